@@ -1,0 +1,7 @@
+package activation;
+
+public interface ResultCallback {
+  void onSuccess();
+  
+  void onError(Throwable paramThrowable);
+}

@@ -1,0 +1,12 @@
+package albelio
+
+import oneapp.domain.dto.albelio.AlbeLioStatus
+
+/**
+ * Only flowType is optional; it defaults to null when omitted.
+ */
+internal data class AlbeLioMetadata(
+    val isAlbeLioEnabled: Boolean,
+    val flowType: Int? = null,
+    val status: AlbeLioStatus,
+)

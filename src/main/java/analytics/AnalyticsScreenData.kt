@@ -1,0 +1,23 @@
+package analytics
+
+import oneapp.analytics.flows.AnalyticsScreen
+import app.analytics2.TrackingProperty
+
+/**
+ * Every field has a default. When analyticsScreen is non-null, its path replaces screenName as the
+ * reported name.
+ */
+data class AnalyticsScreenData(
+    val screenName: String? = null,
+    val analyticsScreen: AnalyticsScreen? = null,
+    val tmeModelId: String? = null,
+    val modelName: String? = null,
+    val fuelType: String? = null,
+    val excludeVehicleModelData: Boolean = false,
+    val properties: List<TrackingProperty> = emptyList(),
+) {
+    /**
+     * The path of [analyticsScreen] when available, otherwise [screenName]
+     */
+    val effectiveScreenName: String? get() = analyticsScreen?.path ?: screenName
+}

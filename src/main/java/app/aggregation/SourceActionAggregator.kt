@@ -1,0 +1,18 @@
+package app.aggregation
+
+import oneapp.domain.internal.bases.source.Resource
+
+internal abstract class SourceActionAggregator {
+    abstract fun collectSources(): List<Resource.Error<*>>
+
+    /**
+     * Calls collectSources again on every check; true when at least one source is an error.
+     */
+    fun hasSources(): Boolean = collectSources().isNotEmpty()
+
+    /** Keeps only the sources that are [Resource.Error]. */
+    protected fun filterAggregators(vararg sources: Resource<*>): List<Resource.Error<*>> =
+        sources.mapNotNull { source ->
+            source as? Resource.Error<*>
+        }
+}

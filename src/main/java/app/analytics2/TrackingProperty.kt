@@ -1,0 +1,67 @@
+package app.analytics2
+
+/**
+ * orderNo is not unique: FilterProperty, SilentPushStatus and ErrorId all use 12, and it need not
+ * follow declaration order.
+ */
+sealed class TrackingProperty(
+    val key: String,
+    val orderNo: Int,
+) {
+    abstract val value: String
+
+    data class EventLocation(override val value: String) :
+        TrackingProperty("event_location", 2)
+
+    data class ScreenName(override val value: String) :
+        TrackingProperty("screen_name", 1)
+
+    /**
+     * Int.MAX_VALUE puts dynamic properties after every fixed one in ascending order; the key is
+     * caller-supplied and may repeat a fixed key.
+     */
+    data class DynamicProperty(override val value: String, val customKey: String) :
+        TrackingProperty(customKey, Int.MAX_VALUE)
+
+    data class FilterProperty(override val value: String, val customKey: String) :
+        TrackingProperty(customKey, 12)
+
+    data class SilentPushStatus(override val value: String) :
+        TrackingProperty("silent_push_status", 12)
+
+    data class CountryCode(override val value: String) :
+        TrackingProperty("country_code", 4)
+
+    data class CountryName(override val value: String) :
+        TrackingProperty("country_name", 5)
+
+    data class Language(override val value: String) :
+        TrackingProperty("language", 3)
+
+    data class BrandName(override val value: String) :
+        TrackingProperty("brand_name", 6)
+
+    data class TmeModelId(override val value: String) :
+        TrackingProperty("tme_model_id", 7)
+
+    data class ModelName(override val value: String) :
+        TrackingProperty("model_name", 8)
+
+    data class EngineType(override val value: String) :
+        TrackingProperty("engine_type", 9)
+
+    data class AssetType(override val value: String) :
+        TrackingProperty("asset_type", 10)
+
+    data class ActionType(override val value: String) :
+        TrackingProperty("action_type", 11)
+
+    data class ErrorId(override val value: String) :
+        TrackingProperty("error_id", 12)
+
+    data class VehicleDataSharing(override val value: String) :
+        TrackingProperty("vehicle_data_sharing", 13)
+
+    data class ClimateType(override val value: String) :
+        TrackingProperty("climate_type", 14)
+}

@@ -1,0 +1,8 @@
+package app.auth;
+
+/**
+ * The device id goes into the paths and headers of the key requests.
+ */
+public interface DeviceIdProvider {
+    String getDeviceId();
+}

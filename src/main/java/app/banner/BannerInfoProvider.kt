@@ -1,0 +1,11 @@
+package app.banner
+
+import bannerinfo.BannerRequest
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface BannerInfoProvider : UseCaseState {
+    /**
+     * Nullable, so consumers must handle the absence of a banner request.
+     */
+    val bannerInfo: BannerRequest?
+}

@@ -1,0 +1,15 @@
+package app.binding2
+
+import androidx.databinding.BindingAdapter
+import oneapp.design.widgets.infobanner.OAContentInfoBanner
+import oneapp.utils.extensions.getContextString
+
+object InfoBannerBindings {
+
+    @JvmStatic
+    @BindingAdapter("android:text")
+    fun OAContentInfoBanner.bindTextResource(value: Int) {
+        // value is read as a string resource id, not as display text.
+        text = context.getContextString(value)
+    }
+}

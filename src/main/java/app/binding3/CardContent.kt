@@ -1,0 +1,21 @@
+package app.binding3
+
+import android.graphics.Bitmap
+
+import androidx.databinding.ObservableBoolean
+
+import com.bumptech.glide.request.g
+
+import oneapp.utils.bases.binding.ObservableFieldKt
+
+/**
+ * Observable fields let data-binding layouts refresh when a card's values change.
+ */
+interface CardContent {
+    val title: ObservableFieldKt<String>
+    val description: ObservableFieldKt<String>
+    val image: ObservableFieldKt<String>
+    val imageRequest: g<Bitmap>
+    val isLoading: ObservableBoolean
+    val isEnabled: ObservableBoolean
+}

@@ -1,0 +1,33 @@
+package app.bottomsheet.controller
+
+import android.view.ViewGroup
+import android.view.ViewParent
+import oneapp.design.widgets.bottomsheets.AnchorBottomSheetBehavior
+import oneapp.design.widgets.bottomsheets.AnchorBottomSheetBehavior.BottomSheetCallback
+
+internal interface BottomSheetHost<ParentType : ViewGroup> {
+    val bottomSheetBehavior : AnchorBottomSheetBehavior<ParentType>
+    val topPos : Int
+    val viewParent : ViewParent
+
+    /**
+     * Helpers delegate to bottomSheetBehavior, so callbacks live on the behavior.
+     */
+    fun addCallback(callback: BottomSheetCallback){
+        bottomSheetBehavior.addBottomSheetCallback(callback)
+    }
+
+    /**
+     * The default only detaches every callback on the behavior, including those added through
+     * addCallback.
+     */
+    fun collapse(){
+        bottomSheetBehavior.clearCallbacks()
+    }
+
+    fun removeCallback(callback: BottomSheetCallback){
+        bottomSheetBehavior.removeBottomSheetCallback(callback)
+    }
+
+    fun reset()
+}

@@ -1,0 +1,81 @@
+package app.briroro.di
+
+import com.melneren.oneapp.ui.briroro.ui.turnoff.BriroRoTurnOffState
+import com.melneren.oneapp.ui.briroro.ui.turnoff.BriroRoTurnOffVM
+import com.melneren.oneapp.ui.briroro.ui.turnon.BriroRoTurnOnContract
+import com.melneren.oneapp.ui.briroro.ui.turnon.BriroRoTurnOnVM
+import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.BriroRoLabelItemVM
+import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.BriroRoTemperatureItemVM
+import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.BriroRoToggleItemVM
+import briroro.IconTitleItem
+import briroro.IndicatorSource
+import briroro.ScaleViewModel
+import oneapp.usecases.remoteclimate.CanShowBriroRoDisclaimerUC
+import oneapp.usecases.remoteclimate.GetBriroRoStatusDetailsUC
+import oneapp.usecases.remoteclimate.GetRemoteClimateSettingsUC
+import oneapp.usecases.remoteclimate.PutRemoteClimateSettingsUC
+import oneapp.usecases.remoteclimate.SetCanShowBriroRoDisclaimerUC
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.koin.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import remote.usecase.ClimateSettingsUseCase
+import remote.usecase.RemoteCommandUseCase
+import remote.usecase.SettingsFlowUseCase
+import remote.usecase.SettingsUpdateUseCase
+import remote.usecase.VehicleWatchUseCase
+
+private val viewModelModule = module {
+    // Each view model is also bound to its interface, so injecting by that interface type resolves
+    // the same definition. Constructor arguments are resolved by type, in parameter order.
+    viewModel { BriroRoTurnOnVM(get(), get(), get(), get()) }.bind<BriroRoTurnOnContract>()
+    viewModel { BriroRoLabelItemVM() }.bind<IndicatorSource>()
+    viewModel { BriroRoTemperatureItemVM(get()) }.bind<ScaleViewModel>()
+    viewModel { BriroRoToggleItemVM() }.bind<IconTitleItem>()
+    viewModel { BriroRoTurnOffVM(get(), get(), get(), get(), get(), get()) }.bind<BriroRoTurnOffState>()
+}
+private val useCaseModule = module {
+    // Every definition here is a factory, so each get() builds a new instance and no state is
+    // shared between callers. The registration key is the interface type, not the implementation
+    // class.
+    factory<SettingsFlowUseCase> {
+        GetRemoteClimateSettingsUC(
+            climateSettingsRepository = get(),
+            aggregatorProvider = get(),
+            vehicleUpdateUseCase = get(),
+            vehicleWatchUseCase = get()
+        )
+    }
+    factory<SettingsUpdateUseCase> {
+        PutRemoteClimateSettingsUC(
+            climateSettingsRepository = get()
+        )
+    }
+    factory<VehicleWatchUseCase> {
+        SetCanShowBriroRoDisclaimerUC(
+            vehicleRepository = get(),
+            aggregatorProvider = get()
+        )
+    }
+    // vehicleWatchUseCase is resolved by type, so it receives whatever VehicleWatchUseCase
+    // definition is loaded, here the factory registered above.
+    factory<ClimateSettingsUseCase> {
+        CanShowBriroRoDisclaimerUC(
+            vehicleRepository = get(),
+            aggregatorProvider = get(),
+            vehicleWatchUseCase = get()
+        )
+    }
+    factory<RemoteCommandUseCase> {
+        GetBriroRoStatusDetailsUC(
+            vehicleUseCase = get(),
+            aggregatorProvider = get(),
+            vehicleWatchUseCase = get()
+        )
+    }
+}
+
+/**
+ * Both modules have to be loaded together for these definitions to resolve.
+ */
+val modules: Array<Module> = arrayOf(viewModelModule, useCaseModule)

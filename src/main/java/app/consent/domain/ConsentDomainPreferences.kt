@@ -1,0 +1,10 @@
+package app.consent.domain
+
+/**
+ * The id and name may be null, but options is always a list.
+ */
+internal data class ConsentDomainPreferences(
+    val id: String?,
+    val name: String?,
+    val options: List<ConsentDomainPreferenceOption>
+)

@@ -1,0 +1,13 @@
+package app.destinations.items
+
+import app.counter.Identifiable
+import locations.LocationDetails
+
+data class AlbeLioItem(
+    val locationDetails: LocationDetails?,
+) : Identifiable {
+    /**
+     * Every instance returns the same identifier, 1, whatever its locationDetails.
+     */
+    override fun identifier(): Any = 1
+}

@@ -1,0 +1,13 @@
+package app.di.koin
+
+import app.tallatra.source.KoinModule
+
+fun module(
+    createdAtStart: Boolean = false,
+    moduleDeclaration: KoinModule.() -> Unit
+): KoinModule {
+    // The declaration block runs right away on the new module, before it is returned.
+    val module = KoinModule(createdAtStart)
+    module.moduleDeclaration()
+    return module
+}

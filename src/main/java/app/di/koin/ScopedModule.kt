@@ -1,0 +1,9 @@
+package app.di.koin
+
+import app.keys.ValueHolder
+import app.tallatra.source.KoinModule
+
+/**
+ * Pairs a KoinModule with the ValueHolder used as its scope qualifier.
+ */
+class ScopedModule(val scopeQualifier: ValueHolder, val module: KoinModule)

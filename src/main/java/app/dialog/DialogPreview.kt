@@ -1,0 +1,14 @@
+package app.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+import app.analytics.AnalyticsTracker
+
+@Composable
+fun showPreview() {
+    // Dismiss requests are only tracked; nothing here stops showing the dialog.
+    Dialog(
+        onDismissRequest = { AnalyticsTracker.trackDialogDismiss() },
+        content = ComposableSamples.dialogPreview
+    )
+}

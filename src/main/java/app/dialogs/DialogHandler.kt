@@ -1,0 +1,10 @@
+package app.dialogs
+
+import oneapp.design.widgets.dialogs.bottomsheet.DefaultDialogConfig
+
+internal interface DialogHandler {
+    /**
+     * Handles one dialog config; chained implementations may forward it onward.
+     */
+    fun handle(config: DefaultDialogConfig)
+}

@@ -1,0 +1,12 @@
+package app.domain.aggregators
+
+import app.aggregation.SourceActionAggregator
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * The save resource is private and reached through collectSources.
+ */
+data class SaveCardsOrderSourceAggregator(private val saveSourceData: Resource<Boolean?>) : SourceActionAggregator() {
+
+    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(saveSourceData)
+}

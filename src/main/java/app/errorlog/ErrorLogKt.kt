@@ -1,0 +1,43 @@
+package app.errorlog
+
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.logInfo
+import oneapp.utilsnative.extensions.logMessage
+import oneapp.utilsnative.logdebug.IManualFileLogger
+
+/**
+ * Each error gets its own block between separator lines, naming the class of its type. An empty
+ * list logs nothing, and the error text ignores internalEnabled.
+ */
+fun List<Resource.Error<*>>.logErrors(
+    javaClass: Class<*>,
+    internalEnabled: Boolean = true,
+) {
+    forEach {
+        javaClass.logInfo(message = "----------------", includeClassName = internalEnabled)
+        javaClass.logInfo(
+            message = "Error from ${it.type::class.java.simpleName}",
+            includeClassName = internalEnabled,
+        )
+        javaClass.logMessage(it.toString())
+        javaClass.logInfo(message = "----------------", includeClassName = internalEnabled)
+    }
+}
+
+fun List<Resource.Error<*>>.logErrorsToFile(
+    javaClass: Class<*>,
+    fileLogger: IManualFileLogger,
+    internalEnabled: Boolean,
+) {
+    forEach {
+        fileLogger.logD(javaClass, message = "----------------", internalEnabled)
+        fileLogger.logD(javaClass, message = "Error from ${it.type::class.java.simpleName}", internalEnabled)
+        // Here the full error text is logged at error level without internalEnabled, while the
+        // framing lines stay at debug level.
+        fileLogger.logE(
+            javaClass,
+            message = it.toString(),
+        )
+        fileLogger.logD(javaClass, message = "----------------", internalEnabled)
+    }
+}

@@ -1,0 +1,36 @@
+package app.evreza.mapper
+
+import io.raltato.Persona
+import mop.bridge.UserPii
+import oneapp.domain.dto.evreza.EvreZaGuestVehicle
+import oneapp.domain.dto.evreza.EvreZaPersonaGeneral
+import oneapp.domain.dto.evreza.EvreZaPersonaInfo
+import oneapp.utilsnative.extensions.orEmpty
+import org.joda.time.DateTime
+
+internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
+    id = id.orEmpty(),
+    assetMfgId = assetMfgId.orEmpty(),
+    status = EvreZaPersonaGeneral.Status.fromKey(status.orEmpty())
+)
+
+/**
+ * personaId and updateTimestamp come from the caller; null address lines become an empty list.
+ */
+internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTime) =
+    EvreZaPersonaInfo(
+        personaId = personaId,
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        addresses = addressLines?.toList().orEmpty(),
+        updateTimestamp = updateTimestamp
+    )
+
+/**
+ * Unlike toPersonaDetail, names pass through unchanged, so null names reach OwnerData.
+ */
+internal fun UserPii.toPersonaName(updateTimestamp: DateTime) = EvreZaGuestVehicle.OwnerData(
+    firstName = firstName,
+    lastName = lastName,
+    updateTimestamp = updateTimestamp
+)

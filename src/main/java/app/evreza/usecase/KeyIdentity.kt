@@ -1,0 +1,13 @@
+package app.evreza.usecase
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * A key id together with the names tied to it.
+ */
+interface KeyIdentity : UseCaseState {
+
+    fun getKeyId(): String
+
+    fun getKeyNames(): List<String>
+}

@@ -1,0 +1,14 @@
+package app.evreza.usecase
+
+import oneapp.domain.dto.evreza.EvreZaGuestVehicle
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface KeyListState : UseCaseState {
+    val keys: List<EvreZaGuestVehicle>
+
+    object KeyListStateDefaults {
+        // Reads hasErrors alone. An empty keys list is not treated as an error.
+        fun hasDefaultErrors(marker: KeyListState): Boolean = marker.hasErrors
+        fun isDefaultState(marker: KeyListState): Boolean = marker.isIdle
+    }
+}

@@ -1,0 +1,6 @@
+package app.evreza.usecase
+
+/**
+ * Declares no members beyond those inherited from EvreZaUseCase.
+ */
+interface KeyStateAlias : EvreZaUseCase

@@ -1,0 +1,12 @@
+package app.evreza.usecase
+
+import oneapp.domain.dto.evreza.EvreZaGuestVehicle
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface KeyStatus : UseCaseState {
+    /**
+     * Pairs a key identifier with its guest-vehicle configuration; both are non-null.
+     */
+    val keyId: String
+    val config: EvreZaGuestVehicle
+}

@@ -1,0 +1,15 @@
+package app.evreza.usecase
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Read-only view of a key's shared and locked flags and its vehicle VIN.
+ */
+interface KeyStatusQuery : UseCaseState {
+
+    fun isKeyShared(): Boolean
+
+    fun isLocked(): Boolean
+
+    fun getVehicleVin(): String
+}

@@ -1,0 +1,15 @@
+package app.evreza.usecase
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface RemoteSharingState : UseCaseState {
+    val isSharingEnabled: Boolean
+
+    object RemoteSharingDefaults {
+        /**
+         * Reads hasErrors only. isIdle and isSharingEnabled are not consulted.
+         */
+        fun hasDefaultErrors(marker: RemoteSharingState): Boolean = marker.hasErrors
+        fun isDefaultState(marker: RemoteSharingState): Boolean = marker.isIdle
+    }
+}

@@ -1,0 +1,17 @@
+package app.evreza.usecase
+
+import java.security.Signature
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Holds a java.security.Signature alongside a flag telling whether it is signed.
+ */
+interface SignedEvreZa : UseCaseState {
+
+    fun isSigned(): Boolean
+
+    /**
+     * Declared non-null, so it must return an object whatever isSigned reports.
+     */
+    fun getSignature(): Signature
+}

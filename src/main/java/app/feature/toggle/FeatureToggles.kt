@@ -1,0 +1,10 @@
+package app.feature.toggle
+
+/**
+ * The two flags are separate members; nothing here links isEnabled() to isAvailable.
+ */
+public interface FeatureToggles {
+    public fun isEnabled(): Boolean
+
+    public val isAvailable: Boolean
+}

@@ -1,0 +1,7 @@
+package app.flow
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface StatusQuery : UseCaseState {
+    val enabled: Boolean
+}

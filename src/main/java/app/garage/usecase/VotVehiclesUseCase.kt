@@ -1,0 +1,11 @@
+package app.garage.usecase
+
+import oneapp.domain.dto.garage.OrdersList
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+interface VotVehiclesUseCase : UseCaseState {
+    /**
+     * Entries are typed as OrdersList.VOTVehicle, which ties this state to the orders DTO.
+     */
+    fun getVotVehicles(): List<OrdersList.VOTVehicle>
+}

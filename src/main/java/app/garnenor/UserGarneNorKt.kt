@@ -1,0 +1,20 @@
+package app.garnenor
+
+import app.search3.SearchSdkInfo
+import com.mapbox.search.internal.bindgen.UserActivityReporter
+import com.mapbox.search.internal.bindgen.UserActivityReporterOptions
+
+/**
+ * The user agent defaults to the search SDK version. A null eventsUrl is passed through unchanged.
+ */
+fun createGarneNor(
+    accessToken: String,
+    userAgent: String = SearchSdkInfo.version,
+    eventsUrl: String? = null,
+): UserActivityReporter = UserActivityReporter.getOrCreate(
+    UserActivityReporterOptions(
+        accessToken,
+        userAgent,
+        eventsUrl,
+    ),
+)

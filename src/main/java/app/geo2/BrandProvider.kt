@@ -1,0 +1,10 @@
+package app.geo2
+
+import app.info.BrandSource
+import oneapp.domain.internal.AppBrand
+import oneapp.framework.BuildConfig
+
+class BrandProvider : BrandSource {
+    override val brand: AppBrand
+        get() = BuildConfig.APP_BRAND
+}

@@ -1,0 +1,14 @@
+package app.geo2
+
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+
+class LegacySeasonChecker(
+    private val sharePreferenceManager: PreferenceHolder
+) {
+
+    fun isLegacySeason(): Boolean {
+        return sharePreferenceManager.appData.seasonCode.equalsIgnoreCase("17CY") ||
+                sharePreferenceManager.appData.seasonCode.equalsIgnoreCase("PRE17CY")
+    }
+}

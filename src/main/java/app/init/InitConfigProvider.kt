@@ -1,0 +1,5 @@
+package app.init
+
+interface InitConfigProvider {
+    fun getInitConfig(countryCode: String): SFInitConfig
+}

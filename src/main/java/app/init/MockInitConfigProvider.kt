@@ -1,0 +1,18 @@
+package app.init
+
+import encryption.StringEncryptor
+
+class MockInitConfigProvider(
+    private val encryptor: StringEncryptor
+) : InitConfigProvider {
+
+    override fun getInitConfig(countryCode: String): SFInitConfig {
+        val appId = encryptor.decode("")
+        val accessToken = encryptor.decode("")
+        return SFInitConfig(
+            appId = appId,
+            accessToken = accessToken,
+            logType = 2
+        )
+    }
+}

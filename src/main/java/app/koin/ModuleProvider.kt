@@ -1,0 +1,11 @@
+package app.koin
+
+import app.di.core.KoinModule
+import com.melneren.oneapp.di.DkModuleProvider
+
+/**
+ * Extends DkModuleProvider with a flat, ordered list of app modules.
+ */
+interface ModuleProvider : DkModuleProvider {
+    fun getModules(): List<KoinModule>
+}

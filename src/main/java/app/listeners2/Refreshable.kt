@@ -1,0 +1,8 @@
+package app.listeners2
+
+/**
+ * Contract for objects that reload their state when refresh is called.
+ */
+interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,11 @@
+package app.map.category
+
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
+
+internal interface UnifiedMapCategoryProvider {
+
+    /**
+     * A null result means no search category is available.
+     */
+    fun getSearchCategoryId(): UnifiedMapSearchCategoryId?
+}

@@ -1,0 +1,9 @@
+package app.payment
+
+/**
+ * Holds one paymentMethodId next to the records list, which may be empty.
+ */
+data class PaymentMethods(
+    val records: List<PaymentRecord2>,
+    val paymentMethodId: String,
+)

@@ -1,0 +1,89 @@
+package app.payments.di
+
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodVM
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel
+import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsVM
+import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsViewModel
+import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsVM
+import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel
+import oneapp.usecases.payments.DeletePaymentMethodUC
+import oneapp.usecases.payments.GetIFrameUC
+import oneapp.usecases.payments.GetPaymentMethodUC
+import oneapp.usecases.payments.GetPaymentMethodsUC
+import oneapp.usecases.payments.UpdatePaymentMethodUC
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import payment.texts.PaymentMessages
+import payment.texts.PaymentStrings
+import app.payments.usecases.PaymentByIdUseCase
+import app.payments.usecases.PaymentRecordUseCase
+import app.payments.usecases.PaymentTypeUseCase
+import app.payments.usecases.RefreshUseCase
+import app.payments.usecases.UpdatePaymentMethodUseCase
+
+private val viewModelModule = module {
+    // Factory gives each request a new view model, so no state is shared between screens.
+    factory {
+        PaymentMethodsVM(
+            dispatchers = get(),
+            paymentsRefreshUseCase = get(),
+            strings = get(),
+            delPaymentUseCase = get(),
+        )
+    } bind PaymentMethodsViewModel::class
+    factory {
+        // The id comes from the caller's Koin parameters, e.g. parametersOf(paymentId). Resolving
+        // PaymentDetailsViewModel without a String parameter throws instead of creating the view
+        // model.
+        PaymentDetailsVM(
+            dispatchers = get(),
+            getPaymentMethodUseCase = get(),
+            payStrings = get(),
+            id = it.get<String>(),
+            updatePaymentMethodUC = get(),
+            delPaymentUseCase = get(),
+        )
+    } bind PaymentDetailsViewModel::class
+    factory {
+        // canceledByUser must be passed as a Boolean parameter at resolution. Without it, Koin
+        // fails to build AddPaymentViewModel.
+        AddPaymentMethodVM(
+            dispatchers = get(),
+            getIFrameUC = get(),
+            strings = get(),
+            updatePaymentMethodUC = get(),
+            canceledByUser = it.get<Boolean>(),
+        )
+    } bind AddPaymentViewModel::class
+}
+
+private val useCaseModule = module {
+    // Consumers ask for the bound interface, so the use case behind it can be swapped here alone.
+    factory {
+        GetPaymentMethodsUC(repo = get())
+    } bind RefreshUseCase::class
+    factory {
+        GetPaymentMethodUC(paymentMethodsUC = get())
+    } bind PaymentByIdUseCase::class
+    factory {
+        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), urlProvider = get())
+    } bind PaymentTypeUseCase::class
+    factory {
+        UpdatePaymentMethodUC(repository = get())
+    } bind UpdatePaymentMethodUseCase::class
+    factory {
+        DeletePaymentMethodUC(paymentMethodsRepository = get())
+    } bind PaymentRecordUseCase::class
+}
+
+private val supportModule = module {
+    factory {
+        PaymentStrings(strings = get())
+    } bind PaymentMessages::class
+}
+
+/**
+ * Load all three together, because the view models resolve use cases and strings from the other
+ * two modules.
+ */
+val modules = arrayOf(viewModelModule, useCaseModule, supportModule)

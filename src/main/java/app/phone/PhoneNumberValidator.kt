@@ -1,0 +1,67 @@
+package app.phone
+
+import app.locale3.LocaleProvider
+import app.phone2.PhoneNumberParser
+import io.michaelrocks.libphonenumber.kotlin.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.kotlin.Phonenumber.PhoneNumber
+import oneapp.utilsnative.extensions.DASH
+import oneapp.utilsnative.extensions.EMPTY
+import oneapp.utilsnative.extensions.PLUS
+
+class PhoneNumberValidator(
+    private val phoneNumberUtil: PhoneNumberUtil,
+    private val appLocalesUtils: LocaleProvider,
+) : PhoneNumberParser {
+
+    private fun parseNumber(
+        numberToParse: String?,
+        countryCode: String? = null,
+    ): PhoneNumber? {
+        // Any exception makes the result null, including a country code that is not a number once
+        // the plus is dropped. For example, "+49" is read as 49.
+        return runCatching {
+            // Region from the country code, falling back to the region of the app locale
+            val region = countryCode?.replace(String.PLUS, String.EMPTY)?.toInt()
+                ?.let { phoneNumberUtil.t(it) }
+                ?: appLocalesUtils.getLanguageName().substringAfter(String.DASH)
+            phoneNumberUtil.M(
+                numberToParse,
+                region,
+            )
+        }.getOrNull()
+    }
+
+    override fun isValidNumber(
+        numberToParse: String?,
+        countryCode: String?,
+    ): Boolean {
+        // A null or empty number counts as valid, while one that fails to parse counts as invalid.
+        if (numberToParse.isNullOrEmpty()) return true
+        return parseNumber(
+            numberToParse = numberToParse,
+            countryCode = countryCode
+        )?.let(phoneNumberUtil::F) ?: false
+    }
+
+    override fun getVersion(): String {
+        return String.PLUS + phoneNumberUtil.l(
+            appLocalesUtils.getLanguageName().substringAfter(String.DASH),
+        )
+    }
+
+    override fun formatNumber(numberToParse: String?): String {
+        if (numberToParse.isNullOrEmpty()) return String.EMPTY
+        // When parsing fails, toString() on the null result gives the text "null", not an empty
+        // string.
+        return parseNumber(numberToParse)
+            ?.nationalNumber.toString()
+    }
+
+    override fun normalizeNumber(
+        numberToParse: String?
+    ): String {
+        // This returns only the country code, and null or empty input is not short-circuited here.
+        return parseNumber(numberToParse)
+            ?.countryCode.toString()
+    }
+}

@@ -1,0 +1,12 @@
+package app.poi.usecase
+
+import oneapp.domain.dto.unifiedmap.poi.POIDetails
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * State emitted for a station's details; details is never null.
+ */
+internal interface PoiDetailsResult: UseCaseState {
+
+    val details: POIDetails
+}

@@ -1,0 +1,10 @@
+package app.poi.usecase
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+internal 
+
+/**
+ * Marker state with no members; only its type carries meaning.
+ */
+interface PoiNavigationResult: UseCaseState

@@ -1,0 +1,16 @@
+package app.poi.usecase
+
+import app.place.AutocompletePrediction
+import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+internal 
+
+/**
+ * Search state: the query plus the suggestions and pois found for it.
+ */
+interface PoiSearchResult: UseCaseState {
+    val suggestions: List<AutocompletePrediction>
+    val query: String
+    val pois: List<PlaceSearch>
+}

@@ -1,0 +1,28 @@
+package app.privorio
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.bases.source.Source
+import app.privorio.model.PrivorioRemoteCommand
+
+public interface PrivorioRemoteSource : Source {
+
+    /**
+     * Unlike sendRemoteCommand, this and refreshPrivorioState are not suspend functions and return
+     * their Resource directly.
+     */
+    public fun sendPrivorioEvent(event: Privorio.PrivorioEvent): Resource<Unit>
+
+    /**
+     * Each emitted state is wrapped in its own Resource.
+     */
+    public fun observePrivorioState(): Flow<Resource<Privorio.PrivorioEvent>>
+
+    public fun refreshPrivorioState(): Resource<Unit>
+
+    public fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>>
+
+    public suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit>
+
+}

@@ -1,0 +1,6 @@
+package app.privorio.model
+
+/**
+ * The email is nullable, so a removal request may carry no address.
+ */
+data class RemoveTransferPrivoRioModel(val email: String?)

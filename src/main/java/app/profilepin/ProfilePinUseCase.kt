@@ -1,0 +1,10 @@
+package app.profilepin
+
+import app.profile.SetProfilePin
+
+internal interface ProfilePinUseCase {
+    /**
+     * Suspends while the PIN is set; the outcome returns as an aggregator.
+     */
+    suspend fun setProfilePin(request: SetProfilePin): SetProfilePinAggregator
+}

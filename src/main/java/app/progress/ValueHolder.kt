@@ -1,0 +1,6 @@
+package app.progress
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+class ValueHolder<T>(val value: T)

@@ -1,0 +1,12 @@
+package app.route
+
+import app.directions2.DistanceAndDuration
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Route state emitted by RouteCalculationUseCase; path carries its distance and duration.
+ */
+interface Route2 : UseCaseState {
+
+    val path: DistanceAndDuration
+}

@@ -1,0 +1,10 @@
+package app.rowlist
+
+internal interface ScrollListener {
+    fun onRangeChanged(range: List<Int>)
+
+    /**
+     * Empty default, so implementers must override only onRangeChanged.
+     */
+    fun onPositionChanged(position: Int) {}
+}

@@ -1,0 +1,18 @@
+package app.screens
+
+import androidx.annotation.LayoutRes
+import oneapp.utils.bases.ToolbarController
+
+/**
+ * Implementers must supply layoutRes; isReady and uiState have defaults.
+ */
+interface NavHostConfig {
+    @get:LayoutRes
+    val layoutRes: Int
+
+    val isReady: Boolean
+        get() = false
+
+    val uiState: ToolbarController.ToolbarConfig?
+        get() = null
+}

@@ -1,0 +1,36 @@
+package app.settings3
+
+import app.server.ServerSource
+import app.settings.SettingsStore
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.network.Server
+
+internal class PreferencesSource(
+    private val preferences: SettingsStore
+) : ServerSource {
+
+    private fun readServer(): Server = preferences.server
+    private fun readString(): String = preferences.deviceToken
+    private fun readBoolean(): Boolean = preferences.isLoggedIn
+
+    /**
+     * Each getter builds a new Resource and reads the store again on every access; nothing is
+     * cached.
+     */
+    override val server: Resource<Server>
+        get() = wrapSource(DataSource.Local()) {
+            readServer()
+        }
+
+    override val serverName: Resource<String>
+        get() = wrapSource(DataSource.Local()) {
+            readString()
+        }
+
+    override val isConnected: Resource<Boolean>
+        get() = wrapSource(DataSource.Local()) {
+            readBoolean()
+        }
+
+}

@@ -1,0 +1,20 @@
+package app.solvonex
+
+import app.tallevik.BrandManual
+import app.resources3.StringResourceIds
+
+object CyprusSites: BrandManual() {
+    override fun getPriority(): Int {
+        return consentTextId
+    }
+
+    override fun getManualLinks(): List<String> {
+        return siteUrls
+    }
+
+    private val consentTextId = StringResourceIds.DataConsent_contact_toyota_info_us
+    /**
+     * One link, so callers reading the first element always get this site.
+     */
+    private val siteUrls = listOf("https://cy.carbrand.example/")
+}

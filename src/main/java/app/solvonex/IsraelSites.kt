@@ -1,0 +1,20 @@
+package app.solvonex
+
+import app.tallevik.BrandManual
+import app.resources3.StringResourceIds
+
+object IsraelSites: BrandManual() {
+    override fun getPriority(): Int {
+        return consentTextId
+    }
+
+    override fun getManualLinks(): List<String> {
+        return siteUrls
+    }
+
+    private val consentTextId = StringResourceIds.DataConsent_contact_toyota_info_us
+    /**
+     * One link, returned unchanged each time getManualLinks is called.
+     */
+    private val siteUrls = listOf("https://il.carbrand.example/")
+}

@@ -1,0 +1,20 @@
+package app.solvonex
+
+import app.tallevik.BrandManual
+import app.resources3.StringResourceIds
+
+object NoSitesTwo: BrandManual() {
+    override fun getPriority(): Int {
+        return consentTextId
+    }
+
+    override fun getManualLinks(): List<String> {
+        return siteUrls
+    }
+
+    private val consentTextId = StringResourceIds.DataConsent_contact_toyota_info_us
+    /**
+     * Empty list, so this region offers no manual links at all.
+     */
+    private val siteUrls = listOf<String>()
+}

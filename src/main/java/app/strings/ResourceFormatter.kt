@@ -1,0 +1,14 @@
+package app.strings
+
+/**
+ * Builds [StringKey]s from string resources.
+ */
+internal interface ResourceFormatter {
+    /**
+     * Builds a [StringKey] for a resource id.
+     *
+     * @param resId Android resource id of the string.
+     * @param formatArgs Format arguments for the string.
+     */
+    fun formatResource(resId: Int, formatArgs: List<Any>): StringKey
+}

@@ -1,0 +1,21 @@
+package app.tallevik
+
+import oneapp.domain.dto.units.UnitType
+import oneapp.domain.internal.tallevik.SupportedCountryCodes
+import oneapp.domain.internal.tallevik.SupportedLanguageCodes
+import oneapp.domain.models.units.SpeedUnit
+
+/**
+ * One country's settings. Each subclass supplies every value, including the BrandManual with that
+ * country's links and priority.
+ */
+abstract class TalleVik {
+    abstract val countryCode: SupportedCountryCodes
+    abstract val name: String
+    abstract val unitType: UnitType
+    abstract val speedUnit: SpeedUnit
+    abstract val languages: List<SupportedLanguageCodes>
+    abstract val isEnabled: Boolean
+    abstract val isDefault: Boolean
+    abstract val brandManual: BrandManual
+}

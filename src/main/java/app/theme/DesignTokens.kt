@@ -1,0 +1,229 @@
+package app.theme
+
+import androidx.compose.ui.unit.dp
+import app.dimens.SpacingTokens
+
+/**
+ * Nested objects are initialized on first access, and reading colorScheme from them initializes
+ * this object first.
+ */
+object DesignTokens {
+    /**
+     * Only this object can reassign it. The nested objects below copy values from it once, at
+     * their own initialization.
+     */
+    var colorScheme = SpacingTokens()
+        private set
+
+    /**
+     * This is the raw dp scale. Private steps are unusable outside this object, so exposing one
+     * means dropping private.
+     */
+    object DpTokens {
+        val dp0 = 0.dp
+        val dp1 = 1.dp
+        val dp2 = 2.dp
+        /**
+         * The only fractional step.
+         */
+        val dp2_5 = 2.5.dp
+        private val dp3 = 3.dp
+        val dp4 = 4.dp
+        private val dp5 = 5.dp
+        val dp6 = 6.dp
+        val dp7 = 7.dp
+        val dp8 = 8.dp
+        private val dp9 = 9.dp
+        private val dp10 = 10.dp
+        private val dp11 = 11.dp
+        val dp12 = 12.dp
+        private val dp13 = 13.dp
+        private val dp14 = 14.dp
+        private val dp15 = 15.dp
+        val dp16 = 16.dp
+        private val dp17 = 17.dp
+        val dp18 = 18.dp
+        private val dp19 = 19.dp
+        val dp20 = 20.dp
+        private val dp22 = 22.dp
+        val dp24 = 24.dp
+        private val dp25 = 25.dp
+        private val dp26 = 26.dp
+        private val dp28 = 28.dp
+        private val dp29 = 29.dp
+        private val dp30 = 30.dp
+        val dp32 = 32.dp
+        private val dp33 = 33.dp
+        private val dp34 = 34.dp
+        val dp35 = 35.dp
+        private val dp36 = 36.dp
+        private val dp38 = 38.dp
+        val dp40 = 40.dp
+        private val dp41 = 41.dp
+        private val dp42 = 42.dp
+        private val dp43 = 43.dp
+        val dp44 = 44.dp
+        val dp46 = 46.dp
+        val dp48 = 48.dp
+        private val dp50 = 50.dp
+        private val dp52 = 52.dp
+        private val dp53 = 53.dp
+        private val dp54 = 54.dp
+        private val dp55 = 55.dp
+        val dp56 = 56.dp
+        private val dp57 = 57.dp
+        private val dp58 = 58.dp
+        private val dp59 = 59.dp
+        private val dp60 = 60.dp
+        private val dp62 = 62.dp
+        val dp64 = 64.dp
+        private val dp65 = 65.dp
+        private val dp66 = 66.dp
+        private val dp67 = 67.dp
+        private val dp68 = 68.dp
+        private val dp70 = 70.dp
+        private val dp72 = 72.dp
+        private val dp73 = 73.dp
+        private val dp74 = 74.dp
+        private val dp76 = 76.dp
+        private val dp78 = 78.dp
+        private val dp80 = 80.dp
+        private val dp84 = 84.dp
+        private val dp86 = 86.dp
+        private val dp88 = 88.dp
+        private val dp90 = 90.dp
+        val dp92 = 92.dp
+        private val dp93 = 93.dp
+        private val dp94 = 94.dp
+        val dp96 = 96.dp
+        private val dp98 = 98.dp
+        private val dp99 = 99.dp
+        private val dp100 = 100.dp
+        private val dp102 = 102.dp
+        private val dp104 = 104.dp
+        private val dp108 = 108.dp
+        private val dp110 = 110.dp
+        private val dp112 = 112.dp
+        val dp120 = 120.dp
+        private val dp124 = 124.dp
+        private val dp128 = 128.dp
+        private val dp132 = 132.dp
+        private val dp136 = 136.dp
+        private val dp141 = 141.dp
+        private val dp143 = 143.dp
+        val dp144 = 144.dp
+        private val dp150 = 150.dp
+        private val dp152 = 152.dp
+        private val dp157 = 157.dp
+        private val dp160 = 160.dp
+        private val dp162 = 162.dp
+        private val dp165 = 165.dp
+        private val dp168 = 168.dp
+        private val dp170 = 170.dp
+        private val dp174 = 174.dp
+        private val dp180 = 180.dp
+        private val dp182 = 182.dp
+        private val dp190 = 190.dp
+        private val dp192 = 192.dp
+        private val dp196 = 196.dp
+        val dp200 = 200.dp
+        private val dp212 = 212.dp
+        private val dp215 = 215.dp
+        private val dp220 = 220.dp
+        private val dp230 = 230.dp
+        private val dp235 = 235.dp
+        private val dp236 = 236.dp
+        private val dp240 = 240.dp
+        private val dp246 = 246.dp
+        private val dp250 = 250.dp
+        private val dp262 = 262.dp
+        private val dp274 = 274.dp
+        private val dp280 = 280.dp
+        private val dp294 = 294.dp
+        val dp300 = 300.dp
+        private val dp305 = 305.dp
+        private val dp312 = 312.dp
+        private val dp316 = 316.dp
+        private val dp320 = 320.dp
+        private val dp328 = 328.dp
+        private val dp336 = 336.dp
+        private val dp340 = 340.dp
+        private val dp344 = 344.dp
+        private val dp362 = 362.dp
+        private val dp368 = 368.dp
+        private val dp375 = 375.dp
+        private val dp380 = 380.dp
+
+        /**
+         * The only negative step; Dp accepts negative values.
+         */
+        private val dpMinus12 = (-12).dp
+    }
+
+    object MarginTokens {
+        /**
+         * These are read once, when MarginTokens is first accessed. A later reassignment of
+         * colorScheme does not reach these values.
+         */
+        val margin = DesignTokens.colorScheme.extraLarge
+        val smallMargin = DesignTokens.colorScheme.small
+    }
+
+    /**
+     * Each size aliases a DpTokens step, so editing a step changes every alias that points at it.
+     */
+    object SizeTokens {
+        val extraLargeSize = DpTokens.dp200
+        val largeMedium = DpTokens.dp56
+        val smallLarge = DpTokens.dp48
+        val largeScaled = DpTokens.dp40
+        val mediumSize = DpTokens.dp32
+        val smallSize = DpTokens.dp24
+        val touchTarget = DpTokens.dp16
+    }
+
+    object BorderTokens {
+        val borderWidth = DpTokens.dp48
+    }
+
+    object TypographyTokens {
+        val small = DpTokens.dp1
+        val large = DpTokens.dp35
+    }
+
+    object ShapeTokens {
+        val shape = DpTokens.dp32
+    }
+
+    object IconSizeTokens {
+        /**
+         * Copied from colorScheme at first access, unlike smallIcon, which is a fixed 1 dp.
+         */
+        val icon = DesignTokens.colorScheme.medium
+        val smallIcon = DpTokens.dp1
+    }
+
+    /**
+     * largeSize and mediumSize are private, so callers outside can only use the 48 dp size and
+     * below.
+     */
+    object ButtonSizeTokens {
+        private val largeSize = DpTokens.dp56
+        val smallSize = DpTokens.dp48
+        private val mediumSize = DpTokens.dp40
+        val compactSize = DpTokens.dp32
+        val quaternarySize = DpTokens.dp20
+        val standardSize = DpTokens.dp24
+        val tertiarySize = DpTokens.dp16
+        val xsScale = DpTokens.dp12
+        val xsMinusScale = DpTokens.dp8
+        val xSmallScale = DpTokens.dp4
+    }
+
+    object PaddingTokens {
+        /**
+         * Copied from colorScheme once, when PaddingTokens is first accessed.
+         */
+        val padding = DesignTokens.colorScheme.large
+    }
+}

@@ -1,0 +1,9 @@
+package app.ubi.trips
+
+/**
+ * One bucket's scores; bucket and data may each be missing.
+ */
+internal data class UbiHistogram(
+    val bucket: UbiBucket?,
+    val data: UbiData?
+)

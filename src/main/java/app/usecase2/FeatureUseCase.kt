@@ -1,0 +1,8 @@
+package app.usecase2
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Adds no members of its own beyond UseCaseState.
+ */
+interface FeatureUseCase : UseCaseState

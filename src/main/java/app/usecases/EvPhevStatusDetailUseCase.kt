@@ -1,0 +1,15 @@
+package app.usecases
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.internal.bases.usecase.UseCase
+
+interface EvPhevStatusDetailUseCase : UseCase {
+
+    /**
+     * Takes NextChargingEventData, not the EvScheduleData used by the status and summary calls.
+     */
+    fun updateBrileLixDetail(
+        data: EvPhevStatus.NextChargingEventData
+    ): Flow<ChargingStatusResult>
+}

@@ -1,0 +1,20 @@
+package app.util3
+
+import kotlin.reflect.KClass
+import timing.DependencyPlatform
+
+private val classNames: MutableMap<KClass<*>, String> = DependencyPlatform.initialClassNames()
+
+/**
+ * A cache miss resolves the name and stores it, so later lookups for the same class skip
+ * resolution.
+ */
+internal fun KClass<*>.getCachedClassName(): String =
+    classNames[this] ?: computeClassName()
+
+// Resolves the name and stores it in the cache.
+internal fun KClass<*>.computeClassName(): String {
+    val className = DependencyPlatform.resolveClassName(this)
+    classNames[this] = className
+    return className
+}

@@ -1,0 +1,13 @@
+package app.valneto
+
+import oneapp.domain.dto.privorio.Privorio.PrivorioData
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * State carrying charger data for one privorio, from observeChargerBySerial.
+ */
+interface PrivorioChargerHolder : UseCaseState {
+
+    val charger: PrivorioData
+
+}

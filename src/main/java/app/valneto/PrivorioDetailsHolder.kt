@@ -1,0 +1,13 @@
+package app.valneto
+
+import oneapp.domain.dto.privorio.Privorio.PendingCommand
+import oneapp.domain.dto.privorio.Privorio.PrivorioData
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * State pairing one privorio's data with its pending commands as schedules.
+ */
+interface PrivorioDetailsHolder : UseCaseState {
+    val summary: PrivorioData
+    val schedules: List<PendingCommand>
+}

@@ -1,0 +1,10 @@
+package app.vehicle
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Use case bound to one vehicle, identified by its VIN.
+ */
+interface VehicleUseCase : UseCaseState {
+    val vin: String
+}

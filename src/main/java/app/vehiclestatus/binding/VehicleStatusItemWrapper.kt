@@ -1,0 +1,15 @@
+package app.vehiclestatus.binding
+
+import app.counter.CountableIdentifiable
+import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusItem
+
+data class VehicleStatusItemWrapper(
+    val item: VehicleStatusItem
+) : CountableIdentifiable {
+    /**
+     * Count is the item type's ordinal, so reordering that enum changes it.
+     */
+    override val count: Int = item.itemType.ordinal
+    override val key: Any
+        get() = count
+}

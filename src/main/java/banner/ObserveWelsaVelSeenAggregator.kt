@@ -1,0 +1,17 @@
+package banner
+
+import app.aggregation.SourceActionAggregator
+import bannerdata.BannerRequest
+import oneapp.domain.internal.bases.source.Resource
+
+internal data class ObserveWelsaVelSeenAggregator(
+        val sourceData: Resource<BannerRequest>
+) : SourceActionAggregator() {
+
+    /**
+     * Errors can only come from sourceData, the single wrapped BannerRequest resource.
+     */
+    override fun collectSources(): List<Resource.Error<*>> {
+        return filterAggregators(sourceData)
+    }
+}

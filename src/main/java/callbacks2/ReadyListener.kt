@@ -1,0 +1,9 @@
+package callbacks2
+
+/**
+ * Two callbacks: one when ready, one when that state is cleared.
+ */
+interface ReadyListener {
+    fun onReady()
+    fun onCleared()
+}

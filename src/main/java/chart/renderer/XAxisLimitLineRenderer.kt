@@ -1,0 +1,139 @@
+package chart.renderer
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+
+import c4.h_2
+
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+
+import chart.bar.model.BarLabelConfig
+
+import d4.d_2
+import d4.f
+import d4.i_2
+
+/**
+ * Custom x-axis renderer that draws two formatted labels per value when label configs are given,
+ * and draws vertical limit lines from the top of the content area down to the bottom of the
+ * canvas minus [extensionHeight].
+ */
+class XAxisLimitLineRenderer(
+    viewPortHandler: i_2, xAxis: XAxis, trans: f,
+    private val labelConfigs: Pair<BarLabelConfig, BarLabelConfig>?,
+    private val extensionHeight: Float
+) : h_2(viewPortHandler, xAxis, trans) {
+
+    override fun f(
+        c: Canvas?,
+        formattedLabel: String?,
+        x: Float,
+        y: Float,
+        anchor: d_2?,
+        angleDegrees: Float
+    ) {
+        // Without label configs, fall back to the default label, shifted down.
+        labelConfigs ?: run {
+            // The 20 is added to y as is, unlike extensionHeight, which first goes through
+            // d4.h_2.e.
+            super.f(c, formattedLabel, x, y + 20, anchor, angleDegrees)
+            return
+        }
+
+        // First Label
+        val firstLabel = labelConfigs.first.labelFormatter.a(
+            formattedLabel?.toFloat() ?: 0F,
+            h
+        )
+        e.color = labelConfigs.first.resolvedColor
+        d4.h_2.h(c, firstLabel, x, y, e, anchor, angleDegrees)
+
+        // Second Label
+        val tempMetrics0 = Paint.FontMetrics()
+        // getFontMetrics returns the font's recommended line spacing, so the second label sits
+        // exactly one line below the first.
+        val labelHeight = e.getFontMetrics(tempMetrics0)
+        // Both labels parse formattedLabel as a Float. A null label is formatted as 0, but a
+        // non-numeric one throws NumberFormatException from toFloat().
+        val secondLabel = labelConfigs.second.labelFormatter.a(
+            formattedLabel?.toFloat() ?: 0F,
+            h
+        )
+        e.color = labelConfigs.second.resolvedColor
+        d4.h_2.h(c, secondLabel, x, y + labelHeight, e, anchor, angleDegrees)
+    }
+
+    /**
+     * Draws a vertical line for a user-defined [LimitLine]. Extends it into the chart content
+     *
+     * @param canvas The canvas on which to draw.
+     * @param limitLine The [LimitLine] data object containing the style and position.
+     * @param position The pre-calculated screen coordinates for the line's position.
+     */
+    override fun m(
+        canvas: Canvas,
+        limitLine: LimitLine,
+        position: FloatArray
+    ) {
+        val limitLinePath = Path()
+
+        // The line runs from a_6.j() down to canvas.height minus the converted extensionHeight.
+        // With a 600 px canvas and a converted height of 48, it ends at y = 552.
+        val pts = floatArrayOf(
+            position[0],
+            a_6.j(),
+            position[0],
+            canvas.height - d4.h_2.e(extensionHeight)
+        )
+
+        limitLinePath.reset()
+        limitLinePath.moveTo(pts[0], pts[1])
+        limitLinePath.lineTo(pts[2], pts[3])
+
+        g.style = Paint.Style.STROKE
+        g.color = limitLine.p()
+        g.strokeWidth = limitLine.q()
+        g.pathEffect = limitLine.l()
+
+        canvas.drawPath(limitLinePath, g)
+    }
+
+    /**
+     * Draws every enabled limit line of the axis together with its label.
+     *
+     * @param canvas The canvas on which to draw the limit lines.
+     */
+    override fun n(canvas: Canvas) {
+        val limitLines = h.x() ?: return
+        if (limitLines.size <= 0) return
+
+        // Use a temporary buffer to hold the calculated pixel positions.
+        val position = this.l
+        position[0] = 0f
+        position[1] = 0f
+
+        // Iterate through all defined limit lines of the axis.
+        for (i in limitLines.indices) {
+            val line = limitLines[i]
+            // Skip if this limit line is not enabled.
+            if (!line.f()) continue
+
+            // Set the position of the line from its value.
+            position[0] = line.o()
+            // Reset for each line because this.c.e converts position in place, leaving the
+            // previous line's pixel value behind.
+            position[1] = 0f
+
+            // Convert the data value to a screen coordinate.
+            this.c.e(position)
+
+            // Draw the line
+            m(canvas, line, position)
+
+            // Draw the label for the limit line.
+            l(canvas, line, position, line.e() + 2f)
+        }
+    }
+}

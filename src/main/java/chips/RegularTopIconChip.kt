@@ -1,0 +1,44 @@
+package chips
+
+import app.chips.IconChipModel
+import oneapp.utilsnative.widgets.chips.ChipStyle
+
+/**
+ * Chip drawn with its icon above the text. isChecked has no default here, so each caller must
+ * decide whether the chip is removable.
+ */
+class RegularTopIconChip(
+    id: Long?,
+
+    private val imageResId: Int?,
+    private val nameResId: Int?,
+
+    private var isChecked: Boolean,
+) : IconChipModel(id) {
+
+    private var label: String? = null
+    private var selected: Boolean = false
+
+    override val style: ChipStyle = ChipStyle.REGULAR_TOP_ICON
+
+    override fun getText(): String? {
+        return label
+    }
+
+    override fun getBadgeCount(): Int? {
+        return nameResId
+    }
+
+    override fun isRemovable(): Boolean {
+        return isChecked
+    }
+
+    override fun getIconRes(): Int? {
+        return imageResId
+    }
+
+    override fun isSelected(): Boolean {
+        return selected
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dramevik.deviceagent.api;
+
+/**
+ * Declared order fixes ordinal() and compareTo(), so reordering constants changes both.
+ */
+public enum ServiceKeyType {
+    MAAS_OWNER,
+    OWNER,
+    LUK
+}

@@ -1,0 +1,39 @@
+package com.dramevik.deviceagent.iotc.model.keyInfoUpdatePayloads;
+
+import com.dramevik.deviceagent.iotc.model.payloads.PayloadType;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+/**
+ * Key info update payload for the PayloadType "LUK_DEACTIVATION_DATA_PACKAGE".
+ */
+@Getter
+@EqualsAndHashCode
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+public class LukDeactivationDataValueDTO implements KeyInfoValueDTO {
+
+  /**
+   * The key info Id of the event.
+   */
+  private String keyInfoId;
+
+  /**
+   * The deactivation data package apdu.
+   */
+  private String dataPackageApdu;
+
+  /**
+   * The type is fixed by the class rather than stored, so it takes no part in the generated
+   * equals, hashCode or toString.
+   */
+  @Override
+  public PayloadType getType() {
+    return PayloadType.LUK_DEACTIVATION_DATA_PACKAGE;
+  }
+}

@@ -1,0 +1,18 @@
+package com.dramevik.deviceagent.transaction.model;
+
+/**
+ * Transaction log event status.
+ */
+public enum LogEventStatus {
+
+    /**
+     * Message handled fine.
+     */
+    OK,
+
+    /**
+     * Transaction error occurred.
+     */
+    ERROR;
+
+}

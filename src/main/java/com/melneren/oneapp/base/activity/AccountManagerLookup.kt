@@ -1,0 +1,18 @@
+package com.melneren.oneapp.base.activity
+
+import android.content.ComponentCallbacks
+
+import app.keys.ValueHolder
+import app.tallatra.source.getScope
+
+import com.melneren.oneapp.account.AccountManager
+
+/**
+ * Deferred lookup for lazy delegates; each invoke resolves AccountManager from the callbacks'
+ * scope.
+ */
+class AccountManagerLookup(private val callbacks: ComponentCallbacks, private val qualifier: ValueHolder?, private val parameters : Function0<*>?) : Function0<AccountManager> {
+    override fun invoke(): AccountManager {
+        return callbacks.getScope().get(AccountManager::class, qualifier, parameters)
+    }
+}

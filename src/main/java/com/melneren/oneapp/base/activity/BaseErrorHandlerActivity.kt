@@ -1,0 +1,38 @@
+package com.melneren.oneapp.base.activity
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.melneren.oneapp.account.AccountManager
+
+import errors.ErrorHandler
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import oneapp.utilsnative.extensions.logInfo
+
+@StabilityInferred(parameters = 0)
+abstract class BaseErrorHandlerActivity : BaseNavigatorActivity(), ErrorHandler {
+
+    private val logoutInProgress = AtomicBoolean(false)
+
+    /**
+     * Resolved from the activity's scope on first use; synchronized so concurrent first calls
+     * share one instance.
+     */
+    private val accountManager: AccountManager by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        AccountManagerLookup(this, null, null)
+    )
+
+    /** Logs out the current user, optionally clearing the cached user data. */
+    final override fun forceLogout(clearUserCache: Boolean) {
+        javaClass.logInfo("FORCE LOGOUT")
+
+        // Only the cache-clearing path logs out; both paths open the next screen and finish this
+        // activity.
+        if (clearUserCache) accountManager.logout(true)
+
+        startActivity(navigator.showBatteryStatus(this))
+        finish()
+    }
+}

@@ -1,0 +1,18 @@
+package com.melneren.oneapp.base.activity
+
+import android.content.ComponentCallbacks
+
+import app.keys.ValueHolder
+import app.tallatra.source.getScope
+
+import com.melneren.oneapp.base.base.BaseGlobalEventReceiver
+
+/**
+ * Deferred lookup for lazy delegates; each invoke resolves BaseGlobalEventReceiver from the
+ * callbacks' scope with the given qualifier.
+ */
+class BaseGlobalEventReceiverLookup(private val callbacks: ComponentCallbacks, private val qualifier: ValueHolder?, private val parameters : Function0<*>?) : Function0<BaseGlobalEventReceiver> {
+    override fun invoke(): BaseGlobalEventReceiver {
+        return callbacks.getScope().get(BaseGlobalEventReceiver::class, qualifier, parameters)
+    }
+}

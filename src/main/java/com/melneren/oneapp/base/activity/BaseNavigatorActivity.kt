@@ -1,0 +1,18 @@
+package com.melneren.oneapp.base.activity
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import app.tallatra.source.getKoin
+import navigator.intents.ActivityNavigator
+
+@StabilityInferred(parameters = 0)
+abstract class BaseNavigatorActivity : BaseEventsActivity() {
+
+    /**
+     * Taken from the root scope during construction, so it is available before onCreate.
+     */
+    val navigator: ActivityNavigator = getKoin()
+        .scopeRegistry
+        .rootScope
+        .get(ActivityNavigator::class, null, null)
+}

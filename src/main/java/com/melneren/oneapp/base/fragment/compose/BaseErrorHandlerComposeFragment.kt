@@ -1,0 +1,32 @@
+package com.melneren.oneapp.base.fragment.compose
+
+import com.melneren.oneapp.account.AccountManager
+import errorhandler.ErrorHandler
+import java.util.concurrent.atomic.AtomicBoolean
+import oneapp.utilsnative.extensions.log
+
+abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(), ErrorHandler {
+
+    open val logoutInProgress: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Resolved on first use, and only when a logout with cache clearing happens.
+     */
+    private val accountManagerLazy: Lazy<AccountManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        fz.a_2.a(this).e(AccountManager::class, null, null)
+    }
+
+    private val accountManager: AccountManager by accountManagerLazy
+
+    final override fun forceLogout(clearUserCache: Boolean) {
+        javaClass.log("FORCE LOGOUT")
+        // With no attached context this does nothing: no logout, no navigation, no finish.
+        context?.let { ctx ->
+            if (clearUserCache) {
+                accountManager.logout(true)
+            }
+            startActivity(navigator.showBatteryStatus(ctx))
+            activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.melneren.oneapp.base.vm.map
+
+import kotlinx.coroutines.flow.t_2
+
+/**
+ * Holds an offset value that can be set and observed.
+ */
+interface MapCameraOffset {
+
+    /**
+     * Paired with observeOffset, which exposes the value set here.
+     */
+    fun setOffset(offset: Double)
+    /** @see [setOffset] */
+    fun observeOffset(): t_2<Double>
+}

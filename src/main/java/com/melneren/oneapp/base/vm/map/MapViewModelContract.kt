@@ -1,0 +1,51 @@
+package com.melneren.oneapp.base.vm.map
+
+import androidx.annotation.DrawableRes
+import kotlinx.coroutines.flow.n_2
+import oneapp.domain.dto.map.MapLatLng
+
+/**
+ * Aggregates all map sub-contracts so one view model implementation serves the map.
+ */
+interface MapViewModelContract : MapStateFlows, MapItemFlows,
+    MapRouteFlows, MapViewHooks, MapEventFlows, MapLocationControls, MapCameraOffset,
+    MapListFlows {
+
+    fun selectMarker(id: String)
+
+    /* Map Markers related */
+    /**
+     * Creates or updates the car marker at [location].
+     */
+    fun createOrUpdateCarMarker(
+        location: MapLatLng,
+        carInfoWindowConfig: CarInfoWindowConfig = CarInfoWindowConfig.Default,
+    )
+    /**
+     * CarInfoState declares only Hidden, so emissions carry no car details.
+     */
+    fun observeLatestLocation(): n_2<CarInfoState>
+
+    fun clearMarkers()
+    fun setDefaultIcon(@DrawableRes iconResId: Int)
+
+    /**
+     * Describes the information available in the car info window.
+     */
+    sealed class CarInfoWindowConfig {
+        // Default adds no address; Enabled carries the address to show.
+        object Default : CarInfoWindowConfig()
+
+        data class Enabled(
+            val address: String,
+        ) : CarInfoWindowConfig()
+    }
+
+    data class LatestUserLocationState(
+        val location: MapLatLng?,
+    )
+
+    sealed class CarInfoState {
+        object Hidden : CarInfoState()
+    }
+}

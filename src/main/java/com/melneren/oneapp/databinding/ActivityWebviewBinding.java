@@ -1,0 +1,20 @@
+package com.melneren.oneapp.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose root view is a ConstraintLayout.
+ */
+public final class ActivityWebviewBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootLayout;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,138 @@
+package com.melneren.oneapp.evreza.ui.receivedshare
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.os.BundleCompat
+import androidx.databinding.DataBindingUtil
+import analytics.AnalyticsScreenData
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import screen.FlowRoute
+import app.viewmodel2.ViewModelConfig
+import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
+import com.melneren.oneapp.databinding.FragmentEvreZaReceivedShareDialogBinding
+import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.utils.bases.ToolbarController
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.orEmpty
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+@StabilityInferred(parameters = 0)
+class EvreZaReceivedShareDialogFragment :
+    UIBottomSheetDialogFragment<FragmentEvreZaReceivedShareDialogBinding>(
+        viewModelConfig =
+            ViewModelConfig(
+                EvreZaReceivedShareDialogVM::class,
+            ),
+    ) {
+    /**
+     * Activity-scoped, so this view model outlives the dialog and can still act on accept or
+     * decline after dismiss().
+     */
+    private val sharedViewModel by activityViewModel<DashboardEvreZaGuestInvitesVM>()
+
+    /**
+     * Returns null when the fragment has no arguments or the "KEY_ARGS" entry is missing. Callers
+     * then fall back to empty strings or a null vin.
+     */
+    private fun readArguments(): EvreZaReceivedShareDialogFragmentArguments? {
+        return arguments?.let { BundleCompat.getParcelable(it, "KEY_ARGS", EvreZaReceivedShareDialogFragmentArguments::class.java) }
+    }
+
+    private val guestInvitesViewModel get() = sharedViewModel
+
+    private fun observeEvents() {
+        (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).events.observe(viewLifecycleOwner) {
+            handleEvent(it)
+        }
+    }
+
+    private fun handleEvent(event: EvreZaReceivedShareDialogVM.Event) {
+        when (event) {
+            is EvreZaReceivedShareDialogVM.Event.Accept -> {
+                dismiss()
+                // The dialog closes first. The invite call goes to the activity-scoped view model,
+                // so it does not depend on this fragment staying alive. vin is null if the
+                // arguments are missing.
+                guestInvitesViewModel.acceptInvite(event.taskId, readArguments()?.vin)
+            }
+            is EvreZaReceivedShareDialogVM.Event.Decline -> {
+                dismiss()
+                guestInvitesViewModel.declineInvite(event.taskId)
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.fragment_raltato_received_share_dialog
+
+    override val toolbarConfig: ToolbarController.ToolbarConfig
+        get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_invite_title, showNavigationIcon = false)
+
+    override fun getCurrentScreen(): AnalyticsScreenData {
+        return AnalyticsScreenData(
+            screen =
+                AnalyticsScreen.VehicleScreen(
+                    flow = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
+                ),
+            carModelCode = readArguments()?.modelCode.orEmpty(),
+            carModelName = readArguments()?.modelDescription.orEmpty(),
+            carModelYear = String.empty,
+        )
+    }
+
+    override fun bindViewModel(dataBinding: FragmentEvreZaReceivedShareDialogBinding) {
+        val vm =
+            (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
+                // Without arguments, the view model keeps its empty defaults, including an empty
+                // task id.
+                readArguments()?.let { bindArguments(it) }
+            }
+        dataBinding.viewModel = vm
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // Set before binding, so bound observable values follow the view's lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(binding)
+        return binding.root
+    }
+
+    override fun onResume() {
+        getAnalyticsTracker().setScreenActive(true)
+        super.onResume()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        hideSheet()
+        observeEvents()
+        // The sheet cannot be dismissed by back or outside tap. It closes only through Accept or
+        // Decline in handleEvent.
+        isCancelable = false
+        setSheetState(3)
+    }
+
+    companion object {
+        fun newInstance(args: EvreZaReceivedShareDialogFragmentArguments): EvreZaReceivedShareDialogFragment {
+            // The key must match the one read in readArguments().
+            val bundle = Bundle().apply { putParcelable("KEY_ARGS", args) }
+            return EvreZaReceivedShareDialogFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.melneren.oneapp.ui.accountsettings.deleteaccount
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.navhost.NavHostConfig
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+
+class DeleteAccountActivity : GenericNavHostActivity() {
+
+    /**
+     * Toolbar navigation finishes the activity, then calls onScreenFinished.
+     */
+    private val screenConfig = object : NavHostConfig{
+
+        override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+
+        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(0, titleResource = StringResourceIds.delete_account_heading,
+            navigationCallback = { finish(); onScreenFinished() }
+        )
+
+        // Keeps the default navigation setting.
+        override fun isNavigationEnabled(): Boolean = super.isNavigationEnabled()
+    }
+
+    companion object {
+
+        fun createIntent(context: Context): Intent = Intent(context,DeleteAccountActivity::class.java)
+    }
+
+    override fun getNavHostConfig(): NavHostConfig = screenConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sets the graph after super.onCreate and passes the saved state so the current
+        // destination is restored.
+        setGraph2(NavigationIds.nav_delete_account,savedInstanceState)
+    }
+}

@@ -1,0 +1,49 @@
+package com.melneren.oneapp.ui.accountsettings.profilepin
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.nav.NavHostConfig
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+
+/**
+ * Hosts the create-PIN navigation graph under the profile PIN toolbar.
+ */
+class CreatePinActivity: GenericNavHostActivity() {
+
+    override val screenBinding =
+        object : NavHostConfig {
+            override fun layoutId() = LayoutIds.activity_generic_nav_host
+
+            // Toolbar back finishes the whole activity instead of stepping back within the graph.
+            override fun toolbarConfig() =
+                ToolbarController.ToolbarConfig(
+                    0,
+                    title = StringResourceIds.securitysettings_profile_pin_heading,
+                    backClickListener = {
+                        finish()
+                        navigator
+                    }
+                )
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // All intent extras, including "args", become the graph's start arguments.
+        setGraph(NavigationIds.nav_create_pin, intent.extras)
+    }
+
+    companion object {
+        /**
+         * The flow name travels under the "args" extra key.
+         */
+        fun createIntent(context: Context, flowName: String
+        ): Intent =
+            Intent(context, CreatePinActivity::class.java).putExtra("args", flowName)
+    }
+}

@@ -1,0 +1,17 @@
+package com.melneren.oneapp.ui.addedvehicle
+
+import oneapp.domain.dto.vehicle.VehicleItem
+
+interface AddedVehiclesContract {
+    sealed class UiState {
+        /**
+         * Sent for success and failure alike; error is null on success.
+         */
+        data class FetchVehiclesResult(
+            val vehicles: List<VehicleItem>,
+            val error: Throwable?,
+            val hasVehicleInCache: Boolean,
+        ) : UiState()
+        object VehicleSelected : UiState()
+    }
+}

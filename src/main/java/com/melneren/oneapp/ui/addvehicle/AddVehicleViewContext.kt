@@ -1,0 +1,166 @@
+package com.melneren.oneapp.ui.addvehicle
+
+import app.resources2.ColorResources
+import app.res.DrawableIds
+import app.progress.TextLinkBuilder
+import oneapp.utils.bases.binding.vm.BaseViewModel
+import oneapp.utils.bases.structures.ConfirmationConfig
+import app.resources3.StringResourceIds
+import app.strings.StringResolver
+import textlink.TextLink
+import app.info.ResourceResolver
+
+interface AddVehicleViewContext {
+    val stringResolver: StringResolver
+    val themeProvider: ResourceResolver
+
+    /**
+     * Maps a backend error code to a dialog config. Any unlisted code, including null, gives the
+     * GENERIC_ERROR dialog, so the incoming code is not kept in errorId. qrCodeHelpClickAction is
+     * only used for ORCH-6028, and isGeneralError is only read for ORCH-6027.
+     */
+    fun createErrorConfig(
+        isGeneralError: Boolean,
+        errorCode: String?,
+        qrCodeHelpClickAction: () -> Unit,
+    ): BaseViewModel.ConfirmationEvent.ShowConfirmationDialog {
+        val config = when (errorCode) {
+            "ORCH-6024" -> {
+                ConfirmationConfig(
+                    errorId = "ORCH-6024",
+                    state = ConfirmationConfig.ViewState.ERROR,
+                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                )
+            }
+            "ORCH-6025" -> {
+                ConfirmationConfig(
+                    errorId = "ORCH-6025",
+                    state = ConfirmationConfig.ViewState.ERROR,
+                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_eligibility_error,
+                    defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
+                    defaultSecondButtonResId = StringResourceIds.general_cancel,
+                )
+            }
+            "ORCH-6026" -> {
+                ConfirmationConfig(
+                    errorId = "ORCH-6026",
+                    state = ConfirmationConfig.ViewState.ERROR,
+                    defaultTitleResId = StringResourceIds.add_vehicle_other_brand_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_vin_other_brand,
+                    defaultFirstButtonResId = StringResourceIds.add_vehicle_download_app,
+                    defaultSecondButtonResId = StringResourceIds.general_cancel,
+                )
+            }
+            "ORCH-6027" -> {
+                // This is the only branch that depends on isGeneralError. True gives the
+                // general-error text with a single button. False gives the VIN-not-found dialog
+                // with a cancel button.
+                if (isGeneralError) {
+                    ConfirmationConfig(
+                        errorId = "ORCH-6027",
+                        state = ConfirmationConfig.ViewState.ERROR,
+                        defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                        defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                        defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
+                    )
+                } else {
+                    ConfirmationConfig(
+                        errorId = "ORCH-6027",
+                        state = ConfirmationConfig.ViewState.ERROR,
+                        defaultTitleResId = StringResourceIds.add_vehicle_vin_not_found_title,
+                        defaultDescriptionResId = StringResourceIds.add_vehicle_vin_not_found_text,
+                        defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
+                        defaultSecondButtonResId = StringResourceIds.general_cancel,
+                    )
+                }
+            }
+            "ORCH-6028" -> {
+                // Uses the CUSTOM state and text built at call time instead of a resource id,
+                // because the description contains a tappable help link.
+                ConfirmationConfig(
+                    errorId = "ORCH-6028",
+                    state = ConfirmationConfig.ViewState.CUSTOM,
+                    defaultTitleResId = StringResourceIds.add_vehicle_qr_code_title,
+                    defaultDescriptionText = buildQrHelpText(qrCodeHelpClickAction),
+                    defaultFirstButtonResId = StringResourceIds.add_vehicle_scan_QR_button,
+                    defaultSecondButtonResId = StringResourceIds.general_cancel,
+                    defaultIconResId = DrawableIds.oa_ic_no_car_added,
+                )
+            }
+            "ORCH-6017" -> {
+                // dismissable is set only here and for the success dialog. Every other config
+                // leaves it at its default.
+                ConfirmationConfig(
+                    errorId = "ORCH-6017",
+                    state = ConfirmationConfig.ViewState.CUSTOM,
+                    defaultTitleResId = StringResourceIds.add_vehicle_already_exists_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_already_exists_text,
+                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                    defaultIconResId = DrawableIds.oa_ic_no_car_added,
+                    dismissable = true
+                )
+            }
+            "CONGRATULATIONS_DIALOG" -> {
+                // This key is not an error. It yields a SUCCESS dialog through the same mapping.
+                ConfirmationConfig(
+                    errorId = "CONGRATULATIONS_DIALOG",
+                    state = ConfirmationConfig.ViewState.SUCCESS,
+                    defaultTitleResId = StringResourceIds.add_vehicle_success_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_success_text,
+                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                    dismissable = true
+                )
+            }
+            "VAS-0010" -> {
+                ConfirmationConfig(
+                    errorId = "VAS-0010",
+                    state = ConfirmationConfig.ViewState.ERROR,
+                    defaultTitleResId = StringResourceIds.add_vehicle_reg_not_found_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_reg_not_found_text,
+                    defaultFirstButtonResId = StringResourceIds.general_tryAgain,
+                )
+            }
+            else -> {
+                ConfirmationConfig(
+                    errorId = "GENERIC_ERROR",
+                    state = ConfirmationConfig.ViewState.ERROR,
+                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                )
+            }
+        }
+
+        // Every branch, including else, produces a config, so a dialog event is always returned.
+        return BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(config)
+    }
+
+    // Description text followed by a tappable QR code help link.
+    private fun buildQrHelpText(
+        clickAction: () -> Unit,
+    ): CharSequence {
+        val mainText = stringResolver.getLabel(
+            StringResourceIds.add_vehicle_explain_QR_description
+        )
+        val qrCodeHelpTitle = stringResolver.getLabel(
+            StringResourceIds.add_vehicle_qrcode_help_title
+        )
+        // The help title goes on its own line after the description, as "<description>\n<help
+        // title>". The TextLink below is built from the same string, so it names exactly this
+        // appended title.
+        val fullText = "$mainText\n$qrCodeHelpTitle"
+
+        // Only the help title text invokes clickAction when tapped. normalColor is OA_blackFull.
+        return TextLinkBuilder.buildLinkedText(
+            text = fullText,
+            themeProvider = themeProvider,
+            normalColor = ColorResources.OA_blackFull,
+            textLinks = arrayOf(
+                TextLink(qrCodeHelpTitle) { clickAction() }
+            )
+        )
+    }
+}

@@ -1,0 +1,131 @@
+package com.melneren.oneapp.ui.addvehicle.di
+
+import com.melneren.oneapp.component.QRScanHelper
+import com.melneren.oneapp.component.VprsSyncHelper
+import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesContract
+import com.melneren.oneapp.ui.addedvehicle.AddedVehiclesVM
+import com.melneren.oneapp.ui.addvehicle.AddVINManualEntryVM
+import com.melneren.oneapp.ui.addvehicle.AddVehicleBottomSheetVM
+import com.melneren.oneapp.ui.addvehicle.AddVehicleContract
+import com.melneren.oneapp.ui.addvehicle.AddVehicleInfoVM
+import com.melneren.oneapp.ui.addvehicle.AddVehicleRegistrationPlateVM
+import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState
+import com.melneren.oneapp.ui.addvehicle.AddVehicleVM
+import com.melneren.oneapp.ui.vinscan.HangTightVM
+import com.melneren.oneapp.ui.vinscan.IncorrectQrErrorVM
+import com.melneren.oneapp.ui.vinscan.InfoPanel
+import com.melneren.oneapp.ui.vinscan.OldVehicleEvents
+import com.melneren.oneapp.ui.vinscan.QRScanViewModel
+import com.melneren.oneapp.ui.vinscan.RegistrationErrorVM
+import com.melneren.oneapp.ui.vinscan.VinScanCommands
+import com.melneren.oneapp.ui.vinscan.VinScanViewModel
+import com.melneren.oneapp.ui.vinscan.VinScanViewState
+import oneapp.usecases.vehicle.GetPendingVinUC
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.bind
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.vehicle.VehicleStreamUseCase
+
+/**
+ * Each definition is resolved lazily, so a missing dependency fails only when that view model is
+ * first requested, not when the module loads.
+ */
+private val vehicleModule = module {
+    viewModel { createAddVehicleVM() }
+    viewModel { createAddVINManualEntryVM() }
+    viewModel { createAddVehicleBottomSheetVM() }
+    viewModel { createVinScanViewModel() }
+    // viewModelOf fills constructor parameters by type, so a new AddVehicleInfoVM dependency needs
+    // only a matching definition somewhere, with no edit here.
+    viewModelOf(::AddVehicleInfoVM) {
+        // This same definition also answers requests for AddVehicleSheetState.
+        bind<AddVehicleSheetState>()
+    }
+    // The bind makes this view model also resolvable as VinScanViewState; each bind below works
+    // the same way for its interface.
+    viewModel { createRegistrationErrorVM() } bind VinScanViewState::class
+
+    viewModel { createIncorrectQrErrorVM() } bind InfoPanel::class
+    viewModel { createAddedVehiclesVM() } bind AddedVehiclesContract::class
+    viewModel { createQRScanViewModel() } bind VinScanCommands::class
+    viewModel { createHangTightVM() } bind OldVehicleEvents::class
+    viewModel { createAddVehicleRegistrationPlateVM() } bind AddVehicleContract::class
+}
+
+private val pendingVinModule = module {
+    // GetPendingVinUC is provided as the VehicleStreamUseCase
+    factory<VehicleStreamUseCase> { createPendingVinUseCase() }
+}
+
+/**
+ * Both modules are meant to load together; without pendingVinModule nothing here supplies
+ * VehicleStreamUseCase.
+ */
+val module = arrayOf(vehicleModule, pendingVinModule)
+
+private fun Scope.createAddedVehiclesVM(): AddedVehiclesVM = AddedVehiclesVM(
+    contextProvider = get(),
+    vehicleStream = get(),
+    selectedVehicleUC = get()
+)
+
+private fun Scope.createQRScanViewModel() = QRScanViewModel(
+    qrScanHelper = get(),
+    vprsSyncHelper = get(),
+    vehicleRuleStreamUseCase = get(),
+    contextProvider = get(),
+    appFeatureStreamUseCase = get(),
+)
+
+private fun Scope.createHangTightVM() = HangTightVM(
+    eventHandler = get(),
+    vehicleStreamUseCase = get(),
+    contextProvider = get(),
+    vehicleRuleUseCase = get(),
+)
+
+/**
+ * Registered as a factory, so each injection builds a new GetPendingVinUC and nothing is shared
+ * between consumers.
+ */
+private fun Scope.createPendingVinUseCase() = GetPendingVinUC(
+    oneBackendRepository = get(),
+    dateFormatter = get(),
+)
+
+private fun Scope.createAddVehicleVM() = AddVehicleVM(
+    appFeatureUseCase = get(),
+    contextProvider = get()
+)
+
+private fun Scope.createAddVINManualEntryVM() = AddVINManualEntryVM(
+    dispatcher = get(),
+    vehicleStreamByVinUseCase = get(),
+    vehicleRequestUseCase = get(),
+    appFeatureStreamUseCase = get(),
+    vehicleRuleUseCase = get()
+)
+
+private fun Scope.createAddVehicleRegistrationPlateVM() = AddVehicleRegistrationPlateVM(
+    vehicleRequestUseCase = get(),
+    dispatchers = get(),
+    vehicleRuleUseCase = get(),
+)
+
+/**
+ * Takes no dependencies, so this definition never calls get().
+ */
+private fun Scope.createAddVehicleBottomSheetVM() = AddVehicleBottomSheetVM()
+
+private fun Scope.createVinScanViewModel() = VinScanViewModel()
+
+private fun Scope.createRegistrationErrorVM() = RegistrationErrorVM(
+    stringResolver = get()
+)
+
+private fun Scope.createIncorrectQrErrorVM() = IncorrectQrErrorVM(
+    stringResolver = get()
+)

@@ -1,0 +1,6 @@
+package com.melneren.oneapp.ui.briroro.ui.schedule.list
+
+/**
+ * This marker interface has no members.
+ */
+interface ScheduleMarker

@@ -1,0 +1,45 @@
+package com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import app.resources.LayoutIds
+import com.melneren.oneapp.databinding.ItemModifyClimateScheduleHeaderBinding
+
+/**
+ * Row model for a header; its layout binds to the title field below.
+ */
+class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), HeaderItem {
+    override val title: ObservableInt = ObservableInt()
+
+    override val layoutId: Int = LayoutIds.item_modify_climate_schedule_header
+
+    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+        super.bindData(data)
+        
+        // super.bindData runs before this check, so it sees every item; a non-header item leaves
+        // the title unchanged.
+        val itemWrapper = data.item as? ModifyClimateScheduleItem.HeaderItem ?: return
+        title.set(itemWrapper.title)
+    }
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate<ItemModifyClimateScheduleHeaderBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
+            headerItem = this@ModifyClimateScheduleItemHeaderVM
+        }
+
+    /**
+     * Rebinds only for a HEADER payload; null or any other type returns false, meaning not handled
+     * here.
+     */
+    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+        if (payload?.type == ModifyClimateScheduleItemType.HEADER) {
+            bindData(data)
+            return true
+        } else {
+            return false
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.resources.LayoutIds
+import app.rowlist.RowItem
+import com.melneren.oneapp.databinding.ItemModifyClimateScheduleWeekdaysBinding
+import com.melneren.oneapp.extensions.toSegmentedButtonModels
+import oneapp.design.widgets.button.OASegmentedButtons
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.safeLet
+import ui.segmentedbutton.SegmentedButtonModel
+
+/**
+ * ViewModel for weekdays item in climate schedule edit screen
+ */
+class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), WeekdaysItem {
+    /**
+     * Empty until bindData receives a weekdays item.
+     */
+    override val selectedWeekdays: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(emptyList())
+
+    override val layoutId: Int = LayoutIds.item_modify_climate_schedule_weekdays
+
+    override val weekdaysListener: OASegmentedButtons.SelectionListener = object : OASegmentedButtons.SelectionListener {
+        // Sends the full selected list on every change, including an empty list. Unlike the
+        // temperature row, there is no check for an unchanged value.
+        override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
+            rowBinder().safeLet(itemCounter()) { action, ctr ->
+                action.bind(
+                    RowItem(
+                        position = ctr.size,
+                        data = wrapperData,
+                        viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ItemsLoaded(buttonsSelected)
+                    )
+                )
+            }
+        }
+    }
+
+    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+        super.bindData(data)
+
+        val weekdaysData = data.item as? ModifyClimateScheduleItem.WeekdaysItem ?: return
+        // Replaces the whole list rather than merging with the old selection.
+        val weekDaysModels = weekdaysData.weekDaysLocal.toSegmentedButtonModels()
+        selectedWeekdays.set(weekDaysModels)
+    }
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate<ItemModifyClimateScheduleWeekdaysBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
+            weekdaysItem = this@ModifyClimateScheduleItemWeekdaysVM
+        }
+
+    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+        // Rebinds only for a WEEKDAYS payload; otherwise returns false.
+        if (payload?.type == ModifyClimateScheduleItemType.WEEKDAYS) {
+            bindData(data)
+            return true
+        } else {
+            return false
+        }
+    }
+}

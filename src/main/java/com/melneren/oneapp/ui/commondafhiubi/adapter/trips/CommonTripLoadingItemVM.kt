@@ -1,0 +1,29 @@
+package com.melneren.oneapp.ui.commondafhiubi.adapter.trips
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemTallaTraTripLoadingBinding
+import app.resources.LayoutIds
+import app.units.UnitValueFormatter
+
+class CommonTripLoadingItemVM(
+    private val numberFormatter: UnitValueFormatter
+) : CommonTripsItemBaseVM() {
+
+    override fun getNumberFormatter(): UnitValueFormatter = numberFormatter
+
+    override val layoutResId: Int = LayoutIds.item_driving_analytics_trip_loading
+    lateinit var binding: ItemTallaTraTripLoadingBinding
+
+    /**
+     * Inflates without attaching to the parent because the RecyclerView attaches item views
+     * itself. The result is also stored, so binding is set only once this has run.
+     */
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val inflater = LayoutInflater.from(pParent.context)
+        binding = DataBindingUtil.inflate(inflater, layoutId, pParent, false)
+        return binding
+    }
+}

@@ -1,0 +1,69 @@
+package com.melneren.oneapp.ui.commondafhiubi.adapter.trips
+
+import androidx.annotation.CallSuper
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import jalnonia.Score
+import model.TripListItemWrapper
+import oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.safeLet
+import app.rowlist.RowItem
+import app.staticmap.StaticMapState
+
+/**
+ * The TripItemViewState getters return these private observables, so the bindings read and write
+ * the same instances each time this view model is bound.
+ */
+abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripListItemWrapper, CommonTripsAdapter.TripPayload, ViewDataBinding>(), TripItemViewState {
+
+    override fun getState(): ObservableFieldKt<StaticMapState> = this.titleText
+    override fun getTitleText(): ObservableFieldKt<String> = this.dateText
+    override fun getSubtitleText(): ObservableFieldKt<String> = this.detailsText
+    override fun getLocation(): ObservableFieldKt<Score> = this.score
+    override fun getCategoryVisible(): ObservableBoolean = this.loadingSpinner
+    override fun getIconResId(): ObservableInt = this.iconBackgroundResId
+    override fun getStatisticsGrid(): ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>> = this.statistics
+    override fun getSettingsEnabled(): ObservableBoolean = this.selectionEnabled
+    override fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
+
+    private val titleText: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
+    private val dateText: ObservableFieldKt<String> = ObservableFieldKt()
+    private val detailsText = ObservableFieldKt<String>()
+    private val score = ObservableFieldKt<Score>()
+    private val statistics = ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>>()
+    private val loadingSpinner = ObservableBoolean()
+    private val iconBackgroundResId = ObservableInt()
+    private val selectionEnabled = ObservableBoolean()
+    private val selectionSelected = ObservableBoolean()
+
+    override fun setupSettingsClick() {
+    }
+
+    /**
+     * Subclasses must call super so that wrapper is set before onClick reads it.
+     */
+    @CallSuper
+    override fun bindData(data: TripListItemWrapper) {
+        wrapper = data
+    }
+
+    /**
+     * Reading this before the first bindData throws UninitializedPropertyAccessException.
+     */
+    lateinit var wrapper: TripListItemWrapper
+
+    override fun onClick() {
+        // Does nothing unless both the row binder and the row holder are present. The row is built
+        // from the holder's size and the last bound wrapper.
+        safeLet(getRowBinder(), getRowHolder()) { action, holder ->
+            action.bind(RowItem(holder.size, wrapper, null))
+        }
+    }
+
+    override fun showDetails(itemState: StaticMapState?) {
+        super.showDetails(itemState)
+    }
+}

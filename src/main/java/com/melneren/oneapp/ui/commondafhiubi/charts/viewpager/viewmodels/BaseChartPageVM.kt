@@ -1,0 +1,186 @@
+package com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+import barchart.BarChartConfig
+import chart.ChartConfig
+import chart.bar.model.BarDataSeries
+import chart.bar.model.BarLabelConfig
+import chart.bar.model.BarLimitLine
+import app.charts.ChartItemWrapper
+import com.melneren.oneapp.databinding.ItemCommonChartBinding
+import oneapp.design.widgets.universalrecycler.RecyclerUIViewModel
+import oneapp.domain.dto.chart.ChartPeriodType
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.safeLet
+import app.resources.LayoutIds
+import app.result.ItemCounter
+import app.rowlist.RowBinder
+import app.rowlist.RowItem
+import app.resources3.StringResourceIds
+
+/**
+ * Base for every chart page. Subclasses supply the formatters and formatValue; this class holds
+ * the observable state the item layout binds to.
+ */
+abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarChartViewModel {
+
+    companion object
+
+    private val layoutId = LayoutIds.item_common_chart
+    private var currentData: ChartItemWrapper? = null
+    private var titleRes = ObservableFieldKt<Int?>()
+    private var subtitle = ObservableFieldKt<String?>()
+    private var chartSummary = ObservableFieldKt<BarLabelConfig?>()
+    private var legendItems = ObservableFieldKt<List<BarDataSeries>?>()
+    private var selectedIndex = ObservableFieldKt<Int?>()
+    private var emptyMessageRes = ObservableFieldKt<Int?>(StringResourceIds.no_data_available)
+    private val progressVisible: ObservableBoolean = ObservableBoolean(false)
+    private var chartConfig = ChartConfig()
+
+    private val axisLabels: ObservableFieldKt<List<BarLimitLine>?> = ObservableFieldKt()
+    private val chartMaxValue: ObservableFieldKt<Float> = ObservableFieldKt()
+
+    private var chartState = ObservableFieldKt<BarChartConfig?>()
+
+    private val forwardEnabled: ObservableBoolean = ObservableBoolean()
+    private val backwardEnabled: ObservableBoolean = ObservableBoolean()
+    private val navigationLocked: ObservableBoolean = ObservableBoolean()
+    private val chartScale: ObservableFieldKt<Float> = ObservableFieldKt()
+    private val periodType = ObservableFieldKt<ChartPeriodType>()
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<ItemCommonChartBinding>(
+            LayoutInflater.from(pParent.context), layoutId, pParent, false
+        )
+        // The inflated layout reads all of its values through this view model, so without this
+        // call the bound views stay empty.
+        binding.setViewModel(this)
+        return binding
+    }
+
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getDataAvailableState(): ObservableBoolean = progressVisible
+
+    /**
+     * Data counts as present only when the config last passed to setState (or the default one) has
+     * non-null dataSets.
+     */
+    override fun isDataAvailable(): Boolean = getChartConfig2().dataSets != null
+
+    override fun getLabelColor(): ObservableFieldKt<Int?> = emptyMessageRes
+
+    override fun getUnitLabel(): ObservableFieldKt<String?> = subtitle
+
+    override fun getChartConfig(): ObservableFieldKt<BarChartConfig?> = chartState
+
+    override fun getLegendItems(): ObservableFieldKt<List<BarLimitLine>?> = axisLabels
+
+    override fun getDataSets(): ObservableFieldKt<List<BarDataSeries>?> = legendItems
+
+    override fun getChartData(): ObservableFieldKt<BarLabelConfig?> = chartSummary
+
+    override fun isLegendVisible(): ObservableBoolean = navigationLocked
+
+    override fun isLoading(): ObservableBoolean = forwardEnabled
+
+    override fun isRefreshing(): ObservableBoolean = backwardEnabled
+
+    override fun getSelectedIndex(): ObservableFieldKt<Int?> = titleRes
+
+    /**
+     * safeLet runs the lambda only when both the item action and the holder are non-null;
+     * otherwise nothing is emitted.
+     */
+    override fun onValueChanged() {
+        safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemInfo(action, holder) })
+    }
+
+    override fun getPeriodType(): ObservableFieldKt<ChartPeriodType> = periodType
+
+    override fun reload(){
+        safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemData(action, holder) })
+    }
+
+    override fun shiftPeriod(forward: Boolean) {
+        safeLet(getItemAction(), getItemHolder(), { action, holder -> navigateAdjacent(forward, action, holder) })
+    }
+
+    /**
+     * Always reports the bind as handled, whatever the payload.
+     */
+    override fun bindData(data: ChartItemWrapper, payload: Any?): Boolean {
+        applyChartData(data)
+        return true
+    }
+
+    override fun getChartConfig2(): ChartConfig = chartConfig
+
+    override fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndex
+
+    override fun setState(config: ChartConfig) {
+        this.chartConfig = config
+    }
+
+    /**
+     * The flags come from the period position. Not latest enables isLoading, and not earliest
+     * enables isRefreshing. isLegendVisible is true only for a period that is both latest and
+     * earliest. currentData is stored last, so events fired before the first bind carry a null
+     * item.
+     */
+    override fun applyChartData(data: ChartItemWrapper) {
+        bindState(data.item.chartConfig)
+        isLoading().set(!data.item.chartConfig.isLatest)
+        isRefreshing().set(!data.item.chartConfig.isEarliest)
+        isLegendVisible().set(data.item.chartConfig.isLatest && data.item.chartConfig.isEarliest)
+        getPeriodType().set(data.item.chartConfig.periodType)
+        currentData = data
+    }
+
+    // Sends the current item to the row action, tagged with the arrow that was tapped.
+    private fun navigateAdjacent(forward: Boolean, action: RowBinder, holder: ItemCounter) {
+        action.bind(
+            RowItem(
+                holder.size,
+                currentData,
+                if (forward) "arrow_right_tag"
+                else "arrow_left_tag"
+            )
+        )
+    }
+
+    /**
+     * currentData is read once, so both RowItem arguments come from the same snapshot. Before any
+     * bind both are null.
+     */
+    private fun emitCurrentItemData(action: RowBinder, holder: ItemCounter) {
+        val item = currentData
+        action.bind(
+            RowItem(
+                holder.size,
+                item,
+                item?.item
+            )
+        )
+    }
+
+    /**
+     * Same snapshot rule as emitCurrentItemData: both arguments come from one read, and both are
+     * null before the first bind.
+     */
+    private fun emitCurrentItemInfo(action: RowBinder, holder: ItemCounter) {
+        val item = currentData
+        action.bind(
+            RowItem(
+                holder.size,
+                item,
+                item?.item
+            )
+        )
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels
+
+import app.datetime.DateFormatter
+import app.units.UnitFormatter
+import app.units.UnitTypeManager
+import app.units.UnitValueFormatter
+
+class DistanceChartPageVM(
+    private val valuesBasedOnUnitTypeManager: UnitFormatter,
+    private val numberFormatter: UnitValueFormatter,
+    private val unitTypeManager: UnitTypeManager,
+    private val dateTimeManager: DateFormatter,
+) : BaseChartPageVM() {
+
+    override fun getResources(): DateFormatter = dateTimeManager
+
+    override fun getPreferences(): UnitValueFormatter = numberFormatter
+
+    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+
+    /**
+     * Converts to the major distance unit read from the current settings on each call, so unit
+     * changes need no rebuild.
+     */
+    override fun formatValue(value: Float): String =
+        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
+            value,
+            unit = getUnitSettings().settings.majorDistanceUnit
+        )
+}

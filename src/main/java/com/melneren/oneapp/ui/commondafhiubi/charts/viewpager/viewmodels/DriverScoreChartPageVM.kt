@@ -1,0 +1,27 @@
+package com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels
+
+import app.datetime.DateFormatter
+import app.units.UnitTypeManager
+import app.units.UnitValueFormatter
+
+class DriverScoreChartPageVM(
+    private val numberFormatter: UnitValueFormatter,
+    private val unitTypeManager: UnitTypeManager,
+    private val dateTimeManager: DateFormatter,
+) : BaseChartPageVM() {
+
+    override fun getResources(): DateFormatter = dateTimeManager
+
+    override fun getPreferences(): UnitValueFormatter = numberFormatter
+
+    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+
+    /**
+     * precision = 0 shows no fractional digits. No unit setting is consulted for this value.
+     */
+    override fun formatValue(value: Float): String = getPreferences().formatTemperature(
+        value,
+        precision = 0
+    )
+
+}

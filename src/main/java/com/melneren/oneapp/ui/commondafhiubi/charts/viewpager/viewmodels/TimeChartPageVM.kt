@@ -1,0 +1,35 @@
+package com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels
+
+import androidx.annotation.VisibleForTesting
+import app.datetime.DateFormatter
+import app.units.UnitTypeManager
+import app.units.UnitValueFormatter
+import kotlin.math.roundToInt
+import oneapp.domain.internal.countryspecific.TimeFormatter
+
+class TimeChartPageVM(
+    private val timeFormatter: TimeFormatter,
+    private val numberFormatter: UnitValueFormatter,
+    private val unitTypeManager: UnitTypeManager,
+    private val dateTimeManager: DateFormatter,
+) : BaseChartPageVM() {
+    override fun getResources(): DateFormatter = dateTimeManager
+
+    override fun getPreferences(): UnitValueFormatter = numberFormatter
+
+    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+
+    /**
+     * Input is in seconds, and the output is rounded to hours by the time formatter.
+     */
+    @VisibleForTesting
+    fun formatDuration(value: Int):String{
+        return timeFormatter.formatIntegerRounded(value, timeFrom = TimeFormatter.TimeFormat.SECONDS, timeTo = TimeFormatter.TimeRoundFormat.HOURS)
+    }
+
+    /**
+     * Rounds to the nearest whole second first, so 3599.6f becomes 3600. NaN makes roundToInt
+     * throw, and out-of-range values clamp to the Int limits.
+     */
+    override fun formatValue(value: Float): String = formatDuration(value.roundToInt())
+}

@@ -1,0 +1,134 @@
+package com.melneren.oneapp.ui.consents.details.adapter
+
+import android.text.method.LinkMovementMethod
+import android.text.method.MovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+import app.consent.ConsentItemWrapper
+import app.consent.ConsentViewModel
+import consent.ConsentTexts
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import app.result.ItemCounter
+import app.rowlist.RowBinder
+import app.rowlist.RowItem
+import app.strings.StringResolver
+import app.ui.endaction.EndActionConfig
+import com.melneren.oneapp.databinding.ItemConsentDetailsBinding
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.safeLet
+
+/**
+ * One consent row. It shows the title and description and reports toggles and "more info" taps as
+ * row events through the row actions.
+ */
+class ConsentItemVM(private val stringProvider: StringResolver) :
+    BaseRecyclerViewModelWithPayload<ConsentItemWrapper, ConsentItemsAdapter.ConsentPayloadObject, ViewDataBinding>(),
+    ConsentViewModel {
+
+    /**
+     * Set in bind. setChecked and both dispatch methods read it, so calling them before bind
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var wrapper: ConsentItemWrapper
+    override val layoutId: Int= LayoutIds.item_consent_details
+    private val description = ObservableFieldKt<String>()
+    private val title = ObservableFieldKt<String>()
+    private val checked =ObservableBoolean(false)
+    /**
+     * LinkMovementMethod makes links inside a TextView respond to taps. getInstance returns one
+     * shared instance.
+     */
+    private val linkMovementMethod = ObservableFieldKt<MovementMethod>(LinkMovementMethod.getInstance())
+
+    private fun onMoreInfoClicked() {
+        requestMoreInfo()
+    }
+
+    /**
+     * The label is resolved once, when this view model is built.
+     */
+    private val actionLink = EndActionConfig(
+            action = ::onMoreInfoClicked,
+            isUnderlined = true,
+            text = stringProvider.getLabel(StringResourceIds.general_moreInfo))
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<ItemConsentDetailsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
+        binding.viewModel = this
+        return binding
+    }
+
+    /**
+     * The payload is ignored and the whole row is rebound. Returning true tells the adapter to
+     * skip its fallback bind.
+     */
+    override fun bind(data: ConsentItemWrapper, payload: ConsentItemsAdapter.ConsentPayloadObject?): Boolean {
+        bind(data)
+        return true
+    }
+
+    override fun getDescription(): ObservableFieldKt<String> {
+        return description
+    }
+
+    override fun getTitle(): ObservableFieldKt<String> {
+        return title
+    }
+
+    override fun bind(data: ConsentItemWrapper) {
+        wrapper = data
+        title.set(stringProvider.getStringOrKey(ConsentTexts.getTitle(data.item.consentKey)))
+        description.set(stringProvider.getStringOrKey(ConsentTexts.getDescription(data.item.consentKey)))
+        // The checked observable changes only here. setChecked updates wrapper but leaves this
+        // value as it is until the next bind.
+        isChecked().set(wrapper.item.checked)
+    }
+
+    override fun getActionLink() = actionLink
+
+    override fun isChecked() = checked
+
+
+
+    override fun setChecked(isChecked: Boolean) {
+        // copy leaves the adapter's own item unchanged. The new state exists only in wrapper and
+        // in the event sent below.
+        wrapper = (wrapper.copy(item = wrapper.item.copy(checked = isChecked)))
+        requestCheckedChange()
+    }
+
+    private fun requestCheckedChange() {
+        // Runs only when both the counter and the update action are set. Otherwise the toggle is
+        // dropped without an event.
+        safeLet(countedContextAction, updateAction,::dispatchCheckedChange)
+    }
+
+    private fun dispatchCheckedChange(action: RowBinder<ConsentItemWrapper>, holder: ItemCounter) {
+        // position is the counter's size, not the adapter position. A null eventTag marks a
+        // checked change rather than a "more info" tap.
+        action.bind(RowItem(position = holder.size, data = wrapper,eventTag = null))
+    }
+
+    private fun requestMoreInfo() {
+        safeLet(countedContextAction,updateAction,::dispatchMoreInfo)
+    }
+
+    private fun dispatchMoreInfo(action: RowBinder<ConsentItemWrapper>,holder: ItemCounter){
+        action.bind(RowItem(position = holder.size, data = wrapper, eventTag = EVENT_TAG_MORE_INFO))
+    }
+
+
+
+    override fun getMovementMethod(): ObservableFieldKt<MovementMethod> {
+        return linkMovementMethod
+    }
+
+    companion object {
+        const val EVENT_TAG_MORE_INFO="CONSENTS_DETAILS_INFO"
+    }
+}

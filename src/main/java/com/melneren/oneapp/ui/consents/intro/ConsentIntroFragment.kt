@@ -1,0 +1,85 @@
+package com.melneren.oneapp.ui.consents.intro
+
+import android.os.Bundle
+import android.view.View
+import app.resources.LayoutIds
+import app.viewmodel2.ViewModelConfig
+import com.melneren.oneapp.base.vm.UIViewModel
+import com.melneren.oneapp.databinding.FragmentConsentsIntroBinding
+import com.melneren.oneapp.ui.consents.base.BaseConsentDestinationHandler
+import com.melneren.oneapp.ui.consents.base.BaseConsentFragment
+import consent.ConsentTracker
+import kotlin.reflect.KClass
+import org.koin.androidx.scope.getScopeActivity
+import params.KoinParamsFactory
+import params.ParametersHolder
+
+class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
+    ViewModelConfig(ConsentIntroVM::class)
+) {
+
+    override val layoutResId: Int
+        get() = LayoutIds.fragment_consents_intro
+
+    override fun navigateUp2(): Boolean {
+        // When opened from subscriptions, up navigation moves on to the next screen instead of
+        // going back; returning true marks the event as handled.
+        return if (isInitFromSubscriptions()) {
+            launchNextScreen()
+            true
+        } else {
+            super.navigateUp2()
+        }
+    }
+
+    /**
+     * Resolved on first use, after the view models exist. first() throws NoSuchElementException if
+     * no ConsentIntroVM is registered.
+     */
+    private val viewModel: ConsentIntroContract by lazy {
+        viewModels.first { it is ConsentIntroVM } as ConsentIntroVM
+    }
+
+    // The view model receives the consent cache held in the activity's scope, if there is one
+    private fun provideParams(): ParametersHolder {
+        return KoinParamsFactory.parametersOf(this.getScopeActivity()?.scope?.e<ConsentTracker>(ConsentTracker::class, null, null))
+    }
+
+    override fun onBindingReady(dataBinding: FragmentConsentsIntroBinding) {
+        // Setup runs before the view model is bound, so the layout sees the prepared state. Each
+        // call also starts a vehicle load and saveConsents().
+        viewModel.setup(consentDomain, consentDataSubject, vin, activationType)
+        dataBinding.viewModel = viewModel
+    }
+
+    /**
+     * Only ConsentIntroVM gets the consent tracker parameter; other view models get null.
+     */
+    override fun createViewModelParams(clazz: KClass<out UIViewModel>): (() -> ParametersHolder)? {
+        return if (clazz == ConsentIntroVM::class) {
+            { provideParams() }
+        } else null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        registerObservers()
+        (viewModels.first { it is ConsentIntroVM } as ConsentIntroVM).destinationEvent2.observe(viewLifecycleOwner, BaseConsentDestinationHandler(this))
+    }
+
+    private fun registerObservers() {
+        viewModel.destinationEvent.observe(viewLifecycleOwner, ::onDestination)
+    }
+
+    private fun onDestination(destination: ConsentIntroVM.Destination) {
+        when (destination) {
+            ConsentIntroVM.Destination.NavigateToDetails -> navigateToDetails()
+        }
+    }
+
+    private fun navigateToDetails() {
+        navigateTo(directions = ConsentIntroDirections.navigateToDetails)
+    }
+
+}

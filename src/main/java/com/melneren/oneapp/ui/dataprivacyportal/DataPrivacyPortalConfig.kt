@@ -1,0 +1,18 @@
+package com.melneren.oneapp.ui.dataprivacyportal
+
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+
+/**
+ * Gives the data privacy portal host its toolbar setup and the shared generic nav host layout.
+ */
+class DataPrivacyPortalConfig : NavHostConfig {
+
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+            ToolbarController.ToolbarConfig(0)
+        // Do anything like hardcoding toolbar Title here.
+
+    override fun getLayoutResId() = LayoutIds.activity_generic_nav_host
+    // Add your own layout to override default Layout(xml)
+}

@@ -1,0 +1,14 @@
+package com.melneren.oneapp.ui.destinations
+
+import app.resources.LayoutIds
+import navhost.NavHostConfig
+
+/**
+ * UI layout configuration for [DestinationsActivity].
+ **/
+internal class DestinationsActivityConfig : NavHostConfig {
+    /**
+     * Reuses the generic nav host layout. The getter reads the id on every access.
+     */
+    override val layoutResId get() = LayoutIds.activity_generic_nav_host
+}

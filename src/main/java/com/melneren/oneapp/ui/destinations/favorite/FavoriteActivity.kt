@@ -1,0 +1,38 @@
+package com.melneren.oneapp.ui.destinations.favorite
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+
+class FavoriteActivity : GenericNavHostActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Passing the saved state lets the nav graph restore its back stack after recreation.
+        setGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
+    }
+
+    override fun createConfig(): NavHostConfig = navConfig
+
+    private val navConfig: NavHostConfig = object : NavHostConfig {
+        override fun layoutId() = LayoutIds.activity_generic_nav_host
+
+        override fun toolbarConfig(): ToolbarController.ToolbarConfig =
+            ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.albelio_favourites)
+    }
+
+    companion object {
+        /**
+         * The caller starts this screen for a result. It receives the chosen locations under
+         * "locationsObjectJson".
+         */
+        fun createIntent(context: Context): Intent = Intent(context, FavoriteActivity::class.java)
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.melneren.oneapp.ui.destinations.favorite.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import app.res.DrawableIds
+import app.resources.LayoutIds
+import app.counter.CountableIdentifiable
+import app.rowlist.RowBinder
+import app.rowlist.RowItem
+import app.strings.StringResolver
+import app.resources3.StringResourceIds
+import com.melneren.oneapp.databinding.ItemDestinationBinding
+import destination.DestinationItemWrapper
+import destination.DestinationViewModel
+import oneapp.design.widgets.button.base.OABaseListButton
+import oneapp.domain.dto.albelio.AlbeLioType
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.orEmpty
+import oneapp.utilsnative.extensions.safeLet
+
+class DestinationItemVM(private val stringProvider: StringResolver) : DestinationItemBaseVM(), DestinationViewModel {
+    override val layoutId = LayoutIds.item_destination
+
+    override val title = ObservableFieldKt<String>()
+    override val description = ObservableFieldKt<String>()
+    override val badgeCount = ObservableInt()
+    override val trailingItemType = ObservableFieldKt<OABaseListButton.TrailingItemType>(OABaseListButton.TrailingItemType.ARROW)
+
+    var item: DestinationItemWrapper? = null
+    override var payload: Any? = null
+
+    override fun bindPartial(
+        data: DestinationItemWrapper,
+        payload: DestinationsAdapter.Payload2?
+    ): Boolean {
+        bindItem(data)
+        // The payload is ignored: every partial update rebinds the whole row and reports success,
+        // so the adapter never falls back.
+        return true
+    }
+
+    override fun bindItem(data: DestinationItemWrapper) {
+        item = data
+        // The destination id doubles as the payload, so hasPayload is true whenever the id is
+        // non-null.
+        payload = data.item.destination.id
+        // Work and home show a localized label; other types show their own name, or an empty
+        // string when it is null.
+        description.set(
+            when (data.item.destination.type) {
+                AlbeLioType.WORK -> stringProvider.getLabel(StringResourceIds.albelio_work)
+                AlbeLioType.HOME -> stringProvider.getLabel(StringResourceIds.albelio_home)
+                else -> data.item.destination.name.orEmpty()
+            }
+        )
+        title.set(data.item.destination.address)
+        // Holds a drawable id, not a count; any type not listed gets the pin icon.
+        badgeCount.set(
+            when (data.item.destination.type) {
+                AlbeLioType.WORK -> DrawableIds.oa_ic_work_dashboard
+                AlbeLioType.HOME -> DrawableIds.oa_ic_home_dashboard
+                AlbeLioType.RECENT -> DrawableIds.oa_ic_clock
+                AlbeLioType.FAVORITE -> DrawableIds.oa_ic_favorites_dashboard
+                else -> DrawableIds.oa_ic_pin
+            }
+        )
+        // A spinner replaces the arrow while the destination is loading.
+        trailingItemType.set(
+            if (data.item.destination.isLoading) OABaseListButton.TrailingItemType.SPINNER
+            else OABaseListButton.TrailingItemType.ARROW
+        )
+    }
+
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val binding: ItemDestinationBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(pParent.context),
+            layoutId,
+            pParent,
+            false
+        )
+        // The layout reads its observable fields through this reference, so it must be set before
+        // the binding is returned.
+        binding.viewModel = this
+        return binding
+    }
+
+    override fun onClick() {
+        // The click is dropped when action or holder is still null.
+        safeLet(action, holder) { action, holder -> emitClick(action, holder) }
+    }
+
+    override val hasPayload: Boolean
+        get() = payload != null
+
+    private fun emitClick(action: RowBinder, holder: CountableIdentifiable) {
+        // Sends the last bound item, which is null if bindItem has not yet run.
+        action.bind(RowItem(holder.size, item, null))
+    }
+}

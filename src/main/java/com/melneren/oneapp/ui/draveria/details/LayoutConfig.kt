@@ -1,0 +1,21 @@
+package com.melneren.oneapp.ui.draveria.details
+
+import app.navhost.NavHostConfig
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import oneapp.utils.bases.ToolbarController
+
+/**
+ * Every read of toolbarConfig builds a new ToolbarConfig with the warning detail title.
+ */
+class LayoutConfig : NavHostConfig {
+    override val layoutResId: Int
+        get() = LayoutIds.activity_generic_nav_host
+
+    override val toolbarConfig: ToolbarController.ToolbarConfig?
+        get() =
+            ToolbarController.ToolbarConfig(
+                0,
+                resIdTitle = StringResourceIds.vhr_warning_detail_title,
+            )
+}

@@ -1,0 +1,41 @@
+package com.melneren.oneapp.ui.faq
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+import navhost.NavHostConfig
+
+class FAQActivity : GenericNavHostActivity() {
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, FAQActivity::class.java)
+    }
+
+    /**
+     * Despite its name, this holds the whole host config: the layout and a toolbar whose
+     * navigation click finishes the activity.
+     */
+    private val toolbarConfig = object : NavHostConfig {
+
+        override val layoutResId = LayoutIds.activity_generic_nav_host
+
+        // A new toolbar configuration is built on every access
+        override val toolbarConfig: ToolbarController.ToolbarConfig
+            get() = ToolbarController.ToolbarConfig(
+                0,
+                navigationClickListener = { finish() }
+            )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate and receives the saved state.
+        setGraph(NavigationIds.nav_faq, savedInstanceState)
+    }
+
+    override val screenBinding: NavHostConfig
+        get() = toolbarConfig
+}

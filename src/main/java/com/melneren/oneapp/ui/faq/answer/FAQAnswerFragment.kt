@@ -1,0 +1,28 @@
+package com.melneren.oneapp.ui.faq.answer
+
+import androidx.navigation.fragment.navArgs
+import faqmodel.FAQAnswerModel
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import app.viewmodel2.ViewModelConfig
+import com.melneren.oneapp.base.fragment.UIDataBindingFragment
+import com.melneren.oneapp.databinding.FragmentFaqAnswerBinding
+
+class FAQAnswerFragment : UIDataBindingFragment<FragmentFaqAnswerBinding>(ViewModelConfig(FAQAnswerVM::class)) {
+    override val layoutResId = LayoutIds.fragment_faq_answer
+
+    private val args by navArgs<FAQAnswerFragmentArgs>()
+
+    override fun getMessageResId(): Int = StringResourceIds.faq_title_faq_details
+
+    override fun onBindingReady(dataBinding: FragmentFaqAnswerBinding) {
+        // first throws NoSuchElementException if no FAQAnswerVM is registered.
+        viewModels.first { it is FAQAnswerVM }.let {
+            (it as FAQAnswerVM).run {
+                // The fields are filled before the view model is attached to the binding.
+                showAnswer(FAQAnswerModel(args.question, args.answer))
+                dataBinding.viewModel = this
+            }
+        }
+    }
+}

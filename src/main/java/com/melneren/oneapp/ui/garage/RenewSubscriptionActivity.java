@@ -1,0 +1,222 @@
+package com.melneren.oneapp.ui.garage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.locale3.LocaleProvider;
+import app.resources.ColorIds;
+import app.resources.DimenIds;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
+
+import com.melneren.oneapp.domainoneapp.garage.PlanTypeItem;
+import com.melneren.oneapp.domainoneapp.garage.SubscriptionService;
+import com.melneren.oneapp.ui.MVPBaseActivity;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.c_2;
+
+import resources.StyleResources;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+
+import oneapp.design.widgets.recyclerview.HorizontalDividerItemDecoration;
+
+import org.koin.java.KoinJavaComponent;
+
+import elbenex.commonlib.mvpcore.EXMVPresenter;
+
+import xd.f;
+import xd.g;
+import xd.h_2;
+import xd.i_2;
+
+/**
+ * Builds a renewal order. Selected services sit in a swipeable list, the remaining offers sit in a
+ * horizontal list, and totals follow the selected list.
+ */
+public class RenewSubscriptionActivity extends MVPBaseActivity implements
+																		  AdditionalServiceAdapter.OnItemClickListener,
+																		  SelectServicesAdapter.SelectServicesListener {
+
+	private SwipeMenuRecyclerView serviceRecyclerView;
+	private RecyclerView additionalServiceRecyclerView;
+	private TextView subtotalText;
+	private TextView taxText;
+	private TextView totalText;
+	private SelectServicesAdapter selectServicesAdapter;
+	private AdditionalServiceAdapter additionalServiceAdapter;
+	/**
+	 * Row whose plan is being changed, kept so the chooser's result updates the same service. It
+	 * is -1 until onChangePlanType runs.
+	 */
+	private int pendingPlanPosition = -1;
+	private final Lazy<LocaleProvider> settingsLazy = KoinJavaComponent.inject(LocaleProvider.class);
+
+	private g swipeMenuCreator = new g() {
+		@Override
+		public void a(final f leftMenu, final f rightMenu,
+					  int viewType) {
+			int size = getResources().getDimensionPixelSize(
+					DimenIds.space_100_dp);
+			h_2 deleteItem = new h_2(RenewSubscriptionActivity.this)
+					.l(ColorIds.colorAccent)
+					.n("Remove")
+					.r(16)
+					.o(StyleResources.TextAppearance_OneUi_Body)
+					.q(ColorIds.white)
+					.s(size)
+					.m(-1);
+			rightMenu.a(deleteItem);
+		}
+	};
+	/**
+	 * The service is read before removeService deletes its row, so the same item moves from the
+	 * selected list to the additional list.
+	 */
+	private i_2 swipeMenuItemClickListener = new i_2() {
+		@Override
+		public void a(c_2 menuBridge, int position) {
+			menuBridge.a();
+			int direction = menuBridge.b();
+			if (direction == -1) {
+				additionalServiceAdapter.addService(
+						selectServicesAdapter.getService(position));
+				selectServicesAdapter.removeService(position);
+			}
+		}
+	};
+
+	private void setupRecyclerViews() {
+		serviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+		serviceRecyclerView.addItemDecoration(// 添加分隔线。
+											  new HorizontalDividerItemDecoration.a_2(
+													  this).n(
+													  getResources()
+															  .getDimensionPixelSize(
+																	  DimenIds.separator_height))
+																		.l(
+																				ColorIds.silver)
+																		.r());
+		serviceRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
+		serviceRecyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+		// The selected list starts with the single service passed under SubscriptionService.
+		ArrayList<SubscriptionService> serviceList = new ArrayList<>();
+		SubscriptionService service = getIntent().getParcelableExtra("SubscriptionService");
+		serviceList.add(service);
+		selectServicesAdapter = new SelectServicesAdapter(serviceList);
+		selectServicesAdapter.setListener(this);
+		serviceRecyclerView.setAdapter(selectServicesAdapter);
+
+		// Shows initial totals. It must run after selectServicesAdapter is assigned, because
+		// onDataChanged reads from it.
+		onDataChanged();
+		additionalServiceRecyclerView.setLayoutManager(
+				new LinearLayoutManager(this,
+										LinearLayoutManager.HORIZONTAL,
+										false));
+		// Additional offers exclude the already selected service, matched by product ID. An absent
+		// or empty Services extra leaves this list empty.
+		ArrayList<SubscriptionService> services = getIntent().getParcelableArrayListExtra("Services");
+		List<SubscriptionService> serviceList1 = new ArrayList<>();
+		if (services != null && !services.isEmpty()) {
+			for (SubscriptionService subscription : services) {
+				if (!subscription.getProductID().equals(service.getProductID())) {
+					serviceList1.add(subscription);
+				}
+			}
+		}
+
+		additionalServiceAdapter = new AdditionalServiceAdapter(serviceList1, settingsLazy.getValue());
+		additionalServiceAdapter.setListener(this);
+		additionalServiceRecyclerView.setAdapter(additionalServiceAdapter);
+	}
+
+	/**
+	 * Reads before removing, so the position still refers to the tapped service when it is copied.
+	 */
+	@Override
+	public void onItemClick(int position) {
+		selectServicesAdapter.addService(additionalServiceAdapter
+												 .getService(position));
+		additionalServiceAdapter.removeService(position);
+	}
+
+	@Override
+	public void onChangePlanType(int position) {
+		// Request code 1 pairs this launch with the check in onActivityResult.
+		pendingPlanPosition = position;
+		Intent intent = new Intent(RenewSubscriptionActivity.this, ChoosePlanTypeActivity.class);
+		SubscriptionService service = selectServicesAdapter.getService(position);
+		intent.putExtra("PlanTypeItem", service.getPlanTypeItem());
+		startActivityForResult(intent, 1);
+	}
+
+	@NonNull
+	@Override
+	public EXMVPresenter createPresenter() {
+		return null;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Only an OK result for request code 1 is applied. A cancelled chooser leaves the plan
+		// unchanged.
+		if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+			PlanTypeItem planTypeItem = data.getParcelableExtra("PlanTypeItem");
+			selectServicesAdapter.updatePlanType(pendingPlanPosition, planTypeItem);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(LayoutIds.activity_renew_subscription);
+
+		serviceRecyclerView = findViewById(ViewIds.renew_subscription_service_recyclerview);
+		additionalServiceRecyclerView = findViewById(ViewIds.renew_subscription_additional_service_recyclerview);
+		subtotalText = findViewById(ViewIds.renew_subscription_subtotal_price_txt);
+		taxText = findViewById(ViewIds.renew_subscription_tax_price_txt);
+		totalText = findViewById(ViewIds.renew_subscription_total_price_txt);
+
+		Toolbar toolbar = findViewById(ViewIds.toolbar);
+		setSupportActionBar(toolbar);
+
+		setupRecyclerViews();
+	}
+
+	/**
+	 * Total is subtotal plus tax, all formatted for the fallback locale. For example, a subtotal
+	 * of 80 with tax of 8.25 shows a total of 88.25.
+	 */
+	@Override
+	public void onDataChanged() {
+		NumberFormat format = NumberFormat.getCurrencyInstance(settingsLazy.getValue().getFallbackLocale());
+		subtotalText.setText(format.format(selectServicesAdapter.getSubtotal()));
+		taxText.setText(format.format(selectServicesAdapter.getTax()));
+		totalText.setText(format.format(selectServicesAdapter.getSubtotal() + selectServicesAdapter.getTax()));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			onBackPressed();
+		}
+		return true;
+	}
+
+}

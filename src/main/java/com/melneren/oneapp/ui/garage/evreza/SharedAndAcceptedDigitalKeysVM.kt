@@ -1,0 +1,315 @@
+package com.melneren.oneapp.ui.garage.evreza
+
+import androidx.annotation.VisibleForTesting
+import analytics.AnalyticsScreenData
+import app.context.CoroutineDispatchers
+import app.evreza.EvreZaFileLogger
+import app.evreza.usecase.KeyListState2
+import app.evreza.usecase.KeyModeUseCase
+import app.evreza.usecase.KeyRefreshFlowUseCase
+import app.evreza.usecase.KeyRevokeUseCase
+import app.evreza.usecase.KeyStatusQuery
+import errorlog.logErrorsToFile
+import app.resources3.StringResourceIds
+import app.strings.StringResolver
+import events.EventHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import misc.doNothing
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.design.compose.widgets.button.remoteaction.RemoteActionButtonState
+import oneapp.domain.dto.evreza.EvreZaGuestVehicle
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dialogs.DialogTextModel
+import oneapp.domain.internal.toasts.OAToast
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.orEmptyString
+import timer.Countdown
+import com.melneren.oneapp.ui.olddashboard.remote.vm.ADKRemoteCommonVM
+
+class SharedAndAcceptedDigitalKeysVM(
+    private val getGuestGarageVehiclesUC: KeyRefreshFlowUseCase,
+    private val observeGuestVehicleStateUC: KeyRevokeUseCase,
+    private val contextProvider: CoroutineDispatchers,
+    private val stringProvider: StringResolver,
+    private val dkFileLogger: EvreZaFileLogger,
+    localEventsManager: EventHandler,
+    lockUnlockUC: KeyModeUseCase,
+) : ADKRemoteCommonVM(lockUnlockUC, localEventsManager, contextProvider), EvreZaView {
+
+    /**
+     * Lazy, so labels are resolved on first access to the state. The screen starts in carousel and
+     * initial loading, with both buttons disabled and paging allowed.
+     */
+    private val mutableState by lazy {
+        MutableStateFlow(EvreZaView.State2(
+            showCarouselLoading = true,
+            showInitialLoading = true,
+            showVehicleLoading = false,
+            showNoKey = false,
+            showError = false,
+            isGuestATKActive = false,
+            guestVehicles = emptyList(),
+            shared = false,
+            showVinNumber = null,
+            isEvRSketchEnabled = false,
+            labels = EvreZaView.Labels(
+                title = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
+                description = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
+                invitationLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_text),
+                setupKeyLabel = stringProvider.getLabel(StringResourceIds.evreza_setupkey_button),
+                sharedLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_ownername),
+                evreZaSettings = stringProvider.getLabel(StringResourceIds.evreza_status_page_title),
+                removeQuestKey = stringProvider.getLabel(StringResourceIds.evreza_removeguestkey),
+                lockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_lock),
+                unlockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_unlock),
+                inactive = stringProvider.getLabel(StringResourceIds.evreza_status),
+                activeInRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
+                activeOutOfRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
+            ),
+            lockButtonState = RemoteActionButtonState.DISABLED,
+            unlockButtonState = RemoteActionButtonState.DISABLED,
+            pagerVehicleChangeEnabled = true
+        ))
+    }
+
+    override fun getState(): StateFlow<EvreZaView.State2> = mutableState
+
+    override val autoRefreshEnabled: Boolean = true
+
+    private fun toButtonState(inRange: Boolean) =
+        if (inRange) RemoteActionButtonState.DEFAULT else RemoteActionButtonState.DISABLED
+
+    /**
+     * At most one timer is held at a time; null before the first command.
+     */
+    private var countDownTimer: Countdown? = null
+
+    @VisibleForTesting
+    override fun onSetupClick() {
+        setActive(false)
+        startCommandIfAllowed()
+        loadCarouselVehicles()
+    }
+
+    /**
+     * Paging stays off until success, failure or the timer's finish turns it back on.
+     */
+    override fun onCommandStart() {
+        super.onCommandStart()
+        startCommandTimer()
+        mutableState.update {
+            it.copy(pagerVehicleChangeEnabled = false)
+        }
+    }
+
+    override fun onCommandSuccess() {
+        super.onCommandSuccess()
+        // Cancelled so a finished command's timer does not fire onFinish later.
+        countDownTimer?.cancel()
+        mutableState.update {
+            it.copy(pagerVehicleChangeEnabled = true)
+        }
+    }
+
+    /**
+     * Reads the current snapshot; null until a vehicle is selected or a status reports a VIN.
+     */
+    override fun getSelectedVin(): String? = getState().value.showVinNumber
+
+    /**
+     * Only lock and unlock own a button; other request types leave the state unchanged.
+     */
+    override fun onCommandFinished(target: RemoteCommandRequestType) {
+        when (target) {
+            RemoteCommandRequestType.LOCK_REQUEST -> mutableState.update {
+                it.copy(lockButtonState = RemoteActionButtonState.DEFAULT)
+            }
+            RemoteCommandRequestType.UNLOCK_REQUEST -> mutableState.update {
+                it.copy(unlockButtonState = RemoteActionButtonState.DEFAULT)
+            }
+            else -> doNothing()
+        }
+    }
+
+    override fun onCommandFailed(target: RemoteCommandRequestType) {
+        defaultToastEvent.postValue(
+            OAToast(
+                OAToast.Type.ERROR, DialogTextModel(
+                    descriptionTextId = StringResourceIds.error_error_occurred
+                )
+            )
+        )
+        // Failure undoes the command lock like success does, then marks only the failed button as
+        // ERROR.
+        countDownTimer?.cancel()
+        mutableState.update {
+            it.copy(pagerVehicleChangeEnabled = true)
+        }
+        when (target) {
+            RemoteCommandRequestType.LOCK_REQUEST -> mutableState.update {
+                it.copy(lockButtonState = RemoteActionButtonState.ERROR)
+            }
+            RemoteCommandRequestType.UNLOCK_REQUEST -> mutableState.update {
+                it.copy(unlockButtonState = RemoteActionButtonState.ERROR)
+            }
+            else -> doNothing()
+        }
+    }
+
+    override fun showLoadingScreen(show: Boolean) {
+        loadingScreenEvent.value = show
+    }
+
+    override fun refresh() {
+        getGuestGarageVehiclesUC.refresh()
+    }
+
+    // Re-enables vehicle paging once the timer runs out
+    @VisibleForTesting
+    fun startCommandTimer() {
+        // Only one timer may re-enable paging, so the old one is cancelled first; a second start
+        // restarts the full window.
+        countDownTimer?.cancel()
+        // Runs 150000 ms (150 s), ticking every 10000 ms (15 ticks); the ticks do nothing, only
+        // onFinish matters.
+        val timer = object : Countdown(150000L, 10000L) {
+            override fun onFinish() {
+                mutableState.update {
+                    it.copy(pagerVehicleChangeEnabled = true)
+                }
+            }
+
+            override fun onTick(millisUntilFinished: Long) {}
+        }
+        timer.start()
+        // Kept after starting so success, failure or a restart can cancel this exact instance.
+        countDownTimer = timer
+    }
+
+    override fun onResume() {
+        defaultToastEvent.postValue(
+            OAToast(
+                OAToast.Type.ERROR, DialogTextModel(
+                    descriptionTextId = StringResourceIds.remotecontrol_message_short_press
+                )
+            )
+        )
+    }
+
+    private fun loadCarouselVehicles() {
+        launchSubscribeState(
+            serviceCall = { getGuestGarageVehiclesUC.invoke() },
+            config = SubscribeStateConfig(contextProvider),
+            serviceErrorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: KeyListState2?) {
+                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, editRequired = true)
+                    mutableState.update {
+                        // Both loading flags are cleared so no spinner stays up behind the error.
+                        it.copy(showCarouselLoading = false, showInitialLoading = false, showError = true)
+                    }
+                }
+            },
+            onSuccess = { ucState ->
+                if (ucState.hasError()) loadVehicleState()
+
+                mutableState.update {
+                    it.copy(
+                        showCarouselLoading = ucState.isLoading(),
+                        showInitialLoading = false,
+                        showError = ucState.isReady(),
+                        isGuestATKActive = ucState.isActive(),
+                        guestVehicles = ucState.getKeys(),
+                        shared = ucState.isShared()
+                    )
+                }
+            },
+            onProgress = { isLoading, _ ->
+                mutableState.update {
+                    it.copy(showCarouselLoading = isLoading)
+                }
+            }
+        )
+    }
+
+    override fun onVehicleSelected(index: Int) {
+        // getOrNull makes an index outside the list, including any index on an empty list, a
+        // no-op.
+        getState().value.guestVehicles.getOrNull(index)?.let { guestVehicle ->
+            mutableState.update {
+                // The VIN is written here before any status arrives, so a later status for this
+                // same VIN does not count as a change in loadVehicleState and leaves pending
+                // commands and paging alone.
+                it.copy(showVehicleLoading = true, showVinNumber = guestVehicle.vin)
+            }
+            observeGuestVehicleStateUC.revokeKey(guestVehicle.vin)
+
+            logVehicleScreen(guestVehicle)
+        }
+    }
+
+    private fun loadVehicleState() {
+        launchSubscribeState(
+            serviceCall = { observeGuestVehicleStateUC.invoke() },
+            config = SubscribeStateConfig(contextProvider),
+            serviceErrorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: KeyStatusQuery?) {
+                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, editRequired = true)
+                    mutableState.update {
+                        it.copy(showVehicleLoading = false, showNoKey = true)
+                    }
+                }
+            },
+            onSuccess = { vehicleStatusState ->
+                mutableState.update {
+                    // Switching to another vehicle drops pending commands and re-enables paging
+                    val vinChanged = it.showVinNumber != vehicleStatusState.getVehicleVin()
+                    // MutableStateFlow.update may run this block more than once when writes race,
+                    // so resetPending must be safe to call repeatedly.
+                    if (vinChanged) {
+                        resetPending()
+                    }
+
+                    it.copy(
+                        showVehicleLoading = vehicleStatusState.isLoading(),
+                        showNoKey = vehicleStatusState.isReady(),
+                        showVinNumber = vehicleStatusState.getVehicleVin(),
+                        shared = vehicleStatusState.isKeyShared(),
+                        isEvRSketchEnabled = vehicleStatusState.isLocked(),
+                        lockButtonState = toButtonState(vehicleStatusState.isLocked()),
+                        unlockButtonState = toButtonState(vehicleStatusState.isLocked()),
+                        pagerVehicleChangeEnabled = if (vinChanged) true else it.pagerVehicleChangeEnabled,
+                    )
+                }
+            },
+            onProgress = { isLoading, _ ->
+                mutableState.update {
+                    it.copy(showVehicleLoading = isLoading)
+                }
+            }
+        )
+    }
+
+    private fun logVehicleScreen(guestVehicle: EvreZaGuestVehicle) {
+        logScreen(
+            AnalyticsScreenData(
+                screen = AnalyticsScreen.VehicleScreen(
+                    route = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
+                        garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
+                    ),
+                ),
+                model = guestVehicle.details?.modelCode.orEmptyString(),
+                modelName = guestVehicle.details?.modelDescription.orEmptyString(),
+                modelYear = String.empty(),
+            )
+        )
+    }
+
+    companion object
+}

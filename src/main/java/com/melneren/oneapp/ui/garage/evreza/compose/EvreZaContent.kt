@@ -1,0 +1,47 @@
+package com.melneren.oneapp.ui.garage.evreza.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.theme.DpTokens
+import app.theme.IconSizeTokens
+import app.ui.state.StatusIcon
+import statecontent.showStateContent
+
+/**
+ * Shows an error-status title and description. The spacing value becomes the top padding, and
+ * showSpacer adds an icon-sized gap below the content.
+ */
+@Composable
+internal fun showTitleAndDescription(
+    modifier: Modifier,
+    title: String,
+    description: String,
+    spacing: Float = DpTokens.getSpacing(),
+    showSpacer: Boolean = false
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            showStateContent(
+                status = StatusIcon.ErrorStatus,
+                title = title,
+                description = description,
+                topPadding = spacing
+            )
+            // The gap is added only when showSpacer is true. Its height is one icon size from
+            // IconSizeTokens.
+            if (showSpacer) Spacer(modifier = Modifier.height(IconSizeTokens.getSize()))
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.melneren.oneapp.ui.garage.evreza.compose
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import icon.tintedIcon
+import app.res.DrawableIds
+import app.theme.AppTheme
+import app.theme.DesignTokens
+import app.ui.text.StyledText
+import androidx.compose.foundation.layout.Column
+
+@Composable
+public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labelHolder: EvreZaLabels, modifier: Modifier = Modifier) {
+    val primaryColor = AppTheme.colors.primary()
+    val neutralColor = AppTheme.colors.neutral()
+    val highlightTextColor = AppTheme.colors.highlightText()
+    val activationIconSize = DesignTokens.DpTokens.iconSize()
+    val stateSpacing = DesignTokens.ButtonSizeTokens.itemSpacing()
+    // Only isActivated drives the transition, so a change to isHighlighted alone recomposes in
+    // place without animating. Centre alignment keeps the wider Row and the taller Column centred
+    // on each other while they swap.
+    AnimatedContent(
+        targetState = isActivated,
+        label = "raltato_activation_state",
+        modifier = modifier,
+        contentAlignment = Alignment.Center
+    ) { isCurrentlyActivated ->
+        if (isCurrentlyActivated) {
+            // When activated, the icon sits beside the label, so the spacing is applied as a
+            // width.
+            Row(
+                modifier = modifier,
+                horizontalArrangement = Arrangement.Absolute.Center,
+                verticalAlignment = Alignment.Top,
+            ) {
+                // The icon follows the current activation state, not the animated target state
+                val iconSrc = if (isActivated) DrawableIds.oa_ic_dk_bluetooth else DrawableIds.oa_ic_raltato_connect
+                // Highlighting swaps the tint here and the label text below together.
+                val iconTint = if (isHighlighted) highlightTextColor else primaryColor
+                // The icon has no content description because the label next to it carries the
+                // meaning.
+                tintedIcon(
+                    modifier = Modifier.size(activationIconSize),
+                    contentDescription = null,
+                    resId = iconSrc,
+                    tint = iconTint
+                )
+
+                Spacer(modifier = Modifier.width(stateSpacing))
+
+                val labelText = if (isHighlighted) labelHolder.highlightedLabel else labelHolder.activatedLabel
+                StyledText(
+                    text = labelText,
+                    color = AppTheme.colors.bodyText(),
+                    fontStyle = AppTheme.typography.label()
+                )
+            }
+        } else {
+            // When deactivated, the icon is stacked above the label, so the same spacing is
+            // applied as a height.
+            Column(
+                modifier = modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // This icon ignores isHighlighted and always uses the connect icon in the neutral
+                // tint.
+                tintedIcon(
+                    modifier = Modifier.size(activationIconSize),
+                    contentDescription = null,
+                    resId = DrawableIds.oa_ic_raltato_connect,
+                    tint = neutralColor
+                )
+
+                Spacer(modifier = Modifier.height(stateSpacing))
+
+                StyledText(
+                    text = labelHolder.deactivatedLabel,
+                    color = AppTheme.colors.bodyText(),
+                    fontStyle = AppTheme.typography.body()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melneren.oneapp.ui.garage.privacy
+
+import app.navigation.NavHostConfig
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+
+import oneapp.utils.bases.ToolbarController
+
+internal class PrivacyModeScreenConfig : NavHostConfig {
+    override val layoutResId = LayoutIds.activity_generic_nav_host
+    /**
+     * This is a getter, so each read builds a new toolbar config titled with the privacy mode
+     * string.
+     */
+    override val toolbarConfig
+        get() = ToolbarController.ToolbarConfig(
+            0,
+            titleRes = StringResourceIds.privacymode_title
+        )
+}

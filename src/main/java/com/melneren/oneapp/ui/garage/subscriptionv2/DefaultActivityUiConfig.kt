@@ -1,0 +1,18 @@
+package com.melneren.oneapp.ui.garage.subscriptionv2
+
+import app.resources.LayoutIds
+import oneapp.utils.bases.ToolbarController
+import yw.NavHostConfig
+
+class DefaultActivityUiConfig : NavHostConfig {
+
+    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig()
+
+    /**
+     * Every screen hosted by this activity keeps back navigation enabled.
+     */
+    override fun isBackEnabled(): Boolean = true
+}

@@ -1,0 +1,265 @@
+package com.melneren.oneapp.ui.garage.subscriptionv2.cancelsubscription
+
+import errorcodes.DeactivateSubscriptionFailed
+import analytics.AnalyticsEventData
+import analytics.AnalyticsScreenData
+import com.melneren.oneapp.base.vm.UIViewModel
+import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel
+import app.strings.StringResolver
+import app.subscriptions.CancelSubscriptionState
+import app.subscriptions.CancelSubscriptionUC
+import app.subscriptions.GetSubscriptionsUC
+import app.subscriptions.SubscriptionResult
+import app.subscriptions.SubscriptionsState
+import app.subscriptions.subscriptionStateFor
+import app.resources3.StringResourceIds
+import subscription.ProductCode
+import subscription.Subscription2
+import subscription.SubscriptionOption
+import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.ServiceStatus
+import oneapp.analytics.flows.ServicesAnalyticsFlow
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.domain.dto.vehicle.VehicleAggregator
+import oneapp.domain.dto.vehicle.VehicleRule
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.vm.BaseViewModel
+import oneapp.utils.bases.structures.ConfirmationConfig
+import oneapp.utils.bases.structures.ConfirmationConfigArg
+import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.extensions.isEqualTo
+import oneapp.utilsnative.extensions.orEmptyString
+import app.subscriptions2.toServiceType
+import app.vehicle.GetVehicleUC
+import app.vehicle.VehicleState
+import app.context.CoroutineContextProvider
+import yx.doNothing
+import app.analytics2.TrackingProperty
+import app.errorlog.logErrors
+
+/**
+ * Backs the deactivate-warning screen. Confirming reloads subscriptions, finds the one for the
+ * bound product code, then cancels it together with its active bundled products.
+ */
+class DeactivateSubscriptionVM(
+    private val cancelSubscriptionUC: CancelSubscriptionUC,
+    private val stringProvider: StringResolver,
+    private val contextProvider: CoroutineContextProvider,
+    private val stringFactory: ProductCodeStrings,
+    private val getVehicleUC: GetVehicleUC,
+    private val getSubscriptionsUC: GetSubscriptionsUC
+) : UIViewModel(), DeactivateSubscriptionContract {
+    companion object
+    private val title = ObservableFieldKt<String>()
+    private val description = ObservableFieldKt<String>()
+    private var productName = ""
+    private var productCode: String? = ""
+    private var vehicle: VehicleAggregator? = null
+    override fun getTitle(): ObservableFieldKt<String> = title
+    override fun getDescription(): ObservableFieldKt<String> = description
+    /**
+     * Must run before onConfirmClicked, because the product code, product name and vehicle used
+     * there are only set here.
+     */
+    override fun bind(
+        serviceDetailUIModel: ServiceDetailUIModel,
+        vin: String
+    ) {
+        productName = serviceDetailUIModel.productName
+        productCode = serviceDetailUIModel.productCode
+        val title = stringProvider.getFormatted(
+            uiStringKey = "subscriptions_deactivate_warning_title",
+            arg = productName
+        )
+        getTitle().set(title)
+        // The description key is built from the lowercased product code, so each product code
+        // needs its own string entry.
+        getDescription().set(
+            stringProvider.getByKey(
+                "subscriptions_deactivate_warning_${serviceDetailUIModel.productCode?.lowercase()}_description"
+            )
+        )
+        // Loads asynchronously; vehicle stays null until applyVehicleState runs.
+        loadVehicle(vin)
+    }
+    /**
+     * Kicks off a two-step chain: this subscription load, then deactivateSubscriptions from
+     * handleSubscriptionsState. Any load error ends the chain with the error dialog.
+     */
+    override fun onConfirmClicked() {
+        launchSubscribeState(
+            useCase = { 
+                getSubscriptionsUC.observeInputs(
+                    isoCode = vehicle?.vin.orEmptyString(),
+                    channel = "DeactivateSubscription",
+                    flags = setOf(SubscriptionOption.Refresh(false)),
+                )
+            },
+            config = CoroutineConfig(contextProvider = contextProvider),
+            serviceErrorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
+                    errors.logErrors(javaClass)
+                    showDeactivateErrorDialog()
+                }
+            },
+            onSuccess = ::onSubscriptionsLoaded,
+            onUpdate = { isLoading, _ -> updateSubscriptionsLoading(isLoading) },
+        )
+    }
+    /**
+     * Sends the whole id list in one cancel call, so success or failure is reported once for all
+     * of them.
+     */
+    private fun deactivateSubscriptions(subscriptionIds: List<String>) {
+        launchSubscribeState(
+            useCase = {
+                cancelSubscriptionUC.observeSubscriptions(
+                    vehicle = vehicle,
+                    subscriptionIds = subscriptionIds
+                )
+            },
+            config = CoroutineConfig(contextProvider = contextProvider),
+            serviceErrorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
+                    errors.logErrors(javaClass)
+                    showDeactivateErrorDialog()
+                }
+            },
+            onSuccess = ::handleDeactivateSuccess,
+            onUpdate = { isLoading, _ -> updateDeactivateLoading(isLoading) },
+        )
+    }
+    /**
+     * The returned state is not inspected; any success shows the same dialog.
+     */
+    private fun handleDeactivateSuccess(state: CancelSubscriptionState) {
+        showDeactivateSuccessDialog()
+    }
+    /**
+     * Vehicle, subscription and cancel loading all write the same loadingScreenEvent, so the
+     * latest update from any of them sets the spinner.
+     */
+    private fun updateDeactivateLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
+    private fun handleSubscriptionsState(subscriptionsState: SubscriptionsState) {
+        // Only Success continues to cancellation. Error and Loading at this step end the flow
+        // silently, with no dialog and no analytics.
+        when (val subscriptionResult = subscriptionsState.subscriptionStateFor(ProductCode.from(productCode))) {
+            is SubscriptionResult.Error -> doNothing()
+            SubscriptionResult.Loading -> doNothing()
+            is SubscriptionResult.Success -> deactivateSubscriptions(
+                subscriptionIds = collectActiveSubscriptionIds(
+                    subscription = subscriptionResult.subscription,
+                    subscriptionsState = subscriptionsState,
+                )
+            )
+        }
+    }
+    /**
+     * Also logs the failure event, so every error path here is tracked through this one method.
+     */
+    private fun showDeactivateErrorDialog() {
+        logDeactivateError()
+        confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
+            bindings = ConfirmationConfig(
+                confirmationType = "ERROR_DIALOG",
+                confirmationViewState = ConfirmationConfig.ViewState.ERROR,
+                title = StringResourceIds.subscriptions_deactivate_error_title,
+                titleArgs = listOf(ConfirmationConfigArg(0, productName)),
+                description = StringResourceIds.subscriptions_deactivate_error_description,
+                confirmationText = StringResourceIds.general_continue,
+            )
+        )
+    }
+    private fun showDeactivateSuccessDialog() {
+        logDeactivateScreen()
+        confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
+            bindings = ConfirmationConfig(
+                confirmationType = "SUCCESS_DIALOG",
+                title = StringResourceIds.subscriptions_deactivate_success_title,
+                titleArgs = listOf(ConfirmationConfigArg(0, productName)),
+                message = stringFactory.buildSuccessDescription(
+                    productCode = productCode.orEmptyString(),
+                ),
+                messageArgs = listOf(ConfirmationConfigArg(0, productName)),
+                confirmationText = StringResourceIds.general_continue,
+            )
+        )
+    }
+    /** The subscription's own id plus the ids of its bundled products that are currently active. */
+    private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionsState): List<String> = buildList {
+        subscription.subscriptionId?.let(::add)
+        subscription.products
+            .mapNotNull { it.productCode }
+            .map { ProductCode.from(it) }
+            .forEach { product ->
+                when (val subscriptionState = subscriptionsState.subscriptionStateFor(product)) {
+                    is SubscriptionResult.Error -> doNothing()
+                    SubscriptionResult.Loading -> doNothing()
+                    is SubscriptionResult.Success -> {
+                        val subscriptionStatus = subscriptionState.subscription.status
+                        if (subscriptionStatus.isEqualTo("ACTIVE")) {
+                            subscriptionState.subscription.subscriptionId?.let(::add)
+                        }
+                    }
+                }
+            }
+    }
+    /**
+     * Shared by the success screen log and the error event, so both report the same deactivated
+     * route and service type.
+     */
+    private fun buildLogScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+        screenName = AnalyticsFlow.Services(
+            ServicesAnalyticsFlow.ServiceRoute.ManageDeactivatedRoute(productCode.toServiceType())
+        ),
+        trackingProperties = listOf(
+            productCode.toServiceType().let { serviceType ->
+                TrackingProperty.DynamicProperty(
+                    key = ServiceStatus.Deactivated.statusName,
+                    propertyValue = serviceType,
+                )
+            }
+        ),
+    )
+    private fun loadVehicle(vin: String) {
+        launchSubscribeState(
+            useCase = {
+                getVehicleUC.observeRulesForVin(
+                    false,
+                    vin,
+                    VehicleRule.Refresh,
+                    VehicleRule.Default,
+                )
+            },
+            config = CoroutineConfig(contextProvider = contextProvider),
+            serviceErrorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
+                    errors.logErrors(javaClass)
+                    showDeactivateErrorDialog()
+                }
+            },
+            onSuccess = ::applyVehicleState,
+            onUpdate = { isLoading, _ -> updateVehicleLoading(isLoading) },
+        )
+    }
+    /**
+     * Kept only for the vin and cancel calls in the later confirm flow.
+     */
+    private fun applyVehicleState(state: VehicleState) { vehicle = state.vehicleAggregator }
+    private fun updateVehicleLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
+    private fun onSubscriptionsLoaded(subscriptionsState: SubscriptionsState) {
+        handleSubscriptionsState(subscriptionsState)
+    }
+    private fun updateSubscriptionsLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
+    private fun logDeactivateError() {
+        logEventAction.value = AnalyticsEventData(
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
+            screenData = buildLogScreenData().screenName,
+            errorType = DeactivateSubscriptionFailed
+        )
+    }
+    private fun logDeactivateScreen() { logScreenAction.value = buildLogScreenData() }
+}

@@ -1,0 +1,49 @@
+package com.melneren.oneapp.ui.garage.vehicleswitcher
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.resources.LayoutIds
+import com.melneren.oneapp.databinding.ItemGarageVotvehicleBinding
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.domain.dto.garage.OrdersList
+import oneapp.utils.bases.binding.ObservableFieldKt
+
+/**
+ * Row view model for one VOTVehicleItem. It exposes that item's vehicle to the item layout through
+ * vehicleObservable.
+ */
+class VOTVehicleItemViewModel :
+    BaseRecyclerViewModelWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, ViewDataBinding>(),
+    VOTVehicleItemContract {
+
+    override val vehicleObservable: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
+    private var item: VOTVehicleItem? = null
+
+    override fun getItemLayoutId() = LayoutIds.item_garage_votvehicle
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        return DataBindingUtil.inflate<ItemGarageVotvehicleBinding>(
+            LayoutInflater.from(pParent.context), layoutId, pParent, false
+        ).apply {
+            // The item layout reads its data from this row view model.
+            viewModel = this@VOTVehicleItemViewModel
+        }
+    }
+
+    override fun bindWithPayload(
+        data: VOTVehicleItem,
+        payload: VOTVehicleAdapter.ChangeMarker
+    ): Boolean {
+        // The payload is not inspected; every payload change rebinds the whole item, and the
+        // method always returns true.
+        bindItem(data)
+        return true
+    }
+
+    override fun bindItem(data: VOTVehicleItem) {
+        vehicleObservable.set(data.itemData.vehicle)
+        item = data
+    }
+}

@@ -1,0 +1,88 @@
+package com.melneren.oneapp.ui.insurance.ui.ubi.overview
+
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import app.datetime.DateFormatter
+import app.resources2.ColorResources
+import app.resources2.DimenResources
+import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.dash
+import org.joda.time.LocalDate
+import app.resources3.StringResourceIds
+import app.ubi.trips.ContractDetails.UbiDetails
+
+class UbiOverviewBuilder(
+    private val dateTimeManager: DateFormatter,
+) {
+
+    /**
+     * Rows are added in display order. The period, chart, disclaimer and margins are always added;
+     * the score block appears only when a driving-style score exists.
+     */
+    fun buildItems(ubiDetails: UbiDetails): List<CommonItemWrapper> {
+        return CommonListCreator {
+            with(ubiDetails) {
+                addPeriod(formatDateRange(from, to))
+                // Only the overall score gates this block. Sub-scores below may still be null and
+                // are passed through as they are.
+                if (summary?.data?.drivingStyleScore != null) {
+                    addTitleSection(
+                        titleResId = StringResourceIds.insurance_ubi_usage_score_title,
+                        paddingBottomId = DimenResources.oa_small_margin,
+                    )
+
+                    addScoreRow(
+                        score = summary?.data?.drivingStyleScore,
+                        isMainScore = true,
+                        valueColorId = ColorResources.OA_blackHigh,
+                    )
+
+                    addMargin(DimenResources.oa_xlarge_margin)
+
+                    addScoreLabelRow(
+                        score = summary?.data?.accelerationScore,
+                        labelId = StringResourceIds.insurance_ubi_acceleration_label,
+                        labelColorId = ColorResources.OA_blackFull,
+                    )
+
+                    addScoreLabelRow(
+                        score = summary?.data?.brakingScore,
+                        labelId = StringResourceIds.insurance_ubi_braking_label,
+                        labelColorId = ColorResources.OA_blackFull,
+                    )
+
+                    addScoreLabelRow(
+                        score = summary?.data?.speedingScore,
+                        labelId = StringResourceIds.insurance_ubi_speeding_label,
+                        labelColorId = ColorResources.OA_blackFull,
+                    )
+
+                    addScoreLabelRow(
+                        score = summary?.data?.corneringScore,
+                        labelId = StringResourceIds.insurance_ubi_cornering_label,
+                        labelColorId = ColorResources.OA_blackFull,
+                    )
+                }
+
+                // The chart receives the whole UbiDetails and is added even when the score block
+                // was skipped.
+                addScoreChart(this)
+
+                addMargin(marginBottomId = DimenResources.oa_margin)
+
+                addDisclaimer(msgId = StringResourceIds.insurance_data_disclaimer_1)
+
+                addMargin(marginBottomId = DimenResources.oa_margin)
+            }
+        }.getItems()
+    }
+
+    /**
+     * Falls back to a dash whenever withDateRange yields null instead of a formatted range.
+     */
+    private fun formatDateRange(fromDate: LocalDate?, toDate: LocalDate?): String {
+        return ActionBinder.withDateRange(fromDate, toDate) { fromDateSafe, toDateSafe ->
+            dateTimeManager.formatDateRange(fromDateSafe, toDateSafe)
+        } ?: String.dash()
+    }
+}

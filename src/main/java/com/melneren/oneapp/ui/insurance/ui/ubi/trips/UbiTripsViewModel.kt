@@ -1,0 +1,27 @@
+package com.melneren.oneapp.ui.insurance.ui.ubi.trips
+
+import app.result.ActionRegistry
+import app.result.PagingAdapter
+import app.tabs3.TabLoadingView
+import androidx.databinding.ObservableBoolean
+import oneapp.utils.bases.binding.ObservableFieldKt
+import triplist.TripListItem
+
+interface UbiTripsViewModel : TabLoadingView {
+    fun onRefresh()
+    val loading: ObservableBoolean
+    val tripItems: ObservableFieldKt<PagingAdapter<TripListItem>>
+    val tripGroups: ObservableFieldKt<ActionRegistry<TripListItem>>
+    val tripCount: ObservableFieldKt<Int>
+
+    /**
+     * Sealed, so a when over TripsState can be exhaustive without an else, and a new state forces
+     * every such when to handle it.
+     */
+    sealed class TripsState {
+        data class Loading(val isLoading: Boolean) : TripsState()
+        object Done : TripsState()
+        object Idle : TripsState()
+        data class GoToTripDetails(val tripId : String, val tripDate : String) : TripsState()
+    }
+}

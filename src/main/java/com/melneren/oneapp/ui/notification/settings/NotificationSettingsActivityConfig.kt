@@ -1,0 +1,18 @@
+package com.melneren.oneapp.ui.notification.settings
+
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+
+class NotificationSettingsActivityConfig : NavHostConfig {
+    /**
+     * Reuses the generic nav host layout, so only the toolbar title tells this screen apart.
+     */
+    override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+
+    override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
+        0,
+        StringResourceIds.notifications_settings_title
+    )
+}

@@ -1,0 +1,78 @@
+package com.melneren.oneapp.ui.notification.settings.adapter
+
+import actions.ItemUpdateAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemNotificationSettingsSingleToggleBinding
+import notificationsettings.BadgedSettingItem
+import notificationsettings.NotificationSettingsItemWrapper
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.safeLet
+import app.resources.LayoutIds
+
+internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItemBaseVM(), BadgedSettingItem {
+    override val layoutId: Int = LayoutIds.item_notification_settings_single_toggle
+    private val labelRes = ObservableInt()
+    private val checked = ObservableFieldKt<Boolean>()
+
+    override val badgeCount: ObservableInt
+        get() = labelRes
+
+    override val isChecked: ObservableFieldKt<Boolean>
+        get() = checked
+
+    override fun setChecked(isChecked: Boolean) {
+        // Builds the replacement wrapper. For any item other than SingleToggle, the current
+        // wrapper is sent unchanged.
+        val newZ = when (val data = wrapper.item) {
+            is NotificationSettingsItem.SingleToggle -> {
+                val newData: NotificationSettingsItem = data.copy(isOn = !isChecked)
+                wrapper.copy(item = newData)
+            }
+            else -> wrapper
+        }
+        // Publishes the updated item only when both the holder and its action handler are attached
+        safeLet(viewHolder, actionHandler) { holder, action ->
+            action.onAction(ItemUpdateAction(holder.position, newZ, null))
+        }
+    }
+
+    override fun bindData(data: NotificationSettingsItemWrapper) {
+        super.bindData(data)
+        val item = data.item
+        // For other item kinds, wrapper is still updated by super, but badgeCount and isChecked
+        // keep their previous values.
+        if (item !is NotificationSettingsItem.SingleToggle) {
+            return
+        }
+        // badgeCount is the ObservableInt the layout reads, and here it carries the item's
+        // labelResId.
+        badgeCount.set(item.labelResId)
+        isChecked.setWithoutCompare(item.isOn)
+    }
+
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val inflater = LayoutInflater.from(pParent.context)
+        val binding = DataBindingUtil.inflate<ItemNotificationSettingsSingleToggleBinding>(
+            inflater, layoutId, pParent, false
+        )
+        // The layout's expressions read badgeCount and isChecked from this view model directly.
+        binding.viewModel = this
+        return binding
+    }
+
+    /**
+     * Only a SINGLE_TOGGLE payload is consumed, and it triggers a full bindData. Returning false
+     * for any other or null payload makes the adapter call bindItem instead.
+     */
+    override fun bindDataWithPayload(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload?): Boolean {
+        if (payload?.type == NotificationSettingsItemType.SINGLE_TOGGLE) {
+            bindData(data)
+            return true
+        }
+        return false
+    }
+}

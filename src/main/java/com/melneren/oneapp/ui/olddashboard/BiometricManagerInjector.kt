@@ -1,0 +1,20 @@
+package com.melneren.oneapp.ui.olddashboard
+
+import android.content.ComponentCallbacks
+import oneapp.domain.internal.biometric.BiometricManager
+import org.koin.core.parameter.ParametersHolder
+
+class BiometricManagerInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: sz.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+): () -> BiometricManager{
+    /**
+     * Runs the lookup on every call and keeps no reference to the result, so any caching is up to
+     * the caller.
+     */
+    override fun invoke(): BiometricManager {
+        // Looks the dependency up in the Koin scope of the callbacks
+        return fz.a_2.a(callbacks).e(BiometricManager::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,6 @@
+package com.melneren.oneapp.ui.olddashboard
+
+/**
+ * Marker interface for the privorio invitation flow.
+ **/
+interface PrivorioInvitationMarker

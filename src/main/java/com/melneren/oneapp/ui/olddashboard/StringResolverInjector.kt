@@ -1,0 +1,20 @@
+package com.melneren.oneapp.ui.olddashboard
+
+import android.content.ComponentCallbacks
+import app.strings.StringResolver
+import org.koin.core.parameter.ParametersHolder
+
+class StringResolverInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: sz.a_2?,
+    private val parameters: (() -> ParametersHolder)?
+): () -> StringResolver{
+    /**
+     * Runs the lookup on every call and keeps no reference to the result; caching is the caller's
+     * choice.
+     */
+    override fun invoke(): StringResolver {
+        // Looks the dependency up in the Koin scope of the callbacks
+        return fz.a_2.a(callbacks).e(StringResolver::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,564 @@
+package com.melneren.oneapp.ui.olddashboard.di
+
+import advancedcontrols.AdvancedControlsItemContract
+import product.NotificationUseCase
+import product.ProductsUseCase
+import dashboard.cards.DashboardCardsFlowUseCase
+import dashboard.cards.HideCardsUseCase
+import dashboard.cards.ReorderCardsUseCase
+import dashboard.cards.SaveCardLayoutUseCase
+import com.melneren.oneapp.ui.olddashboard.DashboardCardsVM
+import com.melneren.oneapp.ui.olddashboard.DashboardEmptyVM
+import com.melneren.oneapp.ui.olddashboard.DashboardOldViewModel
+import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM
+import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationBottomSheetVM
+import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationEvents
+import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationMarker
+import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView
+import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
+import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
+import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaVM
+import com.melneren.oneapp.ui.olddashboard.evreza.EvreZaListener
+import com.melneren.oneapp.ui.olddashboard.evreza.EvreZaCallback
+import com.melneren.oneapp.ui.olddashboard.initscreen.DashboardInitScreenVM
+import com.melneren.oneapp.ui.olddashboard.notifications.DashboardNotificationVM
+import com.melneren.oneapp.ui.olddashboard.notifications.NotificationBadgeEvents
+import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryContract
+import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryVM
+import com.melneren.oneapp.ui.olddashboard.notifications.adapter.NotificationHistoryItemGeneralVM
+import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsPresenter
+import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsVM
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.viewmodels.AdvancedControlsItemVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.ADashboardRemoteCommonVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardDKNoRemoteVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBasicVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEmptyVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteFullVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteWrapperVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteErrorsContract
+import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsBottomSheetVM
+import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsVM
+import com.melneren.oneapp.ui.olddashboard.rewards.RewardsContract
+import com.melneren.oneapp.ui.olddashboard.rewards.RewardsView
+import com.melneren.oneapp.ui.olddashboard.support.SupportVM
+import com.melneren.oneapp.ui.olddashboard.support.SupportAdapterProvider
+import com.melneren.oneapp.ui.olddashboard.support.adapter.SupportItemVM
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryContract
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryVM
+import com.melneren.oneapp.ui.olddashboard.vehiclestatus.DashboardVehicleStatusVM
+import com.melneren.oneapp.ui.olddashboard.vehiclestatus.VehicleStatusContract
+import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardModels
+import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardVM
+import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
+import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract
+import dashboard.usecase.ClimateFlowUseCase
+import dashboard.usecase.DashboardFlowUseCase
+import dashboard.usecase.OdometerUseCase
+import dashboard.usecase.RemoteLoopTimerUseCase
+import fullremote.FullRemoteUseCase
+import vehicle.PrivacyStatusUseCase
+import app.usecase.vehicle.VehicleUseCase
+import app.notification4.CacheUseCase
+import app.notification4.MarkMessagesReadUseCase
+import app.notification4.NotificationFeedUseCase
+import app.notification4.PreferenceFeedUseCase
+import notifications.NotificationItemView
+import oneapp.usecases.banners.GetNotificationBannerUC
+import oneapp.usecases.banners.SnoozeNotificationBannerUC
+import oneapp.usecases.dashboard.DashboardRemoteLoopTimerHelperUC
+import oneapp.usecases.dashboard.DashboardRemoteSelectUC
+import oneapp.usecases.dashboard.DashboardTelemetryUC
+import oneapp.usecases.dashboard.GetInitializeScreenUC
+import oneapp.usecases.dashboard.basic.DashboardBasicRemoteUC
+import oneapp.usecases.dashboard.basic.GetShowBasicClimateDisclaimerUC
+import oneapp.usecases.dashboard.basic.SetCanShowBasicClimateDisclaimerUC
+import oneapp.usecases.dashboard.cards.GetCardsOrderUC
+import oneapp.usecases.dashboard.cards.SaveCardsOrderUC
+import oneapp.usecases.dashboard.cards.StoreCurrentCardsUC
+import oneapp.usecases.dashboard.cards.StoreUnavailableCardsUC
+import oneapp.usecases.dashboard.full.DashboardFullRemoteUC
+import oneapp.usecases.dashboard.noclimate.DashboardNoneRemoteUC
+import oneapp.usecases.findmycar.GetVehicleLocationAndPrivacyStatusUC
+import oneapp.usecases.notification.GetNotificationHistoryUC
+import oneapp.usecases.notification.InitSFPushNotificationsUC
+import oneapp.usecases.notification.MarkNotificationsAsReadUC
+import oneapp.usecases.notification.ObserveUnreadNotificationsUC
+import oneapp.usecases.periodiceventsconfiguration.PeriodicEventsConfigurationUC
+import oneapp.usecases.support.GetSupportItemsUC
+import oneapp.usecases.privorio.DashboardEmptyUC
+import oneapp.usecases.privorio.GetCalmeLioServiceCardUC
+import oneapp.usecases.privorio.GetWallboxesTabUC
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import app.di.koin.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import periodicevents.FlowUseCase
+import support.SupportItemsUseCase
+import supportitem.SupportItemContract
+import evnonor.VehicleAggregatorStreamUseCase
+import evnonor.VehicleStatusUseCase
+import evnonor.VehicleVisibilityUseCase
+import app.valneto.PrivorioDetailsUseCase
+import app.valneto.PrivorioSnapshotStreamUseCase
+import app.valneto.PrivorioStreamUseCase
+
+private val viewModelModule = module {
+    // androidContext() requires the Android context to have been handed to Koin at startup.
+    // Without it, this definition throws when the view model is first requested.
+    viewModel<DashboardOldViewModel> {
+        DashboardOldViewModel(
+            preferenceHolder = get(),
+            eventHandler = get(),
+            advertisingIdHelper = get(),
+            androidContext = androidContext(),
+            dispatchers = get(),
+            appFeatures = get(),
+            stringResolver = get(),
+            contractDetailsUseCase = get(),
+            invocationUseCase = get(),
+            dashboardFlowUseCase = get(),
+            vehicleStatusUseCase = get(),
+            destinationsStreamUseCase = get(),
+            regionalSettings = get(),
+            authenticationStreamUseCase = get(),
+            vehicleRuleStreamUseCase = get(),
+            selectedVehicleUseCase = get(),
+            privorioSnapshotStreamUseCase = get(),
+            fallbackUseCase = get(),
+            notificationFeedUseCase = get(),
+            keyRefreshUseCase = get(),
+            userConsentStreamUseCase = get(),
+            flowUseCases = get(),
+        )
+    }
+    // The qualifier is what keeps this definition apart from the other two that bind
+    // ADashboardRemoteCommonVM. Without it, all three would register under the same type with no
+    // key to tell them apart. The wrapper below depends on this exact string.
+    viewModel<DashboardRemoteBasicVM>(named("BASIC_CLIMATE_VM")) {
+        DashboardRemoteBasicVM(
+            dispatchers = get(),
+            remoteCommandSender = get(),
+            vehicleStatusStreamUseCase = get(),
+            remoteCommandVehicleStateUseCase = get(),
+            climateControlUseCase = get(),
+            eventHandler = get(),
+            keyModeUseCase = get(),
+            keyInvokeState = get(),
+            getVehicleUseCase = get(),
+            vehicleStatusUseCase = get(),
+            vehicleVisibilityUseCase = get(),
+            dateFormatter = get(),
+            remoteLoopTimerUseCase = get(),
+            flowUseCase = get(),
+        )
+    } bind ADashboardRemoteCommonVM::class
+
+    // Qualifier read by the wrapper below as its fullVM. Keep the string in step with that lookup.
+    viewModel<DashboardRemoteFullVM>(named("FULL_CLIMATE_VM")) {
+        DashboardRemoteFullVM(
+            dispatchers = get(),
+            remoteCommandSender = get(),
+            climateControlUseCase = get(),
+            vehicleStatusStreamUseCase = get(),
+            remoteCommandVehicleStateUseCase = get(),
+            eventHandler = get(),
+            keyModeUseCase = get(),
+            keyInvokeState = get(),
+            vehicleStatusUseCase = get(),
+            dateFormatter = get(),
+            remoteLoopTimerUseCase = get(),
+            flowUseCase = get(),
+        )
+    } bind ADashboardRemoteCommonVM::class
+
+    // Qualifier read by the wrapper below as its emptyVM. Keep the string in step with that
+    // lookup.
+    viewModel<DashboardRemoteEmptyVM>(named("EMPTY_CLIMATE_VM")) {
+        DashboardRemoteEmptyVM(
+            dispatchers = get(),
+            remoteCommandSender = get(),
+            climateControlUseCase = get(),
+            vehicleStatusStreamUseCase = get(),
+            remoteCommandVehicleStateUseCase = get(),
+            eventHandler = get(),
+            keyModeUseCase = get(),
+            keyInvokeState = get(),
+            getVehicleUseCase = get(),
+            remoteLoopTimerUseCase = get(),
+            dateFormatter = get(),
+            flowUseCase = get(),
+        )
+    } bind ADashboardRemoteCommonVM::class
+
+    // The three inner VMs are looked up by the shared ADashboardRemoteCommonVM type plus a
+    // qualifier. This only works because each of those definitions binds that type. The qualifier
+    // strings must match the named(...) values above exactly, or resolution fails when the wrapper
+    // is created. Binding RemoteErrorsContract lets callers inject this wrapper through that
+    // interface.
+    viewModel<DashboardRemoteWrapperVM> {
+        DashboardRemoteWrapperVM(
+            eventHandler = get(),
+            emptyVM = get<ADashboardRemoteCommonVM>(named("EMPTY_CLIMATE_VM")),
+            basicVM = get<ADashboardRemoteCommonVM>(named("BASIC_CLIMATE_VM")),
+            fullVM = get<ADashboardRemoteCommonVM>(named("FULL_CLIMATE_VM")),
+            keyRefreshUseCase = get(),
+            dispatchers = get(),
+        )
+    } bind (RemoteErrorsContract::class)
+
+    // Injecting DashboardRemoteBindings yields this VM. It carries no qualifier, so it stays
+    // separate from the three qualified climate VMs.
+    viewModel<DashboardDKNoRemoteVM> {
+        DashboardDKNoRemoteVM(
+            clUC = get(),
+            kRUC = get(),
+            dispatchers = get(),
+            eventHandler = get(),
+            keyModeUseCase = get(),
+            keyInvokeState = get(),
+        )
+    } bind DashboardRemoteBindings::class
+
+    // For the view models bound below, the extra interface is a second lookup key for the same
+    // definition. Injecting AdvancedControlsItemContract, for instance, creates an
+    // AdvancedControlsItemVM.
+    viewModel {
+        AdvancedControlsItemVM()
+    } bind AdvancedControlsItemContract::class
+    viewModel {
+        TallaTraDashboardVM(
+            tripListUseCase = get(),
+            dispatchers = get(),
+        )
+    } bind TallaTraDashboardModels::class
+
+    viewModel {
+        SupportVM(
+            dashboardSupportUseCase = get(),
+            dispatchers = get(),
+        )
+    } bind SupportAdapterProvider::class
+
+    viewModel {
+        SupportItemVM()
+    } bind SupportItemContract::class
+
+    viewModel {
+        NotificationHistoryVM(
+            dispatchers = get(),
+            getNotificationHistoryUC = get(),
+            markNotificationsAsReadUC = get(),
+            eventHandler = get(),
+            regionalSettings = get(),
+        )
+    } bind NotificationHistoryContract::class
+
+    viewModel {
+        NotificationHistoryItemGeneralVM(
+            dateFormatter = get(),
+        )
+    } bind NotificationItemView::class
+
+    viewModel {
+        DashboardNotificationVM(
+            observeUnreadNotifications = get(),
+            dispatchers = get(),
+        )
+    } bind NotificationBadgeEvents::class
+
+    viewModel {
+        DashboardVehicleStatusVM(
+            vehicleStatusStreamUseCase = get(),
+            dispatchers = get(),
+        )
+    } bind VehicleStatusContract::class
+
+    viewModel {
+        DashboardTelemetryVM(
+            dashboardTelemetryUC = get(),
+            dispatchers = get(),
+            unitFormatter = get(),
+            dateFormatter = get(),
+            preferenceHolder = get(),
+        )
+    } bind DashboardTelemetryContract::class
+    viewModel {
+        DashboardInitScreenVM(
+            getInitializeScreenUC = get(),
+            dispatchers = get(),
+        )
+    }
+
+    viewModel {
+        DashboardCardsVM(
+            dispatchers = get(),
+            dashboardCardsFlowUseCase = get(),
+            reOrderCardsUC = get(),
+            hideCardsUC = get(),
+        )
+    } bind PrivorioInvitationMarker::class
+
+    viewModel {
+        CalmeLioServiceVM(
+            dispatchers = get(),
+            privorioCommandUseCase = get(),
+            privorioCommandUseCaseOld = get(),
+            privorioEventUseCase = get(),
+            privorioControlStateMapper = get(),
+            wallboxesUseCase = get(),
+            appFeatureStreamUseCase = get(),
+        )
+    } bind CalmeLioViewContract::class
+
+    viewModel {
+        DashboardEmptyVM(
+            appFeatureStream = get(),
+            dispatchers = get(),
+            privorioStreamUC = get(),
+        )
+    } bind IDashboardEmptyVM::class
+
+    viewModel {
+        PrivorioInvitationBottomSheetVM(
+            privorioAccessUseCase = get(),
+            userConnectUseCase = get(),
+            dispatchers = get(),
+            stringResolver = get(),
+            appInfo = get(),
+        )
+    } bind PrivorioInvitationEvents::class
+
+    viewModel {
+        DashboardEvreZaVM(
+            keyStateUseCase = get(),
+            keyStateFlowUseCase = get(),
+            keyResetUseCase = get(),
+            keyRefreshUseCase = get(),
+            keyInfoFlowUseCase = get(),
+            keyInvokeUseCase = get(),
+            keyStreamUseCase = get(),
+            keyInfoFlowUseCase2 = get(),
+            notifier = get(),
+            eventHandler = get(),
+            dispatchers = get(),
+            evreZaFileLogger = get(),
+            appInfoSource = get(),
+        )
+    } bind EvreZaCallback::class
+
+    viewModel {
+        DashboardEvreZaGuestInvitesVM(
+            keyResultUseCase = get(),
+            personaUseCase = get(),
+            keyShareUseCase = get(),
+            dispatchers = get(),
+            evreZaFileLogger = get(),
+            stringResolver = get()
+        )
+    } bind EvreZaListener::class
+
+    viewModel {
+        DashboardRewardsVM(
+            remoteDataUseCase = get(),
+            appFeatures = get(),
+            dispatchers = get(),
+        )
+    } bind RewardsContract::class
+
+    // Takes no dependencies. It is registered here only so that RewardsView can be injected.
+    viewModel {
+        DashboardRewardsBottomSheetVM(
+        )
+    } bind RewardsView::class
+
+    // The constructor-reference form resolves every NotificationBannerVM parameter by its type. A
+    // new constructor parameter therefore needs a matching definition in the loaded modules. bind
+    // adds NotificationBannerView as a second lookup type for the same definition.
+    viewModelOf(::NotificationBannerVM) {
+        bind<NotificationBannerView>()
+    }
+
+    viewModel{
+        DashboardPeriodicEventsVM(
+            periodicEventsConfigurationUC = get(),
+            dispatchers = get()
+        )
+    } bind DashboardPeriodicEventsPresenter::class
+}
+
+/**
+ * Apart from the single further down, every definition here is a factory, so each get() builds a
+ * new use case and none is shared between view models. Lookups go by the type in angle brackets,
+ * not by the implementation's name. For example, a request for VehicleStatusUseCase receives
+ * GetShowBasicClimateDisclaimerUC, and a request for DashboardFlowUseCase receives
+ * DashboardRemoteSelectUC.
+ */
+private val useCasesModule = module {
+    factory<FlowUseCase> {
+        PeriodicEventsConfigurationUC(
+            appFeatureStreamUseCase = get()
+        )
+    }
+    factory<VehicleAggregatorStreamUseCase> {
+        DashboardBasicRemoteUC(
+            appFeatureStreamUseCase = get(),
+            vehicleRuleStreamsUseCase = get(),
+            climateControlUseCase = get(),
+        )
+    }
+    factory<FullRemoteUseCase> {
+        DashboardFullRemoteUC(
+            appFeatureStreamUseCase = get(),
+            vehicleRuleStreamsUseCase = get(),
+            climateControlUseCase = get(),
+        )
+    }
+    factory<VehicleUseCase> {
+        DashboardNoneRemoteUC(
+            vehicleRuleStreamsUseCase = get(),
+            appFeatureStreamUseCase = get(),
+        )
+    }
+    factory<DashboardFlowUseCase> {
+        DashboardRemoteSelectUC(
+            vehicleAggregatorStreamUseCase = get(),
+            vehicleStatusUseCase = get(),
+        )
+    }
+    factory<VehicleStatusUseCase> {
+        GetShowBasicClimateDisclaimerUC(
+            vehicleRepositoryHolder = get(),
+            vehicleRepository = get(),
+            legacyVehicleInfo = get()
+        )
+    }
+    factory<VehicleVisibilityUseCase> {
+        SetCanShowBasicClimateDisclaimerUC(
+            vehicleRepository = get(),
+            vehicleRepositoryHolder = get()
+
+        )
+    }
+    factory<SupportItemsUseCase> {
+        GetSupportItemsUC(
+            getAppFeatureStream = get(),
+            getRegion = get()
+        )
+    }
+    factory<CacheUseCase> {
+        GetNotificationHistoryUC(
+            notificationRepository = get(),
+            getAccountId = get(),
+        )
+    }
+    factory<MarkMessagesReadUseCase> {
+        MarkNotificationsAsReadUC(
+            vehicleRepositoryHolder = get(),
+            notificationRepository = get(),
+        )
+    }
+    factory<PreferenceFeedUseCase> {
+        ObserveUnreadNotificationsUC(notificationRepository = get())
+    }
+    // Same constructor-reference form: GetInitializeScreenUC's parameters are resolved by type.
+    // The definition is reachable both as GetInitializeScreenUC and as ClimateFlowUseCase.
+    factoryOf(::GetInitializeScreenUC) {
+        bind<ClimateFlowUseCase>()
+    }
+    factory<SaveCardLayoutUseCase> {
+        SaveCardsOrderUC(
+            vehicleRuleStreamsUseCase = get(),
+            dbRepository = get()
+        )
+    }
+    factory<DashboardCardsFlowUseCase> {
+        GetCardsOrderUC(
+            vehicleRuleStreamsUseCase = get(),
+            dbRepository = get()
+        )
+    }
+    factory<ReorderCardsUseCase> {
+        StoreCurrentCardsUC(
+            vehicleRuleStreamsUseCase = get(),
+            dbRepository = get()
+        )
+    }
+    factory<HideCardsUseCase> {
+        StoreUnavailableCardsUC(
+            vehicleRuleStreamsUseCase = get(),
+            dbRepository = get()
+        )
+    }
+    factory<PrivacyStatusUseCase> {
+        GetVehicleLocationAndPrivacyStatusUC(
+            flowRefreshUseCase = get(),
+            locationFlowUseCase = get(),
+            vehicleRuleStreamsUseCase = get(),
+        )
+    }
+    factory<OdometerUseCase> {
+        DashboardTelemetryUC(
+            vehicleListStream = get(),
+            appFeatureStream = get()
+        )
+    }
+    factory<PrivorioSnapshotStreamUseCase> {
+        GetCalmeLioServiceCardUC(
+            vehicleRuleUseCase = get(),
+            privorioRepository1 = get(),
+            privorioRefreshUseCase = get(),
+            privorioStreamUseCase = get(),
+        )
+    }
+    factory<PrivorioDetailsUseCase> {
+        GetWallboxesTabUC(
+            privorioRepository = get(),
+            privorioStreamUC = get(),
+            appFeatureStreamUseCase = get(),
+        )
+    }
+    factory<NotificationFeedUseCase> {
+        InitSFPushNotificationsUC(
+            accountRepository = get(),
+            initSFPushNotificationFactory = get(),
+        )
+    }
+    factory<PrivorioStreamUseCase> {
+        DashboardEmptyUC(
+            privorioListUseCase = get(),
+            appFeatureStreamUseCase = get(),
+            idkSupportCheck = get(),
+            evreZaService = get(),
+        )
+    }
+    // This is the only single in the module. Every consumer of RemoteLoopTimerUseCase, including
+    // all three remote VMs, shares one DashboardRemoteLoopTimerHelperUC for the life of the
+    // container, so any state it holds is shared across them. Turning it into a factory would give
+    // each consumer its own instance.
+    single<RemoteLoopTimerUseCase> {
+        DashboardRemoteLoopTimerHelperUC()
+    }
+    factory<ProductsUseCase> {
+        GetNotificationBannerUC(
+            notificationBannerRepository = get()
+        )
+    }
+    factory<NotificationUseCase> {
+        SnoozeNotificationBannerUC(
+            notificationBannerRepository = get()
+        )
+    }
+}
+
+/**
+ * Both modules are private, so this array is the only way they get loaded. Koin resolves get()
+ * lazily, so a missing dependency surfaces as an exception the first time the affected object is
+ * created, not when the modules are loaded.
+ */
+val modules: Array<Module> = arrayOf(viewModelModule, useCasesModule)

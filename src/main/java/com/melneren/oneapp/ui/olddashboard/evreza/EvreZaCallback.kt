@@ -1,0 +1,6 @@
+package com.melneren.oneapp.ui.olddashboard.evreza
+
+/**
+ * Declares no members, so implementers gain only the type itself.
+ */
+interface EvreZaCallback

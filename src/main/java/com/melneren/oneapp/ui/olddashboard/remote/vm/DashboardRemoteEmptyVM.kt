@@ -1,0 +1,281 @@
+package com.melneren.oneapp.ui.olddashboard.remote.vm
+
+import app.context.CoroutineDispatchers
+import app.datetime.DateFormatter
+import app.evreza.usecase.KeyInvokeState
+import app.evreza.usecase.KeyModeUseCase
+import app.result.DataAdapter
+import app.usecase.vehicle.VehicleStatus
+import app.usecase.vehicle.VehicleUseCase
+import app.usecase4.FlowUseCase
+import errorlog.logErrors
+import analytics.AnalyticsEventData
+import analyticslevel.EventLevel
+import dashboard.advancedcontrols.AdvancedControlsListItem
+import dashboard.usecase.RemoteLoopTimerUseCase
+import events.EventHandler
+import alvira.ClimateControlUseCase
+import alvira.RemoteCommandSender
+import alvira.RemoteCommandVehicleStateUseCase
+import alvira.VehicleStatusStreamUseCase
+import stub.Stub
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsItem
+import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.helpers.BindingTextSource
+import oneapp.design.widgets.button.OALargeRemoteActionButton
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchUseCase
+
+/**
+ * View model that reads vehicle status through useCase and mirrors it into the shared remote
+ * dashboard bindings. canSend reports false, so this model does not send remote commands itself.
+ */
+class DashboardRemoteEmptyVM(
+    contextProvider: CoroutineDispatchers,
+    sendRemoteCommandUC: RemoteCommandSender,
+    sendRemoteClimateControlUC: ClimateControlUseCase,
+    getRemoteCommandCacheUC: VehicleStatusStreamUseCase,
+    updateRemoteCommandCacheUC: RemoteCommandVehicleStateUseCase,
+    localEventsManager: EventHandler,
+    lockUnlockUC: KeyModeUseCase,
+    dkStateUC: KeyInvokeState,
+    dashboardRemoteLoopTimerHelperUC: RemoteLoopTimerUseCase,
+    private val useCase: VehicleUseCase,
+    dateTimeManager: DateFormatter,
+    appRatingUC: FlowUseCase
+) : ADashboardRemoteCommonVM(
+    updateRemoteCommandCacheUC,
+    getRemoteCommandCacheUC,
+    sendRemoteCommandUC,
+    sendRemoteClimateControlUC,
+    contextProvider,
+    dashboardRemoteLoopTimerHelperUC,
+    appRatingUC,
+    dateTimeManager,
+    localEventsManager,
+    lockUnlockUC,
+    dkStateUC
+) {
+    override fun canSend(): Boolean = false
+    override fun onVehicleNotice(vehicleVin: String, canShow: Boolean) {
+        Stub.run()
+    }
+
+    override fun onClimateStateChanged(climateState: RemoteCommandVehicleStateDetails.ClimateState?) {
+        Stub.run()
+    }
+
+    override fun onRefresh() {
+        Stub.run()
+    }
+
+    /**
+     * The current UI action is set to Dismissed before the refresh, so the retry prompt closes
+     * before new status is requested.
+     */
+    override fun onRetry() {
+        statesEvents.value = RemoteDashboardVM.UiAction.Dismissed
+        useCase.refresh()
+    }
+
+    /**
+     * Cancel and close only request fresh status; unlike retry, they leave statesEvents as it is.
+     */
+    override fun onCancel() {
+        useCase.refresh()
+    }
+
+    override fun onPushReceived(commandType: DashboardPushType?) {
+        Stub.run()
+    }
+
+    override fun onCommandResultWithButton(
+        vin: String,
+        success: Boolean,
+        remoteState: RemoteCommandVehicleStateDetails,
+        canTouchUI: Boolean,
+        buttonState: OABaseRemoteActionButton.State
+    ) {
+        Stub.run()
+    }
+
+    override fun onPrimaryClick() {
+        Stub.run()
+    }
+
+    override fun onLocalStatusChanged(localStatus: RemoteCommandVehicleStateDetails?) {
+        Stub.run()
+    }
+
+    /**
+     * Runs when the vehicle status call fails. It logs an analytics error event and the errors,
+     * applies any partial state, and marks climate as not running.
+     */
+    private val errorHandler = object :
+        ServiceErrorHandler<VehicleStatus>(getServiceCallback()) {
+        override fun onError(
+            errors: List<Resource.Error<*>>,
+            state: VehicleStatus?
+        ) {
+            analyticsLogger?.logEvent(
+                AnalyticsEventData(
+                    event = AnalyticsEvent.ErrorMessage,
+                    flow = AnalyticsScreen.VehicleFlow(VehicleAnalyticsFlow.FlowRoute.RemoteControlRoute),
+                    level = EventLevel.ERROR
+                )
+            )
+            logErrors(errors, javaClass)
+            // State can be null on failure. When it is present, the same fields are set as in the
+            // success callback of startMainUseCase, so keep both lists in step.
+            state?.also {
+                isDisclaimerVisible().set(false)
+                eclRemoteStart.set(it.eclRemoteStart)
+                engineStatus.set(it.engineStatus)
+                climateStatus.set(it.climateStatus)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, it.headlights)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HORN, it.horn)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, it.lockTrunk)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, it.unlockTrunk)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, it.buzzer)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, it.windows)
+                // Rendering comes after all six per-button updates, so the list is drawn with the
+                // new states.
+                renderAdvancedControls(advancedControlsItems)
+                updateAdvanceControlsList(it.advanceControls)
+            }
+            // Retry is offered only when no remote command is in progress, so it does not compete
+            // with a running command.
+            if (!getLastRemoteCommandState(cachedVin).isAnyStateInProgress()) {
+                getRetry().set(true)
+            }
+            // The cached state is read again here, after the retry check, so that check sees the
+            // state before climate is reset. Climate is forced off on every error, even when state
+            // is null.
+            val newLocalStatus = getLastRemoteCommandState(cachedVin)
+            newLocalStatus.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
+            newLocalStatus.isClimateRunning = false
+            updateLastRemoteCommandState(newLocalStatus)
+        }
+    }
+
+    /**
+     * Subscribes to vehicle status. The success path mirrors the error handler's field updates but
+     * leaves the cached climate state untouched.
+     */
+    override fun startMainUseCase() {
+        launchUseCase(
+            { useCase.invoke() },
+            SubscribeStateConfig(coroutineDispatchers),
+            errorHandler,
+            { state ->
+                isDisclaimerVisible().set(false)
+                eclRemoteStart.set(state.eclRemoteStart)
+                engineStatus.set(state.engineStatus)
+                climateStatus.set(state.climateStatus)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlights)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.horn)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunk)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunk)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzer)
+                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windows)
+                renderAdvancedControls(advancedControlsItems)
+                updateAdvanceControlsList(state.advanceControls)
+                if (!getLastRemoteCommandState(cachedVin).isAnyStateInProgress()) {
+                    getRetry().set(true)
+                }
+            },
+            { show, state ->
+                if (state.showLoading) isLoading.set(show)
+            }
+        )
+    }
+
+    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener = actionButtonListener
+
+    override fun getMessageText() = textSource
+
+    /**
+     * Advanced controls data lives in messageEvent, which starts with no value.
+     */
+    override fun getAdvancedControlsData(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> {
+        return messageEvent
+    }
+
+    override fun getTimestamp(): ObservableFieldKt<Long> {
+        return countdownSeconds
+    }
+
+    /**
+     * Backs getTimestamp and starts at 0.
+     */
+    private val countdownSeconds = ObservableFieldKt(0L)
+    override fun getRemoteButtonState() = buttonState
+
+    override fun onCommandCleared() {
+        Stub.run()
+    }
+
+    /**
+     * Reported by isLoopTimerExpired and false from construction.
+     */
+    private var loopTimerExpired = false
+
+    override fun isLoopTimerExpired(): Boolean {
+        return loopTimerExpired
+    }
+
+    private val actionButtonListener: OALargeRemoteActionButton.CountdownListener =
+        object : OALargeRemoteActionButton.CountdownListener {
+            override fun onStart() {
+                Stub.run()
+            }
+
+            override fun onFinish() {
+                Stub.run()
+            }
+        }
+
+    /**
+     * Starts hidden, and both status paths set it to false again.
+     */
+    private val disclaimerVisible = ObservableFieldKt(false)
+    override fun isDisclaimerVisible() = disclaimerVisible
+
+    override fun onCloseClick() {
+        useCase.refresh()
+    }
+
+    override fun onCommandResult(
+        vin: String,
+        success: Boolean,
+        remoteState: RemoteCommandVehicleStateDetails,
+        canTouchUI: Boolean
+    ) {
+        Stub.run()
+    }
+
+    /**
+     * The remote action button starts in the DEFAULT state.
+     */
+    private val buttonState = ObservableFieldKt<OABaseRemoteActionButton.State>(OABaseRemoteActionButton.State.DEFAULT)
+
+    private val textSource = ObservableFieldKt<BindingTextSource>(BindingTextSource())
+    private val messageEvent = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>()
+
+    override fun onCommandMessage(
+        message: String?,
+        commandType: DashboardPushType,
+        localStatus: RemoteCommandVehicleStateDetails?,
+        canTouchUI: Boolean
+    ) {
+        Stub.run()
+    }
+}

@@ -1,0 +1,534 @@
+package com.melneren.oneapp.ui.olddashboard.remote.vm
+
+import app.result.DataAdapter
+import dashboard.advancedcontrols.AdvancedControlsListItem
+import analytics.AnalyticsEventData
+import androidx.annotation.VisibleForTesting
+import app.usecase4.FlowUseCase
+import climatenames.analyticsName
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsItem
+import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
+import app.config.AppDefaults
+import dashboard.usecase.RemoteLoopTimerUseCase
+import app.datetime.DateFormatter
+import app.evreza.usecase.KeyInvokeState
+import app.evreza.usecase.KeyModeUseCase
+import app.context.CoroutineDispatchers
+import errorcodes.GetClimateStatusFailed
+import errorcodes.RemoteCommandFailed
+import errorlog.logErrors
+import events.EventHandler
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.analytics.utils.BriroRoAnalyticsScreenType
+import oneapp.design.helpers.BindingTextSource
+import oneapp.design.widgets.button.OALargeRemoteActionButton
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.ClimateStatus
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
+import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.climate.ClimateType
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.extensions.logInfo
+import app.resources3.StringResourceIds
+import app.analytics2.TrackingProperty
+import alvira.ClimateControlUseCase
+import alvira.RemoteCommandSender
+import alvira.RemoteCommandVehicleStateUseCase
+import alvira.VehicleStatusStreamUseCase
+import vehicle.status.VehicleStatus
+import vehicle.status.VehicleStatusUseCase
+import java.util.concurrent.TimeUnit
+
+class DashboardRemoteFullVM(
+    contextProvider: CoroutineDispatchers,
+    sendRemoteCommandUC: RemoteCommandSender,
+    climateControlUC: ClimateControlUseCase,
+    getRemoteCommandCacheUC: VehicleStatusStreamUseCase,
+    updateRemoteCommandCacheUC: RemoteCommandVehicleStateUseCase,
+    localEventsManager: EventHandler,
+    lockUnlockUC: KeyModeUseCase,
+    dkStateUC: KeyInvokeState,
+    dashboardRemoteLoopTimerHelperUC: RemoteLoopTimerUseCase,
+    private val useCase: VehicleStatusUseCase,
+    dateTimeManager: DateFormatter,
+    appRatingUC: FlowUseCase
+) : ADashboardRemoteCommonVM(
+    updateRemoteCommandCacheUC,
+    getRemoteCommandCacheUC,
+    sendRemoteCommandUC,
+    climateControlUC,
+    contextProvider,
+    dashboardRemoteLoopTimerHelperUC,
+    appRatingUC,
+    dateTimeManager,
+    localEventsManager,
+    lockUnlockUC,
+    dkStateUC
+) {
+    override fun primaryStateUi(): ObservableFieldKt<OABaseRemoteActionButton.State> = buttonState
+
+    override fun secondaryStateUi(): ObservableFieldKt<Boolean> = climateRunning
+
+    override fun primaryUiText(): ObservableFieldKt<BindingTextSource> = buttonText
+
+    override fun timeStampUi(): ObservableFieldKt<Long?> = elapsedTime
+
+    override fun advancedControlResultUi(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>?> = pendingEvent
+
+    private val supported = true
+
+    private var climateType: ClimateType = ClimateType.Default
+
+    /**
+     * Handles failures from the vehicle status stream. Errors are always logged, and analytics are
+     * sent only for a climate status error. Any partial state is still applied, and climate is
+     * then reset to not running.
+     */
+    private val observer = object : ServiceErrorHandler<VehicleStatus>(serviceCallback) {
+
+        override fun onError(errors: List<Resource.Error<*>>, state: VehicleStatus?) {
+            logErrors(errors, javaClass)
+
+            var errorHasHandled = false
+
+            // Only an error type named getClimateStatus counts as handled. Other errors are just
+            // logged.
+            for (error in errors) {
+                when (error.type.name) {
+                    "getClimateStatus" -> {
+                        errorHasHandled = true
+                    }
+                }
+            }
+
+            if (errorHasHandled) {
+                logError()
+            }
+
+            // State can be null when errors arrive without data. Control availability is then left
+            // as it was.
+            if (state !== null) {
+
+                lockControlUi().set(state.lockControl)
+                unlockControlUi().set(state.unlockControl)
+                engineStartControlUi().set(state.engineStartControl)
+                engineStopControlUi().set(state.engineStopControl)
+                hazardControlUi().set(state.hazardControl)
+
+                /*
+                advanced controls - part
+                 */
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlightsControl)
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.hornControl)
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunkControl)
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
+                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
+                submitAdvancedControls(advancedControls())
+                applyRemoteCapabilities(state.remoteCapabilities)
+            }
+            /*
+            climate part
+             */
+            if (!remoteStateOf(vin).isAnyStateInProgress()) {
+                statusLoaded().set(true)
+            }
+
+            primaryStateUi().set(OABaseRemoteActionButton.State.DEFAULT)
+            primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+
+            // reset remote state
+            val remoteState = remoteStateOf(vin)
+            remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
+            remoteState.isClimateRunning = false
+            updateRemoteState(remoteState)
+        }
+    }
+
+    private val buttonState = ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    private val buttonText = ObservableFieldKt(BindingTextSource())
+    private val climateRunning = ObservableFieldKt(false)
+    private val pendingEvent = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>?>()
+    /**
+     * Starts at 10 minutes, which is 600000 ms, until a real climate status arrives.
+     */
+    private val elapsedTime = ObservableFieldKt<Long?>(TimeUnit.MINUTES.toMillis(10L))
+
+    @VisibleForTesting
+    fun refreshElapsedTime() {
+        // Time left is lastRefreshTime minus now. If the end is 90 s ahead this sets 90000; if
+        // lastRefreshTime is unset it sets null.
+        timeStampUi().set(lastRefreshTime?.millis?.minus(clock.currentMillis))
+    }
+
+    override fun stopRequest() {
+        stateEvents.value = RemoteDashboardVM.UiAction.Dismissed
+        useCase.stopUpdates()
+    }
+
+    override fun finishLoop() {
+        useCase.stopUpdates()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelLoopTimer()
+    }
+
+    override fun onRetryClick() {
+        // Retry refreshes only when the cache says climate is running for this vin.
+        if (remoteCommandCache.current().isClimateRuning(vin)) {
+            refreshRemoteStatus(true)
+        }
+    }
+
+    override fun onRefresh() {
+        stateEvents.value = RemoteDashboardVM.UiAction.OpenClimateSchedule(climateType)
+    }
+
+    override fun onSecondaryClick() {
+        hasStoredErrors()
+    }
+
+    override fun onDismiss() {
+        useCase.stopUpdates()
+    }
+
+    override fun hasStoredErrors(): Boolean {
+        super.hasStoredErrors()
+
+        // Treats a missing cache entry for this vin as not running.
+        val climateRunning = remoteCommandCache.current()[vin]?.isClimateRunning == true
+
+        stateEvents.value = if (climateRunning) {
+            // Milliseconds left until lastRefreshTime, or 0 when it is unknown. More than 10 s
+            // left reopens full climate as running, so with 8000 ms left the user gets Confirm
+            // instead.
+            val diff = lastRefreshTime?.let { it.millis - clock.currentMillis } ?: 0L
+            if (diff > 10000L) {
+                RemoteDashboardVM.UiAction.OpenBriroRo(true, climateType)
+            } else {
+                RemoteDashboardVM.UiAction.Confirm
+            }
+        } else {
+            RemoteDashboardVM.UiAction.OpenBriroRo(false, climateType)
+        }
+        return true
+    }
+
+    /**
+     * Only climate start/stop pushes are handled. The request status is saved before the button
+     * switches to LOADING, and other push types are ignored.
+     */
+    override fun handlePushCommand(commandType: DashboardPushType?) {
+        val remoteState = remoteStateOf(vin)
+        when (commandType) {
+            DashboardPushType.CLIMATE_START -> {
+                remoteState.requestStatus = RemoteCommandRequestType.START_REQUEST
+                updateRemoteState(remoteState)
+                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+            }
+            DashboardPushType.CLIMATE_STOP -> {
+                remoteState.requestStatus = RemoteCommandRequestType.STOP_REQUEST
+                updateRemoteState(remoteState)
+                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onScreenShown() {}
+
+    override fun onVehicleChanged(vehicleVin: String, canShow: Boolean) {
+    }
+
+    /**
+     * Sending is always allowed, because supported is fixed to true.
+     */
+    override fun canSend(): Boolean = supported
+
+
+    /**
+     * The label changes only when canTouchUI is true, but localStatus is moved to
+     * STARTING/STOPPING either way.
+     */
+    override fun showProgress(
+        message: String?,
+        commandType: DashboardPushType,
+        localStatus: RemoteCommandVehicleStateDetails?,
+        canTouchUI: Boolean
+    ) {
+
+        when (commandType) {
+            DashboardPushType.CLIMATE_START -> {
+                if (canTouchUI) {
+                    primaryUiText().set(BindingTextSource(null, message))
+                }
+                localStatus?.climateState = RemoteCommandVehicleStateDetails.ClimateState.STARTING
+            }
+            DashboardPushType.CLIMATE_STOP -> {
+                if (canTouchUI) {
+                    primaryUiText().set(BindingTextSource(null, message))
+                }
+                localStatus?.climateState = RemoteCommandVehicleStateDetails.ClimateState.STOPPING
+            }
+            else -> logInfo(DashboardRemoteFullVM::class.java, "Unsupported command type ${commandType} @ showProgress", true)
+        }
+    }
+
+    override fun onCommandResult(
+        vin: String, success: Boolean, remoteState: RemoteCommandVehicleStateDetails, canTouchUI: Boolean
+    ) {
+        // A successful result changes nothing here. On failure, running climate keeps its running
+        // state and only the button shows ERROR. Otherwise the state becomes ERROR and not
+        // running.
+        if (!success) {
+
+            if (remoteState.isClimateRunning) {
+                if (canTouchUI) {
+                    primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
+                }
+            } else {
+                if (canTouchUI) {
+                    primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
+                    primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+                }
+                remoteState.isClimateRunning = false
+                remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.ERROR
+            }
+        }
+    }
+
+    /**
+     * climateType is stored first because later analytics events report it. Controls are applied
+     * before the climate status.
+     */
+    private fun onStateLoaded(state: VehicleStatus) {
+        climateType = state.climateType
+
+        lockControlUi().set(state.lockControl)
+        unlockControlUi().set(state.unlockControl)
+        engineStartControlUi().set(state.engineStartControl)
+        engineStopControlUi().set(state.engineStopControl)
+        hazardControlUi().set(state.hazardControl)
+
+        /*
+        advanced controls - part
+         */
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlightsControl)
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.hornControl)
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunkControl)
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
+        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
+        submitAdvancedControls(advancedControls())
+        applyRemoteCapabilities(state.remoteCapabilities)
+
+        applyClimateStatus(state.climateStatus)
+    }
+
+    override fun onCommandComplete(
+        vin: String,
+        success: Boolean,
+        remoteState: RemoteCommandVehicleStateDetails,
+        canTouchUI: Boolean,
+        buttonState: OABaseRemoteActionButton.State
+    ) {
+        if (canTouchUI) {
+            primaryStateUi().set(buttonState)
+            val text = if (success) StringResourceIds.remoteclimate_button_start
+            else StringResourceIds.remoteclimate_climate_status
+            primaryUiText().set(BindingTextSource(text))
+        }
+
+        // A successful completion is taken to mean climate stopped. A failure leaves it flagged as
+        // running, with ERROR state.
+        remoteState.isClimateRunning = !success
+
+        remoteState.climateState = if (success) RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
+        else RemoteCommandVehicleStateDetails.ClimateState.ERROR
+
+    }
+
+    /**
+     * The loading indicator follows the stream only when the state asks for it. Otherwise it is
+     * always cleared.
+     */
+    private fun onLoadingState(loading: Boolean, state: VehicleStatus) {
+        if (state.showLoading) {
+            isLoading.set(loading)
+        } else {
+            isLoading.set(false)
+        }
+    }
+
+    override fun startMainUseCase() {
+        //SUBSCRIBE
+
+        val config = SubscribeStateConfig(subscribeScope())
+
+        // Stream errors go to observer, data to onStateLoaded, and loading changes to
+        // onLoadingState.
+        launchSubscribeState(this, { useCase() }, config, observer, { onStateLoaded(it) },
+            { loading, state -> onLoadingState(loading, state) })
+    }
+
+    override fun refreshClimateStatus() {
+        refreshRemoteStatus(true)
+    }
+
+    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener {
+        return this.actionListener
+    }
+
+    /**
+     * A null state is shown the same as NOT_RUNNING. RUNNING also starts the countdown and the
+     * loop timer.
+     */
+    override fun onClimateStateChanged(climateState: RemoteCommandVehicleStateDetails.ClimateState?) {
+        val isRunning = remoteStateOf(vin).isClimateRunning
+        when (climateState) {
+            null, RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING -> {
+                primaryStateUi().set(OABaseRemoteActionButton.State.DEFAULT)
+                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+
+            }
+            RemoteCommandVehicleStateDetails.ClimateState.RUNNING -> {
+                primaryStateUi().set(OABaseRemoteActionButton.State.RUNNING)
+                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
+                startCountdown()
+                startLoopTimer()
+            }
+            RemoteCommandVehicleStateDetails.ClimateState.ERROR -> {
+                primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
+                val message = if (isRunning) StringResourceIds.remoteclimate_climate_status else StringResourceIds.remoteclimate_button_start
+                primaryUiText().set(BindingTextSource(message))
+            }
+            RemoteCommandVehicleStateDetails.ClimateState.STARTING,
+            RemoteCommandVehicleStateDetails.ClimateState.STOPPING -> {
+                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+                // The last push message is shown when there is one. Otherwise a generic
+                // contacting-vehicle text is shown.
+                val pushMessage = remoteStateOf(vin).lastPushMessage
+                val text = if (pushMessage != null) BindingTextSource(null, pushMessage)
+                else BindingTextSource(StringResourceIds.remotecontrol_message_contacting_vehicle)
+                primaryUiText().set(text)
+            }
+        }
+    }
+
+    private val actionListener = object : OALargeRemoteActionButton.CountdownListener {
+        override fun onStart() {
+            refreshElapsedTime()
+        }
+
+        // When the countdown expires, the button shows LOADING, the screen is dismissed and
+        // updates stop.
+        override fun onFinish() {
+            primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+            stopRequest()
+        }
+    }
+
+    @VisibleForTesting
+    fun applyClimateStatus(state: ClimateStatus?) {
+        val remoteState = remoteStateOf(vin)
+
+        // A null status leaves both the UI and the cached state unchanged.
+        if (state != null) {
+
+            // While a climate command is in progress and a push is still pending for this vin, the
+            // fetched status is dropped. Otherwise it would overwrite the in-flight start/stop
+            // progress.
+            if (remoteState.isClimateInProgress) {
+                pushTimeoutHandler?.let { pushHandler ->
+                    if (pushHandler.hasPendingPush(vin)) {
+                        return
+                    }
+                }
+            }
+
+            if (!remoteState.isAnyStateInProgress()) {
+                statusLoaded().set(true)
+            }
+
+            // A missing duration counts as 10 units. Each unit lasts
+            // AppDefaults.durationUnitSeconds() seconds, so with a 60 s unit the end time is
+            // startedAt + 600 s. If startedAt is null, lastRefreshTime and the shown diff are
+            // null.
+            val duration = state.duration?.toFloat() ?: 10f
+            lastRefreshTime = state.startedAt?.plusSeconds((duration * AppDefaults.durationUnitSeconds()).toInt())
+
+            val diff = (lastRefreshTime?.millis?.minus(clock.currentMillis))
+
+
+            timeStampUi().set(diff)
+
+            // Any status other than ON counts as not running, and the button shows COMPLETED.
+            if (state.status == ClimateStatus.Status.ON) {
+                primaryStateUi().set(OABaseRemoteActionButton.State.RUNNING)
+                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
+
+                remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.RUNNING
+                remoteState.isClimateRunning = true
+                updateRemoteState(remoteState)
+
+            } else {
+                primaryStateUi().set(OABaseRemoteActionButton.State.COMPLETED)
+                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+
+                remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
+                remoteState.isClimateRunning = false
+                updateRemoteState(remoteState)
+            }
+        }
+    }
+
+    /**
+     * Reports a climate status fetch failure. logErrorEvent reports a failed remote command
+     * instead.
+     */
+    private fun logError() {
+        analyticsLogger?.logEvent(
+            AnalyticsEventData(
+                event = AnalyticsEvent.ErrorMessage,
+                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                    BriroRoAnalyticsScreenType.DASHBOARD)),
+                error = GetClimateStatusFailed,
+                properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
+            )
+
+        )
+    }
+
+    override fun logErrorEvent() {
+        analyticsLogger?.logEvent(
+            AnalyticsEventData(
+                event = AnalyticsEvent.ErrorMessage,
+                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.DASHBOARD)),
+                error = RemoteCommandFailed,
+                properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
+            )
+        )
+    }
+
+    override fun resetErrorState(localStatus: RemoteCommandVehicleStateDetails?) {
+        // Only an ERROR state is reset. It goes back to RUNNING or NOT_RUNNING based on
+        // isClimateRunning, and a null status does nothing.
+        if (localStatus?.climateState == RemoteCommandVehicleStateDetails.ClimateState.ERROR && localStatus != null) {
+            localStatus.climateState = if (localStatus.isClimateRunning) {
+                RemoteCommandVehicleStateDetails.ClimateState.RUNNING
+            } else {
+                RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
+            }
+        }
+    }
+
+    companion object
+}

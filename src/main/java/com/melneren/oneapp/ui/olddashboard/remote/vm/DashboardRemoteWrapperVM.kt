@@ -1,0 +1,755 @@
+package com.melneren.oneapp.ui.olddashboard.remote.vm
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import androidx.annotation.VisibleForTesting
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+
+import app.result.DataAdapter
+import dashboard.advancedcontrols.AdvancedControlsListItem
+import analytics.AnalyticsEventData
+import analytics.AnalyticsScreenData
+import app.evreza.usecase.KeyFlags
+import app.evreza.usecase.KeyRefreshUseCase
+import app.context.CoroutineDispatchers
+import events.EventHandler
+import logging.logErrors
+import timer.Cancelable
+import timer.Countdown
+import app.analytics2.TrackingProperty
+
+import com.melneren.oneapp.base.vm.UIViewModel
+import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteScreenContract.ScreenEvent
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteUiContract.UiAction
+
+import kotlin.reflect.KClass
+
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow.Routes.AdvancedControlsRoute
+import oneapp.analytics.flows.VehicleAnalyticsFlow.Routes.RemoteControlRoute
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.helpers.BindingTextSource
+import oneapp.design.widgets.button.OAExpandableListButton
+import oneapp.design.widgets.button.OALargeRemoteActionButton
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.climate.ClimateType
+import oneapp.domain.internal.push.PushStatus
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.NativeConstants.RemoteControlNotificationEvents
+import oneapp.utilsnative.NativeConstants.ScheduledClimateEvents
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+
+class DashboardRemoteWrapperVM(
+    private val localEventsManager: EventHandler,
+    private val emptyVM: ADashboardRemoteCommonVM,
+    private val basicVM: ADashboardRemoteCommonVM,
+    private val fullVM: ADashboardRemoteCommonVM,
+    private val canShowSetupEvreZaUC: KeyRefreshUseCase,
+    private val contextProvider: CoroutineDispatchers
+) : UIViewModel(), RemoteErrorsContract {
+
+    var climateType: ClimateType? = null
+        private set
+
+    /**
+     * Keyed by VIN. Entries are only added through vehicleTimers and are all cancelled and cleared
+     * in release().
+     */
+    val timers: HashMap<String, Cancelable> = hashMapOf()
+
+    /**
+     * Holds at most one countdown per VIN, and this one instance is shared by all three VMs.
+     * Starting a new timer cancels and replaces any running one for the same VIN. For example, a
+     * second startTimer for the same VIN cancels the first countdown, starts the new one and
+     * stores it, so hasTimer for that VIN is still true.
+     */
+    private val vehicleTimers: RemoteErrorsContract.VehicleTimers =
+        object : RemoteErrorsContract.VehicleTimers {
+            override fun startTimer(vin: String, timer: Countdown) {
+                timers.remove(vin)?.cancel()
+                timer.start()
+                timers[vin] = timer
+            }
+
+            override fun clearTimer(vin: String) {
+                timers.remove(vin)?.cancel()
+            }
+
+            override fun hasTimer(vin: String): Boolean {
+                return timers[vin] != null
+            }
+        }
+
+    /**
+     * Shared by all three VMs. Their analytics are routed through the wrapper's own logEventAction
+     * and logScreenAction, so observers only need to watch the wrapper.
+     */
+    private val analyticsTracker =
+        object : RemoteErrorsContract.AnalyticsTracker {
+            override fun logEvent(eventData: AnalyticsEventData) {
+                logEventAction.value = eventData
+            }
+
+            override fun logScreen(screenData: AnalyticsScreenData) {
+                logScreenAction.value = screenData
+            }
+        }
+
+    /**
+     * Both the current and previous streams start on emptyVM's, matching currentVM() while
+     * climateType is still null.
+     */
+    private var currentUiEvents: SingleLiveEvent<UiAction> = emptyVM.stateEvents
+    private var previousUiEvents: SingleLiveEvent<UiAction> = emptyVM.stateEvents
+
+    override var events: SingleLiveEvent<ScreenEvent> = emptyVM.events
+    private var previousScreenEvents: SingleLiveEvent<ScreenEvent> = emptyVM.events
+
+    private val remoteStatus = SingleLiveEvent<RemoteErrorsContract.RemoteStatus>()
+
+    /**
+     * Moves the status back to Idle, where setClimateType had set it to Loading.
+     */
+    override fun onShowTimer() {
+        remoteStatus.value = RemoteErrorsContract.RemoteStatus.Idle
+    }
+
+    private val loadingState = ObservableBoolean(false)
+    override fun isLoading(): ObservableBoolean = loadingState
+
+    private val refreshingState = ObservableBoolean()
+    override fun isRefreshing(): ObservableBoolean = refreshingState
+
+    private val disclaimerVisibleField = ObservableFieldKt(false)
+    override fun isDisclaimerVisible(): ObservableFieldKt<Boolean> = disclaimerVisibleField
+
+    private val actionEnabledField = ObservableFieldKt(false)
+    override fun isActionEnabled(): ObservableFieldKt<Boolean> = actionEnabledField
+
+    private val confirmVisibleField = ObservableFieldKt(false)
+    override fun isConfirmVisible(): ObservableFieldKt<Boolean> = confirmVisibleField
+
+    private val loadingVisibleField = ObservableFieldKt(false)
+    override fun isLoadingVisible(): ObservableFieldKt<Boolean> = loadingVisibleField
+
+    private val evreZaVisibleField = ObservableFieldKt(false)
+
+    private val errorVisibleField = ObservableFieldKt(false)
+    override fun isErrorVisible(): ObservableFieldKt<Boolean> = errorVisibleField
+
+    private val spinnerVisibleField = ObservableFieldKt(false)
+    override fun isSpinnerVisible(): ObservableFieldKt<Boolean> = spinnerVisibleField
+
+    private val timestampField = ObservableFieldKt(0L)
+    override fun getTimestamp(): ObservableFieldKt<Long> = timestampField
+
+    private val primaryButtonStateField =
+        ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override fun getPrimaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+        primaryButtonStateField
+
+    private val secondaryButtonStateField =
+        ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override fun getSecondaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+        secondaryButtonStateField
+
+    private val tertiaryButtonStateField =
+        ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override fun getTertiaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+        tertiaryButtonStateField
+
+    private val auxButtonStateField =
+        ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override fun getAuxButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+        auxButtonStateField
+
+    private val messageTextField = ObservableFieldKt(BindingTextSource())
+    override fun getMessageText(): ObservableFieldKt<BindingTextSource> = messageTextField
+
+    private val footerTextField = ObservableFieldKt(BindingTextSource())
+    override fun getFooterText(): ObservableFieldKt<BindingTextSource> = footerTextField
+
+    private val headerTextField = ObservableFieldKt(BindingTextSource())
+    override fun getHeaderText(): ObservableFieldKt<BindingTextSource> = headerTextField
+
+    private val subtitleTextField = ObservableFieldKt(BindingTextSource())
+    override fun getSubtitleText(): ObservableFieldKt<BindingTextSource> = subtitleTextField
+
+    private val controlsAdapterField = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>()
+    override fun getControlsAdapter(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> =
+        controlsAdapterField
+
+    private val expandableStateField = ObservableFieldKt<OAExpandableListButton.ExpandListener>()
+    override fun getExpandableState(): ObservableFieldKt<OAExpandableListButton.ExpandListener> =
+        expandableStateField
+
+    private val commandVisibleField = ObservableFieldKt(false)
+    override fun getCommandVisible(): ObservableFieldKt<Boolean> = commandVisibleField
+
+    private val commandEnabledField = ObservableFieldKt(false)
+    override fun getCommandEnabled(): ObservableFieldKt<Boolean> = commandEnabledField
+
+    /**
+     * currentVM() is looked up each time a callback fires, not when the countdown starts. A
+     * countdown begun before a climate-type switch therefore reports onFinish to the VM that is
+     * active at finish time.
+     */
+    private val actionButtonConfigListener = object : OALargeRemoteActionButton.CountdownListener {
+        override fun onStart() {
+            currentVM().getActionButtonConfig().onStart()
+        }
+
+        override fun onFinish() {
+            currentVM().getActionButtonConfig().onFinish()
+        }
+    }
+
+    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener = actionButtonConfigListener
+
+    override val isEvreZaManageVisible: ObservableFieldKt<Boolean>
+        get() = evreZaVisibleField
+
+    override fun isRemoteReady(): Boolean = currentVM().isRemoteReady()
+
+    override fun isVehicleSelected(): Boolean = currentVM().isVehicleSelected()
+
+    override fun hasStoredErrors(): Boolean = currentVM().hasStoredErrors()
+
+    /**
+     * Clearing stored errors is done by refreshing the selected VIN on the active VM. A null VIN
+     * is passed through unchanged.
+     */
+    override fun resetStoredErrors(selectedVin: String?) =
+        currentVM().refreshSelectedVin(selectedVin)
+
+    override fun onPrimaryClick() {
+        currentVM().onPrimaryClick()
+    }
+
+    override fun onSecondaryClick() {
+        currentVM().onSecondaryClick()
+    }
+
+    override fun onClose() {
+        currentVM().onClose()
+    }
+
+    override fun onHideBanner() {
+        currentVM().onHideBanner()
+    }
+
+    override fun onRefresh() {
+        currentVM().onRefresh()
+    }
+
+    override fun onRetryClick() {
+        currentVM().onRetryClick()
+    }
+
+    override fun isCheckboxChecked(): Boolean = currentVM().isCheckboxChecked()
+
+    private val silentPushReceiver: SilentPushReceiver =
+        SilentPushReceiver()
+
+    /**
+     * The order here matters. Adapters, timers and loggers are wired and the push receiver is
+     * registered before the listeners are attached, and the digital key check comes last.
+     */
+    fun setAdapters(
+        emptyAdapter: DataAdapter<AdvancedControlsListItem>,
+        basicAdapter: DataAdapter<AdvancedControlsListItem>,
+        fullAdapter: DataAdapter<AdvancedControlsListItem>
+    ) {
+        registerAdapters(
+            emptyAdapter,
+            basicAdapter,
+            fullAdapter
+        ).also {
+            initObservableListeners()
+            checkEvreZaManageVisibility()
+        }
+    }
+
+    @VisibleForTesting
+    fun registerAdapters(
+        emptyAdapter: DataAdapter<AdvancedControlsListItem>,
+        basicAdapter: DataAdapter<AdvancedControlsListItem>,
+        fullAdapter: DataAdapter<AdvancedControlsListItem>
+    ) {
+        // The receiver is registered here and released only in release(), so that method must be
+        // called to unregister it.
+        registerSilentPushReceiver()
+        emptyVM.setAdapter(emptyAdapter)
+        emptyVM.setPushTimeoutHandler(vehicleTimers)
+        emptyVM.setAnalyticsLogger(analyticsTracker)
+        basicVM.setAdapter(basicAdapter)
+        basicVM.setPushTimeoutHandler(vehicleTimers)
+        basicVM.setAnalyticsLogger(analyticsTracker)
+        fullVM.setAdapter(fullAdapter)
+        fullVM.setPushTimeoutHandler(vehicleTimers)
+        fullVM.setAnalyticsLogger(analyticsTracker)
+    }
+
+    @VisibleForTesting
+    fun initObservableListeners() {
+        initObservableListenersForVM(
+            vm = emptyVM,
+            type = ClimateType.DefaultClimateType::class
+        )
+        initObservableListenersForVM(
+            vm = basicVM,
+            type = ClimateType.BasicClimateType::class
+        )
+        initObservableListenersForVM(
+            vm = fullVM,
+            type = ClimateType.Full::class
+        )
+    }
+
+    /**
+     * Each callback stays registered for the life of the VMs. It forwards a change only while
+     * climateType is an instance of the given type, so the inactive VMs never overwrite the
+     * wrapper's fields. While climateType is null, isInstance returns false and nothing is
+     * forwarded until setClimateType runs. A value of an unexpected type becomes null through the
+     * as? cast.
+     */
+    @VisibleForTesting
+    fun initObservableListenersForVM(vm: ADashboardRemoteCommonVM, type: KClass<*>) {
+        vm.isLoading().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableBoolean) {
+                        isLoading().set(sender.get())
+                    }
+                }
+            }
+        )
+        vm.isRefreshing().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableBoolean) {
+                        isRefreshing().set(sender.get())
+                    }
+                }
+            }
+        )
+        vm.isDisclaimerVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isDisclaimerVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.isActionEnabled().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isActionEnabled().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.isConfirmVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isConfirmVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.isLoadingVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isLoadingVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.isErrorVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isErrorVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.isSpinnerVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        isSpinnerVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.getTimestamp().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getTimestamp().set(sender.get() as? Long)
+                    }
+                }
+            }
+        )
+        vm.getExpandableState().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getExpandableState().set(sender.get() as? OAExpandableListButton.ExpandListener)
+                    }
+                }
+            }
+        )
+        vm.getPrimaryButtonState().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getPrimaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                    }
+                }
+            }
+        )
+        vm.getSecondaryButtonState().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getSecondaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                    }
+                }
+            }
+        )
+        vm.getTertiaryButtonState().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getTertiaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                    }
+                }
+            }
+        )
+        vm.getAuxButtonState().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getAuxButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                    }
+                }
+            }
+        )
+        vm.getMessageText().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getMessageText().set(sender.get() as? BindingTextSource)
+                    }
+                }
+
+            }
+        )
+        vm.getFooterText().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getFooterText().set(sender.get() as? BindingTextSource)
+                    }
+                }
+            }
+        )
+        vm.getHeaderText().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getHeaderText().set(sender.get() as? BindingTextSource)
+                    }
+                }
+            }
+        )
+        vm.getSubtitleText().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getSubtitleText().set(sender.get() as? BindingTextSource)
+                    }
+                }
+            }
+        )
+        vm.getControlsAdapter().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getControlsAdapter().set(
+                            sender.get() as? DataAdapter<AdvancedControlsListItem>?
+                        )
+                    }
+                }
+            }
+        )
+        vm.getCommandVisible().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getCommandVisible().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+        vm.getCommandEnabled().addOnPropertyChangedCallback(
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                    if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
+                        getCommandEnabled().set(sender.get() as? Boolean)
+                    }
+                }
+            }
+        )
+    }
+
+    @VisibleForTesting
+    fun checkEvreZaManageVisibility() {
+        // The manage entry is shown only while the returned flags report expired. Any service
+        // error hides it instead of keeping the last value.
+        launchSubscribeState(
+            state = {
+                canShowSetupEvreZaUC()
+            },
+            config = SubscribeStateConfig(contextProvider),
+            serviceHandler = object : ServiceErrorHandler<KeyFlags>(
+                serviceCallback
+            ) {
+                override fun onError(errors: List<Resource.Error<*>>, state: KeyFlags?) {
+                    logErrors(errors, this::class.java)
+                    isEvreZaManageVisible.set(false)
+                }
+            },
+            render = { state ->
+                isEvreZaManageVisible.set(
+                    state.isExpired()
+                )
+            }
+        )
+    }
+
+    @VisibleForTesting
+    fun registerSilentPushReceiver() {
+        // Listens for every remote control notification action plus the scheduled climate start
+        // action. Any other action reaching onReceive is ignored by its when.
+        localEventsManager.register(
+            receiver = silentPushReceiver,
+            filter = EventHandler.ReceiverFilter(
+                RemoteControlNotificationEvents.allEventActions +
+                        ScheduledClimateEvents.SCHEDULED_CLIMATE_START.eventAction,
+                emptyList()
+            )
+        )
+    }
+
+    fun onCategoryChanged(vin: String?, category: String?) {
+        currentVM().onCategoryChanged(vin, category)
+    }
+
+    fun setCanShowEvreZa(vehicleVin: String, canShow: Boolean) {
+        currentVM().setCanShowEvreZa(vehicleVin, canShow)
+    }
+
+    /**
+     * All three VMs are dismissed, not just the active one. The digital key manage entry is hidden
+     * only when the vehicle actually changed, and the next key check can show it again.
+     */
+    fun onVehicleChanged(vehicleChanged: Boolean) {
+        onDismiss2()
+        if (vehicleChanged) isEvreZaManageVisible.set(false)
+    }
+
+    override fun onDismiss2() {
+        emptyVM.onDismiss2()
+        basicVM.onDismiss2()
+        fullVM.onDismiss2()
+    }
+
+    /**
+     * Cancels every outstanding countdown and unregisters the receiver. After this, pushes no
+     * longer reach currentVM() and no timer callbacks fire.
+     */
+    fun release() {
+        localEventsManager.unregister(silentPushReceiver)
+        timers.values.forEach { it.cancel() }
+        timers.clear()
+    }
+
+    @VisibleForTesting
+    fun currentVM(): ADashboardRemoteCommonVM = when (climateType) {
+        is ClimateType.BasicClimateType -> basicVM
+        is ClimateType.Full -> fullVM
+        else -> emptyVM
+    }
+
+    @VisibleForTesting
+    fun screenEventsFor(type: ClimateType): SingleLiveEvent<ScreenEvent> = when (type) {
+        is ClimateType.BasicClimateType -> basicVM.events
+        is ClimateType.Full -> fullVM.events
+        is ClimateType.DefaultClimateType -> emptyVM.events
+        is ClimateType.StellantisClimateType -> basicVM.events
+    }
+
+    fun getPreviousScreenEventsValue(): SingleLiveEvent<ScreenEvent> = previousScreenEvents
+
+    @VisibleForTesting
+    fun uiActionEventsFor(type: ClimateType): SingleLiveEvent<UiAction> = when (type) {
+        is ClimateType.BasicClimateType -> basicVM.stateEvents
+        is ClimateType.Full -> fullVM.stateEvents
+        is ClimateType.DefaultClimateType -> emptyVM.stateEvents
+        is ClimateType.StellantisClimateType -> basicVM.stateEvents
+    }
+
+    fun getPreviousUiEventsValue(): SingleLiveEvent<UiAction> = previousUiEvents
+
+    fun getRemoteStatusEvents(): SingleLiveEvent<RemoteErrorsContract.RemoteStatus> = remoteStatus
+
+    fun refresh() {
+        currentVM().refreshData()
+    }
+
+    /**
+     * Switching types works in a fixed order. The "previous" streams are read from the old
+     * climateType before it is overwritten, with null treated as DefaultClimateType. climateType
+     * must then be assigned before updateActiveFlags() and copyStateFrom(currentVM()), because
+     * both resolve the active VM from it. When the type is unchanged nothing is re-wired, but
+     * remoteStatus is still set to Loading on every call.
+     */
+    fun setClimateType(type: ClimateType) {
+        if (type != climateType) {
+            previousUiEvents = uiActionEventsFor(climateType ?: ClimateType.DefaultClimateType)
+            currentUiEvents = uiActionEventsFor(type)
+            previousScreenEvents = screenEventsFor(climateType ?: ClimateType.DefaultClimateType)
+            events = screenEventsFor(type)
+            climateType = type
+            updateActiveFlags()
+            copyStateFrom(currentVM())
+        }
+        remoteStatus.value = RemoteErrorsContract.RemoteStatus.Loading
+    }
+
+    // Mirrors the current values of the given VM into this wrapper's observables.
+    private fun copyStateFrom(vm: ADashboardRemoteCommonVM) {
+        isLoading().set(vm.isLoading().get())
+        isRefreshing().set(vm.isRefreshing().get())
+        isDisclaimerVisible().set(vm.isDisclaimerVisible().get())
+        isActionEnabled().set(vm.isActionEnabled().get())
+        isConfirmVisible().set(vm.isConfirmVisible().get())
+        isLoadingVisible().set(vm.isLoadingVisible().get())
+        isErrorVisible().set(vm.isErrorVisible().get())
+        isSpinnerVisible().set(vm.isSpinnerVisible().get())
+        getTimestamp().set(vm.getTimestamp().get())
+        getPrimaryButtonState().set(vm.getPrimaryButtonState().get())
+        getSecondaryButtonState().set(vm.getSecondaryButtonState().get())
+        getTertiaryButtonState().set(vm.getTertiaryButtonState().get())
+        getAuxButtonState().set(vm.getAuxButtonState().get())
+        getMessageText().set(vm.getMessageText().get())
+        getFooterText().set(vm.getFooterText().get())
+        getHeaderText().set(vm.getHeaderText().get())
+        getSubtitleText().set(vm.getSubtitleText().get())
+        getControlsAdapter().set(vm.getControlsAdapter().get())
+        getExpandableState().set(vm.getExpandableState().get())
+        getCommandVisible().set(vm.getCommandVisible().get())
+        getCommandEnabled().set(vm.getCommandEnabled().get())
+    }
+
+    @VisibleForTesting
+    fun updateActiveFlags() {
+        when (climateType) {
+            is ClimateType.BasicClimateType -> {
+                emptyVM.setActive(true)
+                basicVM.setActive(false)
+                fullVM.setActive(true)
+            }
+            is ClimateType.Full -> {
+                emptyVM.setActive(true)
+                basicVM.setActive(true)
+                fullVM.setActive(false)
+            }
+            else -> {
+                emptyVM.setActive(false)
+                basicVM.setActive(true)
+                fullVM.setActive(true)
+            }
+        }
+    }
+
+    fun getCurrentUiEventsValue(): SingleLiveEvent<UiAction> = currentUiEvents
+
+    inner class SilentPushReceiver : BroadcastReceiver(), EventHandler.Receiver {
+        /**
+         * A broadcast with no intent or no action is dropped before any extra is read.
+         */
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent == null) return
+            val action = intent.action ?: return
+            when (action) {
+                in RemoteControlNotificationEvents.allEventActions -> {
+                    val vin = intent.getStringExtra("vin")
+                    val status = intent.getStringExtra("status")
+                    val category = intent.getStringExtra("category")
+                    // autoFixPopupId is 0 when the extra is absent.
+                    val autoFixPopupId = intent.getIntExtra(
+                        "autoFixPopupId",
+                        0
+                    )
+                    val remoteCommandType =
+                        intent.getStringExtra("remoteCommandType")
+                    // A push is handled only when it carries a status and its category equals
+                    // "RemoteCommand", ignoring case. A missing status or any other category is
+                    // dropped without analytics or delegation.
+                    if (status != null) {
+                        if ("RemoteCommand".equalsIgnoreCase(category)) {
+                            val commandType = DashboardPushType.fromInput(remoteCommandType)
+                            // An IN_PROGRESS status is not logged, so only non-in-progress
+                            // statuses produce a SilentPush event. The push is still passed to
+                            // handlePush below either way.
+                            if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
+                                logEventAction.value = AnalyticsEventData(
+                                    properties = listOf(TrackingProperty.SilentPushStatusProperty(status)),
+                                    analyticsScreen = if (commandType != null && DashboardPushType.isSimpleAction(
+                                            commandType
+                                        )
+                                    ) AnalyticsScreen.VehicleScreen(AdvancedControlsRoute)
+                                    else AnalyticsScreen.VehicleScreen(RemoteControlRoute),
+                                    analyticsEvent = AnalyticsEvent.SilentPush
+                                )
+                            }
+                            // The push goes only to the VM active when it arrives. vin and the
+                            // message may be null here.
+                            currentVM().handlePush(
+                                vin,
+                                status,
+                                intent.getStringExtra("message"),
+                                autoFixPopupId,
+                                commandType
+                            )
+                        }
+                    }
+                }
+                // A scheduled climate start is treated as a category change on the active VM. vin
+                // and category may be null.
+                ScheduledClimateEvents.SCHEDULED_CLIMATE_START.eventAction -> {
+                    val vin = intent.getStringExtra("vin")
+                    val category = intent.getStringExtra("category")
+                    onCategoryChanged(vin, category)
+                }
+            }
+        }
+    }
+}

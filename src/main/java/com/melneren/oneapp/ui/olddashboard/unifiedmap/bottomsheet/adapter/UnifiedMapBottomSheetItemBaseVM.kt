@@ -1,0 +1,60 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter
+
+import androidx.annotation.CallSuper
+import androidx.viewbinding.ViewBinding
+
+import app.dashboard.bottomsheet.ItemWrapper
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
+
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.utils.extensions.ClickableWithRipple
+import oneapp.utils.extensions.setRippleClickable
+
+/**
+ * Base for bottom-sheet item view models. Subclasses that override bindData must call super so
+ * wrapper is set.
+ */
+abstract class UnifiedMapBottomSheetItemBaseVM<Binding : ViewBinding>() :
+    BaseRecyclerViewModelWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.ItemPayload, Binding>() {
+
+    /**
+     * Set by bindData. Reading it before the first bind throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var wrapper: ItemWrapper
+
+    override fun bindWithPayload(
+        data: ItemWrapper,
+        payload: UnifiedMapBottomSheetAdapter.ItemPayload?
+    ): Boolean {
+        // A null payload, or one for another item type, returns false so the caller falls back to
+        // a full bind.
+        if (payload?.type == data.item.type) {
+            bindData(data)
+            return true
+        }
+        return false
+    }
+
+    @CallSuper
+    override fun bindData(data: ItemWrapper) {
+        this.wrapper = data
+    }
+
+    /**
+     * With a null action the ripple is disabled and clickFunction is not attached.
+     */
+    protected fun setClickAction(action: SheetEvent?, clickFunction: () -> Unit) {
+        binding.root.apply {
+            if (action != null) {
+                setRippleClickable(ClickableWithRipple.CLICKABLE)
+
+                setOnClickListener {
+                    clickFunction.invoke()
+                }
+            } else {
+                setRippleClickable(ClickableWithRipple.DISABLED)
+            }
+        }
+    }
+}

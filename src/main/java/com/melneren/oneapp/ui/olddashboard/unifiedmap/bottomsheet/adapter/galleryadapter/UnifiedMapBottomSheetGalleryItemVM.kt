@@ -1,0 +1,33 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.galleryadapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetGalleryItemBinding
+import gallery.UnifiedMapGalleryItemWrapper
+import app.resources.LayoutIds
+
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.utils.bases.image.GlideFit
+import oneapp.utils.extensions.loadImageUrl
+
+/**
+ * One gallery cell. It only shows the image loaded from the item's url.
+ */
+class UnifiedMapBottomSheetGalleryItemVM :
+    BaseRecyclerViewModelWithPayload<UnifiedMapGalleryItemWrapper, UnifiedMapGalleryAdapter.ImagePayload, ItemUnifiedMapBottomSheetGalleryItemBinding>() {
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_gallery_item
+
+
+    /**
+     * Inflated without attaching, because RecyclerView adds the view itself. The binding is kept
+     * for bindData.
+     */
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetGalleryItemBinding {
+        binding = ItemUnifiedMapBottomSheetGalleryItemBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return binding
+    }
+    override fun bindData(data: UnifiedMapGalleryItemWrapper) {
+        binding.OAGalleryImage.loadImageUrl(data.item.url, fit = GlideFit.CROP)
+    }
+}

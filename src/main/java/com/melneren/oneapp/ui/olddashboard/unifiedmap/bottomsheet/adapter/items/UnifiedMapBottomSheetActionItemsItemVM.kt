@@ -1,0 +1,166 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.chip.ChipGroup
+import app.binding2.MiniButtonBindings
+import app.binding2.ViewBindings2
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+import app.res.DrawableIds
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import rowactions.RowItem
+import chips.ActionStartIconChip
+import chips.ChipState
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetActionItemsBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.PoiAction
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetMode
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+import oneapp.design.widgets.chips.OAChip
+import oneapp.utilsnative.extensions.ActionBinder
+
+/**
+ * Shows the action chips (unlock, navigate, share) and at most one favourite or remove button for
+ * a DetailSheetItem.ActionItems row.
+ */
+class UnifiedMapBottomSheetActionItemsItemVM :
+    UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetActionItemsBinding>() {
+
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_action_items
+
+    /**
+     * The chips act as one-shot buttons: selection is cleared at once, so a chip never stays
+     * checked and the same chip can be tapped again.
+     */
+    private val checkedListener = ChipGroup.OnCheckedStateChangeListener { group, checkedIds ->
+        binding.contentSwitcher.clearSelection()
+        // An empty checkedIds set dispatches nothing.
+        if (checkedIds.firstOrNull() != null) {
+            // The chip carries only its model id (1, 2 or 3 from the builders below), so the
+            // matching action is found by rebuilding each chip model.
+            val chipId = group.findViewById<OAChip>(checkedIds.first())?.data?.id ?: return@OnCheckedStateChangeListener
+            val item = wrapper.item as? DetailSheetItem.ActionItems ?: return@OnCheckedStateChangeListener
+            // Pick the action whose chip model carries the checked chip's id
+            val event = item.actions.firstNotNullOfOrNull { event ->
+                val chip = buildChipModel(event) ?: return@firstNotNullOfOrNull null
+                // Chip ids must stay distinct across the builders; otherwise the first action in
+                // list order wins.
+                event.takeIf { chip.id == chipId }
+            }
+            ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+                action.bind(RowItem(holder.size, wrapper, event))
+            }
+        }
+    }
+
+    private val clickListener = View.OnClickListener {
+        val item = wrapper.item as? DetailSheetItem.ActionItems ?: return@OnClickListener
+        // Covers the same two event types that buildButtonModel turns into a button.
+        val event = item.actions.firstNotNullOfOrNull { event -> event.takeIf { event is SheetEvent.Favourite || event is SheetEvent.Remove } }
+        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+            action.bind(RowItem(holder.size, wrapper, event))
+        }
+    }
+
+    override fun onBindView(data: ItemWrapper) {
+        super.onBindView(data)
+        // Rows that are not ActionItems bind nothing beyond the base class.
+        val items = (data.item as? DetailSheetItem.ActionItems)?.actions ?: return
+
+        binding.contentSwitcher.setSelectedListener(checkedListener)
+        // Actions with no chip model are dropped, and chip order follows the action list.
+        val chips = items.filterNot { it is SheetMode }.mapNotNull { buildChipModel(it) }
+        binding.contentSwitcher.setData(chips)
+
+        // Only the first SheetMode action that yields a button model is shown.
+        val favouriteButton = items.filterIsInstance<SheetMode>().firstNotNullOfOrNull { buildButtonModel(it) }
+        favouriteButton?.let {
+            binding.favouriteButton.apply {
+                visibility = View.VISIBLE
+                setText(favouriteButton.nameResId)
+                MiniButtonBindings.bindStartEndIcons(this, favouriteButton.imageResId, null)
+                ViewBindings2.bindThrottledClick(this, clickListener)
+                setStartLoading(favouriteButton.loading)
+                // A null checked value leaves the button's selected state unchanged. Remove always
+                // passes false.
+                favouriteButton.checked?.let { setButtonSelected(it) }
+            }
+        }
+    }
+
+    /**
+     * Unlock is matched by equality, the other actions by type; anything else gets no chip.
+     */
+    private fun buildChipModel(event: SheetEvent): ActionStartIconChip? {
+        return when (event) {
+            PoiAction.Unlock -> buildUnlockChip()
+            is SheetEvent.Navigate -> buildNavigateChip()
+            is SheetEvent.Share -> buildShareChip()
+            else -> null
+        }
+    }
+
+    private fun buildButtonModel(event: SheetEvent): ChipState? {
+        return when (event) {
+            is SheetEvent.Favourite -> buildFavoriteButton(event.isSelected, event.isLoading)
+            is SheetEvent.Remove -> buildRemoveButton(event.isLoading)
+            else -> null
+        }
+    }
+
+    private fun buildUnlockChip(): ActionStartIconChip =
+        ActionStartIconChip(
+            id = 1,
+            imageRes = DrawableIds.oa_ic_qr_code,
+            titleRes = StringResourceIds.general_unlock
+        )
+
+    private fun buildNavigateChip(): ActionStartIconChip =
+        ActionStartIconChip(
+            id = 2,
+            imageRes = DrawableIds.oa_ic_ev_navigate,
+            titleRes = StringResourceIds.general_navigate
+        )
+
+    private fun buildShareChip(): ActionStartIconChip =
+        ActionStartIconChip(
+            id = 3,
+            imageRes = DrawableIds.oa_ic_share,
+            titleRes = StringResourceIds.general_share
+        )
+
+    private fun buildFavoriteButton(isSelected: Boolean?, isLoading: Boolean): ChipState =
+        ChipState(
+            imageResId = DrawableIds.oa_ic_favorites_dashboard,
+            nameResId = StringResourceIds.albelio_favourite,
+            checked = isSelected,
+            loading = isLoading,
+        )
+
+    private fun buildRemoveButton(isLoading: Boolean): ChipState =
+        ChipState(
+            imageResId = DrawableIds.oa_ic_trash,
+            nameResId = StringResourceIds.albelio_remove,
+            checked = false,
+            loading = isLoading,
+        )
+
+    override fun createBinding(
+        pParent: ViewGroup,
+        layoutId: Int
+    ): ItemUnifiedMapBottomSheetActionItemsBinding {
+        // The inflated binding is stored on the base class before it is returned, so later binds
+        // can reach it.
+        binding = ItemUnifiedMapBottomSheetActionItemsBinding.inflate(
+            LayoutInflater.from(pParent.context),
+            pParent,
+            false
+        )
+        return binding
+    }
+
+    companion object
+}

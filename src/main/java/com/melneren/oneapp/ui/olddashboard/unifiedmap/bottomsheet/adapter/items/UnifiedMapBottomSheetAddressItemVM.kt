@@ -1,0 +1,78 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
+import androidx.core.view.isVisible
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+import app.resources.LayoutIds
+import rowactions.RowItem
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetAddressBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+import oneapp.design.widgets.text.OATextView
+import oneapp.utilsnative.extensions.ActionBinder
+
+/**
+ * Shows the address and distance lines, with a shimmer while the address is loading.
+ */
+class UnifiedMapBottomSheetAddressItemVM :
+    UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetAddressBinding>() {
+
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_address
+
+    override fun onBindView(data: ItemWrapper) {
+        super.onBindView(data)
+        val item = data.item as? DetailSheetItem.Address ?: return
+        // The click handler re-reads the wrapper when tapped, so it sends the action of the item
+        // bound at that moment.
+        setClickAction(item.action) {
+            registerAddressClick()
+        }
+
+        binding.addressText.setHtmlTextOrHide(item.addressText)
+        binding.distanceText.setHtmlTextOrHide(item.distanceText)
+        // Both branches set the shimmer and the line count, so a reused view does not keep the
+        // previous row's loading look.
+        if (item.isAddressLoading) {
+            binding.shimmerLayout.setShimmer(true)
+            // Two lines keep room for the address while the shimmer shows.
+            binding.addressText.minLines = 2
+        } else {
+            binding.shimmerLayout.setShimmer(false)
+            binding.addressText.minLines = 1
+        }
+    }
+
+    private fun registerAddressClick() {
+        val item = wrapper.item as? DetailSheetItem.Address ?: return
+        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+            action.bind(RowItem(holder.size, wrapper, item.action))
+        }
+    }
+
+    override fun createBinding(
+        pParent: ViewGroup,
+        layoutId: Int
+    ): ItemUnifiedMapBottomSheetAddressBinding {
+        binding = ItemUnifiedMapBottomSheetAddressBinding.inflate(
+            LayoutInflater.from(pParent.context),
+            pParent,
+            false
+        )
+        return binding
+    }
+
+    /**
+     * Empty or whitespace-only text hides the view. Visibility is set on both paths because views
+     * are reused.
+     */
+    private fun OATextView.setHtmlTextOrHide(text: String) {
+        if (text.isBlank()) {
+            isVisible = false
+            return
+        }
+        isVisible = true
+        setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT))
+    }
+}

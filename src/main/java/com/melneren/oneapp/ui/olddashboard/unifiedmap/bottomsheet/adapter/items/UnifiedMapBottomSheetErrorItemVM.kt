@@ -1,0 +1,61 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import rowactions.RowItem
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetErrorBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+import oneapp.design.widgets.views.OAStateView
+import oneapp.utilsnative.extensions.ActionBinder
+
+/**
+ * Shows a fixed error message with a retry button for a DetailSheetItem.Error row.
+ */
+class UnifiedMapBottomSheetErrorItemVM :
+    UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetErrorBinding>() {
+
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_error
+
+    override fun onBindView(data: ItemWrapper) {
+        super.onBindView(data)
+        if (wrapper.item !is DetailSheetItem.Error) return
+        binding.stateView.apply {
+            // The texts come from fixed resources, not from the item.
+            setDescription(StringResourceIds.error_error_occurred)
+            setState(OAStateView.IconState.ErrorIcon)
+            setTitle(StringResourceIds.error_error)
+        }
+        binding.miniButton.apply {
+            setText(StringResourceIds.error_retry)
+            // Each bind replaces the previous click listener instead of adding another.
+            setOnClickListener {
+                registerRetryClick()
+            }
+        }
+    }
+
+    private fun registerRetryClick() {
+        // detailsType is read when tapped, so the retry targets the currently bound error.
+        val item = wrapper.item as? DetailSheetItem.Error ?: return
+        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+            action.bind(RowItem(holder.size, wrapper, SheetEvent.Retry(item.detailsType)))
+        }
+    }
+
+    override fun createBinding(
+        pParent: ViewGroup,
+        layoutId: Int
+    ): ItemUnifiedMapBottomSheetErrorBinding {
+        binding = ItemUnifiedMapBottomSheetErrorBinding.inflate(
+            LayoutInflater.from(pParent.context),
+            pParent,
+            false
+        )
+        return binding
+    }
+}

@@ -1,0 +1,25 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetLoadingBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+
+import app.resources.LayoutIds
+
+/**
+ * Shows a fixed layout only. It binds no item data, so bindData is left to the base class.
+ */
+class UnifiedMapBottomSheetLoadingItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetLoadingBinding>() {
+    override val layoutRes = LayoutIds.item_unified_map_bottom_sheet_loading
+
+    override fun createBinding(
+        pParent: ViewGroup, layoutId: Int
+    ): ItemUnifiedMapBottomSheetLoadingBinding {
+        // Inflated with the parent for layout params but not attached to it.
+        binding = ItemUnifiedMapBottomSheetLoadingBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return binding
+    }
+
+}

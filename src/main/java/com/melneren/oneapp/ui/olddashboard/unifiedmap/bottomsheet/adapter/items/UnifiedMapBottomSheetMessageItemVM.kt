@@ -1,0 +1,43 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetMessageBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+
+import app.resources.LayoutIds
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+import app.strings.StringResolver
+
+class UnifiedMapBottomSheetMessageItemVM(
+    private val stringProvider: StringResolver,
+) : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetMessageBinding>() {
+
+    override val layoutRes = LayoutIds.item_unified_map_bottom_sheet_message
+
+    /**
+     * Only DetailSheetItem.Message2 is bound. Other item types return after the base binding and
+     * leave the previous text in place.
+     */
+    override fun bindData(data: ItemWrapper) {
+        super.bindData(data)
+
+        (data.item as? DetailSheetItem.Message2 ?: return).let {
+            with(binding) {
+                // The item carries a string resource id, not text, so it is resolved through the
+                // injected StringResolver at bind time.
+                messageText.text = stringProvider.getString(it.textResId)
+            }
+        }
+    }
+
+    override fun createBinding(
+        pParent: ViewGroup, layoutId: Int
+    ): ItemUnifiedMapBottomSheetMessageBinding {
+        binding = ItemUnifiedMapBottomSheetMessageBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return binding
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetOpeningHoursDayBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+
+import app.resources.LayoutIds
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+
+class UnifiedMapBottomSheetOpeningHoursDayItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetOpeningHoursDayBinding>() {
+
+    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_opening_hours_day
+
+    /**
+     * Other item types return without touching the day name or hours.
+     */
+    override fun bindData(data: ItemWrapper) {
+        super.bindData(data)
+
+        (data.item as? DetailSheetItem.OpeningHoursDay ?: return).let {
+            binding.weekDayName.text = it.name
+            binding.weekDayHours.text = it.hours
+
+            // The bottom margin shows only under the day flagged lastItem. It is also set false in
+            // the other case, because a reused row may have shown it before.
+            if (it.lastItem) binding.bottomMargin.isVisible = true
+            else binding.bottomMargin.isVisible = false
+        }
+    }
+
+    override fun createBinding(
+        pParent: ViewGroup, layoutId: Int
+    ): ItemUnifiedMapBottomSheetOpeningHoursDayBinding {
+        binding = ItemUnifiedMapBottomSheetOpeningHoursDayBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return binding
+    }
+
+}

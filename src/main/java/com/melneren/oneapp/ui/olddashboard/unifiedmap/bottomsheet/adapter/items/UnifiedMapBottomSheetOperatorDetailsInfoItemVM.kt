@@ -1,0 +1,58 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+
+import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
+
+import images.loadIcon
+import oneapp.utilsnative.extensions.bindRowAction
+import app.resources.LayoutIds
+import app.rowlist.RowItem
+import app.dashboard.bottomsheet.DetailSheetItem
+import app.dashboard.bottomsheet.ItemWrapper
+
+class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding>() {
+
+    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_operator_details_info
+
+    /**
+     * The click action comes from item.action and goes through bindClickAction. Other item types
+     * return and leave the row unchanged.
+     */
+    override fun bindData(data: ItemWrapper) {
+        super.bindData(data)
+
+        (data.item as? DetailSheetItem.OperatorDetailsInfo ?: return).let { item ->
+            setClickAction(item.action) { bindClickAction() }
+            with(binding) {
+                startText.text = item.text
+                OAStartIcon.loadIcon(item.icon)
+
+                // Unlike the opening hours title row, this divider is always visible and does not
+                // depend on any item state.
+                bottomDivider.isVisible = true
+            }
+        }
+    }
+
+    override fun createBinding(
+        pParent: ViewGroup, layoutId: Int
+    ): ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding {
+        // Inflated with attachToRoot false, so the parent attaches the view.
+        binding = ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return binding
+    }
+
+    // Uses the item held by the wrapper at the time the click fires
+    private fun bindClickAction() {
+        val item = wrapper.item as? DetailSheetItem.OperatorDetailsInfo ?: return
+        host.bindRowAction(target) { holder, action ->
+            action.bind(RowItem(holder.size, wrapper, item.action))
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details
+
+import app.datetime.DateFormatter
+import app.intents.MapNavigationConfig
+import app.intents.ShareConfig
+import places.PhoneNumber
+import places.PlaceName
+import app.domain.map.ShareData
+import app.strings.StringResolver
+import app.units.UnitFormatter
+import com.melneren.oneapp.base.vm.map.MapViewModelContract
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsListCreator
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsType
+import locations.LocationDetails
+import oneapp.domain.dto.albelio.AlbeLioType
+import oneapp.utils.actions.ActionFrom
+import oneapp.utilsnative.extensions.isTrue
+
+/**
+ * The builder lambda runs during construction, so its with-calls apply before the caller gets the
+ * instance.
+ */
+class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
+    UnifiedMapDetailsListCreator() {
+
+    init {
+        builder()
+    }
+
+    /**
+     * Builds the action row. Navigate always comes first and Share second; Favourite is appended
+     * last only when enabled.
+     */
+    fun withPoiDetails(
+        poiDataState: MapPoiDetailsVM.PoiDataState,
+        isAlbeLioEnabled: Boolean,
+    ): MapPoiDetailsCreator {
+        val actionFrom = ActionFrom.MAP_POI
+        // Mutable so the optional Favourite action can be appended after the fixed ones.
+        val actionList = listOf(
+            SheetEvent.Navigate(
+                MapNavigationConfig(poiDataState.location, true, actionFrom),
+            ),
+            SheetEvent.Share(
+                UnifiedMapDetailsType.MAP_POI,
+                ShareConfig(
+                    ShareData(
+                        coordinates = poiDataState.location,
+                        name = PlaceName(poiDataState.name),
+                        phone = poiDataState.phone?.let { PhoneNumber(it) },
+                        formattedAddress = poiDataState.address,
+                        website = poiDataState.website
+                    ),
+                    actionFrom
+                )
+            )
+        ).toMutableList()
+        // The same location is used as both the place position and the routing target.
+        if (isAlbeLioEnabled) actionList.add(
+            SheetEvent.Favourite(
+                isSelected = poiDataState.favourite.isSelected,
+                isLoading = poiDataState.favourite.processing.isTrue(),
+                locationDetails = LocationDetails(
+                    name = PlaceName(poiDataState.name),
+                    formattedAddress = poiDataState.address,
+                    location = poiDataState.location,
+                    routing = poiDataState.location,
+                    locationType = AlbeLioType.FAVORITE,
+                    id = poiDataState.favourite.id
+                )
+            )
+        )
+        // Passes a read-only copy, so later changes to actionList don't reach the sheet.
+        withAction(actionList.toList())
+        return this
+    }
+
+    fun withDistance(
+        poiDataState: MapPoiDetailsVM.PoiDataState,
+        userLocationState: MapViewModelContract.LatestUserLocationState?,
+        valuesBasedOnUnitTypeManager: UnitFormatter,
+    ): MapPoiDetailsCreator {
+        // Distance is computed from userLocationState's location, which is null when no state is
+        // given; the address stays clickable.
+        withAddress(
+            poiDataState.address,
+            getDistanceText(
+                destination = poiDataState.location,
+                userLocation = userLocationState?.location,
+                valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
+            ),
+            disableClick = false
+        )
+        return this
+    }
+
+    fun withHours(
+        poiDataState: MapPoiDetailsVM.PoiDataState,
+        expanded: Boolean,
+        stringProvider: StringResolver,
+        dateTimeManager: DateFormatter,
+    ): MapPoiDetailsCreator {
+        withOpeningHours(
+            poiDataState.openingHours,
+            expanded,
+            stringProvider,
+            dateTimeManager
+        )
+        // A null phone passes through unwrapped.
+        withPhone(poiDataState.phone?.let { PhoneNumber(it) })
+        withWebsite(poiDataState.website)
+        return this
+    }
+
+}

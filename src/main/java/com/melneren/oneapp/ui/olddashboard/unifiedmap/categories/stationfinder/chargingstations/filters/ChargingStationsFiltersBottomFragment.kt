@@ -1,0 +1,94 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.filters
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.bridevio.FilterState
+import com.melneren.oneapp.databinding.BottomSheetUnifiedmapChargingStationsFiltersBinding
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageContract
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.BaseUnifiedMapFiltersBottomFragment
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.filters.FilterCallback
+import json.GsonDomain
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.orEmpty
+import org.koin.android.ext.android.inject
+import app.resources.LayoutIds
+import app.viewmodel2.ViewModelConfig
+
+class ChargingStationsFiltersBottomFragment
+    : BaseUnifiedMapFiltersBottomFragment<BottomSheetUnifiedmapChargingStationsFiltersBinding>(
+    ViewModelConfig(ChargingStationsFiltersBottomVM::class)
+) {
+    // Kept only in this field, not in the arguments, so a fragment recreated by the system has no
+    // callback and filter results go nowhere.
+    private var callback: FilterCallback? = null
+
+    // Lazy because the base fragment registers its view models later; first() throws if no
+    // ChargingStationsFiltersBottomVM is registered.
+    private val viewModel: FiltersViewModel by lazy { findViewModel() }
+    // Shared with the host activity, so the map config comes from the activity's HomePageVM.
+    private val homePageViewModel: HomePageContract by activityViewModels<HomePageVM>()
+    private val gsonDomain: GsonDomain by inject()
+
+    override fun getLayoutResId(): Int = LayoutIds.bottom_sheet_unifiedmap_charging_stations_filters
+    // Read once at bind time; later config changes are not observed here.
+    private fun getUnifiedMapConfig(): UnifiedMapConfig = homePageViewModel.getMapConfigState().get()
+    private fun getConfigArgument() = arguments?.getString("CONFIG", String.empty()).orEmpty()
+
+    override fun applyEntryData(entryDataJson: String) {
+        viewModel.setEntryData(gsonDomain.getGson().fromJson(entryDataJson, FilterState.ChargingStationsState::class.java))
+    }
+
+    override fun bindData(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {
+        with(dataBinding) {
+            setVm(viewModel)
+        }
+
+        // The filter state comes from the "CONFIG" argument that newInstance stores.
+        applyEntryData(getConfigArgument())
+        setListener(viewModel)
+
+        viewModel.setMapConfig(getUnifiedMapConfig())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        refreshContent()
+        registerObservers()
+    }
+
+    override fun registerObservers() {
+        viewModel.getActions().observe(this, ::handleAction)
+    }
+
+    // Apply reports the filters and closes the sheet, Cancel only reports them, and Return just
+    // toggles the button.
+    private fun handleAction(action: FiltersViewModel.FiltersAction) {
+        when (action) {
+            is FiltersViewModel.FiltersAction.ReturnAction -> setButtonEnabled(action.enabled)
+            is FiltersViewModel.FiltersAction.ApplyAction -> {
+                callback?.onFilterUpdated(action.filters)
+                dismissBottomSheet()
+            }
+            is FiltersViewModel.FiltersAction.CancelAction -> callback?.onFilterUpdated(action.filters)
+        }
+    }
+
+    companion object Factory {
+        fun newInstance(entryDataJson: String, callback: FilterCallback) = ChargingStationsFiltersBottomFragment().apply {
+            arguments = Bundle().apply { putString("CONFIG", entryDataJson) }
+            setCallback(callback)
+        }
+
+        private fun ChargingStationsFiltersBottomFragment.setCallback(callback: FilterCallback) {
+            this.callback = callback
+        }
+
+        // Picks this screen's view model out of the ones registered with the base fragment.
+        private fun ChargingStationsFiltersBottomFragment.findViewModel() =
+            viewModels.first { it is ChargingStationsFiltersBottomVM } as ChargingStationsFiltersBottomVM
+    }
+}

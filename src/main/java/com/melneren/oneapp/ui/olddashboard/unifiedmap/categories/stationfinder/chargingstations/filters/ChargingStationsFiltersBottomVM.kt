@@ -1,0 +1,315 @@
+package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.filters
+
+import analytics.AnalyticsEventData
+import analytics.AnalyticsScreenData
+import app.analytics2.TrackingProperty
+import analytics3.RegionalSettings
+import app.bridevio.FilterState
+import app.bridevio.MapFilter
+import app.chips.ChipModel
+import app.context.CoroutineDispatchers
+import app.filter.chips.AuthMethodFilterChip
+import app.filter.chips.BrireFenFilterChip
+import app.filter.chips.PlugTypeFilterChip
+import screen.MapRoutes
+import app.units.UnitFormatter
+import app.usecase3.FilterDataUseCase
+import app.usecase3.NoArgUseCase
+import brirefen.toSpeedLabel
+import chips.selection.ChipCheckListener
+import com.melneren.oneapp.base.vm.UIViewModel
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
+import evreza.range.SelectedRange
+import java.util.concurrent.atomic.AtomicReference
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.widgets.chips.OAChip
+import oneapp.domain.dto.unifiedmap.filters.FilterChargingStationBrireFen
+import oneapp.domain.dto.unifiedmap.poi.POIDetails
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+
+internal class ChargingStationsFiltersBottomVM constructor(
+    private val valuesBasedOnUnitTypeManager: UnitFormatter,
+    private val contextProvider: CoroutineDispatchers,
+    private val saveFilterToCacheUC: FilterDataUseCase,
+    private val clearFiltersInCacheUC: NoArgUseCase,
+    private val analyticsProvider: RegionalSettings
+) : UIViewModel(), FiltersViewModel {
+
+    override val actionEvent: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
+
+    override val plugTypeChipsAlt: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
+    override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
+    override val brireFenChips: ObservableFieldKt<List<BrireFenFilterChip>> = ObservableFieldKt()
+    override val minSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+    override val maxSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
+
+    override val authChipsAlt: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+    override val authChips: ObservableFieldKt<List<AuthMethodFilterChip>> = ObservableFieldKt()
+
+    override val cableAttached: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val open247: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val available: ObservableFieldKt<Boolean> = ObservableFieldKt()
+
+    private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
+    override val unifiedMapConfig: AtomicReference<UnifiedMapConfig> = AtomicReference()
+
+    override val accessTypeListener: ChipCheckListener = object : ChipCheckListener {
+        override fun onChipChecked(chip: OAChip, data: ChipModel?, checked: Boolean) {
+            // Chip data of any other type, including null, is ignored.
+            when (data) {
+                is AuthMethodFilterChip -> onAccessTypeChecked(data.accessType, checked)
+            }
+        }
+    }
+    override val plugTypeListener: ChipCheckListener = object : ChipCheckListener {
+        override fun onChipChecked(chip: OAChip, data: ChipModel?, checked: Boolean) {
+            when (data) {
+                is PlugTypeFilterChip -> onPlugTypeChecked(data.plugType, checked)
+            }
+        }
+    }
+
+    // Hash of the filter the sheet was opened with, compared to detect changes
+    private var initialHash = 0
+    private val currentFilter = AtomicReference(MapFilter.ChargingStationsFilter())
+
+    val analyticsScreen by lazy {
+        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(MapRoutes.StationRoute.FilterChargingStation))
+    }
+
+    private fun clearFiltersFromCache() {
+        // A failure to clear the cache is only logged and does not stop the apply flow.
+        launchSubscribeState(config = SubscribeStateConfig(contextProvider),
+            supplier = { clearFiltersInCacheUC() },
+            errorHandler = logOnlyErrorHandler())
+    }
+
+    private fun applyFlags(entryData: FilterState.ChargingStationsState) {
+        // Null flags in the preselection count as false.
+        open247.set(entryData.preselectedData?.open247 == true)
+        available.set(entryData.preselectedData?.available == true)
+        cableAttached.set(entryData.preselectedData?.cableAttached == true)
+        saveFiltersAsDefault.set(entryData.preselectedData?.saveFiltersAsDefault == true)
+    }
+
+    private fun updateAuthChips(entryData: FilterState.ChargingStationsState) {
+        // The chip id is the list index. A chip starts checked only if its item is in the
+        // preselected set, and a null preselection leaves all chips unchecked.
+        authChips.set(entryData.accessSelected.mapIndexed { idx, item ->
+            AuthMethodFilterChip(idx.toLong(), item,
+                entryData.preselectedData?.accessSelected?.contains(item) ?: false)
+        })
+    }
+
+    private fun updateBrireFenChips(entryData: FilterState.ChargingStationsState) {
+        val chips = entryData.brireFen.mapIndexed { index, speed ->
+            val label = toSpeedLabel(speed)
+            // The chip index is the speed's position in entryData.brireFen.
+            BrireFenFilterChip(valuesBasedOnUnitTypeManager.formatValue(label), index, speed)
+        }
+        // The min and max chips stay null when there is no preselection or when the preselected
+        // speed is not among the offered speeds.
+        minSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.minBrireFen })
+        maxSpeedChip.set(chips.firstOrNull { it.data == entryData.preselectedData?.maxBrireFen })
+
+        brireFenChips.set(chips)
+    }
+
+    private fun updatePlugTypeChips(entryData: FilterState.ChargingStationsState) {
+        plugTypeChips.set(entryData.chargingTypes.mapIndexed { idx, item ->
+            PlugTypeFilterChip(idx.toLong(), item,
+                entryData.preselectedData?.chargingTypesSelected?.contains(item) ?: false)
+        })
+    }
+
+    /**
+     * Logs one event per selected plug type and per selected access method. The speed range is
+     * always logged, so speeds 50 and 150 give "50kw-150kw".
+     */
+    private fun logAppliedFilters() {
+        currentFilter.get().chargingTypesSelected.forEach {
+            logFilter(
+                FilterName.PLUG_TYPES.value,
+                it.toString()
+            )
+        }
+        logFilter(
+            FilterName.CHARGING_SPEED.value,
+            "${currentFilter.get().minBrireFen.brireFen}kw-${currentFilter.get().maxBrireFen.brireFen}kw"
+        )
+        currentFilter.get().accessSelected.forEach {
+            logFilter(
+                FilterName.AUTHENTICATION.value,
+                it.toString()
+            )
+        }
+
+        // The station flags are logged only when true. Null and false are both skipped.
+        currentFilter.get().cableAttached?.let { if (it) logFilter(FilterName.CHARGING_STATION.value, "charging-cable-attached") }
+        currentFilter.get().open247?.let { if (it) logFilter(FilterName.CHARGING_STATION.value, "open-24-7") }
+        currentFilter.get().available?.let { if (it) logFilter(FilterName.CHARGING_STATION.value, "available-now") }
+    }
+
+    private fun logFilter(
+        filterName: String,
+        filterValue: String
+    ) = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+        assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
+        card = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
+        event = AnalyticsEvent.FilterDetails,
+        eventProperties = listOf(
+            TrackingProperty.FilterProperty(
+                filterValue,
+                filterName
+            )
+        )))
+
+    private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+        assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
+        card = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
+        event = AnalyticsEvent.ActionFilters))
+
+    private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
+        assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
+        card = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
+        event = AnalyticsEvent.ActionFilters))
+
+    private fun logScreenView() = analyticsProvider.logScreen(AnalyticsScreenData(
+        flow = analyticsScreen))
+
+    private fun updateHasChanges(currHash: Int) {
+        actionEvent.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
+    }
+
+    private fun saveFiltersToCache(resultData: MapFilter) {
+        // Save errors are only logged, so the filter is still applied even if caching fails.
+        launchSubscribeState(config = SubscribeStateConfig(contextProvider),
+            supplier = { saveFilterToCacheUC.applyFilters(resultData) },
+            errorHandler = logOnlyErrorHandler())
+    }
+
+    private fun updateFilter(resultData: MapFilter.ChargingStationsFilter) {
+        currentFilter.set(resultData)
+        // Every edit replaces the whole filter, and "has changes" compares its hash with the
+        // baseline. Undoing all edits gives the baseline hash again, so ReturnAction(false) is
+        // emitted.
+        updateHasChanges(resultData.hashCode())
+    }
+
+    /**
+     * Only an explicit true for saveFiltersAsDefault stores the filter. False or null clears any
+     * cached filter, so an earlier default does not outlive this choice.
+     */
+    override fun onReady() {
+        if (currentFilter.get().saveFiltersAsDefault == true) saveFiltersToCache(currentFilter.get()) else clearFiltersFromCache()
+        // The apply action is emitted right after the cache work is launched, without waiting for
+        // it to finish.
+        actionEvent.value = FiltersViewModel.FiltersAction.ApplyAction(currentFilter.get())
+
+        logApplyFilters()
+        logAppliedFilters()
+    }
+
+    override fun setCableAttached(flag: Boolean) {
+        updateFilter(currentFilter.get().copy(cableAttached = flag))
+    }
+
+    fun onAccessTypeChecked(accessType: POIDetails.Connector.Auth, checked: Boolean) {
+        // The set is copied before it is changed, so the previous filter object is never mutated.
+        // Adding a value that is already present, or removing one that is absent, leaves the set
+        // unchanged.
+        updateFilter(currentFilter.get().copy(accessSelected = currentFilter.get().accessSelected.toMutableSet().apply {
+            if (checked) add(accessType) else remove(accessType)
+        }))
+    }
+
+    /**
+     * Sets the baseline hash before updateFilter, so the first ReturnAction compares the filter
+     * with itself and reports no changes. A null preselectedData starts from a default filter.
+     */
+    override fun loadFilterData(entryData: FilterState.ChargingStationsState) {
+        entryData.preselectedData.let {
+            val filter = (it ?: MapFilter.ChargingStationsFilter())
+            initialHash = filter.hashCode()
+            updateFilter(filter)
+        }
+
+        updatePlugTypeChips(entryData)
+        updateBrireFenChips(entryData)
+        updateAuthChips(entryData)
+        applyFlags(entryData)
+        logScreenView()
+    }
+
+    fun onPlugTypeChecked(plugType: POIDetails.Connector.Type, checked: Boolean) {
+        updateFilter(currentFilter.get().copy(chargingTypesSelected = currentFilter.get().chargingTypesSelected.toMutableSet().apply {
+            if (checked) add(plugType) else remove(plugType)
+        }))
+    }
+
+    override fun setAvailable(flag: Boolean) {
+        updateFilter(currentFilter.get().copy(available = flag))
+    }
+
+    override fun setSaveFiltersAsDefault(flag: Boolean) {
+        updateFilter(currentFilter.get().copy(saveFiltersAsDefault = flag))
+    }
+
+    override fun setOpen247(flag: Boolean) {
+        updateFilter(currentFilter.get().copy(open247 = flag))
+    }
+
+    /**
+     * An empty selection is ignored and the previous speeds are kept. The first entry becomes the
+     * minimum and the last the maximum, so a single entry gives min == max. A msgResId that is not
+     * a FilterChargingStationBrireFen throws ClassCastException.
+     */
+    override fun setBrireFenRange(selectedRange: List<SelectedRange<*>>) {
+        if (selectedRange.none()) return
+
+        val speedMin = selectedRange.first().msgResId as FilterChargingStationBrireFen
+        val speedMax = selectedRange.last().msgResId as FilterChargingStationBrireFen
+        updateFilter(currentFilter.get().copy(minBrireFen = speedMin, maxBrireFen = speedMax))
+    }
+
+    /**
+     * Resetting goes through updateFilter, so the has-changes flag is still measured against the
+     * filter the sheet opened with.
+     */
+    override fun resetFilters() {
+        updateFilter(MapFilter.ChargingStationsFilter())
+        // setWithoutCompare pushes the value even when it is unchanged, so bound views are cleared
+        // anyway. The Alt lists are cleared here, and plugTypeChips and authChips are left as they
+        // are.
+        plugTypeChipsAlt.setWithoutCompare(emptyList())
+        minSpeedChip.setWithoutCompare(null)
+        maxSpeedChip.setWithoutCompare(null)
+        authChipsAlt.setWithoutCompare(emptyList())
+        open247.setWithoutCompare(false)
+        available.setWithoutCompare(false)
+        cableAttached.setWithoutCompare(false)
+        saveFiltersAsDefault.setWithoutCompare(false)
+
+        logResetFilters()
+    }
+
+    override fun setUnifiedMapConfig(config: UnifiedMapConfig) {
+        unifiedMapConfig.set(config)
+    }
+
+    /**
+     * These values are sent as the filter name in the analytics events.
+     */
+    enum class FilterName(val value: String) {
+        PLUG_TYPES("plugtypes"),
+        AUTHENTICATION("authentication"),
+        CHARGING_STATION("charging-station"),
+        CHARGING_SPEED("charging-speed")
+    }
+}

@@ -1,0 +1,25 @@
+package com.melneren.oneapp.ui.privorio
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.resources.LayoutIds
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+
+class PrivorioItemVM : BaseRecyclerViewModelWithPayload<PrivorioWrapper, PrivorioAdapter.Payload, ViewDataBinding>() {
+    private val layoutId = LayoutIds.item_privorio
+    /**
+     * The layout is fixed; this id is what gets passed to inflateBinding.
+     */
+    override fun getLayoutId(): Int = this.layoutId
+
+    override fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val binding: ViewDataBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
+        return binding
+    }
+
+    override fun bindData(data: PrivorioWrapper) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.melneren.oneapp.ui.privorio
+
+import app.counter.CountableIdentifiable
+import oneapp.domain.dto.privorio.Privorio
+
+/**
+ * Wraps a Privorio so it can be counted; count() always returns 1, so each charger counts as one
+ * entry.
+ */
+data class PrivorioWrapper(val item: Privorio) : CountableIdentifiable {
+
+    private val viewType = 1
+
+    override fun getSerialNumber() = item.serialNumber
+
+    override fun count() = viewType
+
+    companion object
+}

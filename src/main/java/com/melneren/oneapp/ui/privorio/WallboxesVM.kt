@@ -1,0 +1,465 @@
+package com.melneren.oneapp.ui.privorio
+
+import app.result.AdapterMarker
+import app.result.DataAdapter
+import analytics.AnalyticsEventData
+import androidx.annotation.VisibleForTesting
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
+import com.melneren.oneapp.base.vm.UIViewModel
+import app.context.CoroutineDispatchers
+import errorlog.logErrors
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.launch
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.ActionType
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dialogs.DialogTextModel
+import oneapp.domain.internal.push.PushStatus
+import oneapp.domain.internal.toasts.OAToast
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+import oneapp.utilsnative.extensions.orEmpty
+import oneapp.utilsnative.extensions.orZero
+import app.privorio.model.PrivorioRemoteCommand
+import app.resources3.StringResourceIds
+import app.calmelio.text.ChargingStrings
+import app.calmelio.text.SpannableTexts
+import app.valneto.SerialPrivorioUseCase
+import app.valneto.PrivorioCommandResult
+import wallboxusecases.PrivorioCommandSendResult
+import app.valneto.PrivorioCommandUseCase
+import app.valneto.PrivorioCommandUseCase2
+import app.valneto.PrivorioDetailsState
+import app.valneto.PrivorioDetailsUseCase
+import app.valneto.PrivorioEventUseCase
+import app.valneto.PrivorioListUseCase2
+
+internal class WallboxesVM(
+    private val getWallboxesTabUC: PrivorioDetailsUseCase,
+    private val setDefaultPrivorioUC: SerialPrivorioUseCase,
+    private val sendPrivorioRemoteCommands: PrivorioCommandUseCase2,
+    private val observePendingPrivorioRemoteCommandEventsUC: PrivorioCommandUseCase,
+    private val removePendingPrivorioRemoteCommandUC: PrivorioEventUseCase,
+    private val contextProvider: CoroutineDispatchers,
+    private val stringFactory: ChargingStrings,
+    private val resourceFactory: SpannableTexts,
+) : UIViewModel(), IWallboxesVM {
+
+    /**
+     * Created on first use, after the constructor arguments it needs are set.
+     */
+    private val helper by lazy { WallboxesStateHolder(stringFactory, resourceFactory) }
+
+    override val screenState = ObservableField<IWallboxesVM.ScreenState>(IWallboxesVM.ScreenState.LOADING)
+    override val isSettingsVisible = ObservableBoolean(false)
+    override val isRefreshing = ObservableBoolean(false)
+    override val privorioAdapter = ObservableField<DataAdapter<PrivorioWrapper>>()
+    override val itemDecoration = ObservableField<AdapterMarker>()
+    override val isEmptyVisible = ObservableBoolean()
+    override val privorioCount = ObservableInt()
+    override val vehicleStatus = ObservableFieldKt<VehicleStatus?>(VehicleStatus.defaults())
+    override val title = ObservableFieldKt(String.empty())
+    override val chargingState = ObservableFieldKt<RemoteCommandButton?>(RemoteCommandButton.defaults())
+    override val subtitle = ObservableFieldKt(String.empty())
+    override val privorioName = ObservableFieldKt(String.empty())
+    override val defaultToggleState = ObservableFieldKt<WallboxesTabUiModel.DefaultToggle?>(WallboxesTabUiModel.DefaultToggle.HIDDEN)
+    override val description = ObservableFieldKt(String.empty())
+    override val settings = ObservableFieldKt<CaptionSettings?>(CaptionSettings.defaults())
+    override val currentTab = ObservableFieldKt<TabSettings>(TabSettings.defaults())
+    override val removeChargerEvent = ObservableFieldKt<WallboxesTabUiModel.RemoveCharger>(WallboxesTabUiModel.RemoveCharger.REMOVE_AND_TRANSFER)
+    override val isLoading = ObservableBoolean(false)
+    override val actionEvents = SingleLiveEvent<IWallboxesVM.PrivorioAction>()
+    /**
+     * A retry reloads the list without any preselected charger.
+     */
+    override val retryAction: () -> Unit = {
+        onChargerPreselected(null)
+    }
+    override val pageChangeCallback: (ViewPager2, Int) -> Unit = { _, position -> selectPage(position) }
+
+    private var preselectedCharger: IWallboxesVM.PreselectedCharger? = null
+
+    val analyticsFlow by lazy {
+        AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.GarageRoute(VehicleAnalyticsFlow.OwningStatus.WALLBOXES))
+    }
+    private var pushEventsJob: Job? = null
+    private var chargersJob: Job? = null
+    private var uiChangesJob: Job? = null
+
+    companion object
+    {
+        // Used both to subscribe to push events and to filter summaries by `in`, which relies on
+        // equals. ChargeNowAuthenticate entries therefore match only with the same override value.
+        val ALLOWED_COMMANDS: List<PrivorioCommand> = listOf(
+            PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.NONE),
+            PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.SMART_CHARGING),
+            PrivorioCommand.RandomDelayOverride,
+            PrivorioCommand.StopCharging,
+            PrivorioCommand.ConnectorStatusUpdated,
+            PrivorioCommand.OffPeaksUpdated
+        )
+    }
+
+    private fun observeAll() {
+        observeChargersList()
+        observeUiChanges()
+    }
+
+    private fun observeChargersList() {
+        // Same as push events: one collector per setupList call.
+        chargersJob?.cancel()
+        chargersJob = viewModelScope.launch {
+            helper.state
+                .map { it.toListOfCharges() }
+                .t()
+                .collect { items ->
+                    val size = privorioAdapter.get()?.items?.size.orZero()
+                    // Remember whether the list shrinks from several items to one, so the second
+                    // page can be reported as removed. For example, 3 items becoming 1 calls
+                    // notifyItemRemoved(1); 1 becoming 1 calls nothing.
+                    val needsNotify = size > 1
+                    privorioAdapter.get()?.setList(items)
+                    if (needsNotify && items.size == 1) privorioAdapter.get()?.notifyItemRemoved(1)
+                    isEmptyVisible.set(items.size > 1)
+                }
+        }
+    }
+
+    private fun observeUiChanges() {
+        // Same as push events: one collector per setupList call.
+        uiChangesJob?.cancel()
+        uiChangesJob = helper.state
+            .onEach {
+                isSettingsVisible.set(it.isSettingsVisible)
+                vehicleStatus.set(it.vehicleStatus)
+                title.set(it.header)
+                chargingState.set(it.commandButton)
+                subtitle.set(it.accessCaption)
+                privorioName.set(it.serial)
+                defaultToggleState.set(it.defaultToggle)
+                description.set(it.description)
+                settings.set(it.captionSettings)
+                currentTab.set(it.tab)
+                isRefreshing.set(it.isRefreshing)
+                removeChargerEvent.set(it.removeChargerState)
+                privorioCount.set(it.privorioCount)
+                isLoading.set(it.isLoading)
+                screenState.set(it.screenState)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun observePushEvents()
+    {
+        // Cancelling the old job first keeps repeated setupList calls from stacking several
+        // collectors of the same event stream.
+        pushEventsJob?.cancel()
+        pushEventsJob = launchSubscribeState(
+            state = {
+                observePendingPrivorioRemoteCommandEventsUC.sendCommands(allowedCommands = ALLOWED_COMMANDS)
+                    // Only pass events for wallboxes shown in the list
+                    .filter { event ->
+                        (privorioAdapter.get()?.items ?: emptyList()).any { wrapper ->
+                            wrapper.privorio.serialNumber.equalsIgnoreCase(event.commandOutcome?.remoteCommand?.serialNumber.orEmpty())
+                        }
+                    }
+            },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            stateObserver = {
+                when (val commandEvent = it.commandOutcome) {
+                    is Privorio.CommandResponse.PushReceived -> handleRemotePushStatus(commandEvent)
+                    is Privorio.CommandResponse.Timeout -> {
+                        defaultToastEvent.value = OAToast(OAToast.Type.ERROR,
+                            message = DialogTextModel(StringResourceIds.calmelio_error_remote_timeout)
+                        )
+                        // The command is marked complete before the event is consumed, so the
+                        // button leaves its waiting state even if consuming fails.
+                        helper.completeCommand(commandEvent.remoteCommand.serialNumber)
+                        consumeRemoteEvent(commandEvent)
+                    }
+                    // Events with no outcome are ignored and left pending.
+                    null -> Unit
+                }
+            })
+    }
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    fun handleRemotePushStatus(event: Privorio.CommandResponse.PushReceived) {
+        // Only terminal statuses fall through. Any other status returns early, so the event is not
+        // consumed and no refresh is requested.
+        val pushStatus = PushStatus.fromValue(event.status)
+        when(pushStatus){
+            PushStatus.COMPLETED -> helper.onCommandPushed(event.remoteCommand.serialNumber, event.code)
+            PushStatus.ERROR, PushStatus.INTERRUPTED, PushStatus.TIMEOUT, PushStatus.TERMINATED -> helper.completeCommand(event.remoteCommand.serialNumber)
+            else -> return
+        }
+        // This runs only after COMPLETED or a failure status. The event is removed from the
+        // pending set and the list is reloaded with no preselection.
+        consumeRemoteEvent(event)
+        onChargerPreselected(null)
+    }
+
+    private fun consumeRemoteEvent(remoteCommandEvent: Privorio.CommandResponse) {
+        launchSubscribeState(
+            state = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler()
+        )
+    }
+
+    override fun onScreenShown() {
+        actionEvents.value = IWallboxesVM.PrivorioAction.ContactUs
+    }
+
+    override fun setDefaultPrivorioClicked() {
+        // This does nothing while no serial is shown. The name field holds the state's serial, not
+        // a display name.
+        privorioName
+            .get()
+            ?.let { serial ->
+                launchSubscribeState(
+                    state = { setDefaultPrivorioUC.observeBySerial(serial) },
+                    config = SubscribeStateConfig(contextProvider),
+                    errorHandler = object : ServiceErrorHandler<PrivorioListUseCase2>(serviceCallback) {
+                        override fun onError(errors: List<Resource.Error<*>>, state: PrivorioListUseCase2?) {
+                            errors.logErrors(WallboxesVM::class.java)
+                            // The toggle is restored from the helper's state after a failed
+                            // change, so it does not keep showing the rejected value.
+                            helper.refreshDefaultToggle()
+                            defaultToastEvent.value = OAToast(OAToast.Type.ERROR,
+                                message = DialogTextModel(StringResourceIds.error_error_occurred)
+                            )
+                        }
+                    },
+                    stateObserver = { helper.updateWallboxes(it) },
+                    transactionStarted = { isResolved: Boolean, _ ->
+                        if (isResolved) helper.setRefreshing()
+                    }
+                )
+            }
+    }
+
+    private fun getWallboxes()
+    {
+        launchSubscribeState(
+        state = { getWallboxesTabUC() },
+        config = SubscribeStateConfig(contextProvider),
+        errorHandler = object : ServiceErrorHandler<PrivorioDetailsState>(serviceCallback) {
+            override fun onError(errors: List<Resource.Error<*>>, state: PrivorioDetailsState?) {
+                errors.logErrors(WallboxesVM::class.java)
+                helper.setError()
+            }
+        },
+        stateObserver = {
+            helper.updateData(it.wallboxes, it.privorioSummaries.filter { s -> s.remoteCommand.command in ALLOWED_COMMANDS }, it.featureFlags, it.timestamp, preselectedCharger?.serialNumber)
+            preselectedCharger?.run {
+                if (shouldOpenUkRegulations)
+                    actionEvents.value = IWallboxesVM.PrivorioAction.OpenOffPeakHoursCharging(it.wallboxes.firstOrNull { wb -> wb.serialNumber.equalsIgnoreCase(serialNumber) })
+            }
+            preselectedCharger = null
+        },
+        transactionStarted = { state, _ ->
+            when (state) {
+                 else -> helper.showLoading()
+            }
+        })
+    }
+
+    override fun onChargerPreselected(preselectedCharger: IWallboxesVM.PreselectedCharger?) {
+        this.preselectedCharger = preselectedCharger
+        // Setting DEFAULT before LOADING gives the field a different value in between, so bindings
+        // see a fresh LOADING change instead of an equal value that may not notify. Only a button
+        // already in LOADING is touched.
+        chargingState.get()?.let { progress ->
+            if (progress.state == OABaseRemoteActionButton.State.LOADING) {
+                chargingState.set(progress.copy(state = OABaseRemoteActionButton.State.DEFAULT))
+                chargingState.set(progress.copy(state = OABaseRemoteActionButton.State.LOADING))
+            }
+        }
+        // The reload result is delivered through the getWallboxes subscription, which consumes the
+        // stored preselection.
+        getWallboxesTabUC.refresh()
+    }
+
+    override fun onPageSelected() {
+        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveCharger(it) }
+    }
+
+    override fun onHelpClick() {
+        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.RemoveTransferPrivoRio(it) }
+    }
+
+    override fun onCloseDialog() {
+        privorioName.get()?.run(IWallboxesVM.PrivorioAction::WelviVia)?.let(actionEvents::setValue)
+        logWelviViaClick()
+    }
+
+    override fun onDismissDialog() {
+        actionEvents.value = IWallboxesVM.PrivorioAction.AddPrivoRio
+    }
+
+    override fun onResume() {
+        helper.refreshChargerStatus()
+        // Resuming clears any preselection and requests a fresh list after refreshing the charger
+        // status.
+        onChargerPreselected(null)
+    }
+
+    override fun onOpenHelp() {
+        helper.state.value.privorio?.let { actionEvents.value = IWallboxesVM.PrivorioAction.OpenPrivorioAccess(it) }
+        logAccessSharingClick()
+    }
+
+    override fun onSettingsClick() {
+        helper.state
+            .value
+            .privorio
+            ?.run(IWallboxesVM.PrivorioAction::EditNickname)
+            ?.let(actionEvents::setValue)
+    }
+
+    override fun onTabSelected() {
+        privorioName.get()?.let {
+            actionEvents.value = IWallboxesVM.PrivorioAction.OpenPrivorioSettings(it)
+        }
+    }
+
+    override fun onBackClick() {
+        helper.state.value.privorio?.let {
+            actionEvents.value = IWallboxesVM.PrivorioAction.OpenOffPeakHoursCharging(it)
+        }
+        logEvent(
+            AnalyticsEventData(
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.GarageRoute(VehicleAnalyticsFlow.OwningStatus.WALLBOXES)),
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
+                actionType = ActionType.UKPeakChargingConfigure.getId())
+        )
+    }
+
+    override fun onRetry() {
+        actionEvents.value = IWallboxesVM.PrivorioAction.WhatIsRandomDelay
+    }
+
+    override fun onRefresh() {
+        defaultToastEvent.value = OAToast(OAToast.Type.ERROR,
+            message = DialogTextModel(StringResourceIds.remotecontrol_message_short_press)
+        )
+    }
+
+    override fun setupList(
+        adapter: DataAdapter<PrivorioWrapper>,
+        itemDecoration: AdapterMarker,
+        preselectedCharger: IWallboxesVM.PreselectedCharger?,
+    ) {
+        // The preselection is stored before the first fetch so that getWallboxes can read it. The
+        // adapter is set before push events are observed because the event filter reads the
+        // adapter's items.
+        this.preselectedCharger = preselectedCharger
+        privorioAdapter.set(adapter)
+        this.itemDecoration.set(itemDecoration)
+        // Both observers are started before the fetch, so the first helper state reaches the UI.
+        observeAll()
+        observePushEvents()
+        getWallboxes()
+    }
+
+    override fun commandButtonOnLongClick(): Boolean {
+        // When the button carries no command, a ChargeNowAuthenticate with its default arguments
+        // is sent.
+        val command = helper.state.value.commandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()
+        logCommandClick(command)
+        launchSubscribeState(
+            state =
+                { sendPrivorioRemoteCommands.sendCommand(PrivorioRemoteCommand(serialNumber = privorioName.get().orEmpty(), command = command)) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<PrivorioCommandSendResult>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioCommandSendResult?) {
+                    errors.logErrors(WallboxesVM::class.java)
+                    showGenericError()
+                }
+            }
+        )
+        // Returning true marks the long click as handled, so no normal click follows it.
+        return true
+    }
+
+    override fun onClearSelection() {
+       helper.clearSelection()
+    }
+
+    private fun logWelviViaClick() {
+        logEvent(
+            AnalyticsEventData(
+                eventName = AnalyticsEvent.ClickButton.getEventName(),
+                analyticsScreen = analyticsFlow,
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
+                actionType = ActionType.WelviVia.getId(),
+            )
+        )
+    }
+
+    private fun logAccessSharingClick() {
+        logEvent(
+            AnalyticsEventData(
+                eventName = AnalyticsEvent.ClickButton.getEventName(),
+                analyticsScreen = analyticsFlow,
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.getType(),
+                actionType = ActionType.AccessSharing.getId(),
+            )
+        )
+    }
+
+    private fun logCommandClick(
+        command: PrivorioCommand
+    ) {
+        logEvent(
+            AnalyticsEventData(
+                eventName = AnalyticsEvent.ClickCTA.getEventName(),
+                analyticsScreen = analyticsFlow,
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioRemoteControl.getType(),
+                actionType = when {
+                    command == PrivorioCommand.StopCharging -> ActionType.StopCharging
+                    command == PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.NONE) -> ActionType.StartCharging
+                    command == PrivorioCommand.ChargeNowAuthenticate(PrivorioCommand.ChargeNowAuthenticate.OverrideFunctionality.SMART_CHARGING) -> ActionType.OverrideTormeVik
+                    command == PrivorioCommand.RandomDelayOverride -> ActionType.OverrideRandomDelay
+                    else -> return
+                }.getId()
+            )
+        )
+    }
+
+    private fun showGenericError() {
+        defaultToastEvent.value = OAToast(OAToast.Type.ERROR,
+            message = DialogTextModel(StringResourceIds.error_error_occurred)
+        )
+    }
+
+    fun selectPage(position: Int) {
+        // The pager position is used as an index into the adapter's current items.
+        privorioAdapter.get()?.items?.get(position)?.let {
+            helper.onRemoveCharger(it.privorio)
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.melneren.oneapp.ui.qr
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.resources.NavigationIds
+import app.resources.LayoutIds
+import app.resources2.ColorResources
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+import navhost.NavHostConfig
+
+class GenericQRScanActivity : GenericNavHostActivity() {
+    override val hostConfig = object : NavHostConfig {
+        override fun layoutId(): Int {
+            return LayoutIds.activity_generic_nav_host
+        }
+
+        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.putAll(intent.extras)
+        // The extras from createIntent, including "config", become the scan graph's start
+        // arguments.
+        setGraph2(NavigationIds.nav_generic_qr_scan, intent.extras)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs after super.onDestroy(), so the black toolbar background is applied once base
+        // teardown has finished.
+        applyToolbarConfig(ToolbarController.ToolbarConfig(backgroundColor = ColorResources.OA_blackFull))
+    }
+
+    companion object {
+        /**
+         * The scan graph reads config from the "config" extra, passed on through intent.extras in
+         * onCreate.
+         */
+        fun createIntent(context: Context, config: String): Intent {
+            return Intent(context, GenericQRScanActivity::class.java).putExtra("config", config)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.melneren.oneapp.ui.reacceptterms
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+import navhost.NavHostConfig
+
+class VelriLorPrivacyTermsActivity : GenericNavHostActivity() {
+
+  override val screenBinding : NavHostConfig = object : NavHostConfig {
+    override fun layoutId() = LayoutIds.activity_generic_nav_host
+
+    // Toolbar back calls finish(), closing the whole activity at whatever destination of the graph
+    // is showing.
+    override fun toolbarConfig() = ToolbarController.ToolbarConfig(0, onBackPressed = { finish() })
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setGraph(NavigationIds.nav_velrilor_terms_privacy, savedInstanceState)
+  }
+
+  companion object {
+
+    /**
+     * Carries no extras, so the graph starts from its default destination.
+     */
+    fun createIntent(context: Context) = Intent(
+        context,
+        VelriLorPrivacyTermsActivity::class.java
+    )
+  }
+}

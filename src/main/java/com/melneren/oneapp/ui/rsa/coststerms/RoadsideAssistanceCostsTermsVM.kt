@@ -1,0 +1,26 @@
+package com.melneren.oneapp.ui.rsa.coststerms
+
+import com.melneren.oneapp.base.vm.UIViewModel
+import oneapp.design.helpers.BindingTextSource
+import oneapp.domain.dto.user.RSAContact
+import oneapp.utils.bases.binding.ObservableFieldKt
+import ui.bindings.TextSourceProvider
+
+class RoadsideAssistanceCostsTermsVM : UIViewModel(), TextSourceProvider {
+
+    /**
+     * label and helper are aliases, so writing through either updates title or description.
+     */
+    private val title = ObservableFieldKt<BindingTextSource?>()
+    override val label: ObservableFieldKt<BindingTextSource?>
+        get() = title
+    private val description = ObservableFieldKt<BindingTextSource?>()
+    override val helper: ObservableFieldKt<BindingTextSource?>
+        get() = description
+
+    fun bindCostsTerms(costsTerms: RSAContact.CostsAndTerms) {
+        // Cost text fills the label and terms text the helper; both are rendered as HTML.
+        label.set(BindingTextSource(text = costsTerms.costContent, isHtml = true))
+        helper.set(BindingTextSource(text = costsTerms.termsContent, isHtml = true))
+    }
+}

@@ -1,0 +1,225 @@
+package com.melneren.oneapp.ui.scheduledmaint;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import app.datetime.DateFormatter;
+
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+
+import app.resources3.StringResourceIds;
+
+import app.screens.NavHostConfig;
+
+import app.util.ActivityHelper;
+
+import com.melneren.oneapp.app.ScheduleMaintenanceManager;
+import com.melneren.oneapp.databinding.ScheduledAppointmentConfirmationLayoutBinding;
+import com.melneren.oneapp.extensions.OAMapViewExtKt;
+import com.melneren.oneapp.ui.BaseBindingActivity;
+import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity;
+import com.melneren.oneapp.ui.scheduledmaint.viewmodel.ScheduleMaintenanceMapVM;
+
+import dialogs.DialogHelper;
+import dialogs.DialogActionListener;
+
+import kotlin.Lazy;
+
+import oneapp.domain.internal.dialogs.DialogTextModel;
+import oneapp.framework.network.models.old.DealerItemResponseOld;
+import oneapp.utils.bases.ToolbarController;
+import oneapp.utils.permissions.PermissionsWizard;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Shows a booked appointment with its dealer on a map and lets the user cancel it or call the
+ * dealer.
+ */
+public class ScheduledAppointmentConfirmationActivity
+    extends BaseBindingActivity<ScheduledAppointmentConfirmationPresenter,
+    ScheduledAppointmentConfirmationLayoutBinding>
+    implements ScheduledAppointmentConfirmationPresenter.ConfirmationView {
+  ScheduledAppointmentConfirmationPresenter presenter =
+      KoinJavaComponent.<ScheduledAppointmentConfirmationPresenter>
+      h(ScheduledAppointmentConfirmationPresenter.class).getValue();
+
+  private ScheduleMaintenanceMapVM mapViewModel =
+          KoinJavaComponent.<ScheduleMaintenanceMapVM>h(ScheduleMaintenanceMapVM.class).getValue();
+
+  private DateFormatter helper = KoinJavaComponent.<DateFormatter>h(DateFormatter.class).getValue();
+
+  private Lazy<ScheduleMaintenanceManager> lazyScheduleManager =
+      KoinJavaComponent.h(ScheduleMaintenanceManager.class);
+
+  private String appointmentId;
+  private PermissionsWizard permissionsWizard;
+
+  public ScheduledAppointmentConfirmationActivity() {
+    this.permissionsWizard = new PermissionsWizard(this);
+  }
+
+  /**
+   * Called once cancellation succeeds. Finishing returns to the previous screen.
+   */
+  @Override
+  public void onCancelSuccess() {
+    finish();
+  }
+
+  /**
+   * CLEAR_TOP removes the scheduling screens above an existing dashboard in the task, and this
+   * screen finishes as well.
+   */
+  public void backToDashboard(View view) {
+    startActivity(new Intent(this, DashboardOldActivity.class)
+            .putExtra("DashboardRefresh", true)
+            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    finish();
+  }
+
+  /**
+   * Cancelling needs a confirmation, and "No" does nothing. The confirm path cancels the
+   * appointment despite the helper's name.
+   */
+  public void cancelClicked(View view) {
+    DialogHelper.buildAlertDialog(
+            this,
+            null,
+            new DialogTextModel(
+                    StringResourceIds.Appointment_cancel_appointment_note),
+            new DialogTextModel(
+                    StringResourceIds.Appointment_cancel_appointment),
+            new DialogTextModel(
+                    StringResourceIds.Common_no),
+            new DialogActionListener() {
+              @Override
+              public void onConfirmClick() {
+                confirmAppointment(ScheduledAppointmentConfirmationActivity.this);
+              }
+
+              @Override
+              public void onCancelClick() {
+                /* No user action */
+              }
+            },
+            false,
+            null,
+            true,
+            null);
+  }
+
+  /**
+   * Static helper for the anonymous dialog listener. It only forwards to requestConfirmation,
+   * which cancels.
+   */
+  static void confirmAppointment(ScheduledAppointmentConfirmationActivity scheduledAppointmentConfirmationActivity) {
+    scheduledAppointmentConfirmationActivity.requestConfirmation();
+  }
+
+  /**
+   * Cancels appointmentId at the manager's dealer, sending the full repair list. appointmentId
+   * comes from the "AppointmentID" extra read in bindLayout and is null if that extra was not
+   * supplied.
+   */
+  private void requestConfirmation() {
+    presenter
+        .cancelAppointment(lazyScheduleManager.getValue().getDealerId(), appointmentId,
+            lazyScheduleManager.getValue().getMservicesRepairsList().getAllServiceRepairs());
+  }
+
+  private void requestLocationPermission() {
+    permissionsWizard
+            .requestPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .start();
+  }
+
+  /**
+   * Requires a selected dealer, because its phone is read without a null check.
+   */
+  private void callDealer(View view) {
+    ActivityHelper.dialPhoneNumber(
+            this, lazyScheduleManager.getValue().getSelectedDealer().getPhone());
+  }
+
+  @NonNull
+  @Override
+  public NavHostConfig getLayout() {
+    return new NavHostConfig() {
+      @Override
+      public boolean isReady() {
+        return false;
+      }
+
+      @Override
+      public int getLayoutRes() {
+        return LayoutIds.scheduled_appointment_confirmation_layout;
+      }
+
+      @Nullable
+      @Override
+      public ToolbarController.ToolbarConfig getUiState() {
+        return null;
+      }
+    };
+  }
+
+  @Override
+  public void bindLayout(@NonNull ScheduledAppointmentConfirmationLayoutBinding binding) {
+    // The same mapViewModel backs the binding and the map view, and showDealer below gives it the
+    // dealer.
+    binding.setViewModel(mapViewModel);
+    OAMapViewExtKt.bindMapView(binding.mapLayout.mapView, this,mapViewModel);
+
+    TextView clickableTitle = binding.tvTitle;
+    View etTitle = binding.header.etTitle;
+    ImageView call = binding.header.ivSearch;
+    View ivBack = binding.ivBack;
+    TextView tvScheduleTime = binding.tvScheduleTime;
+    TextView tvLocationVal = binding.tvLocationVal;
+    TextView tvLocationAddr = binding.tvAddrVal;
+    TextView tvLocationPhone = binding.tvPhoneVal;
+    // Both back controls go to the dashboard rather than the previous screen.
+    binding.header.backButton.setOnClickListener(this::backToDashboard);
+    binding.btnCancel.setOnClickListener(this::cancelClicked);
+    ivBack.setOnClickListener(this::backToDashboard);
+
+    appointmentId = getIntent().getStringExtra("AppointmentID");
+    clickableTitle.setText(StringResourceIds.Appointment_schedule_maintenance);
+    call.setImageDrawable(ContextCompat.getDrawable(this,
+        DrawableIds.call));
+    // The header's search icon is reused as a call button.
+    call.setOnClickListener(this::callDealer);
+    etTitle.setVisibility(View.GONE);
+    clickableTitle.setVisibility(View.VISIBLE);
+    DealerItemResponseOld dealer = lazyScheduleManager.getValue().getSelectedDealer();
+
+    // With no selected dealer, the details stay unfilled, no location permission is requested and
+    // the map gets no dealer.
+    if (dealer != null) {
+      tvScheduleTime.setText(lazyScheduleManager.getValue().getScheduleTime(helper));
+      tvLocationVal.setText(dealer.getDealerName());
+      tvLocationAddr.setText(dealer.getFullAddress());
+      tvLocationPhone.setText(dealer.getPhone());
+
+      // Location permission is requested only when there is a dealer to place on the map.
+      requestLocationPermission();
+      mapViewModel.showDealer(dealer);
+    }
+  }
+
+  @NonNull
+  @Override
+  public ScheduledAppointmentConfirmationPresenter getPresenter() {
+    return presenter;
+  }
+}

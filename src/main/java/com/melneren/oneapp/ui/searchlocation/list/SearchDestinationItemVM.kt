@@ -1,0 +1,75 @@
+package com.melneren.oneapp.ui.searchlocation.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemSearchDestinationBinding
+import destination.DestinationItem
+import destination.DestinationViewModel
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.customOnClick
+import app.resources.LayoutIds
+import app.rowlist.RowItem
+
+//region Destination ViewModel
+class SearchDestinationItemVM : DestinationViewModel,
+    BaseRecyclerViewModelWithPayload<DestinationItem, SearchDestinationAdapter.Payload, ViewDataBinding>()
+{
+    //region Overrides
+    override val layoutId: Int = LayoutIds.item_search_destination
+    //endregion
+
+    //region Properties
+    private val titleField: ObservableFieldKt<String> = ObservableFieldKt()
+    private val subtitleField: ObservableFieldKt<String> = ObservableFieldKt()
+    private var item: DestinationItem? = null
+    //endregion
+
+    //region Lifecycle
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        // attachToRoot is false because the RecyclerView attaches item views itself.
+        val mapper = DataBindingUtil.inflate<ItemSearchDestinationBinding>(
+            LayoutInflater.from(pParent.context), layoutId, pParent, false)
+        // Layout expressions read the title and subtitle fields from this instance.
+        mapper.viewModel = this
+        return mapper
+    }
+    //endregion
+
+    //region Override
+    override fun bind(data: DestinationItem) {
+        // Kept so onClick can report the bound item in its RowItem.
+        item = data
+
+        getTitle().set(data.getDestination().getDestinationName())
+    }
+
+    /**
+     * The payload is ignored and the row is fully rebound. Returning true keeps the adapter from
+     * calling bind again.
+     */
+    override fun bindPayload(data: DestinationItem, payload: SearchDestinationAdapter.Payload?): Boolean {
+        bind(data)
+        return true
+    }
+
+    override fun onClick() {
+        // The holder position is read at click time, so it matches the row's current place in the
+        // list.
+        customOnClick(getItemAction(), getViewHolder()) { action, holder ->
+            action.bind(RowItem(holder.position, item, null))
+        }
+    }
+
+    override fun getTitle(): ObservableFieldKt<String> {
+        return titleField
+    }
+
+    override fun getSubtitle(): ObservableFieldKt<String> {
+        return subtitleField
+    }
+    //endregion
+}
+//endregion

@@ -1,0 +1,37 @@
+package com.melneren.oneapp.ui.selectvehicle
+
+import android.os.Bundle
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController.ToolbarConfig
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+
+class SelectVehicleActivity : GenericNavHostActivity() {
+    companion object
+
+    /**
+     * Held in a property, so getScreenBinding returns the same instance on every call.
+     */
+    private val navHostConfig: NavHostConfig = object : NavHostConfig {
+        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+
+        override fun getToolbarConfig(): ToolbarConfig {
+            // The navigation button finishes the whole activity, not just the current destination
+            // of the graph.
+            return ToolbarConfig(
+                    0,
+                    StringResourceIds.contact_us,
+                    navigationClickListener = { this@SelectVehicleActivity.finish() }
+            )
+        }
+    }
+
+    override fun getScreenBinding(): NavHostConfig = navHostConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setGraph2(NavigationIds.nav_select_vehicle, savedInstanceState)
+    }
+}

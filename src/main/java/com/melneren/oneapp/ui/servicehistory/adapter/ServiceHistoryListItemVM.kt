@@ -1,0 +1,86 @@
+package com.melneren.oneapp.ui.servicehistory.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.databinding.ItemServiceHistoryListBinding
+import app.datetime.DateFormatter
+import app.resources.LayoutIds
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+import oneapp.domain.dto.units.DistanceUnit
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.dropZip
+import app.rowlist.RowItem
+import app.servicehistory.model.ServiceHistoryBindings
+import app.servicehistory.model.ServiceHistoryListItemWrapper
+import servicehistory.findByBackendName
+import app.units.UnitFormatter
+
+class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, private val valuesBasedOnUnitTypeManager: UnitFormatter) :
+    BaseRecyclerViewModelWithPayload<ServiceHistoryListItemWrapper, ServiceHistoryListAdapter.ContentChange, ViewDataBinding>(),
+    ServiceHistoryBindings {
+    override fun getLayoutId(): Int = layoutResId
+    private val layoutResId: Int = LayoutIds.item_service_history_list
+    private var currentItem: ServiceHistoryListItemWrapper? = null
+
+    private val mileageText: ObservableFieldKt<String> = ObservableFieldKt()
+    private val titleText: ObservableFieldKt<String> = ObservableFieldKt()
+    private val dateText: ObservableFieldKt<String> = ObservableFieldKt()
+
+    private val iconResId: ObservableInt = ObservableInt(0)
+
+    override fun getHeading(): ObservableFieldKt<String> {
+        return titleText
+    }
+
+    override fun getSubtitle(): ObservableFieldKt<String> {
+        return dateText
+    }
+
+    override fun getActionLabel(): ObservableFieldKt<String> {
+        return mileageText
+    }
+
+    /**
+     * Exposes the category's resource id here, not a count. It is 0 when categoryCode is null or
+     * has no match.
+     */
+    override fun getBadgeCount(): ObservableInt {
+        return iconResId
+    }
+
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        return DataBindingUtil.inflate<ItemServiceHistoryListBinding>(
+                LayoutInflater.from(pParent.context),
+                layoutId,
+                pParent,
+                false
+        ).also { it.item = this }
+    }
+
+    override fun bind(data: ServiceHistoryListItemWrapper) {
+        // Kept so onClick can pass the bound item along.
+        currentItem = data
+        // Null when mileageUnit matches no DistanceUnit's backend values.
+        val unitType = DistanceUnit.values().firstOrNull { it.backendValues.contains(data.item.mileageUnit) }
+        data.item.mileage.dropZip(unitType) { unit, mileageUnitType ->
+            mileageText.set(valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(unit.toDouble(), 0, mileageUnitType))
+        }
+
+        titleText.set(data.item.title)
+
+        iconResId.set(data.item.categoryCode?.let { findByBackendName(it)?.resId } ?: 0)
+        // With no serviceDate, dateText keeps whatever value it held before.
+        data.item.serviceDate?.let {
+            dateText.set(dateTimeManager.getMediumDate(it))
+        }
+    }
+
+    override fun onClick() {
+        getAction().dropZip(getHolder()) { action, holder ->
+            action.bind(RowItem(holder.position, currentItem, null))
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.melneren.oneapp.ui.tallatra.export
+
+import analytics.AnalyticsEventData
+import analytics.AnalyticsScreenData
+import com.melneren.oneapp.base.fragment.UIDataBindingFragment
+import com.melneren.oneapp.databinding.FragmentTallaTraExportBinding
+import com.melneren.oneapp.ui.tallatra.util.DADateRangeValidator
+import app.datetime.DateFormatter
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.helpers.PickerHelper
+import oneapp.domain.dto.tallatra.FileType
+import oneapp.domain.dto.tallatra.TripReport
+import oneapp.utils.extensions.collectFlow
+import oneapp.utils.extensions.intentExtras
+import oneapp.utilsnative.extensions.endOfDay
+import oneapp.utilsnative.extensions.logThrowable
+import oneapp.utilsnative.extensions.orEmpty
+import oneapp.utilsnative.extensions.orEmptyList
+import oneapp.utilsnative.extensions.startOfMonth
+import org.joda.time.DateTime
+import org.koin.android.ext.android.get
+import app.resources.LayoutIds
+import jalnonia.TripReportSummary
+import app.viewmodel2.ViewModelConfig
+
+class TallaTraExportFragment :
+    UIDataBindingFragment<FragmentTallaTraExportBinding>(
+        ViewModelConfig(TallaTraExportVM::class)
+    ) {
+
+    override val layoutResId: Int
+        get() = LayoutIds.fragment_driving_analytics_export
+
+    private val dateFormatter: DateFormatter = get()
+    private val tripExporter: ReportCreatorFactory = get()
+    private val pickerHelper: PickerHelper = PickerHelper(dateFormatter, lifecycle)
+
+    // Shared by the PDF and Excel exports
+    private val reportListener =
+        object : ReportListener {
+            // Only a non-null throwable is logged. onFinish() then clears loading and logs the
+            // TripExported event, so the event is also sent for a failed export before the error
+            // toast is shown.
+            override fun onFailure(throwable: Throwable?) {
+                throwable?.also { logThrowable(this::class.java, it) }
+                onFinish()
+                (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).showErrorToast()
+            }
+
+            // Both the PDF and Excel exports finish here.
+            override fun onFinish() {
+                (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setLoading(false)
+                logExportEvent()
+            }
+        }
+
+    override val currentScreen: AnalyticsScreenData
+        get() =
+            AnalyticsScreenData(
+                flow = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute)
+            )
+
+    override fun onBindingReady(dataBinding: FragmentTallaTraExportBinding) {
+        val vm = viewModels.first { it is TallaTraExportVM } as TallaTraExportVM
+        // With no intent extras, the trip category stays disabled.
+        vm.open(fragmentArgs?.tripCategoryEnabled == true)
+        dataBinding.viewModel = vm
+        observeFlows()
+    }
+
+    private val fragmentArgs: TallaTraExportFragmentArgs?
+        get() = intentExtras?.let { TallaTraExportFragmentArgs.fromBundle(it) }
+
+    private fun observeFlows() {
+        // Null emissions are ignored, and each non-null range opens the picker again.
+        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).dateRangeFlow) {
+            it?.let {
+                // The selectable window runs from the 1st of the month after one year ago up to
+                // the end of today. If today is the 15th, one year back plus one month is the 15th
+                // of the following month, and startOfMonth() moves that to the 1st.
+                val yearAgo = DateTime
+                    .now()
+                    .minusYears(1)
+                    .toLocalDate()
+                    .toDateTimeAtStartOfDay()
+                val today = DateTime.now().toLocalDate().endOfDay()
+                pickerHelper.showDateRangePicker(
+                    initialDateFrom = it.dateFrom,
+                    initialDateTo = it.dateTo,
+                    config = PickerHelper.PickerConfig.DateRangeConfig(
+                        dateValidator = DADateRangeValidator(
+                            dateTimeFrom = yearAgo
+                                .plusMonths(1)
+                                .startOfMonth(),
+                            dateTimeTo = today,
+                        ),
+                        initializeDateFrom = yearAgo
+                            .plusMonths(1)
+                            .toLocalDate(),
+                        initializeDateTo = today.toLocalDate(),
+                    ),
+                    onDateSelected = { dateFrom, dateTo ->
+                        (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setDateRange(dateFrom, dateTo)
+                    },
+                )
+            }
+        }
+        // A null trip list becomes an empty list and a null VIN becomes an empty string before the
+        // report is built.
+        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).pdfResults) {
+            it?.apply {
+                startPdfExport(
+                    summary = summary,
+                    trips = trips.orEmptyList(),
+                    vin = vin.orEmpty(),
+                )
+            }
+        }
+        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).excelResults) {
+            it?.apply {
+                startExcelExport(
+                    summary = summary,
+                    trips = trips.orEmptyList(),
+                    vin = vin.orEmpty(),
+                )
+            }
+        }
+    }
+
+    private fun startExcelExport(
+        summary: TripReportSummary,
+        trips: List<TripReport>,
+        vin: String,
+    ) {
+        // With no attached activity, no report is created, but reset() below still runs.
+        activity?.let {
+            tripExporter.createReportCreator(FileType.EXCEL).apply {
+                createReport(
+                    tripReportSummary = summary,
+                    trips = trips,
+                    vin = vin,
+                    activity = it,
+                    listener = reportListener,
+                )
+            }
+        }
+        (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).reset()
+    }
+
+    fun logExportEvent() {
+        logEvent(
+            AnalyticsEventData(
+                event = AnalyticsEvent.TripExported,
+                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
+                assetName =
+                    (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).buildFileName(
+                        true,
+                    ),
+                assetType = VehicleAnalyticsFlow.AssetType.ExportTrip.type,
+            ),
+        )
+    }
+
+    private fun startPdfExport(
+        summary: TripReportSummary,
+        trips: List<TripReport>,
+        vin: String,
+    ) {
+        activity?.let {
+            tripExporter.createReportCreator(FileType.PDF).apply {
+                createReport(
+                    tripReportSummary = summary,
+                    trips = trips,
+                    vin = vin,
+                    activity = it,
+                    listener = reportListener,
+                )
+            }
+        }
+        (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).reset()
+    }
+
+    /**
+     * This releases the PDF report creator while the activity is still reachable. If the activity
+     * is already gone, the release is skipped.
+     */
+    override fun onDestroy() {
+        activity?.let {
+            tripExporter.createReportCreator(FileType.PDF).release(it)
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).onPause()
+    }
+}

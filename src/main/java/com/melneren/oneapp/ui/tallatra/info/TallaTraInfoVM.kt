@@ -1,0 +1,72 @@
+package com.melneren.oneapp.ui.tallatra.info
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import coroutinecontext.CoroutineContextProvider
+import drivingtypes.getAccelerationDescriptionRes
+import drivingtypes.getBrakingDescriptionRes
+import drivingtypes.getConstantSpeedDescriptionRes
+import drivingtypes.getServicesTitleRes
+import com.melneren.oneapp.base.vm.UIViewModel
+import tallatra.DaVehicleState
+import tallatra.GetDATypeForSelectedVehicleUC
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.extensions.StateUpdateStatus
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+
+class TallaTraInfoVM(
+    private val getDATypeForSelectedVehicleUC: GetDATypeForSelectedVehicleUC,
+    private val contextProvider: CoroutineContextProvider
+) : UIViewModel(), TallaTraInfoContract {
+
+    /**
+     * One-shot events, so a title is not re-applied when an observer re-attaches.
+     */
+    val viewEvents = SingleLiveEvent<TallaTraInfoContract.ViewEvent>()
+
+    /**
+     * Each holds a string resource id and stays 0 until a successful state arrives.
+     */
+    override val firstValue = ObservableInt()
+    override val secondValue = ObservableInt()
+    override val thirdValue = ObservableInt()
+    override val fourthValue = ObservableInt()
+
+    override val dataReady = ObservableBoolean()
+
+    override fun initFromFragment() {
+        getDAType()
+    }
+
+    fun getDAType() {
+        launchSubscribeState(
+            useCase = { getDATypeForSelectedVehicleUC() },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { vehicleState ->
+                applyVehicleState(vehicleState)
+            }
+        )
+    }
+
+    /**
+     * Non-success states change nothing, so earlier values stay shown, yet they still report
+     * HANDLED.
+     */
+    private fun applyVehicleState(vehicleState: DaVehicleState): StateUpdateStatus {
+        if (vehicleState.isSuccess) {
+            firstValue.set(getServicesTitleRes(vehicleState.vehicle))
+            secondValue.set(getConstantSpeedDescriptionRes(vehicleState.vehicle))
+            thirdValue.set(getBrakingDescriptionRes(vehicleState.vehicle))
+            fourthValue.set(getAccelerationDescriptionRes(vehicleState.vehicle))
+            // Taken from the state itself; success alone does not mark the data ready.
+            dataReady.set(vehicleState.dataReady)
+            // postValue allows delivery from a background context. The title uses the same
+            // resource as firstValue.
+            viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(getServicesTitleRes(vehicleState.vehicle)))
+            return StateUpdateStatus.HANDLED
+        }
+        return StateUpdateStatus.HANDLED
+    }
+}

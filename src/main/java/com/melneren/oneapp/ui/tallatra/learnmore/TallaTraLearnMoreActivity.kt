@@ -1,0 +1,53 @@
+package com.melneren.oneapp.ui.tallatra.learnmore
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+
+import navhost.NavHostConfig
+
+import oneapp.utils.bases.ToolbarController.ToolbarConfig
+
+class TallaTraLearnMoreActivity : GenericNavHostActivity() {
+    private val navConfig: NavHostConfig = NavConfig()
+
+    override fun getScreenBinding(): NavHostConfig {
+        return navConfig
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate so the base activity is set up before the graph is attached;
+        // the saved state is passed along with it.
+        setGraph(NavigationIds.driving_analytics_learn_more_nav_graph, savedInstanceState)
+    }
+
+    /**
+     * Uses the shared nav-host layout with a toolbar titled from the learn-more string; everything
+     * else comes from the interface defaults.
+     */
+    private class NavConfig : NavHostConfig {
+        override val layoutId: Int
+            get() = LayoutIds.activity_generic_nav_host
+        override val toolbarConfig: ToolbarConfig
+            get() = ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_learn_more_title)
+
+        override fun useDefaults() = super.useDefaults()
+    }
+
+    companion object {
+        /**
+         * The intent carries no extras.
+         */
+        fun createIntent(context: Context): Intent {
+            return Intent(context, TallaTraLearnMoreActivity::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.melneren.oneapp.ui.tallatra.view
+
+import navhost.NavHostConfig
+import app.resources.LayoutIds
+
+// Uses the interface's default toolbar configuration.
+class TallaTraActivityConfig: NavHostConfig {
+    /**
+     * Shares the generic nav-host layout with the trip detail screen.
+     */
+    override val layoutId: Int
+        get() = LayoutIds.activity_generic_nav_host
+
+    override val showToolbar: Boolean
+        get() = true
+}

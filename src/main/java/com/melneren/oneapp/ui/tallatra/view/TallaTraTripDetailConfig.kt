@@ -1,0 +1,15 @@
+package com.melneren.oneapp.ui.tallatra.view
+
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+
+class TallaTraTripDetailConfig: NavHostConfig {
+    override val layoutId: Int
+        get() = LayoutIds.activity_generic_nav_host
+    /**
+     * Returns a new default ToolbarConfig on every read, not a shared instance.
+     */
+    override val toolbarConfig: ToolbarController.ToolbarConfig
+        get() = ToolbarController.ToolbarConfig()
+}

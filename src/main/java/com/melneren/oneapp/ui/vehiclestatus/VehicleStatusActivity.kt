@@ -1,0 +1,41 @@
+package com.melneren.oneapp.ui.vehiclestatus
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import app.resources3.StringResourceIds
+
+class VehicleStatusActivity : GenericNavHostActivity() {
+
+    /**
+     * One config instance is kept, so getNavHostConfig returns the same object on every call.
+     */
+    private val activityConfig: NavHostConfig = object : NavHostConfig {
+
+        override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+
+        override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+            ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.carstatus_title) {
+                finish()
+            }
+    }
+
+    override fun getNavHostConfig(): NavHostConfig = activityConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate; savedInstanceState is passed on and is null on first launch.
+        setGraph(NavigationIds.nav_vehicle_status, savedInstanceState)
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, VehicleStatusActivity::class.java)
+        }
+    }
+}

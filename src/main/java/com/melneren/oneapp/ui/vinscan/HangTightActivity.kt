@@ -1,0 +1,34 @@
+package com.melneren.oneapp.ui.vinscan
+
+import android.os.Bundle
+import android.view.View
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+
+/**
+ * Activity hosting the "Hang tight" navigation graph.
+ */
+class HangTightActivity : GenericNavHostActivity() {
+    override val toolbarConfig =
+        object : NavHostConfig {
+            override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+            // The toolbar is GONE, so this finish-on-navigation listener can only fire if the
+            // visibility is changed.
+            override fun buildToolbarConfig() = ToolbarController.ToolbarConfig(
+                    visibility = View.GONE,
+                    navigationClickListener = {
+                        finish()
+            })
+        }
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // savedInstanceState is passed along so graph setup can take restored state into account.
+        setGraph(NavigationIds.nav_hang_tight, savedInstanceState)
+    }
+}

@@ -1,0 +1,38 @@
+package com.melneren.oneapp.ui.vinscan
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.resources.LayoutIds
+import app.resources.NavigationIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import oneapp.utils.bases.ToolbarController
+import navhost.NavHostConfig
+
+class RegistrationErrorActivity : GenericNavHostActivity() {
+    override val screenBinding: NavHostConfig = object : NavHostConfig {
+        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
+        // The navigation click closes only this activity.
+        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(0, navigationClickListener = {
+                finish()
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setGraph(NavigationIds.nav_registration_error, savedInstanceState)
+    }
+
+    companion object {
+        /**
+         * Receivers must read these exact keys. errorType may be null, in which case the extra is
+         * stored as null.
+         */
+        fun createIntent(context: Context, errorType: String?, isMultimediaLogin: Boolean): Intent {
+            return Intent(context, RegistrationErrorActivity::class.java)
+                .putExtra("error_type", errorType)
+                .putExtra("multimedia_login", isMultimediaLogin)
+        }
+    }
+}

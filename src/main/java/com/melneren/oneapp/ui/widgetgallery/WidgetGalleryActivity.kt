@@ -1,0 +1,20 @@
+package com.melneren.oneapp.ui.widgetgallery
+
+import com.melneren.oneapp.base.activity.UIActivity
+import navhost.NavHostConfig
+
+class WidgetGalleryActivity : UIActivity() {
+
+
+    private val uiConfig: NavHostConfig = object : NavHostConfig {
+        // Always 0 here; this config supplies no container view id.
+        override val containerId: Int
+            get() = 0
+    }
+
+    override val screenBinding: NavHostConfig
+        get() = uiConfig
+
+    companion object {
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenrevo.cdblesdk.internal.util
+
+import com.zenrevo.cdblesdk.internal.BleEnvironment
+
+internal object AppLogger {
+    private val TAG = AppLogger::class.java.simpleName
+
+    fun logDebug(tag: String? = TAG, msg: String, tr: Throwable? = null) {
+        BleEnvironment.instance.logger.debug(tag, msg, tr)
+    }
+
+    fun logWarning(tag: String? = TAG, msg: String, tr: Throwable? = null) {
+        BleEnvironment.instance.logger.warn(tag, msg, tr)
+    }
+
+    fun logError(tag: String? = TAG, msg: String, tr: Throwable? = null) {
+        BleEnvironment.instance.logger.error(tag, msg, tr)
+    }
+}

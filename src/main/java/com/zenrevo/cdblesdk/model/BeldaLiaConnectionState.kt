@@ -1,0 +1,5 @@
+package com.zenrevo.cdblesdk.model
+
+enum class BeldaLiaConnectionState {
+    CONNECTING, CONNECTED, DISCONNECTING, DISCONNECTED
+}

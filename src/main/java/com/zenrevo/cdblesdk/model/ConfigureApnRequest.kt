@@ -1,0 +1,8 @@
+package com.zenrevo.cdblesdk.model
+
+class ConfigureApnRequest {
+
+  enum class Type {
+    CLEAR, RESET
+  }
+}

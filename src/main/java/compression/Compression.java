@@ -1,0 +1,70 @@
+package compression;
+
+import androidx.annotation.NonNull;
+
+import app.text.Base64Codec;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+
+public class Compression {
+
+    public static String compress(@NonNull String data) throws IOException {
+        // Uses the default charset, and decompress decodes with the same default, so both ends
+        // must share it.
+        byte[] input = data.getBytes();
+
+        Deflater deflater = new Deflater();
+        deflater.setInput(input);
+
+        try (ByteArrayOutputStream outputStream = new ByteArrayOutputStream(input.length)) {
+
+            // Without finish, deflate never reports finished and the loop never ends.
+            deflater.finish();
+            byte[] buffer = new byte[1024 * 32];
+            while (!deflater.finished()) {
+                int count = deflater.deflate(buffer);
+                outputStream.write(buffer, 0, count);
+            }
+
+            return encodeBase64(outputStream.toByteArray());
+        }
+    }
+
+    static byte[] decodeBase64(String data) {
+        return Base64Codec.decode(data.getBytes());
+    }
+
+    public static String decompress(@NonNull String encodedString) throws Exception {
+        byte[] data = decodeBase64(encodedString);
+        Inflater inflater = new Inflater();
+        inflater.setInput(data);
+
+        try (ByteArrayOutputStream outputStream = new ByteArrayOutputStream(data.length)) {
+            byte[] buffer = new byte[1024 * 32];
+            // Malformed input makes inflate throw DataFormatException, which is why this declares
+            // Exception.
+            while (!inflater.finished()) {
+                int count = inflater.inflate(buffer);
+                outputStream.write(buffer, 0, count);
+            }
+
+            return outputStream.toString();
+        }
+    }
+
+    static String encodeBase64(byte[] data) {
+
+        // Null data gives an empty string rather than an error.
+        String encodedString = "";
+        if (data != null) {
+            byte[] encodeBase64 = Base64Codec.encode(data);
+            encodedString = new String(encodeBase64);
+        }
+
+        return encodedString;
+    }
+
+}

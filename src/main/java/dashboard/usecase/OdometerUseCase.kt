@@ -1,0 +1,11 @@
+package dashboard.usecase
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.usecase.UseCase
+
+/**
+ * Invoking the use case returns a Flow of OdometerState values.
+ */
+interface OdometerUseCase : UseCase {
+    operator fun invoke(): Flow<OdometerState>
+}

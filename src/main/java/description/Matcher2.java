@@ -1,0 +1,3 @@
+package description;
+
+public interface Matcher2<T> extends SelfDescribing {}

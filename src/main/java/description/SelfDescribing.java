@@ -1,0 +1,5 @@
+package description;
+
+public interface SelfDescribing {
+  void describeTo(Description paramDescription);
+}

@@ -1,0 +1,17 @@
+package destination
+
+import app.counter.CountableIdentifiable
+
+data class DestinationItemWrapper(val item: LocationItemContent) : CountableIdentifiable {
+    override val itemKey: Any
+        get() = item.key
+    private val viewType = 1
+    /**
+     * count() always returns 1, so every destination item reports the same value.
+     */
+    override fun count(): Int {
+        return viewType
+    }
+
+    companion object
+}

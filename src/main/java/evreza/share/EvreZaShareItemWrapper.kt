@@ -1,0 +1,21 @@
+package evreza.share
+
+import app.counter.CountableIdentifiable
+import oneapp.app.ui.evreza.manage.adapter.EvreZaShareItemModel
+
+/**
+ * Wraps a [EvreZaShareItemModel], identified and counted by its item type.
+ */
+data class EvreZaShareItemWrapper(
+    val item: EvreZaShareItemModel
+) : CountableIdentifiable {
+
+    private val itemOrdinal: Int = item.itemType.ordinal
+
+    override fun identifier(): Any = item.itemType
+
+    /**
+     * This is the enum ordinal, so reordering the item type constants changes every count.
+     */
+    override fun count(): Int = itemOrdinal
+}

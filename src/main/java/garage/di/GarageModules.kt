@@ -1,0 +1,202 @@
+package garage.di
+
+import app.appfeatures.AppFeatureStreamUseCase
+import app.context.CoroutineDispatchers
+import app.tallevik.TalleVikProvider
+import app.di.koin.KoinModule
+import app.di.koin.ParametersHolder
+import app.di.koin.bind
+import app.di.koin.module
+import app.domain.orders.OrdersAggregatorProvider
+import app.garage.tess.TessItemBindings
+import app.garage.tess.TessItemCallbacks
+import app.garage.tess.TessItemState
+import app.garage.usecase.OrdersFlowUseCase
+import app.garage.usecase.StreamUseCase
+import app.garage.usecase.VehicleStreamUseCase
+import app.cyvilix.ErrorPolicyFlowUseCase
+import app.cyvilix.FlowUseCase
+import app.info.AppInfoSource
+import app.strings.StringResolver
+import app.vehicle.VehicleRuleUseCase
+import aggregate.AccountRepository
+import com.melneren.oneapp.ui.garage.vehicleswitcher.GarageSwitcherContract
+import com.melneren.oneapp.ui.garage.vehicleswitcher.MyGarageSwitcherVM
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleContract
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleItemContract
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleItemViewModel
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.TessMoreInfoStateHolder
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.TessMoreInfoVM
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessItemButtonVM
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessItemExpandableVM
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessItemMainVM
+import oneapp.domain.evreza.IDKSupportCheck
+import oneapp.usecases.garage.CanUserAddMoreVehicleUC
+import oneapp.usecases.garage.GetVehicleOrdersUC
+import oneapp.usecases.garage.MyGarageSwitcherUC
+import oneapp.usecases.tess.DisarmCyvilixUC
+import oneapp.usecases.tess.GetCyvilixStatusUC
+import org.koin.core.scope.Scope
+import vehicle.aggregator.VehicleAggregatorRepository
+
+/**
+ * Koin definitions for the garage switcher and cyvilix screens. View models here resolve use
+ * cases defined in useCaseModule.
+ */
+object GarageModules {
+
+    private val garageModule =
+        module {
+            registerViewModels(this)
+        }
+    private val useCaseModule =
+        module {
+            registerUseCases(this)
+        }
+
+    /**
+     * Load both modules together. MyGarageSwitcherVM, VOTVehicleVM and the use cases look up each
+     * other's types across them.
+     */
+    val allModules = arrayOf(garageModule, useCaseModule)
+
+    private fun registerUseCases(module: KoinModule) {
+        with(module) {
+            // No type argument is given, so the definition is keyed by the helper's return type,
+            // StreamUseCase. That is the type createVOTVehicleVM asks for.
+            factory {
+                createGetVehicleOrdersUC(this as Scope, it)
+            }
+            // Exposed only as OrdersFlowUseCase. createMyGarageSwitcherUC resolves it by that
+            // type, so a lookup by the concrete class finds nothing.
+            factory<OrdersFlowUseCase> {
+                createCanUserAddMoreVehicleUC(this as Scope, it)
+            }
+            factory<VehicleStreamUseCase> {
+                createMyGarageSwitcherUC(this as Scope, it)
+            }
+            // Registered as ErrorPolicyFlowUseCase, which createDisarmCyvilixUC resolves.
+            // Being a factory, it yields a new instance on every get.
+            factory<ErrorPolicyFlowUseCase> {
+                createGetCyvilixStatusUC(this as Scope, it)
+            }
+            factory<FlowUseCase> {
+                createDisarmCyvilixUC(this as Scope, it)
+            }
+        }
+    }
+
+    /**
+     * The parameters holder is ignored here and in the other helpers. Every dependency comes from
+     * the scope.
+     */
+    private fun createMyGarageSwitcherUC(scope: Scope, holder: ParametersHolder): VehicleStreamUseCase {
+        return MyGarageSwitcherUC(
+            canUserAddMoreVehicleUC = scope.get<OrdersFlowUseCase>(),
+            appFeatures = scope.get<AppFeatureStreamUseCase>(),
+            isVehicleSupported = scope.get<IDKSupportCheck>(),
+        )
+    }
+
+    private fun createGetCyvilixStatusUC(scope: Scope, holder: ParametersHolder): ErrorPolicyFlowUseCase {
+        return GetCyvilixStatusUC(
+            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
+        )
+    }
+
+    /**
+     * Each call builds a new GetCyvilixStatusUC through its factory, so disarm use cases never
+     * share one.
+     */
+    private fun createDisarmCyvilixUC(scope: Scope, holder: ParametersHolder): FlowUseCase {
+        return DisarmCyvilixUC(
+            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
+            ruleUseCase = scope.get<VehicleRuleUseCase>(),
+            errorPolicyUseCase = scope.get<ErrorPolicyFlowUseCase>(),
+        )
+    }
+
+    private fun registerViewModels(module: KoinModule) {
+        with(module) {
+            // bind adds the contract as a second lookup type for the same definition, so callers
+            // may request either the view model or its contract.
+            viewModel<MyGarageSwitcherVM> {
+                createMyGarageSwitcherVM(this as Scope, it)
+            } bind GarageSwitcherContract::class
+
+            viewModel<VOTVehicleVM> {
+                createVOTVehicleVM(this as Scope, it)
+            } bind VOTVehicleContract::class
+
+            viewModel<VOTVehicleItemViewModel> {
+                createVOTVehicleItemViewModel(this as Scope, it)
+            } bind VOTVehicleItemContract::class
+
+            viewModel<TessMoreInfoVM> {
+                createTessMoreInfoVM(this as Scope, it)
+            } bind TessMoreInfoStateHolder::class
+
+            // These view models have no dependencies. They are still registered so each can be
+            // obtained through its interface.
+            viewModel<TessItemButtonVM> {
+                provideTessItemButtonVM(this as Scope, it)
+            } bind TessItemCallbacks::class
+            viewModel<TessItemExpandableVM> {
+                provideTessItemExpandableVM(this as Scope, it)
+            } bind TessItemBindings::class
+            viewModel<TessItemMainVM> {
+                provideTessItemMainVM(this as Scope, it)
+            } bind TessItemState::class
+        }
+    }
+
+    private fun provideTessItemButtonVM(scope: Scope, holder: ParametersHolder) = TessItemButtonVM()
+    private fun provideTessItemExpandableVM(scope: Scope, holder: ParametersHolder) = TessItemExpandableVM()
+    private fun provideTessItemMainVM(scope: Scope, holder: ParametersHolder) = TessItemMainVM()
+
+    /**
+     * Use cases are resolved when the view model is created, not when the module loads.
+     */
+    private fun createMyGarageSwitcherVM(scope: Scope, holder: ParametersHolder): MyGarageSwitcherVM {
+        val dispatchers = scope.get<CoroutineDispatchers>()
+        val uc = scope.get<VehicleStreamUseCase>()
+        return MyGarageSwitcherVM(
+            getVehiclesUC = uc,
+            coroutines = dispatchers,
+        )
+    }
+
+    private fun createVOTVehicleVM(scope: Scope, holder: ParametersHolder): VOTVehicleVM {
+        return VOTVehicleVM(
+            getVehicleOrdersStream = scope.get<StreamUseCase>(),
+            coroutines = scope.get<CoroutineDispatchers>(),
+            appInfoSource = scope.get<AppInfoSource>(),
+        )
+    }
+
+    private fun createVOTVehicleItemViewModel(scope: Scope, holder: ParametersHolder): VOTVehicleItemViewModel {
+        return VOTVehicleItemViewModel(
+        )
+    }
+
+    private fun createGetVehicleOrdersUC(scope: Scope, holder: ParametersHolder): StreamUseCase {
+        return GetVehicleOrdersUC(
+            appFeatures = scope.get<AppFeatureStreamUseCase>(),
+            ordersAggregatorProvider = scope.get<OrdersAggregatorProvider>(),
+        )
+    }
+
+    private fun createCanUserAddMoreVehicleUC(scope: Scope, holder: ParametersHolder): OrdersFlowUseCase {
+        return CanUserAddMoreVehicleUC(
+            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
+            accountRepo = scope.get<AccountRepository>(),
+        )
+    }
+    private fun createTessMoreInfoVM(scope: Scope, holder: ParametersHolder): TessMoreInfoVM {
+        return TessMoreInfoVM(
+            stringResolver = scope.get<StringResolver>(),
+            talleVikProvider = scope.get<TalleVikProvider>(),
+        )
+    }
+}

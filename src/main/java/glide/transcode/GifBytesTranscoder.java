@@ -1,0 +1,27 @@
+package glide.transcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import app.bytebuffer.ByteArrayResource;
+import options.TranscodeOptions;
+import util.ByteBufferUtils;
+
+import java.nio.ByteBuffer;
+
+/** A {@link ResourceTranscoder} that transcodes Gif {@link com.bumptech.glide.load.resource.gif.GifDrawable}s to byte arrays. */
+public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+  @Nullable
+  @Override
+  public Resource<byte[]> transcode(
+          @NonNull Resource<GifDrawable> toTranscode, @NonNull TranscodeOptions options) {
+    GifDrawable gifData = toTranscode.get();
+    // The bytes come from the GIF's stored data buffer, not from re-encoding a frame, and
+    // toTranscode is not recycled.
+    ByteBuffer byteBuffer = gifData.getBuffer();
+    return new ByteArrayResource(ByteBufferUtils.toBytes(byteBuffer));
+  }
+}

@@ -1,0 +1,12 @@
+package io.raltato.exceptions;
+
+import java.util.Map;
+
+/**
+ * Unchecked API error; passes the caller's details map through unchanged.
+ */
+public class InvalidSignPubKeyException extends GenericApiException {
+    public InvalidSignPubKeyException(Map<String, ? super Object> details) {
+        super(details);
+    }
+}

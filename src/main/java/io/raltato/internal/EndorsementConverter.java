@@ -1,0 +1,68 @@
+package io.raltato.internal;
+
+import com.eclipsesource.v8.V8Object;
+
+import mop.bridge.AssetPersonaTask;
+
+public class EndorsementConverter
+        implements JsRuntime.ResultConverter<Object, AssetPersonaTask> {
+    @Override
+    public AssetPersonaTask convert(Object result) {
+        V8Object endorsement = (V8Object) result;
+        if (endorsement == null || endorsement.isUndefined()) {
+            return null;
+        }
+        AssetPersonaTask pt = new AssetPersonaTask();
+        pt.id = endorsement.getString("id");
+        if (endorsement.contains("completed?")) {
+            pt.completed = endorsement.getBoolean("completed?");
+        }
+        if (endorsement.contains("action")) {
+            pt.action = endorsement.getString("action");
+        }
+        if (endorsement.contains("endorsing-user")) {
+            V8Object endorsingUser = endorsement.getObject("endorsing-user");
+            if (endorsingUser.contains("id")) {
+                pt.endorsingUserId = endorsingUser.getString("id");
+            }
+        }
+        if (endorsement.contains("asset-persona")) {
+            V8Object assetPersona = endorsement.getObject("asset-persona");
+            if (assetPersona.contains("id")) {
+                pt.assetPersonaId = assetPersona.getString("id");
+            }
+            if (assetPersona.contains("type")) {
+                pt.assetPersonaType = assetPersona.getString("type");
+            }
+            if (assetPersona.contains("entitlements")) {
+                pt.entitlements = V8Helper.getIntegersOr(assetPersona, "entitlements", null);
+            }
+            if (assetPersona.contains("asset")) {
+                V8Object asset = assetPersona.getObject("asset");
+                if (asset.contains("mfg-id")) {
+                    pt.assetMfgId = asset.getString("mfg-id");
+                }
+
+            }
+            if (assetPersona.contains("user")) {
+                V8Object u = assetPersona.getObject("user");
+                if (u.contains("id")) {
+                    pt.userId = u.getString("id");
+                }
+            }
+            if (assetPersona.contains("issuing-persona")) {
+                V8Object issuingPersona = assetPersona.getObject("issuing-persona");
+                if (issuingPersona.contains("organization")) {
+                    V8Object org = issuingPersona.getObject("organization");
+                    if (org.contains("id")) {
+                        pt.organizationId = org.getString("id");
+                    }
+                    if (org.contains("ref")) {
+                        pt.organizationRef = org.getString("ref");
+                    }
+                }
+            }
+        }
+        return pt;
+    }
+}

@@ -1,0 +1,7 @@
+package io.raltato.operation;
+
+/**
+ * Exception for when a request is denied as unauthorized.
+ */
+public class UnauthorizedException extends Exception {
+}

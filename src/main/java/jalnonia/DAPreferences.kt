@@ -1,0 +1,8 @@
+package jalnonia
+
+import oneapp.domain.dto.tallatra.TripCategory
+
+/**
+ * Both fields are nullable, but toPreferences always fills each with a non-null value.
+ */
+data class DAPreferences(val enableCategory: Boolean?, val defaultCategory: TripCategory?)

@@ -1,0 +1,22 @@
+package jalnonia
+
+import oneapp.domain.dto.tallatra.TripCategory
+
+/**
+ * A null category disables categories yet still defaults to PERSONAL: null gives (false,
+ * PERSONAL).
+ */
+fun TripCategory?.toPreferences() = when(this){
+    null -> {
+        DAPreferences(
+            enableCategory = false,
+            defaultCategory = TripCategory.PERSONAL
+        )
+    }
+    else -> {
+        DAPreferences(
+            enableCategory = true,
+            defaultCategory = this
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.brivovik.dkctllib;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class BatteryAlarmMarker {
+}

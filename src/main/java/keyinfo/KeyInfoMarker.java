@@ -1,0 +1,6 @@
+package keyinfo;
+
+/**
+ * Marker interface.
+ */
+public interface KeyInfoMarker {}

@@ -1,0 +1,21 @@
+package keyinfo.command;
+
+import com.dramevik.deviceagent.key.command.KeyInfoCommandType;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class KeyInfoRequestVdpCommand extends KeyInfoCommand {
+
+    /**
+     * Takes no arguments, so time is always null for this command.
+     */
+    public KeyInfoRequestVdpCommand() {
+        super(null, KeyInfoCommandType.REQUEST_VDP);
+    }
+
+}

@@ -1,0 +1,33 @@
+package login.di
+
+import com.melneren.oneapp.ui.login.ui.LoginScreenState
+import com.melneren.oneapp.ui.login.ui.LoginVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.koin.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+private val loginModule: Module =
+	module {
+		// Each get() resolves one argument by type, in order, so the count must match LoginVM's
+		// constructor.
+		viewModel {
+			LoginVM(
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+                get(),
+                get(),
+                get()
+			)
+		} bind LoginScreenState::class
+
+	}
+val modules = arrayOf(loginModule)

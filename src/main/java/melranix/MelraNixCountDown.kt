@@ -1,0 +1,6 @@
+package melranix
+
+data class MelraNixCountDown(
+    val timeStamp: Long?,
+    var timeout: Int? = null
+)

@@ -1,0 +1,6 @@
+package melranix
+
+data class MelraNixData(
+    val mileage: Int,
+    val distanceUnit: String
+)

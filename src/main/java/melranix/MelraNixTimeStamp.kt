@@ -1,0 +1,9 @@
+package melranix
+
+/**
+ * vin may be null, but a timestamp is always present.
+ */
+data class MelraNixTimeStamp(
+    val vin: String?,
+    val timeStamp: Long
+)

@@ -1,0 +1,8 @@
+package mileage
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * Declares no members of its own beyond those of UseCaseState.
+ */
+interface VehicleMileageResult : UseCaseState

@@ -1,0 +1,40 @@
+package oneapp.app.ui.accountsettings.personalinfo.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.ListItemControl
+import app.ui.ListItemLayout
+import oneapp.app.ui.accountsettings.personalinfo.main.PersonalInfoViewModel
+import java.util.Locale
+import ui.dropdown.OADropdownItem
+import ui.dropdown.exposedDropdown
+
+object LanguageSelector {
+
+    @Composable
+    fun LanguageSelectorContent(
+        state: PersonalInfoViewModel.PersonalInfoState,
+        modifier: Modifier = Modifier,
+        triggerEvent: (OADropdownItem<Locale>) -> Unit,
+    ) {
+        val languageState = state.languageDropdownState
+
+        // With exactly one language, a read-only row replaces the dropdown. Zero items still goes
+        // to the dropdown.
+        if (languageState.items.size == 1) {
+            ListItemLayout(
+                trailingContent = ListItemControl.Header2,
+                label = languageState.label,
+                description = languageState.selectedItem.item.displayLanguage,
+            )
+        } else {
+            exposedDropdown(
+                modifier = modifier,
+                optionsSequence = languageState.items,
+                selectedItem = languageState.selectedItem,
+                onItemSelected = triggerEvent,
+                label = languageState.label,
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package oneapp.app.ui.accountsettings.personalinfo.common
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.ListItemControl
+import app.ui.ListItemLayout
+
+object PersonalInfoRow {
+
+    data class State(
+        val label: String,
+        val value: String,
+    )
+
+    /**
+     * A Spacer trailing control and a no-op click handler are the defaults, so callers can omit
+     * them.
+     */
+    @Composable
+    fun PersonalInfoRowContent(
+        state: State,
+        modifier: Modifier = Modifier,
+        trailing: ListItemControl? = ListItemControl.Spacer,
+        onClick: () -> Unit = {},
+    ) {
+        ListItemLayout(
+            modifier = modifier,
+            trailingContent = trailing,
+            label = state.label,
+            description = state.value,
+            onClick = onClick,
+        )
+    }
+}

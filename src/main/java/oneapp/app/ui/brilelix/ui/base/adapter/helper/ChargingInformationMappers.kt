@@ -1,0 +1,55 @@
+package oneapp.app.ui.brilelix.ui.base.adapter.helper
+
+import strings.StringProvider
+import oneapp.app.ui.brilelix.ui.base.adapter.ItemFactory.ListItem
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.orZero
+import org.joda.time.DateTime
+
+fun BatteryInformation.toBatteryInformationItem(stringProvider: StringProvider, rightText: String?) = ListItem(
+    icon,
+    text = stringProvider.getLabel(this.text),
+    rightText = rightText
+)
+
+fun WelviVia.toWelviViaItem(stringProvider: StringProvider, bottomText: String?, canBeClicked: Boolean) = ListItem(
+    icon,
+    text = stringProvider.getLabel(this.text.orZero()),
+    bottomText = bottomText,
+    clickable = canBeClicked
+)
+
+fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringProvider, rightText: String? = null, canBeClicked: Boolean) = ListItem(
+    icon,
+    text = stringProvider.getLabel(this.text),
+    rightText = rightText,
+    clickable = canBeClicked,
+    tag = "schedule"
+)
+
+fun ChargingTime.toChargingTimeItem(
+    stringProvider: StringProvider? = null,
+    timeToDisplay: String? = null,
+    time: DateTime? = null
+) = ListItem(
+    icon,
+    text = timeToDisplay ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
+    clickable = true,
+    tag = "chargingTime",
+    chargingTime = time
+)
+
+fun NextChargingEvent.toNextChargingEventItem(
+    stringProvider: StringProvider? = null,
+    topText: String? = null,
+    bottomText: String? = null,
+    event: EvPhevStatus.NextChargingEvent? = null,
+    canBeClicked: Boolean = true
+) = ListItem(
+    text = topText ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
+    bottomText = bottomText,
+    clickable = canBeClicked,
+    tag = "nextCharging",
+    nextChargingEvent = event
+)

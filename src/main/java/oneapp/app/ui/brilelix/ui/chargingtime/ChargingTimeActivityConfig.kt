@@ -1,0 +1,22 @@
+package oneapp.app.ui.brilelix.ui.chargingtime
+
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController.ToolbarConfig
+import resources.LayoutIds
+import app.resources3.StringResourceIds
+
+internal class ChargingTimeActivityConfig : NavHostConfig {
+
+    override val layoutId: Int
+        get() = LayoutIds.activity_generic_nav_host
+
+    /**
+     * Only the title is customised; other toolbar settings keep their ToolbarConfig defaults.
+     */
+    override val toolbarConfig: ToolbarConfig
+        get() = ToolbarConfig(
+            customTitle1 = StringResourceIds.chargemanagement_charging_time_title
+        )
+
+    override fun isBackEnabled(): Boolean = true
+}

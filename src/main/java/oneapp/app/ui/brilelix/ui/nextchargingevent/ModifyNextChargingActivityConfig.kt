@@ -1,0 +1,27 @@
+package oneapp.app.ui.brilelix.ui.nextchargingevent
+
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+
+internal class ModifyNextChargingActivityConfig :
+    NavHostConfig {
+
+    /**
+     * Generic nav host layout, shown with the toolbar
+     */
+    override val layoutId: Int
+        get() = LayoutIds.activity_generic_nav_host
+
+    /**
+     * The toolbar is always shown, titled with the next-charging-event string.
+     */
+    override val shouldShowToolbar: Boolean
+        get() = true
+
+    override val toolbarData: ToolbarController.ToolbarConfig
+        get() = ToolbarController.ToolbarConfig(
+            resIdTitle = StringResourceIds.chargemanagement_next_charging_event_title
+        )
+}

@@ -1,0 +1,55 @@
+package oneapp.app.ui.brilelix.ui.nextchargingevent.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.melneren.oneapp.extensions.toSegmentedButtonModels
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ItemModifyNextChargingWeekdaysBinding
+import oneapp.design.widgets.button.OASegmentedButtons
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utilsnative.extensions.bindAction
+import app.rowlist.RowItem
+import ui.segmentedbutton.SegmentedButtonModel
+
+class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDaysItemBindings {
+
+    private val type = ModifyNextChargingItemType.WEEKDAYS
+    private val layoutId = LayoutIds.item_modify_next_charging_weekdays
+
+    override val segmentCallback = object : OASegmentedButtons.SelectionListener {
+        // The selection is forwarded as WeekdaysChanged only; selectedDays is not updated here.
+        override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
+            rowBinder.bindAction(itemCounter) { action, holder ->
+                action.bind(RowItem(holder.getSize(), wrapper, ItemChange.WeekdaysChanged(buttonsSelected)))
+            }
+        }
+    }
+
+    override val selectedDays = ObservableFieldKt<List<SegmentedButtonModel>>(emptyList())
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun getItemType(): ModifyNextChargingItemType {
+        return type
+    }
+
+    override fun bind(data: ModifyNextChargingItemWrapper) {
+        super.bind(data)
+        val item = data.item as? ModifyNextChargingItemModel.Weekdays ?: return
+        // Wraps the single stored day, which may be null, in a one-element list before converting
+        // it to button models.
+        selectedDays.set(listOf(item.day).toSegmentedButtonModels())
+    }
+
+    override fun createBinding(pParent: ViewGroup, layout: Int): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<ItemModifyNextChargingWeekdaysBinding>(
+            LayoutInflater.from(pParent.context), layout, pParent, false
+        )
+        binding.item = this
+        return binding
+    }
+}

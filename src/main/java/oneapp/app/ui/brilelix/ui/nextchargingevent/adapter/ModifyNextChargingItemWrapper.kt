@@ -1,0 +1,19 @@
+package oneapp.app.ui.brilelix.ui.nextchargingevent.adapter
+
+import app.counter.CountableIdentifiable
+
+data class ModifyNextChargingItemWrapper(
+    val item: ModifyNextChargingItemModel
+) : CountableIdentifiable {
+    override val itemType: Any
+        get() = item.type
+
+    /**
+     * Equal to the type ordinal, so every wrapper of the same type reports the same count.
+     */
+    private val count = item.type.ordinal
+
+    override fun count(): Int {
+        return count
+    }
+}

@@ -1,0 +1,26 @@
+package oneapp.app.ui.brilelix.ui.schedule.list.adapter
+
+import androidx.annotation.CallSuper
+import androidx.databinding.ViewDataBinding
+import app.ui.evschedule.EvScheduleItemWrapper
+import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
+
+internal abstract class EvScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<
+    EvScheduleItemWrapper,
+    EvScheduleAdapter.Payload,
+    ViewDataBinding
+>() {
+
+    // Set only by bindData; reading it before the first bind throws.
+    lateinit var wrapper: EvScheduleItemWrapper
+
+    abstract val isEnabled2: Boolean
+
+    abstract val payload: Any?
+
+    @CallSuper
+    override fun bindData(data: EvScheduleItemWrapper) {
+        // Subclasses must call super first so wrapper is current before their own binding runs.
+        wrapper = data
+    }
+}

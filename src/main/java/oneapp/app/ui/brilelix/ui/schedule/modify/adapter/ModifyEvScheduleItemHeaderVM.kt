@@ -1,0 +1,50 @@
+package oneapp.app.ui.brilelix.ui.schedule.modify.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ItemModifyEvScheduleHeaderBinding
+
+class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHolder {
+    override val itemType: ModifyEvScheduleItemType = ModifyEvScheduleItemType.HEADER
+
+    override fun bind(data: ModifyEvScheduleItemWrapper) {
+        super.bind(data)
+
+        val item = data.item
+        // Non-header items keep the previous label, though super has already replaced wrapper.
+        if (item !is ModifyEvScheduleItem.Header) {
+            return
+        }
+
+        getLabelResId().set(item.labelResId)
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.item_modify_ev_schedule_header
+    }
+
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val binding = DataBindingUtil.inflate<ItemModifyEvScheduleHeaderBinding>(
+            LayoutInflater.from(pParent.context),
+            layoutId, pParent, false
+        )
+        // The layout reads its label through this VM, so the VM must be attached before the
+        // binding is returned.
+        binding.viewModel = this
+        return binding
+    }
+
+    /**
+     * The value holds 0 until a Header item is bound.
+     */
+    private val headerValue = ObservableInt()
+
+    override fun getLabelResId(): ObservableInt {
+        return headerValue
+    }
+
+}

@@ -1,0 +1,309 @@
+package oneapp.app.ui.connectedservices.payments.details
+
+import app.analytics.trackEvent
+import app.context.CoroutineDispatchers
+import app.errorlog.logErrors
+import app.payment.PaymentRecord2
+import app.payment.UpdatePaymentMethod
+import app.payment.matchesType
+import app.payments.usecases.ConfigResult
+import app.payments.usecases.MarkerResult
+import app.payments.usecases.PaymentByIdUseCase
+import app.payments.usecases.PaymentRecordResult
+import app.payments.usecases.PaymentRecordUseCase
+import app.payments.usecases.UpdatePaymentMethodUseCase
+import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.isTrue
+import oneapp.utilsnative.extensions.orEmpty
+import payment.texts.PaymentMessages
+import uistate.UiState
+
+@Suppress("TooManyFunctions")
+internal class PaymentDetailsVM(
+    private val contextProvider: CoroutineDispatchers,
+    private val getPaymentMethodUC: PaymentByIdUseCase,
+    private val stringFactory: PaymentMessages,
+    private val paymentMethodId: String,
+    private val updatePaymentMethodUC: UpdatePaymentMethodUseCase,
+    private val deletePaymentMethodUC: PaymentRecordUseCase
+) : ComposeUIViewModel(), PaymentDetailsViewModel {
+
+    override val state = MutableStateFlow(State2(String.empty(), false, emptyList(), UiState.Idle, emptyList()))
+
+    /**
+     * The record as loaded, kept unchanged so the close result can compare it with the edited
+     * copy. Both lateinit fields are assigned only when a load succeeds, so the item builders must
+     * not run before then.
+     */
+    private lateinit var paymentRecord: PaymentRecord2
+    /**
+     * Edited copy: changes go through copy(), so it is a different instance from paymentRecord
+     * after any edit.
+     */
+    private lateinit var modifiedPaymentRecord: PaymentRecord2
+    private var recordChanged = false
+
+    /**
+     * Loading starts as soon as the view model is built, and the result arrives asynchronously.
+     */
+    init {
+        loadPaymentMethod()
+    }
+
+    private fun buildHeaderItem(): State2.Item {
+        val title = stringFactory.formatCardNumber(modifiedPaymentRecord.creditCardMaskNumber.orEmpty())
+        val subtitle = stringFactory.formatExpiration(modifiedPaymentRecord)
+        return State2.Item.CardItem(title, subtitle, modifiedPaymentRecord)
+    }
+
+    private fun buildSubtitleItem(): State2.Item =
+        State2.Item.CardholderItem(
+            title = stringFactory.cardholderCaption(),
+            subtitle = modifiedPaymentRecord.creditCardHolderName.orEmpty()
+        )
+
+    private fun buildDefaultItem(): State2.Item =
+        State2.Item.RemoveCardItem(
+            title = stringFactory.removeCardText(),
+            subtitle = stringFactory.removeCardDescription(),
+            payload = modifiedPaymentRecord,
+            destructive = true
+        )
+
+    private fun buildStatusItem(): State2.Item {
+        val defaultPayMethod = modifiedPaymentRecord.defaultPaymentMethod
+        return State2.Item.SetAsPrimaryItem(
+            title = stringFactory.setAsPrimaryText(),
+            action = defaultPayMethod.isTrue(),
+            enabled = !defaultPayMethod.isTrue() && !modifiedPaymentRecord.matchesType(),
+            payload = modifiedPaymentRecord
+        )
+    }
+
+    /**
+     * On success recordChanged is set before onDeleteClicked, so the CloseEvent result reflects
+     * the removal.
+     */
+    private fun deletePaymentMethod() {
+        launchSubscribeState(
+            config = SubscribeStateConfig(contextProvider),
+            source = { deletePaymentMethodUC.recordPayment(modifiedPaymentRecord) },
+            errorHandler = object : ServiceErrorHandler<PaymentRecordResult>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PaymentRecordResult?) {
+                    logErrors(errors, javaClass)
+                    this@PaymentDetailsVM.state.update {
+                        it.copy(
+                            dialog = UiState.Alert(
+                                message = stringFactory.deleteErrorMessage(errors),
+                                destructiveAction = stringFactory.confirmText(),
+                                payload = DeleteAction
+                            )
+                        )
+                    }
+                }
+            },
+            onSuccess = {
+                recordChanged = true
+                onDeleteClicked()
+            },
+            onChanges = { active, _ -> setLoading(active) }
+        )
+    }
+
+    private fun loadPaymentMethod() {
+        launchSubscribeState(
+            config = SubscribeStateConfig(contextProvider),
+            source = { getPaymentMethodUC.getById(paymentMethodId, false) },
+            errorHandler = object : ServiceErrorHandler<ConfigResult>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: ConfigResult?) {
+                    logErrors(errors, javaClass)
+                    showLoadError()
+                }
+            },
+            onSuccess = { getPaymentMethodState ->
+                val paymentMethod = getPaymentMethodState.config?.records?.firstOrNull()
+
+                if (paymentMethod != null) {
+                    // Both fields point at the same instance until an edit replaces
+                    // modifiedPaymentRecord.
+                    paymentRecord = paymentMethod
+                    modifiedPaymentRecord = paymentMethod
+
+                    state.update {
+                        it.copy(
+                            title = buildTitle(),
+                            items = buildItems()
+                        )
+                    }
+                } else {
+                    // A null config, null records or an empty list all count as a failed load.
+                    showLoadError()
+                }
+            },
+            onChanges = { active, _ -> setLoading(active) }
+        )
+    }
+
+    /**
+     * The SetAsPrimary check reads the loaded record, not the edited one. After a successful
+     * set-as-primary the item stays in the list, built from the edited copy, so it shows as active
+     * and disabled.
+     */
+    private fun buildItems(): List<State2.Item> = buildList {
+        add(buildHeaderItem())
+        add(buildSubtitleItem())
+        // Offered only while the loaded method is not yet the primary one
+        if (!paymentRecord.defaultPaymentMethod.isTrue()) {
+            add(buildStatusItem())
+        }
+        add(buildDefaultItem())
+    }
+
+    private fun buildTitle(): String = stringFactory.titleFor(modifiedPaymentRecord.defaultPaymentMethod.isTrue())
+
+    private fun showLoadError() {
+        state.update {
+            it.copy(
+                dialog = UiState.Alert(
+                    title = stringFactory.loadErrorTitle(),
+                    message = stringFactory.loadErrorMessage(),
+                    destructiveAction = stringFactory.confirmText(),
+                    payload = GetPaymentMethodAction
+                )
+            )
+        }
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        // Hidden while a call runs and Idle after it ends. This overwrites whatever dialog was set
+        // before.
+        state.update { it.copy(dialog = if (isLoading) UiState.Hidden else UiState.Idle) }
+    }
+
+    private fun setAsPrimary() {
+        // Progress goes to isPrimaryLoading, not the dialog field, so an error alert from this
+        // call is not replaced by setLoading.
+        launchSubscribeState(
+            config = SubscribeStateConfig(contextProvider),
+            source = { updatePaymentMethodUC.updateMethod(paymentMethodId, UpdatePaymentMethod(true)) },
+            errorHandler = object : ServiceErrorHandler<MarkerResult>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: MarkerResult?) {
+                    logErrors(errors, javaClass)
+                    this@PaymentDetailsVM.state.update {
+                        it.copy(
+                            dialog = UiState.Alert(
+                                message = stringFactory.setAsPrimaryErrorMessage(errors),
+                                destructiveAction = stringFactory.confirmText(),
+                                payload = SetAsPrimaryAction
+                            )
+                        )
+                    }
+                }
+            },
+            onSuccess = {
+                modifiedPaymentRecord = modifiedPaymentRecord.copy(defaultPaymentMethod = true)
+
+                state.update {
+                    it.copy(
+                        title = buildTitle(),
+                        items = buildItems(),
+                        events = it.events + State2.Event2.ShowSuccessToastEvent(
+                            stringFactory.successMessage(
+                                modifiedPaymentRecord.creditCardMaskNumber.orEmpty()
+                            )
+                        )
+                    )
+                }
+            },
+            onChanges = { active, _ -> state.update { it.copy(isPrimaryLoading = active) } }
+        )
+    }
+
+    /**
+     * Removing a card asks for confirmation first. Confirming goes through onCloseClicked, which
+     * starts the deletion when it sees DeleteConfirmationAction.
+     */
+    private fun showEditError() {
+        state.update {
+            it.copy(
+                dialog = UiState.Alert(
+                    message = stringFactory.editErrorMessage(),
+                    destructiveAction = stringFactory.confirmText(),
+                    dismissAction = stringFactory.cancelText(),
+                    payload = DeleteConfirmationAction
+                )
+            )
+        }
+    }
+
+    override fun onEvent(event: State2.Event2) {
+        // Consumed events are dropped by equality, and only the first equal entry is removed.
+        state.update { it.copy(events = it.events - event) }
+    }
+
+    override fun onRetry() = trackEvent()
+
+    @Suppress("COMPLEX_CONDITION_CHECK")
+    override fun onCloseClicked() {
+        // Confirming the removal dialog starts the deletion
+        (state.value.dialog as? UiState.Alert)?.let {
+            // Alerts with any other payload are ignored here. trackEvent runs only when no alert
+            // is showing, because the let block always yields Unit.
+            if (it.payload is DeleteConfirmationAction) {
+                deletePaymentMethod()
+            }
+        } ?: trackEvent()
+    }
+
+    override fun onDeleteClicked() {
+        state.update {
+            it.copy(events = it.events + State2.Event2.CloseEvent(
+                PaymentDetailsResult.fromChange(paymentRecord, modifiedPaymentRecord, recordChanged)
+            ))
+        }
+    }
+
+    @Suppress("COMPLEX_CONDITION_CHECK")
+    override fun onBackClicked() {
+        (state.value.dialog as? UiState.Alert)?.let { alert ->
+            when (alert.payload) {
+                is SetAsPrimaryAction,
+                DeleteAction,
+                DeleteConfirmationAction -> state.update { it.copy(dialog = UiState.Idle) }
+
+                // Without a loaded payment method the screen closes
+                is GetPaymentMethodAction ->
+                    state.update {
+                        // No record was loaded, so the screen closes with an empty result instead
+                        // of a change.
+                        it.copy(
+                            dialog = UiState.Idle,
+                            events = it.events + State2.Event2.CloseEvent(
+                                PaymentDetailsResult.empty()
+                            )
+                        )
+                    }
+
+                else -> Unit
+            }
+        } ?: trackEvent()
+    }
+
+    override fun onItemClicked(item: State2.Item) {
+        when (item) {
+            is State2.Item.CardholderItem,
+            is State2.Item.CardItem -> trackEvent()
+
+            is State2.Item.RemoveCardItem -> showEditError()
+
+            is State2.Item.SetAsPrimaryItem -> setAsPrimary()
+        }
+    }
+}

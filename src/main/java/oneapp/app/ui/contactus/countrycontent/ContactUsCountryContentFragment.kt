@@ -1,0 +1,96 @@
+package oneapp.app.ui.contactus.countrycontent
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import theme.AppThemeProvider
+import app.viewmodel2.ViewModelConfig
+import app.intents.IntentLauncher
+import com.google.gson.reflect.TypeToken
+import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
+import kotlinx.coroutines.flow.FlowCollector
+import oneapp.app.ui.contactus.ContactUsFragmentDirections
+import oneapp.app.ui.contactus.countrycontent.ContactUsCountryContentContract.ContactUsCountryContentEvent
+import oneapp.app.ui.contactus.ui.ContactUsListItemsComposable
+import oneapp.utils.extensions.collectEvents
+
+class ContactUsCountryContentFragment :
+    UIComposeFragment(ViewModelConfig(ContactUsCountryContentVM::class)) {
+
+    private val viewModel: ContactUsCountryContentContract by lazy {
+        // Lazy so the lookup waits until first use, after the view models are built; first throws
+        // if none matches.
+        viewModels.first { it is ContactUsCountryContentVM } as ContactUsCountryContentVM
+    }
+
+    @Composable
+    override fun MainScreen() {
+        val vm = viewModel
+        // Keyed on Unit, so the data is handed over once while MainScreen stays in composition,
+        // not on each recomposition.
+        LaunchedEffect(key1 = Unit) {
+            vm.initFromFragment(
+                arguments?.getString("CONTACT_US_DATA")?.let {
+                    // TypeToken keeps the generic types; Gson turns the JSON object's string keys
+                    // back into Int keys.
+                    val type = object : TypeToken<Map<Int, String>>() {}.type
+                    gsonDomain.gson.fromJson(it, type)
+                })
+        }
+        val state by vm.state.collectAsStateWithLifecycle()
+        AppThemeProvider {
+            ContactUsListItemsComposable(
+                contactUsItems = state.items(),
+                onPhoneClick = vm::onPhoneClicked,
+                onEmailClick = vm::onEmailClicked,
+                onContactUsCostAndTermsClick = vm::onCostAndTermsClick
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Events are collected from view creation, so navigation and intents only fire while a
+        // view exists.
+        collectEvents(viewModel.events, collector = uiEventCollector)
+    }
+
+    private val uiEventCollector =
+        object : FlowCollector<ContactUsCountryContentEvent> {
+            override suspend fun emit(value: ContactUsCountryContentEvent) {
+                when (value) {
+                    is ContactUsCountryContentEvent.ContactUsEmailClicked -> {
+                        // With no context attached the email event is dropped.
+                        context?.let {
+                            IntentLauncher.composeEmailTo(it, arrayOf(value.email))
+                        }
+                    }
+
+                    is ContactUsCountryContentEvent.ContactUsPhoneClicked -> {
+                        // With no context attached the phone event is dropped.
+                        context?.let {
+                            IntentLauncher.dialPhone(it, value.phone)
+                        }
+                    }
+
+                    is ContactUsCountryContentEvent.ContactUsCostAndTermsClicked -> {
+                        openContent(value.content)
+                    }
+                }
+            }
+        }
+
+    private fun openContent(text: String) {
+        // Shows the cost and terms text on the content screen through the contact-us navigation
+        // action.
+        val action =
+            ContactUsFragmentDirections.actionToContent(text)
+        findNavController().navigate(action)
+    }
+
+    companion object
+}

@@ -1,0 +1,96 @@
+package oneapp.app.ui.evreza.guestdksetupprompt
+
+import android.os.Bundle
+import android.view.View
+import bindingdelegate.viewBinding
+import buttons.bindTextResources
+import com.melneren.oneapp.base.fragment.UIViewBindingFragment
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ScreenEvreZaGuestSetupPromptBinding
+import oneapp.design.widgets.button.OAButtonContainer
+import oneapp.domain.internal.evreza.EvreZaFlow
+import oneapp.utils.extensions.getContextString
+import oneapp.utils.extensions.getIntentExtras
+import app.resources3.StringResourceIds
+import app.viewmodel2.ViewModelConfig
+
+class GuestDKSetupPromptFragment : UIViewBindingFragment(
+    ViewModelConfig(GuestDKSetupPromptVM::class)
+) {
+    private val binding: ScreenEvreZaGuestSetupPromptBinding by viewBinding(ScreenEvreZaGuestSetupPromptBinding::bind)
+
+    /**
+     * Read from the host activity's intent on every access; null if the activity was started
+     * without "VIN_KEY".
+     */
+    private val vin: String?
+        get() = getIntentExtras()?.getString("VIN_KEY")
+
+    override fun getLayoutResId() = LayoutIds.screen_raltato_guest_setup_prompt
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel<GuestDKSetupPromptVM> {
+            // Set before any click can reach onProceed, which reports a default error instead of
+            // starting setup when the VIN is null.
+            setVin(this@GuestDKSetupPromptFragment.vin)
+
+            binding.title.text = context?.getContextString(StringResourceIds.evreza_accept_invite)
+            binding.description.text = context?.getContextString(StringResourceIds.evreza_accept_invite_text)
+
+            binding.buttons.apply {
+                bindTextResources(
+                    ctaPrimary = StringResourceIds.evreza_startsetup_cta,
+                    ctaSecondary = StringResourceIds.evreza_doitlater_cta,
+                    1,
+                    onPrimaryClickListener = ::onStartSetupClicked,
+                    onSecondaryClickListener = ::onDoItLaterClicked,
+                    true,
+                    true,
+                    true,
+                    true,
+                    OAButtonContainer.ButtonType.PRIMARY,
+                    OAButtonContainer.ButtonType.SECONDARY
+                )
+
+                withShadow = true
+                setNeedDefaultPadding(true)
+            }
+
+            registerObservers()
+        }
+    }
+
+    private fun onStartSetupClicked(view: View) {
+        viewModel<GuestDKSetupPromptVM> { onProceed() }
+    }
+
+    private fun onDoItLaterClicked(view: View) {
+        viewModel<GuestDKSetupPromptVM> { onCancel() }
+    }
+
+    private fun registerObservers() {
+        viewModel<GuestDKSetupPromptVM> {
+            // Tied to viewLifecycleOwner, so the observer is removed when this fragment's view is
+            // destroyed.
+            event.observe(viewLifecycleOwner, ::onSetupEvent)
+        }
+    }
+
+    private fun onSetupEvent(event: GuestDKSetupPromptVM.Event) {
+        when (event) {
+            GuestDKSetupPromptVM.Event.Cancel -> activity?.finish()
+            is GuestDKSetupPromptVM.Event.Setup -> {
+                // Without a context the setup screen is not started, but the prompt still finishes
+                // below.
+                context?.let {
+                    startActivity(
+                        navigator.evreZaSetupIntent(it, event.vin, EvreZaFlow.Guest)
+                    )
+                }
+                // Finishing keeps this prompt off the back stack once setup is launched.
+                activity?.finish()
+            }
+        }
+    }
+}

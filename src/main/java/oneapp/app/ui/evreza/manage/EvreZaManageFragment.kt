@@ -1,0 +1,257 @@
+package oneapp.app.ui.evreza.manage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navArgs
+import analytics.AnalyticsScreenData
+import biometric.BiometricAuthenticator
+import injection.getKoin
+import app.resources3.StringResourceIds
+import routes.DigitalKeyRoutes
+import app.viewmodel2.ViewModelConfig
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ScreenEvreZaManageBinding
+import oneapp.app.ui.evreza.manage.adapter.EvreZaShareAdapter
+import oneapp.app.ui.evreza.manage.base.AEvreZaManagerBaseFragment
+import oneapp.domain.internal.biometric.BiometricManager
+import oneapp.domain.internal.dialogs.DialogTextModel
+import oneapp.domain.internal.evreza.EvreZaFlow
+import oneapp.utils.providers.BiometricServiceProvider
+import oneapp.utilsnative.extensions.orEmpty
+import tracking.AnalyticsTracker
+import java.security.Signature
+
+class EvreZaManageFragment :
+    AEvreZaManagerBaseFragment<ScreenEvreZaManageBinding>(
+        viewModelConfig = ViewModelConfig(
+            viewModelClass = EvreZaManageVM::class
+        )
+    ) {
+
+    private val navArgs: EvreZaManageFragmentArgs by navArgs()
+
+    private val biometricManager: BiometricManager = getKoin().get()
+
+    /**
+     * Created when the fragment is constructed, tied to its lifecycle. Only STRONG authenticators
+     * are accepted, which the crypto-backed prompt below requires.
+     */
+    private val biometricProvider: BiometricAuthenticator = BiometricServiceProvider(
+            BiometricManager.Authenticators.STRONG,
+            biometricManager,
+            lifecycle
+        )
+
+    /**
+     * Read from the nav args on each access; fromBundle has already rejected a missing or null
+     * argument.
+     */
+    private val evreZaFlow: EvreZaFlow
+        get() = navArgs.args.flow
+
+    /**
+     * Observes events from the view model
+     */
+    private fun observeEvents() {
+        viewModels.firstOfInstance<EvreZaManageVM>().navigationEvent.observe(
+            viewLifecycleOwner,
+            ::handleEvent
+        )
+    }
+
+    /**
+     * Unlocks entrySignature through a biometric prompt, and on success passes the unlocked
+     * signature to the view model. A user dismissal is only tracked; any other error shows its
+     * message in an error dialog.
+     */
+    private fun authenticateBiometric(entrySignature: Signature) {
+        biometricProvider
+            .cryptoAuthentication()
+            .setTitle(DialogTextModel(StringResourceIds.biometric_authenticate_title))
+            .setDescription(DialogTextModel(StringResourceIds.biometric_authenticate_description))
+            .setNegativeButton(DialogTextModel(StringResourceIds.general_cancel))
+            .setSignature(entrySignature)
+            .onSuccess {
+                viewModels.firstOfInstance<EvreZaManageVM>().submitSignature(it)
+            }
+            .onError {
+                when (it.isUserDismissed()) {
+                    true -> {
+                        AnalyticsTracker.trackBiometricAuthenticationCancelled()
+                    }
+
+                    false -> {
+                        showDefaultErrorDialogWithDefaults(
+                            title = DialogTextModel(StringResourceIds.error_error),
+                            message =
+                            DialogTextModel(
+                                stringRes = StringResourceIds.general_args_placeholder,
+                                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMessage()))
+                            )
+                        )
+                    }
+                }
+            }
+            .authenticate()
+    }
+
+    /**
+     * Deleting a shared key needs device authentication first. Cancelling shows the
+     * unexpected-error dialog, and nothing is deleted.
+     */
+    private fun authenticateAndRemovePersona(personaId: String, personaName: String) {
+        biometricProvider
+            .deviceAuthentication()
+            .onSuccess { removePersonaAfterAuth(personaId, personaName) }
+            .onCancel { onAuthCancelled() }
+            .authenticate()
+    }
+
+    private fun removePersonaAfterAuth(personaId: String, personaName: String) {
+        viewModels.firstOfInstance<EvreZaManageVM>()
+            .deleteSharedKey(personaId, personaName)
+    }
+
+    private fun onAuthCancelled() {
+        showUnexpectedErrorDialogWithDefaults(onDismiss = null)
+    }
+
+    /**
+     * Kept as a property initializer because AndroidX requires registerForActivityResult before
+     * the fragment is created. On RESULT_OK the confirmation shows the returned "guestName", or an
+     * empty name if that extra is absent. Other result codes are ignored.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                viewModels.firstOfInstance<EvreZaManageVM>()
+                    .showSharedKeyConfirmation(result.data?.getStringExtra("guestName") ?: "")
+            }
+        }
+
+    private fun openShareScreen() {
+        // While the fragment is detached, context is null and the event is dropped.
+        context?.let {
+            startActivity(
+                navigator.openEvreZaOwnerFlow(
+                    context = it,
+                    vehicleVin = vehicleVin,
+                    evreZaFlow = evreZaFlow
+                )
+            )
+        }
+    }
+
+    /**
+     * Handles event to navigate to specific actions.
+     */
+    private fun handleEvent(event: EvreZaManageView.EvreZaManageEvent) {
+        when (event) {
+            EvreZaManageView.EvreZaManageEvent.OpenDeactivateKeyEvent -> openShareScreen()
+            EvreZaManageView.EvreZaManageEvent.OpenHowToUseEvent -> context?.let {
+                startActivity(
+                    navigator.openEvreZaGuestFlow(
+                        context = it,
+                        vehicleVin = vehicleVin,
+                        evreZaFlow = evreZaFlow
+                    )
+                )
+            }
+
+            EvreZaManageView.EvreZaManageEvent.OpenCalibrationEvent -> context?.let {
+                startActivity(
+                    navigator.openEvreZaShare(
+                        context = it,
+                        vehicleVin = vehicleVin,
+                        evreZaFlow = evreZaFlow
+                    )
+                )
+            }
+
+            EvreZaManageView.EvreZaManageEvent.ShareEvreZaEvent -> {
+                // Unlike the other branches, requireContext throws if the fragment is detached. A
+                // null VIN is passed as an empty string.
+                resultLauncher.launch(navigator.showVehicleKey(requireContext(), vehicleVin.orEmpty()))
+            }
+            is EvreZaManageView.EvreZaManageEvent.ConfirmDeleteKeyEvent -> showRemoveGuestDialog(
+                event.personaId,
+                event.personaName
+            )
+
+            EvreZaManageView.EvreZaManageEvent.ForceCloseEvent -> {
+                activity?.finish()
+            }
+            is EvreZaManageView.EvreZaManageEvent.AuthenticateEvent -> {
+                authenticateBiometric(event.signature)
+            }
+        }
+    }
+
+
+    private fun showRemoveGuestDialog(personaId: String, personaName: String){
+        showCustomDialogWithDefaults(
+            title = DialogTextModel(StringResourceIds.evreza_remove_guest_key_pop_up_message_title),
+            message = DialogTextModel(
+                stringRes = StringResourceIds.evreza_remove_guest_key_pop_up_message_text,
+                formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(personaName))
+            ),
+            positiveButton = DialogTextModel(StringResourceIds.general_remove),
+            negativeButton = DialogTextModel(StringResourceIds.general_cancel),
+            onPositiveClick = {
+                authenticateAndRemovePersona(personaId, personaName)
+            }
+        )
+    }
+
+    override val layoutResId: Int = LayoutIds.screen_raltato_manage
+    override val vehicleVin: String?
+        get() = navArgs.args.vehicleVin
+
+    override fun bindDataBinding(dataBinding: ScreenEvreZaManageBinding) {
+        super.bindDataBinding(dataBinding)
+        viewModels.firstOfInstance<EvreZaManageVM>().run {
+            // Initialize runs before the binding gets the view model, so the layout binds against
+            // a view model that already holds its adapter, VIN and flow.
+            initialize(EvreZaShareAdapter(), vehicleVin, evreZaFlow)
+            dataBinding.viewModel = this
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Reloads on every start, so the keys refresh after returning from any screen opened here.
+        viewModels.firstOfInstance<EvreZaManageVM>()
+            .onRefresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
+        // recreated view does not add a duplicate.
+        observeEvents()
+    }
+
+    override fun getCurrentScreen(): AnalyticsScreenData? {
+        // The Guest flow reports no screen data. As a when expression, this must cover every
+        // EvreZaFlow value.
+        return when (evreZaFlow) {
+            EvreZaFlow.Owner -> AnalyticsScreenData(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
+                    VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                        DigitalKeyRoutes.ManageRoute.ManageEntry
+                    )
+                )
+            )
+            EvreZaFlow.Guest -> null
+        }
+    }
+
+}

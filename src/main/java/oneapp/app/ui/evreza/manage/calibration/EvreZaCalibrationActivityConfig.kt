@@ -1,0 +1,17 @@
+package oneapp.app.ui.evreza.manage.calibration
+
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+
+class EvreZaCalibrationActivityConfig : NavHostConfig {
+    /**
+     * The shared generic nav-host layout is used, and the toolbar always shows the calibration
+     * page title.
+     */
+    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_calibration_page_title)
+}

@@ -1,0 +1,54 @@
+package oneapp.app.ui.evreza.manage.deactivate
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import app.res.DrawableIds
+import layouts.LayoutIds
+import navhost.NavHostConfig
+import oneapp.app.NavigationIds
+import oneapp.app.ui.evreza.manage.EvreZaManageArgs
+import oneapp.domain.internal.evreza.EvreZaFlow
+import oneapp.utils.bases.ToolbarController
+import app.resources3.StringResourceIds
+
+/**
+ * Hosts the deactivate navigation graph and passes its launch extras to the graph's start
+ * destination.
+ */
+class EvreZaDeactivateActivity : GenericNavHostActivity() {
+
+    override val screenBinding: NavHostConfig = object : NavHostConfig {
+        override fun getNavHostLayoutId(): Int =
+            LayoutIds.activity_generic_nav_host
+        override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+            ToolbarController.ToolbarConfig(
+                titleRes = StringResourceIds.evreza_disable_key_page_title,
+                startButtonIcon = DrawableIds.oa_ic_close,
+                startButtonColor = 0,
+                onStartButtonClick = ::finish
+            )
+    }
+
+    companion object {
+        fun createIntent(context: Context, vehicleVin: String?, flow: EvreZaFlow) =
+            Intent(context, EvreZaDeactivateActivity::class.java).apply {
+                // The "args" key must match the key EvreZaDeactivateFragmentArgs.fromBundle
+                // reads, or the fragment throws on start.
+                putExtra("args",
+                    EvreZaManageArgs(
+                        vehicleVin,
+                        flow,
+                    )
+                )
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Intent extras become the start destination's arguments, which is how the fragment's
+        // navArgs receives the "args" entry.
+        setGraph2(NavigationIds.nav_raltato_deactivate, intent.extras)
+    }
+}

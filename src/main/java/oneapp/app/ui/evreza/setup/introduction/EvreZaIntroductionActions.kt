@@ -1,0 +1,14 @@
+package oneapp.app.ui.evreza.setup.introduction
+
+import oneapp.app.ui.evreza.setup.base.EvreZaSetupState
+
+interface EvreZaIntroductionActions : EvreZaSetupState {
+    sealed interface Event {
+        /**
+         * The fragment reacts only to this event, so any new event needs its own branch there.
+         */
+        data object CheckPermissionAndTurnOn : Event
+    }
+
+    fun requestPermission()
+}

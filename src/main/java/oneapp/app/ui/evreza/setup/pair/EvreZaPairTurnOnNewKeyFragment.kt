@@ -1,0 +1,53 @@
+package oneapp.app.ui.evreza.setup.pair
+
+import analytics.AnalyticsScreenData
+import androidx.navigation.navArgs
+import screen.FlowRoute
+import app.viewmodel2.ViewModelConfig
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ScreenEvreZaPairTurnOnNewKeyBinding
+import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
+import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
+
+class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOnNewKeyBinding>(ViewModelConfig(EvreZaPairTurnOnNewKeyVM::class)){
+
+    /**
+     * Both argument properties are parsed from the navigation arguments on each access.
+     */
+    private val flowArgs: EvreZaPairIntroFragmentArgs
+        get() = navArgs<EvreZaPairIntroFragmentArgs>().value
+    private val setupMode get() = flowArgs.setupMode
+
+    override val layoutResId: Int
+        get() = LayoutIds.screen_raltato_pair_turn_on_new_key
+    override val setupArgs: EvreZaSetupArgs
+        get() = navArgs<EvreZaPairTurnOnNewKeyFragmentArgs>().value.args
+
+
+    /**
+     * Initializes the view model before binding it, so the layout's first read already sees the
+     * mode and args. first throws if no EvreZaPairTurnOnNewKeyVM is present.
+     */
+    override fun bindViewModel(dataBinding: ScreenEvreZaPairTurnOnNewKeyBinding) {
+        (viewModels.first { it is EvreZaPairTurnOnNewKeyVM } as EvreZaPairTurnOnNewKeyVM).apply {
+            initialize(
+                this@EvreZaPairTurnOnNewKeyFragment.setupArgs,
+                this@EvreZaPairTurnOnNewKeyFragment.setupMode
+            )
+            dataBinding.viewModel = this
+        }
+    }
+
+    /**
+     * Reported to analytics as the owner setup step for turning on the vehicle.
+     */
+    override fun getCurrentScreen() = AnalyticsScreenData(
+        screen = AnalyticsScreen.VehicleScreen(
+            flowRoute = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
+            )
+        )
+    )
+}

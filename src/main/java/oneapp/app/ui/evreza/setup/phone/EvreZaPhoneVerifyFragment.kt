@@ -1,0 +1,57 @@
+package oneapp.app.ui.evreza.setup.phone
+
+import androidx.navigation.fragment.navArgs
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ScreenEvreZaPhoneVerifyBinding
+import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
+import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
+import oneapp.domain.internal.evreza.EvreZaFlow
+import routes.ScreenRoute
+import analytics.AnalyticsScreenData
+import app.viewmodel2.ViewModelConfig
+
+@Suppress("MagicNumber")
+internal class EvreZaPhoneVerifyFragment :
+    EvreZaBaseFragment<ScreenEvreZaPhoneVerifyBinding>(
+        ViewModelConfig(EvreZaPhoneVerifyVM::class),
+    ) {
+
+    override val layoutResId: Int
+        get() = LayoutIds.screen_raltato_phone_verify
+
+    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
+
+    /**
+     * Picks the phone-verify view model out of viewModels by type. first() throws if none is
+     * registered. initialize runs before the binding gets the view model, so the link text is
+     * already set when the layout binds.
+     */
+    override fun onBindingReady(dataBinding: ScreenEvreZaPhoneVerifyBinding) {
+        (viewModels.first { it is EvreZaPhoneVerifyVM } as EvreZaPhoneVerifyVM).run {
+            initialize(getSetupArgs())
+            dataBinding.setViewModel(this)
+        }
+    }
+
+    override fun onResume() {
+        // The flag is set before super.onResume() so it is already in place when the base class
+        // runs its resume logic.
+        analytics.setNextTransitionFromAppFlow(true)
+        super.onResume()
+    }
+
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                route = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    setupRoute = when (getSetupArgs().flow) {
+                        EvreZaFlow.Owner -> ScreenRoute.OwnerSetupRoute.PhoneVerification
+                        EvreZaFlow.Guest -> ScreenRoute.ShareRoute.VerifyPhoneNumber
+                    },
+                ),
+            ),
+            excludeVehicleModelData = getSetupArgs().flow == EvreZaFlow.Guest,
+        )
+}

@@ -1,0 +1,6 @@
+package oneapp.app.ui.privorio.add.bluetoothconnect
+
+/**
+ * Marker interface for the privorio Bluetooth connect flow.
+ */
+interface PrivoRioLoadingMarker

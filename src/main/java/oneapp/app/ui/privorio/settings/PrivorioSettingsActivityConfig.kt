@@ -1,0 +1,22 @@
+package oneapp.app.ui.privorio.settings
+
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import resources.CommonLayoutIds
+import app.resources3.StringResourceIds
+
+class PrivorioSettingsActivityConfig : NavHostConfig {
+
+    override fun layoutResId() = CommonLayoutIds.activity_generic_nav_host
+
+    /**
+     * Uses the same string as the fragment's messageResId, so the toolbar and the fragment agree.
+     */
+    override fun toolbarConfig(): ToolbarController.ToolbarConfig {
+        return ToolbarController.ToolbarConfig(
+            resIdTitle = StringResourceIds.calmelio_privorio_settings
+        )
+    }
+
+    override fun isToolbarVisible() = true
+}

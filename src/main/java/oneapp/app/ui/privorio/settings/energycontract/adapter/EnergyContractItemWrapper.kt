@@ -1,0 +1,17 @@
+package oneapp.app.ui.privorio.settings.energycontract.adapter
+
+import app.counter.CountableIdentifiable
+
+internal data class EnergyContractItemWrapper(
+    val item: EnergyContractItem
+) : CountableIdentifiable {
+    /**
+     * Identifier is the type ordinal, so two OffPeakPeriod rows both get identifier 3.
+     */
+    private val viewType: Int = item.itemType.ordinal
+
+    override val identifier: Int
+        get() = viewType
+    override val itemType: Any
+        get() = item.itemType
+}

@@ -1,0 +1,87 @@
+package oneapp.app.ui.privorio.tormevik.selectwallbox
+
+import analytics.AnalyticsScreenData
+import app.resources3.StringResourceIds
+import app.viewmodel2.ViewModelConfig
+import com.melneren.oneapp.base.fragment.UIDataBindingFragment
+import com.melneren.oneapp.navigator.IActivityNavigator
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.FragmentSelectPrivorioBinding
+import oneapp.app.ui.privorio.tormevik.TormeVikVM
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class SelectPrivorioFragment :
+    UIDataBindingFragment<FragmentSelectPrivorioBinding>(
+        viewModel = ViewModelConfig(SelectPrivorioVM::class)
+    ) {
+
+    override val layoutResId: Int
+        get() = LayoutIds.fragment_select_privorio
+
+    override val messageResId: Int
+        get() = StringResourceIds.calmelio_charger
+
+    /**
+     * The analytics screen follows the EV status ordinal. Any status other than EV or PHEV reports
+     * no screen.
+     */
+    override val currentScreen: AnalyticsScreenData?
+        get() = when (tormeVikVm.brileLixType.get()) {
+            IActivityNavigator.Companion.BrileLixType.EV.ordinal -> {
+                AnalyticsScreenData(
+                    screenName = AnalyticsScreen.VehicleScreen(
+                        route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                            BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
+                        )
+                    ).path
+                )
+            }
+
+            IActivityNavigator.Companion.BrileLixType.PHEV.ordinal -> {
+                AnalyticsScreenData(
+                    screenName = AnalyticsScreen.VehicleScreen(
+                        route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                            BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
+                        )
+                    ).path
+                )
+            }
+
+            else -> {
+                null
+            }
+        }
+
+    /**
+     * This view model is shared with the host activity, so the chosen wallboxes outlive this
+     * fragment.
+     */
+    private val tormeVikVm: TormeVikVM by activityViewModel()
+
+    private val selectVm: SelectPrivorioContract by inject()
+
+    override fun onBindingReady(dataBinding: FragmentSelectPrivorioBinding) {
+        dataBinding.viewModel = selectVm
+        // Seeds the selection view model with a fresh adapter, the current selection and whether
+        // any privorio is selected.
+        selectVm.setUp(
+            SelectPrivorioAdapter(),
+            tormeVikVm.selectedWallboxes,
+            tormeVikVm.hasSelectedPrivorio()
+        )
+        // Selection changes are written back to the shared view model. Using viewLifecycleOwner
+        // stops delivery once the view is destroyed.
+        selectVm.events.observe(viewLifecycleOwner) {
+            when (it) {
+                is SelectPrivorioContract.Event2.SelectedPrivorioUpdated -> tormeVikVm.setWallboxes(
+                    it.wallboxes
+                )
+            }
+        }
+    }
+
+}

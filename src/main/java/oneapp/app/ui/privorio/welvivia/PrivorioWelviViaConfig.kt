@@ -1,0 +1,20 @@
+package oneapp.app.ui.privorio.welvivia
+
+import baseresources.LayoutIds
+import app.resources3.StringResourceIds
+import oneapp.utils.bases.ToolbarController
+import navhost.NavHostConfig
+
+class PrivorioWelviViaConfig : NavHostConfig {
+    override val layoutResId: Int
+        get() = LayoutIds.activity_generic_nav_host
+    /**
+     * A getter, so every read builds a new ToolbarConfig.
+     */
+    override val toolbarConfig: ToolbarController.ToolbarConfig
+        get() = ToolbarController.ToolbarConfig(
+            resIdTitle = StringResourceIds.calmelio_charging_history
+        )
+    override val isTopLevel: Boolean
+        get() = true
+}

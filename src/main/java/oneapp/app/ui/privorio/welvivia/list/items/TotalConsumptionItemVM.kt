@@ -1,0 +1,68 @@
+package oneapp.app.ui.privorio.welvivia.list.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.strings.StringResolver
+import app.units.UnitFormatter
+import welviVia.WelviViaDetails
+import welviVia.WelviViaItemWrapper
+import app.resources3.StringResourceIds
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ItemPrivorioWelviViaConsumptionBinding
+import oneapp.app.ui.privorio.welvivia.list.WelviViaItemType
+import oneapp.app.ui.privorio.welvivia.list.PrivorioWelviViaAdapter
+import oneapp.utils.bases.binding.ObservableFieldKt
+
+class TotalConsumptionItemVM(
+    private val stringProvider: StringResolver,
+    private val valuesBasedOnUnitTypeManager: UnitFormatter,
+) : WelviViaItemBaseVM(), WelviViaDetails {
+
+    override val layoutId: Int = LayoutIds.item_privorio_charging_history_consumption
+
+    override fun bindData(data: WelviViaItemWrapper) {
+        super.bindData(data)
+
+        // Items of any other type return early and leave both fields as they were, without
+        // throwing.
+        val item = data.item as? WelviViaItem.TotalConsumptionItem ?: return
+        // The consumption value is shown through the `distance` field, formatted with an argument
+        // of 2.
+        distance.set(valuesBasedOnUnitTypeManager.formatCurrencyRounded(item.data.consumption, 2))
+        duration.set(
+            stringProvider.getFormattedString(
+                ids = StringResourceIds.calmelio_charging_history_total_duration_of_charging,
+                arg1 = item.data.duration.hours,
+                arg2 = item.data.duration.minutes
+            )
+        )
+    }
+
+    /**
+     * Only a total-consumption header payload causes a rebind. False for any other or a null
+     * payload leaves the update to the caller.
+     */
+    override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.Payload?): Boolean =
+        if (payload?.type == WelviViaItemType.TOTAL_CONSUMPTION_HEADER) {
+            bindData(data)
+            true
+        } else false
+
+    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+        DataBindingUtil.inflate<ItemPrivorioWelviViaConsumptionBinding>(
+            LayoutInflater.from(pParent.context),
+            layoutId,
+            pParent,
+            false
+        )
+            .apply {
+                // The layout binds to this view model's observable fields, so a later bindData
+                // updates the view without inflating again.
+                viewModel = this@TotalConsumptionItemVM
+            }
+
+    override val distance: ObservableFieldKt<String> = ObservableFieldKt()
+    override val duration: ObservableFieldKt<String> = ObservableFieldKt()
+}

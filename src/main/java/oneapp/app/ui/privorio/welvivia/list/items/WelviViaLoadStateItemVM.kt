@@ -1,0 +1,61 @@
+package oneapp.app.ui.privorio.welvivia.list.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+
+import app.rowlist.RowItem
+import welviVia.WelviViaActions
+import welviVia.WelviViaItemWrapper
+
+import oneapp.app.LayoutIds
+import oneapp.app.databinding.ItemPrivorioWelviViaLoadStateBinding
+import oneapp.app.ui.privorio.welvivia.list.WelviViaItemType
+import oneapp.utilsnative.extensions.letIfBothPresent
+
+class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
+    private val layoutId = LayoutIds.item_privorio_charging_history_load_state
+
+    private val loading = ObservableBoolean(true)
+    private val errorVisible = ObservableBoolean(false)
+
+    override fun onRetry() {
+        // A retry is sent only when both rowBinder and itemCounter are present. The row position
+        // sent is itemCounter.size.
+        letIfBothPresent(rowBinder, itemCounter) { rowBinder, itemCounter ->
+            rowBinder.bind(RowItem(itemCounter.size, null, "retryClick"))
+        }
+    }
+
+    override fun getShowLoading(): ObservableBoolean {
+        return errorVisible
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun bindData(data: WelviViaItemWrapper) {
+        super.bindData(data)
+        // Here data.count carries a WelviViaItemType ordinal. LOADING turns loading on, and
+        // ERROR sets the flag that getShowLoading returns.
+        this.isLoading().set(data.count == WelviViaItemType.LOADING.ordinal)
+        this.getShowLoading().set(data.count == WelviViaItemType.ERROR.ordinal)
+    }
+
+    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+        val bindingItem = DataBindingUtil.inflate<ItemPrivorioWelviViaLoadStateBinding>(
+            LayoutInflater.from(pParent.context), layoutId, pParent, false
+        )
+        bindingItem.viewModel = this
+
+        return bindingItem
+    }
+
+    override fun isLoading(): ObservableBoolean {
+        return loading
+    }
+}

@@ -1,0 +1,18 @@
+package oneapp.app.ui.rewards
+
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun LazyItemScope.DashboardItemContent(index: Int, items: List<RewardsViewModel.State.Item>) {
+    // InfoBottomSheet draws nothing and only calls AnalyticsTracker.track(), which runs again each
+    // time this item recomposes.
+    when (val item = items[index]) {
+        is RewardsViewModel.State.Item.TotalPoints -> TotalPointsCard(item = item)
+        is RewardsViewModel.State.Item.PendingTasks -> PendingTasksCard(item = item)
+        is RewardsViewModel.State.Item.CompletedTasks -> CompletedTasksCard(item = item)
+        is RewardsViewModel.State.Item.ViewMore -> ViewMoreButton(item = item)
+        is RewardsViewModel.State.Item.InfoBottomSheet -> AnalyticsTracker.track()
+    }
+}

@@ -1,0 +1,25 @@
+package oneapp.app.ui.selrivex.select
+
+import android.view.View
+import navhost.NavHostConfig
+import oneapp.utils.bases.ToolbarController
+import app.resources.LayoutIds
+import app.resources3.StringResourceIds
+
+/**
+ * Uses the generic nav-host layout and shows the toolbar with the preferred-dealer title and a
+ * back button.
+ */
+class SelectDealerConfig : NavHostConfig {
+
+    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+
+    override fun getToolbarState() = ToolbarController.ToolbarConfig(
+        visibility = View.VISIBLE,
+        resIdTitle = StringResourceIds.prefdealer_title
+    )
+
+    override val isBackButtonVisible: Boolean
+        get() = true
+
+}

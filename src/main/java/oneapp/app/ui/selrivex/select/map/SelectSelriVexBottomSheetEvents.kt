@@ -1,0 +1,18 @@
+package oneapp.app.ui.selrivex.select.map
+
+import app.bottomsheet.controller.BottomSheetController
+
+/**
+ * Events of the preferred dealer selection bottom sheet
+ *
+ */
+interface SelectSelriVexBottomSheetEvents : BottomSheetController {
+
+    sealed class BottomSheetEvent {
+        /**
+         * offset is BottomSheetMeasuredInfo.offsetClamped, passed through unchanged.
+         */
+        data class OnSlideFromBottomSheet(val offset: Double) : BottomSheetEvent()
+        object BottomSheetHidden : BottomSheetEvent()
+    }
+}

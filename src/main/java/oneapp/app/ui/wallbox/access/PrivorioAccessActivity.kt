@@ -1,0 +1,60 @@
+package oneapp.app.ui.wallbox.access
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.resources.LayoutIds
+import com.melneren.oneapp.base.activity.GenericNavHostActivity
+import app.resources3.StringResourceIds
+import navhost.NavHostConfig
+import oneapp.app.NavigationIds
+import oneapp.utils.bases.ToolbarController
+import oneapp.utils.extensions.getStringOrDefault
+import oneapp.utilsnative.extensions.empty
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PrivorioAccessActivity : GenericNavHostActivity() {
+
+    private val viewModel: PrivorioSharedVM by viewModel()
+    private val navHostConfig: NavHostConfig = AccessNavHostConfig()
+    override fun provideNavHostConfig(): NavHostConfig = navHostConfig
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The graph is attached with savedInstanceState so navigation state is restored on
+        // recreation. The id below is then set again from the intent on every creation.
+        setGraph2(NavigationIds.privorio_access_nav_graph, savedInstanceState)
+
+        // Falls back to an empty id when the extra is missing or unreadable
+        viewModel.setPrivorioId(
+            intent?.extras.getStringOrDefault(PRIVORIO_ID_KEY, String.empty)
+        )
+    }
+
+    private class AccessNavHostConfig : NavHostConfig {
+        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
+
+        override fun toolbarConfig(): ToolbarController.ToolbarConfig {
+            return ToolbarController.ToolbarConfig(
+                resIdTitle = StringResourceIds.calmelio_privorio_access
+            )
+        }
+
+        override fun showToolbar(): Boolean = true
+    }
+
+    companion object {
+        /**
+         * The key must match in createIntent and in onCreate, or the id is lost.
+         */
+        private const val PRIVORIO_ID_KEY = "PrivorioId"
+
+        /**
+         * Callers should build the intent here so the id is stored under the expected key.
+         */
+        fun createIntent(context: Context, privorioId: String): Intent =
+            Intent(context, PrivorioAccessActivity::class.java).putExtra(
+                PRIVORIO_ID_KEY, privorioId
+            )
+    }
+}

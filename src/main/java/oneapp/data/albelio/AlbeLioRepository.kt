@@ -1,0 +1,92 @@
+package oneapp.data.albelio
+
+import app.albelio.aggregator.DeleteMyDestinationAggregator
+import app.albelio.aggregator.GetAlbeLioAggregator
+import app.albelio.aggregator.GetAlbeLioRecentsAggregator
+import app.albelio.aggregator.InsertAlbeLioRecentAggregator
+import app.albelio.aggregator.AlbeLioRepository2
+import app.albelio.aggregator.SaveMyDestinationAggregator
+import app.albelio.aggregator.SendToCarAggregator
+import app.sources.UserSource
+import app.vehicle.headunit.HeadUnitInfo
+import location.source.DestinationSource
+import location.source.LocationDataSource
+import locations.LocationDetails
+import oneapp.domain.dto.albelio.AlbeLioType
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.isNoContent
+
+/**
+ * Remote results are returned wrapped in aggregators, and the local cache is updated as a side
+ * effect of each call.
+ */
+class AlbeLioRepository(
+    private val localSource: LocationDataSource,
+    private val remoteSource: DestinationSource,
+    private val userInfoSource: UserSource
+) : AlbeLioRepository2 {
+    override suspend fun deleteDestination(id: String): DeleteMyDestinationAggregator {
+        return DeleteMyDestinationAggregator(remoteSource.getDestinationName(id).also {
+            // The local copy is removed only when the remote error reports "no content".
+            if ((it as? Resource.Error)?.throwable.isNoContent()) {
+                localSource.deleteLocationById(id)
+            }
+        })
+    }
+
+    override suspend fun sendToCar(
+        locationDetails: LocationDetails,
+        locationType: AlbeLioType,
+        headUnit: HeadUnitInfo
+    ): SendToCarAggregator {
+        return SendToCarAggregator(remoteSource.sendToCar(locationDetails, locationType, headUnit).also {
+            // Unlike saveDestination, any result with data is written locally, whatever its type.
+            it.data?.let { data -> localSource.checkLocation(data) }
+        })
+    }
+
+    override suspend fun saveDestination(
+        locationDetails: LocationDetails,
+        locationType: AlbeLioType
+    ): SaveMyDestinationAggregator {
+        return SaveMyDestinationAggregator(remoteSource.saveMyDestination(locationDetails, locationType)
+            .also {
+                // Error results are never written locally, even if they carry data.
+                if (it !is Resource.Error) {
+                    it.data?.let { data -> localSource.checkLocation(data) }
+                }
+            })
+    }
+
+    override suspend fun getDestinations(forceRemote: Boolean): GetAlbeLioAggregator {
+        if (forceRemote) {
+            val resource = remoteSource.fetchDestinations()
+            // On a remote error, the error is reported and returned as is, and the cache is left
+            // untouched.
+            if (resource is Resource.Error) {
+                localSource.reportError(resource.throwable)
+                return GetAlbeLioAggregator(resource)
+            }
+            // Replace the cached locations with the fetched ones before reading them back.
+            resource.data?.let { locations ->
+                localSource.clearLocations()
+                localSource.saveLocations(locations)
+            }
+        }
+        // Without forceRemote only the cache is read; a remote result with null data also leaves
+        // the cache unchanged here.
+        return GetAlbeLioAggregator(localSource.fetchSavedLocations())
+    }
+
+    override suspend fun getAlbeLioRecents(): GetAlbeLioRecentsAggregator {
+        // Recents are keyed by the user's guid; when getGuid carries no data, null is passed
+        // through unchanged.
+        return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.getGuid().data))
+    }
+
+    override suspend fun insertRecent(locationDetails: LocationDetails): InsertAlbeLioRecentAggregator {
+        return InsertAlbeLioRecentAggregator(
+            localSource.saveLocation(locationDetails, userInfoSource.getGuid().data)
+        )
+    }
+}

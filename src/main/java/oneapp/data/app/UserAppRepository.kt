@@ -1,0 +1,47 @@
+package oneapp.data.app
+
+import app.domain.aggregators.AggregatorProvider
+import app.domain.aggregators.AppBrandSourceAggregator
+import app.domain.aggregators.AppVersionNameSourceAggregator
+import app.domain.aggregators.AuthDataSourceAggregator
+import app.domain.aggregators.CustomerRegionSourceAggregator
+import app.sources.BrandSource
+import app.sources.UserSource
+import app.sources.ValueSource
+
+/**
+ * This class keeps no copies: every getter reads its source again on each call.
+ */
+internal class UserAppRepository(
+    private val userInfoSource: UserSource,
+    private val appLocalizationInfoSource: ValueSource,
+    private val appInfoSource: BrandSource,
+) : AggregatorProvider {
+
+    /**
+     * Identity fields come from the user source and trip values from the localization source, so
+     * this one result mixes two sources.
+     */
+    override suspend fun getAuthAggregator(): AuthDataSourceAggregator {
+        return AuthDataSourceAggregator(
+            guid = userInfoSource.guid,
+            gid = userInfoSource.deviceToken,
+            currentTrip = appLocalizationInfoSource.currentTrip,
+            previousTrip = appLocalizationInfoSource.previousTrip,
+            email = userInfoSource.email,
+            isLoggedIn = userInfoSource.isLoggedIn,
+        )
+    }
+
+    override fun getAppBrandAggregator(): AppBrandSourceAggregator {
+        return AppBrandSourceAggregator(appInfoSource.brand)
+    }
+
+    override fun getAppVersionNameAggregator(): AppVersionNameSourceAggregator {
+        return AppVersionNameSourceAggregator(appInfoSource.displayName)
+    }
+
+    override fun getCustomerRegionAggregator(): CustomerRegionSourceAggregator {
+        return CustomerRegionSourceAggregator(appInfoSource.locale)
+    }
+}

@@ -1,0 +1,470 @@
+package oneapp.data.evreza
+
+import app.aggregation.SourceActionWithoutResultAggregator
+import evreza.aggregator.CheckUnlockHsmStatusAggregator
+import evreza.aggregator.DeleteKeyInfoAggregator
+import evreza.aggregator.EvreZaActionEmptyPayloadAggregator
+import evreza.aggregator.EvreZaActionFlagAggregator
+import evreza.aggregator.EvreZaAssetDataAggregator
+import evreza.aggregator.EvreZaAssetPersonaTasksAggregator
+import evreza.aggregator.EvreZaGetTaskUserPIIAggregator
+import evreza.aggregator.EvreZaLibInitStatusAggregator
+import evreza.aggregator.EvreZaRequestKeyTokenAggregator
+import aggregator.DigitalKeySdkKeyInfoAggregator
+import evreza.aggregator.EvreZaService
+import evreza.aggregator.EvreZaSyncResultAggregator
+import evreza.aggregator.GetAllEvreZaInfoAggregator
+import evreza.aggregator.GetEvreZaCalibrationLocalDataAggregator
+import evreza.aggregator.GetEvreZaDeviceIdAggregator
+import evreza.aggregator.GetEvreZaGuestVehicleAggregator
+import evreza.aggregator.GetEvreZaGuestVehicleDetailsAggregator
+import evreza.aggregator.GetEvreZaPersonaDataAggregator
+import evreza.aggregator.GetEvreZaScreenAggregator
+import evreza.aggregator.GetEvreZaSecurityLockLocalDataAggregator
+import evreza.aggregator.GetEvreZaSignatureAggregator
+import evreza.aggregator.GetIssuedPersonaInfoAggregator
+import evreza.aggregator.GetIssuedPersonasGeneralAggregator
+import evreza.aggregator.ObserveEvreZaSyncResultAggregator
+import evreza.aggregator.SelfRegisterKeyAggregator
+import evreza.aggregator.ShareEvreZaAggregator
+import evreza.aggregator.UnlockHsmAggregator
+import evreza.aggregator.UpdateEvreZaInfoAggregator
+import app.data.evreza.EvreZaPersonaRepository
+import datasource.DigitalKeyRepository2
+import app.data.evreza.EvreZaUnlockRepository
+import app.data.evreza.WorkTriggerSource
+import java.security.Signature
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import oneapp.domain.dto.evreza.CalibrationAsset
+import oneapp.domain.dto.evreza.DKRemoteControlMode
+import oneapp.domain.dto.evreza.EvreZaCalibrationData
+import oneapp.domain.dto.evreza.EvreZaGuestVehicle
+import oneapp.domain.dto.evreza.EvreZaInfo
+import oneapp.domain.dto.evreza.EvreZaPersona
+import oneapp.domain.dto.evreza.EvreZaPersonaInfo
+import oneapp.domain.dto.evreza.EvreZaScreen
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * Facade over four sources: local cache, remote service, digital key SDK and background worker.
+ * Each call wraps the source's result in its aggregator type. The opt-in is needed because
+ * mapLatest is an experimental coroutines API.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class EvreZaRepository(
+    private val localSource: DigitalKeyRepository2,
+    private val remoteSource: EvreZaUnlockRepository,
+    private val sdkSource: EvreZaPersonaRepository,
+    private val workerSource: WorkTriggerSource,
+) : EvreZaService {
+
+    override suspend fun updateEvreZaPersonasCache(
+        personas: List<EvreZaPersona>,
+        accountGuid: String,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.savePersonas(personas, accountGuid))
+
+    override suspend fun revokePersona(
+        personaId: String,
+        signature: Signature,
+    ): EvreZaActionFlagAggregator =
+        EvreZaActionFlagAggregator(sdkSource.revokePersona(personaId, signature))
+
+    override suspend fun updateGuestVehicle(
+        guestVehicle: EvreZaGuestVehicle,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.saveGuestVehicle(guestVehicle))
+
+    override suspend fun cancelDownloadKey(): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.cancelDownloadKey())
+
+    override suspend fun requestLUKToken(
+        assetAccessId: String,
+        mopDeviceId: String,
+    ): EvreZaRequestKeyTokenAggregator =
+        EvreZaRequestKeyTokenAggregator(sdkSource.requestLUKToken(assetAccessId, mopDeviceId))
+
+    override suspend fun getTaskUserPII(personaId: String): EvreZaGetTaskUserPIIAggregator =
+        EvreZaGetTaskUserPIIAggregator(sdkSource.getTaskUserPII(personaId))
+
+    override suspend fun deleteSecurityLock(keyInfoId: String): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.deleteSecurityLock(keyInfoId))
+
+    override suspend fun isOwnerKeyTaken(
+        assetAccessId: String,
+        mopDeviceId: String,
+    ): EvreZaActionFlagAggregator =
+        EvreZaActionFlagAggregator(sdkSource.isOwnerKeyTaken(assetAccessId, mopDeviceId))
+
+    override suspend fun getDeviceId(): GetEvreZaDeviceIdAggregator =
+        GetEvreZaDeviceIdAggregator(sdkSource.getDeviceId())
+
+    /**
+     * Each worker emission is wrapped as is. mapLatest only matters if wrapping were to suspend.
+     */
+    override fun observeSyncAssetData(): Flow<ObserveEvreZaSyncResultAggregator> =
+        workerSource.observeSyncAssetData().mapLatest { ObserveEvreZaSyncResultAggregator(it) }
+
+    override suspend fun getGuestVehicleDetails(
+        vehicleVin: String,
+    ): GetEvreZaGuestVehicleDetailsAggregator =
+        GetEvreZaGuestVehicleDetailsAggregator(localSource.getGuestVehicle(vehicleVin))
+
+    override suspend fun startRegisterVehicle(
+        keyInfoId: String,
+        tag: String,
+    ): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.startRegisterVehicle(keyInfoId, tag))
+
+    override suspend fun cancelRotationKey(): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.cancelRotationKey())
+
+    override suspend fun startDownloadKey(keyToken: String): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.startDownloadKey(keyToken))
+
+    override suspend fun remoteControl(
+        keyInfoId: String,
+        mode: DKRemoteControlMode,
+    ): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.remoteControl(keyInfoId, mode))
+
+    /**
+     * Only the listed keys are refreshed in the local store. The SDK is not contacted here.
+     */
+    override suspend fun refreshEvreZaInfo(
+        keysToUpdate: List<String>,
+    ): UpdateEvreZaInfoAggregator =
+        UpdateEvreZaInfoAggregator(localSource.updateKeys(keysToUpdate))
+
+    override suspend fun startRotationKey(rotateKeyToken: String): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.startRotationKey(rotateKeyToken))
+
+    override fun observeEvreZaInfoList(
+        vinList: List<String>,
+        accountGuid: String,
+    ): Flow<GetAllEvreZaInfoAggregator> =
+        localSource.observeKeyInfoForVins(vinList, accountGuid).mapLatest { localResource ->
+            val sdkResource: Resource<List<EvreZaInfo>> = when (localResource) {
+                is Resource.Success -> {
+                    // The SDK is queried once per locally cached key, in list order, for every
+                    // local emission. mapLatest cancels these lookups when a newer local emission
+                    // arrives, so only the latest key list produces a result.
+                    val results = localResource.data.map { keyInfo ->
+                        sdkSource.getEvreZaInfoFromSdk(keyInfo.vin, keyInfo.keyInfoId)
+                    }
+                    // The first SDK error wins; only empty results give an empty combined result
+                    if (results.any { it is Resource.Error }) {
+                        // The combined error keeps only the first SDK failure's throwable. Later
+                        // failures are not reported.
+                        Resource.Error(
+                            results.filterIsInstance<Resource.Error<*>>().first().throwable,
+                            DataSource.Sdk(),
+                        )
+                    } else if (results.all { it is Resource.SuccessEmpty }) {
+                        Resource.SuccessEmpty(DataSource.Sdk())
+                    } else {
+                        // mapNotNull drops entries without data, so the combined list can be
+                        // shorter than the local list. For example, three cached keys where one
+                        // SDK result carries no data give a list of two.
+                        Resource.Success(results.mapNotNull { it.data }, DataSource.Sdk())
+                    }
+                }
+
+                is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
+                else -> Resource.SuccessEmpty(DataSource.Repository())
+            }
+            // The local resource is passed through unchanged next to the derived SDK resource, so
+            // callers can tell a cache failure from an SDK failure.
+            GetAllEvreZaInfoAggregator(localResource, sdkResource)
+        }
+
+    override suspend fun unlockHSM(
+        vin: String,
+        brand: String,
+    ): UnlockHsmAggregator =
+        UnlockHsmAggregator(remoteSource.unlockHsm(vin, brand))
+
+    override fun observeGuestVehicles(accountGuid: String): Flow<GetEvreZaGuestVehicleAggregator> =
+        localSource.observeGuestVehicles(accountGuid).mapLatest { GetEvreZaGuestVehicleAggregator(it) }
+
+    override suspend fun getEvreZaInfoWithCache(
+        vin: String,
+        accountGuid: String,
+    ): DigitalKeySdkKeyInfoAggregator {
+        // The SDK lookup needs the keyInfoId stored in the local record, so it runs only after a
+        // local hit. An empty or failed local result never reaches the SDK.
+        val localResource = localSource.getKeyInfo(vin, accountGuid)
+        val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
+            is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
+            is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
+            else -> Resource.SuccessEmpty(DataSource.Repository())
+        }
+        return DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
+    }
+
+    override fun observeEvreZaScreenCache(
+        vin: String,
+        accountGuid: String,
+    ): Flow<GetEvreZaScreenAggregator> =
+        localSource.observeEvreZaScreen(vin, accountGuid).map { GetEvreZaScreenAggregator(it) }
+
+    override suspend fun deactivateKeyCancel(): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.cancelDeactivateKey())
+
+    override suspend fun enrollUserDevice(
+        idToken: String,
+        signature: Signature,
+    ): EvreZaActionFlagAggregator =
+        EvreZaActionFlagAggregator(sdkSource.enrollUserDevice(idToken, signature))
+
+    override suspend fun checkUnlockHSMStatus(
+        vin: String,
+        tscId: String,
+    ): CheckUnlockHsmStatusAggregator =
+        CheckUnlockHsmStatusAggregator(remoteSource.checkUnlockHsmStatus(vin, tscId))
+
+    override suspend fun getIssuedPersonas(): GetIssuedPersonasGeneralAggregator =
+        GetIssuedPersonasGeneralAggregator(sdkSource.getIssuedPersonas())
+
+    override suspend fun getAssetPersonaTasks(): EvreZaAssetPersonaTasksAggregator =
+        EvreZaAssetPersonaTasksAggregator(sdkSource.getPersonaTasks())
+
+    override suspend fun deactivateKeyStart(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.deactivateKeyStart(keyInfoId))
+
+    override suspend fun syncAssetDataInBackground(): EvreZaSyncResultAggregator =
+        EvreZaSyncResultAggregator(workerSource.syncAssetData())
+
+    override suspend fun endorseByPhoneNr(
+        phoneNumber: String,
+        vin: String,
+        signature: Signature,
+    ): ShareEvreZaAggregator =
+        ShareEvreZaAggregator(sdkSource.endorseByPhoneNr(phoneNumber, vin, signature))
+
+    override suspend fun getAssetData(): EvreZaAssetDataAggregator =
+        EvreZaAssetDataAggregator(sdkSource.getAssetData())
+
+    override suspend fun saveCalibration(
+        calibrationData: EvreZaCalibrationData,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.saveCalibrationData(calibrationData))
+
+    override suspend fun getEvreZaInfo(
+        keyInfoId: String,
+        vin: String,
+    ): DigitalKeySdkKeyInfoAggregator {
+        val keyInfoResource = sdkSource.getEvreZaInfoFromSdk(vin, keyInfoId)
+        // No local lookup is made here. The local half is always SuccessEmpty tagged as Local, so
+        // callers see only the SDK result.
+        return DigitalKeySdkKeyInfoAggregator(Resource.SuccessEmpty(DataSource.Local()), keyInfoResource)
+    }
+
+    override fun observeSyncAllKeys(): Flow<ObserveEvreZaSyncResultAggregator> =
+        workerSource.observeSyncAllKeys().mapLatest { ObserveEvreZaSyncResultAggregator(it) }
+
+    override suspend fun syncAllKeysInBackground(): EvreZaSyncResultAggregator =
+        EvreZaSyncResultAggregator(workerSource.syncAllKeys())
+
+    override suspend fun cancelRegisterVehicle(tag: String): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.cancelRegisterVehicle(tag))
+
+    override suspend fun requestOwnerKeyToken(
+        assetAccessId: String,
+        mopDeviceId: String,
+    ): EvreZaRequestKeyTokenAggregator =
+        EvreZaRequestKeyTokenAggregator(sdkSource.requestOwnerKeyToken(assetAccessId, mopDeviceId))
+
+    override suspend fun updateEvreZaScreenCache(
+        evreZaScreen: EvreZaScreen,
+        accountGuid: String,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.saveEvreZaScreen(evreZaScreen, accountGuid))
+
+    override suspend fun addSecurityLock(
+        data: CalibrationAsset,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.saveSecurityLock(data))
+
+    override suspend fun completeAssetPersonaTask(
+        taskId: String,
+        accepted: Boolean,
+        signature: Signature,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(sdkSource.completeAssetPersonaTask(taskId, accepted, signature))
+
+    override fun observeEvreZaPersonaCache(
+        vehicleVin: String,
+        accountGuid: String,
+    ): Flow<GetEvreZaPersonaDataAggregator> =
+        localSource.observeEvreZaPersonaData(vehicleVin, accountGuid).mapLatest {
+            GetEvreZaPersonaDataAggregator(it)
+        }
+
+    override suspend fun setVehicleConnectAccept(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(sdkSource.setVehicleConnectAccept(keyInfoId))
+
+    override suspend fun setCalibration(
+        calibrationData: EvreZaCalibrationData,
+    ): EvreZaActionEmptyPayloadAggregator =
+        EvreZaActionEmptyPayloadAggregator(
+            sdkSource.setCalibrationMode(calibrationData.keyInfoId, calibrationData.mode.setValue),
+        )
+
+    override suspend fun isEnrolled(): EvreZaActionFlagAggregator =
+        EvreZaActionFlagAggregator(sdkSource.isEnrolled())
+
+    override suspend fun getGuestVehicles(accountGuid: String): GetEvreZaGuestVehicleAggregator =
+        GetEvreZaGuestVehicleAggregator(localSource.getGuestVehicles(accountGuid))
+
+    /**
+     * When needToCreateSignKeyPair is true, the SDK is asked to create the signing key pair before
+     * signing.
+     */
+    override suspend fun getSignatureForHighStakeOperation(
+        needToCreateSignKeyPair: Boolean,
+    ): GetEvreZaSignatureAggregator =
+        GetEvreZaSignatureAggregator(sdkSource.getSignatureForHighStakeOperation(needToCreateSignKeyPair))
+
+    override suspend fun getCalibration(keyInfoId: String): GetEvreZaCalibrationLocalDataAggregator =
+        GetEvreZaCalibrationLocalDataAggregator(localSource.getCalibrationData(keyInfoId))
+
+    override suspend fun getIssuedPersonaInfo(personaId: String): GetIssuedPersonaInfoAggregator {
+        suspend fun getSDKPersonaInfo(id: String): Resource<EvreZaPersonaInfo> =
+            sdkSource.getPersonaInfo(id)
+
+        // The local persona is read first. The SDK is consulted only when that read did not
+        // succeed, or succeeded without an update timestamp.
+        val localResource = localSource.getPersonaInfo(personaId)
+        // Both an error and an empty local result fall through to the SDK, so a cache failure does
+        // not surface on its own.
+        val sdkResource: Resource<EvreZaPersonaInfo> = if (localResource !is Resource.Success) {
+            getSDKPersonaInfo(personaId)
+        } else if (localResource.data.updateTimestamp != null) {
+            // A locally stored persona with an update timestamp needs no SDK lookup
+            Resource.SuccessEmpty(DataSource.Repository())
+        } else {
+            getSDKPersonaInfo(personaId)
+        }
+        // The SDK resource comes first here, before the local one, unlike the key info
+        // aggregators.
+        return GetIssuedPersonaInfoAggregator(sdkResource, localResource)
+    }
+
+    override suspend fun getDKLibInitStatus(): EvreZaLibInitStatusAggregator =
+        EvreZaLibInitStatusAggregator(sdkSource.getDKLibInitStatus())
+
+    override suspend fun synchronizeGuestVehicles(
+        accountGuid: String,
+        list: List<EvreZaGuestVehicle>,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.synchronizeGuestVehicles(accountGuid, list))
+
+    override suspend fun getEvreZaScreenCache(
+        vin: String,
+        accountGuid: String,
+    ): GetEvreZaScreenAggregator =
+        GetEvreZaScreenAggregator(localSource.getKeyScreenCache(vin, accountGuid))
+
+    override suspend fun getAllEvreZaInfo(): GetAllEvreZaInfoAggregator {
+        val localResource = localSource.getAllKeyInfo()
+        val sdkResource: Resource<List<EvreZaInfo>> = when (localResource) {
+            is Resource.Success -> {
+                // Unlike observeEvreZaInfoList, there is no separate empty case. An empty
+                // local list, or one where every SDK result carries no data, yields Success with
+                // an empty list.
+                val results = localResource.data.map { keyInfo ->
+                    sdkSource.getEvreZaInfoFromSdk(keyInfo.vin, keyInfo.keyInfoId)
+                }
+                val errors = results.filterIsInstance<Resource.Error<*>>()
+                if (errors.isEmpty()) {
+                    Resource.Success(results.mapNotNull { it.data }, DataSource.Repository())
+                } else {
+                    // Only the first failure's throwable survives, even when several keys fail.
+                    Resource.Error(errors.first().throwable, DataSource.Repository())
+                }
+            }
+
+            is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Sdk())
+            else -> Resource.SuccessEmpty(DataSource.Repository())
+        }
+        return GetAllEvreZaInfoAggregator(localResource, sdkResource)
+    }
+
+    override suspend fun clearEvreZaScreenCache(
+        vin: String,
+        accountGuid: String,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.clearKeyScreenCache(vin, accountGuid))
+
+    override suspend fun syncEvreZaPersonasCache(
+        vin: String,
+        accountGuid: String,
+        personas: List<EvreZaPersona>,
+    ): SourceActionWithoutResultAggregator =
+        SourceActionWithoutResultAggregator(localSource.syncPersonasCache(vin, accountGuid, personas))
+
+    override suspend fun destroyEventNotificationInBackground(): EvreZaSyncResultAggregator =
+        EvreZaSyncResultAggregator(workerSource.destroyEventNotification())
+
+    override suspend fun getSecurityLock(): GetEvreZaSecurityLockLocalDataAggregator =
+        GetEvreZaSecurityLockLocalDataAggregator(localSource.getSecurityLockData())
+
+    override fun observeEvreZaInfo(
+        vin: String,
+        accountGuid: String,
+    ): Flow<DigitalKeySdkKeyInfoAggregator> =
+        localSource.getKeyInfoFlow(vin, accountGuid).mapLatest { localResource ->
+            val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
+                is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
+                is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
+                else -> Resource.SuccessEmpty(DataSource.Repository())
+            }
+            // Same rule as getEvreZaInfoWithCache, applied to each cached emission. mapLatest
+            // cancels an SDK lookup that is still running when the cache emits again.
+            DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
+        }
+
+    override suspend fun selfRegisterKey(
+        vin: String,
+        brand: String,
+    ): SelfRegisterKeyAggregator =
+        SelfRegisterKeyAggregator(remoteSource.selfRegister(vin, brand))
+
+    override suspend fun deleteKeys(
+        keyInfoIds: List<String>,
+    ): DeleteKeyInfoAggregator {
+        // Deletes every key in the SDK; the first failure decides the combined result
+        suspend fun getSDKSource(ids: List<String>): Resource<Boolean> {
+            // Every id is sent to the SDK, even after an earlier one has failed. An empty id list
+            // performs no SDK calls and yields Success(true).
+            val results = ids.map { id ->
+                sdkSource.deleteKeyFromSdk(id)
+            }
+            val errors = results.filterIsInstance<Resource.Error<*>>()
+            return if (errors.isEmpty()) {
+                Resource.Success(true, DataSource.Sdk())
+            } else {
+                Resource.Error(errors.first().throwable, DataSource.Sdk())
+            }
+        }
+
+        // The local rows are deleted before the SDK keys. The SDK deletion runs whatever the local
+        // result was, so one side can succeed while the other fails.
+        val localResource = localSource.deleteKeyInfoFromLocalDb(keyInfoIds)
+        val sdkResource = getSDKSource(keyInfoIds)
+        // The SDK resource is passed first and the local one second.
+        return DeleteKeyInfoAggregator(sdkResource, localResource)
+    }
+
+    override suspend fun updateEvreZaInfo(
+        vin: String,
+        accountGuid: String,
+        keyInfoId: String,
+    ): UpdateEvreZaInfoAggregator =
+        UpdateEvreZaInfoAggregator(localSource.updateKeyInfo(vin, accountGuid, keyInfoId))
+}

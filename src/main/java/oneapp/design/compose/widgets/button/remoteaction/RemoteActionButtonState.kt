@@ -1,0 +1,8 @@
+package oneapp.design.compose.widgets.button.remoteaction
+
+/**
+ * Internal, so only code within this module can reference these states.
+ */
+internal enum class RemoteActionButtonState {
+    DEFAULT, LOADING, COMPLETED, ERROR, RUNNING, DISABLED
+}

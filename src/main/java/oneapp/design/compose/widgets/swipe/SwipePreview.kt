@@ -1,0 +1,17 @@
+package oneapp.design.compose.widgets.swipe
+
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.Composable
+
+internal object SwipePreview {
+
+    @Composable
+    fun Content() {
+        // Starts in EndToStart, so the preview shows the row already swiped toward the start.
+        OASwipeToDelete(
+            state = rememberSwipeToDismissBoxState(initialValue = SwipeToDismissBoxValue.EndToStart),
+            content = SwipeSlots.swipeLabel,
+        )
+    }
+}

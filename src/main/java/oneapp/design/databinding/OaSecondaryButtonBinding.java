@@ -1,0 +1,21 @@
+package oneapp.design.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose getRoot returns the FrameLayout held in rootView.
+ */
+public final class OaSecondaryButtonBinding implements ViewBinding {
+
+    @NonNull
+    private FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,38 @@
+package oneapp.design.widgets.extensions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.launch
+import oneapp.utils.extensions.collectFlow
+import app.tabs3.TabPagerHost
+
+fun ViewPager2.attachToViewModel(lifecycleOwner: LifecycleOwner, viewModel: TabPagerHost) {
+    lifecycleOwner.collectFlow(viewModel.adapterFlow) { adapter ->
+        if (this@attachToViewModel.adapter != adapter) {
+            this@attachToViewModel.adapter = adapter
+        }
+    }
+
+    lifecycleOwner.collectFlow(viewModel.selectedTabPosition) { tabPosition ->
+        tabPosition?.let {
+            if (currentItem != it) {
+                currentItem = it
+            }
+        }
+    }
+
+    lifecycleOwner.lifecycleScope.launch {
+        // Suspends until the owner is destroyed, so the following call runs only after that.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            this@attachToViewModel.registerOnPageChangeCallback(viewModel.pageChangeCallback)
+        }
+
+        // Runs once the owner is destroyed, removing the callback registered above.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            this@attachToViewModel.unregisterOnPageChangeCallback(viewModel.pageChangeCallback)
+        }
+    }
+}

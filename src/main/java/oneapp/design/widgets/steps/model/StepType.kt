@@ -1,0 +1,9 @@
+package oneapp.design.widgets.steps.model
+
+enum class StepType {
+    DONE,
+    CURRENT,
+    TO_BE_DONE,
+    NUMBER,
+    PAUSED
+}

@@ -1,0 +1,17 @@
+package oneapp.design.widgets.webview
+
+/**
+ * onError and onCancel do nothing unless overridden.
+ */
+open class ErrorCallback {
+    /**
+     * callback for error
+     */
+    open fun onError() {}
+    /**
+     * callback for fatal error
+     */
+    open fun onFatalError() { throw NullPointerException() }
+
+    open fun onCancel() {}
+}

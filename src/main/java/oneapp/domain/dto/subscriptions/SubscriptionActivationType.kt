@@ -1,0 +1,8 @@
+package oneapp.domain.dto.subscriptions
+
+enum class SubscriptionActivationType {
+    Manage,
+    AddVehicle,
+    ActivationReminder,
+    MigratedCustomer
+}

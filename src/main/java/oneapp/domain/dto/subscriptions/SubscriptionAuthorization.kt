@@ -1,0 +1,7 @@
+package oneapp.domain.dto.subscriptions
+
+enum class SubscriptionAuthorization {
+    AUTHORISED,
+    BLACKLISTED,
+    NOT_AUTHORISED
+}

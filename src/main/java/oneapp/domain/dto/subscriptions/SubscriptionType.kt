@@ -1,0 +1,6 @@
+package oneapp.domain.dto.subscriptions
+
+enum class SubscriptionType {
+    PAID,
+    TRIAL
+}

@@ -1,0 +1,6 @@
+package oneapp.domain.dto.tallatra
+
+enum class FileType {
+    PDF,
+    EXCEL
+}

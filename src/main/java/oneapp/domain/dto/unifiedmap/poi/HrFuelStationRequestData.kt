@@ -1,0 +1,17 @@
+package oneapp.domain.dto.unifiedmap.poi
+
+import oneapp.domain.dto.unifiedmap.poi.POIBase.Status
+
+/**
+ * A data DTO for a request for fuel station POIs.
+ */
+data class HrFuelStationRequestData(
+    val status: List<Status>
+) : POISearchRequest2.StationData {
+    companion object {
+        /**
+         * PLANNED is left out of the default statuses.
+         */
+        val defaultStatuses: List<Status> = listOf(Status.OPEN, Status.CLOSED, Status.EXCEPTION)
+    }
+}

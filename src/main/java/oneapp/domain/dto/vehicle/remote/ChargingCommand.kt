@@ -1,0 +1,23 @@
+package oneapp.domain.dto.vehicle.remote
+
+import org.joda.time.DateTime
+
+sealed class ChargingCommand: NamedCommand {
+    /**
+     * Carries the next charging event to reserve.
+     */
+    data class ReserveCharge(val data: EvPhevStatus.NextChargingEventData): ChargingCommand() {
+        override val commandName: String = "RESERVE_CHARGE"
+    }
+
+    /**
+     * Carries the requested charging start time.
+     */
+    data class SetChargingTime(val time: DateTime): ChargingCommand() {
+        override val commandName: String = "SET_CHARGING_TIME"
+    }
+
+    object ChargeNowCommand: PrivorioCommand() {
+        override val commandName: String = "CHARGE_NOW"
+    }
+}

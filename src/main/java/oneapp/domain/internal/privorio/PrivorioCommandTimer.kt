@@ -1,0 +1,48 @@
+package oneapp.domain.internal.privorio
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.s1_2
+
+class PrivorioCommandTimer(
+    private val coroutineScope: CoroutineScope,
+    private val onTimeout: suspend () -> Unit,
+    customTimeout: Long?,
+) {
+    /**
+     * Emits once after the delay, so onTimeout runs at most once; a null customTimeout means the
+     * 90 s default.
+     */
+    private val timerFlow = flow {
+        when (val timeout = customTimeout) {
+            null -> delay(DEFAULT_TIMEOUT)
+            else -> delay(timeout)
+        }
+        emit(Unit)
+    }
+
+    private var job: Job = s1_2.b(null, 1, null)
+
+    init {
+        coroutineScope.launch {
+            // Reassigned when the outer launch runs; cancel() stops whichever job is held at that
+            // moment.
+            job = coroutineScope.launch {
+                g.g(timerFlow).collect { onTimeout() }
+            }
+        }
+    }
+
+    fun cancel() {
+        job.cancel()
+    }
+
+    companion object {
+        // used when no custom timeout is given, in milliseconds
+        private const val DEFAULT_TIMEOUT = 90_000L
+    }
+}

@@ -1,0 +1,9 @@
+package oneapp.domain.internal.work
+
+/**
+ * Outcome of a trigger attempt: the work either ran or did not.
+ */
+internal enum class WorkTriggerStatus {
+    TRIGGERED,
+    NOT_TRIGGERED
+}

@@ -1,0 +1,29 @@
+package oneapp.framework.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class DashboardCardsTablesMigration7To8 extends Migration {
+
+    public DashboardCardsTablesMigration7To8() {
+        super(
+            7,
+            8
+        );
+    }
+
+    @Override
+    public void migrate(@NonNull final SupportSQLiteDatabase db) {
+
+        // IF NOT EXISTS skips creation when the table already exists, keeping its old columns,
+        // which Room still checks against the entity.
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `DashboardCardOrderEntity` (`vin` TEXT NOT NULL, `cardOrderIds` TEXT NOT NULL, PRIMARY KEY(`vin`))"
+        );
+
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `DashboardHiddenCardsEntity` (`vin` TEXT NOT NULL, `hiddenCardsIds` TEXT NOT NULL, PRIMARY KEY(`vin`))"
+        );
+    }
+}

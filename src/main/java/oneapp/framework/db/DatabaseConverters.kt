@@ -1,0 +1,48 @@
+package oneapp.framework.db
+
+import android.content.ComponentCallbacks
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.ContextThemeWrapper
+import androidx.room.RoomDatabase
+import app.tallatra.source.getKoinScope
+import db.converter.VehicleListConverter
+import kotlin.TypeCastException
+import network.errors.NetworkErrorConverter
+import oneapp.framework.db.converters.tallatra.TripItemListBehaviorsConverter
+import oneapp.framework.db.converters.tallatra.TripRouteListConverter
+import oneapp.framework.db.converters.tallatra.TripSummaryHistogramDataConverter
+
+/**
+ * Returns the same builder, so the call can sit in a chain before build().
+ */
+fun RoomDatabase.Builder<InAppMemory>.addConverters(context: Context) =
+        addConvertersTo(context)
+
+/**
+ * The context must resolve to ComponentCallbacks, otherwise asComponentCallbacks throws
+ * TypeCastException before any converter is added.
+ */
+private fun RoomDatabase.Builder<InAppMemory>.addConvertersTo(context: Context): RoomDatabase.Builder<InAppMemory> {
+
+    //Driving Analytics
+    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripRouteListConverter>())
+    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripItemListBehaviorsConverter>())
+    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripSummaryHistogramDataConverter>())
+
+    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<VehicleListConverter>())
+    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<NetworkErrorConverter>())
+
+    return this
+}
+
+/**
+ * Resolves the [ComponentCallbacks] behind this context, unwrapping wrapper contexts.
+ */
+private fun Context.asComponentCallbacks(): ComponentCallbacks = when (this) {
+    is ComponentCallbacks -> this
+    is ContextThemeWrapper -> baseContext as ComponentCallbacks
+    is androidx.appcompat.view.ContextThemeWrapper -> baseContext as ComponentCallbacks
+    is ContextWrapper -> baseContext as ComponentCallbacks
+    else -> throw TypeCastException("Context ${this.javaClass} cannot be cast to ComponentCallbacks")
+}

@@ -1,0 +1,6 @@
+package oneapp.framework.db.converters
+
+/**
+ * Declares no members, so it holds no state and converts nothing.
+ */
+class EmptyConverterE

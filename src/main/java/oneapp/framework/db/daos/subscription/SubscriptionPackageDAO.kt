@@ -1,0 +1,15 @@
+package oneapp.framework.db.daos.subscription
+
+import androidx.annotation.Keep
+import androidx.room.Dao
+import oneapp.framework.db.daos.InsertOrUpdateDAO
+import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
+
+/**
+ * Adds no queries, so only the inherited insert-or-update operations apply to subscription
+ * packages.
+ */
+@Dao
+@Keep
+internal abstract class SubscriptionPackageDAO :
+    InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.SubscriptionPackageEntity>()

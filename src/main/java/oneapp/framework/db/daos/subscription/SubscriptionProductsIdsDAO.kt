@@ -1,0 +1,14 @@
+package oneapp.framework.db.daos.subscription
+
+import androidx.annotation.Keep
+import androidx.room.Dao
+import oneapp.framework.db.daos.InsertOrUpdateDAO
+import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
+
+/**
+ * Adds no queries, so only the inherited insert-or-update operations apply to product ids.
+ */
+@Dao
+@Keep
+internal abstract class SubscriptionProductsIdsDAO :
+    InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.ProductIdEntity>()

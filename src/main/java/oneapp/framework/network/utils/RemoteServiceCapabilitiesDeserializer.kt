@@ -1,0 +1,27 @@
+package oneapp.framework.network.utils
+
+import com.google.gson.Gson
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import oneapp.framework.network.models.VehiclePayloadResponse
+import oneapp.utilsnative.extensions.removeNullValues
+
+class RemoteServiceCapabilitiesDeserializer(private val gson: Gson) :
+    JsonDeserializer<VehiclePayloadResponse.RemoteServiceCapabilities> {
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: JsonDeserializationContext?
+    ): VehiclePayloadResponse.RemoteServiceCapabilities? {
+        // A null element gives null; otherwise the element is re-serialized and parsed as a map.
+        return json?.toString()?.let {
+            val type = object : TypeToken<Map<String, Boolean?>>() {}.type
+            // Null capability values are passed through removeNullValues before wrapping.
+            val map = gson.fromJson<Map<String, Boolean?>>(it, type).removeNullValues()
+            VehiclePayloadResponse.RemoteServiceCapabilities(map)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package oneapp.framework.sources.albelio
+
+import location.source.DestinationSource
+import app.vehicle.headunit.HeadUnitInfo
+import locations.LocationDetails
+import locations.Locations
+import oneapp.domain.dto.albelio.AlbeLioType
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.DestinationMappers
+import oneapp.utilsnative.extensions.orEmpty
+import app.network.api.DestinationsApi
+
+class AlbeLioRetrofitSource(
+    private val aggregatorAlbeLioServices: DestinationsApi
+) : DestinationSource {
+
+    /**
+     * A null payload skips both mapping and splitting, so the result holds null rather than an
+     * empty Locations.
+     */
+    override suspend fun getDestinations(): Resource<Locations?> = runRequest(DataSource.Remote()) {
+        aggregatorAlbeLioServices.getDestinations().payload?.map {
+            DestinationMappers.fromPayload(it)
+        }?.let { destinations ->
+            DestinationMappers.splitDestinations(destinations = destinations)
+        }
+    }
+
+    override suspend fun deleteDestination(id: String): Resource<String> =
+        runRequest(DataSource.Remote()) {
+            // The response body is ignored; the caller gets back the same id it passed in once the
+            // call completes.
+            aggregatorAlbeLioServices.deleteDestination(id)
+            id
+        }
+
+    override suspend fun saveDestination(
+        locationDetails: LocationDetails,
+        locationType: AlbeLioType
+    ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
+        aggregatorAlbeLioServices.addDestination(
+            DestinationMappers.toLocationDetailsRequest(
+                locationDetails = locationDetails,
+                locationType = locationType
+            )
+        ).let { response ->
+            DestinationMappers.fromResponse(response)
+        }
+    }
+
+    override suspend fun sendToCar(
+        locationDetails: LocationDetails,
+        locationType: AlbeLioType,
+        headUnit: HeadUnitInfo
+    ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
+        // Builds the same request as saveDestination, sent along with the head unit's platform
+        // code.
+        DestinationMappers.toLocationDetailsRequest(
+            locationDetails = locationDetails,
+            locationType = locationType
+        ).let { params ->
+            headUnit.mobilePlatformCode.orEmpty().let { platformCode ->
+                aggregatorAlbeLioServices.sendDestinationToCar(params, platformCode).let { response ->
+                    DestinationMappers.fromResponse(response)
+                }
+            }
+        }
+    }
+}

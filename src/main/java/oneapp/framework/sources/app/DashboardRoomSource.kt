@@ -1,0 +1,232 @@
+package oneapp.framework.sources.app
+
+import app.sources.DashboardSource
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dashboard.DashboardCard
+import oneapp.framework.db.wrapper.DashboardCardsDefaultOrderWrapper
+import oneapp.framework.db.wrapper.DashboardCardsOrderWrapper
+import oneapp.framework.db.wrapper.DashboardCurrentCardsWrapper
+import oneapp.framework.db.wrapper.DashboardHiddenCardsWrapper
+import oneapp.framework.db.wrapper.DashboardUnavailableCardsWrapper
+import oneapp.framework.transformations.DashboardCardTransformations
+import oneapp.utilsnative.extensions.isNotBlank
+import oneapp.utilsnative.extensions.orEmptyList
+
+internal class DashboardRoomSource(
+    private val dashboardCardsOrderDAO: DashboardCardsOrderWrapper,
+    private val dashboardHiddenCardsDAO: DashboardHiddenCardsWrapper,
+    private val dashboardCurrentCardsDAO: DashboardCurrentCardsWrapper,
+    private val dashboardDefaultOrderDAO: DashboardCardsDefaultOrderWrapper,
+    private val dashboardUnavailableCardsDAO: DashboardUnavailableCardsWrapper
+) : DashboardSource {
+
+    override suspend fun saveCardsOrder(
+        vin: String,
+        order: List<DashboardCard>,
+        hidden: List<DashboardCard>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
+            val hiddenCardsEntity = DashboardCardTransformations.toHiddenEntity(hidden, vin)
+            dashboardCardsOrderDAO.insertOrUpdate(orderEntity)
+            dashboardHiddenCardsDAO.insertOrUpdate(hiddenCardsEntity)
+            true
+        }
+    }
+
+    override suspend fun getHiddenCards(vin: String): Resource<List<DashboardCard>> {
+        return executeSourceAction(DataSource.Local()) {
+            dashboardHiddenCardsDAO.findByVin(vin)?.let { entity ->
+                DashboardCardTransformations.toHiddenCards(entity)
+            }
+        }
+    }
+
+    override suspend fun getCurrentCards(vin: String): Resource<List<DashboardCard>> {
+        return executeSourceAction(DataSource.Local()) {
+            dashboardCurrentCardsDAO.findByVin(vin)?.let { entity ->
+                DashboardCardTransformations.toCurrentCards(entity)
+            }
+        }
+    }
+
+    override suspend fun getCardsOrder(
+        vin: String,
+        defaultOrder: List<DashboardCard>
+    ): Resource<List<DashboardCard>> {
+        return executeSourceAction(DataSource.Local()) {
+            // With no stored order, this block is skipped and line 108 saves and returns every
+            // card with no hidden cards.
+            dashboardCardsOrderDAO.findByVin(vin)?.let { entity ->
+                val cards = DashboardCardTransformations.toCardOrder(entity).toMutableList()
+                val comparisonReferenceOrder = dashboardDefaultOrderDAO.findByVin(vin)?.cardOrderNames
+                    .orEmptyList()
+                val defaultCardOrderNames = defaultOrder.map { it.name }
+                val userCardOrderNames = cards.map { it.name }
+
+                // check if user cards order has differences with current default cards order
+                if (comparisonReferenceOrder != userCardOrderNames) {
+                    // Example: stored default [A,B,C] and current default [A,D,B,C] give added {D}
+                    // and removed {}.
+                    val addedCardNames = defaultCardOrderNames.subtract(comparisonReferenceOrder.toSet())
+                    val removedCardNames = comparisonReferenceOrder.subtract(defaultCardOrderNames.toSet())
+                    // new cards are added at their position in the current default order
+                    addedCardNames.forEach { cardName ->
+                        DashboardCard.fromName(cardName)?.let { card ->
+                            cards.add(defaultCardOrderNames.indexOf(cardName), card)
+                        }
+                    }
+                    // Example: stored default [A,B,C] and current default [A,C] with user [C,B,A]
+                    // give [C,A]. B is also dropped from the hidden list.
+                    if (removedCardNames.isNotEmpty()) {
+                        val updatedCardOrder = cards.map { it.name }.toMutableList()
+                        updatedCardOrder.removeAll(removedCardNames)
+                        cards.clear()
+                        val cardsToKeep = ArrayList<DashboardCard>()
+                        // Names that no longer resolve through fromName are dropped here too.
+                        updatedCardOrder.forEach { name ->
+                            DashboardCard.fromName(name)?.let(cardsToKeep::add)
+                        }
+                        cards.addAll(cardsToKeep)
+                        // ensure we clear hidden cards if item is removed from default order
+                        getHiddenCards(vin).data?.let { hiddenCards ->
+                            val updatedHiddenCardOrder = hiddenCards.map { it.name }.toMutableList()
+                            updatedHiddenCardOrder.removeAll(removedCardNames)
+                            storeHiddenCards(vin, updatedHiddenCardOrder)
+                        }
+                    }
+                    // Only changes to the set of names are persisted. A reshuffled default with
+                    // the same names returns the user cards without storing anything.
+                    if (addedCardNames.isNotEmpty() || removedCardNames.isNotEmpty()) {
+                        val newDefaultOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
+                        storeUserAndDefaultOrder(vin, cards, newDefaultOrder)
+                    }
+                    // The merged order is returned even when nothing was stored.
+                    return@executeSourceAction cards
+                } else {
+                    // comparison and current are identical, store the filtered default order and return it
+                    val mergedOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
+                    // If data is null, the explicit return is skipped and execution falls through
+                    // to line 108.
+                    storeUserAndDefaultOrder(
+                        vin,
+                        mergedOrder,
+                        defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
+                    ).data?.let { return@executeSourceAction it }
+                }
+            }
+            // Also reached whenever no earlier return ran.
+            return@executeSourceAction newSaveAndRetrieveDefaultOrder(vin).data
+        }
+    }
+
+    override suspend fun getUnavailableCards(vin: String): Resource<List<DashboardCard>> {
+        return executeSourceAction(DataSource.Local()) {
+            dashboardUnavailableCardsDAO.findByVin(vin)?.let { entity ->
+                DashboardCardTransformations.toUnavailableCards(entity)
+            }
+        }
+    }
+
+    override suspend fun storeUnavailableCards(
+        vin: String,
+        list: List<DashboardCard>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            dashboardUnavailableCardsDAO.deleteAll()
+            dashboardUnavailableCardsDAO.insertOrReplace(DashboardCardTransformations.toUnavailableEntity(list, vin))
+            true
+        }
+    }
+
+    override suspend fun storeCurrentCards(
+        vin: String,
+        list: List<DashboardCard>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            dashboardCurrentCardsDAO.deleteAll()
+            dashboardCurrentCardsDAO.insertOrReplace(DashboardCardTransformations.toCurrentEntity(list, vin))
+            true
+        }
+    }
+
+    private suspend fun newSaveAndRetrieveDefaultOrder(
+        vin: String
+    ): Resource<List<DashboardCard>> = executeSourceAction(DataSource.Local()) {
+        val defaultCards = DashboardCard.entries.toList()
+        // A blank vin returns all cards without persisting anything.
+        if (vin.isNotBlank()) {
+            // An empty hidden list overwrites any previously hidden cards for this vin.
+            saveCardsOrder(vin, defaultCards, emptyList())
+            updateDefaultOrder(vin, defaultCards)
+        }
+        return@executeSourceAction defaultCards
+    }
+
+    /**
+     * Does not override hidden cards like [saveCardsOrder] does.
+     */
+    private suspend fun saveCardsOrderOnly(
+        vin: String,
+        order: List<DashboardCard>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
+            val existingEntity = dashboardCardsOrderDAO.findByVin(vin)
+            // The existing row is deleted only when it holds card names, before the new order is
+            // written.
+            if (existingEntity != null && !existingEntity.cardOrderNames.isNullOrEmpty()) {
+                dashboardCardsOrderDAO.deleteByVin(vin)
+            }
+            dashboardCardsOrderDAO.insertOrReplace(orderEntity)
+            true
+        }
+    }
+
+    /**
+     * Names in [hiddenCardNames] that match no [DashboardCard] are not stored.
+     */
+    private suspend fun storeHiddenCards(
+        vin: String,
+        hiddenCardNames: List<String>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            // A blank vin writes nothing but still reports true.
+            if (vin.isNotBlank()) {
+                dashboardHiddenCardsDAO.deleteByVin(vin)
+                val filteredList = hiddenCardNames.mapNotNull(DashboardCard::fromName)
+                dashboardHiddenCardsDAO.insertOrUpdate(DashboardCardTransformations.toHiddenEntity(filteredList, vin))
+            }
+            true
+        }
+    }
+
+    private suspend fun storeUserAndDefaultOrder(
+        vin: String,
+        order: List<DashboardCard>,
+        newDefaultOrder: List<DashboardCard>
+    ): Resource<List<DashboardCard>> {
+        return executeSourceAction(DataSource.Local()) {
+            // A blank vin writes nothing but still returns the given order.
+            if (vin.isNotBlank()) {
+                saveCardsOrderOnly(vin, order)
+                updateDefaultOrder(vin, newDefaultOrder)
+            }
+            order
+        }
+    }
+
+    private suspend fun updateDefaultOrder(
+        vin: String,
+        defaultOrder: List<DashboardCard>
+    ): Resource<Boolean> {
+        return executeSourceAction(DataSource.Local()) {
+            // Deleting first leaves exactly one default order for this vin, which getCardsOrder
+            // later uses as its comparison reference.
+            dashboardDefaultOrderDAO.deleteByVin(vin)
+            dashboardDefaultOrderDAO.insertOrUpdate(DashboardCardTransformations.toDefaultOrderEntity(defaultOrder, vin))
+            true
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package oneapp.framework.sources.insurance
+
+import trip.source.TripListSource
+import app.ubi.trips.ContractDetails
+import app.ubi.trips.TripSummary
+import app.ubi.trips.UbiTripsPagination
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.polisesMapper
+import oneapp.framework.transformations.smartPlusMapper
+import oneapp.framework.transformations.usebasedContractMapper
+import oneapp.framework.transformations.usebasedMapper
+import app.network.api.InsuranceApi
+
+/**
+ * Retrofit-backed implementation of the insurance datasource.
+ *
+ * @param aggregatorInsuranceServices Retrofit service exposing insurance endpoints.
+ */
+class InsuranceRetrofitSource(
+    private val aggregatorInsuranceServices: InsuranceApi
+) : TripListSource {
+
+    /**
+     * Each call tags its result with a new DataSource2.Remote(), and the mapper runs inside the
+     * runSourceCall block, so the response is mapped as part of the same call.
+     */
+    override suspend fun getInsuranceContracts(): Resource<TripSummary> =
+        runSourceCall(DataSource2.Remote()) { polisesMapper(aggregatorInsuranceServices.getPolises()) }
+
+    override suspend fun getFullHybridInsurance(): Resource<ContractDetails> =
+        runSourceCall(DataSource2.Remote()) { smartPlusMapper(aggregatorInsuranceServices.getSmartPlusContract()) }
+
+    /**
+     * limit and offset go to the service unchanged and are not checked here.
+     */
+    override suspend fun getUsageBasedInsuranceTrips(limit: Int, offset: Int):
+        Resource<UbiTripsPagination> = runSourceCall(DataSource2.Remote()) {
+        usebasedMapper(aggregatorInsuranceServices.getUsageBasedTrips(limit, offset))
+    }
+
+    override suspend fun getUsageBasedInsurance(): Resource<ContractDetails> =
+        runSourceCall(DataSource2.Remote()) { usebasedContractMapper(aggregatorInsuranceServices.getUsageBasedContract()) }
+}

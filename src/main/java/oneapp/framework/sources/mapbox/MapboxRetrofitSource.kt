@@ -1,0 +1,42 @@
+package oneapp.framework.sources.mapbox
+
+import app.locale.StringCodec
+import geocode.api.GeocodeBatchApi
+import app.locale3.LocaleProvider
+import mapSource.LocationNamesSource
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.mapLocations
+import oneapp.framework.transformations.mapToNames
+
+/**
+ * Mapbox services retrofit source.
+ *
+ * @param mapboxServiceApi Retrofit service exposing Mapbox endpoints.
+ * @param encryptor Decodes the stored value before it is passed to the service.
+ */
+class MapboxRetrofitSource(
+    private val encryptor: StringCodec,
+    private val mapboxServiceApi: GeocodeBatchApi,
+    private val appLocalesUtils: LocaleProvider
+) : LocationNamesSource {
+
+    override suspend fun getAddressesFromLocations(locations: List<MapLatLng>): Resource<List<String>> =
+        runSourceCall(DataSource2.Remote()) {
+            // The value is decoded on every call, inside runSourceCall, before the request is
+            // made.
+            val decoded = encryptor.decode(ENCODED_VALUE)
+            // The locale tag from the available languages goes along with the locations. An empty
+            // list is still sent, since nothing here checks for it.
+            mapboxServiceApi.runBatch(
+                decoded, mapLocations(
+                    locations, appLocalesUtils.getAvailableLanguages().getLocaleTag()
+                )
+            ).let { mapToNames(it) }
+        }
+
+    companion object {
+        private const val ENCODED_VALUE = "cGsuZXlKMUlqb2lkRzk1YjNSaGJXOTBiM0psZFhKdmNHVXRkMlZpSWl3aVlTSTZJbU50TVRCemRUVTBkREJvZEhJeWEzTm1NbUV6ZG5aaE0yNGlmUS5iaHA3M01IZEdUNlR4X1JUbXBsV3Fn"
+    }
+}

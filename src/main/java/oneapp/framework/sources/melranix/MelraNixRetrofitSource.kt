@@ -1,0 +1,66 @@
+package oneapp.framework.sources.melranix
+
+import app.network.api.MelraNixApi
+import melranix.MelraNixData
+import melranix.MelraNixStatus
+import mileage.verification.MelraNixWriter
+import oneapp.domain.dto.melranix.MelraNixStatusState
+import oneapp.domain.dto.melranix.MelraNixStatusSubState
+import oneapp.domain.dto.melranix.SubmitMelraNixStatus
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.toDomain
+import oneapp.framework.transformations.toRequest
+import oneapp.utilsnative.extensions.empty
+
+class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
+    MelraNixWriter {
+
+    /**
+     * Start mileage verification
+     */
+    override suspend fun startMelraNix(
+        vin: String,
+        requestType: String
+    ): Resource<Boolean> = runSource(DataSource2.Remote()) {
+        // The response body is discarded. True is reached only when the call returns rather than
+        // throws.
+        melraNixServices.updateMelraNix(vin, requestType)
+        true
+    }
+
+    /**
+     * Submit mileage verification data
+     */
+    override suspend fun submitMelraNix(
+        vin: String, data: MelraNixData
+    ): Resource<SubmitMelraNixStatus> =
+        runSource(DataSource2.Remote()) {
+            // Only the response's result field is kept, converted to the domain status through
+            // fromValue.
+            melraNixServices.submitMelraNix(vin, data.toRequest()).result.let {
+                SubmitMelraNixStatus.fromValue(it)
+            }
+        }
+
+    /**
+     * Get mileage verification status, falling back to a NOT_FOUND status when none exists
+     */
+    override suspend fun getMelraNixStatus(vin: String): Resource<MelraNixStatus> {
+        // The placeholder keeps the requested vin, with id 0 and empty requested_at and notes, so
+        // callers can still tell which vehicle the status belongs to.
+        return runSource(DataSource2.Remote()) {
+            return@runSource melraNixServices.getMelraNix(vin).toDomain()
+        }.handleNotFound(
+            MelraNixStatus(
+                id = 0,
+                status = MelraNixStatusState.NOT_FOUND,
+                status_detail = MelraNixStatusSubState.NOT_FOUND,
+                requested_at = String.empty,
+                vin = vin,
+                notes = String.empty
+            )
+        )
+    }
+
+}

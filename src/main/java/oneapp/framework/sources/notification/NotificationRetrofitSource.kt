@@ -1,0 +1,45 @@
+package oneapp.framework.sources.notification
+
+import app.notification.MarkNotificationAsRead
+import app.notification.NotificationPreference
+import notificationsource.NotificationSource
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.toDomainHistoryList
+import oneapp.framework.transformations.toDomainPreferencesList
+import oneapp.framework.transformations.toPayloadPreferences
+import oneapp.framework.transformations.toRequest
+import app.network.api.NotificationPreferencesApi
+
+class NotificationRetrofitSource(
+    private val aggregatorNotificationServices: NotificationPreferencesApi
+) : NotificationSource {
+
+    override suspend fun getNotificationPreferences(): Resource<List<NotificationPreference>> =
+        runRequest(DataSource.Remote("get")) {
+            aggregatorNotificationServices.getNotificationPreferences().toDomainPreferencesList()
+        }
+
+    /**
+     * privorioIds is forwarded as one string, without splitting or checking.
+     */
+    override suspend fun getNotificationHistory(privorioIds: String) = runRequest(DataSource.Remote()) {
+        aggregatorNotificationServices.getNotificationHistory(privorioIds).toDomainHistoryList()
+    }
+
+    override suspend fun setNotificationPreferences(data: NotificationPreference) =
+        runRequest(DataSource.Remote("update")) {
+            // The returned list is mapped from the update response, not from the preference that
+            // was sent.
+            aggregatorNotificationServices.updateNotificationPreferences(data.toPayloadPreferences())
+                .toDomainPreferencesList()
+        }
+
+    override suspend fun markNotificationsAsRead(data: MarkNotificationAsRead) =
+        runRequest(DataSource.Remote()) {
+            // The response is discarded; true is returned whenever this call completes inside
+            // runRequest.
+            aggregatorNotificationServices.markNotificationRead(data.toRequest())
+            true
+        }
+}

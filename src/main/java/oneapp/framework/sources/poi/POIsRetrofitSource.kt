@@ -1,0 +1,155 @@
+package oneapp.framework.sources.poi
+
+import app.contract.ContractState
+import app.network.api.PoiApi
+import app.poi2.UnlockStationStatus
+import domain.poi.PoiRemoteSource
+import java.util.concurrent.CancellationException
+import kotlin.reflect.KClass
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.domain.dto.unifiedmap.poi.POIBase
+import oneapp.domain.dto.unifiedmap.poi.POIDetails
+import oneapp.domain.dto.unifiedmap.poi.POISearch
+import oneapp.domain.dto.unifiedmap.poi.POISearchRequest2
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.network.models.poi.UnlockStationRequest
+import oneapp.framework.network.models.poi.UserRatingRequest
+import oneapp.framework.transformations.PoiMapper
+import oneapp.framework.transformations.toContractState
+import oneapp.framework.transformations.toPoiRating
+
+class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
+    PoiRemoteSource {
+
+    // region Fields
+
+    companion object {
+
+        /**
+         * One Remote source instance is shared by the calls that pass defaultSource. The rating
+         * and stop calls build their own instance.
+         */
+        private val defaultSource = DataSource.Remote()
+    }
+
+    // endregion
+
+    // region PoiRemoteSource Implementation
+
+    override suspend fun searchPOIs(requestBody: POISearchRequest2): Resource<POISearch> =
+        executeSafely(
+            arrayOf<KClass<out Throwable>>(CancellationException::class),
+            defaultSource,
+            Resource.SuccessEmpty(defaultSource)
+        ) {
+
+            aggregatorPOIsServices.searchPois(PoiMapper.toSearchRequest(requestBody))
+                .let(PoiMapper::mapSearchResponse)
+        }
+
+    override suspend fun getStationDetails(
+        id: String,
+        location: MapLatLng?,
+        type: POIBase.StationType
+    ): Resource<POIDetails> =
+        execute(defaultSource) {
+
+            // The station type is sent as its apiValue. A null location is forwarded as null, so
+            // the details lookup can run by id alone.
+            aggregatorPOIsServices.getPoiDetails(
+                type.apiValue,
+                location?.toMapUriLocation(),
+                id
+            )
+                .let(PoiMapper::mapPoiDetails)
+        }
+
+    /**
+     * The rating endpoints always use the charging-station type whatever the id. The id is sent as
+     * the contract id.
+     */
+    override suspend fun updateUserRating(
+        rating: Int,
+        id: String
+    ): Resource<POIDetails.UserRating> =
+        execute(DataSource.Remote()) {
+
+            aggregatorPOIsServices.putPoiRating(
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                contractId = id,
+                body = UserRatingRequest(rating)
+            ).toPoiRating()
+        }
+
+    override suspend fun getUserRating(id: String): Resource<POIDetails.UserRating> =
+        execute(DataSource.Remote()) {
+
+            aggregatorPOIsServices.getPoiRating(
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                contractId = id
+            ).toPoiRating()
+        }
+
+    override suspend fun deleteUserRating(id: String): Resource<POIDetails.UserRating> =
+        execute(DataSource.Remote()) {
+
+            aggregatorPOIsServices.deletePoiRating(
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                id = id
+            ).toPoiRating()
+        }
+
+    override suspend fun getChargingStatus(vin: String): Resource<UnlockStationStatus> =
+        execute(defaultSource) {
+
+            aggregatorPOIsServices.getUnlockStation(
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                vin = vin
+            )
+                .let { PoiMapper.mapUnlockResult(it) }
+        }
+
+    /**
+     * Stopping deletes the unlock for this VIN. It is mapped the same way as the unlock and status
+     * calls.
+     */
+    override suspend fun stopPublicCharging(vin: String): Resource<UnlockStationStatus> =
+        execute(DataSource.Remote()) {
+
+            aggregatorPOIsServices.deleteUnlockStation(
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                vin = vin
+            )
+                .let { PoiMapper.mapUnlockResult(it) }
+        }
+
+    override suspend fun unlockStation(
+        vin: String,
+        stationId: String
+    ): Resource<UnlockStationStatus> =
+        execute(defaultSource) {
+            // Unlocking is fixed to a charging station of the public-charging kind. Only the
+            // station id comes from the caller.
+            val stationType = POIBase.StationType.ChargingStation.apiValue
+            val stationKind = POIBase.StationType.StationKind.PublicCharging
+
+            val bookingRequest = UnlockStationRequest(stationKind.apiValue, stationId)
+
+            aggregatorPOIsServices.postUnlockStation(
+                stationType = stationType,
+                vin = vin,
+                body = bookingRequest
+            )
+                .let { PoiMapper.mapUnlockResult(it) }
+        }
+
+    override suspend fun getContractState(): Resource<ContractState> =
+        execute(defaultSource) {
+
+            aggregatorPOIsServices.getPoiContractState(stationType = POIBase.StationType.ChargingStation.apiValue)
+                .toContractState()
+        }
+
+    // endregion
+}

@@ -1,0 +1,26 @@
+package oneapp.framework.sources.privorio.welvivia
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.privorio.PrivorioPagedSource
+import privorio.PrivorioRemote
+
+class WelviViaRepository(
+    private val remote: PrivorioRemote
+) : PrivorioPagedSource {
+
+    /**
+     * A first load of 20, then pages of 10, fetched once fewer than 20 loaded items remain. Each
+     * refresh gets a new source because an invalidated one cannot be reused.
+     */
+    override fun getPagedEnergyStatistics(serialNumber: String, month: Int?) = Pager(
+        config = PagingConfig(
+            pageSize = 10,
+            prefetchDistance = 20,
+            initialLoadSize = 20
+        ),
+        pagingSourceFactory = {
+            WelviViaPagingSource(serialNumber, month, remote)
+        }
+    ).flow
+}

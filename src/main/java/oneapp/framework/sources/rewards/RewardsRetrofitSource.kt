@@ -1,0 +1,27 @@
+package oneapp.framework.sources.rewards
+
+import app.network.api.RewardsApi
+import country.CountryNameProvider
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.toRewardsFromPayload
+import rewardsmodel.RewardsData
+import rewards2.RewardsQuerySource
+
+class RewardsRetrofitSource(
+    private val aggregatorRewardsServices: RewardsApi,
+    private val rewardsUrlProvider: CountryNameProvider) :
+    RewardsQuerySource {
+
+    override suspend fun getRewards(): Resource<RewardsData?> {
+        return executeRequest(DataSource.Remote()) {
+            val rewardsResponse = aggregatorRewardsServices.getRewards()
+
+            // Country name is fetched even when the payload turns out to be null.
+            val response = rewardsUrlProvider.getCountryName()
+
+            // A missing payload yields null data rather than an error.
+            return@executeRequest rewardsResponse.payload?.toRewardsFromPayload(response)
+        }
+    }
+}

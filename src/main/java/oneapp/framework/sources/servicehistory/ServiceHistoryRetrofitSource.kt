@@ -1,0 +1,22 @@
+package oneapp.framework.sources.servicehistory
+
+import app.network.api.DealerServiceApi
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.asServiceHistorySummary
+import domain.sources.profile.ProfileSource
+import app.servicehistory.ServiceHistorySummary
+
+class ServiceHistoryRetrofitSource(
+    private val aggregatorOSBServices: DealerServiceApi
+) : ProfileSource {
+
+    /**
+     * Always tagged as a remote fetch; the API response is converted to the domain summary inside
+     * the request block.
+     */
+    override suspend fun getServiceHistorySummaryData(): Resource<ServiceHistorySummary> =
+        executeRequest(DataSource.Remote()) {
+            aggregatorOSBServices.getServiceHistorySummary().asServiceHistorySummary()
+        }
+}

@@ -1,0 +1,107 @@
+package oneapp.framework.sources.subscription
+
+import app.network.api.SubscriptionApi
+import com.melneren.oneapp.domainoneapp.subscription.CancelSubscriptionPlusRequest
+import com.melneren.oneapp.domainoneapp.subscription.SubscriptionIDField
+import oneapp.domain.dto.vehicle.VehicleAggregator
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.transformations.asExternalSubscriptions
+import oneapp.framework.transformations.asVehicleSubscriptions
+import oneapp.framework.transformations.toSubscriptionsRequest
+import oneapp.utilsnative.api.errors.OneAppNetworkError
+import oneapp.utilsnative.extensions.orEmpty
+import app.domain.subscription.SubscriptionRequestSource
+import subscription.ExternalSubscriptions
+import subscription.SubmitSubscriptions
+import subscription.VehicleSubscriptions
+
+class SubscriptionRemoteSource(
+    private val aggregatorSubscriptionServices: SubscriptionApi,
+    private val subscriptionErrorMapper: SubscriptionExceptionMapper,
+) : SubscriptionRequestSource {
+
+    override suspend fun createSubscriptions(
+        dateTime: Long,
+        submitSubscriptions: SubmitSubscriptions?,
+        vin: String?,
+        v2Api: Boolean
+    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+        // Network errors and failed response statuses are mapped to subscription exceptions
+        try {
+            aggregatorSubscriptionServices.createSubscriptions(
+                dateTime,
+                submitSubscriptions?.toSubscriptionsRequest(),
+                vin,
+                v2Api
+            ).also {
+                // A status the mapper recognises becomes a thrown subscription exception; a null
+                // mapping means the status is accepted.
+                subscriptionErrorMapper.fromResponseStatus(it.status)?.let {
+                    throw it
+                }
+            }
+            // On success the block returns null; nothing from the response body is passed back.
+            return@executeSubscriptionRequest null
+        } catch (networkError: OneAppNetworkError) {
+            // Network errors with no subscription-specific mapping are rethrown unchanged, so
+            // callers still see the original error.
+            throw subscriptionErrorMapper.fromNetworkError(networkError) ?: networkError
+        }
+    }
+
+    override suspend fun cancelSubscription(
+        vehicle: VehicleAggregator?,
+        guid: String?,
+        time: Long,
+        deactivatedSubscriptions: List<String>?
+    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+        // A null deactivatedSubscriptions list is passed through as null IDs, not as an empty
+        // list.
+        SubscriptionIDField().apply { subscriptionIds = deactivatedSubscriptions }.let {
+            // A missing vehicle, VIN or backend key is sent as an empty string rather than null.
+            aggregatorSubscriptionServices.cancelSubscription(
+                time,
+                CancelSubscriptionPlusRequest(
+                    guid,
+                    vehicle?.vin.orEmpty(),
+                    vehicle?.general?.generation?.backendKey.orEmpty(),
+                    it,
+                    emptyList(),
+                    null,
+                    null,
+                    null
+                )
+            )
+            return@executeSubscriptionRequest null
+        }
+    }
+
+    override suspend fun getExternalSubscriptions(
+        vehicle: VehicleAggregator?,
+        timestampUTC: Long
+    ): Resource<ExternalSubscriptions> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+        // Without a vehicle the request goes out with an empty VIN.
+        aggregatorSubscriptionServices.getExternalVehicleSubscriptions(
+            vehicle?.vin ?: "",
+            timestampUTC
+        ).asExternalSubscriptions()
+    }
+
+    override suspend fun getSubscriptions(
+        vehicle: VehicleAggregator?,
+        processName: String?,
+        time: Long
+    ): Resource<VehicleSubscriptions?> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+        // Missing vehicle fields go out as empty strings; a response without a payload yields a
+        // null result.
+        aggregatorSubscriptionServices.getVehicleSubscriptions(
+            vehicle?.vin.orEmpty(),
+            vehicle?.general?.generation?.backendKey.orEmpty(),
+            vehicle?.general?.asiCode.orEmpty(),
+            vehicle?.general?.hwType.orEmpty(),
+            time,
+            processName
+        ).payload?.asVehicleSubscriptions()
+    }
+}

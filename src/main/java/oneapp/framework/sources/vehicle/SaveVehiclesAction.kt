@@ -1,0 +1,54 @@
+package oneapp.framework.sources.vehicle
+
+import oneapp.domain.dto.vehicle.VehicleAggregator
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+
+internal class SaveVehiclesAction(
+    private val data: List<VehicleAggregator>,
+    private val source: VehicleRoomSource,
+) {
+
+    suspend fun run(): Boolean {
+        // An empty list deletes every stored vehicle instead of saving nothing, and the rule lists
+        // below are never built.
+        if (data.isEmpty()) {
+            source.deleteAllVehicles()
+        } else {
+            // Each list holds the vehicles whose rules contain that rule, so one vehicle can land
+            // in several lists, and one with none of these rules is saved nowhere.
+            val vehiclesGeneral = data.filter { it.rules.contains(VehicleAggregatorRule.General.instance) }
+            val vehiclesDetails = data.filter { it.rules.contains(VehicleAggregatorRule.Details.instance) }
+            val vehiclesDataConsent = data.filter { it.rules.contains(VehicleAggregatorRule.DataConsent.instance) }
+            val vehiclesConnectedSupport = data.filter { it.rules.contains(VehicleAggregatorRule.ConnectedSupport.instance) }
+            val vehiclesPersonalizedSettings = data.filter { it.rules.contains(VehicleAggregatorRule.PersonalizedSettings.instance) }
+            val vehiclesHeadUnit = data.filter { it.rules.contains(VehicleAggregatorRule.HeadUnit.instance) }
+            val vehiclesFeatures = data.filter { it.rules.contains(VehicleAggregatorRule.Features.instance) }
+            val vehiclesSubscriptions = data.filter { it.rules.contains(VehicleAggregatorRule.Subscriptions.instance) }
+            val vehiclesRemote = data.filter { it.rules.contains(VehicleAggregatorRule.Remote.instance) }
+            val vehiclesOther = data.filter { it.rules.contains(VehicleAggregatorRule.Other.instance) }
+            val vehiclesLegacy = data.filter { it.rules.contains(VehicleAggregatorRule.Legacy.instance) }
+            val vehiclesDcms = data.filter { it.rules.contains(VehicleAggregatorRule.Dcms.instance) }
+
+            // All twelve saves run in one withDbTransaction block, and each is called even when
+            // its list is empty.
+            source.getDatabaseObjectWrapper().withDbTransaction {
+                source.saveGeneralVehicles(vehiclesGeneral)
+                source.saveDetailsVehicles(vehiclesDetails)
+                source.saveDataConsentVehicles(vehiclesDataConsent)
+                source.saveConnectedSupportVehicles(vehiclesConnectedSupport)
+                source.savePersonalizedSettingsVehicles(vehiclesPersonalizedSettings)
+                source.saveHeadUnitVehicles(vehiclesHeadUnit)
+                source.saveFeaturesVehicle(vehiclesFeatures)
+                source.saveSubscriptionsVehicles(vehiclesSubscriptions)
+                source.saveRemoteVehicles(vehiclesRemote)
+                source.saveOtherVehicles(vehiclesOther)
+                source.saveLegacyVehicles(vehiclesLegacy)
+                source.saveDcmsVehicles(vehiclesDcms)
+            }
+        }
+
+        // Always true once the delete or the saves complete.
+        return true
+    }
+
+}

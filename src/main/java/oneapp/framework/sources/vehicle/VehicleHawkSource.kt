@@ -1,0 +1,42 @@
+package oneapp.framework.sources.vehicle
+
+import oneapp.domain.dto.vehicle.VehicleAggregator
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import oneapp.framework.transformations.mergeVehicleInfo
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+import app.talritia.LegacyVehicleCache
+
+@Deprecated("use to update old vehicle cache - don't use it!")
+internal class VehicleHawkSource(
+    private val sharePreferenceManager: PreferenceHolder
+) : LegacyVehicleCache {
+
+    override suspend fun saveVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource.Local()) {
+        // The current cache is read first so mergeVehicleInfo can combine it with the incoming
+        // vehicles.
+        val old = sharePreferenceManager.appData.vehicleList
+        val map = data.mergeVehicleInfo(old)
+        sharePreferenceManager.appData.setVehicleList(ArrayList(map.toMutableList()))
+
+        // Always true here; the Boolean does not report whether the write took effect.
+        return@runSource true
+    }
+
+    /**
+     * VINs are matched ignoring case, and the first match wins.
+     */
+    override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource.Local()) {
+        // Stores null when no cached vehicle has the given VIN
+        val previous =
+            sharePreferenceManager.appData.vehicleList
+                .find { previous ->
+                    previous.vin.equalsIgnoreCase(
+                        selectedVehicleVin
+                    )
+                }
+        sharePreferenceManager.appData.setSelectedVehicle(previous)
+        return@runSource true
+    }
+}

@@ -1,0 +1,125 @@
+package oneapp.framework.sources.vehicle
+
+import app.network.api.VehicleApi
+import app.network.api.VehicleHealthApi
+import oneapp.domain.dto.vehicle.CreateVehicleAssociation
+import oneapp.domain.dto.vehicle.SetVehicleNickName
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.exceptions.VehicleServerException
+import oneapp.framework.network.models.CyvilixRequest
+import oneapp.framework.transformations.VehicleHealthMapper
+import oneapp.framework.transformations.additionalInfoFromResponse
+import oneapp.framework.transformations.cyvilixFromResponse
+import oneapp.framework.transformations.locationFromResponse
+import oneapp.framework.transformations.mapListToDomain
+import oneapp.framework.transformations.odometerFromResponse
+import oneapp.framework.transformations.pendingRegistrationFromResponse
+import oneapp.framework.transformations.toAssociationRequest
+import oneapp.framework.transformations.toHybridToken
+import oneapp.framework.transformations.toNickNameRequest
+import oneapp.framework.transformations.vehicleFromSearch
+import app.sso.SsoUrlBuilder
+import app.talritia.VehicleRepository2
+
+/**
+ * Every operation runs through executeRequest with a new DataSource2.Remote instance. Lookups use
+ * vehicleAggregator, except health status, which uses dashboardAggregator.
+ */
+class VehicleRetrofitSource(
+    private val vehicleAggregator: VehicleApi,
+    private val dashboardAggregator: VehicleHealthApi,
+    private val jakalaUrlProvider: SsoUrlBuilder,
+) : VehicleRepository2 {
+
+    override suspend fun searchVehicle(vin: String) =
+        executeRequest(DataSource2.Remote()) {
+            // A missing payload or vehicle yields null instead of calling vehicleFromSearch.
+            vehicleAggregator.searchVehicle(vin)
+                .payload?.vehicle
+                ?.let(::vehicleFromSearch)
+        }
+
+    override suspend fun getCyvilixStatus() =
+        executeRequest(DataSource2.Remote()) {
+            vehicleAggregator.getCyvilixStatus()
+                .let(::cyvilixFromResponse)
+        }
+
+    override suspend fun getVehicleHealthStatus(vin: String) =
+        executeRequest(DataSource2.Remote()) {
+            dashboardAggregator.getVehicleHealthStatus(vin)
+                .let(VehicleHealthMapper::toVehicleHealthStatus)
+        }
+
+    override suspend fun getOdometerDetails() =
+        executeRequest(DataSource2.Remote()) {
+            vehicleAggregator.getOdometerDetails()
+                .let(::odometerFromResponse)
+        }
+
+    override suspend fun getVehicleLocation() =
+        executeRequest(DataSource2.Remote()) {
+            vehicleAggregator.getVehicleLocation()
+                .let(::locationFromResponse)
+        }
+
+    override suspend fun setVehicleAssociation(request: CreateVehicleAssociation, time: Long) =
+        executeRequest(DataSource2.Remote()) {
+            request.toAssociationRequest()
+                .let { vehicleAggregator.createVehicleAssociation(time, it) }
+                .payload?.vin
+        }
+
+    override suspend fun disarmCyvilix(deviceId: String) =
+        executeRequest(DataSource2.Remote()) {
+            CyvilixRequest(deviceId = deviceId)
+                .let { vehicleAggregator.disarmCyvilix(it) }
+                .let(::cyvilixFromResponse)
+        }
+
+    override suspend fun getPendingRegistrationVins(time: Long) =
+        executeRequest(DataSource2.Remote()) {
+            // This response is nullable, and a null skips pendingRegistrationFromResponse and is
+            // returned as null.
+            vehicleAggregator.getPendingVehicleRegistration(time)
+                ?.let { pendingRegistrationFromResponse(it) }
+        }
+
+    override suspend fun fetchAllVehicles() =
+        executeRequest(DataSource2.Remote()) {
+            vehicleAggregator.getVehiclesList().also { response ->
+                when {
+                    // Any of these three status codes throws VehicleServerException carrying the
+                    // code, so mapListToDomain runs only for responses with none of them.
+                    response.status.hasResponseCode("ONE-VL-10001") -> throw VehicleServerException("ONE-VL-10001")
+                    response.status.hasResponseCode("ONE-VL-10002") -> throw VehicleServerException("ONE-VL-10002")
+                    response.status.hasResponseCode("ONE-VL-10003") -> throw VehicleServerException("ONE-VL-10003")
+                }
+            }.mapListToDomain()
+        }
+
+    override suspend fun setVehicleNickName(setVehicleNickNameRequest: SetVehicleNickName, time: Long) =
+        executeRequest(DataSource2.Remote()) {
+            setVehicleNickNameRequest.toNickNameRequest()
+                .let { vehicleAggregator.setVehicleNickname(time, it) }
+            // The response is discarded. True is returned once setVehicleNickname returns without
+            // throwing.
+            true
+        }
+
+    override suspend fun getWeHybridToken() =
+        executeRequest(DataSource2.Remote()) {
+            // Arguments are evaluated left to right, so the token request completes before
+            // buildUrl is called.
+            toHybridToken(
+                vehicleAggregator.getWeHybridToken(),
+                jakalaUrlProvider.buildUrl()
+            )
+        }
+
+    override suspend fun getAdditionalVehicleAssociationInfo(time: Long, vin: String) =
+        executeRequest(DataSource2.Remote()) {
+            vehicleAggregator.getAdditionalVehicleAssociationInfo(time, vin)
+                .let { additionalInfoFromResponse(it) }
+        }
+}

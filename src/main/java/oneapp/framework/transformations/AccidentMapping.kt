@@ -1,0 +1,42 @@
+package oneapp.framework.transformations
+
+import app.accident.AccidentDetails
+import app.accident.CrashDetails
+import app.accident.SpeedDetails
+import oneapp.domain.dto.acn.AccidentImpactDirection
+import oneapp.domain.dto.acn.AccidentSeverity
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.domain.dto.units.UnitType
+import oneapp.framework.network.models.AccidentDetailsResponse
+
+/**
+ * vehicle and crashDetails stay null when they are absent from the response.
+ */
+fun AccidentDetailsResponse.toAccidentDetails() = AccidentDetails(
+    id = accidentId,
+    vehicle = vehicle?.toVehicle(),
+    crashDetails = crashDetails?.toCrashDetails(),
+    timestamp = recordedAt,
+    title = title,
+    description = description
+)
+
+/**
+ * Positions without a position value are removed, the rest are ordered by it, and any that
+ * MapLatLng.create maps to null are dropped. A missing list becomes empty.
+ */
+fun AccidentDetailsResponse.AccidentCrashDetails.toCrashDetails() = CrashDetails(
+    location = MapLatLng.create(lat = location?.lat, lng = location?.lng),
+    speed = speed?.toSpeed(),
+    severity = AccidentSeverity.fromBackendValue(severity),
+    impactDirection = AccidentImpactDirection.fromBackendValue(impactDirection),
+    accidentPositions = positions?.filterNot { it.position == null }
+        ?.sortedBy { it.position }
+        ?.mapNotNull { MapLatLng.create(it.lat, it.lng) }
+        ?: emptyList(),
+)
+
+fun AccidentDetailsResponse.AccidentCrashDetails.AccidentSpeed.toSpeed() = SpeedDetails(
+    value = value,
+    unit = UnitType.fromBackendValue(unit).speedUnit
+)

@@ -1,0 +1,14 @@
+package oneapp.framework.transformations
+
+import app.profile.SetProfilePin
+import oneapp.framework.network.models.SetProfilePinRequest
+
+/**
+ * The pin and service id are copied as given, with no checks in this mapping.
+ */
+internal fun SetProfilePin.toSetProfilePinRequest(): SetProfilePinRequest {
+    return SetProfilePinRequest(
+        pin = pin,
+        remoteServiceId = remoteServiceId
+    )
+}

@@ -1,0 +1,212 @@
+package oneapp.framework.transformations
+
+import jalnonia.TallaTraListOfSummary
+import jalnonia.TallaTraPreferences
+import jalnonia.TallaTraTripsPagination
+import jalnonia.NonNegativeDouble
+import jalnonia.Score
+import jalnonia.TripsSummary
+import oneapp.domain.dto.tallatra.TripCategory
+import oneapp.domain.dto.tallatra.TripItem
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.framework.network.models.PreferencesPayload
+import oneapp.framework.network.models.PreferencesResponse
+import oneapp.framework.network.models.TripCategoryRequest
+import oneapp.framework.network.models.TripsPayload
+import oneapp.framework.network.models.TripsResponse
+import oneapp.utilsnative.extensions.isTrue
+import oneapp.utilsnative.extensions.orEmpty
+import oneapp.utilsnative.extensions.orEmptyList
+import oneapp.utilsnative.extensions.parseIsoDateTime
+import kotlin.math.roundToInt
+
+/**
+ * Yields null when the response carries no payload, so callers must treat a missing payload as "no
+ * preferences" rather than defaults.
+ */
+fun PreferencesResponse.toPreferences(): TallaTraPreferences? {
+    return payload?.let {
+        TallaTraPreferences(
+            enableCategory = it.enableCategory,
+            defaultCategory = TripCategory.fromBackendValue(it.defaultCategory),
+        )
+    }
+}
+
+/**
+ * Null payload gives null. Missing summary or trip lists become empty lists, and days whose date
+ * cannot be built are dropped rather than failing the whole response.
+ */
+fun TripsResponse.toTallaTraSummary(vin: String): TallaTraListOfSummary? {
+    return payload?.let {
+        TallaTraListOfSummary(
+            it.summary?.mapNotNull { summary -> summary.toDailySummary(vin) } ?: listOf(),
+            it.trips?.map { trip -> trip.toTripItem() } ?: listOf(),
+            it.metadata.toMetadata(),
+            it.from?.parseIsoDateTime(),
+            it.to?.parseIsoDateTime()
+        )
+    }
+}
+
+fun TripCategory.toTripCategoryRequest(): TripCategoryRequest {
+    return TripCategoryRequest(category = backendValue)
+}
+
+/**
+ * Inverse of toPreferences: a null default category is sent as null, not as a backend value.
+ */
+fun TallaTraPreferences.toPreferencesPayload(): PreferencesPayload {
+    return PreferencesPayload(
+        enableCategory = enableCategory,
+        defaultCategory = defaultCategory?.backendValue,
+    )
+}
+
+/**
+ * Returns null when year, month and day do not form a valid date, and the caller then drops that
+ * day. Lengths and EV distance arrive in metres and are divided by 1000, e.g. 12500 gives 12.5 km.
+ * Fuel is divided by 1000 the same way. Scores are rounded to whole numbers, e.g. 72.5 gives 73.
+ */
+private fun TripsPayload.Summary.toDailySummary(vin: String): TripsSummary? {
+    return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
+        TripsSummary(
+            summary = TripsSummary.SummaryData(
+                ecoscore = Score(score = scores?.global?.roundToInt()),
+                distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
+                durationSeconds = NonNegativeDouble(summary?.duration),
+                fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
+                avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
+                evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
+                evTimeSeconds = NonNegativeDouble(hdc?.evTime),
+                acceleration = Score(score = scores?.acceleration?.roundToInt()),
+                deceleration = Score(score = scores?.braking?.roundToInt()),
+                constantSpeed = Score(score = scores?.constantSpeed?.roundToInt()),
+                histograms = histograms?.mapNotNull { it.toHistogramItem() } ?: listOf(),
+                advice = scores?.advice,
+            ),
+            date = date,
+            vin = vin
+        )
+    }
+}
+
+/**
+ * A histogram entry without a valid date yields null and is left out of the day's histogram list.
+ */
+private fun TripsPayload.Summary.Histogram.toHistogramItem(): TripsSummary.HistogramData? {
+    return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
+        TripsSummary.HistogramData(
+            date = date,
+            score = Score(score = scores?.global?.roundToInt()),
+            fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
+            evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
+            evTimeSeconds = NonNegativeDouble(hdc?.evTime),
+            avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
+            distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
+            durationSeconds = NonNegativeDouble(summary?.duration),
+        )
+    }
+}
+
+/**
+ * Same trip mapping as the summary response, but day summaries and the from/to range are not read.
+ */
+fun TripsResponse.toTripsList(): TallaTraTripsPagination? {
+    return payload?.let {
+        TallaTraTripsPagination(
+            trips = it.trips?.map { it.toTripItem() } ?: listOf(),
+            metadata = it.metadata.toMetadata()
+        )
+    }
+}
+
+/**
+ * Missing summary fields leave the start/end timestamps and coordinates null instead of rejecting
+ * the trip. Distances use the same metres-to-kilometres division as the daily summary.
+ */
+private fun TripsPayload.Trip.toTripItem(): TripItem {
+    return TripItem(
+        start = TripItem.TimedLocation(
+            timestamp = summary?.startTs?.parseIsoDateTime(),
+            location = MapLatLng(lat = summary?.startLat, lng = summary?.startLon)
+        ),
+        end = TripItem.TimedLocation(
+            timestamp = summary?.endTs?.parseIsoDateTime(),
+            location = MapLatLng(lat = summary?.endLat, lng = summary?.endLon)
+        ),
+        id = id.orEmpty(),
+        behaviorList = behaviours?.map { it.toBehaviorItem() }.orEmptyList(),
+        hybridDetails = TripItem.HybridStatistics(
+            evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
+            evTime = NonNegativeDouble(hdc?.evTime),
+            constantSpeed = Score(scores?.constantSpeed?.roundToInt()),
+            braking = Score(scores?.braking?.roundToInt()),
+            acceleration = Score(scores?.acceleration?.roundToInt()),
+            global = Score(scores?.global?.roundToInt()),
+            advice = scores?.advice
+        ),
+        route = route?.map { it.toRouteItem() }.orEmptyList(),
+        statistics = summary?.toSummaryItem(),
+        category = TripCategory.fromBackendValue(category)
+    )
+}
+
+private fun TripsPayload.Trip.Route.toRouteItem(): TripItem.RoutePoint {
+    return TripItem.RoutePoint(
+        location = MapLatLng(lat = lat, lng = lon),
+        isEv = isEv.isTrue(),
+        overspeed = overspeed.isTrue(),
+        highway = highway.isTrue()
+    )
+}
+
+private fun TripsPayload.Trip.Summary.toSummaryItem(): TripItem.Statistics {
+    return TripItem.Statistics(
+        distance = NonNegativeDouble(length?.div(1000.0)),
+        duration = NonNegativeDouble(duration),
+        averageSpeed = NonNegativeDouble(averageSpeed),
+        fuelConsumption = NonNegativeDouble(fuelConsumption?.div(1000.0)),
+    )
+}
+
+/**
+ * Diagnostic and coaching messages are each built only when their message id is present.
+ */
+private fun TripsPayload.Trip.Behaviour.toBehaviorItem(): TripItem.BehaviorItem {
+    return TripItem.BehaviorItem(
+        timedLocation = TripItem.TimedLocation(
+            timestamp = ts?.parseIsoDateTime(),
+            location = MapLatLng(lat = lat, lng = lon)
+        ),
+        behaviorType = TripItem.BehaviorItem.BehaviourType.fromValue(type),
+        isGood = (good).isTrue(),
+        diagMessage = createMessage(diagnosticMsg, diagnosticMsgParams.orEmptyList()),
+        suggMessage = createMessage(coachingMsg, coachingMsgParams.orEmptyList())
+    )
+}
+
+/**
+ * Parameters without a value are skipped, so the result can be shorter than the input but keeps
+ * its order.
+ */
+private fun List<TripsPayload.Trip.Behaviour.Parameter>.toParameterItems(): List<TripItem.Parameter> {
+    return mapNotNull { parameter ->
+        parameter.value?.let { value ->
+            TripItem.Parameter(
+                rawValue = value,
+                unit = parameter.unit
+            )
+        }
+    }
+}
+
+/**
+ * A null id gives no message even when parameters exist.
+ */
+private fun createMessage(msgId: Int?, msgParams: List<TripsPayload.Trip.Behaviour.Parameter>): TripItem.BehaviorMessage? {
+    return if (msgId == null) null else TripItem.BehaviorMessage(
+        messageId = msgId,
+        parameterItems = msgParams.toParameterItems()
+    )
+}

@@ -1,0 +1,70 @@
+package oneapp.mapboxcore
+
+import com.mapbox.search.common.IsoCountryCode
+
+object CountriesHelper {
+    /**
+     * Fixed list of 57 IsoCountryCode constants. Lookups against a List scan linearly, and the
+     * order here has no meaning to the code shown. Adding or removing an entry changes which
+     * countries this list admits for every caller.
+     */
+    val SUPPORTED_COUNTRIES_IN_EU_VERSION = listOf(
+        IsoCountryCode.g,
+        IsoCountryCode.h,
+        IsoCountryCode.k,
+        IsoCountryCode.q,
+        IsoCountryCode.t,
+        IsoCountryCode.u,
+        IsoCountryCode.z,
+        IsoCountryCode.A,
+        IsoCountryCode.G,
+        IsoCountryCode.N,
+        IsoCountryCode.r0,
+        IsoCountryCode.u0,
+        IsoCountryCode.v0,
+        IsoCountryCode.w0,
+        IsoCountryCode.F0,
+        IsoCountryCode.I0,
+        IsoCountryCode.K0,
+        IsoCountryCode.L0,
+        IsoCountryCode.R0,
+        IsoCountryCode.S0,
+        IsoCountryCode.U0,
+        IsoCountryCode.V0,
+        IsoCountryCode.W0,
+        IsoCountryCode.b1,
+        IsoCountryCode.j1,
+        IsoCountryCode.k1,
+        IsoCountryCode.p1,
+        IsoCountryCode.q1,
+        IsoCountryCode.r1,
+        IsoCountryCode.s1,
+        IsoCountryCode.v1,
+        IsoCountryCode.D1,
+        IsoCountryCode.I1,
+        IsoCountryCode.J1,
+        IsoCountryCode.K1,
+        IsoCountryCode.M1,
+        IsoCountryCode.S1,
+        IsoCountryCode.a2,
+        IsoCountryCode.b2,
+        IsoCountryCode.d2,
+        IsoCountryCode.l2,
+        IsoCountryCode.v2,
+        IsoCountryCode.G2,
+        IsoCountryCode.H2,
+        IsoCountryCode.L2,
+        IsoCountryCode.M2,
+        IsoCountryCode.P2,
+        IsoCountryCode.T2,
+        IsoCountryCode.Y2,
+        IsoCountryCode.Z2,
+        IsoCountryCode.g3,
+        IsoCountryCode.t3,
+        IsoCountryCode.u3,
+        IsoCountryCode.G3,
+        IsoCountryCode.L3,
+        IsoCountryCode.N3,
+        IsoCountryCode.U3,
+    )
+}

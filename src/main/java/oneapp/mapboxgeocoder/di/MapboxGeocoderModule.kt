@@ -1,0 +1,21 @@
+package oneapp.mapboxgeocoder.di
+
+import mapSource.GeocodingSource
+import oneapp.mapboxgeocoder.MapboxGeocoderSource
+import app.di.koin.Module
+import org.koin.dsl.module
+
+private val geocoderModule: Module = module {
+        // One shared MapboxGeocoderSource; all four dependencies must be bound elsewhere in Koin,
+        // or resolution fails.
+        single<GeocodingSource> {
+                MapboxGeocoderSource(
+                        reverseAdapter = get(),
+                        placesAdapter = get(),
+                        coroutineDispatchers = get(),
+                        fuzzySearch = get()
+                )
+        }
+}
+
+val mapboxGeocoderModules: Array<Module> = arrayOf(geocoderModule)

@@ -1,0 +1,93 @@
+package oneapp.mapboxmap.viewcomponents
+
+import android.content.Context
+import map.area.MapAreaCircle
+import com.mapbox.maps.plugin.InvalidPluginConfigurationException
+import java.util.UUID
+import oneapp.data.maps.map.operation.OperationEvent
+import app.operation.queue.OperationEntry
+import map.overlay.CircleOverlay
+import map.overlay.FillAreaOverlay
+
+/**
+ * Provides area manager to draw area circles.
+ */
+abstract class MapAreaCircleView @Throws(InvalidPluginConfigurationException::class) constructor(
+        context: Context
+) : MapRouteView(context) {
+
+        companion object {
+                /**
+                 * The id lives in the companion, so every instance shares it. setCircles and
+                 * removeCircles both tag their entries with it.
+                 */
+                private val operationId = UUID.randomUUID()
+        }
+
+        private var areaManager: CircleOverlay? = null
+
+        init {
+                registerOperations()
+        }
+
+        /**
+         * The area manager is created only after the LineManager event. It then fires AreaManager
+         * for work waiting on it.
+         */
+        private fun registerOperations() {
+                operations.addOperation(
+                        OperationEntry(
+                                eventKey = OperationEvent.LineManager,
+                                action = { initAreaManager() }
+                        )
+                )
+        }
+
+        private fun initAreaManager() {
+                // Does nothing while the style is null. An existing manager is reused, but
+                // AreaManager still fires on every call.
+                mapBoxMap.style?.let { style ->
+                        if (areaManager == null) {
+                                areaManager = FillAreaOverlay(style, context)
+                        }
+                        operations.triggerEvent(OperationEvent.AreaManager)
+                }
+        }
+
+        private fun clearAreaManager() {
+                areaManager?.clear()
+        }
+
+
+        private fun drawCircles(circles: List<MapAreaCircle>) {
+                // Draws relative to firstRoutesLayerId. Does nothing until the area manager
+                // exists.
+                areaManager?.drawCircles(circles, firstRoutesLayerId)
+        }
+
+        override fun handleDestroy() {
+                // The overlay is cleared and released before the parent's teardown runs.
+                areaManager?.clear()
+                areaManager = null
+
+                super.handleDestroy()
+        }
+
+        protected fun setCircles(circles: List<MapAreaCircle>) {
+                operations.addOperation(OperationEntry(
+                        eventKey = OperationEvent.Initialized,
+                        identifier = operationId,
+                        priority = 1,
+                        action = { drawCircles(circles) }
+                ))
+        }
+
+        protected fun removeCircles() {
+                operations.addOperation(OperationEntry(
+                        eventKey = OperationEvent.Initialized,
+                        identifier = operationId,
+                        priority = 1,
+                        action = { clearAreaManager() }
+                ), true)
+        }
+}

@@ -1,0 +1,38 @@
+package oneapp.translations.data
+
+import oneapp.domain.data.translations.TranslationsSourceType
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import translations.TranslationsDomainRepository
+import translations.TranslationsSetDataAggregator
+import translations.TranslationsSourceAggregator
+
+class TranslationsRepository(
+    private val translationsSource: TranslationsSource,
+    private val translationsLocalSource: TranslationsLocalSource
+): TranslationsDomainRepository {
+    /**
+     * The timestamp is forwarded as-is, null included, and the Resource is wrapped without
+     * checking it.
+     */
+    override suspend fun getTranslations(
+        locale: String,
+        timestamp: Long?
+    ): TranslationsSourceAggregator = TranslationsSourceAggregator(
+        translationsSource.getTranslations(
+            locale = locale,
+            timestamp = timestamp
+        )
+    )
+
+    override suspend fun setSelectedTranslationPlatformType(
+        type: TranslationsSourceType
+    ): TranslationsSetDataAggregator {
+        // Exceptions from the local source propagate. Once the call returns, the result is always
+        // Empty from a local source.
+        translationsLocalSource.setSelectedTranslationPlatformType(
+            type = type
+        )
+        return TranslationsSetDataAggregator(Resource.Empty(DataSource.Local()))
+    }
+}

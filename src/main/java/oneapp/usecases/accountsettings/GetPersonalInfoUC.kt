@@ -1,0 +1,39 @@
+package oneapp.usecases.accountsettings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.languages.LocaleChangeUseCase
+import identity.data.LocaleSelector
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import user.UserDetailsUseCase
+import userprofile.PersonalInfoState
+import userprofile.UserDetailsStreamUseCase
+
+internal class GetPersonalInfoUC(
+    private val getUserDetailsUC: UserDetailsUseCase,
+    private val getAvailableUserLanguages: LocaleChangeUseCase
+) : UserDetailsStreamUseCase {
+    /**
+     * The fallback reports loading; any thrown exception becomes a single error tagged as coming
+     * from the use case.
+     */
+    override fun invoke(): Flow<PersonalInfoState> = executeWithFallback(
+        fallback = GetPersonalInfoState(isLoading = true),
+        onException = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+    ) {
+        val userDetailsFlow = getUserDetailsUC().wrapFlow()
+        val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).wrapFlow()
+        // combine emits only after both streams have emitted once, then on every change of either;
+        // errors from both are kept, user details first.
+        combine(userDetailsFlow, languagesFlow) { userDetailsState, localeSettings ->
+            GetPersonalInfoState(
+                errors = userDetailsState.errors.plus(localeSettings.errors),
+                isLoading = false,
+                userDetails = userDetailsState.userDetails,
+                availableUserLanguages = localeSettings.supportedLocales,
+                selectedUiLanguage = localeSettings.locale
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package oneapp.usecases.accountsettings
+
+import aggregate.AccountRepository
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import userprofile.UserConsentStreamUseCase
+import userprofile.UserFlagUseCase
+
+internal class SetDeviceLocaleUC(
+    private val repository: AccountRepository
+) : UserConsentStreamUseCase {
+
+    /**
+     * The fallback reports loading; a thrown exception becomes one error tagged with the use-case
+     * source.
+     */
+    override fun invoke(): Flow<UserFlagUseCase> = executeWithFallback(
+        fallback = SetDeviceLocaleUCState(isLoading = true),
+        onException = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+    ) {
+        val aggregator = repository.setDeviceLocale()
+        // Errors come only from the aggregator's worker source; isLoading keeps its false default.
+        SetDeviceLocaleUCState(aggregator.workerSource())
+    }
+}

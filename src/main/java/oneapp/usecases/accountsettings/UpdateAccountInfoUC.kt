@@ -1,0 +1,28 @@
+package oneapp.usecases.accountsettings
+
+import aggregate.AccountRepository
+import kotlinx.coroutines.flow.Flow
+import app.models.UpdateUserInfoModel
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import userprofile.UserChargingStreamUseCase
+import userprofile.UserStatusUseCase
+
+internal class UpdateAccountInfoUC(
+    private val userRepository: AccountRepository
+) : UserChargingStreamUseCase {
+
+    /**
+     * The fallback reports loading; a thrown exception becomes one error tagged with the use-case
+     * source.
+     */
+    override fun updateAccountInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = executeWithFallback(
+        fallback = UpdateAccountInfoState(isLoading = true),
+        onException = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+    ) {
+        val aggregator = userRepository.processModel(model)
+        // Errors are those gathered from every source of the aggregator; isLoading keeps its false
+        // default.
+        UpdateAccountInfoState(aggregator.collectSources())
+    }
+}

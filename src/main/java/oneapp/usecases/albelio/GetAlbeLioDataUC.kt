@@ -1,0 +1,31 @@
+package oneapp.usecases.albelio
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import fenrivan.DestinationAddress
+import fenrivan.DestinationsStreamUseCase
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.albelio.aggregator.AlbeLioRepository2
+
+class GetAlbeLioDataUC(
+    private val albeLioRepository: AlbeLioRepository2
+) : DestinationsStreamUseCase {
+
+    override fun streamDestinations(forceRemote: Boolean): Flow<DestinationAddress> = streamErrorSafe(
+        GetAlbeLioDataState(isIdle = true),
+        { GetAlbeLioDataState(listOf(Resource.Error(it, DataSource2.UseCase2()))) }
+    ) {
+        // Each collection queries the repository once, passing forceRemote through. It emits a
+        // single state with the collected source errors and the main source's data, which may be
+        // null.
+        flow {
+            emit(albeLioRepository.getAlbeLio(forceRemote).run {
+                GetAlbeLioDataState(
+                    errors = collectSources(),
+                    data = mainSource().data()
+                )
+            })
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package oneapp.usecases.albelio
+
+import app.albelio.aggregator.AlbeLioRepository2
+import kotlinx.coroutines.flow.Flow
+import locations.LocationDetails
+import fenrivan.DestinationItemUseCase
+import fenrivan.DestinationState
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class StoreRecentDestinationUC(
+    private val albeLioRepository: AlbeLioRepository2,
+) : DestinationItemUseCase {
+
+    override fun observeItem(locationDetails: LocationDetails): Flow<DestinationState> =
+        execute(
+            initialState = StoreRecentDestinationState(isLoading = true),
+            onError = ::toErrorState,
+        ) {
+            // The repository result's value is used directly as the error list; no location is
+            // returned here.
+            val state = albeLioRepository.insertMyDestinationRecent(locationDetails)
+            StoreRecentDestinationState(
+                errors = state.value,
+            )
+        }
+
+    /**
+     * A thrown error is wrapped as one use-case error, with loading off.
+     */
+    private fun toErrorState(it: Throwable) =
+        StoreRecentDestinationState(
+            errors = listOf(Resource.Error(it, DataSource2.UseCase2())),
+        )
+}

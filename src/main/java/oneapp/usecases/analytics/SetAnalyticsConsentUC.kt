@@ -1,0 +1,16 @@
+package oneapp.usecases.analytics
+
+import app.settings.AnalyticsConsentStore
+import usecase.ValueUseCase
+
+class SetAnalyticsConsentUC(
+    private val analyticsConsentPreferences: AnalyticsConsentStore
+) : ValueUseCase {
+
+    /**
+     * Writes the value straight to the consent store and returns nothing.
+     */
+    override operator fun invoke(value: Boolean) {
+        analyticsConsentPreferences.setAnalyticsConsentStatus(value)
+    }
+}

@@ -1,0 +1,14 @@
+package oneapp.usecases.banners
+
+import banner.NotificationBanner
+import oneapp.domain.internal.bases.source.Resource
+import product.ProductListResult
+
+/**
+ * With every default, this is a finished result with no errors and no notifications.
+ */
+data class GetNotificationBannerState constructor(
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val notifications: List<NotificationBanner> = emptyList(),
+) : ProductListResult

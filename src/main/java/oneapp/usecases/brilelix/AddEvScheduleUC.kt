@@ -1,0 +1,40 @@
+package oneapp.usecases.brilelix
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.usecases.ChargingStateResult
+import app.usecases.EvPhevStatusUseCase
+import app.vehicle.aggregators.VehicleRepository2
+
+class AddEvScheduleUC(
+    private val remoteFeaturesRepository: VehicleRepository2
+) : EvPhevStatusUseCase {
+
+    /**
+     * Builds the state withFallback uses on failure: one Resource.Error carrying the throwable,
+     * tagged with the use-case source.
+     */
+    private fun errorState(error: Throwable) =
+        AddEvScheduleUCState(
+            sources = listOf(
+                Resource.Error(
+                    throwable = error,
+                    source = DataSource2.UseCase2()
+                )
+            )
+        )
+
+    override fun updateBrileLix(data: EvPhevStatus.EvProfile): Flow<ChargingStateResult> =
+        withFallback(
+            default = AddEvScheduleUCState(_isLoading = true),
+            fallback = this::errorState
+        ) {
+            // Only the repository result's remoteSource is kept and becomes the state's sources.
+            remoteFeaturesRepository.addEvSchedule(data).let {
+                AddEvScheduleUCState(sources = it.remoteSource)
+            }
+        }
+
+}

@@ -1,0 +1,39 @@
+package oneapp.usecases.brilelix
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.usecases.ScheduleResult
+import app.usecases.ScheduleUseCase
+import app.vehicle.aggregators.VehicleRepository2
+
+class DeleteEvScheduleUC(
+    private val remoteFeaturesRepository: VehicleRepository2
+) : ScheduleUseCase {
+
+    /**
+     * Builds the state withFallback uses on failure: one Resource.Error carrying the throwable,
+     * tagged with the use-case source.
+     */
+    private fun errorState(error: Throwable) =
+        DeleteEvScheduleUCState(
+            sources = listOf(
+                Resource.Error(
+                    throwable = error,
+                    source = DataSource2.UseCase2()
+                )
+            )
+        )
+
+    override fun getSchedule(scheduleId: Int): Flow<ScheduleResult> =
+        withFallback(
+            default = DeleteEvScheduleUCState(_isLoading = true),
+            fallback = this::errorState
+        ) {
+            // scheduleId goes to the repository unchanged; only the result's remoteSource reaches
+            // the state.
+            remoteFeaturesRepository.getEvSchedule(scheduleId).let {
+                DeleteEvScheduleUCState(sources = it.remoteSource)
+            }
+        }
+}

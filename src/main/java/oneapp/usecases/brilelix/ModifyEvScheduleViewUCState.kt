@@ -1,0 +1,17 @@
+package oneapp.usecases.brilelix
+
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.empty
+import app.usecases.ChargingState
+
+/**
+ * isStopTimeEnabled belongs to this state only, not to ChargingState, and defaults to false.
+ */
+data class ModifyEvScheduleViewUCState(
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    val isStopTimeEnabled: Boolean = false,
+    override val data: EvPhevStatus.EvScheduleData? = null,
+    override val selectedVehicleVin: String = String.empty
+) : ChargingState

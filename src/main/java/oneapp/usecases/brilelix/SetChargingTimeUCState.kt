@@ -1,0 +1,12 @@
+package oneapp.usecases.brilelix
+
+import oneapp.domain.internal.bases.source.Resource
+import app.usecases.EvPhevStatusDataResult
+
+/**
+ * Defaults mean no errors and not loading, which is the idle state.
+ */
+data class SetChargingTimeUCState(
+    override val errors: List<Resource.Error<*>> = listOf(),
+    override val isLoading: Boolean = false
+) : EvPhevStatusDataResult

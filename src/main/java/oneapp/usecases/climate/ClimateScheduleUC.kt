@@ -1,0 +1,239 @@
+package oneapp.usecases.climate
+
+import app.domain.aggregators.AggregatorProvider
+import capability.containsAllFeatures
+import app.climate.ClimateScheduleDetailUseCase
+import app.climate.ClimateScheduleObserveUseCase
+import app.climate.ClimateScheduleUpdateUseCase
+import app.climate.ClimateSchedulesResult
+import app.climate.ClimateSchedulesUseCase
+import app.datetime.DateFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.dto.vehicle.VehicleFeatures
+import oneapp.domain.dto.vehicle.remote.ClimateSchedule
+import oneapp.domain.dto.vehicle.remote.ClimateScheduleWrapped
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.bases.usecase.UseCaseState
+import oneapp.utilsnative.extensions.isTrue
+import oneapp.utilsnative.extensions.orEmpty
+import app.vehicle.VehicleRuleUseCase
+import java.util.UUID
+
+/**
+ * Holds the schedule list shared by the data, update and delete streams, which read it and change
+ * it in place.
+ */
+internal class ClimateScheduleUC(
+    private val getClimateScheduleListUC: ClimateScheduleObserveUseCase,
+    private val updateClimateScheduleUC: ClimateScheduleUpdateUseCase,
+    private val appRepository: AggregatorProvider,
+    private val getSelectedVehicleUC: VehicleRuleUseCase,
+    private val dateTimeManager: DateFormatter,
+    private val deleteClimateScheduleUC: ClimateScheduleDetailUseCase
+) : ClimateSchedulesUseCase {
+
+    class DataState(
+        override val errors: List<Resource.Error<*>>,
+        override val isLoading: Boolean,
+        val lastUpdateTime: Long
+    ) : UseCaseState
+
+    class UpdateState(
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false,
+        val lastUpdateTime: Long = 0
+    ) : UseCaseState
+
+    class DeleteState(
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false,
+        val lastUpdateTime: Long = 0
+    ) : UseCaseState
+
+    data class UpdateModel(val scheduleId: Int?, val isOn: Boolean?, val lastUpdateTime: Long)
+    data class DeleteModel(val scheduleId: Int?, val lastUpdateTime: Long)
+    /**
+     * The random uuid makes every refresh a distinct value, so the StateFlow emits even when two
+     * refreshes carry the same lastUpdateTime.
+     */
+    data class RefreshModel(val uuid: UUID = UUID.randomUUID(), val lastUpdateTime: Long)
+
+    /**
+     * Initial models carry lastUpdateTime 0 and sit below the time check in the update and delete
+     * streams.
+     */
+    private val updateFlow = MutableStateFlow(UpdateModel(null, null, 0))
+    private val refreshFlow = MutableStateFlow(RefreshModel(lastUpdateTime = dateTimeManager.getZoneOffset()))
+    private val deleteFlow = MutableStateFlow(DeleteModel(null, 0))
+
+    private var schedules: MutableList<ClimateScheduleWrapped> = mutableListOf()
+
+    override fun setScheduleEnabled(scheduleId: Int, isOn: Boolean) {
+        updateFlow.value = UpdateModel(scheduleId, isOn, dateTimeManager.getZoneOffset())
+    }
+
+    override fun refresh() {
+        refreshFlow.value = RefreshModel(lastUpdateTime = dateTimeManager.getZoneOffset())
+    }
+
+    override fun deleteSchedule(scheduleId: Int)  {
+        deleteFlow.value = DeleteModel(scheduleId, dateTimeManager.getZoneOffset())
+    }
+
+    private fun getDataStream() = refreshFlow.flatMapLatest { refreshState ->
+        getClimateScheduleListUC()
+            .mapUseCaseFlow()
+            .map {
+                // The cached list is replaced only when hasError() holds; otherwise the previous
+                // list stays.
+                if (it.hasError()) {
+                    schedules = it.data.filterActiveSchedules()
+                        .map { schedule -> ClimateScheduleWrapped(schedule = schedule) }
+                        .toMutableList()
+                }
+
+                DataState(it.errors, it.isLoading, refreshState.lastUpdateTime)
+            }
+    }
+
+    private fun getDeleteStream(lastRefreshTime: Long): Flow<DeleteState> {
+        // flatMapLatest drops a running delete when a newer delete request arrives.
+        return deleteFlow.flatMapLatest { item ->
+            if (lastRefreshTime < item.lastUpdateTime) {
+
+                // Schedules are matched by levelValue, and only the first match is used.
+                val scheduleToRemove = schedules.firstOrNull { schedule -> schedule.levelValue == item.scheduleId }
+
+                if (scheduleToRemove != null) {
+                    deleteClimateScheduleUC.observeSchedule(scheduleToRemove.levelValue)
+                        .map {
+                            if (it.hasError()) {
+                                schedules.remove(scheduleToRemove)
+                            }
+
+                            DeleteState(it.errors, it.isLoading, dateTimeManager.getZoneOffset())
+                        }
+                } else {
+                    // Emits an empty state so combine still gets a value from this stream.
+                    flowOf(DeleteState())
+                }
+            } else {
+                flowOf(DeleteState())
+            }
+        }
+    }
+
+    private fun getUpdateStream(lastRefreshTime: Long): Flow<UpdateState> {
+        // flatMapMerge lets several toggles run at once instead of cancelling each other.
+        return updateFlow.flatMapMerge { item ->
+            if (lastRefreshTime < item.lastUpdateTime) {
+
+                val scheduleToUpdate =
+                    schedules.firstOrNull { schedule -> schedule.levelValue == item.scheduleId }
+
+                if (scheduleToUpdate != null) {
+                    // The index is taken once, and the writes below assume the list order has not
+                    // moved since.
+                    val index = schedules.indexOf(scheduleToUpdate)
+                    val schedule = scheduleToUpdate.schedule.copy(enabled = item.isOn.isTrue())
+
+                    updateClimateScheduleUC.updateSchedule(schedule)
+                        .map {
+                            when {
+                                it.isLoading -> {
+                                    // Shows the new enabled value with loading set while the
+                                    // request runs.
+                                    schedules[index] = scheduleToUpdate.copy(loading = true, schedule = schedule)
+                                    UpdateState(lastUpdateTime = dateTimeManager.getZoneOffset())
+                                }
+                                it.errors.isNotEmpty() -> {
+                                    // On errors, the entry goes back exactly as it was before the
+                                    // toggle.
+                                    schedules[index] = scheduleToUpdate
+                                    UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
+                                }
+                                it.hasError() -> {
+                                    // Takes the returned schedule when there is one; otherwise the
+                                    // requested value stays, with loading cleared.
+                                    schedules[index] = it.schedule?.let { updatedSchedule ->
+                                        scheduleToUpdate.copy(loading = false, schedule = updatedSchedule)
+                                    } ?: scheduleToUpdate.copy(loading = false)
+
+                                    UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
+                                }
+                                else -> {
+                                    UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
+                                }
+                            }
+                        }
+                } else {
+                    flowOf(UpdateState())
+                }
+            } else {
+                flowOf(UpdateState())
+            }
+        }
+    }
+
+    override operator fun invoke(): Flow<ClimateSchedulesResult> = runUseCase(
+        initialState = ClimateScheduleState(loading = true),
+        errorState = { error ->
+            ClimateScheduleState(
+                errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            )
+        }
+    ) {
+        flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
+            getSelectedVehicleUC.observeRules(false, rules = VehicleAggregatorRule.Climate)
+                .mapUseCaseFlow()
+                .flatMapLatest { vehicleState ->
+                    val hasClimateStartsEngine = vehicleState.aggregator?.features?.features?.containsAllFeatures(
+                        VehicleFeatures.Feature.CLIMATE_START_ENGINE
+                    ) ?: false
+
+                    // Each refresh restarts both action streams with that refresh's time. If
+                    // delete and update times are equal, the update errors are shown.
+                    getDataStream().flatMapLatest { dataState ->
+                        combine(getDeleteStream(dataState.lastUpdateTime), getUpdateStream(dataState.lastUpdateTime)) { deleteState, updateState ->
+                            val errors = dataState.errors +
+                                    authDataAggregator.sources +
+                                    vehicleState.errors +
+                                    // We need to show last errors from update/delete initiations
+                                    if (deleteState.lastUpdateTime > updateState.lastUpdateTime) deleteState.errors
+                                    else updateState.errors
+
+                            // Update progress is not part of this flag; it shows on each item's
+                            // loading field.
+                            val isLoading = dataState.isLoading || deleteState.isLoading
+
+                            ClimateScheduleState(
+                                errors = errors,
+                                loading = isLoading,
+                                data = schedules,
+                                countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty(),
+                                climateStartEngine = hasClimateStartsEngine
+                            )
+                        }.onStart { emit(ClimateScheduleState(loading = true)) }
+                    }
+                }
+        }
+    }
+
+    private fun List<ClimateSchedule>.filterActiveSchedules(): List<ClimateSchedule> {
+        return filter {
+            // Recurring schedules are always kept. One-time schedules are kept only when dateUTC
+            // is now or later.
+            val active = it.scheduleType != ClimateSchedule.ScheduleType.ONE_TIME || it.dateUTC?.isEqualNow().isTrue() || it.dateUTC?.isAfterNow().isTrue()
+            active
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package oneapp.usecases.country
+
+import app.boundaries.CountryBoundariesAggregatorFactory
+import app.usecase.stream.IsoFlowUseCase
+import app.usecase.stream.SessionUseCase
+import geo.country.CountryBoundaries
+import geo.country.CountryIsoKey
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class GetCountryBoundariesUC(
+    private val countryRepository: CountryBoundariesAggregatorFactory
+) : IsoFlowUseCase {
+
+    override fun flowFor(iso: CountryIsoKey): Flow<SessionUseCase> =
+        executeWithErrorHandling(
+            initialState = GetCountryBoundariesState(isLoading = true),
+            errorMapper = { it.toErrorState() },
+            load = {
+                val aggregator = countryRepository.createAggregator(iso)
+                val countryBoundaries = aggregator.sourceData.data as CountryBoundaries?
+                GetCountryBoundariesState(errors = aggregator.collectSources(), countryBoundaries = countryBoundaries)
+            }
+        )
+
+    private fun Throwable.toErrorState() =
+        GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase2())))
+}

@@ -1,0 +1,43 @@
+package oneapp.usecases.dashboard.cards
+
+import dashboard.cards.SaveCardLayoutUseCase
+import app.domain.aggregators.DashboardCardsRepository
+import kotlinx.coroutines.flow.map
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dashboard.DashboardCard
+import oneapp.utilsnative.extensions.orEmpty
+import vehicle.SelectedVehicleState
+import app.vehicle.VehicleRuleStreamsUseCase
+
+/**
+ * Saves the dashboard card order and hidden cards for the selected vehicle, and reports the
+ * outcome as SaveCardsOrderState.
+ */
+class SaveCardsOrderUC(
+    private val observeSelectedVehicleUC: VehicleRuleStreamsUseCase,
+    private val dashboardRepository: DashboardCardsRepository
+) : SaveCardLayoutUseCase {
+
+    override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = withErrorFallback(
+        initialState = SaveCardsOrderState(isLoading = true),
+        errorMapper = { t -> SaveCardsOrderState(sources = listOf(Resource.Error(cause = t, source = DataSource.UseCase()))) },
+    ) {
+        // The save runs inside map, so it repeats for every successful state the vehicle stream
+        // emits.
+        transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
+            when {
+                // Without a usable vehicle state its errors are passed on and nothing is saved
+                !state.isSuccess() -> SaveCardsOrderState(sources = state.getErrors())
+                else -> {
+                    val aggregator = state.getAggregator()
+                    // A missing aggregator or VIN is replaced via orEmpty, so the save still runs.
+                    val vin = aggregator?.getVin().orEmpty()
+                    val result = dashboardRepository.saveCardsOrder(vin, newCardOrder, hiddenCards)
+                    SaveCardsOrderState(sources = result.saveSourceData)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package oneapp.usecases.dashboard.cards
+
+import dashboard.cards.ReorderCardsUseCase
+import app.domain.aggregators.DashboardCardsRepository
+import kotlinx.coroutines.flow.map
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dashboard.DashboardCard
+import oneapp.utilsnative.extensions.orEmpty
+import vehicle.SelectedVehicleState
+import app.vehicle.VehicleRuleStreamsUseCase
+
+/**
+ * Stores the given card list for the selected vehicle and reports the outcome as
+ * StoreCurrentCardsState.
+ */
+class StoreCurrentCardsUC(
+    private val observeSelectedVehicleUC: VehicleRuleStreamsUseCase,
+    private val dashboardRepository: DashboardCardsRepository
+) : ReorderCardsUseCase {
+
+    override fun reorderCards(list: List<DashboardCard>) = withErrorFallback(
+        initialState = StoreCurrentCardsState(isLoading = true),
+        errorMapper = { t -> StoreCurrentCardsState(sources = listOf(Resource.Error(cause = t, source = DataSource.UseCase()))) }
+    ) {
+        // Storing happens inside map, so each successful emission of the vehicle stream stores the
+        // list again.
+        transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
+            when {
+                // Without a usable vehicle state its errors are passed on and nothing is stored
+                !state.isSuccess() -> StoreCurrentCardsState(sources = state.getErrors())
+                else -> {
+                    val aggregator = state.getAggregator()
+                    // orEmpty covers a missing aggregator or VIN, so storing is not skipped.
+                    val vin = aggregator?.getVin().orEmpty()
+                    val result = dashboardRepository.storeCards(vin, list)
+                    StoreCurrentCardsState(sources = result.saveSourceData)
+                }
+            }
+        }
+    }
+
+}

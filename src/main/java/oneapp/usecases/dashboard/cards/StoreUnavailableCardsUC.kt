@@ -1,0 +1,59 @@
+package oneapp.usecases.dashboard.cards
+
+import app.domain.aggregators.DashboardCardsRepository
+import dashboard.cards.DashboardCardVisibility
+import dashboard.cards.HideCardsUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.internal.dashboard.DashboardCard
+import oneapp.utilsnative.extensions.orEmpty
+import app.vehicle.VehicleRuleStreamsUseCase
+
+class StoreUnavailableCardsUC(
+        private val observeSelectedVehicleUC: VehicleRuleStreamsUseCase,
+        private val dashboardRepository: DashboardCardsRepository
+) : HideCardsUseCase {
+    /**
+     * The initial isLoading state and errorState's mapping of thrown errors are both handed to
+     * executeWithFallback.
+     */
+    override fun hideCards(list: List<DashboardCard>): Flow<DashboardCardVisibility> = executeWithFallback(
+            StoreUnavailableCardsState(isLoading = true),
+            onError = { errorState(it) }
+    ) {
+        // withCache = false asks for the dashboard-card rule stream without cached values.
+        observeSelectedVehicleUC.observeRuleStreams(
+                withCache = false,
+                rule = VehicleAggregatorRule.DashboardCards
+        ).wrapFlow()
+                .map {
+                    if (!it.hasError()) {
+                        StoreUnavailableCardsState(errors = it.errors)
+                    } else {
+                        // A null aggregator or VIN does not skip the refresh; orEmpty supplies the
+                        // VIN.
+                        val vin = it.aggregator?.vin.orEmpty()
+                        val refreshResult = dashboardRepository.refreshCards(
+                                vin,
+                                list
+                        )
+
+                        StoreUnavailableCardsState(errors = refreshResult.saveSourceData())
+                    }
+                }
+    }
+
+    /**
+     * Wraps the throwable as a use-case error and clears isLoading, so loading does not persist
+     * after a failure.
+     */
+    private fun errorState(t: Throwable): StoreUnavailableCardsState {
+        return StoreUnavailableCardsState(
+                errors = listOf(Resource.Error(t, DataSource.UseCase())),
+                isLoading = false
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package oneapp.usecases.evreza
+
+import digitalkeycontracts.DeleteEvreZaScreenResult
+import app.evreza.usecase.VehicleKeyUseCase2
+import evreza.aggregator.EvreZaService
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+internal class DeleteEvreZaScreenUC(
+    val repository: EvreZaService,
+) : VehicleKeyUseCase2 {
+
+    override fun observeKeyForVehicle(
+        vin: String,
+        accountGuid: String,
+    ): Flow<DeleteEvreZaScreenResult> {
+        // fallback reports any error it receives as one UseCase-sourced failure.
+        return executeOnceWithFallback(
+            default = DeleteEvreZaScreenState(loading = true),
+            fallback = {
+                DeleteEvreZaScreenState(
+                    errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
+                )
+            },
+        ) {
+            // Removes the key for this VIN and account; the result is reduced to its errors, so
+            // the screen state carries no other data.
+            val keyOwner = repository.removeVehicle(
+                vehicleVin = vin,
+                accountGuid = accountGuid,
+            )
+
+            return@executeOnceWithFallback DeleteEvreZaScreenState(
+                errors = keyOwner.collectSources(),
+            )
+        }
+    }
+}

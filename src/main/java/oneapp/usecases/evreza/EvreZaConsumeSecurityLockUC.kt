@@ -1,0 +1,75 @@
+package oneapp.usecases.evreza
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import oneapp.domain.dto.evreza.CalibrationAsset
+import oneapp.domain.dto.evreza.DKRemoteControlMode
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import evreza.aggregator.EvreZaService
+import repository.ResponseState
+import usecase.KeyAccessFlag
+import usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyStateFlag
+import app.evreza.usecase.RemoteControlUseCase
+
+class EvreZaConsumeSecurityLockUC(
+    private val evreZaRepository: EvreZaService,
+    private val dkRemoteControlUC: RemoteControlUseCase
+) : KeyInvokeUseCase {
+
+    private fun toErrorResult(error: Throwable) = EvreZaConsumeSecurityLockUCState(
+        listOf(Resource.Error(error, DataSource2.UseCase()))
+    )
+
+    /**
+     * запрос на авторизацию для каждого локального ключа;
+     * ключи, не прошедшие авторизацию, удаляются
+     */
+    override operator fun invoke(): Flow<KeyAccessFlag> = executeWithFallback(
+        EvreZaConsumeSecurityLockUCState(isReady = true),
+        ::toErrorResult
+    ) {
+        // Runs the local read only when the flow is collected.
+        flowOf(true)
+            .map {
+                evreZaRepository.getSecurityLockLocal()
+            }
+            .flatMapLatest { state: ResponseState<List<CalibrationAsset>> ->
+                val data = state.localSource.data
+                if (data != null) {
+                    val flows = data.map { localCalibrationAsset ->
+                        wrapFlow(
+                            dkRemoteControlUC(
+                                localCalibrationAsset.id,
+                                DKRemoteControlMode.AUTH
+                            )
+                        )
+                            .onEach {
+                                // Deletion runs on each non-ready emission of that key's flow,
+                                // before combine sees the value.
+                                if (!it.isReady) {
+                                    evreZaRepository.deleteKeyInfo(id = localCalibrationAsset.id)
+                                }
+                            }
+                    }
+                    // Emits only after every key's flow has emitted once, then again on each later
+                    // emission, merging the latest errors of all keys. With no local keys the
+                    // combined flow emits nothing.
+                    combine(flows) {
+                        it.toList()
+                    }.map { list: List<KeyStateFlag> ->
+                        EvreZaConsumeSecurityLockUCState(
+                            list.flatMap { it.errors }
+                        )
+                    }
+                } else flowOf(true).map {
+                    EvreZaConsumeSecurityLockUCState(state.collectSources())
+                }
+            }
+    }
+}

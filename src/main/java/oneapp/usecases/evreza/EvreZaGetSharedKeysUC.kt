@@ -1,0 +1,81 @@
+package oneapp.usecases.evreza
+
+import app.appfeatures.AppFeatureStreamUseCase
+import appfeatures.FeatureEvent
+import evreza.aggregator.EvreZaService
+import app.evreza.usecase.AssetPersonaTasksState
+import app.evreza.usecase.SharedKeyFilterUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Q
+import oneapp.domain.appfeatures.FeatureKey
+import oneapp.domain.appfeatures.isFeatureEnabled
+import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask.Action.ACCEPTED
+import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask.Action.ACCEPT_INVITATION
+import oneapp.domain.internal.bases.source.ErrorSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.usecases.evreza.SharedEvreZaFilterParam
+
+class EvreZaGetSharedKeysUC(
+    private val observeAppFeaturesUC: AppFeatureStreamUseCase,
+    private val evreZaRepository: EvreZaService,
+) : SharedKeyFilterUseCase {
+
+    override fun observeFilteredKeys(filterParam: SharedEvreZaFilterParam): Flow<AssetPersonaTasksState> =
+        executeUseCase(useCaseState = EvreZaGetSharedKeysState(isLoading = true), onError = ::toErrorResult) {
+            observeAppFeaturesUC(FeatureKey.RALTATO)
+                .asUseCaseFlow()
+                .Q { featureEvent: FeatureEvent ->
+                    when {
+                        // A missing RALTATO flag counts as disabled, because false is the
+                        // default. A failed feature event stops here as well, before any digital
+                        // key call.
+                        !featureEvent.isSuccess() || featureEvent.appFeatures.isFeatureEnabled(FeatureKey.RALTATO, false)
+                            .not() -> EvreZaGetSharedKeysState(errorEvents = featureEvent.errors)
+                        else -> {
+                            val keyAggregator = evreZaRepository.signChallenge()
+                            // Tasks are only loaded once the digital key configuration is confirmed available.
+                            if (keyAggregator.sdkSource.entityOrNull() != true || keyAggregator.isError) {
+                                // isDKConfigNotAvailable is set only when the check explicitly
+                                // returns false. A null result, such as one that failed to load,
+                                // reports just the error events.
+                                return@Q EvreZaGetSharedKeysState(
+                                    isDKConfigNotAvailable = keyAggregator.sdkSource.entityOrNull() == false,
+                                    errorEvents = keyAggregator.errorEvents(),
+                                )
+                            } else {
+                                loadFilteredPersonaTasks(filterParam)
+                            }
+                        }
+                    }
+                }
+        }
+
+    private suspend fun loadFilteredPersonaTasks(
+        filterParam: SharedEvreZaFilterParam,
+    ) = evreZaRepository.getEvreZaConfig().run {
+        // A null task list becomes an empty list. Errors from the same call are still attached to
+        // the state.
+        EvreZaGetSharedKeysState(
+            keys = sdkSource.entityOrNull()?.filter { task ->
+                when (filterParam) {
+                    SharedEvreZaFilterParam.NotYetAccepted -> {
+                        // Comparing with false also drops tasks whose isCompleted is null, so only
+                        // invitations known to be incomplete are kept.
+                        task.action == ACCEPT_INVITATION && task.isCompleted == false
+                    }
+                    SharedEvreZaFilterParam.Accepted -> task.action == ACCEPTED
+                }
+            }.orEmpty(),
+            isLoading = false,
+            errorEvents = collectErrorEvents(),
+        )
+    }
+
+    private companion object {
+        /**
+         * Any throwable is reported as a single generic error event.
+         */
+        private fun toErrorResult(error: Throwable) =
+            EvreZaGetSharedKeysState(errorEvents = listOf(Resource.Error(error, ErrorSource.Generic())))
+    }
+}

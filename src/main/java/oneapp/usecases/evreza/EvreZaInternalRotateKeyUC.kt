@@ -1,0 +1,51 @@
+package oneapp.usecases.evreza
+
+import evreza.aggregator.EvreZaService
+import dkusecases.IEvreZaInternalRotateKeyUC
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapLatest
+
+internal class EvreZaInternalRotateKeyUC(
+    private val evreZaRepository: EvreZaService,
+) : AEvreZaFetchKeyBaseUC(
+    evreZaRepository = evreZaRepository,
+),
+    IEvreZaInternalRotateKeyUC {
+
+    override fun getKeyStream(token: String, retryCount: Int): Flow<FetchKeySubstate> {
+        return flow {
+            // Refresh finishes before rotating, and both run again each time this stream is
+            // collected.
+            evreZaRepository.refreshKeys()
+            emit(evreZaRepository.rotateKey(token))
+        }.flatMapLatest {
+            // A rotate result with sources is reported only as key errors. The verify stream and
+            // support check are opened only when there are none.
+            if (!it.hasSources()) {
+                // Emits nothing until both streams have emitted at least once.
+                combine(
+                    openVerifyStream(),
+                    getDkSupportCheck(),
+                ) { fs, dkSupportCheck -> fs to dkSupportCheck }
+                    .mapLatest { (fs, dkSupportCheck) ->
+                        FetchKeySubstate(
+                            keyInfo = fs.keyInfo,
+                            isBleSupportedByDevice = dkSupportCheck,
+                            keyErrors = fs.errors,
+                            isLoading = fs.isLoading
+                        )
+                    }
+            } else {
+                flowOf(
+                    FetchKeySubstate(
+                        keyErrors = it.collectSources()
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package oneapp.usecases.evreza
+
+import app.evreza.usecase.KeyStateUseCase
+import contracts.SyncAllKeysResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.isTrue
+import evreza.aggregator.EvreZaService
+
+class EvreZaObserveSyncAllKeysUC(
+    private val evreZaRepository: EvreZaService,
+) : KeyStateUseCase {
+
+    override operator fun invoke(): Flow<SyncAllKeysResult> {
+        // A thrown error becomes a state holding one error tagged with the Sdk data source, while
+        // the starting state is marked as loading.
+        return fallback(
+            EvreZaObserveSyncAllKeysUCState(loading = true),
+            { error ->
+                EvreZaObserveSyncAllKeysUCState(
+                    errors = listOf(
+                        Resource.Error(
+                            exception = error,
+                            dataSource = DataSource2.Sdk()
+                        )
+                    )
+                )
+            },
+        ) {
+            // Each sync result maps to a state whose errors come from all its sources, but loading
+            // follows only the worker source's data flag.
+            evreZaRepository.observeSyncResults().map {
+                with(it) {
+                    EvreZaObserveSyncAllKeysUCState(
+                        errors = it.collectSources(),
+                        loading = it.workerSource().data.isTrue(),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package oneapp.usecases.evreza
+
+import app.evreza.usecase.KeyListUseCase
+import contracts.SyncAssetDataResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.isTrue
+import evreza.aggregator.EvreZaService
+
+class EvreZaObserveSyncAssetDataUC(
+    private val evreZaRepository: EvreZaService,
+) : KeyListUseCase {
+
+    override operator fun invoke(): Flow<SyncAssetDataResult> {
+
+        // A thrown error becomes a state holding one error tagged with the Sdk data source, while
+        // the starting state is marked as loading.
+        return fallback(
+            EvreZaObserveSyncAssetDataUCState(loading = true),
+            { error ->
+                EvreZaObserveSyncAssetDataUCState(
+                    errors = listOf(
+                        Resource.Error(
+                            exception = error,
+                            dataSource = DataSource2.Sdk()
+                        )
+                    )
+                )
+            },
+        ) {
+            // Each sync status maps to a state whose errors come from all its sources, but loading
+            // follows only the worker source's data flag.
+            evreZaRepository.observeSyncStatus().map {
+                with(it) {
+                    EvreZaObserveSyncAssetDataUCState(
+                        errors = it.collectSources(),
+                        loading = it.workerSource().data.isTrue(),
+                    )
+                }
+            }
+        }
+    }
+}

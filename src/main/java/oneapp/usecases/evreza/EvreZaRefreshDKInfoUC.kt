@@ -1,0 +1,60 @@
+package oneapp.usecases.evreza
+
+import app.evreza.usecase.KeyInfoFlowUseCase
+import contracts.RefreshKeyInfoResult
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.evreza.EvreZaInfo
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import evreza.aggregator.EvreZaService
+
+class EvreZaRefreshDKInfoUC(
+    private val evreZaRepository: EvreZaService,
+) : KeyInfoFlowUseCase {
+
+
+    override operator fun invoke(): Flow<RefreshKeyInfoResult> {
+        // Unlike the observe use cases, a thrown error here is tagged with the UseCase data
+        // source.
+        return fallback(
+            EvreZaRefreshDkInfoState(loading = true),
+            { error ->
+                EvreZaRefreshDkInfoState(
+                    errors = listOf(
+                        Resource.Error(
+                            exception = error,
+                            dataSource = DataSource2.UseCase()
+                        )
+                    )
+                )
+            },
+        ) {
+
+            evreZaRepository.getVehicleKeys().run {
+
+                // A failed fetch returns its errors at once, so no update is attempted.
+                if (this.isError) return@run EvreZaRefreshDkInfoState(errors = collectSources())
+
+                // Only the sdk source's keys are used, and null data gives an empty list.
+                val validKeys = sdkSource().data?.let {
+                    it.filterInstalledKeys().map {
+                        it.keyInfoId
+                    }
+                } ?: emptyList()
+
+                // Nothing installed, so there is nothing to update
+                if (validKeys.isEmpty()) return@run EvreZaRefreshDkInfoState()
+
+                // Only installed key ids are sent, and the final state reports only the update
+                // call's errors.
+                evreZaRepository.updateKeys(validKeys).run {
+                    EvreZaRefreshDkInfoState(errors = collectSources())
+                }
+            }
+        }
+    }
+
+    // Keeps only the keys whose status is INSTALLED
+    private fun List<EvreZaInfo>.filterInstalledKeys() =
+        filter { key -> key.keyStatus == EvreZaInfo.KeyStatus.INSTALLED }
+}

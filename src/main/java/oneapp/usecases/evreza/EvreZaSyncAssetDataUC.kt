@@ -1,0 +1,80 @@
+package oneapp.usecases.evreza
+
+import app.appfeatures.AppFeatureStreamUseCase
+import app.evreza.EvreZaFileLogger
+import app.evreza.usecase.EvreZaMarker
+import app.evreza.usecase.KeyStateFlowUseCase
+import evreza.aggregator.EvreZaService
+import kotlinx.coroutines.flow.*
+import oneapp.domain.evreza.IDKSupportCheck
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.asFlow
+import oneapp.utilsnative.extensions.isTrue
+
+class EvreZaSyncAssetDataUC(
+    appFeaturesUC: AppFeatureStreamUseCase,
+    dkSupportCheck: IDKSupportCheck,
+    private val evreZaRepository: EvreZaService,
+    private val dkFileLogger: EvreZaFileLogger,
+) : EvreZaSyncBaseUC(appFeaturesUC, evreZaRepository, dkSupportCheck), KeyStateFlowUseCase {
+    override operator fun invoke(): Flow<EvreZaMarker> = runWithErrorFallback<EvreZaSyncAssetDataState>(
+        EvreZaSyncAssetDataState(isLoading = true),
+        onError = { it.toErrorResult() }
+    ) {
+        // flatMapLatest drops any sync still in progress as soon as a new verify state arrives.
+        getVerifyStream().flatMapLatest { syncAssetDataState ->
+            when {
+                syncAssetDataState.isLoading -> {
+                    dkFileLogger.logD(this.javaClass, "DKLog start sync asset data isLoading = true", true)
+                    EvreZaSyncAssetDataState(isLoading = true, isVerified = false).asFlow()
+                }
+
+                // Sync starts only when verification reported no errors and the key is locked.
+                syncAssetDataState.errors.isEmpty() && syncAssetDataState.isLocked -> {
+                    dkFileLogger.logD(this.javaClass, "DKLog start sync asset data", true)
+                    checkWorkInProgressStream().flatMapLatest { isSyncWorkInProgress ->
+                        val syncResultAggregator = evreZaRepository.loadPersonas()
+                        when (isSyncWorkInProgress) {
+                            true -> {
+                                EvreZaSyncAssetDataState(syncResultAggregator.collectSources(), isVerified = true).asFlow()
+                            }
+
+                            // Nothing is emitted until a status reports running work, and take(1)
+                            // stops listening after that first match.
+                            false -> {
+                                // Wait for the first status that reports running sync work
+                                evreZaRepository.observeSyncStatus()
+                                    .filter { it.workerSource.data.isTrue() }
+                                    .take(1)
+                                    .mapLatest { EvreZaSyncAssetDataState(syncResultAggregator.collectSources(), isVerified = true) }
+                            }
+                        }
+                    }
+
+                }
+
+                else -> {
+                    dkFileLogger.logD(this.javaClass, "DKLog missing conditions to start sync asset data", true)
+                    // When the key is not locked but there are no errors, this carries an empty
+                    // error list.
+                    EvreZaSyncAssetDataState(errors = syncAssetDataState.errors, isVerified = false).asFlow()
+                }
+            }
+        }
+    }
+
+    private fun checkWorkInProgressStream(): Flow<Boolean> =
+        evreZaRepository.observeSyncStatus()
+            .mapLatest { resource -> resource.workerSource.data.isTrue() }
+            .onStart { emit(false) }
+            .take(1)
+
+    /**
+     * Any failure becomes one use-case error, so collectors get a state instead of an exception.
+     */
+    private fun Throwable.toErrorResult(): EvreZaSyncAssetDataState =
+        EvreZaSyncAssetDataState(
+            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        )
+}

@@ -1,0 +1,38 @@
+package oneapp.usecases.evreza
+
+import digitalkeyusecase.EvreZaSyncState
+import digitalkeyusecase.EvreZaSyncUseCase
+import app.evreza.usecase.KeyListUseCase
+import app.evreza.usecase.KeyStateUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+
+internal class EvreZaSyncObserverUC(
+    private val observeSyncAllKeysUC: KeyStateUseCase,
+    private val observeSyncAssetDataUC: KeyListUseCase
+) : EvreZaSyncUseCase {
+    override fun invoke(): Flow<EvreZaSyncState> = flowOrFallback(
+        fallback = EvreZaSyncObserverUCState(isLoading = true),
+        onError = { toErrorState(it) }
+    ) {
+        // combine emits only after both upstream flows have emitted at least once, then on every
+        // later change.
+        combine(
+            observeSyncAllKeysUC(),
+            observeSyncAssetDataUC(),
+            transform = { keyState, assetDataState ->
+                EvreZaSyncObserverUCState(
+                    errors = keyState.errors + assetDataState.errors,
+                    isLoading = keyState.isLoading() || assetDataState.isLoading(),
+                    isReady = !keyState.isLoading() && !assetDataState.isLoading()
+                )
+            }
+        )
+    }
+
+    private fun toErrorState(error: Throwable) = EvreZaSyncObserverUCState(
+        errors = listOf(Resource.Error(error, DataSource.UseCase()))
+    )
+}

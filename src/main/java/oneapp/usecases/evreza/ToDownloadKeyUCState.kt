@@ -1,0 +1,14 @@
+package oneapp.usecases.evreza
+
+import oneapp.domain.dto.evreza.EvreZaProgress
+
+/**
+ * needsRefresh drives the transfer-key dialog flag, and sdkProgress becomes the download progress.
+ */
+internal fun EvreZaDownloadFlowUC.DownloadFlowState.toDownloadKeyUCState(): EvreZaDownloadKeyUCState =
+    EvreZaDownloadKeyUCState(
+        errors = errors,
+        isLoading = isLoading,
+        progress = EvreZaProgress.DownloadOrRotateProgress(progress = sdkProgress),
+        showTransferKeyDialog = needsRefresh,
+    )

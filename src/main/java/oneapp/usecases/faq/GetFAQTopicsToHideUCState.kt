@@ -1,0 +1,13 @@
+package oneapp.usecases.faq
+
+import features.FeatureNamesUseCase
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * The default empty list hides no FAQ topic.
+ */
+data class GetFAQTopicsToHideUCState(
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val faqTopicsToHide: List<String> = emptyList(),
+) : FeatureNamesUseCase

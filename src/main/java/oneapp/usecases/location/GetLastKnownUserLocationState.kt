@@ -1,0 +1,14 @@
+package oneapp.usecases.location
+
+import location.LocationState
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * All defaults describe an idle state with no location and no errors.
+ */
+data class GetLastKnownUserLocationState(
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val location: MapLatLng? = null
+) : LocationState

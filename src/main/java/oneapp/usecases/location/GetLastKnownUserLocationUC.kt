@@ -1,0 +1,49 @@
+package oneapp.usecases.location
+
+import app.domain.aggregators.LocationSource
+import kotlinx.coroutines.flow.Flow
+import location.LocationState
+import location.LocationUseCase
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+
+class GetLastKnownUserLocationUC(
+    private val userLocationRepository: LocationSource,
+) : LocationUseCase {
+    /**
+     * The loading default carries no location; any throwable from the block becomes a one-error
+     * state via toErrorState.
+     */
+    override fun invoke(): Flow<LocationState> =
+        executeSafely(
+            defaultState = GetLastKnownUserLocationState(
+                isLoading = true,
+            ),
+            fallback = { it.toErrorState() },
+        ) {
+            val sources = userLocationRepository.getLastKnownLocation()
+            // Source errors and the location are both kept, so one state can carry errors and a
+            // location together.
+            GetLastKnownUserLocationState(
+                errors = sources.collectSources(),
+                isLoading = false,
+                location = sources.mapLatLngSourceData.data
+            )
+        }
+
+    /**
+     * The error is tagged as coming from the use case, and the location is cleared.
+     */
+    private fun Throwable.toErrorState(): GetLastKnownUserLocationState {
+        val error = Resource.Error(
+            exception = this,
+            source = DataSource.UseCase()
+        )
+
+        return GetLastKnownUserLocationState(
+            errors = listOf(error),
+            isLoading = false,
+            location = null,
+        )
+    }
+}

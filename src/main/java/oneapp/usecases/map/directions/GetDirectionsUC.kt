@@ -1,0 +1,53 @@
+package oneapp.usecases.map.directions
+
+import directions.DirectionsRepository
+import route.Route
+import app.route.RouteCalculationUseCase
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.map.MapLatLng
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+
+class GetDirectionsUC(
+    private val directionsRepository: DirectionsRepository
+) : RouteCalculationUseCase {
+    /**
+     * Each call builds a new flow for this departure and destination pair; the repository is only
+     * queried inside the guarded block.
+     */
+    override fun calculateRoute(
+        departure: MapLatLng,
+        destination: MapLatLng,
+    ): Flow<Route> =
+        executeSafely(
+            defaultState = GetDirectionsState(
+                isLoading = true
+            ),
+            fallback = { it.toErrorState() },
+        ) {
+            val directionData =
+                directionsRepository.getDirections(departure, destination)
+            // Repository errors travel with the result, so a state may hold both errors and
+            // directions.
+            GetDirectionsState(
+                errors = directionData.collectSources(),
+                isLoading = false,
+                directionsResult = directionData.sourceData.data
+            )
+        }
+
+    /**
+     * A thrown exception becomes a single use-case error with no directions result.
+     */
+    private fun Throwable.toErrorState(): GetDirectionsState {
+        val error = Resource.Error(
+            exception = this,
+            source = DataSource.UseCase()
+        )
+        return GetDirectionsState(
+            errors = listOf(error),
+            isLoading = false,
+            directionsResult = null,
+        )
+    }
+}

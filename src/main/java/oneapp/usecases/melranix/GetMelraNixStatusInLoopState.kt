@@ -1,0 +1,17 @@
+package oneapp.usecases.melranix
+
+import mileage.MileageTimeOutState
+import melranix.MelraNixStatus
+import oneapp.domain.dto.melranix.MelraNixTimeOut
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * The timeout defaults to MelraNixTimeOut.None rather than null, so even an unset state
+ * carries a non-null timeout.
+ */
+data class GetMelraNixStatusInLoopState(
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val melraNixStatus: MelraNixStatus? = null,
+    override val melraNixTimeOut: MelraNixTimeOut = MelraNixTimeOut.None,
+) : MileageTimeOutState

@@ -1,0 +1,78 @@
+package oneapp.usecases.melranix
+
+import kotlinx.coroutines.flow.Flow
+import mileage.MileageUpdateResult
+import mileage.MileageUpdateUseCase
+import mileagerepository.MileageSubmitResult
+import app.mileage.MelraNixRepository2
+import app.mileage.MvStateAggregator
+import melranix.MelraNixData
+import melranix.MelraNixStatus
+import oneapp.domain.dto.melranix.MelraNixStatusState
+import oneapp.domain.dto.melranix.SubmitMelraNixStatus
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.orEmpty
+import oneapp.utilsnative.extensions.orZero
+
+class SubmitMelraNixUC(
+    private val repository: MelraNixRepository2,
+) : MileageUpdateUseCase {
+
+    /**
+     * Any thrown failure becomes a single use-case error, and loading stays at its default of
+     * false.
+     */
+    private fun Throwable.toErrorState(): SubmitMelraNixState =
+        SubmitMelraNixState(
+            errors = listOf(Resource.Error(throwable = this, source = DataSource2.UseCase2())),
+        )
+
+    override fun updateMileage(
+        mileage: String?,
+        distanceUnit: String,
+        currentStatus: MelraNixStatus?
+    ): Flow<MileageUpdateResult> =
+        executeUseCase(
+            initialState = SubmitMelraNixState(isLoading = true),
+            onError = { it.toErrorState() },
+        ) {
+            // An expired stored status stops here: nothing is submitted, no errors are reported,
+            // and the submission counts as not correct.
+            val state = repository.getState(currentStatus?.vin.orEmpty())
+            val storedStatus = state.sourceData.data
+            if (storedStatus?.state == MelraNixStatusState.EXPIRED)
+                return@executeUseCase SubmitMelraNixState(
+                    errors = listOf(),
+                    dataSources = state.collectSources(),
+                    melraNixStatus = storedStatus,
+                    isCorrectMileageSubmitted = false
+                )
+            // A null mileage is sent as 0, while a non-numeric string makes toInt throw
+            // NumberFormatException.
+            val melraNixData = MelraNixData(mileage?.toInt().orZero(), distanceUnit)
+            val submitResult: MileageSubmitResult =
+                repository.submitVerification(currentStatus?.vin.orEmpty(), melraNixData)
+            //When the submit reports no errors, get latest state
+            var latestStatus: MelraNixStatus? = currentStatus
+            // This stays null unless the refresh runs, which leaves dataSources empty.
+            var latestMVState: MvStateAggregator? = null
+            if (submitResult.collectSources().isEmpty()) {
+                latestMVState = repository.getState(currentStatus?.vin.orEmpty())
+                if (latestMVState.collectSources().isEmpty()) {
+                    // If the refresh reports any sources, the caller's currentStatus is kept
+                    // instead.
+                    latestStatus = latestMVState.sourceData.data
+                }
+            }
+
+            // errors carry only the submit sources, and refresh sources go to dataSources. Only a
+            // SUCCESS result from the submit counts as correct.
+            SubmitMelraNixState(
+                errors = submitResult.collectSources(),
+                dataSources = latestMVState?.collectSources().orEmpty(),
+                melraNixStatus = latestStatus,
+                isCorrectMileageSubmitted = (submitResult.sourceData.data == SubmitMelraNixStatus.SUCCESS),
+            )
+        }
+}

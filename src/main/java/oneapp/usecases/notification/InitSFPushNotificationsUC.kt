@@ -1,0 +1,63 @@
+package oneapp.usecases.notification
+
+import aggregate.AccountRepository
+import app.notification4.NotificationFeedUseCase
+import app.notification2.InitSFPushNotificationFactory
+import oneapp.domain.dto.user.UserDetails
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.profile2.InitSFPushNotificationData
+import java.util.Locale
+
+class InitSFPushNotificationsUC(
+    private val userRepository: AccountRepository,
+    private val pushNotificationRepository: InitSFPushNotificationFactory,
+) : NotificationFeedUseCase {
+
+    override operator fun invoke() = runWithFallback(
+        initial = InitSFPushNotificationsState(isLoading = true),
+        onError = { it.toErrorState() },
+    ) {
+        val userDetails = userRepository.getUserProfile()
+        val userException = userDetails.localSource.data
+        when {
+            // The push aggregator is created only when the profile has no errors. Otherwise the
+            // profile errors are returned unchanged.
+            !userDetails.hasErrors -> {
+                val aggregatorPush = pushNotificationRepository.createInitSFPushAggregator(
+                    InitSFPushNotificationData(
+                        email = userException
+                            ?.emails
+                            ?.firstOrNull { it.emailType == UserDetails.Email.EmailType.BRALEDEX }
+                            ?.emailAddress,
+                        firstName = userException?.firstName,
+                        lastName = userException?.lastName,
+                        language = userException?.uiLanguage,
+                        country = userException
+                            ?.let { Locale.forLanguageTag(it.preferredLanguage).country },
+                    ),
+                )
+                InitSFPushNotificationsState(
+                    errors = aggregatorPush.sdkSource,
+                )
+            }
+
+            else -> InitSFPushNotificationsState(
+                errors = userDetails.errors,
+            )
+        }
+    }
+
+    /**
+     * Any thrown exception becomes a single use-case error instead of failing the flow.
+     */
+    private fun Throwable.toErrorState(): InitSFPushNotificationsState =
+        InitSFPushNotificationsState(
+            errors = listOf(
+                Resource.Error(
+                    sourceType = DataSource2.UseCase2(),
+                    throwable = this,
+                ),
+            ),
+        )
+}

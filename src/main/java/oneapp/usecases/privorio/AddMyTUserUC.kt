@@ -1,0 +1,45 @@
+package oneapp.usecases.privorio
+
+import aggregate.AccountRepository
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.orEmpty
+import app.privorio.aggregate.PrivorioService
+import app.privorio.model.AddMyTUserModel
+import wallboxusecase.PrivorioInviteResult
+import app.valneto.PrivorioInviteUseCase
+
+class AddMyTUserUC(
+    private val privorioRepository: PrivorioService,
+    private val userRepository: AccountRepository,
+) : PrivorioInviteUseCase {
+    override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = executeUseCase(
+        defaultState = AddMyTUserUCState(isLoading = true),
+        toFailure = { throwable ->
+            AddMyTUserUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+        },
+    ) {
+        // The first and last names come from the account repository, not from the invitee email.
+        val fetchUserNameAggregator = userRepository.fetchUserName()
+        // An error here stops the flow before the last name is fetched or any invite is sent.
+        if (fetchUserNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(exception = fetchUserNameAggregator.errors)
+        val fetchUserLastNameAggregator = userRepository.fetchUserLastName()
+        // A last-name error likewise returns before the invite call.
+        if (fetchUserLastNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(exception = fetchUserLastNameAggregator.errors)
+        // Absent names go through orEmpty, so the invite still goes out.
+        val model = AddMyTUserModel(
+            serial = serialNumber,
+            email = inviteeEmail,
+            firstName = fetchUserNameAggregator.userNameSourceData.data.orEmpty(),
+            lastName = fetchUserLastNameAggregator.userLastNameSourceData.data.orEmpty(),
+        )
+        val aggregator = privorioRepository.addMyTUser(model)
+        // The remote privorio data is returned together with any errors, even when errors are
+        // present.
+        AddMyTUserUCState(
+            privorio = aggregator.remoteSource.data,
+            exception = aggregator.errors,
+        )
+    }
+}

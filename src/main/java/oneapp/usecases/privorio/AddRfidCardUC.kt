@@ -1,0 +1,38 @@
+package oneapp.usecases.privorio
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.domain.usecases.privorio.IAddRfidCardUC
+import app.privorio.aggregate.PrivorioService
+import app.privorio.model.PrivorioRemoteCommand
+import wallboxusecase.AddRfidCardResult
+
+class AddRfidCardUC(
+    private val privorioRepository: PrivorioService,
+) : IAddRfidCardUC {
+    override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = executeUseCase(
+        defaultState = AddRfidCardUCState(isLoading = true),
+        toFailure = { throwable ->
+            AddRfidCardUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+        },
+    ) {
+        // The status call works as a reachability check before the card swipe command is queued.
+        val aggregator = privorioRepository.getChargerStatus(serialNumber)
+        if(!aggregator.hasErrors()) {
+            // The swipe command is saved only when the status call reported no errors.
+            sendRemoteCommand(PrivorioRemoteCommand(serialNumber, PrivorioCommand.SwipeRfidCommand))
+        }
+        // isConnected is true exactly when the status call had no errors.
+        AddRfidCardUCState(
+            isConnected = aggregator.errors.isEmpty(),
+            exception = aggregator.errors,
+        )
+    }
+    private suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand) {
+        // The return value of saveRemoteCommand is ignored, so it never reaches the returned
+        // state.
+        privorioRepository.saveRemoteCommand(PrivorioRemoteCommand(privorioRemoteCommand.serialNumber, privorioRemoteCommand.command, privorioRemoteCommand.vin))
+    }
+}

@@ -1,0 +1,38 @@
+package oneapp.usecases.privorio
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+import app.privorio.model.DeleteRfidCardModel
+import app.valneto.DeleteRfidCardUseCase
+import app.valneto.PrivorioModelUseCase
+
+class DeleteRfidCardUC(
+    private val privorioRepository: PrivorioService
+) : DeleteRfidCardUseCase {
+
+    /**
+     * Wraps the throwable as one Resource.Error tagged DataSource2.UseCase2.
+     */
+    private fun toErrorState(throwable: Throwable) =
+        DeleteRfidCardUCState(
+            error = listOf(Resource.Error(throwable, DataSource2.UseCase2()))
+        )
+
+    override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =
+        withFallbackValue(
+            fallbackState = DeleteRfidCardUCState(isLoading = true),
+            fallbackError = ::toErrorState
+        ) {
+            privorioRepository.removeRfidCard(
+                deleteRfidCardModel.serialNumber, deleteRfidCardModel.rfidCardId
+            ).let { result ->
+                DeleteRfidCardUCState(
+                    privorioDetails = result.remoteSource.data,
+                    error = result.errors
+                )
+            }
+        }
+
+}

@@ -1,0 +1,53 @@
+package oneapp.usecases.privorio
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.valneto.SerialPrivorioChargerUseCase
+import app.valneto.SerialPrivorioFlowUseCase
+import app.valneto.PrivorioDetailsHolder
+import app.valneto.PrivorioRefreshUseCase
+
+/**
+ * Combines the charger details for one serial number with the pending privorio remote commands.
+ */
+class GetPrivorioAccessUC(
+    private val observePendingPrivorioRemoteCommandsUC: PrivorioRefreshUseCase,
+    private val getPrivorioDetailsUC: SerialPrivorioChargerUseCase
+) : SerialPrivorioFlowUseCase {
+
+    override fun observeDetailsBySerial(serialNumber: String): Flow<PrivorioDetailsHolder> =
+        streamWithFallback(
+            GetPrivorioAccessState(
+                loading = true
+            ), ::createErrorState
+        ) {
+            // Each details state is combined with the latest pending remote commands
+            getPrivorioDetailsUC.observeChargerBySerial(serialNumber).flatMapLatest {
+                // flatMapLatest cancels the commands subscription for the previous details state.
+                // Details errors are listed before the command errors.
+                wrapFlow(observePendingPrivorioRemoteCommandsUC()).map{connectorsState ->
+                    GetPrivorioAccessState(
+                        privorioDetails = it.charger,
+                        pendingCommands = connectorsState.connectors,
+                        errors = it.errors + connectorsState.errors
+                    )
+                }
+            }
+        }
+
+    /**
+     * Any throwable yields a state holding only one UseCase2 error.
+     */
+    private fun createErrorState(throwable: Throwable) =
+        GetPrivorioAccessState(
+            errors = listOf(
+                Resource.Error(
+                    throwable,
+                    DataSource2.UseCase2()
+                )
+            )
+        )
+}

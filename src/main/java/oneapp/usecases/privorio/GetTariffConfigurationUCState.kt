@@ -1,0 +1,14 @@
+package oneapp.usecases.privorio
+
+import oneapp.domain.internal.bases.source.Resource
+import states.TariffConfigurationState
+import app.privorio.model.TariffConfiguration
+
+/**
+ * Defaults give the idle state: not loading, no tariff configuration, and no errors.
+ */
+data class GetTariffConfigurationUCState(
+    override val isLoading: Boolean = false,
+    override val tariffConfiguration: TariffConfiguration? = null,
+    override val errors: List<Resource.Error<*>> = listOf()
+) : TariffConfigurationState

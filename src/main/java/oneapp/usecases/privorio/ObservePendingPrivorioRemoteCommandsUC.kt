@@ -1,0 +1,43 @@
+package oneapp.usecases.privorio
+
+import contract.PendingWallboxRemoteCommandsResult
+import app.valneto.PrivorioRefreshUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+
+class ObservePendingPrivorioRemoteCommandsUC(
+    private val privorioRepository: PrivorioService,
+) : PrivorioRefreshUseCase {
+
+    override operator fun invoke(): Flow<PendingWallboxRemoteCommandsResult> = withFallbackFlow(
+        initialValue = ObservePendingPrivorioRemoteCommandsState(isLoading = true),
+        block = {
+            privorioRepository.observePendingCommands().map {
+                // Each repository emission sets isLoading to false, and a null
+                // pendingCommands.data becomes an empty list, so consumers never get a null list.
+                ObservePendingPrivorioRemoteCommandsState(
+                    isLoading = false,
+                    pendingCommands = it.pendingCommands.data.orEmpty(),
+                )
+            }
+        },
+        onError = { it.toFailureResult() }
+    )
+
+    /**
+     * Any thrown error becomes a state holding exactly one error, tagged with the use-case data
+     * source.
+     */
+    private fun Throwable.toFailureResult() = when (this) {
+        else -> ObservePendingPrivorioRemoteCommandsState(
+            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        )
+    }
+
+    override fun refreshState() {
+        privorioRepository.observeCommandStatus()
+    }
+}

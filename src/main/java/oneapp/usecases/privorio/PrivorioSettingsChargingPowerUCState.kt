@@ -1,0 +1,16 @@
+package oneapp.usecases.privorio
+
+import oneapp.domain.internal.bases.source.Resource
+import app.valneto.MaxCurrentUseCase
+
+data class PrivorioSettingsChargingPowerUCState(
+    override val chargingPower: Float? = null,
+    override val isLoading: Boolean = false,
+    override val errors: List<Resource.Error<*>> = emptyList(),
+) : MaxCurrentUseCase {
+
+    /**
+     * Adds no rule; the MaxCurrentUseCase default implementation decides the result.
+     */
+    override fun hasError(): Boolean = super.hasError()
+}

@@ -1,0 +1,38 @@
+package oneapp.usecases.privorio
+
+import app.valneto.SharePrivorioUseCase
+import contract.TransferRemovalResult
+import kotlinx.coroutines.flow.Flow
+import app.privorio.model.RemoveTransferPrivoRioModel
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+
+class RemoveTransferPrivoRioUC(
+    private val privorioRepository: PrivorioService,
+) : SharePrivorioUseCase {
+
+    override fun sharePrivorio(serialNumber: String, email: String): Flow<TransferRemovalResult> {
+        // The email is wrapped in RemoveTransferPrivoRioModel while the serial number is passed on
+        // its own; only the returned errors reach the state.
+        return withFallbackValue(
+            initialValue = RemoveTransferPrivoRioState(isLoading = true),
+            block = {
+                val model = RemoveTransferPrivoRioModel(email)
+                RemoveTransferPrivoRioState(
+                    errors = privorioRepository.removeTransferPrivorio(serialNumber, model).errors
+                )
+            },
+            onError = { it.toFailureResult() }
+        )
+    }
+
+    /**
+     * A throwable yields a state with a single error from the use-case data source.
+     */
+    private fun Throwable.toFailureResult() = when (this) {
+        else -> RemoveTransferPrivoRioState(
+            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package oneapp.usecases.privorio
+
+import app.privorio.aggregate.PrivorioService
+import kotlinx.coroutines.flow.Flow
+import app.privorio.model.PrivorioRemoteCommand
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.valneto.UpdateEnergyContractUseCase
+import valneto.UpdateEnergyContractUseCaseState
+
+internal class SaveEnergyContractUC(
+    private val privorioRepository: PrivorioService,
+) : UpdateEnergyContractUseCase {
+
+    override fun updateEnergyContract(
+        serialNumber: String,
+        countryIso: String,
+        energyContract: Privorio.EnergyContract,
+    ): Flow<UpdateEnergyContractUseCaseState> = withFallbackValue(
+        SaveEnergyContractUCState(isLoading = true),
+        { error -> toErrorState(error) },
+    ) {
+        val result = privorioRepository.saveEnergyContract(
+            serialNumber = serialNumber,
+            countryIso = countryIso,
+            energyContract = energyContract,
+        )
+        // The privorio is sent an EnergyContractUpdate command only when the save result has a
+        // cached value; otherwise the state is returned without any command.
+        if (!result.hasNoCacheValue) {
+            PrivorioRemoteCommand(
+                serialNumber = serialNumber,
+                command = PrivorioCommand.EnergyContractUpdate,
+            ).sendRemoteCommand()
+        }
+        SaveEnergyContractUCState(
+            resources = result.resources,
+        )
+    }
+
+    /**
+     * A failure becomes the single resource, tagged as coming from the use case layer.
+     */
+    private fun toErrorState(error: Throwable) = SaveEnergyContractUCState(
+        resources = listOf(
+            Resource.Error(dataSource = DataSource.UseCase(), exception = error),
+        ),
+    )
+
+    /**
+     * Only serialNumber and command are copied into the command handed to saveRemoteCommand.
+     */
+    private suspend fun PrivorioRemoteCommand.sendRemoteCommand() {
+        privorioRepository.saveRemoteCommand(
+            PrivorioRemoteCommand(
+                serialNumber = this.serialNumber,
+                command = this.command,
+            ),
+        )
+    }
+}

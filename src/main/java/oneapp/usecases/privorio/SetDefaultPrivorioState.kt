@@ -1,0 +1,14 @@
+package oneapp.usecases.privorio
+
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.Resource
+import states.WallboxListState
+
+/**
+ * Defaults give an idle state with an empty privorio list and no errors.
+ */
+data class SetDefaultPrivorioState(
+    override val isLoading: Boolean = false,
+    override val wallboxes: List<Privorio> = listOf(),
+    override val errors: List<Resource.Error<*>> = listOf()
+) : WallboxListState

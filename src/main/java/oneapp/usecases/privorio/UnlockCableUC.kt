@@ -1,0 +1,46 @@
+package oneapp.usecases.privorio
+
+import app.valneto.SerialPrivorioSettingsUseCase
+import app.valneto.PrivorioSettingsHolder
+import kotlinx.coroutines.flow.Flow
+import app.privorio.model.PrivorioRemoteCommand
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+
+class UnlockCableUC(
+    private val privorioRepository: PrivorioService
+) : SerialPrivorioSettingsUseCase {
+    override fun observeSettingsBySerial(serialNumber: String): Flow<PrivorioSettingsHolder> {
+        return execute(
+            UnlockCableUCState(isMutating = true),
+            ::toFailure
+        ) {
+            // The call made here is resetPrivorio, although the saved command is UnlockCable.
+            val result = privorioRepository.resetPrivorio(serialNumber)
+            // Only on failure is an UnlockCable command saved for the same serial. The returned
+            // state still reflects the failed result's sources, not the outcome of the save.
+            if (!result.isSuccess()) {
+                privorioRepository.saveRemoteCommand(
+                    PrivorioRemoteCommand(
+                        serialNumber = serialNumber,
+                        command = PrivorioCommand.UnlockCable
+                    )
+                )
+            }
+            UnlockCableUCState(
+                sources = result.collectSources()
+            )
+        }
+    }
+
+    /**
+     * A thrown error becomes one Error resource with a UseCase source.
+     */
+    private fun toFailure(error: Throwable): UnlockCableUCState {
+        return UnlockCableUCState(
+            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package oneapp.usecases.privorio
+
+import app.valneto.PrivorioCapability
+import app.valneto.PrivorioPeakHoursUseCase
+import kotlinx.coroutines.flow.Flow
+import app.privorio.model.PrivorioRemoteCommand
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+
+class UpdatePeakHoursUC(
+    private val repository: PrivorioService
+) : PrivorioPeakHoursUseCase {
+    override fun setPeakHours(serialNumber: String, peakHours: Privorio.PeakHours): Flow<PrivorioCapability> {
+        return execute(
+            initial = UpdatePeakHoursUCState(isMutating = true),
+            onError = ::toFailure
+        ) {
+            // The peak hours go only to this call; nothing here checks or changes them.
+            val result = repository.setPeakHours(serialNumber, peakHours)
+            // If the update fails, an OffPeaksUpdated command is recorded for this serial. That
+            // command holds only the serial and type, not the peak-hour values.
+            if (!result.isSuccess()) {
+                repository.saveRemoteCommand(
+                    PrivorioRemoteCommand(
+                        serialNumber = serialNumber,
+                        command = PrivorioCommand.OffPeaksUpdated
+                    )
+                )
+            }
+            UpdatePeakHoursUCState(sources = result.collectSources())
+        }
+    }
+
+    /**
+     * Any thrown error maps to a state with a single UseCase-sourced Error resource.
+     */
+    private fun toFailure(error: Throwable): UpdatePeakHoursUCState {
+        return UpdatePeakHoursUCState(
+            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+        )
+    }
+}

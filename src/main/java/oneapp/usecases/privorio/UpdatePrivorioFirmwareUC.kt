@@ -1,0 +1,65 @@
+package oneapp.usecases.privorio
+
+import app.valneto.FirmwareUpdateState
+import app.valneto.FirmwareUpdateUseCase
+import kotlinx.coroutines.flow.Flow
+import app.privorio.model.PrivorioRemoteCommand
+import oneapp.domain.dto.vehicle.remote.PrivorioCommand
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.privorio.aggregate.PrivorioService
+
+class UpdatePrivorioFirmwareUC(
+    private val privorioRepository: PrivorioService
+) : FirmwareUpdateUseCase {
+    override fun requestUpdate(
+        serialNumber: String,
+        targetVersionId: String,
+        campaignId: String
+    ): Flow<FirmwareUpdateState> {
+        return perform(
+            UpdatePrivorioFirmwareUCState(isMutating = true),
+            ::toFailure
+        ) {
+            // Named arguments keep the three String ids from being swapped by position.
+            val remote = privorioRepository.startFirmwareUpdate(
+                serialNumber = serialNumber,
+                targetVersionId = targetVersionId,
+                campaignId = campaignId
+            )
+            // Only a failed start saves a command; a successful start records nothing extra.
+            if (!remote.isSuccess()) {
+                sendFirmwareCommand(serialNumber)
+            }
+            UpdatePrivorioFirmwareUCState(
+                sources = remote.collectSources()
+            )
+        }
+    }
+
+    /**
+     * The saved FirmwareUpdate command lives 10 * 60 * 1000 = 600,000 ms, which is ten minutes.
+     * The L suffix makes the product a Long.
+     */
+    private suspend fun sendFirmwareCommand(serialNumber: String) {
+        privorioRepository.saveRemoteCommand(
+            PrivorioRemoteCommand(
+                serialNumber = serialNumber,
+                command = PrivorioCommand.FirmwareUpdate,
+                ttlMillis = 10 * 60 * 1000L
+            )
+        )
+    }
+
+    /**
+     * A thrown error maps to one Error resource with a UseCase source.
+     */
+    private fun toFailure(error: Throwable): UpdatePrivorioFirmwareUCState {
+        return UpdatePrivorioFirmwareUCState(
+            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+        )
+    }
+
+    companion object {
+    }
+}

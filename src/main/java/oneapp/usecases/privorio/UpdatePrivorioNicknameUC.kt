@@ -1,0 +1,33 @@
+package oneapp.usecases.privorio
+
+import app.privorio.aggregate.PrivorioService
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.privorio.Privorio
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.valneto.CommandSentState
+import app.valneto.PrivorioSelectionUseCase
+
+class UpdatePrivorioNicknameUC(
+    private val privorioRepository: PrivorioService
+) : PrivorioSelectionUseCase {
+    /**
+     * The loading state and the failure mapper are handed to runUseCase together with the save
+     * block.
+     */
+    override fun selectPrivorio(privorio: Privorio): Flow<CommandSentState> = runUseCase(
+        UpdatePrivorioNicknameState(loading = true),
+        ::failureResult,
+    ) {
+        // The errors are taken straight from the save result; no other state field is set after
+        // saving.
+        val result = privorioRepository.savePrivorio(privorio)
+        UpdatePrivorioNicknameState(
+            errors = result.collectSources()
+        )
+    }
+
+    private fun failureResult(error: Throwable): UpdatePrivorioNicknameState {
+        return UpdatePrivorioNicknameState(errors = listOf(Resource.Error(error, DataSource.UseCase())))
+    }
+}

@@ -1,0 +1,36 @@
+package oneapp.usecases.privorio
+
+import app.privorio.aggregate.PrivorioService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.e0
+import kotlinx.coroutines.flow.map
+import app.privorio.model.UpdatePrivorioSettingsModel
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.valneto.ChargingPowerUseCase
+import app.valneto.SavePrivorioSettingsUseCase
+
+internal class UpdatePrivorioSettingsUC(
+    private val privorioRepository: PrivorioService
+) : SavePrivorioSettingsUseCase {
+    override fun saveSettings(
+        privorioSettings: UpdatePrivorioSettingsModel
+    ): Flow<ChargingPowerUseCase> = runUseCase(
+        UpdatePrivorioSettingsState(loading = true),
+        ::failureResult,
+    ) {
+        val updateResult = privorioRepository.updatePrivorioSettings(privorioSettings)
+        // Each emission after e0(1) becomes one state. Its errors are the update result's errors
+        // followed by that emission's errors.
+        privorioRepository.observeUpdateSettings().e0(1).map {
+            UpdatePrivorioSettingsState(
+                chargingPower = privorioSettings.chargingPower,
+                errors = updateResult.collectSources() + it.collectSources()
+            )
+        }
+    }
+
+    private fun failureResult(throwable: Throwable): UpdatePrivorioSettingsState {
+        return UpdatePrivorioSettingsState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+    }
+}

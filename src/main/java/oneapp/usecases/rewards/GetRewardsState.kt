@@ -1,0 +1,16 @@
+package oneapp.usecases.rewards
+
+import oneapp.domain.internal.bases.source.Source
+import remotedata.RemoteDataState
+import rewardsmodel.RewardsData
+
+data class GetRewardsState(
+    override val errors: List<Source.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    val rewards: RewardsData? = null
+) : RemoteDataState {
+    /**
+     * Exposes the rewards payload as the data source; null until something loads.
+     */
+    override fun getDataSource(): RewardsData? = rewards
+}

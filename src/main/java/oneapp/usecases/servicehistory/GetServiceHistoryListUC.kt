@@ -1,0 +1,27 @@
+package oneapp.usecases.servicehistory
+
+import dashboard.observe.ObserveCardsUseCase
+import oneapp.domain.internal.bases.source.ErrorType
+import oneapp.domain.internal.bases.source.Source
+import app.servicehistory2.ServiceHistorySource
+
+class GetServiceHistoryListUC(
+    private val serviceHistoryRepository: ServiceHistorySource
+) : ObserveCardsUseCase {
+    override fun invoke() = runSafely(
+        initialState = GetServiceHistoryListUCState(isLoading = true),
+        onError = { error ->
+            GetServiceHistoryListUCState(errors = listOf(Source.Error(error, ErrorType.General())))
+        }
+    ) {
+        val serviceHistoryResult = serviceHistoryRepository.fetchServiceHistory()
+
+        // A missing payload or history list becomes an empty list, so errors from the result still
+        // come with a non-null list.
+        GetServiceHistoryListUCState(
+            list = serviceHistoryResult.getRemoteSource().data?.serviceHistories
+                ?: emptyList(),
+            errors = serviceHistoryResult.getErrors()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package oneapp.usecases.servicehistory
+
+import dashboard.observe.HiddenCardsProvider
+import oneapp.domain.internal.bases.source.Source
+import app.servicehistory.ServiceHistorySummary
+
+data class GetServiceHistoryListUCState(
+    override val errors: List<Source.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    val list: List<ServiceHistorySummary.ServiceHistory> = emptyList()
+) : HiddenCardsProvider {
+    /**
+     * Every service history entry is returned as a hidden card; empty by default.
+     */
+    override fun getHiddenCards(): List<ServiceHistorySummary.ServiceHistory> = list
+}

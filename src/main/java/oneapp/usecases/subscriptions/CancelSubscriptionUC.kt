@@ -1,0 +1,70 @@
+package oneapp.usecases.subscriptions
+
+import app.subscription.SubscriptionAggregatorService
+import app.datetime.DateFormatter
+import app.subscriptions.SubscriptionState
+import app.subscriptions.SubscriptionStateUseCase
+import kotlinx.coroutines.flow.C
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.VehicleAggregator
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.orEmptyString
+import app.vehicle.VehicleRuleByVinUseCase
+import app.domain.aggregators.AggregatorProvider
+
+class CancelSubscriptionUC(
+    private val subscriptionsRepository: SubscriptionAggregatorService,
+    private val appRepository: AggregatorProvider,
+    private val dateTimeManager: DateFormatter,
+    private val getVehicleUC: VehicleRuleByVinUseCase,
+) : SubscriptionStateUseCase {
+
+    private fun toErrorState(throwable: Throwable): CancelSubscriptionState =
+        CancelSubscriptionState(
+            errors = listOf(Resource.Error(throwable, DataSource2.UseCase2()))
+        )
+
+    override fun observeSubscriptions(
+        vehicle: VehicleAggregator?,
+        deactivatedSubscriptions: List<String>
+    ): Flow<SubscriptionState> {
+        // Emits a loading state first; an exception thrown in the block becomes a single-error
+        // state.
+        return runUseCase(
+            initial = CancelSubscriptionState(loading = true),
+            onError = { toErrorState(it) }
+        ) {
+            val errors = mutableListOf<Resource.Error<*>>()
+            val vehicleAggregator = vehicle
+            val guid = appRepository.getAuthAggregator().guidSourceData.data.orEmptyString()
+            // A single timestamp is read before the call and sent with the whole batch.
+            val timeStamp = dateTimeManager.getCurrentMillis()
+            val subscriptionCancelResult = subscriptionsRepository.cancelSubscriptions(
+                vehicleAggregator = vehicleAggregator,
+                guid = guid,
+                timeStamp = timeStamp,
+                subscriptionsUuid = deactivatedSubscriptions
+            )
+            // Only these cancellation errors reach the result; the rule refresh below adds none.
+            errors.addAll(subscriptionCancelResult.sourceData)
+
+            // After a successful cancellation the vehicle rules are refreshed
+            if (errors.isEmpty()) {
+                // Runs only when cancellation reported no errors. It forces a refresh of the two
+                // listed rules, and the returned state is emitted only after this step finishes.
+                getVehicleUC.observeRulesForVin(
+                    refresh = true,
+                    vin = vehicle?.vin.orEmptyString(),
+                    VehicleAggregatorRule.RuleF,
+                    VehicleAggregatorRule.RuleL
+                ).asFlow().C()
+            }
+
+            CancelSubscriptionState(
+                errors = errors
+            )
+        }
+    }
+}

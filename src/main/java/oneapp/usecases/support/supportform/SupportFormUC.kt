@@ -1,0 +1,72 @@
+package oneapp.usecases.support.supportform
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import app.support.SupportFormVehicle
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import oneapp.utilsnative.extensions.empty
+import user.UserDetailsUseCase
+import usecase.SupportFormUseCase
+import domain.usecase.UserProfileUseCase
+import app.vehicle.VehicleRuleStreamUseCase
+
+class SupportFormUC(
+    private val getUserDetailsUC: UserDetailsUseCase,
+    private val getAllVehiclesUC: VehicleRuleStreamUseCase,
+) : SupportFormUseCase {
+
+    override fun invoke(): Flow<UserProfileUseCase> =
+        runUseCase(
+            state = SupportFormState(isLoading = true),
+            errorState = ::toErrorState
+        ) {
+            val vehicles = getAllVehiclesUC.observeVehicleRules(
+                false,
+                VehicleAggregatorRule.General,
+                VehicleAggregatorRule.Details,
+            )
+
+            val user = getUserDetailsUC()
+
+            // combine emits only after both streams have emitted once, then re-emits whenever
+            // either updates.
+            vehicles.combine(user) { vehicleState, userState ->
+                val supportFormVehicles = vehicleState.aggregators.map { vehicle ->
+                    // Falls back to the VIN when there is no non-blank carline name
+                    val carlineName =
+                        vehicle.details?.let { it.carlineName?.ifBlank { null } ?: vehicle.vin }
+                            ?: vehicle.vin
+                    // Blank parts are trimmed away: brand "B" with carline "C" gives "B C", and no
+                    // brand gives just "C".
+                    val vehicleName =
+                        "${vehicle.general?.brand?.displayName ?: ""} $carlineName".trim()
+                    SupportFormVehicle(
+                        vin = vehicle.vin,
+                        vehicleName = vehicleName,
+                        vehicleModelCode = vehicle.details?.modelCode,
+                        vehicleModelDescription = vehicle.details?.modelDescription,
+                        vehicleFuelType = vehicle.general?.fuelType,
+                    )
+                }
+                // The form stays loading while either source is loading, and errors from both
+                // sources are kept together. Only the first email is offered.
+                SupportFormState(
+                    userName = userState.userDetails?.fullName ?: String.empty(),
+                    userEmail = userState.userDetails?.emails?.firstOrNull(),
+                    vehicles = supportFormVehicles,
+                    isLoading = vehicleState.isLoading || userState.isLoading,
+                    errors = vehicleState.errors + userState.errors,
+                )
+            }
+        }
+
+    /**
+     * isLoading keeps its default of false here, so a failure ends loading.
+     */
+    private fun toErrorState(error: Throwable) =
+        SupportFormState(
+            errors = listOf(Resource.Error<Unit>(error, DataSource.UseCase()))
+        )
+}

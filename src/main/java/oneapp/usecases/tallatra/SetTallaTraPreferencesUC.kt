@@ -1,0 +1,32 @@
+package oneapp.usecases.tallatra
+
+import tallatra.TallaTraRepository2
+import bratenia.TripCategoryUseCase
+import bratenia.TripMetrics
+import jalnonia.toPreferences
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.tallatra.TripCategory
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class SetTallaTraPreferencesUC(
+    private val repository: TallaTraRepository2,
+) : TripCategoryUseCase {
+
+    override operator fun invoke(tripCategory: TripCategory): Flow<TripMetrics> {
+        // Runs the update once; the first state marks loading, and a thrown error becomes a
+        // generic error state.
+        return asSingleUseCase(
+            TallaTraPreferencesUseCaseState(isLoading = true),
+            { t -> TallaTraPreferencesUseCaseState(error = listOf(Resource.Error(t, DataSource2.Generic()))) }
+        ) {
+            val preferences = tripCategory.toPreferences()
+            val preferencesState = repository.updatePreferences(preferences)
+            // Preferences may be null when the update failed; its errors are returned alongside.
+            TallaTraPreferencesUseCaseState(
+                error = preferencesState.collectErrors(),
+                preferences = preferencesState.preferences.data,
+            )
+        }
+    }
+}

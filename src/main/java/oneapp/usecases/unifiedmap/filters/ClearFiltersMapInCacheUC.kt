@@ -1,0 +1,29 @@
+package oneapp.usecases.unifiedmap.filters
+
+import app.poi.aggregate.ChargingStationRepository
+import app.usecase3.NoArgUseCase
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class ClearFiltersMapInCacheUC(
+    private val poiRepository: ChargingStationRepository
+) : NoArgUseCase {
+
+    override operator fun invoke() =
+        executeSafely(ClearFiltersMapResult(), onError = ::toErrorResult) {
+            // Only localSource is used, becoming the result's errors; no filter data is returned.
+            with(poiRepository.getFilterState()) {
+                ClearFiltersMapResult(errors = localSource)
+            }
+
+        }
+
+    private companion object {
+        /**
+         * Maps a Throwable to a result with exactly one UseCase2 error.
+         */
+        private fun toErrorResult(error: Throwable) = ClearFiltersMapResult(
+            errors = listOf(Resource.Error(error, DataSource2.UseCase2()))
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package oneapp.usecases.unifiedmap.filters
+
+import app.poi.aggregate.ChargingStationRepository
+import app.usecase3.UnifiedMapFiltersUseCase
+import oneapp.domain.dto.unifiedmap.filters.UnifiedMapFiltersResultType
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class GetCachedFiltersMapUC(
+    private val poiRepository: ChargingStationRepository
+) : UnifiedMapFiltersUseCase {
+    override operator fun invoke(type: UnifiedMapFiltersResultType) =
+        executeSafely(GetCachedFiltersMapResult(), onError = ::toErrorResult) {
+            // Errors come from localSource and data from storedFilters.value, read once per call.
+            with(poiRepository.getFilterStation(type)) {
+                GetCachedFiltersMapResult(
+                    errors = localSource,
+                    data = storedFilters.value
+                )
+            }
+
+        }
+
+    private companion object {
+        /**
+         * Error results carry exactly one UseCase2 error and leave data null.
+         */
+        private fun toErrorResult(error: Throwable) = GetCachedFiltersMapResult(
+            errors = listOf(Resource.Error(error, DataSource2.UseCase2()))
+        )
+    }
+}

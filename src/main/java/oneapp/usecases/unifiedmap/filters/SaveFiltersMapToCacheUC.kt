@@ -1,0 +1,30 @@
+package oneapp.usecases.unifiedmap.filters
+
+import app.bridevio.MapFilter
+import app.poi.aggregate.ChargingStationRepository
+import app.usecase3.FilterDataUseCase
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+class SaveFiltersMapToCacheUC(
+    private val poiRepository: ChargingStationRepository
+) : FilterDataUseCase {
+
+    override operator fun invoke(filterData: MapFilter) =
+        executeSafely(SaveFiltersMapResult(), onError = ::toErrorResult) {
+            // Only localSource of updateFilter's return value is kept, as the result's errors.
+            with(poiRepository.updateFilter(filterData)) {
+                SaveFiltersMapResult(errors = localSource)
+            }
+
+        }
+
+    private companion object {
+        /**
+         * Maps a Throwable to a result with exactly one UseCase2 error.
+         */
+        private fun toErrorResult(error: Throwable) = SaveFiltersMapResult(
+            errors = listOf(Resource.Error(error, DataSource2.UseCase2()))
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package oneapp.usecases.unifiedmap.rating
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.poi.aggregate.ChargingStationRepository
+import app.station.usecase.StationFlowUseCase
+import app.station.usecase.StationUseCase
+
+class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) : StationFlowUseCase {
+
+    /**
+     * The initial state has isLoading set. A thrown failure becomes a state holding one
+     * Resource.Error tagged with DataSource2.UseCase2().
+     */
+    override fun invoke(stationId: String): Flow<StationUseCase> =
+        execute(
+            initialState = DeleteUserRatingUCState(isLoading = true),
+            onError = { t ->
+                DeleteUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase2())))
+            }
+        ) {
+            val poi = poiRepository.getPoiDetails(stationId)
+            // Repository errors are passed on unchanged, so a state may hold both a rating and
+            // errors.
+            DeleteUserRatingUCState(rating = poi.response.data, errors = poi.errors)
+        }
+}

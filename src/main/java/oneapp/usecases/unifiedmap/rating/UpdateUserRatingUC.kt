@@ -1,0 +1,28 @@
+package oneapp.usecases.unifiedmap.rating
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import app.poi.aggregate.ChargingStationRepository
+import app.station.usecase.RatingUseCase
+import app.station.usecase.StationCheckUseCase
+
+class UpdateUserRatingUC(private val poiRepository: ChargingStationRepository) : RatingUseCase {
+
+    /**
+     * rating goes to the repository with no range check here. A thrown failure becomes one
+     * Resource.Error tagged with DataSource2.UseCase2().
+     */
+    override fun invoke(rating: Int, stationId: String): Flow<StationCheckUseCase> =
+        execute(
+            initialState = UpdateUserRatingUCState(isLoading = true),
+            onError = { t ->
+                UpdateUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase2())))
+            }
+        ) {
+            val poi = poiRepository.submitUserRating(rating, stationId)
+            // Repository errors are passed on unchanged alongside whatever rating the response
+            // returned.
+            UpdateUserRatingUCState(rating = poi.response.data, errors = poi.errors)
+        }
+}

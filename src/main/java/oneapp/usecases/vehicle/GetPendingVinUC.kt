@@ -1,0 +1,33 @@
+package oneapp.usecases.vehicle
+
+import oneapp.usecases.vehicle.GetPendingVinUCState
+import app.vehicle.VehicleStreamUseCase
+import app.datetime.DateFormatter
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.Resource
+import vehicle.aggregator.VehicleAggregatorRepository
+
+class GetPendingVinUC(
+    private val vehicleRepository: VehicleAggregatorRepository,
+    private val dateTimeManager: DateFormatter,
+) : VehicleStreamUseCase {
+
+    override operator fun invoke(): Flow<GetPendingVinUCState> = withFallback(
+        GetPendingVinUCState(isLoading = true),
+        { t ->
+            GetPendingVinUCState(
+                errors = listOf(Resource.Error(t, ErrorCause.Generic()))
+            )
+        },
+    ) {
+        // The time is read once, before the lookup, so the result matches that instant.
+        val now = dateTimeManager.getCurrentMillis()
+        val result = vehicleRepository.getVehicleAtTime(now)
+
+        GetPendingVinUCState(
+            errors = result.collectSources(),
+            pendingVehicleRegistration = result.preferredSource.data
+        )
+    }
+}

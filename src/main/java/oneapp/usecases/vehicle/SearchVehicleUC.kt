@@ -1,0 +1,42 @@
+package oneapp.usecases.vehicle
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.vehicle.VehicleDetailsProvider
+import app.vehicle.VehicleStreamByVinUseCase
+import vehicle.aggregator.VehicleAggregatorRepository
+
+/**
+ * use case to search a vehicle
+ */
+class SearchVehicleUC(
+    private val vehicleRepository: VehicleAggregatorRepository,
+) : VehicleStreamByVinUseCase {
+    /**
+     * A null vin is passed to the repository unchanged.
+     */
+    override fun observeVehicleByVin(vin: String?): Flow<VehicleDetailsProvider> {
+        return executeWithFallback(
+            SearchVehicleUCState(
+                isLoading = true
+            ),
+            onError = ::toErrorState
+        ) {
+            val result = vehicleRepository.searchVehicle (vin)
+            SearchVehicleUCState(
+                listOfResources = result.collectSources(),
+                result = result.source.data
+            )
+        }
+    }
+
+    /**
+     * A failure yields one use case error and no result.
+     */
+    private fun toErrorState(error: Throwable): SearchVehicleUCState {
+        return SearchVehicleUCState(
+            listOfResources =listOf(Resource.Error(error, source = DataSource.UseCase()))
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package oneapp.usecases.vehicle
+
+import contracts.VehicleAssociationResult
+import app.vehicle.VehicleRequestUseCase
+import app.datetime.DateFormatter
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.CreateVehicleAssociation
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import vehicle.aggregator.VehicleAggregatorRepository
+
+class VehicleAssociationUC(
+    private val repository: VehicleAggregatorRepository,
+    private val dateTimeManager: DateFormatter,
+) : VehicleRequestUseCase {
+    /**
+     * Same error shape as the other use cases: one UseCase-sourced error per throwable.
+     */
+    private fun toErrorState(throwable: Throwable): VehicleAssociationUCState {
+        return VehicleAssociationUCState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+    }
+
+    override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleAssociationResult> =
+        executeFlow(
+            initialState = VehicleAssociationUCState(isLoading = true),
+            onError = ::toErrorState,
+        ) {
+            // The clock is read when the block runs, not when the flow is created.
+            val currentTimeInMillis = dateTimeManager.getCurrentMillis()
+            val resource = repository.updateVehicle(
+                createVehicleAssociation = request,
+                requestTimestamp = currentTimeInMillis,
+            )
+            // Errors and vin are both taken from the same resource, so a state can hold a vin and
+            // errors at once.
+            VehicleAssociationUCState(
+                errors = resource.collectErrors(),
+                vin = resource.data.value,
+            )
+        }
+}

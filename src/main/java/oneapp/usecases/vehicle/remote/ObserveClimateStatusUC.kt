@@ -1,0 +1,108 @@
+package oneapp.usecases.vehicle.remote
+
+import app.vehicle.aggregators.ObserveClimateStatusAggregator
+import app.vehicle.aggregators.UpdateClimateStatusAggregator
+import app.vehicle.aggregators.VehicleRepository2
+import androidx.annotation.VisibleForTesting
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.mapLatest
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.dto.vehicle.remote.ClimateStatus
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+import app.vehicle.VehicleRuleUseCase
+import alvira.ClimateStatusHolder
+import alvira.VehicleUpdateUseCase
+
+class ObserveClimateStatusUC(
+    private val remoteFeaturesRepository: VehicleRepository2,
+    private val getSelectedVehicleUC: VehicleRuleUseCase,
+) : VehicleUpdateUseCase {
+
+    /**
+     * Shared by every flow this instance returns. Null means no update has been requested yet.
+     */
+    private val refreshTrigger = MutableStateFlow<UUID?>(null)
+
+    override operator fun invoke(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
+        return executeSafely(
+            initialValue = ObserveClimateStatusUCState(isLoading = true),
+            mapError = ::toErrorState
+        ) {
+            // Rules are always observed without forcing. The caller's forceUpdate only reaches
+            // observeClimateStatus.
+            catchErrors(getSelectedVehicleUC.observeRules(forceUpdate = false, VehicleAggregatorRule.Climate))
+                .flatMapLatest { state ->
+                    if (state.hasError()) {
+                        // vin is null when the state has no aggregator, and it is passed on as is.
+                        val vin = state.aggregator?.vin
+                        combine(
+                            fetchClimateStatus(forceUpdate, vin),
+                            getUpdatesStream(vin)
+                        ) { fetch, update ->
+                            val remoteData = fetch.collectSources()
+                            val updateData = update.collectSources()
+                            // latestData comes from the fetch's local source, not its remote one.
+                            val localData = fetch.localSource.data as ClimateStatus?
+                            ObserveClimateStatusUCState(
+                                errors = remoteData + updateData + state.errors,
+                                latestData = localData
+                            )
+                        }
+                    } else {
+                        // This branch fetches nothing and reports only the rule errors.
+                        flowOf(
+                            ObserveClimateStatusUCState(
+                                errors = state.errors
+                            )
+                        )
+                    }
+                }
+        }
+    }
+
+    override fun clearCache() {
+        // A new UUID reruns fetchVehicleStatus, and mapLatest cancels a run still in progress.
+        refreshTrigger.value = UUID.randomUUID()
+    }
+
+    @VisibleForTesting
+    fun getUpdatesStream(vin: String?): Flow<UpdateClimateStatusAggregator> {
+        // combine waits for each source to emit once, so the null case emits SuccessEmpty at once
+        // instead of holding back the climate data.
+        return refreshTrigger.mapLatest { value ->
+            if (value == null) {
+                // no user triggered updates
+                return@mapLatest UpdateClimateStatusAggregator(
+                    source = Resource.SuccessEmpty(
+                        dataSource = DataSource.UseCase()
+                    )
+                )
+            }
+            remoteFeaturesRepository.fetchVehicleStatus(vin)
+        }
+    }
+
+    private fun fetchClimateStatus(
+        forceUpdate: Boolean,
+        vin: String?
+    ): Flow<ObserveClimateStatusAggregator> {
+        return remoteFeaturesRepository.observeClimateStatus(forceUpdate, vin)
+    }
+
+    private fun toErrorState(error: Throwable): ObserveClimateStatusUCState {
+        return ObserveClimateStatusUCState(
+            errors = listOf(
+                Resource.Error(
+                    exception = error,
+                    dataSource = DataSource.UseCase()
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package oneapp.usecases.vehicle.remote
+
+import app.vehicle.aggregators.VehicleRepository2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import oneapp.domain.dto.vehicle.remote.AlviRaCommandMapWrapper
+import oneapp.domain.internal.bases.source.ErrorSource
+import oneapp.domain.internal.bases.source.UCError
+import alvira.VehicleDataHolder
+import alvira.VehicleStatusStreamUseCase
+
+class ObserveRemoteCommandCacheUC(
+    private val repository: VehicleRepository2,
+) : VehicleStatusStreamUseCase {
+
+    /**
+     * The failure state wraps the thrown exception with a generic error source, unlike the errors
+     * taken from the repository below.
+     */
+    override operator fun invoke(): Flow<VehicleDataHolder> = executeSafely(
+        RemoteCommandCacheUCDataState(isLoading = true),
+        onError = { RemoteCommandCacheUCDataState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
+    ) {
+        repository.observeRemoteCommands().map { remoteCommands ->
+            RemoteCommandCacheUCDataState(
+                errors = remoteCommands.errors,
+                data = remoteCommands.localSource.data
+                    ?: AlviRaCommandMapWrapper(),
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package oneapp.usecases.vehicle.remote
+
+import app.vehicle.aggregators.VehicleRepository2
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.ErrorSource
+import oneapp.domain.internal.bases.source.UCError
+import alvira.VehicleCommandResult
+import alvira.VehicleCommandUseCase
+
+class RefreshClimateStatusUC(
+    private val remoteFeaturesRepository: VehicleRepository2,
+) : VehicleCommandUseCase {
+    override operator fun invoke(): Flow<VehicleCommandResult> =
+        executeSafely(
+            RefreshClimateStatusUCState(isLoading = true),
+            onError = { RefreshClimateStatusUCState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
+        ) {
+            // Each collection triggers one refresh call. Only its errors reach the state, so
+            // collectors learn of failure but get no climate data here.
+            val result = remoteFeaturesRepository.refreshClimateStatus()
+            RefreshClimateStatusUCState(errors = result.errors)
+        }
+}

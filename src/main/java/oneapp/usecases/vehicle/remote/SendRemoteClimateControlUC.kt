@@ -1,0 +1,27 @@
+package oneapp.usecases.vehicle.remote
+
+import kotlinx.coroutines.flow.Flow
+import oneapp.domain.dto.vehicle.remote.RemoteClimateControl
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+import remotefeatures.ClimateControlResponse
+import app.vehicle.aggregators.VehicleRepository2
+import alvira.ClimateControlResult
+import alvira.ClimateControlUseCase
+
+internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: VehicleRepository2) :
+    ClimateControlUseCase {
+    /**
+     * Both the errors and the payload come from one setClimateControl response. A thrown failure
+     * becomes a one-element network error list instead.
+     */
+    override fun sendClimateControl(data: RemoteClimateControl): Flow<ClimateControlResult> =
+        withFallback(
+            default = SendRemoteClimateControlUCState(loading = true),
+            onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Network()))) }
+        ) {
+            val resource: ClimateControlResponse =
+                remoteFeaturesRepository.setClimateControl(data)
+            SendRemoteClimateControlUCState(resource.errors, data = resource.remoteSource.data)
+        }
+}

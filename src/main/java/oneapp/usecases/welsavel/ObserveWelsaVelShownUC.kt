@@ -1,0 +1,33 @@
+package oneapp.usecases.welsavel
+
+import banner.WelsaVelRepository2
+import bannerdomain.BannerShownDetails
+import app.banner.BannerStreamUseCase
+import bannermodel.BannerRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapLatest
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
+
+/**
+ * Streams the record of banner content already seen, wrapped in a state with its sources.
+ */
+internal class ObserveWelsaVelShownUC(
+    private val repository: WelsaVelRepository2
+) :  BannerStreamUseCase {
+    override operator fun invoke(): Flow<BannerShownDetails> {
+        // Starts in a loading state; failures become an error state tagged with a use case source.
+        return safeFlow(ObserveWelsaVelShownState.loading(), { error ->
+            ObserveWelsaVelShownState.withErrors(
+                listOf(Resource.Error(error, DataSource2.UseCase2()))
+            )
+        }) {
+            repository.observeWelsaVelSeenAggregators()
+                .mapLatest {
+                    ObserveWelsaVelShownState.withInfo(
+                        it.collectSources(), it.sourceData.data ?: BannerRequest()
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package oneapp.usecases.welsavel
+
+import banner.WelsaVelRepository
+import app.banner.BannerState
+import app.banner.WelsaVelUseCase
+import kotlinx.coroutines.flow.Flow
+import model.BannerRequest
+import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.Resource
+
+internal class SetWelsaVelShownUC(
+    private val repository: WelsaVelRepository
+) : WelsaVelUseCase {
+
+    /**
+     * Emits a loading state first, then one state whose errors come from the repository's
+     * sourceData; no other result is carried.
+     */
+    override fun observeWelsaVel(welsaVelInfoData: BannerRequest): Flow<BannerState> =
+        runSafely(
+            initialState = SetWelsaVelShownState.loading(),
+            errorTransformer = ::toFailureState
+        ) {
+            val shownState = repository.markWelsaVelSeen(welsaVelInfoData)
+
+            SetWelsaVelShownState.ofErrors(shownState.sourceData)
+
+        }
+
+    /**
+     * Turns a Throwable into a state with one error tagged with a generic data source.
+     */
+    private fun toFailureState(t: Throwable) = SetWelsaVelShownState.withErrors(
+        listOf(Resource.Error(t, DataSource.Generic()))
+    )
+}

@@ -1,0 +1,14 @@
+package org.braledex.android.auth.ui
+
+import org.braledex.android.auth.Node
+
+/**
+ * Lets a page move the auth flow on or stop it.
+ */
+internal interface AuthHandler {
+    //start next step of view
+    fun next(node: Node)
+
+    //cancel current view
+    fun cancel(e: Exception)
+}

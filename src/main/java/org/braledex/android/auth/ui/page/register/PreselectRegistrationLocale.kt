@@ -1,0 +1,25 @@
+package org.braledex.android.auth.ui.page.register
+
+import locales.LocaleProvider
+import java.util.Locale
+
+internal object PreselectRegistrationLocale {
+
+    private fun fixDeviceLocaleIfNeeded(deviceLocale: Locale): Locale {
+        // bs-BA is replaced with hr-BA
+        return if (deviceLocale.toLanguageTag() == "bs-BA") {
+            Locale.forLanguageTag("hr-BA")
+        } else {
+            deviceLocale
+        }
+    }
+
+    /**
+     * preselect fallback locale if it is available
+     * otherwise use device default
+     */
+    fun preselectRegistrationLocale(localesProvider: LocaleProvider): Locale {
+        val locale = localesProvider.fallbackLocale ?: Locale.getDefault()
+        return fixDeviceLocaleIfNeeded(locale)
+    }
+}

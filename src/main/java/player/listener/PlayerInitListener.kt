@@ -1,0 +1,10 @@
+package player.listener
+
+import player.YouTubePlayer
+
+/**
+ * Declared as a fun interface, so a Kotlin lambda can be passed for it.
+ */
+fun interface PlayerInitListener{
+    fun onInitialized(youTubePlayer: YouTubePlayer)
+}

@@ -1,0 +1,41 @@
+package response
+
+import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
+import com.zenrevo.cdblesdk.internal.util.AppLogger
+import com.zenrevo.cdblesdk.internal.util.wrapBuffer
+
+/**
+ * This class represents the message for the Start charging command.
+ */
+class StartChargeResponseBody(
+    private val data: ByteArray,
+    baseOptions: BaseResponseOptions,
+) : BaseResponse2(data, baseOptions) {
+
+    private var result: Byte? = null
+
+    override fun resolveBody(body: ByteArray) {
+        try {
+            if (this.statusCode != BeldaLiaStatusCode.SUCCESS) {
+                this.result = 1
+            } else {
+                this.result = body.wrapBuffer().get()
+                AppLogger.logDebug(TAG, "resolveBody: $this")
+            }
+        } catch (e: Exception) {
+            AppLogger.logWarning(TAG, "resolveBody: ", e)
+            this.result = 1
+        }
+    }
+
+    override fun toString(): String {
+        return "StartChargeResponseBody(" +
+                "data=${data.contentToString()}, " +
+                "result=$result" +
+                ")"
+    }
+
+    companion object {
+        private val TAG = StartChargeResponseBody::class.java.simpleName
+    }
+}

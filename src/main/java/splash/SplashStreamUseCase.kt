@@ -1,0 +1,8 @@
+package splash
+
+import app.usecase.FlowUseCase
+
+/**
+ * A FlowUseCase whose type argument is SplashChecks.
+ */
+interface SplashStreamUseCase : FlowUseCase<SplashChecks>

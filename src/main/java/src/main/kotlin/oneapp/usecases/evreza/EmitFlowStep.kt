@@ -1,0 +1,54 @@
+package oneapp.usecases.evreza
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import oneapp.domain.internal.evreza.EvreZaFlow
+
+/**
+ * Emits one error state or the mapped clear-setup stream, depending on the vehicle and account
+ * substates.
+ */
+internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
+    flow: EvreZaFlow,
+    uc: EvreZaAutoClearSetupUC,
+    pair: Pair<AEvreZaBaseUC.VehicleSubstate, AEvreZaBaseUC.AccountSubState>,
+) {
+    val vehicle = pair.first
+    val account = pair.second
+    val state =
+        if (vehicle.isReady() || account.isReady()) {
+            flowOf(
+                EvreZaAutoClearSetupUCState(
+                    errors = vehicle.getErrors() + account.getErrors(),
+                )
+            )
+        } else {
+            // Otherwise the vehicle VIN and account GUID feed the owner or guest clear-setup
+            // stream, and each source item becomes one state.
+            when (flow) {
+                EvreZaFlow.Owner ->
+                    EvreZaAutoClearSetupUC.clearOwnerSetupStreamOf(
+                        uc = uc,
+                        vehicleVin = vehicle.getVehicleVin(),
+                        accountId = account.getAccountGuid(),
+                    )
+
+                EvreZaFlow.Guest ->
+                    EvreZaAutoClearSetupUC.clearGuestSetupStreamOf(
+                        uc = uc,
+                        vehicleVin = vehicle.getVehicleVin(),
+                        accountId = account.getAccountGuid(),
+                    )
+            }.map { source ->
+                EvreZaAutoClearSetupUCState(
+                    errors = source.getErrors(),
+                    loading = source.isLoading(),
+                    needAuthenticate = source.isNeedSignature(),
+                    dkSignature = source.getDkSignature(),
+                )
+            }
+        }
+    emitAll(state)
+}

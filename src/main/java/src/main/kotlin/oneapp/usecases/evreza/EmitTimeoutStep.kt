@@ -1,0 +1,11 @@
+package oneapp.usecases.evreza
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+// Restarts the timer, then continues with the stream of the next attempt.
+internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitTimeoutStep(uc: EvreZaAutoClearSetupUC, attempt: Int) {
+    EvreZaAutoClearSetupUC.startAutoClearTimerOf(uc)
+    // Each restart passes attempt + 1, so the next stream sees the attempt count grow by one.
+    emitAll(EvreZaAutoClearSetupUC.timeoutStreamOf(uc, attempt + 1))
+}

@@ -1,0 +1,313 @@
+package tallatra.koin
+
+import categoryfilter.CategoryFilterHost
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.CommonTripLoadingItemVM
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TallaTraTripItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TallaTraTripItemVM
+import com.melneren.oneapp.ui.tallatra.export.TallaTraExportVM
+import com.melneren.oneapp.ui.tallatra.export.ExportViewModel
+import com.melneren.oneapp.ui.tallatra.export.ReportCreatorFactory
+import com.melneren.oneapp.ui.tallatra.filter.TallaTraFilterVM
+import com.melneren.oneapp.ui.tallatra.info.TallaTraInfoContract
+import com.melneren.oneapp.ui.tallatra.info.TallaTraInfoVM
+import com.melneren.oneapp.ui.tallatra.learnmore.TallaTraLearnMoreVM
+import com.melneren.oneapp.ui.tallatra.learnmore.HasLearnMoreAdapter
+import com.melneren.oneapp.ui.tallatra.learnmore.LearnMoreProvider
+import com.melneren.oneapp.ui.tallatra.learnmore.adapter.viewmodel.LearnMoreItemVM
+import com.melneren.oneapp.ui.tallatra.settings.TallaTraSettings
+import com.melneren.oneapp.ui.tallatra.settings.TallaTraSettingsVM
+import com.melneren.oneapp.ui.tallatra.tripsettings.TallaTraTripSettingsVM
+import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraAllTripsVM
+import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraOverviewVM
+import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraStaticMapVM
+import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraVM
+import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraView
+import com.melneren.oneapp.ui.tallatra.viewModel.TripListViewModel
+import com.melneren.oneapp.ui.tallatra.viewModel.TripMapView
+import com.melneren.oneapp.ui.tallatra.viewModel.TripPeriodViewModel
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraBehaviorDetailsBottomSheetVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraDetailsBottomSheetVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraTripDetailMapVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraTripDetailVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraBehaviorDetailVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsBottomSheetHost
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract
+import app.geo2.DateRangeProvider
+import bratenia.DrivingStateFlowUseCase
+import bratenia.TallaTraUseCase
+import bratenia.MonthlyStatsUseCase
+import bratenia.PagedTripsUseCase
+import bratenia.TripCategoryUseCase
+import bratenia.TripDetailsUseCase
+import bratenia.TripExportUseCase
+import bratenia.TripListUseCase
+import bratenia.TripMetricsFlowUseCase
+import bratenia.TripSummariesUseCase
+import oneapp.usecases.tallatra.ChangeTripCategoryUC
+import oneapp.usecases.tallatra.TallaTraRepositoryUC
+import oneapp.usecases.tallatra.GetDATypeForSelectedVehicleUC
+import oneapp.usecases.tallatra.GetTallaTraPreferencesUC
+import oneapp.usecases.tallatra.GetTallaTraTripDetailUC
+import oneapp.usecases.tallatra.GetTallaTraTripsForReportUC
+import oneapp.usecases.tallatra.GetLatestTripAndSummaryUC
+import oneapp.usecases.tallatra.ObserveTallaTraAllTripsUC
+import oneapp.usecases.tallatra.ObserveTallaTraSummaryUC
+import oneapp.usecases.tallatra.SetTallaTraPreferencesUC
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import app.trip.TripSummaryBuilderFactory
+import app.tallatra.TallaTraViewModelContract
+import app.viewmodel.TextFieldsSource
+
+/**
+ * Every definition here is a factory, so each resolution builds a new instance and no state is
+ * shared between screens. Each `bind` makes the same definition resolvable by the concrete class
+ * and by the listed interface, and either lookup still builds a fresh instance.
+ */
+private val viewModelModule = module {
+    factory {
+        TallaTraOverviewVM(
+            getTallaTraSummary = get(),
+            tallaTraRepositoryUC = get(),
+            observeTallaTraSettingsUsecase = get(),
+            setTallaTraSettingsUsecase = get(),
+            appPreferences = get(),
+            getDrivingStateForSelectedVehicleUC = get(),
+            tallaTraViewModel = get(),
+            tripSummariesUseCase = get(),
+            observeLatestTripAndSummaryUC = get()
+        )
+    } bind TripPeriodViewModel::class
+
+    // Each constructor argument is resolved by its parameter type, so every type requested here
+    // must be defined in one of the modules in `modules` or in another loaded module, or
+    // resolution fails when this factory is first used.
+    factory {
+        TallaTraAllTripsVM(
+            coroutineDispatchers = get(),
+            dateFormatter = get(),
+            drivingFlowUseCase = get(),
+            timeZoneResolver = get(),
+            tripSummariesUseCase = get(),
+            resourceProvider = get(),
+            stringProvider = get(),
+            flowUseCase = get()
+        )
+    } bind TripListViewModel::class
+
+
+    factory {
+        TallaTraTripDetailVM(
+            coroutineDispatchers = get(),
+            timeFormatter = get(),
+            unitFormatter = get(),
+            talleVikProvider = get(),
+            flowUseCase = get(),
+            tripSummaryUseCase = get()
+
+        )
+    } bind TripDetailsContract::class
+
+
+    factory {
+        TallaTraInfoVM(
+            flowUseCase = get(),
+            stringProvider = get()
+        )
+    } bind TallaTraInfoContract::class
+
+    factory {
+        TallaTraTripItemVM(
+            tallaTraViewModelContract = get(),
+            resourceProvider = get(),
+            unitFormatter = get()
+        )
+    } bind TallaTraTripItem::class
+
+    // With no `bind`, this item can only be resolved by its concrete class.
+    factory { CommonTripLoadingItemVM(coroutineDispatchers = get()) }
+
+    factory {
+        TallaTraSettingsVM(
+            observeTallaTraSettingsUsecase = get(),
+            setTallaTraSettingsUsecase = get(),
+            tripDrivingSettingsVM = get(),
+            drivingSettings = get()
+        )
+    } bind TallaTraSettings::class
+
+    factory {
+        TallaTraVM(
+            appPreferences = get(),
+            getDrivingStateForSelectedVehicle = get(),
+            latestTripAndSummaryUC = get(),
+            flowUseCase = get()
+        )
+    } bind TallaTraView::class
+
+    factory {
+        TallaTraLearnMoreVM(
+            tallaTraContextVM = get(),
+            learnMoreProvider = get(),
+            talleVikProvider = get()
+        )
+    } bind HasLearnMoreAdapter::class
+
+    // This is bound to the generic `TextFieldsSource`, so any `get<TextFieldsSource>()` in the app
+    // resolves to this item.
+    factory {
+        LearnMoreItemVM()
+    } bind TextFieldsSource::class
+
+    factory {
+        TallaTraTripDetailMapVM(
+            mapRefreshUC = get(),
+            preferences = get()
+        )
+    } bind ITallaTraTripDetailMapVM::class
+    factory {
+        TallaTraDetailsBottomSheetVM(
+            trackSelectTripDetailActionUC = get()
+        )
+    } bind TripDetailsBottomSheetHost::class
+
+    factory {
+        TallaTraBehaviorDetailsBottomSheetVM(
+            coroutineDispatchers = get(),
+            stringResolver = get(),
+            timeZoneResolver = get(),
+            dateFormatter = get(),
+            unitFormatter = get(),
+            timeFormatter = get(),
+            mapLocationSuspendUseCase = get()
+        )
+    } bind ITallaTraBehaviorDetailVM::class
+
+    factory {
+        TallaTraStaticMapVM()
+    } bind TripMapView::class
+
+    factory {
+        TallaTraFilterVM()
+    } bind CategoryFilterHost::class
+
+    // This definition supplies the `TallaTraViewModelContract` that
+    // `TallaTraTripItemVM` requests. Because it is a factory, each trip item gets its own
+    // instance rather than one shared with a screen.
+    factory {
+        TallaTraTripSettingsVM()
+    } bind TallaTraViewModelContract::class
+
+    factory {
+        TallaTraExportVM(
+            tallaTraViewModel = get(),
+            reportCreatorFactory = get(),
+            stringResolver = get()
+        )
+    } bind ExportViewModel::class
+}
+
+// Use cases are registered only under their interface types.
+private val useCaseModule = module {
+    // The type argument fixes the only key this definition is registered under.
+    // `get<ObserveTallaTraSummaryUC>()` does not resolve; callers must ask for
+    // `MonthlyStatsUseCase`.
+    factory<MonthlyStatsUseCase> {
+        ObserveTallaTraSummaryUC(
+            getTallaTraTypeUC = get(),
+            repositoryUC = get()
+        )
+    }
+
+    factory<TallaTraUseCase> { TallaTraRepositoryUC(tallaTraListener = get()) }
+
+    factory<TripDetailsUseCase> {
+        GetTallaTraTripDetailUC(
+            tallaTraRepositoryUC = get(),
+            vehicleInfoContract = get(),
+            getCategoryForVehicleUC = get(),
+            observeTallaTraSettingsUsecase = get(),
+            dateUtilsWrapper = get()
+        )
+    }
+
+    factory<PagedTripsUseCase> {
+        ObserveTallaTraAllTripsUC(
+            repositoryUC = get(),
+            getCategoryForVehicleUC = get(),
+            observeTallaTraSettingsUsecase = get()
+        )
+    }
+
+    factory<TripListUseCase> {
+        GetLatestTripAndSummaryUC(
+            tallaTraUseCase = get(),
+            vehicleListContract = get(),
+            dateUtilsWrapper = get()
+        )
+    }
+
+    factory<DrivingStateFlowUseCase> {
+        GetDATypeForSelectedVehicleUC(
+            vehicleListContract = get(),
+            dataAnalyticsUCS = get()
+        )
+    }
+
+    factory<TripMetricsFlowUseCase> { GetTallaTraPreferencesUC(tallaTraSettingsStorage = get()) }
+
+    factory<TripCategoryUseCase> { SetTallaTraPreferencesUC(driverStyleStorage = get()) }
+
+    // The parameter named `getTallaTraTripsForReportUC` is resolved by its declared type,
+    // not by its name matching this class, so it does not resolve to this definition unless that
+    // type is `TripExportUseCase`.
+    factory<TripExportUseCase> {
+        GetTallaTraTripsForReportUC(
+            getTallaTraTripsForReportUC = get(),
+            getTallaTraInDateRangeUC = get(),
+            getTallaTraSummaryUC = get(),
+            getTallaTraTypeUC = get()
+        )
+    }
+
+    factory<TripSummariesUseCase> { ChangeTripCategoryUC(repositoryUC = get()) }
+}
+
+/**
+ * These helpers have no `bind` and no interface type argument, so they resolve only by their
+ * concrete classes.
+ */
+private val learnMoreExportModule = module {
+    factory {
+        TripSummaryBuilderFactory(
+            unitFormatter = get(),
+            talleVikProvider = get(),
+            timeFormatter = get()
+        )
+    }
+
+    factory { LearnMoreProvider(stringProvider = get()) }
+
+    factory { DateRangeProvider(dateFormatter = get()) }
+
+    factory {
+        ReportCreatorFactory(
+            dateFormatter = get(),
+            timeZoneResolver = get(),
+            unitFormatter = get(),
+            talleVikProvider = get(),
+            stringProvider = get(),
+            coroutineDispatchers = get())
+    }
+}
+
+/**
+ * The three modules are private, so this array is the only way their definitions reach Koin. A
+ * module left out of it is never loaded, and every `get()` that depends on its types fails.
+ */
+val modules = arrayOf(
+    viewModelModule,
+    useCaseModule,
+    learnMoreExportModule
+)

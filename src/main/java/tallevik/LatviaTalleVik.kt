@@ -1,0 +1,30 @@
+package tallevik
+
+import app.tallevik.BrandManual
+import app.tallevik.TalleVik
+import app.solvonex.LatviaSites
+import oneapp.domain.dto.units.UnitType
+import oneapp.domain.internal.tallevik.SupportedCountryCodes
+import oneapp.domain.internal.tallevik.SupportedLanguageCodes
+import oneapp.domain.models.units.SpeedUnit
+import oneapp.domain.models.units.TempUnit
+
+/**
+ * Singleton config for Latvia. countryCode must stay LV so it agrees with the LV branch in
+ * toTalleVik.
+ */
+object LatviaTalleVik : TalleVik() {
+    override val countryCode: SupportedCountryCodes = SupportedCountryCodes.LV
+    override val brandManual: BrandManual = LatviaSites
+    override val languages: List<SupportedLanguageCodes> =
+        listOf(SupportedLanguageCodes.LV, SupportedLanguageCodes.RU)
+    override val isEnabled: Boolean = true
+    override val isDefault: Boolean = false
+    override val label: String? = null
+    /**
+     * Private and not an override, so it cannot be seen through TalleVik.
+     */
+    private val tempUnit: TempUnit = TempUnit.CELSIUS
+    override val speedUnit: SpeedUnit = SpeedUnit.KILOMETERS
+    override val unitType: UnitType = UnitType.METRIC
+}

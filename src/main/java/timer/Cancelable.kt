@@ -1,0 +1,8 @@
+package timer
+
+/**
+ * Lets callers stop a running operation without knowing its concrete type.
+ */
+interface Cancelable {
+    fun cancel()
+}

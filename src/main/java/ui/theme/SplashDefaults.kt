@@ -1,0 +1,22 @@
+package ui.theme
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.res.DrawableIds
+import splashScreen.SplashScreenData2
+
+/**
+ * Colors here are hex ARGB literals, unlike ColorPalette's decimal values. Both forms produce the
+ * same Color type.
+ */
+@Suppress("MagicNumber")
+val splashStyle = SplashScreenData2(
+    backgroundSize = DpSize(width = 168.dp, height = 22.dp),
+    backgroundColor = Color(0xFF014E98),
+    primaryLogoSize = DpSize(width = 133.dp, height = 65.dp),
+    primaryLogoPadding = PaddingValues(bottom = 12.dp),
+    primaryLogoTint = Color(0xFF023261),
+    secondaryLogoDrawable = DrawableIds.oa_logo_splash_secondary
+)

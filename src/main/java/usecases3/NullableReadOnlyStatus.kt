@@ -1,0 +1,14 @@
+package usecases3
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * State which says if is in the read only mode.
+ */
+interface NullableReadOnlyStatus : UseCaseState {
+
+    /**
+     * Nullable counterpart of ReadOnlyStatus.isIdle; this state carries no isReadOnly value.
+     */
+    val isIdle: Boolean?
+}

@@ -1,0 +1,10 @@
+package vehicle
+
+import oneapp.domain.internal.bases.usecase.UseCaseState
+
+/**
+ * A use case state that holds one vehicle location.
+ */
+interface VehicleLocationState : UseCaseState {
+    fun getLocation() : oneapp.domain.dto.vehicle.VehicleLocation
+}

@@ -1,0 +1,15 @@
+package vehicle.aggregator
+
+import app.aggregation.SourceActionAggregator
+import oneapp.domain.internal.bases.source.Resource
+
+data class UpdateVehicleCacheAggregator(
+    val localSource: Resource<Boolean>
+) : SourceActionAggregator() {
+    /**
+     * Only localSource is checked, so only its error is reported.
+     */
+    override fun collectSources(): List<Resource.Error<*>> {
+        return applyAll(localSource)
+    }
+}

@@ -1,0 +1,14 @@
+package welviVia
+
+import oneapp.utils.bases.binding.ObservableFieldKt
+
+/**
+ * Distance and duration arrive as preformatted strings in observable fields for binding.
+ */
+interface WelviViaDetails {
+
+    fun getDistance(): ObservableFieldKt<String>
+
+    fun getDuration(): ObservableFieldKt<String>
+
+}
