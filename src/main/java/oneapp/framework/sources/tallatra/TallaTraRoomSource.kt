@@ -1,8 +1,35 @@
 package oneapp.framework.sources.tallatra
 
+import androidx.room.withTransaction
+import app.tallatra.source.TallaTraSource
 import jalnonia.TallaTraListOfSummary
 import jalnonia.TallaTraTripsPagination
+import jalnonia.TripReportSummary
+import geocoder.GeocoderResult
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.tallatra.TripCategory
+import oneapp.domain.dto.tallatra.TripItem
+import oneapp.domain.internal.bases.source.SourceMode
+import oneapp.framework.db.InAppMemory
+import oneapp.framework.transformations.toTallaTraSummary
+import oneapp.framework.transformations.toItemFromTemporary
+import oneapp.framework.transformations.toMonthlyOverviewDate
+import oneapp.framework.transformations.toSummaryEntities
+import oneapp.framework.transformations.toTripItem
+import oneapp.framework.transformations.toTripItemEntity
+import oneapp.framework.transformations.toTripItemTemporary
+import oneapp.framework.transformations.toTripItems
+import oneapp.framework.transformations.toTripReportItems
+import oneapp.framework.transformations.toTripReportSummaryEntity
+import oneapp.framework.transformations.toTripSummaries
+import oneapp.framework.transformations.toTripSummary
+import oneapp.framework.transformations.toTripsQueryEntity
+import oneapp.framework.transformations.toTripsSummary
+import oneapp.framework.transformations.toVehicleSummary
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+import org.joda.time.YearMonth
 import oneapp.framework.db.daos.tallatra.TallaTraLastTripDAO
 import oneapp.framework.db.daos.tallatra.TallaTraReportDAO
 import oneapp.framework.db.daos.tallatra.TallaTraReportSummaryDAO
@@ -15,13 +42,176 @@ import oneapp.framework.transformations.toSummaryList
 import oneapp.framework.transformations.toTripItemEntities
 
 class TallaTraRoomSource(
-    private val summaryDAO: TallaTraSummaryDAO,
-    private val tripsDAO: TallaTraTripsDAO,
-    private val lastTripDAO: TallaTraLastTripDAO,
-    private val tripsQueryDAO: TallaTraTripsQueryDAO,
-    private val reportDAO: TallaTraReportDAO,
-    private val reportSummaryDAO: TallaTraReportSummaryDAO
-) {
+    private val inAppMemory: InAppMemory,
+) : TallaTraSource {
+    private val summaryDao = inAppMemory.tallaTraSummaryDAO()
+    private val tripsDao = inAppMemory.tallaTraTripsDAO()
+    private val tripsQueryDao = inAppMemory.tallaTraTripsQueryDAO()
+    private val lastTripDao = inAppMemory.tallaTraLastTripDAO()
+    private val temporaryTripDao = inAppMemory.tallaTraTemporaryTripDAO()
+    private val reportDao = inAppMemory.tallaTraReportDAO()
+    private val reportSummaryDao = inAppMemory.tallaTraReportSummaryDAO()
+
+    override fun observeTripsSummaryOfDate(vehicleVin: String, date: YearMonth) = runFlow(SourceMode.Local()) {
+        // Joda monthOfYear runs 1 to 12.
+        summaryDao.observeMonth(vehicleVin, date.monthOfYear, date.year).map { it.toTripsSummary(vehicleVin, date) }
+    }
+
+    override suspend fun cacheTallaTraSummary(
+        vehicleVin: String,
+        summary: TallaTraListOfSummary,
+        category: TripCategory?,
+    ) = runSuspend(SourceMode.Local()) {
+        summaryDao.insertOrReplace(summary.toSummaryEntities(vehicleVin, category))
+        true
+    }
+
+    override suspend fun insertNewTrips(
+        vehicleVin: String,
+        filterQuery: String,
+        data: TallaTraTripsPagination,
+        clearBefore: Boolean
+    ) {
+        // Clearing, inserting the page and writing the query row share one transaction. Observers
+        // never see a half-replaced list, and the stored offset always matches the trips present.
+        inAppMemory.withTransaction {
+            // Clearing removes the query row, its trips and its last-trip rows, so the page
+            // restarts from scratch.
+            if (clearBefore) clearTripsByQuery(filterQuery)
+            data.toTripItems().forEach { insertTrip(it, vehicleVin, filterQuery) }
+            // The query row is written after the trips, so the next offset reflects the page just
+            // stored.
+            tripsQueryDao.insertOrReplace(data.toTripsQueryEntity(vehicleVin, filterQuery))
+        }
+    }
+
+    override suspend fun getNextOffsetForQuery(filterQuery: String): Int? {
+        // Returns null when the query was never stored or has no next offset.
+        return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery)?.nextOffset }
+    }
+
+    override suspend fun isAnyQueryExists(filterQuery: String): Boolean {
+        return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery) != null }
+    }
+
+    override fun observeLatestTripsSummary(vehicleVin: String) = runFlow(SourceMode.Local()) {
+        summaryDao.observeLatest(vehicleVin).map { it?.toTripSummary() }
+    }
+
+    override suspend fun getTripDetail(vehicleVin: String, tripId: String) =
+        runSuspend(SourceMode.Local()) { tripsDao.query(vehicleVin, tripId)?.toTripItem() }
+
+    override fun observeTallaTraSummary(vehicleVin: String) = runFlow(SourceMode.Local()) {
+        // Emits only once all three tables have emitted, then again whenever any of them changes.
+        combine(
+            summaryDao.observeLatest(vehicleVin),
+            tripsDao.observeAll(vehicleVin),
+            lastTripDao.observeAll(vehicleVin),
+        ) { summary, trips, lastTrips ->
+            summary.toTallaTraSummary(trips, lastTrips)
+        }
+    }
+
+    override fun observeAvailablePeriods(vehicleVin: String) = runFlow(SourceMode.Local()) {
+        // mapLatest drops work on a stale emission. Periods are ordered newest first.
+        summaryDao.observeAll(vehicleVin).mapLatest { breakdowns -> breakdowns.map { it.toMonthlyOverviewDate() }.sortedByDescending { it.period } }
+    }
+
+    /**
+     * A trip is looked up first in the trips table, then in the temporary table. If it is in
+     * neither, nothing changes.
+     */
+    override suspend fun updateTrip(tripId: String, category: TripCategory): Unit = inAppMemory.withTransaction {
+        val storedTrip = tripsDao.queryByTripId(tripId)
+        val trip = storedTrip ?: temporaryTripDao.queryByTripId(tripId)?.toItemFromTemporary() ?: return@withTransaction
+        // Trips cached under a query equal to their VIN (case ignored) only get their category
+        // updated in place.
+        if (trip.vin.equalsIgnoreCase(trip.filterQuery)) {
+            tripsDao.updateCategoryByTripId(tripId, category.backendValue)
+        } else {
+            // A trip found only in the temporary table goes back into the trips table under its
+            // own VIN and filter query. The temporary table is then emptied.
+            if (storedTrip == null) {
+                insertTrip(trip.toTripItem(), trip.vin, trip.filterQuery)
+                temporaryTripDao.deleteAll()
+            } else {
+                // A stored trip listed under another query moves to the temporary table and leaves
+                // that query's list. Its query's next offset drops by one.
+                temporaryTripDao.insertOrReplace(trip.toTripItemTemporary())
+                deleteTripById(tripId, trip.filterQuery)
+            }
+        }
+    }
+
+    override suspend fun getCachedTripsForReport() = runSuspend(SourceMode.Local()) { reportDao.queryAll()?.toTripSummaries() }
+
+    override suspend fun updateReportTripsAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(SourceMode.Local()) {
+        // All address updates commit together or not at all.
+        inAppMemory.suspendTransaction {
+            addresses.forEach { (tripId, tripAddresses) ->
+                reportDao.updateAddresses(tripId, tripAddresses.first, tripAddresses.second)
+            }
+        }
+        true
+    }
+
+    override suspend fun getCachedTripsReportSummary(vin: String) =
+        runSuspend(SourceMode.Local()) { reportSummaryDao.queryByVin(vin)?.toVehicleSummary() }
+
+    override suspend fun insertReportTrips(vin: String, trips: List<TripItem>) = runSuspend(SourceMode.Local()) {
+        reportDao.insertOrReplace(trips.toTripReportItems(vin))
+        true
+    }
+
+    override suspend fun insertReportSummary(vehicleData: TripReportSummary) = runSuspend(SourceMode.Local()) {
+        reportSummaryDao.insertOrUpdate(vehicleData.toTripReportSummaryEntity())
+        true
+    }
+
+    override suspend fun clearTallaTraReportData(skip: Boolean) = runSuspend(SourceMode.Local()) {
+        // Report trips are always cleared. The summary is kept only when skip is true.
+        reportDao.deleteAll()
+        if (!skip) reportSummaryDao.deleteAll()
+        true
+    }
+
+    override suspend fun clearQueryAndReplaceTripsForVin(
+        vehicleVin: String,
+        data: TallaTraTripsPagination,
+        category: TripCategory
+    ) = runSuspend(SourceMode.Local()) {
+        // The VIN is passed as the filter query, so these trips take the in-place category update
+        // path in updateTrip.
+        insertNewTrips(vehicleVin, vehicleVin, data, true)
+        true
+    }
+
+    suspend fun clearTripsByQuery(filterQuery: String) {
+        tripsQueryDao.deleteByFilterQuery(filterQuery)
+        tripsDao.deleteByFilterQuery(filterQuery)
+        lastTripDao.deleteByFilterQuery(filterQuery)
+    }
+
+    suspend fun deleteTripById(
+        tripId: String,
+        filterQuery: String,
+    ) {
+        inAppMemory.withTransaction {
+            tripsDao.deleteByTripId(tripId)
+            // The stored offset of the query shrinks by the removed trip
+            tripsQueryDao.queryByFilterQuery(filterQuery)?.let {
+                tripsQueryDao.insertOrReplace(it.copy(nextOffset = it.nextOffset?.minus(1)))
+            }
+        }
+    }
+
+    suspend fun insertTrip(trip: TripItem, vin: String, filterQuery: String) {
+        // When called inside another withTransaction block, this joins the outer transaction
+        // rather than committing separately.
+        inAppMemory.withTransaction {
+            tripsDao.insertOrReplace(trip.toTripItemEntity(vin, filterQuery))
+        }
+    }
 
     suspend fun cacheTallaTraSummary(
         vehicleVin: String,
@@ -38,30 +228,30 @@ class TallaTraRoomSource(
         // A null summary wipes every cached table for this VIN, plus the cursor row for this
         // filter, and still reports success.
         if (summary == null) {
-            summaryDAO.deleteByVin(vehicleVin)
-            tripsDAO.deleteByVin(vehicleVin)
-            tripsQueryDAO.deleteByFilterQuery(filterQuery)
-            lastTripDAO.deleteByVin(vehicleVin)
+            summaryDao.deleteByVin(vehicleVin)
+            tripsDao.deleteByVin(vehicleVin)
+            tripsQueryDao.deleteByFilterQuery(filterQuery)
+            lastTripDao.deleteByVin(vehicleVin)
             return true
         }
 
         // Summary totals and the last trip are only replaced on unfiltered fetches, so a category
         // filter never overwrites them.
         if (category == null)
-            summaryDAO
+            summaryDao
                 .replaceSummaryForVin(
                     vehicleVin,
                     summary.summaries.toSummaryList()
                 )
 
-        tripsDAO
+        tripsDao
             .replaceTripsForVin(
                 vehicleVin,
                 summary.trips.toTripItemEntities(vehicleVin, filterQuery)
             )
 
         if (category == null)
-            lastTripDAO
+            lastTripDao
                 .replaceTripForVin(
                     vehicleVin, summary.trips.toTripItemEntities(
                         vehicleVin,
@@ -70,8 +260,8 @@ class TallaTraRoomSource(
                 )
         // Clearing first leaves a single pagination cursor row across all VINs and filters; a null
         // nextOffset is stored as is.
-        tripsQueryDAO.deleteAll()
-        tripsQueryDAO
+        tripsQueryDao.deleteAll()
+        tripsQueryDao
             .insertOrReplace(TripItemsEntities.Query(summary.pagination?.nextOffset, filterQuery))
         return true
     }
@@ -86,7 +276,7 @@ class TallaTraRoomSource(
                 vehicleVin,
                 category?.name ?: ""
             )
-        tripsDAO
+        tripsDao
             .replaceTripsForVin(
                 vehicleVin,
                 data.trips.toTripItemEntities(
@@ -96,14 +286,14 @@ class TallaTraRoomSource(
             )
         // Same single-cursor rule as the summary cache, so a fresh first page discards any older
         // paging position.
-        tripsQueryDAO.deleteAll()
-        tripsQueryDAO
+        tripsQueryDao.deleteAll()
+        tripsQueryDao
             .insertOrReplace(TripItemsEntities.Query(data.pagination.nextOffset, filterQuery))
         return true
     }
 
     suspend fun deleteTripsByQuery(filterQuery: String) {
-        tripsDAO.deleteTripsByQuery(filterQuery)
+        tripsDao.deleteByFilterQuery(filterQuery)
     }
 
     suspend fun insertNewTrips(
@@ -125,25 +315,10 @@ class TallaTraRoomSource(
 
         // Appending a page keeps other cursor rows, unlike the first-page paths that clear them
         // all.
-        tripsQueryDAO
+        tripsQueryDao
             .insertOrReplace(TripItemsEntities.Query(data.pagination.nextOffset, filterQuery))
 
-        return tripsDAO
+        return tripsDao
             .insertOrReplace(items)
-    }
-
-    suspend fun clearTallaTraReportData(skip: Boolean): Boolean {
-        // With skip set, report tables are left untouched and the call still returns true.
-        if (skip)
-            return true
-
-
-        reportDAO
-            .deleteAll()
-
-        reportSummaryDAO
-            .deleteAll()
-        return true
-
     }
 }

@@ -1,21 +1,1120 @@
 package com.melneren.oneapp.ui.garage.vehicleswitcher
 
-import app.appfeatures.AppFeatureUseCase
-import errorlog.logErrors
+import analytics.AnalyticsEventData
+import app.analytics2.AnalyticsLogger
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.viewpager2.widget.ViewPager2
 import app.network.BaseCallback
+import appbrand.AppBrand
+import app.appfeatures.AppFeatureStreamUseCase
+import appfeaturesource.AppFeaturesState
+import com.melneren.oneapp.domainoneapp.base.BaseResponse
+import com.melneren.oneapp.domainoneapp.garage.HowToResponse
+import com.melneren.oneapp.domainoneapp.garage.HowToVideo
+import com.melneren.oneapp.domainoneapp.garage.TirePressure
+import com.melneren.oneapp.domainoneapp.vehicle.CapabilityItem
+import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
+import com.melneren.oneapp.domainoneapp.vehicle.VehicleSpecResponse
+import com.melneren.oneapp.domainoneapp.vehicle.VehicleSpecs
+import com.melneren.oneapp.domainoneapp.vehicle.DraveRiaAPIResponse
+import com.melneren.oneapp.domainoneapp.vehicle.DraveRiaItem
+import com.melneren.oneapp.network.api.manager.VehicleAPIManager
+import com.melneren.oneapp.ui.BaseViewModel
+import com.melneren.oneapp.ui.garage.GarageVehicleListAdapter
+import app.tallevik.TalleVikProvider
+import app.evreza.usecase.KeyNamesUseCase
+import app.context.CoroutineDispatchers
+import app.res.DrawableIds
+import errorlogging.logErrors
+import essstatus.toEssStatus
+import app.cyvilix.ErrorPolicyFlowUseCase
+import app.cyvilix.FlowUseCase
+import app.cyvilix.CyvilixUseCase
+import app.galviren.EssStatus
+import languagesource.LanguageSource
+import app.locale2.LocaleProvider
+import oneapp.analytics.flows.AnalyticsScreen
+import oneapp.analytics.flows.VehicleAnalyticsFlow
+import oneapp.analytics.utils.ActionType
+import oneapp.analytics.utils.AnalyticsEvent
+import oneapp.design.widgets.views.OAStateView
+import oneapp.domain.appfeatures.AppFeature
+import oneapp.domain.appfeatures.FeatureKey
+import oneapp.domain.appfeatures.hasEnabled
+import oneapp.domain.appfeatures.isBookingEnabled
+import oneapp.domain.dto.dealer.Dealer
+import oneapp.domain.dto.subscriptions.ExternalSubscription
+import oneapp.domain.dto.vehicle.Cyvilix
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
+import oneapp.domain.dto.vehicle.VehicleFeatures
+import oneapp.domain.dto.vehicle.isArmed
+import oneapp.domain.internal.bases.source.StateResultData
+import oneapp.framework.sources.preferences.old.PreferenceHolder
+import oneapp.utils.api.ServiceErrorHandler
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationScreenData
+import oneapp.utils.extensions.StateUpdateStatus
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.subscribeState
+import oneapp.utilsnative.api.errors.OneAppNetworkError
+import oneapp.utilsnative.extensions.containsText
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.isNotEmpty
+import oneapp.utilsnative.extensions.isNotNullOrEmpty
+import oneapp.utilsnative.extensions.isSameText
+import oneapp.utilsnative.extensions.orFalse
+import oneapp.utilsnative.extensions.replaceContents
+import oneapp.utilsnative.extensions.safe
+import app.dealers.DealerFlowUseCase
+import app.dealers.SelectedDealerUseCase
+import app.strings.StringResolver
 import app.resources3.StringResourceIds
 import app.subscriptions.SubscriptionInputs
+import app.subscriptions.ActiveSubscriptionUseCase
+import app.subscriptions.SubscriptionActiveState
+import app.subscriptions.SubscriptionInputsUseCase
+import subscriptions.SubscriptionsState
+import urlvalidation.isValidUrl
+import app.languages.LocaleChangeUseCase
+import app.languages.LocaleSettings
+import vehicleselection.Aggregators
+import app.vehicle.SelectedVehicleUseCase
+import app.vehicle.VehicleRuleStreamUseCase
+import app.appfeatures.AppFeatureUseCase
+import errorlog.logErrors
 import app.vehicle.VehicleAggregatorsProvider
-import com.melneren.oneapp.domainoneapp.base.BaseResponse
-import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks
-import oneapp.utils.api.ServiceErrorHandler
-import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.bases.structures.ConfirmationConfig
-import oneapp.utilsnative.api.errors.OneAppNetworkError
 
-class VehicleSwitcherViewModel() : BaseViewModel() {
+/**
+ * Backs the garage vehicle switcher: keeps the selected vehicle, loads per-vehicle data and
+ * feature flags into ViewState, and sends navigation through viewActions.
+ */
+@StabilityInferred(parameters = 0)
+class VehicleSwitcherViewModel(
+    private val vehicleManager: VehicleAPIManager,
+    private val sharePreferenceManager: PreferenceHolder,
+    private val contextProvider: CoroutineDispatchers,
+    private val appFeatureUC: AppFeatureStreamUseCase,
+    private val getSelriVexUC: DealerFlowUseCase,
+    private val stringProvider: StringResolver,
+    private val getAllVehiclesUC: VehicleRuleStreamUseCase,
+    private val setSelectedVehicleUC: SelectedVehicleUseCase,
+    private val getAvailableUserLanguages: LocaleChangeUseCase,
+    private val talleVikProvider: TalleVikProvider,
+    private val getCyvilixStatusUC: ErrorPolicyFlowUseCase,
+    private val disarmCyvilixUC: FlowUseCase,
+    private val getSubscriptionsUC: SubscriptionInputsUseCase,
+    private val localesProvider: LocaleProvider,
+    private val analyticsProvider: AnalyticsLogger,
+    private val dkRemoveVehicleUC: KeyNamesUseCase,
+    private val getSubscriptionsAvailabilityByAsiCodeUC: ActiveSubscriptionUseCase,
+) : BaseViewModel() {
+
+    /**
+     * Set only when a specs payload arrives; reading it earlier throws.
+     */
+    lateinit var vehicleSpecs: VehicleSpecs
+
+    private var tirePressure: TirePressure? = null
+    private var hasPaidSubscription: Boolean = false
+    var canSwitchVehicle: Boolean = false
+    private var featureFlagsEnabled: Boolean = false
+
+    private val garageVehicleListAdapter = GarageVehicleListAdapter()
+
+    val viewActions: SingleLiveEvent<VOTVehicleFragmentEvent> = SingleLiveEvent()
+    private val vehicleListEvent: SingleLiveEvent<List<VehicleInfo>> = SingleLiveEvent()
+    private val selectedVehicleEvent: SingleLiveEvent<VehicleInfo> = SingleLiveEvent()
+    private val selectedVehiclePositionEvent: SingleLiveEvent<Int> = SingleLiveEvent()
+
+    /**
+     * These are the same SingleLiveEvent objects as the private fields, exposed as
+     * MutableLiveData; writes through either name reach the same observers.
+     */
+    val vehiclePositionLiveData: MutableLiveData<Int> = selectedVehiclePositionEvent
+    val vehicleListLiveData: MutableLiveData<List<VehicleInfo>> = vehicleListEvent
+    /**
+     * True while there are fewer than 10 vehicles: 9 gives true, 10 gives false.
+     */
+    val vehicleCountBelowLimit: LiveData<Boolean> = vehicleListLiveData.map { it.size < 10 }
+    val selectedVehicleLiveData: MutableLiveData<VehicleInfo> = selectedVehicleEvent
+    val viewStateLiveData: MutableLiveData<ViewState> = MutableLiveData()
+    /**
+     * Mutated in place and reposted, so observers receive the same instance each time;
+     * updateVehicleState swaps it for a new one.
+     */
+    private var viewState: ViewState = ViewState()
+    val howToVideos = arrayListOf<HowToVideo>()
+    val draveRiaList = arrayListOf<DraveRiaItem>()
+    private var isPreferredVehicle: Boolean = true
+    val ownedCarsUrl: ObservableFieldKt<String> = ObservableFieldKt(String.empty())
+    /**
+     * Posted after a successful removal with the brand, carline and success heading.
+     */
+    val confirmationScreenEvent: SingleLiveEvent<ConfirmationScreenData> = SingleLiveEvent()
+
+    init {
+        // postValue delivers later on the main thread, so selectedVehicleLiveData.value is still
+        // unset right after construction.
+        selectedVehicleLiveData.postValue(sharePreferenceManager.getSelectedVehicle())
+        viewStateLiveData.postValue(viewState)
+    }
+
+    val onPageChanged: (ViewPager2, Int) -> Unit = { viewPager, position ->
+        onVehiclePageSelected(viewPager, position)
+    }
+
+    val stateView = ObservableFieldKt<OAStateView.IconState>()
+    private val emptyStateVisible = ObservableFieldKt<Boolean>()
+
+    fun onAddVehicleClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.AddVehicle)
+    }
+
+    fun clearPreferredVehicle() {
+        viewState.isPreferred = false
+        viewStateLiveData.postValue(viewState)
+    }
+
+    fun onMaintenanceClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.MaintenanceTimeline)
+    }
+
+    /**
+     * The dkRemoveVehicleUC step runs first, with the selected vehicle's VIN (null if none); the
+     * server request follows in sendRemoveVehicle.
+     */
+    fun removeVehicle() {
+        // Hidden in onFinish of the remove request.
+        showProgress()
+        subscribeState(
+            stateProvider = {
+                val selectedVehicle = selectedVehicleEvent.value
+                dkRemoveVehicleUC.removeVehicle(selectedVehicle?.vin)
+            },
+            flowConfig = SubscribeStateConfig(contextProvider),
+            updateStateOnError = logOnlyErrorHandler(),
+            onFlowStateChanged = { sendRemoveVehicle() },
+        )
+    }
+
+    /**
+     * Runs when the dkRemoveVehicleUC flow changes state; its errors are only logged, so this
+     * request is sent either way. The VIN here comes from the cached current vehicle, not from
+     * selectedVehicleEvent.
+     */
+    private fun sendRemoveVehicle(): StateUpdateStatus {
+        // Read before the request so the message names the vehicle being removed even if the
+        // selection changes meanwhile.
+        val vehicleName = getCarlineName()
+        vehicleManager.sendRemoveVehicleRequest(
+            sharePreferenceManager.getUser().guid,
+            sharePreferenceManager.getVehicleCache().currentVehicle.vin,
+            sharePreferenceManager.getVehicleCache().currentVehicle.generation,
+            object : BaseCallback<BaseResponse>() {
+                override fun onFinish() {
+                    hideProgress()
+                }
+
+                override fun onSuccess(response: BaseResponse) {
+                    confirmationScreenEvent.postValue(
+                        ConfirmationScreenData(buildRemoveVehicleMessage(vehicleName)),
+                    )
+                }
+            },
+        )
+        // HANDLED tells subscribeState this callback has dealt with the state change.
+        return StateUpdateStatus.HANDLED
+    }
+
+    /**
+     * For carline "<carline>" this gives "<brand display name> <carline>\n" followed by the
+     * success heading; a null name leaves a trailing space after the brand.
+     */
+    private fun buildRemoveVehicleMessage(vehicleName: String?) =
+        "${String.format(
+            "%s %s",
+            AppBrand.current.displayName,
+            vehicleName ?: "",
+        )}\n" + stringProvider.getString(StringResourceIds.remove_vehicle_success_heading)
+
+    /**
+     * Called on every vehicle switch from updateVehicleState.
+     */
+    open fun cancelRequests() {
+        disarmCyvilixUC.cancel()
+        getCyvilixStatusUC.cancel()
+    }
+
+    fun onFaqClicked() {
+        val vehicle = sharePreferenceManager.getVehicleCache().currentVehicle
+        viewActions.postValue(VOTVehicleFragmentEvent.Faq(vehicle?.faqUrl))
+    }
+
+    fun onHowToVideosClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.HowToVideos(howToVideos))
+    }
+
+    fun onOwnerPortalClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.OwnerPortal(ownedCarsUrl.get()))
+    }
+
+    fun onVehicleSpecsClicked() {
+        // Without a selected vehicle the flag passed is false.
+        val vehicle = selectedVehicleLiveData.value
+        viewActions.postValue(
+            VOTVehicleFragmentEvent.VehicleSpecsScreen(vehicle?.is21MMVehicle() ?: false),
+        )
+    }
+
+    /**
+     * The click is logged before the VIN check, so it is recorded even when no navigation follows.
+     */
+    fun onScheduleVisible(sheduleVisibileForVin: String) {
+        logScheduleClick()
+        val mockModel = selectedVehicleEvent.value
+        if (sheduleVisibileForVin == mockModel?.vin) {
+            viewActions.postValue(VOTVehicleFragmentEvent.ScheduleService)
+        }
+    }
+
+    fun setPreferredVehicle() {
+        showProgress()
+        vehicleManager.sendPreferVehicleRequest(
+            sharePreferenceManager.getUser().guid,
+            sharePreferenceManager.getVehicleCache().currentVehicle.vin,
+            object : BaseCallback<BaseResponse>() {
+                override fun onFinish() {
+                    hideProgress()
+                }
+
+                // The request failed, so the switch is put back to not preferred before the error
+                // is shown.
+                override fun onError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
+                    viewState.isPreferred = false
+                    viewStateLiveData.postValue(viewState)
+                    showErrorMessage()
+                }
+
+                override fun onSuccess(response: BaseResponse) {
+                    viewState.isPreferred = true
+                    viewStateLiveData.postValue(viewState)
+
+                    // map is used only for its side effect: the current VIN gets preferred = 1 and
+                    // every other vehicle 0. setIsPreferred runs once per vehicle, so an empty
+                    // list leaves isPreferredVehicle unchanged.
+                    sharePreferenceManager.getVehicleCache().vehicleList.map {
+                        it.preferred = if (sharePreferenceManager.getVehicleCache().currentVehicle.vin == it.vin) {
+                            1
+                        } else {
+                            it.preferred
+                            0
+                        }
+                        setIsPreferred(true)
+                    }
+                }
+            },
+        )
+    }
+
+    fun onRemoveVehicleClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.RemoveVehicle)
+    }
+
+    fun onConnectedSupportClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.ConnectedSupport)
+    }
+
+    fun onPreferredSwitchChanged(checked: Boolean) {
+        // Turning the switch off, or on for a vehicle already preferred, posts nothing.
+        if (checked && !isPreferredVehicle) {
+            viewActions.postValue(VOTVehicleFragmentEvent.ConfirmPreferredVehicle)
+        }
+    }
+
+    fun onManageSubscriptionClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.ManageSubscription)
+    }
+
+    open fun disarmCyvilix() {
+        val flowConfig = SubscribeStateConfig(contextProvider)
+        // On failure the error event is posted first with the current status id, then the status
+        // is shown as ARMED again.
+        val errorHandler = object : ServiceErrorHandler<CyvilixUseCase>(null) {
+            override fun onError(errors: List<StateResultData.Error<*>>, state: CyvilixUseCase?) {
+                errors.logErrors(javaClass)
+                viewActions.postValue(
+                    VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
+                )
+                // Disarming failed, so the cyvilix goes back to armed
+                viewState.galviRen = viewState.galviRen?.copy(
+                    viewState.galviRen?.cyvilix?.copy(Cyvilix.CyvilixStatus.ARMED),
+                )
+                viewStateLiveData.postValue(viewState)
+            }
+        }
+        // onErrorState receives a loading flag (see getVehiclesList); it is ignored here, so every
+        // such call shows DISARMING until a result or the error handler replaces it.
+        subscribeState(
+            stateProvider = { disarmCyvilixUC.invoke() },
+            flowConfig = flowConfig,
+            updateStateOnError = errorHandler,
+            onStateChanged = { ucState -> onDisarmCyvilixResult(ucState) },
+            onErrorState = { _, _ -> onDisarmInProgress() },
+        )
+    }
+
+    fun onOwnersManualClicked() {
+        val vin = selectedVehicleEvent.value?.vin
+        val language = localesProvider.getCurrentLocale()?.language
+        // Reads the last delivered value, not viewState, so a host posted moments ago may not be
+        // visible yet. Without a host nothing is logged or opened.
+        viewStateLiveData.value?.ownersManualsHost?.let { host ->
+            logOwnerManualClick()
+            // Plain concatenation without encoding, e.g. "<host>?vin=<vin>&language=en". A null
+            // VIN or language appears as the text "null".
+            val url = host + "?vin=" + vin + "&language=" + language
+            viewActions.postValue(VOTVehicleFragmentEvent.OwnersManual(url))
+        }
+    }
+
+    fun onPersonalSettingsClicked() {
+        viewActions.postValue(
+            VOTVehicleFragmentEvent.PersonalSettings(
+                sharePreferenceManager.getVehicleCache().currentVehicle.personalSettingsModel.link,
+            ),
+        )
+    }
+
+    fun onSelriVexClicked() {
+        val selectedDealer = viewState.selriVex
+        // A dealer with an empty name counts as none and opens dealer selection.
+        if (selectedDealer != null && isNotEmpty(selectedDealer.dealerName)) {
+            viewActions.postValue(VOTVehicleFragmentEvent.SelriVex(selectedDealer))
+        } else {
+            viewActions.postValue(VOTVehicleFragmentEvent.SelectDealer)
+        }
+    }
+
+    fun fetchLegacyUrlForMMLogin() {
+        subscribeState(
+            stateProvider = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
+            flowConfig = SubscribeStateConfig(contextProvider),
+            updateStateOnError = defaultErrorHandler(),
+            onStateChanged = { state -> onTalleVikLoaded(state) },
+        )
+    }
+
+    fun onPrivacyModeClicked(privacyModeVisibleForVin: String) {
+        val vehicle = selectedVehicleEvent.value
+        if (privacyModeVisibleForVin == vehicle?.vin) {
+            viewActions.postValue(VOTVehicleFragmentEvent.PrivacyMode)
+        }
+    }
+
+    fun onEditNicknameClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.EditNickname)
+    }
+
+    fun onServiceHistoryClicked() {
+        logSeeHistoryClick()
+        viewActions.postValue(VOTVehicleFragmentEvent.ServiceHistory)
+    }
+
+    fun onShopGenuinePartsClicked() {
+        viewActions.postValue(
+            VOTVehicleFragmentEvent.ShopGenuineParts(
+                sharePreferenceManager.getVehicleCache().currentVehicle.shopGenuinePartsUrl,
+            ),
+        )
+    }
+
+    open fun onLoginToMMClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.LoginToMM())
+    }
+
+    open fun onPrivacyModeToggled(isChecked: Boolean) {
+        viewStateLiveData.postValue(viewState)
+    }
+
+    open fun onGalviRenClicked() {
+        val status = viewState.galviRen?.cyvilix?.status
+        if (status != null && status.isArmed) {
+            viewActions.postValue(VOTVehicleFragmentEvent.GalviRen(viewState.galviRen?.id.safe()))
+        }
+    }
+
+    fun onTirePressureDetails() {
+        viewActions.postValue(VOTVehicleFragmentEvent.TirePressureDetails(tirePressure))
+    }
+
+    /**
+     * Only items marked for display are passed on; a null capability list yields an empty list.
+     */
+    fun onCapabilityItemsClicked() {
+        val filteredList = arrayListOf<CapabilityItem>()
+        val capabilityList = sharePreferenceManager.getVehicleCache().currentVehicle.capabilityItems
+        capabilityList?.forEach {
+            if (it.isDisplay) {
+                filteredList.add(it)
+            }
+        }
+        viewActions.postValue(VOTVehicleFragmentEvent.Capabilities(filteredList))
+    }
+
+    fun onSpecsDetailsClicked() {
+        viewActions.postValue(VOTVehicleFragmentEvent.SpecsDetails(vehicleSpecs))
+    }
+
+    fun onDraveRiaDetails() = viewActions.postValue(
+        VOTVehicleFragmentEvent.DraveRia(
+            draveRiaList,
+        ),
+    )
+
+    fun onAddVehicleRequested() {
+        viewActions.postValue(VOTVehicleFragmentEvent.AddVehicleRequested)
+    }
+
+    /**
+     * Mileage is stored per VIN; a missing entry reads as 0.
+     */
+    fun getMileage() =
+        sharePreferenceManager.getVehicleCache().mileage[sharePreferenceManager.getVehicleCache()
+            .currentVehicle.vin] as Int? ?: 0
+
+    fun hasNoVehicles(): Boolean {
+        // True for both a null and an empty cached list.
+        return sharePreferenceManager.getVehicleCache().vehicleList.isNullOrEmpty()
+    }
+
+    private fun logSeeHistoryClick() {
+        val screen = AnalyticsScreen.VehicleScreen(
+            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+        )
+        analyticsProvider.logEvent(
+            AnalyticsEventData(
+                buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
+                buttonText = ActionType.SeeHistory.id,
+                event = AnalyticsEvent.ClickButton,
+                screen = screen,
+            ),
+        )
+    }
+
+    private fun logScheduleClick() {
+        val screen = AnalyticsScreen.VehicleScreen(
+            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+        )
+
+        analyticsProvider.logEvent(
+            AnalyticsEventData(
+                buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
+                buttonText = ActionType.Schedule.id,
+                event = AnalyticsEvent.ClickButton,
+                screen = screen,
+            ),
+        )
+    }
+
+    private fun logOwnerManualClick() {
+        val screen = AnalyticsScreen.VehicleScreen(
+            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+        )
+        analyticsProvider.logEvent(
+            AnalyticsEventData(
+                buttonAssetType = VehicleAnalyticsFlow.AssetType.GarageMenu.type,
+                buttonText = VehicleAnalyticsFlow.ButtonText.SeeOwnerManual.text,
+                event = AnalyticsEvent.ClickButton,
+                screen = screen,
+            ),
+        )
+    }
+
+    private fun onTalleVikLoaded(state: LocaleSettings) {
+        // The country code is lowercased before the config lookup; a missing locale passes null.
+        val urls = talleVikProvider.getConfig(state.locale?.country?.lowercase())
+            .getMobileApp()
+            .getOwnerPortalUrls()
+        // An empty list leaves ownedCarsUrl unchanged; one entry is used as is; with several, each
+        // URL containing the language code is applied in turn, so the last match wins.
+        when {
+            urls.isEmpty() -> {
+                // No owner portal URL configured
+            }
+            urls.size == 1 -> {
+                // The suffix is joined without a separator, so a URL without a trailing "/" gets
+                // it glued onto its last segment.
+                ownedCarsUrl.set(urls.first() + "customer/portal#/tiles/ownedCars")
+            }
+
+            else -> {
+                // Pick the owner portal URL that matches the selected language
+                urls.forEach {
+                    // A null locale becomes the text "null", which is then what gets searched for.
+                    if (it.containsText(state.locale?.language.toString())) {
+                        ownedCarsUrl.set(it + "customer/portal#/tiles/ownedCars")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getAppFeatures() {
+        subscribeState(
+            stateProvider = {
+                appFeatureUC.getFeatures(
+                    FeatureKey.PRIVACY_MODE,
+                    FeatureKey.ONLINE_SERVICE_BOOKING,
+                    FeatureKey.ENHANCED_SECURITY_SYSTEM,
+                    FeatureKey.OWNERS_MANUALS,
+                    FeatureKey.MY_GARAGE
+                )
+            },
+            flowConfig = SubscribeStateConfig(contextProvider),
+            updateStateOnError = object : ServiceErrorHandler<AppFeaturesState>(null) {
+                override fun onError(errors: List<StateResultData.Error<*>>, state: AppFeaturesState?) {
+                    errors.logErrors(javaClass)
+                }
+            },
+            onStateChanged = { state ->
+                applyAppFeatures(state)
+            },
+        )
+    }
+
+    private fun applyAppFeatures(appFeaturesState: AppFeaturesState) = with(appFeaturesState) {
+        // Matches only classes whose direct superclass is OnlineServiceBooking; the base class
+        // itself would not match.
+        val onlineServiceBookingFeature = this.list.find {
+                feature -> feature::class.java.superclass == AppFeature.OnlineServiceBooking::class.java
+        } as? AppFeature.OnlineServiceBooking?
+
+        val selectedVehicle = selectedVehicleEvent.value
+
+        // Visible only with the booking flag on, a selected vehicle that supports dealer
+        // appointments, and either the PANE service type or booking enabled on the feature.
+        viewState.isMaintenanceScheduleVisible =
+            this.list.hasEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+                selectedVehicle != null &&
+                selectedVehicle.isFeatureEnabled(VehicleFeatures.Feature.DEALER_APPOINTMENT) &&
+                (onlineServiceBookingFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || onlineServiceBookingFeature?.isBookingEnabled() == true)
+        // The VIN is stored with the flag; onPrivacyModeClicked and onScheduleVisible act only
+        // when the VIN they receive matches the selected vehicle, so a page bound to another
+        // vehicle does nothing.
+        viewState.privacyModeVisibilityForVin = selectedVehicleEvent.value?.vin.safe()
+        viewState.isPrivacyModeVisible = this.list.hasEnabled(FeatureKey.PRIVACY_MODE)
+        viewState.maintenanceScheduleVisibilityForVin = selectedVehicleEvent.value?.vin.safe()
+        viewState.galviRenVisibility = this.list.hasEnabled(FeatureKey.ENHANCED_SECURITY_SYSTEM)
+
+        // The cyvilix status is requested only when the ESS feature flag is on.
+        if (viewState.galviRenVisibility == true) {
+            getCyvilixStatus()
+        }
+
+        val onlineServiceFeature =
+            list.find { it::class.java.superclass == AppFeature.OnlineServiceBooking::class.java } as? AppFeature.OnlineServiceBooking?
+        viewState.serviceHistoryVisibility =
+            selectedVehicleEvent.value?.isFeatureEnabled(VehicleFeatures.Feature.SERVICE_HISTORY).orFalse() &&
+                list.hasEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+                onlineServiceFeature?.isServiceHistoryEnabled == true
+
+        val ownersManualsFeature =
+            list.find { it::class.java.superclass == AppFeature.OwnersManuals::class.java } as? AppFeature.OwnersManuals?
+
+        viewState.ownersManualsHost = ownersManualsFeature?.host
+        // Needs the flag, a selected vehicle and a non-empty host; onOwnersManualClicked builds
+        // its link from that host.
+        viewState.ownersManualsVisibility =
+            list.hasEnabled(FeatureKey.OWNERS_MANUALS) &&
+                selectedVehicleEvent.value != null && viewState.ownersManualsHost.isNotNullOrEmpty()
+
+        val myGargaFeature = list.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
+            as? AppFeature.MyGarage?
+
+        viewState.showLoginToMMOption =
+            myGargaFeature?.showLoginOption == true &&
+                (selectedVehicleLiveData.value?.headUnit?.isTAS600() == true || selectedVehicleLiveData.value?.headUnit?.isMM21() == true)
+
+        // One post after all fields are set, so observers never see a partial update from this
+        // method.
+        viewStateLiveData.postValue(viewState)
+    }
+
+    private fun getCarlineName(): String? {
+        return selectedVehicleEvent.value?.carlineName
+    }
+
+    private fun fetchHowToVideos() {
+        vehicleManager.getHowToVideos(
+            object : BaseCallback<HowToResponse>() {
+                override fun onSuccess(response: HowToResponse) {
+                    // An empty or missing payload leaves the previous list and visibility
+                    // untouched; after a vehicle switch that visibility is already false.
+                    if (!response.payload.isNullOrEmpty()) {
+                        howToVideos.replaceContents(response.payload ?: emptyList())
+                        viewState.howToVideosVisibility = true
+                        viewStateLiveData.postValue(viewState)
+                    }
+                }
+            },
+        )
+    }
+
+    private fun getCyvilixStatus() {
+        // Repeats the caller's check, so a direct call does nothing while the ESS entry is hidden.
+        if (viewState.galviRenVisibility == true) {
+            val flowConfig = SubscribeStateConfig(contextProvider)
+            val errorHandler = object : ServiceErrorHandler<CyvilixUseCase>(null) {
+                override fun onError(errors: List<StateResultData.Error<*>>, state: CyvilixUseCase?) {
+                    errors.logErrors(javaClass)
+                    viewActions.postValue(
+                        VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
+                    )
+                }
+            }
+            subscribeState(
+                stateProvider = {
+                    getCyvilixStatusUC.getStatus()
+                },
+                flowConfig = flowConfig,
+                updateStateOnError = errorHandler,
+                onStateChanged = { ucState -> onCyvilixStatusLoaded(ucState) },
+                onErrorState = { _, ucState -> onCyvilixStatusUpdated(ucState) },
+            )
+        }
+    }
+
+    private fun onCyvilixStatusLoaded(ucState: CyvilixUseCase) {
+        // A disabled cyvilix or missing status leaves the previous galviRen in place.
+        if (ucState.isEnabled && ucState.cyvilixStatus != null) {
+            viewState.galviRen = ucState.toEssStatus(stringProvider)
+            viewStateLiveData.postValue(viewState)
+        }
+    }
+
+    private fun onCyvilixStatusUpdated(ucState: CyvilixUseCase) {
+        viewState.galviRen = ucState.toEssStatus(stringProvider)
+        viewStateLiveData.postValue(viewState)
+    }
+
+    private fun onDisarmCyvilixResult(ucState: CyvilixUseCase) {
+        if (ucState.isEnabled && ucState.cyvilixStatus != null) {
+            viewState.galviRen = ucState.toEssStatus(stringProvider)
+            viewStateLiveData.postValue(viewState)
+        }
+    }
+
+    private fun onDisarmInProgress() {
+        viewState.galviRen = viewState.galviRen?.copy(
+            viewState.galviRen?.cyvilix?.copy(Cyvilix.CyvilixStatus.DISARMING),
+        )
+        viewStateLiveData.postValue(viewState)
+    }
+
+    fun getVehiclesList(selectFirst: Boolean) {
+        showProgress()
+        val flowConfig = SubscribeStateConfig(contextProvider)
+        val callback = getServiceCallbacks().getLoadingCallback()
+        val errorHandler = object : ServiceErrorHandler<Aggregators>(callback) {
+            override fun onError(errors: List<StateResultData.Error<*>>, state: Aggregators?) {
+                errors.logErrors(javaClass)
+            }
+        }
+        subscribeState(
+            stateProvider = {
+                getAllVehiclesUC.getVehicles(
+                    true,
+                    VehicleAggregatorRule.RuleF,
+                )
+            },
+            flowConfig = flowConfig,
+            updateStateOnError = errorHandler,
+            onStateChanged = {
+                onVehicleListLoaded(selectFirst)
+            },
+            onErrorState = { loading, _ ->
+                onVehicleListLoading(loading)
+            },
+        )
+    }
+
+    /**
+     * The flag from the flow drives the spinner directly: true shows it, false hides it.
+     */
+    private fun onVehicleListLoading(loading: Boolean) {
+        when (loading) {
+            true -> showProgress()
+            false -> hideProgress()
+        }
+    }
+
+    private fun onVehicleListLoaded(selectFirst: Boolean) {
+        // Selection is restored before the empty state is updated from the cache.
+        restoreSelectedVehicle(selectFirst)
+        updateEmptyState(sharePreferenceManager.getVehicleCache().vehicleList)
+    }
+
+    private fun restoreSelectedVehicle(selectFirst: Boolean) {
+        if (!selectFirst) {
+            // Keeps the current vehicle only if it is still in the list; otherwise the VIN is null
+            // and the safe() default is selected.
+            val currentVin = sharePreferenceManager.getVehicleCache().vehicleList.find {
+                it.vin == sharePreferenceManager.getVehicleCache().currentVehicle.vin
+            }?.vin
+            setSelectedVehicle(currentVin.safe()) {
+                refreshSelectedVehicle()
+            }
+            return
+        }
+        // Needs a non-empty list, because first() throws NoSuchElementException on an empty one.
+        val vin = sharePreferenceManager.getVehicleCache().vehicleList.first().vin
+        setSelectedVehicle(vin) {
+            refreshVehicleList()
+            refreshSelectedVehicle()
+        }
+    }
+
+    /**
+     * Progress stays on until updateVehicleState hides it at the end of the subscription chain.
+     */
+    private fun refreshSelectedVehicle() {
+        showProgress()
+        sharePreferenceManager.getSelectedVehicle()?.let {
+            checkSubscriptionsAvailability(it)
+        }
+    }
+
+    fun refreshVehicleList() {
+        // Assigned with value rather than postValue, so this must run on the main thread, and
+        // observers see the list before the position.
+        vehicleListEvent.value = sharePreferenceManager.getVehicleCache().vehicleList
+        // indexOf yields -1 when the selected vehicle is not in the list; the 0 fallback applies
+        // only when the list itself is null.
+        selectedVehiclePositionEvent.value =
+            (vehicleListEvent.value as ArrayList<VehicleInfo>?)?.indexOf(selectedVehicleEvent.value) ?: 0
+        garageVehicleListAdapter.setVehicles(sharePreferenceManager.getVehicleCache().vehicleList ?: emptyList())
+        updateEmptyState(sharePreferenceManager.getVehicleCache().vehicleList)
+    }
+
+    private fun fetchVehicleSpecs() {
+        vehicleManager.getSpecs(
+            object : BaseCallback<VehicleSpecResponse>() {
+                // vehicleSpecs is assigned only here; onSpecsDetailsClicked throws
+                // UninitializedPropertyAccessException if called before a payload arrives.
+                override fun onSuccess(response: VehicleSpecResponse) {
+                    response.payload?.let {
+                        vehicleSpecs = it
+                        viewState.vehicleSpecsVisibility = true
+                        viewStateLiveData.postValue(viewState)
+                    }
+                }
+            },
+        )
+    }
+
+    private fun fetchDraveRia() {
+        vehicleManager.getDraveRiaGuide(
+            object : BaseCallback<DraveRiaAPIResponse>() {
+                override fun onSuccess(response: DraveRiaAPIResponse) {
+                    super.onSuccess(response)
+                    response.payload?.let {
+                        // An empty lights list keeps the warning-lights entry hidden.
+                        if (!it.dashboardLights.isNullOrEmpty()) {
+                            viewState.showGloveBoxHeading
+                            draveRiaList.replaceContents(response.payload?.dashboardLights ?: emptyList())
+                            viewState.draveRiaVisibility = true
+                            viewStateLiveData.postValue(viewState)
+                        }
+                    }
+                }
+            },
+        )
+    }
+
+    fun getSelriVex() {
+        val flowConfig = SubscribeStateConfig(contextProvider)
+        val errorHandler = logOnlyErrorHandler()
+        subscribeState(
+            stateProvider = { getSelriVexUC.invoke() },
+            flowConfig = flowConfig,
+            updateStateOnError = errorHandler,
+            onStateChanged = { state ->
+                onSelriVexLoaded(state)
+            },
+        )
+    }
+
+    private fun onSelriVexLoaded(ucState: SelectedDealerUseCase) {
+        // When the use case is disabled the dealer is left as it is, which after a switch means
+        // none.
+        if (ucState.isEnabled) {
+            val state = viewState
+            state.selriVexName = ucState.dealer?.dealerName
+            state.selriVex = ucState.dealer
+            viewStateLiveData.postValue(viewState)
+        }
+    }
+
+    fun getEmptyState() = emptyStateVisible
+
+    /**
+     * Mutable holder for everything the screen shows; fields change in place, and a fresh instance
+     * replaces it on every vehicle switch.
+     */
+    data class ViewState(
+        var isPreferred: Boolean? = false,
+        var isCV: Boolean? = false,
+        var switchVehicleVisibility: Boolean? = false,
+        var activeSubscriptionCount: String? = null,
+        var draveRiaVisibility: Boolean? = false,
+        var vehicleSpecsVisibility: Boolean? = false,
+        var serviceHistoryVisibility: Boolean? = false,
+        var tirePressureVisibility: Boolean? = false,
+        var tirePressureWaringText: String? = null,
+        var selriVexName: String? = null,
+        var selriVex: Dealer? = null,
+        var maintenanceTimeLineVisibility: Boolean? = false,
+        var howToVideosVisibility: Boolean? = false,
+        var faqVisibility: Boolean? = false,
+        var ctsVisibility: Boolean? = false,
+        var ctsTitle: String? = null,
+        var removeVehicleVisibility: Boolean? = false,
+        var shopGenuinePartsVisibility: Boolean? = false,
+        var personalSettingsVisibility: Boolean? = false,
+        var showGloveBoxHeading: Boolean? = false,
+        var manageSubscription: Boolean? = false,
+        var isPrivacyModeVisible: Boolean = false,
+        var privacyModeVisibilityForVin: String = String.empty(),
+        var isMaintenanceScheduleVisible: Boolean = false,
+        var maintenanceScheduleVisibilityForVin: String = String.empty(),
+        var galviRenVisibility: Boolean? = false,
+        var galviRen: EssStatus? = null,
+        var ownersManualsVisibility: Boolean? = false,
+        var ownersManualsHost: String? = null,
+        var showLoginToMMOption: Boolean = false,
+    )
+
+    companion object
+
+    private fun onVehiclePageSelected(
+        viewPager: ViewPager2,
+        position: Int,
+    ) {
+        if (viewPager.isFakeDragging) viewPager.endFakeDrag()
+        // Set synchronously because selectVehicleAtPosition reads the position back through
+        // vehiclePositionLiveData, which is the same object; with postValue it would read the old
+        // page.
+        selectedVehiclePositionEvent.value = position
+        selectVehicleAtPosition()
+    }
+
+    fun selectVehicleAtPosition() {
+        // With no position yet the first page is used; a null list gives a null VIN, which becomes
+        // the safe() default.
+        val vin = vehicleListEvent.value?.get(vehiclePositionLiveData.value ?: 0)?.vin
+        setSelectedVehicle(vin.safe()) {
+            onVehicleSwitchRefreshed()
+        }
+    }
+
+    private fun onVehicleSwitchRefreshed() {
+        viewActions.postValue(VOTVehicleFragmentEvent.VehicleSwitched)
+        refreshSelectedVehicle()
+    }
+
+    /**
+     * The callback runs only on a state change; errors are just logged, so the follow-up step is
+     * skipped on failure.
+     */
+    private fun setSelectedVehicle(vin: String, function: (() -> Unit)?) {
+        subscribeState(
+            stateProvider = { setSelectedVehicleUC.selectVehicle(vin) },
+            flowConfig = SubscribeStateConfig(contextProvider),
+            updateStateOnError = logOnlyErrorHandler(),
+            onStateChanged = { function?.invoke() },
+        )
+    }
+
+    /**
+     * The icon is set only for the empty case; when vehicles return, only the visibility flag
+     * changes.
+     */
+    private fun updateEmptyState(vehicleList: ArrayList<VehicleInfo>?) {
+        if (vehicleList.isNullOrEmpty()) {
+            emptyStateVisible.set(true)
+            stateView.set(
+                OAStateView.IconState.CustomIcon(
+                    DrawableIds.oa_ic_no_car_added,
+                ),
+            )
+        } else {
+            emptyStateVisible.set(false)
+        }
+    }
+
+    private fun checkSubscriptionsAvailability(vehicle: VehicleInfo) {
+        val flowConfig = SubscribeStateConfig(contextProvider)
+        val callback = serviceCallback
+        val handler = object : ServiceErrorHandler<SubscriptionActiveState>(callback) {
+            override fun onError(errors: List<StateResultData.Error<*>>, state: SubscriptionActiveState?) {
+                errors.logErrors(javaClass)
+                updateVehicleState(vehicle, 0, false)
+            }
+        }
+        subscribeState(
+            stateProvider = {
+                getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
+            },
+            flowConfig = flowConfig,
+            updateStateOnError = handler,
+            onStateChanged = { onSubscriptionsAvailable(vehicle, it) },
+        )
+    }
+
+    /**
+     * Chain: availability check, then the counter, then updateVehicleState. An inactive result or
+     * any error ends with a count of 0 and the subscription entry hidden.
+     */
+    private fun onSubscriptionsAvailable(vehicle: VehicleInfo, state: SubscriptionActiveState) {
+        if (state.isActive) {
+            checkSubscriptionCounter(vehicle)
+        } else {
+            updateVehicleState(vehicle, 0, false)
+        }
+    }
+
+    private fun checkSubscriptionCounter(vehicle: VehicleInfo) {
+        val flowConfig = SubscribeStateConfig(contextProvider)
+        val callback = serviceCallback
+        val handler = object : ServiceErrorHandler<SubscriptionsState>(callback) {
+            override fun onError(errors: List<StateResultData.Error<*>>, state: SubscriptionsState?) {
+                errors.logErrors(javaClass)
+                updateVehicleState(vehicle, 0, false)
+            }
+        }
+        subscribeState(
+            stateProvider = {
+                getSubscriptionsUC.getSubscriptions(
+                    vin = vehicle.vin,
+                    origin = "VehicleSwitcher",
+                    inputs = setOf(SubscriptionInputs.Engagement(true)),
+                )
+            },
+            flowConfig = flowConfig,
+            updateStateOnError = handler,
+            onStateChanged = { onSubscriptionCounted(vehicle, it) },
+        )
+    }
+
+    private fun onSubscriptionCounted(vehicle: VehicleInfo, state: SubscriptionsState) {
+        updateVehicleState(
+            vehicle,
+            vehicle.subscriptions.count { it.isActive() } +
+                state.externalSubscriptions.count { it.status == ExternalSubscription.Status.ACTIVE },
+            true,
+        )
+    }
+
+    private fun updateVehicleState(currentVehicle: VehicleInfo, subscriptionCount: Int, subscriptionVisible: Boolean) {
+        // Stops the cyvilix status and disarm flows of the previous vehicle so their results
+        // cannot write into the state built below.
+        cancelRequests()
+        selectedVehicleEvent.postValue(currentVehicle)
+        // Start from a fresh state but keep the values set from the app features
+        val previousState = viewState
+        viewState = ViewState()
+        viewState.isPrivacyModeVisible = previousState.isPrivacyModeVisible
+        viewState.isMaintenanceScheduleVisible = previousState.isMaintenanceScheduleVisible
+        viewState.privacyModeVisibilityForVin = previousState.privacyModeVisibilityForVin
+        viewState.maintenanceScheduleVisibilityForVin = previousState.maintenanceScheduleVisibilityForVin
+        // Subscription management is offered only for vehicles with a non-blank generation.
+        viewState.manageSubscription = subscriptionVisible && !currentVehicle.generation.isNullOrBlank()
+        viewState.isCV = !currentVehicle.generation.isNullOrBlank() && featureFlagsEnabled
+        // True for any count other than one, including an empty list.
+        viewState.switchVehicleVisibility = sharePreferenceManager.getVehicleCache().vehicleList.size != 1
+        viewState.isPreferred = currentVehicle.preferred == 1
+        viewState.removeVehicleVisibility = !currentVehicle.isRemoteOnlyUser
+        viewState.faqVisibility =
+            !currentVehicle.faqUrl.isNullOrBlank() && isValidUrl(currentVehicle.faqUrl) && featureFlagsEnabled
+        hasPaidSubscription = currentVehicle.subscriptions.any { it.type.isSameText("PAID") }
+        // Seeds a zero so the map holds an entry for every vehicle shown; getMileage also reports
+        // 0 for a missing entry.
+        if (sharePreferenceManager.getVehicleCache().mileage[currentVehicle.vin] == null) {
+            sharePreferenceManager.getVehicleCache().mileage[currentVehicle.vin] = 0
+        }
+        sharePreferenceManager.getVehicleCache().setCurrentGeneration(currentVehicle.generation)
+        // The count picks the plural form, so 1 and 3 can produce different label text.
+        viewState.activeSubscriptionCount = stringProvider.getQuantityString(
+            StringResourceIds.Garage_MySubscriptions_Active_label,
+            subscriptionCount,
+        )
+        if (currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.DASHBOARD_LIGHTS)) {
+            fetchDraveRia()
+        }
+        viewState.maintenanceTimeLineVisibility =
+            currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.MAINTENANCE_TIMELINE) && featureFlagsEnabled
+        getSelriVex()
+        if (currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.CONNECTED_SUPPORT)) {
+            if (isValidUrl(currentVehicle.connectTechModel?.link) && featureFlagsEnabled) {
+                viewState.ctsVisibility = true
+                viewState.ctsTitle = currentVehicle.connectTechModel?.name
+            }
+        }
+        if (currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.PERSONALIZED_SETTINGS)) {
+            if (isValidUrl(currentVehicle.personalSettingsModel?.link) && featureFlagsEnabled) {
+                viewState.personalSettingsVisibility = true
+            }
+        }
+        if (currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.VEHICLE_SPECIFICATIONS) && featureFlagsEnabled) {
+            fetchVehicleSpecs()
+        }
+        if (currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.HOW_TO_VIDEOS) && featureFlagsEnabled) {
+            fetchHowToVideos()
+        }
+        getAppFeatures()
+        viewState.shopGenuinePartsVisibility =
+            currentVehicle.isFeatureEnabled(VehicleFeatures.Feature.SHOP_GENUINE_PARTS) &&
+                isValidUrl(currentVehicle.shopGenuinePartsUrl) && featureFlagsEnabled
+        viewStateLiveData.postValue(viewState)
+        // Read by onPreferredSwitchChanged to decide whether turning the switch on needs
+        // confirmation.
+        isPreferredVehicle = currentVehicle.preferred == 1
+        // Ends the progress shown by refreshSelectedVehicle; every branch of the subscription
+        // chain, including both error handlers, reaches this point.
+        hideProgress()
+    }
+
+    /**
+     * Updates only the local view state; nothing is sent to a server.
+     */
+    fun setSelectedVehicleLiveData(dealer: Dealer) {
+        viewState.selriVexName = dealer.dealerName
+        viewState.selriVex = dealer
+        viewStateLiveData.postValue(viewState)
+    }
+
+    fun setIsPreferred(isPreferred: Boolean) {
+        isPreferredVehicle = isPreferred
+    }
+
+    fun getVehicleListAdapter() = garageVehicleListAdapter
+
+    /**
+     * Changes the cached current vehicle in place, then re-emits it with setValue, which requires
+     * the main thread.
+     */
+    fun updateNickname(nickname: String?) {
+        sharePreferenceManager.getVehicleCache().currentVehicle.nickName = nickname
+        selectedVehicleEvent.setValue(sharePreferenceManager.getVehicleCache().currentVehicle)
+    }
+
     private fun getRemoveVehicleMessage(vehicleName: String): String {
         // When selectedVin equals the given name, only the generic text is shown; otherwise the
         // name-specific title comes first, then a space and the generic text.
@@ -81,7 +1180,7 @@ class VehicleSwitcherViewModel() : BaseViewModel() {
             // vehicles.
             model.resetState()
             model.confirmationScreenEvent.value =
-                BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
+                oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
                     config = ConfirmationConfig(
                         state = ConfirmationConfig.ViewState.SUCCESS,
                         title = model.getRemoveVehicleMessage(vehicleName),

@@ -5,6 +5,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /**
  * Use case bound to one vehicle, identified by its VIN.
  */
-interface VehicleUseCase : UseCaseState {
+interface VehicleUseCase2 : UseCaseState {
     val vin: String
 }

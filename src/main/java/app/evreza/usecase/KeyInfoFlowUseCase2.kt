@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCase
 /**
  * Looks up sharing state by key info id, not by VIN.
  */
-interface KeyInfoFlowUseCase : UseCase {
+interface KeyInfoFlowUseCase2 : UseCase {
 
     fun requestKeyInfo(keyInfoId: String): Flow<KeySharingState>
 }
