@@ -1,0 +1,9 @@
+package commonres;
+
+/**
+ * Ids of layouts. Each value is the id the resource table gives the name
+ * (src/main/stable-ids.txt pins it); the same name has the same value in every holder class.
+ */
+public final class LayoutIds {
+  public static int layout_retry_error = 2131558845;
+}
