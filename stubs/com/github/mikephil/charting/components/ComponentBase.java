@@ -1,0 +1,77 @@
+// Stand-in for MPAndroidChart: what every chart component has (enabled, offsets, text style).
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+public abstract class ComponentBase {
+    protected boolean enabled = true;
+    protected float xOffset = d4.h_2.e(5f);
+    protected float yOffset = d4.h_2.e(5f);
+    protected Typeface typeface;
+    protected float textSize = d4.h_2.e(10f);
+    protected int textColor = Color.BLACK;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public float getXOffset() {
+        return xOffset;
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    /** Sets whether it is drawn. */
+    public void g(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** Sets the text size, in dp. */
+    public void i(float sizeDp) {
+        textSize = d4.h_2.e(sizeDp);
+    }
+
+    /** Sets the text color. */
+    public void h(int color) {
+        textColor = color;
+    }
+
+    /** The text color. */
+    public int a() {
+        return textColor;
+    }
+
+    /** The text size, in pixels. */
+    public float b() {
+        return textSize;
+    }
+
+    /** The typeface. */
+    public Typeface c() {
+        return typeface;
+    }
+
+    /** Sets the x offset, in dp. */
+    public void k(float xOffsetDp) {
+        xOffset = d4.h_2.e(xOffsetDp);
+    }
+}

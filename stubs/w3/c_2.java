@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart: the default value formatter (whole numbers without decimals, others with one).
+package w3;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+import java.util.Locale;
+
+public class c_2 extends f {
+    @Override
+    public String a(float value, AxisBase axis) {
+        if (value == Math.rint(value)) {
+            return String.valueOf((long) value);
+        }
+        return String.format(Locale.US, "%.1f", value);
+    }
+}
