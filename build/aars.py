@@ -12,10 +12,9 @@ for name in sorted(os.listdir(files)):
         continue
     dest = os.path.join(aars, name[:-4])
     stamp = os.path.join(dest, '.unpacked')
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(os.path.join(files, name)):
-        continue
     with zipfile.ZipFile(os.path.join(files, name)) as aar:
-        aar.extractall(dest)
+        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(os.path.join(files, name)):
+            aar.extractall(dest)
         for entry in aar.namelist():
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
