@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Brings the exclusion list to its fixpoint: compiles, puts each file with an error on the list (with its first
 error as the reason), and compiles again until the build compiles. With --shrink, first tries every listed file
-back in the build and keeps out only those that still fail (the list only shrinks over time).
+back in the build (with a gap list from build/gaps, only those with no error in it), and keeps out only those that
+still fail (the list only shrinks over time).
 
-usage: build/fixpoint.py [--shrink] [-Dname=value ...]      (run from the repo root; needs the dependencies resolved once)
+usage: build/fixpoint.py [--shrink [GAP_LIST]] [-Dname=value ...]      (run from the repo root; needs the dependencies resolved once)
 """
 import os, re, subprocess, sys
 
@@ -65,8 +66,13 @@ def compile_errors(log):
 entries = read_list()
 fixed = {}
 if '--shrink' in sys.argv:
-    fixed = {p: r for p, r in entries.items() if r.startswith('# kept out')}  # on the list on purpose, with its reason
-    entries = dict(fixed)
+    # retry every '# error:' file, or with a gap list given, those with no error in it (.java files included:
+    # the Kotlin compiler reports no error in them)
+    gaps = [a for a in sys.argv[1:] if not a.startswith('-')]
+    failing = set()
+    for gap_list in gaps:
+        failing |= {m.group(1) for m in map(ERR.search, open(gap_list)) if m}
+    entries = {p: r for p, r in entries.items() if r.startswith('# kept out') or (gaps and p in failing)}
     write_list(entries)
 round_ = 0
 while True:
