@@ -4,7 +4,7 @@ import com.zenrevo.cdblesdk.internal.model.BeldaLiaChargingStatusCode
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaEmptyCommunicationVersionException
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaUnsupportedCommunicationVersionException
 import com.zenrevo.cdblesdk.internal.util.AppLogger
-import com.zenrevo.cdblesdk.internal.util.allocateByteBuffer
+import com.zenrevo.cdblesdk.internal.util.allocateBuffer
 import com.zenrevo.cdblesdk.internal.util.readBytes
 import com.zenrevo.cdblesdk.internal.util.wrapBuffer
 import java.nio.ByteBuffer
@@ -89,7 +89,7 @@ class QueryChargeStatusResponse(
 
     private fun parseFaultResponse(buffer: ByteBuffer): FaultResponse {
         // Takes the next two bytes as the fault bitmask.
-        val faultCodesBuffer = allocateByteBuffer(2).putShort(buffer.short).array()
+        val faultCodesBuffer = allocateBuffer(2).putShort(buffer.short).array()
         return FaultResponse.fromBitmask(faultCodesBuffer)
     }
 
@@ -153,7 +153,7 @@ class QueryChargeStatusResponse(
     }
 
     private fun parseFaultResponseV4(buffer: ByteBuffer): FaultResponse {
-        val faultCodesBuffer = allocateByteBuffer(2).putShort(buffer.short).array()
+        val faultCodesBuffer = allocateBuffer(2).putShort(buffer.short).array()
         return FaultResponse.fromBitmask(faultCodesBuffer)
     }
 

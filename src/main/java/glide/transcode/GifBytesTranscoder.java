@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.bytebuffer.ByteArrayResource;
 import options.TranscodeOptions;
-import util.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -22,6 +22,6 @@ public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[
     // The bytes come from the GIF's stored data buffer, not from re-encoding a frame, and
     // toTranscode is not recycled.
     ByteBuffer byteBuffer = gifData.getBuffer();
-    return new ByteArrayResource(ByteBufferUtils.toBytes(byteBuffer));
+    return new ByteArrayResource(ByteBufferUtil.toBytes(byteBuffer));
   }
 }

@@ -232,7 +232,7 @@ class BiometricServiceProvider(
             description = DialogTextModel(StringResourceIds.general_biometrics_permissions_dialog_description),
             confirmText = DialogTextModel(StringResourceIds.general_settings),
             cancelText = DialogTextModel(StringResourceIds.general_cancel),
-            dialogActionListener = object : DialogActionListener() {
+            dialogActionListener = object : DialogActionListener {
                 override fun onConfirmClick() {
                     // Enrolled strong biometrics lead to the enrol intent, otherwise to security
                     // settings. If no activity resolves the intent, general settings open. That

@@ -142,7 +142,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import osb.VehicleRepository2
+import osb.aggregation.VehicleRepository2
 import osbdata.TalriTia
 import app.search4.PlaceUseCase
 import app.search4.SearchUseCase

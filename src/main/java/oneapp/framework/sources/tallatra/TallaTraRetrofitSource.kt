@@ -59,7 +59,7 @@ class TallaTraRetrofitSource constructor(
         category: TripCategory?,
         includeSummary: Boolean
     ): Resource<TallaTraListOfSummary> = executeRequest(
-        dataSource = DataSource2.Remote()
+        source = DataSource2.Remote()
     ) {
         // A report page asks for the summary only, up to 1000 rows from offset. Null from or to
         // leaves that bound unset, and set bounds are sent as yyyy-MM-dd.

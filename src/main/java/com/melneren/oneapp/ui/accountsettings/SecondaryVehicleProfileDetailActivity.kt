@@ -46,7 +46,7 @@ class SecondaryVehicleProfileDetailActivity : UiBaseActivity() {
             bodyText = DialogTextModel(StringResourceIds.remove_profile_vehicle_message),
             firstButtonText = DialogTextModel(StringResourceIds.general_remove),
             secondButtonText = DialogTextModel(StringResourceIds.general_cancel),
-            dialogActionListener = object : DialogActionListener() {
+            dialogActionListener = object : DialogActionListener {
                 // Cancel leaves this screen open and sets no result.
                 override fun onCancelClick() {}
 

@@ -51,7 +51,7 @@ class RoadsideAssistanceVM(
                 // dismisses the screen, and records an error analytics event.
                 override fun onError(errors: List<Resource.Error<*>>, state: ContactListState?) {
                     logErrors(errors, RoadsideAssistanceVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError(onClicked = {
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(onClicked = {
                         events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.DismissEvent
                     })
                     logEventAction.value = AnalyticsEventData(
@@ -74,7 +74,7 @@ class RoadsideAssistanceVM(
         adapter.get()?.setList(list)
         // An empty contact list is reported as an error; dismissing it emits DismissEvent
         if (contacts.isEmpty()) {
-            defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError(onClicked = {
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(onClicked = {
                 events.value = RoadsideAdapterProvider.RoadsideAssistanceEvent.DismissEvent
             })
         }

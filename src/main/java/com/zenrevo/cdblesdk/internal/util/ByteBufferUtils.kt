@@ -11,9 +11,9 @@ internal fun allocateBuffer(capacity: Int, order: ByteOrder = ByteOrder.LITTLE_E
             }
 }
 
-internal fun ByteBuffer.readBytes(length: Int): ByteArray? {
+internal fun ByteBuffer.readBytes(size: Int): ByteArray? {
     return try {
-        return allocateBuffer(length)
+        return allocateBuffer(size)
             .let { byteBuffer ->
                 repeat(byteBuffer.capacity()) { byteBuffer.put(this@readBytes.get()) }
                 byteBuffer.flip()
@@ -22,10 +22,24 @@ internal fun ByteBuffer.readBytes(length: Int): ByteArray? {
     } catch (ignore: Exception) { null }
 }
 
-internal fun wrapBuffer(byteArray: ByteArray, order: ByteOrder = ByteOrder.LITTLE_ENDIAN): ByteBuffer {
-    return ByteBuffer.wrap(byteArray)
+internal fun ByteArray.wrapBuffer(order: ByteOrder = ByteOrder.LITTLE_ENDIAN): ByteBuffer {
+    return ByteBuffer.wrap(this)
             .also {
                 it.order(order)
                 it.clear()
             }
+}
+
+/**
+ * The same helpers for callers that pass the buffer or array as the first argument.
+ */
+internal object ByteBufferUtils {
+
+    fun allocateBuffer(capacity: Int, order: ByteOrder = ByteOrder.LITTLE_ENDIAN): ByteBuffer =
+        com.zenrevo.cdblesdk.internal.util.allocateBuffer(capacity, order)
+
+    fun readBytes(buffer: ByteBuffer, size: Int): ByteArray? = buffer.readBytes(size)
+
+    fun wrapBuffer(byteArray: ByteArray, order: ByteOrder = ByteOrder.LITTLE_ENDIAN): ByteBuffer =
+        byteArray.wrapBuffer(order)
 }

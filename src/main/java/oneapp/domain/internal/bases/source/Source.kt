@@ -139,19 +139,29 @@ interface Source {
         }
   }
 
-  suspend fun <Type> runSuspendForResult(
-      type: DataSource2,
+  suspend fun <Type> executeRequest(
+      source: DataSource2,
       function: suspend () -> Type?
   ): Resource<Type> =
       try {
         val data = function()
-        if (data == null) Resource.SuccessEmpty(type)
-        else Resource.Success(data, type)
+        if (data == null) Resource.SuccessEmpty(source)
+        else Resource.Success(data, source)
       } catch (throwable: Throwable) {
         // Catching Throwable also catches CancellationException, so a cancelled call comes back as
         // Error.
-        Resource.Error(throwable, type)
+        Resource.Error(throwable, source)
       }
+
+  /**
+   * A request made with a strategy; the standard one is a single call to the server.
+   */
+  suspend fun <Type> executeRequest(
+      strategy: RequestStrategy,
+      function: suspend () -> Type?
+  ): Resource<Type> = when (strategy) {
+    is RequestStrategy.Standard -> executeRequest<Type>(DataSource2.Remote(), function)
+  }
 
   suspend fun <Type> runSuspendForResultExcept(
       handledExceptions: Array<KClass<out Throwable>>,

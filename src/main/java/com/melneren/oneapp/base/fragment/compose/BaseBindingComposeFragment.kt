@@ -85,7 +85,7 @@ abstract class BaseBindingComposeFragment(
     /**
      * Displays a default errors dialog when a view model has one
      */
-    private fun showCustomError(customError: BaseViewModel.ErrorEvent2.CustomError) {
+    private fun showCustomError(customError: BaseViewModel.ErrorEvent.CustomError) {
         showDefaultErrorDialog(
             title = customError.errorTitle,
             message = customError.errorMessage,
@@ -120,7 +120,7 @@ abstract class BaseBindingComposeFragment(
         // This must run after the view is created, or viewLifecycleOwner throws.
         viewModel.defaultErrorEvent.observe(viewLifecycleOwner) { error ->
             when (error) {
-                is BaseViewModel.ErrorEvent2.UnauthorizedError2 -> {
+                is BaseViewModel.ErrorEvent.UnauthorizedError -> {
                     // Lets several view models report unauthorized errors while handleError runs
                     // only once. The flag is never reset here.
                     if (!logoutInProgress.get()) {
@@ -128,25 +128,25 @@ abstract class BaseBindingComposeFragment(
                         handleError()
                     }
                 }
-                is BaseViewModel.ErrorEvent2.NoInternetError -> {
+                is BaseViewModel.ErrorEvent.NoInternetError -> {
                     // Shown when resume is not required, or when it is and the fragment is
                     // resumed; otherwise the event is dropped.
                     if (error.resumeStateRequired && isResumed || !error.resumeStateRequired) {
                         showNoInternetConnectionDialog(error.closeCallback)
                     }
                 }
-                is BaseViewModel.ErrorEvent2.UnexpectedError -> {
+                is BaseViewModel.ErrorEvent.UnexpectedError -> {
                     if (error.resumeStateRequired && isResumed || !error.resumeStateRequired) {
                         showUnexpectedErrorDialog(error.isCancellable, error.closeCallback)
                     }
                 }
-                is BaseViewModel.ErrorEvent2.CustomError -> {
+                is BaseViewModel.ErrorEvent.CustomError -> {
                     if (error.resumeStateRequired && isResumed || !error.resumeStateRequired) {
                         showCustomError(error)
                     }
                 }
-                is BaseViewModel.ErrorEvent2.GenericError -> showCertPinningDialog()
-                is BaseViewModel.ErrorEvent2.VehicleServerError -> showVehicleErrorDialog(error.code) {
+                is BaseViewModel.ErrorEvent.GenericError -> showCertPinningDialog()
+                is BaseViewModel.ErrorEvent.VehicleServerError -> showVehicleErrorDialog(error.code) {
                     retryLoad()
                 }
             }

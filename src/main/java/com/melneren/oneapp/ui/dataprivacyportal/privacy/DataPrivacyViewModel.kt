@@ -68,7 +68,7 @@ class DataPrivacyViewModel(
                     // dialog.
                     errors.logErrors(javaClass)
                     logErrorEvent(FetchConsentsFailed)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_retreiveConsent_error)
                     )
                 }
@@ -92,7 +92,7 @@ class DataPrivacyViewModel(
                 consentDomain = state.vehicleStatus
             )
         } else {
-            defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_noConsentAvailable_error)
             )
         }

@@ -72,7 +72,7 @@ class NotificationSettingsVM(
                     // Update failures get no retry action; fetch failures get one that emits Retry
                     // to the view.
                     defaultErrorEvent.value =
-                        BaseViewModel.ErrorEvent2.UnexpectedError(actionClick = when (errorFromUpdate) {
+                        BaseViewModel.ErrorEvent.UnexpectedError(actionClick = when (errorFromUpdate) {
                             true -> null
                             else -> fun() { navigationEvent.value = NotificationSettingsContract.ViewEvent2.Retry }
                         })

@@ -44,7 +44,7 @@ class OSBWelcomeScreenVM(
                 // closing it emits CloseScreen so the fragment finishes the activity.
                 override fun onError(errors: List<Resource.Error<*>>, state: TitledUseCase?) {
                     errors.logErrors(OSBWelcomeScreenVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(
                         closeCallback = {
                             screenEvent.value =
                                 OSBWelcomeScreenContract.ScreenEvent.CloseScreen

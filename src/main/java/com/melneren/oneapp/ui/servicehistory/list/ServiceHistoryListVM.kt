@@ -49,7 +49,7 @@ class ServiceHistoryListVM(
                 // logs an ErrorMessage analytics event for this screen.
                 override fun onError(errors: List<Resource.Error<*>>, state: HiddenCardsProvider?) {
                     defaultErrorEvent.value =
-                        BaseViewModel.ErrorEvent2.UnexpectedError { events.value = ServiceHistoryListEvent.Close }
+                        BaseViewModel.ErrorEvent.UnexpectedError { events.value = ServiceHistoryListEvent.Close }
                     logEventAction.value = AnalyticsEventData(
                         event = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(

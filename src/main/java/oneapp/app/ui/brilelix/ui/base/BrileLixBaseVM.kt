@@ -210,7 +210,7 @@ abstract class BrileLixBaseVM(
                 unregisterSilentPush()
                 logErrorMessage()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
 
             // Ticks every 10 s, but only the finish matters.
@@ -398,7 +398,7 @@ abstract class BrileLixBaseVM(
                         errors = errors,
                         reportTag = BrileLixBaseVM::class.java
                 )
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
         }
 
@@ -504,7 +504,7 @@ abstract class BrileLixBaseVM(
                 unregisterSilentPush()
                 cancelTimeoutTimer()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
 
             else -> Unit

@@ -176,7 +176,7 @@ internal class ChargingTimeVM(
             override fun onFinish2() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
         }
         timer?.start()
@@ -258,7 +258,7 @@ internal class ChargingTimeVM(
                 cancelTimeoutTimer()
                 loadingScreenEvent.value = false
                 logSilentPushAnalytics(status.orEmpty())
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
 
             else -> {

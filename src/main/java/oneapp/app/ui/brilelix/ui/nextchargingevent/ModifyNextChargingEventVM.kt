@@ -153,7 +153,7 @@ class ModifyNextChargingEventVM(
                 object : ServiceErrorHandler<ChargingStatusResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: ChargingStatusResult?) {
                         logErrors(errors, ModifyNextChargingEventVM::class.java)
-                        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                        defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     }
                 },
                 { registerSilentPush() },
@@ -188,7 +188,7 @@ class ModifyNextChargingEventVM(
                 unregisterSilentPush()
                 cancelTimeout()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError(serviceCall = { retry() })
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(serviceCall = { retry() })
             }
             else -> {
             }
@@ -334,7 +334,7 @@ class ModifyNextChargingEventVM(
             override fun onFinish2() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError(serviceCall = { retry() })
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(serviceCall = { retry() })
             }
 
             override fun onTick2(millisUntilFinished: Long) {

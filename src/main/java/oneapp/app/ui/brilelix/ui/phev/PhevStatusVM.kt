@@ -85,7 +85,7 @@ class PhevStatusVM(
             errorHandler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateResult) {
                     logErrors(errors, PhevStatusVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorTitle = DialogTextModel(StringResourceIds.error_error),
                         errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                         positiveLabel = DialogTextModel(StringResourceIds.general_ok),

@@ -83,7 +83,7 @@ abstract class AEvreZaRegisterVehicleVM(
      */
     private fun showPairingError() {
         jobTracker.cancelActive()
-        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_title),
             description = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_description),
             confirmButtonText = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_restart_button),
@@ -100,7 +100,7 @@ abstract class AEvreZaRegisterVehicleVM(
      */
     private fun showRestartDownloadError() {
         jobTracker.cancelActive()
-        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 title = DialogTextModel(StringResourceIds.error_error),
                 description = DialogTextModel(StringResourceIds.evreza_setup_pair_restart_download_error),
                 confirmButtonText = DialogTextModel(StringResourceIds.general_ok),
@@ -116,7 +116,7 @@ abstract class AEvreZaRegisterVehicleVM(
      * starting a new registerVehicle call.
      */
     private fun showGenericError() {
-        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.error_error),
             description = DialogTextModel(StringResourceIds.error_error_occurred),
             confirmButtonText = DialogTextModel(StringResourceIds.general_tryAgain),

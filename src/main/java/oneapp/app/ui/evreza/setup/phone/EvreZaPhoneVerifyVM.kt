@@ -126,7 +126,7 @@ internal class EvreZaPhoneVerifyVM(
 
                         else ->
                             defaultErrorEvent.setValue(
-                                BaseViewModel.ErrorEvent2.UnexpectedError(),
+                                BaseViewModel.ErrorEvent.UnexpectedError(),
                             )
                     }
                 }

@@ -103,7 +103,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         override fun onError(errors: List<Resource.Error<*>>, data: VehicleCommandResult?) {
             errors.logErrors(javaClass)
             loadingScreenEvent.value = false
-            defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             logRefreshClimateStatusFailed()
             dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.RESTART_TIMER)
         }
@@ -131,13 +131,13 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 // Before any status has loaded, the screen has nothing to show, so the dialog
                 // cannot be cancelled and closing it dismisses the screen.
                 if (hasReceivedStatus) {
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 } else {
                     _stateEvent.value = DisclaimerEvent.SetDisclaimerData(data?.statusText.orEmpty(), data?.isActive.isTrue)
                     // Push intents are matched against this value. When it is null, only intents
                     // without a "vin" extra pass the check.
                     vin = data?.temperatureText
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorTitle = DialogTextModel(StringResourceIds.error_error),
                         errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                         positiveLabel = DialogTextModel(StringResourceIds.general_ok),
@@ -288,7 +288,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
             override fun onFinish2() {
                 logLocalTimeout()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 // Restores the loop timer that onRefresh cancelled.
                 dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.RESTART_TIMER)
             }
@@ -334,7 +334,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
             }
             PushStatus.ERROR, PushStatus.TERMINATED, PushStatus.TIMEOUT, PushStatus.INTERRUPTED -> {
                 loadingScreenEvent.setValue(false)
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 timeoutTimer?.cancel()
                 dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.RESTART_TIMER)
             }

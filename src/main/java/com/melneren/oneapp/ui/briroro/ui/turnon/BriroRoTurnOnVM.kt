@@ -84,7 +84,7 @@ class BriroRoTurnOnVM(
                     errors.logErrors(BriroRoTurnOnVM::class.java)
                     // The dialog cannot be cancelled, so its OK button is the only way out, and
                     // that button moves the screen to EmptyState.
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         title = DialogTextModel(StringResourceIds.error_error),
                         description = DialogTextModel(StringResourceIds.error_error_occurred),
                         confirmButton = DialogTextModel(StringResourceIds.general_ok),
@@ -178,7 +178,7 @@ class BriroRoTurnOnVM(
                 errorHandler = object : ServiceErrorHandler<RemoteStatusResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: RemoteStatusResult?) {
                         errors.logErrors(BriroRoTurnOnVM::class.java)
-                        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+                        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             title = DialogTextModel(StringResourceIds.error_error),
                             description = DialogTextModel(
                                 StringResourceIds.remoteclimate_save_settings_error_description

@@ -45,7 +45,7 @@ import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.CustomError
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.GenericError
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.NoInternetError
-import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.UnauthorizedError2
+import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.UnauthorizedError
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.UnexpectedError
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent.VehicleServerError
 import oneapp.utils.extensions.SubscribeStateConfig
@@ -359,7 +359,7 @@ class ActivationReminderVM(
                 closeCallback = { navigationEvent.value = ViewEvent.Close })
 
             is UnexpectedError -> error.copy(closeCallback = { navigationEvent.value = ViewEvent.Close })
-            is UnauthorizedError2 -> error.copy(closeCallback = { navigationEvent.value = ViewEvent.Close })
+            is UnauthorizedError -> error.copy(closeCallback = { navigationEvent.value = ViewEvent.Close })
             is NoInternetError -> error.copy(closeCallback = { navigationEvent.value = ViewEvent.Close })
         }
         defaultErrorEvent.value = errorType

@@ -88,7 +88,7 @@ abstract class EvScheduleBaseVM(
             override fun onFinish2() {
                 unsubscribeEvents()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 onActionFailed(Source.TIMEOUT, action)
                 pendingActions.remove(action)
             }
@@ -158,7 +158,7 @@ abstract class EvScheduleBaseVM(
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: UseCaseState) {
                     logErrors(errors, EvScheduleBaseVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     // A failed request never registered a receiver or started a timer, so only the
                     // error, the callback and the pending entry are handled.
                     onActionFailed(Source.REQUEST, pushAction)
@@ -191,7 +191,7 @@ abstract class EvScheduleBaseVM(
                 unsubscribeEvents()
                 cancelTimeoutTimer()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 onActionFailed(Source.SILENT_PUSH, action)
                 pendingActions.remove(action)
             }

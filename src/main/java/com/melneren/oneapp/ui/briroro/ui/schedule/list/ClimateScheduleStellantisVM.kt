@@ -28,7 +28,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.push.PushStatus
 import oneapp.utils.api.ServiceErrorHandler
-import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent2
+import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.subscribeState
 import oneapp.utilsnative.NativeConstants
@@ -77,7 +77,7 @@ class ClimateScheduleStellantisVM(
                     actionEvent.value = UiEvent.SetDisclaimerData(state?.message.orEmpty(), false)
                     logErrorToast()
                     // Retry only re-emits the loading UI event.
-                    defaultErrorEvent.value = ErrorEvent2.UnexpectedError(retryCallback = {
+                    defaultErrorEvent.value = ErrorEvent.UnexpectedError(retryCallback = {
                         actionEvent.value = UiEvent.Loading
                     })
                 }
@@ -102,7 +102,7 @@ class ClimateScheduleStellantisVM(
         // the add screen.
         if (size >= 4) {
             defaultErrorEvent.value =
-                ErrorEvent2.CustomError(
+                ErrorEvent.CustomError(
                     message = DialogTextModel(textID = StringResourceIds.remoteclimate_schedules_max_error),
                 )
             return
@@ -163,7 +163,7 @@ class ClimateScheduleStellantisVM(
                 override fun onFinish2() {
                     unregisterSilentPush()
                     loadingScreenEvent.value = false
-                    defaultErrorEvent.value = ErrorEvent2.UnexpectedError()
+                    defaultErrorEvent.value = ErrorEvent.UnexpectedError()
                     showError(Source.TIMEOUT, action)
                     pendingActions.remove(action)
                 }
@@ -269,7 +269,7 @@ class ClimateScheduleStellantisVM(
         when (action) {
             NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_DELETE -> {
                 logErrorDialog()
-                defaultErrorEvent.value = ErrorEvent2.CustomError(
+                defaultErrorEvent.value = ErrorEvent.CustomError(
                     title = DialogTextModel(StringResourceIds.error_error),
                     message = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description),
                 )
@@ -286,7 +286,7 @@ class ClimateScheduleStellantisVM(
                         preEnabled = pendingSchedule.isScheduleActive.isTrue(),
                     )
                 }
-                defaultErrorEvent.value = ErrorEvent2.UnexpectedError()
+                defaultErrorEvent.value = ErrorEvent.UnexpectedError()
             }
             else -> {}
         }

@@ -36,7 +36,7 @@ interface EnableTrialSubscriptionActions {
     fun trackAnalyticsEvent(analyticsEventData: AnalyticsEventData)
 
     // Error handling
-    fun showError(error: BaseViewModel.ErrorEvent2)
+    fun showError(error: BaseViewModel.ErrorEvent)
 
     // Observables and state
     val buttonEnabled: ObservableBoolean

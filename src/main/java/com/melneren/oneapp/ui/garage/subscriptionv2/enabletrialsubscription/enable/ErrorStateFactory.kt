@@ -15,16 +15,16 @@ class ErrorStateFactory(
     /**
      * Creates the default error state - a generic unexpected error
      */
-    fun createDefaultState(): BaseViewModel.ErrorEvent2 {
-        return BaseViewModel.ErrorEvent2.UnexpectedError()
+    fun createDefaultState(): BaseViewModel.ErrorEvent {
+        return BaseViewModel.ErrorEvent.UnexpectedError()
     }
 
     /**
      * Creates an error state for when no subscriptions are available
      */
-    fun createNoSubscriptionsError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent2 {
+    fun createNoSubscriptionsError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent {
         // Dismissing this dialog runs closeCallback. The go-to-service option is off.
-        return BaseViewModel.ErrorEvent2.CustomError(
+        return BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.error_error),
             description = DialogTextModel(StringResourceIds.subscriptions_no_subscriptions_available_error_description),
             positiveButtonText = DialogTextModel(StringResourceIds.general_ok),
@@ -36,8 +36,8 @@ class ErrorStateFactory(
     /**
      * Creates an error state for a general redirection
      */
-    fun createRedirectionError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent2 {
-        return BaseViewModel.ErrorEvent2.CustomError(
+    fun createRedirectionError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent {
+        return BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.error_error),
             description = DialogTextModel(StringResourceIds.subscriptions_general_redirection_error),
             positiveButtonText = DialogTextModel(StringResourceIds.general_ok),
@@ -49,11 +49,11 @@ class ErrorStateFactory(
     /**
      * Creates an error state for when the user should be redirected to a specific service
      */
-    fun createServiceRedirectionError(productCode: SubscriptionProduct): BaseViewModel.ErrorEvent2 {
+    fun createServiceRedirectionError(productCode: SubscriptionProduct): BaseViewModel.ErrorEvent {
         // This is the only state here that offers a go-to-service option. The product's display
         // name fills the description's format argument. It passes no onDismissCallback, unlike the
         // other two custom errors.
-        return BaseViewModel.ErrorEvent2.CustomError(
+        return BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.error_error),
             description = DialogTextModel(
                 StringResourceIds.subscriptions_service_redirection_error,

@@ -116,7 +116,7 @@ abstract class MVBaseVM constructor(
         // ORCH_8028 anywhere in the list wins, and its dismissal emits Dismiss. Any other list,
         // including an empty one, gets the generic status dialog with no dismiss action.
         val singleError = if (subscriptionErrors.contains(SubscriptionException.Code.ORCH_8028)) {
-            BaseViewModel.ErrorEvent2.CustomError(
+            BaseViewModel.ErrorEvent.CustomError(
                 dialogText = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
                 dialogPositiveAction = DialogTextModel(StringResourceIds.general_ok),
                 onDialogDismiss = {
@@ -124,7 +124,7 @@ abstract class MVBaseVM constructor(
                 }
             )
         } else {
-            BaseViewModel.ErrorEvent2.CustomError(
+            BaseViewModel.ErrorEvent.CustomError(
                 dialogText = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_getVerificationStatus_error)
             )
         }
@@ -155,7 +155,7 @@ abstract class MVBaseVM constructor(
         mileageCounterMessage: MelraNixNavArgs.MileageCounterDestination
     ) {
         // The remaining attempt count is formatted into the message as a string.
-        defaultErrorEvent.value = BaseViewModel.ErrorEvent2.CustomError(
+        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             dialogText = DialogTextModel(
                 StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
                 arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))

@@ -10,7 +10,7 @@ import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimer
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimerType
 
-interface AlviRaRepository {
+interface VehicleRepository2 {
     /**
      * forceUpdate is given per call; observing takes a VIN, while refreshClimateStatus takes none.
      */
