@@ -1,7 +1,7 @@
 package app.analytics2
 
 /**
- * orderNo is not unique: FilterProperty, SilentPushStatus and ErrorId all use 12, and it need not
+ * orderNo is not unique: FilterProperty, SilentPushStatusProperty and ErrorIdProperty all use 12, and it need not
  * follow declaration order.
  */
 sealed class TrackingProperty(
@@ -10,10 +10,10 @@ sealed class TrackingProperty(
 ) {
     abstract val value: String
 
-    data class EventLocation(override val value: String) :
+    data class EventLocationProperty(override val value: String) :
         TrackingProperty("event_location", 2)
 
-    data class ScreenName(override val value: String) :
+    data class ScreenNameProperty(override val value: String) :
         TrackingProperty("screen_name", 1)
 
     /**
@@ -26,42 +26,42 @@ sealed class TrackingProperty(
     data class FilterProperty(override val value: String, val customKey: String) :
         TrackingProperty(customKey, 12)
 
-    data class SilentPushStatus(override val value: String) :
+    data class SilentPushStatusProperty(override val value: String) :
         TrackingProperty("silent_push_status", 12)
 
-    data class CountryCode(override val value: String) :
+    data class CountryCodeProperty(override val value: String) :
         TrackingProperty("country_code", 4)
 
-    data class CountryName(override val value: String) :
+    data class CountryNameProperty(override val value: String) :
         TrackingProperty("country_name", 5)
 
-    data class Language(override val value: String) :
+    data class LanguageProperty(override val value: String) :
         TrackingProperty("language", 3)
 
-    data class BrandName(override val value: String) :
+    data class BrandNameProperty(override val value: String) :
         TrackingProperty("brand_name", 6)
 
-    data class TmeModelId(override val value: String) :
+    data class TmeModelIdProperty(override val value: String) :
         TrackingProperty("tme_model_id", 7)
 
-    data class ModelName(override val value: String) :
+    data class ModelNameProperty(override val value: String) :
         TrackingProperty("model_name", 8)
 
-    data class EngineType(override val value: String) :
+    data class EngineTypeProperty(override val value: String) :
         TrackingProperty("engine_type", 9)
 
-    data class AssetType(override val value: String) :
+    data class AssetTypeProperty(override val value: String) :
         TrackingProperty("asset_type", 10)
 
-    data class ActionType(override val value: String) :
+    data class ActionTypeProperty(override val value: String) :
         TrackingProperty("action_type", 11)
 
-    data class ErrorId(override val value: String) :
+    data class ErrorIdProperty(override val value: String) :
         TrackingProperty("error_id", 12)
 
-    data class VehicleDataSharing(override val value: String) :
+    data class VehicleDataSharingProperty(override val value: String) :
         TrackingProperty("vehicle_data_sharing", 13)
 
-    data class ClimateType(override val value: String) :
+    data class ClimateTypeProperty(override val value: String) :
         TrackingProperty("climate_type", 14)
 }

@@ -41,7 +41,7 @@ public interface PrivorioRepository2 : Source {
     public suspend fun getPrivorioOwner(
         serialNumber: String,
         userId: String,
-    ): Resource<Privorio.PrivorioData>
+    ): Resource<Privorio.Details>
 
     public suspend fun getCountryPrivorioInfo(countryIso: String): Resource<TariffConfiguration>
 
@@ -52,14 +52,14 @@ public interface PrivorioRepository2 : Source {
     public suspend fun getRfidCard(
         serialNumber: String,
         rfidCardId: String,
-    ): Resource<Privorio.PrivorioData>
+    ): Resource<Privorio.Details>
 
     public suspend fun getPrivorioUser(email: String): Resource<Privorio.PrivorioInvitations>
 
     public suspend fun inviteUser(
         serialNumber: String,
         inviteeEmail: String,
-    ): Resource<Privorio.PrivorioData>
+    ): Resource<Privorio.Details>
 
     public suspend fun savePrivorio(privorio: Privorio): Resource<Boolean>
 
@@ -77,7 +77,7 @@ public interface PrivorioRepository2 : Source {
         energyContract: Privorio.PrivorioTariff,
     ): Resource<Boolean>
 
-    public suspend fun addMyTUser(addMyTUserModel: AddMyTUserModel): Resource<Privorio.PrivorioData>
+    public suspend fun addMyTUser(addMyTUserModel: AddMyTUserModel): Resource<Privorio.Details>
 
     /**
      * This takes the same PrivorioRemoteCommand as PrivorioRemoteSource.sendRemoteCommand, but
@@ -85,12 +85,12 @@ public interface PrivorioRepository2 : Source {
      */
     public suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Boolean>
 
-    public suspend fun getPrivorioDetails(serialNumber: String): Resource<Privorio.PrivorioData>
+    public suspend fun getPrivorioDetails(serialNumber: String): Resource<Privorio.Details>
 
     public suspend fun assignRfidCard(
         serialNumber: String,
         rfidCard: RfidCard,
-    ): Resource<Privorio.PrivorioData>
+    ): Resource<Privorio.Details>
 
     public suspend fun setPeakHours(
         serialNumber: String,
@@ -121,7 +121,7 @@ public interface PrivorioRepository2 : Source {
     public suspend fun transferPrivorio(
         email: String,
         serialNumber: String,
-    ): Resource<Privorio.PrivorioData>
+    ): Resource<Privorio.Details>
 
     /**
      * This uses the same email-then-serialNumber order as transferPrivorio.

@@ -1,6 +1,6 @@
 package app.valneto
 
-import oneapp.domain.dto.privorio.Privorio.PrivorioData
+import oneapp.domain.dto.privorio.Privorio.Details as PrivorioData
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**

@@ -10,7 +10,7 @@ import oneapp.utilsnative.extensions.orEmpty
  * Exhaustive over ConnectionType, so a new enum value fails to compile until it gets a label.
  * UNRECOGNIZED shows the generic not-known text.
  */
-fun Privorio.PrivorioData.connectionTypeLabel(stringProvider: StringResolver): String = stringProvider.getLabel(when (connectionType) {
+fun Privorio.Details.connectionTypeLabel(stringProvider: StringResolver): String = stringProvider.getLabel(when (connectionType) {
     Privorio.ConnectionType.SIM4G -> StringResourceIds.calmelio_4g
     Privorio.ConnectionType.WIFI -> StringResourceIds.calmelio_wifi
     Privorio.ConnectionType.ETHERNET -> StringResourceIds.calmelio_ethernet
@@ -19,9 +19,9 @@ fun Privorio.PrivorioData.connectionTypeLabel(stringProvider: StringResolver): S
     Privorio.ConnectionType.UNRECOGNIZED -> StringResourceIds.general_not_known
 })
 
-fun Privorio.PrivorioData.tariffLabel(stringProvider: StringResolver): String = energyContract.tariffType.tariffTypeLabel(stringProvider)
+fun Privorio.Details.tariffLabel(stringProvider: StringResolver): String = energyContract.tariffType.tariffTypeLabel(stringProvider)
 
-fun Privorio.PrivorioData.firmwareVersionText(
+fun Privorio.Details.firmwareVersionText(
     stringProvider: StringResolver,
     isFirmwareUpdating: Boolean,
 ): String = if (isFirmwareUpdating) {
@@ -36,7 +36,7 @@ fun Privorio.PrivorioData.firmwareVersionText(
     )
 }
 
-fun Privorio.PrivorioData.firmwareUpdateInfo(
+fun Privorio.Details.firmwareUpdateInfo(
     stringProvider: StringResolver,
     isFirmwareUpdating: Boolean,
 ): String = stringProvider.getLabel(
@@ -53,7 +53,7 @@ fun Privorio.PrivorioData.firmwareUpdateInfo(
  * Only a count of exactly 1 takes the singular label; 0, 3 or a negative count all use the plural
  * format.
  */
-fun Privorio.PrivorioData.rfidCardsText(stringProvider: StringResolver): String = if (rfIdCardsCount == 1) {
+fun Privorio.Details.rfidCardsText(stringProvider: StringResolver): String = if (rfIdCardsCount == 1) {
     stringProvider.getLabel(StringResourceIds.calmelio_1_rfid_card_added)
 } else {
     stringProvider.getFormattedString(
@@ -73,7 +73,7 @@ fun Privorio.AdditionalUser.userStatusLabel(stringProvider: StringResolver): Str
     }
 )
 
-fun Privorio.PrivorioData.usersText(stringProvider: StringResolver): String = if (usersCount == 1) {
+fun Privorio.Details.usersText(stringProvider: StringResolver): String = if (usersCount == 1) {
     stringProvider.getLabel(StringResourceIds.calmelio_1_user_added)
 } else {
     stringProvider.getFormattedString(

@@ -562,9 +562,9 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
         IPrivorioAccessVM accessVM = mAccessVM;
         IPrivorioSharedVM sharedVM = mSharedVM;
         // sharedVM.getSharedPrivorio()
-        ObservableFieldKt<Privorio.PrivorioData> sharedPrivorioField = null;
+        ObservableFieldKt<Privorio.Details> sharedPrivorioField = null;
         // sharedVM.getSharedPrivorio().get()
-        Privorio.PrivorioData sharedPrivorio = null;
+        Privorio.Details sharedPrivorio = null;
 
 
         hasAccessVM = (accessVM) != (null);
@@ -597,9 +597,9 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
                 IPrivorioAccessVM accessVM = mAccessVM;
                 IPrivorioSharedVM sharedVM = mSharedVM;
                 // sharedVM.getSharedPrivorio()
-                ObservableFieldKt<Privorio.PrivorioData> sharedPrivorioField = null;
+                ObservableFieldKt<Privorio.Details> sharedPrivorioField = null;
                 // sharedVM.getSharedPrivorio().get()
-                Privorio.PrivorioData sharedPrivorio = null;
+                Privorio.Details sharedPrivorio = null;
 
 
                 hasAccessVM = (accessVM) != (null);

@@ -165,7 +165,7 @@ public class LayoutManageMytUserAccessBindingImpl extends LayoutManageMytUserAcc
         }
         return false;
     }
-    private boolean onChangeSharedViewModelSharedPrivorio(ObservableFieldKt<Privorio.PrivorioData> SharedViewModelSharedPrivorio, int fieldId) {
+    private boolean onChangeSharedViewModelSharedPrivorio(ObservableFieldKt<Privorio.Details> SharedViewModelSharedPrivorio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -226,11 +226,11 @@ public class LayoutManageMytUserAccessBindingImpl extends LayoutManageMytUserAcc
 
         if ((dirtyFlags & 0x16L) != 0) {
                 // read sharedViewModel.sharedPrivorio
-                ObservableFieldKt<Privorio.PrivorioData> sharedViewModelSharedPrivorio = ((sharedViewModel != null) ? sharedViewModel.getSharedPrivorio() : null);
+                ObservableFieldKt<Privorio.Details> sharedViewModelSharedPrivorio = ((sharedViewModel != null) ? sharedViewModel.getSharedPrivorio() : null);
 
                 updateRegistration(1, sharedViewModelSharedPrivorio);
 
-                Privorio.PrivorioData sharedPrivorio = ((sharedViewModelSharedPrivorio != null) ? sharedViewModelSharedPrivorio.get() : null);
+                Privorio.Details sharedPrivorio = ((sharedViewModelSharedPrivorio != null) ? sharedViewModelSharedPrivorio.get() : null);
 
                 List<Privorio.AdditionalUser> additionalUsers = ((sharedPrivorio != null) ? sharedPrivorio.getAdditionalUsers() : null);
 

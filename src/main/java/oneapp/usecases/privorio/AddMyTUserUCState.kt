@@ -9,12 +9,12 @@ import oneapp.domain.internal.bases.source.Resource
  */
 public data class AddMyTUserUCState(
     public override val isLoading: Boolean = false,
-    private val privorioDetails: Privorio.PrivorioData? = null,
+    private val privorioDetails: Privorio.Details? = null,
     public override val errors: List<Resource.Error<*>> = emptyList(),
 ) : PrivorioInfo {
     /**
      * Returns the private privorioDetails as the interface's info.
      */
-    override val info: Privorio.PrivorioData?
+    override val info: Privorio.Details?
         get() = privorioDetails
 }

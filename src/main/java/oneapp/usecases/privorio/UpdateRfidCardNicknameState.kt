@@ -9,12 +9,12 @@ import oneapp.domain.internal.bases.source.Resource
  */
 public data class UpdateRfidCardNicknameState(
     public override val isLoading: Boolean = false,
-    private val privorioDetails: Privorio.PrivorioData? = null,
+    private val privorioDetails: Privorio.Details? = null,
     public override val errors: List<Resource.Error<*>> = emptyList()
 ) : PrivorioDetailState {
     /**
      * Returns the private privorioDetails under the interface's details name.
      */
-    override val details: Privorio.PrivorioData?
+    override val details: Privorio.Details?
         get() = privorioDetails
 }

@@ -28,7 +28,7 @@ import oneapp.design.widgets.seekbar.OABaseScaleComponent
 import oneapp.design.widgets.seekbar.ValueFormatter
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio.PendingCommand
-import oneapp.domain.dto.privorio.Privorio.PrivorioData
+import oneapp.domain.dto.privorio.Privorio.Details as PrivorioData
 import oneapp.domain.dto.privorio.Privorio.PrivorioEvent
 import oneapp.domain.dto.privorio.Privorio.PrivorioFirmware
 import oneapp.domain.dto.privorio.PrivorioStatusError

@@ -39,7 +39,7 @@ interface IPrivorioAccessVM {
 
     val retryAction: () -> Unit
     fun updatePendingCommands(
-        privorio: Privorio.PrivorioData,
+        privorio: Privorio.Details,
         pendingCommands: List<Privorio.PendingCommand>
     )
 
@@ -47,14 +47,14 @@ interface IPrivorioAccessVM {
 
     fun applyScreenState(state: ScreenState)
 
-    fun onPrivorioSelected(privorio: Privorio.PrivorioData)
+    fun onPrivorioSelected(privorio: Privorio.Details)
 
     /**
      * Receives both the switch that changed and the privorio it applies to.
      */
     fun onTormeVikToggled(
         view: CompoundButton,
-        privorio: Privorio.PrivorioData
+        privorio: Privorio.Details
     )
 
     fun onDialogOptionSelected(option: DialogOption)
@@ -93,6 +93,6 @@ interface IPrivorioAccessVM {
         /**
          * Asks for this privorio to be written into the shared view model.
          */
-        data class UpdateSharedPrivorio(val privorio: Privorio.PrivorioData) : UiEvent
+        data class UpdateSharedPrivorio(val privorio: Privorio.Details) : UiEvent
     }
 }

@@ -16,10 +16,10 @@ interface IPrivorioSharedVM {
          * A null pendingCommands list is distinct from an empty one.
          */
         data class SharedPrivorioUpdated(
-            val privorio: Privorio.PrivorioData,
+            val privorio: Privorio.Details,
             val pendingCommands: List<Privorio.PendingCommand>?
         ) : SharedVMEvent()
     }
 
-    val sharedPrivorio: ObservableFieldKt<Privorio.PrivorioData>
+    val sharedPrivorio: ObservableFieldKt<Privorio.Details>
 }

@@ -27,7 +27,7 @@ class PrivorioSharedVM(
     private lateinit var privorioId: String
     private var privorioJob: Job? = null
     override val sharedPrivorio =
-        ObservableFieldKt<Privorio.PrivorioData>()
+        ObservableFieldKt<Privorio.Details>()
     override val userAccessList =
         ObservableFieldKt<List<Privorio.PendingCommand>>()
 
@@ -64,7 +64,7 @@ class PrivorioSharedVM(
      * Also called from the fragment. It reuses the current userAccessList, which may still be
      * null.
      */
-    override fun updatePrivorio(privorio: Privorio.PrivorioData) {
+    override fun updatePrivorio(privorio: Privorio.Details) {
         sharedPrivorio.set(privorio)
         events.setValue(
             SharedVMEvent.SharedPrivorioUpdated(

@@ -6,7 +6,7 @@ package oneapp.domain.internal.bases.source
  * The different subclasses define the different alternatives of response for an operation to a data source:
  * success ([Success], [SuccessEmpty]) and error ([Error]).
  */
-sealed class Resource<Type> {
+sealed class Resource<out Type> {
     /**
      * Only Success guarantees non-null data; SuccessEmpty and Error always return null here.
      */

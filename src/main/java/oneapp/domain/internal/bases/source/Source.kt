@@ -154,6 +154,14 @@ interface Source {
       }
 
   /**
+   * The same as executeRequest, under the name some sources call it by.
+   */
+  suspend fun <Type> runSuspend(
+      source: DataSource2,
+      function: suspend () -> Type?
+  ): Resource<Type> = executeRequest(source, function)
+
+  /**
    * A request made with a strategy; the standard one is a single call to the server.
    */
   suspend fun <Type> executeRequest(

@@ -30,6 +30,12 @@ class PreferenceHolder(localesProvider: LocaleProvider) {
   fun getAppData2(): ApplicationData = getSingletonPreferenceModel().appData
   fun getGuestProfileData2(): GuestProfileData = getSingletonPreferenceModel().guestProfileData
   fun getIDPData2(): IDPData = getSingletonPreferenceModel().IDPData
+
+  /**
+   * The same models read as properties.
+   */
+  val appData2: ApplicationData @JvmName("appData2") get() = getAppData2()
+  val idpData2: IDPData @JvmName("idpData2") get() = getIDPData2()
   fun getIdsPreferenceModel() = idsPreferenceModel
 
   fun getLanguagePreferenceModel(): LanguagePreferenceModel = languagePreferenceModel

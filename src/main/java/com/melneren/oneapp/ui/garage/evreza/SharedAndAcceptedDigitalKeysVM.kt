@@ -16,7 +16,7 @@ import events.EventHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import misc.doNothing
+import common.doNothing
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.design.compose.widgets.button.remoteaction.RemoteActionButtonState

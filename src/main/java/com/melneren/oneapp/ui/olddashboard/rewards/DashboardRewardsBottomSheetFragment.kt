@@ -16,7 +16,7 @@ import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
 import com.melneren.oneapp.databinding.DialogRewardsEnrolledBinding
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.collectFlow
-import helpers.doNothing
+import common.doNothing
 
 class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRewardsEnrolledBinding>(
   ViewModelConfig(

@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 import paymentlogos.getCardLogo
 import paymentrecords.PaymentRecord
 import app.theme.AppTheme
-import utils.doNothing
+import common.doNothing
 
 /**
  * The id reaches the view model through Koin's parametersOf. The caller is told about leaving only

@@ -47,7 +47,7 @@ import app.theme.AppTheme
 import theme.Dimens
 import topbar.TopBarSection
 import uistate.UiState
-import util.doNothing
+import common.doNothing
 
 /**
  * Results from the add and details screens are forwarded to the view model. Navigation and toasts

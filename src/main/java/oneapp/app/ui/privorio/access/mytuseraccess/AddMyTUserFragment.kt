@@ -49,7 +49,7 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
 
     override fun onBindingReady(dataBinding: FragmentAddMytUserBinding) {
         // A missing or null dataJson leaves privorio null, and the view model then gets no privorio.
-        val privorio = args?.dataJson?.let { gsonDomain.gson.fromJson(it, Privorio.PrivorioData::class.java) }
+        val privorio = args?.dataJson?.let { gsonDomain.gson.fromJson(it, Privorio.Details::class.java) }
 
         viewModel.run {
             if (privorio != null) {

@@ -24,9 +24,9 @@ public interface IManageMyTUserAccessVM {
     public sealed class Event {
         public object Reset: Event()
 
-        public data class UpdateSharedPrivorio(public val privorio: Privorio.PrivorioData) : Event()
+        public data class UpdateSharedPrivorio(public val privorio: Privorio.Details) : Event()
 
-        public data class AddUser(public val privorio: Privorio.PrivorioData) : Event()
+        public data class AddUser(public val privorio: Privorio.Details) : Event()
 
         /**
          * Holds the same three values deleteUser takes.
@@ -42,7 +42,7 @@ public interface IManageMyTUserAccessVM {
 
     public val screenState: ObservableField<ScreenState>
 
-    public fun onPrivorioLoaded(privorio: Privorio.PrivorioData)
+    public fun onPrivorioLoaded(privorio: Privorio.Details)
 
     /**
      * Back navigation is left to the view model to decide.

@@ -55,7 +55,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     override val isBusy: ObservableBoolean = ObservableBoolean(false)
     override val serialNumber = ObservableFieldKt<String>(null)
     override val rfidCards: ObservableFieldKt<DataAdapter<RfidCardItemWrapper>> = ObservableFieldKt()
-    private lateinit var privorio: Privorio.PrivorioData
+    private lateinit var privorio: Privorio.Details
     private var newCardAdded = false
 
     override fun deleteRfidCard(rfidCardId: String) {
@@ -140,7 +140,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
         logRfidAdded()
     }
 
-    override fun updateSharedPrivorio(privorio: Privorio.PrivorioData) {
+    override fun updateSharedPrivorio(privorio: Privorio.Details) {
         // This only fills the list when an adapter is already set. The screen still switches to
         // CONTENT when none is set.
         rfidCards.get()?.setList(privorio.rfidCards.map { RfidCardItemWrapper(it) })
@@ -155,7 +155,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
         }
     }
 
-    override fun onRfidCardsChanged(adapter: DataAdapter<RfidCardItemWrapper>, privorio: Privorio.PrivorioData, hasNewCardBeenAdded: Boolean) {
+    override fun onRfidCardsChanged(adapter: DataAdapter<RfidCardItemWrapper>, privorio: Privorio.Details, hasNewCardBeenAdded: Boolean) {
         // The privorio must be set here before deleteRfidCard or addRfidCard run, because both read
         // it and a lateinit property throws if it is read unset.
         this.privorio = privorio

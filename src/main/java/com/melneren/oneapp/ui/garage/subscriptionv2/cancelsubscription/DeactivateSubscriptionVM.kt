@@ -36,7 +36,7 @@ import app.subscriptions2.toServiceType
 import app.vehicle.GetVehicleUC
 import app.vehicle.VehicleState
 import app.context.CoroutineContextProvider
-import yx.doNothing
+import common.doNothing
 import app.analytics2.TrackingProperty
 import app.errorlog.logErrors
 

@@ -11,7 +11,7 @@ import app.chips.ChipModel
 import app.context.CoroutineDispatchers
 import fenrivan.DestinationSelectionUseCase
 import fenrivan.DestinationsStreamUseCase
-import helpers.doNothing
+import common.doNothing
 import albelio.AlbeLioMetadata
 import app.search4.PlaceUseCase
 import app.poi.usecase.PoiNavigationUseCase

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Marks a branch that intentionally has no effect.
+ */
+fun doNothing() = Unit
