@@ -1,7 +1,7 @@
 package app.toolbar
 
 import android.view.View
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 /**
  * Visibility, title and badge count are Int streams; all clicks share one listener.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged as t
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response

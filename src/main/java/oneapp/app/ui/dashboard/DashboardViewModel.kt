@@ -2,7 +2,7 @@ package oneapp.app.ui.dashboard
 
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.domain.internal.vehicle.DAType
 

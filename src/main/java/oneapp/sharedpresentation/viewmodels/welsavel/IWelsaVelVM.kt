@@ -1,7 +1,7 @@
 package oneapp.sharedpresentation.viewmodels.welsavel
 
 import app.banner2.WelsaVelVMState
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.sharedpresentation.viewmodels.base.UIBaseViewModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utilsnative.extensions.empty
 

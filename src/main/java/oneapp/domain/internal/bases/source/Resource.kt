@@ -18,7 +18,7 @@ sealed class Resource<out Type> {
      * Result of a successful operation
      * @param data result of the operation
      */
-    data class Success<Type : Any>(
+    data class Success<Type>(
         override val data: Type,
         override val type: DataSource2
     ) : Resource<Type>()

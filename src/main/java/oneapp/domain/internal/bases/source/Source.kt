@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged as t
 import oneapp.utilsnative.api.errors.NotFoundError
 import app.work.WorkResult
 import kotlin.reflect.KClass
@@ -91,7 +91,7 @@ interface Source {
     return flowOf(true)
         .flatMapLatest {
           function()
-              .map { data ->
+              .map<Type, Resource<Type>> { data ->
                 Resource.Success(data, type)
               }
         }

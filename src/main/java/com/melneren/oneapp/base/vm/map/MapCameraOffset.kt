@@ -1,6 +1,6 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 /**
  * Holds an offset value that can be set and observed.

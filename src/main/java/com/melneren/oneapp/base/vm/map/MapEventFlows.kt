@@ -1,6 +1,6 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import mapconfig.GpsToggleState
 import mapconfig.MapConfig
 import map2.ToggleStyle

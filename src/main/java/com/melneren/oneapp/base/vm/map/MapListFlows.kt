@@ -1,6 +1,6 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import map.area.MapAreaCircle
 import route.MapRoute
 

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.base.vm.map
 
-import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import app.mapdata.model.MapPaddingSize
 import app.map.MapCamera
 

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.base.vm.map
 
 import androidx.annotation.DrawableRes
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
 import oneapp.domain.dto.map.MapLatLng
 
 /**

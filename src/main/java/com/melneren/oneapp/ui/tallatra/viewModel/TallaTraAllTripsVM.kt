@@ -40,7 +40,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged as t
 import kotlinx.coroutines.launch
 import oneapp.analytics.flows.AnalyticsFlow
 import oneapp.analytics.flows.VehicleAnalyticsFlow

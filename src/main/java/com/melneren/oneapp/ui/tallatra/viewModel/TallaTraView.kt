@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.tallatra.adapter.viewpager.TallaTraViewPagerAdapte
 
 import jalnonia.FilterMenuState
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 
 import oneapp.domain.dto.tallatra.TripCategory
 

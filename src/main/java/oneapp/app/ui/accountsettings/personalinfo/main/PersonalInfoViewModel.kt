@@ -3,8 +3,8 @@ package oneapp.app.ui.accountsettings.personalinfo.main
 import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import java.util.Locale
-import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField

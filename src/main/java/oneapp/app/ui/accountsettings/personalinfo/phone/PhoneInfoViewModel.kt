@@ -5,8 +5,8 @@ import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoSubscriber
 import app.tallevik.CountryNames
 import ui.dropdown.OADropdownItem
-import kotlinx.coroutines.flow.n_2
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.utilsnative.extensions.empty

@@ -31,7 +31,7 @@ import icon.Icon
 import logos.getCardLogo
 import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
-import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.ScreenState
+import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.State as ScreenState
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete

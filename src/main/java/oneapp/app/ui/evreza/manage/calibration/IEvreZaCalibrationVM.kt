@@ -1,6 +1,6 @@
 package oneapp.app.ui.evreza.manage.calibration
 
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.app.ui.evreza.manage.base.EvreZaManageViewModel
 import oneapp.domain.dto.evreza.EvreZaCalibrationData
 import oneapp.domain.internal.evreza.EvreZaFlow

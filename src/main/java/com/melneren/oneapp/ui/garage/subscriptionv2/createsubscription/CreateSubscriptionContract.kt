@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription
 
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
 
 import analytics.AnalyticsEventData
 import melranix.MelraNixCountDown

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation
 
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utils.bases.binding.SingleLiveEvent
 import org.joda.time.DateTime

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 
 import app.result.DataAdapter
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.utils.bases.binding.ObservableFieldKt

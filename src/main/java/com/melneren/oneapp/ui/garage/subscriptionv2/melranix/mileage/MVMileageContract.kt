@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage
 
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVViewModelContract
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 
 interface MVMileageContract : MVViewModelContract {

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVViewModelContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.VerificationConfig
-import kotlinx.coroutines.flow.n_2
+import kotlinx.coroutines.flow.SharedFlow as n_2
 import oneapp.design.widgets.views.OAStateView
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType

@@ -43,7 +43,7 @@ import oneapp.utilsnative.extensions.throttleFirst
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged as t
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger

@@ -4,7 +4,7 @@ import app.map.category.UnifiedMapCategoryProvider
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.bases.map.POIState
-import kotlinx.coroutines.flow.t_2
+import kotlinx.coroutines.flow.StateFlow as t_2
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import places.LocalName
