@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import oneapp.domain.internal.bases.source.Resource
 
 data class FAQAggregator(
-    val source: Resource<List<FAQTopicData>>,
+    val source: Resource<List<FaqTopicData>>,
 ) : SourceActionAggregator() {
     /**
      * Checks the single topic list source for an error.

@@ -8,13 +8,13 @@ import oneapp.domain.dto.tallatra.TripCategory
  */
 fun TripCategory?.toPreferences() = when(this){
     null -> {
-        DAPreferences(
+        TallaTraPreferences(
             enableCategory = false,
             defaultCategory = TripCategory.PERSONAL
         )
     }
     else -> {
-        DAPreferences(
+        TallaTraPreferences(
             enableCategory = true,
             defaultCategory = this
         )

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
  * questionsSortedList holds keys in the order numbers were first added, and each question key maps
  * to its answer key.
  */
-data class FAQTopicData(
+data class FaqTopicData(
     val topic: String,
     val questionsSortedList: List<String>,
     val questionsAndAnswersMap: Map<String, String>
@@ -69,7 +69,7 @@ data class FAQTopicData(
         /**
          * With no numbers added, the topic key is still built, with an empty list and map.
          */
-        fun build(): FAQTopicData {
+        fun build(): FaqTopicData {
             val topicKey = buildTopicKey(topic)
             val questionsList = arrayListOf<String>()
             val questionsAndAnswersMap = mutableMapOf<String, String>()
@@ -81,7 +81,7 @@ data class FAQTopicData(
                 questionsAndAnswersMap[question] = answer
             }
 
-            return FAQTopicData(
+            return FaqTopicData(
                 topicKey,
                 questionsList,
                 questionsAndAnswersMap

@@ -5,4 +5,4 @@ import oneapp.domain.dto.tallatra.TripCategory
 /**
  * Both fields are nullable, but toPreferences always fills each with a non-null value.
  */
-data class DAPreferences(val enableCategory: Boolean?, val defaultCategory: TripCategory?)
+data class TallaTraPreferences(val enableCategory: Boolean?, val defaultCategory: TripCategory?)
