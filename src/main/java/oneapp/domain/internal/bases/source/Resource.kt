@@ -6,7 +6,7 @@ package oneapp.domain.internal.bases.source
  * The different subclasses define the different alternatives of response for an operation to a data source:
  * success ([Success], [SuccessEmpty]) and error ([Error]).
  */
-sealed class Resource<Type> {
+sealed class Resource<out Type> {
     /**
      * Only Success guarantees non-null data; SuccessEmpty and Error always return null here.
      */
@@ -18,7 +18,7 @@ sealed class Resource<Type> {
      * Result of a successful operation
      * @param data result of the operation
      */
-    data class Success<Type : Any>(
+    data class Success<Type>(
         override val data: Type,
         override val type: DataSource2
     ) : Resource<Type>()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.distinctUntilChanged as t
 import oneapp.utilsnative.api.errors.NotFoundError
 import app.work.WorkResult
 import kotlin.reflect.KClass
@@ -91,7 +91,7 @@ interface Source {
     return flowOf(true)
         .flatMapLatest {
           function()
-              .map { data ->
+              .map<Type, Resource<Type>> { data ->
                 Resource.Success(data, type)
               }
         }
@@ -139,19 +139,37 @@ interface Source {
         }
   }
 
-  suspend fun <Type> runSuspendForResult(
-      type: DataSource2,
+  suspend fun <Type> executeRequest(
+      source: DataSource2,
       function: suspend () -> Type?
   ): Resource<Type> =
       try {
         val data = function()
-        if (data == null) Resource.SuccessEmpty(type)
-        else Resource.Success(data, type)
+        if (data == null) Resource.SuccessEmpty(source)
+        else Resource.Success(data, source)
       } catch (throwable: Throwable) {
         // Catching Throwable also catches CancellationException, so a cancelled call comes back as
         // Error.
-        Resource.Error(throwable, type)
+        Resource.Error(throwable, source)
       }
+
+  /**
+   * The same as executeRequest, under the name some sources call it by.
+   */
+  suspend fun <Type> runSuspend(
+      source: DataSource2,
+      function: suspend () -> Type?
+  ): Resource<Type> = executeRequest(source, function)
+
+  /**
+   * A request made with a strategy; the standard one is a single call to the server.
+   */
+  suspend fun <Type> executeRequest(
+      strategy: RequestStrategy,
+      function: suspend () -> Type?
+  ): Resource<Type> = when (strategy) {
+    is RequestStrategy.Standard -> executeRequest<Type>(DataSource2.Remote(), function)
+  }
 
   suspend fun <Type> runSuspendForResultExcept(
       handledExceptions: Array<KClass<out Throwable>>,

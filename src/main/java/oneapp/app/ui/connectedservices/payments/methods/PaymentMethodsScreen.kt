@@ -31,7 +31,7 @@ import icon.Icon
 import logos.getCardLogo
 import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
-import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.ScreenState
+import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.State as ScreenState
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete
@@ -47,7 +47,7 @@ import app.theme.AppTheme
 import theme.Dimens
 import topbar.TopBarSection
 import uistate.UiState
-import util.doNothing
+import common.doNothing
 
 /**
  * Results from the add and details screens are forwarded to the view model. Navigation and toasts
