@@ -58,7 +58,7 @@ internal class ChargingStatusUC(
      */
     private fun toErrorState(t: Throwable): ChargingStatusUCState {
         return ChargingStatusUCState(
-            errors = listOf(Resource.Error<ChargingStatusUCState>(t, DataSource2.UseCase2()))
+            errors = listOf(Resource.Error<ChargingStatusUCState>(t, DataSource2.UseCase()))
         )
     }
 }

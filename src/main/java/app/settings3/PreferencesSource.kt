@@ -2,7 +2,7 @@ package app.settings3
 
 import app.server.ServerSource
 import app.settings.SettingsStore
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.network.Server
 
@@ -19,17 +19,17 @@ internal class PreferencesSource(
      * cached.
      */
     override val server: Resource<Server>
-        get() = wrapSource(DataSource.Local()) {
+        get() = wrapSource(DataSource2.Local()) {
             readServer()
         }
 
     override val serverName: Resource<String>
-        get() = wrapSource(DataSource.Local()) {
+        get() = wrapSource(DataSource2.Local()) {
             readString()
         }
 
     override val isConnected: Resource<Boolean>
-        get() = wrapSource(DataSource.Local()) {
+        get() = wrapSource(DataSource2.Local()) {
             readBoolean()
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import mapSource.GeocodingSource
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.map.geocoder.GeocoderCriteriaType
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.text.IFuzzySearch
 import oneapp.mapboxcore.IMapboxPlacesSearchAdapter
 import oneapp.mapboxcore.IMapboxReverseGeocodingAdapter
@@ -34,7 +34,7 @@ class MapboxGeocoderSource(
     private val fuzzySearch: IFuzzySearch
 ) : GeocodingSource {
 
-    override suspend fun getAddressFromLocation(latLng: MapLatLng) = runSuspend(DataSource.Remote()) {
+    override suspend fun getAddressFromLocation(latLng: MapLatLng) = runSuspend(DataSource2.Remote()) {
         withContext(contextProvider.defaultContext) {
             // The callback API is bridged into a suspension here. A failure cancels the
             // continuation with the failure as cause instead of resuming it.
@@ -68,7 +68,7 @@ class MapboxGeocoderSource(
     override suspend fun getAddressFromLocationName(
         locationName: String,
         bounds: MapBounds
-    ) = runSuspend(DataSource.Remote()) {
+    ) = runSuspend(DataSource2.Remote()) {
         withContext(contextProvider.defaultContext) {
             suspendCancellableCoroutine<GeocoderResult?> { continuation ->
                 try {
@@ -117,7 +117,7 @@ class MapboxGeocoderSource(
     override suspend fun getDetailsForMapPOI(
         latLng: MapLatLng,
         locationName: PoiLocalName
-    ) = runSuspend(DataSource.Remote()) {
+    ) = runSuspend(DataSource2.Remote()) {
         withContext(contextProvider.defaultContext) {
             // A blank name counts as no name. With a name, the suggestion search runs first, and
             // the reverse lookup only runs when it yields null.

@@ -46,7 +46,7 @@ import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.dto.evreza.EvreZaPersona
 import oneapp.domain.dto.evreza.EvreZaPersonaInfo
 import oneapp.domain.dto.evreza.EvreZaScreen
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -162,20 +162,20 @@ class EvreZaRepository(
                         // failures are not reported.
                         Resource.Error(
                             results.filterIsInstance<Resource.Error<*>>().first().throwable,
-                            DataSource.Sdk(),
+                            DataSource2.SDK(),
                         )
                     } else if (results.all { it is Resource.SuccessEmpty }) {
-                        Resource.SuccessEmpty(DataSource.Sdk())
+                        Resource.SuccessEmpty(DataSource2.SDK())
                     } else {
                         // mapNotNull drops entries without data, so the combined list can be
                         // shorter than the local list. For example, three cached keys where one
                         // SDK result carries no data give a list of two.
-                        Resource.Success(results.mapNotNull { it.data }, DataSource.Sdk())
+                        Resource.Success(results.mapNotNull { it.data }, DataSource2.SDK())
                     }
                 }
 
-                is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
-                else -> Resource.SuccessEmpty(DataSource.Repository())
+                is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
+                else -> Resource.SuccessEmpty(DataSource2.Repository())
             }
             // The local resource is passed through unchanged next to the derived SDK resource, so
             // callers can tell a cache failure from an SDK failure.
@@ -200,8 +200,8 @@ class EvreZaRepository(
         val localResource = localSource.getKeyInfo(vin, accountGuid)
         val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
             is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
-            is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
-            else -> Resource.SuccessEmpty(DataSource.Repository())
+            is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
+            else -> Resource.SuccessEmpty(DataSource2.Repository())
         }
         return DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
     }
@@ -261,7 +261,7 @@ class EvreZaRepository(
         val keyInfoResource = sdkSource.getEvreZaInfoFromSdk(vin, keyInfoId)
         // No local lookup is made here. The local half is always SuccessEmpty tagged as Local, so
         // callers see only the SDK result.
-        return DigitalKeySdkKeyInfoAggregator(Resource.SuccessEmpty(DataSource.Local()), keyInfoResource)
+        return DigitalKeySdkKeyInfoAggregator(Resource.SuccessEmpty(DataSource2.Local()), keyInfoResource)
     }
 
     override fun observeSyncAllKeys(): Flow<ObserveEvreZaSyncResultAggregator> =
@@ -346,7 +346,7 @@ class EvreZaRepository(
             getSDKPersonaInfo(personaId)
         } else if (localResource.data.updateTimestamp != null) {
             // A locally stored persona with an update timestamp needs no SDK lookup
-            Resource.SuccessEmpty(DataSource.Repository())
+            Resource.SuccessEmpty(DataSource2.Repository())
         } else {
             getSDKPersonaInfo(personaId)
         }
@@ -382,15 +382,15 @@ class EvreZaRepository(
                 }
                 val errors = results.filterIsInstance<Resource.Error<*>>()
                 if (errors.isEmpty()) {
-                    Resource.Success(results.mapNotNull { it.data }, DataSource.Repository())
+                    Resource.Success(results.mapNotNull { it.data }, DataSource2.Repository())
                 } else {
                     // Only the first failure's throwable survives, even when several keys fail.
-                    Resource.Error(errors.first().throwable, DataSource.Repository())
+                    Resource.Error(errors.first().throwable, DataSource2.Repository())
                 }
             }
 
-            is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Sdk())
-            else -> Resource.SuccessEmpty(DataSource.Repository())
+            is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.SDK())
+            else -> Resource.SuccessEmpty(DataSource2.Repository())
         }
         return GetAllEvreZaInfoAggregator(localResource, sdkResource)
     }
@@ -421,8 +421,8 @@ class EvreZaRepository(
         localSource.getKeyInfoFlow(vin, accountGuid).mapLatest { localResource ->
             val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
                 is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
-                is Resource.Error -> Resource.Error(localResource.throwable, DataSource.Repository())
-                else -> Resource.SuccessEmpty(DataSource.Repository())
+                is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
+                else -> Resource.SuccessEmpty(DataSource2.Repository())
             }
             // Same rule as getEvreZaInfoWithCache, applied to each cached emission. mapLatest
             // cancels an SDK lookup that is still running when the cache emits again.
@@ -447,9 +447,9 @@ class EvreZaRepository(
             }
             val errors = results.filterIsInstance<Resource.Error<*>>()
             return if (errors.isEmpty()) {
-                Resource.Success(true, DataSource.Sdk())
+                Resource.Success(true, DataSource2.SDK())
             } else {
-                Resource.Error(errors.first().throwable, DataSource.Sdk())
+                Resource.Error(errors.first().throwable, DataSource2.SDK())
             }
         }
 

@@ -4,7 +4,7 @@ import tallatra.GetReportTripsAggregator
 import jalnonia.TripsWithSummary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class GetCachedTripsForReportFlow(private val source: Flow<Boolean>,
@@ -29,7 +29,7 @@ class GetCachedTripsForReportFlow(private val source: Flow<Boolean>,
                 // result.
                 val trips = loadCategories().data.orEmpty()
                 val summary = fetchVehicleData(vin).data
-                GetReportTripsAggregator(Resource.Success(TripsWithSummary(trips, summary), DataSource.Local())).also { collector.emit(it) }
+                GetReportTripsAggregator(Resource.Success(TripsWithSummary(trips, summary), DataSource2.Local())).also { collector.emit(it) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.sources.MapSource
 import kotlinx.coroutines.tasks.await
 import oneapp.domain.dto.map.MapLatLng
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import permissions.Permissions
 
@@ -19,7 +19,7 @@ class GoogleServicesUserLocationSource(private val userLocationProvider: UserLoc
      */
     @SuppressLint("MissingPermission")
     override suspend fun getLastKnownUserLocation(): Resource<MapLatLng> =
-        executeRequest(DataSource.Local()) {
+        executeRequest(DataSource2.Local()) {
             // When location is disabled, this yields null without touching the fused client.
             if (permissionsProvider.isLocationEnabled.not()) return@executeRequest null
 

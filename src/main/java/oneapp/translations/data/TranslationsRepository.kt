@@ -1,7 +1,7 @@
 package oneapp.translations.data
 
 import oneapp.domain.data.translations.TranslationsSourceType
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import translations.TranslationsDomainRepository
 import translations.TranslationsSetDataAggregator
@@ -33,6 +33,6 @@ class TranslationsRepository(
         translationsLocalSource.setSelectedTranslationPlatformType(
             type = type
         )
-        return TranslationsSetDataAggregator(Resource.Empty(DataSource.Local()))
+        return TranslationsSetDataAggregator(Resource.Empty(DataSource2.Local()))
     }
 }

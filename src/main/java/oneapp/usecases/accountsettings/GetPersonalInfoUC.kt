@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.languages.LocaleChangeUseCase
 import identity.data.LocaleSelector
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import user.UserDetailsUseCase
 import userprofile.PersonalInfoState
@@ -20,7 +20,7 @@ internal class GetPersonalInfoUC(
      */
     override fun invoke(): Flow<PersonalInfoState> = executeWithFallback(
         fallback = GetPersonalInfoState(isLoading = true),
-        onException = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+        onException = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val userDetailsFlow = getUserDetailsUC().wrapFlow()
         val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).wrapFlow()

@@ -2,7 +2,7 @@ package oneapp.usecases.accountsettings
 
 import aggregate.AccountRepository
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import userprofile.UserConsentStreamUseCase
 import userprofile.UserFlagUseCase
@@ -17,7 +17,7 @@ internal class SetDeviceLocaleUC(
      */
     override fun invoke(): Flow<UserFlagUseCase> = executeWithFallback(
         fallback = SetDeviceLocaleUCState(isLoading = true),
-        onException = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+        onException = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = repository.setDeviceLocale()
         // Errors come only from the aggregator's worker source; isLoading keeps its false default.

@@ -3,7 +3,7 @@ package oneapp.usecases.accountsettings
 import aggregate.AccountRepository
 import kotlinx.coroutines.flow.Flow
 import app.models.UpdateUserInfoModel
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import userprofile.UserChargingStreamUseCase
 import userprofile.UserStatusUseCase
@@ -18,7 +18,7 @@ internal class UpdateAccountInfoUC(
      */
     override fun updateAccountInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = executeWithFallback(
         fallback = UpdateAccountInfoState(isLoading = true),
-        onException = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource.UseCase()))) }
+        onException = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = userRepository.processModel(model)
         // Errors are those gathered from every source of the aggregator; isLoading keeps its false

@@ -48,6 +48,6 @@ class GetRefreshableAlbeLioDataUC(
 
     private fun toErrorState(it: Throwable) =
         GetAlbeLioDataState(
-            errors = listOf(Resource.Error(it, DataSource2.UseCase2())),
+            errors = listOf(Resource.Error(it, DataSource2.UseCase())),
         )
 }

@@ -21,7 +21,7 @@ class AddEvScheduleUC(
             sources = listOf(
                 Resource.Error(
                     throwable = error,
-                    source = DataSource2.UseCase2()
+                    source = DataSource2.UseCase()
                 )
             )
         )

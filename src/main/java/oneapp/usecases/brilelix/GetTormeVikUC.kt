@@ -10,7 +10,7 @@ import oneapp.domain.appfeatures.isLatched
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.dto.vehicle.hasFeature
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.valneto.PrivorioRefreshUseCase
@@ -29,7 +29,7 @@ class GetTormeVikUC(
     /**
      * This builds a state holding only the throwable, tagged as a use-case error.
      */
-    private fun toErrorState(throwable: Throwable) = GetTormeVikState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+    private fun toErrorState(throwable: Throwable) = GetTormeVikState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
 
     private suspend fun loadPrivorioIfAvailable(
         selectedVehicleState: SelectedVehicleState,

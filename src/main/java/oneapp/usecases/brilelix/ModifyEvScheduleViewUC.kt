@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
@@ -174,7 +174,7 @@ class ModifyEvScheduleViewUC(
     }
 
     private fun toErrorState(error: Throwable) = ChargingState(
-        errors = listOf(Resource.Error(error, DataSource.Unknown()))
+        errors = listOf(Resource.Error(error, DataSource2.Unknown()))
     )
 
     /**

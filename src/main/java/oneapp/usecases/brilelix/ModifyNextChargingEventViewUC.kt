@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
@@ -125,7 +125,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
     override fun observeSchedule(initialData: EvPhevStatus.NextChargingEvent?): Flow<ModifyNextChargingEventViewUCState> =
         executeUseCase(
             ModifyNextChargingEventViewUCState(isLoading = true),
-            { error -> ModifyNextChargingEventViewUCState(errors = listOf(Resource.Error(error, DataSource.UseCase()))) }
+            { error -> ModifyNextChargingEventViewUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase()))) }
         ) {
             // Must be set before the combined stream is collected, because the lateinit data is
             // read inside the combine lambda.

@@ -27,7 +27,7 @@ import oneapp.domain.dto.vehicle.remote.DefrostOptions
 import oneapp.domain.dto.vehicle.remote.HeatingOptions
 import oneapp.domain.dto.vehicle.remote.VentilationOptions
 import oneapp.domain.dto.vehicle.remote.toUtcWeekdays
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
@@ -179,7 +179,7 @@ class ModifyClimateScheduleUC(
         errors = listOf(
             Resource.Error(
                 error = error,
-                receivedFrom = DataSource.UseCase()
+                receivedFrom = DataSource2.UseCase()
             )
         )
     )

@@ -13,7 +13,7 @@ import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
 import oneapp.domain.dto.vehicle.remote.toUtcWeekdays
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
@@ -149,6 +149,6 @@ internal class ModifyStellantisClimateScheduleUC(
 
     private fun Throwable.toErrorState() =
         ModifyStellantisClimateScheduleUCState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
 }

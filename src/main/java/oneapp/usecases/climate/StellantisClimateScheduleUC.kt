@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.remote.ClimateScheduleWrapped
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utilsnative.extensions.orEmpty
@@ -112,7 +112,7 @@ class StellantisClimateScheduleUC(
     }
 
     private fun toErrorState(error: Throwable) = StellantisClimateScheduleUCState(
-        errors = listOf(Resource.Error(error, DataSource.UseCase())),
+        errors = listOf(Resource.Error(error, DataSource2.UseCase())),
     )
 
     override operator fun invoke(): Flow<ClimateSchedulesLoadedResult> = runUseCase(

@@ -29,7 +29,7 @@ class GetConnectedServicesConsentCentreDataUC(
                     sources2 = listOf(
                         Resource.Error(
                             cause = throwable,
-                            source = DataSource2.UseCase2()
+                            source = DataSource2.UseCase()
                         )
                     )
                 )

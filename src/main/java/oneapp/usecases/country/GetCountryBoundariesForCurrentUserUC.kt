@@ -16,7 +16,7 @@ class GetCountryBoundariesForCurrentUserUC(
 
     /**
      * The country code from the locale provider picks which boundaries are streamed. Failures
-     * become a state whose only error is tagged DataSource2.UseCase2.
+     * become a state whose only error is tagged DataSource2.UseCase.
      */
     override fun invoke(): Flow<SessionUseCase> =
         this.executeWithErrorHandling(
@@ -31,5 +31,5 @@ class GetCountryBoundariesForCurrentUserUC(
     /**
      * isLoading keeps its false default here, so an error state never also reports loading.
      */
-    private fun Throwable.toErrorState() = GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase2())))
+    private fun Throwable.toErrorState() = GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase())))
 }

@@ -25,5 +25,5 @@ class GetCountryBoundariesUC(
         )
 
     private fun Throwable.toErrorState() =
-        GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase2())))
+        GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase())))
 }

@@ -4,7 +4,7 @@ import dashboard.usecase.ClimateUiState
 import dashboard.usecase.DashboardFlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.climate.ClimateType
 import vehicle.status.VehicleStatusUseCase
@@ -61,7 +61,7 @@ class DashboardRemoteSelectUC(
         errors = listOf(
             Resource.Error(
                 error = value,
-                source = DataSource.UseCase<DashboardRemoteSelectUC>()
+                source = DataSource2.UseCase<DashboardRemoteSelectUC>()
             )
         )
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isEnabled
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class DashboardTelemetryUC(
@@ -53,7 +53,7 @@ class DashboardTelemetryUC(
         errors = listOf(
             Resource.Error(
                 error = value,
-                source = DataSource.UseCase<DashboardTelemetryUC>(),
+                source = DataSource2.UseCase<DashboardTelemetryUC>(),
             )
         )
     )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleSubscription
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
@@ -70,7 +70,7 @@ class GetInitializeScreenUC(
 
     private fun buildErrorStateFromThrowable(throwable: Throwable): VehicleStatusState {
         return buildErrorState(
-            errors = listOf(Resource.Error<Any>(throwable, DataSource.UseCase())),
+            errors = listOf(Resource.Error<Any>(throwable, DataSource2.UseCase())),
         )
     }
 

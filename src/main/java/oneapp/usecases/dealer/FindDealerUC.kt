@@ -93,7 +93,7 @@ class FindDealerUC(
                 errors = listOf(
                     Resource.Error<FindDealerUCState>(
                         error = t,
-                        source = DataSource2.UseCase2(),
+                        source = DataSource2.UseCase(),
                     )
                 )
             )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.evreza.IDKSupportCheck
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.vehicle.VehicleRuleUseCase
@@ -134,7 +134,7 @@ abstract class ABaseDKStateCheckingUC(
 			errors = listOf(
 				Resource.Error(
 					error,
-					source = DataSource.UseCase()
+					source = DataSource2.UseCase()
 				)
 			)
 		)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaFetchState
 import oneapp.domain.dto.evreza.EvreZaInfo
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
@@ -63,7 +63,7 @@ abstract class AEvreZaFetchKeyBaseUC(
             )
 
             is EvreZaFetchState.Failure -> KeyInfoSubstate(
-                errors = listOf(Resource.Error(it.throwable, DataSource.UseCase())),
+                errors = listOf(Resource.Error(it.throwable, DataSource2.UseCase())),
             )
 
             is EvreZaFetchState.Idle -> KeyInfoSubstate()
@@ -94,7 +94,7 @@ abstract class AEvreZaFetchKeyBaseUC(
                     // Both missing key data and any status other than INSTALLED end up here as
                     // WrongKeyStatus.
                     val error = DKInternalException(EvreZaError.WrongKeyStatus)
-                    emit(StepSubstate(listOf(Resource.Error(error, DataSource.UseCase())), false))
+                    emit(StepSubstate(listOf(Resource.Error(error, DataSource2.UseCase())), false))
                     return@flow
                 }
 
@@ -113,7 +113,7 @@ abstract class AEvreZaFetchKeyBaseUC(
 
     override fun activateKey(vehicleVin: String, accountGuid: String, token: String): Flow<ProgressState> {
         return withFallback(EvreZaFetchKeyUCState(isLoading = true), { error ->
-            EvreZaFetchKeyUCState(errors = listOf(Resource.Error(error, DataSource.UseCase())))
+            EvreZaFetchKeyUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
         }) {
             // flatMapLatest cancels a running save stream when getKeyStream emits a newer
             // substate, so only the latest substate drives the output.

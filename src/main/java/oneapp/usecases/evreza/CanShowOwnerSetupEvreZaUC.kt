@@ -49,7 +49,7 @@ class CanShowOwnerSetupEvreZaUC(
                   Loading = CanShowOwnerSetupEvreZaUCState(loading = true),
                   onError = { error ->
                     CanShowOwnerSetupEvreZaUCState(
-                            errors = listOf(Resource.Error(error, DataSource2.UseCase2())),
+                            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
                     )
                   }) {
 

@@ -28,7 +28,7 @@ internal class ClearOwnerSetupStreamTransform(
                 errors = listOf(
                     Resource.Error(
                         exception = DKInternalException(EvreZaError.MissingAssetPersonaId),
-                        source = DataSource2.UseCase2(),
+                        source = DataSource2.UseCase(),
                     ),
                 ),
             ),

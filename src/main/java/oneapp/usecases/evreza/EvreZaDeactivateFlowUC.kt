@@ -21,7 +21,7 @@ import oneapp.domain.dto.evreza.DKSignatureResult
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.dto.evreza.getFieldOrNullByVin
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.evreza.EvreZaFlow
@@ -143,7 +143,7 @@ class EvreZaDeactivateFlowUC(
                         errors = listOf(
                             Resource.Error(
                                 DKInternalException(EvreZaError.MissingAssetPersonaId),
-                                DataSource.UseCase()
+                                DataSource2.UseCase()
                             )
                         )
                     )
@@ -198,7 +198,7 @@ class EvreZaDeactivateFlowUC(
             state = EvreZaNeedSignatureState(isLoading = true),
             onError = { error ->
                 EvreZaNeedSignatureState(
-                    errors = listOf(Resource.Error(error, DataSource.UseCase()))
+                    errors = listOf(Resource.Error(error, DataSource2.UseCase()))
                 )
             }
         ) {
@@ -238,7 +238,7 @@ class EvreZaDeactivateFlowUC(
                                         errors = listOf(
                                             Resource.Error(
                                                 DKInternalException(EvreZaError.WrongFlow),
-                                                DataSource.UseCase()
+                                                DataSource2.UseCase()
                                             )
                                         )
                                     )

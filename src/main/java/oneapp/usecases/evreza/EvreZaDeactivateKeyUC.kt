@@ -67,7 +67,7 @@ class EvreZaDeactivateKeyUC(
                                         errors = listOf(
                                             Resource.Error(
                                                 t.throwable,
-                                                DataSource2.UseCase2()
+                                                DataSource2.UseCase()
                                             )
                                         )
                                     )
@@ -97,7 +97,7 @@ class EvreZaDeactivateKeyUC(
 
     private fun decorateError(error: Throwable): EvreZaDeactivateKeyUCState {
         return EvreZaDeactivateKeyUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase2()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 

@@ -6,7 +6,7 @@ import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import usecase.InvitationDetailsState
@@ -75,5 +75,5 @@ class EvreZaGetInvitationDetailsUC(
      * Any thrown exception becomes a single error with an SDK source, and loading is cleared.
      */
     private fun Throwable.toErrorState(): EvreZaGetInvitationDetailsState =
-        EvreZaGetInvitationDetailsState(isLoading = false, errors = listOf(Resource.Error(this, DataSource.SDK())))
+        EvreZaGetInvitationDetailsState(isLoading = false, errors = listOf(Resource.Error(this, DataSource2.SDK())))
 }

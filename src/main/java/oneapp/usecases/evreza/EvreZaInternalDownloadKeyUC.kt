@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.evreza.EvreZaActionResult
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaStatusCode
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.exceptions.evreza.DKActionException
@@ -62,7 +62,7 @@ class EvreZaInternalDownloadKeyUC(
                     errors = listOf(
                         Resource.Error(
                             DKInternalException(EvreZaError.DownloadKeyAttemptsLimitReached),
-                            DataSource.UseCase()
+                            DataSource2.UseCase()
                         )
                     )
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import oneapp.domain.evreza.IDKSupportCheck
 import oneapp.domain.dto.evreza.EvreZaInfo
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
@@ -54,7 +54,7 @@ class EvreZaLockUnlockProximityUC(
                 errors = listOf(
                     Resource.Error(
                         error = error,
-                        dataSource = DataSource.UseCase()
+                        dataSource = DataSource2.UseCase()
                     )
                 )
             )

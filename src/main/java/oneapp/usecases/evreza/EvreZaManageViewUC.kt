@@ -194,7 +194,7 @@ class EvreZaManageViewUC(
                                                                 errors = listOf(
                                                                     Resource.Error(
                                                                         UnsupportedOperationException("missing vehicle vin for guest"),
-                                                                        DataSource2.UseCase2()
+                                                                        DataSource2.UseCase()
                                                                     )
                                                                 )
                                                             ).asFlow()
@@ -210,7 +210,7 @@ class EvreZaManageViewUC(
                                                                             throwable = DKInternalException(
                                                                                 EvreZaError.WrongFlow
                                                                             ),
-                                                                            source = DataSource2.UseCase2()
+                                                                            source = DataSource2.UseCase()
                                                                         )
                                                                     )
                                                                 ).asFlow()
@@ -229,7 +229,7 @@ class EvreZaManageViewUC(
                                                                     throwable = DKInternalException(
                                                                         EvreZaError.WrongFlow
                                                                     ),
-                                                                    source = DataSource2.UseCase2()
+                                                                    source = DataSource2.UseCase()
                                                                 )
                                                             )
                                                         ).asFlow()
@@ -241,7 +241,7 @@ class EvreZaManageViewUC(
                                                                 throwable = DKInternalException(
                                                                     EvreZaError.WrongFlow
                                                                 ),
-                                                                source = DataSource2.UseCase2()
+                                                                source = DataSource2.UseCase()
                                                             )
                                                         )
                                                     ).asFlow()
@@ -271,7 +271,7 @@ class EvreZaManageViewUC(
             errors = listOf(
                 Resource.Error(
                     error,
-                    DataSource2.UseCase2()
+                    DataSource2.UseCase()
                 )
             )
         )

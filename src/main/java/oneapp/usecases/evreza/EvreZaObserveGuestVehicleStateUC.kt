@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 import oneapp.domain.evreza.IDKSupportCheck
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.asFlow
 import oneapp.utilsnative.extensions.isNotBlank
@@ -67,7 +67,7 @@ class EvreZaObserveGuestVehicleStateUC(
             lastResult = EvreZaObserveGuestVehicleStateUCState(isLoading = true),
             onExecuteError = { error ->
                 EvreZaObserveGuestVehicleStateUCState(
-                    errors = listOf(Resource.Error(error, DataSource.UseCase()))
+                    errors = listOf(Resource.Error(error, DataSource2.UseCase()))
                 )
             },
             onExecute = {

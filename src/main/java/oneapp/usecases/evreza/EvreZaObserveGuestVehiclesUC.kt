@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.asFlow
 import oneapp.utilsnative.extensions.orEmpty
@@ -29,7 +29,7 @@ class EvreZaObserveGuestVehiclesUC(
                 errors = listOf(
                     Resource.Error(
                         throwable = ucException,
-                        src = DataSource.UseCase()
+                        src = DataSource2.UseCase()
                     )
                 ),
             )

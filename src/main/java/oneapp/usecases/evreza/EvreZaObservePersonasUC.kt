@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.evreza.EvreZaPersona
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.usecases.evreza.EvreZaObservePersonasUCState
 import app.evreza.usecase.KeyRequestUseCase
@@ -27,7 +27,7 @@ class EvreZaObservePersonasUC(
         errors = listOf(
             Resource.Error(
                 throwable = throwable,
-                src = DataSource.UseCase()
+                src = DataSource2.UseCase()
             )
         )
     )

@@ -23,7 +23,7 @@ class EvreZaObserveSyncAllKeysUC(
                     errors = listOf(
                         Resource.Error(
                             exception = error,
-                            dataSource = DataSource2.Sdk()
+                            dataSource = DataSource2.SDK()
                         )
                     )
                 )

@@ -24,7 +24,7 @@ class EvreZaObserveSyncAssetDataUC(
                     errors = listOf(
                         Resource.Error(
                             exception = error,
-                            dataSource = DataSource2.Sdk()
+                            dataSource = DataSource2.SDK()
                         )
                     )
                 )

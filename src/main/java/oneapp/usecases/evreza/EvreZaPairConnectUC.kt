@@ -21,7 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaInfo
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
@@ -72,7 +72,7 @@ class EvreZaPairConnectUC(
                 EvreZaPairConnectState(
                     errors = listOf(Resource.Error(
                         data = error,
-                        source = DataSource.UseCase()
+                        source = DataSource2.UseCase()
                     )),
                 )
             }
@@ -156,7 +156,7 @@ class EvreZaPairConnectUC(
                         listOf(
                             Resource.Error(
                                 data = event.throwable,
-                                source = DataSource.UseCase()
+                                source = DataSource2.UseCase()
                             ),
                         )
                     } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.evreza.DKRemoteControlMode
 import oneapp.domain.dto.evreza.EvreZaInfo
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 
@@ -81,7 +81,7 @@ class EvreZaRemoteLockUnlockUC(
 
     companion object {
         private fun errorResult(error: Throwable) = EvreZaRemoteLockUnlockUCState(
-            errors = listOf(Resource.Error(error, DataSource.UseCase())),
+            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
         )
     }
 }

@@ -50,7 +50,7 @@ class EvreZaSelfServiceEndorsementUC(
                 errors = listOf(
                     Resource.Error(
                         error = error,
-                        entity = DataSource2.UseCase2()
+                        entity = DataSource2.UseCase()
                     )
                 )
             )
@@ -179,7 +179,7 @@ class EvreZaSelfServiceEndorsementUC(
                                     listOf(
                                         Resource.Error(
                                             error = Exception("error from unlock HSM status pulling - $this"),
-                                            entity = DataSource2.UseCase2()
+                                            entity = DataSource2.UseCase()
                                         )
                                     )
                                 )
@@ -200,7 +200,7 @@ class EvreZaSelfServiceEndorsementUC(
                                     listOf(
                                         Resource.Error(
                                             error = TimeoutException,
-                                            entity = DataSource2.UseCase2()
+                                            entity = DataSource2.UseCase()
                                         )
                                     )
                                 )

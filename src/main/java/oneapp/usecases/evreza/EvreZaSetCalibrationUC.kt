@@ -24,7 +24,7 @@ internal class EvreZaSetCalibrationUC(
     /**
      * Starts in a loading state. Each new vehicle/account pair cancels the chain still running for
      * the previous pair. A failure is reported as a single Resource.Error tagged
-     * DataSource2.UseCase2.
+     * DataSource2.UseCase.
      */
     override fun updateSensitivity(
         vehicleVin: String?,
@@ -75,7 +75,7 @@ internal class EvreZaSetCalibrationUC(
                 listOf(
                     Resource.Error(
                         error,
-                        DataSource2.UseCase2()
+                        DataSource2.UseCase()
                     )
                 )
             )

@@ -115,7 +115,7 @@ private fun Throwable.toErrorState() =
         errors = listOf(
             Resource.Error(
                 error = this,
-                source = DataSource2.UseCase2(),
+                source = DataSource2.UseCase(),
             ),
         ),
         loading = false,

@@ -149,7 +149,7 @@ class EvreZaShareUC(
                         errors = listOf(
                             Resource.Error(
                                 DKInternalException(EvreZaError.MissingDetailsFromEndorseByPhoneNumber),
-                                source = DataSource2.UseCase2()
+                                source = DataSource2.UseCase()
                             )
                         )
                     )
@@ -159,7 +159,7 @@ class EvreZaShareUC(
             // Emitted before the repository call runs, so collectors see a loading state first.
             emit(StepSubstate(isLoading = true))
         }
-    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error(Exception("missing signature"), source = DataSource2.UseCase2()))))
+    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error(Exception("missing signature"), source = DataSource2.UseCase()))))
 
     private fun saveTemporaryPersonaInfo(persona: EvreZaPersona, accountGuid: String) =
         flow {
@@ -174,7 +174,7 @@ class EvreZaShareUC(
      * Used as the executeFlow fallback; it wraps the throwable as one UseCase2 error.
      */
     private fun errorState(error: Throwable) =
-        EvreZaShareState(errors = listOf(Resource.Error(error, source = DataSource2.UseCase2())))
+        EvreZaShareState(errors = listOf(Resource.Error(error, source = DataSource2.UseCase())))
 
     class StepSubstate(
         private val errors: List<Resource.Error<*>> = emptyList(),

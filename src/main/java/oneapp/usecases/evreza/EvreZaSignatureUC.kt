@@ -47,7 +47,7 @@ class EvreZaSignatureUC(
 
     private fun errorResult(error: Throwable): EvreZaSignatureState =
         EvreZaSignatureState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase2())),
+            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
         )
 
     override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = executeUseCase(

@@ -7,7 +7,7 @@ import app.evreza.usecase.KeyStateFlowUseCase
 import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.*
 import oneapp.domain.evreza.IDKSupportCheck
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.asFlow
 import oneapp.utilsnative.extensions.isTrue
@@ -75,6 +75,6 @@ class EvreZaSyncAssetDataUC(
      */
     private fun Throwable.toErrorResult(): EvreZaSyncAssetDataState =
         EvreZaSyncAssetDataState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
 }

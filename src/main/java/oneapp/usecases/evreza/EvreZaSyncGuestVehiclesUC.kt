@@ -12,7 +12,7 @@ import oneapp.domain.evreza.IDKSupportCheck
 import oneapp.domain.dto.evreza.EvreZaAssetData
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.dto.evreza.filterActiveNonOwnerMopAssets
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.asFlow
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -76,7 +76,7 @@ internal class EvreZaSyncGuestVehiclesUC(
      */
     private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesState {
         return EvreZaSyncGuestVehiclesState(
-            errors = listOf(Resource.Error(t, DataSource.UseCase()))
+            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
     }
 

@@ -6,7 +6,7 @@ import app.evreza.usecase.KeyListUseCase
 import app.evreza.usecase.KeyStateUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 internal class EvreZaSyncObserverUC(
@@ -33,6 +33,6 @@ internal class EvreZaSyncObserverUC(
     }
 
     private fun toErrorState(error: Throwable) = EvreZaSyncObserverUCState(
-        errors = listOf(Resource.Error(error, DataSource.UseCase()))
+        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
     )
 }

@@ -4,7 +4,7 @@ import app.evreza.usecase.KeyInvokeUseCase2
 import app.evreza.usecase.KeyStateFlowUseCase
 import app.evreza.usecase.KeyStateUseCase2
 import kotlinx.coroutines.flow.combine
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class EvreZaSyncUC(
@@ -33,7 +33,7 @@ class EvreZaSyncUC(
 
     // region Helpers
     private fun Throwable.toErrorState() = EvreZaSyncUCState(
-        errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
     )
     // endregion
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.dto.evreza.EvreZaInfo.KeyStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import java.util.UUID
 
@@ -74,6 +74,6 @@ class EvreZaVerifyAndDeleteKeysUC(
     }
 
     private fun Throwable.toErrorState() = EvreZaVerifyAndDeleteKeysUCState(
-        errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
     )
 }

@@ -4,7 +4,7 @@ import app.domain.aggregators.AggregatorProvider
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.VehicleKeyLoader
 import kotlinx.coroutines.flow.mapLatest
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleRuleUseCase
 
@@ -43,7 +43,7 @@ class GetEvreZaScreenUC(
 
 
     private fun Throwable.toErrorState() = GetEvreZaScreenUCState(
-        errors = listOf(Resource.Error(this, DataSource.UseCase()))
+        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
     )
 
 }

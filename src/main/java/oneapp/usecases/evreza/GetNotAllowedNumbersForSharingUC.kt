@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import oneapp.domain.dto.evreza.EvreZaPersona
 import oneapp.domain.dto.evreza.EvreZaPersonaGeneral
 import oneapp.domain.dto.user.UserDetails
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import app.evreza.usecase.KeyIdentity
@@ -67,6 +67,6 @@ class GetNotAllowedNumbersForSharingUC(
     /** Create proper state message according to error state. */
     private fun toErrorState(error: Throwable): GetNotAllowedNumbersForSharingUCState =
         GetNotAllowedNumbersForSharingUCState(
-            errors = listOf(Resource.Error(error, DataSource.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
 }

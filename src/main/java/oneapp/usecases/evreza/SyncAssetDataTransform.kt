@@ -9,7 +9,7 @@ import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.getFieldOrEmptyByVin
 import oneapp.domain.dto.evreza.hasAssetForVin
 import oneapp.domain.dto.evreza.hasMopAssetForVin
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.MissingAccessData),
-                        source = DataSource.UseCase()
+                        source = DataSource2.UseCase()
                     )
                 )
             )
@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.MissingAccessData),
-                        source = DataSource.UseCase()
+                        source = DataSource2.UseCase()
                     )
                 )
             ).toFlow()
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.WrongMopVehicleFlag),
-                        source = DataSource.SDK()
+                        source = DataSource2.SDK()
                     )
                 )
             )

@@ -5,7 +5,7 @@ import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.evreza.EvreZaScreen
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.evreza.usecase.ScreenStateUseCase
 import usecase.ScreenUseCaseState
@@ -61,6 +61,6 @@ class UpdateEvreZaScreenUC(
     /** Create proper state message according to error state. */
     private fun toErrorState(error: Throwable): UpdateEvreZaScreenUCState =
         UpdateEvreZaScreenUCState(
-            errors = listOf(Resource.Error(error, DataSource.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
 }

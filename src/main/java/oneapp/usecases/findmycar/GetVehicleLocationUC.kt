@@ -2,7 +2,7 @@ package oneapp.usecases.findmycar
 
 import vehicle.aggregator.VehicleAggregatorRepository
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.LocationFlowUseCase
 import vehicle.VehicleLocationState
@@ -35,7 +35,7 @@ class GetVehicleLocationUC(
      */
     private fun stateForError(error: Throwable): GetVehicleLocationUCState {
         return GetVehicleLocationUCState(
-            errors = listOf(Resource.Error(error, DataSource.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 

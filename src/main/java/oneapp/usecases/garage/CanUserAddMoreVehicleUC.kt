@@ -6,7 +6,7 @@ import app.garage.usecase.OrdersFlowUseCase
 import app.garage.usecase.VehicleCheckUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class CanUserAddMoreVehicleUC(
@@ -47,7 +47,7 @@ class CanUserAddMoreVehicleUC(
 
     private fun stateForError(t: Throwable): CanUserAddMoreVehicleUCState {
         return CanUserAddMoreVehicleUCState(
-            errors = listOf(Resource.Error(t, DataSource.UseCase()))
+            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
     }
 

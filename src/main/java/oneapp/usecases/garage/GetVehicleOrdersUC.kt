@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.domain.orders.OrdersAggregatorProvider
 
@@ -58,7 +58,7 @@ class GetVehicleOrdersUC(
 
     private fun stateForError(t: Throwable): GetVehicleOrdersUCState {
         return GetVehicleOrdersUCState(
-            errors = listOf(Resource.Error(t, DataSource.UseCase()))
+            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
     }
 

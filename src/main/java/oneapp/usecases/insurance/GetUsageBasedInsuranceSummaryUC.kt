@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import java.util.UUID
@@ -89,7 +89,7 @@ class GetUsageBasedInsuranceSummaryUC(
      */
     private fun toErrorState(t: Throwable): GetInsuranceState {
         return GetInsuranceState(
-            errors = listOf(Resource.Error(t, DataSource.UseCase()))
+            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
     }
 }

@@ -43,7 +43,7 @@ public class GetUsageBasedInsuranceUC(
       }
     },
     failureHandler = {
-      GetInsuranceState(listOf(Resource.Error(it, DataSource2.UseCase2())))
+      GetInsuranceState(listOf(Resource.Error(it, DataSource2.UseCase())))
     }
   )
 }

@@ -55,7 +55,7 @@ class ObserveUsageBasedInsuranceTripsUC(
         errors = listOf(
             oneapp.domain.internal.bases.source.Resource.Error(
                 cause = error,
-                source = oneapp.domain.internal.bases.source.DataSource2.UseCase2()
+                source = oneapp.domain.internal.bases.source.DataSource2.UseCase()
             )
         )
     )

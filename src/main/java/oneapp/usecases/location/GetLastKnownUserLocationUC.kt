@@ -4,7 +4,7 @@ import app.domain.aggregators.LocationSource
 import kotlinx.coroutines.flow.Flow
 import location.LocationState
 import location.LocationUseCase
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class GetLastKnownUserLocationUC(
@@ -37,7 +37,7 @@ class GetLastKnownUserLocationUC(
     private fun Throwable.toErrorState(): GetLastKnownUserLocationState {
         val error = Resource.Error(
             exception = this,
-            source = DataSource.UseCase()
+            source = DataSource2.UseCase()
         )
 
         return GetLastKnownUserLocationState(

@@ -3,7 +3,7 @@ package oneapp.usecases.melranix
 import kotlinx.coroutines.flow.Flow
 import mileage.VehicleMileageResult
 import mileage.VehicleMileageUseCase
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import repository.MileageVerificationRepository
@@ -24,7 +24,7 @@ class ClearMelraNixTimeStampUC(
                     listOf(
                         Resource.Error(
                             error = t,
-                            dataSource = DataSource.UseCase()
+                            dataSource = DataSource2.UseCase()
                         )
                     )
                 )

@@ -11,7 +11,7 @@ import mileage.MileageCountdownUseCase
 import mileage.MileageStatus
 import mileage.MelraNixStreamUseCase
 import melranix.MelraNixCountDown
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +62,7 @@ class GetMelraNixStatusCountDownUC(
                     aggregators = listOf(
                         Resource.Error(
                             error = t,
-                            dataSource = DataSource.UseCase()
+                            dataSource = DataSource2.UseCase()
                         )
                     )
                 )

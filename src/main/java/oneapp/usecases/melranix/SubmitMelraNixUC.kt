@@ -25,7 +25,7 @@ class SubmitMelraNixUC(
      */
     private fun Throwable.toErrorState(): SubmitMelraNixState =
         SubmitMelraNixState(
-            errors = listOf(Resource.Error(throwable = this, source = DataSource2.UseCase2())),
+            errors = listOf(Resource.Error(throwable = this, source = DataSource2.UseCase())),
         )
 
     override fun updateMileage(

@@ -95,7 +95,7 @@ class GetNotificationHistoryUC(
         GetNotificationHistoryUCState(
             errors = listOf(
                 Resource.Error(
-                    sourceType = DataSource2.UseCase2(),
+                    sourceType = DataSource2.UseCase(),
                     throwable = this,
                 ),
             ),

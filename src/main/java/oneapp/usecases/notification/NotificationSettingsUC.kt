@@ -95,7 +95,7 @@ class NotificationSettingsUC(
                     errors = listOf(
                         Resource.Error(
                             error = error,
-                            sourceType = DataSource2.UseCase2()
+                            sourceType = DataSource2.UseCase()
                         )
                     )
                 )

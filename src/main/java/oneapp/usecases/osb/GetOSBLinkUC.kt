@@ -42,7 +42,7 @@ class GetOSBLinkUC(
             errors = listOf(
                 Resource.Error(
                     error = error,
-                    usedDataSource = DataSource2.UseCase2()
+                    usedDataSource = DataSource2.UseCase()
                 )
             )
         )

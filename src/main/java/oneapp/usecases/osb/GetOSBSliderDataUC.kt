@@ -18,7 +18,7 @@ class GetOSBSliderDataUC(
             errors = listOf(
                 Resource.Error(
                     error = error,
-                    usedDataSource = DataSource2.UseCase2()
+                    usedDataSource = DataSource2.UseCase()
                 )
             )
         )

@@ -1,6 +1,6 @@
 package oneapp.usecases.payments
 
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import payment.PaymentRecord
 import paymentsrepository.PaymentMethodsRepository
@@ -16,7 +16,7 @@ class DeletePaymentMethodUC(
 
     /**
      * A loading state is supplied up front. A thrown failure becomes a non-loading state carrying
-     * one error tagged with DataSource.UseCase.
+     * one error tagged with DataSource2.UseCase.
      */
     override operator fun invoke(paymentRecord: PaymentRecord) =
         executeSafely<PaymentRecordResult>(
@@ -40,5 +40,5 @@ class DeletePaymentMethodUC(
         DeletePaymentMethodState(errors, false)
 
     private fun toErrorState(throwable: Throwable): PaymentRecordResult =
-        toState(listOf(Resource.Error<PaymentRecord>(throwable, DataSource.UseCase())))
+        toState(listOf(Resource.Error<PaymentRecord>(throwable, DataSource2.UseCase())))
 }

@@ -3,7 +3,7 @@ package oneapp.usecases.payments
 import app.domain.aggregators.AggregatorProvider
 import app.locale.StringCodec
 import app.env.UrlProvider
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.payment.IFrameMetadata
@@ -110,5 +110,5 @@ class GetIFrameUC(
     private fun toState(errors: List<Resource.Error<*>>): UrlResult = GetIFrameState(errors, false, null)
 
     private fun toErrorState(throwable: Throwable): UrlResult =
-        toState(listOf(Resource.Error<IFrameMetadataResult>(throwable, DataSource.UseCase())))
+        toState(listOf(Resource.Error<IFrameMetadataResult>(throwable, DataSource2.UseCase())))
 }

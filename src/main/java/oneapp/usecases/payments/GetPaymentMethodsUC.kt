@@ -1,7 +1,7 @@
 package oneapp.usecases.payments
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import repository.PaymentMethodsRepository
 import app.payments.usecases.RefreshUseCase
@@ -55,13 +55,13 @@ class GetPaymentMethodsUC(
         )
 
     /**
-     * Wraps the throwable as the only error, with source DataSource.UseCase.
+     * Wraps the throwable as the only error, with source DataSource2.UseCase.
      */
     private fun errorState(throwable: Throwable): StatusResult = stateWithErrors(
         errors = listOf(
             Resource.Error(
                 t = throwable,
-                source = DataSource.UseCase()
+                source = DataSource2.UseCase()
             )
         )
     )

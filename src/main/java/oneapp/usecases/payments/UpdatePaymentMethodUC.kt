@@ -1,7 +1,7 @@
 package oneapp.usecases.payments
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.payment.UpdatePaymentMethod
 import repository.PaymentMethodsRepository
@@ -60,13 +60,13 @@ class UpdatePaymentMethodUC(
         )
 
     /**
-     * Wraps the throwable as the only error, tagged with source DataSource.UseCase.
+     * Wraps the throwable as the only error, tagged with source DataSource2.UseCase.
      */
     private fun errorState(throwable: Throwable): MarkerResult = stateWithErrors(
         errors = listOf(
             Resource.Error(
                 t = throwable,
-                source = DataSource.UseCase()
+                source = DataSource2.UseCase()
             )
         )
     )

@@ -1,7 +1,7 @@
 package oneapp.usecases.periodiceventsconfiguration
 
 import app.flow.StatusQuery
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 internal data class PeriodicEventsConfigurationState(override val errors: List<Resource.Error<*>> = emptyList(),
@@ -18,7 +18,7 @@ internal data class PeriodicEventsConfigurationState(override val errors: List<R
          * so the state is neither loading nor enabled.
          */
         fun errorState(t: Throwable): PeriodicEventsConfigurationState {
-            return PeriodicEventsConfigurationState(listOf(Resource.Error(t, DataSource.UseCase())))
+            return PeriodicEventsConfigurationState(listOf(Resource.Error(t, DataSource2.UseCase())))
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
@@ -81,6 +81,6 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
     }
 
     private fun errorState(throwable: Throwable): UrlProvider {
-        return stateWithErrors(listOf(Resource.Error(throwable, DataSource.UseCase())))
+        return stateWithErrors(listOf(Resource.Error(throwable, DataSource2.UseCase())))
     }
 }

@@ -21,12 +21,12 @@ class DashboardEmptyUC(
 ) : AEvreZaGuestEnabledBaseUC(observeAppFeaturesUC, dkSupportCheck), PrivorioStreamUseCase {
 
     /**
-     * Wraps a throwable as a single Resource.Error tagged DataSource2.UseCase2, so the error state
+     * Wraps a throwable as a single Resource.Error tagged DataSource2.UseCase, so the error state
      * has the same shape as the sources list of a normal state.
      */
     private fun toErrorState(throwable: Throwable) =
         DashboardEmptyState(
-            sources = listOf(Resource.Error(throwable, DataSource2.UseCase2()))
+            sources = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     override operator fun invoke(): Flow<PrivorioStatusUseCase> =

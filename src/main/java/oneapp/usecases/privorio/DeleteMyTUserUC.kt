@@ -15,11 +15,11 @@ class DeleteMyTUserUC(
 
     /**
      * Only the error field is set; the throwable becomes one Resource.Error tagged
-     * DataSource2.UseCase2.
+     * DataSource2.UseCase.
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteMyTUserUCState(
-            error = listOf(Resource.Error(throwable, DataSource2.UseCase2()))
+            error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteUser(deleteMyTUserModel: DeletePrivorioUserModel): Flow<PrivorioHolderUseCase> =

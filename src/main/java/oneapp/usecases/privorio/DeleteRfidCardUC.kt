@@ -13,11 +13,11 @@ class DeleteRfidCardUC(
 ) : DeleteRfidCardUseCase {
 
     /**
-     * Wraps the throwable as one Resource.Error tagged DataSource2.UseCase2.
+     * Wraps the throwable as one Resource.Error tagged DataSource2.UseCase.
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteRfidCardUCState(
-            error = listOf(Resource.Error(throwable, DataSource2.UseCase2()))
+            error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =

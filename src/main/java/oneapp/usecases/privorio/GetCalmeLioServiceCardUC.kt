@@ -70,7 +70,7 @@ class GetCalmeLioServiceCardUC(
     }
 
     /**
-     * Any throwable becomes one error tagged with DataSource2.UseCase2, with every other field
+     * Any throwable becomes one error tagged with DataSource2.UseCase, with every other field
      * left at its default.
      */
     private fun createErrorState(throwable: Throwable) =
@@ -78,7 +78,7 @@ class GetCalmeLioServiceCardUC(
             errors = listOf(
                 Resource.Error(
                     throwable,
-                    DataSource2.UseCase2()
+                    DataSource2.UseCase()
                 )
             )
         )

@@ -46,7 +46,7 @@ class GetPrivorioAccessUC(
             errors = listOf(
                 Resource.Error(
                     throwable,
-                    DataSource2.UseCase2()
+                    DataSource2.UseCase()
                 )
             )
         )

@@ -33,7 +33,7 @@ class GetTariffConfigurationUC(
             errors = listOf(
                 Resource.Error(
                     throwable,
-                    DataSource2.UseCase2()
+                    DataSource2.UseCase()
                 )
             )
         )

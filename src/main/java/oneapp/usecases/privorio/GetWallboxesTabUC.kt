@@ -33,7 +33,7 @@ class GetWallboxesTabUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase2(),
+                    dataSource = DataSource2.UseCase(),
                 ),
             ),
         )

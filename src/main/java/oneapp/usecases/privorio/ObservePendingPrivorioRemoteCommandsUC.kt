@@ -4,7 +4,7 @@ import contract.PendingWallboxRemoteCommandsResult
 import app.valneto.PrivorioRefreshUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
 
@@ -33,7 +33,7 @@ class ObservePendingPrivorioRemoteCommandsUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> ObservePendingPrivorioRemoteCommandsState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
     }
 

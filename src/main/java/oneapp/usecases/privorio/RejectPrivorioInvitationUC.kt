@@ -3,7 +3,7 @@ package oneapp.usecases.privorio
 import app.valneto.UserConnectUseCase
 import contract.WallboxInvitationRejectionResult
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
 
@@ -34,7 +34,7 @@ class RejectPrivorioInvitationUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RejectPrivorioInvitationState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
     }
 }

@@ -3,7 +3,7 @@ package oneapp.usecases.privorio
 import app.valneto.ChargeHistoryUseCase
 import contract.ChargerRemovalResult
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
 
@@ -29,7 +29,7 @@ class RemoveChargerUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RemoveChargerState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
     }
 }

@@ -4,7 +4,7 @@ import contract.PendingCommandRemovalResult
 import app.valneto.PrivorioEventUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.privorio.Privorio
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
 
@@ -34,7 +34,7 @@ class RemovePendingPrivorioRemoteCommandUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RemovePendingPrivorioRemoteCommandState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
     }
 }

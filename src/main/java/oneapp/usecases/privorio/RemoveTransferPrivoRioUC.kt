@@ -4,7 +4,7 @@ import app.valneto.SharePrivorioUseCase
 import contract.TransferRemovalResult
 import kotlinx.coroutines.flow.Flow
 import app.privorio.model.RemoveTransferPrivoRioModel
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
 
@@ -32,7 +32,7 @@ class RemoveTransferPrivoRioUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RemoveTransferPrivoRioState(
-            errors = listOf(Resource.Error(this, DataSource.UseCase()))
+            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
         )
     }
 }

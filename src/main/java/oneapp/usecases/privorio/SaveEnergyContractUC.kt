@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import app.privorio.model.PrivorioRemoteCommand
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.UpdateEnergyContractUseCase
 import valneto.UpdateEnergyContractUseCaseState
@@ -45,7 +45,7 @@ internal class SaveEnergyContractUC(
      */
     private fun toErrorState(error: Throwable) = SaveEnergyContractUCState(
         resources = listOf(
-            Resource.Error(dataSource = DataSource.UseCase(), exception = error),
+            Resource.Error(dataSource = DataSource2.UseCase(), exception = error),
         ),
     )
 

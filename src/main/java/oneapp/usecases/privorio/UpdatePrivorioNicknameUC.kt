@@ -3,7 +3,7 @@ package oneapp.usecases.privorio
 import app.privorio.aggregate.PrivorioService
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.privorio.Privorio
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.CommandSentState
 import app.valneto.PrivorioSelectionUseCase
@@ -28,6 +28,6 @@ class UpdatePrivorioNicknameUC(
     }
 
     private fun failureResult(error: Throwable): UpdatePrivorioNicknameState {
-        return UpdatePrivorioNicknameState(errors = listOf(Resource.Error(error, DataSource.UseCase())))
+        return UpdatePrivorioNicknameState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
     }
 }

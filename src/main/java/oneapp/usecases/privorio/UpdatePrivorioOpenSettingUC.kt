@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import app.privorio.model.UpdatePrivorioOpenSettingModel
 import app.privorio.model.PrivorioRemoteCommand
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.UpdatePrivorioOpenSettingUseCase
 import app.valneto.PrivorioSettingsState
@@ -35,6 +35,6 @@ class UpdatePrivorioOpenSettingUC(
      * The thrown error is wrapped as a single UseCase-sourced error in the returned state.
      */
     private fun failureResult(throwable: Throwable): UpdatePrivorioOpenSettingState {
-        return UpdatePrivorioOpenSettingState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+        return UpdatePrivorioOpenSettingState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.e0
 import kotlinx.coroutines.flow.map
 import app.privorio.model.UpdatePrivorioSettingsModel
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.ChargingPowerUseCase
 import app.valneto.SavePrivorioSettingsUseCase
@@ -31,6 +31,6 @@ internal class UpdatePrivorioSettingsUC(
     }
 
     private fun failureResult(throwable: Throwable): UpdatePrivorioSettingsState {
-        return UpdatePrivorioSettingsState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+        return UpdatePrivorioSettingsState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
     }
 }

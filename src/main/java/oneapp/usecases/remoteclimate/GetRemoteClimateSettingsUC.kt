@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import remote.usecase.ClimateSettingsUseCase
@@ -64,5 +64,5 @@ class GetRemoteClimateSettingsUC(
 	 * A thrown error becomes a single error tagged RemoteClimate.
 	 */
 	private fun toErrorState(error: Throwable) =
-		GetRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource.RemoteClimate())))
+		GetRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource2.Remote())))
 }

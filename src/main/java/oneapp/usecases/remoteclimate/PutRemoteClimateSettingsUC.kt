@@ -3,7 +3,7 @@ package oneapp.usecases.remoteclimate
 import climate2.ClimateSettingsRepository
 import app.climate.settings.ClimateSettings
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import remote.usecase.RemoteStatusResult
 import remote.usecase.SettingsUpdateUseCase
@@ -25,5 +25,5 @@ class PutRemoteClimateSettingsUC(
 		}
 
 	private fun toErrorState(error: Throwable) =
-		PutRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource.RemoteClimate())))
+		PutRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource2.Remote())))
 }

@@ -4,7 +4,7 @@ import app.domain.aggregators.AggregatorProvider
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimer
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimerType
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.vehicle.aggregators.VehicleRepository2
@@ -38,5 +38,5 @@ internal class SetCanShowBriroRoDisclaimerUC(
 	 * Errors are tagged RemoteFeatures, unlike the settings use cases.
 	 */
 	private fun toErrorState(error: Throwable) =
-		SetCanShowBriroRoDisclaimerUCState(listOf(Resource.Error(error, DataSource.RemoteFeatures())))
+		SetCanShowBriroRoDisclaimerUCState(listOf(Resource.Error(error, DataSource2.Remote())))
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 
@@ -71,7 +71,7 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
      * A failure is reported as a use-case error and marks subscriptions unavailable.
      */
     private fun errorState(throwable: Throwable): SubscriptionActiveState =
-        stateWithErrors(listOf(Resource.Error<Nothing>(throwable, DataSource.UseCase())))
+        stateWithErrors(listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
 
     private fun stateWithErrors(errors: List<Resource.Error<*>>): SubscriptionActiveState =
         GetSubscriptionsAvailabilityByAsiCodeState(errors = errors, isLoading = false, isAvailable = false)

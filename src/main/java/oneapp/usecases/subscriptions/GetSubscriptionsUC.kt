@@ -10,7 +10,7 @@ import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.dto.subscriptions.ExternalSubscription
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orZero
 import subscription.RefreshPolicy
@@ -138,7 +138,7 @@ class GetSubscriptionsUC(
         // error.
         return runSafely(
             GetSubscriptionsState(loading = true),
-            { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource.Internal()))) }
+            { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource2.Internal()))) }
         ) {
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.

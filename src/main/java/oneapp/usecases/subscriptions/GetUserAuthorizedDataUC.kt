@@ -14,7 +14,7 @@ import oneapp.domain.dto.subscriptions.SubscriptionAuthorization.BLACKLISTED
 import oneapp.domain.dto.subscriptions.SubscriptionAuthorization.NOT_AUTHORISED
 import oneapp.domain.dto.vehicle.AdditionalVehicleAssociationInfo
 import oneapp.domain.dto.vehicle.VehicleAggregator
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
@@ -107,7 +107,7 @@ class GetUserAuthorizedDataUC(
     )
 
     private fun errorState(throwable: Throwable) = GetUserAuthorizedDataState(
-        errors = listOf(Resource.Error(throwable, DataSource.UseCase()))
+        errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
     )
 
     private suspend fun getState(vehicleAggregator: VehicleAggregator?): SubscriptionAuthState {

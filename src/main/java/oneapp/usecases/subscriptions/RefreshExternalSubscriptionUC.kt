@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.subscriptions.ExternalSubscription
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 internal class RefreshExternalSubscriptionUC(
@@ -25,7 +25,7 @@ internal class RefreshExternalSubscriptionUC(
     private fun exceptionState(subscription: ExternalSubscription, throwable: Throwable): ExternalSubscriptionState =
         RefreshExternalSubscriptionState(
             subscription = subscription,
-            errors = listOf(Resource.Error(throwable, DataSource.UseCase()))
+            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     private fun errorState(subscription: ExternalSubscription, errors: List<Resource.Error<*>>): ExternalSubscriptionState =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleDataConsent
 import oneapp.domain.dto.vehicle.VehicleFeatures
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
@@ -188,7 +188,7 @@ class SubmitSubscriptionsUC(
     }
 
     private fun Throwable.toErrorState(): SubmitSubscriptionsState = SubmitSubscriptionsState(
-        listOf(Resource.Error(this, DataSource.UseCaseSource()))
+        listOf(Resource.Error(this, DataSource2.UseCase()))
     )
 
     companion object {

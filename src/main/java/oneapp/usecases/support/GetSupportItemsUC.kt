@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import usecases.FlowUseCase
 import usecases.VehicleListState
@@ -26,7 +26,7 @@ class GetSupportItemsUC(
      * list is empty.
      */
     private fun toErrorState(error: Throwable) = GetSupportItemsUCState(
-        errors = listOf(Resource.Error(error, DataSource.UseCase()))
+        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
     )
 
     override operator fun invoke(): Flow<VehicleListState> = emitState(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.compat.LegacyVehicleInfo
 import java.util.UUID
@@ -38,7 +38,7 @@ class GetLatestTripAndSummaryUC(
             fallback = GetLatestTripAndSummaryState(isLoading = true),
             errorFallback = { t ->
                 GetLatestTripAndSummaryState(
-                    error = listOf(Resource.Error(t, DataSource.NetworkSource()))
+                    error = listOf(Resource.Error(t, DataSource2.Remote()))
                 )
             }
         ) {

@@ -95,7 +95,7 @@ class GetTallaTraTripDetailUC(
      */
     private fun toErrorState(error: Throwable): GetTallaTraTripDetailState2 {
         return GetTallaTraTripDetailState2(
-            errors = listOf(Resource.Error(data = error, source = DataSource2.UseCase2())),
+            errors = listOf(Resource.Error(data = error, source = DataSource2.UseCase())),
         )
     }
 }

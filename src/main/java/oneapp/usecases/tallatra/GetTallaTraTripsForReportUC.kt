@@ -72,7 +72,7 @@ class GetTallaTraTripsForReportUC(
       errors = listOf(
         Resource.Error(
           throwable = error,
-          source = DataSource2.UseCase2()
+          source = DataSource2.UseCase()
         )
       )
     )

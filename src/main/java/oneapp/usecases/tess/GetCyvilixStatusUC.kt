@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import oneapp.domain.dto.vehicle.isArmed
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -85,7 +85,7 @@ class GetCyvilixStatusUC(
      */
     private fun errorState(throwable: Throwable) = GetCyvilixStatusState(
         isLoading = false,
-        errors = listOf(Resource.Error(throwable, DataSource.UseCase())),
+        errors = listOf(Resource.Error(throwable, DataSource2.UseCase())),
         cyvilix = null
     )
 

@@ -47,13 +47,13 @@ class GetUserSettingsUC(
         GetUserSettingsState(errors, false, null)
 
     /**
-     * A thrown exception becomes one error tagged DataSource2.UseCase2, with no options.
+     * A thrown exception becomes one error tagged DataSource2.UseCase, with no options.
      */
     private fun errorState(throwable: Throwable): GuidanceStatus = stateWithErrors(
         listOf(
             Resource.Error(
                 throwable,
-                DataSource2.UseCase2()
+                DataSource2.UseCase()
             )
         )
     )

@@ -43,5 +43,5 @@ class UpdateUserSettingsUC(
         UpdateUserSettingsState(errors, false)
 
     private fun errorState(throwable: Throwable): GuidanceCommand =
-        stateWithErrors(listOf(Resource.Error(throwable, DataSource2.UseCase2())))
+        stateWithErrors(listOf(Resource.Error(throwable, DataSource2.UseCase())))
 }

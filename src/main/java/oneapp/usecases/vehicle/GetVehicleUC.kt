@@ -2,7 +2,7 @@ package oneapp.usecases.vehicle
 
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleByVinUseCase
@@ -35,7 +35,7 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource.UseCase()))
+            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase()))
         )
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleStreamsUseCase
@@ -41,7 +41,7 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource.UseCase()))
+            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase()))
         )
     }
 }

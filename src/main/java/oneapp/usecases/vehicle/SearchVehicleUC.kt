@@ -1,7 +1,7 @@
 package oneapp.usecases.vehicle
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleDetailsProvider
 import app.vehicle.VehicleStreamByVinUseCase
@@ -36,7 +36,7 @@ class SearchVehicleUC(
      */
     private fun toErrorState(error: Throwable): SearchVehicleUCState {
         return SearchVehicleUCState(
-            listOfResources =listOf(Resource.Error(error, source = DataSource.UseCase()))
+            listOfResources =listOf(Resource.Error(error, source = DataSource2.UseCase()))
         )
     }
 }

@@ -2,7 +2,7 @@ package oneapp.usecases.vehicle
 
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.SelectedVehicleUseCase
 import app.vehicle.VehicleStateProvider
@@ -31,7 +31,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
      */
     private fun toErrorState(error: Throwable): SetSelectedVehicleUCState {
         return SetSelectedVehicleUCState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource.UseCase())),
+            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase())),
         )
     }
 }

@@ -6,7 +6,7 @@ import app.vehicle.VehicleNicknameUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.SetVehicleNickName
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -20,7 +20,7 @@ class SetVehicleNickNameUC(
      * set explicitly.
      */
     private fun toErrorState(throwable: Throwable): SetVehicleNickNameUCState {
-        return SetVehicleNickNameUCState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+        return SetVehicleNickNameUCState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
     }
 
     override fun renameVehicle(nickName: String, vin: String): Flow<SetVehicleNickNameResult> =

@@ -5,7 +5,7 @@ import app.vehicle.VehicleRequestUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.CreateVehicleAssociation
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -17,7 +17,7 @@ class VehicleAssociationUC(
      * Same error shape as the other use cases: one UseCase-sourced error per throwable.
      */
     private fun toErrorState(throwable: Throwable): VehicleAssociationUCState {
-        return VehicleAssociationUCState(errors = listOf(Resource.Error(throwable, DataSource.UseCase())))
+        return VehicleAssociationUCState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
     }
 
     override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleAssociationResult> =

@@ -19,7 +19,7 @@ internal class ObserveWelsaVelShownUC(
         // Starts in a loading state; failures become an error state tagged with a use case source.
         return safeFlow(ObserveWelsaVelShownState.loading(), { error ->
             ObserveWelsaVelShownState.withErrors(
-                listOf(Resource.Error(error, DataSource2.UseCase2()))
+                listOf(Resource.Error(error, DataSource2.UseCase()))
             )
         }) {
             repository.observeWelsaVelSeenAggregators()

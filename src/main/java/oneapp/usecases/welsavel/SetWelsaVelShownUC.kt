@@ -5,7 +5,7 @@ import app.banner.BannerState
 import app.banner.WelsaVelUseCase
 import kotlinx.coroutines.flow.Flow
 import model.BannerRequest
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 internal class SetWelsaVelShownUC(
@@ -31,6 +31,6 @@ internal class SetWelsaVelShownUC(
      * Turns a Throwable into a state with one error tagged with a generic data source.
      */
     private fun toFailureState(t: Throwable) = SetWelsaVelShownState.withErrors(
-        listOf(Resource.Error(t, DataSource.Generic()))
+        listOf(Resource.Error(t, DataSource2.Generic()))
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningReduce
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utils.api.ServiceErrorHandler
@@ -97,7 +97,7 @@ fun <T : UseCaseState> ViewModel.subscribeState(
         // This covers failures from building the flow and from collecting it. Cancellation is
         // caught first so it ends quietly instead of being reported here.
         withContext(config.contextProvider.getMainContext()) {
-            errorHandler.onErrorStub(Resource.Error(e, DataSource.ViewModel()))
+            errorHandler.onErrorStub(Resource.Error(e, DataSource2.ViewModel()))
         }
     }
 }

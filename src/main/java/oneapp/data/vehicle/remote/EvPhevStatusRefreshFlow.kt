@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class EvPhevStatusRefreshFlow(
@@ -27,7 +27,7 @@ class EvPhevStatusRefreshFlow(
                         return@map it
                     }
             } else
-                Resource.SuccessEmpty<EvPhevStatus>(DataSource.Remote())
+                Resource.SuccessEmpty<EvPhevStatus>(DataSource2.Remote())
         }.collect(collector)
     }
 }

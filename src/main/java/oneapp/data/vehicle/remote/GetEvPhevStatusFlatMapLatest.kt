@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class GetEvPhevStatusFlatMapLatest(
@@ -20,7 +20,7 @@ class GetEvPhevStatusFlatMapLatest(
         if (enableRefreshResource is Resource.Error) {
             // A failed refresh is paired with an empty local result instead of observing the stored status
             collector.emitAll(
-                flowOf(enableRefreshResource to Resource.SuccessEmpty<EvPhevStatus>(DataSource.Local()))
+                flowOf(enableRefreshResource to Resource.SuccessEmpty<EvPhevStatus>(DataSource2.Local()))
             )
         } else {
             collector.emitAll(

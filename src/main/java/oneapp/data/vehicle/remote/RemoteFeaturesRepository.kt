@@ -41,7 +41,7 @@ import oneapp.domain.dto.vehicle.remote.RemoteCommand
 import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimer
 import oneapp.domain.dto.vehicle.remote.RemoteFeatureDisclaimerType
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -61,7 +61,7 @@ class RemoteFeaturesRepository(
     ): Resource<ClimateStatus> {
         // Without forceUpdate no network call is made, and callers get an empty success tagged as
         // coming from the repository.
-        if (!forceUpdate) return Resource.SuccessEmpty(DataSource.Repository())
+        if (!forceUpdate) return Resource.SuccessEmpty(DataSource2.Repository())
         val remoteClimateStatus = remoteSource.getClimateStatus(vehicleVin)
         // A non-error result can still carry null data, so this check alone does not guarantee a
         // write to the cache.

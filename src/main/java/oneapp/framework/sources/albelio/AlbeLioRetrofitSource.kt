@@ -5,7 +5,7 @@ import app.vehicle.headunit.HeadUnitInfo
 import locations.LocationDetails
 import locations.Locations
 import oneapp.domain.dto.albelio.AlbeLioType
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.DestinationMappers
 import oneapp.utilsnative.extensions.orEmpty
@@ -19,7 +19,7 @@ class AlbeLioRetrofitSource(
      * A null payload skips both mapping and splitting, so the result holds null rather than an
      * empty Locations.
      */
-    override suspend fun getDestinations(): Resource<Locations?> = runRequest(DataSource.Remote()) {
+    override suspend fun getDestinations(): Resource<Locations?> = runRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.getDestinations().payload?.map {
             DestinationMappers.fromPayload(it)
         }?.let { destinations ->
@@ -28,7 +28,7 @@ class AlbeLioRetrofitSource(
     }
 
     override suspend fun deleteDestination(id: String): Resource<String> =
-        runRequest(DataSource.Remote()) {
+        runRequest(DataSource2.Remote()) {
             // The response body is ignored; the caller gets back the same id it passed in once the
             // call completes.
             aggregatorAlbeLioServices.deleteDestination(id)
@@ -38,7 +38,7 @@ class AlbeLioRetrofitSource(
     override suspend fun saveDestination(
         locationDetails: LocationDetails,
         locationType: AlbeLioType
-    ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
+    ): Resource<LocationDetails> = runRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.addDestination(
             DestinationMappers.toLocationDetailsRequest(
                 locationDetails = locationDetails,
@@ -53,7 +53,7 @@ class AlbeLioRetrofitSource(
         locationDetails: LocationDetails,
         locationType: AlbeLioType,
         headUnit: HeadUnitInfo
-    ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
+    ): Resource<LocationDetails> = runRequest(DataSource2.Remote()) {
         // Builds the same request as saveDestination, sent along with the head unit's platform
         // code.
         DestinationMappers.toLocationDetailsRequest(

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import app.data.evreza.WorkTriggerSource
 import app.evreza.EvreZaFileLogger
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.EvreZaDestroyEventNotificationWorker
@@ -24,7 +24,7 @@ class EvreZaWorkManagerSource(
      * KEEP makes WorkManager ignore this request while unfinished work under the same unique name
      * exists, so repeated calls never stack syncs.
      */
-    override suspend fun syncAllKeys(): Resource<WorkTriggerStatus> = withContext(DataSource.BackgroundJob()) {
+    override suspend fun syncAllKeys(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
             uniqueWorkName = RALTATO_SYNC_ALL_KEYS_WORK_NAME,
             workRequest = OneTimeWorkRequest.Builder(EvreZaSyncAllKeysWorker::class.java).build(),
@@ -35,7 +35,7 @@ class EvreZaWorkManagerSource(
         WorkTriggerStatus.TRIGGERED
     }
 
-    override suspend fun syncAssetData(): Resource<WorkTriggerStatus> = withContext(DataSource.BackgroundJob()) {
+    override suspend fun syncAssetData(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
             uniqueWorkName = RALTATO_SYNC_ASSET_DATA_WORK_NAME,
             workRequest = OneTimeWorkRequest.Builder(EvreZaSyncAssetDataWorker::class.java).build(),
@@ -45,7 +45,7 @@ class EvreZaWorkManagerSource(
     }
 
     override fun observeSyncAssetData(): Flow<Resource<Boolean>> = runFlowForWork(
-        DataSource.BackgroundJob(),
+        DataSource2.BackgroundJob(),
         false,
         { workManager.observeWork(uniqueWorkName = RALTATO_SYNC_ASSET_DATA_WORK_NAME) },
     ) { workResult: WorkResult<*> ->
@@ -61,7 +61,7 @@ class EvreZaWorkManagerSource(
     }
 
     override fun observeSyncAllKeys(): Flow<Resource<Boolean>> = runFlowForWork(
-        DataSource.BackgroundJob(),
+        DataSource2.BackgroundJob(),
         false,
         { workManager.observeWork(uniqueWorkName = RALTATO_SYNC_ALL_KEYS_WORK_NAME) },
     ) { workResult: WorkResult<*> ->
@@ -76,7 +76,7 @@ class EvreZaWorkManagerSource(
     }
 
     override suspend fun destroyEventNotification(): Resource<WorkTriggerStatus> =
-        withContext(DataSource.BackgroundJob()) {
+        withContext(DataSource2.BackgroundJob()) {
             // Logged before enqueueing, so the entry appears even when KEEP ignores the request.
             dkFileLogger.logD(
                 originator = javaClass,

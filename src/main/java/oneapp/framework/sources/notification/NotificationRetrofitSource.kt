@@ -3,7 +3,7 @@ package oneapp.framework.sources.notification
 import app.notification.MarkNotificationAsRead
 import app.notification.NotificationPreference
 import notificationsource.NotificationSource
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toDomainHistoryList
 import oneapp.framework.transformations.toDomainPreferencesList
@@ -16,19 +16,19 @@ class NotificationRetrofitSource(
 ) : NotificationSource {
 
     override suspend fun getNotificationPreferences(): Resource<List<NotificationPreference>> =
-        runRequest(DataSource.Remote("get")) {
+        runRequest(DataSource2.Remote("get")) {
             aggregatorNotificationServices.getNotificationPreferences().toDomainPreferencesList()
         }
 
     /**
      * privorioIds is forwarded as one string, without splitting or checking.
      */
-    override suspend fun getNotificationHistory(privorioIds: String) = runRequest(DataSource.Remote()) {
+    override suspend fun getNotificationHistory(privorioIds: String) = runRequest(DataSource2.Remote()) {
         aggregatorNotificationServices.getNotificationHistory(privorioIds).toDomainHistoryList()
     }
 
     override suspend fun setNotificationPreferences(data: NotificationPreference) =
-        runRequest(DataSource.Remote("update")) {
+        runRequest(DataSource2.Remote("update")) {
             // The returned list is mapped from the update response, not from the preference that
             // was sent.
             aggregatorNotificationServices.updateNotificationPreferences(data.toPayloadPreferences())
@@ -36,7 +36,7 @@ class NotificationRetrofitSource(
         }
 
     override suspend fun markNotificationsAsRead(data: MarkNotificationAsRead) =
-        runRequest(DataSource.Remote()) {
+        runRequest(DataSource2.Remote()) {
             // The response is discarded; true is returned whenever this call completes inside
             // runRequest.
             aggregatorNotificationServices.markNotificationRead(data.toRequest())

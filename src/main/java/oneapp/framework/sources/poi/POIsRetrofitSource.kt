@@ -11,7 +11,7 @@ import oneapp.domain.dto.unifiedmap.poi.POIBase
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.dto.unifiedmap.poi.POISearch
 import oneapp.domain.dto.unifiedmap.poi.POISearchRequest2
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.network.models.poi.UnlockStationRequest
 import oneapp.framework.network.models.poi.UserRatingRequest
@@ -30,7 +30,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
          * One Remote source instance is shared by the calls that pass defaultSource. The rating
          * and stop calls build their own instance.
          */
-        private val defaultSource = DataSource.Remote()
+        private val defaultSource = DataSource2.Remote()
     }
 
     // endregion
@@ -73,7 +73,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         rating: Int,
         id: String
     ): Resource<POIDetails.UserRating> =
-        execute(DataSource.Remote()) {
+        execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.putPoiRating(
                 stationType = POIBase.StationType.ChargingStation.apiValue,
@@ -83,7 +83,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         }
 
     override suspend fun getUserRating(id: String): Resource<POIDetails.UserRating> =
-        execute(DataSource.Remote()) {
+        execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.getPoiRating(
                 stationType = POIBase.StationType.ChargingStation.apiValue,
@@ -92,7 +92,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         }
 
     override suspend fun deleteUserRating(id: String): Resource<POIDetails.UserRating> =
-        execute(DataSource.Remote()) {
+        execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deletePoiRating(
                 stationType = POIBase.StationType.ChargingStation.apiValue,
@@ -115,7 +115,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
      * calls.
      */
     override suspend fun stopPublicCharging(vin: String): Resource<UnlockStationStatus> =
-        execute(DataSource.Remote()) {
+        execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deleteUnlockStation(
                 stationType = POIBase.StationType.ChargingStation.apiValue,

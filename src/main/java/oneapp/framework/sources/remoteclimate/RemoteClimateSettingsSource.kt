@@ -3,7 +3,7 @@ package oneapp.framework.sources.remoteclimate
 import app.network.api.RemoteServiceApi
 import app.climate.settings.ClimateSettings
 import app.climate.settings.ClimateSettings2
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toSettings
 import oneapp.framework.transformations.toSettingsRequest
@@ -15,7 +15,7 @@ class RemoteClimateSettingsSource(private val aggregatorRemoteFeatureServices: R
      * The return value is true once setClimateSettings returns; the response body is never read.
      */
     override suspend fun putClimateSettings(settings: ClimateSettings2): Resource<Boolean> {
-        return executeRequest(DataSource.Remote()) {
+        return executeRequest(DataSource2.Remote()) {
             val settingsRequest = settings.toSettingsRequest()
             aggregatorRemoteFeatureServices.setClimateSettings(settingsRequest)
             // This reports that the call completed, not that the server applied the settings.
@@ -25,7 +25,7 @@ class RemoteClimateSettingsSource(private val aggregatorRemoteFeatureServices: R
 
     override suspend fun getClimateSettings(): Resource<ClimateSettings> {
         // No caching happens here; each call issues a fresh network request.
-        return executeRequest(DataSource.Remote()) {
+        return executeRequest(DataSource2.Remote()) {
             val settingsResponse = aggregatorRemoteFeatureServices.getClimateSettings()
 
             return@executeRequest settingsResponse.toSettings()

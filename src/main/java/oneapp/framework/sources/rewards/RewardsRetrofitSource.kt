@@ -2,7 +2,7 @@ package oneapp.framework.sources.rewards
 
 import app.network.api.RewardsApi
 import country.CountryNameProvider
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toRewardsFromPayload
 import rewardsmodel.RewardsData
@@ -14,7 +14,7 @@ class RewardsRetrofitSource(
     RewardsQuerySource {
 
     override suspend fun getRewards(): Resource<RewardsData?> {
-        return executeRequest(DataSource.Remote()) {
+        return executeRequest(DataSource2.Remote()) {
             val rewardsResponse = aggregatorRewardsServices.getRewards()
 
             // Country name is fetched even when the payload turns out to be null.

@@ -1,6 +1,6 @@
 package oneapp.framework.sources.rewards
 
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.db.DatabaseObjectWrapper
 import oneapp.framework.db.wrapper.RewardsTaskWrapper
@@ -21,7 +21,7 @@ class RewardsRoomSource(
     private val databaseObjectWrapper: DatabaseObjectWrapper) : RewardsSource {
 
     override suspend fun getRewards(): Resource<RewardsData?> {
-        return executeRequest(DataSource.Local()) {
+        return executeRequest(DataSource2.Local()) {
             val tasks = rewardsTaskDAO.findRewardsTasks().map { it.toRewardsTask() }
             val rewards = rewardsDAO.findRewards()
 
@@ -38,7 +38,7 @@ class RewardsRoomSource(
     }
 
     override suspend fun insertRewards(rewards: RewardsData): Resource<Boolean> {
-        return executeRequest(DataSource.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // Both tables are cleared and refilled inside one transaction, so readers should never
             // see rewards paired with another set's tasks.
             databaseObjectWrapper.withDbTransaction {
@@ -53,7 +53,7 @@ class RewardsRoomSource(
     }
 
     override suspend fun setRewardsWelcomeVisible(guid: String): Resource<Boolean> {
-        return executeRequest(DataSource.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // The flag is keyed by guid, so a rewards set with a new guid starts unmarked.
             rewardsWelcomeDAO.markWelcomeDialogPresented(guid)
             return@executeRequest true

@@ -1,7 +1,7 @@
 package oneapp.framework.sources.servicehistory
 
 import app.network.api.DealerServiceApi
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.asServiceHistorySummary
 import domain.sources.profile.ProfileSource
@@ -16,7 +16,7 @@ class ServiceHistoryRetrofitSource(
      * the request block.
      */
     override suspend fun getServiceHistorySummaryData(): Resource<ServiceHistorySummary> =
-        executeRequest(DataSource.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             aggregatorOSBServices.getServiceHistorySummary().asServiceHistorySummary()
         }
 }

@@ -4,7 +4,7 @@ import app.network.api.SubscriptionApi
 import com.melneren.oneapp.domainoneapp.subscription.CancelSubscriptionPlusRequest
 import com.melneren.oneapp.domainoneapp.subscription.SubscriptionIDField
 import oneapp.domain.dto.vehicle.VehicleAggregator
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.asExternalSubscriptions
 import oneapp.framework.transformations.asVehicleSubscriptions
@@ -26,7 +26,7 @@ class SubscriptionRemoteSource(
         submitSubscriptions: SubmitSubscriptions?,
         vin: String?,
         v2Api: Boolean
-    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
         // Network errors and failed response statuses are mapped to subscription exceptions
         try {
             aggregatorSubscriptionServices.createSubscriptions(
@@ -55,7 +55,7 @@ class SubscriptionRemoteSource(
         guid: String?,
         time: Long,
         deactivatedSubscriptions: List<String>?
-    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
         // A null deactivatedSubscriptions list is passed through as null IDs, not as an empty
         // list.
         SubscriptionIDField().apply { subscriptionIds = deactivatedSubscriptions }.let {
@@ -80,7 +80,7 @@ class SubscriptionRemoteSource(
     override suspend fun getExternalSubscriptions(
         vehicle: VehicleAggregator?,
         timestampUTC: Long
-    ): Resource<ExternalSubscriptions> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+    ): Resource<ExternalSubscriptions> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
         // Without a vehicle the request goes out with an empty VIN.
         aggregatorSubscriptionServices.getExternalVehicleSubscriptions(
             vehicle?.vin ?: "",
@@ -92,7 +92,7 @@ class SubscriptionRemoteSource(
         vehicle: VehicleAggregator?,
         processName: String?,
         time: Long
-    ): Resource<VehicleSubscriptions?> = executeSubscriptionRequest(dataSource = DataSource.Remote()) {
+    ): Resource<VehicleSubscriptions?> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
         // Missing vehicle fields go out as empty strings; a response without a payload yields a
         // null result.
         aggregatorSubscriptionServices.getVehicleSubscriptions(

@@ -2,7 +2,7 @@ package oneapp.framework.sources.vehicle
 
 import app.network.api.VehicleApi
 import oneapp.domain.dto.vehicle.PrivacyMode
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.network.models.SetPrivacyModeRequest
 import oneapp.framework.transformations.toPrivacyMode
@@ -15,7 +15,7 @@ internal class PrivacyModeRetrofitSource(
     /**
      * Each call goes to the network; nothing in this class caches the mode.
      */
-    override suspend fun getPrivacyMode(vin: String): Resource<PrivacyMode> = runSource(DataSource.Remote()) {
+    override suspend fun getPrivacyMode(vin: String): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
         vehicleService.getPrivacyMode(vin).toPrivacyMode()
     }
 
@@ -23,7 +23,7 @@ internal class PrivacyModeRetrofitSource(
      * The returned mode comes from the server's response, not from isPrivacyEnabled, so callers
      * see the state the server reports.
      */
-    override suspend fun setPrivacyMode(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = runSource(DataSource.Remote()) {
+    override suspend fun setPrivacyMode(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
         vehicleService.setPrivacyMode(vin, SetPrivacyModeRequest(isPrivacyEnabled)).toPrivacyMode()
     }
 }

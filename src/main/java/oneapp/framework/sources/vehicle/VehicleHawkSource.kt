@@ -1,7 +1,7 @@
 package oneapp.framework.sources.vehicle
 
 import oneapp.domain.dto.vehicle.VehicleAggregator
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.framework.transformations.mergeVehicleInfo
@@ -13,7 +13,7 @@ internal class VehicleHawkSource(
     private val sharePreferenceManager: PreferenceHolder
 ) : LegacyVehicleCache {
 
-    override suspend fun saveVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource.Local()) {
+    override suspend fun saveVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource2.Local()) {
         // The current cache is read first so mergeVehicleInfo can combine it with the incoming
         // vehicles.
         val old = sharePreferenceManager.appData.vehicleList
@@ -27,7 +27,7 @@ internal class VehicleHawkSource(
     /**
      * VINs are matched ignoring case, and the first match wins.
      */
-    override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource.Local()) {
+    override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource2.Local()) {
         // Stores null when no cached vehicle has the given VIN
         val previous =
             sharePreferenceManager.appData.vehicleList

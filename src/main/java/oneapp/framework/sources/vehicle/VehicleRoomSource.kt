@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.g
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.db.DatabaseObjectWrapper
 import oneapp.framework.db.daos.vehicle.VehicleFetchLastNetworkErrorDAO
@@ -108,7 +108,7 @@ class VehicleRoomSource(
     override suspend fun getAllVehicles(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource.Local()) {
+    ) = runSuspending(DataSource2.Local()) {
         // The VIN list comes straight from the database, so an empty database gives an empty list
         // rather than null.
         val vehicleVinList = vehicleGeneralDAO.queryAll().map { it.vin }
@@ -127,11 +127,11 @@ class VehicleRoomSource(
         vehicleVin: String,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource.Local()) {
+    ) = runSuspending(DataSource2.Local()) {
         getVehicleByVinInternal(vehicleVin, rule, *additionalRules)
     }
 
-    suspend fun deleteAllVehicles() = runSuspending(DataSource.Local()) {
+    suspend fun deleteAllVehicles() = runSuspending(DataSource2.Local()) {
         // The result is always true once the call returns. Failures surface only through
         // runSuspending.
         databaseObjectWrapper.withDbTransaction {
@@ -162,7 +162,7 @@ class VehicleRoomSource(
     override fun observeSelectedVehicle(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runFlow(DataSource.Local()) {
+    ) = runFlow(DataSource2.Local()) {
         // The mapping reruns only when the selected-vehicle source emits. Writes to the other
         // vehicle tables do not trigger a new value on their own. A null selection maps to null
         // without reading any vehicle data.
@@ -176,7 +176,7 @@ class VehicleRoomSource(
      *
      * @param data a list of vehicle aggregators to store
      */
-    override suspend fun saveVehicles(data: List<VehicleAggregator>) = runSuspending(DataSource.Local()) {
+    override suspend fun saveVehicles(data: List<VehicleAggregator>) = runSuspending(DataSource2.Local()) {
         // Sections are written one after another by separate DAO calls in this order. No single
         // transaction around them is opened in this method.
         saveGeneralVehicles(data)
@@ -205,7 +205,7 @@ class VehicleRoomSource(
     override suspend fun getSelectedVehicle(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource.Local()) {
+    ) = runSuspending(DataSource2.Local()) {
         // Returns null without touching the vehicle tables when no selected VIN is stored.
         selectedDAO.query()?.vin?.let { vin ->
             getVehicleByVinInternal(vin, rule, *additionalRules)
@@ -213,7 +213,7 @@ class VehicleRoomSource(
     }
 
     override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> =
-        runSuspending(DataSource.Local()) {
+        runSuspending(DataSource2.Local()) {
             // The VIN is stored as given. It is not checked here against the saved vehicles, so a
             // later read can still find no vehicle for it.
             selectedDAO.save(selectedVehicleVin)
@@ -221,14 +221,14 @@ class VehicleRoomSource(
         }
 
     override suspend fun saveVehicleFetchHadError(error: OneAppNetworkError) =
-        runSuspending(DataSource.Local()) {
+        runSuspending(DataSource2.Local()) {
             // Stores the last network error so a later getVehicleFetchHadError can report it.
             vehicleFetchHadRetryError.set(error)
             true
         }
 
     override suspend fun getVehicleFetchHadError() =
-        runSuspending(DataSource.Local()) {
+        runSuspending(DataSource2.Local()) {
             vehicleFetchHadRetryError.fetch()
         }
 

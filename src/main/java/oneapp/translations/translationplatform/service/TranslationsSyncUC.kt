@@ -174,7 +174,7 @@ class TranslationsSyncUC(
                             listOf(
                                 Resource.Error(
                                     error.error,
-                                    DataSource2.UseCase2()
+                                    DataSource2.UseCase()
                                 )
                             )
                         } ?: emptyList(),
@@ -185,7 +185,7 @@ class TranslationsSyncUC(
 
     private fun toErrorState(error: Throwable) = TranslationsSyncState(
         resourcesResults = listOf(
-            Resource.Error(error, DataSource2.UseCase2())
+            Resource.Error(error, DataSource2.UseCase())
         )
     )
 }

@@ -41,7 +41,7 @@ class DeleteAccountUC(
             errors = listOf(
                 Resource.Error(
                     error,
-                    DataSource2.UseCase2()
+                    DataSource2.UseCase()
                 )
             )
         )

@@ -4,7 +4,7 @@ import dashboard.cards.SaveCardLayoutUseCase
 import app.domain.aggregators.DashboardCardsRepository
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.utilsnative.extensions.orEmpty
@@ -22,7 +22,7 @@ class SaveCardsOrderUC(
 
     override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = withErrorFallback(
         initialState = SaveCardsOrderState(isLoading = true),
-        errorMapper = { t -> SaveCardsOrderState(sources = listOf(Resource.Error(cause = t, source = DataSource.UseCase()))) },
+        errorMapper = { t -> SaveCardsOrderState(sources = listOf(Resource.Error(cause = t, source = DataSource2.UseCase()))) },
     ) {
         // The save runs inside map, so it repeats for every successful state the vehicle stream
         // emits.

@@ -4,7 +4,7 @@ import dashboard.cards.ReorderCardsUseCase
 import app.domain.aggregators.DashboardCardsRepository
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.utilsnative.extensions.orEmpty
@@ -22,7 +22,7 @@ class StoreCurrentCardsUC(
 
     override fun reorderCards(list: List<DashboardCard>) = withErrorFallback(
         initialState = StoreCurrentCardsState(isLoading = true),
-        errorMapper = { t -> StoreCurrentCardsState(sources = listOf(Resource.Error(cause = t, source = DataSource.UseCase()))) }
+        errorMapper = { t -> StoreCurrentCardsState(sources = listOf(Resource.Error(cause = t, source = DataSource2.UseCase()))) }
     ) {
         // Storing happens inside map, so each successful emission of the vehicle stream stores the
         // list again.

@@ -6,7 +6,7 @@ import dashboard.cards.HideCardsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.utilsnative.extensions.orEmpty
@@ -52,7 +52,7 @@ class StoreUnavailableCardsUC(
      */
     private fun errorState(t: Throwable): StoreUnavailableCardsState {
         return StoreUnavailableCardsState(
-                errors = listOf(Resource.Error(t, DataSource.UseCase())),
+                errors = listOf(Resource.Error(t, DataSource2.UseCase())),
                 isLoading = false
         )
     }

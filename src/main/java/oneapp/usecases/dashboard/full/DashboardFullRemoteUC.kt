@@ -21,7 +21,7 @@ import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.dto.vehicle.VehicleGeneral
 import oneapp.domain.dto.vehicle.remote.ClimateStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.climate.ClimateType
@@ -311,7 +311,7 @@ class DashboardFullRemoteUC(
             errors = listOf(
                 Resource.Error<Nothing>(
                     error = error,
-                    source = DataSource.UseCase(),
+                    source = DataSource2.UseCase(),
                 )
             )
         )
@@ -325,7 +325,7 @@ class DashboardFullRemoteUC(
             errors = listOf(
                 Resource.Error<Nothing>(
                     error = error,
-                    source = DataSource.UseCase(),
+                    source = DataSource2.UseCase(),
                 )
             )
         )

@@ -16,7 +16,7 @@ import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.dto.vehicle.VehicleGeneral
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utilsnative.extensions.empty
@@ -106,7 +106,7 @@ class DashboardNoneRemoteUC(
      * Wraps the throwable as a single UseCase-sourced error; every other field keeps its default.
      */
     private fun errorState(error: Throwable): DashboardNoneRemoteUCState {
-        return DashboardNoneRemoteUCState(errors = listOf(Resource.Error(error, DataSource.UseCase())))
+        return DashboardNoneRemoteUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
     }
 
     /**

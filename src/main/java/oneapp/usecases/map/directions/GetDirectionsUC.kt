@@ -5,7 +5,7 @@ import route.Route
 import app.route.RouteCalculationUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.map.MapLatLng
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class GetDirectionsUC(
@@ -42,7 +42,7 @@ class GetDirectionsUC(
     private fun Throwable.toErrorState(): GetDirectionsState {
         val error = Resource.Error(
             exception = this,
-            source = DataSource.UseCase()
+            source = DataSource2.UseCase()
         )
         return GetDirectionsState(
             errors = listOf(error),

@@ -40,6 +40,6 @@ public class GetAddressFromLocationUC(
         }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        sources = listOf(Resource.Error(t, DataSource2.UseCase2()))
+        sources = listOf(Resource.Error(t, DataSource2.UseCase()))
     )
 }

@@ -19,11 +19,11 @@ public class GetBatchAddressesFromLocationsUC(
 ) : LocationsAddressUseCase {
 
     /**
-     * Carries only the error tagged as DataSource2.UseCase2; no addresses are set.
+     * Carries only the error tagged as DataSource2.UseCase; no addresses are set.
      */
     private fun toFailureResult(t: Throwable): GetBatchAddressesFromLocationsState =
         GetBatchAddressesFromLocationsState(
-            sources = listOf(Resource.Error(t, DataSource2.UseCase2()))
+            sources = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
 
     override fun observeAddresses(locations: List<MapLatLng>): Flow<AddressListProvider> = executeBatchWithFallback(

@@ -50,6 +50,6 @@ public class GetDetailsForMapPoiUC(
     }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        sources = listOf(Resource.Error(t, DataSource2.UseCase2()))
+        sources = listOf(Resource.Error(t, DataSource2.UseCase()))
     )
 }

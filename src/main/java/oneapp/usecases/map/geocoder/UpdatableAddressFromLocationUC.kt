@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import oneapp.domain.dto.map.MapLatLng
-import oneapp.domain.internal.bases.source.DataSource2.UseCase2
+import oneapp.domain.internal.bases.source.DataSource2.UseCase
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -49,7 +49,7 @@ class UpdatableAddressFromLocationUC(
             errors = listOf(
                 Resource.Error(
                     throwable = t,
-                    domain = UseCase2()
+                    domain = UseCase()
                 )
             )
         )

@@ -3,7 +3,7 @@ package oneapp.usecases.support.supportform
 import app.domain.aggregators.AggregatorProvider
 import kotlinx.coroutines.flow.Flow
 import app.support.SupportForm
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import support.SupportFormSender
@@ -59,7 +59,7 @@ class SendSupportFormUC(
      */
     private fun toErrorState(error: Throwable) =
         SendSupportFormState(
-            errors = listOf(Resource.Error<Unit>(error, DataSource.UseCase())),
+            errors = listOf(Resource.Error<Unit>(error, DataSource2.UseCase())),
             isLoading = false
         )
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.support.SupportFormVehicle
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import user.UserDetailsUseCase
@@ -67,6 +67,6 @@ class SupportFormUC(
      */
     private fun toErrorState(error: Throwable) =
         SupportFormState(
-            errors = listOf(Resource.Error<Unit>(error, DataSource.UseCase()))
+            errors = listOf(Resource.Error<Unit>(error, DataSource2.UseCase()))
         )
 }

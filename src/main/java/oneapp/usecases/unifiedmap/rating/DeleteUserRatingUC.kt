@@ -11,13 +11,13 @@ class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) :
 
     /**
      * The initial state has isLoading set. A thrown failure becomes a state holding one
-     * Resource.Error tagged with DataSource2.UseCase2().
+     * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(stationId: String): Flow<StationUseCase> =
         execute(
             initialState = DeleteUserRatingUCState(isLoading = true),
             onError = { t ->
-                DeleteUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase2())))
+                DeleteUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.getPoiDetails(stationId)

@@ -11,13 +11,13 @@ class UpdateUserRatingUC(private val poiRepository: ChargingStationRepository) :
 
     /**
      * rating goes to the repository with no range check here. A thrown failure becomes one
-     * Resource.Error tagged with DataSource2.UseCase2().
+     * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(rating: Int, stationId: String): Flow<StationCheckUseCase> =
         execute(
             initialState = UpdateUserRatingUCState(isLoading = true),
             onError = { t ->
-                UpdateUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase2())))
+                UpdateUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.submitUserRating(rating, stationId)

@@ -11,13 +11,13 @@ class UserRatingUC(private val poiRepository: ChargingStationRepository) : Stati
 
     /**
      * The initial state has isLoading set. A thrown failure becomes a state holding one
-     * Resource.Error tagged with DataSource2.UseCase2().
+     * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(stationId: String): Flow<PoiDetailsUseCase> =
         execute(
             initialState = UserRatingState(isLoading = true),
             onError = { t ->
-                UserRatingState(errors = listOf(Resource.Error(t, DataSource2.UseCase2())))
+                UserRatingState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.getUserRating(stationId)

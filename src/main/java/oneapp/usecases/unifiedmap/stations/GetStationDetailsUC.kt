@@ -11,7 +11,7 @@ import location.LocationState
 import location.LocationUseCase
 import oneapp.domain.dto.unifiedmap.poi.POIBase
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.poi.aggregate.ChargingStationRepository
 import app.poi.usecase.PoiDetailsResult
@@ -101,7 +101,7 @@ class GetStationDetailsUC(
          * Any thrown error becomes a single non-loading state without details.
          */
         private fun errorState(throwable: Throwable): GetStationDetailsUCState = GetStationDetailsUCState(
-            errors = listOf(Resource.Error(throwable, DataSource.Other()))
+            errors = listOf(Resource.Error(throwable, DataSource2.Other()))
         )
     }
 }

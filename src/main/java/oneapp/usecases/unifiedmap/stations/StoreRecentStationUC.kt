@@ -2,7 +2,7 @@ package oneapp.usecases.unifiedmap.stations
 
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.poi.aggregate.ChargingStationRepository
 import app.poi.usecase.PoiNavigationResult
@@ -18,7 +18,7 @@ class StoreRecentStationUC(
      */
     override fun navigate(POIMetadata: PlaceSearch): Flow<PoiNavigationResult> = executeWithState(
         StoreRecentStationState(isLoading = true),
-        { error -> StoreRecentStationState(errors = listOf(Resource.Error(error, DataSource.Internal()))) },
+        { error -> StoreRecentStationState(errors = listOf(Resource.Error(error, DataSource2.Internal()))) },
     ) {
         // Only the insert result's errors are kept, and isLoading defaults to false.
         StoreRecentStationState(errors = poiRepository.insertRecentChargingStation(POIMetadata).errors)

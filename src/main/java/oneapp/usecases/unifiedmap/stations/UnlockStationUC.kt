@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleGeneral
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.poi.aggregate.ChargingStationRepository
 import app.vehicle.VehicleRuleUseCase
@@ -42,7 +42,7 @@ class UnlockStationUC(
 
     override fun unlockStation(chargingStationId: String): Flow<VehicleFuelUseCase> =
         executeWithFlowState(UnlockStationState(loading = true), {
-            UnlockStationState(errors = listOf(Resource.Error(it, DataSource.Internal())))
+            UnlockStationState(errors = listOf(Resource.Error(it, DataSource2.Internal())))
         }) {
 
             // Each vehicle emission is mapped to a new state, so the result can change as the

@@ -12,7 +12,7 @@ import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.appfeatures.isNmscBookingReady
 import oneapp.domain.dto.vehicle.Vehicle
 import oneapp.domain.dto.vehicle.VehicleFeatures
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.isTrue
@@ -97,7 +97,7 @@ class GetVehicleHealthStatusUC(
      @return The created [GetVehicleHealthStatusUCState] object.
      */
     private fun errorState(error: Throwable) = GetVehicleHealthStatusUCState(
-        errors = listOf(Resource.Error(error, DataSource.UseCase())),
+        errors = listOf(Resource.Error(error, DataSource2.UseCase())),
         isLoading = false
     )
 

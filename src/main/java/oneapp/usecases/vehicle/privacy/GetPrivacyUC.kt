@@ -66,7 +66,7 @@ class GetPrivacyUC(
                                     listOf(
                                         Resource.Error(
                                             NullPointerException("Privacy state not retrieved"),
-                                            DataSource2.UseCase2()
+                                            DataSource2.UseCase()
                                         )
                                     )
                                 },
@@ -80,7 +80,7 @@ class GetPrivacyUC(
             .catch { error ->
                 emit(
                     GetPrivacyUCState(
-                        errors = listOf(Resource.Error(error, DataSource2.UseCase2()))
+                        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
                     )
                 )
             }

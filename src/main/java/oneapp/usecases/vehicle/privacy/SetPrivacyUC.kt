@@ -19,7 +19,7 @@ class SetPrivacyUC(
             initial = SetPrivacyUCState(isLoading = true),
             onError = {
                 SetPrivacyUCState(
-                    errors = listOf(Resource.Error(it, DataSource2.UseCase2()))
+                    errors = listOf(Resource.Error(it, DataSource2.UseCase()))
                 )
             }
         ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEmpty
 import oneapp.domain.dto.vehicle.remote.VehicleStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import alvira.VehicleStatusHolder
 import alvira.VehicleStatusRefreshUseCase
@@ -30,7 +30,7 @@ class GetVehicleStatusUC(
             errors = listOf(
                 Resource.Error(
                     exception = error,
-                    dataSource = DataSource.UseCase()
+                    dataSource = DataSource2.UseCase()
                 )
             )
         )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.remote.ClimateStatus
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.VehicleRuleUseCase
 import alvira.ClimateStatusHolder
@@ -80,7 +80,7 @@ class ObserveClimateStatusUC(
                 // no user triggered updates
                 return@mapLatest UpdateClimateStatusAggregator(
                     source = Resource.SuccessEmpty(
-                        dataSource = DataSource.UseCase()
+                        dataSource = DataSource2.UseCase()
                     )
                 )
             }
@@ -100,7 +100,7 @@ class ObserveClimateStatusUC(
             errors = listOf(
                 Resource.Error(
                     exception = error,
-                    dataSource = DataSource.UseCase()
+                    dataSource = DataSource2.UseCase()
                 )
             )
         )

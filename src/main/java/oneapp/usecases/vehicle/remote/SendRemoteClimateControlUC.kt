@@ -18,7 +18,7 @@ internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: 
     override fun sendClimateControl(data: RemoteClimateControl): Flow<ClimateControlResult> =
         withFallback(
             default = SendRemoteClimateControlUCState(loading = true),
-            onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Network()))) }
+            onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Remote()))) }
         ) {
             val resource: ClimateControlResponse =
                 remoteFeaturesRepository.setClimateControl(data)

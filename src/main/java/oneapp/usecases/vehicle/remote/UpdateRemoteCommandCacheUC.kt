@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import alvira.RemoteCommandState
 import alvira.RemoteCommandVehicleStateUseCase
@@ -53,7 +53,7 @@ class UpdateRemoteCommandCacheUC(
     /* Helper methods */
 
     private fun Throwable.toErrorState() = RemoteCommandCacheUCPersistState(
-        data = listOf(Resource.Error(this, DataSource.UseCase())),
+        data = listOf(Resource.Error(this, DataSource2.UseCase())),
     )
 
     /**

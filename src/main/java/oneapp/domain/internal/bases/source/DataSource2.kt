@@ -31,4 +31,28 @@ sealed class DataSource2 {
 
     /** ViewModel that has made a call */
     data class ViewModel(override val tag: Any? = null) : DataSource2()
+
+    /** Not further specified by the caller */
+    data class Generic(override val tag: Any? = null) : DataSource2()
+
+    /** Default source used when the caller names none */
+    data class Default(override val tag: Any? = null) : DataSource2()
+
+    /** Inside the app (no server, database or SDK involved) */
+    data class Internal(override val tag: Any? = null) : DataSource2()
+
+    /** A failed operation whose source is not known */
+    data class Failure(override val tag: Any? = null) : DataSource2()
+
+    /** Source is not known */
+    data class Unknown(override val tag: Any? = null) : DataSource2()
+
+    /** Source is not specified */
+    data class Unspecified(override val tag: Any? = null) : DataSource2()
+
+    /** Runtime of the app */
+    data class Runtime(override val tag: Any? = null) : DataSource2()
+
+    /** Any other source */
+    data class Other(override val tag: Any? = null) : DataSource2()
 }

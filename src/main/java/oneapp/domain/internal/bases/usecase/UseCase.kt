@@ -19,7 +19,7 @@ interface UseCase {
      * Wraps a throwable into a single error attributed to the use case layer.
      */
     fun errorStates(t: Throwable): List<Resource.Error<Any>> =
-        listOf(Resource.Error(t, DataSource2.UseCaseLayer()))
+        listOf(Resource.Error(t, DataSource2.UseCase()))
 
 
     /**

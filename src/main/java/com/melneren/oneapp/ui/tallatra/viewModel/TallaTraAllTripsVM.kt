@@ -51,7 +51,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.design.widgets.universalrecycler.helper.PagingListState
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripItem
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -239,7 +239,7 @@ class TallaTraAllTripsVM(
             errors = listOf(
                 Resource.Error(
                     throwable = e,
-                    source = DataSource.ViewModel(),
+                    source = DataSource2.ViewModel(),
                 ),
             ),
             state = null,
@@ -403,7 +403,7 @@ class TallaTraAllTripsVM(
                     errors = listOf(
                         Resource.Error(
                             throwable = it,
-                            source = DataSource.ViewModel(),
+                            source = DataSource2.ViewModel(),
                         ),
                     ),
                     state = null,

@@ -18,7 +18,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow.FlowRoute
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.app.ui.privorio.add.pin.ClaimPrivorioErrorCode
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.btmanager.ConnectionStep
 import oneapp.framework.btmanager.StepStatus
@@ -59,7 +59,7 @@ class PrivorioLoadingVM(
                         errors.logErrors(PrivorioLoadingVM::class.java)
                         // Only a remote network error carries a server error code to map
                         val remoteError =
-                            errors.firstOrNull { it.type == DataSource.Remote() }
+                            errors.firstOrNull { it.type == DataSource2.Remote() }
 
                         val serverErrorThrowable = remoteError?.throwable
 

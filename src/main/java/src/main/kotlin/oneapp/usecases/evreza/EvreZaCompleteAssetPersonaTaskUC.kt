@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.evreza.DKSignatureResult
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -55,7 +55,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                                     listOf(
                                         Resource.Error(
                                             error = NullPointerException("Signature is null"),
-                                            source = DataSource.UseCase(),
+                                            source = DataSource2.UseCase(),
                                         )
                                     ),
                             )
@@ -108,6 +108,6 @@ class EvreZaCompleteAssetPersonaTaskUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaCompleteAssetPersonaTaskState(
-            errors = listOf(Resource.Error(error = error, source = DataSource.UseCase())),
+            errors = listOf(Resource.Error(error = error, source = DataSource2.UseCase())),
         )
 }

@@ -8,7 +8,7 @@ import errorlog.logErrors
 import resources.R
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
 import oneapp.domain.dto.vehicle.remote.ClimateScheduleWrapped
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
@@ -59,8 +59,8 @@ internal class ClimateScheduleVM(
                     actionEvent.value = UiEvent.SetDisclaimerData(response?.message.orEmpty(), response?.isLoading.isTrue())
                     // A failed update or delete still carries data, so the list is redrawn from it
                     // before the dialog shows. Other errors leave the list as it was.
-                    val climateScheduleUpdateError = response?.errors?.any { it.type == DataSource.Remote("update") } ?: false
-                    val climateScheduleDeleteError = response?.errors?.any { it.type == DataSource.Remote("delete") } ?: false
+                    val climateScheduleUpdateError = response?.errors?.any { it.type == DataSource2.Remote("update") } ?: false
+                    val climateScheduleDeleteError = response?.errors?.any { it.type == DataSource2.Remote("delete") } ?: false
                     if ((climateScheduleUpdateError || climateScheduleDeleteError) && response != null) {
                         val schedules = response.data
                         showSchedules(schedules)
@@ -76,7 +76,7 @@ internal class ClimateScheduleVM(
                             )
                         }
                         climateScheduleUpdateError -> {
-                            val serviceError = response?.errors?.firstOrNull { it.type == DataSource.Remote("update") }?.throwable
+                            val serviceError = response?.errors?.firstOrNull { it.type == DataSource2.Remote("update") }?.throwable
                             if (serviceError is BadRequestError) {
                                 val errorCode = serviceError.errorResponse?.code
                                 // Only this code gets its own dialog. Any other bad request, or

@@ -28,7 +28,7 @@ import insurance.CachedPagingUseCase
 import insurance.PagedContracts
 import textlink.TextLink
 import oneapp.design.widgets.universalrecycler.helper.PagingListState
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -154,7 +154,7 @@ class UsageBasedInsuranceAllTripsVM(
                     loading.set(false)
                 }
                 pagingListState.error?.let {
-                    errorHandler.onError(listOf(Resource.Error(it, DataSource.ViewModel())), null)
+                    errorHandler.onError(listOf(Resource.Error(it, DataSource2.ViewModel())), null)
                 }
             }
         }
@@ -280,7 +280,7 @@ class UsageBasedInsuranceAllTripsVM(
         get() = loadingScreenEvent.value
 
     override fun showError(e: Throwable) {
-        errorHandler.onError(listOf(Resource.Error(e, DataSource.ViewModel())), null)
+        errorHandler.onError(listOf(Resource.Error(e, DataSource2.ViewModel())), null)
     }
 
     /**
