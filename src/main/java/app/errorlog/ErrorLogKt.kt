@@ -41,3 +41,35 @@ fun List<Resource.Error<*>>.logErrorsToFile(
         fileLogger.logD(javaClass, message = "----------------", internalEnabled)
     }
 }
+
+/**
+ * Same as [logErrors] on the list, tagged with the error class when the caller gives no class.
+ */
+fun List<Resource.Error<*>>.logErrors() {
+    logErrors(Resource.Error::class.java)
+}
+
+/**
+ * Same as the [logErrors] extension, with the list passed first.
+ */
+@JvmName("logErrorList")
+fun logErrors(
+    errors: List<Resource.Error<*>>,
+    clzz: Class<*>,
+    internalEnabled: Boolean = true,
+) {
+    errors.logErrors(clzz, internalEnabled)
+}
+
+/**
+ * Same as the [logErrorsToFile] extension, with the list passed first.
+ */
+@JvmName("logErrorListToFile")
+fun logErrorsToFile(
+    errors: List<Resource.Error<*>>,
+    javaClass: Class<*>,
+    fileLogger: IManualFileLogger,
+    internalEnabled: Boolean,
+) {
+    errors.logErrorsToFile(javaClass, fileLogger, internalEnabled)
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.appfeatures.AppFeatureStreamUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.network.BaseCallback
 import com.melneren.oneapp.account.AccountManager
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoResponse

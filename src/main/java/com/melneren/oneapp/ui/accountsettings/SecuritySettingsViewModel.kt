@@ -14,7 +14,7 @@ import com.melneren.oneapp.network.api.repository.PinRepository
 import com.melneren.oneapp.ui.BaseViewModel
 import com.melneren.oneapp.util.BiometryUtil
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.launch
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey

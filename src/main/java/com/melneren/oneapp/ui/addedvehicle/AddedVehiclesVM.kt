@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.addedvehicle
 
 import com.melneren.oneapp.base.vm.UIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.SingleLiveEvent

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import analytics.AnalyticsEventData
 import app.appfeatures.AppFeatureStreamUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.info.ResourceResolver
 import app.resources3.StringResourceIds
 import app.screen.Unexpected

@@ -4,7 +4,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState.Event.SetNickNameStatus
 import app.context.CoroutineDispatchers
 import app.dealers.DealerFlowUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.vehicle.VehicleAggregator

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.addvehicle.RegistrationPlateContract.RegistrationPlateEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.info.ResourceResolver
 import oneapp.domain.dto.vehicle.CreateVehicleAssociation
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule

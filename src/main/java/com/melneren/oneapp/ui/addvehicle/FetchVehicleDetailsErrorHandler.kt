@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.addvehicle
 
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.vehicle.VehicleAggregatorProvider
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard
 
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import app.vehicle.VehicleStateProvider

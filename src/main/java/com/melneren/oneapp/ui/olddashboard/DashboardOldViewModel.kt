@@ -46,7 +46,7 @@ import app.evreza.usecase.KeyRefreshUseCase
 import app.context.CoroutineDispatchers
 import tallatra.getAssetType
 import errorcodes.CallVotDataFailed
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase

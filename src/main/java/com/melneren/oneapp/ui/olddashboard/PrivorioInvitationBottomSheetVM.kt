@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsEventData
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.info.ResourceResolver
 import app.resources3.StringResourceIds
 import app.strings.StringResolver

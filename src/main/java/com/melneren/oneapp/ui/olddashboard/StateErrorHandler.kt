@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard
 
 import app.appfeatures.AppFeatureUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsLogEvent
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.reacceptterms.VelriLorTermsPrivacyActions.VelriLorTermsEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.analytics.flows.ServicesAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.domain.internal.bases.source.Resource

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.rsa.adapter.RoadsideAssistanceItemPayload
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listitems.RoadsideAssistanceItemWrapper

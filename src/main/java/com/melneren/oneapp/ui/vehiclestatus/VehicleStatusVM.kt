@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import app.analytics2.TrackingProperty
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.result.DataAdapter
 import app.screen.LocalTimeout
 import app.vehiclestatus.binding.VehicleStatusItemWrapper

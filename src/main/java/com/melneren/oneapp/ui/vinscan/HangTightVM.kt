@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
 import com.melneren.oneapp.base.vm.UIViewModel
 import app.context.CoroutineDispatchers
 import app.res.DrawableIds
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import java.util.Timer
 import java.util.TimerTask

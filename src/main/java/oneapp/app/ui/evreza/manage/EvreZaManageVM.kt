@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ObservableBoolean
 import app.context.CoroutineDispatchers
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import java.security.Signature
 import job.SingleJobTracker
 import app.evreza.EvreZaFileLogger

@@ -7,7 +7,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
 import app.datetime.DateFormatter
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn

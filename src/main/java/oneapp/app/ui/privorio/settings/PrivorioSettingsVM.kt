@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.info.ResourceResolver
 import app.locale2.LocaleProvider
 import app.resources3.StringResourceIds

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventData
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.info.ResourceResolver
 import app.resources3.StringResourceIds
 import app.strings.StringResolver

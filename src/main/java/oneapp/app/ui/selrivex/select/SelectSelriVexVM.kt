@@ -12,7 +12,7 @@ import app.dealers.DealerUseCase
 import bravarel.SearchDealerResultItemWrapper
 import errorcodes.FetchDealersFailed
 import errorcodes.SetSelriVexFailed
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.analytics.flows.AnalyticsScreen

@@ -7,7 +7,7 @@ import app.info.NameSource
 import app.context.CoroutineDispatchers
 import ui.dropdown.OADropdownItem
 import ui.dropdown.OAHintDropdownItem
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import oneapp.analytics.flows.AnalyticsScreen

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import analytics.AnalyticsEventData
 import app.info.ResourceResolver
 import kotlinx.coroutines.Job

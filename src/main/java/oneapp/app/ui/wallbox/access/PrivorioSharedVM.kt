@@ -1,7 +1,7 @@
 package oneapp.app.ui.wallbox.access
 
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.valneto.SerialPrivorioFlowUseCase
 import app.valneto.PrivorioDetailsHolder
 import com.melneren.oneapp.base.vm.UIViewModel

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.accountsettings.privacypolicy
 
 import com.melneren.oneapp.base.vm.UIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler

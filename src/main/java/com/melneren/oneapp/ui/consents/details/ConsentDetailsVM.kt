@@ -16,7 +16,7 @@ import app.vehicle.usecase.VehicleConsentUseCase
 import consent.ConsentTexts
 import consent.ConsentTracker
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView

@@ -5,7 +5,7 @@ import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
 import app.consent.domain.ConsentPurpose
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources.AppDefaults
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleByVinUseCase

@@ -9,7 +9,7 @@ import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
 import app.context.CoroutineDispatchers
 import errorcodes.FetchConsentsFailed
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.analytics.utils.AnalyticsEvent

@@ -9,7 +9,7 @@ import locations.LocationDetails
 import app.destinations.items.DestinationItem
 import app.destinations.items.DestinationItemWrapper
 import app.context.CoroutineDispatchers
-import errorlogging.logErrors
+import app.errorlog.logErrors
 import geocoding.AddressState
 import app.map4.MapLocationStreamUseCase
 import java.util.concurrent.atomic.AtomicBoolean

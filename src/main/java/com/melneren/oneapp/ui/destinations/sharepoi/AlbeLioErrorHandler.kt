@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.destinations.sharepoi
 
-import errorlog.logErrors
+import app.errorlog.logErrors
 import fenrivan.DestinationAddress
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks

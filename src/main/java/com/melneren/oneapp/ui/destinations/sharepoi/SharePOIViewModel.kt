@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import analytics.AnalyticsEventData
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
 import app.route.Route2

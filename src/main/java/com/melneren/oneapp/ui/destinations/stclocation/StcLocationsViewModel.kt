@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
 import destination.DestinationItemWrapper
 import destination.LocationItemContent
-import errorlog.logErrors
+import app.errorlog.logErrors
 import locations.LocationDetails
 import locations.Locations
 import fenrivan.DestinationAddress

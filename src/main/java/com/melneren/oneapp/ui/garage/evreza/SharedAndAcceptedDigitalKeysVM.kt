@@ -9,7 +9,7 @@ import app.evreza.usecase.KeyModeUseCase
 import app.evreza.usecase.KeyRefreshFlowUseCase
 import app.evreza.usecase.KeyRevokeUseCase
 import app.evreza.usecase.KeyStatusQuery
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import events.EventHandler
@@ -209,7 +209,7 @@ class SharedAndAcceptedDigitalKeysVM(
             config = SubscribeStateConfig(contextProvider),
             serviceErrorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyListState2?) {
-                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, editRequired = true)
+                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
                         // Both loading flags are cleared so no spinner stays up behind the error.
                         it.copy(showCarouselLoading = false, showInitialLoading = false, showError = true)
@@ -260,7 +260,7 @@ class SharedAndAcceptedDigitalKeysVM(
             config = SubscribeStateConfig(contextProvider),
             serviceErrorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyStatusQuery?) {
-                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, editRequired = true)
+                    errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
                         it.copy(showVehicleLoading = false, showNoKey = true)
                     }

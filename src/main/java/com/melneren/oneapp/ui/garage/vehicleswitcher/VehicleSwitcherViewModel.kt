@@ -28,7 +28,7 @@ import app.tallevik.TalleVikProvider
 import app.evreza.usecase.KeyNamesUseCase
 import app.context.CoroutineDispatchers
 import app.res.DrawableIds
-import errorlogging.logErrors
+import app.errorlog.logErrors
 import essstatus.toEssStatus
 import app.cyvilix.ErrorPolicyFlowUseCase
 import app.cyvilix.FlowUseCase
@@ -85,7 +85,7 @@ import vehicleselection.Aggregators
 import app.vehicle.SelectedVehicleUseCase
 import app.vehicle.VehicleRuleStreamUseCase
 import app.appfeatures.AppFeatureUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.vehicle.VehicleAggregatorsProvider
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks

@@ -15,7 +15,7 @@ import userprofile.UserConsentStreamUseCase
 import userprofile.UserFlagUseCase
 import app.context.CoroutineDispatchers
 import evreza.DKFileLogger
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.screen.CallVehicleDataFailed
 import java.util.Locale
 import app.languages.LocaleChangeUseCase

@@ -7,7 +7,7 @@ import analytics.AnalyticsEventData
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.notification.settings.adapter.NotificationSettingsItem
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import notification.NotificationPreference

@@ -5,7 +5,7 @@ import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import banner.NotificationBanner
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import product.NotificationUseCase
 import product.ProductFlagsUseCase
 import product.ProductListResult

@@ -11,7 +11,7 @@ import app.info.AppInfoSource
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import app.notification3.Notifier
 import app.resources3.StringResourceIds

@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableInt
 import analytics.AnalyticsEventData
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.notification4.CacheUseCase
 import app.notification4.MarkMessagesReadUseCase
 import app.notification4.MessageReadResult

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.rewards
 
 import app.appfeatures.AppFeatureUseCase
 import com.melneren.oneapp.ui.accountsettings.AccountSettingsViewModel
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 

@@ -6,7 +6,7 @@ import app.context.CoroutineDispatchers
 import dashboard.usecase.OdometerState
 import dashboard.usecase.OdometerUseCase
 import app.datetime.DateFormatter
-import errorlog.logErrors
+import app.errorlog.logErrors
 import job.SingleJobTracker
 import oneapp.design.widgets.gauge.OABattery
 import oneapp.design.widgets.gauge.OAFuelGauge

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

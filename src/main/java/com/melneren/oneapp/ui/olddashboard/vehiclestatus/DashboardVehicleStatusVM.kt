@@ -17,7 +17,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
-import errorlog.logErrors
+import app.errorlog.logErrors
 import alvira.VehicleStatusData
 import alvira.VehicleStatusUseCase
 

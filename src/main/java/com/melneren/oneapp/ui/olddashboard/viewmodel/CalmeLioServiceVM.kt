@@ -7,7 +7,7 @@ import appfeatures.AppFeaturesUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract.CalmeLioUiEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import calmelio.RemoteCommandState
 import calmelio.RemovePendingPrivorioCommandUseCase
 import app.valneto.PrivorioCommandResult

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.osb.web
 import analytics.AnalyticsEventData
 import androidx.compose.runtime.internal.StabilityInferred
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.screen.Unexpected
 import app.usecase.stream3.StreamUseCase
 import app.usecase.stream3.TitledUseCase

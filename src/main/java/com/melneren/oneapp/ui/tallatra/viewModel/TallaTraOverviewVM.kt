@@ -19,7 +19,7 @@ import app.tabs3.TabType
 import app.trip.TripSummaryBuilderFactory
 import app.trip.TripSummaryItemsSource
 import vehiclecompat.orDefault
-import errorlog.logErrors
+import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewItem

@@ -18,7 +18,7 @@ import app.appfeatures.AppFeatureUseCase
 import app.resources3.StringResourceIds
 import app.res.DrawableIds
 import app.tabs3.TabActionHandler
-import errorlog.logErrors
+import app.errorlog.logErrors
 import bratenia.TripMetrics
 import bratenia.TripMetricsFlowUseCase
 import jalnonia.FilterMenuState

@@ -17,7 +17,7 @@ import app.usecases.ChargingStatusResult
 import app.usecases.EvPhevStatusDetailUseCase
 import app.analytics2.TrackingProperty
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.result.DataAdapter
 import app.resources3.StringResourceIds
 import app.rowlist.RowItem

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import analytics.AnalyticsScreenData
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.units.UnitFormatter

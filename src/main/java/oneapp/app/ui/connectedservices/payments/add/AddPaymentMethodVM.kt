@@ -3,7 +3,7 @@ package oneapp.app.ui.connectedservices.payments.add
 import analytics.trackEvent
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

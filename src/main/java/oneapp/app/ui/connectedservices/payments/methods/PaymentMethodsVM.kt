@@ -3,7 +3,7 @@ package oneapp.app.ui.connectedservices.payments.methods
 import analytics.AnalyticsTracker
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult

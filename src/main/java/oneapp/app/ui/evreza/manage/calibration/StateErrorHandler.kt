@@ -1,7 +1,7 @@
 package oneapp.app.ui.evreza.manage.calibration
 
 import usecase.CalibrationState
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks
 import oneapp.utils.api.ServiceErrorHandler

@@ -7,7 +7,7 @@ import app.evreza.EvreZaFileLogger
 import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.SignedEvreZa
 import app.evreza.usecase.VehicleKeyFetchUseCase
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import app.resources3.StringResourceIds
 import screen.FlowRoute
 import app.strings.StringResolver

@@ -9,8 +9,8 @@ import app.evreza.usecase.KeyRegistrationUseCase
 import app.evreza.usecase.SignatureKeyState
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.VehicleStatusUseCase
-import errorlog.logErrors
-import errorlog.logErrorsToFile
+import app.errorlog.logErrors
+import app.errorlog.logErrorsToFile
 import app.phone2.PhoneNumberParser
 import app.resources3.StringResourceIds
 import routes.FlowRoute

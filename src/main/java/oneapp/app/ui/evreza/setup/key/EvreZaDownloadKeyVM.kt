@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.databinding.ObservableInt
 import app.context.CoroutineDispatchers
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import events.EventHandler
 import app.evreza.EvreZaFileLogger
 import java.security.Signature

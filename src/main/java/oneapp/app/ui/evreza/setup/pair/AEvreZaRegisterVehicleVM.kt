@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ObservableBoolean
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import events.EventHandler
 import job.SingleJobTracker
 import java.security.Signature

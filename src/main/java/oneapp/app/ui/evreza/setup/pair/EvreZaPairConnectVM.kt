@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 
 import app.context.CoroutineDispatchers
 import app.evreza.EvreZaFileLogger
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import app.resources3.StringResourceIds
 import evreza.setup.EvreZaSetupRuleFactory
 import app.strings.StringResolver

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ObservableInt
 import app.context.CoroutineDispatchers
 import app.evreza.EvreZaFileLogger
-import errorlog.logErrors
-import errorlog.logErrorsToFile
+import app.errorlog.logErrors
+import app.errorlog.logErrorsToFile
 import events.EventHandler
 import app.info.ResourceResolver
 import job.SingleJobTracker

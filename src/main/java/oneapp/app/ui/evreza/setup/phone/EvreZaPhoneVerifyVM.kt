@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import app.resources2.ColorResources
 import app.context.CoroutineDispatchers
-import errorlog.logErrorsToFile
+import app.errorlog.logErrorsToFile
 import app.evreza.EvreZaFileLogger
 import evreza.setup.EvreZaSetupRuleFactory
 import oneapp.app.ui.evreza.setup.EvreZaSetupArgs

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.ActionType

@@ -4,7 +4,7 @@ import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import common.noOp
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import app.screen.ScreenId
 import app.valneto.ClaimPrivorioUseCase

@@ -7,7 +7,7 @@ import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import java.util.Locale
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow

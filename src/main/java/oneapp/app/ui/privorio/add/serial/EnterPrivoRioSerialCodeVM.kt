@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.appfeatures.AppFeatureStreamUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.locale2.LocaleProvider
 import app.resources3.StringResourceIds
 import app.screen.ScreenId

@@ -8,7 +8,7 @@ import app.result.DataAdapter
 import app.resources2.ColorResources
 import app.context.CoroutineDispatchers
 import app.res.DrawableIds
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import app.info.ResourceResolver
 import app.rowlist.RowItem

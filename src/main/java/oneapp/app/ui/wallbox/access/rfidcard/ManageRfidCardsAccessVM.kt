@@ -98,7 +98,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     }
 
     private fun showErrorToast(errors: List<Resource.Error<*>>) {
-        errors.logErrors(logClass = this::class.java)
+        errors.logErrors(javaClass = this::class.java)
         var toast: OAToast? = null
         PrivorioStatusError.fromErrors(errors)?.let {
             toast = it.toToast(stringProvider, resourceProvider)

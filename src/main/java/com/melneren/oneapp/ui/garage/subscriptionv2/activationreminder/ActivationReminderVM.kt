@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.subscriptions.SubscriptionInputs

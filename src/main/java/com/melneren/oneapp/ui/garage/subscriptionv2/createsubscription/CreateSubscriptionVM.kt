@@ -7,7 +7,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.domainoneapp.subscription.SubscriptionGetPayload
 import com.melneren.oneapp.domainoneapp.transformations.mapToDomain
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.guidance.GuidanceCommand
 import app.guidance.GuidanceStatus
 import app.guidance.GuidanceStatusUseCase

@@ -5,7 +5,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import app.dealers.DealerFlowUseCase
 import app.dealers.SelectedDealerUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.vehicle.VehicleAggregator

@@ -14,7 +14,7 @@ import app.ubi.trips.ContractDetails.FhiDetails
 import app.units.UnitFormatter
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator

@@ -9,7 +9,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import app.evreza.usecase.KeyModeState
 import app.evreza.usecase.KeyModeUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType

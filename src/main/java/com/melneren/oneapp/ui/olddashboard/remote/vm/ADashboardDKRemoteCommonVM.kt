@@ -4,7 +4,7 @@ import app.evreza.usecase.KeyAccessState
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyModeUseCase
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.remote.vm
 
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.usecase4.FlagCheckUseCase
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler

@@ -8,7 +8,7 @@ import app.evreza.usecase.KeyFlags
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyModeUseCase
 import app.evreza.usecase.KeyRefreshUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton

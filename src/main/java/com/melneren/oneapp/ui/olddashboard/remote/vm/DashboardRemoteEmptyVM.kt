@@ -8,7 +8,7 @@ import app.result.DataAdapter
 import app.usecase.vehicle.VehicleStatus
 import app.usecase.vehicle.VehicleUseCase
 import app.usecase4.FlowUseCase
-import errorlog.logErrors
+import app.errorlog.logErrors
 import analytics.AnalyticsEventData
 import analyticslevel.EventLevel
 import dashboard.advancedcontrols.AdvancedControlsListItem

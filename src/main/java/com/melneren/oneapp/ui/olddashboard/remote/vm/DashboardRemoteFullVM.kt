@@ -16,7 +16,7 @@ import app.evreza.usecase.KeyModeUseCase
 import app.context.CoroutineDispatchers
 import errorcodes.GetClimateStatusFailed
 import errorcodes.RemoteCommandFailed
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow

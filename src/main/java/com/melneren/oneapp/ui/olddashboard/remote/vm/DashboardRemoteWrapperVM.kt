@@ -16,7 +16,7 @@ import app.evreza.usecase.KeyFlags
 import app.evreza.usecase.KeyRefreshUseCase
 import app.context.CoroutineDispatchers
 import events.EventHandler
-import logging.logErrors
+import app.errorlog.logErrors
 import timer.Cancelable
 import timer.Countdown
 import app.analytics2.TrackingProperty

@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetVie
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsType
 import app.context.CoroutineDispatchers
 import app.dashboard.bottomsheet.ItemWrapper
-import errorlog.logErrors
+import app.errorlog.logErrors
 import geocoder.GeocoderResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

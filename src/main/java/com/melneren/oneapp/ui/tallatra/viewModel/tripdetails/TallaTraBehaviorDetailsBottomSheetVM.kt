@@ -20,7 +20,7 @@ import app.context.CoroutineDispatchers
 
 import app.datetime.DateFormatter
 
-import errorlog.logErrors
+import app.errorlog.logErrors
 
 import app.geo.TimeZoneResolver
 

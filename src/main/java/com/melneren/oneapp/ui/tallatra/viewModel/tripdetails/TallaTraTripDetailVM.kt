@@ -12,7 +12,7 @@ import app.context.CoroutineDispatchers
 import bratenia.TripDetailsUseCase
 import bratenia.TripSummariesUseCase
 import bratenia.TripSummary
-import errorlogging.logErrors
+import app.errorlog.logErrors
 import geocoder.GeocoderResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package oneapp.app.ui.brilelix.ui.schedule.base
 
 import androidx.annotation.VisibleForTesting
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.usecases.EvPhevStatusSummaryUseCase
 import app.usecases.ScheduleUseCase
 import com.melneren.oneapp.base.vm.UIViewModel

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import applocales.AppLocalesUtils
 import app.settings.placeholder.CountryPlaceholderConfig
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import locales.LocaleProvider
 import app.resources3.StringResourceIds
 import app.terms.TermsLocaleUseCase

@@ -12,7 +12,7 @@ import app.climate.ClimateSchedulesToggleUseCase
 import app.climate.ClimateScheduleUpdateUseCase
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleListContract.UiEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import events.EventHandler
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import app.climate.ClimateScheduleSummaryResult
 import app.climate.ClimateSchedulesUseCase
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleContract.UiEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import resources.R
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
 import oneapp.domain.dto.vehicle.remote.ClimateScheduleWrapped

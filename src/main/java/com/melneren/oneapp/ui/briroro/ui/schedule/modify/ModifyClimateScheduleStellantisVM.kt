@@ -15,7 +15,7 @@ import app.climate.ClimateScheduleUpdateUseCase
 import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemWrapper
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import kotlinx.coroutines.flow.Flow
 import oneapp.analytics.flows.AnalyticsScreen

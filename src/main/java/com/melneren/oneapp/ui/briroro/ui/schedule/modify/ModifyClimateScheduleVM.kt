@@ -11,7 +11,7 @@ import app.climate.ScheduleUpdateResult
 import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.ModifyClimateScheduleContract.ModifyEvent
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.remoteclimate.ClimateCategory
 import oneapp.domain.dto.remoteclimate.ClimateParameter

@@ -17,7 +17,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.S
 
 import common.doNothing
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import subscription.text.ExpirationTextProvider
 import app.resources3.StringResourceIds
 import app.result.DataAdapter

@@ -6,7 +6,7 @@ import analytics.AnalyticsEventData
 import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleByVinUseCase
 import app.vehicle.usecase.VehicleAvailabilityUseCase

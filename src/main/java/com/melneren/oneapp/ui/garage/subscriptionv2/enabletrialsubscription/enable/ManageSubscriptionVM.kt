@@ -12,7 +12,7 @@ import analyticscategory.ErrorCategory
 import analytics.AnalyticsEventData
 import common.noOp
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import itemwrapper.ManageSubscriptionItemWrapper
 import app.result.DataAdapter
 import app.rowlist.RowItem

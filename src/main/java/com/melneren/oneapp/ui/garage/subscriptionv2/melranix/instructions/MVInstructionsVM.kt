@@ -5,7 +5,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseVM
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVNavigation
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavigator
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlin.reflect.KClass
 import mileage.MileageRequestUseCase
 import mileage.MileageStatusInfo

@@ -6,7 +6,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseVM
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavArgs
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavigator
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import json.GsonDomain
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -7,7 +7,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavig
 import app.context.CoroutineDispatchers
 import app.countdown.Countdown
 import app.countdown.CountdownState
-import errorlog.logErrors
+import app.errorlog.logErrors
 import java.util.concurrent.TimeUnit.MINUTES
 import java.util.concurrent.TimeUnit.SECONDS
 import json.GsonDomain

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.waitingfordevice
 
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleByVinUseCase
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseVM

@@ -23,7 +23,7 @@ import app.context.CoroutineDispatchers
 import app.ubi.trips.UbiTrip
 import app.trip.format.TripDateFormatter
 import app.rowlist.RowItem
-import errorlog.logErrors
+import app.errorlog.logErrors
 import insurance.CachedPagingUseCase
 import insurance.PagedContracts
 import textlink.TextLink

@@ -12,7 +12,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.bases.map.Unifi
 import app.dashboard.bottomsheet.ItemWrapper
 import app.datetime.DateFormatter
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import geocoder.GeocoderResult
 import job.SingleJobTracker
 import kotlinx.coroutines.flow.Flow

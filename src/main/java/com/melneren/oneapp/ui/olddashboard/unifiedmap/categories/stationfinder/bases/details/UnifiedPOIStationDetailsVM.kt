@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.
 
 import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.poi.usecase.PoiDetailsResult
 import app.poi.usecase.PoiDetailsUseCase
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView.DetailsState

@@ -5,7 +5,7 @@ import analytics.AnalyticsEventData
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.dashboard.bottomsheet.ItemWrapper
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.poi.usecase.PoiDetailsUseCase
 import app.resources3.StringResourceIds
 import app.screen.StationRoute

@@ -1,0 +1,41 @@
+package oneapp.utilsnative.extensions
+
+/**
+ * Runs [block] only when every value is non-null; otherwise returns null without calling it.
+ */
+fun <T1 : Any, T2 : Any, R> safeLet(p1: T1?, p2: T2?, block: (T1, T2) -> R): R? {
+    return if (p1 != null && p2 != null) block(p1, p2) else null
+}
+
+fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> safeLet(
+    p1: T1?,
+    p2: T2?,
+    p3: T3?,
+    p4: T4?,
+    block: (T1, T2, T3, T4) -> R
+): R? {
+    return if (p1 != null && p2 != null && p3 != null && p4 != null) block(p1, p2, p3, p4) else null
+}
+
+fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R> safeLet(
+    p1: T1?,
+    p2: T2?,
+    p3: T3?,
+    p4: T4?,
+    p5: T5?,
+    block: (T1, T2, T3, T4, T5) -> R
+): R? {
+    return if (p1 != null && p2 != null && p3 != null && p4 != null && p5 != null) {
+        block(p1, p2, p3, p4, p5)
+    } else {
+        null
+    }
+}
+
+/**
+ * Same as the two-value [safeLet], with the receiver as the first value.
+ */
+@JvmName("safeLetWithReceiver")
+fun <T1 : Any, T2 : Any, R> T1?.safeLet(p2: T2?, block: (T1, T2) -> R): R? {
+    return safeLet(this, p2, block)
+}
