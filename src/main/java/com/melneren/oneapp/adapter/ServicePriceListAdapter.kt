@@ -17,7 +17,7 @@ import resources.ViewIds
 import app.resources3.StringResourceIds
 import app.util.TextFormatter
 import app.locale3.LocaleProvider
-import app.tallatra.source.getScope
+import app.koin2.getScope
 
 import com.melneren.oneapp.domainoneapp.subscription.SubscriptionPrices
 

@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.view.ContextThemeWrapper
 import com.melneren.oneapp.component.IDPHelper
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

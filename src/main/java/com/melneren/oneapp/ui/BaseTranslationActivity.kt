@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui
 
 import android.content.Context
 import android.content.res.Resources
-import injection.getScope
+import app.koin2.getScope
 import elbenex.commonlib.mvpcore.EXMVPBasePresenter
 import app.translations4.ContextWrapper2
 

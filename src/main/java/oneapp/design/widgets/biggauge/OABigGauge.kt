@@ -20,7 +20,7 @@ import app.res.StyleIds
 import app.res.StyleableIds
 import app.res.ViewIds
 import app.resources2.DimenResources
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import oneapp.design.widgets.text.OATextView
 import oneapp.domain.internal.countryspecific.TimeFormatter
 import oneapp.utils.extensions.getColorOrDefault

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import map.area.MapAreaCircle
 import binding.bindImageTint
 import click.ButtonClickListener
-import injection.getScope
+import app.koin2.getScope
 import kotlin.TypeCastException
 import location2.LocationListener
 import mapconfig.GpsToggleState

@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.resources2.DimenResources
-import injection.getScope
+import app.koin2.getScope
 import kotlin.TypeCastException
 import oneapp.design.widgets.card.OACardView
 import app.staticmap.StaticMapState

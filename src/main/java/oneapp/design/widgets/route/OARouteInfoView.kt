@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import datetime.DateWithTimezone
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import oneapp.design.widgets.image.OAImageView
 import oneapp.design.widgets.shimmer.OAShimmerMaskLayout
 import oneapp.design.widgets.text.OATextView

@@ -11,7 +11,7 @@ import android.widget.GridLayout
 
 import androidx.annotation.DrawableRes
 
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import app.ubi.trips.UbiTrip
 import app.units.UnitFormatter
 

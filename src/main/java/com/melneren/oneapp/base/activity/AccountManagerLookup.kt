@@ -3,7 +3,7 @@ package com.melneren.oneapp.base.activity
 import android.content.ComponentCallbacks
 
 import app.keys.ValueHolder
-import app.tallatra.source.getScope
+import app.koin2.getScope
 
 import com.melneren.oneapp.account.AccountManager
 

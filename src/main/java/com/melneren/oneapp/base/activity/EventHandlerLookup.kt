@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import events.EventHandler
 import app.keys.ValueHolder
-import app.tallatra.source.getScope
+import app.koin2.getScope
 
 /**
  * Deferred lookup for lazy delegates; each invoke resolves EventHandler from the callbacks' scope.

@@ -30,7 +30,7 @@ import app.permissions.BasePermissionRequirement
 import app.resources.AppDefaults
 import app.resources.LayoutIds
 import app.scanner.ScanScreenConfig
-import scope.getScope
+import app.koin2.getScope
 import app.viewmodel2.ViewModelConfig
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

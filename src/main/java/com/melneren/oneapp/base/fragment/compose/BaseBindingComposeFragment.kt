@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.melneren.oneapp.base.vm.UIViewModel
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import kotlin.reflect.KClass
 import oneapp.design.widgets.toast.OAToastManager
 import oneapp.utils.bases.binding.vm.BaseViewModel

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationDialogFragment
 import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationDialogVM
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import app.ui.state2.UuidLookup
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.bases.structures.ConfirmationConfig

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 
-import injection.getScope
+import app.koin2.getScope
 
 import kotlin.TypeCastException
 

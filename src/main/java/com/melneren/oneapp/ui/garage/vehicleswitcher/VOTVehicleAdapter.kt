@@ -8,7 +8,7 @@ import app.counter.CountableIdentifiable
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import scopes.getScope
+import app.koin2.getScope
 
 class VOTVehicleAdapter :
     UniversalAdapter<VOTVehicleItem>(VehicleDiffCallback()) {

@@ -23,7 +23,7 @@ import oneapp.domain.dto.insurance.ContractType
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.let
 import org.joda.time.LocalDate
-import scopes.getScope
+import app.koin2.getScope
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.units.UnitFormatter

@@ -12,7 +12,7 @@ import app.binding2.TallaTraBindings
 import app.dashboard.cards.TallaTraCardItem
 import app.datetime.DateFormatter
 import analyticstitles.getServicesTitleRes
-import koinsupport.getScope
+import app.koin2.getScope
 import app.resources.LayoutIds
 import app.strings.StringResolver
 import app.units.UnitValueFormatter

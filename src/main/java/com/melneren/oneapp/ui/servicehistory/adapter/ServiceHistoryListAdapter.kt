@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import kotlin.TypeCastException
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

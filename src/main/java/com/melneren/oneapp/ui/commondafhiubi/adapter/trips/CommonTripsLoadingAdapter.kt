@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.paging.LoadState
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import model.TripListItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalLoadStateAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.charts.ChartItemWrapper
 import app.tallevik.TalleVikProvider
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.ui.commondafhiubi.charts.ChartTypeEnum
 import com.melneren.oneapp.ui.commondafhiubi.charts.viewpager.viewmodels.BaseChartPageVM

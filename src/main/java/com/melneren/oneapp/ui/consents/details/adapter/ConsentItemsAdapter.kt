@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.consent.ConsentItemWrapper
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import injection.getScope
+import app.koin2.getScope
 import app.privacy2.DataPrivacyItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

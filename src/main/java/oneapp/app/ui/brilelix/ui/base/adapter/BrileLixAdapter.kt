@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import brilelix.BrileLixItemWrapper
-import injection.getScope
+import app.koin2.getScope
 import kotlin.TypeCastException
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.paging.LoadState
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import welviVia.WelviViaItemWrapper
 import kotlin.TypeCastException
 import oneapp.app.ui.privorio.welvivia.list.PrivorioWelviViaVH

@@ -32,7 +32,7 @@ import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
 import app.dashboard.bottomsheet.ItemWrapper
-import app.tallatra.source.getScope
+import app.koin2.getScope
 
 /**
  * Bottom-sheet list adapter; ItemDiffCallback turns same-type changes into partial binds instead

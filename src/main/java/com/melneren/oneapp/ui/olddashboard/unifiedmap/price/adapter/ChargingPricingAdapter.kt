@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 
-import injection.getScope
+import app.koin2.getScope
 
 import charging.pricing.ChargingPricingItem
 import charging.pricing.ChargingPricingItemWrapper

@@ -10,7 +10,7 @@ import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 import parameters.ParametersHolder
 import parameters.parametersOf
-import scope.getScope
+import app.koin2.getScope
 
 class ModifyEvScheduleAdapter(
     private val fragmentManager: FragmentManager

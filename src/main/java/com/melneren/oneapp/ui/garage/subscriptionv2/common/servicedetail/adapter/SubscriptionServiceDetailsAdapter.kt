@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.binding3.CardContent
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ViewType
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.BindingViewHolder
 import oneapp.design.widgets.universalrecycler.RecyclerUIViewModel
 import oneapp.design.widgets.universalrecycler.UniversalAdapter

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 
-import app.tallatra.source.getScope
+import app.koin2.getScope
 import gallery.UnifiedMapGalleryItemWrapper
 import geocoder.GeocoderResult.ImageInfo2
 
