@@ -1,7 +1,7 @@
 package evreza
 
 import android.content.Context
-import app.analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.evreza.ContextHandler
 import app.info.AppInfoSource
 

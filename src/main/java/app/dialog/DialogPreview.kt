@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import app.analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 @Composable
 fun showPreview() {

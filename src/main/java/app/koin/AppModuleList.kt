@@ -1,7 +1,7 @@
 package app.koin
 
 import acceptdisclaimer.AcceptDisclaimerModule
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.welsavel.di.WelsaVelModules
 import app.di.WeHybridModule
 import app.di.acn.AcnModules

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
-import app.analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.glideimage.ResourceImage
 import app.radio.RadioButtonItem
 import app.res.DrawableIds

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import oneapp.design.widgets.webview.OAWebView
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 @Composable
 fun WebView(

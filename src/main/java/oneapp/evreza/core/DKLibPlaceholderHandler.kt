@@ -1,6 +1,6 @@
 package oneapp.evreza.core
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import jp.co.brivovik.dklib.DKLib.DKLibInterface
 import jp.co.brivovik.dklib.DKLib.KeyKind
 import jp.co.brivovik.dklib.DKLib.MyKeyInfo

@@ -1,6 +1,6 @@
 package oneapp.evreza.core
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import app.evreza.EvreZaFileLogger

@@ -1,6 +1,6 @@
 package oneapp.evreza.core
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import jp.co.brivovik.dkctllib.DKCtlLib.CtlCallback
 import jp.co.brivovik.dklib.DKLib.BatteryTh
 import jp.co.brivovik.dklib.DKLib.FwUpdStatus

@@ -1,6 +1,6 @@
 package oneapp.evreza.core
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.evreza.EvreZaManager
 import app.evreza.EvreZaManager.RegistrationState
 import oneapp.domain.dto.evreza.DKRemoteControlMode

@@ -5,7 +5,7 @@ import events.EventHandler
 import events.EventHandler.Event
 import oneapp.domain.internal.push.PushStatus
 import oneapp.utilsnative.NativeConstants.EvreZaEvents
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 /**
  * Turns one push data map into at most one local event. Each category has its own event action and

@@ -1,6 +1,6 @@
 package oneapp.app.ui.rewards
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 

@@ -17,7 +17,7 @@ import oneapp.design.widgets.webview.OAWebViewConfig
 import oneapp.design.widgets.webview.PageCallback
 import oneapp.utils.extensions.collectFlow
 import webviewcompose.WebView
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewModelConfig(WeHybridVM::class)) {
 

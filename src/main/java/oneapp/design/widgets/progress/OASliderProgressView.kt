@@ -25,7 +25,7 @@ import oneapp.utils.extensions.getDimenPixelSize
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orZero
 import oneapp.utilsnative.extensions.safeLet
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 @StabilityInferred(parameters = 0)
 class OASliderProgressView(

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.context.CoroutineDispatchers
 import json.GsonDomain
 import app.launch.ActivityLaunchCallback

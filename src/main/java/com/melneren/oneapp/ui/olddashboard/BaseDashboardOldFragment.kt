@@ -143,7 +143,7 @@ import reviews.InAppReview
 import strings.StringProvider
 import elbenex.commonlib.viewpager.NonSwipeViewPager
 import elbenex.commonlib.viewpager.ScalePageTransformer
-import tracking.AnalyticsTracker
+import app.analytics2.AnalyticsLogger
 import app.units.UnitFormatter
 import app.units.UnitValueFormatter
 import vehicledata.DashboardVehicleData
@@ -243,7 +243,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private val stringProvider: StringProvider by inject()
     private val cardConfig: DashboardCardConfig by inject()
     protected val navigator: ActivityNavigator by inject()
-    private val analyticsTracker: AnalyticsTracker by inject()
+    private val analyticsTracker: AnalyticsLogger by inject()
     private val accountManager: AccountManager by inject()
     private val biometricManager: BiometricManager by inject()
 

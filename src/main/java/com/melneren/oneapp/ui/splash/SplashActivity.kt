@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.splash
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsLogger
 import analytics.trackEvent
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -75,7 +75,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private val viewModel: SplashViewModelActions by viewModel()
 
-    private val analytics: AnalyticsTracker by inject()
+    private val analytics: AnalyticsLogger by inject()
 
     private val networkChecker: NetworkStatus by inject()
 

@@ -24,7 +24,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.extensions.orEmpty
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import java.security.Signature
 
 class EvreZaManageFragment :

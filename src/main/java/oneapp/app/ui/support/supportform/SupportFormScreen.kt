@@ -1,6 +1,6 @@
 package oneapp.app.ui.support.supportform
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

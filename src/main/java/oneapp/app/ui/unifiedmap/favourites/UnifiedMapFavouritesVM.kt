@@ -1,6 +1,6 @@
 package oneapp.app.ui.unifiedmap.favourites
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.ui.IconButtonItem
 import button.TextButton
 import card.OACard

@@ -65,7 +65,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import analytics3.RegionalSettings
 import analytics.AnalyticsScreenData
 import app.resources3.StringResourceIds
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import java.util.UUID
 
 class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, ConfirmationHost {

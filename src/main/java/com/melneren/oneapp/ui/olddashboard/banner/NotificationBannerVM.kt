@@ -13,7 +13,7 @@ import product.ProductsUseCase
 import app.resources3.StringResourceIds
 import app.strings.ResourceFormatter
 import app.strings.StringResolver
-import tracker.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import analytics3.RegionalSettings
 import com.melneren.oneapp.base.vm.UIViewModel
 import oneapp.analytics.utils.AnalyticsEvent

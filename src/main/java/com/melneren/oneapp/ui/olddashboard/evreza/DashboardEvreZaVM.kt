@@ -6,7 +6,7 @@ import android.content.Intent
 
 import androidx.annotation.VisibleForTesting
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.info.AppInfoSource
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager

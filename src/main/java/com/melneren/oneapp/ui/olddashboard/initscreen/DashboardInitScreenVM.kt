@@ -7,7 +7,7 @@ import dashboard.usecase.ClimateFlowUseCase
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 class DashboardInitScreenVM(
     getInitializeScreenUC: ClimateFlowUseCase,

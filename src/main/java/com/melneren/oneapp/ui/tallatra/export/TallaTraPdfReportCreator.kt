@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.binding2.ImageViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget

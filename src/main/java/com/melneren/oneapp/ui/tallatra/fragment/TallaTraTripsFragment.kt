@@ -31,7 +31,7 @@ import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.utils.extensions.runDelayedOnMainThread
 import oneapp.utilsnative.extensions.orZero
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding>(
     ViewModelConfig(TallaTraAllTripsVM::class)

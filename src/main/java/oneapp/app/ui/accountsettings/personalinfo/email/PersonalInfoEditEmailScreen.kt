@@ -28,7 +28,7 @@ import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoComponents
 import oneapp.design.compose.widgets.button.buttonList
 import org.koin.androidx.compose.koinViewModel
 import uistate.UiState
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 /**
  * The view model defaults to the Koin-provided PersonalInfoEditEmailVM. Any

@@ -42,7 +42,7 @@ import oneapp.app.ui.accountsettings.personalinfo.NavEvent
 import oneapp.app.ui.accountsettings.personalinfo.common.LanguageSelector
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -1,6 +1,6 @@
 package oneapp.app.ui.connectedservices.payments.methods
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors

@@ -19,7 +19,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.providers.BiometricServiceProvider
 import screens.DigitalKeyScreens
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZaDeactivateBinding>(
     ViewModelConfig(EvreZaDeactivateVM::class)

@@ -31,7 +31,7 @@ import org.koin.android.ext.android.get
 import app.permissions.BasePermissionRequirement
 import routes.FlowRoute
 import strings.StringIds
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.viewmodel2.ViewModelConfig
 import java.security.Signature
 

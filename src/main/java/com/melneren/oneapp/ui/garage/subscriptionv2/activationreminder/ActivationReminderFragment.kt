@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import subscription.success.SubscriptionSuccessData
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationReminderBinding>(
     ViewModelConfig(ActivationReminderVM::class),

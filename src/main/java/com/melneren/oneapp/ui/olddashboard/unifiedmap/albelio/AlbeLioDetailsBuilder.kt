@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsListCreator

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener

@@ -16,7 +16,7 @@ import app.tabs3.TabActionHandler
 import app.tabs3.TabLoadingConfig
 import app.tabs3.TabLoadingListener
 import app.tabs3.TabRefreshListener
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.viewmodel2.ViewModelConfig
 
 /**

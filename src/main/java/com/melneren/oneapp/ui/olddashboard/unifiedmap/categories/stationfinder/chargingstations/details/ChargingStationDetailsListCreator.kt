@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.details
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.dashboard.bottomsheet.ItemWrapper
 import app.dashboard.bottomsheet.SheetItem
 import app.datetime.DateFormatter

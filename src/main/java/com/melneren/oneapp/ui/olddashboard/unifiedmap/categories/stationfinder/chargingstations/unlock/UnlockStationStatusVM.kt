@@ -29,7 +29,7 @@ import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import app.screen.NavigationRoute
 import analytics3.RegionalSettings
-import aggregators.AnalyticsTracker
+import app.util4.AnalyticsTracker
 
 /**
  * [UnlockStationStatusVM] provides data for the unlock station status screen

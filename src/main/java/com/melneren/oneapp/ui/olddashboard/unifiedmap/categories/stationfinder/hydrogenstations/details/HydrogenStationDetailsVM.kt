@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.details
 
 import androidx.compose.runtime.internal.StabilityInferred
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.context.CoroutineDispatchers
 import app.dashboard.bottomsheet.ItemWrapper
 import app.datetime.DateFormatter

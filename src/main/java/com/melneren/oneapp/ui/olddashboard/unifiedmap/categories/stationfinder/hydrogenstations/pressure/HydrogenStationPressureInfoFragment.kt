@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.hydrogenstations.pressure
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
