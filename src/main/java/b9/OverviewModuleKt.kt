@@ -57,7 +57,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 
-import pz.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 import tz.Qualifiers
 

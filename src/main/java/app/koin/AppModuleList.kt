@@ -6,7 +6,7 @@ import app.welsavel.di.WelsaVelModules
 import app.di.WeHybridModule
 import app.di.acn.AcnModules
 import app.di.contactus.ContactUsModule
-import app.di.core.KoinModule
+import org.koin.core.module.Module as KoinModule
 import app.di.favourites.FavDealersModules
 import app.di.privacy.PrivacyModule
 import app.brilelix.di.BrileLixModules

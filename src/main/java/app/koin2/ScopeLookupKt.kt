@@ -1,9 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.koin2
 
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.ContextWrapper
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**

@@ -22,7 +22,7 @@ import com.melneren.oneapp.ui.destinations.sharepoi.SharePOIViewModel
 import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsBinding
 import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
 import destination.DestinationViewModel
-import koinmodule.KoinModule
+import org.koin.core.module.Module as KoinModule
 import koinparameter.ParametersHolder
 import koinregistry.Qualifiers
 import location.LocationUseCase

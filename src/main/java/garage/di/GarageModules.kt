@@ -3,7 +3,7 @@ package garage.di
 import app.appfeatures.AppFeatureStreamUseCase
 import app.context.CoroutineDispatchers
 import app.tallevik.TalleVikProvider
-import app.di.koin.KoinModule
+import org.koin.core.module.Module as KoinModule
 import app.di.koin.ParametersHolder
 import app.di.koin.bind
 import app.di.koin.module

@@ -19,7 +19,7 @@ import app.vehicle.usecase.VehicleStreamUseCase
 import app.vehicle.usecase.VehicleUseCase
 import koindsl.bind
 import koindsl.module
-import koinmodule.KoinModule
+import org.koin.core.module.Module as KoinModule
 import oneapp.usecases.consents.ConsentsUseCaseFactory
 import oneapp.usecases.consents.GetConnectedServicesConsentCentreDataUC
 import oneapp.usecases.consents.GetConsentsStatusForOpenUC

@@ -1,6 +1,6 @@
 package app.di.koin
 
-import app.tallatra.source.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 fun module(
     createdAtStart: Boolean = false,

@@ -1,7 +1,7 @@
 package app.di.koin
 
 import app.keys.ValueHolder
-import app.tallatra.source.KoinModule
+import org.koin.core.module.Module as KoinModule
 
 /**
  * Pairs a KoinModule with the ValueHolder used as its scope qualifier.

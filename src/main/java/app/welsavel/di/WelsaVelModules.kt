@@ -6,7 +6,7 @@ import app.banner.WelsaVelUseCase
 import app.banner.TimedBannerUseCase
 import app.banner2.WelsaVelBinder
 import app.banner2.WelsaVelBinderImpl
-import app.di.koin.KoinModule
+import org.koin.core.module.Module as KoinModule
 import app.di.koin.bind
 import app.di.koin.module
 import app.keys.KeyFactory2

@@ -2,7 +2,7 @@ package oneapp.framework.transformations
 
 import app.payment.IFrameMetadata
 import app.payment.PaymentMethods
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import app.payment.UpdatePaymentMethod
 import oneapp.framework.db.entities.payments.PaymentMethodsEntity
 import oneapp.framework.network.models.payments.IFrameMetadataResponse

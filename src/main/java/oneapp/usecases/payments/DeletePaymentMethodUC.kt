@@ -2,7 +2,7 @@ package oneapp.usecases.payments
 
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import paymentsrepository.PaymentMethodsRepository
 import app.payments.usecases.PaymentRecordResult
 import app.payments.usecases.PaymentRecordUseCase

@@ -22,7 +22,7 @@ interface ToolbarController {
 
     fun getContentView(): View? = ToolbarControllerDefaults.getContentView(this)
 
-    fun getToolbarConfig(): OAToolbarConfig? = ToolbarControllerDefaults.getToolbarConfig(this)
+    fun getToolbarConfig(): ToolbarConfig? = ToolbarControllerDefaults.getToolbarConfig(this)
 
     fun setBackgroundResource(@ColorRes resId: Int) =
         ToolbarControllerDefaults.setBackgroundResource(this, resId)
@@ -30,15 +30,15 @@ interface ToolbarController {
     /* App Bar */
 
     /**
-     * Applies the given OAToolbarConfig to the toolbar.
+     * Applies the given ToolbarConfig to the toolbar.
      *
      * @param toolbarConfig the configuration of the toolbar
      */
-    fun applyToolbarConfig(toolbarConfig: OAToolbarConfig) =
+    fun applyToolbarConfig(toolbarConfig: ToolbarConfig) =
         ToolbarControllerDefaults.applyToolbarConfig(this, toolbarConfig)
 
     /**
-     * Applies the default OAToolbarConfig to the toolbar.
+     * Applies the default ToolbarConfig to the toolbar.
      */
     fun applyDefaultConfig() = ToolbarControllerDefaults.applyDefaultConfig(this)
 
@@ -121,7 +121,7 @@ interface ToolbarController {
     fun setTitleTextColor(@ColorRes resId: Int) =
         ToolbarControllerDefaults.setTitleTextColor(this, resId)
 
-    data class OAToolbarConfig(
+    data class ToolbarConfig(
         val visibility: Int? = null,
         @StringRes val resIdTitle: Int? = null,
         val stringTitle: String = String.empty(),
@@ -135,7 +135,7 @@ interface ToolbarController {
 
     object ToolbarControllerDefaults {
 
-        fun applyToolbarConfig(c: ToolbarController, toolbarConfig: OAToolbarConfig): Unit = c.run {
+        fun applyToolbarConfig(c: ToolbarController, toolbarConfig: ToolbarConfig): Unit = c.run {
             toolbarConfig.visibility?.let {
                 // Visibility values other than VISIBLE, INVISIBLE and GONE are ignored, and the
                 // current visibility is kept.
@@ -245,6 +245,6 @@ interface ToolbarController {
 
         fun getToolbar(c: ToolbarController): Toolbar? = null
 
-        fun getToolbarConfig(c: ToolbarController): OAToolbarConfig? = null
+        fun getToolbarConfig(c: ToolbarController): ToolbarConfig? = null
     }
 }

@@ -5,7 +5,7 @@ import oneapp.utilsnative.extensions.bind
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import uistate.getResult
 import uistate.setAllResults
 

@@ -29,7 +29,7 @@ import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import paymentlogos.getCardLogo
-import paymentrecords.PaymentRecord
+import app.payment.PaymentRecord
 import app.theme.AppTheme
 import utils.doNothing
 

@@ -2,7 +2,7 @@ package oneapp.app.ui.connectedservices.payments.details
 
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import kotlinx.coroutines.flow.StateFlow
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import uistate.UiState
 
 /**

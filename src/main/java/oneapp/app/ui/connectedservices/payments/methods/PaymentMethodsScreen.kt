@@ -40,7 +40,7 @@ import oneapp.design.compose.widgets.toast.ToastMessage
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme

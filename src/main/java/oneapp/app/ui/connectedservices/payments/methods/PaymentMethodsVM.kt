@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmpty
 import app.payment.PaymentMethods
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import payment.texts.PaymentMessages
 import uistate.UiState
 import app.payments.usecases.PaymentRecordResult

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
 import oneapp.utilsnative.extensions.orEmpty
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import uistate.UiState
 
 /**
