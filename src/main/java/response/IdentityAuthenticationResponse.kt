@@ -12,7 +12,7 @@ private val TAG24 = IdentityAuthenticationResponse::class.java.simpleName
 class IdentityAuthenticationResponse(
     override val data: ByteArray,
     baseResponseOptions: BaseResponseOptions
-) : BaseResponse(data, baseResponseOptions) {
+) : BaseResponse2(data, baseResponseOptions) {
     var result: Byte? = null
         private set
     var hardwareVersion: String? = null

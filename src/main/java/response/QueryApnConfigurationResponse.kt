@@ -11,7 +11,7 @@ private val TAG25 = QueryApnConfigurationResponse::class.java.simpleName
 class QueryApnConfigurationResponse(
     override val data: ByteArray,
     baseOptions: BaseResponseOptions
-) : BaseResponse(data, baseOptions) {
+) : BaseResponse2(data, baseOptions) {
 
     var apn: String? = null
         private set

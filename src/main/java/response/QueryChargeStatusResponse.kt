@@ -16,7 +16,7 @@ private val TAG26 = QueryChargeStatusResponse::class.java.simpleName
 class QueryChargeStatusResponse(
     override val data: ByteArray,
     baseOptions: BaseResponseOptions
-) : BaseResponse(data, baseOptions) {
+) : BaseResponse2(data, baseOptions) {
 
     var status: Int = 0
         private set

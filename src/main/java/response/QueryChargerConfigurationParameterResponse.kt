@@ -11,7 +11,7 @@ private val TAG27 = QueryChargerConfigurationParameterResponse::class.java.simpl
 class QueryChargerConfigurationParameterResponse(
     override val data: ByteArray,
     baseOptions: BaseResponseOptions
-) : BaseResponse(data, baseOptions) {
+) : BaseResponse2(data, baseOptions) {
 
     var type: Short? = null
         private set

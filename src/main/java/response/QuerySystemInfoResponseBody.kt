@@ -18,7 +18,7 @@ import version.SoftwareVersion
 class QuerySystemInfoResponseBody(
     private val data: ByteArray,
     baseOptions: BaseResponseOptions,
-) : BaseResponse(data, baseOptions) {
+) : BaseResponse2(data, baseOptions) {
     /**
      * Null until resolveBody parses this far. It is an empty string when readBytes returns null;
      * trailing NUL characters are trimmed.

@@ -7,7 +7,7 @@ import com.zenrevo.cdblesdk.internal.util.AppLogger
 class QueryWifiConfigurationResponseBody(
     private val data: ByteArray,
     baseOptions: BaseResponseOptions,
-) : BaseResponse(data, baseOptions) {
+) : BaseResponse2(data, baseOptions) {
 
     private var ssid: String? = null
 

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import response.BaseRequestMessage
-import response.BaseResponse
+import response.BaseResponse2
 import response.BaseResponseOptions
 import response.CardWhiteListResponseBody
 import response.ConfigureApnResponseBody
@@ -63,12 +63,12 @@ class BleTransport(
      * of -1 becomes "-1". Each entry pairs its registration time with the callback, and the queue
      * is FIFO so replies go to the oldest waiter.
      */
-    private val registeredCallbacks = ConcurrentHashMap<String, LinkedBlockingQueue<Pair<Long, (BaseResponse) -> Unit>>>()
+    private val registeredCallbacks = ConcurrentHashMap<String, LinkedBlockingQueue<Pair<Long, (BaseResponse2) -> Unit>>>()
     /**
      * Frame being reassembled. It is only touched from the receiver thread, which runs its tasks
      * one at a time.
      */
-    private var currentResponse: BaseResponse? = null
+    private var currentResponse: BaseResponse2? = null
     private val senderThread = HandlerThread("${TAG}:Sender:${device.deviceName}")
     private val receiverThread = HandlerThread("${TAG}:Receiver:${device.deviceName}")
     /**
@@ -90,7 +90,7 @@ class BleTransport(
      * With replaceAll set, every pending callback for the key is discarded and only this one
      * receives the next reply.
      */
-    private fun putCallback(key: String, block: (BaseResponse) -> Unit, replaceAll: Boolean = false) {
+    private fun putCallback(key: String, block: (BaseResponse2) -> Unit, replaceAll: Boolean = false) {
         val pair = Pair(SystemClock.elapsedRealtime(), block)
         if (replaceAll) {
             registeredCallbacks[key] = LinkedBlockingQueue(listOf(pair))
@@ -138,7 +138,7 @@ class BleTransport(
     }
 
     /**
-     * A frame may span several notifications. The first starts a new BaseResponse and later ones
+     * A frame may span several notifications. The first starts a new BaseResponse2 and later ones
      * append to it until isCompleted.
      */
     private fun handleCharacteristicChanged(data: ByteArray, btTransport: BleTransport) {
@@ -151,7 +151,7 @@ class BleTransport(
                     toHexString(data, true)
         )
         if (btTransport.currentResponse == null) {
-            btTransport.currentResponse = BaseResponse(
+            btTransport.currentResponse = BaseResponse2(
                 data,
                 btTransport.createContext()
             )
@@ -170,9 +170,9 @@ class BleTransport(
     }
 
     /**
-     * Command types without their own parser, including null, fall back to a plain BaseResponse.
+     * Command types without their own parser, including null, fall back to a plain BaseResponse2.
      */
-    private fun buildResponse(cmdType: BeldaLiaCmdType?, data: ByteArray): BaseResponse {
+    private fun buildResponse(cmdType: BeldaLiaCmdType?, data: ByteArray): BaseResponse2 {
         val context = createContext()
         return when (cmdType) {
             BeldaLiaCmdType.START_CHARGE -> StartChargeResponseBody(data, context)
@@ -234,7 +234,7 @@ class BleTransport(
             BeldaLiaCmdType.CONFIGURE_SCHEDULE -> ConfigureScheduleResponseBody(data, context)
             BeldaLiaCmdType.QUERY_HISTORY_CHARGING_LIST -> QueryHistoryChargingListResponseBody(data, context)
             BeldaLiaCmdType.SCHEDULED_LIMIT -> ScheduledLimitResponseBody(data, context)
-            else -> BaseResponse(data, context)
+            else -> BaseResponse2(data, context)
         }
     }
 
@@ -259,7 +259,7 @@ class BleTransport(
         } else {
             response.cmdType?.value?.toByte()
         }
-        var callbackQueue: LinkedBlockingQueue<Pair<Long, (BaseResponse) -> Unit>>? = null
+        var callbackQueue: LinkedBlockingQueue<Pair<Long, (BaseResponse2) -> Unit>>? = null
         orderNumber?.let {
             // A response with no registered queue is dropped.
             callbackQueue = registeredCallbacks[orderNumber.toString()] ?: return
@@ -296,7 +296,7 @@ class BleTransport(
         ThreadUtils.post2(block)
     }
 
-    private fun notifyQueueHead(queue: LinkedBlockingQueue<Pair<Long, (BaseResponse) -> Unit>>, response: BaseResponse) {
+    private fun notifyQueueHead(queue: LinkedBlockingQueue<Pair<Long, (BaseResponse2) -> Unit>>, response: BaseResponse2) {
         val entry = queue.peek()
         entry?.let {
             entry.second.let {
@@ -305,7 +305,7 @@ class BleTransport(
         }
     }
 
-    private fun invokeCallback(entry: Pair<Long, (BaseResponse) -> Unit>, response: BaseResponse) {
+    private fun invokeCallback(entry: Pair<Long, (BaseResponse2) -> Unit>, response: BaseResponse2) {
         entry.second.invoke(response)
     }
 
@@ -317,7 +317,7 @@ class BleTransport(
         baseRequestMessage: BaseRequestMessage,
         onSent: (() -> Unit)? = null,
         onSendFault: ((BeldaLiaUserCode) -> Unit)? = null,
-        onReceived: ((BaseResponse) -> Unit)? = null
+        onReceived: ((BaseResponse2) -> Unit)? = null
     ) {
         senderHandler.postDelayed(
             {
