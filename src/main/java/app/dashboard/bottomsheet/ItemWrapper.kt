@@ -5,7 +5,7 @@ import app.counter.CountableIdentifiable
 /**
  * Reordering the type enum changes count for every wrapped item.
  */
-data class UnifiedMapBottomSheetItemWrapper(
+data class ItemWrapper(
     val item: TypedItem
 ) : CountableIdentifiable {
     override val type: Any
