@@ -23,6 +23,6 @@ import kotlinx.coroutines.CoroutineStart
  */
 data class SubscribeStateConfig(
     val contextProvider: CoroutineDispatchers,
-    val context: CoroutineContext = contextProvider.getIoContext(),
+    val context: CoroutineContext = contextProvider.ioContext,
     val start: CoroutineStart = CoroutineStart.DEFAULT
 )

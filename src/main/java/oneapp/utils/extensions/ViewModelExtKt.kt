@@ -45,7 +45,7 @@ private suspend fun <T : UseCaseState> subscribeState(
     }
     .collect {
         // also, always return on UI
-        withContext(contextProvider.getMainContext()) {
+        withContext(contextProvider.mainContext) {
             // first check event is consumed
             // then, check loading state, error state, and data
             if (onEveryStateUpdated(it.state) == StateUpdateStatus.NOT_HANDLED) {
@@ -59,7 +59,7 @@ private suspend fun <T : UseCaseState> subscribeState(
                 if (it.errorChanged && it.state.errors.isNotEmpty()) {
                     errorHandler.onErrorStub(it.state)
                 }
-                if (it.state.hasError) {
+                if (it.state.isReady) {
                     onStateUpdate(it.state)
                 }
             }
@@ -70,7 +70,7 @@ private suspend fun <T : UseCaseState> subscribeState(
  * Returns the launched Job so the caller can cancel the subscription early; otherwise it ends with
  * the scope.
  */
-fun <T : UseCaseState> ViewModel.subscribeState(
+fun <T : UseCaseState> ViewModel.launchSubscribeState(
     function: suspend () -> Flow<T>,
 
     config: SubscribeStateConfig,
@@ -96,7 +96,7 @@ fun <T : UseCaseState> ViewModel.subscribeState(
     } catch (e: Exception) {
         // This covers failures from building the flow and from collecting it. Cancellation is
         // caught first so it ends quietly instead of being reported here.
-        withContext(config.contextProvider.getMainContext()) {
+        withContext(config.contextProvider.mainContext) {
             errorHandler.onErrorStub(Resource.Error(e, DataSource2.ViewModel()))
         }
     }

@@ -32,7 +32,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.BadRequestError
 import org.koin.core.component.inject
 
@@ -78,7 +78,7 @@ class AddVINManualEntryVM(
      */
     override fun checkManualVinEnabled() {
         // Feature errors are only logged, so manualVinEnabled keeps its current value.
-        subscribeState({ observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) }, SubscribeStateConfig(coroutineContext = contextProvider),
+        launchSubscribeState({ observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) }, SubscribeStateConfig(coroutineContext = contextProvider),
             errorHandler = CheckManualVinErrorHandler(),
             onSuccess = {  appFeatures->
                 appFeatures.appFeatures
@@ -115,7 +115,7 @@ class AddVINManualEntryVM(
         // Three outcomes. With forceUpdate set, the vehicle was just associated. If a modelName is
         // present, the vehicle already exists. Otherwise an association is attempted, which calls
         // back here with forceUpdate true.
-        subscribeState({
+        launchSubscribeState({
             getVehicleUC.observeRulesForVin(
                 forceUpdate,
                 vin,
@@ -181,7 +181,7 @@ class AddVINManualEntryVM(
     @VisibleForTesting
     fun getVehicleDetails(vin: String) {
         // A null vehicleDetails on success emits no navigation event.
-        subscribeState({ useCase.observeVehicleByVin(vin = vin) }, SubscribeStateConfig(coroutineContext = contextProvider),
+        launchSubscribeState({ useCase.observeVehicleByVin(vin = vin) }, SubscribeStateConfig(coroutineContext = contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleDetailsProvider>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>, state: VehicleDetailsProvider?
@@ -277,7 +277,7 @@ class AddVINManualEntryVM(
     fun setUpVehicleAssociation(vin: String) {
         // Failures never reach fetchVehicleDetails. On success, the VIN returned by the service,
         // not the input, is refetched. A null VIN in the response ends the flow silently.
-        subscribeState({
+        launchSubscribeState({
             vehicleAssociationUseCase.observeVehicleRequest(
                 CreateVehicleAssociation(
                     //Only the VIN is provided

@@ -17,7 +17,7 @@ import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 
 class QRScanViewModel(
@@ -42,7 +42,7 @@ class QRScanViewModel(
     fun checkWave2Features() {
         // This subscription sets the three flags that decide which branch handleScanResult and
         // handleUserCode take, so scans before its first emission see all flags false.
-        subscribeState(
+        launchSubscribeState(
             { observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) },
             SubscribeStateConfig(contextProvider), logOnlyErrorHandler(),
             {
@@ -139,7 +139,7 @@ class QRScanViewModel(
     }
 
     fun syncVprs() {
-        subscribeState(
+        launchSubscribeState(
             { getAllVehiclesUC.observeVehicleRules(true, VehicleAggregatorRule.RuleF) },
             SubscribeStateConfig(contextProvider), logOnlyErrorHandler(), {
                 // Runs on every emission of the rule stream, not only the first.

@@ -15,7 +15,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 
 class UpdatePrivoRioNicknameVM(
     private val updatePrivorioNicknameUC: PrivorioSelectionUseCase,
@@ -56,7 +56,7 @@ class UpdatePrivoRioNicknameVM(
     private fun updateNickname(updatedPrivorio: Privorio) {
         // The local privorio changes only on success. A failed save keeps the old nickname and
         // shows a generic error toast.
-        subscribeState(
+        launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
             useCase = {
                 updatePrivorioNicknameUC.selectPrivorio(updatedPrivorio)

@@ -28,7 +28,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
 import places.PlaceDetailsState
@@ -171,7 +171,7 @@ abstract class DestinationsSearchVM(
     }
 
     private fun initSearchUseCase() {
-        subscribeState(
+        launchSubscribeState(
             { getPlacesUC.observePlaces() },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
@@ -199,7 +199,7 @@ abstract class DestinationsSearchVM(
                 getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
             }
         }
-        subscribeState(
+        launchSubscribeState(
             { retrievePlaceUC() },
             config,
             errorHandler,
@@ -241,7 +241,7 @@ abstract class DestinationsSearchVM(
                 getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
             }
         }
-        subscribeState(
+        launchSubscribeState(
             { getAddressFromLocationUC.observeLocationAddress(location) },
             config,
             errorHandler,

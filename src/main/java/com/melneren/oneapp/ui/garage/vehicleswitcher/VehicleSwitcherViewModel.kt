@@ -59,7 +59,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationScreenData
 import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.OneAppNetworkError
 import oneapp.utilsnative.extensions.containsText
 import oneapp.utilsnative.extensions.empty
@@ -193,7 +193,7 @@ class VehicleSwitcherViewModel(
     fun removeVehicle() {
         // Hidden in onFinish of the remove request.
         showProgress()
-        subscribeState(
+        launchSubscribeState(
             stateProvider = {
                 val selectedVehicle = selectedVehicleEvent.value
                 dkRemoveVehicleUC.removeVehicle(selectedVehicle?.vin)
@@ -361,7 +361,7 @@ class VehicleSwitcherViewModel(
         }
         // onErrorState receives a loading flag (see getVehiclesList); it is ignored here, so every
         // such call shows DISARMING until a result or the error handler replaces it.
-        subscribeState(
+        launchSubscribeState(
             stateProvider = { disarmCyvilixUC.invoke() },
             flowConfig = flowConfig,
             updateStateOnError = errorHandler,
@@ -403,7 +403,7 @@ class VehicleSwitcherViewModel(
     }
 
     fun fetchLegacyUrlForMMLogin() {
-        subscribeState(
+        launchSubscribeState(
             stateProvider = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
             flowConfig = SubscribeStateConfig(contextProvider),
             updateStateOnError = defaultErrorHandler(),
@@ -567,7 +567,7 @@ class VehicleSwitcherViewModel(
     }
 
     private fun getAppFeatures() {
-        subscribeState(
+        launchSubscribeState(
             stateProvider = {
                 appFeatureUC.getFeatures(
                     FeatureKey.PRIVACY_MODE,
@@ -679,7 +679,7 @@ class VehicleSwitcherViewModel(
                     )
                 }
             }
-            subscribeState(
+            launchSubscribeState(
                 stateProvider = {
                     getCyvilixStatusUC.getStatus()
                 },
@@ -727,7 +727,7 @@ class VehicleSwitcherViewModel(
                 errors.logErrors(javaClass)
             }
         }
-        subscribeState(
+        launchSubscribeState(
             stateProvider = {
                 getAllVehiclesUC.getVehicles(
                     true,
@@ -841,7 +841,7 @@ class VehicleSwitcherViewModel(
     fun getSelriVex() {
         val flowConfig = SubscribeStateConfig(contextProvider)
         val errorHandler = logOnlyErrorHandler()
-        subscribeState(
+        launchSubscribeState(
             stateProvider = { getSelriVexUC.invoke() },
             flowConfig = flowConfig,
             updateStateOnError = errorHandler,
@@ -934,7 +934,7 @@ class VehicleSwitcherViewModel(
      * skipped on failure.
      */
     private fun setSelectedVehicle(vin: String, function: (() -> Unit)?) {
-        subscribeState(
+        launchSubscribeState(
             stateProvider = { setSelectedVehicleUC.selectVehicle(vin) },
             flowConfig = SubscribeStateConfig(contextProvider),
             updateStateOnError = logOnlyErrorHandler(),
@@ -968,7 +968,7 @@ class VehicleSwitcherViewModel(
                 updateVehicleState(vehicle, 0, false)
             }
         }
-        subscribeState(
+        launchSubscribeState(
             stateProvider = {
                 getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
             },
@@ -999,7 +999,7 @@ class VehicleSwitcherViewModel(
                 updateVehicleState(vehicle, 0, false)
             }
         }
-        subscribeState(
+        launchSubscribeState(
             stateProvider = {
                 getSubscriptionsUC.getSubscriptions(
                     vin = vehicle.vin,

@@ -13,7 +13,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import app.result.DataAdapter
 import app.rowlist.RowItem
 import usecases.FlowUseCase
@@ -42,7 +42,7 @@ class SupportVM(
     private fun fetchData() {
         // Errors go only to the log handler. The loading flag is toggled through setLoading around
         // the call.
-        subscribeState(
+        launchSubscribeState(
             errorHandler = logOnlyErrorHandler(),
             config = SubscribeStateConfig(contextProvider),
             block = { getSupportItemsUC() },

@@ -60,7 +60,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
 import oneapp.utilsnative.extensions.orZero
 import oneapp.utilsnative.extensions.throttleFirst
@@ -356,7 +356,7 @@ class TallaTraAllTripsVM(
      * Loads all trips for the current filter.
      */
     private fun loadAllTrips() {
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { observeAllTripsUC.loadPagedTrips(viewModelScope, menuState.get()?.category) },
             config = SubscribeStateConfig(contextProvider),
             callback = errorHandler,
@@ -553,7 +553,7 @@ class TallaTraAllTripsVM(
      * Start in-app rating when needed.
      */
     private fun startInAppRating() {
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { appRatingUC.invoke() },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
@@ -579,7 +579,7 @@ class TallaTraAllTripsVM(
      */
     fun changeTripCategory(tripId: String, tripCategory: TripCategory) {
         logTripSettingsEvent(tripCategory)
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { setTripCategoryUC.loadTripSummaries(tripId, tripCategory) },
             config = SubscribeStateConfig(contextProvider),
             callback = object : ServiceErrorHandler<TripSummary>(serviceCallback) {

@@ -54,7 +54,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.throttleFirst
 import org.joda.time.YearMonth
 import textlink.TextLink
@@ -313,7 +313,7 @@ class TallaTraOverviewVM(
     override val loadingObservable2: ObservableBoolean = ObservableBoolean()
 
     fun loadSummary() {
-        subscribeState({ getTallaTraSummaryUC.invoke() },
+        launchSubscribeState({ getTallaTraSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
             serviceObserver = errorHandler,
             handleStateUpdate = ::handleSummaryState)
@@ -340,7 +340,7 @@ class TallaTraOverviewVM(
                 }
             }
         }
-        subscribeState({ getLatestTripAndSummaryUC.invoke() },
+        launchSubscribeState({ getLatestTripAndSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
             serviceObserver = errorHandler,
             handleSuccessState = ::onTripLoaded,
@@ -349,7 +349,7 @@ class TallaTraOverviewVM(
     }
 
     fun loadDaType() {
-        subscribeState({ getDATypeForSelectedVehicleUC.invoke() },
+        launchSubscribeState({ getDATypeForSelectedVehicleUC.invoke() },
             SubscribeStateConfig(contextProvider),
             serviceObserver = logOnlyErrorHandler(),
             handleStateUpdate = ::handleDaTypeState)

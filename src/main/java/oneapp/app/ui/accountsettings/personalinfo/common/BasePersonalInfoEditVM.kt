@@ -6,7 +6,7 @@ import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
 import oneapp.domain.dto.user.UserDetails
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import user.UpdateUserUseCase
 import user.UpdatedUserState
 import user.UserDetailsState
@@ -43,7 +43,7 @@ abstract class BasePersonalInfoEditVM(
     protected fun updateProfileData(dataToUpdate: UpdateAndVerifyProfileData) {
         // Only update calls report loading. The initial fetch passes no onLoading, so
         // onLoadingChanged never fires for it.
-        subscribeState(
+        launchSubscribeState(
             flow = {
                 updateProfileDataUC.updateUser(dataToUpdate, isPartialRequest = true)
             },
@@ -61,7 +61,7 @@ abstract class BasePersonalInfoEditVM(
     }
 
     private fun fetchUserDetails() {
-        subscribeState(
+        launchSubscribeState(
             flow = getUserDetailsUC::invoke,
             subscribeStateConfig = SubscribeStateConfig(
                 coroutineContextProvider = getContextProvider,

@@ -30,7 +30,7 @@ import oneapp.domain.internal.push.PushStatus
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.vm.BaseViewModel.ErrorEvent2
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.NativeConstants
 import oneapp.utilsnative.NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_DELETE
 import oneapp.utilsnative.NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_EDIT
@@ -66,7 +66,7 @@ class ClimateScheduleStellantisVM(
     val pendingActions: MutableMap<NativeConstants.StellantisClimateScheduleEvents, Any?> = mutableMapOf()
 
     override fun onDataBound() {
-        subscribeState(
+        launchSubscribeState(
             flowProvider = { useCase.invoke() },
             stateConfig = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateSchedulesLoadedResult>(serviceCallback) {
@@ -202,7 +202,7 @@ class ClimateScheduleStellantisVM(
 
     @VisibleForTesting
     fun invokeAction(pushAction: NativeConstants.StellantisClimateScheduleEvents, action: () -> Flow<UseCaseState>) {
-        subscribeState(
+        launchSubscribeState(
             flowProvider = { action() },
             stateConfig = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {

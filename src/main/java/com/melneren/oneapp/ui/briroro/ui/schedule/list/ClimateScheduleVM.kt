@@ -14,7 +14,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.CoroutineConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.BadRequestError
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isTrue
@@ -40,7 +40,7 @@ internal class ClimateScheduleVM(
      * once data is bound.
      */
     override fun onDataBound() {
-        subscribeState(
+        launchSubscribeState(
             getSummaryUseCase = { useCase() },
             config = CoroutineConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateScheduleSummaryResult>(serviceCallback) {

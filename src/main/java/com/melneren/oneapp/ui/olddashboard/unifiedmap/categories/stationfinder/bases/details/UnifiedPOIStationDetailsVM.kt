@@ -23,7 +23,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.emitToSharedFlow
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isNotBlank
 
 /**
@@ -60,7 +60,7 @@ abstract class UnifiedPOIStationDetailsVM(
         favouriteDestinationId: String
     ) {
         jobs.track(
-            job = subscribeState(
+            job = launchSubscribeState(
                 { getStationDetailsUC.streamDetails(input.stationId, type) },
                 config = SubscribeStateConfig(dispatcher),
                 errorHandler = object : ServiceErrorHandler<PoiDetailsResult>(getServiceCallback()) {
