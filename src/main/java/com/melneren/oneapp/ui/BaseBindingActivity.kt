@@ -9,7 +9,7 @@ import app.dialogs.DefaultHandlerRegistry
 import app.dialogs.DelegatingDialogHandler
 import app.dialogs.DialogHandler
 import app.dialogs.HandlerRegistry
-import app.navigation.NavHostConfig
+import app.screens.NavHostConfig
 import app.ui.state2.UuidLookup
 import app.viewmodel2.ViewModelConfig
 import app.viewmodels.ViewModelResolver

@@ -54,7 +54,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.java.KoinJavaComponent
 import session.config.SessionConfig
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 @StabilityInferred(parameters = 0)
 class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingImpl>(),

@@ -10,7 +10,7 @@ import app.resources.NavigationIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class WeHybridActivity : GenericNavHostActivity() {
 

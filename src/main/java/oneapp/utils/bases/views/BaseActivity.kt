@@ -12,7 +12,7 @@ import oneapp.utils.bases.ToolbarController
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 import oneapp.utils.extensions.hideKeyboard
 import oneapp.utilsnative.extensions.logError
-import screen.NavHostConfig
+import app.screens.NavHostConfig
 
 /**
  * Base activity that handles dialogs and toolbar setup; its layout and toolbar

@@ -18,7 +18,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 import oneapp.utils.permissions.PermissionsWizard
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.ScopeFragment
-import screen.NavHostConfig
+import app.screens.NavHostConfig
 import app.service.Toggleable
 
 /**

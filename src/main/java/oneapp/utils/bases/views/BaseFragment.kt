@@ -15,7 +15,7 @@ import app.util4.AnalyticsTracker
 import app.context.CoroutineDispatchers
 import json.GsonDomain
 import app.launch.ActivityLaunchCallback
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.findBaseActivity

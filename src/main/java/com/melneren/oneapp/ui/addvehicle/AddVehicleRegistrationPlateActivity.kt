@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.resources3.StringResourceIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 import app.resources.NavigationIds

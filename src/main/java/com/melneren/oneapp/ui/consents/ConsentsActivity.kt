@@ -11,7 +11,7 @@ import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources.ViewIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.findNavHostFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.NavigationIds
 
 class AccountPermissionsActivity : GenericNavHostActivity() {

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
 import json.GsonDomain
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.extensions.findNavHostFragment
 import oneapp.utilsnative.extensions.empty
 import org.koin.android.ext.android.inject

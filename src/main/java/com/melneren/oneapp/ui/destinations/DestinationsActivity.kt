@@ -9,7 +9,7 @@ import app.destinations.DestinationsResult
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.ui.destinations.utils.DestinationsEntryPoint
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utilsnative.extensions.empty

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.destinations
 
 import app.resources.LayoutIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 /**
  * UI layout configuration for [DestinationsActivity].

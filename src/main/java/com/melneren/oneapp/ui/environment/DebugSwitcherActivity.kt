@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.environment
 
 import com.melneren.oneapp.base.activity.UIActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class DebugSwitcherActivity : UIActivity() {
     companion object

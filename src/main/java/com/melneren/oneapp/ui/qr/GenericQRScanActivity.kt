@@ -8,7 +8,7 @@ import app.resources.LayoutIds
 import app.resources2.ColorResources
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class GenericQRScanActivity : GenericNavHostActivity() {
     override val hostConfig = object : NavHostConfig {

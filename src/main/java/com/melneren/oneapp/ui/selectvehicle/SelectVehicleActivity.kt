@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.selectvehicle
 
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.vinscan
 import android.os.Bundle
 import android.view.View
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 import app.resources.NavigationIds

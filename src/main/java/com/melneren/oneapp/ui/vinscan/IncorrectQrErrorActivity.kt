@@ -7,7 +7,7 @@ import android.view.View
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.util.RegistrationErrorType
 import app.res.DrawableIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 import app.resources.NavigationIds

@@ -7,7 +7,7 @@ import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class RegistrationErrorActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {

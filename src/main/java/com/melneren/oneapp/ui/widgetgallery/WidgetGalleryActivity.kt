@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.widgetgallery
 
 import com.melneren.oneapp.base.activity.UIActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class WidgetGalleryActivity : UIActivity() {
 

@@ -8,7 +8,7 @@ import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 

@@ -9,7 +9,7 @@ import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.app.NavigationIds
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 /**
  * Digital Key manage activity.

@@ -10,7 +10,7 @@ import common.R as CommonR
 import feature.flags.FeatureFlags
 import app.evreza.ContextHandler
 import app.location.LocationController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.R
 import oneapp.app.ui.evreza.setup.base.EvreZaScreenEvents
 import oneapp.app.ui.evreza.setup.base.EvreZaSetupDestination

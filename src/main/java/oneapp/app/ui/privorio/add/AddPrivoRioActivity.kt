@@ -7,7 +7,7 @@ import app.resources.LayoutIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class AddPrivoRioActivity : GenericNavHostActivity() {
 

@@ -8,7 +8,7 @@ import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
-import yw.NavHostConfig
+import app.screens.NavHostConfig
 
 class UpdatePrivoRioNicknameActivity : GenericNavHostActivity() {
 

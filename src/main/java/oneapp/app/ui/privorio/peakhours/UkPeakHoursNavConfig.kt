@@ -1,7 +1,7 @@
 package oneapp.app.ui.privorio.peakhours
 
 import app.resources3.StringResourceIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 
 /**

@@ -1,7 +1,7 @@
 package oneapp.app.ui.privorio.removecharger
 
 import layoutresources.LayoutIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources3.StringResourceIds
 

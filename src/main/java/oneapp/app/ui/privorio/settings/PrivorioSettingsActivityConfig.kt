@@ -1,6 +1,6 @@
 package oneapp.app.ui.privorio.settings
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import resources.CommonLayoutIds
 import app.resources3.StringResourceIds

@@ -15,7 +15,7 @@ import oneapp.utils.bases.ToolbarController
 import oneapp.utilsnative.extensions.empty
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import yw.NavHostConfig
+import app.screens.NavHostConfig
 
 class TormeVikActivity : GenericNavHostActivity() {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.app.NavigationIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class PrivorioWelviViaActivity : GenericNavHostActivity() {
 

@@ -3,7 +3,7 @@ package oneapp.app.ui.privorio.welvivia
 import baseresources.LayoutIds
 import app.resources3.StringResourceIds
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class PrivorioWelviViaConfig : NavHostConfig {
     override val layoutResId: Int

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import layoutresources.LayoutIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
 import app.resources3.StringResourceIds

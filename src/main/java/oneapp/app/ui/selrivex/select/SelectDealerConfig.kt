@@ -1,7 +1,7 @@
 package oneapp.app.ui.selrivex.select
 
 import android.view.View
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds

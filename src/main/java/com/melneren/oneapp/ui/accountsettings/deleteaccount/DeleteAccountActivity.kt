@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.accountsettings.deleteaccount
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources3.StringResourceIds

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.accountsettings.profilepin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.nav.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources3.StringResourceIds

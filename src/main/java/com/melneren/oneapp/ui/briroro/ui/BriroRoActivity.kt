@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.navigation.NavGraph
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.findNavHostFragment

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.utils.bases.ToolbarController.ToolbarConfig

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.draveria.details
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 

@@ -7,7 +7,7 @@ import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.resources3.StringResourceIds
-import navigation.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 
 class DraveRiaListActivity : GenericNavHostActivity() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.navigation.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.NavigationIds
 
 import com.melneren.oneapp.base.activity.GenericNavHostActivity

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.privacy
 
-import app.navigation.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2
 
 import app.resources.LayoutIds
 import oneapp.utils.bases.ToolbarController
-import yw.NavHostConfig
+import app.screens.NavHostConfig
 
 class DefaultActivityUiConfig : NavHostConfig {
 

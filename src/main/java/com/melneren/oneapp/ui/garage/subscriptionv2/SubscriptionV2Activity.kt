@@ -10,7 +10,7 @@ import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.extensions.findNavController
 import subscription.SubscriptionProduct
-import yw.NavHostConfig
+import app.screens.NavHostConfig
 
 class SubscriptionV2Activity: GenericNavHostActivity() {
 

@@ -10,7 +10,7 @@ import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources3.StringResourceIds
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 import oneapp.utilsnative.extensions.empty
 import app.resources.NavigationIds

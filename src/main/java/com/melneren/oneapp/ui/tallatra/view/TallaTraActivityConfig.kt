@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.tallatra.view
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 
 // Uses the interface's default toolbar configuration.

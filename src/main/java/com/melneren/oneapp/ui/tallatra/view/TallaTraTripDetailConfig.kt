@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.tallatra.view
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 

@@ -1,6 +1,6 @@
 package oneapp.app.ui.brilelix.ui.chargingtime
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 import resources.LayoutIds
 import app.resources3.StringResourceIds

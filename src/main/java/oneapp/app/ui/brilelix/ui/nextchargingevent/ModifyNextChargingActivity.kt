@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 
 class ModifyNextChargingActivity : GenericNavHostActivity() {

@@ -2,7 +2,7 @@ package oneapp.app.ui.brilelix.ui.nextchargingevent
 
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 
 internal class ModifyNextChargingActivityConfig :

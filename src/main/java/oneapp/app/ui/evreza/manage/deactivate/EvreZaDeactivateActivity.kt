@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.res.DrawableIds
 import layouts.LayoutIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.app.ui.evreza.manage.EvreZaManageArgs
 import oneapp.domain.internal.evreza.EvreZaFlow

@@ -10,7 +10,7 @@ import oneapp.app.NavigationIds
 import oneapp.app.ui.evreza.manage.EvreZaManageArgs
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.bases.ToolbarController
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 
 class EvreZaHowToActivity : GenericNavHostActivity() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navigation.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.app.ui.evreza.manage.EvreZaManageArgs
 import oneapp.domain.internal.evreza.EvreZaFlow

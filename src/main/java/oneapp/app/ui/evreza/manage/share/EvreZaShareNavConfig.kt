@@ -1,6 +1,6 @@
 package oneapp.app.ui.evreza.manage.share
 
-import navigation.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import resources.LayoutIds
 import strings.StringIds

@@ -6,7 +6,7 @@ import android.os.Bundle
 import baseui.LayoutIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import app.resources3.StringResourceIds
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
 

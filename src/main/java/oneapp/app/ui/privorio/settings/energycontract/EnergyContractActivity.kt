@@ -3,7 +3,7 @@ package oneapp.app.ui.privorio.settings.energycontract
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity

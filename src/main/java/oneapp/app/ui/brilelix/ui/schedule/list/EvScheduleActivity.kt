@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
-import navhost.INavHostConfig
+import app.screens.NavHostConfig as INavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
 import resources.LayoutIds

@@ -8,7 +8,7 @@ import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.utils.bases.ToolbarController
 

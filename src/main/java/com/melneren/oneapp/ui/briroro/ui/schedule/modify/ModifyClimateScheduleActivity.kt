@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import app.resources3.StringResourceIds

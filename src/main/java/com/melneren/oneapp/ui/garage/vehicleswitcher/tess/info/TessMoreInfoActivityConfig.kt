@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info
 
-import app.navhost.NavHostConfig
+import app.screens.NavHostConfig
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import oneapp.utils.bases.ToolbarController

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.resources.LayoutIds
 import app.resources.NavigationIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import navhost.NavHostConfig
+import app.screens.NavHostConfig
 import oneapp.utils.bases.ToolbarController
 import oneapp.utilsnative.extensions.empty
 
