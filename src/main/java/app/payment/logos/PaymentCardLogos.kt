@@ -1,12 +1,12 @@
 package app.payment.logos
 
 import androidx.annotation.DrawableRes
-import app.payment.PaymentRecord2
-import app.payment.PaymentRecord2.CardType
+import app.payment.PaymentRecord
+import app.payment.PaymentRecord.CardType
 import app.resources.DrawableIds
 
 @DrawableRes
-fun getCardLogo(paymentRecord : PaymentRecord2): Int {
+fun getCardLogo(paymentRecord : PaymentRecord): Int {
     // Used as an expression, this when must stay exhaustive, so a new CardType needs its own
     // branch.
     return when(paymentRecord.creditCardType){

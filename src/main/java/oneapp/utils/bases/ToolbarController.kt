@@ -124,7 +124,7 @@ interface ToolbarController {
     data class ToolbarConfig(
         val visibility: Int? = null,
         @StringRes val resIdTitle: Int? = null,
-        val stringTitle: String = String.empty(),
+        val stringTitle: String = String.empty,
         @DrawableRes val navigationIcon: Int? = null,
         val showNavigationIcon: Boolean = true,
         @ColorRes val backgroundColor: Int? = null,

@@ -3,7 +3,7 @@ package oneapp.app.ui.connectedservices.payments.details
 import app.analytics.trackEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import app.payment.PaymentRecord2
+import app.payment.PaymentRecord
 import app.payment.UpdatePaymentMethod
 import app.payment.matchesType
 import app.payments.usecases.ConfigResult
@@ -42,12 +42,12 @@ internal class PaymentDetailsVM(
      * copy. Both lateinit fields are assigned only when a load succeeds, so the item builders must
      * not run before then.
      */
-    private lateinit var paymentRecord: PaymentRecord2
+    private lateinit var paymentRecord: PaymentRecord
     /**
      * Edited copy: changes go through copy(), so it is a different instance from paymentRecord
      * after any edit.
      */
-    private lateinit var modifiedPaymentRecord: PaymentRecord2
+    private lateinit var modifiedPaymentRecord: PaymentRecord
     private var recordChanged = false
 
     /**
