@@ -14,13 +14,13 @@ fun List<Resource.Error<*>>.logErrors(
     internalEnabled: Boolean = true,
 ) {
     forEach {
-        javaClass.logInfo(message = "----------------", includeClassName = internalEnabled)
+        javaClass.logInfo(message = "----------------", internalEnabled = internalEnabled)
         javaClass.logInfo(
             message = "Error from ${it.type::class.java.simpleName}",
-            includeClassName = internalEnabled,
+            internalEnabled = internalEnabled,
         )
         javaClass.logMessage(it.toString())
-        javaClass.logInfo(message = "----------------", includeClassName = internalEnabled)
+        javaClass.logInfo(message = "----------------", internalEnabled = internalEnabled)
     }
 }
 
