@@ -1,12 +1,12 @@
 package app.koin
 
 import acceptdisclaimer.AcceptDisclaimerModule
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.welsavel.di.WelsaVelModules
 import app.di.WeHybridModule
 import app.di.acn.AcnModules
 import app.di.contactus.ContactUsModule
-import app.di.core.KoinModule
+import org.koin.core.module.Module as KoinModule
 import app.di.favourites.FavDealersModules
 import app.di.privacy.PrivacyModule
 import app.brilelix.di.BrileLixModules

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.runningReduce
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utils.api.ServiceErrorHandler
@@ -45,7 +45,7 @@ private suspend fun <T : UseCaseState> subscribeState(
     }
     .collect {
         // also, always return on UI
-        withContext(contextProvider.getMainContext()) {
+        withContext(contextProvider.mainContext) {
             // first check event is consumed
             // then, check loading state, error state, and data
             if (onEveryStateUpdated(it.state) == StateUpdateStatus.NOT_HANDLED) {
@@ -59,7 +59,7 @@ private suspend fun <T : UseCaseState> subscribeState(
                 if (it.errorChanged && it.state.errors.isNotEmpty()) {
                     errorHandler.onErrorStub(it.state)
                 }
-                if (it.state.hasError) {
+                if (it.state.isReady) {
                     onStateUpdate(it.state)
                 }
             }
@@ -70,7 +70,7 @@ private suspend fun <T : UseCaseState> subscribeState(
  * Returns the launched Job so the caller can cancel the subscription early; otherwise it ends with
  * the scope.
  */
-fun <T : UseCaseState> ViewModel.subscribeState(
+fun <T : UseCaseState> ViewModel.launchSubscribeState(
     function: suspend () -> Flow<T>,
 
     config: SubscribeStateConfig,
@@ -96,8 +96,8 @@ fun <T : UseCaseState> ViewModel.subscribeState(
     } catch (e: Exception) {
         // This covers failures from building the flow and from collecting it. Cancellation is
         // caught first so it ends quietly instead of being reported here.
-        withContext(config.contextProvider.getMainContext()) {
-            errorHandler.onErrorStub(Resource.Error(e, DataSource.ViewModel()))
+        withContext(config.contextProvider.mainContext) {
+            errorHandler.onErrorStub(Resource.Error(e, DataSource2.ViewModel()))
         }
     }
 }

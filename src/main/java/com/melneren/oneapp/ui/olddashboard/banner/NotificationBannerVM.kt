@@ -5,7 +5,7 @@ import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import banner.NotificationBanner
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import product.NotificationUseCase
 import product.ProductFlagsUseCase
 import product.ProductListResult
@@ -13,7 +13,7 @@ import product.ProductsUseCase
 import app.resources3.StringResourceIds
 import app.strings.ResourceFormatter
 import app.strings.StringResolver
-import tracker.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import analytics3.RegionalSettings
 import com.melneren.oneapp.base.vm.UIViewModel
 import oneapp.analytics.utils.AnalyticsEvent

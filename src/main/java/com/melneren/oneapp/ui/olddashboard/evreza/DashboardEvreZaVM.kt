@@ -6,12 +6,12 @@ import android.content.Intent
 
 import androidx.annotation.VisibleForTesting
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import app.info.AppInfoSource
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import events.EventHandler
 import app.notification3.Notifier
 import app.resources3.StringResourceIds

@@ -51,7 +51,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.design.widgets.universalrecycler.helper.PagingListState
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripItem
-import oneapp.domain.internal.bases.source.DataSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
@@ -60,7 +60,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
 import oneapp.utilsnative.extensions.orZero
 import oneapp.utilsnative.extensions.throttleFirst
@@ -239,7 +239,7 @@ class TallaTraAllTripsVM(
             errors = listOf(
                 Resource.Error(
                     throwable = e,
-                    source = DataSource.ViewModel(),
+                    source = DataSource2.ViewModel(),
                 ),
             ),
             state = null,
@@ -356,7 +356,7 @@ class TallaTraAllTripsVM(
      * Loads all trips for the current filter.
      */
     private fun loadAllTrips() {
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { observeAllTripsUC.loadPagedTrips(viewModelScope, menuState.get()?.category) },
             config = SubscribeStateConfig(contextProvider),
             callback = errorHandler,
@@ -403,7 +403,7 @@ class TallaTraAllTripsVM(
                     errors = listOf(
                         Resource.Error(
                             throwable = it,
-                            source = DataSource.ViewModel(),
+                            source = DataSource2.ViewModel(),
                         ),
                     ),
                     state = null,
@@ -553,7 +553,7 @@ class TallaTraAllTripsVM(
      * Start in-app rating when needed.
      */
     private fun startInAppRating() {
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { appRatingUC.invoke() },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
@@ -579,7 +579,7 @@ class TallaTraAllTripsVM(
      */
     fun changeTripCategory(tripId: String, tripCategory: TripCategory) {
         logTripSettingsEvent(tripCategory)
-        subscribeState(
+        launchSubscribeState(
             onUseCaseInvoke = { setTripCategoryUC.loadTripSummaries(tripId, tripCategory) },
             config = SubscribeStateConfig(contextProvider),
             callback = object : ServiceErrorHandler<TripSummary>(serviceCallback) {

@@ -1,9 +1,9 @@
 package oneapp.app.ui.connectedservices.payments.methods
 
-import analytics.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmpty
 import app.payment.PaymentMethods
-import payment.PaymentRecord
+import app.payment.PaymentRecord
 import payment.texts.PaymentMessages
 import uistate.UiState
 import app.payments.usecases.PaymentRecordResult

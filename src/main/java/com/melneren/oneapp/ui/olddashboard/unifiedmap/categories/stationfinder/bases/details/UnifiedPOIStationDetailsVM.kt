@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.
 
 import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
-import errorlog.logErrors
+import app.errorlog.logErrors
 import app.poi.usecase.PoiDetailsResult
 import app.poi.usecase.PoiDetailsUseCase
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.BottomSheetView.DetailsState
@@ -23,7 +23,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.emitToSharedFlow
-import oneapp.utils.extensions.subscribeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isNotBlank
 
 /**
@@ -60,7 +60,7 @@ abstract class UnifiedPOIStationDetailsVM(
         favouriteDestinationId: String
     ) {
         jobs.track(
-            job = subscribeState(
+            job = launchSubscribeState(
                 { getStationDetailsUC.streamDetails(input.stationId, type) },
                 config = SubscribeStateConfig(dispatcher),
                 errorHandler = object : ServiceErrorHandler<PoiDetailsResult>(getServiceCallback()) {
