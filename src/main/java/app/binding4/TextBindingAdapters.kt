@@ -1,3 +1,5 @@
+@file:JvmName("TextBindingAdapters")
+
 package app.binding4
 
 import android.widget.RadioButton

@@ -1,9 +1,10 @@
 package app.service
 
 /**
- * Type : Any keeps accepted values non-null. Being a fun interface, it can be written as a lambda.
+ * Type may be nullable: the observable fields pass their possibly-null values. Being a fun
+ * interface, it can be written as a lambda.
  */
-fun interface Consumer2<Type : Any> {
+fun interface Consumer2<Type> {
 
     fun accept(value: Type)
 }

@@ -1,6 +1,6 @@
 package app.vehicle.headunit
 
-import oneapp.domain.dto.vehicle.info.IHeadUnit.Companion.MultimediaUnit
+import oneapp.domain.dto.vehicle.info.MultimediaUnit
 
 @Deprecated("use correct model from VehiclesListResponse/VehicleAggregator")
 interface HeadUnitInfo {

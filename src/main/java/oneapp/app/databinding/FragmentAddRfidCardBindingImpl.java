@@ -286,8 +286,8 @@ public class FragmentAddRfidCardBindingImpl extends FragmentAddRfidCardBinding i
 
       // Set once on a full rebind. The callback looks up the view model only when it fires.
       retryErrorBinding.setRetryCallback(mCallback1);
-      TextBindingAdapters.bindTextResources(this.descriptionText, descriptionTextResource);
-      TextBindingAdapters.bindTextResources(this.titleText, titleTextResource);
+      TextBindingAdapters.setTextViewText(this.descriptionText, descriptionTextResource);
+      TextBindingAdapters.setTextViewText(this.titleText, titleTextResource);
     }
     // Runs the included layout's bindings after its values are set above.
     executeBindingsOn(retryErrorBinding);

@@ -508,22 +508,22 @@ public class FragmentPrivorioAccessBindingImpl extends FragmentPrivorioAccessBin
         // Resource ids and listeners never change, so they are applied only on invalidateAll,
         // normally once after construction.
         if ((dirtyFlags & 0x800L) != 0) {
-            TextBindingAdapters.setTextRes(this.tvSetDrivenUserDescription, userAccessDescriptionRes);
-            TextBindingAdapters.setTextRes(this.tvSetDrivenUserTitle, userAccessTitleRes);
-            TextBindingAdapters.setTextRes(this.tvSetFreeVendingDescription, freeVendingDescriptionRes);
-            TextBindingAdapters.setTextRes(this.tvSetFreeVendingTitle, freeVendingTitleRes);
-            TextBindingAdapters.setTextRes(this.tvSetRfDCardAccess, rfidCardAccessTitleRes);
+            TextBindingAdapters.setTextViewText(this.tvSetDrivenUserDescription, userAccessDescriptionRes);
+            TextBindingAdapters.setTextViewText(this.tvSetDrivenUserTitle, userAccessTitleRes);
+            TextBindingAdapters.setTextViewText(this.tvSetFreeVendingDescription, freeVendingDescriptionRes);
+            TextBindingAdapters.setTextViewText(this.tvSetFreeVendingTitle, freeVendingTitleRes);
+            TextBindingAdapters.setTextViewText(this.tvSetRfDCardAccess, rfidCardAccessTitleRes);
             // The mini button takes a boxed resource id rather than an int.
             this.unlockCableButton.setText(Integer.valueOf(unlockCableButtonRes));
             ViewBindings2.setOnClick(this.unlockCableButton, unlockCableClickListener);
-            TextBindingAdapters.setTextRes(this.tvUnlockCable, unlockCableRes);
-            TextBindingAdapters.setTextRes(this.tvUnlockCableTitle, unlockCableTitleRes);
-            TextBindingAdapters.setTextRes(this.tvCableUnlocked, cableUnlockedRes);
-            ListButtonBindings.setTitleRes(this.vManageUserAccessButton, manageUserAccessRes);
+            TextBindingAdapters.setTextViewText(this.tvUnlockCable, unlockCableRes);
+            TextBindingAdapters.setTextViewText(this.tvUnlockCableTitle, unlockCableTitleRes);
+            TextBindingAdapters.setTextViewText(this.tvCableUnlocked, cableUnlockedRes);
+            ListButtonBindings.bindText(this.vManageUserAccessButton, manageUserAccessRes);
             ViewBindings2.setOnClick(this.vManageUserAccessButton, manageUserAccessClickListener);
-            ListButtonBindings.setTitleRes(this.vFreeVendingToggle, freeVendingToggleRes);
-            ListButtonBindings.setOnCheckedChange(this.vFreeVendingToggle, freeVendingToggleListener, null);
-            ListButtonBindings.setTitleRes(this.vManageRfidCardAccessButton, manageRfidCardAccessRes);
+            ListButtonBindings.bindText(this.vFreeVendingToggle, freeVendingToggleRes);
+            ListButtonBindings.setSwitchListeners(this.vFreeVendingToggle, freeVendingToggleListener, null);
+            ListButtonBindings.bindText(this.vManageRfidCardAccessButton, manageRfidCardAccessRes);
             ViewBindings2.setOnClick(this.vManageRfidCardAccessButton, manageRfidCardAccessClickListener);
         }
         if ((dirtyFlags & 0xc40L) != 0) {

@@ -600,9 +600,9 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         // invalidation. A viewModel change alone does not reapply them.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            TextBindingAdapters.setTextResource(this.disclaimerText, StringResourceIds.calmelio_uk_off_peak_charging_description);
-            TextBindingAdapters.setTextResource(this.mboundView3, StringResourceIds.calmelio_peak_time_1);
-            TextBindingAdapters.setTextResource(this.mboundView9, StringResourceIds.calmelio_peak_time_2);
+            TextBindingAdapters.setTextViewText(this.disclaimerText, StringResourceIds.calmelio_uk_off_peak_charging_description);
+            TextBindingAdapters.setTextViewText(this.mboundView3, StringResourceIds.calmelio_peak_time_1);
+            TextBindingAdapters.setTextViewText(this.mboundView9, StringResourceIds.calmelio_peak_time_2);
             SwitchButtonBindings.bindOnCheckedChanged(this.chargerSwitch, this.mCallback33);
             this.finishTimeButton.setText(StringResourceIds.calmelio_peak_time_end_time);
             this.finishTimeButton.setShowDateCTA(false);
@@ -615,7 +615,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
             this.tormeVikButton.setShowDateCTA(false);
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
-            TextBindingAdapters.setTextResource(this.stateOfChargeText, StringResourceIds.calmelio_uk_off_peak_charging_title);
+            TextBindingAdapters.setTextViewText(this.stateOfChargeText, StringResourceIds.calmelio_uk_off_peak_charging_title);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
@@ -624,7 +624,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            TextBindingAdapters.setTextResource(this.mboundView14, androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage2ResIdGet);
+            TextBindingAdapters.setTextViewText(this.mboundView14, androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage2ResIdGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
@@ -636,7 +636,7 @@ public class FragmentUkPeakHoursConfigurationBindingImpl extends FragmentUkPeakH
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            TextBindingAdapters.setTextResource(this.mboundView8, androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage1ResIdGet);
+            TextBindingAdapters.setTextViewText(this.mboundView8, androidxDatabindingViewDataBindingSafeUnboxViewModelErrorMessage1ResIdGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 

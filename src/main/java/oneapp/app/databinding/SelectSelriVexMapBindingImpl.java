@@ -637,7 +637,7 @@ public class SelectSelriVexMapBindingImpl extends SelectSelriVexMapBinding imple
 
             ClickBindings.setThrottledClick(this.mboundView6, mCallback38);
             ButtonBindings.setStartSmallImage(this.mboundView6, phoneIcon);
-            ListButtonBindings.setText(this.mboundView7, websiteDescriptionText);
+            ListButtonBindings.bindText(this.mboundView7, websiteDescriptionText);
             ClickBindings.setThrottledClick(this.mboundView7, mCallback39);
             this.mboundView8.setText(Integer.valueOf(selectDealerCtaText));
             ClickBindings.setThrottledClick(this.mboundView8, mCallback40);

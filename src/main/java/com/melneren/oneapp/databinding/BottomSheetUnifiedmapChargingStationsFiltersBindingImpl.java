@@ -600,17 +600,17 @@ public class BottomSheetUnifiedmapChargingStationsFiltersBindingImpl extends Bot
     if ((dirtyFlags & 0x1000L) != 0) {
         // The listener objects are final, so they are attached once, on full invalidation.
         RangeSelectorBindings.setRangeSelectedListener(this.rangeSelector, rangeSelectedListener);
-        TextBindingAdapters.setTextView(this.headerText, plugTypesTitle);
-        TextBindingAdapters.setTextView(this.open247Text, open247Title);
+        TextBindingAdapters.setTextViewText(this.headerText, plugTypesTitle);
+        TextBindingAdapters.setTextViewText(this.open247Text, open247Title);
         SwitchButtonBindings.setOnCheckedChangeListener(this.open247Switch, open247Listener);
-        TextBindingAdapters.setTextView(this.availableNowText, availableNowTitle);
+        TextBindingAdapters.setTextViewText(this.availableNowText, availableNowTitle);
         SwitchButtonBindings.setOnCheckedChangeListener(this.availableNowSwitch, availableNowListener);
         CheckableBindings.setOnCheckedChangeListener(this.saveDefaultsCheckbox, saveDefaultsListener, null);
-        TextBindingAdapters.setTextView(this.saveDefaultsText, saveDefaultFiltersTitle);
-        TextBindingAdapters.setTextView(this.brireFenText, brireFenTitle);
-        TextBindingAdapters.setTextView(this.authenticationText, authenticationTitle);
-        TextBindingAdapters.setTextView(this.chargingStationText, chargingStationTitle);
-        TextBindingAdapters.setTextView(this.cableAttachedText, cableAttachedTitle);
+        TextBindingAdapters.setTextViewText(this.saveDefaultsText, saveDefaultFiltersTitle);
+        TextBindingAdapters.setTextViewText(this.brireFenText, brireFenTitle);
+        TextBindingAdapters.setTextViewText(this.authenticationText, authenticationTitle);
+        TextBindingAdapters.setTextViewText(this.chargingStationText, chargingStationTitle);
+        TextBindingAdapters.setTextViewText(this.cableAttachedText, cableAttachedTitle);
         // authenticationSwitch gets the listener built with id 2, which calls
         // onCableAttachedChecked. Its checked state comes from slot 1, getCableAttached.
         SwitchButtonBindings.setOnCheckedChangeListener(this.authenticationSwitch, cableAttachedListener);

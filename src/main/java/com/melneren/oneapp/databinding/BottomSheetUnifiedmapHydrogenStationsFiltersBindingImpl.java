@@ -234,10 +234,10 @@ public class BottomSheetUnifiedmapHydrogenStationsFiltersBindingImpl extends Bot
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        TextBindingAdapters.setTextRes(this.mboundView1, showFutureStationsText);
+        TextBindingAdapters.setTextViewText(this.mboundView1, showFutureStationsText);
         SwitchButtonBindings.bindOnCheckedChanged(this.mboundView2, this.mCallback2);
         CheckableBindings.bindOnCheckedChanged(this.mboundView3, this.mCallback3, null);
-        TextBindingAdapters.setTextRes(this.mboundView4, saveDefaultFiltersText);
+        TextBindingAdapters.setTextViewText(this.mboundView4, saveDefaultFiltersText);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

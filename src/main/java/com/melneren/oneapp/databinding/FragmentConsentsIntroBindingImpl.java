@@ -158,8 +158,8 @@ public class FragmentConsentsIntroBindingImpl extends FragmentConsentsIntroBindi
             // Callback 3 is passed after callback 2's neighbour string, in the same argument order
             // as the two string ids given to bindButtons.
             ButtonContainerBindings.bindButtons(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementRejectAllButton, AppResourcesStringResourceIdsConsentManagementAcceptAllButton, 0, this.mCallback3, this.mCallback2, null, null, null, null, null, null);
-            TextBindingAdapters.bindTextRes(this.descriptionText, AppResourcesStringResourceIdsConsentManagementScreenDescription);
-            TextBindingAdapters.bindTextRes(this.screenTitle, AppResourcesStringResourceIdsConsentManagementScreenTitle);
+            TextBindingAdapters.setTextViewText(this.descriptionText, AppResourcesStringResourceIdsConsentManagementScreenDescription);
+            TextBindingAdapters.setTextViewText(this.screenTitle, AppResourcesStringResourceIdsConsentManagementScreenTitle);
             // The small list button is wired to callback 1, the onBackClicked route.
             this.mboundView5.setOnClickListener(mCallback1);
             this.mboundView5.setText(Integer.valueOf(AppResourcesStringResourceIdsConsentManagementManageOptionsButton));

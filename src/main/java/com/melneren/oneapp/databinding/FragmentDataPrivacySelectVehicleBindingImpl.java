@@ -155,8 +155,8 @@ public class FragmentDataPrivacySelectVehicleBindingImpl extends FragmentDataPri
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextBindingAdapters.bindTextRes(this.titleText, AppResourcesStringResourceIdsDataPrivacyPortalSelectVehicleDescription);
-            TextBindingAdapters.bindTextRes(this.descriptionText, AppResourcesStringResourceIdsDataPrivacyPortalSelectVehicleTitle);
+            TextBindingAdapters.setTextViewText(this.titleText, AppResourcesStringResourceIdsDataPrivacyPortalSelectVehicleDescription);
+            TextBindingAdapters.setTextViewText(this.descriptionText, AppResourcesStringResourceIdsDataPrivacyPortalSelectVehicleTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

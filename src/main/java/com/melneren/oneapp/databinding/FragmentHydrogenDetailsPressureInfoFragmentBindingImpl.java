@@ -116,7 +116,7 @@ public class FragmentHydrogenDetailsPressureInfoFragmentBindingImpl
         adapterGetContext0 = StringResourceIds.hydrogennetwork_station_details_pressure_description;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        TextBindingAdapters.setTextResource(this.textView, adapterGetContext0);
+        TextBindingAdapters.setTextViewText(this.textView, adapterGetContext0);
     }
   }
 }

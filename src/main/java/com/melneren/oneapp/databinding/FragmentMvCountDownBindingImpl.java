@@ -162,8 +162,8 @@ public class FragmentMvCountDownBindingImpl extends FragmentMvCountDownBinding {
             TextViewBindingAdapter.setText(this.countdownText, secondsText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextBindingAdapters.setTextRes(this.titleText, titleRes);
-            TextBindingAdapters.setTextRes(this.descriptionText, descriptionRes);
+            TextBindingAdapters.setTextViewText(this.titleText, titleRes);
+            TextBindingAdapters.setTextViewText(this.descriptionText, descriptionRes);
         }
     }
     // dirty flag

@@ -187,9 +187,9 @@ public class FragmentMvInstructionsBindingImpl extends FragmentMvInstructionsBin
             // The listeners read mViewModel at click time, so they keep working when the view
             // model is replaced without calling setup again.
             ButtonContainerBindings.setup(this.buttonContainer, startButtonRes, cancelRes, 0, mCallback9, mCallback8, null, null, null, null, null, null);
-            TextBindingAdapters.setTextRes(this.descriptionOneText, description1Res);
-            TextBindingAdapters.setTextRes(this.descriptionTwoText, description2Res);
-            TextBindingAdapters.setTextRes(this.descriptionThreeText, description3Res);
+            TextBindingAdapters.setTextViewText(this.descriptionOneText, description1Res);
+            TextBindingAdapters.setTextViewText(this.descriptionTwoText, description2Res);
+            TextBindingAdapters.setTextViewText(this.descriptionThreeText, description3Res);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

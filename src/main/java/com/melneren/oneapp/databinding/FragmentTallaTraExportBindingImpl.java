@@ -593,27 +593,27 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
         if ((dirtyFlags & 0x400L) != 0L) {
             submitButton.setNeedDefaultPadding(true);
             submitButton.setWithShadow(true);
-            TextBindingAdapters.setTextRes(mboundView1, exportPeriodText);
+            TextBindingAdapters.setTextViewText(mboundView1, exportPeriodText);
             mboundView10.setOnClickListener(mCallback6);
             mboundView10.setOnSwitchClickListener(mCallback7);
-            ListButtonBindings.setTitle(mboundView10, tripCategoryBusinessText);
-            TextBindingAdapters.setTextRes(mboundView11, exportFileTypeText);
+            ListButtonBindings.bindText(mboundView10, tripCategoryBusinessText);
+            TextBindingAdapters.setTextViewText(mboundView11, exportFileTypeText);
             mboundView12.setOnClickListener(mCallback8);
             mboundView12.setOnSwitchClickListener(mCallback9);
-            ListButtonBindings.setTitle(mboundView12, exportFileTypePdfText);
+            ListButtonBindings.bindText(mboundView12, exportFileTypePdfText);
             mboundView13.setOnClickListener(mCallback10);
             mboundView13.setOnSwitchClickListener(mCallback11);
-            ListButtonBindings.setTitle(mboundView13, exportFileTypeExcelText);
+            ListButtonBindings.bindText(mboundView13, exportFileTypeExcelText);
             ViewBindings2.setClickListener(mboundView2, mCallback1);
-            TextBindingAdapters.setTextRes(mboundView3, exportPeriodFromText);
-            TextBindingAdapters.setTextRes(mboundView5, exportPeriodToText);
-            TextBindingAdapters.setTextRes(mboundView7, tripCategoryText);
+            TextBindingAdapters.setTextViewText(mboundView3, exportPeriodFromText);
+            TextBindingAdapters.setTextViewText(mboundView5, exportPeriodToText);
+            TextBindingAdapters.setTextViewText(mboundView7, tripCategoryText);
             mboundView8.setOnClickListener(mCallback2);
             mboundView8.setOnSwitchClickListener(mCallback3);
-            ListButtonBindings.setTitle(mboundView8, tripCategoryAllText);
+            ListButtonBindings.bindText(mboundView8, tripCategoryAllText);
             mboundView9.setOnClickListener(mCallback4);
             mboundView9.setOnSwitchClickListener(mCallback5);
-            ListButtonBindings.setTitle(mboundView9, tripCategoryPersonalText);
+            ListButtonBindings.bindText(mboundView9, tripCategoryPersonalText);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
             // mCallback12 is the click handler and generateEnabled the enabled state. This runs

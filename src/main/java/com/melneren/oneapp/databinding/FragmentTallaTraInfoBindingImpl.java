@@ -350,26 +350,26 @@ public class FragmentTallaTraInfoBindingImpl extends FragmentTallaTraInfoBinding
     }
     // Fixed texts are set only on a full rebind.
     if ((dirtyFlags & 0x40L) != 0) {
-      TextBindingAdapters.setText(this.whyTitle,
+      TextBindingAdapters.setTextViewText(this.whyTitle,
           StringResourceIds.drivepulse_about_why_title);
-      TextBindingAdapters.setText(this.disclosureTitle,
+      TextBindingAdapters.setTextViewText(this.disclosureTitle,
           StringResourceIds.drivepulse_about_disclosure_title);
-      TextBindingAdapters.setText(this.disclosureDescription,
+      TextBindingAdapters.setTextViewText(this.disclosureDescription,
           StringResourceIds.drivepulse_about_disclosure_description);
-      TextBindingAdapters.setText(this.howTitle,
+      TextBindingAdapters.setTextViewText(this.howTitle,
           StringResourceIds.drivepulse_about_how_title);
-      TextBindingAdapters.setText(this.howDescription,
+      TextBindingAdapters.setTextViewText(this.howDescription,
           StringResourceIds.drivepulse_about_how_description);
-      TextBindingAdapters.setText(this.accelerationTitle,
+      TextBindingAdapters.setTextViewText(this.accelerationTitle,
           StringResourceIds.drivepulse_about_how_acceleration_title);
-      TextBindingAdapters.setText(this.brakingTitle,
+      TextBindingAdapters.setTextViewText(this.brakingTitle,
           StringResourceIds.drivepulse_about_how_braking_title);
-      TextBindingAdapters.setText(this.constantSpeedTitle,
+      TextBindingAdapters.setTextViewText(this.constantSpeedTitle,
           StringResourceIds.drivepulse_about_how_constant_speed_title);
     }
     if ((dirtyFlags & 0x64L) != 0) {
       // secondValue feeds the constant speed description. A missing contract passes 0.
-      TextBindingAdapters.setText(this.constantSpeedDescription,
+      TextBindingAdapters.setTextViewText(this.constantSpeedDescription,
           contractSecondValueGet);
     }
     if ((dirtyFlags & 0x61L) != 0) {
@@ -380,12 +380,12 @@ public class FragmentTallaTraInfoBindingImpl extends FragmentTallaTraInfoBinding
     }
     if ((dirtyFlags & 0x70L) != 0) {
       // fourthValue feeds the acceleration description.
-      TextBindingAdapters.setText(this.accelerationDescription,
+      TextBindingAdapters.setTextViewText(this.accelerationDescription,
           contractFourthValueGet);
     }
     if ((dirtyFlags & 0x62L) != 0) {
       // thirdValue feeds the braking description.
-      TextBindingAdapters.setText(this.brakingDescription,
+      TextBindingAdapters.setTextViewText(this.brakingDescription,
           contractThirdValueGet);
     }
     ViewDataBinding.executeBindingsOn(toolbar);

@@ -302,7 +302,7 @@ public class FragmentUsageBasedInsuranceTripsBindingImpl extends FragmentUsageBa
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextBindingAdapters.bindTextRes(this.emptyText, emptyTextErrorRes);
+            TextBindingAdapters.setTextViewText(this.emptyText, emptyTextErrorRes);
             // The item animator is removed once, on a full refresh.
             this.recycler.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) null);
         }

@@ -930,7 +930,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             ViewPager2 pager = this.viewPager;
             DataBindingAdapters.bindSideItems(pager, pager.getResources().getDimension(DimenResources.dimen_0),
                     this.viewPager.getResources().getDimension(DimenResources.oa_margin));
-            TextBindingAdapters.setTextResource(this.titleText, illustrationOnlyText);
+            TextBindingAdapters.setTextViewText(this.titleText, illustrationOnlyText);
             this.secondaryButton.setOnClickListener(mCallback19);
             // The tertiary button's listener is attached in the view-state block together with its
             // clickable flag, not here.
@@ -939,12 +939,12 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             ListButtonBindings.bindText(this.quaternaryButton, faqText);
             this.quinaryButton.setOnClickListener(mCallback17);
             ListButtonBindings.bindText(this.quinaryButton, shopGenuinePartsText);
-            TextBindingAdapters.setTextResource(this.subtitleText, gloveBoxSectionText);
+            TextBindingAdapters.setTextViewText(this.subtitleText, gloveBoxSectionText);
             this.senaryButton.setOnClickListener(mCallback15);
             ListButtonBindings.bindText(this.senaryButton, howToVideosText);
             ListButtonBindings.bindText(this.septenaryButton, linkMultimediaText);
             ViewBindings2.setClickListener(this.septenaryButton, mCallback8);
-            TextBindingAdapters.setTextResource(this.detailText, maintenanceSectionText);
+            TextBindingAdapters.setTextViewText(this.detailText, maintenanceSectionText);
             ListButtonBindings.bindText(this.octonaryButton, loginToMultimediaText);
             ViewBindings2.setClickListener(this.octonaryButton, mCallback7);
             this.largePrimaryButton.setOnClickListener(mCallback2);

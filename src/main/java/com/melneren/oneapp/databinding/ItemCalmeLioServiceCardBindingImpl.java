@@ -541,9 +541,9 @@ public class ItemCalmeLioServiceCardBindingImpl extends ItemCalmeLioServiceCardB
         this.managePrivorioButton.setOnLongClickListener(this.mAddPrivorioListener);
         ViewBindings.bindClickListener(this.managePrivorioButton, this.mManagePrivorioListener);
         this.findOutMoreButton.setText(Integer.valueOf(StringResourceIds.general_find_out_more));
-        ListButtonBindings.setStringId(this.manageButtonSmall, StringResourceIds.calmelio_card_manage_privorio);
-        TextBindingAdapters.setStringId(this.noPrivorioDescription, StringResourceIds.calmelio_card_no_privorio_description);
-        TextBindingAdapters.setStringId(this.privorioTitle, StringResourceIds.calmelio_card_title);
+        ListButtonBindings.bindText(this.manageButtonSmall, StringResourceIds.calmelio_card_manage_privorio);
+        TextBindingAdapters.setTextViewText(this.noPrivorioDescription, StringResourceIds.calmelio_card_no_privorio_description);
+        TextBindingAdapters.setTextViewText(this.privorioTitle, StringResourceIds.calmelio_card_title);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -584,7 +584,7 @@ public class ItemCalmeLioServiceCardBindingImpl extends ItemCalmeLioServiceCardB
     if ((dirtyFlags & 0x1840L) != 0) {
 
         // The adapter receives 0 when the caption observable or its value is null.
-        TextBindingAdapters.setStringId(this.statusText, viewModelTextVehicleCaptionGetInt0);
+        TextBindingAdapters.setTextViewText(this.statusText, viewModelTextVehicleCaptionGetInt0);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
 

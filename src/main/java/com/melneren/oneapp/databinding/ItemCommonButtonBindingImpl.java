@@ -193,7 +193,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            oneapp.design.widgets.extensions.ListButtonBindings.setTitle(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxObservableInttitle);
+            oneapp.design.widgets.extensions.ListButtonBindings.bindText(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxObservableInttitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView0.setEndText(overviewItemValueJavaLangStringNull);

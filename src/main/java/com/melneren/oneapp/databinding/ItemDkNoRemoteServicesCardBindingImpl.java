@@ -447,7 +447,7 @@ public class ItemDkNoRemoteServicesCardBindingImpl extends ItemDkNoRemoteService
             this.lockButton.setIcon(DrawableIds.oa_ic_padlock_lock);
             this.lockButton.setSmallIcon(DrawableIds.oa_ic_dk_bluetooth);
             ViewBindings2.bindThrottledClick(this.lockButton, mCallback5);
-            TextBindingAdapters.bindTextRes(this.titleText, StringResourceIds.remotecontrol_card_title);
+            TextBindingAdapters.setTextViewText(this.titleText, StringResourceIds.remotecontrol_card_title);
             this.unlockButton.setOnLongClickListener(mCallback6);
             this.unlockButton.setIcon(DrawableIds.oa_ic_padlock_unlock);
             this.unlockButton.setSmallIcon(DrawableIds.oa_ic_dk_bluetooth);

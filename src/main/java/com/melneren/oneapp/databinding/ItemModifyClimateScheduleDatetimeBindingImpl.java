@@ -281,7 +281,7 @@ public class ItemModifyClimateScheduleDatetimeBindingImpl extends ItemModifyClim
 
             // The button's setText receives a boxed resource id here, not a resolved string.
             this.mboundView1.setText(Integer.valueOf(mboundView1TextRemoteclimateStartTime));
-            TextBindingAdapters.bindText(this.mboundView2, mboundView2TextGeneralTimeIntervalDisclaimer);
+            TextBindingAdapters.setTextViewText(this.mboundView2, mboundView2TextGeneralTimeIntervalDisclaimer);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -133,7 +133,7 @@ public class ItemModifyClimateScheduleHeaderBindingImpl extends ItemModifyClimat
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.bindText(this.mboundView0, headerItemTitleGet);
+            TextBindingAdapters.setTextViewText(this.mboundView0, headerItemTitleGet);
         }
     }
     // dirty flag

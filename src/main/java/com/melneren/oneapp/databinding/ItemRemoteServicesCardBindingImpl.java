@@ -1095,15 +1095,15 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             // decided by setSmallIconVisibility.
             this.rmtActionButtonSecond.setSmallIcon(bluetoothIcon);
             ViewBindings.setOnClick(this.rmtActionButtonSecond, mCallback5);
-            TextBindingAdapters.setTextRes(this.rmtCardContentTitle, cardTitleText);
+            TextBindingAdapters.setTextViewText(this.rmtCardContentTitle, cardTitleText);
             this.rmtItemThird.setOnLongClickListener(mCallback6);
             this.rmtItemThird.setIcon(padlockUnlockIcon);
             this.rmtItemThird.setSmallIcon(bluetoothIcon);
             ViewBindings.setOnClick(this.rmtItemThird, mCallback7);
-            ListButtonBindings.setTitleText(this.mboundView10, advancedControlsText);
-            ListButtonBindings.setTitleText(this.mboundView12, climateScheduleText);
+            ListButtonBindings.bindText(this.mboundView10, advancedControlsText);
+            ListButtonBindings.bindText(this.mboundView12, climateScheduleText);
             ViewBindings.setOnClick(this.mboundView12, mCallback10);
-            ListButtonBindings.setTitleText(this.mboundView13, evreZaText);
+            ListButtonBindings.bindText(this.mboundView13, evreZaText);
             ViewBindings.setOnClick(this.mboundView13, mCallback11);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {

@@ -1129,26 +1129,26 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     // batch finished
     if ((dirtyFlags & 0x20000L) != 0L) {
       ViewBindings2.setOnClick(this.headerText, callback1);
-      ListButtonBindings.setTitleRes(this.primaryButton, calmelioDefaultPrivorio);
+      ListButtonBindings.bindText(this.primaryButton, calmelioDefaultPrivorio);
       ViewBindings2.setOnClick(this.primaryButton, callback6);
       ViewBindings2.setOnClick(this.icon, callback5);
       ViewBindings2.setOnClick(this.subtitleText, callback4);
-      ListButtonBindings.setTitleRes(this.secondaryButton, calmelioRemoveTitle);
+      ListButtonBindings.bindText(this.secondaryButton, calmelioRemoveTitle);
       ViewBindings2.setOnClick(this.secondaryButton, callback12);
-      ListButtonBindings.setTitleRes(this.addButton, calmelioPrivorioAccess);
+      ListButtonBindings.bindText(this.addButton, calmelioPrivorioAccess);
       ViewBindings2.setOnClick(this.addButton, callback7);
-      ListButtonBindings.setTitleRes(this.cancelButton, calmelioWelviVia);
+      ListButtonBindings.bindText(this.cancelButton, calmelioWelviVia);
       ViewBindings2.setOnClick(this.cancelButton, callback11);
-      ListButtonBindings.setTitleRes(this.confirmButton, calmelioUkOffPeakCharging);
+      ListButtonBindings.bindText(this.confirmButton, calmelioUkOffPeakCharging);
       ViewBindings2.setOnClick(this.confirmButton, callback10);
-      TextBindingAdapters.setTextRes(this.priceText, calmelioDisclaimerChargingSchedulesViaBatteryStatus);
+      TextBindingAdapters.setTextViewText(this.priceText, calmelioDisclaimerChargingSchedulesViaBatteryStatus);
       // The long-click listener is attached directly, alongside the click listener set through
       // ViewBindings2 on the same button.
       this.remoteActionButton.setOnLongClickListener(longClickCallback2);
       ViewBindings2.setOnClick(this.remoteActionButton, callback3);
-      ListButtonBindings.setTitleRes(this.leftButton, calmelioRemoveCharger);
+      ListButtonBindings.bindText(this.leftButton, calmelioRemoveCharger);
       ViewBindings2.setOnClick(this.leftButton, callback8);
-      ListButtonBindings.setTitleRes(this.rightButton, calmelioPrivorioSettings);
+      ListButtonBindings.bindText(this.rightButton, calmelioPrivorioSettings);
       ViewBindings2.setOnClick(this.rightButton, callback9);
       ViewPager2 pager = this.pager;
       // Page margins are read from dimension resources on each full rebind, so they follow the
@@ -1159,7 +1159,7 @@ public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implement
     if ((dirtyFlags & 0x30002L) != 0L) {
       TextViewBindings2.setSpannableText(this.headerText, vehicleStatusText);
       this.headerText.setVisibility(vehicleStatusVisibility);
-      TextBindingAdapters.setTextRes(this.captionText, vehicleStatusTextRes);
+      TextBindingAdapters.setTextViewText(this.captionText, vehicleStatusTextRes);
       // vehicleStatusImageRes is an Integer and is null whenever no VehicleStatus is present.
       ImageViewBindings.setImageRes(this.statusIcon, vehicleStatusImageRes);
       ImageViewBindings.setImageTint(this.statusIcon, vehicleStatusImageTint);

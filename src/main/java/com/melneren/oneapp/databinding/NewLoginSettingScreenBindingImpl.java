@@ -317,7 +317,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
         // survive a view model swap.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextBindingAdapters.bindText(this.descriptionView, buttonEnableDescriptionText);
+            TextBindingAdapters.setTextViewText(this.descriptionView, buttonEnableDescriptionText);
             this.continueButton.setOnClickListener(clickListener);
             this.continueButton.setText((java.lang.Integer) buttonLabelText);
             // biometricSwitch gets only the inverse listener, so its state flows back to

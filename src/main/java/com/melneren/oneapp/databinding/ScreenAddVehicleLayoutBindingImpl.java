@@ -427,16 +427,16 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
         if ((dirtyFlags & 0x10L) != 0) {
             // api target 1
 
-            ListButtonBindings.bindTextTo(this.optionRegPlateButton, addVehicleEnterVinOption);
+            ListButtonBindings.bindText(this.optionRegPlateButton, addVehicleEnterVinOption);
             ClickBindings.setOnClickListener(this.optionRegPlateButton, mCallback4);
             this.scanQrButton.setText(Integer.valueOf(addVehicleScanQrButton));
             ClickBindings.setOnClickListener(this.scanQrButton, mCallback1);
             TextBindingAdapters.setTextViewText(this.mboundView10, addVehicleOldVersionDescription);
-            ListButtonBindings.bindTextTo(this.mboundView6, addVehicleOptionRegPlate);
+            ListButtonBindings.bindText(this.mboundView6, addVehicleOptionRegPlate);
             ClickBindings.setOnClickListener(this.mboundView6, mCallback2);
-            ListButtonBindings.bindTextTo(this.mboundView7, addVehicleScanQrButton);
+            ListButtonBindings.bindText(this.mboundView7, addVehicleScanQrButton);
             ClickBindings.setOnClickListener(this.mboundView7, mCallback3);
-            ListButtonBindings.bindTextTo(this.mboundView9, addVehicleEnterVinOption);
+            ListButtonBindings.bindText(this.mboundView9, addVehicleEnterVinOption);
             ClickBindings.setOnClickListener(this.mboundView9, mCallback5);
             TextBindingAdapters.setTextViewText(this.screenTitleText, addVehicleScreenTitle);
             TextBindingAdapters.setTextViewText(this.explainQrText, addVehicleExplainQrDescription);

@@ -249,7 +249,7 @@ public class ScreenAddVehicleRegistrationPlateLayoutBindingImpl extends ScreenAd
             // Fixed styling and string ids are applied only on the full pass.
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
-            TextBindingAdapters.setText(this.labelText, addVehicleRegTextVar13);
+            TextBindingAdapters.setTextViewText(this.labelText, addVehicleRegTextVar13);
             this.plateInputField.setLabelText(addVehicleRegLabelVar1);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -310,7 +310,7 @@ public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManual
         if ((dirtyFlags & 0x10L) != 0) {
             this.bottomButtons.setNeedDefaultPadding(true);
             this.bottomButtons.setWithShadow(true);
-            TextBindingAdapters.setText(this.descriptionText, enterVINWhereisVINDescriptionVar4);
+            TextBindingAdapters.setTextViewText(this.descriptionText, enterVINWhereisVINDescriptionVar4);
             this.vinInputField.setLabelText(enterVINVINLabelVar7);
             // The icon listener reads this.viewModel at click time. It is attached once and still
             // reaches a model set later.

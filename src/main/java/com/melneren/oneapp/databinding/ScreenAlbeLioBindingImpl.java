@@ -422,7 +422,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         if ((dirtyFlags & 0x400L) != 0) {
             this.searchField.setHint(stringResourceIdsAlbelioSearchDestinationsCode);
             ViewBindings.bindOnClick(this.searchContainer, this.clickListener);
-            TextBindingAdapters.setText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
+            TextBindingAdapters.setTextViewText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.searchField.setCallback(viewModelSearchField);

@@ -1188,7 +1188,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             ImageViewBindings.setTintColor(this.logoImage, iconTint);
         }
         if ((dirtyFlags & 0x1_4000_0200L) != 0) {
-            TextBindingAdapters.setTextRes(this.titleText, statusText);
+            TextBindingAdapters.setTextViewText(this.titleText, statusText);
         }
         if ((dirtyFlags & 0x1_0408_0000L) != 0) {
             this.bannerImage.setVisibility(periodicVisibility);

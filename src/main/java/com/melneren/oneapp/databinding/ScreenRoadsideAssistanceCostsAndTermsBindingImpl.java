@@ -231,8 +231,8 @@ public class ScreenRoadsideAssistanceCostsAndTermsBindingImpl extends ScreenRoad
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapters.setTextResource(this.mboundView1, rsaCostLabel);
-            TextBindingAdapters.setTextResource(this.mboundView3, rsaTermsLabel);
+            TextBindingAdapters.setTextViewText(this.mboundView1, rsaCostLabel);
+            TextBindingAdapters.setTextViewText(this.mboundView3, rsaTermsLabel);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -9,7 +9,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 
 @Deprecated("Use UIActivity chain instead for new / refactored screens")
 abstract class BaseActivity : BaseDialogControlActivity<DummyPresenter>() {
-    override fun j1(): DummyPresenter = DummyPresenter()
+    override fun createPresenter(): DummyPresenter = DummyPresenter()
 
     /**
      * Dispatch results recursively

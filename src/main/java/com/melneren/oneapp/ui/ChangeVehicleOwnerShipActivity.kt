@@ -38,7 +38,7 @@ class ChangeVehicleOwnerShipActivity : MVPBaseActivity<AddVehicleInfoPresenter>(
         showAddVehicleSuccess(isSubscribedVehicle)
     }
 
-    override fun providePresenter(): AddVehicleInfoPresenter {
+    override fun createPresenter(): AddVehicleInfoPresenter {
         return presenter
     }
 

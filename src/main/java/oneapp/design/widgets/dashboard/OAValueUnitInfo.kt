@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.binding4.TextBindingAdapters
+import app.binding4.setTextViewText
 import app.res.LayoutIds
 import app.res.StyleableIds
 import app.res.ViewIds
@@ -36,7 +36,7 @@ class OAValueUnitInfo @JvmOverloads constructor(
     }
 
     fun setLabel(@StringRes label: Int) {
-        TextBindingAdapters.setTextRes(this.label, label)
+        this.label.setTextViewText(label)
     }
 
     fun setValueWithUnit(value: String?) {

@@ -27,7 +27,7 @@ open class OASpinner<T>(
 
     private val spinner: Spinner get() = findViewById(ViewIds.spinner)
 
-    private var items: List<OASpinnerItem<T>> = emptyList()
+    private var items: List<SpinnerItem<T>> = emptyList()
 
     /**
      * Starts false, so the first onItemSelected after the listener is attached is swallowed, then
@@ -38,7 +38,7 @@ open class OASpinner<T>(
     override fun getLayoutId(): Int = LayoutIds.oa_spinner
     override fun getStyleableId(): IntArray = IntArray(0)
 
-    fun setData(data: OASpinnerData<T>?) {
+    fun setData(data: SpinnerData<T>?) {
         // Null data leaves the current items, selection and listener unchanged.
         data ?: return
         when (val initial = data.spinnerInitial) {
@@ -72,7 +72,7 @@ open class OASpinner<T>(
         listenerEnabled = notifyListener
     }
 
-    private fun setItems(items: List<OASpinnerItem<T>>?, hint: String?, label: String?) {
+    private fun setItems(items: List<SpinnerItem<T>>?, hint: String?, label: String?) {
         // Null items keep the previous list and adapter.
         items ?: return
         this.items = items

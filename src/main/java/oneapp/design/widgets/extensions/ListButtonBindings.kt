@@ -1,10 +1,14 @@
+@file:JvmName("ListButtonBindings")
+
 package oneapp.design.widgets.extensions
 
 import android.widget.CompoundButton
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
-import bindings.bindEnabled
-import bindings.bindOnClick
+import app.binding2.RadioButtonBindings.bindEnabled
+import app.binding2.RadioButtonBindings.bindOnClick
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.design.widgets.checkable.OASwitchButton
 import oneapp.utils.extensions.getContextString
@@ -14,22 +18,22 @@ import oneapp.utils.extensions.getContextString
  */
 @BindingAdapter("captionText")
 fun OABaseListButton.bindCaptionText(value: Int) {
-    captionText = context.getContextString(value)
+    setCaptionText(context.getContextString(value))
 }
 
 @BindingAdapter("endText")
 fun OABaseListButton.bindEndText(value: Int) {
-    endText = context.getContextString(value)
+    setEndText(context.getContextString(value))
 }
 
 @BindingAdapter("labelText")
 fun OABaseListButton.bindLabelText(value: Int) {
-    labelText = context.getContextString(value)
+    setLabelText(context.getContextString(value))
 }
 
 @BindingAdapter("android:text")
 fun OABaseListButton.bindText(value: Int) {
-    text = context.getContextString(value)
+    setText(context.getContextString(value))
 }
 
 @BindingAdapter("switchEnabled")
@@ -74,4 +78,16 @@ private fun bindSwitchListener(switchButton: OASwitchButton, listener: CompoundB
 fun OABaseListButton.setCheckboxEnabled(enabled: Boolean?) {
     // Null leaves the checkbox state unchanged.
     enabled?.let { startCheckbox.isEnabled = it }
+}
+
+/**
+ * value is a drawable resource id; 0 leaves the icons as they are. Both start icons get it, so
+ * whichever the leading item type shows has it.
+ */
+@BindingAdapter("iconRes")
+fun OABaseListButton.setIconRes(@DrawableRes value: Int) {
+    if (value != 0) {
+        setStartSmallImageSrc(AppCompatResources.getDrawable(context, value))
+        setStartLargeImageSrc(AppCompatResources.getDrawable(context, value))
+    }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Keeps its own value instead of the base field's storage; the callback runs after every accepted
  * change.
  */
-open class ObservableFieldKt<Type> : ObservableField<Type?>, Serializable {
+open class ObservableFieldKt<Type> : ObservableField<Type>, Serializable {
     private var mValue: Type? = null
     private var mCallback: Consumer2<Type?>? = null
     /**

@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
 import java.util.ArrayList;
 import java.util.List;
 
-import oneapp.domain.dto.vehicle.BaseVehicle;
+import oneapp.domain.dto.vehicle.Vehicle2;
 import oneapp.domain.dto.vehicle.Dcms;
 import oneapp.domain.dto.vehicle.VehicleFeatures;
 import oneapp.domain.internal.AppBrand;
@@ -30,7 +30,7 @@ import app.vehicle.headunit.VehicleModelMarker;
  * Parcel constructor must read fields in exactly the order writeToParcel writes them.
  */
 @Deprecated
-public class VehicleInfo extends BaseVehicle implements Parcelable {
+public class VehicleInfo extends Vehicle2 implements Parcelable {
     
     private DataConsent dataConsent;
     @Expose

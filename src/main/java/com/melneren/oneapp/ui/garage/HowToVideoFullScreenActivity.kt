@@ -28,11 +28,11 @@ class HowToVideoFullScreenActivity :
      * second.
      */
     private var currentSecond  = 0f
-    override fun providePresenter(): HowToVideoFullScreenPresenter {
+    override fun createPresenter(): HowToVideoFullScreenPresenter {
         return getPresenter()
     }
 
-    private fun getPresenter(): HowToVideoFullScreenPresenter {
+    override fun getPresenter(): HowToVideoFullScreenPresenter {
         return presenter
     }
 

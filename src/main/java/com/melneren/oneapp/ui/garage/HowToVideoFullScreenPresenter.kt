@@ -14,9 +14,9 @@ class HowToVideoFullScreenPresenter() : BasePresenter<Any?>() {
         super.onCreate()
         // The keys "VideoId", "CurrentSec" and "Position" must match the ones the launching side
         // stores.
-        videoId = dismissDialog().getString("VideoId")
-        currentSec = dismissDialog().getFloat("CurrentSec")
-        position = dismissDialog().getInt("Position")
+        videoId = getArguments().getString("VideoId")
+        currentSec = getArguments().getFloat("CurrentSec")
+        position = getArguments().getInt("Position")
 
     }
 

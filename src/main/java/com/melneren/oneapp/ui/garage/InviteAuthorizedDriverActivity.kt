@@ -67,7 +67,7 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
         get() = findViewById(ViewIds.btn_invite_remote_user_success)
 
 
-    override fun providePresenter(): InviteAuthorizedDriverPresenter {
+    override fun createPresenter(): InviteAuthorizedDriverPresenter {
         return presenter
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.binding4.TextBindingAdapters
+import app.binding4.setTextViewText
 import app.dashboard.cards.WarningLightCardItem
 import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
@@ -74,8 +74,8 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
         with(holder) {
             detailsIcon.visibility = View.VISIBLE
             detailsIcon.setImageResource(DrawableIds.oa_ic_check_circle)
-            TextBindingAdapters.setTextRes(description, StringResourceIds.vhr_warning_card_subtitle_no_warning)
-            TextBindingAdapters.setTextRes(detailsTitle, StringResourceIds.vhr_warning_card_content_no_warning)
+            description.setTextViewText(StringResourceIds.vhr_warning_card_subtitle_no_warning)
+            detailsTitle.setTextViewText(StringResourceIds.vhr_warning_card_content_no_warning)
             viewAllButton.visibility = View.GONE
             detailsDescription.visibility = View.GONE
             detailsDate.visibility = View.GONE
@@ -91,8 +91,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
         val warning = item.warnings.first()
         val numberOfWarnings = item.warnings.size
         with(holder) {
-            TextBindingAdapters.setTextRes(
-                description,
+            description.setTextViewText(
                 when (numberOfWarnings) {
                     1 -> StringResourceIds.vhr_warning_card_subtitle_1_warning
                     else -> StringResourceIds.vhr_warning_card_subtitle_multiple_warning
@@ -164,7 +163,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: ViewHolder, item: WarningLightCardItem) {
-        TextBindingAdapters.setTextRes(holder.title, StringResourceIds.vhr_warning_card_title)
+        holder.title.setTextViewText(StringResourceIds.vhr_warning_card_title)
         when {
             // While loading only the title and shimmer are set; the rest keeps whatever the holder
             // last showed.

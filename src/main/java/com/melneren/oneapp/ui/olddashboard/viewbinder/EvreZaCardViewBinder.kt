@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding4.TextBindingAdapters
+import app.binding4.setTextViewText
 import app.dashboard.cards.EvreZaCardItem
 import app.resources.LayoutIds
 import app.resources.ViewIds
@@ -53,9 +53,9 @@ class EvreZaCardViewBinder() : ItemViewBinder<EvreZaCardItem, EvreZaCardViewBind
         if (item.isLoading) {
             holder.getShimmerView().setShimmerVisibility(true)
         } else {
-            TextBindingAdapters.setTextViewText(holder.getTitleView(),
+            holder.getTitleView().setTextViewText(
                 StringResourceIds.evreza_setup_title)
-            TextBindingAdapters.setTextViewText(holder.getDescriptionView(),
+            holder.getDescriptionView().setTextViewText(
                 StringResourceIds.evreza_card_description)
 
             val button = holder.getSetupButton()

@@ -1,0 +1,42 @@
+package elbenex.commonlib.mvpcore;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import mvp.MvpView;
+
+/**
+ * A presenter of the legacy MVP screens. The hosting activity or fragment attaches itself as the
+ * view, forwards its lifecycle, and calls destroy when it goes away.
+ */
+public interface EXMVPresenter<V extends MvpView> {
+
+    /**
+     * viewState is the screen's input: the intent extras of an activity or the arguments of a
+     * fragment. It may be null.
+     */
+    void attachView(V view, @Nullable Bundle viewState);
+
+    void detachView();
+
+    @Nullable
+    V getView();
+
+    boolean isViewAttached();
+
+    void onCreate();
+
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+
+    /**
+     * Called once by the host when it is destroyed; runs onDestroy and drops the view.
+     */
+    void destroy();
+
+    void logout();
+}
