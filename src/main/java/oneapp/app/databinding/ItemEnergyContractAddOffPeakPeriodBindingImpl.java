@@ -136,7 +136,7 @@ public class ItemEnergyContractAddOffPeakPeriodBindingImpl extends ItemEnergyCon
     public final void handleClick(int callbackId, View v) {
         // callbackId is 1.
         // localize variables for thread safety
-        ValueVisibilityState viewModel1 = viewModel;
+        ValueVisibilityState viewModel1 = mViewModel;
 
         // viewModel != null
         if (!(viewModel1 == null)) {
@@ -155,7 +155,7 @@ public class ItemEnergyContractAddOffPeakPeriodBindingImpl extends ItemEnergyCon
         }
 
         // localize variables for thread safety
-        ValueVisibilityState viewModel1 = viewModel;
+        ValueVisibilityState viewModel1 = mViewModel;
         // viewModel != null
         boolean viewModel1JavaLangObjectNull;
 
@@ -226,7 +226,7 @@ public class ItemEnergyContractAddOffPeakPeriodBindingImpl extends ItemEnergyCon
     @Override
     public void setViewModel(@Nullable ValueVisibilityState viewModel) {
         // Assigned before the dirty bit is set, so the next pass reads the new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

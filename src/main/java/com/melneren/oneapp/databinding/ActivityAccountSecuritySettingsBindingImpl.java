@@ -31,7 +31,7 @@ import oneapp.design.widgets.extensions.ListButtonBindings;
 import oneapp.design.widgets.text.OATextView;
 
 import listeners.CheckedChangeListener;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the account security settings screen to a SecuritySettingsViewModel. Each observable the
@@ -494,7 +494,7 @@ public class ActivityAccountSecuritySettingsBindingImpl extends ActivityAccountS
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId is the number given to ClickHandler in the constructor.
         switch(sourceId) {
             case 2: {

@@ -177,7 +177,7 @@ public class ActivityAddMileageBindingImpl extends ActivityAddMileageBinding imp
      * sourceId is not checked; the button's ClickHandler (id 1) is the only click callback.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.melneren.oneapp.ui.scheduledmaint.maintenancetimeline.AddMileageViewModel viewModel = mViewModel;
         // viewModel != null

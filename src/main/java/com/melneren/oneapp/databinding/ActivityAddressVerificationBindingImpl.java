@@ -148,7 +148,7 @@ public class ActivityAddressVerificationBindingImpl extends ActivityAddressVerif
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // viewModel
     AddressVerificationViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -165,7 +165,7 @@ public class ActivityRemoveVehicleBindingImpl extends ActivityRemoveVehicleBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -35,7 +35,7 @@ import app.util.TextFormatter;
 
 import oneapp.framework.network.models.old.DealerItemResponseOld;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Pushes the view model's LiveData values into the views and routes clicks, by numeric source id,

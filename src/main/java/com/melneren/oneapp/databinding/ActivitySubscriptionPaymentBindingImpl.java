@@ -13,7 +13,7 @@ import app.resources.ViewIds;
 
 import app.resources3.StringResourceIds;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Data binding for the subscription payment screen. It turns four view model observables into
@@ -431,7 +431,7 @@ public class ActivitySubscriptionPaymentBindingImpl extends ActivitySubscription
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickHandler in the constructor. A click that arrives
         // while no view model is set is dropped.
         switch(sourceId) {

@@ -15,7 +15,7 @@ import app.resources3.StringResourceIds;
 import app.binding2.ButtonContainerBindings;
 import app.binding2.ViewBindings2;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the add-vehicle sheet: an included toolbar and a save button. The button label follows the
@@ -228,7 +228,7 @@ public class AddVehicleInfoLayoutBindingImpl extends AddVehicleInfoLayoutBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState viewModel = mViewModel;

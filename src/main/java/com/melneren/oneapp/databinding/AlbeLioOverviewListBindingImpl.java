@@ -300,7 +300,7 @@ public class AlbeLioOverviewListBindingImpl extends AlbeLioOverviewListBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
         // sourceId comes from the ClickHandler ids set in the constructor.
         switch(sourceId) {

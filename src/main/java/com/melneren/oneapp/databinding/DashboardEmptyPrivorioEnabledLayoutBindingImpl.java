@@ -319,7 +319,7 @@ public class DashboardEmptyPrivorioEnabledLayoutBindingImpl extends DashboardEmp
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Read once per click; a null view model makes every case a no-op.
     IDashboardEmptyVM viewModel = mViewModel;
     // viewModel != null

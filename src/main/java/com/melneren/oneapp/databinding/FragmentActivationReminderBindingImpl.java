@@ -244,7 +244,7 @@ public class FragmentActivationReminderBindingImpl extends FragmentActivationRem
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // The view model is read at click time, so clicks reach the current view model

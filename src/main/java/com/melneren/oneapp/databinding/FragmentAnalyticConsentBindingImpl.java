@@ -172,7 +172,7 @@ public class FragmentAnalyticConsentBindingImpl extends FragmentAnalyticConsentB
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // The view model is read at click time, so one set after binding still receives

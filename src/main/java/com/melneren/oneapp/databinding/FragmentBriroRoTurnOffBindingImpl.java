@@ -37,7 +37,7 @@ import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the climate-off screen to a BriroRoTurnOffState. Each of the 16 observable fields the

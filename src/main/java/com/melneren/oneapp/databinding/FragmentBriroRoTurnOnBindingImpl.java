@@ -16,7 +16,7 @@ import com.melneren.oneapp.ui.briroro.ui.turnon.BriroRoTurnOnContract;
 
 import briroro.BriroRoItemWrapper;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;

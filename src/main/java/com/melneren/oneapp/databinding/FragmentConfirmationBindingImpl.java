@@ -149,7 +149,7 @@ public class FragmentConfirmationBindingImpl extends FragmentConfirmationBinding
      * A click with no view model set does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int i, View view)
+    public final void onClick(int i, View view)
     {
         switch (i)
         {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.ButtonContainerBindings;
 import app.binding2.RecyclerViewBindings;
 import app.consent.ConsentItemWrapper;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 import app.result.DataAdapter;
 import app.resources3.StringResourceIds;
@@ -176,7 +176,7 @@ public class FragmentConsentsDetailsBindingImpl extends FragmentConsentsDetailsB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.melneren.oneapp.ui.consents.details.ConsentDetailsActions viewModel = mViewModel;
         // viewModel != null

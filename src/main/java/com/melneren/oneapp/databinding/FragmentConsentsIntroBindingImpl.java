@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonContainerBindings;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 import app.resources.ViewIds;
 import app.resources3.StringResourceIds;
@@ -167,7 +167,7 @@ public class FragmentConsentsIntroBindingImpl extends FragmentConsentsIntroBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.melneren.oneapp.ui.consents.intro.ConsentIntroContract viewModel = mViewModel;
         // viewModel != null

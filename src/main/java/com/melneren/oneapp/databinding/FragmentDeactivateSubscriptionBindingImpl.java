@@ -213,7 +213,7 @@ public class FragmentDeactivateSubscriptionBindingImpl extends FragmentDeactivat
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int viewId,android.view.View callbackArg_0) {
+    public final void onClick(int viewId,android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -302,7 +302,7 @@ public class FragmentEvreZaReceivedShareDialogBindingImpl extends FragmentEvreZa
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int viewId, android.view.View callbackArg_0) {
+    public final void onClick(int viewId, android.view.View callbackArg_0) {
         // viewId is the number given to ClickHandler in the constructor.
         switch (viewId) {
         case 1: {

@@ -18,7 +18,7 @@ import app.binding2.ImageViewBindings;
 
 import com.melneren.oneapp.ui.vinscan.InfoPanel;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 import oneapp.design.widgets.button.OAPrimaryButton;
 import oneapp.utils.bases.binding.ObservableFieldKt;

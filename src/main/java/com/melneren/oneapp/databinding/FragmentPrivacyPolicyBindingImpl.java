@@ -15,7 +15,7 @@ import app.binding4.TextBindingAdapters;
 
 import oneapp.design.widgets.extensions.ListButtonBindings;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Sets three fixed texts and sends button clicks to PrivacyPolicyActions.openPrivacyPolicy. Bits:

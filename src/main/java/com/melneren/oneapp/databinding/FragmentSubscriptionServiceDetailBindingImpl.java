@@ -27,7 +27,7 @@ import app.result.DataAdapter;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Implements the click callback so that the button click reaches the view model through this
@@ -307,7 +307,7 @@ public class FragmentSubscriptionServiceDetailBindingImpl extends FragmentSubscr
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
     ServiceDetailsViewModelApi viewModel = this.viewModel;
 

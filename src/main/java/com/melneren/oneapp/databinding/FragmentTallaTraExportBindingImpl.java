@@ -30,7 +30,7 @@ import oneapp.domain.dto.tallatra.FileType;
 import oneapp.domain.dto.tallatra.TripCategory;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import p8.ClickHandler;
+import callback.ClickHandler;
 
 import app.binding4.TextBindingAdapters;
 
@@ -263,7 +263,7 @@ public class FragmentTallaTraExportBindingImpl extends FragmentTallaTraExportBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ExportViewModel vm = null;
         // Each list button has two callbacks, one for the row and one for its switch, and both do
         // the same thing. 2/3 select all categories (null), 4/5 personal, 6/7 business, 8/9 PDF

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.InfoBannerBindings;
-import click.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 import app.resources3.StringResourceIds;
 import app.binding4.TextBindingAdapters;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import designresources.DesignLayoutIds;
 
@@ -260,7 +260,7 @@ public class FragmentTallaTraTripSettingsBindingImpl extends FragmentTallaTraTri
     }
 
     @Override
-    public final void onTripCategoryClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         TallaTraViewModelContract viewModel = mTripSettingsViewModel;

@@ -48,16 +48,16 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.views.OAStateView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import app.vehicle.headunit.HeadUnitInfo;
 
 /**
  * Binds the vehicle details layout to a VehicleSwitcherViewModel. This covers the option texts,
  * their visibility, the vehicle pager and an included merge_tess_layout. Every option click
- * arrives through ClickHandler.Listener as a numbered id.
+ * arrives through ClickHandler.ClickCallback as a numbered id.
  */
-public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBinding implements ClickHandler.Listener {
+public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -1055,7 +1055,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 VehicleSwitcherViewModel viewModel = mViewModel;

@@ -18,7 +18,7 @@ import app.binding2.CheckableBindings;
 import app.binding4.TextBindingAdapters;
 
 import callbacks.CheckedChangeListener;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 view model replaced or notified, 0x2 full rebind.

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding2.ButtonContainerBindings;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import com.melneren.oneapp.generated.callback.OnRefreshListener;
 import com.melneren.oneapp.ui.privorio.IWallboxesVM;
@@ -353,7 +353,7 @@ public class FragmentWallboxesBindingImpl extends FragmentWallboxesBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Button click. It is ignored when no view model is set.
         com.melneren.oneapp.ui.privorio.IWallboxesVM viewModel = this.viewModel;
         boolean viewModelIsNotNull = false;

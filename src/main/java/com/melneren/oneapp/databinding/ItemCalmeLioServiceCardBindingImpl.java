@@ -27,7 +27,7 @@ import oneapp.design.widgets.extensions.ListButtonBindings;
 import oneapp.domain.dto.privorio.Privorio;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import listeners.LongClickHandler;
 
 /**

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 
 /**
  * Binds a ClimateScheduleActions view model to one OALargeListButton row and forwards the row's
  * two click listeners back to that view model.
  */
-public class ItemClimateScheduleRowBindingImpl extends ItemClimateScheduleRowBinding implements listener.ClickHandler.ClickCallback {
+public class ItemClimateScheduleRowBindingImpl extends ItemClimateScheduleRowBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -286,7 +286,7 @@ public class ItemClimateScheduleRowBindingImpl extends ItemClimateScheduleRowBin
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         climate.schedule.ClimateScheduleActions viewModel = this.mViewModel;
         // viewModel != null

@@ -10,10 +10,12 @@ import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ClickableValueItem
 import app.binding2.ButtonBindings;
 import app.resources.BR2;
 
+import callback.ClickHandler;
+
 /**
  * Binds a ClickableValueItem to a single OALargeListButton, which is itself the layout root.
  */
-public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding implements listener.ClickHandler.ClickCallback {
+public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +51,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listener.ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -204,7 +206,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // overviewItem != null
         boolean overviewItemJavaLangObjectNull = false;

@@ -242,7 +242,7 @@ public class ItemCommonScoreBindingImpl extends ItemCommonScoreBinding implement
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read at click time, so a model set after binding still gets the toggle. With no model
         // the click does nothing.
         com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ExpandableViewModel viewModel = this.viewModel;

@@ -150,7 +150,7 @@ public class ItemCommonSelectablePeriodBindingImpl extends ItemCommonSelectableP
 
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Looked up on each click, so the model current at that moment gets onAction. With no
         // model the click does nothing.
         com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ActionTextHolder viewModel = this.viewModel;

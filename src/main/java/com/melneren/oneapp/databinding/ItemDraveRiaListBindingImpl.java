@@ -297,7 +297,7 @@ public class ItemDraveRiaListBindingImpl extends ItemDraveRiaListBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time, so the click reaches whichever model is current.
         WarningPopupState viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

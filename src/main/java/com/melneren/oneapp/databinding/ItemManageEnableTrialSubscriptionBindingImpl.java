@@ -212,7 +212,7 @@ public class ItemManageEnableTrialSubscriptionBindingImpl extends ItemManageEnab
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     ManageSubscriptionViewModel viewModel = this.viewModel;
     // viewModel is read once into a local. A click while it is null does nothing.

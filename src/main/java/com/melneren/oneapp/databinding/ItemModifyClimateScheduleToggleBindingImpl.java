@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources.BR2;
 import app.binding2.ButtonBindings;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a ToggleItem to one small list button and turns taps on that button into onCheckedChange
@@ -222,7 +222,7 @@ public class ItemModifyClimateScheduleToggleBindingImpl extends ItemModifyClimat
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ToggleItem toggleItem = mToggleItem;
         if (toggleItem != null) {

@@ -48,7 +48,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import listeners.LongClickHandler;
 
 /**
@@ -57,7 +57,7 @@ import listeners.LongClickHandler;
  * (0x800000) marks a full invalidation. Every refresh mask below includes bits 22 and 23, so
  * either one re-reads every field.
  */
-public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.Listener, ClickHandler.Listener {
+public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.Listener, ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

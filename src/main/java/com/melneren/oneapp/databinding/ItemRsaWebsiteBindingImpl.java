@@ -9,7 +9,7 @@ import app.resources.BR2;
 
 import listitems.LabeledToggleItem;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a LabeledToggleItem to one OASmallListButton: its text, enabled state and click all come
@@ -86,7 +86,7 @@ public class ItemRsaWebsiteBindingImpl extends ItemRsaWebsiteBinding implements 
 
     @Override
     public void setViewModel(@Nullable LabeledToggleItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Flag 0x4 means the item itself was replaced. Both 0xd and 0xe include it, so text
             // and enabled are read again and re-registered.
@@ -140,7 +140,7 @@ public class ItemRsaWebsiteBindingImpl extends ItemRsaWebsiteBinding implements 
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetEnabled = false;
         oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> viewModelText = null;
-        LabeledToggleItem viewModel = this.viewModel;
+        LabeledToggleItem viewModel = this.mViewModel;
         java.lang.String viewModelTextGet = null;
         androidx.databinding.ObservableBoolean viewModelGetEnabled = null;
 
@@ -205,7 +205,7 @@ public class ItemRsaWebsiteBindingImpl extends ItemRsaWebsiteBinding implements 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        LabeledToggleItem viewModel = this.viewModel;
+        LabeledToggleItem viewModel = this.mViewModel;
 
 
         if (viewModel != null) {

@@ -10,7 +10,7 @@ import app.resources.ViewIds;
 
 import app.binding2.ViewBindings2;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 import destination.DestinationViewModel;
 

@@ -9,7 +9,7 @@ import app.binding2.ButtonBindings;
 import app.destinations.items.ItemActions;
 import app.resources.BR2;
 
-import listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds ItemActions to one OALargeListButton: text, caption, start icon and click.

@@ -24,7 +24,7 @@ import app.servicehistory.model.ServiceHistoryBindings;
  * 0x4 badge count, 0x8 action label, 0x10 item replaced, 0x20 full invalidate.
  */
 public class ItemServiceHistoryListBindingImpl extends ItemServiceHistoryListBinding
-    implements ClickHandler.Listener {
+    implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -119,7 +119,7 @@ public class ItemServiceHistoryListBindingImpl extends ItemServiceHistoryListBin
      * With no item the click is dropped.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         final ServiceHistoryBindings serviceHistoryBindings = this.item;
         final boolean canExecute = (serviceHistoryBindings != null);
         if (canExecute) {

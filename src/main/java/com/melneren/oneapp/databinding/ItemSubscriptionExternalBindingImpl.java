@@ -25,7 +25,7 @@ import app.resources.BR2;
  * ExternalSubscriptionItem, 0x2 item replaced, 0x4 full invalidate.
  */
 public class ItemSubscriptionExternalBindingImpl extends ItemSubscriptionExternalBinding
-    implements ClickHandler.Listener {
+    implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -87,7 +87,7 @@ public class ItemSubscriptionExternalBindingImpl extends ItemSubscriptionExterna
      * Reads item at click time, so it follows setItem. With no item the click is dropped.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         final ClickableSubscriptionItem clickableSubscriptionItem = this.item;
         final boolean canExecute = (clickableSubscriptionItem != null);
         if (canExecute) {

@@ -36,7 +36,7 @@ import app.binding4.TextBindingAdapters;
  * item replaced, 0x4 full invalidate.
  */
 public class ItemSubscriptionHeaderBindingImpl extends ItemSubscriptionHeaderBinding
-    implements ClickHandler.Listener {
+    implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -100,7 +100,7 @@ public class ItemSubscriptionHeaderBindingImpl extends ItemSubscriptionHeaderBin
     }
 
     @Override
-    public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         // Any click on the check box calls onManageClick. With no item the click is dropped.
         final SubscriptionHeaderActions subscriptionHeaderActions = this.item;
         boolean canExecute = (subscriptionHeaderActions != null);

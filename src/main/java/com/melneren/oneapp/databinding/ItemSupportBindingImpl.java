@@ -82,7 +82,7 @@ public class ItemSupportBindingImpl extends ItemSupportBinding implements ClickH
 	}
 
 	@Override
-	public final void onViewClicked(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		// viewModel
 		SupportItemContract viewModel = this.viewModel;
 		// Clicks that arrive before a view model is set do nothing.

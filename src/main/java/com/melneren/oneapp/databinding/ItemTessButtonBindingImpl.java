@@ -73,7 +73,7 @@ public class ItemTessButtonBindingImpl extends ItemTessButtonBinding implements 
 	}
 
 	@Override
-	public final void onViewClicked(int sourceId, View callbackArg_0) {
+	public final void onClick(int sourceId, View callbackArg_0) {
 		// buttonModel
 		TessItemCallbacks buttonModel = this.buttonModel;
 		// Clicks before a model is set do nothing.

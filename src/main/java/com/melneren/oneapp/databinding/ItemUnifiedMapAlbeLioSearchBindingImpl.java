@@ -32,7 +32,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.domain.dto.albelio.AlbeLioType;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Implements ClickCallback so the three layout click listeners route into _internalCallbackOnClick
@@ -422,7 +422,7 @@ public class ItemUnifiedMapAlbeLioSearchBindingImpl extends ItemUnifiedMapAlbeLi
         executeBindingsOn(swipeDelete);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             // Source 2 is WORK and comes from mCallback3 on workLayout.
             case 2: {

@@ -12,7 +12,7 @@ import app.binding2.ViewBindings2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 import app.resources.BR2;
 
@@ -289,7 +289,7 @@ public class LayoutRetryErrorBindingImpl extends LayoutRetryErrorBinding impleme
     }
 
     @Override
-    public final void onCallbackClick(int sourceId  , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId  , android.view.View callbackArg_0) {
         // localize variables for thread safety
         Function0<Unit> retryAction = this.retryAction;
         boolean retryActionJavaLangObjectNull = false;

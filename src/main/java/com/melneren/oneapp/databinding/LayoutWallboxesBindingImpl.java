@@ -61,7 +61,7 @@ import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import app.listeners.ClickHandler;
+import callback.ClickHandler;
 import app.listeners.LongClickHandler;
 
 /**
@@ -69,7 +69,7 @@ import app.listeners.LongClickHandler;
  * 0 to 15, and each slot's dirty bit is 1 << slot. Twelve click callbacks and one long-click
  * callback dispatch back into the view model.
  */
-public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implements ClickHandler.Listener, LongClickHandler.Listener {
+public class LayoutWallboxesBindingImpl extends LayoutWallboxesBinding implements ClickHandler.ClickCallback, LongClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -367,7 +367,7 @@ public class NewLoginSettingScreenBindingImpl extends NewLoginSettingScreenBindi
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
         // Ids match the ClickHandlers made in the constructor. A null view model drops the click.
         switch(sourceId) {

@@ -467,7 +467,7 @@ public class ScreenAddVehicleLayoutBindingImpl extends ScreenAddVehicleLayoutBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         AddVehicleButtonsContract viewModel = mViewModel;

@@ -14,7 +14,7 @@ import app.binding2.ButtonContainerBindings;
 
 import app.binding4.TextBindingAdapters;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the add-vehicle registration plate screen to an AddVehicleContract. Dirty bits: 0x1 plate

@@ -15,7 +15,7 @@ import app.binding2.ButtonContainerBindings;
 import app.binding4.TextBindingAdapters;
 
 import callbacks.ActionListener;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 error message field, 0x2 VIN-valid field, 0x4 VIN text field, 0x8 view model,

@@ -277,7 +277,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         DestinationsViewContract viewModel = this.viewModel;
 

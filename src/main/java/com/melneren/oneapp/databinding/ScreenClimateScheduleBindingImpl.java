@@ -19,7 +19,7 @@ import app.result.ItemActionListener;
 import app.result.MovingStateListener;
 
 import callbacks.CheckedChangeListener2;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import callbacks.ItemChangeListener;
 
 /**

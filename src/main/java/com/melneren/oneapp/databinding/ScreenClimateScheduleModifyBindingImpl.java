@@ -33,7 +33,7 @@ import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import clickcallback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Bits above 0xff are set only on the local copy inside executeBindings. They record derived

@@ -53,7 +53,7 @@ import oneapp.design.widgets.vot.VOTWidget;
 import oneapp.domain.dto.garage.OrdersList;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 import elbenex.commonlib.viewpager.NonSwipeViewPager;
 

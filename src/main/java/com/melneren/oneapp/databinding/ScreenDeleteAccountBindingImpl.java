@@ -21,7 +21,7 @@ import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.scroll.OAScrollView;
 import oneapp.design.widgets.text.OATextView;
 
-import clickcallback.ClickHandler;
+import callback.ClickHandler;
 
 import app.binding4.TextBindingAdapters;
 

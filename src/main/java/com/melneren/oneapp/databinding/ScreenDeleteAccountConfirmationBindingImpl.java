@@ -22,7 +22,7 @@ import oneapp.design.widgets.button.OAPrimaryButton;
 import oneapp.design.widgets.scroll.OAScrollView;
 import oneapp.design.widgets.views.OAStateView;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the delete-account confirmation screen. A single click handler, with source id 1, forwards
@@ -123,7 +123,7 @@ public class ScreenDeleteAccountConfirmationBindingImpl extends ScreenDeleteAcco
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
 
         DeleteAccountActions viewModel = this.viewModel;
         // A tap before any view model is set, or after it is set to null, does nothing.

@@ -30,7 +30,7 @@ import app.res.DrawableIds;
 import drawable.DrawableFactory;
 import drawable.DrawableSource;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.image.OAImageView;
@@ -442,7 +442,7 @@ public class ScreenDraveRiaDetailsBindingImpl extends ScreenDraveRiaDetailsBindi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         DraveRiaDetailVM draveRiaDetailVM;
         switch (sourceId) {
             case 1:

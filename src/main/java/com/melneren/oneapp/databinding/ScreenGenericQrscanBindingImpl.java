@@ -25,7 +25,7 @@ import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Three observable slots: 0 holds the view model's input text, 1 its status text and 2 its title
@@ -193,7 +193,7 @@ public class ScreenGenericQrscanBindingImpl extends ScreenGenericQrscanBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
 
         IGenericQRScanVM viewModel = this.viewModel;
         // Clicks before a view model is set do nothing. There is only one click source, so

@@ -121,7 +121,7 @@ public class ScreenLegalInfoBindingImpl extends ScreenLegalInfoBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         VelriLorTermsPrivacyActions viewModel = this.viewModel;
 

@@ -23,14 +23,14 @@ import oneapp.design.widgets.button.OASmallListButton;
 import oneapp.design.widgets.extensions.ListButtonBindings;
 import oneapp.design.widgets.text.OATextView;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a PrivacyModeVM to a swipe-refresh screen with two text views and two list buttons. Each
  * observable read in executeBindings has its own dirty bit, so only the views that depend on a
  * changed value are touched again.
  */
-public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding implements OnRefreshListener.Listener, ClickHandler.Listener
+public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding implements OnRefreshListener.Listener, ClickHandler.ClickCallback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -148,7 +148,7 @@ public class ScreenPrivacyModeBindingImpl extends ScreenPrivacyModeBinding imple
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // Reads the field once. With no viewModel set, the click is dropped.
         final PrivacyModeVM viewModel = this.viewModel;
         if (viewModel != null) {

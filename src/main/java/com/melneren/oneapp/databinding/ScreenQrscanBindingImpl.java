@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.vinscan.VinScanCommands;
 import oneapp.design.widgets.image.OAImageView;
 import oneapp.design.widgets.text.OATextView;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import elbenex.commonlib.customtextview.CodeEditText;
 
@@ -31,7 +31,7 @@ import elbenex.commonlib.customtextview.CodeEditText;
  * Binds VinScanCommands to the QR scan screen. It uses four click callbacks and a single observed
  * boolean that toggles between the scan and manual-entry views.
  */
-public class ScreenQrscanBindingImpl extends ScreenQrscanBinding implements ClickHandler.Listener
+public class ScreenQrscanBindingImpl extends ScreenQrscanBinding implements ClickHandler.ClickCallback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -97,7 +97,7 @@ public class ScreenQrscanBindingImpl extends ScreenQrscanBinding implements Clic
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         // Each case does nothing when no viewModel is set. Unknown ids fall through without
         // action.
         switch (n) {

@@ -20,7 +20,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.views.OAStateView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a VinScanViewState to a state view, a primary button and a clickable message text. It also
@@ -363,7 +363,7 @@ public class ScreenRegistrationErrorBindingImpl extends ScreenRegistrationErrorB
 
     // sourceId 1: message text, sourceId 2: primary button
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Any other source id does nothing. With no view model set, clicks from either view are
         // dropped.
         if (sourceId != 1) {

@@ -14,7 +14,7 @@ import app.binding2.ViewBindings2;
 
 import app.res.DrawableIds;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import app.binding4.TextBindingAdapters;
 

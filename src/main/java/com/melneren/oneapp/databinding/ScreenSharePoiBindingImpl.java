@@ -18,7 +18,7 @@ import app.resources3.StringResourceIds;
 import app.binding2.ViewBindings2;
 import app.binding2.ImageViewBindings;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import app.binding4.TextBindingAdapters;
 

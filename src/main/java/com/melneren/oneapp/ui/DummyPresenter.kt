@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui
 
 /**
- * Adds nothing to BasePresenter. It is open for subclassing, with view type Any.
+ * Adds nothing to BasePresenter. It is open for subclassing, with any BaseView as its view.
  */
-open class DummyPresenter : BasePresenter<Any>()
+open class DummyPresenter : BasePresenter<BasePresenter.BaseView>()

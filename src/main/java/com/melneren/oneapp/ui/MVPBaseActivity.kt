@@ -129,7 +129,7 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
     /**
      * A null message falls back to the default error text.
      */
-    private  fun showCustomDialog(message: DialogTextModel? = null, callback: (()->Unit)? = null): AlertDialog =
+    protected fun showCustomDialog(message: DialogTextModel? = null, callback: (()->Unit)? = null): AlertDialog =
         DialogHelper.showConfirmDialog(
             this@MVPBaseActivity,
             null,
@@ -443,7 +443,7 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         reportAppClosedIfBackground()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         cancelNotificationFromIntent(intent)
     }

@@ -6,7 +6,7 @@ import com.melneren.oneapp.ui.BasePresenter;
 /**
  * Adds only logout, passing false to AccountManager.logout.
  */
-public class AddedVehiclesPresenter extends BasePresenter<Object> {
+public class AddedVehiclesPresenter extends BasePresenter<BasePresenter.BaseView> {
 
     private final AccountManager accountManager;
 

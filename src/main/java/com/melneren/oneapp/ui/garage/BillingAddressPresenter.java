@@ -119,7 +119,7 @@ public class BillingAddressPresenter extends BasePresenter<BillingAddressPresent
     /**
      * Implemented by BillingAddressActivity.
      */
-    interface BillingAddressView extends BasePresenter.BasePresenterView {
+    interface BillingAddressView extends BasePresenter.BaseView {
         void onAddressVerified(Payload payload);
 
         void onAddressLoaded(AccountInfoSubscriber accountData);

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.garage
 
 import com.melneren.oneapp.ui.BasePresenter
 
-class HowToVideoFullScreenPresenter() : BasePresenter<Any?>() {
+class HowToVideoFullScreenPresenter() : BasePresenter<BasePresenter.BaseView>() {
     private var videoId: String? = null
     private var currentSec: Float = 0f
     /**
