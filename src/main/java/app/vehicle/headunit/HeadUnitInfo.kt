@@ -8,7 +8,7 @@ interface HeadUnitInfo {
      * Gives false when no platform code is set. The match ignores case, so any casing counts.
      */
     fun isTAS600(): Boolean {
-        val mobilePlatformCode = getMobilePlatformCode()
+        val mobilePlatformCode = this.mobilePlatformCode
         return mobilePlatformCode != null &&
             mobilePlatformCode.equals(MultimediaUnit.TAS600.generationCode, ignoreCase = true)
     }
@@ -17,11 +17,11 @@ interface HeadUnitInfo {
      * Same null and case rules as isTAS600.
      */
     fun isMM21(): Boolean {
-        val mobilePlatformCode = getMobilePlatformCode()
+        val mobilePlatformCode = this.mobilePlatformCode
         return mobilePlatformCode != null &&
             mobilePlatformCode.equals(MultimediaUnit.MM21.generationCode, ignoreCase = true)
     }
 
-    fun getMobilePlatformCode(): String?
-    fun getMultimediaType(): String
+    val mobilePlatformCode: String?
+    val multimediaType: String?
 }

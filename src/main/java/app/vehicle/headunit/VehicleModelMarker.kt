@@ -1,7 +1,14 @@
 package app.vehicle.headunit
 
 /**
- * Empty marker type. It declares no members and only tags implementers.
+ * One personalised-settings link of a vehicle: the website's name and link, with the image, text
+ * and call to action shown for it.
  */
 @Deprecated("use correct model from VehiclesListResponse/VehicleAggregator")
-interface VehicleModelMarker
+interface VehicleModelMarker {
+    val name: String?
+    val link: String?
+    val imageUrl: String?
+    val body: String?
+    val buttonText: String?
+}

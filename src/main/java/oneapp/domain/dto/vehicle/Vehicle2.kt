@@ -39,7 +39,7 @@ abstract class Vehicle2 {
 
     abstract val extendedCapabilities: VehicleCapabilities?
 
-    abstract var externalSubscriptions: ArrayList<Any>?
+    abstract var externalSubscriptions: ArrayList<*>?
 
     abstract var familySharing: Boolean?
 
@@ -107,7 +107,7 @@ abstract class Vehicle2 {
 
     abstract var subscriptionStatus: String
 
-    abstract var subscriptions: ArrayList<Any>?
+    abstract var subscriptions: ArrayList<*>?
 
     abstract var vin: String
 

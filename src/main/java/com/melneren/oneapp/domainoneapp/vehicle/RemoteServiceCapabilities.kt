@@ -3,7 +3,7 @@ package com.melneren.oneapp.domainoneapp.vehicle
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.vehicle.headunit.VehicleDetailsMarker
+import app.vehicle.headunit.RemoteCapabilitiesInfo
 
 @Deprecated("use correct model from VehiclesListResponse/VehicleAggregator")
 data class RemoteServiceCapabilities(
@@ -12,7 +12,7 @@ data class RemoteServiceCapabilities(
     override val estartStopCapable: Boolean,
     override val hazardCapable: Boolean,
     override val dlockUnlockCapable: Boolean,
-) : Parcelable, VehicleDetailsMarker {
+) : Parcelable, RemoteCapabilitiesInfo {
     /**
      * Any nonzero Int reads back as true, so only 0 gives false. The five reads follow the write
      * order in writeToParcel.

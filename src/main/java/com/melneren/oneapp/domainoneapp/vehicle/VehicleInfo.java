@@ -17,13 +17,13 @@ import oneapp.domain.dto.vehicle.Dcms;
 import oneapp.domain.dto.vehicle.VehicleFeatures;
 import oneapp.domain.internal.AppBrand;
 
-import app.vehicle.headunit.ConnectTechLinks;
 import app.vehicle.headunit.HeadUnitInfo;
 import app.vehicle.headunit.NamedItem;
 import app.vehicle.headunit.RemoteCapabilitiesInfo;
 import app.vehicle.headunit.VehicleFeatureSet;
 import app.vehicle.headunit.VehicleInfoMarker;
 import app.vehicle.headunit.VehicleModelMarker;
+import app.vehicle.headunit.VehicleStatusMarker;
 
 /**
  * Legacy vehicle model that is parcelled between Android components and serialised with Gson. The
@@ -469,7 +469,7 @@ public class VehicleInfo extends Vehicle2 implements Parcelable {
                 CapabilityItem capabilityItem = new CapabilityItem();
                 capabilityItem.setName(item.getName());
                 capabilityItem.setValue(item.getValue());
-                capabilityItem.setTranslation(item.getCapabilityTranslation());
+                capabilityItem.setTranslation(item.getTranslation_2());
                 capabilityItem.setDisplay(item.getDisplay());
 
                 list.add(capabilityItem);
@@ -703,7 +703,7 @@ public class VehicleInfo extends Vehicle2 implements Parcelable {
      * element surfaces as ClassCastException only when a caller reads it as SubscriptionItem.
      */
     @Override
-    public void setSubscriptions(@Nullable ArrayList<Object> subscriptions) {
+    public void setSubscriptions(@Nullable ArrayList<?> subscriptions) {
         this.subscriptions = (ArrayList<SubscriptionItem>) (ArrayList) subscriptions;
     }
 
@@ -830,7 +830,7 @@ public class VehicleInfo extends Vehicle2 implements Parcelable {
     }
 
     @Override
-    public ConnectTechLinks getCtsLinks() {
+    public VehicleStatusMarker getCtsLinks() {
         return getConnectTechModel();
     }
 
@@ -839,7 +839,7 @@ public class VehicleInfo extends Vehicle2 implements Parcelable {
      * setConnectTechModel(null).
      */
     @Override
-    public void setCtsLinks(@Nullable ConnectTechLinks ctsLinks) {
+    public void setCtsLinks(@Nullable VehicleStatusMarker ctsLinks) {
         if (ctsLinks instanceof ConnectTechModel) {
             setConnectTechModel((ConnectTechModel) ctsLinks);
         }
@@ -855,7 +855,7 @@ public class VehicleInfo extends Vehicle2 implements Parcelable {
      * This is an unchecked cast, with the same element-type caveat as setSubscriptions.
      */
     @Override
-    public void setExternalSubscriptions(@Nullable ArrayList<Object> externalSubscriptions) {
+    public void setExternalSubscriptions(@Nullable ArrayList<?> externalSubscriptions) {
         this.externalSubscriptions = (ArrayList<ExternalSubscription>) (ArrayList) externalSubscriptions;
     }
 
