@@ -7,9 +7,10 @@ import java.io.Serializable
 
 /**
  * Keeps its own value instead of the base field's storage; the callback runs after every accepted
- * change.
+ * change. The value is always held as nullable, so Type is covariant: a field of String stands
+ * where a field of String? is expected.
  */
-open class ObservableFieldKt<Type> : ObservableField<Type>, Serializable {
+open class ObservableFieldKt<out Type> : ObservableField<@UnsafeVariance Type>, Serializable {
     private var mValue: Type? = null
     private var mCallback: Consumer2<Type?>? = null
     /**
@@ -56,7 +57,7 @@ open class ObservableFieldKt<Type> : ObservableField<Type>, Serializable {
         return mValue
     }
 
-    override fun set(value: Type?) {
+    override fun set(value: @UnsafeVariance Type?) {
         if (mIgnoreComparing || mComparator(value, mValue)) {
             mValue = value
             notifyChange()
@@ -64,13 +65,13 @@ open class ObservableFieldKt<Type> : ObservableField<Type>, Serializable {
         }
     }
 
-    fun setWithoutCompare(value: Type?) {
+    fun setWithoutCompare(value: @UnsafeVariance Type?) {
         mValue = value
         notifyChange()
         mCallback?.accept(value)
     }
 
-    fun setWithoutNotify(value: Type?) {
+    fun setWithoutNotify(value: @UnsafeVariance Type?) {
         mValue = value
         mCallback?.accept(value)
     }

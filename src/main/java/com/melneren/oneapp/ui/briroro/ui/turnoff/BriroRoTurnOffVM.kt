@@ -26,7 +26,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.BriroRoAnalyticsScreenType
-import oneapp.design.widgets.biggauge.BigGaugeValueFormatter
+import oneapp.design.widgets.biggauge.ValueFormatter as BigGaugeValueFormatter
 import oneapp.domain.dto.vehicle.remote.ClimateStatus
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
