@@ -37,7 +37,6 @@ public class EXMVPBasePresenter<V extends MvpView> implements EXMVPresenter<V> {
      * Null when no view is attached, or when the view was already collected.
      */
     @Nullable
-    @Override
     public V getView() {
         return viewRef == null ? null : viewRef.get();
     }
@@ -59,7 +58,6 @@ public class EXMVPBasePresenter<V extends MvpView> implements EXMVPresenter<V> {
         return view;
     }
 
-    @Override
     public boolean isViewAttached() {
         return getView() != null;
     }
@@ -83,7 +81,6 @@ public class EXMVPBasePresenter<V extends MvpView> implements EXMVPresenter<V> {
     public void onPause() {
     }
 
-    @Override
     public void onDestroy() {
     }
 
@@ -93,7 +90,6 @@ public class EXMVPBasePresenter<V extends MvpView> implements EXMVPresenter<V> {
         detachView();
     }
 
-    @Override
     public void logout() {
     }
 }

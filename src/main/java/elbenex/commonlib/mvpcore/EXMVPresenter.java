@@ -20,23 +20,15 @@ public interface EXMVPresenter<V extends MvpView> {
 
     void detachView();
 
-    @Nullable
-    V getView();
-
-    boolean isViewAttached();
-
     void onCreate();
 
     void onResume();
 
     void onPause();
 
-    void onDestroy();
-
     /**
-     * Called once by the host when it is destroyed; runs onDestroy and drops the view.
+     * Called once by the host when it is destroyed; the presenter releases what it holds and
+     * drops the view.
      */
     void destroy();
-
-    void logout();
 }
