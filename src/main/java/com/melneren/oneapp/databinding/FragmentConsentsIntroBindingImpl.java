@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ButtonContainerBindings;
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import app.resources.BR2;
 import app.resources.ViewIds;
 import app.resources3.StringResourceIds;
@@ -158,8 +158,8 @@ public class FragmentConsentsIntroBindingImpl extends FragmentConsentsIntroBindi
             // Callback 3 is passed after callback 2's neighbour string, in the same argument order
             // as the two string ids given to bindButtons.
             ButtonContainerBindings.bindButtons(this.buttonContainer, AppResourcesStringResourceIdsConsentManagementRejectAllButton, AppResourcesStringResourceIdsConsentManagementAcceptAllButton, 0, this.mCallback3, this.mCallback2, null, null, null, null, null, null);
-            TextBindingAdapters.bindTextRes(this.descriptionText, AppResourcesStringResourceIdsConsentManagementScreenDescription);
-            TextBindingAdapters.bindTextRes(this.screenTitle, AppResourcesStringResourceIdsConsentManagementScreenTitle);
+            TextBindingAdapters.setTextViewText(this.descriptionText, AppResourcesStringResourceIdsConsentManagementScreenDescription);
+            TextBindingAdapters.setTextViewText(this.screenTitle, AppResourcesStringResourceIdsConsentManagementScreenTitle);
             // The small list button is wired to callback 1, the onBackClicked route.
             this.mboundView5.setOnClickListener(mCallback1);
             this.mboundView5.setText(Integer.valueOf(AppResourcesStringResourceIdsConsentManagementManageOptionsButton));
@@ -167,7 +167,7 @@ public class FragmentConsentsIntroBindingImpl extends FragmentConsentsIntroBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.melneren.oneapp.ui.consents.intro.ConsentIntroContract viewModel = mViewModel;
         // viewModel != null

@@ -48,16 +48,16 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.views.OAStateView;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import app.vehicle.headunit.HeadUnitInfo;
 
 /**
  * Binds the vehicle details layout to a VehicleSwitcherViewModel. This covers the option texts,
  * their visibility, the vehicle pager and an included merge_tess_layout. Every option click
- * arrives through ClickHandler.Listener as a numbered id.
+ * arrives through ClickHandler.ClickCallback as a numbered id.
  */
-public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBinding implements ClickHandler.Listener {
+public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -930,7 +930,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             ViewPager2 pager = this.viewPager;
             DataBindingAdapters.bindSideItems(pager, pager.getResources().getDimension(DimenResources.dimen_0),
                     this.viewPager.getResources().getDimension(DimenResources.oa_margin));
-            TextBindingAdapters.setTextResource(this.titleText, illustrationOnlyText);
+            TextBindingAdapters.setTextViewText(this.titleText, illustrationOnlyText);
             this.secondaryButton.setOnClickListener(mCallback19);
             // The tertiary button's listener is attached in the view-state block together with its
             // clickable flag, not here.
@@ -939,12 +939,12 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
             ListButtonBindings.bindText(this.quaternaryButton, faqText);
             this.quinaryButton.setOnClickListener(mCallback17);
             ListButtonBindings.bindText(this.quinaryButton, shopGenuinePartsText);
-            TextBindingAdapters.setTextResource(this.subtitleText, gloveBoxSectionText);
+            TextBindingAdapters.setTextViewText(this.subtitleText, gloveBoxSectionText);
             this.senaryButton.setOnClickListener(mCallback15);
             ListButtonBindings.bindText(this.senaryButton, howToVideosText);
             ListButtonBindings.bindText(this.septenaryButton, linkMultimediaText);
             ViewBindings2.setClickListener(this.septenaryButton, mCallback8);
-            TextBindingAdapters.setTextResource(this.detailText, maintenanceSectionText);
+            TextBindingAdapters.setTextViewText(this.detailText, maintenanceSectionText);
             ListButtonBindings.bindText(this.octonaryButton, loginToMultimediaText);
             ViewBindings2.setClickListener(this.octonaryButton, mCallback7);
             this.largePrimaryButton.setOnClickListener(mCallback2);
@@ -1055,7 +1055,7 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 VehicleSwitcherViewModel viewModel = mViewModel;

@@ -10,10 +10,12 @@ import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.ClickableValueItem
 import app.binding2.ButtonBindings;
 import app.resources.BR2;
 
+import callback.ClickHandler;
+
 /**
  * Binds a ClickableValueItem to a single OALargeListButton, which is itself the layout root.
  */
-public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding implements listener.ClickHandler.ClickCallback {
+public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +51,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listener.ClickHandler(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -193,7 +195,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            oneapp.design.widgets.extensions.ListButtonBindings.setTitle(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxObservableInttitle);
+            oneapp.design.widgets.extensions.ListButtonBindings.bindText(this.mboundView0, androidxDatabindingViewDataBindingSafeUnboxObservableInttitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView0.setEndText(overviewItemValueJavaLangStringNull);
@@ -204,7 +206,7 @@ public class ItemCommonButtonBindingImpl extends ItemCommonButtonBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // overviewItem != null
         boolean overviewItemJavaLangObjectNull = false;

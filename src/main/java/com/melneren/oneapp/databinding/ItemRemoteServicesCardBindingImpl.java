@@ -48,7 +48,7 @@ import oneapp.design.widgets.text.OATextView;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import listeners.LongClickHandler;
 
 /**
@@ -57,7 +57,7 @@ import listeners.LongClickHandler;
  * (0x800000) marks a full invalidation. Every refresh mask below includes bits 22 and 23, so
  * either one re-reads every field.
  */
-public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.Listener, ClickHandler.Listener {
+public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBinding implements LongClickHandler.Listener, ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -1095,15 +1095,15 @@ public class ItemRemoteServicesCardBindingImpl extends ItemRemoteServicesCardBin
             // decided by setSmallIconVisibility.
             this.rmtActionButtonSecond.setSmallIcon(bluetoothIcon);
             ViewBindings.setOnClick(this.rmtActionButtonSecond, mCallback5);
-            TextBindingAdapters.setTextRes(this.rmtCardContentTitle, cardTitleText);
+            TextBindingAdapters.setTextViewText(this.rmtCardContentTitle, cardTitleText);
             this.rmtItemThird.setOnLongClickListener(mCallback6);
             this.rmtItemThird.setIcon(padlockUnlockIcon);
             this.rmtItemThird.setSmallIcon(bluetoothIcon);
             ViewBindings.setOnClick(this.rmtItemThird, mCallback7);
-            ListButtonBindings.setTitleText(this.mboundView10, advancedControlsText);
-            ListButtonBindings.setTitleText(this.mboundView12, climateScheduleText);
+            ListButtonBindings.bindText(this.mboundView10, advancedControlsText);
+            ListButtonBindings.bindText(this.mboundView12, climateScheduleText);
             ViewBindings.setOnClick(this.mboundView12, mCallback10);
-            ListButtonBindings.setTitleText(this.mboundView13, evreZaText);
+            ListButtonBindings.bindText(this.mboundView13, evreZaText);
             ViewBindings.setOnClick(this.mboundView13, mCallback11);
         }
         if ((dirtyFlags & 0xc00004L) != 0L) {

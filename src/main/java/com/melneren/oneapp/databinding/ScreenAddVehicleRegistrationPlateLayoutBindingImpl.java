@@ -14,7 +14,7 @@ import app.binding2.ButtonContainerBindings;
 
 import app.binding4.TextBindingAdapters;
 
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the add-vehicle registration plate screen to an AddVehicleContract. Dirty bits: 0x1 plate
@@ -249,7 +249,7 @@ public class ScreenAddVehicleRegistrationPlateLayoutBindingImpl extends ScreenAd
             // Fixed styling and string ids are applied only on the full pass.
             this.buttonContainer.setNeedDefaultPadding(true);
             this.buttonContainer.setWithShadow(true);
-            TextBindingAdapters.setText(this.labelText, addVehicleRegTextVar13);
+            TextBindingAdapters.setTextViewText(this.labelText, addVehicleRegTextVar13);
             this.plateInputField.setLabelText(addVehicleRegLabelVar1);
         }
         if ((dirtyFlags & 0xeL) != 0) {

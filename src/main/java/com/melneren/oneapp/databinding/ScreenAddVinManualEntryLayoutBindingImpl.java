@@ -15,7 +15,7 @@ import app.binding2.ButtonContainerBindings;
 import app.binding4.TextBindingAdapters;
 
 import callbacks.ActionListener;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 0x1 error message field, 0x2 VIN-valid field, 0x4 VIN text field, 0x8 view model,
@@ -310,7 +310,7 @@ public class ScreenAddVinManualEntryLayoutBindingImpl extends ScreenAddVinManual
         if ((dirtyFlags & 0x10L) != 0) {
             this.bottomButtons.setNeedDefaultPadding(true);
             this.bottomButtons.setWithShadow(true);
-            TextBindingAdapters.setText(this.descriptionText, enterVINWhereisVINDescriptionVar4);
+            TextBindingAdapters.setTextViewText(this.descriptionText, enterVINWhereisVINDescriptionVar4);
             this.vinInputField.setLabelText(enterVINVINLabelVar7);
             // The icon listener reads this.viewModel at click time. It is attached once and still
             // reaches a model set later.

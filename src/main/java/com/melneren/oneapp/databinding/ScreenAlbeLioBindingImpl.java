@@ -277,7 +277,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         DestinationsViewContract viewModel = this.viewModel;
 
@@ -422,7 +422,7 @@ public class ScreenAlbeLioBindingImpl extends ScreenAlbeLioBinding implements Cl
         if ((dirtyFlags & 0x400L) != 0) {
             this.searchField.setHint(stringResourceIdsAlbelioSearchDestinationsCode);
             ViewBindings.bindOnClick(this.searchContainer, this.clickListener);
-            TextBindingAdapters.setText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
+            TextBindingAdapters.setTextViewText(this.titleText, stringResourceIdsPrefdealerCurrentLocationCode);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             this.searchField.setCallback(viewModelSearchField);
