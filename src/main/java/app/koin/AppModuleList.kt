@@ -1,51 +1,10 @@
 package app.koin
 
-import acceptdisclaimer.AcceptDisclaimerModule
 import analytics.AnalyticsTracker
-import app.welsavel.di.WelsaVelModules
-import app.di.WeHybridModule
-import app.di.acn.AcnModules
-import app.di.contactus.ContactUsModule
 import app.di.core.KoinModule
-import app.di.favourites.FavDealersModules
-import app.di.privacy.PrivacyModule
-import app.brilelix.di.BrileLixModules
-import app.briroro.di.BriroRoModule
-import app.payments.di.PaymentModules
-import app.rewards.di.RewardsModules
-import app.splash.di.SplashKoinModules
-import app.termsofuse.koin.TermsOfUseModules
-import backoffline.BackOfflineModuleHolder
-import com.melneren.oneapp.di.EmptyModuleHolder
-import com.melneren.oneapp.di.FallbackModuleHolder
-import com.melneren.oneapp.di.FeatureModule
-import countdown.koin.CountdownKoinModule
-import destinations.di.DestinationsModule
-import di.location.LocationModule
-import tallatra.koin.TallaTraKoinModules
-import app.faq.di.FaqModules
-import home.HomeModules
-import login.di.LoginModule
-import logindi.LoginDiModules
-import manualvin.ManualVinModules
-import ocp.OcpModules
-import offers.OfferModules
 import oneapp.domain.evreza.IDKSupportCheck
-import app.briroro.di.ClimateScheduleModules
-import oneapp.framework.di.EvreZaSourceModule
 import garage.di.GarageModules
-import oneapp.framework.di.getEvreZaWorkModules
-import org.braledex.android.auth.ui.di.getBraledexAuthUIModules
-import app.di.selrivex.SelriVexModule
-import pushnotification.PushNotificationModule
-import insurance.QrModule
 import velrilor.terms.VelriLorTermsModule
-import servicehistory.ServiceHistoryModule
-import sessionexpired.SessionExpiredModules
-import translation.ModuleTranslationHelper
-import app.di.vehiclestatus.VehicleStatusModules
-import app.privorio.di.PrivorioKoinModules
-import welcomesuccess.WelcomeSuccessModules
 
 /**
  * As a Kotlin object, this single instance is also what configModule registers as
@@ -60,8 +19,8 @@ object AppModuleList : ModuleProvider {
     private val modules: Array<KoinModule> = arrayOf(
         *digitalkeyfeature.getModules(),
         *oneapp.evreza.di.getAllModules(),
-        *EvreZaSourceModule.getEvreZaSourceModules(),
-        *getEvreZaWorkModules(),
+        *oneapp.framework.di.evreZaSourceModules,
+        *oneapp.framework.di.evreZaWorkModules,
     )
 
     /**
@@ -104,67 +63,67 @@ object AppModuleList : ModuleProvider {
         // listing. The private modules array comes near the end, followed only by the splash and
         // home modules.
         val listofModuleLists = listOf(
-            com.melneren.oneapp.di.getModules(),
+            com.melneren.oneapp.di.appOldModules,
             app.koin.getModules(),
-            AcceptDisclaimerModule.getModules(),
+            acceptdisclaimer.AcceptDisclaimerModule.getModules(),
             oneapp.framework.di.getModules(),
-            FeatureModule.getModules(),
-            LocationModule.getModules(),
-            getBraledexAuthUIModules(),
-            LoginDiModules.getModules(),
-            ModuleTranslationHelper.getModules(),
-            FallbackModuleHolder.getFallbackModules(),
-            EmptyModuleHolder.getEmptyModules(),
-            GarageModules.getAllModules(),
-            PrivacyModule.getModules(),
-            TallaTraKoinModules.getModules(),
-            VelriLorTermsModule.getModules(),
-            com.melneren.oneapp.ui.addvehicle.di.getAddVehicleModules(),
-            QrModule.getModules(),
-            SelriVexModule.getModules(),
-            com.melneren.oneapp.ui.olddashboard.di.getBasicModules(),
+            com.melneren.oneapp.di.FeatureModule.getModules(),
+            di.location.modules,
+            org.braledex.android.auth.ui.di.braledexAuthUIModules,
+            logindi.LoginDiModules.getModules(),
+            app.translations.di.TranslationsModule,
+            com.melneren.oneapp.di.fallbackModules,
+            com.melneren.oneapp.di.emptyModules,
+            GarageModules.allModules,
+            app.di.privacy.modules,
+            tallatra.koin.modules,
+            VelriLorTermsModule.modules,
+            com.melneren.oneapp.ui.addvehicle.di.module,
+            app.qr.di.modules,
+            app.di.selrivex.modules,
+            com.melneren.oneapp.ui.olddashboard.di.modules,
             draveria.getModules(),
-            OcpModules.getModules(),
-            OfferModules.getModules(),
-            WelcomeSuccessModules.getModules(),
-            ManualVinModules.getModules(),
-            com.melneren.oneapp.ui.garage.subscriptionv2.di.getModules(),
+            ocp.OcpModules.getModules(),
+            offers.OfferModules.getModules(),
+            welcomesuccess.WelcomeSuccessModules.getModules(),
+            manualvin.ManualVinModules.getModules(),
+            com.melneren.oneapp.ui.garage.subscriptionv2.di.getSubscriptionModules(),
             featurepack.getModules(),
-            SessionExpiredModules.getModules(),
-            com.melneren.oneapp.ui.accountsettings.di.getAccountSettingsModules(),
-            BackOfflineModuleHolder.getBackOfflineModules(),
-            VehicleStatusModules.getAllModules(),
-            DestinationsModule.getModules(),
-            PushNotificationModule.getModules(),
+            sessionexpired.SessionExpiredModules.getModules(),
+            com.melneren.oneapp.ui.accountsettings.di.accountSettingsModules,
+            backoffline.BackOfflineModuleHolder.getBackOfflineModules(),
+            app.di.vehiclestatus.allModules,
+            destinations.di.modules,
+            app.notification.di.getModules(),
             app.consents.di.getModules(),
-            ServiceHistoryModule.getModules(),
+            servicehistory.modules,
             basemodules.getAllModules(),
-            LoginModule.getModules(),
-            FaqModules.getModules(),
+            login.di.modules,
+            app.faq.di.faqModules,
             featureextras.getModules(),
-            ClimateScheduleModules.getModules(),
-            BriroRoModule.getModules(),
-            BrileLixModules.getModules(),
-            ContactUsModule.getModules(),
-            TermsOfUseModules.getModules(),
-            app.olddashboard.di.getModules(),
+            app.briroro.di.climateScheduleModules,
+            app.briroro.di.briroRoModules,
+            app.brilelix.di.BrileLixModules.getModules(),
+            app.di.contactus.modules,
+            app.termsofuse.koin.modules,
+            app.dashboard.di.modules,
             com.melneren.oneapp.ui.olddashboard.unifiedmap.di.getModules(),
-            PrivorioKoinModules.getModules(),
-            WeHybridModule.getModules(),
-            CountdownKoinModule.getModules(),
-            PaymentModules.getModules(),
-            app.evreza.SupportFormModule.getModules(),
-            RewardsModules.getModules(),
+            app.privorio.di.modules,
+            app.di.modules,
+            countdown.koin.modules,
+            app.payments.di.modules,
+            app.di.supportform.getSupportFormModules(),
+            app.rewards.di.getModules(),
             appextras.getModules(),
-            oneapp.app.ui.accountsettings.di.getModules(),
-            AcnModules.getAllModules(),
-            FavDealersModules.getModules(),
-            WelsaVelModules.getModules(),
+            oneapp.app.ui.accountsettings.di.accountSettingsModules,
+            app.di.acn.allModules,
+            app.di.favourites.modules,
+            app.welsavel.di.modules,
             oneapp.evreza.di.getAllModules(),
             oneapp.evreza.di.getCoreModules(),
             modules,
-            SplashKoinModules.getModules(),
-            HomeModules.getModules()
+            app.splash.di.modules,
+            home.HomeModules.getModules()
         ).map { it.asList() }.flatten()
 
         return listofModuleLists

@@ -78,4 +78,4 @@ private val useCaseModule = module {
 /**
  * Both modules have to be loaded together for these definitions to resolve.
  */
-val modules: Array<Module> = arrayOf(viewModelModule, useCaseModule)
+val briroRoModules: Array<Module> = arrayOf(viewModelModule, useCaseModule)

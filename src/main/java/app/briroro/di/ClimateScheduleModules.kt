@@ -169,7 +169,7 @@ private val useCaseModule = module {
 }
 
 /** Koin modules for climate schedules: view models first, then use cases. */
-val modules = arrayOf(
+val climateScheduleModules = arrayOf(
     viewModelModule,
     useCaseModule
 )

@@ -1,13 +1,16 @@
 package app.di.koin
 
-import app.tallatra.source.KoinModule
+/**
+ * The Koin module type, as the module files name it.
+ */
+typealias Module = org.koin.core.module.Module
 
 fun module(
     createdAtStart: Boolean = false,
-    moduleDeclaration: KoinModule.() -> Unit
-): KoinModule {
+    moduleDeclaration: Module.() -> Unit
+): Module {
     // The declaration block runs right away on the new module, before it is returned.
-    val module = KoinModule(createdAtStart)
+    val module = Module(createdAtStart)
     module.moduleDeclaration()
     return module
 }

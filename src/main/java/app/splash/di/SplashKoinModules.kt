@@ -15,12 +15,12 @@ private val viewModelModule = module {
     // it.
     viewModel {
         SplashViewModel(
-            appDetailsAPIMgr = get(),
-            sessionConfig = get(),
-            appInfoSource = get(),
-            dispatchers = get(),
-            preferenceHolder = get(),
-            splashUC = get()
+            appDetailsManager = get(),
+            globalProperties = get(),
+            applicationManager = get(),
+            contextProvider = get(),
+            sharePreferenceManager = get(),
+            getSplashScreenDataUC = get()
         )
     } bind SplashViewModelActions::class
 }

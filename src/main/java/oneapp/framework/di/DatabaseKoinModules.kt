@@ -184,7 +184,7 @@ private val converterModule = module {
  * The modules above are private, so this array is the only way to load them. Leaving one out
  * removes all of its bindings, and any get() for them then fails.
  */
-val modules: Array<Module> = arrayOf(
+val databaseModules: Array<Module> = arrayOf(
     databaseModule,
     inAppMemoryModule,
     converterModule,

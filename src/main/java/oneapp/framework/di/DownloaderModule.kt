@@ -27,4 +27,4 @@ private val module: Module =
         }
     }
 
-val modules = arrayOf(module)
+val downloaderModules = arrayOf(module)

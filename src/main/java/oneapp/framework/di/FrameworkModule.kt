@@ -601,10 +601,24 @@ private fun createRewardsRoomSource(scope: Scope, params: ParametersHolder): Rew
     )
 }
 /**
- * Must be assigned before getModules is called; reading a lateinit property before assignment
- * throws UninitializedPropertyAccessException.
+ * Built on the first getModules call, when every module of this file is initialized: the
+ * framework modules, the country, init, brand and wall-box Bluetooth modules, the framework
+ * sources, the definitions of registerDefinitions, and the database and downloader modules.
  */
-private lateinit var allModules: Array<Module>
+private val allModules: Array<Module> by lazy {
+    arrayOf(
+        *frameworkModules,
+        CountryModule,
+        InitModule,
+        CountrySpecificModule,
+        brandModule,
+        privorioBtModule,
+        frameworkModule,
+        module { registerDefinitions(this) },
+        *databaseModules,
+        *downloaderModules,
+    )
+}
 
 private fun createAccidentsRetrofitSource(scope: Scope, params: ParametersHolder): NoteSource {
     return AccidentsRetrofitSource(

@@ -12,7 +12,18 @@ import org.koin.android.ext.android.get
 
 class LoginActivityHolder {
     companion object {
-        private val loginActivityClass: Class<out Any> = LoginActivity::class.java
+        val loginActivityClass: Class<out Any> = LoginActivity::class.java
+
+        /**
+         * The screen the splash goes on to once its checks pass.
+         */
+        val dashboardActivity: Class<out Any> = DashboardOldActivity::class.java
+
+        /**
+         * Builds the intent that opens the login screen.
+         */
+        @JvmField
+        val intentFactory: LoginIntentFactory = LoginIntentFactory(loginActivityClass)
 
         fun getLoginClass(): Class<out Any> {
             return loginActivityClass
@@ -45,5 +56,14 @@ class LoginActivityHolder {
                 is ContextWrapper -> baseContext as ComponentCallbacks
                 else -> throw TypeCastException("Context ${this::class.java} cannot be cast to ComponentCallbacks")
             }
+    }
+
+    /**
+     * Makes intents for the login screen; callable as a function of the context.
+     */
+    class LoginIntentFactory(val loginActivityClass: Class<out Any>) {
+        fun createIntent(context: Context): Intent = Intent(context, loginActivityClass)
+
+        operator fun invoke(context: Context): Intent = createIntent(context)
     }
 }

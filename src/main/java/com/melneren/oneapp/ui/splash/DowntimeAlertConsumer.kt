@@ -7,6 +7,6 @@ class DowntimeAlertConsumer(private val receiver: SplashViewModelActions) :
     () -> Unit {
 
     override fun invoke() {
-        receiver.onConsumedShowDowntimeAlertEvent()
+        receiver.onDowntimeAlertEventConsumed()
     }
 }

@@ -9,6 +9,6 @@ class EvreZaInvitationConsumer(private val receiver: SplashViewModelActions) :
      * Passed as a () -> Unit callback that marks the digital key invitation event consumed.
      */
     override fun invoke() {
-        receiver.onConsumedOpenEvreZaInvitationForAlreadyLoggedUserEvent()
+        receiver.onEvreZaInvitationEventConsumed()
     }
 }

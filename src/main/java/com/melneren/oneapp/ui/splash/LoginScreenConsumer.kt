@@ -7,6 +7,6 @@ class LoginScreenConsumer(private val receiver: SplashViewModelActions) :
     () -> Unit {
 
     override fun invoke() {
-        receiver.onConsumedShowLoginScreenEvent()
+        receiver.onLoginScreenEventConsumed()
     }
 }

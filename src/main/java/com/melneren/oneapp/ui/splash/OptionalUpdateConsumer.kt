@@ -7,6 +7,6 @@ class OptionalUpdateConsumer(private val vm: SplashViewModelActions) :
     () -> Unit {
 
     override fun invoke() {
-        vm.onConsumedOptionalUpdateEvent()
+        vm.onOptionalUpdateEventConsumed()
     }
 }

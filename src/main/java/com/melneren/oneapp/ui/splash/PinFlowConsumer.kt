@@ -7,6 +7,6 @@ class PinFlowConsumer(private val receiver: SplashViewModelActions) :
      * Marks the PIN flow event consumed when this callback is invoked.
      */
     override fun invoke() {
-        receiver.onConsumedOpenPinFlowForAlreadyLoggedUserEvent()
+        receiver.onPinFlowEventConsumed()
     }
 }

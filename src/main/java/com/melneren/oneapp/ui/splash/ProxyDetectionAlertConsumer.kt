@@ -7,6 +7,6 @@ class ProxyDetectionAlertConsumer(private val receiver: SplashViewModelActions) 
     () -> Unit {
 
     override fun invoke() {
-        receiver.onConsumedShowProxyDetectionAlertEvent()
+        receiver.onProxyDetectionAlertEventConsumed()
     }
 }

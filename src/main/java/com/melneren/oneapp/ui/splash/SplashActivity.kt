@@ -184,12 +184,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         when {
             !networkChecker.hasNetwork() -> {
                 DialogHelper.buildAlertDialog(
-                    this,
-                    cancelImage = null,
-                    body = DialogTextModel(StringResourceIds.general_connection_lost),
-                    confirmText = DialogTextModel(StringResourceIds.homescreen_error_network),
-                    cancelText = DialogTextModel(StringResourceIds.general_close),
-                    listener = object : DialogActionListener {
+                    activity = this,
+                    titleText = null,
+                    messageText = DialogTextModel(StringResourceIds.general_connection_lost),
+                    positiveText = DialogTextModel(StringResourceIds.homescreen_error_network),
+                    negativeText = DialogTextModel(StringResourceIds.general_close),
+                    dialogAction = object : DialogActionListener {
                         override fun onConfirmClick() {
                             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                         }
@@ -202,17 +202,17 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                             exitProcess(1)
                         }
                     },
-                    canHaveThreeButtons = false
+                    cancelable = false
                 ).setCanceledOnTouchOutside(false)
             }
             RootDetector.isRooted(this) -> {
                 DialogHelper.buildAlertDialog(
-                    this,
-                    cancelImage = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
-                    body = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
-                    confirmText = DialogTextModel(StringResourceIds.general_ok),
-                    cancelText = null,
-                    listener = object : DialogActionListener {
+                    activity = this,
+                    titleText = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
+                    messageText = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
+                    positiveText = DialogTextModel(StringResourceIds.general_ok),
+                    negativeText = null,
+                    dialogAction = object : DialogActionListener {
                         override fun onConfirmClick() {
                             finish()
                             Process.killProcess(Process.myPid())
@@ -224,7 +224,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                         override fun onCancelClick() {
                         }
                     },
-                    canHaveThreeButtons = false
+                    cancelable = false
                 ).setCanceledOnTouchOutside(false)
             }
             else -> {
@@ -256,8 +256,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     SplashLogo(alphaAnim, scaleAnim)
                     SplashFooter(
                         Modifier.align(Alignment.BottomCenter),
-                        screenState.footerImagePath,
-                        screenState.footerText
+                        screenState.image,
+                        screenState.descriptionText
                     )
                 }
             }
@@ -392,12 +392,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showUpdateDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_update_title),
-            body = DialogTextModel(StringResourceIds.homescreen_update_text),
-            confirmText = DialogTextModel(StringResourceIds.homescreen_update_button),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_update_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_update_text),
+            positiveText = DialogTextModel(StringResourceIds.homescreen_update_button),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
@@ -410,8 +410,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     trackEvent()
                 }
             },
-            canHaveThreeButtons = false,
-            onExit = {
+            cancelable = false,
+            closeCallback = {
                 finish()
                 Process.killProcess(Process.myPid())
                 exitProcess(1)
@@ -421,12 +421,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showNewVersionDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_error_new_version_title),
-            body = DialogTextModel(StringResourceIds.homescreen_error_new_verison_ask),
-            confirmText = DialogTextModel(StringResourceIds.general_update),
-            cancelText = DialogTextModel(StringResourceIds.homescreen_error_new_version_later),
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_error_new_version_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_error_new_verison_ask),
+            positiveText = DialogTextModel(StringResourceIds.general_update),
+            negativeText = DialogTextModel(StringResourceIds.homescreen_error_new_version_later),
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
@@ -441,7 +441,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     viewModel.showDowntime()
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
@@ -514,12 +514,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showDowntimeDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_error_downtime_title),
-            body = DialogTextModel(StringResourceIds.homescreen_error_downtime_text),
-            confirmText = DialogTextModel(StringResourceIds.general_ok),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_error_downtime_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_error_downtime_text),
+            positiveText = DialogTextModel(StringResourceIds.general_ok),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     finish()
                     Process.killProcess(Process.myPid())
@@ -529,18 +529,18 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onCancelClick() {
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
     private fun showVpnDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.VPN_Detected),
-            body = DialogTextModel(StringResourceIds.VPN_Message),
-            confirmText = DialogTextModel(StringResourceIds.error_retry),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.VPN_Detected),
+            messageText = DialogTextModel(StringResourceIds.VPN_Message),
+            positiveText = DialogTextModel(StringResourceIds.error_retry),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     // Retry reruns the network and root checks and, if both pass, notifies the
                     // view model again.
@@ -550,24 +550,24 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onCancelClick() {
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
-    private fun showErrorDialog(reason: String, message: String) {
+    private fun showErrorDialog(reason: String?, message: String?) {
         // The reason is compared without case. An "appOutage" closes the app on OK, while any
         // other reason shows the message and then continues to navigation.
         if (reason.equalsIgnoreCase("appOutage")) {
             DialogHelper.showLegacyDialog(
-                context = this,
-                message = message,
-                title = (this@SplashActivity).getActivityString(
+                activity = this,
+                messageText = message,
+                titleText = (this@SplashActivity).getActivityString(
                     StringResourceIds.homescreen_error_downtime_title
                 ),
                 positiveText = this@SplashActivity.getActivityString(StringResourceIds.general_ok),
                 negativeText = null,
-                isCancellable = false,
-                listener = object : DialogActionListener {
+                cancelable = false,
+                dialogAction = object : DialogActionListener {
                     override fun onCancelClick() {
                     }
 
@@ -580,13 +580,13 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
             ).setCanceledOnTouchOutside(false)
         } else {
             DialogHelper.showLegacyDialog(
-                context = this,
-                title = null,
-                message = message,
+                activity = this,
+                titleText = null,
+                messageText = message,
                 positiveText = this@SplashActivity.getActivityString(StringResourceIds.general_ok),
                 negativeText = null,
-                isCancellable = false,
-                listener = object : DialogActionListener {
+                cancelable = false,
+                dialogAction = object : DialogActionListener {
                     override fun onCancelClick() {
                     }
 

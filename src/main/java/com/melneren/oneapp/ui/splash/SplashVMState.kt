@@ -11,7 +11,7 @@ data class SplashVMState(
     val descriptionText: String? = null,
     val updateAppEvent: StateEvent = consumed,
     val optionalUpdateEvent: StateEvent = consumed,
-    val showUpcomingDowntimeEvent: StateEventWithContent<DowntimeNotice> = consumed(),
+    val showUpcomingDowntimeEvent: StateEventWithContent<ShowUpcomingDowntime> = consumed(),
     val showLoginScreenEvent: StateEvent = consumed,
     val showDowntimeAlertEvent: StateEvent = consumed,
     val openEvreZaInvitationForAlreadyLoggedUserEvent: StateEvent = consumed,

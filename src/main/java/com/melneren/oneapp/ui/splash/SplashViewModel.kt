@@ -187,7 +187,7 @@ class SplashViewModel(
         return showEvreZaInvitationForAlreadyLoggedUser && isUserLoggedIn()
     }
 
-    override fun onDismissOverlay() {
+    override fun onAnimationEnded() {
         _uiState.update {
             // The login screen is skipped when another flow has already been triggered
             val shouldSkipLogin =
@@ -207,19 +207,19 @@ class SplashViewModel(
     /**
      * Only marks the proxy detection alert event consumed.
      */
-    override fun showAppUpdateRequired() {
+    override fun onProxyDetectionAlertEventConsumed() {
         _uiState.update { it.copy(showProxyDetectionAlertEvent = consumed) }
     }
 
-    override fun showErrorDialog() {
+    override fun onUpcomingDowntimeEventConsumed() {
         // This event carries a ShowUpcomingDowntime payload, hence the consumed() form.
-        _uiState.update { it.copy(shouldShowDowntimeAlertEvent = consumed()) }
+        _uiState.update { it.copy(showUpcomingDowntimeEvent = consumed()) }
     }
 
     /**
      * Only marks the optional update event consumed.
      */
-    override fun showMaintenanceDialog() {
+    override fun onOptionalUpdateEventConsumed() {
         _uiState.update { it.copy(optionalUpdateEvent = consumed) }
     }
 
@@ -235,7 +235,7 @@ class SplashViewModel(
     /**
      * Initiates the app details fetching process.
      */
-    override fun onResumed() {
+    override fun onScreenResumed() {
         // Runs on the IO dispatcher. Every resume starts a new fetch, so the resulting events can
         // be triggered again.
         viewModelScope.launch(contextProvider.getIoContext()) {
@@ -263,14 +263,14 @@ class SplashViewModel(
     /**
      * Only marks the login screen event consumed.
      */
-    override fun showUpgradeDialog() {
+    override fun onLoginScreenEventConsumed() {
         _uiState.update { it.copy(showLoginScreenEvent = consumed) }
     }
 
     /**
      * Only marks the plain downtime alert event consumed.
      */
-    override fun showAppStoreUpdate() {
+    override fun onDowntimeAlertEventConsumed() {
         _uiState.update { it.copy(showDowntimeAlertEvent = consumed) }
     }
 
@@ -290,21 +290,21 @@ class SplashViewModel(
     /**
      * Only marks the digital key invitation event consumed.
      */
-    override fun showLoginRequired() {
+    override fun onEvreZaInvitationEventConsumed() {
         _uiState.update { it.copy(openEvreZaInvitationForAlreadyLoggedUserEvent = consumed) }
     }
 
     /**
      * Only marks the PIN flow event consumed.
      */
-    override fun showOnboarding() {
+    override fun onPinFlowEventConsumed() {
         _uiState.update { it.copy(openPinFlowForAlreadyLoggedUserEvent = consumed) }
     }
 
     /**
      * Only marks the mandatory update event consumed.
      */
-    override fun showWarning() {
+    override fun onUpdateAppEventConsumed() {
         _uiState.update { it.copy(updateAppEvent = consumed) }
     }
 
@@ -322,7 +322,7 @@ class SplashViewModel(
 
             _uiState.update {
                 it.copy(
-                    shouldShowDowntimeAlertEvent = triggered(ShowUpcomingDowntime(reason, description)),
+                    showUpcomingDowntimeEvent = triggered(ShowUpcomingDowntime(reason, description)),
                 )
             }
         } else {

@@ -18,32 +18,32 @@ interface SplashViewModelActions {
     /**
      * Each call starts a new app details fetch.
      */
-    fun onResumed()
+    fun onScreenResumed()
 
-    fun onDismissOverlay()
+    fun onAnimationEnded()
 
     fun navigateToDashboard(shouldOpenDashboard: Boolean)
 
     fun navigateToPinScreen(shouldOpenPin: Boolean)
 
     /**
-     * The show methods below only consume events, except showDowntime, which can trigger one.
+     * The methods below only consume events, except showDowntime, which can trigger one.
      */
-    fun showLoginRequired()
+    fun onEvreZaInvitationEventConsumed()
 
-    fun showOnboarding()
+    fun onPinFlowEventConsumed()
 
     fun showDowntime()
 
-    fun showWarning()
+    fun onUpdateAppEventConsumed()
 
-    fun showUpgradeDialog()
+    fun onLoginScreenEventConsumed()
 
-    fun showMaintenanceDialog()
+    fun onOptionalUpdateEventConsumed()
 
-    fun showErrorDialog()
+    fun onUpcomingDowntimeEventConsumed()
 
-    fun showAppUpdateRequired()
+    fun onProxyDetectionAlertEventConsumed()
 
-    fun showAppStoreUpdate()
+    fun onDowntimeAlertEventConsumed()
 }

@@ -9,6 +9,6 @@ class UpcomingDowntimeConsumer(private val receiver: SplashViewModelActions) :
      * Marks the upcoming downtime event consumed when this callback is invoked.
      */
     override fun invoke() {
-        receiver.onConsumedShowUpcomingDowntimeEvent()
+        receiver.onUpcomingDowntimeEventConsumed()
     }
 }

@@ -7,6 +7,6 @@ class UpdateAppConsumer(private val receiver: SplashViewModelActions) :
      * Marks the update app event consumed when this callback is invoked.
      */
     override fun invoke() {
-        receiver.onConsumedUpdateAppEvent()
+        receiver.onUpdateAppEventConsumed()
     }
 }
