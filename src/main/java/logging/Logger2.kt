@@ -8,7 +8,7 @@ interface Logger2 {
     fun warn(tag: String, message: String, requestId: Long = -1)
     fun info(tag: String, message: String, requestId: Long = -1)
     fun debug(tag: String, message: String, requestId: Long = -1)
-    fun formatError(message: String?, throwable: Throwable?): String
+    fun formatError(message: String, throwable: Throwable): String
     fun error(tag: String, message: String, requestId: Long = -1)
 
     fun getMinLevel(): Int

@@ -16,13 +16,13 @@ import app.translations4.TranslationsSdk
 import app.translations4.TranslationsStorage
 import app.locale2.LocaleFormatter
 import app.datetime.DateFormatter
-import startup.Logger2
+import app.crashlytics2.Logger2
 import app.logging5.CrashReporter
 import app.logging.NoOpLogSink
 import app.logging2.DelegatingLogger
 import app.locale.LanguageCountry
 import app.locale.StringCodec
-import locale.toLanguageCountry
+import app.locale.toLanguageCountry
 import config.BuildConfig
 import analytics2.NetworkConfig
 import events.ChangeListener
@@ -130,7 +130,7 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
     private fun initTranslations() {
         val sourceType = TranslationSourceResolver.resolveSourceType(translationSettings)
 
-        val baseLocale = localeUtils.decode2("")
+        val baseLocale = localeUtils.decode("")
 
         // Configure the translations SDK
         translationDelegate.configure(
@@ -163,7 +163,7 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
                     translationFileStore.clearCache()
                     translationSettings.isFirstRun = false
                 } catch (throwable: Throwable) {
-                    logFatal(this::class.java, throwable)
+                    this::class.java.logFatal(throwable)
                 }
             }
         }
@@ -175,11 +175,13 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
                 currentLocale = locale
                 try {
                     // Load the translations for the selected locale
-                    if (translationDelegate.getSourceType().isTranslationPlatform()) {
+                    if (translationDelegate.sourceType.isTranslationPlatform()) {
                         val primaryInputStream =
                             translationFileStore.openLocale(localeFileResolver.formatPrimaryLocale(locale))
                         val fallbackInputStream = translationFileStore.openLocale("${Locale.UK.country.uppercase()}/${Locale.UK.language}")
-                        translationDelegate.loadTranslations(primaryInputStream, fallbackInputStream)
+                        if (primaryInputStream != null && fallbackInputStream != null) {
+                            translationDelegate.loadTranslations(primaryInputStream, fallbackInputStream)
+                        }
 
                         val localeMigrated =
                             translationUpdater.checkMigration(
@@ -193,8 +195,7 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
                         }
                     }
                 } catch (e: IOException) {
-                    logStackTrace(
-                        KotlinToyotaApplication::class.java,
+                    KotlinToyotaApplication::class.java.logStackTrace(
                         e,
                     )
                 }
@@ -216,8 +217,7 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
         val oldLocale = currentLocale
         val newLocale = appLocalesUtils.value.primaryLocale.toLanguageCountry()
         if (oldLocale != newLocale) {
-            logDebug(
-                KotlinToyotaApplication::class.java,
+            KotlinToyotaApplication::class.java.logDebug(
                 "onConfigurationChanged locale changed - oldLocale: ${oldLocale?.toString() ?: "null"} newLocale: ${newLocale?.toString() ?: "null"}"
             )
             applyLocale(newLocale)
@@ -234,7 +234,7 @@ class KotlinToyotaApplication : ToyotaApplication(), IKotlinToyotaApplication {
             delegate?.configure(context, configuration)
         }
 
-        override fun getSourceType() = delegate?.getSourceType() ?: TranslationsSourceType.TranslationPlatform
+        override val sourceType get() = delegate?.sourceType ?: TranslationsSourceType.TranslationPlatform
 
         override fun getLocalizedContext(context: Context): Context = delegate?.getLocalizedContext(context) ?: context
 
