@@ -56,7 +56,7 @@ private val dataModule = module {
         ApplicationManagerImpl(androidContext(), get<ActivityNavigator>())
     }
 
-    single<ItemCompressor> {
+    single<ItemCompressor<String>> {
         // The type requested by get() is inferred from the CompressStringUtils constructor
         // parameter.
         CompressStringUtils(get())
@@ -77,7 +77,7 @@ private val dataModule = module {
  */
 private val useCaseModule = module {
     factory<UpdateUserUseCase> {
-        UpdateAndVerifyProfileDataUC(accountRepository = get())
+        UpdateAndVerifyProfileDataUC(userRepository = get())
     }
 
     factory<SessionStateUseCase> {

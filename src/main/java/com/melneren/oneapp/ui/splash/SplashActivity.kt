@@ -401,7 +401,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(appConfig.deviceId)
+                        Uri.parse(appConfig.getDeviceId())
                     )
                     startActivity(browserIntent)
                 }
@@ -430,7 +430,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(appConfig.deviceId)
+                        Uri.parse(appConfig.getDeviceId())
                     )
                     startActivity(browserIntent)
                 }

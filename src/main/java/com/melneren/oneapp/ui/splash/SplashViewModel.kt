@@ -69,7 +69,7 @@ class SplashViewModel(
 
         // Versions are compared as ordered numbers. A missing payload field falls back to the
         // current build, so it can never ask for an update.
-        val currentVersion = applicationManager.buildNumber
+        val currentVersion = applicationManager.getBuildNumber()
         val mandatoryVersion = response?.payload?.mandatoryVersionCode ?: currentVersion
         val appStoreVersion = response?.payload?.appStoreVersionCode ?: currentVersion
 
@@ -144,13 +144,13 @@ class SplashViewModel(
      * @return true if user is logged in, false otherwise
      */
     private fun isUserLoggedIn(): Boolean {
-        val accessToken = sharePreferenceManager.iDPData.accessToken
-        val expirationTime = sharePreferenceManager.iDPData.accessTokenExpireTime
+        val accessToken = sharePreferenceManager.getIDPData2().accessToken
+        val expirationTime = sharePreferenceManager.getIDPData2().accessTokenExpireTime
         // Both must hold. An empty or null token, or an expiry time in milliseconds at or before
         // now, counts as not logged in.
         val isTokenValid = !TextUtils.isEmpty(accessToken) && System.currentTimeMillis() < expirationTime
 
-        val appCacheModel = sharePreferenceManager.appData
+        val appCacheModel = sharePreferenceManager.getAppData2()
         val hasActiveMembership = appCacheModel.hasActiveMembership()
 
         return isTokenValid && hasActiveMembership
@@ -238,7 +238,7 @@ class SplashViewModel(
     override fun onScreenResumed() {
         // Runs on the IO dispatcher. Every resume starts a new fetch, so the resulting events can
         // be triggered again.
-        viewModelScope.launch(contextProvider.getIoContext()) {
+        viewModelScope.launch(contextProvider.ioContext) {
             val result = fetchAppDetails()
             if (result.isSuccess) {
                 handleAppDetails(result.getOrNull())

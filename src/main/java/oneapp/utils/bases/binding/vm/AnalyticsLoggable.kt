@@ -17,8 +17,8 @@ interface AnalyticsLoggable : AnalyticsLogger {
     val logEventAction: SingleQueueLiveEvent<AnalyticsEventData>
     val logScreenAction: SingleQueueLiveEvent<AnalyticsScreenData>
 
-    override fun logEvent(event: AnalyticsEventData)
-    override fun logScreen(screen: AnalyticsScreenData)
+    override fun logEvent(event: AnalyticsEventData) = LoggableDefaults.postLogEvent(this, event)
+    override fun logScreen(screen: AnalyticsScreenData) = LoggableDefaults.postLogScreen(this, screen)
 
     object LoggableDefaults {
         fun postLogEvent(loggable: AnalyticsLoggable, event: AnalyticsEventData) {
