@@ -27,10 +27,10 @@ class AppDetailsCallback(
     }
 
     /**
-     * A null body still counts as success; the view model then treats both versions as the current
+     * Missing version codes in the payload make the view model treat both versions as the current
      * build.
      */
-    override fun onSuccess(response: AppDetailsResponse?) {
+    override fun onSuccess(response: AppDetailsResponse) {
         continuation.resume(Result.success(response))
     }
 }
