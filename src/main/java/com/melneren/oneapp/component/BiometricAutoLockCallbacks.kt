@@ -52,7 +52,7 @@ class BiometricAutoLockCallbacks(
     override fun onActivityStarted(activity: Activity) {
         if (startedActivityCount == 0) {
             if (activity.javaClass.simpleName !in exemptActivityNames &&
-                sharePreferenceManager.singletonPreferenceModel.isBiometricEnabled
+                sharePreferenceManager.getSingletonPreferenceModel().isBiometricEnabled
             ) {
                 // Coming to foreground
                 if (BiometryUtil.canAuthenticate(activity.applicationContext)) {
