@@ -88,7 +88,7 @@ class BiometricAutoLockCallbacks(
         if (startedActivityCount == 0) {
             // Background
             lastBackgroundTimeMillis = SystemClock.elapsedRealtime()
-            val settings = sharePreferenceManager.singletonPreferenceModel
+            val settings = sharePreferenceManager.getSingletonPreferenceModel()
             // The timeout is read when going to background and applied on the next foreground; an
             // unmatched setting keeps the previous value.
             if (activity.javaClass.simpleName !in exemptActivityNames &&
