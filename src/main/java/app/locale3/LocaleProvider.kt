@@ -23,6 +23,17 @@ interface LocaleProvider {
     val displayCountry: String
     val localeTag: String
     val availableLanguages: LanguageCountry
+    /**
+     * The locale the app shows its texts in, as the Application applies it at start-up and on
+     * configuration changes.
+     */
+    val primaryLocale: Locale
+
+    /** Reads the locales once, at start-up. */
+    fun initialize()
+
+    /** Reads the locales again, after the configuration changed. */
+    fun refresh()
 
     fun changeLanguage(newLanguage: String): Boolean
     fun isSupportedLanguage(code: String): Boolean

@@ -52,7 +52,7 @@ import de.palm.composestateevents.EventEffect
 import dialogs.DialogActionListener
 import dialogs.DialogHelper
 import app.res.DrawableIds
-import image.GlideImage
+import app.glideimage.GlideImage
 import kotlin.system.exitProcess
 import network.NetworkStatus
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -66,7 +66,7 @@ import app.resources3.StringResourceIds
 import app.resources.StyleIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ComposeViewModelConfig
 
 @SuppressLint("CustomSplashScreen")
@@ -86,7 +86,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         AppThemeProvider {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = AppTheme.splashScreenData.backgroundColor
+                color = AppTheme.splashScreenData.getBackgroundColor()
             ) {
                 HandleEvents()
             }
@@ -238,7 +238,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         AppThemeProvider {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = AppTheme.splashScreenData.backgroundColor
+                color = AppTheme.splashScreenData.getBackgroundColor()
             ) {
                 HandleEvents()
                 val screenState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -286,18 +286,18 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(id = secondaryLogoRef.secondaryLogoDrawableRes),
+                    painter = painterResource(id = secondaryLogoRef.getSecondaryLogoDrawableRes()),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(secondaryLogoRef.secondaryLogoPadding)
-                        .size(secondaryLogoRef.secondaryLogoSize)
+                        .padding(secondaryLogoRef.getSecondaryLogoPadding())
+                        .size(secondaryLogoRef.getSecondaryLogoSize())
                         .scale(scaleAnim.value),
                     alpha = alphaAnim.value
                 )
                 Image(
                     painter = painterResource(id = DrawableIds.oa_logo_splash_main),
                     contentDescription = null,
-                    modifier = Modifier.size(secondaryLogoRef.mainLogoSize),
+                    modifier = Modifier.size(secondaryLogoRef.getMainLogoSize()),
                     alpha = alphaAnim.value
                 )
             }
@@ -339,7 +339,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(115.dp)
-                    .background(color = splashData.backgroundColor),
+                    .background(color = splashData.getBackgroundColor()),
                 contentAlignment = Alignment.TopCenter
             ) {
                 // A null footer text leaves the band empty.
@@ -347,8 +347,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     StyledText(
                         text = it,
                         modifier = Modifier.padding(start = 72.dp, top = 64.dp, end = 72.dp),
-                        color = AppTheme.colors.splashTextColor,
-                        style = AppTheme.typography.body.regular,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.body,
                         textAlign = TextAlign.Center,
                         maxLines = 2
                     )
@@ -359,7 +359,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 72.dp, end = 72.dp, bottom = 64.dp)
-                    .background(color = AppTheme.splashScreenData.backgroundColor)
+                    .background(color = AppTheme.splashScreenData.getBackgroundColor())
                     .heightIn(min = 102.dp, max = bottomBackgroundHeight - 64.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -367,7 +367,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 // 64dp.
                 imageIconPath?.let {
                     GlideImage(
-                        imagePath = it,
+                        imageUrl = it,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .requiredWidthIn(min = 64.dp),
