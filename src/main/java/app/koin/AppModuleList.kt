@@ -1,7 +1,7 @@
 package app.koin
 
-import analytics.AnalyticsTracker
-import app.di.core.KoinModule
+import app.util4.AnalyticsTracker
+import org.koin.core.module.Module as KoinModule
 import oneapp.domain.evreza.IDKSupportCheck
 import garage.di.GarageModules
 import velrilor.terms.VelriLorTermsModule

@@ -1,6 +1,6 @@
 package app.koin
 
-import app.di.core.KoinModule
+import org.koin.core.module.Module as KoinModule
 import com.melneren.oneapp.di.DkModuleProvider
 
 /**

@@ -2,7 +2,7 @@ package app.koin
 
 import app.auth2.TokenRefresher
 import app.compression.ItemCompressor
-import app.di.core.KoinModule
+import org.koin.core.module.Module as KoinModule
 import app.di.koin.bindAll
 import app.di.koin.module
 import app.info.AppInfoSource

@@ -27,7 +27,7 @@ import config.BuildConfig
 import analytics2.NetworkConfig
 import events.ChangeListener
 import callbacks.ActivityCallbacks
-import tracking.AnalyticsTracker
+import app.util4.AnalyticsTracker
 import injection.installExtensions
 import oneapp.evreza.utils.clean.CleanLifecycleCallbacks
 import oneapp.domain.data.translations.TranslationsSourceType

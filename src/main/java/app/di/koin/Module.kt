@@ -1,16 +1,18 @@
 package app.di.koin
 
-/**
- * The Koin module type, as the module files name it.
- */
-typealias Module = org.koin.core.module.Module
+import org.koin.core.module.Module as KoinModule
 
 fun module(
     createdAtStart: Boolean = false,
-    moduleDeclaration: Module.() -> Unit
-): Module {
+    moduleDeclaration: KoinModule.() -> Unit
+): KoinModule {
     // The declaration block runs right away on the new module, before it is returned.
-    val module = Module(createdAtStart)
+    val module = KoinModule(createdAtStart)
     module.moduleDeclaration()
     return module
 }
+
+/**
+ * The Koin module type, as the module files name it.
+ */
+typealias Module = KoinModule
