@@ -151,7 +151,7 @@ class SplashViewModel(
         val isTokenValid = !TextUtils.isEmpty(accessToken) && System.currentTimeMillis() < expirationTime
 
         val appCacheModel = sharePreferenceManager.getAppData2()
-        val hasActiveMembership = appCacheModel.hasActiveMembership()
+        val hasActiveMembership = appCacheModel.getAppSessionActive()
 
         return isTokenValid && hasActiveMembership
     }
