@@ -11,3 +11,8 @@ fun module(
     module.moduleDeclaration()
     return module
 }
+
+/**
+ * The Koin module type, as the module files name it.
+ */
+typealias Module = KoinModule

@@ -52,7 +52,7 @@ import de.palm.composestateevents.EventEffect
 import dialogs.DialogActionListener
 import dialogs.DialogHelper
 import app.res.DrawableIds
-import image.GlideImage
+import app.glideimage.GlideImage
 import kotlin.system.exitProcess
 import network.NetworkStatus
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -66,7 +66,7 @@ import app.resources3.StringResourceIds
 import app.resources.StyleIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ComposeViewModelConfig
 
 @SuppressLint("CustomSplashScreen")
@@ -86,7 +86,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         AppThemeProvider {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = AppTheme.splashScreenData.backgroundColor
+                color = AppTheme.splashScreenData.getBackgroundColor()
             ) {
                 HandleEvents()
             }
@@ -184,12 +184,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         when {
             !networkChecker.hasNetwork() -> {
                 DialogHelper.buildAlertDialog(
-                    this,
-                    cancelImage = null,
-                    body = DialogTextModel(StringResourceIds.general_connection_lost),
-                    confirmText = DialogTextModel(StringResourceIds.homescreen_error_network),
-                    cancelText = DialogTextModel(StringResourceIds.general_close),
-                    listener = object : DialogActionListener {
+                    activity = this,
+                    titleText = null,
+                    messageText = DialogTextModel(StringResourceIds.general_connection_lost),
+                    positiveText = DialogTextModel(StringResourceIds.homescreen_error_network),
+                    negativeText = DialogTextModel(StringResourceIds.general_close),
+                    dialogAction = object : DialogActionListener {
                         override fun onConfirmClick() {
                             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                         }
@@ -202,17 +202,17 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                             exitProcess(1)
                         }
                     },
-                    canHaveThreeButtons = false
+                    cancelable = false
                 ).setCanceledOnTouchOutside(false)
             }
             RootDetector.isRooted(this) -> {
                 DialogHelper.buildAlertDialog(
-                    this,
-                    cancelImage = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
-                    body = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
-                    confirmText = DialogTextModel(StringResourceIds.general_ok),
-                    cancelText = null,
-                    listener = object : DialogActionListener {
+                    activity = this,
+                    titleText = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
+                    messageText = DialogTextModel(StringResourceIds.homescreen_error_rooted_device),
+                    positiveText = DialogTextModel(StringResourceIds.general_ok),
+                    negativeText = null,
+                    dialogAction = object : DialogActionListener {
                         override fun onConfirmClick() {
                             finish()
                             Process.killProcess(Process.myPid())
@@ -224,7 +224,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                         override fun onCancelClick() {
                         }
                     },
-                    canHaveThreeButtons = false
+                    cancelable = false
                 ).setCanceledOnTouchOutside(false)
             }
             else -> {
@@ -238,7 +238,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
         AppThemeProvider {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = AppTheme.splashScreenData.backgroundColor
+                color = AppTheme.splashScreenData.getBackgroundColor()
             ) {
                 HandleEvents()
                 val screenState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -256,8 +256,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     SplashLogo(alphaAnim, scaleAnim)
                     SplashFooter(
                         Modifier.align(Alignment.BottomCenter),
-                        screenState.footerImagePath,
-                        screenState.footerText
+                        screenState.image,
+                        screenState.descriptionText
                     )
                 }
             }
@@ -286,18 +286,18 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
-                    painter = painterResource(id = secondaryLogoRef.secondaryLogoDrawableRes),
+                    painter = painterResource(id = secondaryLogoRef.getSecondaryLogoDrawableRes()),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(secondaryLogoRef.secondaryLogoPadding)
-                        .size(secondaryLogoRef.secondaryLogoSize)
+                        .padding(secondaryLogoRef.getSecondaryLogoPadding())
+                        .size(secondaryLogoRef.getSecondaryLogoSize())
                         .scale(scaleAnim.value),
                     alpha = alphaAnim.value
                 )
                 Image(
                     painter = painterResource(id = DrawableIds.oa_logo_splash_main),
                     contentDescription = null,
-                    modifier = Modifier.size(secondaryLogoRef.mainLogoSize),
+                    modifier = Modifier.size(secondaryLogoRef.getMainLogoSize()),
                     alpha = alphaAnim.value
                 )
             }
@@ -339,7 +339,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(115.dp)
-                    .background(color = splashData.backgroundColor),
+                    .background(color = splashData.getBackgroundColor()),
                 contentAlignment = Alignment.TopCenter
             ) {
                 // A null footer text leaves the band empty.
@@ -347,8 +347,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     StyledText(
                         text = it,
                         modifier = Modifier.padding(start = 72.dp, top = 64.dp, end = 72.dp),
-                        color = AppTheme.colors.splashTextColor,
-                        style = AppTheme.typography.body.regular,
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.body,
                         textAlign = TextAlign.Center,
                         maxLines = 2
                     )
@@ -359,7 +359,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 72.dp, end = 72.dp, bottom = 64.dp)
-                    .background(color = AppTheme.splashScreenData.backgroundColor)
+                    .background(color = AppTheme.splashScreenData.getBackgroundColor())
                     .heightIn(min = 102.dp, max = bottomBackgroundHeight - 64.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -367,7 +367,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 // 64dp.
                 imageIconPath?.let {
                     GlideImage(
-                        imagePath = it,
+                        imageUrl = it,
                         modifier = Modifier
                             .aspectRatio(1f)
                             .requiredWidthIn(min = 64.dp),
@@ -392,16 +392,16 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showUpdateDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_update_title),
-            body = DialogTextModel(StringResourceIds.homescreen_update_text),
-            confirmText = DialogTextModel(StringResourceIds.homescreen_update_button),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_update_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_update_text),
+            positiveText = DialogTextModel(StringResourceIds.homescreen_update_button),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(appConfig.deviceId)
+                        Uri.parse(appConfig.getDeviceId())
                     )
                     startActivity(browserIntent)
                 }
@@ -410,8 +410,8 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     trackEvent()
                 }
             },
-            canHaveThreeButtons = false,
-            onExit = {
+            cancelable = false,
+            closeCallback = {
                 finish()
                 Process.killProcess(Process.myPid())
                 exitProcess(1)
@@ -421,16 +421,16 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showNewVersionDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_error_new_version_title),
-            body = DialogTextModel(StringResourceIds.homescreen_error_new_verison_ask),
-            confirmText = DialogTextModel(StringResourceIds.general_update),
-            cancelText = DialogTextModel(StringResourceIds.homescreen_error_new_version_later),
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_error_new_version_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_error_new_verison_ask),
+            positiveText = DialogTextModel(StringResourceIds.general_update),
+            negativeText = DialogTextModel(StringResourceIds.homescreen_error_new_version_later),
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     val browserIntent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(appConfig.deviceId)
+                        Uri.parse(appConfig.getDeviceId())
                     )
                     startActivity(browserIntent)
                 }
@@ -441,7 +441,7 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                     viewModel.showDowntime()
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
@@ -514,12 +514,12 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
 
     private fun showDowntimeDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.homescreen_error_downtime_title),
-            body = DialogTextModel(StringResourceIds.homescreen_error_downtime_text),
-            confirmText = DialogTextModel(StringResourceIds.general_ok),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.homescreen_error_downtime_title),
+            messageText = DialogTextModel(StringResourceIds.homescreen_error_downtime_text),
+            positiveText = DialogTextModel(StringResourceIds.general_ok),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     finish()
                     Process.killProcess(Process.myPid())
@@ -529,18 +529,18 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onCancelClick() {
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
     private fun showVpnDialog() {
         DialogHelper.buildAlertDialog(
-            context = this,
-            cancelImage = DialogTextModel(StringResourceIds.VPN_Detected),
-            body = DialogTextModel(StringResourceIds.VPN_Message),
-            confirmText = DialogTextModel(StringResourceIds.error_retry),
-            cancelText = null,
-            listener = object : DialogActionListener {
+            activity = this,
+            titleText = DialogTextModel(StringResourceIds.VPN_Detected),
+            messageText = DialogTextModel(StringResourceIds.VPN_Message),
+            positiveText = DialogTextModel(StringResourceIds.error_retry),
+            negativeText = null,
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     // Retry reruns the network and root checks and, if both pass, notifies the
                     // view model again.
@@ -550,24 +550,24 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
                 override fun onCancelClick() {
                 }
             },
-            canHaveThreeButtons = false
+            cancelable = false
         ).setCanceledOnTouchOutside(false)
     }
 
-    private fun showErrorDialog(reason: String, message: String) {
+    private fun showErrorDialog(reason: String?, message: String?) {
         // The reason is compared without case. An "appOutage" closes the app on OK, while any
         // other reason shows the message and then continues to navigation.
         if (reason.equalsIgnoreCase("appOutage")) {
             DialogHelper.showLegacyDialog(
-                context = this,
-                message = message,
-                title = (this@SplashActivity).getActivityString(
+                activity = this,
+                messageText = message,
+                titleText = (this@SplashActivity).getActivityString(
                     StringResourceIds.homescreen_error_downtime_title
                 ),
                 positiveText = this@SplashActivity.getActivityString(StringResourceIds.general_ok),
                 negativeText = null,
-                isCancellable = false,
-                listener = object : DialogActionListener {
+                cancelable = false,
+                dialogAction = object : DialogActionListener {
                     override fun onCancelClick() {
                     }
 
@@ -580,13 +580,13 @@ class SplashActivity : BaseAnalyticsActivity(ComposeViewModelConfig(SplashViewMo
             ).setCanceledOnTouchOutside(false)
         } else {
             DialogHelper.showLegacyDialog(
-                context = this,
-                title = null,
-                message = message,
+                activity = this,
+                titleText = null,
+                messageText = message,
                 positiveText = this@SplashActivity.getActivityString(StringResourceIds.general_ok),
                 negativeText = null,
-                isCancellable = false,
-                listener = object : DialogActionListener {
+                cancelable = false,
+                dialogAction = object : DialogActionListener {
                     override fun onCancelClick() {
                     }
 
