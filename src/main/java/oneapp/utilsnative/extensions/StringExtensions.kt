@@ -89,6 +89,26 @@ public val kotlin.String.Companion.dot: kotlin.String
 public val kotlin.String.Companion.empty: kotlin.String
     get() = ""
 
+// Callers name these constants in both forms: as properties and as calls.
+public fun kotlin.String.Companion.empty(): kotlin.String = empty
+
+public fun kotlin.String.Companion.space(): kotlin.String = space
+
+public fun kotlin.String.Companion.dash(): kotlin.String = dash
+
+public fun kotlin.String.Companion.newline(): kotlin.String = newline
+
+public fun kotlin.String.Companion.pipe(): kotlin.String = pipe
+
+public fun kotlin.String.Companion.plus(): kotlin.String = plus
+
+/** Not null and not blank. */
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+public fun kotlin.String?.isValid(): kotlin.Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isValid != null) }
+    return !isNullOrBlank()
+}
+
 public inline fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
     equals(other, ignoreCase = true)
 
