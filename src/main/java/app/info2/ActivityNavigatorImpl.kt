@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.ubi.trips.ContractDetails
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import com.melneren.oneapp.ui.LoginActivity
 import com.melneren.oneapp.ui.accountsettings.deleteaccount.DeleteAccountActivity
 import com.melneren.oneapp.ui.accountsettings.legalinfo.LegalInfoActivity
@@ -45,6 +45,7 @@ import com.melneren.oneapp.ui.insurance.ui.ubi.UsageBasedInsuranceActivity
 import com.melneren.oneapp.ui.insurance.ui.ubi.details.UsageBasedInsuranceTripActivity
 import com.melneren.oneapp.ui.notification.settings.NotificationSettingsActivity
 import com.melneren.oneapp.ui.olddashboard.DashboardOldActivity
+import com.melneren.oneapp.ui.olddashboard.RemoteCommandDetailsActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.price.ChargingPriceActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.rating.UserRatingActivity
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationActivity
@@ -89,7 +90,6 @@ import oneapp.app.ui.selrivex.select.SelectSelriVexActivity
 import oneapp.app.ui.rewards.LoyaltyAndRewardsActivity
 import oneapp.app.ui.support.supportform.SupportFormActivity
 import oneapp.app.ui.unifiedmap.favourites.UnifiedMapFavouritesActivity
-import oneapp.app.ui.privorio.access.PrivorioAccessActivity
 import oneapp.app.ui.privorio.access.mytuseraccess.AddMyTUserActivity
 import oneapp.app.ui.privorio.add.AddPrivoRioActivity
 import oneapp.app.ui.privorio.welvivia.PrivorioWelviViaActivity
@@ -101,19 +101,21 @@ import oneapp.app.ui.privorio.settings.PrivorioSettingsActivity
 import oneapp.app.ui.privorio.settings.chargerfirmware.ChargerFirmwareActivity
 import oneapp.app.ui.privorio.settings.energycontract.EnergyContractActivity
 import oneapp.app.ui.privorio.tormevik.TormeVikActivity
+import oneapp.app.ui.wallbox.access.PrivorioAccessActivity
 import oneapp.app.ui.wehybrid.WeHybridActivity
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.unifiedmap.poi.POIDetails.PriceListItem
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
-import oneapp.domain.dto.vehicle.remote.EvPhevStatus.EvScheduleData
-import oneapp.domain.dto.vehicle.remote.EvPhevStatus.NextChargingEventData
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus.ChargingSchedule
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus.NextChargingEvent
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
 import oneapp.domain.dto.privorio.DisableSchedulesDisclaimerType
 import oneapp.domain.dto.privorio.Privorio
-import oneapp.domain.dto.privorio.Privorio.PrivorioData
-import oneapp.domain.dto.privorio.Privorio.PrivorioFirmware
-import oneapp.domain.dto.privorio.Privorio.PrivorioTariff
+import oneapp.domain.dto.privorio.Privorio.Details
+import oneapp.domain.dto.privorio.Privorio.FirmwareDetails
+import oneapp.domain.dto.privorio.Privorio.EnergyContract
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.domain.internal.evreza.EvreZaSetupNavigationType
@@ -123,7 +125,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
 import tormevik.TormeVik
 import subscription.SubscriptionProduct
-import warnings.WarningLightsInfo.Warning
+import vehicle.health.VehicleHealthStatus.Warning
 
 /**
  * Builds explicit Intents for the screens behind ActivityNavigator and IntentFactory. Only
@@ -137,15 +139,15 @@ class ActivityNavigatorImpl(
 ) : ActivityNavigator, IntentFactory {
 
     override fun showMain(context: Context): Intent {
-        return UsageBasedInsuranceActivity.FACTORY.createIntent(context)
+        return UsageBasedInsuranceActivity.createIntent(context)
     }
 
     override fun showRegistration(context: Context): Intent {
-        return PersonalInfoActivity.companion.createIntent(context)
+        return PersonalInfoActivity.createIntent(context)
     }
 
     override fun showStart(context: Context): Intent {
-        return AddVINManualEntryActivity.createIntent(context)
+        return AddVINManualEntryActivity.newIntent(context)
     }
 
     override fun showWelcome(context: Context): Intent {
@@ -153,17 +155,17 @@ class ActivityNavigatorImpl(
     }
 
     override fun showLegal(context: Context): Intent {
-        return AddVehicleRegistrationPlateActivity.companion.createIntent(context)
+        return AddVehicleRegistrationPlateActivity.createIntent(context)
     }
 
     override fun createSettingsIntent(context: Context): Intent {
         // Assigning flags replaces every flag that showVehicleList may have set, leaving NEW_TASK
         // as the only one. NEW_TASK lets a non-Activity context start the result.
-        return showVehicleList(context, false).apply { flags = FLAG_ACTIVITY_NEW_TASK }
+        return showVehicleListWithRefresh(context, false).apply { flags = FLAG_ACTIVITY_NEW_TASK }
     }
 
     override fun showOnboarding(context: Context): Intent {
-        return DashboardOldActivity.createOnboardingIntent(context)
+        return DashboardOldActivity.createNewVehicleIntent(context)
     }
 
     /**
@@ -216,7 +218,7 @@ class ActivityNavigatorImpl(
 
     override fun showConsents(
         context: Context,
-        args: ConsentsActivity.ConsentsArgs
+        args: ConsentsActivity.Args
     ): Intent {
         return ConsentsActivity.createIntent(context, args)
     }
@@ -224,13 +226,13 @@ class ActivityNavigatorImpl(
     override fun openEvreZaGuestFlow(
         context: Context,
         vehicleVin: String?,
-        flow: EvreZaFlow
+        evreZaFlow: EvreZaFlow
     ): Intent {
-       return EvreZaHowToActivity.createIntent(context, vehicleVin, flow)
+       return EvreZaHowToActivity.createIntent(context, vehicleVin, evreZaFlow)
     }
 
-    override fun openVehicleList(context: Context): Intent {
-        return HydrogenStationPressureInfoActivity.launcher.createIntent(context)
+    override fun showVehicleList(context: Context): Intent {
+        return HydrogenStationPressureInfoActivity.createIntent(context)
     }
 
     override fun showPairing(context: Context): Intent {
@@ -242,10 +244,10 @@ class ActivityNavigatorImpl(
     }
 
     override fun showTutorial(context: Context): Intent {
-        return FavoriteActivity.NAVIGATOR.createIntent(context)
+        return FavoriteActivity.createIntent(context)
     }
 
-    override fun showQrScanner(
+    override fun showQRScanIntent(
         context: Context,
         isMultimediaLogin: Boolean,
         is21MMVehicle: Boolean
@@ -261,13 +263,13 @@ class ActivityNavigatorImpl(
         return ServiceHistoryListActivity.createIntent(context)
     }
 
-    override fun openEvreZaSetup(
+    override fun evreZaSetupIntent(
         context: Context,
         vehicleVin: String?,
-        flow: EvreZaFlow,
-        navigationType: EvreZaSetupNavigationType
+        evreZaFlow: EvreZaFlow,
+        evreZaSetupNavigationType: EvreZaSetupNavigationType
     ): Intent {
-        return EvreZaSetupActivity.createIntent(context, vehicleVin, flow, navigationType)
+        return EvreZaSetupActivity.createIntent(context, vehicleVin, evreZaFlow, evreZaSetupNavigationType)
     }
 
     override fun showSplash(context: Context): Intent {
@@ -277,25 +279,25 @@ class ActivityNavigatorImpl(
     override fun openEvreZaShare(
         context: Context,
         vehicleVin: String?,
-        flow: EvreZaFlow
+        evreZaFlow: EvreZaFlow
     ): Intent {
-        return EvreZaCalibrationActivity.createIntent(context, vehicleVin, flow)
+        return EvreZaCalibrationActivity.createIntent(context, vehicleVin, evreZaFlow)
     }
 
     override fun openEvreZaOwnerFlow(
         context: Context,
         vehicleVin: String?,
-        flow: EvreZaFlow
+        evreZaFlow: EvreZaFlow
     ): Intent {
-        return EvreZaDeactivateActivity.createIntent(context, vehicleVin, flow)
+        return EvreZaDeactivateActivity.createIntent(context, vehicleVin, evreZaFlow)
     }
 
     override fun openEvreZaPairing(
         context: Context,
         vehicleVin: String?,
-        flow: EvreZaFlow
+        evreZaFlow: EvreZaFlow
     ): Intent {
-        return EvreZaManageActivity.createIntent(context, vehicleVin, flow)
+        return EvreZaManageActivity.createIntent(context, vehicleVin, evreZaFlow)
     }
 
     override fun openClimateSettings(
@@ -303,27 +305,27 @@ class ActivityNavigatorImpl(
         fromRunningClimate: Boolean,
         climateType: ClimateType
     ): Intent {
-        return BriroRoActivity.createIntent(context, fromRunningClimate, climateType)
+        return BriroRoActivity.newIntent(context, fromRunningClimate, climateType)
     }
 
     override fun showInsuranceDetails(
         context: Context,
         insuranceDetails: ContractDetails.FhiDetails?
     ): Intent {
-        return FullHybridInsuranceActivity.navigator.createIntent(
+        return FullHybridInsuranceActivity.createIntent(
             context,
             insuranceDetails?.let { gsonDomain.gson.toJson(it, ContractDetails.FhiDetails::class.java) }
         )
     }
 
     override fun showKeyDetails(context: Context, keyId: String?): Intent {
-        return TessMoreInfoActivity.launcher.createIntent(context, keyId)
+        return TessMoreInfoActivity.Launcher.createIntent(context, keyId)
     }
 
     override fun showFirmwareUpdate(
         context: Context,
         serialNumber: String,
-        firmwareDetails: PrivorioFirmware
+        firmwareDetails: FirmwareDetails
     ): Intent {
         return ChargerFirmwareActivity.createIntent(
             context,
@@ -333,7 +335,7 @@ class ActivityNavigatorImpl(
     }
 
 
-    override fun showAddVehicleError(
+    override fun showAddVehicleErrorIntent(
         context: Context,
         errorType: RegistrationErrorType,
         isMultimediaLogin: Boolean
@@ -378,7 +380,7 @@ class ActivityNavigatorImpl(
     }
 
     override fun showSettings(context: Context): Intent {
-        return DashboardOldActivity.createSettingsIntent(context)
+        return DashboardOldActivity.createClearTopIntent(context)
     }
 
     override fun showMyGarage(context: Context, redirectToTab: Int?): Intent {
@@ -403,7 +405,7 @@ class ActivityNavigatorImpl(
     }
 
     override fun showTripDetails(context: Context, tripId: String, tripDate: String): Intent {
-        return UsageBasedInsuranceTripActivity.createIntent(context, tripId, tripDate)
+        return UsageBasedInsuranceTripActivity.newIntent(context, tripId, tripDate)
     }
 
     /**
@@ -418,13 +420,13 @@ class ActivityNavigatorImpl(
         return RemoveTransferPrivoRioActivity.createIntent(context, gsonDomain.gson.toJson(privorio, privorio.javaClass))
     }
 
-    override fun showAddVehicle(context: Context, flags: Int, refreshDashboard: Boolean): Intent {
+    override fun showAddVehicleIntent(context: Context, flags: Int, refreshDashboard: Boolean): Intent {
         // The caller's flags reach the target factory untouched; nothing is added or removed here.
-        return AddVehicleActivity.createIntent(context, flags, refreshDashboard)
+        return AddVehicleActivity.newIntent(context, flags, refreshDashboard)
     }
 
     override fun showVehicleByVin(context: Context, vin: String): Intent {
-        return GuestDKSetupPromptActivity.createIntent(context, vin)
+        return GuestDKSetupPromptActivity.newIntent(context, vin)
     }
 
     override fun showEmergency(context: Context): Intent {
@@ -432,7 +434,7 @@ class ActivityNavigatorImpl(
     }
 
     override fun showSupport(context: Context): Intent {
-        return AddPrivoRioActivity.launcher.createIntent(context)
+        return AddPrivoRioActivity.Launcher.createIntent(context)
     }
 
     override fun showHomeScreen(context: Context): Intent {
@@ -461,7 +463,7 @@ class ActivityNavigatorImpl(
         )
     }
 
-    override fun showVehicleList(context: Context, withRefresh: Boolean): Intent {
+    override fun showVehicleListWithRefresh(context: Context, withRefresh: Boolean): Intent {
         return DashboardOldActivity.createIntent(context, withRefresh)
     }
 
@@ -481,8 +483,8 @@ class ActivityNavigatorImpl(
         return SupportFormActivity.createIntent(context)
     }
 
-    override fun showBrileLix(context: Context, statusType: BrileLixType): Intent {
-        return BrileLixActivity.createIntent(context, statusType)
+    override fun showBrileLix(context: Context, brileLixType: BrileLixType): Intent {
+        return BrileLixActivity.createIntent(context, brileLixType)
     }
 
     override fun showStatusDetails(context: Context, statusType: BrileLixType): Intent {
@@ -525,25 +527,25 @@ class ActivityNavigatorImpl(
         return UserRatingActivity.createIntent(context, rating, chargingStationId)
     }
 
-    override fun showEvScheduleStatus(
+    override fun modifyEvSchedule(
         context: Context,
-        data: EvScheduleData?,
+        data: ChargingSchedule?,
         statusType: BrileLixType
     ): Intent {
-        return ModifyEvScheduleActivity.launcher.createIntent(
+        return ModifyEvScheduleActivity.createIntent(
             context,
-            data?.let { gsonDomain.gson.toJson(it, EvScheduleData::class.java) },
+            data?.let { gsonDomain.gson.toJson(it, ChargingSchedule::class.java) },
             statusType
         )
     }
 
-    override fun showSubscriptionServices(
+    override fun subscriptionServicesIntent(
         context: Context,
         vin: String?,
         subscriptionActivationType: SubscriptionActivationType,
         productCode: SubscriptionProduct?
     ): Intent {
-        return SubscriptionV2Activity.createIntent(
+        return SubscriptionV2Activity.newIntent(
             context,
             vin.orEmpty(),
             subscriptionActivationType,
@@ -551,7 +553,7 @@ class ActivityNavigatorImpl(
         )
     }
 
-    override fun showCalendar(context: Context): Intent {
+    override fun createSplashIntent(context: Context): Intent {
         // A plain explicit Intent with no flags or extras. Task behaviour is left to the caller.
         return Intent(context, SplashActivity::class.java)
     }
@@ -572,7 +574,7 @@ class ActivityNavigatorImpl(
     }
 
     override fun showSerialConfig(context: Context, serialNumber: String): Intent {
-        return PrivorioSettingsActivity.LAUNCHER.createIntent(context, serialNumber)
+        return PrivorioSettingsActivity.Launcher.createIntent(context, serialNumber)
     }
 
     override fun showPrivorioList(context: Context): Intent {
@@ -591,8 +593,8 @@ class ActivityNavigatorImpl(
         return PrivorioAccessActivity.createIntent(context, privorioId)
     }
 
-    override fun showPrivorioStatus(context: Context, privorio: PrivorioData): Intent {
-        // Only PrivorioData, not the enclosing Privorio, is serialized here, so the target sees just
+    override fun showPrivorioStatus(context: Context, privorio: Details): Intent {
+        // Only Details, not the enclosing Privorio, is serialized here, so the target sees just
         // that part.
         return AddMyTUserActivity.LAUNCHER.createIntent(context, gsonDomain.gson.toJson(privorio, privorio.javaClass))
     }
@@ -610,17 +612,17 @@ class ActivityNavigatorImpl(
 
     override fun showEvPhevStatusDetails(
         context: Context,
-        data: NextChargingEventData?,
+        data: NextChargingEvent?,
         statusType: BrileLixType
     ): Intent {
-        return ModifyNextChargingActivity.launcher.createIntent(
+        return ModifyNextChargingActivity.createIntent(
             context,
-            data?.let { gsonDomain.gson.toJson(it, NextChargingEventData::class.java) },
+            data?.let { gsonDomain.gson.toJson(it, NextChargingEvent::class.java) },
             statusType
         )
     }
 
-    override fun showUnlockChargingStation(
+    override fun showUnlockChargingStationIntent(
         context: Context,
         evseId: String?,
         unlockFrom: String?,
@@ -628,7 +630,7 @@ class ActivityNavigatorImpl(
         dataAreFromQr: Boolean,
         availableEvseIds: Array<String>
     ): Intent {
-        return UnlockStationActivity.createIntent(
+        return UnlockStationActivity.newInstance(
             context,
             evseId,
             unlockFrom,
@@ -655,13 +657,13 @@ class ActivityNavigatorImpl(
     override fun showEnergyContract(
         context: Context,
         serialNumber: String,
-        countryIso: String,
-        energyContract: PrivorioTariff
+        codeCountry: String,
+        energyContract: EnergyContract
     ): Intent {
         return EnergyContractActivity.newIntent(
             context,
             serialNumber,
-            countryIso,
+            codeCountry,
             gsonDomain.gson.toJson(energyContract, energyContract.javaClass)
         )
     }
@@ -678,16 +680,16 @@ class ActivityNavigatorImpl(
         )
     }
 
-    override fun showClimateSchedules(context: Context, climateType: ClimateType): Intent {
-        return ClimateScheduleActivity.launcher.createIntent(context, climateType)
+    override fun showClimateSettings(context: Context, climateType: ClimateType): Intent {
+        return ClimateScheduleActivity.Launcher.createIntent(context, climateType)
     }
 
-    override fun showClimateScheduleEditor(
+    override fun climateScheduleModifyIntent(
         context: Context,
         data: ClimateSchedule?,
         climateType: ClimateType
     ): Intent {
-        return ModifyClimateScheduleActivity.launcher.createIntent(
+        return ModifyClimateScheduleActivity.createIntent(
             context,
             data?.let { gsonDomain.gson.toJson(it, ClimateSchedule::class.java) },
             climateType
@@ -708,15 +710,27 @@ class ActivityNavigatorImpl(
         return DataPrivacyPortalActivity.createIntent(context, gsonDomain.gson.toJson(vehicleList))
     }
 
-    override fun showPrivacyMode(context: Context): Intent {
-        return PrivacyModeActivity.createIntent(context)
+    override fun showRemoteControl(context: Context): Intent {
+        return PrivacyModeActivity.newIntent(context)
     }
 
-    override fun showUnifiedMapFavourites(context: Context): Intent {
+    override fun showWelviVia(context: Context): Intent {
         return UnifiedMapFavouritesActivity.createIntent(context)
     }
 
     override fun showSerialDetails(context: Context, serialNumber: String): Intent {
-        return PrivorioWelviViaActivity.Launcher.createIntent(context, serialNumber)
+        return PrivorioWelviViaActivity.create(context, serialNumber)
+    }
+
+    override fun showDashboard(context: Context): Intent {
+        return DashboardOldActivity.createIntent(context, false)
+    }
+
+    override fun showEco(context: Context): Intent {
+        return WeHybridActivity.createIntent(context)
+    }
+
+    override fun createRemoteFeatureIntent(context: Context, feature: RemoteCommandRequestType): Intent {
+        return Intent(context, RemoteCommandDetailsActivity::class.java)
     }
 }

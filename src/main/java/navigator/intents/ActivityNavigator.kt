@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import app.ubi.trips.ContractDetails
+import com.melneren.oneapp.navigator.BrileLixType
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
 import com.melneren.oneapp.ui.consents.ConsentsActivity
 import com.melneren.oneapp.ui.destinations.utils.DestinationsEntryPoint
 import com.melneren.oneapp.util.RegistrationErrorType
-import insurance.FhiInsurance
 import locations.LocationDetails
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.albelio.AlbeLioType
@@ -17,6 +17,7 @@ import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
 import oneapp.domain.dto.privorio.DisableSchedulesDisclaimerType
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.climate.ClimateType
@@ -56,16 +57,16 @@ interface ActivityNavigator {
      */
     fun climateScheduleModifyIntent(context: Context, data: ClimateSchedule? = null, climateType: ClimateType): Intent
     fun showConfig(context: Context, configName: String): Intent
-    fun showConsents(context: Context, args: ConsentsActivity.ConsentsArgs): Intent
+    fun showConsents(context: Context, args: ConsentsActivity.Args): Intent
     fun showCharging(context: Context): Intent
-    fun showDaType(context: Context, daType: DAType): Intent
+    fun showDaType(context: Context, daType: DAType?): Intent
     fun showDashboard(context: Context): Intent
     fun showDealerDetails(context: Context, dealerData: Dealer): Intent
     fun showDetailsItem(context: Context, details: VehicleHealthStatus.Warning): Intent
     fun showDestinationDetails(
         context: Context,
-        locationDetails: LocationDetails,
-        contextLocationType: AlbeLioType
+        locationDetails: LocationDetails?,
+        contextLocationType: AlbeLioType?
     ): Intent
     fun showDestinations(
         context: Context,
@@ -76,7 +77,7 @@ interface ActivityNavigator {
     fun showEmergency(context: Context): Intent
     fun showEvPhevStatusDetails(
         context: Context,
-        data: EvPhevStatus.NextChargingEvent, statusType: BrileLixType
+        data: EvPhevStatus.NextChargingEvent?, statusType: BrileLixType
     ): Intent
     /**
      * Like climateScheduleModifyIntent: leaving out data means statusType must be named.
@@ -85,7 +86,7 @@ interface ActivityNavigator {
         context: Context,
         data: EvPhevStatus.ChargingSchedule? = null, statusType: BrileLixType
     ): Intent
-    fun showBrileLix(context: Context, statusType: BrileLixType): Intent
+    fun showBrileLix(context: Context, brileLixType: BrileLixType): Intent
     fun showFlow(context: Context, flowName: String): Intent
     fun showFirmwareUpdate(
         context: Context,
@@ -95,10 +96,10 @@ interface ActivityNavigator {
 
     fun showHelp(context: Context): Intent
     fun showHomeScreen(context: Context): Intent
-    fun showInsuranceDetails(context: Context, insuranceDetails: FhiInsurance.FhiDetails): Intent
+    fun showInsuranceDetails(context: Context, insuranceDetails: ContractDetails.FhiDetails?): Intent
     fun showInsuranceTab(context: Context, initialTab: CommonInsuranceDaTabType): Intent
     fun showIntro(context: Context): Intent
-    fun showKeyDetails(context: Context, keyId: String): Intent
+    fun showKeyDetails(context: Context, keyId: String?): Intent
     fun showLegal(context: Context): Intent
     fun showLogin(context: Context): Intent
     fun showMain(context: Context): Intent
@@ -114,7 +115,7 @@ interface ActivityNavigator {
     fun showPriceEditor(
         context: Context,
         phaseType: String,
-        priceList: List<POIDetails.PriceListItem>
+        priceList: List<POIDetails.PriceListItem>?
     ): Intent
 
     fun showRegistration(context: Context): Intent
@@ -140,7 +141,7 @@ interface ActivityNavigator {
      */
     fun subscriptionServicesIntent(
         context: Context,
-        vin: String,
+        vin: String?,
         subscriptionActivationType: SubscriptionActivationType = SubscriptionActivationType.Manage,
         productCode: SubscriptionProduct? = null
     ): Intent
@@ -148,8 +149,8 @@ interface ActivityNavigator {
     fun showSupport(context: Context): Intent
     fun showTimePicker(
         context: Context,
-        initialTime: DateTime,
-        statusType: BrileLixType
+        initialTime: DateTime?,
+        statusType: BrileLixType?
     ): Intent
 
     fun showTripDetails(context: Context, tripId: String, tripDate: String): Intent
@@ -166,7 +167,7 @@ interface ActivityNavigator {
     fun showVehicleKey(context: Context, vin: String): Intent
     fun showVehicleList(context: Context): Intent
     /**
-     * The same target as showVehicleList, with the refresh chosen by the caller.
+     * Opens the dashboard, with the refresh chosen by the caller.
      */
     fun showVehicleListWithRefresh(context: Context, withRefresh: Boolean): Intent
     fun showVehicleSelection(context: Context, vehicleList: List<VehicleInfo>): Intent
@@ -197,7 +198,7 @@ interface ActivityNavigator {
     fun showEnergyContract(
         context: Context,
         serialNumber: String,
-        countryIso: String,
+        codeCountry: String,
         energyContract: Privorio.EnergyContract
     ): Intent
 
@@ -218,11 +219,11 @@ interface ActivityNavigator {
         availableEvseIds: Array<String> = emptyArray()
     ): Intent
 
-    fun openEvreZaPairing(context: Context, vehicleVin: String, flow: EvreZaFlow): Intent
-    fun openEvreZaOwnerFlow(context: Context, vehicleVin: String, flow: EvreZaFlow): Intent
-    fun openEvreZaGuestFlow(context: Context, vehicleVin: String, flow: EvreZaFlow): Intent
+    fun openEvreZaPairing(context: Context, vehicleVin: String?, evreZaFlow: EvreZaFlow): Intent
+    fun openEvreZaOwnerFlow(context: Context, vehicleVin: String?, evreZaFlow: EvreZaFlow): Intent
+    fun openEvreZaGuestFlow(context: Context, vehicleVin: String?, evreZaFlow: EvreZaFlow): Intent
     fun showEvreZaHelp(context: Context): Intent
-    fun openEvreZaShare(context: Context, vehicleVin: String, flow: EvreZaFlow): Intent
+    fun openEvreZaShare(context: Context, vehicleVin: String?, evreZaFlow: EvreZaFlow): Intent
     /**
      * Defaults are no VIN, the Owner flow and FULL navigation. A call with only context is
      * therefore valid.
@@ -230,7 +231,11 @@ interface ActivityNavigator {
     fun evreZaSetupIntent(
         context: Context,
         vehicleVin: String? = null,
-        flow: EvreZaFlow = EvreZaFlow.Owner,
-        navigationType: EvreZaSetupNavigationType = EvreZaSetupNavigationType.FULL
+        evreZaFlow: EvreZaFlow = EvreZaFlow.Owner,
+        evreZaSetupNavigationType: EvreZaSetupNavigationType = EvreZaSetupNavigationType.FULL
     ): Intent
+
+    fun showEmptyState(context: Context): Intent
+    fun createSplashIntent(context: Context): Intent
+    fun createRemoteFeatureIntent(context: Context, feature: RemoteCommandRequestType): Intent
 }

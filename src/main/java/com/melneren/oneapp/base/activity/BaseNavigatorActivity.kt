@@ -2,7 +2,7 @@ package com.melneren.oneapp.base.activity
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import navigator.intents.ActivityNavigator
 
 @StabilityInferred(parameters = 0)

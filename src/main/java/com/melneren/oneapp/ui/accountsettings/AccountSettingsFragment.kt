@@ -349,7 +349,7 @@ class AccountSettingsFragment :
 
   private fun onPermissionsClick() {
     context?.let {
-      startActivity(navigator.showPermissions(it))
+      startActivity(navigator.showAbout(it))
     }
   }
 

@@ -278,7 +278,7 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
                 nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             else
-                nextIntent = navigator.getValue().showSubscriptionServices(this, vehicle.getVin(), SubscriptionActivationType.AddVehicle, null);
+                nextIntent = navigator.getValue().subscriptionServicesIntent(this, vehicle.getVin(), SubscriptionActivationType.AddVehicle, null);
         }
         startActivity(nextIntent);
     }

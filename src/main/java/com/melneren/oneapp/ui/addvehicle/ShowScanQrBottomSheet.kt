@@ -79,7 +79,7 @@ class ShowScanQrBottomSheet :
 		when (event) {
 			is AddVehicleBottomSheetVM.SheetAction.Confirm -> {
 				startActivity(
-					resourceProvider.showAddVehicleIntent(requireContext()).apply {
+					getResourceProvider().showAddVehicleIntent(requireContext()).apply {
 						// CLEAR_TOP drops any activities above an existing add-vehicle activity.
 						// NEW_TASK lets the intent start outside the current task.
 						flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK

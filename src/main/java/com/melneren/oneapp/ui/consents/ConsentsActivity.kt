@@ -16,7 +16,7 @@ import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.findNavHostFragment
 
-internal class ConsentsActivity : GenericNavHostActivity() {
+class ConsentsActivity : GenericNavHostActivity() {
 
     /**
      * isDeepLink has no default and must always be given; a null domain or subject is stored as a

@@ -2,11 +2,13 @@ package com.melneren.oneapp.ui.olddashboard
 
 import android.content.ComponentCallbacks
 import navigator.intents.ActivityNavigator
+import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class ActivityNavigatorInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ActivityNavigator{
     /**
@@ -15,6 +17,6 @@ class ActivityNavigatorInjector(
      */
     override fun invoke(): ActivityNavigator {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(ActivityNavigator::class, qualifier, parameters)
+        return callbacks.getKoinScope().get(ActivityNavigator::class, qualifier, parameters)
     }
 }

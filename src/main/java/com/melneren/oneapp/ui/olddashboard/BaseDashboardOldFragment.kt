@@ -30,7 +30,7 @@ import com.melneren.oneapp.adapter.DashboardVehicleAdapter
 import com.melneren.oneapp.evreza.ui.receivedshare.EvreZaReceivedShareDialogFragment
 import com.melneren.oneapp.evreza.ui.receivedshare.EvreZaReceivedShareDialogFragmentArguments
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import com.melneren.oneapp.ui.BaseBindingMVVMFragment
 import com.melneren.oneapp.ui.addvehicle.AddVehicleActivity
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
@@ -333,13 +333,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private val draveRiaListener = object : DraveRiaCardViewBinder.Listener {
         override fun onViewAllClick(warnings: List<DraveRia.Item>) {
             context?.let {
-                startActivity(navigator.createDraveRiaIntent(it, warnings))
+                startActivity(navigator.showSelectionList(it, warnings))
             }
         }
 
         override fun onWarningClick(animView: View?, warning: DraveRia.Item) {
             context?.let {
-                startActivity(navigator.createWarningLightDetailIntent(it, warning))
+                startActivity(navigator.showDetailsItem(it, warning))
             }
         }
     }
@@ -348,14 +348,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         override fun onBookServiceClick() {
             getViewModel().trackOsbBookingClick()
             context?.let {
-                startActivity(navigator.createOsbBookingIntent(it))
+                startActivity(navigator.showPrivorioIntro(it))
             }
         }
 
         override fun onViewAppointmentsClick() {
             getViewModel().trackOsbAppointmentsClick()
             context?.let {
-                startActivity(navigator.createOsbAppointmentsIntent(it))
+                startActivity(navigator.showPrivorioIntro(it))
             }
         }
     }
@@ -388,7 +388,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         override fun onSetupClick() {
             context?.let {
-                startActivity(navigator.createEvreZaSetupIntent(it))
+                startActivity(navigator.evreZaSetupIntent(it))
             }
         }
     }
@@ -638,7 +638,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
                 is DashboardEvreZaGuestInvitesVM.Events.OpenInvite -> {
                     context?.let {
-                        startActivity(navigator.createEvreZaInviteIntent(it, event.invite))
+                        startActivity(navigator.showVehicleByVin(it, event.invite))
                     }
                 }
                 is DashboardEvreZaGuestInvitesVM.Events.Authenticate -> {
@@ -682,7 +682,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     context?.let {
                         // Launched for result so invites reload once setup completes.
                         navigationResultIntent.launch(
-                            navigator.createEvreZaSetupIntent(
+                            navigator.evreZaSetupIntent(
                                 it,
                                 evreZaFlow = EvreZaFlow.Guest,
                                 evreZaSetupNavigationType = EvreZaSetupNavigationType.ENROLL_PREREQUISITES
@@ -814,7 +814,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     override fun onViewRewardsClick() {
                         context?.let {
                             logViewMyRewardsEvent()
-                            startActivity(navigator.createMyRewardsIntent(it))
+                            startActivity(navigator.showProfile(it))
                         }
                     }
                 })
@@ -841,18 +841,18 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
         cardsVM.setCardSettings(getViewModel().getCardSettings())
         // The driving analytics type passed here is null when that card is not shown.
-        context?.let { manageCardsLauncher.launch(navigator.createManageCardsIntent(it, insuranceCard?.daType)) }
+        context?.let { manageCardsLauncher.launch(navigator.showDaType(it, insuranceCard?.daType)) }
     }
 
     private fun openVehicleStatus() {
         context?.let {
-            startActivity(navigator.createVehicleStatusIntent(it))
+            startActivity(navigator.showAccount(it))
         }
     }
 
     private fun openSubscriptions() {
         getViewModel().getSelectedVehicleInfo()?.let {
-            launchActivity(navigator.createSubscriptionsIntent(requireContext(), it.vin.orEmptyString()))
+            launchActivity(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
         }
     }
 
@@ -877,7 +877,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             when (controlEvent) {
                 is RemoteWrapperContract.Event.OpenEvreZaSetup -> {
                     context?.let {
-                        startActivity(navigator.createEvreZaIntent(it, null, EvreZaFlow.Owner))
+                        startActivity(navigator.evreZaSetupIntent(it, null, EvreZaFlow.Owner))
                     }
                 }
                 is RemoteWrapperContract.Event.RemoteReady -> {
@@ -932,7 +932,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 is DkNoRemoteContract.Event.Error -> showToast(R.string.error_error_occurred)
                 is DkNoRemoteContract.Event.OpenEvreZaSetup -> {
                     context?.let {
-                        startActivity(navigator.createEvreZaIntent(it, null, EvreZaFlow.Owner))
+                        startActivity(navigator.evreZaSetupIntent(it, null, EvreZaFlow.Owner))
                     }
                 }
             }
@@ -974,12 +974,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 is TelemetryContract.Event.OpenBrileLix -> {
                     context?.let {
                         startActivity(
-                            navigator.createBrileLixIntent(
+                            navigator.showBrileLix(
                                 it,
                                 if (event.isPhev == true) {
-                                    IActivityNavigator.Companion.BrileLixType.PHEV
+                                    BrileLixType.PHEV
                                 } else {
-                                    IActivityNavigator.Companion.BrileLixType.EV
+                                    BrileLixType.EV
                                 }
                             )
                         )
@@ -1039,7 +1039,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     addVehicleLauncher.launch(Intent(requireActivity(), AddVehicleActivity::class.java))
                 }
                 IDashboardEmptyVM.Event.OpenHelp -> {
-                    context?.let { startActivity(navigator.createHelpIntent(it)) }
+                    context?.let { startActivity(navigator.showCharging(it)) }
                 }
                 IDashboardEmptyVM.Event.LocationNotSupported -> showLocationNotSupportedDialog()
                 is IDashboardEmptyVM.Event.OpenGarageTab -> {
@@ -1066,7 +1066,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is RemoteControlContract.Event.RefreshVehicleStatus -> vehicleStatusVM.refresh()
             is RemoteControlContract.Event.OpenBriroRo -> {
                 context?.let {
-                    briroRoLauncher.launch(navigator.createBriroRoIntent(it, event.vin, event.settings))
+                    briroRoLauncher.launch(navigator.openClimateSettings(it, event.vin, event.settings))
                 }
             }
             is RemoteControlContract.Event.OpenRemoteFeature -> {
@@ -1082,13 +1082,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         getViewModel().trackQrScanClick()
         // The scanner is opened with the unlock configuration key, and its result arrives in
         // qrScanLauncher.
-        qrScanLauncher.launch(context?.let { navigator.createQrScannerIntent(it, "qr.scanner.unlock.config") })
+        qrScanLauncher.launch(context?.let { navigator.showConfig(it, "qr.scanner.unlock.config") })
     }
 
     private fun navigateToUnlockStation(evseId: String? = null, unlockMethod: String, dataAreFromQr: Boolean = false) {
         unlockLauncher.launch(
             context?.let {
-                navigator.createUnlockStationIntent(it, evseId, UnlockFrom.DASHBOARD.value, unlockMethod, dataAreFromQr)
+                navigator.showUnlockChargingStationIntent(it, evseId, UnlockFrom.DASHBOARD.value, unlockMethod, dataAreFromQr)
             }
         )
     }
@@ -1109,7 +1109,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (arguments != null && arguments.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value)) {
             getViewModel().setDeepLinkHandled(true)
             context?.let {
-                startActivity(navigator.createAccountSettingsIntent(it, "reset_pin"))
+                startActivity(navigator.showFlow(it, "reset_pin"))
             }
             return
         }
@@ -1598,19 +1598,19 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     override fun onWeHybridCardClick() {
         getViewModel().trackWeHybridClick()
         context?.let {
-            startActivity(navigator.createWeHybridIntent(it))
+            startActivity(navigator.showVehicleDashboard(it))
         }
     }
 
     override fun onAcnCardClick() {
         context?.let {
-            startActivity(navigator.createAcnIntent(it))
+            startActivity(navigator.showSettingsMenu(it))
         }
     }
 
     override fun onAcnLearnMoreClick() {
         context?.let {
-            startActivity(navigator.createHelpIntent(it))
+            startActivity(navigator.showCharging(it))
         }
     }
 
@@ -1638,7 +1638,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             }
             getViewModel().trackAlbeLioClick(destination)
             context?.let { context ->
-                launchDestinations(navigator.createMyDestinationIntent(context, address, destination))
+                launchDestinations(navigator.showDestinationDetails(context, address, destination))
             }
         }
     }
@@ -1787,7 +1787,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // The details are passed only when the stored ones are the Fhi kind, otherwise
                     // null.
                     startActivity(
-                        navigator.createFhiInsuranceIntent(
+                        navigator.showInsuranceDetails(
                             it,
                             getViewModel().insuranceState.value?.insuranceDetails as? InsuranceDetails.Fhi
                         )
@@ -1796,7 +1796,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             }
             ContractType.UBI -> {
                 context?.let {
-                    startActivity(navigator.createUbiInsuranceIntent(it))
+                    startActivity(navigator.showMain(it))
                 }
             }
         }
@@ -1806,8 +1806,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         getViewModel().trackAlbeLioClick(type)
         context?.let {
             val intent = when (type) {
-                AlbeLioType.FAVORITE -> navigator.createFavoritesIntent(it)
-                else -> navigator.createDestinationsIntent(it, type, DestinationsEntryPoint.DASHBOARD)
+                AlbeLioType.FAVORITE -> navigator.showTutorial(it)
+                else -> navigator.showDestinations(it, type, DestinationsEntryPoint.DASHBOARD)
             }
             launchDestinations(intent)
         }
@@ -1822,7 +1822,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     override fun onCalmeLioServiceClick() {
         context?.let {
-            startActivity(navigator.createCalmeLioIntent(it))
+            startActivity(navigator.showSupport(it))
         }
     }
 
@@ -1849,7 +1849,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     override fun onTallaTraOverviewClick(daType: DAType?) {
         context?.let {
             getViewModel().trackTallaTraOverviewClick(daType)
-            startActivity(navigator.createInsuranceTallaTraIntent(it, CommonInsuranceDaTabType.OVERVIEW))
+            startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.OVERVIEW))
         }
     }
 
@@ -1960,7 +1960,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     override fun onTallaTraTripsClick(daType: DAType?) {
         context?.let {
             getViewModel().trackTallaTraTripsClick(daType)
-            startActivity(navigator.createInsuranceTallaTraIntent(it, CommonInsuranceDaTabType.ALL_TRIPS))
+            startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.ALL_TRIPS))
         }
     }
 

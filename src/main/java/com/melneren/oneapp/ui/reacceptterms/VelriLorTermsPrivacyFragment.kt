@@ -88,7 +88,7 @@ class VelriLorTermsPrivacyFragment :
             // below.
             context?.let { context ->
                 startActivity(
-                    navigator.createStartIntent(context, true)
+                    navigator.showVehicleListWithRefresh(context, true)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
             }

@@ -101,7 +101,7 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
     }
 
     private fun launchDealerPicker() {
-        val intent = navigator.getBravaRelIntent(this)
+        val intent = navigator.showEvreZaHelp(this)
         resultLauncher.launch(intent)
     }
 

@@ -173,7 +173,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       }
       Command.Help -> {
         context?.let {
-          startActivity(navigator.showAddVehicleError(it, RegistrationErrorType.INVALID_QR_CODE))
+          startActivity(navigator.showAddVehicleErrorIntent(it, RegistrationErrorType.INVALID_QR_CODE))
         }
       }
       Command.Refresh -> {
@@ -185,7 +185,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       }
       is Command.Retry -> {
         context?.let {
-          startActivity(navigator.showAddVehicle(it))
+          startActivity(navigator.showAddVehicleIntent(it))
         }
         activity?.finish()
       }
@@ -230,13 +230,13 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
         // another try.
         if (multimediaLogin){
           context?.let {
-            startActivity(navigator.showMultimediaLoginError(it, RegistrationErrorType.MM_LOGIN_FAILURE, multimediaLogin))
+            startActivity(navigator.showAddVehicleErrorIntent(it, RegistrationErrorType.MM_LOGIN_FAILURE, multimediaLogin))
           }
           activity?.finish()
         }
         else{
           context?.let {
-            startActivity(navigator.showAddVehicleError(it, if(remoteAuth) RegistrationErrorType.REMOTE_ACTIVATION_FAILURE else RegistrationErrorType.QR_SCAN))
+            startActivity(navigator.showAddVehicleErrorIntent(it, if(remoteAuth) RegistrationErrorType.REMOTE_ACTIVATION_FAILURE else RegistrationErrorType.QR_SCAN))
           }
         }
       }
@@ -264,12 +264,12 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
   private fun showInvalidCodeError() {
     if (multimediaLogin){
         context?.let {
-            startActivity(navigator.showMultimediaLoginError(it, RegistrationErrorType.MM_LOGIN_FAILURE, multimediaLogin))
+            startActivity(navigator.showAddVehicleErrorIntent(it, RegistrationErrorType.MM_LOGIN_FAILURE, multimediaLogin))
         }
         activity?.finish()
     }else {
         context?.let {
-            startActivity(navigator.showAddVehicleError(it, RegistrationErrorType.INVALID_USER_CODE))
+            startActivity(navigator.showAddVehicleErrorIntent(it, RegistrationErrorType.INVALID_USER_CODE))
         }
     }
   }

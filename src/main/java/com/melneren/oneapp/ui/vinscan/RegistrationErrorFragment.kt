@@ -47,7 +47,7 @@ class RegistrationErrorFragment : UIDataBindingFragment<ScreenRegistrationErrorB
             VinScanViewState.StateChange.Visible -> {
                 context?.let {
                     startActivity(
-                        navigator.getRegistrationErrorIntent(it, RegistrationErrorType.INCORRECT_QR_CODE)
+                        navigator.showRegistrationError(it, RegistrationErrorType.INCORRECT_QR_CODE)
                     )
                 }
                 activity?.finish()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import navhost.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController.ToolbarConfig

@@ -11,7 +11,7 @@ import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 
 class EvreZaSetupActivity : GenericNavHostActivity() {
 
-    private val navigator: ContextHandler<Activity> by inject()
+    private val contextHandler: ContextHandler<Activity> by inject()
     private val viewModel: EvreZaSetupVM by inject()
 
     // Should ignore *first* onResume
@@ -123,7 +123,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
         // paused is still false.
         viewModel.getInitialScreen(args)
         observeEvents()
-        navigator.handle(this)
+        contextHandler.handle(this)
     }
 
     override fun onPause() {

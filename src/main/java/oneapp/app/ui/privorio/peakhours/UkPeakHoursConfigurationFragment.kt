@@ -52,7 +52,7 @@ class UkPeakHoursConfigurationFragment :
                 }
             }
             // If the fragment is detached, context is null and the event is dropped.
-            UkPeakHoursEvent.OpenInfoEvent -> context?.let { startActivity(navigator.buildInfoIntent(it)) }
+            UkPeakHoursEvent.OpenInfoEvent -> context?.let { startActivity(navigator.showPairing(it)) }
             UkPeakHoursEvent.CloseScreenEvent -> activity?.finish()
         }
     }

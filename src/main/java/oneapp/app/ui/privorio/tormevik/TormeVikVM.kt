@@ -21,7 +21,7 @@ import app.usecases.TormeVikUseCase
 import app.usecases.TormeVikUseCase2
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -246,13 +246,13 @@ class TormeVikVM(
 
     val analyticsFlow: AnalyticsScreen.VehicleScreen
         get() = when (brileLixType.get()) {
-            IActivityNavigator.Companion.BrileLixType.EV.ordinal -> AnalyticsScreen.VehicleScreen(
+            BrileLixType.EV.ordinal -> AnalyticsScreen.VehicleScreen(
                 flowRoute = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                     BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING
                 )
             )
 
-            IActivityNavigator.Companion.BrileLixType.PHEV.ordinal -> AnalyticsScreen.VehicleScreen(
+            BrileLixType.PHEV.ordinal -> AnalyticsScreen.VehicleScreen(
                 flowRoute = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                     BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING
                 )
@@ -444,7 +444,7 @@ class TormeVikVM(
         wallboxes = chargers
     )
 
-    override fun loadTormeVik(tormeVik: TormeVik, brileLixType: IActivityNavigator.Companion.BrileLixType, disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType) {
+    override fun loadTormeVik(tormeVik: TormeVik, brileLixType: BrileLixType, disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType) {
         // hasSchedulesField is true when the loaded config lists any privorio.
         isTormeVikToggleChecked().set(tormeVik.wallboxes.isNotEmpty())
         scheduleId = tormeVik.targetVin
@@ -489,10 +489,10 @@ class TormeVikVM(
      * An EV with no stored target defaults to 100. The departure string is parsed onto today's
      * date, and only its time is used later.
      */
-    private fun TormeVik.toTormeVikState(brileLixType: IActivityNavigator.Companion.BrileLixType): ITormeVikVM.TormeVikState {
+    private fun TormeVik.toTormeVikState(brileLixType: BrileLixType): ITormeVikVM.TormeVikState {
         val vehicleBrileLix = when (brileLixType) {
-            IActivityNavigator.Companion.BrileLixType.EV -> ITormeVikVM.VehicleBrileLix.EvCharging(targetStateOfCharge ?: 100)
-            IActivityNavigator.Companion.BrileLixType.PHEV -> ITormeVikVM.VehicleBrileLix.EvUnknown
+            BrileLixType.EV -> ITormeVikVM.VehicleBrileLix.EvCharging(targetStateOfCharge ?: 100)
+            BrileLixType.PHEV -> ITormeVikVM.VehicleBrileLix.EvUnknown
         }
         if (isEnabled) {
             // When enabled, the charger-lock disclaimer shows only with more than one charger.

@@ -75,7 +75,7 @@ class SelriVexDetailsFragment :
 
     private fun launchMainAndFinish() {
         context?.let {
-            val intent = navigator.homeIntent(it)
+            val intent = navigator.showDashboard(it)
             // FLAG_ACTIVITY_FORWARD_RESULT passes this activity's result target on to the home
             // activity, so a caller waiting for a result receives it from there.
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)

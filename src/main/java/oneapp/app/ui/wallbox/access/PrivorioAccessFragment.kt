@@ -83,7 +83,7 @@ class PrivorioAccessFragment :
         UiEvent.DismissDialog -> {
             // When the fragment has no context, the event is dropped and nothing is started.
             val context = context ?: return
-            startActivity(navigator.createIntent(context))
+            startActivity(navigator.showPairing(context))
         }
 
         is UiEvent.ManageSectionClicked -> when (uiEvent.destination) {

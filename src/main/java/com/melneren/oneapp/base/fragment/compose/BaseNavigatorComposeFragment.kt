@@ -2,6 +2,7 @@ package com.melneren.oneapp.base.fragment.compose
 
 import navigator.intents.ActivityNavigator
 import oneapp.utils.bases.binding.UtilsComposeBindingFragment
+import org.koin.android.ext.android.getKoin
 
 abstract class BaseNavigatorComposeFragment : UtilsComposeBindingFragment() {
 
@@ -9,6 +10,6 @@ abstract class BaseNavigatorComposeFragment : UtilsComposeBindingFragment() {
      * Resolved once when the fragment is constructed, not lazily on first use.
      */
     val navigator: ActivityNavigator =
-        fz.b_2.a(this).k().d().e(ActivityNavigator::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(ActivityNavigator::class, null, null)
 
 }

@@ -52,7 +52,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
      */
     override fun navigateUp2(): Boolean {
         this.context?.let {
-            navigator.createLaunchIntent(it).also {  intent ->
+            navigator.createSplashIntent(it).also {  intent ->
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             }

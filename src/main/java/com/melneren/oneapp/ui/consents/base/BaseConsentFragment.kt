@@ -29,7 +29,7 @@ abstract class BaseConsentFragment<B : ViewDataBinding>(vararg viewModelsData: V
                                 putExtra("FORCE_REFRESH", true)
                                 putExtra("KEY_IS_DEEP_LINK", isDeepLink())
                             }
-                            else -> navigator.getActivationIntent(it)
+                            else -> navigator.showDashboard(it)
                         }
                 )
             }

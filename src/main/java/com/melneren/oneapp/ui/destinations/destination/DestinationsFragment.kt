@@ -159,18 +159,18 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     private fun handleNavigationEvent(event: DestinationsNavigator.NavigationEvent) {
         when (event) {
             is DestinationsNavigator.NavigationEvent.GoToFavorites -> context?.let {
-                val favoritesIntent = navigator.favoritesIntent(it)
+                val favoritesIntent = navigator.showTutorial(it)
                 resultLauncher.launch(favoritesIntent)
             }
             is DestinationsNavigator.NavigationEvent.NoNavigation -> context?.let {
-                val overviewIntent = navigator.overviewIntent(it)
+                val overviewIntent = navigator.showPrivorioList(it)
                 resultLauncher.launch(overviewIntent)
             }
             is DestinationsNavigator.NavigationEvent.GoToDetails ->
                 event.details?.takeIf { it.isOfLocationType(event.type) }?.let { item ->
                     context?.let {
                         resultLauncher.launch(
-                            navigator.destinationDetailsIntent(
+                            navigator.showDestinationDetails(
                                 it, item, item.locationType
                             )
                         )
@@ -178,7 +178,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 } ?: run {
                     context?.let { ctx ->
                         resultLauncher.launch(
-                            navigator.destinationsIntent(
+                            navigator.showDestinations(
                                 ctx, event.type, DestinationsEntryPoint.OVERVIEW
                             )
                         )
@@ -249,7 +249,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
 
     fun navigateToDetails(locationDetails: LocationDetails) {
         // Nothing launches when the fragment is detached.
-        val intent = navigator.destinationDetailsIntent(context ?: return, locationDetails, locationType)
+        val intent = navigator.showDestinationDetails(context ?: return, locationDetails, locationType)
         resultLauncher.launch(intent)
     }
 

@@ -41,7 +41,7 @@ class FavoritesFragment :
                     // context.
                     context?.let {
                         resultLauncher.launch(
-                            getNavigator().showDestinationDetails(
+                            navigator.showDestinationDetails(
                                 it,
                                 event.details,
                                 event.details.type

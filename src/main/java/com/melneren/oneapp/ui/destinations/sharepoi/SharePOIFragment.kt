@@ -257,7 +257,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                         labelResId = StringResourceIds.albelio_go_to,
                         label = null,
                         callback = { _, _ ->
-                            activity?.let { destinationsLauncher.launch(navigator.createIntent(it)) }
+                            activity?.let { destinationsLauncher.launch(navigator.showTutorial(it)) }
                         },
                         isDestructive = false
                     ),

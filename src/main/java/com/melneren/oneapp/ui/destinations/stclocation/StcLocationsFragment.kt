@@ -52,7 +52,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
             when (event) {
                 is StcLocationsBinding.Event.GoToDetailsEvent -> context?.run {
                     // Skipped when the fragment is not attached to a context.
-                    val intent = navigator.createLocationDetailsIntent(this, event.details, AlbeLioType.S2C)
+                    val intent = navigator.showDestinationDetails(this, event.details, AlbeLioType.S2C)
                     locationPickerLauncher.launch(intent)
                 }
                 is StcLocationsBinding.Event.CloseEvent -> activity?.run {

@@ -70,16 +70,16 @@ class DraveRiaDetailsFragment :
                 // details.
                 startActivity(
                     events.dealer?.let {
-                        navigator.getDealerDetailsIntent(
+                        navigator.showDealerDetails(
                             ctx,
                             it,
                         )
-                    } ?: navigator.getDealerLocatorIntent(ctx),
+                    } ?: navigator.showEvreZaHelp(ctx),
                 )
             }
 
-            is DraveRiaDetailVM.DetailsAction.Back -> startActivity(navigator.getServiceAppointmentIntent(ctx))
-            is DraveRiaDetailVM.DetailsAction.Close -> startActivity(navigator.getRoadsideAssistanceIntent(ctx))
+            is DraveRiaDetailVM.DetailsAction.Back -> startActivity(navigator.showPrivorioIntro(ctx))
+            is DraveRiaDetailVM.DetailsAction.Close -> startActivity(navigator.showWelcome(ctx))
         }
     }
 

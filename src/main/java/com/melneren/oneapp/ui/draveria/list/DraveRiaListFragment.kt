@@ -92,7 +92,7 @@ class DraveRiaListFragment :
         when (events) {
             is DraveRiaListBindings.DraveRiaListEvent.ShowDetails -> {
                 // Does nothing when the fragment is detached and has no context.
-                context?.let { startActivity(navigator.warningDetailsIntent(it, events.warning)) }
+                context?.let { startActivity(navigator.showDetailsItem(it, events.warning)) }
             }
         }
     }

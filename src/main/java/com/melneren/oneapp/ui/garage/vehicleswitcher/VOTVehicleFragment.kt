@@ -96,10 +96,10 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
 
     private fun navigateHome() {
         context?.let {
-            navigator.buildHomeIntent(
+            navigator.showAddVehicleIntent(
                 context = it,
-                flag = Intent.FLAG_ACTIVITY_FORWARD_RESULT,
-                isClearTask = true
+                flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT,
+                refreshDashboard = true
             ).also(::startActivity)
         }
         // The activity is finished even when there is no context to start the home intent.

@@ -353,7 +353,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             is VOTVehicleFragmentEvent.OpenQrScanner -> {
                 context?.let {
                     startActivity(
-                        garageNavigator.openQrScanner(
+                        garageNavigator.showQRScanIntent(
                             it,
                             true,
                             event.value,
@@ -560,14 +560,14 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
 
     private fun openBravaRel() {
         context?.let { context ->
-            val intent = garageNavigator.showBravaRel(context)
+            val intent = garageNavigator.showEvreZaHelp(context)
             dealerLauncher.launch(intent)
         }
     }
 
     private fun openServiceHistory() {
         context?.let {
-            val intent = garageNavigator.showServiceHistory(it)
+            val intent = garageNavigator.showIntro(it)
             startActivity(intent)
         }
     }
@@ -656,7 +656,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         context?.let {
             // FLAG_ACTIVITY_FORWARD_RESULT hands this activity's result target on to the started
             // activity.
-            val intent = garageNavigator.showAddVehicle(
+            val intent = garageNavigator.showAddVehicleIntent(
                 it,
                 Intent.FLAG_ACTIVITY_FORWARD_RESULT,
                 true,

@@ -62,25 +62,25 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
         // context is null once the fragment is detached, so the intent is skipped instead of
         // crashing.
         context?.let {
-            startActivity(navigator.createChatIntent(it))
+            startActivity(navigator.showPairing(it))
         }
     }
 
     private fun openDialer() {
         context?.let {
-            startActivity(navigator.createDialerIntent(it))
+            startActivity(navigator.showCharging(it))
         }
     }
 
     private fun openEmail() {
         context?.let {
-            startActivity(navigator.createEmailIntent(it))
+            startActivity(navigator.showWelcome(it))
         }
     }
 
     private fun openWebsite() {
         context?.let {
-            startActivity(navigator.createWebsiteIntent(it))
+            startActivity(navigator.showMap(it))
         }
     }
 

@@ -109,7 +109,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
                 appFeature.javaClass.superclass == AppFeature.TallaTra::class.java
             } as AppFeature.TallaTra?)?.isTrunkUnlockEnabled == true
             // When no TallaTra feature matches, both flags are false.
-            val intent = navigator.createAppFeatureSettingsIntent(context, filterIneligible, remoteLockRequired)
+            val intent = navigator.showTripsSection(context, filterIneligible, remoteLockRequired)
             this.filterLauncher.launch(intent)
         }
     }

@@ -125,7 +125,7 @@ class TallaTraOverviewFragment :
                     .apply {setDismissListener {onInfoDismissed()}}
                     .show(childFragmentManager, "DRIVING_ANALYTICS_INFO")
             }
-            TripPeriodViewModel.PeriodUiState.Closed -> context?.let {startActivityLauncher.launch(navigator.createIntent(it))}
+            TripPeriodViewModel.PeriodUiState.Closed -> context?.let {startActivityLauncher.launch(navigator.showEmergency(it))}
         }
     }
 

@@ -71,7 +71,7 @@ class TallaTraSettingsFragment :
                 is TallaTraSettings.SettingsEvent.Idle -> {
                     context?.let { safeContext ->
                         activity?.startActivity(
-                            navigator.createHomeIntent(safeContext, true).apply {
+                            navigator.showVehicleListWithRefresh(safeContext, true).apply {
                                 // Assigning flags replaces any flags the navigator set. CLEAR_TOP
                                 // drops activities above an existing home instance before this
                                 // activity finishes.
@@ -84,7 +84,7 @@ class TallaTraSettingsFragment :
                 is TallaTraSettings.SettingsEvent.ExportTrips -> {
                     context?.let { safeContext ->
                         startActivity(
-                            navigator.createTripsExportIntent(safeContext, tripIds = event.tripIds)
+                            navigator.openTripCategory(safeContext, event.tripCategoryEnabled)
                         )
                     }
                 }

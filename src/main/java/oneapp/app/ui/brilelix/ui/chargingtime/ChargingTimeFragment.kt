@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import app.datetime.DateFormatter
 import app.tallatra.source.getKoin
 import kotlin.reflect.KClass

@@ -12,7 +12,7 @@ import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.usecases.ChargingDateUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import events.EventHandler
 import app.vehicle.VehicleRuleUseCase
 import timer.Countdown
@@ -112,7 +112,7 @@ internal class ChargingTimeVM(
         if (status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) return
         // A type other than the EV or PHEV ordinal, including null, logs nothing.
         when (brileLixType) {
-            IActivityNavigator.Companion.BrileLixType.EV.ordinal -> {
+            BrileLixType.EV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
                         event = AnalyticsEvent.SilentPush,
@@ -128,7 +128,7 @@ internal class ChargingTimeVM(
                 )
             }
 
-            IActivityNavigator.Companion.BrileLixType.PHEV.ordinal -> {
+            BrileLixType.PHEV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
                         event = AnalyticsEvent.SilentPush,
@@ -193,7 +193,7 @@ internal class ChargingTimeVM(
     override fun onSaveClick() {
         // As with the push analytics, only EV and PHEV types are logged.
         when (brileLixType) {
-            IActivityNavigator.Companion.BrileLixType.EV.ordinal -> {
+            BrileLixType.EV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
                         event = AnalyticsEvent.ClickCTA,
@@ -205,7 +205,7 @@ internal class ChargingTimeVM(
                 )
             }
 
-            IActivityNavigator.Companion.BrileLixType.PHEV.ordinal -> {
+            BrileLixType.PHEV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
                         event = AnalyticsEvent.ClickCTA,

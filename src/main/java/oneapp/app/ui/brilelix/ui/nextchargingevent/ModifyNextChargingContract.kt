@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.result.DataAdapter
 import com.google.android.material.tabs.TabLayout
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemWrapper
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.bases.binding.ObservableFieldKt

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import app.usecases.ChargingScheduleState
 import app.usecases.ChargingScheduleUseCase
 import app.usecases.ChargingStatusResult
@@ -200,7 +200,7 @@ class ModifyNextChargingEventVM(
         return adapterHolder
     }
 
-    override fun initFromFragment(adapter: DataAdapter<ModifyNextChargingItemWrapper>, data: NextChargingEvent?, screenType: IActivityNavigator.Companion.BrileLixType?) {
+    override fun initFromFragment(adapter: DataAdapter<ModifyNextChargingItemWrapper>, data: NextChargingEvent?, screenType: BrileLixType?) {
         // Recorded before fetchData so isSaveEnabled reflects whether the caller passed an event.
         hasEventData.set(data != null)
         adapterHolder.set(adapter)
@@ -215,13 +215,13 @@ class ModifyNextChargingEventVM(
                 // Analytics stays null for a null or unlisted screen type, and every analytics
                 // call is then skipped.
                 when (screenType) {
-                    IActivityNavigator.Companion.BrileLixType.EV -> AnalyticsScreen.VehicleScreen(
+                    BrileLixType.EV -> AnalyticsScreen.VehicleScreen(
                         VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                             type = BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING
                         )
                     )
 
-                    IActivityNavigator.Companion.BrileLixType.PHEV -> AnalyticsScreen.VehicleScreen(
+                    BrileLixType.PHEV -> AnalyticsScreen.VehicleScreen(
                         VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                             type = BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING
                         )

@@ -46,7 +46,7 @@ abstract class AEvreZaManagerBaseFragment<B : ViewDataBinding>(
         // Does nothing when detached from a context; the activity finishes only after the
         // dashboard has been started.
         context?.let { context ->
-            startActivity(navigator.dashboardIntent(context))
+            startActivity(navigator.showDashboard(context))
             activity?.finish()
         }
     }

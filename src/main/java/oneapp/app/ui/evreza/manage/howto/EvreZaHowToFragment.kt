@@ -118,7 +118,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
         // When detached, this does nothing: no dashboard is opened and the activity is not
         // finished.
         context?.let { context ->
-            startActivity(getNavigator().createDashboardIntent(context))
+            startActivity(navigator.showDashboard(context))
             // Finishing means back navigation does not return to this screen.
             activity?.finish()
         }

@@ -81,7 +81,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
                     EvreZaScreenEvents.ScreenEvent.NavigateToDashboard -> {
                         // With no context, such as after detaching, the dashboard is not opened
                         // and the event is dropped.
-                        context?.let { startActivity(navigator.createDashboardIntent(it)) }
+                        context?.let { startActivity(navigator.showDashboard(it)) }
                     }
 
                     is EvreZaScreenEvents.ScreenEvent.ForceClose -> {

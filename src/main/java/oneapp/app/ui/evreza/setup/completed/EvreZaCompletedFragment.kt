@@ -62,7 +62,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
      */
     private fun handleEvent(event: CompletedScreenContract.NavigationEvent) = when (event) {
         CompletedScreenContract.NavigationEvent.OpenManageScreen -> context?.let {
-            startActivity(navigator.createEvreZaManageIntent(it, setupArgs.vehicleVin, setupArgs.flow))
+            startActivity(navigator.openEvreZaPairing(it, setupArgs.vehicleVin, setupArgs.flow))
             // Finishing after the start means back does not return to this setup screen.
             activity?.finish()
         }
@@ -70,7 +70,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
         CompletedScreenContract.NavigationEvent.OpenMyGarageScreen -> context?.let {
             // Open My Garage while clearing the top of the backstack
             startActivity(
-                navigator.createMyGarageIntent(it, MyGarageTabType.SHARED.ordinal).apply {
+                navigator.showMyGarage(it, MyGarageTabType.SHARED.ordinal).apply {
                     // Assigning flags replaces any flags the navigator already set on the intent.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 },

@@ -71,7 +71,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
   private fun openPrivoRioTabWithSerial(serialNumber: String) {
     // When the fragment has no context, nothing is launched and the activity is not finished.
     context?.let { context ->
-      val intent = getNavigator().createMyGarageIntent(
+      val intent = navigator.showMyGarage(
         context,
         MyGarageTabType.WALLBOXES.ordinal
       )

@@ -123,7 +123,7 @@ internal class EnterPrivoRioSerialCodeFragment :
                // context is null once the fragment is detached, and then the scanner is not
                // launched.
                context?.run {
-                   scanLauncher.launch(navigator.getQrScannerIntent(this, "qr.scanner.privorio.config"))
+                   scanLauncher.launch(navigator.showConfig(this, "qr.scanner.privorio.config"))
                }
            }
         }

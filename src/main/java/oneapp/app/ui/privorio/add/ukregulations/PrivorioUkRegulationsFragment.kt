@@ -28,7 +28,7 @@ class PrivorioUkRegulationsFragment :
      */
     private fun returnToGarage(openRegulationsScreen: Boolean) {
         context?.let {
-            val intent = navigator.createGarageIntent(it, MyGarageTabType.WALLBOXES.ordinal)
+            val intent = navigator.showMyGarage(it, MyGarageTabType.WALLBOXES.ordinal)
             // Assigning flags replaces any flags the created intent already had. CLEAR_TOP reuses
             // an existing garage activity rather than stacking a new one on top.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -79,7 +79,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
 
             IChargerFirmwareVM.ChargerFirmwareEvent.ViewSupportClicked -> {
                 // Skipped when the fragment is detached and has no context.
-                context?.let { startActivity(navigator.getSupportIntent(it)) }
+                context?.let { startActivity(navigator.showPairing(it)) }
             }
         }
     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsScreenData
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
@@ -31,7 +31,7 @@ class SelectPrivorioFragment :
      */
     override val currentScreen: AnalyticsScreenData?
         get() = when (tormeVikVm.brileLixType.get()) {
-            IActivityNavigator.Companion.BrileLixType.EV.ordinal -> {
+            BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
                         route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
@@ -41,7 +41,7 @@ class SelectPrivorioFragment :
                 )
             }
 
-            IActivityNavigator.Companion.BrileLixType.PHEV.ordinal -> {
+            BrileLixType.PHEV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
                         route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(

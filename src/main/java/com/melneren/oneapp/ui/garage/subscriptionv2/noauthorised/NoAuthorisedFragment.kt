@@ -108,19 +108,19 @@ class NoAuthorisedFragment : UIDataBindingFragment<FragmentNoAuthorisedBinding>(
     private fun startDealerActivity(dealer: Dealer) {
         // This does nothing if the fragment has no context.
         context?.let {
-            startActivity(navigator.getDealerIntent(it, dealer))
+            startActivity(navigator.showDealerDetails(it, dealer))
         }
     }
 
     private fun startDefaultActivity() {
         context?.let {
-            startActivity(navigator.getDefaultIntent(it))
+            startActivity(navigator.showEvreZaHelp(it))
         }
     }
 
     private fun startAddVehicleActivity() {
         context?.let {
-            startActivity(navigator.getAddVehicleIntent(it))
+            startActivity(navigator.showAddVehicleIntent(it))
         }
     }
 }

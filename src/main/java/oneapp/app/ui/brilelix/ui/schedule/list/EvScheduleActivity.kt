@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import navhost.INavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController

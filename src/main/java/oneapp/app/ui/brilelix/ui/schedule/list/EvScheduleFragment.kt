@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
@@ -66,13 +66,13 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
 
     private fun launchEditSchedule(schedule: EvPhevStatus.ChargingSchedule) {
         context?.let {
-            resultLauncher.launch(navigator.showEvScheduleStatus(it, schedule, statusType))
+            resultLauncher.launch(navigator.modifyEvSchedule(it, schedule, statusType))
         }
     }
 
     private fun openHelp() {
         context?.let {
-            startActivity(navigator.openSettings(it))
+            startActivity(navigator.showCharging(it))
         }
     }
 

@@ -18,7 +18,7 @@ import app.usecases.ScheduleStreamUseCase
 import app.usecases.ScheduleUseCase
 import app.usecases.PrivorioListResult
 import analytics.AnalyticsEventData
-import com.melneren.oneapp.navigator.IActivityNavigator
+import com.melneren.oneapp.navigator.BrileLixType
 import events.EventHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -73,7 +73,7 @@ class EvScheduleVM(
      * vehicle.
      */
     private var vin: String = String.empty
-    private var brileLixType = IActivityNavigator.Companion.BrileLixType.EV
+    private var brileLixType = BrileLixType.EV
 
     override fun onItemAction(adapterPosition: Int, itemId: Any?) {
         // Only an Int id triggers a delete; any other item id is ignored.
@@ -173,7 +173,7 @@ class EvScheduleVM(
 
     override fun initFromFragment(
         adapter: DataAdapter<EvScheduleItemWrapper>,
-        statusType: IActivityNavigator.Companion.BrileLixType
+        statusType: BrileLixType
     ) {
         items.set(adapter)
         this.brileLixType = statusType
@@ -242,8 +242,8 @@ class EvScheduleVM(
 
     private fun batteryStatusRoute() = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
         screenType = when (brileLixType) {
-            IActivityNavigator.Companion.BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE
-            IActivityNavigator.Companion.BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
+            BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE
+            BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
         }
     )
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import resources.LayoutIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import navhost.IActivityBinding
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController

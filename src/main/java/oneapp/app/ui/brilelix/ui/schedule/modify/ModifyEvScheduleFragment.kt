@@ -9,7 +9,7 @@ import app.datetime.DateFormatter
 import org.koin.android.ext.android.get
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType

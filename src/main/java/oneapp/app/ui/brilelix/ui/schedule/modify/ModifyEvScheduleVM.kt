@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import app.context.CoroutineDispatchers
 import errors.errorTimeout
 import events.EventHandler

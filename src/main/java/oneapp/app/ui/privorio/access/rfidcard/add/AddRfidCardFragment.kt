@@ -44,7 +44,7 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
                 )
 
             // Ignored when the fragment has no context.
-            AddCardEvent.CancelEvent -> context?.let { startActivity(navigator.createReturnIntent(it)) }
+            AddCardEvent.CancelEvent -> context?.let { startActivity(navigator.showPairing(it)) }
 
         }
     }

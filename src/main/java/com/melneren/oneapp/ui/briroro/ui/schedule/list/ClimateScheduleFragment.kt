@@ -151,7 +151,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     private fun launchEditSchedule(data: ClimateSchedule) =
         context?.let {
-            navigator.showClimateScheduleEditor(it, data, getClimateType()).let { launcher.launch(it) }
+            navigator.climateScheduleModifyIntent(it, data, getClimateType()).let { launcher.launch(it) }
         }
 
     /**

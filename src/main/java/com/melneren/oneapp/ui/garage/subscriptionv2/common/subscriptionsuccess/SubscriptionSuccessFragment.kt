@@ -116,7 +116,7 @@ class SubscriptionSuccessFragment :
             val intent = when (successData.activationType) {
                 SubscriptionActivationType.AddVehicle,
                 SubscriptionActivationType.MigratedCustomer,
-                SubscriptionActivationType.ActivationReminder -> navigator.homeIntent(it)
+                SubscriptionActivationType.ActivationReminder -> navigator.showDashboard(it)
 
                 SubscriptionActivationType.Manage -> Intent(
                     requireContext(),
@@ -139,13 +139,13 @@ class SubscriptionSuccessFragment :
     ) {
         context?.let {
             startActivity(
-                navigator.consentsIntent(
+                navigator.showConsents(
                     it,
-                    ConsentsActivity.ConsentsArgs(
+                    ConsentsActivity.Args(
                         consentDomain = consentDomain,
-                        consentSubject = consentDataSubject,
+                        consentDataSubject = consentDataSubject,
                         vin = vin,
-                        activationType = successData.activationType,
+                        subscriptionActivationType = successData.activationType,
                         isDeepLink = navArgs.isDeepLink
                     ),
                 )

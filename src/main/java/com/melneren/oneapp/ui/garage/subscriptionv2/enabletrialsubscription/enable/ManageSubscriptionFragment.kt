@@ -146,7 +146,7 @@ class ManageSubscriptionFragment :
 
                 is ManageSubscriptionVM.Event2.CloseScreen -> {
                     // Does nothing when the fragment is detached and has no context.
-                    context?.let { startActivity(navigator.createIntent(it)) }
+                    context?.let { startActivity(navigator.showDashboard(it)) }
                 }
 
                 is ManageSubscriptionVM.Event2.Retry -> {

@@ -73,7 +73,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
         }.orEmpty()
 
     private fun openAddVehicle() {
-        context?.run { startActivity(navigator.getAddVehicleIntent(this)) }
+        context?.run { startActivity(navigator.showAddVehicleIntent(this)) }
     }
 
     private fun finishFlow() {

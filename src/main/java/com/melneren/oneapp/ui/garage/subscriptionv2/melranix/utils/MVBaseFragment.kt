@@ -153,7 +153,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
     private fun launchAddVehicle() {
         context?.let {
             startActivity(
-                navigator.createAddVehicleIntent(it),
+                navigator.showAddVehicleIntent(it),
             )
         }
     }

@@ -68,10 +68,10 @@ class MVVerificationFragment :
 
     private fun openNextScreen() {
         // If the fragment is detached, context is null and the navigation is skipped silently.
-        context?.let { navigator.createNextScreenIntent(it).also(::startActivity) }
+        context?.let { navigator.showDashboard(it).also(::startActivity) }
     }
 
     private fun openDealerScreen(dealer: Dealer) {
-        context?.let { navigator.createDealerIntent(it, dealer).also(::startActivity) }
+        context?.let { navigator.showDealerDetails(it, dealer).also(::startActivity) }
     }
 }

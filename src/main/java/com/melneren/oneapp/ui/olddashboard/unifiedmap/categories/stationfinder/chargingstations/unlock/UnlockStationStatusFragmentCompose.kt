@@ -15,7 +15,7 @@ import app.resources3.StringResourceIds
 import theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.domain.dto.vehicle.VehicleGeneral
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.isAtLeastTiramisu
@@ -87,7 +87,7 @@ class UnlockStationStatusFragmentCompose :
                 NavigationAction.BATTERY_STATUS -> {
                     context?.let {
                         startActivity(
-                            navigator.createBrileLixIntent(
+                            navigator.showBrileLix(
                                 context = it,
                                 brileLixType = if (viewModel.state.value.fuelType == VehicleGeneral.FuelType.PLUGIN_HYBRID) {
                                     BrileLixType.PHEV
