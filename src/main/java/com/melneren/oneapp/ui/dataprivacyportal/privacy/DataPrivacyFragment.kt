@@ -64,12 +64,12 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
         context?.let {
             startActivity(
                 navigator.showConsents(
-                    it, ConsentsActivity.ConsentsArgs(
-                        consentsDomain = event.consentDomain,
-                        consentList = event.existingConsent,
-                        isLoggedIn = false,
+                    it, ConsentsActivity.Args(
+                        consentDomain = event.consentDomain,
+                        consentDataSubject = event.existingConsent,
+                        initFromSubscriptions = false,
                         vin = event.vehicleInfo?.vin.orEmpty(),
-                        isGenericPortal = false
+                        isDeepLink = false
                     )
                 )
             )
