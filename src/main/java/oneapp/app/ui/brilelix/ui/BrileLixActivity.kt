@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
 import app.screens.NavHostConfig
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
-import com.melneren.oneapp.navigator.IActivityNavigator.Companion.BrileLixType
 import app.screens.NavHostConfig
+import com.melneren.oneapp.navigator.BrileLixType
 import oneapp.app.NavigationIds
 
 class ModifyNextChargingActivity : GenericNavHostActivity() {
