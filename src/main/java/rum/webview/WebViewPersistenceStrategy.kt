@@ -64,7 +64,7 @@ class WebViewPersistenceStrategy(
                 fileOrchestrator = fileOrchestrator,
                 serializer = serializer,
                 decoration = payloadDecoration,
-                fileHandler = g(),
+                handler = g(),
                 internalLogger = internalLogger,
                 lastViewEventFile = lastViewEventFile
             ),

@@ -52,6 +52,13 @@ class Configuration private constructor(
         /** Traces. */
         class d_2(endpointUrl: String) : c_2(endpointUrl)
     }
+
+    object Feature {
+        /** Web logs; [endpoint] is where they upload to. */
+        class Logs(endpointUrl: String) : c_2(endpointUrl) {
+            fun endpoint(): String = d()
+        }
+    }
 }
 
 class Credentials(
