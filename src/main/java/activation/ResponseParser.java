@@ -19,7 +19,7 @@ import app.command.SuspendCardCommand;
 import app.command.SuspendStateCommand;
 import command.UnlockCommand;
 
-import exceptions.CryptoException;
+import app.errors.CryptoException;
 
 import http.HttpException2;
 

@@ -2,7 +2,7 @@ package app.codec;
 
 import app.tlv.TlvParser;
 import bytes.ByteSequence;
-import crypto.CryptoException;
+import app.errors.CryptoException;
 
 import java.util.HashMap;
 

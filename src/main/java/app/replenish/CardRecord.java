@@ -5,7 +5,7 @@ import app.util2.Base64Util;
 import bytes.ByteSequence;
 import bytes.ByteString;
 import com.dramevik.acs.card.DigitalCardState;
-import crypto.CryptoException;
+import app.errors.CryptoException;
 
 import java.util.Map;
 import java.util.Optional;

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.util2.Base64Util;
 import bytes.ByteSequence;
 import bytes.ByteString;
-import crypto.CryptoException;
+import app.errors.CryptoException;
 
 public final class TlvParser {
 

@@ -1,6 +1,6 @@
 package app.tlv;
 
-import crypto.CryptoException;
+import app.errors.CryptoException;
 
 /**
  * Receives each parsed element; its value lies at data[offset, offset + length).

@@ -65,7 +65,7 @@ import result.TokenResult;
 
 import errors.UnknownError;
 
-import crypto.CryptoException;
+import app.errors.CryptoException;
 
 import http.HttpException;
 

@@ -10,7 +10,7 @@ import app.command.CommandResult;
 import app.crypto.CardKeys;
 import app.crypto.CryptoContext;
 import app.crypto.DeviceKeyVault;
-import errors.CryptoException;
+import app.errors.CryptoException;
 import integrity.Wrapper;
 import app.modules.CardKeyset;
 import app.replenish.CardRecord;
