@@ -5,9 +5,9 @@ import app.map3.MapColorSpec
 import map2.GeoDecoder
 import oneapp.utilsnative.extensions.addIfNotNull
 import oneapp.utilsnative.extensions.addIfNotNullAt
-import route.MapRoute
+import app.route.MapRoute
 import route.RouteLine
-import route.RouteMapSettings
+import app.route.RouteMapSettings
 import app.ubi.trips.UbiTrip
 
 /**

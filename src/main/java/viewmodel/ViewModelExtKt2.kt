@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.DependencyContainer
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.keys.ValueHolder
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.scope.Scope

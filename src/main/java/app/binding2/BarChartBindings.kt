@@ -10,7 +10,7 @@ import oneapp.design.widgets.charts.bar.OnRefreshListener2
 import oneapp.design.widgets.charts.bar.OnSelectionListener
 import oneapp.domain.dto.chart.ChartPeriodType
 import oneapp.utils.extensions.getContextString
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 @BindingAdapter("touchListener", requireAll = false)
 internal fun OABarChart.bindTouchListener(listener: OnSelectionListener?) {
@@ -32,7 +32,7 @@ internal fun OABarChart.bindBarSelectedListener(callback: OnRefreshListener2) {
 internal fun OABarChart.bindChartData(type: ChartPeriodType?, value: List<BarDataSeries>?) {
 	// Bar width is recalculated only when both type and a first series exist. Data is always set,
 	// with null becoming an empty list.
-	ActionBinder.safeLet(type, value?.firstOrNull()) { typeSafe, data -> updateMaxBarWidth(typeSafe, data) }
+	letBoth(type, value?.firstOrNull()) { typeSafe, data -> updateMaxBarWidth(typeSafe, data) }
 	setChartData(value.orEmpty())
 }
 

@@ -5,7 +5,7 @@ import app.domain.map.PoiName
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.mapdata.layers.MapLayers
 
-data class MapPoIInfo(
+data class MapPoiInfo(
     val id: Long,
     val layer: MapLayers,
     val location: MapLatLng,

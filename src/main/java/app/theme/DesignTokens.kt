@@ -226,4 +226,42 @@ object DesignTokens {
          */
         val padding = DesignTokens.colorScheme.large
     }
+
+    /**
+     * Spacing between and around content, as steps of the dp scale.
+     */
+    object Spacing {
+        val extraSmall = DpTokens.dp4
+        val small = DpTokens.dp8
+        val medium = DpTokens.dp16
+        val regular = DpTokens.dp16
+        val large = DpTokens.dp24
+        val inlineGap = DpTokens.dp8
+        val contentPadding = DpTokens.dp16
+        val horizontalPadding = DpTokens.dp16
+        val verticalPadding = DpTokens.dp16
+        val headerBottomPadding = DpTokens.dp8
+        val textPadding = DpTokens.dp12
+        val supportingTextTop = DpTokens.dp4
+        val iconPadding = DpTokens.dp8
+        /**
+         * Callers pad the icon's bottom inside this size, so the drawn icon is
+         * iconSize - iconBottomPadding.
+         */
+        val iconSize = DpTokens.dp64
+        val iconBottomPadding = DpTokens.dp16
+    }
+
+    object Sizes {
+        val cornerRadius = DpTokens.dp4
+        val iconSize = DpTokens.dp24
+        val elevation = DpTokens.dp8
+        val gap = DpTokens.dp8
+    }
+
+    object ListPadding {
+        val horizontalPadding = DpTokens.dp16
+        val verticalPadding = DpTokens.dp16
+        val bottomPadding = DpTokens.dp8
+    }
 }

@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsBinding
 import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
 import destination.DestinationViewModel
 import koinmodule.KoinModule
-import koinparameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import koinregistry.Qualifiers
 import location.LocationUseCase
 import fenrivan.DestinationByIdUseCase

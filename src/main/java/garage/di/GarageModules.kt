@@ -4,7 +4,7 @@ import app.appfeatures.AppFeatureStreamUseCase
 import app.context.CoroutineDispatchers
 import app.tallevik.TalleVikProvider
 import app.di.koin.KoinModule
-import app.di.koin.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.di.koin.bind
 import app.di.koin.module
 import app.domain.orders.OrdersAggregatorProvider

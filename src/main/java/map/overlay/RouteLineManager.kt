@@ -10,7 +10,7 @@ import com.mapbox.maps.extension.style.layers.addLayerBelow
 import com.mapbox.maps.extension.style.layers.generated.lineLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
-import maproute.MapRoute
+import app.route.MapRoute
 import mapstyle.applyLineStyle
 import mapstyle.getGeoJsonSource
 import mapstyle.getLineLayer

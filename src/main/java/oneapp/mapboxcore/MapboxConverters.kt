@@ -27,7 +27,7 @@ import oneapp.domain.dto.map.geocoder.GeocoderCriteriaType
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.internal.time.WeekDay
 import oneapp.mapboxcore.ext.mapBoxPoint
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isNotBlank
@@ -43,7 +43,7 @@ internal object MapboxConverters {
     private fun convertMapBoxMetadataToGeocoderMetadata(metadata: SearchResultMetadata?): GeocoderResult.Metadata? {
         // Null metadata produces null instead of a Metadata with empty fields.
         return metadata?.let { safeMetadata ->
-            val rating = ActionBinder.combine(
+            val rating = letBoth(
                 safeMetadata.a(),
                 safeMetadata.p(),
             ) { averageRating, ratingCount ->

@@ -222,21 +222,21 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     /**
      * Null when the feature has no marker_id or the manager doesn't know that id.
      */
-    private fun markerFromFeature(feature: Feature): MapObject.MarkerHit? {
+    private fun markerFromFeature(feature: Feature): MapObject.Marker? {
         val markerId = feature.getStringProperty("marker_id") ?: return null
         val markerInfo = geoMarkersManager?.getMarker(markerId) ?: return null
-        return MapObject.MarkerHit(
-            hit = markerInfo,
+        return MapObject.Marker(
+            info = markerInfo,
         )
     }
 
-    private fun markerItemFromFeature(feature: Feature): MapObject.MarkerItem? {
+    private fun markerItemFromFeature(feature: Feature): MapObject.Marker? {
         val markerId = feature.getStringProperty("marker_id") ?: return null
         val markerInfo = geoMarkersManager?.getMarker(markerId) ?: return null
         val infoWindow = markerInfo.infoWindow
 
         return if (infoWindow == null) {
-            MapObject.MarkerItem(
+            MapObject.Marker(
                 markerInfo,
             )
         } else {
@@ -248,7 +248,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
 
             geoMarkersManager?.addMarkers(listOf(markerItems))
 
-            MapObject.MarkerItem(
+            MapObject.Marker(
                 markerItems,
             )
         }

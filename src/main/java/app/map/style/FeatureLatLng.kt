@@ -3,12 +3,12 @@ package app.map.style
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import oneapp.domain.dto.map.MapLatLng
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 internal fun Feature.toLatLng(): MapLatLng? {
     // Any geometry that is not a single Point yields null.
     val point = geometry() as? Point
-    return ActionBinder.safeLet(point?.latitude(), point?.longitude()) { lat, lng ->
+    return letBoth(point?.latitude(), point?.longitude()) { lat, lng ->
         MapLatLng(lat, lng)
     }
 }

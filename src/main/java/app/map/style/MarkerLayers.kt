@@ -8,7 +8,7 @@ import marker.geojson.MarkerGeoJson
 import marker.geojson.MarkerLayerData
 import oneapp.mapdata.icon.MapIconAnchor
 import oneapp.mapdata.text.MapTextAnchor
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utils.bases.getStringProvider
 import kotlin.math.max
 
@@ -45,7 +45,7 @@ private fun resolveIconOffset(
     marker: MapMarkerInfo,
     context: Context,
 ): Array<Float>? {
-    return ActionBinder.safeLet(marker.getInfoWindow(), marker.getIcon()) { _, icon ->
+    return letBoth(marker.getInfoWindow(), marker.getIcon()) { _, icon ->
         val iconHalfHeight = DimensionResolver.resolvePixels(icon.getSize(), context, false)
         val iconHalfWidth = (DimensionResolver.resolvePixels(icon.getSize(), context, true) / 2) * icon.getAnchor().displacementX
         val iconYOffset = (iconHalfHeight * icon.getAnchor().displacementY) + -5f

@@ -90,7 +90,7 @@ import rewards.ChargeAnalyticsSource
 import splash.SplashScreenRepository2
 import support.FeatureFlagSource
 import unitformat.JpUnitFormatter
-import unitformat.JpUnitTypeManager
+import app.format.units.UnitResourceProvider
 import unitformat.UsUnitFormatter
 import app.units.UnitFormatter
 import app.units.UnitTypeManager
@@ -531,7 +531,7 @@ private fun Scope.createJpAlternateFactory(): UnitValueFormatter {
 }
 
 private fun Scope.createJpThirdFactory(): UnitTypeManager {
-    return JpUnitTypeManager(get())
+    return UnitResourceProvider(get())
 }
 
 val CountryModule = module {

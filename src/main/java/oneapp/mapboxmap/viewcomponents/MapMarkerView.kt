@@ -348,7 +348,7 @@ abstract class MapMarkerView(
                                     MapPoiInfo(
                                         id = id,
                                         layer = soureLayer.toMapLayers(),
-                                        position = queriedFeature.feature.toLatLngOrDefault(
+                                        location = queriedFeature.feature.toLatLngOrDefault(
                                             mapClickLocation,
                                         ),
                                         name = PoiName(
@@ -356,7 +356,7 @@ abstract class MapMarkerView(
                                                 PROPERTY_NAME,
                                             ).orEmpty(),
                                         ),
-                                        local = PoiLocalName(
+                                        localName = PoiLocalName(
                                             queriedFeature.feature.getStringProperty(
                                                 PROPERTY_NAME_LOCAL,
                                             ).orEmpty(),

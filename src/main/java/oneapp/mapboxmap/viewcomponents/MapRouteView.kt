@@ -1,7 +1,7 @@
 package oneapp.mapboxmap.viewcomponents
 
 import android.content.Context
-import route.MapRoute
+import app.route.MapRoute
 import route.RouteData
 import app.operation.queue.OperationEntry
 import map.overlay.RouteLineManager

@@ -1,7 +1,7 @@
 package oneapp.mapdata.viewinterfaces
 
 import app.poi.MapPoiInfo
-import bw.MapRoute
+import app.route.MapRoute
 import app.map.MapCamera
 import app.map.MarkerConfigurable
 import app.map.UserLocationConfigurable

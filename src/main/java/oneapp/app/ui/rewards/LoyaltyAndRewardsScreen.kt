@@ -87,8 +87,8 @@ fun LoyaltyAndRewardsScreen(
         // entry, so any later entries wait for the list to change again.
         state.events.firstOrNull()?.let { event ->
             when (event) {
-                RewardsViewModel.State2.Event2.Back -> onClose()
-                is RewardsViewModel.State2.Event2.ViewRewards -> {
+                RewardsViewModel.State.Event.Back -> onClose()
+                is RewardsViewModel.State.Event.ViewRewards -> {
                     IntentLauncher.openWebsite(context, event.url)
                 }
             }
@@ -114,7 +114,7 @@ fun LoyaltyAndRewardsScreen(
             )
         },
         bottomBar = {
-            val viewMore = state.items.filterIsInstance<RewardsViewModel.State2.Item.ViewMore>().firstOrNull()
+            val viewMore = state.items.filterIsInstance<RewardsViewModel.State.Item.ViewMore>().firstOrNull()
             ViewRewardsButton(
                 viewMore = viewMore,
                 onViewRewardsClick = {
@@ -139,7 +139,7 @@ fun LoyaltyAndRewardsScreen(
 
             // Only the first InfoBottomSheet item feeds the sheet. If there is none,
             // RewardsBottomSheet draws nothing.
-            val bottomSheetItem = state.items.filterIsInstance<RewardsViewModel.State2.Item.InfoBottomSheet>().firstOrNull()
+            val bottomSheetItem = state.items.filterIsInstance<RewardsViewModel.State.Item.InfoBottomSheet>().firstOrNull()
 
             RewardsBottomSheet(
                 item = bottomSheetItem,
@@ -190,7 +190,7 @@ private fun RewardsToolbar(
 @Composable
 private fun LoyaltyDashboard(
     modifier: Modifier = Modifier,
-    state: RewardsViewModel.State2
+    state: RewardsViewModel.State
 ) {
     LazyColumn(
         modifier = modifier,
@@ -198,20 +198,20 @@ private fun LoyaltyDashboard(
     ) {
         items(state.items) { item ->
             when (item) {
-                is RewardsViewModel.State2.Item.TotalPoints -> {
+                is RewardsViewModel.State.Item.TotalPoints -> {
                     PointsRow(state = item)
                 }
 
-                is RewardsViewModel.State2.Item.PendingTasks -> {
+                is RewardsViewModel.State.Item.PendingTasks -> {
                     RewardsSection(state = item)
                 }
 
-                is RewardsViewModel.State2.Item.CompletedTasks -> {
+                is RewardsViewModel.State.Item.CompletedTasks -> {
                     ItemsRow(state = item)
                 }
 
-                is RewardsViewModel.State2.Item.ViewMore -> InfoMessage(state = item)
-                is RewardsViewModel.State2.Item.InfoBottomSheet -> {}
+                is RewardsViewModel.State.Item.ViewMore -> InfoMessage(state = item)
+                is RewardsViewModel.State.Item.InfoBottomSheet -> {}
             }
         }
     }
@@ -220,7 +220,7 @@ private fun LoyaltyDashboard(
 @Composable
 private fun RewardsSection(
     modifier: Modifier = Modifier,
-    state: RewardsViewModel.State2.Item.PendingTasks
+    state: RewardsViewModel.State.Item.PendingTasks
 ) {
     // One MinHeightState is kept per section. The same modifier built from it is passed to every
     // card in that section, so all cards share it.
@@ -269,7 +269,7 @@ private fun RewardsSection(
  * figure keep their full width.
  */
 @Composable
-private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.State2.Item.TotalPoints) {
+private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.State.Item.TotalPoints) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
             modifier = modifier
@@ -317,7 +317,7 @@ private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.Sta
 @Composable
 private fun ViewRewardsButton(
     modifier: Modifier = Modifier,
-    viewMore: RewardsViewModel.State2.Item.ViewMore?,
+    viewMore: RewardsViewModel.State.Item.ViewMore?,
     onViewRewardsClick: () -> Unit
 ) {
     if (viewMore != null) {
@@ -459,7 +459,7 @@ fun TaskList(
 }
 
 @Composable
-fun InfoMessage(state: RewardsViewModel.State2.Item.ViewMore) {
+fun InfoMessage(state: RewardsViewModel.State.Item.ViewMore) {
     StyledText(
         text = state.congratulationText,
         modifier = Modifier.padding(
@@ -475,7 +475,7 @@ fun InfoMessage(state: RewardsViewModel.State2.Item.ViewMore) {
 @Composable
 private fun ItemsRow(
     modifier: Modifier = Modifier,
-    state: RewardsViewModel.State2.Item.CompletedTasks
+    state: RewardsViewModel.State.Item.CompletedTasks
 ) {
     // One MinHeightState is kept per section, and every card in that section gets the same
     // modifier built from it.
@@ -522,7 +522,7 @@ private fun ItemsRow(
 @Composable
 private fun RewardsBottomSheet(
     modifier: Modifier = Modifier,
-    item: RewardsViewModel.State2.Item.InfoBottomSheet?,
+    item: RewardsViewModel.State.Item.InfoBottomSheet?,
     bottomSheetState: SheetState,
     onDismissRequest: () -> Unit,
     onNavigationIconClick: () -> Unit,

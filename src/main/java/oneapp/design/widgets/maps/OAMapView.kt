@@ -43,7 +43,7 @@ import parameters.parametersOf
 import app.poi.MapPoiInfo
 import app.operation.queue.OperationQueue
 import app.operation.queue.OperationQueueImpl
-import route.MapRoute
+import app.route.MapRoute
 import map2.ToggleStyle
 import app.res.LayoutIds
 import app.res.ViewIds

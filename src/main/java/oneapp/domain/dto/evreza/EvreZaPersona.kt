@@ -1,6 +1,6 @@
 package oneapp.domain.dto.evreza
 
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 /**
  * Persona for a digital key.
@@ -15,7 +15,7 @@ data class EvreZaPersona(
   /**
    * Get the full name of the persona from the info data.
    */
-  val fullName: String? get() = ActionBinder.combine(
+  val fullName: String? get() = letBoth(
     info?.firstName,
     info?.lastName
   ) { firstName, lastName ->

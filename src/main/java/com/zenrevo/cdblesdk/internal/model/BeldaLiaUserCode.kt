@@ -205,3 +205,10 @@ enum class BeldaLiaUserCode(val code: Int, val msg: String) {
     VIN_CODE_CONNECTED_STATE_DISCONNECTED(2010, "Disconnected")
 
 }
+
+/**
+ * The same values as code and msg, for callers written against the accessor names.
+ */
+fun BeldaLiaUserCode.getCode(): Int = code
+
+fun BeldaLiaUserCode.getMsg(): String = msg

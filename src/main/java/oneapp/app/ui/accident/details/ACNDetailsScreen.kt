@@ -65,7 +65,7 @@ import resources.R
 import app.ui.state.StatusIcon
 import status.StatusView
 import text.OAText
-import theme.AppDimens
+import app.theme.DesignTokens as AppDimens
 import app.theme.AppTheme
 import theme.localizedString
 import topbar.OATopBar

@@ -45,8 +45,8 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.bind
 import oneapp.utilsnative.extensions.empty
 import org.joda.time.DateTime
-import route.MapRoute
-import route.RouteMapSettings
+import app.route.MapRoute
+import app.route.RouteMapSettings
 
 /**
  * View model for one accident's details. Map markers and routes go through the delegated
@@ -286,7 +286,7 @@ class ACNDetailsVM(
                     ),
                 ).build()
             MapRoute(
-                positions = it,
+                points = it,
                 settings = RouteMapSettings.Builder(gradient).build(),
             )
         }

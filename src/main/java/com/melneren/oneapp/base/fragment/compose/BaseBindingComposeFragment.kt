@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 import oneapp.design.widgets.toast.OAToastManager
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.hideKeyboard
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.res.ViewIds
 import app.info.ResourceResolver
 import app.viewmodel2.ViewModelConfig

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import location2.MapLocation
 import map.area.MapAreaCircle
 import map.layers.DefaultMapLayersProvider
-import map.route.MapRoute
+import app.route.MapRoute
 import map2.ToggleStyle
 import mapconfig.GpsToggleState
 import mapconfig.MapConfig

@@ -2,7 +2,7 @@ package com.melneren.oneapp.base.vm.map
 
 import kotlinx.coroutines.flow.StateFlow as t_2
 import map.area.MapAreaCircle
-import route.MapRoute
+import app.route.MapRoute
 
 /**
  * Each stream emits whole lists of area circles or map routes.

@@ -13,7 +13,7 @@ import consent.ConsentTracker
 import kotlin.reflect.KClass
 import org.koin.androidx.scope.getScopeActivity
 import parameters.KoinParamsFactory
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig

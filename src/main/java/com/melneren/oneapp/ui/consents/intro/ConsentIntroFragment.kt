@@ -12,7 +12,7 @@ import consent.ConsentTracker
 import kotlin.reflect.KClass
 import org.koin.androidx.scope.getScopeActivity
 import params.KoinParamsFactory
-import params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
     ViewModelConfig(ConsentIntroVM::class)

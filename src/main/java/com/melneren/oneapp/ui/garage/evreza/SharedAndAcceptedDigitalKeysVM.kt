@@ -48,7 +48,7 @@ class SharedAndAcceptedDigitalKeysVM(
      * initial loading, with both buttons disabled and paging allowed.
      */
     private val mutableState by lazy {
-        MutableStateFlow(EvreZaView.State2(
+        MutableStateFlow(EvreZaView.State(
             showCarouselLoading = true,
             showInitialLoading = true,
             showVehicleLoading = false,
@@ -79,7 +79,7 @@ class SharedAndAcceptedDigitalKeysVM(
         ))
     }
 
-    override fun getState(): StateFlow<EvreZaView.State2> = mutableState
+    override fun getState(): StateFlow<EvreZaView.State> = mutableState
 
     override val autoRefreshEnabled: Boolean = true
 

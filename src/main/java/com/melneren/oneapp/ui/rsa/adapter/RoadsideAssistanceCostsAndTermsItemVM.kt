@@ -12,7 +12,7 @@ import com.melneren.oneapp.databinding.ItemRsaCostsAndTermsBinding
 import listitems.RoadsideAssistanceItemWrapper
 import listitems.TitledActions
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), TitledActions {
 
@@ -50,7 +50,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
      * Every action from this row's holder is forwarded through sendAction.
      */
     override fun bindActions() {
-        ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
+        letBoth(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistanceCostsAndTermsItemVM, holder, action)
         }
     }

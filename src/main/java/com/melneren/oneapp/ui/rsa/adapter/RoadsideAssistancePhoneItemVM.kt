@@ -14,7 +14,7 @@ import com.melneren.oneapp.databinding.ItemRsaPhoneBinding
 import listitems.RoadsideAssistanceItemWrapper
 import listitems.TitledToggleActions
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.orEmpty
 
 class RoadsideAssistancePhoneItemVM(
@@ -69,7 +69,7 @@ class RoadsideAssistancePhoneItemVM(
      * Every action from this row's holder is forwarded through sendAction.
      */
     override fun bindActions() {
-        ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
+        letBoth(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistancePhoneItemVM, holder, action)
         }
     }

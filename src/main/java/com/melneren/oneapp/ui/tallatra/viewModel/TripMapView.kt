@@ -100,7 +100,7 @@ interface TripMapView : StateHolder {
                         MapRoute(
                             id = UUID.randomUUID().toString(),
                             points = currentRoutePoints,
-                            routeLineSettings = usedSettings
+                            settings = usedSettings
                         )
                     )
                     currentRoutePoints.clear()
@@ -113,7 +113,7 @@ interface TripMapView : StateHolder {
                         MapRoute(
                             id = UUID.randomUUID().toString(),
                             points = currentRoutePoints,
-                            routeLineSettings = usedSettings
+                            settings = usedSettings
                         )
                     )
                     currentRoutePoints.clear()
@@ -147,7 +147,7 @@ interface TripMapView : StateHolder {
                 MapRoute(
                     id = uuid.toString(),
                     points = currentPoints,
-                    routeLineSettings = routeSettings
+                    settings = routeSettings
                 )
             )
         }

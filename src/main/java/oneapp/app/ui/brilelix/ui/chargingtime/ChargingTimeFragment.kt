@@ -18,7 +18,7 @@ import oneapp.app.databinding.ScreenChargingTimeBinding
 import oneapp.design.helpers.PickerHelper
 import oneapp.utils.extensions.getIntentExtras
 import org.joda.time.DateTime
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import parameters.parametersOf
 import app.viewmodel2.ViewModelConfig
 

@@ -35,7 +35,7 @@ internal class PaymentDetailsVM(
     private val deletePaymentMethodUC: PaymentRecordUseCase
 ) : ComposeUIViewModel(), PaymentDetailsViewModel {
 
-    override val state = MutableStateFlow(State2(String.empty(), false, emptyList(), UiState.Idle, emptyList()))
+    override val state = MutableStateFlow(State(String.empty(), false, emptyList(), UiState.Idle, emptyList()))
 
     /**
      * The record as loaded, kept unchanged so the close result can compare it with the edited
@@ -57,29 +57,29 @@ internal class PaymentDetailsVM(
         loadPaymentMethod()
     }
 
-    private fun buildHeaderItem(): State2.Item {
+    private fun buildHeaderItem(): State.Item {
         val title = stringFactory.formatCardNumber(modifiedPaymentRecord.creditCardMaskNumber.orEmpty())
         val subtitle = stringFactory.formatExpiration(modifiedPaymentRecord)
-        return State2.Item.CardItem(title, subtitle, modifiedPaymentRecord)
+        return State.Item.CardItem(title, subtitle, modifiedPaymentRecord)
     }
 
-    private fun buildSubtitleItem(): State2.Item =
-        State2.Item.CardholderItem(
+    private fun buildSubtitleItem(): State.Item =
+        State.Item.CardholderItem(
             title = stringFactory.cardholderCaption(),
             subtitle = modifiedPaymentRecord.creditCardHolderName.orEmpty()
         )
 
-    private fun buildDefaultItem(): State2.Item =
-        State2.Item.RemoveCardItem(
+    private fun buildDefaultItem(): State.Item =
+        State.Item.RemoveCardItem(
             title = stringFactory.removeCardText(),
             subtitle = stringFactory.removeCardDescription(),
             payload = modifiedPaymentRecord,
             destructive = true
         )
 
-    private fun buildStatusItem(): State2.Item {
+    private fun buildStatusItem(): State.Item {
         val defaultPayMethod = modifiedPaymentRecord.defaultPaymentMethod
-        return State2.Item.SetAsPrimaryItem(
+        return State.Item.SetAsPrimaryItem(
             title = stringFactory.setAsPrimaryText(),
             action = defaultPayMethod.isTrue(),
             enabled = !defaultPayMethod.isTrue() && !modifiedPaymentRecord.matchesType(),
@@ -156,7 +156,7 @@ internal class PaymentDetailsVM(
      * set-as-primary the item stays in the list, built from the edited copy, so it shows as active
      * and disabled.
      */
-    private fun buildItems(): List<State2.Item> = buildList {
+    private fun buildItems(): List<State.Item> = buildList {
         add(buildHeaderItem())
         add(buildSubtitleItem())
         // Offered only while the loaded method is not yet the primary one
@@ -214,7 +214,7 @@ internal class PaymentDetailsVM(
                     it.copy(
                         title = buildTitle(),
                         items = buildItems(),
-                        events = it.events + State2.Event2.ShowSuccessToastEvent(
+                        events = it.events + State.Event.ShowSuccessToastEvent(
                             stringFactory.successMessage(
                                 modifiedPaymentRecord.creditCardMaskNumber.orEmpty()
                             )
@@ -243,7 +243,7 @@ internal class PaymentDetailsVM(
         }
     }
 
-    override fun onEvent(event: State2.Event2) {
+    override fun onEvent(event: State.Event) {
         // Consumed events are dropped by equality, and only the first equal entry is removed.
         state.update { it.copy(events = it.events - event) }
     }
@@ -264,7 +264,7 @@ internal class PaymentDetailsVM(
 
     override fun onDeleteClicked() {
         state.update {
-            it.copy(events = it.events + State2.Event2.CloseEvent(
+            it.copy(events = it.events + State.Event.CloseEvent(
                 PaymentDetailsResult.fromChange(paymentRecord, modifiedPaymentRecord, recordChanged)
             ))
         }
@@ -285,7 +285,7 @@ internal class PaymentDetailsVM(
                         // of a change.
                         it.copy(
                             dialog = UiState.Idle,
-                            events = it.events + State2.Event2.CloseEvent(
+                            events = it.events + State.Event.CloseEvent(
                                 PaymentDetailsResult.empty()
                             )
                         )
@@ -296,14 +296,14 @@ internal class PaymentDetailsVM(
         } ?: trackEvent()
     }
 
-    override fun onItemClicked(item: State2.Item) {
+    override fun onItemClicked(item: State.Item) {
         when (item) {
-            is State2.Item.CardholderItem,
-            is State2.Item.CardItem -> trackEvent()
+            is State.Item.CardholderItem,
+            is State.Item.CardItem -> trackEvent()
 
-            is State2.Item.RemoveCardItem -> showEditError()
+            is State.Item.RemoveCardItem -> showEditError()
 
-            is State2.Item.SetAsPrimaryItem -> setAsPrimary()
+            is State.Item.SetAsPrimaryItem -> setAsPrimary()
         }
     }
 }

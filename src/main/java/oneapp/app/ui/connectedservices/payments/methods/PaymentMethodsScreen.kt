@@ -44,7 +44,7 @@ import payment.PaymentRecord
 import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
-import theme.Dimens
+import app.theme.DesignTokens as Dimens
 import topbar.TopBarSection
 import uistate.UiState
 import common.doNothing

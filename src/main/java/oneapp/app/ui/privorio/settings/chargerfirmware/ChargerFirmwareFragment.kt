@@ -12,7 +12,7 @@ import oneapp.app.databinding.FragmentChargerFirmwareBinding
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.extensions.getIntentExtras
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.hasHttpScheme
 import oneapp.utilsnative.extensions.orEmptyString
 
@@ -96,7 +96,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
             )
             return
         }
-        ActionBinder.validateUrl(context, url) { ctx, validatedUrl ->
+        letBoth(context, url) { ctx, validatedUrl ->
             if (IntentLauncher.canOpenWebsite(ctx, url) != false) {
                 // no op
             } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemCommonSummaryBinding
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 
@@ -65,7 +65,7 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
 
     override fun onClick() {
         // Hands the row position, the bound item and the summary tag to the row action
-        ActionBinder.withBoth(rowBinder(), itemCounter()) { action, holder ->
+        letBoth(rowBinder(), itemCounter()) { action, holder ->
             action.bind(
                 RowItem(
                     holder.size,

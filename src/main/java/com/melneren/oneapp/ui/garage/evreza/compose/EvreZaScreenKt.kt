@@ -30,7 +30,7 @@ import app.res.DrawableIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
 import theme.dimens.SpacerHeights
-import theme.dimens.Spacing
+import app.theme.DesignTokens.Spacing
 
 @Composable
 public fun EvreZaScreen(

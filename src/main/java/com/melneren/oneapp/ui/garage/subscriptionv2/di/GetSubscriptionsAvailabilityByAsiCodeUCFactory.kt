@@ -4,7 +4,7 @@ import oneapp.usecases.subscriptions.GetSubscriptionsAvailabilityByAsiCodeUC
 
 import org.koin.core.scope.Scope
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 import app.appfeatures.AppFeatureStreamUseCase
 

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.insurance.ui.ubi
 
 import map2.GeoDecoder
-import maproute.MapRoute
+import app.route.MapRoute
 import oneapp.mapdata.staticmap.ToyotaMarkerType
 import app.staticmap.StaticMapMarker
 import app.staticmap.StaticMapState

@@ -10,7 +10,7 @@ import items.SupportItem
 import items.SupportItemContract
 import app.resources.LayoutIds
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import app.rowlist.RowItem
 
 /**
@@ -54,7 +54,7 @@ class SupportItemVM : BaseRecyclerViewModelWithPayload<SupportItem, SupportAdapt
     // Sends a click on this row, carrying the holder's position and the item type.
     override fun subscribe() {
         // type is what SupportVM.onItemClicked reads back as the SupportItemType tag.
-        ActionBinder.bindHolderAction(getActions(), getHolder()) { action, holder ->
+        letBoth(getActions(), getHolder()) { action, holder ->
             action.dispatch(RowItem(holder.getPosition(), null, type))
         }
     }

@@ -11,7 +11,7 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
 import oneapp.domain.dto.units.DistanceUnit
 import oneapp.utils.extensions.containsLink
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.comma
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
@@ -276,7 +276,7 @@ open class UnifiedMapDetailsListCreator {
         poiLocation: MapLatLng?,
         userLocation: MapLatLng?,
         valuesBasedOnUnitTypeManager: UnitFormatter,
-    ): String = ActionBinder.distanceBetween(poiLocation, userLocation) { poi, user ->
+    ): String = letBoth(poiLocation, userLocation) { poi, user ->
         valuesBasedOnUnitTypeManager.getDistance(
             poi.calculateDistanceInMetersTo(user),
             DistanceUnit.M,

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.di
 import androidx.lifecycle.ViewModel
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details.MapPoiDetailsVM
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class MapPoiDetailsViewModelCreator : Function2<Scope, ParametersHolder, ViewModel> {
     /**

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.di
 import androidx.lifecycle.ViewModel
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.items.UnifiedMapBottomSheetGalleryVM
 import org.koin.core.scope.Scope
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 class UnifiedMapBottomSheetGalleryVMCreator : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {

@@ -16,9 +16,9 @@ import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
 import app.map3.MapColorSpec
 import app.map3.MapObject
-import maproute.MapRoute
+import app.route.MapRoute
 import maproute.RouteLine
-import maproute.RouteMapSettings
+import app.route.RouteMapSettings
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.internal.vehicle.DAType
@@ -197,11 +197,11 @@ class TallaTraTripDetailMapVM(
     override fun onObjectsAdded(objects: List<MapObject>) {
         val behaviorMarker =
             objects.firstOrNull {
-                it is MapObject.MarkerObject && it.info.payloadObject is TripItem.BehaviorItem
+                it is MapObject.Marker && it.info.payload is TripItem.BehaviorItem
             }
 
         if (behaviorMarker != null) {
-            val behavior = (behaviorMarker as MapObject.MarkerObject).info.payloadObject as TripItem.BehaviorItem
+            val behavior = (behaviorMarker as MapObject.Marker).info.payload as TripItem.BehaviorItem
             uiEvent.value = ITallaTraTripDetailMapVM.MapEvent.BehaviorMarkerClick(behavior)
         } else {
             resetContent()
@@ -297,7 +297,7 @@ class TallaTraTripDetailMapVM(
      * null.
      */
     private fun rebuildMarker(marker: MapMarkerInfo): MapMarkerInfo? =
-        (marker.payloadObject as? TripItem.BehaviorItem)?.let {
+        (marker.payload as? TripItem.BehaviorItem)?.let {
             createBehaviorMarker(it, isSelected = false)
         }
 

@@ -5,7 +5,7 @@ import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
 import app.datetime.DateFormatter
 import app.resources2.ColorResources
 import app.resources2.DimenResources
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.dash
 import org.joda.time.LocalDate
 import app.resources3.StringResourceIds
@@ -81,7 +81,7 @@ class UbiOverviewBuilder(
      * Falls back to a dash whenever withDateRange yields null instead of a formatted range.
      */
     private fun formatDateRange(fromDate: LocalDate?, toDate: LocalDate?): String {
-        return ActionBinder.withDateRange(fromDate, toDate) { fromDateSafe, toDateSafe ->
+        return letBoth(fromDate, toDate) { fromDateSafe, toDateSafe ->
             dateTimeManager.formatDateRange(fromDateSafe, toDateSafe)
         } ?: String.dash()
     }

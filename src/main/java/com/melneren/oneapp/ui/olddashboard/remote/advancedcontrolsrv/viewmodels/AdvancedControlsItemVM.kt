@@ -12,7 +12,7 @@ import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import remotebutton.RemoteButtonViewModel
 import app.resources.LayoutIds
 import app.rowlist.RowItem
@@ -87,8 +87,7 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
 
     // Passes the holder value, the bound item and the click tag on to the action
     private fun sendAction(tag: String) {
-        ActionBinder
-            .bind(
+        letBoth(
                 outAction,
                 inAction
             ) { holder, action ->

@@ -17,7 +17,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapSearchBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchListItem.UnifiedMapSearchResultItem
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.empty
 
 class UnifiedMapSearchItemVM(
@@ -113,7 +113,7 @@ class UnifiedMapSearchItemVM(
      * Passes each action a RowItem built from the holder count and the current wrapper.
      */
     override fun onClick() {
-        ActionBinder.dispatch(
+        letBoth(
             actionCallback(),
             holdersList()
         ) { action, holder ->

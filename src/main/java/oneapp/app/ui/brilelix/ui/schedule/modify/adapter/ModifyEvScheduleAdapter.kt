@@ -8,7 +8,7 @@ import kotlin.TypeCastException
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import parameters.parametersOf
 import scope.getScope
 

@@ -25,7 +25,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
     override val selectedDays: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(
         defaultValue = listOf()
     )
-    override val callback: OASegmentedButtons.Callback = object : OASegmentedButtons.Callback {
+    override val callback: OASegmentedButtons.SegmentedButtonsCallback = object : OASegmentedButtons.SegmentedButtonsCallback {
         // Passes the full current selection on as a WeekdaysChange. selectedDays is not updated
         // here and changes only on the next bind.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {

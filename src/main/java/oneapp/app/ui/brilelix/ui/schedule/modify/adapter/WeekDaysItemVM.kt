@@ -8,6 +8,6 @@ import ui.segmentedbutton.SegmentedButtonModel
  * Fields a weekday-row layout binds to.
  */
 interface WeekDaysItemVM {
-    val callback: OASegmentedButtons.Callback
+    val callback: OASegmentedButtons.SegmentedButtonsCallback
     val selectedDays: ObservableFieldKt<List<SegmentedButtonModel>>
 }

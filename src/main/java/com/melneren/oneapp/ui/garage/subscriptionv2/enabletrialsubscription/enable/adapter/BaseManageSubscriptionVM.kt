@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.ena
 import androidx.databinding.ViewDataBinding
 import managesubscription.ManageSubscriptionItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 import app.rowlist.RowItem
 
 abstract class BaseManageSubscriptionVM : BaseRecyclerViewModelWithPayload<ManageSubscriptionItemWrapper, ManageSubscriptionAdapter.ManagePayloadObject, ViewDataBinding>() {
@@ -16,7 +16,7 @@ abstract class BaseManageSubscriptionVM : BaseRecyclerViewModelWithPayload<Manag
 
     protected fun triggerAction(tag: Any?) {
         // Every row action gets this row's wrapper and the given tag.
-        ActionBinder.bind(rowBinders, itemCounters) { action, holder ->
+        letBoth(rowBinders, itemCounters) { action, holder ->
             action.bind(RowItem(holder.size, wrapper, tag))
         }
     }

@@ -10,14 +10,14 @@ import app.garage.tess.TessItemWrapper
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemTessButtonBinding
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
 
     override val layoutId = LayoutIds.item_tess_button
 
     override fun onSelected() {
-        ActionBinder.safeLet(getAction(), getHolder()) { action, holder ->
+        letBoth(getAction(), getHolder()) { action, holder ->
             action.bind(RowItem(holder.size, wrapper, null))
         }
     }

@@ -20,7 +20,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetMode
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.design.widgets.chips.OAChip
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 /**
  * Shows the action chips (unlock, navigate, share) and at most one favourite or remove button for
@@ -50,7 +50,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
                 // list order wins.
                 event.takeIf { chip.id == chipId }
             }
-            ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+            letBoth(lifecycleOwner, callManager) { holder, action ->
                 action.bind(RowItem(holder.size, wrapper, event))
             }
         }
@@ -60,7 +60,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
         val item = wrapper.item as? DetailSheetItem.ActionItems ?: return@OnClickListener
         // Covers the same two event types that buildButtonModel turns into a button.
         val event = item.actions.firstNotNullOfOrNull { event -> event.takeIf { event is SheetEvent.Favourite || event is SheetEvent.Remove } }
-        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+        letBoth(lifecycleOwner, callManager) { holder, action ->
             action.bind(RowItem(holder.size, wrapper, event))
         }
     }

@@ -11,7 +11,7 @@ import rowactions.RowItem
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetAddressBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.design.widgets.text.OATextView
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 /**
  * Shows the address and distance lines, with a shimmer while the address is loading.
@@ -46,7 +46,7 @@ class UnifiedMapBottomSheetAddressItemVM :
 
     private fun registerAddressClick() {
         val item = wrapper.item as? DetailSheetItem.Address ?: return
-        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+        letBoth(lifecycleOwner, callManager) { holder, action ->
             action.bind(RowItem(holder.size, wrapper, item.action))
         }
     }

@@ -11,7 +11,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetErrorBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.design.widgets.views.OAStateView
-import oneapp.utilsnative.extensions.ActionBinder
+import oneapp.utilsnative.extensions.letBoth
 
 /**
  * Shows a fixed error message with a retry button for a DetailSheetItem.Error row.
@@ -42,7 +42,7 @@ class UnifiedMapBottomSheetErrorItemVM :
     private fun registerRetryClick() {
         // detailsType is read when tapped, so the retry targets the currently bound error.
         val item = wrapper.item as? DetailSheetItem.Error ?: return
-        ActionBinder.bind(lifecycleOwner, callManager) { holder, action ->
+        letBoth(lifecycleOwner, callManager) { holder, action ->
             action.bind(RowItem(holder.size, wrapper, SheetEvent.Retry(item.detailsType)))
         }
     }
