@@ -5,6 +5,6 @@ interface TalleVikProvider {
     /**
      * Always returns a TalleVik, unlike the repository's getConfig, which can return null.
      */
-    fun getByCountryCode(countryCode: String): TalleVik
+    fun getByCountryCode(countryCode: String?): TalleVik
     val current: TalleVik
 }

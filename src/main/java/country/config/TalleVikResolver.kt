@@ -24,12 +24,12 @@ class TalleVikResolver(
 		return talleVikUtils.getConfig(code)
 	}
 
-	override fun getCurrent(): TalleVik {
+	override val current: TalleVik get() {
 		// The current config follows the user's country language preference.
 		return resolveTalleVik(preferences.languagePreferenceModel.getUserTalleVikLanguage())
 	}
 
-	override fun getDefault(): TalleVik {
+	override val default: TalleVik get() {
 		// The default config follows the region stored with the vehicle info instead.
 		return resolveTalleVik(preferences.vehicleInfo?.region)
 	}

@@ -1,6 +1,6 @@
 package player.listener
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Declared as a fun interface, so a Kotlin lambda can be passed for it.

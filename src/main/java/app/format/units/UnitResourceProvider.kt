@@ -15,7 +15,7 @@ class UnitResourceProvider(
      * through this.
      */
     override val unitType: UnitType
-        get() = talleVikProvider.getCurrent().getUnitType()
+        get() = talleVikProvider.current.unitType
 
     /**
      * Units without a metric or imperial variant return the same id for both systems.

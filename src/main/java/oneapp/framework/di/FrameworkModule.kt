@@ -186,7 +186,7 @@ import tallatra.TallaTraRepository2
 import app.env.ServerUrlsFactory
 import app.geo2.FuzzySearch
 import helpers.ContextAwareHelper
-import injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.map.source.IsoSource
 import mileage.verification.MelraNixSource
 import mileage.verification.MelraNixWriter

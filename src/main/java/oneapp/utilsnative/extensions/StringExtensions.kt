@@ -9,6 +9,11 @@ public val kotlin.String.Companion.space: kotlin.String
     get() = " "
 
 /**
+ * The same value as the space property, for callers that call it.
+ */
+public fun kotlin.String.Companion.space(): kotlin.String = " "
+
+/**
  * Counts overlapping matches: "aaa".countOccurrences("aa") is 2. A longer substring gives an empty
  * range and 0; an empty one gives length + 1.
  */
@@ -83,11 +88,21 @@ public inline fun kotlin.CharSequence.containsIgnoreCase(other: kotlin.CharSeque
 public val kotlin.String.Companion.dash: kotlin.String
     get() = "-"
 
+/**
+ * The same value as the dash property, for callers that call it.
+ */
+public fun kotlin.String.Companion.dash(): kotlin.String = "-"
+
 public val kotlin.String.Companion.dot: kotlin.String
     get() = "."
 
 public val kotlin.String.Companion.empty: kotlin.String
     get() = ""
+
+/**
+ * The same value as the empty property, for callers that call it.
+ */
+public fun kotlin.String.Companion.empty(): kotlin.String = ""
 
 public inline fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
     equals(other, ignoreCase = true)
@@ -169,6 +184,11 @@ public inline fun kotlin.String.maskDigitsExceptLast(
 public val kotlin.String.Companion.newline: kotlin.String
     get() = "\n"
 
+/**
+ * The same value as the newline property, for callers that call it.
+ */
+public fun kotlin.String.Companion.newline(): kotlin.String = "\n"
+
 public val kotlin.String.Companion.formatPlaceholder: kotlin.String
     get() = "%s"
 
@@ -177,5 +197,10 @@ public val kotlin.String.Companion.pipe: kotlin.String
 
 public val kotlin.String.Companion.plus: kotlin.String
     get() = "+"
+
+/**
+ * The same value as the plus property, for callers that call it.
+ */
+public fun kotlin.String.Companion.plus(): kotlin.String = "+"
 
 public inline fun kotlin.String?.orEmpty(): kotlin.String = this ?: String.empty

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orZero
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import player.listener.YouTubePlayerListener
 import app.resources.LayoutIds
 import app.resources.ViewIds

@@ -38,8 +38,8 @@ import oneapp.utils.extensions.getLayoutInflater
 import oneapp.utils.extensions.getViewString
 import oneapp.utilsnative.extensions.orZero
 import app.mapdata.model.MapPaddingSize
-import parameters.InjectionParameters
-import parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.parametersOf
 import app.poi.MapPoiInfo
 import app.operation.queue.OperationQueue
 import app.operation.queue.OperationQueueImpl

@@ -296,7 +296,7 @@ internal class TallaTraPdfReportCreator(
 
         // The header label depends on the unit type, but row values are always handed to the
         // formatter as litres per 100 km, which is expected to convert them.
-        headerFuel.text = if (talleVikProvider.getCurrent().unitType == UnitType.IMPERIAL) {
+        headerFuel.text = if (talleVikProvider.current.unitType == UnitType.IMPERIAL) {
             stringProvider.getLabel(StringResourceIds.drivepulse_fuel_economy_label)
         } else {
             stringProvider.getLabel(StringResourceIds.drivepulse_fuel_consumption_label)

@@ -184,7 +184,7 @@ class TallaTraOverviewVM(
                     logEventAction.value = AnalyticsEventData(
                         event = AnalyticsEvent.DAHistogramInteraction,
                         screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
-                        assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.getCurrent().countryCode)?.key,
+                        assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.current.countryCode)?.key,
                         actionType = ActionType.ClickBar.id,
                     )
                 }
@@ -274,7 +274,7 @@ class TallaTraOverviewVM(
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.DAHistogramInteraction,
             screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
-            assetType = chartType.toHistogramType(talleVikProvider.getCurrent().countryCode).key,
+            assetType = chartType.toHistogramType(talleVikProvider.current.countryCode).key,
             actionType = ActionType.Display.id,
         )
     }

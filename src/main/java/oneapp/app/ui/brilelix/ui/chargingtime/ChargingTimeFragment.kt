@@ -19,7 +19,7 @@ import oneapp.design.helpers.PickerHelper
 import oneapp.utils.extensions.getIntentExtras
 import org.joda.time.DateTime
 import org.koin.core.parameter.ParametersHolder
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import app.viewmodel2.ViewModelConfig
 
 class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(

@@ -96,7 +96,7 @@ class ChartPageAdapter(
                     // Imperial units show the fuel economy label and every other unit shows the
                     // consumption label. The monthly selection always uses the consumption label.
                     selectedIndex.set(
-                        when (talleVikProvider.getCurrent().measurementUnit) {
+                        when (talleVikProvider.current.measurementUnit) {
                             UnitType.IMPERIAL -> StringResourceIds.drivepulse_fuel_economy_label
                             else -> StringResourceIds.drivepulse_fuel_consumption_label
                         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 
-import parameters.InjectionParameters
+import org.koin.core.parameter.parametersOf
 import scope.ComponentScopes
 
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
@@ -71,7 +71,7 @@ class EnergyContractAdapter(
                 .get(EnergyContractItemBiddingZoneVM::class, null, null)
             // Only this view model receives the fragment manager as an injection parameter.
             EnergyContractItemType.OFF_PEAK_PERIOD -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
-                .get(EnergyContractItemOffPeakPeriodVM::class, null) { InjectionParameters.of(fragmentManager) }
+                .get(EnergyContractItemOffPeakPeriodVM::class, null) { parametersOf(fragmentManager) }
             EnergyContractItemType.ADD_OFF_PEAK_PERIOD -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
                 .get(EnergyContractItemAddOffPeakPeriodVM::class, null, null)
             EnergyContractItemType.LINK -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())

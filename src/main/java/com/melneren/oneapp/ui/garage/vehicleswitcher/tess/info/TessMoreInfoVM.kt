@@ -47,7 +47,7 @@ class TessMoreInfoVM(
     fun openWebsite() {
         // The URL comes from the current country config's manual link for the app brand. It is
         // read on every click, not cached.
-        val brand = talleVikProvider.getCurrent().brandManual.getManualUrl(AppDefaults.APP_BRAND)
+        val brand = talleVikProvider.current.brandManual.getManualUrl(AppDefaults.APP_BRAND)
         actionEvent.postValue(TessMoreInfoStateHolder.TessMoreInfoAction.OpenWebsite(brand))
     }
 

@@ -9,7 +9,7 @@ import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 import org.koin.core.parameter.ParametersHolder
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 import scope.getScope
 
 class ModifyEvScheduleAdapter(
