@@ -4,7 +4,8 @@ import androidx.annotation.StringRes
 import app.strings.StringResolver
 import app.units.CurrencyFormatter
 import app.units.DistanceDisplayConfiguration
-import app.units.NumberFormatter
+import app.units.UnitValueFormatter as NumberFormatter
+import app.format.units.UnitMeasure
 import app.units.UnitFormatter
 import app.units.UnitTypeManager
 import oneapp.domain.dto.units.ConsumptionUnit

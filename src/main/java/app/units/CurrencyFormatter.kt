@@ -4,5 +4,5 @@ interface CurrencyFormatter {
     /**
      * Formatting of the amount for the currency code is up to implementations.
      */
-    fun formatCurrency(value: Double, currencyCode: String): String
+    fun formatCurrency(value: Double, currencyCode: String?): String
 }

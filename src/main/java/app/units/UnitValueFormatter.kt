@@ -11,6 +11,11 @@ interface UnitValueFormatter {
 
     fun formatValue(value: Double): String
 
+    /**
+     * The locale's default precision, for values shown as they are.
+     */
+    fun formatPlainValue(value: Double): String
+
     fun formatVolume(value: Double, maximumFractionDigits: Int = 0): String
 
     /**

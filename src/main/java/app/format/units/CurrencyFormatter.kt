@@ -10,7 +10,7 @@ class CurrencyFormatter(
     private val appLocalesUtils: LocaleProvider,
 ) : app.units.CurrencyFormatter {
     override fun formatCurrency(value: Double, currencyCode: String?): String {
-        val appLocale = appLocalesUtils.getLanguages()
+        val appLocale = appLocalesUtils.languages
         val locale = appLocale.toLocale()
         val defaultCurrency: Currency = Currency.getInstance(locale)
 
@@ -36,6 +36,6 @@ class CurrencyFormatter(
         val currency = Currency.getInstance(currencyCode)
         // The symbol is localized for the given locale, or for the current locale when none is
         // passed.
-        return currency.getSymbol(appLocale?.toLocale() ?: appLocalesUtils.getCurrentLocale())
+        return currency.getSymbol(appLocale?.toLocale() ?: appLocalesUtils.currentLocale)
     }
 }

@@ -13,7 +13,7 @@ class NumberFormatter(
      * A new formatter is built per call, because each method sets maximumFractionDigits on it.
      * Sharing one would carry settings between calls, and the locale is re-read each time.
      */
-    private fun createNumberFormat() = NumberFormat.getNumberInstance(appLocalesUtils.getLanguages().toLocale()).apply {
+    private fun createNumberFormat() = NumberFormat.getNumberInstance(appLocalesUtils.languages.toLocale()).apply {
         isGroupingUsed = true
         // HALF_UP: 2.5 with 0 fraction digits gives 3, where the default HALF_EVEN gives 2.
         roundingMode = RoundingMode.HALF_UP
@@ -50,6 +50,10 @@ class NumberFormatter(
             maximumFractionDigits = 0
             format(value)
         }
+    }
+
+    override fun formatPlainValue(value: Double): String {
+        return createNumberFormat().format(value)
     }
 
     override fun formatVolume(value: Double, maximumFractionDigits: Int): String {

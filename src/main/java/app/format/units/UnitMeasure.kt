@@ -7,19 +7,19 @@ import oneapp.domain.dto.units.UnitLength
  */
 sealed class UnitMeasure {
 
-    data class Distance(val unitLength: UnitLength) : UnitMeasure()
+    data class DistanceMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class MinorDistance(val unitLength: UnitLength) : UnitMeasure()
+    data class MinorDistanceMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class Power(val unitLength: UnitLength) : UnitMeasure()
+    data class PowerMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class Volume(val unitLength: UnitLength) : UnitMeasure()
+    data class VolumeMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class Consumption(val unitLength: UnitLength) : UnitMeasure()
+    data class ConsumptionMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class PowerConsumption(val unitLength: UnitLength) : UnitMeasure()
+    data class PowerConsumptionMeasure(val unitLength: UnitLength) : UnitMeasure()
 
-    data class Speed(val unitLength: UnitLength) : UnitMeasure()
+    data class SpeedMeasure(val unitLength: UnitLength) : UnitMeasure()
 
     object ShortUnitMeasure : UnitMeasure() {
         val defaultUnitLength = UnitLength.SHORT

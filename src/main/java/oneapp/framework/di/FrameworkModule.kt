@@ -89,9 +89,9 @@ import app.domain.PushNotificationSource
 import rewards.ChargeAnalyticsSource
 import splash.SplashScreenRepository2
 import support.FeatureFlagSource
-import unitformat.JpUnitFormatter
+import app.format.units.NumberFormatter as JpUnitFormatter
 import app.format.units.UnitResourceProvider
-import unitformat.UsUnitFormatter
+import app.format.units.CurrencyFormatter as UsUnitFormatter
 import app.units.UnitFormatter
 import app.units.UnitTypeManager
 import app.units.UnitValueFormatter
@@ -105,7 +105,7 @@ import app.datetime.DateFormatter
 import app.directions.DirectionsRepository2
 import app.env.UrlProvider
 import app.format.units.TimeFormatterImpl
-import formatting.UnitFormatterImpl
+import bt.UnitValueFormatter as UnitFormatterImpl
 import app.geocoder.GeocoderService
 import app.initialization.AppInitializerRunner
 import language.LanguageProvider

@@ -54,6 +54,11 @@ public inline fun kotlin.String.withHttpsPrefix(): kotlin.String =
 public val kotlin.String.Companion.underscore: kotlin.String
     get() = "_"
 
+/**
+ * The same value as the underscore property, for callers that call it.
+ */
+public fun kotlin.String.Companion.underscore(): kotlin.String = "_"
+
 public val kotlin.String.Companion.asterisk: kotlin.String
     get() = "*"
 
@@ -130,7 +135,7 @@ public inline fun java.lang.Class<*>.emptyStringFor(): kotlin.String =
     String.empty
 
 public inline fun <R> kotlin.String?.letIfValid(block: (kotlin.String) -> R): R? =
-    if (isValid()) {
+    if (!isNullOrBlank()) {
         block(this)
     } else {
         null
@@ -194,6 +199,11 @@ public val kotlin.String.Companion.formatPlaceholder: kotlin.String
 
 public val kotlin.String.Companion.pipe: kotlin.String
     get() = "|"
+
+/**
+ * The same value as the pipe property, for callers that call it.
+ */
+public fun kotlin.String.Companion.pipe(): kotlin.String = "|"
 
 public val kotlin.String.Companion.plus: kotlin.String
     get() = "+"
