@@ -2,7 +2,7 @@ package app.aggregation
 
 import oneapp.domain.internal.bases.source.Resource
 
-internal abstract class SourceActionAggregator {
+abstract class SourceActionAggregator {
     abstract fun collectSources(): List<Resource.Error<*>>
 
     /**

@@ -1,8 +1,8 @@
 package app.screen
 
 /**
- * Sealed, so every implementation must share this module and package.
+ * Implemented in app.screen, errorcodes and the analytics flows; the id names the failure.
  */
-sealed interface FailureReason {
+interface FailureReason {
     val id: String
 }

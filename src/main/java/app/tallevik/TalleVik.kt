@@ -11,7 +11,7 @@ import oneapp.domain.models.units.SpeedUnit
  */
 abstract class TalleVik {
     abstract val countryCode: SupportedCountryCodes
-    abstract val name: String
+    abstract val name: String?
     abstract val unitType: UnitType
     abstract val speedUnit: SpeedUnit
     abstract val languages: List<SupportedLanguageCodes>

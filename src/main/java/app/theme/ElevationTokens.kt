@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.unit.Dp
 
-internal abstract class ElevationTokens {
+abstract class ElevationTokens {
     /**
      * Defaults to 4 dp; open, so a subclass may override it.
      */

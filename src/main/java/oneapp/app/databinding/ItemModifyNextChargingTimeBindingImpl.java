@@ -136,7 +136,7 @@ public class ItemModifyNextChargingTimeBindingImpl extends ItemModifyNextChargin
         int stringGeneralTimeIntervalDisclaimer = 0;
         oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> itemText = null;
         java.lang.String itemTextGet = null;
-        oneapp.design.widgets.button.OADateTimePickerListButton.Callback itemTimePickerCallback = null;
+        oneapp.design.widgets.button.OADateTimePickerListButton.OADateTimePickerListButtonCallback itemTimePickerCallback = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -147,7 +147,7 @@ public class ScreenChargingTimeBindingImpl extends ScreenChargingTimeBinding imp
         oneapp.app.ui.brilelix.ui.chargingtime.ChargingTimeContract presenter = this.viewModel;
         boolean presenterEnabledValue = false;
         oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> presenterTimeText = null;
-        oneapp.design.widgets.button.OADateTimePickerListButton.Callback presenterWrappedCallback = null;
+        oneapp.design.widgets.button.OADateTimePickerListButton.OADateTimePickerListButtonCallback presenterWrappedCallback = null;
         androidx.databinding.ObservableBoolean presenterEnabled = null;
 
         // 0xf is the union of all four bits, so any pending change enters this block.

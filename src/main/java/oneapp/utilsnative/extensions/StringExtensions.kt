@@ -109,7 +109,7 @@ public val kotlin.String.Companion.empty: kotlin.String
  */
 public fun kotlin.String.Companion.empty(): kotlin.String = ""
 
-public inline fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
+public inline infix fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
     equals(other, ignoreCase = true)
 
 /**

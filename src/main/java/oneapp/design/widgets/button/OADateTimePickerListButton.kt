@@ -21,7 +21,7 @@ import oneapp.utils.extensions.getStringOrNull
 class OADateTimePickerListButton(context: Context, attrs: AttributeSet?) :
     OABaseTextButton(context, attrs) {
 
-    interface Callback {
+    interface OADateTimePickerListButtonCallback {
         fun onDateClick()
         fun onTimeClick()
     }
@@ -41,7 +41,7 @@ class OADateTimePickerListButton(context: Context, attrs: AttributeSet?) :
     private val timeCTA: OAMiniButton
         get() = findViewById(ViewIds.OA_DateTimePicker_ListButton_Time_CTA)
 
-    private var callback: Callback? = null
+    private var callback: OADateTimePickerListButtonCallback? = null
 
     override fun applyTypedArray(attrs: TypedArray) {
         attrs.run {
@@ -79,7 +79,7 @@ class OADateTimePickerListButton(context: Context, attrs: AttributeSet?) :
         oaTextView.isEnabled = enabled
     }
 
-    fun setCallback(callback: Callback?) {
+    fun setCallback(callback: OADateTimePickerListButtonCallback?) {
         this.callback = callback
     }
 

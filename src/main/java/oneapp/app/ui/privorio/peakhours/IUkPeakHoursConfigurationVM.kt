@@ -26,10 +26,10 @@ interface IUkPeakHoursConfigurationVM {
     val errorMessage2ResId: ObservableFieldKt<Int>
     val isErrorMessage2Visible: ObservableFieldKt<Boolean>
 
-    val startTime1Button: OADateTimePickerListButton.Callback
-    val endTime1Button: OADateTimePickerListButton.Callback
-    val startTime2Button: OADateTimePickerListButton.Callback
-    val endTime2Button: OADateTimePickerListButton.Callback
+    val startTime1Button: OADateTimePickerListButton.OADateTimePickerListButtonCallback
+    val endTime1Button: OADateTimePickerListButton.OADateTimePickerListButtonCallback
+    val startTime2Button: OADateTimePickerListButton.OADateTimePickerListButtonCallback
+    val endTime2Button: OADateTimePickerListButton.OADateTimePickerListButtonCallback
 
     val isLoading: ObservableFieldKt<Boolean>
 

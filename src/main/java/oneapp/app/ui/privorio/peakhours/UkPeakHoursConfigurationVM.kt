@@ -20,7 +20,7 @@ import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.PeakHoursState
 import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.TimePickers
 import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.UkPeakHoursEvent
-import oneapp.design.widgets.button.OADateTimePickerListButton.Callback as OADateTimePickerListButtonCallback
+import oneapp.design.widgets.button.OADateTimePickerListButton.OADateTimePickerListButtonCallback
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.dto.privorio.Privorio.PeakHours
 import oneapp.domain.dto.privorio.Privorio.PeakHours.PeakTimePeriod.PeakTime

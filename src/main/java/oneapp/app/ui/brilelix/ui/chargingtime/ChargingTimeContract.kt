@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 interface ChargingTimeContract {
     val timeText: ObservableFieldKt<String>
     val buttonEnabled: ObservableBoolean
-    val pickerListener: OADateTimePickerListButton.Callback
+    val pickerListener: OADateTimePickerListButton.OADateTimePickerListButtonCallback
     fun onSaveClick()
 
     /**

@@ -61,7 +61,7 @@ internal class ChargingTimeVM(
     private val silentPushReceiver = SilentPushReceiver()
     private var timer: Countdown? = null
 
-    override val pickerListener = object : OADateTimePickerListButton.Callback {
+    override val pickerListener = object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
         override fun onTimeClick() {
             // The picker opens on the current rounded selection.
             pickerEvent.value = ChargingTimeContract.UiEvent.OpenTimePicker(selectedDateTime)

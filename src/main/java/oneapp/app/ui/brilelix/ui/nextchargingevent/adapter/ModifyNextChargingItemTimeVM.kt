@@ -33,7 +33,7 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
             refreshTimeText()
         }
 
-    override val callback = object : OADateTimePickerListButton.Callback {
+    override val callback = object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
         override fun openTimePicker() {
             // Sends the current dateTime and a return callback instead of opening a picker here.
             // The picked time is not stored locally; it is only forwarded.

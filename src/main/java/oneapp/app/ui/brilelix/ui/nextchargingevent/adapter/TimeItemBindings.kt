@@ -15,7 +15,7 @@ interface TimeItemBindings {
     /**
      * A callback that will let pick a time
      */
-    val callback: OADateTimePickerListButton.Callback
+    val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback
     /**
      * The string resource of the item's label.
      */

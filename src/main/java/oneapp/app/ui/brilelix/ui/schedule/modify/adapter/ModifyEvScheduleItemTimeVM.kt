@@ -31,8 +31,8 @@ class ModifyEvScheduleItemTimeVM(
      * Picking a time goes through the row binder: the picker gets the current dateTime plus a
      * callback, and the chosen value is reported back as a SetDateTime change.
      */
-    override val callback: OADateTimePickerListButton.Callback =
-        object : OADateTimePickerListButton.Callback {
+    override val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback =
+        object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
             override fun openTimePicker() {
                 rowBinder().safeLet(itemCounter()) { action, holder ->
                     action.bind(

@@ -10,5 +10,5 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 interface TimeItemVM {
     val label: ObservableFieldKt<String>
     val labelResId: ObservableInt
-    val callback: OADateTimePickerListButton.Callback
+    val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback
 }
