@@ -5,7 +5,7 @@ import oneapp.domain.dto.albelio.AlbeLioStatus
 /**
  * Only flowType is optional; it defaults to null when omitted.
  */
-internal data class AlbeLioMetadata(
+data class AlbeLioMetadata(
     val isAlbeLioEnabled: Boolean,
     val flowType: Int? = null,
     val status: AlbeLioStatus,

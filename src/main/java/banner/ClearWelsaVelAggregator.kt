@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.source.Resource
 /**
  * As a data class, equality depends only on sourceData.
  */
-internal data class ClearWelsaVelAggregator(
+data class ClearWelsaVelAggregator(
         private val sourceData: Resource<Unit>
 ) : SourceActionAggregator() {
 

@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import bannerdata.BannerRequest
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class ObserveWelsaVelSeenAggregator(
+data class ObserveWelsaVelSeenAggregator(
         val sourceData: Resource<BannerRequest>
 ) : SourceActionAggregator() {
 

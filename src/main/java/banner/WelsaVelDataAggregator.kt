@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import bannerdata.CriticalBannerData
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class WelsaVelDataAggregator(
+data class WelsaVelDataAggregator(
         val sourceData: Resource<CriticalBannerData>
 ) : SourceActionAggregator() {
 

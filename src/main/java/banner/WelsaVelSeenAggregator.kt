@@ -3,7 +3,7 @@ package banner
 import app.aggregation.SourceActionAggregator
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class WelsaVelSeenAggregator(
+data class WelsaVelSeenAggregator(
         private val sourceData: Resource<Boolean>
 ) : SourceActionAggregator() {
 

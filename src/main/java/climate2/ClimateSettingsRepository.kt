@@ -3,7 +3,7 @@ package climate2
 import app.aggregation.SourceActionWithoutResultAggregator
 import app.climate.settings.ClimateSettings2
 
-internal interface ClimateSettingsRepository {
+interface ClimateSettingsRepository {
 
     suspend fun loadSettings(): GetClimateSettingsAggregator
 

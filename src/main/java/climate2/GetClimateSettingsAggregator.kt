@@ -4,7 +4,7 @@ import app.climate.settings.ClimateSettings
 import app.aggregation.SourceActionAggregator
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class GetClimateSettingsAggregator(
+data class GetClimateSettingsAggregator(
     val source: Resource<@JvmSuppressWildcards ClimateSettings>
 ) : SourceActionAggregator() {
     /**

@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class FeatureConfigurationSourceAggregator(
+data class FeatureConfigurationSourceAggregator(
     val featureSourceResult: Resource<Set<@JvmSuppressWildcards AppFeature>>
 ) : SourceActionAggregator() {
     /**

@@ -3,7 +3,7 @@ package remotedata
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.usecase.UseCase
 
-internal interface RemoteDataUseCase : UseCase {
+interface RemoteDataUseCase : UseCase {
     /**
      * clearCache defaults to false; forceRemote has no default, so callers must choose.
      */

@@ -16,7 +16,7 @@ import kotlin.experimental.xor
  * little-endian body length, flags and checksum. Parsing runs in the constructor and again on each
  * appendData.
  */
-internal open class BaseResponse2(
+open class BaseResponse2(
     rawData: ByteArray,
     val baseOptions: BaseResponseOptions
 ) {

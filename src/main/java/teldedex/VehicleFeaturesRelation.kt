@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleFeaturesEntity
  * Room loads both relations by matching each child's vehicleVin to the embedded entity's vin
  * column.
  */
-internal data class VehicleFeaturesRelation(
+data class VehicleFeaturesRelation(
     @Embedded val embedded: VehicleFeaturesEntity?,
     @Relation(
         entityColumn = "vehicleVin",

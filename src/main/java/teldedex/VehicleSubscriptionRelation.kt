@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleSubscriptionsE
  * Room fills both child lists by matching each row's vehicleVin to the embedded entity's vin
  * column.
  */
-internal data class VehicleSubscriptionRelation(
+data class VehicleSubscriptionRelation(
     @Embedded val embedded: VehicleSubscriptionsEntity?,
     @Relation(
         entityColumn = "vehicleVin",

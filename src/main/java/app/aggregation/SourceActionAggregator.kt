@@ -15,4 +15,7 @@ abstract class SourceActionAggregator {
         sources.mapNotNull { source ->
             source as? Resource.Error<*>
         }
+
+    /** The same check for a single source, called on it. */
+    protected fun Resource<*>.filterAggregators(): List<Resource.Error<*>> = filterAggregators(this)
 }

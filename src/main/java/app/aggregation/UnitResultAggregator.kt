@@ -2,7 +2,7 @@ package app.aggregation
 
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class UnitResultAggregator(private val sourceData: Resource<Unit>) :
+data class UnitResultAggregator(private val sourceData: Resource<Unit>) :
     SourceActionAggregator() {
     /**
      * Empty unless sourceData is a Resource.Error, so hasSources follows its state.

@@ -11,7 +11,7 @@ import kotlin.time.toDuration
  * @param welsaVelInfoData the banner info that is wrapped into the [WelsaVelData]
  * @param timeRetrievedMS the time in milliseconds at which [welsaVelInfoData] was retrieved
  */
-internal data class WelsaVelDataWithTimeGet(
+data class WelsaVelDataWithTimeGet(
     val welsaVelInfoData: BannerRequest? = null,
     val timeRetrievedMS: Long = 0
 ) {

@@ -10,5 +10,5 @@ data class CountryBoundariesSourceAggregator(
     /**
      * sourceData is the only resource passed to filterAggregators when sources are collected.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(this.sourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(this.sourceData)
 }

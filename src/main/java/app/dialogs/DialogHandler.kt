@@ -2,7 +2,7 @@ package app.dialogs
 
 import oneapp.design.widgets.dialogs.bottomsheet.DefaultDialogConfig
 
-internal interface DialogHandler {
+interface DialogHandler {
     /**
      * Handles one dialog config; chained implementations may forward it onward.
      */

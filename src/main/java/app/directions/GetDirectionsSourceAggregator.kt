@@ -10,7 +10,7 @@ data class GetDirectionsSourceAggregator(
     /**
      * Only sourceData is passed in, so it is the one source checked for errors.
      */
-    override fun collectSources(): List<Resource.ErrorData<*>?> {
+    override fun collectSources(): List<Resource.Error<*>> {
         return filterAggregators(
             sourceData
         )

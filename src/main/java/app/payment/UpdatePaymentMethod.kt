@@ -3,7 +3,7 @@ package app.payment
 /**
  * This is internal, so it is visible only within its module, and it carries a single flag.
  */
-internal data class UpdatePaymentMethod(
+data class UpdatePaymentMethod(
     val defaultPaymentMethod: Boolean
 ) {
 

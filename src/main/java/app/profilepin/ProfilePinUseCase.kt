@@ -2,7 +2,7 @@ package app.profilepin
 
 import app.profile.SetProfilePin
 
-internal interface ProfilePinUseCase {
+interface ProfilePinUseCase {
     /**
      * Suspends while the PIN is set; the outcome returns as an aggregator.
      */

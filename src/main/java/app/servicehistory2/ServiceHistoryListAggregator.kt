@@ -10,5 +10,5 @@ data class ServiceHistoryListAggregator(
     /**
      * remoteSource is the only resource handed to filterAggregators, so nothing else is collected.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(remoteSource)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(remoteSource)
 }

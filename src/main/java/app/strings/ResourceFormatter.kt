@@ -3,7 +3,7 @@ package app.strings
 /**
  * Builds [StringKey]s from string resources.
  */
-internal interface ResourceFormatter {
+interface ResourceFormatter {
     /**
      * Builds a [StringKey] for a resource id.
      *

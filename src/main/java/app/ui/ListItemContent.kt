@@ -3,7 +3,7 @@ package app.ui
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 
-internal sealed interface ListItemContent {
+sealed interface ListItemContent {
 
     object Separator : ListItemContent
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Sealed, so a `when` over controls must cover every case listed here.
  */
-internal sealed interface ListItemControl {
+sealed interface ListItemControl {
 
     object Placeholder : ListItemControl
 

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface TranslationsApi {
+interface TranslationsApi {
 
     /**
      * locale is inserted without escaping, and a null timestamp leaves the query parameter out.

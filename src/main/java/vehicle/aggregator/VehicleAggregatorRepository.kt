@@ -11,7 +11,7 @@ import oneapp.domain.dto.vehicle.VehicleAggregatorRule
  * Each call returns an aggregator rather than a raw value; the shown aggregators report their
  * source errors through collectSources.
  */
-internal interface VehicleAggregatorRepository {
+interface VehicleAggregatorRepository {
 
     suspend fun searchVehicle(vin: String): SearchVehicleAggregator
     suspend fun loadVehicleCache(): GetCyvilixStatusAggregator

@@ -4,7 +4,7 @@ import app.vehicle.headunit.HeadUnitInfo
 import locations.LocationDetails
 import oneapp.domain.dto.albelio.AlbeLioType
 
-internal interface AlbeLioRepository2 {
+interface AlbeLioRepository2 {
 
     suspend fun getAlbeLio(forceRemote: Boolean): GetAlbeLioAggregator
 

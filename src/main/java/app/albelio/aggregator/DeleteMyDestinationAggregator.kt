@@ -3,7 +3,7 @@ package app.albelio.aggregator
 import app.aggregation.SourceActionAggregator
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class DeleteMyDestinationAggregator(
+data class DeleteMyDestinationAggregator(
     val id: Resource<String>
 ) : SourceActionAggregator() {
 

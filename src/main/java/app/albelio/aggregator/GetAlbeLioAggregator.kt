@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import locations.Locations
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class GetAlbeLioAggregator(
+data class GetAlbeLioAggregator(
     val locations: Resource<Locations>
 ) : SourceActionAggregator() {
 

@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import locations.LocationDetails
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class GetAlbeLioRecentsAggregator(
+data class GetAlbeLioRecentsAggregator(
     val locations: Resource<List<LocationDetails>>
 ) : SourceActionAggregator() {
 

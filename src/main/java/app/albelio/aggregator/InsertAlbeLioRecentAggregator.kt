@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.source.Resource
 /**
  * Unlike the other aggregators here, the Boolean resource is private.
  */
-internal data class InsertAlbeLioRecentAggregator(
+data class InsertAlbeLioRecentAggregator(
     private val value: Resource<Boolean>
 ) : SourceActionAggregator() {
 

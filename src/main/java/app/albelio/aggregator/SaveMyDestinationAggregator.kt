@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import locations.LocationDetails
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class SaveMyDestinationAggregator(
+data class SaveMyDestinationAggregator(
     val location: Resource<LocationDetails>
 ) : SourceActionAggregator() {
 

@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import locations.LocationDetails
 import oneapp.domain.internal.bases.source.Resource
 
-internal data class SendToCarAggregator(
+data class SendToCarAggregator(
     val location: Resource<LocationDetails>
 ) : SourceActionAggregator() {
 

@@ -3,7 +3,7 @@ package app.consent.domain
 /**
  * The id may be null, but purposes never is and may be empty.
  */
-internal data class ConsentDomain(
+data class ConsentDomain(
     val id: String?,
     val purposes: List<ConsentDomainPurpose>
 )

@@ -3,7 +3,7 @@ package app.consent.domain
 /**
  * Both id and label may be null, so callers must handle missing values.
  */
-internal data class ConsentDomainPreferenceOption(
+data class ConsentDomainPreferenceOption(
     val id: String?,
     val label: String?
 )

@@ -6,7 +6,7 @@ import oneapp.domain.dto.consents.PurposeDomainType
  * Unlike ConsentPurpose, this carries a localization key and no status; every field but
  * customPreferences is nullable.
  */
-internal data class ConsentDomainPurpose(
+data class ConsentDomainPurpose(
     val id: String?,
     val localizationKey: String?,
     val domain: PurposeDomainType?,

@@ -6,7 +6,7 @@ import oneapp.domain.dto.consents.PurposeDomainType
 /**
  * Unlike ConsentDomainPurpose, this carries a status and no localization key; status may be null.
  */
-internal data class ConsentPurpose(
+data class ConsentPurpose(
     val id: String?,
     val status: ConsentPurposeStatus?,
     val domain: PurposeDomainType?,

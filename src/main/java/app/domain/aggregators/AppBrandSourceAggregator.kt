@@ -9,5 +9,5 @@ data class AppBrandSourceAggregator(val appBrandSourceData: Resource<AppBrand?>)
     /**
      * The brand resource is the only source passed to filterAggregators.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(appBrandSourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(appBrandSourceData)
 }

@@ -8,5 +8,5 @@ data class AppVersionNameSourceAggregator(val appVersionNameSourceData: Resource
     /**
      * The version name resource is the only source passed to filterAggregators.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(appVersionNameSourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(appVersionNameSourceData)
 }

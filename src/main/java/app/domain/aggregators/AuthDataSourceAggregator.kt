@@ -31,7 +31,7 @@ data class AuthDataSourceAggregator(
      * uiLanguageSourceData and isLoggedInData are left out, so they contribute nothing to the
      * collected errors.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(
         guidSourceData,
         deviceTokenSourceData,
         preferredLanguageSourceData,

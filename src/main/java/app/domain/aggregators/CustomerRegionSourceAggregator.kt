@@ -8,5 +8,5 @@ data class CustomerRegionSourceAggregator(val customerRegionSourceData: Resource
     /**
      * The region resource is the only source passed to filterAggregators.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(customerRegionSourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(customerRegionSourceData)
 }

@@ -9,5 +9,5 @@ import oneapp.domain.internal.dashboard.DashboardCard
  */
 data class GetCardsSourceAggregator(val cards: Resource<List<DashboardCard?>?>) : SourceActionAggregator() {
 
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(cards)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(cards)
 }

@@ -9,5 +9,5 @@ data class GetLastKnowUserLocationAggregator(val sourceData: Resource<MapLatLng?
     /**
      * The location may be null; only this resource goes to filterAggregators.
      */
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(sourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(sourceData)
 }

@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.source.Resource
  */
 data class SaveCardsOrderSourceAggregator(private val saveSourceData: Resource<Boolean?>) : SourceActionAggregator() {
 
-    override fun collectSources(): List<Resource.Error<*>?> = filterAggregators(saveSourceData)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(saveSourceData)
 }

@@ -2,7 +2,7 @@ package app.map.category
 
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 
-internal interface UnifiedMapCategoryProvider {
+interface UnifiedMapCategoryProvider {
 
     /**
      * A null result means no search category is available.

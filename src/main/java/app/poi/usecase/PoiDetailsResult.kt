@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /**
  * State emitted for a station's details; details is never null.
  */
-internal interface PoiDetailsResult: UseCaseState {
+interface PoiDetailsResult: UseCaseState {
 
     val details: POIDetails
 }

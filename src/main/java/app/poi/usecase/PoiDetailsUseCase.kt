@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.unifiedmap.poi.POIBase
 import oneapp.domain.internal.bases.usecase.UseCase
 
-internal interface PoiDetailsUseCase: UseCase {
+interface PoiDetailsUseCase: UseCase {
     /**
      * A station is identified by both its id and its type.
      */

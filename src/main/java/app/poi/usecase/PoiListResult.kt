@@ -6,6 +6,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /**
  * State emitted by the POI list use case; pois holds the places listed.
  */
-internal interface PoiListResult: UseCaseState {
+interface PoiListResult: UseCaseState {
     val pois: List<PlaceSearch>
 }

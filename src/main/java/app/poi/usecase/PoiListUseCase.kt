@@ -6,6 +6,6 @@ import oneapp.domain.internal.bases.usecase.UseCase
 /**
  * Invoking returns a stream of list states rather than a single result.
  */
-internal interface PoiListUseCase: UseCase {
+interface PoiListUseCase: UseCase {
     operator fun invoke(): Flow<PoiListResult>
 }

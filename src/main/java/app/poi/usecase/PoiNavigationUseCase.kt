@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.domain.internal.bases.usecase.UseCase
 
-internal interface PoiNavigationUseCase: UseCase {
+interface PoiNavigationUseCase: UseCase {
     /**
      * Navigating to a place is reported as a stream of result states.
      */

@@ -3,7 +3,7 @@ package app.poi.usecase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.usecase.UseCase
 
-internal interface PoiSearchUseCase: UseCase {
+interface PoiSearchUseCase: UseCase {
     operator fun invoke(): Flow<PoiSearchResult>
 
     /**

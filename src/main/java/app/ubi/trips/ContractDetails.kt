@@ -6,7 +6,7 @@ import org.joda.time.LocalDate
 /**
  * Sealed, so a when over it covers exactly FHI and UBI details.
  */
-internal sealed class ContractDetails {
+sealed class ContractDetails {
     data class FhiDetails(
         val contractId: String,
         val from: LocalDate?,

@@ -5,7 +5,7 @@ import jalnonia.Score
 /**
  * Each score is optional; a missing score stays null, not zero.
  */
-internal data class UbiData(
+data class UbiData(
     val drivingStyleScore: Score?,
     val accelerationScore: Score?,
     val brakingScore: Score?,

@@ -3,7 +3,7 @@ package app.ubi.trips
 /**
  * Overall data may be null, but histogram is a list, possibly empty.
  */
-internal data class UbiSummary(
+data class UbiSummary(
     val data: UbiData?,
     val histogram: List<UbiHistogram>
 )

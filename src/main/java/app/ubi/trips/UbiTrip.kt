@@ -5,7 +5,7 @@ import oneapp.domain.dto.tallatra.TripItem
 /**
  * Distance is in meters and duration in seconds; geoJson stays a raw string.
  */
-internal data class UbiTrip(
+data class UbiTrip(
     val id: String,
     val start: TripItem.TimedLocation?,
     val end: TripItem.TimedLocation?,

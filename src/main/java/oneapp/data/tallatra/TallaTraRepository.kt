@@ -32,7 +32,7 @@ import org.joda.time.YearMonth
  * Observed data comes from localSource, network calls go through remoteSource and paged trip lists
  * come from paginationSource. Each remote-backed method wraps a single call in a cold flow.
  */
-internal class TallaTraRepository(
+class TallaTraRepository(
     private val remoteSource: DrivingSummarySource,
     private val localSource: TallaTraSource,
     private val paginationSource: TripsPagingSource

@@ -11,7 +11,7 @@ import java.util.UUID
 /**
  * Controlls the path of the [RouteLineManager]
  */
-internal abstract class MapRouteView(
+abstract class MapRouteView(
     context: Context
 ) : MapMarkerView(context) {
     /**

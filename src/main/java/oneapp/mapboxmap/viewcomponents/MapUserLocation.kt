@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
  * Implementation of a location component for a mapbox provider,
  * it allows to enable or disable the detection of the user location
  */
-internal abstract class MapUserLocation(
+abstract class MapUserLocation(
     context: Context
 ) : MapCamera(context), UserLocationConfigurable {
     /**

@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.source.Resource
 import userprofile.UserConsentStreamUseCase
 import userprofile.UserFlagUseCase
 
-internal class SetDeviceLocaleUC(
+class SetDeviceLocaleUC(
     private val repository: AccountRepository
 ) : UserConsentStreamUseCase {
 

@@ -18,7 +18,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import java.util.UUID
 
-internal open class EvreZaSyncBaseUC(
+open class EvreZaSyncBaseUC(
     private val appFeaturesUC: AppFeatureStreamUseCase,
     private val evreZaRepository: EvreZaService,
     private val dkSupportCheck: IDKSupportCheck

@@ -7,7 +7,7 @@ import oneapp.domain.dto.rewards.RewardsRuleId
 import oneapp.domain.dto.rewards.RewardsTaskStatus
 import org.joda.time.DateTime
 
-internal class RewardsFormatter(
+class RewardsFormatter(
   private val stringProvider: StringResolver,
   private val dateTimeManager: DateFormatter
 ) {

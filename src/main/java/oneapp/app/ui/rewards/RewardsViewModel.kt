@@ -4,7 +4,7 @@ import com.melneren.oneapp.base.compose.screen.AnalyticsScreen
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import kotlinx.coroutines.flow.StateFlow as t_2
 
-internal interface RewardsViewModel : ComposeUiContract, AnalyticsScreen {
+interface RewardsViewModel : ComposeUiContract, AnalyticsScreen {
   val state: t_2<State>
 
   fun onBack()

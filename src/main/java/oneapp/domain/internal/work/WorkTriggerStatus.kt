@@ -3,7 +3,7 @@ package oneapp.domain.internal.work
 /**
  * Outcome of a trigger attempt: the work either ran or did not.
  */
-internal enum class WorkTriggerStatus {
+enum class WorkTriggerStatus {
     TRIGGERED,
     NOT_TRIGGERED
 }

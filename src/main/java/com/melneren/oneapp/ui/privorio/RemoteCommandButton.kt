@@ -12,7 +12,7 @@ import oneapp.domain.dto.vehicle.remote.PrivorioCommand
  * This class contains UI representation for the remote command button
  * (e.g. "Authenticate").
  */
-internal data class RemoteCommandButton(
+data class RemoteCommandButton(
     val isEnabled: Boolean,
     val state: OABaseRemoteActionButton.State,
     @StringRes val textResource: Int,

@@ -11,7 +11,7 @@ import app.resources3.StringResourceIds
 /**
  * This class contains UI representation for the Vehicle Status section.
  */
-internal data class VehicleStatus(
+data class VehicleStatus(
     @DrawableRes val iconResource: Int,
     @ColorRes val iconTintResource: Int?,
     @StringRes val textResource: Int,

@@ -1,6 +1,6 @@
 package com.zenrevo.cdblesdk.internal.model
 
-internal enum class BeldaLiaSupportedEncryptionMode(val value: Byte) {
+enum class BeldaLiaSupportedEncryptionMode(val value: Byte) {
     INSECURE_ONLY(0x00),
     SECURE_ONLY(0x01),
     BOTH(0x02),

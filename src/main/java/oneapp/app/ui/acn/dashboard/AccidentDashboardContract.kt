@@ -5,7 +5,7 @@ import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import kotlinx.coroutines.flow.StateFlow
 import app.staticmap.StaticMapState
 
-internal interface AccidentDashboardContract :
+interface AccidentDashboardContract :
     ComposeUiContract,
     TrackedScreen {
     /**

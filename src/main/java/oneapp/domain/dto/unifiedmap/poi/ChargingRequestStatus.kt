@@ -6,7 +6,7 @@ import oneapp.utilsnative.extensions.equalsIgnoreCase
 /**
  * A status of charging requests
  */
-internal enum class ChargingRequestStatus(val apiValue: String) {
+enum class ChargingRequestStatus(val apiValue: String) {
     UNKNOWN(String.empty()),
     REQUESTED("requested"),
     IN_PROGRESS("inprogress"),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import oneapp.framework.btmanager.PrivorioBtManager
 
-internal class OnConnectPC(val callback: suspend (PrivorioDevice?) -> Unit ) : TimeoutCommand() {
+class OnConnectPC(val callback: suspend (PrivorioDevice?) -> Unit ) : TimeoutCommand() {
   /**
    * Each observed privorio cancels the timeout and launches the callback, so the callback can run
    * more than once.

@@ -8,7 +8,7 @@ import oneapp.framework.db.entities.rewards.RewardsEntity
 
 @Keep
 @Dao
-internal abstract class RewardsDAO : InsertOrUpdateDAO<RewardsEntity>() {
+abstract class RewardsDAO : InsertOrUpdateDAO<RewardsEntity>() {
 
     /**
      * Room maps the query to a single entity, so the result is null on an empty table and the

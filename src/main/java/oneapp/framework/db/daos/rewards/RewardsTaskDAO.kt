@@ -8,7 +8,7 @@ import oneapp.framework.db.entities.rewards.RewardsTaskEntity
 
 @Keep
 @Dao
-internal abstract class RewardsTaskDAO : InsertOrUpdateDAO<RewardsTaskEntity>() {
+abstract class RewardsTaskDAO : InsertOrUpdateDAO<RewardsTaskEntity>() {
 
     /**
      * Room returns an empty list when the table has no rows, so null is not expected here.

@@ -8,7 +8,7 @@ import oneapp.framework.db.entities.rewards.RewardsWelcomeEntity
 
 @Keep
 @Dao
-internal abstract class RewardsWelcomeDAO : InsertOrUpdateDAO<RewardsWelcomeEntity>() {
+abstract class RewardsWelcomeDAO : InsertOrUpdateDAO<RewardsWelcomeEntity>() {
 
     /**
      * The result is null when no row matches the guid, and Room keeps only the first of several

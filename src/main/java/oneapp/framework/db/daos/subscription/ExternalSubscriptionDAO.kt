@@ -9,7 +9,7 @@ import oneapp.framework.db.entities.subscription.ExternalSubscriptionEntity
 
 @Keep
 @Dao
-internal abstract class ExternalSubscriptionDAO : InsertOrUpdateDAO<ExternalSubscriptionEntity>() {
+abstract class ExternalSubscriptionDAO : InsertOrUpdateDAO<ExternalSubscriptionEntity>() {
 
     /**
      * The delete and the insert commit in one transaction, so readers never see the VIN without

@@ -10,5 +10,5 @@ import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
  */
 @Dao
 @Keep
-internal abstract class SubscriptionComponentsDAO :
+abstract class SubscriptionComponentsDAO :
     InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.ComponentEntity>()

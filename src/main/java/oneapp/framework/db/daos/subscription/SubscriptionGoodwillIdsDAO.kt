@@ -10,5 +10,5 @@ import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
  */
 @Dao
 @Keep
-internal abstract class SubscriptionGoodwillIdsDAO :
+abstract class SubscriptionGoodwillIdsDAO :
     InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.GoodwillIdEntity>()

@@ -11,5 +11,5 @@ import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
  */
 @Dao
 @Keep
-internal abstract class SubscriptionPackageDAO :
+abstract class SubscriptionPackageDAO :
     InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.SubscriptionPackageEntity>()

@@ -10,5 +10,5 @@ import oneapp.framework.db.entities.subscription.VehicleSubscriptionsEntity
  */
 @Dao
 @Keep
-internal abstract class SubscriptionProductsIdsDAO :
+abstract class SubscriptionProductsIdsDAO :
     InsertOrUpdateDAO<VehicleSubscriptionsEntity.SubscriptionEntity.ProductIdEntity>()

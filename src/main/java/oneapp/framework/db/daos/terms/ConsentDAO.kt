@@ -8,7 +8,7 @@ import oneapp.framework.db.entities.terms.ConsentEntity
 
 @Keep
 @Dao
-internal abstract class ConsentDAO : InsertOrUpdateDAO<ConsentEntity>() {
+abstract class ConsentDAO : InsertOrUpdateDAO<ConsentEntity>() {
 
     /**
      * Returns every stored consent row, or an empty list when none exist.

@@ -8,7 +8,7 @@ import oneapp.framework.db.entities.usersettings.UserSettingsEntity
 
 @Keep
 @Dao
-internal abstract class UserSettingsDAO : InsertOrUpdateDAO<UserSettingsEntity>() {
+abstract class UserSettingsDAO : InsertOrUpdateDAO<UserSettingsEntity>() {
 
     /**
      * LIMIT 1 returns at most one row, and the result is null when no settings row has this id.

@@ -10,5 +10,5 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity
  */
 @Keep
 @Dao
-internal abstract class VehicleCapabilityDAO :
+abstract class VehicleCapabilityDAO :
     InsertOrUpdateDAO<VehiclesEntity.VehicleFeaturesEntity.CapabilityEntity>()

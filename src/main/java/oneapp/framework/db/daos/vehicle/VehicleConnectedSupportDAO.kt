@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleLinksEntity
 
 @Keep
 @Dao
-internal abstract class VehicleConnectedSupportDAO :
+abstract class VehicleConnectedSupportDAO :
     InsertOrUpdateDAO<VehicleLinksEntity>() {
 
     // Removes stored rows whose VIN is absent from the given list, then upserts the list.

@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleDataConsentEnt
 
 @Keep
 @Dao
-internal abstract class VehicleDataConsentDAO :
+abstract class VehicleDataConsentDAO :
     InsertOrUpdateDAO<VehicleDataConsentEntity>() {
 
     // Removes stored rows whose VIN is absent from the given list, then upserts the list.

@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleDcmsEntity
 
 @Keep
 @Dao
-internal abstract class VehicleDcmsDAO : InsertOrUpdateDAO<VehicleDcmsEntity>() {
+abstract class VehicleDcmsDAO : InsertOrUpdateDAO<VehicleDcmsEntity>() {
 
     @Query("SELECT * FROM VehicleDcmsEntity")
     abstract fun observeAll(): Flow<List<VehicleDcmsEntity>>

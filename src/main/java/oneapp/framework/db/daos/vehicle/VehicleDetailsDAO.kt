@@ -10,7 +10,7 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleDetailsEntity
 
 @Keep
 @Dao
-internal abstract class VehicleDetailsDAO : InsertOrUpdateDAO<VehicleDetailsEntity>() {
+abstract class VehicleDetailsDAO : InsertOrUpdateDAO<VehicleDetailsEntity>() {
 
     @Query("SELECT * FROM VehicleDetailsEntity")
     abstract fun observeAll(): Flow<List<VehicleDetailsEntity>?>

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  *
  */
 @Entity
-internal data class ActivationReminderEntity(
+data class ActivationReminderEntity(
     @PrimaryKey val vin: String,
     val reminderShown: Boolean
 )

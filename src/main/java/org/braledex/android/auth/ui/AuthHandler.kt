@@ -5,7 +5,7 @@ import org.braledex.android.auth.Node
 /**
  * Lets a page move the auth flow on or stop it.
  */
-internal interface AuthHandler {
+interface AuthHandler {
     //start next step of view
     fun next(node: Node)
 

@@ -8,7 +8,7 @@ import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 /**
  * Implementations must also handle the DashboardRemoteEventListener callbacks.
  */
-internal interface EvreZaView : DashboardRemoteEventListener {
+interface EvreZaView : DashboardRemoteEventListener {
     /**
      * StateFlow always holds a value, and collectors receive the latest one, so the whole screen
      * renders from a single State.

@@ -17,7 +17,7 @@ import remotedata.RemoteDataUseCase
  * Requests the rewards dialog through uiEvents once MY_REWARDS is enabled and the rewards data
  * allows it.
  */
-internal class DashboardRewardsVM(
+class DashboardRewardsVM(
     getRewardsUC: RemoteDataUseCase,
     observeAppFeaturesUC: AppFeatureStreamUseCase,
     private val contextProvider: CoroutineDispatchers

@@ -3,7 +3,7 @@ package com.zenrevo.junoappsdk.network.http.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-internal class AbbApiRequestData {
+class AbbApiRequestData {
 
     /**
      * Every field is nullable with a null default, so any of them can be left unset; under Moshi's

@@ -23,7 +23,7 @@ import app.evreza.usecase.VehicleKeyUseCase
  * - progress indicators for the short/long flow
  * - marking the current screen as seen for a vehicle
  */
-internal open class EvreZaScreenBaseVM constructor(
+open class EvreZaScreenBaseVM constructor(
     useCase: VehicleKeyUseCase,
     navigationFactory: EvreZaSetupRuleFactory,
     private val currentScreen: EvreZaSetupScreenType,

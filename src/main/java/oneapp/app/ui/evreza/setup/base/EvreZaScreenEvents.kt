@@ -3,7 +3,7 @@ package oneapp.app.ui.evreza.setup.base
 import android.app.Activity
 import oneapp.utils.bases.binding.SingleLiveEvent
 
-internal interface EvreZaScreenEvents {
+interface EvreZaScreenEvents {
 
     // Methods
     fun getEvents(): SingleLiveEvent<ScreenEvent>

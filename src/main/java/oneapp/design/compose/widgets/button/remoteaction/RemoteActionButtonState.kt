@@ -3,6 +3,6 @@ package oneapp.design.compose.widgets.button.remoteaction
 /**
  * Internal, so only code within this module can reference these states.
  */
-internal enum class RemoteActionButtonState {
+enum class RemoteActionButtonState {
     DEFAULT, LOADING, COMPLETED, ERROR, RUNNING, DISABLED
 }

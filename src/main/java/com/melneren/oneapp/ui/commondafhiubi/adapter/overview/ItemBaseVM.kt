@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 
-internal abstract class ItemBaseVM :
+abstract class ItemBaseVM :
     BaseRecyclerViewModelWithPayload<CommonItemWrapper, CommonOverviewAdapter.OverviewPayload, ViewDataBinding>() {
 
     /**

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.get
  * Diffs through PayloadDiffCallback, so a change between two items of the same kind arrives as a
  * Set of Payload rather than as a full rebind.
  */
-internal class NotificationSettingsAdapter : UniversalAdapter<NotificationSettingsItemWrapper>(PayloadDiffCallback()) {
+class NotificationSettingsAdapter : UniversalAdapter<NotificationSettingsItemWrapper>(PayloadDiffCallback()) {
 
     /**
      * Only the first non-empty Set among the payloads is applied. Any other payload shape falls

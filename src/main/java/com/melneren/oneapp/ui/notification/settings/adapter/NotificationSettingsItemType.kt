@@ -4,7 +4,7 @@ package com.melneren.oneapp.ui.notification.settings.adapter
  * The adapter maps viewType to these values by declaration order, so entries must not be
  * reordered.
  */
-internal enum class NotificationSettingsItemType {
+enum class NotificationSettingsItemType {
     TITLE_DESCRIPTION,
     SINGLE_TOGGLE,
     GROUP_TOGGLE

@@ -4,7 +4,7 @@ package oneapp.app.ui.privorio.settings.energycontract.adapter
  * Ordinal doubles as view type and identifier in EnergyContractItemWrapper, so reordering changes
  * both.
  */
-internal enum class EnergyContractItemType {
+enum class EnergyContractItemType {
     TITLE,
     TARIFF_TYPE,
     BIDDING_ZONE,

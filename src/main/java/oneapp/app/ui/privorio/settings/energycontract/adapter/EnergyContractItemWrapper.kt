@@ -2,7 +2,7 @@ package oneapp.app.ui.privorio.settings.energycontract.adapter
 
 import app.counter.CountableIdentifiable
 
-internal data class EnergyContractItemWrapper(
+data class EnergyContractItemWrapper(
     val item: EnergyContractItem
 ) : CountableIdentifiable {
     /**

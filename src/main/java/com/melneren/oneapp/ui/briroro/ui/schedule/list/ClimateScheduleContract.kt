@@ -10,7 +10,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 /**
  * These are the events and bound state of the schedule list screen.
  */
-internal interface ClimateScheduleContract {
+interface ClimateScheduleContract {
     sealed class UiEvent {
         object Loading : UiEvent()
         object AddSchedule : UiEvent()

@@ -55,7 +55,7 @@ import oneapp.utilsnative.extensions.orEmpty
  * Drives the subscription service detail screen: loads the vehicle for the VIN, then fills the
  * list, action button and expiration text.
  */
-internal class SubscriptionServiceDetailsVM(
+class SubscriptionServiceDetailsVM(
     private val stringProvider: StringResolver,
     private val expirationKeyProvider: ExpirationTextProvider,
     private val getVehicleUC: VehicleRuleByVinUseCase,

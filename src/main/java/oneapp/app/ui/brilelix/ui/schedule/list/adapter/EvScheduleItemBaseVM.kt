@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.evschedule.EvScheduleItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 
-internal abstract class EvScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<
+abstract class EvScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<
     EvScheduleItemWrapper,
     EvScheduleAdapter.Payload,
     ViewDataBinding
