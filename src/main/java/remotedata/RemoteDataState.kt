@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /**
  * State emitted by [RemoteDataUseCase].
  */
-internal interface RemoteDataState : UseCaseState {
+interface RemoteDataState : UseCaseState {
     /**
      * Non-null, so every emitted state carries a RewardsData.
      */

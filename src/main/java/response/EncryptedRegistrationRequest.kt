@@ -21,11 +21,11 @@ internal class EncryptedRegistrationRequest(baseOptions: RequestOptions) :
         val deviceNumber = options.getDeviceNumber().replace(delimiter, "")
         val country: Byte = 0x02
 
-        val storedValue = BeldaLiaConfig.instance
+        val storedValue = BeldaLiaConfig
         val phoneNumberCountry = if (storedValue.storedValue == null) 0x02 else 0x01
 
         // 15 bytes
-        val storedPhone = BeldaLiaConfig.instance.storedValue
+        val storedPhone = BeldaLiaConfig.storedValue
         val phoneNumber: String
 
         phoneNumber = storedPhone ?: "00000000000"

@@ -129,7 +129,7 @@ fun CodeInput(
                             StyledText(
                                 text = digitText,
                                 color = digitTextColor,
-                                style = EmptyStyle.instance.body,
+                                style = EmptyStyle.body,
                             )
                         }
                     }
@@ -159,7 +159,7 @@ fun CodeInputWithFootnotes(
             text = title,
             modifier = Modifier.padding(bottom = 24.dp),
             color = AppTheme.getColors().content(),
-            style = EmptyStyle.instance.title1Regular,
+            style = EmptyStyle.title1Regular,
         )
         // The arguments are positional, so they must follow CodeInput's parameter order.
         CodeInput(
@@ -192,7 +192,7 @@ fun CodeInputWithFootnotes(
                 StyledText(
                     text = footnote,
                     color = if (isError) AppTheme.getColors().error() else AppTheme.getColors().secondaryContent(),
-                    style = if (isError) EmptyStyle.instance.body else EmptyStyle.instance.footnote,
+                    style = if (isError) EmptyStyle.body else EmptyStyle.footnote,
                 )
                 if (index < footnotes.value.lastIndex) {
                     Spacer(modifier = Modifier.height(8.dp))

@@ -74,7 +74,7 @@ fun AppThemeProvider(
 	// All three locals are provided together, so content never reads one of the fallbacks.
 	CompositionLocalProvider(
 		LocalSplashScreenData provides SplashDefaults.splashStyle,
-		LocalThemeColors provides ColorPalette.instance,
+		LocalThemeColors provides ColorPalette,
 		LocalTypography provides themeTypography,
 	) {
 		content()

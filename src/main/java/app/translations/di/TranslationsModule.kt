@@ -164,7 +164,7 @@ private val definitionsModule = module(createdAtStart = false) {
     // The factory re-reads TranslationsServiceAdapter.instance on every lookup. Koin does not
     // create or own this object.
     factory<TranslationMigrator> {
-        TranslationsServiceAdapter.instance
+        TranslationsServiceAdapter
     }
     // This is a single, so all ChangeListener consumers share one TranslationEvents.
     single<ChangeListener> {

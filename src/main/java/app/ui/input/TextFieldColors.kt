@@ -8,9 +8,9 @@ sealed class TextFieldColors(
     val labelTextColor: Long
 ) {
     data object DefaultColors : TextFieldColors(
-        lineColor = ColorPalette.instance.m(),
-        helperTextColor = ColorPalette.instance.m(),
-        labelTextColor = ColorPalette.instance.m(),
+        lineColor = ColorPalette.m(),
+        helperTextColor = ColorPalette.m(),
+        labelTextColor = ColorPalette.m(),
     ) {
         /**
          * Replaces the data object's default name with a short fixed label.
@@ -22,9 +22,9 @@ sealed class TextFieldColors(
      * Line and helper text take n(), while the label keeps m() as in DefaultColors.
      */
     data object ErrorColors : TextFieldColors(
-        lineColor = ColorPalette.instance.n(),
-        helperTextColor = ColorPalette.instance.n(),
-        labelTextColor = ColorPalette.instance.m(),
+        lineColor = ColorPalette.n(),
+        helperTextColor = ColorPalette.n(),
+        labelTextColor = ColorPalette.m(),
     ) {
         override fun toString(): String = "Error"
     }

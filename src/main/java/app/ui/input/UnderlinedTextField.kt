@@ -100,7 +100,7 @@ fun UnderlinedTextField(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled,
                     readOnly = readOnly,
-                    textStyle = EmptyStyle.instance().textStyle.copy(
+                    textStyle = EmptyStyle.textStyle.copy(
                         textDirection = TextDirection.Content,
                         lineHeight = 30.sp
                     ),

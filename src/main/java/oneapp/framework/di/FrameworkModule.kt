@@ -305,7 +305,7 @@ private fun registerDefinitions(module: Module) {
     with(module) {
         // This reuses the existing AppDispatchers instance, so Koin never constructs dispatchers
         // itself.
-        single<CoroutineDispatchers> { AppDispatchers.instance }
+        single<CoroutineDispatchers> { AppDispatchers }
         single<StringCodec> { createSimpleProvider(this, it) }
         single<LegacySeasonChecker> { createPreferencesSource(this, it) }
         single<SessionConfig> { createCompositeSource(this, it) }
@@ -421,7 +421,7 @@ private fun Scope.createPrivorioBtCommandPaceMaker(): PrivorioBtCommandPaceMaker
     // The scope is built here on the IO context and is not tied to any owner in this module, so
     // the pace maker's coroutines are never cancelled from here. Each call makes a fresh scope.
     return PrivorioBtCommandPaceMaker(
-        scope = CoroutineScope(AppDispatchers.instance.ioContext),
+        scope = CoroutineScope(AppDispatchers.ioContext),
         queue = get(),
         privorioBtCommandManager = get(),
         logger = get(),

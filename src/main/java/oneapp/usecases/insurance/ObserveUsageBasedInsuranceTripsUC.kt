@@ -37,7 +37,7 @@ class ObserveUsageBasedInsuranceTripsUC(
         getSelectedVehicleUC
             .observeRules(
                 includeExpired = false,
-                ruleName = VehicleAggregatorRule.RuleF.instance
+                ruleName = VehicleAggregatorRule.RuleF
             ).withCaching(),
         refreshTrigger
     ) { selectedVehicle, _ ->

@@ -61,7 +61,7 @@ object CDChargingSessionsSynchronizer {
 
                 val dispatcher = getDispatcher()
                 withContext(dispatcher) {
-                    val list = PendingUploadChargingSessionsRequestStorage.instance.listSessions()
+                    val list = PendingUploadChargingSessionsRequestStorage.listSessions()
 
                     // delete the report file after success report
                     list.forEach { s ->

@@ -50,8 +50,8 @@ internal object BleSessionKeyStorage {
             )
         } catch (e: Exception) {
             // If we can't decrypt the values we just delete the preferences and create new ones
-            CDLog.instance.error("junoappsdk_ble_session_keys was detected that cannot be decrypted. This file will be rebuilt. ")
-            CDLog.instance.error(e.stackTraceToString())
+            CDLog.error("junoappsdk_ble_session_keys was detected that cannot be decrypted. This file will be rebuilt. ")
+            CDLog.error(e.stackTraceToString())
             // This discards the session keys of every station, not only the unreadable one.
             SdkState.applicationContext.deleteSharedPreferences("junoappsdk_ble_session_keys")
             createPreferences()

@@ -74,7 +74,7 @@ internal object PendingUploadChargingSessionsRequestStorage {
                                 ?.let { file to it }
 
                         } catch (e: Exception) {
-                            CDLog.instance.error(e.stackTraceToString())
+                            CDLog.error(e.stackTraceToString())
                             // A file that fails to decrypt or parse is deleted, so it is not
                             // retried on later calls.
                             file.delete()
@@ -83,7 +83,7 @@ internal object PendingUploadChargingSessionsRequestStorage {
                     }
                 }.toMap()
         } catch (e: Exception) {
-            CDLog.instance.error(e.stackTraceToString())
+            CDLog.error(e.stackTraceToString())
             return emptyMap()
         }
     }

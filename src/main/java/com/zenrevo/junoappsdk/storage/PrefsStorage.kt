@@ -36,8 +36,8 @@ internal object PrefsStorage {
             )
         } catch (e: Exception) {
             // If we can't decrypt the values we just delete the preferences and create new ones
-            CDLog.instance.error("junoappsdk_pref was detected that cannot be decrypted. This file will be rebuilt. ")
-            CDLog.instance.error(e.stackTraceToString())
+            CDLog.error("junoappsdk_pref was detected that cannot be decrypted. This file will be rebuilt. ")
+            CDLog.error(e.stackTraceToString())
             // Deleting the file drops every stored value, so callers then get their default
             // values.
             SdkState.applicationContext.deleteSharedPreferences("junoappsdk_pref")

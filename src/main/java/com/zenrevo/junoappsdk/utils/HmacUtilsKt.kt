@@ -18,7 +18,7 @@ fun hmacSha256(dataToSign: ByteArray, secretKey: ByteArray): ByteArray {
     }
 
     return macInstance.doFinal(dataToSign).also {
-        CDLog.instance.debug("getHMACSHA256Signature: dataToSign=${dataToSign.toHexString()} calc=${it.toHexString()}")
+        CDLog.debug("getHMACSHA256Signature: dataToSign=${dataToSign.toHexString()} calc=${it.toHexString()}")
     }
 }
 
@@ -33,6 +33,6 @@ fun verifyHmacSha256(dataToSign: ByteArray, secretKey: ByteArray, targetSignatur
     // This recomputes the signature and compares the bytes, so a target of another length is
     // always false.
     return hmacSha256(dataToSign, secretKey).also {
-        CDLog.instance.debug("verifyHMACSHA256Signature: calc=${it.toHexString()} target=${targetSignature.toHexString()}")
+        CDLog.debug("verifyHMACSHA256Signature: calc=${it.toHexString()} target=${targetSignature.toHexString()}")
     }.contentEquals(targetSignature)
 }

@@ -38,7 +38,7 @@ class TranslationsService : JobService() {
     private val dateTimeManager: DateFormatter by inject()
     private val notifier: TranslationsCoordinator by inject()
 
-    private val scope = CoroutineScope(AppDispatchers.instance.ioContext)
+    private val scope = CoroutineScope(AppDispatchers.ioContext)
 
     private val pendingJobs = mutableListOf<JobParameters>()
 
@@ -50,7 +50,7 @@ class TranslationsService : JobService() {
         scope.launch {
             useCase.invoke().handleErrors {
                 logFatal(this::class.java, it)
-            }.flowOn(AppDispatchers.instance.mainContext).map {
+            }.flowOn(AppDispatchers.mainContext).map {
                 val state = it as LocaleDownloadState
                 // Only a state whose hasError() is true notifies listeners and finishes every
                 // pending job. Other states leave jobs pending and only log any errors.

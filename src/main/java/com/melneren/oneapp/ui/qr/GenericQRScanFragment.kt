@@ -72,7 +72,7 @@ class GenericQRScanFragment :
 
     private fun requestCameraPermission() {
         permissionsWizard
-            .requirePermission(BasePermissionRequirement.CameraPermission.instance)
+            .requirePermission(BasePermissionRequirement.CameraPermission)
             .onGranted { onPermissionNotRequired() }
             .onResult { onPermissionResult(it as Boolean) }
             .start()
@@ -85,7 +85,7 @@ class GenericQRScanFragment :
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             showPermissionDialog(
-                BasePermissionRequirement.CameraPermission.instance,
+                BasePermissionRequirement.CameraPermission,
                 { notifyViewModelPermissionDenied() },
                 { markPermissionDenied() }
             )

@@ -126,7 +126,7 @@ class VelriLorTermsPrivacyFragment :
         val privacyText = HtmlCompat.fromHtml(privacyTextEn, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val textLink = TextLink(privacyText) { openPrivacy() }
 
-        return TextLinkBuilder.instance.buildLinkedText(
+        return TextLinkBuilder.buildLinkedText(
             text = plainPrivacyText,
             resourceProvider = resourceProvider,
             colorResId = ColorResources.OA_blackFull,
@@ -144,7 +144,7 @@ class VelriLorTermsPrivacyFragment :
         val termsText = HtmlCompat.fromHtml(termsTextEn, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val textLink = TextLink(termsText) { openTerms() }
-        return TextLinkBuilder.instance.buildLinkedText(
+        return TextLinkBuilder.buildLinkedText(
             text = plainTermsText,
             resourceProvider = resourceProvider,
             colorResId = ColorResources.OA_blackFull,

@@ -43,7 +43,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
         val itemLayoutId = LayoutIds.item_state
         // The names follow getCountriesSortedByName order, the same order as countryCodes, so one
         // index picks a name and its code.
-        val country = CountryNames.instance.getCountriesSortedByName()
+        val country = CountryNames.getCountriesSortedByName()
             .map { context.getStringByKey(context.getString(StringResourceIds.CountryList, it.value)) }
         countryAdapter = ArrayAdapter(context, itemLayoutId, country)
         // In layout preview the view is inflated without data binding, so binding stays
@@ -66,7 +66,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
         zipCodeWatcher = ZipCodeValidator(zipCodeLayout, zipCode, this)
         zipCodeValidator = RequiredFieldValidator(zipCodeLayout, zipCode, StringResourceIds.homeAddress_invalidzipcode_error, this, true)
         // Indexes here must line up with the country names built above.
-        countryCodes = CountryNames.instance.getCountriesSortedByName().keys.toTypedArray()
+        countryCodes = CountryNames.getCountriesSortedByName().keys.toTypedArray()
         val line1Validator = RequiredFieldValidator(line1Layout, line1, StringResourceIds.homeAddress_invalidstreet_error, this, true)
         // Each validator is both text watcher and focus listener, and joins the set checked by
         // isValid and onChanged.

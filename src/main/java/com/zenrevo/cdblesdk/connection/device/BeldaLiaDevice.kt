@@ -400,7 +400,7 @@ class BeldaLiaDevice(
                             write(buffer1.array())
 
                             // 1 if a phone number is configured, otherwise 2
-                            val secuRes = if (BeldaLiaConfig.instance.storedValue == null) {
+                            val secuRes = if (BeldaLiaConfig.storedValue == null) {
                                 0x02.toByte()
                             } else {
                                 0x01.toByte()
@@ -410,7 +410,7 @@ class BeldaLiaDevice(
                             write(bufferRes.array())
 
                             // configured phone number, or a default one
-                            val phoneNumber = BeldaLiaConfig.instance.storedValue ?: "10000000000"
+                            val phoneNumber = BeldaLiaConfig.storedValue ?: "10000000000"
                             val bufferPhone = ByteBufferUtils.allocateBuffer(15)
                             bufferPhone.put(phoneNumber.toByteArray())
                             write(bufferPhone.array())

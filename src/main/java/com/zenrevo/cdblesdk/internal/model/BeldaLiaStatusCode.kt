@@ -15,7 +15,7 @@ package com.zenrevo.cdblesdk.internal.model
  * @property UNKNOWN Indicates that there was an unknown error processing the command.
  * @property CMD_EXECUTE_ERROR Indicates that there was an error during the execution of the command.
  */
-internal enum class BeldaLiaStatusCode(internal val code: Int, val userCode: Int, val message: String) {
+enum class BeldaLiaStatusCode(internal val code: Int, val userCode: Int, val message: String) {
     /**
      * SUCCESS and PARSE_ERROR use literal messages instead of the user-code message text.
      */

@@ -6,14 +6,14 @@ internal object AppLogger {
     private val TAG = AppLogger::class.java.simpleName
 
     fun logDebug(tag: String? = TAG, msg: String, tr: Throwable? = null) {
-        BleEnvironment.instance.logger.debug(tag, msg, tr)
+        BleEnvironment.logger.debug(tag, msg, tr)
     }
 
     fun logWarning(tag: String? = TAG, msg: String, tr: Throwable? = null) {
-        BleEnvironment.instance.logger.warn(tag, msg, tr)
+        BleEnvironment.logger.warn(tag, msg, tr)
     }
 
     fun logError(tag: String? = TAG, msg: String, tr: Throwable? = null) {
-        BleEnvironment.instance.logger.error(tag, msg, tr)
+        BleEnvironment.logger.error(tag, msg, tr)
     }
 }

@@ -20,7 +20,7 @@ class EvreZaEntities {
 
     // information about keys
     @Entity(tableName = INFO_TABLE_NAME, primaryKeys = ["vin", "accountGuid"])
-    internal data class EvreZaInfo(
+    data class EvreZaInfo(
         val vin: String,
         @ColumnInfo(defaultValue = "") val accountGuid: String,
         val keyInfoId: String,
@@ -31,14 +31,14 @@ class EvreZaEntities {
      * Keyed like EvreZaInfo, so each vin and account pair holds one screen number.
      */
     @Entity(tableName = SCREEN_TABLE_NAME, primaryKeys = ["vin", "accountGuid"])
-    internal data class EvreZaScreen(
+    data class EvreZaScreen(
         val vin: String,
         @ColumnInfo(defaultValue = "") val accountGuid: String,
         val screenNumber: Int,
     )
 
     @Entity(tableName = SECURITY_LOCK_TABLE_NAME)
-    internal data class EvreZaSecurityLock(
+    data class EvreZaSecurityLock(
         @PrimaryKey val keyInfoId: String,
     )
 
@@ -47,7 +47,7 @@ class EvreZaEntities {
      * account.
      */
     @Entity(tableName = CALIBRATION_TABLE_NAME)
-    internal data class EvreZaCalibration(
+    data class EvreZaCalibration(
         @PrimaryKey val keyInfoId: String,
         val mode: EvreZaCalibrationData.Sensitivity,
     )

@@ -80,7 +80,7 @@ interface PhoneInfoViewModel : ComposeUiContract, AnalyticsScreen {
                     phoneInputState = PersonalInfoTextField.TextFieldState(stringFactory.title(), String.empty()),
                     countryCodeDropdownState = CountryCodeDropdownState(
                         stringFactory.countryCodeLabel(),
-                        CountryNames.instance.getCountryPhoneData(stringProvider)
+                        CountryNames.getCountryPhoneData(stringProvider)
                             .map {
                                 // Each item shows the country's display text and carries its full
                                 // CountryPhoneData, so a selection hands back the data itself. The

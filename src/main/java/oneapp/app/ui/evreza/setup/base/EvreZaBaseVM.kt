@@ -15,7 +15,7 @@ import evreza.setup.ScreenVisibilityRule
 import app.evreza.usecase.SetupScreenState
 import app.evreza.usecase.VehicleKeyUseCase
 
-internal open class EvreZaBaseVM(
+open class EvreZaBaseVM(
     private val contextProvider: CoroutineDispatchers,
     private val useCase: VehicleKeyUseCase,
     private val navigationFactory: EvreZaSetupRuleFactory

@@ -204,7 +204,7 @@ class ModifyClimateScheduleVM(
                 // Index 1 is the repeat tab and 0 the one-time tab, matching items.
                 selectedTab.set(if (model.isDaySelected) 1 else 0)
                 schedule = model.data
-                events.get()?.setList(ClimateScheduleItemBuilder.instance.buildItems(model))
+                events.get()?.setList(ClimateScheduleItemBuilder.buildItems(model))
                 if (model.isRepeating) title.setWithoutCompare(0)
             },
         )

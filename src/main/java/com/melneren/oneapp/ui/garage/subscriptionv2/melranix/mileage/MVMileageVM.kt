@@ -96,11 +96,11 @@ class MVMileageVM(
             )
 
         } else if (isSuccessful == false) {
-            logEventAction.value = SubscriptionActivationAnalytics.instance.errorMessageClick()
+            logEventAction.value = SubscriptionActivationAnalytics.errorMessageClick()
             handleIncorrectMileage(state)
 
         } else if (state.sources.isNotEmpty()) {
-            logEventAction.value = SubscriptionActivationAnalytics.instance.errorMessageClick()
+            logEventAction.value = SubscriptionActivationAnalytics.errorMessageClick()
             showUpdateSourceError(state)
 
         } else {
@@ -153,7 +153,7 @@ class MVMileageVM(
      */
     private fun logScreenView() {
         logScreenAction.value =
-            SubscriptionActivationAnalytics.instance.buildManageFlowE(subscriptionActivationType, vehicle)
+            SubscriptionActivationAnalytics.buildManageFlowE(subscriptionActivationType, vehicle)
     }
 
     private fun submitUserMileage() {
@@ -177,7 +177,7 @@ class MVMileageVM(
                     state: MileageUpdateResult?
                 ) {
                     logErrors(errors, javaClass)
-                    logEventAction.value = SubscriptionActivationAnalytics.instance.errorMessageClick()
+                    logEventAction.value = SubscriptionActivationAnalytics.errorMessageClick()
                     showSubmitError()
                 }
             },
@@ -335,7 +335,7 @@ class MVMileageVM(
     }
 
     override fun onStartClick() {
-        logEventAction.value = SubscriptionActivationAnalytics.instance.mileageSubmitClick()
+        logEventAction.value = SubscriptionActivationAnalytics.mileageSubmitClick()
         submitUserMileage()
     }
 
@@ -405,12 +405,12 @@ class MVMileageVM(
      * and calls startMelraNix; cancel has no callback.
      */
     override fun onEndClick() {
-        logEventAction.value = SubscriptionActivationAnalytics.instance.mileageReloadClick()
+        logEventAction.value = SubscriptionActivationAnalytics.mileageReloadClick()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             message = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
             positiveButton = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
             positiveCallback = {
-                logEventAction.value = SubscriptionActivationAnalytics.instance.mileageRestartClick()
+                logEventAction.value = SubscriptionActivationAnalytics.mileageRestartClick()
                 startMelraNix()
             },
             negativeButton = DialogTextModel(resource = StringResourceIds.general_cancel)

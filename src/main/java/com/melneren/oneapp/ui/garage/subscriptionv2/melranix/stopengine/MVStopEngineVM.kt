@@ -53,8 +53,8 @@ class MVStopEngineVM(
             getVehicleUC.observeRulesForVin(
                 false,
                 vin,
-                VehicleAggregatorRule.RuleF.instance,
-                VehicleAggregatorRule.RuleD.instance
+                VehicleAggregatorRule.RuleF,
+                VehicleAggregatorRule.RuleD
             )
         }, SubscribeStateConfig(contextProvider), object :
             ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
@@ -88,7 +88,7 @@ class MVStopEngineVM(
 
     private fun updateLogScreen() {
         logScreenAction.value =
-            SubscriptionActivationAnalytics.instance.buildManageFlowI(subscriptionActivationType, vehicleAggregator)
+            SubscriptionActivationAnalytics.buildManageFlowI(subscriptionActivationType, vehicleAggregator)
     }
 
     /**

@@ -110,7 +110,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
     }
 
     private fun onCancelClicked() {
-        analyticsManager.logEvent(SubscriptionActivationAnalytics.instance.cancelButtonClick())
+        analyticsManager.logEvent(SubscriptionActivationAnalytics.cancelButtonClick())
         finishFlow()
     }
 

@@ -173,7 +173,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
      * Generally accessed when click on cancel button.
      */
     private fun onCancelSelected() {
-        analytics.logEvent(SubscriptionActivationAnalytics.instance.cancelButtonClick())
+        analytics.logEvent(SubscriptionActivationAnalytics.cancelButtonClick())
         closeFlow()
     }
     // endregion

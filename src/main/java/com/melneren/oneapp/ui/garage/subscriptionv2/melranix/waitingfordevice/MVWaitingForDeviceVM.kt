@@ -102,7 +102,7 @@ class MVWaitingForDeviceVM(
         launchSubscribeState(
             {
                 vehicleUC.observeRulesForVin(
-                    false, vin, VehicleAggregatorRule.RuleF.instance, VehicleAggregatorRule.RuleD.instance,
+                    false, vin, VehicleAggregatorRule.RuleF, VehicleAggregatorRule.RuleD,
                 )
             },
             SubscribeStateConfig(contextProvider),
@@ -157,7 +157,7 @@ class MVWaitingForDeviceVM(
      * Runs on both load outcomes, so vehicle may be null here.
      */
     private fun updateLogScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.instance.buildManageFlowH(
+        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowH(
             activationType,
             vehicle,
         )

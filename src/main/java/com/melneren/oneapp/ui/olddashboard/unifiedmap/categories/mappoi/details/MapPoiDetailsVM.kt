@@ -323,7 +323,7 @@ class MapPoiDetailsVM(
    * Immutable snapshot of the shown POI; favourite changes produce a copy rather than editing it
    * in place.
    */
-  internal data class PoiDataState(
+  data class PoiDataState(
     val name: PoiName,
     val location: MapLatLng,
     val address: String,

@@ -42,7 +42,7 @@ class ChargingStationsVM(
         private const val DUPLICATE_LOCATION_LNG_OFFSET = 0.0015
     }
 
-    override val type: POIBase.StationType = POIBase.StationType.ChargingStation.instance
+    override val type: POIBase.StationType = POIBase.StationType.ChargingStation
 
     private val categoryId = UnifiedMapSearchCategoryId.CHARGING_STATIONS
 
@@ -93,7 +93,7 @@ class ChargingStationsVM(
                     // well.
                     dataItem.offsetLongitude()
                 }
-                if (dataItem.type == POIBase.StationType.ChargingStation.instance) {
+                if (dataItem.type == POIBase.StationType.ChargingStation) {
                     ChargingStationsPOIWrapper(dataItem.id == selectedStationId, dataItem)
                 } else {
                     null

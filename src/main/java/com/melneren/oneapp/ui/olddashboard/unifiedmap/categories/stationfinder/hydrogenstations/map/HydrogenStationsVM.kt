@@ -28,7 +28,7 @@ class HydrogenStationsVM(
     resourceProvider
 ), HydrogenStationMarker {
     private val categoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
-    override val type: POIBase.StationType = POIBase.StationType.HrFuelStation.instance
+    override val type: POIBase.StationType = POIBase.StationType.HrFuelStation
 
     // Inside only when the visible camera area lies within the last searched area.
     override fun isCameraWithinSearchArea(cameraInfo: MapCameraInfoImpl): Boolean? {
@@ -56,7 +56,7 @@ class HydrogenStationsVM(
         return input.items
             .mapNotNull { poi ->
                 when {
-                    poi.type == POIBase.StationType.HrFuelStation.instance -> {
+                    poi.type == POIBase.StationType.HrFuelStation -> {
                         val isSelected = poi.id == selectedStationId
                         HydrogenStationsPOIWrapper(isSelected, poi)
                     }
