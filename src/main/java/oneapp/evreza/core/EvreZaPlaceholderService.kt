@@ -5,8 +5,8 @@ import app.evreza.EvreZaManager
 import app.evreza.EvreZaManager.RegistrationState
 import oneapp.domain.dto.evreza.DKRemoteControlMode
 import oneapp.domain.dto.evreza.EvreZaActionResult
-import oneapp.domain.dto.evreza.EvreZaActionResult.Payload.DeviceIdPayload
-import oneapp.domain.dto.evreza.EvreZaActionResult.Payload.EmptyPayload
+import oneapp.domain.dto.evreza.EvreZaActionResult.EvreZaPayload.DeviceIdPayload
+import oneapp.domain.dto.evreza.EvreZaActionResult.EvreZaPayload.EmptyPayload
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.dto.evreza.EvreZaProcessState
 import oneapp.domain.dto.evreza.EvreZaStatusCode

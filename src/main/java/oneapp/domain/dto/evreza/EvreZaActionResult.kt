@@ -9,6 +9,6 @@ data class EvreZaActionResult<P: EvreZaActionResult.EvreZaPayload>(val payload: 
      */
     sealed class EvreZaPayload {
         object EmptyPayload : EvreZaPayload()
-        data class DeviceId(val id: String) : EvreZaPayload()
+        data class DeviceIdPayload(val deviceId: String) : EvreZaPayload()
     }
 }

@@ -201,7 +201,7 @@ class AddVINManualEntryVM(
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             title = DialogTextModel(titleTextResource = StringResourceIds.error_error),
                             subTitle = DialogTextModel(
-                                if (errorResponse?.code.contentEquals("CVS-ERROR")) {
+                                if (errorResponse?.getCode().contentEquals("CVS-ERROR")) {
                                     //General Error
                                     StringResourceIds.add_vehicle_general_error
                                 } else {
@@ -298,7 +298,7 @@ class AddVINManualEntryVM(
                             ((errors.firstOrNull { it.type is DataSource2.Remote }?.throwable) as BadRequestError).errorResponse
 
                         // A null code is passed through as the dialog selector.
-                        showConfirmation(errorResponse?.code)
+                        showConfirmation(errorResponse?.getCode())
 
                     } else {
                         //Generic

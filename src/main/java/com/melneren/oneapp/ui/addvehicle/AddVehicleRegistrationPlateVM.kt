@@ -116,13 +116,13 @@ class AddVehicleRegistrationPlateVM(
                 val remoteError = errors.find { it.type is DataSource2.Remote }?.throwable
                 if (remoteError is BadRequestError) {
                     // A bad request without a response code shows the dialog with a null code.
-                    val errorCode = remoteError.errorResponse?.code
+                    val errorCode = remoteError.errorResponse?.getCode()
                     // ORCH-6017: the vehicle already exists; its VIN is read from the error description
                     if (errorCode == "ORCH-6017") {
                         // The vehicle exists, so its details are forced fresh and it is treated as
                         // existing rather than newly added.
                         fetchVehicleDetails(
-                            parseVinFromResponse(remoteError.errorResponse?.detailedDescription),
+                            parseVinFromResponse(remoteError.errorResponse?.getDetailedDescription()),
                             true, true
                         )
                     } else showConfirmationScreen(errorCode)

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import locations.LocationDetails
 import app.destinations.items.DestinationItem
-import app.destinations.items.DestinationItemWrapper
+import destination.DestinationItemWrapper
 import app.context.CoroutineDispatchers
 import errorlogging.logErrors
 import geocoding.AddressState

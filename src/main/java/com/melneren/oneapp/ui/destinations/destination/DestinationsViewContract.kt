@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.destinations.destination
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import app.destinations.items.DestinationItemWrapper
+import destination.DestinationItemWrapper
 import app.result.DataAdapter
 import locations.LocationDetails
 import oneapp.design.widgets.input.OASearchField

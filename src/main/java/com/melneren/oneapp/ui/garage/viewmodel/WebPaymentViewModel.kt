@@ -81,7 +81,7 @@ class WebPaymentViewModel(
                 override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                     // Server errors arrive as Failed on the same signature event, carrying the
                     // error response's message.
-                    signatureEvent.postValue(GetRSASignatureResult.GetRSASignatureFailed(errorResponse.message))
+                    signatureEvent.postValue(GetRSASignatureResult.GetRSASignatureFailed(errorResponse.getMessage2()))
                 }
 
             })

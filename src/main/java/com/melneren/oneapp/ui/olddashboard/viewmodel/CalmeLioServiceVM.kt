@@ -318,7 +318,7 @@ class CalmeLioServiceVM constructor(
                     // defaultToastEvent. Every other failure, or a missing error code, falls back
                     // to the generic error toast on uiEvent. The check reads pendingCommand as it
                     // is now, not the command captured when the send started.
-                    if (pendingCommand == PrivorioCommand.StopCharging && error.errorResponse?.code.contentEquals("CB-0036")) {
+                    if (pendingCommand == PrivorioCommand.StopCharging && error.errorResponse?.getCode().contentEquals("CB-0036")) {
                         defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.calmelio_error_cannot_stop_session)))
                     } else {
                         toastEvent.value = CalmeLioUiEvent.ShowErrorToast(StringResourceIds.error_error_occurred)

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import app.destinations.items.DestinationItemWrapper
+import destination.DestinationItemWrapper
 import injection.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

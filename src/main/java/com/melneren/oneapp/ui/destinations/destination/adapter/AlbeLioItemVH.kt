@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.destinations.destination.adapter
 
 import androidx.databinding.ViewDataBinding
-import app.destinations.items.DestinationItemWrapper
+import destination.DestinationItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSearchMydestinationBinding
-import app.destinations.items.DestinationItemWrapper
+import destination.DestinationItemWrapper
 import app.destinations.items.ItemActions
 import app.res.DrawableIds
 import app.resources.LayoutIds

@@ -226,7 +226,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
         }
 
         val networkError = error?.throwable as? OneAppNetworkError
-        val errorCode = networkError?.errorResponse?.code
+        val errorCode = networkError?.errorResponse?.getCode()
         return IAddRfidCardUC.Error.fromCode(errorCode)
     }
 

@@ -168,8 +168,8 @@ class UnlockStationStatusVM(
         // types are ignored. errorCode is null when none has a code, and that null is still passed
         // to ErrorState.from.
         val errorCode = errorsData.filterIsInstance<OneAppNetworkError>()
-            .firstOrNull { it.errorResponse?.code != null }
-            ?.errorResponse?.code
+            .firstOrNull { it.errorResponse?.getCode() != null }
+            ?.errorResponse?.getCode()
 
         showError(ErrorState.from(errorCode))
     }
