@@ -2,7 +2,6 @@ package app.poi.usecase
 
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
-internal 
 
 /**
  * Marker state with no members; only its type carries meaning.

@@ -4,7 +4,6 @@ import app.place.AutocompletePrediction
 import oneapp.domain.dto.unifiedmap.poi.PlaceSearch
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
-internal 
 
 /**
  * Search state: the query plus the suggestions and pois found for it.

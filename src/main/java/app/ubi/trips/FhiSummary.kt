@@ -3,7 +3,7 @@ package app.ubi.trips
 /**
  * Every field may be null, so consumers must handle absent figures.
  */
-internal data class FhiSummary(
+data class FhiSummary(
     val savingsPercentage: Int?,
     val evDistance: Int?,
     val evUsage: Int?

@@ -3,7 +3,7 @@ package app.ubi.trips
 /**
  * One bucket's scores; bucket and data may each be missing.
  */
-internal data class UbiHistogram(
+data class UbiHistogram(
     val bucket: UbiBucket?,
     val data: UbiData?
 )

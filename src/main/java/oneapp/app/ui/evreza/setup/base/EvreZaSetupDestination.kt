@@ -12,7 +12,7 @@ import oneapp.domain.dto.evreza.EvreZaSetupScreenType
  * Each destination pairs its navigation action with the fragment id it lands on. That id lets
  * navigation be skipped when the screen is already shown.
  */
-internal sealed class EvreZaSetupDestination(
+sealed class EvreZaSetupDestination(
     private val destination: NavDirections,
     val screenId: Int,
 ) {
