@@ -3,7 +3,7 @@ package app.ubi.trips
 /**
  * Year and month of a histogram bucket; either may be null.
  */
-internal data class UbiBucket(
+data class UbiBucket(
     val year: Int?,
     val month: Int?
 )

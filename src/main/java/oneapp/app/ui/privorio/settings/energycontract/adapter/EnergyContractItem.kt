@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * Each subtype fixes its itemType, which selects the row's view type through
  * EnergyContractItemWrapper.
  */
-internal sealed class EnergyContractItem {
+sealed class EnergyContractItem {
     abstract val itemType: EnergyContractItemType
 
     /**
