@@ -2,7 +2,7 @@ package app.aggregation
 
 import oneapp.domain.internal.bases.source.Resource
 
-internal abstract class SourceActionAggregator {
+abstract class SourceActionAggregator {
     abstract fun collectSources(): List<Resource.Error<*>>
 
     /**
@@ -15,4 +15,7 @@ internal abstract class SourceActionAggregator {
         sources.mapNotNull { source ->
             source as? Resource.Error<*>
         }
+
+    /** The same check for a single source, called on it. */
+    protected fun Resource<*>.filterAggregators(): List<Resource.Error<*>> = filterAggregators(this)
 }

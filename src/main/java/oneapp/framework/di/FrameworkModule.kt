@@ -89,9 +89,9 @@ import app.domain.PushNotificationSource
 import rewards.ChargeAnalyticsSource
 import splash.SplashScreenRepository2
 import support.FeatureFlagSource
-import unitformat.JpUnitFormatter
-import unitformat.JpUnitTypeManager
-import unitformat.UsUnitFormatter
+import app.format.units.NumberFormatter as JpUnitFormatter
+import app.format.units.UnitResourceProvider
+import app.format.units.CurrencyFormatter as UsUnitFormatter
 import app.units.UnitFormatter
 import app.units.UnitTypeManager
 import app.units.UnitValueFormatter
@@ -105,7 +105,7 @@ import app.datetime.DateFormatter
 import app.directions.DirectionsRepository2
 import app.env.UrlProvider
 import app.format.units.TimeFormatterImpl
-import formatting.UnitFormatterImpl
+import bt.UnitValueFormatter as UnitFormatterImpl
 import app.geocoder.GeocoderService
 import app.initialization.AppInitializerRunner
 import language.LanguageProvider
@@ -186,7 +186,7 @@ import tallatra.TallaTraRepository2
 import app.env.ServerUrlsFactory
 import app.geo2.FuzzySearch
 import helpers.ContextAwareHelper
-import injection.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.map.source.IsoSource
 import mileage.verification.MelraNixSource
 import mileage.verification.MelraNixWriter
@@ -305,7 +305,7 @@ private fun registerDefinitions(module: Module) {
     with(module) {
         // This reuses the existing AppDispatchers instance, so Koin never constructs dispatchers
         // itself.
-        single<CoroutineDispatchers> { AppDispatchers.instance }
+        single<CoroutineDispatchers> { AppDispatchers }
         single<StringCodec> { createSimpleProvider(this, it) }
         single<LegacySeasonChecker> { createPreferencesSource(this, it) }
         single<SessionConfig> { createCompositeSource(this, it) }
@@ -421,7 +421,7 @@ private fun Scope.createPrivorioBtCommandPaceMaker(): PrivorioBtCommandPaceMaker
     // The scope is built here on the IO context and is not tied to any owner in this module, so
     // the pace maker's coroutines are never cancelled from here. Each call makes a fresh scope.
     return PrivorioBtCommandPaceMaker(
-        scope = CoroutineScope(AppDispatchers.instance.ioContext),
+        scope = CoroutineScope(AppDispatchers.ioContext),
         queue = get(),
         privorioBtCommandManager = get(),
         logger = get(),
@@ -531,7 +531,7 @@ private fun Scope.createJpAlternateFactory(): UnitValueFormatter {
 }
 
 private fun Scope.createJpThirdFactory(): UnitTypeManager {
-    return JpUnitTypeManager(get())
+    return UnitResourceProvider(get())
 }
 
 val CountryModule = module {

@@ -1,7 +1,7 @@
 package oneapp.mapboxmap.viewcomponents
 
 import android.content.Context
-import route.MapRoute
+import app.route.MapRoute
 import route.RouteData
 import app.operation.queue.OperationEntry
 import map.overlay.RouteLineManager
@@ -11,7 +11,7 @@ import java.util.UUID
 /**
  * Controlls the path of the [RouteLineManager]
  */
-internal abstract class MapRouteView(
+abstract class MapRouteView(
     context: Context
 ) : MapMarkerView(context) {
     /**

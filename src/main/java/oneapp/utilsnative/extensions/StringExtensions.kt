@@ -9,6 +9,11 @@ public val kotlin.String.Companion.space: kotlin.String
     get() = " "
 
 /**
+ * The same value as the space property, for callers that call it.
+ */
+public fun kotlin.String.Companion.space(): kotlin.String = " "
+
+/**
  * Counts overlapping matches: "aaa".countOccurrences("aa") is 2. A longer substring gives an empty
  * range and 0; an empty one gives length + 1.
  */
@@ -49,6 +54,11 @@ public inline fun kotlin.String.withHttpsPrefix(): kotlin.String =
 public val kotlin.String.Companion.underscore: kotlin.String
     get() = "_"
 
+/**
+ * The same value as the underscore property, for callers that call it.
+ */
+public fun kotlin.String.Companion.underscore(): kotlin.String = "_"
+
 public val kotlin.String.Companion.asterisk: kotlin.String
     get() = "*"
 
@@ -83,33 +93,23 @@ public inline fun kotlin.CharSequence.containsIgnoreCase(other: kotlin.CharSeque
 public val kotlin.String.Companion.dash: kotlin.String
     get() = "-"
 
+/**
+ * The same value as the dash property, for callers that call it.
+ */
+public fun kotlin.String.Companion.dash(): kotlin.String = "-"
+
 public val kotlin.String.Companion.dot: kotlin.String
     get() = "."
 
 public val kotlin.String.Companion.empty: kotlin.String
     get() = ""
 
-// Callers name these constants in both forms: as properties and as calls.
-public fun kotlin.String.Companion.empty(): kotlin.String = empty
+/**
+ * The same value as the empty property, for callers that call it.
+ */
+public fun kotlin.String.Companion.empty(): kotlin.String = ""
 
-public fun kotlin.String.Companion.space(): kotlin.String = space
-
-public fun kotlin.String.Companion.dash(): kotlin.String = dash
-
-public fun kotlin.String.Companion.newline(): kotlin.String = newline
-
-public fun kotlin.String.Companion.pipe(): kotlin.String = pipe
-
-public fun kotlin.String.Companion.plus(): kotlin.String = plus
-
-/** Not null and not blank. */
-@OptIn(kotlin.contracts.ExperimentalContracts::class)
-public fun kotlin.String?.isValid(): kotlin.Boolean {
-    kotlin.contracts.contract { returns(true) implies (this@isValid != null) }
-    return !isNullOrBlank()
-}
-
-public inline fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
+public inline infix fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
     equals(other, ignoreCase = true)
 
 /**
@@ -135,7 +135,7 @@ public inline fun java.lang.Class<*>.emptyStringFor(): kotlin.String =
     String.empty
 
 public inline fun <R> kotlin.String?.letIfValid(block: (kotlin.String) -> R): R? =
-    if (isValid()) {
+    if (!isNullOrBlank()) {
         block(this)
     } else {
         null
@@ -189,13 +189,28 @@ public inline fun kotlin.String.maskDigitsExceptLast(
 public val kotlin.String.Companion.newline: kotlin.String
     get() = "\n"
 
+/**
+ * The same value as the newline property, for callers that call it.
+ */
+public fun kotlin.String.Companion.newline(): kotlin.String = "\n"
+
 public val kotlin.String.Companion.formatPlaceholder: kotlin.String
     get() = "%s"
 
 public val kotlin.String.Companion.pipe: kotlin.String
     get() = "|"
 
+/**
+ * The same value as the pipe property, for callers that call it.
+ */
+public fun kotlin.String.Companion.pipe(): kotlin.String = "|"
+
 public val kotlin.String.Companion.plus: kotlin.String
     get() = "+"
+
+/**
+ * The same value as the plus property, for callers that call it.
+ */
+public fun kotlin.String.Companion.plus(): kotlin.String = "+"
 
 public inline fun kotlin.String?.orEmpty(): kotlin.String = this ?: String.empty

@@ -38,12 +38,12 @@ import oneapp.utils.extensions.getLayoutInflater
 import oneapp.utils.extensions.getViewString
 import oneapp.utilsnative.extensions.orZero
 import app.mapdata.model.MapPaddingSize
-import parameters.InjectionParameters
-import parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.parametersOf
 import app.poi.MapPoiInfo
 import app.operation.queue.OperationQueue
 import app.operation.queue.OperationQueueImpl
-import route.MapRoute
+import app.route.MapRoute
 import map2.ToggleStyle
 import app.res.LayoutIds
 import app.res.ViewIds

@@ -18,8 +18,8 @@ import oneapp.app.databinding.ScreenChargingTimeBinding
 import oneapp.design.helpers.PickerHelper
 import oneapp.utils.extensions.getIntentExtras
 import org.joda.time.DateTime
-import parameters.ParametersHolder
-import parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import app.viewmodel2.ViewModelConfig
 
 class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(

@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import app.destinations.items.DestinationItemWrapper
 import app.koin2.getScope
+import destination.DestinationItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback

@@ -8,9 +8,9 @@ import kotlin.TypeCastException
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import parameters.ParametersHolder
-import parameters.parametersOf
 import app.koin2.getScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 class ModifyEvScheduleAdapter(
     private val fragmentManager: FragmentManager
