@@ -27,20 +27,20 @@ class ChargingNetworkPriceFormatter constructor(
     private val energyUnitFormatter: DateFormatter = dateTimeManager
     private val unitFormatter: UnitFormatter = valuesBasedOnUnitTypeManager
 
-    val unitLabel = stringProvider.getLabel(resourceId = unitTypeManager.unitLabel)
-    val unitShort = stringProvider.getLabel(resourceId = unitTypeManager.unitShort)
-    val unitMedium = stringProvider.getLabel(resourceId = unitTypeManager.unitMedium)
-    val unitTiny = stringProvider.getLabel(resourceId = unitTypeManager.unitTiny)
-    private val unitSpelled = stringProvider.getLabel(resourceId = unitTypeManager.unitSpelled)
-    val unitLong = stringProvider.getLabel(resourceId = unitTypeManager.unitLong)
-    val unitShortWithPrefix = stringProvider.getLabel(resourceId = unitTypeManager.unitShortWithPrefix)
-    override val unitPlural = stringProvider.getLabel(resourceId = unitTypeManager.unitPlural)
-    val unitLabelMedium = stringProvider.getLabel(resourceId = unitTypeManager.unitLabelMedium)
+    val unitLabel = stringProvider.getLabel(resId = unitTypeManager.unitLabel)
+    val unitShort = stringProvider.getLabel(resId = unitTypeManager.unitShort)
+    val unitMedium = stringProvider.getLabel(resId = unitTypeManager.unitMedium)
+    val unitTiny = stringProvider.getLabel(resId = unitTypeManager.unitTiny)
+    private val unitSpelled = stringProvider.getLabel(resId = unitTypeManager.unitSpelled)
+    val unitLong = stringProvider.getLabel(resId = unitTypeManager.unitLong)
+    val unitShortWithPrefix = stringProvider.getLabel(resId = unitTypeManager.unitShortWithPrefix)
+    override val unitPlural = stringProvider.getLabel(resId = unitTypeManager.unitPlural)
+    val unitLabelMedium = stringProvider.getLabel(resId = unitTypeManager.unitLabelMedium)
 
-    override val priceFree = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_price_free)
+    override val priceFree = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_free)
 
-    override val billedPerSession = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_per_session)
-    val billedPerX = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_per_x)
+    override val billedPerSession = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_per_session)
+    val billedPerX = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_per_x)
 
     /**
      * Fills billedPerX with a unit label. The WithPrefix variants insert "%s <unit>", so the
@@ -62,40 +62,40 @@ class ChargingNetworkPriceFormatter constructor(
      * unit alone, and WithPrefix variants leave a %s slot before it.
      */
     override val billedWhenNotChargingUnitShort = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf(unitShort),
     )
     override val billedWhenNotChargingUnitShortWithPrefix = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf("%s $unitShort"),
     )
     override val billedWhenNotChargingUnitMedium = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf(unitMedium),
     )
     override val billedWhenNotChargingUnitMediumWithPrefix = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf("%s $unitMedium"),
     )
     override val billedWhenNotChargingUnitTiny = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf(unitTiny),
     )
     override val billedWhenNotChargingUnitTinyWithPrefix = format(
-        template = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_billed_when_not_charging),
+        template = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_billed_when_not_charging),
         formatArgs = *arrayOf("%s $unitTiny"),
     )
 
-    override val priceMinLabel = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_price_min_label)
-    override val priceMaxLabel = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_price_max_label)
+    override val priceMinLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_min_label)
+    override val priceMaxLabel = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_price_max_label)
 
-    override val validDateDescription = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_valid_date_description)
+    override val validDateDescription = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_valid_date_description)
     /**
      * The trailing " %s" is the slot for the formatted date, for example "from %s" filled with the
      * result of formatDate.
      */
-    override val validFrom = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_from) + " %s"
-    override val validUntil = stringProvider.getLabel(resourceId = StringResourceIds.chargingnetwork_until) + " %s"
+    override val validFrom = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_from) + " %s"
+    override val validUntil = stringProvider.getLabel(resId = StringResourceIds.chargingnetwork_until) + " %s"
 
     override fun formatUnitValue(value: Double) = unitFormatter.formatValue(value = value)
 

@@ -119,7 +119,7 @@ object AppModules {
         // getInstance returns the single in-process manager for this app, so broadcasts never
         // leave the process.
         val broadcastManager = LocalBroadcastManager.getInstance(scope.androidContext())
-        return LocalBroadcastDispatcher(broadcastManager = broadcastManager)
+        return LocalBroadcastDispatcher(localBroadcastManager = broadcastManager)
     }
 
     private fun provideGson(scope: Scope): GsonDomain {
@@ -170,14 +170,14 @@ object AppModules {
 
     private fun provideBiometricManager(scope: Scope): BiometricManager {
         return AndroidBiometricManager(
-            context = scope.androidContext(),
+            appContext = scope.androidContext(),
         )
     }
 
     private fun provideSessionRepository(scope: Scope): PhoneNumberParser {
         return PhoneNumberValidator(
             phoneNumberUtil = PhoneNumberUtil.createInstance(scope.androidContext()),
-            localeProvider = scope.get<LocaleProvider>(),
+            appLocalesUtils = scope.get<LocaleProvider>(),
         )
     }
 }

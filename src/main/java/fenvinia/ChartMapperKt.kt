@@ -51,7 +51,7 @@ private fun addChartItem(
 ) = charts.add(
     ChartItemWrapper(
         ChartItem.UsageScoreChartItem(
-            config = ChartConfig(
+            chartState = ChartConfig(
                 period = DateRange.Months(YearMonth(from), YearMonth(to)),
                 data = buckets,
                 commonValue = ubiDetails.summary?.data?.drivingStyleScore?.score?.toFloat(),

@@ -89,4 +89,4 @@ fun MapPlaceholder(modifier: Modifier = Modifier, mapUrl: String) {
  * Layout sizes arrive in pixels, but the map request takes dp.
  */
 private fun IntSize.mapSize(): MapResolution =
-        MapResolution(widthDp = width.px2dp, heightDp = height.px2dp)
+        MapResolution(width = width.px2dp, height = height.px2dp)

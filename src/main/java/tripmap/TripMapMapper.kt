@@ -25,7 +25,7 @@ fun UbiTrip.toTripMapModel(geoJsonDecoder: GeoDecoder): MapRoute {
         points = geoJsonPoints,
         settings = RouteMapSettings.Builder(
             strokeColor = MapColorSpec.AttrBuilder(
-                idLight = AttrIds.defaultRouteColor,
+                attrResId = AttrIds.defaultRouteColor,
             ).build(),
         ).apply {
             setRouteLine(

@@ -29,7 +29,7 @@ class FuzzySearch : IFuzzySearch {
             }
         ).run {
             Result(
-                resultText =
+                mostMatchingString =
                 if ((second * 100) < minimumPercentageSimilarity) null
                 else first,
                 similarityPercentage = (second * 100.0)
@@ -61,7 +61,7 @@ class FuzzySearch : IFuzzySearch {
             }
         }
         return Result(
-            resultText =
+            mostMatchingString =
             if (
                 (lcsPercentage(bestScore, userInput.length)) < minimumPercentageSimilarity
             ) null
@@ -116,7 +116,7 @@ class FuzzySearch : IFuzzySearch {
             )
             //? If final similarity percentage is less than config SimilarityPercentage then result is not a match
             Result(
-                resultText =
+                mostMatchingString =
                 if (finalSimilarityPercentage < minimumPercentageSimilarity) null
                 else first,
                 similarityPercentage = finalSimilarityPercentage

@@ -88,11 +88,11 @@ class MarketingCloudPushHandler(
                         crashlyticsManager.logException("Marketing Cloud market init failed.", it)
                     }
                 }.addOnFailureListener {
-                    crashlyticsManager.logException(throwable = it)
+                    crashlyticsManager.logException(error = it)
                     logThrowable(MarketingCloudPushHandler::class.java, it)
                 }
         } catch (it: Exception) {
-            crashlyticsManager.logException(throwable = it)
+            crashlyticsManager.logException(error = it)
             logThrowable(MarketingCloudPushHandler::class.java, it)
         }
     }
@@ -181,7 +181,7 @@ class MarketingCloudPushHandler(
                                 "Marketing Cloud Sdk init failed. ${it.status}",
                                 true
                             )
-                            crashlyticsManager.logException(throwable = Exception("Marketing Cloud Sdk init failed. ${it.status}"))
+                            crashlyticsManager.logException(error = Exception("Marketing Cloud Sdk init failed. ${it.status}"))
                         } else {
                             profileId = userProfile?.countryCode
                             fetchFirebaseToken()
@@ -270,7 +270,7 @@ class MarketingCloudPushHandler(
                 disableNotificationsOnSdk()
                 clearProfileAttributes()
             } catch (exception: Exception) {
-                crashlyticsManager.logException(throwable = exception)
+                crashlyticsManager.logException(error = exception)
                 logThrowable(MarketingCloudPushHandler::class.java, exception)
             }
             true

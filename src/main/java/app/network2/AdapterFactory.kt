@@ -66,7 +66,7 @@ class AdapterFactory: JsonAdapter.Factory {
                 AbbApiResponse.BizError(
                     status = status ?: -1,
                     error = errorCode ?: "",
-                    message = message ?: ""
+                    msg = message ?: ""
                 )
             } as T
         }

@@ -20,9 +20,9 @@ fun CombinedLoadStates.toUiState(itemsCount: Int): PagingListState {
         else -> null
     }
     return PagingListState(
-        isInitialLoading = isInitialLoading,
-        isListEmpty = isListEmpty,
-        loadErrorMessage = loadErrorMessage,
+        isLoading = isInitialLoading,
+        isEmpty = isListEmpty,
+        error = loadErrorMessage,
     )
 }
 
@@ -39,8 +39,8 @@ fun LoadStates.toUiState(itemsCount: Int): PagingListState {
         else -> null
     }
     return PagingListState(
-        isInitialLoading = isInitialLoading,
-        isListEmpty = isListEmpty,
-        loadErrorMessage = loadErrorMessage,
+        isLoading = isInitialLoading,
+        isEmpty = isListEmpty,
+        error = loadErrorMessage,
     )
 }

@@ -133,7 +133,7 @@ object SeverityScreen {
 			verticalAlignment = Alignment.Top
 		) {
 			// The icon sits at the row's leading edge, top-aligned with the title.
-			ResourceImage(resId = icon)
+			ResourceImage(placeholder = icon)
 			Spacer(modifier = Modifier.width(tokens.contentSpacing()))
 			Column(
 				verticalArrangement = Arrangement.Top,

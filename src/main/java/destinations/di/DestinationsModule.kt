@@ -100,7 +100,7 @@ private fun KoinModule.declareViewModels() {
 
     val searchItemDefinition: Scope.(ParametersHolder) -> AlbeLioSearchItemVM = {
         AlbeLioSearchItemVM(
-            stringResolver = e(StringResolver::class, null, null)
+            stringProvider = e(StringResolver::class, null, null)
         )
     }
     val searchItemFactory = org.koin.core.instance.a_2(
@@ -191,7 +191,7 @@ private fun KoinModule.declareViewModels() {
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemVM = {
         DestinationItemVM(
-            stringResolver = e(StringResolver::class, null, null)
+            stringProvider = e(StringResolver::class, null, null)
         )
     }
     val destinationItemFactory = org.koin.core.instance.a_2(
@@ -221,7 +221,7 @@ private fun KoinModule.declareUseCases() {
 
     val destinationsStreamDefinition: Scope.(ParametersHolder) -> DestinationsStreamUseCase = {
         GetAlbeLioDataUC(
-            repository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null)
         )
     }
     // Factory again, so each injection builds a new use case around the repository it resolves.
@@ -243,7 +243,7 @@ private fun KoinModule.declareUseCases() {
     // GetAlbeLioDataUC instead of one shared with a view model.
     val destinationRefreshDefinition: Scope.(ParametersHolder) -> DestinationRefreshUseCase = {
         GetRefreshableAlbeLioDataUC(
-            allDestinationsUC = e(DestinationsStreamUseCase::class, null, null)
+            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null)
         )
     }
     val destinationRefreshFactory = org.koin.core.instance.a_2(
@@ -261,7 +261,7 @@ private fun KoinModule.declareUseCases() {
 
     val destinationsFlowDefinition: Scope.(ParametersHolder) -> DestinationsFlowUseCase = {
         GetRecentDestinationsUC(
-            delegate = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null)
         )
     }
     val destinationsFlowFactory = org.koin.core.instance.a_2(
@@ -279,7 +279,7 @@ private fun KoinModule.declareUseCases() {
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemUseCase = {
         StoreRecentDestinationUC(
-            repository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null)
         )
     }
     val destinationItemFactory = org.koin.core.instance.a_2(
@@ -297,7 +297,7 @@ private fun KoinModule.declareUseCases() {
 
     val destinationByIdDefinition: Scope.(ParametersHolder) -> DestinationByIdUseCase = {
         DeleteDestinationUC(
-            repository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null)
         )
     }
     val destinationByIdFactory = org.koin.core.instance.a_2(
@@ -316,8 +316,8 @@ private fun KoinModule.declareUseCases() {
     // SendToCarUC is the only use case here that also needs LegacyVehicleInfo.
     val destinationTypeDefinition: Scope.(ParametersHolder) -> DestinationTypeUseCase = {
         SendToCarUC(
-            repository = e(AlbeLioRepository2::class, null, null),
-            vehicleInfo = e(LegacyVehicleInfo::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null),
+            vehicleProvider = e(LegacyVehicleInfo::class, null, null)
         )
     }
     val destinationTypeFactory = org.koin.core.instance.a_2(
@@ -335,7 +335,7 @@ private fun KoinModule.declareUseCases() {
 
     val destinationSelectionDefinition: Scope.(ParametersHolder) -> DestinationSelectionUseCase = {
         FavoriteDestinationUC(
-            repository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = e(AlbeLioRepository2::class, null, null)
         )
     }
     val destinationSelectionFactory = org.koin.core.instance.a_2(

@@ -101,7 +101,7 @@ object GarageModules {
 
     private fun createGetCyvilixStatusUC(scope: Scope, holder: ParametersHolder): ErrorPolicyFlowUseCase {
         return GetCyvilixStatusUC(
-            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
+            vehicleRepository = scope.get<VehicleAggregatorRepository>(),
         )
     }
 
@@ -195,7 +195,7 @@ object GarageModules {
     }
     private fun createTessMoreInfoVM(scope: Scope, holder: ParametersHolder): TessMoreInfoVM {
         return TessMoreInfoVM(
-            stringResolver = scope.get<StringResolver>(),
+            stringProvider = scope.get<StringResolver>(),
             talleVikProvider = scope.get<TalleVikProvider>(),
         )
     }

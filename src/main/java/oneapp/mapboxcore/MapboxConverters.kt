@@ -131,11 +131,11 @@ internal object MapboxConverters {
                     }
 
                     POIDetails.OpeningHoursWeekDays(
-                        weekDay = weekDay,
-                        openingHours = hours,
+                        day = weekDay,
+                        hours = hours,
                     )
                 }
-                POIDetails.OpeningHours.Scheduled(entries = weekDays)
+                POIDetails.OpeningHours.Scheduled(week = weekDays)
             }
             else -> null
         }

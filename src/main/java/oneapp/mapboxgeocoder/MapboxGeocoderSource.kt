@@ -82,7 +82,7 @@ class MapboxGeocoderSource(
                             val firstSuggestion = suggestions.firstOrNull()
                             firstSuggestion?.let { suggestion ->
                                 searchAdapter.select(
-                                    suggestionId = "${suggestion.id} ${suggestion.e()}",
+                                    predictionPlaceId = "${suggestion.id} ${suggestion.e()}",
                                     callback = MapboxPlacesSelectCallback(
                                         onFailure = {
                                             continuation.cancel(it)
@@ -182,7 +182,7 @@ class MapboxGeocoderSource(
                 val suggestion = poisWithinDistanceRange.firstOrNull { suggestion -> suggestion.name == mostMatchingSuggestion }
                 if (suggestion != null) {
                     searchAdapter.select(
-                        suggestionId = "${suggestion.id} ${suggestion.e()}",
+                        predictionPlaceId = "${suggestion.id} ${suggestion.e()}",
                         callback = MapboxPlacesSelectCallback(
                             onFailure = {
                                 functionResult.complete(value = null)

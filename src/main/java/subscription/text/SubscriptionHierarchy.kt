@@ -93,21 +93,21 @@ class SubscriptionHierarchy {
                     EnableTrialItem.TrialSubscriptionItem.AddTrialSubscriptionItem(
                         productCode = subscription.productCode.orEmpty(),
                         subscriptionEndDate = subscription.subscriptionEndDate.orEmpty(),
-                        term = subscription.term,
+                        termTime = subscription.term,
                         termUnit = subscription.termUnit.orEmpty(),
                         isChecked = safeIds.contains(subscription.buildKey()),
                         safeId = subscription.buildKey(),
-                        parentSafeId = safeId,
+                        parentSubscription = safeId,
                         isActive = subscription.isActive()
                     )
                 } else {
                     EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem(
                         productCode = subscription.productCode.orEmpty(),
                         subscriptionEndDate = subscription.subscriptionEndDate.orEmpty(),
-                        term = subscription.term,
+                        termTime = subscription.term,
                         termUnit = subscription.termUnit.orEmpty(),
                         safeId = subscription.buildKey(),
-                        parentSafeId = safeId,
+                        parentSubscription = safeId,
                         isActive = subscription.isActive()
                     )
                 }

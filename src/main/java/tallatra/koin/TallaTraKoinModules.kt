@@ -255,9 +255,9 @@ private val useCaseModule = module {
         )
     }
 
-    factory<TripMetricsFlowUseCase> { GetTallaTraPreferencesUC(tallaTraSettingsStorage = get()) }
+    factory<TripMetricsFlowUseCase> { GetTallaTraPreferencesUC(repository = get()) }
 
-    factory<TripCategoryUseCase> { SetTallaTraPreferencesUC(driverStyleStorage = get()) }
+    factory<TripCategoryUseCase> { SetTallaTraPreferencesUC(repository = get()) }
 
     // The parameter named `getTallaTraTripsForReportUC` is resolved by its declared type,
     // not by its name matching this class, so it does not resolve to this definition unless that
@@ -271,7 +271,7 @@ private val useCaseModule = module {
         )
     }
 
-    factory<TripSummariesUseCase> { ChangeTripCategoryUC(repositoryUC = get()) }
+    factory<TripSummariesUseCase> { ChangeTripCategoryUC(repository = get()) }
 }
 
 /**
@@ -281,7 +281,7 @@ private val useCaseModule = module {
 private val learnMoreExportModule = module {
     factory {
         TripSummaryBuilderFactory(
-            unitFormatter = get(),
+            valuesBasedOnUnitTypeManager = get(),
             talleVikProvider = get(),
             timeFormatter = get()
         )
@@ -289,7 +289,7 @@ private val learnMoreExportModule = module {
 
     factory { LearnMoreProvider(stringProvider = get()) }
 
-    factory { DateRangeProvider(dateFormatter = get()) }
+    factory { DateRangeProvider(dateTimeManager = get()) }
 
     factory {
         ReportCreatorFactory(

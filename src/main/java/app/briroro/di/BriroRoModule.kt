@@ -48,7 +48,7 @@ private val useCaseModule = module {
     }
     factory<SettingsUpdateUseCase> {
         PutRemoteClimateSettingsUC(
-            climateSettingsRepository = get()
+            remoteClimateSettingsRepository = get()
         )
     }
     factory<VehicleWatchUseCase> {

@@ -91,7 +91,7 @@ interface ClimateDisclaimerDialog {
         }
 
         dialogManager.handle(
-            dialogModelConfig = DefaultDialogConfig(
+            config = DefaultDialogConfig(
                 dialogId = dialogId,
                 information = information,
                 checkboxInformation = checkboxInformation,
@@ -118,12 +118,12 @@ interface ClimateDisclaimerDialog {
         return when (hasClimateStartEngine.isTrue) {
             true -> dialog.stringProvider.getWithFallback(
                 key = "$onWarningPrefix$countryCode$descriptionSuffix",
-                fallbackResId = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
+                default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
             )
 
             false -> dialog.stringProvider.getWithFallback(
                 key = "$offWarningPrefix$countryCode$descriptionSuffix",
-                fallbackResId = StringResourceIds.remoteclimate_engine_off_warning_generic_description,
+                default = StringResourceIds.remoteclimate_engine_off_warning_generic_description,
             )
         }
     }
@@ -148,7 +148,7 @@ interface ClimateDisclaimerDialog {
             messageResId = null,
             message = stringProvider.getWithFallback(
                 key = "remoteclimate_engine_on_warning_" + countryCode + "_description",
-                fallbackResId = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
+                default = StringResourceIds.remoteclimate_engine_on_warning_generic_description,
             ),
             cancelable2 = true,
             messageWithHtml = true,
@@ -181,7 +181,7 @@ interface ClimateDisclaimerDialog {
         }
 
         dialogManager.handle(
-            dialogModelConfig = DefaultDialogConfig(
+            config = DefaultDialogConfig(
                 dialogId = dialogId,
                 information = information,
                 buttons = buttonInformation,

@@ -12,6 +12,6 @@ class CountryBoundariesRepository(private val countryBoundariesLocalSource: Sour
      * Builds a new aggregator on every call, wrapping the local source resolved for this ISO key.
      */
     override fun createAggregator(iso: CountryIsoKey): CountryBoundariesSourceAggregator {
-        return CountryBoundariesSourceAggregator(source = countryBoundariesLocalSource.getSource(iso))
+        return CountryBoundariesSourceAggregator(sourceData = countryBoundariesLocalSource.getSource(iso))
     }
 }

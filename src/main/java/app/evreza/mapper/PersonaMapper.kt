@@ -32,5 +32,5 @@ internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTim
 internal fun UserPii.toPersonaName(updateTimestamp: DateTime) = EvreZaGuestVehicle.OwnerData(
     firstName = firstName,
     lastName = lastName,
-    updateTimestamp = updateTimestamp
+    lastUpdateTimestamp = updateTimestamp
 )

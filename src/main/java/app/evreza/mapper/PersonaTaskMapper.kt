@@ -10,7 +10,7 @@ internal fun List<AssetPersonaTask>.toPersonaTasks() = map { it.toPersonaTask() 
  * converted through Action.fromKey.
  */
 internal fun AssetPersonaTask.toPersonaTask() = EvreZaAssetPersonaTask(
-    taskId = taskId,
+    id = taskId,
     action = EvreZaAssetPersonaTask.Action.fromKey(action),
     assetPersonaId = assetPersonaId,
     assetPersonaType = assetPersonaType,

@@ -45,7 +45,7 @@ private val faqUseCasesModule = module {
     // type, so requests for that type get this class.
     factory<FeatureKeyStreamUseCase> {
         GetFAQTopicsToHideUC(
-            appFeaturesUC = get(),
+            observeAppFeaturesUC = get(),
         )
     }
     factory<FeatureStreamUseCase> {
@@ -60,7 +60,7 @@ private val faqUseCasesModule = module {
 private val faqRepositoryModule = module {
     factory<FaqRepository> {
         FAQRepository(
-            ds = get(),
+            source = get(),
         )
     }
     // Each resolution creates a new hardcoded source, fixed to AppDefaults.APP_BRAND.

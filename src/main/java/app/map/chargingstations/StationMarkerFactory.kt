@@ -142,14 +142,14 @@ internal class StationMarkerFactory : MarkerListMapper<ChargingStationsPOIWrappe
         return when (type) {
             POIType.UNKNOWN -> {
                 DrawableWithSize(
-                    drawableId = DrawableIds.oa_ic_marker_grey_charging_station,
+                    drawable = DrawableIds.oa_ic_marker_grey_charging_station,
                     width = DimenResources.dimen_32,
                     height = DimenResources.dimen_44,
                 )
             }
             POIType.UNKNOWN_SELECTED -> {
                 DrawableWithSize(
-                    drawableId = DrawableIds.oa_ic_marker_grey_charging_station_selected,
+                    drawable = DrawableIds.oa_ic_marker_grey_charging_station_selected,
                     width = DimenResources.dimen_32,
                     height = DimenResources.dimen_44,
                 )
@@ -173,7 +173,7 @@ internal class StationMarkerFactory : MarkerListMapper<ChargingStationsPOIWrappe
 
             POIType.CLUSTER -> {
                 DrawableWithSize(
-                    drawableId = DrawableIds.oa_cluster_background,
+                    drawable = DrawableIds.oa_cluster_background,
                     width = DimenResources.dimen_68,
                     height = DimenResources.dimen_68,
                 )

@@ -60,25 +60,25 @@ private val viewModelModule = module {
 private val useCaseModule = module {
     // Consumers ask for the bound interface, so the use case behind it can be swapped here alone.
     factory {
-        GetPaymentMethodsUC(repo = get())
+        GetPaymentMethodsUC(paymentsRepository = get())
     } bind RefreshUseCase::class
     factory {
-        GetPaymentMethodUC(paymentMethodsUC = get())
+        GetPaymentMethodUC(getPaymentMethodsUC = get())
     } bind PaymentByIdUseCase::class
     factory {
         GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), urlProvider = get())
     } bind PaymentTypeUseCase::class
     factory {
-        UpdatePaymentMethodUC(repository = get())
+        UpdatePaymentMethodUC(paymentsRepository = get())
     } bind UpdatePaymentMethodUseCase::class
     factory {
-        DeletePaymentMethodUC(paymentMethodsRepository = get())
+        DeletePaymentMethodUC(paymentsRepository = get())
     } bind PaymentRecordUseCase::class
 }
 
 private val supportModule = module {
     factory {
-        PaymentStrings(strings = get())
+        PaymentStrings(stringProvider = get())
     } bind PaymentMessages::class
 }
 

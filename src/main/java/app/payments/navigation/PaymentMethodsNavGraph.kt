@@ -71,7 +71,7 @@ private fun addComposables(
         PaymentDetailsScreen(
             id = navBackStackEntry.arguments
                 ?.getString(PaymentDetailsRoute.Id.name).orEmpty(),
-            onFinish = { navController.popBackAfterResult(it) },
+            onClose = { navController.popBackAfterResult(it) },
         )
     }
 

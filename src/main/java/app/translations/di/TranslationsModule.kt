@@ -94,7 +94,7 @@ private val definitionsModule = module(createdAtStart = false) {
         // LokaliseConfig is created here directly rather than taken from the container.
         LokaliseStringProvider(
             context = androidContext(),
-            lokaliseConfig = LokaliseConfig()
+            lokaliseTranslationResources = LokaliseConfig()
         )
     }
     // The bind registers this same instance as TranslationSource, so the get<TranslationSource>()

@@ -37,7 +37,7 @@ fun drawSwitch(
         }
     Box(modifier = propsModifier) {
         ResourceImage(
-            resourceId =
+            placeholder =
                 when {
                     // Checked is tested first, so each of the four checked and enabled pairs picks
                     // its own track image.

@@ -115,7 +115,7 @@ fun UnderlinedTextField(
                             StyledText(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = placeholder,
-                                textColor = AppTheme.colors.textPlaceholder,
+                                color = AppTheme.colors.textPlaceholder,
                                 style = AppTheme.typography.body.withContentDirection(),
                                 textAlign = TextAlign.Start
                             )
@@ -145,7 +145,7 @@ fun UnderlinedTextField(
             StyledText(
                 modifier = Modifier.padding(top = DesignTokens.Spacing.supportingTextTop),
                 text = supportingText,
-                textColor = colors.helperTextColor,
+                color = colors.helperTextColor,
                 style = AppTheme.typography.caption.withContentDirection(),
                 textAlign = TextAlign.Start
             )

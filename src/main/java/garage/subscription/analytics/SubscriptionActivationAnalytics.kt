@@ -78,7 +78,7 @@ object SubscriptionActivationAnalytics {
         // duplicate properties.
         val properties = subscriptionSuccessData.subscriptionCodes.map { code ->
             TrackingProperty.DynamicProperty(
-                key = ServiceStatus.Activated.statusName,
+                customKey = ServiceStatus.Activated.statusName,
                 value = code.toLowerAfterDelimiter()
             )
         }

@@ -14,6 +14,6 @@ internal class ReportTripsAddressesCollector(
         // local source has returned its result.
         val source = repository.localSource
         val result = source.cacheAddresses(addresses = addresses)
-        collector.emit(SourceActionWithoutResultAggregator(result = result))
+        collector.emit(SourceActionWithoutResultAggregator(sourceData = result))
     }
 }

@@ -427,7 +427,7 @@ public class VehicleRepository(
         // Only the remote side is updated. The cached vehicles keep their old nickname until the
         // next forced fetch.
         val response = remoteSource.setVehicleNickname(
-            request = request, time = time
+            setVehicleNickNameRequest = request, time = time
         )
 
         return SourceActionWithoutResultAggregator(response)

@@ -65,7 +65,7 @@ class WelsaVelRepository(
                                 // a fresh read, so it reflects this write's timestamp.
                                 Resource.Success(
                                     data = entity.remainingTime(WelsaVelRepository2.currentTime()),
-                                    source = DataSource2.Repository()
+                                    type = DataSource2.Repository()
                                 )
                             }
                         )

@@ -26,7 +26,7 @@ class AnalyticsLoggerImpl : KoinComponent, ScreenAnalytics, LifecycleEventObserv
     }
     else {
       // Such owners are never tracked; only an exception is logged.
-      logger.logException(throwable = Exception("Object passed to Analytics logger is not LifecycleOwner"))
+      logger.logException(error = Exception("Object passed to Analytics logger is not LifecycleOwner"))
     }
   }
 

@@ -66,7 +66,7 @@ class CdPrivorioBtManager(
 	) {
 		CDManager.checkPincode(
 			pincodeParams = CDPincodeParams(
-				pinCode = pinCode,
+				pincode = pinCode,
 				serialNumber = serialNumber
 			)
 		) { responseCallback(StatusCode.fromCode((it.data as ConfigurationData?)?.code)) }

@@ -51,7 +51,7 @@ class PrivorioBtCommandPaceMaker(
                 scope.launch {
                     // A non-null result of the deferred is treated as an exception to log.
                     deferred?.await()?.let {
-                        crashlyticsManagerImpl.logException(exception = it) // log an exception
+                        crashlyticsManagerImpl.logException(error = it) // log an exception
                     }
                 }
                 // The gap is counted from when the command is started, not from when it finishes.

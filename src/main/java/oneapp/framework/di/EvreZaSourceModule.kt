@@ -22,6 +22,6 @@ private fun createEvreZaSource(
     params: ParametersHolder
 ): EvreZaPersonaRepository {
     return EvreZaSDKSource(
-        evreZaFileLogger = scope.get()
+        dkFileLogger = scope.get()
     )
 }

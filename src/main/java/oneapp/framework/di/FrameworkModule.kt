@@ -472,7 +472,7 @@ private fun Scope.createEvreZaRoomSource(): AuthTokenRepository {
 }
 
 private fun Scope.createBannersRepository(): NotificationBannerRepository {
-    return BannersRepository(notificationSource = get())
+    return BannersRepository(source = get())
 }
 
 private fun Scope.createSplashScreenRepository(): SplashScreenRepository2 {
@@ -509,8 +509,8 @@ private fun Scope.createMapboxRetrofitSource(): ShipmentCatalogSource {
 
 private fun Scope.createPaymentsRoomSource(): LocationSource {
     return PaymentsRoomSource(
-        paymentMethodsDao = get(),
-        paymentRecordDao = get(),
+        paymentMethodsDAO = get(),
+        paymentRecordDAO = get(),
     )
 }
 
@@ -559,7 +559,7 @@ private fun Scope.createInitConfigProvider(): InitConfigProvider {
 
 private fun Scope.createCountryNameProvider(): CountryNameProvider {
     return CountryNameProvider(
-        talleVikProvider = get()
+        talleVik = get()
     )
 }
 
@@ -1162,7 +1162,7 @@ val privorioBtModule = module {
     }
     single<ConnectionHolder> {
         ConnectionHolder(
-            bluetoothCommandManager = get(),
+            queue = get(),
         )
     }
     single<ConnectionStarter> {
@@ -1176,11 +1176,11 @@ val frameworkModule = module(createdAtStart = false) {
     //source
 
     single<ActivationReminderSource> {
-        ActivationReminderRoomSource(activationReminderDao = get())
+        ActivationReminderRoomSource(activationReminderDAO = get())
     }
 
     single<TormeVikSource> {
-        TormeVikRetrofitSource(tormeVikApi = get())
+        TormeVikRetrofitSource(aggregatorTormeVikService = get())
     }
 
     single<PrivorioPendingCommandsSource> {
@@ -1188,7 +1188,7 @@ val frameworkModule = module(createdAtStart = false) {
         // the events manager is resolved with the same scope as parameter
         PrivorioPendingCommandsLocalSource(
             privorioNotificationEventsManager = get { parametersOf(scope) },
-            scope = scope,
+            coroutineScope = scope,
         )
     }
 
@@ -1207,23 +1207,23 @@ val frameworkModule = module(createdAtStart = false) {
     }
 
     single<WorkTriggerSource> {
-        PrivorioWorkManagerSource(workRepository = get())
+        PrivorioWorkManagerSource(workManager = get())
     }
 
     single<WelviViaPagedSource> {
-        WelviViaRepository(privorioRepository = get())
+        WelviViaRepository(remote = get())
     }
 
     factory<AccidentRepository> {
-        AccidentsRepository(noteSource = get())
+        AccidentsRepository(source = get())
     }
 
     factory<SupportFormSender> {
-        SupportRepository(supportFormSource = get())
+        SupportRepository(source = get())
     }
 
     factory<InitSFPushNotificationFactory> {
-        NotificationSdkAdapter(source = get())
+        NotificationSdkAdapter(sdkSource = get())
     }
 
     factory<ChargingStationRepository> {
@@ -1236,7 +1236,7 @@ val frameworkModule = module(createdAtStart = false) {
 
     factory<CountryBoundariesAggregatorFactory> {
         return@factory CountryBoundariesRepository(
-            sourceProvider = get()
+            countryBoundariesLocalSource = get()
         )
     }
 
@@ -1263,8 +1263,8 @@ val frameworkModule = module(createdAtStart = false) {
     single<RegionalSettings> {
         FirebaseAnalyticsProvider(
             firebaseAnalytics = Firebase.analytics,
-            vehicleInfo = get(),
-            eventsDispatcher = get(),
+            vehicleProvider = get(),
+            localEventsManager = get(),
         )
     }
 

@@ -47,7 +47,7 @@ private fun createBackgroundWorkManager(
     // resolution fails at first use.
     return BackgroundWorkManagerImpl(
         workManager = scope.get(),
-        gson = scope.get()
+        gsonDomain = scope.get()
     )
 }
 

@@ -27,9 +27,9 @@ fun ConsentDomainResponse.toConsentDomain(): ConsentDomain {
 fun ConsentDomainPurposeResponse.toDomainPurpose(): ConsentDomainPurpose {
     return ConsentDomainPurpose(
         id = id,
-        labelKey = attributes?.localizationKey?.firstOrNull(),
-        labelDomain = PurposeDomainType.fromDomain(domain),
-        preferences = customPreferences?.map { it.toPreferences() } ?: listOf()
+        localizationKey = attributes?.localizationKey?.firstOrNull(),
+        domain = PurposeDomainType.fromDomain(domain),
+        customPreferences = customPreferences?.map { it.toPreferences() } ?: listOf()
     )
 }
 
@@ -39,7 +39,7 @@ fun ConsentDomainPurposeResponse.toDomainPurpose(): ConsentDomainPurpose {
 fun ConsentDomainPreferencesResponse.toPreferences(): ConsentDomainPreferences {
     return ConsentDomainPreferences(
         id = id,
-        label = name,
+        name = name,
         options = customPreferenceOptions?.map { it.toPreferenceOption() } ?: listOf()
     )
 }

@@ -23,5 +23,5 @@ fun ConsentPurposeResponse.toPurpose() = ConsentPurpose(
     id = id,
     status = ConsentPurposeStatus.fromStatus(status),
     domain = PurposeDomainType.fromDomain(domain),
-    domains = listOf()
+    customPreferences = listOf()
 )

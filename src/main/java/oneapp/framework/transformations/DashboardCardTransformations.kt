@@ -69,6 +69,6 @@ internal fun List<DashboardCard>.toOrderEntity(vin: String): DashboardEntity.Das
 internal fun List<DashboardCard>.toDefaultOrderEntity(vin: String): DashboardEntity.DashboardCardsDefaultOrderEntity {
     return DashboardEntity.DashboardCardsDefaultOrderEntity(
         vin = vin,
-        defaultCardOrderNames = map { it.name }.distinct(),
+        cardOrderNames = map { it.name }.distinct(),
     )
 }

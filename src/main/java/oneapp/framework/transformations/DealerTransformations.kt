@@ -75,7 +75,7 @@ internal fun Dealer.toDealerItemResponseOld() = DealerItemResponseOld().also { d
  * The field names differ: dlrCode goes to dealerCode and userGuid goes to guid.
  */
 internal fun SetSelriVex.toSetSelriVexRequest() = SetSelriVexRequest(
-    dealerCode = dlrCode,
+    dlrCode = dlrCode,
     guid = userGuid,
     vin = vin,
     brandCode = brandCode

@@ -33,7 +33,7 @@ fun EvreZaEntities.EvreZaInfo.toKeyInfoData(): EvreZaInfoBase =
 fun EvreZaEntities.EvreZaScreen.toScreenData(): EvreZaScreen =
     EvreZaScreen(
         vin = this.vin,
-        screenId = this.screenNumber
+        screenNumber = this.screenNumber
     )
 
 /**

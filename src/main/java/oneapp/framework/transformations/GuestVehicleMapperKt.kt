@@ -66,7 +66,7 @@ fun EvreZaGuestVehicle.GuestVehicleDetails.toVehicleDetailsEntity(vin: String, a
  */
 fun EvreZaGuestVehicle.GuestVehicleOwnerData.toOwnerDataEntity(vin: String, accountGuid: String): EvreZaGuestEntities.GuestVehicleOwnerData =
     EvreZaGuestEntities.GuestVehicleOwnerData(
-        vin = vin,
+        ownerVehicleVin = vin,
         accountGuid = accountGuid,
         firstName = firstName,
         lastName = lastName,

@@ -122,7 +122,7 @@ private fun UbiTrip.toEntityTrip(vin: String, filterQuery: String?) =
         duration = durationInSeconds,
         route = geoJson.orEmpty(),
         vin = vin,
-        filter = filterQuery
+        filterQuery = filterQuery
     )
 
 private fun TripItem.TimedLocation.toEntityTimedLocation() =

@@ -14,7 +14,7 @@ fun MelraNixResponse.toDomain(): MelraNixStatus {
         attempts = this.attempts,
         state = MelraNixStatusState.fromApiValue(this.state),
         subState = MelraNixStatusSubState.fromApiValue(this.subState),
-        userId = this.user,
+        user = this.user,
         vin = this.vin,
         vehicleMileageUnit = this.vehicleMileageUnit
     )

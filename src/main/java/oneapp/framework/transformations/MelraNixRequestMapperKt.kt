@@ -9,6 +9,6 @@ import oneapp.framework.network.models.MelraNixRequest
 fun MelraNixData.toRequest(): MelraNixRequest {
     return MelraNixRequest(
         mileage = this.mileage,
-        vehicleMileageUnit = this.distanceUnit
+        unit = this.distanceUnit
     )
 }

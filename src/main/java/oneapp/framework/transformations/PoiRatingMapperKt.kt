@@ -9,7 +9,7 @@ import oneapp.utilsnative.extensions.parseIso8601
  */
 fun UserRatingResponse.toPoiRating(): POIDetails.UserRating {
     return POIDetails.UserRating(
-        userRating = this.rating ?: 0,
+        rating = this.rating ?: 0,
         ratedAt = this.ratedAt?.let { it.parseIso8601() }
     )
 }

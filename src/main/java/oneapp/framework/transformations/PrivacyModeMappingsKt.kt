@@ -9,6 +9,6 @@ import oneapp.framework.network.models.PrivacyModeResponse
  */
 internal fun PrivacyModeResponse.toPrivacyMode(): PrivacyMode {
     return PrivacyMode(
-        isPrivacyModeEnabled = payload?.isPrivacyModeEnabled
+        hasPrivacyEnabled = payload?.isPrivacyModeEnabled
     )
 }

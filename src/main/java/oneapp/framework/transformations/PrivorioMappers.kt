@@ -50,7 +50,7 @@ fun TormeVik.toSaveTormeVikRequest(): SaveTormeVikRequest {
     val hour = departureDateTimeSplit[0]
     val minute = departureDateTimeSplit[1]
     return SaveTormeVikRequest(
-        targetSoc = targetStateOfCharge,
+        targetSOC = targetStateOfCharge,
         departureDateTime = DepartureDateTime(minute.toInt(), hour.toInt())
     )
 }
@@ -91,7 +91,7 @@ fun PrivorioResponse.Connector.toPrivorioConnector() = Privorio.PrivorioConnecto
 fun PrivorioResponse.toPrivorio(): Privorio = Privorio(
     serialNumber = serialNumber.orEmpty(),
     nickname = user?.chargeBoxNickname.orEmpty(),
-    freeVending = open.isTrue(),
+    isFreeVending = open.isTrue(),
     rfIdCardsCount = rfIdCardsCount.orZero(),
     usersCount = usersCount.orZero(),
     connectors = connectors?.map { it.toPrivorioConnector() }.orEmpty(),
@@ -145,9 +145,9 @@ private fun toInvitedAdditionalUser(inviteeEmail: String, status: String) = Priv
 fun PrivorioDetailsResponse.toPrivorioDetails(): Privorio.Details = Privorio.Details(
     serialNumber = payload?.serialNumber.orEmpty(),
     user = payload?.user?.let { it.toPrivorioUser() },
-    freeVending = payload?.open.isTrue(),
+    isFreeVending = payload?.open.isTrue(),
     rfIdCardsCount = payload?.rfIdCardsCount.orZero(),
-    rfIdCards = payload?.rfidCards?.mapNotNull { card ->
+    rfidCards = payload?.rfidCards?.mapNotNull { card ->
         card.id?.let { RfidCard(id = it, label = card.label.orEmpty(), isFactory = card.isFactory.isTrue()) }
     }.orEmpty(),
     usersCount = payload?.usersCount.orZero(),
@@ -294,7 +294,7 @@ fun PrivorioResponse.PeakHours.PeakTimePeriod.PeakTime.toPeakTime() = Privorio.P
 internal fun WelviViaResponse.toWelviVia() = WelviVia(
     totalConsumption = toChargingTotals(payload),
     sessions = payload?.sessions?.map { toChargingSession(it) }.orEmpty(),
-    paginationMetadata = payload?.metadata?.let { toRanges(it) }
+    pagination = payload?.metadata?.let { toRanges(it) }
 )
 
 /**
@@ -310,9 +310,9 @@ private fun toChargingTotals(response: WelviViaPayload?) = TotalConsumption(
 )
 
 private fun toChargingSession(session: WelviViaPayload.ChargingSession) = ChargingSession(
-    duration = ChargingSession.Duration(start = session.startTime, end = session.stopTime),
+    duration = ChargingSession.Duration(startedAt = session.startTime, endedAt = session.stopTime),
     consumption = session.consumption.orZero(),
-    type = ChargingSession.Mode.fromName(session.mode),
+    mode = ChargingSession.Mode.fromName(session.mode),
     description = session.description.orEmpty()
 )
 

@@ -53,7 +53,7 @@ import org.joda.time.DateTime
 internal fun VehicleStatusPayload.Status.Section.mapSection() =
     VehicleStatus.Status.Section(
         section = this.section,
-        statuses = this.values.map { it.toSectionValue() }
+        values = this.values.map { it.toSectionValue() }
     )
 
 internal fun VehicleStatusPayload.Status.mapStatus() = VehicleStatus.Status(
@@ -240,41 +240,41 @@ internal fun ClimateSchedule.toAirConditioningReservation() =
  * its own branch.
  */
 internal fun NamedCommand.toEvPhevCommandRequest(): EvPhevCommandRequest = when (this) {
-    is ChargingCommand.ChargeNowCommand -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
+    is ChargingCommand.ChargeNowCommand -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
     is ChargingCommand.ReserveChargeCommand -> this.data.let { data ->
         EvPhevCommandRequest(
-            commandName = this.commandName,
+            command = this.commandName,
             reservationCharge = EvPhevCommandRequest.ReservationCharge(
-                type = when (data.type) {
+                chargeType = when (data.type) {
                     // Only these two event types have a request type string; any other type sends
                     // a null type while the day and times are still sent.
                     EvPhevStatus.NextChargingEventType.START_ONLY -> "SET_CHARGING_START_TIME"
                     EvPhevStatus.NextChargingEventType.END_ONLY -> "SET_CHARGING_END_TIME"
                     else -> null
                 },
-                weekDay = data.weekDay?.backendKey,
+                day = data.weekDay?.backendKey,
                 startTime = data.startTime?.toTimeCommand(),
                 endTime = data.endTime?.toTimeCommand()
             ),
-            time = null
+            chargingTime = null
         )
     }
     is ChargingCommand.SetChargingTimeCommand -> EvPhevCommandRequest(
-        commandName = this.commandName,
+        command = this.commandName,
         reservationCharge = null,
-        time = this.time.toTimeCommand()
+        chargingTime = this.time.toTimeCommand()
     )
 
-    is PrivorioCommand.Open -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
-    is PrivorioCommand.ChargeNow -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
-    is PrivorioCommand.ChargeNowAuthenticate -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
-    is PrivorioCommand.StopCharging -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
+    is PrivorioCommand.Open -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
+    is PrivorioCommand.ChargeNow -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
+    is PrivorioCommand.ChargeNowAuthenticate -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
+    is PrivorioCommand.StopCharging -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
 
     // These three branches have no "is", so they match by equality against a single instance
     // rather than by type.
-    PrivorioCommand.EnableTormeVik -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
-    PrivorioCommand.DisableTormeVik -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
-    PrivorioCommand.UpdateTormeVik -> EvPhevCommandRequest(commandName = this.commandName, reservationCharge = null, time = null)
+    PrivorioCommand.EnableTormeVik -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
+    PrivorioCommand.DisableTormeVik -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
+    PrivorioCommand.UpdateTormeVik -> EvPhevCommandRequest(command = this.commandName, reservationCharge = null, chargingTime = null)
 
     else -> throw IllegalArgumentException("Command $this is not supported")
 }
@@ -413,7 +413,7 @@ internal fun ClimateSchedulePayload.AirConditioningReservation.toClimateSchedule
 
     return ClimateSchedule(
         dateUTC = scheduleTime,
-        enabled = enabled,
+        isEnabled = enabled,
         daysUTC = operationalDaysUTC,
         daysLocal = operationalDaysLocal,
         option = this.option?.toClimateScheduleOptionFlags(),
@@ -599,7 +599,7 @@ internal fun RemoteFeaturesDisclaimerEntity.toRemoteFeaturesDisclaimer() = Remot
 
 internal fun UpdateClimateScheduleResponse.toClimateScheduleUpdateResult() =
     UpdateClimateSchedule(
-        scheduleNo = payload?.reservationNo,
+        reservationNo = payload?.reservationNo,
         returnCode = payload?.returnCode
     )
 

@@ -37,7 +37,7 @@ internal fun RSAContactsPayload.Contact.CostsAndTerms.toCostsAndTerms() =
 internal fun RSAContactsPayload.Contact.Email.toEmail() =
     RSAContact.Email(
         title = title,
-        emailAddress = emailAddress,
+        email = emailAddress,
     )
 
 /**

@@ -103,7 +103,7 @@ fun VehicleSubscriptionsEntity.SubscriptionEntity.entityToSubscription(): Subscr
  */
 fun SubscriptionResponse.responseToSubscription(): Subscription {
     return Subscription(
-        subscriptionId = subscriptionID,
+        subscriptionID = subscriptionID,
         productName = productName.orEmpty(),
         productDescription = productDescription,
         displayProductName = displayProductName.orEmpty(),
@@ -116,8 +116,8 @@ fun SubscriptionResponse.responseToSubscription(): Subscription {
         productCode = productCode,
         productLine = productLine,
         productType = productType,
-        productId = productID,
-        ratePlanId = ratePlanID,
+        productID = productID,
+        ratePlanID = ratePlanID,
         term = term ?: 0,
         termUnit = termUnit,
         renewable = renewable,
@@ -137,7 +137,7 @@ fun SubscriptionResponse.responseToSubscription(): Subscription {
         externalContactDetail = externalContactDetail,
         currency = currency,
         price = price,
-        packageId = packageID,
+        packageID = packageID,
         hideSubscriptionStatus = hideSubscriptionStatus,
         tags = tags.orEmpty().map { it.responseToTag() },
         category = category,

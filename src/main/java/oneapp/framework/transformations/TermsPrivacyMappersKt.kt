@@ -11,7 +11,7 @@ import oneapp.framework.network.models.TermsPrivacyResponse
  */
 fun TermsPrivacyResponse.toTermsPrivacy(locale: Locale): TermsPrivacy<String> {
     return TermsPrivacy(
-        termsPrivacy = general?.let { LocaleTermsPrivacy(general, locale.displayLanguage) },
+        general = general?.let { LocaleTermsPrivacy(general, locale.displayLanguage) },
         dataPrivacy = this.dataPrivacy?.let { LocaleTermsPrivacy(dataPrivacy, locale.displayLanguage) },
         version = version
     )

@@ -71,17 +71,17 @@ fun TallaTraPreferences.toPreferencesPayload(): PreferencesPayload {
 private fun TripsPayload.Summary.toDailySummary(vin: String): TripsSummary? {
     return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
         TripsSummary(
-            summary = TripsSummary.SummaryData(
-                ecoscore = Score(score = scores?.global?.roundToInt()),
+            tripSummary = TripsSummary.SummaryData(
+                ecoscore = Score(scoreValue = scores?.global?.roundToInt()),
                 distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
                 durationSeconds = NonNegativeDouble(summary?.duration),
                 fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
                 avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
                 evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
                 evTimeSeconds = NonNegativeDouble(hdc?.evTime),
-                acceleration = Score(score = scores?.acceleration?.roundToInt()),
-                deceleration = Score(score = scores?.braking?.roundToInt()),
-                constantSpeed = Score(score = scores?.constantSpeed?.roundToInt()),
+                acceleration = Score(scoreValue = scores?.acceleration?.roundToInt()),
+                deceleration = Score(scoreValue = scores?.braking?.roundToInt()),
+                constantSpeed = Score(scoreValue = scores?.constantSpeed?.roundToInt()),
                 histograms = histograms?.mapNotNull { it.toHistogramItem() } ?: listOf(),
                 advice = scores?.advice,
             ),
@@ -98,7 +98,7 @@ private fun TripsPayload.Summary.Histogram.toHistogramItem(): TripsSummary.Histo
     return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
         TripsSummary.HistogramData(
             date = date,
-            score = Score(score = scores?.global?.roundToInt()),
+            score = Score(scoreValue = scores?.global?.roundToInt()),
             fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
             evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
             evTimeSeconds = NonNegativeDouble(hdc?.evTime),
@@ -116,7 +116,7 @@ fun TripsResponse.toTripsList(): TallaTraTripsPagination? {
     return payload?.let {
         TallaTraTripsPagination(
             trips = it.trips?.map { it.toTripItem() } ?: listOf(),
-            metadata = it.metadata.toMetadata()
+            pagination = it.metadata.toMetadata()
         )
     }
 }
@@ -128,11 +128,11 @@ fun TripsResponse.toTripsList(): TallaTraTripsPagination? {
 private fun TripsPayload.Trip.toTripItem(): TripItem {
     return TripItem(
         start = TripItem.TimedLocation(
-            timestamp = summary?.startTs?.parseIsoDateTime(),
+            date = summary?.startTs?.parseIsoDateTime(),
             location = MapLatLng(lat = summary?.startLat, lng = summary?.startLon)
         ),
         end = TripItem.TimedLocation(
-            timestamp = summary?.endTs?.parseIsoDateTime(),
+            date = summary?.endTs?.parseIsoDateTime(),
             location = MapLatLng(lat = summary?.endLat, lng = summary?.endLon)
         ),
         id = id.orEmpty(),
@@ -155,7 +155,7 @@ private fun TripsPayload.Trip.toTripItem(): TripItem {
 private fun TripsPayload.Trip.Route.toRouteItem(): TripItem.RoutePoint {
     return TripItem.RoutePoint(
         location = MapLatLng(lat = lat, lng = lon),
-        isEv = isEv.isTrue(),
+        ev = isEv.isTrue(),
         overspeed = overspeed.isTrue(),
         highway = highway.isTrue()
     )
@@ -163,8 +163,8 @@ private fun TripsPayload.Trip.Route.toRouteItem(): TripItem.RoutePoint {
 
 private fun TripsPayload.Trip.Summary.toSummaryItem(): TripItem.Statistics {
     return TripItem.Statistics(
-        distance = NonNegativeDouble(length?.div(1000.0)),
-        duration = NonNegativeDouble(duration),
+        totalDistance = NonNegativeDouble(length?.div(1000.0)),
+        totalDuration = NonNegativeDouble(duration),
         averageSpeed = NonNegativeDouble(averageSpeed),
         fuelConsumption = NonNegativeDouble(fuelConsumption?.div(1000.0)),
     )
@@ -176,7 +176,7 @@ private fun TripsPayload.Trip.Summary.toSummaryItem(): TripItem.Statistics {
 private fun TripsPayload.Trip.Behaviour.toBehaviorItem(): TripItem.BehaviorItem {
     return TripItem.BehaviorItem(
         timedLocation = TripItem.TimedLocation(
-            timestamp = ts?.parseIsoDateTime(),
+            date = ts?.parseIsoDateTime(),
             location = MapLatLng(lat = lat, lng = lon)
         ),
         behaviorType = TripItem.BehaviorItem.BehaviourType.fromValue(type),
@@ -194,7 +194,7 @@ private fun List<TripsPayload.Trip.Behaviour.Parameter>.toParameterItems(): List
     return mapNotNull { parameter ->
         parameter.value?.let { value ->
             TripItem.Parameter(
-                rawValue = value,
+                value = value,
                 unit = parameter.unit
             )
         }

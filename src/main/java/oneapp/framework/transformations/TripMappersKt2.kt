@@ -214,7 +214,7 @@ private fun SummaryData.toSummaryData() = TripsSummary.SummaryData(
     evDuration = NonNegativeDouble(evDuration),
     averageConstantSpeedDriverScore = Score(averageConstantSpeedDriverScore),
     averageAccelerationDriverScore = Score(averageAccelerationDriverScore),
-    histogramItems = histogramItem.map { it.toHistogramItem() },
+    histogramItem = histogramItem.map { it.toHistogramItem() },
     coachingAdviceMostOccurrence = coachingAdviceMostOccurrence,
     averageBrakingDriverScore = Score(averageBrakingDriverScore)
 )

@@ -99,7 +99,7 @@ internal fun UbiHistogramData.toHistogramData() = UbiData(
  * and a MapLatLng of null coordinates. lon maps to lng.
  */
 internal fun UbiLocationTimePayload?.toLocationTime() = TripItem.TimedLocation(
-    timestamp = this?.timestamp?.parseIsoDateTime(),
+    date = this?.timestamp?.parseIsoDateTime(),
     location = MapLatLng(
         lat = this?.location?.lat,
         lng = this?.location?.lon
@@ -155,6 +155,6 @@ internal fun UbiTripsResponse.toTrips(): UbiTripsPagination? {
     val payload = payload ?: return null
     return UbiTripsPagination(
         trips = payload.ubiTrips?.map { it.toTrip() } ?: emptyList(),
-        metadata = toPaginationMetadata(payload.metadata)
+        pagination = toPaginationMetadata(payload.metadata)
     )
 }

@@ -145,7 +145,7 @@ fun AccountInfoSubscriber.subscriberToUserDetails() =
         accountStatus = UserDetails.AccountStatus.UNKNOWN,
         additionalAttributes = additionalAttributes?.subscriberAdditionalAttributesToDetails(),
         addresses = customerAddresses?.map { it.subscriberAddressToDetails() }.orEmpty(),
-        createDate = createDate,
+        createDateTimestamp = createDate,
         createSource = createSource,
         customerType = UserDetails.CustomerType.fromBackendKey(customerType),
         emails = customerEmails?.map { it.subscriberEmailToDetails() }.orEmpty(),
@@ -153,14 +153,14 @@ fun AccountInfoSubscriber.subscriberToUserDetails() =
         braledexId = String.empty(),
         guid = guid,
         lastName = lastName,
-        lastUpdateDate = lastUpdateDate,
+        lastUpdateTimestamp = lastUpdateDate,
         lastUpdateSource = lastUpdateSource,
         phoneNumbers = customerPhoneNumbers?.map { it.subscriberPhoneToDetails() }.orEmpty(),
         preferredLanguage = preferredLanguage,
         signupType = String.empty(),
         uiLanguage = uiLanguage,
         updateUserID = String.empty(),
-        cpMigrated = cpMigrated
+        isCpMigrated = cpMigrated
     )
 
 /**
@@ -184,7 +184,7 @@ fun UserPayload.User.userToUserDetails() =
         accountStatus = UserDetails.AccountStatus.fromValue(this.accountStatus),
         additionalAttributes = this.additionalAttributes?.userAdditionalAttributesToDetails(),
         addresses = this.addresses?.map { it.userAddressToDetails() }.orEmptyList(),
-        createDate = this.createDateTimestamp,
+        createDateTimestamp = this.createDateTimestamp,
         createSource = this.createSource,
         customerType = UserDetails.CustomerType.fromBackendKey(this.customerType),
         emails = this.emails?.map { it.userEmailToDetails() }.orEmptyList(),
@@ -192,14 +192,14 @@ fun UserPayload.User.userToUserDetails() =
         braledexId = this.braledexId,
         guid = this.guid,
         lastName = this.lastName,
-        lastUpdateDate = this.lastUpdateTimestamp,
+        lastUpdateTimestamp = this.lastUpdateTimestamp,
         lastUpdateSource = this.lastUpdateSource,
         phoneNumbers = this.phoneNumbers?.map { it.userPhoneToDetails() }.orEmptyList(),
         preferredLanguage = this.preferredLanguage,
         signupType = this.signupType,
         uiLanguage = this.uiLanguage,
         updateUserID = this.updateUserID,
-        cpMigrated = this.isCpMigrated
+        isCpMigrated = this.isCpMigrated
     )
 
 /* --------------------------------------------------------------- IDPData to IDPDetailsData */

@@ -157,7 +157,7 @@ fun VehiclePayloadResponse.generalFromPayload() = VehicleGeneral(
     brand = AppBrand.fromApiCode(brand),
     imei = imei,
     remoteDisplay = VehicleGeneral.RemoteDisplayStatus.fromBackendValue(remoteDisplay),
-    isPreferred = preferred == 1,
+    preferred = preferred == 1,
     generation = VehicleGeneral.Generation.fromBackendKey(generation),
     fuelType = VehicleGeneral.FuelType.fromBackendKey(fuelType),
     status = status,
@@ -289,10 +289,10 @@ fun VehiclePayloadResponse.Capability.Translation.translationFromPayload() =
  * lists, so the domain model never holds null for them.
  */
 fun VehiclePayloadResponse.Subscription.subscriptionFromPayload() = VehicleSubscription.Subscription(
-    subscriptionId = subscriptionID.orEmpty(),
-    productId = productID,
-    ratePlanId = ratePlanID,
-    packageId = packageID,
+    subscriptionID = subscriptionID.orEmpty(),
+    productID = productID,
+    ratePlanID = ratePlanID,
+    packageID = packageID,
     subscriptionStartDate = subscriptionStartDate,
     subscriptionEndDate = subscriptionEndDate,
     productCode = productCode,
@@ -483,7 +483,7 @@ fun VehicleFeatures.featuresToEntity(vin: String) = VehiclesEntity.VehicleFeatur
     vin = vin,
     capabilities = capabilities.map { it.capabilityToEntity(vin) },
     details = VehiclesEntity.VehicleFeaturesEntity.DetailsEntity(
-        vin = vin,
+        vehicleVin = vin,
         features = features.map { it.backendKey },
         remoteServiceCapabilities = remoteServiceCapabilities.map { it.backendKey },
         extendedCapabilities = extendedCapabilities.map { it.backendKey }
@@ -492,7 +492,7 @@ fun VehicleFeatures.featuresToEntity(vin: String) = VehiclesEntity.VehicleFeatur
 
 fun VehicleFeatures.Capability.capabilityToEntity(vin: String) =
     VehiclesEntity.VehicleFeaturesEntity.CapabilityEntity(
-        vin = vin,
+        vehicleVin = vin,
         name = name,
         description = description,
         translation = translation?.translationToEntity(),
@@ -517,7 +517,7 @@ fun VehicleSubscription.subscriptionsToEntity(vin: String) =
 
 fun VehicleSubscription.ExternalSubscription.externalSubscriptionToEntity(vin: String) =
     VehiclesEntity.VehicleSubscriptionsEntity.ExternalSubscriptionEntity(
-        vin = vin,
+        vehicleVin = vin,
         productId = productId,
         productName = productName,
         productCode = productCode,
@@ -531,7 +531,7 @@ fun VehicleSubscription.ExternalSubscription.externalSubscriptionToEntity(vin: S
 
 fun VehicleSubscription.Subscription.subscriptionToEntity(vin: String) =
     VehiclesEntity.VehicleSubscriptionsEntity.SubscriptionEntity(
-        vin = vin,
+        vehicleVin = vin,
         subscriptionID = subscriptionId,
         productID = productId,
         ratePlanID = ratePlanId,
@@ -608,7 +608,7 @@ fun VehiclesEntity.VehicleGeneralEntity.generalFromEntity() = VehicleGeneral(
     brand = AppBrand.fromApiCode(brand),
     imei = imei,
     remoteDisplay = VehicleGeneral.RemoteDisplayStatus.fromBackendValue(remoteDisplay),
-    isPreferred = preferred == true,
+    preferred = preferred == true,
     generation = VehicleGeneral.Generation.fromBackendKey(generation),
     fuelType = VehicleGeneral.FuelType.fromBackendKey(fuelType),
     status = status
@@ -696,10 +696,10 @@ fun VehiclesEntity.VehicleSubscriptionsEntity.subscriptionsToDomain() =
 
 fun VehiclesEntity.VehicleSubscriptionsEntity.SubscriptionEntity.subscriptionToDomain() =
     VehicleSubscription.Subscription(
-        subscriptionId = subscriptionID,
-        productId = productID,
-        ratePlanId = ratePlanID,
-        packageId = packageID,
+        subscriptionID = subscriptionID,
+        productID = productID,
+        ratePlanID = ratePlanID,
+        packageID = packageID,
         subscriptionStartDate = subscriptionStartDate,
         subscriptionEndDate = subscriptionEndDate,
         productCode = productCode,
@@ -1411,7 +1411,7 @@ fun VehicleHeadUnit.toHeadUnit() = HeadUnit(
  */
 fun AdditionalVehicleAssociationInfoResponse.additionalInfoFromResponse() =
     AdditionalVehicleAssociationInfo(
-        isQRCodeScan = payload?.qrCodeScan.isTrue(),
+        qrCodeScan = payload?.qrCodeScan.isTrue(),
         remoteUser = payload?.remoteUser.isTrue()
     )
 
@@ -1518,7 +1518,7 @@ fun SearchVehiclePayloadResponse.Model.modelFromSearch() =
 fun SearchVehiclePayloadResponse.Vehicle.vehicleFromSearch() =
     SearchVehicle(
         vin = vin,
-        stockPic = stockPicReference,
+        stockPicReference = stockPicReference,
         model = model?.modelFromSearch(),
         headUnit = headUnit?.headUnitFromPayload()
     )

@@ -90,6 +90,6 @@ fun VOTVehicle.toVehicle() = OrdersList.VOTVehicle(
  */
 fun oneapp.framework.network.models.OrdersList.toOrdersList(): OrdersList {
     return OrdersList(
-        votVehicles = ordersList?.map { it.toVehicle() }
+        votVehicleList = ordersList?.map { it.toVehicle() }
     )
 }

@@ -21,7 +21,7 @@ class AddEvScheduleUC(
             sources = listOf(
                 Resource.Error(
                     throwable = error,
-                    source = DataSource2.UseCase()
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -20,7 +20,7 @@ class DeleteEvScheduleUC(
             sources = listOf(
                 Resource.Error(
                     throwable = error,
-                    source = DataSource2.UseCase()
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -19,7 +19,7 @@ class DisableTormeVikUC(
             sources = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    source = DataSource2.UseCase()
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -101,7 +101,7 @@ class EvScheduleViewUC(
                     if (it.hasError()) {
                         status = it.brileLix
                         schedules = it.brileLix?.chargingSchedules?.map { data ->
-                            ChargingScheduleWrapped(loading = false, data = data)
+                            ChargingScheduleWrapped(isLoading = false, data = data)
                         }
                     }
                     // lastUpdateTime is stamped on every emission, and the delete and update

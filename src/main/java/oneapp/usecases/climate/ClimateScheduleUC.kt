@@ -97,7 +97,7 @@ internal class ClimateScheduleUC(
                 // list stays.
                 if (it.hasError()) {
                     schedules = it.data.filterActiveSchedules()
-                        .map { schedule -> ClimateScheduleWrapped(schedule = schedule) }
+                        .map { schedule -> ClimateScheduleWrapped(data = schedule) }
                         .toMutableList()
                 }
 
@@ -193,7 +193,7 @@ internal class ClimateScheduleUC(
         }
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
-            getSelectedVehicleUC.observeRules(false, rules = VehicleAggregatorRule.Climate)
+            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Climate)
                 .mapUseCaseFlow()
                 .flatMapLatest { vehicleState ->
                     val hasClimateStartsEngine = vehicleState.aggregator?.features?.features?.containsAllFeatures(

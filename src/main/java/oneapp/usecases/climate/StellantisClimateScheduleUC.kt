@@ -57,7 +57,7 @@ class StellantisClimateScheduleUC(
         getClimateScheduleListUC().mapLatest {
             if (it.hasError()) {
                 climateSchedules = it.data.map { schedule ->
-                    ClimateScheduleWrapped(isLoading = false, schedule = schedule)
+                    ClimateScheduleWrapped(isLoading = false, data = schedule)
                 }
             }
 

@@ -27,7 +27,7 @@ class SetSelriVexUC constructor(
             // The request is built before the error check. brandCode is null when the brand data
             // is missing.
             val request = SetSelriVex(
-                dealerCode = dealer.dealerCode,
+                dlrCode = dealer.dealerCode,
                 guid = authAggregator.authData.guid,
                 brandCode = appBrandAggregator.appBrandSourceData.data?.apiCode
             )

@@ -134,7 +134,7 @@ abstract class ABaseDKStateCheckingUC(
 			errors = listOf(
 				Resource.Error(
 					error,
-					source = DataSource2.UseCase()
+					type = DataSource2.UseCase()
 				)
 			)
 		)

@@ -100,9 +100,9 @@ abstract class AEvreZaFetchKeyBaseUC(
 
             /** Fetch the key detail of the vehicle */
             evreZaRepository.getVehicleKeyDetail(
-                vehicleVin = vin,
-                accountUid = accountGuid,
-                keyInfoID = fetchKeySubstate.keyInfoId
+                vin = vin,
+                accountGuid = accountGuid,
+                keyInfoId = fetchKeySubstate.keyInfoId
             ).apply {
                 // This is the last emission of the save steps. isLoading is false whether or not
                 // collectSources() holds errors.

@@ -44,7 +44,7 @@ internal class CanUseEvreZaUC(
                     // The VIN comes from the selected-vehicle state, not from the vehicleVin
                     // argument.
                     evreZaRepository.observeKeyInfo(
-                        vehicleVin = selectedVehicleState.vehicleVin,
+                        vin = selectedVehicleState.vehicleVin,
                         accountGuid = accountResponse.accountGuid,
                     ).map {
                         CanUseEvreZaState(

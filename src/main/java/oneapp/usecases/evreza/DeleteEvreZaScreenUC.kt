@@ -27,7 +27,7 @@ internal class DeleteEvreZaScreenUC(
             // Removes the key for this VIN and account; the result is reduced to its errors, so
             // the screen state carries no other data.
             val keyOwner = repository.removeVehicle(
-                vehicleVin = vin,
+                vin = vin,
                 accountGuid = accountGuid,
             )
 

@@ -53,7 +53,7 @@ class EvreZaConsumeSecurityLockUC(
                                 // Deletion runs on each non-ready emission of that key's flow,
                                 // before combine sees the value.
                                 if (!it.isReady) {
-                                    evreZaRepository.deleteKeyInfo(id = localCalibrationAsset.id)
+                                    evreZaRepository.deleteKeyInfo(keyInfoId = localCalibrationAsset.id)
                                 }
                             }
                     }

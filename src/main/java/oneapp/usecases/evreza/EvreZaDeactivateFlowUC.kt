@@ -195,7 +195,7 @@ class EvreZaDeactivateFlowUC(
         // The first state shown is loading. Any exception thrown inside becomes an error state
         // tagged with a UseCase source.
         return runFlow(
-            state = EvreZaNeedSignatureState(isLoading = true),
+            startWith = EvreZaNeedSignatureState(isLoading = true),
             onError = { error ->
                 EvreZaNeedSignatureState(
                     errors = listOf(Resource.Error(error, DataSource2.UseCase()))

@@ -45,11 +45,11 @@ class EvreZaGetInvitationDetailsUC(
                     imageUrl = it.stockPicReference ?: String.empty(),
                     modelCode = it.model?.modelCode ?: String.empty(),
                     modelDescription = it.model?.displayName ?: String.empty(),
-                    joinedAt = dateTimeManager.getNowAtStartOfDay()
+                    lastUpdateTimestamp = dateTimeManager.getNowAtStartOfDay()
                 )
             }
 
-            val guestVehicle = evreZaRepository.getPersonaDetail(taskId = taskId).source
+            val guestVehicle = evreZaRepository.getPersonaDetail(personaId = taskId).source
             EvreZaGetInvitationDetailsState(
                 vehicle = EvreZaGuestVehicle(
                     vin = vin,

@@ -45,7 +45,7 @@ class EvreZaGetSecurityLockUC(
      */
     private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockState {
         return EvreZaGetSecurityLockState(
-            sources = listOf(Resource.Error(error, sourceType = DataSource2.UseCase()))
+            sources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 

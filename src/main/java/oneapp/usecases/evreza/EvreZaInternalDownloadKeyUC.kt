@@ -51,7 +51,7 @@ class EvreZaInternalDownloadKeyUC(
             evreZaRepository.loadKeyState()
 
             val localRequestState =
-                evreZaRepository.revokeKey(token = token)
+                evreZaRepository.revokeKey(keyInfoId = token)
 
             // If the retryable result code is returned on the last allowed attempt, give up with an internal error
             val featureState = if (shouldRetry(localRequestState.collectSources(), retryCount)) {

@@ -210,7 +210,7 @@ class EvreZaManageViewUC(
                                                                             throwable = DKInternalException(
                                                                                 EvreZaError.WrongFlow
                                                                             ),
-                                                                            source = DataSource2.UseCase()
+                                                                            type = DataSource2.UseCase()
                                                                         )
                                                                     )
                                                                 ).asFlow()
@@ -229,7 +229,7 @@ class EvreZaManageViewUC(
                                                                     throwable = DKInternalException(
                                                                         EvreZaError.WrongFlow
                                                                     ),
-                                                                    source = DataSource2.UseCase()
+                                                                    type = DataSource2.UseCase()
                                                                 )
                                                             )
                                                         ).asFlow()
@@ -241,7 +241,7 @@ class EvreZaManageViewUC(
                                                                 throwable = DKInternalException(
                                                                     EvreZaError.WrongFlow
                                                                 ),
-                                                                source = DataSource2.UseCase()
+                                                                type = DataSource2.UseCase()
                                                             )
                                                         )
                                                     ).asFlow()

@@ -29,7 +29,7 @@ class EvreZaObserveGuestVehiclesUC(
                 errors = listOf(
                     Resource.Error(
                         throwable = ucException,
-                        src = DataSource2.UseCase()
+                        type = DataSource2.UseCase()
                     )
                 ),
             )

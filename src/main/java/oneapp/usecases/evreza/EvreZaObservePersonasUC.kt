@@ -27,7 +27,7 @@ class EvreZaObservePersonasUC(
         errors = listOf(
             Resource.Error(
                 throwable = throwable,
-                src = DataSource2.UseCase()
+                type = DataSource2.UseCase()
             )
         )
     )

@@ -61,7 +61,7 @@ class EvreZaRevokePersonaUC(
         }) {
             // With flatMapLatest, each new key-pair state cancels the inner stream started for the
             // previous one, including a revoke or sync still running.
-            signatureUC.createKeyPair(registerAfterGenerate = false).flatMapLatest { state ->
+            signatureUC.createKeyPair(needToCreateSignKeyPair = false).flatMapLatest { state ->
                 when {
                     state.isSigned ->
                         flowOf(

@@ -122,9 +122,9 @@ class EvreZaShareUC(
                     // Store the endorsed persona as pending until the share is confirmed
                     val personaId = personaGeneral?.id.orEmpty()
                     val personaStatus = EvreZaPersonaGeneral(
-                        id = personaId,
-                        vin = vin,
-                        keyStatus = EvreZaPersonaGeneral.Status.PENDING
+                        personaId = personaId,
+                        vehicleVin = vin,
+                        status = EvreZaPersonaGeneral.Status.PENDING
                     )
                     val personaInfo = EvreZaPersonaInfo(
                         personaId = personaId,
@@ -134,10 +134,10 @@ class EvreZaShareUC(
                         emails = null
                     )
                     val persona = EvreZaPersona(
-                        id = personaId,
-                        vin = vin,
-                        personaGeneral = personaStatus,
-                        personaInfo = personaInfo
+                        personaId = personaId,
+                        vehicleVin = vin,
+                        general = personaStatus,
+                        info = personaInfo
                     )
                     // The persona is saved as PENDING, with the one given phone number and no
                     // emails.
@@ -149,7 +149,7 @@ class EvreZaShareUC(
                         errors = listOf(
                             Resource.Error(
                                 DKInternalException(EvreZaError.MissingDetailsFromEndorseByPhoneNumber),
-                                source = DataSource2.UseCase()
+                                type = DataSource2.UseCase()
                             )
                         )
                     )
@@ -159,7 +159,7 @@ class EvreZaShareUC(
             // Emitted before the repository call runs, so collectors see a loading state first.
             emit(StepSubstate(isLoading = true))
         }
-    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error(Exception("missing signature"), source = DataSource2.UseCase()))))
+    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error(Exception("missing signature"), type = DataSource2.UseCase()))))
 
     private fun saveTemporaryPersonaInfo(persona: EvreZaPersona, accountGuid: String) =
         flow {
@@ -174,7 +174,7 @@ class EvreZaShareUC(
      * Used as the executeFlow fallback; it wraps the throwable as one UseCase2 error.
      */
     private fun errorState(error: Throwable) =
-        EvreZaShareState(errors = listOf(Resource.Error(error, source = DataSource2.UseCase())))
+        EvreZaShareState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
 
     class StepSubstate(
         private val errors: List<Resource.Error<*>> = emptyList(),

@@ -186,7 +186,7 @@ internal class EvreZaSyncGuestVehiclesUC(
                                 ).sortedBy { it.vin }
                                 evreZaRepository.updateKeyInfos(
                                     accountGuid = accountGuid,
-                                    updateList = resultList
+                                    list = resultList
                                 )
                                 EvreZaSyncGuestVehiclesState(
                                     errors = errors,

@@ -160,7 +160,7 @@ class EvreZaSyncIssuedPersonasUC(
         errors = listOf(
             Resource.Error(
                 throwable = error,
-                source = DataSource2.UseCase()
+                type = DataSource2.UseCase()
             )
         )
     )

@@ -41,7 +41,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.MissingAccessData),
-                        source = DataSource2.UseCase()
+                        type = DataSource2.UseCase()
                     )
                 )
             )
@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.MissingAccessData),
-                        source = DataSource2.UseCase()
+                        type = DataSource2.UseCase()
                     )
                 )
             ).toFlow()
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
                 resources = listOf(
                     Resource.Error(
                         throwable = DKInternalException(EvreZaError.WrongMopVehicleFlag),
-                        source = DataSource2.SDK()
+                        type = DataSource2.SDK()
                     )
                 )
             )

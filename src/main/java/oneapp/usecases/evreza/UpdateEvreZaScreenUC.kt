@@ -44,14 +44,14 @@ class UpdateEvreZaScreenUC(
                     val screenState =
                         EvreZaScreen(
                             vin = vehicleSubState.vehicleVin,
-                            screen = screenNumber
+                            screenNumber = screenNumber
                         )
                     // The screen is saved under the account GUID from the same emission as the
                     // vehicle, so VIN and account always match.
                     UpdateEvreZaScreenUCState(
                         errors = repository.saveKeyScreen(
-                            screen = screenState,
-                            accountID = accountSubState.accountGuid
+                            evreZaScreen = screenState,
+                            accountGuid = accountSubState.accountGuid
                         ).collectSources()
                     )
                 }

@@ -45,7 +45,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
         // new refresh value arrives.
         val defaultValue: Flow<GetVehicleLocationAndPrivacyStatusState> = refreshRequests.flatMapLatest { refreshableUuid ->
             observeSelectedVehicleUC.observeRuleStreams(
-                refreshInBackground = false,
+                forceUpdate = false,
                 rule = VehicleAggregatorRule.FindMyCar
             )
                 .toResultFlow()

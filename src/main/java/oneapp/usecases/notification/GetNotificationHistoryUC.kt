@@ -38,7 +38,7 @@ class GetNotificationHistoryUC(
                         GetNotificationHistoryUCState(isLoading = true)
                     } else {
                         val vinNotifications = repository.loadNotificationHistory(
-                            wallboxesCodes = privorioListState.wallboxes.joinToString(",") { it.serialNumber },
+                            privorioIds = privorioListState.wallboxes.joinToString(",") { it.serialNumber },
                         )
                         val list = vinNotifications.remoteSource.data
                             ?.map { notificationsForVin -> notificationsForVin.notifications }
@@ -95,7 +95,7 @@ class GetNotificationHistoryUC(
         GetNotificationHistoryUCState(
             errors = listOf(
                 Resource.Error(
-                    sourceType = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                     throwable = this,
                 ),
             ),

@@ -55,7 +55,7 @@ class InitSFPushNotificationsUC(
         InitSFPushNotificationsState(
             errors = listOf(
                 Resource.Error(
-                    sourceType = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                     throwable = this,
                 ),
             ),

@@ -17,7 +17,7 @@ class GetPaymentMethodUC(private val getPaymentMethodsUC: RefreshUseCase) : Paym
     override operator fun invoke(
         id: String,
         forceRefresh: Boolean
-    ) = getPaymentMethodsUC.refresh(byForce = forceRefresh).map { buildState(it, id) }
+    ) = getPaymentMethodsUC.refresh(forceRefresh = forceRefresh).map { buildState(it, id) }
 
     private fun buildState(
         state: StatusResult,

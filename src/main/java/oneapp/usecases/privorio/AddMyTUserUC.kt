@@ -29,10 +29,10 @@ class AddMyTUserUC(
         if (fetchUserLastNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(exception = fetchUserLastNameAggregator.errors)
         // Absent names go through orEmpty, so the invite still goes out.
         val model = AddMyTUserModel(
-            serial = serialNumber,
-            email = inviteeEmail,
-            firstName = fetchUserNameAggregator.userNameSourceData.data.orEmpty(),
-            lastName = fetchUserLastNameAggregator.userLastNameSourceData.data.orEmpty(),
+            serialNumber = serialNumber,
+            inviteeEmail = inviteeEmail,
+            inviterFirstName = fetchUserNameAggregator.userNameSourceData.data.orEmpty(),
+            inviterLastName = fetchUserLastNameAggregator.userLastNameSourceData.data.orEmpty(),
         )
         val aggregator = privorioRepository.addMyTUser(model)
         // The remote privorio data is returned together with any errors, even when errors are

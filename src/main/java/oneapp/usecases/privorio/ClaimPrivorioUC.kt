@@ -22,7 +22,7 @@ class ClaimPrivorioUC(
         // The user-entered pinCode is sent as the claim code.
         val aggregator = privorioRepository.activatePrivorio(
             serialNumber = data.serialNumber,
-            claimCode = data.pinCode,
+            pin = data.pinCode,
             countryCode = data.countryCode
         )
         // Only errors are carried back. A successful claim yields no privorio data.

@@ -34,7 +34,7 @@ class GetCalmeLioServiceCardUC(
         // combine emits nothing until all four flows have emitted once. After that it rebuilds the
         // whole state whenever any one of them changes.
         combine(
-            getSelectedVehicleUC.observeRules(false, rules = VehicleAggregatorRule.Charging),
+            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Charging),
             getWallboxesUC(),
             brileLixViewUC(),
             observePendingPrivorioRemoteCommandsUC()

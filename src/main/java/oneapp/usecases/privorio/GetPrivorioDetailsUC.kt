@@ -21,7 +21,7 @@ class GetPrivorioDetailsUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                 ),
             ),
         )

@@ -33,7 +33,7 @@ class GetWallboxesTabUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                 ),
             ),
         )
@@ -76,8 +76,8 @@ class GetWallboxesTabUC(
                             updatedAt = privorioList.timestamp,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                welviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                ukRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
+                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
                             ),
                             errors = privorioList.errors + connectors.errors,
                         )
@@ -86,8 +86,8 @@ class GetWallboxesTabUC(
                             loading = true,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                welviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                ukRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
+                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
                             ),
                         )
                     }

@@ -42,10 +42,10 @@ class CancelSubscriptionUC(
             // A single timestamp is read before the call and sent with the whole batch.
             val timeStamp = dateTimeManager.getCurrentMillis()
             val subscriptionCancelResult = subscriptionsRepository.cancelSubscriptions(
-                vehicleAggregator = vehicleAggregator,
+                vehicle = vehicleAggregator,
                 guid = guid,
-                timeStamp = timeStamp,
-                subscriptionsUuid = deactivatedSubscriptions
+                time = timeStamp,
+                deactivatedSubscriptions = deactivatedSubscriptions
             )
             // Only these cancellation errors reach the result; the rule refresh below adds none.
             errors.addAll(subscriptionCancelResult.sourceData)

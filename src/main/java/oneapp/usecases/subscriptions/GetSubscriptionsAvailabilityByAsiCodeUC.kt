@@ -61,7 +61,7 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
                 GetSubscriptionsAvailabilityByAsiCodeState(
                     errors = emptyList(),
                     isLoading = false,
-                    isAvailable = !isHidden
+                    available = !isHidden
                 )
             }
         }
@@ -74,12 +74,12 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
         stateWithErrors(listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
 
     private fun stateWithErrors(errors: List<Resource.Error<*>>): SubscriptionActiveState =
-        GetSubscriptionsAvailabilityByAsiCodeState(errors = errors, isLoading = false, isAvailable = false)
+        GetSubscriptionsAvailabilityByAsiCodeState(errors = errors, isLoading = false, available = false)
 
     /**
      * Loading placeholder. isAvailable is false so subscriptions are not offered before a result
      * arrives.
      */
     private fun emptyState(): SubscriptionActiveState =
-        GetSubscriptionsAvailabilityByAsiCodeState(errors = emptyList(), isLoading = true, isAvailable = false)
+        GetSubscriptionsAvailabilityByAsiCodeState(errors = emptyList(), isLoading = true, available = false)
 }

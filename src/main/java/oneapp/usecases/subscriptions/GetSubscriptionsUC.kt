@@ -93,10 +93,10 @@ class GetSubscriptionsUC(
         val processRefreshPolicy = sources.firstOrNull { it is RefreshPolicy.VehicleRefresh }
         return processRefreshPolicy?.let {
             subscriptionsRepository.fetchSubscription(
-                isForceRefresh = it.isForceRefresh,
+                forceRefresh = it.isForceRefresh,
                 vehicle = vehicle,
                 processName = processName,
-                dateTime = dateTimeManager.getCurrentMillis()
+                time = dateTimeManager.getCurrentMillis()
             )
         }
     }
@@ -143,7 +143,7 @@ class GetSubscriptionsUC(
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
-                forceRefresh = false, vin = vin, rule = VehicleAggregatorRule.ForSubscriptions
+                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.ForSubscriptions
             ).wrapFlow().C()
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator
             val orderFeatures: AppFeatureUseCase = loadOrderingFeatures()

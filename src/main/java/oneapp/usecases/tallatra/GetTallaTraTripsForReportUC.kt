@@ -72,7 +72,7 @@ class GetTallaTraTripsForReportUC(
       errors = listOf(
         Resource.Error(
           throwable = error,
-          source = DataSource2.UseCase()
+          type = DataSource2.UseCase()
         )
       )
     )
@@ -246,7 +246,7 @@ class GetTallaTraTripsForReportUC(
                     it.tripId to (departureAddress to destinationAddress)
                   }.filterValues { it.first != null || it.second != null }
 
-                  repository.observeAddresses(trips = tripsWithAddresses).flatMapLatest {
+                  repository.observeAddresses(addresses = tripsWithAddresses).flatMapLatest {
                     // Chunks are processed one at a time: bumping chunkIndex and then setting a
                     // new uuid restarts the reportIdFlow block for the next chunk. For example,
                     // 2500 distinct points give chunks of 1000, 1000 and 500, so this branch runs

@@ -35,7 +35,7 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase()))
+            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

@@ -41,7 +41,7 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase()))
+            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

@@ -36,7 +36,7 @@ class SearchVehicleUC(
      */
     private fun toErrorState(error: Throwable): SearchVehicleUCState {
         return SearchVehicleUCState(
-            listOfResources =listOf(Resource.Error(error, source = DataSource2.UseCase()))
+            listOfResources =listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

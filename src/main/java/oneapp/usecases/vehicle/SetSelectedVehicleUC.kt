@@ -31,7 +31,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
      */
     private fun toErrorState(error: Throwable): SetSelectedVehicleUCState {
         return SetSelectedVehicleUCState(
-            listOfResources = listOf(Resource.Error(error, source = DataSource2.UseCase())),
+            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase())),
         )
     }
 }

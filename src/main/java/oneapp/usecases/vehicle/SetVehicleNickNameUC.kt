@@ -35,7 +35,7 @@ class SetVehicleNickNameUC(
             // Taken when the block runs, not when renameVehicle is called.
             val currentTimeInMillis = dateTimeManager.getCurrentMillis()
             // Only the resource's collected sources reach the state; no data from it is kept.
-            repository.queryVehicleRecords(request = request, requestTimestamp = currentTimeInMillis)
+            repository.queryVehicleRecords(request = request, time = currentTimeInMillis)
                 .let { resource -> SetVehicleNickNameUCState(errors = resource.collectSources()) }
         }
 }

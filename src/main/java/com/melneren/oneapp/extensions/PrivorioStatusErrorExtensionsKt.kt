@@ -69,7 +69,7 @@ fun PrivorioStatusError.toToast(
     onToastLinkClick: () -> Unit = {}
 ): OAToast = OAToast(
     type = toToastType(),
-    text = DialogTextModel(getErrorMessageRes()),
+    message = DialogTextModel(getErrorMessageRes()),
     links = buildToastAction(stringProvider, onToastLinkClick)?.let {
         // Links stay null when there is no action, so the toast shows no link.
         OAToast.Links(resourceProvider, it)

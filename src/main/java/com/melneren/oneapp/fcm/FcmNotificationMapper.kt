@@ -91,7 +91,7 @@ class FcmNotificationMapper(
         // Without a matched action nothing is broadcast, although eventData has already been
         // filled.
         action?.let {
-            eventsManager.sendBroadcast(action = it, data = eventData)
+            eventsManager.sendBroadcast(action = it, extras = eventData)
         }
     }
 }

@@ -26,7 +26,7 @@ class BiometricSettingActivity : BaseActivity() {
     private fun createFlowConfig(): AnalyticsScreenData {
         val createAccountRoute = CreateAccountFlow.Routes.EnableBiometricSigninRoute
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.CreateAccountScreen(route = createAccountRoute),
+            screen = AnalyticsScreen.CreateAccountScreen(path = createAccountRoute),
             isLoggedIn = true
         )
     }
@@ -35,7 +35,7 @@ class BiometricSettingActivity : BaseActivity() {
         super.onCreate(savedInstance)
         // Screen data is built lazily and reported as the enable-biometric step of the
         // create-account flow, with the user already logged in.
-        tracker.reportScreen(activity = this) { createFlowConfig() }
+        tracker.reportScreen(owner = this) { createFlowConfig() }
 
         val dataBinding =
             DataBindingUtil.setContentView<NewLoginSettingScreenBinding>(this, LayoutIds.new_login_setting_screen)

@@ -17,9 +17,9 @@ class BiometricSettingViewModel(
     private val observeAppFeaturesUC: AppFeatureStreamUseCase,
     private val contextProvider: CoroutineDispatchers
 ) : SecuritySettingsViewModel(
-    preferenceStore = sharePreferenceManager,
+    sharePreferenceManager = sharePreferenceManager,
     stringProvider = stringProvider,
-    observeAppFeatures = observeAppFeaturesUC,
+    observeAppFeaturesUC = observeAppFeaturesUC,
     contextProvider = contextProvider
 ) {
 

@@ -159,7 +159,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
                         context = this,
                         title = getContextString(activityContext, StringResourceIds.homeScreen_biometric_option),
                         description = getString(StringResourceIds.Biometry_login_to_OneApp),
-                        negativeButtonText = getString(StringResourceIds.general_cancel),
+                        cancelBtn = getString(StringResourceIds.general_cancel),
                         callback = object : BiometryUtil.AuthCallback {
                             // Failure, cancel, error and negative-button callbacks do nothing,
                             // leaving the user on the login form.
@@ -284,7 +284,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
                 is LoginScreenState.LoginEvent.VehicleResult -> {
                     presenter.onVehiclesLoaded(
-                        vehicleList = vmEvent.vehicleList,
+                        vehicles = vmEvent.vehicleList,
                         error = vmEvent.error
                     )
                 }

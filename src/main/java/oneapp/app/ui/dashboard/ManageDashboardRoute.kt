@@ -51,7 +51,7 @@ class ManageDashboardRoute(private val navController: NavHostController) {
             }
         manageDashboardScreen(
             onClose = { closeWithResult(navController, it) },
-            daType = daType
+            type = daType
         )
     }
 }

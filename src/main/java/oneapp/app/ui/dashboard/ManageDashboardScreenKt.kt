@@ -291,7 +291,7 @@ private fun showApplyResetButtons(
             .padding(bottom = insetBottom)
         // Apply follows the isEnabled flag from the state. Reset is always enabled.
         buttonList(
-            buttonSpecs = listOf(
+            buttons = listOf(
                 ButtonSpecs(
                     text = getString(StringR.string.general_apply),
                     isEnabled = it.isEnabled,
@@ -411,7 +411,7 @@ private fun cardRowLayout(
                 }
                 .padding(start = DesignTokens.Spacing.textPadding),
                 color = AppTheme.colors.textPrimary,
-                textStyle = AppTheme.typography.bodyText,
+                style = AppTheme.typography.bodyText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

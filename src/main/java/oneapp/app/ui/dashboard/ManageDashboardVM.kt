@@ -60,10 +60,10 @@ class ManageDashboardVM(
      */
     private fun applyNewCardOrder(cardsOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) {
         launchSubscribeState(
-            getStateFlow = { saveCardsOrderUC.saveCardLayout(cardsOrder, hiddenCards) },
+            function = { saveCardsOrderUC.saveCardLayout(cardsOrder, hiddenCards) },
             config = SubscribeStateConfig(contextProvider),
-            onError = SaveErrorHandler(serviceCallback),
-            onCollect = { onNavigationIconClicked(Activity.RESULT_OK) },
+            errorHandler = SaveErrorHandler(serviceCallback),
+            onStateUpdate = { onNavigationIconClicked(Activity.RESULT_OK) },
         )
     }
 
@@ -216,10 +216,10 @@ class ManageDashboardVM(
 
     fun getCardOrder() {
         launchSubscribeState(
-            getStateFlow = { getCardsOrderUC() },
+            function = { getCardsOrderUC() },
             config = SubscribeStateConfig(contextProvider),
-            onError = LoadErrorHandler(serviceCallback),
-            onCollect = ::onCardOrderLoaded,
+            errorHandler = LoadErrorHandler(serviceCallback),
+            onStateUpdate = ::onCardOrderLoaded,
         )
     }
 

@@ -243,7 +243,7 @@ private fun RewardsSection(
                     bottom = DesignTokens.Spacing.medium
                 ),
                 color = AppTheme.colors.text,
-                textStyle = AppTheme.typography.title
+                style = AppTheme.typography.title
             )
 
             LazyRow(
@@ -290,7 +290,7 @@ private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.Sta
                     .weight(1f)
                     .align(Alignment.CenterVertically),
                 color = AppTheme.colors.text,
-                textStyle = AppTheme.typography.title,
+                style = AppTheme.typography.title,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -303,7 +303,7 @@ private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.Sta
                     text = state.points.toString(),
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = AppTheme.colors.text,
-                    textStyle = AppTheme.typography.title
+                    style = AppTheme.typography.title
                 )
             }
         }
@@ -390,7 +390,7 @@ fun TaskList(
                         text = task.title,
                         modifier = Modifier.weight(1f),
                         color = AppTheme.colors.text,
-                        textStyle = AppTheme.typography.subtitle,
+                        style = AppTheme.typography.subtitle,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -398,7 +398,7 @@ fun TaskList(
                         text = String.plus() + task.points,
                         modifier = Modifier.padding(start = DesignTokens.Spacing.small),
                         color = AppTheme.colors.text,
-                        textStyle = AppTheme.typography.subtitle,
+                        style = AppTheme.typography.subtitle,
                         maxLines = 1
                     )
                 }
@@ -415,7 +415,7 @@ fun TaskList(
                             text = task.bonusTitle,
                             modifier = Modifier.weight(1f),
                             color = AppTheme.colors.text,
-                            textStyle = AppTheme.typography.body,
+                            style = AppTheme.typography.body,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                         )
@@ -424,7 +424,7 @@ fun TaskList(
                                 text = String.plus() + it,
                                 modifier = Modifier.padding(start = DesignTokens.Spacing.small),
                                 color = AppTheme.colors.text,
-                                textStyle = AppTheme.typography.body
+                                style = AppTheme.typography.body
                             )
                         }
                     }
@@ -437,7 +437,7 @@ fun TaskList(
                             .padding(top = DesignTokens.Spacing.medium)
                             .fillMaxWidth(),
                         color = AppTheme.colors.text,
-                        textStyle = AppTheme.typography.caption
+                        style = AppTheme.typography.caption
                     )
                 }
                 task.date?.let {
@@ -448,7 +448,7 @@ fun TaskList(
                         text = it,
                         modifier = Modifier.padding(top = DesignTokens.Spacing.medium),
                         color = AppTheme.colors.textSecondary,
-                        textStyle = AppTheme.typography.footnote
+                        style = AppTheme.typography.footnote
                     )
                 }
             }
@@ -468,7 +468,7 @@ fun InfoMessage(state: RewardsViewModel.State2.Item.ViewMore) {
             end = DesignTokens.Spacing.large
         ),
         color = AppTheme.colors.text,
-        textStyle = AppTheme.typography.caption
+        style = AppTheme.typography.caption
     )
 }
 
@@ -496,7 +496,7 @@ private fun ItemsRow(
                     bottom = DesignTokens.Spacing.medium
                 ),
                 color = AppTheme.colors.text,
-                textStyle = AppTheme.typography.title
+                style = AppTheme.typography.title
             )
 
             LazyRow(

@@ -56,10 +56,10 @@ class LoyaltyAndRewardsVM(
 
     fun loadRewards() {
         launchSubscribeState(
-            func = { getRewardsUC.fetch(false) },
+            function = { getRewardsUC.fetch(false) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = RewardsErrorHandler(serviceCallback),
-            action = { rewardState ->
+            onStateUpdate = { rewardState ->
                 rewardState.dataSource?.let { applyRewardsState(it) }
             },
         )
@@ -192,7 +192,7 @@ class LoyaltyAndRewardsVM(
     private fun buildAvailableSection(rewards: RewardsData): Item =
         Item.PendingTasks(
             title = valueProvider.getString(StringResourceIds.myrewards_activities_available_title),
-            activities = rewards.activities.filter {
+            tasks = rewards.activities.filter {
                 it.taskItem?.status == RewardsTaskStatus.PENDING
             }.sortedWith(PointsComparator).map {
                 it.toTaskUiModel(valueProvider)
@@ -202,7 +202,7 @@ class LoyaltyAndRewardsVM(
     private fun buildCompletedSection(rewards: RewardsData): Item =
         Item.CompletedTasks(
             title = valueProvider.getString(StringResourceIds.myrewards_completed_activities_title),
-            activities = rewards.activities.filter {
+            tasks = rewards.activities.filter {
                 it.taskItem?.status == RewardsTaskStatus.COMPLETED
             }.sortedWith(CompletionTimeComparator).map {
                 // A completed activity whose display item is still pending has that display item
@@ -231,7 +231,7 @@ class LoyaltyAndRewardsVM(
         Item.InfoBottomSheet(
             title = valueProvider.getString(StringResourceIds.services_myrewards),
             description = valueProvider.getString(StringResourceIds.myrewards_information_button_description),
-            viewMoreUrl = rewards.infoUrl.orEmpty()
+            url = rewards.infoUrl.orEmpty()
 
         )
 

@@ -106,11 +106,11 @@ class WeHybridVM(
         }
         launchSubscribeState(
             coroutineScope = this,
-            actionToInvoke = { getWeHybridUrlUC.invoke() },
+            function = { getWeHybridUrlUC.invoke() },
             config = config,
             errorHandler = handler,
-            onEmitState = { handleUcState(it) },
-            onLoading = { isLoading, ucState -> handleLoading(isLoading, ucState) }
+            onStateUpdate = { handleUcState(it) },
+            onStateLoading = { isLoading, ucState -> handleLoading(isLoading, ucState) }
         )
     }
 }

@@ -22,13 +22,13 @@ internal class GeocoderRepository(
     override suspend fun getAddressesFromLocations(locations: List<MapLatLng>): GeocoderBatchAddressesSourceAggregator {
         val result = apiSource.getNamesForLocations(locations = locations)
 
-        return GeocoderBatchAddressesSourceAggregator(result = result)
+        return GeocoderBatchAddressesSourceAggregator(addressesSourceData = result)
     }
 
     override suspend fun getAddressFromLocation(latLng: MapLatLng): GeocoderResultSourceAggregator {
         val result = source.getAddressFromLocation(latLng = latLng)
 
-        return GeocoderResultSourceAggregator(result = result)
+        return GeocoderResultSourceAggregator(resultSourceData = result)
     }
 
     override suspend fun getAddressFromLocationName(
@@ -40,7 +40,7 @@ internal class GeocoderRepository(
             bounds = bounds
         )
 
-        return GeocoderResultSourceAggregator(result = result)
+        return GeocoderResultSourceAggregator(resultSourceData = result)
     }
 
     /**
@@ -55,6 +55,6 @@ internal class GeocoderRepository(
             locationName = locationName
         )
 
-        return GeocoderResultSourceAggregator(result = result)
+        return GeocoderResultSourceAggregator(resultSourceData = result)
     }
 }

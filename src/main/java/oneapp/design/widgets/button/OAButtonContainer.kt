@@ -104,7 +104,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
     ): ButtonType {
         return ButtonType.fromValue(attrs.getIntOrDefault(
             styleable,
-            default = defaultType.type
+            defValue = defaultType.type
         ))
     }
 

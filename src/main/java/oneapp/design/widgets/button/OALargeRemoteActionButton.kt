@@ -191,7 +191,7 @@ class OALargeRemoteActionButton(context: Context, attr: AttributeSet?) : OABaseR
         cancelDelayedCallbacks() // Cancel any previous scheduled operation
         // completeProgress runs 2.5 s later unless loading, completion or detaching cancels it
         // first.
-        handler = runDelayedOnMainThread(delayMillis = 2500) { onDelayElapsed() }
+        handler = runDelayedOnMainThread(delay = 2500) { onDelayElapsed() }
     }
 
     private fun onDelayElapsed() {

@@ -42,7 +42,7 @@ sealed class ValueFormatter {
 
         override fun format(value: Float, fractionalResult: Boolean): String {
             // One decimal only when the seekbar has fractional steps, otherwise none.
-            return valuesBasedOnUnitTypeManager.formatNumber(value, decimals = if (fractionalResult) 1 else 0)
+            return valuesBasedOnUnitTypeManager.formatNumber(value, maximumFractionDigits = if (fractionalResult) 1 else 0)
         }
     }
 
@@ -59,13 +59,13 @@ sealed class ValueFormatter {
                 TempUnit.CELSIUS -> {
                     numberFormatter.formatTemperature(
                         value,
-                        decimals = if (fractionalResult) 1 else 0
+                        maximumFractionDigits = if (fractionalResult) 1 else 0
                     ) + "\u00B0" + TempUnit.CELSIUS.symbol.uppercase()
                 }
                 TempUnit.FAHRENHEIT -> {
                     numberFormatter.formatTemperature(
                         value,
-                        decimals = if (fractionalResult) 1 else 0
+                        maximumFractionDigits = if (fractionalResult) 1 else 0
                     ) + "\u00B0" + TempUnit.FAHRENHEIT.symbol.uppercase()
                 }
             }

@@ -258,19 +258,19 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private val maskConfig
         get() = ShimmerMaskConfig(
-            startMaskColor = startMaskColor,
-            endMaskColor = endMaskColor,
-            maskFadeInEnabled = maskFadeInEnabled,
-            maskFadeOutEnabled = maskFadeOutEnabled,
-            maskFadeInDuration = maskFadeInDuration,
-            maskFadeOutDuration = maskFadeOutDuration,
+            startColor = startMaskColor,
+            endColor = endMaskColor,
+            fadeInEnabled = maskFadeInEnabled,
+            fadeOutEnabled = maskFadeOutEnabled,
+            fadeInDuration = maskFadeInDuration,
+            fadeOutDuration = maskFadeOutDuration,
             alwaysUseParentWidth = alwaysUseParentWidth
         )
 
     private val shimmerConfig
         get() = ShimmerConfig(
             shimmerColor = shimmerColor,
-            shimmerCycleDuration = shimmerDuration,
+            shimmerDuration = shimmerDuration,
             shimmerDelay = shimmerDelay
         )
 

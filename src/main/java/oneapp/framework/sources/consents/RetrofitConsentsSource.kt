@@ -60,8 +60,8 @@ internal class RetrofitConsentsSource(
                     }
                     val preference = bind(preferences?.id, option?.id) { preferenceId, optionId ->
                         CustomPreferencesRequest(
-                            customPreferenceId = preferenceId,
-                            customPreferenceOptions = listOf(optionId)
+                            id = preferenceId,
+                            options = listOf(optionId)
                         )
                     }
                     // A purpose for which bind yields no request, such as one lacking an id or

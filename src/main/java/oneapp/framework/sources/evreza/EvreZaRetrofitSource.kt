@@ -33,7 +33,7 @@ internal class EvreZaRetrofitSource(
             )
             val requestPayload = DKSelfRegisterRequest(
                 vin = vin,
-                brandId = brand
+                brand = brand
             )
 
             try {
@@ -66,7 +66,7 @@ internal class EvreZaRetrofitSource(
             // Unlock sends the same VIN and brand payload type as self-registration.
             val requestPayload = DKSelfRegisterRequest(
                 vin = vin,
-                brandId = brand
+                brand = brand
             )
             // Only tscRequestId is kept from the response and may be null; unlike selfRegisterKey,
             // failures here are not wrapped in DKInternalException.
@@ -88,7 +88,7 @@ internal class EvreZaRetrofitSource(
             // tscId is forwarded unchanged, including null.
             evreZaAggregator.getUnlockStatus(
                 vin = vin,
-                tscRequestId = tscId
+                tscId = tscId
             ).toUnlockHsmStatus()
         }
 }

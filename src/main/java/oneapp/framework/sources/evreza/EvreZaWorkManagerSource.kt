@@ -26,9 +26,9 @@ class EvreZaWorkManagerSource(
      */
     override suspend fun syncAllKeys(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
-            uniqueWorkName = RALTATO_SYNC_ALL_KEYS_WORK_NAME,
-            workRequest = OneTimeWorkRequest.Builder(EvreZaSyncAllKeysWorker::class.java).build(),
-            workPolicy = ExistingWorkPolicy.KEEP,
+            workName = RALTATO_SYNC_ALL_KEYS_WORK_NAME,
+            request = OneTimeWorkRequest.Builder(EvreZaSyncAllKeysWorker::class.java).build(),
+            existingWorkPolicy = ExistingWorkPolicy.KEEP,
         )
         // Returned on every call, including when KEEP dropped the request; it only means
         // enqueueing was attempted.
@@ -37,9 +37,9 @@ class EvreZaWorkManagerSource(
 
     override suspend fun syncAssetData(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
-            uniqueWorkName = RALTATO_SYNC_ASSET_DATA_WORK_NAME,
-            workRequest = OneTimeWorkRequest.Builder(EvreZaSyncAssetDataWorker::class.java).build(),
-            workPolicy = ExistingWorkPolicy.KEEP,
+            workName = RALTATO_SYNC_ASSET_DATA_WORK_NAME,
+            request = OneTimeWorkRequest.Builder(EvreZaSyncAssetDataWorker::class.java).build(),
+            existingWorkPolicy = ExistingWorkPolicy.KEEP,
         )
         WorkTriggerStatus.TRIGGERED
     }
@@ -47,7 +47,7 @@ class EvreZaWorkManagerSource(
     override fun observeSyncAssetData(): Flow<Resource<Boolean>> = runFlowForWork(
         DataSource2.BackgroundJob(),
         false,
-        { workManager.observeWork(uniqueWorkName = RALTATO_SYNC_ASSET_DATA_WORK_NAME) },
+        { workManager.observeWork(workName = RALTATO_SYNC_ASSET_DATA_WORK_NAME) },
     ) { workResult: WorkResult<*> ->
         val result = workResult.toString()
         dkFileLogger.logD(
@@ -63,7 +63,7 @@ class EvreZaWorkManagerSource(
     override fun observeSyncAllKeys(): Flow<Resource<Boolean>> = runFlowForWork(
         DataSource2.BackgroundJob(),
         false,
-        { workManager.observeWork(uniqueWorkName = RALTATO_SYNC_ALL_KEYS_WORK_NAME) },
+        { workManager.observeWork(workName = RALTATO_SYNC_ALL_KEYS_WORK_NAME) },
     ) { workResult: WorkResult<*> ->
         val result = workResult.toString()
         dkFileLogger.logD(
@@ -84,9 +84,9 @@ class EvreZaWorkManagerSource(
                 true,
             )
             workManager.enqueueWork(
-                uniqueWorkName = RALTATO_DESTROY_EVENT_NOTIFICATION_WORK_NAME,
-                workRequest = OneTimeWorkRequest.Builder(EvreZaDestroyEventNotificationWorker::class.java).build(),
-                workPolicy = ExistingWorkPolicy.KEEP,
+                workName = RALTATO_DESTROY_EVENT_NOTIFICATION_WORK_NAME,
+                request = OneTimeWorkRequest.Builder(EvreZaDestroyEventNotificationWorker::class.java).build(),
+                existingWorkPolicy = ExistingWorkPolicy.KEEP,
             )
             WorkTriggerStatus.TRIGGERED
         }

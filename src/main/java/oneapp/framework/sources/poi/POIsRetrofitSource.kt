@@ -76,8 +76,8 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.putPoiRating(
-                stationType = POIBase.StationType.ChargingStation.apiValue,
-                contractId = id,
+                poiType = POIBase.StationType.ChargingStation.apiValue,
+                id = id,
                 body = UserRatingRequest(rating)
             ).toPoiRating()
         }
@@ -86,8 +86,8 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.getPoiRating(
-                stationType = POIBase.StationType.ChargingStation.apiValue,
-                contractId = id
+                poiType = POIBase.StationType.ChargingStation.apiValue,
+                id = id
             ).toPoiRating()
         }
 
@@ -95,7 +95,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deletePoiRating(
-                stationType = POIBase.StationType.ChargingStation.apiValue,
+                poiType = POIBase.StationType.ChargingStation.apiValue,
                 id = id
             ).toPoiRating()
         }
@@ -104,7 +104,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         execute(defaultSource) {
 
             aggregatorPOIsServices.getUnlockStation(
-                stationType = POIBase.StationType.ChargingStation.apiValue,
+                poiType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
                 .let { PoiMapper.mapUnlockResult(it) }
@@ -118,7 +118,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         execute(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deleteUnlockStation(
-                stationType = POIBase.StationType.ChargingStation.apiValue,
+                poiType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
                 .let { PoiMapper.mapUnlockResult(it) }
@@ -137,7 +137,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
             val bookingRequest = UnlockStationRequest(stationKind.apiValue, stationId)
 
             aggregatorPOIsServices.postUnlockStation(
-                stationType = stationType,
+                poiType = stationType,
                 vin = vin,
                 body = bookingRequest
             )
@@ -147,7 +147,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
     override suspend fun getContractState(): Resource<ContractState> =
         execute(defaultSource) {
 
-            aggregatorPOIsServices.getPoiContractState(stationType = POIBase.StationType.ChargingStation.apiValue)
+            aggregatorPOIsServices.getPoiContractState(poiType = POIBase.StationType.ChargingStation.apiValue)
                 .toContractState()
         }
 

@@ -66,7 +66,7 @@ class TallaTraRemoteMediator(
                 }
             }
             when (val tripsResponse = remoteSource.getTripsPage(
-                vehicleVin = vehicleVin,
+                vin = vehicleVin,
                 limit = state.config.pageSize,
                 offset = offset,
                 category = category

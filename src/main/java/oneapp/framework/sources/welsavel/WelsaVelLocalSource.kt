@@ -54,7 +54,7 @@ internal class WelsaVelLocalSource:
             // state.
             Resource.Success(
                 data = it,
-                source = DataSource2.Local()
+                type = DataSource2.Local()
             )
         }
 
@@ -92,7 +92,7 @@ internal class WelsaVelLocalSource:
 
         return Resource.Success(
             data = true,
-            source = DataSource2.Local()
+            type = DataSource2.Local()
         )
     }
 
@@ -101,7 +101,7 @@ internal class WelsaVelLocalSource:
         bannerState.value = BannerRequest()
         seenState = WelsaVelDataWithTimeGet(null, 0)
         return Resource.SuccessEmpty(
-            source = DataSource2.Local()
+            type = DataSource2.Local()
         )
     }
 }

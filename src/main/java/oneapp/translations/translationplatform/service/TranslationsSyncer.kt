@@ -21,11 +21,11 @@ internal class TranslationsSyncer(
         translationProvider.copyStreams(
             newStream = translationFileManager.openLocale(
                 localeParser.formatPrimaryLocale(
-                    locale = localeParser.getPrimaryLocale()
+                    primaryLocale = localeParser.getPrimaryLocale()
                 )
             ),
             oldStream = translationFileManager.openLocale(
-                primaryLocale = locale.country.uppercase(Locale.ROOT) + "/" + locale.language
+                locale = locale.country.uppercase(Locale.ROOT) + "/" + locale.language
             )
         )
         // Runs only after copyStreams returns; if copying throws, the relay is not notified.

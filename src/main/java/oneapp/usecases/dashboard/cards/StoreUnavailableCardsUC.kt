@@ -26,7 +26,7 @@ class StoreUnavailableCardsUC(
     ) {
         // withCache = false asks for the dashboard-card rule stream without cached values.
         observeSelectedVehicleUC.observeRuleStreams(
-                withCache = false,
+                forceUpdate = false,
                 rule = VehicleAggregatorRule.DashboardCards
         ).wrapFlow()
                 .map {

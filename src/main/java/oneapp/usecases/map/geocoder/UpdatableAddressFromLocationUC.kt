@@ -49,7 +49,7 @@ class UpdatableAddressFromLocationUC(
             errors = listOf(
                 Resource.Error(
                     throwable = t,
-                    domain = UseCase()
+                    type = UseCase()
                 )
             )
         )

@@ -44,10 +44,10 @@ class SupportFormUC(
                         "${vehicle.general?.brand?.displayName ?: ""} $carlineName".trim()
                     SupportFormVehicle(
                         vin = vehicle.vin,
-                        vehicleName = vehicleName,
-                        vehicleModelCode = vehicle.details?.modelCode,
-                        vehicleModelDescription = vehicle.details?.modelDescription,
-                        vehicleFuelType = vehicle.general?.fuelType,
+                        carlineName = vehicleName,
+                        modelCode = vehicle.details?.modelCode,
+                        modelDescription = vehicle.details?.modelDescription,
+                        engineType = vehicle.general?.fuelType,
                     )
                 }
                 // The form stays loading while either source is loading, and errors from both

@@ -45,9 +45,9 @@ class GetStationDetailsUC(
                     .mapLatest { (locationState, userRating) ->
                         // Load the station details for the current location and attach the user rating
                         val aggregator = poiRepository.getChargingStationDetails(
-                            stationId = stationId,
-                            locationState = locationState.location,
-                            stationType = type
+                            id = stationId,
+                            location = locationState.location,
+                            type = type
                         )
 
                         // If the remote source has no data, details stay null while the errors

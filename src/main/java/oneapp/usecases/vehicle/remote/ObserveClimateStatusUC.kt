@@ -79,8 +79,8 @@ class ObserveClimateStatusUC(
             if (value == null) {
                 // no user triggered updates
                 return@mapLatest UpdateClimateStatusAggregator(
-                    source = Resource.SuccessEmpty(
-                        dataSource = DataSource2.UseCase()
+                    remoteSource = Resource.SuccessEmpty(
+                        type = DataSource2.UseCase()
                     )
                 )
             }

@@ -79,7 +79,7 @@ class AccountSettingsViewModel(
 
     private fun fetchAppFeatures() {
         launchSubscribeState(
-            subscribeBlock = {
+            function = {
                 observeAppFeaturesUC.observeFeatures(
                     FeatureKey.NOTIFICATION_SETTINGS,
                     FeatureKey.GOOGLE_ANALYTICS,
@@ -87,9 +87,9 @@ class AccountSettingsViewModel(
                     FeatureKey.MY_REWARDS
                 )
             },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = AccountSettingsErrorHandler(),
-            onUiStateChanged = { state ->
+            onStateUpdate = { state ->
                 if (state.appFeatures.isFeatureEnabled(
                         FeatureKey.NOTIFICATION_SETTINGS
                     )
@@ -155,10 +155,10 @@ class AccountSettingsViewModel(
     fun fetchRewardsPoints() {
 
         launchSubscribeState(
-            subscribeBlock = {
+            function = {
                 getRewardsPointsUC.getRewardsPoints(true)
             },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<RemoteDataState>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: RemoteDataState?) {
                     logErrors(errors, AccountSettingsViewModel::class.java)
@@ -167,7 +167,7 @@ class AccountSettingsViewModel(
                     _uiEvents.value = ViewEvent2.HideRewardsCta
                 }
             },
-            uiStateHandler = { state ->
+            onStateUpdate = { state ->
                 return@launchSubscribeState when {
                     // Ignored states are returned unhandled and leave the rewards CTA as it is.
                     state.isIgnored -> StateUpdateStatus.NOT_HANDLED
@@ -191,7 +191,7 @@ class AccountSettingsViewModel(
         // The biometric timestamp is cleared before logout so the next sign-in starts without it.
         // The logout is marked as an expired session.
         biometricPreferenceModel.biometricSettingsTime = null
-        accountManager.logout(isSessionExpired = true)
+        accountManager.logout(clearAutoLogin = true)
     }
 
     @VisibleForTesting

@@ -130,8 +130,8 @@ open class SecuritySettingsViewModel(private val
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
             errorHandler = SecuritySettingsErrorHandler(),
-            streamProvider = { observeAppFeaturesUC.observeFeatures(FeatureKey.MM24_FEATURES) },
-            onLoaded = ::onAppFeaturesLoaded
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.MM24_FEATURES) },
+            onStateUpdate = ::onAppFeaturesLoaded
         )
     }
 

@@ -78,9 +78,9 @@ class AddVINManualEntryVM(
      */
     override fun checkManualVinEnabled() {
         // Feature errors are only logged, so manualVinEnabled keeps its current value.
-        launchSubscribeState({ observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) }, SubscribeStateConfig(coroutineContext = contextProvider),
+        launchSubscribeState({ observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) }, SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = CheckManualVinErrorHandler(),
-            onSuccess = {  appFeatures->
+            onStateUpdate = {  appFeatures->
                 appFeatures.appFeatures
                     .firstOrNull { it.javaClass.superclass == AppFeature.AddVehicle::class.java }
                     ?.run {
@@ -126,9 +126,9 @@ class AddVINManualEntryVM(
                 VehicleAggregatorRule.Status
             )
         },
-            SubscribeStateConfig(coroutineContext = contextProvider),
+            SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = FetchVehicleDetailsErrorHandler(),
-            onSuccess = {
+            onStateUpdate = {
                 if (forceUpdate) {
                     //Successfully Added a vehicle from the backend
                     stateEvent.value =
@@ -147,7 +147,7 @@ class AddVINManualEntryVM(
                     setUpVehicleAssociation(vin = vin)
                 }
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )
@@ -181,7 +181,7 @@ class AddVINManualEntryVM(
     @VisibleForTesting
     fun getVehicleDetails(vin: String) {
         // A null vehicleDetails on success emits no navigation event.
-        launchSubscribeState({ useCase.observeVehicleByVin(vin = vin) }, SubscribeStateConfig(coroutineContext = contextProvider),
+        launchSubscribeState({ useCase.observeVehicleByVin(vin = vin) }, SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleDetailsProvider>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>, state: VehicleDetailsProvider?
@@ -199,7 +199,7 @@ class AddVINManualEntryVM(
                         // contentEquals accepts a null receiver, so a missing response or code
                         // yields false and shows the invalid VIN text.
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(titleTextResource = StringResourceIds.error_error),
+                            title = DialogTextModel(resId = StringResourceIds.error_error),
                             subTitle = DialogTextModel(
                                 if (errorResponse?.code.contentEquals("CVS-ERROR")) {
                                     //General Error
@@ -215,7 +215,7 @@ class AddVINManualEntryVM(
                     } catch (e: Exception) {
                         //Error has occurred
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(titleTextResource = StringResourceIds.error_error),
+                            title = DialogTextModel(resId = StringResourceIds.error_error),
                             subTitle = DialogTextModel(StringResourceIds.error_error_occurred),
                             positiveButton = DialogTextModel(StringResourceIds.general_ok),
                             isCancelable = false,
@@ -225,12 +225,12 @@ class AddVINManualEntryVM(
                 }
 
             },
-            onSuccess = {
+            onStateUpdate = {
                 it.vehicleDetails?.let { vehicle ->
                     stateEvent.value = AddVehicleNavigationEvent.ShowVehicleDetailsEvent(vehicle)
                 }
             },
-            onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
         )
     }
 
@@ -285,7 +285,7 @@ class AddVINManualEntryVM(
                 )
             )
         },
-            SubscribeStateConfig(coroutineContext = contextProvider),
+            SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleUseCase2>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>, state: VehicleUseCase2?
@@ -306,7 +306,7 @@ class AddVINManualEntryVM(
                     }
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 //Success -> fetch vehicle
                 it.vin?.let { vin ->
                     fetchVehicleDetails(
@@ -315,7 +315,7 @@ class AddVINManualEntryVM(
                 }
 
             },
-            onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
         )
     }
 

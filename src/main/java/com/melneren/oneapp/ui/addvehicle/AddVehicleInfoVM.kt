@@ -73,7 +73,7 @@ class AddVehicleInfoVM(
 	 */
 	fun updateNickName(nickName: String?, vin: String?) {
 		launchSubscribeState(
-			block = { setVehicleNickNameUC.renameVehicle(nickName, vin) },
+			function = { setVehicleNickNameUC.renameVehicle(nickName, vin) },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = object: ServiceErrorHandler<VehicleCapabilityProvider>(serviceCallback) {
 				override fun onError(errors: List<Resource.Error<*>>, state: VehicleCapabilityProvider?) {
@@ -83,8 +83,8 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(AddVehicleSheetState.Event.SetNickNameStatus(success = false))
 				}
 			},
-			onSuccess = { getVehicle(vin.orEmpty()) },
-			onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+			onStateUpdate = { getVehicle(vin.orEmpty()) },
+			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
 	}
 
@@ -98,7 +98,7 @@ class AddVehicleInfoVM(
 	 */
 	private fun checkSubscriptions(vehicle: VehicleAggregator?) {
 		launchSubscribeState(
-			block = { getSubscriptionsUC.observeInputs(vehicle?.vin.orEmpty(),"AddVehicleInfo" ,
+			function = { getSubscriptionsUC.observeInputs(vehicle?.vin.orEmpty(),"AddVehicleInfo" ,
 				 setOf(RefreshPolicy.VehicleRefresh(true))) },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = object: ServiceErrorHandler<SubscriptionInputs>(serviceCallback){
@@ -106,14 +106,14 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(AddVehicleSheetState.Event.SetNickNameStatus(success = false))
 				}
 			},
-			onSuccess = { stateEvent.postValue(SetNickNameStatus(success = it.hasSubscriptions())) },
-			onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+			onStateUpdate = { stateEvent.postValue(SetNickNameStatus(success = it.hasSubscriptions())) },
+			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
 	}
 
 	private fun checkSubscriptionsAvailability(vehicle: VehicleAggregator?){
 		launchSubscribeState(
-			block = { getSubscriptionsAvailabilityByAsiCodeUC.observeActive(vehicle?.vin.orEmpty()) },
+			function = { getSubscriptionsAvailabilityByAsiCodeUC.observeActive(vehicle?.vin.orEmpty()) },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = object :
 				ServiceErrorHandler<SubscriptionActiveState>(serviceCallback) {
@@ -124,10 +124,10 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(SetNickNameStatus(success = false))
 				}
 			},
-			onSuccess = { state -> if (state.isActive) checkSubscriptions(vehicle) else stateEvent.postValue(
+			onStateUpdate = { state -> if (state.isActive) checkSubscriptions(vehicle) else stateEvent.postValue(
 				SetNickNameStatus(success = false)
 			) },
-			onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
 
 	}
@@ -137,10 +137,10 @@ class AddVehicleInfoVM(
 	 */
 	private fun fetchSelriVex() {
 		launchSubscribeState(
-			block = { getSelriVexUC.invoke() },
+			function = { getSelriVexUC.invoke() },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = logOnlyErrorHandler(),
-			onSuccess = { state -> setDealer(state.dealer) }
+			onStateUpdate = { state -> setDealer(state.dealer) }
 		)
 	}
 
@@ -150,7 +150,7 @@ class AddVehicleInfoVM(
 	 */
 	private fun getVehicle(vin: String) {
 		launchSubscribeState(
-			block = {
+			function = {
 				getVehicleUC.observeRulesForVin(false, vin, VehicleAggregatorRule.Default)
 			},
 			config = SubscribeStateConfig(contextProvider),
@@ -162,8 +162,8 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(SetNickNameStatus(success = false))
 				}
 			},
-			onSuccess = { checkSubscriptionsAvailability(it.aggregator) },
-			onLoading = { loading, _ -> loadingScreenEvent.value = loading }
+			onStateUpdate = { checkSubscriptionsAvailability(it.aggregator) },
+			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
 	}
 }

@@ -59,7 +59,7 @@ class AddVehicleRegistrationPlateVM(
      */
     fun fetchVehicleDetails(vin: String, forceUpdate: Boolean, vehicleExists: Boolean) {
         launchSubscribeState(
-            fetch = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     forceUpdate,
                     vin,
@@ -72,7 +72,7 @@ class AddVehicleRegistrationPlateVM(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = RegistrationErrorHandler(),
-            stateHandler = { state -> handleVehicleDetails(vehicleExists, state) }
+            onStateUpdate = { state -> handleVehicleDetails(vehicleExists, state) }
         )
     }
 
@@ -137,7 +137,7 @@ class AddVehicleRegistrationPlateVM(
                     CreateVehicleAssociation(
                         VehicleAssociation(
                             null, null, null, null, null, null, null, null, null,
-                            licensePlateNumber = plateNumber.get()
+                            regPlate = plateNumber.get()
                         )
                     )
                 )

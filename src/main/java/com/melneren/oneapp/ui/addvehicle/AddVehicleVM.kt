@@ -38,12 +38,12 @@ class AddVehicleVM(
 
     fun initAddVehicleSelectionUI() {
         launchSubscribeState(
-            fetch = { observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) },
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
             errorHandler = AddVehicleErrorHandler(),
-            stateHandler = { appFeaturesState ->
+            onStateUpdate = { appFeaturesState ->
                 handleAppFeatures(appFeaturesState)
             }
         )

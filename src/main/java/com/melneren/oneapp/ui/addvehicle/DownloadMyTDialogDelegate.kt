@@ -27,7 +27,7 @@ interface DownloadMyTDialogDelegate {
 		// If there is no manager for dialogId, nothing is shown and none of the actions will ever
 		// run.
 		getDialogManager(dialogId)?.handle(
-			dialogConfig = DefaultDialogConfig(
+			config = DefaultDialogConfig(
 				dialogId = dialogId,
 				information = DefaultDialogConfig.DialogInformation.BasicInformation(
 					titleResId = if (isRegPlateFlow) {

@@ -45,7 +45,7 @@ class ShowScanQrBottomSheet :
 		analyticsProvider.logScreen(
 			AnalyticsScreenData(
 				analyticsScreen = AnalyticsScreen.AddVehicleScreen(
-					route = AddVehicleAnalyticsFlow.AddVehicleRoute.ScanQrResultRoute
+					path = AddVehicleAnalyticsFlow.AddVehicleRoute.ScanQrResultRoute
 				)
 			)
 		)

@@ -47,7 +47,7 @@ class ShowUseMyTBottomSheet :
 		analyticsProvider.logScreen(
 			AnalyticsScreenData(
 				analyticsScreen = AnalyticsScreen.AddVehicleScreen(
-					route = AddVehicleAnalyticsFlow.AddVehicleRoute.DownloadAppRoute
+					path = AddVehicleAnalyticsFlow.AddVehicleRoute.DownloadAppRoute
 				)
 			)
 		)

@@ -29,7 +29,7 @@ import textlink.TextLink
 class AnalyticsConsentFragment :
     UIBottomSheetDialogFragment<FragmentAnalyticConsentBinding>(
         ViewModelConfig(
-            clazz = AnalyticsConsentVM::class,
+            viewModelClass = AnalyticsConsentVM::class,
         )
     ) {
 

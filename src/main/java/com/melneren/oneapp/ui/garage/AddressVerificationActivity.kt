@@ -144,7 +144,7 @@ class AddressVerificationActivity : UiBaseActivity() {
         viewBinding.viewModel = viewModel
         viewBinding.lifecycleOwner = this
         viewBinding.executePendingBindings()
-        observeViewModel(viewModel = viewModel)
+        observeViewModel(vm = viewModel)
         // Both addresses are read before the observers below, because their callbacks use them.
         // Missing extras leave them null.
         suggestedAddressObj =

@@ -67,7 +67,7 @@ class InviteAuthorizedDriverPresenter(
                 val emailOrPhoneStringId = if(phone.isBlank()) StringResourceIds.AccountSettings_email_address else StringResourceIds.AccountSettings_phone_number
                 view?.showInfoDialog(
                     DialogTextModel(
-                        textResId = StringResourceIds.Authorized_Remote_Driver_user_not_found,
+                        resId = StringResourceIds.Authorized_Remote_Driver_user_not_found,
                         formatArgs = arrayOf(
                             FormatArg.ResourceArg(emailOrPhoneStringId),
                             FormatArg.StringArg(queryText),

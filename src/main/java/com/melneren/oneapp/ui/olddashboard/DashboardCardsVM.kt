@@ -75,16 +75,16 @@ class DashboardCardsVM(
 
     override fun storeCurrentCards(list: List<DashboardCard>) {
         launchSubscribeState(
-            requestSource = { storeCurrentCardsUC.reorderCards(list) },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = { storeCurrentCardsUC.reorderCards(list) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = CurrentCardsErrorHandler(serviceCallback)
         )
     }
 
     override fun storeUnavailableCards(list: List<DashboardCard>) {
         launchSubscribeState(
-            requestSource = { storeUnavailableCardsUC.hideCards(list) },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = { storeUnavailableCardsUC.hideCards(list) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = UnavailableCardsErrorHandler(serviceCallback)
         )
     }

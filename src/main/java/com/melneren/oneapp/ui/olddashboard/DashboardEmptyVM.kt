@@ -44,7 +44,7 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
 
     override fun onAddVehicleClick() {
         events.value = IDashboardEmptyVM.NavigationEvent.MyGarageNavigation(
-            tabType = when {
+            initialTab = when {
                 hasWallboxes -> MyGarageTabType.WALLBOXES
                 hasShared -> MyGarageTabType.SHARED
                 else -> MyGarageTabType.OWNED
@@ -80,10 +80,10 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
 
     fun initFromFragment() {
         launchSubscribeState(
-            stateFlows = { observeAppFeaturesUC.observeFeatures(FeatureKey.HOME_CHARGING, FeatureKey.ADD_VEHICLE) },
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.HOME_CHARGING, FeatureKey.ADD_VEHICLE) },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onSuccess = {
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = {
                 viewModelScope.launch(contextProvider.ioContext) {
                     // The block reruns on every privorio emission with the same feature list.
                     // addEnabled falls back to true when no matching feature is found or its

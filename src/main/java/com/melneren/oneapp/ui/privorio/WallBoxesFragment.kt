@@ -58,7 +58,7 @@ class WallBoxesFragment :
             setupList(
                 PrivorioAdapter(),
                 buildIndicatorDecoration(),
-                preSelectedCharger = readLaunchArguments()
+                preselectedCharger = readLaunchArguments()
             )
             actionEvents.observe(viewLifecycleOwner, Observer { handleEvent(it) })
             dataBinding.viewModel = this
@@ -188,7 +188,7 @@ class WallBoxesFragment :
 
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            routePathStructure = GarageRoute(OwningStatus.WALLBOXES)
+            path = GarageRoute(OwningStatus.WALLBOXES)
         )
     )
 
@@ -196,7 +196,7 @@ class WallBoxesFragment :
         // When no dialog manager is available, the dialog is silently not shown.
         getDialogManager(dialogId)?.handle(
             DefaultDialogConfig(
-                uuid = dialogId,
+                dialogId = dialogId,
                 information = DefaultDialogConfig.DialogInformation.BasicInformation(
                     shouldCloseOnTouchOutside = true,
                     titleId = StringResourceIds.calmelio_uk_charging_regulations,

@@ -174,8 +174,8 @@ internal class WallboxesVM(
         // collectors of the same event stream.
         pushEventsJob?.cancel()
         pushEventsJob = launchSubscribeState(
-            state = {
-                observePendingPrivorioRemoteCommandEventsUC.sendCommands(allowedCommands = ALLOWED_COMMANDS)
+            function = {
+                observePendingPrivorioRemoteCommandEventsUC.sendCommands(commands = ALLOWED_COMMANDS)
                     // Only pass events for wallboxes shown in the list
                     .filter { event ->
                         (privorioAdapter.get()?.items ?: emptyList()).any { wrapper ->
@@ -185,7 +185,7 @@ internal class WallboxesVM(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            stateObserver = {
+            onStateUpdate = {
                 when (val commandEvent = it.commandOutcome) {
                     is Privorio.CommandResponse.PushReceived -> handleRemotePushStatus(commandEvent)
                     is Privorio.CommandResponse.Timeout -> {
@@ -221,7 +221,7 @@ internal class WallboxesVM(
 
     private fun consumeRemoteEvent(remoteCommandEvent: Privorio.CommandResponse) {
         launchSubscribeState(
-            state = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
+            function = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler()
         )
@@ -390,7 +390,7 @@ internal class WallboxesVM(
         val command = helper.state.value.commandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()
         logCommandClick(command)
         launchSubscribeState(
-            state =
+            function =
                 { sendPrivorioRemoteCommands.sendCommand(PrivorioRemoteCommand(serialNumber = privorioName.get().orEmpty(), command = command)) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioCommandSendResult>(serviceCallback) {

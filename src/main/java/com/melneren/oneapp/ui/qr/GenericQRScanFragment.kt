@@ -48,7 +48,7 @@ import java.util.concurrent.Executors
 class GenericQRScanFragment :
     UIDataBindingFragment<ScreenGenericQrscanBinding>(
         ViewModelConfig(
-            viewModel = GenericQRScanVM::class,
+            viewModelClass = GenericQRScanVM::class,
         )
     ) {
 

@@ -27,7 +27,7 @@ import app.viewmodel2.ViewModelConfig
 class VelriLorTermsPrivacyFragment :
     UIDataBindingFragment<FragmentVelrilorPrivacyTermsBinding>(
         ViewModelConfig(
-            type = VelriLorTermsPrivacyVM::class
+            viewModelClass = VelriLorTermsPrivacyVM::class
         )
     ) {
     companion object

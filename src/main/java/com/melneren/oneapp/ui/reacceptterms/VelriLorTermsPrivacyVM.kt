@@ -92,9 +92,9 @@ class VelriLorTermsPrivacyVM(
 
     fun initFromFragment() {
         launchSubscribeState(
-            dispatcher = SubscribeStateConfig(contextProvider),
-            stateCall = { useCase.getTermsPrivacy() },
-            onError = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            function = { useCase.getTermsPrivacy() },
+            errorHandler = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
                 // The dialog is not cancelable, so OK is the only way out of this error.
                 override fun onError(errors: List<Resource.Error<*>>, state: TermsPrivacyProvider?) {
                     logErrors(errors, javaClass)
@@ -108,8 +108,8 @@ class VelriLorTermsPrivacyVM(
                     )
                 }
             },
-            onSucceeded = ::onTermsLoaded,
-            onLoadingChanged = { isLoading, _ -> onTermsLoadingChanged(isLoading) },
+            onStateUpdate = ::onTermsLoaded,
+            onStateLoading = { isLoading, _ -> onTermsLoadingChanged(isLoading) },
         )
     }
 

@@ -19,7 +19,7 @@ import oneapp.analytics.flows.SupportAnalyticsFlow
 import oneapp.domain.dto.user.RSAContact
 
 @StabilityInferred(parameters = 1)
-class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanceBinding>(ViewModelConfig(vmClass = RoadsideAssistanceVM::class)) {
+class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanceBinding>(ViewModelConfig(viewModelClass = RoadsideAssistanceVM::class)) {
 
     override fun getLayoutResId() = LayoutIds.screen_roadside_assistance
 

@@ -43,9 +43,9 @@ class RoadsideAssistanceVM(
 
     private fun fetchData() {
         launchSubscribeState(
-            getContactsUseCase = { getRSAContactsUC() },
-            stateConfig = SubscribeStateConfig(contextProvider),
-            handleState = { state -> showContacts(state.data) },
+            function = { getRSAContactsUC() },
+            config = SubscribeStateConfig(contextProvider),
+            onStateUpdate = { state -> showContacts(state.data) },
             errorHandler = object : ServiceErrorHandler<ContactListState>(serviceCallback) {
                 // A failed fetch logs the errors, shows an unexpected-error dialog whose click
                 // dismisses the screen, and records an error analytics event.
@@ -61,7 +61,7 @@ class RoadsideAssistanceVM(
                     )
                 }
             },
-            handleLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
         )
     }
 

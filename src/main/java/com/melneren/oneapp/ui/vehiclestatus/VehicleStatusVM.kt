@@ -68,10 +68,10 @@ class VehicleStatusVM(
 
     private fun fetchVehicleStatus() {
         launchSubscribeState(
-            event = {
+            function = {
                 getVehicleStatusUC.invoke()
             },
-            configure = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleStatusHolder>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleStatusHolder?) {
                     errors.logErrors(VehicleStatusVM::class.java)
@@ -83,8 +83,8 @@ class VehicleStatusVM(
                     logLoadErrorAnalytics()
                 }
             },
-            successBlock = { renderVehicleStatus(it) },
-            updateLoading = { loading, _ -> loadingScreenEvent.value = loading }
+            onStateUpdate = { renderVehicleStatus(it) },
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
         )
     }
 
@@ -174,7 +174,7 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
             ),
             errorCode = GetVehicleStatusFailed
         )
@@ -184,7 +184,7 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
             ),
             errorCode = LocalTimeout
         )
@@ -194,7 +194,7 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.PullToRefresh,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
             )
         )
     }
@@ -203,7 +203,7 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
             ),
             errorCode = RefreshRemoteStatusFailed
         )
@@ -215,7 +215,7 @@ class VehicleStatusVM(
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                    path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
                 ),
                 trackingProperty = listOf(TrackingProperty.SilentPushStatusProperty(status))
             )
@@ -264,10 +264,10 @@ class VehicleStatusVM(
         // Observers are notified even if the value is already false.
         isLoading.setWithoutCompare(false)
         launchSubscribeState(
-            event = {
+            function = {
                 refreshVehicleStatusUC.invoke()
             },
-            configure = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleIdentity>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleIdentity?) {
                     errors.logErrors(VehicleStatusVM::class.java)
@@ -275,11 +275,11 @@ class VehicleStatusVM(
                     logPushErrorAnalytics()
                 }
             },
-            successBlock = {
+            onStateUpdate = {
                 vin = it.name
                 registerSilentPush()
             },
-            updateLoading = { loading, state ->
+            onStateLoading = { loading, state ->
                 loadingScreenEvent.value = if (loading) {
                     loading
                 } else {

@@ -133,7 +133,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
         (viewModels.first { it is HangTightVM } as HangTightVM).let {
             // start runs before the observers are attached.
             it.start(
-                multimediaLogin = multimediaLogin,
+                isMultiMediaLogin = multimediaLogin,
             )
             dataBinding.viewModel = it
             // Observers are registered on each bind, and each one is scoped to the current view

@@ -100,7 +100,7 @@ class HangTightVM(
      */
     private fun fetchVehicleDetails(vin: String,isForceUpdate : Boolean = false) {
         launchSubscribeState(
-            streamProvider = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     isForceUpdate,vin,
                     VehicleAggregatorRule.Details,
@@ -110,10 +110,10 @@ class HangTightVM(
                     VehicleAggregatorRule.RemoteStatus,
                 )
             },
-            subscribeStateConfig = SubscribeStateConfig(
+            config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
-            callback = object : ServiceErrorHandler<VehicleAggregatorProvider?>(null) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider?>(null) {
 
                 // Any error on the details stream ends the flow with the failure dialog.
                 override fun onError(
@@ -124,7 +124,7 @@ class HangTightVM(
                     showFailureDialog()
                 }
             },
-            onSuccess = { provider ->
+            onStateUpdate = { provider ->
                 val modelName = provider.aggregator?.details?.modelName
                 if (isForceUpdate) {
                     // FORCE UPDATE CASE
@@ -187,7 +187,7 @@ class HangTightVM(
         // Uses the same action list that onReceive checks, so the filter and the check agree.
         localEventsManager.register(
             vehicleAddedReceiver,
-            filter = EventHandler.ReceiverFilter(
+            filterData = EventHandler.ReceiverFilter(
                 NativeConstants.AddVehicleFlowEvents.getEventActions(),
                 emptyList(),
             ),
@@ -291,9 +291,9 @@ class HangTightVM(
         val serviceErrorCallbacks = serviceCallback
 
         launchSubscribeState(
-            streamProvider = { getPendingVinUC() },
-            subscribeStateConfig = subscribeStateConfig,
-            callback = object : ServiceErrorHandler<VehicleInfoProvider?>(
+            function = { getPendingVinUC() },
+            config = subscribeStateConfig,
+            errorHandler = object : ServiceErrorHandler<VehicleInfoProvider?>(
                 serviceErrorCallbacks,
             ) {
 
@@ -305,8 +305,8 @@ class HangTightVM(
                     showFailureDialog()
                 }
             },
-            onSuccess = { state -> onVprsStateReceived(state) },
-            onLoading = { isLoading, state -> onLoadingChanged(isLoading, state) },
+            onStateUpdate = { state -> onVprsStateReceived(state) },
+            onStateLoading = { isLoading, state -> onLoadingChanged(isLoading, state) },
         )
     }
 

@@ -85,7 +85,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
         if (textScan) {
             imageAnalysis.setAnalyzer(
                 cameraExecutor,
-                TextAnalyzer(barcodeBoxView, width, height, onTextResult = ::onTextScanned)
+                TextAnalyzer(barcodeBoxView, width, height, onScanResult = ::onTextScanned)
             )
         } else {
             imageAnalysis.setAnalyzer(

@@ -524,14 +524,14 @@ class BeldaLiaDevice(
         manufacturerData: ManufacturerData? = this.manufacturerData
     ): RequestOptions {
         return RequestOptions(
-            isEncrypted = isEncrypted,
-            deviceId = deviceId,
+            encrypted = isEncrypted,
+            deviceNumber = deviceId,
             token = token,
 
             encryptionKey = encryptionKey,
             encryptionInfo = encryptionInfo,
 
-            firmwareVersion = firmwareVersion,
+            communicationVersion = firmwareVersion,
             softwareVersion = softwareVersion,
             manufacturerData = manufacturerData,
         )

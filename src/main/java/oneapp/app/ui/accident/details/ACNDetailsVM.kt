@@ -100,10 +100,10 @@ class ACNDetailsVM(
         }
 
         launchSubscribeState(
-            sourceWatcher = { getAccidentDetailsUC.watchAccident(accidentID) },
+            function = { getAccidentDetailsUC.watchAccident(accidentID) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<AccidentFlag>(
-                serviceCallback = serviceCallback,
+                external = serviceCallback,
             ) {
                 // Any load error turns the whole screen into the error state, not just a single
                 // row.
@@ -121,7 +121,7 @@ class ACNDetailsVM(
                     uiState.value = AccidentDetailsUiState.ErrorState()
                 }
             },
-            onSuccess = { state -> onAccidentDetailsLoaded(state) },
+            onStateUpdate = { state -> onAccidentDetailsLoaded(state) },
         )
     }
 
@@ -219,10 +219,10 @@ class ACNDetailsVM(
     private fun fetchLocationDisplay(location: MapLatLng?) {
         location ?: return
         launchSubscribeState(
-            sourceWatcher = { getAddressFromLocationUC.observeLocationAddress(location) },
+            function = { getAddressFromLocationUC.observeLocationAddress(location) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = LocationErrorHandler(serviceCallback),
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 state.address?.formatAddress()?.let { address ->
                     val updated = detailItems.toMutableList()
 
@@ -260,8 +260,8 @@ class ACNDetailsVM(
                 MapIcon.Builder(DrawableIds.oa_ic_trip_end)
                     .setSize(
                         MapIconSize.DimenSize(
-                            widthDimen = DimenResources.dimen_18,
-                            heightDimen = DimenResources.dimen_24,
+                            dimensionWidth_ = DimenResources.dimen_18,
+                            dimensionHeight_ = DimenResources.dimen_24,
                         ).toMapIconSize(),
                     )
                     .setAnchor(MapIconAnchor.DESTINATION_ICON)
@@ -279,7 +279,7 @@ class ACNDetailsVM(
             // second half is drawn in full colour.
             val gradient =
                 MapColorSpec.GradientBuilder(
-                    gradients = listOf(
+                    gradient = listOf(
                         MapColorSpec.MapColorGradient(0.0, android.R.color.transparent),
                         MapColorSpec.MapColorGradient(0.5, ColorResources.OA_systemFull),
                         MapColorSpec.MapColorGradient(1.0, ColorResources.OA_systemFull),
@@ -446,17 +446,17 @@ class ACNDetailsVM(
         accidentID?.let { crashId ->
             saveRequestHolder.track(
                 launchSubscribeState(
-                    sourceWatcher =
+                    function =
                         {
                             updateNotesUC.createAccident(
-                                crashId = crashId,
+                                id = crashId,
                                 title = editedTitle,
                                 description = editedNotes,
                             )
                         },
                     config = SubscribeStateConfig(contextProvider = contextProvider),
                     errorHandler = object : ServiceErrorHandler<AccidentUseCase>(
-                        serviceCallback = serviceCallback,
+                        external = serviceCallback,
                     ) {
                         override fun noInternetConnectionError(
                             error: Resource.Error<*>,
@@ -478,7 +478,7 @@ class ACNDetailsVM(
                             emitUiState()
                         }
                     },
-                    onSuccess = { state -> onSaveSucceeded(state) },
+                    onStateUpdate = { state -> onSaveSucceeded(state) },
                 ),
             )
         }

@@ -74,13 +74,13 @@ private fun NavGraphBuilder.addPersonalInfoScreens(navController: NavHostControl
     // whichever screen sends them.
     composableDestination(PERSONAL_INFO_MAIN) {
         PersonalInfoMainScreen(
-            onNavEvent = { navEvent -> onNavEvent(navController, navEvent) }
+            navigationHandler = { navEvent -> onNavEvent(navController, navEvent) }
         )
     }
 
     composableDestination(PERSONAL_INFO_EDIT_EMAIL) {
         PersonalInfoEditEmailScreen(
-            onNavEvent = { navEvent -> onNavEvent(navController, navEvent) }
+            navigationHandler = { navEvent -> onNavEvent(navController, navEvent) }
         )
     }
 
@@ -89,7 +89,7 @@ private fun NavGraphBuilder.addPersonalInfoScreens(navController: NavHostControl
         route = PERSONAL_INFO_EDIT_PHONE
     ) {
         PersonalInfoEditScreen(
-            onNavEvent = { navEvent -> onNavEvent(navController, navEvent) }
+            navigationHandler = { navEvent -> onNavEvent(navController, navEvent) }
         )
     }
 

@@ -180,13 +180,13 @@ fun ACNDashboardScreenList(
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_description),
                 color = AppTheme.colors.textPrimary(),
-                textStyle = AppTheme.typography.body(),
+                style = AppTheme.typography.body(),
                 modifier = Modifier.padding(vertical = DesignTokens.ButtonSizeTokens.verticalPadding()),
             )
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_severity_rating),
                 color = AppTheme.colors.textPrimary(),
-                textStyle = AppTheme.typography.link(),
+                style = AppTheme.typography.link(),
                 modifier = Modifier.clickable {
                     // The event is logged before navigating, so the click is recorded even if
                     // navigation leaves this screen.
@@ -248,13 +248,13 @@ fun AccidentCard(
                 StyledText(
                     text = accident.title,
                     color = AppTheme.colors.textPrimary(),
-                    textStyle = AppTheme.typography.title(),
+                    style = AppTheme.typography.title(),
                     modifier = Modifier.padding(bottom = DesignTokens.DpTokens.titleSpacing())
                 )
                 StyledText(
                     text = accident.dateTime,
                     color = AppTheme.colors.textPrimary(),
-                    textStyle = AppTheme.typography.caption()
+                    style = AppTheme.typography.caption()
                 )
             }
 

@@ -74,9 +74,9 @@ internal class ACNDashboardVM(
 
     private fun fetchAccidents() {
         launchSubscribeState(
-            getState = { getAccidentsUC() },
+            function = { getAccidentsUC() },
             config = SubscribeStateConfig(contextProvider),
-            callback =
+            errorHandler =
                 object : ServiceErrorHandler<AccidentListUseCase>(serviceCallback) {
                     private fun showErrorState() {
                         // Clears all three flags but keeps the last accidents list.
@@ -97,7 +97,7 @@ internal class ACNDashboardVM(
                         showErrorState()
                     }
                 },
-            operation = { state ->
+            onStateUpdate = { state ->
                 uiState.value =
                     AccidentDashboardContract.DashboardState(
                         showLoader = false,

@@ -44,10 +44,10 @@ class ContactUsCountryContentFragment :
         val state by vm.state.collectAsStateWithLifecycle()
         AppThemeProvider {
             ContactUsListItemsComposable(
-                contactUsItems = state.items(),
-                onPhoneClick = vm::onPhoneClicked,
-                onEmailClick = vm::onEmailClicked,
-                onContactUsCostAndTermsClick = vm::onCostAndTermsClick
+                items = state.items(),
+                onPhoneClicked = vm::onPhoneClicked,
+                onEmailClicked = vm::onEmailClicked,
+                onTermsClicked = vm::onCostAndTermsClick
             )
         }
     }

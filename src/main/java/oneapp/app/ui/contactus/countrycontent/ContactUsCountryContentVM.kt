@@ -66,7 +66,7 @@ class ContactUsCountryContentVM(
         if (data == null) return
         stringOverrides = data
         launchSubscribeState(
-            stateFlowProvider = {
+            function = {
                 observeAppFeaturesUC.observeFeatures(
                     FeatureKey.CONTACT_US,
                     FeatureKey.HOME_CHARGING
@@ -75,8 +75,8 @@ class ContactUsCountryContentVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            onError = logOnlyErrorHandler(),
-            onStateChanged = this::handleFeaturesState
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = this::handleFeaturesState
         )
     }
 

@@ -35,7 +35,7 @@ fun TitleText(modifier: Modifier, label: String) {
     StyledText(
         text = label,
         color = Color.Black,
-        styledTextStyle = AppTheme.typography.title,
+        style = AppTheme.typography.title,
         modifier = modifier
     )
 }
@@ -45,7 +45,7 @@ fun SubtitleText(modifier: Modifier, label: String) {
     StyledText(
         text = label,
         color = Color.Black,
-        styledTextStyle = AppTheme.typography.subtitle,
+        style = AppTheme.typography.subtitle,
         modifier = modifier
     )
 }
@@ -82,7 +82,7 @@ fun CaptionText(modifier: Modifier, label: String) {
     StyledText(
         text = label,
         color = Color.Black,
-        styledTextStyle = AppTheme.typography.caption,
+        style = AppTheme.typography.caption,
         modifier = modifier
     )
 }

@@ -91,7 +91,7 @@ class EvreZaManageFragment :
                             title = DialogTextModel(StringResourceIds.error_error),
                             message =
                             DialogTextModel(
-                                stringRes = StringResourceIds.general_args_placeholder,
+                                resId = StringResourceIds.general_args_placeholder,
                                 formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(it.errorMessage()))
                             )
                         )
@@ -200,7 +200,7 @@ class EvreZaManageFragment :
         showCustomDialogWithDefaults(
             title = DialogTextModel(StringResourceIds.evreza_remove_guest_key_pop_up_message_title),
             message = DialogTextModel(
-                stringRes = StringResourceIds.evreza_remove_guest_key_pop_up_message_text,
+                resId = StringResourceIds.evreza_remove_guest_key_pop_up_message_text,
                 formatArgs = arrayOf(DialogTextModel.FormatArg.StringArg(personaName))
             ),
             positiveButton = DialogTextModel(StringResourceIds.general_remove),

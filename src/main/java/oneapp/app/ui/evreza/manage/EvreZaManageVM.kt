@@ -178,7 +178,7 @@ class EvreZaManageVM(
                         EvreZaShareItemModel.RowItem(
                             personaId = invitee.personaId,
                             name = name,
-                            phone = phone,
+                            phoneNumber = phone,
                             status = status
                         )
                     )
@@ -342,7 +342,7 @@ class EvreZaManageVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ToastMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    currentFlow = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                         route = ScreenRoute.ManageRoute.ManageEntry
                     )
                 ),

@@ -33,14 +33,14 @@ internal class EvreZaSetupVM(
         val rule = navigationFactory.createRule(args.navigationType)
         if (rule.isLoaded) {
             launchSubscribeState(
-                call = { useCase.observeVehicleKeys(args.vehicleVin) },
+                function = { useCase.observeVehicleKeys(args.vehicleVin) },
                 config = SubscribeStateConfig(contextProvider),
-                handler = errorHandlerWithDefaultDialog {
+                errorHandler = errorHandlerWithDefaultDialog {
                     // A failed key subscription shows the default error dialog and then closes the
                     // setup with ForceClose's default result code.
                     events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
                 },
-                success = {
+                onStateUpdate = {
                     var state: ScreenState2.Destination? = null
                     try {
                         // The initial screen is always resolved with fromUserInteraction set to

@@ -58,10 +58,10 @@ class UpdatePrivoRioNicknameVM(
         // shows a generic error toast.
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            useCase = {
+            function = {
                 updatePrivorioNicknameUC.selectPrivorio(updatedPrivorio)
             },
-            onErrorOperation = object : ServiceErrorHandler<CommandSentState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<CommandSentState>(serviceCallback) {
                 // The specific errors and state are ignored, and every failure shows the same
                 // message.
                 override fun onError(errors: List<Resource.Error<*>?>, state: CommandSentState?) {
@@ -71,11 +71,11 @@ class UpdatePrivoRioNicknameVM(
                     )
                 }
             },
-            onSuccessOperation = {
+            onStateUpdate = {
                 this.privorio.set(updatedPrivorio)
                 events.value = UpdatePrivoRioNicknameContract.Event.PrivorioUpdated(updatedPrivorio)
             },
-            onLoadingOperation = { loading, _ -> loadingScreenEvent.value = loading }
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
         )
     }
 

@@ -59,7 +59,7 @@ class UkPeakHoursConfigurationFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            route = VehicleAnalyticsFlow.Route.WallboxesRoute(AnalyticsScreens.Wallboxes.UkOffPeakChargingScreen)
+            path = VehicleAnalyticsFlow.Route.WallboxesRoute(AnalyticsScreens.Wallboxes.UkOffPeakChargingScreen)
         ),
     )
 

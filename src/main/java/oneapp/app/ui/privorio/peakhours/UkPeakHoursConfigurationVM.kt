@@ -183,16 +183,16 @@ class UkPeakHoursConfigurationVM(
             }
         }
         launchSubscribeState(
-            action = {
+            function = {
                 updatePeakHoursUseCase.setPeakHours(
-                    privorioSn = privorio.serialNumber,
+                    serialNumber = privorio.serialNumber,
                     peakHours = buildPeakHoursSchedule(),
                 )
             },
-            stateConfig = stateConfig,
+            config = stateConfig,
             errorHandler = serviceErrorHandler,
-            onSuccess = { onSaveSuccess(it) },
-            onLoadingState = { isLoading, state -> onSaveLoading(isLoading, state) },
+            onStateUpdate = { onSaveSuccess(it) },
+            onStateLoading = { isLoading, state -> onSaveLoading(isLoading, state) },
         )
         // This is logged from the tap itself rather than from onSaveSuccess, so it does not depend
         // on the save result.
@@ -245,7 +245,7 @@ class UkPeakHoursConfigurationVM(
         return AnalyticsEventData(
             event = event,
             screen = AnalyticsScreen.VehicleScreen(
-                route = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
                     currentScreen = Screen.UkOffPeakChargingScreen,
                 ),
             ),
@@ -369,7 +369,7 @@ class UkPeakHoursConfigurationVM(
                 ?.toToast(stringProvider, resourceProvider, this::navigateToContactUs)
                 ?: OAToast(
                     type = OAToast.Type.ERROR,
-                    text = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_error_occurred),
                 )
     }
 

@@ -37,15 +37,15 @@ class RemoveChargerVM(
      * Any error shows one generic error toast; success opens the removed confirmation.
      */
     override fun removeCharger() {
-        launchSubscribeState(content = { useCase.observeCharges(privorioId) },
+        launchSubscribeState(function = { useCase.observeCharges(privorioId) },
                              config = SubscribeStateConfig(contextProvider),
-                             serviceErrorHandler = object : ServiceErrorHandler<PrivorioMarkerUseCase>(serviceCallback) {
+                             errorHandler = object : ServiceErrorHandler<PrivorioMarkerUseCase>(serviceCallback) {
                                  override fun onError(errors: List<Resource.Error<*>>, state: PrivorioMarkerUseCase?) {
                                      defaultToastEvent.value = OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.error_error_occurred))
                                  }
                              },
-                             onSuccess = ::showRemovedConfirmation,
-                             onUpdateLoading = ::updateLoading)
+                             onStateUpdate = ::showRemovedConfirmation,
+                             onStateLoading = ::updateLoading)
     }
 
     /**
@@ -59,7 +59,7 @@ class RemoveChargerVM(
         // Not cancelable, so the user must press continue, which the fragment turns into finishing
         // the activity.
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-            config = ConfirmationConfig(
+            confirmationConfig = ConfirmationConfig(
                     viewState = ConfirmationConfig.ViewState.SUCCESS,
                     titleRes = StringResourceIds.calmelio_charger_removed_title,
                     messageRes = StringResourceIds.calmelio_charger_removed_description,

@@ -247,13 +247,13 @@ class TormeVikVM(
     val analyticsFlow: AnalyticsScreen.VehicleScreen
         get() = when (brileLixType.get()) {
             BrileLixType.EV.ordinal -> AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                     BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING
                 )
             )
 
             BrileLixType.PHEV.ordinal -> AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                     BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING
                 )
             )
@@ -300,33 +300,33 @@ class TormeVikVM(
         // All three requests share the same handling: success navigates back, errors go to
         // showErrors, and the loading screen follows the request.
         launchSubscribeState(
-            asset = { updateTormeVikUC.applyChargingConfig(stateFlow.value.toTormeVikModel()) },
+            function = { updateTormeVikUC.applyChargingConfig(stateFlow.value.toTormeVikModel()) },
             config = SubscribeStateConfig(contextProvider),
-            onSuccess = {
+            onStateUpdate = {
                 navigationEvent.value = ITormeVikVM.NavigationEvent.NavigateBack
             },
-            onError = object : ServiceErrorHandler<ConfigResult>(this.serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<ConfigResult>(this.serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ConfigResult?) {
                     showErrors(errors)
                 }
             },
-            onLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
+            onStateLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
         )
     }
 
     private fun disableTormeVik() {
         launchSubscribeState(
-            asset = { disableTormeVikUC.applyTormeVik(stateFlow.value.toTormeVikModel()) },
+            function = { disableTormeVikUC.applyTormeVik(stateFlow.value.toTormeVikModel()) },
             config = SubscribeStateConfig(contextProvider),
-            onSuccess = {
+            onStateUpdate = {
                 navigationEvent.value = ITormeVikVM.NavigationEvent.NavigateBack
             },
-            onError = object : ServiceErrorHandler<TormeVikResult>(this.serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TormeVikResult>(this.serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TormeVikResult?) {
                     showErrors(errors)
                 }
             },
-            onLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
+            onStateLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
         )
     }
 
@@ -414,17 +414,17 @@ class TormeVikVM(
 
     private fun saveTormeVik() {
         launchSubscribeState(
-            asset = { saveTormeVikUC.observeTormeVik(stateFlow.value.toTormeVikModel()) },
+            function = { saveTormeVikUC.observeTormeVik(stateFlow.value.toTormeVikModel()) },
             config = SubscribeStateConfig(contextProvider),
-            onSuccess = {
+            onStateUpdate = {
                 navigationEvent.value = ITormeVikVM.NavigationEvent.NavigateBack
             },
-            onError = object : ServiceErrorHandler<TormeVikSaveResult>(this.serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TormeVikSaveResult>(this.serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TormeVikSaveResult?) {
                     showErrors(errors)
                 }
             },
-            onLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
+            onStateLoading = { isShow, _ -> loadingScreenEvent.value = isShow },
         )
     }
 
@@ -440,7 +440,7 @@ class TormeVikVM(
             is ITormeVikVM.VehicleBrileLix.EvCharging -> vehicleBrileLix.targetStateOfCharge
             ITormeVikVM.VehicleBrileLix.EvUnknown -> null
         },
-        departureTime = departureTime.formatInDefaultZone("HH:mm"),
+        departureDate = departureTime.formatInDefaultZone("HH:mm"),
         wallboxes = chargers
     )
 

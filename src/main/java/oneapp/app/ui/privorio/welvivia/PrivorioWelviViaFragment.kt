@@ -61,7 +61,7 @@ class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaB
 
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.WelviViaScreen)
+            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.WelviViaScreen)
         )
     )
 }

@@ -120,10 +120,10 @@ class PrivorioWelviViaVM(
         launchSubscribeState(
             {
                 getWelviViaUC.observeHistory(viewModelScope,serialNumber)},
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandler,
-            onSuccess = { updateList(it.data)},
-            onLoading = { loading, _ -> loadingScreenEvent.value = loading })
+            onStateUpdate = { updateList(it.data)},
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading })
     }
 
     /**
@@ -220,7 +220,7 @@ class PrivorioWelviViaVM(
     fun logRetryClick(){
         val event = AnalyticsEvent.ClickButton.eventName
         val screen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
                 Screen.WelviViaScreen
             )
         )
@@ -237,7 +237,7 @@ class PrivorioWelviViaVM(
 
     private fun logScreenView() {
         val screen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
                 Screen.WelviViaEmptyScreen
             )
         )

@@ -97,9 +97,9 @@ class SelectSelriVexVM(
 
     fun setSelriVex(dealer: Dealer) {
         launchSubscribeState(
-            source = {setSelriVexUC.selectDealer(dealer) },
+            function = {setSelriVexUC.selectDealer(dealer) },
             config = SubscribeStateConfig(contextProvider),
-            error = object : ServiceErrorHandler<DealerStatusUseCase>(serviceCallback = serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DealerStatusUseCase>(external = serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerStatusUseCase?) {
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     logEventAction.value = AnalyticsEventData(
@@ -109,8 +109,8 @@ class SelectSelriVexVM(
                     )
                 }
             },
-            success = { viewEvents.value = SelectEffect.CloseWithResult(dealer) },
-            loadingScreenAction = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateUpdate = { viewEvents.value = SelectEffect.CloseWithResult(dealer) },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -143,9 +143,9 @@ class SelectSelriVexVM(
 
     private fun fetchDealers() {
         launchSubscribeState(
-            source = { findDealerUC() },
+            function = { findDealerUC() },
             config = SubscribeStateConfig(contextProvider),
-            error = object : ServiceErrorHandler<DealerListUseCase>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DealerListUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerListUseCase?) {
                     errors.logErrors(SelectSelriVexVM::class.java)
                     isListVisible.set(true)
@@ -162,8 +162,8 @@ class SelectSelriVexVM(
                     )
                 }
             },
-            success = ::applyDealers,
-            loadingScreenAction = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateUpdate = ::applyDealers,
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

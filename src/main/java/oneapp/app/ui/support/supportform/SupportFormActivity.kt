@@ -41,7 +41,7 @@ class SupportFormActivity : UIComposeActivity(
     override fun getScreenInfo(): AnalyticsScreenData {
         return AnalyticsScreenData(
             screen = AnalyticsScreen.SupportScreen(
-                route = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
+                path = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
             ),
             shouldSendAnalytics = true
         )

@@ -63,9 +63,9 @@ class SupportFormVM(
             userName = String.empty(),
             userEmail = String.empty(),
             topics = SupportFormTopic.entries.map { OADropdownItem(stringFactory.topicName(it), it) },
-            selectedTopic = OAHintDropdownItem(hint = stringFactory.topicHint()),
+            selectedTopic = OAHintDropdownItem(label = stringFactory.topicHint()),
             vehicles = emptyList(),
-            selectedVehicle = OAHintDropdownItem(hint = String.empty()),
+            selectedVehicle = OAHintDropdownItem(label = String.empty()),
             messageContent = String.empty(),
             dialog = UiState.Hidden,
         ))
@@ -76,7 +76,7 @@ class SupportFormVM(
      */
     init {
         launchSubscribeState(
-            stateGetter = { supportFormUC() },
+            function = { supportFormUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UserProfileUseCase>(serviceCallback) {
                 override fun onError(
@@ -95,7 +95,7 @@ class SupportFormVM(
                     }
                 }
             },
-            stateHandler = { useCase ->
+            onStateUpdate = { useCase ->
                 val vehicles = useCase.vehicles.map {
                     // Each dropdown entry shows the carline name and keeps the whole vehicle as
                     // its item.

@@ -22,7 +22,7 @@ private fun NavGraphBuilder.addFavouritesScreen(navController: NavHostController
     composable(FAVOURITE_SCREEN) {
         UnifiedMapFavouritesScreen(
             onClose = { navController.context.findActivity()?.finish() },
-            onFavouriteSelected = { favouriteId ->
+            onCloseWithResult = { favouriteId ->
                 navController.context.findActivity()?.let { activity ->
                     activity.setResult(Activity.RESULT_OK, Intent().putExtra(KEY_FAVOURITE_ID, favouriteId))
                     activity.finish()

@@ -99,7 +99,7 @@ private fun SwipeableFavouriteItem(
         content = {
             ListItemLayout(
                 modifier = modifier,
-                lead = ListItemContent.SmallIcon(icon = DrawableIds.oa_ic_favorites_dashboard),
+                lead = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
                 headline = HtmlCompat.fromHtml(orEmpty(state.item.name), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
                 support = Caption(HtmlCompat.fromHtml(orEmpty(state.item.address), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
                 maxHeadlineLines = 1,

@@ -68,7 +68,7 @@ class UnifiedMapFavouritesVM(
     private fun deleteFavourite(item: State.Item.Favourite) {
         launchSubscribeState(
             { deleteDestinationUC.findById(item.id) },
-            handler = object : ServiceErrorHandler<DestinationItem>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DestinationItem>(serviceCallback) {
                 // Undo the optimistic dismissal and queue a one-shot error for the UI.
                 override fun onError(errors: List<Resource.Error<*>>, result: DestinationItem?) {
                     errors.logErrors(javaClass)
@@ -76,7 +76,7 @@ class UnifiedMapFavouritesVM(
                     state.update { it.copy(events = it.events + State.Event.DeleteError) }
                 }
             },
-            onSuccess = { _ ->
+            onStateUpdate = { _ ->
                 removeItem(item.id)
                 if (state.value.items.filterIsInstance<State.Item.Favourite>().isEmpty()) {
                     // The last favourite is gone, so swap the list for the single empty-screen
@@ -84,21 +84,21 @@ class UnifiedMapFavouritesVM(
                     showEmptyScreen()
                 }
             },
-            config = SubscribeStateConfig(dispatchers = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
         )
     }
 
     private fun getAlbeLioData() {
         launchSubscribeState(
             { getAlbeLioDataUC.streamDestinations() },
-            handler = object : ServiceErrorHandler<DestinationAddress>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DestinationAddress>(serviceCallback) {
                 // A load failure shows the empty screen rather than keeping stale items.
                 override fun onError(errors: List<Resource.Error<*>>, result: DestinationAddress?) {
                     errors.logErrors(javaClass)
                     showEmptyScreen()
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 with(state.address?.locationDetails.orEmpty()) {
                     if (isEmpty()) {
                         showEmptyScreen()
@@ -107,7 +107,7 @@ class UnifiedMapFavouritesVM(
                     }
                 }
             },
-            config = SubscribeStateConfig(dispatchers = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
         )
     }
 

@@ -117,7 +117,7 @@ class PrivorioAccessVM(
                         updatePrivorioOpenSettingUC.updateOpenSetting(
                             UpdatePrivorioOpenSettingModel(
                                 serialNumber = privorio.serialNumber,
-                                openAccess = !privorio.isFreeVending,
+                                open = !privorio.isFreeVending,
                             ),
                         )
                     },
@@ -219,7 +219,7 @@ class PrivorioAccessVM(
                     showErrors(errors)
                 }
             },
-            onResult = { skipLoading, _ ->
+            onStateUpdate = { skipLoading, _ ->
                 onUnlockResult(skipLoading)
             },
         )

@@ -38,9 +38,9 @@ class PrivorioSharedVM(
         // same fields.
         privorioJob?.cancel()
         privorioJob = launchSubscribeState(
-            remote = { getPrivorioAccessUC.observeDetailsBySerial(privorioId) },
+            function = { getPrivorioAccessUC.observeDetailsBySerial(privorioId) },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<PrivorioDetailsHolder>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<PrivorioDetailsHolder>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioDetailsHolder?) {
                     errors.logErrors(PrivorioSharedVM::class.java)
                     // Errors are logged and reported as EmptyEvent, which the fragment turns into
@@ -48,13 +48,13 @@ class PrivorioSharedVM(
                     events.setValue(SharedVMEvent.EmptyEvent)
                 }
             },
-            onSuccess = { holder ->
+            onStateUpdate = { holder ->
                 holder.summary?.let { privorio ->
                     userAccessList.set(holder.schedules)
                     updatePrivorio(privorio)
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             },
         )

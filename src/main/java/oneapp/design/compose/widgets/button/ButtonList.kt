@@ -74,7 +74,7 @@ fun buttonList(
                         )
 
                         ButtonType.Secondary -> OutlinedTextButton(
-                            title = bottons.title,
+                            text = bottons.title,
                             enabled = bottons.isEnabled,
                             onClick = bottons.onClick,
                             modifier = buttonModifier

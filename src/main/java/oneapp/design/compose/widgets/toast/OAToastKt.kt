@@ -168,7 +168,7 @@ private fun OAToast(
                         StyledText(
                             text = m.message,
                             color = AppTheme.getColors().onSurface,
-                            textAppearance = AppTheme.getTypography().body,
+                            style = AppTheme.getTypography().body,
                         )
 
                         Row(

@@ -43,7 +43,7 @@ sealed class ChargerPriceComponents {
         ): ChargerPriceValue {
             val priceText = formatPrice(price, currency, stringProvider, valuesBasedOnUnitTypeManager)
             val priceValue = ChargerPriceValue.PriceValue(
-                attribute = stringProvider.startFeeLabel(),
+                message = stringProvider.startFeeLabel(),
                 value = priceText
             )
             return ChargerPriceValue(
@@ -97,7 +97,7 @@ sealed class ChargerPriceComponents {
             }
 
             val priceValue = ChargerPriceValue.PriceValue(
-                attribute = stepUnitAttributeText,
+                message = stepUnitAttributeText,
                 value = priceText
             )
 
@@ -179,7 +179,7 @@ sealed class ChargerPriceComponents {
             }
             val priceValue = ChargerPriceValue.PriceValue(
                 value = priceText,
-                attribute = stepUnitText
+                message = stepUnitText
             )
 
             return ChargerPriceValue(
@@ -241,7 +241,7 @@ sealed class ChargerPriceComponents {
                 else -> String.empty()
             }
 
-            val priceValue = ChargerPriceValue.PriceValue(value = priceText, attribute = stepSizeText)
+            val priceValue = ChargerPriceValue.PriceValue(value = priceText, message = stepSizeText)
             return ChargerPriceValue(
                 price = priceValue,
                 description = restrictions.describeWithPower(stringProvider, null, false),

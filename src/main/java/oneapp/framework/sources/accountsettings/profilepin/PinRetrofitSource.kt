@@ -19,7 +19,7 @@ class PinRetrofitSource(
 			// yields null, otherwise the payload is always true.
 			pinServiceApi
 				.pinReset(
-					request = request.toSetProfilePinRequest()
+					body = request.toSetProfilePinRequest()
 				)
 				?.mapToDomain { true }
 		}

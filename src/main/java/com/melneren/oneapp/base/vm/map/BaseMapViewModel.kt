@@ -593,7 +593,7 @@ open class BaseMapViewModel(
         // It is added only when the config is Enabled.
         if (carInfoWindowConfig is CarInfoWindowConfig.Enabled) {
             val infoWindow = MarkerInfoWindow.MarkerInfoWindowBuilder(
-                windowId = builder.getMarkerId(),
+                markerId = builder.getMarkerId(),
                 text = carInfoWindowConfig.address,
             ).build()
             builder.setInfoWindow(infoWindow)

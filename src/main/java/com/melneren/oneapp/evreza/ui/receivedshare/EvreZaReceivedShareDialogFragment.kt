@@ -78,7 +78,7 @@ class EvreZaReceivedShareDialogFragment :
         return AnalyticsScreenData(
             screen =
                 AnalyticsScreen.VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
+                    path = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
                 ),
             carModelCode = readArguments()?.modelCode.orEmpty(),
             carModelName = readArguments()?.modelDescription.orEmpty(),

@@ -34,7 +34,7 @@ class PinRepository(
     suspend fun sendPinResetRequest(request: PinRegisterRequest): NetworkResponse<PinResponse> {
         return makeApiCall {
             pinClient.pinReset(
-                request = request
+                body = request
             )
         }
     }

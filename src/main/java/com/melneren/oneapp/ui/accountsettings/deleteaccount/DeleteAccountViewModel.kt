@@ -33,11 +33,11 @@ class DeleteAccountViewModel(
 
     override fun onDeleteAccountClick() {
         val subscribeStateConfig =
-            SubscribeStateConfig(coroutineDispatchers = contextProvider)
+            SubscribeStateConfig(contextProvider = contextProvider)
         launchSubscribeState(
-            flow = { useCase.observe() },
-            subscribeStateConfig = subscribeStateConfig,
-            serviceErrorHandler = object : ServiceErrorHandler<StatusUseCase>(serviceCallback) {
+            function = { useCase.observe() },
+            config = subscribeStateConfig,
+            errorHandler = object : ServiceErrorHandler<StatusUseCase>(serviceCallback) {
                 // Any failure is logged to analytics and the error log, then only a generic error
                 // is shown.
                 override fun onError(errors: List<Resource.Error<*>>, state: StatusUseCase?) {
@@ -46,7 +46,7 @@ class DeleteAccountViewModel(
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
                 }
             },
-            doOnSuccess = { status ->
+            onStateUpdate = { status ->
                 status.observeStatus()?.let {
                     // Stored app data and the token are cleared only when observeStatus() is
                     // non-null; a null status clears nothing and posts no event.
@@ -57,7 +57,7 @@ class DeleteAccountViewModel(
                     viewEvent.value = DeleteAccountEvent.AccountDeleted
                 }
             },
-            doOnLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )

@@ -100,7 +100,7 @@ class ConfirmPinFragment : UIComposeFragment(ViewModelConfig(ConfirmPinVM::class
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.CreatePinScreen(
-            pinRoute = SecuritySettingsFlow.PinRoute.ConfirmPinScreen(navArgs.flowName == FLOW_CREATE_PIN),
+            path = SecuritySettingsFlow.PinRoute.ConfirmPinScreen(navArgs.flowName == FLOW_CREATE_PIN),
         ),
     )
 

@@ -87,11 +87,11 @@ class ConfirmPinVM(
             // A matching code is sent to the service, and loadingScreenEvent follows the loading
             // state while observeByPin runs.
             launchSubscribeState(
-                sourceFlow = { useCase.observeByPin(stateFlow.value.code) },
+                function = { useCase.observeByPin(stateFlow.value.code) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object :
                     ServiceErrorHandler<FlaggedUseCase>(
-                        serviceCallback = this@ConfirmPinVM.serviceCallback
+                        external = this@ConfirmPinVM.serviceCallback
                     ) {
                     // Every service error is logged and then ends in the same error dialog.
                     override fun onError(errors: List<Resource.Error<*>>, state: FlaggedUseCase?) {
@@ -99,10 +99,10 @@ class ConfirmPinVM(
                         showErrorDialog()
                     }
                 },
-                onSuccess = {
+                onStateUpdate = {
                     showSuccessDialog()
                 },
-                onLoading = { inProgress, _ ->
+                onStateLoading = { inProgress, _ ->
                     loadingScreenEvent.value = inProgress
                 }
             )
@@ -130,7 +130,7 @@ class ConfirmPinVM(
             AnalyticsScreenData(
                 path = AnalyticsScreen.CreatePinScreen(
                     SecuritySettingsFlow.PinRoute.PinSuccessScreen(
-                        isCreatePinFlow = flowName == "create_pin"
+                        createPinFlow = flowName == "create_pin"
                     )
                 ).path
             )
@@ -153,7 +153,7 @@ class ConfirmPinVM(
             AnalyticsScreenData(
                 path = AnalyticsScreen.CreatePinScreen(
                     SecuritySettingsFlow.PinRoute.PinFailureScreen(
-                        isCreatePinFlow = flowName == "create_pin"
+                        createPinFlow = flowName == "create_pin"
                     )
                 ).path
             )

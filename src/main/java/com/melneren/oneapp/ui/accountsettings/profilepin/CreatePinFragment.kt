@@ -89,7 +89,7 @@ class CreatePinFragment : UIComposeFragment<CreatePinMarker>(
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.CreatePinScreen(
-            flow = SecuritySettingsFlow.PinRoute.PinScreen(
+            path = SecuritySettingsFlow.PinRoute.PinScreen(
                 createPinFlow = getArgsValue() == "create_pin"
             )
         )

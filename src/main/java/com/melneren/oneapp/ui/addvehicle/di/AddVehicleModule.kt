@@ -92,12 +92,12 @@ private fun Scope.createHangTightVM() = HangTightVM(
  * between consumers.
  */
 private fun Scope.createPendingVinUseCase() = GetPendingVinUC(
-    oneBackendRepository = get(),
-    dateFormatter = get(),
+    vehicleRepository = get(),
+    dateTimeManager = get(),
 )
 
 private fun Scope.createAddVehicleVM() = AddVehicleVM(
-    appFeatureUseCase = get(),
+    observeAppFeaturesUC = get(),
     contextProvider = get()
 )
 
@@ -123,9 +123,9 @@ private fun Scope.createAddVehicleBottomSheetVM() = AddVehicleBottomSheetVM()
 private fun Scope.createVinScanViewModel() = VinScanViewModel()
 
 private fun Scope.createRegistrationErrorVM() = RegistrationErrorVM(
-    stringResolver = get()
+    stringProvider = get()
 )
 
 private fun Scope.createIncorrectQrErrorVM() = IncorrectQrErrorVM(
-    stringResolver = get()
+    stringProvider = get()
 )

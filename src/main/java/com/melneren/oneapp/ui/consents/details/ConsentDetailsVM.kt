@@ -121,12 +121,12 @@ class ConsentDetailsVM(
         // found there, so its row starts unchecked.
         val checked = checkedConsentCache.consents
         getConsentPurposes()?.purposes?.let {
-            consentsAdapter.get()?.setList(items = it.map { purpose ->
+            consentsAdapter.get()?.setList(newList = it.map { purpose ->
                 ConsentItemWrapper(
                     ConsentItem(
                         consentKey = purpose.localizationKey.orEmpty(),
                         consentId = purpose.id.orEmpty(),
-                        checked = checked.contains(purpose.id)
+                        isChecked = checked.contains(purpose.id)
                     )
                 )
             }
@@ -148,44 +148,44 @@ class ConsentDetailsVM(
     }
 
     private fun saveCheckedConsents() {
-        saveConsents(consents = buildCheckedPurposes(checked = checkedConsentCache.consents))
+        saveConsents(consents = buildCheckedPurposes(checkedConsents = checkedConsentCache.consents))
     }
 
     private fun saveCheckedConsentsToCache() {
         getConsentPurposes()?.purposes?.let {
             for (purpose in it) {
                 // A purpose with a null id adds an empty string to the cache.
-                checkedConsentCache.addConsent(purpose = purpose.id.orEmpty())
+                checkedConsentCache.addConsent(consent = purpose.id.orEmpty())
             }
         }
     }
 
 
     private fun saveConsents(consents: List<ConsentPurpose>) {
-        launchSubscribeState(state = { setConsentsStatusUC.requestConsents(
+        launchSubscribeState(function = { setConsentsStatusUC.requestConsents(
             vin = savedSelection,
             consentDomain = getConsentPurposes()?.id.orEmpty(),
             data = consents,
             brand = Brand.DEFAULT_BRAND.displayName
         ) },
-            setupState = SubscribeStateConfig(contextProvider = contextProvider),
-            onError = getErrorHandler(),
-            onData = {
+            config = SubscribeStateConfig(contextProvider = contextProvider),
+            errorHandler = getErrorHandler(),
+            onStateUpdate = {
                 if (!isSaveFailed()) getDestinationEvent().value = BaseConsentDestination.Done
             },
-            onLoadingChanged = getLoadingCallback())
+            onStateLoading = getLoadingCallback())
     }
 
     private fun loadVehicle(vin: String) {
         launchSubscribeState(
-            state = { getVehicleUC.observeRulesForVin(
+            function = { getVehicleUC.observeRulesForVin(
                 forceRefresh = false,
                 vin = vin,
                 VehicleAggregatorRule.RuleF,
                 VehicleAggregatorRule.RuleD)
             },
-            setupState = SubscribeStateConfig(contextProvider = contextProvider),
-            onError = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider = contextProvider),
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
                     // The screen is logged on error too, with vehicle still null, so the event is
                     // sent even when loading fails.
@@ -193,11 +193,11 @@ class ConsentDetailsVM(
                     errors.logErrors(javaClass)
                 }
             },
-            onData = {
+            onStateUpdate = {
                 vehicle = it.aggregator
                 logScreen()
             },
-            onLoadingChanged = { isLoading, _ -> loadingScreenEvent.value = isLoading })
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading })
     }
 
     /**

@@ -64,10 +64,10 @@ class AccountPermissionsVM(
 
     private fun getAdapterData() {
         launchSubscribeState(
-            getEvent = { getAnalyticsConsentUC.invoke() },
+            function = { getAnalyticsConsentUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = AccountPermissionsErrorHandler(),
-            success = ::applyState
+            onStateUpdate = ::applyState
         )
     }
 

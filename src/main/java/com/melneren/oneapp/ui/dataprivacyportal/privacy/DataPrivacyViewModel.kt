@@ -57,9 +57,9 @@ class DataPrivacyViewModel(
 
     private fun loadRecentConsents() {
         launchSubscribeState(config = SubscribeStateConfig(contextProvider),
-            service = {
+            function = {
                 getConnectedServicesConsentCentreDataUC.observeByVin(vehicleInfo?.vin.orEmpty())
-            }, onError = object : ServiceErrorHandler<VehicleStatusUseCase>(serviceCall = serviceCallback) {
+            }, errorHandler = object : ServiceErrorHandler<VehicleStatusUseCase>(external = serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: VehicleStatusUseCase?
@@ -72,8 +72,8 @@ class DataPrivacyViewModel(
                         errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_retreiveConsent_error)
                     )
                 }
-            }, handleLoadedState = { handleLoadedState(it) },
-            updateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            }, onStateUpdate = { handleLoadedState(it) },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

@@ -219,7 +219,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
             if (analytics.isBimConsentAccepted) {
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        route = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
                             screenType = AlbeLioAnalyticsScreenType.OVERVIEW
                         )
                     )

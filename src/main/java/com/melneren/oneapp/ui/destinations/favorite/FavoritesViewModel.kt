@@ -63,7 +63,7 @@ class FavoritesViewModel constructor(
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.AlbeLioAction,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(flow = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(albeLioAnalyticsScreenType = AlbeLioAnalyticsScreenType.FAVOURITES)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(albeLioAnalyticsScreenType = AlbeLioAnalyticsScreenType.FAVOURITES)),
                 assetType = AlbeLioAnalyticsScreenType.FAVOURITE.screen,
                 actionType = ActionType.Remove.id
             )
@@ -91,20 +91,20 @@ class FavoritesViewModel constructor(
      */
     fun deleteFavorite(id: String) {
         launchSubscribeState(
-            resourceProvider = { deleteDestinationUC.findById(id) },
-            subscribeConfig = SubscribeStateConfig(contextProvider),
+            function = { deleteDestinationUC.findById(id) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationItem>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationItem?) {
                     errors.logErrors(javaClass)
                     defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.error_error_occurred)))
                 }
             },
-            successReducer = {
+            onStateUpdate = {
                 locations.favList.removeAll { item -> item.id == it.id }
                 locations.s2cList.removeAll { item -> item.id == it.id }
                 setLocations(locations)
             },
-            loadingReducer = { isLoading, state -> setDestinationLoading(state.id, isLoading) }
+            onStateLoading = { isLoading, state -> setDestinationLoading(state.id, isLoading) }
         )
     }
 
@@ -114,17 +114,17 @@ class FavoritesViewModel constructor(
      */
     fun loadAlbeLio() {
         launchSubscribeState(
-            resourceProvider = { getAlbeLioDataUC.streamDestinations() },
-            subscribeConfig = SubscribeStateConfig(contextProvider),
+            function = { getAlbeLioDataUC.streamDestinations() },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {
                     errors.logErrors(javaClass)
                 }
             },
-            successReducer = {
+            onStateUpdate = {
                 updateLocations(it.address ?: Locations())
             },
-            loadingReducer = { showDialog, _ -> loadingScreenEvent.setValue(showDialog) }
+            onStateLoading = { showDialog, _ -> loadingScreenEvent.setValue(showDialog) }
         )
     }
 

@@ -132,7 +132,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
 
             return AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(route)
+                    path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(route)
                 )
             )
         }

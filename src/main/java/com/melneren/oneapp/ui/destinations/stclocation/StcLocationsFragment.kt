@@ -37,7 +37,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
                     screenType = AlbeLioAnalyticsScreenType.S2C
                 )
             )

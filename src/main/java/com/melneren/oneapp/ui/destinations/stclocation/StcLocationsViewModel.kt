@@ -91,7 +91,7 @@ internal class StcLocationsViewModel(
      */
     fun loadDestinations() {
         val stateConfig = SubscribeStateConfig(
-            dispatchers = contextProvider
+            contextProvider = contextProvider
         )
         observeState(
             flowSource = { getAlbeLioDataUC.streamDestinations() },
@@ -159,7 +159,7 @@ internal class StcLocationsViewModel(
     private class ErrorHandler(
         callbacks: ServiceErrorCallbacks
     ) : ServiceErrorHandler<DestinationAddress>(
-        callbacks = callbacks,
+        external = callbacks,
     ) {
         override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {
             // Errors are only logged. The list, isEmpty and locationsData keep their previous

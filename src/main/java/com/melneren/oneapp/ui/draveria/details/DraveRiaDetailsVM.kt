@@ -62,12 +62,12 @@ class DraveRiaDetailsVM(
         // Every outcome posts ContactDealer; the fragment opens the dealer locator whenever the
         // dealer is null.
         launchSubscribeState(
-            getState = { getSelriVexUC() },
+            function = { getSelriVexUC() },
             config =
                 SubscribeStateConfig(
                     contextProvider,
                 ),
-            serviceCallback =
+            errorHandler =
                 object : ServiceErrorHandler<SelectedDealerUseCase>(serviceCallback) {
                     override fun onError(
                         errors: List<Resource.Error<*>>,
@@ -82,14 +82,14 @@ class DraveRiaDetailsVM(
                         )
                     }
                 },
-            onStateEmission = {
+            onStateUpdate = {
                 if (it.hasError()) {
                     events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = it.dealer))
                 } else {
                     events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = null))
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.postValue(
                     isLoading,
                 )

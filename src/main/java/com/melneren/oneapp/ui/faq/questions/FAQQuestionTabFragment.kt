@@ -62,7 +62,7 @@ class FAQQuestionTabFragment : UIDataBindingFragment<FragmentFaqQuestionTabBindi
                 is FAQQuestionTabEvents.Event.NavigateToAnswer -> {
                     findNavController().navigate(
                             FAQQuestionsFragmentDirections.actionFaqAnswer(
-                                    questions = it.qa.question,
+                                    question = it.qa.question,
                                     answer = it.qa.answer
                             )
                     )

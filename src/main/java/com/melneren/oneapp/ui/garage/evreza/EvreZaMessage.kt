@@ -60,7 +60,7 @@ internal fun showMessage(
                 title,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = AppTheme.colors.textPrimary,
-                fontStyle = AppTheme.typography.titleStyle,
+                style = AppTheme.typography.titleStyle,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(ButtonSizeTokens.textSpacing))
@@ -68,7 +68,7 @@ internal fun showMessage(
                 description,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = AppTheme.colors.textSecondary,
-                fontStyle = AppTheme.typography.bodyStyle,
+                style = AppTheme.typography.bodyStyle,
                 textAlign = TextAlign.Center
             )
         }

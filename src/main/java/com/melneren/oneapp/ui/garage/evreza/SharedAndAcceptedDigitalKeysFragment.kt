@@ -144,7 +144,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
                     // Not enrolled or no guest vehicles to show
                     showMessage(
                         title = state.value.labels.title,
-                        message = state.value.labels.message
+                        description = state.value.labels.message
                     )
                 }
             }

@@ -60,18 +60,18 @@ class SharedAndAcceptedDigitalKeysVM(
             showVinNumber = null,
             isEvRSketchEnabled = false,
             labels = EvreZaView.Labels(
-                title = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
-                description = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
-                invitationLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_text),
-                setupKeyLabel = stringProvider.getLabel(StringResourceIds.evreza_setupkey_button),
-                sharedLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_ownername),
-                evreZaSettings = stringProvider.getLabel(StringResourceIds.evreza_status_page_title),
-                removeQuestKey = stringProvider.getLabel(StringResourceIds.evreza_removeguestkey),
-                lockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_lock),
-                unlockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_unlock),
-                inactive = stringProvider.getLabel(StringResourceIds.evreza_status),
-                activeInRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
-                activeOutOfRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
+                titleText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
+                descriptionText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
+                invitationLabelText = stringProvider.getLabel(StringResourceIds.evreza_guest_text),
+                setupKeyLabelText = stringProvider.getLabel(StringResourceIds.evreza_setupkey_button),
+                sharedLabelText = stringProvider.getLabel(StringResourceIds.evreza_guest_ownername),
+                evreZaSettingsText = stringProvider.getLabel(StringResourceIds.evreza_status_page_title),
+                removeQuestKeyText = stringProvider.getLabel(StringResourceIds.evreza_removeguestkey),
+                lockButtonText = stringProvider.getLabel(StringResourceIds.remotecontrol_button_lock),
+                unlockButtonText = stringProvider.getLabel(StringResourceIds.remotecontrol_button_unlock),
+                inactiveText = stringProvider.getLabel(StringResourceIds.evreza_status),
+                activeInRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
+                activeOutOfRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
             ),
             lockButtonState = RemoteActionButtonState.DISABLED,
             unlockButtonState = RemoteActionButtonState.DISABLED,
@@ -142,7 +142,7 @@ class SharedAndAcceptedDigitalKeysVM(
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(
-                    descriptionTextId = StringResourceIds.error_error_occurred
+                    resId = StringResourceIds.error_error_occurred
                 )
             )
         )
@@ -197,7 +197,7 @@ class SharedAndAcceptedDigitalKeysVM(
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(
-                    descriptionTextId = StringResourceIds.remotecontrol_message_short_press
+                    resId = StringResourceIds.remotecontrol_message_short_press
                 )
             )
         )
@@ -300,7 +300,7 @@ class SharedAndAcceptedDigitalKeysVM(
         logScreen(
             AnalyticsScreenData(
                 screen = AnalyticsScreen.VehicleScreen(
-                    route = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
                         garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),
                 ),

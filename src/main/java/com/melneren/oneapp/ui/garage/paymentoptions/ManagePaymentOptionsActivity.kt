@@ -35,7 +35,7 @@ class ManagePaymentOptionsActivity : UiBaseActivity() {
                 navigateNext(
                     ManagePaymentOptionsViewModel.NextActivityData(
                         token = webPaymentResult.token,
-                        isDefaultPayment = webPaymentResult.isSetAsDefault,
+                        defaultPayment = webPaymentResult.isSetAsDefault,
                     ),
                 )
             }

@@ -187,11 +187,11 @@ class ManagePaymentOptionsViewModel(
         // bankAccountId is the first bank record's accountId. With no bank records it is null.
         navigationEvents.value = WebPaymentArguments(
             type = SubscriptionAPIManager.WebPaymentType.ACH,
-            withPaymentMethods = hasPaymentOptions(),
-            bankAccountId = bankAccountState.value?.paymentOptions?.firstOrNull()?.accountId,
-            brand = sharePreferenceManager.getVehicleInfo()?.brand.orEmpty(),
-            region = sharePreferenceManager.getVehicleInfo()?.region.orEmpty(),
-            generation = sharePreferenceManager.getVehicleInfo()?.generation.orEmpty()
+            hasPaymentMethods = hasPaymentOptions(),
+            accountId = bankAccountState.value?.paymentOptions?.firstOrNull()?.accountId,
+            vehicleBrand = sharePreferenceManager.getVehicleInfo()?.brand.orEmpty(),
+            vehicleRegion = sharePreferenceManager.getVehicleInfo()?.region.orEmpty(),
+            vehicleGeneration = sharePreferenceManager.getVehicleInfo()?.generation.orEmpty()
         )
     }
 
@@ -201,11 +201,11 @@ class ManagePaymentOptionsViewModel(
     fun navigateToCreditCardSetup() {
         navigationEvents.value = WebPaymentArguments(
             type = SubscriptionAPIManager.WebPaymentType.CREDIT_CARD,
-            withPaymentMethods = hasPaymentOptions(),
-            bankAccountId = creditCardState.value?.paymentOptions?.firstOrNull()?.accountId,
-            brand = sharePreferenceManager.getVehicleInfo()?.brand.orEmpty(),
-            region = sharePreferenceManager.getVehicleInfo()?.region.orEmpty(),
-            generation = sharePreferenceManager.getVehicleInfo()?.generation.orEmpty()
+            hasPaymentMethods = hasPaymentOptions(),
+            accountId = creditCardState.value?.paymentOptions?.firstOrNull()?.accountId,
+            vehicleBrand = sharePreferenceManager.getVehicleInfo()?.brand.orEmpty(),
+            vehicleRegion = sharePreferenceManager.getVehicleInfo()?.region.orEmpty(),
+            vehicleGeneration = sharePreferenceManager.getVehicleInfo()?.generation.orEmpty()
         )
     }
 

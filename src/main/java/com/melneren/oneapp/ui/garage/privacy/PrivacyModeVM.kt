@@ -52,8 +52,8 @@ internal class PrivacyModeVM(
         val newState = !privacySwitchEnabled.get()
         privacySwitchEnabled.set(newState)
         launchSubscribeState(
-            suspendFunction = { setUseCase(newState) },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = { setUseCase(newState) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<NullableReadOnlyStatus>(serviceCallback) {
                 @Suppress("EXPERIMENTAL_API_USAGE")
                 override fun onError(errors: List<Resource.Error<*>>, state: NullableReadOnlyStatus?) {
@@ -64,8 +64,8 @@ internal class PrivacyModeVM(
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 }
             },
-            onData = ::applyToggleState,
-            onLoading = ::applyToggleLoadingState
+            onStateUpdate = ::applyToggleState,
+            onStateLoading = ::applyToggleLoadingState
         )
     }
 
@@ -75,8 +75,8 @@ internal class PrivacyModeVM(
      */
     fun initFromFragment() {
         launchSubscribeState(
-            suspendFunction = useCase::invoke,
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = useCase::invoke,
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ReadOnlyStatus>(serviceCallback) {
                 @Suppress("EXPERIMENTAL_API_USAGE")
                 override fun onError(errors: List<Resource.Error<*>>, state: ReadOnlyStatus?) {
@@ -97,8 +97,8 @@ internal class PrivacyModeVM(
                         }
                 }
             },
-            onData = ::applyLoadedState,
-            onLoading = ::applyLoadingState
+            onStateUpdate = ::applyLoadedState,
+            onStateLoading = ::applyLoadingState
         )
     }
 

@@ -76,11 +76,11 @@ class VOTVehicleVM(
                 useCase.invoke()
             },
             SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onState = {
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = {
                 handleState(this, it)
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 handleLoading(this, isLoading, null)
             }
         )

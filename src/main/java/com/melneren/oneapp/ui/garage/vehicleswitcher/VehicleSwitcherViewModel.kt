@@ -194,13 +194,13 @@ class VehicleSwitcherViewModel(
         // Hidden in onFinish of the remove request.
         showProgress()
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 val selectedVehicle = selectedVehicleEvent.value
                 dkRemoveVehicleUC.removeVehicle(selectedVehicle?.vin)
             },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = logOnlyErrorHandler(),
-            onFlowStateChanged = { sendRemoveVehicle() },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { sendRemoveVehicle() },
         )
     }
 
@@ -404,10 +404,10 @@ class VehicleSwitcherViewModel(
 
     fun fetchLegacyUrlForMMLogin() {
         launchSubscribeState(
-            stateProvider = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = defaultErrorHandler(),
-            onStateChanged = { state -> onTalleVikLoaded(state) },
+            function = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = defaultErrorHandler(),
+            onStateUpdate = { state -> onTalleVikLoaded(state) },
         )
     }
 
@@ -568,7 +568,7 @@ class VehicleSwitcherViewModel(
 
     private fun getAppFeatures() {
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 appFeatureUC.getFeatures(
                     FeatureKey.PRIVACY_MODE,
                     FeatureKey.ONLINE_SERVICE_BOOKING,
@@ -577,13 +577,13 @@ class VehicleSwitcherViewModel(
                     FeatureKey.MY_GARAGE
                 )
             },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = object : ServiceErrorHandler<AppFeaturesState>(null) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<AppFeaturesState>(null) {
                 override fun onError(errors: List<StateResultData.Error<*>>, state: AppFeaturesState?) {
                     errors.logErrors(javaClass)
                 }
             },
-            onStateChanged = { state ->
+            onStateUpdate = { state ->
                 applyAppFeatures(state)
             },
         )
@@ -935,10 +935,10 @@ class VehicleSwitcherViewModel(
      */
     private fun setSelectedVehicle(vin: String, function: (() -> Unit)?) {
         launchSubscribeState(
-            stateProvider = { setSelectedVehicleUC.selectVehicle(vin) },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = logOnlyErrorHandler(),
-            onStateChanged = { function?.invoke() },
+            function = { setSelectedVehicleUC.selectVehicle(vin) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { function?.invoke() },
         )
     }
 
@@ -1181,7 +1181,7 @@ class VehicleSwitcherViewModel(
             model.resetState()
             model.confirmationScreenEvent.value =
                 oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-                    config = ConfirmationConfig(
+                    confirmationConfig = ConfirmationConfig(
                         state = ConfirmationConfig.ViewState.SUCCESS,
                         title = model.getRemoveVehicleMessage(vehicleName),
                         titleResId = StringResourceIds.remove_vehicle_success_text,

@@ -115,10 +115,10 @@ class LoginVM(
         // Runs from construction, so the feature stream is observed before the screen calls
         // anything.
         launchSubscribeState(
-            responseCall = { observeAppFeaturesUC.observeFeatures(FeatureKey.GOOGLE_ANALYTICS) },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.GOOGLE_ANALYTICS) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = FeatureStateErrorHandler(),
-            onSuccess = ::handleFeatureState
+            onStateUpdate = ::handleFeatureState
         )
     }
 
@@ -132,10 +132,10 @@ class LoginVM(
 
     private fun fetchAnalyticsConsent() {
         launchSubscribeState(
-            responseCall = analyticsConsentUC::invoke,
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = analyticsConsentUC::invoke,
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = ConsentErrorHandler(),
-            onSuccess = ::handleConsentState
+            onStateUpdate = ::handleConsentState
         )
     }
 
@@ -204,10 +204,10 @@ class LoginVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.Login,
-                screenClass = AnalyticsScreen.LoginScreen(route = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
+                screenClass = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
                 properties = subscriptions.map {
                     TrackingProperty.DynamicProperty(
-                        name = it.value,
+                        customKey = it.value,
                         value = it.key
                     )
                 }
@@ -237,8 +237,8 @@ class LoginVM(
 
     fun fetchOrders() {
         launchSubscribeState(
-            responseCall = votUC::invoke,
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = votUC::invoke,
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VotVehiclesUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VotVehiclesUseCase?) {
                     // Inside this object, javaClass is the anonymous handler class rather than
@@ -249,16 +249,16 @@ class LoginVM(
                     viewEvents.postValue(LoginEvent.OrdersResult(false, errors.firstOrNull()?.throwable))
                 }
             },
-            onSuccess = ::handleOrders
+            onStateUpdate = ::handleOrders
         )
     }
 
     fun fetchUserLanguage() {
         launchSubscribeState(
-            responseCall = {
+            function = {
                 getAvailableUserLanguagesUC.observeLocaleSettings(LocaleSelector.ForDefault).skipLoading()
             },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             onStateUpdate = ::handleLanguageState,
             errorHandler = logOnlyErrorHandler()
         )
@@ -267,7 +267,7 @@ class LoginVM(
     //region Vehicle List
     fun fetchVehicleList() {
         launchSubscribeState(
-            responseCall = {
+            function = {
                 getAllVehiclesUC.observeVehicleRules(
                     hideUnavailable = true,
                     VehicleAggregatorRule.Capabilities,
@@ -283,7 +283,7 @@ class LoginVM(
                     VehicleAggregatorRule.Profile
                 )
             },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorsProvider>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
@@ -294,7 +294,7 @@ class LoginVM(
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
                             eventName = AnalyticsEvent.ErrorMessage,
-                            screenClass = AnalyticsScreen.LoginScreen(route = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
+                            screenClass = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
                             messageError = CallVehicleDataFailed,
                             messageFailed = true
                         )
@@ -304,7 +304,7 @@ class LoginVM(
                         errors.firstOrNull()?.throwable))
                 }
             },
-            onSuccess = ::handleVehicleList
+            onStateUpdate = ::handleVehicleList
         )
     }
 
@@ -313,10 +313,10 @@ class LoginVM(
         // string.
         val selectedVehicle = vehicleList.firstOrNull()
         launchSubscribeState(
-            responseCall = {
+            function = {
                 setSelectedVehicleUC.observeSelectedVehicle(selectedVehicle?.vin.orEmpty())
             },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleStateProvider>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
@@ -329,7 +329,7 @@ class LoginVM(
                         errors.firstOrNull()?.throwable))
                 }
             },
-            onSuccess = { handleSelectedVehicleResult(vehicleList, it) }
+            onStateUpdate = { handleSelectedVehicleResult(vehicleList, it) }
         )
     }
 
@@ -343,11 +343,11 @@ class LoginVM(
 
     fun setDeviceLocale() {
         launchSubscribeState(
-            responseCall = setDeviceLocaleUC::invoke,
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = setDeviceLocaleUC::invoke,
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
-            onSuccess = ::handleLocaleChanged,
-            onLoading = ::handleLocaleLoading
+            onStateUpdate = ::handleLocaleChanged,
+            onStateLoading = ::handleLocaleLoading
         )
     }
 

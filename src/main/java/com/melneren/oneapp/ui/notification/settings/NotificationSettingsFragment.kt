@@ -13,7 +13,7 @@ import app.viewmodel2.ViewModelConfig
 
 class NotificationSettingsFragment :
     UIDataBindingFragment<ScreenNotificationSettingsBinding>(
-        ViewModelConfig(clazz = NotificationSettingsVM::class)
+        ViewModelConfig(viewModelClass = NotificationSettingsVM::class)
     ) {
     override val layoutResId = LayoutIds.screen_notification_settings
 
@@ -47,7 +47,7 @@ class NotificationSettingsFragment :
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.ProfileScreen(
-                flowDestination = ProfileAnalyticsFlow.ProfileRoute.NotificationSettingsRoute
+                path = ProfileAnalyticsFlow.ProfileRoute.NotificationSettingsRoute
             )
         )
     }

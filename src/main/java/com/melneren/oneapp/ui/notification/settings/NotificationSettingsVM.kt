@@ -53,11 +53,11 @@ class NotificationSettingsVM(
     private fun fetchData() {
 
         launchSubscribeState(
-            onSubscribeConfig = SubscribeStateConfig(
-                coroutineContext = contextProvider,
+            config = SubscribeStateConfig(
+                contextProvider = contextProvider,
             ),
-            wrapper = { notificationSettingsUC() },
-            serviceErrorHandler = object : ServiceErrorHandler<NotificationPreferenceState>(serviceCallback) {
+            function = { notificationSettingsUC() },
+            errorHandler = object : ServiceErrorHandler<NotificationPreferenceState>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     data: NotificationPreferenceState?
@@ -83,8 +83,8 @@ class NotificationSettingsVM(
                         ?.let { buildItems(it) }
                 }
             },
-            onSuccess = { buildItems(it) },
-            onLoading = { action: Boolean, _ ->
+            onStateUpdate = { buildItems(it) },
+            onStateLoading = { action: Boolean, _ ->
                 loadingScreenEvent.value = action
             },
         )
@@ -124,7 +124,7 @@ class NotificationSettingsVM(
                     NotificationSettingsItem.SingleToggle(
                         data = preference,
                         isOn = preference.pushEnabled == true,
-                        label = StringResourceIds.notifications_settings_push,
+                        labelResId = StringResourceIds.notifications_settings_push,
                         toggleType = NotificationPreferenceType.PUSH,
                     )
                 )
@@ -136,7 +136,7 @@ class NotificationSettingsVM(
                     NotificationSettingsItem.SingleToggle(
                         data = preference,
                         isOn = preference.emailEnabled == true,
-                        label = StringResourceIds.notifications_settings_email,
+                        labelResId = StringResourceIds.notifications_settings_email,
                         toggleType = NotificationPreferenceType.EMAIL,
                     )
                 )
@@ -148,7 +148,7 @@ class NotificationSettingsVM(
                     NotificationSettingsItem.SingleToggle(
                         data = preference,
                         isOn = preference.smsEnabled == true,
-                        label = StringResourceIds.notifications_settings_sms,
+                        labelResId = StringResourceIds.notifications_settings_sms,
                         toggleType = NotificationPreferenceType.SMS,
                     )
                 )
@@ -173,7 +173,7 @@ class NotificationSettingsVM(
                 NotificationSettingsItem.SingleToggle(
                     data = preference,
                     isOn = preference.pushEnabled == true,
-                    label = StringResourceIds.notifications_settings_push,
+                    labelResId = StringResourceIds.notifications_settings_push,
                     toggleType = NotificationPreferenceType.PUSH,
                 )
             )
@@ -189,7 +189,7 @@ class NotificationSettingsVM(
                                 data = preference,
                                 id = alertPreference.preference.orEmpty(),
                                 isOn = alertPreference.enabled == true,
-                                label = "notifications_settings_preference_${alertPreference.preference.orEmpty()}",
+                                labelTranslationKey = "notifications_settings_preference_${alertPreference.preference.orEmpty()}",
                             )
                         )
                     )
@@ -202,8 +202,8 @@ class NotificationSettingsVM(
         add(
             NotificationSettingsItemWrapper(
                 NotificationSettingsItem.TitleDescription(
-                    title = "notifications_settings_${preference.capability}_title",
-                    description = "notifications_settings_${preference.capability}_subtitle",
+                    titleTranslationKey = "notifications_settings_${preference.capability}_title",
+                    descriptionTranslationKey = "notifications_settings_${preference.capability}_subtitle",
                 )
             )
         )

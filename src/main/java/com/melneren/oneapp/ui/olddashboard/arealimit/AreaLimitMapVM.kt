@@ -81,7 +81,7 @@ class AreaLimitMapVM(
         val circleCenter = center ?: currentCircle?.center ?: MapLatLng.defaultLocation()
 
         val newCircle = MapAreaCircle(
-            areaId = "area.circle.id",
+            id = "area.circle.id",
             center = circleCenter,
             radius = radiusInMeters,
             style = MapAreaCircleStyle(
@@ -90,7 +90,7 @@ class AreaLimitMapVM(
                 ).build(),
                 strokeWidth = 1.0
             ),
-            radiusUnit = DistanceUnit.M
+            unit = DistanceUnit.M
         )
         // Replaces the whole circle list, so at most one area circle is shown at a time.
         setCircles(listOf(newCircle))

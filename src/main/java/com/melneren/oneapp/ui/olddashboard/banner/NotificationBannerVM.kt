@@ -149,7 +149,7 @@ class NotificationBannerVM(
         // never comes back.
         visible.set(false)
         launchSubscribeState(
-            apiFlow = {
+            function = {
                 snoozeNotificationBannerUC.fetchNotification(currentBanner!!.id, currentBanner!!.vin, asiCode)
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
@@ -159,7 +159,7 @@ class NotificationBannerVM(
                     bindBanner(null)
                 }
             },
-            onSuccess = ::onActionResult,
+            onStateUpdate = ::onActionResult,
         )
     }
 
@@ -176,10 +176,10 @@ class NotificationBannerVM(
 
     private fun loadBanners(productCodes: List<String>, asiCode: String) {
         launchSubscribeState(
-            apiFlow = { getNotificationBannerUC.fetchProducts(productCodes, asiCode) },
+            function = { getNotificationBannerUC.fetchProducts(productCodes, asiCode) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = NotificationBannerVM.BannersErrorHandler(getServiceCallback()),
-            onSuccess = ::onBannersLoaded,
+            onStateUpdate = ::onBannersLoaded,
         )
     }
 
@@ -187,7 +187,7 @@ class NotificationBannerVM(
         // Stored for later snooze calls; this load itself uses the parameter.
         this.asiCode = asiCode
         launchSubscribeState(
-            apiFlow = { observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_BANNERS) },
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_BANNERS) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(getServiceCallback()) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
@@ -196,7 +196,7 @@ class NotificationBannerVM(
                     bindBanner(null)
                 }
             },
-            onSuccess = { onFeaturesLoaded(productCodes, asiCode, it) },
+            onStateUpdate = { onFeaturesLoaded(productCodes, asiCode, it) },
         )
     }
 }

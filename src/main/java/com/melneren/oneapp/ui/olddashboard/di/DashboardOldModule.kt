@@ -261,7 +261,7 @@ private val viewModelModule = module {
 
     viewModel {
         NotificationHistoryItemGeneralVM(
-            dateFormatter = get(),
+            dateTimeManager = get(),
         )
     } bind NotificationItemView::class
 
@@ -291,7 +291,7 @@ private val viewModelModule = module {
     viewModel {
         DashboardInitScreenVM(
             getInitializeScreenUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
         )
     }
 
@@ -402,27 +402,27 @@ private val viewModelModule = module {
 private val useCasesModule = module {
     factory<FlowUseCase> {
         PeriodicEventsConfigurationUC(
-            appFeatureStreamUseCase = get()
+            appFeatures = get()
         )
     }
     factory<VehicleAggregatorStreamUseCase> {
         DashboardBasicRemoteUC(
-            appFeatureStreamUseCase = get(),
-            vehicleRuleStreamsUseCase = get(),
-            climateControlUseCase = get(),
+            observeAppFeaturesUC = get(),
+            observeSelectedVehicleUC = get(),
+            observeClimateStatusUC = get(),
         )
     }
     factory<FullRemoteUseCase> {
         DashboardFullRemoteUC(
-            appFeatureStreamUseCase = get(),
-            vehicleRuleStreamsUseCase = get(),
-            climateControlUseCase = get(),
+            observeAppFeaturesUC = get(),
+            observeSelectedVehicleUC = get(),
+            observeClimateStatusUC = get(),
         )
     }
     factory<VehicleUseCase> {
         DashboardNoneRemoteUC(
-            vehicleRuleStreamsUseCase = get(),
-            appFeatureStreamUseCase = get(),
+            observeSelectedVehicleUC = get(),
+            observeAppFeaturesUC = get(),
         )
     }
     factory<DashboardFlowUseCase> {
@@ -453,8 +453,8 @@ private val useCasesModule = module {
     }
     factory<CacheUseCase> {
         GetNotificationHistoryUC(
-            notificationRepository = get(),
-            getAccountId = get(),
+            repository = get(),
+            getWallboxesUC = get(),
         )
     }
     factory<MarkMessagesReadUseCase> {
@@ -473,26 +473,26 @@ private val useCasesModule = module {
     }
     factory<SaveCardLayoutUseCase> {
         SaveCardsOrderUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<DashboardCardsFlowUseCase> {
         GetCardsOrderUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<ReorderCardsUseCase> {
         StoreCurrentCardsUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<HideCardsUseCase> {
         StoreUnavailableCardsUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<PrivacyStatusUseCase> {
@@ -546,12 +546,12 @@ private val useCasesModule = module {
     }
     factory<ProductsUseCase> {
         GetNotificationBannerUC(
-            notificationBannerRepository = get()
+            repository = get()
         )
     }
     factory<NotificationUseCase> {
         SnoozeNotificationBannerUC(
-            notificationBannerRepository = get()
+            repository = get()
         )
     }
 }

@@ -316,8 +316,8 @@ class DashboardEvreZaGuestInvitesVM(
     fun showNextInvite() {
         pendingTasks.removeFirstOrNull()?.let { assetPersonaTask ->
             launchSubscribeState(
-                getState = { getDKInviteDetailsUC.applyPersona(assetPersonaTask) },
-                stateFlowConfig = SubscribeStateConfig(contextProvider),
+                function = { getDKInviteDetailsUC.applyPersona(assetPersonaTask) },
+                config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<KeyStatus>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: KeyStatus?) {
                         logErrorsToFile(errors, this.javaClass, dkFileLogger, true)
@@ -326,8 +326,8 @@ class DashboardEvreZaGuestInvitesVM(
                         }
                     }
                 },
-                stateCallback = { onNextInviteLoaded(it) },
-                loadingCallback = { isLoading, _ -> onNextInviteLoading(isLoading) }
+                onStateUpdate = { onNextInviteLoaded(it) },
+                onStateLoading = { isLoading, _ -> onNextInviteLoading(isLoading) }
             )
         }
     }

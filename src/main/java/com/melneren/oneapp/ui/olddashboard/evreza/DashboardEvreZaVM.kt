@@ -83,9 +83,9 @@ class DashboardEvreZaVM(
     private fun subscribeOnVerifyAndDeleteKeys() {
         launchSubscribeState(
             scope = this,
-            request = { verifyAndDeleteKeysUC.invoke() },
+            function = { verifyAndDeleteKeysUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            error = logOnlyErrorHandler()
+            errorHandler = logOnlyErrorHandler()
         )
     }
 
@@ -103,10 +103,10 @@ class DashboardEvreZaVM(
     private fun checkForPendingReauthRequests() {
         launchSubscribeState(
             scope = this,
-            request = { getSecurityLockUC.invoke() },
+            function = { getSecurityLockUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            error = logOnlyErrorHandler(),
-            handle = ::handlePendingReauthRequests
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handlePendingReauthRequests
         )
     }
 
@@ -130,9 +130,9 @@ class DashboardEvreZaVM(
         )
         launchSubscribeState(
             scope = this,
-            request = { syncAllKeysUC.invoke() },
+            function = { syncAllKeysUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            error = logOnlyErrorHandler(),
+            errorHandler = logOnlyErrorHandler(),
         )
     }
 
@@ -144,9 +144,9 @@ class DashboardEvreZaVM(
         )
         launchSubscribeState(
             scope = this,
-            request = { syncAssetDataUC.invoke() },
+            function = { syncAssetDataUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            error = logOnlyErrorHandler(),
+            errorHandler = logOnlyErrorHandler(),
         )
     }
 
@@ -179,10 +179,10 @@ class DashboardEvreZaVM(
         )
         launchSubscribeState(
             scope = this,
-            request = { checkSDKInitUC.invoke() },
+            function = { checkSDKInitUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            error = logOnlyErrorHandler(),
-            handle = ::handleLibInitStatus
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handleLibInitStatus
         )
     }
 
@@ -380,9 +380,9 @@ class DashboardEvreZaVM(
         private fun updateDKInfo() {
             launchSubscribeState(
                 scope = this@DashboardEvreZaVM,
-                request = { evreZaRefreshDKInfoUC.invoke() },
+                function = { evreZaRefreshDKInfoUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
-                error = logOnlyErrorHandler(),
+                errorHandler = logOnlyErrorHandler(),
             )
         }
 
@@ -393,14 +393,14 @@ class DashboardEvreZaVM(
         fun reauthenticate(keyInfoId: String) {
             launchSubscribeState(
                 scope = this@DashboardEvreZaVM,
-                request = { setSecurityLockUC.requestKeyInfo(keyInfoId) },
+                function = { setSecurityLockUC.requestKeyInfo(keyInfoId) },
                 config = SubscribeStateConfig(contextProvider),
-                error = logOnlyErrorHandler(),
-                handle = {
+                errorHandler = logOnlyErrorHandler(),
+                onStateUpdate = {
                     if (paused) {
                         notificationsProvider.show(
-                            titleStringId = StringResourceIds.evreza_security_lock_title,
-                            messageStringId = StringResourceIds.evreza_security_lock_message,
+                            title = StringResourceIds.evreza_security_lock_title,
+                            message = StringResourceIds.evreza_security_lock_message,
                         )
                     } else {
                         checkForPendingReauthRequests()
@@ -412,9 +412,9 @@ class DashboardEvreZaVM(
         fun triggerAuthCall() {
             launchSubscribeState(
                 scope = this@DashboardEvreZaVM,
-                request = { consumeSecurityLockUC.invoke() },
+                function = { consumeSecurityLockUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
-                error = ReauthErrorHandler(this@DashboardEvreZaVM, getServiceCallback()),
+                errorHandler = ReauthErrorHandler(this@DashboardEvreZaVM, getServiceCallback()),
             )
         }
 

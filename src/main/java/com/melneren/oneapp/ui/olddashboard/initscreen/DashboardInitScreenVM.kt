@@ -33,13 +33,13 @@ class DashboardInitScreenVM(
 
         // While the call runs, its loading flag is copied into loadingScreenEvent.
         launchSubscribeState(
-            suspendBlock = { useCase() },
+            function = { useCase() },
             config = config,
-            serviceErrorHandler = logOnlyErrorHandler(),
-            onSuccess = {
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = {
                 handleInitScreen(it.tireStatus)
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             },
         )

@@ -29,10 +29,10 @@ class DashboardNotificationVM(
      */
     private fun fetchData() {
         launchSubscribeState(
-            suspendBlock = { observeUnreadNotificationsUC() },
+            function = { observeUnreadNotificationsUC() },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = logOnlyErrorHandler(),
-            onSuccess = { data ->
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { data ->
                 notificationsEvent.value =
                     NotificationBadgeEvents.BadgeEvent.RefreshNotificationBadge(data.unreadCount)
             },

@@ -129,11 +129,11 @@ class NotificationHistoryVM(
                     }
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 unreadIds = it.messageIds
                 applyState(it)
             },
-            onLoadingChange = { b: Boolean, _: NotificationMessages ->
+            onStateLoading = { b: Boolean, _: NotificationMessages ->
                 isLoading.setWithoutCompare(b)
             }
         )

@@ -45,11 +45,11 @@ class SupportVM(
         launchSubscribeState(
             errorHandler = logOnlyErrorHandler(),
             config = SubscribeStateConfig(contextProvider),
-            block = { getSupportItemsUC() },
-            onLoading = { isLoading, _ ->
+            function = { getSupportItemsUC() },
+            onStateLoading = { isLoading, _ ->
                 setLoading(isLoading)
             },
-            onSuccess = { state: VehicleListState ->
+            onStateUpdate = { state: VehicleListState ->
                 onStateLoaded(state)
             }
         )

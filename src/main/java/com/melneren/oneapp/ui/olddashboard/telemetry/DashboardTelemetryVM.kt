@@ -64,7 +64,7 @@ class DashboardTelemetryVM(
                 launchSubscribeState(
                     { useCase() },
                     SubscribeStateConfig(contextProvider),
-                    onError = object : ServiceErrorHandler<OdometerState>(serviceCallback) {
+                    errorHandler = object : ServiceErrorHandler<OdometerState>(serviceCallback) {
                         // Replaces every field with a dash and an empty fuel gauge, so values from
                         // an earlier vehicle or reading are not left showing after a failure.
                         override fun onError(errors: List<Resource.Error<*>>, state: OdometerState?) {
@@ -74,9 +74,9 @@ class DashboardTelemetryVM(
                             lastUpdated.set(String.dash)
                             fuelGauge.set(OAFuelGauge.FuelState.BasicFuelState(fuelLevel = null, labelId = StringResourceIds.dashboard_fuel))
                         }
-                    }, onUpdate = { state ->
+                    }, onStateUpdate = { state ->
                         updateTelemetry(state, vehicle)
-                    }, onLoading = { loading, _ ->
+                    }, onStateLoading = { loading, _ ->
                         isLoading.setWithoutCompare(loading)
                     })
                     .addTo(jobs)

@@ -90,7 +90,7 @@ class HomePageVM(
             if (items.containsItemWithId(selectedItemId)) {
                 emit(
                     NavBarState.Navigation(
-                        items = items,
+                        menuElements = items,
                         selectedItemId = selectedItemId
                     )
                 )
@@ -106,7 +106,7 @@ class HomePageVM(
         viewModelScope,
         SharingStarted.Eagerly,
         NavBarState.Navigation(
-            items = defaultTabs,
+            menuElements = defaultTabs,
             selectedItemId = defaultTabs.first().itemId
         )
     )
@@ -126,12 +126,12 @@ class HomePageVM(
         }
 
         launchSubscribeState(
-            featureList = {
+            function = {
                 observeAppFeaturesUC.observeFeatures(FeatureKey.UNIFIED_MAP)
             },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = errorHandler,
-            successCallback = { featureState: AppFeatureUseCase ->
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = errorHandler,
+            onStateUpdate = { featureState: AppFeatureUseCase ->
                 updateUnifiedMapConfig(featureState)
             }
         )

@@ -67,12 +67,12 @@ class DashboardVehicleStatusVM(
                     updateStatusView(0, VehicleStatusState.UNKNOWN)
                 }
             },
-            stateCallback = { state ->
+            onStateUpdate = { state ->
                 state.vehicleStatus?.cautionOverallCount?.let { cautionCount ->
                     updateStatusView(cautionCount, VehicleStatusState.SHOW)
                 } ?: updateStatusView(0, VehicleStatusState.UNKNOWN)
             },
-            onLoadingCallback = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 if (isLoading) updateStatusView(0, VehicleStatusState.LOADING)
             },
         ).addTo(disposables)

@@ -102,7 +102,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
                 // load can't overwrite this warning's icon.
                 clearImageRequest()
                 imageTarget = detailsIcon.loadImageUrl(
-                    imageUrl = it,
+                    image = it,
                     placeholder = DrawableSource.ResourceDrawable(DrawableIds.oa_ic_placeholder_circle)
                 )
             } ?: run {

@@ -357,7 +357,7 @@ class OSBCardViewBinder(
         holder.image.apply {
             // The bitmap is decoded and wrapped again on every bind that has no slider content.
             val bitmap = this.resources.decodeResource(
-                id = DrawableIds.oa_osb_card_img
+                drawableResId = DrawableIds.oa_osb_card_img
             )
             RoundedBitmapDrawableFactory.create(
                 this.resources,

@@ -104,7 +104,7 @@ class PrivorioControlStateMapper(
                 RemoteCommandUiState(
                     commandButtonState = DISABLED,
                     textCommandButtonRes = calmelio_start_charging,
-                    drawableCommandButtonRes = oa_ic_start_charge,
+                    iconCommandButtonRes = oa_ic_start_charge,
                     remoteCommand = null
                 )
             }
@@ -327,7 +327,7 @@ class PrivorioControlStateMapper(
         // Replaces the whole card, dropping any ERROR or RUNNING state set earlier.
         mutableState.value = CalmeLioServiceCardUiModel(
             privorio = privorio,
-            statusUi = statusUi,
+            vehicleStatusUiState = statusUi,
             remoteCommandUiState = uiState
         )
     }

@@ -76,13 +76,13 @@ class TallaTraDashboardVM(
         // Cancels the previous subscription so an older load cannot post over a newer one.
         loadJob?.cancel()
         loadJob = launchSubscribeState(
-            loader = {getLatestTripAndSummaryUC()},
+            function = {getLatestTripAndSummaryUC()},
             config = SubscribeStateConfig(
-                coroutineDispatchers = contextProvider
+                contextProvider = contextProvider
             ),
             errorHandler = serviceErrorHandler,
-            postStateUpdate = { state -> postStateUpdate(state) },
-            loadingState = { isLoading, state ->
+            onStateUpdate = { state -> postStateUpdate(state) },
+            onStateLoading = { isLoading, state ->
                 postLoadingState(isLoading, state)
             }
         )

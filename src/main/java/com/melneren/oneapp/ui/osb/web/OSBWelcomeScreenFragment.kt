@@ -50,7 +50,7 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
+                path = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
             )
         )
 

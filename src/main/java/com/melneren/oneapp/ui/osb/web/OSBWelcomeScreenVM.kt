@@ -37,9 +37,9 @@ class OSBWelcomeScreenVM(
         // The use case's title carries the link. A null title becomes an empty string, which the
         // fragment still passes to canOpenUrl. Loading state goes to loadingScreenEvent.
         launchSubscribeState(
-            useCase = { getOSBLinkUC() },
+            function = { getOSBLinkUC() },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandlerClazz = object : ServiceErrorHandler<TitledUseCase>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TitledUseCase>(serviceCallback) {
                 // Each failure is logged first. Then an unexpected-error dialog is shown, and
                 // closing it emits CloseScreen so the fragment finishes the activity.
                 override fun onError(errors: List<Resource.Error<*>>, state: TitledUseCase?) {
@@ -55,17 +55,17 @@ class OSBWelcomeScreenVM(
                     logEventAction.value = AnalyticsEventData(
                         event = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            flowRoute = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
+                            path = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
                         ),
                         errorType = Unexpected,
                     )
                 }
             },
-            stateBlock = { state ->
+            onStateUpdate = { state ->
                 screenEvent.value =
                     OSBWelcomeScreenContract.ScreenEvent.OpenWebsite(state.title ?: String.empty)
             },
-            loadingBlock = { loading, _ -> loadingScreenEvent.value = loading },
+            onStateLoading = { loading, _ -> loadingScreenEvent.value = loading },
         )
     }
 }

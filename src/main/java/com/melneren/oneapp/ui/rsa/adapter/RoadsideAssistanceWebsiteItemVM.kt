@@ -41,7 +41,7 @@ class RoadsideAssistanceWebsiteItemVM(
                 URL(payload.url).host
             } catch (e: MalformedURLException) {
                 // The malformed url is logged even when the prefixed retry below succeeds.
-                crashlyticsManager.logException(exception = Exception("Invalid RSA url: ${payload.url}"))
+                crashlyticsManager.logException(error = Exception("Invalid RSA url: ${payload.url}"))
                 // Retry with a scheme prefix before falling back to the raw url
                 try {
                     URL(payload.url.withHttpPrefix()).host

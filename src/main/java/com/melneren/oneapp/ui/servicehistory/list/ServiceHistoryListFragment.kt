@@ -21,7 +21,7 @@ class ServiceHistoryListFragment :
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                vehicleRoute = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,),
+                path = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,),
         )
 
     /**

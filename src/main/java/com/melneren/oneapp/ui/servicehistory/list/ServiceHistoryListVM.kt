@@ -43,8 +43,8 @@ class ServiceHistoryListVM(
         // source had entries.
         launchSubscribeState(
             config = CoroutineConfig(contextProvider = contextProvider),
-            loadState = { getServiceHistoryListUC() },
-            serviceErrorHandler = object : ServiceErrorHandler<HiddenCardsProvider>(getServiceCallback()) {
+            function = { getServiceHistoryListUC() },
+            errorHandler = object : ServiceErrorHandler<HiddenCardsProvider>(getServiceCallback()) {
                 // Any load error shows an unexpected-error dialog whose action emits Close, and
                 // logs an ErrorMessage analytics event for this screen.
                 override fun onError(errors: List<Resource.Error<*>>, state: HiddenCardsProvider?) {
@@ -53,13 +53,13 @@ class ServiceHistoryListVM(
                     logEventAction.value = AnalyticsEventData(
                         event = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            vehicleRoute = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,
+                            path = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,
                         ),
                         baseErrorId = Unexpected
                     )
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 // Entries without any details are not shown
                 val filteredList = state.hiddenCards.filter { card ->
                     !(card.serviceDate == null && card.serviceCategory == null && card.mileage == null && card.serviceProvider == null)
@@ -67,7 +67,7 @@ class ServiceHistoryListVM(
                 adapter.get()?.setList(filteredList.map { ServiceHistoryListItemWrapper(it) })
                 isEmpty().set(filteredList.isEmpty())
             },
-            onLoadingUpdated = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
         )
     }
 

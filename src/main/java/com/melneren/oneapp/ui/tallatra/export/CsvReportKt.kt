@@ -27,10 +27,10 @@ fun List<String>.prependCsvHeader(
 ): List<String> {
     val headerCreator = StringBuilder()
     val lineSeparator = TallaTraCsvReportCreator.lineSeparator()
-    headerCreator.append(stringProvider.getLabel(stringId = StringResourceIds.drivepulse_departure))
+    headerCreator.append(stringProvider.getLabel(resId = StringResourceIds.drivepulse_departure))
         .append(lineSeparator)
         .append(lineSeparator)
-        .append(stringProvider.getLabel(stringId = StringResourceIds.drivepulse_destination))
+        .append(stringProvider.getLabel(resId = StringResourceIds.drivepulse_destination))
         .append(lineSeparator)
         .append(lineSeparator)
     // Only the label follows the unit type. Rows hand UnitFormatter the distance tagged
@@ -64,7 +64,7 @@ fun List<String>.prependCsvHeader(
         headerCreator.append(lineSeparator)
     }
     if (trips.hasCategory) {
-        headerCreator.append(stringProvider.getLabel(stringId = StringResourceIds.drivepulse_trip_category))
+        headerCreator.append(stringProvider.getLabel(resId = StringResourceIds.drivepulse_trip_category))
             .append(lineSeparator)
     }
     // Removes the trailing separator.
@@ -95,7 +95,7 @@ fun TripReport.buildCsvRow(
         .append("\"")
         .append(lineSeparator)
         .append("\"")
-        .append(departure.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(coordinates = departure.coordinates)))
+        .append(departure.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = departure.coordinates)))
         .append("\"")
         .append(lineSeparator)
         .append("\"")
@@ -103,7 +103,7 @@ fun TripReport.buildCsvRow(
         .append("\"")
         .append(lineSeparator)
         .append("\"")
-        .append(destination.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(coordinates = destination.coordinates)))
+        .append(destination.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = destination.coordinates)))
         .append("\"")
         .append(lineSeparator)
         .run {
@@ -138,8 +138,8 @@ fun TripReport.buildCsvRow(
             this@buildCsvRow.takeIf { isCategoryEnabled }
                 ?.category?.let { category ->
                     val categoryTitle = when (category) {
-                        TripCategory.PERSONAL -> stringProvider.getLabel(stringId = StringResourceIds.drivepulse_trip_category_personal)
-                        TripCategory.BUSINESS -> stringProvider.getLabel(stringId = StringResourceIds.drivepulse_trip_category_business)
+                        TripCategory.PERSONAL -> stringProvider.getLabel(resId = StringResourceIds.drivepulse_trip_category_personal)
+                        TripCategory.BUSINESS -> stringProvider.getLabel(resId = StringResourceIds.drivepulse_trip_category_business)
                     }
                     this.append("\"")
                         .append(categoryTitle)

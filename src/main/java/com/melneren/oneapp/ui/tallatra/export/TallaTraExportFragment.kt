@@ -91,10 +91,10 @@ class TallaTraExportFragment :
                     initialDateTo = it.dateTo,
                     config = PickerHelper.PickerConfig.DateRangeConfig(
                         dateValidator = DADateRangeValidator(
-                            dateTimeFrom = yearAgo
+                            dateFrom = yearAgo
                                 .plusMonths(1)
                                 .startOfMonth(),
-                            dateTimeTo = today,
+                            dateTo = today,
                         ),
                         initializeDateFrom = yearAgo
                             .plusMonths(1)

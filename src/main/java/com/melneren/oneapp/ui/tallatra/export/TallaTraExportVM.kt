@@ -134,10 +134,10 @@ class TallaTraExportVM(
         logExportClick()
         setLoading(true)
         getTripsForReportUC.exportTrips(
-            from = selectedFrom.get(),
-            to = selectedTo.get(),
+            dateFrom = selectedFrom.get(),
+            dateTo = selectedTo.get(),
             fileType = resolveFileType(),
-            tripCategory = resolveTripCategory()
+            category = resolveTripCategory()
         )
     }
 
@@ -166,8 +166,8 @@ class TallaTraExportVM(
                     setLoading(false)
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.WARNING,
-                        text = DialogTextModel(
-                            textResId = StringResourceIds.drivepulse_export_no_trips
+                        message = DialogTextModel(
+                            resId = StringResourceIds.drivepulse_export_no_trips
                         )
                     )
                 }
@@ -234,8 +234,8 @@ class TallaTraExportVM(
     fun showErrorToast() {
         defaultToastEvent.value = OAToast(
             type = OAToast.Type.ERROR,
-            text = DialogTextModel(
-                textResId = StringResourceIds.error_error_occurred
+            message = DialogTextModel(
+                resId = StringResourceIds.error_error_occurred
             )
         )
     }
@@ -268,7 +268,7 @@ class TallaTraExportVM(
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.ClickCTA,
             screen = AnalyticsScreen.VehicleScreen(
-                route = VehicleAnalyticsFlow.Route.TallaTra.Export
+                path = VehicleAnalyticsFlow.Route.TallaTra.Export
             ),
             assetType = VehicleAnalyticsFlow.AssetType.ExportTrip.type,
             asset = buildFileName(withTime = false)

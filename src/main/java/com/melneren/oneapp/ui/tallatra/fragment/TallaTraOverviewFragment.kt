@@ -108,7 +108,7 @@ class TallaTraOverviewFragment :
                     ),
                 ) {onMonthPicked(it)}
             }
-            is TripPeriodViewModel.PeriodUiState.Loading -> tabChangeListener?.invoke(TabLoadingConfig(tabType = CommonInsuranceDaTabType.OVERVIEW, loadingState = event.loading))
+            is TripPeriodViewModel.PeriodUiState.Loading -> tabChangeListener?.invoke(TabLoadingConfig(tabType = CommonInsuranceDaTabType.OVERVIEW, isLoading = event.loading))
             is TripPeriodViewModel.PeriodUiState.SetTitle ->
             {
                 // With no context attached, the toolbar title falls back to an empty string.

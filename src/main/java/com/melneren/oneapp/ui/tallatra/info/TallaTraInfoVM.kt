@@ -41,7 +41,7 @@ class TallaTraInfoVM(
 
     fun getDAType() {
         launchSubscribeState(
-            useCase = { getDATypeForSelectedVehicleUC() },
+            function = { getDATypeForSelectedVehicleUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { vehicleState ->

@@ -47,10 +47,10 @@ class TallaTraLearnMoreVM(
 
     fun loadDATypes() {
         launchSubscribeState(
-            stateFlow = { getDATypeForSelectedVehicleUC.invoke() },
-            configSubscribeState = SubscribeStateConfig(contextProvider),
-            onBackgroundTaskFailed = logOnlyErrorHandler(),
-            onStateChanged = { handleDATypeState(it) }
+            function = { getDATypeForSelectedVehicleUC.invoke() },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { handleDATypeState(it) }
         )
     }
 

@@ -37,8 +37,8 @@ class TallaTraSettingsFragment :
         // NoSuchElementException.
         val vm = viewModels.first { it is TallaTraSettingsVM } as TallaTraSettingsVM
         vm.setFeatureFlags(
-            tripsCategoryEnabled = fragmentArgs?.tripsCategoryEnabled ?: false,
-            tripsExportEnabled = fragmentArgs?.tripsExportEnabled ?: false,
+            tripsCategoryFeatureEnabled = fragmentArgs?.tripsCategoryEnabled ?: false,
+            tripsExportFeatureEnabled = fragmentArgs?.tripsExportEnabled ?: false,
         )
         dataBinding.viewModel = vm
     }

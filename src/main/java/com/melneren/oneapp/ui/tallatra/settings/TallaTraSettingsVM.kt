@@ -69,10 +69,10 @@ class TallaTraSettingsVM(
         launchSubscribeState(
             function = { getPreferencesUC() },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
             serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
-                errorCallback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
                     logErrors(errors, javaClass, false)
@@ -119,10 +119,10 @@ class TallaTraSettingsVM(
                 )
             },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
             serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
-                errorCallback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
                     logErrors(errors, javaClass, false)
@@ -130,7 +130,7 @@ class TallaTraSettingsVM(
                         OAToast(
                             OAToast.Type.ERROR,
                             DialogTextModel(
-                                stringResId = StringResourceIds.error_error_occurred
+                                resId = StringResourceIds.error_error_occurred
                             ),
                         )
                     )

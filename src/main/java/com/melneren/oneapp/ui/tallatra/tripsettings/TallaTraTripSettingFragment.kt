@@ -66,7 +66,7 @@ class TallaTraTripSettingFragment :
             category?.apply {
                 // Waits 500 ms, then reports to the listener and closes. tripId is read at that
                 // moment, so it is null if setSelection was never called.
-                runDelayedOnMainThread(delayMillis = 500) {
+                runDelayedOnMainThread(delay = 500) {
                     this@TallaTraTripSettingFragment.categoryListener?.onTripCategorySelected(tripId.get(), category)
                     dismiss()
                 }

@@ -159,12 +159,12 @@ class TallaTraAllTripsVM(
                 }
                 defaultToastEvent.value = OAToast(
                     type = OAToast.Type.ERROR,
-                    titleModel = DialogTextModel(
-                        stringResId = StringResourceIds.error_error_occurred,
+                    message = DialogTextModel(
+                        resId = StringResourceIds.error_error_occurred,
                     ),
                     links = OAToast.Links(
                         resourceProvider = resourceProvider,
-                        operation = TextLink(
+                        textLink = TextLink(
                             text = stringProvider.getLabel(StringResourceIds.error_retry),
                         ) { refreshTrips() },
                     ),
@@ -239,7 +239,7 @@ class TallaTraAllTripsVM(
             errors = listOf(
                 Resource.Error(
                     throwable = e,
-                    source = DataSource2.ViewModel(),
+                    type = DataSource2.ViewModel(),
                 ),
             ),
             state = null,
@@ -403,7 +403,7 @@ class TallaTraAllTripsVM(
                     errors = listOf(
                         Resource.Error(
                             throwable = it,
-                            source = DataSource2.ViewModel(),
+                            type = DataSource2.ViewModel(),
                         ),
                     ),
                     state = null,
@@ -554,12 +554,12 @@ class TallaTraAllTripsVM(
      */
     private fun startInAppRating() {
         launchSubscribeState(
-            onUseCaseInvoke = { appRatingUC.invoke() },
+            function = { appRatingUC.invoke() },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
-            callback = InAppRatingErrorHandler(),
-            onSuccess = { handleRatingState(state = it) },
+            errorHandler = InAppRatingErrorHandler(),
+            onStateUpdate = { handleRatingState(state = it) },
         )
     }
 
@@ -580,22 +580,22 @@ class TallaTraAllTripsVM(
     fun changeTripCategory(tripId: String, tripCategory: TripCategory) {
         logTripSettingsEvent(tripCategory)
         launchSubscribeState(
-            onUseCaseInvoke = { setTripCategoryUC.loadTripSummaries(tripId, tripCategory) },
+            function = { setTripCategoryUC.loadTripSummaries(tripId, tripCategory) },
             config = SubscribeStateConfig(contextProvider),
-            callback = object : ServiceErrorHandler<TripSummary>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TripSummary>(serviceCallback) {
                 // A failed category change only shows a toast, with no retry link and no change to
                 // the list.
                 override fun onError(errors: List<Resource.Error<*>>, state: TripSummary?) {
                     errors.logErrors(javaClass)
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.ERROR,
-                        titleModel = DialogTextModel(
-                            stringResId = StringResourceIds.error_error_occurred,
+                        message = DialogTextModel(
+                            resId = StringResourceIds.error_error_occurred,
                         ),
                     )
                 }
             },
-            onChange = { isLoading, _ ->
+            onStateUpdate = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             },
         )

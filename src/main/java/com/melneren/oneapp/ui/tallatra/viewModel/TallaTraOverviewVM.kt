@@ -115,7 +115,7 @@ class TallaTraOverviewVM(
                 }
                 defaultToastEvent.value = OAToast(
                     type = OAToast.Type.ERROR,
-                    title = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_error_occurred),
                     links = OAToast.Links(resourceProvider, retryAction)
                 )
             }
@@ -334,7 +334,7 @@ class TallaTraOverviewVM(
                 } else {
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.ERROR,
-                        title = DialogTextModel(StringResourceIds.error_error_occurred),
+                        message = DialogTextModel(StringResourceIds.error_error_occurred),
                         links = OAToast.Links(resourceProvider, TextLink(stringProvider.getLabel(StringResourceIds.error_retry)) { onRefresh() })
                     )
                 }
@@ -351,8 +351,8 @@ class TallaTraOverviewVM(
     fun loadDaType() {
         launchSubscribeState({ getDATypeForSelectedVehicleUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = logOnlyErrorHandler(),
-            handleStateUpdate = ::handleDaTypeState)
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handleDaTypeState)
     }
 
     /**

@@ -227,14 +227,14 @@ class TallaTraVM(
         // feature whose direct superclass is AppFeature.TallaTra has slider or
         // trunkUnlockEnabled set. Subclasses deeper than one level never match that check.
         launchSubscribeState(
-            target = { appFeatureUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS) },
+            function = { appFeatureUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object: ServiceErrorHandler<AppFeatureUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onComplete = {
+            onStateUpdate = {
 
                 filterRef.set(it)
 
@@ -270,7 +270,7 @@ class TallaTraVM(
                     errors.logErrors(this::class.java)
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.ERROR,
-                        text = DialogTextModel(StringResourceIds.error_error_occurred)
+                        message = DialogTextModel(StringResourceIds.error_error_occurred)
                     )
                     // On failure the list reloads with no filter and filtering is switched off, so
                     // the all-trips filter control hides.

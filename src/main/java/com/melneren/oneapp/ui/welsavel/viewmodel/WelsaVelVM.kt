@@ -57,7 +57,7 @@ class WelsaVelVM(
         // Each field comes from the last cached result, so it is null if no result has arrived
         // yet.
         launchSubscribeState(
-            operation = {
+            function = {
                 val bannerRequest = when(bannerType) {
                     WelsaVelType.CUSTOM_MESSAGE -> BannerRequest(
                         message = getBannersState()?.getTitle(),
@@ -72,7 +72,7 @@ class WelsaVelVM(
                 setWelsaVelShownUC.observeWelsaVel(bannerRequest)
             },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler()
+            errorHandler = logOnlyErrorHandler()
         )
     }
 
@@ -121,8 +121,8 @@ class WelsaVelVM(
         launchSubscribeState(
             { bannerTimerUC.observeAfter(refreshWhen) },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onResult = ::onRefreshResult
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::onRefreshResult
         ).addTo(refreshJob)
     }
 
@@ -143,8 +143,8 @@ class WelsaVelVM(
         // Without a title, no custom message banner is produced.
         val bannerMessage = bannersUCState.getTitle() ?: return null
         return WelsaVelItem.CustomMessage(
-            dialogText = DialogTextModel(
-                titleResId = StringResourceIds.critical_banner_custom_message,
+            textToShow = DialogTextModel(
+                resId = StringResourceIds.critical_banner_custom_message,
                 formatArgs = arrayOf(FormatArg.StringArg(bannerMessage))
             )
         )
@@ -168,7 +168,7 @@ class WelsaVelVM(
         val model: DialogTextModel =
             if (beginTime != null && endTime != null) {
                 DialogTextModel(
-                    titleResId = StringResourceIds.critical_banner_maintenance_begin_end_message,
+                    resId = StringResourceIds.critical_banner_maintenance_begin_end_message,
                     formatArgs = arrayOf(
                         FormatArg.StringArg(dateTimeManager.getFullDateTime(beginTime)),
                         FormatArg.StringArg(dateTimeManager.getFullDateTime(endTime))
@@ -176,14 +176,14 @@ class WelsaVelVM(
                 )
             } else if (beginTime != null) {
                 DialogTextModel(
-                    titleResId = StringResourceIds.critical_banner_maintenance_begin_message,
+                    resId = StringResourceIds.critical_banner_maintenance_begin_message,
                     formatArgs = arrayOf(
                         FormatArg.StringArg(dateTimeManager.getFullDateTime(beginTime))
                     ),
                 )
             } else if (endTime != null) {
                 DialogTextModel(
-                    titleResId = StringResourceIds.critical_banner_maintenance_end_message,
+                    resId = StringResourceIds.critical_banner_maintenance_end_message,
                     formatArgs = arrayOf(
                         FormatArg.StringArg(dateTimeManager.getFullDateTime(endTime))
                     ),
@@ -191,7 +191,7 @@ class WelsaVelVM(
             }
             else {
                 DialogTextModel(
-                    titleResId = StringResourceIds.critical_banner_maintenance_message,
+                    resId = StringResourceIds.critical_banner_maintenance_message,
                 )
             }
         return WelsaVelItem.Maintenance(model)
@@ -202,8 +202,8 @@ class WelsaVelVM(
         // The server down banner is built only when isDismissible() is true.
         return if (bannersUCState.isDismissible()) {
             WelsaVelItem.ServersDown(
-                dialogText = DialogTextModel(
-                    titleResId = StringResourceIds.critical_banner_server_down_message,
+                textToShow = DialogTextModel(
+                    resId = StringResourceIds.critical_banner_server_down_message,
                 )
             )
         } else null

@@ -48,7 +48,7 @@ abstract class BasePersonalInfoEditVM(
                 updateProfileDataUC.updateUser(dataToUpdate, isPartialRequest = true)
             },
             subscribeStateConfig = SubscribeStateConfig(
-                coroutineContextProvider = contextProvider,
+                contextProvider = contextProvider,
             ),
             serviceCallback = serviceCallback(),
             onSuccess = {
@@ -64,7 +64,7 @@ abstract class BasePersonalInfoEditVM(
         launchSubscribeState(
             flow = getUserDetailsUC::invoke,
             subscribeStateConfig = SubscribeStateConfig(
-                coroutineContextProvider = getContextProvider,
+                contextProvider = getContextProvider,
             ),
             serviceCallback = serviceCallback(),
             onSuccess = {

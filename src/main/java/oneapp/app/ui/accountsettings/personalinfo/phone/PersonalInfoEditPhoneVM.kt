@@ -72,7 +72,7 @@ class PersonalInfoEditPhoneVM(
             val newState = it.copy(
                 countryCodeDropdownState = it.countryCodeDropdownState.copy(
                     selectedItem = OADropdownItem(
-                        name = "+${item.item.code}",
+                        label = "+${item.item.code}",
                         item = item.item
                     )
                 )
@@ -136,7 +136,7 @@ class PersonalInfoEditPhoneVM(
             val newState = it.copy(
                 countryCodeDropdownState = it.countryCodeDropdownState.copy(
                     selectedItem = OADropdownItem(
-                        name = "+${currentCountryPhoneData.code}",
+                        label = "+${currentCountryPhoneData.code}",
                         item = currentCountryPhoneData
                     )
                 ),

@@ -139,7 +139,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                 screenType = screenType
                         )
                 ),
@@ -151,7 +151,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                 screenType = screenType
                         )
                 ),
@@ -163,7 +163,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                 screenType = screenType
                         )
                 )
@@ -176,7 +176,7 @@ abstract class BrileLixBaseVM(
             logEventAction.value = AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.SilentPush,
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                            path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                     screenType = screenType
                             )
                     ),
@@ -189,7 +189,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                 screenType = screenType
                         )
                 ),
@@ -231,7 +231,7 @@ abstract class BrileLixBaseVM(
     internal fun consumeRemoteEvent(remoteCommandEvent: Privorio.PrivorioEvent) {
         // Errors are only logged; the event is handled no further here.
         launchSubscribeState(
-                action = { this.removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
+                function = { this.removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
                 errorHandler = logOnlyErrorHandler(),
                 config = SubscribeStateConfig(contextProvider)
         )
@@ -353,7 +353,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        analyticsFlow = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                                 screenType = screenType
                         )
                 ),
@@ -367,7 +367,7 @@ abstract class BrileLixBaseVM(
         logStopChargingClick()
         val config = SubscribeStateConfig(contextProvider)
         val errorHandler = object : ServiceErrorHandler<ChargingFlagUseCase>(
-                serviceErrorCallback = serviceCallback
+                external = serviceCallback
         ) {
             override fun onError(errors: List<Resource.Error<*>>, state: ChargingFlagUseCase?) {
                 showServiceErrorToast(errors)
@@ -391,7 +391,7 @@ abstract class BrileLixBaseVM(
         val config = SubscribeStateConfig(contextProvider)
 
         val errorHandler = object : ServiceErrorHandler<ChargingSessionResult>(
-                serviceErrorCallback = serviceCallback
+                external = serviceCallback
         ) {
             override fun onError(errors: List<Resource.Error<*>>, state: ChargingSessionResult?) {
                 logErrors(
@@ -403,9 +403,9 @@ abstract class BrileLixBaseVM(
         }
 
         launchSubscribeState(
-                action = evChargeNowUC::invoke,
+                function = evChargeNowUC::invoke,
                 errorHandler = errorHandler,
-                onSuccess = {
+                onStateUpdate = {
                     subscribeToChargeNowPush()
                 },
                 // Loading stays on after a successful request until the silent push arrives
@@ -460,7 +460,7 @@ abstract class BrileLixBaseVM(
         val config = SubscribeStateConfig(contextProvider)
 
         val errorHandler = object : ServiceErrorHandler<SettingsUseCase>(
-                serviceErrorCallback = serviceCallback
+                external = serviceCallback
         ) {
             override fun onError(errors: List<Resource.Error<*>>, state: SettingsUseCase?) {
                 logErrors(errors, javaClass)

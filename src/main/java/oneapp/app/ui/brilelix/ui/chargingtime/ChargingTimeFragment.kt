@@ -40,12 +40,12 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
         get() = when (getNavArgs()?.statusType) {
             BrileLixType.EV.ordinal -> AnalyticsScreenData(
                 screen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
+                    path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                 ).getPath()
             )
             BrileLixType.PHEV.ordinal -> AnalyticsScreenData(
                     screen = AnalyticsScreen.VehicleScreen(
-                        flowRoute = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
+                        path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                     ).getPath()
             )
             else -> null
@@ -93,7 +93,7 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
         chargingTimeVM.pickerEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ChargingTimeContract.UiEvent.OpenTimePicker -> pickerHelper.showTimePicker(
-                    dateTime = event.date,
+                    date = event.date,
                     callback = ::updateViewModelTime
                 )
                 // The launching activity receives RESULT_OK only on this path; leaving via back or

@@ -74,15 +74,15 @@ internal class ChargingTimeVM(
 
     private fun fetchSelectedVehicle() {
         launchSubscribeState(
-            flow = {
+            function = {
                 selectedVehicleUseCase.observeRules(
                     vinRequired = false,
                     rule = VehicleAggregatorRule.SelectedVehicleRule.instance
                 )
             },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onSuccess = { vehicleRules ->
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { vehicleRules ->
                 vehicleRules.aggregator?.vin.orEmpty().let {
                     // An empty vin is stored when no vehicle is selected.
                     vin = it

@@ -80,7 +80,7 @@ internal class BrileLixVM(
                 getBrileLixUC.invoke()
             },
             config = SubscribeStateConfig(contextProvider),
-            handler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
                 // Every service error shows the same fixed dialog, which cannot be cancelled.
                 // Closing it posts DismissClick to uiEvent.
                 override fun onError(
@@ -100,8 +100,8 @@ internal class BrileLixVM(
                     )
                 }
             },
-            onSuccess = ::handleState,
-            updateLoadingState = ::updateLoadingState,
+            onStateUpdate = ::handleState,
+            onStateLoading = ::updateLoadingState,
         )
     }
 

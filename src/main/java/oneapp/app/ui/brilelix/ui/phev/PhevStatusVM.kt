@@ -61,7 +61,7 @@ class PhevStatusVM(
     localEventsManager = localEventsManager,
     dateTimeManager = dateTimeManager,
     refreshEvRealtimeStatusUC = refreshEvRealtimeStatusUC,
-    stopPublicChargingUC = stopPublicChargingUC,
+    getStopPublicChargingUC = stopPublicChargingUC,
     observePendingPrivorioRemoteCommandEventsUC = observePendingPrivorioRemoteCommandEventsUC,
     removePendingPrivorioRemoteCommandUC = removePendingPrivorioRemoteCommandUC,
     getContractStateUC = getContractStateUC
@@ -80,7 +80,7 @@ class PhevStatusVM(
         // Every error shows the same generic dialog. Closing it sends DismissClick, so the view
         // decides what dismissal means.
         launchSubscribeState(
-            useCaseInvocation = { phevStatusUC.invoke() },
+            function = { phevStatusUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateResult) {
@@ -93,8 +93,8 @@ class PhevStatusVM(
                     )
                 }
             },
-            onSuccess = { onStateLoaded(it) },
-            loadingUpdate = ::updateLoading
+            onStateUpdate = { onStateLoaded(it) },
+            onStateLoading = ::updateLoading
         )
     }
 

@@ -200,8 +200,8 @@ private fun SetAsPrimaryItem(
         modifier = modifier,
         isEnabled = state.isEnabled,
         trailing = ListItemControl.EndLoaderToggle(
-            isLoading = isLoading,
-            isChecked = state.isChecked,
+            loading = isLoading,
+            checked = state.isChecked,
             onCheckedChange = if (state.isEnabled) {
                 { onClick(state) }
             } else null
@@ -232,7 +232,7 @@ private fun CardItem(
             }
         ),
         leading = ListItemContent.SmallIcon(
-            iconRes = record.getCardLogo()
+            id = record.getCardLogo()
         )
     )
 }

@@ -70,7 +70,7 @@ class PaymentMethodsVM(
         PaymentMethodItem.NoCardPaymentMethods(stringFactory.noCardsText())
 
     private fun createEmptyContentState(): PaymentMethodsListState = PaymentMethodsListState.Empty(
-        title = stringFactory.emptyTitle(),
+        header = stringFactory.emptyTitle(),
         description = stringFactory.emptyDescription()
     )
 
@@ -112,9 +112,9 @@ class PaymentMethodsVM(
 
     private fun deletePaymentMethod(paymentRecord: PaymentRecord) {
         launchSubscribeState(
-            block = { deletePaymentMethodUC.recordPayment(paymentRecord) },
+            function = { deletePaymentMethodUC.recordPayment(paymentRecord) },
             config = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<PaymentRecordResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<PaymentRecordResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, result: PaymentRecordResult?) {
                     errors.logErrors()
                     state.update { old ->
@@ -128,13 +128,13 @@ class PaymentMethodsVM(
                     }
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 onPaymentMethodDeleted(
                     creditCardMaskNumber = paymentRecord.creditCardMaskNumber.orEmpty(),
                     paymentMethodId = paymentRecord.recordId.orEmpty()
                 )
             },
-            onLoadingChanged = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 setLoading(isLoading)
             }
         )
@@ -146,9 +146,9 @@ class PaymentMethodsVM(
      */
     private fun loadPaymentMethods(onSuccess: (StatusResult) -> Unit = { }) {
         launchSubscribeState(
-            { getPaymentMethodsUC.refresh(withSaving = true) },
+            { getPaymentMethodsUC.refresh(forceRefresh = true) },
             SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<StatusResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<StatusResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, result: StatusResult?) {
                     errors.logErrors()
                     // A failed refresh leaves the list state as it was, which is Loading on the
@@ -156,11 +156,11 @@ class PaymentMethodsVM(
                     showDefaultState()
                 }
             },
-            onSuccess = { paymentMethodsState ->
+            onStateUpdate = { paymentMethodsState ->
                 updateContent(paymentMethodsState)
                 onSuccess.invoke(paymentMethodsState)
             },
-            onLoadingChanged = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 setLoading(isLoading)
             }
         )

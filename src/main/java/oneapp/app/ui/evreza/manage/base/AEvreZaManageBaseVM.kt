@@ -28,12 +28,12 @@ abstract class AEvreZaManageBaseVM(
      */
     override fun initWithVehicleVin(vehicleVin: String) {
         launchSubscribeState(
-            stateProvider = { canUseEvreZaUC.observeVehicle(vehicleVin) },
+            function = { canUseEvreZaUC.observeVehicle(vehicleVin) },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
             errorHandler = logOnlyErrorHandler(),
-            stateDelegate = { if (!it.isAuthorized) eventLiveData.value = EvreZaManageViewModel.ViewEvent.ForceOpenDashboardEvent }
+            onStateUpdate = { if (!it.isAuthorized) eventLiveData.value = EvreZaManageViewModel.ViewEvent.ForceOpenDashboardEvent }
         )
     }
 

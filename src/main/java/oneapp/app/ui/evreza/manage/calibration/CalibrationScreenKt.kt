@@ -47,14 +47,14 @@ fun CalibrationContent(
                 text = state.labels.title,
                 modifier = Modifier.padding(top = buttonSizeTokens.contentPadding),
                 color = AppTheme.colors.textPrimary,
-                font = AppTheme.typography.headline,
+                style = AppTheme.typography.headline,
             )
 
             StyledText(
                 text = state.labels.description,
                 modifier = Modifier.padding(top = buttonSizeTokens.textSpacing, bottom = buttonSizeTokens.itemSpacing),
                 color = AppTheme.colors.textPrimary,
-                font = AppTheme.typography.body,
+                style = AppTheme.typography.body,
             )
 
             ToggleOptions(state, onToggleClick)
@@ -89,8 +89,8 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.factoryTitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.FACTORY,
-        onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.FACTORY) },
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.FACTORY,
+        onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.FACTORY) },
     )
 
     RadioButtonItem(

@@ -38,8 +38,8 @@ class EvreZaCalibrationFragment :
         AppThemeProvider {
             CalibrationContent(
                 state = state.value,
-                onSave = { calibrationViewModel.save() },
-                onToggle = { toggleType -> calibrationViewModel.selectToggle(toggleType) }
+                onSaveClick = { calibrationViewModel.save() },
+                onToggleClick = { toggleType -> calibrationViewModel.selectToggle(toggleType) }
             )
         }
     }

@@ -190,7 +190,7 @@ class EvreZaCalibrationVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                         ManageRoute.Calibration
                     )
                 ),
@@ -204,7 +204,7 @@ class EvreZaCalibrationVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                         ManageRoute.Calibration
                     )
                 ),

@@ -63,7 +63,7 @@ class EvreZaDeactivateVM(
      */
     fun disableEvreZa() {
         launchSubscribeState(
-            call = { deactivateUC.observeKey(vehicleVin, flow) },
+            function = { deactivateUC.observeKey(vehicleVin, flow) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<SignedEvreZa>(serviceCallback) {
                 override fun onError(
@@ -76,10 +76,10 @@ class EvreZaDeactivateVM(
                     showErrorDialog(stringProvider, errors, null)
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             },
-            stateFlow = { state ->
+            onStateUpdate = { state ->
                 if (state.isSigned()) {
                     events.value = EvreZaDeactivateActions.Event.Authenticate(state.signature)
                 } else {

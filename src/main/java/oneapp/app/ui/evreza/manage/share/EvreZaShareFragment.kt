@@ -146,7 +146,7 @@ class EvreZaShareFragment :
                 (viewModels.first { it is EvreZaShareVM } as EvreZaShareVM).shareEvreZa()
             }
             .onError {
-                showUnexpectedErrorDialog(onDismiss = null)
+                showUnexpectedErrorDialog(closeCallback = null)
             }
             .authenticate()
     }

@@ -171,7 +171,7 @@ class EvreZaShareVM(
 
     fun shareEvreZa() {
         launchSubscribeState(
-            state = { evreZaShareUC.register(guestFirstName, guestLastName, phoneNumberField.get() + dialCode) }, config = SubscribeStateConfig(contextProvider),
+            function = { evreZaShareUC.register(guestFirstName, guestLastName, phoneNumberField.get() + dialCode) }, config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<SignatureKeyState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, result: SignatureKeyState?) {
                     // Errors are written to the file log before the dialog is shown.
@@ -179,8 +179,8 @@ class EvreZaShareVM(
                     showErrorDialog(stringProvider, errors, null)
                 }
             },
-            onSubscribe = { handleShareResult(it) },
-            onLoading = { loading, _ ->
+            onStateUpdate = { handleShareResult(it) },
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         ).addTo(jobs)
@@ -250,7 +250,7 @@ class EvreZaShareVM(
 
 	fun loadGuestPhoneNumbers(vehicleVin: String) {
 		launchSubscribeState(
-            state = { getNotAllowedNumbersForSharingUC.loadStatus(vehicleVin) },
+            function = { getNotAllowedNumbersForSharingUC.loadStatus(vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<KeyIdentity>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, keyIdentity: KeyIdentity?) {
@@ -261,11 +261,11 @@ class EvreZaShareVM(
                     guestPhoneNumbers = emptyList()
                 }
             },
-            onSubscribe = {
+            onStateUpdate = {
                 ownerPhoneNumber = it.keyId.orEmpty()
                 guestPhoneNumbers = it.keyNames.map { it.replace("+", "") }
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )

@@ -30,12 +30,12 @@ internal open class EvreZaBaseVM(
 
     fun navigateToNextScreen(args: EvreZaSetupArgs, fromUserInteraction: Boolean = false) {
         launchSubscribeState(
-            call = { useCase.observeVehicleKeys(args.vehicleVin) },
+            function = { useCase.observeVehicleKeys(args.vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
-            handler = errorHandlerWithDefaultDialog {
+            errorHandler = errorHandlerWithDefaultDialog {
                 events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
             },
-            success = { state ->
+            onStateUpdate = { state ->
                 var result: ScreenVisibilityRule.ScreenRuleResult? = null
                 try {
                     val rule = navigationFactory.createRule(args.navigationType)

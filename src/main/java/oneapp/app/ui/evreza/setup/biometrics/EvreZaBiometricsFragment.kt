@@ -33,7 +33,7 @@ internal class EvreZaBiometricsFragment :
      * This service accepts only strong authenticators and is bound to this fragment's lifecycle.
      */
     private val biometricService: LocationSource = BiometricServiceProvider(
-        authenticators = BiometricManager.Authenticators.STRONG,
+        authenticator = BiometricManager.Authenticators.STRONG,
         biometricManager = biometricManager,
         lifecycle = lifecycle
     )
@@ -98,7 +98,7 @@ internal class EvreZaBiometricsFragment :
         // model data.
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                vehicleFlowRoute = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                     flowRoute = when (setupArgs.flow) {
                         // This when is exhaustive, so a new flow value will not compile until it
                         // is given a route here.

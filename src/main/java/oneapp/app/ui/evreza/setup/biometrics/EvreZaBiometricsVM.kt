@@ -19,8 +19,8 @@ internal class EvreZaBiometricsVM(
 ) : EvreZaScreenBaseVM(
     updateEvreZaScreenUC = updateEvreZaScreenUC,
     contextProvider = contextProvider,
-    navigationRuleFactory = navigationFactory,
-    evreZaSetupScreenType = EvreZaSetupScreenType.BIOMETRIC,
+    navigationFactory = navigationFactory,
+    currentScreen = EvreZaSetupScreenType.BIOMETRIC,
     useCase = useCase
 ), EvreZaBiometricsActions {
     /**

@@ -26,7 +26,7 @@ class EvreZaCompletedVM(
 ) : EvreZaScreenBaseVM(
         useCase = useCase,
         navigationFactory = navigationFactory,
-        screenType = EvreZaSetupScreenType.COMPLETED,
+        currentScreen = EvreZaSetupScreenType.COMPLETED,
         contextProvider = contextProvider,
         updateEvreZaScreenUC = updateEvreZaScreenUC,
     ),

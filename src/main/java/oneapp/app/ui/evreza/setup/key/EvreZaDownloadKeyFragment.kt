@@ -63,7 +63,7 @@ class EvreZaDownloadKeyFragment :
      * yes/no check. Built at construction so it is tied to the fragment lifecycle.
      */
     private val biometricProvider = BiometricServiceProvider(
-        authenticators = BiometricManager.Authenticators.STRONG,
+        authenticator = BiometricManager.Authenticators.STRONG,
         biometricManager = biometricManager,
         lifecycle = lifecycle
     )

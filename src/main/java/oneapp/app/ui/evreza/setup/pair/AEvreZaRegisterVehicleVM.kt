@@ -144,9 +144,9 @@ abstract class AEvreZaRegisterVehicleVM(
     fun startAutoClearSetup(exitFlowOnSuccess: Boolean = false) {
         val context = SubscribeStateConfig(contextProvider = contextProvider)
         launchSubscribeState(
-                useCaseCall = { autoClearSetupUC.observeKeyFlow(setupArgs.flow, setupArgs.vehicleVin) },
-                subscribeStateConfig = context,
-                serviceErrorHandler = object : ServiceErrorHandler<KeySignatureState>(serviceCallback) {
+                function = { autoClearSetupUC.observeKeyFlow(setupArgs.flow, setupArgs.vehicleVin) },
+                config = context,
+                errorHandler = object : ServiceErrorHandler<KeySignatureState>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, data: KeySignatureState?) {
                         // Clears the flow state before the error is logged and shown.
                         autoClearSetupUC.clear()
@@ -154,7 +154,7 @@ abstract class AEvreZaRegisterVehicleVM(
                         showError(stringProvider, errors)
                     }
                 },
-                onSuccess = {
+                onStateUpdate = {
                     when {
                         // A verified state is checked before exitFlowOnSuccess, so authentication
                         // is always requested first. The view is expected to return the signature
@@ -164,7 +164,7 @@ abstract class AEvreZaRegisterVehicleVM(
                         else -> navigateToNextScreen(setupArgs, checkStatus = true)
                     }
                 },
-                onLoading = { loadingScreen, _ ->
+                onStateLoading = { loadingScreen, _ ->
                     loadingScreenEvent.value = loadingScreen
                 }
         )
@@ -205,9 +205,9 @@ abstract class AEvreZaRegisterVehicleVM(
         // addTo(jobTracker) makes this the job that showPairingError and showRestartDownloadError
         // cancel.
         launchSubscribeState(
-                useCaseCall = { registerVehicleUC.observeVehicleKeys(setupArgs.vehicleVin) },
-                subscribeStateConfig = SubscribeStateConfig(contextProvider),
-                serviceErrorHandler = object : ServiceErrorHandler<KeyMarker>(serviceCallback) {
+                function = { registerVehicleUC.observeVehicleKeys(setupArgs.vehicleVin) },
+                config = SubscribeStateConfig(contextProvider),
+                errorHandler = object : ServiceErrorHandler<KeyMarker>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, data: KeyMarker?) {
                         registerVehicleUC.clear()
                         errors.logErrorsToFile(AEvreZaRegisterVehicleVM::class.java, dkFileLogger, true)
@@ -221,11 +221,11 @@ abstract class AEvreZaRegisterVehicleVM(
                         }
                     }
                 },
-                onSuccess = {
+                onStateUpdate = {
                     registerVehicleUC.clear()
                     navigateToNextScreen(setupArgs, true)
                 },
-                onLoading = { loadingScreen, _ ->
+                onStateLoading = { loadingScreen, _ ->
                     isLoading.set(loadingScreen)
                 }
         ).addTo(jobTracker)

@@ -92,16 +92,16 @@ class EvreZaPairConnectVM(
         // Watches the key cache for this VIN. On success it moves on with canSkipSteps = true. On
         // error it logs to the file and shows the error, and the screen stays as it is.
         launchSubscribeState(
-            states = { pairConnectUC.observeCache(setupArgs.vehicleVin) },
+            function = { pairConnectUC.observeCache(setupArgs.vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
-            endpointErrorHandler = object : ServiceErrorHandler<PersonaState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<PersonaState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>?>, state: PersonaState?) {
                     // The final true is passed through to logErrorsToFile unchanged.
                     logErrorsToFile(errors, javaClass, dkFileLogger, true)
                     showError(stringProvider, errors)
                 }
             },
-            doOnSuccess = {
+            onStateUpdate = {
                 navigateToNextScreen(setupArgs, canSkipSteps = true)
             },
         )

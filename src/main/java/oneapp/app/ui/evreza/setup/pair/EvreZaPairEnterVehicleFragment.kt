@@ -42,7 +42,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
 
     override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            route = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                 route = FlowRoute.EvreZaFlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
             )
         )

@@ -35,9 +35,9 @@ class EvreZaPairStartPairingVM(
     navigationFactory: EvreZaSetupRuleFactory,
 ) : AEvreZaRegisterVehicleVM(
     useCase = useCase,
-    screenType = EvreZaSetupScreenType.PAIR_START_PAIRING,
+    currentScreen = EvreZaSetupScreenType.PAIR_START_PAIRING,
     updateEvreZaScreenUC = updateEvreZaScreenUC,
-    fileLogger = dkFileLogger,
+    dkFileLogger = dkFileLogger,
     contextProvider = contextProvider,
     registerVehicleUC = registerVehicleUC,
     stringProvider = stringProvider,

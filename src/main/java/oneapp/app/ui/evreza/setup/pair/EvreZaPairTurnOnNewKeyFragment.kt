@@ -45,7 +45,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
      */
     override fun getCurrentScreen() = AnalyticsScreenData(
         screen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                 route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
             )
         )

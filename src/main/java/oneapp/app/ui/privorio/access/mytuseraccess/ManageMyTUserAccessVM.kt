@@ -89,13 +89,13 @@ internal class ManageMyTUserAccessVM(
             { deleteMyTUserUC.deleteUser(DeletePrivorioUserModel(privorio.serialNumber, userId, userEmail, userStatus)) },
             SubscribeStateConfig(contextProvider),
             errorHandler,
-            doOnSuccess = {
+            onStateUpdate = {
                 it.privorio?.let { privorio ->
                     events.value =
                         Event2.UpdateSharedPrivorio(this.privorio.copy(usersCount = privorio.usersCount, additionalUsers = privorio.additionalUsers))
                 }
             },
-            doOnLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

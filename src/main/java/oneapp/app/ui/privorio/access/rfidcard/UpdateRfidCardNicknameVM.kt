@@ -48,7 +48,7 @@ class UpdateRfidCardNicknameVM(
             // ignored.
             override fun onError(errors: List<Resource.Error<*>>, state: PrivorioDetailState?) {
                 defaultToastEvent.value = OAToast(
-                    type = OAToast.Type.ERROR, dialogModel = DialogTextModel(
+                    type = OAToast.Type.ERROR, message = DialogTextModel(
                         StringResourceIds.error_error_occurred
                     )
                 )

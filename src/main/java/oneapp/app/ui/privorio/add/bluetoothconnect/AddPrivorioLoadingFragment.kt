@@ -100,7 +100,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
     private fun initialiseManager() {
         (btManager.connect(
             serialNumber = navArgs.serialCode ?: String.empty(),
-            pinCode = navArgs.pin ?: String.empty()
+            pin = navArgs.pin ?: String.empty()
         ) { step ->
             lifecycleScope.launch(componentHolder.uiDispatcher) {
                 // Step callbacks can arrive after the view is gone; the update goes to the view
@@ -136,7 +136,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
                         navigateTo(PrivoRioLoadingFragmentDirections.actionToVehicleConfirmAdd(navArgs.serialCode, navArgs.countryCode))
                         onDismissConfirmation()
                         logEvent(
-                            analyticsEventData =
+                            event =
                             AnalyticsEventData(
                                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                                 analyticsScreen = getCurrentScreen().analyticsScreen,
@@ -210,7 +210,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         // Missing arguments become empty strings, so the claim input and the Bluetooth flow never
         // receive null.
         viewModel.setClaimInput(
-            serial = navArgs.serialCode ?: String.empty(),
+            serialCode = navArgs.serialCode ?: String.empty(),
             pinCode = navArgs.pin ?: String.empty(),
             countryCode = navArgs.countryCode ?: String.empty()
         )

@@ -45,9 +45,9 @@ class PrivorioLoadingVM(
 
     private fun claimPrivorio() {
         launchSubscribeState(
-            requestState = { claimPrivorioUC.claimPrivorio(ClaimPrivorioUseCase.ClaimPrivorioData(serialCode, countryCode, pinCode)) },
+            onStateUpdate = { claimPrivorioUC.claimPrivorio(ClaimPrivorioUseCase.ClaimPrivorioData(serialCode, countryCode, pinCode)) },
             config = SubscribeStateConfig(contextProvider),
-            error =
+            errorHandler =
                 object : ServiceErrorHandler<PrivorioSharingState>(
                     getServiceCallback(),
                 ) {

@@ -98,9 +98,9 @@ class EnterPrivoRioDetailsVM(
         val serialNumber = nicknameInput.get() ?: String.empty
 
         launchSubscribeState(
-            useCase = { updateNicknameAndGoToNextStep(serialNumber) },
-            args = SubscribeStateConfig(contextProvider),
-            onErrorHandler = object : ServiceErrorHandler<UpdatePrivorioNicknameState>(serviceCallback) {
+            function = { updateNicknameAndGoToNextStep(serialNumber) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<UpdatePrivorioNicknameState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: UpdatePrivorioNicknameState?) {
                     defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR, DialogTextModel(
@@ -109,8 +109,8 @@ class EnterPrivoRioDetailsVM(
                     )
                 }
             },
-            isLoadingCb = { isLoading, _ -> loadingScreenEvent.value = isLoading },
-            onStateCb = { state ->
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+            onStateUpdate = { state ->
                 if (state.hasError) {
                     // The flag is true only when the feature allows UK regulations and countryCode
                     // equals Locale.UK.country ("GB"). The comparison is case-sensitive, so "gb"
@@ -153,10 +153,10 @@ class EnterPrivoRioDetailsVM(
      */
     private fun loadCalmeLioFeature() {
         launchSubscribeState(
-            useCase = { appFeatureUC.observeFeatures(FeatureKey.HOME_CHARGING) },
-            args = SubscribeStateConfig(contextProvider),
-            onErrorHandler = ErrorHandler(),
-            onStateCb = {
+            function = { appFeatureUC.observeFeatures(FeatureKey.HOME_CHARGING) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = ErrorHandler(),
+            onStateUpdate = {
                 val feature = it.appFeatures.find { feature -> feature.key == FeatureKey.HOME_CHARGING }
                 ukRegulations = (feature as? AppFeature.CalmeLio.Enabled)?.ukRegulations.isTrue()
             }

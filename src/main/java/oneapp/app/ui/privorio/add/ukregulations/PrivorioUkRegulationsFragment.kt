@@ -71,7 +71,7 @@ class PrivorioUkRegulationsFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(
                 ScreenId.UkChargingRegulations
             )
         )

@@ -36,7 +36,7 @@ class PrivorioUkRegulationsVM : UIViewModel(), UkRegulationsActions {
     private fun buildLogEvent(event: AnalyticsEvent, actionType: ActionType) = AnalyticsEventData(
         event = event,
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
+            path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
         ),
         vehicleAssetType = VehicleAnalyticsFlow.AssetType.OffPeakCharging.type,
         eventSourceValue = actionType.id,

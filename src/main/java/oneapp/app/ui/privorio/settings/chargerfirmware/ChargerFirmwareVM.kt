@@ -102,7 +102,7 @@ class ChargerFirmwareVM(
                 navigationEvent.value = IChargerFirmwareVM.ChargerFirmwareEvent.ViewSupportClicked
             } ?: OAToast(
                 type = OAToast.Type.ERROR,
-                textModel =
+                message =
                     DialogTextModel(
                         StringResourceIds.error_error_occurred,
                     ),
@@ -123,20 +123,20 @@ class ChargerFirmwareVM(
         // campaign id. On success the activity finishes via ViewBackClicked, and loading state is
         // forwarded to loadingScreenEvent.
         launchSubscribeState(
-            requestLiveData = {
+            function = {
                 useCase.requestUpdate(
                     serialNumber,
                     firmwareDetails.upcomingFirmware?.versionNumber.orEmptyString(),
                     firmwareDetails.upcomingFirmware?.campaignId.orEmptyString(),
                 )
             },
-            subscribeConfig =
+            config =
                 SubscribeStateConfig(
-                    coroutineDispatchers = contextProvider,
+                    contextProvider = contextProvider,
                 ),
             errorHandler =
                 object : ServiceErrorHandler<FirmwareUpdateState>(
-                    callback = serviceCallback,
+                    external = serviceCallback,
                 ) {
                     override fun onError(
                         errors: List<Resource.Error<*>>,
@@ -147,10 +147,10 @@ class ChargerFirmwareVM(
                         showErrorToast(errors)
                     }
                 },
-            onSuccess = {
+            onStateUpdate = {
                 navigationEvent.value = IChargerFirmwareVM.ChargerFirmwareEvent.ViewBackClicked
             },
-            onLoading = { state, _ ->
+            onStateLoading = { state, _ ->
                 loadingScreenEvent.value = state
             },
         )

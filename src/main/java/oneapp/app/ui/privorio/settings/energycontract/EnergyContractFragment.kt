@@ -18,7 +18,7 @@ import oneapp.utils.extensions.getIntentExtras
 import oneapp.utilsnative.extensions.orEmpty
 
 class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBinding>(
-    ViewModelConfig(viewModel = EnergyContractVM::class)
+    ViewModelConfig(viewModelClass = EnergyContractVM::class)
 ) {
     // region Properties
     private val args: EnergyContractFragmentArgs? by lazy {
@@ -102,8 +102,8 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
                     // The event's type goes back with the chosen time, so the view model knows
                     // which value to set; with a null callback, OK does nothing.
                     picker.showTimePicker(
-                        selectedDate = event.date,
-                        onOkCallback = { dateTime ->
+                        date = event.date,
+                        callback = { dateTime ->
                             event.callback?.invoke(dateTime, event.type)
                         }
                     )

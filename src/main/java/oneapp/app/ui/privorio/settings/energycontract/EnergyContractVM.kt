@@ -268,7 +268,7 @@ class EnergyContractVM(
                                     item.index
                                 )
                             else -> energyContractViewUC.setChargingDate(
-                                date = tag.newDateTime.roundToMinute(),
+                                dateTime = tag.newDateTime.roundToMinute(),
                                 index = item.index
                             )
                         }
@@ -312,7 +312,7 @@ class EnergyContractVM(
                 EnergyContractItemWrapper(
                     EnergyContractItem.TariffTypeSpinner(
                         tariffTypes = tariffTypes,
-                        selectedItem = lastEnergyContract.tariffType
+                        tariffType = lastEnergyContract.tariffType
                     )
                 )
             )
@@ -322,7 +322,7 @@ class EnergyContractVM(
                     EnergyContractItemWrapper(
                         EnergyContractItem.BiddingZoneSpinner(
                             biddingZones = tariffConfiguration.biddingZones,
-                            selectedItem = lastEnergyContract.biddingZone
+                            biddingZone = lastEnergyContract.biddingZone
                         )
                     )
                 )
@@ -379,7 +379,7 @@ class EnergyContractVM(
                     add(
                         EnergyContractItemWrapper(
                             EnergyContractItem.AddOffPeakPeriod(
-                                titleRes = StringResourceIds.calmelio_add_period,
+                                textRes = StringResourceIds.calmelio_add_period,
                                 iconRes = DrawableIds.oa_ic_plus
                             )
                         )

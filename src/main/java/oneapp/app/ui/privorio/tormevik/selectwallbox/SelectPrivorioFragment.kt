@@ -34,7 +34,7 @@ class SelectPrivorioFragment :
             BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                             BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
                         )
                     ).path
@@ -44,7 +44,7 @@ class SelectPrivorioFragment :
             BrileLixType.PHEV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        route = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                             BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
                         )
                     ).path

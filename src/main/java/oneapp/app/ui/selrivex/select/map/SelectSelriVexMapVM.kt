@@ -78,7 +78,7 @@ class SelectSelriVexMapVM(
             }
         ) { distance, unitValue ->
             DistanceUnit.fromString(unitValue)?.run {
-                valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance, unit = this)
+                valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance, sourceUnit = this)
             }
         }
 
@@ -86,8 +86,8 @@ class SelectSelriVexMapVM(
         MapIcon.Builder(
             drawableRes = DrawableIds.oa_ic_marker_selected_medium
         ).setSize(MapIconSize.DimenSize(
-            widthRes = DimenResources.dimen_32,
-            heightRes = DimenResources.dimen_44,
+            dimensionWidth_ = DimenResources.dimen_32,
+            dimensionHeight_ = DimenResources.dimen_44,
         ).toMapIconSize())
             .setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()
@@ -103,8 +103,8 @@ class SelectSelriVexMapVM(
             drawableRes = DrawableIds.oa_ic_marker_unselected_medium
         ).setSize(
             MapIconSize.DimenSize(
-                widthRes = DimenResources.dimen_32,
-                heightRes = DimenResources.dimen_44,
+                dimensionWidth_ = DimenResources.dimen_32,
+                dimensionHeight_ = DimenResources.dimen_44,
             ).toMapIconSize()
         ).setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()

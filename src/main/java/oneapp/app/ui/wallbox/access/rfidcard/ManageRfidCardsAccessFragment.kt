@@ -28,7 +28,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ManageRfidCardsAccessFragment :
-    UIDataBindingFragment<FragmentManageRfidCardsAccessBinding>(ViewModelConfig(viewModel = ManageRfidCardsAccessVM::class)) {
+    UIDataBindingFragment<FragmentManageRfidCardsAccessBinding>(ViewModelConfig(viewModelClass = ManageRfidCardsAccessVM::class)) {
 
     private val args: ManageRfidCardsAccessFragmentArgs by navArgs()
     /**
@@ -133,7 +133,7 @@ class ManageRfidCardsAccessFragment :
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             screenData = AnalyticsScreen.VehicleScreen(
-                flow = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
                     screen = Screen.ManageRfidScreen
                 )
             )

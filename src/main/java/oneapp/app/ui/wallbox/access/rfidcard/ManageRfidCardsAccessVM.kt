@@ -60,22 +60,22 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
 
     override fun deleteRfidCard(rfidCardId: String) {
         launchSubscribeState(
-            stateToResourceFlow = {
+            function = {
                 deleteRfidCardUC.deleteRfidCard(DeleteRfidCardModel(privorio.serialNumber, rfidCardId))
             },
-            config = SubscribeStateConfig(dispatcherProviders = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<PrivorioModelUseCase>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider = contextProvider),
+            errorHandler = object : ServiceErrorHandler<PrivorioModelUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioModelUseCase?) {
                     showErrorToast(errors)
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 state.privorioModel?.let {
                     updateSharedPrivorio(it)
                     events.value = ManageRfidCardsEvent.UpdateSharedPrivorio(it)
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )

@@ -35,7 +35,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
             ),
             ::errorState,
         ) {
-            signatureUC.createKeyPair(resetKeyPair = false).map { keyPairResource ->
+            signatureUC.createKeyPair(needToCreateSignKeyPair = false).map { keyPairResource ->
                 if (keyPairResource.isSigned()) {
                     // A signed resource ends here: the state asks for authentication and carries
                     // the signature key, and the task is not answered.

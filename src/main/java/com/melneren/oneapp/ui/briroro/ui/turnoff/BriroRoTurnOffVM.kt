@@ -152,10 +152,10 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         }
 
         launchSubscribeState(
-                action = { climateStateDetailsUC() },
+                function = { climateStateDetailsUC() },
                 config = config,
                 errorHandler = climateStatusErrorHandler,
-                success = { successState ->
+                onStateUpdate = { successState ->
                     _stateEvent.value = DisclaimerEvent.SetDisclaimerData(successState.statusText, successState.isActive)
                     vin = successState.temperatureText
                     successState.climateStatus?.let { climateStatus ->
@@ -200,7 +200,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                         hasReceivedStatus = true
                     }
                 },
-                onLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+                onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -302,11 +302,11 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.CANCEL_TIMER)
         isRefreshing.set(true)
         launchSubscribeState(
-                action = { realTimeCommandUC() },
-                config = SubscribeStateConfig(dispatchers = contextProvider),
+                function = { realTimeCommandUC() },
+                config = SubscribeStateConfig(contextProvider = contextProvider),
                 errorHandler = refreshErrorHandler,
-                success = { startTimeoutTimer() },
-                onLoading = { _, _ ->
+                onStateUpdate = { startTimeoutTimer() },
+                onStateLoading = { _, _ ->
                     isRefreshing.set(false)
                     loadingScreenEvent.value = true
                 }

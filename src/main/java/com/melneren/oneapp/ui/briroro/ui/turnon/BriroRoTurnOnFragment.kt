@@ -23,7 +23,7 @@ import analytics.AnalyticsScreenData
 
 class BriroRoTurnOnFragment :
     ABriroRoFragment<FragmentBriroRoTurnOnBinding>(
-        ViewModelConfig(clazz = BriroRoTurnOnVM::class)
+        ViewModelConfig(viewModelClass = BriroRoTurnOnVM::class)
     ) {
     /**
      * Defaults to true, so the disclaimer is shown until a ContentState says otherwise.
@@ -40,7 +40,7 @@ class BriroRoTurnOnFragment :
     override fun getCurrentScreen() =
         AnalyticsScreenData(
             screen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.SETTINGS)
+                path = VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.SETTINGS)
             ).screenName,
             properties = listOf(
                 TrackingProperty.ClimateTypeProperty(ClimateTypeNames.nameOf(climateType))
@@ -111,7 +111,7 @@ class BriroRoTurnOnFragment :
                         if (isChecked) {
                             (viewModels.first { it is BriroRoTurnOnVM } as BriroRoTurnOnVM).setDisclaimerShowState(
                                 vehicleVin = pendingClimate.orEmptyString(),
-                                newState = false
+                                canShow = false
                             )
                         }
                         (viewModels.first { it is BriroRoTurnOnVM } as BriroRoTurnOnVM).startBriroRo()

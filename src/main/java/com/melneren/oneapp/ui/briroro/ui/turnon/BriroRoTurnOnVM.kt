@@ -68,7 +68,7 @@ class BriroRoTurnOnVM(
 
     private fun loadRemoteSettings() {
         launchSubscribeState(
-            source = { getRemoteClimateSettingsUC() },
+            function = { getRemoteClimateSettingsUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<SettingsState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: SettingsState?) {
@@ -93,8 +93,8 @@ class BriroRoTurnOnVM(
                     )
                 }
             },
-            onSuccess = ::onSettingsLoaded,
-            onLoading = ::onSettingsLoading,
+            onStateUpdate = ::onSettingsLoaded,
+            onStateLoading = ::onSettingsLoading,
         )
     }
 
@@ -173,7 +173,7 @@ class BriroRoTurnOnVM(
             // fails.
             logStartClimateClick()
             launchSubscribeState(
-                source = { putRemoteClimateSettingsUC.updateSettings(it) },
+                function = { putRemoteClimateSettingsUC.updateSettings(it) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<RemoteStatusResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: RemoteStatusResult?) {
@@ -190,8 +190,8 @@ class BriroRoTurnOnVM(
                         logErrorEvent()
                     }
                 },
-                onSuccess = ::onStartError,
-                onLoading = ::onStartLoading,
+                onStateUpdate = ::onStartError,
+                onStateLoading = ::onStartLoading,
             )
         }
     }
@@ -246,7 +246,7 @@ class BriroRoTurnOnVM(
      */
     fun setDisclaimerShowState(vehicleVin: String, canShow: Boolean) {
         launchSubscribeState(
-            source = { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleVin, canShow) },
+            function = { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleVin, canShow) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
         )

@@ -72,7 +72,7 @@ class ButtonVM : ItemBaseVM(),
             action.perform(
                 RowItem(
                     position = holder.getItemPosition(),
-                    rowItemWrapper = getItemWrapper(),
+                    item = getItemWrapper(),
                     tag = (getItemWrapper().item as? OverviewItem.ButtonItem)?.tag
                 )
             )

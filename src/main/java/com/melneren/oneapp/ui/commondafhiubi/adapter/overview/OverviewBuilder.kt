@@ -160,10 +160,10 @@ class OverviewBuilder(
             add(
                 CommonItemWrapper(
                     OverviewItem.SummaryItem(
-                        icon = iconResId,
-                        title = titleResId,
+                        iconResId = iconResId,
+                        titleResId = titleResId,
                         value = value,
-                        isClickable = clickable,
+                        clickable = clickable,
                         tag = tag
                     )
                 )

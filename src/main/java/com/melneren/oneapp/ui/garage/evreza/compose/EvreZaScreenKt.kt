@@ -154,7 +154,7 @@ public fun EvreZaScreen(
                             modifier = Modifier.height(Spacing.regular)
                         )
                         ClickableRowItem(
-                            title = labels.evreZaSettingsText,
+                            text = labels.evreZaSettingsText,
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { state.selectedVehicleVin?.let { onEvreZaSettingsClick(it) } }
                         )

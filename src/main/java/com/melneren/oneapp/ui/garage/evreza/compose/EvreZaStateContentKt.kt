@@ -60,7 +60,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 StyledText(
                     text = labelText,
                     color = AppTheme.colors.bodyText(),
-                    fontStyle = AppTheme.typography.label()
+                    style = AppTheme.typography.label()
                 )
             }
         } else {
@@ -85,7 +85,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 StyledText(
                     text = labelHolder.deactivatedLabel,
                     color = AppTheme.colors.bodyText(),
-                    fontStyle = AppTheme.typography.body()
+                    style = AppTheme.typography.body()
                 )
             }
         }

@@ -22,14 +22,14 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
         if (vehicleInfo.isNotBlank()) {
             StyledText(
                 text = headerLabel,
-                fontStyle = AppTheme.typography.body(),
+                style = AppTheme.typography.body(),
                 color = AppTheme.colors.primary()
             )
 
             StyledText(
                 text = vehicleInfo,
                 color = AppTheme.colors.bodyText(),
-                fontStyle = AppTheme.typography.subtitle()
+                style = AppTheme.typography.subtitle()
             )
         }
 
@@ -44,7 +44,7 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
             StyledText(
                 text = String.format(sharedByOwnerLabel, ownerInfo),
                 color = AppTheme.colors.bodyText(),
-                fontStyle = AppTheme.typography.caption()
+                style = AppTheme.typography.caption()
             )
         }
     }

@@ -167,7 +167,7 @@ class ActivationReminderVM(
 
     private fun loadSubscriptions() {
         launchSubscribeState(
-            onCall = {
+            function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicleAggregator?.vin.orEmpty(),
                     requester = "ActivationReminder",
@@ -184,12 +184,12 @@ class ActivationReminderVM(
                         ErrorEvent.UnexpectedError(closeCallback = { navigationEvent.value = ViewEvent.Close })
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 subscriptionInputs = state
                 updateRemoteServicesFlag()
                 loadUserData()
             },
-            onLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
+            onStateLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
         )
     }
 
@@ -205,7 +205,7 @@ class ActivationReminderVM(
 
     private fun loadUserData() {
         launchSubscribeState(
-            onCall = {
+            function = {
                 getUserNameUC()
             },
             config = SubscribeStateConfig(contextProvider),
@@ -217,11 +217,11 @@ class ActivationReminderVM(
                     updateTitleAndTerms()
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 userId = state.userId ?: String.empty()
                 updateTitleAndTerms()
             },
-            onLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
+            onStateLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
         )
     }
 
@@ -233,7 +233,7 @@ class ActivationReminderVM(
      */
     private fun loadVehicle(vin: String) {
         launchSubscribeState(
-            onCall = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -256,12 +256,12 @@ class ActivationReminderVM(
                         ErrorEvent.UnexpectedError(closeCallback = { navigationEvent.value = ViewEvent.Close })
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 vehicleAggregator = state.aggregator
                 logScreenEvent()
                 loadSubscriptions()
             },
-            onLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
+            onStateLoading = { isLoading, _ -> isLoading.also { loadingScreenEvent.value = it } }
         )
     }
 
@@ -289,7 +289,7 @@ class ActivationReminderVM(
      */
     private fun selectVehicleAndContinue(event: ViewEvent) {
         launchSubscribeState(
-            onCall = {
+            function = {
                 setSelectedVehicleUC.observeSelectedVehicle(vehicleAggregator?.vin.orEmpty())
             },
             config = SubscribeStateConfig(contextProvider),
@@ -301,7 +301,7 @@ class ActivationReminderVM(
                     defaultErrorEvent.value = ErrorEvent.UnexpectedError()
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 event.vehicleFlag = state.hasVehicleFlag()
                 navigationEvent.value = event
             }

@@ -129,7 +129,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
     override fun onBindingReady(dataBinding: FragmentDeactivateSubscriptionBinding) {
         val viewModel = contractViewModel
         // Bound once per binding. An empty VIN is passed on as it is when the activity has none.
-        viewModel.bind(uiModel = navArgs.uiModel, vin = vin)
+        viewModel.bind(serviceDetailUIModel = navArgs.uiModel, vin = vin)
         dataBinding.viewModel = viewModel
     }
 

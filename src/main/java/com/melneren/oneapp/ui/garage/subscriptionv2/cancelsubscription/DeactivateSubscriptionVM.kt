@@ -163,7 +163,7 @@ class DeactivateSubscriptionVM(
     private fun showDeactivateErrorDialog() {
         logDeactivateError()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-            bindings = ConfirmationConfig(
+            confirmationConfig = ConfirmationConfig(
                 confirmationType = "ERROR_DIALOG",
                 confirmationViewState = ConfirmationConfig.ViewState.ERROR,
                 title = StringResourceIds.subscriptions_deactivate_error_title,
@@ -176,7 +176,7 @@ class DeactivateSubscriptionVM(
     private fun showDeactivateSuccessDialog() {
         logDeactivateScreen()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-            bindings = ConfirmationConfig(
+            confirmationConfig = ConfirmationConfig(
                 confirmationType = "SUCCESS_DIALOG",
                 title = StringResourceIds.subscriptions_deactivate_success_title,
                 titleArgs = listOf(ConfirmationConfigArg(0, productName)),
@@ -218,8 +218,8 @@ class DeactivateSubscriptionVM(
         trackingProperties = listOf(
             productCode.toServiceType().let { serviceType ->
                 TrackingProperty.DynamicProperty(
-                    key = ServiceStatus.Deactivated.statusName,
-                    propertyValue = serviceType,
+                    customKey = ServiceStatus.Deactivated.statusName,
+                    value = serviceType,
                 )
             }
         ),

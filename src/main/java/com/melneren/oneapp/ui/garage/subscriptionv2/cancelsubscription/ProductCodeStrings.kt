@@ -20,12 +20,12 @@ class ProductCodeStrings(
         return stringProvider.getFormattedKey(
             dynamicStringKeyProvider.formatResource(
                 resId = StringResourceIds.subscriptions_deactivate_product_code_success_description,
-                args = productCodeArgs,
+                formatArgs = productCodeArgs,
             ),
             stringProvider.getByDynamicKey(
                 dynamicStringKeyProvider.formatResource(
                     resId = StringResourceIds.subscriptions_product_code_title,
-                    args = productCodeArgs,
+                    formatArgs = productCodeArgs,
                 ),
             ),
         )

@@ -110,7 +110,7 @@ class CreateSubscriptionVM(
         return SubscriptionMapper.buildPayload(
             vehicle = vehicle,
             guid = sharePreferenceManager.guestProfileData.guid,
-            subscriptions = subscriptions,
+            trialSubscriptions = subscriptions,
             accessToken = subscriptionsState.accessToken.orEmpty()
         )
     }
@@ -439,8 +439,8 @@ class CreateSubscriptionVM(
                 // Only this dialog reports its close, and that resets the screen through an Empty
                 // event.
                 BaseViewModel.ErrorEvent.CustomError(
-                    errorMessage = DialogTextModel(resourceId = StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
-                    positiveLabel = DialogTextModel(resourceId = StringResourceIds.general_ok),
+                    errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
+                    positiveLabel = DialogTextModel(resId = StringResourceIds.general_ok),
                     closeCallback = { onErrorDialogDismissed() }
                 )
             }

@@ -110,14 +110,14 @@ class ExternalSubscriptionMarketingPageVM(
         val serviceCallbacks = getServiceCallback()
 
         launchSubscribeState(
-            subscriptionStateCreator = {
+            function = {
                 refreshExternalSubscriptionUC.observeExternalSubscription(vin, subscription)
             },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            serviceErrorHandler = ExternalSubscriptionErrorHandler(serviceCallbacks),
-            onSuccess = {
+            errorHandler = ExternalSubscriptionErrorHandler(serviceCallbacks),
+            onStateUpdate = {
                 onSubscriptionRefreshed(it)
             }
         )

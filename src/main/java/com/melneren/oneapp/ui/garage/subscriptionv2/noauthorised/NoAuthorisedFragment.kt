@@ -32,7 +32,7 @@ class NoAuthorisedFragment : UIDataBindingFragment<FragmentNoAuthorisedBinding>(
         viewModel.apply {
             initialize(
                 vin = getVin(),
-                activationType = getActivationType()
+                subscriptionActivationType = getActivationType()
             )
             dataBinding.viewModel = this
         }

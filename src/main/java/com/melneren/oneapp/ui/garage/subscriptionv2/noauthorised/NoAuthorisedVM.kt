@@ -124,7 +124,7 @@ class NoAuthorisedVM(
                 // non-null string before formatting.
                 updateDescription(vehicle?.resolveValidNickname().toNonNullString())
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )

@@ -22,7 +22,7 @@ class FullHybridInsuranceFragment :
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.FhiOverviewRoute,
+                path = VehicleAnalyticsFlow.FlowRoute.FhiOverviewRoute,
             ),
         )
 
@@ -44,7 +44,7 @@ class FullHybridInsuranceFragment :
         }
 
         // A new adapter is created every time the view model is bound.
-        viewModel.initialize(CommonOverviewAdapter(), details = details)
+        viewModel.initialize(CommonOverviewAdapter(), item = details)
         dataBinding.viewModel = viewModel
     }
 

@@ -108,11 +108,11 @@ class FullHybridInsuranceVM(
      */
     fun loadVehicleDetails(item: FhiDetails?) {
         launchSubscribeState(
-            checkedUseCase = { selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General) },
+            function = { selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General) },
             config = CoroutineConfig(
                 contextProvider = contextProvider
             ),
-            onError = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
                 // Errors are logged before the fallback overview is built, so a failed vehicle
                 // lookup still shows the contract data.
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
@@ -120,7 +120,7 @@ class FullHybridInsuranceVM(
                     updateOverview(item, false)
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 applyVehicleState(item, it)
             }
         )

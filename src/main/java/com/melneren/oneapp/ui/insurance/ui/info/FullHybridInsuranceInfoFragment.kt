@@ -49,7 +49,7 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.VehicleScreen(flowRoute = VehicleAnalyticsFlow.FlowRoute.FhiAboutRoute)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.FhiAboutRoute)
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

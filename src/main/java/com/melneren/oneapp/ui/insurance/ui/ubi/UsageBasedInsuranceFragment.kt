@@ -104,11 +104,11 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
         setTabItems(
             listOf(
                 CommonInsuranceTabItem(
-                    title = getFragmentString(StringResourceIds.drivepulse_overview_tab),
+                    tabTitle = getFragmentString(StringResourceIds.drivepulse_overview_tab),
                     type = CommonInsuranceDaTabType.OVERVIEW
                 ),
                 CommonInsuranceTabItem(
-                    title = getFragmentString(StringResourceIds.drivepulse_trips_tab),
+                    tabTitle = getFragmentString(StringResourceIds.drivepulse_trips_tab),
                     type = CommonInsuranceDaTabType.ALL_TRIPS
                 )
             )
@@ -128,7 +128,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
     private fun logCurrentTab() {
         if (selectedTab == TAB_OVERVIEW) {
             val screenData =
-                AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(flowRoute = VehicleAnalyticsFlow.FlowRoute.UbiOverviewRoute))
+                AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.UbiOverviewRoute))
             if (isResumed) {
                 logScreen(screenData)
             } else {

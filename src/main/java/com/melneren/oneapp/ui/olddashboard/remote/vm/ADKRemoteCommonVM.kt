@@ -84,7 +84,7 @@ abstract class ADKRemoteCommonVM(
             { lockUnlockUC.observeMode(getCommandKey(), mode) },
             SubscribeStateConfig(contextProvider),
             errorHandler,
-            screenStateFunction = { }
+            onStateUpdate = { }
         )
     }
 

@@ -52,7 +52,7 @@ abstract class ADashboardDKRemoteCommonVM(
             { dkStateUC.invoke() },
             SubscribeStateConfig(contextProvider),
             errorHandler,
-            screenStateFunction = ::applyState
+            onStateUpdate = ::applyState
         )
     }
 

@@ -176,15 +176,15 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     @VisibleForTesting
     fun checkEvreZaManageVisibility() {
         launchSubscribeState(
-            blockToRun = { canShowSetupEvreZaUC.invoke() },
+            function = { canShowSetupEvreZaUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onErrorHandler = object : ServiceErrorHandler<KeyFlags>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<KeyFlags>(getServiceCallback()) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyFlags?) {
                     errors.logErrors(this::class.java)
                     active.set(false)
                 }
             },
-            onStateChanged = { setupUCState ->
+            onStateUpdate = { setupUCState ->
                 active.set(setupUCState.isExpired())
             },
         )
@@ -197,10 +197,10 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     @VisibleForTesting
     fun observeSelectedVehicle() {
         launchSubscribeState(
-            blockToRun = { observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.SelectedVehicle) },
+            function = { observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.SelectedVehicle) },
             config = SubscribeStateConfig(contextProvider),
-            onErrorHandler = logOnlyErrorHandler(),
-            onStateChanged = { it: VehicleAggregatorProvider -> updateLastText(it.aggregator?.vin.orEmpty()) },
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { it: VehicleAggregatorProvider -> updateLastText(it.aggregator?.vin.orEmpty()) },
         )
     }
 }

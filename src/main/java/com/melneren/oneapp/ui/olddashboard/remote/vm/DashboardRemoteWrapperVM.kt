@@ -523,11 +523,11 @@ class DashboardRemoteWrapperVM(
         // The manage entry is shown only while the returned flags report expired. Any service
         // error hides it instead of keeping the last value.
         launchSubscribeState(
-            state = {
+            function = {
                 canShowSetupEvreZaUC()
             },
             config = SubscribeStateConfig(contextProvider),
-            serviceHandler = object : ServiceErrorHandler<KeyFlags>(
+            errorHandler = object : ServiceErrorHandler<KeyFlags>(
                 serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyFlags?) {
@@ -535,7 +535,7 @@ class DashboardRemoteWrapperVM(
                     isEvreZaManageVisible.set(false)
                 }
             },
-            render = { state ->
+            onStateUpdate = { state ->
                 isEvreZaManageVisible.set(
                     state.isExpired()
                 )
@@ -549,7 +549,7 @@ class DashboardRemoteWrapperVM(
         // action. Any other action reaching onReceive is ignored by its when.
         localEventsManager.register(
             receiver = silentPushReceiver,
-            filter = EventHandler.ReceiverFilter(
+            filterData = EventHandler.ReceiverFilter(
                 RemoteControlNotificationEvents.allEventActions +
                         ScheduledClimateEvents.SCHEDULED_CLIMATE_START.eventAction,
                 emptyList()

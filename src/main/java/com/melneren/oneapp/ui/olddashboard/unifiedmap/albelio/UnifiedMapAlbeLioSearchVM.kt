@@ -73,8 +73,8 @@ abstract class UnifiedMapAlbeLioSearchVM(
         omitError: Boolean = true,
     ) {
         launchSubscribeState(
-            firstUseCase = { getAlbeLioDataUC.streamDestinations(forceRemote) },
-            stateConfig =
+            function = { getAlbeLioDataUC.streamDestinations(forceRemote) },
+            config =
                 SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler =
                 RetryErrorHandler(
@@ -82,7 +82,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                     vm = this,
                     serviceCallback = serviceCallback,
                 ),
-            onStateSuccess = { destinationAddress ->
+            onStateUpdate = { destinationAddress ->
                 updateItems(
                     locations = destinationAddress.address,
                     status = AlbeLioStatus.LOADED,
@@ -190,7 +190,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                         .apply {
                             set(
                                 index = indexOf(item),
-                                element = updatedItem,
+                                value = updatedItem,
                             )
                         }
                 updates?.list = updatedList
@@ -222,8 +222,8 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
     fun setAlbeLio() {
         launchSubscribeState(
-            firstUseCase = { setMyDestinationUC.invoke() },
-            stateConfig =
+            function = { setMyDestinationUC.invoke() },
+            config =
                 SubscribeStateConfig(
                     contextProvider = contextProvider,
                 ),
@@ -239,7 +239,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
                         event.postValue(
                             AlbeLioUpdates.DestinationUpdate.OnError(
-                                action = { retryAction() },
+                                onRetryAction = { retryAction() },
                             ),
                         )
                         setMyDestinationUC.clear()
@@ -255,7 +255,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                         }
                     }
                 },
-            onStateSuccess = { details ->
+            onStateUpdate = { details ->
                 details.locationDetails?.let { locationDetails ->
                     pendingMetadata.set(null)
                     // Missing address, name or id become empty strings in the recent-search entry.
@@ -308,7 +308,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
             if (!omitError) {
                 vm.event.postValue(
                     AlbeLioUpdates.DestinationUpdate.OnError(
-                        action = { refreshViewModel(vm) },
+                        onRetryAction = { refreshViewModel(vm) },
                     ),
                 )
             }

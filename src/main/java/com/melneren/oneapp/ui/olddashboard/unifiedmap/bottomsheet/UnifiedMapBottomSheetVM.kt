@@ -82,7 +82,7 @@ class UnifiedMapBottomSheetVM : UIViewModel(), BottomSheetView {
             }
             is BottomSheetView.DetailsState.Success -> {
                 detailsType.set(state.type)
-                itemsAdapter.get()?.setList(items = state.items)
+                itemsAdapter.get()?.setList(newList = state.items)
             }
             is BottomSheetView.DetailsState.UpdateList -> {
                 itemsAdapter.get()?.setList(state.items)

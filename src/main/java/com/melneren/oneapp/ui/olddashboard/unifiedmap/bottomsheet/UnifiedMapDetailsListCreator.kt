@@ -212,9 +212,9 @@ open class UnifiedMapDetailsListCreator {
                     actionOnItem(
                         ItemWrapper(
                             DetailSheetItem.OpeningHoursDay(
-                                dayName = hour.dayName(dateTimeManager),
-                                hoursText = stringProvider.getLabel(StringResourceIds.general_closed),
-                                isLast = index == openingHours.weekDays.size - 1,
+                                name = hour.dayName(dateTimeManager),
+                                hours = stringProvider.getLabel(StringResourceIds.general_closed),
+                                lastItem = index == openingHours.weekDays.size - 1,
                             ),
                         ),
                     )
@@ -224,9 +224,9 @@ open class UnifiedMapDetailsListCreator {
                     actionOnItem(
                         ItemWrapper(
                             DetailSheetItem.OpeningHoursDay(
-                                dayName = if (i == 0) hour.dayName(dateTimeManager) else String.empty,
-                                hoursText = hours.format(dateTimeManager),
-                                isLast = index == openingHours.weekDays.size - 1 &&
+                                name = if (i == 0) hour.dayName(dateTimeManager) else String.empty,
+                                hours = hours.format(dateTimeManager),
+                                lastItem = index == openingHours.weekDays.size - 1 &&
                                         i == hour.opensCloses.size - 1,
                             ),
                         ),

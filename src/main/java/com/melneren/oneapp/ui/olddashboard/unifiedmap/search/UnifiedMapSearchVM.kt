@@ -97,7 +97,7 @@ public class UnifiedMapSearchVM(
                         phoneNumber = result.metadata?.phone,
                         website = result.metadata?.website,
                         review = result.metadata?.review,
-                        openHours = result.metadata?.openHours,
+                        openingHours = result.metadata?.openHours,
                         primaryPhotos = result.metadata?.primaryPhotos.orEmptyList(),
                         otherPhotos = result.metadata?.otherPhotos.orEmptyList()
                     )

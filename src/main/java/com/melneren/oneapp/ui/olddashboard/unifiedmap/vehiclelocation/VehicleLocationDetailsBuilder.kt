@@ -38,7 +38,7 @@ class VehicleLocationDetailsBuilder(
         val shareConfig = ShareConfig(
             ShareData(
                 vehicleLocationState.location,
-                alias = vehicleLocationState.alias,
+                name = vehicleLocationState.alias,
                 formattedAddress = geocoderResult.formatGeocoderAddress(vehicleLocationState.location),
             ),
             from = ActionFrom.MY_CAR,

@@ -234,14 +234,14 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         // behaviorVisible is set true by every loading callback, whatever isLoading holds, and
         // reset to false by both success and error.
         launchSubscribeState(
-            updatableResultUC = { updatableAddressFromLocationUC() },
+            function = { updatableAddressFromLocationUC() },
             config = config,
             errorHandler = errorHandler,
-            success = { result ->
+            onStateUpdate = { result ->
                 this.description.set(result.formattedAddress)
                 this.behaviorVisible.set(false)
             },
-            loading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 this.behaviorVisible.set(true)
             },
         )

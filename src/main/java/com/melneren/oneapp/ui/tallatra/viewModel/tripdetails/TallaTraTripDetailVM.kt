@@ -232,7 +232,7 @@ class TallaTraTripDetailVM(
         // A new factory is built on each render, so it always uses the current daType.
         val overviewItems = with(
             DriveOverviewFactory(
-                formatUnitsByPreferences = valuesBasedOnUnitTypeManager,
+                valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
                 talleVikProvider = talleVikProvider,
                 timeFormatter = timeFormatter,
                 daType = daType

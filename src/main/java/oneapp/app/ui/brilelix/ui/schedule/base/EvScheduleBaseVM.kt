@@ -153,7 +153,7 @@ abstract class EvScheduleBaseVM(
         pushAction: NativeConstants.ActionEvents, action: () -> Flow<UseCaseState>
     ) {
         launchSubscribeState(
-            useCaseInvocation = { action.invoke() },
+            function = { action.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: UseCaseState) {
@@ -165,8 +165,8 @@ abstract class EvScheduleBaseVM(
                     pendingActions.remove(pushAction)
                 }
             },
-            onSuccess = { onPushActionSuccess(pushAction, it) },
-            loadingUpdate = ::updateLoadingState
+            onStateUpdate = { onPushActionSuccess(pushAction, it) },
+            onStateLoading = ::updateLoadingState
         )
     }
 

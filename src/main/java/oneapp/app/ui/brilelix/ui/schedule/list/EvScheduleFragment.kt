@@ -117,7 +117,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
     override val currentScreen: AnalyticsScreenData?
         get() = AnalyticsScreenData(
             screenName = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
                     when (statusType) {
                         // Used as an expression, this when must cover every BrileLixType, so a new
                         // type fails to compile until it is given a screen here.

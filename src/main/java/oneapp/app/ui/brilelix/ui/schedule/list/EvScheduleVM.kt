@@ -194,8 +194,8 @@ class EvScheduleVM(
     override fun refresh() {
         // The number of charging schedules is capped at 15
         if (scheduleCount >= 15) {
-            defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(dialogText = DialogTextModel(
-                descriptionId = StringResourceIds.chargemanagement_charging_schedules_max_error)
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(errorMessage = DialogTextModel(
+                resId = StringResourceIds.chargemanagement_charging_schedules_max_error)
             )
         } else {
             events.value = ScheduleListState.ScheduleListEvent.BackEvent
@@ -204,7 +204,7 @@ class EvScheduleVM(
 
     private fun fetchData() {
         launchSubscribeState(
-            suspendCallState = { useCase() },
+            function = { useCase() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioListResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioListResult?) {
@@ -217,11 +217,11 @@ class EvScheduleVM(
                     updateSchedules(emptyList())
                 }
             },
-            onDataLoaded = {
+            onStateUpdate = {
                 vin = it.title
                 updateSchedules(it.data)
             },
-            onLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading })
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading })
     }
 
     private fun logDeleteClick() {

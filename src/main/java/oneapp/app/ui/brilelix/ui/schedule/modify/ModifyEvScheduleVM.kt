@@ -71,10 +71,10 @@ class ModifyEvScheduleVM(
 
     private fun fetchData(data: EvPhevStatus.ChargingSchedule?) {
         launchSubscribeState(
-            flow = { useCase.observeStatus(data) },
+            function = { useCase.observeStatus(data) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = errorHandlerWithDefaultDialog { onFetchError() },
-            onSuccess = ::onFetchSuccess,
+            onStateUpdate = ::onFetchSuccess,
         )
     }
 
@@ -181,8 +181,8 @@ class ModifyEvScheduleVM(
             val startTime = ModifyEvScheduleItemWrapper(
                 ModifyEvScheduleItem.Time(
                     id = "startTime",
-                    labelId = StringResourceIds.chargemanagement_charging_schedule_start_time_label,
-                    time = it
+                    labelResId = StringResourceIds.chargemanagement_charging_schedule_start_time_label,
+                    dateTime = it
                 )
             )
             list.add(startTime)
@@ -201,8 +201,8 @@ class ModifyEvScheduleVM(
             val stopTime = ModifyEvScheduleItemWrapper(
                 ModifyEvScheduleItem.Time(
                     id = "stopTime",
-                    labelId = StringResourceIds.chargemanagement_charging_schedule_stop_time_label,
-                    time = it
+                    labelResId = StringResourceIds.chargemanagement_charging_schedule_stop_time_label,
+                    dateTime = it
                 )
             )
             list.add(stopTime)
@@ -228,7 +228,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.ClickCTA,
             screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
 
@@ -244,7 +244,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.ClickCTA,
             screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
@@ -260,7 +260,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.ClickCTA,
             screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
@@ -274,7 +274,7 @@ class ModifyEvScheduleVM(
 
     private fun logErrorEvent() {
         val screen = AnalyticsScreen.VehicleScreen(
-            flow = buildAnalyticsFlow()
+            path = buildAnalyticsFlow()
         )
         logEventAction.value = AnalyticsEventData(
             event = AnalyticsEvent.ErrorMessage,
@@ -287,7 +287,7 @@ class ModifyEvScheduleVM(
         // IN_PROGRESS pushes are not logged. Only the other statuses produce a SilentPush event.
         if (status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status).not()) {
             val screen = AnalyticsScreen.VehicleScreen(
-                flow = buildAnalyticsFlow()
+                path = buildAnalyticsFlow()
             )
             logEventAction.value = AnalyticsEventData(
                 event = AnalyticsEvent.SilentPush,

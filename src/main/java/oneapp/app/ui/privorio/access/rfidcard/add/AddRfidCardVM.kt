@@ -85,8 +85,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
      * With NONE, onCancel does nothing, so this error offers no retry.
      */
     private fun showDuplicateError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.calmelio_rfid_already_registered_title,
-      descriptionRes = StringResourceIds.calmelio_rfid_already_registered_description,
+      title = StringResourceIds.calmelio_rfid_already_registered_title,
+      description = StringResourceIds.calmelio_rfid_already_registered_description,
       buttonState = NONE
     ).run {
         errorState.set(this)
@@ -94,8 +94,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showCardLimitError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.calmelio_rfid_card_limit_reached_title,
-      descriptionRes = StringResourceIds.calmelio_rfid_card_limit_reached_description,
+      title = StringResourceIds.calmelio_rfid_card_limit_reached_title,
+      description = StringResourceIds.calmelio_rfid_card_limit_reached_description,
       buttonState = NONE
     ).run {
         errorState.set(this)
@@ -103,8 +103,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showFreeVendingError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.calmelio_cannot_add_rfid_free_vending_on_title,
-      descriptionRes = StringResourceIds.calmelio_cannot_add_rfid_free_vending_on_description,
+      title = StringResourceIds.calmelio_cannot_add_rfid_free_vending_on_title,
+      description = StringResourceIds.calmelio_cannot_add_rfid_free_vending_on_description,
       buttonState = NONE
     ).run {
         errorState.set(this)
@@ -173,10 +173,10 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
         // without one leaves the screen loading.
         state.set(IAddRfidCardVM.ScreenState.LOADING)
         launchSubscribeState(
-          subscribeResponse = SubscribeStateConfig(
+          config = SubscribeStateConfig(
             contextProvider = contextProvider
           ),
-          errorHandler = object : ServiceErrorHandler<FirmwareUpdateAvailability>(serviceCallback = serviceCallback) {
+          errorHandler = object : ServiceErrorHandler<FirmwareUpdateAvailability>(external = serviceCallback) {
               override fun onError(errors: List<Resource.Error<*>>, state: FirmwareUpdateAvailability?) {
                   // An empty error list changes nothing, and the screen stays in LOADING.
                   if (errors.isNotEmpty()) {
@@ -184,8 +184,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
                   }
               }
           },
-          execute = { addRfidCardUC.addRfidCard(serialNumber = privorioSerialNumber) },
-          onSuccess = {
+          function = { addRfidCardUC.addRfidCard(serialNumber = privorioSerialNumber) },
+          onStateUpdate = {
               /**
                If Update Available, Show Card Swipe Screen
                */
@@ -193,7 +193,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
                   showWaitingForCardSwipe()
               }
           },
-          onLoading = { isLoading, _ ->
+          onStateLoading = { isLoading, _ ->
               loadingScreenEvent.value = isLoading
           }
         )
@@ -234,14 +234,14 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
         // Cancelling the previous job keeps a single push observer when start is called again.
         pushEventsJob?.cancel()
         pushEventsJob = launchSubscribeState(
-          subscribeResponse = SubscribeStateConfig(
+          config = SubscribeStateConfig(
             contextProvider = contextProvider
           ),
           errorHandler = logOnlyErrorHandler(),
-          execute = {
+          function = {
               observePendingPrivorioRemoteCommandEventsUC.sendCommands(commands = getCommands())
           },
-          onSuccess = { result ->
+          onStateUpdate = { result ->
               when (val pushEvent = result.commandOutcome) {
                   is Privorio.CommandResponse.PushReceived -> handlePushEvent(pushEvent)
 

@@ -74,7 +74,7 @@ class AddRfidCardDetailsFragment :
 
     override fun onBindingReady(dataBinding: FragmentAddRfidCardDetailsBinding) {
         with(viewModel) {
-            setRfidInfo(rfidCardNumber = args.rfidCardNumber, privorioSerial = args.privorioSerialNumber)
+            setRfidInfo(rfidNumber = args.rfidCardNumber, privorioSerialNumber = args.privorioSerialNumber)
             dataBinding.viewModel = this
         }
     }

@@ -137,7 +137,7 @@ class AddRfidCardDetailsVM constructor(
     private fun updateRfidCard(rfidCardId: String) =
         updateRfidCardNicknameUC.updateRfidCardNickname(
             UpdateRfidCardNicknameModel(
-                privorioSerialNumber = privorioSerialNumber,
+                serialNumber = privorioSerialNumber,
                 rfidCard = RfidCard(
                     id = rfidCardId,
                     nickname = nickname,

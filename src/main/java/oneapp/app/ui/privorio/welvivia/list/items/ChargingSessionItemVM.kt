@@ -133,7 +133,7 @@ class ChargingSessionItemVM(
         }.let {
             ModeDescriptionHolder.ModeDescription(
                 label = it,
-                description = session.description.orDefault { getUnknownText() }
+                details = session.description.orDefault { getUnknownText() }
             )
         }
     }

@@ -66,7 +66,7 @@ class RegisterCountrySelectorViewBinder :
                         // which is passed to onSelectedLocale.
                         SpinnerItem(
                             title = it.displayLanguage,
-                            value = it.language
+                            item = it.language
                         )
                     },
                     initialItemState = SpinnerInitial.InitialItem(allLocales.first { it.country == selectedCountry }.language),

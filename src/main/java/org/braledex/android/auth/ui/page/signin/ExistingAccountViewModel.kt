@@ -60,7 +60,7 @@ class ExistingAccountViewModel(application: Context) :
         // the font fails to load, the same text is returned unstyled.
         ResourcesCompat.getFont(context, themFont)?.let {
             val str = SpannableString(result)
-            val custom = CustomTypefaceSpan(fontType = it)
+            val custom = CustomTypefaceSpan(newType = it)
             str.setSpan(
                 custom,
                 title.length,

@@ -67,7 +67,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         // still applied.
         font?.let { typeface ->
             content.setSpan(
-                CustomTypefaceSpan(typeface = typeface),
+                CustomTypefaceSpan(newType = typeface),
                 spanResetStart,
                 spanResetStart + resetItOption.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -103,10 +103,10 @@ class MissingInfoPageFragment : PageFragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View {
         // Screen reporting is tied to the view lifecycle, not the fragment's.
-        analyticsLogger.reportScreen(lifecycleOwner = viewLifecycleOwner) {
+        analyticsLogger.reportScreen(owner = viewLifecycleOwner) {
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.LoginScreen(
-                    flow = LoginAnalyticsFlow.LoginRoute.MissingInformationRoute,
+                    path = LoginAnalyticsFlow.LoginRoute.MissingInformationRoute,
                 ),
                 excludeVehicleModelData = true,
             )

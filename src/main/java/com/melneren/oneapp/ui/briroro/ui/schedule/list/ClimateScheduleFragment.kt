@@ -70,7 +70,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                             AnalyticsScreenData(
                                 screen =
                                 AnalyticsScreen.VehicleScreen(
-                                    routeTo = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
+                                    path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
                                 subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
                             )
@@ -92,7 +92,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
         AnalyticsScreenData(
             screen =
             AnalyticsScreen.VehicleScreen(
-                routeTo = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
+                path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
             subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
         )

@@ -67,8 +67,8 @@ class ClimateScheduleStellantisVM(
 
     override fun onDataBound() {
         launchSubscribeState(
-            flowProvider = { useCase.invoke() },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = { useCase.invoke() },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateSchedulesLoadedResult>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
@@ -82,13 +82,13 @@ class ClimateScheduleStellantisVM(
                     })
                 }
             },
-            successHandler = {
+            onStateUpdate = {
                 actionEvent.value = UiEvent.SetDisclaimerData(it.message, false)
                 vin = it.title
                 scheduleCount = it.data.size
                 showSchedules(it.data)
             },
-            loadingProvider = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -103,7 +103,7 @@ class ClimateScheduleStellantisVM(
         if (size >= 4) {
             defaultErrorEvent.value =
                 ErrorEvent.CustomError(
-                    message = DialogTextModel(textID = StringResourceIds.remoteclimate_schedules_max_error),
+                    errorMessage = DialogTextModel(resId = StringResourceIds.remoteclimate_schedules_max_error),
                 )
             return
         }
@@ -203,8 +203,8 @@ class ClimateScheduleStellantisVM(
     @VisibleForTesting
     fun invokeAction(pushAction: NativeConstants.StellantisClimateScheduleEvents, action: () -> Flow<UseCaseState>) {
         launchSubscribeState(
-            flowProvider = { action() },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = { action() },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
                 // A failed request never registers the receiver or starts the countdown, so the
                 // pending slot is cleared here.
@@ -214,10 +214,10 @@ class ClimateScheduleStellantisVM(
                     pendingActions.remove(pushAction)
                 }
             },
-            successHandler = {
+            onStateUpdate = {
                 registerSilentPush(pushAction)
             },
-            loadingProvider = { isLoading, state ->
+            onStateLoading = { isLoading, state ->
                 // A successful request keeps the loader until the silent push arrives.
                 loadingScreenEvent.value =
                     if (isLoading) true

@@ -41,7 +41,7 @@ internal class ClimateScheduleVM(
      */
     override fun onDataBound() {
         launchSubscribeState(
-            getSummaryUseCase = { useCase() },
+            function = { useCase() },
             config = CoroutineConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateScheduleSummaryResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, response: ClimateScheduleSummaryResult?) {
@@ -103,11 +103,11 @@ internal class ClimateScheduleVM(
                     logErrors(errors, ClimateScheduleVM::class.java)
                 }
             },
-            onLoaded = { response ->
+            onStateUpdate = { response ->
                 actionEvent.value = UiEvent.SetDisclaimerData(response.message, response.isLoading)
                 showSchedules(response.data)
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )

@@ -263,10 +263,10 @@ class ModifyClimateScheduleStellantisVM(
 
     override fun setDisclaimerShown() {
         launchSubscribeState(
-            flowProducer = { setCanShowBasicClimateDisclaimerUC.observeVisibility(subTitle, false) },
+            function = { setCanShowBasicClimateDisclaimerUC.observeVisibility(subTitle, false) },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onSuccess = ::handleDisclaimerResult
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handleDisclaimerResult
         )
     }
 
@@ -281,10 +281,10 @@ class ModifyClimateScheduleStellantisVM(
 
     override fun bindSchedule(dataToModify: ClimateSchedule?) {
         launchSubscribeState(
-            flowProducer = { useCase.loadSchedule(dataToModify) },
+            function = { useCase.loadSchedule(dataToModify) },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onSuccess = ::handleFetchedData
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handleFetchedData
         )
     }
 
@@ -338,9 +338,9 @@ class ModifyClimateScheduleStellantisVM(
         // Registration of the push receiver happens in onSuccess, after the request is accepted.
         // Request errors go through handleError with Source.REQUEST.
         launchSubscribeState(
-            flowProducer = { action() },
+            function = { action() },
             config = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: UseCaseState
@@ -353,10 +353,10 @@ class ModifyClimateScheduleStellantisVM(
                     )
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 registerSilentPush(pushAction)
             },
-            onLoading = ::applyLoadingState
+            onStateLoading = ::applyLoadingState
         )
     }
 
@@ -396,15 +396,15 @@ class ModifyClimateScheduleStellantisVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.SilentPush,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                route = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
                     type = if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD
                 )
             ),
             properties = listOf(
-                TrackingProperty.SilentPushStatusProperty(status = status),
-                TrackingProperty.ClimateTypeProperty(climateType = ClimateTypeConstants.STELLANTIS.key)
+                TrackingProperty.SilentPushStatusProperty(value = status),
+                TrackingProperty.ClimateTypeProperty(value = ClimateTypeConstants.STELLANTIS.key)
             )
         )
     }

@@ -96,7 +96,7 @@ interface BarChartViewModel : OnSelectionListener {
                 val text = String.empty
                 viewModel.dataSets.set(listOf(
                     BarDataSeries(
-                        entries = entries,
+                        data = entries,
                         label = text,
                         color = config?.barColor,
                         tintColor = config?.highlightColor,

@@ -25,6 +25,6 @@ class DistanceChartPageVM(
     override fun formatValue(value: Float): String =
         valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
             value,
-            unit = getUnitSettings().settings.majorDistanceUnit
+            sourceUnit = getUnitSettings().settings.majorDistanceUnit
         )
 }

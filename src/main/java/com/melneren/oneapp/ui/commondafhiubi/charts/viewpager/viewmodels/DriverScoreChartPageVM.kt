@@ -21,7 +21,7 @@ class DriverScoreChartPageVM(
      */
     override fun formatValue(value: Float): String = getPreferences().formatTemperature(
         value,
-        precision = 0
+        maximumFractionDigits = 0
     )
 
 }

@@ -169,8 +169,8 @@ class SubscriptionServiceDetailFragment :
         navigateTo(
             SubscriptionServiceDetailFragmentDirections
                 .actionToSubscriptionDeactivationFragment(
-                    isDeeplink = navArgs.isDeeplink,
-                    subscriptionServiceUiModel = navArgs.subscriptionServiceUiModel
+                    isDeepLink = navArgs.isDeeplink,
+                    uiModel = navArgs.subscriptionServiceUiModel
                 )
         )
     }

@@ -73,7 +73,7 @@ class SubscriptionSuccessViewModel(
 
     private fun initVehicle() {
         launchSubscribeState(
-            operation = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -83,7 +83,7 @@ class SubscriptionSuccessViewModel(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(
-                serviceCallback = serviceCallback
+                external = serviceCallback
             ) {
                 // The screen event is still logged when loading fails, with vehicle still null, so
                 // the success screen is recorded either way.
@@ -92,8 +92,8 @@ class SubscriptionSuccessViewModel(
                     logErrors(errors, javaClass)
                 }
             },
-            onSuccess = { onVehicleLoaded(it) },
-            onLoading = { loading, state -> onVehicleLoadingChanged(loading, state) },
+            onStateUpdate = { onVehicleLoaded(it) },
+            onStateLoading = { loading, state -> onVehicleLoadingChanged(loading, state) },
         )
     }
 
@@ -116,7 +116,7 @@ class SubscriptionSuccessViewModel(
 
     private fun checkConsents() {
         launchSubscribeState(
-            operation = { getConsentsStatusForOpenUC.streamByVin(vin) },
+            function = { getConsentsStatusForOpenUC.streamByVin(vin) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAvailabilityUseCase>(null) {
                 // A failed consent fetch does not block the user. It logs a failure event and
@@ -127,8 +127,8 @@ class SubscriptionSuccessViewModel(
                     showDone()
                 }
             },
-            onSuccess = { onConsentsLoaded(it) },
-            onLoading = { loading, state -> onConsentsLoadingChanged(loading, state) },
+            onStateUpdate = { onConsentsLoaded(it) },
+            onStateLoading = { loading, state -> onConsentsLoadingChanged(loading, state) },
         )
     }
 

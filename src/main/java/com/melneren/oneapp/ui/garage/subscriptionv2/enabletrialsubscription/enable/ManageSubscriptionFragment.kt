@@ -116,7 +116,7 @@ class ManageSubscriptionFragment :
                 is ManageSubscriptionVM.Event2.NavigateToServiceDetailScreen -> {
                     val action =
                         EnableTrialSubscriptionDirections.toSubscriptionServiceDetail(
-                            serviceDetail = event.serviceDetail,
+                            uiModel = event.serviceDetail,
                             isDeepLink = event.isDeepLink
                         )
                     findNavController().navigate(action)
@@ -140,7 +140,7 @@ class ManageSubscriptionFragment :
                         selectedProducts = event.selectedProducts,
                         vin = event.vin,
                         checkedSubscriptions = event.checkedSubscriptions,
-                        isPDPFlow = false
+                        isDeepLink = false
                     )
                 }
 
@@ -164,10 +164,10 @@ class ManageSubscriptionFragment :
                 is CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult -> {
                     handleAuthorization(
                         authorization = it.subscriptionAuthorization,
-                        mvNavigationData = MVNavigationData(
+                        data = MVNavigationData(
                             melraNixCountDown = it.melraNixCountDown,
-                            status = it.melraNixStatus,
-                            subscriptionProduct = it.submitSubscriptionData
+                            melraNixStatus = it.melraNixStatus,
+                            submitSubscriptionData = it.submitSubscriptionData
                         ),
                         isDeepLink = it.isDeepLink
                     ) {

@@ -387,9 +387,9 @@ class ManageSubscriptionVM(
     private fun initMigratedCustomerAcknowledgeCheckbox() {
         if (activationStrategy.isMigratedCustomer()) {
             launchSubscribeState(
-                usecase = { getUserSettingsUC() },
-                dispatchers = SubscribeStateConfig(contextProvider),
-                onError = logOnlyErrorHandler(),
+                function = { getUserSettingsUC() },
+                config = SubscribeStateConfig(contextProvider),
+                errorHandler = logOnlyErrorHandler(),
             ) { state ->
                 buttonEnabled.set(state.options?.acknowledged?.not().isTrue())
                 errorVisible.set(true)
@@ -414,7 +414,7 @@ class ManageSubscriptionVM(
             },
             dispatchers = SubscribeStateConfig(contextProvider),
             onError = object :
-                ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback = serviceCallback) {
+                ServiceErrorHandler<VehicleAggregatorProvider>(external = serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorProvider?
@@ -498,13 +498,13 @@ class ManageSubscriptionVM(
      */
     override fun onToggleChanged(isChecked: Boolean) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 updateUserSettingsUC.updateStatus { settings ->
                     settings.copy(acknowledged = !isChecked)
                 }
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<GuidanceCommand>(serviceCallback = serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<GuidanceCommand>(external = serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: GuidanceCommand?) {
                     logErrors(errors, javaClass)
                     // On failure the button is enabled only if the box was being unchecked.

@@ -49,14 +49,14 @@ class MVCountDownVM(
     private fun cleanCountDown(mvNavigation: MelraNixNavArgs) {
         getMelraNixStatusCountDownUC.clear()
         launchSubscribeState(
-            stateFlow = {
+            function = {
                 clearMelraNixTimeStampUC.fetchMileage(
                     melraNixStatus?.vin.orEmpty()
                 )
             },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            onSuccess = { routeNavigation(mvNavigation, it) }
+            onStateUpdate = { routeNavigation(mvNavigation, it) }
         )
     }
 
@@ -94,7 +94,7 @@ class MVCountDownVM(
 
     private fun initVehicle(vin: String) {
         launchSubscribeState(
-            stateFlow = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -102,7 +102,7 @@ class MVCountDownVM(
                     VehicleAggregatorRule.RuleD
                 )
             },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
                 // A failed vehicle load still starts the countdown. Analytics then use a null
                 // vehicle.
@@ -112,8 +112,8 @@ class MVCountDownVM(
                     startCountDown()
                 }
             },
-            onSuccess = { onVehicleLoaded(it) },
-            onLoading = { loading, data -> onLoadingChanged(loading, data) }
+            onStateUpdate = { onVehicleLoaded(it) },
+            onStateLoading = { loading, data -> onLoadingChanged(loading, data) }
         )
     }
 
@@ -136,15 +136,15 @@ class MVCountDownVM(
      */
     private fun startCountDown() {
         launchSubscribeState(
-            stateFlow = {
+            function = {
                 getMelraNixStatusCountDownUC.verifyMileage(
                     melraNixStatus?.vin.orEmpty(),
                     melraNixCountDown
                 )
             },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            onState = ::onCountDownState
+            onStateUpdate = ::onCountDownState
         )
     }
 

@@ -117,7 +117,7 @@ class MVInstructionsVM(
                 }
             },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
             actionOnSuccess = {
                 vehicle = it.aggregator
@@ -180,7 +180,7 @@ class MVInstructionsVM(
                 }
             },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
             actionOnSuccess = {
                 melraNixStatus = it.status

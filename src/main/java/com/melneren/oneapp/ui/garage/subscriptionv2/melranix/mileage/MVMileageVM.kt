@@ -127,7 +127,7 @@ class MVMileageVM(
             },
             SubscribeStateConfig(contextProvider),
             object : ServiceErrorHandler<VehicleAggregatorProvider>(
-                callback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(
                     errors: List<Resource.Error<*>?>,
@@ -164,13 +164,13 @@ class MVMileageVM(
                 val currentState = state.value
                 submitMelraNixUC.updateMileage(
                     mileage = currentState.mileageToSubmit,
-                    unit = melraNixStatus?.vehicleMileageUnit.orEmpty(),
-                    status = melraNixStatus
+                    distanceUnit = melraNixStatus?.vehicleMileageUnit.orEmpty(),
+                    currentStatus = melraNixStatus
                 )
             },
             SubscribeStateConfig(contextProvider),
             object : ServiceErrorHandler<MileageUpdateResult>(
-                callback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(
                     errors: List<Resource.Error<*>?>,
@@ -236,7 +236,7 @@ class MVMileageVM(
                     resource = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
                     formatStringArgs = arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
                 ),
-                positiveButton = DialogTextModel(resource = StringResourceIds.general_ok),
+                positiveButton = DialogTextModel(resId = StringResourceIds.general_ok),
                 positiveCallback = {
                     updateMileageStatus(melraNixState)
                 },
@@ -254,25 +254,25 @@ class MVMileageVM(
      */
     private fun showUpdateSourceError(melraNixState: MileageUpdateResult?) {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_updateSourceOfTruth_error),
-            positiveButton = DialogTextModel(resource = StringResourceIds.general_retry),
+            message = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_updateSourceOfTruth_error),
+            positiveButton = DialogTextModel(resId = StringResourceIds.general_retry),
             positiveCallback = {
                 updateMileageStatus(melraNixState)
             },
-            negativeButton = DialogTextModel(resource = StringResourceIds.general_comeBackLater),
+            negativeButton = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
             negativeCallback = { viewEvent.value = MVBaseVM.ViewEvent.Idle }
         )
     }
 
     private fun showRestartError() {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_restartProcess_error)
+            errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_restartProcess_error)
         )
     }
 
     private fun showSubmitError() {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_submitMileage_error)
+            errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_submitMileage_error)
         )
     }
 
@@ -284,12 +284,12 @@ class MVMileageVM(
             {
                 startMelraNixUC.requestMileage(
                     vin = melraNixStatus?.vin.orEmpty(),
-                    type = MelraNixType.RETRY_MILEAGE
+                    requestType = MelraNixType.RETRY_MILEAGE
                 )
             },
             SubscribeStateConfig(contextProvider),
             object : ServiceErrorHandler<MileageStatusInfo>(
-                callback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(
                     errors: List<Resource.Error<*>?>,
@@ -351,7 +351,7 @@ class MVMileageVM(
             },
             SubscribeStateConfig(contextProvider),
             object : ServiceErrorHandler<MileageCountdownInfo>(
-                callback = serviceCallback
+                external = serviceCallback
             ) {
                 override fun onError(
                     errors: List<Resource.Error<*>?>,
@@ -407,13 +407,13 @@ class MVMileageVM(
     override fun onEndClick() {
         logEventAction.value = SubscriptionActivationAnalytics.instance.mileageReloadClick()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
-            positiveButton = DialogTextModel(resource = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
+            message = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
+            positiveButton = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
             positiveCallback = {
                 logEventAction.value = SubscriptionActivationAnalytics.instance.mileageRestartClick()
                 startMelraNix()
             },
-            negativeButton = DialogTextModel(resource = StringResourceIds.general_cancel)
+            negativeButton = DialogTextModel(resId = StringResourceIds.general_cancel)
         )
     }
 }

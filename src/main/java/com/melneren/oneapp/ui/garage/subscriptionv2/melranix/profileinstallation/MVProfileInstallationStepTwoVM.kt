@@ -61,10 +61,10 @@ class MVProfileInstallationStepTwoVM(
         // Counts down from 120 seconds (2 minutes converted) in 1-second steps, and each emitted
         // state replaces the countdown text.
         launchSubscribeState(
-            useCase = { countdownUseCase.ticker(MINUTES.toSeconds(PROFILE_INSTALLATION_SIZE.toLong()), 1, SECONDS) },
+            function = { countdownUseCase.ticker(MINUTES.toSeconds(PROFILE_INSTALLATION_SIZE.toLong()), 1, SECONDS) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = StepTwoErrorHandler(getServiceCallback()),
-            onResult = ::applyCountdownState
+            onStateUpdate = ::applyCountdownState
         )
     }
 
@@ -88,7 +88,7 @@ class MVProfileInstallationStepTwoVM(
                 isDeepLink = isDeepLink(),
                 melraNixCountDown = getMelraNixCountDown(),
                 melraNixStatus = getMelraNixStatus(),
-                melraNixData = getSubmitSubscriptionData(),
+                submitSubscriptionData = getSubmitSubscriptionData(),
                 gsonDomain = gsonDomain
             )
         )

@@ -94,10 +94,10 @@ class MVStartEngineVM(
         // With no status or no vin, the timestamp is fetched for an empty vin. Failures are only
         // logged, and the countdown stays unchanged.
         launchSubscribeState(
-            getActions = { saveMelraNixTimeStampUC.fetchTimestamp(melraNixStatus?.vin.orEmpty()) },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = { saveMelraNixTimeStampUC.fetchTimestamp(melraNixStatus?.vin.orEmpty()) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            onSuccess = {
+            onStateUpdate = {
                 val melraNixCountDown = melraNixCountDown?.copy(timeStamp = it.timeStamp)
                     ?: MelraNixCountDown(timeStamp = it.timeStamp)
                 this.melraNixCountDown = melraNixCountDown
@@ -123,7 +123,7 @@ class MVStartEngineVM(
         }
         // Rules are not limited to local data. The loading flag is mirrored to loadingScreenEvent.
         launchSubscribeState(
-            getActions = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     onlyLocal = false,
                     vin = vin,
@@ -131,13 +131,13 @@ class MVStartEngineVM(
                     vehicleRuleD = VehicleAggregatorRule.RuleD,
                 )
             },
-            stateConfig = stateConfig,
+            config = stateConfig,
             errorHandler = errorHandler,
-            onSuccess = {
+            onStateUpdate = {
                 vehicleAggregator = it.getAggregator()
                 publishLogScreenAction()
             },
-            onLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

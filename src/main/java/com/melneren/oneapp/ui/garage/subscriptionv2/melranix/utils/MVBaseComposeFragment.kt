@@ -85,8 +85,8 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
             MVVerificationFragmentDirections.actionMVVerificationFragmentToMVSuccessFragment(
                 getGsonDomain().gson.toJson(
                     SubscriptionSuccessData(
-                        activationType = activationType,
-                        productCodes = verificationViewModel.submitSubscriptionData?.productCodes.orEmptyList()
+                        subscriptionActivationType = activationType,
+                        subscriptionCodes = verificationViewModel.submitSubscriptionData?.productCodes.orEmptyList()
                     ),
                     SubscriptionSuccessData::class.java
                 ), isDeepLink

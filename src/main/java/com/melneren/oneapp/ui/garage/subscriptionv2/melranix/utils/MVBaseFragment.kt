@@ -73,8 +73,8 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
             MVVerificationFragmentDirections.factory.create(
                 gsonDomain.gson.toJson(
                     SubscriptionSuccessData(
-                        activationType = getActivationType(),
-                        productCodes = getViewModel().getSubmitSubscriptionData()?.productCodes.orEmptyList(),
+                        subscriptionActivationType = getActivationType(),
+                        subscriptionCodes = getViewModel().getSubmitSubscriptionData()?.productCodes.orEmptyList(),
                     ),
                     SubscriptionSuccessData::class.java,
                 ),

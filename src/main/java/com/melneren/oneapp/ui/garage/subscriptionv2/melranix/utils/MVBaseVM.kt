@@ -87,7 +87,7 @@ abstract class MVBaseVM constructor(
         )
 
         return mvRouteNavigatorProvider.getNavigationDestination(
-            navigationData = navigationData,
+            mvNavigationData = navigationData,
             isDeepLink = isDeepLink
         )
     }
@@ -125,7 +125,7 @@ abstract class MVBaseVM constructor(
             )
         } else {
             BaseViewModel.ErrorEvent.CustomError(
-                dialogText = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_getVerificationStatus_error)
+                errorMessage = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_getVerificationStatus_error)
             )
         }
 
@@ -156,7 +156,7 @@ abstract class MVBaseVM constructor(
     ) {
         // The remaining attempt count is formatted into the message as a string.
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            dialogText = DialogTextModel(
+            errorMessage = DialogTextModel(
                 StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
                 arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))
             )

@@ -106,7 +106,7 @@ class MVWaitingForDeviceVM(
                 )
             },
             SubscribeStateConfig(contextProvider),
-            onException = object : ServiceErrorHandler<VehicleAggregatorProvider>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(getServiceCallback()) {
                 // A failed vehicle load leaves vehicle null, yet analytics and polling go ahead as
                 // on success.
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
@@ -115,12 +115,12 @@ class MVWaitingForDeviceVM(
                     startStatusCheckLoop(melraNixTimeOut)
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 vehicle = it.aggregator
                 updateLogScreenAction()
                 startStatusCheckLoop(melraNixTimeOut)
             },
-            loading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
         )
     }
 
@@ -176,7 +176,7 @@ class MVWaitingForDeviceVM(
                 )
             },
             SubscribeStateConfig(contextProvider),
-            onException = logOnlyErrorHandler(),
+            errorHandler = logOnlyErrorHandler(),
             onStateUpdate = {
                 if (!it.isLoading) {
                     // Loading emissions are skipped. The status is stored before handling because

@@ -75,8 +75,8 @@ class UsageBasedInsuranceOverviewFragment :
                 is UsageBasedInsuranceOverviewContract.UiEvent.Loading -> {
                     tabSelectedListener?.invoke(
                         TabLoadingConfig(
-                            type = CommonInsuranceDaTabType.OVERVIEW,
-                            loadingState = event.isLoading,
+                            tabType = CommonInsuranceDaTabType.OVERVIEW,
+                            isLoading = event.isLoading,
                         ),
                     )
                 }
@@ -91,14 +91,14 @@ class UsageBasedInsuranceOverviewFragment :
     private fun logOverviewScreen() {
         val analyticsScreenData = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                vehicleAnalyticsFlow = VehicleAnalyticsFlow.FlowRoute.UbiOverviewRoute,
+                path = VehicleAnalyticsFlow.FlowRoute.UbiOverviewRoute,
             ),
         )
 
         // The screen is logged at once only while resumed. Otherwise it is held until onResume, so
         // a dismissal that happens while paused is still logged, but only on return.
         if (isResumed) {
-            logScreen(analyticsScreenData = analyticsScreenData)
+            logScreen(screen = analyticsScreenData)
         } else {
             pendingScreenLog = analyticsScreenData
         }

@@ -86,7 +86,7 @@ class UsageBasedInsuranceOverviewVM(
                 // through onRefresh.
                 defaultToastEvent.value = OAToast(
                     type = OAToast.Type.ERROR,
-                    title = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_error_occurred),
                     links = OAToast.Links(
                         resourceProvider,
                         TextLink(stringProvider.getLabel(StringResourceIds.error_retry)) { onRefresh() }
@@ -141,10 +141,10 @@ class UsageBasedInsuranceOverviewVM(
 
     fun loadUsageBasedInsuranceData() {
         launchSubscribeState(
-            stateFlow = { getUsageBasedInsuranceSummaryUC() },
+            function = { getUsageBasedInsuranceSummaryUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandler,
-            onStateChanges = { handleStateUpdate(it) }
+            onStateUpdate = { handleStateUpdate(it) }
         )
     }
 

@@ -24,7 +24,7 @@ import app.viewmodel2.ViewModelConfig
  * and screen logs wait until the fragment is resumed.
  */
 class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageBasedInsuranceTripsBinding>(
-    ViewModelConfig(clazz = UsageBasedInsuranceAllTripsVM::class),
+    ViewModelConfig(viewModelClass = UsageBasedInsuranceAllTripsVM::class),
 ) {
 
     var tabSelectedListener: ((TabLoadingConfig) -> Unit)? = null
@@ -100,8 +100,8 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
                 // listener.
                 tabSelectedListener?.invoke(
                     TabLoadingConfig(
-                        type = CommonInsuranceDaTabType.ALL_TRIPS,
-                        loadingState = action.isLoading
+                        tabType = CommonInsuranceDaTabType.ALL_TRIPS,
+                        isLoading = action.isLoading
                     )
                 )
             }
@@ -136,7 +136,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
         require<UsageBasedInsuranceAllTripsVM> { vm ->
             val screen = AnalyticsScreenData(
                 screen = AnalyticsScreen.VehicleScreen(
-                    flowRoute = VehicleAnalyticsFlow.FlowRoute.UbiTripsRoute(historyItemAmount = vm.tripCount)
+                    path = VehicleAnalyticsFlow.FlowRoute.UbiTripsRoute(historyItemAmount = vm.tripCount)
                 ),
             )
             // While not resumed, the latest screen replaces any earlier pending one, so at most

@@ -98,10 +98,10 @@ class UsageBasedInsuranceAllTripsVM(
                     }
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.ERROR,
-                        dialogTextModel = DialogTextModel(StringResourceIds.error_error_occurred),
+                        message = DialogTextModel(StringResourceIds.error_error_occurred),
                         links = OAToast.Links(
                             resourceProvider = resourceProvider,
-                            primaryBtnLink = TextLink(stringProvider.getLabel(StringResourceIds.error_retry)) {
+                            textLink = TextLink(stringProvider.getLabel(StringResourceIds.error_retry)) {
                                 // Retry only posts TripsState.Done through onRefresh.
                                 onRefresh()
                             },
@@ -119,10 +119,10 @@ class UsageBasedInsuranceAllTripsVM(
 
     private fun subscribeTrips() {
         launchSubscribeState(
-            flow = { observeAllTripsUC.getPagingFlow(viewModelScope) },
+            function = { observeAllTripsUC.getPagingFlow(viewModelScope) },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = errorHandler,
-            handler = ::handleState,
+            errorHandler = errorHandler,
+            onStateUpdate = ::handleState,
         )
     }
 
@@ -224,7 +224,7 @@ class UsageBasedInsuranceAllTripsVM(
             tripsState.postValue(
                 TripsState.GoToTripDetails(
                     tripId = tripItem.id,
-                    startTimeFormatted = formattedTime.orEmpty(),
+                    tripDate = formattedTime.orEmpty(),
                 ),
             )
         }

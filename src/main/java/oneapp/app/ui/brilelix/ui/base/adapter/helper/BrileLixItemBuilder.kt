@@ -288,7 +288,7 @@ class BrileLixItemBuilder(
                 BrileLixItemWrapper(
                     ChargingSchedule.DISABLED_BY_SMART_CHARGING.toChargingScheduleItem(
                         stringProvider,
-                        isEnabled = false
+                        canBeClicked = false
                     )
                 )
             )
@@ -309,7 +309,7 @@ class BrileLixItemBuilder(
                     )
                     else -> BrileLixItemWrapper(
                         ChargingSchedule.CREATE_SCHEDULE.toChargingScheduleItem(
-                            stringProvider, isEnabled = true
+                            stringProvider, canBeClicked = true
                         )
                     )
                 }

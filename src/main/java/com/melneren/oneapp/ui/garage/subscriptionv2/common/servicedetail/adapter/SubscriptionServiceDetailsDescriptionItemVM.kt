@@ -124,5 +124,5 @@ class SubscriptionServiceDetailsDescriptionItemVM(
     }
 
     private fun String.formatDependency(): CharSequence =
-        stringFactory.getTitle(code = this)
+        stringFactory.getTitle(productCode = this)
 }

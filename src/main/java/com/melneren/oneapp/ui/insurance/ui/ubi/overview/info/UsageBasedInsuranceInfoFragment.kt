@@ -20,7 +20,7 @@ import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 
 class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsageBasedInsuranceInfoBinding>(
-    ViewModelConfig(clazz = UsageBasedInsuranceInfoVM::class)
+    ViewModelConfig(viewModelClass = UsageBasedInsuranceInfoVM::class)
 ) {
 
     override val layoutId: Int get() = LayoutIds.fragment_usage_based_insurance_info
@@ -47,7 +47,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(flowRoute = VehicleAnalyticsFlow.FlowRoute.UbiAboutRoute)
+            screen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.UbiAboutRoute)
         )
 
     companion object {

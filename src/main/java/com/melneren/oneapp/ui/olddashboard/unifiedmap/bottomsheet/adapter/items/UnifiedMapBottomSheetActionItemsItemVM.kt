@@ -136,16 +136,16 @@ class UnifiedMapBottomSheetActionItemsItemVM :
         ChipState(
             imageResId = DrawableIds.oa_ic_favorites_dashboard,
             nameResId = StringResourceIds.albelio_favourite,
-            checked = isSelected,
-            loading = isLoading,
+            isChecked = isSelected,
+            isLoading = isLoading,
         )
 
     private fun buildRemoveButton(isLoading: Boolean): ChipState =
         ChipState(
             imageResId = DrawableIds.oa_ic_trash,
             nameResId = StringResourceIds.albelio_remove,
-            checked = false,
-            loading = isLoading,
+            isChecked = false,
+            isLoading = isLoading,
         )
 
     override fun createBinding(

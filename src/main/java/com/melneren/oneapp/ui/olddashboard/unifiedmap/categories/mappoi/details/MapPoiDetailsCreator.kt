@@ -86,7 +86,7 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
         withAddress(
             poiDataState.address,
             getDistanceText(
-                destination = poiDataState.location,
+                poiLocation = poiDataState.location,
                 userLocation = userLocationState?.location,
                 valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
             ),

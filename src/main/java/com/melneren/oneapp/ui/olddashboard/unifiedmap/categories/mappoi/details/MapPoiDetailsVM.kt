@@ -164,7 +164,7 @@ class MapPoiDetailsVM(
     }
     return DetailsState.Success(
       type = UnifiedMapDetailsType.MAP_POI,
-      poiName = poiData.name.value,
+      name = poiData.name.value,
       items = buildListItems(poiData)
     )
   }
@@ -236,22 +236,22 @@ class MapPoiDetailsVM(
 
     jobTracker.track(
       launchSubscribeState(
-        fetch = { flowToInvoke.invoke() },
-        stateConfig = SubscribeStateConfig(dispatcher),
-        service = object : ServiceErrorHandler<AddressProvider>(
-          serviceCallback = callback
+        function = { flowToInvoke.invoke() },
+        config = SubscribeStateConfig(dispatcher),
+        errorHandler = object : ServiceErrorHandler<AddressProvider>(
+          external = callback
         ) {
 
           override fun onError(errors: List<Resource.Error<*>>, state: AddressProvider?) {
             errors.logErrors(javaClass)
             sendEvent(
-              action = SetBottomSheetState(
+              event = SetBottomSheetState(
                 state = DetailsState.Error(UnifiedMapDetailsType.MAP_POI)
               )
             )
           }
         },
-        onSuccess = { state ->
+        onStateUpdate = { state ->
           state.address?.let { address ->
             val poiData = PoiDataState(
               name = PoiName(address.name),
@@ -274,16 +274,16 @@ class MapPoiDetailsVM(
             poiDataFlow.emitSharedFlow(poiData, viewModelScope, dispatcher)
           } ?: run {
             sendEvent(
-              action = SetBottomSheetState(
+              event = SetBottomSheetState(
                 state = DetailsState.Error(UnifiedMapDetailsType.MAP_POI)
               )
             )
           }
         },
-        onLoadingChanged = { loading, _ ->
+        onStateLoading = { loading, _ ->
           if (loading) {
             sendEvent(
-              action = SetBottomSheetState(
+              event = SetBottomSheetState(
                 state = DetailsState.Loading(UnifiedMapDetailsType.MAP_POI)
               )
             )

@@ -73,7 +73,7 @@ abstract class UnifiedPOIStationDetailsVM(
                         )
                     }
                 },
-                onFirstSuccess = {
+                onStateUpdate = {
                     // Mark the station as favourite when a favourite destination id was passed in
                     it.details?.let { data ->
                         detailsFlow.emitToSharedFlow(

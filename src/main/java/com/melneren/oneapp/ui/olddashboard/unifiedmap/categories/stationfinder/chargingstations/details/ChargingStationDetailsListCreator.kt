@@ -68,8 +68,8 @@ class ChargingStationDetailsListCreator(
             rating = rating,
             date = subtitle,
             action = PoiAction.OpenUserRating(
-                currentRating = rating,
-                poiId = poiDetails.id
+                rating = rating,
+                chargingStationId = poiDetails.id
             )
         )
         return this
@@ -256,25 +256,25 @@ class ChargingStationDetailsListCreator(
         speedLabel?.let {
             withInfoRow(
                 title = stringProvider.getLabel(StringResourceIds.chargingnetwork_speed),
-                subtitle = it
+                description = it
             )
         }
         availabilityLabel?.let {
             withInfoRow(
                 title = stringProvider.getLabel(StringResourceIds.chargingnetwork_availability),
-                subtitle = it
+                description = it
             )
         }
         cablesLabel?.let {
             withInfoRow(
                 title = stringProvider.getLabel(StringResourceIds.chargingnetwork_cables),
-                subtitle = it
+                description = it
             )
         }
         authenticationLabel?.let {
             withInfoRow(
                 title = stringProvider.getLabel(StringResourceIds.chargingnetwork_authentication),
-                subtitle = it
+                description = it
             )
         }
         // The price row needs both price information and a phase type on the selected connector.

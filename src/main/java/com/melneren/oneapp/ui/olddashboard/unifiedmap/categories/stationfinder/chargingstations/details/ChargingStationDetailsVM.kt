@@ -117,7 +117,7 @@ class ChargingStationDetailsVM(
         selectedPlugId.set(plugId)
 
         val updatedList = createDetailsList(config.get().rateChargingStation)
-        val event = BottomSheetView.DetailsState.UpdateList(type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER, values = updatedList)
+        val event = BottomSheetView.DetailsState.UpdateList(type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER, items = updatedList)
         sendEvent(UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.SetBottomSheetState(event))
     }
 
@@ -129,7 +129,7 @@ class ChargingStationDetailsVM(
 
         return BottomSheetView.DetailsState.Success(
             type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
-            values = createDetailsList(config.get().rateChargingStation),
+            items = createDetailsList(config.get().rateChargingStation),
             name = details.name
         )
     }
@@ -146,7 +146,7 @@ class ChargingStationDetailsVM(
 
         return BottomSheetView.DetailsState.UpdateList(
             type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
-            values = createDetailsList(config.get().rateChargingStation)
+            items = createDetailsList(config.get().rateChargingStation)
         )
     }
 
@@ -185,7 +185,7 @@ class ChargingStationDetailsVM(
     @VisibleForTesting
     fun checkContractThen(successAction: UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.CustomAction) {
         launchSubscribeState(
-            data = { getContractStateUC.invoke() },
+            function = { getContractStateUC.invoke() },
             config = SubscribeStateConfig(dispatcher),
             errorHandler = object : ServiceErrorHandler<SettingsUseCase>(serviceCallback) {
                 override fun onError(
@@ -201,11 +201,11 @@ class ChargingStationDetailsVM(
                     )
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 val subscribed = it.settings?.isActive == true
                 handleSubscriptionState(subscribed, successAction)
             },
-            onLoading = { active, _ -> loadingScreenEvent.value = active },
+            onStateLoading = { active, _ -> loadingScreenEvent.value = active },
         )
     }
 
@@ -214,10 +214,10 @@ class ChargingStationDetailsVM(
         // Demo vehicles are excluded. An event is sent only when the rules carry an aggregator,
         // and errors are only logged.
         launchSubscribeState(
-            data = { getSelectedVehicleUC.observeRules(allowDemoVehicle = false, rule = VehicleAggregatorRule.RuleF) },
+            function = { getSelectedVehicleUC.observeRules(allowDemoVehicle = false, rule = VehicleAggregatorRule.RuleF) },
             config = SubscribeStateConfig(dispatcher),
             errorHandler = logOnlyErrorHandler(),
-            onSuccess = { rules ->
+            onStateUpdate = { rules ->
                 rules.aggregator?.let {
                     sendEvent(
                         UnifiedCategoryDetailsContract.UnifiedCategoryDetailsEvent.CustomAction(

@@ -86,7 +86,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun clearFiltersFromCache() {
         // A failure to clear the cache is only logged and does not stop the apply flow.
         launchSubscribeState(config = SubscribeStateConfig(contextProvider),
-            supplier = { clearFiltersInCacheUC() },
+            function = { clearFiltersInCacheUC() },
             errorHandler = logOnlyErrorHandler())
     }
 
@@ -190,7 +190,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun saveFiltersToCache(resultData: MapFilter) {
         // Save errors are only logged, so the filter is still applied even if caching fails.
         launchSubscribeState(config = SubscribeStateConfig(contextProvider),
-            supplier = { saveFilterToCacheUC.applyFilters(resultData) },
+            function = { saveFilterToCacheUC.applyFilters(resultData) },
             errorHandler = logOnlyErrorHandler())
     }
 

@@ -36,10 +36,10 @@ class ChargingStationsFiltersVM(
         // handleFilterData.
         jobTracker.track(
             launchSubscribeState(
-                resultFactoryOrNull = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.CHARGING_STATIONS) },
+                function = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.CHARGING_STATIONS) },
                 config = SubscribeStateConfig(contextProvider = contextProvider),
                 errorHandler = logOnlyErrorHandler(),
-                renderAction = { result -> handleFilterData(result) }
+                onStateUpdate = { result -> handleFilterData(result) }
             ))
     }
 

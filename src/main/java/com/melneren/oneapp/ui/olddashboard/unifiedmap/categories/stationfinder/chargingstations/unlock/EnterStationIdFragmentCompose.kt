@@ -55,7 +55,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                route = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
                     screenRoute = ScreenRoutes.NavigationRoute.UnlockStationId
                 )
             )

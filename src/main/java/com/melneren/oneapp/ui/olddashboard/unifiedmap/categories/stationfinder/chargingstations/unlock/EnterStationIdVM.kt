@@ -105,7 +105,7 @@ class EnterStationIdVM(
             state.value.availableEvseIds.map {
                 EvseIdItem(
                     id = it.id,
-                    selected = item.id == it.id,
+                    isSelected = item.id == it.id,
                 )
             }
         mutableState().value =
@@ -120,7 +120,7 @@ class EnterStationIdVM(
         // Routes the id through onInputChanged, which validates it and sets enteredId. All
         // selections are then cleared. A null item changes nothing.
         getOnInputChanged().invoke(item.id)
-        val selectedIds = state.value.availableEvseIds.map { EvseIdItem(id = it.id, selected = false) }
+        val selectedIds = state.value.availableEvseIds.map { EvseIdItem(id = it.id, isSelected = false) }
         mutableState().value =
             mutableState().value.copy(
                 availableEvseIds = selectedIds,
@@ -140,7 +140,7 @@ class EnterStationIdVM(
                     true -> StringResourceIds.chargingnetwork_unlock_station_fail_enter_id
                     false -> StringResourceIds.chargingnetwork_unlock_station_fail_enter_id_list
                 }
-            defaultToastEvent.value = OAToast(OAToast.Type.ERROR, DialogTextModel(resTextId = message))
+            defaultToastEvent.value = OAToast(OAToast.Type.ERROR, DialogTextModel(resId = message))
         }
         // With no IDs, the state keeps its default hint and description texts.
         if (availableEvseIds.isEmpty()) return

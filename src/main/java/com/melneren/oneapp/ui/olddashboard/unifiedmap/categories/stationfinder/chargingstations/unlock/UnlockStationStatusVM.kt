@@ -424,9 +424,9 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockSuccess(
-                            method = unlockMethod.orEmpty()
+                            variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
@@ -444,9 +444,9 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
-                            method = unlockMethod.orEmpty()
+                            variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
@@ -461,9 +461,9 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
-                            method = unlockMethod.orEmpty()
+                            variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
@@ -478,9 +478,9 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
-                            method = unlockMethod.orEmpty()
+                            variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
@@ -495,9 +495,9 @@ class UnlockStationStatusVM(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockSuccess(
-                            method = unlockMethod.orEmpty()
+                            variation = unlockMethod.orEmpty()
                         )
                     )
                 ),
@@ -515,8 +515,8 @@ class UnlockStationStatusVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockFail(method = unlockMethod.orEmpty())
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                        navigation = NavigationRoute.UnlockFail(variation = unlockMethod.orEmpty())
                     )
                 )
             )
@@ -527,8 +527,8 @@ class UnlockStationStatusVM(
         analyticsProvider.logScreen(
             AnalyticsScreenData(
                 screen = VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
-                        navigation = NavigationRoute.UnlockSuccess(method = unlockMethod.orEmpty())
+                    path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
+                        navigation = NavigationRoute.UnlockSuccess(variation = unlockMethod.orEmpty())
                     )
                 )
             )

@@ -60,7 +60,7 @@ internal class HydrogenStationDetailsVM(
         return BottomSheetView.DetailsState.Success(
             type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
             items = createListItems(),
-            title = details.name
+            name = details.name
         )
     }
 

@@ -55,7 +55,7 @@ class UserRatingFragmentCompose() : UIComposeFragment(
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                flowRoute = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
                     route = ChargingStationRoutes.NavigationRoute.MyReview
                 )
             )

@@ -110,8 +110,8 @@ class UserRatingVM(
             // loading callback.
             launchSubscribeState(
                 { updateUC.submitRating(newRatingValue, safeId) },
-                subscribeStateConfig = SubscribeStateConfig(contextProvider = contextProvider),
-                errorCallback = object : ServiceErrorHandler<StationCheckUseCase>(serviceCallback) {
+                config = SubscribeStateConfig(contextProvider = contextProvider),
+                errorHandler = object : ServiceErrorHandler<StationCheckUseCase>(serviceCallback) {
                     // The error list is ignored. Every failure shows the same generic warning
                     // toast.
                     override fun onError(errors: List<Resource.Error<*>>, state: StationCheckUseCase?) {
@@ -121,14 +121,14 @@ class UserRatingVM(
                         )
                     }
                 },
-                successCallback = {
+                onStateUpdate = {
                     mutableRatingResultFlow.emitToFlow(
                         RatingResultType.CHANGED,
                         viewModelScope,
                         contextProvider,
                     )
                 },
-                loadingCallback = { showLoading, _ ->
+                onStateLoading = { showLoading, _ ->
                     stateFlow.update { state -> state.copy(loadingVisible = showLoading) }
                 },
             )
@@ -166,8 +166,8 @@ class UserRatingVM(
             // A successful delete emits the same CHANGED result as a save.
             launchSubscribeState(
                 { deleteUC.observeStation(safeId) },
-                subscribeStateConfig = SubscribeStateConfig(contextProvider = contextProvider),
-                errorCallback = object : ServiceErrorHandler<StationUseCase>(serviceCallback) {
+                config = SubscribeStateConfig(contextProvider = contextProvider),
+                errorHandler = object : ServiceErrorHandler<StationUseCase>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: StationUseCase?) {
                         defaultToastEvent.value = OAToast(
                             OAToast.Type.WARNING,
@@ -175,14 +175,14 @@ class UserRatingVM(
                         )
                     }
                 },
-                successCallback = {
+                onStateUpdate = {
                     mutableRatingResultFlow.emitToFlow(
                         RatingResultType.CHANGED,
                         viewModelScope,
                         contextProvider,
                     )
                 },
-                loadingCallback = { showLoading, _ ->
+                onStateLoading = { showLoading, _ ->
                     stateFlow.update { state -> state.copy(loadingVisible = showLoading) }
                 },
             )
