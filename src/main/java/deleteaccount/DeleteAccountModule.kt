@@ -23,8 +23,8 @@ private val deleteAccountUseCaseModule = module {
     // lookup builds a new instance.
     factory<FlowUseCase> {
         DeleteAccountUC(
-            repository = get<AccountRepository>(),
-            keyDeleter = get(),
+            userRepository = get<AccountRepository>(),
+            dkRemoveVehicleUC = get(),
         )
     }
 }

@@ -34,8 +34,8 @@ object SubscriptionAnalyticsBuilder {
         }
 
         return AnalyticsScreenData(
-            screen = screen,
-            model = vehicle?.details?.modelDescription.orEmpty(),
+            analyticsScreen = screen,
+            modelName = vehicle?.details?.modelDescription.orEmpty(),
             modelYear = vehicle?.details?.modelName.orEmpty(),
         )
     }
@@ -58,8 +58,8 @@ object SubscriptionAnalyticsBuilder {
         }
 
         return AnalyticsScreenData(
-            screen = screen,
-            model = vehicle?.details?.modelDescription.orEmpty(),
+            analyticsScreen = screen,
+            modelName = vehicle?.details?.modelDescription.orEmpty(),
             modelYear = vehicle?.details?.modelName.orEmpty(),
         )
     }
@@ -75,8 +75,8 @@ object SubscriptionAnalyticsBuilder {
             DataPrivacyPortalFlow.DataPrivacyRoute.VehicleProtectingSettingsRoute
         )
         return AnalyticsScreenData(
-            screen = screen,
-            model = vehicle?.details?.modelDescription.orEmpty(),
+            analyticsScreen = screen,
+            modelName = vehicle?.details?.modelDescription.orEmpty(),
             modelYear = vehicle?.details?.modelName.orEmpty(),
         )
     }

@@ -108,8 +108,8 @@ fun TripItem.BehaviorMessage.toTripSummaryItem(
     valuesBasedOnUnitTypeManager: UnitFormatter,
     timeFormatter: TimeFormatter,
 ) = RawTextSource(
-    key = StringKey("$keyPrefix$msgId"),
-    values = parameters.map { parameter ->
+    stringKey = StringKey("$keyPrefix$msgId"),
+    parameters = parameters.map { parameter ->
         when (val paramUnit = parameter.unit) {
             // A parameter without a unit is shown as its plain string form.
             null -> {
@@ -139,7 +139,7 @@ fun TripItem.BehaviorMessage.toTripSummaryItem(
                             meters = parameter.value,
                             valueUnit = DistanceUnit.M,
                             configuration = DistanceDisplayConfiguration(
-                                extraRounding = ExtraRounding(decimalPlaces = 1, multiplyBy = 10.0)
+                                extraRounding = ExtraRounding(extraDecimalRound = 1, minimalRoundValue = 10.0)
                             )
                         )
                     }

@@ -32,7 +32,7 @@ class ChargingStationScanConfig : ScanScreenConfig(
     qrTypeList = listOf(256, 8),
     qrValidators = listOf(StationIdValidator()),
     analyticsScreenData = AnalyticsScreenData(
-        screen = AnalyticsScreen.VehicleScreen(
+        analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
                 route = Routes.NavigationRoute.UnlockScanQrCode
             )

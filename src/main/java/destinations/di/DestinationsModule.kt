@@ -122,8 +122,8 @@ private fun KoinModule.declareViewModels() {
     val favoritesViewModelDefinition: Scope.(ParametersHolder) -> FavoritesViewModel = {
         FavoritesViewModel(
             deleteDestinationUC = e(DestinationByIdUseCase::class, null, null),
-            destinationsStreamUC = e(DestinationsStreamUseCase::class, null, null),
-            coroutineDispatchers = e(CoroutineDispatchers::class, null, null)
+            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
+            contextProvider = e(CoroutineDispatchers::class, null, null)
         )
     }
     val favoritesViewModelFactory = org.koin.core.instance.a_2(

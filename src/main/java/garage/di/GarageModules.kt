@@ -94,8 +94,8 @@ object GarageModules {
     private fun createMyGarageSwitcherUC(scope: Scope, holder: ParametersHolder): VehicleStreamUseCase {
         return MyGarageSwitcherUC(
             canUserAddMoreVehicleUC = scope.get<OrdersFlowUseCase>(),
-            appFeatures = scope.get<AppFeatureStreamUseCase>(),
-            isVehicleSupported = scope.get<IDKSupportCheck>(),
+            observeAppFeaturesUC = scope.get<AppFeatureStreamUseCase>(),
+            dkSupportCheck = scope.get<IDKSupportCheck>(),
         )
     }
 
@@ -162,8 +162,8 @@ object GarageModules {
         val dispatchers = scope.get<CoroutineDispatchers>()
         val uc = scope.get<VehicleStreamUseCase>()
         return MyGarageSwitcherVM(
-            getVehiclesUC = uc,
-            coroutines = dispatchers,
+            myGarageSwitcherUC = uc,
+            contextProvider = dispatchers,
         )
     }
 
@@ -182,15 +182,15 @@ object GarageModules {
 
     private fun createGetVehicleOrdersUC(scope: Scope, holder: ParametersHolder): StreamUseCase {
         return GetVehicleOrdersUC(
-            appFeatures = scope.get<AppFeatureStreamUseCase>(),
-            ordersAggregatorProvider = scope.get<OrdersAggregatorProvider>(),
+            observeAppFeaturesUC = scope.get<AppFeatureStreamUseCase>(),
+            repository = scope.get<OrdersAggregatorProvider>(),
         )
     }
 
     private fun createCanUserAddMoreVehicleUC(scope: Scope, holder: ParametersHolder): OrdersFlowUseCase {
         return CanUserAddMoreVehicleUC(
-            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
-            accountRepo = scope.get<AccountRepository>(),
+            vehicleRepository = scope.get<VehicleAggregatorRepository>(),
+            userRepository = scope.get<AccountRepository>(),
         )
     }
     private fun createTessMoreInfoVM(scope: Scope, holder: ParametersHolder): TessMoreInfoVM {

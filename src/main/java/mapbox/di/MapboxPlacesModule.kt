@@ -20,8 +20,8 @@ object MapboxPlacesModule {
         // IMapboxPlacesSearchAdapter and CoroutineDispatchers are defined in a loaded module.
         module.single<PlaceSource> { _ ->
             MapboxPlacesSource(
-                adapter = get<IMapboxPlacesSearchAdapter>(),
-                dispatchers = get<CoroutineDispatchers>(),
+                placesAdapter = get<IMapboxPlacesSearchAdapter>(),
+                contextProvider = get<CoroutineDispatchers>(),
             )
         }
     }

@@ -231,8 +231,8 @@ internal object MapboxConverters {
         // A null point produces null, so a missing coordinate never becomes a 0,0 location.
         return point?.let {
             MapLatLng(
-                latitude = it.latitude(),
-                longitude = it.longitude(),
+                lat = it.latitude(),
+                lng = it.longitude(),
             )
         }
     }
@@ -243,8 +243,8 @@ internal object MapboxConverters {
         originLatLng: MapLatLng? = null,
     ): GeocoderResult {
         val location = MapLatLng(
-            latitude = feature.h0().latitude(),
-            longitude = feature.h0().longitude(),
+            lat = feature.h0().latitude(),
+            lng = feature.h0().longitude(),
         )
 
         // Construct the full address string, prioritize using name component if available

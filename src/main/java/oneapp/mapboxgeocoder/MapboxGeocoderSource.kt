@@ -43,10 +43,10 @@ class MapboxGeocoderSource(
                     // An empty result list, or a first result the converter maps to null, falls
                     // back to a result built from latLng, so this path never resumes with null.
                     val callback = MapboxReverseGeocodingCallback(
-                        onFailure = {
+                        error = {
                             continuation.cancel(it)
                         },
-                        onResultsComplete = { searchResults ->
+                        onResults = { searchResults ->
                             val searchResult = searchResults.firstOrNull()
                             val geocoderResult = searchResult?.let { result ->
                                 MapboxConverters.convertSearchResultToGeocoderResult(searchResult = result, latLng = latLng)

@@ -112,8 +112,8 @@ private val viewModelModule = module {
 
     factory {
         TallaTraInfoVM(
-            flowUseCase = get(),
-            stringProvider = get()
+            getDATypeForSelectedVehicleUC = get(),
+            contextProvider = get()
         )
     } bind TallaTraInfoContract::class
 
@@ -215,8 +215,8 @@ private val useCaseModule = module {
     // `MonthlyStatsUseCase`.
     factory<MonthlyStatsUseCase> {
         ObserveTallaTraSummaryUC(
-            getTallaTraTypeUC = get(),
-            repositoryUC = get()
+            observeSelectedVehicleUC = get(),
+            repository = get()
         )
     }
 
@@ -250,8 +250,8 @@ private val useCaseModule = module {
 
     factory<DrivingStateFlowUseCase> {
         GetDATypeForSelectedVehicleUC(
-            vehicleListContract = get(),
-            dataAnalyticsUCS = get()
+            vehicleProvider = get(),
+            observeAppFeaturesUC = get()
         )
     }
 

@@ -9,8 +9,8 @@ import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
 
 internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
-    id = id.orEmpty(),
-    assetMfgId = assetMfgId.orEmpty(),
+    personaId = id.orEmpty(),
+    vehicleVin = assetMfgId.orEmpty(),
     status = EvreZaPersonaGeneral.Status.fromKey(status.orEmpty())
 )
 

@@ -85,9 +85,9 @@ private val definitionsModule = module(createdAtStart = false) {
 
     single<TranslationPlatformStringProvider> {
         TranslationPlatformStringProvider(
-            resourceProvider = get<ResourceProvider>(),
+            countryTranslationsProvider = get<ResourceProvider>(),
             resources = androidContext().resources,
-            repository = get()
+            resourcesAndroid = get()
         )
     }
     single<LokaliseStringProvider> {

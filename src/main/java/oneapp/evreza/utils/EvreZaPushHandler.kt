@@ -29,7 +29,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.DOWNLOAD_KEY.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "keyInfoId" to data[DK_PUSH_KEY_INFO_ID],
                             "codeDetailsResultCode" to (data[DK_PUSH_RESULT_CODE])?.toInt(),
                             "detailsResultCode" to (data[DK_PUSH_DETAIL_CODE])?.toInt(),
@@ -43,7 +43,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.REGISTER_VEHICLE.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "codeDetailsResultCode" to (data[DK_PUSH_RESULT_CODE])?.toInt(),
                             "detailsResultCode" to (data[DK_PUSH_DETAIL_CODE])?.toInt(),
                             "success" to (status == PushStatus.COMPLETED)
@@ -56,7 +56,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.KEY_INFO_CHANGED.eventAction,
-                        data = mapOf("success" to (status == PushStatus.COMPLETED))
+                        eventData = mapOf("success" to (status == PushStatus.COMPLETED))
                     )
                 )
             }
@@ -67,7 +67,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.BLE_LINK_STATUS.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "keyInfoId" to data[DK_PUSH_KEY_INFO_ID],
                             "isConnected" to data[DK_PUSH_IS_CONNECT].toBoolean(),
                             "success" to (status == PushStatus.COMPLETED)
@@ -80,7 +80,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.SYNC_ALL_KEYS.eventAction,
-                        data = mapOf("success" to (status == PushStatus.COMPLETED))
+                        eventData = mapOf("success" to (status == PushStatus.COMPLETED))
                     )
                 )
             }
@@ -89,7 +89,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.DEACTIVATE_KEY.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "codeDetailsResultCode" to (data[DK_PUSH_RESULT_CODE])?.toInt(),
                             "detailsResultCode" to (data[DK_PUSH_DETAIL_CODE])?.toInt(),
                             "success" to (status == PushStatus.COMPLETED)
@@ -102,7 +102,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.ROTATE_KEY.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "keyInfoId" to data[DK_PUSH_KEY_INFO_ID],
                             "codeDetailsResultCode" to (data[DK_PUSH_RESULT_CODE])?.toInt(),
                             "detailsResultCode" to (data[DK_PUSH_DETAIL_CODE])?.toInt(),
@@ -118,7 +118,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.DOWNLOAD_KEY_PROGRESS.eventAction,
-                        data = mapOf("progress" to (data[DK_PUSH_PROGRESS])?.toDouble())
+                        eventData = mapOf("progress" to (data[DK_PUSH_PROGRESS])?.toDouble())
                     )
                 )
             }
@@ -127,7 +127,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.ROTATE_KEY_PROGRESS.eventAction,
-                        data = mapOf("progress" to (data[DK_PUSH_PROGRESS])?.toDouble())
+                        eventData = mapOf("progress" to (data[DK_PUSH_PROGRESS])?.toDouble())
                     )
                 )
             }
@@ -138,7 +138,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.AUTHENTICATE_FROM_ADVICE.eventAction,
-                        data = mapOf("keyInfoId" to data[DK_PUSH_KEY_INFO_ID])
+                        eventData = mapOf("keyInfoId" to data[DK_PUSH_KEY_INFO_ID])
                     )
                 )
             }
@@ -147,7 +147,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
                 localEventsManager.dispatch(
                     Event(
                         EvreZaEvents.REMOTE_CONTROL_RESULT.eventAction,
-                        data = mapOf(
+                        eventData = mapOf(
                             "codeDetailsResultCode" to (data[DK_PUSH_RESULT_CODE])?.toInt(),
                             "detailsResultCode" to (data[DK_PUSH_DETAIL_CODE])?.toInt(),
                             "success" to (status == PushStatus.COMPLETED)

@@ -481,8 +481,8 @@ private fun Scope.createSplashScreenRepository(): SplashScreenRepository2 {
 
 private fun Scope.createEvreZaRetrofitSource(): IdentityExchangeRepository {
     return EvreZaRetrofitSource(
-        identityExchangeApi = get(),
-        logger = get(),
+        evreZaAggregator = get(),
+        dkFileLogger = get(),
     )
 }
 
@@ -552,8 +552,8 @@ val InitModule = module {
  */
 private fun Scope.createInitConfigProvider(): InitConfigProvider {
     return InitConfigProviderFactory(
-        serverSource = get(),
-        stringDecoder = get(),
+        environmentSource = get(),
+        encryptor = get(),
     ).createProvider()
 }
 

@@ -77,8 +77,8 @@ private fun createUpdatePrivorioSettingsWorker(
 ) = UpdatePrivorioSettingsWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
-    privorioRepository = scope.get()
+    contextProvider = scope.get(),
+    privorioRemoteSource = scope.get()
 )
 
 private fun createTasksAfterLoginWorker(
@@ -87,8 +87,8 @@ private fun createTasksAfterLoginWorker(
 ) = TasksAfterLoginWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
-    flowUseCases = listOf<FlowUseCase>(
+    contextProvider = scope.get(),
+    useCases = listOf<FlowUseCase>(
         scope.get<SplashStreamUseCase>(),
         scope.get<StreamUseCase>()
     )

@@ -13,10 +13,10 @@ import oneapp.framework.network.models.AccidentDetailsResponse
  * vehicle and crashDetails stay null when they are absent from the response.
  */
 fun AccidentDetailsResponse.toAccidentDetails() = AccidentDetails(
-    id = accidentId,
+    accidentId = accidentId,
     vehicle = vehicle?.toVehicle(),
     crashDetails = crashDetails?.toCrashDetails(),
-    timestamp = recordedAt,
+    recordedAt = recordedAt,
     title = title,
     description = description
 )

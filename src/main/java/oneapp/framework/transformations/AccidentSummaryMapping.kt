@@ -12,11 +12,11 @@ import oneapp.framework.network.models.AccidentsResponse
  */
 fun AccidentsResponse.AccidentResponse.toAccidentSummary(): Accident? = try {
     Accident(
-        id = accidentId!!,
+        accidentId = accidentId!!,
         vehicle = vehicle?.toVehicle()!!,
         severity = AccidentSeverity.fromBackendValue(severity)!!,
         location = MapLatLng.create(location?.lat, location?.lng)!!,
-        timestamp = recordedAt!!,
+        recordedAt = recordedAt!!,
         title = title
     )
 } catch (e: Exception) {

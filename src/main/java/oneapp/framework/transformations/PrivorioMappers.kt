@@ -322,8 +322,8 @@ private fun toChargingSession(session: WelviViaPayload.ChargingSession) = Chargi
  */
 fun TormeVikDetailsResponsePayload.toTormeVikDetails() = TormeVik(
     isEnabled = isTormeVikEnabled.isTrue(),
-    isEligibility = isCanEnableTormeVik.isTrue(),
-    vin = vinForTormeVik.orEmpty(),
+    canUserEnable = isCanEnableTormeVik.isTrue(),
+    targetVin = vinForTormeVik.orEmpty(),
     targetStateOfCharge = targetSOC,
     departureDate = departureDateTime?.formatted.orEmpty(),
     wallboxes = chargeBoxes.map { it.toPrivorio() }

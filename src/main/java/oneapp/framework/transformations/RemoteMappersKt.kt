@@ -77,8 +77,8 @@ internal fun VehicleStatusResponse.toVehicleStatusFromResponse() = VehicleStatus
     locationAcquisitionDatetime = payload?.locationAcquisitionDatetime,
     occurrenceDate = payload?.occurrenceDate,
     latLng = MapLatLng(
-        latitude = payload?.latitude,
-        longitude = payload?.longitude
+        lat = payload?.latitude,
+        lng = payload?.longitude
     ),
     status = payload?.status?.map { it.mapStatus() } ?: emptyList()
 )

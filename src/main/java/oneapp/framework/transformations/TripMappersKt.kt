@@ -206,7 +206,7 @@ private fun List<TripsPayload.Trip.Behaviour.Parameter>.toParameterItems(): List
  */
 private fun createMessage(msgId: Int?, msgParams: List<TripsPayload.Trip.Behaviour.Parameter>): TripItem.BehaviorMessage? {
     return if (msgId == null) null else TripItem.BehaviorMessage(
-        messageId = msgId,
-        parameterItems = msgParams.toParameterItems()
+        msgId = msgId,
+        parameters = msgParams.toParameterItems()
     )
 }

@@ -161,14 +161,14 @@ fun TripItemLast.toTripItemFromLast() = TripItem(
 fun TripReportItem.toTripSummary() = TripReport(
     tripId = tripId,
     startLocation = TripReport.Location(
-        coordinates = MapLatLng(lat = tripStart?.lat, lng = tripStart?.lng),
+        location = MapLatLng(lat = tripStart?.lat, lng = tripStart?.lng),
         address=tripStartAddress,
-        dateTime = tripStart?.date
+        date = tripStart?.date
     ),
     endLocation = TripReport.Location(
-        coordinates = MapLatLng(lat = tripEnd?.lat, lng = tripEnd?.lng),
+        location = MapLatLng(lat = tripEnd?.lat, lng = tripEnd?.lng),
         address=tripEndAddress,
-        dateTime = tripEnd?.date
+        date = tripEnd?.date
     ),
     distance = statistics?.totalDistance,
     fuelConsumption = statistics?.fuelConsumption,

@@ -31,14 +31,14 @@ private val coreModule = module {
     // registered in a loaded module.
     single<IMapboxPlacesSearchAdapter> {
         MapboxPlacesSearchAdapter(
-            searchService = get(),
-            localeProvider = get(),
+            searchEngine = get(),
+            appLocalesUtils = get(),
         )
     }
     single<IMapboxReverseGeocodingAdapter> {
         MapboxReverseGeocodingAdapter(
-            searchService = get(),
-            localeProvider = get(),
+            searchEngine = get(),
+            appLocalesUtils = get(),
         )
     }
     single<PolylineDecoder> { MapboxPolylineDecoder() }

@@ -15,15 +15,15 @@ class OnMapInteractionListener(
 ) {
     private val clickListener: GenericListener<List<MapObject>> =
         GenericListener(
-            callback = callback::onMapClick,
-            throttle = GenericListener.Throttle.Throttled(),
+            action = callback::onMapClick,
+            throttleValue = GenericListener.Throttle.Throttled(),
             contextProvider = contextProvider
         )
 
     private val longClickListener: GenericListener<List<MapObject>> =
         GenericListener(
-            callback = callback::onMapLongClick,
-            throttle = GenericListener.Throttle.Throttled(),
+            action = callback::onMapLongClick,
+            throttleValue = GenericListener.Throttle.Throttled(),
             contextProvider = contextProvider
         )
 
@@ -32,8 +32,8 @@ class OnMapInteractionListener(
      */
     private val moveListener: GenericListener<UUID> =
         GenericListener(
-            callback = callback::onMove,
-            throttle = GenericListener.Throttle.Unthrottled,
+            action = callback::onMove,
+            throttleValue = GenericListener.Throttle.Unthrottled,
             contextProvider = contextProvider
         )
 
@@ -42,15 +42,15 @@ class OnMapInteractionListener(
      */
     private val moveBeginListener: GenericListener<UUID> =
         GenericListener(
-            callback = callback::onMoveBegin,
-            throttle = GenericListener.Throttle.Debounce(),
+            action = callback::onMoveBegin,
+            throttleValue = GenericListener.Throttle.Debounce(),
             contextProvider = contextProvider
         )
 
     private val moveEndListener: GenericListener<UUID> =
         GenericListener(
-            callback = callback::onMoveEnd,
-            throttle = GenericListener.Throttle.Throttled(),
+            action = callback::onMoveEnd,
+            throttleValue = GenericListener.Throttle.Throttled(),
             contextProvider = contextProvider
         )
 

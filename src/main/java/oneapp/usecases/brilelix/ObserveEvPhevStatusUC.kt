@@ -30,8 +30,8 @@ internal class ObserveEvPhevStatusUC(
             ObserveEvPhevStatusUCState(
                 errors = listOf(
                     Resource.Error(
-                        exception = error,
-                        source = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )

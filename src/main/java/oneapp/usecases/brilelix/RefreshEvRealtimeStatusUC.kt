@@ -20,8 +20,8 @@ internal class RefreshEvRealtimeStatusUC(
             RefreshEvRealtimeStatusUCState(
                 errors = listOf(
                     Resource.Error(
-                        exception = error,
-                        source = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )

@@ -25,8 +25,8 @@ internal class SaveTormeVikUC(
                 SaveTormeVikState(
                     errors = listOf(
                         Resource.Error(
-                            exception = throwable,
-                            source = DataSource2.UseCase()
+                            throwable = throwable,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

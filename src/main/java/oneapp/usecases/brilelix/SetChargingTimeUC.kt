@@ -24,8 +24,8 @@ internal class SetChargingTimeUC(
                 SetChargingTimeUCState(
                     errors = listOf(
                         Resource.Error(
-                            exception = error,
-                            source = DataSource2.UseCase()
+                            throwable = error,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

@@ -20,7 +20,7 @@ internal class SetNextChargingEventUC(
         runUseCase(
             SetNextChargingEventUCState(loading = true),
             { error: Throwable ->
-                SetNextChargingEventUCState(errors = listOf(Resource.Error(exception = error, source = DataSource2.UseCase())))
+                SetNextChargingEventUCState(errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())))
             }
         ) {
             // The given event goes into a reserve-charge command unchanged. Only the command's

@@ -178,8 +178,8 @@ class ModifyClimateScheduleUC(
     private fun errorState(error: Throwable) = ModifyClimateScheduleUCState(
         errors = listOf(
             Resource.Error(
-                error = error,
-                receivedFrom = DataSource2.UseCase()
+                throwable = error,
+                type = DataSource2.UseCase()
             )
         )
     )

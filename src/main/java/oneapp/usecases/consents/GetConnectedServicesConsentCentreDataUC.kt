@@ -28,8 +28,8 @@ class GetConnectedServicesConsentCentreDataUC(
                 ConnectedServicesConsentCentreDataState(
                     sources2 = listOf(
                         Resource.Error(
-                            cause = throwable,
-                            source = DataSource2.UseCase()
+                            throwable = throwable,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

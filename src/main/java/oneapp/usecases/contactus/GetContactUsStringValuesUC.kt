@@ -47,8 +47,8 @@ class GetContactUsStringValuesUC(
                             // Names come from the display language, so two locales sharing a
                             // language get the same name.
                             ContactUsData(
-                                localeName = locale.displayLanguage,
-                                localeDefaultTranslations = defaultTranslations
+                                language = locale.displayLanguage,
+                                translations = defaultTranslations
                             )
                         }
                         GetContactUsStringValuesUCState(providedStrings = localesStrings)

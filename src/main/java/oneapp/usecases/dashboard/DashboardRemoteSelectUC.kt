@@ -60,8 +60,8 @@ class DashboardRemoteSelectUC(
     private fun errorState(value: Throwable) = DashboardRemoteSelectUCState(
         errors = listOf(
             Resource.Error(
-                error = value,
-                source = DataSource2.UseCase<DashboardRemoteSelectUC>()
+                throwable = value,
+                type = DataSource2.UseCase<DashboardRemoteSelectUC>()
             )
         )
     )

@@ -52,8 +52,8 @@ class DashboardTelemetryUC(
     private fun errorState(value: Throwable) = DashboardTelemetryUCState(
         errors = listOf(
             Resource.Error(
-                error = value,
-                source = DataSource2.UseCase<DashboardTelemetryUC>(),
+                throwable = value,
+                type = DataSource2.UseCase<DashboardTelemetryUC>(),
             )
         )
     )

@@ -92,8 +92,8 @@ class FindDealerUC(
             FindDealerUCState(
                 errors = listOf(
                     Resource.Error<FindDealerUCState>(
-                        error = t,
-                        source = DataSource2.UseCase(),
+                        throwable = t,
+                        type = DataSource2.UseCase(),
                     )
                 )
             )

@@ -27,8 +27,8 @@ internal class ClearOwnerSetupStreamTransform(
             DeactivateSubstate(
                 errors = listOf(
                     Resource.Error(
-                        exception = DKInternalException(EvreZaError.MissingAssetPersonaId),
-                        source = DataSource2.UseCase(),
+                        throwable = DKInternalException(EvreZaError.MissingAssetPersonaId),
+                        type = DataSource2.UseCase(),
                     ),
                 ),
             ),

@@ -31,7 +31,7 @@ class DownloadFlowLatestTransform(
             flowOf(
                 EvreZaDownloadKeyUCState(
                     state.errors,
-                    progress = EvreZaProgress.FixedProgress
+                    step = EvreZaProgress.FixedProgress
                 )
             )
         }

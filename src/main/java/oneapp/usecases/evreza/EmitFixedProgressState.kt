@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<EvreZaDownloadKeyUCState>.emitFixedProgressSt
     emit(
         EvreZaDownloadKeyUCState(
             isLoading = true,
-            progress = EvreZaProgress.FixedProgress,
+            step = EvreZaProgress.FixedProgress,
         ),
     )
 }

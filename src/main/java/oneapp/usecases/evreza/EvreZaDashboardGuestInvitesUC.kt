@@ -134,8 +134,8 @@ internal class EvreZaDashboardGuestInvitesUC(
         EvreZaDashboardGuestInvitesState(
             errors = listOf(
                 Resource.Error(
-                    error = error,
-                    dataSource = DataSource2.SDK()
+                    throwable = error,
+                    type = DataSource2.SDK()
                 )
             )
         )

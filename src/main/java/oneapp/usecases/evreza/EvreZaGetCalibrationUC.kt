@@ -46,8 +46,8 @@ class EvreZaGetCalibrationUC(
                 else /* errors.isEmpty() */ {
 
                     val sdkStream = evreZaRepository.getKeyInfoSource(
-                        vehicleVin = vehicle.vehicleVin,
-                        accountGuid = account.accountGuid
+                        vin = vehicle.vehicleVin,
+                        keyInfoId = account.accountGuid
                     )
 
                     val keyErrors = sdkStream.collectSources()

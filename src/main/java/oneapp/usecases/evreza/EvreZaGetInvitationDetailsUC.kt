@@ -54,9 +54,9 @@ class EvreZaGetInvitationDetailsUC(
                 vehicle = EvreZaGuestVehicle(
                     vin = vin,
                     accountGuid = accountGuid,
-                    taskId = taskId,
+                    invitationTaskId = taskId,
                     ownerData = guestVehicle.data,
-                    vehicle = vehicle,
+                    details = vehicle,
                 ),
                 taskId = taskId,
                 isLoading = false,

@@ -53,8 +53,8 @@ class EvreZaLockUnlockProximityUC(
             EvreZaLockUnlockProximityUCState(
                 errors = listOf(
                     Resource.Error(
-                        error = error,
-                        dataSource = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )

@@ -65,8 +65,8 @@ class EvreZaObservePersonasUC(
                         // Because of mapLatest, an unfinished mapping is cancelled when newer
                         // persona data arrives, and each emission is sorted again.
                         evreZaRepository.observePersonaData(
-                            div = vehicleContainerState.vehicleVin,
-                            accountId = authContainerState.accountGuid
+                            vehicleVin = vehicleContainerState.vehicleVin,
+                            accountGuid = authContainerState.accountGuid
                         ).mapLatest { containerIssuedPersonas ->
                             EvreZaObservePersonasUCState(
                                 errors = containerIssuedPersonas.collectSources(),

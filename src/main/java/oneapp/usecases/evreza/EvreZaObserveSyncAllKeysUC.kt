@@ -22,8 +22,8 @@ class EvreZaObserveSyncAllKeysUC(
                 EvreZaObserveSyncAllKeysUCState(
                     errors = listOf(
                         Resource.Error(
-                            exception = error,
-                            dataSource = DataSource2.SDK()
+                            throwable = error,
+                            type = DataSource2.SDK()
                         )
                     )
                 )

@@ -23,8 +23,8 @@ class EvreZaObserveSyncAssetDataUC(
                 EvreZaObserveSyncAssetDataUCState(
                     errors = listOf(
                         Resource.Error(
-                            exception = error,
-                            dataSource = DataSource2.SDK()
+                            throwable = error,
+                            type = DataSource2.SDK()
                         )
                     )
                 )

@@ -71,8 +71,8 @@ class EvreZaPairConnectUC(
             toErrorState = { error ->
                 EvreZaPairConnectState(
                     errors = listOf(Resource.Error(
-                        data = error,
-                        source = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )),
                 )
             }
@@ -136,7 +136,7 @@ class EvreZaPairConnectUC(
         // every later update is paired with it and passes the filter.
         return combine(
             eventChannel.receiveAsFlow(),
-            evreZaRepository.observeKeyInfo(vehicleVin = vehicleVin, username = accountGuid)
+            evreZaRepository.observeKeyInfo(vin = vehicleVin, accountGuid = accountGuid)
                 .distinctUntilChanged { old, new -> hasSameKeyStatus(old, new) }
         ) { event, keyInfo ->
             event to keyInfo
@@ -155,8 +155,8 @@ class EvreZaPairConnectUC(
                     errors = if (isReady.not() && event is TimerEvent.Timeout) {
                         listOf(
                             Resource.Error(
-                                data = event.throwable,
-                                source = DataSource2.UseCase()
+                                throwable = event.throwable,
+                                type = DataSource2.UseCase()
                             ),
                         )
                     } else {

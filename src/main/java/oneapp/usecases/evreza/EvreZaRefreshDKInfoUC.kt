@@ -22,8 +22,8 @@ class EvreZaRefreshDKInfoUC(
                 EvreZaRefreshDkInfoState(
                     errors = listOf(
                         Resource.Error(
-                            exception = error,
-                            dataSource = DataSource2.UseCase()
+                            throwable = error,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

@@ -49,8 +49,8 @@ class EvreZaSelfServiceEndorsementUC(
             EvreZaSelfServiceEndorsementUCState(
                 errors = listOf(
                     Resource.Error(
-                        error = error,
-                        entity = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )
@@ -178,8 +178,8 @@ class EvreZaSelfServiceEndorsementUC(
                                 StepSubState(
                                     listOf(
                                         Resource.Error(
-                                            error = Exception("error from unlock HSM status pulling - $this"),
-                                            entity = DataSource2.UseCase()
+                                            throwable = Exception("error from unlock HSM status pulling - $this"),
+                                            type = DataSource2.UseCase()
                                         )
                                     )
                                 )
@@ -199,8 +199,8 @@ class EvreZaSelfServiceEndorsementUC(
                                 StepSubState(
                                     listOf(
                                         Resource.Error(
-                                            error = TimeoutException,
-                                            entity = DataSource2.UseCase()
+                                            throwable = TimeoutException,
+                                            type = DataSource2.UseCase()
                                         )
                                     )
                                 )

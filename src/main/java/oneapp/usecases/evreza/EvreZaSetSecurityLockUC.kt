@@ -36,8 +36,8 @@ private fun Throwable.toErrorState() =
     EvreZaSetSecurityLockUCState(
         errors = listOf(
             Resource.Error(
-                error = this,
-                source = DataSource2.UseCase(),
+                throwable = this,
+                type = DataSource2.UseCase(),
             ),
         ),
         loading = false,

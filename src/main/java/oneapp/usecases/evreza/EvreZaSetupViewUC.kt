@@ -114,8 +114,8 @@ private fun Throwable.toErrorState() =
     EvreZaSetupViewUCState(
         errors = listOf(
             Resource.Error(
-                error = this,
-                source = DataSource2.UseCase(),
+                throwable = this,
+                type = DataSource2.UseCase(),
             ),
         ),
         loading = false,

@@ -86,8 +86,8 @@ class EvreZaSyncIssuedPersonasUC(
                 val dataToProceed = dataFiltered.map {
                     EvreZaPersona(
                         personaId = it.personaId,
-                        vin = vin,
-                        data = it,
+                        vehicleVin = vin,
+                        general = it,
                         info = getPersonaInfo(it.personaId)
                     )
                 }

@@ -18,7 +18,7 @@ internal fun EvreZaDownloadFlowUC.signatureStateFlow(
         flowOf(
             EvreZaDownloadKeyUCState(
                 errors = signatureState.errors,
-                progress = EvreZaProgress.StartProgress,
+                step = EvreZaProgress.StartProgress,
                 needSignature = true,
                 dkSignature = signatureState.signature,
             ),

@@ -9,6 +9,6 @@ internal fun EvreZaDownloadFlowUC.DownloadFlowState.toDownloadKeyUCState(): Evre
     EvreZaDownloadKeyUCState(
         errors = errors,
         isLoading = isLoading,
-        progress = EvreZaProgress.DownloadOrRotateProgress(progress = sdkProgress),
+        step = EvreZaProgress.DownloadOrRotateProgress(progress = sdkProgress),
         showTransferKeyDialog = needsRefresh,
     )

@@ -36,8 +36,8 @@ class ObserveUsageBasedInsuranceTripsUC(
     private fun observeTripsUseCase(cacheScope: CoroutineScope) = combine(
         getSelectedVehicleUC
             .observeRules(
-                includeExpired = false,
-                ruleName = VehicleAggregatorRule.RuleF.instance
+                forceUpdate = false,
+                rule = VehicleAggregatorRule.RuleF.instance
             ).withCaching(),
         refreshTrigger
     ) { selectedVehicle, _ ->
@@ -54,8 +54,8 @@ class ObserveUsageBasedInsuranceTripsUC(
     private fun createErrorState(error: Throwable) = ObserveUsageBasedInsuranceTripsState(
         errors = listOf(
             oneapp.domain.internal.bases.source.Resource.Error(
-                cause = error,
-                source = oneapp.domain.internal.bases.source.DataSource2.UseCase()
+                throwable = error,
+                type = oneapp.domain.internal.bases.source.DataSource2.UseCase()
             )
         )
     )

@@ -36,8 +36,8 @@ class GetLastKnownUserLocationUC(
      */
     private fun Throwable.toErrorState(): GetLastKnownUserLocationState {
         val error = Resource.Error(
-            exception = this,
-            source = DataSource2.UseCase()
+            throwable = this,
+            type = DataSource2.UseCase()
         )
 
         return GetLastKnownUserLocationState(

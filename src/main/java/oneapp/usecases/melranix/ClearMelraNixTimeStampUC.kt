@@ -23,8 +23,8 @@ class ClearMelraNixTimeStampUC(
                 ClearMelraNixTimeStampState(
                     listOf(
                         Resource.Error(
-                            error = t,
-                            dataSource = DataSource2.UseCase()
+                            throwable = t,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

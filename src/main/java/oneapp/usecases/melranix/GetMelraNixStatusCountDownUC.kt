@@ -61,8 +61,8 @@ class GetMelraNixStatusCountDownUC(
                 GetMelraNixStatusCountDownState(
                     aggregators = listOf(
                         Resource.Error(
-                            error = t,
-                            dataSource = DataSource2.UseCase()
+                            throwable = t,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

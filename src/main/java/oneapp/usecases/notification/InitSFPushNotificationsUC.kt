@@ -32,8 +32,8 @@ class InitSFPushNotificationsUC(
                             ?.emailAddress,
                         firstName = userException?.firstName,
                         lastName = userException?.lastName,
-                        language = userException?.uiLanguage,
-                        country = userException
+                        locale = userException?.uiLanguage,
+                        countryCode = userException
                             ?.let { Locale.forLanguageTag(it.preferredLanguage).country },
                     ),
                 )

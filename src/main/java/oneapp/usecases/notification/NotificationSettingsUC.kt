@@ -94,8 +94,8 @@ class NotificationSettingsUC(
                 NotificationPreferenceState(
                     errors = listOf(
                         Resource.Error(
-                            error = error,
-                            sourceType = DataSource2.UseCase()
+                            throwable = error,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

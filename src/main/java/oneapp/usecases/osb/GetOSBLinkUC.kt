@@ -41,8 +41,8 @@ class GetOSBLinkUC(
         GetOSBLinkUCState(
             errors = listOf(
                 Resource.Error(
-                    error = error,
-                    usedDataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )

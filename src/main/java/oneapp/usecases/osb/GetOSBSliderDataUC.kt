@@ -17,8 +17,8 @@ class GetOSBSliderDataUC(
         GetOSBSliderDataState(
             errors = listOf(
                 Resource.Error(
-                    error = error,
-                    usedDataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )

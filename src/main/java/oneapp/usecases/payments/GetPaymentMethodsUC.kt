@@ -60,8 +60,8 @@ class GetPaymentMethodsUC(
     private fun errorState(throwable: Throwable): StatusResult = stateWithErrors(
         errors = listOf(
             Resource.Error(
-                t = throwable,
-                source = DataSource2.UseCase()
+                throwable = throwable,
+                type = DataSource2.UseCase()
             )
         )
     )

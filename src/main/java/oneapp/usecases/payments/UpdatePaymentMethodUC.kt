@@ -65,8 +65,8 @@ class UpdatePaymentMethodUC(
     private fun errorState(throwable: Throwable): MarkerResult = stateWithErrors(
         errors = listOf(
             Resource.Error(
-                t = throwable,
-                source = DataSource2.UseCase()
+                throwable = throwable,
+                type = DataSource2.UseCase()
             )
         )
     )

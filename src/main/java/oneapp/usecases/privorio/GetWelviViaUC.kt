@@ -71,8 +71,8 @@ class GetWelviViaUC(
     private fun toFailureState(error: Throwable) = GetWelviViaUCState(
         errors = listOf(
             Resource.Error(
-                error = error,
-                sourceType = DataSource2.UseCase(),
+                throwable = error,
+                type = DataSource2.UseCase(),
             ),
         ),
     )

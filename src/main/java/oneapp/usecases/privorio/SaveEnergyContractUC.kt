@@ -45,7 +45,7 @@ internal class SaveEnergyContractUC(
      */
     private fun toErrorState(error: Throwable) = SaveEnergyContractUCState(
         resources = listOf(
-            Resource.Error(dataSource = DataSource2.UseCase(), exception = error),
+            Resource.Error(type = DataSource2.UseCase(), throwable = error),
         ),
     )
 

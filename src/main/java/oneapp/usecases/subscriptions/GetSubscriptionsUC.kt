@@ -111,9 +111,9 @@ class GetSubscriptionsUC(
         val processRefreshPolicy = sources.firstOrNull { it is RefreshPolicy.ExternalRefresh }
         return processRefreshPolicy?.let {
             subscriptionsRepository.fetchExternalSubscriptions(
-                isForceRefresh = it.isForceRefresh,
+                forceRefresh = it.isForceRefresh,
                 vehicle = vehicle,
-                dateTime = dateTimeManager.getCurrentMillis()
+                timestampUTC = dateTimeManager.getCurrentMillis()
             )
         }
     }

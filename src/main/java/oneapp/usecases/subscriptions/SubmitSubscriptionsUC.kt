@@ -51,8 +51,8 @@ class SubmitSubscriptionsUC(
         // queries with an empty VIN.
         val inputs = getSubscriptionsUC.observeInputs(
             vin = subscriptionPayload?.getVin().orEmpty(),
-            sourceName = "SubmitSubscriptions",
-            policies = setOf(RefreshPolicy.VehicleRefresh(refreshVehicle = false))
+            processName = "SubmitSubscriptions",
+            sources = setOf(RefreshPolicy.VehicleRefresh(refreshVehicle = false))
         ).wrapFlow().firstOrNull()
         errors.addAll(inputs?.errors.orEmpty())
         // If no inputs are emitted, nothing is submitted and the vehicle is not reloaded.

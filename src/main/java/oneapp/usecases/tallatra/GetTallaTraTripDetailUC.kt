@@ -95,7 +95,7 @@ class GetTallaTraTripDetailUC(
      */
     private fun toErrorState(error: Throwable): GetTallaTraTripDetailState2 {
         return GetTallaTraTripDetailState2(
-            errors = listOf(Resource.Error(data = error, source = DataSource2.UseCase())),
+            errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
         )
     }
 }

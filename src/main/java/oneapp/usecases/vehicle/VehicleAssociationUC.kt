@@ -28,8 +28,8 @@ class VehicleAssociationUC(
             // The clock is read when the block runs, not when the flow is created.
             val currentTimeInMillis = dateTimeManager.getCurrentMillis()
             val resource = repository.updateVehicle(
-                createVehicleAssociation = request,
-                requestTimestamp = currentTimeInMillis,
+                time = request,
+                request = currentTimeInMillis,
             )
             // Errors and vin are both taken from the same resource, so a state can hold a vin and
             // errors at once.

@@ -11,21 +11,21 @@ import events.EventHandler
 class AppLifecycleObserver(private val eventManager: EventHandler) : DefaultLifecycleObserver {
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_ACTIVE_ACTION", data = mapOf("isActive" to false)))
+        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_ACTIVE_ACTION", eventData = mapOf("isActive" to false)))
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_ACTIVE_ACTION", data = mapOf("isActive" to true)))
+        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_ACTIVE_ACTION", eventData = mapOf("isActive" to true)))
     }
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_LIFE_ACTION", data = mapOf("isStarted" to true)))
+        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_LIFE_ACTION", eventData = mapOf("isStarted" to true)))
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_LIFE_ACTION", data = mapOf("isStarted" to false)))
+        eventManager.dispatch(EventHandler.Event("com.melneren.oneapp.APP_LIFE_ACTION", eventData = mapOf("isStarted" to false)))
     }
 }

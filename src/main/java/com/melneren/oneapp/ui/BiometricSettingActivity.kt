@@ -26,7 +26,7 @@ class BiometricSettingActivity : BaseActivity() {
     private fun createFlowConfig(): AnalyticsScreenData {
         val createAccountRoute = CreateAccountFlow.Routes.EnableBiometricSigninRoute
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.CreateAccountScreen(path = createAccountRoute),
+            analyticsScreen = AnalyticsScreen.CreateAccountScreen(path = createAccountRoute),
             isLoggedIn = true
         )
     }

@@ -34,8 +34,8 @@ fun NavGraphBuilder.resolveACNNavigation(navController: NavHostController) {
                 // The refresh flag is consumed once it has been read
                 remove<Boolean>("refresh_acn_dashboard")
                 ACNDashboardScreen(
-                    navAction = { navController.navigate(it) },
-                    refresh = refresh
+                    navigationHandler = { navController.navigate(it) },
+                    shouldRefresh = refresh
                 )
             }
         }

@@ -38,8 +38,8 @@ class ContactUsViewModel(
         // One tab per language, in the order the data arrives, titled by its language.
         pageItems = data.map {
             TabData(
-                title = it.language,
-                content = it.translations
+                tabTitle = it.language,
+                data = it.translations
             )
         }
         adapter.setItems(pageItems)

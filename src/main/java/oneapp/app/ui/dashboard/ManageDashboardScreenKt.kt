@@ -293,17 +293,17 @@ private fun showApplyResetButtons(
         buttonList(
             buttons = listOf(
                 ButtonSpecs(
-                    text = getString(StringR.string.general_apply),
+                    title = getString(StringR.string.general_apply),
                     isEnabled = it.isEnabled,
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     onClick = {
                         onApplyClick()
                     }
                 ),
                 ButtonSpecs(
-                    text = getString(StringR.string.general_reset),
+                    title = getString(StringR.string.general_reset),
                     isEnabled = true,
-                    buttonType = ButtonType.Secondary,
+                    type = ButtonType.Secondary,
                     onClick = {
                         onResetClick()
                     }

@@ -231,7 +231,7 @@ class ManageDashboardVM(
         getTracker().logEvent(
             AnalyticsEventData(
                 eventType = AnalyticsEvent.ClickCTA,
-                screen = getAnalyticsFlow(),
+                analyticsScreen = getAnalyticsFlow(),
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
                 interactionType = ActionType.OrderApplied.getId(),
                 properties = listOf(
@@ -256,7 +256,7 @@ class ManageDashboardVM(
         getTracker().logEvent(
             AnalyticsEventData(
                 eventType = AnalyticsEvent.ClickCTA,
-                screen = getAnalyticsFlow(),
+                analyticsScreen = getAnalyticsFlow(),
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
                 interactionType = ActionType.OrderReset.getId(),
             ),

@@ -327,8 +327,8 @@ private fun ViewRewardsButton(
         return buttonList(
             listOf(
                 ButtonSpecs(
-                    label = viewMore.buttonText,
-                    enabled = true,
+                    title = viewMore.buttonText,
+                    isEnabled = true,
                     type = ButtonType.Primary,
                     onClick = onViewRewardsClick
                 )

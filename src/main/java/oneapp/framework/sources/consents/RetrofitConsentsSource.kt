@@ -68,8 +68,8 @@ internal class RetrofitConsentsSource(
                     // status key, is dropped by mapNotNull.
                     bind(purpose.id, purpose.status?.backendKey) { id, status ->
                         ConsentPurposeRequest(
-                            purposeId = id,
-                            status = status,
+                            id = id,
+                            transactionType = status,
                             customPreferences = listOfNotNull(preference)
                         )
                     }

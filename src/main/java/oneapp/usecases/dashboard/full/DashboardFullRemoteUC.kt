@@ -310,8 +310,8 @@ class DashboardFullRemoteUC(
         return DashboardFullRemoteState(
             errors = listOf(
                 Resource.Error<Nothing>(
-                    error = error,
-                    source = DataSource2.UseCase(),
+                    throwable = error,
+                    type = DataSource2.UseCase(),
                 )
             )
         )
@@ -324,8 +324,8 @@ class DashboardFullRemoteUC(
         return DashboardFullRemoteState(
             errors = listOf(
                 Resource.Error<Nothing>(
-                    error = error,
-                    source = DataSource2.UseCase(),
+                    throwable = error,
+                    type = DataSource2.UseCase(),
                 )
             )
         )

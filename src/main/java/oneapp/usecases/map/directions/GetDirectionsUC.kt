@@ -41,8 +41,8 @@ class GetDirectionsUC(
      */
     private fun Throwable.toErrorState(): GetDirectionsState {
         val error = Resource.Error(
-            exception = this,
-            source = DataSource2.UseCase()
+            throwable = this,
+            type = DataSource2.UseCase()
         )
         return GetDirectionsState(
             errors = listOf(error),

@@ -29,8 +29,8 @@ class GetVehicleStatusUC(
         return GetVehicleStatusUCState(
             errors = listOf(
                 Resource.Error(
-                    exception = error,
-                    dataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -99,8 +99,8 @@ class ObserveClimateStatusUC(
         return ObserveClimateStatusUCState(
             errors = listOf(
                 Resource.Error(
-                    exception = error,
-                    dataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )

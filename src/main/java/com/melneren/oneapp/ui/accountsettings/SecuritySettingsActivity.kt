@@ -267,7 +267,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
     }
 
     private fun createAnalyticsFlow(): AnalyticsScreenData {
-        return AnalyticsScreenData(screen = AnalyticsScreen.ProfileScreen(path = ProfileAnalyticsFlow.ProfileRoute.SecuritySettingsRoute))
+        return AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(path = ProfileAnalyticsFlow.ProfileRoute.SecuritySettingsRoute))
     }
 
     private fun openSavedVehicleProfile() {

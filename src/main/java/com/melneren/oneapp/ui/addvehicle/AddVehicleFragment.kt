@@ -25,7 +25,7 @@ class AddVehicleFragment : UIDataBindingFragment<ScreenAddVehicleLayoutBinding>(
   override val currentScreen: AnalyticsScreenData
     get() =
       AnalyticsScreenData(
-        screen = AnalyticsScreen.AddVehicleScreen(AddVehicleRoute.AddVehicleIntroRoute),
+        analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleRoute.AddVehicleIntroRoute),
       )
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -132,7 +132,7 @@ class AddVehicleRegistrationPlateVM(
 
         // Only the licence plate is sent. Every other association field is left null.
         launchSubscribeState(
-            fetch = {
+            function = {
                 vehicleAssociationUseCase.observeVehicleRequest(
                     CreateVehicleAssociation(
                         VehicleAssociation(
@@ -144,8 +144,8 @@ class AddVehicleRegistrationPlateVM(
             },
             config = config,
             errorHandler = errorHandler,
-            stateHandler = { state -> handleAssociationState(state) },
-            progressHandler = { show, _ -> handleLoadingState(show) }
+            onStateUpdate = { state -> handleAssociationState(state) },
+            onStateLoading = { show, _ -> handleLoadingState(show) }
         )
     }
 

@@ -87,8 +87,8 @@ class AddVehicleVM(
     private fun logAssetClick(assetType: AddVehicleAnalyticsFlow.AssetType) {
         logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.AddVehicleIntroRoute),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.AddVehicleIntroRoute),
                 assetBehavior = assetType.type
             )
         )

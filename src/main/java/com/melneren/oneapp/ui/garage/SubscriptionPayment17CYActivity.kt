@@ -74,9 +74,9 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
             // The access token is checked only after the address and purchase list have been
             // stored.
             presenter.requestTaxCalculation(
-                    accessToken = intent.getStringExtra("accessToken") ?: throw IllegalArgumentException("AccessToken is mandatory"),
+                    acessToken = intent.getStringExtra("accessToken") ?: throw IllegalArgumentException("AccessToken is mandatory"),
                     billingAddress = getBillingAddress(),
-                    purchaseList = getPurchaseList()
+                    items = getPurchaseList()
             )
         } catch (e: IllegalArgumentException) {
             logMessage(SubscriptionPayment17CYActivity::class.java,e.message.toString())
@@ -139,15 +139,15 @@ class SubscriptionPayment17CYActivity : MVPBaseActivity<SubscriptionPayment17CYP
         // explicitly passes false.
         if(intent.getBooleanExtra("isAzure",true)){
             presenter.requestMsalToken(
-                    purchaseList = getPurchaseList(),
-                    calculateTaxResponse = cY17CalculateTaxResponse
+                    items = getPurchaseList(),
+                    cY17CalculateTaxResponse = cY17CalculateTaxResponse
             )
         }else{
             // The non-Azure path pays with the stored IDP access token instead of requesting an
             // MSAL token.
             presenter.sendPaymentRequest(
-                    purchaseList = getPurchaseList(),
-                    calculateTaxResponse = cY17CalculateTaxResponse,
+                    items = getPurchaseList(),
+                    cY17CalculateTaxResponse = cY17CalculateTaxResponse,
                     token = preferences.iDPData.getAccessToken()
             )
         }

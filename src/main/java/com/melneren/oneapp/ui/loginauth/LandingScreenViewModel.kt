@@ -215,7 +215,7 @@ class LandingScreenViewModel constructor(
 
     fun setDeviceLocale() {
         launchSubscribeState(
-            input = setDeviceLocaleUC::invoke,
+            function = setDeviceLocaleUC::invoke,
             config = SubscribeStateConfig(contextProvider),
             start = defaultOnStart(),
         )

@@ -215,8 +215,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
                 DialogHelper.showAlertDialog(
                     this,
                     titleText = null,
-                    contentText = DialogTextModel(StringResourceIds.Login_biometry_not_enrolled),
-                    positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+                    messageText = DialogTextModel(StringResourceIds.Login_biometry_not_enrolled),
+                    positiveText = DialogTextModel(StringResourceIds.general_ok)
                 )
             }
         } else{
@@ -246,8 +246,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         DialogHelper.showAlertDialog(
             this,
             titleText = DialogTextModel(StringResourceIds.error_error),
-            contentText = DialogTextModel(StringResourceIds.Login_retry_fail),
-            positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+            messageText = DialogTextModel(StringResourceIds.Login_retry_fail),
+            positiveText = DialogTextModel(StringResourceIds.general_ok)
         )
     }
 
@@ -256,8 +256,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
             DialogHelper.showAlertDialog(
                 this,
                 titleText = DialogTextModel(StringResourceIds.homeScreen_signIn_button),
-                contentText = DialogTextModel(StringResourceIds.Login_use_biometry_note),
-                positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+                messageText = DialogTextModel(StringResourceIds.Login_use_biometry_note),
+                positiveText = DialogTextModel(StringResourceIds.general_ok)
             )
         } else {
             // The flag is set before the dialog shows, so the update message appears only once.
@@ -267,8 +267,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
             DialogHelper.showAlertDialog(
                 this,
                 titleText = null,
-                contentText = DialogTextModel(key, arrayOf(DialogTextModel.FormatArg.StringArg(appName))),
-                positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+                messageText = DialogTextModel(key, arrayOf(DialogTextModel.FormatArg.StringArg(appName))),
+                positiveText = DialogTextModel(StringResourceIds.general_ok)
             )
         }
     }
@@ -282,8 +282,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         DialogHelper.showAlertDialog(
             this,
             titleText = null,
-            contentText = DialogTextModel(StringResourceIds.Login_refresh_token_failed),
-            positiveButtonText = DialogTextModel(StringResourceIds.general_ok)
+            messageText = DialogTextModel(StringResourceIds.Login_refresh_token_failed),
+            positiveText = DialogTextModel(StringResourceIds.general_ok)
         )
     }
 

@@ -364,8 +364,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         override fun onUnsupportedDeviceClick() {
             getDialogController(getDialogId())?.show(
                 DefaultDialogConfig(
-                    id = getDialogId(),
-                    title = DefaultDialogConfig.Body.Text(
+                    dialogId = getDialogId(),
+                    information = DefaultDialogConfig.Body.Text(
                         titleStringRes = R.string.error_error,
                         title = null,
                         messageStringRes = R.string.evreza_setup_android_hardware_requirements,
@@ -598,8 +598,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 is DashboardEvreZaGuestInvitesVM.Events.NoPendingInvites -> {
                     getDialogController(getDialogId())?.show(
                         DefaultDialogConfig(
-                            id = getDialogId(),
-                            title = DefaultDialogConfig.Body.Text(
+                            dialogId = getDialogId(),
+                            information = DefaultDialogConfig.Body.Text(
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_title,
                                 null,
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_heading,

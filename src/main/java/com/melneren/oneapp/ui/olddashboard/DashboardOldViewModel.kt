@@ -271,9 +271,9 @@ class DashboardOldViewModel(
     fun setDeviceStatus() {
         launchSubscribeState(
             target = this,
-            upstream = { setDeviceLocaleUC.invoke() },
+            function = { setDeviceLocaleUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<DeviceLocaleState>(null) {
+            errorHandler = object : ServiceErrorHandler<DeviceLocaleState>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DeviceLocaleState?) {
                     errors.logErrors(this::class.java)
                 }
@@ -285,16 +285,16 @@ class DashboardOldViewModel(
     private fun setSelectedVehicleInternal(vin: String, action: (() -> Unit)? = null) {
         launchSubscribeState(
             target = this,
-            upstream = {
+            function = {
                 setSelectedVehicleUC.observeSelectedVehicle(vin)
             },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<VehicleStateProvider>(null) {
+            errorHandler = object : ServiceErrorHandler<VehicleStateProvider>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleStateProvider?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onState = { action.runAction(it) }
+            onStateUpdate = { action.runAction(it) }
         )
     }
 
@@ -374,15 +374,15 @@ class DashboardOldViewModel(
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = true))
             launchSubscribeState(
                 target = this,
-                upstream = { getContractStateUC.invoke() },
+                function = { getContractStateUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
-                onServiceError = object : ServiceErrorHandler<SettingsUseCase>(null) {
+                errorHandler = object : ServiceErrorHandler<SettingsUseCase>(null) {
                     override fun onError(errors: List<Resource.Error<*>>, state: SettingsUseCase?) {
                         errors.logErrors(this::class.java)
                         _remoteActive.postValue(false)
                     }
                 },
-                onState = { state ->
+                onStateUpdate = { state ->
                     updateRemoteState(state)
                 },
             ).addTo(unlockStationJob)
@@ -476,22 +476,22 @@ class DashboardOldViewModel(
     fun getVOTList() {
         launchSubscribeState(
             target = this,
-            upstream = { votUC.invoke() },
+            function = { votUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<VotVehiclesUseCase>(null) {
+            errorHandler = object : ServiceErrorHandler<VotVehiclesUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VotVehiclesUseCase?) {
                     errors.logErrors(this::class.java)
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
                             eventName = AnalyticsEvent.Failure,
-                            screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                             errorCode = CallVotDataFailed,
                         )
                     )
                 }
             },
-            onState = { updateVotVehicles(it) },
-            onLoading = { isLoading, state ->
+            onStateUpdate = { updateVotVehicles(it) },
+            onStateLoading = { isLoading, state ->
                 onVotLoading(isLoading, state)
             }
         )
@@ -551,9 +551,9 @@ class DashboardOldViewModel(
                 if (isSliderEnabled) {
                     launchSubscribeState(
                         target = this,
-                        upstream = { getOSBSliderDataUC.invoke() },
+                        function = { getOSBSliderDataUC.invoke() },
                         config = SubscribeStateConfig(contextProvider),
-                        onServiceError = object : ServiceErrorHandler<SliderDataHolder>(null) {
+                        errorHandler = object : ServiceErrorHandler<SliderDataHolder>(null) {
                             override fun onError(errors: List<Resource.Error<*>>, state: SliderDataHolder?) {
                                 errors.logErrors(this::class.java)
                                 // A slider failure still shows the card, built from the two flags
@@ -561,8 +561,8 @@ class DashboardOldViewModel(
                                 postOsbCardState(isServiceHistoryEnabled, isDealerAppointmentEnabled)
                             }
                         },
-                        onState = { state -> updateOsbCard(obsFeature, isServiceHistoryEnabled, isDealerAppointmentEnabled, state) },
-                        onLoading = { isLoading, _ -> onOsbLoading(isLoading) }
+                        onStateUpdate = { state -> updateOsbCard(obsFeature, isServiceHistoryEnabled, isDealerAppointmentEnabled, state) },
+                        onStateLoading = { isLoading, _ -> onOsbLoading(isLoading) }
                     ).addTo(osbJob)
                 } else {
                     postOsbCardState(isServiceHistoryEnabled, isDealerAppointmentEnabled)
@@ -739,9 +739,9 @@ class DashboardOldViewModel(
     private fun getInsuranceContract(insuranceService: AppFeature.InsuranceServices?) {
         launchSubscribeState(
             target = this,
-            upstream = { getInsuranceContractsUC.invoke() },
+            function = { getInsuranceContractsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<ContractDetails>(null) {
+            errorHandler = object : ServiceErrorHandler<ContractDetails>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ContractDetails?) {
                     errors.logErrors(this::class.java)
                     _insuranceEnabled.postValue(false)
@@ -817,9 +817,9 @@ class DashboardOldViewModel(
     fun getAlbeLioData(isSyncing: Boolean = false) {
         launchSubscribeState(
             target = this,
-            upstream = { getAlbeLioDataUC.invoke(zipWithHome = true) },
+            function = { getAlbeLioDataUC.invoke(zipWithHome = true) },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<DestinationAddress>(null) {
+            errorHandler = object : ServiceErrorHandler<DestinationAddress>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {
                     errors.logErrors(this::class.java)
                     // During a sync, errors do not disable the feature and loading states are not
@@ -829,8 +829,8 @@ class DashboardOldViewModel(
                     }
                 }
             },
-            onState = { updateAlbeLio(it) },
-            onLoading = { isLoading, it -> onAlbeLioLoading(isSyncing, isLoading, it) }
+            onStateUpdate = { updateAlbeLio(it) },
+            onStateLoading = { isLoading, it -> onAlbeLioLoading(isSyncing, isLoading, it) }
         )
     }
 
@@ -971,11 +971,11 @@ class DashboardOldViewModel(
     fun getVehiclesList(forceUpdate: Boolean = true) {
         launchSubscribeState(
             target = this,
-            upstream = {
+            function = {
                 getAllVehiclesUC.observeVehicleRules(forceUpdate, VehicleAggregatorRule.AllVehicles)
             },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<VehicleAggregatorsProvider>(null) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorsProvider>(null) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorsProvider?
@@ -985,7 +985,7 @@ class DashboardOldViewModel(
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
                             eventName = AnalyticsEvent.Failure,
-                            screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                             errorCode = CallVehicleDataFailed,
                         )
                     )
@@ -1009,7 +1009,7 @@ class DashboardOldViewModel(
                     dashboardEvent.value = DashboardEvent.ShowVehicleServerError(errorCode)
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 updateVehicles(state)
             }
         )
@@ -1043,7 +1043,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.AlbeLio.type,
                 actionType = type.toActionType().id
             )
@@ -1054,7 +1054,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.SeeHistory.id
             )
@@ -1065,7 +1065,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.Schedule.id
             )
@@ -1076,7 +1076,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ChargingStation.type,
                 actionType = ActionType.Unlock.id
             )
@@ -1087,7 +1087,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ACN.type,
                 actionType = ActionType.Open.id
             )
@@ -1098,7 +1098,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Trips.id
             )
@@ -1109,7 +1109,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Overview.id
             )
@@ -1120,7 +1120,7 @@ class DashboardOldViewModel(
         analyticsProvider.logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCard,
-                screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.Insurance.type,
                 actionType = ActionType.ViewMore.id
             )
@@ -1170,7 +1170,7 @@ class DashboardOldViewModel(
     fun getAppFeatures() {
         launchSubscribeState(
             target = this,
-            upstream = {
+            function = {
                 appFeatureUC.invoke(
                     FeatureKey.WARNING_LIGHTS,
                     FeatureKey.INSURANCE_SERVICES,
@@ -1184,12 +1184,12 @@ class DashboardOldViewModel(
                 )
             },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
+            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onState = { features ->
+            onStateUpdate = { features ->
                 updateAppFeatures(features)
             }
         ).addTo(appFeaturesJob)
@@ -1199,14 +1199,14 @@ class DashboardOldViewModel(
     fun checkRemoteActivated() {
         launchSubscribeState(
             target = this,
-            upstream = { climateSelectUC.invoke() },
+            function = { climateSelectUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<ClimateUiState>(null) {
+            errorHandler = object : ServiceErrorHandler<ClimateUiState>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ClimateUiState?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 updateRemoteStatus(state)
             }
         ).addTo(remoteStatusJob)
@@ -1215,9 +1215,9 @@ class DashboardOldViewModel(
     fun initSFPushNotifications() {
         launchSubscribeState(
             target = this,
-            upstream = { initSFPushNotificationsUC.invoke() },
+            function = { initSFPushNotificationsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<PushNotificationsState>(null) {
+            errorHandler = object : ServiceErrorHandler<PushNotificationsState>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PushNotificationsState?) {
                     errors.logErrors(this::class.java)
                 }
@@ -1228,15 +1228,15 @@ class DashboardOldViewModel(
     fun updateCalmeLioCard() {
         launchSubscribeState(
             target = this,
-            upstream = { getCalmeLioServiceCardUC.invoke() },
+            function = { getCalmeLioServiceCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<PrivorioSnapshotUseCase>(null) {
+            errorHandler = object : ServiceErrorHandler<PrivorioSnapshotUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioSnapshotUseCase?) {
                     errors.logErrors(DashboardOldViewModel::class.java)
                     _calmeLioEnabled.postValue(false)
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 updateCalmeLioCardFromSnapshot(state)
             }
         ).addTo(calmeLioJob)
@@ -1262,14 +1262,14 @@ class DashboardOldViewModel(
     fun checkCalmeLioAvailability() {
         launchSubscribeState(
             target = this,
-            upstream = { appFeatureUC.invoke(FeatureKey.HOME_CHARGING) },
+            function = { appFeatureUC.invoke(FeatureKey.HOME_CHARGING) },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
+            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onState = { appFeatures ->
+            onStateUpdate = { appFeatures ->
                 updateCalmeLioAvailability(appFeatures)
             }
         )
@@ -1289,19 +1289,19 @@ class DashboardOldViewModel(
         if (appFeatureEnabled) {
             launchSubscribeState(
                 target = this,
-                upstream = { getVehicleHealthStatusUC.invoke() },
+                function = { getVehicleHealthStatusUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
-                onServiceError = object : ServiceErrorHandler<StatusResult>(null) {
+                errorHandler = object : ServiceErrorHandler<StatusResult>(null) {
                     override fun onError(errors: List<Resource.Error<*>>, state: StatusResult?) {
                         _draveRiaCard.postValue(null)
                         errors.logErrors(DashboardOldViewModel::class.java)
                         dashboardCards.add(DashboardCard.WARNING_LIGHTS)
                     }
                 },
-                onState = { status ->
+                onStateUpdate = { status ->
                     updateDraveRiaState(draveRiaFeature, status)
                 },
-                onLoading = { loading, state ->
+                onStateLoading = { loading, state ->
                     onDraveRiaLoading(loading, state)
                 }
             ).addTo(draveRiaJob)
@@ -1314,9 +1314,9 @@ class DashboardOldViewModel(
     fun showEvreZaSetupCard() {
         launchSubscribeState(
             target = this,
-            upstream = { canShowDKSetupCardUC.invoke() },
+            function = { canShowDKSetupCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<KeyFlags>(null) {
+            errorHandler = object : ServiceErrorHandler<KeyFlags>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyFlags?) {
                     errors.logErrors(this::class.java)
                     // The error path still builds the card from any partial state it gets. A null
@@ -1331,7 +1331,7 @@ class DashboardOldViewModel(
                     _evreZaVisible.postValue((state?.isExpired).isTrue())
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 updateEvreZaCard(state)
             }
         ).addTo(evreZaJob)
@@ -1340,14 +1340,14 @@ class DashboardOldViewModel(
     fun startInAppRating() {
         launchSubscribeState(
             target = this,
-            upstream = { appRatingUC.invoke() },
+            function = { appRatingUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onServiceError = object : ServiceErrorHandler<AppRatingState>(null) {
+            errorHandler = object : ServiceErrorHandler<AppRatingState>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppRatingState?) {
                     errors.logErrors(this::class.java)
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 handleAppRatingState(state)
             }
         )

@@ -130,7 +130,7 @@ class PrivorioInvitationBottomSheetVM(
     private fun logAcceptClick() {
         logEventAction.value = AnalyticsEventData(
             AnalyticsEvent.ClickCTA.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioInvite.type,
             actionType = ActionType.Accept.id
         )
@@ -140,7 +140,7 @@ class PrivorioInvitationBottomSheetVM(
     private fun logDeclineClick() {
         logEventAction.value = AnalyticsEventData(
             AnalyticsEvent.ClickCTA.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioInvite.type,
             actionType = ActionType.Decline.id
         )

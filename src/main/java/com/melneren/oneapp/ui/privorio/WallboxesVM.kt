@@ -238,7 +238,7 @@ internal class WallboxesVM(
             .get()
             ?.let { serial ->
                 launchSubscribeState(
-                    state = { setDefaultPrivorioUC.observeBySerial(serial) },
+                    function = { setDefaultPrivorioUC.observeBySerial(serial) },
                     config = SubscribeStateConfig(contextProvider),
                     errorHandler = object : ServiceErrorHandler<PrivorioListUseCase2>(serviceCallback) {
                         override fun onError(errors: List<Resource.Error<*>>, state: PrivorioListUseCase2?) {
@@ -262,7 +262,7 @@ internal class WallboxesVM(
     private fun getWallboxes()
     {
         launchSubscribeState(
-        state = { getWallboxesTabUC() },
+        function = { getWallboxesTabUC() },
         config = SubscribeStateConfig(contextProvider),
         errorHandler = object : ServiceErrorHandler<PrivorioDetailsState>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: PrivorioDetailsState?) {

@@ -70,11 +70,11 @@ class VelriLorTermsPrivacyVM(
     fun onAcceptClicked() {
         // The version is read when the call runs, so it matches the last successful load.
         launchSubscribeState(
-            dispatcher = SubscribeStateConfig(contextProvider),
-            stateCall = { acceptTermsUC.observeVersion(this.getTermsVersion()) },
-            onError = errorHandlerWithDefaultDialog(),
-            onLoadingChanged = { isLoading, _ -> onAcceptLoadingChanged(isLoading) },
-            onSucceeded = ::onAcceptSucceeded,
+            config = SubscribeStateConfig(contextProvider),
+            function = { acceptTermsUC.observeVersion(this.getTermsVersion()) },
+            errorHandler = errorHandlerWithDefaultDialog(),
+            onStateLoading = { isLoading, _ -> onAcceptLoadingChanged(isLoading) },
+            onStateUpdate = ::onAcceptSucceeded,
         )
     }
 

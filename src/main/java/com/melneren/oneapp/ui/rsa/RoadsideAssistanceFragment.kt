@@ -72,7 +72,7 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
     override fun getCurrentScreen(): AnalyticsScreenData? {
         // trackScreen is true, so this screen is reported under the RSA support route.
         return AnalyticsScreenData(
-                screen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute),
+                analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute),
                 trackScreen = true
         )
     }

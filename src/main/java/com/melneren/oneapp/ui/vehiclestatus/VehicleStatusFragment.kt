@@ -44,6 +44,6 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.Vehicle(VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute)
+            analyticsScreen = AnalyticsScreen.Vehicle(VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute)
         )
 }

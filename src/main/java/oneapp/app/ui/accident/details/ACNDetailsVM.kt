@@ -382,7 +382,7 @@ class ACNDetailsVM(
         if (isSaving) return
         tracker.logEvent(
             AnalyticsEventData(
-                screen = analyticsFlow,
+                analyticsScreen = analyticsFlow,
                 eventName = AnalyticsEvent.ClickCTA,
                 assetType = ACNFlow.AssetType.ACN.type,
                 actionType = ActionType.DiscardIncidentDetails.id,
@@ -524,7 +524,7 @@ class ACNDetailsVM(
     private fun logSaveClick() {
         tracker.logEvent(
             AnalyticsEventData(
-                screen = analyticsFlow,
+                analyticsScreen = analyticsFlow,
                 eventName = AnalyticsEvent.ClickCTA,
                 assetType = ACNFlow.AssetType.ACN.type,
                 actionType = ActionType.SaveIncidentDetails.id,

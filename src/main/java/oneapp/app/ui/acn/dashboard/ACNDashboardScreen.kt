@@ -192,7 +192,7 @@ fun ACNDashboardScreenList(
                     // navigation leaves this screen.
                     viewModel.tracker.logEvent(
                         AnalyticsEventData(
-                            event = AnalyticsEvent.ClickButton,
+                            analyticsEvent = AnalyticsEvent.ClickButton,
                             analyticsFlow = viewModel.analyticsFlow,
                             assetType = ACNFlow.AssetType.ACN.type,
                             actionType = ActionType.AccidentSeverity.id
@@ -284,7 +284,7 @@ fun AccidentCard(
             onClick = {
                 viewModel?.tracker?.logEvent(
                     AnalyticsEventData(
-                        event = AnalyticsEvent.ClickButton,
+                        analyticsEvent = AnalyticsEvent.ClickButton,
                         analyticsFlow = viewModel.analyticsFlow,
                         assetType = ACNFlow.AssetType.ACN.type,
                         actionType = ActionType.AccidentDetails.id

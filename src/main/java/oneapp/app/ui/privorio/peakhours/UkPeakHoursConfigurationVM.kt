@@ -243,8 +243,8 @@ class UkPeakHoursConfigurationVM(
         event: AnalyticsEvent,
     ): AnalyticsEventData {
         return AnalyticsEventData(
-            event = event,
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsEvent = event,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
                     currentScreen = Screen.UkOffPeakChargingScreen,
                 ),

@@ -138,9 +138,9 @@ class PrivorioSettingsVM(
     private fun consumeRemoteEvent(remoteCommandEvent: PrivorioEvent) {
         launchSubscribeState(
             viewModel = this,
-            onSubscribe = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
+            function = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler()
+            errorHandler = logOnlyErrorHandler()
         )
     }
 
@@ -162,7 +162,7 @@ class PrivorioSettingsVM(
             this,
             onSubscribe = { privorioSettingsViewUC.observeCards(serialNumber.orEmpty()) },
             config = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<PrivorioStateUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<PrivorioStateUseCase>(getServiceCallback()) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateUseCase?) {
                     logErrors(errors, this@PrivorioSettingsVM::class.java)
                     screenState.set(IPrivorioSettingsVM.ScreenState.ERROR)
@@ -179,7 +179,7 @@ class PrivorioSettingsVM(
                 )
                 screenState.set(IPrivorioSettingsVM.ScreenState.DATA)
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )
@@ -213,7 +213,7 @@ class PrivorioSettingsVM(
         // command outcome are dropped in onState.
         pushEventsJob = launchSubscribeState(
             viewModel = this,
-            onSubscribe = {
+            function = {
                 observePendingPrivorioRemoteCommandEventsUC.sendCommands(
                     listOf(
                         PrivorioCommand.EnergyContractUpdate,
@@ -226,8 +226,8 @@ class PrivorioSettingsVM(
                 }
             },
             config = SubscribeStateConfig(contextProvider),
-            onError = logOnlyErrorHandler(),
-            onState = { state ->
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { state ->
                 state.getCommandOutcome()?.let(::handleRemoteEvent)
             }
         )
@@ -238,7 +238,7 @@ class PrivorioSettingsVM(
             this,
             onSubscribe = { privorioSettingsChargingPowerUC.observePrivorio(serialNumber) },
             config = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<MaxCurrentUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<MaxCurrentUseCase>(getServiceCallback()) {
                 // A recognised privorio status error shows its own toast and dismisses the screen
                 // from that toast's callback. Any other error shows a generic warning and leaves
                 // the screen open.
@@ -265,7 +265,7 @@ class PrivorioSettingsVM(
                 val maxCurrent = state.maxCurrent ?: return@launchSubscribeState
                 currentValue.set(maxCurrent)
             },
-            onLoading = { _, _ -> }
+            onStateLoading = { _, _ -> }
         )
     }
 

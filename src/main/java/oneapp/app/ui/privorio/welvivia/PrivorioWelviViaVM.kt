@@ -228,7 +228,7 @@ class PrivorioWelviViaVM(
         logEvent(
             AnalyticsEventData(
                 eventName = event,
-                screen = screen,
+                analyticsScreen = screen,
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioWelviVia.type,
                 actionType = buttonType
             )
@@ -241,6 +241,6 @@ class PrivorioWelviViaVM(
                 Screen.WelviViaEmptyScreen
             )
         )
-        logScreen(AnalyticsScreenData(screen = screen))
+        logScreen(AnalyticsScreenData(analyticsScreen = screen))
     }
 }

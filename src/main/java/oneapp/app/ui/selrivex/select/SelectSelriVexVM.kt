@@ -103,8 +103,8 @@ class SelectSelriVexVM(
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerStatusUseCase?) {
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute),
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute),
                         errorId = SetSelriVexFailed
                     )
                 }
@@ -154,8 +154,8 @@ class SelectSelriVexVM(
                     // show what was loaded.
                     if(state != null) applyDealers(state)
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute
                         ),
                         errorId = FetchDealersFailed

@@ -40,7 +40,7 @@ class SupportFormActivity : UIComposeActivity(
      */
     override fun getScreenInfo(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.SupportScreen(
+            analyticsScreen = AnalyticsScreen.SupportScreen(
                 path = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
             ),
             shouldSendAnalytics = true

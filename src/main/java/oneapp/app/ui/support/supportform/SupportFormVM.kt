@@ -223,7 +223,7 @@ class SupportFormVM(
         // With no vehicle selected, mdhId is sent as an empty string. The topic is sent as the
         // dropdown label, not as the enum value.
         launchSubscribeState(
-            stateGetter = {
+            function = {
                 sendSupportFormUC.submitFeedback(
                     mdhId = state.value.selectedVehicle.item?.vin ?: String.empty(),
                     messageTopic = state.value.selectedTopic.label,
@@ -252,7 +252,7 @@ class SupportFormVM(
                     }
                 }
             },
-            stateHandler = { _ ->
+            onStateUpdate = { _ ->
                 state.update { state ->
                     logSubmitAnalytics(SupportAnalyticsFlow.SubmitStatus.Success, vehicleProperties + topicProperties)
                     // The success dialog replaces the loading dialog. dismissDialog later sets the
@@ -265,7 +265,7 @@ class SupportFormVM(
                     )
                 }
             },
-            loadingStateHandler = { isActive, _ ->
+            onStateLoading = { isActive, _ ->
                 val dialog = if (isActive) Loading(title = stringFactory.loadingTitle()) else UiState.Hidden
 
                 state.update { currentState ->

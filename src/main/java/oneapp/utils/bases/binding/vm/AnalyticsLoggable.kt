@@ -68,7 +68,7 @@ interface AnalyticsLoggable : AnalyticsLogger {
             loggable.logScreen(
                 AnalyticsScreenData(
                     screenName = screenName,
-                    screen = analyticsScreen,
+                    analyticsScreen = analyticsScreen,
                     modelId = modelId,
                     modelName = modelName,
                     properties = properties

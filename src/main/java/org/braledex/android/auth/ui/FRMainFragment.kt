@@ -184,8 +184,8 @@ class FRMainFragment : Fragment(), AuthHandler {
         }
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = screen,
                 reason = reason,
                 isBridgeOnly = true
             )

@@ -39,8 +39,8 @@ abstract class BaseDialogControlComposeFragment(
         // button carries a listener.
         getDialogManager(instanceId)?.handle(
             DefaultDialogConfig(
-                uuid = instanceId,
-                dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
+                dialogId = instanceId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
                     title = StringResourceIds.general_discard_changes,
                     message = StringResourceIds.general_discard_changes_description,
                     isCloseButtonAvailable = true,

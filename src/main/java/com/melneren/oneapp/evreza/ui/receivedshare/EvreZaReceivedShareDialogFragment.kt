@@ -76,7 +76,7 @@ class EvreZaReceivedShareDialogFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen =
+            analyticsScreen =
                 AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
                 ),

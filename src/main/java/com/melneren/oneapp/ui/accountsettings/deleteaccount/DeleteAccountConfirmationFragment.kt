@@ -20,7 +20,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
     override fun layoutResId(): Int = LayoutIds.screen_delete_account_confirmation
 
     override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(screen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
+        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ class DeleteAccountFragment : UIDataBindingFragment<ScreenDeleteAccountBinding>(
     override fun layoutResId(): Int = LayoutIds.screen_delete_account
 
     override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(screen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DeleteAccountConfirmationRoute))
+        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DeleteAccountConfirmationRoute))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

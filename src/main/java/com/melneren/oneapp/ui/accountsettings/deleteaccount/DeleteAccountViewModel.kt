@@ -28,7 +28,7 @@ class DeleteAccountViewModel(
     val viewEvent: SingleLiveEvent<DeleteAccountEvent> = SingleLiveEvent()
 
     private fun logErrorEvent() {
-        logEvent(AnalyticsEventData(event = AnalyticsEvent.ErrorMessage, screen = Unexpected))
+        logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = Unexpected))
     }
 
     override fun onDeleteAccountClick() {

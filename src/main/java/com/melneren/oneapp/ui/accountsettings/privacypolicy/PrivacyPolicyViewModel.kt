@@ -54,7 +54,7 @@ class PrivacyPolicyViewModel(
      */
     private fun loadPrivacyPolicyUrl() {
         launchSubscribeState(
-            block = getPrivacyPolicyUC::invoke,
+            function = getPrivacyPolicyUC::invoke,
             config = SubscribeStateConfig(contextProvider),
             errorHandler =
             object : ServiceErrorHandler<UrlProvider>(serviceCallback) {
@@ -65,8 +65,8 @@ class PrivacyPolicyViewModel(
                     showDefaultError()
                 }
             },
-            dataHandler = { state -> privacyPolicyUrl = state.url },
-            loadingHandler = { show, _ ->
+            onStateUpdate = { state -> privacyPolicyUrl = state.url },
+            onStateLoading = { show, _ ->
                 loadingScreenEvent.value = show
             }
         )

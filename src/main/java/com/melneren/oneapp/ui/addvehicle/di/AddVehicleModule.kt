@@ -68,16 +68,16 @@ val module = arrayOf(vehicleModule, pendingVinModule)
 
 private fun Scope.createAddedVehiclesVM(): AddedVehiclesVM = AddedVehiclesVM(
     contextProvider = get(),
-    vehicleStream = get(),
-    selectedVehicleUC = get()
+    addedVehiclesUC = get(),
+    setSelectedVehicleUC = get()
 )
 
 private fun Scope.createQRScanViewModel() = QRScanViewModel(
     qrScanHelper = get(),
     vprsSyncHelper = get(),
-    vehicleRuleStreamUseCase = get(),
+    getAllVehiclesUC = get(),
     contextProvider = get(),
-    appFeatureStreamUseCase = get(),
+    observeAppFeaturesUC = get(),
 )
 
 private fun Scope.createHangTightVM() = HangTightVM(

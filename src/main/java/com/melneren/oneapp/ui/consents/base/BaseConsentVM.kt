@@ -106,7 +106,7 @@ abstract class BaseConsentVM(
     private fun logErrorEvent() {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
                 data = SaveConsentsFailed,
             )
     }
@@ -117,7 +117,7 @@ abstract class BaseConsentVM(
     ) {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
+                analyticsEvent = AnalyticsEvent.ClickCTA,
                 asset = VehicleAnalyticsFlow.AssetType.CarDataSharingConsent.type,
                 buttonText = buttonText.text,
                 properties = listOf(TrackingProperty.VehicleDataSharingProperty(vehicleDataSharing.type)),

@@ -95,8 +95,8 @@ class ConsentDetailsFragment :
         }
         ConsentDetailsInfoFragment
             .newInstance(
-                consentDetails = showMoreData.content,
-                consentTitle = showMoreData.title,
+                data = showMoreData.content,
+                title = showMoreData.title,
             ).show(parentFragmentManager, "CONSENT_DETAILS_INFO")
     }
 

@@ -101,7 +101,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
             val screen = AnalyticsScreen.DataPrivacyPortalScreen(flow)
             val title = vehicleInfo.modelDescription.orEmpty()
             val code = vehicleInfo.modelCode.orEmpty()
-            AnalyticsScreenData(screen = screen, name = code, screenClass = title)
+            AnalyticsScreenData(analyticsScreen = screen, name = code, screenClass = title)
         }
     }
 }

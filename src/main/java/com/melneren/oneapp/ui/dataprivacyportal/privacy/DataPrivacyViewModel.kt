@@ -122,7 +122,7 @@ class DataPrivacyViewModel(
     }
 
     private fun logErrorEvent(errorId: FailureReason) {
-        logEventAction.value = AnalyticsEventData(event = AnalyticsEvent.ErrorMessage, errorId = errorId)
+        logEventAction.value = AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, errorId = errorId)
     }
 
     private fun populateAdapter() {

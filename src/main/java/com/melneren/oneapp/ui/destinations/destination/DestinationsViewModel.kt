@@ -82,11 +82,11 @@ internal class DestinationsViewModel(
         // useCache = false forces a fresh fetch every time. The result replaces the shown
         // locations through setLocations, and errors are only logged.
         launchSubscribeState(
-            originCall = { getAlbeLioDataUC.streamDestinations(useCache = false) },
-            stateConfig = SubscribeStateConfig(contextProvider),
+            function = { getAlbeLioDataUC.streamDestinations(useCache = false) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = DestinationsErrorHandler(serviceCallback),
-            stateHandler = { setLocations(it.address) },
-            onLoadingHandler = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateUpdate = { setLocations(it.address) },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

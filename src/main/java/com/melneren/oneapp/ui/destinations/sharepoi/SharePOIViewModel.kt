@@ -402,10 +402,10 @@ class SharePOIViewModel(
         logEvent(
             AnalyticsEventData(
                 actionType = AnalyticsEvent.AlbeLioAction,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
                 ),
-                screenName = getAnalyticsScreenType().screen,
+                eventLocation = getAnalyticsScreenType().screen,
                 action = ActionType.Remove.id,
             ),
         )
@@ -415,10 +415,10 @@ class SharePOIViewModel(
         logEvent(
             AnalyticsEventData(
                 actionType = AnalyticsEvent.AlbeLioAction,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
                 ),
-                screenName = getAnalyticsScreenType().screen,
+                eventLocation = getAnalyticsScreenType().screen,
                 action = when (getAnalyticsScreenType()) {
                     // HOME and WORK log a save. Every other screen type logs a favourite.
                     AlbeLioAnalyticsScreenType.HOME,
@@ -435,10 +435,10 @@ class SharePOIViewModel(
         logEvent(
             AnalyticsEventData(
                 actionType = AnalyticsEvent.AlbeLioAction,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
                 ),
-                screenName = getAnalyticsScreenType().screen,
+                eventLocation = getAnalyticsScreenType().screen,
                 action = ActionType.SendToCar.id,
             ),
         )
@@ -448,10 +448,10 @@ class SharePOIViewModel(
         logEvent(
             AnalyticsEventData(
                 actionType = AnalyticsEvent.AlbeLioAction,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
                 ),
-                screenName = getAnalyticsScreenType().screen,
+                eventLocation = getAnalyticsScreenType().screen,
                 action = ActionType.FavouriteLimitReached.id,
             ),
         )

@@ -48,5 +48,5 @@ class FAQQuestionsFragment : UIDataBindingFragment<FragmentFaqQuestionsBinding>(
 
     override fun getMessageResId() = StringResourceIds.faq_title_faq
     override val currentScreen
-        get() = AnalyticsScreenData(screen = AnalyticsScreen.Support(SupportAnalyticsFlow.Screens.Faq.QUESTIONS))
+        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.Support(SupportAnalyticsFlow.Screens.Faq.QUESTIONS))
 }

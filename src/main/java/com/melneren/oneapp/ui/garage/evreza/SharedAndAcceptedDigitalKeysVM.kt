@@ -205,9 +205,9 @@ class SharedAndAcceptedDigitalKeysVM(
 
     private fun loadCarouselVehicles() {
         launchSubscribeState(
-            serviceCall = { getGuestGarageVehiclesUC.invoke() },
+            function = { getGuestGarageVehiclesUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyListState2?) {
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
@@ -216,7 +216,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
                 }
             },
-            onSuccess = { ucState ->
+            onStateUpdate = { ucState ->
                 if (ucState.hasError()) loadVehicleState()
 
                 mutableState.update {
@@ -230,7 +230,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     )
                 }
             },
-            onProgress = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 mutableState.update {
                     it.copy(showCarouselLoading = isLoading)
                 }
@@ -256,9 +256,9 @@ class SharedAndAcceptedDigitalKeysVM(
 
     private fun loadVehicleState() {
         launchSubscribeState(
-            serviceCall = { observeGuestVehicleStateUC.invoke() },
+            function = { observeGuestVehicleStateUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyStatusQuery?) {
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
@@ -266,7 +266,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
                 }
             },
-            onSuccess = { vehicleStatusState ->
+            onStateUpdate = { vehicleStatusState ->
                 mutableState.update {
                     // Switching to another vehicle drops pending commands and re-enables paging
                     val vinChanged = it.showVinNumber != vehicleStatusState.getVehicleVin()
@@ -288,7 +288,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     )
                 }
             },
-            onProgress = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 mutableState.update {
                     it.copy(showVehicleLoading = isLoading)
                 }
@@ -299,7 +299,7 @@ class SharedAndAcceptedDigitalKeysVM(
     private fun logVehicleScreen(guestVehicle: EvreZaGuestVehicle) {
         logScreen(
             AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
                         garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),

@@ -49,8 +49,8 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
         if (this.paidSubscriptionData.purchaseList.isEmpty()) {
             eventChannel.showDialog(
                 AlertDialogData(
-                    contentId = StringResourceIds.ManageSubsription_No_Subscriptions_Available,
-                    dismissOnClick = true
+                    textResId = StringResourceIds.ManageSubsription_No_Subscriptions_Available,
+                    shouldFinishActivity = true
                 )
             )
         }
@@ -116,8 +116,8 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
                 if (subscriptionPrices.previewItem?.availabilityCode == "AUTO_RENEWED") {
                     eventChannel.showDialog(
                         AlertDialogData(
-                            contentId = StringResourceIds.Subscription_availability_auto_renewed,
-                            dismissOnClick = true
+                            textResId = StringResourceIds.Subscription_availability_auto_renewed,
+                            shouldFinishActivity = true
                         )
                     )
                     return

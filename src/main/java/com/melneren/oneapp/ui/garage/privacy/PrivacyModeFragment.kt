@@ -30,5 +30,5 @@ internal class PrivacyModeFragment() :
     }
 
     override fun getCurrentScreen() =
-        AnalyticsScreenData(screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute))
 }

@@ -82,8 +82,8 @@ internal class PrivacyModeVM(
                 override fun onError(errors: List<Resource.Error<*>>, state: ReadOnlyStatus?) {
                     errors.logErrors(this::class.java)
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute),
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute),
                         errorType = Unexpected
                     )
                     defaultErrorEvent.value =

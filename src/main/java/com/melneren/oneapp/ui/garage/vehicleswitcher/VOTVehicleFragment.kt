@@ -60,7 +60,7 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
                     )
                 ).let {
                     AnalyticsScreenData(
-                        screen = it,
+                        analyticsScreen = it,
                         modelCode = vehicle?.orderDetails?.modelCode,
                         vehicleModel = vehicle?.orderDetails?.vehicleModel,
                         isEmptyGarage = vehicle == null,

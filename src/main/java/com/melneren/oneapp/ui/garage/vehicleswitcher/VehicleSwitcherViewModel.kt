@@ -362,9 +362,9 @@ class VehicleSwitcherViewModel(
         // onErrorState receives a loading flag (see getVehiclesList); it is ignored here, so every
         // such call shows DISARMING until a result or the error handler replaces it.
         launchSubscribeState(
-            stateProvider = { disarmCyvilixUC.invoke() },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
+            function = { disarmCyvilixUC.invoke() },
+            config = flowConfig,
+            errorHandler = errorHandler,
             onStateChanged = { ucState -> onDisarmCyvilixResult(ucState) },
             onErrorState = { _, _ -> onDisarmInProgress() },
         )
@@ -502,8 +502,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 buttonText = ActionType.SeeHistory.id,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -517,8 +517,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 buttonText = ActionType.Schedule.id,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -531,8 +531,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.GarageMenu.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.SeeOwnerManual.text,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -680,11 +680,11 @@ class VehicleSwitcherViewModel(
                 }
             }
             launchSubscribeState(
-                stateProvider = {
+                function = {
                     getCyvilixStatusUC.getStatus()
                 },
-                flowConfig = flowConfig,
-                updateStateOnError = errorHandler,
+                config = flowConfig,
+                errorHandler = errorHandler,
                 onStateChanged = { ucState -> onCyvilixStatusLoaded(ucState) },
                 onErrorState = { _, ucState -> onCyvilixStatusUpdated(ucState) },
             )
@@ -728,14 +728,14 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getAllVehiclesUC.getVehicles(
                     true,
                     VehicleAggregatorRule.RuleF,
                 )
             },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
+            config = flowConfig,
+            errorHandler = errorHandler,
             onStateChanged = {
                 onVehicleListLoaded(selectFirst)
             },
@@ -842,10 +842,10 @@ class VehicleSwitcherViewModel(
         val flowConfig = SubscribeStateConfig(contextProvider)
         val errorHandler = logOnlyErrorHandler()
         launchSubscribeState(
-            stateProvider = { getSelriVexUC.invoke() },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
-            onStateChanged = { state ->
+            function = { getSelriVexUC.invoke() },
+            config = flowConfig,
+            errorHandler = errorHandler,
+            onStateUpdate = { state ->
                 onSelriVexLoaded(state)
             },
         )
@@ -969,12 +969,12 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
             },
-            flowConfig = flowConfig,
+            config = flowConfig,
             updateStateOnError = handler,
-            onStateChanged = { onSubscriptionsAvailable(vehicle, it) },
+            onStateUpdate = { onSubscriptionsAvailable(vehicle, it) },
         )
     }
 
@@ -1000,16 +1000,16 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getSubscriptionsUC.getSubscriptions(
                     vin = vehicle.vin,
                     origin = "VehicleSwitcher",
                     inputs = setOf(SubscriptionInputs.Engagement(true)),
                 )
             },
-            flowConfig = flowConfig,
+            config = flowConfig,
             updateStateOnError = handler,
-            onStateChanged = { onSubscriptionCounted(vehicle, it) },
+            onStateUpdate = { onSubscriptionCounted(vehicle, it) },
         )
     }
 

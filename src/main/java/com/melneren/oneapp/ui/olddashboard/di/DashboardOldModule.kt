@@ -233,15 +233,15 @@ private val viewModelModule = module {
     } bind AdvancedControlsItemContract::class
     viewModel {
         TallaTraDashboardVM(
-            tripListUseCase = get(),
-            dispatchers = get(),
+            getLatestTripAndSummaryUC = get(),
+            contextProvider = get(),
         )
     } bind TallaTraDashboardModels::class
 
     viewModel {
         SupportVM(
-            dashboardSupportUseCase = get(),
-            dispatchers = get(),
+            getSupportItemsUC = get(),
+            contextProvider = get(),
         )
     } bind SupportAdapterProvider::class
 
@@ -267,15 +267,15 @@ private val viewModelModule = module {
 
     viewModel {
         DashboardNotificationVM(
-            observeUnreadNotifications = get(),
-            dispatchers = get(),
+            observeUnreadNotificationsUC = get(),
+            contextProvider = get(),
         )
     } bind NotificationBadgeEvents::class
 
     viewModel {
         DashboardVehicleStatusVM(
-            vehicleStatusStreamUseCase = get(),
-            dispatchers = get(),
+            observeVehicleStatusUC = get(),
+            contextProvider = get(),
         )
     } bind VehicleStatusContract::class
 
@@ -386,8 +386,8 @@ private val viewModelModule = module {
 
     viewModel{
         DashboardPeriodicEventsVM(
-            periodicEventsConfigurationUC = get(),
-            dispatchers = get()
+            periodicEventsUC = get(),
+            contextProvider = get()
         )
     } bind DashboardPeriodicEventsPresenter::class
 }
@@ -447,8 +447,8 @@ private val useCasesModule = module {
     }
     factory<SupportItemsUseCase> {
         GetSupportItemsUC(
-            getAppFeatureStream = get(),
-            getRegion = get()
+            observeAppFeaturesUC = get(),
+            vehicleProvider = get()
         )
     }
     factory<CacheUseCase> {
@@ -504,8 +504,8 @@ private val useCasesModule = module {
     }
     factory<OdometerUseCase> {
         DashboardTelemetryUC(
-            vehicleListStream = get(),
-            appFeatureStream = get()
+            getOdometerDetailsUC = get(),
+            observeAppFeaturesUC = get()
         )
     }
     factory<PrivorioSnapshotStreamUseCase> {
@@ -525,8 +525,8 @@ private val useCasesModule = module {
     }
     factory<NotificationFeedUseCase> {
         InitSFPushNotificationsUC(
-            accountRepository = get(),
-            initSFPushNotificationFactory = get(),
+            userRepository = get(),
+            pushNotificationRepository = get(),
         )
     }
     factory<PrivorioStreamUseCase> {

@@ -135,7 +135,7 @@ class DashboardEvreZaGuestInvitesVM(
     private fun logDashboardScreen() {
         logScreen(
             AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                             destinationScreen = FlowRoute.ShareRoute.InviteAcceptSuccess
                     )
@@ -255,10 +255,10 @@ class DashboardEvreZaGuestInvitesVM(
 
     fun onInviteAccepted(taskId: String, vin: String?) {
         inviteRequests.track(launchSubscribeState(
-                getState = {
+                function = {
                     evreZaCompleteAssetPersonaTaskUC.shareKey(taskId, true, invite)
                 },
-                stateFlowConfig = SubscribeStateConfig(contextProvider),
+                config = SubscribeStateConfig(contextProvider),
                 errorHandler = serviceErrorHandler,
                 stateCallback = { onInviteAcceptedResult(vin, it) },
                 statusCallback = ::onAcceptStatusChanged
@@ -267,10 +267,10 @@ class DashboardEvreZaGuestInvitesVM(
 
     fun onInviteDeclined(taskId: String) {
         inviteRequests.track(launchSubscribeState(
-            getState = {
+            function = {
                 evreZaCompleteAssetPersonaTaskUC.shareKey(taskId,false, invite)
             },
-            stateFlowConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = serviceErrorHandler,
             stateCallback = ::onInviteDeclinedResult,
             statusCallback = ::onDeclineStatusChanged
@@ -279,10 +279,10 @@ class DashboardEvreZaGuestInvitesVM(
 
     fun onOpenedFromDeepLink() {
         deepLinkRequests.track(launchSubscribeState(
-            getState = {
+            function = {
                 evreZaDashboardGuestInvitesUC.invoke()
             },
-            stateFlowConfig = SubscribeStateConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PersonaTaskState>(serviceCallback) {
                 // Unlike the invite handlers, closing this error dialog does nothing further,
                 // because no invite list was loaded.

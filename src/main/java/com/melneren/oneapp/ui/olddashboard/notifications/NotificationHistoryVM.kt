@@ -238,7 +238,7 @@ class NotificationHistoryVM(
     }
 
     private fun logErrorAnalytics() {
-        analyticsProvider.logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), action = NotificationError.MarkNotificationsAsReadFailed))
+        analyticsProvider.logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), actionType = NotificationError.MarkNotificationsAsReadFailed))
     }
 
     private fun logPullToRefresh() {

@@ -20,7 +20,7 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.SupportScreen(
+            analyticsScreen = AnalyticsScreen.SupportScreen(
                 SupportAnalyticsFlow.SupportRoute.SupportTabRoute,
             ),
         )

@@ -53,7 +53,7 @@ class OSBWelcomeScreenVM(
                     // The error is reported under the same WebOsbRoute screen as the fragment's
                     // currentScreen.
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
                             path = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
                         ),

@@ -51,7 +51,7 @@ class ServiceHistoryListVM(
                     defaultErrorEvent.value =
                         BaseViewModel.ErrorEvent.UnexpectedError { events.value = ServiceHistoryListEvent.Close }
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
                             path = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,
                         ),

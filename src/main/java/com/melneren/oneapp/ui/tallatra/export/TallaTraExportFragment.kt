@@ -152,8 +152,8 @@ class TallaTraExportFragment :
     fun logExportEvent() {
         logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.TripExported,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
+                analyticsEvent = AnalyticsEvent.TripExported,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
                 assetName =
                     (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).buildFileName(
                         true,

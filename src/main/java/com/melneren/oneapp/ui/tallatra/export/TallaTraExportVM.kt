@@ -266,8 +266,8 @@ class TallaTraExportVM(
     private fun logExportClick() {
         exportStartMillis = DateTime.now().millis
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.Route.TallaTra.Export
             ),
             assetType = VehicleAnalyticsFlow.AssetType.ExportTrip.type,

@@ -107,7 +107,7 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
 
     override fun getCurrentScreen(): AnalyticsScreenData? {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraTripDetailRoute)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraTripDetailRoute)
         )
     }
 

@@ -89,7 +89,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
                     (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).pageIndex,
                     TallaTraTripsScreenType.FILTER.screen
                 )
-                logScreen(AnalyticsScreenData(screen = AnalyticsScreen.VehicleScreen(route)))
+                logScreen(AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(route)))
             }
             TabActionHandler.TabAction.ClearAction -> logAllTripsScreen()
             TabActionHandler.TabAction.SelectAction -> logAllTripsScreen()
@@ -154,7 +154,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         val route = VehicleAnalyticsFlow.Routes.TallaTraTripsRoute(
             (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).pageIndex
         )
-        val screenData = AnalyticsScreenData(screen = AnalyticsScreen.VehicleScreen(route))
+        val screenData = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(route))
         // Screens logged while not resumed are deferred, and each new call overwrites the previous
         // one, so only the latest is flushed in onResume.
         if (isResumed) logScreen(screenData) else pendingScreenData = screenData
@@ -192,7 +192,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             TallaTraTripsScreenType.SETTINGS.screen
         )
         // The settings screen variant is logged once the sheet has been shown.
-        logScreen(AnalyticsScreenData(screen = AnalyticsScreen.VehicleScreen(route)))
+        logScreen(AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(route)))
     }
 
     override fun onBindingReady(dataBinding: FragmentTallaTraTripsBinding) {

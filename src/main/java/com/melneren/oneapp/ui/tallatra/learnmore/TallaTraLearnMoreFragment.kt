@@ -40,7 +40,7 @@ class TallaTraLearnMoreFragment :
      */
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Screen.TallaTra.LEARN_MORE)
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Screen.TallaTra.LEARN_MORE)
         )
     }
 

@@ -71,7 +71,7 @@ class TallaTraSettingsVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
+            errorHandler = object : ServiceErrorHandler<TripMetrics>(
                 external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
@@ -121,7 +121,7 @@ class TallaTraSettingsVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
+            errorHandler = object : ServiceErrorHandler<TripMetrics>(
                 external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
@@ -194,8 +194,8 @@ class TallaTraSettingsVM(
     private fun logCategoryToggle(isEnabled: Boolean?) {
         logEventAction.setValue(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
                 asset = VehicleAnalyticsFlow.AssetType.EnableTripCategory.type,
                 result = if (isEnabled == true) {
                     SwitchType.ON.key

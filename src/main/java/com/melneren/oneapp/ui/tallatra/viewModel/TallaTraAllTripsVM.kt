@@ -357,10 +357,10 @@ class TallaTraAllTripsVM(
      */
     private fun loadAllTrips() {
         launchSubscribeState(
-            onUseCaseInvoke = { observeAllTripsUC.loadPagedTrips(viewModelScope, menuState.get()?.category) },
+            function = { observeAllTripsUC.loadPagedTrips(viewModelScope, menuState.get()?.category) },
             config = SubscribeStateConfig(contextProvider),
-            callback = errorHandler,
-            onSuccess = {
+            errorHandler = errorHandler,
+            onStateUpdate = {
                 setTripData(it.pagedTrips, it.vehicleType.orDefault(), menuState.get() != null)
             },
         ).addTo(subscriptions)

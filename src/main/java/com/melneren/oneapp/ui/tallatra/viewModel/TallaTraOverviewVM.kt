@@ -182,8 +182,8 @@ class TallaTraOverviewVM(
             when (val tag = item.tag) {
                 is ChartItem -> {
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.DAHistogramInteraction,
-                        screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
+                        analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
                         assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.getCurrent().countryCode)?.key,
                         actionType = ActionType.ClickBar.id,
                     )
@@ -272,8 +272,8 @@ class TallaTraOverviewVM(
 
     fun logChartDisplay(chartType: ChartTypeEnum) {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.DAHistogramInteraction,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
+            analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
             assetType = chartType.toHistogramType(talleVikProvider.getCurrent().countryCode).key,
             actionType = ActionType.Display.id,
         )
@@ -315,8 +315,8 @@ class TallaTraOverviewVM(
     fun loadSummary() {
         launchSubscribeState({ getTallaTraSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = errorHandler,
-            handleStateUpdate = ::handleSummaryState)
+            errorHandler = errorHandler,
+            onStateUpdate = ::handleSummaryState)
     }
 
     fun loadTripWithSummary() {
@@ -342,7 +342,7 @@ class TallaTraOverviewVM(
         }
         launchSubscribeState({ getLatestTripAndSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = errorHandler,
+            errorHandler = errorHandler,
             handleSuccessState = ::onTripLoaded,
             handleRefreshedState = ::onTripRefreshed
         )

@@ -260,7 +260,7 @@ class TallaTraVM(
 
     fun loadPreferences()  {
         launchSubscribeState(
-            target = { getPreferencesUC() },
+            function = { getPreferencesUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<TripMetrics>(
                 serviceCallback

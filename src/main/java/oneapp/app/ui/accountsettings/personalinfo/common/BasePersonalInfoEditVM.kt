@@ -44,17 +44,17 @@ abstract class BasePersonalInfoEditVM(
         // Only update calls report loading. The initial fetch passes no onLoading, so
         // onLoadingChanged never fires for it.
         launchSubscribeState(
-            flow = {
+            function = {
                 updateProfileDataUC.updateUser(dataToUpdate, isPartialRequest = true)
             },
-            subscribeStateConfig = SubscribeStateConfig(
+            config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
             serviceCallback = serviceCallback(),
-            onSuccess = {
+            onStateUpdate = {
                 onProfileUpdateState(it)
             },
-            onLoading = { isLoading, state ->
+            onStateLoading = { isLoading, state ->
                 onProfileUpdateLoading(isLoading, state)
             },
         )
@@ -62,12 +62,12 @@ abstract class BasePersonalInfoEditVM(
 
     private fun fetchUserDetails() {
         launchSubscribeState(
-            flow = getUserDetailsUC::invoke,
-            subscribeStateConfig = SubscribeStateConfig(
+            function = getUserDetailsUC::invoke,
+            config = SubscribeStateConfig(
                 contextProvider = getContextProvider,
             ),
             serviceCallback = serviceCallback(),
-            onSuccess = {
+            onStateUpdate = {
                 onUserDetailsState(it)
             },
         )

@@ -30,10 +30,10 @@ object LanguageSelector {
         } else {
             exposedDropdown(
                 modifier = modifier,
-                optionsSequence = languageState.items,
+                items = languageState.items,
                 selectedItem = languageState.selectedItem,
                 onItemSelected = triggerEvent,
-                label = languageState.label,
+                labelText = languageState.label,
             )
         }
     }

@@ -374,7 +374,7 @@ abstract class BrileLixBaseVM(
             }
         }
         launchSubscribeState(
-                action = getStopPublicChargingUC::invoke,
+                function = getStopPublicChargingUC::invoke,
                 errorHandler = errorHandler,
                 onSuccess = {
                     defaultToastEvent.value = OAToast(OAToast.Type.SUCCESS, DialogTextModel(StringResourceIds.chargemanagement_stop_charging_success_message))
@@ -472,7 +472,7 @@ abstract class BrileLixBaseVM(
         }
 
         launchSubscribeState(
-                action = getContractStateUC::invoke,
+                function = getContractStateUC::invoke,
                 errorHandler = errorHandler,
                 onSuccess = {
                     contractActive = it.settings?.active ?: false
@@ -566,7 +566,7 @@ abstract class BrileLixBaseVM(
         // As with charge-now, loading stays on after a successful request until the refresh push
         // or the timeout arrives.
         launchSubscribeState(
-                action = refreshEvRealtimeStatusUC::invoke,
+                function = refreshEvRealtimeStatusUC::invoke,
                 errorHandler = errorHandlerWithDefaultDialog(),
                 onSuccess = {
                     subscribeToRefreshPush()

@@ -39,12 +39,12 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
     override val currentScreen: AnalyticsScreenData?
         get() = when (getNavArgs()?.statusType) {
             BrileLixType.EV.ordinal -> AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                 ).getPath()
             )
             BrileLixType.PHEV.ordinal -> AnalyticsScreenData(
-                    screen = AnalyticsScreen.VehicleScreen(
+                    analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                     ).getPath()
             )

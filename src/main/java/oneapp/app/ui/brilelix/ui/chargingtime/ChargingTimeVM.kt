@@ -115,8 +115,8 @@ internal class ChargingTimeVM(
             BrileLixType.EV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
-                        event = AnalyticsEvent.SilentPush,
-                        screen = AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.SilentPush,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                         ),
                         properties = listOf(
@@ -131,8 +131,8 @@ internal class ChargingTimeVM(
             BrileLixType.PHEV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
-                        event = AnalyticsEvent.SilentPush,
-                        screen = AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.SilentPush,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                         ),
                         properties = listOf(
@@ -196,8 +196,8 @@ internal class ChargingTimeVM(
             BrileLixType.EV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
-                        event = AnalyticsEvent.ClickCTA,
-                        screen = AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.ClickCTA,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                         ),
                         buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
@@ -208,8 +208,8 @@ internal class ChargingTimeVM(
             BrileLixType.PHEV.ordinal -> {
                 logEvent(
                     eventData = AnalyticsEventData(
-                        event = AnalyticsEvent.ClickCTA,
-                        screen = AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.ClickCTA,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                         ),
                         buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
@@ -219,11 +219,11 @@ internal class ChargingTimeVM(
         }
 
         launchSubscribeState(
-            flow = { setChargingTimeUseCase.fetchByDate(selectedDateTime) },
+            function = { setChargingTimeUseCase.fetchByDate(selectedDateTime) },
             config = SubscribeStateConfig(contextProvider),
-            onError = errorHandlerWithDefaultDialog(),
-            onSuccess = { registerSilentPush() },
-            onLoading = { loading, state ->
+            errorHandler = errorHandlerWithDefaultDialog(),
+            onStateUpdate = { registerSilentPush() },
+            onStateLoading = { loading, state ->
                 loadingScreenEvent.value = when {
                     loading -> loading
                     // When loading ends with no items, the overlay stays up while the silent push

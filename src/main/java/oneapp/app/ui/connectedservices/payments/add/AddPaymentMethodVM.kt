@@ -62,9 +62,9 @@ class AddPaymentMethodVM(
 
     private fun loadIFrame() {
         launchSubscribeState(
-            flow = { getIFrameUC.fetchPaymentType(IFrameMetadata.PaymentType.CreditCard) },
+            function = { getIFrameUC.fetchPaymentType(IFrameMetadata.PaymentType.CreditCard) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<UrlResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<UrlResult>(serviceCallback) {
                 // A failed fetch clears loading and shows an alert tagged GetIFrame instead of the
                 // form.
                 override fun onError(errors: List<Resource.Error<*>>, state: UrlResult?) {
@@ -170,9 +170,9 @@ class AddPaymentMethodVM(
 
     private fun updateDefaultPaymentMethod() {
         launchSubscribeState(
-            flow = { updatePaymentMethodUC.updateMethod(pendingRfid.orEmpty(), UpdatePaymentMethod(true)) },
+            function = { updatePaymentMethodUC.updateMethod(pendingRfid.orEmpty(), UpdatePaymentMethod(true)) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<MarkerResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<MarkerResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: MarkerResult?) {
                     logErrors(errors, javaClass)
                     handleErrors(errors)

@@ -94,7 +94,7 @@ internal class PaymentDetailsVM(
     private fun deletePaymentMethod() {
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            source = { deletePaymentMethodUC.recordPayment(modifiedPaymentRecord) },
+            function = { deletePaymentMethodUC.recordPayment(modifiedPaymentRecord) },
             errorHandler = object : ServiceErrorHandler<PaymentRecordResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PaymentRecordResult?) {
                     logErrors(errors, javaClass)
@@ -120,7 +120,7 @@ internal class PaymentDetailsVM(
     private fun loadPaymentMethod() {
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            source = { getPaymentMethodUC.getById(paymentMethodId, false) },
+            function = { getPaymentMethodUC.getById(paymentMethodId, false) },
             errorHandler = object : ServiceErrorHandler<ConfigResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ConfigResult?) {
                     logErrors(errors, javaClass)
@@ -192,7 +192,7 @@ internal class PaymentDetailsVM(
         // call is not replaced by setLoading.
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            source = { updatePaymentMethodUC.updateMethod(paymentMethodId, UpdatePaymentMethod(true)) },
+            function = { updatePaymentMethodUC.updateMethod(paymentMethodId, UpdatePaymentMethod(true)) },
             errorHandler = object : ServiceErrorHandler<MarkerResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: MarkerResult?) {
                     logErrors(errors, javaClass)

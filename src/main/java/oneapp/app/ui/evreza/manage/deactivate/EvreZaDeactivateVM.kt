@@ -99,7 +99,7 @@ class EvreZaDeactivateVM(
                 AnalyticsEventData(
                     ctaLabel = VehicleAnalyticsFlow.ButtonText.DeactivateEvreza.text,
                     screenClass = analyticsFlowData,
-                    event = AnalyticsEvent.ClickCTA,
+                    analyticsEvent = AnalyticsEvent.ClickCTA,
                     assetType = VehicleAnalyticsFlow.AssetType.EvreZaDeactivation.type,
                 )
             )

@@ -228,7 +228,7 @@ class EvreZaShareVM(
         logEvent(
             AnalyticsEventData(
                 clickCta = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
             )
@@ -239,7 +239,7 @@ class EvreZaShareVM(
         logEvent(
             AnalyticsEventData(
                 clickCta = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
             )

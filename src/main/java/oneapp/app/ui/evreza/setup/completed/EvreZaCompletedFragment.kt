@@ -43,7 +43,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(ScreenRoute.OwnerSetupRoute.SetupComplete)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(ScreenRoute.OwnerSetupRoute.SetupComplete)),
         )
 
     private fun observeNavigationEvents() {

@@ -90,7 +90,7 @@ class EvreZaIntroductionFragment :
 
     override fun getAnalyticsData(): AnalyticsScreenData =
         AnalyticsScreenData(
-            screen = AnalyticsScreen.Vehicle(
+            analyticsScreen = AnalyticsScreen.Vehicle(
                 VehicleAnalyticsFlow.Screen.EvreZaSetup(FlowRoute.EvreZa.Setup.INTRODUCTION)
             )
         )

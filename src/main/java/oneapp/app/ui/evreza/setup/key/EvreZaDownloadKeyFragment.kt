@@ -52,7 +52,7 @@ class EvreZaDownloadKeyFragment :
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.OwnerSetupRoute.DownloadKey)
             )
         )

@@ -88,7 +88,7 @@ internal class EvreZaDownloadKeyVM(
         registerEvents()
         val errorCallback = getServiceCallback()
         launchSubscribeState(
-            stateFlow = { downloadKeyUC.observeKeyFlow(args.vehicleVin, args.flow) },
+            function = { downloadKeyUC.observeKeyFlow(args.vehicleVin, args.flow) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<EvreZaState>(errorCallback) {
                 // Errors are written to the key log file before they are shown, so a dismissed
@@ -98,8 +98,8 @@ internal class EvreZaDownloadKeyVM(
                     showError(stringProvider, errors)
                 }
             },
-            onComplete = { state -> handleDownloadState(args, state) },
-            onProgress = { state -> handleProgressState(state) }
+            onStateUpdate = { state -> handleDownloadState(args, state) },
+            onStateLoading = { state -> handleProgressState(state) }
         )
     }
 

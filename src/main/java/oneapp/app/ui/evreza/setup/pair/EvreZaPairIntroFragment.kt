@@ -37,7 +37,7 @@ class EvreZaPairIntroFragment :
     }
 
     override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
-        screen = AnalyticsScreen.VehicleScreen(
+        analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.PairIntro)
         )
     )

@@ -39,7 +39,7 @@ class EvreZaPairKeyFobNewKeyFragment :
     }
 
     override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
-        screen = AnalyticsScreen.VehicleScreen(
+        analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.PairKeyFobNewKey)
         )
     )

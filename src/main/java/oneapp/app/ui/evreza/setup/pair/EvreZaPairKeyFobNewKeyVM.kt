@@ -96,9 +96,9 @@ class EvreZaPairKeyFobNewKeyVM(
     // Waits for the self-service endorsement to be ready, then registers the vehicle.
     private fun startSelfRegister() {
         launchSubscribeState(
-            queryFlow = { selfServiceEndorsementUC.observeKeyByVin(setupArgs.vehicleVin) },
+            function = { selfServiceEndorsementUC.observeKeyByVin(setupArgs.vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<ReadyStateQuery>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<ReadyStateQuery>(serviceCallback) {
                 // Any error ends the loading state and shows an error toast. Registration is never
                 // started from this path.
                 override fun onError(errors: List<Resource.Error<*>>, state: ReadyStateQuery?) {

@@ -48,7 +48,7 @@ class EvreZaPairStartPairingFragment : AEvreZaRegisterVehicleFragment<ScreenEvre
      */
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                     FlowRoute.OwnerSetupRoute.PairDeviceStartPairing
                 )

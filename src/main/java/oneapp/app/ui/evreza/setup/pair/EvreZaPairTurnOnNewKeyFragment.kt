@@ -44,7 +44,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
      * Reported to analytics as the owner setup step for turning on the vehicle.
      */
     override fun getCurrentScreen() = AnalyticsScreenData(
-        screen = AnalyticsScreen.VehicleScreen(
+        analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
                 route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
             )

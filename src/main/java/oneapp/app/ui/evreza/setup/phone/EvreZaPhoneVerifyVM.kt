@@ -102,9 +102,9 @@ internal class EvreZaPhoneVerifyVM(
 
     private fun fetchData() {
         launchSubscribeState(
-            useCase = { phoneVerifyUseCase.invoke() },
+            function = { phoneVerifyUseCase.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<UserVerificationState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<UserVerificationState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: UserVerificationState?) {
                     logErrorsToFile(errors, this::class.java, dkFileLogger, true)
                     // Needs both a logged-in state and at least one OneAppNetworkError whose
@@ -132,7 +132,7 @@ internal class EvreZaPhoneVerifyVM(
                 }
             },
             onSuccess = ::onStateLoaded,
-            onLoading = { isLoading, _ -> getLoadingScreenEvent().setValue(isLoading) },
+            onStateLoading = { isLoading, _ -> getLoadingScreenEvent().setValue(isLoading) },
             onUpdate = ::onStateUpdate,
         )
     }

@@ -42,7 +42,7 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.VehicleAnalyticsFlowParams.WallboxesRoute(Screen.AddUsersScreen)
             )
         )

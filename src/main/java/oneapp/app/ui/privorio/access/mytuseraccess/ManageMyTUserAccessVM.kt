@@ -136,7 +136,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackAddUserClick() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.ClickCTA.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioUsers.type,
             actionType = ActionType.AddUsers.id
         )
@@ -146,7 +146,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackUserAdded() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.PrivorioUserAdded.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
         )
     }
 }

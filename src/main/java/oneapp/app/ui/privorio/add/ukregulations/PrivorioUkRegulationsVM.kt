@@ -34,7 +34,7 @@ class PrivorioUkRegulationsVM : UIViewModel(), UkRegulationsActions {
      * apart.
      */
     private fun buildLogEvent(event: AnalyticsEvent, actionType: ActionType) = AnalyticsEventData(
-        event = event,
+        analyticsEvent = event,
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
         ),

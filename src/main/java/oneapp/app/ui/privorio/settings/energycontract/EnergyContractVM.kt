@@ -164,9 +164,9 @@ class EnergyContractVM(
         launchSubscribeState(
             {
                 saveEnergyContractUC.updateEnergyContract(
-                    serial = serialNumber,
+                    serialNumber = serialNumber,
                     countryIso = countryIso,
-                    schedule = lastEnergyContract
+                    energyContract = lastEnergyContract
                 )
             },
             SubscribeStateConfig(contextProvider),

@@ -54,8 +54,8 @@ class EvreZaCompleteAssetPersonaTaskUC(
                                 errors =
                                     listOf(
                                         Resource.Error(
-                                            error = NullPointerException("Signature is null"),
-                                            source = DataSource2.UseCase(),
+                                            throwable = NullPointerException("Signature is null"),
+                                            type = DataSource2.UseCase(),
                                         )
                                     ),
                             )
@@ -108,6 +108,6 @@ class EvreZaCompleteAssetPersonaTaskUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaCompleteAssetPersonaTaskState(
-            errors = listOf(Resource.Error(error = error, source = DataSource2.UseCase())),
+            errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
         )
 }

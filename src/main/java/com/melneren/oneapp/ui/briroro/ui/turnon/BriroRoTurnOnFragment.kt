@@ -39,7 +39,7 @@ class BriroRoTurnOnFragment :
 
     override fun getCurrentScreen() =
         AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.SETTINGS)
             ).screenName,
             properties = listOf(

@@ -212,8 +212,8 @@ class BriroRoTurnOnVM(
     private fun logErrorEvent() {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
@@ -228,8 +228,8 @@ class BriroRoTurnOnVM(
     private fun logStartClimateClick() {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )

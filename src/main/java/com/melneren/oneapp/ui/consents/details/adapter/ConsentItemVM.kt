@@ -111,7 +111,7 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
     private fun dispatchCheckedChange(action: RowBinder<ConsentItemWrapper>, holder: ItemCounter) {
         // position is the counter's size, not the adapter position. A null eventTag marks a
         // checked change rather than a "more info" tap.
-        action.bind(RowItem(position = holder.size, data = wrapper,eventTag = null))
+        action.bind(RowItem(position = holder.size, item = wrapper,tag = null))
     }
 
     private fun requestMoreInfo() {
@@ -119,7 +119,7 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
     }
 
     private fun dispatchMoreInfo(action: RowBinder<ConsentItemWrapper>,holder: ItemCounter){
-        action.bind(RowItem(position = holder.size, data = wrapper, eventTag = EVENT_TAG_MORE_INFO))
+        action.bind(RowItem(position = holder.size, item = wrapper, tag = EVENT_TAG_MORE_INFO))
     }
 
 

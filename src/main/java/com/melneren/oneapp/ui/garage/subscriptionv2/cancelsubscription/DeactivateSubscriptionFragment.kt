@@ -146,7 +146,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.ServicesScreen(
+            analyticsScreen = AnalyticsScreen.ServicesScreen(
                 ServicesAnalyticsFlow.ServiceRoute.ManageOptOutConfirmationRoute(
                     toLowerAfterDelimiter(navArgs.uiModel.productCode)
                 )

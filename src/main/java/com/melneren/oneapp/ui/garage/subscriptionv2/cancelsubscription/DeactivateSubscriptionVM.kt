@@ -91,7 +91,7 @@ class DeactivateSubscriptionVM(
      */
     override fun onConfirmClicked() {
         launchSubscribeState(
-            useCase = { 
+            function = { 
                 getSubscriptionsUC.observeInputs(
                     isoCode = vehicle?.vin.orEmptyString(),
                     channel = "DeactivateSubscription",
@@ -99,7 +99,7 @@ class DeactivateSubscriptionVM(
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
@@ -115,14 +115,14 @@ class DeactivateSubscriptionVM(
      */
     private fun deactivateSubscriptions(subscriptionIds: List<String>) {
         launchSubscribeState(
-            useCase = {
+            function = {
                 cancelSubscriptionUC.observeSubscriptions(
                     vehicle = vehicle,
                     subscriptionIds = subscriptionIds
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
@@ -226,7 +226,7 @@ class DeactivateSubscriptionVM(
     )
     private fun loadVehicle(vin: String) {
         launchSubscribeState(
-            useCase = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -235,7 +235,7 @@ class DeactivateSubscriptionVM(
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()

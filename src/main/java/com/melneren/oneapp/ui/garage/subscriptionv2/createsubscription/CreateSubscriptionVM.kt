@@ -150,10 +150,10 @@ class CreateSubscriptionVM(
         }
 
         launchSubscribeState(
-            paramCallback = { getSubscriptionsUC.observeInputs(vin, "CreateSubscription", setOf(RefreshPolicy.VehicleRefresh(false))) },
+            function = { getSubscriptionsUC.observeInputs(vin, "CreateSubscription", setOf(RefreshPolicy.VehicleRefresh(false))) },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 subscriptionsState = it
                 checkLegalDisclaimer()
             }
@@ -169,7 +169,7 @@ class CreateSubscriptionVM(
         }
 
         launchSubscribeState(
-            paramCallback = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     triggerRefresh = false,
                     vin = vin,
@@ -180,7 +180,7 @@ class CreateSubscriptionVM(
             },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 it.aggregator?.let { vehicle ->
                     this.vehicle = vehicle
                     // Subscriptions are fetched only once the aggregator is present, because the
@@ -188,7 +188,7 @@ class CreateSubscriptionVM(
                     loadSubscriptions()
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 if (isLoading) {
                     // Only the start of loading is sent here. The spinner is cleared by the error
                     // handlers or by checkLegalDisclaimer, since success hands off to further
@@ -213,13 +213,13 @@ class CreateSubscriptionVM(
         }
 
         launchSubscribeState(
-            paramCallback = {
+            function = {
                 updateUserSettingsUC.updateStatus { current -> current.copy(legalDisclaimerAccepted = !legalDisclaimerChecked) }
             },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = { checkVehicleActivationRules() },
-            onLoading = { isLoading, _ ->
+            onStateUpdate = { checkVehicleActivationRules() },
+            onStateLoading = { isLoading, _ ->
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(isLoading))
             }
         )
@@ -300,7 +300,7 @@ class CreateSubscriptionVM(
 
         // The vehicle's capabilities may be null and are passed on as they are.
         launchSubscribeState(
-            paramCallback = {
+            function = {
                 submitSubscriptionsUC.subscribeToCapabilities(
                     subscriptionGetPayload?.mapToDomain(),
                     vehicle.features?.capabilities
@@ -308,7 +308,7 @@ class CreateSubscriptionVM(
             },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 sendEvent(
                     CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
                         nextVerificationCheck = null,
@@ -321,7 +321,7 @@ class CreateSubscriptionVM(
                     )
                 )
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(isLoading))
             }
         )
@@ -337,10 +337,10 @@ class CreateSubscriptionVM(
         }
 
         launchSubscribeState(
-            paramCallback = { getUserSettingsUC() },
+            function = { getUserSettingsUC() },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(false))
                 it.options?.let { userSetting ->
                     if (userSetting.legalDisclaimerAccepted) {
@@ -370,10 +370,10 @@ class CreateSubscriptionVM(
         }
 
         launchSubscribeState(
-            paramCallback = { getUserAuthorizedDataUC.observeAuthorization(vehicle) },
+            function = { getUserAuthorizedDataUC.observeAuthorization(vehicle) },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 when (it.authorization) {
                     SubscriptionAuthorization.BLACKLISTED -> emitBlacklisted(trialSubscriptions)
                     SubscriptionAuthorization.NOT_AUTHORISED -> checkVerificationStatus(subscriptionGetPayload, trialSubscriptions)
@@ -383,7 +383,7 @@ class CreateSubscriptionVM(
                     null -> showErrors(null)
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(isLoading))
             }
         )
@@ -402,10 +402,10 @@ class CreateSubscriptionVM(
         // This request reads vehicle.vin from the aggregator, not the vin field set by
         // submitSubscriptions.
         launchSubscribeState(
-            paramCallback = { getMelraNixStatusUC.streamMileageInfo(vehicle.vin) },
+            function = { getMelraNixStatusUC.streamMileageInfo(vehicle.vin) },
             config = SubscribeStateConfig(context = contextProvider),
             callback = callback,
-            onSuccess = {
+            onStateUpdate = {
                 val subData = SubmitSubscriptionData(
                     subscriptionGetPayload?.mapToDomain(),
                     vehicle.features?.capabilities,
@@ -418,7 +418,7 @@ class CreateSubscriptionVM(
                     trialSubscriptions = trialSubscriptions
                 )
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(isLoading))
             }
         )

@@ -117,8 +117,8 @@ internal class DashboardRemoteBasicVM(
         override fun onError(errors: List<Resource.Error<*>>, state: ClimateSnapshot?) {
             analyticsLogger?.logEvent(
                 AnalyticsEventData(
-                    event = AnalyticsEvent.ErrorMessage,
-                    screen = VehicleScreen(FlowRoute.RemoteControlRoute),
+                    analyticsEvent = AnalyticsEvent.ErrorMessage,
+                    analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                     errorType = GetClimateStatusFailed,
                     trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                 )
@@ -178,7 +178,7 @@ internal class DashboardRemoteBasicVM(
     override fun onClimateInfoClick() {
         analyticsLogger?.logScreen(
             AnalyticsScreenData(
-                screen = VehicleScreen(FlowRoute.ViewDisclaimerRoute),
+                analyticsScreen = VehicleScreen(FlowRoute.ViewDisclaimerRoute),
                 trackingProperties = listOf(
                     TrackingProperty.ClimateTypeProperty(getClimateTypeKey())
                 )
@@ -202,8 +202,8 @@ internal class DashboardRemoteBasicVM(
     override fun logErrorEvent() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = VehicleScreen(FlowRoute.RemoteControlRoute),
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                 errorType = RemoteCommandFailed,
                 trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
             )
@@ -360,8 +360,8 @@ internal class DashboardRemoteBasicVM(
     override fun onStartClimateClick() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCard,
-                screen = VehicleScreen(FlowRoute.RemoteControlRoute),
+                analyticsEvent = AnalyticsEvent.ClickCard,
+                analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                 assetType = AssetType.RemoteControl.type,
                 actionType = ActionType.StartClimate.id,
                 trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
@@ -441,7 +441,7 @@ internal class DashboardRemoteBasicVM(
             true, null -> {
                 analyticsLogger?.logScreen(
                     AnalyticsScreenData(
-                        screen = VehicleScreen(FlowRoute.AcceptDisclaimerRoute),
+                        analyticsScreen = VehicleScreen(FlowRoute.AcceptDisclaimerRoute),
                         trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                     )
                 )
@@ -453,8 +453,8 @@ internal class DashboardRemoteBasicVM(
             false -> {
                 analyticsLogger?.logEvent(
                     AnalyticsEventData(
-                        event = AnalyticsEvent.ClickCard,
-                        screen = VehicleScreen(FlowRoute.RemoteControlRoute),
+                        analyticsEvent = AnalyticsEvent.ClickCard,
+                        analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                         assetType = AssetType.RemoteControl.type,
                         actionType = ActionType.StartClimate.id,
                         trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
@@ -508,8 +508,8 @@ internal class DashboardRemoteBasicVM(
     fun stopClimate() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCard,
-                screen = VehicleScreen(FlowRoute.RemoteControlRoute),
+                analyticsEvent = AnalyticsEvent.ClickCard,
+                analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                 assetType = AssetType.RemoteControl.type,
                 actionType = ActionType.StopClimate.id,
                 trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))

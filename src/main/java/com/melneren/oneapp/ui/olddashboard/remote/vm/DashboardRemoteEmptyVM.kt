@@ -127,7 +127,7 @@ class DashboardRemoteEmptyVM(
         ) {
             analyticsLogger?.logEvent(
                 AnalyticsEventData(
-                    event = AnalyticsEvent.ErrorMessage,
+                    analyticsEvent = AnalyticsEvent.ErrorMessage,
                     flow = AnalyticsScreen.VehicleFlow(VehicleAnalyticsFlow.FlowRoute.RemoteControlRoute),
                     level = EventLevel.ERROR
                 )

@@ -497,8 +497,8 @@ class DashboardRemoteFullVM(
     private fun logError() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                     BriroRoAnalyticsScreenType.DASHBOARD)),
                 error = GetClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
@@ -510,8 +510,8 @@ class DashboardRemoteFullVM(
     override fun logErrorEvent() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.DASHBOARD)),
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.DASHBOARD)),
                 error = RemoteCommandFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
             )

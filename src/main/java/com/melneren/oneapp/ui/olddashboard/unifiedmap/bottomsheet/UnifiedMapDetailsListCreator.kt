@@ -71,8 +71,8 @@ open class UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
                 DetailSheetItem.OperatorDetailsInfo(
-                    name = phone,
-                    iconId = DrawableIds.oa_ic_phone,
+                    text = phone,
+                    icon = DrawableIds.oa_ic_phone,
                     action = ContactAction.Dial(phone),
                 ),
             ),
@@ -88,8 +88,8 @@ open class UnifiedMapDetailsListCreator {
             actionOnItem(
                 ItemWrapper(
                     DetailSheetItem.OperatorDetailsInfo(
-                        name = url,
-                        iconId = DrawableIds.oa_ic_web,
+                        text = url,
+                        icon = DrawableIds.oa_ic_web,
                         action = ContactAction.OpenWebsite(url),
                     ),
                 ),
@@ -107,8 +107,8 @@ open class UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
                 DetailSheetItem.OperatorDetailsInfo(
-                    name = name,
-                    iconId = DrawableIds.oa_ic_operator,
+                    text = name,
+                    icon = DrawableIds.oa_ic_operator,
                 ),
             ),
         )
@@ -146,8 +146,8 @@ open class UnifiedMapDetailsListCreator {
             POIDetails.OpeningHours.AlwaysOpen -> actionOnItem(
                 ItemWrapper(
                     DetailSheetItem.OperatorDetailsInfo(
-                        name = stringProvider.getLabel(StringResourceIds.general_open247),
-                        iconId = DrawableIds.oa_ic_clock,
+                        text = stringProvider.getLabel(StringResourceIds.general_open247),
+                        icon = DrawableIds.oa_ic_clock,
                     ),
                 ),
             )
@@ -193,8 +193,8 @@ open class UnifiedMapDetailsListCreator {
         actionOnItem(
             ItemWrapper(
                 DetailSheetItem.OpeningHoursTitle(
-                    leftText = today.dayName(dateTimeManager) + " " + todaysHours,
-                    isExpanded = expanded,
+                    title = today.dayName(dateTimeManager) + " " + todaysHours,
+                    expanded = expanded,
                 ),
             ),
         )

@@ -80,10 +80,10 @@ public class UnifiedMapSearchVM(
      */
     private fun retrievePlace() {
         launchSubscribeState(
-            dataBuilder = { retrievePlaceUC() },
+            function = { retrievePlaceUC() },
             config = CoroutineConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
-            resultBlock = { state ->
+            onStateUpdate = { state ->
                 val result = state.result
                 if (result != null) {
                     // The unnamed fifth argument is passed as null by position, so it must stay in
@@ -108,24 +108,24 @@ public class UnifiedMapSearchVM(
                 }
                 retrievePlaceUC.reset()
             },
-            progressBlock = { show, _ -> isLoading.set(show) }
+            onStateLoading = { show, _ -> isLoading.set(show) }
         )
     }
 
 
     fun searchPlaces() {
         launchSubscribeState(
-            dataBuilder = { searchPlaces.invoke() },
+            function = { searchPlaces.invoke() },
             config = CoroutineConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            resultBlock = { state ->
+            onStateUpdate = { state ->
                 when {
                     // A query made only of whitespace counts as blank and shows recents.
                     state.query.isBlank() -> showRecentPlaces(state.pois)
                     state.query.isNotBlank() -> showSearchResults(state.suggestions)
                 }
             },
-            progressBlock = { show, _ -> isLoading.set(show) }
+            onStateLoading = { show, _ -> isLoading.set(show) }
         )
     }
 
@@ -177,11 +177,11 @@ public class UnifiedMapSearchVM(
      */
     private fun storeRecentSearchResult(metadata: PlaceSearch) {
         launchSubscribeState(
-            dataBuilder = { storeRecentSearches.navigate(metadata) },
+            function = { storeRecentSearches.navigate(metadata) },
             config = CoroutineConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
-            resultBlock = {},
-            progressBlock = { _, _ -> }
+            onStateUpdate = {},
+            onStateLoading = { _, _ -> }
         )
     }
 
@@ -229,7 +229,7 @@ public class UnifiedMapSearchVM(
     fun trackScreen() {
         analyticsProvider.logScreen(
             AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.UnifiedMapRoute(ScreenRoutes.StationRoute.SearchChargingStation)
                 )
             )

@@ -170,8 +170,8 @@ class TallaTraTripDetailVM(
         onBehaviorTypeSelected(
             TripDetailsContract.BehaviorType.BehaviorDetails(
                 behavior = behavior,
-                hasPrevious = true,
-                hasNext = index < items.size - 1
+                prevBehaviorAvailable = true,
+                nextBehaviorAvailable = index < items.size - 1
             )
         )
     }
@@ -193,8 +193,8 @@ class TallaTraTripDetailVM(
         onBehaviorTypeSelected(
             TripDetailsContract.BehaviorType.BehaviorDetails(
                 behavior = behavior,
-                hasPrevious = index > 0,
-                hasNext = true
+                prevBehaviorAvailable = index > 0,
+                nextBehaviorAvailable = true
             )
         )
     }
@@ -252,13 +252,13 @@ class TallaTraTripDetailVM(
         var previousSelectedCategory: TripCategory? = null
 
         launchSubscribeState(
-            call = {
+            function = {
                 setTripCategoryUC.loadTripSummaries(
                     tripId = tripId.get(),
                     category = category
                 )
             },
-            onError = object : ServiceErrorHandler<TripSummary>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TripSummary>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, data: TripSummary?) {
                     errors.logErrors(javaClass = javaClass)
                     defaultToastEvent.setValue(
@@ -293,7 +293,7 @@ class TallaTraTripDetailVM(
                 }
                 setCategoryLoading(category, isLoading)
             },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider)
+            config = SubscribeStateConfig(contextProvider)
         )
     }
 
@@ -356,8 +356,8 @@ class TallaTraTripDetailVM(
 
     private fun getTallaTraTripDetail(tripId: String, daType: DAType) {
         launchSubscribeState(
-            call = { getTripDetailUC.loadTripDetails(tripId, daType) },
-            onError = errorHandlerWithDefaultDialog(),
+            function = { getTripDetailUC.loadTripDetails(tripId, daType) },
+            errorHandler = errorHandlerWithDefaultDialog(),
             onSuccess = { state ->
                 val trip = state.trip
                 if (trip != null) {
@@ -375,8 +375,8 @@ class TallaTraTripDetailVM(
                     // isRecording, so it can be shorter than trip.behaviours.
                     behaviorItems.set(trip.behaviours.filterBehaviors(state.isRecording))
                     getEvents().value = TripDetailsContract.TripDetailsEvent.BindMapData(
-                        tripItem = trip,
-                        isRecording = state.isRecording
+                        trip = trip,
+                        constantSpeedScoreEnabled = state.isRecording
                     )
                 } else {
                     // With no trip, the list and behaviors are cleared, and next/previous then
@@ -387,7 +387,7 @@ class TallaTraTripDetailVM(
                 }
             },
             onStateChanged = { isLoading, _ -> getLoadingScreenEvent().value = isLoading },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider)
+            config = SubscribeStateConfig(contextProvider)
         )
     }
 }

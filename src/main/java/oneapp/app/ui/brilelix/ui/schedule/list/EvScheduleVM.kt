@@ -236,7 +236,7 @@ class EvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             eventAction = AnalyticsEvent.ErrorMessage,
             vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            screenName = LocalTimeout
+            eventLocation = LocalTimeout
         )
     }
 

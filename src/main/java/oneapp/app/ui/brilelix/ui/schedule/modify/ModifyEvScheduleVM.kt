@@ -191,8 +191,8 @@ class ModifyEvScheduleVM(
         val stopTimeToggle = ModifyEvScheduleItemWrapper(
             ModifyEvScheduleItem.Toggle(
                 id = "stopTime",
-                labelId = StringResourceIds.chargemanagement_charging_schedule_show_stop_time_label,
-                checked = state.data?.endTime != null
+                labelResId = StringResourceIds.chargemanagement_charging_schedule_show_stop_time_label,
+                isOn = state.data?.endTime != null
             )
         )
         list.add(stopTimeToggle)
@@ -226,8 +226,8 @@ class ModifyEvScheduleVM(
 
     private fun logAddClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
@@ -242,8 +242,8 @@ class ModifyEvScheduleVM(
 
     private fun logDeleteClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
@@ -258,8 +258,8 @@ class ModifyEvScheduleVM(
 
     private fun logUpdateClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
@@ -277,8 +277,8 @@ class ModifyEvScheduleVM(
             path = buildAnalyticsFlow()
         )
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ErrorMessage,
-            screen = screen,
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
+            analyticsScreen = screen,
             errorEventDesc = errorTimeout
         )
     }
@@ -290,8 +290,8 @@ class ModifyEvScheduleVM(
                 path = buildAnalyticsFlow()
             )
             logEventAction.value = AnalyticsEventData(
-                event = AnalyticsEvent.SilentPush,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.SilentPush,
+                analyticsScreen = screen,
                 customProperties = listOf(
                     TrackingProperty.SilentPushStatusProperty(status)
                 )

@@ -314,7 +314,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
       screenId: Screen
     ) {
         logScreenAction.value = AnalyticsScreenData(
-          screen = AnalyticsScreen.VehicleScreen(
+          analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
               screenId = screenId
             )

@@ -317,7 +317,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         // The screen report is tied to the view lifecycle rather than the fragment's.
         analyticsLogger.reportScreen(viewLifecycleOwner) {
             AnalyticsScreenData(
-                screen = AnalyticsScreen.CreateAccountScreen(CreateAccountFlow.CreateAccountRoute.PersonalDataRoute),
+                analyticsScreen = AnalyticsScreen.CreateAccountScreen(CreateAccountFlow.CreateAccountRoute.PersonalDataRoute),
                 excludeVehicleModelData = true
             )
         }

@@ -131,7 +131,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         // The screen view report is tied to the view lifecycle, not the fragment lifecycle.
         analyticsLogger.reportScreenView(viewLifecycleOwner) {
             AnalyticsScreenData(
-                screen = AnalyticsScreen.Login(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
+                analyticsScreen = AnalyticsScreen.Login(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
                 isPageView = true
             )
         }

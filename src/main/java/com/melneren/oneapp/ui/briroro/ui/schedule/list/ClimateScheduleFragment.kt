@@ -68,7 +68,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                     ViewIds.oa_action_info -> {
                         logScreen(
                             AnalyticsScreenData(
-                                screen =
+                                analyticsScreen =
                                 AnalyticsScreen.VehicleScreen(
                                     path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
@@ -90,7 +90,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
-            screen =
+            analyticsScreen =
             AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),

@@ -317,7 +317,7 @@ class ClimateScheduleStellantisVM(
         // In-progress statuses are not tracked; only final results go to analytics.
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
-                event = AnalyticsEvent.SilentPush,
+                analyticsEvent = AnalyticsEvent.SilentPush,
                 flow = AnalyticsScreen.VehicleFlow(
                     VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.LIST)
                 ),

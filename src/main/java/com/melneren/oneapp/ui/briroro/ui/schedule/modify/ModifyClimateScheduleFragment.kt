@@ -171,7 +171,7 @@ class ModifyClimateScheduleFragment :
      */
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 if (isEditing()) {
                     VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
                 } else {
@@ -185,7 +185,7 @@ class ModifyClimateScheduleFragment :
     private fun trackDisclaimerScreen() {
         logScreen(
             AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     if (isEditing()) {
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY_ACCEPT_DISCLAIMER)
                     } else {

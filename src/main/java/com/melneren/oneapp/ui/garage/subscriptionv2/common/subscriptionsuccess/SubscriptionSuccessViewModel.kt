@@ -169,7 +169,7 @@ class SubscriptionSuccessViewModel(
 
     private fun logFailure() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.Failure,
+            analyticsEvent = AnalyticsEvent.Failure,
             error = FetchConsentsFailedError
         )
     }

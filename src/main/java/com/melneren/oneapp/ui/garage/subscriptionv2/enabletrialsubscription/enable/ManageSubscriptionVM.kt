@@ -266,7 +266,7 @@ class ManageSubscriptionVM(
 
     private fun trackErrorEvent() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ErrorMessage,
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
             category = ErrorCategory,
         )
     }
@@ -284,7 +284,7 @@ class ManageSubscriptionVM(
 
     private fun fetchSubscriptions(swipeToRefresh: Boolean, forceRefresh: Boolean) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle?.vin.orEmpty(),
                     requestedBy = activationStrategy.trackingName(),
@@ -296,8 +296,8 @@ class ManageSubscriptionVM(
                     },
                 )
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: SubscriptionInputs?,
@@ -403,7 +403,7 @@ class ManageSubscriptionVM(
         forceRefresh: Boolean
     ) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     fullRuleInfo = false,
                     vin = vin,
@@ -412,8 +412,8 @@ class ManageSubscriptionVM(
                     VehicleAggregatorRule.Other
                 )
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object :
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object :
                 ServiceErrorHandler<VehicleAggregatorProvider>(external = serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,

@@ -96,7 +96,7 @@ class MVInstructionsVM(
      */
     private fun loadVehicle() {
         launchSubscribeState(
-            provider = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -104,7 +104,7 @@ class MVInstructionsVM(
                     VehicleAggregatorRule.Default
                 )
             },
-            handler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorProvider?
@@ -164,12 +164,12 @@ class MVInstructionsVM(
      */
     private fun startMelraNix() {
         launchSubscribeState(
-            provider = {
+            function = {
                 startMelraNixUseCase.requestMileage(
                     melraNixStatus?.vin.orEmpty(), MelraNixType.NEW
                 )
             },
-            handler = object : ServiceErrorHandler<MileageStatusInfo>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<MileageStatusInfo>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: MileageStatusInfo?

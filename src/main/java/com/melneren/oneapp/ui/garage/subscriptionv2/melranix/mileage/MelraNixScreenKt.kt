@@ -66,14 +66,14 @@ private fun MileageScreenContent(
             buttonList(
                 buttons = listOf(
                     ButtonSpecs(
-                        label = state.startButtonText,
-                        enabled = state.isSubmitEnabled,
+                        title = state.startButtonText,
+                        isEnabled = state.isSubmitEnabled,
                         type = ButtonType.Primary,
                         onClick = onSubmitClicked
                     ),
                     ButtonSpecs(
-                        label = state.endButtonText,
-                        enabled = true,
+                        title = state.endButtonText,
+                        isEnabled = true,
                         type = ButtonType.Secondary,
                         onClick = onReloadCarMileage
                     )

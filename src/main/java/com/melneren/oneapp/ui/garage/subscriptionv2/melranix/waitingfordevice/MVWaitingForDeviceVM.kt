@@ -132,10 +132,10 @@ class MVWaitingForDeviceVM(
             MelraNixNavArgs.VerificationDestination(
                 verificationConfig = VerificationConfig.BlockingTimeOut,
                 isDeepLink = isDeepLink,
-                countDownTimerState = melraNixCountDown,
+                melraNixCountDown = melraNixCountDown,
                 melraNixStatus = melraNixStatus,
                 submitSubscriptionData = submitSubscriptionData,
-                json = gsonDomain,
+                gsonDomain = gsonDomain,
             ),
         )
     }
@@ -145,10 +145,10 @@ class MVWaitingForDeviceVM(
             MelraNixNavArgs.VerificationDestination(
                 verificationConfig = VerificationConfig.WarningTimeOut,
                 isDeepLink = isDeepLink,
-                countDownTimerState = melraNixCountDown,
+                melraNixCountDown = melraNixCountDown,
                 melraNixStatus = melraNixStatus,
                 submitSubscriptionData = submitSubscriptionData,
-                json = gsonDomain,
+                gsonDomain = gsonDomain,
             ),
         )
     }

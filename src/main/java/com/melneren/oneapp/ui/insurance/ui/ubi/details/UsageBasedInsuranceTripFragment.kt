@@ -128,5 +128,5 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
         }
     }
 
-    override fun getCurrentScreen() = AnalyticsScreenData(screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UbiTripDetailRoute))
+    override fun getCurrentScreen() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.UbiTripDetailRoute))
 }

@@ -27,9 +27,9 @@ class UsageBasedInsuranceTripVM(
      */
     private fun loadTripDetail(tripId: String) {
         launchSubscribeState(
-            supplier = { getUbiTripDetailsUC.observeTrip(tripId) },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
-            exceptionHandlerWithDialog = errorHandlerWithDefaultDialog(),
+            function = { getUbiTripDetailsUC.observeTrip(tripId) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = errorHandlerWithDefaultDialog(),
             onSuccess = { viewData ->
                 viewData.item?.let {
                     // latestTripInfo is passed as the start address and tripInfo as the end

@@ -135,7 +135,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
     private fun logTripsScreen() {
         require<UsageBasedInsuranceAllTripsVM> { vm ->
             val screen = AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.FlowRoute.UbiTripsRoute(historyItemAmount = vm.tripCount)
                 ),
             )

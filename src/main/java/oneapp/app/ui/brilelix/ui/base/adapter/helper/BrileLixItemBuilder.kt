@@ -182,7 +182,7 @@ class BrileLixItemBuilder(
                 BrileLixItemWrapper(
                     BatteryInformation.EV_RANGE.toBatteryInformationItem(
                         stringProvider,
-                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value = value, unit = unit)
+                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance = value, sourceUnit = unit)
                     )
                 )
             }
@@ -194,7 +194,7 @@ class BrileLixItemBuilder(
                 BrileLixItemWrapper(
                     BatteryInformation.EV_RANGE_WITH_AC.toBatteryInformationItem(
                         stringProvider,
-                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value = value, unit = unit)
+                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance = value, sourceUnit = unit)
                     )
                 )
             }
@@ -207,7 +207,7 @@ class BrileLixItemBuilder(
                 BrileLixItemWrapper(
                     BatteryInformation.FUEL_RANGE.toBatteryInformationItem(
                         stringProvider,
-                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value = value, unit = unit)
+                        valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance = value, sourceUnit = unit)
                     )
                 )
             }
@@ -240,7 +240,7 @@ class BrileLixItemBuilder(
                     BrileLixItemWrapper(
                         BatteryInformation.TOTAL_RANGE_WITH_AC.toBatteryInformationItem(
                             stringProvider,
-                            valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value = totalValue, unit = totalUnit)
+                            valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance = totalValue, sourceUnit = totalUnit)
                         )
                     )
                 }

@@ -28,8 +28,8 @@ class ModifyClimateScheduleItemTemperatureVM(
      */
     override val temperatureSteps: MutableList<ColorStop>
         get() = listOf(
-            ColorStop(color = ColorSource(null, ColorResources.OA_systemFull), step = 0f),
-            ColorStop(color = ColorSource(null, ColorResources.OA_systemError), step = 1f)
+            ColorStop(colorSource = ColorSource(null, ColorResources.OA_systemFull), position = 0f),
+            ColorStop(colorSource = ColorSource(null, ColorResources.OA_systemError), position = 1f)
         ).toMutableList()
     override val scaleConfig: ValueFormatter.TemperatureFormatter = ValueFormatter.TemperatureFormatter(valuesBasedOnUnitTypeManager)
 

@@ -47,7 +47,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.UbiAboutRoute)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.UbiAboutRoute)
         )
 
     companion object {

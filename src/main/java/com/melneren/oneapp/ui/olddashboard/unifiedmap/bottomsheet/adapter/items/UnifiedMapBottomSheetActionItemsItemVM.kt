@@ -114,22 +114,22 @@ class UnifiedMapBottomSheetActionItemsItemVM :
     private fun buildUnlockChip(): ActionStartIconChip =
         ActionStartIconChip(
             id = 1,
-            imageRes = DrawableIds.oa_ic_qr_code,
-            titleRes = StringResourceIds.general_unlock
+            imageResId = DrawableIds.oa_ic_qr_code,
+            nameResId = StringResourceIds.general_unlock
         )
 
     private fun buildNavigateChip(): ActionStartIconChip =
         ActionStartIconChip(
             id = 2,
-            imageRes = DrawableIds.oa_ic_ev_navigate,
-            titleRes = StringResourceIds.general_navigate
+            imageResId = DrawableIds.oa_ic_ev_navigate,
+            nameResId = StringResourceIds.general_navigate
         )
 
     private fun buildShareChip(): ActionStartIconChip =
         ActionStartIconChip(
             id = 3,
-            imageRes = DrawableIds.oa_ic_share,
-            titleRes = StringResourceIds.general_share
+            imageResId = DrawableIds.oa_ic_share,
+            nameResId = StringResourceIds.general_share
         )
 
     private fun buildFavoriteButton(isSelected: Boolean?, isLoading: Boolean): ChipState =

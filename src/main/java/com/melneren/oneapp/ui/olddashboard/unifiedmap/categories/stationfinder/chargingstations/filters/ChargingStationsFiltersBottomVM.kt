@@ -162,7 +162,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     ) = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
-        event = AnalyticsEvent.FilterDetails,
+        analyticsEvent = AnalyticsEvent.FilterDetails,
         eventProperties = listOf(
             TrackingProperty.FilterProperty(
                 filterValue,
@@ -173,12 +173,12 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
-        event = AnalyticsEvent.ActionFilters))
+        analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
-        event = AnalyticsEvent.ActionFilters))
+        analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logScreenView() = analyticsProvider.logScreen(AnalyticsScreenData(
         flow = analyticsScreen))

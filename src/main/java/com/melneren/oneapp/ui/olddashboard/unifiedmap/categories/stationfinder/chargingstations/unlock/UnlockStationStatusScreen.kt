@@ -44,8 +44,8 @@ fun UnlockStationStatusScreen(state: UnlockStationStatusVM.UiState, onPrimaryBut
             buttonList(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 buttons = listOf(
-                    ButtonSpecs(title = state.primaryButtonTitle, enabled = true, variant = ButtonType.Primary, onClick = { onPrimaryButtonClick() }),
-                    ButtonSpecs(title = state.secondaryButtonTitle, enabled = true, variant = ButtonType.Secondary, onClick = { onSecondaryButtonClick() }),
+                    ButtonSpecs(title = state.primaryButtonTitle, isEnabled = true, type = ButtonType.Primary, onClick = { onPrimaryButtonClick() }),
+                    ButtonSpecs(title = state.secondaryButtonTitle, isEnabled = true, type = ButtonType.Secondary, onClick = { onSecondaryButtonClick() }),
                 )
             )
     }

@@ -316,7 +316,7 @@ class UnlockStationStatusVM(
 
         launchSubscribeState(
             viewModel = this,
-            sourceGetter = {
+            function = {
                 delay(3000)
                 chargingStatusUsecase.invoke()
             },
@@ -332,7 +332,7 @@ class UnlockStationStatusVM(
                     handleErrors(errors)
                 }
             },
-            onSuccess = { status ->
+            onStateUpdate = { status ->
                 handleChargingStatus(status.chargingSession?.status)
             }
         )
@@ -387,7 +387,7 @@ class UnlockStationStatusVM(
 
         launchSubscribeState(
             viewModel = this,
-            sourceGetter = { usecase(evseIdData) },
+            function = { usecase(evseIdData) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object :
                 ServiceErrorHandler<VehicleFuelUseCase>(serviceCallback) {
@@ -404,7 +404,7 @@ class UnlockStationStatusVM(
                     handleErrors(errors)
                 }
             },
-            onSuccess = { unlockState -> handleUnlockState(unlockState) }
+            onStateUpdate = { unlockState -> handleUnlockState(unlockState) }
         )
     }
 
@@ -423,7 +423,7 @@ class UnlockStationStatusVM(
     fun logBatteryStatusClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockSuccess(
                             variation = unlockMethod.orEmpty()
@@ -431,8 +431,8 @@ class UnlockStationStatusVM(
                     )
                 ),
                 screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
-                name = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
-                event = AnalyticsEvent.ClickCTA
+                eventName = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
+                analyticsEvent = AnalyticsEvent.ClickCTA
             )
         )
     }
@@ -443,7 +443,7 @@ class UnlockStationStatusVM(
     fun logBatteryStatusFail() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
@@ -451,8 +451,8 @@ class UnlockStationStatusVM(
                     )
                 ),
                 screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
-                name = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
-                event = AnalyticsEvent.ClickCTA
+                eventName = VehicleAnalyticsFlow.ButtonText.BatteryStatus.text,
+                analyticsEvent = AnalyticsEvent.ClickCTA
             )
         )
     }
@@ -460,7 +460,7 @@ class UnlockStationStatusVM(
     fun logRetryClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
@@ -468,8 +468,8 @@ class UnlockStationStatusVM(
                     )
                 ),
                 screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
-                name = VehicleAnalyticsFlow.ButtonText.Retry.text,
-                event = AnalyticsEvent.ClickCTA
+                eventName = VehicleAnalyticsFlow.ButtonText.Retry.text,
+                analyticsEvent = AnalyticsEvent.ClickCTA
             )
         )
     }
@@ -477,7 +477,7 @@ class UnlockStationStatusVM(
     fun logReturnMapClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(
                             variation = unlockMethod.orEmpty()
@@ -485,8 +485,8 @@ class UnlockStationStatusVM(
                     )
                 ),
                 screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
-                name = VehicleAnalyticsFlow.ButtonText.ReturnMap.text,
-                event = AnalyticsEvent.ClickCTA
+                eventName = VehicleAnalyticsFlow.ButtonText.ReturnMap.text,
+                analyticsEvent = AnalyticsEvent.ClickCTA
             )
         )
     }
@@ -494,7 +494,7 @@ class UnlockStationStatusVM(
     fun logReturnClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockSuccess(
                             variation = unlockMethod.orEmpty()
@@ -502,8 +502,8 @@ class UnlockStationStatusVM(
                     )
                 ),
                 screenType = VehicleAnalyticsFlow.ScreenType.ChargingStationUnlock.type,
-                name = VehicleAnalyticsFlow.ButtonText.Return.text,
-                event = AnalyticsEvent.ClickCTA
+                eventName = VehicleAnalyticsFlow.ButtonText.Return.text,
+                analyticsEvent = AnalyticsEvent.ClickCTA
             )
         )
     }
@@ -514,7 +514,7 @@ class UnlockStationStatusVM(
     fun logFailScreen() {
         analyticsProvider.logScreen(
             AnalyticsScreenData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockFail(variation = unlockMethod.orEmpty())
                     )
@@ -526,7 +526,7 @@ class UnlockStationStatusVM(
     fun logSuccessScreen() {
         analyticsProvider.logScreen(
             AnalyticsScreenData(
-                screen = VehicleScreen(
+                analyticsScreen = VehicleScreen(
                     path = VehicleAnalyticsFlow.Flow.ChargingStationRoute(
                         navigation = NavigationRoute.UnlockSuccess(variation = unlockMethod.orEmpty())
                     )

@@ -105,10 +105,10 @@ class HydrogenStationsFiltersBottomVM(
     private fun updateFiltersInCache(resultData : MapFilter) {
         launchSubscribeState(
             vm = this,
-            block = {
+            function = {
                 saveFilterToCacheUC.applyFilters(resultData)
             },
-            configLive = SubscribeStateConfig(this@HydrogenStationsFiltersBottomVM.contextProvider),
+            config = SubscribeStateConfig(this@HydrogenStationsFiltersBottomVM.contextProvider),
             errorHandler = logOnlyErrorHandler(),
         )
     }
@@ -116,10 +116,10 @@ class HydrogenStationsFiltersBottomVM(
     private fun clearFiltersFromCache(){
         launchSubscribeState(
             vm = this,
-            block = {
+            function = {
                 clearFiltersInCacheUC.invoke()
             },
-            configLive = SubscribeStateConfig(this@HydrogenStationsFiltersBottomVM.contextProvider),
+            config = SubscribeStateConfig(this@HydrogenStationsFiltersBottomVM.contextProvider),
             errorHandler = logOnlyErrorHandler(),
         )
     }

@@ -65,10 +65,10 @@ class HydrogenStationsFiltersVM(
         jobTracker.track(
             launchSubscribeState(
                 vm = this,
-                block = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.HYDROGEN_STATIONS) },
-                configLive = SubscribeStateConfig(this@HydrogenStationsFiltersVM.contextProvider),
+                function = { getCachedFiltersMap.loadFiltered(UnifiedMapFiltersResultType.HYDROGEN_STATIONS) },
+                config = SubscribeStateConfig(this@HydrogenStationsFiltersVM.contextProvider),
                 errorHandler = logOnlyErrorHandler(),
-                success = ::applyFilterResult
+                onStateUpdate = ::applyFilterResult
             ),
         )
     }

@@ -68,14 +68,14 @@ fun ratingContent(
             // comes before Delete.
             val buttons = listOf(
                 ButtonSpecs(
-                    label = state.saveText,
-                    enabled = !state.loadingVisible && state.saveEnabled,
+                    title = state.saveText,
+                    isEnabled = !state.loadingVisible && state.saveEnabled,
                     onClick = onPrimaryClick,
                     type = ButtonType.Primary
                 ),
                 ButtonSpecs(
-                    label = state.deleteText,
-                    enabled = !state.loadingVisible,
+                    title = state.deleteText,
+                    isEnabled = !state.loadingVisible,
                     onClick = onSecondaryClick,
                     type = ButtonType.Secondary
                 )
