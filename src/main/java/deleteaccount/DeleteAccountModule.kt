@@ -13,7 +13,7 @@ private val deleteAccountViewModelModule = module {
         DeleteAccountViewModel(
             preferenceHolder = get(),
             dispatchers = get(),
-            accountDeleterUseCase = get(),
+            useCase = get(),
         )
     }
 }

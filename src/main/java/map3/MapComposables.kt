@@ -76,7 +76,7 @@ fun MapView(
 fun MapPlaceholder(modifier: Modifier = Modifier, mapUrl: String) {
     // The same drawable is shown while loading and when the image fails.
     GlideImage(
-        url = mapUrl,
+        imageUrl = mapUrl,
         modifier = modifier
             .fillMaxSize().clip(RoundedCornerShape(DesignTokens.SizeTokens.radius)),
         progressIndicator = ProgressIndicator.AnimatedProgress,

@@ -34,12 +34,12 @@ class ServiceDetailMapper(private val stringFactory: ProductCodeTextProvider) {
         assetsBaseUrl: String?,
     ) = ServiceDetailUIModel(
         title = stringFactory.getTitle(subscription.productCode.orEmpty()),
-        description = stringFactory.getDescription(subscription.productCode.orEmpty()),
-        image = subscription.productImageUrl,
+        productDescription = stringFactory.getDescription(subscription.productCode.orEmpty()),
+        productImageUrl = subscription.productImageUrl,
         status = subscriptionActivationType,
-        active = subscription.isActive(),
+        isSubscriptionActive = subscription.isActive(),
         endDate = subscription.subscriptionEndDate,
-        term = subscription.term,
+        termsTime = subscription.term,
         category = subscription.category.orEmpty(),
         assetsBaseUrl = assetsBaseUrl.orEmpty(),
         childSubscriptionCodes = subscription

@@ -67,7 +67,7 @@ private fun KoinModule.declareViewModels() {
     val destinationsViewModelDefinition: Scope.(ParametersHolder) -> DestinationsViewModel = {
         DestinationsViewModel(
             allDestinationsUC = e(DestinationsStreamUseCase::class, null, null),
-            recentDestinationsUC = e(DestinationsFlowUseCase::class, null, null),
+            getRecentDestinationsUC = e(DestinationsFlowUseCase::class, null, null),
             stringResolver = e(StringResolver::class, null, null),
             coroutineDispatchers = e(CoroutineDispatchers::class, null, null),
             searchUseCase = e(SearchUseCase::class, null, null),

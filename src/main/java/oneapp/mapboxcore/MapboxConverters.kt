@@ -266,10 +266,10 @@ internal object MapboxConverters {
             primaryName = feature.e().orEmpty(),
             address = feature.e0()?.p() ?: String.empty(),
             region = feature.e0()?.c() ?: String.empty(),
-            description = feature.m().orEmpty(),
+            descriptionText = feature.m().orEmpty(),
             metadata = convertMapBoxMetadataToGeocoderMetadata(feature.getMetadata()),
             fullAddress = fullAddressString.orEmpty(),
-            mapLatLng = location,
+            latLng = location,
             distanceMeters = feature.b(),
             estimatedTravelTimeSeconds = feature.c(),
             routablePoint = feature.f0()?.firstOrNull()?.a()?.let { mapBoxPoint ->

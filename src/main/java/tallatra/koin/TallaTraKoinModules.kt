@@ -68,7 +68,7 @@ import app.viewmodel.TextFieldsSource
 private val viewModelModule = module {
     factory {
         TallaTraOverviewVM(
-            getTallaTraSummary = get(),
+            getTallaTraSummaryUC = get(),
             tallaTraRepositoryUC = get(),
             observeTallaTraSettingsUsecase = get(),
             setTallaTraSettingsUsecase = get(),
@@ -224,7 +224,7 @@ private val useCaseModule = module {
 
     factory<TripDetailsUseCase> {
         GetTallaTraTripDetailUC(
-            tallaTraRepositoryUC = get(),
+            repository = get(),
             vehicleInfoContract = get(),
             getCategoryForVehicleUC = get(),
             observeTallaTraSettingsUsecase = get(),
@@ -234,7 +234,7 @@ private val useCaseModule = module {
 
     factory<PagedTripsUseCase> {
         ObserveTallaTraAllTripsUC(
-            repositoryUC = get(),
+            repository = get(),
             getCategoryForVehicleUC = get(),
             observeTallaTraSettingsUsecase = get()
         )

@@ -105,7 +105,7 @@ interface ChartCalculations {
                     max(
                         DistanceUnit.convert(
                             value = data.maxOrNull()?.toDouble() ?: 0.0,
-                            source = DistanceUnit.KM,
+                            sourceUnit = DistanceUnit.KM,
                             target = unitTypeManager.currentUnits().majorDistanceUnit
                         ), 1.0
                     )

@@ -92,17 +92,17 @@ class ChartConfigImpl(
             // rather than 0.10000000149011612.
             ChartTypeEnum.FUEL_CONSUMPTION -> ConsumptionUnit.convert(
                 value = average.toString().toDouble(),
-                source = ConsumptionUnit.L_PER_100KM,
+                sourceUnit = ConsumptionUnit.L_PER_100KM,
                 target = unitTypeManager.currentUnits().consumptionUnit
             )
             ChartTypeEnum.AVG_SPD -> SpeedUnit.convert(
                 value = average.toString().toDouble(),
-                source = SpeedUnit.KMH,
+                sourceUnit = SpeedUnit.KMH,
                 target = unitTypeManager.currentUnits().speedUnit
             )
             ChartTypeEnum.DISTANCE, ChartTypeEnum.EV_DISTANCE -> DistanceUnit.convert(
                 value = average.toString().toDouble(),
-                source = DistanceUnit.KM,
+                sourceUnit = DistanceUnit.KM,
                 target = unitTypeManager.currentUnits().majorDistanceUnit
             )
             // Same divide-by-60 that scaleData applies to the bars of these chart types.

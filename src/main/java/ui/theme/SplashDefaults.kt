@@ -18,5 +18,5 @@ val splashStyle = SplashScreenData2(
     primaryLogoSize = DpSize(width = 133.dp, height = 65.dp),
     primaryLogoPadding = PaddingValues(bottom = 12.dp),
     primaryLogoTint = Color(0xFF023261),
-    secondaryLogoDrawable = DrawableIds.oa_logo_splash_secondary
+    secondaryLogoDrawableRes = DrawableIds.oa_logo_splash_secondary
 )

@@ -40,7 +40,7 @@ private val useCaseModule = module {
     // class.
     factory<SettingsFlowUseCase> {
         GetRemoteClimateSettingsUC(
-            climateSettingsRepository = get(),
+            remoteClimateSettingsRepository = get(),
             aggregatorProvider = get(),
             vehicleUpdateUseCase = get(),
             vehicleWatchUseCase = get()

@@ -21,5 +21,5 @@ internal fun AssetAccess.toAssetData() = EvreZaAssetData(
     assetPersonaId = assetPersonaId,
     assetDeviceMfgId = assetDeviceMfgId,
     assetDeviceModel = assetDeviceModel,
-    revoked = revoked
+    isRevoked = revoked
 )

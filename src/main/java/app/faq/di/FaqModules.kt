@@ -50,7 +50,7 @@ private val faqUseCasesModule = module {
     }
     factory<FeatureStreamUseCase> {
         GetFAQTopicsAndAnswersUC(
-            faqRepo = get(),
+            faqRepository = get(),
             appConfigRepository = get(),
             appFeaturesUC = get(),
         )

@@ -66,7 +66,7 @@ private val useCaseModule = module {
         GetPaymentMethodUC(getPaymentMethodsUC = get())
     } bind PaymentByIdUseCase::class
     factory {
-        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), urlProvider = get())
+        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), baseUrlProvider = get())
     } bind PaymentTypeUseCase::class
     factory {
         UpdatePaymentMethodUC(paymentsRepository = get())

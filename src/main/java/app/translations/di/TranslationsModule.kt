@@ -59,7 +59,7 @@ private val definitionsModule = module(createdAtStart = false) {
 
     factory<LocaleDownloadUseCase> {
         TranslationsSyncUC(
-            repository = get(),
+            translationRepository = get(),
             extractor = get(),
             localeFormatter = get(),
             analytics = get(),

@@ -24,12 +24,12 @@ internal class UserAppRepository(
      */
     override suspend fun getAuthAggregator(): AuthDataSourceAggregator {
         return AuthDataSourceAggregator(
-            guid = userInfoSource.guid,
+            guidSourceData = userInfoSource.guid,
             gid = userInfoSource.deviceToken,
             currentTrip = appLocalizationInfoSource.currentTrip,
             previousTrip = appLocalizationInfoSource.previousTrip,
-            email = userInfoSource.email,
-            isLoggedIn = userInfoSource.isLoggedIn,
+            emailSourceData = userInfoSource.email,
+            isLoggedInData = userInfoSource.isLoggedIn,
         )
     }
 

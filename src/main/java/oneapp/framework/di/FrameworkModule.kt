@@ -461,7 +461,7 @@ private fun Scope.createEvreZaRoomSource(): AuthTokenRepository {
     return EvreZaRoomSource(
         identityCacheDao = get(),
         accessTokenDao = get(),
-        personaDao = get(),
+        evreZaPersonaDAO = get(),
         dbObjectWrapper = get(),
         appUpdateDao = get(),
         countryVerificationDao = get(),
@@ -1157,7 +1157,7 @@ val privorioBtModule = module {
 
     single<BluetoothCommandManager> {
         BluetoothCommandManager(
-            widgetCommandPaceMaker = get(),
+            paceMaker = get(),
         )
     }
     single<ConnectionHolder> {
@@ -1249,14 +1249,14 @@ val frameworkModule = module(createdAtStart = false) {
 
     single<SubscriptionSource> {
         SubscriptionRoomSource(
-            externalSubscriptionDao = get(),
-            subscriptionGoodwillIdsDao = get(),
-            subscriptionProductsIdsDao = get(),
+            externalSubscriptionDAO = get(),
+            subscriptionGoodwillIdsDAO = get(),
+            subscriptionProductsIdsDAO = get(),
             subscriptionsDao = get(),
-            subscriptionTagsDao = get(),
+            subscriptionTagsDAO = get(),
             vehicleSubscriptionsDao = get(),
-            subscriptionComponentsDao = get(),
-            subscriptionPackageDao = get(),
+            subscriptionComponentsDAO = get(),
+            subscriptionPackageDAO = get(),
         )
     }
 

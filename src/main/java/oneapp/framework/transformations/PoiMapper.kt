@@ -259,7 +259,7 @@ fun POIDetailsResponse.mapPoiDetails(): POIDetails {
         access = this.access?.let { POIDetails.Access.fromApiValue(it) },
         status = POIBase.Status.fromApiValue(this.status),
         fuelTypes = this.fuelTypes?.mapNotNull { POIDetails.FuelTypes.fromApiValue(it) }.orEmpty(),
-        evseIds = this.chargingStation?.availableEvseIds.orEmptyList(),
+        availableEvseIds = this.chargingStation?.availableEvseIds.orEmptyList(),
         progressDetails = progressDetails?.mapProgressDetails(),
         savedDestinationId = null,
         favourite = POIDetails.FavouriteState()
@@ -376,7 +376,7 @@ fun POISearchRequest2.toSearchRequest() =
         corner2 = POISearchRequest.Coordinates(position.corner2.lat, position.corner2.lng),
         types = this.types.map { it.apiValue },
         radius = this.position.radius.value,
-        chargingStationData = (this.stationData as? ChargingStationRequestData)?.mapChargingStationData(),
+        chargingStation = (this.stationData as? ChargingStationRequestData)?.mapChargingStationData(),
         fuelData = (this.stationData as? HrFuelStationRequestData)?.mapHydrogenStationData()
     )
 

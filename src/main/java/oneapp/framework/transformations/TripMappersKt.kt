@@ -77,13 +77,13 @@ private fun TripsPayload.Summary.toDailySummary(vin: String): TripsSummary? {
                 durationSeconds = NonNegativeDouble(summary?.duration),
                 fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
                 avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
-                evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
+                evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
                 evTimeSeconds = NonNegativeDouble(hdc?.evTime),
-                acceleration = Score(scoreValue = scores?.acceleration?.roundToInt()),
+                averageAccelerationDriverScore = Score(scoreValue = scores?.acceleration?.roundToInt()),
                 deceleration = Score(scoreValue = scores?.braking?.roundToInt()),
-                constantSpeed = Score(scoreValue = scores?.constantSpeed?.roundToInt()),
+                averageConstantSpeedDriverScore = Score(scoreValue = scores?.constantSpeed?.roundToInt()),
                 histograms = histograms?.mapNotNull { it.toHistogramItem() } ?: listOf(),
-                advice = scores?.advice,
+                coachingAdviceMostOccurrence = scores?.advice,
             ),
             date = date,
             vin = vin
@@ -98,9 +98,9 @@ private fun TripsPayload.Summary.Histogram.toHistogramItem(): TripsSummary.Histo
     return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
         TripsSummary.HistogramData(
             date = date,
-            score = Score(scoreValue = scores?.global?.roundToInt()),
+            averageDriverScore = Score(scoreValue = scores?.global?.roundToInt()),
             fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
-            evDistanceKm = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
+            evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
             evTimeSeconds = NonNegativeDouble(hdc?.evTime),
             avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
             distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
@@ -127,11 +127,11 @@ fun TripsResponse.toTripsList(): TallaTraTripsPagination? {
  */
 private fun TripsPayload.Trip.toTripItem(): TripItem {
     return TripItem(
-        start = TripItem.TimedLocation(
+        tripStart = TripItem.TimedLocation(
             date = summary?.startTs?.parseIsoDateTime(),
             location = MapLatLng(lat = summary?.startLat, lng = summary?.startLon)
         ),
-        end = TripItem.TimedLocation(
+        tripEnd = TripItem.TimedLocation(
             date = summary?.endTs?.parseIsoDateTime(),
             location = MapLatLng(lat = summary?.endLat, lng = summary?.endLon)
         ),
@@ -140,15 +140,15 @@ private fun TripsPayload.Trip.toTripItem(): TripItem {
         hybridDetails = TripItem.HybridStatistics(
             evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
             evTime = NonNegativeDouble(hdc?.evTime),
-            constantSpeed = Score(scores?.constantSpeed?.roundToInt()),
-            braking = Score(scores?.braking?.roundToInt()),
-            acceleration = Score(scores?.acceleration?.roundToInt()),
+            constantSpeedScore = Score(scores?.constantSpeed?.roundToInt()),
+            brakingScore = Score(scores?.braking?.roundToInt()),
+            accelerationScore = Score(scores?.acceleration?.roundToInt()),
             global = Score(scores?.global?.roundToInt()),
-            advice = scores?.advice
+            coachingAdviceMessage = scores?.advice
         ),
         route = route?.map { it.toRouteItem() }.orEmptyList(),
         statistics = summary?.toSummaryItem(),
-        category = TripCategory.fromBackendValue(category)
+        tripCategory = TripCategory.fromBackendValue(category)
     )
 }
 

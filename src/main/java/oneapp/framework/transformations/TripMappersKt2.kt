@@ -172,7 +172,7 @@ fun TripReportItem.toTripSummary() = TripReport(
     ),
     distance = statistics?.totalDistance,
     fuelConsumption = statistics?.fuelConsumption,
-    tripCategory = TripCategory.fromBackendValue(category),
+    category = TripCategory.fromBackendValue(category),
 )
 
 fun TripReportSummaryItem.toVehicleSummary() = TripReportSummary(

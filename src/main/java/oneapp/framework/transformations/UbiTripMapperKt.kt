@@ -87,11 +87,11 @@ internal fun UbiHistogramItem.toHistogramItem() = UbiHistogram(
  * Each score is wrapped even when null. brakingScore fills the field named breaking.
  */
 internal fun UbiHistogramData.toHistogramData() = UbiData(
-    drivingStyle = Score(drivingStyleScore),
-    acceleration = Score(accelerationScore),
+    drivingStyleScore = Score(drivingStyleScore),
+    accelerationScore = Score(accelerationScore),
     breaking = Score(brakingScore),
-    cornering = Score(corneringScore),
-    speeding = Score(speedingScore)
+    corneringScore = Score(corneringScore),
+    speedingScore = Score(speedingScore)
 )
 
 /**
@@ -111,11 +111,11 @@ internal fun UbiLocationTimePayload?.toLocationTime() = TripItem.TimedLocation(
  */
 internal fun UbiSummaryPayload.toUbiSummary() = UbiSummary(
     data = UbiData(
-        drivingStyle = Score(drivingStyleScore),
-        acceleration = Score(accelerationScore),
+        drivingStyleScore = Score(drivingStyleScore),
+        accelerationScore = Score(accelerationScore),
         breaking = Score(brakingScore),
-        cornering = Score(corneringScore),
-        speeding = Score(speedingScore)
+        corneringScore = Score(corneringScore),
+        speedingScore = Score(speedingScore)
     ),
     histogram = histogram?.map { it.toHistogramItem() } ?: emptyList()
 )
@@ -142,9 +142,9 @@ internal fun UbiTripPayload.toTrip(): UbiTrip = UbiTrip(
     id = id.orEmpty(),
     start = start?.toLocationTime(),
     end = end?.toLocationTime(),
-    ubiScores = ubiScores?.toHistogramData(),
-    distance = distance,
-    duration = duration,
+    scores = ubiScores?.toHistogramData(),
+    distanceInMeters = distance,
+    durationInSeconds = duration,
     visualisations = visualisations?.toString()
 )
 

@@ -120,7 +120,7 @@ internal class ModifyStellantisClimateScheduleUC(
     private fun createDefaultSchedule(): ClimateSchedule =
         ClimateSchedule(
             dateUTC = dateTimeManager.getNowAtStartOfDay(),
-            enabled = true,
+            isEnabled = true,
             daysUTC = emptyList(),
             daysLocal = emptyList(),
             crypted = null,

@@ -37,7 +37,7 @@ class EvreZaGetSecurityLockUC(
      * Checks if the digital key feature is enabled in the given app features.
      */
     private fun checkEvreZaFeature(appFeatures: Set<AppFeature>): Boolean {
-        return isFeatureEnabled(features = appFeatures, key = FeatureKey.RALTATO)
+        return isFeatureEnabled(feature = appFeatures, key = FeatureKey.RALTATO)
     }
 
     /**

@@ -31,7 +31,7 @@ class GetVehicleOrdersUC(
                 // in that case.
                 val ucState: GetVehicleOrdersUCState = if (
                     !it.isSuccessful() || !isFeatureEnabled(
-                        features = it.appFeatures,
+                        feature = it.appFeatures,
                         key = FeatureKey.VEHICLE_ORDER_TRACKER
                     )
                 ) {

@@ -76,8 +76,8 @@ class GetIFrameUC(
                                     baseUrl,
                                     appCode = appCode.orEmpty(),
                                     appCodeTP = appCode.orEmpty(),
-                                    languageCode = languageCode,
-                                    regionCode = regionCode,
+                                    language = languageCode,
+                                    region = regionCode,
                                     tenantId = tenantId,
                                     token = token,
                                     key = key,
@@ -85,11 +85,11 @@ class GetIFrameUC(
                                     paymentType = paymentTypeParam,
                                     changePayment = changePaymentParam,
                                     backendKey = backendKey,
-                                    payAccountId = payAccountId,
+                                    accountId = payAccountId,
                                     country = country,
                                     pageId = pageId,
                                     paymentGateway = paymentGateway,
-                                    currencyCode = currencyCode,
+                                    currency = currencyCode,
                                     hasPayment = hasPayment
                                     )
                             }

@@ -25,9 +25,9 @@ internal class SetCanShowBriroRoDisclaimerUC(
 			val authData = appRepository.getAuthAggregator()
 			val command = RemoteFeatureDisclaimer(
 				authId = authData.authData.authId.orEmpty(),
-				vin = vehicleVin,
+				vehicleVin = vehicleVin,
 				showDisclaimer = canShow,
-				disclaimerType = RemoteFeatureDisclaimerType.FULL_CLIMATE
+				type = RemoteFeatureDisclaimerType.FULL_CLIMATE
 			)
 			remoteFeaturesRepository.sendEvPhevCommand(command)
 			// The success state carries no data. Callers only need to check it for errors.

@@ -84,12 +84,12 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
      */
     fun showLocationPermissionDialog() {
         DialogHelper.buildAlertDialog(
-            requireActivity(), title = null, message = DialogTextModel(
+            requireActivity(), titleText = null, messageText = DialogTextModel(
                 StringResourceIds.general_location_permissions_dialog_description
             ),
             confirmButtonText = DialogTextModel(StringResourceIds.general_settings),
             cancelButtonText = DialogTextModel(StringResourceIds.general_cancel),
-            dialogActionListener = object : DialogActionListener {
+            dialogAction = object : DialogActionListener {
                 override fun onCancelClick() {}
                 override fun onConfirmClick() {
                     // If the fragment has been detached by the time of the click, no settings

@@ -60,12 +60,12 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
             // randomTime are echoed back unchanged in the write below as scheduleId and version.
             val queryResult = scheduledLimit(
                 ScheduledLimitRequest(
-                    accessMode = 2.toByte(),
+                    mode = 2.toByte(),
                     result = 0.toByte(),
                     randomEn = 0.toByte(),
                     dataType = 0.toByte(),
                     randomTime = 0.toShort(),
-                    enable = false,
+                    enableTimeRange = false,
                     scheduledLimitData = emptyList(),
                 )
             )
@@ -115,12 +115,12 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
 
             val result = scheduledLimit(
                 ScheduledLimitRequest(
-                    accessMode = 1.toByte(),
+                    mode = 1.toByte(),
                     result = 0.toByte(),
                     randomEn = scheduleId,
                     dataType = 2.toByte(),
                     randomTime = version,
-                    enable = isEnable,
+                    enableTimeRange = isEnable,
                     scheduledLimitData = timeRanges,
                 )
             )

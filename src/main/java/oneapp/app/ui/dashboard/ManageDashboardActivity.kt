@@ -36,7 +36,7 @@ class ManageDashboardActivity : UIComposeActivity() {
         ) {
             addManageDashboardGraph(
                 navigation = this,
-                mainNavController = navController
+                navController = navController
             )
         }
     }

@@ -14,7 +14,7 @@ internal class CouponItemContent(
         // Only the rows get the given modifier, each capped at 95% of the lazy list's width.
         TaskList(
             modifier = Modifier,
-            tasks = item.tasks,
+            allTasks = item.tasks,
             itemModifier = modifier.fillParentMaxWidth(fraction = 0.95f)
         )
     }

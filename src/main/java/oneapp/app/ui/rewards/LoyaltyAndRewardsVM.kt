@@ -222,7 +222,7 @@ class LoyaltyAndRewardsVM(
         return Item.ViewMore(
             description = valueProvider.getString(StringResourceIds.myrewards_congratulations_description),
             viewMoreText = valueProvider.getString(StringResourceIds.myrewards_information_button_cta),
-            viewMoreUrl = rewards.infoUrl.orEmpty()
+            url = rewards.infoUrl.orEmpty()
         )
     }
 

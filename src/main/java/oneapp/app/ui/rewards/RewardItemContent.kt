@@ -14,7 +14,7 @@ internal class RewardItemContent(
         // TaskList gets a bare Modifier, and each task row is given 95% of the lazy list's width.
         TaskList(
             modifier = Modifier,
-            tasks = item.tasks,
+            allTasks = item.tasks,
             itemModifier = modifier.fillParentMaxWidth(fraction = 0.95f)
         )
     }

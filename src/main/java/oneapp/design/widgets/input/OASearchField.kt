@@ -289,14 +289,14 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
         val hint = getStringOrNull(
             typedArray = attrs,
             context = context,
-            attrIndex = StyleableIds.OASearchField_android_hint
+            index = StyleableIds.OASearchField_android_hint
         )
         editText.hint = hint
         queryText.hint = hint
         val text = getStringOrNull(
             typedArray = attrs,
             context = context,
-            attrIndex = StyleableIds.OASearchField_android_text
+            index = StyleableIds.OASearchField_android_text
         )
         // Unlike setText, the clear button visibility is not recomputed here.
         editText.setText(text)

@@ -56,7 +56,7 @@ internal class ErrorInterceptor(
             if (errorBodyRaw != null) {
                 gsonFramework.getGson().fromJson(errorBodyRaw, ErrorBody::class.java)?.let { errorBody ->
                     OneAppNetworkError.ErrorResponse(
-                        errorCode = extractErrorCode(response, errorBody),
+                        code = extractErrorCode(response, errorBody),
                         errorText = errorBody.errorText,
                         statusDescription = errorBody.statusDescription,
                         tokenValidation = null

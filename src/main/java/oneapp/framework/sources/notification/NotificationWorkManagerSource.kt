@@ -36,7 +36,7 @@ class NotificationWorkManagerSource(
     /**
      * Every emission from the observed work maps to true, whatever its state.
      */
-    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(source = SourceType.BackgroundJob(), block = {
+    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = SourceType.BackgroundJob(), block = {
         workManager.observeWork(WORK_NAME)
     }, transform = { true })
 

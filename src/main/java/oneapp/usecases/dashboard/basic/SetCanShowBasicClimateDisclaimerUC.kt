@@ -28,10 +28,10 @@ class SetCanShowBasicClimateDisclaimerUC(
       // As written, vin takes the auth user id and hmac takes the vehicleVin argument.
       val remoteFeatureDisclaimer =
         RemoteFeatureDisclaimer(
-          vin = aggregator.getAuthData().getUserId().orEmpty(),
+          vehicleVin = aggregator.getAuthData().getUserId().orEmpty(),
           hmac = vehicleVin,
-          isCanShow = canShow,
-          disclaimerType = RemoteFeatureDisclaimerType.BASIC_CLIMATE
+          canShow = canShow,
+          type = RemoteFeatureDisclaimerType.BASIC_CLIMATE
         )
       remoteFeaturesRepository.sendEvPhevCommand(remoteFeatureDisclaimer)
 

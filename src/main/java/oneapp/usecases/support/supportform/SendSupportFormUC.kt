@@ -35,7 +35,7 @@ class SendSupportFormUC(
             supportRepository
                 .sendSupportForm(
                     SupportForm(
-                        feedback = feedbackMessage,
+                        feedbackMessage = feedbackMessage,
                         appVersion = appVersion,
                         vin = vin,
                         productVersion = osVersion,

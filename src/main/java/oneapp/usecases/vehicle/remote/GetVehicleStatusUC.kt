@@ -43,7 +43,7 @@ class GetVehicleStatusUC(
             refreshTrigger.flatMapLatest { uuid ->
                 flow {
                     val data = remoteFeaturesRepository.getVehicleStatus(
-                        vin = vehicleProvider.vehicleName,
+                        vehicleVin = vehicleProvider.vehicleName,
                         forceUpdate = uuid == null
                     )
                     val sources = data.collectSources()

@@ -26,7 +26,7 @@ interface DialogHost : ContextProvider {
         val activity = provideContext() as? Activity ?: return
         val dialog = DialogHelper.buildAlertDialog(
             activity,
-            title = title,
+            titleText = title,
             custommsg = message,
             positiveLabel ?: DialogTextModel(StringResourceIds.general_ok),
             negativeLabel,

@@ -49,7 +49,7 @@ abstract class BaseDialogControlFragment(vararg viewModelsData: ViewModelConfig<
             handle(DefaultDialogConfig(
                     uniqueId = getDialogId(),
                     dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
-                            titleStringRes = StringResourceIds.general_discard_changes,
+                            title = StringResourceIds.general_discard_changes,
                             null,
                             descriptionStringRes = StringResourceIds.general_discard_changes_description,
                             descriptionString = null,

@@ -192,12 +192,12 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
 
     private fun showPinVerificationDialog() {
         DialogHelper.showConfirmDialog(this,
-            title = DialogTextModel(StringResourceIds.pin_verification_title),
-            message = DialogTextModel(StringResourceIds.pin_verification_mes),
+            titleText = DialogTextModel(StringResourceIds.pin_verification_title),
+            messageText = DialogTextModel(StringResourceIds.pin_verification_mes),
             confirmButtonTitle = DialogTextModel(StringResourceIds.Common_confirm),
             cancelButtonTitle = DialogTextModel(StringResourceIds.general_cancel),
             cancelable = true,
-            dialogActionListener = object : DialogActionListener {
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     enableBiometry()
                 }
@@ -246,11 +246,11 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
         } else {
             // Only a confirm button is shown; dismissing the dialog does nothing.
             DialogHelper.showConfirmDialog(this, null,
-                message = DialogTextModel(StringResourceIds.show_login_msg),
+                messageText = DialogTextModel(StringResourceIds.show_login_msg),
                 confirmButtonTitle = DialogTextModel(StringResourceIds.general_ok),
                 cancelButtonTitle = null,
                 cancelable = true,
-                dialogActionListener = object : DialogActionListener {
+                dialogAction = object : DialogActionListener {
                     override fun onConfirmClick() {
                         viewModel.login(this@SecuritySettingsActivity)
                     }

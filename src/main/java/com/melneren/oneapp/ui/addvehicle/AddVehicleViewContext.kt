@@ -158,7 +158,7 @@ interface AddVehicleViewContext {
             text = fullText,
             themeProvider = themeProvider,
             normalColor = ColorResources.OA_blackFull,
-            textLinks = arrayOf(
+            links = arrayOf(
                 TextLink(qrCodeHelpTitle) { clickAction() }
             )
         )

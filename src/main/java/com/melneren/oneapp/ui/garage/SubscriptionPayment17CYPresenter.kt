@@ -231,7 +231,7 @@ class SubscriptionPayment17CYPresenter constructor(
         // calling tax calculation
         subscriptionManager.sendGetCY17TaxesRequest(
             acessToken = acessToken,
-            calculateTaxRequest = request,
+            request = request,
             success = object : BaseCallback<CY17CalculateTaxResponse>() {
                 override fun onStart() {
                     view?.dismissDialog()

@@ -217,7 +217,7 @@ class LandingScreenViewModel constructor(
         launchSubscribeState(
             function = setDeviceLocaleUC::invoke,
             config = SubscribeStateConfig(contextProvider),
-            start = defaultOnStart(),
+            errorHandler = defaultOnStart(),
         )
     }
 

@@ -205,8 +205,8 @@ class WallBoxesFragment :
                 ),
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.START,
-                        labelId = StringResourceIds.general_ok
+                        buttonType = DefaultDialogConfig.ButtonType.START,
+                        label = StringResourceIds.general_ok
                     )
                 )
             )

@@ -226,7 +226,7 @@ class SupportFormVM(
             function = {
                 sendSupportFormUC.submitFeedback(
                     mdhId = state.value.selectedVehicle.item?.vin ?: String.empty(),
-                    messageTopic = state.value.selectedTopic.label,
+                    topic = state.value.selectedTopic.label,
                     messageContent = state.value.messageContent,
                     appName = deviceInfo.displayName,
                     platform = deviceInfo.shortName

@@ -118,7 +118,7 @@ class PrivorioAccessFragment :
         // The fragment's UUID is the dialog id, so all dialogs from this screen share one id.
         val dialogConfig = DefaultDialogConfig(
             dialogId = fragmentUuid,
-            dialogInformation = dialogInformation,
+            information = dialogInformation,
             dismissAction = dismissAction,
             dialogButtonList = uiEvent.buttons
         )

@@ -47,14 +47,14 @@ abstract class BaseDialogControlComposeFragment(
                 ),
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.START,
+                        buttonType = DefaultDialogConfig.ButtonType.START,
                         text = StringResourceIds.general_yes,
                         listener = { _, _ ->
                             positiveButtonCallback?.invoke()
                         },
                     ),
                     DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.END, text = StringResourceIds.general_no,
+                        buttonType = DefaultDialogConfig.ButtonType.END, text = StringResourceIds.general_no,
                     ),
                 ),
             )

@@ -166,7 +166,7 @@ class ConsentDetailsVM(
             vin = savedSelection,
             consentDomain = getConsentPurposes()?.id.orEmpty(),
             data = consents,
-            brand = Brand.DEFAULT_BRAND.displayName
+            brandName = Brand.DEFAULT_BRAND.displayName
         ) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = getErrorHandler(),

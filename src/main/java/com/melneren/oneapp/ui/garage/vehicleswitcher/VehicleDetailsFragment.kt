@@ -319,7 +319,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                     )
 
                     val startButton = DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.START,
+                        buttonType = DefaultDialogConfig.ButtonType.START,
                         text = StringResourceIds.general_disable,
                         icon = null,
                         listener = { confirmed, type -> onSystemDisableConfirmed(event, binding, confirmed, type) },
@@ -327,7 +327,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                     )
 
                     val endButton = DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.END,
+                        buttonType = DefaultDialogConfig.ButtonType.END,
                         text = StringResourceIds.general_cancel,
                         icon = null,
                         listener = { confirmed, type -> ignoreDialogResult(confirmed, type) },
@@ -438,7 +438,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             )
             val confirmationButtonText = StringResourceIds.Garage_RemoveVehicle_Button
             val confirmationButton = DefaultDialogConfig.ButtonInformation(
-                type = DefaultDialogConfig.ButtonType.START,
+                buttonType = DefaultDialogConfig.ButtonType.START,
                 text = confirmationButtonText,
                 icon = null,
                 listener = { confirmed, type -> onRemoveVehicleConfirmed(confirmed, type) },

@@ -973,7 +973,7 @@ class VehicleSwitcherViewModel(
                 getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
             },
             config = flowConfig,
-            updateStateOnError = handler,
+            errorHandler = handler,
             onStateUpdate = { onSubscriptionsAvailable(vehicle, it) },
         )
     }
@@ -1008,7 +1008,7 @@ class VehicleSwitcherViewModel(
                 )
             },
             config = flowConfig,
-            updateStateOnError = handler,
+            errorHandler = handler,
             onStateUpdate = { onSubscriptionCounted(vehicle, it) },
         )
     }

@@ -116,7 +116,7 @@ private val viewModelModule = module {
             preferenceHolder = get(),
             eventHandler = get(),
             advertisingIdHelper = get(),
-            androidContext = androidContext(),
+            context = androidContext(),
             dispatchers = get(),
             appFeatures = get(),
             stringResolver = get(),
@@ -366,7 +366,7 @@ private val viewModelModule = module {
     viewModel {
         DashboardRewardsVM(
             remoteDataUseCase = get(),
-            appFeatures = get(),
+            observeAppFeaturesUC = get(),
             dispatchers = get(),
         )
     } bind RewardsContract::class
@@ -533,7 +533,7 @@ private val useCasesModule = module {
         DashboardEmptyUC(
             privorioListUseCase = get(),
             appFeatureStreamUseCase = get(),
-            idkSupportCheck = get(),
+            dkSupportCheck = get(),
             evreZaService = get(),
         )
     }

@@ -149,13 +149,13 @@ class HomePageVM(
         val isUnifiedMapEnabled = unifiedMapFeature is AppFeature.UnifiedMap.Enabled
         unifiedMapConfig.set(
             UnifiedMapConfig(
-                isUnifiedMapEnabled = isUnifiedMapEnabled,
+                unifiedMapEnabled = isUnifiedMapEnabled,
                 isUnifiedMapPoiCarEnabled = unifiedMapFeature?.isPOICarEnabled.isTrue(),
                 isUnifiedMapPoiChargingStationEnabled = unifiedMapFeature?.isPOIChargingStationEnabled.isTrue(),
                 isUnifiedMapPoiHydrogenStationEnabled = unifiedMapFeature?.isPOIHydrogenStationEnabled.isTrue(),
-                isUnifiedMapVCardsSharingEnabled = unifiedMapFeature?.isVCardsSharingEnabled.isTrue(),
+                vCardsSharingEnabled = unifiedMapFeature?.isVCardsSharingEnabled.isTrue(),
                 isUnifiedMapDividePoiFilterByServiceTypeEnabled = unifiedMapFeature?.serviceType.isTrue(),
-                isUnifiedMapRateChargingStationEnabled = unifiedMapFeature?.isRateChargingStationEnabled.isTrue(),
+                rateChargingStation = unifiedMapFeature?.isRateChargingStationEnabled.isTrue(),
                 isUnifiedMapHistoryEnabled = unifiedMapFeature?.isShowHistory.orZero(),
                 alertDays = unifiedMapFeature?.alertDays ?: -1,
                 isTrunkUnlockEnabled = unifiedMapFeature?.isTrunkUnlockEnabled.isTrue(),

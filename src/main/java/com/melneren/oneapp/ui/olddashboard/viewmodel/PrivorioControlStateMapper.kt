@@ -220,7 +220,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_vehicle_fully_charged,
                     linkedText = null,
-                    iconRes = oa_ic_battery_fully_charged
+                    icon = oa_ic_battery_fully_charged
                 )
             }
 
@@ -231,7 +231,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_vehicle_charging,
                     linkedText = null,
-                    iconRes = oa_ic_battery_charging
+                    icon = oa_ic_battery_charging
                 )
             }
 
@@ -242,7 +242,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_vehicle_plugged_in_schedule,
                     linkedText = null,
-                    iconRes = oa_ic_battery_plugged
+                    icon = oa_ic_battery_plugged
                 )
             }
 
@@ -254,7 +254,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_vehicle_plugged_in_authenticate,
                     linkedText = null,
-                    iconRes = oa_ic_battery_plugged
+                    icon = oa_ic_battery_plugged
                 )
             }
 
@@ -273,7 +273,7 @@ class PrivorioControlStateMapper(
                             { }
                         )
                     ),
-                    iconRes = oa_ic_warning
+                    icon = oa_ic_warning
                 )
             }
 
@@ -283,7 +283,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_privorio_disconnected,
                     linkedText = null,
-                    iconRes = oa_ic_wifi_off
+                    icon = oa_ic_wifi_off
                 )
             }
 
@@ -295,7 +295,7 @@ class PrivorioControlStateMapper(
                     isClickable = false,
                     statusTextRes = calmelio_vehicle_not_plugged,
                     linkedText = null,
-                    iconRes = oa_ic_privorio_unplugged
+                    icon = oa_ic_privorio_unplugged
                 )
             }
         }

@@ -129,8 +129,8 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         if (openDialog) {
             dialog = DialogHelper.buildAlertDialog(
                 context = this,
-                title = DialogTextModel(StringResourceIds.error_error),
-                message = DialogTextModel(StringResourceIds.general_defaultError),
+                titleText = DialogTextModel(StringResourceIds.error_error),
+                messageText = DialogTextModel(StringResourceIds.general_defaultError),
                 positiveButtonStringResource = null,
                 negativeButtonText = DialogTextModel(
                     StringResourceIds.general_ok

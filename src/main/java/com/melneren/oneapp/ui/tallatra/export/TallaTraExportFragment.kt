@@ -87,8 +87,8 @@ class TallaTraExportFragment :
                     .toDateTimeAtStartOfDay()
                 val today = DateTime.now().toLocalDate().endOfDay()
                 pickerHelper.showDateRangePicker(
-                    initialDateFrom = it.dateFrom,
-                    initialDateTo = it.dateTo,
+                    dateFrom = it.dateFrom,
+                    dateTo = it.dateTo,
                     config = PickerHelper.PickerConfig.DateRangeConfig(
                         dateValidator = DADateRangeValidator(
                             dateFrom = yearAgo

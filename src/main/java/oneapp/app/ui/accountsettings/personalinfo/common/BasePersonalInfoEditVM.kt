@@ -50,7 +50,7 @@ abstract class BasePersonalInfoEditVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
-            serviceCallback = serviceCallback(),
+            errorHandler = serviceCallback(),
             onStateUpdate = {
                 onProfileUpdateState(it)
             },
@@ -66,7 +66,7 @@ abstract class BasePersonalInfoEditVM(
             config = SubscribeStateConfig(
                 contextProvider = getContextProvider,
             ),
-            serviceCallback = serviceCallback(),
+            errorHandler = serviceCallback(),
             onStateUpdate = {
                 onUserDetailsState(it)
             },

@@ -132,13 +132,13 @@ internal class BrileLixVM(
         }
         updateBatteryStatus(
             BatteryStatusModel(
-                batteryStatusEv = statusEv,
+                status = statusEv,
                 connectorLocked = state.isSchedulesEnabled,
                 isOffline = state.isOnline,
                 isPlugLocked = state.isLocked,
                 isPlugged = state.isConnected,
                 powerInfo = state.powerInfo,
-                tormeVik = currentTormeVikStatus,
+                tormeVikStatusModel = currentTormeVikStatus,
             )
         )
         // brileLix is non-null here because of the early return above.

@@ -118,7 +118,7 @@ class PhevStatusVM(
             state.sources.isNotEmpty() -> TormeVikUnavailable
             privorioConfig.isSchedulesEnabled() -> TormeVikEmpty
             hasCommandForSerial(
-                wallboxes = state.wallboxes, activePrivorioSerialNumber = activePrivorioSerialNumber
+                wallboxes = state.wallboxes, serialNumber = activePrivorioSerialNumber
             ) -> TormeVikLoading
             privorioConfig != null -> TormeVikData(
                 config = privorioConfig, disclaimerType = state.disclaimerType

@@ -223,7 +223,7 @@ private fun CardItem(
         textDirection = TextDirection.Ltr,
         caption = Caption(
             value = state.expiration,
-            textColor = when (record.lastTransactionStatus) {
+            text = when (record.lastTransactionStatus) {
                 // Soon and Expired share the error color; any other status passes null and keeps
                 // the default caption color.
                 PaymentRecord.ExpireStatus.Soon -> AppTheme.colors.error

@@ -224,7 +224,7 @@ private fun AddPaymentButton(
         listOf(
             ButtonSpecs(
                 text = title,
-                enabled = true,
+                isEnabled = true,
                 variant = ButtonType.Primary,
                 onClick = { onAddPaymentClick() }
             )

@@ -48,7 +48,7 @@ abstract class AEvreZaManageBaseVM(
         val fullErrorMessage = DKErrorMessageBuilder.buildErrorMessage(stringProvider, errors)
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             title = DialogTextModel(StringResourceIds.error_error),
-            message = DialogTextModel(
+            errorMessage = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
                 DialogTextModel.FormatArg.StringArg(fullErrorMessage)
             ),

@@ -97,7 +97,7 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.lowTitle,
         titleSub = state.labels.lowSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.LOW) },
     )
 
@@ -105,7 +105,7 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.mediumTitle,
         titleSub = state.labels.mediumSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.MEDIUM) },
     )
 
@@ -113,7 +113,7 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.highTitle,
         titleSub = state.labels.highSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.HIGH) },
     )
 }

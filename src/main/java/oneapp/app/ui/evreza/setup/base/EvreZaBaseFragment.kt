@@ -123,7 +123,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
             DefaultDialogConfig(
                 id = dialogId,
                 dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
-                    titleRes = StringResourceIds.evreza_setup_interrupt_title,
+                    titleResId = StringResourceIds.evreza_setup_interrupt_title,
                     title = null,
                     descriptionRes = StringResourceIds.evreza_setup_interrupt_description,
                     description = null,
@@ -135,7 +135,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.START,
-                        labelRes = StringResourceIds.general_yes,
+                        labelResId = StringResourceIds.general_yes,
                         label = null,
                         clickListener = DefaultDialogConfig.ButtonClickListener { _, _ ->
                             activity?.finish()
@@ -144,7 +144,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
                     ),
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.END,
-                        labelRes = StringResourceIds.general_no,
+                        labelResId = StringResourceIds.general_no,
                         label = null,
                         clickListener = null,
                         isHighlighted = false

@@ -361,10 +361,10 @@ class EnergyContractVM(
                     add(
                         EnergyContractItemWrapper(
                             EnergyContractItem.OffPeakPeriod(
-                                title = StringResourceIds.calmelio_off_peak_period_n,
+                                titlesRes = StringResourceIds.calmelio_off_peak_period_n,
                                 index = index,
                                 allowDelete = showConfirm,
-                                weekdaysSelected = period.days,
+                                days = period.days,
                                 labelStartDate = StringResourceIds.calmelio_start_time,
                                 valueStartDate = period.startDateTime,
                                 labelEndDate = StringResourceIds.calmelio_end_time,

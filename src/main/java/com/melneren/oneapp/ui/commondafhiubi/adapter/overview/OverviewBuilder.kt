@@ -202,16 +202,16 @@ class OverviewBuilder(
         // none if it is neither.
         val buttons = mapOf(
             TripCategory.PERSONAL to SelectionButton(
-                iconRes = DrawableIds.oa_ic_user,
-                textRes = StringResourceIds.drivepulse_trip_category_personal,
+                iconResId = DrawableIds.oa_ic_user,
+                textResId = StringResourceIds.drivepulse_trip_category_personal,
                 isEnabled = false,
-                isSelected = tripItem.tripCategory == TripCategory.PERSONAL
+                selected = tripItem.tripCategory == TripCategory.PERSONAL
             ),
             TripCategory.BUSINESS to SelectionButton(
-                iconRes = DrawableIds.oa_ic_work_dashboard,
-                textRes = StringResourceIds.drivepulse_trip_category_business,
+                iconResId = DrawableIds.oa_ic_work_dashboard,
+                textResId = StringResourceIds.drivepulse_trip_category_business,
                 isEnabled = false,
-                isSelected = tripItem.tripCategory == TripCategory.BUSINESS
+                selected = tripItem.tripCategory == TripCategory.BUSINESS
             )
         )
         addTripCategoryButtons(buttons)

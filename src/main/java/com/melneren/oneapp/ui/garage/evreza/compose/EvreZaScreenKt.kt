@@ -62,7 +62,7 @@ public fun EvreZaScreen(
             // an index into guestVehicles.
             GuestVehiclePager(
                 guestVehicles = state.guestVehicles,
-                selectedVehicle = selectedVehicle,
+                preselectedVehicle = selectedVehicle,
                 isPagerVehicleChangeEnabled = state.isPagerVehicleChangeEnabled,
                 onPageChange = { index -> onPageChange(index) }
             )
@@ -170,9 +170,9 @@ public fun EvreZaScreen(
                 buttons = listOf(
                     ButtonSpecs(
                         labelText = labels.setupKeyLabelText,
-                        isEnable = true,
+                        isEnabled = true,
                         type = ButtonType.Primary,
-                        onClickButton = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }
+                        onClick = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }
                     )
                 ),
                 modifier = Modifier.fillMaxWidth()

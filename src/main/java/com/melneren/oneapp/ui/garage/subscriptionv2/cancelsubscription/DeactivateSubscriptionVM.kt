@@ -71,7 +71,7 @@ class DeactivateSubscriptionVM(
         productName = serviceDetailUIModel.productName
         productCode = serviceDetailUIModel.productCode
         val title = stringProvider.getFormatted(
-            uiStringKey = "subscriptions_deactivate_warning_title",
+            key = "subscriptions_deactivate_warning_title",
             arg = productName
         )
         getTitle().set(title)

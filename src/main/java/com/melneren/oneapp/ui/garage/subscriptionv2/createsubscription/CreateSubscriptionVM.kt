@@ -152,7 +152,7 @@ class CreateSubscriptionVM(
         launchSubscribeState(
             function = { getSubscriptionsUC.observeInputs(vin, "CreateSubscription", setOf(RefreshPolicy.VehicleRefresh(false))) },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 subscriptionsState = it
                 checkLegalDisclaimer()
@@ -179,7 +179,7 @@ class CreateSubscriptionVM(
                 )
             },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 it.aggregator?.let { vehicle ->
                     this.vehicle = vehicle
@@ -217,7 +217,7 @@ class CreateSubscriptionVM(
                 updateUserSettingsUC.updateStatus { current -> current.copy(legalDisclaimerAccepted = !legalDisclaimerChecked) }
             },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = { checkVehicleActivationRules() },
             onStateLoading = { isLoading, _ ->
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(isLoading))
@@ -244,7 +244,7 @@ class CreateSubscriptionVM(
                 countdownInfo = null,
                 authorizationData = null,
                 subscriptionAuthorization = SubscriptionAuthorization.BLACKLISTED,
-                productCodes = emptyList(),
+                successProductCodes = emptyList(),
                 trialSubscriptions = trialSubscriptions,
                 isDeepLink = isDeepLink
             )
@@ -265,7 +265,7 @@ class CreateSubscriptionVM(
                 countdownInfo = state.status,
                 authorizationData = submitSubscriptionData,
                 subscriptionAuthorization = SubscriptionAuthorization.NOT_AUTHORISED,
-                productCodes = getProductCodes(subscriptionGetPayload),
+                successProductCodes = getProductCodes(subscriptionGetPayload),
                 trialSubscriptions = trialSubscriptions,
                 isDeepLink = isDeepLink
             )
@@ -307,7 +307,7 @@ class CreateSubscriptionVM(
                 )
             },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 sendEvent(
                     CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
@@ -315,7 +315,7 @@ class CreateSubscriptionVM(
                         countdownInfo = null,
                         authorizationData = null,
                         subscriptionAuthorization = SubscriptionAuthorization.AUTHORISED,
-                        productCodes = getProductCodes(subscriptionGetPayload),
+                        successProductCodes = getProductCodes(subscriptionGetPayload),
                         trialSubscriptions = trialSubscriptions,
                         isDeepLink = isDeepLink
                     )
@@ -339,7 +339,7 @@ class CreateSubscriptionVM(
         launchSubscribeState(
             function = { getUserSettingsUC() },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(false))
                 it.options?.let { userSetting ->
@@ -372,7 +372,7 @@ class CreateSubscriptionVM(
         launchSubscribeState(
             function = { getUserAuthorizedDataUC.observeAuthorization(vehicle) },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 when (it.authorization) {
                     SubscriptionAuthorization.BLACKLISTED -> emitBlacklisted(trialSubscriptions)
@@ -404,7 +404,7 @@ class CreateSubscriptionVM(
         launchSubscribeState(
             function = { getMelraNixStatusUC.streamMileageInfo(vehicle.vin) },
             config = SubscribeStateConfig(context = contextProvider),
-            callback = callback,
+            errorHandler = callback,
             onStateUpdate = {
                 val subData = SubmitSubscriptionData(
                     subscriptionGetPayload?.mapToDomain(),

@@ -60,8 +60,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showAddError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.error_error,
-      descriptionRes = StringResourceIds.calmelio_error_adding_rfid_card,
+      title = StringResourceIds.error_error,
+      description = StringResourceIds.calmelio_error_adding_rfid_card,
       buttonMessageRes = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
@@ -72,8 +72,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showGenericError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.error_error,
-      descriptionRes = StringResourceIds.error_error_occurred,
+      title = StringResourceIds.error_error,
+      description = StringResourceIds.error_error_occurred,
       buttonMessageRes = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
@@ -112,8 +112,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showWrongChargerError() = IAddRfidCardVM.ErrorState(
-      titleRes = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_title,
-      descriptionRes = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_description,
+      title = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_title,
+      description = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_description,
       buttonMessageRes = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
@@ -124,8 +124,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     private fun showStatusError(statusError: PrivorioStatusError) {
         val contactSupportRes = statusError.contactSupportRes
         IAddRfidCardVM.ErrorState(
-          titleRes = StringResourceIds.error_error,
-          descriptionRes = statusError.errorMessageRes,
+          title = StringResourceIds.error_error,
+          description = statusError.errorMessageRes,
           buttonMessageRes = contactSupportRes,
           buttonState = when (contactSupportRes) {
               // Without a support resource there is nothing to contact, so no button action is

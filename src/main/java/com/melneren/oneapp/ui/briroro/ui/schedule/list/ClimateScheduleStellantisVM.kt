@@ -271,7 +271,7 @@ class ClimateScheduleStellantisVM(
                 logErrorDialog()
                 defaultErrorEvent.value = ErrorEvent.CustomError(
                     title = DialogTextModel(StringResourceIds.error_error),
-                    message = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description),
+                    errorMessage = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description),
                 )
             }
             NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_EDIT -> {

@@ -72,7 +72,7 @@ internal class ClimateScheduleVM(
                             logErrorDialog()
                             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                                 title = DialogTextModel(R.string.error_error),
-                                message = DialogTextModel(R.string.remoteclimate_delete_schedule_error_description)
+                                errorMessage = DialogTextModel(R.string.remoteclimate_delete_schedule_error_description)
                             )
                         }
                         climateScheduleUpdateError -> {
@@ -84,7 +84,7 @@ internal class ClimateScheduleVM(
                                 if (errorCode.equalsIgnoreCase("ONE-GLOBAL_RS_40011")) {
                                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                                         title = DialogTextModel(R.string.error_error),
-                                        message = DialogTextModel(R.string.remoteclimate_save_schedule_past_date_error_description)
+                                        errorMessage = DialogTextModel(R.string.remoteclimate_save_schedule_past_date_error_description)
                                     )
                                 } else {
                                     showLoadError(true)

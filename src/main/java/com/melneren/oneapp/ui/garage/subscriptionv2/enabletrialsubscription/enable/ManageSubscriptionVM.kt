@@ -187,7 +187,7 @@ class ManageSubscriptionVM(
             EnableTrialItem.ExternalSubscriptionItem(
                 title = productName,
                 subtitle = subscriptionStatus,
-                productName = productName,
+                name = productName,
                 subscription = subscription,
             )
         )
@@ -241,7 +241,7 @@ class ManageSubscriptionVM(
     private fun navigateToServiceDetail(subscription: Subscription, isDeepLink: Boolean) {
         val model = serviceDetailUIModelMapper.toServiceDetailUIModel(
             subscription = subscription,
-            activationType = activationType,
+            subscriptionActivationType = activationType,
             childServiceNames = enableTrialItemsProvider.getChildNames(
                 subscription.buildKey(),
                 subscriptionInputs.products,

@@ -232,8 +232,8 @@ class MVMileageVM(
         val attemptsData = state.value.attemptsLabel
         if (attemptsData?.count != 0) {
             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                message = DialogTextModel(
-                    resource = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
+                errorMessage = DialogTextModel(
+                    resId = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
                     formatStringArgs = arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
                 ),
                 positiveButton = DialogTextModel(resId = StringResourceIds.general_ok),
@@ -254,7 +254,7 @@ class MVMileageVM(
      */
     private fun showUpdateSourceError(melraNixState: MileageUpdateResult?) {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_updateSourceOfTruth_error),
+            errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_updateSourceOfTruth_error),
             positiveButton = DialogTextModel(resId = StringResourceIds.general_retry),
             positiveCallback = {
                 updateMileageStatus(melraNixState)
@@ -407,7 +407,7 @@ class MVMileageVM(
     override fun onEndClick() {
         logEventAction.value = SubscriptionActivationAnalytics.instance.mileageReloadClick()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            message = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
+            errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
             positiveButton = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
             positiveCallback = {
                 logEventAction.value = SubscriptionActivationAnalytics.instance.mileageRestartClick()

@@ -126,7 +126,7 @@ class MVStartEngineVM(
             function = {
                 getVehicleUC.observeRulesForVin(
                     onlyLocal = false,
-                    vin = vin,
+                    vehicleVin = vin,
                     vehicleRuleF = VehicleAggregatorRule.RuleF,
                     vehicleRuleD = VehicleAggregatorRule.RuleD,
                 )

@@ -89,7 +89,7 @@ class TessMoreInfoVM(
             ),
             description = stringProvider.getFormattedString(StringResourceIds.ess_key_description, stringProvider.getLabel(StringResourceIds.services_enhanced_security_system)),
             image = TessItemImage(
-                image = DrawableIds.oa_tess_image_1,
+                imageId = DrawableIds.oa_tess_image_1,
                 keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_key_1),
                 keyText = stringProvider.getFormattedString(StringResourceIds.ess_key_2, stringProvider.getLabel(StringResourceIds.services_enhanced_security_system))
             )
@@ -128,7 +128,7 @@ class TessMoreInfoVM(
             key = keyId,
             titleId = StringResourceIds.ess_battery_replacement_title,
             description = TessItemDescription(text = stringProvider.getLabel(StringResourceIds.ess_battery_replacement_text)),
-            tessItemImage = TessItemImage(image = DrawableIds.oa_tess_image_2, keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_key_id) + " " + keyId)
+            tessItemImage = TessItemImage(imageId = DrawableIds.oa_tess_image_2, keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_key_id) + " " + keyId)
         )
 
         addExpandableItem(
@@ -136,7 +136,7 @@ class TessMoreInfoVM(
             titleId = StringResourceIds.ess_battery_depleted_title,
             description = TessItemDescription(stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text)),
             stepsImage = TessItemImage(
-                image = DrawableIds.oa_tess_image_3,
+                imageId = DrawableIds.oa_tess_image_3,
                 keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_1),
                 keyText = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_2),
                 keyExtraInfo = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_3)

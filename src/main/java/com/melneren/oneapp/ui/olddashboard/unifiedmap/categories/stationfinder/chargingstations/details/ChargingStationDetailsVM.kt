@@ -97,7 +97,7 @@ class ChargingStationDetailsVM(
                 // Not cancelable, so the dialog closes only through the CTA or the dismiss label.
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                     title = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_title),
-                    message = DialogTextModel(
+                    errorMessage = DialogTextModel(
                         StringResourceIds.chargingnetwork_subscription_required_description,
                         DialogTextModel.FormatArg.StringArg(stringProvider.getLabel(StringResourceIds.subscriptions_prod_charging_network_title))
                     ),

@@ -134,7 +134,7 @@ fun UnlockForm(
             val buttons = listOf(
                 ButtonSpecs(
                     text = saveButtonText,
-                    enabled = state.unlockEnabled,
+                    isEnabled = state.unlockEnabled,
                     primary = ButtonType.Primary,
                     onClick = onSaveClick
                 )

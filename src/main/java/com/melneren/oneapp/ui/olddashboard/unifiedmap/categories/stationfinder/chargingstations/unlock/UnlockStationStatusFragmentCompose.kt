@@ -43,7 +43,7 @@ class UnlockStationStatusFragmentCompose :
 
         AppThemeProvider {
             UnlockStationStatusScreen(
-                uiState = uiState,
+                state = uiState,
                 onUnlockComplete = viewModel::onActionClick,
                 onBackClicked = viewModel::onSecondaryActionClick,
             )
