@@ -11,8 +11,8 @@ import org.koin.dsl.module
 private val deleteAccountViewModelModule = module {
     viewModel {
         DeleteAccountViewModel(
-            preferenceHolder = get(),
-            dispatchers = get(),
+            sharePreferenceManager = get(),
+            contextProvider = get(),
             useCase = get(),
         )
     }

@@ -69,7 +69,7 @@ private fun KoinModule.declareViewModels() {
             allDestinationsUC = e(DestinationsStreamUseCase::class, null, null),
             getRecentDestinationsUC = e(DestinationsFlowUseCase::class, null, null),
             stringResolver = e(StringResolver::class, null, null),
-            coroutineDispatchers = e(CoroutineDispatchers::class, null, null),
+            contextProvider = e(CoroutineDispatchers::class, null, null),
             searchUseCase = e(SearchUseCase::class, null, null),
             userLocationProvider = e(UserLocationProvider::class, null, null),
             mapLocationStreamUseCase = e(MapLocationStreamUseCase::class, null, null),
@@ -146,7 +146,7 @@ private fun KoinModule.declareViewModels() {
         SharePOIViewModel(
             routeCalculationUseCase = e(RouteCalculationUseCase::class, null, null),
             locationUseCase = e(LocationUseCase::class, null, null),
-            coroutineDispatchers = e(CoroutineDispatchers::class, null, null),
+            contextProvider = e(CoroutineDispatchers::class, null, null),
             stringResolver = e(StringResolver::class, null, null),
             unitFormatter = e(UnitFormatter::class, null, null),
             timeFormatter = e(TimeFormatter::class, null, null),
@@ -171,8 +171,8 @@ private fun KoinModule.declareViewModels() {
 
     val stcLocationsViewModelDefinition: Scope.(ParametersHolder) -> StcLocationsViewModel = {
         StcLocationsViewModel(
-            destinationsStreamUseCase = e(DestinationsStreamUseCase::class, null, null),
-            coroutineDispatchers = e(CoroutineDispatchers::class, null, null)
+            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
+            contextProvider = e(CoroutineDispatchers::class, null, null)
         )
     }
     val stcLocationsViewModelFactory = org.koin.core.instance.a_2(

@@ -170,7 +170,7 @@ object GarageModules {
     private fun createVOTVehicleVM(scope: Scope, holder: ParametersHolder): VOTVehicleVM {
         return VOTVehicleVM(
             getVehicleOrdersStream = scope.get<StreamUseCase>(),
-            coroutines = scope.get<CoroutineDispatchers>(),
+            contextProvider = scope.get<CoroutineDispatchers>(),
             appInfoSource = scope.get<AppInfoSource>(),
         )
     }

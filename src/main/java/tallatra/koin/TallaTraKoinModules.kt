@@ -85,7 +85,7 @@ private val viewModelModule = module {
     // resolution fails when this factory is first used.
     factory {
         TallaTraAllTripsVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             dateFormatter = get(),
             drivingFlowUseCase = get(),
             timeZoneResolver = get(),
@@ -99,7 +99,7 @@ private val viewModelModule = module {
 
     factory {
         TallaTraTripDetailVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             timeFormatter = get(),
             unitFormatter = get(),
             talleVikProvider = get(),
@@ -174,7 +174,7 @@ private val viewModelModule = module {
 
     factory {
         TallaTraBehaviorDetailsBottomSheetVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             stringResolver = get(),
             timeZoneResolver = get(),
             dateFormatter = get(),
@@ -298,7 +298,7 @@ private val learnMoreExportModule = module {
             unitFormatter = get(),
             talleVikProvider = get(),
             stringProvider = get(),
-            coroutineDispatchers = get())
+            contextProvider = get())
     }
 }
 

@@ -24,7 +24,7 @@ private fun Scope.createViewModel(
     @Suppress("UNUSED_PARAMETER") params: ParametersHolder
 ): ManageDashboardVM {
     return ManageDashboardVM(
-        coroutineDispatchers = get(),
+        contextProvider = get(),
         saveCardLayoutUseCase = get(),
         dashboardCardsFlowUseCase = get(),
         regionalSettings = get()

@@ -93,6 +93,6 @@ private fun createSupportFormViewModel(scope: Scope, params: ParametersHolder): 
         feedbackUseCase =  scope.get<FeedbackUseCase>(),
         strings = scope.get<SupportFormStrings>(),
         nameSource = scope.get<NameSource>(),
-        coroutineDispatchers = scope.get<CoroutineDispatchers>()
+        contextProvider = scope.get<CoroutineDispatchers>()
     )
 }

@@ -11,12 +11,12 @@ internal fun Persona.Entitlement.toEntitlement() = EvreZaAssetData.Entitlement.f
  * one; entitlementIds is copied into a List.
  */
 internal fun AssetAccess.toAssetData() = EvreZaAssetData(
-    accessId = accessId,
+    id = accessId,
     assetMfgId = assetMfgId,
-    entitlementIds = entitlementIds?.toList(),
+    entitlements = entitlementIds?.toList(),
     startTime = startTime,
     endTime = endTime,
-    entitlements = entitlements?.map { it.toEntitlement() },
+    assetPersonaEntitlements = entitlements?.map { it.toEntitlement() },
     assetPersonaType = assetPersonaType,
     assetPersonaId = assetPersonaId,
     assetDeviceMfgId = assetDeviceMfgId,

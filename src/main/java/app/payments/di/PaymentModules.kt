@@ -25,7 +25,7 @@ private val viewModelModule = module {
     // Factory gives each request a new view model, so no state is shared between screens.
     factory {
         PaymentMethodsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             paymentsRefreshUseCase = get(),
             strings = get(),
             delPaymentUseCase = get(),
@@ -36,7 +36,7 @@ private val viewModelModule = module {
         // PaymentDetailsViewModel without a String parameter throws instead of creating the view
         // model.
         PaymentDetailsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getPaymentMethodUseCase = get(),
             payStrings = get(),
             id = it.get<String>(),
@@ -48,7 +48,7 @@ private val viewModelModule = module {
         // canceledByUser must be passed as a Boolean parameter at resolution. Without it, Koin
         // fails to build AddPaymentViewModel.
         AddPaymentMethodVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getIFrameUC = get(),
             strings = get(),
             updatePaymentMethodUC = get(),

@@ -65,7 +65,7 @@ private val definitionsModule = module(createdAtStart = false) {
             analytics = get(),
             adapter = get(),
             localeSettings = get(),
-            coroutineDispatchers = get()
+            contextProvider = get()
         )
     }
     factory<StreamUseCase> {

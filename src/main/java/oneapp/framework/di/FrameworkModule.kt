@@ -1252,9 +1252,9 @@ val frameworkModule = module(createdAtStart = false) {
             externalSubscriptionDAO = get(),
             subscriptionGoodwillIdsDAO = get(),
             subscriptionProductsIdsDAO = get(),
-            subscriptionsDao = get(),
+            subscriptionsDAO = get(),
             subscriptionTagsDAO = get(),
-            vehicleSubscriptionsDao = get(),
+            vehicleSubscriptionsDAO = get(),
             subscriptionComponentsDAO = get(),
             subscriptionPackageDAO = get(),
         )

@@ -67,7 +67,7 @@ private fun createMarkNotificationsAsReadWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
     privorioSource = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     triggerRemoteVehicleDataRefresh = scope.get()
 )
 
@@ -120,7 +120,7 @@ private fun createEvreZaSyncAllKeysWorker(
 ) = EvreZaSyncAllKeysWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     eventHandler = scope.get(),
     evreZaPersonaRepository = scope.get(),
     evreZaFileLogger = scope.get()
@@ -132,7 +132,7 @@ private fun createEvreZaSyncAssetDataWorker(
 ) = EvreZaSyncAssetDataWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     evreZaPersonaRepository = scope.get(),
     evreZaFileLogger = scope.get()
 )

@@ -139,11 +139,11 @@ private fun TripsPayload.Trip.toTripItem(): TripItem {
         behaviorList = behaviours?.map { it.toBehaviorItem() }.orEmptyList(),
         hybridDetails = TripItem.HybridStatistics(
             evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
-            evTime = NonNegativeDouble(hdc?.evTime),
+            evDuration = NonNegativeDouble(hdc?.evTime),
             constantSpeedScore = Score(scores?.constantSpeed?.roundToInt()),
             brakingScore = Score(scores?.braking?.roundToInt()),
             accelerationScore = Score(scores?.acceleration?.roundToInt()),
-            global = Score(scores?.global?.roundToInt()),
+            overallDriverScore = Score(scores?.global?.roundToInt()),
             coachingAdviceMessage = scores?.advice
         ),
         route = route?.map { it.toRouteItem() }.orEmptyList(),

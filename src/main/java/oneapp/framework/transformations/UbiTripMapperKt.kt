@@ -89,7 +89,7 @@ internal fun UbiHistogramItem.toHistogramItem() = UbiHistogram(
 internal fun UbiHistogramData.toHistogramData() = UbiData(
     drivingStyleScore = Score(drivingStyleScore),
     accelerationScore = Score(accelerationScore),
-    breaking = Score(brakingScore),
+    brakingScore = Score(brakingScore),
     corneringScore = Score(corneringScore),
     speedingScore = Score(speedingScore)
 )
@@ -113,7 +113,7 @@ internal fun UbiSummaryPayload.toUbiSummary() = UbiSummary(
     data = UbiData(
         drivingStyleScore = Score(drivingStyleScore),
         accelerationScore = Score(accelerationScore),
-        breaking = Score(brakingScore),
+        brakingScore = Score(brakingScore),
         corneringScore = Score(corneringScore),
         speedingScore = Score(speedingScore)
     ),
@@ -145,7 +145,7 @@ internal fun UbiTripPayload.toTrip(): UbiTrip = UbiTrip(
     scores = ubiScores?.toHistogramData(),
     distanceInMeters = distance,
     durationInSeconds = duration,
-    visualisations = visualisations?.toString()
+    geoJson = visualisations?.toString()
 )
 
 /**

@@ -12,7 +12,7 @@ private val geocoderModule: Module = module {
                 MapboxGeocoderSource(
                         reverseAdapter = get(),
                         placesAdapter = get(),
-                        coroutineDispatchers = get(),
+                        contextProvider = get(),
                         fuzzySearch = get()
                 )
         }

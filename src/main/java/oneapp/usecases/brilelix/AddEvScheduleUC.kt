@@ -18,7 +18,7 @@ class AddEvScheduleUC(
      */
     private fun errorState(error: Throwable) =
         AddEvScheduleUCState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = error,
                     type = DataSource2.UseCase()

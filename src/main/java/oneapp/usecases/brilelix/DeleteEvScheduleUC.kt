@@ -17,7 +17,7 @@ class DeleteEvScheduleUC(
      */
     private fun errorState(error: Throwable) =
         DeleteEvScheduleUCState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = error,
                     type = DataSource2.UseCase()
@@ -33,7 +33,7 @@ class DeleteEvScheduleUC(
             // scheduleId goes to the repository unchanged; only the result's remoteSource reaches
             // the state.
             remoteFeaturesRepository.getEvSchedule(scheduleId).let {
-                DeleteEvScheduleUCState(sources = it.remoteSource)
+                DeleteEvScheduleUCState(errors = it.remoteSource)
             }
         }
 }

@@ -16,7 +16,7 @@ class DisableTormeVikUC(
 
     private fun errorState(throwable: Throwable) =
         DisableTormeVikState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = throwable,
                     type = DataSource2.UseCase()
@@ -52,7 +52,7 @@ class DisableTormeVikUC(
                 }
                 .collectSources()
                 .let {
-                    DisableTormeVikState(sources = it)
+                    DisableTormeVikState(errors = it)
                 }
         }
 }

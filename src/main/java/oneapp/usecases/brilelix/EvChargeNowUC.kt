@@ -18,7 +18,7 @@ class EvChargeNowUC(
      */
     private fun errorState(error: Throwable) =
         TormeVikUiState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = error,
                     type = DataSource2.UseCase()

@@ -25,7 +25,7 @@ internal class ObserveEvPhevStatusUC(
         vin: String,
         forceUpdate: Boolean
     ): Flow<VehicleStatus> = runFlowUseCase(
-        initialState = ObserveEvPhevStatusUCState(loading = true),
+        initialState = ObserveEvPhevStatusUCState(isLoading = true),
         onError = { error: Throwable ->
             ObserveEvPhevStatusUCState(
                 errors = listOf(

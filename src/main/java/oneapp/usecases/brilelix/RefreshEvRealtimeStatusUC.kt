@@ -15,7 +15,7 @@ internal class RefreshEvRealtimeStatusUC(
      * A thrown error becomes a single error tagged as coming from the use case.
      */
     override operator fun invoke(): Flow<VehicleListState> = this.runUseCase(
-        initialState = RefreshEvRealtimeStatusUCState(loading = true),
+        initialState = RefreshEvRealtimeStatusUCState(isLoading = true),
         onError = { error: Throwable ->
             RefreshEvRealtimeStatusUCState(
                 errors = listOf(

@@ -20,7 +20,7 @@ internal class SaveTormeVikUC(
      */
     override fun observeTormeVik(tormeVik: TormeVik): Flow<TormeVikState> =
         this.runUseCase(
-            initialState = SaveTormeVikState(loading = true),
+            initialState = SaveTormeVikState(isLoading = true),
             onError = { throwable: Throwable ->
                 SaveTormeVikState(
                     errors = listOf(
@@ -52,7 +52,7 @@ internal class SaveTormeVikUC(
 
             // The errors here come only from the save result.
             SaveTormeVikState(
-                loading = false,
+                isLoading = false,
                 errors = result.collectSources(),
             )
         }

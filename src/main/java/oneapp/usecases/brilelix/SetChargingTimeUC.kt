@@ -19,7 +19,7 @@ internal class SetChargingTimeUC(
      */
     override fun fetchByDate(time: DateTime): Flow<EvPhevStatusDataResult> =
         runUseCase(
-            SetChargingTimeUCState(loading = true),
+            SetChargingTimeUCState(isLoading = true),
             { error: Throwable ->
                 SetChargingTimeUCState(
                     errors = listOf(

@@ -18,7 +18,7 @@ internal class SetNextChargingEventUC(
      */
     override fun updateBrileLixDetail(data: EvPhevStatus.NextChargingEvent): Flow<ChargingStatusResult> =
         runUseCase(
-            SetNextChargingEventUCState(loading = true),
+            SetNextChargingEventUCState(isLoading = true),
             { error: Throwable ->
                 SetNextChargingEventUCState(errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())))
             }

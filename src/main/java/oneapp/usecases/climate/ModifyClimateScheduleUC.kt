@@ -93,7 +93,7 @@ class ModifyClimateScheduleUC(
     }
 
     override fun loadSchedule(initialData: ClimateSchedule?) = executeWithErrorState(
-        ModifyClimateScheduleUCState(loading = true),
+        ModifyClimateScheduleUCState(isLoading = true),
         onError = { error -> errorState(error) }
     ) {
         getCanShowBriroRoDisclaimerUC()

@@ -116,7 +116,7 @@ class StellantisClimateScheduleUC(
     )
 
     override operator fun invoke(): Flow<ClimateSchedulesLoadedResult> = runUseCase(
-        StellantisClimateScheduleUCState(loading = true),
+        StellantisClimateScheduleUCState(isLoading = true),
         ::toErrorState,
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
@@ -133,7 +133,7 @@ class StellantisClimateScheduleUC(
                         ) { _, _ ->
                             StellantisClimateScheduleUCState(
                                 errors = refreshState.errors,
-                                loading = refreshState.isLoading,
+                                isLoading = refreshState.isLoading,
                                 selectedVehicleVin = selectedVehicleVin,
                                 countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty,
                                 data = climateSchedules.orEmptyList
@@ -143,7 +143,7 @@ class StellantisClimateScheduleUC(
                             // shown first.
                             emit(
                                 StellantisClimateScheduleUCState(
-                                    loading = true,
+                                    isLoading = true,
                                 )
                             )
                         }

@@ -20,7 +20,7 @@ class DashboardTelemetryUC(
     override fun invoke(): Flow<OdometerState> {
         // The initial state is loading because nothing is known until both streams emit.
         return flow(
-            initState = DashboardTelemetryUCState(loading = true),
+            initState = DashboardTelemetryUCState(isLoading = true),
             errorState = ::errorState,
         ) {
             // Nothing is emitted until both streams have emitted once. After that, each update
@@ -37,7 +37,7 @@ class DashboardTelemetryUC(
             }.map { (telemetry, features) ->
                 DashboardTelemetryUCState(
                     errors = telemetry.errors,
-                    loading = features.isLoading || telemetry.isLoading,
+                    isLoading = features.isLoading || telemetry.isLoading,
                     odometerDetails = telemetry.odometerDetails,
                     phevStatus = features.appFeatures.isEnabled(key = FeatureKey.PHEV_STATUS),
                     batteryStatus = features.appFeatures.isEnabled(key = FeatureKey.BATTERY_STATUS),

@@ -46,7 +46,7 @@ class CanShowOwnerSetupEvreZaUC(
 
   override fun invoke(): Flow<KeyFlags> =
           runUseCase(
-                  Loading = CanShowOwnerSetupEvreZaUCState(loading = true),
+                  Loading = CanShowOwnerSetupEvreZaUCState(isLoading = true),
                   onError = { error ->
                     CanShowOwnerSetupEvreZaUCState(
                             errors = listOf(Resource.Error(error, DataSource2.UseCase())),
@@ -67,7 +67,7 @@ class CanShowOwnerSetupEvreZaUC(
                         baseState.isLoading -> {
                           CanShowOwnerSetupEvreZaUCState(
                                   errors = baseState.errors,
-                                  loading = baseState.isLoading,
+                                  isLoading = baseState.isLoading,
                           )
                                   .let { flowOf(it) }
                         }

@@ -23,7 +23,7 @@ class EvreZaDeactivateKeyUC(
 ) : KeyInfoUseCase {
 
     override fun loadKeyInfo(keyInfoId: String): Flow<KeyInfoState> {
-        return executeUseCase(EvreZaDeactivateKeyUCState(loading = true), { decorateError(it) }) {
+        return executeUseCase(EvreZaDeactivateKeyUCState(isLoading = true), { decorateError(it) }) {
 
             getDeactivateKeyStream(keyInfoId).transformLatest { localState ->
 
@@ -78,7 +78,7 @@ class EvreZaDeactivateKeyUC(
                                 }
                             }.onStart {
                                 // Shows loading while waiting for a Success or Failure event.
-                                emit(EvreZaDeactivateKeyUCState(loading = true))
+                                emit(EvreZaDeactivateKeyUCState(isLoading = true))
                             }
                     }
                     else -> flowOf(

@@ -26,7 +26,7 @@ class EvreZaGetCalibrationUC(
      */
     override fun observeKeys(vehicleVin: String): Flow<CalibrationState> =
         observeWithState(
-            EvreZaGetCalibrationUCState(loading = true),
+            EvreZaGetCalibrationUCState(isLoading = true),
             { error -> errorState(error) }
         ) {
             // flatMapLatest drops the lookup for an older vehicle/account pair as soon as a new

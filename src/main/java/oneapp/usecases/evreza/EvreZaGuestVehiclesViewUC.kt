@@ -61,14 +61,14 @@ class EvreZaGuestVehiclesViewUC(
         (observeGuestVehicleListUseCase()
             .mapLatest { vehicleListState ->
                 CarouselVehiclesState(
-                    loading = vehicleListState.isLoading,
+                    isLoading = vehicleListState.isLoading,
                     errors = vehicleListState.errors,
                     guestVehicles = vehicleListState.guestVehicles)
             })
 
     override operator fun invoke() =
         (toFlowWithFallback(
-            EvreZaGuestVehiclesViewUCState(loading = true),
+            EvreZaGuestVehiclesViewUCState(isLoading = true),
             { error -> errorState(error) }
         ) {
             // Equal sub-states are dropped so flatMapLatest does not cancel and restart the inner
@@ -81,10 +81,10 @@ class EvreZaGuestVehiclesViewUC(
                         // sharing, so a ready sub-state gives garageError even when sharing is
                         // enabled.
                         subState.isLoading -> EvreZaGuestVehiclesViewUCState(
-                            loading = subState.isLoading).asFlow()
+                            isLoading = subState.isLoading).asFlow()
                         subState.isReady -> EvreZaGuestVehiclesViewUCState(
                             errors = subState.errors,
-                            loading = subState.isLoading,
+                            isLoading = subState.isLoading,
                             garageError = true
                         ).asFlow()
                         subState.isSharingEnabled -> (loadVehiclesForCarousel()
@@ -92,7 +92,7 @@ class EvreZaGuestVehiclesViewUC(
                             .flatMapLatest { carouselState ->
                                 when {
                                     carouselState.isLoading -> EvreZaGuestVehiclesViewUCState(
-                                        loading = true,
+                                        isLoading = true,
                                         enrolled = subState.isSharingEnabled).asFlow()
                                     // Only this branch shows guest vehicles. It emits the same
                                     // state each time listenOnRemovedKey emits.

@@ -47,7 +47,7 @@ class EvreZaLockUnlockProximityUC(
      */
     override fun invoke(): Flow<KeyAccessState> = runUseCase(
         defaultState = EvreZaLockUnlockProximityUCState(
-            loading = true
+            isLoading = true
         ),
         catchBlock = { error ->
             EvreZaLockUnlockProximityUCState(
@@ -73,7 +73,7 @@ class EvreZaLockUnlockProximityUC(
                 flowOf(
                     EvreZaLockUnlockProximityUCState(
                         errors = it.errors,
-                        loading = it.isLoading,
+                        isLoading = it.isLoading,
                         affectedVehicleVin = vin,
                     )
                 )

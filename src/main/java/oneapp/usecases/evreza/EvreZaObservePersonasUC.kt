@@ -45,7 +45,7 @@ class EvreZaObservePersonasUC(
      */
     override fun requestKeys(vehicleVin: String): Flow<EvreZaObservePersonasUCState> {
         return requestKeysWithFallback(
-            initial = EvreZaObservePersonasUCState(loading = true),
+            initial = EvreZaObservePersonasUCState(isLoading = true),
             onError = { throwable ->
                 toErrorState(throwable)
             }

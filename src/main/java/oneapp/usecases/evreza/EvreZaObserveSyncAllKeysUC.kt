@@ -17,7 +17,7 @@ class EvreZaObserveSyncAllKeysUC(
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
         return fallback(
-            EvreZaObserveSyncAllKeysUCState(loading = true),
+            EvreZaObserveSyncAllKeysUCState(isLoading = true),
             { error ->
                 EvreZaObserveSyncAllKeysUCState(
                     errors = listOf(
@@ -35,7 +35,7 @@ class EvreZaObserveSyncAllKeysUC(
                 with(it) {
                     EvreZaObserveSyncAllKeysUCState(
                         errors = it.collectSources(),
-                        loading = it.workerSource().data.isTrue(),
+                        isLoading = it.workerSource().data.isTrue(),
                     )
                 }
             }

@@ -18,7 +18,7 @@ class EvreZaObserveSyncAssetDataUC(
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
         return fallback(
-            EvreZaObserveSyncAssetDataUCState(loading = true),
+            EvreZaObserveSyncAssetDataUCState(isLoading = true),
             { error ->
                 EvreZaObserveSyncAssetDataUCState(
                     errors = listOf(
@@ -36,7 +36,7 @@ class EvreZaObserveSyncAssetDataUC(
                 with(it) {
                     EvreZaObserveSyncAssetDataUCState(
                         errors = it.collectSources(),
-                        loading = it.workerSource().data.isTrue(),
+                        isLoading = it.workerSource().data.isTrue(),
                     )
                 }
             }

@@ -30,7 +30,7 @@ class EvreZaRemoteControlUC(
         mode: DKRemoteControlMode,
     ): Flow<KeyStateFlag> =
         executeSafely(
-            initial = EvreZaRemoteControlUCState(loading = true),
+            initial = EvreZaRemoteControlUCState(isLoading = true),
             onError = { it.toErrorResult() },
         ) {
             performCommandWithAllowedRetries(keyInfoId, mode)

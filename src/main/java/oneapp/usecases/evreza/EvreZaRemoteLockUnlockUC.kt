@@ -29,7 +29,7 @@ class EvreZaRemoteLockUnlockUC(
      */
     override fun observeMode(vehicleVin: String, mode: Int): Flow<KeyModeState> =
         executeWithFallback(
-            EvreZaRemoteLockUnlockUCState(loading = true),
+            EvreZaRemoteLockUnlockUCState(isLoading = true),
             onError = ::errorResult,
         ) {
             // flatMapLatest re-runs the key info fetch and remote command for every new

@@ -18,13 +18,13 @@ class EvreZaSetSecurityLockUC(
     override fun requestKeyInfo(keyInfoId: String): Flow<KeySharingState> =
         executeUseCase(
             initial = EvreZaSetSecurityLockUCState(
-                loading = true,
+                isLoading = true,
             ),
             onError = { throwable -> throwable.toErrorState() },
         ) {
             EvreZaSetSecurityLockUCState(
                 errors = evreZaRepository.saveKeyData(CalibrationAsset(keyInfoId)).collectSources(),
-                loading = false,
+                isLoading = false,
             )
         }
 }
@@ -40,5 +40,5 @@ private fun Throwable.toErrorState() =
                 type = DataSource2.UseCase(),
             ),
         ),
-        loading = false,
+        isLoading = false,
     )

@@ -39,7 +39,7 @@ class EvreZaSetupViewUC(
     override fun observeVehicleKeys(vehicleVin: String?): Flow<EvreZaSetupState> =
         executeUseCase(
             initial = EvreZaSetupViewUCState(
-                loading = true,
+                isLoading = true,
             ),
             onError = { throwable -> throwable.toErrorState() },
         ) {
@@ -51,7 +51,7 @@ class EvreZaSetupViewUC(
                         emit(
                             EvreZaSetupViewUCState(
                                 errors = talriTia.errors + accountSource.errors,
-                                loading = false,
+                                isLoading = false,
                             )
                         )
                     } else {
@@ -64,7 +64,7 @@ class EvreZaSetupViewUC(
                             val idpData = userRepository.getIdpData()
                             EvreZaSetupViewUCState(
                                 errors = keyInfoState.errors + idpData.collectSources() + keyState.errors,
-                                loading = false,
+                                isLoading = false,
                                 bluetoothEnabled = bluetoothManager.isEnabled,
                                 bluetoothGranted = permissionProvider.isAvailable,
                                 biometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
@@ -118,5 +118,5 @@ private fun Throwable.toErrorState() =
                 type = DataSource2.UseCase(),
             ),
         ),
-        loading = false,
+        isLoading = false,
     )

@@ -30,7 +30,7 @@ class EvreZaSyncIssuedPersonasUC(
     VehicleKeyStateUseCase {
 
     override fun observeKeyStates(vehicleVin: String): Flow<KeyStateFlag2> = runUseCase(
-        initialState = EvreZaSyncIssuedPersonasUCState(loading = true),
+        initialState = EvreZaSyncIssuedPersonasUCState(isLoading = true),
         errorMapper = ::errorState
     ) {
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,

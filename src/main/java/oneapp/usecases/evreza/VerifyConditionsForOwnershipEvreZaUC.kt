@@ -93,7 +93,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
         vehicleVin: String,
         forceSync: Boolean
     ): Flow<PersonState> = withFallback(
-        VerifyConditionsForOwnershipEvreZaUCState(loading = true),
+        VerifyConditionsForOwnershipEvreZaUCState(isLoading = true),
         { error ->
             VerifyConditionsForOwnershipEvreZaUCState(
                 errors = listOf(Resource.Error(error, DataSource2.Generic()))
@@ -113,7 +113,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
                             syncSubstate.hasError() -> getVerifyFlowStream(vin, accountState.accountGuid)
                             else -> flowOf(
                                 VerifyConditionsForOwnershipEvreZaUCState(
-                                    loading = syncSubstate.isLoading
+                                    isLoading = syncSubstate.isLoading
                                 )
                             )
                         }

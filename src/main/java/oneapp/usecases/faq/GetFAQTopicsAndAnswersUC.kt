@@ -68,7 +68,7 @@ class GetFAQTopicsAndAnswersUC(
 
     override fun observeTopicsAndAnswers(vararg featureKeys: FeatureKey): Flow<FeatureListUseCase> =
         executeWithFallback(
-            initialState = GetFAQTopicsAndAnswersUCState(loading = true),
+            initialState = GetFAQTopicsAndAnswersUCState(isLoading = true),
             fallback = { t ->
                 GetFAQTopicsAndAnswersUCState(
                     errors = listOf(Resource.Error(t, DataSource2.Failure()))

@@ -40,7 +40,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
 
     override operator fun invoke(): Flow<PrivacyState> {
         // Emitted by onStart before any upstream value, so collectors first see a loading state.
-        val initialState = GetVehicleLocationAndPrivacyStatusState(loading = true)
+        val initialState = GetVehicleLocationAndPrivacyStatusState(isLoading = true)
         // flatMapLatest cancels the previous vehicle, privacy and location collection whenever a
         // new refresh value arrives.
         val defaultValue: Flow<GetVehicleLocationAndPrivacyStatusState> = refreshRequests.flatMapLatest { refreshableUuid ->
@@ -120,7 +120,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
         // are passed as null.
         return GetVehicleLocationAndPrivacyStatusState(
             errors = UseCaseState.combineErrors(selectedVehicleState, privacyState, locationState),
-            loading = UseCaseState.anyLoading(selectedVehicleState, privacyState, locationState),
+            isLoading = UseCaseState.anyLoading(selectedVehicleState, privacyState, locationState),
             status = when (privacyState?.enabled) {
                 null -> PrivacyStatus.UNKNOWN
                 true -> PrivacyStatus.ENABLED

@@ -20,7 +20,7 @@ class CanUserAddMoreVehicleUC(
     }
 
     override fun invoke(): Flow<VehicleCheckUseCase> = execute(
-        defaultState = CanUserAddMoreVehicleUCState(loading = true),
+        defaultState = CanUserAddMoreVehicleUCState(isLoading = true),
         stateForError = { error -> stateForError(error) }
     ) {
         // A missing dealer flag counts as non-dealer, so the lower limit applies.

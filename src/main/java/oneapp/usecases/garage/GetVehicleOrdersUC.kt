@@ -18,7 +18,7 @@ class GetVehicleOrdersUC(
 
     override fun invoke(): Flow<VotVehiclesUseCase> =
         execute(
-            defaultState = GetVehicleOrdersUCState(loading = true),
+            defaultState = GetVehicleOrdersUCState(isLoading = true),
             stateForError = { error -> stateForError(error) }
         ) {
             val appFeatures = observeAppFeaturesUC
@@ -37,7 +37,7 @@ class GetVehicleOrdersUC(
                 ) {
                     GetVehicleOrdersUCState(
                         errors = it.errors,
-                        loading = it.isLoading,
+                        isLoading = it.isLoading,
                         vehicleOrders = emptyList()
                     )
                 } else {

@@ -35,7 +35,7 @@ class GetUsageBasedInsuranceSummaryUC(
 
     override fun invoke(): Flow<ContractSummary> {
         return executeWithFallback(
-            GetInsuranceState(loading = true),
+            GetInsuranceState(isLoading = true),
             ::toErrorState
         ) {
             // Each vehicle or trigger change builds a new inner flow; flatMapLatest below cancels

@@ -25,7 +25,7 @@ public class GetUsageBasedInsuranceUC(
    * sources have emitted once.
    */
   override fun invoke(): Flow<ContractSummary> = stateFlow(
-    initialState = GetInsuranceState(loading = true),
+    initialState = GetInsuranceState(isLoading = true),
     initializer = {
       safeFlow(getVehicleUC.observeRules(false, VehicleAggregatorRule.WithAggregator)).flatMapLatest {
         // Joins the insurance details and the latest trips of the current vehicle

@@ -87,7 +87,7 @@ class GetMelraNixStatusInLoopUC(
         vin: String?,
         melraNixTimeOut: MelraNixTimeOut
     ): Flow<MileageTimeOutState> = executeUseCase(
-        GetMelraNixStatusInLoopState(loading = true),
+        GetMelraNixStatusInLoopState(isLoading = true),
         onError = { t ->
             GetMelraNixStatusInLoopState(
                 errors = listOf(Resource.Failure(t, DataSource2.Generic()))

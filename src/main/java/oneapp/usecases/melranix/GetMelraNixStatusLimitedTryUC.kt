@@ -38,7 +38,7 @@ class GetMelraNixStatusLimitedTryUC(
 
     override fun streamMileage(vin: String): Flow<MileageCompletionState> =
         execute(
-            GetMelraNixStatusLimitedTryState(loading = true),
+            GetMelraNixStatusLimitedTryState(isLoading = true),
             ::toErrorState,
         ) {
             // Every new request id fetches the status again; polling stops after 10 attempts

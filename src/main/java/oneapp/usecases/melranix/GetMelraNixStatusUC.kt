@@ -19,7 +19,7 @@ class GetMelraNixStatusUC(
 ) : MileageInfoUseCase {
 
     override fun streamMileageInfo(vin: String):  Flow<MileageCountdownInfo> = execute(
-        GetMelraNixStatusState(loading = true),
+        GetMelraNixStatusState(isLoading = true),
         ::toErrorState,
     ) {
         // The app features provide the timeout of the countdown

@@ -26,7 +26,7 @@ class DashboardEmptyUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DashboardEmptyState(
-            sources = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     override operator fun invoke(): Flow<PrivorioStatusUseCase> =
@@ -46,7 +46,7 @@ class DashboardEmptyUC(
                     val challengeResult = evreZaRepository.signChallenge()
                     DashboardEmptyState(
                         hasPrivorio = privorioList.wallboxes.isNotEmpty(),
-                        sources = challengeResult.collectSources(),
+                        errors = challengeResult.collectSources(),
                         isDKEnabled = challengeResult.sdkSource.data ?: false
                     )
                 } else {

@@ -21,7 +21,7 @@ class GetPrivorioAccessUC(
     override fun observeDetailsBySerial(serialNumber: String): Flow<PrivorioDetailsHolder> =
         streamWithFallback(
             GetPrivorioAccessState(
-                loading = true
+                isLoading = true
             ), ::createErrorState
         ) {
             // Each details state is combined with the latest pending remote commands

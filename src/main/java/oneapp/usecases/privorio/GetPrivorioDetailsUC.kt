@@ -29,7 +29,7 @@ class GetPrivorioDetailsUC(
 
     override fun observeChargerBySerial(serialNumber: String): Flow<PrivorioChargerHolder> = runUseCase(
         state = GetPrivorioDetailsState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)

@@ -30,7 +30,7 @@ class GetPrivorioInvitationsUC(
 
     override operator fun invoke(): Flow<PrivorioInfoHolder> = runUseCase(
         initialState = GetPrivorioInvitationsState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)

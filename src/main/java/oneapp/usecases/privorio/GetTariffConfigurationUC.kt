@@ -13,7 +13,7 @@ class GetTariffConfigurationUC(
 ) : PrivorioInfoByCountryUseCase {
 
     override fun observeByCountry(countryIso: String): Flow<PrivorioStatusHolder> = withFallback(
-        GetTariffConfigurationUCState(loading = true),
+        GetTariffConfigurationUCState(isLoading = true),
         ::createErrorState
     ) {
         // The energy contract is looked up by the given country ISO code.

@@ -44,7 +44,7 @@ class GetWallboxesTabUC(
      */
     override operator fun invoke(): Flow<PrivorioDetailsState> = runUseCase(
         initialState = GetWallboxesTabState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)
@@ -71,7 +71,7 @@ class GetWallboxesTabUC(
                     // still pass through.
                     if (!privorioList.isLoading && !connectors.isLoading) {
                         GetWallboxesTabState(
-                            loading = false,
+                            isLoading = false,
                             wallboxes = privorioList.wallboxes,
                             updatedAt = privorioList.timestamp,
                             pendingCommands = connectors.connectors,
@@ -83,7 +83,7 @@ class GetWallboxesTabUC(
                         )
                     } else {
                         GetWallboxesTabState(
-                            loading = true,
+                            isLoading = true,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
                                 isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,

@@ -61,7 +61,7 @@ internal class GetWallboxesUC(
      * error mapper.
      */
     override operator fun invoke(): Flow<PrivorioListState> {
-        return GetWallboxesState(loading = true)
+        return GetWallboxesState(isLoading = true)
             .executeSafely(::toErrorState) { observeWallboxesState() }
     }
 }

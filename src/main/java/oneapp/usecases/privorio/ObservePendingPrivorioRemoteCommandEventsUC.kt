@@ -24,7 +24,7 @@ internal class ObservePendingPrivorioRemoteCommandEventsUC(
      * Commands are used here only to pick which observed events pass through.
      */
     override fun sendCommands(commands: List<PrivorioCommand>): Flow<PrivorioCommandResult> {
-        return ObservePendingPrivorioRemoteCommandEventState(loading = true)
+        return ObservePendingPrivorioRemoteCommandEventState(isLoading = true)
             .executeSafely(::toErrorState) {
                 privorioRepository.observePendingCommandEvents()
                     .mapNotNull { sourceState ->

@@ -14,7 +14,7 @@ class RemoveChargerUC(
     override fun observeCharges(serialNumber: String): Flow<ChargerRemovalResult> {
         // The state keeps only the errors returned by removeCharger for this serial number.
         return withFallbackValue(
-            initialValue = RemoveChargerState(loading = true),
+            initialValue = RemoveChargerState(isLoading = true),
             block = {
                 RemoveChargerState(
                     errors = privorioRepository.removeCharger(serialNumber).errors

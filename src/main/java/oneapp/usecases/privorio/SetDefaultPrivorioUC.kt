@@ -29,7 +29,7 @@ class SetDefaultPrivorioUC(
                     SetDefaultPrivorioState(
                         response = result.remoteSource.data ?: emptyList(),
 
-                        sources = result.collectSources()
+                        errors = result.collectSources()
                     )
                 )
             }
@@ -41,7 +41,7 @@ class SetDefaultPrivorioUC(
      */
     private fun toFailure(error: Throwable): SetDefaultPrivorioState {
         return SetDefaultPrivorioState(
-            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 }

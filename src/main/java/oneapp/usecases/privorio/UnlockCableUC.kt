@@ -30,7 +30,7 @@ class UnlockCableUC(
                 )
             }
             UnlockCableUCState(
-                sources = result.collectSources()
+                errors = result.collectSources()
             )
         }
     }
@@ -40,7 +40,7 @@ class UnlockCableUC(
      */
     private fun toFailure(error: Throwable): UnlockCableUCState {
         return UnlockCableUCState(
-            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 }

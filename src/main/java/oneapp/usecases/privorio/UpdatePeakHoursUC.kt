@@ -30,7 +30,7 @@ class UpdatePeakHoursUC(
                     )
                 )
             }
-            UpdatePeakHoursUCState(sources = result.collectSources())
+            UpdatePeakHoursUCState(errors = result.collectSources())
         }
     }
 
@@ -39,7 +39,7 @@ class UpdatePeakHoursUC(
      */
     private fun toFailure(error: Throwable): UpdatePeakHoursUCState {
         return UpdatePeakHoursUCState(
-            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 }

@@ -32,7 +32,7 @@ class UpdatePrivorioFirmwareUC(
                 sendFirmwareCommand(serialNumber)
             }
             UpdatePrivorioFirmwareUCState(
-                sources = remote.collectSources()
+                errors = remote.collectSources()
             )
         }
     }
@@ -56,7 +56,7 @@ class UpdatePrivorioFirmwareUC(
      */
     private fun toFailure(error: Throwable): UpdatePrivorioFirmwareUCState {
         return UpdatePrivorioFirmwareUCState(
-            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 

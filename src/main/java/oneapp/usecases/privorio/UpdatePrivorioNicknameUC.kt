@@ -16,7 +16,7 @@ class UpdatePrivorioNicknameUC(
      * block.
      */
     override fun selectPrivorio(privorio: Privorio): Flow<CommandSentState> = runUseCase(
-        UpdatePrivorioNicknameState(loading = true),
+        UpdatePrivorioNicknameState(isLoading = true),
         ::failureResult,
     ) {
         // The errors are taken straight from the save result; no other state field is set after

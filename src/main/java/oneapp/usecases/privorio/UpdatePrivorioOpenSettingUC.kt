@@ -14,7 +14,7 @@ class UpdatePrivorioOpenSettingUC(
     private val privorioRepository: PrivorioService
 ) : UpdatePrivorioOpenSettingUseCase {
     override fun updateOpenSetting(updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel): Flow<PrivorioSettingsState> = runUseCase(
-        UpdatePrivorioOpenSettingState(loading = true),
+        UpdatePrivorioOpenSettingState(isLoading = true),
         ::failureResult,
     ) {
         val result = privorioRepository.updateOpenSettings(updatePrivorioOpenSettingModel)

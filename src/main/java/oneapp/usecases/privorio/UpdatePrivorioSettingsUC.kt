@@ -16,7 +16,7 @@ internal class UpdatePrivorioSettingsUC(
     override fun saveSettings(
         privorioSettings: UpdatePrivorioSettingsModel
     ): Flow<ChargingPowerUseCase> = runUseCase(
-        UpdatePrivorioSettingsState(loading = true),
+        UpdatePrivorioSettingsState(isLoading = true),
         ::failureResult,
     ) {
         val updateResult = privorioRepository.updatePrivorioSettings(privorioSettings)

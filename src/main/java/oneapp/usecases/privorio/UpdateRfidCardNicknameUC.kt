@@ -22,7 +22,7 @@ class UpdateRfidCardNicknameUC(
             // SetDefaultPrivorioUC swaps in an empty list instead.
             UpdateRfidCardNicknameState(
                 response = result.remoteSource.data,
-                sources = result.collectSources()
+                errors = result.collectSources()
             )
         }
     }
@@ -32,7 +32,7 @@ class UpdateRfidCardNicknameUC(
      */
     private fun toFailure(error: Throwable): UpdateRfidCardNicknameState {
         return UpdateRfidCardNicknameState(
-            sources = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }
 }

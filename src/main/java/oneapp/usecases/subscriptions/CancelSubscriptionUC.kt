@@ -33,7 +33,7 @@ class CancelSubscriptionUC(
         // Emits a loading state first; an exception thrown in the block becomes a single-error
         // state.
         return runUseCase(
-            initial = CancelSubscriptionState(loading = true),
+            initial = CancelSubscriptionState(isLoading = true),
             onError = { toErrorState(it) }
         ) {
             val errors = mutableListOf<Resource.Error<*>>()

@@ -137,7 +137,7 @@ class GetSubscriptionsUC(
         // The loading state comes first. Any throwable becomes a state holding a single Internal
         // error.
         return runSafely(
-            GetSubscriptionsState(loading = true),
+            GetSubscriptionsState(isLoading = true),
             { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource2.Internal()))) }
         ) {
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only

@@ -32,7 +32,7 @@ internal class RefreshExternalSubscriptionUC(
         RefreshExternalSubscriptionState(subscription = subscription, errors = errors)
 
     private fun loadingState(subscription: ExternalSubscription): ExternalSubscriptionState =
-        RefreshExternalSubscriptionState(loading = true, subscription = subscription)
+        RefreshExternalSubscriptionState(isLoading = true, subscription = subscription)
 
     /**
      * Matches by productCode and keeps the first hit. The current millis from dateTimeManager are

@@ -22,7 +22,7 @@ class GetDATypeForSelectedVehicleUC(
      */
     override operator fun invoke(): Flow<DrivingState> =
         invokeSafely(
-            GetDATypeForSelectedVehicleState(loading = true),
+            GetDATypeForSelectedVehicleState(isLoading = true),
             { t -> GetDATypeForSelectedVehicleState(errors = listOf(Resource.Error(t, DataSource2.Default()))) },
         ) {
             // mapLatest cancels work on an older feature emission when a newer one arrives, so

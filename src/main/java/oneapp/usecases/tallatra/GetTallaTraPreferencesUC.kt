@@ -13,7 +13,7 @@ class GetTallaTraPreferencesUC(
 
     override operator fun invoke(): Flow<TripMetrics> =
         invokeSafely(
-            TallaTraPreferencesState(loading = true),
+            TallaTraPreferencesState(isLoading = true),
             { t -> TallaTraPreferencesState(errors = listOf(Resource.Error(t, DataSource2.Default()))) },
         ) {
             val aggregator = repository.getPreferences()

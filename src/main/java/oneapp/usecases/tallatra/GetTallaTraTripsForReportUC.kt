@@ -104,7 +104,7 @@ class GetTallaTraTripsForReportUC(
    */
   override operator fun invoke(): Flow<TripExportState> =
     executeSafely(
-      GetTallaTraTripsForReportState(loading = true),
+      GetTallaTraTripsForReportState(isLoading = true),
       ::errorReportState
     ) {
       // flatMapLatest cancels the previous inner flow when the DA type changes.
@@ -153,7 +153,7 @@ class GetTallaTraTripsForReportUC(
                     reportStateFlow.value = data.copy(uuid = UUID.randomUUID())
                     GetTallaTraTripsForReportState(
                       errors = errors,
-                      loading = errors.isEmpty()
+                      isLoading = errors.isEmpty()
                     )
                   }
                 }.flatMapLatest { reportState ->
@@ -258,7 +258,7 @@ class GetTallaTraTripsForReportUC(
                       flowOf(
                         GetTallaTraTripsForReportState(
                           errors = subState.reportState.errors,
-                          loading = true
+                          isLoading = true
                         )
                       )
                     } else {
@@ -285,7 +285,7 @@ class GetTallaTraTripsForReportUC(
               flowOf(
                 GetTallaTraTripsForReportState(
                   errors = subState.reportState.errors,
-                  loading = false,
+                  isLoading = false,
                   trips = trips,
                   summary = subState.summary,
                   vin = subState.vin

@@ -38,7 +38,7 @@ class ObserveTallaTraAllTripsUC constructor(
         category: TripCategory
     ): Flow<PagedTrips> =
         executeSafely(
-            loadingEvent = ObserveTallaTraAllTripsState(loading = true),
+            loadingEvent = ObserveTallaTraAllTripsState(isLoading = true),
             onFailureState = { ex: Throwable -> toErrorState(ex) },
         ) {
             // Read once per collection of the returned flow, so a vehicle switch only takes effect

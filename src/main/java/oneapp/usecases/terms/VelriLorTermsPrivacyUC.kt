@@ -26,7 +26,7 @@ class VelriLorTermsPrivacyUC(
 ) : TermsLocaleUseCase {
     override fun invoke(forceLocale: Locale?): Flow<ReAcceptTermsState> =
         runUseCase(
-            VelriLorTermsAndPrivacyUCState(loading = true),
+            VelriLorTermsAndPrivacyUCState(isLoading = true),
             ::errorAggregator
         ) {
             val selector = when (forceLocale) {

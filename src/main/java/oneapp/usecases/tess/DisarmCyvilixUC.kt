@@ -26,7 +26,7 @@ class DisarmCyvilixUC(
 ) : FlowUseCase {
     override fun invoke(): Flow<CyvilixUseCase> {
         return flatFlowWithFallback(
-            GetCyvilixStatusState(loading = true),
+            GetCyvilixStatusState(isLoading = true),
             ::toErrorState,
         ) {
             wrapFlow(

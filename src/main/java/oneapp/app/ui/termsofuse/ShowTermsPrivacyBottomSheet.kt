@@ -56,7 +56,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
 
     override fun getToolbarConfig(): ToolbarConfig = ToolbarConfig(
         navigationIconRes = DrawableIds.oa_ic_close,
-        title = context?.getContextString(
+        stringTitle = context?.getContextString(
             if (isTermsMode()) {
                 StringResourceIds.velrilorTC_termsofusedetail_screen_title
 

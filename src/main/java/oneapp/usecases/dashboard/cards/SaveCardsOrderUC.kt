@@ -22,14 +22,14 @@ class SaveCardsOrderUC(
 
     override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = withErrorFallback(
         initialState = SaveCardsOrderState(isLoading = true),
-        errorMapper = { t -> SaveCardsOrderState(sources = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) },
+        errorMapper = { t -> SaveCardsOrderState(errors = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) },
     ) {
         // The save runs inside map, so it repeats for every successful state the vehicle stream
         // emits.
         transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
             when {
                 // Without a usable vehicle state its errors are passed on and nothing is saved
-                !state.isSuccess() -> SaveCardsOrderState(sources = state.getErrors())
+                !state.isSuccess() -> SaveCardsOrderState(errors = state.getErrors())
                 else -> {
                     val aggregator = state.getAggregator()
                     // A missing aggregator or VIN is replaced via orEmpty, so the save still runs.

@@ -22,14 +22,14 @@ class StoreCurrentCardsUC(
 
     override fun reorderCards(list: List<DashboardCard>) = withErrorFallback(
         initialState = StoreCurrentCardsState(isLoading = true),
-        errorMapper = { t -> StoreCurrentCardsState(sources = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) }
+        errorMapper = { t -> StoreCurrentCardsState(errors = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) }
     ) {
         // Storing happens inside map, so each successful emission of the vehicle stream stores the
         // list again.
         transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
             when {
                 // Without a usable vehicle state its errors are passed on and nothing is stored
-                !state.isSuccess() -> StoreCurrentCardsState(sources = state.getErrors())
+                !state.isSuccess() -> StoreCurrentCardsState(errors = state.getErrors())
                 else -> {
                     val aggregator = state.getAggregator()
                     // orEmpty covers a missing aggregator or VIN, so storing is not skipped.

@@ -25,7 +25,7 @@ public class GetAddressFromLocationUC(
      */
     override fun observeLocationAddress(location: MapLatLng): Flow<AddressProvider> =
         executeWithFallback(
-            state = GeocoderResultState(loading = true),
+            state = GeocoderResultState(isLoading = true),
             fallback = { error -> toFailureResult(error) }
         ) {
             // The repository result is read only after this call returns, so a throw here never
@@ -35,11 +35,11 @@ public class GetAddressFromLocationUC(
             // through from the result either way.
             GeocoderResultState(
                 geocoderResult = result.resultSourceData.data,
-                sources = result.collectSources()
+                errors = result.collectSources()
             )
         }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        sources = listOf(Resource.Error(t, DataSource2.UseCase()))
+        errors = listOf(Resource.Error(t, DataSource2.UseCase()))
     )
 }

@@ -23,11 +23,11 @@ public class GetBatchAddressesFromLocationsUC(
      */
     private fun toFailureResult(t: Throwable): GetBatchAddressesFromLocationsState =
         GetBatchAddressesFromLocationsState(
-            sources = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
 
     override fun observeAddresses(locations: List<MapLatLng>): Flow<AddressListProvider> = executeBatchWithFallback(
-        state = GetBatchAddressesFromLocationsState(loading = true),
+        state = GetBatchAddressesFromLocationsState(isLoading = true),
         fallback = { error -> toFailureResult(error) }
     ) {
         // One repository call covers every location in the list, not one call per location.
@@ -43,7 +43,7 @@ public class GetBatchAddressesFromLocationsUC(
         // the whole batch fails, not just that entry.
         GetBatchAddressesFromLocationsState(
             geocoderAddresses = addresses,
-            sources = aggregator.collectSources()
+            errors = aggregator.collectSources()
         )
     }
 }

@@ -28,7 +28,7 @@ public class GetDetailsForMapPoiUC(
         name: String?,
         location: MapLatLng
     ): Flow<AddressProvider> = executeWithFallback(
-        state = GeocoderResultState(loading = true),
+        state = GeocoderResultState(isLoading = true),
         fallback = { error -> toFailureResult(error) }
     ) {
         // name is passed through unchanged, including null.
@@ -45,11 +45,11 @@ public class GetDetailsForMapPoiUC(
         // dropped, so its errors never appear here.
         GeocoderResultState(
             geocoderResult = geocoderResult,
-            sources = details.collectSources()
+            errors = details.collectSources()
         )
     }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        sources = listOf(Resource.Error(t, DataSource2.UseCase()))
+        errors = listOf(Resource.Error(t, DataSource2.UseCase()))
     )
 }

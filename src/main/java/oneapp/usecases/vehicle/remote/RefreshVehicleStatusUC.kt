@@ -21,7 +21,7 @@ class RefreshVehicleStatusUC(
      * onError wraps the thrown value in a one-element error list tagged as a network source.
      */
     override fun invoke(): Flow<VehicleIdentity> = withFallback(
-        default = RefreshVehicleStatusUCState(loading = true),
+        default = RefreshVehicleStatusUCState(isLoading = true),
         onError = { RefreshVehicleStatusUCState(listOf(Resource.Error(it, DataSource2.Remote()))) },
         block = {
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).collectLatestValues()

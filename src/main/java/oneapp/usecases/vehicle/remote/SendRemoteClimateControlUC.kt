@@ -17,7 +17,7 @@ internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: 
      */
     override fun sendClimateControl(data: RemoteClimateControl): Flow<ClimateControlResult> =
         withFallback(
-            default = SendRemoteClimateControlUCState(loading = true),
+            default = SendRemoteClimateControlUCState(isLoading = true),
             onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Remote()))) }
         ) {
             val resource: ClimateControlResponse =

@@ -17,7 +17,7 @@ class SendRemoteCommandUC(private val remoteFeaturesRepository: VehicleRepositor
      * becomes a one-element network error list instead.
      */
     override fun sendCommand(data: RemoteCommand): Flow<CommandResult> = withFallback(
-        default = SendRemoteCommandUCState(loading = true),
+        default = SendRemoteCommandUCState(isLoading = true),
         onError = { SendRemoteCommandUCState(listOf(Resource.Error(it, DataSource2.Remote()))) },
         block = {
             val resource: RemoteCommandResponse = remoteFeaturesRepository.sendRemoteCommand(data)

@@ -58,7 +58,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(
-            title = getStringProvider(this).getString(StringResourceIds.securitySettings_screen_title),
+            stringTitle = getStringProvider(this).getString(StringResourceIds.securitySettings_screen_title),
             navigationIcon = DrawableIds.oa_ic_back,
             onNavigationClick = {
                 navigateBack()

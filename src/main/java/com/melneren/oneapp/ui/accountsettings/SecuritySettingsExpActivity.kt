@@ -41,7 +41,7 @@ class SecuritySettingsExpActivity : BaseActivity(), ToolbarController {
     override fun provideToolbar(): OAToolbar? = findViewById(DesignViewIds.OA_Toolbar)
 
     override fun provideToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
-        title = getStringProvider(this).getLabel(StringResourceIds.requireAuthentication_screen_title),
+        stringTitle = getStringProvider(this).getLabel(StringResourceIds.requireAuthentication_screen_title),
         navigationIcon = DrawableIds.oa_ic_back,
         onNavigationClick = { onBackPressed() },
     )

@@ -230,9 +230,9 @@ class SubscriptionPayment17CYPresenter constructor(
 
         // calling tax calculation
         subscriptionManager.sendGetCY17TaxesRequest(
-            acessToken = acessToken,
+            recurlyToken = acessToken,
             request = request,
-            success = object : BaseCallback<CY17CalculateTaxResponse>() {
+            callback = object : BaseCallback<CY17CalculateTaxResponse>() {
                 override fun onStart() {
                     view?.dismissDialog()
                 }

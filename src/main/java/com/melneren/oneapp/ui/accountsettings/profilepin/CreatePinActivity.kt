@@ -23,7 +23,7 @@ class CreatePinActivity: GenericNavHostActivity() {
             override fun toolbarConfig() =
                 ToolbarController.ToolbarConfig(
                     0,
-                    title = StringResourceIds.securitysettings_profile_pin_heading,
+                    resIdTitle = StringResourceIds.securitysettings_profile_pin_heading,
                     backClickListener = {
                         finish()
                         navigator

@@ -111,7 +111,7 @@ private fun Scope.createAddVINManualEntryVM() = AddVINManualEntryVM(
 
 private fun Scope.createAddVehicleRegistrationPlateVM() = AddVehicleRegistrationPlateVM(
     vehicleRequestUseCase = get(),
-    dispatchers = get(),
+    contextProvider = get(),
     vehicleRuleUseCase = get(),
 )
 

@@ -164,8 +164,8 @@ class ConsentDetailsVM(
     private fun saveConsents(consents: List<ConsentPurpose>) {
         launchSubscribeState(function = { setConsentsStatusUC.requestConsents(
             vin = savedSelection,
-            consentDomain = getConsentPurposes()?.id.orEmpty(),
-            data = consents,
+            domainId = getConsentPurposes()?.id.orEmpty(),
+            consents = consents,
             brandName = Brand.DEFAULT_BRAND.displayName
         ) },
             config = SubscribeStateConfig(contextProvider = contextProvider),

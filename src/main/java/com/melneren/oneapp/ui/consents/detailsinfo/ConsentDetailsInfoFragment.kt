@@ -21,7 +21,7 @@ class ConsentDetailsInfoFragment :
     override fun getLayoutId(): Int = LayoutIds.fragment_consent_details_info
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
-        title = arguments?.getString(TITLE_KEY) ?: String.empty(),
+        stringTitle = arguments?.getString(TITLE_KEY) ?: String.empty(),
         navigationIcon = DrawableIds.oa_ic_close,
         navigationBlock = { dismiss() }
     )

@@ -117,7 +117,7 @@ private val viewModelModule = module {
             eventHandler = get(),
             advertisingIdHelper = get(),
             context = androidContext(),
-            dispatchers = get(),
+            contextProvider = get(),
             appFeatures = get(),
             stringResolver = get(),
             contractDetailsUseCase = get(),
@@ -142,7 +142,7 @@ private val viewModelModule = module {
     // key to tell them apart. The wrapper below depends on this exact string.
     viewModel<DashboardRemoteBasicVM>(named("BASIC_CLIMATE_VM")) {
         DashboardRemoteBasicVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             vehicleStatusStreamUseCase = get(),
             remoteCommandVehicleStateUseCase = get(),
@@ -162,7 +162,7 @@ private val viewModelModule = module {
     // Qualifier read by the wrapper below as its fullVM. Keep the string in step with that lookup.
     viewModel<DashboardRemoteFullVM>(named("FULL_CLIMATE_VM")) {
         DashboardRemoteFullVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             climateControlUseCase = get(),
             vehicleStatusStreamUseCase = get(),
@@ -181,7 +181,7 @@ private val viewModelModule = module {
     // lookup.
     viewModel<DashboardRemoteEmptyVM>(named("EMPTY_CLIMATE_VM")) {
         DashboardRemoteEmptyVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             climateControlUseCase = get(),
             vehicleStatusStreamUseCase = get(),
@@ -208,7 +208,7 @@ private val viewModelModule = module {
             basicVM = get<ADashboardRemoteCommonVM>(named("BASIC_CLIMATE_VM")),
             fullVM = get<ADashboardRemoteCommonVM>(named("FULL_CLIMATE_VM")),
             keyRefreshUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
         )
     } bind (RemoteErrorsContract::class)
 
@@ -218,7 +218,7 @@ private val viewModelModule = module {
         DashboardDKNoRemoteVM(
             clUC = get(),
             kRUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             eventHandler = get(),
             keyModeUseCase = get(),
             keyInvokeState = get(),
@@ -251,7 +251,7 @@ private val viewModelModule = module {
 
     viewModel {
         NotificationHistoryVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getNotificationHistoryUC = get(),
             markNotificationsAsReadUC = get(),
             eventHandler = get(),
@@ -282,7 +282,7 @@ private val viewModelModule = module {
     viewModel {
         DashboardTelemetryVM(
             dashboardTelemetryUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             unitFormatter = get(),
             dateFormatter = get(),
             preferenceHolder = get(),
@@ -297,7 +297,7 @@ private val viewModelModule = module {
 
     viewModel {
         DashboardCardsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             dashboardCardsFlowUseCase = get(),
             reOrderCardsUC = get(),
             hideCardsUC = get(),
@@ -306,7 +306,7 @@ private val viewModelModule = module {
 
     viewModel {
         CalmeLioServiceVM(
-            dispatchers = get(),
+            contextProvider = get(),
             privorioCommandUseCase = get(),
             privorioCommandUseCaseOld = get(),
             privorioEventUseCase = get(),
@@ -319,7 +319,7 @@ private val viewModelModule = module {
     viewModel {
         DashboardEmptyVM(
             appFeatureStream = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             privorioStreamUC = get(),
         )
     } bind IDashboardEmptyVM::class
@@ -328,7 +328,7 @@ private val viewModelModule = module {
         PrivorioInvitationBottomSheetVM(
             privorioAccessUseCase = get(),
             userConnectUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             stringResolver = get(),
             appInfo = get(),
         )
@@ -346,7 +346,7 @@ private val viewModelModule = module {
             keyInfoFlowUseCase2 = get(),
             notifier = get(),
             eventHandler = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             evreZaFileLogger = get(),
             appInfoSource = get(),
         )
@@ -357,7 +357,7 @@ private val viewModelModule = module {
             keyResultUseCase = get(),
             personaUseCase = get(),
             keyShareUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             evreZaFileLogger = get(),
             stringResolver = get()
         )
@@ -365,9 +365,9 @@ private val viewModelModule = module {
 
     viewModel {
         DashboardRewardsVM(
-            remoteDataUseCase = get(),
+            getRewardsUC = get(),
             observeAppFeaturesUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
         )
     } bind RewardsContract::class
 

@@ -101,7 +101,7 @@ class TallaTraExportFragment :
                             .toLocalDate(),
                         initializeDateTo = today.toLocalDate(),
                     ),
-                    onDateSelected = { dateFrom, dateTo ->
+                    callback = { dateFrom, dateTo ->
                         (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setDateRange(dateFrom, dateTo)
                     },
                 )

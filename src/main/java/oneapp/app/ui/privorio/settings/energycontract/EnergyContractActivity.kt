@@ -50,7 +50,7 @@ class EnergyContractActivity : GenericNavHostActivity() {
         // A getter, so a new ToolbarConfig is built on every access.
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
-                title = StringResourceIds.calmelio_energy_tariff
+                resIdTitle = StringResourceIds.calmelio_energy_tariff
             )
         override val isToolbarVisible = true
     }

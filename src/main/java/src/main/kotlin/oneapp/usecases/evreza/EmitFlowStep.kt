@@ -44,7 +44,7 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
             }.map { source ->
                 EvreZaAutoClearSetupUCState(
                     errors = source.getErrors(),
-                    loading = source.isLoading(),
+                    isLoading = source.isLoading(),
                     needAuthenticate = source.isNeedSignature(),
                     dkSignature = source.getDkSignature(),
                 )

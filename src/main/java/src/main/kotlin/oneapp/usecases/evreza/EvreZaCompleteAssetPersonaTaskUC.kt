@@ -31,7 +31,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
     ): Flow<EvreZaCompleteAssetPersonaTaskState> =
         withFallback(
             EvreZaCompleteAssetPersonaTaskState(
-                loading = true,
+                isLoading = true,
             ),
             ::errorState,
         ) {
@@ -79,7 +79,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                 } else {
                     // Any other resource only forwards its loading flag and errors.
                     EvreZaCompleteAssetPersonaTaskState(
-                        loading = keyPairResource.isLoading(),
+                        isLoading = keyPairResource.isLoading(),
                         errors = keyPairResource.getErrors(),
                     )
                 }

@@ -169,7 +169,7 @@ public fun EvreZaScreen(
             buttonList(
                 buttons = listOf(
                     ButtonSpecs(
-                        labelText = labels.setupKeyLabelText,
+                        title = labels.setupKeyLabelText,
                         isEnabled = true,
                         type = ButtonType.Primary,
                         onClick = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }

@@ -37,7 +37,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
      */
     override val toolbarConfig: ToolbarController.ToolbarConfig
         get() = ToolbarController.ToolbarConfig(
-            title = context?.getContextFormattedString(
+            stringTitle = context?.getContextFormattedString(
                 StringResourceIds.insurance_about_title,
                 context?.run { getContextString(StringResourceIds.services_insurance) }
             ).orEmpty(),
