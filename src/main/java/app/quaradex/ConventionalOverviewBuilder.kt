@@ -88,9 +88,9 @@ class ConventionalOverviewBuilder(
             // totalDuration is in seconds and is rendered with hours rounding.
             addStatItem(
                 label = timeFormatter.formatDouble(
-                    valueSec = it.totalDuration.value,
-                    timeFormat = TimeFormatter.TimeFormat.SECONDS,
-                    timeRoundFormat = TimeFormatter.TimeRoundFormat.HOURS,
+                    time = it.totalDuration.value,
+                    format = TimeFormatter.TimeFormat.SECONDS,
+                    outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
                 valueRes = StringResourceIds.drivepulse_time_driven_label,
                 iconRes = DrawableIds.oa_ic_clock,

@@ -89,9 +89,9 @@ class EvOverviewBuilder(
             // below are passed as km and km/h.
             addStatItem(
                 label = timeFormatter.formatDouble(
-                    valueSec = it.totalDuration.value,
-                    timeFormat = TimeFormatter.TimeFormat.SECONDS,
-                    timeRoundFormat = TimeFormatter.TimeRoundFormat.HOURS,
+                    time = it.totalDuration.value,
+                    format = TimeFormatter.TimeFormat.SECONDS,
+                    outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
                 valueRes = StringResourceIds.drivepulse_time_driven_label,
                 iconRes = DrawableIds.oa_ic_clock,

@@ -87,9 +87,9 @@ class HybridOverviewBuilder(
             addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
             addStatItem(
                 label = timeFormatter.formatDouble(
-                    valueSec = it.totalDuration.value,
-                    timeFormat = TimeFormatter.TimeFormat.SECONDS,
-                    timeRoundFormat = TimeFormatter.TimeRoundFormat.HOURS,
+                    time = it.totalDuration.value,
+                    format = TimeFormatter.TimeFormat.SECONDS,
+                    outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
                 valueRes = StringResourceIds.drivepulse_time_driven_label,
                 iconRes = DrawableIds.oa_ic_clock,
@@ -140,9 +140,9 @@ class HybridOverviewBuilder(
             // evDuration is in seconds with hours rounding; evDistance is passed in km.
             addStatItem(
                 label = timeFormatter.formatDouble(
-                    valueSec = it.evDuration.value,
-                    timeFormat = TimeFormatter.TimeFormat.SECONDS,
-                    timeRoundFormat = TimeFormatter.TimeRoundFormat.HOURS,
+                    time = it.evDuration.value,
+                    format = TimeFormatter.TimeFormat.SECONDS,
+                    outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
                 valueRes = StringResourceIds.drivepulse_ev_time_driven_label,
                 iconRes = DrawableIds.oa_ic_clock,

@@ -199,7 +199,7 @@ class AddVINManualEntryVM(
                         // contentEquals accepts a null receiver, so a missing response or code
                         // yields false and shows the invalid VIN text.
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(resId = StringResourceIds.error_error),
+                            errorTitle = DialogTextModel(resId = StringResourceIds.error_error),
                             subTitle = DialogTextModel(
                                 if (errorResponse?.code.contentEquals("CVS-ERROR")) {
                                     //General Error
@@ -209,16 +209,16 @@ class AddVINManualEntryVM(
                                     StringResourceIds.enterVIN_Error_invalidVIN
                                 }
                             ),
-                            positiveButton = DialogTextModel(StringResourceIds.general_ok),
-                            isCancelable = false,
+                            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                            isCancellable = false,
                         ) { baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity }
                     } catch (e: Exception) {
                         //Error has occurred
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(resId = StringResourceIds.error_error),
+                            errorTitle = DialogTextModel(resId = StringResourceIds.error_error),
                             subTitle = DialogTextModel(StringResourceIds.error_error_occurred),
-                            positiveButton = DialogTextModel(StringResourceIds.general_ok),
-                            isCancelable = false,
+                            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                            isCancellable = false,
                         ) { baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity }
                     }
 

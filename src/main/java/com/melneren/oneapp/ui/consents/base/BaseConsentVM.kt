@@ -79,23 +79,23 @@ abstract class BaseConsentVM(
         defaultErrorEvent.value = if (saveFailed) {
             BaseViewModel.ErrorEvent.CustomError(
                 error = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error_title),
-                message = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error),
+                errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error),
             )
         } else {
             BaseViewModel.ErrorEvent.CustomError(
                 error = DialogTextModel(StringResourceIds.consentManagement_unexpected_error_title),
-                message =
+                errorMessage =
                     DialogTextModel(
                         StringResourceIds.consentManagement_unexpected_error_description,
                     ),
-                positiveButton =
+                positiveLabel =
                     DialogTextModel(
                         StringResourceIds.general_continue,
                     ),
-                positiveAction = {
+                positiveButtonClickCallback = {
                     destinationEvent2.value = BaseConsentDestination.CloseDestination
                 },
-                negativeButton =
+                negativeLabel =
                     DialogTextModel(
                         StringResourceIds.general_cancel,
                     ),

@@ -88,10 +88,10 @@ internal class PrivacyModeVM(
                     )
                     defaultErrorEvent.value =
                         BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(StringResourceIds.error_error),
-                            body = DialogTextModel(StringResourceIds.error_error_occurred),
+                            errorTitle = DialogTextModel(StringResourceIds.error_error),
+                            errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                             button1Text = DialogTextModel(StringResourceIds.general_ok),
-                            cancelable = false
+                            isCancellable = false
                         ) {
                             baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity
                         }

@@ -95,7 +95,7 @@ internal class BrileLixVM(
                         errorTitle = errorTitle,
                         errorMessage = errorMessage,
                         positiveLabel = positiveLabel,
-                        isCancelable = false,
+                        isCancellable = false,
                         closeCallback = { uiEvent.value = BaseBrileLixActions.Event.DismissClick }
                     )
                 }

@@ -47,12 +47,12 @@ abstract class AEvreZaManageBaseVM(
     ) {
         val fullErrorMessage = DKErrorMessageBuilder.buildErrorMessage(stringProvider, errors)
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
             errorMessage = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
                 DialogTextModel.FormatArg.StringArg(fullErrorMessage)
             ),
-            isCancelable = closeCallback == null,
+            isCancellable = closeCallback == null,
             closeCallback = { closeCallback?.invoke() }
         )
     }

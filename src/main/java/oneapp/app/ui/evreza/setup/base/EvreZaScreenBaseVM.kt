@@ -73,8 +73,8 @@ internal open class EvreZaScreenBaseVM constructor(
                 StringResourceIds.general_args_placeholder,
                 arrayOf(DialogTextModel.FormatArg.StringArg(msg)),
             ),
-            isCancelable = false,
-            positiveListener = {
+            isCancellable = false,
+            positiveButtonClickCallback = {
                 dismissErrorAndClose()
             },
         )

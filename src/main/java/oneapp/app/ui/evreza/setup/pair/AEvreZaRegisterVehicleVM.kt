@@ -84,13 +84,13 @@ abstract class AEvreZaRegisterVehicleVM(
     private fun showPairingError() {
         jobTracker.cancelActive()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_title),
-            description = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_description),
-            confirmButtonText = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_restart_button),
-            positiveAction = { startAutoClearSetup() },
-            negativeButtonText = DialogTextModel(StringResourceIds.general_cancel),
-            negativeAction = { startAutoClearSetup(exitFlowOnSuccess = true) },
-            isCancelable = false,
+            errorTitle = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_title),
+            errorMessage = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_description),
+            positiveLabel = DialogTextModel(StringResourceIds.evreza_setup_pairing_error_restart_button),
+            positiveButtonClickCallback = { startAutoClearSetup() },
+            negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+            negativeButtonClickCallback = { startAutoClearSetup(exitFlowOnSuccess = true) },
+            isCancellable = false,
         )
     }
 
@@ -101,13 +101,13 @@ abstract class AEvreZaRegisterVehicleVM(
     private fun showRestartDownloadError() {
         jobTracker.cancelActive()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                title = DialogTextModel(StringResourceIds.error_error),
-                description = DialogTextModel(StringResourceIds.evreza_setup_pair_restart_download_error),
-                confirmButtonText = DialogTextModel(StringResourceIds.general_ok),
-                positiveAction = { startAutoClearSetup() },
-                negativeButtonText = DialogTextModel(StringResourceIds.general_cancel),
-                negativeAction = { startAutoClearSetup(exitFlowOnSuccess = true) },
-                isCancelable = false,
+                errorTitle = DialogTextModel(StringResourceIds.error_error),
+                errorMessage = DialogTextModel(StringResourceIds.evreza_setup_pair_restart_download_error),
+                positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                positiveButtonClickCallback = { startAutoClearSetup() },
+                negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+                negativeButtonClickCallback = { startAutoClearSetup(exitFlowOnSuccess = true) },
+                isCancellable = false,
         )
     }
 
@@ -117,13 +117,13 @@ abstract class AEvreZaRegisterVehicleVM(
      */
     private fun showGenericError() {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            description = DialogTextModel(StringResourceIds.error_error_occurred),
-            confirmButtonText = DialogTextModel(StringResourceIds.general_tryAgain),
-            positiveAction = { registerVehicleUC.requestSync() },
-            negativeButtonText = DialogTextModel(StringResourceIds.general_cancel),
-            negativeAction = { events.value = EvreZaScreenEvents.ScreenEvent.ForceClose() },
-            isCancelable = false,
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
+            positiveLabel = DialogTextModel(StringResourceIds.general_tryAgain),
+            positiveButtonClickCallback = { registerVehicleUC.requestSync() },
+            negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+            negativeButtonClickCallback = { events.value = EvreZaScreenEvents.ScreenEvent.ForceClose() },
+            isCancellable = false,
         )
     }
 

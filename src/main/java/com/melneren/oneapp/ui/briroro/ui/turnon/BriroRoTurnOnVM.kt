@@ -85,10 +85,10 @@ class BriroRoTurnOnVM(
                     // The dialog cannot be cancelled, so its OK button is the only way out, and
                     // that button moves the screen to EmptyState.
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                        title = DialogTextModel(StringResourceIds.error_error),
-                        description = DialogTextModel(StringResourceIds.error_error_occurred),
-                        confirmButton = DialogTextModel(StringResourceIds.general_ok),
-                        isCancelable = false,
+                        errorTitle = DialogTextModel(StringResourceIds.error_error),
+                        errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
+                        positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                        isCancellable = false,
                         buttonOkClick = { viewState.value = BriroRoTurnOnViewState.EmptyState }
                     )
                 }
@@ -179,11 +179,11 @@ class BriroRoTurnOnVM(
                     override fun onError(errors: List<Resource.Error<*>>, state: RemoteStatusResult?) {
                         errors.logErrors(BriroRoTurnOnVM::class.java)
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(StringResourceIds.error_error),
-                            description = DialogTextModel(
+                            errorTitle = DialogTextModel(StringResourceIds.error_error),
+                            errorMessage = DialogTextModel(
                                 StringResourceIds.remoteclimate_save_settings_error_description
                             ),
-                            confirmButton = DialogTextModel(StringResourceIds.general_ok)
+                            positiveLabel = DialogTextModel(StringResourceIds.general_ok)
                         )
                         // Logs the analytics error after the dialog is posted, tagged with the
                         // current climate type.

@@ -78,15 +78,15 @@ class CreateAccountCtpViewModel(
                     // The dialog cannot be dismissed. Retry calls getTermsOfUse again with the
                     // same locale. Cancel emits CancelAfterFailedTermsFetch.
                     defaultErrorEvent.value = ErrorEvent.CustomError(
-                        title = DialogTextModel(StringResourceIds.general_tryAgain),
+                        errorTitle = DialogTextModel(StringResourceIds.general_tryAgain),
                         errorMessage = DialogTextModel(StringResourceIds.general_defaultError),
-                        positiveText = DialogTextModel(StringResourceIds.error_retry),
-                        positiveClick = { getTermsOfUse(locale) },
-                        negativeText = DialogTextModel(StringResourceIds.general_cancel),
-                        negativeClick = {
+                        positiveLabel = DialogTextModel(StringResourceIds.error_retry),
+                        positiveButtonClickCallback = { getTermsOfUse(locale) },
+                        negativeLabel = DialogTextModel(StringResourceIds.general_cancel),
+                        negativeButtonClickCallback = {
                             termsEvent.value = GetTermsEvent.CancelAfterFailedTermsFetch
                         },
-                        cancelable = false
+                        isCancellable = false
                     )
                 }
             },

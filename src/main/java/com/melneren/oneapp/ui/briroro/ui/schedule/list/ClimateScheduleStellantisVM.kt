@@ -270,7 +270,7 @@ class ClimateScheduleStellantisVM(
             NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_DELETE -> {
                 logErrorDialog()
                 defaultErrorEvent.value = ErrorEvent.CustomError(
-                    title = DialogTextModel(StringResourceIds.error_error),
+                    errorTitle = DialogTextModel(StringResourceIds.error_error),
                     errorMessage = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description),
                 )
             }

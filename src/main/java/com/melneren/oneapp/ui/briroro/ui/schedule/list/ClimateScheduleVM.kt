@@ -71,7 +71,7 @@ internal class ClimateScheduleVM(
                         climateScheduleDeleteError -> {
                             logErrorDialog()
                             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                                title = DialogTextModel(R.string.error_error),
+                                errorTitle = DialogTextModel(R.string.error_error),
                                 errorMessage = DialogTextModel(R.string.remoteclimate_delete_schedule_error_description)
                             )
                         }
@@ -83,7 +83,7 @@ internal class ClimateScheduleVM(
                                 // any other update failure, gets the generic load error.
                                 if (errorCode.equalsIgnoreCase("ONE-GLOBAL_RS_40011")) {
                                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                                        title = DialogTextModel(R.string.error_error),
+                                        errorTitle = DialogTextModel(R.string.error_error),
                                         errorMessage = DialogTextModel(R.string.remoteclimate_save_schedule_past_date_error_description)
                                     )
                                 } else {

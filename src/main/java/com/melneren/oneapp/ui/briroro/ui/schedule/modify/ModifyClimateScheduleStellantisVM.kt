@@ -171,8 +171,8 @@ class ModifyClimateScheduleStellantisVM(
                 STELLANTIS_CLIMATE_SCHEDULE_DELETE -> {
                     logDeleteError()
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                        title = DialogTextModel(StringResourceIds.error_error),
-                        description = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description)
+                        errorTitle = DialogTextModel(StringResourceIds.error_error),
+                        errorMessage = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description)
                     )
                 }
 
@@ -377,8 +377,8 @@ class ModifyClimateScheduleStellantisVM(
             false -> logAddError()
         }
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            description = DialogTextModel(StringResourceIds.remoteclimate_save_schedule_error_description)
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(StringResourceIds.remoteclimate_save_schedule_error_description)
         )
     }
 

@@ -25,11 +25,11 @@ class ErrorStateFactory(
     fun createNoSubscriptionsError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent {
         // Dismissing this dialog runs closeCallback. The go-to-service option is off.
         return BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            description = DialogTextModel(StringResourceIds.subscriptions_no_subscriptions_available_error_description),
-            positiveButtonText = DialogTextModel(StringResourceIds.general_ok),
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(StringResourceIds.subscriptions_no_subscriptions_available_error_description),
+            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
             withGoToServiceOption = false,
-            onDismissCallback = closeCallback
+            closeCallback = closeCallback
         )
     }
 
@@ -38,11 +38,11 @@ class ErrorStateFactory(
      */
     fun createRedirectionError(closeCallback: () -> Unit): BaseViewModel.ErrorEvent {
         return BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            description = DialogTextModel(StringResourceIds.subscriptions_general_redirection_error),
-            positiveButtonText = DialogTextModel(StringResourceIds.general_ok),
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(StringResourceIds.subscriptions_general_redirection_error),
+            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
             withGoToServiceOption = false,
-            onDismissCallback = closeCallback
+            closeCallback = closeCallback
         )
     }
 
@@ -54,12 +54,12 @@ class ErrorStateFactory(
         // name fills the description's format argument. It passes no onDismissCallback, unlike the
         // other two custom errors.
         return BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            description = DialogTextModel(
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(
                 StringResourceIds.subscriptions_service_redirection_error,
                 DialogTextModel.FormatArg.StringArg(stringFactory.getProductName(productCode))
             ),
-            positiveButtonText = DialogTextModel(StringResourceIds.general_ok),
+            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
             withGoToServiceOption = true
         )
     }

@@ -236,8 +236,8 @@ class MVMileageVM(
                     resId = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
                     formatStringArgs = arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
                 ),
-                positiveButton = DialogTextModel(resId = StringResourceIds.general_ok),
-                positiveCallback = {
+                positiveLabel = DialogTextModel(resId = StringResourceIds.general_ok),
+                positiveButtonClickCallback = {
                     updateMileageStatus(melraNixState)
                 },
                 backPressable = false
@@ -255,12 +255,12 @@ class MVMileageVM(
     private fun showUpdateSourceError(melraNixState: MileageUpdateResult?) {
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_updateSourceOfTruth_error),
-            positiveButton = DialogTextModel(resId = StringResourceIds.general_retry),
-            positiveCallback = {
+            positiveLabel = DialogTextModel(resId = StringResourceIds.general_retry),
+            positiveButtonClickCallback = {
                 updateMileageStatus(melraNixState)
             },
-            negativeButton = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
-            negativeCallback = { viewEvent.value = MVBaseVM.ViewEvent.Idle }
+            negativeLabel = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
+            negativeButtonClickCallback = { viewEvent.value = MVBaseVM.ViewEvent.Idle }
         )
     }
 
@@ -408,12 +408,12 @@ class MVMileageVM(
         logEventAction.value = SubscriptionActivationAnalytics.instance.mileageReloadClick()
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorMessage = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup),
-            positiveButton = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
-            positiveCallback = {
+            positiveLabel = DialogTextModel(resId = StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_popup_button),
+            positiveButtonClickCallback = {
                 logEventAction.value = SubscriptionActivationAnalytics.instance.mileageRestartClick()
                 startMelraNix()
             },
-            negativeButton = DialogTextModel(resId = StringResourceIds.general_cancel)
+            negativeLabel = DialogTextModel(resId = StringResourceIds.general_cancel)
         )
     }
 }

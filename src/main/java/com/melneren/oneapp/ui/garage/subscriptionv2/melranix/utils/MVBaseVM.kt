@@ -118,8 +118,8 @@ abstract class MVBaseVM constructor(
         val singleError = if (subscriptionErrors.contains(SubscriptionException.Code.ORCH_8028)) {
             BaseViewModel.ErrorEvent.CustomError(
                 dialogText = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
-                dialogPositiveAction = DialogTextModel(StringResourceIds.general_ok),
-                onDialogDismiss = {
+                positiveButtonClickCallback = DialogTextModel(StringResourceIds.general_ok),
+                closeCallback = {
                     getViewEvent().value = ViewEvent2.Dismiss
                 }
             )

@@ -96,7 +96,7 @@ class ChargingStationDetailsVM(
                 val retryAction = { loadSelectedVehicle() }
                 // Not cancelable, so the dialog closes only through the CTA or the dismiss label.
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                    title = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_title),
+                    errorTitle = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_title),
                     errorMessage = DialogTextModel(
                         StringResourceIds.chargingnetwork_subscription_required_description,
                         DialogTextModel.FormatArg.StringArg(stringProvider.getLabel(StringResourceIds.subscriptions_prod_charging_network_title))
@@ -104,7 +104,7 @@ class ChargingStationDetailsVM(
                     cta = DialogTextModel(StringResourceIds.chargingnetwork_subscription_required_cta),
                     retryCallback = retryAction,
                     dismissLabel = DialogTextModel(StringResourceIds.general_cancel),
-                    isCancelable = false,
+                    isCancellable = false,
                 )
             }
         }
