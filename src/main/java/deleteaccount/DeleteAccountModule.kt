@@ -11,9 +11,9 @@ import org.koin.dsl.module
 private val deleteAccountViewModelModule = module {
     viewModel {
         DeleteAccountViewModel(
-            preferenceHolder = get(),
-            dispatchers = get(),
-            accountDeleterUseCase = get(),
+            sharePreferenceManager = get(),
+            contextProvider = get(),
+            useCase = get(),
         )
     }
 }
@@ -23,8 +23,8 @@ private val deleteAccountUseCaseModule = module {
     // lookup builds a new instance.
     factory<FlowUseCase> {
         DeleteAccountUC(
-            repository = get<AccountRepository>(),
-            keyDeleter = get(),
+            userRepository = get<AccountRepository>(),
+            dkRemoveVehicleUC = get(),
         )
     }
 }

@@ -94,14 +94,14 @@ object GarageModules {
     private fun createMyGarageSwitcherUC(scope: Scope, holder: ParametersHolder): VehicleStreamUseCase {
         return MyGarageSwitcherUC(
             canUserAddMoreVehicleUC = scope.get<OrdersFlowUseCase>(),
-            appFeatures = scope.get<AppFeatureStreamUseCase>(),
-            isVehicleSupported = scope.get<IDKSupportCheck>(),
+            observeAppFeaturesUC = scope.get<AppFeatureStreamUseCase>(),
+            dkSupportCheck = scope.get<IDKSupportCheck>(),
         )
     }
 
     private fun createGetCyvilixStatusUC(scope: Scope, holder: ParametersHolder): ErrorPolicyFlowUseCase {
         return GetCyvilixStatusUC(
-            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
+            vehicleRepository = scope.get<VehicleAggregatorRepository>(),
         )
     }
 
@@ -162,15 +162,15 @@ object GarageModules {
         val dispatchers = scope.get<CoroutineDispatchers>()
         val uc = scope.get<VehicleStreamUseCase>()
         return MyGarageSwitcherVM(
-            getVehiclesUC = uc,
-            coroutines = dispatchers,
+            myGarageSwitcherUC = uc,
+            contextProvider = dispatchers,
         )
     }
 
     private fun createVOTVehicleVM(scope: Scope, holder: ParametersHolder): VOTVehicleVM {
         return VOTVehicleVM(
             getVehicleOrdersStream = scope.get<StreamUseCase>(),
-            coroutines = scope.get<CoroutineDispatchers>(),
+            contextProvider = scope.get<CoroutineDispatchers>(),
             appInfoSource = scope.get<AppInfoSource>(),
         )
     }
@@ -182,20 +182,20 @@ object GarageModules {
 
     private fun createGetVehicleOrdersUC(scope: Scope, holder: ParametersHolder): StreamUseCase {
         return GetVehicleOrdersUC(
-            appFeatures = scope.get<AppFeatureStreamUseCase>(),
-            ordersAggregatorProvider = scope.get<OrdersAggregatorProvider>(),
+            observeAppFeaturesUC = scope.get<AppFeatureStreamUseCase>(),
+            repository = scope.get<OrdersAggregatorProvider>(),
         )
     }
 
     private fun createCanUserAddMoreVehicleUC(scope: Scope, holder: ParametersHolder): OrdersFlowUseCase {
         return CanUserAddMoreVehicleUC(
-            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
-            accountRepo = scope.get<AccountRepository>(),
+            vehicleRepository = scope.get<VehicleAggregatorRepository>(),
+            userRepository = scope.get<AccountRepository>(),
         )
     }
     private fun createTessMoreInfoVM(scope: Scope, holder: ParametersHolder): TessMoreInfoVM {
         return TessMoreInfoVM(
-            stringResolver = scope.get<StringResolver>(),
+            stringProvider = scope.get<StringResolver>(),
             talleVikProvider = scope.get<TalleVikProvider>(),
         )
     }

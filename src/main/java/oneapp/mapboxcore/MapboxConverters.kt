@@ -131,11 +131,11 @@ internal object MapboxConverters {
                     }
 
                     POIDetails.OpeningHoursWeekDays(
-                        weekDay = weekDay,
-                        openingHours = hours,
+                        day = weekDay,
+                        hours = hours,
                     )
                 }
-                POIDetails.OpeningHours.Scheduled(entries = weekDays)
+                POIDetails.OpeningHours.Scheduled(week = weekDays)
             }
             else -> null
         }
@@ -231,8 +231,8 @@ internal object MapboxConverters {
         // A null point produces null, so a missing coordinate never becomes a 0,0 location.
         return point?.let {
             MapLatLng(
-                latitude = it.latitude(),
-                longitude = it.longitude(),
+                lat = it.latitude(),
+                lng = it.longitude(),
             )
         }
     }
@@ -243,8 +243,8 @@ internal object MapboxConverters {
         originLatLng: MapLatLng? = null,
     ): GeocoderResult {
         val location = MapLatLng(
-            latitude = feature.h0().latitude(),
-            longitude = feature.h0().longitude(),
+            lat = feature.h0().latitude(),
+            lng = feature.h0().longitude(),
         )
 
         // Construct the full address string, prioritize using name component if available
@@ -266,10 +266,10 @@ internal object MapboxConverters {
             primaryName = feature.e().orEmpty(),
             address = feature.e0()?.p() ?: String.empty(),
             region = feature.e0()?.c() ?: String.empty(),
-            description = feature.m().orEmpty(),
+            descriptionText = feature.m().orEmpty(),
             metadata = convertMapBoxMetadataToGeocoderMetadata(feature.getMetadata()),
             fullAddress = fullAddressString.orEmpty(),
-            mapLatLng = location,
+            latLng = location,
             distanceMeters = feature.b(),
             estimatedTravelTimeSeconds = feature.c(),
             routablePoint = feature.f0()?.firstOrNull()?.a()?.let { mapBoxPoint ->

@@ -43,10 +43,10 @@ class MapboxGeocoderSource(
                     // An empty result list, or a first result the converter maps to null, falls
                     // back to a result built from latLng, so this path never resumes with null.
                     val callback = MapboxReverseGeocodingCallback(
-                        onFailure = {
+                        error = {
                             continuation.cancel(it)
                         },
-                        onResultsComplete = { searchResults ->
+                        onResults = { searchResults ->
                             val searchResult = searchResults.firstOrNull()
                             val geocoderResult = searchResult?.let { result ->
                                 MapboxConverters.convertSearchResultToGeocoderResult(searchResult = result, latLng = latLng)
@@ -82,7 +82,7 @@ class MapboxGeocoderSource(
                             val firstSuggestion = suggestions.firstOrNull()
                             firstSuggestion?.let { suggestion ->
                                 searchAdapter.select(
-                                    suggestionId = "${suggestion.id} ${suggestion.e()}",
+                                    predictionPlaceId = "${suggestion.id} ${suggestion.e()}",
                                     callback = MapboxPlacesSelectCallback(
                                         onFailure = {
                                             continuation.cancel(it)
@@ -182,7 +182,7 @@ class MapboxGeocoderSource(
                 val suggestion = poisWithinDistanceRange.firstOrNull { suggestion -> suggestion.name == mostMatchingSuggestion }
                 if (suggestion != null) {
                     searchAdapter.select(
-                        suggestionId = "${suggestion.id} ${suggestion.e()}",
+                        predictionPlaceId = "${suggestion.id} ${suggestion.e()}",
                         callback = MapboxPlacesSelectCallback(
                             onFailure = {
                                 functionResult.complete(value = null)

@@ -68,7 +68,7 @@ import app.viewmodel.TextFieldsSource
 private val viewModelModule = module {
     factory {
         TallaTraOverviewVM(
-            getTallaTraSummary = get(),
+            getTallaTraSummaryUC = get(),
             tallaTraRepositoryUC = get(),
             observeTallaTraSettingsUsecase = get(),
             setTallaTraSettingsUsecase = get(),
@@ -85,7 +85,7 @@ private val viewModelModule = module {
     // resolution fails when this factory is first used.
     factory {
         TallaTraAllTripsVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             dateFormatter = get(),
             drivingFlowUseCase = get(),
             timeZoneResolver = get(),
@@ -99,7 +99,7 @@ private val viewModelModule = module {
 
     factory {
         TallaTraTripDetailVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             timeFormatter = get(),
             unitFormatter = get(),
             talleVikProvider = get(),
@@ -112,8 +112,8 @@ private val viewModelModule = module {
 
     factory {
         TallaTraInfoVM(
-            flowUseCase = get(),
-            stringProvider = get()
+            getDATypeForSelectedVehicleUC = get(),
+            contextProvider = get()
         )
     } bind TallaTraInfoContract::class
 
@@ -174,7 +174,7 @@ private val viewModelModule = module {
 
     factory {
         TallaTraBehaviorDetailsBottomSheetVM(
-            coroutineDispatchers = get(),
+            contextProvider = get(),
             stringResolver = get(),
             timeZoneResolver = get(),
             dateFormatter = get(),
@@ -215,8 +215,8 @@ private val useCaseModule = module {
     // `MonthlyStatsUseCase`.
     factory<MonthlyStatsUseCase> {
         ObserveTallaTraSummaryUC(
-            getTallaTraTypeUC = get(),
-            repositoryUC = get()
+            observeSelectedVehicleUC = get(),
+            repository = get()
         )
     }
 
@@ -224,7 +224,7 @@ private val useCaseModule = module {
 
     factory<TripDetailsUseCase> {
         GetTallaTraTripDetailUC(
-            tallaTraRepositoryUC = get(),
+            repository = get(),
             vehicleInfoContract = get(),
             getCategoryForVehicleUC = get(),
             observeTallaTraSettingsUsecase = get(),
@@ -234,7 +234,7 @@ private val useCaseModule = module {
 
     factory<PagedTripsUseCase> {
         ObserveTallaTraAllTripsUC(
-            repositoryUC = get(),
+            repository = get(),
             getCategoryForVehicleUC = get(),
             observeTallaTraSettingsUsecase = get()
         )
@@ -250,14 +250,14 @@ private val useCaseModule = module {
 
     factory<DrivingStateFlowUseCase> {
         GetDATypeForSelectedVehicleUC(
-            vehicleListContract = get(),
-            dataAnalyticsUCS = get()
+            vehicleProvider = get(),
+            observeAppFeaturesUC = get()
         )
     }
 
-    factory<TripMetricsFlowUseCase> { GetTallaTraPreferencesUC(tallaTraSettingsStorage = get()) }
+    factory<TripMetricsFlowUseCase> { GetTallaTraPreferencesUC(repository = get()) }
 
-    factory<TripCategoryUseCase> { SetTallaTraPreferencesUC(driverStyleStorage = get()) }
+    factory<TripCategoryUseCase> { SetTallaTraPreferencesUC(repository = get()) }
 
     // The parameter named `getTallaTraTripsForReportUC` is resolved by its declared type,
     // not by its name matching this class, so it does not resolve to this definition unless that
@@ -271,7 +271,7 @@ private val useCaseModule = module {
         )
     }
 
-    factory<TripSummariesUseCase> { ChangeTripCategoryUC(repositoryUC = get()) }
+    factory<TripSummariesUseCase> { ChangeTripCategoryUC(repository = get()) }
 }
 
 /**
@@ -281,7 +281,7 @@ private val useCaseModule = module {
 private val learnMoreExportModule = module {
     factory {
         TripSummaryBuilderFactory(
-            unitFormatter = get(),
+            valuesBasedOnUnitTypeManager = get(),
             talleVikProvider = get(),
             timeFormatter = get()
         )
@@ -289,7 +289,7 @@ private val learnMoreExportModule = module {
 
     factory { LearnMoreProvider(stringProvider = get()) }
 
-    factory { DateRangeProvider(dateFormatter = get()) }
+    factory { DateRangeProvider(dateTimeManager = get()) }
 
     factory {
         ReportCreatorFactory(
@@ -298,7 +298,7 @@ private val learnMoreExportModule = module {
             unitFormatter = get(),
             talleVikProvider = get(),
             stringProvider = get(),
-            coroutineDispatchers = get())
+            contextProvider = get())
     }
 }
 

@@ -40,7 +40,7 @@ private val useCaseModule = module {
     // class.
     factory<SettingsFlowUseCase> {
         GetRemoteClimateSettingsUC(
-            climateSettingsRepository = get(),
+            remoteClimateSettingsRepository = get(),
             aggregatorProvider = get(),
             vehicleUpdateUseCase = get(),
             vehicleWatchUseCase = get()
@@ -48,7 +48,7 @@ private val useCaseModule = module {
     }
     factory<SettingsUpdateUseCase> {
         PutRemoteClimateSettingsUC(
-            climateSettingsRepository = get()
+            remoteClimateSettingsRepository = get()
         )
     }
     factory<VehicleWatchUseCase> {

@@ -9,8 +9,8 @@ import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
 
 internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
-    id = id.orEmpty(),
-    assetMfgId = assetMfgId.orEmpty(),
+    personaId = id.orEmpty(),
+    vehicleVin = assetMfgId.orEmpty(),
     status = EvreZaPersonaGeneral.Status.fromKey(status.orEmpty())
 )
 
@@ -32,5 +32,5 @@ internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTim
 internal fun UserPii.toPersonaName(updateTimestamp: DateTime) = EvreZaGuestVehicle.OwnerData(
     firstName = firstName,
     lastName = lastName,
-    updateTimestamp = updateTimestamp
+    lastUpdateTimestamp = updateTimestamp
 )

@@ -25,7 +25,7 @@ private val viewModelModule = module {
     // Factory gives each request a new view model, so no state is shared between screens.
     factory {
         PaymentMethodsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             paymentsRefreshUseCase = get(),
             strings = get(),
             delPaymentUseCase = get(),
@@ -36,7 +36,7 @@ private val viewModelModule = module {
         // PaymentDetailsViewModel without a String parameter throws instead of creating the view
         // model.
         PaymentDetailsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getPaymentMethodUseCase = get(),
             payStrings = get(),
             id = it.get<String>(),
@@ -48,7 +48,7 @@ private val viewModelModule = module {
         // canceledByUser must be passed as a Boolean parameter at resolution. Without it, Koin
         // fails to build AddPaymentViewModel.
         AddPaymentMethodVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getIFrameUC = get(),
             strings = get(),
             updatePaymentMethodUC = get(),
@@ -60,25 +60,25 @@ private val viewModelModule = module {
 private val useCaseModule = module {
     // Consumers ask for the bound interface, so the use case behind it can be swapped here alone.
     factory {
-        GetPaymentMethodsUC(repo = get())
+        GetPaymentMethodsUC(paymentsRepository = get())
     } bind RefreshUseCase::class
     factory {
-        GetPaymentMethodUC(paymentMethodsUC = get())
+        GetPaymentMethodUC(getPaymentMethodsUC = get())
     } bind PaymentByIdUseCase::class
     factory {
-        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), urlProvider = get())
+        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), baseUrlProvider = get())
     } bind PaymentTypeUseCase::class
     factory {
-        UpdatePaymentMethodUC(repository = get())
+        UpdatePaymentMethodUC(paymentsRepository = get())
     } bind UpdatePaymentMethodUseCase::class
     factory {
-        DeletePaymentMethodUC(paymentMethodsRepository = get())
+        DeletePaymentMethodUC(paymentsRepository = get())
     } bind PaymentRecordUseCase::class
 }
 
 private val supportModule = module {
     factory {
-        PaymentStrings(strings = get())
+        PaymentStrings(stringProvider = get())
     } bind PaymentMessages::class
 }
 

@@ -59,13 +59,13 @@ private val definitionsModule = module(createdAtStart = false) {
 
     factory<LocaleDownloadUseCase> {
         TranslationsSyncUC(
-            repository = get(),
+            translationRepository = get(),
             extractor = get(),
             localeFormatter = get(),
             analytics = get(),
             adapter = get(),
             localeSettings = get(),
-            coroutineDispatchers = get()
+            contextProvider = get()
         )
     }
     factory<StreamUseCase> {
@@ -85,16 +85,16 @@ private val definitionsModule = module(createdAtStart = false) {
 
     single<TranslationPlatformStringProvider> {
         TranslationPlatformStringProvider(
-            resourceProvider = get<ResourceProvider>(),
+            countryTranslationsProvider = get<ResourceProvider>(),
             resources = androidContext().resources,
-            repository = get()
+            resourcesAndroid = get()
         )
     }
     single<LokaliseStringProvider> {
         // LokaliseConfig is created here directly rather than taken from the container.
         LokaliseStringProvider(
             context = androidContext(),
-            lokaliseConfig = LokaliseConfig()
+            lokaliseTranslationResources = LokaliseConfig()
         )
     }
     // The bind registers this same instance as TranslationSource, so the get<TranslationSource>()

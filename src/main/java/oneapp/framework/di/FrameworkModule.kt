@@ -461,7 +461,7 @@ private fun Scope.createEvreZaRoomSource(): AuthTokenRepository {
     return EvreZaRoomSource(
         identityCacheDao = get(),
         accessTokenDao = get(),
-        personaDao = get(),
+        evreZaPersonaDAO = get(),
         dbObjectWrapper = get(),
         appUpdateDao = get(),
         countryVerificationDao = get(),
@@ -472,7 +472,7 @@ private fun Scope.createEvreZaRoomSource(): AuthTokenRepository {
 }
 
 private fun Scope.createBannersRepository(): NotificationBannerRepository {
-    return BannersRepository(notificationSource = get())
+    return BannersRepository(source = get())
 }
 
 private fun Scope.createSplashScreenRepository(): SplashScreenRepository2 {
@@ -481,8 +481,8 @@ private fun Scope.createSplashScreenRepository(): SplashScreenRepository2 {
 
 private fun Scope.createEvreZaRetrofitSource(): IdentityExchangeRepository {
     return EvreZaRetrofitSource(
-        identityExchangeApi = get(),
-        logger = get(),
+        evreZaAggregator = get(),
+        dkFileLogger = get(),
     )
 }
 
@@ -509,8 +509,8 @@ private fun Scope.createMapboxRetrofitSource(): ShipmentCatalogSource {
 
 private fun Scope.createPaymentsRoomSource(): LocationSource {
     return PaymentsRoomSource(
-        paymentMethodsDao = get(),
-        paymentRecordDao = get(),
+        paymentMethodsDAO = get(),
+        paymentRecordDAO = get(),
     )
 }
 
@@ -552,14 +552,14 @@ val InitModule = module {
  */
 private fun Scope.createInitConfigProvider(): InitConfigProvider {
     return InitConfigProviderFactory(
-        serverSource = get(),
-        stringDecoder = get(),
+        environmentSource = get(),
+        encryptor = get(),
     ).createProvider()
 }
 
 private fun Scope.createCountryNameProvider(): CountryNameProvider {
     return CountryNameProvider(
-        talleVikProvider = get()
+        talleVik = get()
     )
 }
 
@@ -1157,12 +1157,12 @@ val privorioBtModule = module {
 
     single<BluetoothCommandManager> {
         BluetoothCommandManager(
-            widgetCommandPaceMaker = get(),
+            paceMaker = get(),
         )
     }
     single<ConnectionHolder> {
         ConnectionHolder(
-            bluetoothCommandManager = get(),
+            queue = get(),
         )
     }
     single<ConnectionStarter> {
@@ -1176,11 +1176,11 @@ val frameworkModule = module(createdAtStart = false) {
     //source
 
     single<ActivationReminderSource> {
-        ActivationReminderRoomSource(activationReminderDao = get())
+        ActivationReminderRoomSource(activationReminderDAO = get())
     }
 
     single<TormeVikSource> {
-        TormeVikRetrofitSource(tormeVikApi = get())
+        TormeVikRetrofitSource(aggregatorTormeVikService = get())
     }
 
     single<PrivorioPendingCommandsSource> {
@@ -1188,7 +1188,7 @@ val frameworkModule = module(createdAtStart = false) {
         // the events manager is resolved with the same scope as parameter
         PrivorioPendingCommandsLocalSource(
             privorioNotificationEventsManager = get { parametersOf(scope) },
-            scope = scope,
+            coroutineScope = scope,
         )
     }
 
@@ -1207,23 +1207,23 @@ val frameworkModule = module(createdAtStart = false) {
     }
 
     single<WorkTriggerSource> {
-        PrivorioWorkManagerSource(workRepository = get())
+        PrivorioWorkManagerSource(workManager = get())
     }
 
     single<WelviViaPagedSource> {
-        WelviViaRepository(privorioRepository = get())
+        WelviViaRepository(remote = get())
     }
 
     factory<AccidentRepository> {
-        AccidentsRepository(noteSource = get())
+        AccidentsRepository(source = get())
     }
 
     factory<SupportFormSender> {
-        SupportRepository(supportFormSource = get())
+        SupportRepository(source = get())
     }
 
     factory<InitSFPushNotificationFactory> {
-        NotificationSdkAdapter(source = get())
+        NotificationSdkAdapter(sdkSource = get())
     }
 
     factory<ChargingStationRepository> {
@@ -1236,7 +1236,7 @@ val frameworkModule = module(createdAtStart = false) {
 
     factory<CountryBoundariesAggregatorFactory> {
         return@factory CountryBoundariesRepository(
-            sourceProvider = get()
+            countryBoundariesLocalSource = get()
         )
     }
 
@@ -1249,22 +1249,22 @@ val frameworkModule = module(createdAtStart = false) {
 
     single<SubscriptionSource> {
         SubscriptionRoomSource(
-            externalSubscriptionDao = get(),
-            subscriptionGoodwillIdsDao = get(),
-            subscriptionProductsIdsDao = get(),
-            subscriptionsDao = get(),
-            subscriptionTagsDao = get(),
-            vehicleSubscriptionsDao = get(),
-            subscriptionComponentsDao = get(),
-            subscriptionPackageDao = get(),
+            externalSubscriptionDAO = get(),
+            subscriptionGoodwillIdsDAO = get(),
+            subscriptionProductsIdsDAO = get(),
+            subscriptionsDAO = get(),
+            subscriptionTagsDAO = get(),
+            vehicleSubscriptionsDAO = get(),
+            subscriptionComponentsDAO = get(),
+            subscriptionPackageDAO = get(),
         )
     }
 
     single<RegionalSettings> {
         FirebaseAnalyticsProvider(
             firebaseAnalytics = Firebase.analytics,
-            vehicleInfo = get(),
-            eventsDispatcher = get(),
+            vehicleProvider = get(),
+            localEventsManager = get(),
         )
     }
 

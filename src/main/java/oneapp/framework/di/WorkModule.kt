@@ -47,7 +47,7 @@ private fun createBackgroundWorkManager(
     // resolution fails at first use.
     return BackgroundWorkManagerImpl(
         workManager = scope.get(),
-        gson = scope.get()
+        gsonDomain = scope.get()
     )
 }
 
@@ -67,7 +67,7 @@ private fun createMarkNotificationsAsReadWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
     privorioSource = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     triggerRemoteVehicleDataRefresh = scope.get()
 )
 
@@ -77,8 +77,8 @@ private fun createUpdatePrivorioSettingsWorker(
 ) = UpdatePrivorioSettingsWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
-    privorioRepository = scope.get()
+    contextProvider = scope.get(),
+    privorioRemoteSource = scope.get()
 )
 
 private fun createTasksAfterLoginWorker(
@@ -87,8 +87,8 @@ private fun createTasksAfterLoginWorker(
 ) = TasksAfterLoginWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
-    flowUseCases = listOf<FlowUseCase>(
+    contextProvider = scope.get(),
+    useCases = listOf<FlowUseCase>(
         scope.get<SplashStreamUseCase>(),
         scope.get<StreamUseCase>()
     )
@@ -120,7 +120,7 @@ private fun createEvreZaSyncAllKeysWorker(
 ) = EvreZaSyncAllKeysWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     eventHandler = scope.get(),
     evreZaPersonaRepository = scope.get(),
     evreZaFileLogger = scope.get()
@@ -132,7 +132,7 @@ private fun createEvreZaSyncAssetDataWorker(
 ) = EvreZaSyncAssetDataWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
+    contextProvider = scope.get(),
     evreZaPersonaRepository = scope.get(),
     evreZaFileLogger = scope.get()
 )

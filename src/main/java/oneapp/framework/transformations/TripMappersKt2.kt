@@ -161,18 +161,18 @@ fun TripItemLast.toTripItemFromLast() = TripItem(
 fun TripReportItem.toTripSummary() = TripReport(
     tripId = tripId,
     startLocation = TripReport.Location(
-        coordinates = MapLatLng(lat = tripStart?.lat, lng = tripStart?.lng),
+        location = MapLatLng(lat = tripStart?.lat, lng = tripStart?.lng),
         address=tripStartAddress,
-        dateTime = tripStart?.date
+        date = tripStart?.date
     ),
     endLocation = TripReport.Location(
-        coordinates = MapLatLng(lat = tripEnd?.lat, lng = tripEnd?.lng),
+        location = MapLatLng(lat = tripEnd?.lat, lng = tripEnd?.lng),
         address=tripEndAddress,
-        dateTime = tripEnd?.date
+        date = tripEnd?.date
     ),
     distance = statistics?.totalDistance,
     fuelConsumption = statistics?.fuelConsumption,
-    tripCategory = TripCategory.fromBackendValue(category),
+    category = TripCategory.fromBackendValue(category),
 )
 
 fun TripReportSummaryItem.toVehicleSummary() = TripReportSummary(
@@ -214,7 +214,7 @@ private fun SummaryData.toSummaryData() = TripsSummary.SummaryData(
     evDuration = NonNegativeDouble(evDuration),
     averageConstantSpeedDriverScore = Score(averageConstantSpeedDriverScore),
     averageAccelerationDriverScore = Score(averageAccelerationDriverScore),
-    histogramItems = histogramItem.map { it.toHistogramItem() },
+    histogramItem = histogramItem.map { it.toHistogramItem() },
     coachingAdviceMostOccurrence = coachingAdviceMostOccurrence,
     averageBrakingDriverScore = Score(averageBrakingDriverScore)
 )

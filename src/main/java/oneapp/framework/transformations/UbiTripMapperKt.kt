@@ -87,11 +87,11 @@ internal fun UbiHistogramItem.toHistogramItem() = UbiHistogram(
  * Each score is wrapped even when null. brakingScore fills the field named breaking.
  */
 internal fun UbiHistogramData.toHistogramData() = UbiData(
-    drivingStyle = Score(drivingStyleScore),
-    acceleration = Score(accelerationScore),
-    breaking = Score(brakingScore),
-    cornering = Score(corneringScore),
-    speeding = Score(speedingScore)
+    drivingStyleScore = Score(drivingStyleScore),
+    accelerationScore = Score(accelerationScore),
+    brakingScore = Score(brakingScore),
+    corneringScore = Score(corneringScore),
+    speedingScore = Score(speedingScore)
 )
 
 /**
@@ -99,7 +99,7 @@ internal fun UbiHistogramData.toHistogramData() = UbiData(
  * and a MapLatLng of null coordinates. lon maps to lng.
  */
 internal fun UbiLocationTimePayload?.toLocationTime() = TripItem.TimedLocation(
-    timestamp = this?.timestamp?.parseIsoDateTime(),
+    date = this?.timestamp?.parseIsoDateTime(),
     location = MapLatLng(
         lat = this?.location?.lat,
         lng = this?.location?.lon
@@ -111,11 +111,11 @@ internal fun UbiLocationTimePayload?.toLocationTime() = TripItem.TimedLocation(
  */
 internal fun UbiSummaryPayload.toUbiSummary() = UbiSummary(
     data = UbiData(
-        drivingStyle = Score(drivingStyleScore),
-        acceleration = Score(accelerationScore),
-        breaking = Score(brakingScore),
-        cornering = Score(corneringScore),
-        speeding = Score(speedingScore)
+        drivingStyleScore = Score(drivingStyleScore),
+        accelerationScore = Score(accelerationScore),
+        brakingScore = Score(brakingScore),
+        corneringScore = Score(corneringScore),
+        speedingScore = Score(speedingScore)
     ),
     histogram = histogram?.map { it.toHistogramItem() } ?: emptyList()
 )
@@ -142,10 +142,10 @@ internal fun UbiTripPayload.toTrip(): UbiTrip = UbiTrip(
     id = id.orEmpty(),
     start = start?.toLocationTime(),
     end = end?.toLocationTime(),
-    ubiScores = ubiScores?.toHistogramData(),
-    distance = distance,
-    duration = duration,
-    visualisations = visualisations?.toString()
+    scores = ubiScores?.toHistogramData(),
+    distanceInMeters = distance,
+    durationInSeconds = duration,
+    geoJson = visualisations?.toString()
 )
 
 /**
@@ -155,6 +155,6 @@ internal fun UbiTripsResponse.toTrips(): UbiTripsPagination? {
     val payload = payload ?: return null
     return UbiTripsPagination(
         trips = payload.ubiTrips?.map { it.toTrip() } ?: emptyList(),
-        metadata = toPaginationMetadata(payload.metadata)
+        pagination = toPaginationMetadata(payload.metadata)
     )
 }

@@ -18,10 +18,10 @@ class AddEvScheduleUC(
      */
     private fun errorState(error: Throwable) =
         AddEvScheduleUCState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = error,
-                    source = DataSource2.UseCase()
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -18,10 +18,10 @@ class EvChargeNowUC(
      */
     private fun errorState(error: Throwable) =
         TormeVikUiState(
-            sources = listOf(
+            errors = listOf(
                 Resource.Error(
                     throwable = error,
-                    source = DataSource2.UseCase()
+                    type = DataSource2.UseCase()
                 )
             )
         )

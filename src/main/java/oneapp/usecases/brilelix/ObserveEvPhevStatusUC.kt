@@ -25,13 +25,13 @@ internal class ObserveEvPhevStatusUC(
         vin: String,
         forceUpdate: Boolean
     ): Flow<VehicleStatus> = runFlowUseCase(
-        initialState = ObserveEvPhevStatusUCState(loading = true),
+        initialState = ObserveEvPhevStatusUCState(isLoading = true),
         onError = { error: Throwable ->
             ObserveEvPhevStatusUCState(
                 errors = listOf(
                     Resource.Error(
-                        exception = error,
-                        source = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )

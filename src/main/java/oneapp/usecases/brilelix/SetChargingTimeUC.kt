@@ -19,13 +19,13 @@ internal class SetChargingTimeUC(
      */
     override fun fetchByDate(time: DateTime): Flow<EvPhevStatusDataResult> =
         runUseCase(
-            SetChargingTimeUCState(loading = true),
+            SetChargingTimeUCState(isLoading = true),
             { error: Throwable ->
                 SetChargingTimeUCState(
                     errors = listOf(
                         Resource.Error(
-                            exception = error,
-                            source = DataSource2.UseCase()
+                            throwable = error,
+                            type = DataSource2.UseCase()
                         )
                     )
                 )

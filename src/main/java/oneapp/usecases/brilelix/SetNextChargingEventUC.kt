@@ -18,9 +18,9 @@ internal class SetNextChargingEventUC(
      */
     override fun updateBrileLixDetail(data: EvPhevStatus.NextChargingEvent): Flow<ChargingStatusResult> =
         runUseCase(
-            SetNextChargingEventUCState(loading = true),
+            SetNextChargingEventUCState(isLoading = true),
             { error: Throwable ->
-                SetNextChargingEventUCState(errors = listOf(Resource.Error(exception = error, source = DataSource2.UseCase())))
+                SetNextChargingEventUCState(errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())))
             }
         ) {
             // The given event goes into a reserve-charge command unchanged. Only the command's

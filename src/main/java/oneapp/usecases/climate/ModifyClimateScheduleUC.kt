@@ -93,7 +93,7 @@ class ModifyClimateScheduleUC(
     }
 
     override fun loadSchedule(initialData: ClimateSchedule?) = executeWithErrorState(
-        ModifyClimateScheduleUCState(loading = true),
+        ModifyClimateScheduleUCState(isLoading = true),
         onError = { error -> errorState(error) }
     ) {
         getCanShowBriroRoDisclaimerUC()
@@ -178,8 +178,8 @@ class ModifyClimateScheduleUC(
     private fun errorState(error: Throwable) = ModifyClimateScheduleUCState(
         errors = listOf(
             Resource.Error(
-                error = error,
-                receivedFrom = DataSource2.UseCase()
+                throwable = error,
+                type = DataSource2.UseCase()
             )
         )
     )

@@ -52,7 +52,7 @@ internal class ModifyStellantisClimateScheduleUC(
     private val dateTimeFlow = MutableStateFlow<DateTimeOptionState?>(null)
 
     override fun loadSchedule(initialData: ClimateSchedule?): Flow<ClimateScheduleEditState> =
-        runUseCase(ModifyStellantisClimateScheduleUCState(loading = true), { error -> error.toErrorState() }) {
+        runUseCase(ModifyStellantisClimateScheduleUCState(isLoading = true), { error -> error.toErrorState() }) {
             executeFlow(getCanShowBasicClimateDisclaimerUC()).flatMapLatest { disclaimerState ->
                 val authDataAggregator = appRepository.getAuthAggregator()
 
@@ -120,7 +120,7 @@ internal class ModifyStellantisClimateScheduleUC(
     private fun createDefaultSchedule(): ClimateSchedule =
         ClimateSchedule(
             dateUTC = dateTimeManager.getNowAtStartOfDay(),
-            enabled = true,
+            isEnabled = true,
             daysUTC = emptyList(),
             daysLocal = emptyList(),
             crypted = null,

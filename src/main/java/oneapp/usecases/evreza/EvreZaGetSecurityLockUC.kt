@@ -37,7 +37,7 @@ class EvreZaGetSecurityLockUC(
      * Checks if the digital key feature is enabled in the given app features.
      */
     private fun checkEvreZaFeature(appFeatures: Set<AppFeature>): Boolean {
-        return isFeatureEnabled(features = appFeatures, key = FeatureKey.RALTATO)
+        return isFeatureEnabled(feature = appFeatures, key = FeatureKey.RALTATO)
     }
 
     /**
@@ -45,7 +45,7 @@ class EvreZaGetSecurityLockUC(
      */
     private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockState {
         return EvreZaGetSecurityLockState(
-            sources = listOf(Resource.Error(error, sourceType = DataSource2.UseCase()))
+            sources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 

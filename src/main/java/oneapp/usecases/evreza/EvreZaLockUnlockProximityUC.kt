@@ -47,14 +47,14 @@ class EvreZaLockUnlockProximityUC(
      */
     override fun invoke(): Flow<KeyAccessState> = runUseCase(
         defaultState = EvreZaLockUnlockProximityUCState(
-            loading = true
+            isLoading = true
         ),
         catchBlock = { error ->
             EvreZaLockUnlockProximityUCState(
                 errors = listOf(
                     Resource.Error(
-                        error = error,
-                        dataSource = DataSource2.UseCase()
+                        throwable = error,
+                        type = DataSource2.UseCase()
                     )
                 )
             )
@@ -73,7 +73,7 @@ class EvreZaLockUnlockProximityUC(
                 flowOf(
                     EvreZaLockUnlockProximityUCState(
                         errors = it.errors,
-                        loading = it.isLoading,
+                        isLoading = it.isLoading,
                         affectedVehicleVin = vin,
                     )
                 )

@@ -27,7 +27,7 @@ class EvreZaObservePersonasUC(
         errors = listOf(
             Resource.Error(
                 throwable = throwable,
-                src = DataSource2.UseCase()
+                type = DataSource2.UseCase()
             )
         )
     )
@@ -45,7 +45,7 @@ class EvreZaObservePersonasUC(
      */
     override fun requestKeys(vehicleVin: String): Flow<EvreZaObservePersonasUCState> {
         return requestKeysWithFallback(
-            initial = EvreZaObservePersonasUCState(loading = true),
+            initial = EvreZaObservePersonasUCState(isLoading = true),
             onError = { throwable ->
                 toErrorState(throwable)
             }
@@ -65,8 +65,8 @@ class EvreZaObservePersonasUC(
                         // Because of mapLatest, an unfinished mapping is cancelled when newer
                         // persona data arrives, and each emission is sorted again.
                         evreZaRepository.observePersonaData(
-                            div = vehicleContainerState.vehicleVin,
-                            accountId = authContainerState.accountGuid
+                            vehicleVin = vehicleContainerState.vehicleVin,
+                            accountGuid = authContainerState.accountGuid
                         ).mapLatest { containerIssuedPersonas ->
                             EvreZaObservePersonasUCState(
                                 errors = containerIssuedPersonas.collectSources(),

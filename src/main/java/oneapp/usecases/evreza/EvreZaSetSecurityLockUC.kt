@@ -18,13 +18,13 @@ class EvreZaSetSecurityLockUC(
     override fun requestKeyInfo(keyInfoId: String): Flow<KeySharingState> =
         executeUseCase(
             initial = EvreZaSetSecurityLockUCState(
-                loading = true,
+                isLoading = true,
             ),
             onError = { throwable -> throwable.toErrorState() },
         ) {
             EvreZaSetSecurityLockUCState(
                 errors = evreZaRepository.saveKeyData(CalibrationAsset(keyInfoId)).collectSources(),
-                loading = false,
+                isLoading = false,
             )
         }
 }
@@ -36,9 +36,9 @@ private fun Throwable.toErrorState() =
     EvreZaSetSecurityLockUCState(
         errors = listOf(
             Resource.Error(
-                error = this,
-                source = DataSource2.UseCase(),
+                throwable = this,
+                type = DataSource2.UseCase(),
             ),
         ),
-        loading = false,
+        isLoading = false,
     )

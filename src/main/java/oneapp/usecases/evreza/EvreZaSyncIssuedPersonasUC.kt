@@ -30,7 +30,7 @@ class EvreZaSyncIssuedPersonasUC(
     VehicleKeyStateUseCase {
 
     override fun observeKeyStates(vehicleVin: String): Flow<KeyStateFlag2> = runUseCase(
-        initialState = EvreZaSyncIssuedPersonasUCState(loading = true),
+        initialState = EvreZaSyncIssuedPersonasUCState(isLoading = true),
         errorMapper = ::errorState
     ) {
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,
@@ -86,8 +86,8 @@ class EvreZaSyncIssuedPersonasUC(
                 val dataToProceed = dataFiltered.map {
                     EvreZaPersona(
                         personaId = it.personaId,
-                        vin = vin,
-                        data = it,
+                        vehicleVin = vin,
+                        general = it,
                         info = getPersonaInfo(it.personaId)
                     )
                 }
@@ -160,7 +160,7 @@ class EvreZaSyncIssuedPersonasUC(
         errors = listOf(
             Resource.Error(
                 throwable = error,
-                source = DataSource2.UseCase()
+                type = DataSource2.UseCase()
             )
         )
     )

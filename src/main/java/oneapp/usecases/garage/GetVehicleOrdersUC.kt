@@ -18,7 +18,7 @@ class GetVehicleOrdersUC(
 
     override fun invoke(): Flow<VotVehiclesUseCase> =
         execute(
-            defaultState = GetVehicleOrdersUCState(loading = true),
+            defaultState = GetVehicleOrdersUCState(isLoading = true),
             stateForError = { error -> stateForError(error) }
         ) {
             val appFeatures = observeAppFeaturesUC
@@ -31,13 +31,13 @@ class GetVehicleOrdersUC(
                 // in that case.
                 val ucState: GetVehicleOrdersUCState = if (
                     !it.isSuccessful() || !isFeatureEnabled(
-                        features = it.appFeatures,
+                        feature = it.appFeatures,
                         key = FeatureKey.VEHICLE_ORDER_TRACKER
                     )
                 ) {
                     GetVehicleOrdersUCState(
                         errors = it.errors,
-                        loading = it.isLoading,
+                        isLoading = it.isLoading,
                         vehicleOrders = emptyList()
                     )
                 } else {

@@ -21,7 +21,7 @@ class GetPrivorioDetailsUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                 ),
             ),
         )
@@ -29,7 +29,7 @@ class GetPrivorioDetailsUC(
 
     override fun observeChargerBySerial(serialNumber: String): Flow<PrivorioChargerHolder> = runUseCase(
         state = GetPrivorioDetailsState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)

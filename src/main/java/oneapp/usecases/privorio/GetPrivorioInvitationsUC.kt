@@ -23,14 +23,14 @@ class GetPrivorioInvitationsUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                 ),
             ),
         )
 
     override operator fun invoke(): Flow<PrivorioInfoHolder> = runUseCase(
         initialState = GetPrivorioInvitationsState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)

@@ -33,7 +33,7 @@ class GetWallboxesTabUC(
             errors = listOf(
                 Resource.Error(
                     throwable = throwable,
-                    dataSource = DataSource2.UseCase(),
+                    type = DataSource2.UseCase(),
                 ),
             ),
         )
@@ -44,7 +44,7 @@ class GetWallboxesTabUC(
      */
     override operator fun invoke(): Flow<PrivorioDetailsState> = runUseCase(
         initialState = GetWallboxesTabState(
-            loading = true,
+            isLoading = true,
         ),
         onError = { throwable ->
             errorState(throwable)
@@ -71,23 +71,23 @@ class GetWallboxesTabUC(
                     // still pass through.
                     if (!privorioList.isLoading && !connectors.isLoading) {
                         GetWallboxesTabState(
-                            loading = false,
+                            isLoading = false,
                             wallboxes = privorioList.wallboxes,
                             updatedAt = privorioList.timestamp,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                welviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                ukRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
+                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
                             ),
                             errors = privorioList.errors + connectors.errors,
                         )
                     } else {
                         GetWallboxesTabState(
-                            loading = true,
+                            isLoading = true,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                welviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                ukRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
+                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
                             ),
                         )
                     }

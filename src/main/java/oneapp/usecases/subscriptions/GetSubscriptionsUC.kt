@@ -93,10 +93,10 @@ class GetSubscriptionsUC(
         val processRefreshPolicy = sources.firstOrNull { it is RefreshPolicy.VehicleRefresh }
         return processRefreshPolicy?.let {
             subscriptionsRepository.fetchSubscription(
-                isForceRefresh = it.isForceRefresh,
+                forceRefresh = it.isForceRefresh,
                 vehicle = vehicle,
                 processName = processName,
-                dateTime = dateTimeManager.getCurrentMillis()
+                time = dateTimeManager.getCurrentMillis()
             )
         }
     }
@@ -111,9 +111,9 @@ class GetSubscriptionsUC(
         val processRefreshPolicy = sources.firstOrNull { it is RefreshPolicy.ExternalRefresh }
         return processRefreshPolicy?.let {
             subscriptionsRepository.fetchExternalSubscriptions(
-                isForceRefresh = it.isForceRefresh,
+                forceRefresh = it.isForceRefresh,
                 vehicle = vehicle,
-                dateTime = dateTimeManager.getCurrentMillis()
+                timestampUTC = dateTimeManager.getCurrentMillis()
             )
         }
     }
@@ -137,13 +137,13 @@ class GetSubscriptionsUC(
         // The loading state comes first. Any throwable becomes a state holding a single Internal
         // error.
         return runSafely(
-            GetSubscriptionsState(loading = true),
+            GetSubscriptionsState(isLoading = true),
             { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource2.Internal()))) }
         ) {
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
-                forceRefresh = false, vin = vin, rule = VehicleAggregatorRule.ForSubscriptions
+                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.ForSubscriptions
             ).wrapFlow().C()
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator
             val orderFeatures: AppFeatureUseCase = loadOrderingFeatures()

@@ -72,7 +72,7 @@ class GetTallaTraTripsForReportUC(
       errors = listOf(
         Resource.Error(
           throwable = error,
-          source = DataSource2.UseCase()
+          type = DataSource2.UseCase()
         )
       )
     )
@@ -104,7 +104,7 @@ class GetTallaTraTripsForReportUC(
    */
   override operator fun invoke(): Flow<TripExportState> =
     executeSafely(
-      GetTallaTraTripsForReportState(loading = true),
+      GetTallaTraTripsForReportState(isLoading = true),
       ::errorReportState
     ) {
       // flatMapLatest cancels the previous inner flow when the DA type changes.
@@ -153,7 +153,7 @@ class GetTallaTraTripsForReportUC(
                     reportStateFlow.value = data.copy(uuid = UUID.randomUUID())
                     GetTallaTraTripsForReportState(
                       errors = errors,
-                      loading = errors.isEmpty()
+                      isLoading = errors.isEmpty()
                     )
                   }
                 }.flatMapLatest { reportState ->
@@ -246,7 +246,7 @@ class GetTallaTraTripsForReportUC(
                     it.tripId to (departureAddress to destinationAddress)
                   }.filterValues { it.first != null || it.second != null }
 
-                  repository.observeAddresses(trips = tripsWithAddresses).flatMapLatest {
+                  repository.observeAddresses(addresses = tripsWithAddresses).flatMapLatest {
                     // Chunks are processed one at a time: bumping chunkIndex and then setting a
                     // new uuid restarts the reportIdFlow block for the next chunk. For example,
                     // 2500 distinct points give chunks of 1000, 1000 and 500, so this branch runs
@@ -258,7 +258,7 @@ class GetTallaTraTripsForReportUC(
                       flowOf(
                         GetTallaTraTripsForReportState(
                           errors = subState.reportState.errors,
-                          loading = true
+                          isLoading = true
                         )
                       )
                     } else {
@@ -285,7 +285,7 @@ class GetTallaTraTripsForReportUC(
               flowOf(
                 GetTallaTraTripsForReportState(
                   errors = subState.reportState.errors,
-                  loading = false,
+                  isLoading = false,
                   trips = trips,
                   summary = subState.summary,
                   vin = subState.vin

@@ -291,19 +291,19 @@ private fun showApplyResetButtons(
             .padding(bottom = insetBottom)
         // Apply follows the isEnabled flag from the state. Reset is always enabled.
         buttonList(
-            buttonSpecs = listOf(
+            buttons = listOf(
                 ButtonSpecs(
-                    text = getString(StringR.string.general_apply),
+                    title = getString(StringR.string.general_apply),
                     isEnabled = it.isEnabled,
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                     onClick = {
                         onApplyClick()
                     }
                 ),
                 ButtonSpecs(
-                    text = getString(StringR.string.general_reset),
+                    title = getString(StringR.string.general_reset),
                     isEnabled = true,
-                    buttonType = ButtonType.Secondary,
+                    type = ButtonType.Secondary,
                     onClick = {
                         onResetClick()
                     }
@@ -411,7 +411,7 @@ private fun cardRowLayout(
                 }
                 .padding(start = DesignTokens.Spacing.textPadding),
                 color = AppTheme.colors.textPrimary,
-                textStyle = AppTheme.typography.bodyText,
+                style = AppTheme.typography.bodyText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

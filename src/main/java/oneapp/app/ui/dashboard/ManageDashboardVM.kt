@@ -60,10 +60,10 @@ class ManageDashboardVM(
      */
     private fun applyNewCardOrder(cardsOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) {
         launchSubscribeState(
-            getStateFlow = { saveCardsOrderUC.saveCardLayout(cardsOrder, hiddenCards) },
+            function = { saveCardsOrderUC.saveCardLayout(cardsOrder, hiddenCards) },
             config = SubscribeStateConfig(contextProvider),
-            onError = SaveErrorHandler(serviceCallback),
-            onCollect = { onNavigationIconClicked(Activity.RESULT_OK) },
+            errorHandler = SaveErrorHandler(serviceCallback),
+            onStateUpdate = { onNavigationIconClicked(Activity.RESULT_OK) },
         )
     }
 
@@ -216,10 +216,10 @@ class ManageDashboardVM(
 
     fun getCardOrder() {
         launchSubscribeState(
-            getStateFlow = { getCardsOrderUC() },
+            function = { getCardsOrderUC() },
             config = SubscribeStateConfig(contextProvider),
-            onError = LoadErrorHandler(serviceCallback),
-            onCollect = ::onCardOrderLoaded,
+            errorHandler = LoadErrorHandler(serviceCallback),
+            onStateUpdate = ::onCardOrderLoaded,
         )
     }
 
@@ -231,7 +231,7 @@ class ManageDashboardVM(
         getTracker().logEvent(
             AnalyticsEventData(
                 eventType = AnalyticsEvent.ClickCTA,
-                screen = getAnalyticsFlow(),
+                analyticsScreen = getAnalyticsFlow(),
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
                 interactionType = ActionType.OrderApplied.getId(),
                 properties = listOf(
@@ -256,7 +256,7 @@ class ManageDashboardVM(
         getTracker().logEvent(
             AnalyticsEventData(
                 eventType = AnalyticsEvent.ClickCTA,
-                screen = getAnalyticsFlow(),
+                analyticsScreen = getAnalyticsFlow(),
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
                 interactionType = ActionType.OrderReset.getId(),
             ),

@@ -60,16 +60,16 @@ internal class RetrofitConsentsSource(
                     }
                     val preference = bind(preferences?.id, option?.id) { preferenceId, optionId ->
                         CustomPreferencesRequest(
-                            customPreferenceId = preferenceId,
-                            customPreferenceOptions = listOf(optionId)
+                            id = preferenceId,
+                            options = listOf(optionId)
                         )
                     }
                     // A purpose for which bind yields no request, such as one lacking an id or
                     // status key, is dropped by mapNotNull.
                     bind(purpose.id, purpose.status?.backendKey) { id, status ->
                         ConsentPurposeRequest(
-                            purposeId = id,
-                            status = status,
+                            id = id,
+                            transactionType = status,
                             customPreferences = listOfNotNull(preference)
                         )
                     }

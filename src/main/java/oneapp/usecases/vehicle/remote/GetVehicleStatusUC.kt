@@ -29,8 +29,8 @@ class GetVehicleStatusUC(
         return GetVehicleStatusUCState(
             errors = listOf(
                 Resource.Error(
-                    exception = error,
-                    dataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )
@@ -43,7 +43,7 @@ class GetVehicleStatusUC(
             refreshTrigger.flatMapLatest { uuid ->
                 flow {
                     val data = remoteFeaturesRepository.getVehicleStatus(
-                        vin = vehicleProvider.vehicleName,
+                        vehicleVin = vehicleProvider.vehicleName,
                         forceUpdate = uuid == null
                     )
                     val sources = data.collectSources()

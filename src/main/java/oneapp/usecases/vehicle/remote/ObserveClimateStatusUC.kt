@@ -79,8 +79,8 @@ class ObserveClimateStatusUC(
             if (value == null) {
                 // no user triggered updates
                 return@mapLatest UpdateClimateStatusAggregator(
-                    source = Resource.SuccessEmpty(
-                        dataSource = DataSource2.UseCase()
+                    remoteSource = Resource.SuccessEmpty(
+                        type = DataSource2.UseCase()
                     )
                 )
             }
@@ -99,8 +99,8 @@ class ObserveClimateStatusUC(
         return ObserveClimateStatusUCState(
             errors = listOf(
                 Resource.Error(
-                    exception = error,
-                    dataSource = DataSource2.UseCase()
+                    throwable = error,
+                    type = DataSource2.UseCase()
                 )
             )
         )

@@ -59,7 +59,7 @@ class AddVehicleRegistrationPlateVM(
      */
     fun fetchVehicleDetails(vin: String, forceUpdate: Boolean, vehicleExists: Boolean) {
         launchSubscribeState(
-            fetch = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     forceUpdate,
                     vin,
@@ -72,7 +72,7 @@ class AddVehicleRegistrationPlateVM(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = RegistrationErrorHandler(),
-            stateHandler = { state -> handleVehicleDetails(vehicleExists, state) }
+            onStateUpdate = { state -> handleVehicleDetails(vehicleExists, state) }
         )
     }
 
@@ -132,20 +132,20 @@ class AddVehicleRegistrationPlateVM(
 
         // Only the licence plate is sent. Every other association field is left null.
         launchSubscribeState(
-            fetch = {
+            function = {
                 vehicleAssociationUseCase.observeVehicleRequest(
                     CreateVehicleAssociation(
                         VehicleAssociation(
                             null, null, null, null, null, null, null, null, null,
-                            licensePlateNumber = plateNumber.get()
+                            regPlate = plateNumber.get()
                         )
                     )
                 )
             },
             config = config,
             errorHandler = errorHandler,
-            stateHandler = { state -> handleAssociationState(state) },
-            progressHandler = { show, _ -> handleLoadingState(show) }
+            onStateUpdate = { state -> handleAssociationState(state) },
+            onStateLoading = { show, _ -> handleLoadingState(show) }
         )
     }
 

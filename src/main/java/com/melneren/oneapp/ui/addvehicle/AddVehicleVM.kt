@@ -38,12 +38,12 @@ class AddVehicleVM(
 
     fun initAddVehicleSelectionUI() {
         launchSubscribeState(
-            fetch = { observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) },
+            function = { observeAppFeaturesUC.observeFeatures(FeatureKey.ADD_VEHICLE) },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
             errorHandler = AddVehicleErrorHandler(),
-            stateHandler = { appFeaturesState ->
+            onStateUpdate = { appFeaturesState ->
                 handleAppFeatures(appFeaturesState)
             }
         )
@@ -87,8 +87,8 @@ class AddVehicleVM(
     private fun logAssetClick(assetType: AddVehicleAnalyticsFlow.AssetType) {
         logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.AddVehicleIntroRoute),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.AddVehicleIntroRoute),
                 assetBehavior = assetType.type
             )
         )

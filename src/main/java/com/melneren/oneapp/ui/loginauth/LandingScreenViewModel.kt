@@ -215,9 +215,9 @@ class LandingScreenViewModel constructor(
 
     fun setDeviceLocale() {
         launchSubscribeState(
-            input = setDeviceLocaleUC::invoke,
+            function = setDeviceLocaleUC::invoke,
             config = SubscribeStateConfig(contextProvider),
-            start = defaultOnStart(),
+            errorHandler = defaultOnStart(),
         )
     }
 

@@ -70,11 +70,11 @@ class VelriLorTermsPrivacyVM(
     fun onAcceptClicked() {
         // The version is read when the call runs, so it matches the last successful load.
         launchSubscribeState(
-            dispatcher = SubscribeStateConfig(contextProvider),
-            stateCall = { acceptTermsUC.observeVersion(this.getTermsVersion()) },
-            onError = errorHandlerWithDefaultDialog(),
-            onLoadingChanged = { isLoading, _ -> onAcceptLoadingChanged(isLoading) },
-            onSucceeded = ::onAcceptSucceeded,
+            config = SubscribeStateConfig(contextProvider),
+            function = { acceptTermsUC.observeVersion(this.getTermsVersion()) },
+            errorHandler = errorHandlerWithDefaultDialog(),
+            onStateLoading = { isLoading, _ -> onAcceptLoadingChanged(isLoading) },
+            onStateUpdate = ::onAcceptSucceeded,
         )
     }
 
@@ -92,9 +92,9 @@ class VelriLorTermsPrivacyVM(
 
     fun initFromFragment() {
         launchSubscribeState(
-            dispatcher = SubscribeStateConfig(contextProvider),
-            stateCall = { useCase.getTermsPrivacy() },
-            onError = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            function = { useCase.getTermsPrivacy() },
+            errorHandler = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
                 // The dialog is not cancelable, so OK is the only way out of this error.
                 override fun onError(errors: List<Resource.Error<*>>, state: TermsPrivacyProvider?) {
                     logErrors(errors, javaClass)
@@ -108,8 +108,8 @@ class VelriLorTermsPrivacyVM(
                     )
                 }
             },
-            onSucceeded = ::onTermsLoaded,
-            onLoadingChanged = { isLoading, _ -> onTermsLoadingChanged(isLoading) },
+            onStateUpdate = ::onTermsLoaded,
+            onStateLoading = { isLoading, _ -> onTermsLoadingChanged(isLoading) },
         )
     }
 

@@ -19,7 +19,7 @@ import oneapp.analytics.flows.SupportAnalyticsFlow
 import oneapp.domain.dto.user.RSAContact
 
 @StabilityInferred(parameters = 1)
-class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanceBinding>(ViewModelConfig(vmClass = RoadsideAssistanceVM::class)) {
+class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanceBinding>(ViewModelConfig(viewModelClass = RoadsideAssistanceVM::class)) {
 
     override fun getLayoutResId() = LayoutIds.screen_roadside_assistance
 
@@ -72,7 +72,7 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
     override fun getCurrentScreen(): AnalyticsScreenData? {
         // trackScreen is true, so this screen is reported under the RSA support route.
         return AnalyticsScreenData(
-                screen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute),
+                analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.RsaRoute),
                 trackScreen = true
         )
     }

@@ -97,20 +97,20 @@ class SelectSelriVexVM(
 
     fun setSelriVex(dealer: Dealer) {
         launchSubscribeState(
-            source = {setSelriVexUC.selectDealer(dealer) },
+            function = {setSelriVexUC.selectDealer(dealer) },
             config = SubscribeStateConfig(contextProvider),
-            error = object : ServiceErrorHandler<DealerStatusUseCase>(serviceCallback = serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DealerStatusUseCase>(external = serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerStatusUseCase?) {
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute),
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute),
                         errorId = SetSelriVexFailed
                     )
                 }
             },
-            success = { viewEvents.value = SelectEffect.CloseWithResult(dealer) },
-            loadingScreenAction = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateUpdate = { viewEvents.value = SelectEffect.CloseWithResult(dealer) },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -143,9 +143,9 @@ class SelectSelriVexVM(
 
     private fun fetchDealers() {
         launchSubscribeState(
-            source = { findDealerUC() },
+            function = { findDealerUC() },
             config = SubscribeStateConfig(contextProvider),
-            error = object : ServiceErrorHandler<DealerListUseCase>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<DealerListUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DealerListUseCase?) {
                     errors.logErrors(SelectSelriVexVM::class.java)
                     isListVisible.set(true)
@@ -154,16 +154,16 @@ class SelectSelriVexVM(
                     // show what was loaded.
                     if(state != null) applyDealers(state)
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute
                         ),
                         errorId = FetchDealersFailed
                     )
                 }
             },
-            success = ::applyDealers,
-            loadingScreenAction = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateUpdate = ::applyDealers,
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

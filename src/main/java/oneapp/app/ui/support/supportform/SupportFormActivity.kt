@@ -40,8 +40,8 @@ class SupportFormActivity : UIComposeActivity(
      */
     override fun getScreenInfo(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen = AnalyticsScreen.SupportScreen(
-                route = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
+            analyticsScreen = AnalyticsScreen.SupportScreen(
+                path = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
             ),
             shouldSendAnalytics = true
         )

@@ -63,9 +63,9 @@ class SupportFormVM(
             userName = String.empty(),
             userEmail = String.empty(),
             topics = SupportFormTopic.entries.map { OADropdownItem(stringFactory.topicName(it), it) },
-            selectedTopic = OAHintDropdownItem(hint = stringFactory.topicHint()),
+            selectedTopic = OAHintDropdownItem(label = stringFactory.topicHint()),
             vehicles = emptyList(),
-            selectedVehicle = OAHintDropdownItem(hint = String.empty()),
+            selectedVehicle = OAHintDropdownItem(label = String.empty()),
             messageContent = String.empty(),
             dialog = UiState.Hidden,
         ))
@@ -76,7 +76,7 @@ class SupportFormVM(
      */
     init {
         launchSubscribeState(
-            stateGetter = { supportFormUC() },
+            function = { supportFormUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UserProfileUseCase>(serviceCallback) {
                 override fun onError(
@@ -95,7 +95,7 @@ class SupportFormVM(
                     }
                 }
             },
-            stateHandler = { useCase ->
+            onStateUpdate = { useCase ->
                 val vehicles = useCase.vehicles.map {
                     // Each dropdown entry shows the carline name and keeps the whole vehicle as
                     // its item.
@@ -223,10 +223,10 @@ class SupportFormVM(
         // With no vehicle selected, mdhId is sent as an empty string. The topic is sent as the
         // dropdown label, not as the enum value.
         launchSubscribeState(
-            stateGetter = {
+            function = {
                 sendSupportFormUC.submitFeedback(
                     mdhId = state.value.selectedVehicle.item?.vin ?: String.empty(),
-                    messageTopic = state.value.selectedTopic.label,
+                    topic = state.value.selectedTopic.label,
                     messageContent = state.value.messageContent,
                     appName = deviceInfo.displayName,
                     platform = deviceInfo.shortName
@@ -252,7 +252,7 @@ class SupportFormVM(
                     }
                 }
             },
-            stateHandler = { _ ->
+            onStateUpdate = { _ ->
                 state.update { state ->
                     logSubmitAnalytics(SupportAnalyticsFlow.SubmitStatus.Success, vehicleProperties + topicProperties)
                     // The success dialog replaces the loading dialog. dismissDialog later sets the
@@ -265,7 +265,7 @@ class SupportFormVM(
                     )
                 }
             },
-            loadingStateHandler = { isActive, _ ->
+            onStateLoading = { isActive, _ ->
                 val dialog = if (isActive) Loading(title = stringFactory.loadingTitle()) else UiState.Hidden
 
                 state.update { currentState ->

@@ -118,7 +118,7 @@ class PrivorioAccessFragment :
         // The fragment's UUID is the dialog id, so all dialogs from this screen share one id.
         val dialogConfig = DefaultDialogConfig(
             dialogId = fragmentUuid,
-            dialogInformation = dialogInformation,
+            information = dialogInformation,
             dismissAction = dismissAction,
             dialogButtonList = uiEvent.buttons
         )
@@ -178,7 +178,7 @@ class PrivorioAccessFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.AccessSharingScreen.PRIVORIO_ACCESS)
+            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.AccessSharingScreen.PRIVORIO_ACCESS)
         ))
     }
 }

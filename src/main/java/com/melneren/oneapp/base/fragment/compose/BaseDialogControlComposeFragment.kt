@@ -39,22 +39,22 @@ abstract class BaseDialogControlComposeFragment(
         // button carries a listener.
         getDialogManager(instanceId)?.handle(
             DefaultDialogConfig(
-                uuid = instanceId,
-                dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
+                dialogId = instanceId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
                     title = StringResourceIds.general_discard_changes,
                     message = StringResourceIds.general_discard_changes_description,
                     isCloseButtonAvailable = true,
                 ),
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.START,
+                        buttonType = DefaultDialogConfig.ButtonType.START,
                         text = StringResourceIds.general_yes,
                         listener = { _, _ ->
                             positiveButtonCallback?.invoke()
                         },
                     ),
                     DefaultDialogConfig.ButtonInformation(
-                        type = DefaultDialogConfig.ButtonType.END, text = StringResourceIds.general_no,
+                        buttonType = DefaultDialogConfig.ButtonType.END, text = StringResourceIds.general_no,
                     ),
                 ),
             )

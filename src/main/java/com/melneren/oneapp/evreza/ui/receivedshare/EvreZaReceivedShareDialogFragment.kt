@@ -76,9 +76,9 @@ class EvreZaReceivedShareDialogFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            screen =
+            analyticsScreen =
                 AnalyticsScreen.VehicleScreen(
-                    flow = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
+                    path = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
                 ),
             carModelCode = readArguments()?.modelCode.orEmpty(),
             carModelName = readArguments()?.modelDescription.orEmpty(),

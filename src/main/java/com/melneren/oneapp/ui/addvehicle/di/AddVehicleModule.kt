@@ -68,16 +68,16 @@ val module = arrayOf(vehicleModule, pendingVinModule)
 
 private fun Scope.createAddedVehiclesVM(): AddedVehiclesVM = AddedVehiclesVM(
     contextProvider = get(),
-    vehicleStream = get(),
-    selectedVehicleUC = get()
+    addedVehiclesUC = get(),
+    setSelectedVehicleUC = get()
 )
 
 private fun Scope.createQRScanViewModel() = QRScanViewModel(
     qrScanHelper = get(),
     vprsSyncHelper = get(),
-    vehicleRuleStreamUseCase = get(),
+    getAllVehiclesUC = get(),
     contextProvider = get(),
-    appFeatureStreamUseCase = get(),
+    observeAppFeaturesUC = get(),
 )
 
 private fun Scope.createHangTightVM() = HangTightVM(
@@ -92,12 +92,12 @@ private fun Scope.createHangTightVM() = HangTightVM(
  * between consumers.
  */
 private fun Scope.createPendingVinUseCase() = GetPendingVinUC(
-    oneBackendRepository = get(),
-    dateFormatter = get(),
+    vehicleRepository = get(),
+    dateTimeManager = get(),
 )
 
 private fun Scope.createAddVehicleVM() = AddVehicleVM(
-    appFeatureUseCase = get(),
+    observeAppFeaturesUC = get(),
     contextProvider = get()
 )
 
@@ -111,7 +111,7 @@ private fun Scope.createAddVINManualEntryVM() = AddVINManualEntryVM(
 
 private fun Scope.createAddVehicleRegistrationPlateVM() = AddVehicleRegistrationPlateVM(
     vehicleRequestUseCase = get(),
-    dispatchers = get(),
+    contextProvider = get(),
     vehicleRuleUseCase = get(),
 )
 
@@ -123,9 +123,9 @@ private fun Scope.createAddVehicleBottomSheetVM() = AddVehicleBottomSheetVM()
 private fun Scope.createVinScanViewModel() = VinScanViewModel()
 
 private fun Scope.createRegistrationErrorVM() = RegistrationErrorVM(
-    stringResolver = get()
+    stringProvider = get()
 )
 
 private fun Scope.createIncorrectQrErrorVM() = IncorrectQrErrorVM(
-    stringResolver = get()
+    stringProvider = get()
 )

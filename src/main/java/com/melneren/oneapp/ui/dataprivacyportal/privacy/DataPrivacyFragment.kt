@@ -17,7 +17,7 @@ import oneapp.analytics.flows.DataPrivacyPortalFlow
 import oneapp.utils.extensions.getFragmentArguments
 
 class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
-    viewModelConfig = ViewModelConfig(primaryViewModelClass = DataPrivacyViewModel::class)
+    viewModelConfig = ViewModelConfig(viewModelClass = DataPrivacyViewModel::class)
 ) {
 
     override fun getLayoutResId() = LayoutIds.fragment_data_privacy
@@ -101,7 +101,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
             val screen = AnalyticsScreen.DataPrivacyPortalScreen(flow)
             val title = vehicleInfo.modelDescription.orEmpty()
             val code = vehicleInfo.modelCode.orEmpty()
-            AnalyticsScreenData(screen = screen, name = code, screenClass = title)
+            AnalyticsScreenData(analyticsScreen = screen, name = code, screenClass = title)
         }
     }
 }

@@ -60,18 +60,18 @@ class SharedAndAcceptedDigitalKeysVM(
             showVinNumber = null,
             isEvRSketchEnabled = false,
             labels = EvreZaView.Labels(
-                title = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
-                description = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
-                invitationLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_text),
-                setupKeyLabel = stringProvider.getLabel(StringResourceIds.evreza_setupkey_button),
-                sharedLabel = stringProvider.getLabel(StringResourceIds.evreza_guest_ownername),
-                evreZaSettings = stringProvider.getLabel(StringResourceIds.evreza_status_page_title),
-                removeQuestKey = stringProvider.getLabel(StringResourceIds.evreza_removeguestkey),
-                lockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_lock),
-                unlockButton = stringProvider.getLabel(StringResourceIds.remotecontrol_button_unlock),
-                inactive = stringProvider.getLabel(StringResourceIds.evreza_status),
-                activeInRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
-                activeOutOfRange = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
+                titleText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
+                descriptionText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
+                invitationLabelText = stringProvider.getLabel(StringResourceIds.evreza_guest_text),
+                setupKeyLabelText = stringProvider.getLabel(StringResourceIds.evreza_setupkey_button),
+                sharedLabelText = stringProvider.getLabel(StringResourceIds.evreza_guest_ownername),
+                evreZaSettingsText = stringProvider.getLabel(StringResourceIds.evreza_status_page_title),
+                removeQuestKeyText = stringProvider.getLabel(StringResourceIds.evreza_removeguestkey),
+                lockButtonText = stringProvider.getLabel(StringResourceIds.remotecontrol_button_lock),
+                unlockButtonText = stringProvider.getLabel(StringResourceIds.remotecontrol_button_unlock),
+                inactiveText = stringProvider.getLabel(StringResourceIds.evreza_status),
+                activeInRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
+                activeOutOfRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
             ),
             lockButtonState = RemoteActionButtonState.DISABLED,
             unlockButtonState = RemoteActionButtonState.DISABLED,
@@ -142,7 +142,7 @@ class SharedAndAcceptedDigitalKeysVM(
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(
-                    descriptionTextId = StringResourceIds.error_error_occurred
+                    resId = StringResourceIds.error_error_occurred
                 )
             )
         )
@@ -197,7 +197,7 @@ class SharedAndAcceptedDigitalKeysVM(
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(
-                    descriptionTextId = StringResourceIds.remotecontrol_message_short_press
+                    resId = StringResourceIds.remotecontrol_message_short_press
                 )
             )
         )
@@ -205,9 +205,9 @@ class SharedAndAcceptedDigitalKeysVM(
 
     private fun loadCarouselVehicles() {
         launchSubscribeState(
-            serviceCall = { getGuestGarageVehiclesUC.invoke() },
+            function = { getGuestGarageVehiclesUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<KeyListState2>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyListState2?) {
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
@@ -216,7 +216,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
                 }
             },
-            onSuccess = { ucState ->
+            onStateUpdate = { ucState ->
                 if (ucState.hasError()) loadVehicleState()
 
                 mutableState.update {
@@ -230,7 +230,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     )
                 }
             },
-            onProgress = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 mutableState.update {
                     it.copy(showCarouselLoading = isLoading)
                 }
@@ -256,9 +256,9 @@ class SharedAndAcceptedDigitalKeysVM(
 
     private fun loadVehicleState() {
         launchSubscribeState(
-            serviceCall = { observeGuestVehicleStateUC.invoke() },
+            function = { observeGuestVehicleStateUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<KeyStatusQuery>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyStatusQuery?) {
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
@@ -266,7 +266,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
                 }
             },
-            onSuccess = { vehicleStatusState ->
+            onStateUpdate = { vehicleStatusState ->
                 mutableState.update {
                     // Switching to another vehicle drops pending commands and re-enables paging
                     val vinChanged = it.showVinNumber != vehicleStatusState.getVehicleVin()
@@ -288,7 +288,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     )
                 }
             },
-            onProgress = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 mutableState.update {
                     it.copy(showVehicleLoading = isLoading)
                 }
@@ -299,8 +299,8 @@ class SharedAndAcceptedDigitalKeysVM(
     private fun logVehicleScreen(guestVehicle: EvreZaGuestVehicle) {
         logScreen(
             AnalyticsScreenData(
-                screen = AnalyticsScreen.VehicleScreen(
-                    route = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
+                    path = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
                         garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),
                 ),

@@ -52,8 +52,8 @@ internal class PrivacyModeVM(
         val newState = !privacySwitchEnabled.get()
         privacySwitchEnabled.set(newState)
         launchSubscribeState(
-            suspendFunction = { setUseCase(newState) },
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = { setUseCase(newState) },
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<NullableReadOnlyStatus>(serviceCallback) {
                 @Suppress("EXPERIMENTAL_API_USAGE")
                 override fun onError(errors: List<Resource.Error<*>>, state: NullableReadOnlyStatus?) {
@@ -64,8 +64,8 @@ internal class PrivacyModeVM(
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 }
             },
-            onData = ::applyToggleState,
-            onLoading = ::applyToggleLoadingState
+            onStateUpdate = ::applyToggleState,
+            onStateLoading = ::applyToggleLoadingState
         )
     }
 
@@ -75,30 +75,30 @@ internal class PrivacyModeVM(
      */
     fun initFromFragment() {
         launchSubscribeState(
-            suspendFunction = useCase::invoke,
-            subscribeStateConfig = SubscribeStateConfig(contextProvider),
+            function = useCase::invoke,
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ReadOnlyStatus>(serviceCallback) {
                 @Suppress("EXPERIMENTAL_API_USAGE")
                 override fun onError(errors: List<Resource.Error<*>>, state: ReadOnlyStatus?) {
                     errors.logErrors(this::class.java)
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.ErrorMessage,
-                        screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute),
+                        analyticsEvent = AnalyticsEvent.ErrorMessage,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute),
                         errorType = Unexpected
                     )
                     defaultErrorEvent.value =
                         BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(StringResourceIds.error_error),
-                            body = DialogTextModel(StringResourceIds.error_error_occurred),
+                            errorTitle = DialogTextModel(StringResourceIds.error_error),
+                            errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                             button1Text = DialogTextModel(StringResourceIds.general_ok),
-                            cancelable = false
+                            isCancellable = false
                         ) {
                             baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity
                         }
                 }
             },
-            onData = ::applyLoadedState,
-            onLoading = ::applyLoadingState
+            onStateUpdate = ::applyLoadedState,
+            onStateLoading = ::applyLoadingState
         )
     }
 

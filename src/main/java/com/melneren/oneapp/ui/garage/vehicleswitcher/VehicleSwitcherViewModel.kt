@@ -194,13 +194,13 @@ class VehicleSwitcherViewModel(
         // Hidden in onFinish of the remove request.
         showProgress()
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 val selectedVehicle = selectedVehicleEvent.value
                 dkRemoveVehicleUC.removeVehicle(selectedVehicle?.vin)
             },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = logOnlyErrorHandler(),
-            onFlowStateChanged = { sendRemoveVehicle() },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { sendRemoveVehicle() },
         )
     }
 
@@ -362,9 +362,9 @@ class VehicleSwitcherViewModel(
         // onErrorState receives a loading flag (see getVehiclesList); it is ignored here, so every
         // such call shows DISARMING until a result or the error handler replaces it.
         launchSubscribeState(
-            stateProvider = { disarmCyvilixUC.invoke() },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
+            function = { disarmCyvilixUC.invoke() },
+            config = flowConfig,
+            errorHandler = errorHandler,
             onStateChanged = { ucState -> onDisarmCyvilixResult(ucState) },
             onErrorState = { _, _ -> onDisarmInProgress() },
         )
@@ -404,10 +404,10 @@ class VehicleSwitcherViewModel(
 
     fun fetchLegacyUrlForMMLogin() {
         launchSubscribeState(
-            stateProvider = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = defaultErrorHandler(),
-            onStateChanged = { state -> onTalleVikLoaded(state) },
+            function = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = defaultErrorHandler(),
+            onStateUpdate = { state -> onTalleVikLoaded(state) },
         )
     }
 
@@ -502,8 +502,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 buttonText = ActionType.SeeHistory.id,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -517,8 +517,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 buttonText = ActionType.Schedule.id,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -531,8 +531,8 @@ class VehicleSwitcherViewModel(
             AnalyticsEventData(
                 buttonAssetType = VehicleAnalyticsFlow.AssetType.GarageMenu.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.SeeOwnerManual.text,
-                event = AnalyticsEvent.ClickButton,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.ClickButton,
+                analyticsScreen = screen,
             ),
         )
     }
@@ -568,7 +568,7 @@ class VehicleSwitcherViewModel(
 
     private fun getAppFeatures() {
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 appFeatureUC.getFeatures(
                     FeatureKey.PRIVACY_MODE,
                     FeatureKey.ONLINE_SERVICE_BOOKING,
@@ -577,13 +577,13 @@ class VehicleSwitcherViewModel(
                     FeatureKey.MY_GARAGE
                 )
             },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = object : ServiceErrorHandler<AppFeaturesState>(null) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<AppFeaturesState>(null) {
                 override fun onError(errors: List<StateResultData.Error<*>>, state: AppFeaturesState?) {
                     errors.logErrors(javaClass)
                 }
             },
-            onStateChanged = { state ->
+            onStateUpdate = { state ->
                 applyAppFeatures(state)
             },
         )
@@ -680,11 +680,11 @@ class VehicleSwitcherViewModel(
                 }
             }
             launchSubscribeState(
-                stateProvider = {
+                function = {
                     getCyvilixStatusUC.getStatus()
                 },
-                flowConfig = flowConfig,
-                updateStateOnError = errorHandler,
+                config = flowConfig,
+                errorHandler = errorHandler,
                 onStateChanged = { ucState -> onCyvilixStatusLoaded(ucState) },
                 onErrorState = { _, ucState -> onCyvilixStatusUpdated(ucState) },
             )
@@ -728,14 +728,14 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getAllVehiclesUC.getVehicles(
                     true,
                     VehicleAggregatorRule.RuleF,
                 )
             },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
+            config = flowConfig,
+            errorHandler = errorHandler,
             onStateChanged = {
                 onVehicleListLoaded(selectFirst)
             },
@@ -842,10 +842,10 @@ class VehicleSwitcherViewModel(
         val flowConfig = SubscribeStateConfig(contextProvider)
         val errorHandler = logOnlyErrorHandler()
         launchSubscribeState(
-            stateProvider = { getSelriVexUC.invoke() },
-            flowConfig = flowConfig,
-            updateStateOnError = errorHandler,
-            onStateChanged = { state ->
+            function = { getSelriVexUC.invoke() },
+            config = flowConfig,
+            errorHandler = errorHandler,
+            onStateUpdate = { state ->
                 onSelriVexLoaded(state)
             },
         )
@@ -935,10 +935,10 @@ class VehicleSwitcherViewModel(
      */
     private fun setSelectedVehicle(vin: String, function: (() -> Unit)?) {
         launchSubscribeState(
-            stateProvider = { setSelectedVehicleUC.selectVehicle(vin) },
-            flowConfig = SubscribeStateConfig(contextProvider),
-            updateStateOnError = logOnlyErrorHandler(),
-            onStateChanged = { function?.invoke() },
+            function = { setSelectedVehicleUC.selectVehicle(vin) },
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = { function?.invoke() },
         )
     }
 
@@ -969,12 +969,12 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
             },
-            flowConfig = flowConfig,
-            updateStateOnError = handler,
-            onStateChanged = { onSubscriptionsAvailable(vehicle, it) },
+            config = flowConfig,
+            errorHandler = handler,
+            onStateUpdate = { onSubscriptionsAvailable(vehicle, it) },
         )
     }
 
@@ -1000,16 +1000,16 @@ class VehicleSwitcherViewModel(
             }
         }
         launchSubscribeState(
-            stateProvider = {
+            function = {
                 getSubscriptionsUC.getSubscriptions(
                     vin = vehicle.vin,
                     origin = "VehicleSwitcher",
                     inputs = setOf(SubscriptionInputs.Engagement(true)),
                 )
             },
-            flowConfig = flowConfig,
-            updateStateOnError = handler,
-            onStateChanged = { onSubscriptionCounted(vehicle, it) },
+            config = flowConfig,
+            errorHandler = handler,
+            onStateUpdate = { onSubscriptionCounted(vehicle, it) },
         )
     }
 
@@ -1181,7 +1181,7 @@ class VehicleSwitcherViewModel(
             model.resetState()
             model.confirmationScreenEvent.value =
                 oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-                    config = ConfirmationConfig(
+                    confirmationConfig = ConfirmationConfig(
                         state = ConfirmationConfig.ViewState.SUCCESS,
                         title = model.getRemoveVehicleMessage(vehicleName),
                         titleResId = StringResourceIds.remove_vehicle_success_text,

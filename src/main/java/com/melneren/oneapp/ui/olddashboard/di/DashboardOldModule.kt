@@ -116,8 +116,8 @@ private val viewModelModule = module {
             preferenceHolder = get(),
             eventHandler = get(),
             advertisingIdHelper = get(),
-            androidContext = androidContext(),
-            dispatchers = get(),
+            context = androidContext(),
+            contextProvider = get(),
             appFeatures = get(),
             stringResolver = get(),
             contractDetailsUseCase = get(),
@@ -142,7 +142,7 @@ private val viewModelModule = module {
     // key to tell them apart. The wrapper below depends on this exact string.
     viewModel<DashboardRemoteBasicVM>(named("BASIC_CLIMATE_VM")) {
         DashboardRemoteBasicVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             vehicleStatusStreamUseCase = get(),
             remoteCommandVehicleStateUseCase = get(),
@@ -162,7 +162,7 @@ private val viewModelModule = module {
     // Qualifier read by the wrapper below as its fullVM. Keep the string in step with that lookup.
     viewModel<DashboardRemoteFullVM>(named("FULL_CLIMATE_VM")) {
         DashboardRemoteFullVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             climateControlUseCase = get(),
             vehicleStatusStreamUseCase = get(),
@@ -181,7 +181,7 @@ private val viewModelModule = module {
     // lookup.
     viewModel<DashboardRemoteEmptyVM>(named("EMPTY_CLIMATE_VM")) {
         DashboardRemoteEmptyVM(
-            dispatchers = get(),
+            contextProvider = get(),
             remoteCommandSender = get(),
             climateControlUseCase = get(),
             vehicleStatusStreamUseCase = get(),
@@ -208,7 +208,7 @@ private val viewModelModule = module {
             basicVM = get<ADashboardRemoteCommonVM>(named("BASIC_CLIMATE_VM")),
             fullVM = get<ADashboardRemoteCommonVM>(named("FULL_CLIMATE_VM")),
             keyRefreshUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
         )
     } bind (RemoteErrorsContract::class)
 
@@ -218,7 +218,7 @@ private val viewModelModule = module {
         DashboardDKNoRemoteVM(
             clUC = get(),
             kRUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             eventHandler = get(),
             keyModeUseCase = get(),
             keyInvokeState = get(),
@@ -233,15 +233,15 @@ private val viewModelModule = module {
     } bind AdvancedControlsItemContract::class
     viewModel {
         TallaTraDashboardVM(
-            tripListUseCase = get(),
-            dispatchers = get(),
+            getLatestTripAndSummaryUC = get(),
+            contextProvider = get(),
         )
     } bind TallaTraDashboardModels::class
 
     viewModel {
         SupportVM(
-            dashboardSupportUseCase = get(),
-            dispatchers = get(),
+            getSupportItemsUC = get(),
+            contextProvider = get(),
         )
     } bind SupportAdapterProvider::class
 
@@ -251,7 +251,7 @@ private val viewModelModule = module {
 
     viewModel {
         NotificationHistoryVM(
-            dispatchers = get(),
+            contextProvider = get(),
             getNotificationHistoryUC = get(),
             markNotificationsAsReadUC = get(),
             eventHandler = get(),
@@ -261,28 +261,28 @@ private val viewModelModule = module {
 
     viewModel {
         NotificationHistoryItemGeneralVM(
-            dateFormatter = get(),
+            dateTimeManager = get(),
         )
     } bind NotificationItemView::class
 
     viewModel {
         DashboardNotificationVM(
-            observeUnreadNotifications = get(),
-            dispatchers = get(),
+            observeUnreadNotificationsUC = get(),
+            contextProvider = get(),
         )
     } bind NotificationBadgeEvents::class
 
     viewModel {
         DashboardVehicleStatusVM(
-            vehicleStatusStreamUseCase = get(),
-            dispatchers = get(),
+            observeVehicleStatusUC = get(),
+            contextProvider = get(),
         )
     } bind VehicleStatusContract::class
 
     viewModel {
         DashboardTelemetryVM(
             dashboardTelemetryUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             unitFormatter = get(),
             dateFormatter = get(),
             preferenceHolder = get(),
@@ -291,13 +291,13 @@ private val viewModelModule = module {
     viewModel {
         DashboardInitScreenVM(
             getInitializeScreenUC = get(),
-            dispatchers = get(),
+            contextProvider = get(),
         )
     }
 
     viewModel {
         DashboardCardsVM(
-            dispatchers = get(),
+            contextProvider = get(),
             dashboardCardsFlowUseCase = get(),
             reOrderCardsUC = get(),
             hideCardsUC = get(),
@@ -306,7 +306,7 @@ private val viewModelModule = module {
 
     viewModel {
         CalmeLioServiceVM(
-            dispatchers = get(),
+            contextProvider = get(),
             privorioCommandUseCase = get(),
             privorioCommandUseCaseOld = get(),
             privorioEventUseCase = get(),
@@ -319,7 +319,7 @@ private val viewModelModule = module {
     viewModel {
         DashboardEmptyVM(
             appFeatureStream = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             privorioStreamUC = get(),
         )
     } bind IDashboardEmptyVM::class
@@ -328,7 +328,7 @@ private val viewModelModule = module {
         PrivorioInvitationBottomSheetVM(
             privorioAccessUseCase = get(),
             userConnectUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             stringResolver = get(),
             appInfo = get(),
         )
@@ -346,7 +346,7 @@ private val viewModelModule = module {
             keyInfoFlowUseCase2 = get(),
             notifier = get(),
             eventHandler = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             evreZaFileLogger = get(),
             appInfoSource = get(),
         )
@@ -357,7 +357,7 @@ private val viewModelModule = module {
             keyResultUseCase = get(),
             personaUseCase = get(),
             keyShareUseCase = get(),
-            dispatchers = get(),
+            contextProvider = get(),
             evreZaFileLogger = get(),
             stringResolver = get()
         )
@@ -365,9 +365,9 @@ private val viewModelModule = module {
 
     viewModel {
         DashboardRewardsVM(
-            remoteDataUseCase = get(),
-            appFeatures = get(),
-            dispatchers = get(),
+            getRewardsUC = get(),
+            observeAppFeaturesUC = get(),
+            contextProvider = get(),
         )
     } bind RewardsContract::class
 
@@ -386,8 +386,8 @@ private val viewModelModule = module {
 
     viewModel{
         DashboardPeriodicEventsVM(
-            periodicEventsConfigurationUC = get(),
-            dispatchers = get()
+            periodicEventsUC = get(),
+            contextProvider = get()
         )
     } bind DashboardPeriodicEventsPresenter::class
 }
@@ -402,27 +402,27 @@ private val viewModelModule = module {
 private val useCasesModule = module {
     factory<FlowUseCase> {
         PeriodicEventsConfigurationUC(
-            appFeatureStreamUseCase = get()
+            appFeatures = get()
         )
     }
     factory<VehicleAggregatorStreamUseCase> {
         DashboardBasicRemoteUC(
-            appFeatureStreamUseCase = get(),
-            vehicleRuleStreamsUseCase = get(),
-            climateControlUseCase = get(),
+            observeAppFeaturesUC = get(),
+            observeSelectedVehicleUC = get(),
+            observeClimateStatusUC = get(),
         )
     }
     factory<FullRemoteUseCase> {
         DashboardFullRemoteUC(
-            appFeatureStreamUseCase = get(),
-            vehicleRuleStreamsUseCase = get(),
-            climateControlUseCase = get(),
+            observeAppFeaturesUC = get(),
+            observeSelectedVehicleUC = get(),
+            observeClimateStatusUC = get(),
         )
     }
     factory<VehicleUseCase> {
         DashboardNoneRemoteUC(
-            vehicleRuleStreamsUseCase = get(),
-            appFeatureStreamUseCase = get(),
+            observeSelectedVehicleUC = get(),
+            observeAppFeaturesUC = get(),
         )
     }
     factory<DashboardFlowUseCase> {
@@ -447,14 +447,14 @@ private val useCasesModule = module {
     }
     factory<SupportItemsUseCase> {
         GetSupportItemsUC(
-            getAppFeatureStream = get(),
-            getRegion = get()
+            observeAppFeaturesUC = get(),
+            vehicleProvider = get()
         )
     }
     factory<CacheUseCase> {
         GetNotificationHistoryUC(
-            notificationRepository = get(),
-            getAccountId = get(),
+            repository = get(),
+            getWallboxesUC = get(),
         )
     }
     factory<MarkMessagesReadUseCase> {
@@ -473,26 +473,26 @@ private val useCasesModule = module {
     }
     factory<SaveCardLayoutUseCase> {
         SaveCardsOrderUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<DashboardCardsFlowUseCase> {
         GetCardsOrderUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<ReorderCardsUseCase> {
         StoreCurrentCardsUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<HideCardsUseCase> {
         StoreUnavailableCardsUC(
-            vehicleRuleStreamsUseCase = get(),
-            dbRepository = get()
+            observeSelectedVehicleUC = get(),
+            dashboardRepository = get()
         )
     }
     factory<PrivacyStatusUseCase> {
@@ -504,8 +504,8 @@ private val useCasesModule = module {
     }
     factory<OdometerUseCase> {
         DashboardTelemetryUC(
-            vehicleListStream = get(),
-            appFeatureStream = get()
+            getOdometerDetailsUC = get(),
+            observeAppFeaturesUC = get()
         )
     }
     factory<PrivorioSnapshotStreamUseCase> {
@@ -525,15 +525,15 @@ private val useCasesModule = module {
     }
     factory<NotificationFeedUseCase> {
         InitSFPushNotificationsUC(
-            accountRepository = get(),
-            initSFPushNotificationFactory = get(),
+            userRepository = get(),
+            pushNotificationRepository = get(),
         )
     }
     factory<PrivorioStreamUseCase> {
         DashboardEmptyUC(
             privorioListUseCase = get(),
             appFeatureStreamUseCase = get(),
-            idkSupportCheck = get(),
+            dkSupportCheck = get(),
             evreZaService = get(),
         )
     }
@@ -546,12 +546,12 @@ private val useCasesModule = module {
     }
     factory<ProductsUseCase> {
         GetNotificationBannerUC(
-            notificationBannerRepository = get()
+            repository = get()
         )
     }
     factory<NotificationUseCase> {
         SnoozeNotificationBannerUC(
-            notificationBannerRepository = get()
+            repository = get()
         )
     }
 }

@@ -87,21 +87,21 @@ class TallaTraExportFragment :
                     .toDateTimeAtStartOfDay()
                 val today = DateTime.now().toLocalDate().endOfDay()
                 pickerHelper.showDateRangePicker(
-                    initialDateFrom = it.dateFrom,
-                    initialDateTo = it.dateTo,
+                    dateFrom = it.dateFrom,
+                    dateTo = it.dateTo,
                     config = PickerHelper.PickerConfig.DateRangeConfig(
                         dateValidator = DADateRangeValidator(
-                            dateTimeFrom = yearAgo
+                            dateFrom = yearAgo
                                 .plusMonths(1)
                                 .startOfMonth(),
-                            dateTimeTo = today,
+                            dateTo = today,
                         ),
                         initializeDateFrom = yearAgo
                             .plusMonths(1)
                             .toLocalDate(),
                         initializeDateTo = today.toLocalDate(),
                     ),
-                    onDateSelected = { dateFrom, dateTo ->
+                    callback = { dateFrom, dateTo ->
                         (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setDateRange(dateFrom, dateTo)
                     },
                 )
@@ -152,8 +152,8 @@ class TallaTraExportFragment :
     fun logExportEvent() {
         logEvent(
             AnalyticsEventData(
-                event = AnalyticsEvent.TripExported,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
+                analyticsEvent = AnalyticsEvent.TripExported,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
                 assetName =
                     (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).buildFileName(
                         true,

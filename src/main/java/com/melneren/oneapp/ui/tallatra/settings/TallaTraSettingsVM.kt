@@ -69,10 +69,10 @@ class TallaTraSettingsVM(
         launchSubscribeState(
             function = { getPreferencesUC() },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
-            serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
-                errorCallback = serviceCallback
+            errorHandler = object : ServiceErrorHandler<TripMetrics>(
+                external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
                     logErrors(errors, javaClass, false)
@@ -119,10 +119,10 @@ class TallaTraSettingsVM(
                 )
             },
             config = SubscribeStateConfig(
-                dispatchers = contextProvider
+                contextProvider = contextProvider
             ),
-            serviceErrorHandler = object : ServiceErrorHandler<TripMetrics>(
-                errorCallback = serviceCallback
+            errorHandler = object : ServiceErrorHandler<TripMetrics>(
+                external = serviceCallback
             ) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TripMetrics?) {
                     logErrors(errors, javaClass, false)
@@ -130,7 +130,7 @@ class TallaTraSettingsVM(
                         OAToast(
                             OAToast.Type.ERROR,
                             DialogTextModel(
-                                stringResId = StringResourceIds.error_error_occurred
+                                resId = StringResourceIds.error_error_occurred
                             ),
                         )
                     )
@@ -194,8 +194,8 @@ class TallaTraSettingsVM(
     private fun logCategoryToggle(isEnabled: Boolean?) {
         logEventAction.setValue(
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
                 asset = VehicleAnalyticsFlow.AssetType.EnableTripCategory.type,
                 result = if (isEnabled == true) {
                     SwitchType.ON.key

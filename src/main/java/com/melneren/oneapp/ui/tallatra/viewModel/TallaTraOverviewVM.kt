@@ -115,7 +115,7 @@ class TallaTraOverviewVM(
                 }
                 defaultToastEvent.value = OAToast(
                     type = OAToast.Type.ERROR,
-                    title = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_error_occurred),
                     links = OAToast.Links(resourceProvider, retryAction)
                 )
             }
@@ -182,8 +182,8 @@ class TallaTraOverviewVM(
             when (val tag = item.tag) {
                 is ChartItem -> {
                     logEventAction.value = AnalyticsEventData(
-                        event = AnalyticsEvent.DAHistogramInteraction,
-                        screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
+                        analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
+                        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
                         assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.current.countryCode)?.key,
                         actionType = ActionType.ClickBar.id,
                     )
@@ -272,8 +272,8 @@ class TallaTraOverviewVM(
 
     fun logChartDisplay(chartType: ChartTypeEnum) {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.DAHistogramInteraction,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
+            analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
             assetType = chartType.toHistogramType(talleVikProvider.current.countryCode).key,
             actionType = ActionType.Display.id,
         )
@@ -315,8 +315,8 @@ class TallaTraOverviewVM(
     fun loadSummary() {
         launchSubscribeState({ getTallaTraSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = errorHandler,
-            handleStateUpdate = ::handleSummaryState)
+            errorHandler = errorHandler,
+            onStateUpdate = ::handleSummaryState)
     }
 
     fun loadTripWithSummary() {
@@ -334,7 +334,7 @@ class TallaTraOverviewVM(
                 } else {
                     defaultToastEvent.value = OAToast(
                         type = OAToast.Type.ERROR,
-                        title = DialogTextModel(StringResourceIds.error_error_occurred),
+                        message = DialogTextModel(StringResourceIds.error_error_occurred),
                         links = OAToast.Links(resourceProvider, TextLink(stringProvider.getLabel(StringResourceIds.error_retry)) { onRefresh() })
                     )
                 }
@@ -342,7 +342,7 @@ class TallaTraOverviewVM(
         }
         launchSubscribeState({ getLatestTripAndSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = errorHandler,
+            errorHandler = errorHandler,
             handleSuccessState = ::onTripLoaded,
             handleRefreshedState = ::onTripRefreshed
         )
@@ -351,8 +351,8 @@ class TallaTraOverviewVM(
     fun loadDaType() {
         launchSubscribeState({ getDATypeForSelectedVehicleUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            serviceObserver = logOnlyErrorHandler(),
-            handleStateUpdate = ::handleDaTypeState)
+            errorHandler = logOnlyErrorHandler(),
+            onStateUpdate = ::handleDaTypeState)
     }
 
     /**

@@ -80,7 +80,7 @@ internal class BrileLixVM(
                 getBrileLixUC.invoke()
             },
             config = SubscribeStateConfig(contextProvider),
-            handler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<PrivorioStateResult>(serviceCallback) {
                 // Every service error shows the same fixed dialog, which cannot be cancelled.
                 // Closing it posts DismissClick to uiEvent.
                 override fun onError(
@@ -95,13 +95,13 @@ internal class BrileLixVM(
                         errorTitle = errorTitle,
                         errorMessage = errorMessage,
                         positiveLabel = positiveLabel,
-                        isCancelable = false,
+                        isCancellable = false,
                         closeCallback = { uiEvent.value = BaseBrileLixActions.Event.DismissClick }
                     )
                 }
             },
-            onSuccess = ::handleState,
-            updateLoadingState = ::updateLoadingState,
+            onStateUpdate = ::handleState,
+            onStateLoading = ::updateLoadingState,
         )
     }
 
@@ -132,13 +132,13 @@ internal class BrileLixVM(
         }
         updateBatteryStatus(
             BatteryStatusModel(
-                batteryStatusEv = statusEv,
+                status = statusEv,
                 connectorLocked = state.isSchedulesEnabled,
                 isOffline = state.isOnline,
                 isPlugLocked = state.isLocked,
                 isPlugged = state.isConnected,
                 powerInfo = state.powerInfo,
-                tormeVik = currentTormeVikStatus,
+                tormeVikStatusModel = currentTormeVikStatus,
             )
         )
         // brileLix is non-null here because of the early return above.

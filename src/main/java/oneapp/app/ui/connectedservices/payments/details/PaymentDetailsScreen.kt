@@ -200,8 +200,8 @@ private fun SetAsPrimaryItem(
         modifier = modifier,
         isEnabled = state.isEnabled,
         trailing = ListItemControl.EndLoaderToggle(
-            isLoading = isLoading,
-            isChecked = state.isChecked,
+            loading = isLoading,
+            checked = state.isChecked,
             onCheckedChange = if (state.isEnabled) {
                 { onClick(state) }
             } else null
@@ -223,7 +223,7 @@ private fun CardItem(
         textDirection = TextDirection.Ltr,
         caption = Caption(
             value = state.expiration,
-            textColor = when (record.lastTransactionStatus) {
+            text = when (record.lastTransactionStatus) {
                 // Soon and Expired share the error color; any other status passes null and keeps
                 // the default caption color.
                 PaymentRecord.ExpireStatus.Soon -> AppTheme.colors.error
@@ -232,7 +232,7 @@ private fun CardItem(
             }
         ),
         leading = ListItemContent.SmallIcon(
-            iconRes = record.getCardLogo()
+            id = record.getCardLogo()
         )
     )
 }

@@ -28,12 +28,12 @@ abstract class AEvreZaManageBaseVM(
      */
     override fun initWithVehicleVin(vehicleVin: String) {
         launchSubscribeState(
-            stateProvider = { canUseEvreZaUC.observeVehicle(vehicleVin) },
+            function = { canUseEvreZaUC.observeVehicle(vehicleVin) },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
             errorHandler = logOnlyErrorHandler(),
-            stateDelegate = { if (!it.isAuthorized) eventLiveData.value = EvreZaManageViewModel.ViewEvent.ForceOpenDashboardEvent }
+            onStateUpdate = { if (!it.isAuthorized) eventLiveData.value = EvreZaManageViewModel.ViewEvent.ForceOpenDashboardEvent }
         )
     }
 
@@ -47,12 +47,12 @@ abstract class AEvreZaManageBaseVM(
     ) {
         val fullErrorMessage = DKErrorMessageBuilder.buildErrorMessage(stringProvider, errors)
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-            title = DialogTextModel(StringResourceIds.error_error),
-            message = DialogTextModel(
+            errorTitle = DialogTextModel(StringResourceIds.error_error),
+            errorMessage = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
                 DialogTextModel.FormatArg.StringArg(fullErrorMessage)
             ),
-            isCancelable = closeCallback == null,
+            isCancellable = closeCallback == null,
             closeCallback = { closeCallback?.invoke() }
         )
     }

@@ -47,14 +47,14 @@ fun CalibrationContent(
                 text = state.labels.title,
                 modifier = Modifier.padding(top = buttonSizeTokens.contentPadding),
                 color = AppTheme.colors.textPrimary,
-                font = AppTheme.typography.headline,
+                style = AppTheme.typography.headline,
             )
 
             StyledText(
                 text = state.labels.description,
                 modifier = Modifier.padding(top = buttonSizeTokens.textSpacing, bottom = buttonSizeTokens.itemSpacing),
                 color = AppTheme.colors.textPrimary,
-                font = AppTheme.typography.body,
+                style = AppTheme.typography.body,
             )
 
             ToggleOptions(state, onToggleClick)
@@ -89,15 +89,15 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.factoryTitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.FACTORY,
-        onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.FACTORY) },
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.FACTORY,
+        onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.FACTORY) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.lowTitle,
         titleSub = state.labels.lowSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.LOW) },
     )
 
@@ -105,7 +105,7 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.mediumTitle,
         titleSub = state.labels.mediumSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.MEDIUM) },
     )
 
@@ -113,7 +113,7 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggle
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.highTitle,
         titleSub = state.labels.highSubtitle,
-        isSelected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
+        selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.HIGH) },
     )
 }

@@ -52,7 +52,7 @@ class EvreZaDownloadKeyFragment :
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            screen = AnalyticsScreen.VehicleScreen(
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.OwnerSetupRoute.DownloadKey)
             )
         )
@@ -63,7 +63,7 @@ class EvreZaDownloadKeyFragment :
      * yes/no check. Built at construction so it is tied to the fragment lifecycle.
      */
     private val biometricProvider = BiometricServiceProvider(
-        authenticators = BiometricManager.Authenticators.STRONG,
+        authenticator = BiometricManager.Authenticators.STRONG,
         biometricManager = biometricManager,
         lifecycle = lifecycle
     )

@@ -89,13 +89,13 @@ internal class ManageMyTUserAccessVM(
             { deleteMyTUserUC.deleteUser(DeletePrivorioUserModel(privorio.serialNumber, userId, userEmail, userStatus)) },
             SubscribeStateConfig(contextProvider),
             errorHandler,
-            doOnSuccess = {
+            onStateUpdate = {
                 it.privorio?.let { privorio ->
                     events.value =
                         Event2.UpdateSharedPrivorio(this.privorio.copy(usersCount = privorio.usersCount, additionalUsers = privorio.additionalUsers))
                 }
             },
-            doOnLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -136,7 +136,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackAddUserClick() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.ClickCTA.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioUsers.type,
             actionType = ActionType.AddUsers.id
         )
@@ -146,7 +146,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackUserAdded() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.PrivorioUserAdded.eventName,
-            screen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
         )
     }
 }

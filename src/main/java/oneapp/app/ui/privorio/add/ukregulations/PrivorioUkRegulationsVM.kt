@@ -34,9 +34,9 @@ class PrivorioUkRegulationsVM : UIViewModel(), UkRegulationsActions {
      * apart.
      */
     private fun buildLogEvent(event: AnalyticsEvent, actionType: ActionType) = AnalyticsEventData(
-        event = event,
+        analyticsEvent = event,
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            flowRoute = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
+            path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
         ),
         vehicleAssetType = VehicleAnalyticsFlow.AssetType.OffPeakCharging.type,
         eventSourceValue = actionType.id,

@@ -164,9 +164,9 @@ class EnergyContractVM(
         launchSubscribeState(
             {
                 saveEnergyContractUC.updateEnergyContract(
-                    serial = serialNumber,
+                    serialNumber = serialNumber,
                     countryIso = countryIso,
-                    schedule = lastEnergyContract
+                    energyContract = lastEnergyContract
                 )
             },
             SubscribeStateConfig(contextProvider),
@@ -268,7 +268,7 @@ class EnergyContractVM(
                                     item.index
                                 )
                             else -> energyContractViewUC.setChargingDate(
-                                date = tag.newDateTime.roundToMinute(),
+                                dateTime = tag.newDateTime.roundToMinute(),
                                 index = item.index
                             )
                         }
@@ -312,7 +312,7 @@ class EnergyContractVM(
                 EnergyContractItemWrapper(
                     EnergyContractItem.TariffTypeSpinner(
                         tariffTypes = tariffTypes,
-                        selectedItem = lastEnergyContract.tariffType
+                        tariffType = lastEnergyContract.tariffType
                     )
                 )
             )
@@ -322,7 +322,7 @@ class EnergyContractVM(
                     EnergyContractItemWrapper(
                         EnergyContractItem.BiddingZoneSpinner(
                             biddingZones = tariffConfiguration.biddingZones,
-                            selectedItem = lastEnergyContract.biddingZone
+                            biddingZone = lastEnergyContract.biddingZone
                         )
                     )
                 )
@@ -361,10 +361,10 @@ class EnergyContractVM(
                     add(
                         EnergyContractItemWrapper(
                             EnergyContractItem.OffPeakPeriod(
-                                title = StringResourceIds.calmelio_off_peak_period_n,
+                                titlesRes = StringResourceIds.calmelio_off_peak_period_n,
                                 index = index,
                                 allowDelete = showConfirm,
-                                weekdaysSelected = period.days,
+                                days = period.days,
                                 labelStartDate = StringResourceIds.calmelio_start_time,
                                 valueStartDate = period.startDateTime,
                                 labelEndDate = StringResourceIds.calmelio_end_time,
@@ -379,7 +379,7 @@ class EnergyContractVM(
                     add(
                         EnergyContractItemWrapper(
                             EnergyContractItem.AddOffPeakPeriod(
-                                titleRes = StringResourceIds.calmelio_add_period,
+                                textRes = StringResourceIds.calmelio_add_period,
                                 iconRes = DrawableIds.oa_ic_plus
                             )
                         )

@@ -31,11 +31,11 @@ class EvreZaCompleteAssetPersonaTaskUC(
     ): Flow<EvreZaCompleteAssetPersonaTaskState> =
         withFallback(
             EvreZaCompleteAssetPersonaTaskState(
-                loading = true,
+                isLoading = true,
             ),
             ::errorState,
         ) {
-            signatureUC.createKeyPair(resetKeyPair = false).map { keyPairResource ->
+            signatureUC.createKeyPair(needToCreateSignKeyPair = false).map { keyPairResource ->
                 if (keyPairResource.isSigned()) {
                     // A signed resource ends here: the state asks for authentication and carries
                     // the signature key, and the task is not answered.
@@ -54,8 +54,8 @@ class EvreZaCompleteAssetPersonaTaskUC(
                                 errors =
                                     listOf(
                                         Resource.Error(
-                                            error = NullPointerException("Signature is null"),
-                                            source = DataSource2.UseCase(),
+                                            throwable = NullPointerException("Signature is null"),
+                                            type = DataSource2.UseCase(),
                                         )
                                     ),
                             )
@@ -79,7 +79,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                 } else {
                     // Any other resource only forwards its loading flag and errors.
                     EvreZaCompleteAssetPersonaTaskState(
-                        loading = keyPairResource.isLoading(),
+                        isLoading = keyPairResource.isLoading(),
                         errors = keyPairResource.getErrors(),
                     )
                 }
@@ -108,6 +108,6 @@ class EvreZaCompleteAssetPersonaTaskUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaCompleteAssetPersonaTaskState(
-            errors = listOf(Resource.Error(error = error, source = DataSource2.UseCase())),
+            errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
         )
 }

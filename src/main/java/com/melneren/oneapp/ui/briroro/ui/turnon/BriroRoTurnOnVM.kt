@@ -68,7 +68,7 @@ class BriroRoTurnOnVM(
 
     private fun loadRemoteSettings() {
         launchSubscribeState(
-            source = { getRemoteClimateSettingsUC() },
+            function = { getRemoteClimateSettingsUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<SettingsState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: SettingsState?) {
@@ -85,16 +85,16 @@ class BriroRoTurnOnVM(
                     // The dialog cannot be cancelled, so its OK button is the only way out, and
                     // that button moves the screen to EmptyState.
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                        title = DialogTextModel(StringResourceIds.error_error),
-                        description = DialogTextModel(StringResourceIds.error_error_occurred),
-                        confirmButton = DialogTextModel(StringResourceIds.general_ok),
-                        isCancelable = false,
+                        errorTitle = DialogTextModel(StringResourceIds.error_error),
+                        errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
+                        positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                        isCancellable = false,
                         buttonOkClick = { viewState.value = BriroRoTurnOnViewState.EmptyState }
                     )
                 }
             },
-            onSuccess = ::onSettingsLoaded,
-            onLoading = ::onSettingsLoading,
+            onStateUpdate = ::onSettingsLoaded,
+            onStateLoading = ::onSettingsLoading,
         )
     }
 
@@ -173,25 +173,25 @@ class BriroRoTurnOnVM(
             // fails.
             logStartClimateClick()
             launchSubscribeState(
-                source = { putRemoteClimateSettingsUC.updateSettings(it) },
+                function = { putRemoteClimateSettingsUC.updateSettings(it) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<RemoteStatusResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: RemoteStatusResult?) {
                         errors.logErrors(BriroRoTurnOnVM::class.java)
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                            title = DialogTextModel(StringResourceIds.error_error),
-                            description = DialogTextModel(
+                            errorTitle = DialogTextModel(StringResourceIds.error_error),
+                            errorMessage = DialogTextModel(
                                 StringResourceIds.remoteclimate_save_settings_error_description
                             ),
-                            confirmButton = DialogTextModel(StringResourceIds.general_ok)
+                            positiveLabel = DialogTextModel(StringResourceIds.general_ok)
                         )
                         // Logs the analytics error after the dialog is posted, tagged with the
                         // current climate type.
                         logErrorEvent()
                     }
                 },
-                onSuccess = ::onStartError,
-                onLoading = ::onStartLoading,
+                onStateUpdate = ::onStartError,
+                onStateLoading = ::onStartLoading,
             )
         }
     }
@@ -212,8 +212,8 @@ class BriroRoTurnOnVM(
     private fun logErrorEvent() {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ErrorMessage,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsEvent = AnalyticsEvent.ErrorMessage,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
@@ -228,8 +228,8 @@ class BriroRoTurnOnVM(
     private fun logStartClimateClick() {
         logEventAction.value =
             AnalyticsEventData(
-                event = AnalyticsEvent.ClickCTA,
-                screen = AnalyticsScreen.VehicleScreen(
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
@@ -246,7 +246,7 @@ class BriroRoTurnOnVM(
      */
     fun setDisclaimerShowState(vehicleVin: String, canShow: Boolean) {
         launchSubscribeState(
-            source = { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleVin, canShow) },
+            function = { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleVin, canShow) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
         )

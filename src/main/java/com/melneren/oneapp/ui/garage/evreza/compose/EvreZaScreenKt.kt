@@ -62,7 +62,7 @@ public fun EvreZaScreen(
             // an index into guestVehicles.
             GuestVehiclePager(
                 guestVehicles = state.guestVehicles,
-                selectedVehicle = selectedVehicle,
+                preselectedVehicle = selectedVehicle,
                 isPagerVehicleChangeEnabled = state.isPagerVehicleChangeEnabled,
                 onPageChange = { index -> onPageChange(index) }
             )
@@ -154,7 +154,7 @@ public fun EvreZaScreen(
                             modifier = Modifier.height(Spacing.regular)
                         )
                         ClickableRowItem(
-                            title = labels.evreZaSettingsText,
+                            text = labels.evreZaSettingsText,
                             modifier = Modifier.fillMaxWidth(),
                             onClick = { state.selectedVehicleVin?.let { onEvreZaSettingsClick(it) } }
                         )
@@ -169,10 +169,10 @@ public fun EvreZaScreen(
             buttonList(
                 buttons = listOf(
                     ButtonSpecs(
-                        labelText = labels.setupKeyLabelText,
-                        isEnable = true,
+                        title = labels.setupKeyLabelText,
+                        isEnabled = true,
                         type = ButtonType.Primary,
-                        onClickButton = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }
+                        onClick = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }
                     )
                 ),
                 modifier = Modifier.fillMaxWidth()

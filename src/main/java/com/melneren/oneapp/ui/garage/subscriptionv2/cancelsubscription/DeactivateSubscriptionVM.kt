@@ -71,7 +71,7 @@ class DeactivateSubscriptionVM(
         productName = serviceDetailUIModel.productName
         productCode = serviceDetailUIModel.productCode
         val title = stringProvider.getFormatted(
-            uiStringKey = "subscriptions_deactivate_warning_title",
+            key = "subscriptions_deactivate_warning_title",
             arg = productName
         )
         getTitle().set(title)
@@ -91,7 +91,7 @@ class DeactivateSubscriptionVM(
      */
     override fun onConfirmClicked() {
         launchSubscribeState(
-            useCase = { 
+            function = { 
                 getSubscriptionsUC.observeInputs(
                     isoCode = vehicle?.vin.orEmptyString(),
                     channel = "DeactivateSubscription",
@@ -99,7 +99,7 @@ class DeactivateSubscriptionVM(
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
@@ -115,14 +115,14 @@ class DeactivateSubscriptionVM(
      */
     private fun deactivateSubscriptions(subscriptionIds: List<String>) {
         launchSubscribeState(
-            useCase = {
+            function = {
                 cancelSubscriptionUC.observeSubscriptions(
                     vehicle = vehicle,
                     subscriptionIds = subscriptionIds
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
@@ -163,7 +163,7 @@ class DeactivateSubscriptionVM(
     private fun showDeactivateErrorDialog() {
         logDeactivateError()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-            bindings = ConfirmationConfig(
+            confirmationConfig = ConfirmationConfig(
                 confirmationType = "ERROR_DIALOG",
                 confirmationViewState = ConfirmationConfig.ViewState.ERROR,
                 title = StringResourceIds.subscriptions_deactivate_error_title,
@@ -176,7 +176,7 @@ class DeactivateSubscriptionVM(
     private fun showDeactivateSuccessDialog() {
         logDeactivateScreen()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
-            bindings = ConfirmationConfig(
+            confirmationConfig = ConfirmationConfig(
                 confirmationType = "SUCCESS_DIALOG",
                 title = StringResourceIds.subscriptions_deactivate_success_title,
                 titleArgs = listOf(ConfirmationConfigArg(0, productName)),
@@ -218,15 +218,15 @@ class DeactivateSubscriptionVM(
         trackingProperties = listOf(
             productCode.toServiceType().let { serviceType ->
                 TrackingProperty.DynamicProperty(
-                    key = ServiceStatus.Deactivated.statusName,
-                    propertyValue = serviceType,
+                    customKey = ServiceStatus.Deactivated.statusName,
+                    value = serviceType,
                 )
             }
         ),
     )
     private fun loadVehicle(vin: String) {
         launchSubscribeState(
-            useCase = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -235,7 +235,7 @@ class DeactivateSubscriptionVM(
                 )
             },
             config = CoroutineConfig(contextProvider = contextProvider),
-            serviceErrorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()

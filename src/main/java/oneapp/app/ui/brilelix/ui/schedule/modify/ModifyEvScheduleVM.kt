@@ -71,10 +71,10 @@ class ModifyEvScheduleVM(
 
     private fun fetchData(data: EvPhevStatus.ChargingSchedule?) {
         launchSubscribeState(
-            flow = { useCase.observeStatus(data) },
+            function = { useCase.observeStatus(data) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = errorHandlerWithDefaultDialog { onFetchError() },
-            onSuccess = ::onFetchSuccess,
+            onStateUpdate = ::onFetchSuccess,
         )
     }
 
@@ -181,8 +181,8 @@ class ModifyEvScheduleVM(
             val startTime = ModifyEvScheduleItemWrapper(
                 ModifyEvScheduleItem.Time(
                     id = "startTime",
-                    labelId = StringResourceIds.chargemanagement_charging_schedule_start_time_label,
-                    time = it
+                    labelResId = StringResourceIds.chargemanagement_charging_schedule_start_time_label,
+                    dateTime = it
                 )
             )
             list.add(startTime)
@@ -191,8 +191,8 @@ class ModifyEvScheduleVM(
         val stopTimeToggle = ModifyEvScheduleItemWrapper(
             ModifyEvScheduleItem.Toggle(
                 id = "stopTime",
-                labelId = StringResourceIds.chargemanagement_charging_schedule_show_stop_time_label,
-                checked = state.data?.endTime != null
+                labelResId = StringResourceIds.chargemanagement_charging_schedule_show_stop_time_label,
+                isOn = state.data?.endTime != null
             )
         )
         list.add(stopTimeToggle)
@@ -201,8 +201,8 @@ class ModifyEvScheduleVM(
             val stopTime = ModifyEvScheduleItemWrapper(
                 ModifyEvScheduleItem.Time(
                     id = "stopTime",
-                    labelId = StringResourceIds.chargemanagement_charging_schedule_stop_time_label,
-                    time = it
+                    labelResId = StringResourceIds.chargemanagement_charging_schedule_stop_time_label,
+                    dateTime = it
                 )
             )
             list.add(stopTime)
@@ -226,9 +226,9 @@ class ModifyEvScheduleVM(
 
     private fun logAddClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
 
@@ -242,9 +242,9 @@ class ModifyEvScheduleVM(
 
     private fun logDeleteClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
@@ -258,9 +258,9 @@ class ModifyEvScheduleVM(
 
     private fun logUpdateClick() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ClickCTA,
-            screen = AnalyticsScreen.VehicleScreen(
-                flow = FlowRoute.BatteryStatusRoute(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                path = FlowRoute.BatteryStatusRoute(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
@@ -274,11 +274,11 @@ class ModifyEvScheduleVM(
 
     private fun logErrorEvent() {
         val screen = AnalyticsScreen.VehicleScreen(
-            flow = buildAnalyticsFlow()
+            path = buildAnalyticsFlow()
         )
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ErrorMessage,
-            screen = screen,
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
+            analyticsScreen = screen,
             errorEventDesc = errorTimeout
         )
     }
@@ -287,11 +287,11 @@ class ModifyEvScheduleVM(
         // IN_PROGRESS pushes are not logged. Only the other statuses produce a SilentPush event.
         if (status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status).not()) {
             val screen = AnalyticsScreen.VehicleScreen(
-                flow = buildAnalyticsFlow()
+                path = buildAnalyticsFlow()
             )
             logEventAction.value = AnalyticsEventData(
-                event = AnalyticsEvent.SilentPush,
-                screen = screen,
+                analyticsEvent = AnalyticsEvent.SilentPush,
+                analyticsScreen = screen,
                 customProperties = listOf(
                     TrackingProperty.SilentPushStatusProperty(status)
                 )

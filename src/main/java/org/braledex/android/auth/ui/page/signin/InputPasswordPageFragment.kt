@@ -67,7 +67,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         // still applied.
         font?.let { typeface ->
             content.setSpan(
-                CustomTypefaceSpan(typeface = typeface),
+                CustomTypefaceSpan(newType = typeface),
                 spanResetStart,
                 spanResetStart + resetItOption.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -131,7 +131,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         // The screen view report is tied to the view lifecycle, not the fragment lifecycle.
         analyticsLogger.reportScreenView(viewLifecycleOwner) {
             AnalyticsScreenData(
-                screen = AnalyticsScreen.Login(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
+                analyticsScreen = AnalyticsScreen.Login(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
                 isPageView = true
             )
         }

@@ -68,9 +68,9 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                     ViewIds.oa_action_info -> {
                         logScreen(
                             AnalyticsScreenData(
-                                screen =
+                                analyticsScreen =
                                 AnalyticsScreen.VehicleScreen(
-                                    routeTo = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
+                                    path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
                                 subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
                             )
@@ -90,9 +90,9 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
 
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
-            screen =
+            analyticsScreen =
             AnalyticsScreen.VehicleScreen(
-                routeTo = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
+                path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
             subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
         )

@@ -41,7 +41,7 @@ internal class ClimateScheduleVM(
      */
     override fun onDataBound() {
         launchSubscribeState(
-            getSummaryUseCase = { useCase() },
+            function = { useCase() },
             config = CoroutineConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateScheduleSummaryResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, response: ClimateScheduleSummaryResult?) {
@@ -71,8 +71,8 @@ internal class ClimateScheduleVM(
                         climateScheduleDeleteError -> {
                             logErrorDialog()
                             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                                title = DialogTextModel(R.string.error_error),
-                                message = DialogTextModel(R.string.remoteclimate_delete_schedule_error_description)
+                                errorTitle = DialogTextModel(R.string.error_error),
+                                errorMessage = DialogTextModel(R.string.remoteclimate_delete_schedule_error_description)
                             )
                         }
                         climateScheduleUpdateError -> {
@@ -83,8 +83,8 @@ internal class ClimateScheduleVM(
                                 // any other update failure, gets the generic load error.
                                 if (errorCode.equalsIgnoreCase("ONE-GLOBAL_RS_40011")) {
                                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
-                                        title = DialogTextModel(R.string.error_error),
-                                        message = DialogTextModel(R.string.remoteclimate_save_schedule_past_date_error_description)
+                                        errorTitle = DialogTextModel(R.string.error_error),
+                                        errorMessage = DialogTextModel(R.string.remoteclimate_save_schedule_past_date_error_description)
                                     )
                                 } else {
                                     showLoadError(true)
@@ -103,11 +103,11 @@ internal class ClimateScheduleVM(
                     logErrors(errors, ClimateScheduleVM::class.java)
                 }
             },
-            onLoaded = { response ->
+            onStateUpdate = { response ->
                 actionEvent.value = UiEvent.SetDisclaimerData(response.message, response.isLoading)
                 showSchedules(response.data)
             },
-            onLoading = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
             }
         )

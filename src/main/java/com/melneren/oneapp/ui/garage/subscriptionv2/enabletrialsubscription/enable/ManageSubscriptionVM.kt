@@ -187,7 +187,7 @@ class ManageSubscriptionVM(
             EnableTrialItem.ExternalSubscriptionItem(
                 title = productName,
                 subtitle = subscriptionStatus,
-                productName = productName,
+                name = productName,
                 subscription = subscription,
             )
         )
@@ -241,7 +241,7 @@ class ManageSubscriptionVM(
     private fun navigateToServiceDetail(subscription: Subscription, isDeepLink: Boolean) {
         val model = serviceDetailUIModelMapper.toServiceDetailUIModel(
             subscription = subscription,
-            activationType = activationType,
+            subscriptionActivationType = activationType,
             childServiceNames = enableTrialItemsProvider.getChildNames(
                 subscription.buildKey(),
                 subscriptionInputs.products,
@@ -266,7 +266,7 @@ class ManageSubscriptionVM(
 
     private fun trackErrorEvent() {
         logEventAction.value = AnalyticsEventData(
-            event = AnalyticsEvent.ErrorMessage,
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
             category = ErrorCategory,
         )
     }
@@ -284,7 +284,7 @@ class ManageSubscriptionVM(
 
     private fun fetchSubscriptions(swipeToRefresh: Boolean, forceRefresh: Boolean) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle?.vin.orEmpty(),
                     requestedBy = activationStrategy.trackingName(),
@@ -296,8 +296,8 @@ class ManageSubscriptionVM(
                     },
                 )
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: SubscriptionInputs?,
@@ -387,9 +387,9 @@ class ManageSubscriptionVM(
     private fun initMigratedCustomerAcknowledgeCheckbox() {
         if (activationStrategy.isMigratedCustomer()) {
             launchSubscribeState(
-                usecase = { getUserSettingsUC() },
-                dispatchers = SubscribeStateConfig(contextProvider),
-                onError = logOnlyErrorHandler(),
+                function = { getUserSettingsUC() },
+                config = SubscribeStateConfig(contextProvider),
+                errorHandler = logOnlyErrorHandler(),
             ) { state ->
                 buttonEnabled.set(state.options?.acknowledged?.not().isTrue())
                 errorVisible.set(true)
@@ -403,7 +403,7 @@ class ManageSubscriptionVM(
         forceRefresh: Boolean
     ) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 getVehicleUC.observeRulesForVin(
                     fullRuleInfo = false,
                     vin = vin,
@@ -412,9 +412,9 @@ class ManageSubscriptionVM(
                     VehicleAggregatorRule.Other
                 )
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object :
-                ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback = serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object :
+                ServiceErrorHandler<VehicleAggregatorProvider>(external = serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorProvider?
@@ -498,13 +498,13 @@ class ManageSubscriptionVM(
      */
     override fun onToggleChanged(isChecked: Boolean) {
         launchSubscribeState(
-            usecase = {
+            function = {
                 updateUserSettingsUC.updateStatus { settings ->
                     settings.copy(acknowledged = !isChecked)
                 }
             },
-            dispatchers = SubscribeStateConfig(contextProvider),
-            onError = object : ServiceErrorHandler<GuidanceCommand>(serviceCallback = serviceCallback) {
+            config = SubscribeStateConfig(contextProvider),
+            errorHandler = object : ServiceErrorHandler<GuidanceCommand>(external = serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: GuidanceCommand?) {
                     logErrors(errors, javaClass)
                     // On failure the button is enabled only if the box was being unchecked.

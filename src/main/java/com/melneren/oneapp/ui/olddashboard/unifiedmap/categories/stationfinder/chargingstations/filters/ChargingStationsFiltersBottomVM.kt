@@ -86,7 +86,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun clearFiltersFromCache() {
         // A failure to clear the cache is only logged and does not stop the apply flow.
         launchSubscribeState(config = SubscribeStateConfig(contextProvider),
-            supplier = { clearFiltersInCacheUC() },
+            function = { clearFiltersInCacheUC() },
             errorHandler = logOnlyErrorHandler())
     }
 
@@ -162,7 +162,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     ) = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.FilterMapApplied.text,
-        event = AnalyticsEvent.FilterDetails,
+        analyticsEvent = AnalyticsEvent.FilterDetails,
         eventProperties = listOf(
             TrackingProperty.FilterProperty(
                 filterValue,
@@ -173,12 +173,12 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun logResetFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.ResetFilterMap.text,
-        event = AnalyticsEvent.ActionFilters))
+        analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logApplyFilters() = analyticsProvider.logEvent(AnalyticsEventData(flow = analyticsScreen,
         assetType = VehicleAnalyticsFlow.AssetType.ChargingStationMap.type,
         card = VehicleAnalyticsFlow.ButtonText.ApplyFilterMap.text,
-        event = AnalyticsEvent.ActionFilters))
+        analyticsEvent = AnalyticsEvent.ActionFilters))
 
     private fun logScreenView() = analyticsProvider.logScreen(AnalyticsScreenData(
         flow = analyticsScreen))
@@ -190,7 +190,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private fun saveFiltersToCache(resultData: MapFilter) {
         // Save errors are only logged, so the filter is still applied even if caching fails.
         launchSubscribeState(config = SubscribeStateConfig(contextProvider),
-            supplier = { saveFilterToCacheUC.applyFilters(resultData) },
+            function = { saveFilterToCacheUC.applyFilters(resultData) },
             errorHandler = logOnlyErrorHandler())
     }
 

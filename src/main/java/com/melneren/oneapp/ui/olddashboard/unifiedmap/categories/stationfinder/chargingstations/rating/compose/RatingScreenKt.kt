@@ -51,7 +51,7 @@ fun ratingContent(
                 StyledText(
                     text = state.subtitleText,
                     color = AppTheme.colors.text(),
-                    textStyle = AppTheme.typography.subtitle(),
+                    style = AppTheme.typography.subtitle(),
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.IconSizeTokens.ratingSpacing()))
@@ -68,14 +68,14 @@ fun ratingContent(
             // comes before Delete.
             val buttons = listOf(
                 ButtonSpecs(
-                    label = state.saveText,
-                    enabled = !state.loadingVisible && state.saveEnabled,
+                    title = state.saveText,
+                    isEnabled = !state.loadingVisible && state.saveEnabled,
                     onClick = onPrimaryClick,
                     type = ButtonType.Primary
                 ),
                 ButtonSpecs(
-                    label = state.deleteText,
-                    enabled = !state.loadingVisible,
+                    title = state.deleteText,
+                    isEnabled = !state.loadingVisible,
                     onClick = onSecondaryClick,
                     type = ButtonType.Secondary
                 )
