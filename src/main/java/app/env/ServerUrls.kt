@@ -122,4 +122,25 @@ interface ServerUrls {
     }
 
     fun getHostUrl(baseIp: String, port: String): String
+
+    /**
+     * Format template of the token exchange URL: the host first, then the policy name.
+     */
+    val tokenExchangeUrlTemplate: String
+    val authClientId: String
+    val authServerUrl: String
+    val authUrl: String
+    val authCallbackUrl: String
+    val iconsBaseUrl: String
+    val translationsUrl: String
+    val oa21BaseUrl: String
+    val accidentsUrl: String
+    val oneTrustConsentUrl: String
+    val initStatusUrl: String
+    val notificationPreferencesUrl: String
+    val dealerServiceUrl: String
+    val poiUrl: String
+    val remoteServiceUrl: String
+    val optimizelyUrl: String
+    val geocodeUrl: String
 }

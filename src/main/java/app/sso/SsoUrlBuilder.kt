@@ -12,15 +12,15 @@ class SsoUrlBuilder(
     fun buildSsoUrl(): String {
         val brand = applicationManager.getBrand()
         return when {
-            urlProvider.getServer() == Server.PRODUCTION &&
+            urlProvider.server == Server.PRODUCTION &&
                 brand == AppBrand.TOYOTA ->
                 "https://sso-primary.example/sso?token="
 
-            urlProvider.getServer() == Server.PRODUCTION &&
+            urlProvider.server == Server.PRODUCTION &&
                 brand == AppBrand.LEXUS ->
                 "https://sso-secondary.example/sso?token="
 
-            urlProvider.getServer() == Server.PRODUCTION &&
+            urlProvider.server == Server.PRODUCTION &&
                 brand == AppBrand.SUBARU ->
                 "https://sso-primary.example/sso?token="
             else -> "https://sso-staging.example/sso?token="

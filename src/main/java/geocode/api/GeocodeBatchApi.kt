@@ -12,7 +12,7 @@ interface GeocodeBatchApi {
      * Token goes in the query; the body list sends many lookups in one request.
      */
     @POST("/search/geocode/v6/batch?")
-    suspend fun reverseGeocodeBatch(
+    suspend fun runBatch(
         @Query("access_token") accessToken: String,
         @Body body: List<ReverseGeocodeBatchRequest>
     ): ReverseGeocodeBatchResponse

@@ -17,7 +17,7 @@ interface AccidentsApi {
      * Retrofit URL-encodes id into the path, because encoded is not set here.
      */
     @GET("acn/v1/accidents/{id}")
-    suspend fun getAccidentDetails(@Path("id") id: String): AccidentDetailsResponse
+    suspend fun getAccident(@Path("id") id: String): AccidentDetailsResponse
 
     /**
      * Returns no body, so a non-2xx reply surfaces only as an exception from the call.

@@ -5,14 +5,14 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface TranslationsApi {
+interface TranslationsApi {
 
     /**
      * locale is inserted without escaping, and a null timestamp leaves the query parameter out.
      */
     @GET("translations/TRANSLATIONS_PROJECT_ID/feed/{locale}")
-    suspend fun getFeed(
-        @Path("locale", encoded = true) locale: String,
+    suspend fun getTranslations(
+        @Path("locale", encoded = true) locale: String?,
         @Query("timestamp") timestamp: Long?
     ): ResponseBody
 

@@ -17,12 +17,12 @@ class ServerConfig(
     /**
      * Read once at construction; a server stored later is not picked up by this instance.
      */
-    override val server: Server = environmentLocalSource.getServer().get() ?: Server.createDefault(false)
+    override val server: Server = environmentLocalSource.server.data ?: Server.fromDebugFlag(false)
 
     /**
      * Empty when no server name is stored, and still passed to every URL call.
      */
-    private val brandCode = environmentLocalSource.getServerName().get().orEmpty()
+    private val brandCode = environmentLocalSource.serverName.data.orEmpty()
 
     /**
      * All getters build from this server's builder, except mockUrl.
@@ -68,7 +68,7 @@ class ServerConfig(
         get() = "${this.issuerUrl}oauth2/realms/root/realms/acme/"
 
     override val clientId: String
-        get() = formatIdpUrl(BuildConfig.APP_BRAND, urlBuilder)
+        get() = BuildConfig.APP_BRAND.formatIdpUrl(urlBuilder)
 
     override val clientSecretUrl: String
         get() = urlBuilder.regionalBaseUrl
@@ -83,7 +83,7 @@ class ServerConfig(
      * False when no stored value exists.
      */
     override val isMockEnabled: Boolean
-        get() = environmentLocalSource.isConnected().get() ?: false
+        get() = environmentLocalSource.isConnected.data ?: false
     /**
      * A mock server gets a local port URL; any other server gets the brand default.
      */
@@ -107,7 +107,7 @@ class ServerConfig(
     override val introspectUrl: String
         get() = urlBuilder.getPortHostUrl(brandCode, "3013")
     override val endSessionUrl: String
-        get() = urlBuilder.getLocalHostUrl(brandCode, String.empty())
+        get() = urlBuilder.getLocalHostUrl(brandCode, String.empty)
     override val baseUrl: String
         get() = urlBuilder.cdnUrl
     override val userInfoUrl: String
@@ -131,7 +131,7 @@ class ServerConfig(
             urlBuilder.getDefaultUrlForBrand(BuildConfig.APP_BRAND)
         }
     override val appPath: String
-        get() = urlBuilder.getLocalHostUrl(brandCode, String.empty())
+        get() = urlBuilder.getLocalHostUrl(brandCode, String.empty)
 
     override val proxyUrl: String
         get() = urlBuilder.termsUrl
@@ -146,6 +146,80 @@ class ServerConfig(
 
     override val ssoUrl: String
         get() = urlBuilder.getUrlForHost(brandCode, "2999")
+
+    override val authUrl: String
+        get() = urlBuilder.authUrl
+    override val authCallbackUrl: String
+        get() = urlBuilder.authCallbackUrl
+
+    override val regionalBaseUrl: String
+        get() = urlBuilder.regionalBaseUrl
+    override val mapsUrl: String
+        get() = urlBuilder.mapsUrl
+    override val authServerUrl: String
+        get() = urlBuilder.authServerUrl
+    override val telemetryUrl: String
+        get() = urlBuilder.telemetryUrl
+    override val translationsUrl: String
+        get() = urlBuilder.translationsUrl
+    override val oa21BaseUrl: String
+        get() = urlBuilder.oa21BaseUrl
+    override val accidentsUrl: String
+        get() = urlBuilder.accidentsUrl
+    override val settingsUrl: String
+        get() = urlBuilder.settingsUrl
+    override val defaultUrl: String
+        get() = urlBuilder.defaultUrl
+    override val altUrl: String
+        get() = urlBuilder.altUrl
+    override val oneTrustConsentUrl: String
+        get() = urlBuilder.oneTrustConsentUrl
+    override val newsUrl: String
+        get() = urlBuilder.newsUrl
+    override val countryUrl: String
+        get() = urlBuilder.countryUrl
+    override val webSocketUrl: String
+        get() = urlBuilder.webSocketUrl
+    override val initStatusUrl: String
+        get() = urlBuilder.initStatusUrl
+    override val notificationPreferencesUrl: String
+        get() = urlBuilder.notificationPreferencesUrl
+    override val dealerServiceUrl: String
+        get() = urlBuilder.dealerServiceUrl
+    override val poiUrl: String
+        get() = urlBuilder.poiUrl
+    override val remoteUrl: String
+        get() = urlBuilder.remoteUrl
+    override val remoteServiceUrl: String
+        get() = urlBuilder.remoteServiceUrl
+    override val fallbackUrl: String
+        get() = urlBuilder.fallbackUrl
+    override val imageUrl: String
+        get() = urlBuilder.imageUrl
+    override val appStoreUrl: String
+        get() = urlBuilder.appStoreUrl
+    override val optimizelyUrl: String
+        get() = urlBuilder.optimizelyUrl
+    override val geocodeUrl: String
+        get() = urlBuilder.geocodeUrl
+
+    override val datadogHosts: List<String>
+        get() = serverUrlList
+
+    override fun isMockEnvironment(): Boolean = isMockEnabled
+
+    override fun getIconsBaseUrl(): String = urlBuilder.iconsBaseUrl
+
+    // Every URL this config hands out for its server
+    private val serverUrls: List<String>
+        get() = listOf(
+            environmentUrl, apiUrl, issuerUrl, stagingUrl, baseUrl, logoutUrl, registrationUrl,
+            accountUrl, regionalBaseUrl, mapsUrl, authServerUrl, telemetryUrl, translationsUrl,
+            oa21BaseUrl, accidentsUrl, settingsUrl, defaultUrl, altUrl, oneTrustConsentUrl, newsUrl,
+            countryUrl, webSocketUrl, initStatusUrl, notificationPreferencesUrl, dealerServiceUrl,
+            poiUrl, remoteUrl, remoteServiceUrl, fallbackUrl, imageUrl, appStoreUrl, optimizelyUrl,
+            geocodeUrl
+        )
 
     // Host part (after "://") of every server URL, without duplicates
     private val hostList: Lazy<List<String>> = lazy {

@@ -34,14 +34,14 @@ interface DealerServiceApi {
      * The VIN travels in a header, not the path.
      */
     @GET("/v1/preferred-dealer")
-    suspend fun getSelriVexAsync(
+    suspend fun getSelriVex(
         @Header("vin") vehicleVIN: String = "HEREITISADUMMYVIN"
     ): SelriVexResponse
 
     /**
-     * use {getSelriVexAsync} instead
+     * use {getSelriVex} instead
      */
-    @Deprecated("use getSelriVexAsync instead")
+    @Deprecated("use getSelriVex instead")
     @GET("/v1/preferred-dealer")
     suspend fun getSelriVexOld(): Response<PreferDealerResponseOld>
 

@@ -9,20 +9,20 @@ import retrofit2.http.Header
 
 interface InsuranceApi {
     @GET("/v1/insurance/ubi")
-    suspend fun getUbi(): UbiResponse
+    suspend fun getUsageBasedContract(): UbiResponse
 
     /**
      * Paging values go in headers, not query parameters. A null one is not sent.
      */
     @GET("/v1/insurance/ubi/trips")
-    suspend fun getUbiTrips(
+    suspend fun getUsageBasedTrips(
         @Header("limit") limit: Int?,
         @Header("offset") offset: Int?
     ): UbiTripsResponse
 
     @GET("/v1/insurance/fhi")
-    suspend fun getFhi(): FhiResponse
+    suspend fun getSmartPlusContract(): FhiResponse
 
     @GET("/v1/insurance/contracts")
-    suspend fun getContracts(): ContractsResponse
+    suspend fun getPolises(): ContractsResponse
 }

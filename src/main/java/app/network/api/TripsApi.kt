@@ -13,20 +13,20 @@ import retrofit2.http.Query
 
 interface TripsApi {
     @PUT("v1/trips/preferences")
-    suspend fun updateTripPreferences(@Body body: PreferencesPayload): PreferencesResponse
+    suspend fun updateTripPreferences(@Body preferencePayloadRequest: PreferencesPayload): PreferencesResponse
 
     @GET("v1/trips/preferences")
     suspend fun getTripPreferences(): PreferencesResponse
 
     /**
-     * A null limit or category leaves that parameter out. Offset defaults to 0 when a Kotlin
+     * A null from, to, limit or category leaves that parameter out. Offset defaults to 0 when a Kotlin
      * caller omits it, and an explicit null leaves it out.
      */
     @GET("/v1/trips")
-    suspend fun getTallaTraSummaryWithTrips(
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("route") includeRoute: Boolean,
+    suspend fun getTrips(
+        @Query("from") startDate: String?,
+        @Query("to") endDate: String?,
+        @Query("route") includeTrips: Boolean,
         @Query("summary") includeSummary: Boolean,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int? = 0,
@@ -39,6 +39,6 @@ interface TripsApi {
     @PUT("v1/trips/{id}/category")
     suspend fun updateTripCategory(
         @Path("id") tripId: String,
-        @Body body: TripCategoryRequest
+        @Body categoryChange: TripCategoryRequest
     ) :BaseResponse
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface AccessTokenApi {
+interface AccessTokenApi {
     @POST("/oneapp/exchangeToken")
     @Headers(
         "CV-AppType: MOBILE",

@@ -1040,7 +1040,7 @@ private fun createPreferencesSource(scope: Scope, parameters: InjectionParameter
     LegacySeasonChecker(scope.get<PreferenceHolder>())
 
 private fun createCompositeSource(scope: Scope, parameters: InjectionParameters): SessionConfig =
-    CompositeSource(scope.get<ServerSource>(), scope.get<ServerUrlsFactory>())
+    GlobalServerProvider(scope.get<ServerSource>(), scope.get<ServerUrlsFactory>())
 
 /**
  * androidApplication requires the registered Android context to be an Application. If it is some

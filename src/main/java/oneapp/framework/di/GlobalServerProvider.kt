@@ -12,9 +12,9 @@ class GlobalServerProvider(
     private val serverPropertiesHelper: ServerUrlsFactory
 ) : SessionConfig, KoinComponent {
     override val session: ServerUrls
-        get() = serverPropertiesHelper.forServer(getServer())
+        get() = serverPropertiesHelper.forServer(server)
 
-    override fun getServer(): Server {
+    override val server: Server get() {
         // A stored id that matches no Server falls through to the environment source.
         getKoin().getProperty<Int>("globalServer")?.let { serverId ->
             Server.Companion.fromId(serverId)?.let { server -> return server }
@@ -22,9 +22,9 @@ class GlobalServerProvider(
 
         // Only a server from the source is stored; the default is never stored, so the source is
         // asked again on later calls.
-        return environmentSource.getServer().orNull?.also { server ->
+        return environmentSource.server.data?.also { server ->
             saveGlobalServer(server)
-        } ?: Server.Companion.getDefault(false)
+        } ?: Server.Companion.fromDebugFlag(false)
     }
 
     private fun saveGlobalServer(server: Server) {

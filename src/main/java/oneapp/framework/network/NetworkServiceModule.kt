@@ -18,6 +18,8 @@ import app.network.api.PaymentsApi
 import app.network.api.PoiApi
 import app.network.api.RemoteServiceApi
 import app.network.api.RewardsApi
+import app.network.api.SubscriptionApi
+import app.network.api.NotificationBannersApi
 import app.network.api.TermsOfUseApi
 import app.network.api.TripsApi
 import app.network.api.VehicleApi
@@ -302,6 +304,27 @@ object NetworkServiceModule {
         return clientFactory.createService(
             GeocodeBatchApi::class.java,
             clientFactory.urlProvider.geocodeUrl
+        )
+    }
+
+    /**
+     * Reads remoteUrl, the same base URL as providePaymentsService.
+     */
+    fun provideSubscriptionService(clientFactory: ApiClientFactory.TertiaryClient): SubscriptionApi {
+        return clientFactory.createService(
+            SubscriptionApi::class.java,
+            clientFactory.urlProvider.remoteUrl
+        )
+    }
+
+    /**
+     * Reads notificationPreferencesUrl, the same base URL as
+     * provideNotificationPreferencesService.
+     */
+    fun provideNotificationBannersService(clientFactory: ApiClientFactory.TertiaryClient): NotificationBannersApi {
+        return clientFactory.createService(
+            NotificationBannersApi::class.java,
+            clientFactory.urlProvider.notificationPreferencesUrl
         )
     }
 }

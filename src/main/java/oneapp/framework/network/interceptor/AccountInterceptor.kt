@@ -17,7 +17,7 @@ import vehicle.aggregator.VehicleAggregatorRepository
 /**
  * Interceptor add additional required header to request
  */
-class AccountInterceptor(
+internal class AccountInterceptor(
 		private val vehicleRepository: Lazy<VehicleAggregatorRepository>,
 		private val applicationManager: Lazy<AppInfoSource>,
 		private val dataDogManager: CrashReporter,

@@ -54,7 +54,7 @@ import app.locale3.LocaleProvider;
 
 import cy17.Cy17Client;
 
-import cy17plus.AccountClient;
+import account.AccountClient;
 
 import oneapp.framework.sources.preferences.old.SharedPreferenceManager;
 import oneapp.utilsnative.extensions.StringExtensionsKt;

@@ -25,7 +25,7 @@ import app.network.api.VehicleHealthApi;
 
 import cy17.Cy17Client;
 
-import cy17plus.AccountClient;
+import account.AccountClient;
 
 /**
  * Routes vehicle calls to one of several backends and hands each result to the caller through a

@@ -1,0 +1,7 @@
+package api
+
+/**
+ * The profile service on registrationUrl (NetworkServiceModule.provideProfileService); no caller
+ * calls a method of it.
+ */
+interface AllTripsContract
