@@ -35,6 +35,6 @@ interface AppEnvironment {
     fun appName(): String = "ONEAPP"
 
     fun appRegion(): String = "EU"
-    fun getDataDogLogForExpireToken(): String
+    val dataDogLogForExpireToken: String
     fun hasNetwork(): Boolean
 }

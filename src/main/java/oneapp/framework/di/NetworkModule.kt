@@ -14,7 +14,6 @@ import oneapp.framework.network.ApiClientFactory
 import oneapp.framework.network.NetworkServiceModule
 import oneapp.framework.network.ServerRouter
 import oneapp.framework.network.gson.GsonConfig
-import oneapp.framework.network.interceptor.AccountInterceptor
 import oneapp.framework.network.interceptor.ErrorInterceptor
 import oneapp.framework.network.interceptor.HeaderInterceptor
 import oneapp.framework.network.interceptor.HeaderInterceptor2
@@ -42,7 +41,6 @@ private val networkClientModule: Module = module {
     single { HeaderInterceptor(get<AppEnvironment>()) }
     single { HeaderInterceptor2(get<AppEnvironment>()) }
     single { VehicleHeaderInterceptor(get()) }
-    single { AccountInterceptor(inject(), inject(), get(), get<AppEnvironment>()) }
     single { TokenInterceptor(get<AppEnvironment>(), get()) }
     single { ErrorInterceptor(get<AppEnvironment>(), get<GsonConfig>(), get()) }
     single { TokenAuthenticator(get<AppEnvironment>(), get<Logger2>()) }
@@ -69,10 +67,10 @@ private fun Scope.appInterceptors(): List<Interceptor> =
     listOf(get<ErrorInterceptor>(), get<HeaderInterceptor>(), get<HeaderInterceptor2>())
 
 /**
- * The app headers, the selected vehicle's headers, the account headers and the user's token.
+ * The app headers, the selected vehicle's headers and the user's token.
  */
 private fun Scope.signedInInterceptors(): List<Interceptor> =
-    appInterceptors() + listOf(get<VehicleHeaderInterceptor>(), get<AccountInterceptor>(), get<TokenInterceptor>())
+    appInterceptors() + listOf(get<VehicleHeaderInterceptor>(), get<TokenInterceptor>())
 
 /**
  * Every Retrofit service of the app's backend, each built once by NetworkServiceModule on the

@@ -1,6 +1,6 @@
 package oneapp.framework.network.interceptor
 
-import oneapp.utilsnative.extensions.logDebugMessage
+import oneapp.utilsnative.extensions.logDebug
 
 interface AuthTokenPolicy {
 
@@ -14,13 +14,13 @@ fun AuthTokenPolicy.buildAuthorizationHeaders(
 ): MutableMap<String, String> {
     return mutableMapOf<String, String>().also { headers ->
         if (isPinRequest(requestUrl)) {
-            logDebugMessage(javaClass, "Inside Add PIN Token")
+            javaClass.logDebug("Inside Add PIN Token")
             // PIN requests send both tokens joined by a comma, e.g. "Bearer abc,xyz". A null
             // refreshToken is formatted as "null".
             headers["Authorization"] =
                 String.format("Bearer %s,%s", token, refreshToken)
         } else {
-            logDebugMessage(javaClass, "Inside Add Token")
+            javaClass.logDebug("Inside Add Token")
             headers["Authorization"] = String.format("Bearer %s", token)
         }
     }

@@ -42,7 +42,7 @@ internal class ErrorInterceptor(
 
             null
         } catch (error: Throwable) {
-            logTrace(response.javaClass, "failed to parse error code")
+            response.javaClass.logTrace("failed to parse error code")
             null
         }
     }
@@ -54,12 +54,12 @@ internal class ErrorInterceptor(
             val errorBodyRaw = readBodyPreview(response)
 
             if (errorBodyRaw != null) {
-                gsonFramework.getGson().fromJson(errorBodyRaw, ErrorBody::class.java)?.let { errorBody ->
+                gsonFramework.gson.fromJson(errorBodyRaw, ErrorBody::class.java)?.let { errorBody ->
                     OneAppNetworkError.ErrorResponse(
-                        errorCode = extractErrorCode(response, errorBody),
-                        errorText = errorBody.errorText,
-                        statusDescription = errorBody.statusDescription,
-                        tokenValidation = null
+                        code = extractErrorCode(response, errorBody),
+                        message = errorBody.getErrorText(),
+                        detailedDescription = errorBody.getStatusDescription(),
+                        payload = null
                     )
                 }
             } else {
@@ -127,11 +127,11 @@ internal class ErrorInterceptor(
 
             // The factory decides from the status, headers and body whether this is an error. Null
             // means the response is returned unchanged, with its body still unread.
-            val e = OneAppNetworkError.Factory.Default.create(
-                statusCode = response.code,
-                statusText = response.message,
+            val e = OneAppNetworkError.Companion.Factory.create(
+                httpStatusCode = response.code,
+                httpMessage = response.message,
                 headers = response.headers.toMultimap(),
-                body = readBodyPreview(response),
+                responseBody = readBodyPreview(response),
                 errorResponse = buildNetworkError(response)
             )
 

@@ -40,7 +40,7 @@ class HeaderInterceptor(private val provider: AppEnvironment
 			this
 					.addHeaderIfAbsent(req, "accept", ACCEPT_HEADER_VALUE)
 			.also { builder ->
-				if (req.url().toString().contains("/oa21mm"))
+				if (req.url.toString().contains("/oa21mm"))
 					// Only URLs containing "/oa21mm" get the API version header.
 					builder.addHeaderIfAbsent(req, "X-apiversion", "v1")
 			}

@@ -24,17 +24,17 @@ class TokenAuthenticator(
 	@Throws(RequireLoginError::class)
 	override fun authenticate(route: Route?, response: Response): Request? =
 			try {
-				response.request().let { req ->
-					val url = req.url().toString()
+				response.request.let { req ->
+					val url = req.url.toString()
 
 					// This header marks a request already retried with a fresh token. A second
 					// challenge ends in RequireLoginError rather than another retry.
-					val afterAuthHeaderNames = req.headers().names().filter { it == "AFTER-AUTHORIZATION" }
+					val afterAuthHeaderNames = req.headers.names().filter { it == "AFTER-AUTHORIZATION" }
 					if (!afterAuthHeaderNames.isNullOrEmpty()) {
 						throw RequireLoginError("TokenAuthenticator - AFTER_AUTHORIZATION Header")
 					} else {
 						try {
-							logTrace(TokenAuthenticator::class.java, "TOKEN AUTHENTICATOR INVOKED!!! For request $req")
+							TokenAuthenticator::class.java.logTrace("TOKEN AUTHENTICATOR INVOKED!!! For request $req")
 						} catch (ex: Throwable) {
 							// If tracing fails, login is required instead of retrying.
 							throw RequireLoginError("TokenAuthenticator - nullableProfile threw exception")
@@ -43,7 +43,7 @@ class TokenAuthenticator(
 
 					// An empty token gives no retry request and throws RequireLoginError.
 					val accessToken = networkProvider.freshAccessToken().orEmpty()
-					val tokenHeaders = getTokenHeaders(url, accessToken, networkProvider.refreshToken())
+					val tokenHeaders = buildAuthorizationHeaders(url, accessToken, networkProvider.refreshToken())
 
 					if (accessToken.isNotEmpty()) {
 						req.newBuilder()
@@ -57,8 +57,10 @@ class TokenAuthenticator(
 				}
 			} catch (ex: Exception) {
 				// Every failure is logged to both sinks and rethrown to the caller.
-				logThrowable(TokenAuthenticator::class.java, ex)
+				TokenAuthenticator::class.java.logThrowable(ex)
 				crashlyticsManager.logException("Error from TokenAuthenticator", ex)
 				throw ex
 			}
+
+	override fun isPinRequest(requestUrl: String) = isPinSetupRequest(requestUrl)
 }

@@ -37,7 +37,7 @@ internal class TokenInterceptor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        var token = String.empty()
+        var token = String.empty
 
         val requestUrl = chain.request().url.toString()
         try {
@@ -55,7 +55,7 @@ internal class TokenInterceptor(
         } catch (exception: Throwable) {
             // Any failure leaves token empty, which falls through to LoginRequiredError below.
             dataDogManager.logException( "TokenValidation [TokenInterceptor] error ${provider.dataDogLogForExpireToken}", exception)
-            logThrowable(TokenInterceptor::class.java, exception)
+            TokenInterceptor::class.java.logThrowable(exception)
         }
 
         if (!TextUtils.isEmpty(token)) {
@@ -72,7 +72,7 @@ internal class TokenInterceptor(
             }
             return chain.proceed(newRequestBuilder.build())
         } else {
-            logMessage(TokenInterceptor::class.java, "Token is empty for url $requestUrl")
+            TokenInterceptor::class.java.logMessage("Token is empty for url $requestUrl")
             // With no token the request is never sent.
             val error = LoginRequiredError
             dataDogManager.logException("TokenValidation [TokenInterceptor] error ${provider.dataDogLogForExpireToken}", error)

@@ -13,7 +13,7 @@ internal class VehicleHeaderInterceptor(private val preferences: PreferenceHolde
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest = chain.request().newBuilder()
         // With no selected vehicle the request goes through without vehicle headers.
-        preferences.vehicleInfo?.let { vehicle ->
+        preferences.getVehicleInfo()?.let { vehicle ->
             newRequest.addVehicleHeaders(chain.request(), vehicle)
         }
         return chain.proceed(newRequest.build())

@@ -14,22 +14,14 @@ abstract class OneAppNetworkError(): IOException() {
 
     // The payload is accepted but not kept; it always counts as null.
     class ErrorResponse(
-            private val code: String?,
-            private val message: String?,
-            private val detailedDescription: String?,
+            val code: String?,
+            val message: String?,
+            val detailedDescription: String?,
             payload: Payload?
     ) {
 
-        fun getCode(): String? {
-            return code
-        }
-
         fun getMessage2(): String? {
             return message
-        }
-
-        fun getDetailedDescription(): String? {
-            return detailedDescription
         }
 
         class Payload
@@ -107,7 +99,7 @@ abstract class OneAppNetworkError(): IOException() {
                     // For 204 and 205 only the status and message are kept; body and errorResponse
                     // are dropped.
                     204, 205 -> {
-                        NoContentError(httpStatusCode = httpStatusCode, errorMessage = httpMessage)
+                        NoContentError(httpStatusCode = httpStatusCode, message = httpMessage)
                     }
                     302 -> {
                         RedirectError(

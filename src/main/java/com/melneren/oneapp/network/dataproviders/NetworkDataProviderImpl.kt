@@ -102,7 +102,7 @@ class NetworkDataProviderImpl(
 
     }
 
-    override fun getDataDogLogForExpireToken(): String {
+    override val dataDogLogForExpireToken: String get() {
         return try {
             // A missing refresh token becomes "", which JWT parsing rejects; that error and any
             // other fall back to the fixed message instead of throwing.
