@@ -13,7 +13,7 @@ interface AppEnvironment {
     fun correlationID(): String
     fun apiKey(): String
     fun attToken(): String
-    fun refreshToken(): String
+    fun refreshToken(): String?
     fun isRefreshTokenValid(interval: Int): Boolean
     fun release(): String
     fun version(): String

@@ -35,7 +35,7 @@ interface PinApi {
     suspend fun pinReset(
         @Query("_action") action: String = "pinRegistration",
         @Query("realm", encoded = true) realm: String = "/tme",
-        @Body body: SetProfilePinRequest
+        @Body request: SetProfilePinRequest
     ):BaseCommandResponse
 
     /**

@@ -116,10 +116,10 @@ interface DealerServiceApi {
      */
     @GET("/v1/one/dealers")
     suspend fun searchDealers(
-        @Query("brandId") brandId: String,
-        @Query("latitude") latitude: String,
-        @Query("longitude") longitude: String,
-        @Query("value") userValue: String
+        @Query("brandId") brandId: String?,
+        @Query("latitude") lat: String?,
+        @Query("longitude") lng: String?,
+        @Query("value") term: String?
     ): SearchDealerResponse
 
     /**
@@ -194,5 +194,5 @@ interface DealerServiceApi {
 
     @Headers("Content-Type: application/json")
     @POST(value = "/osb/link")
-    suspend fun linkOsb(@Body body: OSBLinkRequest): OSBLinkResponse
+    suspend fun linkOsb(@Body request: OSBLinkRequest): OSBLinkResponse
 }

@@ -17,7 +17,7 @@ interface EvreZaApi {
     @GET("/self-service/asset-device/mop/unlock-status")
     suspend fun getUnlockStatus(
         @Query("vin") vin: String,
-        @Query("tsc-request-id") tscId: String
+        @Query("tsc-request-id") tscRequestId: String?
     ): DKUnlockHSMStatusResponse
 
     /**

@@ -15,8 +15,8 @@ interface NotificationBannersApi {
      */
     @POST("/notification-banner")
     suspend fun postNotificationBanner(
-        @Header("ASI-CODE") asiCode: String,
-        @Body body: NotificationBannersRequest,
+        @Header("ASI-CODE") accept: String,
+        @Body notificationBannerRequest: NotificationBannersRequest,
     ): NotificationBannerResponse
 
     /**
@@ -24,8 +24,8 @@ interface NotificationBannersApi {
      */
     @PUT("/notification-banner/{notificationId}/vin/{vin}/snoozed")
     suspend fun snoozeNotificationBanner(
-        @Header("ASI-CODE") asiCode: String,
-        @Path("notificationId") notificationId: String,
+        @Header("ASI-CODE") accept: String,
+        @Path("notificationId") id: String,
         @Path("vin") vin: String,
     ): BaseResponse
 }

@@ -15,11 +15,11 @@ interface OneTrustConsentApi {
      * The domain argument fills the {id} path segment.
      */
     @GET("onetrust/consent/purposes/{id}")
-    suspend fun getConsentPurposes(@Path("id") domain: String): ConsentDomainResponse
+    suspend fun getConsentPurposes(@Path("id") version: String): ConsentDomainResponse
 
     @GET("onetrust/consent/dataSubject/{id}")
     suspend fun getConsentDataSubject(
-        @Path("id") identifier: String,
+        @Path("id") authorization: String,
     ): ConsentDataSubjectResponse
 
     /**

@@ -46,6 +46,6 @@ interface PaymentsApi {
     @PUT(value = "/payment/methods")
     suspend fun updatePaymentMethod(
         @Header(value = "PaymentMethodId") paymentMethodId: String,
-        @Body updatePaymentMethodRequest: UpdatePaymentMethodRequest
+        @Body request: UpdatePaymentMethodRequest
     )
 }

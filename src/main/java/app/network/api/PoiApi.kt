@@ -29,15 +29,15 @@ interface PoiApi {
      */
     @GET("v1/poi-service/pois/{id}")
     suspend fun getPoiDetails(
-        @Header("X-poi-type") poiType: String,
+        @Header("X-poi-type") stationType: String,
         @Header("X-location") location: String,
         @Path("id") id: String
     ): POIDetailsResponse
 
     @GET("v1/poi-service/pois/{id}/rating")
     suspend fun getPoiRating(
-        @Header("X-poi-type") poiType: String,
-        @Path("id") id: String
+        @Header("X-poi-type") stationType: String,
+        @Path("id") contractId: String
     ): UserRatingResponse
 
     /**
@@ -46,14 +46,14 @@ interface PoiApi {
      */
     @PUT("v1/poi-service/pois/{id}/rating")
     suspend fun putPoiRating(
-        @Header("X-poi-type") poiType: String,
-        @Path("id") id: String,
+        @Header("X-poi-type") stationType: String,
+        @Path("id") contractId: String,
         @Body body: UserRatingRequest
     ): UserRatingResponse
 
     @DELETE("v1/poi-service/pois/{id}/rating")
     suspend fun deletePoiRating(
-        @Header("X-poi-type") poiType: String,
+        @Header("X-poi-type") stationType: String,
         @Path("id") id: String
     ): UserRatingResponse
 
@@ -62,20 +62,20 @@ interface PoiApi {
      */
     @GET("v1/poi-service/commands/vin/{vin}")
     suspend fun getUnlockStation(
-        @Header("X-poi-type") poiType: String,
+        @Header("X-poi-type") stationType: String,
         @Path("vin") vin: String
     ): UnlockStationResponse
 
     @DELETE("v1/poi-service/commands/vin/{vin}")
     suspend fun deleteUnlockStation(
-        @Header("X-poi-type") poiType: String,
+        @Header("X-poi-type") stationType: String,
         @Path("vin") vin: String
     ): UnlockStationResponse
 
     @Headers("Content-Type: application/json")
     @POST("v1/poi-service/commands/vin/{vin}")
     suspend fun postUnlockStation(
-        @Header("X-poi-type") poiType: String,
+        @Header("X-poi-type") stationType: String,
         @Path("vin") vin: String,
         @Body body: UnlockStationRequest
     ): UnlockStationResponse
@@ -85,6 +85,6 @@ interface PoiApi {
      */
     @GET("v1/poi-service/pois/contract/state")
     suspend fun getPoiContractState(
-        @Header("X-poi-type") poiType: String
+        @Header("X-poi-type") stationType: String
     ): ContractStateResponse
 }

@@ -21,7 +21,7 @@ interface TormeVikApi {
     suspend fun getTormeVikDetails(): TormeVikDetailsResponse
 
     @POST("/v1/home-charging/charge-boxes/{serialNumber}/smart-charging")
-    suspend fun saveTormeVik(@Path("serialNumber") serialNumber: String, @Body request: SaveTormeVikRequest): BaseCommandResponse
+    suspend fun saveTormeVik(@Path("serialNumber") serialNumber: String, @Body body: SaveTormeVikRequest): BaseCommandResponse
 
     @DELETE("/v1/home-charging/charge-boxes/{serialNumber}/smart-charging")
     suspend fun deleteTormeVik(@Path("serialNumber") serialNumber: String): BaseCommandResponse
@@ -30,5 +30,5 @@ interface TormeVikApi {
      * Same path and body type as saveTormeVik; only the HTTP method differs.
      */
     @PATCH("/v1/home-charging/charge-boxes/{serialNumber}/smart-charging")
-    suspend fun updateTormeVik(@Path("serialNumber") serialNumber: String, @Body request: SaveTormeVikRequest): BaseCommandResponse
+    suspend fun updateTormeVik(@Path("serialNumber") serialNumber: String, @Body body: SaveTormeVikRequest): BaseCommandResponse
 }
