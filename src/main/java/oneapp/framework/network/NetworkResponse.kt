@@ -7,7 +7,7 @@ sealed class NetworkResponse<T>(
     val error: ApiError? = null,
     private val responseCode: String? = null
 ) {
-    class Success<T>(data: T, message: String = "Request Successful") :
+    class Success<T>(data: T?, message: String = "Request Successful") :
         NetworkResponse<T>(data, message, status = NetworkStatus.SUCCESS)
 
     /**

@@ -6,10 +6,10 @@ import app.ubi.trips.TripSummary
 import app.ubi.trips.UbiTripsPagination
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.polisesMapper
-import oneapp.framework.transformations.smartPlusMapper
-import oneapp.framework.transformations.usebasedContractMapper
-import oneapp.framework.transformations.usebasedMapper
+import oneapp.framework.transformations.toContracts
+import oneapp.framework.transformations.toFhi
+import oneapp.framework.transformations.toTrips
+import oneapp.framework.transformations.toUbi
 import app.network.api.InsuranceApi
 
 /**
@@ -26,19 +26,19 @@ class InsuranceRetrofitSource(
      * runSourceCall block, so the response is mapped as part of the same call.
      */
     override suspend fun getInsuranceContracts(): Resource<TripSummary> =
-        runSourceCall(DataSource2.Remote()) { polisesMapper(aggregatorInsuranceServices.getPolises()) }
+        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getPolises().toContracts() }
 
     override suspend fun getFullHybridInsurance(): Resource<ContractDetails> =
-        runSourceCall(DataSource2.Remote()) { smartPlusMapper(aggregatorInsuranceServices.getSmartPlusContract()) }
+        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getSmartPlusContract().toFhi() }
 
     /**
      * limit and offset go to the service unchanged and are not checked here.
      */
     override suspend fun getUsageBasedInsuranceTrips(limit: Int, offset: Int):
         Resource<UbiTripsPagination> = runSourceCall(DataSource2.Remote()) {
-        usebasedMapper(aggregatorInsuranceServices.getUsageBasedTrips(limit, offset))
+        aggregatorInsuranceServices.getUsageBasedTrips(limit, offset).toTrips()
     }
 
     override suspend fun getUsageBasedInsurance(): Resource<ContractDetails> =
-        runSourceCall(DataSource2.Remote()) { usebasedContractMapper(aggregatorInsuranceServices.getUsageBasedContract()) }
+        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getUsageBasedContract().toUbi() }
 }

@@ -7,8 +7,8 @@ import mapSource.LocationNamesSource
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.mapLocations
-import oneapp.framework.transformations.mapToNames
+import oneapp.framework.transformations.toAddressStrings
+import oneapp.framework.transformations.toBatchRequests
 
 /**
  * Mapbox services retrofit source.
@@ -30,10 +30,10 @@ class MapboxRetrofitSource(
             // The locale tag from the available languages goes along with the locations. An empty
             // list is still sent, since nothing here checks for it.
             mapboxServiceApi.runBatch(
-                decoded, mapLocations(
-                    locations, appLocalesUtils.getAvailableLanguages().getLocaleTag()
+                decoded, locations.toBatchRequests(
+                    appLocalesUtils.getAvailableLanguages().getLocaleTag()
                 )
-            ).let { mapToNames(it) }
+            ).toAddressStrings()
         }
 
     companion object {

@@ -7,15 +7,15 @@ import oneapp.domain.dto.vehicle.SetVehicleNickName
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.exceptions.VehicleServerException
 import oneapp.framework.network.models.CyvilixRequest
-import oneapp.framework.transformations.VehicleHealthMapper
 import oneapp.framework.transformations.additionalInfoFromResponse
 import oneapp.framework.transformations.cyvilixFromResponse
 import oneapp.framework.transformations.locationFromResponse
-import oneapp.framework.transformations.mapListToDomain
+import oneapp.framework.transformations.mapToDomain
 import oneapp.framework.transformations.odometerFromResponse
 import oneapp.framework.transformations.pendingRegistrationFromResponse
 import oneapp.framework.transformations.toAssociationRequest
-import oneapp.framework.transformations.toHybridToken
+import oneapp.framework.transformations.toVehicleHealthStatus
+import oneapp.framework.transformations.toWeHybridData
 import oneapp.framework.transformations.toNickNameRequest
 import oneapp.framework.transformations.vehicleFromSearch
 import app.sso.SsoUrlBuilder
@@ -48,7 +48,7 @@ class VehicleRetrofitSource(
     override suspend fun getVehicleHealthStatus(vin: String) =
         executeRequest(DataSource2.Remote()) {
             dashboardAggregator.getVehicleHealthStatus(vin)
-                .let(VehicleHealthMapper::toVehicleHealthStatus)
+                .toVehicleHealthStatus()
         }
 
     override suspend fun getOdometerDetails() =
@@ -90,12 +90,12 @@ class VehicleRetrofitSource(
             vehicleAggregator.getVehiclesList().also { response ->
                 when {
                     // Any of these three status codes throws VehicleServerException carrying the
-                    // code, so mapListToDomain runs only for responses with none of them.
+                    // code, so mapToDomain runs only for responses with none of them.
                     response.status.hasResponseCode("ONE-VL-10001") -> throw VehicleServerException("ONE-VL-10001")
                     response.status.hasResponseCode("ONE-VL-10002") -> throw VehicleServerException("ONE-VL-10002")
                     response.status.hasResponseCode("ONE-VL-10003") -> throw VehicleServerException("ONE-VL-10003")
                 }
-            }.mapListToDomain()
+            }.mapToDomain()
         }
 
     override suspend fun setVehicleNickName(setVehicleNickNameRequest: SetVehicleNickName, time: Long) =
@@ -110,10 +110,9 @@ class VehicleRetrofitSource(
     override suspend fun getWeHybridToken() =
         executeRequest(DataSource2.Remote()) {
             // Arguments are evaluated left to right, so the token request completes before
-            // buildUrl is called.
-            toHybridToken(
-                vehicleAggregator.getWeHybridToken(),
-                jakalaUrlProvider.buildUrl()
+            // buildSsoUrl is called.
+            vehicleAggregator.getWeHybridToken().toWeHybridData(
+                jakalaUrlProvider.buildSsoUrl()
             )
         }
 
