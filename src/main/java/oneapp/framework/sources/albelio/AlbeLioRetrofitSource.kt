@@ -7,7 +7,10 @@ import locations.Locations
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.internal.bases.source.DataSource
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.DestinationMappers
+import oneapp.framework.transformations.fromPayload
+import oneapp.framework.transformations.fromResponse
+import oneapp.framework.transformations.splitDestinations
+import oneapp.framework.transformations.toLocationDetailsRequest
 import oneapp.utilsnative.extensions.orEmpty
 import app.network.api.DestinationsApi
 
@@ -21,9 +24,9 @@ class AlbeLioRetrofitSource(
      */
     override suspend fun getDestinations(): Resource<Locations?> = runRequest(DataSource.Remote()) {
         aggregatorAlbeLioServices.getDestinations().payload?.map {
-            DestinationMappers.fromPayload(it)
+            it.fromPayload()
         }?.let { destinations ->
-            DestinationMappers.splitDestinations(destinations = destinations)
+            destinations.splitDestinations()
         }
     }
 
@@ -40,12 +43,11 @@ class AlbeLioRetrofitSource(
         locationType: AlbeLioType
     ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
         aggregatorAlbeLioServices.addDestination(
-            DestinationMappers.toLocationDetailsRequest(
-                locationDetails = locationDetails,
+            locationDetails.toLocationDetailsRequest(
                 locationType = locationType
             )
         ).let { response ->
-            DestinationMappers.fromResponse(response)
+            response.fromResponse()
         }
     }
 
@@ -56,13 +58,12 @@ class AlbeLioRetrofitSource(
     ): Resource<LocationDetails> = runRequest(DataSource.Remote()) {
         // Builds the same request as saveDestination, sent along with the head unit's platform
         // code.
-        DestinationMappers.toLocationDetailsRequest(
-            locationDetails = locationDetails,
+        locationDetails.toLocationDetailsRequest(
             locationType = locationType
         ).let { params ->
             headUnit.mobilePlatformCode.orEmpty().let { platformCode ->
                 aggregatorAlbeLioServices.sendDestinationToCar(params, platformCode).let { response ->
-                    DestinationMappers.fromResponse(response)
+                    response.fromResponse()
                 }
             }
         }

@@ -15,7 +15,10 @@ import oneapp.domain.internal.bases.source.DataSource
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.network.models.poi.UnlockStationRequest
 import oneapp.framework.network.models.poi.UserRatingRequest
-import oneapp.framework.transformations.PoiMapper
+import oneapp.framework.transformations.mapPoiDetails
+import oneapp.framework.transformations.mapSearchResponse
+import oneapp.framework.transformations.mapUnlockResult
+import oneapp.framework.transformations.toSearchRequest
 import oneapp.framework.transformations.toContractState
 import oneapp.framework.transformations.toPoiRating
 
@@ -44,8 +47,8 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
             Resource.SuccessEmpty(defaultSource)
         ) {
 
-            aggregatorPOIsServices.searchPois(PoiMapper.toSearchRequest(requestBody))
-                .let(PoiMapper::mapSearchResponse)
+            aggregatorPOIsServices.searchPois(requestBody.toSearchRequest())
+                .mapSearchResponse()
         }
 
     override suspend fun getStationDetails(
@@ -62,7 +65,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 location?.toMapUriLocation(),
                 id
             )
-                .let(PoiMapper::mapPoiDetails)
+                .mapPoiDetails()
         }
 
     /**
@@ -107,7 +110,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 stationType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
-                .let { PoiMapper.mapUnlockResult(it) }
+                .mapUnlockResult()
         }
 
     /**
@@ -121,7 +124,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 stationType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
-                .let { PoiMapper.mapUnlockResult(it) }
+                .mapUnlockResult()
         }
 
     override suspend fun unlockStation(
@@ -141,7 +144,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 vin = vin,
                 body = bookingRequest
             )
-                .let { PoiMapper.mapUnlockResult(it) }
+                .mapUnlockResult()
         }
 
     override suspend fun getContractState(): Resource<ContractState> =
