@@ -2,11 +2,11 @@
 // on 127.0.0.1 (a free port) that keeps its state in memory and answers the calls the app makes, with bodies of the
 // shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
 // signed-in account, two vehicles (the "vin" header picks one, else the preferred one), their status, which the
-// remote commands change, location, odometer and health, trips, dealers, destinations, a wall-box, notifications,
-// and the subscriptions of an unpaid account (no paid subscription; billing answers unpaid). The start command and
-// the tests start it and point the app at it through the one setting of its base URLs, the Java system property
-// oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start())); they stop it when they end.
-// A call it does not know gets 404.
+// remote commands change, location, odometer and health, trips, dealers and service history, destinations, a
+// wall-box, notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
+// answers unpaid). The start command and the tests start it and point the app at it through the one setting of its
+// base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
+// they stop it when they end. A call it does not know gets 404.
 package backend
 
 import com.google.gson.Gson
@@ -163,6 +163,8 @@ object BackendStandIn {
             call.body?.get("nickName")?.asString?.let { vehicle.nickName = it }
             command(null)
         },
+        Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
+        Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
         Route("GET", "/v1/location") { call -> plain(location(vehicleOf(call.exchange))) },
         Route("GET", "/v3/telemetry") { call -> plain(telemetry(vehicleOf(call.exchange))) },
         Route("GET", "/v1/vehiclehealth/status") { call ->
@@ -210,6 +212,7 @@ object BackendStandIn {
         // Dealers
         Route("GET", "/v1/preferred-dealer") { plain(listOf(dealers.first())) },
         Route("GET", "/v1/one/dealers") { plain(dealers) },
+        Route("GET", "/v1/servicehistory/vehicle/summary") { command(mapOf("serviceHistories" to emptyList<Any>())) },
 
         // Destinations
         Route("GET", "/v1/destinations") { command(state.destinations.map(::destination)) },
@@ -250,7 +253,9 @@ object BackendStandIn {
         Route("GET", "/v1/zuora/payments") { command(mapOf("records" to emptyList<Any>())) },
 
         // Notifications
-        Route("POST", "/notification-banner") { command(null) },
+        Route("POST", "/notification-banner") { call ->
+            command(mapOf("vin" to vehicleOf(call.exchange).vin, "notifications" to emptyList<Any>()))
+        },
         Route("GET", "/v2/notification/history") { plain(emptyList<Any>()) },
         Route("GET", "/v2/notification-preferences") { command(emptyList<Any>()) },
     )
