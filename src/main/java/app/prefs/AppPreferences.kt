@@ -10,6 +10,7 @@ import java.security.SecureRandom
 import oneapp.domain.internal.network.Server
 import oneapp.utils.extensions.putValue
 import oneapp.utilsnative.extensions.empty
+import oneapp.framework.network.ServerEnvironments
 
 /**
  * The private constructor means instances come only from create(), so every read and write goes
@@ -71,7 +72,7 @@ class AppPreferences private constructor(private val prefs: SharedPreferences) :
     override fun isOptimizelyMocked(): Boolean = prefs.getBoolean("mockOptimizely", false)
 
     override val baseEndpoint: String
-        get() = prefs.getString("baseEndpoint", "http://192.168.50.127")!!
+        get() = prefs.getString("baseEndpoint", System.getProperty(ServerEnvironments.BASE_URL_PROPERTY).orEmpty())!!
 
     companion object {
         fun create(appContext: Context): AppPreferences {
