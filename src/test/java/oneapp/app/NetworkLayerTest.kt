@@ -3,7 +3,6 @@ package oneapp.app
 import app.crashlytics2.Logger2
 import app.env.AppEnvironment
 import app.logging5.CrashReporter
-import oneapp.domain.internal.crashlytics.CrashlyticsKeys
 import app.network.api.AppContentApi
 import backend.BackendStandIn
 import com.google.gson.Gson
@@ -12,7 +11,7 @@ import java.util.Locale
 import json.GsonDomain
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.network.Server
+import oneapp.domain.internal.crashlytics.CrashlyticsKeys
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,17 +41,19 @@ class NetworkLayerTest {
     companion object {
         private const val NETWORK_MODULES = "oneapp.framework.di.NetworkModuleKt"
         private const val SERVER_SOURCE = "app.server.ServerSource"
+        private const val URL_PROVIDER = "app.env.UrlProvider"
+        private const val SERVER = "oneapp.domain.internal.network.Server"
 
         private lateinit var baseUrl: String
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            // The network modules and the stored-server source are named, not imported: until they are in the build
-            // (off the exclusion list) there is nothing to test.
+            // The network modules and the types around them are named, not imported: until they are in the build (off
+            // the exclusion list) there is nothing to test.
             assumeTrue(
-                "$NETWORK_MODULES or $SERVER_SOURCE is not in the build yet (excluded-sources.txt)",
-                runCatching { Class.forName(NETWORK_MODULES); Class.forName(SERVER_SOURCE) }.isSuccess
+                "the network modules are not in the build yet (excluded-sources.txt)",
+                runCatching { listOf(NETWORK_MODULES, SERVER_SOURCE, URL_PROVIDER, SERVER).forEach { Class.forName(it) } }.isSuccess
             )
             baseUrl = BackendStandIn.start()
             // Every base URL of the app comes from this one setting.
@@ -85,7 +86,8 @@ class NetworkLayerTest {
         // The stand-in's answer: no mandatory update and no downtime.
         assertNull(details.payload.mandatoryVersionCode)
         assertTrue(details.payload.upcomingDowntime.isEmpty())
-        assertEquals(baseUrl, koin.get<app.env.UrlProvider>().defaultUrl)
+        val urlProvider = koin.get<Any>(Class.forName(URL_PROVIDER).kotlin)
+        assertEquals(baseUrl, urlProvider.javaClass.getMethod("getDefaultUrl").invoke(urlProvider))
     }
 
     /** The app's environment as the network modules use it. */
@@ -102,7 +104,7 @@ class NetworkLayerTest {
         val type = Class.forName(SERVER_SOURCE)
         return Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, _ ->
             when (method.name) {
-                "getServer" -> Resource.Success(Server.PRODUCTION, DataSource2.Local())
+                "getServer" -> Resource.Success(production(), DataSource2.Local())
                 "getServerName" -> Resource.SuccessEmpty<String>(DataSource2.Local())
                 "isConnected" -> Resource.Success(false, DataSource2.Local())
                 "hashCode" -> System.identityHashCode(proxy)
@@ -111,6 +113,8 @@ class NetworkLayerTest {
             }
         }
     }
+
+    private fun production(): Any = Class.forName(SERVER).enumConstants.first { it.toString() == "PRODUCTION" }
 
     private object SignedIn : AppEnvironment {
         override fun accessToken() = "access-token"
