@@ -29,7 +29,7 @@ class ResultObserver<T>(
         callback.onStart()
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         callback.onSuccess(t)
     }
 
