@@ -118,7 +118,7 @@ data class ClimateSchedulePayload(
 				 */
 				fun getForString(backendKey: String): StatusType? {
 					for (type in StatusType.entries) {
-						if (equalsIgnoreCase(type.backendKey, backendKey)) {
+						if (type.backendKey.equalsIgnoreCase(backendKey)) {
 							return type
 						}
 					}

@@ -2,6 +2,7 @@ package com.melneren.oneapp.domainoneapp.account
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * class represents update email or phone payload
@@ -12,7 +13,7 @@ class UpdateEmailOrPhonePayload(val customer: CustomerUpdate) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<UpdateEmailOrPhonePayload> {
         override fun createFromParcel(parcel: Parcel): UpdateEmailOrPhonePayload {
-            return UpdateEmailOrPhonePayload(CustomerUpdate.CREATOR.createFromParcel(parcel))
+            return UpdateEmailOrPhonePayload(parcelableCreator<CustomerUpdate>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<UpdateEmailOrPhonePayload?> {
@@ -22,7 +23,7 @@ class UpdateEmailOrPhonePayload(val customer: CustomerUpdate) : Parcelable {
 
     /**
      * The customer's fields are written directly with no wrapper, so createFromParcel can rebuild
-     * it through CustomerUpdate.CREATOR. Both sides must stay symmetric.
+     * it through CustomerUpdate's creator. Both sides must stay symmetric.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         customer.writeToParcel(parcel, flags)

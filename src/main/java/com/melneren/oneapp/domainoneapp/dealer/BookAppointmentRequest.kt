@@ -10,6 +10,7 @@ import com.melneren.oneapp.domainoneapp.Transport
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("SimpleDateFormat")
 data class BookAppointmentRequest(
@@ -57,7 +58,7 @@ data class BookAppointmentRequest(
     companion object CREATOR : Parcelable.Creator<BookAppointmentRequest> {
         override fun createFromParcel(parcel: Parcel): BookAppointmentRequest {
             return BookAppointmentRequest(
-                ServicesRepairsList.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ServicesRepairsList>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Transport.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as Date,
                 if (parcel.readInt() != 0) Advisor.CREATOR.createFromParcel(parcel) else null,
