@@ -166,7 +166,7 @@ import oneapp.framework.sources.user.UserInfoSource
 import oneapp.translations.data.TranslationsLocalSource
 import oneapp.translations.data.TranslationsSource
 import app.server.ServerSource
-import server.storage.StoredServerSource
+import app.settings3.PreferencesSource
 import app.domain.aggregators.DashboardCardsRepository
 import app.domain.aggregators.LocationSource
 import app.tallatra.source.TallaTraSource
@@ -862,7 +862,7 @@ private fun Scope.createOptimizelySdkKeyProvider(): OptimizelySdkKeyProvider =
     OptimizelySdkKeyProvider(get<AppConfig>(), get<EnvironmentProvider>())
 
 private fun Scope.createServerSource(): ServerSource =
-    StoredServerSource(get<SettingsStore>())
+    PreferencesSource(get<SettingsStore>())
 
 /**
  * androidContext() throws if Koin was started without an Android context, so these singletons need
