@@ -16,7 +16,7 @@ data class AccountPermissionsItemWrapper(val item: AccountPermissionsItem): Coun
             is AccountPermissionsItem.ToggleItem -> 2
         }
 
-    override val payload: Any
+    override val id: Any
     get() = item.viewType
 
     companion object {

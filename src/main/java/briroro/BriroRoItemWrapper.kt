@@ -4,7 +4,7 @@ import app.counter.CountableIdentifiable
 import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.TurnOnItem
 
 data class BriroRoItemWrapper(val item: TurnOnItem) : CountableIdentifiable {
-    override val payload: Any
+    override val id: Any
         get() = item.payload
 
     /**

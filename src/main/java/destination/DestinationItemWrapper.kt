@@ -3,7 +3,7 @@ package destination
 import app.counter.CountableIdentifiable
 
 data class DestinationItemWrapper(val item: LocationItemContent) : CountableIdentifiable {
-    override val itemKey: Any
+    override val id: Any
         get() = item.key
     private val viewType = 1
     /**

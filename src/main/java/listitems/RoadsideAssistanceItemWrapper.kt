@@ -9,7 +9,7 @@ data class RoadsideAssistanceItemWrapper(val item: RoadsideAssistanceItemPayload
     /**
      * Key equals count(), the type's ordinal, so items of one type share a key.
      */
-    override val itemKey: Any
+    override val id: Any
         get() = count()
 
     override fun count(): Int {

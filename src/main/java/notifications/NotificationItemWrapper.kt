@@ -8,7 +8,7 @@ class NotificationItemWrapper(val item: NotificationHistoryEntry) : CountableIde
     /**
      * Key and count both come from type, so same-type entries share both.
      */
-    override val itemKey: Any
+    override val id: Any
         get() = item.type
     private val viewType = item.type.ordinal
     override fun count(): Int {

@@ -20,7 +20,7 @@ object SpainTalleVik : TalleVik() {
         listOf(SupportedLanguageCodes.ES)
     override val isEnabled: Boolean = true
     override val isDefault: Boolean = false
-    override val label: String? = null
+    override val name: String? = null
     /**
      * Private and not an override, so it cannot be seen through TalleVik.
      */

@@ -124,7 +124,7 @@ class DateFormatter(
         = formatShortMonth(yearMonth.startOfMonth.toDate(), locale, timeZone.withDefaultZone())
 
     // The start year is left out when both ends fall in the same year
-    override fun getDateRange(from: LocalDate, to: LocalDate): String {
+    override fun formatDateRange(from: LocalDate, to: LocalDate): String {
         val fromWithoutYear = getMediumDateWithoutYear(from)
         val fromWithYear = getMediumDate(from)
         val toWithYear = getMediumDate(to)
@@ -141,7 +141,7 @@ class DateFormatter(
     override fun getMediumDateWithoutYear(localDate: LocalDate, locale: Locale, timezone: DateTimeZone?): String
         = formatDateAbbrev(localDate.toDate(), locale, timezone.withDefaultZone())
 
-    override fun getFullDateInZone(date: Date, timeZone: DateTimeZone?): String
+    override fun formatDate(date: Date, timeZone: DateTimeZone?): String
         = SimpleDateFormat("dd", Locale.getDefault()).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
 
     override fun getMediumDate(dateTime: DateTime, locale: Locale, timezone: DateTimeZone?): String

@@ -9,7 +9,7 @@ data class RfidCardItemWrapper(
     /**
      * Identity comes from the wrapped card's id.
      */
-    override val cardData: Any
+    override val id: Any
         get() = item.id
     /**
      * Always 1, because it reads the constant viewType rather than counting anything.

@@ -17,7 +17,7 @@ import oneapp.utilsnative.extensions.empty
  */
 class AppPreferences private constructor(private val prefs: SharedPreferences) : SettingsStore {
 
-    override var selectedTranslationPlatform: Int
+    override var launchCount: Int
         get() = prefs.getInt("selectedTranslationPlatform", 0)
         set(value) = prefs.putValue<Int>("selectedTranslationPlatform", value)
 
@@ -28,7 +28,7 @@ class AppPreferences private constructor(private val prefs: SharedPreferences) :
         get() = prefs.getBoolean("isFirstRun", true)
         set(value) = prefs.putValue<Boolean>("isFirstRun", value)
 
-    override var lastTranslationsTime: Long
+    override var sessionStartTime: Long
         get() = prefs.getLong("lastTranslationsTime", 0)
         set(value) = prefs.putValue<Long>("lastTranslationsTime", value)
 

@@ -29,7 +29,7 @@ internal class MapboxPlacesSource(
         private val contextProvider: CoroutineDispatchers
 ) : PlaceSource {
 
-    override suspend fun getAutoCompletePlaces(query: String, proximityLatLng: MapLatLng?): Resource<List<AutocompletePrediction>?> {
+    override suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng?): Resource<List<AutocompletePrediction>?> {
         return executeWork(DataSource2.Remote()) {
             withContext(contextProvider.getDefaultContext()) {
                 // Bridges the adapter's callback API to a suspend call. Exactly one of the two
@@ -65,7 +65,7 @@ internal class MapboxPlacesSource(
         }
     }
 
-    override suspend fun retrievePlace(placeId: String): Resource<GeocoderResult?> {
+    override suspend fun fetchPlaceDetails(placeId: String): Resource<GeocoderResult?> {
         return executeWork(DataSource2.Remote()) {
             withContext(contextProvider.getDefaultContext()) {
                 suspendCancellableCoroutine { continuation ->

@@ -146,7 +146,7 @@ class StringProviderStrategy(
         )
     }
 
-    override fun getString2(resId: Int): String? {
+    override fun getString(resId: Int): String? {
         if (resId == 0) return null
         val defaultValue = null
         // Any non-null string is accepted; the result is null only if the last source also returns

@@ -63,7 +63,7 @@ class TranslationsManager(
         } else context
     }
 
-    override fun setLanguage(context: Context, locale: Locale) {
+    override fun setLocale(context: Context, locale: Locale) {
         // Does nothing unless the source is Lokalise.
         if (sourceType.isLokalise()) {
             lokaliseComponent.setLanguage(

@@ -8,7 +8,7 @@ import app.counter.CountableIdentifiable
 data class ItemWrapper(
     val item: TypedItem
 ) : CountableIdentifiable {
-    override val type: Any
+    override val id: Any
         get() = item.type
 
     // Ordinal of the item's type, taken once at construction.

@@ -10,6 +10,6 @@ data class VehicleStatusItemWrapper(
      * Count is the item type's ordinal, so reordering that enum changes it.
      */
     override val count: Int = item.itemType.ordinal
-    override val key: Any
+    override val id: Any
         get() = count
 }

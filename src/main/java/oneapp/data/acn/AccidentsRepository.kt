@@ -15,7 +15,7 @@ class AccidentsRepository(source: NoteSource) : AccidentRepository {
     /**
      * Nothing is validated here, so empty strings reach the note source as given.
      */
-    override suspend fun updateNotes(
+    override suspend fun updateAccidentNotes(
         id: String, title: String, description: String,
     ): UpdateAccidentNotesAggregator =
         UpdateAccidentNotesAggregator(this.accidentsSource.updateNote(id, title, description))

@@ -25,7 +25,7 @@ class AlbeLioRepository(
     private val remoteSource: DestinationSource,
     private val userInfoSource: UserSource
 ) : AlbeLioRepository2 {
-    override suspend fun deleteDestination(id: String): DeleteMyDestinationAggregator {
+    override suspend fun deleteMyDestination(id: String): DeleteMyDestinationAggregator {
         return DeleteMyDestinationAggregator(remoteSource.getDestinationName(id).also {
             // The local copy is removed only when the remote error reports "no content".
             if ((it as? Resource.Error)?.throwable.isNoContent()) {
@@ -45,7 +45,7 @@ class AlbeLioRepository(
         })
     }
 
-    override suspend fun saveDestination(
+    override suspend fun saveMyDestination(
         locationDetails: LocationDetails,
         locationType: AlbeLioType
     ): SaveMyDestinationAggregator {
@@ -84,7 +84,7 @@ class AlbeLioRepository(
         return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.getGuid().data))
     }
 
-    override suspend fun insertRecent(locationDetails: LocationDetails): InsertAlbeLioRecentAggregator {
+    override suspend fun insertMyDestinationRecent(locationDetails: LocationDetails): InsertAlbeLioRecentAggregator {
         return InsertAlbeLioRecentAggregator(
             localSource.saveLocation(locationDetails, userInfoSource.getGuid().data)
         )

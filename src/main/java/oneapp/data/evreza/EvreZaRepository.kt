@@ -74,7 +74,7 @@ class EvreZaRepository(
     ): EvreZaActionFlagAggregator =
         EvreZaActionFlagAggregator(sdkSource.revokePersona(personaId, signature))
 
-    override suspend fun updateGuestVehicle(
+    override suspend fun addGuestVehicle(
         guestVehicle: EvreZaGuestVehicle,
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveGuestVehicle(guestVehicle))
@@ -91,7 +91,7 @@ class EvreZaRepository(
     override suspend fun getTaskUserPII(personaId: String): EvreZaGetTaskUserPIIAggregator =
         EvreZaGetTaskUserPIIAggregator(sdkSource.getTaskUserPII(personaId))
 
-    override suspend fun deleteSecurityLock(keyInfoId: String): SourceActionWithoutResultAggregator =
+    override suspend fun deleteKeyInfo(keyInfoId: String): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.deleteSecurityLock(keyInfoId))
 
     override suspend fun isOwnerKeyTaken(
@@ -109,7 +109,7 @@ class EvreZaRepository(
     override fun observeSyncAssetData(): Flow<ObserveEvreZaSyncResultAggregator> =
         workerSource.observeSyncAssetData().mapLatest { ObserveEvreZaSyncResultAggregator(it) }
 
-    override suspend fun getGuestVehicleDetails(
+    override suspend fun getVehicleSecurityLock(
         vehicleVin: String,
     ): GetEvreZaGuestVehicleDetailsAggregator =
         GetEvreZaGuestVehicleDetailsAggregator(localSource.getGuestVehicle(vehicleVin))
@@ -126,7 +126,7 @@ class EvreZaRepository(
     override suspend fun startDownloadKey(keyToken: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.startDownloadKey(keyToken))
 
-    override suspend fun remoteControl(
+    override suspend fun setRemoteControlMode(
         keyInfoId: String,
         mode: DKRemoteControlMode,
     ): EvreZaActionEmptyPayloadAggregator =
@@ -135,7 +135,7 @@ class EvreZaRepository(
     /**
      * Only the listed keys are refreshed in the local store. The SDK is not contacted here.
      */
-    override suspend fun refreshEvreZaInfo(
+    override suspend fun updateKeys(
         keysToUpdate: List<String>,
     ): UpdateEvreZaInfoAggregator =
         UpdateEvreZaInfoAggregator(localSource.updateKeys(keysToUpdate))
@@ -143,7 +143,7 @@ class EvreZaRepository(
     override suspend fun startRotationKey(rotateKeyToken: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.startRotationKey(rotateKeyToken))
 
-    override fun observeEvreZaInfoList(
+    override fun observeVehicleKeys(
         vinList: List<String>,
         accountGuid: String,
     ): Flow<GetAllEvreZaInfoAggregator> =
@@ -182,13 +182,13 @@ class EvreZaRepository(
             GetAllEvreZaInfoAggregator(localResource, sdkResource)
         }
 
-    override suspend fun unlockHSM(
+    override suspend fun checkVehicleBrand(
         vin: String,
         brand: String,
     ): UnlockHsmAggregator =
         UnlockHsmAggregator(remoteSource.unlockHsm(vin, brand))
 
-    override fun observeGuestVehicles(accountGuid: String): Flow<GetEvreZaGuestVehicleAggregator> =
+    override fun observeKeyScreen(accountGuid: String): Flow<GetEvreZaGuestVehicleAggregator> =
         localSource.observeGuestVehicles(accountGuid).mapLatest { GetEvreZaGuestVehicleAggregator(it) }
 
     override suspend fun getEvreZaInfoWithCache(
@@ -206,7 +206,7 @@ class EvreZaRepository(
         return DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
     }
 
-    override fun observeEvreZaScreenCache(
+    override fun observeKeyScreenFor(
         vin: String,
         accountGuid: String,
     ): Flow<GetEvreZaScreenAggregator> =
@@ -221,13 +221,13 @@ class EvreZaRepository(
     ): EvreZaActionFlagAggregator =
         EvreZaActionFlagAggregator(sdkSource.enrollUserDevice(idToken, signature))
 
-    override suspend fun checkUnlockHSMStatus(
+    override suspend fun getTscDetails(
         vin: String,
         tscId: String,
     ): CheckUnlockHsmStatusAggregator =
         CheckUnlockHsmStatusAggregator(remoteSource.checkUnlockHsmStatus(vin, tscId))
 
-    override suspend fun getIssuedPersonas(): GetIssuedPersonasGeneralAggregator =
+    override suspend fun getIssuedPersonasGeneral(): GetIssuedPersonasGeneralAggregator =
         GetIssuedPersonasGeneralAggregator(sdkSource.getIssuedPersonas())
 
     override suspend fun getAssetPersonaTasks(): EvreZaAssetPersonaTasksAggregator =
@@ -249,7 +249,7 @@ class EvreZaRepository(
     override suspend fun getAssetData(): EvreZaAssetDataAggregator =
         EvreZaAssetDataAggregator(sdkSource.getAssetData())
 
-    override suspend fun saveCalibration(
+    override suspend fun saveCalibrationData(
         calibrationData: EvreZaCalibrationData,
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveCalibrationData(calibrationData))
@@ -279,7 +279,7 @@ class EvreZaRepository(
     ): EvreZaRequestKeyTokenAggregator =
         EvreZaRequestKeyTokenAggregator(sdkSource.requestOwnerKeyToken(assetAccessId, mopDeviceId))
 
-    override suspend fun updateEvreZaScreenCache(
+    override suspend fun saveKeyScreen(
         evreZaScreen: EvreZaScreen,
         accountGuid: String,
     ): SourceActionWithoutResultAggregator =
@@ -290,14 +290,14 @@ class EvreZaRepository(
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveSecurityLock(data))
 
-    override suspend fun completeAssetPersonaTask(
+    override suspend fun respondToTask(
         taskId: String,
         accepted: Boolean,
         signature: Signature,
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(sdkSource.completeAssetPersonaTask(taskId, accepted, signature))
 
-    override fun observeEvreZaPersonaCache(
+    override fun observePersonaData(
         vehicleVin: String,
         accountGuid: String,
     ): Flow<GetEvreZaPersonaDataAggregator> =
@@ -308,7 +308,7 @@ class EvreZaRepository(
     override suspend fun setVehicleConnectAccept(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.setVehicleConnectAccept(keyInfoId))
 
-    override suspend fun setCalibration(
+    override suspend fun updateCalibrationData(
         calibrationData: EvreZaCalibrationData,
     ): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(
@@ -318,19 +318,19 @@ class EvreZaRepository(
     override suspend fun isEnrolled(): EvreZaActionFlagAggregator =
         EvreZaActionFlagAggregator(sdkSource.isEnrolled())
 
-    override suspend fun getGuestVehicles(accountGuid: String): GetEvreZaGuestVehicleAggregator =
+    override suspend fun getEvreZaScreen(accountGuid: String): GetEvreZaGuestVehicleAggregator =
         GetEvreZaGuestVehicleAggregator(localSource.getGuestVehicles(accountGuid))
 
     /**
      * When needToCreateSignKeyPair is true, the SDK is asked to create the signing key pair before
      * signing.
      */
-    override suspend fun getSignatureForHighStakeOperation(
+    override suspend fun getSignatureKeys(
         needToCreateSignKeyPair: Boolean,
     ): GetEvreZaSignatureAggregator =
         GetEvreZaSignatureAggregator(sdkSource.getSignatureForHighStakeOperation(needToCreateSignKeyPair))
 
-    override suspend fun getCalibration(keyInfoId: String): GetEvreZaCalibrationLocalDataAggregator =
+    override suspend fun getPersonaData(keyInfoId: String): GetEvreZaCalibrationLocalDataAggregator =
         GetEvreZaCalibrationLocalDataAggregator(localSource.getCalibrationData(keyInfoId))
 
     override suspend fun getIssuedPersonaInfo(personaId: String): GetIssuedPersonaInfoAggregator {
@@ -364,13 +364,13 @@ class EvreZaRepository(
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.synchronizeGuestVehicles(accountGuid, list))
 
-    override suspend fun getEvreZaScreenCache(
+    override suspend fun getKeyScreen(
         vin: String,
         accountGuid: String,
     ): GetEvreZaScreenAggregator =
         GetEvreZaScreenAggregator(localSource.getKeyScreenCache(vin, accountGuid))
 
-    override suspend fun getAllEvreZaInfo(): GetAllEvreZaInfoAggregator {
+    override suspend fun getVehicleKeys(): GetAllEvreZaInfoAggregator {
         val localResource = localSource.getAllKeyInfo()
         val sdkResource: Resource<List<EvreZaInfo>> = when (localResource) {
             is Resource.Success -> {
@@ -395,13 +395,13 @@ class EvreZaRepository(
         return GetAllEvreZaInfoAggregator(localResource, sdkResource)
     }
 
-    override suspend fun clearEvreZaScreenCache(
+    override suspend fun removeVehicle(
         vin: String,
         accountGuid: String,
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.clearKeyScreenCache(vin, accountGuid))
 
-    override suspend fun syncEvreZaPersonasCache(
+    override suspend fun savePersonas(
         vin: String,
         accountGuid: String,
         personas: List<EvreZaPersona>,
@@ -414,7 +414,7 @@ class EvreZaRepository(
     override suspend fun getSecurityLock(): GetEvreZaSecurityLockLocalDataAggregator =
         GetEvreZaSecurityLockLocalDataAggregator(localSource.getSecurityLockData())
 
-    override fun observeEvreZaInfo(
+    override fun observeKeyInfo(
         vin: String,
         accountGuid: String,
     ): Flow<DigitalKeySdkKeyInfoAggregator> =
@@ -461,7 +461,7 @@ class EvreZaRepository(
         return DeleteKeyInfoAggregator(sdkResource, localResource)
     }
 
-    override suspend fun updateEvreZaInfo(
+    override suspend fun getVehicleKeyDetail(
         vin: String,
         accountGuid: String,
         keyInfoId: String,

@@ -8,7 +8,7 @@ internal class OrderRepository(private val remoteSource: VehicleOrdersSource) : 
     /**
      * Each call fetches from the remote source; the result is wrapped unchanged.
      */
-    override suspend fun getVehicleOrders(): GetOrdersAggregator {
+    override suspend fun getOrdersAggregator(): GetOrdersAggregator {
         return GetOrdersAggregator(remoteSource.fetchVotVehicles())
     }
 }

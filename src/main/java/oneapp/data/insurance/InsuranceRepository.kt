@@ -68,7 +68,7 @@ class InsuranceRepository(
                 emitAll(localSource.observeVehicleInfo(vin))
         }.map(::GetInsuranceAggregator)
 
-    override suspend fun getFullHybridInsurance(): GetInsuranceAggregator =
+    override suspend fun getInsurance(): GetInsuranceAggregator =
         GetInsuranceAggregator(remoteSource.getCurrentVehicle())
 
     override suspend fun getInsuranceContracts(): GetInsuranceContractsAggregator =

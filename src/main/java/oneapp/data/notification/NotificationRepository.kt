@@ -26,7 +26,7 @@ class NotificationRepository(
     private val localSource: ProfileSource
 ) : NotificationRepository2 {
 
-    override suspend fun getNotificationPreferences() : NotificationPreferencesAggregator {
+    override suspend fun loadPreferences() : NotificationPreferencesAggregator {
         return NotificationPreferencesAggregator(
             remoteSource.getWallboxes()
         )
@@ -48,7 +48,7 @@ class NotificationRepository(
         )
     }
 
-    override suspend fun observeMarkNotificationsAsReadInBackground() : Flow<ObserveMarkNotificationAsReadAggregator> {
+    override suspend fun observeNotifications() : Flow<ObserveMarkNotificationAsReadAggregator> {
         return workerSource.observeStatus().map { workStatus ->
             ObserveMarkNotificationAsReadAggregator(workStatus)
         }
@@ -64,7 +64,7 @@ class NotificationRepository(
      * Returns the same aggregator type as getNotificationPreferences, but built from findWallboxes
      * with the given preference.
      */
-    override suspend fun setNotificationPreferences(data: NotificationPreference): NotificationPreferencesAggregator {
+    override suspend fun savePreferences(data: NotificationPreference): NotificationPreferencesAggregator {
         return NotificationPreferencesAggregator(
             remoteSource.findWallboxes(data)
         )
@@ -73,7 +73,7 @@ class NotificationRepository(
     /**
      * privorioIds is passed on as one string, unchanged.
      */
-    override suspend fun getNotificationHistory(privorioIds: String) : NotificationHistoryAggregator {
+    override suspend fun loadNotificationHistory(privorioIds: String) : NotificationHistoryAggregator {
         return NotificationHistoryAggregator(remoteSource.getWallboxesByIds(privorioIds))
     }
 }

@@ -92,7 +92,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun updatePrivorioOpenSetting(
+    override suspend fun updateOpenSettings(
         updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel
     ): UpdatePrivorioOpenSettingAggregator {
         return UpdatePrivorioOpenSettingAggregator(
@@ -146,7 +146,7 @@ class PrivorioRepository(
     /**
      * Positional again: serialNumber is passed before userId.
      */
-    override suspend fun deleteMyTUser(
+    override suspend fun removePrivorioUser(
         serialNumber: String,
         userId: String
     ): DeleteMyTUserAggregator {
@@ -164,11 +164,11 @@ class PrivorioRepository(
     /**
      * Each event from localSource becomes one aggregator, in the same order it was emitted.
      */
-    override fun observeRemoteCommandEvents(): Flow<ObservePendingCommandEventsAggregator> {
+    override fun observePendingCommandEvents(): Flow<ObservePendingCommandEventsAggregator> {
         return localSource.observeRemoteCommandEvents().map { ObservePendingCommandEventsAggregator(it) }
     }
 
-    override suspend fun updateTormeVik(tormeVik: TormeVik): UpdateTormeVikAggregator {
+    override suspend fun enableTormeVik(tormeVik: TormeVik): UpdateTormeVikAggregator {
         return UpdateTormeVikAggregator(
             tormeVikRemoteSource.updateTormeVik(tormeVik)
         )
@@ -188,7 +188,7 @@ class PrivorioRepository(
      * All three parameters are Strings, so named arguments keep a reordering of the source
      * signature from silently swapping them.
      */
-    override suspend fun updateFirmware(
+    override suspend fun startFirmwareUpdate(
         serialNumber: String,
         targetVersionId: String,
         campaignId: String
@@ -225,7 +225,7 @@ class PrivorioRepository(
         return UnitResultAggregator(localSource.sendPrivorioEvent(event))
     }
 
-    override suspend fun removeTransferPrivoRio(
+    override suspend fun removeTransferPrivorio(
         serialNumber: String,
         removeTransferPrivoRioRequest: RemoveTransferPrivoRioModel
     ): RemoveTransferPrivoRioAggregator {
@@ -241,7 +241,7 @@ class PrivorioRepository(
      * Named arguments matter here for the same reason, since serialNumber, pin and countryCode are
      * all Strings.
      */
-    override suspend fun claimPrivorio(
+    override suspend fun activatePrivorio(
         serialNumber: String,
         pin: String,
         countryCode: String
@@ -315,7 +315,7 @@ class PrivorioRepository(
     /**
      * Positional as well: serialNumber comes first, then rfidCardId, and both are Strings.
      */
-    override suspend fun deleteRfidCard(
+    override suspend fun removeRfidCard(
         serialNumber: String,
         rfidCardId: String
     ): DeleteRfidCardAggregator {
@@ -328,7 +328,7 @@ class PrivorioRepository(
      * Settings updates go through workerSource, not privorioRemoteSource. Their progress is read
      * back from the same source by observeUpdatePrivorioSettings.
      */
-    override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel): UpdatePrivorioSettingsAggregator {
+    override suspend fun updateSettings(settingsModel: UpdatePrivorioSettingsModel): UpdatePrivorioSettingsAggregator {
         return UpdatePrivorioSettingsAggregator(
             workerSource.updatePrivorioSettings(settingsModel)
         )
@@ -365,7 +365,7 @@ class PrivorioRepository(
      * Pairs with updatePrivorioSettings. Each value from workerSource is wrapped one-to-one, with
      * no filtering or deduplication added here.
      */
-    override fun observeUpdatePrivorioSettings(): Flow<ObserveUpdatePrivorioSettingsAggregator> {
+    override fun observeUpdateSettings(): Flow<ObserveUpdatePrivorioSettingsAggregator> {
         return workerSource.observeUpdatePrivorioSettings().map { ObserveUpdatePrivorioSettingsAggregator(it) }
     }
 
@@ -379,7 +379,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun updatePrivorioNickname(privorio: Privorio): UpdatePrivorioNicknameAggregator {
+    override suspend fun savePrivorio(privorio: Privorio): UpdatePrivorioNicknameAggregator {
         return UpdatePrivorioNicknameAggregator(
             privorioRemoteSource.updatePrivorioNickname(privorio)
         )

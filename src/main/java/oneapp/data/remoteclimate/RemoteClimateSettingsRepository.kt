@@ -18,7 +18,7 @@ class RemoteClimateSettingsRepository(
     /**
      * Nothing is cached here, so every read loads the settings from remoteSource.
      */
-    override suspend fun getClimateSettings(): GetClimateSettingsAggregator {
+    override suspend fun loadSettings(): GetClimateSettingsAggregator {
         return GetClimateSettingsAggregator(
             remoteSource.loadSettings()
         )

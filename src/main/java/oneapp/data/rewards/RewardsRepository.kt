@@ -14,7 +14,7 @@ class RewardsRepository(
     private val localSource: RewardsSource
 ) : RewardsRepository2 {
 
-    override suspend fun setRewardsWelcomeVisible(guid: String): SourceActionWithoutResultAggregator {
+    override suspend fun getRewardDetails(guid: String): SourceActionWithoutResultAggregator {
         return SourceActionWithoutResultAggregator(localSource.isRewardRedeemed(guid))
     }
 

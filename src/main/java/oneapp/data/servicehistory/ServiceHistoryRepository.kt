@@ -13,7 +13,7 @@ class ServiceHistoryRepository(
     private val remoteSource: ProfileSource
 ) : ServiceHistorySource {
 
-    override suspend fun getServiceHistorySummaryData(): ServiceHistoryListAggregator {
+    override suspend fun fetchServiceHistory(): ServiceHistoryListAggregator {
         // History is built from a full profile fetch, and nothing is cached, so each call goes
         // remote.
         return ServiceHistoryListAggregator((remoteSource.fetchProfile()))

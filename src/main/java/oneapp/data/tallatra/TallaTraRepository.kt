@@ -37,7 +37,7 @@ internal class TallaTraRepository(
     private val localSource: TallaTraSource,
     private val paginationSource: TripsPagingSource
 ) : TallaTraRepository2 {
-    override fun observeTripsSummaryOfDate(vin: String, date: YearMonth): Flow<ObserveTallaTraSummaryAggregator> =
+    override fun getTripsForMonth(vin: String, date: YearMonth): Flow<ObserveTallaTraSummaryAggregator> =
         localSource.observeSummaryForMonth(
             vin,
             date
@@ -49,7 +49,7 @@ internal class TallaTraRepository(
         localSource.observeTripBreakdowns(vin).map { ObserveTallaTraAvailablePeriodsAggregator(it) }
 
 
-    override fun getTripsWithPagination(
+    override fun observeTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
         category: TripCategory?
@@ -57,10 +57,10 @@ internal class TallaTraRepository(
         paginationSource.pagedTrips(vehicleVin, forceRefresh, category).map { TripPagingResult(it) }
 
 
-    override fun observeLatestTripsSummary(vin: String): Flow<ObserveTallaTraSummaryAggregator> =
+    override fun observeSummary(vin: String): Flow<ObserveTallaTraSummaryAggregator> =
         localSource.observeSummary(vin).map { ObserveTallaTraSummaryAggregator(it) }
 
-    override fun getTallaTraTripsForReport(
+    override fun getTripsPagesForReport(
         vehicleData: TripReportSummary,
         offset: Int,
         from: DateTime?,
@@ -81,7 +81,7 @@ internal class TallaTraRepository(
      * local observation starts after the remote call returns. From then on, every emission comes
      * from localSource.observeTripAndSummary. Each collection repeats the remote call.
      */
-    override fun getLatestTripAndSummary(vin: String): Flow<GetLatestTripAndSummaryAggregator> =
+    override fun observeLatestTripAndSummary(vin: String): Flow<GetLatestTripAndSummaryAggregator> =
         flowOf(true).map { remoteSource.getLatestTrip(vin) }.flatMapLatest { localSource.observeTripAndSummary(vin) }
         .map { GetLatestTripAndSummaryAggregator(it) }
 
@@ -89,10 +89,10 @@ internal class TallaTraRepository(
     /**
      * This reads only the cache and makes no network request.
      */
-    override fun getCachedTripsForReport(vin: String): Flow<GetReportTripsAggregator> =
+    override fun observeReportTrips(vin: String): Flow<GetReportTripsAggregator> =
         flowOf(true).map { GetReportTripsAggregator(localSource.getReportTrips(vin)) }
 
-    override fun changeTripCategory(
+    override fun observeTripDetail(
         tripId: String, category: TripCategory
     ): Flow<SourceActionWithoutResultAggregator> =
         flowOf(true).map {
@@ -106,7 +106,7 @@ internal class TallaTraRepository(
             remoteResult
         }.map { SourceActionWithoutResultAggregator(it) }
 
-    override fun clearTallaTraTripsForReport(
+    override fun observeTripPages(
         skip: Boolean
     ): Flow<SourceActionWithoutResultAggregator> =
         flowOf(true).map {
@@ -117,14 +117,14 @@ internal class TallaTraRepository(
     /**
      * A null vin or tripId is passed straight to localSource, which decides what is returned.
      */
-    override suspend fun getTallaTraTripDetail(
+    override suspend fun getTripDetail(
         vin: String?, tripId: String?
     ): GetTallaTraTripDetailAggregator {
         val result = localSource.getTrip(vin, tripId)
         return GetTallaTraTripDetailAggregator(result)
     }
 
-    override fun updateReportTripsAddresses(
+    override fun observeAddresses(
         addresses: Map<String, Pair<GeocoderResult, GeocoderResult>>
     ): Flow<SourceActionWithoutResultAggregator> =
         flowOf(true).map { SourceActionWithoutResultAggregator(localSource.updateReportTripsAddresses(addresses)) }
@@ -135,7 +135,7 @@ internal class TallaTraRepository(
     override suspend fun getPreferences(): TallaTraPreferencesAggregator =
         TallaTraPreferencesAggregator(remoteSource.getPreferences())
 
-    override suspend fun changePreferences(
+    override suspend fun updatePreferences(
         preferences: TallaTraPreferences?
     ): TallaTraPreferencesAggregator =
         TallaTraPreferencesAggregator(remoteSource.updatePreferences(preferences))

@@ -18,7 +18,7 @@ class TermsPrivacyRepository(private val remoteSource: TermsAndPrivacySource, pr
         }
 
     // Uses the locally stored mapping when it has consents; otherwise fetches it from the server and stores it.
-    override suspend fun getTermsOfUseAndProductMapping(): TermsOfUseAndProductMappingAggregator = termsLocalSource.getTermsOfUseAndProductMapping().let {
+    override suspend fun getTermsOfUse(): TermsOfUseAndProductMappingAggregator = termsLocalSource.getTermsOfUseAndProductMapping().let {
         // Null data, null consents or an empty list all count as missing and fall through to the
         // server.
         if ((it.data as ProductConsentList?)?.consents.isNullOrEmpty().not()) return TermsOfUseAndProductMappingAggregator(it)
@@ -35,6 +35,6 @@ class TermsPrivacyRepository(private val remoteSource: TermsAndPrivacySource, pr
     /**
      * Acceptance goes only to the remote source; nothing is written locally.
      */
-    override suspend fun acceptTermsPrivacy(version: String): SourceActionWithoutResultAggregator =
+    override suspend fun getProductMapping(version: String): SourceActionWithoutResultAggregator =
         remoteSource.isVersionAccepted(version).let { SourceActionWithoutResultAggregator(it) }
 }

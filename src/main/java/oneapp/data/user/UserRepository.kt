@@ -70,7 +70,7 @@ class UserRepository(
      * @param updateCache Whether to update the cache with the new profile data.
      * @return an instance of [UpdateAndVerifyProfileDataAggregator] that contains the update status.
      */
-    override suspend fun updateAndVerifyProfileData(data: UpdateAndVerifyProfileData, updateCache: Boolean): UpdateAndVerifyProfileDataAggregator {
+    override suspend fun updateProfile(data: UpdateAndVerifyProfileData, updateCache: Boolean): UpdateAndVerifyProfileDataAggregator {
         val source = accountInfoRemoteSource.updateUserDetails(data)
         // The cache is written only when the remote call returned Resource.Success and the caller
         // asked for it. On error, or with updateCache false, the remote result is returned
@@ -119,7 +119,7 @@ class UserRepository(
      *
      * @return a flow that emits instances of [RefreshFrAccessTokenAggregator] that contain the refresh result.
      */
-    override fun refreshFRAccessToken(): Flow<RefreshFrAccessTokenAggregator> = accountInfoSDKSource.observeFlag().map {
+    override fun observeRefreshToken(): Flow<RefreshFrAccessTokenAggregator> = accountInfoSDKSource.observeFlag().map {
         // Each emitted flag becomes one aggregator. map is lazy, so nothing is observed until the
         // returned flow is collected.
         RefreshFrAccessTokenAggregator(it)

@@ -18,7 +18,7 @@ class UserSettingsRepository(
         return UnitResultAggregator(userSettingsSource.saveUserSettings(userSettings))
     }
 
-    override suspend fun getUserSettings(id: String): GetUserSettingsAggregator {
+    override suspend fun findById(id: String): GetUserSettingsAggregator {
         return GetUserSettingsAggregator(userSettingsSource.getUserSettings(id))
     }
 }

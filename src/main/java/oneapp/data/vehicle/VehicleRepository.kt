@@ -198,7 +198,7 @@ public class VehicleRepository(
      * @param vin unique identifier
      * @return [GetVehicleHealthStatusAggregator]
      * */
-    override suspend fun getVehicleHealthStatus(
+    override suspend fun getVehicleStatus(
         vin: String
     ): GetVehicleHealthStatusAggregator {
         val request = remoteSource.getDeviceState(vin)
@@ -221,7 +221,7 @@ public class VehicleRepository(
      *
      * @return [GetVehicleLocationAggregator]
      * */
-    override suspend fun getVehicleLocation(): GetVehicleLocationAggregator {
+    override suspend fun getVehicleListing(): GetVehicleLocationAggregator {
         val request = remoteSource.getVehicleProfile()
 
         return GetVehicleLocationAggregator(request)
@@ -235,7 +235,7 @@ public class VehicleRepository(
      *
      * @return [VehicleAssociationAggregator]
      * */
-    override suspend fun setVehicleAssociation(
+    override suspend fun updateVehicle(
         request: CreateVehicleAssociation,
         time: Long
     ): VehicleAssociationAggregator {
@@ -363,7 +363,7 @@ public class VehicleRepository(
      *
      * @return [GetAdditionalVehicleAssociationInfoAggregator]
      * */
-    override suspend fun getAdditionalVehicleAssociationInfo(
+    override suspend fun getVehicleAtTimeForVin(
         time: Long,
         vin: String
     ): GetAdditionalVehicleAssociationInfoAggregator {
@@ -380,7 +380,7 @@ public class VehicleRepository(
      *
      * @return [GetPendingRegistrationVinsAggregator]
      * */
-    override suspend fun getPendingRegistrationVins(
+    override suspend fun getVehicleAtTime(
         time: Long
     ): GetPendingRegistrationVinsAggregator {
         val request = remoteSource.getStatus(time)
@@ -396,7 +396,7 @@ public class VehicleRepository(
      *
      * @return A result aggregator
      * */
-    override suspend fun updateVehicleCache(
+    override suspend fun saveVehicleAggregators(
         list: List<VehicleAggregator>
     ): UpdateVehicleCacheAggregator {
         val update =
@@ -420,7 +420,7 @@ public class VehicleRepository(
      *
      * @return a [SourceActionWithoutResultAggregator] object
      * */
-    override suspend fun setVehicleNickName(
+    override suspend fun queryVehicleRecords(
         request: SetVehicleNickName,
         time: Long
     ): SourceActionWithoutResultAggregator {
@@ -440,7 +440,7 @@ public class VehicleRepository(
      * @return a flow of the local vehicle together with the matching
      * entry of the fetched vehicles
      * */
-    override fun observeSelectedVehicle(
+    override fun observeVehicleWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
@@ -477,7 +477,7 @@ public class VehicleRepository(
      * This skips caching, selection and error storage, so the local sources are not updated by
      * this call.
      */
-    override suspend fun fetchVehicles(): FetchVehiclesAggregator {
+    override suspend fun getLegacyVehicles(): FetchVehiclesAggregator {
         return FetchVehiclesAggregator(remoteSource.getVehicles())
     }
 

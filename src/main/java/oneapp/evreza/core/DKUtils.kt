@@ -328,7 +328,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         }
     }
 
-    override suspend fun remoteControl2(keyInfoId: String, mode: DKRemoteControlMode, attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload> {
+    override suspend fun remoteControl(keyInfoId: String, mode: DKRemoteControlMode, attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==remoteControl", true)
         return try {
             val result = dkLib.remoteControl(keyInfoId, mode.tag, mode.par1, mode.par2, mode.par3)

@@ -83,7 +83,7 @@ class Downloader(
     }
 
 
-    override fun downloadFileAndSaveToCache(url: String): Flow<DownloadState> {
+    override fun fetch(url: String): Flow<DownloadState> {
         return flow<DownloadState> {
             // Collectors see a zero-progress state before the request is sent.
             emit(DownloadState.DownloadProgress(0, 0, 0))

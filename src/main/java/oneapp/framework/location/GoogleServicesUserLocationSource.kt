@@ -18,7 +18,7 @@ class GoogleServicesUserLocationSource(private val userLocationProvider: UserLoc
      * missing-permission warning is suppressed.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun getLastKnownUserLocation(): Resource<MapLatLng> =
+    override suspend fun getLocation(): Resource<MapLatLng> =
         executeRequest(DataSource2.Local()) {
             // When location is disabled, this yields null without touching the fused client.
             if (permissionsProvider.isLocationEnabled.not()) return@executeRequest null

@@ -52,7 +52,7 @@ class LokaliseStringProvider(
             }
         }
 
-    override fun getResourceKey(resId: Int): String? {
+    override fun getString(resId: Int): String? {
         // Android never assigns resource id 0, so there is nothing to look up.
         if (resId == 0) {
             return null
@@ -74,7 +74,7 @@ class LokaliseStringProvider(
         return getStringOrKey(lookupResourceString(stringId))
     }
 
-    override suspend fun provideStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String?> {
+    override suspend fun getStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String?> {
         return strings.associateWith { resId ->
             fetchStringForLocale(resId, locale)
         }

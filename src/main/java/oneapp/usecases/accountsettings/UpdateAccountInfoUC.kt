@@ -16,7 +16,7 @@ internal class UpdateAccountInfoUC(
      * The fallback reports loading; a thrown exception becomes one error tagged with the use-case
      * source.
      */
-    override fun updateAccountInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = executeWithFallback(
+    override fun updateUserInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = executeWithFallback(
         fallback = UpdateAccountInfoState(isLoading = true),
         onException = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {

@@ -12,7 +12,7 @@ class GetAlbeLioDataUC(
     private val albeLioRepository: AlbeLioRepository2
 ) : DestinationsStreamUseCase {
 
-    override fun streamDestinations(forceRemote: Boolean): Flow<DestinationAddress> = streamErrorSafe(
+    override fun invoke(forceRemote: Boolean): Flow<DestinationAddress> = streamErrorSafe(
         GetAlbeLioDataState(isIdle = true),
         { GetAlbeLioDataState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {

@@ -160,7 +160,7 @@ class EvreZaManageViewUC(
                 }
             }
 
-    override fun invoke(
+    override fun observeKeyFlow(
         vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<EvreZaManageViewUCState> {

@@ -20,7 +20,7 @@ internal class SetCanShowBriroRoDisclaimerUC(
 	 * Sends the full-climate disclaimer flag for this VIN. A missing authId is sent as an empty
 	 * string and does not stop the command.
 	 */
-	override fun watchVehicle(vehicleVin: String, canShow: Boolean): Flow<VehicleWatchResult> =
+	override fun invoke(vehicleVin: String, canShow: Boolean): Flow<VehicleWatchResult> =
 		executeWithFallback(SetCanShowBriroRoDisclaimerUCState(isLoading = true), ::toErrorState) {
 			val authData = appRepository.getAuthAggregator()
 			val command = RemoteFeatureDisclaimer(

@@ -11,7 +11,7 @@ class AcceptTermsUC(
     private val repository: TermsAggregatorProvider
 ) : TermsVersionUseCase {
 
-    override fun observeVersion(version: String): Flow<TermsState> {
+    override fun invoke(version: String): Flow<TermsState> {
         // Starts from a loading state; a thrown Throwable is turned into a state by toErrorState.
         return flowWithFallback(
             AcceptTermsUCState(errors = emptyList(), isLoading = true),

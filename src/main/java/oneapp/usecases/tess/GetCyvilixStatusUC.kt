@@ -21,7 +21,7 @@ class GetCyvilixStatusUC(
     private val collecting = AtomicBoolean(false)
     private var ignoreErrors = false
 
-    override fun invokeIgnoringErrors(ignoreErrors: Boolean): Flow<CyvilixUseCase> {
+    override fun invoke(ignoreErrors: Boolean): Flow<CyvilixUseCase> {
         // Each invocation restarts the loop and resets ignoreErrors, because both are instance
         // fields shared across calls.
         collecting.set(true)

@@ -167,11 +167,11 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
                             override fun onAuthCancelled() {}
 
-                            override fun onAuthError(errorCode: Int) {}
+                            override fun onError(errorCode: Int) {}
 
                             override fun onNegativeButtonClicked() {}
 
-                            override fun onAuthSucceeded(signature: Signature?) {
+                            override fun onSucceeded(signature: Signature?) {
                                 // false marks a non-interactive attempt. The mode string
                                 // "biometric" is passed back through retry and error callbacks.
                                 presenter.attemptLogin(
@@ -495,7 +495,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         touchIDLL?.visibility = if (visible) View.VISIBLE else GONE_VISIBILITY
     }
 
-    override fun setKeepMeLogin(isKeepMeLogin: Boolean) {
+    override fun setKeepMeLogin2(isKeepMeLogin: Boolean) {
         keepMeLoginCheckBox?.setChecked(isKeepMeLogin)
     }
 

@@ -13,7 +13,7 @@ import app.screens.NavHostConfig
 class ContactUsActivity : GenericNavHostActivity() {
 
     private val pageConfig: NavHostConfig = object : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(0,

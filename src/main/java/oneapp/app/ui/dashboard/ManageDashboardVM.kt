@@ -275,7 +275,7 @@ class ManageDashboardVM(
         updateState()
     }
 
-    override fun onEventConsumed(event: DashboardEvent) {
+    override fun consumeEvent(event: DashboardEvent) {
         // List minus removes only the first equal event, so a duplicate Close stays queued.
         state.update { oldState -> oldState.copy(events = oldState.events - event) }
     }

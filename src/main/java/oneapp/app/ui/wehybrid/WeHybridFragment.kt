@@ -84,7 +84,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
             else -> super.navigateUp()
         }
 
-    override fun bindViewModel(dataBinding: FragmentWehybridBinding) {
+    override fun onBindingReady(dataBinding: FragmentWehybridBinding) {
         val vm = getVMAs<WeHybridVM>()
         vm.initFromFragment()
         dataBinding.viewModel = vm

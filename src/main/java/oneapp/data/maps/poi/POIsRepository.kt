@@ -37,7 +37,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return UserRatingAggregator(remoteSource.getPoiDetails(id))
     }
 
-    override suspend fun getContractState(): ContractSourceAggregator {
+    override suspend fun getContractSource(): ContractSourceAggregator {
         return ContractSourceAggregator(remoteSource.getPoiTypes())
     }
 
@@ -58,20 +58,20 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return GetRecentSearchedPlacesAggregator(localSource.getRecentSearchedPlaces(guid))
     }
 
-    override suspend fun savePOIFilters(filterData: MapFilter): UpdateFilterStationAggregator {
+    override suspend fun updateFilter(filterData: MapFilter): UpdateFilterStationAggregator {
         // Same guid rule as the recent-places lookup. If the cast fails, the filter is never
         // passed on.
         val guid = userInfoSource.guid.value() as String
         return UpdateFilterStationAggregator(localSource.updateFilter(filterData, guid))
     }
 
-    override suspend fun clearPOIFilters(): UpdateFilterStationAggregator {
+    override suspend fun getFilterState(): UpdateFilterStationAggregator {
         // Only the current guid is passed, so the clear is scoped to that key.
         val guid = userInfoSource.guid.value() as String
         return UpdateFilterStationAggregator(localSource.clearFilters(guid))
     }
 
-    override suspend fun insertRecent(place: PlaceSearch): InsertRecentChargingStationAggregator {
+    override suspend fun insertRecentChargingStation(place: PlaceSearch): InsertRecentChargingStationAggregator {
         val guid = userInfoSource.guid.value() as String
         return InsertRecentChargingStationAggregator(
             localSource.insertRecentStation(place, guid)
@@ -82,7 +82,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
      * Cached filters are looked up by both guid and result type, so one user can hold a separate
      * cache for each type.
      */
-    override suspend fun getCachedPOIFilters(type: UnifiedMapFiltersResultType): GetFilterStationAggregator {
+    override suspend fun getFilterStation(type: UnifiedMapFiltersResultType): GetFilterStationAggregator {
         val guid = userInfoSource.guid.value() as String
         return GetFilterStationAggregator(localSource.getCachedFilters(guid, type))
     }
@@ -94,7 +94,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return PoiSourceAggregator(remoteSource.searchPois(requestBody))
     }
 
-    override suspend fun deleteUserRating(id: String): UserRatingAggregator {
+    override suspend fun getPoiDetails(id: String): UserRatingAggregator {
         return UserRatingAggregator(remoteSource.getPoiSummary(id))
     }
 
@@ -102,7 +102,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return UnlockStationAggregator(remoteSource.getVehicleStatus(vin))
     }
 
-    override suspend fun getStationDetails(id: String,
+    override suspend fun getChargingStationDetails(id: String,
                                            location: MapLatLng,
                                            type:  POIBase.StationType
     ): ChargingStationDetailsAggregator {

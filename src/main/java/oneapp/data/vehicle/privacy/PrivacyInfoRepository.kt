@@ -13,11 +13,11 @@ class PrivacyInfoRepository(
      * Privacy state has no dedicated read here; the whole vehicle record for the VIN is fetched
      * and passed to the aggregator.
      */
-    override suspend fun getPrivacyInfo(vin: String): GetPrivacyInfoAggregator {
+    override suspend fun fetchPrivacyInfo(vin: String): GetPrivacyInfoAggregator {
         return GetPrivacyInfoAggregator(remoteSource.getVehicle(vin))
     }
 
-    override suspend fun setPrivacyInfo(
+    override suspend fun updatePrivacyInfo(
         vin: String,
         isPrivacyEnabled: Boolean
     ): SetPrivacyInfoAggregator {

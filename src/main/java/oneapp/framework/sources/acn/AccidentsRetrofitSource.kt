@@ -25,7 +25,7 @@ class AccidentsRetrofitSource(
             acnServiceAPI.getAccident(id).toAccidentDetails()
         }
 
-    override suspend fun updateNotes(id: String, title: String, description: String): Resource<Boolean> =
+    override suspend fun updateNote(id: String, title: String, description: String): Resource<Boolean> =
         executeWork(DataSource2.Remote()) {
             acnServiceAPI.updateAccidentNotes(id, AccidentNotesRequest(title, description))
             // True only reflects that the update call returned without throwing; the response is

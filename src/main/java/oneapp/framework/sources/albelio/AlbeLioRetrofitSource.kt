@@ -19,7 +19,7 @@ class AlbeLioRetrofitSource(
      * A null payload skips both mapping and splitting, so the result holds null rather than an
      * empty Locations.
      */
-    override suspend fun getDestinations(): Resource<Locations?> = runRequest(DataSource2.Remote()) {
+    override suspend fun fetchDestinations(): Resource<Locations?> = runRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.getDestinations().payload?.map {
             DestinationMappers.fromPayload(it)
         }?.let { destinations ->
@@ -27,7 +27,7 @@ class AlbeLioRetrofitSource(
         }
     }
 
-    override suspend fun deleteDestination(id: String): Resource<String> =
+    override suspend fun getDestinationName(id: String): Resource<String> =
         runRequest(DataSource2.Remote()) {
             // The response body is ignored; the caller gets back the same id it passed in once the
             // call completes.

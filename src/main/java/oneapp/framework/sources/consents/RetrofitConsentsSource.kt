@@ -21,20 +21,20 @@ internal class RetrofitConsentsSource(
     private val aggregatorService: OneTrustConsentApi
 ): ConsentRepository2 {
 
-    override suspend fun getDataSubject(identifier: String): Resource<ConsentDataSubject> =
+    override suspend fun getConsentStatus(identifier: String): Resource<ConsentDataSubject> =
         runSuspend(DataSource2.Remote()) {
             // The same identifier is sent as authorization and is used to pick the matching
             // subject from the response.
             aggregatorService.getConsentDataSubject(authorization = identifier).findConsentDataSubject(identifier)
         }.handleNotFound()
 
-    override suspend fun getDomainPurposes(domain: PurposeDomainType): Resource<ConsentDomain> =
+    override suspend fun getPurposeConsent(domain: PurposeDomainType): Resource<ConsentDomain> =
         runSuspend(DataSource2.Remote()) {
             // The domain's backendKey is sent as the version parameter.
             aggregatorService.getConsentPurposes(version = domain.backendKey).toConsentDomain()
         }
 
-    override suspend fun postDataSubject(
+    override suspend fun updateConsents(
         collectionPointId: String,
         guid: String,
         vin: String,

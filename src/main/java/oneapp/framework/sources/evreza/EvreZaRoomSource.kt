@@ -72,7 +72,7 @@ class EvreZaRoomSource(
         evreZaScreenDAO.findScreenByVin(vin, accountGuid)?.toScreenData()
     }
 
-    override suspend fun updateEvreZaScreen(
+    override suspend fun saveEvreZaScreen(
         evreZaScreen: EvreZaScreen,
         accountGuid: String,
     ): Resource<Boolean> = runSuspend(DataSource2.Local()) {
@@ -82,7 +82,7 @@ class EvreZaRoomSource(
         true
     }
 
-    override suspend fun clearEvreZaScreen(vin: String, accountGuid: String): Resource<Boolean> =
+    override suspend fun deleteKey(vin: String, accountGuid: String): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             evreZaScreenDAO.deleteScreenByVin(vin, accountGuid)
             true
@@ -119,7 +119,7 @@ class EvreZaRoomSource(
             true
         }
 
-    override suspend fun updateEvreZaInfo(
+    override suspend fun updateKey(
         vin: String,
         accountGuid: String,
         keyInfoId: String,
@@ -147,7 +147,7 @@ class EvreZaRoomSource(
             .map { infos -> infos.map { it.toKeyInfoData() } }
     }
 
-    override suspend fun getEvreZaInfo(
+    override suspend fun getKeyInfo(
         vin: String,
         accountGuid: String,
     ): Resource<EvreZaInfoBase> = runSuspend(DataSource2.Local()) {
@@ -158,7 +158,7 @@ class EvreZaRoomSource(
         )
     }
 
-    override suspend fun getAllEvreZaInfo(): Resource<List<EvreZaInfoBase>> =
+    override suspend fun getKeyInfoList(): Resource<List<EvreZaInfoBase>> =
         runSuspend(DataSource2.Local()) {
             evreZaInfoDAO.findAll().map { it.toKeyInfoData() }
         }
@@ -253,7 +253,7 @@ class EvreZaRoomSource(
             evreZaGuestVehicleDetailsDAO.findByVin(vin).toVehicleDetailsDto()
         }
 
-    override suspend fun updateGuestVehicle(guestVehicle: EvreZaGuestVehicle): Resource<Boolean> =
+    override suspend fun addGuestVehicle(guestVehicle: EvreZaGuestVehicle): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             // The single vehicle is wrapped in a one-element list for the batch write.
             evreZaGuestVehicleDAO.insertOrUpdate2(listOf(guestVehicle.toGuestVehicleEntity()))
@@ -272,7 +272,7 @@ class EvreZaRoomSource(
                 ?.toCalibrationData()
         }
 
-    override suspend fun updateCalibration(
+    override suspend fun saveCalibrationData(
         data: EvreZaCalibrationData
     ): Resource<Boolean> = runSuspend(DataSource2.Local()) {
         evreZaCalibrationDAO.insertOrUpdate(data.toCalibrationEntity() )

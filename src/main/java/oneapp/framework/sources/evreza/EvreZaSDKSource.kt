@@ -111,7 +111,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         service.isPersonaActive()
     }
 
-    override suspend fun endorseByPhoneNr(phoneNumber: String, vin: String, signature: Signature): Resource<EvreZaPersonaGeneral> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun createPersona(phoneNumber: String, vin: String, signature: Signature): Resource<EvreZaPersonaGeneral> = runSuspendWork(WorkConfig.Tagged()) {
         service.createPersona(phoneNumber, vin, signature)
     }
 
@@ -124,7 +124,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         sdkRef.get()?.setVehicleConnectAccept2(keyInfoId)
     }
 
-    override suspend fun getSignatureForHighStakeOperation(needToCreateSignKeyPair: Boolean): Resource<Signature> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getSignature(needToCreateSignKeyPair: Boolean): Resource<Signature> = runSuspendWork(WorkConfig.Tagged()) {
         service.prepareSignature(needToCreateSignKeyPair)
     }
 
@@ -176,7 +176,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         sdkRef.get()?.deactivateKeyCancel2()
     }
 
-    override suspend fun remoteControl(keyInfoId: String, mode: DKRemoteControlMode): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun setRemoteControlMode(keyInfoId: String, mode: DKRemoteControlMode): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
         checkInit()
         sdkRef.get()?.remoteControl2(keyInfoId, mode)
     }
@@ -225,7 +225,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         }
     }
 
-    override suspend fun getIssuedPersonaUserPII(personaId: String): Resource<EvreZaPersonaInfo> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getPersonaInfo(personaId: String): Resource<EvreZaPersonaInfo> = runSuspendWork(WorkConfig.Tagged()) {
         service.getPersonaDetails(personaId)
     }
 
@@ -243,11 +243,11 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
 
     // ---- Asset persona tasks (delegated to EvreZaRepository2 — suspend functions) ----
 
-    override suspend fun getAssetPersonaTasks(): Resource<List<EvreZaAssetPersonaTask>> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getPersonaTasks(): Resource<List<EvreZaAssetPersonaTask>> = runSuspendWork(WorkConfig.Tagged()) {
         dataMutex.withLock { service.getPersonaTasks() }
     }
 
-    override suspend fun completeAssetPersonaTask(taskId: String, accepted: Boolean, signature: Signature): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun respondToTask(taskId: String, accepted: Boolean, signature: Signature): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
         service.respondToTask(taskId, accepted, signature)
     }
 

@@ -34,7 +34,7 @@ class InsurancePaginationSource(
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun getTripsWithPagination(vehicleVin: String, forceRefresh: Boolean): Flow<PagingData<UbiTrip>> {
+    override fun observePagedTrips(vehicleVin: String, forceRefresh: Boolean): Flow<PagingData<UbiTrip>> {
         // Five items per page with no prefetch: the next page loads only when the last loaded item
         // is reached. Placeholders stay enabled by default, and Paging rejects prefetchDistance 0
         // once they are off.

@@ -34,7 +34,7 @@ class InsuranceRetrofitSource(
     /**
      * limit and offset go to the service unchanged and are not checked here.
      */
-    override suspend fun getUsageBasedInsuranceTrips(limit: Int, offset: Int):
+    override suspend fun fetchTrips(limit: Int, offset: Int):
         Resource<UbiTripsPagination> = runSourceCall(DataSource2.Remote()) {
         usebasedMapper(aggregatorInsuranceServices.getUsageBasedTrips(limit, offset))
     }

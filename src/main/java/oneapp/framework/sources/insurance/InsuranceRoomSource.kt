@@ -45,7 +45,7 @@ class InsuranceRoomSource internal constructor(
         return@runSuspendSource true
     }
 
-    override fun observeInsuranceDetails(vehicleVin: String): Flow<Resource<ContractDetails>> = toSourceFlow(Local()) {
+    override fun observeVehicleInfo(vehicleVin: String): Flow<Resource<ContractDetails>> = toSourceFlow(Local()) {
         summaryDao.observe(vehicleVin).map { it?.toDomainDetails(gsonDomain) }
     }
 
@@ -87,14 +87,14 @@ class InsuranceRoomSource internal constructor(
         }
     }
 
-    override fun observeUbiTrips(
+    override fun observeTrips(
         vehicleVin: String,
         paginationMetadata: PaginationMetadata?
     ): Flow<Resource<UbiTripsPagination>> = toSourceFlow(Local()) {
         tripsDao.observe(vehicleVin).map { it.toDomainTrips(paginationMetadata) }
     }
 
-    override suspend fun getTripDetails(
+    override suspend fun getTrip(
         vehicleVin: String,
         tripId: String
     ): Resource<UbiTrip> = runSuspendSource(Local()) {
@@ -111,13 +111,13 @@ class InsuranceRoomSource internal constructor(
     }
 
     /** Returns the next offset stored for the query, or null when no query is stored. */
-    override suspend fun getNextOffsetForQuery(filterQuery: String): Int? {
+    override suspend fun countTrips(filterQuery: String): Int? {
         return tripsQueryDao.queryByFilterQuery(filterQuery)?.nextOffset
     }
 
     /**
      * Returns true if the query exists, regardless of whether next offset is null. */
-    override suspend fun isAnyQueryExists(filterQuery: String): Boolean {
+    override suspend fun hasTrips(filterQuery: String): Boolean {
         return tripsQueryDao.queryByFilterQuery(filterQuery) != null
     }
 

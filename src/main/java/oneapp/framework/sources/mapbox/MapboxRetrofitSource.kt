@@ -22,7 +22,7 @@ class MapboxRetrofitSource(
     private val appLocalesUtils: LocaleProvider
 ) : LocationNamesSource {
 
-    override suspend fun getAddressesFromLocations(locations: List<MapLatLng>): Resource<List<String>> =
+    override suspend fun getNamesForLocations(locations: List<MapLatLng>): Resource<List<String>> =
         runSourceCall(DataSource2.Remote()) {
             // The value is decoded on every call, inside runSourceCall, before the request is
             // made.

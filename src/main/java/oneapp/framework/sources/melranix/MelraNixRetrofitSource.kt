@@ -19,7 +19,7 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     /**
      * Start mileage verification
      */
-    override suspend fun startMelraNix(
+    override suspend fun sendRequest(
         vin: String,
         requestType: String
     ): Resource<Boolean> = runSource(DataSource2.Remote()) {
@@ -32,7 +32,7 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     /**
      * Submit mileage verification data
      */
-    override suspend fun submitMelraNix(
+    override suspend fun submitData(
         vin: String, data: MelraNixData
     ): Resource<SubmitMelraNixStatus> =
         runSource(DataSource2.Remote()) {
@@ -46,7 +46,7 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     /**
      * Get mileage verification status, falling back to a NOT_FOUND status when none exists
      */
-    override suspend fun getMelraNixStatus(vin: String): Resource<MelraNixStatus> {
+    override suspend fun getStatus(vin: String): Resource<MelraNixStatus> {
         // The placeholder keeps the requested vin, with id 0 and empty requested_at and notes, so
         // callers can still tell which vehicle the status belongs to.
         return runSource(DataSource2.Remote()) {

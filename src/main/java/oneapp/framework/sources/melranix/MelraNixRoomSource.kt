@@ -34,7 +34,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
     /**
      * Save time stamp
      */
-    override suspend fun saveMelraNixTimeStamp(melraNixTimeStamp: MelraNixTimeStamp): Resource<Boolean> =
+    override suspend fun saveTimeStamp(melraNixTimeStamp: MelraNixTimeStamp): Resource<Boolean> =
         runSource(DataSource2.Local()) {
             // The entity is only written here. The block yields true, not the entity.
             melraNixTimeStamp.toTimeStampEntity().also {

@@ -18,7 +18,7 @@ class NotificationRoomSource constructor(
      * A null row from the DAO passes through as null rather than being converted, so observers see
      * that no badge is stored.
      */
-    override fun observeUnreadNotification(): Flow<Resource<MarkAllAsReadRequest?>> = wrapSourceFlow(SourceType.Local()) {
+    override fun observeData(): Flow<Resource<MarkAllAsReadRequest?>> = wrapSourceFlow(SourceType.Local()) {
         notificationBadgeDAO.observe()
             .map { it?.toDomainBadge() }
     }

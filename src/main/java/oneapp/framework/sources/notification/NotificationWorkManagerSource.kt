@@ -18,7 +18,7 @@ class NotificationWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>,
 ) : WorkTriggerSource {
 
-    override suspend fun markNotificationsAsRead(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(SourceType.BackgroundJob()) {
+    override suspend fun triggerWork(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(SourceType.BackgroundJob()) {
         val networkCondition = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -14,7 +14,7 @@ class OSBRetrofitSource(
     private val aggregatorOSBServices: DealerServiceApi,
 ) : TalriTia {
 
-    override suspend fun getOSBSliderData(serviceHistory: Boolean): Resource<OSBSliderData> {
+    override suspend fun getSliderData(serviceHistory: Boolean): Resource<OSBSliderData> {
         // Remote marks the result as coming from the network, and the lambda's value becomes the
         // Resource data.
         return executeRequest(source = DataSource2.Remote()) {
@@ -24,7 +24,7 @@ class OSBRetrofitSource(
         }
     }
 
-    override suspend fun getOSBLink(
+    override suspend fun updateMileage(
         vehicleVin: String,
         mileage: Int?,
         mileageUnit: String,

@@ -32,7 +32,7 @@ class PaymentsRetrofitSource(
         }
     }
 
-    override suspend fun getIFrameUrl(params: IFrameParams): Resource<String> {
+    override suspend fun createPaymentMethodId(params: IFrameParams): Resource<String> {
         // No network call happens here. The URL is built locally, which is why the source is SDK
         // rather than Remote.
         return executeRequest(source = DataSource2.SDK()) {
@@ -62,7 +62,7 @@ class PaymentsRetrofitSource(
         }
     }
 
-    override suspend fun getIFrameMetadata(paymentType: String): Resource<IFrameMetadata?> {
+    override suspend fun fetchPaymentDetails(paymentType: String): Resource<IFrameMetadata?> {
         return executeRequest(DataSource2.Remote()) {
             // A null metadata result is still a successful Resource, since the type allows
             // IFrameMetadata?.
@@ -70,7 +70,7 @@ class PaymentsRetrofitSource(
         }
     }
 
-    override suspend fun getPaymentMethods(): Resource<PaymentMethods> {
+    override suspend fun fetchPaymentMethods(): Resource<PaymentMethods> {
         return executeRequest(source = DataSource2.Remote()) {
             try {
                 aggregatorPaymentsServices.getPaymentMethods().toPaymentMethodsFromResponse()

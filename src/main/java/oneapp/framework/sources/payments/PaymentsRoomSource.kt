@@ -14,13 +14,13 @@ import oneapp.framework.transformations.toPaymentMethodsEntity
  */
 class PaymentsRoomSource(private val paymentMethodsDAO: PaymentMethodsDAO, private val paymentRecordDAO: PaymentRecordDAO) :
     PaymentMethodsSource {
-    override suspend fun getPaymentMethods(): Resource<PaymentMethods?> = fetchFromSource(DataSource2.Local()) {
+    override suspend fun fetchPaymentMethods(): Resource<PaymentMethods?> = fetchFromSource(DataSource2.Local()) {
         // Only the first stored row is read; with no row or no payment methods in it, the result
         // holds null rather than failing.
         paymentMethodsDAO.findFirst()?.paymentMethods?.toPaymentMethods()
     }
 
-    override suspend fun setPaymentMethods(paymentMethods: PaymentMethods): Resource<Unit> = fetchFromSource(DataSource2.Local()) {
+    override suspend fun updatePaymentMethods(paymentMethods: PaymentMethods): Resource<Unit> = fetchFromSource(DataSource2.Local()) {
         paymentMethodsDAO.replaceAll(paymentMethods.toPaymentMethodsEntity(), paymentRecordDAO)
     }
 }

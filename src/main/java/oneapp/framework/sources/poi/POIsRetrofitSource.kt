@@ -48,7 +48,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .let(PoiMapper::mapSearchResponse)
         }
 
-    override suspend fun getStationDetails(
+    override suspend fun addPoi(
         id: String,
         location: MapLatLng?,
         type: POIBase.StationType
@@ -69,7 +69,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
      * The rating endpoints always use the charging-station type whatever the id. The id is sent as
      * the contract id.
      */
-    override suspend fun updateUserRating(
+    override suspend fun ratePoi(
         rating: Int,
         id: String
     ): Resource<POIDetails.UserRating> =
@@ -124,7 +124,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .let { PoiMapper.mapUnlockResult(it) }
         }
 
-    override suspend fun unlockStation(
+    override suspend fun getStationStatus(
         vin: String,
         stationId: String
     ): Resource<UnlockStationStatus> =
@@ -144,7 +144,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .let { PoiMapper.mapUnlockResult(it) }
         }
 
-    override suspend fun getContractState(): Resource<ContractState> =
+    override suspend fun getPoiTypes(): Resource<ContractState> =
         execute(defaultSource) {
 
             aggregatorPOIsServices.getPoiContractState(stationType = POIBase.StationType.ChargingStation.apiValue)

@@ -56,7 +56,7 @@ class POIsRoomSource(
         }
     }
 
-    override suspend fun getPOIFilters(
+    override suspend fun getFilters(
         userGuid: String, type: UnifiedMapFiltersResultType
     ): Resource<MapFilter?> {
         return executeInSource(DataSource2.Local()) {
@@ -67,7 +67,7 @@ class POIsRoomSource(
         }
     }
 
-    override suspend fun clearPOIFilters(userGuid: String): Resource<Boolean> {
+    override suspend fun clearFilters(userGuid: String): Resource<Boolean> {
         return executeInSource(DataSource2.Local()) {
             // Takes no filter type, unlike getPOIFilters.
             filterStationPOIDAO.clearFilters(userGuid)

@@ -23,7 +23,7 @@ class RemoteClimateSettingsSource(private val aggregatorRemoteFeatureServices: R
         }
     }
 
-    override suspend fun getClimateSettings(): Resource<ClimateSettings> {
+    override suspend fun getSettings(): Resource<ClimateSettings> {
         // No caching happens here; each call issues a fresh network request.
         return executeRequest(DataSource2.Remote()) {
             val settingsResponse = aggregatorRemoteFeatureServices.getClimateSettings()

@@ -13,7 +13,7 @@ class RewardsRetrofitSource(
     private val rewardsUrlProvider: CountryNameProvider) :
     RewardsQuerySource {
 
-    override suspend fun getRewards(): Resource<RewardsData?> {
+    override suspend fun fetchRewards(): Resource<RewardsData?> {
         return executeRequest(DataSource2.Remote()) {
             val rewardsResponse = aggregatorRewardsServices.getRewards()
 

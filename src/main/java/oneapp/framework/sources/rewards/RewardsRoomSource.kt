@@ -20,7 +20,7 @@ class RewardsRoomSource(
     private val rewardsWelcomeDAO: RewardsWelcomeDAOWrapper,
     private val databaseObjectWrapper: DatabaseObjectWrapper) : RewardsSource {
 
-    override suspend fun getRewards(): Resource<RewardsData?> {
+    override suspend fun fetchRewards(): Resource<RewardsData?> {
         return executeRequest(DataSource2.Local()) {
             val tasks = rewardsTaskDAO.findRewardsTasks().map { it.toRewardsTask() }
             val rewards = rewardsDAO.findRewards()
@@ -52,7 +52,7 @@ class RewardsRoomSource(
         }
     }
 
-    override suspend fun setRewardsWelcomeVisible(guid: String): Resource<Boolean> {
+    override suspend fun isRewardRedeemed(guid: String): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             // The flag is keyed by guid, so a rewards set with a new guid starts unmarked.
             rewardsWelcomeDAO.markWelcomeDialogPresented(guid)

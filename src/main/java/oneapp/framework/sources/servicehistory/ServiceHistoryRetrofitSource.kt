@@ -15,7 +15,7 @@ class ServiceHistoryRetrofitSource(
      * Always tagged as a remote fetch; the API response is converted to the domain summary inside
      * the request block.
      */
-    override suspend fun getServiceHistorySummaryData(): Resource<ServiceHistorySummary> =
+    override suspend fun fetchProfile(): Resource<ServiceHistorySummary> =
         executeRequest(DataSource2.Remote()) {
             aggregatorOSBServices.getServiceHistorySummary().asServiceHistorySummary()
         }

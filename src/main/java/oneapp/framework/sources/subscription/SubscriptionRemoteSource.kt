@@ -77,7 +77,7 @@ class SubscriptionRemoteSource(
         }
     }
 
-    override suspend fun getExternalSubscriptions(
+    override suspend fun fetchExternalSubscriptions(
         vehicle: VehicleAggregator?,
         timestampUTC: Long
     ): Resource<ExternalSubscriptions> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
@@ -88,7 +88,7 @@ class SubscriptionRemoteSource(
         ).asExternalSubscriptions()
     }
 
-    override suspend fun getSubscriptions(
+    override suspend fun fetchVehicleSubscriptions(
         vehicle: VehicleAggregator?,
         processName: String?,
         time: Long

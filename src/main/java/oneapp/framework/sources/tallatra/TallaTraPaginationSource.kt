@@ -30,7 +30,7 @@ class TallaTraPaginationSource(
      * Five trips per page, first load included; the mediator asks the server for the same
      * pageSize.
      */
-    override fun getTripsWithPagination(
+    override fun pagedTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
         category: TripCategory?

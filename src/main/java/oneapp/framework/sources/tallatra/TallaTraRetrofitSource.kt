@@ -76,7 +76,7 @@ class TallaTraRetrofitSource constructor(
             ?.toTripsResult(vin)
     }
 
-    override suspend fun getTallaTraTrips(
+    override suspend fun getTripsPage(
         vin: String,
         limit: Int,
         offset: Int,
@@ -99,7 +99,7 @@ class TallaTraRetrofitSource constructor(
         }
     }
 
-    override suspend fun changeTripCategory(tripId: String, category: TripCategory): Resource<Boolean> {
+    override suspend fun removeTrip(tripId: String, category: TripCategory): Resource<Boolean> {
         return executeRequest(DataSource2.Remote()) {
             services
                 .updateTripCategory(
@@ -120,7 +120,7 @@ class TallaTraRetrofitSource constructor(
         }
     }
 
-    override suspend fun changePreferences(
+    override suspend fun savePreferences(
         preferences: TallaTraPreferences
     ): Resource<TallaTraPreferences> {
         return executeRequest(DataSource2.Remote()) {

@@ -85,12 +85,12 @@ class TallaTraRoomSource(
         }
     }
 
-    override suspend fun getNextOffsetForQuery(filterQuery: String): Int? {
+    override suspend fun countTrips(filterQuery: String): Int? {
         // Returns null when the query was never stored or has no next offset.
         return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery)?.nextOffset }
     }
 
-    override suspend fun isAnyQueryExists(filterQuery: String): Boolean {
+    override suspend fun hasTrips(filterQuery: String): Boolean {
         return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery) != null }
     }
 
@@ -121,7 +121,7 @@ class TallaTraRoomSource(
      * A trip is looked up first in the trips table, then in the temporary table. If it is in
      * neither, nothing changes.
      */
-    override suspend fun updateTrip(tripId: String, category: TripCategory): Unit = inAppMemory.withTransaction {
+    override suspend fun updateTripCategory(tripId: String, category: TripCategory): Unit = inAppMemory.withTransaction {
         val storedTrip = tripsDao.queryByTripId(tripId)
         val trip = storedTrip ?: temporaryTripDao.queryByTripId(tripId)?.toItemFromTemporary() ?: return@withTransaction
         // Trips cached under a query equal to their VIN (case ignored) only get their category

@@ -28,7 +28,7 @@ internal class AccountHawkSource(
                 sharePreferenceManager.appData2.subscriber.subscriberToUserDetails()
             }
 
-    override suspend fun updateUserProfile(userData: UserDetails): Resource<Boolean> =
+    override suspend fun saveUserDetails(userData: UserDetails): Resource<Boolean> =
             executeRequest(DataSource2.Local()) {
                 // true only means setSubscriber returned; anything it throws reaches
                 // executeRequest instead.

@@ -19,7 +19,7 @@ internal class AccountRetrofitSource(
         private val sharedPreferences: PreferenceHolder
 ) : UserSettingsSource {
 
-    override suspend fun updateAndVerifyProfileData(
+    override suspend fun updateUserDetails(
             data: UpdateAndVerifyProfileData
     ): Resource<UserDetails> =
             executeRequest(DataSource2.Remote()) {
@@ -29,14 +29,14 @@ internal class AccountRetrofitSource(
                         .responseToUserDetails()
             }
 
-    override suspend fun setDeviceLocale(setDeviceLocaleModel: SetDeviceLocaleModel): Resource<Boolean> =
+    override suspend fun saveDeviceLocale(setDeviceLocaleModel: SetDeviceLocaleModel): Resource<Boolean> =
             executeRequest(DataSource2.Remote()) {
                 // The response is discarded; true only means the request completed without
                 // throwing.
                 aggregatorUserServices.setDeviceLocale(setDeviceLocaleModel.toSetDeviceLocaleRequest()); true
             }
 
-    override suspend fun updateAccountInfo(model: UpdateUserInfoModel): Resource<Boolean> =
+    override suspend fun updatePreferences(model: UpdateUserInfoModel): Resource<Boolean> =
             executeRequest(DataSource2.Remote()) {
                 // The guid is read from preferences on every call rather than at construction, so
                 // each request uses the current stored value.

@@ -13,7 +13,7 @@ class SupportRetrofitSource(
     /**
      * The Boolean is only ever true on success; this method never produces false.
      */
-    override suspend fun sendSupportForm(supportForm: SupportForm): Resource<Boolean> =
+    override suspend fun checkSupportForm(supportForm: SupportForm): Resource<Boolean> =
         runRequest(DataSource2.Remote()) {
             // The form is converted to the API request shape inside the request block, before
             // sending.

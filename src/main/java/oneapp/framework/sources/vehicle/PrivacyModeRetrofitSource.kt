@@ -23,7 +23,7 @@ internal class PrivacyModeRetrofitSource(
      * The returned mode comes from the server's response, not from isPrivacyEnabled, so callers
      * see the state the server reports.
      */
-    override suspend fun setPrivacyMode(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
+    override suspend fun setPrivacyEnabled(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
         vehicleService.setPrivacyMode(vin, SetPrivacyModeRequest(isPrivacyEnabled)).toPrivacyMode()
     }
 }

@@ -13,7 +13,7 @@ internal class VehicleHawkSource(
     private val sharePreferenceManager: PreferenceHolder
 ) : LegacyVehicleCache {
 
-    override suspend fun saveVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource2.Local()) {
+    override suspend fun updateVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource2.Local()) {
         // The current cache is read first so mergeVehicleInfo can combine it with the incoming
         // vehicles.
         val old = sharePreferenceManager.appData.vehicleList
@@ -27,7 +27,7 @@ internal class VehicleHawkSource(
     /**
      * VINs are matched ignoring case, and the first match wins.
      */
-    override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource2.Local()) {
+    override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource2.Local()) {
         // Stores null when no cached vehicle has the given VIN
         val previous =
             sharePreferenceManager.appData.vehicleList

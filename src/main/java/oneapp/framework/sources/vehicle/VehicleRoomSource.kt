@@ -212,7 +212,7 @@ class VehicleRoomSource(
         }
     }
 
-    override suspend fun setSelectedVehicle(selectedVehicleVin: String): Resource<Boolean> =
+    override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> =
         runSuspending(DataSource2.Local()) {
             // The VIN is stored as given. It is not checked here against the saved vehicles, so a
             // later read can still find no vehicle for it.

@@ -48,7 +48,7 @@ internal class WelsaVelLocalSource:
      * Emits the current banner state and every later update, each wrapped
      * in a local success resource.
      */
-    override fun observeWelsaVelSeen(): Flow<Resource<BannerRequest>> =
+    override fun observeProfile(): Flow<Resource<BannerRequest>> =
         bannerState.map {
             // Every emission is a local success, so this stream never yields an error or loading
             // state.

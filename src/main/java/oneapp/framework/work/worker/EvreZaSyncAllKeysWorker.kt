@@ -130,7 +130,7 @@ class EvreZaSyncAllKeysWorker(
     /**
      * Stores the outcome in the output data under "result".
      */
-    override suspend fun toResultData(response: Boolean): Data = Data.Builder().putBoolean("result", response).build()
+    override suspend fun processResult(response: Boolean): Data = Data.Builder().putBoolean("result", response).build()
 
     private fun cancelJob(){
         job?.cancel()

@@ -35,7 +35,7 @@ class EvreZaSyncAssetDataWorker(
     /**
      * No output values; callers see only whether the work succeeded.
      */
-    override suspend fun toResultData(response: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(response: Boolean): Data = Data.EMPTY
 
     companion object {
         /**

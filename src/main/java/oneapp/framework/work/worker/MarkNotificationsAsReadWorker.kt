@@ -37,7 +37,7 @@ internal class MarkNotificationsAsReadWorker(
             }
         }
 
-    override suspend fun transformResult(result: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
     companion object {
 

@@ -46,7 +46,7 @@ internal class SetDeviceLocaleWorker(
     /**
      * The worker's output is always empty, whatever the submit returned.
      */
-    override suspend fun transformResult(result: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
     companion object
 }

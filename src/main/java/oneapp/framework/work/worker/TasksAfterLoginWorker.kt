@@ -41,7 +41,7 @@ internal class TasksAfterLoginWorker(
     /**
      * Each use-case name maps to the negation of isReady().
      */
-    override suspend fun transformResult(result: List<NamedUseCase>): Data =
+    override suspend fun processResult(result: List<NamedUseCase>): Data =
         Data.Builder()
             .putAll(result.associate { it.name to !it.isReady() })
             .build()

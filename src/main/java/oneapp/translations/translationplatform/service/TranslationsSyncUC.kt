@@ -84,7 +84,7 @@ class TranslationsSyncUC(
         localeStates.value = newMap
     }
 
-    override fun downloadLocales(
+    override fun download(
         locales: List<LanguageCountry>,
         updateTranslationsTime: Boolean,
         clearUpdate: Boolean

@@ -41,7 +41,7 @@ class TranslationPlatformStringProvider(
         }
     }
 
-    override fun getString2(resId: Int): String? {
+    override fun getString(resId: Int): String? {
         if (resId == 0) return null
         return try {
             resourcesAndroid.getResourceEntryName(resId)
@@ -58,7 +58,7 @@ class TranslationPlatformStringProvider(
         return getStringOrKey(key)
     }
 
-    override suspend fun provideStringsForLocale(
+    override suspend fun getStringsForLocale(
         strings: List<Int>,
         locale: LanguageCountry,
     ): Map<Int, String?> =

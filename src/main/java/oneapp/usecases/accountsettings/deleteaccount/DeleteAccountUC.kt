@@ -17,7 +17,7 @@ class DeleteAccountUC(
      * The first emitted state only marks loading; the deletion result and any errors arrive in
      * later states.
      */
-    override fun deleteAccount(): Flow<StatusUseCase> = execute(
+    override fun observe(): Flow<StatusUseCase> = execute(
         DeleteAccountUCState(isLoading = true),
         ::errorState
     ) {

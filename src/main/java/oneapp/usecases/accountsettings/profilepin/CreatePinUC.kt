@@ -15,7 +15,7 @@ class CreatePinUC(
     private val pinRepo: ProfilePinUseCase
 ) : PinUseCase {
 
-    override fun createPin(pin: String): Flow<FlaggedUseCase> {
+    override fun observeByPin(pin: String): Flow<FlaggedUseCase> {
         // Starts with a loading state that has no response, and turns any failure into a state
         // holding it as the only error.
         return execute(

@@ -217,7 +217,7 @@ class DashboardBasicRemoteUC(
      * Omits the climate stream, so no climate refresh is collected here. showClimateSchedule and
      * isStellantis keep their false defaults.
      */
-    override fun invokeForVisibility(): Flow<ClimateSnapshot> = executeFlow(
+    override fun observeStatuses(): Flow<ClimateSnapshot> = executeFlow(
         initState = DashboardBasicRemoteUCState(isLoading = true),
         errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error(it, DataSource2.Default()))) },
         request = {

@@ -142,7 +142,7 @@ class DashboardFullRemoteUC(
      * Uses only the base stream, so visibility flags are produced even while climate is never
      * refreshed.
      */
-    override fun invokeForVisibility(): Flow<VehicleStatus> {
+    override fun statusFlow(): Flow<VehicleStatus> {
         val init = DashboardFullRemoteState(isLoading = true)
 
         return exec(init, { toVisibilityErrorState(it) }) {

@@ -27,7 +27,7 @@ class GetPlacesUC(
 
     private val queryState = MutableStateFlow(String.empty)
 
-    override fun search(minLengthQuery: Int): Flow<ItemsUseCase> = GetPlacesState(
+    override fun invoke(minLengthQuery: Int): Flow<ItemsUseCase> = GetPlacesState(
         isLoading = true
     ).executeSafely(::toErrorState) {
         // mapLatest cancels a search still in flight once a newer query or location arrives, so

@@ -40,7 +40,7 @@ class UnlockStationUC(
                 "fuelType=$fuelType, errors=$errors)"
     }
 
-    override fun unlockStation(chargingStationId: String): Flow<VehicleFuelUseCase> =
+    override fun invoke(chargingStationId: String): Flow<VehicleFuelUseCase> =
         executeWithFlowState(UnlockStationState(loading = true), {
             UnlockStationState(errors = listOf(Resource.Error(it, DataSource2.Internal())))
         }) {

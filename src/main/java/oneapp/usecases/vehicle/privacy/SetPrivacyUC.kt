@@ -13,7 +13,7 @@ class SetPrivacyUC(
     private val vehicleProvider: LegacyVehicleInfo
 ) : PrivacyUseCase {
 
-    override fun setPrivacy(isPrivacyEnabled: Boolean): Flow<SetPrivacyUCState> {
+    override fun observe(isPrivacyEnabled: Boolean): Flow<SetPrivacyUCState> {
         // Loading is emitted first; any thrown error becomes a single-error state.
         return executeWithFallback(
             initial = SetPrivacyUCState(isLoading = true),

@@ -238,7 +238,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
 
                 // The signature is not used; only the successful prompt matters for opening the
                 // reset screen.
-                override fun onSuccess(signature: Signature) {
+                override fun onSucceeded(signature: Signature) {
                     openResetPinScreen()
                 }
 

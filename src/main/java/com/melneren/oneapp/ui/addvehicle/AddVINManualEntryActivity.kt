@@ -25,7 +25,7 @@ class AddVINManualEntryActivity: GenericNavHostActivity() {
      * close action.
      */
     private val config = object: NavHostConfig {
-        override val layoutId = LayoutIds.activity_generic_nav_host
+        override val layoutRes = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 View.VISIBLE,

@@ -34,7 +34,7 @@ class AddVehicleActivity : GenericNavHostActivity() {
 
     override fun getScreenBinding() = config
     private val config = object : NavHostConfig {
-        override val layoutId = LayoutIds.activity_generic_nav_host
+        override val layoutRes = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 visibility = View.VISIBLE

@@ -16,7 +16,7 @@ class AddVehicleFragment : UIDataBindingFragment<ScreenAddVehicleLayoutBinding>(
   override val layoutResId: Int
     get() = LayoutIds.screen_add_vehicle_layout
 
-  override fun bindDataBinding(dataBinding: ScreenAddVehicleLayoutBinding) {
+  override fun onBindingReady(dataBinding: ScreenAddVehicleLayoutBinding) {
     // The first registered view model must implement AddVehicleButtonsContract, or this cast
     // throws.
     dataBinding.setViewModel(viewModels.first { it is Any } as AddVehicleButtonsContract)

@@ -27,7 +27,7 @@ class AddVehicleRegistrationPlateFragment :
     /**
      * Binds the first view model to the layout and starts observing.
      */
-    override fun bindDataBinding(dataBinding: ScreenAddVehicleRegistrationPlateLayoutBinding) {
+    override fun onBindingReady(dataBinding: ScreenAddVehicleRegistrationPlateLayoutBinding) {
         // Takes whichever view model comes first in the list, whatever its type; the cast throws
         // if that one is not an AddVehicleVM.
         dataBinding.setViewModel(viewModels.first { it is Any } as AddVehicleVM)

@@ -36,7 +36,7 @@ class AnalyticsConsentFragment :
     private val resourceProviderLazy: Lazy<ResourceResolver> = inject()
     private val resourceProvider: ResourceResolver by resourceProviderLazy
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_analytic_consent
+    override fun getLayoutRes(): Int = LayoutIds.fragment_analytic_consent
     private fun buildConsentText(): SpannableStringBuilder {
         return TextLinkBuilder.buildLinkedText(
             baseText = getFragmentString(this, StringResourceIds.homescreen_consent_text_info),

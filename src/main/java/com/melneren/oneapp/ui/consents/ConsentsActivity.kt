@@ -32,7 +32,7 @@ class ConsentsActivity : GenericNavHostActivity() {
     )
 
     private val navConfig: NavHostConfig = object : NavHostConfig {
-        override val layoutResId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig()

@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.empty
 @StabilityInferred(parameters = 0)
 class DestinationsActivity : GenericNavHostActivity() {
 
-    override val layoutConfig: NavHostConfig = DestinationsActivityConfig()
+    override val screenBinding: NavHostConfig = DestinationsActivityConfig()
 
     override fun initContent() {
         this.setContentView(layoutConfig.layoutResId)

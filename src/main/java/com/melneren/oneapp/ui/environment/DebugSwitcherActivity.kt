@@ -10,7 +10,7 @@ class DebugSwitcherActivity : UIActivity() {
      * Layout id is always 0 here.
      */
     private val navHostConfig = object : NavHostConfig {
-        override val layoutResId: Int
+        override val layoutRes: Int
             get() {
                 return 0
             }

@@ -20,7 +20,7 @@ class FAQActivity : GenericNavHostActivity() {
      */
     private val toolbarConfig = object : NavHostConfig {
 
-        override val layoutResId = LayoutIds.activity_generic_nav_host
+        override val layoutRes = LayoutIds.activity_generic_nav_host
 
         // A new toolbar configuration is built on every access
         override val toolbarConfig: ToolbarController.ToolbarConfig

@@ -541,7 +541,7 @@ class LandingScreenActivity : UiBaseActivity() {
                     object : BiometryUtil.AuthCallback {
                         // Only success acts, retrying login in biometric mode. Cancel, failure and
                         // error leave the screen unchanged.
-                        override fun onAuthSucceeded(cryptoObject: Signature) {
+                        override fun onSucceeded(cryptoObject: Signature) {
                             viewModel.login(false, "biometric")
                         }
 
@@ -554,7 +554,7 @@ class LandingScreenActivity : UiBaseActivity() {
                         override fun onAuthFailed() {
                         }
 
-                        override fun onAuthError(errorCode: Int) {
+                        override fun onError(errorCode: Int) {
                         }
                     },
                 )

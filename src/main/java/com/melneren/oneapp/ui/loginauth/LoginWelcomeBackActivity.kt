@@ -197,7 +197,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
                 val description = getString(StringResourceIds.Biometry_login_to_OneApp)
                 val negativeBtn = getString(StringResourceIds.general_cancel)
                 BiometryUtil.authenticate(this, title, description, negativeBtn, object : BiometryUtil.AuthCallback {
-                    override fun onSuccess(signature: Signature?) {
+                    override fun onSucceeded(signature: Signature?) {
                         landingViewModel.login(false, "biometric")
                     }
 

@@ -52,7 +52,7 @@ class WallBoxesFragment :
         }
     }
 
-    override fun setupBinding(dataBinding: FragmentWallboxesBinding) {
+    override fun onBindingReady(dataBinding: FragmentWallboxesBinding) {
         with(viewModel) {
             // readLaunchArguments removes the launch extras, so only this first read sees them.
             setupList(

@@ -231,7 +231,7 @@ internal class WallboxesVM(
         actionEvents.value = IWallboxesVM.PrivorioAction.ContactUs
     }
 
-    override fun setDefaultPrivorioClicked() {
+    override fun onAddPrivorioClick() {
         // This does nothing while no serial is shown. The name field holds the state's serial, not
         // a display name.
         privorioName
@@ -384,7 +384,7 @@ internal class WallboxesVM(
         getWallboxes()
     }
 
-    override fun commandButtonOnLongClick(): Boolean {
+    override fun hasWallboxes(): Boolean {
         // When the button carries no command, a ChargeNowAuthenticate with its default arguments
         // is sent.
         val command = helper.state.value.commandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()

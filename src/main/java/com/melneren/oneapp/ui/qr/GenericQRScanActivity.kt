@@ -11,7 +11,7 @@ import oneapp.utils.bases.ToolbarController
 import app.screens.NavHostConfig
 
 class GenericQRScanActivity : GenericNavHostActivity() {
-    override val hostConfig = object : NavHostConfig {
+    override val screenBinding = object : NavHostConfig {
         override fun layoutId(): Int {
             return LayoutIds.activity_generic_nav_host
         }

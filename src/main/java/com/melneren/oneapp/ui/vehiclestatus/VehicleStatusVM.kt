@@ -233,14 +233,14 @@ class VehicleStatusVM(
         val timer = object : Countdown(150000L, 10000L) {
             // Runs only when no terminal push arrived in time. It then stops listening, hides
             // loading and reports a local timeout.
-            override fun onFinish2() {
+            override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError()
                 logRefreshErrorAnalytics()
             }
 
-            override fun onTick2(millisUntilFinished: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
         }
         timer.start()
         countDownTimer = timer

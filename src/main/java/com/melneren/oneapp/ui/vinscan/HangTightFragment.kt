@@ -127,7 +127,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
         }
     }
 
-    override fun bindDataBinding(dataBinding: ScreenHangTightBinding) {
+    override fun onBindingReady(dataBinding: ScreenHangTightBinding) {
         // Falls back to false when there are no navigation args.
         multimediaLogin = args?.multimediaLogin ?: false
         (viewModels.first { it is HangTightVM } as HangTightVM).let {

@@ -28,7 +28,7 @@ class IncorrectQrErrorActivity : GenericNavHostActivity() {
     }
 
     private val navConfig = object : NavHostConfig {
-        override val navGraphLayoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override val screenToolbarConfig: ToolbarController.ToolbarConfig

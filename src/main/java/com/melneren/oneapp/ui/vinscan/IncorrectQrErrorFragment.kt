@@ -14,7 +14,7 @@ class IncorrectQrErrorFragment : UIDataBindingFragment<FragmentIncorrectQrTypeBi
 
     override val layoutResId = LayoutIds.fragment_incorrect_qr_type
 
-    override fun setupViewBinding(dataBinding: FragmentIncorrectQrTypeBinding) {
+    override fun onBindingReady(dataBinding: FragmentIncorrectQrTypeBinding) {
         val vm = viewModels.first { it is IncorrectQrErrorVM } as IncorrectQrErrorVM
         dataBinding.setViewModel(viewModels.first { it is Any } as InfoPanel)
 

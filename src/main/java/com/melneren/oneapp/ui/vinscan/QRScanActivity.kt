@@ -26,7 +26,7 @@ class QRScanActivity : GenericNavHostActivity() {
     }
 
     override val screenBinding = object : NavHostConfig {
-        override val layoutResId = LayoutIds.activity_generic_nav_host
+        override val layoutRes = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 visibility = NAV_ICON_ID,

@@ -281,7 +281,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
   /**
    * Set up our view to be bound to the -specialized- ViewModel instance.
    */
-  override fun setupBinding(dataBinding: ScreenQrscanBinding) {
+  override fun onBindingReady(dataBinding: ScreenQrscanBinding) {
     val typeface =
     when (AppDefaults.DEFAULT_BRAND) {
       // Subaru builds use a bold face on the underlined links.

@@ -17,7 +17,7 @@ import oneapp.utils.bases.ToolbarController
  */
 class ShowQrScanHelpBottomSheet : UIBottomSheetDialogFragment<DialogQrscanHelpBinding>() {
 
-    override fun getLayoutId(
+    override fun getLayoutRes(
 
     ): Int {
         return LayoutIds.dialog_qrscan_help

@@ -21,7 +21,7 @@ class VINScanActivity : GenericNavHostActivity() {
         fun createIntent(context: Context): Intent = Intent(context, VINScanActivity::class.java)
     }
 
-    override val navHostConfig: NavHostConfig = object : NavHostConfig {
+    override val screenBinding: NavHostConfig = object : NavHostConfig {
 
         override fun getLayoutRes(): Int {
             return LayoutIds.activity_generic_nav_host

@@ -40,7 +40,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
     private lateinit var cameraExecutor: ExecutorService
     private lateinit var barcodeBoxView: RoundRectView
 
-    override fun bindDataBinding(dataBinding: ScreenScanVinBinding) {
+    override fun onBindingReady(dataBinding: ScreenScanVinBinding) {
         // Scanning starts in text mode here, after binding exists, because bindCamera reads
         // binding.cameraPreview.
         dataBinding.viewModel = viewModels.first { it is Any } as VinScanControls

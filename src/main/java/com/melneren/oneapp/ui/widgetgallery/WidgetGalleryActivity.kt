@@ -8,7 +8,7 @@ class WidgetGalleryActivity : UIActivity() {
 
     private val uiConfig: NavHostConfig = object : NavHostConfig {
         // Always 0 here; this config supplies no container view id.
-        override val containerId: Int
+        override val layoutRes: Int
             get() = 0
     }
 

@@ -416,7 +416,7 @@ class ACNDetailsVM(
         editedNotes = savedNotes
     }
 
-    override fun onDismissSaveDialog() {
+    override fun onDiscardClicked() {
         showSaveDialog = false
         emitUiState()
     }

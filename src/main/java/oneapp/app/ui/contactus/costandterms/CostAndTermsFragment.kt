@@ -15,7 +15,7 @@ class CostAndTermsFragment :
     private val navArgs: CostAndTermsFragmentArgs by navArgs()
     override val layoutResId: Int get() = LayoutIds.screen_cost_and_terms
 
-    override fun bindDataBinding(dataBinding: ScreenCostAndTermsBinding) {
+    override fun onBindingReady(dataBinding: ScreenCostAndTermsBinding) {
         // Picks this screen's model from the models built for the ViewModelConfig; first throws if
         // none is a CostAndTermsViewModel.
         dataBinding.viewModel = viewModels.first { it is CostAndTermsViewModel } as CostAndTermsViewModel

@@ -28,7 +28,7 @@ class ContactUsCountryContentFragment :
     }
 
     @Composable
-    override fun MainScreen() {
+    override fun Content() {
         val vm = viewModel
         // Keyed on Unit, so the data is handed over once while MainScreen stays in composition,
         // not on each recomposition.

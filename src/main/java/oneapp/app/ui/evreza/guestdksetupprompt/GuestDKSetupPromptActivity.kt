@@ -15,7 +15,7 @@ import app.resources3.StringResourceIds
  */
 class GuestDKSetupPromptActivity : GenericNavHostActivity() {
 
-    override val navHostConfig: NavHostConfig = GuestDKSetupPromptNavHostConfig()
+    override val screenBinding: NavHostConfig = GuestDKSetupPromptNavHostConfig()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

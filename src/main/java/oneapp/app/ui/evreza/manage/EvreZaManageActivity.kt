@@ -63,7 +63,7 @@ class EvreZaManageActivity : GenericNavHostActivity() {
      * Screen binding object
      */
     private class EvreZaManageActivityConfig : NavHostConfig {
-        override val layoutResId: Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig =
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.evreza_status_page_title

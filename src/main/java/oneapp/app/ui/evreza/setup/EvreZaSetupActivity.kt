@@ -67,7 +67,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
             return ToolbarController.ToolbarConfig()
         }
 
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = CommonR.layout.activity_generic_nav_host
     }
 

@@ -221,7 +221,7 @@ class UkPeakHoursConfigurationVM(
      * This must run before saving, because privorio is lateinit and reading it earlier throws. Each
      * call launches another pair of collectors in viewModelScope.
      */
-    override fun initFromFragment(privorio: Privorio): Unit = privorio.run {
+    override fun loadPrivorio(privorio: Privorio): Unit = privorio.run {
         this@UkPeakHoursConfigurationVM.privorio = privorio
         initialState.value = mapPrivorioToState(privorio)
         // Both flows start out equal, so screenHasChanges stays false until the first edit.

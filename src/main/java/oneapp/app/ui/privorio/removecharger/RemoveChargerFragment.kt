@@ -32,7 +32,7 @@ class RemoveChargerFragment : UIDataBindingFragment<FragmentRemoveChargerBinding
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_remove_charger
 
-    override fun bindViewData(dataBinding: FragmentRemoveChargerBindingImpl) {
+    override fun onBindingReady(dataBinding: FragmentRemoveChargerBindingImpl) {
 
         // When the JSON is absent, setPrivorio is skipped and the view model keeps its initial id.
         val privorio = args?.dataJson?.let {

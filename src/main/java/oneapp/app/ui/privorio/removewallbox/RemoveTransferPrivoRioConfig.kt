@@ -7,7 +7,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 
 class RemoveTransferPrivoRioConfig : NavHostConfig {
 
-    override val layoutResId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
     override val toolbarModel: ToolbarConfig

@@ -30,7 +30,7 @@ class RemoveTransferPrivoRioFragment :
     override val layoutResId: Int
         get() = LayoutIds.fragment_remove_transfer_privorio
 
-    override fun onBindData(dataBinding: FragmentRemoveTransferPrivorioBinding) {
+    override fun onBindingReady(dataBinding: FragmentRemoveTransferPrivorioBinding) {
         val privorioJson = getArgs()?.dataJson
         // The view model gets no privorio when the args or the JSON are missing, and the screen
         // still binds.

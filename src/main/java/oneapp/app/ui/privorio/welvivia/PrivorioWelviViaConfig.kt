@@ -6,7 +6,7 @@ import oneapp.utils.bases.ToolbarController
 import app.screens.NavHostConfig
 
 class PrivorioWelviViaConfig : NavHostConfig {
-    override val layoutResId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
     /**
      * A getter, so every read builds a new ToolbarConfig.

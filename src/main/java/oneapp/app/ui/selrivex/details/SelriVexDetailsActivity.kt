@@ -15,7 +15,7 @@ import app.resources3.StringResourceIds
  */
 class SelriVexDetailsActivity : GenericNavHostActivity() {
     private val nodeConfig = object : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(0, StringResourceIds.prefdealer_title)

@@ -9,7 +9,7 @@ import oneapp.app.NavigationIds
 
 class SelectSelriVexActivity : GenericNavHostActivity() {
 
-    override val activityConfig: NavHostConfig = SelectDealerConfig()
+    override val screenBinding: NavHostConfig = SelectDealerConfig()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

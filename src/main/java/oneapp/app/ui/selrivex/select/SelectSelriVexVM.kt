@@ -50,7 +50,7 @@ class SelectSelriVexVM(
             }
 
             // Typing does nothing; a search runs only when the text is submitted.
-            override fun onTextChanged(newText: String) {}
+            override fun onQueryTextChanged(newText: String) {}
 
         }
 

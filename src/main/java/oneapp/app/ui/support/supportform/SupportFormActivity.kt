@@ -30,7 +30,7 @@ class SupportFormActivity : UIComposeActivity(
     }
 
     @Composable
-    override fun MainScreen() {
+    override fun renderContent() {
         // Back closes the whole activity.
         SupportFormScreen(viewModel = viewModel, onBack = { finish() })
     }

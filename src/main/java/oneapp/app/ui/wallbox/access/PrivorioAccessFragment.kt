@@ -141,7 +141,7 @@ class PrivorioAccessFragment :
      * @see UIDataBindingFragment.bindViewModel
      * @param dataBinding data binding for current
      */
-    override fun bindViewModel(dataBinding: FragmentPrivorioAccessBinding) {
+    override fun onBindingReady(dataBinding: FragmentPrivorioAccessBinding) {
         dataBinding.sharedVM = sharedViewModel
 
         val viewModel = accessViewModel

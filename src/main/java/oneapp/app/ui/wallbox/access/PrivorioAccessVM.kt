@@ -427,11 +427,11 @@ class PrivorioAccessVM(
                 8000L,
                 1000,
             ) {
-                override fun onFinish2() {
+                override fun onFinish() {
                     unlockCableState.set(IPrivorioAccessVM.UnlockCableState.IDLE)
                 }
 
-                override fun onTick2(millisUntilFinished: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                 }
             }.also { it.start() }
     }

@@ -33,7 +33,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
 
     private var dismissListener: DefaultDialogConfig.DismissListener? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.oa_bottomsheet_dialog
     }
 

@@ -49,7 +49,7 @@ class OABottomSheetDialogVM : UtilsViewModel(),
     /**
      * buttonOrientation is served by the int field iconResId.
      */
-    override val buttonOrientation: ObservableInt
+    override val badgeCount: ObservableInt
         get() = iconResId
 
     override val primaryButtonText: ObservableField<BindingTextSource>

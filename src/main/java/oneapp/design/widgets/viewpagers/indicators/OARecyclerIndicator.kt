@@ -45,7 +45,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     }
 
     private val pagerCallback = object : PagerListener {
-        override fun onNewPageSelected(position: Int, firstPageSelected: Boolean) {
+        override fun onPageSelected(position: Int, firstPageSelected: Boolean) {
             // The old position is recorded before currentPosition is overwritten.
             setLastPosition(getCurrentPosition())
             currentPosition = position

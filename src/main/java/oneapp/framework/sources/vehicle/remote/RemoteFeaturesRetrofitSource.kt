@@ -36,7 +36,7 @@ import vehicle.remote.source.ClimateScheduleSource
  */
 class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteServiceApi) : ClimateScheduleSource {
 
-    override suspend fun getClimateScheduleList(): Resource<List<ClimateSchedule>> = executeRequest(DataSource2.Remote("get")) {
+    override suspend fun getClimateSchedules(): Resource<List<ClimateSchedule>> = executeRequest(DataSource2.Remote("get")) {
         aggregatorRemoteFeature.getAcReservation().toClimateSchedules()
     }
 
@@ -67,7 +67,7 @@ class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteSe
         aggregatorRemoteFeature.getClimateStatus(vin).toClimateStatusFromResponse()
     }
 
-    override suspend fun sendRemoteClimateControl(data: RemoteClimateControl): Resource<RemoteClimateControlResult> = executeRequest(DataSource2.Remote("sendClimateControl")) {
+    override suspend fun sendClimateControl(data: RemoteClimateControl): Resource<RemoteClimateControlResult> = executeRequest(DataSource2.Remote("sendClimateControl")) {
         aggregatorRemoteFeature.sendClimateControl(data.toRemoteClimateControlRequest()).toRemoteClimateControlResult()
     }
 
@@ -92,31 +92,31 @@ class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteSe
         aggregatorRemoteFeature.getBrileLix().toEvPhevStatusFromResponse()
     }
 
-    override suspend fun refreshEvPhevRealtimeStatus(): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
+    override suspend fun clearAllSchedules(): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         // This call's response is discarded. The updated EV status is not read here.
         aggregatorRemoteFeature.getEvRealtimeStatus()
         true
     }
 
-    override suspend fun addEvSchedule(data: EvPhevStatus.ChargingSchedule): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
+    override suspend fun setEvPhevSchedule(data: EvPhevStatus.ChargingSchedule): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         // The charging payload is built before the call, so a failing conversion means no request
         // is sent.
         data.toChargingSchedulePayload().let { aggregatorRemoteFeature.createChargingSchedule(it) }
         true
     }
 
-    override suspend fun deleteEvSchedule(scheduleId: Int): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
+    override suspend fun enableSchedule(scheduleId: Int): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         aggregatorRemoteFeature.deleteChargingSchedule(scheduleId)
         true
     }
 
-    override suspend fun updateEvSchedule(scheduleId: Int, data: EvPhevStatus.ChargingSchedule): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
+    override suspend fun updateEvPhevSchedule(scheduleId: Int, data: EvPhevStatus.ChargingSchedule): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         val schedule = data.toChargingSchedulePayload()
         aggregatorRemoteFeature.updateChargingSchedule(scheduleId, schedule)
         true
     }
 
-    override suspend fun sendEvPhevChargeCommand(command: NamedCommand): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
+    override suspend fun sendRemoteCommandRequest(command: NamedCommand): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         aggregatorRemoteFeature.sendEvCommand(command.toEvPhevCommandRequest())
         true
     }

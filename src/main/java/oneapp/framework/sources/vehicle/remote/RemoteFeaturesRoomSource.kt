@@ -41,14 +41,14 @@ class RemoteFeaturesRoomSource(
     private val evPhevStatusDAO: EvPhevStatusDAO,
 ) : AlviRaStatusSource {
 
-    override suspend fun saveStatus(data: RemoteCommandVehicleStateDetails): Resource<Boolean?> {
+    override suspend fun sendVehicleStateDetails(data: RemoteCommandVehicleStateDetails): Resource<Boolean?> {
         return executeSuspend(DataSource2.Local()) {
             remoteCommandStatusDAO.insertOrUpdate(data.toRemoteCommandStatusEntity())
             true
         }
     }
 
-    override suspend fun updateClimateStatus(
+    override suspend fun saveClimateStatus(
         vin: String,
         status: ClimateStatus
     ): Resource<Boolean?> {
@@ -58,7 +58,7 @@ class RemoteFeaturesRoomSource(
         }
     }
 
-    override suspend fun setCanShowDisclaimer(data: RemoteFeatureDisclaimer): Resource<RemoteFeatureDisclaimer?> {
+    override suspend fun updateRemoteCommandResult(data: RemoteFeatureDisclaimer): Resource<RemoteFeatureDisclaimer?> {
         return executeSuspend(DataSource2.Local()) {
             remoteFeatureDisclaimerDAO.insertOrUpdate(data.toRemoteFeaturesDisclaimerEntity())
             // Echoes the caller's object back rather than reading the saved row again.
@@ -75,7 +75,7 @@ class RemoteFeaturesRoomSource(
         }
     }
 
-    override suspend fun canShowDisclaimer(
+    override suspend fun acceptDisclaimer(
         vehicleVin: String,
         guid: String,
         type: RemoteFeatureDisclaimerType
@@ -88,7 +88,7 @@ class RemoteFeaturesRoomSource(
         }
     }
 
-    override suspend fun updateEvPhevStatus(vin: String, data: EvPhevStatus?): Resource<Boolean?> {
+    override suspend fun sendEvPhevStatus(vin: String, data: EvPhevStatus?): Resource<Boolean?> {
         return executeSuspend(DataSource2.Local()) {
             // A missing status removes the stored one for this vin
             if(data == null) {

@@ -171,7 +171,7 @@ internal class PrivorioPendingCommandsLocalSource(
         }
 
     override
-    suspend fun saveCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
+    suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
         runSuspendWork(DataSource2.Local()) {
             when {
                 // A command already pending under the same name for this privorio is not added

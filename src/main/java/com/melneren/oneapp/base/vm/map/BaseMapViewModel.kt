@@ -185,7 +185,7 @@ open class BaseMapViewModel(
 
     private val cameraUpdateCallback = MapCameraPositionListener(::onCameraUpdateCallback)
 
-    override fun getCameraIdleListener(): MapCameraIdleListener = cameraIdleCallback
+    override fun observeCameraState(): MapCameraIdleListener = cameraIdleCallback
 
     private val cameraIdleCallback = MapCameraIdleListener(::onCameraIdleCallback)
 

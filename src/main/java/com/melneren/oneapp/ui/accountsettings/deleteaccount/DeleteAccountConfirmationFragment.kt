@@ -17,7 +17,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
     )
 ) {
 
-    override fun layoutResId(): Int = LayoutIds.screen_delete_account_confirmation
+    override fun getLayoutResId(): Int = LayoutIds.screen_delete_account_confirmation
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(screen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))

@@ -15,7 +15,7 @@ class DeleteAccountFragment : UIDataBindingFragment<ScreenDeleteAccountBinding>(
             viewModelClass = DeleteAccountViewModel::class
         )
 ) {
-    override fun layoutResId(): Int = LayoutIds.screen_delete_account
+    override fun getLayoutResId(): Int = LayoutIds.screen_delete_account
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(screen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DeleteAccountConfirmationRoute))

@@ -16,7 +16,7 @@ class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding
     override val layoutResId: Int
         get() = LayoutIds.fragment_privacy_policy
 
-    override fun bindViewModel(dataBinding: FragmentPrivacyPolicyBinding) = with(dataBinding) {
+    override fun onBindingReady(dataBinding: FragmentPrivacyPolicyBinding) = with(dataBinding) {
         // Throws if no PrivacyPolicyViewModel is registered. Re-binding does not refetch, because
         // initFromFragment loads the URL only while none is stored.
         viewModel = (viewModels.first { it is PrivacyPolicyViewModel } as PrivacyPolicyViewModel).apply {

@@ -18,7 +18,7 @@ import oneapp.utilsnative.extensions.empty
 class ConsentDetailsInfoFragment :
     UIBottomSheetDialogFragment<FragmentConsentDetailsInfoBinding>(ViewModelConfig(ConsentDetailsInfoVM::class)) {
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_consent_details_info
+    override fun getLayoutRes(): Int = LayoutIds.fragment_consent_details_info
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
         title = arguments?.getString(TITLE_KEY) ?: String.empty(),

@@ -15,7 +15,7 @@ class AccountPermissionsFragment :UIDataBindingFragment<FragmentAccountPermissio
 
     override fun getMessageResId(): Int = StringResourceIds.dataprivacyportal_accountpermissions_title
 
-    override fun bindDataBinding(dataBinding:FragmentAccountPermissionsBinding) {
+    override fun onBindingReady(dataBinding:FragmentAccountPermissionsBinding) {
 
         // first() throws if the configured AccountPermissionsVM is not in viewModels.
         val viewModel = viewModels.first { it is AccountPermissionsVM } as AccountPermissionsVM

@@ -25,7 +25,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
     /**
      * The adapter is handed to the view model before the view model is set on the binding.
      */
-    override fun setupBinding(dataBinding: FragmentDataPrivacyBinding) {
+    override fun onBindingReady(dataBinding: FragmentDataPrivacyBinding) {
         viewModel.bind(
             validVehicleInfo,
             DataPrivacyAdapter()

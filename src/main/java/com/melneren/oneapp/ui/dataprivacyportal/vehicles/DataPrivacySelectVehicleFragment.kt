@@ -23,7 +23,7 @@ class DataPrivacySelectVehicleFragment :
     override val layoutResId: Int
         get() = LayoutIds.fragment_data_privacy_select_vehicle
 
-    override fun attachViewModels(dataBinding: FragmentDataPrivacySelectVehicleBinding) {
+    override fun onBindingReady(dataBinding: FragmentDataPrivacySelectVehicleBinding) {
         // first throws NoSuchElementException when no DataPrivacySelectVehicleViewModel is
         // registered. The vehicle list comes in as JSON under "VEHICLE_LIST", and TypeToken keeps
         // the List<VehicleInfo> element type.

@@ -67,7 +67,7 @@ abstract class DestinationsSearchVM(
     override val searchField: OASearchField.SearchListener get() = searchFieldListener
 
     private val searchFieldListener: OASearchField.SearchListener = object : OASearchField.SearchListener {
-        override fun onTextChanged(newText: String) {
+        override fun onQueryTextChanged(newText: String) {
             generalVisible.setWithoutCompare(false)
             // Blank text switches back to recents mode before resetting the search. This way any
             // result still in flight is discarded by the check in the places subscription.

@@ -45,7 +45,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     private val args: SharePOIFragmentArgs?
         get() = getIntentExtras()?.let { SharePOIFragmentArgs.fromBundle(it) }
 
-    override fun layoutId(): Int = LayoutIds.screen_share_poi
+    override fun getLayoutResId(): Int = LayoutIds.screen_share_poi
 
     /**
      * Intercepts back-navigation to cancel pending requests; the event is always consumed.
@@ -57,7 +57,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
         return true
     }
 
-    override fun bindData(dataBinding: ScreenSharePoiBinding) {
+    override fun onBindingReady(dataBinding: ScreenSharePoiBinding) {
         // This is null when no JSON was passed, and both the view model and the map receive that
         // null.
         val locationDetails = args?.locationDetailsJson?.let {

@@ -27,7 +27,7 @@ class StcLocationsActivity : GenericNavHostActivity() {
      * string.
      */
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override val toolbarConfig: ToolbarController.ToolbarConfig

@@ -9,7 +9,7 @@ import oneapp.utils.bases.ToolbarController
  * Every read of toolbarConfig builds a new ToolbarConfig with the warning detail title.
  */
 class LayoutConfig : NavHostConfig {
-    override val layoutResId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
     override val toolbarConfig: ToolbarController.ToolbarConfig?

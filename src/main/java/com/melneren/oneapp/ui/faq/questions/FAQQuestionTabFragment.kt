@@ -27,7 +27,7 @@ class FAQQuestionTabFragment : UIDataBindingFragment<FragmentFaqQuestionTabBindi
     override val layoutId: Int
         get() = LayoutIds.fragment_faq_question_tab
 
-    override fun attachViewModels(dataBinding: FragmentFaqQuestionTabBinding) {
+    override fun onBindingReady(dataBinding: FragmentFaqQuestionTabBinding) {
         // This throws NoSuchElementException if the ViewModelConfig does not supply a
         // FAQQuestionTabVM.
         val vm = viewModels.first { it is FAQQuestionTabVM } as FAQQuestionTabVM

@@ -19,7 +19,7 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
         FAQQuestionTabAdapter.ItemChangedPayload, ViewDataBinding>(),
         FAQQuestionsContract {
 
-    override val layoutResId: Int = LayoutIds.item_faq_question
+    override val layoutId: Int = LayoutIds.item_faq_question
 
     override val title: ObservableFieldKt<String> = ObservableFieldKt()
 

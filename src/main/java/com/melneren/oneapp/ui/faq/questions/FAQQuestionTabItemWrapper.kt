@@ -4,7 +4,7 @@ import app.counter.CountableIdentifiable
 import garage.subscription.analytics.QaItem
 
 data class FAQQuestionTabItemWrapper(val qa: QaItem) : CountableIdentifiable {
-    override val isSelectable
+    override val id
         get() = true
 
     /**

@@ -13,7 +13,7 @@ import com.melneren.oneapp.base.activity.GenericNavHostActivity
 
 @StabilityInferred(parameters = 0)
 class PrivacyModeActivity : GenericNavHostActivity() {
-    override val screenConfig: NavHostConfig = PrivacyModeScreenConfig()
+    override val screenBinding: NavHostConfig = PrivacyModeScreenConfig()
 
     /**
      * The navigation graph is set only after super.onCreate, and savedInstanceState is passed on

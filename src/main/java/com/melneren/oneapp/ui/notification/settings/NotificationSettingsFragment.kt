@@ -17,7 +17,7 @@ class NotificationSettingsFragment :
     ) {
     override val layoutResId = LayoutIds.screen_notification_settings
 
-    override fun setupBinding(dataBinding: ScreenNotificationSettingsBinding) {
+    override fun onBindingReady(dataBinding: ScreenNotificationSettingsBinding) {
         // `first` throws if no NotificationSettingsVM is registered. The ViewModelConfig above is
         // what guarantees one exists.
         val vm = viewModels.first { it is NotificationSettingsVM } as NotificationSettingsVM

@@ -36,7 +36,7 @@ class NotificationHistoryFragment :
         return dataBinding.toolbar.OAToolbar
     }
 
-    override fun bindData(dataBinding: ScreenNotificationHistoryBinding) {
+    override fun onBindingReady(dataBinding: ScreenNotificationHistoryBinding) {
         // The decoration is null when there is no context. Only its first argument is set; the
         // other three are 0.
         viewModel.bindAdapter(

@@ -126,7 +126,7 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
     }
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutRes(): Int {
     return LayoutIds.dialog_rewards_enrolled
   }
 

@@ -34,7 +34,7 @@ class SupportFragment : UIDataBindingFragment<ScreenSupportBinding>(ViewModelCon
      * Each binding gets a new adapter. The toolbar becomes the action bar only when the host is an
      * AppCompatActivity; other hosts skip that step.
      */
-    override fun bindViewModel(dataBinding: ScreenSupportBinding) {
+    override fun onBindingReady(dataBinding: ScreenSupportBinding) {
         // first() throws if no SupportVM is among viewModels, so ViewModelConfig must keep
         // supplying SupportVM.
         val vm = viewModels.first { it is SupportVM } as SupportVM

@@ -128,7 +128,7 @@ class CalmeLioServiceVM constructor(
     override val textCommandButtonRes: ObservableFieldKt<Int> get() = chargingPowerField
     override val iconCommandButtonRes: ObservableFieldKt<Int> get() = chargingCurrentField
     override val privorio: ObservableFieldKt<Privorio> get() = privorioField
-    override val appFeatureEnabled: ObservableFieldKt<Boolean> get() = appFeatureEnabledField
+    override val isContactSupportVisible: ObservableFieldKt<Boolean> get() = appFeatureEnabledField
     override val isRemoteCommandEnabled: ObservableFieldKt<Boolean> get() = chargingActiveField
     override val isVehicleConnected: ObservableFieldKt<Boolean> get() = loadingField
     override val contactSupportLink: ObservableFieldKt<SpannableStringBuilder> get() = statusTextField
@@ -291,7 +291,7 @@ class CalmeLioServiceVM constructor(
         observeUiModelChanges()
     }
 
-    override fun onLongClick(): Boolean {
+    override fun isCharging(): Boolean {
         // The long click is reported as handled even when no command is pending.
         val command = pendingCommand ?: return true
         launchSubscribeState(

@@ -23,7 +23,7 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
     /**
      * The link request starts here. first{} throws if no OSBWelcomeScreenVM is among viewModels.
      */
-    override fun onDataBindingReady(dataBinding: ScreenOsbWelcomeBinding) {
+    override fun onBindingReady(dataBinding: ScreenOsbWelcomeBinding) {
         (viewModels.first { it is OSBWelcomeScreenVM } as OSBWelcomeScreenVM).initFromFragment()
 
     }

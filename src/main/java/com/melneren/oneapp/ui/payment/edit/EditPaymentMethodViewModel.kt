@@ -25,7 +25,7 @@ class EditPaymentMethodViewModel(
      */
     val creditCardForm = object : CreditCardView.CreditCardModel {
         override var month: Int? = paymentRecord.creditCardExpirationMonth
-        override var cvvText: String? = null
+        override var cvv: String? = null
         override var name: String? = paymentRecord.creditCardHolderName
         override var number: String? = paymentRecord.creditCardMaskNumber
         override var year: Int? = paymentRecord.creditCardExpirationYear

@@ -19,7 +19,7 @@ class RoadsideAssistanceCostsTermsFragment :
 
     override fun getLayoutResId() = LayoutIds.screen_roadside_assistance_costs_and_terms
 
-    override fun bindData(dataBinding: ScreenRoadsideAssistanceCostsAndTermsBinding) {
+    override fun onBindingReady(dataBinding: ScreenRoadsideAssistanceCostsAndTermsBinding) {
         // A missing argument bundle stops binding with an exception instead of showing an empty
         // screen.
         val args = readArgs() ?: throw NullPointerException("missing data")

@@ -13,7 +13,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 class ServiceHistoryListActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val titleConfig: ToolbarConfig
             get() = ToolbarConfig(

@@ -40,7 +40,7 @@ class ServiceHistoryListFragment :
      * setAdapter also starts the service history load, so each call here triggers a fetch into the
      * new adapter.
      */
-    override fun bindDataBinding(dataBinding: ScreenServiceHistoryListBinding) {
+    override fun onBindingReady(dataBinding: ScreenServiceHistoryListBinding) {
         getViewModel<ServiceHistoryListVM>().apply {
             setAdapter(ServiceHistoryListAdapter())
             dataBinding.viewModel = this

@@ -555,7 +555,7 @@ internal class TallaTraPdfReportCreator(
         return pages
     }
 
-    override fun generate(
+    override fun generateReport(
         summary: TripReportSummary?,
         trips: List<TripReport>,
         vin: String,

@@ -27,7 +27,7 @@ public class TallaTraFilterFragment : UIBottomSheetDialogFragment<FragmentTallaT
 
     public var categoryListener: CategoryListener? = null
     private var selectedCategory: TripCategory? = null
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.fragment_driving_analytics_filter
     }
 

@@ -89,7 +89,7 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
      * The adapter is bound with the trip id and type before the binding sees the view model.
      * Observers start only after every view model is attached.
      */
-    override fun bindViewModels(dataBinding: FragmentTallaTraTripDetailsBinding) {
+    override fun onBindingReady(dataBinding: FragmentTallaTraTripDetailsBinding) {
         tripDetailVm.apply {
             bindTripAdapter(CommonOverviewAdapter(), tripId, daType)
             dataBinding.summaryViewModel = this

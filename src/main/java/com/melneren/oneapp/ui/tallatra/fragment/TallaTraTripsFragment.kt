@@ -175,7 +175,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         val fragmentInventory = TallaTraTripSettingFragment.newInstance()
         fragmentInventory.setSelection(tripId, tripCategory)
         fragmentInventory.setCategoryListener(object : TripCategoryCallback {
-            override fun onCategoryChanged(tripId: String, category: TripCategory) {
+            override fun onTripCategorySelected(tripId: String, category: TripCategory) {
                 dismissOnly = false
                 val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
                 vm.updateTripSettings(tripId, category)

@@ -33,7 +33,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
      * else comes from the interface defaults.
      */
     private class NavConfig : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_learn_more_title)

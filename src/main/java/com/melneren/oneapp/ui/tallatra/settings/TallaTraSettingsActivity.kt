@@ -25,7 +25,7 @@ class TallaTraSettingsActivity : GenericNavHostActivity() {
     }
 
     private class TallaTraSettingsConfig : NavHostConfig {
-        override val layoutResId: Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_preferences)
     }

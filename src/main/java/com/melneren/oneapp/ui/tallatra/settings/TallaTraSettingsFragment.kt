@@ -32,7 +32,7 @@ class TallaTraSettingsFragment :
     override val layoutResId: Int
         get() = LayoutIds.fragment_driving_analytics_setting
 
-    override fun bindViewModel(dataBinding: FragmentTallaTraSettingBinding) {
+    override fun onBindingReady(dataBinding: FragmentTallaTraSettingBinding) {
         // viewModels must contain a TallaTraSettingsVM, otherwise first throws
         // NoSuchElementException.
         val vm = viewModels.first { it is TallaTraSettingsVM } as TallaTraSettingsVM

@@ -34,7 +34,7 @@ class TallaTraTripSettingFragment :
      */
     override fun isCancelable(): Boolean = false
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_driving_analytics_trip_settings
+    override fun getLayoutRes(): Int = LayoutIds.fragment_driving_analytics_trip_settings
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
         titleRes = StringResourceIds.drivepulse_trip_settings,

@@ -8,7 +8,7 @@ class TallaTraActivityConfig: NavHostConfig {
     /**
      * Shares the generic nav-host layout with the trip detail screen.
      */
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
     override val showToolbar: Boolean

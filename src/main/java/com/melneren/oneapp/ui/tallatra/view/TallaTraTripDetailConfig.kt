@@ -5,7 +5,7 @@ import oneapp.utils.bases.ToolbarController
 import app.resources.LayoutIds
 
 class TallaTraTripDetailConfig: NavHostConfig {
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
     /**
      * Returns a new default ToolbarConfig on every read, not a shared instance.

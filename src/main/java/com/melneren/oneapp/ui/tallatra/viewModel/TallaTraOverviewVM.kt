@@ -309,7 +309,7 @@ class TallaTraOverviewVM(
     override val pullToRefreshLoading: ObservableBoolean = ObservableBoolean(false)
     override var error: Throwable? = null
     override val hasLoaded: Boolean? get() = loadingScreenEvent.value
-    override val adapter: ObservableFieldKt<DataAdapter<CommonItemWrapper>> = ObservableFieldKt()
+    override val items: ObservableFieldKt<DataAdapter<CommonItemWrapper>> = ObservableFieldKt()
     override val loadingObservable2: ObservableBoolean = ObservableBoolean()
 
     fun loadSummary() {

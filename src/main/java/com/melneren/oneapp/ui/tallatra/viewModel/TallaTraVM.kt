@@ -149,7 +149,7 @@ class TallaTraVM(
         return _adapterFlow.value
     }
 
-    override fun initTabTitles() {
+    override fun showLoading() {
         // This swaps in a new flow instead of setting a value, and tabTitles returns whichever
         // flow is current. Read tabTitles only after this call, or the titles stay empty.
         tabTitlesState = MutableStateFlow(
@@ -207,7 +207,7 @@ class TallaTraVM(
         filterEndIconRes.value = if (isFilterDialogOpen) DrawableIds.oa_ic_up else DrawableIds.oa_ic_down
     }
 
-    override fun onTabSelected(item: CommonInsuranceDaTabType) {
+    override fun onTabSelected2(item: CommonInsuranceDaTabType) {
         selectedTabPosition.value = item.position
     }
 

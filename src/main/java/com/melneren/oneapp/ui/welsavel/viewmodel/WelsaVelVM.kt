@@ -39,7 +39,7 @@ class WelsaVelVM(
     private val serviceBannerJob = SingleJobTracker()
     private val refreshJob = SingleJobTracker()
 
-    override fun checkServiceBanner() {
+    override fun dismissBanner() {
         // Replaces the whole state with one flagged visible, so earlier banner items are dropped
         // until the new result arrives.
         mutableState.value = WelsaVelVMState(isBannerVisible = true)
@@ -53,7 +53,7 @@ class WelsaVelVM(
         ).addTo(serviceBannerJob)
     }
 
-    override fun onBannerClosed(bannerType: WelsaVelType) {
+    override fun showBanner(bannerType: WelsaVelType) {
         // Each field comes from the last cached result, so it is null if no result has arrived
         // yet.
         launchSubscribeState(

@@ -206,7 +206,7 @@ abstract class BrileLixBaseVM(
         timeoutTimer = object : Countdown(150000L, 10000L) {
             // Same cleanup as a failed push status: stop listening, clear loading and show the
             // generic error.
-            override fun onFinish2() {
+            override fun onFinish() {
                 unregisterSilentPush()
                 logErrorMessage()
                 loadingScreenEvent.value = false
@@ -214,7 +214,7 @@ abstract class BrileLixBaseVM(
             }
 
             // Ticks every 10 s, but only the finish matters.
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
         }
         timeoutTimer?.start()

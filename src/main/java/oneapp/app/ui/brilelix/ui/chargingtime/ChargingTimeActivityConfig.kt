@@ -7,7 +7,7 @@ import app.resources3.StringResourceIds
 
 internal class ChargingTimeActivityConfig : NavHostConfig {
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
     /**

@@ -168,12 +168,12 @@ internal class ChargingTimeVM(
 
         // gives up waiting for the silent push after 150 seconds
         timer = object : Countdown(150_000L, 10 * 1000) {
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 //not implemented
             }
 
             // No final push arrived in time, so stop listening and report an error.
-            override fun onFinish2() {
+            override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()

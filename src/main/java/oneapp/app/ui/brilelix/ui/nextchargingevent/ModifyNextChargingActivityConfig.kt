@@ -11,7 +11,7 @@ internal class ModifyNextChargingActivityConfig :
     /**
      * Generic nav host layout, shown with the toolbar
      */
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
     /**

@@ -331,13 +331,13 @@ class ModifyNextChargingEventVM(
         object : Countdown(150000L, 10000L) {
             // No push arrived in time, so stop listening and replace the loader with a retryable
             // error.
-            override fun onFinish2() {
+            override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(serviceCall = { retry() })
             }
 
-            override fun onTick2(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // progress is not shown
             }
         }.run {

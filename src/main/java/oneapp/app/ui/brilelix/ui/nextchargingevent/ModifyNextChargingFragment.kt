@@ -31,7 +31,7 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
     override val layoutResId: Int
         get() = LayoutIds.screen_modify_next_charging_event
 
-    override fun setupBinding(dataBinding: ScreenModifyNextChargingEventBinding) {
+    override fun onBindingReady(dataBinding: ScreenModifyNextChargingEventBinding) {
         // dataJson holds a NextChargingEvent as JSON. With no extras or no key, null data is
         // passed to bindState.
         val data = args?.dataJson?.let {

@@ -87,7 +87,7 @@ class EvreZaCalibrationVM(
         return _state.value.hasChanges
     }
 
-    override fun saveChanges() {
+    override fun save() {
         // The toggle is captured before the async call so the result is applied to the value
         // actually sent, even if the user picks another toggle while saving.
         val toggleType = _state.value.selectedToggle

@@ -46,7 +46,7 @@ internal class EvreZaBiometricsFragment :
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaBiometricsFragmentArgs>().value.args
 
-    override fun bindData(dataBinding: ScreenEvreZaBiometricsBinding) {
+    override fun onBindingReady(dataBinding: ScreenEvreZaBiometricsBinding) {
         dataBinding.viewModel = viewModel
         // The button label depends on whether biometrics are already enabled, and it is rechecked
         // each time data is bound.

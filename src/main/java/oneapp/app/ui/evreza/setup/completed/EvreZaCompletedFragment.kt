@@ -79,7 +79,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
         }
     }
 
-    override fun bindViewModel(dataBinding: ScreenEvreZaCompletedBinding) {
+    override fun onBindingReady(dataBinding: ScreenEvreZaCompletedBinding) {
         val vm = viewModels.first { it is EvreZaCompletedVM } as EvreZaCompletedVM
         // Must run before the view model is handed to the binding, so labels and setupArgs are set
         // before any click can reach it.

@@ -77,7 +77,7 @@ class EvreZaIntroductionFragment :
     override fun getSetupArgs(): EvreZaSetupArgs =
         navArgs<EvreZaIntroductionFragmentArgs>().value.args
 
-    override fun bindViewModel(dataBinding: ScreenEvreZaIntroductionBinding) {
+    override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {
         // Set before binding, so the first render already shows the text for this flow.
         vm.updateDescription(getSetupArgs())
         dataBinding.viewModel = vm

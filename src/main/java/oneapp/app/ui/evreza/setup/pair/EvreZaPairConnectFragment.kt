@@ -43,7 +43,7 @@ class EvreZaPairConnectFragment :
         showNavigationIcon = false,
     )
 
-    override fun bindViewModel(dataBinding: ScreenEvreZaPairConnectBinding) {
+    override fun onBindingReady(dataBinding: ScreenEvreZaPairConnectBinding) {
         // first throws NoSuchElementException if no EvreZaPairConnectVM is configured. The
         // view model is initialised before binding so the layout reads a ready state.
         val vm: EvreZaPairConnectVM = viewModels.first { it is EvreZaPairConnectVM } as EvreZaPairConnectVM

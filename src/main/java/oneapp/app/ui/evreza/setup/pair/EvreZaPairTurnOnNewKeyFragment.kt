@@ -30,7 +30,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
      * Initializes the view model before binding it, so the layout's first read already sees the
      * mode and args. first throws if no EvreZaPairTurnOnNewKeyVM is present.
      */
-    override fun bindViewModel(dataBinding: ScreenEvreZaPairTurnOnNewKeyBinding) {
+    override fun onBindingReady(dataBinding: ScreenEvreZaPairTurnOnNewKeyBinding) {
         (viewModels.first { it is EvreZaPairTurnOnNewKeyVM } as EvreZaPairTurnOnNewKeyVM).apply {
             initialize(
                 this@EvreZaPairTurnOnNewKeyFragment.setupArgs,

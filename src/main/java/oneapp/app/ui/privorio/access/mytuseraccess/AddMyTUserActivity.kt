@@ -30,7 +30,7 @@ public class AddMyTUserActivity : GenericNavHostActivity() {
 
     private class NavHostConfigImpl : NavHostConfig {
 
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override val toolbarConfig: ToolbarController.ToolbarConfig

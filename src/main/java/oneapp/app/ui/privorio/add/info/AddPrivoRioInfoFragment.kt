@@ -40,7 +40,7 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
     override val messageResId: Int
         get() = StringResourceIds.calmelio_claim_intro_title
 
-    override fun bindDataBinding(dataBinding: ScreenAddPrivorioInfoBinding) {
+    override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type
         viewModel<Any>().let { vm ->
             dataBinding.viewModel = vm as Refreshable

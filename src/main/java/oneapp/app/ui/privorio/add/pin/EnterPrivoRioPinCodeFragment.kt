@@ -103,7 +103,7 @@ class EnterPrivoRioPinCodeFragment :
     override val layoutResId: Int
         get() = LayoutIds.screen_enter_privorio_pin_code
 
-    override fun bindDataBinding(dataBinding: ScreenEnterPrivorioPinCodeBinding) {
+    override fun onBindingReady(dataBinding: ScreenEnterPrivorioPinCodeBinding) {
         dataBinding.viewModel = viewModel<EnterPrivoRioPinCodeVM>().apply {
             // Null arguments become empty strings before reaching the view model.
             setSerialAndCountry(args.serialCode ?: String.empty(), args.countryCode ?: String.empty())

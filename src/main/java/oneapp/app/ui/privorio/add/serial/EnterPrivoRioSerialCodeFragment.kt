@@ -38,7 +38,7 @@ internal class EnterPrivoRioSerialCodeFragment :
         return true
     }
 
-    override fun bindViewModel(dataBinding: ScreenEnterPrivorioSerialCodeBinding) {
+    override fun onBindingReady(dataBinding: ScreenEnterPrivorioSerialCodeBinding) {
         // first throws if no view model of this type is registered, so the screen cannot bind
         // without one.
         val vm = viewModels.first { it is EnterPrivoRioSerialCodeVM } as EnterPrivoRioSerialCodeVM

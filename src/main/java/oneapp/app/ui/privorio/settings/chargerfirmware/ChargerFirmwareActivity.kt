@@ -38,7 +38,7 @@ class ChargerFirmwareActivity : GenericNavHostActivity() {
     }
 
     private class UiConfig : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(messageId = StringResourceIds.calmelio_firmware_update_title)

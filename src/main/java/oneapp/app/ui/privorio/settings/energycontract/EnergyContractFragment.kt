@@ -50,7 +50,7 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
         return StringResourceIds.calmelio_energy_tariff
     }
 
-    override fun bindViewData(dataBinding: FragmentEnergyContractBinding) {
+    override fun onBindingReady(dataBinding: FragmentEnergyContractBinding) {
         // Without args, serial number and country fall back to empty strings.
         val serialNumber = args?.serialNumber.orEmpty()
         val countryIso = args?.countryIso.orEmpty()

@@ -22,7 +22,7 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
 
     private val viewModel: TessBottomSheetDialogContract by viewModel<OATessBottomSheetDialogVM>()
 
-    override fun getLayoutResId(): Int = R.layout.oa_tess_bottomsheet_dialog
+    override fun getLayoutRes(): Int = R.layout.oa_tess_bottomsheet_dialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         OABaseBottomSheetStickyDialog(requireContext(), theme)

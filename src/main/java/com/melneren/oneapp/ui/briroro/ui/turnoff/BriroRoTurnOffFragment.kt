@@ -72,7 +72,7 @@ class BriroRoTurnOffFragment :
         trackScreen(screenType)
     }
 
-    override fun bindData(dataBinding: FragmentBriroRoTurnOffBinding) {
+    override fun onBindingReady(dataBinding: FragmentBriroRoTurnOffBinding) {
         val vm = viewModels.first { it is BriroRoTurnOffVM } as BriroRoTurnOffVM
         // The climate type is set before the view model is handed to the binding, so the bound
         // layout sees it from the start.

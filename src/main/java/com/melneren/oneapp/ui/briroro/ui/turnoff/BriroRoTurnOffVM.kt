@@ -283,9 +283,9 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         // The timer runs 150 s with 10 s ticks. Ticks are ignored; only reaching the end reports
         // an error.
         timeoutTimer = object : Countdown(150000L, 10000L) {
-            override fun onTick2(millisUntilFinished: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
 
-            override fun onFinish2() {
+            override fun onFinish() {
                 logLocalTimeout()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()

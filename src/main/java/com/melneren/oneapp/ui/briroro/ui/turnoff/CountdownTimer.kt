@@ -9,11 +9,11 @@ import timer.Countdown
 class CountdownTimer(timerMs: Long,
                      private val vm: BriroRoTurnOffVM) : Countdown(timerMs, 1000L) {
 
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         vm.lastUpdatedMillis.set(millisUntilFinished)
     }
 
-    override fun onFinish2() {
+    override fun onFinish() {
         vm.stateEvent.value = DisclaimerEvent.Dismiss
     }
 }

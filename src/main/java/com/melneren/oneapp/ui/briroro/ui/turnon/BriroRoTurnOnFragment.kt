@@ -66,7 +66,7 @@ class BriroRoTurnOnFragment :
         trackScreen(BriroRoAnalyticsScreenType.SETTINGS_VIEW_DISCLAIMER)
     }
 
-    override fun bindViewModel(dataBinding: FragmentBriroRoTurnOnBinding) {
+    override fun onBindingReady(dataBinding: FragmentBriroRoTurnOnBinding) {
         // first throws if no BriroRoTurnOnVM is registered. The VM is initialised here before
         // data binding uses it.
         val vm = (viewModels.first { it is BriroRoTurnOnVM } as BriroRoTurnOnVM).also {

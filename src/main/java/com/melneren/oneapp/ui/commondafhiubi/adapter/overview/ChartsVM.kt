@@ -48,7 +48,7 @@ class ChartsVM(
      */
     var selectedChartType: ChartTypeEnum? = null
 
-    override val chartLayoutId = LayoutIds.item_common_chart
+    override val layoutId = LayoutIds.item_common_chart
 
     private val carouselLayoutId = LayoutIds.item_common_charts_carousel
 

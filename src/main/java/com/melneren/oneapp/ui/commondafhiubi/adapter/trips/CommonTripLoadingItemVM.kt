@@ -14,7 +14,7 @@ class CommonTripLoadingItemVM(
 
     override fun getNumberFormatter(): UnitValueFormatter = numberFormatter
 
-    override val layoutResId: Int = LayoutIds.item_driving_analytics_trip_loading
+    override val layoutId: Int = LayoutIds.item_driving_analytics_trip_loading
     lateinit var binding: ItemTallaTraTripLoadingBinding
 
     /**

@@ -23,7 +23,7 @@ class CommonTripsLoadingAdapter : UniversalLoadStateAdapter<TripListItemWrapper>
      * Wraps the current load state so the loading row is a plain TripListItemWrapper that the
      * shared view holder can bind.
      */
-    override fun createLoadingItem(loadState: LoadState): TripListItemWrapper {
+    override fun createItem(loadState: LoadState): TripListItemWrapper {
         return TripListItemWrapper(TripListItem.LoadingListItem(loadState))
     }
 

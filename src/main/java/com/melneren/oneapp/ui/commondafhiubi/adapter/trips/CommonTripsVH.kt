@@ -16,7 +16,7 @@ class CommonTripsVH(
      */
     private var itemState: TripListItem? = null
 
-    override fun bindItem(obj: TripListItemWrapper, action: RowBinder<in TripListItemWrapper>?) {
+    override fun bind(obj: TripListItemWrapper, action: RowBinder<in TripListItemWrapper>?) {
         super.bindItem(obj, action)
         // Set after the base bind, so this holds the item from the most recent bindItem call.
         itemState = obj.item

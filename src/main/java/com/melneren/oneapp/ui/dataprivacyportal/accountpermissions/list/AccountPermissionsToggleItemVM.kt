@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.letBoth
 
 class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermissionsContract {
 
-    override val itemLayoutId: Int = LayoutIds.item_account_permissions_toggle
+    override val layoutId: Int = LayoutIds.item_account_permissions_toggle
     lateinit var binding: ItemAccountPermissionsToggleBinding
 
     sealed class PermissionAction {

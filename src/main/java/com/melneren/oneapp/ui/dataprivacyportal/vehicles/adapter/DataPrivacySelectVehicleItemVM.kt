@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.bindIfInitialized
 class DataPrivacySelectVehicleItemVM :
         BaseRecyclerViewModelWithPayload<SelectVehicleItemWrapper, DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject, ViewDataBinding>(),
         SelectVehicleContract {
-    override val layoutRes: Int = LayoutIds.item_data_privacy_select_vechile
+    override val layoutId: Int = LayoutIds.item_data_privacy_select_vechile
 
     override val nickname: ObservableFieldKt<String> = ObservableFieldKt()
     override val vin: ObservableFieldKt<String> = ObservableFieldKt()

@@ -54,7 +54,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
         findNavController().navigate(ActivationReminderDirections.noAuthorised(isDeepLink))
     }
 
-    override fun bindData(dataBinding: FragmentActivationReminderBinding) {
+    override fun onBindingReady(dataBinding: FragmentActivationReminderBinding) {
         // The VIN is set before the binding receives the view model, so it is already in place
         // when the binding first reads it.
         activationVm.setVin(readVinExtra())

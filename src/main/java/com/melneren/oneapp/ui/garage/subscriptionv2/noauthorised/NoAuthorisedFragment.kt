@@ -28,7 +28,7 @@ class NoAuthorisedFragment : UIDataBindingFragment<FragmentNoAuthorisedBinding>(
         return true
     }
 
-    override fun bindData(dataBinding: FragmentNoAuthorisedBinding) {
+    override fun onBindingReady(dataBinding: FragmentNoAuthorisedBinding) {
         viewModel.apply {
             initialize(
                 vin = getVin(),

@@ -29,7 +29,7 @@ class FullHybridInsuranceFragment :
     override val layoutResId: Int
         get() = LayoutIds.fragment_full_hybrid_insurance
 
-    override fun bindViewModel(dataBinding: FragmentFullHybridInsuranceBinding) {
+    override fun onBindingReady(dataBinding: FragmentFullHybridInsuranceBinding) {
         // Throws if no FullHybridInsuranceVM was created from the ViewModelConfig, and the cast
         // assumes the first match has that type.
         val viewModel = viewModels.first { it is FullHybridInsuranceVM } as FullHybridInsuranceVM

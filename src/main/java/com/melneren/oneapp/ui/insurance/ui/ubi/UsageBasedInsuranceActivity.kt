@@ -28,7 +28,7 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
 
     private val navConfig = object : NavHostConfig {
 
-        override val layoutResId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override val toolbarConfig: ToolbarConfig

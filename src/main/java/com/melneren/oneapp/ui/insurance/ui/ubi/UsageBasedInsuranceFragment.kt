@@ -65,7 +65,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
         return true
     }
 
-    override fun bindDataBinding(dataBinding: FragmentUsageBasedInsuranceViewBinding) {
+    override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceViewBinding) {
         dataBinding.viewModel = findViewModel()
         findViewModel().setAdapter(createAdapter())
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -69,7 +69,7 @@ class UnifiedMapDetailsBottomSheetFragment(): UIBottomSheetDialogFragment<Bottom
         }
     }
 
-    override fun getLayoutId(): Int =
+    override fun getLayoutRes(): Int =
         LayoutIds.bottom_sheet_unifiedmap_details
 
    override fun bindData(dataBinding: BottomSheetUnifiedmapDetailsBinding) {

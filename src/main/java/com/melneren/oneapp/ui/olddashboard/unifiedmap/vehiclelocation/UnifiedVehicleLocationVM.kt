@@ -108,7 +108,7 @@ class UnifiedVehicleLocationVM(
      * The sheet goes Loading, then Success with an address placeholder while pending, then
      * UpdateList with the address, or with none on error.
      */
-    override fun showVehicleLocationDetails(
+    override fun updateState(
         vehicleLocationState: VehicleLocationContract.LocationState2.VehicleLocation,
         userLocationState: MapViewModelContract.LatestUserLocationState
     ) {

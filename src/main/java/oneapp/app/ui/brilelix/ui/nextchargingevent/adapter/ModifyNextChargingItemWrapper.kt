@@ -5,7 +5,7 @@ import app.counter.CountableIdentifiable
 data class ModifyNextChargingItemWrapper(
     val item: ModifyNextChargingItemModel
 ) : CountableIdentifiable {
-    override val itemType: Any
+    override val id: Any
         get() = item.type
 
     /**

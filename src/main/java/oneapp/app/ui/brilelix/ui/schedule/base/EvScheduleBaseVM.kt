@@ -82,10 +82,10 @@ abstract class EvScheduleBaseVM(
             millisInFuture = 2 * 60 * 1000 + 30 * 1000,
             countDownInterval = 10 * 1000
         ) {
-            override fun onTick2(millisUntilFinished: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
 
             // Same cleanup as a failed push, but reported as Source.TIMEOUT.
-            override fun onFinish2() {
+            override fun onFinish() {
                 unsubscribeEvents()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()

@@ -36,7 +36,7 @@ class EvScheduleActivity : GenericNavHostActivity() {
 
     private class NavHostConfig : INavHostConfig {
         override fun isToolbarVisible(): Boolean = true
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override fun getTitleConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(

@@ -76,7 +76,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
         }
     }
 
-    override fun setupBinding(dataBinding: FragmentEvScheduleBinding) {
+    override fun onBindingReady(dataBinding: FragmentEvScheduleBinding) {
 
         viewModels.first {it is EvScheduleVM}.let {
             (it as EvScheduleVM).setup(EvScheduleAdapter(), statusType)

@@ -45,7 +45,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
         lifecycle,
     )
 
-    override fun bindData(dataBinding: ScreenModifyEvScheduleBinding) {
+    override fun onBindingReady(dataBinding: ScreenModifyEvScheduleBinding) {
         // No dataJson means a new schedule. Otherwise the JSON is parsed into the schedule being
         // edited.
         val data = args?.dataJson?.let {

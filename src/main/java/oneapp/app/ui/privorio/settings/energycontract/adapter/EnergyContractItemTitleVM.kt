@@ -12,7 +12,7 @@ internal class EnergyContractItemTitleVM : EnergyContractItemBaseVM(), TitleStat
     override val itemType = EnergyContractItemType.TITLE
     override val titleValue = ObservableInt()
     override val descriptionValue = ObservableInt()
-    override val layoutRes = LayoutIds.item_energy_contract_title
+    override val layoutId = LayoutIds.item_energy_contract_title
 
     override fun bind(data: EnergyContractItemWrapper) {
         super.bind(data)

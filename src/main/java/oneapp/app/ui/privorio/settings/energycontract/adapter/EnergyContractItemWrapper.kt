@@ -10,8 +10,8 @@ internal data class EnergyContractItemWrapper(
      */
     private val viewType: Int = item.itemType.ordinal
 
-    override val identifier: Int
+    override val count: Int
         get() = viewType
-    override val itemType: Any
+    override val id: Any
         get() = item.itemType
 }

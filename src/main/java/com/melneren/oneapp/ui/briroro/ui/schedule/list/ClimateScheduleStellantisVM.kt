@@ -156,11 +156,11 @@ class ClimateScheduleStellantisVM(
                 150000L,
                 10000L
             ) {
-                override fun onTick2(millisUntilFinished: Long) {}
+                override fun onTick(millisUntilFinished: Long) {}
 
                 // Same cleanup as a failed push, but with the TIMEOUT source, which also logs a
                 // snackbar.
-                override fun onFinish2() {
+                override fun onFinish() {
                     unregisterSilentPush()
                     loadingScreenEvent.value = false
                     defaultErrorEvent.value = ErrorEvent.UnexpectedError()

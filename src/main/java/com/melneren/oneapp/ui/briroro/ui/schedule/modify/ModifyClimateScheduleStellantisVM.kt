@@ -122,12 +122,12 @@ class ModifyClimateScheduleStellantisVM(
             SILENT_PUSH_TIMEOUT_MS,
             TIMEOUT_TICK_INTERVAL_MS
         ) {
-            override fun onCountdownTick(millisUntilFinished: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             // Unregister first, so that a push arriving after the timeout cannot dismiss the
             // screen behind the error.
-            override fun onCountdownFinish() {
+            override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()

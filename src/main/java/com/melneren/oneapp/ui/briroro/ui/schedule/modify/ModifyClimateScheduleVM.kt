@@ -191,7 +191,7 @@ class ModifyClimateScheduleVM(
         }
     }
 
-    override fun fetchData(dataToModify: ClimateSchedule?) {
+    override fun bindSchedule(dataToModify: ClimateSchedule?) {
         launchSubscribeState(
             { useCase.loadSchedule(dataToModify) },
             SubscribeStateConfig(contextProvider),

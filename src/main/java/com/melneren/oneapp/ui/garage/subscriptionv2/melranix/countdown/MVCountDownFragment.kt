@@ -27,7 +27,7 @@ class MVCountDownFragment : MVBaseFragment<FragmentMvCountDownBinding>(
     override val layoutResId: Int
         get() = LayoutIds.fragment_mv_count_down
 
-    override fun setupBinding(dataBinding: FragmentMvCountDownBinding) {
+    override fun onBindingReady(dataBinding: FragmentMvCountDownBinding) {
         // Nav args must be set before initialize, because the countdown it starts reads the status
         // vin and the countdown data.
         viewModel.setNavArgs(

@@ -27,7 +27,7 @@ class MVInstructionsFragment :
 
     override fun isDeepLink() = navArgs.isDeepLink
 
-    override fun setupBinding(dataBinding: FragmentMvInstructionsBinding) {
+    override fun onBindingReady(dataBinding: FragmentMvInstructionsBinding) {
         viewModel.apply {
 
             // Each argument is a JSON string; a null argument gives a null object without parsing.

@@ -31,7 +31,7 @@ class MVProfileInstallationStepOneFragment :
 
     override val viewModel: MVProfileInstallationIntroContract get() = vm
 
-    override fun initialize(dataBinding: FragmentMvProfileInstallationStepOneBinding) {
+    override fun onBindingReady(dataBinding: FragmentMvProfileInstallationStepOneBinding) {
         // Each argument arrives as a JSON string. A null argument is passed on as null instead of
         // being parsed, so the view model must accept any of the three values being absent.
         viewModel.initialize(

@@ -31,7 +31,7 @@ class MVProfileInstallationStepThreeFragment :
 
     override val viewModel: MVProfileInstallationStepOneContract get() = vm
 
-    override fun initialize(dataBinding: FragmentMvProfileInstallationStepThreeBinding) {
+    override fun onBindingReady(dataBinding: FragmentMvProfileInstallationStepThreeBinding) {
         // Each argument is a JSON string. A null argument is passed on as null without parsing, so
         // any of the three values may be absent.
         viewModel.initialize(

@@ -24,7 +24,7 @@ class MVStopEngineFragment : MVBaseFragment<FragmentMvStopEngineBinding>(ViewMod
     override val viewModel: MVStopEngineContract by lazy { findViewModel<MVStopEngineVM>() }
 
 
-    override fun setupBinding(dataBinding: FragmentMvStopEngineBinding) {
+    override fun onBindingReady(dataBinding: FragmentMvStopEngineBinding) {
         // Each argument is a JSON string; a null argument skips parsing, so the view model
         // receives null for that value.
         viewModel.initialize(

@@ -17,7 +17,7 @@ class TessMoreInfoFragment :
     private val args: TessMoreInfoFragmentArgs?
         get() = intentExtras?.let(TessMoreInfoFragmentArgs::fromBundle)
 
-    override fun onBind(dataBinding: ScreenTessMoreInfoLayoutBinding) = with(dataBinding) {
+    override fun onBindingReady(dataBinding: ScreenTessMoreInfoLayoutBinding) = with(dataBinding) {
         // This lookup uses first, which throws NoSuchElementException if no TessMoreInfoVM is in
         // viewModels.
         val stateHolder = viewModels.first { it is TessMoreInfoVM } as TessMoreInfoVM

@@ -26,7 +26,7 @@ class UsageBasedInsuranceTripActivity : GenericNavHostActivity() {
     }
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
         override val pageConfig
             get() = ToolbarController.ToolbarConfig()

@@ -35,7 +35,7 @@ class UsageBasedInsuranceTripFragment : UIDataBindingFragment<FragmentUsageBased
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_trip_details
 
-    override fun bindData(dataBinding: FragmentUsageBasedInsuranceTripDetailsBinding) {
+    override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceTripDetailsBinding) {
         val vm = findTripVM()
         // Gets an empty trip id when the arguments lack "tripId".
         vm.bindAdapter(CommonOverviewAdapter(), getTripId())

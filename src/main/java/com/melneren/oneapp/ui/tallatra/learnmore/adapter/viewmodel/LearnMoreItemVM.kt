@@ -23,7 +23,7 @@ class LearnMoreItemVM : BaseRecyclerViewModelWithPayload<LearnMoreItemWrapper, L
     override val secondaryText: ObservableFieldKt<String> = titleField
     override val primaryText: ObservableFieldKt<String> = descriptionField
 
-    override val layoutResId: Int = LayoutIds.item_common_learn_more
+    override val layoutId: Int = LayoutIds.item_common_learn_more
 
     override fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonLearnMoreBinding = DataBindingUtil.inflate(

@@ -22,7 +22,7 @@ class ModifyEvScheduleItemTimeVM(
     private val dateTimeManager: DateFormatter
 ) : ModifyEvScheduleItemBaseVM(), TimeItemVM {
     override val itemType: ModifyEvScheduleItemType = ModifyEvScheduleItemType.TIME
-    override val layoutResId: Int = R.layout.item_modify_ev_schedule_time
+    override val layoutId: Int = R.layout.item_modify_ev_schedule_time
 
     override val label: ObservableFieldKt<String> = ObservableFieldKt()
     override val labelResId: ObservableInt = ObservableInt()

@@ -16,7 +16,7 @@ import app.rowlist.RowItem
  */
 class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM {
     override val itemType: ModifyEvScheduleItemType = ModifyEvScheduleItemType.TOGGLE
-    override val layoutResId: Int = R.layout.item_modify_ev_schedule_toggle
+    override val layoutId: Int = R.layout.item_modify_ev_schedule_toggle
     override val labelResId: ObservableInt = ObservableInt()
     override val checked: ObservableBoolean = ObservableBoolean()
 

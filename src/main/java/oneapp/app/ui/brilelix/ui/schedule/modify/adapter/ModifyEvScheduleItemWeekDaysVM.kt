@@ -18,7 +18,7 @@ import ui.segmentedbutton.SegmentedButtonModel
  */
 class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysItemVM {
     override val itemType: ModifyEvScheduleItemType = ModifyEvScheduleItemType.WEEKDAYS
-    override val layoutResId: Int = R.layout.item_modify_ev_schedule_weekdays
+    override val layoutId: Int = R.layout.item_modify_ev_schedule_weekdays
     /**
      * Starts as an empty list, so the layout has a value before the first bind.
      */

@@ -13,7 +13,7 @@ interface SubscriptionServiceDetailsItem : CountableIdentifiable{
          * Content is the title alone, so two bundle descriptions with equal titles report the same
          * content.
          */
-        override val content: Any
+        override val id: Any
             get() = title
         // The adapter reads the view type ordinal through this value
         override val count: Int
@@ -27,7 +27,7 @@ interface SubscriptionServiceDetailsItem : CountableIdentifiable{
         val bigImageUrl: String,
     ) : SubscriptionServiceDetailsItem {
         private val viewType = SubscriptionServiceDetailsItem.ViewType.COMPONENT.ordinal
-        override val content: Any
+        override val id: Any
             get() = title
         override val count: Int
             get() = viewType
@@ -41,7 +41,7 @@ interface SubscriptionServiceDetailsItem : CountableIdentifiable{
         val isSubscriptionActive: Boolean,
     ) : SubscriptionServiceDetailsItem {
         private val viewType = SubscriptionServiceDetailsItem.ViewType.DESCRIPTION.ordinal
-        override val content: Any
+        override val id: Any
             get() = productDescription
         override val count: Int
             get() = viewType

@@ -13,7 +13,7 @@ import app.resources.LayoutIds
 class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscriptionItem {
 
     override val item = ObservableField<SubscriptionItem.ExternalSubscriptionItem>()
-    override val layoutRes = LayoutIds.item_subscription_external
+    override val layoutId = LayoutIds.item_subscription_external
 
     override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemSubscriptionExternalBinding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)

@@ -23,7 +23,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
     /**
      * Holds the layout resource ID associated with the subscription header view item.
      */
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = LayoutIds.item_subscription_header
 
     /**

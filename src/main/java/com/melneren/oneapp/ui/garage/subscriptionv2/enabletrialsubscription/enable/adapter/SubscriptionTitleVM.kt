@@ -55,7 +55,7 @@ class SubscriptionTitleVM : BaseManageSubscriptionVM(), SubscriptionTitleItemSou
     /**
      * Layout resource ID for the title item view.
      */
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = LayoutIds.item_subscription_title
 
 }

@@ -17,7 +17,7 @@ import app.dashboard.bottomsheet.ItemWrapper
 
 class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetInfoBinding>() {
 
-    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_info
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_info
 
     /**
      * Only DetailSheetItem.Info is bound here. For any other item type the base binding still

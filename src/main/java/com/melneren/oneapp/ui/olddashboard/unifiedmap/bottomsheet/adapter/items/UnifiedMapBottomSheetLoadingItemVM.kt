@@ -12,7 +12,7 @@ import app.resources.LayoutIds
  * Shows a fixed layout only. It binds no item data, so bindData is left to the base class.
  */
 class UnifiedMapBottomSheetLoadingItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetLoadingBinding>() {
-    override val layoutRes = LayoutIds.item_unified_map_bottom_sheet_loading
+    override val layoutId = LayoutIds.item_unified_map_bottom_sheet_loading
 
     override fun createBinding(
         pParent: ViewGroup, layoutId: Int

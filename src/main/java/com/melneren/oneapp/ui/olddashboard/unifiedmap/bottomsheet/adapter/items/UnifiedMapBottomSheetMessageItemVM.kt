@@ -15,7 +15,7 @@ class UnifiedMapBottomSheetMessageItemVM(
     private val stringProvider: StringResolver,
 ) : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetMessageBinding>() {
 
-    override val layoutRes = LayoutIds.item_unified_map_bottom_sheet_message
+    override val layoutId = LayoutIds.item_unified_map_bottom_sheet_message
 
     /**
      * Only DetailSheetItem.Message2 is bound. Other item types return after the base binding and

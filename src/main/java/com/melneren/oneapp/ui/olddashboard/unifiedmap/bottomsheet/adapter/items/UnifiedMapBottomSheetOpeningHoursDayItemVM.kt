@@ -14,7 +14,7 @@ import app.dashboard.bottomsheet.ItemWrapper
 
 class UnifiedMapBottomSheetOpeningHoursDayItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetOpeningHoursDayBinding>() {
 
-    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_opening_hours_day
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_opening_hours_day
 
     /**
      * Other item types return without touching the day name or hours.

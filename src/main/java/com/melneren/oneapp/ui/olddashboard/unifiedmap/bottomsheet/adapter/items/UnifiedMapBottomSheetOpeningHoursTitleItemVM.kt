@@ -19,7 +19,7 @@ import app.dashboard.bottomsheet.ItemWrapper
 
 class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetOpeningHoursTitleBinding>() {
 
-    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_opening_hours_title
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_opening_hours_title
 
     /**
      * Every title row gets the same click action, ChangeOpeningHoursExpandedState, whatever the

@@ -17,7 +17,7 @@ import app.dashboard.bottomsheet.ItemWrapper
 
 class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding>() {
 
-    override val layoutRes: Int = LayoutIds.item_unified_map_bottom_sheet_operator_details_info
+    override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_operator_details_info
 
     /**
      * The click action comes from item.action and goes through bindClickAction. Other item types

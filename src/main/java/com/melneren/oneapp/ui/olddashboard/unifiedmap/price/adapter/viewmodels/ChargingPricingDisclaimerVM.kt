@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.price.adapter.ChargingPric
 class ChargingPricingDisclaimerVM :
     ChargingPricingItemBaseVM(), PricingDisclaimerModel {
 
-    override val layoutResId: Int = LayoutIds.item_charging_pricing_disclaimer
+    override val layoutId: Int = LayoutIds.item_charging_pricing_disclaimer
 
     override fun bindData(data: ChargingPricingItemWrapper) {
         super.bindData(data)

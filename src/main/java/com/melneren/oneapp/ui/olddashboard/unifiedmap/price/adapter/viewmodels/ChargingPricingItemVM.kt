@@ -38,7 +38,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
     override val iconRes = ObservableInt()
     override val expanded = ObservableBoolean()
 
-    override val layoutResId: Int = LayoutIds.item_charging_pricing_item
+    override val layoutId: Int = LayoutIds.item_charging_pricing_item
 
     override fun bindData(data: ChargingPricingItemWrapper) {
         super.bindData(data)

@@ -41,7 +41,7 @@ class ChargingStationsFiltersBottomFragment
         viewModel.setEntryData(gsonDomain.getGson().fromJson(entryDataJson, FilterState.ChargingStationsState::class.java))
     }
 
-    override fun bindData(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {
+    override fun onBindingReady(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {
         with(dataBinding) {
             setVm(viewModel)
         }

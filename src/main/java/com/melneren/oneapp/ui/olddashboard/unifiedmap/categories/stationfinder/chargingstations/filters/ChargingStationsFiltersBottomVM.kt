@@ -40,7 +40,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private val analyticsProvider: RegionalSettings
 ) : UIViewModel(), FiltersViewModel {
 
-    override val actionEvent: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
+    override val actions: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
 
     override val plugTypeChipsAlt: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
@@ -57,7 +57,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val unifiedMapConfig: AtomicReference<UnifiedMapConfig> = AtomicReference()
+    override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
     override val accessTypeListener: ChipCheckListener = object : ChipCheckListener {
         override fun onChipChecked(chip: OAChip, data: ChipModel?, checked: Boolean) {
@@ -299,7 +299,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         logResetFilters()
     }
 
-    override fun setUnifiedMapConfig(config: UnifiedMapConfig) {
+    override fun applyConfig(config: UnifiedMapConfig) {
         unifiedMapConfig.set(config)
     }
 

@@ -12,7 +12,7 @@ import app.resources.NavigationIds
 
 class UserRatingActivity : GenericNavHostActivity() {
     internal class UserRatingNavConfig : NavHostConfig {
-        override val layoutId
+        override val layoutRes
             get() = LayoutIds.activity_generic_nav_host
         override val toolbarConfig: oneapp.utils.bases.ToolbarController.ToolbarConfig?
             get() = ToolbarController.ToolbarConfig(

@@ -90,7 +90,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
 
 
     @Composable
-    override fun MainScreen() {
+    override fun Content() {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by viewModel.state.collectAsStateWithLifecycle()
 

@@ -24,7 +24,7 @@ class HydrogenStationPressureInfoActivity : GenericNavHostActivity() {
     }
 
     private class PressureInfoNavConfig : NavHostConfig {
-        override val layoutId: Int
+        override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
         override fun getToolbarConfig(): ToolbarController.ToolbarConfig {

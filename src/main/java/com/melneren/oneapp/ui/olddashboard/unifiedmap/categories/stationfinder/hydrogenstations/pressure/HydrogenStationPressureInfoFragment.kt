@@ -15,7 +15,7 @@ class HydrogenStationPressureInfoFragment :
     override val layoutResId: Int
         get() = LayoutIds.fragment_hydrogen_details_pressure_info_fragment
 
-    override fun onBindingCreated(dataBinding: FragmentHydrogenDetailsPressureInfoFragmentBinding) {
+    override fun onBindingReady(dataBinding: FragmentHydrogenDetailsPressureInfoFragmentBinding) {
         // Fires once per created binding, with no arguments.
         AnalyticsTracker.track()
     }
