@@ -334,7 +334,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
             val result = dkLib.remoteControl(keyInfoId, mode.tag, mode.par1, mode.par2, mode.par3)
             ResultMapper.toUnitResult(result, "remoteControl")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { remoteControl2(keyInfoId, mode, it) }
+            retryOnFailure(e, attempt) { remoteControl(keyInfoId, mode, it) }
         }
     }
 

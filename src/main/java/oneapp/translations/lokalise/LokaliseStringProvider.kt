@@ -96,7 +96,7 @@ class LokaliseStringProvider(
     }
 
     override fun lookupResourceString(stringId: Int?): String? {
-        return stringId?.takeIf { it != 0 }?.let { getResourceKey(it) }
+        return stringId?.takeIf { it != 0 }?.let { getString(it) }
     }
 
     override fun getLocale(): Locale {

@@ -54,7 +54,7 @@ class EvreZaDownloadFlowUC(
      * Starts from a loading state. The lambda turns a thrown exception into a state with one
      * Generic error.
      */
-    override operator fun observeKeyFlow(
+    override operator fun invoke(
         vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<EvreZaState> = bindFlow(

@@ -16,7 +16,7 @@ class RemovePendingPrivorioRemoteCommandUC(
      * The response event goes to observeEvent unchanged; isLoading is cleared explicitly and only
      * the returned errors are kept.
      */
-    override operator fun handleEvent(
+    override operator fun invoke(
         event: Privorio.CommandResponse
     ): Flow<PendingCommandRemovalResult> = withFallbackValue(
         initialValue = RemovePendingPrivorioRemoteCommandState(isLoading = true),

@@ -95,7 +95,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
         // Set before binding so bound observers follow the view lifecycle rather than the
         // fragment's.
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(dataBinding)
+        onBindingReady(dataBinding)
         return dataBinding.root
     }
 

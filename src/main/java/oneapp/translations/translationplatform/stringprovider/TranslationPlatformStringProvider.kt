@@ -89,7 +89,7 @@ class TranslationPlatformStringProvider(
         if (resId == null || resId == 0) return null
         // Kotlin's getOrPut treats a stored null as absent, so ids whose entry name lookup failed
         // are retried on every call rather than cached.
-        return stringCache.getOrPut(resId) { getString2(resId) }
+        return stringCache.getOrPut(resId) { getString(resId) }
     }
 
     override fun getLocale(): Locale =

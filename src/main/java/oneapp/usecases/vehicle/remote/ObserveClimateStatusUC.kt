@@ -29,7 +29,7 @@ class ObserveClimateStatusUC(
      */
     private val refreshTrigger = MutableStateFlow<UUID?>(null)
 
-    override operator fun refreshData(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
+    override operator fun invoke(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
         return executeSafely(
             initialValue = ObserveClimateStatusUCState(isLoading = true),
             mapError = ::toErrorState

@@ -82,7 +82,7 @@ class AnalyticsConsentFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Without a lifecycle owner, LiveData-backed binding expressions would not update.
         binding.lifecycleOwner = viewLifecycleOwner
         bindViewModel(binding)

@@ -23,7 +23,7 @@ class DestinationsActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = DestinationsActivityConfig()
 
     override fun initContent() {
-        this.setContentView(layoutConfig.layoutResId)
+        this.setContentView(screenBinding.layoutResId)
         getToolbar()?.apply {
             applyToolbarConfig(
                 ToolbarController.ToolbarConfig(

@@ -58,7 +58,7 @@ class ShowQrScanHelpBottomSheet : UIBottomSheetDialogFragment<DialogQrscanHelpBi
         val view: View?
         binding = DataBindingUtil.inflate(
             inflater,
-            getLayoutId(),
+            getLayoutRes(),
             container,
             false
         )

@@ -111,7 +111,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
             }
         }
 
-        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         viewDataBinding.setLifecycleOwner(viewLifecycleOwner)
         bindViewModel(viewDataBinding)
         return viewDataBinding.root

@@ -102,7 +102,7 @@ class OABottomSheetDialogVM : UtilsViewModel(),
         secondaryText.set(BindingTextSource(end?.labelResId, end?.label))
         isLoading.set(end != null || start != null)
 
-        buttonOrientation.set(config.buttonOrientation)
+        badgeCount.set(config.buttonOrientation)
         // When displayButtonType is null, the previous type stays, which starts as PRIMARY or
         // SECONDARY.
         start?.displayButtonType?.let { type ->

@@ -81,7 +81,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
         // items becomes 2.
         val maxIndex = (count - 1).coerceAtLeast(0)
         currentPosition = currentPosition.coerceAtMost(maxIndex)
-        pagerCallback.onNewPageSelected(currentPosition) //force update the selected item
+        pagerCallback.onPageSelected(currentPosition) //force update the selected item
     }
 
     private fun rebuild() {
@@ -144,6 +144,6 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
      * Select the dot of the position received.
      */
     fun selectPage(position: Int) {
-        pagerCallback.onNewPageSelected(position)
+        pagerCallback.onPageSelected(position)
     }
 }

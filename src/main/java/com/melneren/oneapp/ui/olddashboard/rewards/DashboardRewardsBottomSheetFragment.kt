@@ -38,7 +38,7 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
     // attachToParent is false because the dialog attaches the returned root itself.
     binding = DataBindingUtil.inflate(
       inflater,
-      getLayoutId(),
+      getLayoutRes(),
       container,
       false
     )

@@ -97,7 +97,7 @@ class CalmeLioServiceVM constructor(
         // passed to isEnabledFlag.
         val feature =
             state.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.CalmeLio::class.java } as AppFeature.CalmeLio?
-        appFeatureEnabled.set(feature.isEnabledFlag())
+        isContactSupportVisible.set(feature.isEnabledFlag())
     }
 
     private val toastEvent = SingleLiveEvent<CalmeLioUiEvent>()

@@ -72,7 +72,7 @@ public class TallaTraFilterFragment : UIBottomSheetDialogFragment<FragmentTallaT
         // The binding needs the view lifecycle owner so that the ObservableBoolean flags redraw
         // the choices.
         dataBinding =
-            DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         dataBinding.lifecycleOwner = viewLifecycleOwner
         bindData(dataBinding)
         return dataBinding.root

@@ -46,7 +46,7 @@ class TallaTraTripSettingFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as FragmentTallaTraTripSettingsBinding
+        val dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false) as FragmentTallaTraTripSettingsBinding
         bind(dataBinding)
         dataBinding.lifecycleOwner = viewLifecycleOwner
         bindViewModel(dataBinding)

@@ -132,7 +132,7 @@ class TallaTraOverviewVM(
             rangeIndexes = range
             // With no adapter, chartsIndex is null; with no charts row it is -1. Neither appears
             // in rangeIndexes, so nothing is logged.
-            val chartsIndex = adapter.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
+            val chartsIndex = items.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
             val isChartCurrentlyDisplayed = rangeIndexes.contains(chartsIndex)
             // userPicked flips to true on the first logged display, so later scrolls never log
             // again. It also stops taps from changing selectedChartType.
@@ -195,7 +195,7 @@ class TallaTraOverviewVM(
                             // was logged. After that it keeps that value.
                             selectedChartType = chartType
                         }
-                        val chartsIndex = adapter.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
+                        val chartsIndex = items.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
                         val isChartCurrentlyDisplayed = rangeIndexes.contains(chartsIndex)
                         // Unlike the scroll path, this logs a Display event on every tab pick
                         // while the charts row is in view.
@@ -243,7 +243,7 @@ class TallaTraOverviewVM(
     }
 
     override fun initFromFragment(adapter: DataAdapter<CommonItemWrapper>) {
-        this.adapter.set(adapter)
+        this.items.set(adapter)
         loadTripWithSummary()
 
         // A summary kept from an earlier attach is redrawn at once and the title reposted.
@@ -286,7 +286,7 @@ class TallaTraOverviewVM(
     fun updateAdapter(tripSummary: TripsSummary) {
         summaryMapper
             ?.createItems(tripSummary, summaryVisible.get(), tripVisible.get())
-            ?.let { adapter.get()?.list = it }
+            ?.let { items.get()?.list = it }
     }
 
     override fun onRefresh() {

@@ -91,7 +91,7 @@ class TallaTraVM(
     override val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab is ignored. Otherwise the tab position is mapped to its tab type.
-            if (tab != null) this@TallaTraVM.onTabSelected(CommonInsuranceDaTabType.fromPosition(tab.position))
+            if (tab != null) this@TallaTraVM.onTabSelected2(CommonInsuranceDaTabType.fromPosition(tab.position))
         }
         override fun onTabUnselected(tab: TabLayout.Tab?) {}
         override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -132,7 +132,7 @@ class WelsaVelVM(
      */
     private fun onRefreshResult(result: BannerVisibility) {
         if (result.isVisible()) {
-            checkServiceBanner()
+            dismissBanner()
         }
     }
 

@@ -29,7 +29,7 @@ class EvreZaIntroductionVM(
     /**
      * Shows the owner text until updateDescription picks the text for the actual flow.
      */
-    override val iconResId = ObservableInt(StringResourceIds.evreza_setup_intro_description)
+    override val description = ObservableInt(StringResourceIds.evreza_setup_intro_description)
 
     private val _events = SingleLiveEvent<EvreZaIntroductionActions.Event>()
     val events: SingleLiveEvent<EvreZaIntroductionActions.Event> get() = _events

@@ -38,7 +38,7 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
 
         binding = DataBindingUtil.inflate(
             inflater,
-            getLayoutResId(),
+            getLayoutRes(),
             container,
             false,
         )

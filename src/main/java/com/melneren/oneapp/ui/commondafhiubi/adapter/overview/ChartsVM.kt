@@ -230,7 +230,7 @@ class ChartsVM(
         binding.viewModel = this
         adapterField.set(
             ChartPageAdapter(
-                chartLayoutId,
+                layoutId,
                 talleVikProvider
             ).apply {
                 // Arrow taps page locally. Any other non-null tag is forwarded as a RowItem with

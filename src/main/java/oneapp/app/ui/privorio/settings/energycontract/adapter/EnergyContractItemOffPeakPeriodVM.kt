@@ -80,7 +80,7 @@ class EnergyContractItemOffPeakPeriodVM(
     override val endTimeText: ObservableFieldKt<String> = ObservableFieldKt()
     override val endTimeRes: ObservableInt = ObservableInt()
 
-    override val layoutId = ObservableInt()
+    override val errorMessageRes = ObservableInt()
     override val hasError = ObservableBoolean(false)
 
     override fun getLayoutId(): Int = layoutResId

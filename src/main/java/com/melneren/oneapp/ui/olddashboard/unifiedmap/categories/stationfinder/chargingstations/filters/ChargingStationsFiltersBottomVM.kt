@@ -184,7 +184,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         flow = analyticsScreen))
 
     private fun updateHasChanges(currHash: Int) {
-        actionEvent.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
+        actions.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
     }
 
     private fun saveFiltersToCache(resultData: MapFilter) {
@@ -210,7 +210,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         if (currentFilter.get().saveFiltersAsDefault == true) saveFiltersToCache(currentFilter.get()) else clearFiltersFromCache()
         // The apply action is emitted right after the cache work is launched, without waiting for
         // it to finish.
-        actionEvent.value = FiltersViewModel.FiltersAction.ApplyAction(currentFilter.get())
+        actions.value = FiltersViewModel.FiltersAction.ApplyAction(currentFilter.get())
 
         logApplyFilters()
         logAppliedFilters()
@@ -300,7 +300,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     }
 
     override fun applyConfig(config: UnifiedMapConfig) {
-        unifiedMapConfig.set(config)
+        config.set(config)
     }
 
     /**
