@@ -62,7 +62,7 @@ class EvreZaRepository(
     private val workerSource: WorkTriggerSource,
 ) : EvreZaService {
 
-    override suspend fun updateEvreZaPersonasCache(
+    override suspend fun addDigitalKeys(
         personas: List<EvreZaPersona>,
         accountGuid: String,
     ): SourceActionWithoutResultAggregator =

@@ -28,11 +28,11 @@ class InsuranceRepository(
         paginationSource.observePagedTrips(vehicleVin, forceRefresh)
             .map(::TripsPagingResult)
 
-    override suspend fun getUsageBasedInsuranceTripDetails(vin: String, tripId: String) =
+    override suspend fun getTripDetails(vin: String, tripId: String) =
         GetUbiTripDetailsAggregator(localSource.getTripDetails(vin, tripId))
 
     // Fetched trips are cached locally; the local store is then observed unless the fetch failed.
-    override suspend fun getUsageBasedInsuranceTrips(vin: String, limit: Int, offset: Int) =
+    override suspend fun getTrips(vin: String, limit: Int, offset: Int) =
         flowOf(true)
             .transform<Boolean, Resource<UbiTripsPagination>> {
                 val remoteResponse = remoteSource.getTripSummary(limit, offset)
@@ -50,7 +50,7 @@ class InsuranceRepository(
                 }
             }.map(::GetUbiTripsAggregator)
 
-    override suspend fun observeUsageBasedInsurance(vin: String) =
+    override suspend fun observeInsurance(vin: String) =
         localSource.observeVehicleInfo(vin).map(::GetInsuranceAggregator)
 
     override suspend fun getUsageBasedInsurance(vin: String, fromPTR: Boolean) = flowOf(true)

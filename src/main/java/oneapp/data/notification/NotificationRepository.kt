@@ -36,7 +36,7 @@ class NotificationRepository(
      * The request only goes to the work trigger source; its progress is read back through
      * observeMarkNotificationsAsReadInBackground, which uses the same source.
      */
-    override suspend fun markNotificationAsReadInBackground(data: MarkNotificationAsRead) : MarkNotificationAsReadAggregator {
+    override suspend fun uploadPreferences(data: MarkNotificationAsRead) : MarkNotificationAsReadAggregator {
         return MarkNotificationAsReadAggregator(
             workerSource.triggerWork(data)
         )

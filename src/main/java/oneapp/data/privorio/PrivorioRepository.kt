@@ -106,7 +106,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun getTormeVikDetails(): TormeVikAggregator {
+    override suspend fun getTormeVik(): TormeVikAggregator {
         return TormeVikAggregator(
             tormeVikRemoteSource.getTormeVikDetails()
         )

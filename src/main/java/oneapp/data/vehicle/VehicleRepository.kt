@@ -268,7 +268,7 @@ public class VehicleRepository(
      * @return the local vehicle and the matching entry of the fetched
      * vehicles
      * */
-    override suspend fun getVehicleByVin(
+    override suspend fun loadVehicleWithRules(
         forceUpdate: Boolean,
         vehicleVin: String,
         rule: VehicleAggregatorRule,
@@ -302,7 +302,7 @@ public class VehicleRepository(
      *
      * @return the local vehicles and the fetched vehicles
      * */
-    override suspend fun getAllVehicles(
+    override suspend fun loadVehiclesWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         additionalRules: Array<VehicleAggregatorRule>

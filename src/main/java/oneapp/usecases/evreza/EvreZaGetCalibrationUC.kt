@@ -24,7 +24,7 @@ class EvreZaGetCalibrationUC(
     /**
      * Starts in a loading state; a thrown error becomes a single error state.
      */
-    override fun observeKeys(vehicleVin: String): Flow<CalibrationState> =
+    override fun observeCalibration(vehicleVin: String): Flow<CalibrationState> =
         observeWithState(
             EvreZaGetCalibrationUCState(loading = true),
             { error -> errorState(error) }

@@ -66,7 +66,7 @@ class GetFAQTopicsAndAnswersUC(
     fun filterFaqDataList(faqData: List<FaqTopicData>) =
         faqData.mapNotNull { topicData -> filterFaqData(topicData) }
 
-    override fun observeTopicsAndAnswers(vararg featureKeys: FeatureKey): Flow<FeatureListUseCase> =
+    override fun featureStream(vararg featureKeys: FeatureKey): Flow<FeatureListUseCase> =
         executeWithFallback(
             initialState = GetFAQTopicsAndAnswersUCState(loading = true),
             fallback = { t ->

@@ -22,7 +22,7 @@ class GetFAQTopicsToHideUC(
      * Starts from the loading state; any throwable is turned into an error state by toErrorState,
      * so every emission has one type.
      */
-    override fun observeFaqTopicsToHide(
+    override fun featureKeyStream(
         vararg featureKeys: FeatureKey
     ): Flow<FeatureNamesUseCase> = withFallback(
         fallback = GetFAQTopicsToHideUCState(isLoading = true),

@@ -10,7 +10,7 @@ import rewardsdata.RewardsRepository
 class GetRewardsUC(
     private val rewardsRepository: RewardsRepository
 ) : RemoteDataUseCase {
-    override fun observeRemoteData(forceRemote: Boolean, clearCache: Boolean) = runSafely(
+    override fun invoke(forceRemote: Boolean, clearCache: Boolean) = runSafely(
         initialState = GetRewardsState(isLoading = true),
         onError = { t -> GetRewardsState(errors = listOf(Source.Error(t, ErrorType.General()))) }
     ) {

@@ -71,7 +71,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
     private val servicesRecyclerView: RecyclerView
         get() = findViewById(ViewIds.rv_services_list)
 
-    override fun onServiceClick(service: SubscriptionUIItem, position: Int) {
+    override fun onItemClick(service: SubscriptionUIItem, position: Int) {
         val intent = Intent(this, ServiceDetailActivity::class.java)
         // The cast picks the Parcelable overload of putExtra; the receiver reads these exact keys.
         intent.putExtra("SubscriptionUIItem", service as Parcelable)

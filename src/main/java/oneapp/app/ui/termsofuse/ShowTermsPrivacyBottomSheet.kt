@@ -29,7 +29,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
 
     private val gsonDomain: GsonDomain by inject()
 
-    override fun getLayoutId() = LayoutIds.bottomsheet_termsandconditions
+    override fun getLayoutRes() = LayoutIds.bottomsheet_termsandconditions
 
     private fun createAdapter(
         items: List<LocaleTermsPrivacy<CompressedItem<String>>>?

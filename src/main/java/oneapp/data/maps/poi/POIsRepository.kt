@@ -41,7 +41,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return ContractSourceAggregator(remoteSource.getPoiTypes())
     }
 
-    override suspend fun updateUserRating(rating: Int, id: String): UserRatingAggregator {
+    override suspend fun rateStation(rating: Int, id: String): UserRatingAggregator {
         return UserRatingAggregator(remoteSource.ratePoi(rating, id))
     }
 

@@ -13,7 +13,7 @@ class NotificationBannersRetrofitSource(
 ): NotificationSource {
 
 
-    override suspend fun getNotificationBanners(activeProductCodes: List<String>, asiCode: String): Resource<List<NotificationBanner2>> = runSuspend(DataSource2.Remote()) {
+    override suspend fun fetchNotificationBanners(activeProductCodes: List<String>, asiCode: String): Resource<List<NotificationBanner2>> = runSuspend(DataSource2.Remote()) {
         // asiCode is sent as the accept value. The request carries the active product codes
         // unchanged.
         aggregatorNotificationBannerService.postNotificationBanner(accept = asiCode , notificationBannerRequest = NotificationBannersRequest(activeProductCodes, false)).toNotificationList()
@@ -22,7 +22,7 @@ class NotificationBannersRetrofitSource(
     /**
      * Yields true only if the snooze call returns normally. The call's own result is discarded.
      */
-    override suspend fun snoozeNotificationBanner(notificationId: String, vin: String, asiCode: String): Resource<Boolean> = runSuspend(DataSource2.Remote()) {
+    override suspend fun updateNotificationStatus(notificationId: String, vin: String, asiCode: String): Resource<Boolean> = runSuspend(DataSource2.Remote()) {
         aggregatorNotificationBannerService.snoozeNotificationBanner(accept = asiCode, id = notificationId, vin = vin)
         true
     }

@@ -27,7 +27,7 @@ internal class DealerRetrofitSource(
     private val aggregatorOSBServices: DealerServiceApi
 ): DealerSource {
 
-    override suspend fun findDealer(
+    override suspend fun getNearbyDealers(
         latLng: MapLatLng?,
         userValue: String?,
         brandId: String?

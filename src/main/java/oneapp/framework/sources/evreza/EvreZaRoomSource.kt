@@ -170,7 +170,7 @@ class EvreZaRoomSource(
         true
     }
 
-    override suspend fun getSecurityLocks(): Resource<List<CalibrationAsset>> =
+    override suspend fun getCalibrationAssets(): Resource<List<CalibrationAsset>> =
         runSuspend(DataSource2.Local()) {
             evreZaSecurityLockDAO.getAllLocks().map { it.toSecurityLockData() }
         }
@@ -186,7 +186,7 @@ class EvreZaRoomSource(
             evreZaPersonaDAO.observePersonasByVin(vin, accountGuid).Q { personas -> personas.map { it.toPersonaDto() } }
         }
 
-    override suspend fun syncPersonas(
+    override suspend fun saveKeysForVin(
         vin: String,
         accountGuid: String,
         list: List<EvreZaPersona>,
@@ -239,7 +239,7 @@ class EvreZaRoomSource(
                 .mapNotNull { it.withRelations()?.toVehicleDto() }
         }
 
-    override suspend fun syncGuestVehicles(
+    override suspend fun updateGuestVehicles(
         accountGuid: String,
         list: List<EvreZaGuestVehicle>,
     ): Resource<Boolean> = runSuspend(DataSource2.Local()) {
@@ -247,7 +247,7 @@ class EvreZaRoomSource(
         true
     }
 
-    override suspend fun getGuestVehicleDetails(vin: String): Resource<EvreZaGuestVehicle.Details> =
+    override suspend fun getKeyOwnerDetails(vin: String): Resource<EvreZaGuestVehicle.Details> =
         runSuspend(DataSource2.Local()) {
             // The lookup result is mapped directly, with no null branch as in the other getters.
             evreZaGuestVehicleDetailsDAO.findByVin(vin).toVehicleDetailsDto()

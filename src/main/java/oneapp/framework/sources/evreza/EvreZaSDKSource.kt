@@ -181,7 +181,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         sdkRef.get()?.remoteControl2(keyInfoId, mode)
     }
 
-    override suspend fun setCalibration(keyInfoId: String, value: Int): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun setKeyVersion(keyInfoId: String, value: Int): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
         sdkRef.get()?.updateKeyState(keyInfoId, value)
     }
 
@@ -212,7 +212,7 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
 
     // ---- Assets (delegated to EvreZaRepository2 — suspend functions) ----
 
-    override suspend fun getAssetData(): Resource<List<EvreZaAssetData>> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getAssetDataList(): Resource<List<EvreZaAssetData>> = runSuspendWork(WorkConfig.Tagged()) {
         // Initialisation runs before dataMutex is taken, so a slow initDK does not hold up the
         // other locked reads.
         checkInit()

@@ -30,7 +30,7 @@ class InsuranceRoomSource internal constructor(
     private val tripsDao: InsuranceTripsDAO = inAppMemory.insuranceTripsDAO()
     private val tripsQueryDao: InsuranceTripsQueryDAO = inAppMemory.insuranceTripsQueryDAO()
 
-    override suspend fun cacheInsuranceDetails(
+    override suspend fun saveDetails(
         vehicleVin: String,
         details: ContractDetails.UbiDetails?,
         canDelete: Boolean
@@ -49,7 +49,7 @@ class InsuranceRoomSource internal constructor(
         summaryDao.observe(vehicleVin).map { it?.toDomainDetails(gsonDomain) }
     }
 
-    override suspend fun cacheUbiTrips(
+    override suspend fun saveTrips(
         vehicleVin: String,
         trips: UbiTripsPagination?,
     ) = runSuspendSource(Local()) {
@@ -64,7 +64,7 @@ class InsuranceRoomSource internal constructor(
         return@runSuspendSource true
     }
 
-    override suspend fun insertNewTrips(
+    override suspend fun storeTrips(
         vehicleVin: String,
         filterQuery: String,
         data: UbiTripsPagination,

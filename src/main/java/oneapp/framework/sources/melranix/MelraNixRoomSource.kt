@@ -14,7 +14,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
     /**
      * Delete time stamp for vin
      */
-    override suspend fun deleteMelraNixTimeStampForVin(vin: String): Resource<Boolean> =
+    override suspend fun clearTimeStamp(vin: String): Resource<Boolean> =
         runSource(DataSource2.Local()) {
             // True is returned whether or not any row matched the vin, since the DAO result is
             // ignored.
@@ -25,7 +25,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
     /**
      * Get time stamp for vin
      */
-    override suspend fun getMelraNixTimeStampForVin(vin: String): Resource<MelraNixTimeStamp?> =
+    override suspend fun loadTimeStamp(vin: String): Resource<MelraNixTimeStamp?> =
         runSource(DataSource2.Local()) {
             // When no row exists for the vin, the resource holds null rather than a failure.
             timeStampDAO.getByVin(vin)?.toTimeStampModel()

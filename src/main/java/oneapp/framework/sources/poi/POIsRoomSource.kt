@@ -22,7 +22,7 @@ class POIsRoomSource(
     private val gsonDomain: GsonDomain
 ) : UnifiedMapFiltersSource {
 
-    override suspend fun getRecentSearchedPlaces(
+    override suspend fun getRecentSearches(
         userGuid: String
     ): Resource<List<PlaceSearch>> {
         return executeInSource(DataSource2.Local()) {
@@ -30,7 +30,7 @@ class POIsRoomSource(
         }
     }
 
-    override suspend fun insertRecent(
+    override suspend fun saveRecent(
         POIMetadata: PlaceSearch,
         userGuid: String
     ): Resource<Boolean> {
@@ -46,7 +46,7 @@ class POIsRoomSource(
         }
     }
 
-    override suspend fun savePOIFilters(
+    override suspend fun saveFilters(
         filterData: MapFilter, userGuid: String
     ): Resource<Boolean> {
         return executeInSource(DataSource2.Local()) {

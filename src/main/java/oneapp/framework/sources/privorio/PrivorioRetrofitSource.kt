@@ -108,7 +108,7 @@ class PrivorioRetrofitSource(
         aggregatorPrivorioService.getChargingSessionsHistory(serialNumber, month, page).toWelviVia()
     }
 
-    override suspend fun updateRfidCardNickname(serialNumber: String, rfidCard: RfidCard) = fetch(DataSource2.Remote()) {
+    override suspend fun assignRfidCard(serialNumber: String, rfidCard: RfidCard) = fetch(DataSource2.Remote()) {
         // The card id goes in the path, separately from the nickname request built from the same
         // card.
         val rfidId = rfidCard.id

@@ -51,7 +51,7 @@ class TallaTraRetrofitSource constructor(
         }
     }
 
-    override suspend fun getTallaTraTripsForReport(
+    override suspend fun getSummaryForPeriod(
         vin: String,
         offset: Int,
         from: DateTime?,

@@ -52,7 +52,7 @@ class TallaTraRoomSource(
     private val reportDao = inAppMemory.tallaTraReportDAO()
     private val reportSummaryDao = inAppMemory.tallaTraReportSummaryDAO()
 
-    override fun observeTripsSummaryOfDate(vehicleVin: String, date: YearMonth) = runFlow(SourceMode.Local()) {
+    override fun observeSummaryForMonth(vehicleVin: String, date: YearMonth) = runFlow(SourceMode.Local()) {
         // Joda monthOfYear runs 1 to 12.
         summaryDao.observeMonth(vehicleVin, date.monthOfYear, date.year).map { it.toTripsSummary(vehicleVin, date) }
     }
@@ -66,7 +66,7 @@ class TallaTraRoomSource(
         true
     }
 
-    override suspend fun insertNewTrips(
+    override suspend fun replaceTripsPage(
         vehicleVin: String,
         filterQuery: String,
         data: TallaTraTripsPagination,
@@ -98,7 +98,7 @@ class TallaTraRoomSource(
         summaryDao.observeLatest(vehicleVin).map { it?.toTripSummary() }
     }
 
-    override suspend fun getTripDetail(vehicleVin: String, tripId: String) =
+    override suspend fun getTrip(vehicleVin: String, tripId: String) =
         runSuspend(SourceMode.Local()) { tripsDao.query(vehicleVin, tripId)?.toTripItem() }
 
     override fun observeTallaTraSummary(vehicleVin: String) = runFlow(SourceMode.Local()) {
@@ -143,9 +143,9 @@ class TallaTraRoomSource(
         }
     }
 
-    override suspend fun getCachedTripsForReport() = runSuspend(SourceMode.Local()) { reportDao.queryAll()?.toTripSummaries() }
+    override suspend fun loadCategories() = runSuspend(SourceMode.Local()) { reportDao.queryAll()?.toTripSummaries() }
 
-    override suspend fun updateReportTripsAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(SourceMode.Local()) {
+    override suspend fun cacheAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(SourceMode.Local()) {
         // All address updates commit together or not at all.
         inAppMemory.suspendTransaction {
             addresses.forEach { (tripId, tripAddresses) ->
@@ -158,7 +158,7 @@ class TallaTraRoomSource(
     override suspend fun getCachedTripsReportSummary(vin: String) =
         runSuspend(SourceMode.Local()) { reportSummaryDao.queryByVin(vin)?.toVehicleSummary() }
 
-    override suspend fun insertReportTrips(vin: String, trips: List<TripItem>) = runSuspend(SourceMode.Local()) {
+    override suspend fun saveTrips(vin: String, trips: List<TripItem>) = runSuspend(SourceMode.Local()) {
         reportDao.insertOrReplace(trips.toTripReportItems(vin))
         true
     }
@@ -168,14 +168,14 @@ class TallaTraRoomSource(
         true
     }
 
-    override suspend fun clearTallaTraReportData(skip: Boolean) = runSuspend(SourceMode.Local()) {
+    override suspend fun skipPrompt(skip: Boolean) = runSuspend(SourceMode.Local()) {
         // Report trips are always cleared. The summary is kept only when skip is true.
         reportDao.deleteAll()
         if (!skip) reportSummaryDao.deleteAll()
         true
     }
 
-    override suspend fun clearQueryAndReplaceTripsForVin(
+    override suspend fun cacheTripsPage(
         vehicleVin: String,
         data: TallaTraTripsPagination,
         category: TripCategory

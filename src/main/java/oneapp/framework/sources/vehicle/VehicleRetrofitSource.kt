@@ -63,7 +63,7 @@ class VehicleRetrofitSource(
                 .let(::locationFromResponse)
         }
 
-    override suspend fun setVehicleAssociation(request: CreateVehicleAssociation, time: Long) =
+    override suspend fun sendRequest(request: CreateVehicleAssociation, time: Long) =
         executeRequest(DataSource2.Remote()) {
             request.toAssociationRequest()
                 .let { vehicleAggregator.createVehicleAssociation(time, it) }
@@ -77,7 +77,7 @@ class VehicleRetrofitSource(
                 .let(::cyvilixFromResponse)
         }
 
-    override suspend fun getPendingRegistrationVins(time: Long) =
+    override suspend fun getStatus(time: Long) =
         executeRequest(DataSource2.Remote()) {
             // This response is nullable, and a null skips pendingRegistrationFromResponse and is
             // returned as null.
@@ -98,7 +98,7 @@ class VehicleRetrofitSource(
             }.mapListToDomain()
         }
 
-    override suspend fun setVehicleNickName(setVehicleNickNameRequest: SetVehicleNickName, time: Long) =
+    override suspend fun setVehicleNickname(setVehicleNickNameRequest: SetVehicleNickName, time: Long) =
         executeRequest(DataSource2.Remote()) {
             setVehicleNickNameRequest.toNickNameRequest()
                 .let { vehicleAggregator.setVehicleNickname(time, it) }
@@ -117,7 +117,7 @@ class VehicleRetrofitSource(
             )
         }
 
-    override suspend fun getAdditionalVehicleAssociationInfo(time: Long, vin: String) =
+    override suspend fun getVehicleState(time: Long, vin: String) =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getAdditionalVehicleAssociationInfo(time, vin)
                 .let { additionalInfoFromResponse(it) }

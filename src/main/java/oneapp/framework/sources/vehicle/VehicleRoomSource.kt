@@ -123,7 +123,7 @@ class VehicleRoomSource(
      * @param additionalRules different [VehicleAggregatorRule]s for different fields
      * @return an [Resource] that has the [VehicleAggregator] or null if no vehicle with the given VIN can be found
      */
-    override suspend fun getVehicleByVin(
+    override suspend fun getVehicle(
         vehicleVin: String,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
@@ -176,7 +176,7 @@ class VehicleRoomSource(
      *
      * @param data a list of vehicle aggregators to store
      */
-    override suspend fun saveVehicles(data: List<VehicleAggregator>) = runSuspending(DataSource2.Local()) {
+    override suspend fun updateVehicles(data: List<VehicleAggregator>) = runSuspending(DataSource2.Local()) {
         // Sections are written one after another by separate DAO calls in this order. No single
         // transaction around them is opened in this method.
         saveGeneralVehicles(data)
@@ -220,14 +220,14 @@ class VehicleRoomSource(
             true
         }
 
-    override suspend fun saveVehicleFetchHadError(error: OneAppNetworkError) =
+    override suspend fun handleError(error: OneAppNetworkError) =
         runSuspending(DataSource2.Local()) {
             // Stores the last network error so a later getVehicleFetchHadError can report it.
             vehicleFetchHadRetryError.set(error)
             true
         }
 
-    override suspend fun getVehicleFetchHadError() =
+    override suspend fun getLastError() =
         runSuspending(DataSource2.Local()) {
             vehicleFetchHadRetryError.fetch()
         }

@@ -28,7 +28,7 @@ internal class MarkNotificationsAsReadWorker(
             messageIds = getStringArray("messageIdsKey")?.toList().orEmpty()
         )
 
-    override suspend fun prepareWork() =
+    override suspend fun loadSource() =
         notificationRemoteSource.submitData(inputData.parseInputData()).also {
             // The local store is updated only after the remote call succeeds, so a failed submit
             // leaves local state unchanged.

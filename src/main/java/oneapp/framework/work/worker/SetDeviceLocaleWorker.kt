@@ -29,7 +29,7 @@ internal class SetDeviceLocaleWorker(
      * The channel and locale become null when their source has no data, and deviceType and
      * loginMoment are always fixed strings.
      */
-    override suspend fun prepareWork() =
+    override suspend fun loadSource() =
         SetDeviceLocaleModel(
             applicationId = appInfoSource.displayName.data,
             brandId = deviceInfo.shortName,

@@ -24,7 +24,7 @@ internal class TasksAfterLoginWorker(
 ) : BaseWorker<List<NamedUseCase>>(context, workerParameters, contextProvider) {
 
     // A failure of any use case is logged and reported as an empty success.
-    override suspend fun prepareWork() = try {
+    override suspend fun loadSource() = try {
         // If one use case fails, coroutineScope cancels the others and rethrows, so the results of
         // the ones that finished are dropped too.
         coroutineScope {

@@ -80,7 +80,7 @@ class TranslationPlatformStringProvider(
         return lookupStringByKey(key) ?: key ?: String.empty()
     }
 
-    override fun getFormattedKey(key: StringKey, vararg formatArgs: Any?): String {
+    override fun getFormatted(key: StringKey, vararg formatArgs: Any?): String {
         return getFormatted(key(), *formatArgs)
     }
 

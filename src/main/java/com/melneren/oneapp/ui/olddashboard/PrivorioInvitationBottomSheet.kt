@@ -93,7 +93,7 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
         return false
     }
 
-    override fun getLayoutId() = LayoutIds.dialog_privorio_invitation
+    override fun getLayoutRes() = LayoutIds.dialog_privorio_invitation
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
             titleResourceId = StringResourceIds.calmelio_user_invitation_header,

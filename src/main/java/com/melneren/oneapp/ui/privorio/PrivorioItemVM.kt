@@ -14,12 +14,12 @@ class PrivorioItemVM : BaseRecyclerViewModelWithPayload<PrivorioWrapper, Privori
      */
     override fun getLayoutId(): Int = this.layoutId
 
-    override fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
         return binding
     }
 
-    override fun bindData(data: PrivorioWrapper) {
+    override fun bind(data: PrivorioWrapper) {
     }
 }

@@ -165,7 +165,7 @@ internal class PrivorioPendingCommandsLocalSource(
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed())
 
     override
-    fun observePendingCommands(): Flow<Resource<List<Privorio.PendingCommand>>> =
+    fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>> =
         wrapFlow(DataSource2.Local()) {
             pendingCommandsFlow.mapLatest { it.values.flatten() }
         }

@@ -339,7 +339,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun bringMarkerToTop(id: String?) {
+    override fun selectMarker(id: String?) {
         if (id != null) {
             // The list is snapshotted before launching, so marker updates made before the
             // coroutine runs are overwritten by this emit.
@@ -369,7 +369,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun changeSelectedMarkerIcon(iconResId: Int) {
+    override fun setDefaultIcon(iconResId: Int) {
         val list = mutableBaseMarkers.value.toMutableList()
         val base = mutableMarkers.value.toMutableList()
         // The top marker moves between the two lists with the new icon. If it is in the selected
@@ -405,7 +405,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun removeTopMarker() {
+    override fun clearMarkers() {
         val toDelete = mutableMarkers.value.toMutableList()
         val toUpdate = mutableBaseMarkers.value.toMutableList()
         viewModelScope.launch {

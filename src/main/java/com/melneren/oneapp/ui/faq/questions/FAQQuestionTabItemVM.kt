@@ -29,7 +29,7 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
      */
     lateinit var wrapper: FAQQuestionTabItemWrapper
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
             DataBindingUtil.inflate<ItemFaqQuestionBinding>(
                     LayoutInflater.from(pParent.context), layoutId, pParent, false
             ).apply {

@@ -163,7 +163,7 @@ class SharedAndAcceptedDigitalKeysVM(
         }
     }
 
-    override fun showLoadingScreen(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         loadingScreenEvent.value = show
     }
 

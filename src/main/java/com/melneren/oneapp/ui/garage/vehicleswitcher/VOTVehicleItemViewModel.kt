@@ -18,12 +18,12 @@ class VOTVehicleItemViewModel :
     BaseRecyclerViewModelWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, ViewDataBinding>(),
     VOTVehicleItemContract {
 
-    override val vehicleObservable: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
+    override val votVehicle: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
     private var item: VOTVehicleItem? = null
 
     override fun getItemLayoutId() = LayoutIds.item_garage_votvehicle
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemGarageVotvehicleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         ).apply {
@@ -42,7 +42,7 @@ class VOTVehicleItemViewModel :
         return true
     }
 
-    override fun bindItem(data: VOTVehicleItem) {
+    override fun bind(data: VOTVehicleItem) {
         vehicleObservable.set(data.itemData.vehicle)
         item = data
     }

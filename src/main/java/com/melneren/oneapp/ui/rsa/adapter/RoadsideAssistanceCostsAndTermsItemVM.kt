@@ -28,7 +28,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaCostsAndTermsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding
@@ -49,7 +49,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun bindActions() {
+    override fun onClick() {
         ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistanceCostsAndTermsItemVM, holder, action)
         }

@@ -47,7 +47,7 @@ class RoadsideAssistancePhoneItemVM(
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaPhoneBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding
@@ -68,7 +68,7 @@ class RoadsideAssistancePhoneItemVM(
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun bindActions() {
+    override fun onClick() {
         ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistancePhoneItemVM, holder, action)
         }

@@ -30,7 +30,7 @@ class RoadsideAssistanceTitleDescriptionItemVM : RoadsideAssistanceBaseItemVM(),
         description.set(BindingTextSource(text = payload.description, isHtml = true))
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemRsaTitleDescriptionBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -58,7 +58,7 @@ class RoadsideAssistanceWebsiteItemVM(
         enabled.set(applicationManager.isValidUrl(payload.url))
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemRsaWebsiteBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

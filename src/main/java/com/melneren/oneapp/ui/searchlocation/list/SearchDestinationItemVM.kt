@@ -28,7 +28,7 @@ class SearchDestinationItemVM : DestinationViewModel,
     //endregion
 
     //region Lifecycle
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         val mapper = DataBindingUtil.inflate<ItemSearchDestinationBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)

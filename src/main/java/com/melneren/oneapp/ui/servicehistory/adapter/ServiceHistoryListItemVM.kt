@@ -51,7 +51,7 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
         return iconResId
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemServiceHistoryListBinding>(
                 LayoutInflater.from(pParent.context),
                 layoutId,

@@ -30,7 +30,7 @@ class VehicleStatusItemCategoryVM(
         text.set(stringProvider.getByKey(vehicleStatus.translationKey))
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         val base = DataBindingUtil.inflate<ItemVehicleStatusCategoryBinding>(
             LayoutInflater.from(pParent.context),

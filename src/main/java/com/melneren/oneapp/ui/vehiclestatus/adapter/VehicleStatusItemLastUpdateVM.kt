@@ -36,7 +36,7 @@ class VehicleStatusItemLastUpdateVM(
         text.set("$lastUpdateLabel $date")
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         val base = DataBindingUtil.inflate<ItemVehicleStatusLastUpdateBinding>(
             LayoutInflater.from(pParent.context),

@@ -52,7 +52,7 @@ class VehicleStatusItemVM(
         )
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         val base = DataBindingUtil.inflate<ItemVehicleStatusBinding>(
             LayoutInflater.from(pParent.context),

@@ -57,7 +57,7 @@ internal class BrileLixVM(
     getContractStateUC
 ), BrileLixActions {
 
-    override fun getScreenType(): BatteryStatusAnalyticsScreenType {
+    override fun refresh(): BatteryStatusAnalyticsScreenType {
         return BatteryStatusAnalyticsScreenType.EV
     }
 

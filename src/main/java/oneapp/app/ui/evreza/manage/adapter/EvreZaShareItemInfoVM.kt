@@ -40,7 +40,7 @@ class EvreZaShareItemInfoVM : EvreZaShareItemBaseVM(), EvreZaShareInfoBinder {
 
     /*------------------------------------------ Creation of binding/ui card -------------------*/
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToParent is false because the RecyclerView adds the item view itself.
         return DataBindingUtil.inflate<ItemEvreZaShareInfoBinding>(
             LayoutInflater.from(parent.context),

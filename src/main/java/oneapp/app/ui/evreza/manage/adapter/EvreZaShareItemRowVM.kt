@@ -50,7 +50,7 @@ class EvreZaShareItemRowVM : EvreZaShareItemBaseVM(), EvreZaManageBindings {
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemEvreZaShareRowBinding>(
             LayoutInflater.from(pParent.context),
             layoutId, pParent, false

@@ -90,7 +90,7 @@ internal open class EvreZaScreenBaseVM constructor(
     /**
      * Marks the current setup screen as seen for the given vehicle.
      */
-    final override fun markAsSeen(vehicleVin: String) {
+    final override fun setVehicleVin(vehicleVin: String) {
         // Failures are only logged. A failed mark never blocks or alters the setup flow.
         launchSubscribeState(
             {

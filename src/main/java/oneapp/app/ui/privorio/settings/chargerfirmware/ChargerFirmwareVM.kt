@@ -118,7 +118,7 @@ class ChargerFirmwareVM(
         )
     }
 
-    override fun installVersionClicked() {
+    override fun startUpdate() {
         // Without an upcoming firmware, the request still goes out with an empty version and
         // campaign id. On success the activity finishes via ViewBackClicked, and loading state is
         // forwarded to loadingScreenEvent.

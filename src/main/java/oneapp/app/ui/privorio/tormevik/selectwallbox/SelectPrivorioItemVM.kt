@@ -28,7 +28,7 @@ internal class SelectPrivorioItemVM :
     val title = ObservableFieldKt<String>()
     val selected = ObservableBoolean()
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSelectPrivorioBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -36,7 +36,7 @@ internal class SelectPrivorioItemVM :
             false
         ).apply { this.viewModel = this@SelectPrivorioItemVM }
 
-    override fun bindItem(data: PrivorioWrapper) {
+    override fun bind(data: PrivorioWrapper) {
         wrapper = data
         title.set(data.privorio.title)
         selected.set(data.privorio.isSelected)

@@ -41,7 +41,7 @@ class SelectSelriVexItemVM(
 
     override val layoutId: Int = LayoutIds.item_select_preferred_dealer
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemSelectSelriVexBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
@@ -49,7 +49,7 @@ class SelectSelriVexItemVM(
         return binding!!
     }
 
-    override fun onItemDataChanged(data: SearchDealerResultItemWrapper) {
+    override fun bind(data: SearchDealerResultItemWrapper) {
         subtitle.set(data.dealer.dealerName.orEmpty())
         // Null or blank parts are dropped, so a missing distance with an address of "1 Main St"
         // gives just "1 Main St"; two present parts give two lines.

@@ -39,7 +39,7 @@ class ButtonVM : ItemBaseVM(),
         icon.set(data.item.iconResId)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val dataBinding: ItemCommonButtonBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(pParent.context),

@@ -219,7 +219,7 @@ class ChartsVM(
         prepareAdapterData(item.charts)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonChartsCarouselBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

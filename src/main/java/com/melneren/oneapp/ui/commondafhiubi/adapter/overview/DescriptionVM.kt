@@ -30,7 +30,7 @@ class DescriptionVM : ItemBaseVM(), DescriptionHolder {
         description.set(item.descResId)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonDescriptionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -37,7 +37,7 @@ class DisclaimerVM : ItemBaseVM(), TitleProvider {
         title.set(item.disclaimerResId)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonDisclaimerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -25,7 +25,7 @@ class DividerVM : ItemBaseVM(), OverviewItemMarker {
         val isPlaceholder = item is OverviewItem.EmptyItem
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonDividerBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -16,7 +16,7 @@ internal class HeaderVM :
 
     override val title: ObservableInt = ObservableInt()
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonHeaderBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

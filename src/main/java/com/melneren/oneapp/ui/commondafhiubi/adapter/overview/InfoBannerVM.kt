@@ -25,7 +25,7 @@ internal class InfoBannerVM : ItemBaseVM(), IconProvider {
         icon.set(item.disclaimerResId)
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonListDisclaimerBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -19,7 +19,7 @@ import oneapp.domain.dto.tallatra.TripItem
 sealed class OverviewItem : Identifiable {
 
     data class TitleItem(@StringRes val titleResId: Int) : OverviewItem() {
-        override val viewType: Any get() = 1
+        override val id: Any get() = 1
     }
 
     data class ScoreItem(
@@ -27,7 +27,7 @@ sealed class OverviewItem : Identifiable {
         val infoIconVisible: Boolean,
         @ColorInt val finishedColor: Int?
     ) : OverviewItem() {
-        override val viewType: Any get() = 2
+        override val id: Any get() = 2
 
         /**
          * Driver wraps a jalnonia.Score while Percentage holds a raw Double, so code
@@ -40,7 +40,7 @@ sealed class OverviewItem : Identifiable {
     }
 
     data class DescriptionItem(@StringRes val descResId: Int) : OverviewItem() {
-        override val viewType: Any get() = 3
+        override val id: Any get() = 3
     }
 
     data class ProgressItem(
@@ -49,14 +49,14 @@ sealed class OverviewItem : Identifiable {
         @ColorInt val finishedColor: Int?,
         @StringRes val descriptionResId: Int?
     ) : OverviewItem() {
-        override val viewType: Any get() = 4
+        override val id: Any get() = 4
     }
 
     /**
      * A single shared instance, so every EmptyItem is the same object.
      */
     object EmptyItem : OverviewItem() {
-        override val viewType: Any get() = 5
+        override val id: Any get() = 5
     }
 
     data class SummaryItem(
@@ -66,23 +66,23 @@ sealed class OverviewItem : Identifiable {
         val clickable: Boolean,
         val tag: Any?
     ) : OverviewItem() {
-        override val viewType: Any get() = 6
+        override val id: Any get() = 6
     }
 
     data class PeriodItem(val periodText: String) : OverviewItem() {
-        override val viewType: Any get() = 7
+        override val id: Any get() = 7
     }
 
     data class SpaceItem(val margin: Int) : OverviewItem() {
-        override val viewType: Any get() = 8
+        override val id: Any get() = 8
     }
 
     data class ChartsItem(val charts: List<ChartItemWrapper>) : OverviewItem() {
-        override val viewType: Any get() = 9
+        override val id: Any get() = 9
     }
 
     data class DisclaimerItem(val disclaimerResId: Int) : OverviewItem() {
-        override val viewType: Any get() = 10
+        override val id: Any get() = 10
     }
 
     data class TripInfoItem(
@@ -91,7 +91,7 @@ sealed class OverviewItem : Identifiable {
         val departureAddress: GeocoderResult?,
         val destinationAddress: GeocoderResult?
     ) : OverviewItem() {
-        override val viewType: Any get() = 11
+        override val id: Any get() = 11
     }
 
     data class ButtonItem(
@@ -100,7 +100,7 @@ sealed class OverviewItem : Identifiable {
         val value: String?,
         val tag: Any?
     ) : OverviewItem() {
-        override val viewType: Any get() = 12
+        override val id: Any get() = 12
 
         companion object
     }
@@ -112,7 +112,7 @@ sealed class OverviewItem : Identifiable {
         var headerResId: Int = 0
             private set
 
-        override val viewType: Any get() = 13
+        override val id: Any get() = 13
 
         /**
          * Not a data class: equality and hash use only headerResId, so separate instances with the
@@ -129,14 +129,14 @@ sealed class OverviewItem : Identifiable {
     }
 
     data class SelectablePeriodItem(val date: TripsSummary.OverviewDate) : OverviewItem() {
-        override val viewType: Any get() = 14
+        override val id: Any get() = 14
     }
 
     data class SelectionButtonsItem(val buttons: Map<TripCategory, SelectionButton>) : OverviewItem() {
-        override val viewType: Any get() = 15
+        override val id: Any get() = 15
     }
 
     data class InfoBannerItem(@StringRes val disclaimerResId: Int) : OverviewItem() {
-        override val viewType: Any get() = 16
+        override val id: Any get() = 16
     }
 }

@@ -16,7 +16,7 @@ internal class PeriodVM :
 
     override val text: ObservableFieldKt<String> = ObservableFieldKt()
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonPeriodBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

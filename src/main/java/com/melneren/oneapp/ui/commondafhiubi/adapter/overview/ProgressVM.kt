@@ -32,7 +32,7 @@ internal class ProgressVM(
 
     override val isExpanded: ObservableBoolean = ObservableBoolean(false)
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonProgressBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

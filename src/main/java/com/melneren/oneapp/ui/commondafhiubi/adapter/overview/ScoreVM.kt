@@ -32,7 +32,7 @@ internal class ScoreVM(
 
     override val color = ObservableInt()
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonScoreBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

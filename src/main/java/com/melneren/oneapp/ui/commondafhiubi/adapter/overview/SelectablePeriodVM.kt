@@ -29,7 +29,7 @@ internal class SelectablePeriodVM(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonSelectablePeriodBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -34,7 +34,7 @@ internal class SelectionButtonsVM :
 
     override val isClickable = ObservableBoolean()
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonSelectionButtonsBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -14,7 +14,7 @@ internal class SpaceVM : ItemBaseVM(), IntValueHolder {
 
     override val icon: ObservableInt = ObservableInt()
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemCommonSpaceBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -38,7 +38,7 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemCommonSummaryBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -28,7 +28,7 @@ class TitleVM : ItemBaseVM(), TitleOwner {
      * Inflated with attachToParent false, so the view comes back unattached and pParent only
      * supplies layout params.
      */
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemCommonTitleBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

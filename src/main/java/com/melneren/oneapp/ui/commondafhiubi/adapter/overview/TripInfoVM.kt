@@ -62,7 +62,7 @@ class TripInfoVM(
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemCommonTripInfoBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -21,7 +21,7 @@ class CommonTripLoadingItemVM(
      * Inflates without attaching to the parent because the RecyclerView attaches item views
      * itself. The result is also stored, so binding is set only once this has run.
      */
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         binding = DataBindingUtil.inflate(inflater, layoutId, pParent, false)
         return binding

@@ -57,7 +57,7 @@ class TallaTraTripItemVM(
         }
     }
 
-    override fun bindData(data: RowItem) {
+    override fun bind(data: RowItem) {
         super.bindData(data)
         val item = data.item
         // Any other item kind leaves every observable at the value it held before.
@@ -88,7 +88,7 @@ class TallaTraTripItemVM(
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.setViewModel(this)
         return binding

@@ -40,7 +40,7 @@ class UsageBasedInsuranceTripItemVM(
         showDetails(createRowModel(tripItem))
     }
 
-    override fun bindData(data: RowItem) {
+    override fun bind(data: RowItem) {
         super.bindData(data)
 
         val item = data.item
@@ -59,7 +59,7 @@ class UsageBasedInsuranceTripItemVM(
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.setViewModel(this)
         return binding

@@ -57,7 +57,7 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
             isUnderlined = true,
             text = stringProvider.getLabel(StringResourceIds.general_moreInfo))
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemConsentDetailsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

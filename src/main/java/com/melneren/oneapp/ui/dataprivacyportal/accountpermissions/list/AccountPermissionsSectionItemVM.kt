@@ -31,7 +31,7 @@ class AccountPermissionsSectionItemVM :
         getLabel().set(item.labelResId)
     }
 
-    override fun createView(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )

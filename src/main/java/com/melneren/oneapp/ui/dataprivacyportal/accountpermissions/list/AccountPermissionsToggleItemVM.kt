@@ -52,7 +52,7 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
     }
 
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate<ItemAccountPermissionsToggleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )

@@ -24,7 +24,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
     private lateinit var wrapper: DataPrivacyItemWrapper
     override val layoutResId: Int
         get() = layoutId
-    override fun createBinding(pParent: ViewGroup, layoutId: Int):
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int):
             ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         val binding = DataBindingUtil.inflate<ItemDataPrivacyBinding>(
@@ -48,7 +48,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
         return true
     }
 
-    override fun bindVM(data: DataPrivacyItemWrapper) {
+    override fun bind(data: DataPrivacyItemWrapper) {
         wrapper = data
         // The ids go into observable fields so the bound layout refreshes without re-inflating.
         sectionResId.set(data.item.sectionResId)

@@ -24,7 +24,7 @@ class DataPrivacySelectVehicleItemVM :
 
     private lateinit var wrapper: SelectVehicleItemWrapper
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding =
                 DataBindingUtil
                         .inflate<ItemDataPrivacySelectVechileBinding>(
@@ -52,7 +52,7 @@ class DataPrivacySelectVehicleItemVM :
         return true
     }
 
-    override fun bindItem(data: SelectVehicleItemWrapper) {
+    override fun bind(data: SelectVehicleItemWrapper) {
         // The wrapper is kept for click handling. Reading it before the first bind throws, because
         // it is lateinit.
         wrapper = data

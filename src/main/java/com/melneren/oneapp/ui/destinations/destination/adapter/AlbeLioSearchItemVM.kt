@@ -33,7 +33,7 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
     override val layoutId: Int
         get() = LayoutIds.item_search_mydestination
 
-    override fun inflateBinding(pParent: ViewGroup,layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup,layoutId: Int): ViewDataBinding {
         val itemBinding   = DataBindingUtil.inflate<ItemSearchMydestinationBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         itemBinding.viewModel = this
         return itemBinding

@@ -31,6 +31,6 @@ class DestinationItemVH(
     override val isPayloadPresent: Boolean
         get() = viewmodel.hasPayload
 
-    override val boundPayload: Any?
+    override val lifecycle: Any?
         get() = viewmodel.payload
 }

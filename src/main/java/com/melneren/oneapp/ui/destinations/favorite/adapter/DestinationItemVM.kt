@@ -42,7 +42,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         return true
     }
 
-    override fun bindItem(data: DestinationItemWrapper) {
+    override fun bind(data: DestinationItemWrapper) {
         item = data
         // The destination id doubles as the payload, so hasPayload is true whenever the id is
         // non-null.
@@ -74,7 +74,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         )
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemDestinationBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

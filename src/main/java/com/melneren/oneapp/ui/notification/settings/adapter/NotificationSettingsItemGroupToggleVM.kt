@@ -56,7 +56,7 @@ internal class NotificationSettingsItemGroupToggleVM(
         isChecked.setWithoutCompare(item.isOn)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         val binding = DataBindingUtil.inflate<ItemNotificationSettingsGroupToggleBinding>(
             inflater, layoutId, pParent, false

@@ -54,7 +54,7 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
         isChecked.setWithoutCompare(item.isOn)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         val binding = DataBindingUtil.inflate<ItemNotificationSettingsSingleToggleBinding>(
             inflater, layoutId, pParent, false

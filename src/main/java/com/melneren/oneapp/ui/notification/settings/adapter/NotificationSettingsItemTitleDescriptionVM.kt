@@ -39,7 +39,7 @@ internal class NotificationSettingsItemTitleDescriptionVM(
         description.set(stringProvider.getStringOrKey(item.descriptionTranslationKey.lowercase()))
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         val binding = DataBindingUtil.inflate<ItemNotificationSettingsTitleDescriptionBinding>(
             inflater, layoutId, pParent, false

@@ -79,7 +79,7 @@ class NotificationHistoryItemGeneralVM(
 	/**
 	 * attachToRoot is false because RecyclerView adds the item view itself.
 	 */
-	override fun inflateBinding(pParent: ViewGroup, @LayoutRes layoutId: Int): ViewDataBinding {
+	override fun inflateLayout(pParent: ViewGroup, @LayoutRes layoutId: Int): ViewDataBinding {
 		return DataBindingUtil
 			.inflate<ItemNotificationHistoryBinding>(
 				LayoutInflater

@@ -67,7 +67,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     val climateRequestEvents: SingleLiveEvent<ClimateRequestState>
         get() = climateRequestEvent
 
-    override val commandKey: String?
+    override val events: String?
         get() = key
 
     override fun onShowDetails() {
@@ -190,7 +190,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         )
     }
 
-    override fun onFinish() {
+    override fun onRetryClick() {
         climateRequestEvent.value = ClimateRequestState.ClimateRequestDone
     }
 

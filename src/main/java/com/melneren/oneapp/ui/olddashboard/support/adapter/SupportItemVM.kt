@@ -33,7 +33,7 @@ class SupportItemVM : BaseRecyclerViewModelWithPayload<SupportItem, SupportAdapt
      * The binding's viewModel points here so the layout reads title and icon. It is not attached
      * to the parent because the RecyclerView attaches rows itself.
      */
-    override fun createViewDataBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSupportBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { viewModel = this@SupportItemVM }
 
     /**

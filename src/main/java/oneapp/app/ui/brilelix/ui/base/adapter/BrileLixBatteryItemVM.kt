@@ -50,7 +50,7 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
         ProgressBarColorRange.strictRanges
 
 
-    override fun inflate(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // The parent is not attached here; the RecyclerView attaches the row itself.
         binding = DataBindingUtil.inflate<ItemBrileLixBatteryBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false

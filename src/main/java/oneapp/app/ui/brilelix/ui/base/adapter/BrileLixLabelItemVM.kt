@@ -24,7 +24,7 @@ class BrileLixLabelItemVM : BrileLixItemBaseVM(), StatusIconHolder {
         icon.set(item.labelResId)
     }
 
-    override fun bindBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

@@ -51,7 +51,7 @@ class BrileLixListItemVM : BrileLixItemBaseVM(),
         event = item.event
     }
 
-    override fun bindBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

@@ -23,7 +23,7 @@ class ModifyNextChargingItemTextVM : ModifyNextChargingItemBaseVM(), HasLabelRes
         (data.item as? ModifyNextChargingItemModel.TextItem)?.let { labelResId.set(it.labelResId) } ?: return
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToParent is false because the RecyclerView adds the row itself.
         return DataBindingUtil.inflate<ItemModifyNextChargingTextBinding>(
                 LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { item = this@ModifyNextChargingItemTextVM }

@@ -87,7 +87,7 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
     /**
      * attachToRoot is false because the RecyclerView attaches the inflated view itself.
      */
-    override fun createBinding(pParent: ViewGroup, layout: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layout: Int): ViewDataBinding {
         val binding =
             DataBindingUtil.inflate<ItemModifyNextChargingTimeBinding>(
                 LayoutInflater.from(pParent.context), layout, pParent, false

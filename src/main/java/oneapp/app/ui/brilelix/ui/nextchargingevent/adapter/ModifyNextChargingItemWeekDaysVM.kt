@@ -45,7 +45,7 @@ class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDay
         selectedDays.set(listOf(item.day).toSegmentedButtonModels())
     }
 
-    override fun createBinding(pParent: ViewGroup, layout: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layout: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyNextChargingWeekdaysBinding>(
             LayoutInflater.from(pParent.context), layout, pParent, false
         )

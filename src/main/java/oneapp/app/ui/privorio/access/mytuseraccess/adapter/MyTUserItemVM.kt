@@ -29,7 +29,7 @@ class MyTUserItemVM(
     override val email: ObservableFieldKt<String> = ObservableFieldKt()
     override val status: ObservableFieldKt<String> = ObservableFieldKt()
 
-    override fun inflate(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // Set before returning so layout expressions can read email and status from this view

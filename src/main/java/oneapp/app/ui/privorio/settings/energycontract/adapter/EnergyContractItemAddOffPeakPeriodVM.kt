@@ -44,7 +44,7 @@ class EnergyContractItemAddOffPeakPeriodVM :
         visibilityObservable.set(item.iconRes)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // Inflated without attaching to the parent; the RecyclerView attaches the item view
         // itself.
         val binding = DataBindingUtil.inflate<ItemEnergyContractAddOffPeakPeriodBinding>(

@@ -62,7 +62,7 @@ class EnergyContractItemBiddingZoneVM(
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // Inflated without attaching, because the RecyclerView adds the row view itself.
         val binding: ItemEnergyContractBiddingZoneBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(pParent.context),

@@ -27,7 +27,7 @@ class EnergyContractItemLinkVM : EnergyContractItemBaseVM(), LinkTextState {
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // Not attached to the parent, because the RecyclerView adds the row itself.
         val binding: ItemEnergyContractLinkBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(pParent.context),

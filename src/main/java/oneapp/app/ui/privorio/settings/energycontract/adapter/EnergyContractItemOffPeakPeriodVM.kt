@@ -124,7 +124,7 @@ class EnergyContractItemOffPeakPeriodVM(
         }
     }
 
-    override fun bindData(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnergyContractOffPeakPeriodBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this

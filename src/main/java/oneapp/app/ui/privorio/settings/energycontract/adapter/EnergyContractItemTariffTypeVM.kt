@@ -44,7 +44,7 @@ class EnergyContractItemTariffTypeVM(
         }
     }
 
-    override fun bindData(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnergyContractTariffTypeBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.tariffTypeViewModel = this

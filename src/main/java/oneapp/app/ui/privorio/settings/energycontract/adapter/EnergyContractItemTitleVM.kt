@@ -24,7 +24,7 @@ internal class EnergyContractItemTitleVM : EnergyContractItemBaseVM(), TitleStat
         descriptionValue.set(data.item.descriptionRes)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnergyContractTitleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // The title layout binds through titleViewModel, so later observable changes reach the

@@ -79,7 +79,7 @@ class ChargingSessionItemVM(
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemPrivorioChargingSessionBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )

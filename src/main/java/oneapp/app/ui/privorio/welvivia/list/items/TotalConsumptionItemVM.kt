@@ -50,7 +50,7 @@ class TotalConsumptionItemVM(
             true
         } else false
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemPrivorioWelviViaConsumptionBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

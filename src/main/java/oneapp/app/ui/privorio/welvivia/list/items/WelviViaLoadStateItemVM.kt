@@ -46,7 +46,7 @@ class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
         this.getShowLoading().set(data.count == WelviViaItemType.ERROR.ordinal)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val bindingItem = DataBindingUtil.inflate<ItemPrivorioWelviViaLoadStateBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )

@@ -92,7 +92,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
      * @param pParent A ViewGroup is needed to get Context.
      * @return An itemBinding ViewDataBinding. ie: raw ViewDataBinding but non observable.
      */
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         //Inflate the databinding object to be returned.
         binding =
             DataBindingUtil.inflate<ItemRfidCardBinding>(

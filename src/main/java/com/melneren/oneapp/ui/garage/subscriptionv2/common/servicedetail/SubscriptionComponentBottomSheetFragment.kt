@@ -30,7 +30,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
         uiViewModels.first { it is SubscriptionComponentBottomSheetVM } as SubscriptionComponentBottomSheetVM
     }
 
-    override fun getLayoutResId() = LayoutIds.bottom_sheet_fragment_subscription_component
+    override fun getLayoutRes() = LayoutIds.bottom_sheet_fragment_subscription_component
 
     override fun bindArguments(dataBinding: BottomSheetFragmentSubscriptionComponentBinding) {
         // Keys must match those written in newInstance. A missing bundle or key gives an empty

@@ -613,7 +613,7 @@ class ManageSubscriptionVM(
         if (statusChanged) setSwipeToRefresh(false)
     }
 
-    override fun trackAnalytics(analyticsEventData: AnalyticsEventData) {
+    override fun trackAnalyticsEvent(analyticsEventData: AnalyticsEventData) {
         logEventAction.value = analyticsEventData
     }
 

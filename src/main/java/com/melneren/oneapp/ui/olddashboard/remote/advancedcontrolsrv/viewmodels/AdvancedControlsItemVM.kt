@@ -37,7 +37,7 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
     /**
      * Inflates without attaching to the parent, because the RecyclerView adds the row view itself.
      */
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemAdvancedControlsButtonBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -58,7 +58,7 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
         return true
     }
 
-    override fun bindItem(data: AdvancedControlsListItem) {
+    override fun bind(data: AdvancedControlsListItem) {
         wrapper = data
         // Other item types still set the wrapper but leave the fields unchanged, so a recycled row
         // keeps the previous button's values.

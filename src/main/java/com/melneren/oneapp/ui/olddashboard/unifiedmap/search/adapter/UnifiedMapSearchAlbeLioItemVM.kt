@@ -64,7 +64,7 @@ class UnifiedMapSearchAlbeLioItemVM(private val stringProvider: StringResolver) 
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemUnifiedMapAlbeLioSearchBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

@@ -75,7 +75,7 @@ class UnifiedMapSearchItemVM(
 
     override fun getLayoutRes(): Int = layoutId
 
-    override fun inflateBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int,
     ): ViewDataBinding {

@@ -25,7 +25,7 @@ class LearnMoreItemVM : BaseRecyclerViewModelWithPayload<LearnMoreItemWrapper, L
 
     override val layoutId: Int = LayoutIds.item_common_learn_more
 
-    override fun inflateBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonLearnMoreBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -25,7 +25,7 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
 
     override val count: ObservableInt = ObservableInt()
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // The layout reads count through this view model.
         binding.setLabelViewModel(this)

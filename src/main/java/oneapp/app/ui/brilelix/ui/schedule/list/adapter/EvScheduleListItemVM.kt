@@ -68,7 +68,7 @@ class EvScheduleListItemVM(
         dispatchAction("item")
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val layoutInflater = LayoutInflater.from(pParent.context)
         // attachToRoot is false because the list attaches the row itself. The binding is kept so
         // later calls can reach the views; it must not be read before this runs.

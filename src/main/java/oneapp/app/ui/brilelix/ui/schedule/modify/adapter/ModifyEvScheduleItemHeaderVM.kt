@@ -27,7 +27,7 @@ class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHol
         return LayoutIds.item_modify_ev_schedule_header
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyEvScheduleHeaderBinding>(
             LayoutInflater.from(pParent.context),
             layoutId, pParent, false

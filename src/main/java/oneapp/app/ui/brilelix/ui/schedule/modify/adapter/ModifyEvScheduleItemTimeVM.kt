@@ -83,7 +83,7 @@ class ModifyEvScheduleItemTimeVM(
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyEvScheduleTimeBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -36,7 +36,7 @@ class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM 
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyEvScheduleToggleBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

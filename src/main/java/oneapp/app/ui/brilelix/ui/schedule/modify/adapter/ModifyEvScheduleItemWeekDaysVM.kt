@@ -41,7 +41,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyEvScheduleWeekdaysBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -27,7 +27,7 @@ class ClimateScheduleItemInfoVM :
         infoValue.set(itemInfo.textResId)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = DataBindingUtil.inflate<ItemClimateScheduleInfoBinding>(
             LayoutInflater.from(pParent.context),

@@ -154,7 +154,7 @@ class ClimateScheduleItemRowVM(
         return weekDays
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val layoutInflater = LayoutInflater.from(pParent.context)
         // attachToParent is false because the RecyclerView attaches the row view itself.
         val binding = DataBindingUtil.inflate<ItemClimateScheduleRowBinding>(layoutInflater, layoutId, pParent, false)

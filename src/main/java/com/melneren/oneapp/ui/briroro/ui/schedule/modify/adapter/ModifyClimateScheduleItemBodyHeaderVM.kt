@@ -27,7 +27,7 @@ class ModifyClimateScheduleItemBodyHeaderVM : ModifyClimateScheduleItemBaseVM(),
         title.set(temperatureItem.textResId)
     }
 
-    override fun Kj(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyClimateScheduleBodyHeaderBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         // The layout reads title from this object, so later set calls update the view without
         // re-inflating.

@@ -75,7 +75,7 @@ class ModifyClimateScheduleItemDateTimeVM(
         updateTimeText()
     }
 
-    override fun Kj(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyClimateScheduleDatetimeBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         binding.datetimeItem = this
         return binding

@@ -16,7 +16,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
 
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_header
 
-    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bindData(data)
         
         // super.bindData runs before this check, so it sees every item; a non-header item leaves
@@ -25,7 +25,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
         title.set(itemWrapper.title)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleHeaderBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
             headerItem = this@ModifyClimateScheduleItemHeaderVM
         }

@@ -70,7 +70,7 @@ class ModifyClimateScheduleItemTemperatureVM(
         }
     }
 
-    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bindData(data)
 
         val temperatureData: ModifyClimateScheduleItem.TemperatureItem = data.item as? ModifyClimateScheduleItem.TemperatureItem ?: return
@@ -78,7 +78,7 @@ class ModifyClimateScheduleItemTemperatureVM(
         currentTemperature.set(temperatureData.temperature ?: 24)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleTemperatureBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
             temperatureItem = this@ModifyClimateScheduleItemTemperatureVM
         }

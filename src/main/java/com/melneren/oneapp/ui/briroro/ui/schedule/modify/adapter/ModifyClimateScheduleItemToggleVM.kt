@@ -21,7 +21,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
 
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_toggle
 
-    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bindData(data)
 
         val itemWrapper = data.item as? ModifyClimateScheduleItem.ToggleItem ?: return
@@ -53,7 +53,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
         }
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleToggleBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
             toggleItem = this@ModifyClimateScheduleItemToggleVM
         }

@@ -40,7 +40,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
         }
     }
 
-    override fun bindData(data: ModifyClimateScheduleItemWrapper) {
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bindData(data)
 
         val weekdaysData = data.item as? ModifyClimateScheduleItem.WeekdaysItem ?: return
@@ -49,7 +49,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
         selectedWeekdays.set(weekDaysModels)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleWeekdaysBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
             weekdaysItem = this@ModifyClimateScheduleItemWeekdaysVM
         }

@@ -9,7 +9,7 @@ data class ModifyClimateScheduleItemWrapper(
     /**
      * Identity is the item type, so two items of the same subclass have the same identifier.
      */
-    override val identifier: Any get() = item.type
+    override val id: Any get() = item.type
     /**
      * This follows the declaration order of ModifyClimateScheduleItemType, so reordering that enum
      * changes every count.

@@ -25,7 +25,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
      * The binding is not attached to the parent, because the RecyclerView adds the row view
      * itself.
      */
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionServiceDetailsBundleDescriptionBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -39,7 +39,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
     /**
      * Items of other types are ignored, and the previous item stays in place.
      */
-    override fun bindData(data: SubscriptionServiceDetailsItem) = when (data) {
+    override fun bind(data: SubscriptionServiceDetailsItem) = when (data) {
         is SubscriptionServiceDetailsItem.BundleDescriptionItem -> item.set(data)
         else -> Unit
     }

@@ -26,7 +26,7 @@ class SubscriptionServiceDetailsComponentItemVM() :
 
 
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionServiceDetailsComponentBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -37,7 +37,7 @@ class SubscriptionServiceDetailsComponentItemVM() :
     /**
      * Items of other types are ignored, and the previous item stays in place.
      */
-    override fun bindData(data: SubscriptionServiceDetailsItem) = when (data) {
+    override fun bind(data: SubscriptionServiceDetailsItem) = when (data) {
         is SubscriptionServiceDetailsItem.ComponentItem -> item.set(data)
         else -> Unit
     }

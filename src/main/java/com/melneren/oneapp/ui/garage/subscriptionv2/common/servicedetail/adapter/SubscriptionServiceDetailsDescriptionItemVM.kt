@@ -44,7 +44,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
      */
     override val isLoading: ObservableBoolean = ObservableBoolean(true)
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionServiceDetailsDescriptionBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -79,7 +79,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
             ): Boolean = false
         }
 
-    override fun bindData(data: SubscriptionServiceDetailsItem) {
+    override fun bind(data: SubscriptionServiceDetailsItem) {
         when (data) {
             is SubscriptionServiceDetailsItem.DescriptionItem -> {
                 description.set(data.productDescription)

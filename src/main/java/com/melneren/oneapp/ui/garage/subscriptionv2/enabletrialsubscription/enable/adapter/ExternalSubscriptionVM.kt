@@ -15,7 +15,7 @@ class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscription
     override val item = ObservableField<SubscriptionItem.ExternalSubscriptionItem>()
     override val layoutId = LayoutIds.item_subscription_external
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemSubscriptionExternalBinding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // The layout's item variable holds this view model, not the data item, so the layout reads
         // the item field and onClick through it.
@@ -23,7 +23,7 @@ class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscription
         return binding
     }
 
-    override fun bindData(data: ManageSubscriptionItemWrapper) {
+    override fun bind(data: ManageSubscriptionItemWrapper) {
         wrapper = data
         // This is an unchecked cast. Any other item type throws ClassCastException after wrapper
         // has already been replaced.

@@ -61,7 +61,7 @@ class ManageSubscriptionEditVM internal constructor(
         description.set(buildDescription(item.isActive, SubscriptionLabels.getVisibleExpirationDate(item.productCode, item.subscriptionEndDate), item.productCode))
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemManageEnableTrialSubscriptionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
@@ -78,7 +78,7 @@ class ManageSubscriptionEditVM internal constructor(
         return true
     }
 
-    override fun bindData(data: ManageSubscriptionItemWrapper) {
+    override fun bind(data: ManageSubscriptionItemWrapper) {
         // Other item types are skipped without error, and wrapper, title, description and visible
         // keep the values from the previous bind.
         if (data.item is SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem) {

@@ -71,7 +71,7 @@ class ManageSubscriptionItemVM(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnableTrialSubscriptionBinding>(
             LayoutInflater.from(parent.context),
             layoutId,

@@ -33,7 +33,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
      * @param layoutId The layout resource ID for the subscription header item view.
      * @return The [ViewDataBinding] instance associated with the inflated layout.
      */
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionHeaderBinding>(
             /** inflater = */ LayoutInflater.from(parent.context),
             /** layoutId = */ layoutId,

@@ -27,7 +27,7 @@ class SubscriptionTitleVM : BaseManageSubscriptionVM(), SubscriptionTitleItemSou
      * @param layoutId The layout resource ID for the view binding.
      * @return The configured [ViewDataBinding] instance.
      */
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionTitleBinding>(
             /** inflater = */ LayoutInflater.from(parent.context),
             /** layoutId = */ layoutId,

@@ -34,7 +34,7 @@ class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
         badgeCount.set(item.buttonTextId ?: 0)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemTessButtonBinding>(
             LayoutInflater.from(pParent.context),
             layoutId, pParent, false

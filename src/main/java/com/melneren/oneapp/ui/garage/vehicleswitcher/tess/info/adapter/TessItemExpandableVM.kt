@@ -77,7 +77,7 @@ class TessItemExpandableVM : TessItemBaseVM(), TessItemBindings {
         isVisible.set(item.image2?.imageId.isNotNullOrZero())
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemTessExpandableBinding>(
             LayoutInflater.from(pParent.context),
             layoutId, pParent, false

@@ -16,7 +16,7 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
 
     override val layoutId = LayoutIds.item_tess_main
 
-    override fun inflate(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToRoot is false because the recycler attaches the item view itself.
         return DataBindingUtil.inflate<ItemTessMainBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
             .apply {

@@ -23,11 +23,11 @@ class UnifiedMapBottomSheetGalleryItemVM :
      * Inflated without attaching, because RecyclerView adds the view itself. The binding is kept
      * for bindData.
      */
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetGalleryItemBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetGalleryItemBinding {
         binding = ItemUnifiedMapBottomSheetGalleryItemBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
         return binding
     }
-    override fun bindData(data: UnifiedMapGalleryItemWrapper) {
+    override fun bind(data: UnifiedMapGalleryItemWrapper) {
         binding.OAGalleryImage.loadImageUrl(data.item.url, fit = GlideFit.CROP)
     }
 }

@@ -65,7 +65,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
         }
     }
 
-    override fun onBindView(data: ItemWrapper) {
+    override fun bind(data: ItemWrapper) {
         super.onBindView(data)
         // Rows that are not ActionItems bind nothing beyond the base class.
         val items = (data.item as? DetailSheetItem.ActionItems)?.actions ?: return
@@ -148,7 +148,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
             loading = isLoading,
         )
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetActionItemsBinding {

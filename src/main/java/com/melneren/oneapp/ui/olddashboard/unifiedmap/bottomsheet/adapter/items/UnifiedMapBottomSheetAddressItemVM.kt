@@ -21,7 +21,7 @@ class UnifiedMapBottomSheetAddressItemVM :
 
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_address
 
-    override fun onBindView(data: ItemWrapper) {
+    override fun bind(data: ItemWrapper) {
         super.onBindView(data)
         val item = data.item as? DetailSheetItem.Address ?: return
         // The click handler re-reads the wrapper when tapped, so it sends the action of the item
@@ -51,7 +51,7 @@ class UnifiedMapBottomSheetAddressItemVM :
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetAddressBinding {

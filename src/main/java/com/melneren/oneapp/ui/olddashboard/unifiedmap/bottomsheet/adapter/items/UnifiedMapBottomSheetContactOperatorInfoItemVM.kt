@@ -14,7 +14,7 @@ class UnifiedMapBottomSheetContactOperatorInfoItemVM :
 
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_contact_with_operator
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetContactWithOperatorBinding {

@@ -21,7 +21,7 @@ class UnifiedMapBottomSheetErrorItemVM :
 
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_error
 
-    override fun onBindView(data: ItemWrapper) {
+    override fun bind(data: ItemWrapper) {
         super.onBindView(data)
         if (wrapper.item !is DetailSheetItem.Error) return
         binding.stateView.apply {
@@ -47,7 +47,7 @@ class UnifiedMapBottomSheetErrorItemVM :
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetErrorBinding {

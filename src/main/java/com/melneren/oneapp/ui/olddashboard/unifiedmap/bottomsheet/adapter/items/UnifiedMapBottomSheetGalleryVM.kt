@@ -24,13 +24,13 @@ class UnifiedMapBottomSheetGalleryVM :
      */
     private var galleryAdapter: UnifiedMapGalleryAdapter? = null
 
-    override fun onBindView(data: ItemWrapper) {
+    override fun bind(data: ItemWrapper) {
         super.onBindView(data)
         val item = data.item as? DetailSheetItem.Gallery ?: return
         galleryAdapter?.submitList(item.images.map { UnifiedMapGalleryItemWrapper(it) })
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetGalleryBinding {

@@ -58,7 +58,7 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetInfoBinding {
         // attachToRoot is false, so the parent supplies layout params but attaches the view

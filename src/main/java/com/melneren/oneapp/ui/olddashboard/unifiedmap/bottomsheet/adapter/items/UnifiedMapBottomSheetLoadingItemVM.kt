@@ -14,7 +14,7 @@ import app.resources.LayoutIds
 class UnifiedMapBottomSheetLoadingItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetLoadingBinding>() {
     override val layoutId = LayoutIds.item_unified_map_bottom_sheet_loading
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetLoadingBinding {
         // Inflated with the parent for layout params but not attached to it.

@@ -33,7 +33,7 @@ class UnifiedMapBottomSheetMessageItemVM(
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetMessageBinding {
         binding = ItemUnifiedMapBottomSheetMessageBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)

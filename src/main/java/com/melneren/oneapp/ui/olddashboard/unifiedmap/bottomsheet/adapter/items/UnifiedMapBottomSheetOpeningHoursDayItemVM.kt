@@ -33,7 +33,7 @@ class UnifiedMapBottomSheetOpeningHoursDayItemVM : UnifiedMapBottomSheetItemBase
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOpeningHoursDayBinding {
         binding = ItemUnifiedMapBottomSheetOpeningHoursDayBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)

@@ -47,7 +47,7 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOpeningHoursTitleBinding {
         binding = ItemUnifiedMapBottomSheetOpeningHoursTitleBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)

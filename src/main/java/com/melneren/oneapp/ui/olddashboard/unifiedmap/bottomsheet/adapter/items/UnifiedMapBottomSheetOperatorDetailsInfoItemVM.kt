@@ -39,7 +39,7 @@ class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItem
         }
     }
 
-    override fun createBinding(
+    override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding {
         // Inflated with attachToRoot false, so the parent attaches the view.

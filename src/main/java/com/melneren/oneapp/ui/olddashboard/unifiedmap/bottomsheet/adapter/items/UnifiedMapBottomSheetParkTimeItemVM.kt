@@ -84,7 +84,7 @@ class UnifiedMapBottomSheetParkTimeItemVM(
     }
 
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetParkTimeBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetParkTimeBinding {
         binding = ItemUnifiedMapBottomSheetParkTimeBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
         return binding
     }

@@ -49,7 +49,7 @@ class UnifiedMapBottomSheetPlugsItemVM(
         binding.switcher.setSelectedListener(checkedListener)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetPlugsBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetPlugsBinding {
         binding = ItemUnifiedMapBottomSheetPlugsBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
         return binding
     }

@@ -26,7 +26,7 @@ class UnifiedMapBottomSheetReviewItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUn
         binding.ratingCount.text = "(${review.count})"
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetReviewBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetReviewBinding {
         binding = ItemUnifiedMapBottomSheetReviewBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
         return binding
     }

@@ -165,7 +165,7 @@ class UnifiedMapBottomSheetStatusItemVM(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetStatusBinding {
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetStatusBinding {
         val binding = ItemUnifiedMapBottomSheetStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         setBinding(binding)
 

@@ -34,7 +34,7 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
         }
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetTitleBinding
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetTitleBinding
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
             setBinding(it)

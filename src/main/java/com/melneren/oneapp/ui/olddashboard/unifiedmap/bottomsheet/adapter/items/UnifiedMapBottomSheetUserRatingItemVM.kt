@@ -49,7 +49,7 @@ class UnifiedMapBottomSheetUserRatingItemVM(
         }
     }
 
-    override fun createBinding(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetUserRatingBinding
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int) = ItemUnifiedMapBottomSheetUserRatingBinding
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
             setBinding(it)

@@ -37,7 +37,7 @@ class ChargingPricingDisclaimerVM :
         setCurrentItem(data)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemChargingPricingDisclaimerBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -36,7 +36,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
     override val note = ObservableFieldKt<String>()
     override val warningText = ObservableFieldKt<String>()
     override val iconRes = ObservableInt()
-    override val expanded = ObservableBoolean()
+    override val isExpanded = ObservableBoolean()
 
     override val layoutId: Int = LayoutIds.item_charging_pricing_item
 
@@ -70,7 +70,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
         note.set(pricingItem.restrictions.getOrNull(6))
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemChargingPricingItemBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

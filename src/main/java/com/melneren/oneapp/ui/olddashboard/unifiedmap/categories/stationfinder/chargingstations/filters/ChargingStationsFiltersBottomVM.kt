@@ -42,7 +42,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
     override val actions: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
 
-    override val plugTypeChipsAlt: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
+    override val selectedPlugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val brireFenChips: ObservableFieldKt<List<BrireFenFilterChip>> = ObservableFieldKt()
     override val minSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
@@ -59,7 +59,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
     override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
-    override val accessTypeListener: ChipCheckListener = object : ChipCheckListener {
+    override val accessListener: ChipCheckListener = object : ChipCheckListener {
         override fun onChipChecked(chip: OAChip, data: ChipModel?, checked: Boolean) {
             // Chip data of any other type, including null, is ignored.
             when (data) {
@@ -270,7 +270,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * minimum and the last the maximum, so a single entry gives min == max. A msgResId that is not
      * a FilterChargingStationBrireFen throws ClassCastException.
      */
-    override fun setBrireFenRange(selectedRange: List<SelectedRange<*>>) {
+    override fun updateSelectedRange(selectedRange: List<SelectedRange<*>>) {
         if (selectedRange.none()) return
 
         val speedMin = selectedRange.first().msgResId as FilterChargingStationBrireFen
