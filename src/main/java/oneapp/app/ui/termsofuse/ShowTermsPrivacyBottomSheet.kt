@@ -109,7 +109,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Ties the binding's observers to the view lifecycle, so they stop when the view is
         // destroyed.
         binding.lifecycleOwner = this.viewLifecycleOwner

@@ -20,7 +20,7 @@ abstract class UtilsBindingDialogFragment<B : ViewDataBinding> : BaseDialogFragm
                     AlertDialog.Builder(requireContext(), themeResId)
                 } ?: AlertDialog.Builder(requireContext())
 
-        return buildDialog(builder)
+        return createDialog(builder)
     }
 
     /**
@@ -33,5 +33,5 @@ abstract class UtilsBindingDialogFragment<B : ViewDataBinding> : BaseDialogFragm
         super.onDestroyView()
     }
 
-    abstract fun buildDialog(builder: AlertDialog.Builder): Dialog
+    abstract fun createDialog(builder: AlertDialog.Builder): Dialog
 }

@@ -61,7 +61,7 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
             savedInstanceState: Bundle?,
     ): View? {
         dataBinding = DataBindingUtil.inflate(
-                inflater, getLayoutId(), container, false
+                inflater, getLayoutRes(), container, false
         )
         dataBinding.lifecycleOwner = viewLifecycleOwner
 

@@ -285,7 +285,7 @@ internal class WallboxesVM(
         })
     }
 
-    override fun setPreselectedCharger(preselectedCharger: IWallboxesVM.PreselectedCharger?) {
+    override fun onChargerPreselected(preselectedCharger: IWallboxesVM.PreselectedCharger?) {
         this.preselectedCharger = preselectedCharger
         // Setting DEFAULT before LOADING gives the field a different value in between, so bindings
         // see a fresh LOADING change instead of an equal value that may not notify. Only a button

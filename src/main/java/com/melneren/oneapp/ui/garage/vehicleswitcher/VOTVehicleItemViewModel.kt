@@ -38,12 +38,12 @@ class VOTVehicleItemViewModel :
     ): Boolean {
         // The payload is not inspected; every payload change rebinds the whole item, and the
         // method always returns true.
-        bindItem(data)
+        bind(data)
         return true
     }
 
     override fun bind(data: VOTVehicleItem) {
-        vehicleObservable.set(data.itemData.vehicle)
+        votVehicle.set(data.itemData.vehicle)
         item = data
     }
 }

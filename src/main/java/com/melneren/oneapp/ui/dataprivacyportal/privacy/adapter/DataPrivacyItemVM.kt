@@ -44,7 +44,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
     ): Boolean? {
         // The payload type is ignored and the whole item is rebound. Returning true keeps the
         // adapter from binding again.
-        bindVM(data)
+        bind(data)
         return true
     }
 

@@ -48,7 +48,7 @@ class DataPrivacySelectVehicleItemVM :
             data: SelectVehicleItemWrapper,
             payload: DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject?
     ): Boolean {
-        bindItem(data)
+        bind(data)
         return true
     }
 

@@ -36,7 +36,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         data: DestinationItemWrapper,
         payload: DestinationsAdapter.Payload2?
     ): Boolean {
-        bindItem(data)
+        bind(data)
         // The payload is ignored: every partial update rebinds the whole row and reports success,
         // so the adapter never falls back.
         return true

@@ -50,7 +50,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
         // Inflated without attaching to the container, since the fragment returns the root for the
         // framework to attach.
         binding =
-            DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Set before the arguments are bound, so binding updates follow the view's lifecycle
         // rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner

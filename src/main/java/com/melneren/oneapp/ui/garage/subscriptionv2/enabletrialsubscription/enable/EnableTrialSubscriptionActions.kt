@@ -33,7 +33,7 @@ interface EnableTrialSubscriptionActions {
 
     fun setLoading(loading: Boolean)
     fun setSwipeToRefresh(swipeToRefresh: Boolean)
-    fun trackAnalyticsEvent(analyticsEventData: AnalyticsEventData)
+    fun trackAnalytics(analyticsEventData: AnalyticsEventData)
 
     // Error handling
     fun showError(error: BaseViewModel.ErrorEvent)

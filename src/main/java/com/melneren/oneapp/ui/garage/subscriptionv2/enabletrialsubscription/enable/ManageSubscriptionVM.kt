@@ -613,7 +613,7 @@ class ManageSubscriptionVM(
         if (statusChanged) setSwipeToRefresh(false)
     }
 
-    override fun trackAnalyticsEvent(analyticsEventData: AnalyticsEventData) {
+    override fun trackAnalytics(analyticsEventData: AnalyticsEventData) {
         logEventAction.value = analyticsEventData
     }
 

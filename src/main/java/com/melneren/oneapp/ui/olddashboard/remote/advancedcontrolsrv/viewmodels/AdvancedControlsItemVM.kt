@@ -54,7 +54,7 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
      */
     override fun bindWithPayload(data: AdvancedControlsListItem,
                                  payload: AdvancedControlsAdapter.AdvancedControlsPayload): Boolean {
-        bindItem(data)
+        bind(data)
         return true
     }
 

@@ -36,7 +36,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
      */
     override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
         if (payload?.type == ModifyClimateScheduleItemType.HEADER) {
-            bindData(data)
+            bind(data)
             return true
         } else {
             return false

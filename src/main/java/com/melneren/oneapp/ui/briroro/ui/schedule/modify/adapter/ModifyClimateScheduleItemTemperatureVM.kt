@@ -86,7 +86,7 @@ class ModifyClimateScheduleItemTemperatureVM(
     override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
         // Rebinds only for a TEMPERATURE payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.TEMPERATURE) {
-            bindData(data)
+            bind(data)
             return true
         } else {
             return false

@@ -61,7 +61,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
     override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
         // Rebinds only for a TOGGLE payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.TOGGLE) {
-            bindData(data)
+            bind(data)
             return true
         } else {
             return false

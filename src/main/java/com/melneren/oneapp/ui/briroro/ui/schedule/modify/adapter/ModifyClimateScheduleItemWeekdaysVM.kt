@@ -57,7 +57,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
     override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
         // Rebinds only for a WEEKDAYS payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.WEEKDAYS) {
-            bindData(data)
+            bind(data)
             return true
         } else {
             return false

@@ -74,7 +74,7 @@ class ManageSubscriptionEditVM internal constructor(
      * the adapter that no further bind is needed.
      */
     override fun bindPayload(data: ManageSubscriptionItemWrapper, payload: ManageSubscriptionAdapter.ManagePayloadObject): Boolean {
-        bindData(data)
+        bind(data)
         return true
     }
 

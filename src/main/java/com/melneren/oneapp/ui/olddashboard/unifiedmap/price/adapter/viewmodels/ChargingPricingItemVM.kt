@@ -56,7 +56,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
         footer.set(pricingItem.message)
         detail.set(pricingItem.price)
         iconRes.set(pricingItem.restrictions.size)
-        expanded.set(pricingItem.lastInType)
+        isExpanded.set(pricingItem.lastInType)
 
         // Restrictions fill seven text slots by position, and missing positions are set to null.
         // With two restrictions, heading and warningText get them and the other five are cleared,

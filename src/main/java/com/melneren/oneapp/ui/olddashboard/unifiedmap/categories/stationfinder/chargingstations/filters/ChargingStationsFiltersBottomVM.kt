@@ -287,7 +287,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         // setWithoutCompare pushes the value even when it is unchanged, so bound views are cleared
         // anyway. The Alt lists are cleared here, and plugTypeChips and authChips are left as they
         // are.
-        plugTypeChipsAlt.setWithoutCompare(emptyList())
+        selectedPlugTypeChips.setWithoutCompare(emptyList())
         minSpeedChip.setWithoutCompare(null)
         maxSpeedChip.setWithoutCompare(null)
         authChipsAlt.setWithoutCompare(emptyList())
