@@ -16,7 +16,7 @@ class AfterLoginTasksService(
   private val coroutineContextProvider: CoroutineDispatchers,
   private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>): Refreshable {
 
-  override fun refresh() {
+  override fun startAfterLoginTasks() {
     // The worker runs only once a network connection is available.
     val workRequest = OneTimeWorkRequest.Builder(TasksAfterLoginWorker::class.java)
       .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())

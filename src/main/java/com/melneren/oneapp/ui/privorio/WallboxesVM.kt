@@ -384,7 +384,7 @@ internal class WallboxesVM(
         getWallboxes()
     }
 
-    override fun hasWallboxes(): Boolean {
+    override fun commandButtonOnLongClick(): Boolean {
         // When the button carries no command, a ChargeNowAuthenticate with its default arguments
         // is sent.
         val command = helper.state.value.commandButton.remoteCommand ?: PrivorioCommand.ChargeNowAuthenticate()

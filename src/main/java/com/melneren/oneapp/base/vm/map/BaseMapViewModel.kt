@@ -339,7 +339,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun selectMarker(id: String?) {
+    override fun bringMarkerToTop(id: String?) {
         if (id != null) {
             // The list is snapshotted before launching, so marker updates made before the
             // coroutine runs are overwritten by this emit.
@@ -369,7 +369,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun setDefaultIcon(iconResId: Int) {
+    override fun changeSelectedMarkerIcon(iconResId: Int) {
         val list = mutableBaseMarkers.value.toMutableList()
         val base = mutableMarkers.value.toMutableList()
         // The top marker moves between the two lists with the new icon. If it is in the selected
@@ -405,7 +405,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun clearMarkers() {
+    override fun removeTopMarker() {
         val toDelete = mutableMarkers.value.toMutableList()
         val toUpdate = mutableBaseMarkers.value.toMutableList()
         viewModelScope.launch {

@@ -55,7 +55,7 @@ class AreaLimitMapVM(
     /**
      * Posts ObjectsRendered on every add, whatever the list holds, even when it is empty.
      */
-    override fun selectMarker(objects: List<MapObject>) {
+    override fun onObjectsAdded(objects: List<MapObject>) {
         _events.postValue(
             AreaLimitView.ViewEvent.ObjectsRendered
         )

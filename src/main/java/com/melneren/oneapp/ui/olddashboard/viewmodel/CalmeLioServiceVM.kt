@@ -291,7 +291,7 @@ class CalmeLioServiceVM constructor(
         observeUiModelChanges()
     }
 
-    override fun isCharging(): Boolean {
+    override fun onLongClick(): Boolean {
         // The long click is reported as handled even when no command is pending.
         val command = pendingCommand ?: return true
         launchSubscribeState(

@@ -49,7 +49,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun onClick() {
+    override fun bindActions() {
         ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistanceCostsAndTermsItemVM, holder, action)
         }

@@ -68,7 +68,7 @@ class RoadsideAssistancePhoneItemVM(
     /**
      * Every action from this row's holder is forwarded through sendAction.
      */
-    override fun onClick() {
+    override fun bindActions() {
         ActionBinder.bind(itemHolder(), actionHandler()) { holder, action ->
             sendAction(this@RoadsideAssistancePhoneItemVM, holder, action)
         }

@@ -149,7 +149,7 @@ class TallaTraVM(
         return _adapterFlow.value
     }
 
-    override fun showLoading() {
+    override fun initTabTitles() {
         // This swaps in a new flow instead of setting a value, and tabTitles returns whichever
         // flow is current. Read tabTitles only after this call, or the titles stay empty.
         tabTitlesState = MutableStateFlow(

@@ -57,7 +57,7 @@ internal class BrileLixVM(
     getContractStateUC
 ), BrileLixActions {
 
-    override fun refresh(): BatteryStatusAnalyticsScreenType {
+    override fun getScreenType(): BatteryStatusAnalyticsScreenType {
         return BatteryStatusAnalyticsScreenType.EV
     }
 

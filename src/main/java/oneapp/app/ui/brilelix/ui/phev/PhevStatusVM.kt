@@ -73,7 +73,7 @@ class PhevStatusVM(
      */
     private val phevStatusUC: ChargingMapOverlay = getPhevStatusUC
 
-    override fun refresh(): BatteryStatusAnalyticsScreenType = BatteryStatusAnalyticsScreenType.PHEV
+    override fun getScreenType(): BatteryStatusAnalyticsScreenType = BatteryStatusAnalyticsScreenType.PHEV
 
     @SuppressLint("VisibleForTests")
     override fun onRefreshData() {

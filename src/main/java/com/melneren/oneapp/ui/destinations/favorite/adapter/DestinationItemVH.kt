@@ -31,6 +31,6 @@ class DestinationItemVH(
     override val isPayloadPresent: Boolean
         get() = viewmodel.hasPayload
 
-    override val lifecycle: Any?
+    override val boundPayload: Any?
         get() = viewmodel.payload
 }

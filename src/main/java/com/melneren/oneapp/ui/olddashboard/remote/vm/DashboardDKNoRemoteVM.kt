@@ -67,7 +67,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     val climateRequestEvents: SingleLiveEvent<ClimateRequestState>
         get() = climateRequestEvent
 
-    override val events: String?
+    override val commandKey: String?
         get() = key
 
     override fun onShowDetails() {
@@ -190,7 +190,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         )
     }
 
-    override fun onRetryClick() {
+    override fun onFinish() {
         climateRequestEvent.value = ClimateRequestState.ClimateRequestDone
     }
 

@@ -194,7 +194,7 @@ class TallaTraTripDetailMapVM(
      * Only the first behavior marker among the added objects is reported. If there is none, the UI
      * is told to reset.
      */
-    override fun selectMarker(objects: List<MapObject>) {
+    override fun onObjectsAdded(objects: List<MapObject>) {
         val behaviorMarker =
             objects.firstOrNull {
                 it is MapObject.MarkerObject && it.info.payloadObject is TripItem.BehaviorItem

@@ -10,7 +10,7 @@ internal data class EnergyContractItemWrapper(
      */
     private val viewType: Int = item.itemType.ordinal
 
-    override val count: Int
+    override val identifier: Int
         get() = viewType
     override val id: Any
         get() = item.itemType

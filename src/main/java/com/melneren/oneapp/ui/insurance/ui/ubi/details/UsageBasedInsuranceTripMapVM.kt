@@ -41,7 +41,7 @@ class UsageBasedInsuranceTripMapVM(
     /**
      * Collapses the sheet once objects reach the map, replacing the ANCHORED state set in setTrip.
      */
-    override fun selectMarker(objects: List<MapObject>) {
+    override fun onObjectsAdded(objects: List<MapObject>) {
         setBottomSheetState(BottomSheetState.COLLAPSED)
     }
 

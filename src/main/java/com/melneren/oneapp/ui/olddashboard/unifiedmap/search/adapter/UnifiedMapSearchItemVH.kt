@@ -23,7 +23,7 @@ class UnifiedMapSearchItemVH(
     /**
      * The swipe-delete view, captured once when the holder is created.
      */
-    override val lifecycle = (binding as? ItemUnifiedMapSearchBinding)?.swipeDelete?.root
+    override val actionView = (binding as? ItemUnifiedMapSearchBinding)?.swipeDelete?.root
 
     /**
      * Rows with equal subtitles share a key, and the key is null before the first bind.
