@@ -58,7 +58,7 @@ class AlbeLioRepository(
             })
     }
 
-    override suspend fun getDestinations(forceRemote: Boolean): GetAlbeLioAggregator {
+    override suspend fun getAlbeLio(forceRemote: Boolean): GetAlbeLioAggregator {
         if (forceRemote) {
             val resource = remoteSource.fetchDestinations()
             // On a remote error, the error is reported and returned as is, and the cache is left

@@ -94,7 +94,7 @@ class EvreZaRepository(
     override suspend fun deleteKeyInfo(keyInfoId: String): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.deleteSecurityLock(keyInfoId))
 
-    override suspend fun isOwnerKeyTaken(
+    override suspend fun verifyAssetAccess(
         assetAccessId: String,
         mopDeviceId: String,
     ): EvreZaActionFlagAggregator =
@@ -230,7 +230,7 @@ class EvreZaRepository(
     override suspend fun getIssuedPersonasGeneral(): GetIssuedPersonasGeneralAggregator =
         GetIssuedPersonasGeneralAggregator(sdkSource.getIssuedPersonas())
 
-    override suspend fun getAssetPersonaTasks(): EvreZaAssetPersonaTasksAggregator =
+    override suspend fun getEvreZaConfig(): EvreZaAssetPersonaTasksAggregator =
         EvreZaAssetPersonaTasksAggregator(sdkSource.getPersonaTasks())
 
     override suspend fun deactivateKeyStart(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
@@ -239,7 +239,7 @@ class EvreZaRepository(
     override suspend fun syncAssetDataInBackground(): EvreZaSyncResultAggregator =
         EvreZaSyncResultAggregator(workerSource.syncAssetData())
 
-    override suspend fun endorseByPhoneNr(
+    override suspend fun getShareEvreZa(
         phoneNumber: String,
         vin: String,
         signature: Signature,
@@ -358,7 +358,7 @@ class EvreZaRepository(
     override suspend fun getDKLibInitStatus(): EvreZaLibInitStatusAggregator =
         EvreZaLibInitStatusAggregator(sdkSource.getDKLibInitStatus())
 
-    override suspend fun synchronizeGuestVehicles(
+    override suspend fun updateKeyInfos(
         accountGuid: String,
         list: List<EvreZaGuestVehicle>,
     ): SourceActionWithoutResultAggregator =
@@ -435,7 +435,7 @@ class EvreZaRepository(
     ): SelfRegisterKeyAggregator =
         SelfRegisterKeyAggregator(remoteSource.selfRegister(vin, brand))
 
-    override suspend fun deleteKeys(
+    override suspend fun getKeyInfoDetails(
         keyInfoIds: List<String>,
     ): DeleteKeyInfoAggregator {
         // Deletes every key in the SDK; the first failure decides the combined result

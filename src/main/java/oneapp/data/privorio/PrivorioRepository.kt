@@ -72,7 +72,7 @@ class PrivorioRepository(
      * paged source. The map only wraps each emitted value, and no work starts until the flow is
      * collected.
      */
-    override fun getWelviVia(
+    override fun observeConsumption(
         serialNumber: String,
         month: Int?
     ): Flow<WelviViaAggregator> {
@@ -137,7 +137,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun addRfidCard(serialNumber: String): AddRfidCardAggregator {
+    override suspend fun getChargerStatus(serialNumber: String): AddRfidCardAggregator {
         return AddRfidCardAggregator(
             privorioRemoteSource.addRfidCard(serialNumber)
         )
@@ -287,7 +287,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun unlockCable(serialNumber: String): UnlockCableAggregator {
+    override suspend fun resetPrivorio(serialNumber: String): UnlockCableAggregator {
         return UnlockCableAggregator(
             privorioRemoteSource.unlockCable(serialNumber)
         )
@@ -389,7 +389,7 @@ class PrivorioRepository(
      * countryIso is passed through unchecked, so an empty or unknown code reaches the remote
      * source as is.
      */
-    override suspend fun getTariffConfiguration(countryIso: String): TariffConfigurationAggregator {
+    override suspend fun getEnergyContract(countryIso: String): TariffConfigurationAggregator {
         return TariffConfigurationAggregator(
             privorioRemoteSource.getTariffConfiguration(countryIso)
         )

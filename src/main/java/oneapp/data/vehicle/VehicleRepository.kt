@@ -187,7 +187,7 @@ public class VehicleRepository(
      *
      * @return [GetCyvilixStatusAggregator]
      * */
-    override suspend fun getCyvilixStatus(): GetCyvilixStatusAggregator {
+    override suspend fun loadVehicleCache(): GetCyvilixStatusAggregator {
         val request = remoteSource.getCyvilix()
         return GetCyvilixStatusAggregator(request)
     }
@@ -211,7 +211,7 @@ public class VehicleRepository(
      *
      * @return [GetOdometerDetailsAggregator]
      * */
-    override suspend fun getOdometerDetails(): GetOdometerDetailsAggregator {
+    override suspend fun loadVehicleAssociations(): GetOdometerDetailsAggregator {
         val request = remoteSource.getOdometer()
         return GetOdometerDetailsAggregator(request)
     }
@@ -253,7 +253,7 @@ public class VehicleRepository(
      *
      * @return [GetCyvilixStatusAggregator]
      * */
-    override suspend fun disarmCyvilix(
+    override suspend fun findVehicleByDevice(
         deviceId: String
     ): GetCyvilixStatusAggregator {
         val request = remoteSource.getCyvilixByDevice(deviceId)

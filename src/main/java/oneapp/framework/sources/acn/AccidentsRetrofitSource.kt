@@ -13,14 +13,14 @@ import oneapp.framework.transformations.toAccidentSummary
 class AccidentsRetrofitSource(
     private val acnServiceAPI: AccidentsApi
 ) : NoteSource {
-    override suspend fun getAccidents(): Resource<List<Accident>> =
+    override suspend fun getNotes(): Resource<List<Accident>> =
         executeWork(DataSource2.Remote()) {
             // Entries whose summary conversion returns null are dropped, so the result can be
             // shorter than the response list.
             acnServiceAPI.getAccidents().mapNotNull { it.toAccidentSummary() }
         }
 
-    override suspend fun getAccident(id: String): Resource<AccidentDetails> =
+    override suspend fun getNote(id: String): Resource<AccidentDetails> =
         executeWork(DataSource2.Remote()) {
             acnServiceAPI.getAccident(id).toAccidentDetails()
         }

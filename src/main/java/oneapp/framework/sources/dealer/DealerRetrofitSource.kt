@@ -48,7 +48,7 @@ internal class DealerRetrofitSource(
             aggregatorOSBServices.setSelriVex(data.toSetSelriVexRequest()).mapToDomain { true }
         }
 
-    override suspend fun getSelriVex() = runWithState(
+    override suspend fun getDealer() = runWithState(
         DataSource2.Remote()
     ) { aggregatorOSBServices.getSelriVex().toSelriVex() }
 }

@@ -21,7 +21,7 @@ internal class EvreZaRetrofitSource(
     private val dkFileLogger: EvreZaFileLogger,
 ) : EvreZaUnlockRepository {
 
-    override suspend fun selfRegisterKey(
+    override suspend fun checkUnlockSupport(
         vin: String,
         brand: String
     ): Resource<Boolean> =

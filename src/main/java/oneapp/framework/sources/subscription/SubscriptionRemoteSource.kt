@@ -50,7 +50,7 @@ class SubscriptionRemoteSource(
         }
     }
 
-    override suspend fun cancelSubscription(
+    override suspend fun deactivateSubscriptions(
         vehicle: VehicleAggregator?,
         guid: String?,
         time: Long,

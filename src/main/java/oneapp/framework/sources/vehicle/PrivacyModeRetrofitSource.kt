@@ -15,7 +15,7 @@ internal class PrivacyModeRetrofitSource(
     /**
      * Each call goes to the network; nothing in this class caches the mode.
      */
-    override suspend fun getPrivacyMode(vin: String): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
+    override suspend fun getVehicle(vin: String): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
         vehicleService.getPrivacyMode(vin).toPrivacyMode()
     }
 

@@ -203,7 +203,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
                     // Cancel, failure, error and lockout do nothing, leaving the user on this
                     // screen.
-                    override fun onCancelled() {}
+                    override fun onCanceled() {}
 
                     override fun onFailed() {}
 

@@ -71,7 +71,7 @@ class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteSe
         aggregatorRemoteFeature.sendClimateControl(data.toRemoteClimateControlRequest()).toRemoteClimateControlResult()
     }
 
-    override suspend fun refreshClimateStatus(): Resource<CommandResponseStatus<Boolean>> = executeRequest(DataSource2.Remote()) {
+    override suspend fun confirmDisclaimer(): Resource<CommandResponseStatus<Boolean>> = executeRequest(DataSource2.Remote()) {
         // The response payload is replaced with a fixed true. Any information is carried by the
         // mapped CommandResponseStatus, not by the value.
         aggregatorRemoteFeature.refreshClimateStatus().mapToDomain { true }
@@ -81,7 +81,7 @@ class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteSe
         aggregatorRemoteFeature.getVehicleStatus(vehicleVin).toVehicleStatusFromResponse()
     }
 
-    override suspend fun refreshVehicleStatus(vehicleVin: String, deviceId: String, guid: String): Resource<CommandResponseStatus<Boolean>> = executeRequest(DataSource2.Remote()) {
+    override suspend fun checkRemoteFeatureAvailable(vehicleVin: String, deviceId: String, guid: String): Resource<CommandResponseStatus<Boolean>> = executeRequest(DataSource2.Remote()) {
         // The constructor takes its arguments by position as deviceId, guid, vehicleVin, which is
         // not the order of this method's parameters. Reordering them here would silently swap the
         // values.
