@@ -35,7 +35,7 @@ interface IWallboxesVM {
     fun getRetryAction(): (() -> Unit)?
 
     fun setupList(adapter: DataAdapter<PrivorioWrapper>, itemDecoration: AdapterMarker, preselectedCharger: PreselectedCharger)
-    fun onChargerPreselected(preselectedCharger: PreselectedCharger)
+    fun onChargerPreselected(preselectedCharger: PreselectedCharger?)
 
     fun isLoading(): ObservableBoolean
     fun onTabSelected()
