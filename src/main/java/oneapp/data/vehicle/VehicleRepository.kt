@@ -187,7 +187,7 @@ public class VehicleRepository(
      *
      * @return [GetCyvilixStatusAggregator]
      * */
-    override suspend fun getCyvilixStatus(): GetCyvilixStatusAggregator {
+    override suspend fun loadVehicleCache(): GetCyvilixStatusAggregator {
         val request = remoteSource.getCyvilix()
         return GetCyvilixStatusAggregator(request)
     }
@@ -198,7 +198,7 @@ public class VehicleRepository(
      * @param vin unique identifier
      * @return [GetVehicleHealthStatusAggregator]
      * */
-    override suspend fun getVehicleHealthStatus(
+    override suspend fun getVehicleStatus(
         vin: String
     ): GetVehicleHealthStatusAggregator {
         val request = remoteSource.getDeviceState(vin)
@@ -211,7 +211,7 @@ public class VehicleRepository(
      *
      * @return [GetOdometerDetailsAggregator]
      * */
-    override suspend fun getOdometerDetails(): GetOdometerDetailsAggregator {
+    override suspend fun loadVehicleAssociations(): GetOdometerDetailsAggregator {
         val request = remoteSource.getOdometer()
         return GetOdometerDetailsAggregator(request)
     }
@@ -221,7 +221,7 @@ public class VehicleRepository(
      *
      * @return [GetVehicleLocationAggregator]
      * */
-    override suspend fun getVehicleLocation(): GetVehicleLocationAggregator {
+    override suspend fun getVehicleListing(): GetVehicleLocationAggregator {
         val request = remoteSource.getVehicleProfile()
 
         return GetVehicleLocationAggregator(request)
@@ -235,7 +235,7 @@ public class VehicleRepository(
      *
      * @return [VehicleAssociationAggregator]
      * */
-    override suspend fun setVehicleAssociation(
+    override suspend fun updateVehicle(
         request: CreateVehicleAssociation,
         time: Long
     ): VehicleAssociationAggregator {
@@ -253,7 +253,7 @@ public class VehicleRepository(
      *
      * @return [GetCyvilixStatusAggregator]
      * */
-    override suspend fun disarmCyvilix(
+    override suspend fun findVehicleByDevice(
         deviceId: String
     ): GetCyvilixStatusAggregator {
         val request = remoteSource.getCyvilixByDevice(deviceId)
@@ -268,7 +268,7 @@ public class VehicleRepository(
      * @return the local vehicle and the matching entry of the fetched
      * vehicles
      * */
-    override suspend fun getVehicleByVin(
+    override suspend fun loadVehicleWithRules(
         forceUpdate: Boolean,
         vehicleVin: String,
         rule: VehicleAggregatorRule,
@@ -302,7 +302,7 @@ public class VehicleRepository(
      *
      * @return the local vehicles and the fetched vehicles
      * */
-    override suspend fun getAllVehicles(
+    override suspend fun loadVehiclesWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         additionalRules: Array<VehicleAggregatorRule>
@@ -363,7 +363,7 @@ public class VehicleRepository(
      *
      * @return [GetAdditionalVehicleAssociationInfoAggregator]
      * */
-    override suspend fun getAdditionalVehicleAssociationInfo(
+    override suspend fun getVehicleAtTimeForVin(
         time: Long,
         vin: String
     ): GetAdditionalVehicleAssociationInfoAggregator {
@@ -380,7 +380,7 @@ public class VehicleRepository(
      *
      * @return [GetPendingRegistrationVinsAggregator]
      * */
-    override suspend fun getPendingRegistrationVins(
+    override suspend fun getVehicleAtTime(
         time: Long
     ): GetPendingRegistrationVinsAggregator {
         val request = remoteSource.getStatus(time)
@@ -396,7 +396,7 @@ public class VehicleRepository(
      *
      * @return A result aggregator
      * */
-    override suspend fun updateVehicleCache(
+    override suspend fun saveVehicleAggregators(
         list: List<VehicleAggregator>
     ): UpdateVehicleCacheAggregator {
         val update =
@@ -420,7 +420,7 @@ public class VehicleRepository(
      *
      * @return a [SourceActionWithoutResultAggregator] object
      * */
-    override suspend fun setVehicleNickName(
+    override suspend fun queryVehicleRecords(
         request: SetVehicleNickName,
         time: Long
     ): SourceActionWithoutResultAggregator {
@@ -440,7 +440,7 @@ public class VehicleRepository(
      * @return a flow of the local vehicle together with the matching
      * entry of the fetched vehicles
      * */
-    override fun observeSelectedVehicle(
+    override fun observeVehicleWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
@@ -477,7 +477,7 @@ public class VehicleRepository(
      * This skips caching, selection and error storage, so the local sources are not updated by
      * this call.
      */
-    override suspend fun fetchVehicles(): FetchVehiclesAggregator {
+    override suspend fun getLegacyVehicles(): FetchVehiclesAggregator {
         return FetchVehiclesAggregator(remoteSource.getVehicles())
     }
 

@@ -52,7 +52,7 @@ class LokaliseStringProvider(
             }
         }
 
-    override fun getResourceKey(resId: Int): String? {
+    override fun getString(resId: Int): String? {
         // Android never assigns resource id 0, so there is nothing to look up.
         if (resId == 0) {
             return null
@@ -74,7 +74,7 @@ class LokaliseStringProvider(
         return getStringOrKey(lookupResourceString(stringId))
     }
 
-    override suspend fun provideStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String?> {
+    override suspend fun getStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String?> {
         return strings.associateWith { resId ->
             fetchStringForLocale(resId, locale)
         }
@@ -91,12 +91,12 @@ class LokaliseStringProvider(
 
     override fun getStringOrKey(stringRef: String?): String = findString(stringRef) ?: stringRef ?: String.empty
 
-    override fun formatString(stringRef: StringKey, vararg args: Any?): String {
+    override fun getFormatted(stringRef: StringKey, vararg args: Any?): String {
         return getFormatted(stringRef.keyName(), *args)
     }
 
     override fun lookupResourceString(stringId: Int?): String? {
-        return stringId?.takeIf { it != 0 }?.let { getResourceKey(it) }
+        return stringId?.takeIf { it != 0 }?.let { getString(it) }
     }
 
     override fun getLocale(): Locale {

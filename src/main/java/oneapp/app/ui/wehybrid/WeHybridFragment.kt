@@ -84,7 +84,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
             else -> super.navigateUp()
         }
 
-    override fun bindViewModel(dataBinding: FragmentWehybridBinding) {
+    override fun onBindingReady(dataBinding: FragmentWehybridBinding) {
         val vm = getVMAs<WeHybridVM>()
         vm.initFromFragment()
         dataBinding.viewModel = vm
@@ -95,7 +95,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
         // Set before binding so bound observers follow the view lifecycle rather than the
         // fragment's.
         dataBinding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(dataBinding)
+        onBindingReady(dataBinding)
         return dataBinding.root
     }
 

@@ -27,7 +27,7 @@ internal class DealerRetrofitSource(
     private val aggregatorOSBServices: DealerServiceApi
 ): DealerSource {
 
-    override suspend fun findDealer(
+    override suspend fun getNearbyDealers(
         latLng: MapLatLng?,
         userValue: String?,
         brandId: String?
@@ -48,7 +48,7 @@ internal class DealerRetrofitSource(
             aggregatorOSBServices.setSelriVex(data.toSetSelriVexRequest()).mapToDomain { true }
         }
 
-    override suspend fun getSelriVex() = runWithState(
+    override suspend fun getDealer() = runWithState(
         DataSource2.Remote()
     ) { aggregatorOSBServices.getSelriVex().toSelriVex() }
 }

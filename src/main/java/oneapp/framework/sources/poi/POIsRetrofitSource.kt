@@ -51,7 +51,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .mapSearchResponse()
         }
 
-    override suspend fun getStationDetails(
+    override suspend fun addPoi(
         id: String,
         location: MapLatLng?,
         type: POIBase.StationType
@@ -72,7 +72,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
      * The rating endpoints always use the charging-station type whatever the id. The id is sent as
      * the contract id.
      */
-    override suspend fun updateUserRating(
+    override suspend fun ratePoi(
         rating: Int,
         id: String
     ): Resource<POIDetails.UserRating> =
@@ -127,7 +127,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .mapUnlockResult()
         }
 
-    override suspend fun unlockStation(
+    override suspend fun getStationStatus(
         vin: String,
         stationId: String
     ): Resource<UnlockStationStatus> =
@@ -147,7 +147,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
                 .mapUnlockResult()
         }
 
-    override suspend fun getContractState(): Resource<ContractState> =
+    override suspend fun getPoiTypes(): Resource<ContractState> =
         execute(defaultSource) {
 
             aggregatorPOIsServices.getPoiContractState(poiType = POIBase.StationType.ChargingStation.apiValue)

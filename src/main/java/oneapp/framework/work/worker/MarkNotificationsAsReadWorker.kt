@@ -28,7 +28,7 @@ internal class MarkNotificationsAsReadWorker(
             messageIds = getStringArray("messageIdsKey")?.toList().orEmpty()
         )
 
-    override suspend fun prepareWork() =
+    override suspend fun loadSource() =
         notificationRemoteSource.submitData(inputData.parseInputData()).also {
             // The local store is updated only after the remote call succeeds, so a failed submit
             // leaves local state unchanged.
@@ -37,7 +37,7 @@ internal class MarkNotificationsAsReadWorker(
             }
         }
 
-    override suspend fun transformResult(result: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
     companion object {
 

@@ -29,7 +29,7 @@ internal class SetDeviceLocaleWorker(
      * The channel and locale become null when their source has no data, and deviceType and
      * loginMoment are always fixed strings.
      */
-    override suspend fun prepareWork() =
+    override suspend fun loadSource() =
         SetDeviceLocaleModel(
             applicationId = appInfoSource.displayName.data,
             brandId = deviceInfo.shortName,
@@ -46,7 +46,7 @@ internal class SetDeviceLocaleWorker(
     /**
      * The worker's output is always empty, whatever the submit returned.
      */
-    override suspend fun transformResult(result: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
     companion object
 }

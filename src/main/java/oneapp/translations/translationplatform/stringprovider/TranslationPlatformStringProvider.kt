@@ -41,7 +41,7 @@ class TranslationPlatformStringProvider(
         }
     }
 
-    override fun getString2(resId: Int): String? {
+    override fun getString(resId: Int): String? {
         if (resId == 0) return null
         return try {
             resourcesAndroid.getResourceEntryName(resId)
@@ -58,7 +58,7 @@ class TranslationPlatformStringProvider(
         return getStringOrKey(key)
     }
 
-    override suspend fun provideStringsForLocale(
+    override suspend fun getStringsForLocale(
         strings: List<Int>,
         locale: LanguageCountry,
     ): Map<Int, String?> =
@@ -80,7 +80,7 @@ class TranslationPlatformStringProvider(
         return lookupStringByKey(key) ?: key ?: String.empty()
     }
 
-    override fun getFormattedKey(key: StringKey, vararg formatArgs: Any?): String {
+    override fun getFormatted(key: StringKey, vararg formatArgs: Any?): String {
         return getFormatted(key(), *formatArgs)
     }
 
@@ -89,7 +89,7 @@ class TranslationPlatformStringProvider(
         if (resId == null || resId == 0) return null
         // Kotlin's getOrPut treats a stored null as absent, so ids whose entry name lookup failed
         // are retried on every call rather than cached.
-        return stringCache.getOrPut(resId) { getString2(resId) }
+        return stringCache.getOrPut(resId) { getString(resId) }
     }
 
     override fun getLocale(): Locale =

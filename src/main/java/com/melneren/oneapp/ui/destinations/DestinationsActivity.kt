@@ -20,10 +20,10 @@ import oneapp.utilsnative.extensions.empty
 @StabilityInferred(parameters = 0)
 class DestinationsActivity : GenericNavHostActivity() {
 
-    override val layoutConfig: NavHostConfig = DestinationsActivityConfig()
+    override val screenBinding: NavHostConfig = DestinationsActivityConfig()
 
     override fun initContent() {
-        this.setContentView(layoutConfig.layoutResId)
+        this.setContentView(screenBinding.layoutResId)
         getToolbar()?.apply {
             applyToolbarConfig(
                 ToolbarController.ToolbarConfig(

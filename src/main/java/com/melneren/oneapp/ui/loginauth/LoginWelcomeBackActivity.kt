@@ -197,13 +197,13 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
                 val description = getString(StringResourceIds.Biometry_login_to_OneApp)
                 val negativeBtn = getString(StringResourceIds.general_cancel)
                 BiometryUtil.authenticate(this, title, description, negativeBtn, object : BiometryUtil.AuthCallback {
-                    override fun onSuccess(signature: Signature?) {
+                    override fun onSucceeded(signature: Signature?) {
                         landingViewModel.login(false, "biometric")
                     }
 
                     // Cancel, failure, error and lockout do nothing, leaving the user on this
                     // screen.
-                    override fun onCancelled() {}
+                    override fun onCanceled() {}
 
                     override fun onFailed() {}
 

@@ -231,7 +231,7 @@ internal class WallboxesVM(
         actionEvents.value = IWallboxesVM.PrivorioAction.ContactUs
     }
 
-    override fun setDefaultPrivorioClicked() {
+    override fun onAddPrivorioClick() {
         // This does nothing while no serial is shown. The name field holds the state's serial, not
         // a display name.
         privorioName

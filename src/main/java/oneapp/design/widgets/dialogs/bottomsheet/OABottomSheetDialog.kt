@@ -33,7 +33,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
 
     private var dismissListener: DefaultDialogConfig.DismissListener? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.oa_bottomsheet_dialog
     }
 
@@ -111,7 +111,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
             }
         }
 
-        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         viewDataBinding.setLifecycleOwner(viewLifecycleOwner)
         bindViewModel(viewDataBinding)
         return viewDataBinding.root

@@ -165,13 +165,13 @@ internal class PrivorioPendingCommandsLocalSource(
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed())
 
     override
-    fun observePendingCommands(): Flow<Resource<List<Privorio.PendingCommand>>> =
+    fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>> =
         wrapFlow(DataSource2.Local()) {
             pendingCommandsFlow.mapLatest { it.values.flatten() }
         }
 
     override
-    suspend fun saveCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
+    suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
         runSuspendWork(DataSource2.Local()) {
             when {
                 // A command already pending under the same name for this privorio is not added

@@ -18,7 +18,7 @@ import oneapp.utilsnative.extensions.empty
 class ConsentDetailsInfoFragment :
     UIBottomSheetDialogFragment<FragmentConsentDetailsInfoBinding>(ViewModelConfig(ConsentDetailsInfoVM::class)) {
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_consent_details_info
+    override fun getLayoutRes(): Int = LayoutIds.fragment_consent_details_info
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
         stringTitle = arguments?.getString(TITLE_KEY) ?: String.empty(),
@@ -40,7 +40,7 @@ class ConsentDetailsInfoFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding gets its view model before the root is returned.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         bindViewModel(binding)
         return binding.root

@@ -18,12 +18,12 @@ class VOTVehicleItemViewModel :
     BaseRecyclerViewModelWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, ViewDataBinding>(),
     VOTVehicleItemContract {
 
-    override val vehicleObservable: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
+    override val votVehicle: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
     private var item: VOTVehicleItem? = null
 
     override fun getItemLayoutId() = LayoutIds.item_garage_votvehicle
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemGarageVotvehicleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         ).apply {
@@ -38,12 +38,12 @@ class VOTVehicleItemViewModel :
     ): Boolean {
         // The payload is not inspected; every payload change rebinds the whole item, and the
         // method always returns true.
-        bindItem(data)
+        bind(data)
         return true
     }
 
-    override fun bindItem(data: VOTVehicleItem) {
-        vehicleObservable.set(data.itemData.vehicle)
+    override fun bind(data: VOTVehicleItem) {
+        votVehicle.set(data.itemData.vehicle)
         item = data
     }
 }

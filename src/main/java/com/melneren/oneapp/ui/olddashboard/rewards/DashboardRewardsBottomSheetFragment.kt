@@ -38,7 +38,7 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
     // attachToParent is false because the dialog attaches the returned root itself.
     binding = DataBindingUtil.inflate(
       inflater,
-      getLayoutId(),
+      getLayoutRes(),
       container,
       false
     )
@@ -126,7 +126,7 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
     }
   }
 
-  override fun getLayoutId(): Int {
+  override fun getLayoutRes(): Int {
     return LayoutIds.dialog_rewards_enrolled
   }
 

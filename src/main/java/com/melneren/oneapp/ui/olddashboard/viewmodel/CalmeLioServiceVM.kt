@@ -97,7 +97,7 @@ class CalmeLioServiceVM constructor(
         // passed to isEnabledFlag.
         val feature =
             state.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.CalmeLio::class.java } as AppFeature.CalmeLio?
-        appFeatureEnabled.set(feature.isEnabledFlag())
+        isContactSupportVisible.set(feature.isEnabledFlag())
     }
 
     private val toastEvent = SingleLiveEvent<CalmeLioUiEvent>()
@@ -128,7 +128,7 @@ class CalmeLioServiceVM constructor(
     override val textCommandButtonRes: ObservableFieldKt<Int> get() = chargingPowerField
     override val iconCommandButtonRes: ObservableFieldKt<Int> get() = chargingCurrentField
     override val privorio: ObservableFieldKt<Privorio> get() = privorioField
-    override val appFeatureEnabled: ObservableFieldKt<Boolean> get() = appFeatureEnabledField
+    override val isContactSupportVisible: ObservableFieldKt<Boolean> get() = appFeatureEnabledField
     override val isRemoteCommandEnabled: ObservableFieldKt<Boolean> get() = chargingActiveField
     override val isVehicleConnected: ObservableFieldKt<Boolean> get() = loadingField
     override val contactSupportLink: ObservableFieldKt<SpannableStringBuilder> get() = statusTextField

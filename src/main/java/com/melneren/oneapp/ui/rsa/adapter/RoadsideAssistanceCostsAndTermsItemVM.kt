@@ -28,7 +28,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaCostsAndTermsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

@@ -47,7 +47,7 @@ class RoadsideAssistancePhoneItemVM(
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaPhoneBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         binding.viewModel = this
         return binding

@@ -34,7 +34,7 @@ class TallaTraTripSettingFragment :
      */
     override fun isCancelable(): Boolean = false
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_driving_analytics_trip_settings
+    override fun getLayoutRes(): Int = LayoutIds.fragment_driving_analytics_trip_settings
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
         titleRes = StringResourceIds.drivepulse_trip_settings,
@@ -46,7 +46,7 @@ class TallaTraTripSettingFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as FragmentTallaTraTripSettingsBinding
+        val dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false) as FragmentTallaTraTripSettingsBinding
         bind(dataBinding)
         dataBinding.lifecycleOwner = viewLifecycleOwner
         bindViewModel(dataBinding)

@@ -48,7 +48,7 @@ class ChartsVM(
      */
     var selectedChartType: ChartTypeEnum? = null
 
-    override val chartLayoutId = LayoutIds.item_common_chart
+    override val layoutId = LayoutIds.item_common_chart
 
     private val carouselLayoutId = LayoutIds.item_common_charts_carousel
 
@@ -219,7 +219,7 @@ class ChartsVM(
         prepareAdapterData(item.charts)
     }
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemCommonChartsCarouselBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -230,7 +230,7 @@ class ChartsVM(
         binding.viewModel = this
         adapterField.set(
             ChartPageAdapter(
-                chartLayoutId,
+                layoutId,
                 talleVikProvider
             ).apply {
                 // Arrow taps page locally. Any other non-null tag is forwarded as a RowItem with

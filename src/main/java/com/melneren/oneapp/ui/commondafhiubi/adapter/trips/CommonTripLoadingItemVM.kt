@@ -14,14 +14,14 @@ class CommonTripLoadingItemVM(
 
     override fun getNumberFormatter(): UnitValueFormatter = numberFormatter
 
-    override val layoutResId: Int = LayoutIds.item_driving_analytics_trip_loading
+    override val layoutId: Int = LayoutIds.item_driving_analytics_trip_loading
     lateinit var binding: ItemTallaTraTripLoadingBinding
 
     /**
      * Inflates without attaching to the parent because the RecyclerView attaches item views
      * itself. The result is also stored, so binding is set only once this has run.
      */
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
         binding = DataBindingUtil.inflate(inflater, layoutId, pParent, false)
         return binding

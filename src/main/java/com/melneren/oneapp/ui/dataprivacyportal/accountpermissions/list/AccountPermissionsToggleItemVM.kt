@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.letBoth
 
 class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermissionsContract {
 
-    override val itemLayoutId: Int = LayoutIds.item_account_permissions_toggle
+    override val layoutId: Int = LayoutIds.item_account_permissions_toggle
     lateinit var binding: ItemAccountPermissionsToggleBinding
 
     sealed class PermissionAction {
@@ -52,7 +52,7 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
     }
 
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         binding = DataBindingUtil.inflate<ItemAccountPermissionsToggleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )

@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.bindIfInitialized
 class DataPrivacySelectVehicleItemVM :
         BaseRecyclerViewModelWithPayload<SelectVehicleItemWrapper, DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject, ViewDataBinding>(),
         SelectVehicleContract {
-    override val layoutRes: Int = LayoutIds.item_data_privacy_select_vechile
+    override val layoutId: Int = LayoutIds.item_data_privacy_select_vechile
 
     override val nickname: ObservableFieldKt<String> = ObservableFieldKt()
     override val vin: ObservableFieldKt<String> = ObservableFieldKt()
@@ -24,7 +24,7 @@ class DataPrivacySelectVehicleItemVM :
 
     private lateinit var wrapper: SelectVehicleItemWrapper
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding =
                 DataBindingUtil
                         .inflate<ItemDataPrivacySelectVechileBinding>(
@@ -48,11 +48,11 @@ class DataPrivacySelectVehicleItemVM :
             data: SelectVehicleItemWrapper,
             payload: DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject?
     ): Boolean {
-        bindItem(data)
+        bind(data)
         return true
     }
 
-    override fun bindItem(data: SelectVehicleItemWrapper) {
+    override fun bind(data: SelectVehicleItemWrapper) {
         // The wrapper is kept for click handling. Reading it before the first bind throws, because
         // it is lateinit.
         wrapper = data

@@ -36,13 +36,13 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         data: DestinationItemWrapper,
         payload: DestinationsAdapter.Payload2?
     ): Boolean {
-        bindItem(data)
+        bind(data)
         // The payload is ignored: every partial update rebinds the whole row and reports success,
         // so the adapter never falls back.
         return true
     }
 
-    override fun bindItem(data: DestinationItemWrapper) {
+    override fun bind(data: DestinationItemWrapper) {
         item = data
         // The destination id doubles as the payload, so hasPayload is true whenever the id is
         // non-null.
@@ -74,7 +74,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         )
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding: ItemDestinationBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -12,6 +12,6 @@ data class EnergyContractItemWrapper(
 
     override val identifier: Int
         get() = viewType
-    override val itemType: Any
+    override val id: Any
         get() = item.itemType
 }

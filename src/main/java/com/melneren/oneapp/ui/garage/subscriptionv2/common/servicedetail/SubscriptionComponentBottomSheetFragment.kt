@@ -30,7 +30,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
         uiViewModels.first { it is SubscriptionComponentBottomSheetVM } as SubscriptionComponentBottomSheetVM
     }
 
-    override fun getLayoutResId() = LayoutIds.bottom_sheet_fragment_subscription_component
+    override fun getLayoutRes() = LayoutIds.bottom_sheet_fragment_subscription_component
 
     override fun bindArguments(dataBinding: BottomSheetFragmentSubscriptionComponentBinding) {
         // Keys must match those written in newInstance. A missing bundle or key gives an empty
@@ -50,7 +50,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
         // Inflated without attaching to the container, since the fragment returns the root for the
         // framework to attach.
         binding =
-            DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Set before the arguments are bound, so binding updates follow the view's lifecycle
         // rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -16,7 +16,7 @@ import app.rowlist.RowItem
  */
 class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM {
     override val itemType: ModifyEvScheduleItemType = ModifyEvScheduleItemType.TOGGLE
-    override val layoutResId: Int = R.layout.item_modify_ev_schedule_toggle
+    override val layoutId: Int = R.layout.item_modify_ev_schedule_toggle
     override val labelResId: ObservableInt = ObservableInt()
     override val checked: ObservableBoolean = ObservableBoolean()
 
@@ -36,7 +36,7 @@ class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM 
         }
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyEvScheduleToggleBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

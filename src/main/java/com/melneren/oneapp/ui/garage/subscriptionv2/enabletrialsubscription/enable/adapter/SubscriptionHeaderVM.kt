@@ -23,7 +23,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
     /**
      * Holds the layout resource ID associated with the subscription header view item.
      */
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = LayoutIds.item_subscription_header
 
     /**
@@ -33,7 +33,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
      * @param layoutId The layout resource ID for the subscription header item view.
      * @return The [ViewDataBinding] instance associated with the inflated layout.
      */
-    override fun createBinding(parent: ViewGroup, layoutId: Int): ViewDataBinding =
+    override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemSubscriptionHeaderBinding>(
             /** inflater = */ LayoutInflater.from(parent.context),
             /** layoutId = */ layoutId,

@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.price.adapter.ChargingPric
 class ChargingPricingDisclaimerVM :
     ChargingPricingItemBaseVM(), PricingDisclaimerModel {
 
-    override val layoutResId: Int = LayoutIds.item_charging_pricing_disclaimer
+    override val layoutId: Int = LayoutIds.item_charging_pricing_disclaimer
 
     override fun bindData(data: ChargingPricingItemWrapper) {
         super.bindData(data)
@@ -37,7 +37,7 @@ class ChargingPricingDisclaimerVM :
         setCurrentItem(data)
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemChargingPricingDisclaimerBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

@@ -36,9 +36,9 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
     override val note = ObservableFieldKt<String>()
     override val warningText = ObservableFieldKt<String>()
     override val iconRes = ObservableInt()
-    override val expanded = ObservableBoolean()
+    override val isExpanded = ObservableBoolean()
 
-    override val layoutResId: Int = LayoutIds.item_charging_pricing_item
+    override val layoutId: Int = LayoutIds.item_charging_pricing_item
 
     override fun bindData(data: ChargingPricingItemWrapper) {
         super.bindData(data)
@@ -56,7 +56,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
         footer.set(pricingItem.message)
         detail.set(pricingItem.price)
         iconRes.set(pricingItem.restrictions.size)
-        expanded.set(pricingItem.lastInType)
+        isExpanded.set(pricingItem.lastInType)
 
         // Restrictions fill seven text slots by position, and missing positions are set to null.
         // With two restrictions, heading and warningText get them and the other five are cleared,
@@ -70,7 +70,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
         note.set(pricingItem.restrictions.getOrNull(6))
     }
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemChargingPricingItemBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,

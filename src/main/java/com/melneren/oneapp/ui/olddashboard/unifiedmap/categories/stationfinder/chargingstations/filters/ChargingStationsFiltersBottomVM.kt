@@ -40,9 +40,9 @@ internal class ChargingStationsFiltersBottomVM constructor(
     private val analyticsProvider: RegionalSettings
 ) : UIViewModel(), FiltersViewModel {
 
-    override val actionEvent: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
+    override val actions: SingleLiveEvent<FiltersViewModel.FiltersAction> = SingleLiveEvent()
 
-    override val plugTypeChipsAlt: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
+    override val selectedPlugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val plugTypeChips: ObservableFieldKt<List<PlugTypeFilterChip>> = ObservableFieldKt()
     override val brireFenChips: ObservableFieldKt<List<BrireFenFilterChip>> = ObservableFieldKt()
     override val minSpeedChip: ObservableFieldKt<BrireFenFilterChip> = ObservableFieldKt()
@@ -57,9 +57,9 @@ internal class ChargingStationsFiltersBottomVM constructor(
 
     private val accessFlag: ObservableFieldKt<Boolean> = ObservableFieldKt()
     override val saveFiltersAsDefault: ObservableFieldKt<Boolean> = ObservableFieldKt()
-    override val unifiedMapConfig: AtomicReference<UnifiedMapConfig> = AtomicReference()
+    override val config: AtomicReference<UnifiedMapConfig> = AtomicReference()
 
-    override val accessTypeListener: ChipCheckListener = object : ChipCheckListener {
+    override val accessListener: ChipCheckListener = object : ChipCheckListener {
         override fun onChipChecked(chip: OAChip, data: ChipModel?, checked: Boolean) {
             // Chip data of any other type, including null, is ignored.
             when (data) {
@@ -184,7 +184,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         flow = analyticsScreen))
 
     private fun updateHasChanges(currHash: Int) {
-        actionEvent.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
+        actions.value = FiltersViewModel.FiltersAction.ReturnAction(initialHash != currHash)
     }
 
     private fun saveFiltersToCache(resultData: MapFilter) {
@@ -210,7 +210,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         if (currentFilter.get().saveFiltersAsDefault == true) saveFiltersToCache(currentFilter.get()) else clearFiltersFromCache()
         // The apply action is emitted right after the cache work is launched, without waiting for
         // it to finish.
-        actionEvent.value = FiltersViewModel.FiltersAction.ApplyAction(currentFilter.get())
+        actions.value = FiltersViewModel.FiltersAction.ApplyAction(currentFilter.get())
 
         logApplyFilters()
         logAppliedFilters()
@@ -270,7 +270,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * minimum and the last the maximum, so a single entry gives min == max. A msgResId that is not
      * a FilterChargingStationBrireFen throws ClassCastException.
      */
-    override fun setBrireFenRange(selectedRange: List<SelectedRange<*>>) {
+    override fun updateSelectedRange(selectedRange: List<SelectedRange<*>>) {
         if (selectedRange.none()) return
 
         val speedMin = selectedRange.first().msgResId as FilterChargingStationBrireFen
@@ -287,7 +287,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         // setWithoutCompare pushes the value even when it is unchanged, so bound views are cleared
         // anyway. The Alt lists are cleared here, and plugTypeChips and authChips are left as they
         // are.
-        plugTypeChipsAlt.setWithoutCompare(emptyList())
+        selectedPlugTypeChips.setWithoutCompare(emptyList())
         minSpeedChip.setWithoutCompare(null)
         maxSpeedChip.setWithoutCompare(null)
         authChipsAlt.setWithoutCompare(emptyList())
@@ -299,8 +299,8 @@ internal class ChargingStationsFiltersBottomVM constructor(
         logResetFilters()
     }
 
-    override fun setUnifiedMapConfig(config: UnifiedMapConfig) {
-        unifiedMapConfig.set(config)
+    override fun applyConfig(config: UnifiedMapConfig) {
+        config.set(config)
     }
 
     /**
