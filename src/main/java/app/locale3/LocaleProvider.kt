@@ -13,9 +13,9 @@ interface LocaleProvider {
     val countries: RegionInfo
     val currentLocale: Locale
     val preferredLocale: Locale
-    val defaultLocale: Locale
+    val defaultLocale: Locale?
     val systemLocale: Locale
-    val fallbackLocale: Locale
+    fun getFallbackLocale(): Locale
     val currentLanguageCode: String
     val currentCountryCode: String
     val languageName: String
@@ -32,7 +32,10 @@ interface LocaleProvider {
     /** Reads the locales once, at start-up. */
     fun initialize()
 
-    /** Reads the locales again, after the configuration changed. */
+    /**
+     * Reads the locales again, after the configuration changed. An implementation that reads them
+     * once per instance answers a changed configuration from its next instance.
+     */
     fun refresh()
 
     fun changeLanguage(newLanguage: String): Boolean
@@ -42,19 +45,19 @@ interface LocaleProvider {
      */
     fun getCountryName(regionCode: String, useDefaultLocale: Boolean = false): String
     fun getLanguageFromLocale(formattedLocale: String): String
-    fun parseLocale(formattedLocale: String): Locale
-    fun getCountryCode(formattedLocale: String): String
-    fun formatLocale(formattedLocale: String): String
+    fun parseLocale(formattedLocale: String?): Locale
+    fun getCountryCode(formattedLocale: String?): String
+    fun formatLocale(formattedLocale: String?): String
     fun reset()
     fun resetLocale()
     fun getLocaleForCountry(countryCode: String): Locale
-    fun getLanguageDisplayName(languageCode: String): String
-    fun getRegionCountries(regionCode: String): RegionInfo
+    fun getLanguageDisplayName(languageCode: String?): String
+    fun getRegionCountries(regionCode: String): RegionInfo?
     fun isValidCountryCode(code: String): Boolean
     fun getLanguageTag(language: String): String
     /**
      * Country comes first, then language. That is the reverse of java.util.Locale's constructor
      * order, and swapped strings still compile.
      */
-    fun createLocale(countryCode: String, languageCode: String): Locale
+    fun createLocale(countryCode: String?, languageCode: String?): Locale
 }

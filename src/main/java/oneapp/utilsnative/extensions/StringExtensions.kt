@@ -109,7 +109,7 @@ public fun kotlin.String?.isValid(): kotlin.Boolean {
     return !isNullOrBlank()
 }
 
-public inline fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
+public inline infix fun kotlin.String?.equalsIgnoreCase(other: kotlin.String?): kotlin.Boolean =
     equals(other, ignoreCase = true)
 
 /**

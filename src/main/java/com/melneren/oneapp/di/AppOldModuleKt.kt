@@ -58,7 +58,7 @@ import app.guidance.GuidanceStatusUseCase
 import app.guidance.GuidanceUpdateUseCase
 import java.text.NumberFormat
 import java.util.concurrent.Executor
-import localemanager.LocaleProvider as LocaleProvider3
+import app.locale3.LocaleProvider as LocaleProvider3
 import location.LocationUseCase
 import login.LoginBackgroundProvider
 import app.network.GlobalNetworkListener
@@ -156,7 +156,7 @@ import vehicle.remote.source.ClimateScheduleSource
 import app.servicehistory2.ServiceHistorySource
 import servicehistorydata.ProfileSource
 import settingsdata.UserSettingsSource
-import supportedlocales.LocaleProvider as LocaleProvider2
+import app.locale2.LocaleProvider as LocaleProvider2
 import aggregators.TermsAggregatorProvider
 import app.terms2.TermsAndPrivacySource
 import app.terms2.TermsOfUseSource

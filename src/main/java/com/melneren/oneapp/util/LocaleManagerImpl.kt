@@ -3,14 +3,14 @@ package com.melneren.oneapp.util
 import android.content.Context
 import android.text.TextUtils
 import app.tallevik.TalleVikRepository
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import app.region.RegionInfo
 import app.units.LanguageCountry
-import units.toLocaleCode
+import app.units.toLocaleCode
 import com.melneren.oneapp.app.IKotlinToyotaApplication
 import com.melneren.oneapp.domainoneapp.language.LanguageItemImpl
 import com.melneren.oneapp.domainoneapp.language.RegionItemImpl
-import localization.LocaleManager
+import app.locale3.LocaleProvider as LocaleManager
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utilsnative.extensions.capitalize
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -101,7 +101,7 @@ class LocaleManagerImpl(
         return findLocaleByLanguage(formatLocale(language)).toLocaleTag()
     }
 
-    override val userRegion: String
+    override val displayCountry: String
         get() = sharePreferenceManager.getLanguagePreferenceModel().userRegion
 
     /**
@@ -119,7 +119,7 @@ class LocaleManagerImpl(
         applyLocale(sharePreferenceManager.getLanguagePreferenceModel().currentLanguage)
     }
 
-    override val supportedLanguage: LanguageCountry
+    override val languages: LanguageCountry
         get() = preferredLocale.toLocaleCode()
 
     /**
@@ -128,7 +128,7 @@ class LocaleManagerImpl(
      */
     override fun isSupportedLanguage(code: String): Boolean {
         val languageCode = parseLocale(code)
-        return if (fallbackLocale.displayLanguage == languageCode.displayLanguage) fallbackLocale.displayCountry == languageCode.displayCountry else true
+        return if (getFallbackLocale().displayLanguage == languageCode.displayLanguage) getFallbackLocale().displayCountry == languageCode.displayCountry else true
     }
 
     override val defaultLocale: Locale?
@@ -148,12 +148,12 @@ class LocaleManagerImpl(
 
     override fun isValidCountryCode(code: String): Boolean {
         val countryCode = parseLocale(code)
-        return fallbackLocale.displayLanguage == countryCode.displayLanguage
+        return getFallbackLocale().displayLanguage == countryCode.displayLanguage
     }
 
     override fun getLanguageFromLocale(formattedLocale: String): String {
         val countryCode = parseLocale(formattedLocale)
-        return countryCode.getDisplayLanguage(fallbackLocale)
+        return countryCode.getDisplayLanguage(getFallbackLocale())
     }
 
     override fun changeLanguage(newLanguage: String): Boolean {
@@ -165,7 +165,7 @@ class LocaleManagerImpl(
      * fallbackLocale's language.
      */
     override fun getCountryName(regionCode: String, useDefaultLocale: Boolean): String {
-        val locale = if (useDefaultLocale) currentLocale else fallbackLocale
+        val locale = if (useDefaultLocale) currentLocale else getFallbackLocale()
         return getLocaleForCountry(regionCode).getDisplayCountry(locale).capitalize()
     }
 
@@ -181,7 +181,7 @@ class LocaleManagerImpl(
     }
 
     override fun getLanguageTag(languageCode: String): String {
-        return findLocaleByLanguage(languageCode).getDisplayLanguage(fallbackLocale).capitalize()
+        return findLocaleByLanguage(languageCode).getDisplayLanguage(getFallbackLocale()).capitalize()
     }
 
     override val preferredLocale: Locale
@@ -199,12 +199,12 @@ class LocaleManagerImpl(
         }
 
     override val currentCountryCode: String
-        get() = fallbackLocale.toLocaleTag()
+        get() = getFallbackLocale().toLocaleTag()
 
     override val availableLanguages: LanguageCountry
         get() = LanguageCountry(localeTag, countries.regionCode)
 
-    override val displayLanguage2: String
+    override val displayLanguage: String
         get() = sharePreferenceManager.getLanguagePreferenceModel().userLanguage
 
     /**
@@ -225,8 +225,8 @@ class LocaleManagerImpl(
      * Joins the stored language and region, e.g. "en" and "GB" give "en-GB"; a tag with no
      * available locale gives currentLocale.
      */
-    override val fallbackLocale: Locale
-        get() = parseLocale("$localeTag-" + countries.regionCode)
+    override fun getFallbackLocale(): Locale =
+        parseLocale("$localeTag-" + countries.regionCode)
 
     /**
      * Matches whole tags ignoring case, so "EN-gb" finds en-GB; null or unknown tags give
@@ -245,4 +245,15 @@ class LocaleManagerImpl(
 
     override val localeTag: String
         get() = sharePreferenceManager.getLanguagePreferenceModel().language
+
+    override val primaryLocale: Locale
+        get() = preferredLocale
+
+    override fun initialize() {
+        getLocales()
+    }
+
+    override fun refresh() {
+        getLocales()
+    }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
 import app.tallevik.TalleVik
 import app.tallevik.TalleVikRepository
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import java.util.Locale
 
 /**
