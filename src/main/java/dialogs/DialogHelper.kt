@@ -21,7 +21,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logError
 import oneapp.utilsnative.extensions.orEmpty
-import elbenex.commonlib.font.CustomTypefaceSpan
+import org.braledex.android.auth.ui.extension.CustomTypefaceSpan
 
 public object DialogHelper {
 
@@ -90,25 +90,25 @@ public object DialogHelper {
             // Overridden after create() by the cancelable argument.
             setCancelable(false)
             titleText?.let {
-                SpannableString(it.provideString(activity.stringProvider)).apply {
+                SpannableString(it.provideString(activity.stringProvider())).apply {
                     // The span runs from 0 to length, so the brand font covers the whole title.
                     setSpan(CustomTypefaceSpan(null, typeface), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setTitle(this)
                 }
             }
             messageText?.let { messageText ->
-                setMessage(messageText.provideString(activity.stringProvider))
+                setMessage(messageText.provideString(activity.stringProvider()))
             } ?: run {
                 // With no message and allowEmptyMessage false, no message is set at all.
                 if (allowEmptyMessage) setMessage(String.empty)
             }
             positiveText?.let {
-                setPositiveButton(it.provideString(activity.stringProvider)) { dialog, _ ->
+                setPositiveButton(it.provideString(activity.stringProvider())) { dialog, _ ->
                     dialogAction?.onConfirmClick()
                 }
             }
             negativeText?.let {
-                setNegativeButton(it.provideString(activity.stringProvider)) { dialog, _ ->
+                setNegativeButton(it.provideString(activity.stringProvider())) { dialog, _ ->
                     dialogAction?.onCancelClick()
                 }
             }
@@ -138,7 +138,7 @@ public object DialogHelper {
                 try {
                     show()
                 } catch (e: Exception) {
-                    logError(javaClass, e)
+                    javaClass.logError(e)
                 }
             }
         }
@@ -228,7 +228,7 @@ public object DialogHelper {
             setCancelable(false)
             setMessage(messageText)
             // With a null listener, tapping the button only dismisses the dialog.
-            setPositiveButton(positiveText.provideString(activity.stringProvider), null)
+            setPositiveButton(positiveText.provideString(activity.stringProvider()), null)
             create().apply {
                 setCancelable(true)
                 setOnShowListener {
@@ -240,7 +240,7 @@ public object DialogHelper {
                     try {
                         show()
                     } catch (e: Exception) {
-                        logError(javaClass, e)
+                        javaClass.logError(e)
                     }
                 }
             }
@@ -272,8 +272,8 @@ public object DialogHelper {
             // Same layout as showLegacyDialog: the title shows only when both texts exist.
             // Otherwise the message is shown alone, or an empty one when it is null.
             if (titleText != null && messageText != null) {
-                val titleTextContent = titleText.provideString(activity.stringProvider)
-                val messageTextContent = messageText.provideString(activity.stringProvider)
+                val titleTextContent = titleText.provideString(activity.stringProvider())
+                val messageTextContent = messageText.provideString(activity.stringProvider())
                 setMessage(SpannableString((titleTextContent + "\n\n" + messageTextContent)).apply {
                     setSpan(
                         CustomTypefaceSpan(null, typeface),
@@ -284,16 +284,16 @@ public object DialogHelper {
                 })
             } else
                 setMessage(
-                    messageText?.provideString(activity.stringProvider)?.let { SpannableString(it) }
+                    messageText?.provideString(activity.stringProvider())?.let { SpannableString(it) }
                         ?: SpannableString(String.empty)
                 )
             positiveText?.let { text ->
-                setPositiveButton(text.provideString(activity.stringProvider)) { dialogInterface, i ->
+                setPositiveButton(text.provideString(activity.stringProvider())) { dialogInterface, i ->
                     dialogAction?.onConfirmClick()
                 }
             }
             negativeText?.let { text ->
-                setNegativeButton(text.provideString(activity.stringProvider)) { dialogInterface, i ->
+                setNegativeButton(text.provideString(activity.stringProvider())) { dialogInterface, i ->
                     dialogAction?.onCancelClick()
                 }
             }

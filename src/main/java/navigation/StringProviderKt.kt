@@ -9,4 +9,4 @@ import app.strings.StringResolver
  * Uses applicationContext, so the scope lookup does not depend on an Activity or Service context.
  */
 fun Context.stringProvider(): StringResolver =
-    getScope(applicationContext as ComponentCallbacks).e(StringResolver::class, null, null)
+    getScope(applicationContext as ComponentCallbacks).get(StringResolver::class, null, null)

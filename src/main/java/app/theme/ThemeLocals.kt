@@ -6,8 +6,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import ui.theme.ColorPalette
-import ui.theme.SplashDefaults
-import branding.TypographyPalette
+import ui.theme.splashStyle
+import ui.theme.EmptyStyle
 import splashScreen.SplashScreenData2
 import theme.typography.OATextStyle
 import theme.typography.OATypography
@@ -20,7 +20,7 @@ internal val LocalThemeColors: ProvidableCompositionLocal<ColorTokens> =
 	staticCompositionLocalOf { createDefaultThemeColors() }
 
 // Typography handed out by AppThemeProvider, built from the palette's text styles
-private val themeTypography: OATypography = TypographyPalette.instance.let {
+private val themeTypography: OATypography = EmptyStyle.let {
 	// Arguments are positional, so their order must match the OATypography constructor, from
 	// title4 through hyperLinkBody.
 	OATypography(
@@ -46,7 +46,7 @@ internal val LocalSplashScreenData: ProvidableCompositionLocal<SplashScreenData2
 
 private fun createDefaultThemeColors(): ColorTokens = DefaultThemeColors()
 
-private fun createDefaultSplashScreenData(): SplashScreenData2 = SplashDefaults.splashStyle
+private fun createDefaultSplashScreenData(): SplashScreenData2 = splashStyle
 
 /**
  * Fallback outside AppThemeProvider: every style is TextStyle.Default with the flag false.
@@ -73,8 +73,8 @@ fun AppThemeProvider(
 ) {
 	// All three locals are provided together, so content never reads one of the fallbacks.
 	CompositionLocalProvider(
-		LocalSplashScreenData provides SplashDefaults.splashStyle,
-		LocalThemeColors provides ColorPalette.instance,
+		LocalSplashScreenData provides splashStyle,
+		LocalThemeColors provides ColorPalette,
 		LocalTypography provides themeTypography,
 	) {
 		content()

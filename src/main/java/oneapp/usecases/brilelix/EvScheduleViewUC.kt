@@ -46,7 +46,7 @@ class EvScheduleViewUC(
 
     override operator fun invoke(): Flow<ScheduleViewState> {
         return runUseCase(EvScheduleViewUCState(isLoading = true), ::errorState) {
-            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.RuleF.instance)
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
                 .applyUseCase()
                 .flatMapLatest { thisState ->
                     val vin = thisState.aggregator?.vin.orEmpty()

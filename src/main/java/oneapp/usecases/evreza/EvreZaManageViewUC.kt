@@ -85,7 +85,7 @@ class EvreZaManageViewUC(
         vehicleVin: String,
         appFeatures: Set<AppFeature>
     ): Flow<EvreZaManageViewUCState> =
-        applyLoadingState(getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.RuleD.instance))
+        applyLoadingState(getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.Details))
             .flatMapLatest { vehicleState ->
                 val evreZa = appFeatures.firstOrNull {
                     // Only features whose direct superclass is AppFeature.EvreZa match. The

@@ -37,7 +37,7 @@ class ObserveUsageBasedInsuranceTripsUC(
         getSelectedVehicleUC
             .observeRules(
                 includeExpired = false,
-                ruleName = VehicleAggregatorRule.RuleF.instance
+                ruleName = VehicleAggregatorRule.General
             ).withCaching(),
         refreshTrigger
     ) { selectedVehicle, _ ->

@@ -57,8 +57,8 @@ class CancelSubscriptionUC(
                 getVehicleUC.observeRulesForVin(
                     refresh = true,
                     vin = vehicle?.vin.orEmptyString(),
-                    VehicleAggregatorRule.RuleF,
-                    VehicleAggregatorRule.RuleL
+                    VehicleAggregatorRule.General,
+                    VehicleAggregatorRule.Subscriptions
                 ).asFlow().C()
             }
 

@@ -58,7 +58,7 @@ internal class RefreshExternalSubscriptionUC(
      */
     private fun observeSuccessState(vin: String, subscription: ExternalSubscription): Flow<ExternalSubscriptionState> =
         getVehicleUC
-            .observeRulesForVin(false, vin, VehicleAggregatorRule.RuleF)
+            .observeRulesForVin(false, vin, VehicleAggregatorRule.General)
             .toFlow()
             .map { vehicleAggregatorProvider ->
                 val aggregator = vehicleAggregatorProvider.aggregator

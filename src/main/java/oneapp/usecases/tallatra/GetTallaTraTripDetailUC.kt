@@ -50,7 +50,7 @@ class GetTallaTraTripDetailUC(
         return execute(initialState, ::toErrorState) {
             // flatMapLatest cancels the feature, preference and address chain of the previous
             // vehicle when a new one arrives.
-            handleState(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.RuleF))
+            handleState(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General))
                 .flatMapLatest { aggregatorProvider ->
                     val vin = aggregatorProvider.aggregator?.vin.orEmpty()
                     // Fetched once per vehicle emission and reused when features or preferences

@@ -112,8 +112,8 @@ class GetTallaTraTripsForReportUC(
         handleState(
           selectedVehicleUseCase.observeRules(
             summary = true,
-            VehicleAggregatorRule.RuleF,
-            VehicleAggregatorRule.RuleD
+            VehicleAggregatorRule.General,
+            VehicleAggregatorRule.Details
           )
         ).combine(
           repository.observeTripPages(totalTripCount.get() > 0),

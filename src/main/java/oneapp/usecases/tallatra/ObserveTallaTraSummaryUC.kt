@@ -29,7 +29,7 @@ class ObserveTallaTraSummaryUC(
             { t -> TallaTraSummary(error = listOf(Resource.Error(t, DataSource2.Generic()))) }
         ) {
             prepareFlow(
-                observeSelectedVehicleUC.observeRuleStreams(false, vehicleRule = VehicleAggregatorRule.RuleF)
+                observeSelectedVehicleUC.observeRuleStreams(false, vehicleRule = VehicleAggregatorRule.General)
             ).flatMapLatest { vehicle ->
                 val vin = vehicle.aggregator?.vin
                 // With no vin the repository is not queried; only the vehicle's own errors are

@@ -6,17 +6,17 @@ import oneapp.utilsnative.NativeConstants
 /**
  * The receiver class is unused, and the answer comes only from the shared logger.
  */
-fun <T : Any> Class<T>.isLoggingEnabled(): Boolean = DelegatingLogger.instance.isLoggable()
+fun <T : Any> Class<T>.isLoggingEnabled(): Boolean = DelegatingLogger.isLoggable()
 
 /**
  * When internalEnabled is false nothing reaches the logger, though tests still print to the
  * console.
  */
 fun <T : Any> Class<T>.logInfo(message: String, internalEnabled: Boolean = true) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable() && internalEnabled) {
-            it.d(simpleName, message)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.debug(simpleName, message)
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - $message")
         }
     }
@@ -29,10 +29,10 @@ fun <T : Any> Class<T>.logInfo(message: String, internalEnabled: Boolean = true)
  * [oneapp.utilsnative.NativeConstants.isRunningInTest] returns true.
  */
 fun <T : Any> Class<T>.logError(throwable: Throwable) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
-            it.d(simpleName, it.formatError("Error occurred", throwable))
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.debug(simpleName, it.formatError("Error occurred", throwable))
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - Error occurred $throwable")
         }
     }
@@ -47,20 +47,20 @@ fun <T : Any> Class<T>.logMessage(message: String) {
  * causes are not. With neither a message nor a throwable nothing is written.
  */
 fun <T : Any> Class<T>.logWithTag(tag: String = simpleName, message: String? = null, throwable: Throwable? = null) {
-    DelegatingLogger.instance.let { logger ->
+    DelegatingLogger.let { logger ->
         when {
             logger.isLoggable() -> {
                 if (throwable != null) {
                     // Without a message, a fixed text stands in so the error still has a label.
-                    logger.e(tag, logger.formatError(message ?: "Error occurred", throwable))
+                    logger.error(tag, logger.formatError(message ?: "Error occurred", throwable))
                     throwable.cause?.let { cause ->
-                        logger.e(tag, logger.formatError(message ?: "Error occurred", cause))
+                        logger.error(tag, logger.formatError(message ?: "Error occurred", cause))
                     }
                 } else if (message != null) {
-                    logger.e(tag, message)
+                    logger.error(tag, message)
                 }
             }
-            NativeConstants.instance.isRunningInTest() -> {
+            NativeConstants.isRunningInTest() -> {
                 // The cause line prints even when the cause is null.
                 throwable?.let {
                     println("$tag - ${message.orEmpty()} Error occurred $it")
@@ -82,10 +82,10 @@ fun <T : Any> Class<T>.logThrowable(throwable: Throwable) {
  * Logs a warning, if logging is enabled
  */
 fun <T : Any> Class<T>.logWarning(message: String) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
-            it.i(simpleName, message)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.info(simpleName, message)
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - $message")
         }
     }
@@ -95,10 +95,10 @@ fun <T : Any> Class<T>.logWarning(message: String) {
  * Logs a stack trace, if logging is enabled
  */
 fun <T : Any> Class<T>.logStackTrace(throwable: Throwable) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
             it.logException(simpleName, throwable)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+        } else if (NativeConstants.isRunningInTest()) {
             // Test runs get the full stack trace on standard error instead of one line.
             throwable.printStackTrace()
         }
@@ -109,10 +109,10 @@ fun <T : Any> Class<T>.logStackTrace(throwable: Throwable) {
  * Very verbose logging
  */
 fun <T : Any> Class<T>.logDebug(message: String) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
-            it.d(simpleName, message)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.debug(simpleName, message)
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - $message")
         }
     }
@@ -122,10 +122,10 @@ fun <T : Any> Class<T>.logDebug(message: String) {
  * Trace level logging
  */
 fun <T : Any> Class<T>.logTrace(message: String) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
-            it.w(simpleName, message)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.warn(simpleName, message)
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - $message")
         }
     }
@@ -135,10 +135,10 @@ fun <T : Any> Class<T>.logTrace(message: String) {
  * Same gating as logInfo, but written at the logger's w level.
  */
 fun <T : Any> Class<T>.logTraceIf(message: String, internalEnabled: Boolean) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable() && internalEnabled) {
-            it.w(simpleName, message)
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.warn(simpleName, message)
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - $message")
         }
     }
@@ -148,10 +148,10 @@ fun <T : Any> Class<T>.logTraceIf(message: String, internalEnabled: Boolean) {
  * Fatal logging
  */
 fun <T : Any> Class<T>.logFatal(throwable: Throwable) {
-    DelegatingLogger.instance.let {
+    DelegatingLogger.let {
         if (it.isLoggable()) {
-            it.w(simpleName, it.formatError("Error occurred", throwable))
-        } else if (NativeConstants.instance.isRunningInTest()) {
+            it.warn(simpleName, it.formatError("Error occurred", throwable))
+        } else if (NativeConstants.isRunningInTest()) {
             println("$simpleName - Error occurred $throwable")
         }
     }

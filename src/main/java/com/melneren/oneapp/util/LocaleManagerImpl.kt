@@ -71,7 +71,7 @@ class LocaleManagerImpl(
      */
     private fun buildRegionItems(): ArrayList<RegionInfo> {
         val regions = ArrayList<RegionInfo>()
-        talleVikUtils.getAll().forEach { country ->
+        talleVikUtils.all.forEach { country ->
             regions.add(RegionItemImpl(getCountryName(country.countryCode.name), country.countryCode.name,
                                        country.countryCode.name).apply {
                             languages = country.languages.map {
@@ -102,7 +102,7 @@ class LocaleManagerImpl(
     }
 
     override val displayCountry: String
-        get() = sharePreferenceManager.getLanguagePreferenceModel().userRegion
+        get() = sharePreferenceManager.getLanguagePreferenceModel().getUserRegion()
 
     /**
      * This is the provider's default locale, not the device configuration, and it is the final
@@ -170,7 +170,7 @@ class LocaleManagerImpl(
     }
 
     override val languageName: String
-        get() = sharePreferenceManager.getLanguagePreferenceModel().userUILanguageLocale
+        get() = sharePreferenceManager.getLanguagePreferenceModel().getUserUILanguageLocale()
 
     override fun getCountryCode(formattedLocale: String?): String {
         return parseLocale(formattedLocale).country
@@ -205,7 +205,7 @@ class LocaleManagerImpl(
         get() = LanguageCountry(localeTag, countries.regionCode)
 
     override val displayLanguage: String
-        get() = sharePreferenceManager.getLanguagePreferenceModel().userLanguage
+        get() = sharePreferenceManager.getLanguagePreferenceModel().getUserLanguage()
 
     /**
      * The resolved locale is stored before it is applied, so the preference model already holds it
@@ -213,7 +213,7 @@ class LocaleManagerImpl(
      */
     override fun resetLocale() {
         val locale = SupportedLocaleResolver.resolveSystemLocale(getLocales())
-        sharePreferenceManager.getLanguagePreferenceModel().locale = locale
+        sharePreferenceManager.getLanguagePreferenceModel().setLocale(locale)
         applyLocale(locale)
     }
 

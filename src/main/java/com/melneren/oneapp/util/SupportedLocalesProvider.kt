@@ -51,6 +51,6 @@ internal class SupportedLocalesProvider(
      * One locale per configured country and language pair, in config order.
      */
     override fun getAvailableLocales(): List<Locale> {
-        return talleVikUtils.getAll().flatMap(::getLocalesForCountry)
+        return talleVikUtils.all.flatMap(::getLocalesForCountry)
     }
 }

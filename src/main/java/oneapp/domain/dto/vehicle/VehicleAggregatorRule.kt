@@ -7,32 +7,37 @@ import oneapp.domain.internal.exceptions.MissingVehicleAggregatorRulesException
  */
 sealed class VehicleAggregatorRule {
 
-    object RuleA : VehicleAggregatorRule()
+    object ConnectedSupport : VehicleAggregatorRule()
 
-    object RuleB : VehicleAggregatorRule()
+    object DataConsent : VehicleAggregatorRule()
 
-    object RuleC : VehicleAggregatorRule()
+    object Dcms : VehicleAggregatorRule()
 
-    object RuleD : VehicleAggregatorRule()
+    object Details : VehicleAggregatorRule()
 
-    object RuleE : VehicleAggregatorRule()
+    object Features : VehicleAggregatorRule()
 
-    object RuleF : VehicleAggregatorRule()
+    object General : VehicleAggregatorRule()
 
-    object RuleG : VehicleAggregatorRule()
+    object HeadUnit : VehicleAggregatorRule()
 
-    object RuleH : VehicleAggregatorRule()
+    object Legacy : VehicleAggregatorRule()
 
-    object RuleI : VehicleAggregatorRule()
+    object Other : VehicleAggregatorRule()
 
-    object RuleJ : VehicleAggregatorRule()
+    object PersonalizedSettings : VehicleAggregatorRule()
 
-    object RuleK : VehicleAggregatorRule()
+    object Remote : VehicleAggregatorRule()
 
-    object RuleL : VehicleAggregatorRule()
+    object Subscriptions : VehicleAggregatorRule()
 
     /**
-     * The exception carries the simple class name of the receiving rule, e.g. "RuleC".
+     * The exception carries the simple class name of the receiving rule, e.g. "Dcms".
      */
-    fun createMissingRulesException() = MissingVehicleAggregatorRulesException(javaClass.simpleName)
+    fun toException() = MissingVehicleAggregatorRulesException(javaClass.simpleName)
 }
+
+/**
+ * True when the list holds the rule; the rules are singletons, so this compares identity.
+ */
+fun List<VehicleAggregatorRule>.containsRule(rule: VehicleAggregatorRule): Boolean = contains(rule)

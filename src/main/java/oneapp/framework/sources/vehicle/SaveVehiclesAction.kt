@@ -16,18 +16,18 @@ internal class SaveVehiclesAction(
         } else {
             // Each list holds the vehicles whose rules contain that rule, so one vehicle can land
             // in several lists, and one with none of these rules is saved nowhere.
-            val vehiclesGeneral = data.filter { it.rules.contains(VehicleAggregatorRule.General.instance) }
-            val vehiclesDetails = data.filter { it.rules.contains(VehicleAggregatorRule.Details.instance) }
-            val vehiclesDataConsent = data.filter { it.rules.contains(VehicleAggregatorRule.DataConsent.instance) }
-            val vehiclesConnectedSupport = data.filter { it.rules.contains(VehicleAggregatorRule.ConnectedSupport.instance) }
-            val vehiclesPersonalizedSettings = data.filter { it.rules.contains(VehicleAggregatorRule.PersonalizedSettings.instance) }
-            val vehiclesHeadUnit = data.filter { it.rules.contains(VehicleAggregatorRule.HeadUnit.instance) }
-            val vehiclesFeatures = data.filter { it.rules.contains(VehicleAggregatorRule.Features.instance) }
-            val vehiclesSubscriptions = data.filter { it.rules.contains(VehicleAggregatorRule.Subscriptions.instance) }
-            val vehiclesRemote = data.filter { it.rules.contains(VehicleAggregatorRule.Remote.instance) }
-            val vehiclesOther = data.filter { it.rules.contains(VehicleAggregatorRule.Other.instance) }
-            val vehiclesLegacy = data.filter { it.rules.contains(VehicleAggregatorRule.Legacy.instance) }
-            val vehiclesDcms = data.filter { it.rules.contains(VehicleAggregatorRule.Dcms.instance) }
+            val vehiclesGeneral = data.filter { it.rules.contains(VehicleAggregatorRule.General) }
+            val vehiclesDetails = data.filter { it.rules.contains(VehicleAggregatorRule.Details) }
+            val vehiclesDataConsent = data.filter { it.rules.contains(VehicleAggregatorRule.DataConsent) }
+            val vehiclesConnectedSupport = data.filter { it.rules.contains(VehicleAggregatorRule.ConnectedSupport) }
+            val vehiclesPersonalizedSettings = data.filter { it.rules.contains(VehicleAggregatorRule.PersonalizedSettings) }
+            val vehiclesHeadUnit = data.filter { it.rules.contains(VehicleAggregatorRule.HeadUnit) }
+            val vehiclesFeatures = data.filter { it.rules.contains(VehicleAggregatorRule.Features) }
+            val vehiclesSubscriptions = data.filter { it.rules.contains(VehicleAggregatorRule.Subscriptions) }
+            val vehiclesRemote = data.filter { it.rules.contains(VehicleAggregatorRule.Remote) }
+            val vehiclesOther = data.filter { it.rules.contains(VehicleAggregatorRule.Other) }
+            val vehiclesLegacy = data.filter { it.rules.contains(VehicleAggregatorRule.Legacy) }
+            val vehiclesDcms = data.filter { it.rules.contains(VehicleAggregatorRule.Dcms) }
 
             // All twelve saves run in one withDbTransaction block, and each is called even when
             // its list is empty.

@@ -143,8 +143,8 @@ class DashboardBasicRemoteUC(
 
     fun getVehicleData() = observeSelectedVehicleUC.getVehicleData(
         loadOffline = false,
-        VehicleAggregatorRule.RuleF.Instance,
-        VehicleAggregatorRule.RuleE.Instance
+        VehicleAggregatorRule.General,
+        VehicleAggregatorRule.Features
     ).mapLatest {
         // Each vehicle emission marks the next climate refresh as one shown with loading.
         // refreshEngine() is the only path that clears the flag.

@@ -34,7 +34,7 @@ class StopPublicChargingUC(
         return withErrorHandling(loadingState, errorHandler = { t ->
             StopPublicChargingUCState(errors = listOf(Resource.Error(t, DataSource2.Generic())))
         }) {
-            val flow = selectedVehicleUC.observeRules(false, VehicleAggregatorRule.RuleF)
+            val flow = selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
 
             flow.mapToState().map { stateResult ->
                 val rule = stateResult.aggregator

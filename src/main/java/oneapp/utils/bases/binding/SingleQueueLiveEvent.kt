@@ -22,7 +22,7 @@ class SingleQueueLiveEvent<T> : SingleLiveEvent<T>() {
 
     @MainThread
     override fun setValue(value: T?) {
-        if (NativeConstants.instance.isRunningInTest) {
+        if (NativeConstants.isRunningInTest()) {
             super.setValue(value)
         } else {
             synchronized(this) {

@@ -63,11 +63,11 @@ class AddVehicleRegistrationPlateVM(
                 getVehicleUC.observeRulesForVin(
                     forceUpdate,
                     vin,
-                    VehicleAggregatorRule.RuleF,
-                    VehicleAggregatorRule.RuleD,
-                    VehicleAggregatorRule.RuleG,
-                    VehicleAggregatorRule.RuleH,
-                    VehicleAggregatorRule.RuleE
+                    VehicleAggregatorRule.General,
+                    VehicleAggregatorRule.Details,
+                    VehicleAggregatorRule.HeadUnit,
+                    VehicleAggregatorRule.Legacy,
+                    VehicleAggregatorRule.Features
                 )
             },
             config = SubscribeStateConfig(contextProvider),

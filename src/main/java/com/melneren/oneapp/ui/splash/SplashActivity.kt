@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.splash
 
 import app.analytics2.AnalyticsLogger
-import analytics.trackEvent
+import app.util4.AnalyticsTracker.trackEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri

@@ -140,7 +140,7 @@ class QRScanViewModel(
 
     fun syncVprs() {
         launchSubscribeState(
-            { getAllVehiclesUC.observeVehicleRules(true, VehicleAggregatorRule.RuleF) },
+            { getAllVehiclesUC.observeVehicleRules(true, VehicleAggregatorRule.General) },
             SubscribeStateConfig(contextProvider), logOnlyErrorHandler(), {
                 // Runs on every emission of the rule stream, not only the first.
                 vprsSyncHelper.sync()

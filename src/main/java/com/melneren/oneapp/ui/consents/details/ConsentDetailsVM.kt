@@ -181,8 +181,8 @@ class ConsentDetailsVM(
             state = { getVehicleUC.observeRulesForVin(
                 forceRefresh = false,
                 vin = vin,
-                VehicleAggregatorRule.RuleF,
-                VehicleAggregatorRule.RuleD)
+                VehicleAggregatorRule.General,
+                VehicleAggregatorRule.Details)
             },
             setupState = SubscribeStateConfig(contextProvider = contextProvider),
             onError = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {

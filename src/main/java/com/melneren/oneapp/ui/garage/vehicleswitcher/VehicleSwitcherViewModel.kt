@@ -731,7 +731,7 @@ class VehicleSwitcherViewModel(
             stateProvider = {
                 getAllVehiclesUC.getVehicles(
                     true,
-                    VehicleAggregatorRule.RuleF,
+                    VehicleAggregatorRule.General,
                 )
             },
             flowConfig = flowConfig,

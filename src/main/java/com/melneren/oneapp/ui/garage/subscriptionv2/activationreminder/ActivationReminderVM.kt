@@ -237,7 +237,7 @@ class ActivationReminderVM(
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
-                    VehicleAggregatorRule.RuleF, VehicleAggregatorRule.RuleD
+                    VehicleAggregatorRule.General, VehicleAggregatorRule.Details
                 )
             },
             config = SubscribeStateConfig(contextProvider),

@@ -97,7 +97,7 @@ class NoAuthorisedVM(
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
-                    VehicleAggregatorRule.RuleF, VehicleAggregatorRule.RuleD
+                    VehicleAggregatorRule.General, VehicleAggregatorRule.Details
                 )
             },
             SubscribeStateConfig(

@@ -197,8 +197,8 @@ internal class SubscriptionServiceDetailsVM(
                 getVehicleUC.observeRulesForVin(
                     isSlim = false,
                     vin,
-                    VehicleAggregatorRule.RuleF,
-                    VehicleAggregatorRule.RuleD
+                    VehicleAggregatorRule.General,
+                    VehicleAggregatorRule.Details
                 )
             },
             SubscribeStateConfig(contextProvider),

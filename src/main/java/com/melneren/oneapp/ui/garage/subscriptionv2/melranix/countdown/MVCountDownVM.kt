@@ -99,7 +99,7 @@ class MVCountDownVM(
                     false,
                     vin,
                     VehicleAggregatorRule.PrimaryRule,
-                    VehicleAggregatorRule.RuleD
+                    VehicleAggregatorRule.Details
                 )
             },
             subscribeStateConfig = SubscribeStateConfig(contextProvider),

@@ -127,8 +127,8 @@ class MVStartEngineVM(
                 getVehicleUC.observeRulesForVin(
                     onlyLocal = false,
                     vin = vin,
-                    vehicleRuleF = VehicleAggregatorRule.RuleF,
-                    vehicleRuleD = VehicleAggregatorRule.RuleD,
+                    vehicleRuleF = VehicleAggregatorRule.General,
+                    vehicleRuleD = VehicleAggregatorRule.Details,
                 )
             },
             stateConfig = stateConfig,

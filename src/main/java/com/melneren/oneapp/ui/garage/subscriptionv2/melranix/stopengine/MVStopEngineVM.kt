@@ -53,8 +53,8 @@ class MVStopEngineVM(
             getVehicleUC.observeRulesForVin(
                 false,
                 vin,
-                VehicleAggregatorRule.RuleF.instance,
-                VehicleAggregatorRule.RuleD.instance
+                VehicleAggregatorRule.General,
+                VehicleAggregatorRule.Details
             )
         }, SubscribeStateConfig(contextProvider), object :
             ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {

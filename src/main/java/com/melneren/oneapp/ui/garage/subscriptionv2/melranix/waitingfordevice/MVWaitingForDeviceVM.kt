@@ -102,7 +102,7 @@ class MVWaitingForDeviceVM(
         launchSubscribeState(
             {
                 vehicleUC.observeRulesForVin(
-                    false, vin, VehicleAggregatorRule.RuleF.instance, VehicleAggregatorRule.RuleD.instance,
+                    false, vin, VehicleAggregatorRule.General, VehicleAggregatorRule.Details,
                 )
             },
             SubscribeStateConfig(contextProvider),

@@ -214,7 +214,7 @@ class ChargingStationDetailsVM(
         // Demo vehicles are excluded. An event is sent only when the rules carry an aggregator,
         // and errors are only logged.
         launchSubscribeState(
-            data = { getSelectedVehicleUC.observeRules(allowDemoVehicle = false, rule = VehicleAggregatorRule.RuleF) },
+            data = { getSelectedVehicleUC.observeRules(allowDemoVehicle = false, rule = VehicleAggregatorRule.General) },
             config = SubscribeStateConfig(dispatcher),
             errorHandler = logOnlyErrorHandler(),
             onSuccess = { rules ->
