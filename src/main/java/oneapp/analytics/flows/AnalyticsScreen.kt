@@ -7,7 +7,7 @@ package oneapp.analytics.flows
 sealed class AnalyticsScreen {
     abstract val screenPath: String
 
-    data class ACNScreen(private val path: ACNFlow.ACNRoute) : AnalyticsScreen() {
+    data class ACNScreen(private val path: ACNFlow.AcnRoute) : AnalyticsScreen() {
         override val screenPath = ACNFlow.path + path.path
     }
 
@@ -42,7 +42,7 @@ sealed class AnalyticsScreen {
     }
 
     data class LegalInfoScreen(private val path: LegalInfoRoute.LegalInfoType) : AnalyticsScreen() {
-        override val screenPath = LegalInfoRoute.path + path.path
+        override val screenPath = LegalInfoRoute.getPath() + path.variant
     }
 
     data class LoginScreen(private val path: LoginAnalyticsFlow.LoginRoute) : AnalyticsScreen() {
@@ -56,10 +56,10 @@ sealed class AnalyticsScreen {
     data class NotificationScreen(
         private val path: NotificationsRoute.NotificationVariant
     ) : AnalyticsScreen() {
-        override val screenPath = NotificationsRoute.path + path.path
+        override val screenPath = NotificationsRoute.getPath() + path.variant
     }
 
-    data class ProfileScreen(private val path: ProfileAnalyticsFlow.ProfileRoute) : AnalyticsScreen() {
+    internal data class ProfileScreen(private val path: ProfileAnalyticsFlow.ProfileRoute) : AnalyticsScreen() {
         /**
          * These flows expose basePath rather than path, but the pattern is still base path plus
          * route path.
@@ -67,7 +67,7 @@ sealed class AnalyticsScreen {
         override val screenPath = ProfileAnalyticsFlow.basePath + path.path
     }
 
-    data class ServicesScreen(private val path: ServicesAnalyticsFlow.ServiceRoute) : AnalyticsScreen() {
+    internal data class ServicesScreen(private val path: ServicesAnalyticsFlow.ServiceRoute) : AnalyticsScreen() {
         override val screenPath = ServicesAnalyticsFlow.basePath + path.path
     }
 
@@ -75,7 +75,7 @@ sealed class AnalyticsScreen {
         override val screenPath = SupportAnalyticsFlow.path + path.path
     }
 
-    data class VehicleScreen(private val path: VehicleAnalyticsFlow.VehicleAnalyticsFlowParams) :
+    data class VehicleScreen(private val path: VehicleAnalyticsFlow.FlowRoute) :
         AnalyticsScreen() {
         override val screenPath = VehicleAnalyticsFlow.basePath + path.path
     }

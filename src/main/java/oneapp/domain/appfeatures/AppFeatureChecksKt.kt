@@ -9,26 +9,26 @@ import vehicle.features.FlagFeature
 public fun AppFeature.EvreZa?.isEnabledOrPresent(): Boolean {
   // Null or any state other than Enabled gives false. Guest sharing alone is enough even when the
   // vehicle reports DISABLED or UNKNOWN.
-  return (this is AppFeature.EvreZa.Enabled && (vehiclePresence == VehicleFeaturePresence.ENABLED || isShareEvreZaGuestEnabled))
+  return (this is AppFeature.EvreZa.Enabled && (vehiclePresence == VehicleFeaturePresence.ENABLED || shareEvreZaGuest))
 }
 
 public val AppFeature.EvreZa?.isEvreZaActive: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && isActiveAndEnabled
+  get() = this is AppFeature.EvreZa.Enabled && isEnabled
 
 public val AppFeature.EvreZa?.isGuestSharingEnabled: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && isShareEvreZaGuestEnabled
+  get() = this is AppFeature.EvreZa.Enabled && shareEvreZaGuest
 
 /**
  * Digital Key sharing is considered enabled if enabled for the app and present in the vehicle.
  */
 public val AppFeature.EvreZa?.isNisEnabled: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && isShareEvreZaEnabled && vehiclePresence == VehicleFeaturePresence.ENABLED
+  get() = this is AppFeature.EvreZa.Enabled && shareEvreZa && vehiclePresence == VehicleFeaturePresence.ENABLED
 
 /**
  * Digital Key is considered active if enabled both in mobile and vehicle.
  */
 public val AppFeature.EvreZa?.isEnabledInMobileAndVehicle: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && isMobileEnabled && vehiclePresence == VehicleFeaturePresence.ENABLED
+  get() = this is AppFeature.EvreZa.Enabled && isEnabled && vehiclePresence == VehicleFeaturePresence.ENABLED
 
 /**
  * Returns true if any of the Home Charging features is active.
@@ -38,12 +38,12 @@ fun AppFeature.CalmeLio?.hasAnyActiveFeature(): Boolean {
   return when (this) {
     is AppFeature.CalmeLio.Enabled ->
       isTormeVikEnabled
-        || isShowCalmeLioServiceCard
+        || showCalmeLioServiceCard
         || isFindOutMoreEnabled
         || isChargingPowerSliderShown
-        || isShowWelviVia
-        || isShowFirmwareUpdate
-        || isUkRegulations
+        || showWelviVia
+        || showFirmwareUpdate
+        || ukRegulations
         || chargerLocationList.isNotEmpty()
     else -> false
   }

@@ -12,7 +12,7 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.domain.dto.vehicle.VehicleCapabilitiesLegacy
 import oneapp.domain.internal.vehicle.DAType
-import oneapp.framework.transformations.VehicleCapabilityMapper
+import oneapp.framework.transformations.toVehicleCapabilities
 import oneapp.utilsnative.extensions.empty
 
 class ApplicationData : LegacyVehicleInfo {
@@ -81,7 +81,7 @@ class ApplicationData : LegacyVehicleInfo {
   override fun getVehicleName(): String = findSelectedVehicle()?.vin ?: String.empty
 
   @Deprecated("")
-  override fun getDAType(daAppFeature: AppFeature.TallaTra?): DAType? = DAType.fromAppFeature(daAppFeature, getCardStatus())
+  override fun getDAType(daAppFeature: AppFeature.TallaTra?): DAType? = DAType.resolve(daAppFeature, getCardStatus())
 
   @Deprecated("")
   override fun getServices(): List<Vehicle2> = vehicleList.map(::asVehicle)
@@ -91,7 +91,7 @@ class ApplicationData : LegacyVehicleInfo {
 
   @Deprecated("")
   override fun getVehicleDetails(): VehicleCapabilitiesLegacy? = findSelectedVehicle()?.let {
-    VehicleCapabilityMapper.toVehicleCapabilities(it.extendedCapabilities)
+    it.extendedCapabilities.toVehicleCapabilities()
   }
 
   /**

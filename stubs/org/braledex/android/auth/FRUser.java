@@ -1,0 +1,44 @@
+// Stand-in for the sign-in SDK's (org.braledex.android.auth) signed-in user. The sign-in server is an outside
+// host, so no user is ever signed in here: getCurrentUser() answers null.
+package org.braledex.android.auth;
+
+public final class FRUser {
+
+    /** The state of the last sign-in flow, as the sign-in pages set it. */
+    public enum FLOWSTATUS { VALID, INVALID }
+
+    public static FLOWSTATUS FlowStatus = FLOWSTATUS.VALID;
+
+    private static FRUser currentUser;
+
+    private AccessToken accessToken;
+
+    private FRUser() {
+    }
+
+    public static FRUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+
+    public void getAccessToken(FRListener<AccessToken> listener) {
+        listener.onSuccess(accessToken);
+    }
+
+    public AccessToken refreshAccessToken() {
+        return accessToken;
+    }
+
+    public void refreshAccessToken(FRListener<AccessToken> listener) {
+        listener.onSuccess(accessToken);
+    }
+
+    public void logout() {
+        if (currentUser == this) {
+            currentUser = null;
+        }
+    }
+}
