@@ -19,7 +19,7 @@ object HawkStorage {
     }
 
     @JvmStatic
-    fun <T> getOrDefault(key: String?, defaultValue: T): T? = try {
+    fun <T> getOrDefault(key: String?, defaultValue: T): T = try {
         Hawk.get(key, defaultValue)
     } catch (ignored: Exception) {
         defaultValue

@@ -2,9 +2,9 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.orhanobut.hawk.q_2
+import com.orhanobut.hawk.Storage
 
-class SharedPreferencesStorage(context: Context, tag: String?) : q_2 {
+class SharedPreferencesStorage(context: Context, tag: String?) : Storage {
 
     private val prefs: SharedPreferences = context.getSharedPreferences(tag, Context.MODE_PRIVATE)
 
@@ -16,7 +16,7 @@ class SharedPreferencesStorage(context: Context, tag: String?) : q_2 {
             return prefs.edit()
         }
 
-    override fun <T : Any?> a(key: String?, value: T): Boolean {
+    override fun <T : Any?> put(key: String?, value: T): Boolean {
         if (key == null)
             throw NullPointerException("The " +
                     "sharedPreferences key should not be null")
@@ -39,4 +39,11 @@ class SharedPreferencesStorage(context: Context, tag: String?) : q_2 {
         // key gives null.
         return prefs.getString(key, null) as T?
     }
+
+    override fun deleteAll(): Boolean {
+        newEditor.clear().apply()
+        return true
+    }
+
+    override fun count(): Long = prefs.all.size.toLong()
 }

@@ -28,8 +28,8 @@ class PreferenceHolder(localesProvider: LocaleProvider) {
   private fun createSingletonPreferenceModel() = SingletonPreferenceModel()
 
   fun getAppData2(): ApplicationData = getSingletonPreferenceModel().appData
-  fun getGuestProfileData2(): GuestProfileData = getSingletonPreferenceModel().guestProfileData
-  fun getIDPData2(): IDPData = getSingletonPreferenceModel().IDPData
+  fun getGuestProfileData2(): GuestProfileSettingsHolder = getSingletonPreferenceModel().guestProfileData
+  fun getIDPData2(): IDPData = getSingletonPreferenceModel().getIDPData()
 
   /**
    * The same models read as properties.
