@@ -24,5 +24,5 @@ data class AnalyticsEventData(
     /**
      * The path of [analyticsScreen] when available, otherwise [eventLocation]
      */
-    val effectiveLocation: String? get() = analyticsScreen?.path ?: eventLocation
+    val effectiveLocation: String? get() = analyticsScreen?.screenPath ?: eventLocation
 }

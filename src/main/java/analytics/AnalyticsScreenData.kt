@@ -19,5 +19,5 @@ data class AnalyticsScreenData(
     /**
      * The path of [analyticsScreen] when available, otherwise [screenName]
      */
-    val effectiveScreenName: String? get() = analyticsScreen?.path ?: screenName
+    val effectiveScreenName: String? get() = analyticsScreen?.screenPath ?: screenName
 }

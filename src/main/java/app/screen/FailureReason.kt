@@ -1,8 +1,8 @@
 package app.screen
 
 /**
- * Sealed, so every implementation must share this module and package.
+ * Implemented by the failure events of the analytics flows, in their own packages.
  */
-sealed interface FailureReason {
+interface FailureReason {
     val id: String
 }

@@ -1,5 +1,7 @@
 package app.strings
 
+import text.StringKey
+
 /**
  * Builds [StringKey]s from string resources.
  */

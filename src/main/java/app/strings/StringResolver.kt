@@ -1,6 +1,7 @@
 package app.strings
 
 import app.units.LanguageCountry
+import text.StringKey
 import oneapp.utilsnative.extensions.empty
 
 interface StringResolver {
@@ -16,7 +17,7 @@ interface StringResolver {
         return getStringOrKey(key)
     }
 
-    fun getFormattedString(resId: Int, vararg formatArgs: Any): String
+    fun getFormattedString(resId: Int, vararg formatArgs: Any?): String
 
     fun getStringFromObject(string: Any?, fallback: Any?): String? =
         resolveValue(string, resolveValue(fallback, null))

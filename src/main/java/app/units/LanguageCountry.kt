@@ -18,7 +18,7 @@ class LanguageCountry(val language: String, val country: String) {
                 .setRegion(country.uppercase())
                 .build()
         } catch (e: Exception) {
-            logStackTrace(LanguageCountry::class.java, e)
+            LanguageCountry::class.java.logStackTrace(e)
             Locale.getDefault()
         }
     }

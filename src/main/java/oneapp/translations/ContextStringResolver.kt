@@ -3,7 +3,7 @@ package oneapp.translations
 import android.content.Context
 import androidx.annotation.StringRes
 import app.strings.ResourceFormatter
-import app.strings.StringKey
+import text.StringKey
 
 class ContextStringResolver(private val context: Context) : ResourceFormatter {
     /**

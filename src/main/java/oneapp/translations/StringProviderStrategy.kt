@@ -1,6 +1,6 @@
 package oneapp.translations
 
-import app.strings.StringKey
+import text.StringKey
 import app.strings.StringResolver
 import app.units.LanguageCountry
 import app.translations2.AbstractTranslationResolver

@@ -52,7 +52,7 @@ object VehicleAnalyticsFlow {
          */
         data class Garage(val type: OwningStatus): FlowRoute("/garage/${type.text}")
         data class Privorio(val screen: ScreenId): FlowRoute("/privorio/${screen.screen}")
-        data class Wallboxes(val screen: Screen): FlowRoute("/garage/wallboxes/${screen.screen}")
+        data class Wallboxes(val screen: Screen): FlowRoute("/garage/wallboxes/${screen.route}")
         object PrivacyModeRoute: FlowRoute("/privacy-mode")
         object TallaTraAboutRoute: FlowRoute("/driving-analytics/about")
         object TallaTraExportRoute: FlowRoute("/driving-analytics/preferences/export")

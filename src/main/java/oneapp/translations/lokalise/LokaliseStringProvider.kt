@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
-import app.strings.StringKey
+import text.StringKey
 import app.translations2.AbstractTranslationResolver
 import app.units.LanguageCountry
 import com.lokalise.sdk.LokaliseResources

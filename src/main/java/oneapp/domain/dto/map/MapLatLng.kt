@@ -11,7 +11,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.math.tan
 import oneapp.utilsnative.extensions.hashOfDouble
-import oneapp.utilsnative.extensions.ifNotNull
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.orIfNotFinite
 import oneapp.utilsnative.extensions.roundToScale
 
@@ -199,7 +199,7 @@ class MapLatLng(
 
         // Returns null when either value is null or out of the valid coordinate range
         operator fun invoke(lat: Double?, lng: Double?): MapLatLng? =
-            ifNotNull(lat, lng) { checkLat, checkLng ->
+            safeLet(lat, lng) { checkLat, checkLng ->
                 createIfInRange(
                     lat = lat,
                     lng = lng,

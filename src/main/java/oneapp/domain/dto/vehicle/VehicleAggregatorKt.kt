@@ -20,7 +20,7 @@ val VehicleAggregator.validNickname: String
 operator fun List<VehicleAggregatorRule>.contains(rule: VehicleAggregatorRule): Boolean = contains(element = rule)
 
 /**
- * A null features or featureList counts as "feature absent" and returns false.
+ * A null features counts as "feature absent" and returns false.
  */
 operator fun VehicleAggregator.contains(feature: VehicleFeatures.Feature): Boolean =
-    (features?.featureList ?: emptyList()).contains(feature)
+    (features?.features ?: emptyList()).contains(feature)

@@ -6,7 +6,7 @@ import java.util.Locale
 import app.units.LanguageCountry
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logThrowable
-import app.strings.StringKey
+import text.StringKey
 import app.translations2.AbstractTranslationResolver
 import translationsapi.CountryTranslationsProvider
 import translationsapi.ResourceProvider

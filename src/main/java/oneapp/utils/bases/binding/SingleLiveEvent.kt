@@ -28,8 +28,7 @@ open class SingleLiveEvent<T> : MediatorLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, obs: Observer<in T>) {
         if (hasActiveObservers()) {
-            logTrace(
-                this::class.java,
+            this::class.java.logTrace(
                 "Multiple observers registered but only last one will be notified" +
                         " of changes. Active observer: $obs"
             )
@@ -48,7 +47,7 @@ open class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     private fun dispatchIfPending(obs: Observer<in T>, t: T?) {
         if (pending.compareAndSet(true, false)) {
-            obs.onChanged(t)
+            obs.onChanged(t as T)
             // Runs after the observer, letting subclasses supply the next value.
             this.onDispatched()
         }

@@ -83,7 +83,7 @@ open class BaseAnalyticsActivity(
     private fun trackScreenOnResume() {
         when {
             // While disabled, this resume logs no screen and only calls setFlag(true).
-            analyticsTracker.isEnabled -> getScreenInfo()?.let { screen -> logScreen(screen) }
+            analyticsTracker.isEnabled() -> getScreenInfo()?.let { screen -> logScreen(screen) }
             else -> analyticsTracker.setFlag(true)
         }
     }
