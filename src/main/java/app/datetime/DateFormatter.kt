@@ -238,11 +238,11 @@ public interface DateFormatter {
             safeLet(dateString, pattern) { _, _ -> DateTime.parse(dateString, DateTimeFormat.forPattern(pattern)) }
 
         /**
-         * This is the same as `parseDateTime`, except the formatter passes through `y()` before
+         * This is the same as `parseDateTime`, except the formatter passes through `withOffsetParsed()` before
          * parsing. A mismatch throws the same way.
          */
         public fun parseAdjustedDateTime(dateString: String?, pattern: String?): DateTime? =
-            safeLet(dateString, pattern) { _, _ -> DateTime.parse(dateString, DateTimeFormat.forPattern(pattern).y()) }
+            safeLet(dateString, pattern) { _, _ -> DateTime.parse(dateString, DateTimeFormat.forPattern(pattern).withOffsetParsed()) }
 
         // Moves the parsed time of day onto the current UTC date.
         public fun parseTimeToday(dateString: String?, timePattern: String?): DateTime? =

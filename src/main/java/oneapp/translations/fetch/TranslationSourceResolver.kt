@@ -15,9 +15,9 @@ object TranslationSourceResolver {
    */
   fun resolveSourceType(appSharedPreference: SettingsStore): TranslationsSourceType {
     return if (appSharedPreference.isOnboardingDone) {
-      // The stored launchCount is passed to fromValue as the source value, so that number picks
+      // The stored launchCount is passed to fromStorageValue as the source value, so that number picks
       // the source.
-      TranslationsSourceType.fromValue(appSharedPreference.launchCount)
+      TranslationsSourceType.fromStorageValue(appSharedPreference.launchCount)
     } else {
       // Before onboarding is done, the stored launchCount is ignored.
       TranslationsSourceType.Lokalise

@@ -74,7 +74,7 @@ class LocaleManagerImpl(
         talleVikUtils.all.forEach { country ->
             regions.add(RegionItemImpl(getCountryName(country.countryCode.name), country.countryCode.name,
                                        country.countryCode.name).apply {
-                            languages = country.languages.map {
+                            languages = country.languages.mapTo(arrayListOf()) {
                             LanguageItemImpl(getLanguageTag(it.name), it.name)
                         }
             })

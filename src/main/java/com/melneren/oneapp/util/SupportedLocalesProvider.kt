@@ -41,10 +41,10 @@ internal class SupportedLocalesProvider(
 
     /**
      * Reads the first locale of the system resources, unaffected by any locale the app has
-     * applied.
+     * applied; a system configuration without locales gives the JVM default.
      */
-    override fun getFallbackLocale(): Locale? {
-        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
+    override fun getFallbackLocale(): Locale {
+        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0] ?: Locale.getDefault()
     }
 
     /**
