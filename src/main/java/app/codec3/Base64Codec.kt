@@ -1,7 +1,7 @@
 package app.codec3
 
 import android.util.Base64
-import encryption.StringEncryptor
+import app.locale.StringCodec as StringEncryptor
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 

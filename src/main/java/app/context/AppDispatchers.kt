@@ -1,7 +1,7 @@
 package app.context
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 internal object AppDispatchers: CoroutineDispatchers {
 
@@ -9,11 +9,11 @@ internal object AppDispatchers: CoroutineDispatchers {
      * Each getter calls through again on every access. Nothing is cached.
      */
     override val mainContext: CoroutineContext
-        get() = u0_2.c()
+        get() = Dispatchers.Main
 
     override val ioContext: CoroutineContext
-        get() = u0_2.a()
+        get() = Dispatchers.IO
 
     override val defaultContext: CoroutineContext
-        get() = u0_2.b()
+        get() = Dispatchers.Default
 }

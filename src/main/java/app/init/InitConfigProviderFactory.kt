@@ -1,6 +1,6 @@
 package app.init
 
-import encryption.StringEncryptor
+import app.locale.StringCodec as StringEncryptor
 import oneapp.domain.internal.network.Server
 import app.server.ServerSource
 

@@ -1,6 +1,6 @@
 package app.init
 
-import encryption.StringEncryptor
+import app.locale.StringCodec as StringEncryptor
 
 class MockInitConfigProvider(
     private val encryptor: StringEncryptor

@@ -18,13 +18,13 @@ import app.feature.toggle.FeatureToggles
 import fetch.Fetcher
 import app.geo2.CountryBounds
 import app.geo2.LegacySeasonChecker
-import insurance.InsuranceLocalSource
-import insurance.InsuranceRemoteSource
+import trip.source.TripSource as InsuranceLocalSource
+import trip.source.TripListSource as InsuranceRemoteSource
 import json.GsonDomain
 import app.locale2.LocaleSettings
-import localdata.LocalSourceContract
+import app.localsource.LocalSource as LocalSourceContract
 import app.repository.LocalSourceRepository
-import localsource.LocalSource
+import app.server.ServerSource as LocalSource
 import app.notification3.Notifier
 import oneapp.data.activiationreminder.ActivationReminderRepository
 import oneapp.data.app.UserAppRepository
@@ -44,23 +44,23 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.reminder.ReminderUseCase
-import remindersource.ActivationReminderSource
+import source2.VehicleAccessSource as ActivationReminderSource
 import session.config.SessionConfig
 import app.sources.BrandSource
 import app.sources.UserSource
 import app.sources.ValueSource
 import storage.TempFileProvider
 import app.domain.subscription.SubscriptionRequestSource
-import textcodec.DefaultStringCodec
+import app.codec3.Base64Codec as DefaultStringCodec
 import app.geo.TimeZoneResolver
 import app.usecase.Refreshable
 import banner.WelsaVelRepository2
 import country.CountryNameProvider
-import evreza.AuthTokenRepository
-import evreza.IdentityExchangeRepository
-import evreza.WorkTrigger
+import app.data.evreza.EvreZaRepository2 as AuthTokenRepository
+import app.data.evreza.EvreZaUnlockRepository as IdentityExchangeRepository
+import app.data.evreza.WorkTriggerSource as WorkTrigger
 import kotlinx.coroutines.CoroutineScope
-import maps.ShipmentCatalogSource
+import mapSource.LocationNamesSource as ShipmentCatalogSource
 import app.init.InitConfigProvider
 import app.init.InitConfigProviderFactory
 import app.init.MarketingCloudPushHandler
@@ -84,11 +84,11 @@ import oneapp.framework.sources.rewards.RewardsRetrofitSource
 import oneapp.framework.sources.user.SupportRetrofitSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
-import payments.FuelPriceSource
+import app.payments.source.PaymentMethodsRemoteSource as FuelPriceSource
 import app.domain.PushNotificationSource
-import rewards.ChargeAnalyticsSource
+import rewards2.RewardsQuerySource as ChargeAnalyticsSource
 import splash.SplashScreenRepository2
-import support.FeatureFlagSource
+import support.source.SupportFormSource as FeatureFlagSource
 import unitformat.JpUnitFormatter
 import unitformat.JpUnitTypeManager
 import unitformat.UsUnitFormatter
@@ -108,7 +108,7 @@ import app.format.units.TimeFormatterImpl
 import formatting.UnitFormatterImpl
 import app.geocoder.GeocoderService
 import app.initialization.AppInitializerRunner
-import language.LanguageProvider
+import app.locale2.LocaleProvider as LanguageProvider
 import app.locale3.LocalizationProvider
 import app.crashlytics2.Logger2
 import mapSource.GeocodingSource
@@ -140,14 +140,14 @@ import app.vehicle.compat.LegacyVehicleInfo
 import analytics.impression.DedupingEventLogger
 import app.config.AppConfig
 import app.geo2.DateRangeProvider
-import app.tallatra.source.TallaTraLocalSource
-import app.tallatra.source.TallaTraRemoteSource
+import app.tallatra.source.TallaTraSource as TallaTraLocalSource
+import app.tallatra.source.DrivingSummarySource as TallaTraRemoteSource
 import app.tallatra.source.TripsPagingSource
 import app.env.EnvironmentProvider
 import app.locale3.LocaleProvider
 import app.network.api.TripsApi
-import app.sources.AppSource
-import events.EventLogger
+import app.sources.ValueSource as AppSource
+import events.EventHandler as EventLogger
 import feature.config.FeatureConfigurationSourceFactory
 import map.data.PlacesDataSource
 import map.places.PlaceSource
@@ -262,7 +262,7 @@ import app.geo2.BrandProvider
 import app.geo2.ObservableQueue
 import app.notification2.InitSFPushNotificationFactory
 import app.poi.aggregate.ChargingStationRepository
-import app.privorio.WelviViaPagedSource
+import app.privorio.PrivorioPagedSource as WelviViaPagedSource
 import app.privorio.TormeVikSource
 import app.privorio.PrivorioPendingCommandsSource
 import app.privorio.WorkTriggerSource
@@ -305,7 +305,7 @@ private fun registerDefinitions(module: Module) {
     with(module) {
         // This reuses the existing AppDispatchers instance, so Koin never constructs dispatchers
         // itself.
-        single<CoroutineDispatchers> { AppDispatchers.instance }
+        single<CoroutineDispatchers> { AppDispatchers }
         single<StringCodec> { createSimpleProvider(this, it) }
         single<LegacySeasonChecker> { createPreferencesSource(this, it) }
         single<SessionConfig> { createCompositeSource(this, it) }
@@ -335,9 +335,8 @@ private fun createAppRepository(scope: Scope, parameters: ParametersHolder): Agg
     val userSource = scope.get<UserSource>()
     val valueSource = scope.get<ValueSource>()
     val brandSource = scope.get<BrandSource>()
-    // The constructor takes brand before value, so the order differs from the lookups above.
-    // Swapping these two arguments would still compile only if both types were accepted.
-    return UserAppRepository(userSource, brandSource, valueSource)
+    // The constructor takes value before brand.
+    return UserAppRepository(userSource, valueSource, brandSource)
 }
 
 private fun createConsentsSource(scope: Scope, parameters: ParametersHolder): ConsentRepository2 {
@@ -387,6 +386,18 @@ private fun createPlainHelper(scope: Scope, parameters: ParametersHolder): Count
     return CountryBounds()
 }
 
+private fun firebaseAnalyticsProvider(scope: Scope, parameters: ParametersHolder): RegionalSettings {
+    return FirebaseAnalyticsProvider(
+        firebaseAnalytics = Firebase.analytics,
+        vehicleInfo = scope.get(),
+        eventsDispatcher = scope.get(),
+    )
+}
+
+private fun analyticsLogger(scope: Scope, parameters: ParametersHolder): ScreenAnalytics {
+    return AnalyticsLoggerImpl()
+}
+
 private fun createLocalSourceRepository(scope: Scope, parameters: ParametersHolder): LocalSourceContract {
     return LocalSourceRepository(scope.get<LocalSource>())
 }
@@ -421,7 +432,7 @@ private fun Scope.createPrivorioBtCommandPaceMaker(): PrivorioBtCommandPaceMaker
     // The scope is built here on the IO context and is not tied to any owner in this module, so
     // the pace maker's coroutines are never cancelled from here. Each call makes a fresh scope.
     return PrivorioBtCommandPaceMaker(
-        scope = CoroutineScope(AppDispatchers.instance.ioContext),
+        scope = CoroutineScope(AppDispatchers.ioContext),
         queue = get(),
         privorioBtCommandManager = get(),
         logger = get(),
@@ -701,11 +712,11 @@ private fun Module.registerPreferenceBeans() {
 }
 
 /**
- * PreferenceHolder.initialize gets the context and Gson before the instance is built; the holder
+ * PreferenceHolder.saveGsonDomain gets the context and Gson before the instance is built; the holder
  * is a single, so this runs once per container.
  */
 private fun createPreferencesStore(scope: Scope, params: ParametersHolder): PreferenceHolder {
-    PreferenceHolder.initialize(
+    PreferenceHolder.saveGsonDomain(
         scope.androidContext(),
         scope.get<GsonDomain>()
     )
@@ -719,19 +730,19 @@ private fun createLegacyPreferences(scope: Scope, params: ParametersHolder): Uui
 }
 
 private fun getSessionSource(scope: Scope, params: ParametersHolder): SessionInfo {
-    return scope.get<PreferenceHolder>().getSessionInfo()
+    return scope.get<PreferenceHolder>().getIdsPreferenceModel()
 }
 
 private fun getLocalizationProvider(scope: Scope, params: ParametersHolder): LocalizationProvider {
-    return scope.get<PreferenceHolder>().getLocalizationProvider()
+    return scope.get<PreferenceHolder>().getLanguagePreferenceModel()
 }
 
 private fun getVehicleInfo(scope: Scope, params: ParametersHolder): LegacyVehicleInfo {
-    return scope.get<PreferenceHolder>().getVehicleInfo()
+    return scope.get<PreferenceHolder>().getAppData2()
 }
 
 private fun getAnalyticsConsentStore(scope: Scope, params: ParametersHolder): AnalyticsConsentStore {
-    return scope.get<PreferenceHolder>().getAnalyticsConsentStore()
+    return scope.get<PreferenceHolder>().getSingletonPreferenceModel()
 }
 
 private fun Module.registerCrashReporterSingleton() {
@@ -811,17 +822,17 @@ fun getModules(): Array<Module> {
  * the shared module arrays.
  */
 private val appModule = module { appDefinitions() }
-private val sourcesModule = module { sourceDefinitions() }
-private val preferencesModule = module { preferenceDefinitions() }
-private val sessionModule = module { sessionDefinitions() }
+private val sourcesModule = module { registerFrameworkSources() }
+private val preferencesModule = module { registerPreferenceBeans() }
+private val sessionModule = module { registerSessionSingleton() }
 private val repositoryModule = module { repositoryDefinitions() }
 private val optimizelyModule = module { optimizelyDefinitions() }
-private val mapsModule = module { mapsDefinitions() }
+private val mapsModule = module { registerMapBeans() }
 private val dispatchersModule = module { dispatcherDefinitions() }
 private val featuresModule = module { featureDefinitions() }
 private val remoteConfigModule = module { remoteConfigDefinitions() }
-private val localeModule = module { localeDefinitions() }
-private val crashReportingModule = module { crashReportingDefinitions() }
+private val localeModule = module { registerLocaleModule() }
+private val crashReportingModule = module { registerCrashReporterSingleton() }
 private val databaseModule = module { databaseDefinitions() }
 private val schedulersModule = module { schedulerDefinitions() }
 
@@ -850,7 +861,7 @@ private fun Scope.createPlaceSource(): PlaceSource =
     PlacesRepository(get<PlacesDataSource>())
 
 private fun Scope.createAppSource(): AppSource =
-    LocaleSource(get<LocaleProvider>(), get<LocalizationProvider>())
+    LocaleSource(get<LocalizationProvider>(), get<LocaleProvider>())
 
 /**
  * Only the providers, logger and factory are created once; feature sources are rebuilt on each
