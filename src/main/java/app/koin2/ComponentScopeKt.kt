@@ -1,7 +1,7 @@
 package app.koin2
 
 import android.content.ComponentCallbacks
-import component.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import component.ResolvableComponent
 import holder.KoinHolder
 import org.koin.android.scope.a_2

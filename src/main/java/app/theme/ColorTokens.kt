@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Subclasses supply the role colors; the named constants below are shared by every subclass, and
  * only the non-private ones are visible outside.
  */
-internal abstract class ColorTokens {
+abstract class ColorTokens {
     abstract val primary: Color
     abstract val onPrimary: Color
     abstract val secondary: Color

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melneren.oneapp.viewmodel.model.LexusUpdateModel
-import dependencies.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import java.util.Locale
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.dialogs.DialogTextModel

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lz.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import yx.noOp
 
 /**

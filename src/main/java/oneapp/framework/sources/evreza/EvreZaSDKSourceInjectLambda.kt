@@ -1,6 +1,6 @@
 package oneapp.framework.sources.evreza
 
-import component.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import component.ResolvableComponent
 import evreza.EvreZaRepository
 import app.keys.ValueHolder

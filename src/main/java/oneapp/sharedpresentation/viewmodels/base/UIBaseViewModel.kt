@@ -1,6 +1,6 @@
 package oneapp.sharedpresentation.viewmodels.base
 
-import lz.DependencyComponent
+import org.koin.core.component.KoinComponent as DependencyComponent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 
 /**
