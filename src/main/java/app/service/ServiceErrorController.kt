@@ -18,7 +18,7 @@ class ServiceErrorController(
         fun onDelayedClose(closeCallback: () -> Unit)
         fun onDismiss()
         fun onReconnect()
-        fun onCloseRequested(closeCallback: () -> Unit)
+        fun onCloseRequested(closeCallback: (() -> Unit)?)
         fun onErrorCode(code: String)
     }
 
@@ -56,7 +56,7 @@ class ServiceErrorController(
         }
     }
 
-    fun <T : UseCaseState> createCloseHandler(closeCallback: () -> Unit): ServiceErrorHandler<T> =
+    fun <T : UseCaseState> createCloseHandler(closeCallback: (() -> Unit)?): ServiceErrorHandler<T> =
         object : ServiceErrorHandler<T>(errorHandler) {
             // Requests a close on every call, whatever the number of errors.
             override fun onError(errors: List<Resource.Error<*>>, state: T?) {
