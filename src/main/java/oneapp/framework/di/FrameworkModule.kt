@@ -518,7 +518,7 @@ private fun Scope.createMapboxRetrofitSource(): ShipmentCatalogSource {
     )
 }
 
-private fun Scope.createPaymentsRoomSource(): LocationSource {
+private fun Scope.createPaymentsRoomSource(): PaymentMethodsSource {
     return PaymentsRoomSource(
         paymentMethodsDao = get(),
         paymentRecordDao = get(),
@@ -1290,22 +1290,22 @@ private fun Module.registerFrameworkSources() {
     // Each single is built once, on first resolution, and then shared. Only the parameters passed
     // on that first request reach the creator; parameters on later requests are ignored.
     single<ProfileSource> { createProfileSource(this, it) }
-    single<ValueSource> { createAppSource(this, it) }
-    single<UserSource> { createUserSource(this, it) }
-    single<ServerSource> { createZuService(this, it) }
-    single<DrivingSummarySource> { createTallaTraRetrofitSource(this, it) }
-    single<TallaTraSource> { createTallaTraRoomSource(this, it) }
-    single<TripsPagingSource> { createTallaTraPaginationSource(this, it) }
-    single<TranslationsSource> { createRetrofitTranslationsSource(this, it) }
-    single<TranslationsLocalSource> { createTranslationsSource(this, it) }
+    single<ValueSource> { createAppSource() }
+    single<UserSource> { createUserSource() }
+    single<ServerSource> { createServerSource() }
+    single<DrivingSummarySource> { createTallaTraRemoteSource() }
+    single<TallaTraSource> { createTallaTraLocalSource() }
+    single<TripsPagingSource> { createTripsPagingSource() }
+    single<TranslationsSource> { createTranslationsSource() }
+    single<TranslationsLocalSource> { createTranslationsLocalSource() }
     single<MapSource> { provideUserLocationSource(this, it) }
     single<ConsentRepository2> { createConsentsSource(this, it) }
-    single<SubscriptionRequestSource> { createSubscriptionRemoteSource(this, it) }
+    single<SubscriptionRequestSource> { createSubscriptionSource(this, it) }
     // This is a factory, not a single, so every resolution builds a new instance and callers never
     // share its state.
-    factory<SubscriptionExceptionMapper> { createSubscriptionStore(this, it) }
-    single<TripListSource> { createInsuranceRetrofitSource(this, it) }
-    single<TripSource> { createInsuranceRoomSource(this, it) }
+    factory<SubscriptionExceptionMapper> { createSubscriptionExceptionMapper(this, it) }
+    single<TripListSource> { createInsuranceRemoteSource(this, it) }
+    single<TripSource> { createInsuranceLocalSource(this, it) }
     single<PagedTripSource> { createInsurancePaginationSource(this, it) }
     single<AlviRaStatusSource> { createRemoteFeaturesRoomSource(this, it) }
     single<LocationDataSource> { createAlbeLioRoomSource(this, it) }
@@ -1324,16 +1324,16 @@ private fun Module.registerFrameworkSources() {
     single<PrivorioPagedSource> { welviViaSource(this, it) }
     single<VehicleAccessSource> { activationReminderSource(this, it) }
     single<SubscriptionSource> { subscriptionRoomSource(this, it) }
-    single<EvreZaRepository2> { createEvreZaRoomSource(this, it) }
-    single<EvreZaUnlockRepository> { createEvreZaRetrofitSource(this, it) }
+    single<EvreZaRepository2> { createEvreZaRoomSource() }
+    single<EvreZaUnlockRepository> { createEvreZaRetrofitSource() }
     // The fully qualified name is needed because the imported WorkTriggerSource from app.privorio
     // already takes the simple name; these are two separate types with two separate bindings.
-    single<app.data.evreza.WorkTriggerSource> { createEvreZaWorkManagerSource(this, it) }
-    single<PaymentMethodsSource> { createPaymentsRoomSource(this, it) }
-    single<PaymentMethodsRemoteSource> { createPaymentsRetrofitSource(this, it) }
-    single<LocationNamesSource> { createMapboxRetrofitSource(this, it) }
-    single<SupportFormSource> { createSupportRetrofitSource(this, it) }
-    single<RewardsQuerySource> { createRewardsRetrofitSource(this, it) }
+    single<app.data.evreza.WorkTriggerSource> { createEvreZaWorkManagerSource() }
+    single<PaymentMethodsSource> { createPaymentsRoomSource() }
+    single<PaymentMethodsRemoteSource> { createPaymentsRetrofitSource() }
+    single<LocationNamesSource> { createMapboxRetrofitSource() }
+    single<SupportFormSource> { createSupportRetrofitSource() }
+    single<RewardsQuerySource> { createRewardsRetrofitSource() }
     single<RewardsSource> { createRewardsRoomSource(this, it) }
     single<NoteSource> { createAccidentsRetrofitSource(this, it) }
     single<NotificationSource> { createNotificationBannersRetrofitSource(this, it) }

@@ -223,5 +223,5 @@ fun Context.getFormattedMessage(
     resourceList: Any? = null
 ): String {
     // Resolve the string through the StringProvider of this context
-    return getStringProvider(this).getStringFromObject(inputString, resourceList)
+    return getStringProvider(this).getStringFromObject(inputString, resourceList).orEmpty()
 }

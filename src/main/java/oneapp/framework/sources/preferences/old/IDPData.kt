@@ -117,7 +117,7 @@ class IDPData : Serializable {
     accessTokenExpireTime = result.expiration.time - 180000
     // GUID is the "sub" claim of the ID token, or of the access token when the ID token is null or
     // empty. A token that is not a well-formed JWT makes the JWT constructor throw.
-    iDsPreferenceModel.guid = JWT(if (result.idToken.isNullOrEmpty()) result.accessToken else result.idToken).getClaim("sub").asString()
+    iDsPreferenceModel.guid = JWT(if (result.idToken.isNullOrEmpty()) result.accessToken else result.idToken).getClaim("sub").asString().orEmpty()
   }
 
   /**
