@@ -1,7 +1,7 @@
 package oneapp.data.appfeatures
 
 import app.domain.aggregators.AggregatorProvider
-import featureconfig.FeatureConfigurationProvider
+import features3.FeatureConfigurationRepository2 as FeatureConfigurationProvider
 import features3.FeatureConfigurationSourceAggregator
 import features2.FeatureSource
 import oneapp.domain.appfeatures.FeatureKey
@@ -9,11 +9,11 @@ import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.ResourceData
 
-class FeatureConfigurationRepository(
+internal class FeatureConfigurationRepository(
     private val source: FeatureSource,
     private val appRepository: AggregatorProvider,
 ) : FeatureConfigurationProvider {
-    override suspend fun getFeaturesConfigurationAsync(
+    override suspend fun fetchConfiguration(
         features: Set<FeatureKey>,
         vin: String,
         asiCode: String,
