@@ -138,18 +138,18 @@ import app.strings.StringResolver
 import app.units.CurrencyFormatter
 import app.vehicle.compat.LegacyVehicleInfo
 import analytics.impression.DedupingEventLogger
-import app.config.AppConfig
+import app.env.UrlProvider as AppConfig
 import app.geo2.DateRangeProvider
 import app.tallatra.source.TallaTraSource as TallaTraLocalSource
 import app.tallatra.source.DrivingSummarySource as TallaTraRemoteSource
 import app.tallatra.source.TripsPagingSource
-import app.env.EnvironmentProvider
+import app.locale.StringCodec as EnvironmentProvider
 import app.locale3.LocaleProvider
 import app.network.api.TripsApi
 import app.sources.ValueSource as AppSource
 import events.EventHandler as EventLogger
 import feature.config.FeatureConfigurationSourceFactory
-import map.data.PlacesDataSource
+import map.places.PlaceSource as PlacesDataSource
 import map.places.PlaceSource
 import network.api.TranslationsApi
 import oneapp.data.maps.places.PlacesRepository
@@ -166,7 +166,7 @@ import oneapp.framework.sources.user.UserInfoSource
 import oneapp.translations.data.TranslationsLocalSource
 import oneapp.translations.data.TranslationsSource
 import app.server.ServerSource
-import server.storage.StoredServerSource
+import app.settings3.PreferencesSource as StoredServerSource
 import app.domain.aggregators.DashboardCardsRepository
 import app.domain.aggregators.LocationSource
 import app.tallatra.source.TallaTraSource
@@ -795,7 +795,7 @@ private fun Module.registerMapBeans() {
         definition = { createDirectionsRepository(this, it) }
     )
     factory<PlacesRepository2>(
-        definition = { createPlacesRepository(this, it) }
+        definition = { createPlaceSource() }
     )
 }
 
@@ -857,7 +857,7 @@ val frameworkModules: Array<Module> = arrayOf(
     schedulersModule
 )
 
-private fun Scope.createPlaceSource(): PlaceSource =
+private fun Scope.createPlaceSource(): PlacesRepository2 =
     PlacesRepository(get<PlacesDataSource>())
 
 private fun Scope.createAppSource(): AppSource =
@@ -1065,7 +1065,7 @@ private fun createPreferencesSource(scope: Scope, parameters: InjectionParameter
     LegacySeasonChecker(scope.get<PreferenceHolder>())
 
 private fun createCompositeSource(scope: Scope, parameters: InjectionParameters): SessionConfig =
-    CompositeSource(scope.get<ServerSource>(), scope.get<ServerUrlsFactory>())
+    GlobalServerProvider(scope.get<ServerSource>(), scope.get<ServerUrlsFactory>())
 
 /**
  * androidApplication requires the registered Android context to be an Application. If it is some
@@ -1151,10 +1151,10 @@ val privorioBtModule = module {
     single<PrivorioBtManager> {
         val codec = get<StringCodec>()
         CdPrivorioBtManager(
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults("")
+            codec.decode(""),
+            codec.decode(""),
+            codec.decode(""),
+            codec.decode("")
         )
     }
 
