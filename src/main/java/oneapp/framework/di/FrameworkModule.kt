@@ -230,7 +230,7 @@ import oneapp.framework.sources.poi.POIsRetrofitSource
 import oneapp.framework.sources.poi.POIsRoomSource
 import oneapp.framework.sources.vehicle.remote.RemoteFeaturesRoomSource
 import oneapp.framework.sources.privorio.PrivorioRetrofitSource
-import oneapp.translations.data.TranslationsRemoteSource
+import oneapp.translations.data.TranslationsSource as TranslationsRemoteSource
 import oneapp.translations.data.TranslationsRepository
 import org.koin.android.ext.koin.androidApplication
 import payments.PaymentMethodsRepository
