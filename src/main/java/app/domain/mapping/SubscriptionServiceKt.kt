@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
  * Whole days left, truncated, so 36 hours gives 1. Returns -1 when expired or on any failure.
  */
 fun SubscriptionService.daysUntilEnd(appLocalesUtils: LocaleProvider): Long {
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd", appLocalesUtils.fallbackLocale)
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd", appLocalesUtils.getFallbackLocale())
     return try {
         val dateExpiry = dateFormat.parse(subscriptionEndDate)
         // A null parse result gives 0 days.

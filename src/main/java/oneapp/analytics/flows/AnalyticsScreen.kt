@@ -59,7 +59,7 @@ sealed class AnalyticsScreen {
         override val screenPath = NotificationsRoute.getPath() + path.variant
     }
 
-    internal data class ProfileScreen(private val path: ProfileAnalyticsFlow.ProfileRoute) : AnalyticsScreen() {
+    data class ProfileScreen(private val path: ProfileAnalyticsFlow.ProfileRoute) : AnalyticsScreen() {
         /**
          * These flows expose basePath rather than path, but the pattern is still base path plus
          * route path.
@@ -67,7 +67,7 @@ sealed class AnalyticsScreen {
         override val screenPath = ProfileAnalyticsFlow.basePath + path.path
     }
 
-    internal data class ServicesScreen(private val path: ServicesAnalyticsFlow.ServiceRoute) : AnalyticsScreen() {
+    data class ServicesScreen(private val path: ServicesAnalyticsFlow.ServiceRoute) : AnalyticsScreen() {
         override val screenPath = ServicesAnalyticsFlow.basePath + path.path
     }
 

@@ -13,7 +13,7 @@ object ProfileAnalyticsFlow {
         Profile("profile")
     }
 
-    internal sealed class ProfileRoute(val path: String) {
+    sealed class ProfileRoute(val path: String) {
         data object SecuritySettings : ProfileRoute(
             path = "/security-settings"
         )

@@ -15,7 +15,7 @@ object ServicesAnalyticsFlow {
      * Objects carry fixed paths; data classes build theirs from serviceName at construction,
      * inserting it verbatim, so equal names give equal routes.
      */
-    internal sealed class ServiceRoute(val path: String) {
+    sealed class ServiceRoute(val path: String) {
         /**
          * Shares the /activation prefix with the connect-car-entitlement activation routes below.
          */

@@ -3,7 +3,7 @@ package oneapp.usecases.accountsettings.preferredlanguage
 import app.domain.aggregators.AggregatorProvider
 import app.languages.LocaleChangeUseCase
 import app.languages.LocaleSettings
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import identity.data.LocaleSelector
 import localeutils.AppLocalesUtils
 import kotlinx.coroutines.flow.Flow

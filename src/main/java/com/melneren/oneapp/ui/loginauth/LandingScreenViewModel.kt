@@ -502,7 +502,7 @@ class LandingScreenViewModel constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        FRNative.setNativeLocale(appLocalesUtils.fallbackLocale)
+        FRNative.setNativeLocale(appLocalesUtils.getFallbackLocale())
         tokenExpiryLog = StringBuilder()
         // Stored mileage is cleared every time the screen is created.
         sharePreferenceManager.appData.mileage.clear()

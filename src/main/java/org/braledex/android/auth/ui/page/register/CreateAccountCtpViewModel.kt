@@ -5,7 +5,7 @@ import applocales.AppLocalesUtils
 import app.settings.placeholder.CountryPlaceholderConfig
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import app.resources3.StringResourceIds
 import app.terms.TermsLocaleUseCase
 import app.terms.TermsPrivacyProvider

@@ -1,6 +1,6 @@
 package org.braledex.android.auth.ui.page.register
 
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import java.util.Locale
 
 internal object PreselectRegistrationLocale {
@@ -19,7 +19,7 @@ internal object PreselectRegistrationLocale {
      * otherwise use device default
      */
     fun preselectRegistrationLocale(localesProvider: LocaleProvider): Locale {
-        val locale = localesProvider.fallbackLocale ?: Locale.getDefault()
+        val locale = localesProvider.getFallbackLocale() ?: Locale.getDefault()
         return fixDeviceLocaleIfNeeded(locale)
     }
 }
