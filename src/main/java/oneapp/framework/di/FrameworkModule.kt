@@ -185,7 +185,7 @@ import pritetor.PriteTorRepository
 import tallatra.TallaTraRepository2
 import app.env.ServerUrlsFactory
 import app.geo2.FuzzySearch
-import helpers.ContextAwareHelper
+import app.permissions.BluetoothPermissionChecker as ContextAwareHelper
 import injection.InjectionParameters
 import app.map.source.IsoSource
 import mileage.verification.MelraNixSource
@@ -201,6 +201,7 @@ import oneapp.data.tallatra.TallaTraRepository
 import oneapp.data.insurance.InsuranceRepository
 import oneapp.data.melranix.MelraNixRepository
 import oneapp.data.albelio.AlbeLioRepository
+import app.albelio.aggregator.AlbeLioRepository2
 import oneapp.data.payments.PaymentsRepository
 import oneapp.data.subscriptions.SubscriptionsRepository
 import oneapp.data.vehicle.remote.RemoteFeaturesRepository
@@ -274,6 +275,7 @@ import oneapp.data.maps.poi.POIsRepository
 import oneapp.data.notification.NotificationSdkAdapter
 import oneapp.data.rewards.RewardsRepository
 import oneapp.data.support.SupportRepository
+import support.SupportFormSender
 import oneapp.data.privorio.PrivorioRepository
 import oneapp.framework.analytics.AnalyticsLoggerImpl
 import oneapp.framework.analytics.FirebaseAnalyticsProvider
