@@ -2,7 +2,7 @@ package theme.typography
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import app.progress.FontProvider
+import app.progress.SubaruFontProvider as FontProvider
 
 object FontFamilies {
 
