@@ -24,7 +24,7 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 		@JvmStatic
 		fun isRefreshTokenValid(sharePreferenceManager: PreferenceHolder, interval: Int): Boolean {
 			return try {
-				val refreshToken = sharePreferenceManager.getIdpData().refreshToken ?: ""
+				val refreshToken = sharePreferenceManager.getIDPData2().refreshToken ?: ""
 				val iat = JWT(refreshToken).getClaim("iat").asLong()
 				if (iat == null) {
 					false
@@ -42,10 +42,10 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 	private fun maskToken(token: String?): String = if (token.isNullOrEmpty()) "<empty>" else "<redacted>"
 
 	private fun saveToken(accessToken: AccessToken?) {
-		sharePreferenceManager.getIdpData().accessToken = accessToken?.accessToken ?: ""
-		sharePreferenceManager.getIdpData().refreshToken =
-			accessToken?.refreshToken ?: sharePreferenceManager.getIdpData().refreshToken
-		sharePreferenceManager.getIdpData().idToken =
+		sharePreferenceManager.getIDPData2().accessToken = accessToken?.accessToken ?: ""
+		sharePreferenceManager.getIDPData2().refreshToken =
+			accessToken?.refreshToken ?: sharePreferenceManager.getIDPData2().refreshToken
+		sharePreferenceManager.getIDPData2().idToken =
 			accessToken?.idToken
 		// Expire the stored token three minutes early unless it already expires sooner
 		val refreshWindow = System.currentTimeMillis() + 180000L
@@ -57,23 +57,23 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 		} else {
 			time
 		}
-		sharePreferenceManager.getIdpData().accessTokenExpireTime = time
+		sharePreferenceManager.getIDPData2().accessTokenExpireTime = time
 		IDPHelper::class.java.logDebug(
 			String.format(
 				"[ updated refresh Token: %s]",
-				maskToken(sharePreferenceManager.getIdpData().refreshToken)
+				maskToken(sharePreferenceManager.getIDPData2().refreshToken)
 			)
 		)
 		IDPHelper::class.java.logDebug(
 			String.format(
 				"[ updated access Token: %s]",
-				maskToken(sharePreferenceManager.getIdpData().accessToken)
+				maskToken(sharePreferenceManager.getIDPData2().accessToken)
 			)
 		)
 		IDPHelper::class.java.logDebug(
 			String.format(
 				"[ updated id Token: %s]",
-				maskToken(sharePreferenceManager.getIdpData().idToken)
+				maskToken(sharePreferenceManager.getIDPData2().idToken)
 			)
 		)
 	}
@@ -92,7 +92,7 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 		// Failures with no message, or other than invalid_grant, leave the stored tokens in place.
 		val message = exception.message ?: return
 		if (message.contains("invalid_grant")) {
-			sharePreferenceManager.getIdpData().clearToken()
+			sharePreferenceManager.getIDPData2().clearToken()
 			redirectToLogin()
 		}
 	}
@@ -104,7 +104,7 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 	fun fetchAccessToken(forceFetch: Boolean? = false): String? = runBlocking {
 		mutex.withLock {
 			if (forceFetch != true && isAccessTokenFresh()) {
-				sharePreferenceManager.getIdpData().accessToken
+				sharePreferenceManager.getIDPData2().accessToken
 			} else {
 				try {
 					// This goes through handleRefreshFailure, so a missing or expired refresh
@@ -132,17 +132,17 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 			IDPHelper::class.java.logDebug("ATT TOKEN: " + maskToken(accessToken?.accessToken))
 			accessToken?.accessToken
 		} catch (e: Exception) {
-			sharePreferenceManager.getIdpData().refreshToken = ""
+			sharePreferenceManager.getIDPData2().refreshToken = ""
 			null
 		}
 	}
 
-	fun isRefreshTokenUsable(): Boolean = sharePreferenceManager.getIdpData().refreshToken.isNullOrEmpty().not()
-			&& sharePreferenceManager.getIdpData().isRefreshTokenExpired.not()
+	fun isRefreshTokenUsable(): Boolean = sharePreferenceManager.getIDPData2().refreshToken.isNullOrEmpty().not()
+			&& sharePreferenceManager.getIDPData2().isRefreshTokenExpired.not()
 
 	private fun isAccessTokenFresh(): Boolean {
-		val accessToken = sharePreferenceManager.getIdpData().accessToken
-		val accessTokenExpireTime = sharePreferenceManager.getIdpData().accessTokenExpireTime
+		val accessToken = sharePreferenceManager.getIDPData2().accessToken
+		val accessTokenExpireTime = sharePreferenceManager.getIDPData2().accessTokenExpireTime
 		return accessToken.isNullOrEmpty().not() && System.currentTimeMillis() < accessTokenExpireTime
 	}
 
