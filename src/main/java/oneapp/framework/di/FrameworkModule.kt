@@ -18,13 +18,13 @@ import app.feature.toggle.FeatureToggles
 import fetch.Fetcher
 import app.geo2.CountryBounds
 import app.geo2.LegacySeasonChecker
-import insurance.InsuranceLocalSource
-import insurance.InsuranceRemoteSource
+import trip.source.TripSource as InsuranceLocalSource
+import trip.source.TripListSource as InsuranceRemoteSource
 import json.GsonDomain
 import app.locale2.LocaleSettings
-import localdata.LocalSourceContract
+import app.localsource.LocalSource as LocalSourceContract
 import app.repository.LocalSourceRepository
-import localsource.LocalSource
+import app.server.ServerSource as LocalSource
 import app.notification3.Notifier
 import oneapp.data.activiationreminder.ActivationReminderRepository
 import oneapp.data.app.UserAppRepository
@@ -44,23 +44,23 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.reminder.ReminderUseCase
-import remindersource.ActivationReminderSource
+import source2.VehicleAccessSource as ActivationReminderSource
 import session.config.SessionConfig
 import app.sources.BrandSource
 import app.sources.UserSource
 import app.sources.ValueSource
 import storage.TempFileProvider
 import app.domain.subscription.SubscriptionRequestSource
-import textcodec.DefaultStringCodec
+import app.codec3.Base64Codec as DefaultStringCodec
 import app.geo.TimeZoneResolver
 import app.usecase.Refreshable
 import banner.WelsaVelRepository2
 import country.CountryNameProvider
-import evreza.AuthTokenRepository
-import evreza.IdentityExchangeRepository
-import evreza.WorkTrigger
+import app.data.evreza.EvreZaRepository2 as AuthTokenRepository
+import app.data.evreza.EvreZaUnlockRepository as IdentityExchangeRepository
+import app.data.evreza.WorkTriggerSource as WorkTrigger
 import kotlinx.coroutines.CoroutineScope
-import maps.ShipmentCatalogSource
+import mapSource.LocationNamesSource as ShipmentCatalogSource
 import app.init.InitConfigProvider
 import app.init.InitConfigProviderFactory
 import app.init.MarketingCloudPushHandler
@@ -84,9 +84,9 @@ import oneapp.framework.sources.rewards.RewardsRetrofitSource
 import oneapp.framework.sources.user.SupportRetrofitSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
-import payments.FuelPriceSource
+import app.payments.source.PaymentMethodsRemoteSource as FuelPriceSource
 import app.domain.PushNotificationSource
-import rewards.ChargeAnalyticsSource
+import rewards2.RewardsQuerySource as ChargeAnalyticsSource
 import splash.SplashScreenRepository2
 import support.FeatureFlagSource
 import app.format.units.NumberFormatter as JpUnitFormatter
@@ -108,7 +108,7 @@ import app.format.units.TimeFormatterImpl
 import bt.UnitValueFormatter as UnitFormatterImpl
 import app.geocoder.GeocoderService
 import app.initialization.AppInitializerRunner
-import language.LanguageProvider
+import app.locale2.LocaleProvider as LanguageProvider
 import app.locale3.LocalizationProvider
 import app.crashlytics2.Logger2
 import mapSource.GeocodingSource
@@ -138,18 +138,18 @@ import app.strings.StringResolver
 import app.units.CurrencyFormatter
 import app.vehicle.compat.LegacyVehicleInfo
 import analytics.impression.DedupingEventLogger
-import app.config.AppConfig
+import app.env.UrlProvider as AppConfig
 import app.geo2.DateRangeProvider
-import app.tallatra.source.TallaTraLocalSource
-import app.tallatra.source.TallaTraRemoteSource
+import app.tallatra.source.TallaTraSource as TallaTraLocalSource
+import app.tallatra.source.DrivingSummarySource as TallaTraRemoteSource
 import app.tallatra.source.TripsPagingSource
-import app.env.EnvironmentProvider
+import app.locale.StringCodec as EnvironmentProvider
 import app.locale3.LocaleProvider
 import app.network.api.TripsApi
-import app.sources.AppSource
-import events.EventLogger
+import app.sources.ValueSource as AppSource
+import events.EventHandler as EventLogger
 import feature.config.FeatureConfigurationSourceFactory
-import map.data.PlacesDataSource
+import map.places.PlaceSource as PlacesDataSource
 import map.places.PlaceSource
 import network.api.TranslationsApi
 import oneapp.data.maps.places.PlacesRepository
@@ -185,7 +185,7 @@ import pritetor.PriteTorRepository
 import tallatra.TallaTraRepository2
 import app.env.ServerUrlsFactory
 import app.geo2.FuzzySearch
-import helpers.ContextAwareHelper
+import app.permissions.BluetoothPermissionChecker as ContextAwareHelper
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import app.map.source.IsoSource
 import mileage.verification.MelraNixSource
@@ -201,6 +201,7 @@ import oneapp.data.tallatra.TallaTraRepository
 import oneapp.data.insurance.InsuranceRepository
 import oneapp.data.melranix.MelraNixRepository
 import oneapp.data.albelio.AlbeLioRepository
+import app.albelio.aggregator.AlbeLioRepository2
 import oneapp.data.payments.PaymentsRepository
 import oneapp.data.subscriptions.SubscriptionsRepository
 import oneapp.data.vehicle.remote.RemoteFeaturesRepository
@@ -230,7 +231,7 @@ import oneapp.framework.sources.poi.POIsRetrofitSource
 import oneapp.framework.sources.poi.POIsRoomSource
 import oneapp.framework.sources.vehicle.remote.RemoteFeaturesRoomSource
 import oneapp.framework.sources.privorio.PrivorioRetrofitSource
-import oneapp.translations.data.TranslationsRemoteSource
+import oneapp.translations.data.TranslationsSource as TranslationsRemoteSource
 import oneapp.translations.data.TranslationsRepository
 import org.koin.android.ext.koin.androidApplication
 import payments.PaymentMethodsRepository
@@ -262,7 +263,7 @@ import app.geo2.BrandProvider
 import app.geo2.ObservableQueue
 import app.notification2.InitSFPushNotificationFactory
 import app.poi.aggregate.ChargingStationRepository
-import app.privorio.WelviViaPagedSource
+import app.privorio.PrivorioPagedSource as WelviViaPagedSource
 import app.privorio.TormeVikSource
 import app.privorio.PrivorioPendingCommandsSource
 import app.privorio.WorkTriggerSource
@@ -274,6 +275,7 @@ import oneapp.data.maps.poi.POIsRepository
 import oneapp.data.notification.NotificationSdkAdapter
 import oneapp.data.rewards.RewardsRepository
 import oneapp.data.support.SupportRepository
+import support.SupportFormSender
 import oneapp.data.privorio.PrivorioRepository
 import oneapp.framework.analytics.AnalyticsLoggerImpl
 import oneapp.framework.analytics.FirebaseAnalyticsProvider
@@ -335,9 +337,8 @@ private fun createAppRepository(scope: Scope, parameters: ParametersHolder): Agg
     val userSource = scope.get<UserSource>()
     val valueSource = scope.get<ValueSource>()
     val brandSource = scope.get<BrandSource>()
-    // The constructor takes brand before value, so the order differs from the lookups above.
-    // Swapping these two arguments would still compile only if both types were accepted.
-    return UserAppRepository(userSource, brandSource, valueSource)
+    // The constructor takes value before brand.
+    return UserAppRepository(userSource, valueSource, brandSource)
 }
 
 private fun createConsentsSource(scope: Scope, parameters: ParametersHolder): ConsentRepository2 {
@@ -385,6 +386,18 @@ private fun createSubscriptionExceptionMapper(
 
 private fun createPlainHelper(scope: Scope, parameters: ParametersHolder): CountryBounds {
     return CountryBounds()
+}
+
+private fun firebaseAnalyticsProvider(scope: Scope, parameters: ParametersHolder): RegionalSettings {
+    return FirebaseAnalyticsProvider(
+        firebaseAnalytics = Firebase.analytics,
+        vehicleInfo = scope.get(),
+        eventsDispatcher = scope.get(),
+    )
+}
+
+private fun analyticsLogger(scope: Scope, parameters: ParametersHolder): ScreenAnalytics {
+    return AnalyticsLoggerImpl()
 }
 
 private fun createLocalSourceRepository(scope: Scope, parameters: ParametersHolder): LocalSourceContract {
@@ -507,7 +520,7 @@ private fun Scope.createMapboxRetrofitSource(): ShipmentCatalogSource {
     )
 }
 
-private fun Scope.createPaymentsRoomSource(): LocationSource {
+private fun Scope.createPaymentsRoomSource(): PaymentMethodsSource {
     return PaymentsRoomSource(
         paymentMethodsDAO = get(),
         paymentRecordDAO = get(),
@@ -701,11 +714,11 @@ private fun Module.registerPreferenceBeans() {
 }
 
 /**
- * PreferenceHolder.initialize gets the context and Gson before the instance is built; the holder
+ * PreferenceHolder.saveGsonDomain gets the context and Gson before the instance is built; the holder
  * is a single, so this runs once per container.
  */
 private fun createPreferencesStore(scope: Scope, params: ParametersHolder): PreferenceHolder {
-    PreferenceHolder.initialize(
+    PreferenceHolder.saveGsonDomain(
         scope.androidContext(),
         scope.get<GsonDomain>()
     )
@@ -719,19 +732,19 @@ private fun createLegacyPreferences(scope: Scope, params: ParametersHolder): Uui
 }
 
 private fun getSessionSource(scope: Scope, params: ParametersHolder): SessionInfo {
-    return scope.get<PreferenceHolder>().getSessionInfo()
+    return scope.get<PreferenceHolder>().getIdsPreferenceModel()
 }
 
 private fun getLocalizationProvider(scope: Scope, params: ParametersHolder): LocalizationProvider {
-    return scope.get<PreferenceHolder>().getLocalizationProvider()
+    return scope.get<PreferenceHolder>().getLanguagePreferenceModel()
 }
 
 private fun getVehicleInfo(scope: Scope, params: ParametersHolder): LegacyVehicleInfo {
-    return scope.get<PreferenceHolder>().getVehicleInfo()
+    return scope.get<PreferenceHolder>().getAppData2()
 }
 
 private fun getAnalyticsConsentStore(scope: Scope, params: ParametersHolder): AnalyticsConsentStore {
-    return scope.get<PreferenceHolder>().getAnalyticsConsentStore()
+    return scope.get<PreferenceHolder>().getSingletonPreferenceModel()
 }
 
 private fun Module.registerCrashReporterSingleton() {
@@ -784,7 +797,7 @@ private fun Module.registerMapBeans() {
         definition = { createDirectionsRepository(this, it) }
     )
     factory<PlacesRepository2>(
-        definition = { createPlacesRepository(this, it) }
+        definition = { createPlaceSource() }
     )
 }
 
@@ -811,17 +824,17 @@ fun getModules(): Array<Module> {
  * the shared module arrays.
  */
 private val appModule = module { appDefinitions() }
-private val sourcesModule = module { sourceDefinitions() }
-private val preferencesModule = module { preferenceDefinitions() }
-private val sessionModule = module { sessionDefinitions() }
+private val sourcesModule = module { registerFrameworkSources() }
+private val preferencesModule = module { registerPreferenceBeans() }
+private val sessionModule = module { registerSessionSingleton() }
 private val repositoryModule = module { repositoryDefinitions() }
 private val optimizelyModule = module { optimizelyDefinitions() }
-private val mapsModule = module { mapsDefinitions() }
+private val mapsModule = module { registerMapBeans() }
 private val dispatchersModule = module { dispatcherDefinitions() }
 private val featuresModule = module { featureDefinitions() }
 private val remoteConfigModule = module { remoteConfigDefinitions() }
-private val localeModule = module { localeDefinitions() }
-private val crashReportingModule = module { crashReportingDefinitions() }
+private val localeModule = module { registerLocaleModule() }
+private val crashReportingModule = module { registerCrashReporterSingleton() }
 private val databaseModule = module { databaseDefinitions() }
 private val schedulersModule = module { schedulerDefinitions() }
 
@@ -846,11 +859,11 @@ val frameworkModules: Array<Module> = arrayOf(
     schedulersModule
 )
 
-private fun Scope.createPlaceSource(): PlaceSource =
+private fun Scope.createPlaceSource(): PlacesRepository2 =
     PlacesRepository(get<PlacesDataSource>())
 
 private fun Scope.createAppSource(): AppSource =
-    LocaleSource(get<LocaleProvider>(), get<LocalizationProvider>())
+    LocaleSource(get<LocalizationProvider>(), get<LocaleProvider>())
 
 /**
  * Only the providers, logger and factory are created once; feature sources are rebuilt on each
@@ -1140,10 +1153,10 @@ val privorioBtModule = module {
     single<PrivorioBtManager> {
         val codec = get<StringCodec>()
         CdPrivorioBtManager(
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults(""),
-            codec.decodeWithDefaults("")
+            codec.decode(""),
+            codec.decode(""),
+            codec.decode(""),
+            codec.decode("")
         )
     }
 
@@ -1279,22 +1292,22 @@ private fun Module.registerFrameworkSources() {
     // Each single is built once, on first resolution, and then shared. Only the parameters passed
     // on that first request reach the creator; parameters on later requests are ignored.
     single<ProfileSource> { createProfileSource(this, it) }
-    single<ValueSource> { createAppSource(this, it) }
-    single<UserSource> { createUserSource(this, it) }
-    single<ServerSource> { createZuService(this, it) }
-    single<DrivingSummarySource> { createTallaTraRetrofitSource(this, it) }
-    single<TallaTraSource> { createTallaTraRoomSource(this, it) }
-    single<TripsPagingSource> { createTallaTraPaginationSource(this, it) }
-    single<TranslationsSource> { createRetrofitTranslationsSource(this, it) }
-    single<TranslationsLocalSource> { createTranslationsSource(this, it) }
+    single<ValueSource> { createAppSource() }
+    single<UserSource> { createUserSource() }
+    single<ServerSource> { createServerSource() }
+    single<DrivingSummarySource> { createTallaTraRemoteSource() }
+    single<TallaTraSource> { createTallaTraLocalSource() }
+    single<TripsPagingSource> { createTripsPagingSource() }
+    single<TranslationsSource> { createTranslationsSource() }
+    single<TranslationsLocalSource> { createTranslationsLocalSource() }
     single<MapSource> { provideUserLocationSource(this, it) }
     single<ConsentRepository2> { createConsentsSource(this, it) }
-    single<SubscriptionRequestSource> { createSubscriptionRemoteSource(this, it) }
+    single<SubscriptionRequestSource> { createSubscriptionSource(this, it) }
     // This is a factory, not a single, so every resolution builds a new instance and callers never
     // share its state.
-    factory<SubscriptionExceptionMapper> { createSubscriptionStore(this, it) }
-    single<TripListSource> { createInsuranceRetrofitSource(this, it) }
-    single<TripSource> { createInsuranceRoomSource(this, it) }
+    factory<SubscriptionExceptionMapper> { createSubscriptionExceptionMapper(this, it) }
+    single<TripListSource> { createInsuranceRemoteSource(this, it) }
+    single<TripSource> { createInsuranceLocalSource(this, it) }
     single<PagedTripSource> { createInsurancePaginationSource(this, it) }
     single<AlviRaStatusSource> { createRemoteFeaturesRoomSource(this, it) }
     single<LocationDataSource> { createAlbeLioRoomSource(this, it) }
@@ -1313,16 +1326,16 @@ private fun Module.registerFrameworkSources() {
     single<PrivorioPagedSource> { welviViaSource(this, it) }
     single<VehicleAccessSource> { activationReminderSource(this, it) }
     single<SubscriptionSource> { subscriptionRoomSource(this, it) }
-    single<EvreZaRepository2> { createEvreZaRoomSource(this, it) }
-    single<EvreZaUnlockRepository> { createEvreZaRetrofitSource(this, it) }
+    single<EvreZaRepository2> { createEvreZaRoomSource() }
+    single<EvreZaUnlockRepository> { createEvreZaRetrofitSource() }
     // The fully qualified name is needed because the imported WorkTriggerSource from app.privorio
     // already takes the simple name; these are two separate types with two separate bindings.
-    single<app.data.evreza.WorkTriggerSource> { createEvreZaWorkManagerSource(this, it) }
-    single<PaymentMethodsSource> { createPaymentsRoomSource(this, it) }
-    single<PaymentMethodsRemoteSource> { createPaymentsRetrofitSource(this, it) }
-    single<LocationNamesSource> { createMapboxRetrofitSource(this, it) }
-    single<SupportFormSource> { createSupportRetrofitSource(this, it) }
-    single<RewardsQuerySource> { createRewardsRetrofitSource(this, it) }
+    single<app.data.evreza.WorkTriggerSource> { createEvreZaWorkManagerSource() }
+    single<PaymentMethodsSource> { createPaymentsRoomSource() }
+    single<PaymentMethodsRemoteSource> { createPaymentsRetrofitSource() }
+    single<LocationNamesSource> { createMapboxRetrofitSource() }
+    single<SupportFormSource> { createSupportRetrofitSource() }
+    single<RewardsQuerySource> { createRewardsRetrofitSource() }
     single<RewardsSource> { createRewardsRoomSource(this, it) }
     single<NoteSource> { createAccidentsRetrofitSource(this, it) }
     single<NotificationSource> { createNotificationBannersRetrofitSource(this, it) }

@@ -37,7 +37,7 @@ class ObserveUsageBasedInsuranceTripsUC(
         getSelectedVehicleUC
             .observeRules(
                 forceUpdate = false,
-                rule = VehicleAggregatorRule.RuleF
+                rule = VehicleAggregatorRule.General
             ).withCaching(),
         refreshTrigger
     ) { selectedVehicle, _ ->

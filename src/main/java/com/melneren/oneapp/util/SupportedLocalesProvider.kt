@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
 import app.tallevik.TalleVik
 import app.tallevik.TalleVikRepository
-import locales.LocaleProvider
+import app.locale2.LocaleProvider
 import java.util.Locale
 
 /**
@@ -41,16 +41,16 @@ internal class SupportedLocalesProvider(
 
     /**
      * Reads the first locale of the system resources, unaffected by any locale the app has
-     * applied.
+     * applied; a system configuration without locales gives the JVM default.
      */
-    override fun getFallbackLocale(): Locale? {
-        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
+    override fun getFallbackLocale(): Locale {
+        return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0] ?: Locale.getDefault()
     }
 
     /**
      * One locale per configured country and language pair, in config order.
      */
     override fun getAvailableLocales(): List<Locale> {
-        return talleVikUtils.getAll().flatMap(::getLocalesForCountry)
+        return talleVikUtils.all.flatMap(::getLocalesForCountry)
     }
 }

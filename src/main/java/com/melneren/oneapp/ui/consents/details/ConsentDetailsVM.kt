@@ -181,8 +181,8 @@ class ConsentDetailsVM(
             function = { getVehicleUC.observeRulesForVin(
                 forceRefresh = false,
                 vin = vin,
-                VehicleAggregatorRule.RuleF,
-                VehicleAggregatorRule.RuleD)
+                VehicleAggregatorRule.General,
+                VehicleAggregatorRule.Details)
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {

@@ -731,7 +731,7 @@ class VehicleSwitcherViewModel(
             function = {
                 getAllVehiclesUC.getVehicles(
                     true,
-                    VehicleAggregatorRule.RuleF,
+                    VehicleAggregatorRule.General,
                 )
             },
             config = flowConfig,

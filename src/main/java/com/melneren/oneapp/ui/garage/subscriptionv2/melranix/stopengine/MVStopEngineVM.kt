@@ -53,8 +53,8 @@ class MVStopEngineVM(
             getVehicleUC.observeRulesForVin(
                 false,
                 vin,
-                VehicleAggregatorRule.RuleF,
-                VehicleAggregatorRule.RuleD
+                VehicleAggregatorRule.General,
+                VehicleAggregatorRule.Details
             )
         }, SubscribeStateConfig(contextProvider), object :
             ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {

@@ -102,7 +102,7 @@ class MVWaitingForDeviceVM(
         launchSubscribeState(
             {
                 vehicleUC.observeRulesForVin(
-                    false, vin, VehicleAggregatorRule.RuleF, VehicleAggregatorRule.RuleD,
+                    false, vin, VehicleAggregatorRule.General, VehicleAggregatorRule.Details,
                 )
             },
             SubscribeStateConfig(contextProvider),
