@@ -4,7 +4,11 @@ import kotlin.ranges.coerceIn
 
 fun Int.clampPercent(): Int = this.coerceIn(0, 100)
 
-fun Int?.isNullOrZero(): Boolean = this == null || this == 0
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun Int?.isNullOrZero(): Boolean {
+    kotlin.contracts.contract { returns(false) implies (this@isNullOrZero != null) }
+    return this == null || this == 0
+}
 
 /**
  * True only for non-null values other than zero, including negatives.

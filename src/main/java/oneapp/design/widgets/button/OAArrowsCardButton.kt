@@ -18,11 +18,9 @@ import oneapp.utils.extensions.setVisibleOrHidden
  */
 class OAArrowsCardButton(context: Context, attrs: AttributeSet?) : OABaseTextButton(context, attrs) {
 
-    override val styleableId: IntArray
-        get() = StyleableIds.OAArrowsCardButton
+    override fun getStyleableId(): IntArray = StyleableIds.OAArrowsCardButton
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_arrows_card_button
+    override fun getLayoutId(): Int = LayoutIds.oa_arrows_card_button
 
     /**
      * Looked up on every read instead of cached, so it always returns the view from the current

@@ -38,11 +38,9 @@ import oneapp.utilsnative.extensions.logThrowable
  */
 class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(context, attrs) {
 
-    override val styleableId: IntArray
-        get() = StyleableIds.OAButtonContainer
+    override fun getStyleableId(): IntArray = StyleableIds.OAButtonContainer
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_button_container
+    override fun getLayoutId(): Int = LayoutIds.oa_button_container
 
     /**
      * Both must be assigned, by applyTypedArray or the internal setters, before startButton or

@@ -15,11 +15,9 @@ import oneapp.utils.extensions.getStringOrNull
  */
 class OACardButton(context: Context, attrs: AttributeSet?) : OABaseTextButton(context, attrs) {
 
-    override val styleableId: IntArray
-        get() = StyleableIds.OACardButton
+    override fun getStyleableId(): IntArray = StyleableIds.OACardButton
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_card_button
+    override fun getLayoutId(): Int = LayoutIds.oa_card_button
 
     override fun applyTypedArray(attrs: TypedArray) {
         attrs.run {

@@ -26,11 +26,9 @@ class OADateTimePickerListButton(context: Context, attrs: AttributeSet?) :
         fun onTimeClick()
     }
 
-    override val styleableId: IntArray
-        get() = StyleableIds.OADateTimePickerListButton
+    override fun getStyleableId(): IntArray = StyleableIds.OADateTimePickerListButton
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_date_time_picker_list_button
+    override fun getLayoutId(): Int = LayoutIds.oa_date_time_picker_list_button
 
     private val buttonDivider: View
         get() = findViewById(ViewIds.OA_Button_Divider)

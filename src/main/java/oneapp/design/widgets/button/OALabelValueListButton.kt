@@ -37,7 +37,7 @@ class OALabelValueListButton(context: Context, attrs: AttributeSet?) : OABaseTex
      * only after that check.
      */
     fun setValueText(@StringRes textResourceId: Int?) {
-        val text: String = if (isNullOrZero(textResourceId)) {
+        val text: String = if (textResourceId.isNullOrZero()) {
             String.empty
         } else {
             context.getContextString(textResourceId!!)
@@ -62,7 +62,7 @@ class OALabelValueListButton(context: Context, attrs: AttributeSet?) : OABaseTex
 
     fun setValueColor(@ColorRes colorResourceId: Int?) {
         // A null or 0 id keeps the current text colour.
-        if (isNotNullOrZero(colorResourceId)) {
+        if (colorResourceId.isNotNullOrZero()) {
             getValueText().setTextColor(ContextCompat.getColor(context, colorResourceId!!))
         }
     }

@@ -226,11 +226,13 @@ class OAMiniButton(
         }
     }
 
-    override fun setText(text: CharSequence?) {
-        super.setText(text)
-        // Forces a new measure of the inner text view when the text length changes.
-        oaTextView.requestLayout()
-    }
+    override var text: CharSequence?
+        get() = super.text
+        set(value) {
+            super.text = value
+            // Forces a new measure of the inner text view when the text length changes.
+            oaTextView.requestLayout()
+        }
 
 
     /**

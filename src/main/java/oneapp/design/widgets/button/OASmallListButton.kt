@@ -18,8 +18,7 @@ class OASmallListButton(
     override val isCompactMode: Boolean
         get() = true
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_small_list_button
+    override fun getLayoutId(): Int = LayoutIds.oa_small_list_button
 
     /**
      * Looked up on every access; the non-null type means the layout must contain this id.

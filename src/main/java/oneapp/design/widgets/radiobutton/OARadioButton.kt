@@ -30,7 +30,7 @@ class OARadioButton(
     attrs: AttributeSet?
 ) : OABaseButton(context, attrs) {
 
-    override val layoutId: Int get() = LayoutIds.oa_radio_button
+    override fun getLayoutId(): Int = LayoutIds.oa_radio_button
 
     val divider: View get() = findViewById(ViewIds.divider)
     val subtitleTv: OATextView get() = findViewById(ViewIds.subtitle)
@@ -43,7 +43,7 @@ class OARadioButton(
         get() = radioButton.isChecked
         set(value) { radioButton.isChecked = value }
 
-    override val styleableId: IntArray get() = StyleableIds.OARadioButton
+    override fun getStyleableId(): IntArray = StyleableIds.OARadioButton
 
     fun setTitle(value: CharSequence?) {
         // A null value keeps the current text.

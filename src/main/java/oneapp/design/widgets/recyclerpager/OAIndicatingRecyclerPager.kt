@@ -25,11 +25,9 @@ open class OAIndicatingRecyclerPager(context: Context, attrs: AttributeSet) :
     /**
      * Empty, so no custom attributes are read.
      */
-    override val styleableId: IntArray
-        get() = intArrayOf()
+    override fun getStyleableId(): IntArray = intArrayOf()
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_recycler_pager
+    override fun getLayoutId(): Int = LayoutIds.oa_recycler_pager
 
     /**
      * Looked up by id on every access; nothing is cached.

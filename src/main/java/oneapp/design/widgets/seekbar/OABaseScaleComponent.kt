@@ -761,7 +761,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                         1,
                         0
                     )
-                    if (isNotNullOrZero(fontId)) {
+                    if (fontId.isNotNullOrZero()) {
                         val font = ResourcesCompat.getFont(context, fontId)
                         seekBar.thumbTypeface = font
                     }

@@ -44,7 +44,7 @@ class OAScaleComponentWithIcons(context: Context, attrs: AttributeSet?) : OABase
             set,
             StyleableIds.OASeekBar_WithIcons,
             0,
-            defaultStyleId
+            getDefaultStyleId()
         )
 
         readColorAttributes(array)

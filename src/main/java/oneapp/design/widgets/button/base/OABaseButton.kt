@@ -22,25 +22,24 @@ abstract class OABaseButton(
     /**
      * Layout id of the button.
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     /**
      * [R.styleable] style id of the button.
      */
-    @get:StyleableRes
-    abstract val styleableId: IntArray
+    @StyleableRes
+    abstract fun getStyleableId(): IntArray
 
     /**
      * Optional default style id of the button.
      */
-    @get:StyleRes
-    open val defaultStyleId: Int
-        get() = 0
+    @StyleRes
+    open fun getDefaultStyleId(): Int = 0
 
     /**
-     * Runs during superclass construction, before subclass initializers, so overrides of layoutId,
-     * styleableId and defaultStyleId must be getters, not stored values.
+     * Runs during superclass construction, before subclass initializers, so overrides of getLayoutId,
+     * getStyleableId and getDefaultStyleId must not read subclass fields.
      */
     init {
         initViews(context, attrs = attrs, defStyleAttr = 0)
@@ -54,7 +53,7 @@ abstract class OABaseButton(
         clipChildren = false
 
         // The layout's views become direct children of this FrameLayout.
-        LayoutInflater.from(context).inflate(layoutId, this, true)
+        LayoutInflater.from(context).inflate(getLayoutId(), this, true)
 
         // Layout previews skip attributes and onViewInflated.
         if (isInEditMode) {
@@ -65,9 +64,9 @@ abstract class OABaseButton(
         attrs?.let { set ->
             context.theme.obtainStyledAttributes(
                 set,
-                styleableId,
+                getStyleableId(),
                 defStyleAttr,
-                defaultStyleId
+                getDefaultStyleId()
             ).apply {
                 applyTypedArray(attrs = this)
                 applyAttributes(attrs = set)

@@ -140,30 +140,30 @@ abstract class OABaseListButton(
     private fun updateVisibilities() {
         when {
             isCompactMode() -> {
-                textShort.visibility = if (isNotBlank(textShort.text)) View.VISIBLE else GONE
+                textShort.visibility = if (textShort.text.isNotBlank()) View.VISIBLE else GONE
                 textLong.visibility = GONE
                 label.visibility = GONE
-                endText.visibility = if (isNotBlank(endText.text)) View.VISIBLE else GONE
+                endText.visibility = if (endText.text.isNotBlank()) View.VISIBLE else GONE
                 captionShort.visibility = GONE
-                captionLong.visibility = if (isNotBlank(captionLong.text)) View.VISIBLE else GONE
+                captionLong.visibility = if (captionLong.text.isNotBlank()) View.VISIBLE else GONE
             }
 
             else -> {
-                label.visibility = if (isNotBlank(label.text)) View.VISIBLE else GONE
-                endText.visibility = if (isNotBlank(endText.text)) View.VISIBLE else GONE
+                label.visibility = if (label.text.isNotBlank()) View.VISIBLE else GONE
+                endText.visibility = if (endText.text.isNotBlank()) View.VISIBLE else GONE
 
                 if (endSectionCentered) {
                     textLong.visibility = GONE
                     captionLong.visibility = GONE
-                    textShort.visibility = if (isNotBlank(textShort.text)) View.VISIBLE else GONE
+                    textShort.visibility = if (textShort.text.isNotBlank()) View.VISIBLE else GONE
                     captionShort.visibility =
-                        if (isNotBlank(captionShort.text)) View.VISIBLE else GONE
+                        if (captionShort.text.isNotBlank()) View.VISIBLE else GONE
                 } else {
                     if (label.visibility == View.VISIBLE) {
                         textShort.visibility = GONE
-                        textLong.visibility = if (isNotBlank(textLong.text)) View.VISIBLE else GONE
+                        textLong.visibility = if (textLong.text.isNotBlank()) View.VISIBLE else GONE
                     } else {
-                        textShort.visibility = if (isNotBlank(textShort.text)) View.VISIBLE else GONE
+                        textShort.visibility = if (textShort.text.isNotBlank()) View.VISIBLE else GONE
                         textLong.visibility = GONE
                     }
 
@@ -171,7 +171,7 @@ abstract class OABaseListButton(
                     // setCaptionText keeps both captions equal, so the short caption's text
                     // decides whether the long one shows.
                     captionLong.visibility =
-                        if (isNotBlank(captionShort.text)) View.VISIBLE else GONE
+                        if (captionShort.text.isNotBlank()) View.VISIBLE else GONE
                 }
             }
         }
@@ -473,7 +473,7 @@ abstract class OABaseListButton(
      * Zero is treated as no colour and leaves any existing tint.
      */
     fun setStartSmallImageTintColor(@ColorRes tintColor: Int) {
-        if (tintColor.isNotNullOrZero) {
+        if (tintColor.isNotNullOrZero()) {
             startSmallIcon.setTintColorRes(tintColor)
         }
     }
@@ -753,14 +753,14 @@ abstract class OABaseListButton(
      */
     @Deprecated("Use only for deprecated views")
     val text: String?
-        get() = if (isNotBlank(textLong.text)) textLong.text?.toString() else textShort.text?.toString()
+        get() = if (textLong.text.isNotBlank()) textLong.text?.toString() else textShort.text?.toString()
 
     /**
      * Keyed on the long title text, not on the captions, to choose which caption to return.
      */
     @Deprecated("Use only for deprecated views")
     val captionText: String?
-        get() = if (isNotBlank(textLong.text)) captionLong.text?.toString() else captionShort.text?.toString()
+        get() = if (textLong.text.isNotBlank()) captionLong.text?.toString() else captionShort.text?.toString()
 
     enum class TrailingItemType(val mode: Int) {
         NONE(0),

@@ -13,13 +13,15 @@ abstract class OABaseTextButton(
     context: Context,
     attrs: AttributeSet?
 ) : OABaseButton(context, attrs) {
-    open fun setText(text: CharSequence?) {
-        oaTextView.text = text
-    }
+    open var text: CharSequence?
+        get() = oaTextView.text.toString()
+        set(value) {
+            oaTextView.text = value
+        }
 
     /**
      * A null or 0 id gives empty text. This overload writes the view directly, so overrides of
-     * setText(CharSequence?) are not applied.
+     * text are not applied.
      */
     fun setText(@StringRes textResId: Int?) {
         oaTextView.text = if (textResId.isNullOrZero()) {
@@ -27,10 +29,6 @@ abstract class OABaseTextButton(
         } else {
             context.getContextString(textResId)
         }
-    }
-
-    fun getText(): String {
-        return oaTextView.text.toString()
     }
 
     internal val oaTextView: OATextView

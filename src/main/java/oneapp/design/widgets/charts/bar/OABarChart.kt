@@ -767,11 +767,9 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         applyPaddingAttributes(set)
     }
 
-    override val styleableId: IntArray
-        get() = StyleableIds.OABarChart
+    override fun getStyleableId(): IntArray = StyleableIds.OABarChart
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_bar_chart
+    override fun getLayoutId(): Int = LayoutIds.oa_bar_chart
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
