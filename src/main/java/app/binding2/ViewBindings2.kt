@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.databinding.BindingAdapter
 import androidx.databinding.adapters.ListenerUtil
-import app.click.ButtonClickListener
+import listeners.ButtonClickListener
 import app.res.ViewIds
 import kotlin.math.roundToInt
 import oneapp.utils.extensions.getDimenPixelSize

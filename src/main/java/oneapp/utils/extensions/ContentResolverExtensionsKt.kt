@@ -17,7 +17,7 @@ fun ContentResolver.isAdbEnabled(): Boolean = Settings.Global.getInt(this, Setti
 fun ContentResolver.isAdbWifiEnabled(): Boolean = runCatching {
     Settings.Global.getInt(this, "adb_wifi_enabled", 0) == 1
 }.onFailure {
-    logThrowable(javaClass, it)
+    javaClass.logThrowable(it)
 }.getOrDefault(false)
 
 // The setting holds 1 when enabled, 0 when disabled; -1 stands for a missing value.
@@ -25,7 +25,7 @@ fun ContentResolver.getBiometricForAppStatus(): BiometricForAppResult = runCatch
     // A failed read is logged and becomes -1; -1 and any value other than 0 or 1 map to MISSING.
     Settings.Secure.getInt(this, "biometric_app_enabled", -1)
 }.onFailure {
-    logThrowable(javaClass, it)
+    javaClass.logThrowable(it)
 }.getOrDefault(-1).let {
     when (it) {
         1 -> BiometricForAppResult.ENABLED

@@ -151,11 +151,11 @@ fun Context.resolveColorOrAttr(@ColorRes @ColorInt color: Int): Int {
         try {
             getColorCompat(color)
         } catch (notResourceException: Exception) {
-            logTrace(javaClass, "Failed to fetch color, maybe attribute? $notResourceException")
+            javaClass.logTrace("Failed to fetch color, maybe attribute? $notResourceException")
             try {
                 resolveThemeAttr(color)
             } catch (notAttributeException: Exception) {
-                logMessage(javaClass, "Failed to fetch color attribute, giving up.. $notAttributeException")
+                javaClass.logMessage("Failed to fetch color attribute, giving up.. $notAttributeException")
                 Color.TRANSPARENT
             }
         }

@@ -36,15 +36,15 @@ class OAArrowsCardButton(context: Context, attrs: AttributeSet?) : OABaseTextBut
         with(attrs) {
             // Enabled defaults to true when the attribute is absent.
             isEnabled = getBooleanOrDefault(StyleableIds.OAArrowsCardButton_android_enabled,
-                default = true)
+                defValue = true)
             startArrow.setVisibleOrHidden(getBooleanOrDefault(
                 StyleableIds.OAArrowsCardButton_startArrowEnabled,
-                default = false)
+                defValue = false)
             )
             endArrow.setVisibleOrHidden(
                 getBooleanOrDefault(
                     StyleableIds.OAArrowsCardButton_endArrowEnabled,
-                    default = false
+                    defValue = false
                 )
             )
             text = getStringOrNull(context, StyleableIds.OAArrowsCardButton_android_text)

@@ -29,6 +29,7 @@ import oneapp.utils.extensions.getContextString
 import oneapp.utils.extensions.getIntOrDefault
 import oneapp.utils.extensions.setVisibleOrHidden
 import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.isNullOrZero
 import oneapp.utilsnative.extensions.logThrowable
 
@@ -102,7 +103,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
     ): ButtonType {
         return ButtonType.fromValue(attrs.getIntOrDefault(
             styleable,
-            default = defaultType.type
+            defValue = defaultType.type
         ))
     }
 
@@ -117,7 +118,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
     fun setLoadingVisibility(isVisible: Boolean) {
         // INVISIBLE instead of GONE keeps the buttons' space, so the container keeps its size
         // while the loader shows.
-        buttonContainer.setVisibleOrHidden(!isVisible, invisibleState = View.INVISIBLE)
+        buttonContainer.setVisibleOrHidden(!isVisible, notVisibleState = View.INVISIBLE)
         loadingContainer.isVisible = isVisible
     }
 
@@ -235,7 +236,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
 
     internal fun setStartButtonText(@StringRes resId: Int?) {
         // A null or zero resource id clears the text instead of loading a string.
-        startButton.text = if (resId.isNullOrZero()) String.empty() else getContextString(context, resId)
+        startButton.text = if (resId.isNullOrZero()) String.empty() else context.getContextString(resId)
     }
 
     fun setStartButtonText(value: CharSequence?) {
@@ -247,7 +248,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
     }
 
     internal fun setEndButtonText(@StringRes resId: Int?) {
-        endButton.text = if (resId.isNullOrZero()) String.empty() else getContextString(context, resId!!)
+        endButton.text = if (resId.isNullOrZero()) String.empty() else context.getContextString(resId!!)
     }
 
     internal fun setEndButtonText(value: CharSequence?) {
@@ -294,7 +295,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
      */
     internal fun updateButtonsState() {
         when {
-            startButton.text.isBlank() && !endButton.text.isBlank() -> {
+            startButton.text.isNullOrBlank() && !endButton.text.isNullOrBlank() -> {
                 startButton.text = endButton.text
                 startButton.setOnClickListener(endClickListener)
                 endButton.text = String.empty()
@@ -303,7 +304,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
                 startButton.isVisible = true
                 endButton.isVisible = false
             }
-            startButton.text.isNotBlank() && endButton.text.isBlank() -> {
+            startButton.text.isNotBlank() && endButton.text.isNullOrBlank() -> {
                 startButton.setOnClickListener(startClickListener)
                 endButton.text = String.empty()
                 endButton.setOnClickListener(null)
@@ -321,7 +322,7 @@ class OAButtonContainer(context: Context, attrs: AttributeSet?) : OABaseButton(c
             else -> {
                 // Both texts blank is logged as a misconfiguration, and both buttons are cleared
                 // and hidden.
-                logThrowable<OAButtonContainer>(Exception("wrong config for OAButtonContainer"))
+                OAButtonContainer::class.java.logThrowable(Exception("wrong config for OAButtonContainer"))
                 startButton.text = String.empty()
                 startButton.setOnClickListener(null)
                 endButton.text = String.empty()

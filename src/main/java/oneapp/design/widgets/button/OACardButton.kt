@@ -23,7 +23,7 @@ class OACardButton(context: Context, attrs: AttributeSet?) : OABaseTextButton(co
         attrs.run {
             isEnabled = getBooleanOrDefault(
                 StyleableIds.OACardButton_android_enabled,
-                default = true
+                defValue = true
             )
             text = getStringOrNull(context, StyleableIds.OACardButton_android_text)
         }

@@ -45,7 +45,7 @@ class OADateTimePickerListButton(context: Context, attrs: AttributeSet?) :
         attrs.run {
             isEnabled = getBooleanOrDefault(
                 StyleableIds.OADateTimePickerListButton_android_enabled,
-                default = true
+                defValue = true
             )
             // The divider color falls back to OA_blackUltralow when the attribute is absent.
             buttonDivider.setBackgroundColor(

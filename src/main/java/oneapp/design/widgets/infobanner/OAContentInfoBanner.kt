@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import clicks.ButtonClickListener
+import listeners.ButtonClickListener
 import app.resources2.ColorResources
 import oneapp.design.widgets.button.base.OABaseButton
 import oneapp.design.widgets.extensions.setSpannableOrHide

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import map.area.MapAreaCircle
 import binding.bindImageTint
-import click.ButtonClickListener
+import listeners.ButtonClickListener
 import app.koin2.getScope
 import kotlin.TypeCastException
 import location2.LocationListener
