@@ -18,12 +18,12 @@ object MiniButtonBindings {
         resStart?.let {
             // Each icon is hidden while loading and shown otherwise; a null resource leaves that
             // icon untouched.
-            startIcon.visibility = if (this.loading) View.GONE else View.VISIBLE
+            startIcon.visibility = if (this.isLoadingState()) View.GONE else View.VISIBLE
             startIcon.setImageResource(it)
         }
 
         resEnd?.let {
-            endIcon.visibility = if (this.loading) View.GONE else View.VISIBLE
+            endIcon.visibility = if (this.isLoadingState()) View.GONE else View.VISIBLE
             endIcon.setImageResource(it)
         }
     }

@@ -87,14 +87,14 @@ constructor(
     // flipped last.
     private val clickListener: OnClickListener = OnClickListener { view ->
         if (isExpanded) {
-            collapseAndHide(container)
+            container.collapseAndHide()
 
             endArrow.startAnimation(collapseAnimation)
             expandListener?.onCollapse()
 
             isExpanded = false
         } else {
-            expandFromZero(container)
+            container.expandFromZero()
 
             endArrow.startAnimation(expandAnimation)
             expandListener?.onExpand()
@@ -103,7 +103,7 @@ constructor(
         }
     }
 
-    override fun getActionInternal(): OnClickListener {
+    override val actionInternal: OnClickListener get() {
         return clickListener
     }
 
@@ -119,7 +119,7 @@ constructor(
         return LayoutIds.oa_expandable_list_button
     }
 
-    override fun getRippleView(): View? {
+    override val rippleView: View? get() {
         return findViewById(ViewIds.OA_Card_Content)
     }
 

@@ -20,7 +20,7 @@ class OALargeListButton(context: Context, attr: AttributeSet?) : OABaseListButto
         return LayoutIds.oa_large_list_button
     }
 
-    override fun getContentInfoBanner(): OAContentInfoBanner {
+    override val contentInfoBanner: OAContentInfoBanner get() {
         return findViewById(ViewIds.OA_Content_Info_Banner)
     }
 

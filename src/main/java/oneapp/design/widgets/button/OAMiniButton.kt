@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
-import app.binding2.bindHeight
-import app.binding2.bindWidth
+import app.binding2.ViewBindings2.bindHeight
+import app.binding2.ViewBindings2.bindWidth
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.LayoutIds
@@ -24,7 +24,7 @@ import oneapp.utils.extensions.getBooleanOrDefault
 import oneapp.utils.extensions.getDimensionOrDefault
 import oneapp.utils.extensions.getDrawableOrNull
 import oneapp.utils.extensions.getStringOrNull
-import oneapp.utils.extensions.setVisible
+import oneapp.utils.extensions.setVisibleOrHidden
 
 /**
  * A small button with optional start and end icons, spinners and end text.
@@ -278,7 +278,7 @@ class OAMiniButton(
     fun setEndText(text: String) {
         endText.text = text
         // Blank or whitespace-only text hides the view, although the text is still stored.
-        endText.setVisible(text.isNotBlank())
+        endText.setVisibleOrHidden(text.isNotBlank())
     }
 
     /**

@@ -15,8 +15,7 @@ class OASmallListButton(
     /**
      * Always compact; the base class reads this instead of a layout attribute.
      */
-    override val isCompactMode: Boolean
-        get() = true
+    override fun isCompactMode(): Boolean = true
 
     override fun getLayoutId(): Int = LayoutIds.oa_small_list_button
 

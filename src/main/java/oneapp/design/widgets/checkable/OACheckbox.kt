@@ -94,7 +94,7 @@ class OACheckbox(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         }
     }
 
-    fun isChecked2() = checkbox.isChecked
+    val isCheckedState: Boolean get() = checkbox.isChecked
 
     /**
      * The box is toggled before the base click handling, so the checked-change listener fires

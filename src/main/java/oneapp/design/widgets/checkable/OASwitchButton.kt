@@ -54,7 +54,7 @@ class OASwitchButton(context: Context, attrs: AttributeSet?) : OABaseButton(cont
         super.onViewInflated()
     }
 
-    fun isChecked3() = toggle.isChecked
+    val isCheckedState: Boolean get() = toggle.isChecked
 
     override fun performClick(): Boolean {
         // Loading or disabled suppresses the toggle, but super.performClick still runs, so click

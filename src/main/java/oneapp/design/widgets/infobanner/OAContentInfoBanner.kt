@@ -23,7 +23,7 @@ import oneapp.utils.extensions.getColorOrDefault
 import oneapp.utils.extensions.getDrawableOrNull
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.getViewString
-import oneapp.utils.extensions.setVisible
+import oneapp.utils.extensions.setVisibleOrHidden
 import app.res.LayoutIds
 import app.res.StyleableIds
 import app.res.ViewIds
@@ -57,7 +57,7 @@ class OAContentInfoBanner : OABaseButton {
      */
     private fun setImageSrc(drawable: Drawable?) {
         drawable?.let {
-            infoIcon.setVisible(true)
+            infoIcon.setVisibleOrHidden(true)
             // The flag is set before the drawable reaches OAImageView, whose setter then applies
             // its own mirror state.
             it.setAutoMirrored(true)

@@ -17,7 +17,7 @@ import oneapp.utils.bases.image.GlideFit
 import oneapp.utils.extensions.getDrawableOrNull
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.getViewString
-import oneapp.utils.extensions.setVisible
+import oneapp.utils.extensions.setVisibleOrHidden
 import app.res.LayoutIds
 import app.res.StyleableIds
 import app.res.ViewIds
@@ -47,7 +47,7 @@ class OANotificationBanner : OABaseButton {
      */
     private fun setActionImageSrc(drawable: Drawable?) {
         drawable?.let {
-            actionIcon.setVisible(true)
+            actionIcon.setVisibleOrHidden(true)
             actionIcon.setImageDrawable(it)
         }
     }
@@ -71,7 +71,7 @@ class OANotificationBanner : OABaseButton {
 
     private fun setImageSrc(drawable: Drawable?) {
         drawable?.let {
-            infoIcon.setVisible(true)
+            infoIcon.setVisibleOrHidden(true)
             infoIcon.setImageDrawable(it)
         }
     }

@@ -421,9 +421,9 @@ abstract class OABaseListButton(
      * leading type keeps it.
      */
     fun setChecked(checked: Boolean) {
-        startCheckbox.isChecked = checked
-        endSwitch.isChecked = checked
-        bottomSwitch.isChecked = checked
+        startCheckbox.setChecked(checked)
+        endSwitch.setChecked(checked)
+        bottomSwitch.setChecked(checked)
         endRadio.isChecked = checked
     }
 
@@ -520,10 +520,9 @@ abstract class OABaseListButton(
             endSwitch.setOnClickListener(action)
             bottomSwitch.setOnClickListener(action)
             endRadio.setOnClickListener(action)
-            RadioButtonBindings.bindOnClick(
-                radioButton = endRadio,
-                listener = action
-            )
+            with(RadioButtonBindings) {
+                endRadio.bindOnClick(action)
+            }
         }
     }
 
@@ -649,7 +648,7 @@ abstract class OABaseListButton(
                 endSwitch.visibility = View.VISIBLE
                 // loaderGravity is set only for this type. Other types leave whatever value the
                 // switch already has.
-                endSwitch.loaderGravity = Gravity.END
+                endSwitch.setLoaderGravity(Gravity.END)
                 bottomSwitchContainer.visibility = GONE
                 endArrow.visibility = GONE
                 endSpinner.visibility = GONE
@@ -744,8 +743,8 @@ abstract class OABaseListButton(
      * Loading state goes to both switches whichever one is visible.
      */
     fun setLoading(flag: Boolean) {
-        endSwitch.isLoading = flag
-        bottomSwitch.isLoading = flag
+        endSwitch.setLoading(flag)
+        bottomSwitch.setLoading(flag)
     }
 
     /**
