@@ -29,7 +29,7 @@ class OAImageButton(
     }
 
     private fun applyAutoMirror() {
-        setAutoMirroredIfChanged(drawable, autoMirrored)
+        drawable.setAutoMirroredIfChanged(autoMirrored)
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {

@@ -191,7 +191,7 @@ class OALargeRemoteActionButton(context: Context, attr: AttributeSet?) : OABaseR
         cancelDelayedCallbacks() // Cancel any previous scheduled operation
         // completeProgress runs 2.5 s later unless loading, completion or detaching cancels it
         // first.
-        handler = runDelayedOnMainThread(delayMillis = 2500) { onDelayElapsed() }
+        handler = runDelayedOnMainThread(delay = 2500) { onDelayElapsed() }
     }
 
     private fun onDelayElapsed() {
@@ -262,7 +262,7 @@ class OALargeRemoteActionButton(context: Context, attr: AttributeSet?) : OABaseR
         override fun onFinish() {
             button.timerText.visibility = View.INVISIBLE
             // When the countdown ends the button switches to LOADING before the listener is told.
-            button.setState(State.LOADING)
+            button.state = State.LOADING
 
             button.countdownListener?.onFinish()
         }

@@ -107,7 +107,7 @@ class OAMaterialButtonToggleGroup(
     }
 
     private fun createButton(buttonModel: SegmentedButtonModel): MaterialButton {
-        val buttonContent = context.getMessagePair(buttonModel.message, buttonModel.messageArgs)
+        val buttonContent = context.getMessagePair(buttonModel.contentResId, buttonModel.contentString)
         return MaterialButton(
             context,
             null,

@@ -40,21 +40,21 @@ class OARemoteActionButton(
                 StyleableIds.OARemoteActionButton_icon,
                 -1,
             )
-            icon = drawableRes
+            setIcon(drawableRes)
         }
         if (attrs.hasValue(StyleableIds.OARemoteActionButton_smallIcon)) {
             val drawableRes = attrs.getResourceIdOrDefault(
                 StyleableIds.OARemoteActionButton_smallIcon,
                 -1,
             )
-            smallIcon = drawableRes
+            setSmallIcon(drawableRes)
         }
         if (attrs.hasValue(StyleableIds.OARemoteActionButton_smallIconTint)) {
             val tint = attrs.getColorOrDefault(
                 StyleableIds.OARemoteActionButton_smallIconTint,
                 -1,
             )
-            smallIconTint = tint
+            setSmallIconTint(tint)
         }
     }
 

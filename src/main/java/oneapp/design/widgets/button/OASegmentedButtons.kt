@@ -63,7 +63,7 @@ class OASegmentedButtons(
         super.onDetachedFromWindow()
     }
 
-    private fun refreshErrorVisibility() {
+    internal fun refreshErrorVisibility() {
         if (error.text.isNotEmpty()) {
             // The error shows only when buttons exist and none is selected. INVISIBLE rather than
             // GONE keeps its space so the layout does not jump.

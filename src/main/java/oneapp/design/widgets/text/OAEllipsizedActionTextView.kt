@@ -19,7 +19,7 @@ import oneapp.utilsnative.extensions.orEmpty
  * When the end action is enabled and the text is cut by maxLines, the text is replaced by a
  * shortened version followed by endActionText, and a clickable span covers the suffix.
  */
-internal open class OAEllipsizedActionTextView : AppCompatTextView {
+open class OAEllipsizedActionTextView : AppCompatTextView {
 
     var endAction: (() -> Unit)? = null
     /**

@@ -6,6 +6,6 @@ import android.util.AttributeSet
 /**
  * Adds no behaviour; the end-action handling is inherited.
  */
-internal class OATextView : OAEllipsizedActionTextView {
+class OATextView : OAEllipsizedActionTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 }

@@ -48,7 +48,7 @@ abstract class OABaseRemoteActionButton(
         }
 
     fun setAnimationCallbacks(onCoverAnimationFinished: () -> Unit, onAlphaAnimationFinished: () -> Unit) {
-        progress?.callback = AnimationCallback(onCoverAnimationFinished, onAlphaAnimationFinished)
+        progress?.setCallback(AnimationCallback(onCoverAnimationFinished, onAlphaAnimationFinished))
     }
 
     protected open fun onCompleted() {
@@ -71,7 +71,7 @@ abstract class OABaseRemoteActionButton(
                 setShadows(false)
             }
             // After 3000 ms the progress stops and the normal shadow returns.
-            delayHandler = runDelayedOnMainThread(this, 3000L) { resetAfterDelay(this) }
+            delayHandler = runDelayedOnMainThread(3000L) { resetAfterDelay(this) }
         }
     }
 
@@ -93,7 +93,7 @@ abstract class OABaseRemoteActionButton(
 
         // A fading progress goes straight to default; otherwise the error stays shown for 3000 ms.
         if (progress?.isFading == false) {
-            delayHandler = runDelayedOnMainThread(this, 3000L) { returnToDefaultAfterDelay(this) }
+            delayHandler = runDelayedOnMainThread(3000L) { returnToDefaultAfterDelay(this) }
         } else {
             showDefault()
         }
