@@ -7,5 +7,5 @@ import app.counter.CountableIdentifiable
  */
 interface DataAdapter<D : CountableIdentifiable> : ObservableAdapter<D> {
     fun setList(newList: List<D>)
-    fun observeList(listener: (List<D>) -> Unit)
+    fun observeList(listener: ((List<D>) -> Unit)?)
 }

@@ -15,7 +15,7 @@ interface ObservableAdapter<D : CountableIdentifiable> {
 
     fun getItemCount(): Int
 
-    fun getItems2(): List<D>
+    val items2: List<D>
 
     fun notifyDataSetChanged()
 

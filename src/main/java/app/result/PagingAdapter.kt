@@ -12,7 +12,7 @@ import oneapp.design.widgets.universalrecycler.helper.PagingListState
 interface PagingAdapter<D : CountableIdentifiable> : ObservableAdapter<D> {
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit)
     fun submitData2(newPagedList: PagingData<D>)
-    fun getEvents(): Flow<PagingListState>
+    val events: Flow<PagingListState>
     fun addInvalidateListener(listener: () -> Unit)
     fun refresh()
     fun retry()

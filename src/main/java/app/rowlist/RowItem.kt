@@ -2,7 +2,7 @@ package app.rowlist
 
 import app.counter.CountableIdentifiable
 
-open class RowItem<T : CountableIdentifiable>(
+open class RowItem<out T : CountableIdentifiable>(
     open val position: Int,
     open val item: T,
     open val tag: Any?

@@ -10,7 +10,7 @@ import oneapp.utils.bases.binding.vm.UtilsViewModel
 abstract class BaseRecyclerViewModelWithPayload<ItemType : CountableIdentifiable, Payload, out Binding : ViewBinding> : UtilsViewModel() {
     abstract val layoutId: Int
 
-    var actionCallback: RowBinder<ItemType>? = null
+    var actionCallback: RowBinder<in ItemType>? = null
 
     /**
      * Nothing here assigns this, so reading it before a subclass or holder sets it throws

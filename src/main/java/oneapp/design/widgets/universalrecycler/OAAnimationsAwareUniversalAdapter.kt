@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.counter.CountableIdentifiable
 import app.result.RefreshableAdapter
-import util.noOp
+import common.doNothing
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
 abstract class OAAnimationsAwareUniversalAdapter<D : CountableIdentifiable>(
@@ -26,7 +26,7 @@ abstract class OAAnimationsAwareUniversalAdapter<D : CountableIdentifiable>(
         // A StateFlow never completes, so this suspends until the calling coroutine is cancelled.
         animationsFinished.collect {
             ItemAnimatorWaiter().waitFor {
-                noOp()
+                doNothing()
             }
         }
     }

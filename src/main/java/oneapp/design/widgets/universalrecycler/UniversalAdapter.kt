@@ -23,7 +23,9 @@ abstract class UniversalAdapter<D : CountableIdentifiable>(diffCallback: Univers
 
     private var onListChanged: ((List<D>) -> Unit)? = null
 
-    override val items: List<D> get() = currentList
+    val items: List<D> get() = currentList
+
+    override val items2: List<D> get() = items
 
     override fun setList(newList: List<D>) {
         // An equal list skips diffing but still notifies the list listener, so every setList call
@@ -35,18 +37,18 @@ abstract class UniversalAdapter<D : CountableIdentifiable>(diffCallback: Univers
         }
     }
 
-    override fun addObserver(action: RowBinder<in D>) {
+    override fun registerAction(action: RowBinder<in D>) {
         observers.add(action)
     }
 
-    override fun removeObserver(action: RowBinder<in D>) {
+    override fun unregisterAction(action: RowBinder<in D>) {
         observers.remove(action)
     }
 
     /**
      * The view type is the item's count(); the cast throws if an item is not Countable.
      */
-    override fun getItemViewType(position: Int): Int = (items[position] as Countable).count()
+    override fun getItemViewType(position: Int): Int = (items[position] as Countable).count
 
     override fun observeList(f: ((List<D>) -> Unit)?) {
         onListChanged = f

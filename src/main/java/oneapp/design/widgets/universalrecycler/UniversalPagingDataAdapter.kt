@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import app.counter.CountableIdentifiable
-import paging.toCombinedUiState
-import paging.toUiState
+import app.paging.toUiState
 import app.result.PagingAdapter
 import app.rowlist.RowBinder
 import app.rowlist.RowItem
@@ -52,7 +51,7 @@ abstract class UniversalPagingDataAdapter<O : CountableIdentifiable>(
         get() {
             return loadStateFlow
                 .map { loadStates ->
-                    loadStates.mediator?.toUiState(itemCount) ?: loadStates.toCombinedUiState(itemCount)
+                    loadStates.mediator?.toUiState(itemCount) ?: loadStates.toUiState(itemCount)
                 }
         }
 
@@ -60,9 +59,9 @@ abstract class UniversalPagingDataAdapter<O : CountableIdentifiable>(
      * Placeholder positions have no item, so they report view type -1 and the view holder factory
      * must accept it.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position)?.count() ?: -1
+    override fun getItemViewType(position: Int): Int = getItem(position)?.count ?: -1
 
-    override fun getItems2(): List<O> = snapshot().items
+    override val items2: List<O> get() = snapshot().items
 
     override fun addInvalidateListener(listener: () -> Unit) {
         addOnPagesUpdatedListener(listener)

@@ -23,7 +23,7 @@ abstract class UniversalViewHolder<T : CountableIdentifiable>(
      */
     override fun getSize(): Int = bindingAdapterPosition
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private var attached: Boolean = false
 

@@ -19,8 +19,8 @@ object FlowRecyclerView {
      * the adapter.
      */
     fun <O : CountableIdentifiable> onItemClick(adapter: ObservableAdapter<O>): Flow<RowItem<O>> = channelFlow {
-        val rowBinder = object : RowBinder<O>() {
-            override fun bind(obj: RowItem<O>) {
+        val rowBinder = object : RowBinder<O> {
+            override fun bind(obj: RowItem<out O>) {
                 // bind is not suspending, so trySend is used: it drops the item instead of
                 // blocking when the channel is full or closed.
                 trySend(obj)
@@ -37,8 +37,8 @@ object FlowRecyclerView {
     }
 
     fun <O : CountableIdentifiable> onItemClick(adapter: ActionRegistry<O>): Flow<RowItem<O>> = channelFlow {
-        val rowBinder = object : RowBinder<O>() {
-            override fun bind(obj: RowItem<O>) {
+        val rowBinder = object : RowBinder<O> {
+            override fun bind(obj: RowItem<out O>) {
                 trySend(obj)
             }
         }
