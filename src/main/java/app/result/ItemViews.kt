@@ -3,10 +3,10 @@ package app.result
 import android.view.View
 
 /**
- * Gives the row's root, content and action views as separate getters.
+ * Gives the row's root, content and action views as separate properties.
  */
 interface ItemViews {
-    fun getItemView(): View
-    fun getContentView(): View
-    fun getActionView(): View
+    val itemView: View?
+    val contentView: View?
+    val actionView: View?
 }
