@@ -708,7 +708,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
             }
             return true
         } catch (ex: Throwable) {
-            logThrowable(AnchorBottomSheetBehavior::class.java, ex)
+            AnchorBottomSheetBehavior::class.java.logThrowable(ex)
         }
         return false
     }
@@ -860,7 +860,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
         child: V,
         state: Parcelable
     ) {
-        logInfo(AnchorBottomSheetBehavior::class.java, "onRestoreInstanceState", enable = true)
+        AnchorBottomSheetBehavior::class.java.logInfo("onRestoreInstanceState", internalEnabled = true)
         val ss: SavedState = state as SavedState
         super.onRestoreInstanceState(parent, child, ss.superState ?: Bundle.EMPTY)
         // Intermediate states are restored as collapsed state
@@ -887,7 +887,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
         parent: CoordinatorLayout,
         child: V
     ): Parcelable {
-        logInfo(AnchorBottomSheetBehavior::class.java, "onSaveInstanceState", enable = true)
+        AnchorBottomSheetBehavior::class.java.logInfo("onSaveInstanceState", internalEnabled = true)
         // The peek height is saved through getPeekHeight, so auto survives as the -1 sentinel.
         return SavedState(
             super.onSaveInstanceState(parent, child) ?: Bundle.EMPTY,

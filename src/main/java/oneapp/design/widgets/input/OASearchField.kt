@@ -118,7 +118,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
     fun setText(@StringRes resId: Int) {
         // Both the editable field and the read-only mirror get the same text, because setEditable
         // shows only one of them.
-        getContextString(context, resId).also { text ->
+        context.getContextString(resId).also { text ->
             editText.setText(text)
             queryText.text = text
             setClearVisibility(text)
@@ -247,8 +247,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      * resource id, then an empty string.
      */
     private fun resolveChipText(chip: ChipModel): String = chip.text ?: chip.badgeCount?.let {
-        getContextString(
-            context,
+        context.getContextString(
             it.toInt()
         )
     } ?: String.empty
@@ -356,7 +355,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      */
     fun hideKeyboard(hide: Boolean) {
         if (hide) {
-            hideKeyboardForView(context, editText)
+            context.hideKeyboardForView(editText)
             focusItem.requestFocus()
         }
     }
@@ -443,7 +442,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      * @param hint resource containing the displayable hint
      */
     fun setHint(@StringRes hint: Int) {
-        val text = getContextString(context, hint)
+        val text = context.getContextString(hint)
         editText.hint = text
         queryText.hint = text
     }

@@ -110,7 +110,7 @@ class OARadioButton(
             putParcelable(SUPER_STATE_KEY, super.onSaveInstanceState())
             // Child states are kept in this view's own bundle, under its own id, so rows with the
             // same child ids stay apart.
-            putSparseParcelableArray(CHILDREN_STATE_KEY, saveChildViewStates(this@OARadioButton))
+            putSparseParcelableArray(CHILDREN_STATE_KEY, this@OARadioButton.saveChildViewStates())
         }
     }
 
@@ -119,7 +119,7 @@ class OARadioButton(
         var viewState = state
         if (viewState is Bundle) {
             viewState.getSparseParcelableArrayCompat(CHILDREN_STATE_KEY, Parcelable::class.java)
-                ?.let { children -> restoreChildViewStates(this, children) }
+                ?.let { children -> this.restoreChildViewStates(children) }
             // Super expects its own saved state, so it gets the unwrapped value, not the bundle.
             viewState = viewState.getParcelableCompat(SUPER_STATE_KEY, Parcelable::class.java)
         }

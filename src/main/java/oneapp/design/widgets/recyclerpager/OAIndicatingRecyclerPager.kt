@@ -86,7 +86,7 @@ open class OAIndicatingRecyclerPager(context: Context, attrs: AttributeSet) :
                 bindAdapter(adapter!!)
             }
         } catch (e: Exception) {
-            logThrowable(this.javaClass, e)
+            this.javaClass.logThrowable(e)
         }
     }
 

@@ -494,7 +494,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun getDefaultTextSize(): Int {
-        return getDimenPixelSize(context, DimenResources.oa_text_size_12)
+        return context.getDimenPixelSize(DimenResources.oa_text_size_12)
     }
 
     private fun updateFramePadding(start: Int, top: Int, end: Int, bottom: Int) {
@@ -577,32 +577,29 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     private fun readColorAttributes(attrs: TypedArray) {
         // Magenta is used as the default for both colors, so both fields are always set after
         // attributes are read.
-        val startColor = getColorOrDefault(
-            attrs,
+        val startColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_startColor,
             Color.MAGENTA
         )
         updateGradientColors(startColor, this.endColor)
 
-        val endColor = getColorOrDefault(
-            attrs,
+        val endColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_endColor,
             Color.MAGENTA
         )
         updateGradientColors(this.startColor, endColor)
 
-        getDrawableOrNull(attrs, StyleableIds.OASeekBar_thumbDrawable)?.also {
+        attrs.getDrawableOrNull(StyleableIds.OASeekBar_thumbDrawable)?.also {
             setThumbDrawable(it)
         }
 
         setThumbColoringEnabled(
-            getBooleanOrDefault(attrs, StyleableIds.OASeekBar_thumbColoringEnabled, true)
+            attrs.getBooleanOrDefault(StyleableIds.OASeekBar_thumbColoringEnabled, true)
         )
 
         // Magenta serves as the "not set" marker here, so an explicit magenta thumb text color is
         // ignored.
-        val staticThumbTextColor = getColorOrDefault(
-            attrs,
+        val staticThumbTextColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_thumbStaticTextColor,
             Color.MAGENTA
         )
@@ -611,20 +608,18 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun readBarAttributes(attrs: TypedArray) {
-        getDimensionPixelSizeOrDefault(
-            attrs,
+        attrs.getDimensionPixelSizeOrDefault(
             StyleableIds.OASeekBar_barHeight,
-            getDimenPixelSize(context, DimenResources.dimen_12)
+            context.getDimenPixelSize(DimenResources.dimen_12)
         ).also { barHeight ->
             if (barHeight > 0) {
                 setBarHeight(barHeight)
             }
         }
 
-        getDimensionPixelSizeOrDefault(
-            attrs,
+        attrs.getDimensionPixelSizeOrDefault(
             StyleableIds.OASeekBar_thumbOffset,
-            getDimenPixelSize(context, DimenResources.oa_xlarge_margin)
+            context.getDimenPixelSize(DimenResources.oa_xlarge_margin)
         ).also { thumbOffset ->
             if (thumbOffset > 0) {
                 // This sets thumbDescriptionOffset, not the thumbOffset field used for bar
@@ -635,39 +630,37 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun readValueAttributes(attrs: TypedArray) {
-        val minValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_minValue, 0f)
-        val maxValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_maxValue, 100f)
+        val minValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_minValue, 0f)
+        val maxValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_maxValue, 100f)
         setMinValue(minValue)
         setMaxValue(maxValue)
 
         setMinMaxValueSymbol(
-            getStringOrNull(
-                attrs,
+            attrs.getStringOrNull(
                 context,
                 StyleableIds.OASeekBar_minMaxValueSymbol
             ) ?: ""
         )
 
-        val seekValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_seekValue, 0.0f)
+        val seekValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_seekValue, 0.0f)
         setSeekValue(seekValue)
 
-        setSeekStep(getFloatOrDefault(attrs, StyleableIds.OASeekBar_seekStep, 1f))
+        setSeekStep(attrs.getFloatOrDefault(StyleableIds.OASeekBar_seekStep, 1f))
 
         barCornerRadius =
-            getDimensionPixelSizeOrDefault(attrs, StyleableIds.OASeekBar_barCornerRadius, 0)
+            attrs.getDimensionPixelSizeOrDefault(StyleableIds.OASeekBar_barCornerRadius, 0)
                 .toFloat()
 
-        setBarMargin(getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_barMargin, 0))
+        setBarMargin(attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_barMargin, 0))
     }
 
     private fun readToggleAttributes(attrs: TypedArray) {
-        setRangeVisible(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_displayValues, true))
+        setRangeVisible(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_displayValues, true))
         // The seek bar is not interactive unless the attribute enables it.
-        setSeekEnabled(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_seekEnabled, false))
-        setSeekFrozen(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_seekFrozen, false))
+        setSeekEnabled(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_seekEnabled, false))
+        setSeekFrozen(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_seekFrozen, false))
         setSeekShouldHideOnMinMax(
-            getBooleanOrDefault(
-                attrs,
+            attrs.getBooleanOrDefault(
                 StyleableIds.OASeekBar_seekShouldHideOnMinMax,
                 false
             )
@@ -693,8 +686,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     labelAppearance,
                     textAttrs
                 ).use { textArray ->
-                    val size = getDimensionPixelSizeOrDefault(
-                        textArray,
+                    val size = textArray.getDimensionPixelSizeOrDefault(
                         0,
                         getDefaultTextSize()
                     ).toFloat()
@@ -704,16 +696,14 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     )
                     minimumField.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 
-                    val color = getColorOrDefault(
-                        textArray,
+                    val color = textArray.getColorOrDefault(
                         1,
                         Color.BLACK
                     )
                     maximumField.setTextColor(color)
                     minimumField.setTextColor(color)
 
-                    val fontId = getResourceIdOrDefault(
-                        textArray,
+                    val fontId = textArray.getResourceIdOrDefault(
                         2,
                         0
                     )
@@ -724,7 +714,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     }
                 }
             } catch (throwable: Throwable) {
-                logError(this.javaClass, throwable)
+                this.javaClass.logError(throwable)
             }
         }
 
@@ -742,8 +732,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     thumbLabelAppearance,
                     textAttrs
                 ).use { textArray ->
-                    val size = getDimensionPixelSizeOrDefault(
-                        textArray,
+                    val size = textArray.getDimensionPixelSizeOrDefault(
                         0,
                         getDefaultTextSize()
                     ).toFloat()
@@ -751,13 +740,12 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     // regardless of the appearance.
                     seekBar.setThumbTextSize(
                         size.coerceIn(
-                            getDimenPixelSize(context, DimenResources.oa_text_size_12).toFloat(),
-                            getDimenPixelSize(context, DimenResources.oa_text_size_16).toFloat()
+                            context.getDimenPixelSize(DimenResources.oa_text_size_12).toFloat(),
+                            context.getDimenPixelSize(DimenResources.oa_text_size_16).toFloat()
                         )
                     )
 
-                    val fontId = getResourceIdOrDefault(
-                        textArray,
+                    val fontId = textArray.getResourceIdOrDefault(
                         1,
                         0
                     )
@@ -767,14 +755,13 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     }
                 }
             } catch (throwable: Throwable) {
-                logError(this.javaClass, throwable)
+                this.javaClass.logError(throwable)
             }
         }
     }
 
     private fun readPaddingAttributes(attrs: TypedArray) {
-        val androidPadding = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val androidPadding = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_android_padding,
             -1
         )
@@ -789,23 +776,19 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                 androidPadding
             )
         } else {
-            val paddingStart = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingStart = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingStart,
-                getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_android_paddingStart, 0)
+                attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_android_paddingStart, 0)
             )
-            val paddingTop = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingTop = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingTop,
                 0
             )
-            val paddingEnd = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingEnd = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingEnd,
-                getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_android_paddingEnd, 0)
+                attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_android_paddingEnd, 0)
             )
-            val paddingBottom = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingBottom = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingBottom,
                 0
             )
@@ -813,8 +796,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
             setFramePadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
 
-        val labelPadding = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val labelPadding = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_labelPadding,
             -1
         )
@@ -828,23 +810,19 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                 labelPadding
             )
         } else {
-            val startPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val startPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingStart,
                 0
             )
-            val topPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val topPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingTop,
                 0
             )
-            val endPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val endPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingEnd,
                 0
             )
-            val bottomPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val bottomPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingBottom,
                 0
             )
@@ -852,8 +830,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
             setLabelPadding(startPadding, topPadding, endPadding, bottomPadding)
         }
 
-        val paddingHorizontal = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val paddingHorizontal = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_barPaddingHorizontal,
             -1
         )

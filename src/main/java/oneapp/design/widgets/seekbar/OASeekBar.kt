@@ -176,7 +176,7 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
             (percent - startStop.position) / (endStop.position - startStop.position)
         val startColor = startStop.resolveColor(context)
         val endColor = endStop.resolveColor(context)
-        val color = blendColors(startColor, endColor, mixPercent)
+        val color = startColor.blendColors(endColor, mixPercent)
 
         // When thumb coloring is off, the thumb is not tinted and the text uses the static color
         // or inactiveColor.

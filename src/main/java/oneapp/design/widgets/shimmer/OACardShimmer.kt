@@ -61,8 +61,7 @@ class OACardShimmer(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 0
             ).apply {
                 showOnInflate =
-                    getBooleanOrDefault(
-                        this,
+                    this.getBooleanOrDefault(
                         StyleableIds.OACardShimmer_showCardShimmer,
                         false
                     )

@@ -36,12 +36,12 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     // Properties
     // /////////////////////////////////////////////////////////////////////////
 
-    private var startMaskColor: Int = resolveColorOrAttr(context, DEFAULT_START_COLOR)
+    private var startMaskColor: Int = context.resolveColorOrAttr(DEFAULT_START_COLOR)
         set(value) {
             field = value
             rebuildAnimator()
         }
-    private var endMaskColor: Int = resolveColorOrAttr(context, DEFAULT_START_COLOR)
+    private var endMaskColor: Int = context.resolveColorOrAttr(DEFAULT_START_COLOR)
         set(value) {
             field = value
             rebuildAnimator()
@@ -56,7 +56,7 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
             field = value
             rebuildAnimator()
         }
-    private var shimmerColor: Int = resolveColorOrAttr(context, DEFAULT_SHIMMER_COLOR)
+    private var shimmerColor: Int = context.resolveColorOrAttr(DEFAULT_SHIMMER_COLOR)
         set(value) {
             field = value
             rebuildAnimator()
@@ -126,63 +126,51 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
                 StyleableIds.OAShimmerMaskLayout,
                 0, 0
             ).apply {
-                startMaskColor = getColorOrDefault(
-                    this,
+                startMaskColor = this.getColorOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskStartColor,
-                    resolveColorOrAttr(context, DEFAULT_START_COLOR)
+                    context.resolveColorOrAttr(DEFAULT_START_COLOR)
                 )
-                endMaskColor = getColorOrDefault(
-                    this,
+                endMaskColor = this.getColorOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskEndColor,
-                    resolveColorOrAttr(context, DEFAULT_START_COLOR)
+                    context.resolveColorOrAttr(DEFAULT_START_COLOR)
                 )
-                maskCornerRadius = getDimensionOrDefault(
-                    this,
+                maskCornerRadius = this.getDimensionOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskCornerRadius,
                     context.resources.getInteger(DEFAULT_CORNER_RADIUS).toFloat()
                 )
-                showShimmer = getBooleanOrDefault(
-                    this,
+                showShimmer = this.getBooleanOrDefault(
                     StyleableIds.OAShimmerMaskLayout_showShimmer,
                     true
                 )
-                shimmerColor = getColorOrDefault(
-                    this,
+                shimmerColor = this.getColorOrDefault(
                     StyleableIds.OAShimmerMaskLayout_shimmerColor,
-                    resolveColorOrAttr(context, DEFAULT_SHIMMER_COLOR)
+                    context.resolveColorOrAttr(DEFAULT_SHIMMER_COLOR)
                 )
-                shimmerDuration = getIntOrDefault(
-                    this,
+                shimmerDuration = this.getIntOrDefault(
                     StyleableIds.OAShimmerMaskLayout_shimmerDurationInMillis,
                     500
                 )
-                shimmerDelay = getIntOrDefault(
-                    this,
+                shimmerDelay = this.getIntOrDefault(
                     StyleableIds.OAShimmerMaskLayout_shimmerDelayInMillis,
                     1000
                 )
-                maskFadeInEnabled = getBooleanOrDefault(
-                    this,
+                maskFadeInEnabled = this.getBooleanOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskFadeInEnabled,
                     false
                 )
-                maskFadeOutEnabled = getBooleanOrDefault(
-                    this,
+                maskFadeOutEnabled = this.getBooleanOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskFadeOutEnabled,
                     true
                 )
-                maskFadeInDuration = getIntOrDefault(
-                    this,
+                maskFadeInDuration = this.getIntOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskFadeInDuration,
                     800
                 )
-                maskFadeOutDuration = getIntOrDefault(
-                    this,
+                maskFadeOutDuration = this.getIntOrDefault(
                     StyleableIds.OAShimmerMaskLayout_maskFadeOutDuration,
                     800
                 )
-                alwaysUseParentWidth = getBooleanOrDefault(
-                    this,
+                alwaysUseParentWidth = this.getBooleanOrDefault(
                     StyleableIds.OAShimmerMaskLayout_alwaysUseParentWidth,
                     false
                 )
@@ -206,7 +194,7 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
                     showShimmer,
                     shimmerConfig
                 ).also { sh ->
-                    sh.build(this, maskCornerRadius, getChildViews(this))
+                    sh.build(this, maskCornerRadius, this.getChildViews())
                 }
             }
         }
@@ -250,7 +238,7 @@ class OAShimmerMaskLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun stopShimmer() {
         shimmerRequested = false
         shimmerAnimator?.pause()
-        shimmerAnimator?.reset(this, maskCornerRadius, getChildViews(this))
+        shimmerAnimator?.reset(this, maskCornerRadius, this.getChildViews())
     }
 
     /**

@@ -183,7 +183,7 @@ class OAToastManager(
         }
 
         val iconDrawable = ContextCompat.getDrawable(toastView.context, iconId)?.let {
-            tintDrawable(it, ContextCompat.getColor(toastView.context, colorId))
+            it.tintDrawable(ContextCompat.getColor(toastView.context, colorId))
         }?.apply { isAutoMirrored = true }
 
         toastView.findViewById<ImageView>(ViewIds.icon).setImageDrawable(iconDrawable)

@@ -87,8 +87,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             field = value
             value.run {
                 groupSpace = 1f.minus(barWidth.plus(barSpace).times(value))
-                if (groupSpace < 0f) logMessage(
-                    OABarChart::class.java,
+                if (groupSpace < 0f) OABarChart::class.java.logMessage(
                     "Grouped data set bars exceed 1 unit - chart will be malformed!"
                 )
             }
@@ -98,8 +97,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             field = value
             value.run {
                 groupSpace = 1f.minus(barWidth.plus(this).times(setCount))
-                if (groupSpace < 0f) logMessage(
-                    OABarChart::class.java,
+                if (groupSpace < 0f) OABarChart::class.java.logMessage(
                     "Grouped data set bars exceed 1 unit - chart will be malformed!"
                 )
             }
@@ -109,8 +107,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             field = value
             value.run {
                 groupSpace = 1f.minus(barSpace.plus(this).times(setCount))
-                if (groupSpace < 0f) logMessage(
-                    OABarChart::class.java,
+                if (groupSpace < 0f) OABarChart::class.java.logMessage(
                     "Grouped data set bars exceed 1 unit - chart will be malformed!"
                 )
             }
@@ -157,26 +154,25 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
     private fun applyBarAttributes(attr: TypedArray) = with(attr) {
         chartRenderer.setInverseSelectionTint(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_inverse_selection_tint, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_inverse_selection_tint, false)
         )
         // barSpace is set before barWidth. The first recompute therefore still uses the old
         // barWidth, and only the second gives the final groupSpace.
-        barSpace = getFloatOrDefault(attr, StyleableIds.OABarChart_bar_space, 0.05f)
-        barWidth = getFloatOrDefault(attr, StyleableIds.OABarChart_bar_width, 0.5f)
+        barSpace = attr.getFloatOrDefault(StyleableIds.OABarChart_bar_space, 0.05f)
+        barWidth = attr.getFloatOrDefault(StyleableIds.OABarChart_bar_width, 0.5f)
         chart.setDrawBarShadow(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_bar_shadow_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_bar_shadow_enabled, false)
         )
-        val radius = getFloatOrNull(attr, StyleableIds.OABarChart_bar_radius)
+        val radius = attr.getFloatOrNull(StyleableIds.OABarChart_bar_radius)
         if (radius != null) {
             chartRenderer.setBarRadius(radius.toFloat())
         } else {
             // Fall back to a dimension resource for the bar radius
-            val radiusRes = getResourceIdOrDefault(
-                attr,
+            val radiusRes = attr.getResourceIdOrDefault(
                 StyleableIds.OABarChart_bar_radius,
                 DimenResources.oa_chart_bar_radius
             )
-            chartRenderer.setBarRadius(getDimen(context, radiusRes))
+            chartRenderer.setBarRadius(context.getDimen(radiusRes))
         }
     }
 
@@ -210,8 +206,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     // Series of unequal length are logged, not rejected. entryCount grows to the
                     // longest series so the x range covers every bar.
                     if (it.entries.size != entryCount) {
-                        logMessage(
-                            OABarChart::class.java,
+                        OABarChart::class.java.logMessage(
                             "Data set length mismatched between subsets"
                         )
                         if (it.entries.size > entryCount) {
@@ -301,11 +296,10 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
     private fun applyDescriptionAttributes(attr: TypedArray) = with(attr) {
         description.run {
-            o(getStringOrNull(attr, context, StyleableIds.OABarChart_description) ?: String.empty())
+            o(attr.getStringOrNull(context, StyleableIds.OABarChart_description) ?: String.empty())
             i(
                 h_2.f(
-                    getDimensionOrDefault(
-                        attr,
+                    attr.getDimensionOrDefault(
                         StyleableIds.OABarChart_description_text_size,
                         defaultTextSize
                     )
@@ -313,7 +307,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             )
             // A color of 0 means the attribute is unset, so fully transparent black cannot be
             // chosen as the description color.
-            getColorOrDefault(attr, StyleableIds.OABarChart_description_text_color, 0).takeIf {
+            attr.getColorOrDefault(StyleableIds.OABarChart_description_text_color, 0).takeIf {
                 it != 0
             }?.let {
                 h(it)
@@ -324,28 +318,26 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     private fun applyTypefaceAttributes(attr: TypedArray) = with(attr) {
         // A resource id of 0 means no font attribute was given, and the current typeface is left
         // unchanged.
-        getResourceIdOrDefault(attr, StyleableIds.OABarChart_android_fontFamily, 0).takeIf {
+        attr.getResourceIdOrDefault(StyleableIds.OABarChart_android_fontFamily, 0).takeIf {
             it != 0
         }?.let {
             setTypeface(it)
         }
-        getResourceIdOrDefault(attr, StyleableIds.OABarChart_average_line_fontFamily, 0).takeIf {
+        attr.getResourceIdOrDefault(StyleableIds.OABarChart_average_line_fontFamily, 0).takeIf {
             it != 0
         }?.let {
             setAverageLineTypeface(it)
         }
         xAxis.i(
             h_2.f(
-                getDimensionOrDefault(
-                    attr,
+                attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_x_label_text_size,
                     defaultTextSize
                 )
             )
         )
         val yLabelTextSize = h_2.f(
-            getDimensionOrDefault(
-                attr,
+            attr.getDimensionOrDefault(
                 StyleableIds.OABarChart_y_label_text_size,
                 defaultTextSize
             )
@@ -353,8 +345,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         leftYAxis.i(yLabelTextSize)
         rightYAxis.i(
             h_2.f(
-                getDimensionOrDefault(
-                    attr,
+                attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     yLabelTextSize
                 )
@@ -362,8 +353,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         )
         rightYAxis.i(
             h_2.f(
-                getDimensionOrDefault(
-                    attr,
+                attr.getDimensionOrDefault(
                     StyleableIds.OABarChart_average_label_text_size,
                     defaultTextSize
                 )
@@ -374,36 +364,35 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     private fun applyAxisAttributes(attr: TypedArray) = with(attr) {
         xAxis.run {
             L(
-                getBooleanOrDefault(
-                    attr,
+                attr.getBooleanOrDefault(
                     StyleableIds.OABarChart_x_axis_line_enabled,
                     false
                 )
             )
             M(
-                getBooleanOrDefault(attr, StyleableIds.OABarChart_x_grid_enabled, false)
+                attr.getBooleanOrDefault(StyleableIds.OABarChart_x_grid_enabled, false)
             )
         }
         leftYAxis.L(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_axis_line_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_axis_line_enabled, false)
         )
         rightYAxis.L(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_axis_line_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_axis_line_enabled, false)
         )
         leftYAxis.M(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_grid_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_grid_enabled, false)
         )
         rightYAxis.M(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_grid_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_grid_enabled, false)
         )
         leftYAxis.j0(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_zero_line_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_zero_line_enabled, false)
         )
         rightYAxis.j0(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_y_zero_line_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_y_zero_line_enabled, false)
         )
         // The attribute value is read but not used; the grid background is always turned off.
-        getBooleanOrDefault(attr, StyleableIds.OABarChart_draw_grid_background, false)
+        attr.getBooleanOrDefault(StyleableIds.OABarChart_draw_grid_background, false)
         chart.setDrawGridBackground(false)
     }
 
@@ -433,14 +422,12 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 colorAccessories.add(secondary)
                 xAxis.P(entryCount)
                 xAxis.T(AxisFormatter())
-                main.resolvedColor = highColor(
-                    main,
+                main.resolvedColor = main.highColor(
                     context
                 )
                 // Assigning a different list runs updateLimitLines through the property setter.
                 asymptoteLimitLines = main.labelFormatter.e(main.asymptotesVisibility)
-                secondary.resolvedColor = highColor(
-                    secondary,
+                secondary.resolvedColor = secondary.highColor(
                     context
                 )
                 // The new offset builds on the chart's current extra bottom offset, not on
@@ -467,7 +454,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             d(
                                 YAxis.AxisDependency.LEFT
                             ),
-                            getDimen(context, DimenResources.oa_chart_average_bg_radius)
+                            context.getDimen(DimenResources.oa_chart_average_bg_radius)
                         )
                     )
                     setRendererLeftYAxis(
@@ -475,8 +462,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             viewPortHandler,
                             leftYAxis,
                             d(YAxis.AxisDependency.LEFT),
-                            highColor(
-                                main,
+                            main.highColor(
                                 context
                             )
                         )
@@ -493,7 +479,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     // The label count follows entryCount, so the data must be applied before the
                     // labels line up with the bars.
                     P(entryCount)
-                    h(highColor(config, context))
+                    h(config.highColor(context))
                 }
                 config.labelFormatter.let { formatter ->
                     asymptoteLimitLines = formatter.e(config.asymptotesVisibility)
@@ -517,7 +503,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                                 d(
                                     YAxis.AxisDependency.LEFT
                                 ),
-                                getDimen(context, DimenResources.oa_chart_average_bg_radius)
+                                context.getDimen(DimenResources.oa_chart_average_bg_radius)
                             )
                         )
                         setRendererLeftYAxis(
@@ -525,7 +511,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                                 viewPortHandler,
                                 leftYAxis,
                                 d(YAxis.AxisDependency.LEFT),
-                                highColor(config, chart.context)
+                                config.highColor(chart.context)
                             )
                         )
                     }
@@ -534,7 +520,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 // With no label config, x labels are black and use the same w3.c_2 formatter as
                 // the bar values.
                 with(xAxis) {
-                    h(getColorCompat(context, android.R.color.black))
+                    h(context.getColorCompat(android.R.color.black))
                     T(w3.c_2())
                 }
                 with(chart) {
@@ -556,7 +542,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             d(
                                 YAxis.AxisDependency.LEFT
                             ),
-                            getDimen(context, DimenResources.oa_chart_average_bg_radius)
+                            context.getDimen(DimenResources.oa_chart_average_bg_radius)
                         )
                     )
                     setRendererLeftYAxis(
@@ -585,16 +571,16 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
     private fun applyLegendAttributes(attr: TypedArray) = with(attr) {
         setYLabelVisibility(
-            getIntOrDefault(attr, StyleableIds.OABarChart_y_label, 0)
+            attr.getIntOrDefault(StyleableIds.OABarChart_y_label, 0)
         )
         setXLabelVisibility(
-            getIntOrDefault(attr, StyleableIds.OABarChart_x_label, 0)
+            attr.getIntOrDefault(StyleableIds.OABarChart_x_label, 0)
         )
         legend.g(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_legend_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_legend_enabled, false)
         )
         setDescriptionEnabled(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_description_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_description_enabled, false)
         )
     }
 
@@ -612,7 +598,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                 if (limitData.axis == OABarChartAxis.X) {
                     LimitLine(limitData.value).apply {
                         t(
-                            ultralowColor(limitData, context)
+                            limitData.ultralowColor(context)
                         )
                     }.also { limitLine ->
                         xAxis.l(limitLine)
@@ -622,8 +608,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         limitData.isAverage -> {
                             LimitLine(limitData.value).apply {
                                 t(
-                                    ultralowColor(
-                                        limitData,
+                                    limitData.ultralowColor(
                                         context
                                     )
                                 )
@@ -637,7 +622,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                         else -> {
                             LimitLine(limitData.value).apply {
                                 t(
-                                    ultralowColor(limitData, context)
+                                    limitData.ultralowColor(context)
                                 )
                                 setLabel(limitData.axisData.toString())
                             }.also { limitLine ->
@@ -652,12 +637,12 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
     private fun applyNoDataAttributes(attr: TypedArray) = with(attr) {
         // Without the attribute, the no-data text is set to an empty string rather than left at
         // the chart's own default.
-        getStringOrNull(attr, context, StyleableIds.OABarChart_no_data_set_text)?.let {
+        attr.getStringOrNull(context, StyleableIds.OABarChart_no_data_set_text)?.let {
             chart.setNoDataText(it)
         } ?: run {
             chart.setNoDataText(String.empty())
         }
-        getColorOrDefault(attr, StyleableIds.OABarChart_no_data_set_text_color, 0)
+        attr.getColorOrDefault(StyleableIds.OABarChart_no_data_set_text_color, 0)
             .takeIf { it != 0 }?.let {
                 chart.setNoDataTextColor(it)
             }
@@ -697,13 +682,13 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
 
     private fun applyInteractionAttributes(attr: TypedArray) = with(attr) {
         chart.setDoubleTapToZoomEnabled(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_double_tap_zoom_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_double_tap_zoom_enabled, false)
         )
         chart.setScaleEnabled(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_scaling_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_scaling_enabled, false)
         )
         chart.setPinchZoom(
-            getBooleanOrDefault(attr, StyleableIds.OABarChart_two_axis_pinch_zoom_enabled, false)
+            attr.getBooleanOrDefault(StyleableIds.OABarChart_two_axis_pinch_zoom_enabled, false)
         )
     }
 
@@ -775,12 +760,12 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         super.onAttachedToWindow()
         // Removal in onDetachedFromWindow works because two bound references to the same function
         // on the same receiver compare equal.
-        findBaseActivity(context)?.touchListeners?.add(::unhighlightValues)
+        context.findBaseActivity()?.touchListeners?.add(::unhighlightValues)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        findBaseActivity(context)?.touchListeners?.remove(::unhighlightValues)
+        context.findBaseActivity()?.touchListeners?.remove(::unhighlightValues)
     }
 
     /**

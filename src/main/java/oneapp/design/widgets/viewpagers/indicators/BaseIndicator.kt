@@ -61,11 +61,11 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
     private val defaultUnselectedBackgroundId = DrawableIds.oa_ic_indicator_unselected_dot_scaled
 
     @ColorInt
-    var unselectedColor: Int = getColorCompat(getContext(), ColorResources.OA_blackUltralow)
+    var unselectedColor: Int = getContext().getColorCompat(ColorResources.OA_blackUltralow)
         private set
 
     @ColorInt
-    var selectedColor: Int = getColorCompat(getContext(), ColorResources.OA_blackFull)
+    var selectedColor: Int = getContext().getColorCompat(ColorResources.OA_blackFull)
         private set
 
     internal var lastPosition: Int = 0
@@ -147,7 +147,7 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
         // without enlarging the dot.
         layout.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         val view = View(context)
-        val drawable: Drawable? = getDrawableCompat(context, background)
+        val drawable: Drawable? = context.getDrawableCompat(background)
         // mutate() gives this dot its own drawable state, so tinting it does not change other
         // drawables loaded from the same resource.
         view.background = drawable?.mutate()
@@ -257,7 +257,7 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
             val drop = getChildAt(i)?.findViewWithTag<View>(viewTag)
             var backgroundDrawable: Drawable?
             if (getCurrentPosition() == i) {
-                backgroundDrawable = getDrawableCompat(context, selectedDrawableRes)
+                backgroundDrawable = context.getDrawableCompat(selectedDrawableRes)
                 val dotSelectedColor = selectedColor
                 if (dotSelectedColor != 0) {
                     backgroundDrawable = backgroundDrawable?.tintDrawable(dotSelectedColor)
@@ -265,7 +265,7 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
 
                 drop?.background = backgroundDrawable
             } else {
-                backgroundDrawable = getDrawableCompat(context, unselectedDrawableRes)
+                backgroundDrawable = context.getDrawableCompat(unselectedDrawableRes)
                 if (unselectedColor != 0) {
                     backgroundDrawable = backgroundDrawable?.tintDrawable(getDotColor(i, getCurrentPosition()))
                 }
@@ -302,7 +302,7 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
         if (lastPosition >= 0) {
             view = getChildAt(lastPosition)?.findViewWithTag<View>(viewTag)
             if (view != null) {
-                val backgroundDrawable = getDrawableCompat(context, unselectedDrawableRes)
+                val backgroundDrawable = context.getDrawableCompat(unselectedDrawableRes)
                 val dotColor = getDotColor(lastPosition, position)
                 backgroundDrawable?.tintDrawable(dotColor)
 
@@ -311,7 +311,7 @@ abstract class BaseIndicator(context: Context?, attrs: AttributeSet?) : LinearLa
         }
         val currentDrop = getChildAt(position)?.findViewWithTag<View>(viewTag)
         if (currentDrop != null) {
-            val backgroundDrawable = getDrawableCompat(context, selectedDrawableRes)
+            val backgroundDrawable = context.getDrawableCompat(selectedDrawableRes)
             backgroundDrawable?.tintDrawable(selectedColor)
 
             currentDrop.background = backgroundDrawable

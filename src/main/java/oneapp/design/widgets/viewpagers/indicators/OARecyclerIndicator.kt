@@ -112,7 +112,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
                     // attaching again does not crash.
                     adapter.registerAdapterDataObserver(observer)
                 } catch (e: Exception) {
-                    logThrowable(OARecyclerIndicator::class.java, e)
+                    OARecyclerIndicator::class.java.logThrowable(e)
                 }
 
                 // With no valid last position, the first dot is redrawn as selected.

@@ -60,7 +60,7 @@ class OAStepIndicator(context: Context, attrs: AttributeSet?) : OABaseButton(con
         // A current step above the total is clamped to the total and logged.
         if (currentStep.orZero() > totalSteps.orZero()) {
             currentStep = totalSteps
-            logMessage(OAStepIndicator::class.java, "currentStep is higher than total steps")
+            OAStepIndicator::class.java.logMessage("currentStep is higher than total steps")
         }
 
         getStepContainerView().removeAllViews()
@@ -69,7 +69,7 @@ class OAStepIndicator(context: Context, attrs: AttributeSet?) : OABaseButton(con
         // step 2 each weight is 2.5.
         val weight: Float = totalSteps.orZero().toFloat() / currentStep.orZero().toFloat()
 
-        val padding: Int = getDimenPixelSize(context, paddingDimen)
+        val padding: Int = context.getDimenPixelSize(paddingDimen)
 
         for (i in 0 until totalSteps.orZero()) {
             val isFirst: Boolean = i == 0

@@ -29,8 +29,7 @@ class BottomSimpleDialogHandlerImpl(
     private var currentDialog: QueueObject? = null
 
     init {
-        logInfo(
-            BottomSimpleDialogHandlerImpl::class.java,
+        BottomSimpleDialogHandlerImpl::class.java.logInfo(
             "BottomSimpleDialog backStack start listening for instance $this",
             true
         )
@@ -66,7 +65,7 @@ class BottomSimpleDialogHandlerImpl(
             dialog = dialogFragment,
             id = config.dialogId
         )
-        logInfo(BottomSimpleDialogHandlerImpl::class.java, "SBaseDialog add to queue with id ${config.dialogId}", true)
+        BottomSimpleDialogHandlerImpl::class.java.logInfo("SBaseDialog add to queue with id ${config.dialogId}", true)
         queue.offerWithCheckNowShowing(
             newElement = queueObject,
             shownDialog = currentDialog,
@@ -75,7 +74,7 @@ class BottomSimpleDialogHandlerImpl(
     }
 
     private fun onBackStackChanged() {
-        logInfo(javaClass, "BottomSimpleDialog backStack changed, size: ${fragmentManager.backStackEntryCount}", true)
+        javaClass.logInfo("BottomSimpleDialog backStack changed, size: ${fragmentManager.backStackEntryCount}", true)
         showNextFromQueue()
     }
 
@@ -91,8 +90,7 @@ class BottomSimpleDialogHandlerImpl(
             if (dialogFragment == null) {
                 val queueObject = queue.poll()
                 if (queueObject != null) {
-                    logInfo(
-                        BottomSimpleDialogHandlerImpl::class.java,
+                    BottomSimpleDialogHandlerImpl::class.java.logInfo(
                         "BottomSimpleDialog get from queue with id ${queueObject.id}",
                         true
                     )
@@ -123,7 +121,7 @@ class BottomSimpleDialogHandlerImpl(
             // retrying.
             clearCurrentDialogAction.invoke()
             val warning = "Show bottom dialog warning: ${throwable.message ?: throwable.localizedMessage}"
-            logMessage(BottomSimpleDialogHandlerImpl::class.java, warning)
+            BottomSimpleDialogHandlerImpl::class.java.logMessage(warning)
         }
     }
 
