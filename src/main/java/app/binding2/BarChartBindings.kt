@@ -55,7 +55,7 @@ internal fun OABarChart.bindDescription(value: String?) {
 
 @BindingAdapter("no_data_set_text_res", requireAll = false)
 internal fun OABarChart.bindNoDataText(textRes: Int) {
-	chart.setNoDataText(getContextString(context, textRes))
+	chart.setNoDataText(context.getContextString(textRes))
 }
 
 @BindingAdapter("y_label", requireAll = false)

@@ -26,7 +26,7 @@ fun OABigGauge.bindCurrentValue(value: Float?) {
 @BindingAdapter("lowerDescription")
 fun OABigGauge.bindLowerDescription(id: Int?) {
 	// A null id keeps the previous description. A non-null id is resolved as a string resource.
-	id?.let { setLowerDescription(getContextString(context, it)) }
+	id?.let { setLowerDescription(context.getContextString(it)) }
 }
 
 @BindingAdapter("lowerValueFormatter")
@@ -36,7 +36,7 @@ fun OABigGauge.bindLowerValueFormatter(formatter: ValueFormatter?) {
 
 @BindingAdapter("upperDescription")
 fun OABigGauge.bindUpperDescription(id: Int?) {
-	id?.let { setUpperDescription(getContextString(context, it)) }
+	id?.let { setUpperDescription(context.getContextString(it)) }
 }
 
 @BindingAdapter("upperDisplayValue")

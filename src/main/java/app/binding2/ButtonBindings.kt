@@ -12,5 +12,5 @@ internal fun OABaseListButton.bindStartSmallImage(@DrawableRes resId: Int) {
 
 @BindingAdapter("trailingItemType")
 fun OABaseListButton.bindTrailingItemType(mode: OABaseListButton.TrailingItemType) {
-	trailingItemType = mode
+	setTrailingItemType(mode)
 }

@@ -64,7 +64,7 @@ object ImageViewBindings {
         // filter.
         if (colorInt != null) {
             setTintColor(
-                resolveColorOrAttr(context, colorInt)
+                context.resolveColorOrAttr(colorInt)
             )
         } else {
             this.clearColorFilter()

@@ -10,6 +10,6 @@ object InfoBannerBindings {
     @BindingAdapter("android:text")
     fun OAContentInfoBanner.bindTextResource(value: Int) {
         // value is read as a string resource id, not as display text.
-        text = context.getContextString(value)
+        setText(context.getContextString(value))
     }
 }

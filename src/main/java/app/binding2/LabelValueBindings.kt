@@ -3,6 +3,7 @@ package app.binding2
 import androidx.databinding.BindingAdapter
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OALabelValueListButton
+import app.binding2.TextViewBindings.bindSourceTextWithSeparator
 import oneapp.utilsnative.extensions.space
 
 object LabelValueBindings {
@@ -15,7 +16,7 @@ object LabelValueBindings {
         sources?.apply {
             // Null sources leave the text unchanged; a null separator falls back to
             // String.space().
-            valueText.bindSourceTextWithSeparator(this, separator ?: String.space())
+            getValueText().bindSourceTextWithSeparator(this, separator ?: String.space())
         }
     }
 }

@@ -9,7 +9,7 @@ object NotificationBannerBindings {
     @BindingAdapter("descriptionText")
     fun OANotificationBanner.bindDescriptionText(text: String?) {
         // Null is assigned as is, here and in both bindings below.
-        descriptionText = text
+        setDescriptionText(text)
     }
 
     @JvmStatic
@@ -22,6 +22,6 @@ object NotificationBannerBindings {
     @JvmStatic
     @BindingAdapter("titleText")
     fun OANotificationBanner.bindTitleText(text: String?) {
-        titleText = text
+        setTitleText(text)
     }
 }

@@ -11,7 +11,7 @@ object RadioButtonBindings {
     @BindingAdapter("onClick", requireAll = false)
     fun OARadioButton.bindOnClick(callback: View.OnClickListener?) {
         // A null callback is forwarded too.
-        this.setClickListener(callback)
+        this.clickListener = callback
     }
 
     @JvmStatic
@@ -27,6 +27,6 @@ object RadioButtonBindings {
     @BindingAdapter("android:text")
     fun OARadioButton.bindTitle(value: Int) {
         // value is read as a string resource id.
-        this.title = this.context.getContextString(value)
+        this.setTitle(this.context.getContextString(value))
     }
 }

@@ -12,12 +12,12 @@ object StepIndicatorBindings {
 	@JvmStatic
 	@BindingAdapter("labelToFormat")
 	fun OAStepIndicator.bindLabelToFormat(resId: Int) {
-		setLabelToFormat(getContextString(context, resId))
+		setLabelToFormat(context.getContextString(resId))
 	}
 
 	@JvmStatic
 	@BindingAdapter("stepDescription")
 	fun OAStepIndicator.bindStepDescription(resId: Int) {
-		setStepDescription(getContextString(context, resId))
+		setStepDescription(context.getContextString(resId))
 	}
 }

@@ -189,7 +189,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Sets the min value, triggers an update in the seek's UI. */
     open fun setMinValue(value: Float) {
         setMinimum(value)
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -197,7 +197,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Sets the max value, triggers an update in the seek's UI. */
     open fun setMaxValue(value: Float) {
         setMaximum(value)
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -206,7 +206,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun setSeekStep(step: Float) {
         // The step is stored even after init because updateIntegerSteps uses it to choose the
         // label format.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.progressStep = step
         }
         setProgressStepValue(step)
@@ -214,7 +214,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Enables or disables the components value */
     open fun setSeekEnabled(enabled: Boolean) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.isEnabled = enabled
         } else {
             seekEnabled = enabled
@@ -230,7 +230,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets whether the seek bar should hide at its minimum and maximum values */
     open fun setSeekShouldHideOnMinMax(enabled: Boolean) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.setShouldHideOnMinMax(enabled)
         } else {
             seekShouldHideOnMinMax = enabled
@@ -240,7 +240,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Defines if the ranges of the component are visible or not*/
     open fun setRangeVisible(visible: Boolean) {
         // GONE rather than INVISIBLE, so hidden labels take no space in the layout.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             val visibility = if (visible) View.VISIBLE else View.GONE
             minimumField.visibility = visibility
             maximumField.visibility = visibility
@@ -252,7 +252,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets the suffix shown after the min and max text */
     open fun setMinMaxValueSymbol(symbol: String) {
         minMaxValueSymbol = symbol
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -261,7 +261,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun updateGradientColors(startColor: Int?, endColor: Int?) {
         // After init the stored colors are not updated, so a null argument falls back to the color
         // stored before init, not to the last color applied.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             val start = startColor ?: this.startColor
             val end = endColor ?: this.endColor
             letBoth(start, end) { startColor, endColor ->
@@ -277,7 +277,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets the gradient list with the corresponding ColorStops*/
     open fun setGradients(gradients: List<ColorStop>) {
         // The progress drawable is cleared so only the background gradient shows under the thumb.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.progressDrawable = ColorDrawable(Color.TRANSPARENT)
             val resolved = normalizeStops(gradients)
             seekBar.colorScale = resolved
@@ -295,7 +295,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the height of the bar*/
     open fun setBarHeight(px: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             backgroundItem.layoutParams.height = px
         } else {
             barHeight = px
@@ -304,7 +304,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the horizontal margin of the bar*/
     open fun setBarMargin(px: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             backgroundItem.setMargins(px, 0, px, 0)
         } else {
             barMargin = px
@@ -313,7 +313,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the drawable of the thumb*/
     open fun setThumbDrawable(drawable: Drawable) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             // The seek bar's thumb offset depends on the thumb, so it is re-read for the -1
             // fallback of setBarPaddingHorizontal.
             seekBar.thumb = drawable
@@ -325,7 +325,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Enables or disables the coloring of the thumb*/
     open fun setThumbColoringEnabled(enabled: Boolean) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.setThumbColoringEnabled(enabled)
         } else {
             thumbColoringEnabled = enabled
@@ -334,7 +334,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets a static text color for the thumb*/
     open fun setStaticThumbTextColor(color: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.setStaticThumbTextColor(color)
         } else {
             staticThumbTextColor = color
@@ -343,7 +343,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the formatter of the value shown on the thumb*/
     open fun setThumbValueFormatter(formatter: ValueFormatter) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.setThumbValueFormatter(formatter)
         } else {
             thumbValueFormatter = formatter
@@ -354,8 +354,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun setSeekValue(value: Float) {
         // The value is always stored so applySeekValue can restore it after a drag when the
         // component is frozen.
-        if (getAlreadyInited()) {
-            seekBar.scaledProgress = value
+        if (alreadyInited) {
+            seekBar.setScaledProgress(value)
         }
         seekValue = value
     }
@@ -363,7 +363,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Applies the stored seek value to the seek bar */
     open fun applySeekValue() {
         seekValue?.also { seekValue ->
-            seekBar.scaledProgress = seekValue
+            seekBar.setScaledProgress(seekValue)
         }
     }
 
@@ -371,7 +371,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun getSeekValue(): Float {
         // Returns the live position of the seek bar, which may differ from the stored value after
         // the user drags it.
-        return seekBar.scaledProgress
+        return seekBar.getScaledProgress()
     }
 
     /** Listener that returns the scaled progress to any interested party */
@@ -394,7 +394,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     ) {
         onSeekChange()
         // Reports the scaled value of the seek bar, not the raw integer progress passed in.
-        user?.onProgressChanged(this.seekBar.scaledProgress, fromUser)
+        user?.onProgressChanged(this.seekBar.getScaledProgress(), fromUser)
     }
 
     open fun onSeekStop(seekBar: SeekBar?) {
@@ -535,7 +535,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets the padding of the frame around the seek bar */
     open fun setFramePadding(start: Int, top: Int, end: Int, bottom: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             frame.setPaddingRelative(
                 start,
                 top,
@@ -552,7 +552,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets the padding of the min and max labels */
     open fun setLabelPadding(start: Int, top: Int, end: Int, bottom: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             minimumField.setPaddingRelative(
                 start,
                 top,
@@ -842,7 +842,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** A value of -1 falls back to the thumb offset with no text offset */
     open fun setBarPaddingHorizontal(paddingHorizontal: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             // Example: 8 px gives 8 px padding on both sides and a text offset of 24 px; -1 gives
             // the thumb offset as padding and no text offset.
             val paddingTuple: Pair<Int, Int> = if (paddingHorizontal != -1) {
