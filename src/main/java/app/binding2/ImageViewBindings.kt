@@ -33,17 +33,17 @@ object ImageViewBindings {
                 DrawableSource.EmptyDrawable -> {
                     // EmptyDrawable loads no image with that placeholder, so errorImage is the
                     // fallback.
-                    loadImage(null, placeholderRes = placeholder, fallbackImageRes = errorImage, fitType = fitType)
+                    loadImage(null, placeholder = placeholder, error = errorImage, fill = fitType)
                 }
                 is DrawableSource.ResourceDrawable -> {
                     // A resource placeholder is loaded as the image itself.
-                    loadImage(placeholder.resourceId, fallbackImageRes = errorImage, fitType = fitType)
+                    loadImage(placeholder.resourceId, error = errorImage, fill = fitType)
                 }
             }
         } else if (imageUrl.isNotBlank()) {
             // placeholder and requestListener are both forwarded only on this URL path; other
             // paths never call requestListener.
-            loadImageUrl(imageUrl, placeholderRes = placeholder, fallbackImageRes = errorImage, fitType = fitType, requestListener = requestListener)
+            loadImageUrl(imageUrl, placeholder = placeholder, error = errorImage, fill = fitType, listener = requestListener)
         } else if ((imageUrl.isNullOrBlank() && placeholder == null && errorImage == null)) {
             // Cleared only when nothing is bound. With a blank URL, no placeholder but an
             // errorImage, the view keeps its current image.

@@ -3,21 +3,23 @@ package oneapp.utils.extensions
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Each callback writes straight into imageView. A null error or placeholder drawable therefore
  * clears the image.
  */
-internal class ImageViewBitmapTarget(private val imageView: ImageView) : f1.d_2<ImageView, Bitmap>(imageView) {
-    override fun e(resource: Bitmap, transition: g1.b_2<in Bitmap>?) {
+internal class ImageViewBitmapTarget(private val imageView: ImageView) : CustomViewTarget<ImageView, Bitmap>(imageView) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         imageView.setImageBitmap(resource)
     }
 
-    override fun j(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         imageView.setImageDrawable(errorDrawable)
     }
 
-    override fun m(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
         imageView.setImageDrawable(placeholder)
     }
 }

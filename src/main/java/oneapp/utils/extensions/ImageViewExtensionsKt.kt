@@ -10,8 +10,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
 import drawable.DrawableSource
 import java.util.HashMap
 import oneapp.utils.bases.image.GlideFit
@@ -56,7 +59,7 @@ fun ImageView.loadImage(
     @DrawableRes fallback: Int? = null,
     fill: GlideFit = GlideFit.CENTER,
     withClearOnDetach: Boolean = true
-): f1.d_2<ImageView, *> {
+): CustomViewTarget<ImageView, *> {
     val requestOptions = RequestOptions()
     placeholder?.let { context.applyPlaceholder(requestOptions, it) }
     // Error and fallback drawables are set only when given; otherwise Glide keeps its defaults.
@@ -75,7 +78,7 @@ fun ImageView.loadImage(
     // The fill transform is applied after requestOptions, so it is merged in last.
     builder.apply(getGlideTransform(fill)).into(imageTarget)
 
-    if (withClearOnDetach) imageTarget.c()
+    if (withClearOnDetach) imageTarget.clearOnDetach()
     return imageTarget
 }
 
@@ -87,18 +90,18 @@ fun ImageView.loadImageUrl(
     listener: RequestListener<Bitmap>? = null,
     headers: HashMap<String, String>? = null,
     withClearOnDetach: Boolean = true
-): f1.d_2<ImageView, *> {
+): CustomViewTarget<ImageView, *> {
     val requestOptions = RequestOptions()
     // The placeholder is applied the same way as in loadImage, with a spinner for EmptyDrawable.
     placeholder?.let { context.applyPlaceholder(requestOptions, it) }
 
-    val builder = v0.k_2.a_2()
+    val builder = LazyHeaders.Builder()
 
     headers?.forEach {
-        builder.a(it.key, it.value)
+        builder.addHeader(it.key, it.value)
     }
 
-    val glideUrl = v0.h_2(image, builder.c())
+    val glideUrl = GlideUrl(image, builder.build())
     error?.let { requestOptions.error(it) }
 
     val imageTarget = Glide.with(context).let {
@@ -106,7 +109,7 @@ fun ImageView.loadImageUrl(
     }.apply(requestOptions).listener(listener).load(glideUrl).apply(getGlideTransform(fill))
         .into(ImageViewBitmapTarget(this))
 
-    if (withClearOnDetach) imageTarget.c()
+    if (withClearOnDetach) imageTarget.clearOnDetach()
     return imageTarget
 }
 

@@ -3,4 +3,8 @@ package oneapp.utilsnative.extensions
 /**
  * Null counts as blank, so a null receiver returns false.
  */
-fun CharSequence?.isNotBlank(): Boolean = !isNullOrBlank()
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun CharSequence?.isNotBlank(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotBlank != null) }
+    return !isNullOrBlank()
+}
