@@ -7,7 +7,5 @@ class NonNegativeDouble(sValue: Double?) : ValueWrapper<Double>() {
     /**
      * A null input yields 0.0, and coerceAtLeast raises any negative result to 0.0.
      */
-    private val value =  sValue?.orIfNotFinite()?.coerceAtLeast(0.0) ?: 0.0
-
-    override fun getValue(): Double = value
+    override val value =  sValue?.orIfNotFinite()?.coerceAtLeast(0.0) ?: 0.0
 }

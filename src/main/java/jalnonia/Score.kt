@@ -7,7 +7,7 @@ import oneapp.utilsnative.ValueWrapper
  */
 class Score(scoreValue: Int?) : ValueWrapper<Int?>() {
     // Negative scores count as missing; the rest is clamped to 0..100.
-    private val score: Int? = scoreValue?.takeIf { it >= 0 }?.coerceIn(0, 100)
+    val score: Int? = scoreValue?.takeIf { it >= 0 }?.coerceIn(0, 100)
 
-    override fun getValue(): Int? = score
+    override val value: Int? get() = score
 }

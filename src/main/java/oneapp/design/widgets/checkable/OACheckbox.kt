@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.binding2.bindText
-import app.binding4.bindSourceText
+import app.binding4.setTextViewText
+import app.binding2.TextViewBindings.bindSourceText
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.LayoutIds
@@ -82,7 +82,7 @@ class OACheckbox(context: Context, attrs: AttributeSet?) : OABaseButton(context,
      */
     fun setText(@StringRes resId: Int?) {
         resId?.also {
-            textView.bindText(resId)
+            textView.setTextViewText(resId)
             textView.visibility = View.VISIBLE
         }
     }

@@ -103,7 +103,7 @@ class OAContentInfoBanner : OABaseButton {
         secondaryLinkText.setSpannableOrHide(value.toSpannable())
     }
 
-    private fun String?.toSpannable(): Spannable {
+    private fun String?.toSpannable(): Spannable? {
         // Non-null text becomes a SpannableString so it can carry the underline span. Null goes on
         // to underline as null.
         val spannableString = if (this == null) null else SpannableString.valueOf(this)

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.bindImage
+import app.binding2.ImageViewBindings.bindImage
 import drawable.DrawableSource
 import oneapp.design.widgets.button.base.OABaseButton
 import oneapp.design.widgets.extensions.setStringOrHide
