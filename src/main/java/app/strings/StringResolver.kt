@@ -16,7 +16,7 @@ interface StringResolver {
         return getStringOrKey(key)
     }
 
-    fun getFormattedString(resId: Int, vararg formatArgs: Any): String
+    fun getFormattedString(resId: Int, vararg formatArgs: Any?): String
 
     fun getStringFromObject(string: Any?, fallback: Any?): String? =
         resolveValue(string, resolveValue(fallback, null))

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import oneapp.utils.bases.getStringProvider
-import oneapp.utilsnative.extensions.EMPTY
+import oneapp.utilsnative.extensions.empty
 
 /**
  * Retrieves a localized string resource from an [Activity]'s context.
@@ -138,7 +138,7 @@ fun Fragment.getFragmentString(resId: Int): String {
 
     // Return the localized string associated with the provided resId,
     // or an empty string if the StringProvider is not available.
-    return stringProvider?.getLabel(resId) ?: String.EMPTY
+    return stringProvider?.getLabel(resId) ?: String.empty()
 }
 
 /**
@@ -223,5 +223,5 @@ fun Context.getFormattedMessage(
     resourceList: Any? = null
 ): String {
     // Resolve the string through the StringProvider of this context
-    return getStringProvider(this).getStringFromObject(inputString, resourceList)
+    return getStringProvider(this).getStringFromObject(inputString, resourceList).orEmpty()
 }

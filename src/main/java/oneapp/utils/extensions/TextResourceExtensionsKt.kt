@@ -2,7 +2,7 @@ package oneapp.utils.extensions
 
 import android.content.Context
 
-import oneapp.utilsnative.extensions.EMPTY
+import oneapp.utilsnative.extensions.empty
 
 import text.TextSource
 
@@ -31,6 +31,6 @@ fun <T : TextSource> T.resolveResourceText(context: Context): String {
     return if (this.msgResId != null && this.msgResId != 0) {
         context.getStringById(this.msgResId!!)
     } else {
-        String.EMPTY
+        String.empty()
     }
 }
