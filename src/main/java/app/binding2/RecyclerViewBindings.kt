@@ -46,8 +46,8 @@ fun RecyclerView.bindSwipeCallback(
     // Each binding pass that reaches here builds a new callback and attaches a new
     // ItemTouchHelper.
     val callback = SwipeLayoutItemTouchHelperCallback.Builder(
-        swipeLayoutResId = 0,
-        directions = directions,
+        dragDirs = 0,
+        swipeDirs = directions,
         recyclerView = this,
         autoRevertSwipe = autoRevertSwipe?:false
     )

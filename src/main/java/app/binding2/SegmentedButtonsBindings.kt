@@ -6,7 +6,7 @@ import oneapp.design.widgets.button.OASegmentedButtons
 import app.res.ViewIds
 
 @BindingAdapter("checkedListener")
-internal fun OASegmentedButtons.bindCheckedListener(listener: OASegmentedButtons.SelectionListener) {
+internal fun OASegmentedButtons.bindCheckedListener(listener: OASegmentedButtons.SegmentedButtonsCallback) {
 	// trackListener stores this listener under the id and returns the one stored before. That one
 	// is removed, so rebinding never stacks listeners.
 	val newValue = ListenerUtil.trackListener(

@@ -58,14 +58,14 @@ object ViewBindings2 {
     fun View.bindMarginTop(marginRes: Int) {
         // 0 means no resource is bound, so the existing margin is kept.
         if (marginRes == 0) return
-        this.setMargins(top = resources.getDimensionPixelSize(marginRes))
+        this.setMargins(marginTop = resources.getDimensionPixelSize(marginRes))
     }
 
     @JvmStatic
     @BindingAdapter("android:layout_marginBottom", requireAll = false)
     fun View.bindMarginBottom(marginRes: Int) {
         if (marginRes == 0) return
-        this.setMargins(bottom = resources.getDimensionPixelSize(marginRes))
+        this.setMargins(marginBottom = resources.getDimensionPixelSize(marginRes))
     }
 
     /**

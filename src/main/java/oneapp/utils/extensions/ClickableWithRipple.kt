@@ -2,7 +2,7 @@ package oneapp.utils.extensions
 
 /**
  * How setRippleClickable makes a view clickable: effectId is the theme attribute of the ripple
- * drawn as the view's foreground; DISABLED has none.
+ * set as the view's background; DISABLED has none.
  */
 enum class ClickableWithRipple(val effectId: Int) {
     DISABLED(0),

@@ -33,17 +33,17 @@ class SwipeLayoutItemTouchHelperCallback(
         internal var endSwipeListener: ItemActionListener? = null
         internal var dragStateListener: MovingStateListener? = null
 
-        fun setDragStateListener(listener: MovingStateListener): Builder {
+        fun setDragStateListener(listener: MovingStateListener?): Builder {
             dragStateListener = listener
             return this
         }
 
-        fun setStartSwipeListener(listener: ItemActionListener): Builder {
+        fun setStartSwipeListener(listener: ItemActionListener?): Builder {
             startSwipeListener = listener
             return this
         }
 
-        fun setEndSwipeListener(listener: ItemActionListener): Builder {
+        fun setEndSwipeListener(listener: ItemActionListener?): Builder {
             endSwipeListener = listener
             return this
         }
