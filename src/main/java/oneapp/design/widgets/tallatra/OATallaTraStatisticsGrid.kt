@@ -145,9 +145,9 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
      */
     private fun GridData.Summary.toDurationItem() = ItemData(
         message = timeFormatter.formatDouble(
-            value = data.totalDuration.value,
-            timeFormat = TimeFormat.SECONDS,
-            timeRoundFormat = TimeRoundFormat.HOURS
+            time = data.totalDuration.value,
+            format = TimeFormat.SECONDS,
+            outputMaxRoundedTo = TimeRoundFormat.HOURS
         ),
         icon = R.drawable.oa_ic_clock
     )
@@ -204,9 +204,9 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
      */
     private fun GridData.DaTrip.toDurationItem() = ItemData(
         message = timeFormatter.formatDouble(
-            value = data.statistics?.totalDuration?.value,
-            timeFormat = TimeFormat.SECONDS,
-            timeRoundFormat = TimeRoundFormat.HOURS
+            time = data.statistics?.totalDuration?.value,
+            format = TimeFormat.SECONDS,
+            outputMaxRoundedTo = TimeRoundFormat.HOURS
         ),
         icon = R.drawable.oa_ic_clock
     )
@@ -245,8 +245,8 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
     private fun GridData.InsuranceTrip.toDurationItem() = ItemData(
         message = timeFormatter.formatDouble(
             value = data.durationInSeconds?.toDouble(),
-            timeFormat = TimeFormat.SECONDS,
-            timeRoundFormat = TimeRoundFormat.HOURS
+            format = TimeFormat.SECONDS,
+            outputMaxRoundedTo = TimeRoundFormat.HOURS
         ),
         icon = R.drawable.oa_ic_clock
     )
