@@ -264,10 +264,9 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
 
     override fun applyTypedArray(attrs: TypedArray) {
         cardView.setCardBackgroundColor(
-            getColorOrDefault(
-                typedArray = attrs,
+            attrs.getColorOrDefault(
                 index = StyleableIds.OASearchField_cardBackgroundColor,
-                defaultColor = ContextCompat.getColor(
+                defValue = ContextCompat.getColor(
                     context,
                     ColorResources.OA_blackUltralow
                 )
@@ -276,34 +275,30 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
         // Reads the same cardBackgroundColor attribute as the main card, so both cards always
         // share one color.
         actionCTACard.setCardBackgroundColor(
-            getColorOrDefault(
-                typedArray = attrs,
+            attrs.getColorOrDefault(
                 index = StyleableIds.OASearchField_cardBackgroundColor,
-                defaultColor = ContextCompat.getColor(
+                defValue = ContextCompat.getColor(
                     context,
                     ColorResources.OA_blackUltralow
                 )
             )
         )
-        val hint = getStringOrNull(
-            typedArray = attrs,
+        val hint = attrs.getStringOrNull(
             context = context,
-            attrIndex = StyleableIds.OASearchField_android_hint
+            index = StyleableIds.OASearchField_android_hint
         )
         editText.hint = hint
         queryText.hint = hint
-        val text = getStringOrNull(
-            typedArray = attrs,
+        val text = attrs.getStringOrNull(
             context = context,
-            attrIndex = StyleableIds.OASearchField_android_text
+            index = StyleableIds.OASearchField_android_text
         )
         // Unlike setText, the clear button visibility is not recomputed here.
         editText.setText(text)
         queryText.text = text
-        val dimension = getDimensionOrDefault(
-            typedArray = attrs,
+        val dimension = attrs.getDimensionOrDefault(
             index = StyleableIds.OASearchField_android_elevation,
-            defaultValue = 0f
+            defValue = 0f
         )
         cardView.elevation = dimension
         actionCTACard.elevation = dimension
