@@ -34,7 +34,7 @@ import oneapp.utils.extensions.getContextString
 import oneapp.utils.extensions.getDimensionOrDefault
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.hideKeyboardForView
-import oneapp.utils.extensions.showKeyboardForView
+import oneapp.utils.extensions.showKeyboard
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isNotBlank
 import app.res.LayoutIds
@@ -146,10 +146,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
                 // The query is sent as typed: it is not trimmed and may be empty.
                 val query = editText.text.toString()
                 notifyQuerySubmitted(query)
-                hideKeyboardForView(
-                    context = context,
-                    view = editText
-                )
+                context.hideKeyboardForView(editText)
                 // Moves focus off editText so the field no longer holds the cursor after submit.
                 focusItem.requestFocus()
                 false
@@ -339,7 +336,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
     fun showKeyboard(show: Boolean) {
         // Passing false does nothing; it does not hide the keyboard.
         if (show) {
-            showKeyboardForView(context, editText)
+            context.showKeyboard(editText)
             editText.requestFocus()
         }
     }
