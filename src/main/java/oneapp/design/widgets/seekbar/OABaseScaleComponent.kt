@@ -18,8 +18,8 @@ import android.widget.SeekBar
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.use
 import app.progress.ColorStop
-import progress.ColorValue
-import progress.normalizeStops
+import app.progress.ColorSource
+import app.progress.normalizeStops
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.StyleableIds
@@ -44,7 +44,7 @@ import oneapp.utils.extensions.getResourceIdOrDefault
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.setMargins
 import oneapp.utilsnative.extensions.isNotNullOrZero
-import oneapp.utilsnative.extensions.letAll
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.logError
 
@@ -97,23 +97,23 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         return LayoutIds.oa_base_scale_component
     }
 
-    override fun getFrame(): RelativeLayout {
+    override val frame: RelativeLayout get() {
         return findViewById(ViewIds.OA_SeekBar_Container)
     }
 
-    override fun getBackgroundItem(): OAImageView {
+    override val backgroundItem: OAImageView get() {
         return findViewById(ViewIds.OA_SeekBar_Background)
     }
 
-    override fun getSeekBar(): OASeekBar {
+    override val seekBar: OASeekBar get() {
         return findViewById(ViewIds.OA_SeekBar)
     }
 
-    override fun getMinimumField(): OATextView {
+    override val minimumField: OATextView get() {
         return findViewById(ViewIds.OA_SeekBar_ScoreMin)
     }
 
-    override fun getMaximumField(): OATextView {
+    override val maximumField: OATextView get() {
         return findViewById(ViewIds.OA_SeekBar_ScoreMax)
     }
 
@@ -162,7 +162,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         startColor?.also { startColor -> updateGradientColors(startColor, endColor ?: startColor) }
 
         // Padding is applied only if all four sides were stored; a partial set is ignored.
-        letAll(
+        safeLet(
             framePaddingStart,
             framePaddingTop,
             framePaddingEnd,
@@ -170,7 +170,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         ) { start, top, end, bottom ->
             updateFramePadding(start, top, end, bottom)
         }
-        letAll(
+        safeLet(
             labelPaddingStart,
             labelPaddingTop,
             labelPaddingEnd,
@@ -207,7 +207,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         // The step is stored even after init because updateIntegerSteps uses it to choose the
         // label format.
         if (alreadyInited) {
-            seekBar.progressStep = step
+            seekBar.setProgressStep(step)
         }
         setProgressStepValue(step)
     }
@@ -279,8 +279,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         // The progress drawable is cleared so only the background gradient shows under the thumb.
         if (alreadyInited) {
             seekBar.progressDrawable = ColorDrawable(Color.TRANSPARENT)
-            val resolved = normalizeStops(gradients)
-            seekBar.colorScale = resolved
+            val resolved = gradients.normalizeStops()
+            seekBar.setColorScale(resolved)
             // Only the newest posted update runs; an older pending one would otherwise paint stale
             // stops after it.
             pendingGradientUpdate?.also { removeCallbacks(it) }
@@ -326,7 +326,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Enables or disables the coloring of the thumb*/
     open fun setThumbColoringEnabled(enabled: Boolean) {
         if (alreadyInited) {
-            seekBar.setThumbColoringEnabled(enabled)
+            seekBar.thumbColoringEnabled = enabled
         } else {
             thumbColoringEnabled = enabled
         }
@@ -335,7 +335,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets a static text color for the thumb*/
     open fun setStaticThumbTextColor(color: Int) {
         if (alreadyInited) {
-            seekBar.setStaticThumbTextColor(color)
+            seekBar.staticThumbTextColor = color
         } else {
             staticThumbTextColor = color
         }
@@ -344,7 +344,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets the formatter of the value shown on the thumb*/
     open fun setThumbValueFormatter(formatter: ValueFormatter) {
         if (alreadyInited) {
-            seekBar.setThumbValueFormatter(formatter)
+            seekBar.thumbValueFormatter = formatter
         } else {
             thumbValueFormatter = formatter
         }
@@ -442,8 +442,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     private fun applyColorPairGradient(startColor: Int, endColor: Int) {
         setGradients(
             listOf(
-                ColorStop(ColorValue(startColor), 0f),
-                ColorStop(ColorValue(endColor), 1f)
+                ColorStop(ColorSource(startColor), 0f),
+                ColorStop(ColorSource(endColor), 1f)
             )
         )
     }
@@ -751,7 +751,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     )
                     if (fontId.isNotNullOrZero()) {
                         val font = ResourcesCompat.getFont(context, fontId)
-                        seekBar.thumbTypeface = font
+                        seekBar.setThumbTypeface(font)
                     }
                 }
             } catch (throwable: Throwable) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.progress.ColorStop
-import progress.findStopPair
+import app.progress.findStopPair
 import app.resources2.DimenResources
 import kotlin.math.roundToInt
 import oneapp.utils.extensions.blendColors
@@ -169,7 +169,7 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
         val textCenterY = thumb.bounds.exactCenterY()
         // Fraction of the track from 0 to 1, used to pick the two surrounding color stops.
         val percent = progress.toFloat() / stepCount
-        val (startStop, endStop) = findStopPair(colorScale, percent)
+        val (startStop, endStop) = colorScale.findStopPair(percent)
         // Rescales the fraction within the stop pair, e.g. stops at 0.5 and 1.0 with 0.75 give
         // 0.5.
         val mixPercent =
