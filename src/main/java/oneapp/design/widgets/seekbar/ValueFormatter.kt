@@ -42,7 +42,7 @@ sealed class ValueFormatter {
 
         override fun format(value: Float, fractionalResult: Boolean): String {
             // One decimal only when the seekbar has fractional steps, otherwise none.
-            return valuesBasedOnUnitTypeManager.formatNumber(value, decimals = if (fractionalResult) 1 else 0)
+            return valuesBasedOnUnitTypeManager.formatNumber(value.toDouble(), maximumFractionDigits = if (fractionalResult) 1 else 0)
         }
     }
 
@@ -58,14 +58,14 @@ sealed class ValueFormatter {
             return when (unit) {
                 TempUnit.CELSIUS -> {
                     numberFormatter.formatTemperature(
-                        value,
-                        decimals = if (fractionalResult) 1 else 0
+                        value.toDouble(),
+                        maximumFractionDigits = if (fractionalResult) 1 else 0
                     ) + "\u00B0" + TempUnit.CELSIUS.symbol.uppercase()
                 }
                 TempUnit.FAHRENHEIT -> {
                     numberFormatter.formatTemperature(
-                        value,
-                        decimals = if (fractionalResult) 1 else 0
+                        value.toDouble(),
+                        maximumFractionDigits = if (fractionalResult) 1 else 0
                     ) + "\u00B0" + TempUnit.FAHRENHEIT.symbol.uppercase()
                 }
             }
@@ -76,7 +76,7 @@ sealed class ValueFormatter {
 
         override fun format(value: Float, fractionalResult: Boolean): String {
             // fractionalResult is not used here, so the decimals come from formatDefault.
-            return valuesBasedOnUnitTypeManager.formatDefault(value)
+            return valuesBasedOnUnitTypeManager.formatDefault(value.toDouble())
         }
     }
 }
