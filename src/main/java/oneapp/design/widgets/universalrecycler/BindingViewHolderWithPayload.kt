@@ -19,7 +19,7 @@ abstract class BindingViewHolderWithPayload<ItemType : CountableIdentifiable, Pa
         return bindingAdapterPosition
     }
 
-    override fun bind(obj: ItemType, action: RowBinder<in ItemType>) {
+    override fun bind(obj: ItemType, action: RowBinder<in ItemType>?) {
         val viewBinding: ViewBinding = binding
         if (viewBinding is ViewDataBinding) {
             // Flushes pending data-binding changes before the view model binds the new item.

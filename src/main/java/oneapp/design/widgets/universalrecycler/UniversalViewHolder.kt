@@ -33,7 +33,7 @@ abstract class UniversalViewHolder<T : CountableIdentifiable>(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    abstract fun bind(obj: T, action: RowBinder<in T>)
+    abstract fun bind(obj: T, action: RowBinder<in T>? = null)
 
 
     /**
