@@ -31,7 +31,7 @@ fun OABigGauge.bindLowerDescription(id: Int?) {
 
 @BindingAdapter("lowerValueFormatter")
 fun OABigGauge.bindLowerValueFormatter(formatter: ValueFormatter?) {
-	formatter?.let { setLowerValueFormatter(it) }
+	formatter?.let { lowerValueFormatter = it }
 }
 
 @BindingAdapter("upperDescription")
@@ -46,5 +46,5 @@ fun OABigGauge.bindUpperDisplayValue(value: Float?) {
 
 @BindingAdapter("upperValueFormatter")
 fun OABigGauge.bindUpperValueFormatter(formatter: ValueFormatter?) {
-	formatter?.let { setUpperValueFormatter(it) }
+	formatter?.let { upperValueFormatter = it }
 }

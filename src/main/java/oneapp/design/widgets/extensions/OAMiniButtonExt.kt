@@ -21,8 +21,8 @@ fun OAMiniButton.attachToViewModel(
     collectIn(lifecycleOwner, viewModel.title) { setText(it) }
     // badgeCount and visibility share one binding call. Each collector fills only its own slot and
     // passes null for the other.
-    collectIn(lifecycleOwner, viewModel.badgeCount) { MiniButtonBindings.bindStartEndIcons(this, it, null) }
-    collectIn(lifecycleOwner, viewModel.visibility) { MiniButtonBindings.bindStartEndIcons(this, null, it) }
+    collectIn(lifecycleOwner, viewModel.badgeCount) { with(MiniButtonBindings) { bindStartEndIcons(it, null) } }
+    collectIn(lifecycleOwner, viewModel.visibility) { with(MiniButtonBindings) { bindStartEndIcons(null, it) } }
     lifecycleOwner.lifecycleScope.launch {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Runs on every entry into STARTED, so the listener is set again after each restart.

@@ -51,7 +51,7 @@ import oneapp.utilsnative.extensions.logError
 /**
  * A base class that is encapsulating the complexity of the Scale Component
  * */
-open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
+open class OABaseScaleComponent(context: Context, attrs: AttributeSet?) :
     OASeekBarBase(context, attrs) {
 
     /**
