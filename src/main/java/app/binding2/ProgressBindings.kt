@@ -9,7 +9,7 @@ import androidx.databinding.BindingAdapter
 import app.progress.ProgressBarColorRange
 import app.progress.resolveProgressColor
 import jalnonia.Score
-import oneapp.design.widgets.extensions.UbiScoreResources
+import oneapp.design.widgets.extensions.fullScoreColor
 import oneapp.design.widgets.progress.OACircleProgress
 import oneapp.utils.extensions.getValueOrZero
 import oneapp.utilsnative.extensions.orZero
@@ -108,7 +108,7 @@ object ProgressBindings {
 			is Score -> {
 				// Only a Score gets a score-based color. Other types fall back to OA_blackHigh
 				// unless a finished color is given.
-				val color = finishedColorInt ?: UbiScoreResources.fullScoreColor(progress, context)
+				val color = finishedColorInt ?: progress.fullScoreColor(context)
 				color to progress.getValueOrZero()
 			}
 

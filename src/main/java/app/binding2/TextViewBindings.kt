@@ -11,7 +11,8 @@ import androidx.databinding.BindingAdapter
 import app.units.UnitValueFormatter
 import jalnonia.Score
 import oneapp.design.helpers.BindingTextSource
-import oneapp.design.widgets.extensions.UbiScoreResources
+import oneapp.design.widgets.extensions.fullScoreColor
+import oneapp.design.widgets.extensions.ultralowScoreColor
 import oneapp.design.widgets.text.OATextView
 import oneapp.utils.bases.getStringProvider
 import oneapp.utils.extensions.formatValue
@@ -47,7 +48,7 @@ object TextViewBindings {
 				if (monochromeScore)
 					ContextCompat.getColor(context, app.resources2.ColorResources.OA_blackFull)
 				else
-					UbiScoreResources.fullScoreColor(driveScore, context)
+					driveScore.fullScoreColor(context)
 			)
 
 			this.backgroundTintList = ColorStateList.valueOf(
@@ -57,7 +58,7 @@ object TextViewBindings {
 						app.resources2.ColorResources.OA_blackUltralow
 					)
 				else
-					UbiScoreResources.ultralowScoreColor(driveScore, context)
+					driveScore.ultralowScoreColor(context)
 			)
 
 			this.visibility = View.VISIBLE
@@ -122,12 +123,12 @@ object TextViewBindings {
 				// uncolored.
 				val length = textBuilder.length
 				val resolvedText = source.resolveText(context)
-				if (source.isWithHtml) resolvedText.htmlToSpanned()
+				if (source.withHtml) resolvedText.htmlToSpanned()
 				textBuilder.append(resolvedText)
 				textBuilder.setSpan(color, length, textBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 			} else {
 				val resolvedText = source.resolveText(context)
-				if (source.isWithHtml) resolvedText.htmlToSpanned()
+				if (source.withHtml) resolvedText.htmlToSpanned()
 				textBuilder.append(resolvedText)
 			}
 			// No separator after the last item: ["a", "b"] with ", " gives "a, b". An empty list
@@ -141,7 +142,7 @@ object TextViewBindings {
 
 	private fun OATextView.applySourceTextSelection(sourceText: BindingTextSource?) {
 		// A null source takes the plain path, which leaves the existing text untouched.
-		if (sourceText?.isWithHtml == true) {
+		if (sourceText?.withHtml == true) {
 			applyResolvedText(sourceText)
 		} else {
 			applyPlainSourceText(sourceText)
