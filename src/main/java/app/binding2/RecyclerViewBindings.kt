@@ -137,7 +137,7 @@ private fun scrollNestedViewToChildIndex(
     // An index with no attached child ends silently.
     val itemView = recyclerView.getChildAt(index) ?: return
     if (nestedView is NestedScrollView) {
-        val parentTop = getScreenY(itemView)
+        val parentTop = itemView.getScreenY()
         val location = intArrayOf(0,0)
         nestedView.getLocationInWindow(location)
         // Example: parentTop 900, scrollY 300, window top 200 gives y = 900 + 300 - 200 = 1000.

@@ -1,6 +1,6 @@
 package app.rowlist
 
-internal interface ScrollListener {
+interface ScrollListener {
     fun onRangeChanged(range: List<Int>)
 
     /**
