@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import oneapp.utils.extensions.fadeOutAndSetVisibility
+import oneapp.utils.extensions.fadeOutAnimation
 
 class OAExpandedWebView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -45,7 +45,7 @@ class OAExpandedWebView(context: Context, attrs: AttributeSet?) :
 
 
     private fun fadeOutZoomButtons() {
-        zoomButtonsContainer?.let { fadeOutAndSetVisibility(it) }
+        zoomButtonsContainer?.let { it.fadeOutAnimation() }
     }
 
     private fun initView() {
