@@ -26,17 +26,17 @@ fun OABigGauge.bindCurrentValue(value: Float?) {
 @BindingAdapter("lowerDescription")
 fun OABigGauge.bindLowerDescription(id: Int?) {
 	// A null id keeps the previous description. A non-null id is resolved as a string resource.
-	id?.let { setLowerDescription(getContextString(context, it)) }
+	id?.let { setLowerDescription(context.getContextString(it)) }
 }
 
 @BindingAdapter("lowerValueFormatter")
 fun OABigGauge.bindLowerValueFormatter(formatter: ValueFormatter?) {
-	formatter?.let { setLowerValueFormatter(it) }
+	formatter?.let { lowerValueFormatter = it }
 }
 
 @BindingAdapter("upperDescription")
 fun OABigGauge.bindUpperDescription(id: Int?) {
-	id?.let { setUpperDescription(getContextString(context, it)) }
+	id?.let { setUpperDescription(context.getContextString(it)) }
 }
 
 @BindingAdapter("upperDisplayValue")
@@ -46,5 +46,5 @@ fun OABigGauge.bindUpperDisplayValue(value: Float?) {
 
 @BindingAdapter("upperValueFormatter")
 fun OABigGauge.bindUpperValueFormatter(formatter: ValueFormatter?) {
-	formatter?.let { setUpperValueFormatter(it) }
+	formatter?.let { upperValueFormatter = it }
 }

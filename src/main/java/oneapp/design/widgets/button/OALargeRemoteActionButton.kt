@@ -262,7 +262,7 @@ class OALargeRemoteActionButton(context: Context, attr: AttributeSet?) : OABaseR
         override fun onFinish() {
             button.timerText.visibility = View.INVISIBLE
             // When the countdown ends the button switches to LOADING before the listener is told.
-            button.setState(State.LOADING)
+            button.state = State.LOADING
 
             button.countdownListener?.onFinish()
         }

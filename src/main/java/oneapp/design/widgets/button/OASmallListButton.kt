@@ -15,11 +15,9 @@ class OASmallListButton(
     /**
      * Always compact; the base class reads this instead of a layout attribute.
      */
-    override val isCompactMode: Boolean
-        get() = true
+    override fun isCompactMode(): Boolean = true
 
-    override val layoutId: Int
-        get() = LayoutIds.oa_small_list_button
+    override fun getLayoutId(): Int = LayoutIds.oa_small_list_button
 
     /**
      * Looked up on every access; the non-null type means the layout must contain this id.

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import clicks.ButtonClickListener
+import listeners.ButtonClickListener
 import app.resources2.ColorResources
 import oneapp.design.widgets.button.base.OABaseButton
 import oneapp.design.widgets.extensions.setSpannableOrHide
@@ -23,7 +23,7 @@ import oneapp.utils.extensions.getColorOrDefault
 import oneapp.utils.extensions.getDrawableOrNull
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.getViewString
-import oneapp.utils.extensions.setVisible
+import oneapp.utils.extensions.setVisibleOrHidden
 import app.res.LayoutIds
 import app.res.StyleableIds
 import app.res.ViewIds
@@ -57,7 +57,7 @@ class OAContentInfoBanner : OABaseButton {
      */
     private fun setImageSrc(drawable: Drawable?) {
         drawable?.let {
-            infoIcon.setVisible(true)
+            infoIcon.setVisibleOrHidden(true)
             // The flag is set before the drawable reaches OAImageView, whose setter then applies
             // its own mirror state.
             it.setAutoMirrored(true)
@@ -103,7 +103,7 @@ class OAContentInfoBanner : OABaseButton {
         secondaryLinkText.setSpannableOrHide(value.toSpannable())
     }
 
-    private fun String?.toSpannable(): Spannable {
+    private fun String?.toSpannable(): Spannable? {
         // Non-null text becomes a SpannableString so it can carry the underline span. Null goes on
         // to underline as null.
         val spannableString = if (this == null) null else SpannableString.valueOf(this)

@@ -34,7 +34,7 @@ import oneapp.utils.extensions.getContextString
 import oneapp.utils.extensions.getDimensionOrDefault
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.hideKeyboardForView
-import oneapp.utils.extensions.showKeyboardForView
+import oneapp.utils.extensions.showKeyboard
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isNotBlank
 import app.res.LayoutIds
@@ -118,7 +118,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
     fun setText(@StringRes resId: Int) {
         // Both the editable field and the read-only mirror get the same text, because setEditable
         // shows only one of them.
-        getContextString(context, resId).also { text ->
+        context.getContextString(resId).also { text ->
             editText.setText(text)
             queryText.text = text
             setClearVisibility(text)
@@ -146,10 +146,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
                 // The query is sent as typed: it is not trimmed and may be empty.
                 val query = editText.text.toString()
                 notifyQuerySubmitted(query)
-                hideKeyboardForView(
-                    context = context,
-                    view = editText
-                )
+                context.hideKeyboardForView(editText)
                 // Moves focus off editText so the field no longer holds the cursor after submit.
                 focusItem.requestFocus()
                 false
@@ -247,8 +244,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      * resource id, then an empty string.
      */
     private fun resolveChipText(chip: ChipModel): String = chip.text ?: chip.badgeCount?.let {
-        getContextString(
-            context,
+        context.getContextString(
             it.toInt()
         )
     } ?: String.empty
@@ -265,10 +261,9 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
 
     override fun applyTypedArray(attrs: TypedArray) {
         cardView.setCardBackgroundColor(
-            getColorOrDefault(
-                typedArray = attrs,
+            attrs.getColorOrDefault(
                 index = StyleableIds.OASearchField_cardBackgroundColor,
-                defaultColor = ContextCompat.getColor(
+                defValue = ContextCompat.getColor(
                     context,
                     ColorResources.OA_blackUltralow
                 )
@@ -277,34 +272,30 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
         // Reads the same cardBackgroundColor attribute as the main card, so both cards always
         // share one color.
         actionCTACard.setCardBackgroundColor(
-            getColorOrDefault(
-                typedArray = attrs,
+            attrs.getColorOrDefault(
                 index = StyleableIds.OASearchField_cardBackgroundColor,
-                defaultColor = ContextCompat.getColor(
+                defValue = ContextCompat.getColor(
                     context,
                     ColorResources.OA_blackUltralow
                 )
             )
         )
-        val hint = getStringOrNull(
-            typedArray = attrs,
+        val hint = attrs.getStringOrNull(
             context = context,
             index = StyleableIds.OASearchField_android_hint
         )
         editText.hint = hint
         queryText.hint = hint
-        val text = getStringOrNull(
-            typedArray = attrs,
+        val text = attrs.getStringOrNull(
             context = context,
             index = StyleableIds.OASearchField_android_text
         )
         // Unlike setText, the clear button visibility is not recomputed here.
         editText.setText(text)
         queryText.text = text
-        val dimension = getDimensionOrDefault(
-            typedArray = attrs,
+        val dimension = attrs.getDimensionOrDefault(
             index = StyleableIds.OASearchField_android_elevation,
-            defaultValue = 0f
+            defValue = 0f
         )
         cardView.elevation = dimension
         actionCTACard.elevation = dimension
@@ -345,7 +336,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
     fun showKeyboard(show: Boolean) {
         // Passing false does nothing; it does not hide the keyboard.
         if (show) {
-            showKeyboardForView(context, editText)
+            context.showKeyboard(editText)
             editText.requestFocus()
         }
     }
@@ -356,7 +347,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      */
     fun hideKeyboard(hide: Boolean) {
         if (hide) {
-            hideKeyboardForView(context, editText)
+            context.hideKeyboardForView(editText)
             focusItem.requestFocus()
         }
     }
@@ -443,7 +434,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      * @param hint resource containing the displayable hint
      */
     fun setHint(@StringRes hint: Int) {
-        val text = getContextString(context, hint)
+        val text = context.getContextString(hint)
         editText.hint = text
         queryText.hint = text
     }

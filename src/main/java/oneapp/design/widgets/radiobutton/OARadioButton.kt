@@ -30,7 +30,7 @@ class OARadioButton(
     attrs: AttributeSet?
 ) : OABaseButton(context, attrs) {
 
-    override val layoutId: Int get() = LayoutIds.oa_radio_button
+    override fun getLayoutId(): Int = LayoutIds.oa_radio_button
 
     val divider: View get() = findViewById(ViewIds.divider)
     val subtitleTv: OATextView get() = findViewById(ViewIds.subtitle)
@@ -43,7 +43,7 @@ class OARadioButton(
         get() = radioButton.isChecked
         set(value) { radioButton.isChecked = value }
 
-    override val styleableId: IntArray get() = StyleableIds.OARadioButton
+    override fun getStyleableId(): IntArray = StyleableIds.OARadioButton
 
     fun setTitle(value: CharSequence?) {
         // A null value keeps the current text.
@@ -110,7 +110,7 @@ class OARadioButton(
             putParcelable(SUPER_STATE_KEY, super.onSaveInstanceState())
             // Child states are kept in this view's own bundle, under its own id, so rows with the
             // same child ids stay apart.
-            putSparseParcelableArray(CHILDREN_STATE_KEY, saveChildViewStates(this@OARadioButton))
+            putSparseParcelableArray(CHILDREN_STATE_KEY, this@OARadioButton.saveChildViewStates())
         }
     }
 
@@ -119,7 +119,7 @@ class OARadioButton(
         var viewState = state
         if (viewState is Bundle) {
             viewState.getSparseParcelableArrayCompat(CHILDREN_STATE_KEY, Parcelable::class.java)
-                ?.let { children -> restoreChildViewStates(this, children) }
+                ?.let { children -> this.restoreChildViewStates(children) }
             // Super expects its own saved state, so it gets the unwrapped value, not the bundle.
             viewState = viewState.getParcelableCompat(SUPER_STATE_KEY, Parcelable::class.java)
         }

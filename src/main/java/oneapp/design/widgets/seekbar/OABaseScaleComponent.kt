@@ -18,8 +18,8 @@ import android.widget.SeekBar
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.use
 import app.progress.ColorStop
-import progress.ColorValue
-import progress.normalizeStops
+import app.progress.ColorSource
+import app.progress.normalizeStops
 import app.res.LayoutIds
 import app.res.StyleIds
 import app.res.StyleableIds
@@ -44,14 +44,14 @@ import oneapp.utils.extensions.getResourceIdOrDefault
 import oneapp.utils.extensions.getStringOrNull
 import oneapp.utils.extensions.setMargins
 import oneapp.utilsnative.extensions.isNotNullOrZero
-import oneapp.utilsnative.extensions.letAll
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.logError
 
 /**
  * A base class that is encapsulating the complexity of the Scale Component
  * */
-open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
+open class OABaseScaleComponent(context: Context, attrs: AttributeSet?) :
     OASeekBarBase(context, attrs) {
 
     /**
@@ -97,23 +97,23 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         return LayoutIds.oa_base_scale_component
     }
 
-    override fun getFrame(): RelativeLayout {
+    override val frame: RelativeLayout get() {
         return findViewById(ViewIds.OA_SeekBar_Container)
     }
 
-    override fun getBackgroundItem(): OAImageView {
+    override val backgroundItem: OAImageView get() {
         return findViewById(ViewIds.OA_SeekBar_Background)
     }
 
-    override fun getSeekBar(): OASeekBar {
+    override val seekBar: OASeekBar get() {
         return findViewById(ViewIds.OA_SeekBar)
     }
 
-    override fun getMinimumField(): OATextView {
+    override val minimumField: OATextView get() {
         return findViewById(ViewIds.OA_SeekBar_ScoreMin)
     }
 
-    override fun getMaximumField(): OATextView {
+    override val maximumField: OATextView get() {
         return findViewById(ViewIds.OA_SeekBar_ScoreMax)
     }
 
@@ -162,7 +162,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         startColor?.also { startColor -> updateGradientColors(startColor, endColor ?: startColor) }
 
         // Padding is applied only if all four sides were stored; a partial set is ignored.
-        letAll(
+        safeLet(
             framePaddingStart,
             framePaddingTop,
             framePaddingEnd,
@@ -170,7 +170,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
         ) { start, top, end, bottom ->
             updateFramePadding(start, top, end, bottom)
         }
-        letAll(
+        safeLet(
             labelPaddingStart,
             labelPaddingTop,
             labelPaddingEnd,
@@ -189,7 +189,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Sets the min value, triggers an update in the seek's UI. */
     open fun setMinValue(value: Float) {
         setMinimum(value)
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -197,7 +197,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Sets the max value, triggers an update in the seek's UI. */
     open fun setMaxValue(value: Float) {
         setMaximum(value)
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -206,15 +206,15 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun setSeekStep(step: Float) {
         // The step is stored even after init because updateIntegerSteps uses it to choose the
         // label format.
-        if (getAlreadyInited()) {
-            seekBar.progressStep = step
+        if (alreadyInited) {
+            seekBar.setProgressStep(step)
         }
         setProgressStepValue(step)
     }
 
     /** Enables or disables the components value */
     open fun setSeekEnabled(enabled: Boolean) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.isEnabled = enabled
         } else {
             seekEnabled = enabled
@@ -230,7 +230,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets whether the seek bar should hide at its minimum and maximum values */
     open fun setSeekShouldHideOnMinMax(enabled: Boolean) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.setShouldHideOnMinMax(enabled)
         } else {
             seekShouldHideOnMinMax = enabled
@@ -240,7 +240,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /** Defines if the ranges of the component are visible or not*/
     open fun setRangeVisible(visible: Boolean) {
         // GONE rather than INVISIBLE, so hidden labels take no space in the layout.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             val visibility = if (visible) View.VISIBLE else View.GONE
             minimumField.visibility = visibility
             maximumField.visibility = visibility
@@ -252,7 +252,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets the suffix shown after the min and max text */
     open fun setMinMaxValueSymbol(symbol: String) {
         minMaxValueSymbol = symbol
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             updateScoreLabels()
         }
     }
@@ -261,7 +261,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun updateGradientColors(startColor: Int?, endColor: Int?) {
         // After init the stored colors are not updated, so a null argument falls back to the color
         // stored before init, not to the last color applied.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             val start = startColor ?: this.startColor
             val end = endColor ?: this.endColor
             letBoth(start, end) { startColor, endColor ->
@@ -277,10 +277,10 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Sets the gradient list with the corresponding ColorStops*/
     open fun setGradients(gradients: List<ColorStop>) {
         // The progress drawable is cleared so only the background gradient shows under the thumb.
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             seekBar.progressDrawable = ColorDrawable(Color.TRANSPARENT)
-            val resolved = normalizeStops(gradients)
-            seekBar.colorScale = resolved
+            val resolved = gradients.normalizeStops()
+            seekBar.setColorScale(resolved)
             // Only the newest posted update runs; an older pending one would otherwise paint stale
             // stops after it.
             pendingGradientUpdate?.also { removeCallbacks(it) }
@@ -295,7 +295,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the height of the bar*/
     open fun setBarHeight(px: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             backgroundItem.layoutParams.height = px
         } else {
             barHeight = px
@@ -304,7 +304,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the horizontal margin of the bar*/
     open fun setBarMargin(px: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             backgroundItem.setMargins(px, 0, px, 0)
         } else {
             barMargin = px
@@ -313,7 +313,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the drawable of the thumb*/
     open fun setThumbDrawable(drawable: Drawable) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             // The seek bar's thumb offset depends on the thumb, so it is re-read for the -1
             // fallback of setBarPaddingHorizontal.
             seekBar.thumb = drawable
@@ -325,8 +325,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Enables or disables the coloring of the thumb*/
     open fun setThumbColoringEnabled(enabled: Boolean) {
-        if (getAlreadyInited()) {
-            seekBar.setThumbColoringEnabled(enabled)
+        if (alreadyInited) {
+            seekBar.thumbColoringEnabled = enabled
         } else {
             thumbColoringEnabled = enabled
         }
@@ -334,8 +334,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets a static text color for the thumb*/
     open fun setStaticThumbTextColor(color: Int) {
-        if (getAlreadyInited()) {
-            seekBar.setStaticThumbTextColor(color)
+        if (alreadyInited) {
+            seekBar.staticThumbTextColor = color
         } else {
             staticThumbTextColor = color
         }
@@ -343,8 +343,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /**Sets the formatter of the value shown on the thumb*/
     open fun setThumbValueFormatter(formatter: ValueFormatter) {
-        if (getAlreadyInited()) {
-            seekBar.setThumbValueFormatter(formatter)
+        if (alreadyInited) {
+            seekBar.thumbValueFormatter = formatter
         } else {
             thumbValueFormatter = formatter
         }
@@ -354,8 +354,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun setSeekValue(value: Float) {
         // The value is always stored so applySeekValue can restore it after a drag when the
         // component is frozen.
-        if (getAlreadyInited()) {
-            seekBar.scaledProgress = value
+        if (alreadyInited) {
+            seekBar.setScaledProgress(value)
         }
         seekValue = value
     }
@@ -363,7 +363,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     /**Applies the stored seek value to the seek bar */
     open fun applySeekValue() {
         seekValue?.also { seekValue ->
-            seekBar.scaledProgress = seekValue
+            seekBar.setScaledProgress(seekValue)
         }
     }
 
@@ -371,7 +371,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     open fun getSeekValue(): Float {
         // Returns the live position of the seek bar, which may differ from the stored value after
         // the user drags it.
-        return seekBar.scaledProgress
+        return seekBar.getScaledProgress()
     }
 
     /** Listener that returns the scaled progress to any interested party */
@@ -394,7 +394,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     ) {
         onSeekChange()
         // Reports the scaled value of the seek bar, not the raw integer progress passed in.
-        user?.onProgressChanged(this.seekBar.scaledProgress, fromUser)
+        user?.onProgressChanged(this.seekBar.getScaledProgress(), fromUser)
     }
 
     open fun onSeekStop(seekBar: SeekBar?) {
@@ -442,8 +442,8 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     private fun applyColorPairGradient(startColor: Int, endColor: Int) {
         setGradients(
             listOf(
-                ColorStop(ColorValue(startColor), 0f),
-                ColorStop(ColorValue(endColor), 1f)
+                ColorStop(ColorSource(startColor), 0f),
+                ColorStop(ColorSource(endColor), 1f)
             )
         )
     }
@@ -494,7 +494,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun getDefaultTextSize(): Int {
-        return getDimenPixelSize(context, DimenResources.oa_text_size_12)
+        return context.getDimenPixelSize(DimenResources.oa_text_size_12)
     }
 
     private fun updateFramePadding(start: Int, top: Int, end: Int, bottom: Int) {
@@ -535,7 +535,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets the padding of the frame around the seek bar */
     open fun setFramePadding(start: Int, top: Int, end: Int, bottom: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             frame.setPaddingRelative(
                 start,
                 top,
@@ -552,7 +552,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** Sets the padding of the min and max labels */
     open fun setLabelPadding(start: Int, top: Int, end: Int, bottom: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             minimumField.setPaddingRelative(
                 start,
                 top,
@@ -577,32 +577,29 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     private fun readColorAttributes(attrs: TypedArray) {
         // Magenta is used as the default for both colors, so both fields are always set after
         // attributes are read.
-        val startColor = getColorOrDefault(
-            attrs,
+        val startColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_startColor,
             Color.MAGENTA
         )
         updateGradientColors(startColor, this.endColor)
 
-        val endColor = getColorOrDefault(
-            attrs,
+        val endColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_endColor,
             Color.MAGENTA
         )
         updateGradientColors(this.startColor, endColor)
 
-        getDrawableOrNull(attrs, StyleableIds.OASeekBar_thumbDrawable)?.also {
+        attrs.getDrawableOrNull(StyleableIds.OASeekBar_thumbDrawable)?.also {
             setThumbDrawable(it)
         }
 
         setThumbColoringEnabled(
-            getBooleanOrDefault(attrs, StyleableIds.OASeekBar_thumbColoringEnabled, true)
+            attrs.getBooleanOrDefault(StyleableIds.OASeekBar_thumbColoringEnabled, true)
         )
 
         // Magenta serves as the "not set" marker here, so an explicit magenta thumb text color is
         // ignored.
-        val staticThumbTextColor = getColorOrDefault(
-            attrs,
+        val staticThumbTextColor = attrs.getColorOrDefault(
             StyleableIds.OASeekBar_thumbStaticTextColor,
             Color.MAGENTA
         )
@@ -611,20 +608,18 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun readBarAttributes(attrs: TypedArray) {
-        getDimensionPixelSizeOrDefault(
-            attrs,
+        attrs.getDimensionPixelSizeOrDefault(
             StyleableIds.OASeekBar_barHeight,
-            getDimenPixelSize(context, DimenResources.dimen_12)
+            context.getDimenPixelSize(DimenResources.dimen_12)
         ).also { barHeight ->
             if (barHeight > 0) {
                 setBarHeight(barHeight)
             }
         }
 
-        getDimensionPixelSizeOrDefault(
-            attrs,
+        attrs.getDimensionPixelSizeOrDefault(
             StyleableIds.OASeekBar_thumbOffset,
-            getDimenPixelSize(context, DimenResources.oa_xlarge_margin)
+            context.getDimenPixelSize(DimenResources.oa_xlarge_margin)
         ).also { thumbOffset ->
             if (thumbOffset > 0) {
                 // This sets thumbDescriptionOffset, not the thumbOffset field used for bar
@@ -635,39 +630,37 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
     }
 
     private fun readValueAttributes(attrs: TypedArray) {
-        val minValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_minValue, 0f)
-        val maxValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_maxValue, 100f)
+        val minValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_minValue, 0f)
+        val maxValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_maxValue, 100f)
         setMinValue(minValue)
         setMaxValue(maxValue)
 
         setMinMaxValueSymbol(
-            getStringOrNull(
-                attrs,
+            attrs.getStringOrNull(
                 context,
                 StyleableIds.OASeekBar_minMaxValueSymbol
             ) ?: ""
         )
 
-        val seekValue = getFloatOrDefault(attrs, StyleableIds.OASeekBar_seekValue, 0.0f)
+        val seekValue = attrs.getFloatOrDefault(StyleableIds.OASeekBar_seekValue, 0.0f)
         setSeekValue(seekValue)
 
-        setSeekStep(getFloatOrDefault(attrs, StyleableIds.OASeekBar_seekStep, 1f))
+        setSeekStep(attrs.getFloatOrDefault(StyleableIds.OASeekBar_seekStep, 1f))
 
         barCornerRadius =
-            getDimensionPixelSizeOrDefault(attrs, StyleableIds.OASeekBar_barCornerRadius, 0)
+            attrs.getDimensionPixelSizeOrDefault(StyleableIds.OASeekBar_barCornerRadius, 0)
                 .toFloat()
 
-        setBarMargin(getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_barMargin, 0))
+        setBarMargin(attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_barMargin, 0))
     }
 
     private fun readToggleAttributes(attrs: TypedArray) {
-        setRangeVisible(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_displayValues, true))
+        setRangeVisible(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_displayValues, true))
         // The seek bar is not interactive unless the attribute enables it.
-        setSeekEnabled(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_seekEnabled, false))
-        setSeekFrozen(getBooleanOrDefault(attrs, StyleableIds.OASeekBar_seekFrozen, false))
+        setSeekEnabled(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_seekEnabled, false))
+        setSeekFrozen(attrs.getBooleanOrDefault(StyleableIds.OASeekBar_seekFrozen, false))
         setSeekShouldHideOnMinMax(
-            getBooleanOrDefault(
-                attrs,
+            attrs.getBooleanOrDefault(
                 StyleableIds.OASeekBar_seekShouldHideOnMinMax,
                 false
             )
@@ -693,8 +686,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     labelAppearance,
                     textAttrs
                 ).use { textArray ->
-                    val size = getDimensionPixelSizeOrDefault(
-                        textArray,
+                    val size = textArray.getDimensionPixelSizeOrDefault(
                         0,
                         getDefaultTextSize()
                     ).toFloat()
@@ -704,16 +696,14 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     )
                     minimumField.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 
-                    val color = getColorOrDefault(
-                        textArray,
+                    val color = textArray.getColorOrDefault(
                         1,
                         Color.BLACK
                     )
                     maximumField.setTextColor(color)
                     minimumField.setTextColor(color)
 
-                    val fontId = getResourceIdOrDefault(
-                        textArray,
+                    val fontId = textArray.getResourceIdOrDefault(
                         2,
                         0
                     )
@@ -724,7 +714,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     }
                 }
             } catch (throwable: Throwable) {
-                logError(this.javaClass, throwable)
+                this.javaClass.logError(throwable)
             }
         }
 
@@ -742,8 +732,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     thumbLabelAppearance,
                     textAttrs
                 ).use { textArray ->
-                    val size = getDimensionPixelSizeOrDefault(
-                        textArray,
+                    val size = textArray.getDimensionPixelSizeOrDefault(
                         0,
                         getDefaultTextSize()
                     ).toFloat()
@@ -751,30 +740,28 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                     // regardless of the appearance.
                     seekBar.setThumbTextSize(
                         size.coerceIn(
-                            getDimenPixelSize(context, DimenResources.oa_text_size_12).toFloat(),
-                            getDimenPixelSize(context, DimenResources.oa_text_size_16).toFloat()
+                            context.getDimenPixelSize(DimenResources.oa_text_size_12).toFloat(),
+                            context.getDimenPixelSize(DimenResources.oa_text_size_16).toFloat()
                         )
                     )
 
-                    val fontId = getResourceIdOrDefault(
-                        textArray,
+                    val fontId = textArray.getResourceIdOrDefault(
                         1,
                         0
                     )
-                    if (isNotNullOrZero(fontId)) {
+                    if (fontId.isNotNullOrZero()) {
                         val font = ResourcesCompat.getFont(context, fontId)
-                        seekBar.thumbTypeface = font
+                        seekBar.setThumbTypeface(font)
                     }
                 }
             } catch (throwable: Throwable) {
-                logError(this.javaClass, throwable)
+                this.javaClass.logError(throwable)
             }
         }
     }
 
     private fun readPaddingAttributes(attrs: TypedArray) {
-        val androidPadding = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val androidPadding = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_android_padding,
             -1
         )
@@ -789,23 +776,19 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                 androidPadding
             )
         } else {
-            val paddingStart = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingStart = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingStart,
-                getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_android_paddingStart, 0)
+                attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_android_paddingStart, 0)
             )
-            val paddingTop = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingTop = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingTop,
                 0
             )
-            val paddingEnd = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingEnd = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingEnd,
-                getDimensionPixelOffsetOrDefault(attrs, StyleableIds.OASeekBar_android_paddingEnd, 0)
+                attrs.getDimensionPixelOffsetOrDefault(StyleableIds.OASeekBar_android_paddingEnd, 0)
             )
-            val paddingBottom = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val paddingBottom = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_android_paddingBottom,
                 0
             )
@@ -813,8 +796,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
             setFramePadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
 
-        val labelPadding = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val labelPadding = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_labelPadding,
             -1
         )
@@ -828,23 +810,19 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
                 labelPadding
             )
         } else {
-            val startPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val startPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingStart,
                 0
             )
-            val topPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val topPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingTop,
                 0
             )
-            val endPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val endPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingEnd,
                 0
             )
-            val bottomPadding = getDimensionPixelOffsetOrDefault(
-                attrs,
+            val bottomPadding = attrs.getDimensionPixelOffsetOrDefault(
                 StyleableIds.OASeekBar_labelPaddingBottom,
                 0
             )
@@ -852,8 +830,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
             setLabelPadding(startPadding, topPadding, endPadding, bottomPadding)
         }
 
-        val paddingHorizontal = getDimensionPixelOffsetOrDefault(
-            attrs,
+        val paddingHorizontal = attrs.getDimensionPixelOffsetOrDefault(
             StyleableIds.OASeekBar_barPaddingHorizontal,
             -1
         )
@@ -865,7 +842,7 @@ open class OABaseScaleComponent(context: Context, attrs: AttributeSet) :
 
     /** A value of -1 falls back to the thumb offset with no text offset */
     open fun setBarPaddingHorizontal(paddingHorizontal: Int) {
-        if (getAlreadyInited()) {
+        if (alreadyInited) {
             // Example: 8 px gives 8 px padding on both sides and a text offset of 24 px; -1 gives
             // the thumb offset as padding and no text offset.
             val paddingTuple: Pair<Int, Int> = if (paddingHorizontal != -1) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.progress.ColorStop
-import progress.findStopPair
+import app.progress.findStopPair
 import app.resources2.DimenResources
 import kotlin.math.roundToInt
 import oneapp.utils.extensions.blendColors
@@ -169,14 +169,14 @@ class OASeekBar(context: Context, attrs: AttributeSet?) : AppCompatSeekBar(conte
         val textCenterY = thumb.bounds.exactCenterY()
         // Fraction of the track from 0 to 1, used to pick the two surrounding color stops.
         val percent = progress.toFloat() / stepCount
-        val (startStop, endStop) = findStopPair(colorScale, percent)
+        val (startStop, endStop) = colorScale.findStopPair(percent)
         // Rescales the fraction within the stop pair, e.g. stops at 0.5 and 1.0 with 0.75 give
         // 0.5.
         val mixPercent =
             (percent - startStop.position) / (endStop.position - startStop.position)
         val startColor = startStop.resolveColor(context)
         val endColor = endStop.resolveColor(context)
-        val color = blendColors(startColor, endColor, mixPercent)
+        val color = startColor.blendColors(endColor, mixPercent)
 
         // When thumb coloring is off, the thumb is not tinted and the text uses the static color
         // or inactiveColor.
