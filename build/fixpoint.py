@@ -72,7 +72,13 @@ if '--shrink' in sys.argv:
     failing = set()
     for gap_list in gaps:
         failing |= {m.group(1) for m in map(ERR.search, open(gap_list)) if m}
-    entries = {p: r for p, r in entries.items() if r.startswith('# kept out') or (gaps and p in failing)}
+    first = {}
+    for gap_list in gaps:
+        for m in map(ERR.search, open(gap_list)):
+            if m:
+                first.setdefault(m.group(1), '# error: ' + m.group(3).strip()[:150])
+    entries = {p: (r if r.startswith('# kept out') else first.get(p, r)) for p, r in entries.items()
+               if r.startswith('# kept out') or (gaps and p in failing)}
     write_list(entries)
 round_ = 0
 while True:
