@@ -1,6 +1,11 @@
 // Stand-in for the sign-in SDK's (org.braledex.android.auth) signed-in user. The sign-in server is an outside
-// host, so no user is ever signed in here: getCurrentUser() answers null.
+// host, so no user is ever signed in here: getCurrentUser() answers null, and starting a sign-in or register
+// journey reports to the listener that no sign-in server is reachable.
 package org.braledex.android.auth;
+
+import android.content.Context;
+
+import java.io.IOException;
 
 public final class FRUser {
 
@@ -14,6 +19,14 @@ public final class FRUser {
     private AccessToken accessToken;
 
     private FRUser() {
+    }
+
+    public static void login(Context context, NodeListener<FRUser> listener) {
+        listener.onException(new IOException("No sign-in server is reachable: the sign-in journey cannot start."));
+    }
+
+    public static void register(Context context, NodeListener<FRUser> listener) {
+        listener.onException(new IOException("No sign-in server is reachable: the register journey cannot start."));
     }
 
     public static FRUser getCurrentUser() {

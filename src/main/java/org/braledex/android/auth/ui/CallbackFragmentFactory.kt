@@ -137,7 +137,7 @@ internal class CallbackFragmentFactory private constructor() {
         addFragmentTypeFilter(MissingInfoInterceptor())
         // Without MFA support no interceptor yields MFA_OTP_TAG, even though its page is
         // registered below.
-        if (FRNative.isSupportMFA()) {
+        if (FRNative.isSupportMFA) {
             addFragmentTypeFilter(MFAOTPInterceptor())
         }
 

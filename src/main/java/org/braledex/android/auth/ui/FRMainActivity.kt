@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.banner2.WelsaVelBinder
-import view.lazyFindActivityViewById
+import app.view.lazyFindViewById
 import oneapp.sharedpresentation.viewmodels.welsavel.IWelsaVelVM
 import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.logThrowable
@@ -28,13 +28,13 @@ class FRMainActivity : FRBaseActivity(), FRListener<Any> {
     private val welsaVelVM: IWelsaVelVM by viewModel()
     private val welsaVelHandler: WelsaVelBinder by inject()
     private lateinit var progressBar: Dialog
-    private val swipeRefreshLayout: SwipeRefreshLayout by lazyFindActivityViewById(R.id.swipeRefreshLayout)
+    private val swipeRefreshLayout: SwipeRefreshLayout by lazyFindViewById(R.id.swipeRefreshLayout)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // An existing translation helper is kept and never replaced.
-        if (FRNative.getTranslationHelper() == null){
+        if (FRNative.translationHelper == null){
             FRNative.setTranslationHelper(FRTranslationImpl(this))
         }
 
@@ -45,7 +45,7 @@ class FRMainActivity : FRBaseActivity(), FRListener<Any> {
         )
 
         // Created before the observers, which may show it, and dismissed in onDestroy.
-        progressBar = createFRProgressDialog(this)
+        progressBar = createFRProgressDialog()
 
         // Both extras default to false when absent.
         viewModel.isLogin.value = intent.getBooleanExtra("isLogin", false)
@@ -99,7 +99,7 @@ class FRMainActivity : FRBaseActivity(), FRListener<Any> {
                 finish()
             }
         }
-        welsaVelHandler.show(toastManager, welsaVelVM, this)
+        welsaVelHandler.show(getToastManager(), welsaVelVM, this)
     }
 
     override fun onDestroy() {
@@ -113,7 +113,7 @@ class FRMainActivity : FRBaseActivity(), FRListener<Any> {
         finish()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so later reads of intent see this one.
         setIntent(intent)

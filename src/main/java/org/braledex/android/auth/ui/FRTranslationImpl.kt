@@ -20,7 +20,7 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * Nothing is cached here. Each getter calls getLabel on every invocation, so it returns
      * whatever the resolver gives for that id at call time.
      */
-    override fun getVerifyEmailTemporaryActivationCode(): String {
+    override val verifyEmailTemporaryActivationCode: String get() {
         return stringProvider.getLabel(StringResourceIds.verify_email_temporaryActivationCode)
     }
 
@@ -28,55 +28,55 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * The key is all lower case after "verify_mobile_", unlike the email counterpart above. Ids
      * must be referenced exactly as StringResourceIds spells them, or this will not compile.
      */
-    override fun getVerifyMobileTemporaryActivationCode(): String {
+    override val verifyMobileTemporaryActivationCode: String get() {
         return stringProvider.getLabel(StringResourceIds.verify_mobile_temporaryactivationcode)
 
     }
 
-    override fun getVerifyMailDescription(): String {
+    override val verifyMailDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_description)
 
     }
 
-    override fun getVerifyMailDescriptionEnterMail(): String {
+    override val verifyMailDescriptionEnterMail: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_description_enter_email)
 
     }
 
-    override fun getVerifyMailActivationCodeLabel(): String {
+    override val verifyMailActivationCodeLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_activationCode_label)
 
     }
 
-    override fun getVerifyMailErrorActivationCodeLabel(): String {
+    override val verifyMailErrorActivationCodeLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_errorActivationCode_label)
     }
 
-    override fun getVerifyMailNoCodeLabel(): String {
+    override val verifyMailNoCodeLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_noCode_label)
     }
 
-    override fun getVerifyMailVerifyAccountButton(): String {
+    override val verifyMailVerifyAccountButton: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_verifyAccount_button)
 
     }
 
-    override fun getVerifyMailResendOption(): String {
+    override val verifyMailResendOption: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_resend_option)
 
     }
 
-    override fun getVerifyMailTitle(): String {
+    override val verifyMailTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.verifyMail_screen_title)
 
     }
 
-    override fun getVerifyMobileDescription(): String {
+    override val verifyMobileDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.verify_mobile_description)
 
     }
 
-    override fun getVerifyAccountTitle(): String {
+    override val verifyAccountTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.verify_account_title)
 
     }
@@ -85,22 +85,22 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * This title and the privacy policy title below read velrilorTC keys. The registration screens
      * read their own register_* keys, so editing one set of texts leaves the other unchanged.
      */
-    override fun getTermsOfUseTitle(): String {
+    override val termsOfUseTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.velrilorTC_termsofusedetail_screen_title)
 
     }
 
-    override fun getPrivacyPolicyTitle(): String {
+    override val privacyPolicyTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.velrilorTC_privacypolicy_screen_title)
 
     }
 
-    override fun getResetPasswordPasswordRulesDescription(): String {
+    override val resetPasswordPasswordRulesDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_passwordRules_description)
 
     }
 
-    override fun getResetPasswordErrorPasswordLabel(): String {
+    override val resetPasswordErrorPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_errorPassword_label)
 
     }
@@ -109,32 +109,32 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * This key is separate from the generic reset password error, so "same as previous" can show
      * its own text.
      */
-    override fun getResetPasswordErrorSameAsPreviousPasswordLabel(): String {
+    override val resetPasswordErrorSameAsPreviousPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_errorSameAsPreviousPassword_label)
 
     }
 
-    override fun getResetPasswordKeepSecureDescription(): String {
+    override val resetPasswordKeepSecureDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_keepSecure_description)
 
     }
 
-    override fun getResetPasswordPasswordLabel(): String {
+    override val resetPasswordPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_password_label)
 
     }
 
-    override fun getResetPasswordPasswordRulesContentLabel(): String {
+    override val resetPasswordPasswordRulesContentLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_passwordRules_content_label)
 
     }
 
-    override fun getResetPasswordPasswordRulesLengthLabel(): String {
+    override val resetPasswordPasswordRulesLengthLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_passwordRules_length_label)
 
     }
 
-    override fun getResetPasswordPleaseCreateDescription(): String {
+    override val resetPasswordPleaseCreateDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_pleasecreate_description)
 
     }
@@ -142,12 +142,12 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
     /**
      * Methods named "...Title" map to "..._screen_title" keys here, as in the other groups.
      */
-    override fun getResetPasswordScreenTitle(): String {
+    override val resetPasswordScreenTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_screen_title)
 
     }
 
-    override fun getResetPasswordUpdateButton(): String {
+    override val resetPasswordUpdateButton: String get() {
         return stringProvider.getLabel(StringResourceIds.resetPassword_update_button)
 
     }
@@ -156,12 +156,12 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * general_ok has no screen prefix, so its text is not tied to reset password even though it is
      * read from this position.
      */
-    override fun getGeneralOk(): String {
+    override val generalOk: String get() {
         return stringProvider.getLabel(StringResourceIds.general_ok)
 
     }
 
-    override fun getRegisterEmailLabel(): String {
+    override val registerEmailLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_email_label)
     }
 
@@ -169,64 +169,64 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * The key is spelled "errroMailInUse", which differs from the method name. Keep it as
      * StringResourceIds defines it, or the reference will not resolve.
      */
-    override fun getRegisterErrorEmailInUseLabel(): String {
+    override val registerErrorEmailInUseLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errroMailInUse_label)
     }
 
-    override fun getRegisterErrorUnexpected(): String {
+    override val registerErrorUnexpected: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorUnexpected)
 
     }
 
-    override fun getRegisterErrorEmailLabel(): String {
+    override val registerErrorEmailLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorEmail_label)
     }
 
-    override fun getRegisterErrorEmailNotValid(): String {
+    override val registerErrorEmailNotValid: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorEmail_notValid)
 
     }
 
-    override fun getRegisterErrorFirstNameLabel(): String {
+    override val registerErrorFirstNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorFirstName_label)
     }
 
-    override fun getRegisterErrorLastNameLabel(): String {
+    override val registerErrorLastNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorLastName_label)
     }
 
     /**
      * The same "errro" spelling applies to this key.
      */
-    override fun getRegisterErrorMobileInUseLabel(): String {
+    override val registerErrorMobileInUseLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errroMobileNumberInUse_label)
     }
 
-    override fun getRegisterErrorMobileNumberLabel(): String {
+    override val registerErrorMobileNumberLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorMobileNumber_label)
     }
 
-    override fun getRegisterErrorPasswordLabel(): String {
+    override val registerErrorPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorPassword_label)
     }
 
-    override fun getRegisterFirstNameLabel(): String {
+    override val registerFirstNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_firstName_label)
     }
 
-    override fun getRegisterLastNameLabel(): String {
+    override val registerLastNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_lastName_label)
     }
 
-    override fun getRegisterMobileNumberLabel(): String {
+    override val registerMobileNumberLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_mobileNumber_label)
     }
 
-    override fun getRegisterPasswordLabel(): String {
+    override val registerPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_password_label)
     }
 
-    override fun getRegisterRequiredPasswordContentLabel(): String {
+    override val registerRequiredPasswordContentLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_requiredPasswordContent_label)
 
     }
@@ -235,36 +235,36 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * These three keys spell "Pasword" with one s. Match StringResourceIds as is when touching
      * them.
      */
-    override fun getRegisterRequiredPasswordLetterLabel(): String {
+    override val registerRequiredPasswordLetterLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_requiredPaswordLetter_label)
 
     }
 
-    override fun getRegisterRequiredPasswordNumberLabel(): String {
+    override val registerRequiredPasswordNumberLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_requiredPaswordNumber_label)
     }
 
-    override fun getRegisterRequiredPasswordSpecialLabel(): String {
+    override val registerRequiredPasswordSpecialLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_requiredPaswordSpecial_label)
     }
 
-    override fun getRegisterCountryLabel(): String {
+    override val registerCountryLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_country_label)
     }
 
-    override fun getRegisterCountryCodeOption(): String {
+    override val registerCountryCodeOption: String get() {
         return stringProvider.getLabel(StringResourceIds.register_countryCode_option)
     }
 
-    override fun getRegisterAlreadyAccountDescription(): String {
+    override val registerAlreadyAccountDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.register_alreadyAccount_description)
     }
 
-    override fun getRegisterSignInOption(): String {
+    override val registerSignInOption: String get() {
         return stringProvider.getLabel(StringResourceIds.register_signIn_option)
     }
 
-    override fun getRegisterTitle(): String {
+    override val registerTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.register_screen_title)
 
     }
@@ -273,38 +273,38 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * This reads the shared error_error key, not a register_ key. Changing that text affects every
      * other reader of error_error, not only registration.
      */
-    override fun getRegisterError(): String {
+    override val registerError: String get() {
         return stringProvider.getLabel(StringResourceIds.error_error)
 
     }
 
-    override fun getRegisterErrorUnauthorized(): String {
+    override val registerErrorUnauthorized: String get() {
         return stringProvider.getLabel(StringResourceIds.register_errorUnauthorized)
     }
 
-    override fun getRegisterAcceptTCLabel(): String {
+    override val registerAcceptTCLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_acceptTC_label)
     }
 
-    override fun getRegisterAcceptTCHyperlink(): String {
+    override val registerAcceptTCHyperlink: String get() {
         return stringProvider.getLabel(StringResourceIds.register_acceptTC_hyperlink)
 
     }
 
-    override fun getRegisterAcceptPrivacyPolicyLabel(): String {
+    override val registerAcceptPrivacyPolicyLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_acceptPrivacyPolicy_label)
 
     }
 
-    override fun getRegisterAcceptPrivacyPolicyHyperlink(): String {
+    override val registerAcceptPrivacyPolicyHyperlink: String get() {
         return stringProvider.getLabel(StringResourceIds.register_acceptPrivacyPolicy_hyperlink)
     }
 
-    override fun getRegisterPasswordRulesDescription(): String {
+    override val registerPasswordRulesDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.register_passwordRules_description)
     }
 
-    override fun getRegisterPasswordRulesLengthLabel(): String {
+    override val registerPasswordRulesLengthLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.register_passwordRules_length_label)
 
     }
@@ -313,15 +313,15 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * The register terms and privacy titles are separate from the velrilorTC titles above,
      * although the getters are named alike.
      */
-    override fun getRegisterTermsOfUseTitle(): String {
+    override val registerTermsOfUseTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.register_termsOfUse_screen_title)
     }
 
-    override fun getRegisterPrivacyPolicyTitle(): String {
+    override val registerPrivacyPolicyTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.register_privacyPolicy_screen_title)
     }
 
-    override fun getRegisterRegisterButton(): String {
+    override val registerRegisterButton: String get() {
         return stringProvider.getLabel(StringResourceIds.register_register_button)
 
     }
@@ -330,142 +330,142 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * This key has no underscore segments, unlike the other missingInfo_ keys. Use it exactly as
      * named.
      */
-    override fun getMissingInfoScreenPasswordError(): String {
+    override val missingInfoScreenPasswordError: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfoScreenPasswordError)
 
     }
 
-    override fun getMissingInfoAndLabel(): String {
+    override val missingInfoAndLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_and_label)
 
     }
 
-    override fun getMissingInfoCountryCodeLabel(): String {
+    override val missingInfoCountryCodeLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_countryCode_label)
 
     }
 
-    override fun getMissingInfoDescriptionLabel(): String {
+    override val missingInfoDescriptionLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_description_label)
     }
 
-    override fun getMissingInfoEmailErrorLabel(): String {
+    override val missingInfoEmailErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_emailError_label)
 
     }
 
-    override fun getMissingInfoEmailInUseErrorLabel(): String {
+    override val missingInfoEmailInUseErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_emailInUseError_label)
 
     }
 
-    override fun getMissingInfoEmailLabel(): String {
+    override val missingInfoEmailLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_email_label)
     }
 
-    override fun getMissingInfoFirstNameErrorLabel(): String {
+    override val missingInfoFirstNameErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_firstNameError_label)
 
     }
 
-    override fun getMissingInfoFirstNameLabel(): String {
+    override val missingInfoFirstNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_firstName_label)
     }
 
-    override fun getMissingInfoLastNameErrorLabel(): String {
+    override val missingInfoLastNameErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_lastNameError_label)
 
     }
 
-    override fun getMissingInfoLastNameLabel(): String {
+    override val missingInfoLastNameLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_lastName_label)
     }
 
-    override fun getMissingInfoPasswordLabel(): String {
+    override val missingInfoPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_password_label)
 
     }
 
-    override fun getMissingInfoPhoneNumberErrorLabel(): String {
+    override val missingInfoPhoneNumberErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_phoneNumberError_label)
 
     }
 
-    override fun getMissingInfoPhoneNumberInUseErrorLabel(): String {
+    override val missingInfoPhoneNumberInUseErrorLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_phoneNumberInUseError_label)
 
     }
 
-    override fun getMissingInfoPhoneNumberLabel(): String {
+    override val missingInfoPhoneNumberLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_phoneNumber_label)
     }
 
-    override fun getMissingInfoPrivacyAndTermsAgreeLabel(): String {
+    override val missingInfoPrivacyAndTermsAgreeLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_privacyAndTermsAgree_label)
 
     }
 
-    override fun getMissingInfoPrivacyPolicyLabel(): String {
+    override val missingInfoPrivacyPolicyLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_privacyPolicy_label)
     }
 
-    override fun getMissingInfoTOSLabel(): String {
+    override val missingInfoTOSLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_tos_label)
     }
 
-    override fun getMissingInfoTitle(): String {
+    override val missingInfoTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_screen_title)
     }
 
-    override fun getMissingInfoSubmitButton(): String {
+    override val missingInfoSubmitButton: String get() {
         return stringProvider.getLabel(StringResourceIds.missingInfo_submit_button)
 
     }
 
-    override fun getLoginDontHaveAccountLabel(): String {
+    override val loginDontHaveAccountLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_dontHaveAccount_label)
     }
 
 
-    override fun getLoginContinueButton(): String {
+    override val loginContinueButton: String get() {
         return stringProvider.getLabel(StringResourceIds.login_continue_button)
     }
 
     /**
      * The method says "DoNotRemember" but the key is login_dontrememberPassword_label.
      */
-    override fun getLoginDoNotRememberPassword(): String {
+    override val loginDoNotRememberPassword: String get() {
         return stringProvider.getLabel(StringResourceIds.login_dontrememberPassword_label)
     }
 
-    override fun getLoginErrorEmailMobileLabel(): String {
+    override val loginErrorEmailMobileLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_errorEmailMobile_label)
     }
 
-    override fun getLoginErrorNotKnownAccount(): String {
+    override val loginErrorNotKnownAccount: String get() {
         return stringProvider.getLabel(StringResourceIds.login_errorNotKnownAccount_label)
 
     }
 
-    override fun getLoginRegisterOption(): String {
+    override val loginRegisterOption: String get() {
         return stringProvider.getLabel(StringResourceIds.login_register_option)
 
     }
 
-    override fun getLoginEmailMobileLabel(): String {
+    override val loginEmailMobileLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_emailmobile_label)
     }
 
-    override fun getLoginMobileFormatLabel(): String {
+    override val loginMobileFormatLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_mobileformat_label)
 
     }
 
-    override fun getLoginTitle(): String {
+    override val loginTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.login_screen_title)
     }
 
-    override fun getLoginSigninButton(): String {
+    override val loginSigninButton: String get() {
         return stringProvider.getLabel(StringResourceIds.login_signin_button)
     }
 
@@ -473,39 +473,39 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * The yes and no buttons and the locked texts further down read locked_ keys. They sit among
      * the login getters but are a separate group of ids.
      */
-    override fun getLockedYesButton(): String {
+    override val lockedYesButton: String get() {
         return stringProvider.getLabel(StringResourceIds.locked_yes_button)
     }
 
-    override fun getLockedNoButton(): String {
+    override val lockedNoButton: String get() {
         return stringProvider.getLabel(StringResourceIds.locked_no_button)
     }
 
-    override fun getLoginPasswordTitle(): String {
+    override val loginPasswordTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.login_password_screen_title)
     }
 
-    override fun getLoginOTPDescription(): String {
+    override val loginOTPDescription: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_description)
     }
 
-    override fun getLoginOTPVerifyOTPButton(): String {
+    override val loginOTPVerifyOTPButton: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_verifyOTP_button)
     }
 
-    override fun getLockedLockedScreenTitle(): String {
+    override val lockedLockedScreenTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.locked_locked_screen_title)
     }
 
-    override fun getLockedUnlockText(): String {
+    override val lockedUnlockText: String get() {
         return stringProvider.getLabel(StringResourceIds.locked_unlock_text)
     }
 
-    override fun getLoginOTPResendItOption(): String {
+    override val loginOTPResendItOption: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_resendIt_option)
     }
 
-    override fun getLoginOTPDidNotReceiveLabel(): String {
+    override val loginOTPDidNotReceiveLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_didNotReceive_label)
     }
 
@@ -513,27 +513,27 @@ class FRTranslationImpl(context: Context) : IFRTranslation {
      * The empty password error and the general password error further down use different keys, so
      * the empty case can show its own message.
      */
-    override fun getLoginPasswordEmptyError(): String {
+    override val loginPasswordEmptyError: String get() {
         return stringProvider.getLabel(StringResourceIds.login_password_empty_error)
     }
 
-    override fun getLoginOTPPasswordLabel(): String {
+    override val loginOTPPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_password_label)
     }
 
-    override fun getLoginOTPTitle(): String {
+    override val loginOTPTitle: String get() {
         return stringProvider.getLabel(StringResourceIds.login_OTP_screen_title)
     }
 
-    override fun getLoginPasswordError(): String {
+    override val loginPasswordError: String get() {
         return stringProvider.getLabel(StringResourceIds.login_passwordError)
     }
 
-    override fun getLoginPasswordLabel(): String {
+    override val loginPasswordLabel: String get() {
         return stringProvider.getLabel(StringResourceIds.login_password_label)
     }
 
-    override fun getLoginResetItOption(): String {
+    override val loginResetItOption: String get() {
         return stringProvider.getLabel(StringResourceIds.login_resetIt_option)
     }
 }

@@ -50,7 +50,7 @@ fun CountryNames.getPrefix(context: Context?): String {
     // Uses the system locale rather than the app's, and falls back to the native locale when none
     // is set.
     val sysLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)
-    val locale = sysLocale ?: FRNative.getNativeLocale()
+    val locale = sysLocale ?: FRNative.nativeLocale
     val countries = getCountriesSortedByName()
     return countries
         .getOrDefault(
@@ -68,7 +68,7 @@ fun List<CountryPhoneData>.sort(inverted: Boolean = false): List<CountryPhoneDat
     val sysLocale = Resources.getSystem()
         ?.configuration
         ?.let { config -> ConfigurationCompat.getLocales(config).get(0) }
-    val locale = sysLocale ?: FRNative.getNativeLocale()
+    val locale = sysLocale ?: FRNative.nativeLocale
     val collator = Collator.getInstance(locale).apply {
         // PRIMARY strength ignores case and accents when ordering names.
         strength = Collator.PRIMARY

@@ -39,7 +39,7 @@ internal val Locale.string: String
     }
 
 @SuppressLint("DiscouragedApi")
-internal fun FRBaseFragmentViewModel<*>.getStringIdentifier(resName: String?): Int {
+internal fun FRBaseFragmentViewModel.getStringIdentifier(resName: String?): Int {
     // getIdentifier returns 0 when no string resource has this name.
     return context.resources.getIdentifier(resName, "string", context.packageName)
 }

@@ -59,7 +59,7 @@ open class FRBaseFragmentViewModel(application: Context) : BaseViewModel() {
                 val key = promptmsg.split("#").last()
                 // The encrypted value is set on the callback only after this block returns; the
                 // current time in milliseconds is passed as the third argument.
-                val encrypted = withContext(Dispatchers.b()) {
+                val encrypted = withContext(Dispatchers.IO) {
                     FRUtils.encrypt(
                         string, key, System.currentTimeMillis().toString()
                     )
@@ -72,7 +72,7 @@ open class FRBaseFragmentViewModel(application: Context) : BaseViewModel() {
     /**
      * Throws if FRNative has no translation helper.
      */
-    val translation: IFRTranslation get() = FRNative.getTranslationHelper()!!
+    val translation: IFRTranslation get() = FRNative.translationHelper!!
     val context: Context
         get() = weakContext?.get() ?: applicationContext
 

@@ -201,7 +201,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
                     if (firstName != null && firstName.length() > 0) {
                         detailErrorType = firstName[0].toString()
                         failureUrl = "error://firstNameRequire"
-                        val frLogger = FRNative.getEventLogger()
+                        val frLogger = FRNative.eventLogger
                         frLogger?.onEventReceived(
                             FRAnalyticsEvent.FR_NATIVE_FIRST_NAME_UNIQUE_ERROR.value,
                             null,
@@ -210,7 +210,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
                     } else if (mail != null && mail.length() > 0) {
                         detailErrorType = mail[0].toString()
                         failureUrl = "error://emailUnique"
-                        val frLogger = FRNative.getEventLogger()
+                        val frLogger = FRNative.eventLogger
                         frLogger?.onEventReceived(
                             FRAnalyticsEvent.FR_NATIVE_EMAIL_UNIQUE_ERROR.value,
                             null,
@@ -219,7 +219,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
                     } else if (phone != null && phone.length() > 0) {
                         detailErrorType = phone[0].toString()
                         failureUrl = "error://phoneUnique"
-                        val frLogger = FRNative.getEventLogger()
+                        val frLogger = FRNative.eventLogger
                         frLogger?.onEventReceived(
                             FRAnalyticsEvent.FR_NATIVE_PHONE_UNIQUE_ERROR.value,
                             null,
@@ -233,7 +233,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
                     ex.printStackTrace()
                 }
             } else {
-                val frLogger = FRNative.getEventLogger()
+                val frLogger = FRNative.eventLogger
                 frLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_UNKNOWN_ERROR.value,
                     null,
@@ -252,7 +252,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
     }
 
     private fun onAccessTokenTimeout() {
-        val frLogger = FRNative.getEventLogger()
+        val frLogger = FRNative.eventLogger
         frLogger?.onEventReceived(
             FRAnalyticsEvent.FR_NATIVE_SESSION_TIMEOUT_ERROR.value,
             null,

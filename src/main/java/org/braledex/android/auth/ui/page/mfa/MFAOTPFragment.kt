@@ -49,7 +49,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
         // Only this error string is handled here. The lockout message comes from the server text,
         // and every other error is left to the base class.
         if ("error://otperror" == error) {
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OTP_ERROR.value, null, true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OTP_ERROR.value, null, true)
             viewModel.showLockedOutError(errorMessage)
 
         }
@@ -57,7 +57,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.btCodeSignIn) {
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_MFA_VERIFY.value)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_MFA_VERIFY.value)
             userViewModel.allowToShowProgressbar = true
             // Comparing against false and true separately means a missing checkbox (null) matches
             // neither branch, so nothing is submitted.
@@ -68,7 +68,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
                     DialogTextModel(R.string.fr_mfa_dialog_message),
                     DialogTextModel(StringResourceIds.general_continue),
                     DialogTextModel(StringResourceIds.general_cancel),
-                    cusDialogInterface = object : OnCusDialogInterface {
+                    dialogInterface = object : OnCusDialogInterface {
                         // Cancel leaves the page as it is and submits nothing.
                         override fun onCancelClick() {
                         }
@@ -93,7 +93,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
                 DialogTextModel(R.string.fr_login_label_temporaryactivationcode),
                 DialogTextModel(StringResourceIds.general_ok),
                 null,
-                cusDialogInterface = object : OnCusDialogInterface {
+                dialogInterface = object : OnCusDialogInterface {
                     override fun onCancelClick() {
                     }
 
@@ -114,7 +114,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_MFA_PAGE.value)
+        FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_MFA_PAGE.value)
         val binding = DataBindingUtil.inflate<FragmentMfaOtpBinding>(
             inflater,
             R.layout.fragment_mfa_otp,
@@ -136,7 +136,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
         errorType.let {
             // Both OTP code error kinds show the same inline message.
             if (it == ErrorType.OTP_CODE_ERROR || it == ErrorType.OTP_CODE_ERROR2) {
-                FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OTP_ERROR.value, null, true)
+                FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OTP_ERROR.value, null, true)
                 viewModel.showActivationCodeError()
 
 

@@ -71,7 +71,7 @@ class RegisterPasswordViewBinder(
 
             // Set after executePendingBindings, so expressions using translation update on the
             // next binding pass.
-            dataBinding.translation = FRNative.getTranslationHelper()
+            dataBinding.translation = FRNative.translationHelper
         }
 
     }

@@ -61,7 +61,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
             viewModel.showActivationCodeError()
         }
         if ("error://otperror" == error) {
-            FRNative.getEventLogger()?.onEventReceived(
+            FRNative.eventLogger?.onEventReceived(
                 FRAnalyticsEvent.FR_NATIVE_OTP_ERROR.value,
                 isError = true
             )
@@ -74,12 +74,12 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
         when (v?.id) {
             // Both reset ids request a new code the same way.
             R.id.tvReset, R.id.tvLexusReset -> {
-                getUserViewModel()?.setAllowToShowProgressbar(true)
+                userViewModel.setAllowToShowProgressbar(true)
                 this.viewModel.requestNewCode()
             }
 
             R.id.btCodeSignIn -> {
-                getUserViewModel()?.setAllowToShowProgressbar(true)
+                userViewModel.setAllowToShowProgressbar(true)
                 // If the MFA option exists and the box is left unchecked, the user confirms in a
                 // dialog first. A missing checkbox compares unequal to false, so the code is
                 // submitted directly with true.
@@ -178,7 +178,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
         }
 
         // Progress display is re-enabled whenever the view is recreated.
-        getUserViewModel()?.setAllowToShowProgressbar(true)
+        userViewModel.setAllowToShowProgressbar(true)
 
     }
 }

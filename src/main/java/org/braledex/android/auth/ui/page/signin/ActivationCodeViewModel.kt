@@ -71,13 +71,13 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
         with(ui) {
             when (stage) {
                 "VerifyAccount" -> {
-                    title.set(FRNative.getTranslationHelper()?.verifyAccountTitle)
+                    title.set(FRNative.translationHelper?.verifyAccountTitle)
                 }
                 "ResetGetCode" -> {
-                    title.set(FRNative.getTranslationHelper()?.resetPasswordScreenTitle)
+                    title.set(FRNative.translationHelper?.resetPasswordScreenTitle)
                 }
                 else -> {
-                    title.set(FRNative.getTranslationHelper()?.verifyAccountTitle)
+                    title.set(FRNative.translationHelper?.verifyAccountTitle)
                 }
             }
         }
@@ -88,12 +88,12 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
         previousNode = nodeCollector?.previousNode
         // Reset first so the flag from an earlier node does not carry over; only a previous first
         // NameCallback prompted "User Name" turns it back on.
-        FRNative.setAccountFromPortal(false)
+        FRNative.accountFromPortal = false
 
         if (previousNode?.callbacks?.get(0) is NameCallback) {
             val callback = previousNode?.callbacks?.get(0) as NameCallback
             if (callback.prompt == "User Name") {
-                FRNative.setAccountFromPortal(true)
+                FRNative.accountFromPortal = true
             }
         }
 

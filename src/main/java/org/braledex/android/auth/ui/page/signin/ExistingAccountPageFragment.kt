@@ -46,7 +46,7 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
 
     override fun onAuthenticationError(error: String?, errorType: String?, errorMessage: String?) {
         if ("error://passworderror" == error) {
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_ERROR.value, null, true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_ERROR.value, null, true)
             viewModel.showPasswordError()
         }
     }
@@ -57,13 +57,13 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btSignIn -> {
-                FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_SIGNIN.value)
+                FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_SIGNIN.value)
                 viewModel.submitPassword()
             }
             R.id.ivActivation ->
                 viewModel.togglePasswordDisplay()
             R.id.tvReset -> {
-                FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_RESET.value)
+                FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_RESET.value)
                 viewModel.resetPassword()
             }
             R.id.ivBack -> nodeBack()
@@ -76,7 +76,7 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
             savedInstanceState: Bundle?
     ): View {
 
-        FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_PAGE.value)
+        FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LINK_PAGE.value)
 
         val binding: FragmentExistingAccountBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_existing_account, container, false)
 
@@ -93,7 +93,7 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
 
     override fun onSpecialError(errorType: ErrorType) {
         if (errorType == ErrorType.INVALID_PASSWORD_ERROR) {
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_ERROR.value, null, true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_ERROR.value, null, true)
             viewModel.showPasswordError()
         }
     }

@@ -108,7 +108,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
                 viewModel.moveCursorToEnd()
             }
             R.id.btSignIn -> {
-                FRNative.getEventLogger()
+                FRNative.eventLogger
                     ?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_SIGNIN.value)
                 viewModel.submitPassword()
             }
@@ -135,7 +135,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
                 isPageView = true
             )
         }
-        FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_PAGE.value)
+        FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_PAGE.value)
         val binding = DataBindingUtil.inflate<FragmentInputPasswordBinding>(
             inflater, R.layout.fragment_input_password, container, false
         )
@@ -215,7 +215,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
     private fun resetPasswordClick(): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
-                FRNative.getEventLogger()?.onEventReceived(
+                FRNative.eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_PASSWORD_RESET.value
                 )
                 viewModel.resetPassword()

@@ -185,7 +185,7 @@ class InputPasswordViewModel(
 
 
         pwdResetJourney?.selectedIndex=1
-        PasswordInterceptor.setStatus(PasswordInterceptor.STAGE.RESET_PASSWORD)
+        PasswordInterceptor.status = PasswordInterceptor.STAGE.RESET_PASSWORD
         "pwd".toCharArray()?.apply {
             resetJourney?.setPassword(this)
         }

@@ -42,7 +42,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
             )
         }
         // No event is recorded when no event logger is registered.
-        FRNative.getEventLogger()?.onEventReceived(
+        FRNative.eventLogger?.onEventReceived(
             FRAnalyticsEvent.FR_NATIVE_LOGIN_PAGE.value
         )
         // The layout is inflated without attaching it to the container; the fragment framework
@@ -89,7 +89,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
         // other error value, including null.
         when (error) {
             "User Not Found", "error://usernameerror" -> {
-                FRNative.getEventLogger()?.onEventReceived(
+                FRNative.eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_USER_NAME_ERROR.value,
                     isError = true
                 )
@@ -97,7 +97,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
             }
 
             "error://accountlock" -> {
-                FRNative.getEventLogger()?.onEventReceived(
+                FRNative.eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_ACCOUNT_LOCK_ERROR.value,
                     isError = true
                 )
@@ -109,14 +109,14 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btContinue -> {
-                FRNative.getEventLogger()?.onEventReceived(
+                FRNative.eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_LOGIN_CONTINUE.value
                 )
                 viewModel.submitUserName()
             }
 
             R.id.tvRegister -> {
-                FRNative.getEventLogger()?.onEventReceived(
+                FRNative.eventLogger?.onEventReceived(
                     FRAnalyticsEvent.FR_NATIVE_LOGIN_REGISTER.value
                 )
                 userViewModel.register(context)

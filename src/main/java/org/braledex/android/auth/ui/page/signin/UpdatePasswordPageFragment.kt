@@ -45,7 +45,7 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
         super.onAuthenticationError(error, errorType, errorMessage)
         // A null error matches no branch, and other error codes only get the base handling.
         if ("error://createpasserror" == error) {
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_CREATE_PASSWORD_ERROR.value, isError = true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_CREATE_PASSWORD_ERROR.value, isError = true)
             viewModel.showSamePasswordError()
         } else if ("password_history_failure" == error) {
             viewModel.showSamePasswordError()
@@ -60,7 +60,7 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): android.view.View {
-        FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_PAGE.value)
+        FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_PAGE.value)
         val binding: FragmentUpdatePasswordBinding =
             DataBindingUtil.inflate(
                 (inflater),
@@ -80,10 +80,10 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
     override fun onSpecialError(errorType: ErrorType) {
         super.onSpecialError(errorType)
         if (errorType == ErrorType.SAME_PREVIOUS_PASSWORD_ERROR){
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_CREATE_PASSWORD_ERROR.value, isError = true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_CREATE_PASSWORD_ERROR.value, isError = true)
             viewModel.showSamePasswordError()
         }else if (errorType == ErrorType.INVALIDE_RESET_PASSWORD_ERROR){
-            FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_RESET_PASSWORD_ERROR.value, isError = true)
+            FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_RESET_PASSWORD_ERROR.value, isError = true)
             viewModel.showPasswordInvalidError()
         }
     }
@@ -98,11 +98,11 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
         // way as the button.
         etPassword?.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_DONE) {
-                FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_CONTINUE.value)
+                FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_CONTINUE.value)
                 val res = viewModel.submitUpdatedPassword()
                 // The success event is logged only when the submit returns true.
                 if (res){
-                    FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_DID_RESET_PASSWORD.value)
+                    FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_DID_RESET_PASSWORD.value)
                 }
             }
             false
@@ -114,10 +114,10 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
     override fun onClick(v: android.view.View?) {
         when (v?.id) {
             R.id.btUpdatePassword -> {
-                FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_CONTINUE.value)
+                FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_PASSWORD_UPDATE_CONTINUE.value)
                 val res = viewModel.submitUpdatedPassword()
                 if (res){
-                    FRNative.getEventLogger()?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_DID_RESET_PASSWORD.value)
+                    FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_DID_RESET_PASSWORD.value)
                 }
             }
             R.id.ivVisible -> viewModel.togglePasswordDisplay()

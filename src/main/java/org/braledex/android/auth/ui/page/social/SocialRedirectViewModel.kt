@@ -62,7 +62,7 @@ class SocialRedirectViewModel(application: Context) :
         }
         // With deep links on, state gets an L_ or T_ prefix, which getState strips when the
         // redirect comes back.
-        return@let if (FRNative.getEnableDeepLink()) {
+        return@let if (FRNative.enableDeepLink) {
             uri.updateUriParameter(
                 "state",
                 "${

@@ -1,0 +1,24 @@
+// Stand-in for the sign-in SDK's (org.braledex.android.auth) choice callback: the node's choices and the index
+// the app selects.
+package org.braledex.android.auth.callback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChoiceCallback extends AbstractCallback {
+    private final List<String> choices = new ArrayList<>();
+    private int selectedIndex;
+
+    public List<String> getChoices() {
+        return choices;
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        setValue(selectedIndex);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the sign-in SDK's (org.braledex.android.auth) metadata callback: the node's stage name and the
+// data the journey passes along with it (user name, password-retry flag).
+package org.braledex.android.auth.callback;
+
+public class MetadataCallback extends AbstractCallback {
+    private String stage;
+    private String username;
+    private boolean passwordretry;
+
+    public String getStage() {
+        return stage;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public boolean isPasswordretry() {
+        return passwordretry;
+    }
+}
