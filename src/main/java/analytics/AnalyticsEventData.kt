@@ -19,6 +19,7 @@ data class AnalyticsEventData(
     val actionType: String? = null,
     val excludeVehicleModelData: Boolean = false,
     val properties: List<TrackingProperty> = emptyList(),
+    val isBridgeOnly: Boolean = false,
 ) {
 
     /**

@@ -7,8 +7,8 @@ import org.braledex.android.auth.Node
  */
 interface AuthHandler {
     //start next step of view
-    fun next(node: Node)
+    fun next(node: Node?)
 
     //cancel current view
-    fun cancel(e: Exception)
+    fun cancel(e: Exception?)
 }

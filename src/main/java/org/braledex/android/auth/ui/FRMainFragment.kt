@@ -186,7 +186,7 @@ class FRMainFragment : Fragment(), AuthHandler {
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = screen,
-                reason = reason,
+                baseErrorId = reason,
                 isBridgeOnly = true
             )
         )
@@ -197,11 +197,11 @@ class FRMainFragment : Fragment(), AuthHandler {
         setListener(context)
     }
 
-    override fun cancel(e: Exception) {
+    override fun cancel(e: Exception?) {
         Listener.onException(listener, e)
     }
 
-    override fun next(current: Node) {
+    override fun next(current: Node?) {
         userViewModel.next(context, current)
     }
 

@@ -110,7 +110,7 @@ public final class R {
         private drawable() {}
     }
 
-    public static final class Id {
+    public static final class id {
         public static int FR_web_progressbar = 2131361832;
         public static int FR_webview = 2131361833;
         public static int btApple = 2131362483;
@@ -180,7 +180,7 @@ public final class R {
         public static int tvWithoutHint = 2131364213;
         public static int webContainer = 2131364509;
 
-        private Id() {}
+        private id() {}
     }
 
     public static final class layout {

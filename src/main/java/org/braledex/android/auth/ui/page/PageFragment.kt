@@ -120,7 +120,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
 
     open fun onClearFields() {}
 
-    override fun onAuthenticationException(e: AuthenticationException?) {
+    override fun onAuthenticationException(e: AuthenticationException) {
         var detailErrorType: String? = null
         var failureUrl: String? = null
         var jsonObject: JSONObject? = null

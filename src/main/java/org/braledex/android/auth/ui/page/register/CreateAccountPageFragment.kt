@@ -258,7 +258,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         }
     }
 
-    override fun onAuthenticationException(e: AuthenticationException?) {
+    override fun onAuthenticationException(e: AuthenticationException) {
         // Clears per-field error marks before the base class reports the exception.
         viewModel.allValidateItemCorrect()
         super.onAuthenticationException(e)
@@ -327,7 +327,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         )
         // The auth handler is set before the node is parsed, and the binding gets the view model
         // only afterwards, so the first bind sees parsed state.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

@@ -50,7 +50,7 @@ class AccountUnlockPageFragment : PageFragment(),
             container, false)
         // The handler and node are set before binding, so the layout sees the parsed callbacks on
         // its first bind.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

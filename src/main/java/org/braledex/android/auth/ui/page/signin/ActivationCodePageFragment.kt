@@ -136,7 +136,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
         )
         // setAuthHandler needs a Context, and the node is parsed before the view model is bound,
         // so the first bind already sees parsed state.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(this.nodeCollector)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

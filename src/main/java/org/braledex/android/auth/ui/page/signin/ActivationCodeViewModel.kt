@@ -104,13 +104,13 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
         showDiffTitle(metadata?.stage)
         checkActivationMode(userName ?: "")
 
-        ui.isLexus.set(BuildConfig.APP_BRAND.isLexusApp())
+        ui.isLexus.set(BuildConfig.APP_BRAND.isLexusApp)
 
         ui.hasMFAOption.set(hasMFAOption())
         ui.hasPasswordOption.set(hasPWDOption())
 
         ui.defaultCoverImage.set(
-                !(PasswordInterceptor.isValidationStage(PasswordInterceptor.status) && BuildConfig.APP_BRAND.isSubaruApp()))
+                !(PasswordInterceptor.isValidationStage(PasswordInterceptor.status) && BuildConfig.APP_BRAND.isSubaruApp))
         ui.activationCode.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

@@ -81,7 +81,7 @@ class ExistingAccountPageFragment : PageFragment(), View.OnClickListener {
         val binding: FragmentExistingAccountBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_existing_account, container, false)
 
         // The view model gets the auth handler and the current node before the binding reads it.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
 
         binding.viewModel = viewModel

@@ -141,7 +141,7 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         )
         // The auth handler is set before the view model is handed to the binding.
         binding.viewModel = viewModel.apply {
-            this.setAuthHandler(requireContext(), authHandler)
+            this.setAuthHandler(requireContext(), getAuthHandler())
         }
         binding.lifecycleOwner = this@InputPasswordPageFragment
 

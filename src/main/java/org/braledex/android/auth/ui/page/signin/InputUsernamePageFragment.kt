@@ -53,7 +53,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
         )
         // The handler and preselected values are set before the view model is assigned to the
         // binding, so the first binding pass can read them.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.fetchPreselectedValues(nodeCollector)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this

@@ -121,7 +121,7 @@ class MissingInfoPageFragment : PageFragment(), View.OnClickListener,
 
         // The auth handler is set before the node is parsed, and both happen before the view model
         // is bound to the layout.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
 
         // Set the view model

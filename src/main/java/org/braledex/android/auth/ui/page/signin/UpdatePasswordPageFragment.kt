@@ -69,7 +69,7 @@ internal class UpdatePasswordPageFragment : PageFragment(), View.OnClickListener
                 false
             )
         // The handler and node are passed in before the view model is bound to the layout.
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         // Needed so observable data in the binding updates the views.

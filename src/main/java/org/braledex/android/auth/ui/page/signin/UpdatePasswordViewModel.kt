@@ -20,22 +20,22 @@ class UpdatePasswordViewModel(application: Context, private val stringProvider: 
     val ui = UpdatePasswordUI()
 
     private fun showPasswordEmptyError() {
-        ui.error.set(getTranslation().loginPasswordEmptyError)
+        ui.error.set(translation.loginPasswordEmptyError)
     }
 
-    override fun parsingNode(nodeCollector: NodeCollector) {
+    override fun parsingNode(nodeCollector: NodeCollector?) {
         super.parsingNode(nodeCollector)
         // The first PasswordCallback on the node is used. If there is none, the later setPassword
         // calls do nothing.
-        passwordCallback = getNode()?.callbacks?.firstOrNull { it is PasswordCallback } as? PasswordCallback
+        passwordCallback = node?.callbacks?.firstOrNull { it is PasswordCallback } as? PasswordCallback
         // The prompt is matched case-insensitively. It picks account-verification wording instead
         // of the reset-password wording.
         if (passwordCallback?.prompt?.contains("CreatePassword", true) == true) {
             ui.title.set(getString((R.string.fr_login_label_access)))
             ui.buttonText.set(getString(R.string.fr_login_button_verifyaccount))
         } else {
-            ui.title.set(getTranslation().resetPasswordScreenTitle)
-            ui.buttonText.set(getTranslation().resetPasswordUpdateButton)
+            ui.title.set(translation.resetPasswordScreenTitle)
+            ui.buttonText.set(translation.resetPasswordUpdateButton)
         }
 
         ui.password.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -93,13 +93,13 @@ class UpdatePasswordViewModel(application: Context, private val stringProvider: 
     }
 
     fun showPasswordInvalidError() {
-        ui.error.set(getTranslation().resetPasswordErrorPasswordLabel)
+        ui.error.set(translation.resetPasswordErrorPasswordLabel)
     }
 
 
     fun showSamePasswordError() {
         ui.showVerificationField.set(false)
-        ui.error.set(getTranslation().resetPasswordErrorSameAsPreviousPasswordLabel)//Same as previous password
+        ui.error.set(translation.resetPasswordErrorSameAsPreviousPasswordLabel)//Same as previous password
     }
 
     /**

@@ -148,7 +148,7 @@ class SocialRedirectPageFragment : PageFragment() {
             inflater, R.layout.fragment_social_redirect, container, false
         )
         viewModelObservers()
-        viewModel.setAuthHandler(requireContext(), authHandler)
+        viewModel.setAuthHandler(requireContext(), getAuthHandler())
         viewModel.parsingNode(nodeCollector)
         fragmentSocialRedirectBinding.vm = viewModel
         fragmentSocialRedirectBinding.lifecycleOwner = this

@@ -143,7 +143,7 @@ class SocialRedirectViewModel(application: Context) :
     /**
      * Expects a RedirectCallback on the node. The non-null cast throws if there is none.
      */
-    override fun parsingNode(nodeCollector: NodeCollector) {
+    override fun parsingNode(nodeCollector: NodeCollector?) {
         super.parsingNode(nodeCollector)
         val redirectCallback = node?.callbacks?.firstOrNull { callback ->
             callback is RedirectCallback
