@@ -15,6 +15,8 @@ data class AnalyticsScreenData(
     val fuelType: String? = null,
     val excludeVehicleModelData: Boolean = false,
     val properties: List<TrackingProperty> = emptyList(),
+    val isScreenView: Boolean = false,
+    val isPageView: Boolean = false,
 ) {
     /**
      * The path of [analyticsScreen] when available, otherwise [screenName]

@@ -78,7 +78,7 @@ internal class CallbackFragmentFactory private constructor() {
                 val bundle = Bundle()
                 bundle.putSerializable(NODE, node)
                 fragment.setArguments(bundle)
-                fragment.setStageTag(stage)
+                fragment.stageTag = stage
                 return fragment
             }
         }

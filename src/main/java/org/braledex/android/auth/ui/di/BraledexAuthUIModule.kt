@@ -16,7 +16,7 @@ import org.braledex.android.auth.ui.strategy.CreateAccountScreenBrandUiStrategy
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import strategy.BrandUiStrategy
+import app.settings.placeholder.CountryPlaceholderConfig
 import app.usecase2.DownloadUseCase
 import app.usecase2.SimpleUseCase
 
@@ -80,9 +80,9 @@ private val viewModelModule = module {
         )
     }
 
-    // factory builds a new CreateAccountScreenBrandUiStrategy on every BrandUiStrategy request
+    // factory builds a new CreateAccountScreenBrandUiStrategy on every CountryPlaceholderConfig request
     // rather than sharing one.
-    factory<BrandUiStrategy> {
+    factory<CountryPlaceholderConfig> {
         CreateAccountScreenBrandUiStrategy(get())
     }
 }

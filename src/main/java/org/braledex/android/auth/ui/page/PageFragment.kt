@@ -76,8 +76,8 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
      * Fields are listed in the fixed order mail, telephoneNumber, givenName, userName, and absent
      * keys are skipped. A non-array value throws to the caller.
      */
-    private fun collectErrors(jsonDetails: JSONObject): List<SpecialError?> {
-        val specialErrors: MutableList<SpecialError?> = ArrayList()
+    private fun collectErrors(jsonDetails: JSONObject): List<SpecialError> {
+        val specialErrors: MutableList<SpecialError> = ArrayList()
         if (jsonDetails.has("mail")) {
             val jsonArray = jsonDetails.getJSONArray(
                 "mail"
@@ -114,7 +114,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
     open fun onSpecialError(
         error: String?,
         errorType: String?,
-        specialErrors: List<SpecialError?>
+        specialErrors: List<SpecialError>?
     ) {
     }
 

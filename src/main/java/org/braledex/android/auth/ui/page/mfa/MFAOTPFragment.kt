@@ -124,7 +124,7 @@ internal class MFAOTPFragment : PageFragment(), View.OnClickListener {
         // The handler and node are set up before the binding gets the view model, so the first
         // bind sees a populated ui.
         viewModel.setAuthHandler(requireContext(), getAuthHandler())
-        viewModel.parsingNode(getNodeCollector())
+        viewModel.parsingNode(nodeCollector)
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.lifecycleOwner = this

@@ -1,7 +1,7 @@
 package org.braledex.android.auth.ui.page.register
 
 import androidx.databinding.ObservableBoolean
-import applocales.AppLocalesUtils
+import app.locale3.LocaleProvider as AppLocalesUtils
 import app.settings.placeholder.CountryPlaceholderConfig
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
@@ -18,7 +18,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.collectAndUpdateState
+import oneapp.utils.extensions.launchSubscribeState
 
 class CreateAccountCtpViewModel(
     private val useCase: TermsLocaleUseCase,
@@ -58,18 +58,18 @@ class CreateAccountCtpViewModel(
         // terms fetched for a different locale.
         uncheckTermsAndPrivacy()
 
-        collectAndUpdateState(
-            useCaseLiveData = {
-                useCase.observeForLocale(locale)
+        launchSubscribeState(
+            function = {
+                useCase(locale)
             },
-            onSubscribe = SubscribeStateConfig(contextProvider),
-            onSuccess = {
+            config = SubscribeStateConfig(contextProvider),
+            onStateUpdate = {
                 val selectedLocale = appLocalesUtils.createLocale(locale.country, locale.language)
                 termsEvent.postValue(
                     GetTermsEvent.UpdateData(it.privacyTerms, false, selectedLocale)
                 )
             },
-            observableErrorHandler = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
+            errorHandler = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: TermsPrivacyProvider?) {
                     // A failed fetch posts an empty list with isError true and leaves
                     // selectedLocale null.
@@ -90,7 +90,7 @@ class CreateAccountCtpViewModel(
                     )
                 }
             },
-            onLoading = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )

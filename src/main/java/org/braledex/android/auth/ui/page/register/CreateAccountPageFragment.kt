@@ -82,7 +82,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
      * showing. The progress bar is turned off first, so a per-field check runs without the
      * full-screen loading indicator.
      */
-    private val focusChanged: (View, Boolean, String) -> Unit = { _, hasFocus, label ->
+    private val focusChanged: (View, Boolean, String?) -> Unit = { _, hasFocus, label ->
         if (!hasFocus && userViewModel.progressBarDisplay.value != true) {
             userViewModel.setAllowToShowProgressbar(displayProgress = false)
             viewModel.submitToVerify(label)
@@ -302,10 +302,10 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
             // Runs after the click has toggled the box, so the new state is sent. A missing view
             // reports unchecked.
             org.braledex.android.auth.ui.R.id.terms_and_conditions_txt ->
-                viewModel.termsCheckedState(termsAndConditionsTxt?.isChecked() ?: false)
+                viewModel.termsCheckedState(termsAndConditionsTxt?.isCheckedState ?: false)
 
             org.braledex.android.auth.ui.R.id.privacy_policy_txt ->
-                viewModel.privacyCheckedState(privacyPolicyTxt?.isChecked() ?: false)
+                viewModel.privacyCheckedState(privacyPolicyTxt?.isCheckedState ?: false)
         }
     }
 
@@ -341,7 +341,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         tvNameDetail?.requestFocus()
     }
 
-    override fun onSpecialError(error: String?, errorType: String?, specialErrors: MutableList<SpecialError>?) {
+    override fun onSpecialError(error: String?, errorType: String?, specialErrors: List<SpecialError>?) {
         // Base handling runs first, then the view model places the errors on their fields.
         super.onSpecialError(error, errorType, specialErrors)
         viewModel.showError(error, errorType, specialErrors)

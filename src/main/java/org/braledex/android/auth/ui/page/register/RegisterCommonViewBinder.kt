@@ -8,7 +8,7 @@ import com.drakeet.multitype.ItemViewBinder
 import org.braledex.android.auth.ui.databinding.ItemRegisterCommonTypeBinding
 
 class RegisterCommonViewBinder(
-    private val focusChanged: ((View, Boolean, String) -> Unit)? = null
+    private val focusChanged: ((View, Boolean, String?) -> Unit)? = null
 ) :
     ItemViewBinder<RegisterCommonItem, RegisterCommonViewBinder.RegisterBaseViewBinderHolder>() {
 

@@ -69,13 +69,13 @@ class RegisterCountrySelectorViewBinder :
                             item = it.language
                         )
                     },
-                    initialItemState = SpinnerInitial.InitialItem(allLocales.first { it.country == selectedCountry }.language),
-                    onItemSelected = { selectedValue ->
+                    spinnerInitial = SpinnerInitial.InitialItem(allLocales.first { it.country == selectedCountry }.language),
+                    onSelectItemChange = { selectedValue ->
                         val localeTag = "$selectedValue-$selectedCountry"
                         val newLocale = Locale.forLanguageTag(localeTag)
                         onSelectedLocale(newLocale)
                     },
-                    hint = "Language",
+                    label = "Language",
                 )
             )
         }

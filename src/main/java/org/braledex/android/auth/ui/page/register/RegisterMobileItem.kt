@@ -27,8 +27,8 @@ public data class RegisterMobileItem constructor(
     public val digit: ObservableInt = ObservableInt(),
     public val showInitialCountryPlaceholder: Boolean,
 ) : RegisterBaseItem(
-    id = id,
-    prompt = prompt
+    index = id,
+    inputType = prompt
 ), Parcelable {
 
     /**

@@ -20,7 +20,7 @@ import org.braledex.android.auth.ui.extension.getPrefix
  * mobile-number field.
  */
 class RegisterMobileViewBinder(
-    private val focusChanged: ((View, Boolean, hasFocus: String) -> Unit)? = null,
+    private val focusChanged: ((View, Boolean, hasFocus: String?) -> Unit)? = null,
     private val context: Context?,
 ) : ItemViewBinder<RegisterMobileItem, RegisterMobileViewBinder.RegisterMobileViewBinderHolder>() {
 

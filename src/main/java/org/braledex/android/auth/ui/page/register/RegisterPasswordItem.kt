@@ -12,15 +12,15 @@ import oneapp.utilsnative.extensions.empty
  */
 @Parcelize
 data class RegisterPasswordItem(
-    override val id: Int? = null,
-    override val error: ObservableField<String> = ObservableField(String.empty),
-    override val hint: ObservableField<String> = ObservableField(String.empty),
-    override val value: ObservableField<String> = ObservableField(String.empty),
+    val id: Int? = null,
+    val error: ObservableField<String> = ObservableField(String.empty),
+    val hint: ObservableField<String> = ObservableField(String.empty),
+    val value: ObservableField<String> = ObservableField(String.empty),
     val checkHint: ObservableBoolean = ObservableBoolean(false),
     val visible: ObservableBoolean = ObservableBoolean(false),
     val fieldCheck: ObservableBoolean = ObservableBoolean(false),
     val spaceCheck: ObservableBoolean = ObservableBoolean(false),
     val lengthCheck: ObservableBoolean = ObservableBoolean(false),
     val cursor: ObservableInt = ObservableInt(),
-    override val prompt: String? = null
+    val prompt: String? = null
 ) : RegisterBaseItem(id, prompt), Parcelable

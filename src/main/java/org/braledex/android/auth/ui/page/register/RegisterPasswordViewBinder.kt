@@ -20,7 +20,7 @@ import org.braledex.android.auth.ui.databinding.ItemRegisterPasswordTypeBinding
  * @param focusChanged Callback fired when the password field gains or loses focus.
  */
 class RegisterPasswordViewBinder(
-    private val focusChanged: ((View, Boolean, hasFocus: String) -> Unit)? = null,
+    private val focusChanged: ((View, Boolean, hasFocus: String?) -> Unit)? = null,
 ) :
     ItemViewBinder<RegisterPasswordItem, RegisterPasswordViewBinder.RegisterPasswordViewBinderHolder>() {
 

@@ -83,7 +83,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
                 // If the MFA option exists and the box is left unchecked, the user confirms in a
                 // dialog first. A missing checkbox compares unequal to false, so the code is
                 // submitted directly with true.
-                if (this.viewModel.hasMFAOption() && mfaCheckbox?.isChecked == false) {
+                if (this.viewModel.hasMFAOption() && mfaCheckbox?.isCheckedState == false) {
                     // step 1 -> show dialogue( yes or no)
                     DialogUtil.showDialog(requireActivity(),
                         DialogTextModel(R.string.fr_mfa_remember_device),
@@ -124,7 +124,7 @@ class ActivationCodePageFragment : PageFragment(), View.OnClickListener {
 
         analyticsLogger.reportScreen(viewLifecycleOwner) {
             AnalyticsScreenData(
-                screenPage = AnalyticsScreen.CreateAccountScreen(
+                analyticsScreen = AnalyticsScreen.CreateAccountScreen(
                     CreateAccountFlow.CreateAccountRoute.VerifyAccountRoute
                 ),
                 isPageView = true

@@ -185,7 +185,7 @@ class ActivationCodeViewModel(application: Context) : FRBaseFragmentViewModel(ap
         ui.buttonClickable.set(false)
     }
 
-    fun showLockedOutError(errorMessage: String) {
+    fun showLockedOutError(errorMessage: String?) {
         ui.error.set(errorMessage)
         ui.visible.set(true)
         ui.correct.set(false)

@@ -129,9 +129,9 @@ class InputPasswordPageFragment : PageFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         // The screen view report is tied to the view lifecycle, not the fragment lifecycle.
-        analyticsLogger.reportScreenView(viewLifecycleOwner) {
+        analyticsLogger.reportScreen(viewLifecycleOwner) {
             AnalyticsScreenData(
-                analyticsScreen = AnalyticsScreen.Login(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
+                analyticsScreen = AnalyticsScreen.LoginScreen(LoginAnalyticsFlow.LoginRoute.PasswordRoute),
                 isPageView = true
             )
         }

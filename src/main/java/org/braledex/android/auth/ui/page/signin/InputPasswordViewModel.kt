@@ -68,7 +68,7 @@ class InputPasswordViewModel(
     }
     private fun fetchPreselectedValuesState(
         collector: NodeCollector?,
-        eh: ServiceErrorHandler,
+        eh: ServiceErrorHandler<ProgressUseCase>,
         state: ProgressUseCase,
     ): StateUpdateStatus {
 

@@ -37,7 +37,7 @@ class InputUsernamePageFragment : PageFragment(), View.OnClickListener {
     ): View {
         analyticsLogger.reportScreen(viewLifecycleOwner) {
             AnalyticsScreenData(
-                analyticsScreen = AnalyticsScreen.LoginScreen(LoginAnalyticsFlow.Login.LoginRoute.EmailRoute),
+                analyticsScreen = AnalyticsScreen.LoginScreen(LoginAnalyticsFlow.LoginRoute.EmailRoute),
                 isScreenView = true
             )
         }

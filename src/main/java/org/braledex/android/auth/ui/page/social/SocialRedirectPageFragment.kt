@@ -39,7 +39,7 @@ class SocialRedirectPageFragment : PageFragment() {
     }
 
     private fun viewModelObservers() {
-        viewModel.redirectUrl.observe(viewLifecycleOwner) { it ->
+        viewModel.getRedirectUrl().observe(viewLifecycleOwner) { it ->
             javaClass.logDebug("Load redirect url: $it")
             if (it?.isNotEmpty() == true) {
                 loadUrl(it)
@@ -73,7 +73,7 @@ class SocialRedirectPageFragment : PageFragment() {
             it.javaScriptEnabled = true
             it.displayZoomControls = false
             it.builtInZoomControls = true
-            it.supportZoom = true
+            it.setSupportZoom(true)
             it.loadWithOverviewMode = true
             it.useWideViewPort = true
             it.allowFileAccess = false
