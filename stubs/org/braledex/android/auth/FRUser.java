@@ -18,6 +18,8 @@ public final class FRUser {
 
     private AccessToken accessToken;
 
+    private IdToken idToken;
+
     private FRUser() {
     }
 
@@ -31,6 +33,10 @@ public final class FRUser {
 
     public static FRUser getCurrentUser() {
         return currentUser;
+    }
+
+    public IdToken getIdToken() {
+        return idToken;
     }
 
     public AccessToken getAccessToken() {

@@ -6,7 +6,7 @@ package org.braledex.android.auth.ui
 interface FRNativeEventLogger {
 
     /**
-     * Java callers must pass all three arguments, since no overloads are generated.
+     * Java callers must pass all four arguments, since no overloads are generated.
      */
-    fun onEventReceived(name: String, content: String? = null, isError: Boolean = false)
+    fun onEventReceived(name: String, content: String? = null, isError: Boolean = false, isScreenEvent: Boolean = false)
 }

@@ -9,7 +9,7 @@ import oneapp.domain.internal.compress.CompressedItem
  * A fun interface, so a lambda can be passed wherever one is expected.
  */
 fun interface IShowTermsOfUse {
-    fun invoke(
+    operator fun invoke(
         activity: FragmentActivity,
         displayContent: List<LocaleTermsPrivacy<CompressedItem<String>>>,
         isTerms: Boolean,

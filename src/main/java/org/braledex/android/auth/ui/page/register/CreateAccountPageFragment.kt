@@ -1,6 +1,7 @@
 package org.braledex.android.auth.ui.page.register
 
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -90,7 +91,7 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
     }
 
     private fun openTermsPrivacyPage(showTerms: Boolean, data: List<LocaleTermsPrivacy<CompressedItem<String>>>) {
-        showTermsOfUse(activity, data, showTerms, gsonDomain)
+        showTermsOfUse(requireActivity(), data, showTerms, gsonDomain)
     }
 
     /**
@@ -122,12 +123,12 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         val spanString = TextLinkBuilder.buildLinkedText(
             privacyTitle,
             resourceProvider,
-            color = ColorResources.OA_blackFull,
-            TextLink(privacyHyperlink) {
+            underlineTextColorResId = ColorResources.OA_blackFull,
+            links = arrayOf(TextLink(privacyHyperlink) {
                 FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OPEN_PRIVACY.value, isScreenEvent = false)
                 viewModel.checkAndDisplayTerms(showTerms = false)
-            },
-            shouldMakeTextBold = shouldMakeTextBold
+            }),
+            typefaceLink = if (shouldMakeTextBold) Typeface.BOLD else Typeface.NORMAL
         )
         return spanString
     }
@@ -218,12 +219,12 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         val spanString = TextLinkBuilder.buildLinkedText(
             tcHyperlink,
             resourceProvider,
-            color = ColorResources.OA_blackFull,
-            TextLink(tcTitle) {
+            underlineTextColorResId = ColorResources.OA_blackFull,
+            links = arrayOf(TextLink(tcTitle) {
                 FRNative.eventLogger?.onEventReceived(FRAnalyticsEvent.FR_NATIVE_OPEN_TERMS.value, isScreenEvent = false)
                 viewModel.checkAndDisplayTerms(showTerms = true)
-            },
-            shouldMakeTextBold = shouldMakeTextBold
+            }),
+            typefaceLink = if (shouldMakeTextBold) Typeface.BOLD else Typeface.NORMAL
         )
         return spanString
     }
@@ -358,8 +359,8 @@ class CreateAccountPageFragment : PageFragment(), View.OnClickListener, DialogHo
         termsAndConditionsTxt?.setOnClickListener(this)
         privacyPolicyTxt?.setOnClickListener(this)
 
-        termsAndConditionsTxt?.text = termsAndConditionsDetail()
-        privacyPolicyTxt?.text = privacyDetail()
+        termsAndConditionsTxt?.setText(termsAndConditionsDetail())
+        privacyPolicyTxt?.setText(privacyDetail())
 
         // Without LinkMovementMethod the clickable span in the checkbox label gets no taps. The
         // whole label would only toggle the checkbox.
