@@ -128,7 +128,7 @@ abstract class PageFragment @JvmOverloads constructor(private val removeDuplicat
         var code: Int? = null
         var errorMessage: String? = null
         // Each lookup has its own try, so a missing or mistyped key leaves only that value null. A
-        // null exception or message is parsed as "{}".
+        // null message is parsed as "{}".
         try {
             jsonObject = JSONObject(
                 if (e?.message != null) e.message else "{}"
