@@ -11,7 +11,7 @@ import oneapp.domain.internal.bases.source.Resource
  * data source, so callers never see a failure.
  */
 class AppInfoSourceImpl(private val applicationManager: AppInfoSource) : BrandSource {
-    override fun getBrand(): Resource<AppBrand> = Resource.Success(applicationManager.getBrand(), DataSource2.Local())
-    override fun getDisplayName(): Resource<String> = Resource.Success(applicationManager.getVersionName(), DataSource2.Local())
-    override fun getLocale(): Resource<String> = Resource.Success(applicationManager.getRegion(), DataSource2.Local())
+    override val brand: Resource<AppBrand> get() = Resource.Success(applicationManager.getBrand(), DataSource2.Local())
+    override val displayName: Resource<String> get() = Resource.Success(applicationManager.getVersionName(), DataSource2.Local())
+    override val locale: Resource<String> get() = Resource.Success(applicationManager.getRegion(), DataSource2.Local())
 }

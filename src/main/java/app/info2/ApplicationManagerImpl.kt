@@ -6,7 +6,7 @@ import android.net.Uri
 import app.info.AppInfoSource
 import app.intents.IntentLauncher
 import navigator.intents.ActivityNavigator
-import oneapp.app.BuildConfig
+import oneapp.framework.BuildConfig
 import oneapp.domain.internal.AppBrand
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ class ApplicationManagerImpl(
      * Valid means some installed app can handle a dial intent for the sanitized number. It is not
      * a check on the number's format.
      */
-    override fun isValidPhone(phone: String): Boolean  = IntentLauncher.canResolve(context = appContext, intent =  Intent(Intent.ACTION_DIAL, Uri.parse("tel:${IntentLauncher.sanitizePhone(phone)}")))
+    override fun isValidPhone(phone: String): Boolean  = IntentLauncher.canResolve(context = appContext, intent =  Intent(Intent.ACTION_DIAL, Uri.parse("tel:${with(IntentLauncher) { phone.sanitizePhone() }}")))
     override fun isValidEmail(email: String): Boolean  {
         val intent = Intent(Intent.ACTION_SENDTO).apply { data = Uri.parse("mailto:$email") }
         // This is true only if an installed app resolves the mailto intent.

@@ -11,6 +11,7 @@ interface SettingsStore {
     var sessionStartTime: Long
     val userId: String?
     var locale: String
+    var splashScreenDescription: String
     val isLoggedIn: Boolean
     val server: Server
 }

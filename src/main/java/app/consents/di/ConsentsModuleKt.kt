@@ -17,8 +17,8 @@ import app.vehicle.usecase.VehicleConsentUseCase
 import app.vehicle.usecase.VehicleFlowUseCase
 import app.vehicle.usecase.VehicleStreamUseCase
 import app.vehicle.usecase.VehicleUseCase
-import koindsl.bind
-import koindsl.module
+import app.di.koin.bind
+import org.koin.dsl.module
 import org.koin.core.module.Module as KoinModule
 import oneapp.usecases.consents.ConsentsUseCaseFactory
 import oneapp.usecases.consents.GetConnectedServicesConsentCentreDataUC

@@ -16,13 +16,13 @@ import app.evreza.ContextHandler
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager
 import app.evreza.EvreZaPushListener
-import digitalkeyapi.EvreZaRepository2
+import app.evreza.EvreZaRepository2
 import events.EventHandler
 import app.feature.toggle.FeatureToggles
 import jp.co.brivovik.dkctllib.DKCtlLib
 import jp.co.brivovik.dklib.DKLib
-import koindsl.bindAll
-import koindsl.module
+import app.di.koin.bindAll
+import org.koin.dsl.module
 import app.locale.StringCodec
 import oneapp.evreza.core.DKUtils
 import oneapp.evreza.core.DkCtlEventHandler

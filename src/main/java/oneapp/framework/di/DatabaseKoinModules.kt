@@ -34,7 +34,7 @@ import oneapp.framework.db.daos.subscription.SubscriptionPackageDAO
 import oneapp.framework.db.daos.subscription.SubscriptionProductsIdsDAO
 import oneapp.framework.db.daos.subscription.SubscriptionTagsDAO
 import oneapp.framework.db.daos.subscription.SubscriptionsDAO
-import oneapp.framework.db.daos.subscription.VehicleSubscriptionsDAO
+import oneapp.framework.db.daos.vehicle.VehicleSubscriptionsDAO
 import oneapp.framework.db.daos.vehicle.VehicleFetchLastNetworkErrorDAO
 import oneapp.framework.db.wrapper.ConsentDAOWrapper
 import oneapp.framework.db.wrapper.DashboardCardsDefaultOrderWrapper
@@ -134,7 +134,7 @@ private val inAppMemoryModule = module {
     // One instance is registered under three types, so get<RoomDatabase>() and
     // get<ClearableDatabase>() return this same InAppMemory. Any other definition bound to
     // RoomDatabase or ClearableDatabase would compete for these lookups.
-    single { InAppMemory.create(androidContext()) } binds arrayOf(RoomDatabase::class, ClearableDatabase::class)
+    single { InAppMemory.getOrCreate(androidContext()) } binds arrayOf(RoomDatabase::class, ClearableDatabase::class)
 
     // Each DAO getter is called once and the result is cached, so all consumers share one DAO
     // object per type.

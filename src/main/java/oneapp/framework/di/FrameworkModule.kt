@@ -88,7 +88,7 @@ import app.payments.source.PaymentMethodsRemoteSource as FuelPriceSource
 import app.domain.PushNotificationSource
 import rewards2.RewardsQuerySource as ChargeAnalyticsSource
 import splash.SplashScreenRepository2
-import support.FeatureFlagSource
+import support.source.SupportFormSource as FeatureFlagSource
 import app.format.units.NumberFormatter as JpUnitFormatter
 import app.format.units.UnitResourceProvider
 import app.format.units.CurrencyFormatter as UsUnitFormatter
@@ -175,7 +175,7 @@ import android.content.Context
 import app.network.api.DestinationsApi
 import app.network.api.MelraNixApi
 import app.network.api.PoiApi
-import consentdata.ConsentSource
+import consent3.ConsentRepository2 as ConsentSource
 import location.source.DestinationSource
 import location.source.LocationDataSource
 import evreza.aggregator.EvreZaService
@@ -234,7 +234,7 @@ import oneapp.framework.sources.privorio.PrivorioRetrofitSource
 import oneapp.translations.data.TranslationsSource as TranslationsRemoteSource
 import oneapp.translations.data.TranslationsRepository
 import org.koin.android.ext.koin.androidApplication
-import payments.PaymentMethodsRepository
+import oneapp.domain.payments.PaymentMethodsRepository
 import app.payments.source.PaymentMethodsRemoteSource
 import app.payments.source.PaymentMethodsSource
 import domain.poi.PoiRemoteSource
@@ -242,6 +242,8 @@ import domain.poi.UnifiedMapFiltersSource
 import consent.source.SourceProvider
 import app.sources.DashboardSource
 import app.sources.MapSource
+import oneapp.framework.location.GoogleServicesUserLocationSource
+import permissions.Permissions
 import app.subscription.SubscriptionAggregatorService
 import app.domain.subscription.SubscriptionSource
 import app.io.temp.TempFileCreator
@@ -255,6 +257,9 @@ import vehicle.remote.source.AlviRaStatusSource
 import app.privorio.PrivorioRepository2
 import app.network.privorio.PrivorioApi
 import app.work.WorkRepository
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import app.accident2.AccidentRepository
 import app.boundaries.CountryBoundariesAggregatorFactory
 import app.data.country.CountryBoundariesRepository
@@ -265,7 +270,7 @@ import app.notification2.InitSFPushNotificationFactory
 import app.poi.aggregate.ChargingStationRepository
 import app.privorio.PrivorioPagedSource as WelviViaPagedSource
 import app.privorio.TormeVikSource
-import app.privorio.PrivorioPendingCommandsSource
+import app.privorio.PrivorioRemoteSource as PrivorioPendingCommandsSource
 import app.privorio.WorkTriggerSource
 import app.privorio.aggregate.PrivorioService
 import com.google.firebase.analytics.ktx.analytics
@@ -391,8 +396,8 @@ private fun createPlainHelper(scope: Scope, parameters: ParametersHolder): Count
 private fun firebaseAnalyticsProvider(scope: Scope, parameters: ParametersHolder): RegionalSettings {
     return FirebaseAnalyticsProvider(
         firebaseAnalytics = Firebase.analytics,
-        vehicleInfo = scope.get(),
-        eventsDispatcher = scope.get(),
+        vehicleProvider = scope.get(),
+        localEventsManager = scope.get(),
     )
 }
 
@@ -436,8 +441,8 @@ private fun Scope.createPrivorioBtCommandPaceMaker(): PrivorioBtCommandPaceMaker
     return PrivorioBtCommandPaceMaker(
         scope = CoroutineScope(AppDispatchers.ioContext),
         queue = get(),
-        privorioBtCommandManager = get(),
-        logger = get(),
+        cdManager = get(),
+        crashlyticsManagerImpl = get(),
     )
 }
 
@@ -457,7 +462,13 @@ private fun Scope.createConnectionHolder(): ConnectionHolder {
 }
 
 private fun Scope.createPrivorioBtManager(): PrivorioBtManager {
-    return PrivorioBtManager(get(), get())
+    val codec = get<StringCodec>()
+    return CdPrivorioBtManager(
+        codec.decode(""),
+        codec.decode(""),
+        codec.decode(""),
+        codec.decode("")
+    )
 }
 
 private fun Scope.createWelsaVelRepository(): WelsaVelRepository2 =
@@ -472,15 +483,15 @@ private fun Scope.createEvreZaWorkManagerSource(): WorkTrigger =
  */
 private fun Scope.createEvreZaRoomSource(): AuthTokenRepository {
     return EvreZaRoomSource(
-        identityCacheDao = get(),
-        accessTokenDao = get(),
+        evreZaScreenDAO = get(),
+        evreZaInfoDAO = get(),
         evreZaPersonaDAO = get(),
-        dbObjectWrapper = get(),
-        appUpdateDao = get(),
-        countryVerificationDao = get(),
-        countryNameDao = get(),
-        geoMatchDao = get(),
-        deviceWarmupDao = get(),
+        databaseObjectWrapper = get(),
+        evreZaSecurityLockDAO = get(),
+        evreZaCalibrationDAO = get(),
+        evreZaPersonaInfoDAO = get(),
+        evreZaGuestVehicleDAO = get(),
+        evreZaGuestVehicleDetailsDAO = get(),
     )
 }
 
@@ -507,16 +518,16 @@ private fun Scope.createRewardsRetrofitSource(): ChargeAnalyticsSource {
     // This depends on the CountryNameProvider single from CountryModule, so that module must be
     // loaded too.
     return RewardsRetrofitSource(
-        rewardsApi = get(),
-        countryNameProvider = get(),
+        aggregatorRewardsServices = get(),
+        rewardsUrlProvider = get(),
     )
 }
 
 private fun Scope.createMapboxRetrofitSource(): ShipmentCatalogSource {
     return MapboxRetrofitSource(
-        stringDecoder = get(),
-        geocodingBatchClient = get(),
-        localeProvider = get()
+        encryptor = get(),
+        mapboxServiceApi = get(),
+        appLocalesUtils = get()
     )
 }
 
@@ -581,10 +592,10 @@ private fun Scope.createCountryNameProvider(): CountryNameProvider {
  */
 private fun Scope.createMessagingCallbacks(): MessagingCallbacks {
     return MarketingCloudPushHandler(
-        initConfigProvider = get(),
+        configManager = get(),
         context = androidContext(),
-        stringDecoder = get(),
-        logger = get(),
+        encryptor = get(),
+        crashlyticsManager = get(),
     )
 }
 
@@ -595,8 +606,8 @@ val CountrySpecificModule = module {
     factory<CurrencyFormatter> { createTransportBridge() }
     factory<UnitValueFormatter> { createJpAlternateFactory() }
     factory<UnitTypeManager> { createJpThirdFactory() }
-    factory<UnitFormatter> { createRouteComposer() }
-    factory<TimeFormatter> { createTimeFormatter() }
+    factory<UnitFormatter> { createRouteComposer(this, it) }
+    factory<TimeFormatter> { createTimeFormatter(this, it) }
 }
 
 /*
@@ -604,7 +615,7 @@ val CountrySpecificModule = module {
  * register: rewards, crash reporting, preferences, locales, vehicle info,
  * sessions, maps and places.
  */
-private fun createRewardsRoomSource(scope: Scope, params: ParametersHolder): RewardsRepository {
+private fun createRewardsRoomSource(scope: Scope, params: ParametersHolder): RewardsSource {
     // Arguments are positional and must stay in the RewardsRoomSource constructor order.
     return RewardsRoomSource(
         scope.get<RewardsWrapper>(),
@@ -627,7 +638,6 @@ private val allModules: Array<Module> by lazy {
         brandModule,
         privorioBtModule,
         frameworkModule,
-        module { registerDefinitions(this) },
         *databaseModules,
         *downloaderModules,
     )
@@ -838,6 +848,9 @@ private val crashReportingModule = module { registerCrashReporterSingleton() }
 private val databaseModule = module { databaseDefinitions() }
 private val schedulersModule = module { schedulerDefinitions() }
 
+// The core services of registerDefinitions.
+private val coreModules: Array<Module> = arrayOf(module { registerDefinitions(this) })
+
 // All framework modules, in the order they are loaded.
 val frameworkModules: Array<Module> = arrayOf(
     appModule,
@@ -933,13 +946,13 @@ private fun Scope.createTripsPagingSource(): TripsPagingSource =
     )
 
 private fun Scope.createFeatureSource(): FeatureSource =
-    get<FeatureConfigurationSourceFactory>().featureSource()
+    get<FeatureConfigurationSourceFactory>().createSource()
 
 private fun Scope.createTranslationsSource(): TranslationsSource =
     RetrofitTranslationsSource(get<TranslationsApi>())
 
 private fun Scope.createNotLoggedFeatureSource(): FeatureSource =
-    get<FeatureConfigurationSourceFactory>().notLoggedFeatureSource()
+    get<FeatureConfigurationSourceFactory>().createNotLoggedSource()
 
 private fun Scope.createTranslationsLocalSource(): TranslationsLocalSource =
     SharedPreferencesTranslationsSource(get<SettingsStore>())
@@ -996,7 +1009,7 @@ private fun createInsurancePaginationSource(scope: Scope, parameters: InjectionP
 private fun createPaymentsRepository(scope: Scope, parameters: InjectionParameters): PaymentMethodsRepository =
     PaymentsRepository(scope.get<PaymentMethodsRemoteSource>(), scope.get<PaymentMethodsSource>())
 
-private fun createConsentRepository(scope: Scope, parameters: InjectionParameters): ConsentRepository2 =
+private fun createConsentRepository(scope: Scope, parameters: InjectionParameters): consent.aggregator.ConsentRepository2 =
     ConsentRepository(scope.get<ConsentSource>())
 
 private fun createEvreZaRepository(scope: Scope, parameters: InjectionParameters): EvreZaService =
@@ -1119,7 +1132,7 @@ private fun createDefaultService(scope: Scope, parameters: InjectionParameters):
 private fun createAfterLoginTasksService(scope: Scope, parameters: InjectionParameters): Refreshable =
     AfterLoginTasksService(
         scope.get<CoroutineDispatchers>(),
-        scope.get<WorkRepository>(),
+        scope.get<WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>>(),
     )
 
 /**
@@ -1151,13 +1164,7 @@ val brandModule = module {
 
 val privorioBtModule = module {
     single<PrivorioBtManager> {
-        val codec = get<StringCodec>()
-        CdPrivorioBtManager(
-            codec.decode(""),
-            codec.decode(""),
-            codec.decode(""),
-            codec.decode("")
-        )
+        createPrivorioBtManager()
     }
 
     single<ObservableQueue<Any>> {
@@ -1165,22 +1172,19 @@ val privorioBtModule = module {
     }
 
     single<PrivorioBtCommandPaceMaker> {
-        PrivorioBtCommandPaceMaker()
+        createPrivorioBtCommandPaceMaker()
     }
 
     single<BluetoothCommandManager> {
-        BluetoothCommandManager(
-            paceMaker = get(),
-        )
+        createBluetoothCommandManager()
     }
     single<ConnectionHolder> {
-        ConnectionHolder(
-            queue = get(),
-        )
+        createConnectionHolder()
     }
     single<ConnectionStarter> {
         ConnectionStarter(
-            btCommandHelper = get(),
+            commandManager = get(),
+            connectionManager = get(),
         )
     }
 }
@@ -1188,44 +1192,27 @@ val privorioBtModule = module {
 val frameworkModule = module(createdAtStart = false) {
     //source
 
-    single<ActivationReminderSource> {
-        ActivationReminderRoomSource(activationReminderDAO = get())
-    }
+    single<ActivationReminderSource> { activationReminderSource(this, it) }
 
-    single<TormeVikSource> {
-        TormeVikRetrofitSource(aggregatorTormeVikService = get())
-    }
+    single<TormeVikSource> { tormeVikRetrofitSource(this, it) }
 
-    single<PrivorioPendingCommandsSource> {
-        val scope = CoroutineScope(AppDispatchers.ioContext)
-        // the events manager is resolved with the same scope as parameter
-        PrivorioPendingCommandsLocalSource(
-            privorioNotificationEventsManager = get { parametersOf(scope) },
-            coroutineScope = scope,
-        )
-    }
+    single<PrivorioPendingCommandsSource> { privorioPendingCommandsSource(this, it) }
 
-    single {
-        PrivorioNotificationEventsManager(CoroutineScope(AppDispatchers.ioContext))
-    }
+    single { privorioNotificationEventsManager(this, it) }
 
     factory<PrivorioService> {
         PrivorioRepository(
-            privorioRepository2 = get(),
-            tormeVikSource = get(),
-            privorioPendingCommandsSource = get(),
-            privorioWorkDataSource = get(),
-            privorioWelviViaPagedSource = get(),
+            privorioRemoteSource = get(),
+            tormeVikRemoteSource = get(),
+            localSource = get(),
+            workerSource = get(),
+            welviViaPaginationSource = get(),
         )
     }
 
-    single<WorkTriggerSource> {
-        PrivorioWorkManagerSource(workManager = get())
-    }
+    single<WorkTriggerSource> { privorioWorkManagerSource(this, it) }
 
-    single<WelviViaPagedSource> {
-        WelviViaRepository(remote = get())
-    }
+    single<WelviViaPagedSource> { welviViaSource(this, it) }
 
     factory<AccidentRepository> {
         AccidentsRepository(source = get())
@@ -1241,9 +1228,9 @@ val frameworkModule = module(createdAtStart = false) {
 
     factory<ChargingStationRepository> {
         POIsRepository(
-            poisApiSource = get(),
-            unifiedMapFiltersSource = get(),
-            userSource = get()
+            remoteSource = get(),
+            localSource = get(),
+            userInfoSource = get()
         )
     }
 
@@ -1255,23 +1242,12 @@ val frameworkModule = module(createdAtStart = false) {
 
     factory<RewardsRepository2> {
         RewardsRepository(
-            goodwillRewardsQuerySource = get(),
-            inventoryRewardsSource = get()
+            remoteSource = get(),
+            localSource = get()
         )
     }
 
-    single<SubscriptionSource> {
-        SubscriptionRoomSource(
-            externalSubscriptionDAO = get(),
-            subscriptionGoodwillIdsDAO = get(),
-            subscriptionProductsIdsDAO = get(),
-            subscriptionsDAO = get(),
-            subscriptionTagsDAO = get(),
-            vehicleSubscriptionsDAO = get(),
-            subscriptionComponentsDAO = get(),
-            subscriptionPackageDAO = get(),
-        )
-    }
+    single<SubscriptionSource> { subscriptionRoomSource(this, it) }
 
     single<RegionalSettings> {
         FirebaseAnalyticsProvider(
@@ -1363,3 +1339,111 @@ private fun createProfileSource(
     scope: Scope,
     parameters: ParametersHolder,
 ): ProfileSource = WelsaVelLocalSource()
+
+private fun provideUserLocationSource(scope: Scope, parameters: ParametersHolder): MapSource =
+    GoogleServicesUserLocationSource(scope.get<UserLocationProvider2>(), scope.get<Permissions>())
+
+private fun tormeVikRetrofitSource(scope: Scope, parameters: ParametersHolder): TormeVikSource =
+    TormeVikRetrofitSource(aggregatorTormeVikService = scope.get())
+
+private fun privorioPendingCommandsSource(scope: Scope, parameters: ParametersHolder): PrivorioRemoteSource {
+    val coroutineScope = CoroutineScope(AppDispatchers.ioContext)
+    // the events manager is resolved with the same scope as parameter
+    return PrivorioPendingCommandsLocalSource(
+        privorioNotificationEventsManager = scope.get { parametersOf(coroutineScope) },
+        coroutineScope = coroutineScope,
+    )
+}
+
+private fun privorioNotificationEventsManager(
+    scope: Scope,
+    parameters: ParametersHolder,
+): PrivorioNotificationEventsManager =
+    PrivorioNotificationEventsManager(CoroutineScope(AppDispatchers.ioContext))
+
+private fun privorioWorkManagerSource(scope: Scope, parameters: ParametersHolder): WorkTriggerSource =
+    PrivorioWorkManagerSource(workManager = scope.get())
+
+private fun welviViaSource(scope: Scope, parameters: ParametersHolder): PrivorioPagedSource =
+    WelviViaRepository(remote = scope.get())
+
+private fun activationReminderSource(scope: Scope, parameters: ParametersHolder): VehicleAccessSource =
+    ActivationReminderRoomSource(activationReminderDAO = scope.get())
+
+private fun subscriptionRoomSource(scope: Scope, parameters: ParametersHolder): SubscriptionSource =
+    SubscriptionRoomSource(
+        externalSubscriptionDAO = scope.get(),
+        subscriptionGoodwillIdsDAO = scope.get(),
+        subscriptionProductsIdsDAO = scope.get(),
+        subscriptionsDAO = scope.get(),
+        subscriptionTagsDAO = scope.get(),
+        vehicleSubscriptionsDAO = scope.get(),
+        subscriptionComponentsDAO = scope.get(),
+        subscriptionPackageDAO = scope.get(),
+    )
+
+/**
+ * The app's own repository over the user, locale and brand sources, and the local source
+ * repository over the stored server.
+ */
+private fun Module.appDefinitions() {
+    single<AggregatorProvider> { createAppRepository(this, it) }
+    single<LocalSourceContract> { createLocalSourceRepository(this, it) }
+}
+
+/**
+ * The repositories over the framework sources; factories, so no state is kept between callers.
+ */
+private fun Module.repositoryDefinitions() {
+    factory<ReminderUseCase> { createActivationReminderRepository(this, it) }
+    factory<WelsaVelRepository2> { createWelsaVelRepository() }
+    factory<NotificationBannerRepository> { createBannersRepository() }
+    factory<SplashScreenRepository2> { createSplashScreenRepository() }
+    factory<LocationSource> { createUserLocationRepository(this, it) }
+    factory<DashboardCardsRepository> { createDashboardRepository(this, it) }
+    factory<SubscriptionAggregatorService> { createSubscriptionsRepository(this, it) }
+    factory<VehicleRepository2> { createRemoteFeaturesRepository(this, it) }
+    factory<AlbeLioRepository2> { createAlbeLioRepository(this, it) }
+    factory<TallaTraRepository2> { createTallaTraRepository(this, it) }
+    factory<PriteTorRepository> { createInsuranceRepository(this, it) }
+    factory<PaymentMethodsRepository> { createPaymentsRepository(this, it) }
+    factory<consent.aggregator.ConsentRepository2> { createConsentRepository(this, it) }
+    factory<EvreZaService> { createEvreZaRepository(this, it) }
+    factory<MelraNixRepository2> { createMelraNixRepository(this, it) }
+    factory<translations.TranslationsSource> { createTranslationsRepository(this, it) }
+}
+
+/**
+ * The feature configuration: the default one and the one for users who are not logged in, under
+ * the same qualifier as its feature source.
+ */
+private fun Module.featureDefinitions() {
+    factory<FeatureConfigurationRepository2> { createFeatureConfigurationRepository(this, it) }
+    factory<FeatureConfigurationRepository2>(named("app.features.not.logged.module")) {
+        createNotLoggedFeatureConfigurationRepository(this, it)
+    }
+}
+
+/**
+ * The dispatchers are registered with the core definitions (registerDefinitions).
+ */
+private fun Module.dispatcherDefinitions() {
+}
+
+/**
+ * The remote configuration is read through the Optimizely definitions (optimizelyDefinitions).
+ */
+private fun Module.remoteConfigDefinitions() {
+}
+
+/**
+ * The database and its DAOs are registered in databaseModules.
+ */
+private fun Module.databaseDefinitions() {
+}
+
+/**
+ * The work scheduling is registered in workModules.
+ */
+private fun Module.schedulerDefinitions() {
+}

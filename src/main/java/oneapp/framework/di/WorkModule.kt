@@ -1,5 +1,8 @@
 package oneapp.framework.di
 
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import oneapp.framework.work.BackgroundWorkManagerImpl
 import oneapp.framework.work.worker.EvreZaDestroyEventNotificationWorker
@@ -42,7 +45,7 @@ private fun createWorkManager(
 private fun createBackgroundWorkManager(
     scope: Scope,
     params: ParametersHolder
-): WorkRepository {
+): WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data> {
     // Resolves the WorkManager single defined above; gson must come from another loaded module, or
     // resolution fails at first use.
     return BackgroundWorkManagerImpl(
@@ -66,9 +69,9 @@ private fun createMarkNotificationsAsReadWorker(
 ) = MarkNotificationsAsReadWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    privorioSource = scope.get(),
+    notificationRemoteSource = scope.get(),
     contextProvider = scope.get(),
-    triggerRemoteVehicleDataRefresh = scope.get()
+    notificationLocalSource = scope.get()
 )
 
 private fun createUpdatePrivorioSettingsWorker(
@@ -88,7 +91,7 @@ private fun createTasksAfterLoginWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
     contextProvider = scope.get(),
-    useCases = listOf<FlowUseCase>(
+    useCases = listOf<FlowUseCase<*>>(
         scope.get<SplashStreamUseCase>(),
         scope.get<StreamUseCase>()
     )
@@ -110,8 +113,8 @@ private fun createEvreZaDestroyEventNotificationWorker(
 ) = EvreZaDestroyEventNotificationWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
-    dispatchers = scope.get(),
-    evreZaPersonaRepository = scope.get()
+    contextProvider = scope.get(),
+    sdkSource = scope.get()
 )
 
 private fun createEvreZaSyncAllKeysWorker(
@@ -121,9 +124,9 @@ private fun createEvreZaSyncAllKeysWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
     contextProvider = scope.get(),
-    eventHandler = scope.get(),
-    evreZaPersonaRepository = scope.get(),
-    evreZaFileLogger = scope.get()
+    localEventsManager = scope.get(),
+    evreZaSDKSource = scope.get(),
+    dkFileLogger = scope.get()
 )
 
 private fun createEvreZaSyncAssetDataWorker(
@@ -133,8 +136,8 @@ private fun createEvreZaSyncAssetDataWorker(
     context = scope.androidContext(),
     workerParameters = scope.get(),
     contextProvider = scope.get(),
-    evreZaPersonaRepository = scope.get(),
-    evreZaFileLogger = scope.get()
+    evreZaSDKSource = scope.get(),
+    dkFileLogger = scope.get()
 )
 
 // endregion
