@@ -46,6 +46,8 @@ class StartTest {
                 "$APPLICATION is not in the build yet (excluded-sources.txt)",
                 runCatching { Class.forName(APPLICATION) }.isSuccess
             )
+            // The settings store keeps its key in the device key store, which Robolectric does not have.
+            FakeAndroidKeyStore.install()
             // Every base URL of the app comes from this one setting.
             System.setProperty("oneapp.baseUrl", BackendStandIn.start())
         }

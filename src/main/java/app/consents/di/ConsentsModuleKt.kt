@@ -17,7 +17,7 @@ import app.vehicle.usecase.VehicleConsentUseCase
 import app.vehicle.usecase.VehicleFlowUseCase
 import app.vehicle.usecase.VehicleStreamUseCase
 import app.vehicle.usecase.VehicleUseCase
-import app.di.koin.bind
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.core.module.Module as KoinModule
 import oneapp.usecases.consents.ConsentsUseCaseFactory

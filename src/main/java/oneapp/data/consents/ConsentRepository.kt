@@ -2,10 +2,10 @@ package oneapp.data.consents
 
 import app.consent.domain.ConsentPurpose
 import consent.aggregator.ConsentDataSubjectAggregator
-import consents.ConsentProvider
+import consent.aggregator.ConsentRepository2 as ConsentProvider
 import consent.aggregator.ConsentPurposesAggregator
 import consent.aggregator.ConsentUpdateAggregator
-import consentsources.ConsentRemoteSource
+import consent3.ConsentRepository2 as ConsentRemoteSource
 import oneapp.domain.dto.consents.PurposeDomainType
 
 /**

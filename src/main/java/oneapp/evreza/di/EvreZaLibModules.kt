@@ -139,9 +139,9 @@ private val dkCleanModule = module {
 private val eventModule = module {
     // One DKFileLogger instance answers lookups for both EvreZaFileLogger and AnalyticsEvents,
     // so log and analytics calls share it.
-    single { DKFileLogger(androidContext(), get<DateFormatter>(), get<CoroutineDispatchers>()) }.bindAll(
+    single { DKFileLogger(androidContext(), get<DateFormatter>(), get<CoroutineDispatchers>()) }.bindAll(arrayOf(
         EvreZaFileLogger::class,
         AnalyticsEvents::class
-    )
-    single<ContextHandler> { DKContextListenerImpl(get<AppInfoSource>()) }
+    ))
+    single<ContextHandler<Context>> { DKContextListenerImpl(get<AppInfoSource>()) }
 }

@@ -243,7 +243,6 @@ import consent.source.SourceProvider
 import app.sources.DashboardSource
 import app.sources.MapSource
 import oneapp.framework.location.GoogleServicesUserLocationSource
-import permissions.Permissions
 import app.subscription.SubscriptionAggregatorService
 import app.domain.subscription.SubscriptionSource
 import app.io.temp.TempFileCreator
@@ -1341,7 +1340,7 @@ private fun createProfileSource(
 ): ProfileSource = WelsaVelLocalSource()
 
 private fun provideUserLocationSource(scope: Scope, parameters: ParametersHolder): MapSource =
-    GoogleServicesUserLocationSource(scope.get<UserLocationProvider2>(), scope.get<Permissions>())
+    GoogleServicesUserLocationSource(scope.get(), scope.get())
 
 private fun tormeVikRetrofitSource(scope: Scope, parameters: ParametersHolder): TormeVikSource =
     TormeVikRetrofitSource(aggregatorTormeVikService = scope.get())

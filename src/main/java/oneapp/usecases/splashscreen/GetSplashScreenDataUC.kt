@@ -1,6 +1,6 @@
 package oneapp.usecases.splashscreen
 
-import an.SplashScreenRepository2
+import splash.SplashScreenRepository2
 import app.strings.StringResolver
 import splash.SplashScreenResult
 import splash.SplashUseCase

@@ -133,7 +133,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
     private fun openDashboard() {
         val bundle =
-            presenter.getDashboardExtras()
+            presenter.getViewState()
         val intent = Intent(this, DashboardOldActivity::class.java)
         bundle.putBoolean("isFromLogin", true)
         intent.putExtras(bundle)
@@ -141,7 +141,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     }
 
     private fun saveKeepMeLogin(isKeepMeLogin: Boolean) {
-        val model = preferenceHolder.idsPreferenceModel
+        val model = preferenceHolder.getIdsPreferenceModel()
         // The stored guid marks keep-me-login as on, and an empty string turns it off. With the
         // box checked, a null guid throws.
         val guid = if (isKeepMeLogin) model.guid else ""
@@ -153,23 +153,23 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         // routing runs instead.
         if (!TextUtils.isEmpty(preferenceHolder.idpData2.accessToken)) {
             //Token is present in shared preferences
-            if (preferenceHolder.singletonPreferenceModel.isBiometricEnabled) {
+            if (preferenceHolder.getSingletonPreferenceModel().isBiometricEnabled) {
                 if (BiometryUtil.canAuthenticate(this)) {
                     BiometryUtil.authenticate(
                         context = this,
-                        title = getContextString(activityContext, StringResourceIds.homeScreen_biometric_option),
+                        title = getContextString(StringResourceIds.homeScreen_biometric_option),
                         description = getString(StringResourceIds.Biometry_login_to_OneApp),
                         cancelBtn = getString(StringResourceIds.general_cancel),
                         callback = object : BiometryUtil.AuthCallback {
                             // Failure, cancel, error and negative-button callbacks do nothing,
                             // leaving the user on the login form.
-                            override fun onAuthFailed() {}
+                            override fun onFailed() {}
 
-                            override fun onAuthCancelled() {}
+                            override fun onCanceled() {}
 
                             override fun onError(errorCode: Int) {}
 
-                            override fun onNegativeButtonClicked() {}
+                            override fun onLockout() {}
 
                             override fun onSucceeded(signature: Signature?) {
                                 // false marks a non-interactive attempt. The mode string
@@ -217,15 +217,15 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     }
 
     private fun showAppUpdateSignIn() {
-        val keepMeSignIn = preferenceHolder.idsPreferenceModel
+        val keepMeSignIn = preferenceHolder.getIdsPreferenceModel()
         // Marked as shown before the dialog appears, so the notice is shown at most once.
         if (!keepMeSignIn.isAppUpdateSignInShown) {
             keepMeSignIn.appUpdateSignInShowed()
             showAlertDialog(
                 message = DialogTextModel(
                     resId = StringResourceIds.login_app_version,
-                    arrayOf<DialogTextModel.FormatArg>(
-                        DialogTextModel.FormatArg.Text(getString(StringResourceIds.oa_app_name))
+                    *arrayOf<DialogTextModel.FormatArg<*>>(
+                        DialogTextModel.FormatArg.StringArg(getString(StringResourceIds.oa_app_name))
                     )
                 ),
                 positiveButton = DialogTextModel(resId = StringResourceIds.general_ok)
@@ -236,7 +236,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     private fun onLoginSucceeded() {
         // Hides the form and shows the loading text while navigation proceeds.
         setProgressVisible(hide = true)
-        preferenceHolder.idsPreferenceModel.isLoggedIn = true
+        preferenceHolder.getIdsPreferenceModel().isLoggedIn = true
         getSessionManager().refresh()
         // Koin modules are loaded only after the login state and session refresh above.
         loginVM.loadKoinModules()
@@ -245,7 +245,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
     private fun navigateAfterLogin() {
         // The account info may be absent, for example before any account has been fetched.
-        val queryAccount = preferenceHolder.appData2.accountInfoSubscriber()
+        val queryAccount = preferenceHolder.appData2.getSubscriber()
         var termsAccepted = false
         var cpMigrated = false
         if (queryAccount != null) {
@@ -259,7 +259,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
             openDashboard()
         } else {
             startActivity(
-                activityNavigator.showLogin(activityContext)
+                activityNavigator.showLogin(this)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             )
             finish()
@@ -271,22 +271,25 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     fun getLoginPresenter(): LoginPresenter = presenter
 
     private fun observeViewModel() {
-        loginVM.report.observe(this) { vmEvent ->
+        loginVM.viewEvents.observe(this) { vmEvent ->
             dismissDialog()
             when (vmEvent) {
                 is LoginScreenState.LoginEvent.Idle -> {
                     presenter.onPrimaryButtonClicked()
                 }
 
-                is LoginScreenState.LoginEvent.OrdersResult -> {
+                is LoginScreenState.LoginEvent.OrdersEvent -> {
                     presenter.onRetryClicked()
                 }
 
                 is LoginScreenState.LoginEvent.VehicleResult -> {
                     presenter.onVehiclesLoaded(
-                        vehicles = vmEvent.vehicleList,
-                        error = vmEvent.error
+                        vmEvent.vehicleList,
+                        vmEvent.error
                     )
+                }
+
+                LoginScreenState.LoginEvent.Refreshing -> {
                 }
 
                 LoginScreenState.LoginEvent.Cleared -> {
@@ -307,7 +310,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
             }
         }
 
-        welsaVelBinder.show(getWelsaVelView(), welsaVelVM, this)
+        welsaVelBinder.show(toastManager, welsaVelVM, this)
     }
 
     override fun getPresenter(): LoginPresenter {
@@ -326,7 +329,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         } else {
             // Restores the loading text so a no-response message from an earlier attempt does not
             // linger when the form comes back.
-            mLoadingTextView?.text = getContextString(activityContext, StringResourceIds.general_loading)
+            mLoadingTextView?.text = getContextString(StringResourceIds.general_loading)
             mLoadingTextView?.visibility = GONE_VISIBILITY
             loginView?.visibility = View.VISIBLE
         }
@@ -338,18 +341,18 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
     override fun navigateToSignUp() {
         keepMeLoginCheckBox?.let { keepMeLogin ->
-            saveKeepMeLogin(keepMeLogin.isChecked())
+            saveKeepMeLogin(keepMeLogin.isCheckedState)
         }
         onLoginSucceeded()
     }
 
     override fun navigateToLogin() {
-        preferenceHolder.appData2.setSessionActive(true)
+        preferenceHolder.appData2.setAppSessionActive(true)
         onLoginSucceeded()
         // finish() inside onLoginSucceeded does not stop this method, so keep-me-login is still
         // saved here, after navigation has started.
         keepMeLoginCheckBox?.let { keepMeLogin ->
-            saveKeepMeLogin(keepMeLogin.isChecked())
+            saveKeepMeLogin(keepMeLogin.isCheckedState)
         }
     }
 
@@ -428,11 +431,11 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         // Codes match case-insensitively. Any unrecognised code, including an empty one, shows the
         // 10001 message.
         val errorResId: Int = when {
-            equalsIgnoreCase(code, "ONE-VL-10003") -> {
+            code.equalsIgnoreCase("ONE-VL-10003") -> {
                 StringResourceIds.error_guid_10003
             }
 
-            equalsIgnoreCase(code, "ONE-VL-10002") -> {
+            code.equalsIgnoreCase("ONE-VL-10002") -> {
                 StringResourceIds.error_guid_10002
             }
 
@@ -458,7 +461,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     }
 
     override fun showBiometricPrompt() {
-        val keepMeSignIn = preferenceHolder.idsPreferenceModel
+        val keepMeSignIn = preferenceHolder.getIdsPreferenceModel()
         // The biometric prompt is skipped after an explicit logout. It is also skipped when
         // keep-me-login is set but the user is not marked logged in.
         if (!intent.getBooleanExtra("Logout", false)
@@ -477,7 +480,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         )
     }
 
-    override fun getActivity(): Activity {
+    override fun getAppActivity(): Activity {
         return this
     }
 
@@ -526,7 +529,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         // Clearing the token forces a fresh sign-in. In keepmesignin mode the saved keep-me-login
         // is cleared too, so it is not retried automatically.
         preferenceHolder.idpData2.accessToken = ""
-        if (equalsIgnoreCase("keepmesignin", loginMode)) {
+        if ("keepmesignin".equalsIgnoreCase(loginMode)) {
             saveKeepMeLogin(false)
             showAlertDialog(
                 message = DialogTextModel(resId = StringResourceIds.Login_keepmesignin_fail),
@@ -561,7 +564,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
         val refCode = params?.optString("\$user_code")
         when {
-            equalsIgnoreCase(getString(StringResourceIds.deep_link_registration), dashboardRoute) -> {
+            getString(StringResourceIds.deep_link_registration).equalsIgnoreCase(dashboardRoute) -> {
                 val intent = Intent(this, QRScanActivity::class.java)
                 intent.putExtra("\$user_code", refCode)
                 // The QR scan result, whatever its code, leads to fetchAccountInfo through the
@@ -572,10 +575,10 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
             }
             // Subscription, remote access and PIN reset routes open the dashboard only for an
             // active session. Otherwise false is returned and the normal flow continues.
-            preferenceHolder.appData2.isSessionActive() &&
-                    (equalsIgnoreCase(getString(StringResourceIds.deep_link_subscription), dashboardRoute) ||
-                            equalsIgnoreCase(getString(StringResourceIds.deep_link_remote_access), dashboardRoute) ||
-                            equalsIgnoreCase(getString(StringResourceIds.deep_link_pin_reset), dashboardRoute)) -> {
+            preferenceHolder.appData2.getAppSessionActive() &&
+                    (getString(StringResourceIds.deep_link_subscription).equalsIgnoreCase(dashboardRoute) ||
+                            getString(StringResourceIds.deep_link_remote_access).equalsIgnoreCase(dashboardRoute) ||
+                            getString(StringResourceIds.deep_link_pin_reset).equalsIgnoreCase(dashboardRoute)) -> {
                 val intent = Intent(this, DashboardOldActivity::class.java)
                 // The flag goes onto this activity's intent first so it travels with the extras
                 // copied on the next line.
@@ -608,9 +611,9 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     }
 
     private class LoginLayoutConfig : NavHostConfig {
-        override fun getToolbar(): ToolbarController.ToolbarConfig? = null
-        override fun getLayoutId() = LayoutIds.activity_login
-        override fun isFullScreen() = false
+        override val uiState: ToolbarController.ToolbarConfig? get() = null
+        override val layoutRes get() = LayoutIds.activity_login
+        override val isReady get() = false
     }
 
     fun onBackArrowClick(view: View) {
@@ -639,10 +642,10 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
         val category = intent.getStringExtra("category")
         // A stored session is resumed only when the launch intent also carries a category.
         // Otherwise the session flag is reset, so a stale active flag is never reused.
-        if (preferenceHolder.appData2.isSessionActive() && category != null) {
+        if (preferenceHolder.appData2.getAppSessionActive() && category != null) {
             onLoginSucceeded()
         } else {
-            preferenceHolder.appData2.setSessionActive(false)
+            preferenceHolder.appData2.setAppSessionActive(false)
         }
         loginView?.setVisibility(View.VISIBLE)
         loginButton.setOnClickListener {
@@ -675,10 +678,10 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new extras go to the presenter before deep-link routing is re-evaluated.
-        presenter.setViewState(intent?.extras)
+        presenter.setViewState(intent.extras)
         shouldSkipAccountFetch()
     }
 
@@ -690,7 +693,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
 
     fun onTouchIDClick(sender: View?) {
         // Without biometrics enabled, the user gets the info dialog instead of a prompt.
-        if (preferenceHolder.singletonPreferenceModel.isBiometricEnabled)
+        if (preferenceHolder.getSingletonPreferenceModel().isBiometricEnabled)
             startBiometricLogin()
         else
             showBiometricInfo()
@@ -710,7 +713,7 @@ class LoginActivity : BaseBindingActivity<LoginPresenter, ActivityLoginBindingIm
          */
         private fun showNoResponseError(activity: LoginActivity) {
             activity.mLoadingTextView?.text =
-                getContextString(activity.activityContext, StringResourceIds.login_error_no_response)
+                activity.getContextString(StringResourceIds.login_error_no_response)
         }
         /**
          * Vehicle model data is kept for the screen report, unlike the click events, which exclude

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.splash
 import android.content.ComponentCallbacks
 import app.info.AppInfoSource
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * each invoke.
  */
 internal class SplashActivityInjectAppInfoSource(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> AppInfoSource {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): AppInfoSource = callbacks.getKoinScope().get(AppInfoSource::class, qualifier,
             parameters)
 }

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.splash
 import android.content.ComponentCallbacks
 import network.NetworkStatus
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +12,7 @@ internal class SplashActivityInjectNetworkStatus(private val callbacks: Componen
      * The qualifier and parameters are passed through unchanged, so every call performs the same
      * scope lookup.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NetworkStatus = callbacks.getKoinScope().get(NetworkStatus::class, qualifier,
             parameters)
 }
