@@ -12,6 +12,8 @@ import app.info2.AppInfoSourceImpl
 import app.info2.ApplicationManagerImpl
 import app.info2.DeviceInfoImpl
 import app.launch.ActivityLaunchCallback
+import callbacks.ActivityCallbacks
+import callbacks.LoggingActivityCallbacks
 import app.sources.BrandSource
 import com.melneren.oneapp.di.DkModuleProvider
 import com.melneren.oneapp.util.InAppReviewLauncher
@@ -68,6 +70,11 @@ private val dataModule = module {
 
     single<ActivityLaunchCallback> {
         InAppReviewLauncher()
+    }
+
+    // The activity lifecycle callbacks the Application registers at start-up.
+    single<ActivityCallbacks> {
+        LoggingActivityCallbacks()
     }
 }
 

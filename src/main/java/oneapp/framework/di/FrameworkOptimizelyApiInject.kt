@@ -1,7 +1,7 @@
 package oneapp.framework.di
 
 import app.network.api.OptimizelyApi
-import app.keys.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ class FrameworkOptimizelyApiInject(
 	private val parameters: Function0<ParametersHolder>?
 ) : Function0<Any?> {
 	override operator fun invoke(): Any? {
-		return scope.e(
+		return scope.get(
 			OptimizelyApi::class,
 			qualifier,
 			parameters

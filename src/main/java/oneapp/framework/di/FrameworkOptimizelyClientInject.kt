@@ -1,6 +1,6 @@
 package oneapp.framework.di
 
-import app.keys.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 import oneapp.framework.optimizely.client.OptimizelyClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ class FrameworkOptimizelyClientInject(
 	 * The result is typed Any?, so callers must cast it to OptimizelyClientProvider themselves.
 	 */
 	override operator fun invoke(): Any? {
-		return scope.e(
+		return scope.get(
 			OptimizelyClientProvider::class,
 			qualifier,
 			parameters

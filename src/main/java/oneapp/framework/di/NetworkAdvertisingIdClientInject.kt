@@ -1,7 +1,7 @@
 package oneapp.framework.di
 
 import app.env.AppEnvironment
-import app.keys.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,7 +14,7 @@ class NetworkAdvertisingIdClientInject(
 	 * Asks scope for AppEnvironment::class; callers must cast the Any? result to AppEnvironment.
 	 */
 	override operator fun invoke(): Any? {
-		return scope.e(
+		return scope.get(
 			AppEnvironment::class,
 			qualifier,
 			parameters

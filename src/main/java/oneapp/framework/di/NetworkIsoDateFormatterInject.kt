@@ -1,6 +1,6 @@
 package oneapp.framework.di
 
-import app.keys.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 import oneapp.framework.network.gson.IsoDateFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ class NetworkIsoDateFormatterInject(
 	private val parameters: Function0<ParametersHolder>?
 ) : Function0<Any?> {
 	override operator fun invoke(): Any? {
-		return scope.e(
+		return scope.get(
 			IsoDateFormatter::class,
 			qualifier,
 			parameters

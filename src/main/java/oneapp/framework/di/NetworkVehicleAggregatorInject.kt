@@ -1,7 +1,7 @@
 package oneapp.framework.di
 
 import vehicle.aggregator.VehicleAggregatorRepository
-import app.keys.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,10 +11,10 @@ class NetworkVehicleAggregatorInject(
 	private val parameters: Function0<ParametersHolder>?
 ) : Function0<Any?> {
 	/**
-	 * The parameters factory is handed to scope.e uncalled; this class never invokes it itself.
+	 * The parameters factory is handed to scope.get uncalled; this class never invokes it itself.
 	 */
 	override operator fun invoke(): Any? {
-		return scope.e(
+		return scope.get(
 			VehicleAggregatorRepository::class,
 			qualifier,
 			parameters
