@@ -82,7 +82,7 @@ public class ScheduleMaintenanceManager {
         if (mserviceTime == null) return "";
         // Formats with the formatter passed in and its own time-format setting, not the one given
         // to the constructor.
-        return dateFormatter.getLongTimeOfDate(mserviceTime.getCalendar().getTime(), dateFormatter.getFormatSettings().getTimeFormat(), null);
+        return dateFormatter.getLongTimeOfDate(mserviceTime.getCalendar().getTime(), dateFormatter.getFormatSettings().getFallbackLocale(), null);
     }
 
     public DealerItemResponseOld getSelectedDealer() {
