@@ -16,13 +16,13 @@ import app.evreza.ContextHandler
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager
 import app.evreza.EvreZaPushListener
-import digitalkeyapi.EvreZaRepository2
+import app.evreza.EvreZaRepository2
 import events.EventHandler
 import app.feature.toggle.FeatureToggles
 import jp.co.brivovik.dkctllib.DKCtlLib
 import jp.co.brivovik.dklib.DKLib
-import koindsl.bindAll
-import koindsl.module
+import app.di.koin.bindAll
+import org.koin.dsl.module
 import app.locale.StringCodec
 import oneapp.evreza.core.DKUtils
 import oneapp.evreza.core.DkCtlEventHandler
@@ -139,9 +139,9 @@ private val dkCleanModule = module {
 private val eventModule = module {
     // One DKFileLogger instance answers lookups for both EvreZaFileLogger and AnalyticsEvents,
     // so log and analytics calls share it.
-    single { DKFileLogger(androidContext(), get<DateFormatter>(), get<CoroutineDispatchers>()) }.bindAll(
+    single { DKFileLogger(androidContext(), get<DateFormatter>(), get<CoroutineDispatchers>()) }.bindAll(arrayOf(
         EvreZaFileLogger::class,
         AnalyticsEvents::class
-    )
-    single<ContextHandler> { DKContextListenerImpl(get<AppInfoSource>()) }
+    ))
+    single<ContextHandler<Context>> { DKContextListenerImpl(get<AppInfoSource>()) }
 }
