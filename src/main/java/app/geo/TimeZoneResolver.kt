@@ -7,5 +7,5 @@ import org.joda.time.DateTimeZone
  * Maps a coordinate to a non-null Joda DateTimeZone.
  */
 interface TimeZoneResolver {
-    fun resolveTimeZone(latLng: MapLatLng): DateTimeZone
+    fun resolveTimeZone(latLng: MapLatLng): DateTimeZone?
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.melneren.oneapp.domainoneapp.SubscriptionDetail;
+import com.melneren.oneapp.domainoneapp.Product;
 
 import java.util.ArrayList;
 

@@ -3,6 +3,7 @@ package com.melneren.oneapp.domainoneapp.subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.melneren.oneapp.domainoneapp.Product;
 import com.melneren.oneapp.domainoneapp.garage.PlanTypeItem;
 import com.melneren.oneapp.domainoneapp.garage.SubscriptionService;
 import com.melneren.oneapp.domainoneapp.vehicle.SubscriptionItem;

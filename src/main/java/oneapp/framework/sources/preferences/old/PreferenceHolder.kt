@@ -18,11 +18,14 @@ class PreferenceHolder(localesProvider: LocaleProvider) {
   /**
    * Models are created on first access, not when the holder is built.
    */
-  private val idsPreferenceModel: IDsPreferenceModel by lazy { createIdsPreferenceModel() }
-  private val singletonPreferenceModel: SingletonPreferenceModel by lazy { createSingletonPreferenceModel() }
+  @get:JvmName("idsPreferenceModel")
+  val idsPreferenceModel: IDsPreferenceModel by lazy { createIdsPreferenceModel() }
+  @get:JvmName("singletonPreferenceModel")
+  val singletonPreferenceModel: SingletonPreferenceModel by lazy { createSingletonPreferenceModel() }
   @Suppress("RedundantVisibilityModifier", "LongLine")
   @delegate:Suppress("RedundantVisibilityModifier", "LongLine")
-  private val languagePreferenceModel: LanguagePreferenceModel by lazy { createLanguagePreferenceModel(localesProvider) }
+  @get:JvmName("languagePreferenceModel")
+  val languagePreferenceModel: LanguagePreferenceModel by lazy { createLanguagePreferenceModel(localesProvider) }
 
   private fun createIdsPreferenceModel() = IDsPreferenceModel()
   private fun createSingletonPreferenceModel() = SingletonPreferenceModel()
