@@ -28,8 +28,8 @@ data class RegionItemImpl(
     /**
      * One locale per language, in list order, each pairing its code with regionBaseCode.
      */
-    override fun getSupportedLocales(): List<LanguageCountry> =
-        languages.map { LanguageCountry(it.code, regionBaseCode) }
+    override val supportedLocales: List<LanguageCountry>
+        get() = languages.map { LanguageCountry(it.code, regionBaseCode) }
 
     /**
      * Only the three strings are written, so a copy read back has an empty languages list and no
