@@ -14,6 +14,7 @@ import oneapp.framework.network.ApiClientFactory
 import oneapp.framework.network.NetworkServiceModule
 import oneapp.framework.network.ServerRouter
 import oneapp.framework.network.gson.GsonConfig
+import oneapp.framework.network.interceptor.AccountInterceptor
 import oneapp.framework.network.interceptor.ErrorInterceptor
 import oneapp.framework.network.interceptor.HeaderInterceptor
 import oneapp.framework.network.interceptor.HeaderInterceptor2
@@ -44,6 +45,8 @@ private val networkClientModule: Module = module {
     single { TokenInterceptor(get<AppEnvironment>(), get()) }
     single { ErrorInterceptor(get<AppEnvironment>(), get<GsonConfig>(), get()) }
     single { TokenAuthenticator(get<AppEnvironment>(), get<Logger2>()) }
+    // The vehicles and the app info are read only when an account update goes out.
+    single { AccountInterceptor(inject(), inject(), get(), get<AppEnvironment>()) }
 
     single { ApiClientFactory.PrimaryClient(get(), signedInInterceptors(), networkInterceptors(), get(), converter(), CertificatePinner.DEFAULT, get<TokenAuthenticator>()) }
     single { ApiClientFactory.SecondaryClient(get(), listOf(get<ErrorInterceptor>()), networkInterceptors(), get(), converter(), CertificatePinner.DEFAULT, null) }
@@ -67,10 +70,11 @@ private fun Scope.appInterceptors(): List<Interceptor> =
     listOf(get<ErrorInterceptor>(), get<HeaderInterceptor>(), get<HeaderInterceptor2>())
 
 /**
- * The app headers, the selected vehicle's headers and the user's token.
+ * The app headers, the selected vehicle's headers, the user's token and the account update's
+ * vehicle headers.
  */
 private fun Scope.signedInInterceptors(): List<Interceptor> =
-    appInterceptors() + listOf(get<VehicleHeaderInterceptor>(), get<TokenInterceptor>())
+    appInterceptors() + listOf(get<VehicleHeaderInterceptor>(), get<TokenInterceptor>(), get<AccountInterceptor>())
 
 /**
  * Every Retrofit service of the app's backend, each built once by NetworkServiceModule on the

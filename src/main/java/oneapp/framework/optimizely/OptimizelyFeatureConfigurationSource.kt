@@ -23,7 +23,7 @@ class OptimizelyFeatureConfigurationSource(clientProvider: OptimizelyClientProvi
         appBrand: AppBrand,
         appVersionName: String,
         customerRegion: String
-    ) : Resource<Set<AppFeature>> = runSourceCall(source = DataSource2.Remote()) {
+    ) : Resource<Set<AppFeature>> = executeRequest(source = DataSource2.Remote()) {
         // The client is built from the signed-in user's authData, unlike the not-logged source,
         // which never reads it.
         val client = getClientWithUuidAndAttributes(authData, appBrand, appVersionName, customerRegion)

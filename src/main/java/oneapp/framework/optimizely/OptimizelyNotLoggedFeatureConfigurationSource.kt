@@ -22,7 +22,7 @@ class OptimizelyNotLoggedFeatureConfigurationSource(clientProvider: OptimizelyCl
         appBrand: AppBrand,
         appVersionName: String,
         customerRegion: String
-    ): Resource<Set<AppFeature>> = runSourceCall(source = DataSource2.Remote()) {
+    ): Resource<Set<AppFeature>> = executeRequest(source = DataSource2.Remote()) {
         // Built only from brand, app version and region; authData is taken for the shared
         // interface but never read here.
         val client = getDefaultClientForNotLoggedUser(appBrand, appVersionName, customerRegion)

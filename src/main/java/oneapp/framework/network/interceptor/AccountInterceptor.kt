@@ -42,19 +42,19 @@ internal class AccountInterceptor(
 					// with no vehicles, it is the CY17PLUS key.
 					fun addHeaders(urlBuilder: Request.Builder, vehicleGenerations: List<VehicleAggregator>): Request.Builder =
 							urlBuilder
-									.addHeader("X-VEHICLEBRANDS", applicationManager.value.brand.apiCode)
+									.addHeader("X-VEHICLEBRANDS", applicationManager.value.getBrand().apiCode)
 									.addHeader(
 											"X-generation",
 											(vehicleGenerations.find {
-												(it.general?.generation?.isCY17() ?: false)
+												(it.general?.generation?.isCY17 ?: false)
 											}?.let { VehicleGeneral.Generation.CY17.backendKey } ?: VehicleGeneral.Generation.CY17PLUS.backendKey))
 					chain.proceed(
 							addHeaders(
 									req.newBuilder(),
 									vehicleRepository.value.loadVehiclesWithRules(
-											skipCheckAccessToken = false,
-											VehicleAggregatorRule.Local
-									).localSource.collectSources().orEmptyList()
+											forceUpdate = false,
+											VehicleAggregatorRule.General
+									).localSource.data.orEmptyList()
 							).build()
 					)
 				} catch (e: Throwable) {

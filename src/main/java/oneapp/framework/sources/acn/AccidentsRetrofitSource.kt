@@ -14,19 +14,19 @@ class AccidentsRetrofitSource(
     private val acnServiceAPI: AccidentsApi
 ) : NoteSource {
     override suspend fun getNotes(): Resource<List<Accident>> =
-        executeWork(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // Entries whose summary conversion returns null are dropped, so the result can be
             // shorter than the response list.
             acnServiceAPI.getAccidents().mapNotNull { it.toAccidentSummary() }
         }
 
     override suspend fun getNote(id: String): Resource<AccidentDetails> =
-        executeWork(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             acnServiceAPI.getAccident(id).toAccidentDetails()
         }
 
     override suspend fun updateNote(id: String, title: String, description: String): Resource<Boolean> =
-        executeWork(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             acnServiceAPI.updateAccidentNotes(id, AccidentNotesRequest(title, description))
             // True only reflects that the update call returned without throwing; the response is
             // not inspected.

@@ -11,14 +11,14 @@ class ActivationReminderRoomSource(
 ) : VehicleAccessSource {
     // The reminder is shown unless a stored entry marks it as already shown.
     override suspend fun shouldShowReminder(vin: String): Resource<Boolean> =
-        executeWork(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             val entity = activationReminderDAO.findByVin(vin)
             // A vin with no stored entry yet counts the same as one whose flag is false.
             entity == null || !entity.reminderShown
         }
 
     override suspend fun setReminderShown(vin: String): Resource<Unit> =
-        executeWork(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // Writes the shown flag as true, replacing any existing entry the DAO matches.
             activationReminderDAO.insertOrReplace(ActivationReminderEntity(vin, true))
         }

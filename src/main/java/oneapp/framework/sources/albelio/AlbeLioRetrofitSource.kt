@@ -22,7 +22,7 @@ class AlbeLioRetrofitSource(
      * A null payload skips both mapping and splitting, so the result holds null rather than an
      * empty Locations.
      */
-    override suspend fun fetchDestinations(): Resource<Locations?> = runRequest(DataSource2.Remote()) {
+    override suspend fun fetchDestinations(): Resource<Locations?> = executeRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.getDestinations().payload?.map {
             it.fromPayload()
         }?.let { destinations ->
@@ -31,7 +31,7 @@ class AlbeLioRetrofitSource(
     }
 
     override suspend fun getDestinationName(id: String): Resource<String> =
-        runRequest(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // The response body is ignored; the caller gets back the same id it passed in once the
             // call completes.
             aggregatorAlbeLioServices.deleteDestination(id)
@@ -41,7 +41,7 @@ class AlbeLioRetrofitSource(
     override suspend fun saveDestination(
         locationDetails: LocationDetails,
         locationType: AlbeLioType
-    ): Resource<LocationDetails> = runRequest(DataSource2.Remote()) {
+    ): Resource<LocationDetails> = executeRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.addDestination(
             locationDetails.toLocationDetailsRequest(
                 locationType = locationType
@@ -55,7 +55,7 @@ class AlbeLioRetrofitSource(
         locationDetails: LocationDetails,
         locationType: AlbeLioType,
         headUnit: HeadUnitInfo
-    ): Resource<LocationDetails> = runRequest(DataSource2.Remote()) {
+    ): Resource<LocationDetails> = executeRequest(DataSource2.Remote()) {
         // Builds the same request as saveDestination, sent along with the head unit's platform
         // code.
         locationDetails.toLocationDetailsRequest(

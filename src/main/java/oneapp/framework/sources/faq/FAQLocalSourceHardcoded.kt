@@ -102,7 +102,7 @@ internal class FAQLocalSourceHardcoded(
 	 * The when is the block's result, so it must cover every AppBrand value; a new brand will not
 	 * compile until it gets a branch here.
 	 */
-	override suspend fun getTopics() = runWork(DataSource2.Local()) {
+	override suspend fun getTopics() = executeRequest(DataSource2.Local()) {
 		when (brand) {
 			AppBrand.TOYOTA -> getToyotaTopic()
 			AppBrand.LEXUS -> getLexusTopic()

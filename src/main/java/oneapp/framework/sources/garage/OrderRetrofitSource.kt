@@ -11,7 +11,7 @@ internal class OrderRetrofitSource(
 	/**
 	 * Fetches orders from VehicleApi and returns whatever extractVotVehicles keeps from them.
 	 */
-	override suspend fun fetchVotVehicles() = runWork(DataSource2.Remote()) {
+	override suspend fun fetchVotVehicles() = executeRequest(DataSource2.Remote()) {
 		extractVotVehicles(aggregatorVehicleServices.getOrders())
 	}
 }

@@ -23,22 +23,22 @@ class InsuranceRetrofitSource(
 
     /**
      * Each call tags its result with a new DataSource2.Remote(), and the mapper runs inside the
-     * runSourceCall block, so the response is mapped as part of the same call.
+     * executeRequest block, so the response is mapped as part of the same call.
      */
     override suspend fun getInsuranceContracts(): Resource<TripSummary> =
-        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getPolises().toContracts() }
+        executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getPolises().toContracts() }
 
     override suspend fun getFullHybridInsurance(): Resource<ContractDetails> =
-        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getSmartPlusContract().toFhi() }
+        executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getSmartPlusContract().toFhi() }
 
     /**
      * limit and offset go to the service unchanged and are not checked here.
      */
     override suspend fun fetchTrips(limit: Int, offset: Int):
-        Resource<UbiTripsPagination> = runSourceCall(DataSource2.Remote()) {
+        Resource<UbiTripsPagination> = executeRequest(DataSource2.Remote()) {
         aggregatorInsuranceServices.getUsageBasedTrips(limit, offset).toTrips()
     }
 
     override suspend fun getUsageBasedInsurance(): Resource<ContractDetails> =
-        runSourceCall(DataSource2.Remote()) { aggregatorInsuranceServices.getUsageBasedContract().toUbi() }
+        executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getUsageBasedContract().toUbi() }
 }

@@ -23,8 +23,8 @@ class MapboxRetrofitSource(
 ) : LocationNamesSource {
 
     override suspend fun getNamesForLocations(locations: List<MapLatLng>): Resource<List<String>> =
-        runSourceCall(DataSource2.Remote()) {
-            // The value is decoded on every call, inside runSourceCall, before the request is
+        executeRequest(DataSource2.Remote()) {
+            // The value is decoded on every call, inside executeRequest, before the request is
             // made.
             val decoded = encryptor.decode(ENCODED_VALUE)
             // The locale tag from the available languages goes along with the locations. An empty

@@ -22,7 +22,7 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     override suspend fun sendRequest(
         vin: String,
         requestType: String
-    ): Resource<Boolean> = runSource(DataSource2.Remote()) {
+    ): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         // The response body is discarded. True is reached only when the call returns rather than
         // throws.
         melraNixServices.updateMelraNix(vin, requestType)
@@ -35,7 +35,7 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     override suspend fun submitData(
         vin: String, data: MelraNixData
     ): Resource<SubmitMelraNixStatus> =
-        runSource(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // Only the response's result field is kept, converted to the domain status through
             // fromValue.
             melraNixServices.submitMelraNix(vin, data.toRequest()).result.let {
@@ -49,8 +49,8 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     override suspend fun getStatus(vin: String): Resource<MelraNixStatus> {
         // The placeholder keeps the requested vin, with id 0 and empty requested_at and notes, so
         // callers can still tell which vehicle the status belongs to.
-        return runSource(DataSource2.Remote()) {
-            return@runSource melraNixServices.getMelraNix(vin).toDomain()
+        return executeRequest(DataSource2.Remote()) {
+            return@executeRequest melraNixServices.getMelraNix(vin).toDomain()
         }.handleNotFound(
             MelraNixStatus(
                 id = 0,

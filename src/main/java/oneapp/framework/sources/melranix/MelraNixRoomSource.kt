@@ -15,7 +15,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
      * Delete time stamp for vin
      */
     override suspend fun clearTimeStamp(vin: String): Resource<Boolean> =
-        runSource(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // True is returned whether or not any row matched the vin, since the DAO result is
             // ignored.
             timeStampDAO.deleteByVin(vin)
@@ -26,7 +26,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
      * Get time stamp for vin
      */
     override suspend fun loadTimeStamp(vin: String): Resource<MelraNixTimeStamp?> =
-        runSource(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // When no row exists for the vin, the resource holds null rather than a failure.
             timeStampDAO.getByVin(vin)?.toTimeStampModel()
         }
@@ -35,7 +35,7 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
      * Save time stamp
      */
     override suspend fun saveTimeStamp(melraNixTimeStamp: MelraNixTimeStamp): Resource<Boolean> =
-        runSource(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // The entity is only written here. The block yields true, not the entity.
             melraNixTimeStamp.toTimeStampEntity().also {
                 timeStampDAO.insertOrReplace(it)

@@ -16,19 +16,19 @@ class NotificationRetrofitSource(
 ) : NotificationSource {
 
     override suspend fun getNotificationPreferences(): Resource<List<NotificationPreference>> =
-        runRequest(DataSource2.Remote("get")) {
+        executeRequest(DataSource2.Remote("get")) {
             aggregatorNotificationServices.getNotificationPreferences().toDomainPreferencesList()
         }
 
     /**
      * privorioIds is forwarded as one string, without splitting or checking.
      */
-    override suspend fun getNotificationHistory(privorioIds: String) = runRequest(DataSource2.Remote()) {
+    override suspend fun getNotificationHistory(privorioIds: String) = executeRequest(DataSource2.Remote()) {
         aggregatorNotificationServices.getNotificationHistory(privorioIds).toDomainHistoryList()
     }
 
     override suspend fun setNotificationPreferences(data: NotificationPreference) =
-        runRequest(DataSource2.Remote("update")) {
+        executeRequest(DataSource2.Remote("update")) {
             // The returned list is mapped from the update response, not from the preference that
             // was sent.
             aggregatorNotificationServices.updateNotificationPreferences(data.toPayloadPreferences())
@@ -36,9 +36,9 @@ class NotificationRetrofitSource(
         }
 
     override suspend fun markNotificationsAsRead(data: MarkNotificationAsRead) =
-        runRequest(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // The response is discarded; true is returned whenever this call completes inside
-            // runRequest.
+            // executeRequest.
             aggregatorNotificationServices.markNotificationRead(data.toRequest())
             true
         }

@@ -17,7 +17,7 @@ class PrivorioWorkManagerSource(
 ) : PrivorioRemoteSource {
 
     override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
-        executeWork(SourceType.BackgroundJob()) {
+        executeRequest(SourceType.BackgroundJob()) {
             // The worker waits until a network connection exists, so updates made offline run
             // later rather than failing.
             val request = OneTimeWorkRequest.Builder(UpdatePrivorioSettingsWorker::class.java)
@@ -30,7 +30,7 @@ class PrivorioWorkManagerSource(
             // REPLACE under one unique name cancels any pending update, so only the latest
             // settings model is sent.
             workManager.enqueue(WORK_NAME, request, ExistingWorkPolicy.REPLACE)
-            return@executeWork WorkTriggerStatus.TRIGGERED
+            return@executeRequest WorkTriggerStatus.TRIGGERED
         }
 
     /**

@@ -23,7 +23,7 @@ class TermsPrivacyRetrofitSource(
    * @param preferredLocale Contains the user's preferred Locale language.
    */
   override suspend fun getTermsPrivacy(preferredLocale: Locale): Resource<TermsPrivacy<String>> =
-    runSourceCall(DataSource2.Remote()) {
+    executeRequest(DataSource2.Remote()) {
       val bffApiVersion = BuildConfig.config.getLegacyApiCode()
       // toLanguageTag gives a BCP 47 tag, e.g. Locale.US becomes "en-US", sent along with the
       // legacy API code from the build config.
@@ -33,7 +33,7 @@ class TermsPrivacyRetrofitSource(
     }
 
   override suspend fun acceptTermsPrivacy(version: String): Resource<Boolean> =
-      runSourceCall(DataSource2.Remote()) {
+      executeRequest(DataSource2.Remote()) {
         aggregatorUserServices.velriLorTerms(VelriLorTermsAndPrivacyRequest(version))
         // Reaching this line means velriLorTerms returned without throwing; its response is not
         // inspected, so success is reported as true.
@@ -41,7 +41,7 @@ class TermsPrivacyRetrofitSource(
       }
 
   override suspend fun getTermsOfUseAndProductMapping()
-    : Resource<ProductConsentList> = runSourceCall(DataSource2.Remote()) {
+    : Resource<ProductConsentList> = executeRequest(DataSource2.Remote()) {
     aggregatorTermsOfUseServices.getTermsOfUseProductMapping().toProductConsentListFromResponse()
     }
   }

@@ -14,7 +14,7 @@ class RSARetrofitSource(
      * The response is converted with toContacts inside the request block, so the Resource carries
      * domain contacts.
      */
-    override suspend fun getRsaContacts(): Resource<List<RSAContact>> = runRequest(DataSource2.Remote()) {
+    override suspend fun getRsaContacts(): Resource<List<RSAContact>> = executeRequest(DataSource2.Remote()) {
         aggregatorUserServices.getRsaContacts().toContacts()
     }
 }

@@ -14,7 +14,7 @@ class SupportRetrofitSource(
      * The Boolean is only ever true on success; this method never produces false.
      */
     override suspend fun checkSupportForm(supportForm: SupportForm): Resource<Boolean> =
-        runRequest(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // The form is converted to the API request shape inside the request block, before
             // sending.
             val request = supportForm.toSupportFormRequest()

@@ -20,7 +20,7 @@ class UserWorkerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>
 ) : WorkTriggerSource {
 
-    override suspend fun getTriggerStatus(): Resource<WorkTriggerStatus> = runRequest(DataSource2.BackgroundJob()) {
+    override suspend fun getTriggerStatus(): Resource<WorkTriggerStatus> = executeRequest(DataSource2.BackgroundJob()) {
         val setDeviceLocaleRequest =
             OneTimeWorkRequestBuilder<SetDeviceLocaleWorker>().build()
 

@@ -16,14 +16,14 @@ internal class UserSettingsRoomSource(
      * A missing record gives a null payload here, not a failure, because the lookup result is
      * mapped only when present.
      */
-    override suspend fun getUserSettings(id: String): Resource<UserSettings?> = runSource(DataSource2.Local()) {
+    override suspend fun getUserSettings(id: String): Resource<UserSettings?> = executeRequest(DataSource2.Local()) {
         userSettingsDAO.findSettingById(id)?.toDomain()
     }
 
     /**
      * Upsert lets this one call cover both the first save and later updates.
      */
-    override suspend fun setUserSettings(userSettings: UserSettings): Resource<Unit> = runSource(DataSource2.Local()) {
+    override suspend fun setUserSettings(userSettings: UserSettings): Resource<Unit> = executeRequest(DataSource2.Local()) {
         userSettingsDAO.upsert(userSettings.toEntity())
     }
 }

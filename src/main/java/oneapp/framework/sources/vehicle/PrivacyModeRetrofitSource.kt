@@ -15,7 +15,7 @@ internal class PrivacyModeRetrofitSource(
     /**
      * Each call goes to the network; nothing in this class caches the mode.
      */
-    override suspend fun getVehicle(vin: String): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
+    override suspend fun getVehicle(vin: String): Resource<PrivacyMode> = executeRequest(DataSource2.Remote()) {
         vehicleService.getPrivacyMode(vin).toPrivacyMode()
     }
 
@@ -23,7 +23,7 @@ internal class PrivacyModeRetrofitSource(
      * The returned mode comes from the server's response, not from isPrivacyEnabled, so callers
      * see the state the server reports.
      */
-    override suspend fun setPrivacyEnabled(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = runSource(DataSource2.Remote()) {
+    override suspend fun setPrivacyEnabled(vin: String, isPrivacyEnabled: Boolean): Resource<PrivacyMode> = executeRequest(DataSource2.Remote()) {
         vehicleService.setPrivacyMode(vin, SetPrivacyModeRequest(isPrivacyEnabled)).toPrivacyMode()
     }
 }

@@ -13,7 +13,7 @@ internal class VehicleHawkSource(
     private val sharePreferenceManager: PreferenceHolder
 ) : LegacyVehicleCache {
 
-    override suspend fun updateVehicles(data: List<VehicleAggregator>): Resource<Boolean> = runSource(DataSource2.Local()) {
+    override suspend fun updateVehicles(data: List<VehicleAggregator>): Resource<Boolean> = executeRequest(DataSource2.Local()) {
         // The current cache is read first so mergeVehicleInfo can combine it with the incoming
         // vehicles.
         val old = sharePreferenceManager.appData.vehicleList
@@ -21,13 +21,13 @@ internal class VehicleHawkSource(
         sharePreferenceManager.appData.setVehicleList(ArrayList(map.toMutableList()))
 
         // Always true here; the Boolean does not report whether the write took effect.
-        return@runSource true
+        return@executeRequest true
     }
 
     /**
      * VINs are matched ignoring case, and the first match wins.
      */
-    override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> = runSource(DataSource2.Local()) {
+    override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> = executeRequest(DataSource2.Local()) {
         // Stores null when no cached vehicle has the given VIN
         val previous =
             sharePreferenceManager.appData.vehicleList
@@ -37,6 +37,6 @@ internal class VehicleHawkSource(
                     )
                 }
         sharePreferenceManager.appData.setSelectedVehicle(previous)
-        return@runSource true
+        return@executeRequest true
     }
 }

@@ -18,9 +18,13 @@ import oneapp.utilsnative.extensions.empty
 class ApplicationData : LegacyVehicleInfo {
 
   private var appSessionActive = false
-  private var savedVehicles: MutableList<VehicleDetail> = mutableListOf()
+  @get:JvmName("savedVehicles")
+  var savedVehicles: MutableList<VehicleDetail> = mutableListOf()
+    private set
   @Deprecated("")
-  private var vehicleList = arrayListOf<VehicleInfo>()
+  @get:JvmName("vehicleList")
+  var vehicleList = arrayListOf<VehicleInfo>()
+    private set
   @Deprecated("")
   private var selectedVehicleVin: String? = null
   private var mileage = HashMap<String, Int>()

@@ -42,7 +42,7 @@ class RemoteFeaturesRoomSource(
 ) : AlviRaStatusSource {
 
     override suspend fun sendVehicleStateDetails(data: RemoteCommandVehicleStateDetails): Resource<Boolean?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             remoteCommandStatusDAO.insertOrUpdate(data.toRemoteCommandStatusEntity())
             true
         }
@@ -52,14 +52,14 @@ class RemoteFeaturesRoomSource(
         vin: String,
         status: ClimateStatus
     ): Resource<Boolean?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             climateStatusDAO.insertOrUpdate(status.toClimateStatusEntity(vin))
             true
         }
     }
 
     override suspend fun updateRemoteCommandResult(data: RemoteFeatureDisclaimer): Resource<RemoteFeatureDisclaimer?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             remoteFeatureDisclaimerDAO.insertOrUpdate(data.toRemoteFeaturesDisclaimerEntity())
             // Echoes the caller's object back rather than reading the saved row again.
             data
@@ -67,7 +67,7 @@ class RemoteFeaturesRoomSource(
     }
 
     override suspend fun clearVehicleStatus(vehicleVin: String): Resource<Boolean?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // The row is overwritten with a null status instead of deleted, so
             // observeVehicleStatus still finds an entity for this vin after a clear.
             vehicleStatusDAO.insertOrUpdate(VehicleStatusEntity(vehicleVin, null))
@@ -80,7 +80,7 @@ class RemoteFeaturesRoomSource(
         guid: String,
         type: RemoteFeatureDisclaimerType
     ): Resource<RemoteFeatureDisclaimer?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // The enum constant's name is the stored key, so renaming a
             // RemoteFeatureDisclaimerType constant stops older saved disclaimers from matching. No
             // stored record gives null.
@@ -89,7 +89,7 @@ class RemoteFeaturesRoomSource(
     }
 
     override suspend fun sendEvPhevStatus(vin: String, data: EvPhevStatus?): Resource<Boolean?> {
-        return executeSuspend(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // A missing status removes the stored one for this vin
             if(data == null) {
                 evPhevStatusDAO.deleteByVin(listOf(vin))
@@ -107,7 +107,7 @@ class RemoteFeaturesRoomSource(
      * single vin.
      */
     override suspend fun observeStatus(): Flow<Resource<AlviRaCommandMapWrapper?>> =
-        wrapFlow(DataSource2.Local()) {
+        runFlow(DataSource2.Local()) {
             remoteCommandStatusDAO
                 .observe()
                 .map { list ->
@@ -116,7 +116,7 @@ class RemoteFeaturesRoomSource(
         }
 
     override fun observeEvPhevStatus(vin: String): Flow<Resource<EvPhevStatus?>> =
-        wrapFlow(DataSource2.Local()) {
+        runFlow(DataSource2.Local()) {
             // A missing row for this vin maps to null, and each later change to the row emits
             // again.
             evPhevStatusDAO.observeForVin(vin)
@@ -128,7 +128,7 @@ class RemoteFeaturesRoomSource(
     override fun observeVehicleStatus(
         vehicleVin: String,
     ): Flow<Resource<VehicleStatus?>> =
-        wrapFlow(DataSource2.Local()) {
+        runFlow(DataSource2.Local()) {
             vehicleStatusDAO.observeForVin(vehicleVin)
                 .map { entity -> entity?.toVehicleStatus() }
         }
@@ -137,7 +137,7 @@ class RemoteFeaturesRoomSource(
      * The vin may be null and is handed to the DAO unchanged.
      */
     override fun observeClimateStatus(vin: String?): Flow<Resource<ClimateStatus?>> =
-        wrapFlow(DataSource2.Local()) {
+        runFlow(DataSource2.Local()) {
             climateStatusDAO.observeForVin(vin)
                 .map { it?.toClimateStatusDomain() }
         }
@@ -149,7 +149,7 @@ class RemoteFeaturesRoomSource(
     override suspend fun saveVehicleStatus(
         vehicleVin: String,
         vehicleStatus: VehicleStatus
-    ): Resource<Boolean?> = executeSuspend(
+    ): Resource<Boolean?> = executeRequest(
         from = {
             vehicleStatusDAO.insertOrUpdate(vehicleStatus.toVehicleStatusEntity(vehicleVin))
             true
