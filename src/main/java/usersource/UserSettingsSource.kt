@@ -12,9 +12,9 @@ interface UserSettingsSource : Source{
     suspend fun updateUserDetails(data: UpdateAndVerifyProfileData): Resource<UserDetails?>
 
     /**
-     * Accepts a null locale model. Like updatePreferences, the Boolean result itself may be null.
+     * Like updatePreferences, the Boolean result itself may be null.
      */
-    suspend fun saveDeviceLocale(setDeviceLocaleModel: SetDeviceLocaleModel?): Resource<Boolean?>
+    suspend fun saveDeviceLocale(setDeviceLocaleModel: SetDeviceLocaleModel): Resource<Boolean?>
 
     suspend fun updatePreferences(model: UpdateUserInfoModel): Resource<Boolean?>
 }

@@ -11,4 +11,11 @@ public final class AppDefaults {
     public static final Boolean ENABLED_FLAG = TRUE_FLAG;
     public static final Boolean VISIBLE_FLAG = ENABLED_FLAG;
     public static final Boolean FALSE_FLAG = Boolean.FALSE;
+
+    /**
+     * The sign-in realm of the app's brand.
+     */
+    public static String getIdpRealm() {
+        return DEFAULT_BRAND.getIdpRealm();
+    }
 }

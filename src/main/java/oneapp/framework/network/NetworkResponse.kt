@@ -1,6 +1,6 @@
 package oneapp.framework.network
 
-sealed class NetworkResponse<T>(
+sealed class NetworkResponse<out T>(
     val data: T? = null,
     private val message: String? = "",
     private val status: NetworkStatus,

@@ -42,7 +42,7 @@ class OSBRetrofitSource(
                 },
             )
             val response = aggregatorOSBServices.linkOsb(
-                body = osbLinkRequest,
+                request = osbLinkRequest,
             )
             // The label returns the link from the lambda, not from getOSBLink, so executeRequest
             // still wraps it.

@@ -25,7 +25,7 @@ class PaymentsRetrofitSource(
         return executeRequest(source = DataSource2.Remote()) {
             aggregatorPaymentsServices.updatePaymentMethod(
                 paymentMethodId = paymentMethodId,
-                updatePaymentMethodRequest = updatePaymentMethod.toUpdatePaymentMethodRequest(),
+                request = updatePaymentMethod.toUpdatePaymentMethodRequest(),
             )
             // Unit discards whatever the API returns, so the lambda matches Resource<Unit>.
             Unit

@@ -11,7 +11,7 @@ class DeleteAccountRetrofitSource(
 	private val aggregatorUserServices: AccountApi
 ) : StatusSource {
 
-	override suspend fun fetchEnabled(): Resource<CommandResponseStatus<Boolean>?> =
+	override suspend fun fetchEnabled(): Resource<CommandResponseStatus<Boolean>> =
 		runSuspend(DataSource2.Remote()) {
 			// A null response skips the mapping and yields null; any non-null response maps to a
 			// payload of true.

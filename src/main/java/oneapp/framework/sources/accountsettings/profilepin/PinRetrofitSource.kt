@@ -13,13 +13,13 @@ class PinRetrofitSource(
 	private val pinServiceApi: PinApi
 ) : RequestSource {
 
-	override suspend fun sendRequest(request: SetProfilePin): Resource<CommandResponseStatus<Boolean>?> =
+	override suspend fun sendRequest(request: SetProfilePin): Resource<CommandResponseStatus<Boolean>> =
 		runSuspend(DataSource2.Remote()) {
 			// The request is converted before the call; a null response skips the mapping and
 			// yields null, otherwise the payload is always true.
 			pinServiceApi
 				.pinReset(
-					body = request.toSetProfilePinRequest()
+					request = request.toSetProfilePinRequest()
 				)
 				?.mapToDomain { true }
 		}

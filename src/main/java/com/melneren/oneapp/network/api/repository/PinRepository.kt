@@ -17,13 +17,13 @@ class PinRepository(
 
 
     /**
-     * The PIN check goes through pinCheckRx, and makeApiCall hands the result back wrapped in
+     * The PIN check goes through pinCheckValidity, and makeApiCall hands the result back wrapped in
      * NetworkResponse instead of returning it raw.
      */
     suspend fun sendPinCheckRequest(request: PinCheckRequest): NetworkResponse<PinResponse> {
         return makeApiCall {
-            pinClient.pinCheckRx(
-                request = request
+            pinClient.pinCheckValidity(
+                body = request
             )
         }
     }
@@ -33,7 +33,7 @@ class PinRepository(
      */
     suspend fun sendPinResetRequest(request: PinRegisterRequest): NetworkResponse<PinResponse> {
         return makeApiCall {
-            pinClient.pinReset(
+            pinClient.pinResetOld(
                 body = request
             )
         }

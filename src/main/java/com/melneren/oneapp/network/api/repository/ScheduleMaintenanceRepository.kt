@@ -21,7 +21,7 @@ class ScheduleMaintenanceRepository(contextProvider: CoroutineDispatchers,
      * vin and dealerCode go to getDealerById unchanged and in this order. Swapping them would
      * still compile, because both are String.
      */
-    suspend fun getDealerId(vin: String, dealerCode: String): NetworkResponse<DealerIdResponse> {
+    suspend fun getDealerId(vin: String, dealerCode: String): NetworkResponse<DealerIdResponse?> {
         return makeApiCall () {
             aggregatorOSB.getDealerById(vin, dealerCode)
         }

@@ -28,21 +28,21 @@ constructor(
         return makeApiCall {
             // The guid is read inside the makeApiCall block on every call, so each request uses
             // the value stored at that moment.
-            val guid = sharePreferenceManager.getIDSPrefs().guid
+            val guid = sharePreferenceManager.getIdsPreferenceModel().guid
             vehicleRegistrationPendingApi.updatePendingVehicle(guid, vin)
         }
     }
 
     suspend fun getPendingVehicles(): NetworkResponse<ApiResponse<List<VehicleRegistrationPendingPayload>>> {
         return makeApiCall {
-            val guid = sharePreferenceManager.getIDSPrefs().guid
+            val guid = sharePreferenceManager.getIdsPreferenceModel().guid
             vehicleRegistrationPendingApi.listPendingVehicles(guid)
         }
     }
 
     suspend fun removeVehicle(vin: String): NetworkResponse<ApiResponse<BaseResponse>> {
         return makeApiCall {
-            val guid = sharePreferenceManager.getIDSPrefs().guid
+            val guid = sharePreferenceManager.getIdsPreferenceModel().guid
             vehicleRegistrationPendingApi.removePendingVehicle(guid, vin)
         }
     }

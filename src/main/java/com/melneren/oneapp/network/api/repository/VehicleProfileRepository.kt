@@ -15,9 +15,9 @@ constructor(
     private val aggregatorVehicleServices: VehicleApi
 ) : BaseRepository(errorMessageParser, contextProvider) {
 
-    // The request takes no guid or VIN. Its payload comes back as a mutable list inside the
+    // The request takes no guid or VIN. Its payload comes back as a list inside the
     // NetworkResponse built by makeApiCall.
-    suspend fun getSecondaryVehicleProfile(): NetworkResponse<ApiResponse<MutableList<SecondaryVehicleProfilePayload>>> {
+    suspend fun getSecondaryVehicleProfile(): NetworkResponse<ApiResponse<List<SecondaryVehicleProfilePayload>>> {
         return makeApiCall { aggregatorVehicleServices.getSecondaryVehicleProfiles() }
     }
 }
