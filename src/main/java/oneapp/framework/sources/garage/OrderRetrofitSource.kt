@@ -12,6 +12,6 @@ internal class OrderRetrofitSource(
 	 * Fetches orders from VehicleApi and returns whatever extractVotVehicles keeps from them.
 	 */
 	override suspend fun fetchVotVehicles() = executeRequest(DataSource2.Remote()) {
-		extractVotVehicles(aggregatorVehicleServices.getOrders())
+		aggregatorVehicleServices.getOrders().extractVotVehicles()
 	}
 }
