@@ -80,16 +80,16 @@ import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioContract
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
 import com.melneren.oneapp.ui.payment.PaymentMethodsActivity
 import com.melneren.oneapp.ui.qr.ResultType
-import dashboardcards.AcnCard
-import dashboardcards.DigitalKeyCard
-import dashboardcards.DrivingAnalyticsCard
-import dashboardcards.HomeChargingCard
-import dashboardcards.InsuranceCard
-import dashboardcards.MyDestinationsCard
-import dashboardcards.OsbCard
-import dashboardcards.UnlockStationCard
-import dashboardcards.WarningLightsCard
-import dashboardcards.WeHybridCard
+import app.dashboard.cards.AccidentAssistCardItem
+import app.dashboard.cards.EvreZaCardItem
+import app.dashboard.cards.TallaTraCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
+import app.dashboard.cards.InsuranceCardItem
+import app.dashboard.cards.AlbeLioCardItem
+import app.dashboard.cards.OSBCardItem
+import app.dashboard.cards.UnlockStationCardItem
+import app.dashboard.cards.WarningLightCardItem
+import app.dashboard.cards.WeHybridCardItem
 import dialogs.showMessageDialog
 import app.evreza.EvreZaFileLogger
 import app.datetime.DateFormatter
@@ -120,18 +120,18 @@ import oneapp.domain.internal.toasts.OAToast
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.bases.binding.vm.BaseViewModel
-import oneapp.utils.extensions.runAfter
+import oneapp.utils.extensions.runDelayedOnMainThread as runAfter
 import oneapp.utils.extensions.setMargins
-import oneapp.utils.extensions.setVisibleOrGone
-import oneapp.utils.extensions.supportsTypedExtras
+import oneapp.utils.extensions.setVisibleOrHidden as setVisibleOrGone
+import oneapp.utils.extensions.isAtLeastTiramisu as supportsTypedExtras
 import oneapp.utils.permissions.PermissionsWizard
 import oneapp.utils.providers.BiometricError
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.NativeConstants
-import oneapp.utilsnative.extensions.isEqualTo
+import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
 import oneapp.utilsnative.extensions.logError
-import oneapp.utilsnative.extensions.orEmptyString
-import oneapp.utilsnative.extensions.orFalse
+import oneapp.utilsnative.extensions.orEmpty as orEmptyString
+import oneapp.utilsnative.extensions.isTrue as orFalse
 import oneapp.utilsnative.extensions.safeLet
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -147,7 +147,7 @@ import app.analytics2.AnalyticsLogger
 import app.units.UnitFormatter
 import app.units.UnitValueFormatter
 import vehicledata.DashboardVehicleData
-import draveria.DraveRia
+import vehicle.health.VehicleHealthStatus
 import windowstyling.WindowStyling
 import kotlin.math.absoluteValue
 
@@ -161,13 +161,13 @@ import kotlin.math.absoluteValue
 abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     BaseBindingMVVMFragment<DashboardOldViewModel, T>(),
     ViewPager.OnPageChangeListener,
-    TallaTraViewBinder.Listener,
-    AlbeLioViewBinder.Listener,
-    InsuranceViewBinder.Listener,
-    CalmeLioServiceViewBinder.Listener,
-    UnlockStationViewBinder.Listener,
-    WeHybridViewBinder.Listener,
-    ACNViewBinder.Listener {
+    TallaTraViewBinder.TallaTraClickListener,
+    AlbeLioViewBinder.AlbeLioClickListener,
+    InsuranceViewBinder.InsuranceClickListener,
+    CalmeLioServiceViewBinder.CalmeLioClickListener,
+    UnlockStationViewBinder.UnlockStationClickListener,
+    WeHybridViewBinder.WeHybridClickListener,
+    ACNViewBinder.AcnClickListener {
 
     /**
      * VIN from the last page selection. The next selection compares against it to tell the remote
@@ -181,21 +181,21 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * the list. The names do not match the types: dashboardState holds warning lights, garageState
      * the OSB card, insuranceCard driving analytics, and osbData home charging.
      */
-    private var dashboardState: WarningLightsCard? = null
-    private var garageState: OsbCard? = null
-    private var insuranceCard: DrivingAnalyticsCard? = null
-    private var osbData: HomeChargingCard? = null
+    private var dashboardState: WarningLightCardItem? = null
+    private var garageState: OSBCardItem? = null
+    private var insuranceCard: TallaTraCardItem? = null
+    private var osbData: CalmeLioServiceCardItem? = null
     /**
      * Set from the QR scanner result and read when the unlock screen returns. It decides between
      * reopening the scanner and falling back to manual entry.
      */
     private var qrPermissionDenied = false
-    private var unlockStationData: UnlockStationCard? = null
-    private var insuranceData: InsuranceCard? = null
-    private var weHybridData: WeHybridCard? = null
-    private var evreZaCardData: DigitalKeyCard? = null
-    private var acnData: AcnCard? = null
-    private var albeLioData: MyDestinationsCard? = null
+    private var unlockStationData: UnlockStationCardItem? = null
+    private var insuranceData: InsuranceCardItem? = null
+    private var weHybridData: WeHybridCardItem? = null
+    private var evreZaCardData: EvreZaCardItem? = null
+    private var acnData: AccidentAssistCardItem? = null
+    private var albeLioData: AlbeLioCardItem? = null
     lateinit var remoteCardContainer: View
     lateinit var dkNoRemoteCardContainer: View
     /**
@@ -330,29 +330,29 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    private val draveRiaListener = object : DraveRiaCardViewBinder.Listener {
-        override fun onViewAllClick(warnings: List<DraveRia.Item>) {
+    private val draveRiaListener = object : DraveRiaCardViewBinder.WarningCallback {
+        override fun onWarningsViewAll(warnings: List<VehicleHealthStatus.Warning>) {
             context?.let {
                 startActivity(navigator.showSelectionList(it, warnings))
             }
         }
 
-        override fun onWarningClick(animView: View?, warning: DraveRia.Item) {
+        override fun onWarningDetailsClick(animView: View, warning: VehicleHealthStatus.Warning) {
             context?.let {
                 startActivity(navigator.showDetailsItem(it, warning))
             }
         }
     }
 
-    private val osbListener = object : OSBCardViewBinder.Listener {
-        override fun onBookServiceClick() {
+    private val osbListener = object : OSBCardViewBinder.CardActionCallback {
+        override fun onScheduleClick() {
             getViewModel().trackOsbBookingClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
             }
         }
 
-        override fun onViewAppointmentsClick() {
+        override fun onHistoryClick() {
             getViewModel().trackOsbAppointmentsClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
@@ -360,8 +360,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    private val evreZaListener = object : EvreZaCardViewBinder.Listener {
-        override fun onUnsupportedDeviceClick() {
+    private val evreZaListener = object : EvreZaCardViewBinder.EvreZaCardClickListener {
+        override fun onStartClicked() {
             getDialogController(getDialogId())?.show(
                 DefaultDialogConfig(
                     dialogId = getDialogId(),
@@ -386,7 +386,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             )
         }
 
-        override fun onSetupClick() {
+        override fun onContinueClicked() {
             context?.let {
                 startActivity(navigator.evreZaSetupIntent(it))
             }
@@ -544,7 +544,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun showAcnCard() {
-        acnData = AcnCard()
+        acnData = AccidentAssistCardItem()
         updateCards()
     }
 
@@ -764,7 +764,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         activity?.intent?.extras?.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value, false) ?: false
 
     private fun showTallaTraCard(data: TallaTraContract.Data) {
-        insuranceCard = DrivingAnalyticsCard(data.summary, data.trips, data.lastTrip)
+        insuranceCard = TallaTraCardItem(data.summary, data.trips, data.lastTrip)
         updateCards()
     }
 
@@ -778,7 +778,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         insuranceDetails: InsuranceDetails?,
         insuranceTrips: InsuranceTrips?
     ) {
-        insuranceData = InsuranceCard(isLoading, insuranceType, insuranceDetails, insuranceTrips)
+        insuranceData = InsuranceCardItem(isLoading, insuranceType, insuranceDetails, insuranceTrips)
         updateCards()
     }
 
@@ -786,7 +786,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * Null locations become an empty DestinationLocations, so the card always has a value to bind.
      */
     private fun showAlbeLioCard(isLoading: Boolean = false, locations: DestinationLocations? = null) {
-        albeLioData = MyDestinationsCard(
+        albeLioData = AlbeLioCardItem(
             isLoading,
             locations ?: DestinationLocations()
         )
@@ -857,7 +857,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun showWeHybridCard(isLoading: Boolean) {
-        weHybridData = WeHybridCard(isLoading)
+        weHybridData = WeHybridCardItem(isLoading)
         updateCards()
     }
 
@@ -1355,21 +1355,21 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun registerInsuranceBinders() {
         dashboardAdapter.register(
-            InsuranceCard::class.java,
+            InsuranceCardItem::class.java,
             InsuranceViewBinder(dateFormatter, unitFormatter, stringProvider).apply {
-                setListener(this@BaseDashboardOldFragment)
+                setClickListener(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            MyDestinationsCard::class.java,
+            AlbeLioCardItem::class.java,
             AlbeLioViewBinder().apply {
-                setListener(this@BaseDashboardOldFragment)
+                setCallback(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            DrivingAnalyticsCard::class.java,
+            TallaTraCardItem::class.java,
             TallaTraViewBinder(unitValueFormatter, dateFormatter, stringProvider).apply {
-                setListener(this@BaseDashboardOldFragment)
+                setCallback(this@BaseDashboardOldFragment)
             }
         )
     }
@@ -1427,7 +1427,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         )
     }
 
-    override fun onScanQrClick() {
+    override fun onUnlockStationClick() {
         openQrScanner()
     }
 
@@ -1464,7 +1464,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 vehicleStatusVM.setVehicle(null)
                 telemetryVM.setVehicle(null)
 
-                preferenceHolder.getVehiclePreferences().setPreselectedVehicle(null)
+                preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 clearCards()
 
                 // A single blank VehicleInfo keeps one placeholder page in the pager when there
@@ -1497,16 +1497,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 // vehicle, or to the first page.
                 if (arguments?.getString("category") != null && arguments?.getString("category").isEqualTo("ubi")) {
                     val vehicleClicked = dashboardVehicleAdapter.findByVin(arguments?.getString("vin"))
-                    mPager.currentItem = if (vehicleClicked != null) dashboardVehicleAdapter.indexOf(vehicleClicked) else 0
+                    mPager.currentItem = if (vehicleClicked != null) dashboardVehicleAdapter.indexOfVehicle(vehicleClicked) else 0
                 } else {
                     mPager.currentItem =
-                        preferenceHolder.getVehiclePreferences().getPreselectedVehicle()?.let { dashboardVehicleAdapter.indexOf(it) } ?: 0
+                        preferenceHolder.getAppData2().getPreselectedVehicle()?.let { dashboardVehicleAdapter.indexOfVehicle(it) } ?: 0
                 }
 
                 // The preselection is used once and then cleared. onPageSelected is called
                 // directly because ViewPager does not report a selection when the index stays the
                 // same.
-                preferenceHolder.getVehiclePreferences().setPreselectedVehicle(null)
+                preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 onPageSelected(mPager.currentItem)
             }
             is DashboardVehicleData.OnTheWay -> {
@@ -1518,7 +1518,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 clearCards()
 
-                dashboardVehicleAdapter.setVotVehicle(vehicleData.vehicle)
+                dashboardVehicleAdapter.setOrderVehicle(vehicleData.vehicle)
                 myGarageButton?.visibility = View.VISIBLE
                 addVehicleButton?.visibility = View.GONE
                 remoteCardContainer.visibility = View.GONE
@@ -1546,10 +1546,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dashboardEmptyVM.initFromFragment()
 
         // With no selected vehicle the pager starts on page 0.
-        mPager.currentItem = if (preferenceHolder.getSelectedVehicle() == null) {
+        mPager.currentItem = if (preferenceHolder.getVehicleInfo() == null) {
             0
         } else {
-            dashboardVehicleAdapter.indexOf(preferenceHolder.getSelectedVehicle())
+            dashboardVehicleAdapter.indexOfVehicle(preferenceHolder.getVehicleInfo())
         }
 
         // The first call performs a full page selection. When the view is rebuilt later, only
@@ -1592,23 +1592,23 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onAcnCardDismiss() {
+    fun onAcnCardDismiss() {
     }
 
-    override fun onWeHybridCardClick() {
+    override fun onWeHybridClick() {
         getViewModel().trackWeHybridClick()
         context?.let {
             startActivity(navigator.showVehicleDashboard(it))
         }
     }
 
-    override fun onAcnCardClick() {
+    override fun onAcnClicked() {
         context?.let {
             startActivity(navigator.showSettingsMenu(it))
         }
     }
 
-    override fun onAcnLearnMoreClick() {
+    fun onAcnLearnMoreClick() {
         context?.let {
             startActivity(navigator.showCharging(it))
         }
@@ -1622,14 +1622,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dashboardVehicleAdapter = DashboardVehicleAdapter(activity, preferenceHolder)
 
         mPager.adapter = dashboardVehicleAdapter
-        mPager.currentItem = dashboardVehicleAdapter.indexOf(preferenceHolder.getSelectedVehicle())
+        mPager.currentItem = dashboardVehicleAdapter.indexOfVehicle(preferenceHolder.getVehicleInfo())
         onPageSelected(mPager.currentItem)
     }
 
     /**
      * Does nothing until the destinations card has data; the address passed on may be null.
      */
-    override fun onMyDestinationClick(destination: AlbeLioType) {
+    override fun editDestination(destination: AlbeLioType) {
         albeLioData?.let {
             val address = if (destination == AlbeLioType.HOME) {
                 it.locations?.home
@@ -1779,7 +1779,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onInsuranceCardClick(type: ContractType) {
+    override fun onContractSelected(type: ContractType) {
         getViewModel().trackInsuranceClick()
         when (type) {
             ContractType.FHI -> {
@@ -1802,7 +1802,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onAlbeLioViewAllClick(type: AlbeLioType) {
+    override fun selectDestination(type: AlbeLioType) {
         getViewModel().trackAlbeLioClick(type)
         context?.let {
             val intent = when (type) {
@@ -1813,17 +1813,32 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onManageWallboxesClick() {
+    override fun onTertiaryAction() {
         navigateToMyGarageScreen(
             null,
             bundleOf("REDIRECT_TO_TAB" to MyGarageTabType.WALLBOXES.ordinal)
         )
     }
 
-    override fun onCalmeLioServiceClick() {
+    override fun onPrimaryAction() {
         context?.let {
             startActivity(navigator.showSupport(it))
         }
+    }
+
+    /**
+     * Add wallbox: wallboxes are added from the wallbox tab of My Garage, the same screen as
+     * manage.
+     */
+    override fun onSecondaryAction() {
+        onTertiaryAction()
+    }
+
+    /**
+     * The card title opens the same support screen as the find-out-more button.
+     */
+    override fun onQuaternaryAction() {
+        onPrimaryAction()
     }
 
     protected fun observeEvents() {
@@ -1846,7 +1861,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         analyticsTracker.logScreen(screen)
     }
 
-    override fun onTallaTraOverviewClick(daType: DAType?) {
+    override fun onDetailsClicked(daType: DAType) {
         context?.let {
             getViewModel().trackTallaTraOverviewClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.OVERVIEW))
@@ -1890,7 +1905,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dkSelectedVin = selectedVin
 
         vehicleInfo?.let {
-            preferenceHolder.getVehiclePreferences().setGeneration(it.generation)
+            preferenceHolder.getAppData2().setGenerationCode(it.generation)
             getViewModel().setSelectedVehicle(it)
             vehicleStatusVM.setVehicle(it)
             telemetryVM.setVehicle(it)
@@ -1919,7 +1934,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (activity?.intent?.action != null) {
             val action = activity?.intent?.action ?: ""
             if (action.length == 0 && action != "android.intent.action.MAIN") {
-                preferenceHolder.getVehiclePreferences().setLaunchAction(action)
+                preferenceHolder.getAppData2().setLaunchAction(action)
             }
         }
         handleConsentDeclineRefresh()
@@ -1957,7 +1972,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         requestDashboardPermissions()
     }
 
-    override fun onTallaTraTripsClick(daType: DAType?) {
+    override fun onShareClicked(daType: DAType) {
         context?.let {
             getViewModel().trackTallaTraTripsClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.ALL_TRIPS))
@@ -1989,35 +2004,35 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         dashboardAdapter = DashboardOldAdapter(cardConfig)
         dashboardAdapter.register(
-            WarningLightsCard::class.java,
-            DraveRiaCardViewBinder(dateFormatter).apply { setListener(draveRiaListener) }
+            WarningLightCardItem::class.java,
+            DraveRiaCardViewBinder(dateFormatter).apply { setCallback(draveRiaListener) }
         )
         dashboardAdapter.register(
-            OsbCard::class.java,
-            OSBCardViewBinder(unitFormatter, dateFormatter).apply { setListener(osbListener) }
+            OSBCardItem::class.java,
+            OSBCardViewBinder(unitFormatter, dateFormatter).apply { setCallback(osbListener) }
         )
         dashboardAdapter.register(
-            DigitalKeyCard::class.java,
-            EvreZaCardViewBinder().apply { setListener(evreZaListener) }
+            EvreZaCardItem::class.java,
+            EvreZaCardViewBinder().apply { setCallback(evreZaListener) }
         )
         dashboardAdapter.register(
-            HomeChargingCard::class.java,
+            CalmeLioServiceCardItem::class.java,
             CalmeLioServiceViewBinder().apply {
                 setViewModel(calmeLioVM)
-                setListener(this@BaseDashboardOldFragment)
+                setClickListener(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            UnlockStationCard::class.java,
-            UnlockStationViewBinder(stringProvider).apply { setListener(this@BaseDashboardOldFragment) }
+            UnlockStationCardItem::class.java,
+            UnlockStationViewBinder(stringProvider).apply { setCallback(this@BaseDashboardOldFragment) }
         )
         dashboardAdapter.register(
-            WeHybridCard::class.java,
-            WeHybridViewBinder().apply { setListener(this@BaseDashboardOldFragment) }
+            WeHybridCardItem::class.java,
+            WeHybridViewBinder().apply { setClickListener(this@BaseDashboardOldFragment) }
         )
         dashboardAdapter.register(
-            AcnCard::class.java,
-            ACNViewBinder().apply { setListener(this@BaseDashboardOldFragment) }
+            AccidentAssistCardItem::class.java,
+            ACNViewBinder().apply { setCallback(this@BaseDashboardOldFragment) }
         )
         registerInsuranceBinders()
 

@@ -24,27 +24,27 @@ import app.screen.TypeSelection
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import app.analytics2.AnalyticsLogger
-import apprating.AppRatingState
+import app.usecase4.FlagCheckUseCase as AppRatingState
 import app.usecase4.FlowUseCase
-import brand.AppBrand
+import app.resources.AppDefaults
 import dashboard.usecase.ClimateUiState
 import dashboard.usecase.DashboardFlowUseCase
 import app.usecase5.FallbackUseCase
 import app.usecase5.SettingsUseCase
 import app.dashboard.cards.EvreZaCardItem
-import app.dashboard.cards.CalmeLioCardItem
-import app.dashboard.cards.OsbCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
+import app.dashboard.cards.OSBCardItem
 import app.dashboard.cards.UnlockStationCardItem
 import app.dashboard.cards.WarningLightCardItem
-import destinationanalytics.toActionType
+import analytics.destinations.toActionType
 import fenrivan.DestinationAddress
 import fenrivan.DestinationsStreamUseCase
-import devicelocale.DeviceLocaleState
+import userprofile.UserFlagUseCase as DeviceLocaleState
 import userprofile.UserConsentStreamUseCase
 import app.evreza.usecase.KeyFlags
 import app.evreza.usecase.KeyRefreshUseCase
 import app.context.CoroutineDispatchers
-import tallatra.getAssetType
+import app.bratenia.getAssetType
 import errorcodes.CallVotDataFailed
 import app.errorlog.logErrors
 import events.EventHandler
@@ -59,7 +59,7 @@ import insurance.ContractDetails
 import insurance.ContractDetailsUseCase
 import job.SingleJobTracker
 import app.notification4.NotificationFeedUseCase
-import pushnotifications.PushNotificationsState
+import app.notification4.NotificationFeed as PushNotificationsState
 import app.resources3.StringResourceIds
 import app.usecase.stream3.InvocationUseCase
 import app.usecase.stream3.SliderDataHolder
@@ -97,7 +97,7 @@ import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
-import oneapp.utilsnative.extensions.bind
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.containsIgnoreCase
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -105,7 +105,7 @@ import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.logThrowable
-import oneapp.utilsnative.extensions.orDefault
+import oneapp.utilsnative.extensions.orEmpty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -166,8 +166,8 @@ class DashboardOldViewModel(
 
     private val _calmeLioEnabled = MutableLiveData<Boolean>()
     val calmeLioEnabled: LiveData<Boolean> get() = _calmeLioEnabled
-    private val _calmeLioCard = MutableLiveData<CalmeLioCardItem>()
-    val calmeLioCard: LiveData<CalmeLioCardItem> get() = _calmeLioCard
+    private val _calmeLioCard = MutableLiveData<CalmeLioServiceCardItem>()
+    val calmeLioCard: LiveData<CalmeLioServiceCardItem> get() = _calmeLioCard
     private val _evreZaVisible = MutableLiveData<Boolean>()
     val evreZaVisible: LiveData<Boolean> get() = _evreZaVisible
     private val _remoteActive = MutableLiveData<Boolean>()
@@ -176,8 +176,8 @@ class DashboardOldViewModel(
     val unlockStationCard: LiveData<UnlockStationCardItem> get() = _unlockStationCard
     private val _draveRiaCard = MutableLiveData<WarningLightCardItem?>()
     val draveRiaCard: LiveData<WarningLightCardItem?> get() = _draveRiaCard
-    private val _osbCard = MutableLiveData<OsbCardItem?>()
-    val osbCard: LiveData<OsbCardItem?> get() = _osbCard
+    private val _osbCard = MutableLiveData<OSBCardItem?>()
+    val osbCard: LiveData<OSBCardItem?> get() = _osbCard
     private val _evreZaCard = MutableLiveData<EvreZaCardItem?>()
     val evreZaCard: LiveData<EvreZaCardItem?> get() = _evreZaCard
     private val _vehicleDetail = MutableLiveData<VehicleDetail>()
@@ -265,12 +265,11 @@ class DashboardOldViewModel(
         this.selectedVehicle = selectedVehicle
         // The card refresh is passed as the action, so it runs on every state the selected-vehicle
         // stream emits, not just once.
-        setSelectedVehicleInternal(selectedVehicle?.vin.orDefault()) { refreshSelectedVehicleCards() }
+        setSelectedVehicleInternal(selectedVehicle?.vin.orEmpty()) { refreshSelectedVehicleCards() }
     }
 
     fun setDeviceStatus() {
         launchSubscribeState(
-            target = this,
             function = { setDeviceLocaleUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DeviceLocaleState>(null) {
@@ -284,7 +283,6 @@ class DashboardOldViewModel(
 
     private fun setSelectedVehicleInternal(vin: String, action: (() -> Unit)? = null) {
         launchSubscribeState(
-            target = this,
             function = {
                 setSelectedVehicleUC.observeSelectedVehicle(vin)
             },
@@ -350,7 +348,7 @@ class DashboardOldViewModel(
         pendingCommands: List<*>
     ) {
         _calmeLioCard.postValue(
-            CalmeLioCardItem(
+            CalmeLioServiceCardItem(
                 isLoading = false,
                 vin = vin,
                 wallboxes = wallboxes,
@@ -373,7 +371,6 @@ class DashboardOldViewModel(
         if (showUnlockStationCard) {
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = true))
             launchSubscribeState(
-                target = this,
                 function = { getContractStateUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<SettingsUseCase>(null) {
@@ -405,11 +402,11 @@ class DashboardOldViewModel(
         when {
             // The normal path runs for every non-Subaru build, and for a Subaru build whose
             // installation ID was already refreshed after migration.
-            !AppBrand.DEFAULT_BRAND.isSubaruApp() || sharePreferenceManager.getDevicePreferences().isInstallationIdRefreshedAfterMigration -> {
+            !AppDefaults.DEFAULT_BRAND.isSubaruApp || sharePreferenceManager.getIdsPreferenceModel().isInstallationIdRefreshedAfterMigration -> {
                 // With an empty stored device token, the installation token fetch is skipped and
                 // only the advertising ID step runs. Both branches end in fetchAdvertisingId and
                 // then setDeviceStatus.
-                when (sharePreferenceManager.getDevicePreferences().deviceToken.isEmpty()) {
+                when (sharePreferenceManager.getIdsPreferenceModel().deviceToken.isEmpty()) {
                     true -> fetchAdvertisingId()
                     else -> {
                         FirebaseInstallations.getInstance().getToken(false)
@@ -441,7 +438,7 @@ class DashboardOldViewModel(
         // The flag is set only after a successful forced token fetch. deleteToken has no failure
         // listener, and a failed getToken only logs. If any step fails, the flag stays false and
         // the whole reset runs again the next time onCreate calls sendDeviceStatus.
-        sharePreferenceManager.getDevicePreferences().isInstallationIdRefreshedAfterMigration = true
+        sharePreferenceManager.getIdsPreferenceModel().isInstallationIdRefreshedAfterMigration = true
         fetchAdvertisingId()
     }
 
@@ -475,7 +472,6 @@ class DashboardOldViewModel(
     @VisibleForTesting
     fun getVOTList() {
         launchSubscribeState(
-            target = this,
             function = { votUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VotVehiclesUseCase>(null) {
@@ -506,8 +502,8 @@ class DashboardOldViewModel(
     private fun updateVotVehicles(state: VotVehiclesUseCase) {
         // The first VOT vehicle is stored as selected. An empty list stores null.
         val newVehicle = state.votVehicles.firstOrNull()
-        sharePreferenceManager.getVehiclePreferences().setSelectedVotVehicle(newVehicle)
-        val vehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+        sharePreferenceManager.getAppData2().setSelectedVehicle(newVehicle)
+        val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
         // A stored vehicle list takes precedence over VOT data. An empty VOT list gives
         // EmptyState(false). Otherwise the single vehicle is read back from what was just stored.
         val garageState: GarageState = when {
@@ -520,7 +516,7 @@ class DashboardOldViewModel(
             }
 
             else -> {
-                GarageState.SingleVehicleState(sharePreferenceManager.getVehiclePreferences().getSelectedVotVehicle())
+                GarageState.SingleVehicleState(sharePreferenceManager.getAppData2().getSelectedVehicle())
             }
         }
         _vehicleListState.postValue(garageState)
@@ -550,7 +546,6 @@ class DashboardOldViewModel(
             if (isServiceHistoryEnabled || isDealerAppointmentEnabled) {
                 if (isSliderEnabled) {
                     launchSubscribeState(
-                        target = this,
                         function = { getOSBSliderDataUC.invoke() },
                         config = SubscribeStateConfig(contextProvider),
                         errorHandler = object : ServiceErrorHandler<SliderDataHolder>(null) {
@@ -575,7 +570,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateOsbCard(obsFeature: AppFeature.OnlineServiceBooking?, isServiceHistoryEnabled: Boolean, isDealerAppointmentEnabled: Boolean, state: SliderDataHolder) {
-        _osbCard.postValue(OsbCardItem(
+        _osbCard.postValue(OSBCardItem(
             isLoading = false,
             isServiceHistoryEnabled = isServiceHistoryEnabled,
             isDealerAppointmentEnabled = isDealerAppointmentEnabled,
@@ -586,7 +581,7 @@ class DashboardOldViewModel(
 
     private fun onOsbLoading(isLoading: Boolean) {
         if (isLoading) {
-            _osbCard.postValue(OsbCardItem(
+            _osbCard.postValue(OSBCardItem(
                 isLoading = true,
                 isServiceHistoryEnabled = false,
                 isDealerAppointmentEnabled = false,
@@ -597,7 +592,7 @@ class DashboardOldViewModel(
     }
 
     private fun postOsbCardState(isServiceHistoryEnabled: Boolean, isDealerAppointmentEnabled: Boolean) {
-        _osbCard.postValue(OsbCardItem(
+        _osbCard.postValue(OSBCardItem(
             isLoading = false,
             isServiceHistoryEnabled = isServiceHistoryEnabled,
             isDealerAppointmentEnabled = isDealerAppointmentEnabled,
@@ -700,7 +695,7 @@ class DashboardOldViewModel(
             if (isVehicleFeatureEnabled(Feature.HOME_CHARGE)) {
                 // This placeholder has an empty VIN until the snapshot stream delivers the real
                 // one.
-                _calmeLioCard.postValue(CalmeLioCardItem(
+                _calmeLioCard.postValue(CalmeLioServiceCardItem(
                     isLoading = true,
                     vin = String.empty(),
                     pendingCommands = emptyList()
@@ -738,7 +733,6 @@ class DashboardOldViewModel(
 
     private fun getInsuranceContract(insuranceService: AppFeature.InsuranceServices?) {
         launchSubscribeState(
-            target = this,
             function = { getInsuranceContractsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ContractDetails>(null) {
@@ -816,7 +810,6 @@ class DashboardOldViewModel(
 
     fun getAlbeLioData(isSyncing: Boolean = false) {
         launchSubscribeState(
-            target = this,
             function = { getAlbeLioDataUC.invoke(zipWithHome = true) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(null) {
@@ -861,10 +854,10 @@ class DashboardOldViewModel(
         super.onResume()
         // On resume the vehicle stream is resubscribed without an action. This does not refresh
         // the cards the way selectVehicle does.
-        selectedVehicle?.let { setSelectedVehicleInternal(it.vin.orDefault()) }
+        selectedVehicle?.let { setSelectedVehicleInternal(it.vin.orEmpty()) }
         // A stored pending link of length 0 is treated the same as none.
-        pendingLink = if ((sharePreferenceManager.getVehiclePreferences().getPendingLink()?.length ?: 0) > 0)
-            sharePreferenceManager.getVehiclePreferences().getPendingLink() else null
+        pendingLink = if ((sharePreferenceManager.getAppData2().getPendingLink()?.length ?: 0) > 0)
+            sharePreferenceManager.getAppData2().getPendingLink() else null
         // The remote status message is skipped while a deep link is being handled.
         if (!pendingLink.isNullOrEmpty() && !deepLinking) {
             showRemoteStatus()
@@ -876,7 +869,7 @@ class DashboardOldViewModel(
     private fun showRemoteStatus() {
         // The pending link is cleared before the vehicle check, so it is consumed even when no
         // vehicle is selected.
-        sharePreferenceManager.getVehiclePreferences().setPendingLink(null)
+        sharePreferenceManager.getAppData2().setPendingLink(null)
         val vehicle = selectedVehicle ?: return
         // The checks run in order. A vehicle that is not remote-capable gets the "not capable"
         // message. Otherwise an enabled remote refreshes the card. A non-zero remoteDisplay refers
@@ -901,8 +894,8 @@ class DashboardOldViewModel(
     }
 
     fun logVehicleScreen(vehicleDataSharing: TypeSelection? = null) {
-        val vehicle = sharePreferenceManager.getVehiclePreferences().getSelectedVehicle()
-        val purchasedVehicle = sharePreferenceManager.getVehiclePreferences().getSelectedVotVehicle()
+        val vehicle = sharePreferenceManager.getAppData2().findSelectedVehicle()
+        val purchasedVehicle = sharePreferenceManager.getAppData2().getSelectedVehicle()
 
         val screenDetailRoute: VehicleAnalyticsFlow.FlowRoute?
         val engineType: String?
@@ -970,7 +963,6 @@ class DashboardOldViewModel(
      */
     fun getVehiclesList(forceUpdate: Boolean = true) {
         launchSubscribeState(
-            target = this,
             function = {
                 getAllVehiclesUC.observeVehicleRules(forceUpdate, VehicleAggregatorRule.AllVehicles)
             },
@@ -1026,9 +1018,9 @@ class DashboardOldViewModel(
             else -> {
                 // The purchased vehicle is cleared so that logVehicleScreen reports MyCarRoute for
                 // owned vehicles.
-                sharePreferenceManager.getVehiclePreferences().setSelectedVotVehicle(null)
+                sharePreferenceManager.getAppData2().setSelectedVehicle(null)
                 hideProgress()
-                val vehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+                val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
                 _vehicleListState.postValue(GarageState.VehicleListState(vehicles))
                 logVehicleScreen()
             }
@@ -1136,7 +1128,7 @@ class DashboardOldViewModel(
                     // case, is among the stored vehicles. The loop stops at the first match, so
                     // one fetch at most.
                     val vehicleVin = intent?.getStringExtra("vin")
-                    val stateVehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+                    val stateVehicles = sharePreferenceManager.getAppData2().getVehicleList()
                     if (!stateVehicles.isNullOrEmpty()) {
                         for (vehicle in stateVehicles) {
                             if (vehicle.vin.equalsIgnoreCase(vehicleVin)) {
@@ -1153,8 +1145,8 @@ class DashboardOldViewModel(
     private fun refreshSelectedVehicleCards() {
         //card refresh based on vehicle selection
         selectedVehicle?.let { vehicle ->
-            if (sharePreferenceManager.getVehiclePreferences().getMileage()[vehicle.vin] == null) {
-                sharePreferenceManager.getVehiclePreferences().getMileage().put(vehicle.vin, 0)
+            if (sharePreferenceManager.getAppData2().getMileage()[vehicle.vin] == null) {
+                sharePreferenceManager.getAppData2().getMileage().put(vehicle.vin, 0)
             }
             // App-feature cards and the digital key card load only for vehicles with a generation.
             // The remote check runs for every selected vehicle.
@@ -1169,7 +1161,6 @@ class DashboardOldViewModel(
 
     fun getAppFeatures() {
         launchSubscribeState(
-            target = this,
             function = {
                 appFeatureUC.invoke(
                     FeatureKey.WARNING_LIGHTS,
@@ -1198,7 +1189,6 @@ class DashboardOldViewModel(
     // Reads the remote activation state and the climate card type for the selected vehicle
     fun checkRemoteActivated() {
         launchSubscribeState(
-            target = this,
             function = { climateSelectUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateUiState>(null) {
@@ -1214,7 +1204,6 @@ class DashboardOldViewModel(
 
     fun initSFPushNotifications() {
         launchSubscribeState(
-            target = this,
             function = { initSFPushNotificationsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PushNotificationsState>(null) {
@@ -1227,7 +1216,6 @@ class DashboardOldViewModel(
 
     fun updateCalmeLioCard() {
         launchSubscribeState(
-            target = this,
             function = { getCalmeLioServiceCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioSnapshotUseCase>(null) {
@@ -1245,7 +1233,7 @@ class DashboardOldViewModel(
     private fun updateCalmeLioCardFromSnapshot(state: PrivorioSnapshotUseCase) {
         // The block returns Unit, so the result is non-null exactly when bind ran it. Otherwise
         // home charging is marked disabled, and the loading placeholder is not replaced here.
-        val showCalmeLio = state.vin.bind(
+        val showCalmeLio = safeLet(state.vin,
             state.wallboxes,
             state.chargingStatus,
             state.pendingCommands
@@ -1261,7 +1249,6 @@ class DashboardOldViewModel(
     // Check the home charging is enabled in the app features(app settings)
     fun checkCalmeLioAvailability() {
         launchSubscribeState(
-            target = this,
             function = { appFeatureUC.invoke(FeatureKey.HOME_CHARGING) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
@@ -1288,7 +1275,6 @@ class DashboardOldViewModel(
 
         if (appFeatureEnabled) {
             launchSubscribeState(
-                target = this,
                 function = { getVehicleHealthStatusUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<StatusResult>(null) {
@@ -1313,7 +1299,6 @@ class DashboardOldViewModel(
     @VisibleForTesting
     fun showEvreZaSetupCard() {
         launchSubscribeState(
-            target = this,
             function = { canShowDKSetupCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<KeyFlags>(null) {
@@ -1339,7 +1324,6 @@ class DashboardOldViewModel(
 
     fun startInAppRating() {
         launchSubscribeState(
-            target = this,
             function = { appRatingUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppRatingState>(null) {

@@ -34,6 +34,13 @@ class ApplicationData : LegacyVehicleInfo {
 
   private var selectedVehicle: OrdersList.VOTVehicle? = null
 
+  // Deep link kept until the dashboard can handle it.
+  private var pendingLink: String? = null
+  // Last launch intent action other than MAIN.
+  private var launchAction: String? = null
+  // Vehicle the dashboard pager should show next, cleared once it is shown.
+  private var preselectedVehicle: VehicleInfo? = null
+
   private var appKilled = false
   private fun updateCache() = HawkStorage.put("APP_DATA_KEY", this)
 
@@ -179,6 +186,27 @@ class ApplicationData : LegacyVehicleInfo {
 
   fun setGenerationCode(generationCode: String?) {
     this.generationCode = generationCode
+    updateCache()
+  }
+
+  fun getPendingLink(): String? = pendingLink
+
+  fun setPendingLink(pendingLink: String?) {
+    this.pendingLink = pendingLink
+    updateCache()
+  }
+
+  fun getLaunchAction(): String? = launchAction
+
+  fun setLaunchAction(launchAction: String?) {
+    this.launchAction = launchAction
+    updateCache()
+  }
+
+  fun getPreselectedVehicle(): VehicleInfo? = preselectedVehicle
+
+  fun setPreselectedVehicle(preselectedVehicle: VehicleInfo?) {
+    this.preselectedVehicle = preselectedVehicle
     updateCache()
   }
 

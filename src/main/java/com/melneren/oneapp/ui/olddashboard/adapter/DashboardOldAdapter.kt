@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.cards.TallaTraCardItem
 import app.dashboard.cards.InsuranceCardItem
 import app.dashboard.cards.AlbeLioCardItem
-import app.dashboard.cards.OsbCardItem
+import app.dashboard.cards.OSBCardItem
 import app.dashboard.cards.WarningLightCardItem
 import app.dashboard.cards.WeHybridCardItem
 import com.drakeet.multitype.MultiTypeAdapter
@@ -42,8 +42,8 @@ class DashboardOldAdapter(private val contextProvider: CoroutineDispatchers) : M
             return when {
                 oldItem is WarningLightCardItem
                         && newItem is WarningLightCardItem -> ChangePayload.DraveRia
-                oldItem is OsbCardItem
-                        && newItem is OsbCardItem -> ChangePayload.OSB
+                oldItem is OSBCardItem
+                        && newItem is OSBCardItem -> ChangePayload.OSB
                 oldItem is InsuranceCardItem
                         && newItem is InsuranceCardItem -> ChangePayload.Insurance
                 oldItem is AlbeLioCardItem

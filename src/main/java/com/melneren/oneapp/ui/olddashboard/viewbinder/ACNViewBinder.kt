@@ -49,7 +49,7 @@ class ACNViewBinder() : ItemViewBinder<AccidentAssistCardItem, ACNViewBinder.ACN
     override fun onBindViewHolder(holder: ACNViewHolder, item: AccidentAssistCardItem, payloads: List<Any>) {
         // A bind with no payload, or one naming AcnPayload, redraws the card; any other payload
         // leaves it as it is.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.AcnPayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.ACN)) {
             this.onBindViewHolder(holder, item)
         }
     }

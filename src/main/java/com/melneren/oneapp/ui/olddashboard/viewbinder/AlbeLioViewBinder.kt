@@ -38,7 +38,7 @@ class AlbeLioViewBinder :
     ) {
         // An empty payload list means a full rebind; other payloads leave this card untouched.
         if (payloads.isEmpty()
-            || payloads.contains(DashboardOldAdapter.ChangePayload.AlbeLioPayload)
+            || payloads.contains(DashboardOldAdapter.ChangePayload.AlbeLio)
         ) {
             onBindViewHolder(holder, item)
         }

@@ -7,7 +7,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
-import app.dashboard.cards.CalmeLioCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
 import app.resources.LayoutIds
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.domain.dto.privorio.Privorio
@@ -15,7 +15,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.bindAction
 
 class CalmeLioServiceViewBinder :
-    ItemViewBinder<CalmeLioCardItem, CalmeLioServiceViewBinder.CalmeLioViewHolder>() {
+    ItemViewBinder<CalmeLioServiceCardItem, CalmeLioServiceViewBinder.CalmeLioViewHolder>() {
 
     // Click listener interface
     interface CalmeLioClickListener {
@@ -82,7 +82,7 @@ class CalmeLioServiceViewBinder :
         }
     }
 
-    override fun onBindViewHolder(holder: CalmeLioViewHolder, item: CalmeLioCardItem) {
+    override fun onBindViewHolder(holder: CalmeLioViewHolder, item: CalmeLioServiceCardItem) {
         // Loading state is applied before and independently of the data bind, so the shimmer
         // updates even when bindAction does not invoke the block.
         holder.setLoading(item.isLoading)

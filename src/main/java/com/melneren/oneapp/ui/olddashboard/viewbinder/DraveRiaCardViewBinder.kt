@@ -191,7 +191,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
         when {
             // Does a full rebind when there are no payloads or the warning-lights payload is
             // present; any other payload leaves the card untouched.
-            payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.DraveRiaPayload) -> {
+            payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.DraveRia) -> {
                 onBindViewHolder(holder, item)
             }
             else -> {

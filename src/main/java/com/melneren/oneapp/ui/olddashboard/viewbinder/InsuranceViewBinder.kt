@@ -212,7 +212,7 @@ class InsuranceViewBinder(
     ) {
         // A full rebind happens only for an empty payload list or an insurance payload. Any other
         // payload leaves the card unchanged.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.InsurancePayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.Insurance)) {
             onBindViewHolder(holder, item)
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.isVisible
-import app.dashboard.cards.OsbCardItem
+import app.dashboard.cards.OSBCardItem
 import app.datetime.DateFormatter
 import app.resources2.DimenResources
 import app.progress.ProgressBarColorRange
@@ -44,7 +44,7 @@ class OSBCardViewBinder(
     private val valuesBasedOnUnitTypeManager: UnitFormatter,
     private val dateTimeManager: DateFormatter
 ) :
-    ItemViewBinder<OsbCardItem, OSBCardViewBinder.ViewHolder>() {
+    ItemViewBinder<OSBCardItem, OSBCardViewBinder.ViewHolder>() {
 
     private var callback: CardActionCallback? = null
 
@@ -67,7 +67,7 @@ class OSBCardViewBinder(
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(
         holder: ViewHolder,
-        item: OsbCardItem
+        item: OSBCardItem
     ) {
         // While loading only the shimmer is turned on; content from an earlier bind stays
         // underneath.
@@ -124,7 +124,7 @@ class OSBCardViewBinder(
 
     private fun updateButtonVisibility(
         holder: ViewHolder,
-        item: OsbCardItem
+        item: OSBCardItem
     ) {
         // weightSum equals the number of visible buttons so each shown button gets an equal share;
         // the separator appears only when both are shown.
@@ -141,12 +141,12 @@ class OSBCardViewBinder(
 
     override fun onBindViewHolder(
         holder: ViewHolder,
-        item: OsbCardItem,
+        item: OSBCardItem,
         payloads: List<Any>
     ) {
         // An empty payload list or the OSB payload triggers a full rebind; any other payload
         // leaves the card untouched.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.OsbPayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.OSB)) {
             onBindViewHolder(holder, item)
         }
     }
@@ -278,7 +278,7 @@ class OSBCardViewBinder(
 
     private fun bindInfoMessage(
         holder: ViewHolder,
-        data: OsbCardItem,
+        data: OSBCardItem,
     ) {
         holder.setFirstMaintenanceVisible(false)
         holder.setSecondMaintenanceVisible(false)
@@ -375,7 +375,7 @@ class OSBCardViewBinder(
         holder.sliderContent.isVisible = false
     }
 
-    private fun bindWarning(holder: ViewHolder, item: OsbCardItem) {
+    private fun bindWarning(holder: ViewHolder, item: OSBCardItem) {
         // The warning needs all five values, mileage included; if any is null it is hidden rather
         // than left from a recycled row.
         safeLet(

@@ -187,7 +187,7 @@ class TallaTraViewBinder(
     ) {
         // Only an empty payload list or TallaTraPayload triggers a redraw; other partial
         // updates are ignored.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.TallaTraPayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.TallaTra)) {
             this.onBindViewHolder(holder, item)
         }
     }

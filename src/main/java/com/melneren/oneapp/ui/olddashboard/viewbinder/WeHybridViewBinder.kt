@@ -56,7 +56,7 @@ internal class WeHybridViewBinder
             // Does a full rebind when there are no payloads or the hybrid payload is present;
             // other payloads leave the card unchanged.
             payloads.isEmpty() ||
-                    payloads.contains(DashboardOldAdapter.ChangePayload.WeHybridPayload) -> {
+                    payloads.contains(DashboardOldAdapter.ChangePayload.WeHybrid) -> {
                 onBindViewHolder(holder, item)
             }
             else -> {
