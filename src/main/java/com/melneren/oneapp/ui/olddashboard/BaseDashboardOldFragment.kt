@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import cardconfig.DashboardCardConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.melneren.oneapp.R
 import com.melneren.oneapp.account.AccountManager
@@ -46,7 +45,7 @@ import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaVM
 import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryVM
-import com.melneren.oneapp.ui.olddashboard.periodicevents.PeriodicEventsVM
+import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsVM
 import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsAdapter
 import com.melneren.oneapp.ui.olddashboard.remote.vm.BiometricUnlockDelegate
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardDKNoRemoteVM
@@ -55,10 +54,10 @@ import com.melneren.oneapp.ui.olddashboard.remote.vm.DkNoRemoteContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteControlContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteWrapperContract
 import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsBottomSheetFragment
-import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsEvents
+import com.melneren.oneapp.ui.olddashboard.rewards.RewardsContract
 import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsVM
 import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryVM
-import com.melneren.oneapp.ui.olddashboard.telemetry.TelemetryContract
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockFrom
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockMethod
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockResultType
@@ -74,9 +73,9 @@ import com.melneren.oneapp.ui.olddashboard.viewbinder.OSBCardViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.UnlockStationViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.DraveRiaCardViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.WeHybridViewBinder
-import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraContract
+import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardModels
 import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardVM
-import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioContract
+import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
 import com.melneren.oneapp.ui.payment.PaymentMethodsActivity
 import com.melneren.oneapp.ui.qr.ResultType
@@ -92,8 +91,9 @@ import app.dashboard.cards.WarningLightCardItem
 import app.dashboard.cards.WeHybridCardItem
 import dialogs.showMessageDialog
 import app.evreza.EvreZaFileLogger
+import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
-import gsondomain.GsonDomainProvider
+import json.GsonDomain
 import insurance.InsuranceDetails
 import insurance.InsuranceTrips
 import albelio.DestinationLocations
@@ -138,9 +138,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissionsets.PermissionSet
-import rating.AppRatingManager
-import reviews.InAppReview
-import strings.StringProvider
+import app.launch.ActivityLaunchCallback
+import app.strings.StringResolver
 import elbenex.commonlib.viewpager.NonSwipeViewPager
 import elbenex.commonlib.viewpager.ScalePageTransformer
 import app.analytics2.AnalyticsLogger
@@ -231,17 +230,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     protected val dashboardEmptyVM: DashboardEmptyVM by viewModel()
     private val rewardsVM: DashboardRewardsVM by viewModel()
     protected val notificationBannerVM: NotificationBannerVM by viewModel()
-    protected val periodicEventsVM: PeriodicEventsVM by viewModel()
-    private val dashboardVM: DashboardVM by activityViewModel()
-    private val homeEvVM: HomeEvChargingVM by activityViewModel()
+    protected val periodicEventsVM: DashboardPeriodicEventsVM by viewModel()
+    private val dashboardVM: CalmeLioServiceVM by activityViewModel()
+    private val homeEvVM: CalmeLioServiceVM by activityViewModel()
 
     private val evreZaFileLogger: EvreZaFileLogger by inject()
     private val preferenceHolder: PreferenceHolder by inject()
     private val dateFormatter: DateFormatter by inject()
     private val unitFormatter: UnitFormatter by inject()
     private val unitValueFormatter: UnitValueFormatter by inject()
-    private val stringProvider: StringProvider by inject()
-    private val cardConfig: DashboardCardConfig by inject()
+    private val stringProvider: StringResolver by inject()
+    private val cardConfig: CoroutineDispatchers by inject()
     protected val navigator: ActivityNavigator by inject()
     private val analyticsTracker: AnalyticsLogger by inject()
     private val accountManager: AccountManager by inject()
@@ -258,7 +257,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             lifecycle
         )
 
-    private val appRatingHandler: AppRatingManager by inject()
+    private val appRatingHandler: ActivityLaunchCallback by inject()
 
     private val layoutResId = R.layout.screen_dashboard_old
 
@@ -393,7 +392,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    private val gsonDomain: GsonDomainProvider by inject()
+    private val gsonDomain: GsonDomain by inject()
 
     /**
      * Callback for events of the PrivorioInvitationBottomSheet.
@@ -407,10 +406,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             dashboardVM.initFromFragment()
         }
 
-        override fun onDismissed(toast: OAToast) {
+        override fun onDismissed(toast: OAToast?) {
             // The dismissal toast goes to the EV charging view model, so this fragment never shows
             // it itself.
-            homeEvVM.handleDismissedToast(toast)
+            homeEvVM.onToastDismissed(toast)
         }
     }
 
@@ -421,7 +420,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private val destinationsLauncher = registerForActivityResult(DestinationsActivity.Contract()) { result ->
         val locationsJson = result.locationsJson
         val locations = if (locationsJson != null) {
-            gsonDomain.getGson().fromJson(locationsJson, DestinationLocations::class.java)
+            gsonDomain.gson.fromJson(locationsJson, DestinationLocations::class.java)
         } else {
             null
         }
@@ -562,9 +561,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    private fun showAppRating(appRating: AppRatingManager) {
+    private fun showAppRating(appRating: ActivityLaunchCallback) {
         activity?.let {
-            appRating.requestRating(it) { InAppReview.onFinished() }
+            appRating.launch(it, null)
         }
     }
 
@@ -713,7 +712,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     titleStringRes = R.string.remoteclimate_climate_warning_title,
                     title = null,
                     messageStringRes = null,
-                    message = stringProvider.getString(
+                    message = stringProvider.getWithFallback(
                         "remoteclimate_engine_on_warning_${regionCode}_description",
                         R.string.remoteclimate_engine_on_warning_generic_description
                     ),
@@ -763,8 +762,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun hasSmsPinResetExtra(): Boolean =
         activity?.intent?.extras?.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value, false) ?: false
 
-    private fun showTallaTraCard(data: TallaTraContract.Data) {
-        insuranceCard = TallaTraCardItem(data.summary, data.trips, data.lastTrip)
+    private fun showTallaTraCard(data: TallaTraDashboardModels.TallaTraDashboardData) {
+        insuranceCard = TallaTraCardItem(data.isLoading, data.summary, data.daType)
         updateCards()
     }
 
@@ -928,8 +927,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
         dkNoRemoteVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is DkNoRemoteContract.Event.ShortPress -> showToast(R.string.remotecontrol_message_short_press)
-                is DkNoRemoteContract.Event.Error -> showToast(R.string.error_error_occurred)
+                is DkNoRemoteContract.Event.ShortPress -> showErrorToast(R.string.remotecontrol_message_short_press)
+                is DkNoRemoteContract.Event.Error -> showErrorToast(R.string.error_error_occurred)
                 is DkNoRemoteContract.Event.OpenEvreZaSetup -> {
                     context?.let {
                         startActivity(navigator.evreZaSetupIntent(it, null, EvreZaFlow.Owner))
@@ -954,9 +953,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        vehicleStatusVM.events.observe(viewLifecycleOwner) { event ->
+        vehicleStatusVM.getEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
-                is VehicleStatusContract.Event.OpenVehicleStatus -> openVehicleStatus()
+                is VehicleStatusContract.VehicleStatusEvent.OpenDetailsEvent -> openVehicleStatus()
             }
         }
         votVehicleVM.events.observe(viewLifecycleOwner) { event ->
@@ -969,9 +968,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        telemetryVM.events.observe(viewLifecycleOwner) { event ->
+        telemetryVM.batteryStatusEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is TelemetryContract.Event.OpenBrileLix -> {
+                is DashboardTelemetryContract.ViewState.ShowBatteryStatus -> {
                     context?.let {
                         startActivity(
                             navigator.showBrileLix(
@@ -987,23 +986,23 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        calmeLioVM.events.observe(viewLifecycleOwner) { event ->
+        calmeLioVM.uiEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is CalmeLioContract.Event.ShowMessage -> showToast(event.messageRes)
-                is CalmeLioContract.Event.Refresh -> getViewModel().refreshCalmeLio()
-                is CalmeLioContract.Event.ShowInvitations -> {
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowErrorToast -> showErrorToast(event.errorMessage)
+                is CalmeLioViewContract.CalmeLioUiEvent.NoneUiEvent -> getViewModel().refreshCalmeLio()
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowInvitationsSheet -> {
                     // Each invitation is serialized with the domain Gson and shown in its own
                     // sheet. A sheet already under the same tag is dismissed first.
                     for (invitation in event.invitations) {
                         activity?.supportFragmentManager?.let { fragmentManager ->
                             (fragmentManager.findFragmentByTag("PRIVORIO_INVITATION_BOTTOMSHEET") as? PrivorioInvitationBottomSheet)?.dismiss()
-                            val invitationJson = gsonDomain.getGson().toJson(invitation, invitation.javaClass)
+                            val invitationJson = gsonDomain.gson.toJson(invitation, invitation.javaClass)
                             PrivorioInvitationBottomSheet.newInstance(invitationJson, dashboardCallbacks)
                                 .show(fragmentManager, "PRIVORIO_INVITATION_BOTTOMSHEET")
                         }
                     }
                 }
-                is CalmeLioContract.Event.ShowToasts -> {
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowInvitationsToasts -> {
                     // Any success toast triggers a home charging refresh before the toasts are
                     // shown.
                     if (event.toasts.any { it.type == OAToast.Type.SUCCESS }) {
@@ -1021,14 +1020,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                             toast.copy(onDismiss = {
                                 toasts.runAfter(200L) {
                                     if (index < toasts.size - 1) {
-                                        getToastManager()?.show(toasts[index + 1])
+                                        toastManager?.toast = toasts[index + 1]
                                     }
                                 }
                             })
                         )
                     }
                     if (toasts.isNotEmpty()) {
-                        getToastManager()?.show(toasts[0])
+                        toastManager?.toast = toasts[0]
                     }
                 }
             }
@@ -1057,13 +1056,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is RemoteControlContract.Event.ClimateWarning -> {
                 showClimateWarningDialog(event.regionCode, event.vehicleVin, event.showInfoVersion, event.checkboxValue)
             }
-            is RemoteControlContract.Event.ShortPress -> showToast(R.string.remotecontrol_message_short_press)
+            is RemoteControlContract.Event.ShortPress -> showErrorToast(R.string.remotecontrol_message_short_press)
             is RemoteControlContract.Event.ClimateTimeRunningOut -> {
-                showToast(R.string.remoteclimate_climate_time_running_out_error_description)
+                showErrorToast(R.string.remoteclimate_climate_time_running_out_error_description)
             }
-            is RemoteControlContract.Event.Timeout -> showToast(R.string.remotecontrol_error_remote_timeout)
-            is RemoteControlContract.Event.Error -> showToast(R.string.error_error_occurred)
-            is RemoteControlContract.Event.RefreshVehicleStatus -> vehicleStatusVM.refresh()
+            is RemoteControlContract.Event.Timeout -> showErrorToast(R.string.remotecontrol_error_remote_timeout)
+            is RemoteControlContract.Event.Error -> showErrorToast(R.string.error_error_occurred)
+            is RemoteControlContract.Event.RefreshVehicleStatus -> vehicleStatusVM.fetchVehicleStatus()
             is RemoteControlContract.Event.OpenBriroRo -> {
                 context?.let {
                     briroRoLauncher.launch(navigator.openClimateSettings(it, event.vin, event.settings))
@@ -1461,8 +1460,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 votVehicleVM.setVehicle(null)
                 getViewModel().setSelectedVehicle(null)
-                vehicleStatusVM.setVehicle(null)
-                telemetryVM.setVehicle(null)
+                vehicleStatusVM.updateVehicle(null)
+                telemetryVM.updateVehicle(null)
 
                 preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 clearCards()
@@ -1512,8 +1511,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is DashboardVehicleData.OnTheWay -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
-                vehicleStatusVM.setVehicle(null)
-                telemetryVM.setVehicle(null)
+                vehicleStatusVM.updateVehicle(null)
+                telemetryVM.updateVehicle(null)
                 getViewModel().setSelectedVehicle(null)
 
                 clearCards()
@@ -1561,8 +1560,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             getViewModel().refreshSelectedVehicle()
             getViewModel().refreshFeatureFlags()
 
-            telemetryVM.refresh()
-            vehicleStatusVM.refresh()
+            telemetryVM.fetchTelemetry()
+            vehicleStatusVM.fetchVehicleStatus()
 
             updateCards()
         }
@@ -1739,7 +1738,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             }
         }
         model.tallaTraEnabled.observe(this) { enabled ->
-            if (enabled) tallaTraVM.load() else hideTallaTraCard()
+            if (enabled) tallaTraVM.loadLatestTripAndSummary() else hideTallaTraCard()
         }
         model.insuranceEnabled.observe(this) { enabled ->
             if (!enabled) hideInsuranceCard()
@@ -1766,15 +1765,15 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.acnEnabled.observe(this) { enabled ->
             if (enabled) showAcnCard() else hideAcnCard()
         }
-        tallaTraVM.tallaTraData.observe(this) { analytics ->
+        tallaTraVM.getUiStateLiveData().observe(this) { analytics ->
             if (analytics != null) showTallaTraCard(analytics) else hideTallaTraCard()
         }
         model.wallboxesEnabled.observe(this) { enabled ->
             if (enabled) calmeLioVM.loadWallboxes()
         }
-        rewardsVM.events.observe(this) {
+        rewardsVM.uiEvents.observe(this) {
             when (it) {
-                DashboardRewardsEvents.Event.ShowRewardsSheet -> showRewardsBottomSheet()
+                RewardsContract.ViewEvent.ShowRewardsDialog -> showRewardsBottomSheet()
             }
         }
     }
@@ -1907,8 +1906,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         vehicleInfo?.let {
             preferenceHolder.getAppData2().setGenerationCode(it.generation)
             getViewModel().setSelectedVehicle(it)
-            vehicleStatusVM.setVehicle(it)
-            telemetryVM.setVehicle(it)
+            vehicleStatusVM.updateVehicle(it)
+            telemetryVM.updateVehicle(it)
 
             if (firstPageSelection) {
                 val subscriptionTypes = ArrayList<String>()

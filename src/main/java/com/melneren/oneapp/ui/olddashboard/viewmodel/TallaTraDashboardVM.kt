@@ -13,6 +13,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
+import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardModels.TallaTraDashboardData as DriveAnalyticsDashboardUiModel
 
 class TallaTraDashboardVM(
     private val getLatestTripAndSummaryUC: TripListUseCase,
