@@ -233,7 +233,7 @@ class DashboardOldViewModel(
 
     private fun fetchAdvertisingId() {
         adUtil.getAdvertisingId(object : AdvertisingIdHelper.AdvertisingIdCallback {
-            override fun onResult(adId: String, success: Boolean) {
+            override fun onResult(adId: String?, success: Boolean) {
                 // The ad ID and success flag are ignored, so device status is sent whether or not
                 // the lookup worked.
                 setDeviceStatus()
@@ -314,7 +314,7 @@ class DashboardOldViewModel(
         // The card is removed only when there are no warnings and the feature is not explicitly
         // enabled. With DraveRia enabled, a card is shown even for an empty warning list. A
         // null status returns early and leaves the previous card as it was.
-        if (health.warnings.isEmpty() && prev?.enabled != true) {
+        if (health.warnings.isEmpty() && prev?.isEnabled != true) {
             _draveRiaCard.postValue(null)
         } else {
             _draveRiaCard.postValue(
@@ -465,7 +465,7 @@ class DashboardOldViewModel(
         // A card exists only while isShared is true. Its isSetupStarted comes from isBlocked and
         // isSetupCompleted from isRevoked. Visibility follows isExpired alone, so it can be true
         // while the card is null.
-        _evreZaCard.postValue(if (state.isShared) EvreZaCardItem(isLoading = false, isSetupStarted = state.isBlocked, isSetupCompleted = state.isRevoked) else null)
+        _evreZaCard.postValue(if (state.isShared) EvreZaCardItem(isLoading = false, isSetupStarted = state.isBlocked, hasHardware = state.isRevoked) else null)
         _evreZaVisible.postValue(state.isExpired)
     }
 
@@ -479,9 +479,9 @@ class DashboardOldViewModel(
                     errors.logErrors(this::class.java)
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
-                            eventName = AnalyticsEvent.Failure,
+                            analyticsEvent = AnalyticsEvent.Failure,
                             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
-                            errorCode = CallVotDataFailed,
+                            baseErrorId = CallVotDataFailed,
                         )
                     )
                 }
@@ -927,12 +927,12 @@ class DashboardOldViewModel(
 
         analyticsProvider.logScreen(
             AnalyticsScreenData(
-                trackingProperties = listOfNotNull(
+                properties = listOfNotNull(
                     vehicleDataSharing?.type?.let { type -> TrackingProperty.VehicleDataSharingProperty(type) },
                     engineType?.let { TrackingProperty.EngineTypeProperty(it) },
                 ),
-                screenName = AnalyticsScreen.VehicleScreen(screenDetailRoute),
-                modelCode = modelCode,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(screenDetailRoute),
+                tmeModelId = modelCode,
                 modelName = vehicleModel
             )
         )
@@ -976,9 +976,9 @@ class DashboardOldViewModel(
                     hideProgress()
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
-                            eventName = AnalyticsEvent.Failure,
+                            analyticsEvent = AnalyticsEvent.Failure,
                             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
-                            errorCode = CallVehicleDataFailed,
+                            baseErrorId = CallVehicleDataFailed,
                         )
                     )
                     // This passes true, while the empty VOT path in updateVotVehicles passes
@@ -1034,7 +1034,7 @@ class DashboardOldViewModel(
     fun logAlbeLioClick(type: AlbeLioType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.AlbeLio.type,
                 actionType = type.toActionType().id
@@ -1045,7 +1045,7 @@ class DashboardOldViewModel(
     fun logServiceHistoryClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.SeeHistory.id
@@ -1056,7 +1056,7 @@ class DashboardOldViewModel(
     fun logScheduleClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.Schedule.id
@@ -1067,7 +1067,7 @@ class DashboardOldViewModel(
     fun logUnlockClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ChargingStation.type,
                 actionType = ActionType.Unlock.id
@@ -1078,7 +1078,7 @@ class DashboardOldViewModel(
     fun logArrivalClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ACN.type,
                 actionType = ActionType.Open.id
@@ -1089,7 +1089,7 @@ class DashboardOldViewModel(
     fun logTripsClick(daType: DAType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Trips.id
@@ -1100,7 +1100,7 @@ class DashboardOldViewModel(
     fun logOverviewClick(daType: DAType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Overview.id
@@ -1111,7 +1111,7 @@ class DashboardOldViewModel(
     fun logInsuranceViewMoreClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.Insurance.type,
                 actionType = ActionType.ViewMore.id
@@ -1310,7 +1310,7 @@ class DashboardOldViewModel(
                         if ((state?.isShared).isTrue()) EvreZaCardItem(
                             isLoading = false,
                             isSetupStarted = state?.isBlocked ?: false,
-                            isSetupCompleted = (state?.isRevoked).isTrue()
+                            hasHardware = (state?.isRevoked).isTrue()
                         ) else null
                     )
                     _evreZaVisible.postValue((state?.isExpired).isTrue())
