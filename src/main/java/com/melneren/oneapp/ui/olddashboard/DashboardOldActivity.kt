@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
-import navigation.navigateTo
+import navigation.navigateSingleTop as navigateTo
 import navigation.tabs.BottomNavTab
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ProfileAnalyticsFlow
@@ -108,11 +108,11 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     private fun onNavDestinationChanged(navDestination: NavDestination) {
-        homePageVM.onDestinationChanged(navDestination.id)
+        homePageVM.setSelectedDestinationId(navDestination.id)
     }
 
     private fun openDestination(destinationId: Int) {
-        val currentDestinationId = homePageVM.currentDestinationId()
+        val currentDestinationId = homePageVM.getSelectedDestinationId()
         val profilePageId = ViewIds.profilePage
         val bundle = Bundle()
         // Logged when leaving or entering the profile page, and it counts as Close whenever the
@@ -134,7 +134,7 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     private fun updateDashboardVisibility(isVisible: Boolean) {
-        homePageVM.setDashboardVisible(isVisible)
+        homePageVM.setBadgeEnabled(isVisible)
 
     }
 
@@ -143,7 +143,7 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     fun startHomePage() {
-        homePageVM.start()
+        homePageVM.onViewCreated()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -210,7 +210,7 @@ class DashboardOldActivity : UiBaseActivity() {
 
         notificationVM.start()
         notificationHistoryVM.start()
-        homePageVM.start()
+        homePageVM.onViewCreated()
         evreZaVM.start()
 
 
@@ -221,7 +221,7 @@ class DashboardOldActivity : UiBaseActivity() {
 
         collectFlow(this, homePageVM.events) {
             when (it) {
-                is HomePageContract.Event.Navigate -> openDestination(it.destinationId)
+                is HomePageContract.Event.NavigateTo -> openDestination(it.destinationId)
             }
         }
 
@@ -236,7 +236,7 @@ class DashboardOldActivity : UiBaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaced so later reads of the intent see the newest extras rather than the launching
         // ones.
@@ -261,7 +261,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         val activeChildFragment = navHost?.childFragmentManager?.fragments?.getOrNull(0)
         if (activeChildFragment is UnifiedMapFragment) {
-            val currentDestinationId = homePageVM.currentDestinationId()
+            val currentDestinationId = homePageVM.getSelectedDestinationId()
             if (currentDestinationId != BottomNavTab.MapTab.id) {
                 onTabSelected(BottomNavTab.MapTab)
             }

@@ -364,7 +364,7 @@ class DashboardOldViewModel(
         val showUnlockStationCard = (appFeatures.firstOrNull {
             it.javaClass.superclass == AppFeature.UnifiedMap::class.java
         } as? AppFeature.UnifiedMap)?.let { featureData ->
-            featureData.isEnabled && featureData.isPOIChargingStationEnabled && featureData.serviceType
+            featureData.isEnabled && featureData.isPOIChargingStationEnabled && featureData.enableUnlockChargingStation
                     && selectedVehicle?.isFeatureEnabled(Feature.EV_CHARGE_STATION) == true
         } ?: false
 

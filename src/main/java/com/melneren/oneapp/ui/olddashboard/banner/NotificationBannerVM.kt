@@ -153,7 +153,7 @@ class NotificationBannerVM(
                 snoozeNotificationBannerUC.fetchNotification(currentBanner!!.id, currentBanner!!.vin, asiCode)
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<ProductFlagsUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<ProductFlagsUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ProductFlagsUseCase?) {
                     errors.logErrors(this::class.java)
                     bindBanner(null)
@@ -178,7 +178,7 @@ class NotificationBannerVM(
         launchSubscribeState(
             function = { getNotificationBannerUC.fetchProducts(productCodes, asiCode) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = NotificationBannerVM.BannersErrorHandler(getServiceCallback()),
+            errorHandler = NotificationBannerVM.BannersErrorHandler(serviceCallback),
             onStateUpdate = ::onBannersLoaded,
         )
     }
@@ -189,7 +189,7 @@ class NotificationBannerVM(
         launchSubscribeState(
             function = { observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_BANNERS) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(this::class.java)
                     // A failed feature lookup hides the banner.

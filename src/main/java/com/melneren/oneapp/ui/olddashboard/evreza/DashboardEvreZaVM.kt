@@ -414,7 +414,7 @@ class DashboardEvreZaVM(
                 scope = this@DashboardEvreZaVM,
                 function = { consumeSecurityLockUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
-                errorHandler = ReauthErrorHandler(this@DashboardEvreZaVM, getServiceCallback()),
+                errorHandler = ReauthErrorHandler(this@DashboardEvreZaVM, serviceCallback),
             )
         }
 

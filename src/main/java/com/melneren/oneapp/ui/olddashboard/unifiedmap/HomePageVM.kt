@@ -79,7 +79,7 @@ class HomePageVM(
     /**
      * The first tab, VehicleTab, starts selected, matching the initial value of menuItems.
      */
-    private val selectedItemId = MutableStateFlow(defaultTabs.first().itemId)
+    private val selectedItemId = MutableStateFlow(defaultTabs.first().id)
     private val navActions = MutableStateFlow<NavBarState.Actions?>(null)
     /**
      * When navActions holds a value, it replaces the navigation state. Setting it back to null
@@ -98,7 +98,7 @@ class HomePageVM(
                 // Rather than emit a state whose selection is missing from the items, this moves
                 // the selection to the first item. That change re-runs this transform, which then
                 // emits. The items list must not be empty, since first() throws on an empty list.
-                this@HomePageVM.selectedItemId.value = items.first().itemId
+                this@HomePageVM.selectedItemId.value = items.first().id
             }
         },
         navActions
@@ -107,7 +107,7 @@ class HomePageVM(
         SharingStarted.Eagerly,
         NavBarState.Navigation(
             menuElements = defaultTabs,
-            selectedItemId = defaultTabs.first().itemId
+            selectedItemId = defaultTabs.first().id
         )
     )
     // endregion
@@ -115,7 +115,7 @@ class HomePageVM(
     // region navigation
     // Display nav menu depending on if Unified Map is enabled
     private fun checkIfUnifiedMapIsEnabled() {
-        val errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(getServiceCallback()) {
+        val errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                 errors.logErrors(HomePageVM::class.java)
                 // On error the config and tabs go back to defaults, so an earlier enabled state
@@ -138,7 +138,7 @@ class HomePageVM(
     }
 
     private fun updateUnifiedMapConfig(featureState: AppFeatureUseCase) {
-        val unifiedMapFeature = featureState.appFeatures.firstOrNull {
+        val unifiedMapFeature = featureState.appFeatures?.firstOrNull {
             // This matches on the direct superclass only, so it finds the variants declared right
             // under UnifiedMap. A deeper subclass is not found and counts as no feature.
             it::class.java.superclass == AppFeature.UnifiedMap::class.java
@@ -150,17 +150,17 @@ class HomePageVM(
         unifiedMapConfig.set(
             UnifiedMapConfig(
                 unifiedMapEnabled = isUnifiedMapEnabled,
-                isUnifiedMapPoiCarEnabled = unifiedMapFeature?.isPOICarEnabled.isTrue(),
-                isUnifiedMapPoiChargingStationEnabled = unifiedMapFeature?.isPOIChargingStationEnabled.isTrue(),
-                isUnifiedMapPoiHydrogenStationEnabled = unifiedMapFeature?.isPOIHydrogenStationEnabled.isTrue(),
+                telemetryEnabled = unifiedMapFeature?.isPOICarEnabled.isTrue(),
+                toyotaChargingNetworkEnabled = unifiedMapFeature?.isPOIChargingStationEnabled.isTrue(),
+                hydrogenFuelChargingEnabled = unifiedMapFeature?.isPOIHydrogenStationEnabled.isTrue(),
                 vCardsSharingEnabled = unifiedMapFeature?.isVCardsSharingEnabled.isTrue(),
-                isUnifiedMapDividePoiFilterByServiceTypeEnabled = unifiedMapFeature?.serviceType.isTrue(),
+                enableUnlockChargingStation = unifiedMapFeature?.enableUnlockChargingStation.isTrue(),
                 rateChargingStation = unifiedMapFeature?.isRateChargingStationEnabled.isTrue(),
-                isUnifiedMapHistoryEnabled = unifiedMapFeature?.isShowHistory.orZero(),
-                alertDays = unifiedMapFeature?.alertDays ?: -1,
-                isTrunkUnlockEnabled = unifiedMapFeature?.isTrunkUnlockEnabled.isTrue(),
-                isOsbLocalServiceUrlEnabled = unifiedMapFeature?.osbLocalServiceUrl.isTrue(),
-                isSliderEnabled = unifiedMapFeature?.slider.isTrue()
+                mapAreaFactor = unifiedMapFeature?.mapNwSeFactor.orZero(),
+                defaultCategoryZoomLevel = unifiedMapFeature?.defaultZoomLevel ?: -1,
+                albeLioEnabled = unifiedMapFeature?.isAlbeLioEnabled.isTrue(),
+                mapPoiClicksEnabled = unifiedMapFeature?.enablePoiMapbox.isTrue(),
+                availabilityFilterEnabled = unifiedMapFeature?.isAvailabilityFilterEnabled.isTrue()
             )
         )
         // The current selection survives the swap when its tab is in both lists. A selected MapTab
@@ -197,7 +197,7 @@ class HomePageVM(
     override fun navigateTo(destinationId: Int) {
         // The id is checked against all known tabs, not against the items shown now. A known tab
         // missing from the items is reset to the first item by menuItems.
-        val locallySelectedTab = BottomNavTab.getTabs().firstOrNull { it.itemId == destinationId }
+        val locallySelectedTab = BottomNavTab.allTabs.firstOrNull { it.id == destinationId }
 
         if (locallySelectedTab != null) {
             selectDestination(destinationId)
@@ -209,9 +209,9 @@ class HomePageVM(
         if (isEnabled) {
             // Only the NotificationTab item gets the badge. The list is replaced, and the
             // selection is kept while it is still in the list.
-            setNavBarItems(navBarItems.value.enableBadge(NotificationTab.itemId))
+            setNavBarItems(navBarItems.value.enableBadge(NotificationTab.id))
         } else {
-            setNavBarItems(navBarItems.value.disableBadge(NotificationTab.itemId))
+            setNavBarItems(navBarItems.value.disableBadge(NotificationTab.id))
         }
     }
 

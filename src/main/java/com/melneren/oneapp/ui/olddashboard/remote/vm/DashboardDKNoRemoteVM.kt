@@ -178,7 +178,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         launchSubscribeState(
             function = { canShowSetupEvreZaUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<KeyFlags>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<KeyFlags>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyFlags?) {
                     errors.logErrors(this::class.java)
                     active.set(false)

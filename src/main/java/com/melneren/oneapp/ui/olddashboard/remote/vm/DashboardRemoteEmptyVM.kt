@@ -120,7 +120,7 @@ class DashboardRemoteEmptyVM(
      * applies any partial state, and marks climate as not running.
      */
     private val errorHandler = object :
-        ServiceErrorHandler<VehicleStatus>(getServiceCallback()) {
+        ServiceErrorHandler<VehicleStatus>(serviceCallback) {
         override fun onError(
             errors: List<Resource.Error<*>>,
             state: VehicleStatus?

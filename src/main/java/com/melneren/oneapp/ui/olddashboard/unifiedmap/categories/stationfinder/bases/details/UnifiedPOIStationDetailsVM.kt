@@ -63,7 +63,7 @@ abstract class UnifiedPOIStationDetailsVM(
             job = launchSubscribeState(
                 { getStationDetailsUC.streamDetails(input.stationId, type) },
                 config = SubscribeStateConfig(dispatcher),
-                errorHandler = object : ServiceErrorHandler<PoiDetailsResult>(getServiceCallback()) {
+                errorHandler = object : ServiceErrorHandler<PoiDetailsResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: PoiDetailsResult?) {
                         logErrors(errors, javaClass)
                         sendEvent(
