@@ -827,9 +827,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * left untouched, but settings are still pushed and the screen still opens.
      */
     private fun openManageCards() {
-        cardsVM.getAdapter()?.cardItems()?.let { items ->
-            cardsVM.setCardOrder(
-                items.map { item -> item.card }
+        cardsVM.getAdapter()?.getCurrentItems()?.let { items ->
+            cardsVM.storeCurrentCards(
+                items.map { item -> item.getType() }
                     .toMutableList()
                     .apply {
                         if (remoteCardContainer.visibility == View.VISIBLE || dkNoRemoteCardContainer.visibility == View.VISIBLE) {
@@ -838,7 +838,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     }
             )
         }
-        cardsVM.setCardSettings(getViewModel().getCardSettings())
+        cardsVM.storeUnavailableCards(getViewModel().dashboardCards)
         // The driving analytics type passed here is null when that card is not shown.
         context?.let { manageCardsLauncher.launch(navigator.showDaType(it, insuranceCard?.daType)) }
     }
@@ -1034,17 +1034,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
         dashboardEmptyVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                IDashboardEmptyVM.Event.AddVehicle -> {
+                IDashboardEmptyVM.NavigationEvent.AddCarNavigation -> {
                     addVehicleLauncher.launch(Intent(requireActivity(), AddVehicleActivity::class.java))
                 }
-                IDashboardEmptyVM.Event.OpenHelp -> {
+                IDashboardEmptyVM.NavigationEvent.AddPrivorioNavigation -> {
                     context?.let { startActivity(navigator.showCharging(it)) }
                 }
-                IDashboardEmptyVM.Event.LocationNotSupported -> showLocationNotSupportedDialog()
-                is IDashboardEmptyVM.Event.OpenGarageTab -> {
+                IDashboardEmptyVM.NavigationEvent.DownloadAppInfoNavigation -> showLocationNotSupportedDialog()
+                is IDashboardEmptyVM.NavigationEvent.MyGarageNavigation -> {
                     // The garage screen receives the tab as an ordinal under REDIRECT_TO_TAB, the
                     // same key used by onManageWallboxesClick.
-                    navigateToMyGarageScreen(null, bundleOf("REDIRECT_TO_TAB" to event.tab.ordinal))
+                    navigateToMyGarageScreen(null, bundleOf("REDIRECT_TO_TAB" to event.initialTab.ordinal))
                 }
             }
         }
@@ -1292,7 +1292,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             items.isNotEmpty() || remoteCardContainer.visibility == View.VISIBLE || dkNoRemoteCardContainer.visibility == View.VISIBLE
         )
 
-        cardsVM.setCards(items.filterNotNull())
+        cardsVM.setAdapterData(items.filterNotNull())
     }
 
     private fun hideWeHybridCard() {

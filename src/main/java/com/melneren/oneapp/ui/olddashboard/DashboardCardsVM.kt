@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.olddashboard.adapter.DashboardItem
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import app.context.CoroutineDispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -41,13 +41,13 @@ class DashboardCardsVM(
                     .skipLoading()
                     .map { (cardOrder, hiddenCards) ->
 
-                        val ordered = cardOrder.mapNotNull { card -> list.find { it.type == card } }.toMutableList()
+                        val ordered = cardOrder.mapNotNull { card -> list.find { it.getType() == card } }.toMutableList()
                         // Items follow the stored card order. Stored cards with no matching item
                         // are dropped, and items whose type is not in the order never show. Hidden
                         // types are then removed. Example: order [A, B, C], items for B and C,
                         // hidden [C] gives [B].
                         val hidden = mutableListOf<DashboardItem>().also { removedList ->
-                            ordered.removeIf { item -> (item.type in hiddenCards).also { if (it) removedList.add(item) } }
+                            ordered.removeIf { item -> (item.getType() in hiddenCards).also { if (it) removedList.add(item) } }
                         }
                         // The adapter is read at each emission, so after setAdapter updates go to
                         // the new adapter.
@@ -62,7 +62,7 @@ class DashboardCardsVM(
     // Carries the current items over to the new adapter and restarts the combination
     fun setAdapter(adapter: DashboardOldAdapter) {
         // The new adapter shows the previous items until the next emission arrives.
-        this.adapter?.currentItems?.also(adapter::setData)
+        this.adapter?.getCurrentItems()?.also(adapter::setData)
         this.adapter = adapter
         initCombine()
     }
