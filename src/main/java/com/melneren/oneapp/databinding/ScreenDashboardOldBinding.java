@@ -16,12 +16,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherViewModel;
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM;
-import com.melneren.oneapp.ui.olddashboard.banner.BannerViewModel;
-import com.melneren.oneapp.ui.olddashboard.periodicevents.PeriodicEventsViewModel;
-import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteControlViewModel;
-import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteVehicleViewModel;
-import com.melneren.oneapp.ui.olddashboard.telemetry.TelemetryViewModel;
-import com.melneren.oneapp.ui.olddashboard.vehiclestatus.VehicleStatusViewModel;
+import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView;
+import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsPresenter;
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings;
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteTimerBindings;
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryContract;
+import com.melneren.oneapp.ui.olddashboard.vehiclestatus.VehicleStatusContract;
 
 import oneapp.design.widgets.button.OAMiniButton;
 import oneapp.design.widgets.dashboard.OATelemetryView;
@@ -90,28 +90,28 @@ public abstract class ScreenDashboardOldBinding extends ViewDataBinding {
      * one of these types.
      */
     @Bindable
-    protected RemoteVehicleViewModel remoteVehicleVm;
+    protected DashboardRemoteTimerBindings remoteVehicleVm;
 
     @Bindable
-    protected RemoteControlViewModel remoteControlVm;
+    protected DashboardRemoteBindings remoteControlVm;
 
     @Bindable
-    protected VehicleStatusViewModel vehicleStatusVm;
+    protected VehicleStatusContract vehicleStatusVm;
 
     @Bindable
-    protected TelemetryViewModel telemetryVm;
+    protected DashboardTelemetryContract telemetryVm;
 
     @Bindable
     protected VehicleSwitcherViewModel vehicleSwitcherVm;
 
     @Bindable
-    protected BannerViewModel bannerVm;
+    protected NotificationBannerView bannerVm;
 
     @Bindable
     protected IDashboardEmptyVM emptyVm;
 
     @Bindable
-    protected PeriodicEventsViewModel periodicEventsVm;
+    protected DashboardPeriodicEventsPresenter periodicEventsVm;
 
     /**
      * These are child bindings for included layouts, not views.
@@ -208,19 +208,19 @@ public abstract class ScreenDashboardOldBinding extends ViewDataBinding {
      * setVehicleSwitcher and setPeriodicEvents, so pair them by parameter type. Every setter
      * accepts null.
      */
-    public abstract void setRemoteVehicleVm(@Nullable RemoteVehicleViewModel value);
+    public abstract void setRemoteVehicleVm(@Nullable DashboardRemoteTimerBindings value);
 
-    public abstract void setPeriodicEvents(@Nullable PeriodicEventsViewModel value);
+    public abstract void setPeriodicEvents(@Nullable DashboardPeriodicEventsPresenter value);
 
-    public abstract void setBanner(@Nullable BannerViewModel value);
+    public abstract void setBanner(@Nullable NotificationBannerView value);
 
-    public abstract void setVehicleStatus(@Nullable VehicleStatusViewModel value);
+    public abstract void setVehicleStatus(@Nullable VehicleStatusContract value);
 
-    public abstract void setTelemetryVm(@Nullable TelemetryViewModel value);
+    public abstract void setTelemetryVm(@Nullable DashboardTelemetryContract value);
 
     public abstract void setVehicleSwitcher(@Nullable VehicleSwitcherViewModel value);
 
-    public abstract void setRemoteControlVm(@Nullable RemoteControlViewModel value);
+    public abstract void setRemoteControlVm(@Nullable DashboardRemoteBindings value);
 
     public abstract void setEmptyVm(@Nullable IDashboardEmptyVM value);
 }

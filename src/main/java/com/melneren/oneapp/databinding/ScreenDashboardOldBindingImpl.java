@@ -28,7 +28,7 @@ import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView;
 import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsPresenter;
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteBindings;
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteTimerBindings;
-import com.melneren.oneapp.ui.olddashboard.telemetry.TelemetryViewModel;
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryContract;
 import com.melneren.oneapp.ui.olddashboard.vehiclestatus.VehicleStatusContract;
 
 import app.resources.BR2;
@@ -244,7 +244,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             setRemoteVehicleVm((DashboardRemoteTimerBindings) variable);
         }
         else if (BR2.telemetryVm == variableId) {
-            setTelemetryVm((TelemetryViewModel) variable);
+            setTelemetryVm((DashboardTelemetryContract) variable);
         }
         else if (BR2.remoteControlVm == variableId) {
             setRemoteControlVm((DashboardRemoteBindings) variable);
@@ -298,7 +298,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         super.requestRebind();
     }
     @Override
-    public void setTelemetryVm(@Nullable TelemetryViewModel TelemetryVm) {
+    public void setTelemetryVm(@Nullable DashboardTelemetryContract TelemetryVm) {
         this.telemetryVm = TelemetryVm;
         synchronized(this) {
             mDirtyFlags |= 0x1000_0000L;
@@ -633,7 +633,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         IDashboardEmptyVM emptyDashboardVm = emptyVm;
         DashboardPeriodicEventsPresenter periodicEvents = periodicEventsVm;
         DashboardRemoteTimerBindings remoteVehicle = remoteVehicleVm;
-        TelemetryViewModel telemetry = telemetryVm;
+        DashboardTelemetryContract telemetry = telemetryVm;
         DashboardRemoteBindings remoteControl = remoteControlVm;
         VehicleStatusContract vehicleStatus = vehicleStatusVm;
         VehicleSwitcherViewModel vehicleSwitcher = vehicleSwitcherVm;
@@ -898,7 +898,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_1010_0000L) != 0) {
                 ObservableFieldKt<Boolean> clickable;
                 if (telemetry != null) {
-                    clickable = telemetry.isClickable();
+                    clickable = telemetry.getCanShowBatteryStatus();
                 } else {
                     clickable = null;
                 }
@@ -926,7 +926,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_1080_0000L) != 0) {
                 ObservableFieldKt<OAFuelGauge.FuelState> fuelDataField;
                 if (telemetry != null) {
-                    fuelDataField = telemetry.getFuelData();
+                    fuelDataField = telemetry.getFuelGauge();
                 } else {
                     fuelDataField = null;
                 }
@@ -1265,7 +1265,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             }
             case 3: {
                 // localize variables for thread safety
-                TelemetryViewModel telemetryVm = this.telemetryVm;
+                DashboardTelemetryContract telemetryVm = this.telemetryVm;
                 if (telemetryVm != null) {
                     telemetryVm.showBatteryStatus();
                 }

@@ -496,9 +496,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     protected val notificationBanner: OANotificationBanner?
         get() = view?.findViewById(R.id.notification_banner)
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
     override fun getViewModel(): DashboardOldViewModel {
         return dashboardViewModel

@@ -48,21 +48,21 @@ class DashboardOldFragment : BaseDashboardOldFragment<ScreenDashboardOldBinding>
         // These two observe with the fragment as owner, so they stay active across view
         // recreation.
         initScreenVm.screenEvent.observe(this) { onInitScreenEvent(it) }
-        notificationBannerVM.bannerEvent.observe(this) { onBannerEvent(it) }
+        notificationBannerVM.navigationEvents.observe(this) { onBannerEvent(it) }
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = inflateBinding<ScreenDashboardOldBinding>(requireContext(), layoutId, inflater, container, false).apply {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = requireContext().inflateBinding<ScreenDashboardOldBinding>(layoutId, inflater, container, false).apply {
         // reset() runs before binding, so every new view starts from a cleared remote state.
         setRemoteVehicleVm(remoteWrapperVM.apply { reset() })
         setRemoteControlVm(dkNoRemoteVM)
         setVehicleStatus(vehicleStatusVM)
         setTelemetryVm(telemetryVM)
         setVehicleSwitcher(votVehicleVM)
-        setEmptyVm(emptyVM)
+        setEmptyVm(dashboardEmptyVM)
         setBanner(notificationBannerVM)
         setPeriodicEvents(periodicEventsVM)
 
-        setDataBinding(this)
+        dataBinding = this
         // Without a lifecycle owner, LiveData bound in the layout would never update.
         dataBinding.setLifecycleOwner(viewLifecycleOwner)
     }.root
@@ -83,13 +83,13 @@ class DashboardOldFragment : BaseDashboardOldFragment<ScreenDashboardOldBinding>
         )
     }
 
-    private fun onLoadingChanged(loading: Boolean) = setDkNoRemoteActive(loading)
+    private fun onLoadingChanged(loading: Boolean) = updateScreenLoading(loading)
 
     /**
      * Only RESULT_OK reloads the vehicles; a cancel or a null result leaves them as they are.
      */
     private fun onSubscriptionResult(result: Int?) {
-        if (result == Activity.RESULT_OK) reloadVehicleAdapter()
+        if (result == Activity.RESULT_OK) resetVehiclePager()
     }
 
     /**
