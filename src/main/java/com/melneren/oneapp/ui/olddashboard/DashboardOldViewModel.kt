@@ -655,7 +655,7 @@ class DashboardOldViewModel(
      * selectedVehicle, so it must already be set; refreshSelectedVehicleCards guarantees this.
      */
     private fun updateAppFeatures(appFeaturesState: AppFeatureUseCase) {
-        val appFeatures = appFeaturesState.appFeatures
+        val appFeatures = appFeaturesState.appFeatures.orEmpty()
         getDraveRia(appFeatures)
         showOSBCard(appFeatures)
         updateInsurance(appFeatures)
@@ -1264,7 +1264,7 @@ class DashboardOldViewModel(
 
     private fun updateCalmeLioAvailability(appFeaturesState: AppFeatureUseCase) {
         // A missing HOME_CHARGING entry posts false.
-        _calmeLioAvailable.postValue(appFeaturesState.appFeatures.isFeatureEnabled(FeatureKey.HOME_CHARGING))
+        _calmeLioAvailable.postValue(appFeaturesState.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.HOME_CHARGING))
     }
 
     private fun getDraveRia(appFeatures: Set<AppFeature>) {

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard.banner
 import analytics.AnalyticsEventData
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
-import banner.NotificationBanner
+import app.banner3.NotificationBanner
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import product.NotificationUseCase
@@ -61,7 +61,7 @@ class NotificationBannerVM(
         // A missing product or code gives an empty text. Otherwise the lowercased code is inserted
         // into the resource key pattern before lookup.
         val code = productCode?.value?.lowercase() ?: return String.empty()
-        return stringProvider.getFormattedKey(
+        return stringProvider.formatStringKey(
             dynamicStringKeyProvider.formatResource(
                 StringResourceIds.subscription_banner_product_code_description, listOf(code)
             )
@@ -70,7 +70,7 @@ class NotificationBannerVM(
 
     private fun getProductTitle(productCode: SubscriptionProduct?): String {
         val code = productCode?.value?.lowercase() ?: return String.empty()
-        return stringProvider.getFormattedKey(
+        return stringProvider.formatStringKey(
             dynamicStringKeyProvider.formatResource(
                 StringResourceIds.subscription_banner_product_code_title, listOf(code)
             )
@@ -137,7 +137,7 @@ class NotificationBannerVM(
     }
 
     private fun onFeaturesLoaded(productCodes: List<String>, asiCode: String, features: AppFeatureUseCase) {
-        val isEnabled = features.appFeatures.isFeatureEnabled(FeatureKey.NOTIFICATION_BANNERS)
+        val isEnabled = features.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.NOTIFICATION_BANNERS)
         if (isEnabled) {
             loadBanners(productCodes, asiCode)
         }

@@ -18,11 +18,12 @@ import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
 import app.errorlog.logErrors
-import alvira.VehicleStatusData
-import alvira.VehicleStatusUseCase
+import alvira.VehicleStatusUseCase as VehicleStatusData
+import alvira.AlviRaCommandsUseCase
+import com.melneren.oneapp.ui.olddashboard.vehiclestatus.VehicleStatusContract.VehicleStatusEvent
 
 class DashboardVehicleStatusVM(
-    private val observeVehicleStatusUC: VehicleStatusUseCase,
+    private val observeVehicleStatusUC: AlviRaCommandsUseCase,
     private val contextProvider: CoroutineDispatchers,
 ) : UIViewModel(), VehicleStatusContract {
 

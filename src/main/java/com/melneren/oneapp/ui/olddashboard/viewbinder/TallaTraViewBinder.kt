@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.TallaTraBindings
 import app.dashboard.cards.TallaTraCardItem
 import app.datetime.DateFormatter
-import analyticstitles.getServicesTitleRes
+import app.bratenia.getServicesTitleRes
 import app.koin2.getScope
 import app.resources.LayoutIds
 import app.strings.StringResolver
 import app.units.UnitValueFormatter
-import vehiclecompat.orDefault
+import app.vehicle.compat.orDefault
 import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.databinding.ItemTallaTraCardBinding
 import com.melneren.oneapp.ui.tallatra.viewModel.TripMapView
@@ -78,7 +78,7 @@ class TallaTraViewBinder(
             binding.timePeriod.setText(formatSummary(summary))
 
             if (trip != null) {
-                viewModel.showTrip(trip, daType.orDefault)
+                viewModel.showTrip(trip, daType.orDefault())
 
                 binding.viewModel = viewModel
                 binding.noTripsText.isVisible = false
@@ -108,7 +108,7 @@ class TallaTraViewBinder(
                         binding.tallaTraScoreLayout.isVisible = true
 
                         // getValueOrZero gives zero progress when the score has no value.
-                        binding.scoreProgress.progress = score.getValueOrZero
+                        binding.scoreProgress.progress = score.getValueOrZero()
                         score.fullScoreColor(binding.root.context).let { scoreColor ->
                             binding.scoreProgress.finishedStrokeColor = scoreColor
                         }
