@@ -532,14 +532,14 @@ class DashboardOldViewModel(
                 it.javaClass.superclass == AppFeature.OnlineServiceBooking::class.java
             } as? AppFeature.OnlineServiceBooking
 
-            val isServiceHistoryEnabled = obsFeature?.isShowHistory == true && vehicle.isFeatureEnabled(Feature.SERVICE_HISTORY)
+            val isServiceHistoryEnabled = obsFeature?.showHistory == true && vehicle.isFeatureEnabled(Feature.SERVICE_HISTORY)
             // Dealer appointment needs the vehicle feature and also either the PANE service type
             // or NMSC booking being ready. With no OnlineServiceBooking entry, both service flags
             // are false.
             val isDealerAppointmentEnabled = vehicle.features?.isFeatureEnabled(Feature.DEALER_APPOINTMENT) == true &&
-                    (obsFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || obsFeature?.isNmscBookingReady() == true)
+                    (obsFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || obsFeature?.isNmscBookingReady == true)
 
-            val isSliderEnabled = obsFeature?.isSlider == true
+            val isSliderEnabled = obsFeature?.slider == true
 
             // When neither option is enabled, nothing is posted and OSB is not added to
             // dashboardCards, so the previous card state stays.
@@ -717,7 +717,7 @@ class DashboardOldViewModel(
 
             // A contract is fetched only when FHI or UBI is enabled. In every other case INSURANCE
             // is ruled out.
-            if (vins?.isFhiEnabled == true || vins?.isUbiEnabled == true) {
+            if (vins?.fullHybridInsuranceEnabled == true || vins?.usageBasedInsuranceEnabled == true) {
                 (appFeatures.firstOrNull {
                     it.javaClass.superclass == AppFeature.InsuranceServices::class.java
                 } as? AppFeature.InsuranceServices).let {
@@ -755,10 +755,10 @@ class DashboardOldViewModel(
      */
     private fun updateInsuranceContract(insuranceService: AppFeature.InsuranceServices?, state: ContractDetails): StateUpdateStatus {
         when {
-            state.isSuccess -> {
+            state.isReady -> {
                 val canHandleContract = when {
-                    state.contractType == ContractType.FHI && insuranceService?.isFhiEnabled == true -> true
-                    state.contractType == ContractType.UBI && insuranceService?.isUbiEnabled == true -> true
+                    state.contractType == ContractType.FHI && insuranceService?.fullHybridInsuranceEnabled == true -> true
+                    state.contractType == ContractType.UBI && insuranceService?.usageBasedInsuranceEnabled == true -> true
                     else -> false
                 }
 
@@ -774,7 +774,7 @@ class DashboardOldViewModel(
                     _insuranceContract.postValue(state)
                 }
             }
-            state.isError -> {
+            state.hasError() -> {
                 dashboardCards.add(DashboardCard.INSURANCE)
             }
         }
