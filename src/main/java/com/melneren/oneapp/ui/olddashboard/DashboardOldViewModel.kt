@@ -391,7 +391,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateRemoteState(state: SettingsUseCase) {
-        if (state.settings?.active == true) {
+        if (state.getSettings().active) {
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = false))
         } else {
             _remoteActive.postValue(false)
@@ -501,7 +501,7 @@ class DashboardOldViewModel(
 
     private fun updateVotVehicles(state: VotVehiclesUseCase) {
         // The first VOT vehicle is stored as selected. An empty list stores null.
-        val newVehicle = state.votVehicles.firstOrNull()
+        val newVehicle = state.getVotVehicles().firstOrNull()
         sharePreferenceManager.getAppData2().setSelectedVehicle(newVehicle)
         val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
         // A stored vehicle list takes precedence over VOT data. An empty VOT list gives
@@ -511,8 +511,8 @@ class DashboardOldViewModel(
                 GarageState.VehicleListState(vehicles)
             }
 
-            state.votVehicles.isEmpty() -> {
-                GarageState.EmptyState(false)
+            state.getVotVehicles().isEmpty() -> {
+                GarageState.Empty(false)
             }
 
             else -> {
@@ -606,7 +606,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateRemoteStatus(state: ClimateUiState) {
-        _remoteEnabled.postValue(state.isRemoteActivated)
+        _remoteEnabled.postValue(state.isClimateOn)
         // This uses setValue, so the callback must arrive on the main thread. The remote flag
         // above is posted asynchronously, so observers may see the event before remoteEnabled
         // changes.
@@ -645,7 +645,7 @@ class DashboardOldViewModel(
         return vehicle.subscriptions?.any {
             // Only a product code equal to StandardServices with status "ACTIVE" counts, both
             // ignoring case.
-            it.productCode.equalsIgnoreCase(SubscriptionProduct.StandardServices.value)
+            it.productCode.equalsIgnoreCase(SubscriptionProduct.StandardServicesProduct.value)
                     && it.status.equalsIgnoreCase("ACTIVE")
         } ?: false
     }
@@ -810,7 +810,7 @@ class DashboardOldViewModel(
 
     fun getAlbeLioData(isSyncing: Boolean = false) {
         launchSubscribeState(
-            function = { getAlbeLioDataUC.invoke(zipWithHome = true) },
+            function = { getAlbeLioDataUC.invoke(forceRemote = true) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {
@@ -984,7 +984,7 @@ class DashboardOldViewModel(
                     // This passes true, while the empty VOT path in updateVotVehicles passes
                     // false, so the flag separates a failed load from a garage that is really
                     // empty.
-                    _vehicleListState.postValue(GarageState.EmptyState(true))
+                    _vehicleListState.postValue(GarageState.Empty(true))
                 }
 
                 override fun vehicleServerError(
@@ -1011,7 +1011,7 @@ class DashboardOldViewModel(
         when {
             // With no aggregators, VOT data is loaded instead. Progress then stays until
             // onVotLoading sees loading end.
-            state.aggregators.isEmpty() -> {
+            state.aggregators.orEmpty().isEmpty() -> {
                 getVOTList()
             }
 
@@ -1162,7 +1162,7 @@ class DashboardOldViewModel(
     fun getAppFeatures() {
         launchSubscribeState(
             function = {
-                appFeatureUC.invoke(
+                appFeatureUC.observeFeatures(
                     FeatureKey.WARNING_LIGHTS,
                     FeatureKey.INSURANCE_SERVICES,
                     FeatureKey.ONLINE_SERVICE_BOOKING,
@@ -1233,10 +1233,10 @@ class DashboardOldViewModel(
     private fun updateCalmeLioCardFromSnapshot(state: PrivorioSnapshotUseCase) {
         // The block returns Unit, so the result is non-null exactly when bind ran it. Otherwise
         // home charging is marked disabled, and the loading placeholder is not replaced here.
-        val showCalmeLio = safeLet(state.vin,
+        val showCalmeLio = safeLet(state.serialNumber,
             state.wallboxes,
             state.chargingStatus,
-            state.pendingCommands
+            state.rfidCards
         ) { vin, wallboxes, chargingStatus, pendingCommands ->
             updateCalmeLioCardState(vin, wallboxes, chargingStatus, pendingCommands)
         } != null
@@ -1249,7 +1249,7 @@ class DashboardOldViewModel(
     // Check the home charging is enabled in the app features(app settings)
     fun checkCalmeLioAvailability() {
         launchSubscribeState(
-            function = { appFeatureUC.invoke(FeatureKey.HOME_CHARGING) },
+            function = { appFeatureUC.observeFeatures(FeatureKey.HOME_CHARGING) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
