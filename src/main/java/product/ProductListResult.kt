@@ -1,6 +1,6 @@
 package product
 
-import app.banner3.NotificationBanner as NotificationBanner2
+import app.banner3.NotificationBanner2
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface ProductListResult : UseCaseState {

@@ -1,7 +1,7 @@
 package app.domain.notification
 
 import app.aggregation.SourceActionAggregator
-import app.banner3.NotificationBanner as NotificationBanner2
+import app.banner3.NotificationBanner2
 import oneapp.domain.internal.bases.source.Resource
 
 data class GetNotificationBannersAggregator(

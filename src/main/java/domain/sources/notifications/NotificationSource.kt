@@ -1,6 +1,6 @@
 package domain.sources.notifications
 
-import app.banner3.NotificationBanner as NotificationBanner2
+import app.banner3.NotificationBanner2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 

@@ -1,6 +1,6 @@
 package oneapp.framework.sources.banners
 
-import app.banner3.NotificationBanner as NotificationBanner2
+import app.banner3.NotificationBanner2
 import app.network.api.NotificationBannersApi
 import domain.sources.notifications.NotificationSource
 import oneapp.domain.internal.bases.source.DataSource2

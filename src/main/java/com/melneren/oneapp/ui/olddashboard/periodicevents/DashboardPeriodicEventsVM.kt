@@ -6,7 +6,7 @@ import app.flow.FlowUseCase
 import app.flow.StatusQuery
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeAndUpdate
+import oneapp.utils.extensions.launchSubscribeState
 
 /**
  * Loading flag follows the status stream from periodicEventsUC.
@@ -22,11 +22,11 @@ class DashboardPeriodicEventsVM(
 	 * Failures are only logged, so loading keeps its last value after an error.
 	 */
 	override fun initFromFragment() {
-		subscribeAndUpdate(
+		launchSubscribeState(
 			{ periodicEventsUC() },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = logOnlyErrorHandler(),
-			onResult = ::handleResult
+			onStateUpdate = ::handleResult
 		)
 	}
 
@@ -34,7 +34,7 @@ class DashboardPeriodicEventsVM(
 	 * loading mirrors isEnabled of each emitted StatusQuery.
 	 */
 	private fun handleResult(resultState: StatusQuery) {
-		loading.set(resultState.isEnabled)
+		loading.set(resultState.enabled)
 	}
 
 }

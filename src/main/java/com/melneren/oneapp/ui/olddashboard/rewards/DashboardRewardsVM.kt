@@ -12,6 +12,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isTrue
 import remotedata.RemoteDataState
 import remotedata.RemoteDataUseCase
+import com.melneren.oneapp.ui.olddashboard.rewards.RewardsContract.ViewEvent
 
 /**
  * Requests the rewards dialog through uiEvents once MY_REWARDS is enabled and the rewards data
@@ -54,7 +55,7 @@ class DashboardRewardsVM(
      * disabled one does nothing.
      */
     private fun onAppFeaturesChanged(state: AppFeatureUseCase) {
-        if (state.appFeatures.isFeatureEnabled(
+        if (state.appFeatures.orEmpty().isFeatureEnabled(
                 FeatureKey.MY_REWARDS
             )
         ) checkRewardsDialog()
@@ -65,7 +66,7 @@ class DashboardRewardsVM(
      */
     fun checkRewardsDialog() {
         launchSubscribeState(
-            { rewardsUseCase.observeRemoteData(true, true) },
+            { rewardsUseCase(true, true) },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
             { state: RemoteDataState -> onRewardsStateChanged(state) },

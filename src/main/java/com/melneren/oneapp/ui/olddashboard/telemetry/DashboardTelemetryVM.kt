@@ -72,7 +72,7 @@ class DashboardTelemetryVM(
                             mileage.set(String.dash)
                             range.set(String.dash)
                             lastUpdated.set(String.dash)
-                            fuelGauge.set(OAFuelGauge.FuelState.BasicFuelState(fuelLevel = null, labelId = StringResourceIds.dashboard_fuel))
+                            fuelGauge.set(OAFuelGauge.FuelState.Basic(value = null, labelResId = StringResourceIds.dashboard_fuel))
                         }
                     }, onStateUpdate = { state ->
                         updateTelemetry(state, vehicle)
@@ -92,7 +92,7 @@ class DashboardTelemetryVM(
     override fun showBatteryStatus() {
         // isPhev is true only when the last update built a FullFuelState, which happens only for
         // PLUGIN_HYBRID.
-        batteryStatusEvent.value = DashboardTelemetryContract.ViewState.ShowBatteryStatus(this@DashboardTelemetryVM.fuelGauge.get() is OAFuelGauge.FuelState.FullFuelState)
+        batteryStatusEvent.value = DashboardTelemetryContract.ViewState.ShowBatteryStatus(this@DashboardTelemetryVM.fuelGauge.get() is OAFuelGauge.FuelState.Full)
     }
 
     fun updateVehicle(vehicle: Vehicle2?) {
@@ -108,7 +108,7 @@ class DashboardTelemetryVM(
         val newMileage = telemetryDetails.odometer?.value?.toInt()
         // A missing reading leaves the stored mileage for this VIN as it was.
         if (newMileage != null) {
-            sharePreferenceManager.appData.mileage.put(vehicle.vin, newMileage.toInt())
+            sharePreferenceManager.appData2.getMileage().put(vehicle.vin, newMileage.toInt())
         }
 
         // The displayed mileage comes from the unconverted value. A negative value shows as 0, and
@@ -129,31 +129,31 @@ class DashboardTelemetryVM(
             when (telemetryDetails.fuelType) {
                 VehicleGeneral.FuelType.PLUGIN_HYBRID -> {
                     canShowBatteryStatus.set(phevStatus)
-                    OAFuelGauge.FuelState.FullFuelState(
-                        fuelLevel = telemetryDetails.fuelLevel,
-                        batteryLevel = telemetryDetails.batteryLevel,
+                    OAFuelGauge.FuelState.Full(
+                        fuelValue = telemetryDetails.fuelLevel,
+                        batteryValue = telemetryDetails.batteryLevel,
                         chargingStatus = telemetryDetails.chargingStatus.toBatteryChargingStatus()
                     )
                 }
                 VehicleGeneral.FuelType.ELECTRIC -> {
                     canShowBatteryStatus.set(batteryStatus)
-                    OAFuelGauge.FuelState.BatteryFuelState(
+                    OAFuelGauge.FuelState.Battery(
                         telemetryDetails.batteryLevel,
                         telemetryDetails.chargingStatus.toBatteryChargingStatus()
                     )
                 }
                 VehicleGeneral.FuelType.HYDROGEN -> {
                     canShowBatteryStatus.set(false)
-                    OAFuelGauge.FuelState.BasicFuelState(
-                        fuelLevel = telemetryDetails.fuelLevel,
-                        labelId = StringResourceIds.dashboard_hydrogen
+                    OAFuelGauge.FuelState.Basic(
+                        value = telemetryDetails.fuelLevel,
+                        labelResId = StringResourceIds.dashboard_hydrogen
                     )
                 }
                 else -> {
                     canShowBatteryStatus.set(false)
-                    OAFuelGauge.FuelState.BasicFuelState(
-                        fuelLevel = telemetryDetails.fuelLevel,
-                        labelId = StringResourceIds.dashboard_fuel
+                    OAFuelGauge.FuelState.Basic(
+                        value = telemetryDetails.fuelLevel,
+                        labelResId = StringResourceIds.dashboard_fuel
                     )
                 }
             }
@@ -181,6 +181,6 @@ class DashboardTelemetryVM(
     private val OdometerDetails.ValueUnit?.formatDistance: String
         get() = this?.value?.coerceAtLeast(0)
             .letBoth(this?.unit) { amount, distanceUnit ->
-                valuesBasedOnUnitTypeManager.format(amount, 0, distanceUnit)
+                valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(amount.toDouble(), 0, distanceUnit)
             } ?: String.dash
 }

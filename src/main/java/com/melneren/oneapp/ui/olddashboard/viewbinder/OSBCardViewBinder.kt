@@ -16,7 +16,7 @@ import app.res.DrawableIds
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.resources3.StringResourceIds
-import app.textbinding.setTextResource
+import app.binding4.setTextViewText as setTextResource
 import app.units.UnitFormatter
 import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
@@ -260,7 +260,7 @@ class OSBCardViewBinder(
                 // A null unit yields a null mileage, interpolated as text.
                 val formattedMileage =
                     sliderData.nextMaintenanceMileage?.toDouble().orZero()
-                        .let { unit?.let { it1 -> valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(it, fracDigits = 0, it1) } }
+                        .let { unit?.let { it1 -> valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(it, maximumFractionDigits = 0, it1) } }
                 holder.secondMaintenanceValue.text = "$formattedMileage ${holder.slider.getViewString(StringResourceIds.general_or)} $formattedDate"
             }
             OSBSliderData.SliderType.DATE_SLIDER_C -> {
@@ -318,18 +318,18 @@ class OSBCardViewBinder(
         holder.slider.setTopText(
             unit?.let {
                 valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
-                    value = sliderData.lastKnownMileage?.toDouble().orZero(),
-                    fracDigits = 0,
-                    distanceUnit = unit
+                    distance = sliderData.lastKnownMileage?.toDouble().orZero(),
+                    maximumFractionDigits = 0,
+                    sourceUnit = unit
                 )
             }
         )
         holder.slider.setBottomText(
             unit?.let {
                 valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
-                    value = sliderData.nextMaintenanceMileage?.toDouble().orZero(),
-                    fracDigits = 0,
-                    distanceUnit = unit
+                    distance = sliderData.nextMaintenanceMileage?.toDouble().orZero(),
+                    maximumFractionDigits = 0,
+                    sourceUnit = unit
                 )
             }
         )

@@ -31,7 +31,7 @@ abstract class ADKRemoteCommonVM(
 ) : UIViewModel(), DashboardRemoteEventListener {
 
     /***************************************** VARS **********************************************************/
-    private val events = SingleLiveEvent<DashboardRemoteEventListener.ScreenEvent>()
+    override val events = SingleLiveEvent<DashboardRemoteEventListener.ScreenEvent>()
 
     // Receiver for remote control result
     private val remoteResultReceiver = RemoteResultReceiver()
@@ -167,10 +167,6 @@ abstract class ADKRemoteCommonVM(
         setLockPendingState(true)
         sendRemoteRequest(RemoteCommandRequestType.LOCK_REQUEST)
         performSdkAction(0)
-    }
-
-    override fun getEvents(): SingleLiveEvent<DashboardRemoteEventListener.ScreenEvent> {
-        return events
     }
 
     override fun onCleared() {

@@ -47,7 +47,7 @@ interface RemoteDashboardVM : DashboardRemoteFlags {
 
   fun onRefresh()
   fun onClose()
-  fun onDismiss()
+  override fun onDismiss()
   fun onRetryClick()
   fun onPrimaryClick()
   fun onSecondaryClick()
