@@ -40,7 +40,7 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
     private var hasShared = false
     private var addEnabled = true
 
-    override fun getEmptyScreenVisible(): ObservableBoolean = garageTabsVisible
+    override val emptyScreenVisible: ObservableBoolean get() = garageTabsVisible
 
     override fun onAddVehicleClick() {
         events.value = IDashboardEmptyVM.NavigationEvent.MyGarageNavigation(
@@ -52,9 +52,8 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
         )
     }
 
-    override fun getEmptyStatus(): ObservableField<IDashboardEmptyVM.EmptyDashboardStatus> {
-        return status
-    }
+    override val emptyStatus: ObservableField<IDashboardEmptyVM.EmptyDashboardStatus>
+        get() = status
 
     fun setSharedVehicles(value: Boolean) {
         // Tabs show when either wallboxes or shared vehicles exist; uses the new value because
@@ -88,12 +87,12 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
                     // The block reruns on every privorio emission with the same feature list.
                     // addEnabled falls back to true when no matching feature is found or its
                     // serviceType is null.
-                    flowOf(it).combine(flow = dashboardEmptyUC().skipLoading()) { _, privorio ->
-                        setWallboxes(privorio.isCharging())
-                        setSharedVehicles(privorio.isConnected())
+                    flowOf(it).combine(flow = dashboardEmptyUC.invoke().skipLoading()) { _, privorio ->
+                        setWallboxes(privorio.isCharging)
+                        setSharedVehicles(privorio.isConnected)
                         // The add-vehicle feature is matched by its direct superclass
-                        addEnabled = (it.appFeatures.find { it.javaClass.superclass == AppFeature.AddVehicle::class.java } as? AppFeature.AddVehicle)?.serviceType ?: true
-                        hasCalmeLio = it.appFeatures.isFeatureEnabled(FeatureKey.HOME_CHARGING)
+                        addEnabled = (it.appFeatures?.find { it.javaClass.superclass == AppFeature.AddVehicle::class.java } as? AppFeature.AddVehicle)?.addVehicleAllow ?: true
+                        hasCalmeLio = it.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.HOME_CHARGING)
                         updateEmptyStatus()
 
                         // Default to the vehicle option only when home charging is off and nothing
@@ -146,5 +145,5 @@ class DashboardEmptyVM(private val observeAppFeaturesUC: AppFeatureStreamUseCase
         radioSelected.set(true)
     }
 
-    override fun getRadioVisible(): ObservableBoolean = radioSelected
+    override val radioVisible: ObservableBoolean get() = radioSelected
 }

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.olddashboard
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
+import oneapp.utils.bases.binding.SingleLiveEvent
 
 /**
  * State and actions for the dashboard's empty screen: status, visibility flags, radio choice,
@@ -12,6 +13,11 @@ interface IDashboardEmptyVM {
     val emptyStatus: ObservableField<EmptyDashboardStatus>
     val emptyScreenVisible: ObservableBoolean
     val radioVisible: ObservableBoolean
+
+    /**
+     * Navigation requested by the empty screen, delivered once.
+     */
+    val events: SingleLiveEvent<NavigationEvent>
 
     fun selectRadioType(item: EmptyDashboardRadioType)
 

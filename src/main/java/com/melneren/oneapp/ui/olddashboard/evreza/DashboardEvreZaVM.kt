@@ -82,7 +82,6 @@ class DashboardEvreZaVM(
 
     private fun subscribeOnVerifyAndDeleteKeys() {
         launchSubscribeState(
-            scope = this,
             function = { verifyAndDeleteKeysUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler()
@@ -102,7 +101,6 @@ class DashboardEvreZaVM(
 
     private fun checkForPendingReauthRequests() {
         launchSubscribeState(
-            scope = this,
             function = { getSecurityLockUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
@@ -129,7 +127,6 @@ class DashboardEvreZaVM(
             true
         )
         launchSubscribeState(
-            scope = this,
             function = { syncAllKeysUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
@@ -143,7 +140,6 @@ class DashboardEvreZaVM(
             true
         )
         launchSubscribeState(
-            scope = this,
             function = { syncAssetDataUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
@@ -178,7 +174,6 @@ class DashboardEvreZaVM(
             true
         )
         launchSubscribeState(
-            scope = this,
             function = { checkSDKInitUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
@@ -379,7 +374,6 @@ class DashboardEvreZaVM(
 
         private fun updateDKInfo() {
             launchSubscribeState(
-                scope = this@DashboardEvreZaVM,
                 function = { evreZaRefreshDKInfoUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = logOnlyErrorHandler(),
@@ -392,7 +386,6 @@ class DashboardEvreZaVM(
 
         fun reauthenticate(keyInfoId: String) {
             launchSubscribeState(
-                scope = this@DashboardEvreZaVM,
                 function = { setSecurityLockUC.requestKeyInfo(keyInfoId) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = logOnlyErrorHandler(),
@@ -411,7 +404,6 @@ class DashboardEvreZaVM(
 
         fun triggerAuthCall() {
             launchSubscribeState(
-                scope = this@DashboardEvreZaVM,
                 function = { consumeSecurityLockUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = ReauthErrorHandler(this@DashboardEvreZaVM, serviceCallback),

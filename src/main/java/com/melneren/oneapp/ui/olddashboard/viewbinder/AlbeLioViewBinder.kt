@@ -102,7 +102,7 @@ class AlbeLioViewBinder :
         // A home destination that is already set is edited, otherwise one is selected.
         private fun openHome() {
             albeLioClickListener?.let {
-                if (albeLioItem.locations.home.isHome) {
+                if (albeLioItem.locations.home.isHome()) {
                     it.editDestination(AlbeLioType.HOME)
                 } else {
                     it.selectDestination(AlbeLioType.HOME)
@@ -113,7 +113,7 @@ class AlbeLioViewBinder :
         // A work destination that is already set is edited, otherwise one is selected.
         private fun openWork() {
             albeLioClickListener?.let {
-                if (albeLioItem.locations.work.isWork) {
+                if (albeLioItem.locations.work.isWork()) {
                     it.editDestination(AlbeLioType.WORK)
                 } else {
                     it.selectDestination(AlbeLioType.WORK)

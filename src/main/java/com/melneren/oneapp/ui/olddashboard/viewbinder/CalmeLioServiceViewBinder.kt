@@ -12,7 +12,7 @@ import app.resources.LayoutIds
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindAction
+import oneapp.utilsnative.extensions.safeLet
 
 class CalmeLioServiceViewBinder :
     ItemViewBinder<CalmeLioServiceCardItem, CalmeLioServiceViewBinder.CalmeLioViewHolder>() {
@@ -84,10 +84,11 @@ class CalmeLioServiceViewBinder :
 
     override fun onBindViewHolder(holder: CalmeLioViewHolder, item: CalmeLioServiceCardItem) {
         // Loading state is applied before and independently of the data bind, so the shimmer
-        // updates even when bindAction does not invoke the block.
+        // updates even when safeLet does not invoke the block.
         holder.setLoading(item.isLoading)
 
-        item.vin.bindAction(
+        safeLet(
+            item.vin,
             item.wallboxes,
             item.chargingStatus,
             item.pendingCommands

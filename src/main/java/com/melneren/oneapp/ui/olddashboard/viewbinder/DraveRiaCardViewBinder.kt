@@ -111,13 +111,11 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
 
             // The key is built from the warning code and lowercased with Locale.ROOT so it doesn't
             // vary with the device locale, e.g. code "AB1" gives "vhr_warning_content_title_ab1".
-            detailsTitle.text = getStringByKey(
-                detailsTitle.context,
+            detailsTitle.text = detailsTitle.context.getStringByKey(
                 "vhr_warning_content_title_${warning.code}".lowercase(Locale.ROOT)
             )
             detailsDescription.text = SpannableStringBuilder.valueOf(
-                getStringByKey(
-                    detailsDescription.context,
+                detailsDescription.context.getStringByKey(
                     "vhr_warning_content_description_${warning.code}".lowercase(Locale.ROOT)
                 ).htmlToSpanned()
             )

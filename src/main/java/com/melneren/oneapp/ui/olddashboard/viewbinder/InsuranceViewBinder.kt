@@ -15,13 +15,13 @@ import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import app.dashboard.cards.InsuranceCardItem
 import app.datetime.DateFormatter
 import app.res.DrawableIds
-import imagebindings.loadDrawableResource
+import app.binding2.ImageViewBindings.bindSrcCompat as loadDrawableResource
 import app.ubi.trips.ContractDetails
 import kotlin.TypeCastException
 import app.resources.LayoutIds
 import oneapp.domain.dto.insurance.ContractType
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.let
+import oneapp.utilsnative.extensions.letBoth
 import org.joda.time.LocalDate
 import app.koin2.getScope
 import app.resources3.StringResourceIds
@@ -82,7 +82,7 @@ class InsuranceViewBinder(
 
         private fun formatDateRange(fromDate: LocalDate?, toDate: LocalDate?): String {
             // Returns an empty string unless both dates are present.
-            return let(fromDate, toDate) { from, to ->
+            return letBoth(fromDate, toDate) { from, to ->
                 dateTimeManager.formatDateRange(from, to)
             } ?: String.empty()
         }
