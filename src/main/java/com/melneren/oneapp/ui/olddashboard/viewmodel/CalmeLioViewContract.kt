@@ -5,6 +5,8 @@ import oneapp.design.widgets.button.base.OABaseRemoteActionButton
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.toasts.OAToast
 import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 
 interface CalmeLioViewContract {
     fun refresh()
@@ -29,6 +31,28 @@ interface CalmeLioViewContract {
     val privorio: ObservableFieldKt<Privorio>
 
     fun isCharging(): Boolean
+
+    /**
+     * One-shot events for the screen: error toasts, the invitations sheet and the toasts left
+     * after it.
+     */
+    val uiEvent: SingleLiveEvent<CalmeLioUiEvent>
+
+    fun onPrivorioDataChanged(
+        vin: String,
+        wallboxes: List<Privorio>,
+        chargingStatus: EvPhevStatus.ChargingStatus,
+        pendingCommands: List<Privorio.PendingCommand>,
+    )
+
+    fun retrievePrivorioInvitations()
+
+    fun initFromFragment()
+
+    /**
+     * Long press on the command button; true when the press was handled.
+     */
+    fun onLongClick(): Boolean
 
     /**
      * Sealed, so a when over these events can be exhaustive without an else branch.

@@ -185,7 +185,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
                 }
             },
             onStateUpdate = { setupUCState ->
-                active.set(setupUCState.isExpired())
+                active.set(setupUCState.isExpired)
             },
         )
     }

@@ -13,11 +13,11 @@ interface DashboardRemoteBindings : DashboardRemoteFlags {
     val subtitleText: ObservableFieldKt<BindingTextSource>
     fun isVisibleState(): Boolean
     fun isEnabledState(): Boolean
-    fun getRetry(): ObservableFieldKt<Boolean>
+    val retry: ObservableFieldKt<Boolean>
     fun onRetryClick()
-    fun getActive(): ObservableFieldKt<Boolean>
-    fun getPrimaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State>
-    fun getSecondaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State>
+    val active: ObservableFieldKt<Boolean>
+    val primaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State>
+    val secondaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State>
     fun onShowDetails()
 
     /**
