@@ -94,9 +94,9 @@ import app.evreza.EvreZaFileLogger
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import json.GsonDomain
-import insurance.InsuranceDetails
-import insurance.InsuranceTrips
-import albelio.DestinationLocations
+import insurance.ContractDetails
+import insurance.UbiTripsPagination
+import locations.Locations
 import navigator.intents.ActivityNavigator
 import navigationtabs.DashboardTab
 import notch.NotchHelper
@@ -145,7 +145,7 @@ import elbenex.commonlib.viewpager.ScalePageTransformer
 import app.analytics2.AnalyticsLogger
 import app.units.UnitFormatter
 import app.units.UnitValueFormatter
-import vehicledata.DashboardVehicleData
+import app.garage.state.GarageState
 import vehicle.health.VehicleHealthStatus
 import windowstyling.WindowStyling
 import kotlin.math.absoluteValue
@@ -345,14 +345,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private val osbListener = object : OSBCardViewBinder.CardActionCallback {
         override fun onScheduleClick() {
-            getViewModel().trackOsbBookingClick()
+            getViewModel().logScheduleClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
             }
         }
 
         override fun onHistoryClick() {
-            getViewModel().trackOsbAppointmentsClick()
+            getViewModel().logServiceHistoryClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
             }
@@ -414,13 +414,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     /**
-     * A null locations JSON still redraws the card, with empty DestinationLocations. The
+     * A null locations JSON still redraws the card, with empty Locations. The
      * destinations are marked as updated either way.
      */
     private val destinationsLauncher = registerForActivityResult(DestinationsActivity.Contract()) { result ->
         val locationsJson = result.locationsJson
         val locations = if (locationsJson != null) {
-            gsonDomain.gson.fromJson(locationsJson, DestinationLocations::class.java)
+            gsonDomain.gson.fromJson(locationsJson, Locations::class.java)
         } else {
             null
         }
@@ -440,7 +440,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * The vehicle list is fetched again whatever the add vehicle screen returned.
      */
     private val addVehicleLauncher = registerForActivityResult(AddVehicleActivity.Contract()) {
-        getViewModel().fetchVehicles(false)
+        getViewModel().getVehiclesList(false)
     }
 
     private val advancedControlsA = AdvancedControlsAdapter()
@@ -524,12 +524,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * handled afterwards.
      */
     private fun processIntent(intent: Intent) {
-        if (intent.getBooleanExtra("DashboardRefresh", false)) getViewModel().reloadVehicles()
+        if (intent.getBooleanExtra("DashboardRefresh", false)) getViewModel().refreshVehicles()
 
         if (intent.getBooleanExtra("NewVehicle", false)) {
             if (DashboardOldViewModel.needsVehicleReload) {
                 resetVehiclePager()
-                getViewModel().reloadVehicles()
+                getViewModel().refreshVehicles()
             }
 
             getViewModel().onNewVehicleAdded()
@@ -554,7 +554,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         val intent = activity?.intent
         if (intent != null) {
             if (intent.getBooleanExtra("ConsentDeclineRefresh", false)) {
-                getViewModel().refreshDashboard()
+                getViewModel().resetDashboard()
                 activity?.intent?.removeExtra("ConsentDeclineRefresh")
             }
         }
@@ -773,20 +773,20 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun showInsuranceCard(
         isLoading: Boolean,
         insuranceType: ContractType?,
-        insuranceDetails: InsuranceDetails?,
-        insuranceTrips: InsuranceTrips?
+        insuranceDetails: ContractDetails?,
+        insuranceTrips: UbiTripsPagination?
     ) {
         insuranceData = InsuranceCardItem(isLoading, insuranceType, insuranceDetails, insuranceTrips)
         updateCards()
     }
 
     /**
-     * Null locations become an empty DestinationLocations, so the card always has a value to bind.
+     * Null locations become an empty Locations, so the card always has a value to bind.
      */
-    private fun showAlbeLioCard(isLoading: Boolean = false, locations: DestinationLocations? = null) {
+    private fun showAlbeLioCard(isLoading: Boolean = false, locations: Locations? = null) {
         albeLioData = AlbeLioCardItem(
             isLoading,
-            locations ?: DestinationLocations()
+            locations ?: Locations()
         )
         updateCards()
     }
@@ -849,7 +849,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun openSubscriptions() {
-        getViewModel().getSelectedVehicleInfo()?.let {
+        getViewModel().selectedVehicle?.let {
             launchActivity(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
         }
     }
@@ -1077,7 +1077,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun openQrScanner() {
-        getViewModel().trackQrScanClick()
+        getViewModel().logUnlockClick()
         // The scanner is opened with the unlock configuration key, and its result arrives in
         // qrScanLauncher.
         qrScanLauncher.launch(context?.let { navigator.showConfig(it, "qr.scanner.unlock.config") })
@@ -1099,13 +1099,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         val route = arguments?.getString("dashboard_route")
 
         if (route != null && route.isNotBlank() && getString(R.string.deep_link_subscription).isEqualTo(route)) {
-            getViewModel().setDeepLinkHandled(true)
+            getViewModel().setDeepLinking(true)
             openSubscriptions()
             return
         }
 
         if (arguments != null && arguments.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value)) {
-            getViewModel().setDeepLinkHandled(true)
+            getViewModel().setDeepLinking(true)
             context?.let {
                 startActivity(navigator.showFlow(it, "reset_pin"))
             }
@@ -1115,7 +1115,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (arguments != null) {
             val smsDkShare = NativeConstants.DeepLinks.SMS_DK_SHARE
             if (arguments.getBoolean(smsDkShare.value)) {
-                getViewModel().setDeepLinkHandled(true)
+                getViewModel().setDeepLinking(true)
                 // The extra is removed from the activity intent so hasSmsDkShareExtra is false
                 // when the view is rebuilt. Invites are not loaded again while the received share
                 // dialog is already showing.
@@ -1128,7 +1128,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
 
         if (arguments != null && arguments.getBoolean("is_deep_link_routing", false)) {
-            val vehicleInfo = getViewModel().getSelectedVehicleInfo()
+            val vehicleInfo = getViewModel().selectedVehicle
             // Routing is refused with a dialog when the selected vehicle has a null or empty
             // generation.
             if (vehicleInfo != null && vehicleInfo.generation.isNullOrEmpty()) {
@@ -1154,28 +1154,28 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // "schedule_service" and unknown paths do nothing and leave the deep link unmarked;
             // "guest_driver" also does not mark it handled.
             when (deepLinkPath) {
-                "sms_pinreset" -> getViewModel().setDeepLinkHandled(true)
+                "sms_pinreset" -> getViewModel().setDeepLinking(true)
                 "guest_driver" -> {
-                    val guestVehicleInfo = getViewModel().getSelectedVehicleInfo()
+                    val guestVehicleInfo = getViewModel().selectedVehicle
                     if (guestVehicleInfo != null && guestVehicleInfo.remoteDisplay == 7) {
-                        val vehicle = getViewModel().getSelectedVehicleInfo()
+                        val vehicle = getViewModel().selectedVehicle
                         if (vehicle != null && !vehicle.hasEvRemoteCapability()) {
                             navigateToGuestSettings()
                         }
                     }
                 }
                 "manage_profile" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     navigateToProfile()
                 }
                 "schedule_service" -> Unit
                 "sms_subscription" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     openSubscriptions()
                 }
-                "remote", "existing_account" -> getViewModel().setDeepLinkHandled(true)
+                "remote", "existing_account" -> getViewModel().setDeepLinking(true)
                 "manage_garage" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     navigateToMyGarageScreen(null)
                 }
             }
@@ -1390,7 +1390,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     swipeRefreshLayout?.isRefreshing = false
                 }
                 (activity as? DashboardOldActivity)?.refreshVehicleList()
-                getViewModel().refreshDashboard()
+                getViewModel().resetDashboard()
             }
         }
     }
@@ -1449,16 +1449,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     /**
      * Applies one of three vehicle states; the dashboard body is hidden only for Empty.
      */
-    fun onVehicleDataChanged(vehicleData: DashboardVehicleData) {
+    fun onVehicleDataChanged(vehicleData: GarageState) {
         view?.findViewById<View>(R.id.dashboard_base)?.visibility =
-            if (vehicleData !is DashboardVehicleData.Empty) View.VISIBLE else View.GONE
+            if (vehicleData !is GarageState.Empty) View.VISIBLE else View.GONE
 
         when (vehicleData) {
-            is DashboardVehicleData.Empty -> {
-                dashboardEmptyVM.setEmptyState(true, vehicleData.hideAddVehicle)
+            is GarageState.Empty -> {
+                dashboardEmptyVM.setEmptyState(true, vehicleData.isError)
 
                 votVehicleVM.setVehicle(null)
-                getViewModel().setSelectedVehicle(null)
+                getViewModel().selectVehicle(null)
                 vehicleStatusVM.updateVehicle(null)
                 telemetryVM.updateVehicle(null)
 
@@ -1471,7 +1471,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 myGarageButton?.visibility = View.GONE
 
-                if (vehicleData.hideAddVehicle) {
+                if (vehicleData.isError) {
                     addVehicleButton?.visibility = View.GONE
                 } else {
                     addVehicleButton?.visibility = View.VISIBLE
@@ -1481,11 +1481,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 dkNoRemoteCardContainer.visibility = View.GONE
                 updateCards()
             }
-            is DashboardVehicleData.Vehicles -> {
+            is GarageState.VehicleListState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
                 votVehicleVM.setVehicle(null)
-                dashboardVehicleAdapter.setVehicles(vehicleData.vehicles)
+                dashboardVehicleAdapter.setVehicles(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
 
                 addVehicleButton?.visibility = View.GONE
@@ -1507,16 +1507,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 onPageSelected(mPager.currentItem)
             }
-            is DashboardVehicleData.OnTheWay -> {
+            is GarageState.SingleVehicleState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
                 vehicleStatusVM.updateVehicle(null)
                 telemetryVM.updateVehicle(null)
-                getViewModel().setSelectedVehicle(null)
+                getViewModel().selectVehicle(null)
 
                 clearCards()
 
-                dashboardVehicleAdapter.setOrderVehicle(vehicleData.vehicle)
+                dashboardVehicleAdapter.setOrderVehicle(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
                 addVehicleButton?.visibility = View.GONE
                 remoteCardContainer.visibility = View.GONE
@@ -1525,7 +1525,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 // The on-the-way vehicle reaches its view model only after the dashboard has been
                 // cleared.
-                votVehicleVM.setVehicle(vehicleData.vehicle)
+                votVehicleVM.setVehicle(vehicleData.data)
             }
         }
     }
@@ -1634,7 +1634,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             } else {
                 it.locations?.work
             }
-            getViewModel().trackAlbeLioClick(destination)
+            getViewModel().logAlbeLioClick(destination)
             context?.let { context ->
                 launchDestinations(navigator.showDestinationDetails(context, address, destination))
             }
@@ -1644,29 +1644,29 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     override fun observeViewModel(model: DashboardOldViewModel) {
         super.observeViewModel(model)
 
-        model.vehicleData.observe(this) { vehicleData ->
+        model.vehicleListState.observe(this) { vehicleData ->
             onVehicleDataChanged(vehicleData)
         }
         // The remote and digital-key-without-remote containers are never both visible. The remote
         // card wins, and the other shows only when flagged and the remote card is hidden. Cards
         // are rebuilt afterwards because the manage button depends on both containers.
-        model.remoteCardVisible.observe(this) { isVisible ->
+        model.remoteEnabled.observe(this) { isVisible ->
             remoteCardContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility = View.GONE
                 dkNoRemoteVM.setInactive(false)
             } else {
                 dkNoRemoteCardContainer.visibility =
-                    if (model.dkNoRemoteVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(!model.dkNoRemoteVisible.value.orFalse())
+                    if (model.evreZaVisible.value.orFalse()) View.VISIBLE else View.GONE
+                dkNoRemoteVM.setInactive(!model.evreZaVisible.value.orFalse())
             }
             updateCards()
         }
-        model.dkNoRemoteVisible.observe(this) { isVisible ->
+        model.evreZaVisible.observe(this) { isVisible ->
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility =
-                    if (!model.remoteCardVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(model.remoteCardVisible.value.orFalse())
+                    if (!model.remoteEnabled.value.orFalse()) View.VISIBLE else View.GONE
+                dkNoRemoteVM.setInactive(model.remoteEnabled.value.orFalse())
             } else {
                 dkNoRemoteCardContainer.visibility = View.GONE
                 dkNoRemoteVM.setInactive(false)
@@ -1698,7 +1698,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             unlockStationData = it
             updateCards()
         }
-        model.locationPermissionRequest.observe(this) { callback ->
+        model.actionEvent.observe(this) { callback ->
             permissionsWizard.requestPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -1707,7 +1707,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 .onDenied { showPermissionDeniedDialog() }
                 .execute()
         }
-        model.locationResolutionRequired.observe(this) { exception ->
+        model.resolvableError.observe(this) { exception ->
             exception.startResolutionForResult(requireActivity(), 777)
         }
         model.notificationsChanged.observe(this) {
@@ -1720,7 +1720,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // skipping nulls.
         model.subscriptionsChanged.observe(this) {
             if (it) {
-                model.getSelectedVehicleInfo()?.let { vehicleInfo ->
+                model.selectedVehicle?.let { vehicleInfo ->
                     val subscriptionTypes = ArrayList<String>()
                     for (subscription in vehicleInfo.subscriptions) {
                         subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }
@@ -1733,7 +1733,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // details.
         model.vehicleDetail.observe(this) {
             if (it != null) {
-                model.vehicleData.value?.let { vehicleData -> onVehicleDataChanged(vehicleData) }
+                model.vehicleListState.value?.let { vehicleData -> onVehicleDataChanged(vehicleData) }
             }
         }
         model.tallaTraEnabled.observe(this) { enabled ->
@@ -1742,15 +1742,15 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.insuranceEnabled.observe(this) { enabled ->
             if (!enabled) hideInsuranceCard()
         }
-        model.insuranceState.observe(this) {
-            showInsuranceCard(it.isLoading, it.contractType, it.insuranceDetails, it.insuranceTrips)
+        model.insuranceContract.observe(this) {
+            showInsuranceCard(it.isLoading, it.contractType, it, it.coverage)
         }
         // Enabling shows a loading placeholder until albeLioCard emits data.
         model.albeLioEnabled.observe(this) { enabled ->
             if (enabled) showAlbeLioCard(isLoading = true) else hideAlbeLioCard()
         }
-        model.albeLioCard.observe(this) {
-            showAlbeLioCard(it.isLoading, it.locations)
+        model.albeLioData.observe(this) {
+            showAlbeLioCard(it.isLoading, it.address)
         }
         model.calmeLioEnabled.observe(this) { enabled ->
             if (!enabled) hideCalmeLioCard()
@@ -1761,7 +1761,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.weHybridEnabled.observe(this) { enabled ->
             if (!enabled) hideWeHybridCard() else showWeHybridCard(false)
         }
-        model.acnEnabled.observe(this) { enabled ->
+        model.accidentAssistEnabled.observe(this) { enabled ->
             if (enabled) showAcnCard() else hideAcnCard()
         }
         tallaTraVM.getUiStateLiveData().observe(this) { analytics ->
@@ -1778,7 +1778,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     override fun onContractSelected(type: ContractType) {
-        getViewModel().trackInsuranceClick()
+        getViewModel().logInsuranceViewMoreClick()
         when (type) {
             ContractType.FHI -> {
                 context?.let {
@@ -1801,7 +1801,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     override fun selectDestination(type: AlbeLioType) {
-        getViewModel().trackAlbeLioClick(type)
+        getViewModel().logAlbeLioClick(type)
         context?.let {
             val intent = when (type) {
                 AlbeLioType.FAVORITE -> navigator.showTutorial(it)
@@ -1840,12 +1840,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     protected fun observeEvents() {
-        getViewModel().events.observe(viewLifecycleOwner) { event ->
+        getViewModel().dashboardEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is DashboardOldViewModel.Event.SendRemoteCommand -> remoteWrapperVM.sendRemoteCommand(event.command)
-                is DashboardOldViewModel.Event.VehicleError -> showVehicleErrorDialog(event.error) { restartApp() }
+                is DashboardOldViewModel.DashboardEvent.SwapClimateType -> remoteWrapperVM.setClimateType(event.target)
+                is DashboardOldViewModel.DashboardEvent.ShowVehicleServerError -> showVehicleErrorDialog(event.code) { restartApp() }
                 is DashboardOldViewModel.Event.ShowAlert -> AlertToasts.showAlert(requireContext(), event.message)
-                DashboardOldViewModel.Event.ShowAppRating -> showAppRating(appRatingHandler)
+                DashboardOldViewModel.DashboardEvent.StartAppRating -> showAppRating(appRatingHandler)
             }
         }
         observeRemoteEvents()
@@ -1861,7 +1861,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     override fun onDetailsClicked(daType: DAType) {
         context?.let {
-            getViewModel().trackTallaTraOverviewClick(daType)
+            getViewModel().logOverviewClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.OVERVIEW))
         }
     }
@@ -1904,7 +1904,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         vehicleInfo?.let {
             preferenceHolder.getAppData2().setGenerationCode(it.generation)
-            getViewModel().setSelectedVehicle(it)
+            getViewModel().selectVehicle(it)
             vehicleStatusVM.updateVehicle(it)
             telemetryVM.updateVehicle(it)
 
@@ -1972,7 +1972,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     override fun onShareClicked(daType: DAType) {
         context?.let {
-            getViewModel().trackTallaTraTripsClick(daType)
+            getViewModel().logTripsClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.ALL_TRIPS))
         }
     }
@@ -2048,7 +2048,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 4) {
-            getViewModel().refreshVehicleList()
+            getViewModel().refreshVehicles()
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getBooleanExtra("DashboardRefresh", false)) {
                 processIntent(data)
