@@ -361,24 +361,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private val evreZaListener = object : EvreZaCardViewBinder.EvreZaCardClickListener {
         override fun onStartClicked() {
-            getDialogController(getDialogId())?.show(
+            getDialogManager(fragmentId)?.handle(
                 DefaultDialogConfig(
-                    dialogId = getDialogId(),
-                    information = DefaultDialogConfig.Body.Text(
-                        titleStringRes = R.string.error_error,
+                    dialogId = fragmentId,
+                    information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                        titleResId = R.string.error_error,
                         title = null,
-                        messageStringRes = R.string.evreza_setup_android_hardware_requirements,
+                        messageResId = R.string.evreza_setup_android_hardware_requirements,
                         message = null,
-                        showConfirm = true,
-                        showCancel = false
+                        cancelable = true,
+                        messageWithHtml = false
                     ),
                     buttons = listOf(
-                        DefaultDialogConfig.Button(
+                        DefaultDialogConfig.ButtonInformation(
                             buttonType = DefaultDialogConfig.ButtonType.START,
-                            labelRes = R.string.general_ok,
+                            labelResId = R.string.general_ok,
                             label = null,
-                            customClickListener = null,
-                            isDisabled = false
+                            callback = null,
+                            preventClose = false
                         )
                     )
                 )
@@ -594,10 +594,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         evreZaGuestInvitesVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is DashboardEvreZaGuestInvitesVM.Events.NoPendingInvites -> {
-                    getDialogController(getDialogId())?.show(
+                    getDialogManager(fragmentId)?.handle(
                         DefaultDialogConfig(
-                            dialogId = getDialogId(),
-                            information = DefaultDialogConfig.Body.Text(
+                            dialogId = fragmentId,
+                            information = DefaultDialogConfig.DialogInformation.BasicInformation(
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_title,
                                 null,
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_heading,
@@ -608,12 +608,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                 false
                             ),
                             buttons = listOf(
-                                DefaultDialogConfig.Button(
+                                DefaultDialogConfig.ButtonInformation(
                                     buttonType = DefaultDialogConfig.ButtonType.START,
-                                    labelRes = R.string.general_continue,
+                                    labelResId = R.string.general_continue,
                                     label = null,
-                                    customClickListener = null,
-                                    isDisabled = false
+                                    callback = null,
+                                    preventClose = false
                                 )
                             )
                         )
@@ -704,24 +704,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         showInfoVersion: Boolean,
         checkboxValue: Boolean
     ) {
-        getDialogController(getDialogId())?.show(
+        getDialogManager(fragmentId)?.handle(
             DefaultDialogConfig(
-                id = getDialogId(),
-                title = DefaultDialogConfig.Body.Text(
-                    titleStringRes = R.string.remoteclimate_climate_warning_title,
+                dialogId = fragmentId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = R.string.remoteclimate_climate_warning_title,
                     title = null,
-                    messageStringRes = null,
+                    messageResId = null,
                     message = stringProvider.getWithFallback(
                         "remoteclimate_engine_on_warning_${regionCode}_description",
                         R.string.remoteclimate_engine_on_warning_generic_description
                     ),
-                    showConfirm = true,
-                    showCancel = true
+                    cancelable = true,
+                    messageWithHtml = true
                 ),
-                checkBox = if (showInfoVersion) {
+                checkboxInformation = if (showInfoVersion) {
                     null
                 } else {
-                    DefaultDialogConfig.Checkbox(
+                    DefaultDialogConfig.CheckBoxInformation(
                         R.string.remoteclimate_understand_risk_checkbox_label,
                         null,
                         checkboxValue
@@ -731,11 +731,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     emptyList()
                 } else {
                     mutableListOf(
-                        DefaultDialogConfig.Button(
+                        DefaultDialogConfig.ButtonInformation(
                             buttonType = DefaultDialogConfig.ButtonType.START,
-                            labelRes = R.string.remoteclimate_turn_on,
+                            labelResId = R.string.remoteclimate_turn_on,
                             label = null,
-                            customClickListener = { isChecked, _ ->
+                            callback = { isChecked, _ ->
                                 if (isChecked) {
                                     // A ticked box records the warning flag for this VIN as false
                                     // before starting. Climate starts whether or not the box is
@@ -744,7 +744,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                 }
                                 remoteWrapperVM.startRemoteClimate()
                             },
-                            isDisabled = false
+                            preventClose = false
                         )
                     )
                 }
@@ -1316,24 +1316,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun showLocationNotSupportedDialog() {
-        getDialogController(getDialogId())?.show(
+        getDialogManager(fragmentId)?.handle(
             DefaultDialogConfig(
-                id = getDialogId(),
-                title = DefaultDialogConfig.Body.Text(
-                    titleStringRes = R.string.enterVIN_downloadApp_title,
+                dialogId = fragmentId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = R.string.enterVIN_downloadApp_title,
                     title = null,
-                    messageStringRes = null,
+                    messageResId = null,
                     message = stringProvider.getString(R.string.add_vehicle_location_not_supported),
-                    showConfirm = true,
-                    showCancel = true
+                    cancelable = true,
+                    messageWithHtml = true
                 ),
                 buttons = mutableListOf(
-                    DefaultDialogConfig.Button(
+                    DefaultDialogConfig.ButtonInformation(
                         DefaultDialogConfig.ButtonType.START,
                         OAButtonContainer.ButtonType.PRIMARY,
                         R.string.enterVIN_downloadApp_button,
                         null,
-                        { _, _ -> getViewModel().onDownloadAppClicked() },
+                        { _, _ -> getViewModel().navigateToDownloadMyt() },
                         false
                     )
                 ),
