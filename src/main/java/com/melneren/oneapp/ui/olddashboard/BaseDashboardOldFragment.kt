@@ -568,19 +568,19 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun observeGuestInvitesEvents() {
         evreZaGuestInvitesVM.defaultErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (event is BaseViewModel.UiEvent.ShowErrorDialog) {
+            if (event is BaseViewModel.ErrorEvent.CustomError) {
                 // The dialog is dropped when it requires a resumed fragment and this one is not
                 // resumed.
-                if ((event.showOnlyWhenResumed && isResumed) || !event.showOnlyWhenResumed) {
+                if ((event.resumeStateRequired && isResumed) || !event.resumeStateRequired) {
                     showDefaultErrorDialog(
-                        event.title,
-                        event.message,
-                        event.positiveButton,
-                        event.negativeButton,
-                        event.onPositive,
-                        event.onNegative,
-                        event.cancelable,
-                        event.errorCode
+                        event.errorTitle,
+                        event.errorMessage,
+                        event.positiveLabel,
+                        event.positiveButtonClickCallback,
+                        event.negativeLabel,
+                        event.negativeButtonClickCallback,
+                        event.closeCallback,
+                        event.isCancellable
                     )
                 }
             }
@@ -906,17 +906,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             }
         }
         remoteWrapperVM.defaultErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (event is BaseViewModel.UiEvent.ShowErrorDialog) {
-                if ((event.showOnlyWhenResumed && isResumed) || !event.showOnlyWhenResumed) {
+            if (event is BaseViewModel.ErrorEvent.CustomError) {
+                if ((event.resumeStateRequired && isResumed) || !event.resumeStateRequired) {
                     showDefaultErrorDialog(
-                        event.title,
-                        event.message,
-                        event.positiveButton,
-                        event.negativeButton,
-                        event.onPositive,
-                        event.onNegative,
-                        event.cancelable,
-                        event.errorCode
+                        event.errorTitle,
+                        event.errorMessage,
+                        event.positiveLabel,
+                        event.positiveButtonClickCallback,
+                        event.negativeLabel,
+                        event.negativeButtonClickCallback,
+                        event.closeCallback,
+                        event.isCancellable
                     )
                 }
             }
@@ -988,7 +988,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         calmeLioVM.uiEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is CalmeLioViewContract.CalmeLioUiEvent.ShowErrorToast -> showErrorToast(event.errorMessage)
-                is CalmeLioViewContract.CalmeLioUiEvent.NoneUiEvent -> getViewModel().refreshCalmeLio()
+                is CalmeLioViewContract.CalmeLioUiEvent.NoneUiEvent -> getViewModel().updateCalmeLioCard()
                 is CalmeLioViewContract.CalmeLioUiEvent.ShowInvitationsSheet -> {
                     // Each invitation is serialized with the domain Gson and shown in its own
                     // sheet. A sheet already under the same tag is dismissed first.
@@ -1005,7 +1005,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // Any success toast triggers a home charging refresh before the toasts are
                     // shown.
                     if (event.toasts.any { it.type == OAToast.Type.SUCCESS }) {
-                        getViewModel().refreshCalmeLio()
+                        getViewModel().updateCalmeLioCard()
                     }
                     // Each toast shows the next one shortly after it is dismissed
                     val toasts = ArrayList<OAToast>()
