@@ -98,7 +98,7 @@ import insurance.ContractDetails
 import insurance.UbiTripsPagination
 import locations.Locations
 import navigator.intents.ActivityNavigator
-import navigationtabs.DashboardTab
+import navigation.tabs.BottomNavTab
 import notch.NotchHelper
 import oneapp.analytics.flows.AnalyticsFlow
 import oneapp.analytics.flows.MyRewardsFlow
@@ -527,7 +527,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (intent.getBooleanExtra("DashboardRefresh", false)) getViewModel().refreshVehicles()
 
         if (intent.getBooleanExtra("NewVehicle", false)) {
-            if (DashboardOldViewModel.needsVehicleReload) {
+            if (DashboardOldViewModel.staticFlag) {
                 resetVehiclePager()
                 getViewModel().refreshVehicles()
             }
@@ -535,7 +535,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             getViewModel().onNewVehicleAdded()
         }
 
-        DashboardOldViewModel.needsVehicleReload = false
+        DashboardOldViewModel.staticFlag = false
 
         handleDeepLink(intent.extras)
         handleNotificationRoute(intent.extras)
@@ -793,11 +793,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun navigateToProfile() {
         findNavController().navigate(R.id.profilePage)
-        (activity as DashboardOldActivity).selectTab(DashboardTab.Profile)
+        (activity as DashboardOldActivity).onTabSelected(BottomNavTab.ProfileTab)
     }
 
     private fun navigateToGuestSettings() {
-        launchActivity(Intent(activity, GuestSettingsActivity::class.java))
+        launchIntent(Intent(activity, GuestSettingsActivity::class.java))
     }
 
     private fun showRewardsBottomSheet() {
@@ -850,7 +850,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun openSubscriptions() {
         getViewModel().selectedVehicle?.let {
-            launchActivity(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
+            launchIntent(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
         }
     }
 
@@ -1641,8 +1641,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun observeViewModel(model: DashboardOldViewModel) {
-        super.observeViewModel(model)
+    override fun bindViewModel(model: DashboardOldViewModel) {
+        super.bindViewModel(model)
 
         model.vehicleListState.observe(this) { vehicleData ->
             onVehicleDataChanged(vehicleData)

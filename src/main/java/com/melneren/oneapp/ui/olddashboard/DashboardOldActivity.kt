@@ -59,7 +59,7 @@ class DashboardOldActivity : UiBaseActivity() {
             val intent = Intent(context, DashboardOldActivity::class.java).apply {
                 // The refresh flag is set on the shared state when the intent is built, not when
                 // it is delivered, so it holds even if the intent is never started.
-                DashboardOldViewModel.refreshState.setRefresh(true)
+                DashboardOldViewModel.staticFlag = true
                 putExtra("NewVehicle", true)
                 // If an instance is already on the stack, the activities above it are finished.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -153,7 +153,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         navHost?.childFragmentManager?.fragments?.getOrNull(0)?.let {
             when (it) {
-                is DashboardOldFragment -> it.onActivityResultCode(requestCode, resultCode, data)
+                is DashboardOldFragment -> it.handleActivityResult(requestCode, resultCode, data)
                 is AccountSettingsFragment -> it.onConsentResult(requestCode)
             }
         }
@@ -244,7 +244,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         navHost?.childFragmentManager?.fragments?.getOrNull(0)?.let {
             when (it) {
-                is DashboardOldFragment -> it.handleNewIntent(intent)
+                is DashboardOldFragment -> it.handleIntent(intent)
                 else -> {
                     // The extra defaults to false, so intents without it do nothing here.
                     if (intent?.extras?.getBoolean(NativeConstants.DeepLinks.SMS_DK_SHARE.value, false) == true) {
