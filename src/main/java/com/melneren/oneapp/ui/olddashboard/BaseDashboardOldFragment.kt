@@ -519,7 +519,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     /**
      * DashboardRefresh reloads vehicles. NewVehicle resets the pager and reloads only if
-     * needsVehicleReload is set. The flag is cleared on every intent, so only the first intent
+     * staticFlag is set. The flag is cleared on every intent, so only the first intent
      * after it is set causes the reset. Deep links and notification routes in the same extras are
      * handled afterwards.
      */

@@ -182,7 +182,7 @@ class NotificationHistoryVM(
             titleRes.set(StringResourceIds.notifications_empty)
             // 0 is not a valid resource id, so the empty state shows a title and no message.
             messageRes.set(0)
-            stateView.set(IconState.CustomIcon(DrawableIds.oa_ic_no_notifications))
+            stateView.set(IconState.Custom(DrawableIds.oa_ic_no_notifications))
             emptyVisible.set(true)
         } else {
             // The list is dropped if no adapter is bound yet. An empty result leaves the adapter's
@@ -234,11 +234,11 @@ class NotificationHistoryVM(
      * analyticsProvider.
      */
     private fun postErrorLogEvent() {
-        logEventAction.value = AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), action = NotificationError.FetchNotificationsFailed)
+        logEventAction.value = AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), baseErrorId = NotificationError.FetchNotificationsFailed)
     }
 
     private fun logErrorAnalytics() {
-        analyticsProvider.logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), actionType = NotificationError.MarkNotificationsAsReadFailed))
+        analyticsProvider.logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = AnalyticsScreen.NotificationScreen(NotificationVariant.NotificationDefault), baseErrorId = NotificationError.MarkNotificationsAsReadFailed))
     }
 
     private fun logPullToRefresh() {

@@ -158,7 +158,7 @@ abstract class ADKRemoteCommonVM(
     }
 
     override fun onConfirm() {
-        getEvents().value = DashboardRemoteEventListener.ScreenEvent.ScreenEventClosed
+        events.value = DashboardRemoteEventListener.ScreenEvent.ScreenEventClosed
     }
 
     override fun onDismiss() {
