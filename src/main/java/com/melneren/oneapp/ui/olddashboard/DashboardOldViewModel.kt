@@ -85,6 +85,7 @@ import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures.Feature
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.dashboard.DashboardCard
@@ -343,9 +344,9 @@ class DashboardOldViewModel(
 
     private fun updateCalmeLioCardState(
         vin: String,
-        wallboxes: List<*>,
+        wallboxes: List<Privorio>,
         chargingStatus: EvPhevStatus.ChargingStatus,
-        pendingCommands: List<*>
+        pendingCommands: List<Privorio.PendingCommand>
     ) {
         _calmeLioCard.postValue(
             CalmeLioServiceCardItem(

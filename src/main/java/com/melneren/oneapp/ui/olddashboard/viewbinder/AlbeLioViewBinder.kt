@@ -124,14 +124,14 @@ class AlbeLioViewBinder :
         fun bind(item: AlbeLioCardItem) {
             albeLioItem = item
 
-            binding.homeLayout.setOnClickListener { onHomeClicked(this, it) }
-            binding.workLayout.setOnClickListener { onWorkClicked(this, it) }
-            binding.favouritesLayout.setOnClickListener { onFavoriteClicked(this, it) }
-            binding.viewAllButton.setOnClickListener { onGeneralClicked(this, it) }
+            binding.layoutHomeFl.setOnClickListener { onHomeClicked(this, it) }
+            binding.layoutWorkFl.setOnClickListener { onWorkClicked(this, it) }
+            binding.layoutFavFl.setOnClickListener { onFavoriteClicked(this, it) }
+            binding.cardBtn.setOnClickListener { onGeneralClicked(this, it) }
         }
 
         fun setLoading(isLoading: Boolean) {
-            binding.shimmerView.setShimmerVisibility(isLoading)
+            binding.albeLioShimmer.setShimmerVisibility(isLoading)
         }
     }
 

@@ -68,7 +68,7 @@ class InsuranceViewBinder(
         private fun showNoData() {
             binding.scoreProgress.progress = 0
             binding.scoreText.text = "--"
-            binding.staticmapviewFrame.visibility = View.GONE
+            binding.mapView.visibility = View.GONE
             binding.insuranceImage.visibility = View.VISIBLE
 
             binding.insuranceImage.loadDrawableResource(DrawableIds.oa_da_optin_img)
@@ -109,7 +109,7 @@ class InsuranceViewBinder(
                     // card keeps whatever a previous item left in it.
                     val fhiDetails = item.insuranceDetails as? ContractDetails.FhiDetails
                     fhiDetails?.let { fhi ->
-                        binding.staticmapviewFrame.visibility = View.GONE
+                        binding.mapView.visibility = View.GONE
                         binding.insuranceImage.visibility = View.VISIBLE
 
                         binding.subtitleText.text =
@@ -161,7 +161,7 @@ class InsuranceViewBinder(
                             // Without a trip, showNoData replaces the score just set with 0 and
                             // "--". A score is therefore shown only when a trip exists.
                             if (trip != null) {
-                                binding.staticmapviewFrame.visibility = View.VISIBLE
+                                binding.mapView.visibility = View.VISIBLE
                                 binding.insuranceImage.visibility = View.GONE
                                 binding.noDataText.visibility = View.GONE
 

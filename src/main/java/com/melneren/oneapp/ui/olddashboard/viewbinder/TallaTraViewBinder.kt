@@ -81,11 +81,11 @@ class TallaTraViewBinder(
                 viewModel.showTrip(trip, daType.orDefault())
 
                 binding.viewModel = viewModel
-                binding.noTripsText.isVisible = false
+                binding.noDataDescription.isVisible = false
                 binding.noTripsImage.isVisible = false
-                binding.staticmapviewFrame.isVisible = true
-                binding.daDataLayout.isVisible = true
-                binding.tallaTraSubtitle.isVisible = true
+                binding.mapviewRelative.isVisible = true
+                binding.statisticsGrid.isVisible = true
+                binding.tripSummaryTitle.isVisible = true
                 binding.timePeriod.isVisible = true
                 binding.overviewTabButton.isEnabled = true
                 binding.tripsTabButton.isEnabled = true
@@ -105,7 +105,7 @@ class TallaTraViewBinder(
                     data.averageDriverScore?.let { score ->
 
                         binding.driverScore.text = data.averageDriverScore.formatValue(numberFormatter)
-                        binding.tallaTraScoreLayout.isVisible = true
+                        binding.scoreLayout.isVisible = true
 
                         // getValueOrZero gives zero progress when the score has no value.
                         binding.scoreProgress.progress = score.getValueOrZero()
@@ -113,26 +113,26 @@ class TallaTraViewBinder(
                             binding.scoreProgress.finishedStrokeColor = scoreColor
                         }
                     } ?: run {
-                        binding.tallaTraScoreLayout.isVisible = false
+                        binding.scoreLayout.isVisible = false
                     }
-                    TallaTraBindings.bindData(
-                            binding.daDataLayout, OATallaTraStatisticsGrid.GridData.Summary(data, daType)
-                    )
+                    TallaTraBindings.run {
+                        binding.statisticsGrid.bindData(OATallaTraStatisticsGrid.GridData.Summary(data, daType))
+                    }
                 }
             } else {
                 // Every view the trip branch touches is reset here, because a recycled holder may
                 // still show another card's trip.
-                binding.noTripsText.isVisible = true
+                binding.noDataDescription.isVisible = true
                 binding.noTripsImage.isVisible = true
-                binding.staticmapviewFrame.isVisible = false
-                binding.daDataLayout.isVisible = false
+                binding.mapviewRelative.isVisible = false
+                binding.statisticsGrid.isVisible = false
                 binding.overviewTabButton.isEnabled = false
                 binding.tripsTabButton.isEnabled = false
 
                 binding.scoreProgress.progress = 0
                 binding.driverScore.text = "--"
-                binding.tallaTraScoreLayout.isVisible = false
-                binding.tallaTraSubtitle.isVisible = false
+                binding.scoreLayout.isVisible = false
+                binding.tripSummaryTitle.isVisible = false
                 binding.timePeriod.isVisible = false
             }
             binding.executePendingBindings()
