@@ -59,7 +59,7 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         dataBinding = DataBindingUtil.inflate(
                 inflater, getLayoutRes(), container, false
         )
@@ -102,11 +102,11 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
 
     fun bindViewModel(dataBinding: DialogPrivorioInvitationBinding) {
         // Throws if no PrivorioInvitationBottomSheetVM is in the list.
-        val viewModel = viewModelList.first { it is PrivorioInvitationBottomSheetVM } as PrivorioInvitationBottomSheetVM
+        val viewModel = getViewModelList().first { it is PrivorioInvitationBottomSheetVM } as PrivorioInvitationBottomSheetVM
 
         // Absent or null JSON leaves the view model unbound.
         val invitationData = arguments?.getString(INVITATION)?.let {
-            gsonDomain.gson.fromJson(it, Privorio.Invitations.PrivorioInvitation::class.java)
+            gsonDomain.gson.fromJson(it, Privorio.InvitationsModel.Invitation::class.java)
         }
 
         invitationData?.let { viewModel.bind(it) }

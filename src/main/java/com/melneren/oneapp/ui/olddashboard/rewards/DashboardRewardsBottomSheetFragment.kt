@@ -36,21 +36,21 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
     savedInstanceState: Bundle?,
   ): View {
     // attachToParent is false because the dialog attaches the returned root itself.
-    binding = DataBindingUtil.inflate(
+    dataBinding = DataBindingUtil.inflate(
       inflater,
       getLayoutRes(),
       container,
       false
     )
     // Without a lifecycle owner, bound values do not follow the view's lifecycle.
-    binding.lifecycleOwner = viewLifecycleOwner
-    bindViewModel(binding)
+    dataBinding.lifecycleOwner = viewLifecycleOwner
+    bindViewModel(dataBinding)
 
-    return binding.root
+    return dataBinding.root
   }
 
   fun bindViewModel(dataBinding: DialogRewardsEnrolledBinding) {
-    (viewModelList.first { it is DashboardRewardsBottomSheetVM } as DashboardRewardsBottomSheetVM).apply {
+    (getViewModelList().first { it is DashboardRewardsBottomSheetVM } as DashboardRewardsBottomSheetVM).apply {
 
       collectFlow(
         flow = events,

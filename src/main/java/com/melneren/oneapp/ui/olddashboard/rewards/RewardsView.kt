@@ -9,7 +9,7 @@ public interface RewardsView {
     /**
      * State holds pending one-off events; Dismiss asks the view to close.
      */
-    public data class State(public val events: List<RewardsEvent>) {
+    public data class RewardsState(public val events: List<RewardsEvent>) {
         public sealed interface RewardsEvent {
             public object Dismiss : RewardsEvent
         }

@@ -14,7 +14,7 @@ import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import app.datetime.DateFormatter
 import drawable.DrawableSource
 import vehicle.health.VehicleHealthStatus
-import images.ImageTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ImageTarget
 import java.util.Locale
 import oneapp.design.widgets.button.OACardButton
 import oneapp.design.widgets.image.OAImageView
