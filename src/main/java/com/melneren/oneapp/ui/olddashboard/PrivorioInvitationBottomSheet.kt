@@ -96,9 +96,9 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
     override fun getLayoutRes() = LayoutIds.dialog_privorio_invitation
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
-            titleResourceId = StringResourceIds.calmelio_user_invitation_header,
+            resIdTitle = StringResourceIds.calmelio_user_invitation_header,
             navigationIcon = DrawableIds.oa_ic_close,
-            onNavigationIconClick = { notifyCancelled() })
+            navigationClickListener = { notifyCancelled() })
 
     fun bindViewModel(dataBinding: DialogPrivorioInvitationBinding) {
         // Throws if no PrivorioInvitationBottomSheetVM is in the list.

@@ -140,8 +140,8 @@ class DashboardEvreZaGuestInvitesVM(
                             destinationScreen = FlowRoute.ShareRoute.InviteAcceptSuccess
                     )
                 ),
-                modelCode = invite?.details?.modelCode,
-                modelDescription = invite?.details?.modelDescription,
+                tmeModelId = invite?.details?.modelCode,
+                modelName = invite?.details?.modelDescription,
                 vin = String.empty()
             )
         )
@@ -223,7 +223,7 @@ class DashboardEvreZaGuestInvitesVM(
                 errorTitle = DialogTextModel(StringResourceIds.error_error),
                 errorMessage = DialogTextModel(
                     StringResourceIds.general_args_placeholder,
-                    arrayOf(DialogTextModel.FormatArg.Text(message))
+                    *arrayOf(DialogTextModel.FormatArg.StringArg(message))
                 ),
                 closeCallback = { closeCallback?.invoke() }
             )
@@ -260,8 +260,8 @@ class DashboardEvreZaGuestInvitesVM(
                 },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = serviceErrorHandler,
-                stateCallback = { onInviteAcceptedResult(vin, it) },
-                statusCallback = ::onAcceptStatusChanged
+                onStateUpdate = { onInviteAcceptedResult(vin, it) },
+                onEveryStateUpdated = ::onAcceptStatusChanged
         ))
     }
 
@@ -272,8 +272,8 @@ class DashboardEvreZaGuestInvitesVM(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = serviceErrorHandler,
-            stateCallback = ::onInviteDeclinedResult,
-            statusCallback = ::onDeclineStatusChanged
+            onStateUpdate = ::onInviteDeclinedResult,
+            onEveryStateUpdated = ::onDeclineStatusChanged
         ))
     }
 
@@ -291,8 +291,8 @@ class DashboardEvreZaGuestInvitesVM(
                     showError(stringProvider, errors, null)
                 }
             },
-            stateCallback = { onDeepLinkResult(it) },
-            statusCallback = { onDeepLinkStatusChanged(it) }
+            onStateUpdate = { onDeepLinkResult(it) },
+            onEveryStateUpdated = { onDeepLinkStatusChanged(it) }
         ))
     }
 
