@@ -113,28 +113,28 @@ private val viewModelModule = module {
     // Without it, this definition throws when the view model is first requested.
     viewModel<DashboardOldViewModel> {
         DashboardOldViewModel(
-            preferenceHolder = get(),
-            eventHandler = get(),
-            advertisingIdHelper = get(),
+            sharePreferenceManager = get(),
+            localEventsManager = get(),
+            adUtil = get(),
             context = androidContext(),
             contextProvider = get(),
-            appFeatures = get(),
-            stringResolver = get(),
-            contractDetailsUseCase = get(),
-            invocationUseCase = get(),
-            dashboardFlowUseCase = get(),
-            vehicleStatusUseCase = get(),
-            destinationsStreamUseCase = get(),
-            regionalSettings = get(),
-            authenticationStreamUseCase = get(),
-            vehicleRuleStreamUseCase = get(),
-            selectedVehicleUseCase = get(),
-            privorioSnapshotStreamUseCase = get(),
-            fallbackUseCase = get(),
-            notificationFeedUseCase = get(),
-            keyRefreshUseCase = get(),
-            userConsentStreamUseCase = get(),
-            flowUseCases = get(),
+            appFeatureUC = get(),
+            getVehicleHealthStatusUC = get(),
+            climateSelectUC = get(),
+            stringProvider = get(),
+            getInsuranceContractsUC = get(),
+            getAlbeLioDataUC = get(),
+            getOSBSliderDataUC = get(),
+            votUC = get(),
+            analyticsProvider = get(),
+            getAllVehiclesUC = get(),
+            setSelectedVehicleUC = get(),
+            getContractStateUC = get(),
+            getCalmeLioServiceCardUC = get(),
+            initSFPushNotificationsUC = get(),
+            canShowDKSetupCardUC = get(),
+            setDeviceLocaleUC = get(),
+            appRatingUC = get(),
         )
     }
     // The qualifier is what keeps this definition apart from the other two that bind
@@ -143,19 +143,19 @@ private val viewModelModule = module {
     viewModel<DashboardRemoteBasicVM>(named("BASIC_CLIMATE_VM")) {
         DashboardRemoteBasicVM(
             contextProvider = get(),
-            remoteCommandSender = get(),
-            vehicleStatusStreamUseCase = get(),
-            remoteCommandVehicleStateUseCase = get(),
-            climateControlUseCase = get(),
-            eventHandler = get(),
-            keyModeUseCase = get(),
-            keyInvokeState = get(),
-            getVehicleUseCase = get(),
-            vehicleStatusUseCase = get(),
-            vehicleVisibilityUseCase = get(),
-            dateFormatter = get(),
-            remoteLoopTimerUseCase = get(),
-            flowUseCase = get(),
+            sendRemoteCommandUC = get(),
+            getRemoteCommandCacheUC = get(),
+            updateRemoteCommandCacheUC = get(),
+            sendRemoteClimateControlUC = get(),
+            localEventsManager = get(),
+            lockUnlockUC = get(),
+            dkStateUC = get(),
+            dashboardRemoteLoopTimerHelperUC = get(),
+            useCase = get(),
+            getShowBasicClimateDisclaimerUC = get(),
+            setCanShowBasicClimateDisclaimerUC = get(),
+            dateTimeManager = get(),
+            appRatingUC = get(),
         )
     } bind ADashboardRemoteCommonVM::class
 
@@ -163,17 +163,17 @@ private val viewModelModule = module {
     viewModel<DashboardRemoteFullVM>(named("FULL_CLIMATE_VM")) {
         DashboardRemoteFullVM(
             contextProvider = get(),
-            remoteCommandSender = get(),
-            climateControlUseCase = get(),
-            vehicleStatusStreamUseCase = get(),
-            remoteCommandVehicleStateUseCase = get(),
-            eventHandler = get(),
-            keyModeUseCase = get(),
-            keyInvokeState = get(),
-            vehicleStatusUseCase = get(),
-            dateFormatter = get(),
-            remoteLoopTimerUseCase = get(),
-            flowUseCase = get(),
+            sendRemoteCommandUC = get(),
+            climateControlUC = get(),
+            getRemoteCommandCacheUC = get(),
+            updateRemoteCommandCacheUC = get(),
+            localEventsManager = get(),
+            lockUnlockUC = get(),
+            dkStateUC = get(),
+            dashboardRemoteLoopTimerHelperUC = get(),
+            useCase = get(),
+            dateTimeManager = get(),
+            appRatingUC = get(),
         )
     } bind ADashboardRemoteCommonVM::class
 
@@ -182,17 +182,17 @@ private val viewModelModule = module {
     viewModel<DashboardRemoteEmptyVM>(named("EMPTY_CLIMATE_VM")) {
         DashboardRemoteEmptyVM(
             contextProvider = get(),
-            remoteCommandSender = get(),
-            climateControlUseCase = get(),
-            vehicleStatusStreamUseCase = get(),
-            remoteCommandVehicleStateUseCase = get(),
-            eventHandler = get(),
-            keyModeUseCase = get(),
-            keyInvokeState = get(),
-            getVehicleUseCase = get(),
-            remoteLoopTimerUseCase = get(),
-            dateFormatter = get(),
-            flowUseCase = get(),
+            sendRemoteCommandUC = get(),
+            sendRemoteClimateControlUC = get(),
+            getRemoteCommandCacheUC = get(),
+            updateRemoteCommandCacheUC = get(),
+            localEventsManager = get(),
+            lockUnlockUC = get(),
+            dkStateUC = get(),
+            dashboardRemoteLoopTimerHelperUC = get(),
+            useCase = get(),
+            dateTimeManager = get(),
+            appRatingUC = get(),
         )
     } bind ADashboardRemoteCommonVM::class
 
@@ -203,11 +203,11 @@ private val viewModelModule = module {
     // interface.
     viewModel<DashboardRemoteWrapperVM> {
         DashboardRemoteWrapperVM(
-            eventHandler = get(),
+            localEventsManager = get(),
             emptyVM = get<ADashboardRemoteCommonVM>(named("EMPTY_CLIMATE_VM")),
             basicVM = get<ADashboardRemoteCommonVM>(named("BASIC_CLIMATE_VM")),
             fullVM = get<ADashboardRemoteCommonVM>(named("FULL_CLIMATE_VM")),
-            keyRefreshUseCase = get(),
+            canShowSetupEvreZaUC = get(),
             contextProvider = get(),
         )
     } bind (RemoteErrorsContract::class)
@@ -216,12 +216,12 @@ private val viewModelModule = module {
     // separate from the three qualified climate VMs.
     viewModel<DashboardDKNoRemoteVM> {
         DashboardDKNoRemoteVM(
-            clUC = get(),
-            kRUC = get(),
+            observeSelectedVehicleUC = get(),
+            canShowSetupEvreZaUC = get(),
             contextProvider = get(),
-            eventHandler = get(),
-            keyModeUseCase = get(),
-            keyInvokeState = get(),
+            localEventsManager = get(),
+            lockUnlockUC = get(),
+            dkStateUC = get(),
         )
     } bind DashboardRemoteBindings::class
 
@@ -254,8 +254,8 @@ private val viewModelModule = module {
             contextProvider = get(),
             getNotificationHistoryUC = get(),
             markNotificationsAsReadUC = get(),
-            eventHandler = get(),
-            regionalSettings = get(),
+            localEventsManager = get(),
+            analyticsProvider = get(),
         )
     } bind NotificationHistoryContract::class
 
@@ -281,11 +281,11 @@ private val viewModelModule = module {
 
     viewModel {
         DashboardTelemetryVM(
-            dashboardTelemetryUC = get(),
+            useCase = get(),
             contextProvider = get(),
-            unitFormatter = get(),
-            dateFormatter = get(),
-            preferenceHolder = get(),
+            valuesBasedOnUnitTypeManager = get(),
+            dateTimeManager = get(),
+            sharePreferenceManager = get(),
         )
     } bind DashboardTelemetryContract::class
     viewModel {
@@ -298,68 +298,68 @@ private val viewModelModule = module {
     viewModel {
         DashboardCardsVM(
             contextProvider = get(),
-            dashboardCardsFlowUseCase = get(),
-            reOrderCardsUC = get(),
-            hideCardsUC = get(),
+            getCardsOrderUC = get(),
+            storeCurrentCardsUC = get(),
+            storeUnavailableCardsUC = get(),
         )
     } bind PrivorioInvitationMarker::class
 
     viewModel {
         CalmeLioServiceVM(
             contextProvider = get(),
-            privorioCommandUseCase = get(),
-            privorioCommandUseCaseOld = get(),
-            privorioEventUseCase = get(),
-            privorioControlStateMapper = get(),
-            wallboxesUseCase = get(),
-            appFeatureStreamUseCase = get(),
+            sendPrivorioRemoteCommands = get(),
+            observePendingPrivorioRemoteCommandEventsUC = get(),
+            removePendingPrivorioRemoteCommandUC = get(),
+            delegate = get(),
+            observeAppFeaturesUC = get(),
+            getPrivorioInvitationsUC = get(),
         )
     } bind CalmeLioViewContract::class
 
     viewModel {
         DashboardEmptyVM(
-            appFeatureStream = get(),
+            observeAppFeaturesUC = get(),
             contextProvider = get(),
-            privorioStreamUC = get(),
+            dashboardEmptyUC = get(),
         )
     } bind IDashboardEmptyVM::class
 
     viewModel {
         PrivorioInvitationBottomSheetVM(
-            privorioAccessUseCase = get(),
-            userConnectUseCase = get(),
+            acceptPrivorioInvitationUC = get(),
+            rejectPrivorioInvitationUC = get(),
             contextProvider = get(),
-            stringResolver = get(),
-            appInfo = get(),
+            stringProvider = get(),
+            resourceProvider = get(),
         )
     } bind PrivorioInvitationEvents::class
 
     viewModel {
         DashboardEvreZaVM(
-            keyStateUseCase = get(),
-            keyStateFlowUseCase = get(),
-            keyResetUseCase = get(),
-            keyRefreshUseCase = get(),
-            keyInfoFlowUseCase = get(),
-            keyInvokeUseCase = get(),
-            keyStreamUseCase = get(),
-            keyInfoFlowUseCase2 = get(),
-            notifier = get(),
-            eventHandler = get(),
+            syncAllKeysUC = get(),
+            syncAssetDataUC = get(),
+            checkSDKInitUC = get(),
+            verifyAndDeleteKeysUC = get(),
+            setSecurityLockUC = get(),
+            consumeSecurityLockUC = get(),
+            getSecurityLockUC = get(),
+            evreZaRefreshDKInfoUC = get(),
+            notificationsProvider = get(),
+            localEventsManager = get(),
             contextProvider = get(),
-            evreZaFileLogger = get(),
-            appInfoSource = get(),
+            dkFileLogger = get(),
+            applicationManager = get(),
         )
     } bind EvreZaCallback::class
 
     viewModel {
         DashboardEvreZaGuestInvitesVM(
-            keyResultUseCase = get(),
-            personaUseCase = get(),
-            keyShareUseCase = get(),
+            evreZaDashboardGuestInvitesUC = get(),
+            getDKInviteDetailsUC = get(),
+            evreZaCompleteAssetPersonaTaskUC = get(),
             contextProvider = get(),
-            evreZaFileLogger = get(),
-            stringResolver = get()
+            dkFileLogger = get(),
+            stringProvider = get(),
         )
     } bind EvreZaListener::class
 
@@ -427,15 +427,15 @@ private val useCasesModule = module {
     }
     factory<DashboardFlowUseCase> {
         DashboardRemoteSelectUC(
-            vehicleAggregatorStreamUseCase = get(),
-            vehicleStatusUseCase = get(),
+            basicClimateUC = get(),
+            briroRoUC = get(),
         )
     }
     factory<VehicleStatusUseCase> {
         GetShowBasicClimateDisclaimerUC(
-            vehicleRepositoryHolder = get(),
-            vehicleRepository = get(),
-            legacyVehicleInfo = get()
+            appRepository = get(),
+            remoteFeaturesRepository = get(),
+            vehicleProvider = get(),
         )
     }
     factory<VehicleVisibilityUseCase> {
@@ -497,9 +497,9 @@ private val useCasesModule = module {
     }
     factory<PrivacyStatusUseCase> {
         GetVehicleLocationAndPrivacyStatusUC(
-            flowRefreshUseCase = get(),
-            locationFlowUseCase = get(),
-            vehicleRuleStreamsUseCase = get(),
+            getPrivacyUC = get(),
+            getVehicleLocationUC = get(),
+            observeSelectedVehicleUC = get(),
         )
     }
     factory<OdometerUseCase> {
@@ -510,17 +510,17 @@ private val useCasesModule = module {
     }
     factory<PrivorioSnapshotStreamUseCase> {
         GetCalmeLioServiceCardUC(
-            vehicleRuleUseCase = get(),
-            privorioRepository1 = get(),
-            privorioRefreshUseCase = get(),
-            privorioStreamUseCase = get(),
+            getSelectedVehicleUC = get(),
+            getWallboxesUC = get(),
+            brileLixViewUC = get(),
+            observePendingPrivorioRemoteCommandsUC = get(),
         )
     }
     factory<PrivorioDetailsUseCase> {
         GetWallboxesTabUC(
-            privorioRepository = get(),
-            privorioStreamUC = get(),
-            appFeatureStreamUseCase = get(),
+            getWallboxesUC = get(),
+            observePendingPrivorioRemoteCommandsUC = get(),
+            observeAppFeaturesUC = get(),
         )
     }
     factory<NotificationFeedUseCase> {
@@ -531,10 +531,10 @@ private val useCasesModule = module {
     }
     factory<PrivorioStreamUseCase> {
         DashboardEmptyUC(
-            privorioListUseCase = get(),
-            appFeatureStreamUseCase = get(),
+            getWallboxesUC = get(),
+            evreZaRepository = get(),
+            observeAppFeaturesUC = get(),
             dkSupportCheck = get(),
-            evreZaService = get(),
         )
     }
     // This is the only single in the module. Every consumer of RemoteLoopTimerUseCase, including
