@@ -94,8 +94,8 @@ import app.evreza.EvreZaFileLogger
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import json.GsonDomain
-import insurance.ContractDetails
-import insurance.UbiTripsPagination
+import app.ubi.trips.ContractDetails
+import app.ubi.trips.UbiTripsPagination
 import locations.Locations
 import navigator.intents.ActivityNavigator
 import navigation.tabs.BottomNavTab
@@ -808,8 +808,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             (fragmentManager.findFragmentByTag("REWARDS_BOTTOM_SHEET") as? DashboardRewardsBottomSheetFragment)?.dismiss()
 
             DashboardRewardsBottomSheetFragment
-                .newInstance(object : DashboardRewardsBottomSheetFragment.Listener {
-                    override fun onViewRewardsClick() {
+                .newInstance(object : DashboardRewardsBottomSheetFragment.Callback {
+                    override fun onComplete() {
                         context?.let {
                             logViewMyRewardsEvent()
                             startActivity(navigator.showProfile(it))
@@ -1582,11 +1582,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
 
         notificationBanner?.setOnClickListener {
-            notificationBannerVM.onBannerClick()
+            notificationBannerVM.onBannerClicked()
         }
 
         notificationBanner?.setOnActionListener {
-            notificationBannerVM.onBannerAction()
+            notificationBannerVM.onActionClick()
         }
     }
 
@@ -1725,7 +1725,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     for (subscription in vehicleInfo.subscriptions) {
                         subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }
                     }
-                    notificationBannerVM.loadBanners(subscriptionTypes, vehicleInfo.asiCode.orEmptyString())
+                    notificationBannerVM.initFromFragment(subscriptionTypes, vehicleInfo.asiCode.orEmptyString())
                 }
             }
         }
@@ -1787,7 +1787,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     startActivity(
                         navigator.showInsuranceDetails(
                             it,
-                            getViewModel().insuranceState.value?.insuranceDetails as? InsuranceDetails.Fhi
+                            getViewModel().insuranceState.value?.insuranceDetails as? ContractDetails.FhiDetails
                         )
                     )
                 }
@@ -1913,7 +1913,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 for (subscription in it.subscriptions) {
                     subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }
                 }
-                notificationBannerVM.loadBanners(subscriptionTypes, it.asiCode.orEmptyString())
+                notificationBannerVM.initFromFragment(subscriptionTypes, it.asiCode.orEmptyString())
             }
             updateRemoteVehicle(changedVehicle)
 
