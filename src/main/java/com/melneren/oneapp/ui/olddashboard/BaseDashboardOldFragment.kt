@@ -100,7 +100,7 @@ import locations.Locations
 import navigator.intents.ActivityNavigator
 import navigation.tabs.BottomNavTab
 import notch.NotchHelper
-import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.MyRewardsFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
@@ -644,7 +644,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // back to the view model. User cancel or the negative button refreshes the
                     // invite state; other errors and failed attempts are only logged. When
                     // biometrics are unavailable, the setup dialog is shown instead.
-                    evreZaFileLogger.log(javaClass, "DKLog - Try to start biometric authentication", true)
+                    evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
                     biometricProvider.checkAvailability()
                         .onAvailable {
                             biometricProvider.prompt()
@@ -656,7 +656,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                     evreZaGuestInvitesVM.onAuthenticated(signature, event.payload)
                                 }
                                 .onError { error ->
-                                    evreZaFileLogger.log(
+                                    evreZaFileLogger.logD(
                                         javaClass,
                                         "DKLog - Biometric authentication error - $error",
                                         true
@@ -666,12 +666,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                     }
                                 }
                                 .onFailed {
-                                    evreZaFileLogger.log(javaClass, "DKLog - Biometric authentication failed", true)
+                                    evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication failed", true)
                                 }
                                 .show()
                         }
                         .onUnavailable {
-                            evreZaFileLogger.log(javaClass, "DKLog - Biometric authentication disabled", true)
+                            evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication disabled", true)
                             showBiometricSetupDialog(onDismiss = null)
                         }
                         .check()
@@ -1208,11 +1208,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun logViewMyRewardsEvent() {
         logEvent(
             AnalyticsEventData(
-                eventType = AnalyticsEvent.ClickCTA,
-                flow = AnalyticsFlow.MyRewards(MyRewardsFlow.Screen.Welcome),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.MyRewardsScreen(MyRewardsFlow.MyRewardsRoute.WelcomeRoute),
                 assetType = MyRewardsFlow.AssetType.MyRewardsWelcome.type,
-                actionId = ActionType.ViewMyRewards.id,
-                isFlowEvent = true
+                actionType = ActionType.ViewMyRewards.id
             )
         )
     }
@@ -1225,8 +1224,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun logMyRewardsScreen() {
         logScreen(
             AnalyticsScreenData(
-                screenName = AnalyticsFlow.MyRewards(MyRewardsFlow.Screen.Welcome).toScreenName(),
-                isFlowScreen = true
+                analyticsScreen = AnalyticsScreen.MyRewardsScreen(MyRewardsFlow.MyRewardsRoute.WelcomeRoute)
             )
         )
     }
