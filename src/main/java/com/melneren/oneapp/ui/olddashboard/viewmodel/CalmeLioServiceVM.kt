@@ -3,20 +3,21 @@ package com.melneren.oneapp.ui.olddashboard.viewmodel
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.viewModelScope
 import app.appfeatures.AppFeatureUseCase
-import appfeatures.AppFeaturesUseCase
+import app.appfeatures.AppFeatureStreamUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract.CalmeLioUiEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import calmelio.RemoteCommandState
-import calmelio.RemovePendingPrivorioCommandUseCase
+import app.valneto.PrivorioEventUseCase
 import app.valneto.PrivorioCommandResult
 import app.valneto.PrivorioCommandUseCase
-import calmelio.PrivorioCommandsUseCase
+import app.valneto.PrivorioCommandUseCase2
 import app.valneto.PrivorioInfoHolder
-import calmelio.PrivorioInvitationsUseCase
+import app.valneto.WallboxesUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
@@ -42,12 +43,12 @@ import app.privorio.model.PrivorioRemoteCommand
 
 class CalmeLioServiceVM constructor(
     private val contextProvider: CoroutineDispatchers,
-    private val sendPrivorioRemoteCommands: PrivorioCommandUseCase,
-    private val observePendingPrivorioRemoteCommandEventsUC: PrivorioCommandsUseCase,
-    private val removePendingPrivorioRemoteCommandUC: RemovePendingPrivorioCommandUseCase,
-    private val delegate: PrivorioViewModelDelegate,
-    private val observeAppFeaturesUC: AppFeaturesUseCase,
-    private val getPrivorioInvitationsUC: PrivorioInvitationsUseCase,
+    private val sendPrivorioRemoteCommands: PrivorioCommandUseCase2,
+    private val observePendingPrivorioRemoteCommandEventsUC: PrivorioCommandUseCase,
+    private val removePendingPrivorioRemoteCommandUC: PrivorioEventUseCase,
+    private val delegate: PrivorioControlStateMapper,
+    private val observeAppFeaturesUC: AppFeatureStreamUseCase,
+    private val getPrivorioInvitationsUC: WallboxesUseCase,
 ) :
     UIViewModel(),
     CalmeLioViewContract {
@@ -96,8 +97,8 @@ class CalmeLioServiceVM constructor(
         // This matches features whose direct superclass is CalmeLio. If none is found, null is
         // passed to isEnabledFlag.
         val feature =
-            state.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.CalmeLio::class.java } as AppFeature.CalmeLio?
-        isContactSupportVisible.set(feature.isEnabledFlag())
+            state.appFeatures?.firstOrNull { it::class.java.superclass == AppFeature.CalmeLio::class.java } as AppFeature.CalmeLio?
+        isContactSupportVisible.set(feature.isEnabledFlag)
     }
 
     private val toastEvent = SingleLiveEvent<CalmeLioUiEvent>()
@@ -169,7 +170,7 @@ class CalmeLioServiceVM constructor(
         // observer running.
         observePushJob?.cancel()
         observePushJob = launchSubscribeState(
-            { observePendingPrivorioRemoteCommandEventsUC.observe(getSupportedCommands()) },
+            { observePendingPrivorioRemoteCommandEventsUC.sendCommands(getSupportedCommands()) },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
             { state: PrivorioCommandResult ->
@@ -198,7 +199,7 @@ class CalmeLioServiceVM constructor(
         // The previous collection is cancelled so that the ui model is collected only once.
         observeUiJob?.cancel()
         observeUiJob = viewModelScope.launch {
-            delegate.uiState.collect { model: PrivorioChargingUiModel ->
+            delegate.state.filterNotNull().collect { model: CalmeLioServiceCardUiModel ->
                 privorioField.set(model.privorio)
                 val remote = model.remoteCommandUiState
                 // A missing remote state clears the pending command, which turns a long click into
@@ -297,7 +298,7 @@ class CalmeLioServiceVM constructor(
         launchSubscribeState(
             {
                 val wbox = privorioField.get()
-                sendPrivorioRemoteCommands.send(
+                sendPrivorioRemoteCommands.sendCommand(
                     PrivorioRemoteCommand(
                         wbox?.serialNumber.orEmpty(),
                         command,
