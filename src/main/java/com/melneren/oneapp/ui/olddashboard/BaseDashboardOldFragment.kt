@@ -452,7 +452,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      */
     private val navigationResultIntent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            evreZaGuestInvitesVM.loadInvites()
+            evreZaGuestInvitesVM.onOpenedFromDeepLink()
         }
     }
 
@@ -619,24 +619,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         )
                     )
                 }
-                is DashboardEvreZaGuestInvitesVM.Events.ShowReceivedShare -> {
+                is DashboardEvreZaGuestInvitesVM.Events.OpenSharedKeyDialog -> {
                     EvreZaReceivedShareDialogFragment
                         .newInstance(
                             EvreZaReceivedShareDialogFragmentArguments(
-                                event.inviteToken,
-                                event.campaignId,
-                                event.pin,
                                 event.vin,
-                                event.participantId,
-                                event.resetAccount,
-                                event.resetDeviceKeys
+                                event.personaId,
+                                event.userName,
+                                event.carName,
+                                event.carImageUrl,
+                                event.modelCode,
+                                event.modelDescription
                             )
                         )
                         .show(childFragmentManager, "EvreZaReceivedShareDialogFragment")
                 }
-                is DashboardEvreZaGuestInvitesVM.Events.OpenInvite -> {
+                is DashboardEvreZaGuestInvitesVM.Events.OpenSetupPrompt -> {
                     context?.let {
-                        startActivity(navigator.showVehicleByVin(it, event.invite))
+                        startActivity(navigator.showVehicleByVin(it, event.vin))
                     }
                 }
                 is DashboardEvreZaGuestInvitesVM.Events.Authenticate -> {
@@ -648,12 +648,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     biometricProvider.checkAvailability()
                         .onAvailable {
                             biometricProvider.prompt()
-                                .signature(event.signature)
+                                .signature(event.dkSignature)
                                 .title(DialogTextModel(R.string.biometric_authenticate_title))
                                 .description(DialogTextModel(R.string.biometric_authenticate_description))
                                 .negativeButton(DialogTextModel(R.string.general_cancel))
                                 .onSuccess { signature ->
-                                    evreZaGuestInvitesVM.onAuthenticated(signature, event.payload)
+                                    evreZaGuestInvitesVM.authenticate(signature, event.authenticateType)
                                 }
                                 .onError { error ->
                                     evreZaFileLogger.logD(
@@ -662,7 +662,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                         true
                                     )
                                     if (error is BiometricError.UserCanceled || error is BiometricError.NegativeButton) {
-                                        evreZaGuestInvitesVM.refreshInviteState()
+                                        evreZaGuestInvitesVM.onOpenedFromDeepLink()
                                     }
                                 }
                                 .onFailed {
@@ -676,7 +676,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         }
                         .check()
                 }
-                DashboardEvreZaGuestInvitesVM.Events.SetupRequired -> {
+                DashboardEvreZaGuestInvitesVM.Events.AdditionalSteps -> {
                     context?.let {
                         // Launched for result so invites reload once setup completes.
                         navigationResultIntent.launch(
@@ -688,7 +688,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         )
                     }
                 }
-                DashboardEvreZaGuestInvitesVM.Events.Refresh -> dashboardEmptyVM.initFromFragment()
+                DashboardEvreZaGuestInvitesVM.Events.CheckMyGarageButton -> dashboardEmptyVM.initFromFragment()
             }
         }
     }
@@ -1121,7 +1121,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 // dialog is already showing.
                 activity?.intent?.removeExtra(smsDkShare.value)
                 if (childFragmentManager.findFragmentByTag("EvreZaReceivedShareDialogFragment") == null) {
-                    evreZaGuestInvitesVM.loadInvites()
+                    evreZaGuestInvitesVM.onOpenedFromDeepLink()
                 }
                 return
             }
@@ -1942,7 +1942,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         // Invite state is not refreshed while the received share dialog is on screen.
         if (childFragmentManager.findFragmentByTag("EvreZaReceivedShareDialogFragment") == null) {
-            evreZaGuestInvitesVM.refreshInviteState()
+            evreZaGuestInvitesVM.onOpenedFromDeepLink()
         }
     }
 
