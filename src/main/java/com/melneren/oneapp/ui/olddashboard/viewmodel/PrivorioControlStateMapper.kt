@@ -136,7 +136,7 @@ class PrivorioControlStateMapper(
                     PrivorioConnectorStatus.PREPARING -> {
                         // A PREPARING connector needs authentication unless the privorio is
                         // free-vending. With free vending there is nothing to send.
-                        if (!privorio.freeVending)
+                        if (!privorio.isFreeVending)
                             RemoteCommandUiState(
                                 DEFAULT,
                                 calmelio_authenticate,
@@ -168,7 +168,7 @@ class PrivorioControlStateMapper(
                     // stays attached either way.
                     if (connectorStatus == PrivorioConnectorStatus.CHARGING) {
                         RemoteCommandUiState(
-                            if (privorio.stopChargingEnabled) DEFAULT else DISABLED,
+                            if (privorio.isStopChargingEnabled) DEFAULT else DISABLED,
                             calmelio_stop_charging,
                             oa_ic_stop_charge,
                             PrivorioCommand.StopCharging
@@ -216,10 +216,10 @@ class PrivorioControlStateMapper(
             (chargingStatus == EvPhevStatus.ChargingStatus.CHARGING_COMPLETED) &&
                     (defaultConnectorStatus == PrivorioConnectorStatus.SUSPENDEDEV) -> {
                 VehicleStatusUiState(
-                    colorRes = null,
-                    isClickable = false,
-                    statusTextRes = calmelio_vehicle_fully_charged,
-                    linkedText = null,
+                    iconTint = null,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_vehicle_fully_charged,
+                    contactSupportLink = null,
                     icon = oa_ic_battery_fully_charged
                 )
             }
@@ -227,10 +227,10 @@ class PrivorioControlStateMapper(
             (chargingStatus == EvPhevStatus.ChargingStatus.CHARGING) &&
                     (defaultConnectorStatus == PrivorioConnectorStatus.CHARGING) -> {
                 VehicleStatusUiState(
-                    colorRes = OA_blackHigh,
-                    isClickable = false,
-                    statusTextRes = calmelio_vehicle_charging,
-                    linkedText = null,
+                    iconTint = OA_blackHigh,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_vehicle_charging,
+                    contactSupportLink = null,
                     icon = oa_ic_battery_charging
                 )
             }
@@ -238,10 +238,10 @@ class PrivorioControlStateMapper(
             (chargingStatus == EvPhevStatus.ChargingStatus.PLUGGED) &&
                     (defaultConnectorStatus == PrivorioConnectorStatus.SUSPENDEDEV) -> {
                 VehicleStatusUiState(
-                    colorRes = OA_blackHigh,
-                    isClickable = false,
-                    statusTextRes = calmelio_vehicle_plugged_in_schedule,
-                    linkedText = null,
+                    iconTint = OA_blackHigh,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_vehicle_plugged_in_schedule,
+                    contactSupportLink = null,
                     icon = oa_ic_battery_plugged
                 )
             }
@@ -250,10 +250,10 @@ class PrivorioControlStateMapper(
                     (defaultConnectorStatus == PrivorioConnectorStatus.PREPARING)
                     && !isFreeVending -> {
                 VehicleStatusUiState(
-                    colorRes = OA_blackHigh,
-                    isClickable = false,
-                    statusTextRes = calmelio_vehicle_plugged_in_authenticate,
-                    linkedText = null,
+                    iconTint = OA_blackHigh,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_vehicle_plugged_in_authenticate,
+                    contactSupportLink = null,
                     icon = oa_ic_battery_plugged
                 )
             }
@@ -261,17 +261,17 @@ class PrivorioControlStateMapper(
             // This is the only clickable status, and the only one carrying a contact-support link.
             defaultConnectorStatus == PrivorioConnectorStatus.FAULTED -> {
                 VehicleStatusUiState(
-                    colorRes = OA_warningFull,
-                    isClickable = true,
-                    statusTextRes = calmelio_privorio_faulted,
-                    linkedText = TextLinkBuilder.buildLinkedText(
+                    iconTint = OA_warningFull,
+                    isContactSupportVisible = true,
+                    textVehicleCaption = calmelio_privorio_faulted,
+                    contactSupportLink = TextLinkBuilder.buildLinkedText(
                         text = stringProvider.getLabel(calmelio_contact_support),
-                        colorProvider = resourceProvider,
-                        textColor = OA_blackFull,
-                        TextLink(
+                        resourceProvider = resourceProvider,
+                        underlineTextColorResId = OA_blackFull,
+                        links = arrayOf(TextLink(
                             stringProvider.getLabel(calmelio_contact_support),
                             { }
-                        )
+                        ))
                     ),
                     icon = oa_ic_warning
                 )
@@ -279,10 +279,10 @@ class PrivorioControlStateMapper(
 
             defaultConnectorStatus == PrivorioConnectorStatus.DISCONNECTED -> {
                 VehicleStatusUiState(
-                    colorRes = null,
-                    isClickable = false,
-                    statusTextRes = calmelio_privorio_disconnected,
-                    linkedText = null,
+                    iconTint = null,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_privorio_disconnected,
+                    contactSupportLink = null,
                     icon = oa_ic_wifi_off
                 )
             }
@@ -291,10 +291,10 @@ class PrivorioControlStateMapper(
                 // Catches a null connector status and every unmatched combination. For example,
                 // PLUGGED with PREPARING on a free-vending privorio is shown as not plugged.
                 VehicleStatusUiState(
-                    colorRes = OA_blackHigh,
-                    isClickable = false,
-                    statusTextRes = calmelio_vehicle_not_plugged,
-                    linkedText = null,
+                    iconTint = OA_blackHigh,
+                    isContactSupportVisible = false,
+                    textVehicleCaption = calmelio_vehicle_not_plugged,
+                    contactSupportLink = null,
                     icon = oa_ic_privorio_unplugged
                 )
             }
@@ -318,7 +318,7 @@ class PrivorioControlStateMapper(
             vin = vin
         )
         // A missing privorio counts as not free-vending.
-        val isFreeVending = privorio?.freeVending == true
+        val isFreeVending = privorio?.isFreeVending == true
         val statusUi = buildStatusUi(
             isFreeVending = isFreeVending,
             chargingStatus = chargingStatus,
