@@ -121,7 +121,7 @@ class DashboardOldActivity : UiBaseActivity() {
             regionalSettings.logEvent(
                 AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.MenuInteraction,
-                    analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.Screen.Section.Profile),
+                    analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DefaultRoute),
                     assetType = ProfileAnalyticsFlow.AssetType.ProfileMenu.type,
                     actionType = if (currentDestinationId == profilePageId) ActionType.Close.id else ActionType.Open.id
                 )
@@ -209,9 +209,9 @@ class DashboardOldActivity : UiBaseActivity() {
 
 
         notificationVM.start()
-        notificationHistoryVM.start()
+        notificationHistoryVM.startListening()
         homePageVM.onViewCreated()
-        evreZaVM.start()
+        evreZaVM.startObserving()
 
 
 
