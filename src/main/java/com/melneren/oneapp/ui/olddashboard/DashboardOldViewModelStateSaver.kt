@@ -18,10 +18,10 @@ open class `DashboardOldViewModel$$StateSaver`<T : DashboardOldViewModel> : Inje
     override fun restore(target: T, state: Bundle) {
         // "DeepLinking" must stay the same key in restore and save, or the saved flag is not
         // found.
-        target.isDeepLinking = HELPER.getBoolean(state, "DeepLinking")
+        target.setDeepLinking(HELPER.getBoolean(state, "DeepLinking"))
     }
 
     override fun save(target: T, state: Bundle) {
-        HELPER.putBoolean(state, "DeepLinking", target.isDeepLinking)
+        HELPER.putBoolean(state, "DeepLinking", target.isDeepLinking())
     }
 }

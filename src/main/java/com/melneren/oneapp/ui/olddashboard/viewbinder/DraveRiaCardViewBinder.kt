@@ -151,9 +151,9 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
     private fun clearImageRequest() {
         imageTarget?.let {
             val request = it.request
-            // Clears the tracked request only when e() reports false; with no target or no request
-            // nothing happens.
-            if (request?.e() == false) {
+            // Clears the tracked request only when it is not cleared yet; with no target or no
+            // request nothing happens.
+            if (request?.isCleared == false) {
                 request.clear()
             }
         }

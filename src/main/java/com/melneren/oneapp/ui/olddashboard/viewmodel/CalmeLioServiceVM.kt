@@ -215,7 +215,7 @@ class CalmeLioServiceVM constructor(
                 remote?.let {
                     buttonStateField.set(remote.commandButtonState)
                     rangeField.set(remote.textCommandButtonRes)
-                    chargingActiveField.set(remote.isCommandEnabled)
+                    chargingActiveField.set(remote.isCommandEnabled())
                     batteryLevelField.set(remote.iconCommandButtonRes)
                 }
             }
@@ -265,7 +265,7 @@ class CalmeLioServiceVM constructor(
         chargingStatus: EvPhevStatus.ChargingStatus,
         pendingCommands: List<Privorio.PendingCommand>,
     ) {
-        // The vin is stored before the delegate update, because the event filter and onLongClick
+        // The vin is stored before the delegate update, because the event filter and isCharging
         // read it.
         this.vin = vin
         // A button already loading is reset and set again so observers get notified.
@@ -292,7 +292,7 @@ class CalmeLioServiceVM constructor(
         observeUiModelChanges()
     }
 
-    override fun onLongClick(): Boolean {
+    override fun isCharging(): Boolean {
         // The long click is reported as handled even when no command is pending.
         val command = pendingCommand ?: return true
         launchSubscribeState(

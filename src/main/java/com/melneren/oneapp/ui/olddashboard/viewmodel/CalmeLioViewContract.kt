@@ -30,6 +30,10 @@ interface CalmeLioViewContract {
 
     val privorio: ObservableFieldKt<Privorio>
 
+    /**
+     * Long press on the command button: sends the pending command; true when the press was
+     * handled.
+     */
     fun isCharging(): Boolean
 
     /**
@@ -48,11 +52,6 @@ interface CalmeLioViewContract {
     fun retrievePrivorioInvitations()
 
     fun initFromFragment()
-
-    /**
-     * Long press on the command button; true when the press was handled.
-     */
-    fun onLongClick(): Boolean
 
     /**
      * Sealed, so a when over these events can be exhaustive without an else branch.
