@@ -240,8 +240,8 @@ class OSBCardViewBinder(
                 daysLeft.coerceAtLeast(0)
             )
         )
-        holder.slider.progressColorRange = ProgressBarColorRange.defaultRange()
-        holder.slider.progress = progress
+        holder.slider.setProgressColorRange(ProgressBarColorRange.defaultRange())
+        holder.slider.setProgress(progress)
 
         holder.firstMaintenanceLabel.setTextResource(StringResourceIds.service_schedule_last_maintenance)
         holder.firstMaintenanceValue.text = sliderData.lastMaintenanceDate?.let {
