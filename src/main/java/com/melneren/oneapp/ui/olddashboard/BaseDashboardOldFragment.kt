@@ -40,6 +40,7 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VotVehicleContract
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
+import com.melneren.oneapp.ui.olddashboard.adapter.DashboardItem
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
@@ -1273,7 +1274,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * both containers must be assigned before this runs.
      */
     private fun updateCards() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<DashboardItem>()
         insuranceCard?.let { items.add(it) }
         insuranceData?.let { items.add(it) }
         albeLioData?.let { items.add(it) }
@@ -1492,7 +1493,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 // the first page if that VIN is absent. Otherwise it moves to the preselected
                 // vehicle, or to the first page.
                 if (arguments?.getString("category") != null && arguments?.getString("category").isEqualTo("ubi")) {
-                    val vehicleClicked = dashboardVehicleAdapter.findByVin(arguments?.getString("vin"))
+                    val vehicleClicked = dashboardVehicleAdapter.findVehicleByVin(arguments?.getString("vin"))
                     mPager.currentItem = if (vehicleClicked != null) dashboardVehicleAdapter.indexOfVehicle(vehicleClicked) else 0
                 } else {
                     mPager.currentItem =
