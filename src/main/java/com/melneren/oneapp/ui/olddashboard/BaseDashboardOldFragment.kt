@@ -1199,7 +1199,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun updateRemoteVehicle(vehicleChanged: Boolean) {
-        remoteWrapperVM.onVehicleSelected(vehicleChanged)
+        remoteWrapperVM.onVehicleChanged(vehicleChanged)
     }
 
     private fun hideAcnCard() {
@@ -1870,14 +1870,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         savedArguments = arguments
         // Adapters created with the fragment are handed to the activity-scoped remote view model.
-        remoteWrapperVM.setAdvancedControlsAdapters(advancedControlsA, advancedControlsB, advancedControlsC)
+        remoteWrapperVM.setAdapters(advancedControlsA, advancedControlsB, advancedControlsC)
         dkNoRemoteVM.initFromFragment()
         rewardsVM.initFromFragment()
     }
 
     override fun onDestroy() {
         // The remote is released before super.onDestroy.
-        remoteWrapperVM.releaseRemote()
+        remoteWrapperVM.release()
         super.onDestroy()
     }
 
