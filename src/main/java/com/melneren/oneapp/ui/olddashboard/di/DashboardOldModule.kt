@@ -100,7 +100,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import periodicevents.FlowUseCase
 import support.SupportItemsUseCase
-import supportitem.SupportItemContract
+import items.SupportItemContract
 import evnonor.VehicleAggregatorStreamUseCase
 import evnonor.VehicleStatusUseCase
 import evnonor.VehicleVisibilityUseCase

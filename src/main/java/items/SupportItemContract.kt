@@ -1,0 +1,11 @@
+package items
+
+import androidx.databinding.ObservableInt
+
+/**
+ * What a support menu row binds: the title and icon resources of its item type.
+ */
+interface SupportItemContract {
+    val title: ObservableInt
+    val icon: ObservableInt
+}
