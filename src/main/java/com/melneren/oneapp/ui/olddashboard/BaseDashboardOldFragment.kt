@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import cardconfig.DashboardCardConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.melneren.oneapp.R
 import com.melneren.oneapp.account.AccountManager
@@ -41,12 +40,13 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VotVehicleContract
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
+import com.melneren.oneapp.ui.olddashboard.adapter.DashboardItem
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaVM
 import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryVM
-import com.melneren.oneapp.ui.olddashboard.periodicevents.PeriodicEventsVM
+import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsVM
 import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsAdapter
 import com.melneren.oneapp.ui.olddashboard.remote.vm.BiometricUnlockDelegate
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardDKNoRemoteVM
@@ -55,10 +55,10 @@ import com.melneren.oneapp.ui.olddashboard.remote.vm.DkNoRemoteContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteControlContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteWrapperContract
 import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsBottomSheetFragment
-import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsEvents
+import com.melneren.oneapp.ui.olddashboard.rewards.RewardsContract
 import com.melneren.oneapp.ui.olddashboard.rewards.DashboardRewardsVM
 import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryVM
-import com.melneren.oneapp.ui.olddashboard.telemetry.TelemetryContract
+import com.melneren.oneapp.ui.olddashboard.telemetry.DashboardTelemetryContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockFrom
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockMethod
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockResultType
@@ -74,33 +74,34 @@ import com.melneren.oneapp.ui.olddashboard.viewbinder.OSBCardViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.UnlockStationViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.DraveRiaCardViewBinder
 import com.melneren.oneapp.ui.olddashboard.viewbinder.WeHybridViewBinder
-import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraContract
+import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardModels
 import com.melneren.oneapp.ui.olddashboard.viewmodel.TallaTraDashboardVM
-import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioContract
+import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
 import com.melneren.oneapp.ui.payment.PaymentMethodsActivity
 import com.melneren.oneapp.ui.qr.ResultType
-import dashboardcards.AcnCard
-import dashboardcards.DigitalKeyCard
-import dashboardcards.DrivingAnalyticsCard
-import dashboardcards.HomeChargingCard
-import dashboardcards.InsuranceCard
-import dashboardcards.MyDestinationsCard
-import dashboardcards.OsbCard
-import dashboardcards.UnlockStationCard
-import dashboardcards.WarningLightsCard
-import dashboardcards.WeHybridCard
+import app.dashboard.cards.AccidentAssistCardItem
+import app.dashboard.cards.EvreZaCardItem
+import app.dashboard.cards.TallaTraCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
+import app.dashboard.cards.InsuranceCardItem
+import app.dashboard.cards.AlbeLioCardItem
+import app.dashboard.cards.OSBCardItem
+import app.dashboard.cards.UnlockStationCardItem
+import app.dashboard.cards.WarningLightCardItem
+import app.dashboard.cards.WeHybridCardItem
 import dialogs.showMessageDialog
 import app.evreza.EvreZaFileLogger
+import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
-import gsondomain.GsonDomainProvider
-import insurance.InsuranceDetails
-import insurance.InsuranceTrips
-import albelio.DestinationLocations
+import json.GsonDomain
+import app.ubi.trips.ContractDetails
+import app.ubi.trips.UbiTripsPagination
+import locations.Locations
 import navigator.intents.ActivityNavigator
-import navigationtabs.DashboardTab
+import navigation.tabs.BottomNavTab
 import notch.NotchHelper
-import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.MyRewardsFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
@@ -120,34 +121,33 @@ import oneapp.domain.internal.toasts.OAToast
 import oneapp.domain.internal.vehicle.DAType
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.bases.binding.vm.BaseViewModel
-import oneapp.utils.extensions.runAfter
+import oneapp.utils.extensions.runDelayedOnMainThread as runAfter
 import oneapp.utils.extensions.setMargins
-import oneapp.utils.extensions.setVisibleOrGone
-import oneapp.utils.extensions.supportsTypedExtras
+import oneapp.utils.extensions.setVisibleOrHidden as setVisibleOrGone
+import oneapp.utils.extensions.isAtLeastTiramisu as supportsTypedExtras
 import oneapp.utils.permissions.PermissionsWizard
 import oneapp.utils.providers.BiometricError
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.NativeConstants
-import oneapp.utilsnative.extensions.isEqualTo
+import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
 import oneapp.utilsnative.extensions.logError
-import oneapp.utilsnative.extensions.orEmptyString
-import oneapp.utilsnative.extensions.orFalse
+import oneapp.utilsnative.extensions.orEmpty as orEmptyString
+import oneapp.utilsnative.extensions.isTrue as orFalse
 import oneapp.utilsnative.extensions.safeLet
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissionsets.PermissionSet
-import rating.AppRatingManager
-import reviews.InAppReview
-import strings.StringProvider
+import app.launch.ActivityLaunchCallback
+import app.strings.StringResolver
 import elbenex.commonlib.viewpager.NonSwipeViewPager
 import elbenex.commonlib.viewpager.ScalePageTransformer
 import app.analytics2.AnalyticsLogger
 import app.units.UnitFormatter
 import app.units.UnitValueFormatter
-import vehicledata.DashboardVehicleData
-import draveria.DraveRia
+import app.garage.state.GarageState
+import vehicle.health.VehicleHealthStatus
 import windowstyling.WindowStyling
 import kotlin.math.absoluteValue
 
@@ -161,13 +161,13 @@ import kotlin.math.absoluteValue
 abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     BaseBindingMVVMFragment<DashboardOldViewModel, T>(),
     ViewPager.OnPageChangeListener,
-    TallaTraViewBinder.Listener,
-    AlbeLioViewBinder.Listener,
-    InsuranceViewBinder.Listener,
-    CalmeLioServiceViewBinder.Listener,
-    UnlockStationViewBinder.Listener,
-    WeHybridViewBinder.Listener,
-    ACNViewBinder.Listener {
+    TallaTraViewBinder.TallaTraClickListener,
+    AlbeLioViewBinder.AlbeLioClickListener,
+    InsuranceViewBinder.InsuranceClickListener,
+    CalmeLioServiceViewBinder.CalmeLioClickListener,
+    UnlockStationViewBinder.UnlockStationClickListener,
+    WeHybridViewBinder.WeHybridClickListener,
+    ACNViewBinder.AcnClickListener {
 
     /**
      * VIN from the last page selection. The next selection compares against it to tell the remote
@@ -181,21 +181,21 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * the list. The names do not match the types: dashboardState holds warning lights, garageState
      * the OSB card, insuranceCard driving analytics, and osbData home charging.
      */
-    private var dashboardState: WarningLightsCard? = null
-    private var garageState: OsbCard? = null
-    private var insuranceCard: DrivingAnalyticsCard? = null
-    private var osbData: HomeChargingCard? = null
+    private var dashboardState: WarningLightCardItem? = null
+    private var garageState: OSBCardItem? = null
+    private var insuranceCard: TallaTraCardItem? = null
+    private var osbData: CalmeLioServiceCardItem? = null
     /**
      * Set from the QR scanner result and read when the unlock screen returns. It decides between
      * reopening the scanner and falling back to manual entry.
      */
     private var qrPermissionDenied = false
-    private var unlockStationData: UnlockStationCard? = null
-    private var insuranceData: InsuranceCard? = null
-    private var weHybridData: WeHybridCard? = null
-    private var evreZaCardData: DigitalKeyCard? = null
-    private var acnData: AcnCard? = null
-    private var albeLioData: MyDestinationsCard? = null
+    private var unlockStationData: UnlockStationCardItem? = null
+    private var insuranceData: InsuranceCardItem? = null
+    private var weHybridData: WeHybridCardItem? = null
+    private var evreZaCardData: EvreZaCardItem? = null
+    private var acnData: AccidentAssistCardItem? = null
+    private var albeLioData: AlbeLioCardItem? = null
     lateinit var remoteCardContainer: View
     lateinit var dkNoRemoteCardContainer: View
     /**
@@ -231,17 +231,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     protected val dashboardEmptyVM: DashboardEmptyVM by viewModel()
     private val rewardsVM: DashboardRewardsVM by viewModel()
     protected val notificationBannerVM: NotificationBannerVM by viewModel()
-    protected val periodicEventsVM: PeriodicEventsVM by viewModel()
-    private val dashboardVM: DashboardVM by activityViewModel()
-    private val homeEvVM: HomeEvChargingVM by activityViewModel()
+    protected val periodicEventsVM: DashboardPeriodicEventsVM by viewModel()
+    private val dashboardVM: CalmeLioServiceVM by activityViewModel()
+    private val homeEvVM: CalmeLioServiceVM by activityViewModel()
 
     private val evreZaFileLogger: EvreZaFileLogger by inject()
     private val preferenceHolder: PreferenceHolder by inject()
     private val dateFormatter: DateFormatter by inject()
     private val unitFormatter: UnitFormatter by inject()
     private val unitValueFormatter: UnitValueFormatter by inject()
-    private val stringProvider: StringProvider by inject()
-    private val cardConfig: DashboardCardConfig by inject()
+    private val stringProvider: StringResolver by inject()
+    private val cardConfig: CoroutineDispatchers by inject()
     protected val navigator: ActivityNavigator by inject()
     private val analyticsTracker: AnalyticsLogger by inject()
     private val accountManager: AccountManager by inject()
@@ -258,7 +258,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             lifecycle
         )
 
-    private val appRatingHandler: AppRatingManager by inject()
+    private val appRatingHandler: ActivityLaunchCallback by inject()
 
     private val layoutResId = R.layout.screen_dashboard_old
 
@@ -330,70 +330,70 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    private val draveRiaListener = object : DraveRiaCardViewBinder.Listener {
-        override fun onViewAllClick(warnings: List<DraveRia.Item>) {
+    private val draveRiaListener = object : DraveRiaCardViewBinder.WarningCallback {
+        override fun onWarningsViewAll(warnings: List<VehicleHealthStatus.Warning>) {
             context?.let {
                 startActivity(navigator.showSelectionList(it, warnings))
             }
         }
 
-        override fun onWarningClick(animView: View?, warning: DraveRia.Item) {
+        override fun onWarningDetailsClick(animView: View, warning: VehicleHealthStatus.Warning) {
             context?.let {
                 startActivity(navigator.showDetailsItem(it, warning))
             }
         }
     }
 
-    private val osbListener = object : OSBCardViewBinder.Listener {
-        override fun onBookServiceClick() {
-            getViewModel().trackOsbBookingClick()
+    private val osbListener = object : OSBCardViewBinder.CardActionCallback {
+        override fun onScheduleClick() {
+            getViewModel().logScheduleClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
             }
         }
 
-        override fun onViewAppointmentsClick() {
-            getViewModel().trackOsbAppointmentsClick()
+        override fun onHistoryClick() {
+            getViewModel().logServiceHistoryClick()
             context?.let {
                 startActivity(navigator.showPrivorioIntro(it))
             }
         }
     }
 
-    private val evreZaListener = object : EvreZaCardViewBinder.Listener {
-        override fun onUnsupportedDeviceClick() {
-            getDialogController(getDialogId())?.show(
+    private val evreZaListener = object : EvreZaCardViewBinder.EvreZaCardClickListener {
+        override fun onStartClicked() {
+            getDialogManager(fragmentId)?.handle(
                 DefaultDialogConfig(
-                    dialogId = getDialogId(),
-                    information = DefaultDialogConfig.Body.Text(
-                        titleStringRes = R.string.error_error,
+                    dialogId = fragmentId,
+                    information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                        titleResId = R.string.error_error,
                         title = null,
-                        messageStringRes = R.string.evreza_setup_android_hardware_requirements,
+                        messageResId = R.string.evreza_setup_android_hardware_requirements,
                         message = null,
-                        showConfirm = true,
-                        showCancel = false
+                        cancelable = true,
+                        messageWithHtml = false
                     ),
                     buttons = listOf(
-                        DefaultDialogConfig.Button(
+                        DefaultDialogConfig.ButtonInformation(
                             buttonType = DefaultDialogConfig.ButtonType.START,
-                            labelRes = R.string.general_ok,
+                            labelResId = R.string.general_ok,
                             label = null,
-                            customClickListener = null,
-                            isDisabled = false
+                            callback = null,
+                            preventClose = false
                         )
                     )
                 )
             )
         }
 
-        override fun onSetupClick() {
+        override fun onContinueClicked() {
             context?.let {
                 startActivity(navigator.evreZaSetupIntent(it))
             }
         }
     }
 
-    private val gsonDomain: GsonDomainProvider by inject()
+    private val gsonDomain: GsonDomain by inject()
 
     /**
      * Callback for events of the PrivorioInvitationBottomSheet.
@@ -407,21 +407,21 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             dashboardVM.initFromFragment()
         }
 
-        override fun onDismissed(toast: OAToast) {
+        override fun onDismissed(toast: OAToast?) {
             // The dismissal toast goes to the EV charging view model, so this fragment never shows
             // it itself.
-            homeEvVM.handleDismissedToast(toast)
+            homeEvVM.onToastDismissed(toast)
         }
     }
 
     /**
-     * A null locations JSON still redraws the card, with empty DestinationLocations. The
+     * A null locations JSON still redraws the card, with empty Locations. The
      * destinations are marked as updated either way.
      */
     private val destinationsLauncher = registerForActivityResult(DestinationsActivity.Contract()) { result ->
         val locationsJson = result.locationsJson
         val locations = if (locationsJson != null) {
-            gsonDomain.getGson().fromJson(locationsJson, DestinationLocations::class.java)
+            gsonDomain.gson.fromJson(locationsJson, Locations::class.java)
         } else {
             null
         }
@@ -441,7 +441,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * The vehicle list is fetched again whatever the add vehicle screen returned.
      */
     private val addVehicleLauncher = registerForActivityResult(AddVehicleActivity.Contract()) {
-        getViewModel().fetchVehicles(false)
+        getViewModel().getVehiclesList(false)
     }
 
     private val advancedControlsA = AdvancedControlsAdapter()
@@ -453,7 +453,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      */
     private val navigationResultIntent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            evreZaGuestInvitesVM.loadInvites()
+            evreZaGuestInvitesVM.onOpenedFromDeepLink()
         }
     }
 
@@ -497,9 +497,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     protected val notificationBanner: OANotificationBanner?
         get() = view?.findViewById(R.id.notification_banner)
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
     override fun getViewModel(): DashboardOldViewModel {
         return dashboardViewModel
@@ -521,30 +520,30 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     /**
      * DashboardRefresh reloads vehicles. NewVehicle resets the pager and reloads only if
-     * needsVehicleReload is set. The flag is cleared on every intent, so only the first intent
+     * staticFlag is set. The flag is cleared on every intent, so only the first intent
      * after it is set causes the reset. Deep links and notification routes in the same extras are
      * handled afterwards.
      */
     private fun processIntent(intent: Intent) {
-        if (intent.getBooleanExtra("DashboardRefresh", false)) getViewModel().reloadVehicles()
+        if (intent.getBooleanExtra("DashboardRefresh", false)) getViewModel().refreshVehicles()
 
         if (intent.getBooleanExtra("NewVehicle", false)) {
-            if (DashboardOldViewModel.needsVehicleReload) {
+            if (DashboardOldViewModel.staticFlag) {
                 resetVehiclePager()
-                getViewModel().reloadVehicles()
+                getViewModel().refreshVehicles()
             }
 
             getViewModel().onNewVehicleAdded()
         }
 
-        DashboardOldViewModel.needsVehicleReload = false
+        DashboardOldViewModel.staticFlag = false
 
         handleDeepLink(intent.extras)
         handleNotificationRoute(intent.extras)
     }
 
     private fun showAcnCard() {
-        acnData = AcnCard()
+        acnData = AccidentAssistCardItem()
         updateCards()
     }
 
@@ -556,33 +555,33 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         val intent = activity?.intent
         if (intent != null) {
             if (intent.getBooleanExtra("ConsentDeclineRefresh", false)) {
-                getViewModel().refreshDashboard()
+                getViewModel().resetDashboard()
                 activity?.intent?.removeExtra("ConsentDeclineRefresh")
             }
         }
     }
 
-    private fun showAppRating(appRating: AppRatingManager) {
+    private fun showAppRating(appRating: ActivityLaunchCallback) {
         activity?.let {
-            appRating.requestRating(it) { InAppReview.onFinished() }
+            appRating.launch(it, null)
         }
     }
 
     private fun observeGuestInvitesEvents() {
         evreZaGuestInvitesVM.defaultErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (event is BaseViewModel.UiEvent.ShowErrorDialog) {
+            if (event is BaseViewModel.ErrorEvent.CustomError) {
                 // The dialog is dropped when it requires a resumed fragment and this one is not
                 // resumed.
-                if ((event.showOnlyWhenResumed && isResumed) || !event.showOnlyWhenResumed) {
+                if ((event.resumeStateRequired && isResumed) || !event.resumeStateRequired) {
                     showDefaultErrorDialog(
-                        event.title,
-                        event.message,
-                        event.positiveButton,
-                        event.negativeButton,
-                        event.onPositive,
-                        event.onNegative,
-                        event.cancelable,
-                        event.errorCode
+                        event.errorTitle,
+                        event.errorMessage,
+                        event.positiveLabel,
+                        event.positiveButtonClickCallback,
+                        event.negativeLabel,
+                        event.negativeButtonClickCallback,
+                        event.closeCallback,
+                        event.isCancellable
                     )
                 }
             }
@@ -596,10 +595,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         evreZaGuestInvitesVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is DashboardEvreZaGuestInvitesVM.Events.NoPendingInvites -> {
-                    getDialogController(getDialogId())?.show(
+                    getDialogManager(fragmentId)?.handle(
                         DefaultDialogConfig(
-                            dialogId = getDialogId(),
-                            information = DefaultDialogConfig.Body.Text(
+                            dialogId = fragmentId,
+                            information = DefaultDialogConfig.DialogInformation.BasicInformation(
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_title,
                                 null,
                                 R.string.evreza_invite_nopendinginvites_bottomsheet_heading,
@@ -610,35 +609,35 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                 false
                             ),
                             buttons = listOf(
-                                DefaultDialogConfig.Button(
+                                DefaultDialogConfig.ButtonInformation(
                                     buttonType = DefaultDialogConfig.ButtonType.START,
-                                    labelRes = R.string.general_continue,
+                                    labelResId = R.string.general_continue,
                                     label = null,
-                                    customClickListener = null,
-                                    isDisabled = false
+                                    callback = null,
+                                    preventClose = false
                                 )
                             )
                         )
                     )
                 }
-                is DashboardEvreZaGuestInvitesVM.Events.ShowReceivedShare -> {
+                is DashboardEvreZaGuestInvitesVM.Events.OpenSharedKeyDialog -> {
                     EvreZaReceivedShareDialogFragment
                         .newInstance(
                             EvreZaReceivedShareDialogFragmentArguments(
-                                event.inviteToken,
-                                event.campaignId,
-                                event.pin,
                                 event.vin,
-                                event.participantId,
-                                event.resetAccount,
-                                event.resetDeviceKeys
+                                event.personaId,
+                                event.userName,
+                                event.carName,
+                                event.carImageUrl,
+                                event.modelCode,
+                                event.modelDescription
                             )
                         )
                         .show(childFragmentManager, "EvreZaReceivedShareDialogFragment")
                 }
-                is DashboardEvreZaGuestInvitesVM.Events.OpenInvite -> {
+                is DashboardEvreZaGuestInvitesVM.Events.OpenSetupPrompt -> {
                     context?.let {
-                        startActivity(navigator.showVehicleByVin(it, event.invite))
+                        startActivity(navigator.showVehicleByVin(it, event.vin))
                     }
                 }
                 is DashboardEvreZaGuestInvitesVM.Events.Authenticate -> {
@@ -646,39 +645,39 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // back to the view model. User cancel or the negative button refreshes the
                     // invite state; other errors and failed attempts are only logged. When
                     // biometrics are unavailable, the setup dialog is shown instead.
-                    evreZaFileLogger.log(javaClass, "DKLog - Try to start biometric authentication", true)
+                    evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
                     biometricProvider.checkAvailability()
                         .onAvailable {
                             biometricProvider.prompt()
-                                .signature(event.signature)
+                                .signature(event.dkSignature)
                                 .title(DialogTextModel(R.string.biometric_authenticate_title))
                                 .description(DialogTextModel(R.string.biometric_authenticate_description))
                                 .negativeButton(DialogTextModel(R.string.general_cancel))
                                 .onSuccess { signature ->
-                                    evreZaGuestInvitesVM.onAuthenticated(signature, event.payload)
+                                    evreZaGuestInvitesVM.authenticate(signature, event.authenticateType)
                                 }
                                 .onError { error ->
-                                    evreZaFileLogger.log(
+                                    evreZaFileLogger.logD(
                                         javaClass,
                                         "DKLog - Biometric authentication error - $error",
                                         true
                                     )
                                     if (error is BiometricError.UserCanceled || error is BiometricError.NegativeButton) {
-                                        evreZaGuestInvitesVM.refreshInviteState()
+                                        evreZaGuestInvitesVM.onOpenedFromDeepLink()
                                     }
                                 }
                                 .onFailed {
-                                    evreZaFileLogger.log(javaClass, "DKLog - Biometric authentication failed", true)
+                                    evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication failed", true)
                                 }
                                 .show()
                         }
                         .onUnavailable {
-                            evreZaFileLogger.log(javaClass, "DKLog - Biometric authentication disabled", true)
+                            evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication disabled", true)
                             showBiometricSetupDialog(onDismiss = null)
                         }
                         .check()
                 }
-                DashboardEvreZaGuestInvitesVM.Events.SetupRequired -> {
+                DashboardEvreZaGuestInvitesVM.Events.AdditionalSteps -> {
                     context?.let {
                         // Launched for result so invites reload once setup completes.
                         navigationResultIntent.launch(
@@ -690,7 +689,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         )
                     }
                 }
-                DashboardEvreZaGuestInvitesVM.Events.Refresh -> dashboardEmptyVM.initFromFragment()
+                DashboardEvreZaGuestInvitesVM.Events.CheckMyGarageButton -> dashboardEmptyVM.initFromFragment()
             }
         }
     }
@@ -706,24 +705,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         showInfoVersion: Boolean,
         checkboxValue: Boolean
     ) {
-        getDialogController(getDialogId())?.show(
+        getDialogManager(fragmentId)?.handle(
             DefaultDialogConfig(
-                id = getDialogId(),
-                title = DefaultDialogConfig.Body.Text(
-                    titleStringRes = R.string.remoteclimate_climate_warning_title,
+                dialogId = fragmentId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = R.string.remoteclimate_climate_warning_title,
                     title = null,
-                    messageStringRes = null,
-                    message = stringProvider.getString(
+                    messageResId = null,
+                    message = stringProvider.getWithFallback(
                         "remoteclimate_engine_on_warning_${regionCode}_description",
                         R.string.remoteclimate_engine_on_warning_generic_description
                     ),
-                    showConfirm = true,
-                    showCancel = true
+                    cancelable = true,
+                    messageWithHtml = true
                 ),
-                checkBox = if (showInfoVersion) {
+                checkboxInformation = if (showInfoVersion) {
                     null
                 } else {
-                    DefaultDialogConfig.Checkbox(
+                    DefaultDialogConfig.CheckBoxInformation(
                         R.string.remoteclimate_understand_risk_checkbox_label,
                         null,
                         checkboxValue
@@ -733,11 +732,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     emptyList()
                 } else {
                     mutableListOf(
-                        DefaultDialogConfig.Button(
+                        DefaultDialogConfig.ButtonInformation(
                             buttonType = DefaultDialogConfig.ButtonType.START,
-                            labelRes = R.string.remoteclimate_turn_on,
+                            labelResId = R.string.remoteclimate_turn_on,
                             label = null,
-                            customClickListener = { isChecked, _ ->
+                            callback = { isChecked, _ ->
                                 if (isChecked) {
                                     // A ticked box records the warning flag for this VIN as false
                                     // before starting. Climate starts whether or not the box is
@@ -746,7 +745,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                 }
                                 remoteWrapperVM.startRemoteClimate()
                             },
-                            isDisabled = false
+                            preventClose = false
                         )
                     )
                 }
@@ -763,8 +762,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun hasSmsPinResetExtra(): Boolean =
         activity?.intent?.extras?.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value, false) ?: false
 
-    private fun showTallaTraCard(data: TallaTraContract.Data) {
-        insuranceCard = DrivingAnalyticsCard(data.summary, data.trips, data.lastTrip)
+    private fun showTallaTraCard(data: TallaTraDashboardModels.TallaTraDashboardData) {
+        insuranceCard = TallaTraCardItem(data.isLoading, data.summary, data.daType)
         updateCards()
     }
 
@@ -775,31 +774,31 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun showInsuranceCard(
         isLoading: Boolean,
         insuranceType: ContractType?,
-        insuranceDetails: InsuranceDetails?,
-        insuranceTrips: InsuranceTrips?
+        insuranceDetails: ContractDetails?,
+        insuranceTrips: UbiTripsPagination?
     ) {
-        insuranceData = InsuranceCard(isLoading, insuranceType, insuranceDetails, insuranceTrips)
+        insuranceData = InsuranceCardItem(isLoading, insuranceType, insuranceDetails, insuranceTrips)
         updateCards()
     }
 
     /**
-     * Null locations become an empty DestinationLocations, so the card always has a value to bind.
+     * Null locations become an empty Locations, so the card always has a value to bind.
      */
-    private fun showAlbeLioCard(isLoading: Boolean = false, locations: DestinationLocations? = null) {
-        albeLioData = MyDestinationsCard(
+    private fun showAlbeLioCard(isLoading: Boolean = false, locations: Locations? = null) {
+        albeLioData = AlbeLioCardItem(
             isLoading,
-            locations ?: DestinationLocations()
+            locations ?: Locations()
         )
         updateCards()
     }
 
     private fun navigateToProfile() {
         findNavController().navigate(R.id.profilePage)
-        (activity as DashboardOldActivity).selectTab(DashboardTab.Profile)
+        (activity as DashboardOldActivity).onTabSelected(BottomNavTab.ProfileTab)
     }
 
     private fun navigateToGuestSettings() {
-        launchActivity(Intent(activity, GuestSettingsActivity::class.java))
+        launchIntent(Intent(activity, GuestSettingsActivity::class.java))
     }
 
     private fun showRewardsBottomSheet() {
@@ -810,8 +809,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             (fragmentManager.findFragmentByTag("REWARDS_BOTTOM_SHEET") as? DashboardRewardsBottomSheetFragment)?.dismiss()
 
             DashboardRewardsBottomSheetFragment
-                .newInstance(object : DashboardRewardsBottomSheetFragment.Listener {
-                    override fun onViewRewardsClick() {
+                .newInstance(object : DashboardRewardsBottomSheetFragment.Callback {
+                    override fun onComplete() {
                         context?.let {
                             logViewMyRewardsEvent()
                             startActivity(navigator.showProfile(it))
@@ -828,9 +827,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * left untouched, but settings are still pushed and the screen still opens.
      */
     private fun openManageCards() {
-        cardsVM.getAdapter()?.cardItems()?.let { items ->
-            cardsVM.setCardOrder(
-                items.map { item -> item.card }
+        cardsVM.getAdapter()?.getCurrentItems()?.let { items ->
+            cardsVM.storeCurrentCards(
+                items.map { item -> item.getType() }
                     .toMutableList()
                     .apply {
                         if (remoteCardContainer.visibility == View.VISIBLE || dkNoRemoteCardContainer.visibility == View.VISIBLE) {
@@ -839,7 +838,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     }
             )
         }
-        cardsVM.setCardSettings(getViewModel().getCardSettings())
+        cardsVM.storeUnavailableCards(getViewModel().dashboardCards)
         // The driving analytics type passed here is null when that card is not shown.
         context?.let { manageCardsLauncher.launch(navigator.showDaType(it, insuranceCard?.daType)) }
     }
@@ -851,13 +850,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun openSubscriptions() {
-        getViewModel().getSelectedVehicleInfo()?.let {
-            launchActivity(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
+        getViewModel().selectedVehicle?.let {
+            launchIntent(navigator.subscriptionServicesIntent(requireContext(), it.vin.orEmptyString()))
         }
     }
 
     private fun showWeHybridCard(isLoading: Boolean) {
-        weHybridData = WeHybridCard(isLoading)
+        weHybridData = WeHybridCardItem(isLoading)
         updateCards()
     }
 
@@ -908,17 +907,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             }
         }
         remoteWrapperVM.defaultErrorEvent.observe(viewLifecycleOwner) { event ->
-            if (event is BaseViewModel.UiEvent.ShowErrorDialog) {
-                if ((event.showOnlyWhenResumed && isResumed) || !event.showOnlyWhenResumed) {
+            if (event is BaseViewModel.ErrorEvent.CustomError) {
+                if ((event.resumeStateRequired && isResumed) || !event.resumeStateRequired) {
                     showDefaultErrorDialog(
-                        event.title,
-                        event.message,
-                        event.positiveButton,
-                        event.negativeButton,
-                        event.onPositive,
-                        event.onNegative,
-                        event.cancelable,
-                        event.errorCode
+                        event.errorTitle,
+                        event.errorMessage,
+                        event.positiveLabel,
+                        event.positiveButtonClickCallback,
+                        event.negativeLabel,
+                        event.negativeButtonClickCallback,
+                        event.closeCallback,
+                        event.isCancellable
                     )
                 }
             }
@@ -928,8 +927,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
         dkNoRemoteVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is DkNoRemoteContract.Event.ShortPress -> showToast(R.string.remotecontrol_message_short_press)
-                is DkNoRemoteContract.Event.Error -> showToast(R.string.error_error_occurred)
+                is DkNoRemoteContract.Event.ShortPress -> showErrorToast(R.string.remotecontrol_message_short_press)
+                is DkNoRemoteContract.Event.Error -> showErrorToast(R.string.error_error_occurred)
                 is DkNoRemoteContract.Event.OpenEvreZaSetup -> {
                     context?.let {
                         startActivity(navigator.evreZaSetupIntent(it, null, EvreZaFlow.Owner))
@@ -954,9 +953,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        vehicleStatusVM.events.observe(viewLifecycleOwner) { event ->
+        vehicleStatusVM.getEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
-                is VehicleStatusContract.Event.OpenVehicleStatus -> openVehicleStatus()
+                is VehicleStatusContract.VehicleStatusEvent.OpenDetailsEvent -> openVehicleStatus()
             }
         }
         votVehicleVM.events.observe(viewLifecycleOwner) { event ->
@@ -969,9 +968,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        telemetryVM.events.observe(viewLifecycleOwner) { event ->
+        telemetryVM.batteryStatusEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is TelemetryContract.Event.OpenBrileLix -> {
+                is DashboardTelemetryContract.ViewState.ShowBatteryStatus -> {
                     context?.let {
                         startActivity(
                             navigator.showBrileLix(
@@ -987,27 +986,27 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 }
             }
         }
-        calmeLioVM.events.observe(viewLifecycleOwner) { event ->
+        calmeLioVM.uiEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is CalmeLioContract.Event.ShowMessage -> showToast(event.messageRes)
-                is CalmeLioContract.Event.Refresh -> getViewModel().refreshCalmeLio()
-                is CalmeLioContract.Event.ShowInvitations -> {
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowErrorToast -> showErrorToast(event.errorMessage)
+                is CalmeLioViewContract.CalmeLioUiEvent.NoneUiEvent -> getViewModel().updateCalmeLioCard()
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowInvitationsSheet -> {
                     // Each invitation is serialized with the domain Gson and shown in its own
                     // sheet. A sheet already under the same tag is dismissed first.
                     for (invitation in event.invitations) {
                         activity?.supportFragmentManager?.let { fragmentManager ->
                             (fragmentManager.findFragmentByTag("PRIVORIO_INVITATION_BOTTOMSHEET") as? PrivorioInvitationBottomSheet)?.dismiss()
-                            val invitationJson = gsonDomain.getGson().toJson(invitation, invitation.javaClass)
+                            val invitationJson = gsonDomain.gson.toJson(invitation, invitation.javaClass)
                             PrivorioInvitationBottomSheet.newInstance(invitationJson, dashboardCallbacks)
                                 .show(fragmentManager, "PRIVORIO_INVITATION_BOTTOMSHEET")
                         }
                     }
                 }
-                is CalmeLioContract.Event.ShowToasts -> {
+                is CalmeLioViewContract.CalmeLioUiEvent.ShowInvitationsToasts -> {
                     // Any success toast triggers a home charging refresh before the toasts are
                     // shown.
                     if (event.toasts.any { it.type == OAToast.Type.SUCCESS }) {
-                        getViewModel().refreshCalmeLio()
+                        getViewModel().updateCalmeLioCard()
                     }
                     // Each toast shows the next one shortly after it is dismissed
                     val toasts = ArrayList<OAToast>()
@@ -1021,31 +1020,31 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                             toast.copy(onDismiss = {
                                 toasts.runAfter(200L) {
                                     if (index < toasts.size - 1) {
-                                        getToastManager()?.show(toasts[index + 1])
+                                        toastManager?.toast = toasts[index + 1]
                                     }
                                 }
                             })
                         )
                     }
                     if (toasts.isNotEmpty()) {
-                        getToastManager()?.show(toasts[0])
+                        toastManager?.toast = toasts[0]
                     }
                 }
             }
         }
         dashboardEmptyVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                IDashboardEmptyVM.Event.AddVehicle -> {
+                IDashboardEmptyVM.NavigationEvent.AddCarNavigation -> {
                     addVehicleLauncher.launch(Intent(requireActivity(), AddVehicleActivity::class.java))
                 }
-                IDashboardEmptyVM.Event.OpenHelp -> {
+                IDashboardEmptyVM.NavigationEvent.AddPrivorioNavigation -> {
                     context?.let { startActivity(navigator.showCharging(it)) }
                 }
-                IDashboardEmptyVM.Event.LocationNotSupported -> showLocationNotSupportedDialog()
-                is IDashboardEmptyVM.Event.OpenGarageTab -> {
+                IDashboardEmptyVM.NavigationEvent.DownloadAppInfoNavigation -> showLocationNotSupportedDialog()
+                is IDashboardEmptyVM.NavigationEvent.MyGarageNavigation -> {
                     // The garage screen receives the tab as an ordinal under REDIRECT_TO_TAB, the
                     // same key used by onManageWallboxesClick.
-                    navigateToMyGarageScreen(null, bundleOf("REDIRECT_TO_TAB" to event.tab.ordinal))
+                    navigateToMyGarageScreen(null, bundleOf("REDIRECT_TO_TAB" to event.initialTab.ordinal))
                 }
             }
         }
@@ -1057,13 +1056,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is RemoteControlContract.Event.ClimateWarning -> {
                 showClimateWarningDialog(event.regionCode, event.vehicleVin, event.showInfoVersion, event.checkboxValue)
             }
-            is RemoteControlContract.Event.ShortPress -> showToast(R.string.remotecontrol_message_short_press)
+            is RemoteControlContract.Event.ShortPress -> showErrorToast(R.string.remotecontrol_message_short_press)
             is RemoteControlContract.Event.ClimateTimeRunningOut -> {
-                showToast(R.string.remoteclimate_climate_time_running_out_error_description)
+                showErrorToast(R.string.remoteclimate_climate_time_running_out_error_description)
             }
-            is RemoteControlContract.Event.Timeout -> showToast(R.string.remotecontrol_error_remote_timeout)
-            is RemoteControlContract.Event.Error -> showToast(R.string.error_error_occurred)
-            is RemoteControlContract.Event.RefreshVehicleStatus -> vehicleStatusVM.refresh()
+            is RemoteControlContract.Event.Timeout -> showErrorToast(R.string.remotecontrol_error_remote_timeout)
+            is RemoteControlContract.Event.Error -> showErrorToast(R.string.error_error_occurred)
+            is RemoteControlContract.Event.RefreshVehicleStatus -> vehicleStatusVM.fetchVehicleStatus()
             is RemoteControlContract.Event.OpenBriroRo -> {
                 context?.let {
                     briroRoLauncher.launch(navigator.openClimateSettings(it, event.vin, event.settings))
@@ -1079,7 +1078,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun openQrScanner() {
-        getViewModel().trackQrScanClick()
+        getViewModel().logUnlockClick()
         // The scanner is opened with the unlock configuration key, and its result arrives in
         // qrScanLauncher.
         qrScanLauncher.launch(context?.let { navigator.showConfig(it, "qr.scanner.unlock.config") })
@@ -1101,13 +1100,13 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         val route = arguments?.getString("dashboard_route")
 
         if (route != null && route.isNotBlank() && getString(R.string.deep_link_subscription).isEqualTo(route)) {
-            getViewModel().setDeepLinkHandled(true)
+            getViewModel().setDeepLinking(true)
             openSubscriptions()
             return
         }
 
         if (arguments != null && arguments.getBoolean(NativeConstants.DeepLinks.SMS_PIN_RESET.value)) {
-            getViewModel().setDeepLinkHandled(true)
+            getViewModel().setDeepLinking(true)
             context?.let {
                 startActivity(navigator.showFlow(it, "reset_pin"))
             }
@@ -1117,20 +1116,20 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (arguments != null) {
             val smsDkShare = NativeConstants.DeepLinks.SMS_DK_SHARE
             if (arguments.getBoolean(smsDkShare.value)) {
-                getViewModel().setDeepLinkHandled(true)
+                getViewModel().setDeepLinking(true)
                 // The extra is removed from the activity intent so hasSmsDkShareExtra is false
                 // when the view is rebuilt. Invites are not loaded again while the received share
                 // dialog is already showing.
                 activity?.intent?.removeExtra(smsDkShare.value)
                 if (childFragmentManager.findFragmentByTag("EvreZaReceivedShareDialogFragment") == null) {
-                    evreZaGuestInvitesVM.loadInvites()
+                    evreZaGuestInvitesVM.onOpenedFromDeepLink()
                 }
                 return
             }
         }
 
         if (arguments != null && arguments.getBoolean("is_deep_link_routing", false)) {
-            val vehicleInfo = getViewModel().getSelectedVehicleInfo()
+            val vehicleInfo = getViewModel().selectedVehicle
             // Routing is refused with a dialog when the selected vehicle has a null or empty
             // generation.
             if (vehicleInfo != null && vehicleInfo.generation.isNullOrEmpty()) {
@@ -1156,28 +1155,28 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // "schedule_service" and unknown paths do nothing and leave the deep link unmarked;
             // "guest_driver" also does not mark it handled.
             when (deepLinkPath) {
-                "sms_pinreset" -> getViewModel().setDeepLinkHandled(true)
+                "sms_pinreset" -> getViewModel().setDeepLinking(true)
                 "guest_driver" -> {
-                    val guestVehicleInfo = getViewModel().getSelectedVehicleInfo()
+                    val guestVehicleInfo = getViewModel().selectedVehicle
                     if (guestVehicleInfo != null && guestVehicleInfo.remoteDisplay == 7) {
-                        val vehicle = getViewModel().getSelectedVehicleInfo()
+                        val vehicle = getViewModel().selectedVehicle
                         if (vehicle != null && !vehicle.hasEvRemoteCapability()) {
                             navigateToGuestSettings()
                         }
                     }
                 }
                 "manage_profile" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     navigateToProfile()
                 }
                 "schedule_service" -> Unit
                 "sms_subscription" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     openSubscriptions()
                 }
-                "remote", "existing_account" -> getViewModel().setDeepLinkHandled(true)
+                "remote", "existing_account" -> getViewModel().setDeepLinking(true)
                 "manage_garage" -> {
-                    getViewModel().setDeepLinkHandled(true)
+                    getViewModel().setDeepLinking(true)
                     navigateToMyGarageScreen(null)
                 }
             }
@@ -1200,7 +1199,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun updateRemoteVehicle(vehicleChanged: Boolean) {
-        remoteWrapperVM.onVehicleSelected(vehicleChanged)
+        remoteWrapperVM.onVehicleChanged(vehicleChanged)
     }
 
     private fun hideAcnCard() {
@@ -1210,11 +1209,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun logViewMyRewardsEvent() {
         logEvent(
             AnalyticsEventData(
-                eventType = AnalyticsEvent.ClickCTA,
-                flow = AnalyticsFlow.MyRewards(MyRewardsFlow.Screen.Welcome),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.MyRewardsScreen(MyRewardsFlow.MyRewardsRoute.WelcomeRoute),
                 assetType = MyRewardsFlow.AssetType.MyRewardsWelcome.type,
-                actionId = ActionType.ViewMyRewards.id,
-                isFlowEvent = true
+                actionType = ActionType.ViewMyRewards.id
             )
         )
     }
@@ -1227,8 +1225,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun logMyRewardsScreen() {
         logScreen(
             AnalyticsScreenData(
-                screenName = AnalyticsFlow.MyRewards(MyRewardsFlow.Screen.Welcome).toScreenName(),
-                isFlowScreen = true
+                analyticsScreen = AnalyticsScreen.MyRewardsScreen(MyRewardsFlow.MyRewardsRoute.WelcomeRoute)
             )
         )
     }
@@ -1277,7 +1274,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * both containers must be assigned before this runs.
      */
     private fun updateCards() {
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<DashboardItem>()
         insuranceCard?.let { items.add(it) }
         insuranceData?.let { items.add(it) }
         albeLioData?.let { items.add(it) }
@@ -1293,7 +1290,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             items.isNotEmpty() || remoteCardContainer.visibility == View.VISIBLE || dkNoRemoteCardContainer.visibility == View.VISIBLE
         )
 
-        cardsVM.setCards(items.filterNotNull())
+        cardsVM.setAdapterData(items.filterNotNull())
     }
 
     private fun hideWeHybridCard() {
@@ -1318,24 +1315,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun showLocationNotSupportedDialog() {
-        getDialogController(getDialogId())?.show(
+        getDialogManager(fragmentId)?.handle(
             DefaultDialogConfig(
-                id = getDialogId(),
-                title = DefaultDialogConfig.Body.Text(
-                    titleStringRes = R.string.enterVIN_downloadApp_title,
+                dialogId = fragmentId,
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = R.string.enterVIN_downloadApp_title,
                     title = null,
-                    messageStringRes = null,
+                    messageResId = null,
                     message = stringProvider.getString(R.string.add_vehicle_location_not_supported),
-                    showConfirm = true,
-                    showCancel = true
+                    cancelable = true,
+                    messageWithHtml = true
                 ),
                 buttons = mutableListOf(
-                    DefaultDialogConfig.Button(
+                    DefaultDialogConfig.ButtonInformation(
                         DefaultDialogConfig.ButtonType.START,
                         OAButtonContainer.ButtonType.PRIMARY,
                         R.string.enterVIN_downloadApp_button,
                         null,
-                        { _, _ -> getViewModel().onDownloadAppClicked() },
+                        { _, _ -> getViewModel().navigateToDownloadMyt() },
                         false
                     )
                 ),
@@ -1355,21 +1352,21 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
     private fun registerInsuranceBinders() {
         dashboardAdapter.register(
-            InsuranceCard::class.java,
+            InsuranceCardItem::class.java,
             InsuranceViewBinder(dateFormatter, unitFormatter, stringProvider).apply {
-                setListener(this@BaseDashboardOldFragment)
+                setClickListener(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            MyDestinationsCard::class.java,
+            AlbeLioCardItem::class.java,
             AlbeLioViewBinder().apply {
-                setListener(this@BaseDashboardOldFragment)
+                setCallback(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            DrivingAnalyticsCard::class.java,
+            TallaTraCardItem::class.java,
             TallaTraViewBinder(unitValueFormatter, dateFormatter, stringProvider).apply {
-                setListener(this@BaseDashboardOldFragment)
+                setCallback(this@BaseDashboardOldFragment)
             }
         )
     }
@@ -1392,7 +1389,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     swipeRefreshLayout?.isRefreshing = false
                 }
                 (activity as? DashboardOldActivity)?.refreshVehicleList()
-                getViewModel().refreshDashboard()
+                getViewModel().resetDashboard()
             }
         }
     }
@@ -1427,7 +1424,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         )
     }
 
-    override fun onScanQrClick() {
+    override fun onUnlockStationClick() {
         openQrScanner()
     }
 
@@ -1451,20 +1448,20 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     /**
      * Applies one of three vehicle states; the dashboard body is hidden only for Empty.
      */
-    fun onVehicleDataChanged(vehicleData: DashboardVehicleData) {
+    fun onVehicleDataChanged(vehicleData: GarageState) {
         view?.findViewById<View>(R.id.dashboard_base)?.visibility =
-            if (vehicleData !is DashboardVehicleData.Empty) View.VISIBLE else View.GONE
+            if (vehicleData !is GarageState.Empty) View.VISIBLE else View.GONE
 
         when (vehicleData) {
-            is DashboardVehicleData.Empty -> {
-                dashboardEmptyVM.setEmptyState(true, vehicleData.hideAddVehicle)
+            is GarageState.Empty -> {
+                dashboardEmptyVM.setEmptyState(true, vehicleData.isError)
 
                 votVehicleVM.setVehicle(null)
-                getViewModel().setSelectedVehicle(null)
-                vehicleStatusVM.setVehicle(null)
-                telemetryVM.setVehicle(null)
+                getViewModel().selectVehicle(null)
+                vehicleStatusVM.updateVehicle(null)
+                telemetryVM.updateVehicle(null)
 
-                preferenceHolder.getVehiclePreferences().setPreselectedVehicle(null)
+                preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 clearCards()
 
                 // A single blank VehicleInfo keeps one placeholder page in the pager when there
@@ -1473,7 +1470,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 myGarageButton?.visibility = View.GONE
 
-                if (vehicleData.hideAddVehicle) {
+                if (vehicleData.isError) {
                     addVehicleButton?.visibility = View.GONE
                 } else {
                     addVehicleButton?.visibility = View.VISIBLE
@@ -1483,11 +1480,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 dkNoRemoteCardContainer.visibility = View.GONE
                 updateCards()
             }
-            is DashboardVehicleData.Vehicles -> {
+            is GarageState.VehicleListState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
                 votVehicleVM.setVehicle(null)
-                dashboardVehicleAdapter.setVehicles(vehicleData.vehicles)
+                dashboardVehicleAdapter.setVehicles(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
 
                 addVehicleButton?.visibility = View.GONE
@@ -1496,29 +1493,29 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 // the first page if that VIN is absent. Otherwise it moves to the preselected
                 // vehicle, or to the first page.
                 if (arguments?.getString("category") != null && arguments?.getString("category").isEqualTo("ubi")) {
-                    val vehicleClicked = dashboardVehicleAdapter.findByVin(arguments?.getString("vin"))
-                    mPager.currentItem = if (vehicleClicked != null) dashboardVehicleAdapter.indexOf(vehicleClicked) else 0
+                    val vehicleClicked = dashboardVehicleAdapter.findVehicleByVin(arguments?.getString("vin"))
+                    mPager.currentItem = if (vehicleClicked != null) dashboardVehicleAdapter.indexOfVehicle(vehicleClicked) else 0
                 } else {
                     mPager.currentItem =
-                        preferenceHolder.getVehiclePreferences().getPreselectedVehicle()?.let { dashboardVehicleAdapter.indexOf(it) } ?: 0
+                        preferenceHolder.getAppData2().getPreselectedVehicle()?.let { dashboardVehicleAdapter.indexOfVehicle(it) } ?: 0
                 }
 
                 // The preselection is used once and then cleared. onPageSelected is called
                 // directly because ViewPager does not report a selection when the index stays the
                 // same.
-                preferenceHolder.getVehiclePreferences().setPreselectedVehicle(null)
+                preferenceHolder.getAppData2().setPreselectedVehicle(null)
                 onPageSelected(mPager.currentItem)
             }
-            is DashboardVehicleData.OnTheWay -> {
+            is GarageState.SingleVehicleState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
-                vehicleStatusVM.setVehicle(null)
-                telemetryVM.setVehicle(null)
-                getViewModel().setSelectedVehicle(null)
+                vehicleStatusVM.updateVehicle(null)
+                telemetryVM.updateVehicle(null)
+                getViewModel().selectVehicle(null)
 
                 clearCards()
 
-                dashboardVehicleAdapter.setVotVehicle(vehicleData.vehicle)
+                dashboardVehicleAdapter.setOrderVehicle(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
                 addVehicleButton?.visibility = View.GONE
                 remoteCardContainer.visibility = View.GONE
@@ -1527,7 +1524,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 // The on-the-way vehicle reaches its view model only after the dashboard has been
                 // cleared.
-                votVehicleVM.setVehicle(vehicleData.vehicle)
+                votVehicleVM.setVehicle(vehicleData.data)
             }
         }
     }
@@ -1546,10 +1543,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dashboardEmptyVM.initFromFragment()
 
         // With no selected vehicle the pager starts on page 0.
-        mPager.currentItem = if (preferenceHolder.getSelectedVehicle() == null) {
+        mPager.currentItem = if (preferenceHolder.getVehicleInfo() == null) {
             0
         } else {
-            dashboardVehicleAdapter.indexOf(preferenceHolder.getSelectedVehicle())
+            dashboardVehicleAdapter.indexOfVehicle(preferenceHolder.getVehicleInfo())
         }
 
         // The first call performs a full page selection. When the view is rebuilt later, only
@@ -1561,8 +1558,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             getViewModel().refreshSelectedVehicle()
             getViewModel().refreshFeatureFlags()
 
-            telemetryVM.refresh()
-            vehicleStatusVM.refresh()
+            telemetryVM.fetchTelemetry()
+            vehicleStatusVM.fetchVehicleStatus()
 
             updateCards()
         }
@@ -1584,31 +1581,31 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
 
         notificationBanner?.setOnClickListener {
-            notificationBannerVM.onBannerClick()
+            notificationBannerVM.onBannerClicked()
         }
 
         notificationBanner?.setOnActionListener {
-            notificationBannerVM.onBannerAction()
+            notificationBannerVM.onActionClick()
         }
     }
 
-    override fun onAcnCardDismiss() {
+    fun onAcnCardDismiss() {
     }
 
-    override fun onWeHybridCardClick() {
+    override fun onWeHybridClick() {
         getViewModel().trackWeHybridClick()
         context?.let {
             startActivity(navigator.showVehicleDashboard(it))
         }
     }
 
-    override fun onAcnCardClick() {
+    override fun onAcnClicked() {
         context?.let {
             startActivity(navigator.showSettingsMenu(it))
         }
     }
 
-    override fun onAcnLearnMoreClick() {
+    fun onAcnLearnMoreClick() {
         context?.let {
             startActivity(navigator.showCharging(it))
         }
@@ -1622,53 +1619,53 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dashboardVehicleAdapter = DashboardVehicleAdapter(activity, preferenceHolder)
 
         mPager.adapter = dashboardVehicleAdapter
-        mPager.currentItem = dashboardVehicleAdapter.indexOf(preferenceHolder.getSelectedVehicle())
+        mPager.currentItem = dashboardVehicleAdapter.indexOfVehicle(preferenceHolder.getVehicleInfo())
         onPageSelected(mPager.currentItem)
     }
 
     /**
      * Does nothing until the destinations card has data; the address passed on may be null.
      */
-    override fun onMyDestinationClick(destination: AlbeLioType) {
+    override fun editDestination(destination: AlbeLioType) {
         albeLioData?.let {
             val address = if (destination == AlbeLioType.HOME) {
                 it.locations?.home
             } else {
                 it.locations?.work
             }
-            getViewModel().trackAlbeLioClick(destination)
+            getViewModel().logAlbeLioClick(destination)
             context?.let { context ->
                 launchDestinations(navigator.showDestinationDetails(context, address, destination))
             }
         }
     }
 
-    override fun observeViewModel(model: DashboardOldViewModel) {
-        super.observeViewModel(model)
+    override fun bindViewModel(model: DashboardOldViewModel) {
+        super.bindViewModel(model)
 
-        model.vehicleData.observe(this) { vehicleData ->
+        model.vehicleListState.observe(this) { vehicleData ->
             onVehicleDataChanged(vehicleData)
         }
         // The remote and digital-key-without-remote containers are never both visible. The remote
         // card wins, and the other shows only when flagged and the remote card is hidden. Cards
         // are rebuilt afterwards because the manage button depends on both containers.
-        model.remoteCardVisible.observe(this) { isVisible ->
+        model.remoteEnabled.observe(this) { isVisible ->
             remoteCardContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility = View.GONE
                 dkNoRemoteVM.setInactive(false)
             } else {
                 dkNoRemoteCardContainer.visibility =
-                    if (model.dkNoRemoteVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(!model.dkNoRemoteVisible.value.orFalse())
+                    if (model.evreZaVisible.value.orFalse()) View.VISIBLE else View.GONE
+                dkNoRemoteVM.setInactive(!model.evreZaVisible.value.orFalse())
             }
             updateCards()
         }
-        model.dkNoRemoteVisible.observe(this) { isVisible ->
+        model.evreZaVisible.observe(this) { isVisible ->
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility =
-                    if (!model.remoteCardVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(model.remoteCardVisible.value.orFalse())
+                    if (!model.remoteEnabled.value.orFalse()) View.VISIBLE else View.GONE
+                dkNoRemoteVM.setInactive(model.remoteEnabled.value.orFalse())
             } else {
                 dkNoRemoteCardContainer.visibility = View.GONE
                 dkNoRemoteVM.setInactive(false)
@@ -1700,7 +1697,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             unlockStationData = it
             updateCards()
         }
-        model.locationPermissionRequest.observe(this) { callback ->
+        model.actionEvent.observe(this) { callback ->
             permissionsWizard.requestPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -1709,7 +1706,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 .onDenied { showPermissionDeniedDialog() }
                 .execute()
         }
-        model.locationResolutionRequired.observe(this) { exception ->
+        model.resolvableError.observe(this) { exception ->
             exception.startResolutionForResult(requireActivity(), 777)
         }
         model.notificationsChanged.observe(this) {
@@ -1722,12 +1719,12 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // skipping nulls.
         model.subscriptionsChanged.observe(this) {
             if (it) {
-                model.getSelectedVehicleInfo()?.let { vehicleInfo ->
+                model.selectedVehicle?.let { vehicleInfo ->
                     val subscriptionTypes = ArrayList<String>()
                     for (subscription in vehicleInfo.subscriptions) {
                         subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }
                     }
-                    notificationBannerVM.loadBanners(subscriptionTypes, vehicleInfo.asiCode.orEmptyString())
+                    notificationBannerVM.initFromFragment(subscriptionTypes, vehicleInfo.asiCode.orEmptyString())
                 }
             }
         }
@@ -1735,24 +1732,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // details.
         model.vehicleDetail.observe(this) {
             if (it != null) {
-                model.vehicleData.value?.let { vehicleData -> onVehicleDataChanged(vehicleData) }
+                model.vehicleListState.value?.let { vehicleData -> onVehicleDataChanged(vehicleData) }
             }
         }
         model.tallaTraEnabled.observe(this) { enabled ->
-            if (enabled) tallaTraVM.load() else hideTallaTraCard()
+            if (enabled) tallaTraVM.loadLatestTripAndSummary() else hideTallaTraCard()
         }
         model.insuranceEnabled.observe(this) { enabled ->
             if (!enabled) hideInsuranceCard()
         }
-        model.insuranceState.observe(this) {
-            showInsuranceCard(it.isLoading, it.contractType, it.insuranceDetails, it.insuranceTrips)
+        model.insuranceContract.observe(this) {
+            showInsuranceCard(it.isLoading, it.contractType, it, it.coverage)
         }
         // Enabling shows a loading placeholder until albeLioCard emits data.
         model.albeLioEnabled.observe(this) { enabled ->
             if (enabled) showAlbeLioCard(isLoading = true) else hideAlbeLioCard()
         }
-        model.albeLioCard.observe(this) {
-            showAlbeLioCard(it.isLoading, it.locations)
+        model.albeLioData.observe(this) {
+            showAlbeLioCard(it.isLoading, it.address)
         }
         model.calmeLioEnabled.observe(this) { enabled ->
             if (!enabled) hideCalmeLioCard()
@@ -1763,24 +1760,24 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.weHybridEnabled.observe(this) { enabled ->
             if (!enabled) hideWeHybridCard() else showWeHybridCard(false)
         }
-        model.acnEnabled.observe(this) { enabled ->
+        model.accidentAssistEnabled.observe(this) { enabled ->
             if (enabled) showAcnCard() else hideAcnCard()
         }
-        tallaTraVM.tallaTraData.observe(this) { analytics ->
+        tallaTraVM.getUiStateLiveData().observe(this) { analytics ->
             if (analytics != null) showTallaTraCard(analytics) else hideTallaTraCard()
         }
         model.wallboxesEnabled.observe(this) { enabled ->
             if (enabled) calmeLioVM.loadWallboxes()
         }
-        rewardsVM.events.observe(this) {
+        rewardsVM.uiEvents.observe(this) {
             when (it) {
-                DashboardRewardsEvents.Event.ShowRewardsSheet -> showRewardsBottomSheet()
+                RewardsContract.ViewEvent.ShowRewardsDialog -> showRewardsBottomSheet()
             }
         }
     }
 
-    override fun onInsuranceCardClick(type: ContractType) {
-        getViewModel().trackInsuranceClick()
+    override fun onContractSelected(type: ContractType) {
+        getViewModel().logInsuranceViewMoreClick()
         when (type) {
             ContractType.FHI -> {
                 context?.let {
@@ -1789,7 +1786,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     startActivity(
                         navigator.showInsuranceDetails(
                             it,
-                            getViewModel().insuranceState.value?.insuranceDetails as? InsuranceDetails.Fhi
+                            getViewModel().insuranceState.value?.insuranceDetails as? ContractDetails.FhiDetails
                         )
                     )
                 }
@@ -1802,8 +1799,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onAlbeLioViewAllClick(type: AlbeLioType) {
-        getViewModel().trackAlbeLioClick(type)
+    override fun selectDestination(type: AlbeLioType) {
+        getViewModel().logAlbeLioClick(type)
         context?.let {
             val intent = when (type) {
                 AlbeLioType.FAVORITE -> navigator.showTutorial(it)
@@ -1813,26 +1810,41 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun onManageWallboxesClick() {
+    override fun onTertiaryAction() {
         navigateToMyGarageScreen(
             null,
             bundleOf("REDIRECT_TO_TAB" to MyGarageTabType.WALLBOXES.ordinal)
         )
     }
 
-    override fun onCalmeLioServiceClick() {
+    override fun onPrimaryAction() {
         context?.let {
             startActivity(navigator.showSupport(it))
         }
     }
 
+    /**
+     * Add wallbox: wallboxes are added from the wallbox tab of My Garage, the same screen as
+     * manage.
+     */
+    override fun onSecondaryAction() {
+        onTertiaryAction()
+    }
+
+    /**
+     * The card title opens the same support screen as the find-out-more button.
+     */
+    override fun onQuaternaryAction() {
+        onPrimaryAction()
+    }
+
     protected fun observeEvents() {
-        getViewModel().events.observe(viewLifecycleOwner) { event ->
+        getViewModel().dashboardEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is DashboardOldViewModel.Event.SendRemoteCommand -> remoteWrapperVM.sendRemoteCommand(event.command)
-                is DashboardOldViewModel.Event.VehicleError -> showVehicleErrorDialog(event.error) { restartApp() }
+                is DashboardOldViewModel.DashboardEvent.SwapClimateType -> remoteWrapperVM.setClimateType(event.target)
+                is DashboardOldViewModel.DashboardEvent.ShowVehicleServerError -> showVehicleErrorDialog(event.code) { restartApp() }
                 is DashboardOldViewModel.Event.ShowAlert -> AlertToasts.showAlert(requireContext(), event.message)
-                DashboardOldViewModel.Event.ShowAppRating -> showAppRating(appRatingHandler)
+                DashboardOldViewModel.DashboardEvent.StartAppRating -> showAppRating(appRatingHandler)
             }
         }
         observeRemoteEvents()
@@ -1846,9 +1858,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         analyticsTracker.logScreen(screen)
     }
 
-    override fun onTallaTraOverviewClick(daType: DAType?) {
+    override fun onDetailsClicked(daType: DAType) {
         context?.let {
-            getViewModel().trackTallaTraOverviewClick(daType)
+            getViewModel().logOverviewClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.OVERVIEW))
         }
     }
@@ -1858,14 +1870,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         savedArguments = arguments
         // Adapters created with the fragment are handed to the activity-scoped remote view model.
-        remoteWrapperVM.setAdvancedControlsAdapters(advancedControlsA, advancedControlsB, advancedControlsC)
+        remoteWrapperVM.setAdapters(advancedControlsA, advancedControlsB, advancedControlsC)
         dkNoRemoteVM.initFromFragment()
         rewardsVM.initFromFragment()
     }
 
     override fun onDestroy() {
         // The remote is released before super.onDestroy.
-        remoteWrapperVM.releaseRemote()
+        remoteWrapperVM.release()
         super.onDestroy()
     }
 
@@ -1890,17 +1902,17 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dkSelectedVin = selectedVin
 
         vehicleInfo?.let {
-            preferenceHolder.getVehiclePreferences().setGeneration(it.generation)
-            getViewModel().setSelectedVehicle(it)
-            vehicleStatusVM.setVehicle(it)
-            telemetryVM.setVehicle(it)
+            preferenceHolder.getAppData2().setGenerationCode(it.generation)
+            getViewModel().selectVehicle(it)
+            vehicleStatusVM.updateVehicle(it)
+            telemetryVM.updateVehicle(it)
 
             if (firstPageSelection) {
                 val subscriptionTypes = ArrayList<String>()
                 for (subscription in it.subscriptions) {
                     subscription.productCode?.let { productCode -> subscriptionTypes.add(productCode) }
                 }
-                notificationBannerVM.loadBanners(subscriptionTypes, it.asiCode.orEmptyString())
+                notificationBannerVM.initFromFragment(subscriptionTypes, it.asiCode.orEmptyString())
             }
             updateRemoteVehicle(changedVehicle)
 
@@ -1919,7 +1931,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         if (activity?.intent?.action != null) {
             val action = activity?.intent?.action ?: ""
             if (action.length == 0 && action != "android.intent.action.MAIN") {
-                preferenceHolder.getVehiclePreferences().setLaunchAction(action)
+                preferenceHolder.getAppData2().setLaunchAction(action)
             }
         }
         handleConsentDeclineRefresh()
@@ -1931,7 +1943,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         // Invite state is not refreshed while the received share dialog is on screen.
         if (childFragmentManager.findFragmentByTag("EvreZaReceivedShareDialogFragment") == null) {
-            evreZaGuestInvitesVM.refreshInviteState()
+            evreZaGuestInvitesVM.onOpenedFromDeepLink()
         }
     }
 
@@ -1957,9 +1969,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         requestDashboardPermissions()
     }
 
-    override fun onTallaTraTripsClick(daType: DAType?) {
+    override fun onShareClicked(daType: DAType) {
         context?.let {
-            getViewModel().trackTallaTraTripsClick(daType)
+            getViewModel().logTripsClick(daType)
             startActivity(navigator.showInsuranceTab(it, CommonInsuranceDaTabType.ALL_TRIPS))
         }
     }
@@ -1989,35 +2001,35 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
         dashboardAdapter = DashboardOldAdapter(cardConfig)
         dashboardAdapter.register(
-            WarningLightsCard::class.java,
-            DraveRiaCardViewBinder(dateFormatter).apply { setListener(draveRiaListener) }
+            WarningLightCardItem::class.java,
+            DraveRiaCardViewBinder(dateFormatter).apply { setCallback(draveRiaListener) }
         )
         dashboardAdapter.register(
-            OsbCard::class.java,
-            OSBCardViewBinder(unitFormatter, dateFormatter).apply { setListener(osbListener) }
+            OSBCardItem::class.java,
+            OSBCardViewBinder(unitFormatter, dateFormatter).apply { setCallback(osbListener) }
         )
         dashboardAdapter.register(
-            DigitalKeyCard::class.java,
-            EvreZaCardViewBinder().apply { setListener(evreZaListener) }
+            EvreZaCardItem::class.java,
+            EvreZaCardViewBinder().apply { setCallback(evreZaListener) }
         )
         dashboardAdapter.register(
-            HomeChargingCard::class.java,
+            CalmeLioServiceCardItem::class.java,
             CalmeLioServiceViewBinder().apply {
                 setViewModel(calmeLioVM)
-                setListener(this@BaseDashboardOldFragment)
+                setClickListener(this@BaseDashboardOldFragment)
             }
         )
         dashboardAdapter.register(
-            UnlockStationCard::class.java,
-            UnlockStationViewBinder(stringProvider).apply { setListener(this@BaseDashboardOldFragment) }
+            UnlockStationCardItem::class.java,
+            UnlockStationViewBinder(stringProvider).apply { setCallback(this@BaseDashboardOldFragment) }
         )
         dashboardAdapter.register(
-            WeHybridCard::class.java,
-            WeHybridViewBinder().apply { setListener(this@BaseDashboardOldFragment) }
+            WeHybridCardItem::class.java,
+            WeHybridViewBinder().apply { setClickListener(this@BaseDashboardOldFragment) }
         )
         dashboardAdapter.register(
-            AcnCard::class.java,
-            ACNViewBinder().apply { setListener(this@BaseDashboardOldFragment) }
+            AccidentAssistCardItem::class.java,
+            ACNViewBinder().apply { setCallback(this@BaseDashboardOldFragment) }
         )
         registerInsuranceBinders()
 
@@ -2035,7 +2047,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 4) {
-            getViewModel().refreshVehicleList()
+            getViewModel().refreshVehicles()
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getBooleanExtra("DashboardRefresh", false)) {
                 processIntent(data)

@@ -23,7 +23,7 @@ import com.melneren.oneapp.ui.olddashboard.notifications.NotificationHistoryVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.HomePageVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapFragment
-import navigation.navigateTo
+import navigation.navigateSingleTop as navigateTo
 import navigation.tabs.BottomNavTab
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ProfileAnalyticsFlow
@@ -59,7 +59,7 @@ class DashboardOldActivity : UiBaseActivity() {
             val intent = Intent(context, DashboardOldActivity::class.java).apply {
                 // The refresh flag is set on the shared state when the intent is built, not when
                 // it is delivered, so it holds even if the intent is never started.
-                DashboardOldViewModel.refreshState.setRefresh(true)
+                DashboardOldViewModel.staticFlag = true
                 putExtra("NewVehicle", true)
                 // If an instance is already on the stack, the activities above it are finished.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -108,11 +108,11 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     private fun onNavDestinationChanged(navDestination: NavDestination) {
-        homePageVM.onDestinationChanged(navDestination.id)
+        homePageVM.setSelectedDestinationId(navDestination.id)
     }
 
     private fun openDestination(destinationId: Int) {
-        val currentDestinationId = homePageVM.currentDestinationId()
+        val currentDestinationId = homePageVM.getSelectedDestinationId()
         val profilePageId = ViewIds.profilePage
         val bundle = Bundle()
         // Logged when leaving or entering the profile page, and it counts as Close whenever the
@@ -121,7 +121,7 @@ class DashboardOldActivity : UiBaseActivity() {
             regionalSettings.logEvent(
                 AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.MenuInteraction,
-                    analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.Screen.Section.Profile),
+                    analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DefaultRoute),
                     assetType = ProfileAnalyticsFlow.AssetType.ProfileMenu.type,
                     actionType = if (currentDestinationId == profilePageId) ActionType.Close.id else ActionType.Open.id
                 )
@@ -134,7 +134,7 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     private fun updateDashboardVisibility(isVisible: Boolean) {
-        homePageVM.setDashboardVisible(isVisible)
+        homePageVM.setBadgeEnabled(isVisible)
 
     }
 
@@ -143,7 +143,7 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     fun startHomePage() {
-        homePageVM.start()
+        homePageVM.onViewCreated()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -153,7 +153,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         navHost?.childFragmentManager?.fragments?.getOrNull(0)?.let {
             when (it) {
-                is DashboardOldFragment -> it.onActivityResultCode(requestCode, resultCode, data)
+                is DashboardOldFragment -> it.handleActivityResult(requestCode, resultCode, data)
                 is AccountSettingsFragment -> it.onConsentResult(requestCode)
             }
         }
@@ -209,9 +209,9 @@ class DashboardOldActivity : UiBaseActivity() {
 
 
         notificationVM.start()
-        notificationHistoryVM.start()
-        homePageVM.start()
-        evreZaVM.start()
+        notificationHistoryVM.startListening()
+        homePageVM.onViewCreated()
+        evreZaVM.startObserving()
 
 
 
@@ -221,7 +221,7 @@ class DashboardOldActivity : UiBaseActivity() {
 
         collectFlow(this, homePageVM.events) {
             when (it) {
-                is HomePageContract.Event.Navigate -> openDestination(it.destinationId)
+                is HomePageContract.Event.NavigateTo -> openDestination(it.destinationId)
             }
         }
 
@@ -236,7 +236,7 @@ class DashboardOldActivity : UiBaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaced so later reads of the intent see the newest extras rather than the launching
         // ones.
@@ -244,7 +244,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         navHost?.childFragmentManager?.fragments?.getOrNull(0)?.let {
             when (it) {
-                is DashboardOldFragment -> it.handleNewIntent(intent)
+                is DashboardOldFragment -> it.handleIntent(intent)
                 else -> {
                     // The extra defaults to false, so intents without it do nothing here.
                     if (intent?.extras?.getBoolean(NativeConstants.DeepLinks.SMS_DK_SHARE.value, false) == true) {
@@ -261,7 +261,7 @@ class DashboardOldActivity : UiBaseActivity() {
         val navHost = supportFragmentManager.fragments.first() as? NavHostFragment
         val activeChildFragment = navHost?.childFragmentManager?.fragments?.getOrNull(0)
         if (activeChildFragment is UnifiedMapFragment) {
-            val currentDestinationId = homePageVM.currentDestinationId()
+            val currentDestinationId = homePageVM.getSelectedDestinationId()
             if (currentDestinationId != BottomNavTab.MapTab.id) {
                 onTabSelected(BottomNavTab.MapTab)
             }

@@ -24,27 +24,27 @@ import app.screen.TypeSelection
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
 import app.analytics2.AnalyticsLogger
-import apprating.AppRatingState
+import app.usecase4.FlagCheckUseCase as AppRatingState
 import app.usecase4.FlowUseCase
-import brand.AppBrand
+import app.resources.AppDefaults
 import dashboard.usecase.ClimateUiState
 import dashboard.usecase.DashboardFlowUseCase
 import app.usecase5.FallbackUseCase
 import app.usecase5.SettingsUseCase
 import app.dashboard.cards.EvreZaCardItem
-import app.dashboard.cards.CalmeLioCardItem
-import app.dashboard.cards.OsbCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
+import app.dashboard.cards.OSBCardItem
 import app.dashboard.cards.UnlockStationCardItem
 import app.dashboard.cards.WarningLightCardItem
-import destinationanalytics.toActionType
+import analytics.destinations.toActionType
 import fenrivan.DestinationAddress
 import fenrivan.DestinationsStreamUseCase
-import devicelocale.DeviceLocaleState
+import userprofile.UserFlagUseCase as DeviceLocaleState
 import userprofile.UserConsentStreamUseCase
 import app.evreza.usecase.KeyFlags
 import app.evreza.usecase.KeyRefreshUseCase
 import app.context.CoroutineDispatchers
-import tallatra.getAssetType
+import app.bratenia.getAssetType
 import errorcodes.CallVotDataFailed
 import app.errorlog.logErrors
 import events.EventHandler
@@ -59,7 +59,7 @@ import insurance.ContractDetails
 import insurance.ContractDetailsUseCase
 import job.SingleJobTracker
 import app.notification4.NotificationFeedUseCase
-import pushnotifications.PushNotificationsState
+import app.notification4.NotificationFeed as PushNotificationsState
 import app.resources3.StringResourceIds
 import app.usecase.stream3.InvocationUseCase
 import app.usecase.stream3.SliderDataHolder
@@ -85,6 +85,7 @@ import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures.Feature
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
+import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.dashboard.DashboardCard
@@ -97,7 +98,7 @@ import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
-import oneapp.utilsnative.extensions.bind
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.containsIgnoreCase
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -105,7 +106,7 @@ import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.logThrowable
-import oneapp.utilsnative.extensions.orDefault
+import oneapp.utilsnative.extensions.orEmpty
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -166,8 +167,8 @@ class DashboardOldViewModel(
 
     private val _calmeLioEnabled = MutableLiveData<Boolean>()
     val calmeLioEnabled: LiveData<Boolean> get() = _calmeLioEnabled
-    private val _calmeLioCard = MutableLiveData<CalmeLioCardItem>()
-    val calmeLioCard: LiveData<CalmeLioCardItem> get() = _calmeLioCard
+    private val _calmeLioCard = MutableLiveData<CalmeLioServiceCardItem>()
+    val calmeLioCard: LiveData<CalmeLioServiceCardItem> get() = _calmeLioCard
     private val _evreZaVisible = MutableLiveData<Boolean>()
     val evreZaVisible: LiveData<Boolean> get() = _evreZaVisible
     private val _remoteActive = MutableLiveData<Boolean>()
@@ -176,8 +177,8 @@ class DashboardOldViewModel(
     val unlockStationCard: LiveData<UnlockStationCardItem> get() = _unlockStationCard
     private val _draveRiaCard = MutableLiveData<WarningLightCardItem?>()
     val draveRiaCard: LiveData<WarningLightCardItem?> get() = _draveRiaCard
-    private val _osbCard = MutableLiveData<OsbCardItem?>()
-    val osbCard: LiveData<OsbCardItem?> get() = _osbCard
+    private val _osbCard = MutableLiveData<OSBCardItem?>()
+    val osbCard: LiveData<OSBCardItem?> get() = _osbCard
     private val _evreZaCard = MutableLiveData<EvreZaCardItem?>()
     val evreZaCard: LiveData<EvreZaCardItem?> get() = _evreZaCard
     private val _vehicleDetail = MutableLiveData<VehicleDetail>()
@@ -233,7 +234,7 @@ class DashboardOldViewModel(
 
     private fun fetchAdvertisingId() {
         adUtil.getAdvertisingId(object : AdvertisingIdHelper.AdvertisingIdCallback {
-            override fun onResult(adId: String, success: Boolean) {
+            override fun onResult(adId: String?, success: Boolean) {
                 // The ad ID and success flag are ignored, so device status is sent whether or not
                 // the lookup worked.
                 setDeviceStatus()
@@ -265,12 +266,11 @@ class DashboardOldViewModel(
         this.selectedVehicle = selectedVehicle
         // The card refresh is passed as the action, so it runs on every state the selected-vehicle
         // stream emits, not just once.
-        setSelectedVehicleInternal(selectedVehicle?.vin.orDefault()) { refreshSelectedVehicleCards() }
+        setSelectedVehicleInternal(selectedVehicle?.vin.orEmpty()) { refreshSelectedVehicleCards() }
     }
 
     fun setDeviceStatus() {
         launchSubscribeState(
-            target = this,
             function = { setDeviceLocaleUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DeviceLocaleState>(null) {
@@ -284,7 +284,6 @@ class DashboardOldViewModel(
 
     private fun setSelectedVehicleInternal(vin: String, action: (() -> Unit)? = null) {
         launchSubscribeState(
-            target = this,
             function = {
                 setSelectedVehicleUC.observeSelectedVehicle(vin)
             },
@@ -316,7 +315,7 @@ class DashboardOldViewModel(
         // The card is removed only when there are no warnings and the feature is not explicitly
         // enabled. With DraveRia enabled, a card is shown even for an empty warning list. A
         // null status returns early and leaves the previous card as it was.
-        if (health.warnings.isEmpty() && prev?.enabled != true) {
+        if (health.warnings.isEmpty() && prev?.isEnabled != true) {
             _draveRiaCard.postValue(null)
         } else {
             _draveRiaCard.postValue(
@@ -345,12 +344,12 @@ class DashboardOldViewModel(
 
     private fun updateCalmeLioCardState(
         vin: String,
-        wallboxes: List<*>,
+        wallboxes: List<Privorio>,
         chargingStatus: EvPhevStatus.ChargingStatus,
-        pendingCommands: List<*>
+        pendingCommands: List<Privorio.PendingCommand>
     ) {
         _calmeLioCard.postValue(
-            CalmeLioCardItem(
+            CalmeLioServiceCardItem(
                 isLoading = false,
                 vin = vin,
                 wallboxes = wallboxes,
@@ -366,14 +365,13 @@ class DashboardOldViewModel(
         val showUnlockStationCard = (appFeatures.firstOrNull {
             it.javaClass.superclass == AppFeature.UnifiedMap::class.java
         } as? AppFeature.UnifiedMap)?.let { featureData ->
-            featureData.isEnabled && featureData.isPOIChargingStationEnabled && featureData.serviceType
+            featureData.isEnabled && featureData.isPOIChargingStationEnabled && featureData.enableUnlockChargingStation
                     && selectedVehicle?.isFeatureEnabled(Feature.EV_CHARGE_STATION) == true
         } ?: false
 
         if (showUnlockStationCard) {
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = true))
             launchSubscribeState(
-                target = this,
                 function = { getContractStateUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<SettingsUseCase>(null) {
@@ -394,7 +392,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateRemoteState(state: SettingsUseCase) {
-        if (state.settings?.active == true) {
+        if (state.getSettings().active) {
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = false))
         } else {
             _remoteActive.postValue(false)
@@ -405,11 +403,11 @@ class DashboardOldViewModel(
         when {
             // The normal path runs for every non-Subaru build, and for a Subaru build whose
             // installation ID was already refreshed after migration.
-            !AppBrand.DEFAULT_BRAND.isSubaruApp() || sharePreferenceManager.getDevicePreferences().isInstallationIdRefreshedAfterMigration -> {
+            !AppDefaults.DEFAULT_BRAND.isSubaruApp || sharePreferenceManager.getIdsPreferenceModel().isInstallationIdRefreshedAfterMigration -> {
                 // With an empty stored device token, the installation token fetch is skipped and
                 // only the advertising ID step runs. Both branches end in fetchAdvertisingId and
                 // then setDeviceStatus.
-                when (sharePreferenceManager.getDevicePreferences().deviceToken.isEmpty()) {
+                when (sharePreferenceManager.getIdsPreferenceModel().deviceToken.isEmpty()) {
                     true -> fetchAdvertisingId()
                     else -> {
                         FirebaseInstallations.getInstance().getToken(false)
@@ -441,7 +439,7 @@ class DashboardOldViewModel(
         // The flag is set only after a successful forced token fetch. deleteToken has no failure
         // listener, and a failed getToken only logs. If any step fails, the flag stays false and
         // the whole reset runs again the next time onCreate calls sendDeviceStatus.
-        sharePreferenceManager.getDevicePreferences().isInstallationIdRefreshedAfterMigration = true
+        sharePreferenceManager.getIdsPreferenceModel().isInstallationIdRefreshedAfterMigration = true
         fetchAdvertisingId()
     }
 
@@ -468,14 +466,13 @@ class DashboardOldViewModel(
         // A card exists only while isShared is true. Its isSetupStarted comes from isBlocked and
         // isSetupCompleted from isRevoked. Visibility follows isExpired alone, so it can be true
         // while the card is null.
-        _evreZaCard.postValue(if (state.isShared) EvreZaCardItem(isLoading = false, isSetupStarted = state.isBlocked, isSetupCompleted = state.isRevoked) else null)
+        _evreZaCard.postValue(if (state.isShared) EvreZaCardItem(isLoading = false, isSetupStarted = state.isBlocked, hasHardware = state.isRevoked) else null)
         _evreZaVisible.postValue(state.isExpired)
     }
 
     @VisibleForTesting
     fun getVOTList() {
         launchSubscribeState(
-            target = this,
             function = { votUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VotVehiclesUseCase>(null) {
@@ -483,9 +480,9 @@ class DashboardOldViewModel(
                     errors.logErrors(this::class.java)
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
-                            eventName = AnalyticsEvent.Failure,
+                            analyticsEvent = AnalyticsEvent.Failure,
                             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
-                            errorCode = CallVotDataFailed,
+                            baseErrorId = CallVotDataFailed,
                         )
                     )
                 }
@@ -505,9 +502,9 @@ class DashboardOldViewModel(
 
     private fun updateVotVehicles(state: VotVehiclesUseCase) {
         // The first VOT vehicle is stored as selected. An empty list stores null.
-        val newVehicle = state.votVehicles.firstOrNull()
-        sharePreferenceManager.getVehiclePreferences().setSelectedVotVehicle(newVehicle)
-        val vehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+        val newVehicle = state.getVotVehicles().firstOrNull()
+        sharePreferenceManager.getAppData2().setSelectedVehicle(newVehicle)
+        val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
         // A stored vehicle list takes precedence over VOT data. An empty VOT list gives
         // EmptyState(false). Otherwise the single vehicle is read back from what was just stored.
         val garageState: GarageState = when {
@@ -515,12 +512,12 @@ class DashboardOldViewModel(
                 GarageState.VehicleListState(vehicles)
             }
 
-            state.votVehicles.isEmpty() -> {
-                GarageState.EmptyState(false)
+            state.getVotVehicles().isEmpty() -> {
+                GarageState.Empty(false)
             }
 
             else -> {
-                GarageState.SingleVehicleState(sharePreferenceManager.getVehiclePreferences().getSelectedVotVehicle())
+                GarageState.SingleVehicleState(sharePreferenceManager.getAppData2().getSelectedVehicle())
             }
         }
         _vehicleListState.postValue(garageState)
@@ -536,21 +533,20 @@ class DashboardOldViewModel(
                 it.javaClass.superclass == AppFeature.OnlineServiceBooking::class.java
             } as? AppFeature.OnlineServiceBooking
 
-            val isServiceHistoryEnabled = obsFeature?.isShowHistory == true && vehicle.isFeatureEnabled(Feature.SERVICE_HISTORY)
+            val isServiceHistoryEnabled = obsFeature?.showHistory == true && vehicle.isFeatureEnabled(Feature.SERVICE_HISTORY)
             // Dealer appointment needs the vehicle feature and also either the PANE service type
             // or NMSC booking being ready. With no OnlineServiceBooking entry, both service flags
             // are false.
             val isDealerAppointmentEnabled = vehicle.features?.isFeatureEnabled(Feature.DEALER_APPOINTMENT) == true &&
-                    (obsFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || obsFeature?.isNmscBookingReady() == true)
+                    (obsFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || obsFeature?.isNmscBookingReady == true)
 
-            val isSliderEnabled = obsFeature?.isSlider == true
+            val isSliderEnabled = obsFeature?.slider == true
 
             // When neither option is enabled, nothing is posted and OSB is not added to
             // dashboardCards, so the previous card state stays.
             if (isServiceHistoryEnabled || isDealerAppointmentEnabled) {
                 if (isSliderEnabled) {
                     launchSubscribeState(
-                        target = this,
                         function = { getOSBSliderDataUC.invoke() },
                         config = SubscribeStateConfig(contextProvider),
                         errorHandler = object : ServiceErrorHandler<SliderDataHolder>(null) {
@@ -575,7 +571,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateOsbCard(obsFeature: AppFeature.OnlineServiceBooking?, isServiceHistoryEnabled: Boolean, isDealerAppointmentEnabled: Boolean, state: SliderDataHolder) {
-        _osbCard.postValue(OsbCardItem(
+        _osbCard.postValue(OSBCardItem(
             isLoading = false,
             isServiceHistoryEnabled = isServiceHistoryEnabled,
             isDealerAppointmentEnabled = isDealerAppointmentEnabled,
@@ -586,7 +582,7 @@ class DashboardOldViewModel(
 
     private fun onOsbLoading(isLoading: Boolean) {
         if (isLoading) {
-            _osbCard.postValue(OsbCardItem(
+            _osbCard.postValue(OSBCardItem(
                 isLoading = true,
                 isServiceHistoryEnabled = false,
                 isDealerAppointmentEnabled = false,
@@ -597,7 +593,7 @@ class DashboardOldViewModel(
     }
 
     private fun postOsbCardState(isServiceHistoryEnabled: Boolean, isDealerAppointmentEnabled: Boolean) {
-        _osbCard.postValue(OsbCardItem(
+        _osbCard.postValue(OSBCardItem(
             isLoading = false,
             isServiceHistoryEnabled = isServiceHistoryEnabled,
             isDealerAppointmentEnabled = isDealerAppointmentEnabled,
@@ -611,7 +607,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateRemoteStatus(state: ClimateUiState) {
-        _remoteEnabled.postValue(state.isRemoteActivated)
+        _remoteEnabled.postValue(state.isClimateOn)
         // This uses setValue, so the callback must arrive on the main thread. The remote flag
         // above is posted asynchronously, so observers may see the event before remoteEnabled
         // changes.
@@ -650,7 +646,7 @@ class DashboardOldViewModel(
         return vehicle.subscriptions?.any {
             // Only a product code equal to StandardServices with status "ACTIVE" counts, both
             // ignoring case.
-            it.productCode.equalsIgnoreCase(SubscriptionProduct.StandardServices.value)
+            it.productCode.equalsIgnoreCase(SubscriptionProduct.StandardServicesProduct.value)
                     && it.status.equalsIgnoreCase("ACTIVE")
         } ?: false
     }
@@ -660,7 +656,7 @@ class DashboardOldViewModel(
      * selectedVehicle, so it must already be set; refreshSelectedVehicleCards guarantees this.
      */
     private fun updateAppFeatures(appFeaturesState: AppFeatureUseCase) {
-        val appFeatures = appFeaturesState.appFeatures
+        val appFeatures = appFeaturesState.appFeatures.orEmpty()
         getDraveRia(appFeatures)
         showOSBCard(appFeatures)
         updateInsurance(appFeatures)
@@ -700,7 +696,7 @@ class DashboardOldViewModel(
             if (isVehicleFeatureEnabled(Feature.HOME_CHARGE)) {
                 // This placeholder has an empty VIN until the snapshot stream delivers the real
                 // one.
-                _calmeLioCard.postValue(CalmeLioCardItem(
+                _calmeLioCard.postValue(CalmeLioServiceCardItem(
                     isLoading = true,
                     vin = String.empty(),
                     pendingCommands = emptyList()
@@ -722,7 +718,7 @@ class DashboardOldViewModel(
 
             // A contract is fetched only when FHI or UBI is enabled. In every other case INSURANCE
             // is ruled out.
-            if (vins?.isFhiEnabled == true || vins?.isUbiEnabled == true) {
+            if (vins?.fullHybridInsuranceEnabled == true || vins?.usageBasedInsuranceEnabled == true) {
                 (appFeatures.firstOrNull {
                     it.javaClass.superclass == AppFeature.InsuranceServices::class.java
                 } as? AppFeature.InsuranceServices).let {
@@ -738,7 +734,6 @@ class DashboardOldViewModel(
 
     private fun getInsuranceContract(insuranceService: AppFeature.InsuranceServices?) {
         launchSubscribeState(
-            target = this,
             function = { getInsuranceContractsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ContractDetails>(null) {
@@ -761,10 +756,10 @@ class DashboardOldViewModel(
      */
     private fun updateInsuranceContract(insuranceService: AppFeature.InsuranceServices?, state: ContractDetails): StateUpdateStatus {
         when {
-            state.isSuccess -> {
+            state.isReady -> {
                 val canHandleContract = when {
-                    state.contractType == ContractType.FHI && insuranceService?.isFhiEnabled == true -> true
-                    state.contractType == ContractType.UBI && insuranceService?.isUbiEnabled == true -> true
+                    state.contractType == ContractType.FHI && insuranceService?.fullHybridInsuranceEnabled == true -> true
+                    state.contractType == ContractType.UBI && insuranceService?.usageBasedInsuranceEnabled == true -> true
                     else -> false
                 }
 
@@ -780,7 +775,7 @@ class DashboardOldViewModel(
                     _insuranceContract.postValue(state)
                 }
             }
-            state.isError -> {
+            state.hasError() -> {
                 dashboardCards.add(DashboardCard.INSURANCE)
             }
         }
@@ -816,8 +811,7 @@ class DashboardOldViewModel(
 
     fun getAlbeLioData(isSyncing: Boolean = false) {
         launchSubscribeState(
-            target = this,
-            function = { getAlbeLioDataUC.invoke(zipWithHome = true) },
+            function = { getAlbeLioDataUC.invoke(forceRemote = true) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {
@@ -861,10 +855,10 @@ class DashboardOldViewModel(
         super.onResume()
         // On resume the vehicle stream is resubscribed without an action. This does not refresh
         // the cards the way selectVehicle does.
-        selectedVehicle?.let { setSelectedVehicleInternal(it.vin.orDefault()) }
+        selectedVehicle?.let { setSelectedVehicleInternal(it.vin.orEmpty()) }
         // A stored pending link of length 0 is treated the same as none.
-        pendingLink = if ((sharePreferenceManager.getVehiclePreferences().getPendingLink()?.length ?: 0) > 0)
-            sharePreferenceManager.getVehiclePreferences().getPendingLink() else null
+        pendingLink = if ((sharePreferenceManager.getAppData2().getPendingLink()?.length ?: 0) > 0)
+            sharePreferenceManager.getAppData2().getPendingLink() else null
         // The remote status message is skipped while a deep link is being handled.
         if (!pendingLink.isNullOrEmpty() && !deepLinking) {
             showRemoteStatus()
@@ -876,7 +870,7 @@ class DashboardOldViewModel(
     private fun showRemoteStatus() {
         // The pending link is cleared before the vehicle check, so it is consumed even when no
         // vehicle is selected.
-        sharePreferenceManager.getVehiclePreferences().setPendingLink(null)
+        sharePreferenceManager.getAppData2().setPendingLink(null)
         val vehicle = selectedVehicle ?: return
         // The checks run in order. A vehicle that is not remote-capable gets the "not capable"
         // message. Otherwise an enabled remote refreshes the card. A non-zero remoteDisplay refers
@@ -901,8 +895,8 @@ class DashboardOldViewModel(
     }
 
     fun logVehicleScreen(vehicleDataSharing: TypeSelection? = null) {
-        val vehicle = sharePreferenceManager.getVehiclePreferences().getSelectedVehicle()
-        val purchasedVehicle = sharePreferenceManager.getVehiclePreferences().getSelectedVotVehicle()
+        val vehicle = sharePreferenceManager.getAppData2().findSelectedVehicle()
+        val purchasedVehicle = sharePreferenceManager.getAppData2().getSelectedVehicle()
 
         val screenDetailRoute: VehicleAnalyticsFlow.FlowRoute?
         val engineType: String?
@@ -934,12 +928,12 @@ class DashboardOldViewModel(
 
         analyticsProvider.logScreen(
             AnalyticsScreenData(
-                trackingProperties = listOfNotNull(
+                properties = listOfNotNull(
                     vehicleDataSharing?.type?.let { type -> TrackingProperty.VehicleDataSharingProperty(type) },
                     engineType?.let { TrackingProperty.EngineTypeProperty(it) },
                 ),
-                screenName = AnalyticsScreen.VehicleScreen(screenDetailRoute),
-                modelCode = modelCode,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(screenDetailRoute),
+                tmeModelId = modelCode,
                 modelName = vehicleModel
             )
         )
@@ -970,7 +964,6 @@ class DashboardOldViewModel(
      */
     fun getVehiclesList(forceUpdate: Boolean = true) {
         launchSubscribeState(
-            target = this,
             function = {
                 getAllVehiclesUC.observeVehicleRules(forceUpdate, VehicleAggregatorRule.AllVehicles)
             },
@@ -984,15 +977,15 @@ class DashboardOldViewModel(
                     hideProgress()
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
-                            eventName = AnalyticsEvent.Failure,
+                            analyticsEvent = AnalyticsEvent.Failure,
                             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
-                            errorCode = CallVehicleDataFailed,
+                            baseErrorId = CallVehicleDataFailed,
                         )
                     )
                     // This passes true, while the empty VOT path in updateVotVehicles passes
                     // false, so the flag separates a failed load from a garage that is really
                     // empty.
-                    _vehicleListState.postValue(GarageState.EmptyState(true))
+                    _vehicleListState.postValue(GarageState.Empty(true))
                 }
 
                 override fun vehicleServerError(
@@ -1019,16 +1012,16 @@ class DashboardOldViewModel(
         when {
             // With no aggregators, VOT data is loaded instead. Progress then stays until
             // onVotLoading sees loading end.
-            state.aggregators.isEmpty() -> {
+            state.aggregators.orEmpty().isEmpty() -> {
                 getVOTList()
             }
 
             else -> {
                 // The purchased vehicle is cleared so that logVehicleScreen reports MyCarRoute for
                 // owned vehicles.
-                sharePreferenceManager.getVehiclePreferences().setSelectedVotVehicle(null)
+                sharePreferenceManager.getAppData2().setSelectedVehicle(null)
                 hideProgress()
-                val vehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+                val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
                 _vehicleListState.postValue(GarageState.VehicleListState(vehicles))
                 logVehicleScreen()
             }
@@ -1042,7 +1035,7 @@ class DashboardOldViewModel(
     fun logAlbeLioClick(type: AlbeLioType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.AlbeLio.type,
                 actionType = type.toActionType().id
@@ -1053,7 +1046,7 @@ class DashboardOldViewModel(
     fun logServiceHistoryClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.SeeHistory.id
@@ -1064,7 +1057,7 @@ class DashboardOldViewModel(
     fun logScheduleClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
                 actionType = ActionType.Schedule.id
@@ -1075,7 +1068,7 @@ class DashboardOldViewModel(
     fun logUnlockClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ChargingStation.type,
                 actionType = ActionType.Unlock.id
@@ -1086,7 +1079,7 @@ class DashboardOldViewModel(
     fun logArrivalClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.ACN.type,
                 actionType = ActionType.Open.id
@@ -1097,7 +1090,7 @@ class DashboardOldViewModel(
     fun logTripsClick(daType: DAType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Trips.id
@@ -1108,7 +1101,7 @@ class DashboardOldViewModel(
     fun logOverviewClick(daType: DAType) {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = daType.getAssetType().type,
                 actionType = ActionType.Overview.id
@@ -1119,7 +1112,7 @@ class DashboardOldViewModel(
     fun logInsuranceViewMoreClick() {
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCard,
+                analyticsEvent = AnalyticsEvent.ClickCard,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.Insurance.type,
                 actionType = ActionType.ViewMore.id
@@ -1136,7 +1129,7 @@ class DashboardOldViewModel(
                     // case, is among the stored vehicles. The loop stops at the first match, so
                     // one fetch at most.
                     val vehicleVin = intent?.getStringExtra("vin")
-                    val stateVehicles = sharePreferenceManager.getVehiclePreferences().getVehicleList()
+                    val stateVehicles = sharePreferenceManager.getAppData2().getVehicleList()
                     if (!stateVehicles.isNullOrEmpty()) {
                         for (vehicle in stateVehicles) {
                             if (vehicle.vin.equalsIgnoreCase(vehicleVin)) {
@@ -1153,8 +1146,8 @@ class DashboardOldViewModel(
     private fun refreshSelectedVehicleCards() {
         //card refresh based on vehicle selection
         selectedVehicle?.let { vehicle ->
-            if (sharePreferenceManager.getVehiclePreferences().getMileage()[vehicle.vin] == null) {
-                sharePreferenceManager.getVehiclePreferences().getMileage().put(vehicle.vin, 0)
+            if (sharePreferenceManager.getAppData2().getMileage()[vehicle.vin] == null) {
+                sharePreferenceManager.getAppData2().getMileage().put(vehicle.vin, 0)
             }
             // App-feature cards and the digital key card load only for vehicles with a generation.
             // The remote check runs for every selected vehicle.
@@ -1169,9 +1162,8 @@ class DashboardOldViewModel(
 
     fun getAppFeatures() {
         launchSubscribeState(
-            target = this,
             function = {
-                appFeatureUC.invoke(
+                appFeatureUC.observeFeatures(
                     FeatureKey.WARNING_LIGHTS,
                     FeatureKey.INSURANCE_SERVICES,
                     FeatureKey.ONLINE_SERVICE_BOOKING,
@@ -1198,7 +1190,6 @@ class DashboardOldViewModel(
     // Reads the remote activation state and the climate card type for the selected vehicle
     fun checkRemoteActivated() {
         launchSubscribeState(
-            target = this,
             function = { climateSelectUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateUiState>(null) {
@@ -1214,7 +1205,6 @@ class DashboardOldViewModel(
 
     fun initSFPushNotifications() {
         launchSubscribeState(
-            target = this,
             function = { initSFPushNotificationsUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PushNotificationsState>(null) {
@@ -1227,7 +1217,6 @@ class DashboardOldViewModel(
 
     fun updateCalmeLioCard() {
         launchSubscribeState(
-            target = this,
             function = { getCalmeLioServiceCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PrivorioSnapshotUseCase>(null) {
@@ -1245,10 +1234,10 @@ class DashboardOldViewModel(
     private fun updateCalmeLioCardFromSnapshot(state: PrivorioSnapshotUseCase) {
         // The block returns Unit, so the result is non-null exactly when bind ran it. Otherwise
         // home charging is marked disabled, and the loading placeholder is not replaced here.
-        val showCalmeLio = state.vin.bind(
+        val showCalmeLio = safeLet(state.serialNumber,
             state.wallboxes,
             state.chargingStatus,
-            state.pendingCommands
+            state.rfidCards
         ) { vin, wallboxes, chargingStatus, pendingCommands ->
             updateCalmeLioCardState(vin, wallboxes, chargingStatus, pendingCommands)
         } != null
@@ -1261,8 +1250,7 @@ class DashboardOldViewModel(
     // Check the home charging is enabled in the app features(app settings)
     fun checkCalmeLioAvailability() {
         launchSubscribeState(
-            target = this,
-            function = { appFeatureUC.invoke(FeatureKey.HOME_CHARGING) },
+            function = { appFeatureUC.observeFeatures(FeatureKey.HOME_CHARGING) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
@@ -1277,7 +1265,7 @@ class DashboardOldViewModel(
 
     private fun updateCalmeLioAvailability(appFeaturesState: AppFeatureUseCase) {
         // A missing HOME_CHARGING entry posts false.
-        _calmeLioAvailable.postValue(appFeaturesState.appFeatures.isFeatureEnabled(FeatureKey.HOME_CHARGING))
+        _calmeLioAvailable.postValue(appFeaturesState.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.HOME_CHARGING))
     }
 
     private fun getDraveRia(appFeatures: Set<AppFeature>) {
@@ -1288,7 +1276,6 @@ class DashboardOldViewModel(
 
         if (appFeatureEnabled) {
             launchSubscribeState(
-                target = this,
                 function = { getVehicleHealthStatusUC.invoke() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = object : ServiceErrorHandler<StatusResult>(null) {
@@ -1313,7 +1300,6 @@ class DashboardOldViewModel(
     @VisibleForTesting
     fun showEvreZaSetupCard() {
         launchSubscribeState(
-            target = this,
             function = { canShowDKSetupCardUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<KeyFlags>(null) {
@@ -1325,7 +1311,7 @@ class DashboardOldViewModel(
                         if ((state?.isShared).isTrue()) EvreZaCardItem(
                             isLoading = false,
                             isSetupStarted = state?.isBlocked ?: false,
-                            isSetupCompleted = (state?.isRevoked).isTrue()
+                            hasHardware = (state?.isRevoked).isTrue()
                         ) else null
                     )
                     _evreZaVisible.postValue((state?.isExpired).isTrue())
@@ -1339,7 +1325,6 @@ class DashboardOldViewModel(
 
     fun startInAppRating() {
         launchSubscribeState(
-            target = this,
             function = { appRatingUC.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppRatingState>(null) {

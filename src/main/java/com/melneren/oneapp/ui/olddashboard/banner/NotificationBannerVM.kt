@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard.banner
 import analytics.AnalyticsEventData
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
-import banner.NotificationBanner
+import app.banner3.NotificationBanner
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import product.NotificationUseCase
@@ -61,7 +61,7 @@ class NotificationBannerVM(
         // A missing product or code gives an empty text. Otherwise the lowercased code is inserted
         // into the resource key pattern before lookup.
         val code = productCode?.value?.lowercase() ?: return String.empty()
-        return stringProvider.getFormattedKey(
+        return stringProvider.formatStringKey(
             dynamicStringKeyProvider.formatResource(
                 StringResourceIds.subscription_banner_product_code_description, listOf(code)
             )
@@ -70,7 +70,7 @@ class NotificationBannerVM(
 
     private fun getProductTitle(productCode: SubscriptionProduct?): String {
         val code = productCode?.value?.lowercase() ?: return String.empty()
-        return stringProvider.getFormattedKey(
+        return stringProvider.formatStringKey(
             dynamicStringKeyProvider.formatResource(
                 StringResourceIds.subscription_banner_product_code_title, listOf(code)
             )
@@ -137,7 +137,7 @@ class NotificationBannerVM(
     }
 
     private fun onFeaturesLoaded(productCodes: List<String>, asiCode: String, features: AppFeatureUseCase) {
-        val isEnabled = features.appFeatures.isFeatureEnabled(FeatureKey.NOTIFICATION_BANNERS)
+        val isEnabled = features.appFeatures.orEmpty().isFeatureEnabled(FeatureKey.NOTIFICATION_BANNERS)
         if (isEnabled) {
             loadBanners(productCodes, asiCode)
         }
@@ -153,7 +153,7 @@ class NotificationBannerVM(
                 snoozeNotificationBannerUC.fetchNotification(currentBanner!!.id, currentBanner!!.vin, asiCode)
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<ProductFlagsUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<ProductFlagsUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: ProductFlagsUseCase?) {
                     errors.logErrors(this::class.java)
                     bindBanner(null)
@@ -178,7 +178,7 @@ class NotificationBannerVM(
         launchSubscribeState(
             function = { getNotificationBannerUC.fetchProducts(productCodes, asiCode) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = NotificationBannerVM.BannersErrorHandler(getServiceCallback()),
+            errorHandler = NotificationBannerVM.BannersErrorHandler(serviceCallback),
             onStateUpdate = ::onBannersLoaded,
         )
     }
@@ -189,7 +189,7 @@ class NotificationBannerVM(
         launchSubscribeState(
             function = { observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_BANNERS) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(this::class.java)
                     // A failed feature lookup hides the banner.

@@ -38,7 +38,7 @@ class AlbeLioViewBinder :
     ) {
         // An empty payload list means a full rebind; other payloads leave this card untouched.
         if (payloads.isEmpty()
-            || payloads.contains(DashboardOldAdapter.ChangePayload.AlbeLioPayload)
+            || payloads.contains(DashboardOldAdapter.ChangePayload.AlbeLio)
         ) {
             onBindViewHolder(holder, item)
         }
@@ -102,7 +102,7 @@ class AlbeLioViewBinder :
         // A home destination that is already set is edited, otherwise one is selected.
         private fun openHome() {
             albeLioClickListener?.let {
-                if (albeLioItem.locations.home.isHome) {
+                if (albeLioItem.locations.home.isHome()) {
                     it.editDestination(AlbeLioType.HOME)
                 } else {
                     it.selectDestination(AlbeLioType.HOME)
@@ -113,7 +113,7 @@ class AlbeLioViewBinder :
         // A work destination that is already set is edited, otherwise one is selected.
         private fun openWork() {
             albeLioClickListener?.let {
-                if (albeLioItem.locations.work.isWork) {
+                if (albeLioItem.locations.work.isWork()) {
                     it.editDestination(AlbeLioType.WORK)
                 } else {
                     it.selectDestination(AlbeLioType.WORK)
@@ -124,14 +124,14 @@ class AlbeLioViewBinder :
         fun bind(item: AlbeLioCardItem) {
             albeLioItem = item
 
-            binding.homeLayout.setOnClickListener { onHomeClicked(this, it) }
-            binding.workLayout.setOnClickListener { onWorkClicked(this, it) }
-            binding.favouritesLayout.setOnClickListener { onFavoriteClicked(this, it) }
-            binding.viewAllButton.setOnClickListener { onGeneralClicked(this, it) }
+            binding.layoutHomeFl.setOnClickListener { onHomeClicked(this, it) }
+            binding.layoutWorkFl.setOnClickListener { onWorkClicked(this, it) }
+            binding.layoutFavFl.setOnClickListener { onFavoriteClicked(this, it) }
+            binding.cardBtn.setOnClickListener { onGeneralClicked(this, it) }
         }
 
         fun setLoading(isLoading: Boolean) {
-            binding.shimmerView.setShimmerVisibility(isLoading)
+            binding.albeLioShimmer.setShimmerVisibility(isLoading)
         }
     }
 

@@ -7,15 +7,15 @@ import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.databinding.ItemCalmeLioServiceCardBinding
 import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioServiceVM
-import app.dashboard.cards.CalmeLioCardItem
+import app.dashboard.cards.CalmeLioServiceCardItem
 import app.resources.LayoutIds
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindAction
+import oneapp.utilsnative.extensions.safeLet
 
 class CalmeLioServiceViewBinder :
-    ItemViewBinder<CalmeLioCardItem, CalmeLioServiceViewBinder.CalmeLioViewHolder>() {
+    ItemViewBinder<CalmeLioServiceCardItem, CalmeLioServiceViewBinder.CalmeLioViewHolder>() {
 
     // Click listener interface
     interface CalmeLioClickListener {
@@ -82,12 +82,13 @@ class CalmeLioServiceViewBinder :
         }
     }
 
-    override fun onBindViewHolder(holder: CalmeLioViewHolder, item: CalmeLioCardItem) {
+    override fun onBindViewHolder(holder: CalmeLioViewHolder, item: CalmeLioServiceCardItem) {
         // Loading state is applied before and independently of the data bind, so the shimmer
-        // updates even when bindAction does not invoke the block.
+        // updates even when safeLet does not invoke the block.
         holder.setLoading(item.isLoading)
 
-        item.vin.bindAction(
+        safeLet(
+            item.vin,
             item.wallboxes,
             item.chargingStatus,
             item.pendingCommands

@@ -14,7 +14,7 @@ import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import app.datetime.DateFormatter
 import drawable.DrawableSource
 import vehicle.health.VehicleHealthStatus
-import images.ImageTarget
+import com.bumptech.glide.request.target.CustomViewTarget as ImageTarget
 import java.util.Locale
 import oneapp.design.widgets.button.OACardButton
 import oneapp.design.widgets.image.OAImageView
@@ -111,13 +111,11 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
 
             // The key is built from the warning code and lowercased with Locale.ROOT so it doesn't
             // vary with the device locale, e.g. code "AB1" gives "vhr_warning_content_title_ab1".
-            detailsTitle.text = getStringByKey(
-                detailsTitle.context,
+            detailsTitle.text = detailsTitle.context.getStringByKey(
                 "vhr_warning_content_title_${warning.code}".lowercase(Locale.ROOT)
             )
             detailsDescription.text = SpannableStringBuilder.valueOf(
-                getStringByKey(
-                    detailsDescription.context,
+                detailsDescription.context.getStringByKey(
                     "vhr_warning_content_description_${warning.code}".lowercase(Locale.ROOT)
                 ).htmlToSpanned()
             )
@@ -153,9 +151,9 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
     private fun clearImageRequest() {
         imageTarget?.let {
             val request = it.request
-            // Clears the tracked request only when e() reports false; with no target or no request
-            // nothing happens.
-            if (request?.e() == false) {
+            // Clears the tracked request only when it is not cleared yet; with no target or no
+            // request nothing happens.
+            if (request?.isCleared == false) {
                 request.clear()
             }
         }
@@ -191,7 +189,7 @@ internal class DraveRiaCardViewBinder(private val dateTimeManager: DateFormatter
         when {
             // Does a full rebind when there are no payloads or the warning-lights payload is
             // present; any other payload leaves the card untouched.
-            payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.DraveRiaPayload) -> {
+            payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.DraveRia) -> {
                 onBindViewHolder(holder, item)
             }
             else -> {

@@ -15,13 +15,13 @@ import com.melneren.oneapp.ui.olddashboard.viewholder.BaseRecyclerViewHolder
 import app.dashboard.cards.InsuranceCardItem
 import app.datetime.DateFormatter
 import app.res.DrawableIds
-import imagebindings.loadDrawableResource
+import app.binding2.ImageViewBindings.bindSrcCompat as loadDrawableResource
 import app.ubi.trips.ContractDetails
 import kotlin.TypeCastException
 import app.resources.LayoutIds
 import oneapp.domain.dto.insurance.ContractType
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.let
+import oneapp.utilsnative.extensions.letBoth
 import org.joda.time.LocalDate
 import app.koin2.getScope
 import app.resources3.StringResourceIds
@@ -68,7 +68,7 @@ class InsuranceViewBinder(
         private fun showNoData() {
             binding.scoreProgress.progress = 0
             binding.scoreText.text = "--"
-            binding.staticmapviewFrame.visibility = View.GONE
+            binding.mapView.visibility = View.GONE
             binding.insuranceImage.visibility = View.VISIBLE
 
             binding.insuranceImage.loadDrawableResource(DrawableIds.oa_da_optin_img)
@@ -82,7 +82,7 @@ class InsuranceViewBinder(
 
         private fun formatDateRange(fromDate: LocalDate?, toDate: LocalDate?): String {
             // Returns an empty string unless both dates are present.
-            return let(fromDate, toDate) { from, to ->
+            return letBoth(fromDate, toDate) { from, to ->
                 dateTimeManager.formatDateRange(from, to)
             } ?: String.empty()
         }
@@ -109,7 +109,7 @@ class InsuranceViewBinder(
                     // card keeps whatever a previous item left in it.
                     val fhiDetails = item.insuranceDetails as? ContractDetails.FhiDetails
                     fhiDetails?.let { fhi ->
-                        binding.staticmapviewFrame.visibility = View.GONE
+                        binding.mapView.visibility = View.GONE
                         binding.insuranceImage.visibility = View.VISIBLE
 
                         binding.subtitleText.text =
@@ -161,7 +161,7 @@ class InsuranceViewBinder(
                             // Without a trip, showNoData replaces the score just set with 0 and
                             // "--". A score is therefore shown only when a trip exists.
                             if (trip != null) {
-                                binding.staticmapviewFrame.visibility = View.VISIBLE
+                                binding.mapView.visibility = View.VISIBLE
                                 binding.insuranceImage.visibility = View.GONE
                                 binding.noDataText.visibility = View.GONE
 
@@ -212,7 +212,7 @@ class InsuranceViewBinder(
     ) {
         // A full rebind happens only for an empty payload list or an insurance payload. Any other
         // payload leaves the card unchanged.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.InsurancePayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.Insurance)) {
             onBindViewHolder(holder, item)
         }
     }

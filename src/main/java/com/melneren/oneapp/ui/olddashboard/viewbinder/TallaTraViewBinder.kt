@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.TallaTraBindings
 import app.dashboard.cards.TallaTraCardItem
 import app.datetime.DateFormatter
-import analyticstitles.getServicesTitleRes
+import app.bratenia.getServicesTitleRes
 import app.koin2.getScope
 import app.resources.LayoutIds
 import app.strings.StringResolver
 import app.units.UnitValueFormatter
-import vehiclecompat.orDefault
+import app.vehicle.compat.orDefault
 import com.drakeet.multitype.ItemViewBinder
 import com.melneren.oneapp.databinding.ItemTallaTraCardBinding
 import com.melneren.oneapp.ui.tallatra.viewModel.TripMapView
@@ -78,14 +78,14 @@ class TallaTraViewBinder(
             binding.timePeriod.setText(formatSummary(summary))
 
             if (trip != null) {
-                viewModel.showTrip(trip, daType.orDefault)
+                viewModel.showTrip(trip, daType.orDefault())
 
                 binding.viewModel = viewModel
-                binding.noTripsText.isVisible = false
+                binding.noDataDescription.isVisible = false
                 binding.noTripsImage.isVisible = false
-                binding.staticmapviewFrame.isVisible = true
-                binding.daDataLayout.isVisible = true
-                binding.tallaTraSubtitle.isVisible = true
+                binding.mapviewRelative.isVisible = true
+                binding.statisticsGrid.isVisible = true
+                binding.tripSummaryTitle.isVisible = true
                 binding.timePeriod.isVisible = true
                 binding.overviewTabButton.isEnabled = true
                 binding.tripsTabButton.isEnabled = true
@@ -105,34 +105,34 @@ class TallaTraViewBinder(
                     data.averageDriverScore?.let { score ->
 
                         binding.driverScore.text = data.averageDriverScore.formatValue(numberFormatter)
-                        binding.tallaTraScoreLayout.isVisible = true
+                        binding.scoreLayout.isVisible = true
 
                         // getValueOrZero gives zero progress when the score has no value.
-                        binding.scoreProgress.progress = score.getValueOrZero
+                        binding.scoreProgress.progress = score.getValueOrZero()
                         score.fullScoreColor(binding.root.context).let { scoreColor ->
                             binding.scoreProgress.finishedStrokeColor = scoreColor
                         }
                     } ?: run {
-                        binding.tallaTraScoreLayout.isVisible = false
+                        binding.scoreLayout.isVisible = false
                     }
-                    TallaTraBindings.bindData(
-                            binding.daDataLayout, OATallaTraStatisticsGrid.GridData.Summary(data, daType)
-                    )
+                    TallaTraBindings.run {
+                        binding.statisticsGrid.bindData(OATallaTraStatisticsGrid.GridData.Summary(data, daType))
+                    }
                 }
             } else {
                 // Every view the trip branch touches is reset here, because a recycled holder may
                 // still show another card's trip.
-                binding.noTripsText.isVisible = true
+                binding.noDataDescription.isVisible = true
                 binding.noTripsImage.isVisible = true
-                binding.staticmapviewFrame.isVisible = false
-                binding.daDataLayout.isVisible = false
+                binding.mapviewRelative.isVisible = false
+                binding.statisticsGrid.isVisible = false
                 binding.overviewTabButton.isEnabled = false
                 binding.tripsTabButton.isEnabled = false
 
                 binding.scoreProgress.progress = 0
                 binding.driverScore.text = "--"
-                binding.tallaTraScoreLayout.isVisible = false
-                binding.tallaTraSubtitle.isVisible = false
+                binding.scoreLayout.isVisible = false
+                binding.tripSummaryTitle.isVisible = false
                 binding.timePeriod.isVisible = false
             }
             binding.executePendingBindings()
@@ -187,7 +187,7 @@ class TallaTraViewBinder(
     ) {
         // Only an empty payload list or TallaTraPayload triggers a redraw; other partial
         // updates are ignored.
-        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.TallaTraPayload)) {
+        if (payloads.isEmpty() || payloads.contains(DashboardOldAdapter.ChangePayload.TallaTra)) {
             this.onBindViewHolder(holder, item)
         }
     }
