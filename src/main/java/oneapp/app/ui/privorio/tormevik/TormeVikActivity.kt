@@ -23,11 +23,11 @@ class TormeVikActivity : GenericNavHostActivity() {
      * Toolbar shows the smart charging title with a back button.
      */
     override val screenBinding = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
-        override fun getConfig(): ToolbarController.ToolbarConfig {
-            return ToolbarController.ToolbarConfig(titleRes = StringResourceIds.calmelio_smart_charging)
+        override val layoutRes get() = LayoutIds.activity_generic_nav_host
+        override val uiState: ToolbarController.ToolbarConfig get() {
+            return ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.calmelio_smart_charging)
         }
-        override fun showsBackButton(): Boolean = true
+        fun showsBackButton(): Boolean = true
     }
 
     private val chargingService: GsonDomain by inject()
@@ -35,7 +35,7 @@ class TormeVikActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.smart_charging_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.smart_charging_nav_graph, savedInstanceState)
         // Missing or mistyped extras fall back to their defaults
         val data: TormeVik = chargingService.gson.fromJson(
             this.intent?.extras?.getString(EXTRA_SMART_CHARGING_DATA) ?: String.empty(),
@@ -46,7 +46,7 @@ class TormeVikActivity : GenericNavHostActivity() {
         val brileLixType = (this.intent?.extras?.getSerializable("brileLixType") as? BrileLixType) ?: BrileLixType.PHEV
         val disableSchedulesDisclaimerType = (this.intent?.extras?.getSerializable("disableSchedulesDisclaimerType") as? DisableSchedulesDisclaimerType) ?: DisableSchedulesDisclaimerType.NONE
         // Passes all three parsed values to the activity-scoped view model in one call.
-        viewModel.initFromActivity(data, brileLixType, disableSchedulesDisclaimerType)
+        viewModel.loadTormeVik(data, brileLixType, disableSchedulesDisclaimerType)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.units.UnitFormatter
 import app.usecases.ChargingConfigUseCase
 import app.usecases.ConfigResult
 import app.usecases.TormeVikResult
-import usecases.TormeVikSaveResult
+import app.usecases.TormeVikState as TormeVikSaveResult
 import app.usecases.TormeVikUseCase
 import app.usecases.TormeVikUseCase2
 import com.melneren.oneapp.base.vm.UIViewModel
@@ -74,9 +74,9 @@ class TormeVikVM(
         private val DEFAULT_STATE = DateTime()
             .withTime(LocalTime("00:00"))
             .let { midnight ->
-                ITormeVikVM.TormeVikState(
+                ITormeVikVM.State(
                     isInEditMode = false,
-                    isSaving = false,
+                    isSaveEnabled = false,
                     canSelectCharger = false,
                     isTormeVikToggleEnabled = false,
                     isCannotChangeChargerDisclaimerVisible = false,
@@ -89,7 +89,7 @@ class TormeVikVM(
 
     }
 
-    override val scaleEvents = object : OABaseScaleComponent.SeekCallback() {
+    override val scaleEvents = object : OABaseScaleComponent.SeekCallback {
         override fun onStopTracking() = logChargeStateClick()
         override fun onStartTracking() = Unit
         override fun onProgressChanged(progress: Float, fromUser: Boolean) {
@@ -99,7 +99,7 @@ class TormeVikVM(
                 stateFlow.update {
                     it.copy(
                         vehicleBrileLix = when (it.vehicleBrileLix) {
-                            is ITormeVikVM.VehicleBrileLix.EvCharging -> ITormeVikVM.VehicleBrileLix.EvCharging(
+                            is ITormeVikVM.VehicleBrileLix.EV -> ITormeVikVM.VehicleBrileLix.EV(
                                 progress.roundToInt()
                             )
 
@@ -155,7 +155,7 @@ class TormeVikVM(
     }
 
     override fun onNavigateBack() {
-        navigationEvent.value = ITormeVikVM.NavigationEvent.OpenSelectCharger(stateFlow.value.chargers)
+        navigationEvent.value = ITormeVikVM.NavigationEvent.OpenSelectChargerScreen(stateFlow.value.chargers)
         logChargerClick()
     }
 
@@ -179,11 +179,11 @@ class TormeVikVM(
         logSaveTormeVik()
     }
 
-    override fun onTimeSelected(selectedTime: DateTime) {
+    fun onTimeSelected(selectedTime: DateTime) {
         stateFlow.update { it.copy(departureTime = selectedTime.roundMinutesUp()) }
     }
 
-    override val navigationEvent = SingleLiveEvent<ITormeVikVM.NavigationEvent>()
+    val navigationEvent = SingleLiveEvent<ITormeVikVM.NavigationEvent>()
 
     /**
      * Only reports a savable change when the state differs from the loaded one and either the
@@ -203,10 +203,10 @@ class TormeVikVM(
 
     private val scheduleEnabledField = ObservableBoolean()
     private val hasSchedulesField = ObservableBoolean()
-    private val scaleComponent: ValueFormatter = ValueFormatter.PercentageFormatter(valueBasedOnUnitTypeManager)
+    private val scaleFormatter: ValueFormatter = ValueFormatter.Percentage(valueBasedOnUnitTypeManager)
     private val timeText = ObservableFieldKt<String>()
     private val privorioName = ObservableFieldKt<String>()
-    private val isLoading = ObservableBoolean()
+    private val isLoadingField = ObservableBoolean()
     private val startTimeEnabled = ObservableBoolean()
     private val saveEnabled = ObservableFieldKt<Boolean>()
     private val chargeLimitSetField = ObservableFieldKt<Boolean>()
@@ -214,8 +214,8 @@ class TormeVikVM(
     private val defaultChargeLevel = ObservableFloat(40.0f)
     private val maxChargeLevel = ObservableFloat(100.0f)
     private val chargeLimitValue = ObservableInt(100)
-    override val scheduleActive = ObservableBoolean()
-    override val brileLixType = ObservableInt()
+    val scheduleActive = ObservableBoolean()
+    val brileLixType = ObservableInt()
 
     val selectedWallboxes: List<Privorio> get() = stateFlow.value.chargers
 
@@ -230,30 +230,30 @@ class TormeVikVM(
         override fun onDateClick() = Unit
     }
 
-    override fun isTormeVikToggleChecked() = hasSchedulesField
+    override val isTormeVikToggleChecked get() = hasSchedulesField
 
-    override fun getStatusText() = timeText
+    override val statusText get() = timeText
 
-    override fun getSubtitle() = privorioName
+    override val subtitle get() = privorioName
 
-    override fun isLoading() = saveEnabled
+    override val isLoading get() = saveEnabled
 
-    override fun getScaleComponent() = scaleComponent
+    override val scaleComponent get() = scaleFormatter
 
-    override fun getChargeLimit() = maxChargeLevel
+    override val chargeLimit get() = maxChargeLevel
 
-    override fun isDisclaimerVisible() = chargeLimitSetField
+    override val isDisclaimerVisible get() = chargeLimitSetField
 
     val analyticsFlow: AnalyticsScreen.VehicleScreen
         get() = when (brileLixType.get()) {
             BrileLixType.EV.ordinal -> AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                     BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING
                 )
             )
 
             BrileLixType.PHEV.ordinal -> AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                     BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING
                 )
             )
@@ -261,17 +261,17 @@ class TormeVikVM(
             else -> error("Unexpected brileLixType value: $brileLixType")
         }
 
-    override fun isChargerSelectable() = startTimeEnabled
+    override val isChargerSelectable get() = startTimeEnabled
 
-    override fun isInEditMode() = isLoading
+    override val isInEditMode get() = isLoadingField
 
-    override fun getMinChargeLimit() = minChargeLevel
+    override val minChargeLimit get() = minChargeLevel
 
-    override fun isSaveEnabled() = scheduleEnabledField
+    override val isSaveEnabled get() = scheduleEnabledField
 
-    override fun getMaxChargeLimit() = defaultChargeLevel
+    override val maxChargeLimit get() = defaultChargeLevel
 
-    override fun getSelectedIndex() = chargeLimitValue
+    override val selectedIndex get() = chargeLimitValue
 
     /**
      * Reads the current state's chargers, not the list from the load.
@@ -285,7 +285,7 @@ class TormeVikVM(
         )
     }
 
-    override fun setWallboxes(wallboxes: List<Privorio>) {
+    fun setWallboxes(wallboxes: List<Privorio>) {
         // Replaces the charger list and selects the first privorio flagged as default for smart
         // charging, or null if none is flagged.
         stateFlow.update {
@@ -340,8 +340,8 @@ class TormeVikVM(
             // With no charger selected, the check passes without any privorio checks.
             DisableSchedulesDisclaimerType.NONE -> stateFlow.value.selectedCharger?.let { checkPrivorioStatus(it) } ?: true
             DisableSchedulesDisclaimerType.VEHICLE_WITH_CHARGING_SCHEDULES_LIMITED_FUNCTIONALITY_DISCLAIMER -> {
-                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableSchedulesDisclaimer(
-                    singlePrivorio = isSinglePrivorio,
+                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableSchedulesDisclaimerDialog(
+                    navigateBackOnDismiss = isSinglePrivorio,
                     schedulesDisclaimerType = if (isUpdate) {
                         ITormeVikVM.SchedulesDisclaimerType.UPDATE_VEHICLE_WITH_CHARGING_SCHEDULES_LIMITED_FUNCTIONALITY_DISCLAIMER
                     } else {
@@ -352,8 +352,8 @@ class TormeVikVM(
             }
 
             DisableSchedulesDisclaimerType.VEHICLE_WITH_DISABLE_SCHEDULE_CAPABILITIES_DISCLAIMER -> {
-                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableSchedulesDisclaimer(
-                    singlePrivorio = isSinglePrivorio,
+                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableSchedulesDisclaimerDialog(
+                    navigateBackOnDismiss = isSinglePrivorio,
                     schedulesDisclaimerType = if (isUpdate) {
                         ITormeVikVM.SchedulesDisclaimerType.UPDATE_VEHICLE_WITH_DISABLE_SCHEDULE_CAPABILITIES_DISCLAIMER
                     } else {
@@ -374,17 +374,17 @@ class TormeVikVM(
         val singlePrivorio = isSinglePrivorio
         return when {
             !privorio.hasEnergyContract -> {
-                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowConfigureEnergyContract(privorio.serialNumber, singlePrivorio)
+                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowConfigureEnergyContractDialog(privorio.serialNumber, singlePrivorio)
                 false
             }
 
             privorio.isFreeVending -> {
-                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableQuickAccess(privorio.serialNumber, singlePrivorio)
+                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableQuickAccessDialog(privorio.serialNumber, singlePrivorio)
                 false
             }
 
             privorio.isOffPeakEnabled -> {
-                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableOffPeakCharging(privorio.serialNumber, singlePrivorio)
+                navigationEvent.value = ITormeVikVM.NavigationEvent.ShowDisableOffPeakChargingDialog(privorio.serialNumber, singlePrivorio)
                 false
             }
 
@@ -402,9 +402,9 @@ class TormeVikVM(
         when {
             privorioError != null -> {
                 defaultToastEvent.value = privorioError.toToast(
-                    strings = stringProvider,
-                    info = resourceProvider,
-                    retryClicked = { navigationEvent.value = ITormeVikVM.NavigationEvent.CloseScreen }
+                    stringProvider = stringProvider,
+                    resourceProvider = resourceProvider,
+                    onToastLinkClick = { navigationEvent.value = ITormeVikVM.NavigationEvent.CloseScreen }
                 )
             }
 
@@ -432,21 +432,21 @@ class TormeVikVM(
      * targetVin carries scheduleId from the load. A PHEV sends a null target. departureTime is
      * sent as "HH:mm" in the default zone, for example 07:30.
      */
-    private fun ITormeVikVM.TormeVikState.toTormeVikModel() = TormeVik(
+    private fun ITormeVikVM.State.toTormeVikModel() = TormeVik(
         isEnabled = isTormeVikToggleEnabled,
         canUserEnable = isEnabledOnLoad,
         targetVin = scheduleId,
         targetStateOfCharge = when (val vehicleBrileLix = vehicleBrileLix) {
-            is ITormeVikVM.VehicleBrileLix.EvCharging -> vehicleBrileLix.targetStateOfCharge
+            is ITormeVikVM.VehicleBrileLix.EV -> vehicleBrileLix.targetStateOfCharge
             ITormeVikVM.VehicleBrileLix.EvUnknown -> null
         },
         departureDate = departureTime.formatInDefaultZone("HH:mm"),
         wallboxes = chargers
     )
 
-    override fun loadTormeVik(tormeVik: TormeVik, brileLixType: BrileLixType, disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType) {
+    fun loadTormeVik(tormeVik: TormeVik, brileLixType: BrileLixType, disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType) {
         // hasSchedulesField is true when the loaded config lists any privorio.
-        isTormeVikToggleChecked().set(tormeVik.wallboxes.isNotEmpty())
+        isTormeVikToggleChecked.set(tormeVik.wallboxes.isNotEmpty())
         scheduleId = tormeVik.targetVin
         isEnabledOnLoad = tormeVik.canUserEnable
         this.disableSchedulesDisclaimerType = disableSchedulesDisclaimerType
@@ -477,7 +477,7 @@ class TormeVikVM(
 
         // Bindings are only driven once these collectors start, so they keep their defaults until
         // loadTormeVik runs. Each call launches another pair of collectors in viewModelScope.
-        hasChangesFlow.onEach { isInEditMode().set(it) }.launchIn(viewModelScope)
+        hasChangesFlow.onEach { isInEditMode.set(it) }.launchIn(viewModelScope)
         stateFlow.onEach { it.applyState() }.launchIn(viewModelScope)
     }
 
@@ -489,21 +489,21 @@ class TormeVikVM(
      * An EV with no stored target defaults to 100. The departure string is parsed onto today's
      * date, and only its time is used later.
      */
-    private fun TormeVik.toTormeVikState(brileLixType: BrileLixType): ITormeVikVM.TormeVikState {
+    private fun TormeVik.toTormeVikState(brileLixType: BrileLixType): ITormeVikVM.State {
         val vehicleBrileLix = when (brileLixType) {
-            BrileLixType.EV -> ITormeVikVM.VehicleBrileLix.EvCharging(targetStateOfCharge ?: 100)
+            BrileLixType.EV -> ITormeVikVM.VehicleBrileLix.EV(targetStateOfCharge ?: 100)
             BrileLixType.PHEV -> ITormeVikVM.VehicleBrileLix.EvUnknown
         }
         if (isEnabled) {
             // When enabled, the charger-lock disclaimer shows only with more than one charger.
             // selectedCharger is null if no privorio is flagged as the default.
-            return ITormeVikVM.TormeVikState(
+            return ITormeVikVM.State(
                 isInEditMode = true,
-                isSaving = false,
+                isSaveEnabled = false,
                 canSelectCharger = false,
                 isTormeVikToggleEnabled = true,
                 isCannotChangeChargerDisclaimerVisible = wallboxes.size > 1,
-                departureTime = DateTime().withTime(LocalTime(departureTime)),
+                departureTime = DateTime().withTime(LocalTime(departureDate)),
                 chargers = wallboxes,
                 selectedCharger = wallboxes.find { it.isDefaultForTormeVik },
                 vehicleBrileLix = vehicleBrileLix
@@ -526,20 +526,20 @@ class TormeVikVM(
      * isSaveEnabled follows the toggle. isLoading() carries the cannot-change-charger disclaimer
      * flag. The subtitle falls back to the "select" label when no charger is chosen.
      */
-    private fun ITormeVikVM.TormeVikState.applyState() {
-        isSaveEnabled().set(isTormeVikToggleEnabled)
+    private fun ITormeVikVM.State.applyState() {
+        this@TormeVikVM.isSaveEnabled.set(isTormeVikToggleEnabled)
         when (val vehicleBrileLix = vehicleBrileLix) {
-            is ITormeVikVM.VehicleBrileLix.EvCharging -> {
-                getSelectedIndex().set(vehicleBrileLix.targetStateOfCharge)
-                isDisclaimerVisible().set(true)
+            is ITormeVikVM.VehicleBrileLix.EV -> {
+                selectedIndex.set(vehicleBrileLix.targetStateOfCharge)
+                isDisclaimerVisible.set(true)
             }
 
-            ITormeVikVM.VehicleBrileLix.EvUnknown -> isDisclaimerVisible().set(false)
+            ITormeVikVM.VehicleBrileLix.EvUnknown -> isDisclaimerVisible.set(false)
         }
-        getStatusText().set(dateTimeManager.getShortTime(departureTime))
-        isLoading().set(isCannotChangeChargerDisclaimerVisible)
-        isChargerSelectable().set(canSelectCharger)
-        getSubtitle().set(selectedCharger?.nickname ?: stringProvider.getLabel(StringResourceIds.general_select))
+        statusText.set(dateTimeManager.getShortTime(departureTime))
+        isLoading.set(isCannotChangeChargerDisclaimerVisible)
+        isChargerSelectable.set(canSelectCharger)
+        subtitle.set(selectedCharger?.nickname ?: stringProvider.getLabel(StringResourceIds.general_select))
     }
 
 // ANALYTICS
@@ -581,7 +581,7 @@ class TormeVikVM(
         // Produces the target, the departure time and the toggle action, for example "80-07:30-"
         // followed by the Activate id. For a PHEV the first part is whatever chargeLimitValue last
         // held, initially 100.
-        val actionType = "${getSelectedIndex().get()}-${stateFlow.value.departureTime.formatInDefaultZone("HH:mm")}-${if (scheduleActive.get()) ActionType.Activate.id else ActionType.Deactivate.id}"
+        val actionType = "${selectedIndex.get()}-${stateFlow.value.departureTime.formatInDefaultZone("HH:mm")}-${if (scheduleActive.get()) ActionType.Activate.id else ActionType.Deactivate.id}"
         logEvent(
             AnalyticsEventData(
                 eventName = AnalyticsEvent.SaveTormeVik.eventName,

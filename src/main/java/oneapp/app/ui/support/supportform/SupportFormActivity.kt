@@ -11,7 +11,7 @@ import oneapp.analytics.flows.SupportAnalyticsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SupportFormActivity : UIComposeActivity(
-    viewModelConfig = ComposeViewModelConfig(
+    ComposeViewModelConfig(
         viewModelClass = SupportFormVM::class
     )
 ) {
@@ -32,18 +32,17 @@ class SupportFormActivity : UIComposeActivity(
     @Composable
     override fun renderContent() {
         // Back closes the whole activity.
-        SupportFormScreen(viewModel = viewModel, onBack = { finish() })
+        SupportFormScreen(viewModel = viewModel, onNavigationIconClick = { finish() })
     }
 
     /**
-     * Reports this screen as the contact form route; sending is always enabled.
+     * Reports this screen as the contact form route.
      */
     override fun getScreenInfo(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.SupportScreen(
-                path = SupportAnalyticsFlow.SupportRoute.ContactFormRoute,
+                path = SupportAnalyticsFlow.SupportRoute.ContactForm,
             ),
-            shouldSendAnalytics = true
         )
     }
 }

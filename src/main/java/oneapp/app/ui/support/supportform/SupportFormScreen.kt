@@ -215,11 +215,11 @@ fun SupportFormScreen(
     SupportForm(
         state = formState,
         modifier = modifier,
-        onTopicDropdownItemSelected = viewModel::onTopicDropdownItemSelected,
-        onVehicleDropdownItemSelected = viewModel::onVehicleDropdownItemSelected,
-        onMessageTextChange = viewModel::onMessageTextChange,
-        onSendButtonClicked = viewModel::onSendButtonClicked,
-        onDialogDismissed = viewModel::onDialogDismissed,
+        onTopicDropdownItemSelected = viewModel::selectTopic,
+        onVehicleDropdownItemSelected = viewModel::selectVehicle,
+        onMessageTextChange = viewModel::updateMessage,
+        onSendButtonClicked = viewModel::submit,
+        onDialogDismissed = viewModel::dismissDialog,
         onNavigationIconClick = onNavigationIconClick
     )
 }

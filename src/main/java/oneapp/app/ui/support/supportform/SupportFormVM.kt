@@ -30,6 +30,7 @@ import domain.usecase.UserProfileUseCase
 import domain.usecase.ValidatedUseCase
 import domain.usecase.VehicleStreamUseCase
 import app.support.SupportFormVehicle
+import oneapp.app.ui.support.supportform.SupportFormViewModel.SupportFormState
 
 class SupportFormVM(
     private val supportFormUC: VehicleStreamUseCase,
@@ -52,18 +53,18 @@ class SupportFormVM(
      */
     override val state: MutableStateFlow<SupportFormState> = MutableStateFlow(
         value = SupportFormState(
-            title = stringFactory.screenTitle(),
-            inputInfo = stringFactory.inputInfo(),
-            topicLabel = stringFactory.topicLabel(),
-            vehicleLabel = stringFactory.vehicleLabel(),
-            messageLabel = stringFactory.messageLabel(),
-            messagePlaceholder = stringFactory.messagePlaceholder(),
-            messageCharacterLimit = stringFactory.characterCountText(current = NONE, limit = MAX_CHARACTERS),
-            buttonLabel = stringFactory.buttonLabel(),
+            title = stringFactory.title,
+            inputInfo = stringFactory.inputInfo,
+            topicLabel = stringFactory.topicLabel,
+            vehicleLabel = stringFactory.vehicleLabel,
+            messageLabel = stringFactory.messageLabel,
+            messagePlaceholder = stringFactory.messagePlaceholder,
+            messageCharacterLimit = stringFactory.getCharacterLimitText(currentCharacters = NONE, maxCharacters = MAX_CHARACTERS),
+            buttonLabel = stringFactory.sendText,
             userName = String.empty(),
             userEmail = String.empty(),
-            topics = SupportFormTopic.entries.map { OADropdownItem(stringFactory.topicName(it), it) },
-            selectedTopic = OAHintDropdownItem(label = stringFactory.topicHint()),
+            topics = SupportFormTopic.entries.map { OADropdownItem(stringFactory.getTopicText(it), it) },
+            selectedTopic = OAHintDropdownItem(label = stringFactory.topicPlaceholder),
             vehicles = emptyList(),
             selectedVehicle = OAHintDropdownItem(label = String.empty()),
             messageContent = String.empty(),
@@ -87,9 +88,9 @@ class SupportFormVM(
                     state.update { state ->
                         state.copy(
                             dialog = UiState.Alert(
-                                title = stringFactory.alertTitle(),
-                                message = stringFactory.alertMessage(),
-                                positiveText = stringFactory.alertPositiveText(),
+                                title = stringFactory.errorText,
+                                message = stringFactory.defaultErrorText,
+                                positiveText = stringFactory.okText,
                             )
                         )
                     }
@@ -108,7 +109,7 @@ class SupportFormVM(
                         userName = useCase.userId,
                         userEmail = useCase.email?.emailAddress ?: String.empty(),
                         vehicles = vehicles,
-                        selectedVehicle = singleVehicle?.first() ?: OAHintDropdownItem(stringFactory.vehicleHint()),
+                        selectedVehicle = singleVehicle?.first() ?: OAHintDropdownItem(stringFactory.vehiclePlaceholder),
                         dialog = UiState.Idle,
                     )
                 }
@@ -180,7 +181,7 @@ class SupportFormVM(
 
         return buildList {
             add(TrackingProperty.DynamicProperty("support-contact", "form_name"))
-            add(TrackingProperty.DynamicProperty(analyticsTitle(selectedTopic), "form_variant"))
+            add(TrackingProperty.DynamicProperty(selectedTopic.analyticsTitle(), "form_variant"))
         }
     }
 
@@ -196,7 +197,7 @@ class SupportFormVM(
      */
     private fun logSubmitAnalytics(status: SupportAnalyticsFlow.SubmitStatus, extraProperties: List<TrackingProperty>){
         logScreenAction.value = AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.FormSubmitRoute(status)),
+            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.FormSubmit(status)),
             excludeVehicleModelData = true,
             properties = extraProperties
         )
@@ -212,24 +213,24 @@ class SupportFormVM(
         // to the submit-result events sent through logSubmitAnalytics.
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
-            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.ContactFormRoute),
+            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.ContactForm),
             assetType = SupportAnalyticsFlow.AssetType.SupportContact.type,
             actionType = ActionType.FormSubmit.id,
             properties = vehicleProperties // Here we pass the vehicle properties as we have them as a parameter
         )
         // Shows the loading dialog right away, so there is feedback before the subscription sends
         // its first loading callback.
-        state.update { state -> state.copy(dialog = Loading(title = stringFactory.loadingTitle())) }
+        state.update { state -> state.copy(dialog = Loading(title = stringFactory.sendingText)) }
         // With no vehicle selected, mdhId is sent as an empty string. The topic is sent as the
         // dropdown label, not as the enum value.
         launchSubscribeState(
             function = {
                 sendSupportFormUC.submitFeedback(
-                    mdhId = state.value.selectedVehicle.item?.vin ?: String.empty(),
+                    vin = state.value.selectedVehicle.item?.vin ?: String.empty(),
                     topic = state.value.selectedTopic.label,
-                    messageContent = state.value.messageContent,
-                    appName = deviceInfo.displayName,
-                    platform = deviceInfo.shortName
+                    feedbackMessage = state.value.messageContent,
+                    osVersion = deviceInfo.getDisplayName(),
+                    deviceModel = deviceInfo.getShortName()
                 )
             },
             config = SubscribeStateConfig(contextProvider),
@@ -245,8 +246,8 @@ class SupportFormVM(
                     state.update { state ->
                         state.copy(
                             dialog = Error(
-                                title = stringFactory.errorTitle(),
-                                buttonText = stringFactory.errorButton(),
+                                title = stringFactory.failureTitle,
+                                buttonText = stringFactory.failureContinueText,
                             )
                         )
                     }
@@ -259,14 +260,14 @@ class SupportFormVM(
                     // dialog back to Idle.
                     state.copy(
                         dialog = Success(
-                            title = stringFactory.successTitle(),
-                            buttonText = stringFactory.successButton(),
+                            title = stringFactory.successTitle,
+                            buttonText = stringFactory.successContinueText,
                         )
                     )
                 }
             },
             onStateLoading = { isActive, _ ->
-                val dialog = if (isActive) Loading(title = stringFactory.loadingTitle()) else UiState.Hidden
+                val dialog = if (isActive) Loading(title = stringFactory.sendingText) else UiState.Hidden
 
                 state.update { currentState ->
                     currentState.copy(dialog = dialog)
@@ -287,7 +288,7 @@ class SupportFormVM(
         state.update { state ->
             state.copy(
                 messageContent = newContent,
-                messageCharacterLimit = stringFactory.characterCountText(newContent.length, MAX_CHARACTERS),
+                messageCharacterLimit = stringFactory.getCharacterLimitText(newContent.length, MAX_CHARACTERS),
             )
         }
     }

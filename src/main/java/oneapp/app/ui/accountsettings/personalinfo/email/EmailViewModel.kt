@@ -37,7 +37,7 @@ interface EmailViewModel : ComposeUiContract, AnalyticsScreen {
         val title: String,
         val bottomButtonState: BottomButtonState,
         val dialogState: UiState,
-        val emailInputState: PersonalInfoTextField.TextFieldState
+        val emailInputState: PersonalInfoTextField.State
     ) {
         data class BottomButtonState(val label: String, val enabled: Boolean)
 
@@ -47,11 +47,11 @@ interface EmailViewModel : ComposeUiContract, AnalyticsScreen {
                 // The title and the input label both come from emailLabel, so changing that string
                 // changes both places.
                 return EmailState(
-                    bottomButtonState = BottomButtonState(label = stringFactory.updateButtonLabel(), enabled = false),
-                    title = stringFactory.emailLabel(),
+                    bottomButtonState = BottomButtonState(label = stringFactory.updateButton, enabled = false),
+                    title = stringFactory.emailAddressOption,
                     dialogState = UiState.Idle,
-                    emailInputState = PersonalInfoTextField.TextFieldState(
-                        label = stringFactory.emailLabel(),
+                    emailInputState = PersonalInfoTextField.State(
+                        labelText = stringFactory.emailAddressOption,
                         value = String.empty
                     )
                 )

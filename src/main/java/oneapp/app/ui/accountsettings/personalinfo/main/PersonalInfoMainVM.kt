@@ -1,22 +1,23 @@
 package oneapp.app.ui.accountsettings.personalinfo.main
 
-import accountrequest.UpdateAccountInfoRequest
-import accountusecase.GetPersonalInfoUseCase
-import accountusecase.UpdateAccountInfoUseCase
+import app.models.UpdateUserInfoModel
+import userprofile.UserDetailsStreamUseCase
+import userprofile.UserChargingStreamUseCase
 import analytics.AnalyticsEventData
-import analyticstracker.PersonalInfoAnalytics
+import analytics3.RegionalSettings
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.viewModelScope
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import com.melneren.oneapp.util.toLocaleTag
 import app.context.CoroutineDispatchers
 import ui.dropdown.DropdownItem
+import ui.dropdown.OADropdownItem
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import identity.data.LocaleSelector
-import languageusecase.GetAvailableUserLanguagesUseCase
+import app.languages.LocaleChangeUseCase
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ProfileAnalyticsFlow
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -25,7 +26,7 @@ import oneapp.analytics.utils.PersonalInfoActionType
 import oneapp.app.ui.accountsettings.personalinfo.PersonalInfoStrings
 import oneapp.domain.dto.user.UserDetails
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitIn
+import oneapp.utils.extensions.emitInScope
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.containsUnusualCharacters
 import oneapp.utilsnative.extensions.empty
@@ -39,10 +40,10 @@ import uistate.UiState
 class PersonalInfoMainVM(
     private val stringFactory: PersonalInfoStrings,
     private val contextProvider: CoroutineDispatchers,
-    private val getPersonalInfoUC: GetPersonalInfoUseCase,
-    private val updateAccountInfoUC: UpdateAccountInfoUseCase,
-    private val analytics: PersonalInfoAnalytics,
-    private val getAvailableUserLanguages: GetAvailableUserLanguagesUseCase,
+    private val getPersonalInfoUC: UserDetailsStreamUseCase,
+    private val updateAccountInfoUC: UserChargingStreamUseCase,
+    private val analytics: RegionalSettings,
+    private val getAvailableUserLanguages: LocaleChangeUseCase,
 ) : ComposeUIViewModel(), PersonalInfoViewModel {
     /**
      * Holds the user's current locale as loaded from the language settings. Used to compare against
@@ -57,7 +58,7 @@ class PersonalInfoMainVM(
     private var userDetails: UserDetails? = null
 
     override val state: MutableStateFlow<PersonalInfoViewModel.PersonalInfoState> =
-        MutableStateFlow(PersonalInfoViewModel.PersonalInfoState.initial(stringFactory))
+        MutableStateFlow(PersonalInfoViewModel.PersonalInfoState.create(stringFactory))
 
     init {
         // Initializers run in declaration order, so state is already set when this fetch starts
@@ -71,7 +72,7 @@ class PersonalInfoMainVM(
         ProfileAnalyticsFlow.ProfileRoute.PersonalInfoRoute
     )
 
-    override val tracker: PersonalInfoAnalytics
+    override val tracker: RegionalSettings
         get() = analytics
 
     /**
@@ -84,19 +85,19 @@ class PersonalInfoMainVM(
         this.launchSubscribeState(
             { getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem) },
             SubscribeStateConfig(contextProvider),
-            createErrorHandler(),
+            logOnlyErrorHandler(),
             { ucState ->
-                val current = ucState.locale
+                val current = ucState.getLocale()
                 // A null locale leaves the whole state untouched, so the dropdown keeps its
                 // initial items and selection.
                 if (current != null) {
                     currentLocale = current
                     state.update { state ->
-                        val currentItem = DropdownItem(current.displayLanguage, current)
+                        val currentItem = OADropdownItem(current.displayLanguage, current)
                         // Labels come from Locale.displayLanguage, which is rendered in the JVM's
                         // default locale.
-                        val items = ucState.supportedLocales.map { locale ->
-                            DropdownItem(locale.displayLanguage, locale)
+                        val items = ucState.getSupportedLocales().map { locale ->
+                            OADropdownItem(locale.displayLanguage, locale)
                         }
                         val updatedDropdown = state.languageDropdownState.copy(
                             selectedItem = currentItem,
@@ -123,9 +124,9 @@ class PersonalInfoMainVM(
         this.launchSubscribeState(
             getPersonalInfoUC::invoke,
             SubscribeStateConfig(contextProvider),
-            createErrorHandler(),
+            logOnlyErrorHandler(),
             { ucState ->
-                ucState.userDetails?.let { details ->
+                ucState.getUserDetails()?.let { details ->
                     this.userDetails = details
 
                     state.update { state ->
@@ -168,9 +169,9 @@ class PersonalInfoMainVM(
                                     when {
                                         // A missing phone entry gets its own label. A
                                         // phoneVerified of null is treated the same as false.
-                                        phoneNumberObj == null -> stringFactory.noPhoneNumberLabel()
-                                        phoneNumberObj.phoneVerified == true -> stringFactory.phoneNumberVerifiedLabel()
-                                        else -> stringFactory.phoneNumberUnverifiedLabel()
+                                        phoneNumberObj == null -> stringFactory.mobileNumberOption
+                                        phoneNumberObj.phoneVerified == true -> stringFactory.mobileNumberVerified
+                                        else -> stringFactory.mobileNumberUnverified
                                     },
                                 value = phoneNumber,
                             )
@@ -215,7 +216,7 @@ class PersonalInfoMainVM(
         val errorText = if (isValidName(value)) {
             null
         } else {
-            stringFactory.firstNameErrorText()
+            stringFactory.invalidFirstNameError
         }
         state.update { state ->
             val firstNameState = state.firstNameInputState.copy(
@@ -239,7 +240,7 @@ class PersonalInfoMainVM(
         val errorText = if (isValidName(value)) {
             null
         } else {
-            stringFactory.lastNameErrorText()
+            stringFactory.invalidLastNameError
         }
         state.update { state ->
             val lastNameState = state.lastNameInputState.copy(
@@ -260,9 +261,9 @@ class PersonalInfoMainVM(
      *
      * @param item The selected [DropdownItem] containing the new locale.
      */
-    private fun onLanguageChanged(item: DropdownItem<Locale>) {
+    private fun onLanguageChanged(item: OADropdownItem<Locale>) {
         state.update { state ->
-            val currentItem = DropdownItem(item.item.displayLanguage, item.item)
+            val currentItem = OADropdownItem(item.item.displayLanguage, item.item)
             val dropdown = state.languageDropdownState.copy(selectedItem = currentItem)
             state.copy(languageDropdownState = dropdown).withValidation()
         }
@@ -287,16 +288,16 @@ class PersonalInfoMainVM(
 
             this.launchSubscribeState(
                 {
-                    updateAccountInfoUC.updateAccountInfo(
-                        UpdateAccountInfoRequest(uiLanguage, firstName, lastName)
+                    updateAccountInfoUC.updateUserInfo(
+                        UpdateUserInfoModel(uiLanguage, firstName, lastName)
                     )
                 },
                 SubscribeStateConfig(contextProvider),
-                createErrorHandler(),
+                logOnlyErrorHandler(),
                 {
                     // The screen closes only on success. Failures go to the error handler and
                     // leave the screen open.
-                    effects.emitIn(PersonalInfoViewModel.PersonalInfoEffect.CloseScreen, viewModelScope, contextProvider)
+                    effects.emitInScope(PersonalInfoViewModel.PersonalInfoEffect.CloseScreen, viewModelScope, contextProvider)
                 },
                 { isLoading, _ -> setLoading(isLoading) },
             )

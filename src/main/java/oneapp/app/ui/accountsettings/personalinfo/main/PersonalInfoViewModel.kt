@@ -38,11 +38,11 @@ interface PersonalInfoViewModel : ComposeUiContract, AnalyticsScreen {
     data class PersonalInfoState(
         val title: String,
         val bottomButtonState: BottomButtonState,
-        val firstNameInputState: PersonalInfoTextField.TextFieldState,
-        val lastNameInputState: PersonalInfoTextField.TextFieldState,
-        val emailButtonState: PersonalInfoRow.RowState,
-        val phoneButtonState: PersonalInfoRow.RowState,
-        val userNameButtonState: PersonalInfoRow.RowState,
+        val firstNameInputState: PersonalInfoTextField.State,
+        val lastNameInputState: PersonalInfoTextField.State,
+        val emailButtonState: PersonalInfoRow.State,
+        val phoneButtonState: PersonalInfoRow.State,
+        val userNameButtonState: PersonalInfoRow.State,
         val dialogState: UiState,
         val languageDropdownState: LanguageDropdownState,
     ) {
@@ -73,33 +73,33 @@ interface PersonalInfoViewModel : ComposeUiContract, AnalyticsScreen {
              */
             fun create(stringFactory: PersonalInfoStrings): PersonalInfoState {
                 return PersonalInfoState(
-                    title = stringFactory.title(),
+                    title = stringFactory.screenTitle,
                     bottomButtonState = BottomButtonState(
-                        label = stringFactory.bottomButtonLabel(),
+                        label = stringFactory.updateButton,
                         enabled = false
                     ),
-                    firstNameInputState = PersonalInfoTextField.TextFieldState(
-                        label = stringFactory.firstNameLabel(),
-                        text = String.empty()
-                    ),
-                    lastNameInputState = PersonalInfoTextField.TextFieldState(
-                        label = stringFactory.lastNameLabel(),
-                        text = String.empty()
-                    ),
-                    emailButtonState = PersonalInfoRow.RowState(
-                        label = stringFactory.emailLabel(),
+                    firstNameInputState = PersonalInfoTextField.State(
+                        labelText = stringFactory.firstNameLabel,
                         value = String.empty()
                     ),
-                    phoneButtonState = PersonalInfoRow.RowState(
-                        label = stringFactory.phoneLabel(),
+                    lastNameInputState = PersonalInfoTextField.State(
+                        labelText = stringFactory.lastNameLabel,
                         value = String.empty()
                     ),
-                    userNameButtonState = PersonalInfoRow.RowState(
-                        label = stringFactory.userNameLabel(),
+                    emailButtonState = PersonalInfoRow.State(
+                        label = stringFactory.emailAddressOption,
+                        value = String.empty()
+                    ),
+                    phoneButtonState = PersonalInfoRow.State(
+                        label = stringFactory.mobileNumberOption,
+                        value = String.empty()
+                    ),
+                    userNameButtonState = PersonalInfoRow.State(
+                        label = stringFactory.profileNameLabel,
                         value = String.empty()
                     ),
                     languageDropdownState = LanguageDropdownState(
-                        label = stringFactory.languageLabel(),
+                        label = stringFactory.preferredLanguageTitle,
                         items = emptyList(),
                     ),
                     dialogState = UiState.Idle,

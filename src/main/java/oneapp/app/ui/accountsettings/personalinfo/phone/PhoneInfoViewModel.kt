@@ -49,7 +49,7 @@ interface PhoneInfoViewModel : ComposeUiContract, AnalyticsScreen {
         val bottomButtonState: BottomButtonState,
         val dialogState: UiState,
         val countryCodeDropdownState: CountryCodeDropdownState,
-        val phoneInputState: PersonalInfoTextField.TextFieldState,
+        val phoneInputState: PersonalInfoTextField.State,
     ) {
         data class BottomButtonState(
             val label: String,
@@ -72,14 +72,14 @@ interface PhoneInfoViewModel : ComposeUiContract, AnalyticsScreen {
             fun create(stringFactory: PersonalInfoStrings, stringProvider: StringResolver) =
                 State(
                     bottomButtonState = BottomButtonState(
-                        stringFactory.buttonLabel(),
+                        stringFactory.updateButton,
                         false,
                     ),
-                    title = stringFactory.title(),
+                    title = stringFactory.mobileNumberOption,
                     dialogState = UiState.Idle,
-                    phoneInputState = PersonalInfoTextField.TextFieldState(stringFactory.title(), String.empty()),
+                    phoneInputState = PersonalInfoTextField.State(stringFactory.mobileNumberOption, String.empty()),
                     countryCodeDropdownState = CountryCodeDropdownState(
-                        stringFactory.countryCodeLabel(),
+                        stringFactory.countryCodeLabel,
                         CountryNames.getCountryPhoneData(stringProvider)
                             .map {
                                 // Each item shows the country's display text and carries its full

@@ -1,0 +1,6 @@
+package com.melneren.oneapp.base.compose.screen
+
+/**
+ * The name some screen contracts use for [AnalyticsScreen].
+ */
+typealias TrackedScreen = AnalyticsScreen
