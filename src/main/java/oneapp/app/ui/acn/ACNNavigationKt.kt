@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import navgraph.composable
+import androidx.navigation.compose.composable
 import oneapp.app.ui.acn.dashboard.ACNDashboardScreen
-import oneapp.app.ui.accident.details.DetailsScreen
+import oneapp.app.ui.accident.details.ACNDetailsScreen
 import oneapp.utils.extensions.findActivity
 import oneapp.utilsnative.extensions.safeLet
-import severity.Content
+import app.severity.SeverityScreen
 
 fun NavHostController.navigate(navigation: ACNNavigation) =
     performNavigation(this, navigation)
@@ -42,14 +42,14 @@ fun NavGraphBuilder.resolveACNNavigation(navController: NavHostController) {
         composable(
             route = "acn_severity",
         ) {
-            Content(navAction = { navController.navigate(it) })
+            SeverityScreen.Content(navigationHandler = { navController.navigate(it) })
         }
         composable(
             route = "acn_details/{accidentId}",
         ) {
-            DetailsScreen(
-                id = it.arguments?.getString("accidentId"),
-                navAction = { navController.navigate(it) }
+            ACNDetailsScreen(
+                accidentId = it.arguments?.getString("accidentId"),
+                navigationHandler = { navController.navigate(it) }
             )
         }
     }

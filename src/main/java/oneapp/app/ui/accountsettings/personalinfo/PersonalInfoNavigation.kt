@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoSubscriber
 import com.melneren.oneapp.ui.accountsettings.VerifyEmailPhoneActivity
-import navgraph.composableDestination
+import androidx.navigation.compose.composable
 import oneapp.app.ui.accountsettings.personalinfo.email.PersonalInfoEditEmailScreen
 import oneapp.app.ui.accountsettings.personalinfo.main.PersonalInfoMainScreen
 import oneapp.app.ui.accountsettings.personalinfo.phone.PersonalInfoEditScreen
@@ -72,20 +72,20 @@ fun NavGraphBuilder.personalInfoGraph(navController: NavHostController) {
 private fun NavGraphBuilder.addPersonalInfoScreens(navController: NavHostController) {
     // Every screen gets the same controller-bound handler, so all events are handled the same way
     // whichever screen sends them.
-    composableDestination(PERSONAL_INFO_MAIN) {
+    composable(PERSONAL_INFO_MAIN) {
         PersonalInfoMainScreen(
             navigationHandler = { navEvent -> onNavEvent(navController, navEvent) }
         )
     }
 
-    composableDestination(PERSONAL_INFO_EDIT_EMAIL) {
+    composable(PERSONAL_INFO_EDIT_EMAIL) {
         PersonalInfoEditEmailScreen(
             navigationHandler = { navEvent -> onNavEvent(navController, navEvent) }
         )
     }
 
 
-    composableDestination(
+    composable(
         route = PERSONAL_INFO_EDIT_PHONE
     ) {
         PersonalInfoEditScreen(

@@ -193,7 +193,7 @@ fun ACNDashboardScreenList(
                     viewModel.tracker.logEvent(
                         AnalyticsEventData(
                             analyticsEvent = AnalyticsEvent.ClickButton,
-                            analyticsFlow = viewModel.analyticsFlow,
+                            analyticsScreen = viewModel.analyticsFlow,
                             assetType = ACNFlow.AssetType.ACN.type,
                             actionType = ActionType.AccidentSeverity.id
                         )
@@ -285,7 +285,7 @@ fun AccidentCard(
                 viewModel?.tracker?.logEvent(
                     AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ClickButton,
-                        analyticsFlow = viewModel.analyticsFlow,
+                        analyticsScreen = viewModel.analyticsFlow,
                         assetType = ACNFlow.AssetType.ACN.type,
                         actionType = ActionType.AccidentDetails.id
                     )

@@ -23,7 +23,7 @@ import app.resources3.StringResourceIds
 import app.staticmap.StaticMapMarker
 import app.staticmap.StaticMapState
 import app.strings.StringResolver
-import tracking.Tracker
+import analytics3.RegionalSettings
 
 /**
  * Loads the accident list for the dashboard and maps each accident into display-ready item state.
@@ -33,7 +33,7 @@ internal class ACNDashboardVM(
     private val getAccidentsUC: AccidentObserverUseCase,
     private val stringProvider: StringResolver,
     private val dateTimeManager: DateFormatter,
-    private val analytics: Tracker,
+    private val analytics: RegionalSettings,
 ) : ComposeUIViewModel(), AccidentDashboardContract {
     /**
      * Starts in the loading state because init fetches immediately, so nothing else shows until
@@ -49,11 +49,11 @@ internal class ACNDashboardVM(
             ),
         )
 
-    private val analyticsScreen = AnalyticsScreen.ACNScreen(ACNFlow.ACNRoute.AcnOverviewRoute)
+    private val analyticsScreen = AnalyticsScreen.ACNScreen(ACNFlow.AcnRoute.Overview)
 
-    override fun getAnalyticsFlow(): AnalyticsScreen.ACNScreen = analyticsScreen
+    override val analyticsFlow: AnalyticsScreen.ACNScreen get() = analyticsScreen
 
-    override fun getTracker(): Tracker = analytics
+    override val tracker: RegionalSettings get() = analytics
 
     init {
         fetchAccidents()
@@ -129,8 +129,8 @@ internal class ACNDashboardVM(
         StaticMapState(
             markers =
                 listOf(
-                    StaticMapMarker.ToyotaMarker(
-                        location = accidentLocation,
+                    StaticMapMarker.Toyota(
+                        position = accidentLocation,
                         type = ToyotaMarkerType.DESTINATION,
                     ),
                 ),

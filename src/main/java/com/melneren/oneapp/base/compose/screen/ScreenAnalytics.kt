@@ -1,15 +1,22 @@
 package com.melneren.oneapp.base.compose.screen
 
-import analytics.AnalyticsScreenData
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
- * Logs the screen view of [viewModel] once per view model instance.
+ * Calls [AnalyticsScreen.logResume] of [viewModel] each time the screen's lifecycle resumes.
  */
 @Composable
 fun ScreenAnalytics(viewModel: AnalyticsScreen) {
-    LaunchedEffect(viewModel) {
-        viewModel.tracker.logScreen(AnalyticsScreenData(analyticsScreen = viewModel.analyticsFlow))
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.logResume()
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

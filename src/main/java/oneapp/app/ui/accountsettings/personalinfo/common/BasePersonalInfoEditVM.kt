@@ -45,12 +45,12 @@ abstract class BasePersonalInfoEditVM(
         // onLoadingChanged never fires for it.
         launchSubscribeState(
             function = {
-                updateProfileDataUC.updateUser(dataToUpdate, isPartialRequest = true)
+                updateProfileDataUC.updateUser(dataToUpdate, updateCache = true)
             },
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
-            errorHandler = serviceCallback(),
+            errorHandler = errorHandlerWithDefaultDialog(),
             onStateUpdate = {
                 onProfileUpdateState(it)
             },
@@ -66,7 +66,7 @@ abstract class BasePersonalInfoEditVM(
             config = SubscribeStateConfig(
                 contextProvider = getContextProvider,
             ),
-            errorHandler = serviceCallback(),
+            errorHandler = errorHandlerWithDefaultDialog(),
             onStateUpdate = {
                 onUserDetailsState(it)
             },

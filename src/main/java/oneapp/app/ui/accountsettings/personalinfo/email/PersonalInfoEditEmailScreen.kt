@@ -24,7 +24,7 @@ import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import com.melneren.oneapp.base.compose.utils.collectSideEffect
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoComponents
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.design.compose.widgets.button.buttonList
 import org.koin.androidx.compose.koinViewModel
 import uistate.UiState
@@ -32,13 +32,13 @@ import app.util4.AnalyticsTracker
 
 /**
  * The view model defaults to the Koin-provided PersonalInfoEditEmailVM. Any
- * IPersonalInfoEditEmailVM can be passed instead.
+ * EmailViewModel can be passed instead.
  */
 @Composable
 fun PersonalInfoEditEmailScreen(
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: IPersonalInfoEditEmailVM = koinViewModel<PersonalInfoEditEmailVM>(),
+    viewModel: EmailViewModel = koinViewModel<PersonalInfoEditEmailVM>(),
 ) {
     // The state is only collected while the lifecycle is at least STARTED, so updates made in the
     // background show up when the screen resumes.
@@ -47,9 +47,9 @@ fun PersonalInfoEditEmailScreen(
     
     // Effects are handled once per emission rather than held as state, so navigation is not
     // repeated on recomposition.
-    collectSideEffect(effects) { it: IPersonalInfoEditEmailVM.EmailEffect ->
+    collectSideEffect(effects) { it: EmailViewModel.EmailEffect ->
         when (it) {
-            is IPersonalInfoEditEmailVM.EmailEffect.NavigateToVerifyEmail -> {
+            is EmailViewModel.EmailEffect.NavigateToVerifyScreen -> {
                 // The email and legacy account info from the effect are forwarded unchanged to the
                 // verification screen.
                 navigationHandler(NavEvent.VerifyEmailScreen(it.email, it.legacyAccountInfo))
@@ -74,8 +74,8 @@ fun PersonalInfoEditEmailScreen(
  */
 @Composable
 private fun PersonalInfoEditEmailContent(
-    state: IPersonalInfoEditEmailVM.EmailState,
-    eventHandler: (IPersonalInfoEditEmailVM.Event) -> Unit,
+    state: EmailViewModel.EmailState,
+    eventHandler: (EmailViewModel.EmailEvent) -> Unit,
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -99,10 +99,10 @@ private fun PersonalInfoEditEmailContent(
             buttonList(
                 listOf(
                     ButtonSpecs(
-                        title = state.bottomButtonState.title,
-                        isEnabled = state.bottomButtonState.isEnabled,
+                        title = state.bottomButtonState.label,
+                        isEnabled = state.bottomButtonState.enabled,
                         type = oneapp.design.compose.widgets.button.ButtonType.Primary,
-                        onClick = { eventHandler(IPersonalInfoEditEmailVM.Event.UpdateButtonClick) }
+                        onClick = { eventHandler(EmailViewModel.EmailEvent.UpdateButtonClick) }
                     )
                 ),
                 modifier = modifier.fillMaxWidth()
@@ -120,12 +120,12 @@ private fun PersonalInfoEditEmailContent(
         ) {
             // Pressing Enter sends the same UpdateButtonClick event as the bottom button, and the
             // button's isEnabled flag does not apply to this path.
-            PersonalInfoComponents.PersonalInfoTextField(
-                text = state.emailInputState,
-                onValueChange = { eventHandler(IPersonalInfoEditEmailVM.Event.EmailTextChange(it)) },
-                keyboardOptions = KeyboardOptions.email(),
+            PersonalInfoTextField.PersonalInfoTextField(
+                state = state.emailInputState,
+                onTextChanged = { eventHandler(EmailViewModel.EmailEvent.EmailTextChange(it)) },
+                options = KeyboardOptions.email(),
                 modifier = Modifier.padding(horizontal = DesignTokens.ButtonSizeTokens.paddingSmall),
-                onEnterKeyPressed = { eventHandler(IPersonalInfoEditEmailVM.Event.UpdateButtonClick) }
+                onKeyboardAction = { eventHandler(EmailViewModel.EmailEvent.UpdateButtonClick) }
             )
         }
     }

@@ -39,9 +39,9 @@ import ui.ColoredBox
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
-import oneapp.app.ui.accountsettings.personalinfo.common.LanguageSelector
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
+import oneapp.app.ui.accountsettings.personalinfo.common.LanguageSelector.LanguageSelectorContent as LanguageSelector
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow.PersonalInfoRowContent as PersonalInfoRow
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField.PersonalInfoTextField
 import app.util4.AnalyticsTracker
 import org.koin.androidx.compose.koinViewModel
 
@@ -49,16 +49,16 @@ import org.koin.androidx.compose.koinViewModel
 fun PersonalInfoMainScreen(
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: IPersonalInfoMainVM = koinViewModel<PersonalInfoMainVM>(),
+    viewModel: PersonalInfoViewModel = koinViewModel<PersonalInfoMainVM>(),
 ) {
     val currentState by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on the view model, so Initialize is sent once per view model instance rather than on
     // every recomposition; a new instance sends it again.
-    LaunchedEffect(viewModel) { viewModel.onEvent(IPersonalInfoMainVM.Event.Initialize) }
+    LaunchedEffect(viewModel) { viewModel.onEvent(PersonalInfoViewModel.PersonalInfoEvent.Initialize) }
     // CloseScreen leaves the screen the same way as the top bar back action does.
     viewModel.effects.collectSideEffect {
         when (it) {
-            IPersonalInfoMainVM.PersonalInfoEffect.CloseScreen -> navigationHandler(NavEvent.FinishActivity)
+            PersonalInfoViewModel.PersonalInfoEffect.CloseScreen -> navigationHandler(NavEvent.FinishActivity)
         }
     }
     BaseScreen(viewModel = viewModel)
@@ -68,8 +68,8 @@ fun PersonalInfoMainScreen(
 
 @Composable
 private fun PersonalInfoContent(
-    state: IPersonalInfoMainVM.PersonalInfoState,
-    eventHandler: (IPersonalInfoMainVM.Event) -> Unit,
+    state: PersonalInfoViewModel.PersonalInfoState,
+    eventHandler: (PersonalInfoViewModel.PersonalInfoEvent) -> Unit,
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -90,13 +90,13 @@ private fun PersonalInfoContent(
             buttonList(
                 listOf(
                     ButtonSpecs(
-                        state.bottomButtonState.title,
-                        state.bottomButtonState.isEnabled,
+                        state.bottomButtonState.label,
+                        state.bottomButtonState.enabled,
                         ButtonType.Primary
                     ) {
                         // The button enabled flag comes from bottomButtonState, so whether a tap
                         // sends UpdateButtonClick is decided by the view model state.
-                        eventHandler(IPersonalInfoMainVM.Event.UpdateButtonClick)
+                        eventHandler(PersonalInfoViewModel.PersonalInfoEvent.UpdateButtonClick)
                     }
                 ),
                 modifier = modifier.fillMaxWidth()
@@ -140,13 +140,13 @@ private fun PersonalInfoContent(
                 PersonalInfoTextField(
                     state = state.firstNameInputState,
                     modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    onValueChange = { eventHandler(IPersonalInfoMainVM.Event.FirstNameTextChange(it)) }
+                    onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.FirstNameTextChange(it)) }
                 )
 
                 PersonalInfoTextField(
                     state = state.lastNameInputState,
                     modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    onValueChange = { eventHandler(IPersonalInfoMainVM.Event.LastNameTextChange(it)) }
+                    onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LastNameTextChange(it)) }
                 )
 
                 // Email and phone are not edited here. Tapping either row navigates to its own
@@ -162,7 +162,7 @@ private fun PersonalInfoContent(
                 // This row has no click handler, so the user name is shown read-only.
                 PersonalInfoRow(
                     state = state.userNameButtonState,
-                    control = ListItemControl.Header2
+                    trailing = ListItemControl.Header2
                 )
 
                 // No maxLines is set, so this description wraps instead of being cut off.
@@ -209,7 +209,7 @@ private fun PersonalInfoContent(
                         horizontal = buttonSizeTokens.spacingSmall()
                     )
                 ) { selectedLanguage ->
-                    eventHandler(IPersonalInfoMainVM.Event.LanguageSelected(selectedLanguage))
+                    eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LanguageSelected(selectedLanguage))
                 }
                 StyledText(
                     text = getString(StringResourceIds.language_settings_preferred_language_info),

@@ -23,7 +23,7 @@ import dialog.showPreview
 import dropdown.exposedDropdown
 import keyboard.phone
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoComponents
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import org.koin.androidx.compose.koinViewModel
@@ -41,17 +41,17 @@ import uistate.UiState
 fun PersonalInfoEditScreen(
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: IPersonalInfoEditPhoneVM = koinViewModel<PersonalInfoEditPhoneVM>()
+    viewModel: PhoneInfoViewModel = koinViewModel<PersonalInfoEditPhoneVM>()
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state stops updating when the
     // screen is not visible.
-    val state by viewModel.getState().collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
     
     // Navigation to verification comes as an effect, not state, so it is handled once per emission
     // and not again on recomposition.
-    viewModel.getEffects().collectSideEffect { navigation ->
+    viewModel.effects.collectSideEffect { navigation ->
         when (navigation) {
-            is IPersonalInfoEditPhoneVM.PhoneInfoNavigation.NavigateToVerifyScreenEffect -> {
+            is PhoneInfoViewModel.PhoneInfoNavigation.NavigateToVerifyScreen -> {
                 // The verify screen gets the values carried by the effect, not the current field
                 // contents, so it sees what the view model submitted.
                 navigationHandler(
@@ -70,7 +70,7 @@ fun PersonalInfoEditScreen(
     
     PersonalInfoEditContent(
         state = state,
-        eventHandler = viewModel::onEvent,
+        eventHandler = viewModel::handleEvent,
         navigationHandler = navigationHandler,
         modifier = modifier
     )
@@ -82,8 +82,8 @@ fun PersonalInfoEditScreen(
  */
 @Composable
 private fun PersonalInfoEditContent(
-    state: IPersonalInfoEditPhoneVM.PhoneInfoState,
-    eventHandler: (IPersonalInfoEditPhoneVM.Event) -> Unit,
+    state: PhoneInfoViewModel.State,
+    eventHandler: (PhoneInfoViewModel.PhoneInfoEvent) -> Unit,
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -103,11 +103,11 @@ private fun PersonalInfoEditContent(
             buttonList(
                 buttons = listOf(
                     ButtonSpecs(
-                        state.bottomButtonState.title,
-                        state.bottomButtonState.isEnabled,
+                        state.bottomButtonState.label,
+                        state.bottomButtonState.enabled,
                         ButtonType.Primary,
                         {
-                            eventHandler(IPersonalInfoEditPhoneVM.Event.UpdateButtonClickEvent)
+                            eventHandler(PhoneInfoViewModel.PhoneInfoEvent.UpdateButtonClick)
                         }
                     )
                 ),
@@ -144,7 +144,7 @@ private fun PersonalInfoEditContent(
                     items = state.countryCodeDropdownState.items,
                     selectedItem = state.countryCodeDropdownState.selectedItem,
                     onItemSelected = { selectedItem ->
-                        eventHandler(IPersonalInfoEditPhoneVM.Event.CountryCodeSelectedEvent(selectedItem))
+                        eventHandler(PhoneInfoViewModel.PhoneInfoEvent.CountryCodeSelected(selectedItem))
                     },
                     label = state.countryCodeDropdownState.label,
                     iconSize = DesignTokens.IconSizeTokens.iconSize
@@ -152,15 +152,15 @@ private fun PersonalInfoEditContent(
 
                 // Done on the keyboard sends the same event as the bottom button, whatever its
                 // enabled state, so any gating must happen in the view model.
-                PersonalInfoComponents.PersonalInfoTextField(
-                    value = { phone ->
-                        eventHandler(IPersonalInfoEditPhoneVM.Event.PhoneTextChangeEvent(phone))
+                PersonalInfoTextField.PersonalInfoTextField(
+                    onTextChanged = { phone ->
+                        eventHandler(PhoneInfoViewModel.PhoneInfoEvent.PhoneTextChange(phone))
                     },
-                    inputState = state.phoneInputState,
+                    state = state.phoneInputState,
                     modifier = Modifier.weight(4f),
-                    keyboardOptions = KeyboardOptions.phone(),
-                    onDone = {
-                        eventHandler(IPersonalInfoEditPhoneVM.Event.UpdateButtonClickEvent)
+                    options = KeyboardOptions.phone(),
+                    onKeyboardAction = {
+                        eventHandler(PhoneInfoViewModel.PhoneInfoEvent.UpdateButtonClick)
                     }
                 )
             }

@@ -20,7 +20,7 @@ import oneapp.app.ui.accountsettings.personalinfo.common.BasePersonalInfoEditVM
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
 import oneapp.domain.dto.user.UserDetails
 import oneapp.framework.transformations.userDetailsToSubscriber
-import oneapp.utils.extensions.emitEvent
+import oneapp.utils.extensions.emitInScope
 import oneapp.utilsnative.extensions.containsUnusualCharacters
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
@@ -41,7 +41,7 @@ class PersonalInfoEditPhoneVM(
     PhoneInfoViewModel {
 
     private val uiState =
-        MutableStateFlow(PhoneInfoViewModel.PhoneInfoState.factory.create(stringFactory, stringProvider))
+        MutableStateFlow(PhoneInfoViewModel.State.create(stringFactory, stringProvider))
 
     private val events = MutableSharedFlow<PhoneInfoViewModel.PhoneInfoNavigation>()
 
@@ -51,7 +51,7 @@ class PersonalInfoEditPhoneVM(
     override val effects get() = events
 
     private fun countryCode() = uiState.value.countryCodeDropdownState.selectedItem.item.code.orEmpty()
-    private fun primaryPhoneNumber() = userDetails?.phoneNumbers?.firstOrNull()
+    private fun primaryPhoneNumber() = getUserDetails?.phoneNumbers?.firstOrNull()
     private fun inputPhone() = uiState.value.phoneInputState.value.trim()
 
     /**
@@ -83,7 +83,7 @@ class PersonalInfoEditPhoneVM(
 
     private fun onPhoneChanged(value: String) {
         // The raw value is stored untrimmed. Only inputPhone() and the change check trim it.
-        val error = if (isValidPhone(value)) null else stringFactory.invalidPhoneError()
+        val error = if (isValidPhone(value)) null else stringFactory.invalidPhoneNumberError
         uiState.update {
             val newState = it.copy(
                 phoneInputState = it.phoneInputState.copy(
@@ -101,7 +101,7 @@ class PersonalInfoEditPhoneVM(
         if (!uiState.value.bottomButtonState.enabled) return
         logVerifyClick()
 
-        val currentGuid = userDetails?.guid.orEmpty()
+        val currentGuid = getUserDetails?.guid.orEmpty()
         // Only one number is sent. It keeps the stored primary number's type, or MOBILE if there
         // is none, and is marked unverified because the new value has not been verified yet.
         val numbers = listOf(
@@ -158,31 +158,30 @@ class PersonalInfoEditPhoneVM(
     override fun onProfileUpdated() {
         // Country code and number are read from the current UI state when this callback runs, not
         // from the values sent in onVerifyClicked.
-        emitEvent(
-            effects,
-            PhoneInfoViewModel.PhoneInfoNavigation.NavigateToVerifyScreenEffect(
+        effects.emitInScope(
+            PhoneInfoViewModel.PhoneInfoNavigation.NavigateToVerifyScreen(
                 countryCode = countryCode(),
                 phoneNumber = inputPhone(),
-                data = userDetails?.let { userDetailsToSubscriber(it) }),
-            viewModelScope, contextProvider
+                legacyAccountInfo = getUserDetails?.let { it.userDetailsToSubscriber() }),
+            viewModelScope, getContextProvider
         )
     }
 
     override fun handleEvent(event: PhoneInfoViewModel.PhoneInfoEvent) = when (event) {
-        is PhoneInfoViewModel.PhoneInfoEvent.UpdateButtonClickEvent -> onVerifyClicked()
-        is PhoneInfoViewModel.PhoneInfoEvent.PhoneTextChangeEvent -> onPhoneChanged(event.value)
-        is PhoneInfoViewModel.PhoneInfoEvent.CountryCodeSelectedEvent -> onCountrySelected(event.item)
+        is PhoneInfoViewModel.PhoneInfoEvent.UpdateButtonClick -> onVerifyClicked()
+        is PhoneInfoViewModel.PhoneInfoEvent.PhoneTextChange -> onPhoneChanged(event.value)
+        is PhoneInfoViewModel.PhoneInfoEvent.CountryCodeSelected -> onCountrySelected(event.item)
     }
 
     override fun logResume() {
         tracker.logScreen(
-            AnalyticsScreenData(screenName = analyticsFlow.path)
+            AnalyticsScreenData(screenName = analyticsFlow.screenPath)
         )
     }
 
     private fun withUpdatedButtonState(
-        state: PhoneInfoViewModel.PhoneInfoState,
-    ): PhoneInfoViewModel.PhoneInfoState {
+        state: PhoneInfoViewModel.State,
+    ): PhoneInfoViewModel.State {
         // With no stored number this is false, because null == false does not hold.
         val isUnverified = primaryPhoneNumber()?.phoneVerified == false
         // Enabled only with no input error and either an unverified stored number or an edit. An
@@ -192,9 +191,9 @@ class PersonalInfoEditPhoneVM(
         // An edit wins over verification. An unchanged unverified number shows the verify label,
         // and every other case shows the update label.
         val label = when {
-            isPhoneChanged(state, this) -> stringFactory.updateButtonLabel()
-            isUnverified -> stringFactory.verifyButtonLabel()
-            else -> stringFactory.updateButtonLabel()
+            isPhoneChanged(state, this) -> stringFactory.updateButton
+            isUnverified -> stringFactory.editPhoneVerifyButton
+            else -> stringFactory.updateButton
         }
         return state.copy(
             bottomButtonState = state.bottomButtonState.copy(
@@ -206,7 +205,7 @@ class PersonalInfoEditPhoneVM(
 
     // True when the entered number or the selected country code differs from the stored primary number.
     private fun isPhoneChanged(
-        state: PhoneInfoViewModel.PhoneInfoState,
+        state: PhoneInfoViewModel.State,
         vm: PersonalInfoEditPhoneVM
     ): Boolean {
         // Both sides are trimmed before comparing. With no stored number the right-hand sides are
