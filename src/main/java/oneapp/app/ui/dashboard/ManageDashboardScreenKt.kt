@@ -69,11 +69,11 @@ fun manageDashboardScreen(
     LaunchedEffect(viewState.value.events) {
         viewState.value.events.firstOrNull()?.let { lastEvent ->
             when (lastEvent) {
-                is DashboardViewModel.DashboardState.DashboardEvent.Close -> {
+                is DashboardViewModel.State.DashboardEvent.Close -> {
                     onClose(lastEvent.result)
                     // Without this removal the same Close would stay at the head of the queue, and
                     // every later event would wait behind it.
-                    manageDashboardViewModel.removeEvent(lastEvent)
+                    manageDashboardViewModel.consumeEvent(lastEvent)
                 }
             }
         }
@@ -88,15 +88,15 @@ fun manageDashboardScreen(
             titleBar(title = getString(StringR.string.dashboard_manage_dashboard)) {
                 // Back does not call onClose directly. Closing happens only when the view model
                 // emits a Close event, which the effect above delivers.
-                manageDashboardViewModel.onBackClicked()
+                manageDashboardViewModel.onNavigationIconClicked()
             }
         },
         modifier = modifier,
 
         bottomBar = {
             val buttons = viewState.value.items
-                .lastOrNull { it is DashboardViewModel.DashboardState.DashboardContent.Buttons }
-                    as? DashboardViewModel.DashboardState.DashboardContent.Buttons
+                .lastOrNull { it is DashboardViewModel.State.DashboardContent.Buttons }
+                    as? DashboardViewModel.State.DashboardContent.Buttons
             showApplyResetButtons(
                 buttonState = buttons,
                 onApplyClick = {
@@ -104,7 +104,7 @@ fun manageDashboardScreen(
 
                 },
                 onResetClick = {
-                    manageDashboardViewModel.onResetClicked()
+                    manageDashboardViewModel.onBackClicked()
 
                 }
             )
@@ -132,11 +132,11 @@ fun manageDashboardScreen(
                 // The body reads the first matching entry of each content type, while the bottom
                 // bar reads the last Buttons entry. A missing entry becomes an empty list.
                 val visibleCards = viewState.items
-                    .firstOrNull { it is DashboardViewModel.DashboardState.DashboardContent.VisibleCards } as? DashboardViewModel.DashboardState.DashboardContent.VisibleCards
+                    .firstOrNull { it is DashboardViewModel.State.DashboardContent.VisibleCards } as? DashboardViewModel.State.DashboardContent.VisibleCards
                 val hiddenCards = viewState.items
-                    .firstOrNull { it is DashboardViewModel.DashboardState.DashboardContent.HiddenCards } as? DashboardViewModel.DashboardState.DashboardContent.HiddenCards
+                    .firstOrNull { it is DashboardViewModel.State.DashboardContent.HiddenCards } as? DashboardViewModel.State.DashboardContent.HiddenCards
                 val staticCards = viewState.items
-                    .firstOrNull { it is DashboardViewModel.DashboardState.DashboardContent.StaticCards } as? DashboardViewModel.DashboardState.DashboardContent.StaticCards
+                    .firstOrNull { it is DashboardViewModel.State.DashboardContent.StaticCards } as? DashboardViewModel.State.DashboardContent.StaticCards
 
                 // Reorder indices are passed to the view model as a (from, to) pair, still in list
                 // positions as described below.
@@ -278,7 +278,7 @@ private fun dashboardCardList(
 @Composable
 private fun showApplyResetButtons(
     modifier: Modifier = Modifier,
-    buttonState: DashboardViewModel.DashboardState.DashboardContent.Buttons?,
+    buttonState: DashboardViewModel.State.DashboardContent.Buttons?,
     onApplyClick: () -> Unit,
     onResetClick: () -> Unit,
 ) {
@@ -294,7 +294,7 @@ private fun showApplyResetButtons(
             buttons = listOf(
                 ButtonSpecs(
                     title = getString(StringR.string.general_apply),
-                    isEnabled = it.isEnabled,
+                    isEnabled = it.isApplyEnabled,
                     type = ButtonType.Primary,
                     onClick = {
                         onApplyClick()

@@ -23,6 +23,9 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.pipe
 import oneapp.utilsnative.extensions.swap
 import java.util.concurrent.atomic.AtomicBoolean
+import oneapp.app.ui.dashboard.DashboardViewModel.State as DashboardState
+import oneapp.app.ui.dashboard.DashboardViewModel.State.DashboardContent
+import oneapp.app.ui.dashboard.DashboardViewModel.State.DashboardEvent
 
 class ManageDashboardVM(
     private val contextProvider: CoroutineDispatchers,
@@ -48,7 +51,7 @@ class ManageDashboardVM(
         ),
     )
 
-    private val analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.ManageDashboardRoute)
+    private val analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.ManageDashboard)
 
     init {
         getCardOrder()
@@ -68,7 +71,7 @@ class ManageDashboardVM(
     }
 
     private fun createLoadingItem(): DashboardContent {
-        return DashboardContent.Buttons(hasChanges = hasChanges.get())
+        return DashboardContent.Buttons(isApplyEnabled = hasChanges.get())
     }
 
     private fun createHiddenItem(): DashboardContent {
@@ -90,12 +93,12 @@ class ManageDashboardVM(
     private fun onCardOrderLoaded(orderState: DashboardCardsSource) {
         if (orderState.hasError()) {
             state.update { it.copy(items = buildItems(), isLoading = false) }
-            if (orderState.visibleCards.contains(DashboardCard.REMOTE_CONTROL)) {
+            if (orderState.visibleCards().contains(DashboardCard.REMOTE_CONTROL)) {
                 pinnedCards.add(DashboardCard.REMOTE_CONTROL)
             }
-            allCards.addAll(orderState.cardOrder)
-            hiddenCards.addAll(orderState.hiddenCards)
-            orderedCards.addAll(orderState.visibleCards)
+            allCards.addAll(orderState.cardOrder())
+            hiddenCards.addAll(orderState.hiddenCards())
+            orderedCards.addAll(orderState.visibleCards())
             // Visible cards keep the saved order, without hidden and pinned cards
             visibleCards.clear()
             visibleCards.addAll(filterAvailableCards(orderedCards).minus(hiddenCards.toSet()).minus(pinnedCards.toSet()))
@@ -202,17 +205,18 @@ class ManageDashboardVM(
         if (to in offset until visibleCards.size + offset && from in offset until visibleCards.size + offset) {
             val fromPos = from - offset
             val toPos = to - offset
-            swap(visibleCards, visibleCards[fromPos], visibleCards[toPos])
+            visibleCards.swap(visibleCards[fromPos], visibleCards[toPos])
             // Runs after the first swap, so the indices now name the swapped cards. Keeps the
             // saved allCards order in step with the visible order.
-            swap(allCards, visibleCards[fromPos], visibleCards[toPos])
+            allCards.swap(visibleCards[fromPos], visibleCards[toPos])
             updateState()
         }
     }
 
-    override fun getAnalyticsFlow(): AnalyticsScreen {
-        return analyticsScreen
-    }
+    override val analyticsFlow: AnalyticsScreen
+        get() {
+            return analyticsScreen
+        }
 
     fun getCardOrder() {
         launchSubscribeState(
@@ -228,12 +232,12 @@ class ManageDashboardVM(
      * lists give an empty string.
      */
     fun logSaveEvent(daType: DAType) {
-        getTracker().logEvent(
+        tracker.logEvent(
             AnalyticsEventData(
-                eventType = AnalyticsEvent.ClickCTA,
-                analyticsScreen = getAnalyticsFlow(),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = analyticsFlow,
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
-                interactionType = ActionType.OrderApplied.getId(),
+                actionType = ActionType.OrderApplied.id,
                 properties = listOf(
                     TrackingProperty.DynamicProperty(
                         hiddenCards.joinToString(separator = String.pipe) { it.toDashboardCardName(daType).gaName },
@@ -248,17 +252,18 @@ class ManageDashboardVM(
         )
     }
 
-    override fun getTracker(): RegionalSettings {
-        return analytics
-    }
+    override val tracker: RegionalSettings
+        get() {
+            return analytics
+        }
 
     fun logResetEvent() {
-        getTracker().logEvent(
+        tracker.logEvent(
             AnalyticsEventData(
-                eventType = AnalyticsEvent.ClickCTA,
-                analyticsScreen = getAnalyticsFlow(),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = analyticsFlow,
                 assetType = VehicleAnalyticsFlow.AssetType.ManageDashboard.type,
-                interactionType = ActionType.OrderReset.getId(),
+                actionType = ActionType.OrderReset.id,
             ),
         )
     }

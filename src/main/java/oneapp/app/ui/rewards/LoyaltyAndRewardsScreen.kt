@@ -145,17 +145,17 @@ fun LoyaltyAndRewardsScreen(
                 item = bottomSheetItem,
                 bottomSheetState = sheetState,
                 onDismissRequest = {
-                    loyaltyAndRewardsViewModel.onBottomSheetDismissed()
+                    loyaltyAndRewardsViewModel.onBack()
                     showBottomSheet.value = false
                 },
                 onNavigationIconClick = {
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
-                        loyaltyAndRewardsViewModel.onBottomSheetDismissed()
+                        loyaltyAndRewardsViewModel.onBack()
                         showBottomSheet.value = false
                     }
                 },
                 onViewRewardsClick = {
-                    loyaltyAndRewardsViewModel.onSheetViewRewards()
+                    loyaltyAndRewardsViewModel.onRefresh()
                     loyaltyAndRewardsViewModel.openUrl(bottomSheetItem?.url.orEmpty())
                 }
             )

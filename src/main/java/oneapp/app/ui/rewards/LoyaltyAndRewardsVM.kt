@@ -56,7 +56,7 @@ class LoyaltyAndRewardsVM(
 
     fun loadRewards() {
         launchSubscribeState(
-            function = { getRewardsUC.fetch(false) },
+            function = { getRewardsUC(false) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = RewardsErrorHandler(serviceCallback),
             onStateUpdate = { rewardState ->
@@ -79,7 +79,7 @@ class LoyaltyAndRewardsVM(
             add(buildPointsSection(result))
             // The congratulations section is shown only once every activity is completed
             if (result.activities.any {
-                    it.taskItem?.status != RewardsTaskStatus.COMPLETED
+                    it.task?.status != RewardsTaskStatus.COMPLETED
                 } ){
                 add(buildAvailableSection(result))
                 add(buildCompletedSection(result))
@@ -102,7 +102,7 @@ class LoyaltyAndRewardsVM(
     }
 
     override fun onBack() {
-        tracker.logScreen(AnalyticsScreenData(analyticsFlow.path, excludeVehicleModelData = true))
+        tracker.logScreen(AnalyticsScreenData(analyticsFlow.screenPath, excludeVehicleModelData = true))
     }
 
     override fun onRefresh() {
@@ -112,8 +112,8 @@ class LoyaltyAndRewardsVM(
                 analyticsScreen = AnalyticsScreen.ProfileScreen(
                     ProfileAnalyticsFlow.ProfileRoute.MyRewardsAboutRoute
                 ),
-                assetType = MyRewardsFlow.AssetType.MyRewardsAbout.getType(),
-                actionType = ActionType.OpenLink.getId(),
+                assetType = MyRewardsFlow.AssetType.MyRewardsAbout.type,
+                actionType = ActionType.OpenLink.id,
                 excludeVehicleModelData = true
             )
         )
@@ -122,7 +122,7 @@ class LoyaltyAndRewardsVM(
     override fun onViewAll() {
         tracker.logScreen(
             AnalyticsScreenData(
-                AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.MyRewardsAboutRoute).path,
+                AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.MyRewardsAboutRoute).screenPath,
                 excludeVehicleModelData = true
             )
         )
@@ -133,8 +133,8 @@ class LoyaltyAndRewardsVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = analyticsFlow,
-                assetType = MyRewardsFlow.AssetType.MyRewards.getType(),
-                actionType = ActionType.OpenLink.getId(),
+                assetType = MyRewardsFlow.AssetType.MyRewards.type,
+                actionType = ActionType.OpenLink.id,
                 excludeVehicleModelData = true
             )
         )
@@ -147,7 +147,7 @@ class LoyaltyAndRewardsVM(
         // When tracking is off nothing is logged; the flag is set instead.
         if (tracker.isEnabled()) tracker.logScreen(
             AnalyticsScreenData(
-                analyticsFlow.path,
+                analyticsFlow.screenPath,
                 excludeVehicleModelData = true
             )
         )
@@ -172,20 +172,20 @@ class LoyaltyAndRewardsVM(
          */
         private val CompletionTimeComparator =
             Comparator<RewardsActivity> { a, b ->
-                compareValues(b.taskItem?.date, a.taskItem?.date)
+                compareValues(b.task?.date, a.task?.date)
             }
         /**
          * Ascending by points; activities with null points sort ahead of all others.
          */
         private val PointsComparator =
             Comparator<RewardsActivity> { a, b ->
-                compareValues(a.taskItem?.points, b.taskItem?.points)
+                compareValues(a.task?.points, b.task?.points)
             }
     }
 
     private fun buildPointsSection(rewards: RewardsData): Item =
         Item.TotalPoints(
-            rewards.points,
+            rewards.totalPoints,
             valueProvider.getString(StringResourceIds.myrewards_points_collected_title)
         )
 
@@ -193,7 +193,7 @@ class LoyaltyAndRewardsVM(
         Item.PendingTasks(
             title = valueProvider.getString(StringResourceIds.myrewards_activities_available_title),
             tasks = rewards.activities.filter {
-                it.taskItem?.status == RewardsTaskStatus.PENDING
+                it.task?.status == RewardsTaskStatus.PENDING
             }.sortedWith(PointsComparator).map {
                 it.toTaskUiModel(valueProvider)
             }
@@ -203,12 +203,12 @@ class LoyaltyAndRewardsVM(
         Item.CompletedTasks(
             title = valueProvider.getString(StringResourceIds.myrewards_completed_activities_title),
             tasks = rewards.activities.filter {
-                it.taskItem?.status == RewardsTaskStatus.COMPLETED
+                it.task?.status == RewardsTaskStatus.COMPLETED
             }.sortedWith(CompletionTimeComparator).map {
                 // A completed activity whose display item is still pending has that display item
                 // dropped before it is turned into a UI model.
-                if (it.displayTaskItem?.status == RewardsTaskStatus.PENDING) {
-                    it.copy(displayTaskItem = null)
+                if (it.bonusTask?.status == RewardsTaskStatus.PENDING) {
+                    it.copy(bonusTask = null)
                 } else {
                     it
                 }
@@ -220,9 +220,9 @@ class LoyaltyAndRewardsVM(
 
     private fun buildCongratulationsSection(rewards: RewardsData): Item {
         return Item.ViewMore(
-            description = valueProvider.getString(StringResourceIds.myrewards_congratulations_description),
-            viewMoreText = valueProvider.getString(StringResourceIds.myrewards_information_button_cta),
-            url = rewards.infoUrl.orEmpty()
+            congratulationText = valueProvider.getString(StringResourceIds.myrewards_congratulations_description),
+            buttonText = valueProvider.getString(StringResourceIds.myrewards_information_button_cta),
+            url = rewards.rewardsUrl.orEmpty()
         )
     }
 
@@ -231,7 +231,7 @@ class LoyaltyAndRewardsVM(
         Item.InfoBottomSheet(
             title = valueProvider.getString(StringResourceIds.services_myrewards),
             description = valueProvider.getString(StringResourceIds.myrewards_information_button_description),
-            url = rewards.infoUrl.orEmpty()
+            url = rewards.rewardsUrl.orEmpty()
 
         )
 

@@ -16,8 +16,8 @@ internal fun RewardsActivity.toTaskUiModel(valueProvider: RewardsFormatter): Tas
     val icon = valueProvider.getTaskIcon(task?.ruleId, task?.status)
     val points = (task?.points).orZero()
     // Unlike the title, the subtitle keeps a null from getActivityTitle.
-    val subTitle = valueProvider.getActivityTitle(this.nextTask?.id)
-    val subPoints = (this.nextTask?.points).orZero()
+    val subTitle = valueProvider.getActivityTitle(this.bonusTask?.id)
+    val subPoints = (this.bonusTask?.points).orZero()
     // Tests task?.status, not the COMPLETED fallback, so a null task gets the not-done
     // description.
     val details = if (task?.status == RewardsTaskStatus.COMPLETED) {
