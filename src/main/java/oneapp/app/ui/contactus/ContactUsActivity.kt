@@ -15,22 +15,22 @@ class ContactUsActivity : GenericNavHostActivity() {
     private val pageConfig: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(0,
-                titleId = StringResourceIds.contact_us,
+                resIdTitle = StringResourceIds.contact_us,
                 navigationClickListener = {
                     finish()
                 })
 
     }
 
-    override fun getScreenBinding() = pageConfig
+    override val screenBinding: NavHostConfig get() = pageConfig
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The saved state is handed on with the graph so it can be restored after recreation.
-        setGraph(NavigationIds.nav_contact_us, savedInstanceState)
+        setNavGraph(NavigationIds.nav_contact_us, savedInstanceState)
     }
 
     companion object {

@@ -19,8 +19,8 @@ class WeHybridActivity : GenericNavHostActivity() {
      * back arrow.
      */
     private class WeHybridActivityConfig : NavHostConfig {
-        override fun getContainerLayout() = BaseLayoutIds.activity_generic_nav_host
-        override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
+        override val layoutRes: Int get() = BaseLayoutIds.activity_generic_nav_host
+        override val uiState get() = ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.services_wehybrid,
                 navigationIcon = DrawableIds.oa_ic_close
         )
@@ -28,7 +28,7 @@ class WeHybridActivity : GenericNavHostActivity() {
 
     private val navHostConfig: NavHostConfig = WeHybridActivityConfig()
 
-    override fun getScreenBinding(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

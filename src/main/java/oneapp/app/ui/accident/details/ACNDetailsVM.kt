@@ -47,6 +47,10 @@ import oneapp.utilsnative.extensions.empty
 import org.joda.time.DateTime
 import app.route.MapRoute
 import app.route.RouteMapSettings
+import oneapp.app.ui.accident.details.AccidentDetailsContract.AccidentDetailsEvent
+import oneapp.app.ui.accident.details.AccidentDetailsContract.AccidentDetailsRowData
+import oneapp.app.ui.accident.details.AccidentDetailsContract.AccidentDetailsState
+import oneapp.app.ui.accident.details.AccidentDetailsContract.AccidentDetailsUiState
 
 /**
  * View model for one accident's details. Map markers and routes go through the delegated
@@ -80,9 +84,9 @@ class ACNDetailsVM(
     private var savedNotes: String = String.empty
     private var editedNotes: String = String.empty
     private val saveRequestHolder = SingleJobTracker()
-    private val uiState = MutableStateFlow<AccidentDetailsUiState>(AccidentDetailsUiState.LoadingState())
+    private val uiState = MutableStateFlow<AccidentDetailsUiState>(AccidentDetailsUiState.Loading())
     override val analyticsFlow: AnalyticsScreen.ACNScreen = AnalyticsScreen.ACNScreen(
-        ACNFlow.AcnRoute.AcnDetailsRoute,
+        ACNFlow.AcnRoute.Details,
     )
 
     /**
@@ -95,7 +99,7 @@ class ACNDetailsVM(
     private fun fetchAccidentDetails() {
         // Without an id no request is made, and the screen goes straight to the error state.
         accidentID ?: run {
-            uiState.value = AccidentDetailsUiState.ErrorState()
+            uiState.value = AccidentDetailsUiState.Error()
             return
         }
 
@@ -118,7 +122,7 @@ class ACNDetailsVM(
 
                 private fun handleError(errors: List<Resource.Error<*>>?) {
                     errors?.logErrors(javaClass)
-                    uiState.value = AccidentDetailsUiState.ErrorState()
+                    uiState.value = AccidentDetailsUiState.Error()
                 }
             },
             onStateUpdate = { state -> onAccidentDetailsLoaded(state) },
@@ -383,7 +387,7 @@ class ACNDetailsVM(
         tracker.logEvent(
             AnalyticsEventData(
                 analyticsScreen = analyticsFlow,
-                eventName = AnalyticsEvent.ClickCTA,
+                analyticsEvent = AnalyticsEvent.ClickCTA,
                 assetType = ACNFlow.AssetType.ACN.type,
                 actionType = ActionType.DiscardIncidentDetails.id,
             ),
@@ -499,7 +503,7 @@ class ACNDetailsVM(
     override fun onSaveClicked() {
         // Shows Loading and reloads from the server. The reload replaces the current edits with
         // the stored title and notes.
-        uiState.value = AccidentDetailsUiState.LoadingState()
+        uiState.value = AccidentDetailsUiState.Loading()
         fetchAccidentDetails()
     }
 
@@ -525,7 +529,7 @@ class ACNDetailsVM(
         tracker.logEvent(
             AnalyticsEventData(
                 analyticsScreen = analyticsFlow,
-                eventName = AnalyticsEvent.ClickCTA,
+                analyticsEvent = AnalyticsEvent.ClickCTA,
                 assetType = ACNFlow.AssetType.ACN.type,
                 actionType = ActionType.SaveIncidentDetails.id,
             ),
@@ -537,7 +541,7 @@ class ACNDetailsVM(
      * Error state. Details stay null until the first successful load.
      */
     private fun emitUiState() {
-        uiState.value = AccidentDetailsUiState.Loaded(
+        uiState.value = AccidentDetailsUiState.Data(
             details = incidentSummary,
             detailItems = detailItems,
             title = editedTitle,

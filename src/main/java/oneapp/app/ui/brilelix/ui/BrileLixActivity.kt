@@ -30,11 +30,11 @@ internal class BrileLixActivity : GenericNavHostActivity() {
     }
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override fun layoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun showNavigation(): Boolean = true
+        fun showNavigation(): Boolean = true
 
-        override fun toolbarConfig(): ToolbarConfig {
+        override val uiState: ToolbarConfig get() {
             // Falls back to EV when no status type was passed in the intent
             val statusType = intent?.extras?.getInt("statusType", BrileLixType.EV.ordinal) ?: BrileLixType.EV.ordinal
             // Any ordinal other than EV or PHEV gives a null title resource.
@@ -51,6 +51,6 @@ internal class BrileLixActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run, and it receives the saved state when
         // the activity is recreated.
-        setGraph2(NavigationIds.ev_status_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.ev_status_nav_graph, savedInstanceState)
     }
 }

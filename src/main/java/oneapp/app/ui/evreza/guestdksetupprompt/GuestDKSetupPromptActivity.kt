@@ -19,17 +19,17 @@ class GuestDKSetupPromptActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(
-            graphResId = NavigationIds.nav_raltato_guest_setup_prompt,
-            savedInstanceState = savedInstanceState
+        setNavGraph(
+            navGraphResId = NavigationIds.nav_raltato_guest_setup_prompt,
+            startDestArgs = savedInstanceState
         )
     }
 
     private class GuestDKSetupPromptNavHostConfig : NavHostConfig {
 
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
+        override val uiState get() = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.evreza_accept_invite_title,
             showNavigationIcon = false
         )

@@ -64,7 +64,7 @@ class EvreZaManageActivity : GenericNavHostActivity() {
      */
     private class EvreZaManageActivityConfig : NavHostConfig {
         override val layoutRes: Int = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig =
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.evreza_status_page_title
             )

@@ -63,7 +63,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
         }
 
     private val activityConfig: NavHostConfig = object : NavHostConfig {
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig get() {
             return ToolbarController.ToolbarConfig()
         }
 
@@ -114,7 +114,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
                 }
 
                 EvreZaSetupVM.ScreenState.DefaultState -> {
-                    setGraph(R.navigation.nav_raltato_setup, intent.extras)
+                    setNavGraph(R.navigation.nav_raltato_setup, intent.extras)
                 }
             }
         }

@@ -12,11 +12,11 @@ import app.screens.NavHostConfig
 class AddPrivoRioActivity : GenericNavHostActivity() {
 
     private val uiConfig: NavHostConfig = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
         // The toolbar's navigation icon finishes the whole activity rather than stepping back one
         // screen within the graph.
-        override fun getToolbarConfig() = ToolbarController.ToolbarConfig(0, navigationClickListener = { finish() })
+        override val uiState get() = ToolbarController.ToolbarConfig(0, navigationClickListener = { finish() })
     }
 
     companion object Launcher {
@@ -26,13 +26,13 @@ class AddPrivoRioActivity : GenericNavHostActivity() {
         fun createIntent(context: Context) = Intent(context, AddPrivoRioActivity::class.java)
     }
 
-    override fun getNavHostConfig(): NavHostConfig = uiConfig
+    override val screenBinding: NavHostConfig get() = uiConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The saved state is passed along with the graph so a recreated activity can be restored
         // from it.
-        setGraph(NavigationIds.nav_add_privorio, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_privorio, savedInstanceState)
     }
 
 }

@@ -15,14 +15,14 @@ class UpdatePrivoRioNicknameActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = UpdatePrivoRioNicknameActivityConfig()
 
     class UpdatePrivoRioNicknameActivityConfig : NavHostConfig {
-        override fun isNavigationEnabled(): Boolean = true
+        fun isNavigationEnabled(): Boolean = true
 
-        override fun getLayoutId(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(titleId = StringResourceIds.calmelio_privorio_nickname)
+        override val uiState: ToolbarController.ToolbarConfig
+            get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.calmelio_privorio_nickname)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class UpdatePrivoRioNicknameActivity : GenericNavHostActivity() {
 
         // Passing savedInstanceState to setGraph lets the nav host restore its state after
         // recreation.
-        setGraph(NavigationIds.update_privorio_nickname_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.update_privorio_nickname_nav_graph, savedInstanceState)
     }
 
     companion object {

@@ -11,11 +11,11 @@ class UkPeakHoursConfigurationActivity : GenericNavHostActivity() {
 
     private val navConfig = UkPeakHoursNavConfig()
 
-    override fun getScreenBinding() : NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph2(NavigationIds.uk_peak_hours_configuration_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.uk_peak_hours_configuration_nav_graph, savedInstanceState)
     }
 
     companion object {

@@ -9,11 +9,11 @@ import oneapp.utils.bases.ToolbarController
  */
 internal class UkPeakHoursNavConfig(): NavHostConfig {
 
-    override fun getLayoutId(): Int = resources.LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = resources.LayoutIds.activity_generic_nav_host
 
-    override fun getDefaultState(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
+    override val uiState: ToolbarController.ToolbarConfig get() = ToolbarController.ToolbarConfig(
         resIdTitle = StringResourceIds.calmelio_uk_charging_regulations
     )
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 }

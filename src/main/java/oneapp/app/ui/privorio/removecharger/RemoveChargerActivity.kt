@@ -25,13 +25,13 @@ class RemoveChargerActivity : GenericNavHostActivity() {
 
     private val config = RemoveChargerActivityConfig()
 
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return config
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // savedInstanceState is passed through so the graph is set with any restored state.
-        setGraph(NavigationIds.nav_remove_charger, savedInstanceState)
+        setNavGraph(NavigationIds.nav_remove_charger, savedInstanceState)
     }
 }

@@ -10,10 +10,10 @@ import app.resources3.StringResourceIds
  */
 class RemoveChargerActivityConfig : NavHostConfig {
 
-    override fun getLayoutId() = LayoutIds.activity_generic_nav_host
-    override fun showToolbar() = true
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
+    fun showToolbar() = true
 
-    override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
+    override val uiState get() = ToolbarController.ToolbarConfig(
         resIdTitle = StringResourceIds.calmelio_remove_charger
     )
 }

@@ -23,12 +23,12 @@ class RemoveTransferPrivoRioActivity : GenericNavHostActivity() {
 
     private val screenConfig: NavHostConfig = RemoveTransferPrivoRioConfig()
 
-    override fun getScreenBinding(): NavHostConfig = screenConfig
+    override val screenBinding: NavHostConfig get() = screenConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The nav graph is built only after super.onCreate, which supplies the host layout from
         // getScreenBinding.
-        setupNavGraph(NavigationIds.nav_remove_transfer_privorio, savedInstanceState)
+        setNavGraph(NavigationIds.nav_remove_transfer_privorio, savedInstanceState)
     }
 }

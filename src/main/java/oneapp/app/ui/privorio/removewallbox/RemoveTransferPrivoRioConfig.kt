@@ -10,7 +10,7 @@ class RemoveTransferPrivoRioConfig : NavHostConfig {
     override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
-    override val toolbarModel: ToolbarConfig
+    override val uiState: ToolbarConfig
         get() = ToolbarConfig(
             resIdTitle = StringResourceIds.calmelio_remove_title
         )
@@ -18,6 +18,6 @@ class RemoveTransferPrivoRioConfig : NavHostConfig {
     /**
      * Back is enabled, so the user can leave the remove flow without confirming.
      */
-    override val isBackEnabled: Boolean
+    val isBackEnabled: Boolean
         get() = true
 }

@@ -23,12 +23,12 @@ class PrivorioSettingsActivity : GenericNavHostActivity() {
 
     private val config: NavHostConfig = PrivorioSettingsActivityConfig()
 
-    override fun navHostConfig(): NavHostConfig = config
+    override val screenBinding: NavHostConfig get() = config
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The intent extras become the graph's start arguments, which is how the serial reaches
         // the fragment.
-        setGraph2(NavigationIds.privorio_settings_nav_graph, intent.extras)
+        setNavGraph(NavigationIds.privorio_settings_nav_graph, intent.extras)
     }
 }

@@ -7,16 +7,16 @@ import app.resources3.StringResourceIds
 
 class PrivorioSettingsActivityConfig : NavHostConfig {
 
-    override fun layoutResId() = CommonLayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = CommonLayoutIds.activity_generic_nav_host
 
     /**
      * Uses the same string as the fragment's messageResId, so the toolbar and the fragment agree.
      */
-    override fun toolbarConfig(): ToolbarController.ToolbarConfig {
+    override val uiState: ToolbarController.ToolbarConfig get() {
         return ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.calmelio_privorio_settings
         )
     }
 
-    override fun isToolbarVisible() = true
+    fun isToolbarVisible() = true
 }

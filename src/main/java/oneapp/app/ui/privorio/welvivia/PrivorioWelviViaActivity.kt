@@ -24,6 +24,6 @@ class PrivorioWelviViaActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Extras become the start destination's arguments, carrying serialNumber through.
-        setGraph(NavigationIds.privorio_charging_history_nav_graph, intent.extras)
+        setNavGraph(NavigationIds.privorio_charging_history_nav_graph, intent.extras)
     }
 }

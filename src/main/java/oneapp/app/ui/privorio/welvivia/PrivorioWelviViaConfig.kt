@@ -11,10 +11,10 @@ class PrivorioWelviViaConfig : NavHostConfig {
     /**
      * A getter, so every read builds a new ToolbarConfig.
      */
-    override val toolbarConfig: ToolbarController.ToolbarConfig
+    override val uiState: ToolbarController.ToolbarConfig
         get() = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.calmelio_charging_history
         )
-    override val isTopLevel: Boolean
+    val isTopLevel: Boolean
         get() = true
 }

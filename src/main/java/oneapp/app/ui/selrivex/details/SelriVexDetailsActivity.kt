@@ -17,10 +17,10 @@ class SelriVexDetailsActivity : GenericNavHostActivity() {
     private val nodeConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(0, StringResourceIds.prefdealer_title)
 
-        override val showBackNavigation: Boolean
+        val showBackNavigation: Boolean
             get() = true
     }
     override val screenBinding: NavHostConfig get() = nodeConfig
@@ -43,6 +43,6 @@ class SelriVexDetailsActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passing savedInstanceState lets a recreated activity hand its saved state to the graph.
-        setGraph(NavigationIds.nav_preferred_dealer_details, savedInstanceState)
+        setNavGraph(NavigationIds.nav_preferred_dealer_details, savedInstanceState)
     }
 }

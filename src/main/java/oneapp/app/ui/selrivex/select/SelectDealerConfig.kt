@@ -12,9 +12,9 @@ import app.resources3.StringResourceIds
  */
 class SelectDealerConfig : NavHostConfig {
 
-    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun getToolbarState() = ToolbarController.ToolbarConfig(
+    override val uiState get() = ToolbarController.ToolbarConfig(
         visibility = View.VISIBLE,
         resIdTitle = StringResourceIds.prefdealer_title
     )

@@ -14,7 +14,7 @@ class SelectSelriVexActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run the base activity setup.
-        setGraph(NavigationIds.nav_select_preferred_dealer, savedInstanceState)
+        setNavGraph(NavigationIds.nav_select_preferred_dealer, savedInstanceState)
     }
 
     companion object Navigator {

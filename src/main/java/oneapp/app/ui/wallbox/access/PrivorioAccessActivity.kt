@@ -17,13 +17,13 @@ class PrivorioAccessActivity : GenericNavHostActivity() {
 
     private val viewModel: PrivorioSharedVM by viewModel()
     private val navHostConfig: NavHostConfig = AccessNavHostConfig()
-    override fun provideNavHostConfig(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is attached with savedInstanceState so navigation state is restored on
         // recreation. The id below is then set again from the intent on every creation.
-        setGraph2(NavigationIds.privorio_access_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.privorio_access_nav_graph, savedInstanceState)
 
         // Falls back to an empty id when the extra is missing or unreadable
         viewModel.setPrivorioId(
@@ -32,15 +32,15 @@ class PrivorioAccessActivity : GenericNavHostActivity() {
     }
 
     private class AccessNavHostConfig : NavHostConfig {
-        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig get() {
             return ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.calmelio_privorio_access
             )
         }
 
-        override fun showToolbar(): Boolean = true
+        fun showToolbar(): Boolean = true
     }
 
     companion object {

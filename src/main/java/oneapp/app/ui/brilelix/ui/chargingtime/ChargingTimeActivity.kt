@@ -15,7 +15,7 @@ class ChargingTimeActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupNavGraph(NavigationIds.nav_charging_time, savedInstanceState)
+        setNavGraph(NavigationIds.nav_charging_time, savedInstanceState)
     }
 
     companion object {

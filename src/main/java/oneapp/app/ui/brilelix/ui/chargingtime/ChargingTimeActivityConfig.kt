@@ -13,10 +13,10 @@ internal class ChargingTimeActivityConfig : NavHostConfig {
     /**
      * Only the title is customised; other toolbar settings keep their ToolbarConfig defaults.
      */
-    override val toolbarConfig: ToolbarConfig
+    override val uiState: ToolbarConfig
         get() = ToolbarConfig(
-            customTitle1 = StringResourceIds.chargemanagement_charging_time_title
+            resIdTitle = StringResourceIds.chargemanagement_charging_time_title
         )
 
-    override fun isBackEnabled(): Boolean = true
+    fun isBackEnabled(): Boolean = true
 }

@@ -10,12 +10,12 @@ import oneapp.app.NavigationIds
 
 class ModifyNextChargingActivity : GenericNavHostActivity() {
 
-    override val toolbarConfig: NavHostConfig =
+    override val screenBinding: NavHostConfig =
         ModifyNextChargingActivityConfig()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.modify_next_charging_event_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.modify_next_charging_event_nav_graph, savedInstanceState)
     }
 
     companion object {

@@ -17,10 +17,10 @@ internal class ModifyNextChargingActivityConfig :
     /**
      * The toolbar is always shown, titled with the next-charging-event string.
      */
-    override val shouldShowToolbar: Boolean
+    val shouldShowToolbar: Boolean
         get() = true
 
-    override val toolbarData: ToolbarController.ToolbarConfig
+    override val uiState: ToolbarController.ToolbarConfig
         get() = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.chargemanagement_next_charging_event_title
         )

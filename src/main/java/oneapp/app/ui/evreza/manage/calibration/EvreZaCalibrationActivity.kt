@@ -17,7 +17,7 @@ class EvreZaCalibrationActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The intent extras become the graph's start arguments, so the "args" entry set in
         // createIntent reaches the fragment through navArgs.
-        setGraph(NavigationIds.nav_raltato_calibration, intent.extras)
+        setNavGraph(NavigationIds.nav_raltato_calibration, intent.extras)
     }
 
     companion object {

@@ -10,8 +10,8 @@ class EvreZaCalibrationActivityConfig : NavHostConfig {
      * The shared generic nav-host layout is used, and the toolbar always shows the calibration
      * page title.
      */
-    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+    override val uiState: ToolbarController.ToolbarConfig get() =
         ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_calibration_page_title)
 }

@@ -20,11 +20,11 @@ import app.resources3.StringResourceIds
 class EvreZaDeactivateActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override fun getNavHostLayoutId(): Int =
+        override val layoutRes: Int get() =
             LayoutIds.activity_generic_nav_host
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig get() =
             ToolbarController.ToolbarConfig(
-                titleRes = StringResourceIds.evreza_disable_key_page_title,
+                resIdTitle = StringResourceIds.evreza_disable_key_page_title,
                 startButtonIcon = DrawableIds.oa_ic_close,
                 startButtonColor = 0,
                 onStartButtonClick = ::finish
@@ -49,6 +49,6 @@ class EvreZaDeactivateActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Intent extras become the start destination's arguments, which is how the fragment's
         // navArgs receives the "args" entry.
-        setGraph2(NavigationIds.nav_raltato_deactivate, intent.extras)
+        setNavGraph(NavigationIds.nav_raltato_deactivate, intent.extras)
     }
 }

@@ -17,7 +17,7 @@ class EvreZaHowToActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.evreza_how_to_use_title,
             )
@@ -27,7 +27,7 @@ class EvreZaHowToActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The intent extras are passed on so the graph's start destination receives the "args"
         // bundle set in createIntent().
-        setGraph(NavigationIds.nav_raltato_how_to, intent.extras)
+        setNavGraph(NavigationIds.nav_raltato_how_to, intent.extras)
     }
 
     companion object {

@@ -22,12 +22,12 @@ class EvreZaShareActivity : GenericNavHostActivity() {
 
     private val navConfig: NavHostConfig = EvreZaShareNavConfig()
 
-    override fun getScreenBinding(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The intent extras become the start destination's arguments, which is how the "args"
         // extra reaches the fragment's navArgs.
-        setGraph(NavigationIds.nav_raltato_share, intent.extras)
+        setNavGraph(NavigationIds.nav_raltato_share, intent.extras)
     }
 }

@@ -7,11 +7,11 @@ import strings.StringIds
 
 class EvreZaShareNavConfig : NavHostConfig {
 
-    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
     /**
      * The toolbar title is fixed to the share title on the generic nav host layout.
      */
-    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
-        ToolbarController.ToolbarConfig(titleResId = StringIds.raltato_share_title)
+    override val uiState: ToolbarController.ToolbarConfig get() =
+        ToolbarController.ToolbarConfig(resIdTitle = StringIds.raltato_share_title)
 }

@@ -21,10 +21,10 @@ public class AddMyTUserActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The saved state goes to setGraph along with the graph id, so the graph setup receives
         // the state from before recreation.
-        setGraph(NavigationIds.privorio_add_mytuser_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.privorio_add_mytuser_nav_graph, savedInstanceState)
     }
 
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navConfig
     }
 
@@ -33,13 +33,13 @@ public class AddMyTUserActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.calmelio_add_user)
 
         /**
          * Back is always enabled on this flow.
          */
-        override fun isBackEnabled(): Boolean = true
+        fun isBackEnabled(): Boolean = true
     }
 
     companion object LAUNCHER {

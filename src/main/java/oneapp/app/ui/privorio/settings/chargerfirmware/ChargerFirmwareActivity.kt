@@ -34,15 +34,15 @@ class ChargerFirmwareActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.privorio_firmware_update_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.privorio_firmware_update_nav_graph, savedInstanceState)
     }
 
     private class UiConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(messageId = StringResourceIds.calmelio_firmware_update_title)
-        override val isToolbarVisible: Boolean
+        override val uiState: ToolbarController.ToolbarConfig
+            get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.calmelio_firmware_update_title)
+        val isToolbarVisible: Boolean
             get() = true
     }
 }

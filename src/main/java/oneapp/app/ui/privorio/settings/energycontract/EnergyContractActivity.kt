@@ -43,16 +43,16 @@ class EnergyContractActivity : GenericNavHostActivity() {
     }
 
     // region Properties
-    override fun getScreenBinding(): NavHostConfig = config
+    override val screenBinding: NavHostConfig get() = config
 
     private val config: NavHostConfig = object : NavHostConfig {
-        override val layoutId = LayoutIds.activity_generic_nav_host
+        override val layoutRes = LayoutIds.activity_generic_nav_host
         // A getter, so a new ToolbarConfig is built on every access.
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.calmelio_energy_tariff
             )
-        override val isToolbarVisible = true
+        val isToolbarVisible = true
     }
     // endregion
 
@@ -61,9 +61,9 @@ class EnergyContractActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and receives savedInstanceState, so the graph can restore its
         // state after recreation.
-        setGraph(
-            registeredGraphId = NavigationIds.privorio_energy_contract_nav_graph,
-            savedInstanceState = savedInstanceState
+        setNavGraph(
+            navGraphResId = NavigationIds.privorio_energy_contract_nav_graph,
+            startDestArgs = savedInstanceState
         )
     }
     // endregion

@@ -26,7 +26,7 @@ class EvScheduleActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // savedInstanceState is passed on so the graph can be restored after recreation.
-        setGraph(NavigationIds.ev_schedule_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.ev_schedule_nav_graph, savedInstanceState)
     }
 
     private val config: INavHostConfig = NavHostConfig()
@@ -35,11 +35,11 @@ class EvScheduleActivity : GenericNavHostActivity() {
     }
 
     private class NavHostConfig : INavHostConfig {
-        override fun isToolbarVisible(): Boolean = true
+        fun isToolbarVisible(): Boolean = true
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override fun getTitleConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
+        override val uiState: ToolbarController.ToolbarConfig get() = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.chargemanagement_charging_schedules_title
         )
     }

@@ -35,7 +35,7 @@ class ModifyEvScheduleActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setGraph(
+        setNavGraph(
             NavigationIds.modify_ev_schedule_nav_graph,
             savedInstanceState,
         )
