@@ -77,3 +77,9 @@ fun Bundle?.containsAnyKey(vararg keys: String): Boolean {
 
     return containsAnyKey
 }
+
+/**
+ * The string stored under [key], or [defaultValue] when the bundle is null or holds no string
+ * there.
+ */
+fun Bundle?.getStringOrDefault(key: String, defaultValue: String): String = this?.getString(key) ?: defaultValue

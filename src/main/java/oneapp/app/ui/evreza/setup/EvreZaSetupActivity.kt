@@ -103,7 +103,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
         // loads the graph at its own start destination.
         viewModel.setupStateEvent.observe(this) { state ->
             when (state) {
-                is EvreZaSetupVM.ScreenState.DestinationState -> {
+                is EvreZaSetupVM.ScreenState2.Destination -> {
                     state.destination?.let { dest ->
                         setGraphWithStartDestination(
                             R.navigation.nav_raltato_setup,
@@ -113,7 +113,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
                     }
                 }
 
-                EvreZaSetupVM.ScreenState.DefaultState -> {
+                EvreZaSetupVM.ScreenState2.Default -> {
                     setNavGraph(R.navigation.nav_raltato_setup, intent.extras)
                 }
             }
@@ -144,7 +144,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
         paused = false
         // Enabling and disabling Bluetooth both trigger the same full reload with the current
         // args.
-        bluetoothProvider.providerConfig
+        bluetoothProvider.getProviderConfig()
             .onEnabled(::onBluetoothStateUpdated)
             .onDisabled(::onBluetoothStateUpdated)
             .start()

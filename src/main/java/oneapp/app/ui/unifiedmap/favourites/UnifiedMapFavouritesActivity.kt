@@ -27,7 +27,7 @@ class UnifiedMapFavouritesActivity : UIComposeActivity() {
         NavHost(
             navController = navController,
             startDestination = "unified_map_favourites",
-            builder = { addFavouritesGraph(this, navController) }
+            builder = { addFavouritesGraph(navController) }
         )
     }
 }

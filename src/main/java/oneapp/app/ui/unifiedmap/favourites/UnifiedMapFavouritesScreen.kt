@@ -18,7 +18,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import glideimage.ResourceImage
-import oneapp.app.ui.unifiedmap.favourites.IUnifiedMapFavouritesVM.State
+import oneapp.app.ui.unifiedmap.favourites.UnifiedMapFavouritesContract.State
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete
 import oneapp.design.compose.widgets.toast.OAToastHost
 import oneapp.design.compose.widgets.toast.ToastState
@@ -100,8 +100,8 @@ private fun SwipeableFavouriteItem(
             ListItemLayout(
                 modifier = modifier,
                 lead = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
-                headline = HtmlCompat.fromHtml(orEmpty(state.item.name), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
-                support = Caption(HtmlCompat.fromHtml(orEmpty(state.item.address), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
+                headline = HtmlCompat.fromHtml(state.item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
+                support = Caption(HtmlCompat.fromHtml(state.item.address.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
                 maxHeadlineLines = 1,
                 maxSupportingLines = 1,
                 onClick = { onClick(state) }
@@ -184,7 +184,7 @@ private fun EmptyState(
 @Composable
 fun UnifiedMapFavouritesScreen(
     modifier: Modifier = Modifier,
-    unifiedMapFavouritesViewModel: IUnifiedMapFavouritesVM = koinViewModel<UnifiedMapFavouritesVM>(),
+    unifiedMapFavouritesViewModel: UnifiedMapFavouritesContract = koinViewModel<UnifiedMapFavouritesVM>(),
     onClose:()->Unit,
     onCloseWithResult: (favouriteId: String) -> Unit,
 ) {

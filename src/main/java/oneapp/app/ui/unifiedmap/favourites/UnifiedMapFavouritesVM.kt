@@ -90,7 +90,7 @@ class UnifiedMapFavouritesVM(
 
     private fun getAlbeLioData() {
         launchSubscribeState(
-            { getAlbeLioDataUC.streamDestinations() },
+            { getAlbeLioDataUC() },
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(serviceCallback) {
                 // A load failure shows the empty screen rather than keeping stale items.
                 override fun onError(errors: List<Resource.Error<*>>, result: DestinationAddress?) {
@@ -99,7 +99,7 @@ class UnifiedMapFavouritesVM(
                 }
             },
             onStateUpdate = { state ->
-                with(state.address?.locationDetails.orEmpty()) {
+                with(state.address?.favList.orEmpty()) {
                     if (isEmpty()) {
                         showEmptyScreen()
                     } else {

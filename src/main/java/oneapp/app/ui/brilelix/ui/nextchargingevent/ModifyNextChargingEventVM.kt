@@ -33,12 +33,12 @@ import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.ui.brilelix.ui.nextchargingevent.ModifyNextChargingContract.ModifyNextChargingEvent
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.Tag.TimeChanged
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.Tag.TimePicker
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.Tag.WeekdaysChanged
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.TextItem
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.TimeItem
-import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.WeekDaysItem
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.ItemChange.TimeChanged
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.ItemChange.TimePicker
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemBaseVM.ItemChange.WeekdaysChanged
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.Text as TextItem
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.Time as TimeItem
+import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemModel.Weekdays as WeekDaysItem
 import oneapp.app.ui.brilelix.ui.nextchargingevent.adapter.ModifyNextChargingItemWrapper
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.dto.bases.Day
@@ -76,8 +76,8 @@ class ModifyNextChargingEventVM(
     private var countDownTimer: Countdown? = null
     private val saveEnabled: ObservableBoolean = ObservableBoolean()
     private val hasEventData: ObservableBoolean = ObservableBoolean()
-    private val adapterHolder = ObservableFieldKt<DataAdapter<ModifyNextChargingItemWrapper>?>()
-    private val tabItems: ObservableFieldKt<List<TabItem>> = ObservableFieldKt(listOf(TabItem(0, titleRes = StringResourceIds.chargemanagement_next_charging_event_start_only_segment), TabItem(1, titleRes = StringResourceIds.chargemanagement_next_charging_event_end_only_segment)))
+    private val adapterHolder = ObservableFieldKt<DataAdapter<ModifyNextChargingItemWrapper>>()
+    private val tabItems: ObservableFieldKt<List<TabItem>> = ObservableFieldKt(listOf(TabItem(0, tabTitleResId = StringResourceIds.chargemanagement_next_charging_event_start_only_segment), TabItem(1, tabTitleResId = StringResourceIds.chargemanagement_next_charging_event_end_only_segment)))
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -137,7 +137,7 @@ class ModifyNextChargingEventVM(
         return analyticsFlow
     }
     // endregion
-    override fun onSaveClick() {
+    override fun finishScreen() {
         analyticsFlow?.let { safeAnalyticsFlow ->
             logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ClickCTA, analyticsScreen = safeAnalyticsFlow, actionType = ActionType.SaveUpcomingCharge.id))
         }
@@ -188,7 +188,7 @@ class ModifyNextChargingEventVM(
                 unregisterSilentPush()
                 cancelTimeout()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(serviceCall = { retry() })
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(closeCallback = { retry() })
             }
             else -> {
             }
@@ -196,11 +196,11 @@ class ModifyNextChargingEventVM(
     }
     // endregion silent push
 
-    override fun getItems(): ObservableFieldKt<DataAdapter<ModifyNextChargingItemWrapper>?> {
+    override fun getItems(): ObservableFieldKt<DataAdapter<ModifyNextChargingItemWrapper>> {
         return adapterHolder
     }
 
-    override fun initFromFragment(adapter: DataAdapter<ModifyNextChargingItemWrapper>, data: NextChargingEvent?, screenType: BrileLixType?) {
+    override fun bindState(adapter: DataAdapter<ModifyNextChargingItemWrapper>, data: NextChargingEvent?, screenType: BrileLixType?) {
         // Recorded before fetchData so isSaveEnabled reflects whether the caller passed an event.
         hasEventData.set(data != null)
         adapterHolder.set(adapter)
@@ -334,7 +334,7 @@ class ModifyNextChargingEventVM(
             override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(serviceCall = { retry() })
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(closeCallback = { retry() })
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -366,8 +366,8 @@ class ModifyNextChargingEventVM(
         result.add(
             ModifyNextChargingItemWrapper(
                 TimeItem(
-                    title = StringResourceIds.chargemanagement_next_charging_event_time,
-                    time = when (state.data?.type) {
+                    labelResId = StringResourceIds.chargemanagement_next_charging_event_time,
+                    dateTime = when (state.data?.type) {
                         // Shows the time that matches the event type and falls back to now when it
                         // is missing.
                         NextChargingEventType.END_ONLY -> state.data?.endTime ?: DateTime()
@@ -382,7 +382,7 @@ class ModifyNextChargingEventVM(
 
     private fun logSilentPushEvent(status: String) {
         // In-progress pushes are not logged, so only terminal outcomes reach analytics.
-        if (!equalsIgnoreCase(status, PushStatus.IN_PROGRESS.status)) {
+        if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             getAnalyticsFlow()?.let {
                 logEvent(
                     AnalyticsEventData(
@@ -417,7 +417,7 @@ class ModifyNextChargingEventVM(
             val vin = intent.getStringExtra("vin")
             // Pushes for a different VIN are dropped. vin is empty until the first schedule state
             // arrives.
-            if (equalsIgnoreCase(vin, getVin())) {
+            if (vin.equalsIgnoreCase(getVin())) {
                 onSilentPushStatus(status)
             }
         }

@@ -7,26 +7,26 @@ import android.os.Bundle
 import resources.LayoutIds
 import com.melneren.oneapp.base.activity.GenericNavHostActivity
 import com.melneren.oneapp.navigator.BrileLixType
-import navhost.IActivityBinding
+import app.screens.NavHostConfig
 import oneapp.app.NavigationIds
 import oneapp.utils.bases.ToolbarController
 import app.resources3.StringResourceIds
 
 class ModifyEvScheduleActivity : GenericNavHostActivity() {
 
-    override val screenBinding: IActivityBinding = object : IActivityBinding {
+    override val screenBinding: NavHostConfig = object : NavHostConfig {
 
-        override fun getLayoutRes(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig? {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             // This always shows the add title; the fragment switches it to the edit title when a
             // schedule is passed.
-            return ToolbarController.ToolbarConfig(titleResId = StringResourceIds.chargemanagement_charging_schedule_add_title)
+            return ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.chargemanagement_charging_schedule_add_title)
         }
 
-        override fun shouldShowBack(): Boolean {
+        fun shouldShowBack(): Boolean {
             return true
         }
     }
