@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgs
-import payments.addPaymentMethodsGraph
+import app.payments.navigation.addPaymentMethodsGraph
 import com.melneren.oneapp.base.compose.activity.UIComposeActivity
 
 class ConnectedServicesActivity : UIComposeActivity() {

@@ -35,7 +35,6 @@ class ManageDashboardActivity : UIComposeActivity() {
             startDestination = "manage_dashboard"
         ) {
             addManageDashboardGraph(
-                navigation = this,
                 navController = navController
             )
         }

@@ -263,9 +263,9 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
 
     override val currentScreen: AnalyticsScreenData?
         get() = when(statusType) {
-            BrileLixType.EV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV)).path)
+            BrileLixType.EV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV)).screenPath)
 
-            BrileLixType.PHEV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Routes.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV)).path)
+            BrileLixType.PHEV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV)).screenPath)
             else -> null
         }
 }

@@ -33,9 +33,8 @@ data class EvreZaSetupArgs(
         override fun createFromParcel(source: Parcel): EvreZaSetupArgs {
             return EvreZaSetupArgs(
                 vehicleVin = source.readString(),
-                flow = Enum.valueOf(EvreZaFlow::class.java, source.readString()!!),
-                navigationType = Enum.valueOf(
-                    EvreZaSetupNavigationType::class.java,
+                flow = EvreZaFlow.valueOf(source.readString()!!),
+                navigationType = EvreZaSetupNavigationType.valueOf(
                     source.readString()!!
                 )
             )

@@ -28,10 +28,10 @@ class PrivorioSharedVM(
     private var privorioJob: Job? = null
     override val sharedPrivorio =
         ObservableFieldKt<Privorio.Details>()
-    override val userAccessList =
+    val userAccessList =
         ObservableFieldKt<List<Privorio.PendingCommand>>()
 
-    override val events = SingleLiveEvent<SharedVMEvent>()
+    val events = SingleLiveEvent<SharedVMEvent>()
 
     fun loadPrivorioDetails() {
         // Cancels the earlier subscription so repeated loads never leave two flows updating the
@@ -64,7 +64,7 @@ class PrivorioSharedVM(
      * Also called from the fragment. It reuses the current userAccessList, which may still be
      * null.
      */
-    override fun updatePrivorio(privorio: Privorio.Details) {
+    fun updatePrivorio(privorio: Privorio.Details) {
         sharedPrivorio.set(privorio)
         events.setValue(
             SharedVMEvent.SharedPrivorioUpdated(
@@ -73,7 +73,7 @@ class PrivorioSharedVM(
         )
     }
 
-    override fun setPrivorioId(privorioId: String) {
+    fun setPrivorioId(privorioId: String) {
         this.privorioId = privorioId
     }
 }

@@ -139,7 +139,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                 screenType = screenType
                         )
                 ),
@@ -151,7 +151,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                 screenType = screenType
                         )
                 ),
@@ -163,7 +163,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                 screenType = screenType
                         )
                 )
@@ -176,7 +176,7 @@ abstract class BrileLixBaseVM(
             logEventAction.value = AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.SilentPush,
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                            path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                     screenType = screenType
                             )
                     ),
@@ -189,7 +189,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                 screenType = screenType
                         )
                 ),
@@ -353,7 +353,7 @@ abstract class BrileLixBaseVM(
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                                 screenType = screenType
                         )
                 ),

@@ -117,7 +117,7 @@ internal class ChargingTimeVM(
                     eventData = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.SilentPush,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
+                            VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                         ),
                         properties = listOf(
                             TrackingProperty.SilentPushStatusProperty(
@@ -133,7 +133,7 @@ internal class ChargingTimeVM(
                     eventData = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.SilentPush,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
+                            VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                         ),
                         properties = listOf(
                             TrackingProperty.SilentPushStatusProperty(
@@ -198,7 +198,7 @@ internal class ChargingTimeVM(
                     eventData = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ClickCTA,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
+                            VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)
                         ),
                         buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
                     )
@@ -210,7 +210,7 @@ internal class ChargingTimeVM(
                     eventData = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ClickCTA,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
-                            VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
+                            VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV_CHARGING_TIME)
                         ),
                         buttonText = VehicleAnalyticsFlow.ButtonText.SaveChargingTime.text
                     )

@@ -216,13 +216,13 @@ class ModifyNextChargingEventVM(
                 // call is then skipped.
                 when (screenType) {
                     BrileLixType.EV -> AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             type = BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING
                         )
                     )
 
                     BrileLixType.PHEV -> AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             type = BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING
                         )
                     )

@@ -59,16 +59,16 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
             BrileLixType.EV.ordinal -> logScreen(
                 AnalyticsScreenData(
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING)
-                    ).screenName
+                        VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING)
+                    ).screenPath
                 )
             )
 
             BrileLixType.PHEV.ordinal -> logScreen(
                 AnalyticsScreenData(
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING)
-                    ).screenName
+                        VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING)
+                    ).screenPath
                 )
             )
         }
@@ -84,7 +84,7 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
      * confirm. It returns true, so nothing is popped.
      */
     override fun navigateUp(): Boolean {
-        return if (viewModel.isSaveEnabled) {
+        return if (viewModel.isSaveEnabled()) {
             showDiscardChangesDialog(::finishActivity)
             true
         } else {
@@ -97,7 +97,7 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
     }
 
     private fun observeActions() {
-        viewModel.events.observe(viewLifecycleOwner, ::handleAction)
+        viewModel.getEvents().observe(viewLifecycleOwner, ::handleAction)
     }
 
     private fun handleAction(action: ModifyNextChargingEvent) {

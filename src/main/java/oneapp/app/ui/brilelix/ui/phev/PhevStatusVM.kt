@@ -175,7 +175,7 @@ class PhevStatusVM(
         logScreen(
             AnalyticsScreenData(
                 AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(screenType = BatteryStatusAnalyticsScreenType.PHEV_DISCLAIMER)
+                    VehicleAnalyticsFlow.FlowRoute.BatteryStatus(screen = BatteryStatusAnalyticsScreenType.PHEV_DISCLAIMER)
                 ).path
             )
         )

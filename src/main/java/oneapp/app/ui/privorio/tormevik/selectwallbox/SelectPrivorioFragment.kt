@@ -34,7 +34,7 @@ class SelectPrivorioFragment :
             BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
                         )
                     ).path
@@ -44,7 +44,7 @@ class SelectPrivorioFragment :
             BrileLixType.PHEV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
                         )
                     ).path

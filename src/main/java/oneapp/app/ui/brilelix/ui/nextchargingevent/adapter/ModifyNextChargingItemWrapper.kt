@@ -11,9 +11,9 @@ data class ModifyNextChargingItemWrapper(
     /**
      * Equal to the type ordinal, so every wrapper of the same type reports the same count.
      */
-    private val count = item.type.ordinal
+    override val count = item.type.ordinal
 
-    override fun count(): Int {
+    fun count(): Int {
         return count
     }
 }

@@ -117,7 +117,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
     override val currentScreen: AnalyticsScreenData?
         get() = AnalyticsScreenData(
             screenName = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                     when (statusType) {
                         // Used as an expression, this when must cover every BrileLixType, so a new
                         // type fails to compile until it is given a screen here.

@@ -133,7 +133,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
                 }
             }.let { screenType ->
                 AnalyticsScreenData(
-                    AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Route.BatteryStatusRoute(screenType)).screenName
+                    AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BatteryStatus(screenType)).screenPath
                 )
             }
 }

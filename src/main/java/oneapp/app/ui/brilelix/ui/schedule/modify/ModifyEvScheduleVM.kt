@@ -89,7 +89,7 @@ class ModifyEvScheduleVM(
         buildItems(state)
     }
 
-    private fun buildAnalyticsFlow(): FlowRoute.BatteryStatusRoute {
+    private fun buildAnalyticsFlow(): FlowRoute.BatteryStatus {
         // The screen type depends on both the vehicle type and the mode. statusType is EV until
         // initFromFragment sets it.
         val type = when (statusType) {
@@ -109,7 +109,7 @@ class ModifyEvScheduleVM(
                 }
             }
         }
-        return FlowRoute.BatteryStatusRoute(
+        return FlowRoute.BatteryStatus(
             screenType = type
         )
     }
@@ -228,7 +228,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatus(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
 
@@ -244,7 +244,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatus(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
@@ -260,7 +260,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
+                path = FlowRoute.BatteryStatus(
                     screenType = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
