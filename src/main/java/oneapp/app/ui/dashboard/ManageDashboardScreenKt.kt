@@ -33,7 +33,7 @@ import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import ui.ColoredBox
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import designsystem.getString
+import app.theme.getString
 import icons.R as IconR
 import images.IconImage
 import oneapp.design.compose.widgets.button.ButtonType
@@ -51,7 +51,7 @@ import statusview.StateView
 import app.ui.state.StatusIcon
 import strings.R as StringR
 import app.ui.text.StyledText
-import topbar.TopBar
+import app.ui.topbar.TopBar
 import java.util.UUID
 
 @Composable
@@ -176,7 +176,7 @@ private fun titleBar(modifier: Modifier = Modifier, title: String, onNavigationI
     TopBar(modifier = modifier,
         title = title,
         navigationIconRes = IconR.drawable.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick)
+        onNavigationClick = onNavigationIconClick)
 }
 
 @Composable

@@ -44,8 +44,8 @@ import card.OACard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import divider.OADivider
-import images.ResourceImage
-import images.tintedIcon
+import app.glideimage.ResourceImage
+import app.glideimage.tintedIcon
 import app.intents.IntentLauncher
 import kotlinx.coroutines.launch
 import oneapp.design.compose.widgets.bottomsheet.OABottomSheet

@@ -10,8 +10,8 @@ import app.resources3.StringResourceIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import theme.getFormattedString
-import theme.getString
+import app.theme.getFormattedString
+import app.theme.getString
 
 /**
  * Stateless form: the caller owns both texts and must feed edits back, so with the default no-op

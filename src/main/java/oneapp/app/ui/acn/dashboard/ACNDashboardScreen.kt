@@ -30,7 +30,7 @@ import card.OACard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import app.res.DrawableIds
-import images.ResourceImage
+import app.glideimage.ResourceImage
 import map.MapView
 import oneapp.analytics.flows.ACNFlow
 import oneapp.analytics.utils.ActionType
@@ -44,8 +44,8 @@ import app.resources3.StringResourceIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import theme.getString
-import topbar.TopBar
+import app.theme.getString
+import app.ui.topbar.TopBar
 
 @Composable
 fun ACNDashboardScreen(
@@ -72,7 +72,7 @@ fun ACNDashboardScreen(
     Scaffold(topBar = {
         TopBar(
             title = getString(StringResourceIds.acn_dashboard_title),
-            navigationIcon = DrawableIds.oa_ic_back,
+            navigationIconRes = DrawableIds.oa_ic_back,
             onNavigationClick = { navigationHandler(ACNNavigation.Exit) },
         )
     }, containerColor = AppTheme.colors.background(), modifier = modifier) { paddings ->

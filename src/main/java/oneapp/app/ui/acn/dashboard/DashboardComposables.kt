@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.resources3.StringResourceIds
 import app.ui.state.StatusIcon
 import state.showStateContent
-import theme.getString
+import app.theme.getString
 
 internal object DashboardComposables {
     // Renders nothing.

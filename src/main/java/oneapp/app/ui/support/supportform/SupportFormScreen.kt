@@ -27,7 +27,7 @@ import app.ui.PrimaryButton
 import app.ui.input.UnderlinedTextField
 import app.ui.state.StatusIcon
 import app.ui.text.StyledText
-import app.ui.topbar.TopAppBarSection
+import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import oneapp.app.ui.support.supportform.SupportFormViewModel.SupportFormState
 import oneapp.design.compose.widgets.button.OAPrimaryButtonState
@@ -238,10 +238,10 @@ private fun appBar(
     title: String,
     onNavigationIconClick: () -> Unit
 ) {
-    TopAppBarSection.TopBar(
+    TopBar(
         modifier = modifier,
         title = title,
-        navIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melneren.oneapp.base.compose.screen.BaseScreen
-import glideimage.ResourceImage
+import app.glideimage.ResourceImage
 import oneapp.app.ui.unifiedmap.favourites.UnifiedMapFavouritesContract.State
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete
 import oneapp.design.compose.widgets.toast.OAToastHost
@@ -32,8 +32,8 @@ import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens.ButtonSizeTokens
 import app.theme.DesignTokens.DpTokens
-import theme.getString
-import app.ui.topbar.TopAppBarSection
+import app.theme.getString
+import app.ui.topbar.TopBar as TopAppBarSection
 import app.ui.Caption
 import app.ui.ListItemContent
 import rewards2.ListItemLayout
@@ -77,8 +77,8 @@ private fun TopBar(
     TopAppBarSection(
         modifier = modifier,
         title = title,
-        navigationIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick
     )
 }
 

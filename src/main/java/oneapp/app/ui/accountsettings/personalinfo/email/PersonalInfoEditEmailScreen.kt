@@ -19,7 +19,7 @@ import app.theme.DesignTokens
 import app.ui.ButtonSpecs
 import input.email
 import app.dialog.DialogPreview
-import app.ui.topbar.TopAppBarSection
+import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import com.melneren.oneapp.base.compose.utils.collectSideEffect
@@ -86,11 +86,11 @@ private fun PersonalInfoEditEmailContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBarSection(
+            TopBar(
                 modifier = modifier,
                 title = state.title,
-                navigationIcon = DrawableIds.oa_ic_back,
-                onNavigationButtonClick = {
+                navigationIconRes = DrawableIds.oa_ic_back,
+                onNavigationClick = {
                     navigationHandler(NavEvent.PopBackStack)
                 }
             )

@@ -26,11 +26,11 @@ import com.melneren.oneapp.base.compose.utils.collectSideEffect
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import theme.getString
+import app.theme.getString
 import app.ui.ButtonSpecs
 import app.ui.ListItemControl
 import app.ui.text.StyledText
-import topbar.TopBar
+import app.ui.topbar.TopBar
 import app.resources3.StringResourceIds
 import app.dialog.DialogPreview
 import app.intents.IntentLauncher
@@ -83,8 +83,8 @@ private fun PersonalInfoContent(
         topBar = {
             TopBar(modifier,
                 title = state.title,
-                iconResourceId = DrawableIds.oa_ic_back,
-                onClickAction = { navigationHandler(NavEvent.FinishActivity) })
+                navigationIconRes = DrawableIds.oa_ic_back,
+                onNavigationClick = { navigationHandler(NavEvent.FinishActivity) })
         },
         bottomBar = {
             buttonList(

@@ -30,7 +30,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import topbar.TopBar
+import app.ui.topbar.TopBar
 import uistate.UiState
 
 /**
@@ -95,8 +95,8 @@ private fun PersonalInfoEditContent(
             TopBar(
                 modifier = modifier,
                 title = state.title,
-                imageId = DrawableIds.oa_ic_back,
-                onUpIconClick = { navigationHandler(NavEvent.PopBackStack) }
+                navigationIconRes = DrawableIds.oa_ic_back,
+                onNavigationClick = { navigationHandler(NavEvent.PopBackStack) }
             )
         },
         bottomBar = {
