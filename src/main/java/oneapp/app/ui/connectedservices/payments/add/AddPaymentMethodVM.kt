@@ -1,6 +1,6 @@
 package oneapp.app.ui.connectedservices.payments.add
 
-import analytics.trackEvent
+import app.util4.AnalyticsTracker.trackEvent
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors

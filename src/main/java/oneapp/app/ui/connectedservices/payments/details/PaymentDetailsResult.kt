@@ -61,7 +61,7 @@ data class PaymentDetailsResult(
          * come from the modified record.
          */
         fun fromChange(paymentRecord: PaymentRecord, modifiedPaymentRecord: PaymentRecord, deleted: Boolean): PaymentDetailsResult = PaymentDetailsResult(
-            paymentMethodId = modifiedPaymentRecord.recordId.orEmpty(),
+            paymentMethodId = modifiedPaymentRecord.id.orEmpty(),
             creditCardMaskNumber = modifiedPaymentRecord.creditCardMaskNumber.orEmpty(),
             modified = paymentRecord != modifiedPaymentRecord,
             setAsDefault = !paymentRecord.defaultPaymentMethod.isTrue() && modifiedPaymentRecord.defaultPaymentMethod.isTrue(),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appbar.TopBar
+import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import app.res.DrawableIds
 import dialogs.showAlertDialog
@@ -28,7 +28,7 @@ import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import paymentlogos.getCardLogo
+import app.payment.logos.getCardLogo
 import app.payment.PaymentRecord
 import app.theme.AppTheme
 import common.doNothing
@@ -58,8 +58,8 @@ fun PaymentDetailsScreen(
         // Only the first event is handled per run, and an empty list does nothing.
         state.events.firstOrNull()?.let { event ->
             when (event) {
-                is PaymentDetailsViewModel.State.Event.CloseEvent -> onClose(event.result)
-                is PaymentDetailsViewModel.State.Event.ShowSuccessToastEvent -> toastHostState.show(
+                is PaymentDetailsViewModel.State.Event.Close -> onClose(event.result)
+                is PaymentDetailsViewModel.State.Event.ShowSuccessToast -> toastHostState.show(
                     ToastMessage(
                         type = ToastType.CheckToastType,
                         text = event.message
@@ -139,15 +139,15 @@ private fun PaymentDetailsList(
     ) {
         items(state.items) { item ->
             when (item) {
-                is PaymentDetailsViewModel.State.Item.CardholderItem -> CardholderItem(state = item)
-                is PaymentDetailsViewModel.State.Item.CardItem -> CardItem(state = item)
-                is PaymentDetailsViewModel.State.Item.SetAsPrimaryItem -> SetAsPrimaryItem(
+                is PaymentDetailsViewModel.State.Item.Cardholder -> CardholderItem(state = item)
+                is PaymentDetailsViewModel.State.Item.Card -> CardItem(state = item)
+                is PaymentDetailsViewModel.State.Item.SetAsPrimary -> SetAsPrimaryItem(
                     state = item,
-                    isLoading = state.isLoading,
+                    isLoading = state.setAsPrimaryLoading,
                     onClick = onItemClick,
                 )
 
-                is PaymentDetailsViewModel.State.Item.RemoveCardItem -> RemoveCardItem(
+                is PaymentDetailsViewModel.State.Item.RemoveCard -> RemoveCardItem(
                     state = item,
                     onClick = onItemClick,
                 )
@@ -165,24 +165,24 @@ private fun PaymentDetailsTopBar(
     TopBar(
         modifier = modifier,
         title = title,
-        navigationIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick,
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick,
     )
 }
 
 @Composable
 private fun RemoveCardItem(
-    state: PaymentDetailsViewModel.State.Item.RemoveCardItem,
+    state: PaymentDetailsViewModel.State.Item.RemoveCard,
     modifier: Modifier = Modifier,
     onClick: (PaymentDetailsViewModel.State.Item) -> Unit,
 ) {
     ListItem(
         modifier = modifier,
-        isEnabled = state.isEnabled,
+        isEnabled = state.enabled,
         trailing = ListItemControl.Chevron,
         text = state.text,
-        caption = Caption(state.caption),
-        onClick = if (state.isEnabled) {
+        caption = Caption(state.description),
+        onClick = if (state.enabled) {
             { onClick(state) }
         } else null,
     )
@@ -191,18 +191,18 @@ private fun RemoveCardItem(
 @Composable
 private fun SetAsPrimaryItem(
     modifier: Modifier = Modifier,
-    state: PaymentDetailsViewModel.State.Item.SetAsPrimaryItem,
+    state: PaymentDetailsViewModel.State.Item.SetAsPrimary,
     isLoading: Boolean,
     onClick: (PaymentDetailsViewModel.State.Item) -> Unit,
 ) {
     // The toggle gets a null change handler when disabled, so it cannot be flipped.
     ListItem(
         modifier = modifier,
-        isEnabled = state.isEnabled,
+        isEnabled = state.enabled,
         trailing = ListItemControl.EndLoaderToggle(
             loading = isLoading,
-            checked = state.isChecked,
-            onCheckedChange = if (state.isEnabled) {
+            checked = state.checked,
+            onCheckedChange = if (state.enabled) {
                 { onClick(state) }
             } else null
         ),
@@ -213,7 +213,7 @@ private fun SetAsPrimaryItem(
 @Composable
 private fun CardItem(
     modifier: Modifier = Modifier,
-    state: PaymentDetailsViewModel.State.Item.CardItem,
+    state: PaymentDetailsViewModel.State.Item.Card,
 ) {
     val record = state.paymentRecord
 
@@ -232,7 +232,7 @@ private fun CardItem(
             }
         ),
         leading = ListItemContent.SmallIcon(
-            id = record.getCardLogo()
+            id = getCardLogo(record)
         )
     )
 }
@@ -240,7 +240,7 @@ private fun CardItem(
 @Composable
 private fun CardholderItem(
     modifier: Modifier = Modifier,
-    state: PaymentDetailsViewModel.State.Item.CardholderItem,
+    state: PaymentDetailsViewModel.State.Item.Cardholder,
 ) {
     ListItem(
         modifier = modifier,

@@ -1,6 +1,6 @@
 package oneapp.app.ui.connectedservices.payments.details
 
-import app.analytics.trackEvent
+import app.util4.AnalyticsTracker.trackEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import app.payment.PaymentRecord
@@ -24,6 +24,7 @@ import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
 import payment.texts.PaymentMessages
 import uistate.UiState
+import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsViewModel.State
 
 @Suppress("TooManyFunctions")
 internal class PaymentDetailsVM(
@@ -58,32 +59,32 @@ internal class PaymentDetailsVM(
     }
 
     private fun buildHeaderItem(): State.Item {
-        val title = stringFactory.formatCardNumber(modifiedPaymentRecord.creditCardMaskNumber.orEmpty())
-        val subtitle = stringFactory.formatExpiration(modifiedPaymentRecord)
-        return State.Item.CardItem(title, subtitle, modifiedPaymentRecord)
+        val title = stringFactory.maskCardNumber(modifiedPaymentRecord.creditCardMaskNumber.orEmpty())
+        val subtitle = stringFactory.expirationDate(modifiedPaymentRecord)
+        return State.Item.Card(title, subtitle, modifiedPaymentRecord)
     }
 
     private fun buildSubtitleItem(): State.Item =
-        State.Item.CardholderItem(
-            title = stringFactory.cardholderCaption(),
-            subtitle = modifiedPaymentRecord.creditCardHolderName.orEmpty()
+        State.Item.Cardholder(
+            caption = stringFactory.cardHolderName(),
+            name = modifiedPaymentRecord.creditCardHolderName.orEmpty()
         )
 
     private fun buildDefaultItem(): State.Item =
-        State.Item.RemoveCardItem(
-            title = stringFactory.removeCardText(),
-            subtitle = stringFactory.removeCardDescription(),
-            payload = modifiedPaymentRecord,
-            destructive = true
+        State.Item.RemoveCard(
+            text = stringFactory.removeCreditCardButton(),
+            description = stringFactory.removeCreditCardMessage(),
+            paymentRecord = modifiedPaymentRecord,
+            enabled = true
         )
 
     private fun buildStatusItem(): State.Item {
         val defaultPayMethod = modifiedPaymentRecord.defaultPaymentMethod
-        return State.Item.SetAsPrimaryItem(
-            title = stringFactory.setAsPrimaryText(),
-            action = defaultPayMethod.isTrue(),
-            enabled = !defaultPayMethod.isTrue() && !modifiedPaymentRecord.matchesType(),
-            payload = modifiedPaymentRecord
+        return State.Item.SetAsPrimary(
+            text = stringFactory.primaryToggleLabel(),
+            checked = defaultPayMethod.isTrue(),
+            enabled = !defaultPayMethod.isTrue() && !modifiedPaymentRecord.matchesType,
+            paymentRecord = modifiedPaymentRecord
         )
     }
 
@@ -101,19 +102,19 @@ internal class PaymentDetailsVM(
                     this@PaymentDetailsVM.state.update {
                         it.copy(
                             dialog = UiState.Alert(
-                                message = stringFactory.deleteErrorMessage(errors),
-                                destructiveAction = stringFactory.confirmText(),
-                                payload = DeleteAction
+                                message = stringFactory.removeErrorMessage(errors),
+                                positiveText = stringFactory.okLabel(),
+                                payload = Delete
                             )
                         )
                     }
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 recordChanged = true
                 onDeleteClicked()
             },
-            onChanges = { active, _ -> setLoading(active) }
+            onStateLoading = { active, _ -> setLoading(active) }
         )
     }
 
@@ -127,8 +128,8 @@ internal class PaymentDetailsVM(
                     showLoadError()
                 }
             },
-            onSuccess = { getPaymentMethodState ->
-                val paymentMethod = getPaymentMethodState.config?.records?.firstOrNull()
+            onStateUpdate = { getPaymentMethodState ->
+                val paymentMethod = getPaymentMethodState.getConfig()?.records?.firstOrNull()
 
                 if (paymentMethod != null) {
                     // Both fields point at the same instance until an edit replaces
@@ -147,7 +148,7 @@ internal class PaymentDetailsVM(
                     showLoadError()
                 }
             },
-            onChanges = { active, _ -> setLoading(active) }
+            onStateLoading = { active, _ -> setLoading(active) }
         )
     }
 
@@ -166,16 +167,16 @@ internal class PaymentDetailsVM(
         add(buildDefaultItem())
     }
 
-    private fun buildTitle(): String = stringFactory.titleFor(modifiedPaymentRecord.defaultPaymentMethod.isTrue())
+    private fun buildTitle(): String = stringFactory.paymentDetailsHeader(modifiedPaymentRecord.defaultPaymentMethod.isTrue())
 
     private fun showLoadError() {
         state.update {
             it.copy(
                 dialog = UiState.Alert(
-                    title = stringFactory.loadErrorTitle(),
-                    message = stringFactory.loadErrorMessage(),
-                    destructiveAction = stringFactory.confirmText(),
-                    payload = GetPaymentMethodAction
+                    title = stringFactory.getPaymentMethodsErrorTitle(),
+                    message = stringFactory.getPaymentMethodsErrorDescription(),
+                    positiveText = stringFactory.okLabel(),
+                    payload = GetPaymentMethod
                 )
             )
         }
@@ -199,45 +200,45 @@ internal class PaymentDetailsVM(
                     this@PaymentDetailsVM.state.update {
                         it.copy(
                             dialog = UiState.Alert(
-                                message = stringFactory.setAsPrimaryErrorMessage(errors),
-                                destructiveAction = stringFactory.confirmText(),
-                                payload = SetAsPrimaryAction
+                                message = stringFactory.updateErrorMessage(errors),
+                                positiveText = stringFactory.okLabel(),
+                                payload = SetAsPrimary
                             )
                         )
                     }
                 }
             },
-            onSuccess = {
+            onStateUpdate = {
                 modifiedPaymentRecord = modifiedPaymentRecord.copy(defaultPaymentMethod = true)
 
                 state.update {
                     it.copy(
                         title = buildTitle(),
                         items = buildItems(),
-                        events = it.events + State.Event.ShowSuccessToastEvent(
-                            stringFactory.successMessage(
+                        events = it.events + State.Event.ShowSuccessToast(
+                            stringFactory.confirmationUpdatePopup(
                                 modifiedPaymentRecord.creditCardMaskNumber.orEmpty()
                             )
                         )
                     )
                 }
             },
-            onChanges = { active, _ -> state.update { it.copy(isPrimaryLoading = active) } }
+            onStateLoading = { active, _ -> state.update { it.copy(setAsPrimaryLoading = active) } }
         )
     }
 
     /**
      * Removing a card asks for confirmation first. Confirming goes through onCloseClicked, which
-     * starts the deletion when it sees DeleteConfirmationAction.
+     * starts the deletion when it sees DeleteConfirmation.
      */
     private fun showEditError() {
         state.update {
             it.copy(
                 dialog = UiState.Alert(
-                    message = stringFactory.editErrorMessage(),
-                    destructiveAction = stringFactory.confirmText(),
-                    dismissAction = stringFactory.cancelText(),
-                    payload = DeleteConfirmationAction
+                    message = stringFactory.deleteConfirmationQuestion(),
+                    positiveText = stringFactory.okLabel(),
+                    negativeText = stringFactory.cancelLabel(),
+                    payload = DeleteConfirmation
                 )
             )
         }
@@ -256,7 +257,7 @@ internal class PaymentDetailsVM(
         (state.value.dialog as? UiState.Alert)?.let {
             // Alerts with any other payload are ignored here. trackEvent runs only when no alert
             // is showing, because the let block always yields Unit.
-            if (it.payload is DeleteConfirmationAction) {
+            if (it.getPayload() is DeleteConfirmation) {
                 deletePaymentMethod()
             }
         } ?: trackEvent()
@@ -264,7 +265,7 @@ internal class PaymentDetailsVM(
 
     override fun onDeleteClicked() {
         state.update {
-            it.copy(events = it.events + State.Event.CloseEvent(
+            it.copy(events = it.events + State.Event.Close(
                 PaymentDetailsResult.fromChange(paymentRecord, modifiedPaymentRecord, recordChanged)
             ))
         }
@@ -273,19 +274,19 @@ internal class PaymentDetailsVM(
     @Suppress("COMPLEX_CONDITION_CHECK")
     override fun onBackClicked() {
         (state.value.dialog as? UiState.Alert)?.let { alert ->
-            when (alert.payload) {
-                is SetAsPrimaryAction,
-                DeleteAction,
-                DeleteConfirmationAction -> state.update { it.copy(dialog = UiState.Idle) }
+            when (alert.getPayload()) {
+                is SetAsPrimary,
+                Delete,
+                DeleteConfirmation -> state.update { it.copy(dialog = UiState.Idle) }
 
                 // Without a loaded payment method the screen closes
-                is GetPaymentMethodAction ->
+                is GetPaymentMethod ->
                     state.update {
                         // No record was loaded, so the screen closes with an empty result instead
                         // of a change.
                         it.copy(
                             dialog = UiState.Idle,
-                            events = it.events + State.Event.CloseEvent(
+                            events = it.events + State.Event.Close(
                                 PaymentDetailsResult.empty()
                             )
                         )
@@ -298,12 +299,12 @@ internal class PaymentDetailsVM(
 
     override fun onItemClicked(item: State.Item) {
         when (item) {
-            is State.Item.CardholderItem,
-            is State.Item.CardItem -> trackEvent()
+            is State.Item.Cardholder,
+            is State.Item.Card -> trackEvent()
 
-            is State.Item.RemoveCardItem -> showEditError()
+            is State.Item.RemoveCard -> showEditError()
 
-            is State.Item.SetAsPrimaryItem -> setAsPrimary()
+            is State.Item.SetAsPrimary -> setAsPrimary()
         }
     }
 }

@@ -28,8 +28,8 @@ import components.SupportingText
 import dialog.LoadingDialog
 import dialog.showAlertDialog
 import icon.Icon
-import logos.getCardLogo
-import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
+import app.payment.logos.getCardLogo
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
 import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.State as ScreenState
 import oneapp.design.compose.widgets.button.ButtonType
@@ -55,7 +55,7 @@ import common.doNothing
  */
 @Composable
 fun PaymentMethodsScreen(
-    addPaymentMethodResult: PaymentMethodResult?,
+    addPaymentMethodResult: AddPaymentMethodResult?,
     paymentDetailsResult: PaymentDetailsResult?,
     modifier: Modifier = Modifier,
     paymentMethodsViewModel: PaymentMethodsViewModel = koinViewModel<PaymentMethodsVM>(),

@@ -6,7 +6,7 @@ import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
 import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.State
 import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsViewModel.State.Event
@@ -40,8 +40,8 @@ class PaymentMethodsVM(
      */
     override val state: MutableStateFlow<State> = MutableStateFlow(
         State(
-            title = stringFactory.paymentMethodsTitle(),
-            topHint = stringFactory.topHint(),
+            title = stringFactory.accountPaymentOption(),
+            addPaymentMethodButtonText = stringFactory.addNewPaymentButton(),
             paymentMethodsListState = getInitialContentState(),
             dialog = UiState.Idle,
             events = emptyList()
@@ -58,8 +58,8 @@ class PaymentMethodsVM(
 
     private fun createRecordItem(paymentRecord: PaymentRecord): PaymentMethodItem =
         PaymentMethodItem.CardPaymentMethod(
-            title = stringFactory.cardTitle(paymentRecord.creditCardMaskNumber.orEmpty()),
-            description = stringFactory.cardDescription(paymentRecord),
+            cardNumber = stringFactory.maskCardNumber(paymentRecord.creditCardMaskNumber.orEmpty()),
+            expiration = stringFactory.expirationDate(paymentRecord),
             paymentRecord = paymentRecord,
             isDismissed = false
         )
@@ -67,11 +67,11 @@ class PaymentMethodsVM(
     private fun createTextItem(text: String): PaymentMethodItem = PaymentMethodItem.HeaderItem(text)
 
     private fun createNoCardsItem(): PaymentMethodItem.NoCardPaymentMethods =
-        PaymentMethodItem.NoCardPaymentMethods(stringFactory.noCardsText())
+        PaymentMethodItem.NoCardPaymentMethods(stringFactory.paymentMethodsMessage())
 
     private fun createEmptyContentState(): PaymentMethodsListState = PaymentMethodsListState.Empty(
-        header = stringFactory.emptyTitle(),
-        description = stringFactory.emptyDescription()
+        header = stringFactory.noPaymentMethodTitle(),
+        description = stringFactory.noPaymentMethodDescription()
     )
 
     private fun getInitialContentState(): PaymentMethodsListState = PaymentMethodsListState.Loading
@@ -86,14 +86,14 @@ class PaymentMethodsVM(
     private fun createContentState(paymentMethods: PaymentMethods): PaymentMethodsListState {
         val list = mutableListOf<PaymentMethodItem>()
 
-        list.add(createTextItem(stringFactory.defaultMethodHeader()))
+        list.add(createTextItem(stringFactory.primaryPaymentMethodHeader()))
         // If no record is marked default, the default header is followed directly by the footer.
         paymentMethods.records.firstOrNull { it.defaultPaymentMethod == true }?.let { paymentRecord ->
             list.add(createRecordItem(paymentRecord))
         }
 
         list.add(createFooterItem())
-        list.add(createTextItem(stringFactory.otherMethodsHeader()))
+        list.add(createTextItem(stringFactory.otherPaymentMethodHeader()))
         val otherRecords = paymentMethods.records.filter { it.defaultPaymentMethod != true }
 
         if (otherRecords.isEmpty()) {
@@ -108,7 +108,7 @@ class PaymentMethodsVM(
     }
 
     private fun createFooterItem(): PaymentMethodItem =
-        PaymentMethodItem.PrimaryPaymentMethodDescription(stringFactory.primaryMethodDescription())
+        PaymentMethodItem.PrimaryPaymentMethodDescription(stringFactory.primaryPaymentMethodDescription())
 
     private fun deletePaymentMethod(paymentRecord: PaymentRecord) {
         launchSubscribeState(
@@ -120,8 +120,8 @@ class PaymentMethodsVM(
                     state.update { old ->
                         old.copy(
                             dialog = UiState.Alert(
-                                message = stringFactory.errorMessage(errors),
-                                positiveText = stringFactory.positiveButtonText(),
+                                message = stringFactory.removeErrorMessage(errors),
+                                positiveText = stringFactory.okLabel(),
                                 payload = PaymentMethodsStability
                             )
                         )
@@ -131,7 +131,7 @@ class PaymentMethodsVM(
             onStateUpdate = {
                 onPaymentMethodDeleted(
                     creditCardMaskNumber = paymentRecord.creditCardMaskNumber.orEmpty(),
-                    paymentMethodId = paymentRecord.recordId.orEmpty()
+                    paymentMethodId = paymentRecord.id.orEmpty()
                 )
             },
             onStateLoading = { isLoading, _ ->
@@ -207,13 +207,13 @@ class PaymentMethodsVM(
         loadPaymentMethods { getPaymentMethodsState ->
             state.update { old ->
                 val list = old.events.toMutableList().apply {
-                    add(Event.ShowSuccessToast(message = stringFactory.deleteSuccessMessage(creditCardMaskNumber)))
+                    add(Event.ShowSuccessToast(message = stringFactory.deleteConfirmationPopup(creditCardMaskNumber)))
                 }
 
                 // The deleted card is still listed, so drop the selection marker
-                val cards = getPaymentMethodsState.status?.records.orEmpty()
+                val cards = getPaymentMethodsState.getStatus()?.records.orEmpty()
                 // Ids are compared without regard to case.
-                if (cards.any { it.recordId equalsIgnoreCase paymentMethodId }) {
+                if (cards.any { it.id equalsIgnoreCase paymentMethodId }) {
                     clearSelection()
                 }
 
@@ -232,9 +232,9 @@ class PaymentMethodsVM(
         state.update { old ->
             old.copy(
                 dialog = UiState.Alert(
-                    title = stringFactory.defaultErrorTitle(),
+                    title = stringFactory.errorTitle(),
                     message = stringFactory.defaultErrorMessage(),
-                    positiveText = stringFactory.positiveButtonText(),
+                    positiveText = stringFactory.okLabel(),
                     payload = PaymentMethodsUiStability
                 )
             )
@@ -261,7 +261,7 @@ class PaymentMethodsVM(
      * Success list with the no-cards placeholder.
      */
     private fun updateContent(paymentMethodsState: StatusResult) {
-        val paymentMethods = paymentMethodsState.status
+        val paymentMethods = paymentMethodsState.getStatus()
 
         if (paymentMethods == null) {
             showDefaultState()
@@ -317,9 +317,9 @@ class PaymentMethodsVM(
         state.update { old ->
             old.copy(
                 dialog = UiState.Alert(
-                    message = stringFactory.deleteConfirmationMessage(),
-                    positiveText = stringFactory.positiveButtonText(),
-                    negativeText = stringFactory.negativeButtonText(),
+                    message = stringFactory.deleteConfirmationQuestion(),
+                    positiveText = stringFactory.okLabel(),
+                    negativeText = stringFactory.cancelLabel(),
                     payload = BindingTextFormatter(paymentRecord)
                 )
             )
@@ -345,7 +345,7 @@ class PaymentMethodsVM(
     override fun onAddPaymentMethodClick() {
         val dialog = state.value.dialog
         if (dialog is UiState.Alert) {
-            if (dialog.payload is BindingTextFormatter) {
+            if (dialog.getPayload() is BindingTextFormatter) {
                 clearSelection()
             }
         } else {
@@ -353,7 +353,7 @@ class PaymentMethodsVM(
         }
     }
 
-    override fun onAddPaymentResult(result: PaymentMethodResult?) {
+    override fun onAddPaymentResult(result: AddPaymentMethodResult?) {
         // A null result or a blank id means nothing was added, so the list is not refetched.
         if (result != null && result.paymentMethodId.isNotBlank()) {
             loadPaymentMethods()
@@ -367,7 +367,7 @@ class PaymentMethodsVM(
     override fun onDismissDialog() {
         val dialog = state.value.dialog
         if (dialog is UiState.Alert) {
-            when (val payload = dialog.payload) {
+            when (val payload = dialog.getPayload()) {
                 is BindingTextFormatter -> {
                     val paymentRecord = payload.paymentRecord
                     deletePaymentMethod(paymentRecord)
@@ -414,7 +414,7 @@ class PaymentMethodsVM(
                 state.update { old ->
                     val paymentRecord = item.paymentRecord
                     old.copy(
-                        events = old.events + Event.NavigateToPaymentDetails(paymentRecord.recordId.orEmpty())
+                        events = old.events + Event.NavigateToPaymentDetails(paymentRecord.id.orEmpty())
                     )
                 }
             }
@@ -438,7 +438,7 @@ class PaymentMethodsVM(
     override fun onNavigateBack() {
         val dialog = state.value.dialog
         if (dialog is UiState.Alert) {
-            when (dialog.payload) {
+            when (dialog.getPayload()) {
                 is BindingTextFormatter, PaymentMethodsStability -> {
                     state.update { old ->
                         old.copy(dialog = UiState.Idle)
@@ -464,9 +464,9 @@ class PaymentMethodsVM(
         if (result != null) {
             // A deletion made from the details screen goes through the same reload-then-toast path
             // as one made here.
-            if (result.isDeleted) {
+            if (result.deleted) {
                 onPaymentMethodDeleted(result.creditCardMaskNumber, result.paymentMethodId)
-            } else if (result.isModified) {
+            } else if (result.modified) {
                 loadPaymentMethods()
             }
         }

@@ -2,7 +2,7 @@ package oneapp.app.ui.connectedservices.payments.methods
 
 import com.melneren.oneapp.base.compose.vm.ComposeUiContract
 import kotlinx.coroutines.flow.StateFlow
-import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
 import oneapp.utilsnative.extensions.orEmpty
 import app.payment.PaymentRecord
@@ -23,8 +23,8 @@ interface PaymentMethodsViewModel: ComposeUiContract {
     fun onRetry()
     fun onDismissDialog()
     fun onItemDismiss(item: State.PaymentMethodItem)
-    fun onAddPaymentResult(result: PaymentMethodResult)
-    fun onDetailsResult(result: PaymentDetailsResult)
+    fun onAddPaymentResult(result: AddPaymentMethodResult?)
+    fun onDetailsResult(result: PaymentDetailsResult?)
 
     data class State(
         val title: String,
@@ -80,10 +80,10 @@ interface PaymentMethodsViewModel: ComposeUiContract {
                 val isDismissed: Boolean
             ) : PaymentMethodItem {
                 /**
-                 * Cards are identified by their payment record's recordId rather than by the card
+                 * Cards are identified by their payment record's id rather than by the card
                  * number shown.
                  */
-                override val id: String = paymentRecord.recordId.orEmpty()
+                override val id: String = paymentRecord.id.orEmpty()
             }
 
             data class PrimaryPaymentMethodDescription(
