@@ -75,7 +75,7 @@ fun ACNDashboardScreen(
             navigationIconRes = DrawableIds.oa_ic_back,
             onNavigationClick = { navigationHandler(ACNNavigation.Exit) },
         )
-    }, containerColor = AppTheme.colors.background(), modifier = modifier) { paddings ->
+    }, containerColor = AppTheme.colors.background, modifier = modifier) { paddings ->
         OAPullToRefreshList(
             isRefreshing = uiState.isRefreshing,
             onRefresh = { viewModel.onRefresh() },
@@ -179,13 +179,13 @@ fun ACNDashboardScreenList(
         item {
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_description),
-                color = AppTheme.colors.textPrimary(),
-                style = AppTheme.typography.body(),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body,
                 modifier = Modifier.padding(vertical = DesignTokens.ButtonSizeTokens.verticalPadding()),
             )
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_severity_rating),
-                color = AppTheme.colors.textPrimary(),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.link(),
                 modifier = Modifier.clickable {
                     // The event is logged before navigating, so the click is recorded even if
@@ -226,7 +226,7 @@ fun AccidentCard(
     OACard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(DesignTokens.SizeTokens.cornerRadius()),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground()),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = DesignTokens.SizeTokens.elevation())
     ) {
         Row(
@@ -247,14 +247,14 @@ fun AccidentCard(
             ) {
                 StyledText(
                     text = accident.title,
-                    color = AppTheme.colors.textPrimary(),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.title(),
                     modifier = Modifier.padding(bottom = DesignTokens.DpTokens.titleSpacing())
                 )
                 StyledText(
                     text = accident.dateTime,
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.caption()
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.caption
                 )
             }
 

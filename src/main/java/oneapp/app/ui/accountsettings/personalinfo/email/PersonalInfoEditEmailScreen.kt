@@ -22,7 +22,7 @@ import app.dialog.DialogPreview
 import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import com.melneren.oneapp.base.compose.utils.collectSideEffect
+import com.melneren.oneapp.base.compose.utils.CollectSideEffect
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.design.compose.widgets.button.buttonList
@@ -47,7 +47,7 @@ fun PersonalInfoEditEmailScreen(
     
     // Effects are handled once per emission rather than held as state, so navigation is not
     // repeated on recomposition.
-    collectSideEffect(effects) { it: EmailViewModel.EmailEffect ->
+    CollectSideEffect(effects) { it: EmailViewModel.EmailEffect ->
         when (it) {
             is EmailViewModel.EmailEffect.NavigateToVerifyScreen -> {
                 // The email and legacy account info from the effect are forwarded unchanged to the

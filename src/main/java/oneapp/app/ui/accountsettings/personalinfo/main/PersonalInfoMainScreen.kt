@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import com.melneren.oneapp.base.compose.utils.collectSideEffect
+import com.melneren.oneapp.base.compose.utils.CollectSideEffect
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
@@ -56,7 +56,7 @@ fun PersonalInfoMainScreen(
     // every recomposition; a new instance sends it again.
     LaunchedEffect(viewModel) { viewModel.onEvent(PersonalInfoViewModel.PersonalInfoEvent.Initialize) }
     // CloseScreen leaves the screen the same way as the top bar back action does.
-    viewModel.effects.collectSideEffect {
+    CollectSideEffect(viewModel.effects) {
         when (it) {
             PersonalInfoViewModel.PersonalInfoEffect.CloseScreen -> navigationHandler(NavEvent.FinishActivity)
         }
@@ -102,12 +102,12 @@ private fun PersonalInfoContent(
                 modifier = modifier.fillMaxWidth()
             )
         },
-        containerColor = AppTheme.colors.background(),
+        containerColor = AppTheme.colors.background,
         content = { paddingValues ->
             Column(
                 Modifier
                     .verticalScroll(rememberScrollState())
-                    .padding(vertical = buttonSizeTokens.spacingSmall())
+                    .padding(vertical = DesignTokens.Spacing.small)
                     .padding(paddingValues),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -115,8 +115,8 @@ private fun PersonalInfoContent(
                 // Limited to one line, so a long localized title is cut off with an ellipsis.
                 StyledText(
                     text = getString(StringResourceIds.personal_details_contact_data_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -126,11 +126,11 @@ private fun PersonalInfoContent(
                 StyledText(
                     text = getString(StringResourceIds.personal_details_contact_data_text),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.body(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -139,13 +139,13 @@ private fun PersonalInfoContent(
                 // whatever firstNameInputState holds next.
                 PersonalInfoTextField(
                     state = state.firstNameInputState,
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.FirstNameTextChange(it)) }
                 )
 
                 PersonalInfoTextField(
                     state = state.lastNameInputState,
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LastNameTextChange(it)) }
                 )
 
@@ -169,23 +169,23 @@ private fun PersonalInfoContent(
                 StyledText(
                     text = getString(StringResourceIds.personalDetails_profileName_description),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small
                     ),
-                    color = AppTheme.colors.textSecondary(),
-                    style = AppTheme.typography.caption(),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
                 ColoredBox(
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.small
                     )
                 )
 
                 StyledText(
                     text = getString(StringResourceIds.language_settings_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -193,11 +193,11 @@ private fun PersonalInfoContent(
                 StyledText(
                     text = getString(StringResourceIds.language_settings_info),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.body(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body,
                     overflow = TextOverflow.Ellipsis,
                 )
 
@@ -206,30 +206,30 @@ private fun PersonalInfoContent(
                 LanguageSelector(
                     state,
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small
                     )
                 ) { selectedLanguage ->
                     eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LanguageSelected(selectedLanguage))
                 }
                 StyledText(
                     text = getString(StringResourceIds.language_settings_preferred_language_info),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textSecondary(),
-                    style = AppTheme.typography.caption(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
 
                 ColoredBox(
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.small
                     )
                 )
 
                 StyledText(
                     text = getString(StringResourceIds.language_settings_app_language_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -256,12 +256,12 @@ private fun PersonalInfoContent(
                             // surrounding body text.
                             withStyle(
                                 SpanStyle(
-                                    color = AppTheme.colors.textPrimary(),
+                                    color = AppTheme.colors.textPrimary,
                                     fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body().textStyle().fontSize,
+                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
                                     fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body().textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body().textStyle().fontSynthesis,
+                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
@@ -280,10 +280,10 @@ private fun PersonalInfoContent(
                 ClickableText(
                     text = annotatedString,
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    style = AppTheme.typography.body().textStyle(),
+                    style = AppTheme.typography.body.textStyle(),
                     onClick = { offset ->
                         annotatedString.getStringAnnotations("LINK", offset, offset).firstOrNull()?.let {
                             IntentLauncher.openLocaleSettings(context, showChooser = true)

@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ButtonSpecs
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import com.melneren.oneapp.base.compose.utils.collectSideEffect
+import com.melneren.oneapp.base.compose.utils.CollectSideEffect
 import dialog.showPreview
 import dropdown.exposedDropdown
 import keyboard.phone
@@ -49,7 +49,7 @@ fun PersonalInfoEditScreen(
     
     // Navigation to verification comes as an effect, not state, so it is handled once per emission
     // and not again on recomposition.
-    viewModel.effects.collectSideEffect { navigation ->
+    CollectSideEffect(viewModel.effects) { navigation ->
         when (navigation) {
             is PhoneInfoViewModel.PhoneInfoNavigation.NavigateToVerifyScreen -> {
                 // The verify screen gets the values carried by the effect, not the current field
@@ -123,7 +123,7 @@ private fun PersonalInfoEditContent(
         Column(
             modifier = Modifier
                 .verticalScroll(scrollState)
-                .padding(vertical = DesignTokens.ButtonSizeTokens.spacing())
+                .padding(vertical = DesignTokens.Spacing.regular)
                 .padding(innerPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -131,7 +131,7 @@ private fun PersonalInfoEditContent(
             // Bottom alignment lines up the dropdown and text field baselines when their labels
             // differ in height.
             Row(
-                modifier = Modifier.padding(horizontal = DesignTokens.ButtonSizeTokens.spacing()),
+                modifier = Modifier.padding(horizontal = DesignTokens.Spacing.regular),
                 verticalAlignment = Alignment.Bottom,
                 horizontalArrangement = Arrangement.Start
             ) {
@@ -140,7 +140,7 @@ private fun PersonalInfoEditContent(
                 exposedDropdown(
                    modifier = Modifier
                         .weight(2f)
-                        .padding(end = DesignTokens.ButtonSizeTokens.spacing()),
+                        .padding(end = DesignTokens.Spacing.regular),
                     items = state.countryCodeDropdownState.items,
                     selectedItem = state.countryCodeDropdownState.selectedItem,
                     onItemSelected = { selectedItem ->
