@@ -6,7 +6,7 @@ import analytics.AnalyticsScreenData
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import app.datetime.DateFormatter
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.app.LayoutIds
@@ -15,11 +15,11 @@ import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.UkPeakHoursE
 import oneapp.design.helpers.PickerHelper
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.utils.extensions.getIntentExtras
-import screens.AnalyticsScreens
+import app.screen.Screen
 import app.viewmodel2.ViewModelConfig
 
 class UkPeakHoursConfigurationFragment :
-    UIDataBindingFragment<FragmentUkPeakHoursConfigurationBinding>(arrayOf(
+    UIDataBindingFragment<FragmentUkPeakHoursConfigurationBinding>(*arrayOf(
         ViewModelConfig(UkPeakHoursConfigurationVM::class)
     )) {
 
@@ -59,7 +59,7 @@ class UkPeakHoursConfigurationFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.Route.WallboxesRoute(AnalyticsScreens.Wallboxes.UkOffPeakChargingScreen)
+            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.UkOffPeakChargingScreen)
         ),
     )
 

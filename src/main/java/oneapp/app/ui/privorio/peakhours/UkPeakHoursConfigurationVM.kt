@@ -17,7 +17,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
-import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.PeakHoursState
+import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.State as PeakHoursState
 import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.TimePickers
 import oneapp.app.ui.privorio.peakhours.IUkPeakHoursConfigurationVM.UkPeakHoursEvent
 import oneapp.design.widgets.button.OADateTimePickerListButton.OADateTimePickerListButtonCallback
@@ -119,26 +119,26 @@ class UkPeakHoursConfigurationVM(
         }
     }
 
-    override fun getStartTime1Label(): ObservableFieldKt<String> = peakTime1Start
-    override fun getEndTime1Label(): ObservableFieldKt<String> = peakTime1End
-    override fun getStartTime2Label(): ObservableFieldKt<String> = peakTime2Start
-    override fun getEndTime2Label(): ObservableFieldKt<String> = peakTime2End
-    override fun getErrorMessage1ResId(): ObservableFieldKt<Int> = peakTime1Error
-    override fun getErrorMessage2ResId(): ObservableFieldKt<Int> = peakTime2Error
-    override fun getErrorMessage1Visible(): ObservableFieldKt<Boolean> = peakTime1HasError
-    override fun getErrorMessage2Visible(): ObservableFieldKt<Boolean> = peakTime2HasError
-    override fun getPeakTime1Enabled(): ObservableFieldKt<Boolean> = peakTime1Enabled
-    override fun getPeakTime2Enabled(): ObservableFieldKt<Boolean> = peakTime2Enabled
+    override val startTime1Label: ObservableFieldKt<String> get() = peakTime1Start
+    override val endTime1Label: ObservableFieldKt<String> get() = peakTime1End
+    override val startTime2Label: ObservableFieldKt<String> get() = peakTime2Start
+    override val endTime2Label: ObservableFieldKt<String> get() = peakTime2End
+    override val errorMessage1ResId: ObservableFieldKt<Int> get() = peakTime1Error
+    override val errorMessage2ResId: ObservableFieldKt<Int> get() = peakTime2Error
+    override val isErrorMessage1Visible: ObservableFieldKt<Boolean> get() = peakTime1HasError
+    override val isErrorMessage2Visible: ObservableFieldKt<Boolean> get() = peakTime2HasError
+    override val isPeakTime1ToggleEnabled: ObservableFieldKt<Boolean> get() = peakTime1Enabled
+    override val isPeakTime2ToggleEnabled: ObservableFieldKt<Boolean> get() = peakTime2Enabled
     /**
      * This returns hasUnsavedChanges, which is filled from screenHasChanges in initFromFragment.
-     * The save request's own loading state goes to getLoadingScreenEvent instead.
+     * The save request's own loading state goes to loadingScreenEvent instead.
      */
-    override fun isLoading(): ObservableFieldKt<Boolean> = hasUnsavedChanges
-    override fun getStartTime1Button(): OADateTimePickerListButtonCallback = peakTime1StartListener
-    override fun getEndTime1Button(): OADateTimePickerListButtonCallback = peakTime1EndListener
-    override fun getStartTime2Button(): OADateTimePickerListButtonCallback = peakTime2StartListener
-    override fun getEndTime2Button(): OADateTimePickerListButtonCallback = peakTime2EndListener
-    override fun getEvents(): SingleLiveEvent<UkPeakHoursEvent> = screenEvent
+    override val isLoading: ObservableFieldKt<Boolean> get() = hasUnsavedChanges
+    override val startTime1Button: OADateTimePickerListButtonCallback get() = peakTime1StartListener
+    override val endTime1Button: OADateTimePickerListButtonCallback get() = peakTime1EndListener
+    override val startTime2Button: OADateTimePickerListButtonCallback get() = peakTime2StartListener
+    override val endTime2Button: OADateTimePickerListButtonCallback get() = peakTime2EndListener
+    override val events: SingleLiveEvent<UkPeakHoursEvent> get() = screenEvent
 
     override fun onPeakToggle1Changed(
         toggleCompoundBtn: CompoundButton,
@@ -174,9 +174,9 @@ class UkPeakHoursConfigurationVM(
     }
 
     override fun onSaveClicked() {
-        val stateConfig = SubscribeStateConfig<PrivorioCapability>(contextProvider)
+        val stateConfig = SubscribeStateConfig(contextProvider)
         val serviceErrorHandler = object : ServiceErrorHandler<PrivorioCapability>(
-            this.getServiceCallback(),
+            this.serviceCallback,
         ) {
             override fun onError(errors: List<Resource.Error<*>>, data: PrivorioCapability?) {
                 handleErrorResponse(errors)
@@ -226,7 +226,7 @@ class UkPeakHoursConfigurationVM(
         initialState.value = mapPrivorioToState(privorio)
         // Both flows start out equal, so screenHasChanges stays false until the first edit.
         currentState.value = initialState.value
-        screenHasChanges.onEach { isLoading().set(it) }.launchIn(viewModelScope)
+        screenHasChanges.onEach { isLoading.set(it) }.launchIn(viewModelScope)
         currentState.onEach { bindState(it) }.launchIn(viewModelScope)
     }
 
@@ -245,8 +245,8 @@ class UkPeakHoursConfigurationVM(
         return AnalyticsEventData(
             analyticsEvent = event,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
-                    currentScreen = Screen.UkOffPeakChargingScreen,
+                path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(
+                    screen = Screen.UkOffPeakChargingScreen,
                 ),
             ),
             assetType = assetType.type,
@@ -377,22 +377,22 @@ class UkPeakHoursConfigurationVM(
      * This is passed as the contact action of status-error toasts.
      */
     private fun navigateToContactUs() {
-        getEvents().value = UkPeakHoursEvent.OpenInfoEvent
+        events.value = UkPeakHoursEvent.OpenInfoEvent
     }
 
     /**
      * Closing the screen is the only reaction to a successful save.
      */
     private fun onSaveSuccess(data: PrivorioCapability) {
-        getEvents().value = UkPeakHoursEvent.CloseScreenEvent
+        events.value = UkPeakHoursEvent.CloseScreenEvent
     }
 
     private fun onSaveLoading(isLoading: Boolean, data: PrivorioCapability) {
-        getLoadingScreenEvent().value = isLoading
+        loadingScreenEvent.value = isLoading
     }
 
     private fun emitTimePickerEvent(currentTime: DateTime, timePicker: TimePickers) {
-        getEvents().value = UkPeakHoursEvent.OpenTimePickerEvent(currentTime, timePicker)
+        events.value = UkPeakHoursEvent.OpenTimePicker(currentTime, timePicker)
     }
 
     /**

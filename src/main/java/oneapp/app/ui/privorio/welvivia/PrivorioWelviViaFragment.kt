@@ -13,7 +13,7 @@ import oneapp.app.ui.privorio.welvivia.list.items.PrivorioWelviViaLoadStateAdapt
 import oneapp.design.widgets.recyclerview.HorizontalDividerItemDecoration
 import app.resources2.ColorResources
 import app.resources2.DimenResources
-import screens.WallboxScreens
+import app.screen.Screen as WallboxScreens
 
 class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaBinding>(
     viewModelsToBind = arrayOf(ViewModelConfig(PrivorioWelviViaVM::class))
@@ -61,7 +61,7 @@ class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaB
 
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.WelviViaScreen)
+            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(WallboxScreens.WelviViaScreen)
         )
     )
 }

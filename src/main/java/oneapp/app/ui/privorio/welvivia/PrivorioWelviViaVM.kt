@@ -220,7 +220,7 @@ class PrivorioWelviViaVM(
     fun logRetryClick(){
         val event = AnalyticsEvent.ClickButton.eventName
         val screen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                 Screen.WelviViaScreen
             )
         )
@@ -237,7 +237,7 @@ class PrivorioWelviViaVM(
 
     private fun logScreenView() {
         val screen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                 Screen.WelviViaEmptyScreen
             )
         )

@@ -160,7 +160,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickCTA.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioQuickAccess.type,
                 actionType = actionType.id,
@@ -174,7 +174,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.AccessSharing.type,
                 actionType = ActionType.ManageRfid.id,
@@ -188,7 +188,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioAccess.type,
                 actionType = ActionType.SeeUseAccess.id,

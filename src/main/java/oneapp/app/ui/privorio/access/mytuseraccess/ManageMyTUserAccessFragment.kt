@@ -200,7 +200,7 @@ class ManageMyTUserAccessFragment : UIDataBindingFragment<FragmentManageMytUserA
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.ManageUsersScreen)
+                path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageUsersScreen)
             )
         )
     }

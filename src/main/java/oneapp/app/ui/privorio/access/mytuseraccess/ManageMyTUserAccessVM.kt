@@ -26,7 +26,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import app.info.ResourceResolver
-import screens.WallboxScreens
+import app.screen.Screen as WallboxScreens
 import app.strings.StringResolver
 import app.resources3.StringResourceIds
 import privorio.AdditionalUserItemWrapper
@@ -136,7 +136,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackAddUserClick() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.ClickCTA.eventName,
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(WallboxScreens.ManageUsersScreen)),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioUsers.type,
             actionType = ActionType.AddUsers.id
         )
@@ -146,7 +146,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackUserAdded() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.PrivorioUserAdded.eventName,
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(WallboxScreens.ManageUsersScreen))
         )
     }
 }

@@ -133,7 +133,7 @@ class ManageRfidCardsAccessFragment :
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             screenData = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                     screen = Screen.ManageRfidScreen
                 )
             )

@@ -111,7 +111,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     private fun logAddRfidClick() {
         logEventAction.value = AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCTA.getEventName(),
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.ManageRfidScreen.name)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name)),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.getType(),
                 actionType = ActionType.AddRfid.getId()
         )
@@ -121,7 +121,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     private fun logRfidAdded() {
         logEventAction.value = AnalyticsEventData(
                 eventName = AnalyticsEvent.PrivorioRfidAdded.getEventName(),
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(Screen.ManageRfidScreen.name))
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name))
         )
     }
 

@@ -315,8 +315,8 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     ) {
         logScreenAction.value = AnalyticsScreenData(
           analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
-              screenId = screenId
+            VehicleAnalyticsFlow.FlowRoute.Wallboxes(
+              screen = screenId
             )
           )
         )

@@ -101,7 +101,7 @@ class AddRfidCardDetailsVM constructor(
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.ClickCTA.getEventName(),
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(
+                VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                     Screen.AddRfidScreen
                 )
             ),
