@@ -217,13 +217,13 @@ class ModifyNextChargingEventVM(
                 when (screenType) {
                     BrileLixType.EV -> AnalyticsScreen.VehicleScreen(
                         VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                            type = BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING
+                            screen = BatteryStatusAnalyticsScreenType.EV_UPCOMING_CHARGING
                         )
                     )
 
                     BrileLixType.PHEV -> AnalyticsScreen.VehicleScreen(
                         VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                            type = BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING
+                            screen = BatteryStatusAnalyticsScreenType.PHEV_UPCOMING_CHARGING
                         )
                     )
                     else -> null

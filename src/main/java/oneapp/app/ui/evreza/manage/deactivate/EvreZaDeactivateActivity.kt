@@ -25,9 +25,9 @@ class EvreZaDeactivateActivity : GenericNavHostActivity() {
         override val uiState: ToolbarController.ToolbarConfig get() =
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.evreza_disable_key_page_title,
-                startButtonIcon = DrawableIds.oa_ic_close,
-                startButtonColor = 0,
-                onStartButtonClick = ::finish
+                navigationIcon = DrawableIds.oa_ic_close,
+                navigationIconTint = 0,
+                navigationClickListener = ::finish
             )
     }
 

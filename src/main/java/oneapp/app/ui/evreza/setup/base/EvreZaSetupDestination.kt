@@ -28,27 +28,27 @@ sealed class EvreZaSetupDestination(
 
     // Subclasses
     data class Intro(val args: EvreZaSetupArgs) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.introduction(args),
+        destination = EvreZaSetupDirections.actionEvreZaIntro(args),
         screenId = ViewIds.evreZaIntroductionFragment,
     )
 
     data class PhoneVerify(val args: EvreZaSetupArgs) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.phoneVerification(args),
+        destination = EvreZaSetupDirections.actionEvreZaPhoneVerify(args),
         screenId = ViewIds.evreZaPhoneVerificationFragment,
     )
 
     data class Biometric(val args: EvreZaSetupArgs) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.biometrics(args),
+        destination = EvreZaSetupDirections.actionEvreZaBiometrics(args),
         screenId = ViewIds.evreZaBiometricsFragment,
     )
 
     data class DownloadKey(val args: EvreZaSetupArgs) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.downloadKey(args),
+        destination = EvreZaSetupDirections.actionEvreZaDownloadKey(args),
         screenId = ViewIds.evreZaDownloadKeyFragment,
     )
 
     data class Completed(val args: EvreZaSetupArgs) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.completed(args),
+        destination = EvreZaSetupDirections.actionEvreZaCompleted(args),
         screenId = ViewIds.evreZaCompletedFragment,
     )
 
@@ -60,7 +60,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairIntro(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairIntro(args, mode),
         screenId = ViewIds.evreZaPairIntroFragment,
     )
 
@@ -68,7 +68,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairEnterVehicle(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairEnterVehicle(args, mode),
         screenId = ViewIds.evreZaPairEnterVehicleFragment,
     )
 
@@ -76,7 +76,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairTurnOnNewKey(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairTurnONewKeyVehicle(args, mode),
         screenId = ViewIds.evreZaPairTurnOnNewKeyFragment,
     )
 
@@ -84,7 +84,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairKeyFobNewKey(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairKeyFobNewKey(args, mode),
         screenId = ViewIds.evreZaPairKeyFobNewKeyFragment,
     )
 
@@ -92,7 +92,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairStartPairing(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairStartPairing(args, mode),
         screenId = ViewIds.evreZaPairStartPairingFragment,
     )
 
@@ -100,7 +100,7 @@ sealed class EvreZaSetupDestination(
         val args: EvreZaSetupArgs,
         val mode: EvreZaSetupMode,
     ) : EvreZaSetupDestination(
-        destination = EvreZaSetupDirections.pairConnect(args, mode),
+        destination = EvreZaSetupDirections.actionEvreZaPairConnect(args, mode),
         screenId = ViewIds.evreZaPairConnectFragment,
     )
 

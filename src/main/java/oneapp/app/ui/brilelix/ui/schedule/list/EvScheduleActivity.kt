@@ -30,7 +30,7 @@ class EvScheduleActivity : GenericNavHostActivity() {
     }
 
     private val config: INavHostConfig = NavHostConfig()
-    override fun getScreenBinding(): INavHostConfig {
+    override val screenBinding: INavHostConfig get() {
         return config
     }
 
