@@ -245,7 +245,7 @@ class EvreZaManageFragment :
         return when (evreZaFlow) {
             EvreZaFlow.Owner -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    VehicleAnalyticsFlow.FlowRoute.EvreZa(
                         DigitalKeyRoutes.ManageRoute.ManageEntry
                     )
                 )

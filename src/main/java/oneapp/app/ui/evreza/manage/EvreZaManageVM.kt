@@ -33,7 +33,7 @@ import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.observeState
 import oneapp.utilsnative.extensions.addTo
 import app.resources3.StringResourceIds
-import screen.ScreenRoute
+import app.screen.FlowRoute as ScreenRoute
 import evreza.share.EvreZaShareItemWrapper
 import app.strings.StringResolver
 import app.evreza.usecase.KeyEntryList
@@ -342,7 +342,7 @@ class EvreZaManageVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ToastMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                         route = ScreenRoute.ManageRoute.ManageEntry
                     )
                 ),

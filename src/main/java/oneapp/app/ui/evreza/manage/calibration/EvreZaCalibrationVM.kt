@@ -190,7 +190,7 @@ class EvreZaCalibrationVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                         ManageRoute.Calibration
                     )
                 ),
@@ -204,7 +204,7 @@ class EvreZaCalibrationVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                         ManageRoute.Calibration
                     )
                 ),

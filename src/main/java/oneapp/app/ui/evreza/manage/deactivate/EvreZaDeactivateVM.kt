@@ -9,7 +9,7 @@ import app.evreza.usecase.SignedEvreZa
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.errorlog.logErrorsToFile
 import app.resources3.StringResourceIds
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.strings.StringResolver
 import job.SingleJobTracker
 import java.security.Signature

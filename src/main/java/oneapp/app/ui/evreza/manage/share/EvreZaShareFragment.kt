@@ -29,7 +29,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import org.braledex.android.auth.ui.extension.getPhonePrefixWithCountryName
 import org.koin.android.ext.android.get
 import app.permissions.BasePermissionRequirement
-import routes.FlowRoute
+import app.screen.FlowRoute
 import strings.StringIds
 import app.util4.AnalyticsTracker
 import app.viewmodel2.ViewModelConfig
@@ -64,7 +64,7 @@ class EvreZaShareFragment :
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)
             )
         )
 

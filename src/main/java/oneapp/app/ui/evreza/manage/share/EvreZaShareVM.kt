@@ -13,7 +13,7 @@ import app.errorlog.logErrors
 import app.errorlog.logErrorsToFile
 import app.phone2.PhoneNumberParser
 import app.resources3.StringResourceIds
-import routes.FlowRoute
+import app.screen.FlowRoute
 import app.strings.StringResolver
 import analytics.AnalyticsEventData
 import job.SingleJobTracker
@@ -228,7 +228,7 @@ class EvreZaShareVM(
         logEvent(
             AnalyticsEventData(
                 clickCta = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
             )
@@ -239,7 +239,7 @@ class EvreZaShareVM(
         logEvent(
             AnalyticsEventData(
                 clickCta = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
                 buttonText = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
             )

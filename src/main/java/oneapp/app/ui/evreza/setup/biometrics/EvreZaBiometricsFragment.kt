@@ -98,7 +98,7 @@ internal class EvreZaBiometricsFragment :
         // model data.
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                     flowRoute = when (setupArgs.flow) {
                         // This when is exhaustive, so a new flow value will not compile until it
                         // is given a route here.

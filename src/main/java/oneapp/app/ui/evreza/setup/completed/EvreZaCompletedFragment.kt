@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.resources3.StringResourceIds
-import screen.ScreenRoute
+import app.screen.FlowRoute as ScreenRoute
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
@@ -43,7 +43,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(ScreenRoute.OwnerSetupRoute.SetupComplete)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(ScreenRoute.OwnerSetupRoute.SetupComplete)),
         )
 
     private fun observeNavigationEvents() {

@@ -6,7 +6,7 @@ import androidx.navigation.navArgs
 import analytics.AnalyticsScreenData
 import org.koin.android.ext.android.getKoin
 import app.location.LocationController
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import feature.flags.FeatureFlags
 import oneapp.analytics.flows.AnalyticsScreen

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.get
 import app.resources3.StringResourceIds
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import oneapp.analytics.flows.AnalyticsScreen
@@ -53,7 +53,7 @@ class EvreZaDownloadKeyFragment :
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.OwnerSetupRoute.DownloadKey)
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.DownloadKey)
             )
         )
 

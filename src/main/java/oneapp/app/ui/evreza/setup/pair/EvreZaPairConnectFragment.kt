@@ -12,7 +12,7 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.bases.ToolbarController
 import app.resources3.StringResourceIds
-import screens.ScreenRoutes
+import app.screen.FlowRoute as ScreenRoutes
 import app.viewmodel2.ViewModelConfig
 
 /**
@@ -53,7 +53,7 @@ class EvreZaPairConnectFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(ScreenRoutes.OwnerSetupRoute.PairDeviceConnectingToVehicle)
+            VehicleAnalyticsFlow.FlowRoute.EvreZa(ScreenRoutes.OwnerSetupRoute.PairDeviceConnectingToVehicle)
         )
     )
 }

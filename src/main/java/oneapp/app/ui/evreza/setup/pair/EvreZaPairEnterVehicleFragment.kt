@@ -2,7 +2,7 @@ package oneapp.app.ui.evreza.setup.pair
 
 import androidx.navigation.fragment.navArgs
 
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 
 import oneapp.analytics.flows.AnalyticsScreen
@@ -42,7 +42,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
 
     override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                 route = FlowRoute.EvreZaFlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
             )
         )

@@ -38,7 +38,7 @@ class EvreZaPairIntroFragment :
 
     override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.PairIntro)
+            VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDeviceIntro)
         )
     )
 }

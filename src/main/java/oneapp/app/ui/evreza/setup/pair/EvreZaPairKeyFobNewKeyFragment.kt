@@ -40,7 +40,7 @@ class EvreZaPairKeyFobNewKeyFragment :
 
     override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.PairKeyFobNewKey)
+            VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDevicePlaceKeyFob)
         )
     )
 }

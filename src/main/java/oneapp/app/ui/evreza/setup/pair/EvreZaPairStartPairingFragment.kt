@@ -3,7 +3,7 @@ package oneapp.app.ui.evreza.setup.pair
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -49,7 +49,7 @@ class EvreZaPairStartPairingFragment : AEvreZaRegisterVehicleFragment<ScreenEvre
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(
                     FlowRoute.OwnerSetupRoute.PairDeviceStartPairing
                 )
             )

@@ -2,7 +2,7 @@ package oneapp.app.ui.evreza.setup.pair
 
 import analytics.AnalyticsScreenData
 import androidx.navigation.navArgs
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -45,7 +45,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
      */
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                 route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
             )
         )

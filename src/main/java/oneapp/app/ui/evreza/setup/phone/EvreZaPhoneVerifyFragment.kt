@@ -45,7 +45,7 @@ internal class EvreZaPhoneVerifyFragment :
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                     setupRoute = when (getSetupArgs().flow) {
                         EvreZaFlow.Owner -> ScreenRoute.OwnerSetupRoute.PhoneVerification
                         EvreZaFlow.Guest -> ScreenRoute.ShareRoute.VerifyPhoneNumber

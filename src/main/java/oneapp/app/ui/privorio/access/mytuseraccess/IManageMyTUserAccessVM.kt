@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 
 /**
  * Interface for view models that manage the MyT users with access to a privorio.
@@ -67,12 +67,12 @@ public interface IManageMyTUserAccessVM {
     /**
      * Set the additional user adapter
      */
-    public fun setAdapter(adapter: DataAdapter<AdditionalUserItemWrapper>)
+    public fun setAdapter(adapter: DataAdapter<MyTUserItemWrapper>)
 
     /**
      * Get the state of the additional users adapter
      */
-    public val adapterState: ObservableFieldKt<DataAdapter<AdditionalUserItemWrapper>>
+    public val adapterState: ObservableFieldKt<DataAdapter<MyTUserItemWrapper>>
 
     /**
      * Refresh the list of users by pull to refresh

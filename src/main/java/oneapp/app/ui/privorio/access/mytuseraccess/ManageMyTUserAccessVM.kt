@@ -29,7 +29,7 @@ import app.info.ResourceResolver
 import app.screen.Screen as WallboxScreens
 import app.strings.StringResolver
 import app.resources3.StringResourceIds
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 import app.valneto.DeleteUserUseCase
 import app.valneto.PrivorioHolderUseCase
 
@@ -41,7 +41,7 @@ internal class ManageMyTUserAccessVM(
 ) : UIViewModel(), IManageMyTUserAccessVM {
 
     override val screenState: ObservableField<ScreenState> = ObservableFieldKt(ScreenState.LOADING)
-    override val adapterState: ObservableFieldKt<DataAdapter<AdditionalUserItemWrapper>> =
+    override val adapterState: ObservableFieldKt<DataAdapter<MyTUserItemWrapper>> =
         ObservableFieldKt()
     override val events: SingleLiveEvent<Event2> = SingleLiveEvent()
 
@@ -68,11 +68,11 @@ internal class ManageMyTUserAccessVM(
         this.privorio = privorio
         // If setAdapter has not run yet, get() returns null and this list is dropped, so the
         // adapter must be set before the privorio loads.
-        adapterState.get()?.setList(privorio.additionalUsers.map { AdditionalUserItemWrapper(it) })
+        adapterState.get()?.setList(privorio.additionalUsers.map { MyTUserItemWrapper(it) })
         screenState.set(ScreenState.DATA)
     }
 
-    override fun setAdapter(adapter: DataAdapter<AdditionalUserItemWrapper>) {
+    override fun setAdapter(adapter: DataAdapter<MyTUserItemWrapper>) {
         adapterState.set(adapter)
     }
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding
 import app.result.ItemViews
 import oneapp.app.databinding.ItemMytUserBinding
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 
 @StabilityInferred(parameters = 0)
 class MyTUserItemVH(binding: ViewDataBinding, private val viewModel: MyTUserBaseItemVM) :
-        BindingViewHolderWithPayload<AdditionalUserItemWrapper, MyTUsersAdapter.Payload, ViewDataBinding>(binding, viewModel), ItemViews {
+        BindingViewHolderWithPayload<MyTUserItemWrapper, MyTUsersAdapter.Payload, ViewDataBinding>(binding, viewModel), ItemViews {
 
     private var contentView: View? = null
     /**

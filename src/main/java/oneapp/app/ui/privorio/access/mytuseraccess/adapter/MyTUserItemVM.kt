@@ -9,7 +9,7 @@ import app.strings.StringResolver
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemMytUserBinding
 import oneapp.utils.bases.binding.ObservableFieldKt
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 import privorio.UserFields
 import privorio.labels.userStatusLabel
 
@@ -38,7 +38,7 @@ class MyTUserItemVM(
         return binding
     }
 
-    override fun bind(data: AdditionalUserItemWrapper) {
+    override fun bind(data: MyTUserItemWrapper) {
         // Runs first so item is set before the key and observable fields are filled from it.
         super.bind(data)
         setItemKey(data.item.id)

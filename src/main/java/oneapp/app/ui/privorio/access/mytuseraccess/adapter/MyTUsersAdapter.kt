@@ -11,12 +11,12 @@ import items.UniversalItem
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 
 @StabilityInferred(parameters = 1)
-class MyTUsersAdapter : UniversalAdapter<AdditionalUserItemWrapper>(MyTUserDiffCallback()) {
+class MyTUsersAdapter : UniversalAdapter<MyTUserItemWrapper>(MyTUserDiffCallback()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<AdditionalUserItemWrapper> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<MyTUserItemWrapper> {
         // Only one wrapper level is unwrapped; a base context that is not ComponentCallbacks
         // throws ClassCastException at the cast.
         val context: Context = parent.context
@@ -32,7 +32,7 @@ class MyTUsersAdapter : UniversalAdapter<AdditionalUserItemWrapper>(MyTUserDiffC
                 .let { MyTUserItemVH(it.createBinding(parent), it) }
     }
 
-    override fun onBindViewHolder(holder: UniversalViewHolder<AdditionalUserItemWrapper>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<MyTUserItemWrapper>, position: Int, payloads: MutableList<Any>) {
         // No payloads means a full bind.
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
@@ -58,12 +58,12 @@ class MyTUsersAdapter : UniversalAdapter<AdditionalUserItemWrapper>(MyTUserDiffC
     @StabilityInferred(parameters = 1)
     data class Payload(private val type: Int)
 
-    private class MyTUserDiffCallback : UniversalDiffCallback<AdditionalUserItemWrapper>() {
+    private class MyTUserDiffCallback : UniversalDiffCallback<MyTUserItemWrapper>() {
 
         /**
          * Every content change yields the same single payload, so changed rows go through the
          * partial bind path.
          */
-        override fun getChangePayload(oldItem: AdditionalUserItemWrapper, newItem: AdditionalUserItemWrapper): Any = linkedSetOf(Payload(1))
+        override fun getChangePayload(oldItem: MyTUserItemWrapper, newItem: MyTUserItemWrapper): Any = linkedSetOf(Payload(1))
     }
 }
