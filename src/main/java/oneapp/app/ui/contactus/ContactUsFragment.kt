@@ -22,7 +22,7 @@ class ContactUsFragment : UIDataBindingFragment<FragmentContactUsBinding>(
         viewModels.first { it is ContactUsViewModel }.let { vm ->
             vm as ContactUsViewModel
             vm.initFromFragment(ContactUsViewPagerAdapter(this, getGsonDomain()))
-            dataBinding.viewModel = vm
+            dataBinding.setViewModel(vm)
             setTitleResource(StringResourceIds.support_contactus_option)
 
             // Tab taps move the pager; the reverse direction goes through pageChangeListener and

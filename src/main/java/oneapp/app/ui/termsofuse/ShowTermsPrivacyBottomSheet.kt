@@ -85,7 +85,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
             )
         )
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         // Tab taps move the pager to the same index; reselecting the current tab changes nothing.
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -68,13 +68,13 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
                 val viewModel = this as BrileLixVM
                 activeViewModel = viewModel
                 viewModel.initFromFragment(BrileLixAdapter())
-                dataBinding.viewModel = viewModel
+                dataBinding.setViewModel(viewModel)
             }
             BrileLixType.PHEV -> viewModels.first { it is PhevStatusVM }.run {
                 val viewModel = this as PhevStatusVM
                 activeViewModel = viewModel
                 viewModel.initFromFragment(BrileLixAdapter())
-                dataBinding.viewModel = viewModel
+                dataBinding.setViewModel(viewModel)
             }
             else -> {}
         }

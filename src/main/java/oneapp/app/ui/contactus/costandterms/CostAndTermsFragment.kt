@@ -18,7 +18,7 @@ class CostAndTermsFragment :
     override fun onBindingReady(dataBinding: ScreenCostAndTermsBinding) {
         // Picks this screen's model from the models built for the ViewModelConfig; first throws if
         // none is a CostAndTermsViewModel.
-        dataBinding.viewModel = viewModels.first { it is CostAndTermsViewModel } as CostAndTermsViewModel
+        dataBinding.setViewModel(viewModels.first { it is CostAndTermsViewModel } as CostAndTermsViewModel)
         titleResource = StringResourceIds.ContactUs_MyT_CostandTerms_Label
         // content may be null, which leaves the text empty; navArgs throws if the "content"
         // argument was never passed.

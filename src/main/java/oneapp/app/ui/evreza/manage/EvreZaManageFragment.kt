@@ -221,7 +221,7 @@ class EvreZaManageFragment :
             // Initialize runs before the binding gets the view model, so the layout binds against
             // a view model that already holds its adapter, VIN and flow.
             initialize(EvreZaShareAdapter(), vehicleVin, evreZaFlow)
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

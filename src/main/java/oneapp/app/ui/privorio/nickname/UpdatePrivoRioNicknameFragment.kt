@@ -55,7 +55,7 @@ class UpdatePrivoRioNicknameFragment :
                 setPrivorio(privorio)
             }
         }
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class RemoveTransferPrivoRioFragment :
         // still binds.
         val privorio = if (getArgs() != null && privorioJson != null) getGsonDomain().getGson().fromJson(privorioJson, Privorio::class.java) else null
         privorio?.let { viewModel.setPrivorio(it) }
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         observeViewModel()
     }

@@ -46,7 +46,7 @@ class PrivorioSettingsFragment :
             serialNumber?.let { loadPrivorio(it) }
         }
 
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         // The error layout sits behind a ViewStub. Its binding is created only when the stub
         // inflates.

@@ -60,7 +60,7 @@ class SelriVexDetailsFragment :
                 getGsonDomain().gson.fromJson(it, Dealer::class.java)
             } ?: throw KotlinNullPointerException("missing data"))
         }
-        dataBinding.presenter = selriVex
+        dataBinding.setPresenter(selriVex)
         // The map sits inside the stub's inflated layout, so it can only be bound once the stub
         // inflates, not at binding time.
         dataBinding.closedStub.setOnInflateListener { _, view ->

@@ -142,7 +142,7 @@ class PrivorioAccessFragment :
      * @param dataBinding data binding for current
      */
     override fun onBindingReady(dataBinding: FragmentPrivorioAccessBinding) {
-        dataBinding.sharedVM = sharedViewModel
+        dataBinding.setSharedVM(sharedViewModel)
 
         val viewModel = accessViewModel
         // Seeds the access view model with any privorio already loaded before data binding takes
@@ -154,7 +154,7 @@ class PrivorioAccessFragment :
                 sharedViewModel.userAccessList.get()
             )
         }
-        dataBinding.accessVM = viewModel
+        dataBinding.setAccessVM(viewModel)
     }
 
     /**

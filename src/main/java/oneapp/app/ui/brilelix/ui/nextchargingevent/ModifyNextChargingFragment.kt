@@ -49,7 +49,7 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
                 else -> null
             }
         )
-        dataBinding.presenter = viewModel
+        dataBinding.setPresenter(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

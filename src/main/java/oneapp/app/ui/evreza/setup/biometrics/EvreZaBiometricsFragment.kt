@@ -47,7 +47,7 @@ internal class EvreZaBiometricsFragment :
         get() = navArgs<EvreZaBiometricsFragmentArgs>().value.args
 
     override fun onBindingReady(dataBinding: ScreenEvreZaBiometricsBinding) {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         // The button label depends on whether biometrics are already enabled, and it is rechecked
         // each time data is bound.
         viewModel.setBiometricsEnabled(biometricsEnabled = biometricService.isSourceEnabled())

@@ -80,7 +80,7 @@ class EvreZaIntroductionFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {
         // Set before binding, so the first render already shows the text for this flow.
         vm.updateDescription(getSetupArgs())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

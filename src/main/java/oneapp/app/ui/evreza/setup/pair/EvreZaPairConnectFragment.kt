@@ -48,7 +48,7 @@ class EvreZaPairConnectFragment :
         // view model is initialised before binding so the layout reads a ready state.
         val vm: EvreZaPairConnectVM = viewModels.first { it is EvreZaPairConnectVM } as EvreZaPairConnectVM
         vm.initFromFragment(setupArgs, setupMode)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(

@@ -37,7 +37,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
         // Initialised before the binding is assigned, so bound fields already hold the
         // flow-specific texts and the lateinit setupArgs is set.
         vm.initFromFragment(setupArgs, setupMode)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(

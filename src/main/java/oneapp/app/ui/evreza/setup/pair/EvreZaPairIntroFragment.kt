@@ -32,7 +32,7 @@ class EvreZaPairIntroFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaPairIntroBinding) {
         (viewModels.first { it is EvreZaPairIntroVM } as EvreZaPairIntroVM).let {
             it.initialize(getSetupArgs(), setupMode)
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
         }
     }
 

@@ -39,7 +39,7 @@ class EvreZaPairStartPairingFragment : AEvreZaRegisterVehicleFragment<ScreenEvre
         viewModels.first { it is EvreZaPairStartPairingVM }.let {
             val viewModel = it as EvreZaPairStartPairingVM
             viewModel.start(setupArgs, setupMode)
-            dataBinding.viewModel = viewModel
+            dataBinding.setViewModel(viewModel)
         }
     }
 

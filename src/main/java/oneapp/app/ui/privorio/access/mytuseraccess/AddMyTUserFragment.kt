@@ -56,7 +56,7 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
                 onPrivorioLoaded(privorio)
             }
 
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

@@ -59,7 +59,7 @@ class PrivorioUkRegulationsFragment :
 
     override fun onBindingReady(dataBinding: FragmentPrivorioUkRegulationsBinding) {
         // The first registered view model backs the layout's actions
-        dataBinding.viewModel = getViewModel<Any>() as UkRegulationsActions
+        dataBinding.setViewModel(getViewModel<Any>() as UkRegulationsActions)
     }
 
     override fun getMessageResId(): Int = StringResourceIds.calmelio_uk_charging_regulations

@@ -51,7 +51,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
         // This is the only place the view model's lateinit fields get set. Calling checkForUpdates
         // or installVersionClicked before it would throw.
         viewModel.loadDetails(serial, details)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(

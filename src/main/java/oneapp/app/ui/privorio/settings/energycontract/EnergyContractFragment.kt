@@ -69,7 +69,7 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
             adapter = EnergyContractAdapter(parentFragmentManager)
         )
 
-        dataBinding.energyContractVM = viewModel
+        dataBinding.setEnergyContractVM(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class SelectPrivorioFragment :
     private val selectVm: SelectPrivorioContract by inject()
 
     override fun onBindingReady(dataBinding: FragmentSelectPrivorioBinding) {
-        dataBinding.viewModel = selectVm
+        dataBinding.setViewModel(selectVm)
         // Seeds the selection view model with a fresh adapter, the current selection and whether
         // any privorio is selected.
         selectVm.setUp(

@@ -47,7 +47,7 @@ class ManageRfidCardsAccessFragment :
     override fun getExtraViewModels(): List<UIViewModel> = listOf(sharedVM)
 
     override fun onBindingReady(binding: FragmentManageRfidCardsAccessBinding) {
-        binding.sharedVM = sharedVM
+        binding.setSharedVM(sharedVM)
         // Read the getter once, so the same instance is used for the privorio hand-off and the
         // binding.
         val rfidCardsVM = rfidCardsVM
@@ -56,7 +56,7 @@ class ManageRfidCardsAccessFragment :
         sharedVM.sharedPrivorio.get()?.let { privorioData ->
             rfidCardsVM.onRfidCardsChanged(RfidCardAdapter(), privorioData, args.newRfidCardAdded)
         }
-        binding.rfidCardVM = rfidCardsVM
+        binding.setRfidCardVM(rfidCardsVM)
     }
 
     private fun observeEvents() {

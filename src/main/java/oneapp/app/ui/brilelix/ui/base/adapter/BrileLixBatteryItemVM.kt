@@ -55,7 +55,7 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
         binding = DataBindingUtil.inflate<ItemBrileLixBatteryBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        binding.batteryStatusViewModel = this
+        binding.setBatteryStatusViewModel(this)
         return binding
     }
 

@@ -26,7 +26,7 @@ class BrileLixLabelItemVM : BrileLixItemBaseVM(), StatusIconHolder {
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -53,7 +53,7 @@ class BrileLixListItemVM : BrileLixItemBaseVM(),
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

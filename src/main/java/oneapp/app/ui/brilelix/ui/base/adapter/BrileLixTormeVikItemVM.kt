@@ -86,7 +86,7 @@ class BrileLixTormeVikItemVM(
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -80,7 +80,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
 
         viewModels.first {it is EvScheduleVM}.let {
             (it as EvScheduleVM).setup(EvScheduleAdapter(), statusType)
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
         }
     }
 

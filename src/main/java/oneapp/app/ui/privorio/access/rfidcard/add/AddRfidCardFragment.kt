@@ -82,7 +82,7 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
         // AddRfidCardVM is present.
         val vm = viewModels.first { it is AddRfidCardVM } as AddRfidCardVM
         vm.initialize(args.privorioSerialNumber)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onResume() {

@@ -75,7 +75,7 @@ class AddRfidCardDetailsFragment :
     override fun onBindingReady(dataBinding: FragmentAddRfidCardDetailsBinding) {
         with(viewModel) {
             setRfidInfo(rfidNumber = args.rfidCardNumber, privorioSerialNumber = args.privorioSerialNumber)
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 }

@@ -69,7 +69,7 @@ class EnergyContractItemBiddingZoneVM(
                 layoutId,
                 pParent,
                 false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

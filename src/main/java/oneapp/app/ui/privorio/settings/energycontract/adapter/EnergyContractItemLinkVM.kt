@@ -34,7 +34,7 @@ class EnergyContractItemLinkVM : EnergyContractItemBaseVM(), LinkTextState {
                 layoutId,
                 pParent,
                 false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -127,7 +127,7 @@ class EnergyContractItemOffPeakPeriodVM(
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnergyContractOffPeakPeriodBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -47,7 +47,7 @@ class EnergyContractItemTariffTypeVM(
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemEnergyContractTariffTypeBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.tariffTypeViewModel = this
+        binding.setTariffTypeViewModel(this)
         return binding
     }
 

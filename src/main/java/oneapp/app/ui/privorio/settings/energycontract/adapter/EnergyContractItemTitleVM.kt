@@ -29,7 +29,7 @@ internal class EnergyContractItemTitleVM : EnergyContractItemBaseVM(), TitleStat
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // The title layout binds through titleViewModel, so later observable changes reach the
         // view without re-inflating.
-        binding.titleViewModel = this
+        binding.setTitleViewModel(this)
         return binding
     }
 }

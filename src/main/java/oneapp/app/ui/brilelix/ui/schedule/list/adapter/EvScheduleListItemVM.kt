@@ -73,7 +73,7 @@ class EvScheduleListItemVM(
         // attachToRoot is false because the list attaches the row itself. The binding is kept so
         // later calls can reach the views; it must not be read before this runs.
         binding = DataBindingUtil.inflate(layoutInflater, layoutId, pParent, false)
-        binding.listItemViewModel = this
+        binding.setListItemViewModel(this)
 
         return binding
     }

@@ -34,7 +34,7 @@ class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHol
         )
         // The layout reads its label through this VM, so the VM must be attached before the
         // binding is returned.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -91,7 +91,7 @@ class ModifyEvScheduleItemTimeVM(
             false
         )
         // The layout reads label, labelResId and callback through this variable.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

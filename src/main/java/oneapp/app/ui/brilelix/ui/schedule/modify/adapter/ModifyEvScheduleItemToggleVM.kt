@@ -45,7 +45,7 @@ class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM 
         )
         // Layout expressions read checked and labelResId, and call onToggled, through this
         // variable.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 
