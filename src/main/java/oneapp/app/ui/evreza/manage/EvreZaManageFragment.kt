@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navArgs
 import analytics.AnalyticsScreenData
 import biometric.BiometricAuthenticator
-import injection.getKoin
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 import routes.DigitalKeyRoutes
 import app.viewmodel2.ViewModelConfig

@@ -8,7 +8,7 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.navigator.BrileLixType
 import app.datetime.DateFormatter
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import kotlin.reflect.KClass
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow

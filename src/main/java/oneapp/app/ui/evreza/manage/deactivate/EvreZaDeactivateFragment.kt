@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import app.location.LocationSource
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.base.vm.UIViewModel
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import oneapp.app.ui.evreza.setup.pair.AuthEvent
 import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.biometric.BiometricManager

@@ -98,19 +98,19 @@ class ManageMyTUserAccessFragment : UIDataBindingFragment<FragmentManageMytUserA
             events.observe(viewLifecycleOwner) { event ->
 
                 when (event) {
-                    is IManageMyTUserAccessVM.Event2.AddUser -> {
+                    is IManageMyTUserAccessVM.Event.AddUser -> {
                         addUserLauncher.launch(event.privorio)
                     }
-                    is IManageMyTUserAccessVM.Event2.UpdateSharedPrivorio -> {
+                    is IManageMyTUserAccessVM.Event.UpdateSharedPrivorio -> {
                         // Updates the shared copy before the local one, so both screens hold the
                         // same privorio.
                         getSharedVM().updatePrivorio(event.privorio)
                         onPrivorioLoaded(event.privorio)
                     }
-                    is IManageMyTUserAccessVM.Event2.Reset -> {
+                    is IManageMyTUserAccessVM.Event.Reset -> {
                         getSharedVM().loadPrivorioDetails()
                     }
-                    is IManageMyTUserAccessVM.Event2.DeleteUser -> {
+                    is IManageMyTUserAccessVM.Event.DeleteMyTUser -> {
                         showRemoveUserDialog(event.userId, event.userEmail, event.userStatus)
                     }
                 }

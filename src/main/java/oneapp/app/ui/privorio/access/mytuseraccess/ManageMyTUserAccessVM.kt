@@ -12,7 +12,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
-import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.Event2
+import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.Event as Event2
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState
 import oneapp.domain.dto.privorio.DeletePrivorioUserModel
 import oneapp.domain.dto.privorio.Privorio
@@ -108,7 +108,7 @@ internal class ManageMyTUserAccessVM(
         // user with a matching id is offered for deletion.
         if (itemId == null || itemId is String) {
             privorio.additionalUsers.firstOrNull { it.id == itemId }?.let {
-                events.value = Event2.DeleteUser(it.id, it.email, it.status)
+                events.value = Event2.DeleteMyTUser(it.id, it.email, it.status)
             }
         }
     }

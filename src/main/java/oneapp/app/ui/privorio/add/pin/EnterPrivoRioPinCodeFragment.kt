@@ -4,7 +4,7 @@ import analytics.AnalyticsScreenData
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import app.koin2.getKoin
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 import app.screen.ScreenId
 import app.viewmodel2.ViewModelConfig

@@ -3,7 +3,7 @@ package oneapp.app.ui.privorio.settings.energycontract
 import android.os.Bundle
 import android.view.View
 import app.datetime.DateFormatter
-import app.koin2.getKoin
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment

@@ -68,16 +68,16 @@ class SelectPrivorioFragment :
         dataBinding.setViewModel(selectVm)
         // Seeds the selection view model with a fresh adapter, the current selection and whether
         // any privorio is selected.
-        selectVm.setUp(
+        selectVm.initFromFragment(
             SelectPrivorioAdapter(),
             tormeVikVm.selectedWallboxes,
-            tormeVikVm.hasSelectedPrivorio()
+            tormeVikVm.hasSelectedCharger()
         )
         // Selection changes are written back to the shared view model. Using viewLifecycleOwner
         // stops delivery once the view is destroyed.
         selectVm.events.observe(viewLifecycleOwner) {
             when (it) {
-                is SelectPrivorioContract.Event2.SelectedPrivorioUpdated -> tormeVikVm.setWallboxes(
+                is SelectPrivorioContract.Event.SelectedPrivorioUpdated -> tormeVikVm.setWallboxes(
                     it.wallboxes
                 )
             }
