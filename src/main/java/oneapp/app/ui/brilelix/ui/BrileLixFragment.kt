@@ -129,17 +129,17 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
         }
     }
 
-    private fun handleEvent(event: BrileLixActions.Event) {
+    private fun handleEvent(event: BrileLixActions.Event2) {
         when(event) {
-            is BrileLixActions.Event.DismissClick -> activity?.finish()
-            is BrileLixActions.Event.ResetClick -> context?.run {
+            is BrileLixActions.Event2.DismissClick -> activity?.finish()
+            is BrileLixActions.Event2.ResetClick -> context?.run {
                 // Any type other than PHEV, including null, opens the EV details.
                 startActivity(navigator.showStatusDetails(this, if (statusType == BrileLixType.PHEV) BrileLixType.PHEV else BrileLixType.EV))
             }
-            is BrileLixActions.Event.NextChargingClick -> launchStatusDetail(event.data)
+            is BrileLixActions.Event2.NextChargingClicked -> launchStatusDetail(event.data)
             is PhevStatusActions.PhevUiEvent.DisclaimerClicked -> showPhevInfoDialog()
-            is BrileLixActions.Event.ChargingTimeClick -> launchAtTime(event.time)
-            is BrileLixActions.Event.TormeVikClick -> handleEventAction(event)
+            is BrileLixActions.Event2.ChargingTimeClicked -> launchAtTime(event.time)
+            is BrileLixActions.Event2.TormeVikClicked -> handleEventAction(event)
         }
     }
 
@@ -167,7 +167,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
         }
     }
 
-    private fun handleEventAction(actionClick: BrileLixActions.Event.TormeVikClick) {
+    private fun handleEventAction(actionClick: BrileLixActions.Event2.TormeVikClicked) {
         runIfNotNull(context, statusType) { ctx, args ->
             buildScheduleIntent(ctx, actionClick, args)
         }
@@ -175,7 +175,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
 
     private fun buildScheduleIntent(
         ctx: Context,
-        actionClick: BrileLixActions.Event.TormeVikClick,
+        actionClick: BrileLixActions.Event2.TormeVikClicked,
         args: BrileLixType
     ) {
         scheduleLauncher.launch(

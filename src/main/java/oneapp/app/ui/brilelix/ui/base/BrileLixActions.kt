@@ -33,7 +33,7 @@ interface BrileLixActions {
         data class ChargingTimeClicked(val time: DateTime?) : Event2()
     }
 
-    val errors: ObservableFieldKt<DataAdapter<BrileLixItemWrapper>>
+    fun errors(): ObservableFieldKt<DataAdapter<BrileLixItemWrapper>>
 
     fun refresh()
     fun isLoading(): ObservableFieldKt<Boolean>

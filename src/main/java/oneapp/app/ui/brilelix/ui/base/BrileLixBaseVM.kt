@@ -112,9 +112,9 @@ abstract class BrileLixBaseVM(
      */
     private val toastState = MutableStateFlow<OAToast?>(null)
     private val adapterHelper: BrileLixItemBuilder by lazy { BrileLixItemBuilder(stringProvider, dateTimeManager, valuesBasedOnUnitTypeManager) }
-    val uiEvent = SingleLiveEvent<Event>()
+    val uiEvent = SingleLiveEvent<BrileLixActions.Event2>()
     private val loadingState = ObservableFieldKt(false)
-    private val adapterState = ObservableFieldKt<DataAdapter<BrileLixItemWrapper>?>()
+    private val adapterState = ObservableFieldKt<DataAdapter<BrileLixItemWrapper>>()
     private val silentPushReceiver = SilentPushReceiver()
     /**
      * Incoming silent pushes are handled only when their "vin" extra matches this value, ignoring
@@ -140,7 +140,7 @@ abstract class BrileLixBaseVM(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                screenType = screenType
+                                screen = screenType
                         )
                 ),
                 actionType = VehicleAnalyticsFlow.ButtonText.ChargeNow.text
@@ -152,7 +152,7 @@ abstract class BrileLixBaseVM(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                screenType = screenType
+                                screen = screenType
                         )
                 ),
                 baseErrorId = LocalTimeout
@@ -164,7 +164,7 @@ abstract class BrileLixBaseVM(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                screenType = screenType
+                                screen = screenType
                         )
                 )
         )
@@ -177,7 +177,7 @@ abstract class BrileLixBaseVM(
                     analyticsEvent = AnalyticsEvent.SilentPush,
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
                             path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                    screenType = screenType
+                                    screen = screenType
                             )
                     ),
                     properties = listOf(TrackingProperty.SilentPushStatusProperty(status))
@@ -190,7 +190,7 @@ abstract class BrileLixBaseVM(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                screenType = screenType
+                                screen = screenType
                         )
                 ),
                 actionType = VehicleAnalyticsFlow.ButtonText.StopCharging.text
@@ -317,12 +317,12 @@ abstract class BrileLixBaseVM(
         when (item) {
             is ItemFactory.ListItem -> {
                 // A row has a single tag, so at most one of these three branches fires.
-                if (adapterItem.tag == "schedule") uiEvent.value = Event.ResetClick
+                if (adapterItem.tag == "schedule") uiEvent.value = BrileLixActions.Event2.ResetClick
                 if (adapterItem.tag == "nextCharging") {
-                    uiEvent.value = Event.NextChargingClick(item.event)
+                    uiEvent.value = BrileLixActions.Event2.NextChargingClicked(item.event)
                 }
                 if (adapterItem.tag == "chargingTime") {
-                    uiEvent.value = Event.ChargingTimeClick(item.time)
+                    uiEvent.value = BrileLixActions.Event2.ChargingTimeClicked(item.time)
                 }
 
             }
@@ -336,7 +336,7 @@ abstract class BrileLixBaseVM(
                 // Only Data carries the values needed to open the smart charging screen; other
                 // states produce no event.
                 if (item.tormeVikStatusModel is TormeVikStatus.Data) {
-                    uiEvent.value = Event.TormeVikClick(
+                    uiEvent.value = BrileLixActions.Event2.TormeVikClicked(
                             disableSchedulesDisclaimerType = item.tormeVikStatusModel.disableSchedulesDisclaimerType,
                             tormeVik = item.tormeVikStatusModel.value
                     )
@@ -354,7 +354,7 @@ abstract class BrileLixBaseVM(
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-                                screenType = screenType
+                                screen = screenType
                         )
                 ),
                 assetType = VehicleAnalyticsFlow.AssetType.BatteryStatus.type,
@@ -376,11 +376,11 @@ abstract class BrileLixBaseVM(
         launchSubscribeState(
                 function = getStopPublicChargingUC::invoke,
                 errorHandler = errorHandler,
-                onSuccess = {
+                onStateUpdate = {
                     defaultToastEvent.value = OAToast(OAToast.Type.SUCCESS, DialogTextModel(StringResourceIds.chargemanagement_stop_charging_success_message))
                     onRefresh()
                 },
-                onResult = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+                onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
                 config = config
         )
     }
@@ -409,7 +409,7 @@ abstract class BrileLixBaseVM(
                     subscribeToChargeNowPush()
                 },
                 // Loading stays on after a successful request until the silent push arrives
-                onResult = { isLoading, state -> loadingScreenEvent.value = isLoading || state.errors.isEmpty() },
+                onStateLoading = { isLoading, state -> loadingScreenEvent.value = isLoading || state.errors.isEmpty() },
                 config = config
         )
     }
@@ -474,11 +474,11 @@ abstract class BrileLixBaseVM(
         launchSubscribeState(
                 function = getContractStateUC::invoke,
                 errorHandler = errorHandler,
-                onSuccess = {
+                onStateUpdate = {
                     contractActive = it.settings?.active ?: false
                     onComplete.invoke()
                 },
-                onResult = { isLoading, _ -> loadingScreenEvent.value = isLoading },
+                onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
                 config = config
         )
     }
@@ -557,7 +557,7 @@ abstract class BrileLixBaseVM(
         }
     }
 
-    override fun onPTRRefresh() {
+    override fun refresh() {
         logPullToRefresh()
         // Hides the pull-to-refresh spinner right away; progress is then shown through
         // loadingScreenEvent.
@@ -568,10 +568,10 @@ abstract class BrileLixBaseVM(
         launchSubscribeState(
                 function = refreshEvRealtimeStatusUC::invoke,
                 errorHandler = errorHandlerWithDefaultDialog(),
-                onSuccess = {
+                onStateUpdate = {
                     subscribeToRefreshPush()
                 },
-                onResult = { isLoading, state -> loadingScreenEvent.value = isLoading || state.errors.isEmpty() },
+                onStateLoading = { isLoading, state -> loadingScreenEvent.value = isLoading || state.errors.isEmpty() },
                 config = config
         )
     }

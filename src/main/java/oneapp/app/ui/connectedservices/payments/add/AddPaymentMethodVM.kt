@@ -73,8 +73,8 @@ class AddPaymentMethodVM(
                     showCardForm()
                 }
             },
-            onSuccess = ::onIFrameLoaded,
-            onStateChanged = ::onIFrameLoading,
+            onStateUpdate = ::onIFrameLoaded,
+            onStateLoading = ::onIFrameLoading,
         )
     }
 
@@ -178,8 +178,8 @@ class AddPaymentMethodVM(
                     handleErrors(errors)
                 }
             },
-            onSuccess = ::onDefaultUpdated,
-            onStateChanged = ::onDefaultUpdating,
+            onStateUpdate = ::onDefaultUpdated,
+            onStateLoading = ::onDefaultUpdating,
         )
     }
 

@@ -241,7 +241,7 @@ class EvScheduleVM(
     }
 
     private fun batteryStatusRoute() = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
-        screenType = when (brileLixType) {
+        screen = when (brileLixType) {
             BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE
             BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
         }

@@ -110,7 +110,7 @@ class ModifyEvScheduleVM(
             }
         }
         return FlowRoute.BatteryStatus(
-            screenType = type
+            screen = type
         )
     }
 
@@ -229,7 +229,7 @@ class ModifyEvScheduleVM(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatus(
-                    screenType = when (statusType) {
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_ADD
@@ -245,7 +245,7 @@ class ModifyEvScheduleVM(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatus(
-                    screenType = when (statusType) {
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_MODIFY
@@ -261,7 +261,7 @@ class ModifyEvScheduleVM(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = FlowRoute.BatteryStatus(
-                    screenType = when (statusType) {
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_MODIFY
