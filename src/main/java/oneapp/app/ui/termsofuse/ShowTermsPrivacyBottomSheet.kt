@@ -24,7 +24,7 @@ import oneapp.utilsnative.extensions.empty
 import org.koin.android.ext.android.inject
 
 class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTermsandconditionsBinding>(
-    viewModelConfig = ViewModelConfig(ShowTermsBottomSheetVM::class)
+    ViewModelConfig(ShowTermsBottomSheetVM::class)
 ) {
 
     private val gsonDomain: GsonDomain by inject()

@@ -29,7 +29,7 @@ import java.security.Signature
 
 class EvreZaManageFragment :
     AEvreZaManagerBaseFragment<ScreenEvreZaManageBinding>(
-        viewModelConfig = ViewModelConfig(
+        ViewModelConfig(
             viewModelClass = EvreZaManageVM::class
         )
     ) {

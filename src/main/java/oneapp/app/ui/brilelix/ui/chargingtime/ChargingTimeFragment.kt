@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import app.viewmodel2.ViewModelConfig
 
 class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
-    viewModelConfig = arrayOf(ViewModelConfig(ChargingTimeVM::class))
+    *arrayOf(ViewModelConfig(ChargingTimeVM::class))
 ) {
 
     private val dependency: DateFormatter =

@@ -227,10 +227,10 @@ class EvreZaShareVM(
     private fun logShareClick() {
         logEvent(
             AnalyticsEventData(
-                clickCta = AnalyticsEvent.ClickCTA,
+                analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
-                buttonText = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
+                actionType = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
             )
         )
     }
@@ -238,10 +238,10 @@ class EvreZaShareVM(
     private fun logChooseContactsClick() {
         logEvent(
             AnalyticsEventData(
-                clickCta = AnalyticsEvent.ClickCTA,
+                analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
-                buttonText = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
+                actionType = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
             )
         )
     }

@@ -20,7 +20,7 @@ import app.viewmodel2.ViewModelConfig
 
 internal class EvreZaBiometricsFragment :
     EvreZaBaseFragment<ScreenEvreZaBiometricsBinding>(
-        viewModelConfig = ViewModelConfig(
+        ViewModelConfig(
             viewModelClass = EvreZaBiometricsVM::class
         )
     ) {

@@ -23,7 +23,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
  * target all depend on setupArgs.flow.
  */
 class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>(
-    viewModelConfig = ViewModelConfig(EvreZaCompletedVM::class),
+    ViewModelConfig(EvreZaCompletedVM::class),
 ) {
     override val layoutResId: Int
         get() = LayoutIds.screen_raltato_completed

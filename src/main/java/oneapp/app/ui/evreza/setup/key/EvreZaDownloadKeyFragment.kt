@@ -26,7 +26,7 @@ import java.security.Signature
 
 class EvreZaDownloadKeyFragment :
     EvreZaBaseFragment<ScreenEvreZaDownloadKeyBinding>(
-        viewModelConfig = ViewModelConfig(EvreZaDownloadKeyVM::class)
+        ViewModelConfig(EvreZaDownloadKeyVM::class)
     ) {
     override val layoutResId: Int
         get() = LayoutIds.screen_raltato_download_key

@@ -226,16 +226,16 @@ class EvScheduleVM(
 
     private fun logDeleteClick() {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ClickCTA,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            buttonText = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            actionType = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text
         )
     }
 
     private fun logErrorMessage() {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ErrorMessage,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
             eventLocation = LocalTimeout
         )
     }
@@ -252,9 +252,9 @@ class EvScheduleVM(
         // an analytics event.
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
-                eventAction = AnalyticsEvent.SilentPush,
-                vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-                trackingProperties = listOf(
+                analyticsEvent = AnalyticsEvent.SilentPush,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+                properties = listOf(
                     TrackingProperty.SilentPushStatusProperty(
                         status
                     )
@@ -264,9 +264,9 @@ class EvScheduleVM(
     }
     private fun logToggle(isOn: Boolean) {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ClickCTA,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            buttonText = if (isOn)
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            actionType = if (isOn)
                 VehicleAnalyticsFlow.ButtonText.ChargingScheduleOn.text
             else
                 VehicleAnalyticsFlow.ButtonText.ChargingScheduleOff.text

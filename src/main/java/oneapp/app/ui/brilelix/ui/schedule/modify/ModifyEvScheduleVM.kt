@@ -236,7 +236,7 @@ class ModifyEvScheduleVM(
                     }
                 ),
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.AddChargingSchedule.getText(),
+            actionType = VehicleAnalyticsFlow.ButtonText.AddChargingSchedule.text,
         )
     }
 
@@ -252,7 +252,7 @@ class ModifyEvScheduleVM(
                     }
                 ),
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.getText(),
+            actionType = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text,
         )
     }
 
@@ -268,7 +268,7 @@ class ModifyEvScheduleVM(
                     }
                 )
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.UpdateChargingSchedule.getText()
+            actionType = VehicleAnalyticsFlow.ButtonText.UpdateChargingSchedule.text
         )
     }
 
@@ -279,7 +279,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = screen,
-            errorEventDesc = errorTimeout
+            eventLocation = errorTimeout
         )
     }
 
@@ -292,7 +292,7 @@ class ModifyEvScheduleVM(
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
                 analyticsScreen = screen,
-                customProperties = listOf(
+                properties = listOf(
                     TrackingProperty.SilentPushStatusProperty(status)
                 )
             )
