@@ -24,7 +24,7 @@ import oneapp.utilsnative.extensions.empty
 import org.koin.android.ext.android.inject
 
 class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTermsandconditionsBinding>(
-    viewModelConfig = ViewModelConfig(ShowTermsBottomSheetVM::class)
+    ViewModelConfig(ShowTermsBottomSheetVM::class)
 ) {
 
     private val gsonDomain: GsonDomain by inject()
@@ -85,7 +85,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
             )
         )
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         // Tab taps move the pager to the same index; reselecting the current tab changes nothing.
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

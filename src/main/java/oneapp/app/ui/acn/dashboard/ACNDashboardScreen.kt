@@ -30,7 +30,7 @@ import card.OACard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import app.res.DrawableIds
-import images.ResourceImage
+import app.glideimage.ResourceImage
 import map.MapView
 import oneapp.analytics.flows.ACNFlow
 import oneapp.analytics.utils.ActionType
@@ -44,8 +44,8 @@ import app.resources3.StringResourceIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import theme.getString
-import topbar.TopBar
+import app.theme.getString
+import app.ui.topbar.TopBar
 
 @Composable
 fun ACNDashboardScreen(
@@ -72,10 +72,10 @@ fun ACNDashboardScreen(
     Scaffold(topBar = {
         TopBar(
             title = getString(StringResourceIds.acn_dashboard_title),
-            navigationIcon = DrawableIds.oa_ic_back,
+            navigationIconRes = DrawableIds.oa_ic_back,
             onNavigationClick = { navigationHandler(ACNNavigation.Exit) },
         )
-    }, containerColor = AppTheme.colors.background(), modifier = modifier) { paddings ->
+    }, containerColor = AppTheme.colors.background, modifier = modifier) { paddings ->
         OAPullToRefreshList(
             isRefreshing = uiState.isRefreshing,
             onRefresh = { viewModel.onRefresh() },
@@ -179,13 +179,13 @@ fun ACNDashboardScreenList(
         item {
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_description),
-                color = AppTheme.colors.textPrimary(),
-                style = AppTheme.typography.body(),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body,
                 modifier = Modifier.padding(vertical = DesignTokens.ButtonSizeTokens.verticalPadding()),
             )
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_severity_rating),
-                color = AppTheme.colors.textPrimary(),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.link(),
                 modifier = Modifier.clickable {
                     // The event is logged before navigating, so the click is recorded even if
@@ -193,7 +193,7 @@ fun ACNDashboardScreenList(
                     viewModel.tracker.logEvent(
                         AnalyticsEventData(
                             analyticsEvent = AnalyticsEvent.ClickButton,
-                            analyticsFlow = viewModel.analyticsFlow,
+                            analyticsScreen = viewModel.analyticsFlow,
                             assetType = ACNFlow.AssetType.ACN.type,
                             actionType = ActionType.AccidentSeverity.id
                         )
@@ -226,7 +226,7 @@ fun AccidentCard(
     OACard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(DesignTokens.SizeTokens.cornerRadius()),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground()),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground),
         elevation = CardDefaults.cardElevation(defaultElevation = DesignTokens.SizeTokens.elevation())
     ) {
         Row(
@@ -247,14 +247,14 @@ fun AccidentCard(
             ) {
                 StyledText(
                     text = accident.title,
-                    color = AppTheme.colors.textPrimary(),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.title(),
                     modifier = Modifier.padding(bottom = DesignTokens.DpTokens.titleSpacing())
                 )
                 StyledText(
                     text = accident.dateTime,
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.caption()
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.caption
                 )
             }
 
@@ -285,7 +285,7 @@ fun AccidentCard(
                 viewModel?.tracker?.logEvent(
                     AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ClickButton,
-                        analyticsFlow = viewModel.analyticsFlow,
+                        analyticsScreen = viewModel.analyticsFlow,
                         assetType = ACNFlow.AssetType.ACN.type,
                         actionType = ActionType.AccidentDetails.id
                     )

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navArgs
 import analytics.AnalyticsScreenData
 import biometric.BiometricAuthenticator
-import injection.getKoin
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 import routes.DigitalKeyRoutes
 import app.viewmodel2.ViewModelConfig
@@ -29,7 +29,7 @@ import java.security.Signature
 
 class EvreZaManageFragment :
     AEvreZaManagerBaseFragment<ScreenEvreZaManageBinding>(
-        viewModelConfig = ViewModelConfig(
+        ViewModelConfig(
             viewModelClass = EvreZaManageVM::class
         )
     ) {
@@ -221,7 +221,7 @@ class EvreZaManageFragment :
             // Initialize runs before the binding gets the view model, so the layout binds against
             // a view model that already holds its adapter, VIN and flow.
             initialize(EvreZaShareAdapter(), vehicleVin, evreZaFlow)
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 
@@ -245,7 +245,7 @@ class EvreZaManageFragment :
         return when (evreZaFlow) {
             EvreZaFlow.Owner -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                    VehicleAnalyticsFlow.FlowRoute.EvreZa(
                         DigitalKeyRoutes.ManageRoute.ManageEntry
                     )
                 )

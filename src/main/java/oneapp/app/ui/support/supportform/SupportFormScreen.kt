@@ -27,7 +27,7 @@ import app.ui.PrimaryButton
 import app.ui.input.UnderlinedTextField
 import app.ui.state.StatusIcon
 import app.ui.text.StyledText
-import app.ui.topbar.TopAppBarSection
+import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import oneapp.app.ui.support.supportform.SupportFormViewModel.SupportFormState
 import oneapp.design.compose.widgets.button.OAPrimaryButtonState
@@ -215,11 +215,11 @@ fun SupportFormScreen(
     SupportForm(
         state = formState,
         modifier = modifier,
-        onTopicDropdownItemSelected = viewModel::onTopicDropdownItemSelected,
-        onVehicleDropdownItemSelected = viewModel::onVehicleDropdownItemSelected,
-        onMessageTextChange = viewModel::onMessageTextChange,
-        onSendButtonClicked = viewModel::onSendButtonClicked,
-        onDialogDismissed = viewModel::onDialogDismissed,
+        onTopicDropdownItemSelected = viewModel::selectTopic,
+        onVehicleDropdownItemSelected = viewModel::selectVehicle,
+        onMessageTextChange = viewModel::updateMessage,
+        onSendButtonClicked = viewModel::submit,
+        onDialogDismissed = viewModel::dismissDialog,
         onNavigationIconClick = onNavigationIconClick
     )
 }
@@ -238,10 +238,10 @@ private fun appBar(
     title: String,
     onNavigationIconClick: () -> Unit
 ) {
-    TopAppBarSection.TopBar(
+    TopBar(
         modifier = modifier,
         title = title,
-        navIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick
     )
 }

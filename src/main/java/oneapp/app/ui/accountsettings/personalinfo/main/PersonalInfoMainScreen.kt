@@ -22,15 +22,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import com.melneren.oneapp.base.compose.utils.collectSideEffect
+import com.melneren.oneapp.base.compose.utils.CollectSideEffect
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import theme.getString
+import app.theme.getString
 import app.ui.ButtonSpecs
 import app.ui.ListItemControl
 import app.ui.text.StyledText
-import topbar.TopBar
+import app.ui.topbar.TopBar
 import app.resources3.StringResourceIds
 import app.dialog.DialogPreview
 import app.intents.IntentLauncher
@@ -39,9 +39,9 @@ import ui.ColoredBox
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
-import oneapp.app.ui.accountsettings.personalinfo.common.LanguageSelector
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow
-import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
+import oneapp.app.ui.accountsettings.personalinfo.common.LanguageSelector.LanguageSelectorContent as LanguageSelector
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoRow.PersonalInfoRowContent as PersonalInfoRow
+import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField.PersonalInfoTextField
 import app.util4.AnalyticsTracker
 import org.koin.androidx.compose.koinViewModel
 
@@ -49,16 +49,16 @@ import org.koin.androidx.compose.koinViewModel
 fun PersonalInfoMainScreen(
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: IPersonalInfoMainVM = koinViewModel<PersonalInfoMainVM>(),
+    viewModel: PersonalInfoViewModel = koinViewModel<PersonalInfoMainVM>(),
 ) {
     val currentState by viewModel.state.collectAsStateWithLifecycle()
     // Keyed on the view model, so Initialize is sent once per view model instance rather than on
     // every recomposition; a new instance sends it again.
-    LaunchedEffect(viewModel) { viewModel.onEvent(IPersonalInfoMainVM.Event.Initialize) }
+    LaunchedEffect(viewModel) { viewModel.onEvent(PersonalInfoViewModel.PersonalInfoEvent.Initialize) }
     // CloseScreen leaves the screen the same way as the top bar back action does.
-    viewModel.effects.collectSideEffect {
+    CollectSideEffect(viewModel.effects) {
         when (it) {
-            IPersonalInfoMainVM.PersonalInfoEffect.CloseScreen -> navigationHandler(NavEvent.FinishActivity)
+            PersonalInfoViewModel.PersonalInfoEffect.CloseScreen -> navigationHandler(NavEvent.FinishActivity)
         }
     }
     BaseScreen(viewModel = viewModel)
@@ -68,8 +68,8 @@ fun PersonalInfoMainScreen(
 
 @Composable
 private fun PersonalInfoContent(
-    state: IPersonalInfoMainVM.PersonalInfoState,
-    eventHandler: (IPersonalInfoMainVM.Event) -> Unit,
+    state: PersonalInfoViewModel.PersonalInfoState,
+    eventHandler: (PersonalInfoViewModel.PersonalInfoEvent) -> Unit,
     navigationHandler: (NavEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -83,31 +83,31 @@ private fun PersonalInfoContent(
         topBar = {
             TopBar(modifier,
                 title = state.title,
-                iconResourceId = DrawableIds.oa_ic_back,
-                onClickAction = { navigationHandler(NavEvent.FinishActivity) })
+                navigationIconRes = DrawableIds.oa_ic_back,
+                onNavigationClick = { navigationHandler(NavEvent.FinishActivity) })
         },
         bottomBar = {
             buttonList(
                 listOf(
                     ButtonSpecs(
-                        state.bottomButtonState.title,
-                        state.bottomButtonState.isEnabled,
+                        state.bottomButtonState.label,
+                        state.bottomButtonState.enabled,
                         ButtonType.Primary
                     ) {
                         // The button enabled flag comes from bottomButtonState, so whether a tap
                         // sends UpdateButtonClick is decided by the view model state.
-                        eventHandler(IPersonalInfoMainVM.Event.UpdateButtonClick)
+                        eventHandler(PersonalInfoViewModel.PersonalInfoEvent.UpdateButtonClick)
                     }
                 ),
                 modifier = modifier.fillMaxWidth()
             )
         },
-        containerColor = AppTheme.colors.background(),
+        containerColor = AppTheme.colors.background,
         content = { paddingValues ->
             Column(
                 Modifier
                     .verticalScroll(rememberScrollState())
-                    .padding(vertical = buttonSizeTokens.spacingSmall())
+                    .padding(vertical = DesignTokens.Spacing.small)
                     .padding(paddingValues),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -115,8 +115,8 @@ private fun PersonalInfoContent(
                 // Limited to one line, so a long localized title is cut off with an ellipsis.
                 StyledText(
                     text = getString(StringResourceIds.personal_details_contact_data_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -126,11 +126,11 @@ private fun PersonalInfoContent(
                 StyledText(
                     text = getString(StringResourceIds.personal_details_contact_data_text),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.body(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -139,14 +139,14 @@ private fun PersonalInfoContent(
                 // whatever firstNameInputState holds next.
                 PersonalInfoTextField(
                     state = state.firstNameInputState,
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    onValueChange = { eventHandler(IPersonalInfoMainVM.Event.FirstNameTextChange(it)) }
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.FirstNameTextChange(it)) }
                 )
 
                 PersonalInfoTextField(
                     state = state.lastNameInputState,
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    onValueChange = { eventHandler(IPersonalInfoMainVM.Event.LastNameTextChange(it)) }
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    onTextChanged = { eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LastNameTextChange(it)) }
                 )
 
                 // Email and phone are not edited here. Tapping either row navigates to its own
@@ -162,30 +162,30 @@ private fun PersonalInfoContent(
                 // This row has no click handler, so the user name is shown read-only.
                 PersonalInfoRow(
                     state = state.userNameButtonState,
-                    control = ListItemControl.Header2
+                    trailing = ListItemControl.Header2
                 )
 
                 // No maxLines is set, so this description wraps instead of being cut off.
                 StyledText(
                     text = getString(StringResourceIds.personalDetails_profileName_description),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small
                     ),
-                    color = AppTheme.colors.textSecondary(),
-                    style = AppTheme.typography.caption(),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
                 ColoredBox(
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.small
                     )
                 )
 
                 StyledText(
                     text = getString(StringResourceIds.language_settings_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -193,11 +193,11 @@ private fun PersonalInfoContent(
                 StyledText(
                     text = getString(StringResourceIds.language_settings_info),
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    color = AppTheme.colors.textPrimary(),
-                    style = AppTheme.typography.body(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body,
                     overflow = TextOverflow.Ellipsis,
                 )
 
@@ -206,30 +206,30 @@ private fun PersonalInfoContent(
                 LanguageSelector(
                     state,
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small
                     )
                 ) { selectedLanguage ->
-                    eventHandler(IPersonalInfoMainVM.Event.LanguageSelected(selectedLanguage))
+                    eventHandler(PersonalInfoViewModel.PersonalInfoEvent.LanguageSelected(selectedLanguage))
                 }
                 StyledText(
                     text = getString(StringResourceIds.language_settings_preferred_language_info),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textSecondary(),
-                    style = AppTheme.typography.caption(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textSecondary,
+                    style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
 
                 ColoredBox(
                     Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingSmall()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.small
                     )
                 )
 
                 StyledText(
                     text = getString(StringResourceIds.language_settings_app_language_title),
-                    modifier = Modifier.padding(horizontal = buttonSizeTokens.spacingSmall()),
-                    color = AppTheme.colors.textPrimary(),
+                    modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.heading(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -256,12 +256,12 @@ private fun PersonalInfoContent(
                             // surrounding body text.
                             withStyle(
                                 SpanStyle(
-                                    color = AppTheme.colors.textPrimary(),
+                                    color = AppTheme.colors.textPrimary,
                                     fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body().textStyle().fontSize,
+                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
                                     fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body().textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body().textStyle().fontSynthesis,
+                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
@@ -280,10 +280,10 @@ private fun PersonalInfoContent(
                 ClickableText(
                     text = annotatedString,
                     modifier = Modifier.padding(
-                        horizontal = buttonSizeTokens.spacingSmall(),
-                        vertical = buttonSizeTokens.spacingLarge()
+                        horizontal = DesignTokens.Spacing.small,
+                        vertical = DesignTokens.Spacing.large
                     ),
-                    style = AppTheme.typography.body().textStyle(),
+                    style = AppTheme.typography.body.textStyle(),
                     onClick = { offset ->
                         annotatedString.getStringAnnotations("LINK", offset, offset).firstOrNull()?.let {
                             IntentLauncher.openLocaleSettings(context, showChooser = true)

@@ -1,6 +1,6 @@
 package oneapp.app.ui.connectedservices.payments.add
 
-import analytics.trackEvent
+import app.util4.AnalyticsTracker.trackEvent
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
@@ -73,8 +73,8 @@ class AddPaymentMethodVM(
                     showCardForm()
                 }
             },
-            onSuccess = ::onIFrameLoaded,
-            onStateChanged = ::onIFrameLoading,
+            onStateUpdate = ::onIFrameLoaded,
+            onStateLoading = ::onIFrameLoading,
         )
     }
 
@@ -178,8 +178,8 @@ class AddPaymentMethodVM(
                     handleErrors(errors)
                 }
             },
-            onSuccess = ::onDefaultUpdated,
-            onStateChanged = ::onDefaultUpdating,
+            onStateUpdate = ::onDefaultUpdated,
+            onStateLoading = ::onDefaultUpdating,
         )
     }
 

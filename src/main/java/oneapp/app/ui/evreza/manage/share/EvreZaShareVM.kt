@@ -13,7 +13,7 @@ import app.errorlog.logErrors
 import app.errorlog.logErrorsToFile
 import app.phone2.PhoneNumberParser
 import app.resources3.StringResourceIds
-import routes.FlowRoute
+import app.screen.FlowRoute
 import app.strings.StringResolver
 import analytics.AnalyticsEventData
 import job.SingleJobTracker
@@ -227,10 +227,10 @@ class EvreZaShareVM(
     private fun logShareClick() {
         logEvent(
             AnalyticsEventData(
-                clickCta = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
-                buttonText = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
+                actionType = VehicleAnalyticsFlow.ButtonText.ShareEvreZa.text
             )
         )
     }
@@ -238,10 +238,10 @@ class EvreZaShareVM(
     private fun logChooseContactsClick() {
         logEvent(
             AnalyticsEventData(
-                clickCta = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.ManageRoute.ShareKey)),
+                analyticsEvent = AnalyticsEvent.ClickCTA,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.ShareKey)),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,
-                buttonText = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
+                actionType = VehicleAnalyticsFlow.ButtonText.ChooseFromContacts.text
             )
         )
     }

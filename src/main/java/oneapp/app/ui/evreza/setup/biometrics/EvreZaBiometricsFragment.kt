@@ -20,7 +20,7 @@ import app.viewmodel2.ViewModelConfig
 
 internal class EvreZaBiometricsFragment :
     EvreZaBaseFragment<ScreenEvreZaBiometricsBinding>(
-        viewModelConfig = ViewModelConfig(
+        ViewModelConfig(
             viewModelClass = EvreZaBiometricsVM::class
         )
     ) {
@@ -47,7 +47,7 @@ internal class EvreZaBiometricsFragment :
         get() = navArgs<EvreZaBiometricsFragmentArgs>().value.args
 
     override fun onBindingReady(dataBinding: ScreenEvreZaBiometricsBinding) {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         // The button label depends on whether biometrics are already enabled, and it is rechecked
         // each time data is bound.
         viewModel.setBiometricsEnabled(biometricsEnabled = biometricService.isSourceEnabled())
@@ -98,7 +98,7 @@ internal class EvreZaBiometricsFragment :
         // model data.
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                     flowRoute = when (setupArgs.flow) {
                         // This when is exhaustive, so a new flow value will not compile until it
                         // is given a route here.

@@ -6,7 +6,7 @@ import androidx.navigation.navArgs
 import analytics.AnalyticsScreenData
 import org.koin.android.ext.android.getKoin
 import app.location.LocationController
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import feature.flags.FeatureFlags
 import oneapp.analytics.flows.AnalyticsScreen
@@ -80,7 +80,7 @@ class EvreZaIntroductionFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {
         // Set before binding, so the first render already shows the text for this flow.
         vm.updateDescription(getSetupArgs())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.get
 import app.resources3.StringResourceIds
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import oneapp.analytics.flows.AnalyticsScreen
@@ -26,7 +26,7 @@ import java.security.Signature
 
 class EvreZaDownloadKeyFragment :
     EvreZaBaseFragment<ScreenEvreZaDownloadKeyBinding>(
-        viewModelConfig = ViewModelConfig(EvreZaDownloadKeyVM::class)
+        ViewModelConfig(EvreZaDownloadKeyVM::class)
     ) {
     override val layoutResId: Int
         get() = LayoutIds.screen_raltato_download_key
@@ -53,7 +53,7 @@ class EvreZaDownloadKeyFragment :
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(FlowRoute.OwnerSetupRoute.DownloadKey)
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.DownloadKey)
             )
         )
 

@@ -12,7 +12,7 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utils.bases.ToolbarController
 import app.resources3.StringResourceIds
-import screens.ScreenRoutes
+import app.screen.FlowRoute as ScreenRoutes
 import app.viewmodel2.ViewModelConfig
 
 /**
@@ -48,12 +48,12 @@ class EvreZaPairConnectFragment :
         // view model is initialised before binding so the layout reads a ready state.
         val vm: EvreZaPairConnectVM = viewModels.first { it is EvreZaPairConnectVM } as EvreZaPairConnectVM
         vm.initFromFragment(setupArgs, setupMode)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(ScreenRoutes.OwnerSetupRoute.PairDeviceConnectingToVehicle)
+            VehicleAnalyticsFlow.FlowRoute.EvreZa(ScreenRoutes.OwnerSetupRoute.PairDeviceConnectingToVehicle)
         )
     )
 }

@@ -2,7 +2,7 @@ package oneapp.app.ui.evreza.setup.pair
 
 import androidx.navigation.fragment.navArgs
 
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 
 import oneapp.analytics.flows.AnalyticsScreen
@@ -37,12 +37,12 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
         // Initialised before the binding is assigned, so bound fields already hold the
         // flow-specific texts and the lateinit setupArgs is set.
         vm.initFromFragment(setupArgs, setupMode)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                 route = FlowRoute.EvreZaFlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
             )
         )

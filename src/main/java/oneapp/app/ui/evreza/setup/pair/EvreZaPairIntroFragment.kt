@@ -32,13 +32,13 @@ class EvreZaPairIntroFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaPairIntroBinding) {
         (viewModels.first { it is EvreZaPairIntroVM } as EvreZaPairIntroVM).let {
             it.initialize(getSetupArgs(), setupMode)
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
         }
     }
 
     override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.PairIntro)
+            VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDeviceIntro)
         )
     )
 }

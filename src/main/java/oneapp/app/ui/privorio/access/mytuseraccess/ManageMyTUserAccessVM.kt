@@ -12,7 +12,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
-import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.Event2
+import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.Event as Event2
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState
 import oneapp.domain.dto.privorio.DeletePrivorioUserModel
 import oneapp.domain.dto.privorio.Privorio
@@ -26,10 +26,10 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import app.info.ResourceResolver
-import screens.WallboxScreens
+import app.screen.Screen as WallboxScreens
 import app.strings.StringResolver
 import app.resources3.StringResourceIds
-import privorio.AdditionalUserItemWrapper
+import privorio.MyTUserItemWrapper
 import app.valneto.DeleteUserUseCase
 import app.valneto.PrivorioHolderUseCase
 
@@ -41,7 +41,7 @@ internal class ManageMyTUserAccessVM(
 ) : UIViewModel(), IManageMyTUserAccessVM {
 
     override val screenState: ObservableField<ScreenState> = ObservableFieldKt(ScreenState.LOADING)
-    override val adapterState: ObservableFieldKt<DataAdapter<AdditionalUserItemWrapper>> =
+    override val adapterState: ObservableFieldKt<DataAdapter<MyTUserItemWrapper>> =
         ObservableFieldKt()
     override val events: SingleLiveEvent<Event2> = SingleLiveEvent()
 
@@ -68,11 +68,11 @@ internal class ManageMyTUserAccessVM(
         this.privorio = privorio
         // If setAdapter has not run yet, get() returns null and this list is dropped, so the
         // adapter must be set before the privorio loads.
-        adapterState.get()?.setList(privorio.additionalUsers.map { AdditionalUserItemWrapper(it) })
+        adapterState.get()?.setList(privorio.additionalUsers.map { MyTUserItemWrapper(it) })
         screenState.set(ScreenState.DATA)
     }
 
-    override fun setAdapter(adapter: DataAdapter<AdditionalUserItemWrapper>) {
+    override fun setAdapter(adapter: DataAdapter<MyTUserItemWrapper>) {
         adapterState.set(adapter)
     }
 
@@ -108,7 +108,7 @@ internal class ManageMyTUserAccessVM(
         // user with a matching id is offered for deletion.
         if (itemId == null || itemId is String) {
             privorio.additionalUsers.firstOrNull { it.id == itemId }?.let {
-                events.value = Event2.DeleteUser(it.id, it.email, it.status)
+                events.value = Event2.DeleteMyTUser(it.id, it.email, it.status)
             }
         }
     }
@@ -136,7 +136,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackAddUserClick() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.ClickCTA.eventName,
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen)),
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(WallboxScreens.ManageUsersScreen)),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioUsers.type,
             actionType = ActionType.AddUsers.id
         )
@@ -146,7 +146,7 @@ internal class ManageMyTUserAccessVM(
     private fun trackUserAdded() {
         logEventAction.value = AnalyticsEventData(
             eventName = AnalyticsEvent.PrivorioUserAdded.eventName,
-            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.WallboxesRoute(WallboxScreens.ManageUsersScreen))
+            analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(WallboxScreens.ManageUsersScreen))
         )
     }
 }

@@ -34,7 +34,7 @@ class SelectPrivorioFragment :
             BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
                         )
                     ).path
@@ -44,7 +44,7 @@ class SelectPrivorioFragment :
             BrileLixType.PHEV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
                         )
                     ).path
@@ -65,19 +65,19 @@ class SelectPrivorioFragment :
     private val selectVm: SelectPrivorioContract by inject()
 
     override fun onBindingReady(dataBinding: FragmentSelectPrivorioBinding) {
-        dataBinding.viewModel = selectVm
+        dataBinding.setViewModel(selectVm)
         // Seeds the selection view model with a fresh adapter, the current selection and whether
         // any privorio is selected.
-        selectVm.setUp(
+        selectVm.initFromFragment(
             SelectPrivorioAdapter(),
             tormeVikVm.selectedWallboxes,
-            tormeVikVm.hasSelectedPrivorio()
+            tormeVikVm.hasSelectedCharger()
         )
         // Selection changes are written back to the shared view model. Using viewLifecycleOwner
         // stops delivery once the view is destroyed.
         selectVm.events.observe(viewLifecycleOwner) {
             when (it) {
-                is SelectPrivorioContract.Event2.SelectedPrivorioUpdated -> tormeVikVm.setWallboxes(
+                is SelectPrivorioContract.Event.SelectedPrivorioUpdated -> tormeVikVm.setWallboxes(
                     it.wallboxes
                 )
             }

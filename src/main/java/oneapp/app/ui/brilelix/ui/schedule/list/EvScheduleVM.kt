@@ -226,22 +226,22 @@ class EvScheduleVM(
 
     private fun logDeleteClick() {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ClickCTA,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            buttonText = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            actionType = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text
         )
     }
 
     private fun logErrorMessage() {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ErrorMessage,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
             eventLocation = LocalTimeout
         )
     }
 
-    private fun batteryStatusRoute() = VehicleAnalyticsFlow.FlowRoute.BatteryStatusRoute(
-        screenType = when (brileLixType) {
+    private fun batteryStatusRoute() = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
+        screen = when (brileLixType) {
             BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE
             BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
         }
@@ -252,9 +252,9 @@ class EvScheduleVM(
         // an analytics event.
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
-                eventAction = AnalyticsEvent.SilentPush,
-                vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-                trackingProperties = listOf(
+                analyticsEvent = AnalyticsEvent.SilentPush,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+                properties = listOf(
                     TrackingProperty.SilentPushStatusProperty(
                         status
                     )
@@ -264,9 +264,9 @@ class EvScheduleVM(
     }
     private fun logToggle(isOn: Boolean) {
         logEventAction.value = AnalyticsEventData(
-            eventAction = AnalyticsEvent.ClickCTA,
-            vehicleAnalyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
-            buttonText = if (isOn)
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(batteryStatusRoute()),
+            actionType = if (isOn)
                 VehicleAnalyticsFlow.ButtonText.ChargingScheduleOn.text
             else
                 VehicleAnalyticsFlow.ButtonText.ChargingScheduleOff.text

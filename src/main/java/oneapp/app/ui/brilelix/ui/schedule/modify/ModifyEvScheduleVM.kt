@@ -89,7 +89,7 @@ class ModifyEvScheduleVM(
         buildItems(state)
     }
 
-    private fun buildAnalyticsFlow(): FlowRoute.BatteryStatusRoute {
+    private fun buildAnalyticsFlow(): FlowRoute.BatteryStatus {
         // The screen type depends on both the vehicle type and the mode. statusType is EV until
         // initFromFragment sets it.
         val type = when (statusType) {
@@ -109,8 +109,8 @@ class ModifyEvScheduleVM(
                 }
             }
         }
-        return FlowRoute.BatteryStatusRoute(
-            screenType = type
+        return FlowRoute.BatteryStatus(
+            screen = type
         )
     }
 
@@ -228,15 +228,15 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
-                    screenType = when (statusType) {
+                path = FlowRoute.BatteryStatus(
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_ADD
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_ADD
                     }
                 ),
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.AddChargingSchedule.getText(),
+            actionType = VehicleAnalyticsFlow.ButtonText.AddChargingSchedule.text,
         )
     }
 
@@ -244,15 +244,15 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
-                    screenType = when (statusType) {
+                path = FlowRoute.BatteryStatus(
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_MODIFY
                     }
                 ),
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.getText(),
+            actionType = VehicleAnalyticsFlow.ButtonText.DeleteChargingSchedule.text,
         )
     }
 
@@ -260,15 +260,15 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = FlowRoute.BatteryStatusRoute(
-                    screenType = when (statusType) {
+                path = FlowRoute.BatteryStatus(
+                    screen = when (statusType) {
                         BrileLixType.EV -> BatteryStatusAnalyticsScreenType.EV_CHARGING_SCHEDULE_MODIFY
 
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE_MODIFY
                     }
                 )
             ),
-            cta = VehicleAnalyticsFlow.ButtonText.UpdateChargingSchedule.getText()
+            actionType = VehicleAnalyticsFlow.ButtonText.UpdateChargingSchedule.text
         )
     }
 
@@ -279,7 +279,7 @@ class ModifyEvScheduleVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = screen,
-            errorEventDesc = errorTimeout
+            eventLocation = errorTimeout
         )
     }
 
@@ -292,7 +292,7 @@ class ModifyEvScheduleVM(
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
                 analyticsScreen = screen,
-                customProperties = listOf(
+                properties = listOf(
                     TrackingProperty.SilentPushStatusProperty(status)
                 )
             )
