@@ -37,3 +37,8 @@ data class DSubmitSubscriptions(
     val taxAmount: TaxAmount2?,
     val vehicleStatus: String?
 )
+
+/**
+ * The name the subscription use cases, sources and mappers use for this model.
+ */
+typealias SubmitSubscriptions = DSubmitSubscriptions

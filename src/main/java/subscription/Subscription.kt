@@ -60,3 +60,8 @@ data class Subscription(
     // Kept empty so extensions can be declared on Subscription.Companion.
     companion object
 }
+
+/**
+ * The name the subscription mappers and screens use for this model.
+ */
+typealias Subscription2 = Subscription

@@ -17,16 +17,16 @@ import subscription.SubscriptionPackage
 import subscription.SubscriptionTag
 
 // subscriptions
-fun VehicleFeatures.Translation.toTranslationResponse(): VehiclePayloadResponse.Capability.Translation =
+fun VehicleFeatures.CapabilityTranslation.toTranslationResponse(): VehiclePayloadResponse.Capability.Translation =
     VehiclePayloadResponse.Capability.Translation(
-        key = key,
-        value = value,
+        english = eng,
+        french = fr,
         null,
     )
 
 /**
  * The third argument is passed as null by position, so it relies on the parameter order of
- * Capability. value is taken from value2, and a null translation stays null.
+ * Capability. A null translation stays null.
  */
 fun VehicleFeatures.Capability.toCapabilityResponse(): VehiclePayloadResponse.Capability =
     VehiclePayloadResponse.Capability(
@@ -35,7 +35,7 @@ fun VehicleFeatures.Capability.toCapabilityResponse(): VehiclePayloadResponse.Ca
         null,
         name = name,
         translation = translation?.toTranslationResponse(),
-        value = value2,
+        value = value,
     )
 
 /**
@@ -76,7 +76,7 @@ fun RemoteUser2.toRemoteUserRequest(): CreateSubscriptionsRequest.RemoteUser =
  * of CreateSubscriptionsRequest. Adding or reordering a parameter there shifts which field
  * receives null. The named arguments around them must also stay at their own positions for the
  * call to compile. Each list is mapped element by element in order, so an empty list gives an
- * empty list. A null dataConsent or remoteUser stays null. contractId is read from contractID.
+ * empty list. A null dataConsent or remoteUser stays null.
  */
 fun SubmitSubscriptions.toSubscriptionsRequest(): CreateSubscriptionsRequest =
     CreateSubscriptionsRequest(
@@ -84,7 +84,7 @@ fun SubmitSubscriptions.toSubscriptionsRequest(): CreateSubscriptionsRequest =
         brand = brand,
         capabilities = capabilities.map { it.toCapabilityResponse() },
         consents = consents.map { it.toConsentRequest() },
-        contractId = contractID,
+        contractID = contractID,
 		createDate = createDate,
         createSource = createSource,
         dataConsent = dataConsent?.toDataConsentRequest(),
@@ -125,11 +125,11 @@ fun SubscriptionPackage.toPackageResponse(): SubscriptionPackageResponse =
         displayOneTime = displayOneTime,
         displayOneTimeDtl = displayOneTimeDtl,
         displaySubscriptionTerm = displaySubscriptionTerm,
-        packageId = packageId,
+        packageID = packageID,
         price = price,
         productCode = productCode,
-        productId = productId,
-        ratePlanId = ratePlanId,
+        productID = productID,
+        ratePlanID = ratePlanID,
         subscriptionEndDate = subscriptionEndDate,
         subscriptionStartDate = subscriptionStartDate,
         subscriptionTerm = subscriptionTerm,
@@ -163,25 +163,25 @@ fun Subscription2.toSubscriptionResponse(): SubscriptionResponse =
         futureCancel = futureCancel,
         hideSubscriptionStatus = hideSubscriptionStatus,
         isExpiringSoon = isExpiringSoon,
-        packageId = packageId,
+        packageID = packageID,
         packageName = packageName,
         packages = packages.map { it.toPackageResponse() },
         price = price,
         productCode = productCode,
         productDescription = productDescription,
-        productId = productId,
+        productID = productID,
         productImageUrl = productImageUrl,
         productLine = productLine,
         productLongDesc = productLongDesc,
         productName = productName,
         productPrice = productPrice,
         productType = productType,
-        ratePlanId = ratePlanId,
+        ratePlanID = ratePlanID,
         renewable = renewable,
         status = status,
         subscriptionAuthVerified = subscriptionAuthVerified,
         subscriptionEndDate = subscriptionEndDate,
-        subscriptionId = subscriptionId,
+        subscriptionID = subscriptionID,
         subscriptionNextBillingDate = subscriptionNextBillingDate,
         subscriptionRemainingDate = subscriptionRemainingDate,
         subscriptionRemainingDays = subscriptionRemainingDays,

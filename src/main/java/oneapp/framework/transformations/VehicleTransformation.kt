@@ -103,7 +103,7 @@ internal fun CreateVehicleAssociation.toAssociationRequest() =
     CreateVehicleAssociationRequest(vehicle = vehicle?.toAssociationPayload())
 
 internal fun SetVehicleNickName.toNickNameRequest() =
-    SetVehicleNickNameRequest(vin, vht, nickName)
+    SetVehicleNickNameRequest(vin, nickName, guid)
 
 //region Aggregator Response to Slices
 
@@ -212,11 +212,11 @@ fun VehiclePayloadResponse.HeadUnit.headUnitFromPayload() = VehicleHeadUnit(
  */
 fun VehiclePayloadResponse.featuresFromPayload() = VehicleFeatures(
     capabilities = capabilities?.map { it.capabilityFromPayload() } ?: emptyList(),
-    features = VehicleFeatures.Feature.fromMap(features?.features.orEmptyMap()),
-    remoteServiceCapabilities = VehicleFeatures.RemoteServiceCapability.fromMap(
+    features = VehicleFeatures.Feature.fromEnabledMap(features?.features.orEmptyMap()),
+    remoteServiceCapabilities = VehicleFeatures.RemoteServiceCapability.fromEnabledMap(
         remoteServiceCapabilities?.capabilities.orEmptyMap()
     ),
-    extendedCapabilities = VehicleFeatures.ExtendedCapability.fromMap(
+    extendedCapabilities = VehicleFeatures.ExtendedCapability.fromEnabledMap(
         extendedCapabilities?.capabilities.orEmptyMap()
     ),
 )
@@ -282,7 +282,7 @@ fun VehiclePayloadResponse.Capability.capabilityFromPayload() = VehicleFeatures.
 )
 
 fun VehiclePayloadResponse.Capability.Translation.translationFromPayload() =
-    VehicleFeatures.Translation(english, french)
+    VehicleFeatures.CapabilityTranslation(english, french)
 
 /**
  * A missing subscription id becomes an empty string. Missing consolidated id lists become empty
@@ -334,12 +334,12 @@ fun VehiclePayloadResponse.ExternalSubscription.externalSubscriptionFromPayload(
 )
 
 /**
- * A missing payload, or a state that fromState does not recognise, falls back to ARMED.
+ * A missing payload, or a state that fromBackendValue does not recognise, falls back to ARMED.
  * disarmedUntil is still passed through in that case, so it can be non-null while the status reads
  * ARMED.
  */
 fun CyvilixStatusResponse.cyvilixFromResponse() = Cyvilix(
-    Cyvilix.CyvilixStatus.fromState(payload?.state) ?: Cyvilix.CyvilixStatus.ARMED,
+    Cyvilix.CyvilixStatus.fromBackendValue(payload?.state) ?: Cyvilix.CyvilixStatus.ARMED,
     payload?.disarmedUntil
 )
 
@@ -355,7 +355,7 @@ fun OdometerDetailsResponse.odometerFromResponse() =
 fun OdometerDetailsPayload.odometerFromPayload() = OdometerDetails(
     fuelLevel = fuelLevel,
     batteryLevel = batteryLevel,
-    chargingStatus = OdometerDetails.ChargingStatus.fromValue(chargingStatus),
+    chargingStatus = OdometerDetails.ChargingStatus.fromBackendKey(chargingStatus),
     distanceToEmpty = distanceToEmpty?.valueUnitToDomain(),
     fuelType = VehicleGeneral.FuelType.fromBackendKey(fuelType),
     odometer = odometer?.valueUnitToDomain(),
@@ -363,7 +363,7 @@ fun OdometerDetailsPayload.odometerFromPayload() = OdometerDetails(
 )
 
 fun OdometerDetailsPayload.ValueUnit.valueUnitToDomain() = OdometerDetails.ValueUnit(
-    unit = DistanceUnit.fromUnit(unit),
+    unit = DistanceUnit.fromString(unit),
     value = value
 )
 
@@ -421,7 +421,7 @@ internal fun VehicleGeneral.generalToEntity() = VehiclesEntity.VehicleGeneralEnt
     brand = brand.apiCode,
     imei = imei,
     remoteDisplay = remoteDisplay.backendValue,
-    preferred = isPreferred,
+    preferred = preferred,
     generation = generation.backendKey,
     fuelType = fuelType.backendKey,
     status = status
@@ -501,9 +501,9 @@ fun VehicleFeatures.Capability.capabilityToEntity(vin: String) =
     )
 
 
-fun VehicleFeatures.Translation.translationToEntity() =
+fun VehicleFeatures.CapabilityTranslation.translationToEntity() =
     VehiclesEntity.VehicleFeaturesEntity.CapabilityTranslationEmbedded(
-        fr = french, eng = english
+        fr = fr, eng = eng
     )
 
 fun VehicleSubscription.subscriptionsToEntity(vin: String) =
@@ -532,10 +532,10 @@ fun VehicleSubscription.ExternalSubscription.externalSubscriptionToEntity(vin: S
 fun VehicleSubscription.Subscription.subscriptionToEntity(vin: String) =
     VehiclesEntity.VehicleSubscriptionsEntity.SubscriptionEntity(
         vehicleVin = vin,
-        subscriptionID = subscriptionId,
-        productID = productId,
-        ratePlanID = ratePlanId,
-        packageID = packageId,
+        subscriptionID = subscriptionID,
+        productID = productID,
+        ratePlanID = ratePlanID,
+        packageID = packageID,
         subscriptionStartDate = subscriptionStartDate,
         subscriptionEndDate = subscriptionEndDate,
         productCode = productCode,
@@ -682,8 +682,8 @@ fun VehiclesEntity.VehicleFeaturesEntity.CapabilityEntity.capabilityFromEntity()
     )
 
 fun VehiclesEntity.VehicleFeaturesEntity.CapabilityTranslationEmbedded.translationFromEntity() =
-    VehicleFeatures.Translation(
-        english = eng, french = fr
+    VehicleFeatures.CapabilityTranslation(
+        eng = eng, fr = fr
     )
 
 fun VehiclesEntity.VehicleSubscriptionsEntity.subscriptionsToDomain() =
@@ -793,31 +793,31 @@ internal fun List<VehicleAggregator>.mergeVehicleInfo(
         // keep whatever the existing VehicleInfo held. A slice inside the rules but null clears
         // its fields to null, empty or zero rather than leaving them as they were.
         if (aggregator.rules.contains(VehicleAggregatorRule.General)) {
-            asiCode = aggregator.general?.asiCode
-            hwType = aggregator.general?.hwType
+            asiCode = aggregator.general?.asiCode.orEmpty()
+            hwType = aggregator.general?.hwType.orEmpty()
             region = aggregator.general?.region
-            status = aggregator.general?.status
-            generation = aggregator.general?.generation?.backendKey
+            status = aggregator.general?.status.orEmpty()
+            generation = aggregator.general?.generation?.backendKey.orEmpty()
             // A missing general slice leaves the brand as an empty string and remoteDisplay as
             // zero, not null.
             brand = aggregator.general?.brand?.apiCode.orEmpty()
-            imei = aggregator.general?.imei
+            imei = aggregator.general?.imei.orEmpty()
             remoteDisplay = aggregator.general?.remoteDisplay?.backendValue.orZero()
             // A missing general slice also marks the vehicle as not preferred.
-            preferred = aggregator.general?.isPreferred?.toInt() ?: 0
-            fuelType = aggregator.general?.fuelType?.backendKey
+            preferred = aggregator.general?.preferred?.toInt() ?: 0
+            fuelType = aggregator.general?.fuelType?.backendKey.orEmpty()
         }
 
         if (aggregator.rules.contains(VehicleAggregatorRule.Details)) {
             image = aggregator.details?.image
-            modelYear = aggregator.details?.modelYear
-            modelName = aggregator.details?.modelName
-            modelCode = aggregator.details?.modelCode
-            modelDescription = aggregator.details?.modelDescription
-            carlineName = aggregator.details?.carlineName
+            modelYear = aggregator.details?.modelYear.orEmpty()
+            modelName = aggregator.details?.modelName.orEmpty()
+            modelCode = aggregator.details?.modelCode.orEmpty()
+            modelDescription = aggregator.details?.modelDescription.orEmpty()
+            carlineName = aggregator.details?.carlineName.orEmpty()
             // The server-side alias is shown as the nickname.
-            nickName = aggregator.details?.alias
-            color = aggregator.details?.color
+            nickName = aggregator.details?.alias.orEmpty()
+            color = aggregator.details?.color.orEmpty()
         }
 
         if (aggregator.rules.contains(VehicleAggregatorRule.DataConsent)) {
@@ -843,8 +843,8 @@ internal fun List<VehicleAggregator>.mergeVehicleInfo(
                 aggregator.features?.capabilities?.map { it.toCapabilityNew() }?.toMutableList()
                     .orEmptyList()
             )
-            remoteServiceCapabilities = aggregator.features?.toRemoteServiceCapabilities()
-            extendedCapabilities = aggregator.features?.toExtendedCapabilities()
+            setRemoteServiceCapabilities(aggregator.features?.toRemoteServiceCapabilities())
+            setExtendedCapabilities(aggregator.features?.toExtendedCapabilities())
             features = aggregator.features?.toFeaturesModel()
         }
 
@@ -859,7 +859,7 @@ internal fun List<VehicleAggregator>.mergeVehicleInfo(
                 aggregator.subscriptions?.externalSubscriptions?.map { it.toExternalSubscription() }
                     ?.toMutableList().orEmptyList()
             )
-            subscriptionStatus = aggregator.subscriptions?.subscriptionStatus?.backendKey
+            subscriptionStatus = aggregator.subscriptions?.subscriptionStatus?.backendKey.orEmpty()
             subscriptionExpirationStatus = aggregator.subscriptions?.subscriptionExpirationStatus.isTrue()
         }
 
@@ -867,19 +867,19 @@ internal fun List<VehicleAggregator>.mergeVehicleInfo(
             // The remote flags read false when the remote slice is missing.
             primarySubscriber = aggregator.remote?.primarySubscriber.isTrue()
             remoteUser = aggregator.remote?.remoteUser.isTrue()
-            remoteSubscriptionStatus = aggregator.remote?.remoteSubscriptionStatus?.backendKey
-            remoteUserGuid = aggregator.remote?.remoteUserGuid
+            remoteSubscriptionStatus = aggregator.remote?.remoteSubscriptionStatus?.backendKey.orEmpty()
+            remoteUserGuid = aggregator.remote?.remoteUserGuid.orEmpty()
             remoteSubscriptionExists = aggregator.remote?.remoteSubscriptionExists.isTrue()
         }
 
         if (aggregator.rules.contains(VehicleAggregatorRule.Other)) {
-            faqUrl = aggregator.other?.faqUrl
-            shopGenuinePartsUrl = aggregator.other?.shopGenuinePartsUrl
+            faqUrl = aggregator.other?.faqUrl.orEmpty()
+            shopGenuinePartsUrl = aggregator.other?.shopGenuinePartsUrl.orEmpty()
             commercialRental = aggregator.other?.commercialRental
         }
 
         if (aggregator.rules.contains(VehicleAggregatorRule.Legacy)) {
-            selriVexCode = aggregator.legacy?.selriVexCode
+            selriVexCode = aggregator.legacy?.selriVexCode.orEmpty()
             familySharing = aggregator.legacy?.familySharing
             // A missing legacy slice reads as not fleet.
             fleetInd = aggregator.legacy?.fleetInd.isTrue()
@@ -909,7 +909,7 @@ fun VehicleAggregator.toVehicleDetail(newVehicle: Boolean = true): VehicleDetail
     detail.capabilities = ArrayList(
         features?.capabilities?.map { it.toCapabilityItem() }?.toMutableList().orEmptyList()
     )
-    detail.nonCvtVehicle = false
+    detail.setNonCvtVehicle(false)
     val color = Color()
     // The colour has only one language here, so the same text fills both language slots of the
     // MultiLanguageString.
@@ -1341,28 +1341,28 @@ fun VehicleFeatures.toExtendedCapabilities() = ExtendedCapabilities(
 )
 
 /**
- * climateStartEngine is derived from START_STOP, matching the mapping in toExtendedCapabilities.
+ * estartStopCapable is derived from START_STOP, matching the mapping in toExtendedCapabilities.
  */
 @Suppress("ComplexMethod") // Each statement = map one feature
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
 fun VehicleFeatures.toRemoteServiceCapabilities() = RemoteServiceCapabilities(
-    guestDriver = containsAllRemoteServiceCapabilities(
+    guestDriverCapable = containsAllRemoteServiceCapabilities(
         remoteServiceCapabilities,
         VehicleFeatures.RemoteServiceCapability.GUEST_DRIVER
     ),
-    vehicleFinder = containsAllRemoteServiceCapabilities(
+    vehicleFinderCapable = containsAllRemoteServiceCapabilities(
         remoteServiceCapabilities,
         VehicleFeatures.RemoteServiceCapability.VEHICLE_FINDER
     ),
-    climateStartEngine = containsAllRemoteServiceCapabilities(
+    estartStopCapable = containsAllRemoteServiceCapabilities(
         remoteServiceCapabilities,
         VehicleFeatures.RemoteServiceCapability.START_STOP
     ),
-    hazard = containsAllRemoteServiceCapabilities(
+    hazardCapable = containsAllRemoteServiceCapabilities(
         remoteServiceCapabilities,
         VehicleFeatures.RemoteServiceCapability.HAZARD
     ),
-    lockUnlock = containsAllRemoteServiceCapabilities(
+    dlockUnlockCapable = containsAllRemoteServiceCapabilities(
         remoteServiceCapabilities,
         VehicleFeatures.RemoteServiceCapability.LOCK_UNLOCK
     )
@@ -1392,9 +1392,9 @@ fun VehicleFeatures.Capability.toCapabilityItem() = CapabilityItem().apply {
 }
 
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
-fun VehicleFeatures.Translation.toMultiLanguageString() = MultiLanguageString(
-    en = english,
-    fr = french
+fun VehicleFeatures.CapabilityTranslation.toMultiLanguageString() = MultiLanguageString(
+    english = eng,
+    french = fr
 )
 
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
@@ -1424,13 +1424,13 @@ fun VehicleDataConsent.toDataConsent() = DataConsent(
 )
 
 /**
- * Only name and link are carried over, as additionalLink and connectedSupportLink. imageUrl, body
+ * Only name and link are carried over, as name and link. imageUrl, body
  * and buttonText are dropped.
  */
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
 fun VehicleLinks.toConnectTechModel() = ConnectTechModel(
-    additionalLink = name,
-    connectedSupportLink = link
+    name = name,
+    link = link
 )
 
 /**
@@ -1454,10 +1454,10 @@ fun VehicleLinks.toPersonalizedSettings() = PersonalSettingsModel(
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
 fun VehicleSubscription.Subscription.toSubscriptionItem() =
     SubscriptionItem().apply {
-        subscriptionID = this@toSubscriptionItem.subscriptionId
-        productID = this@toSubscriptionItem.productId
-        ratePlanID = this@toSubscriptionItem.ratePlanId
-        packageID = this@toSubscriptionItem.packageId
+        subscriptionID = this@toSubscriptionItem.subscriptionID
+        productID = this@toSubscriptionItem.productID
+        ratePlanID = this@toSubscriptionItem.ratePlanID
+        packageID = this@toSubscriptionItem.packageID
         subscriptionStartDate =
             this@toSubscriptionItem.subscriptionStartDate?.formatInDefaultZone("yyyy-MM-dd")
         subscriptionEndDate =
@@ -1506,7 +1506,7 @@ fun VehicleSubscription.ExternalSubscription.toExternalSubscription() =
  * Only the display name and model code are kept from the search model.
  */
 fun SearchVehiclePayloadResponse.Model.modelFromSearch() =
-    SearchVehicle.SearchVehicleModel(
+    SearchVehicle.Model(
         displayName = displayName,
         modelCode = modelCode
     )

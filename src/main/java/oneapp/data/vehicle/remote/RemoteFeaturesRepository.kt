@@ -24,9 +24,9 @@ import app.vehicle.aggregators.UpdateClimateScheduleAggregator
 import app.vehicle.aggregators.UpdateClimateStatusAggregator
 import app.vehicle.aggregators.UpdateEvPhevStatusAggregator
 import app.vehicle.aggregators.UpdateEvScheduleAggregator
-import aggregators.VehicleRepository
-import datasource.VehicleRemoteDataSource
-import datasource.VehicleRemoteLocalDataSource
+import app.vehicle.aggregators.VehicleRepository2
+import vehicle.remote.source.ClimateScheduleSource
+import vehicle.remote.source.AlviRaStatusSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -49,15 +49,15 @@ import oneapp.domain.internal.bases.source.Resource
  * aggregator type. Only the status methods below combine the two sources.
  */
 class RemoteFeaturesRepository(
-    private val remoteSource: VehicleRemoteDataSource,
-    private val localSource: VehicleRemoteLocalDataSource
-) : VehicleRepository
+    private val remoteSource: ClimateScheduleSource,
+    private val localSource: AlviRaStatusSource
+) : VehicleRepository2
 {
 
     @VisibleForTesting
     suspend fun internalFetchClimateStatus(
         forceUpdate: Boolean,
-        vehicleVin: String?,
+        vehicleVin: String,
     ): Resource<ClimateStatus> {
         // Without forceUpdate no network call is made, and callers get an empty success tagged as
         // coming from the repository.
@@ -76,7 +76,7 @@ class RemoteFeaturesRepository(
     }
 
 
-    override suspend fun refreshVehicleStatus(
+    override suspend fun pairDevice(
         vehicleVin: String,
         deviceId: String,
         guid: String
@@ -95,7 +95,7 @@ class RemoteFeaturesRepository(
         )
     }
 
-    override suspend fun saveStatus(
+    override suspend fun sendVehicleStateCommand(
         data: RemoteCommandVehicleStateDetails
     ): SaveRemoteCommandStatusAggregator {
         return SaveRemoteCommandStatusAggregator(
@@ -115,7 +115,7 @@ class RemoteFeaturesRepository(
         return DeleteEvScheduleAggregator(remoteSource.enableSchedule(scheduleId))
     }
 
-    override suspend fun sendRemoteClimateControl(
+    override suspend fun setClimateControl(
         data: RemoteClimateControl
     ): SendRemoteClimateControlAggregator {
         return SendRemoteClimateControlAggregator(remoteSource.sendClimateControl(data))
@@ -125,7 +125,7 @@ class RemoteFeaturesRepository(
         return RefreshClimateStatusAggregator(remoteSource.confirmDisclaimer())
     }
 
-    override suspend fun updateClimateStatus(
+    override suspend fun fetchVehicleStatus(
         vehicleVin: String
     ): UpdateClimateStatusAggregator {
         // Always forces a remote fetch, so this path never returns the empty repository result.
@@ -134,17 +134,17 @@ class RemoteFeaturesRepository(
         )
     }
 
-    override suspend fun refreshEvPhevRealtimeStatus(): EvPhevRealtimeStatusAggregator {
+    override suspend fun fetchEvPhevRealtimeStatus(): EvPhevRealtimeStatusAggregator {
         return EvPhevRealtimeStatusAggregator(remoteSource.clearAllSchedules())
     }
 
-    override suspend fun sendEvPhevChargeCommand(
+    override suspend fun executeRemoteCommand(
         command: NamedCommand
     ): EvPhevChargeCommandAggregator {
         return EvPhevChargeCommandAggregator(remoteSource.sendRemoteCommandRequest(command))
     }
 
-    override suspend fun updateEvPhevStatusCache(
+    override suspend fun saveEvPhevStatus(
         vin: String,
         data: EvPhevStatus
     ): UpdateEvPhevStatusAggregator {
@@ -153,13 +153,13 @@ class RemoteFeaturesRepository(
 
     // The value returned by the remote call is dropped; collectors only ever see what the local
     // source emits. The remote call runs once per collection, before observation starts.
-    override fun getEvPhevStatus(
+    override fun observeEvPhevStatus(
         vin: String,
         forceUpdate: Boolean,
     ): Flow<GetEvPhevStatusAggregator> {
         // Optionally refresh from the remote source, then follow the cached status
         return flowOf(true)
-            .map { if (forceUpdate) remoteSource.getEvPhevStatus(vin) }
+            .map { if (forceUpdate) remoteSource.getEvPhevStatus() }
             .flatMapLatest { localSource.observeEvPhevStatus(vin) }
             .map { GetEvPhevStatusAggregator(it) }
     }
@@ -196,7 +196,7 @@ class RemoteFeaturesRepository(
             }
     }
 
-    override suspend fun observeStatus(): Flow<GetRemoteCommandStatusAggregator> {
+    override suspend fun observeRemoteCommands(): Flow<GetRemoteCommandStatusAggregator> {
         return localSource.getCommandMap().map { GetRemoteCommandStatusAggregator(it) }
     }
 
@@ -240,10 +240,9 @@ class RemoteFeaturesRepository(
 
     override fun observeClimateStatus(
         forceUpdate: Boolean,
-        vehicleVin: String?,
+        vehicleVin: String,
     ): Flow<ObserveClimateStatusAggregator> {
-        // With forceUpdate false this just observes the local cache. A null vehicleVin skips the
-        // cache write and is passed to the local observer as-is.
+        // With forceUpdate false this just observes the local cache.
         return flow { emit(internalFetchClimateStatus(forceUpdate, vehicleVin)) }
             .flatMapLatest {
                 // The fetch result is discarded here. Only the local status stream reaches
