@@ -7,7 +7,7 @@ import oneapp.domain.dto.unifiedmap.poi.POISearch
 
 data class HydrogenStationsPOIWrapper(
     private var selected: Boolean,
-    val poi: POISearch.Item
+    val poi: POISearch.POISearchItem
 ) : PoiMarker() {
 
     /**

@@ -1,12 +1,12 @@
 package oneapp.data.melranix
 
-import app.mileage.DeleteMvTimeStampAggregator
-import app.mileage.GetMvTimeStampAggregator
+import app.mileage.DeleteMVTimeStampSourceAggregator
+import app.mileage.GetMVTimeStampSourceAggregator
 import app.mileage.MelraNixRepository2
-import app.mileage.MvStateAggregator
-import app.mileage.StartMvAggregator
-import app.mileage.SaveMvTimeStampAggregator
-import app.mileage.SubmitMvAggregator
+import app.mileage.MVStateSourceAggregator
+import app.mileage.StartMVSourceAggregator
+import app.mileage.SaveMVTimeStampSourceAggregator
+import app.mileage.SubmitMVSourceAggregator
 import mileage.verification.MelraNixSource
 import mileage.verification.MelraNixWriter
 import melranix.MelraNixData
@@ -28,35 +28,35 @@ class MelraNixRepository(
      * Sends the enum constant's name as a string, so renaming a MelraNixType constant
      * changes the request value passed to the remote source.
      */
-    override suspend fun startMelraNix(vin: String, requestType: MelraNixType): StartMvAggregator =
-        StartMvAggregator(remoteSource.startVerification(vin, requestType.name))
+    override suspend fun startVerification(vin: String, requestType: MelraNixType): StartMVSourceAggregator =
+        StartMVSourceAggregator(remoteSource.sendRequest(vin, requestType.name))
 
     /**
      * Status always comes from the remote source, and nothing here caches it.
      */
-    override suspend fun getMelraNixStatus(vin: String): MvStateAggregator =
-        MvStateAggregator(remoteSource.getState(vin))
+    override suspend fun getState(vin: String): MVStateSourceAggregator =
+        MVStateSourceAggregator(remoteSource.getStatus(vin))
 
     /**
      * Timestamp reads, saves and deletes use only the memory source, never the remote one. Reads
      * and deletes look the timestamp up by VIN.
      */
-    override suspend fun getMelraNixTimeStampForVin(vin: String): GetMvTimeStampAggregator =
-        GetMvTimeStampAggregator(memorySource.getTimeStamp(vin))
+    override suspend fun getTimeStamp(vin: String): GetMVTimeStampSourceAggregator =
+        GetMVTimeStampSourceAggregator(memorySource.loadTimeStamp(vin))
 
-    override suspend fun saveMelraNixTimeStamp(melraNixTimeStamp: MelraNixTimeStamp): SaveMvTimeStampAggregator =
-        SaveMvTimeStampAggregator(memorySource.saveTimeStamp(melraNixTimeStamp))
+    override suspend fun saveTimeStamp(melraNixTimeStamp: MelraNixTimeStamp): SaveMVTimeStampSourceAggregator =
+        SaveMVTimeStampSourceAggregator(memorySource.saveTimeStamp(melraNixTimeStamp))
 
-    override suspend fun deleteMelraNixTimeStampForVin(vin: String): DeleteMvTimeStampAggregator =
-        DeleteMvTimeStampAggregator(memorySource.deleteTimeStamp(vin))
+    override suspend fun deleteTimeStamp(vin: String): DeleteMVTimeStampSourceAggregator =
+        DeleteMVTimeStampSourceAggregator(memorySource.clearTimeStamp(vin))
 
     /**
      * Submission goes straight to the remote source, and its result is wrapped without being
      * checked.
      */
-    override suspend fun submitMelraNix(
+    override suspend fun submitVerification(
         vin: String,
         data: MelraNixData
-    ): SubmitMvAggregator =
-        SubmitMvAggregator(remoteSource.submitVerification(vin, data))
+    ): SubmitMVSourceAggregator =
+        SubmitMVSourceAggregator(remoteSource.submitData(vin, data))
 }

@@ -3,7 +3,7 @@ package oneapp.framework.transformations
 import androidx.annotation.VisibleForTesting
 import app.domain.map.PoiName
 import app.domain.map.PoiPhoneNumber
-import places.StreetAddress
+import app.domain.map.Address
 import app.poi2.UnlockStationStatus
 import app.pricing.ChargerPriceRestrictions
 import app.resources3.StringResourceIds
@@ -79,24 +79,24 @@ fun Fee.mapFee(feeItemType: FeeItemType): ChargerPriceComponents =
             restrictions = this.restrictions?.mapFeeRestriction() ?: ChargerPriceRestrictions()
         )
 
-        FeeItemType.TIMEBASED -> ChargerPriceComponents.Time(
+        FeeItemType.TIMEBASED -> ChargerPriceComponents.TimeFee(
             price = this.price,
             stepSize = this.stepSize,
-            stepUnit = ChargerPriceComponents.TimeStepUnit.fromApiValue(this.stepUnit),
+            stepUnit = ChargerPriceComponents.TimeStepUnit.fromValue(this.stepUnit),
             restrictions = this.restrictions?.mapFeeRestriction() ?: ChargerPriceRestrictions()
         )
 
-        FeeItemType.ENERGYBASED -> ChargerPriceComponents.Energy(
+        FeeItemType.ENERGYBASED -> ChargerPriceComponents.EnergyFee(
             price = this.price,
             stepSize = this.stepSize,
-            stepUnit = ChargerPriceComponents.EnergyStepUnit.fromApiValue(this.stepUnit),
+            stepUnit = ChargerPriceComponents.EnergyStepUnit.fromValue(this.stepUnit),
             restrictions = this.restrictions?.mapFeeRestriction() ?: ChargerPriceRestrictions()
         )
 
-        FeeItemType.PARKING -> ChargerPriceComponents.ParkingTime(
+        FeeItemType.PARKING -> ChargerPriceComponents.ParkingTimeFee(
             price = this.price,
             stepSize = this.stepSize,
-            stepUnit = ChargerPriceComponents.TimeStepUnit.fromApiValue(this.stepUnit),
+            stepUnit = ChargerPriceComponents.TimeStepUnit.fromValue(this.stepUnit),
             restrictions = this.restrictions?.mapFeeRestriction() ?: ChargerPriceRestrictions()
         )
 
@@ -112,21 +112,21 @@ fun Availability.mapAvailability() =
     POIBase.Availability(this.current, this.known, this.max)
 
 private fun mapConnector(connector: ConnectorResponse) = Connector(
-    type = Connector.Type.fromApiValue(connector.plugType.orEmpty()),
+    type = Connector.Type.fromBackendValue(connector.plugType.orEmpty()),
     speed = connector.powerLevel.orZero(),
-    quantity = connector.cables?.toString(),
+    cables = connector.cables?.toString(),
     phaseType = connector.phaseType.orEmpty(),
     availability = connector.takeIf { it.total != null && it.available != null }
-        ?.let { Connector.Availability(it.available, it.total) },
-    authMethods = connector.authMethods?.mapNotNull { Connector.Auth.fromApiValue(it) }.orEmpty()
+        ?.let { Connector.Availability(it.available.orZero(), it.total.orZero()) },
+    authMethods = connector.authMethods?.mapNotNull { Connector.Auth.fromBackendValue(it) }.orEmpty()
 )
 
 /**
  * Blank name or phone counts as missing; the contact is null only when both are missing.
  */
 fun Contact?.mapContact(): POIDetails.Contact? =
-    nullIfBlank(this?.name)
-        .let { name -> name to nullIfBlank(this?.phone) }
+    this?.name.nullIfBlank()
+        .let { name -> name to this?.phone.nullIfBlank() }
         .takeIf { it.first != null || it.second != null }
         ?.let { POIDetails.Contact(it.first, it.second) }
 
@@ -169,13 +169,13 @@ fun PriceInformation?.mapPriceInformation(): POIDetails.PriceInformation? {
             // An entry without a currency invalidates the whole price information
             val currency = item.currency ?: return null
             POIDetails.PriceListItem(
-                powerType = POIDetails.Connector.PowerType.fromApiValue(item.powerType.orEmpty()),
+                powerType = POIDetails.Connector.PowerType.fromBackendValue(item.powerType.orEmpty()),
                 freeCharge = item.freeCharge.isTrue(),
                 currency = currency,
                 startFees = item.startFees.orEmptyList().map { it.mapFee(FeeItemType.START) as ChargerPriceComponents.StartFee },
-                timeBasedFees = item.timeBasedFees.orEmptyList().map { it.mapFee(FeeItemType.TIMEBASED) as ChargerPriceComponents.Time },
-                energyBasedFees = item.energyBasedFees.orEmptyList().map { it.mapFee(FeeItemType.ENERGYBASED) as ChargerPriceComponents.Energy },
-                parkingFees = item.parkingFees.orEmptyList().map { it.mapFee(FeeItemType.PARKING) as ChargerPriceComponents.ParkingTime },
+                timeBasedFees = item.timeBasedFees.orEmptyList().map { it.mapFee(FeeItemType.TIMEBASED) as ChargerPriceComponents.TimeFee },
+                energyBasedFees = item.energyBasedFees.orEmptyList().map { it.mapFee(FeeItemType.ENERGYBASED) as ChargerPriceComponents.EnergyFee },
+                parkingFees = item.parkingFees.orEmptyList().map { it.mapFee(FeeItemType.PARKING) as ChargerPriceComponents.ParkingTimeFee },
             )
         }
     )
@@ -186,7 +186,7 @@ fun PriceInformation?.mapPriceInformation(): POIDetails.PriceInformation? {
  */
 private fun ProgressDetails.mapProgressDetails(): POIDetails.ProgressDetails =
     POIDetails.ProgressDetails(
-        POIDetails.ProgressDetails.Phase.fromApiValue(this.phase),
+        POIDetails.ProgressDetails.Phase.fromBackendValue(this.phase),
         this.percentage?.clampPercent(),
         this.estimatedOpening?.mapEstimatedOpening(),
         this.description
@@ -238,36 +238,36 @@ fun POIDetailsResponse.mapPoiDetails(): POIDetails {
                     })
             },
         id = this.id.orEmpty(),
-        position = MapLatLng(this.lat, this.lon),
+        latLng = MapLatLng(this.lat, this.lon),
         name = this.name.orEmpty(),
-        operator = this.host.orEmpty(),
-        sockets = this.chargingStation?.mapConnectors().orEmpty(),
+        host = this.host.orEmpty(),
+        connectors = this.chargingStation?.mapConnectors().orEmpty(),
         address = this.location.let {
-            StreetAddress(
+            Address(
                 street = it?.street,
                 city = it?.city,
-                zipCode = it?.zipCode,
-                countryCode = it?.countryCode,
+                postalCode = it?.zipCode,
+                country = it?.countryCode,
                 houseNumber = it?.houseNumber,
                 storey = it?.storey,
-                additional = it?.description
+                description = it?.description
             )
         },
         contact = this.contact?.mapContact(),
         review = this.review?.mapReview(),
         priceInformation = this.priceInformation?.mapPriceInformation(),
-        access = this.access?.let { POIDetails.Access.fromApiValue(it) },
+        access = this.access?.let { POIDetails.Access.fromBackendValue(it) },
         status = POIBase.Status.fromApiValue(this.status),
-        fuelTypes = this.fuelTypes?.mapNotNull { POIDetails.FuelTypes.fromApiValue(it) }.orEmpty(),
+        fuelTypes = this.fuelTypes?.mapNotNull { POIDetails.FuelTypes.fromReturnedValue(it) }.orEmpty(),
         availableEvseIds = this.chargingStation?.availableEvseIds.orEmptyList(),
         progressDetails = progressDetails?.mapProgressDetails(),
-        savedDestinationId = null,
-        favourite = POIDetails.FavouriteState()
+        userRating = null,
+        favourite = POIDetails.FavouritePoiState()
     )
 }
 
 fun RecentChargingStationEntity.mapRecentStation() =
-    PlaceSearch.RecentSearch(
+    PlaceSearch.RecentSearches(
         address.orEmpty(),
         MapLatLng(latitude, longitude),
         PoiName(name.orEmpty()),
@@ -275,7 +275,6 @@ fun RecentChargingStationEntity.mapRecentStation() =
         null,
         phoneNumber?.let { PoiPhoneNumber(it) },
         website,
-        null
     )
 
 fun Item.mapToDomain(): POISearch.POISearchItem? = bind(cluster, lat, lon, type, this::mapItemToDomain)
@@ -287,10 +286,10 @@ private fun Item.mapItemToDomain(
     POIBase.StationType.fromApiValue(type)?.let { stationType ->
         POISearch.POISearchItem(
             id = this.id,
-            stationType = stationType,
+            type = stationType,
             status = POIBase.Status.fromApiValue(this.status),
             cluster = cluster,
-            location = MapLatLng(lat, lon),
+            latLng = MapLatLng(lat, lon),
             availability = this.availability?.mapAvailability()
         )
     }
@@ -313,15 +312,15 @@ fun UnlockStationResponse?.mapUnlockResult() =
     } else null
 
 fun FeeRestriction.mapFeeRestriction() = ChargerPriceRestrictions(
-    startTime = this.startTime,
-    endTime = this.endTime,
-    startDate = try {
+    priceStartTime = this.startTime,
+    priceEndTime = this.endTime,
+    priceStartDate = try {
         startDate?.parseDateTimePattern(pattern = "yyyy-MM-dd")?.toDate()
     } catch (exception: Exception) {
         logThrowable(this.javaClass, exception)
         null
     },
-    endDate = try {
+    priceEndDate = try {
         endDate?.parseDateTimePattern(pattern = "yyyy-MM-dd")?.toDate()
     } catch (exception: Exception) {
         logThrowable(this.javaClass, exception)
@@ -333,7 +332,7 @@ fun FeeRestriction.mapFeeRestriction() = ChargerPriceRestrictions(
     maxPower = this.maxPower,
     minDuration = this.minDuration,
     maxDuration = this.maxDuration,
-    weekDays = this.dayOfWeek?.mapNotNull { WeekDay.fromApiValue(it.uppercase()) }.orEmpty()
+    priceDayOfWeek = this.dayOfWeek?.mapNotNull { WeekDay.fromApiValue(it.uppercase()) }.orEmpty()
 )
 
 fun PlaceSearch.toEntity(userGuid: String?) =
@@ -350,10 +349,10 @@ fun PlaceSearch.toEntity(userGuid: String?) =
 
 fun PlaceSearch.toMyDestinationRequest() = LocationDetails(
     name = this.name.toString(),
-    address = this.address,
+    formattedAddress = this.address,
     location = this.location,
-    mapLocation = this.location,
-    type = this.type ?: AlbeLioType.GENERAL
+    routing = this.location,
+    locationType =this.type ?: AlbeLioType.GENERAL
 )
 
 private fun ChargingStationRequestData.mapChargingStationData() =

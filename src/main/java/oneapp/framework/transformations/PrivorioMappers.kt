@@ -55,9 +55,9 @@ fun TormeVik.toSaveTormeVikRequest(): SaveTormeVikRequest {
     )
 }
 
-fun Privorio.toUpdatePrivorioNicknameRequest() = UpdatePrivorioNicknameRequest(nickname = nickname)
+fun Privorio.toUpdatePrivorioNicknameRequest() = UpdatePrivorioNicknameRequest(chargeBoxNickname = nickname)
 
-fun RfidCard.toUpdateRfidCardNicknameRequest() = UpdateRfidCardNicknameRequest(newNickname = label)
+fun RfidCard.toUpdateRfidCardNicknameRequest() = UpdateRfidCardNicknameRequest(label = label)
 
 fun RemoveTransferPrivoRioModel.toRemoveTransferRequest(): RemoveTransferPrivoRioRequest {
     return RemoveTransferPrivoRioRequest(
@@ -80,8 +80,8 @@ fun PrivorioResponse.User.toPrivorioUser(): Privorio.User? = userId?.let { userI
  * A missing connector id maps to zero.
  */
 fun PrivorioResponse.Connector.toPrivorioConnector() = Privorio.PrivorioConnector(
-    id = id.orZero(), status = PrivorioConnectorStatus.fromName(status),
-    reason = PrivorioConnectorReason.fromName(reason)
+    id = id.orZero(), status = PrivorioConnectorStatus.fromStatus(status),
+    reason = PrivorioConnectorReason.fromReason(reason)
 )
 
 /**
@@ -203,7 +203,7 @@ private fun toChargingPeriod(
     startDateTime: DateTime,
     stopDateTime: DateTime
 ) = Privorio.OffPeakPeriod(
-    days = days.mapNotNull { Day.fromValue(it.toInt() + 1) },
+    days = days.mapNotNull { Day.fromIntValue(it.toInt() + 1) },
     startDateTime = startDateTime,
     endDateTime = stopDateTime
 )
@@ -240,14 +240,14 @@ fun PrivorioInvitationRejectionResponse.toInvitationRejection() =
     )
 
 fun UpdatePrivorioOpenSettingModel.toPrivorioOpenSettingRequest() = PrivorioOpenSettingRequest(
-    isOpen = isOpen
+    open = open
 )
 
 fun UpdatePrivorioSettingsModel.toChargingPowerRequest() = PrivorioSettingsChargingPowerRequest(
-    power = chargingPower
+    chargingPower = chargingPower
 )
 
-private fun parseTime(value: String): DateTime {
+private fun parseTime(value: String): DateTime? {
     return DateFormatter.parseDateTime(value, "HH:mm:ss")
 }
 
@@ -294,7 +294,7 @@ fun PrivorioResponse.PeakHours.PeakTimePeriod.PeakTime.toPeakTime() = Privorio.P
 internal fun WelviViaResponse.toWelviVia() = WelviVia(
     totalConsumption = toChargingTotals(payload),
     sessions = payload?.sessions?.map { toChargingSession(it) }.orEmpty(),
-    pagination = payload?.metadata?.let { toRanges(it) }
+    pagination = payload?.metadata?.let { it.toRanges() }
 )
 
 /**
@@ -312,7 +312,7 @@ private fun toChargingTotals(response: WelviViaPayload?) = TotalConsumption(
 private fun toChargingSession(session: WelviViaPayload.ChargingSession) = ChargingSession(
     duration = ChargingSession.Duration(startedAt = session.startTime, endedAt = session.stopTime),
     consumption = session.consumption.orZero(),
-    mode = ChargingSession.Mode.fromName(session.mode),
+    mode = ChargingSession.Mode.fromValue(session.mode),
     description = session.description.orEmpty()
 )
 
@@ -325,7 +325,7 @@ fun TormeVikDetailsResponsePayload.toTormeVikDetails() = TormeVik(
     canUserEnable = isCanEnableTormeVik.isTrue(),
     targetVin = vinForTormeVik.orEmpty(),
     targetStateOfCharge = targetSOC,
-    departureDate = departureDateTime?.formatted.orEmpty(),
+    departureDate = departureDateTime?.getFormatted().orEmpty(),
     wallboxes = chargeBoxes.map { it.toPrivorio() }
 )
 

@@ -41,7 +41,7 @@ import oneapp.framework.network.models.RemoteCommandResponse
 import oneapp.framework.network.models.UpdateClimateScheduleResponse
 import oneapp.framework.network.models.VehicleStatusPayload
 import oneapp.framework.network.models.VehicleStatusResponse
-import oneapp.utilsnative.extensions.isNotNullOrBlank
+import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orZero
 import oneapp.utilsnative.extensions.safeLet
@@ -87,8 +87,8 @@ internal fun VehicleStatusResponse.toVehicleStatusFromResponse() = VehicleStatus
  * hour and minute are joined as "hour:minute" and parsed with an HH:mm pattern, so hour 7 and
  * minute 30 give "7:30".
  */
-internal fun EvPhevStatusPayload.Time.parseTime(): DateTime =
-    DateFormatter.parseDate("$hour:$minute", "HH:mm")
+internal fun EvPhevStatusPayload.Time.parseTime(): DateTime? =
+    DateFormatter.parseDateTime("$hour:$minute", "HH:mm")
 
 /**
  * A missing enabled flag is treated as disabled.
@@ -195,7 +195,7 @@ internal fun VehicleStatus.toVehicleStatusEntity(vehicleVin: String) = VehicleSt
     item = this
 )
 
-internal fun ClimateSchedule.ClimateScheduleOption.toClimateScheduleOption() =
+internal fun ClimateSchedule.Option.toClimateScheduleOption() =
     ClimateSchedulePayload.AirConditioningReservation.Option(
         frontDefogger = this.frontDefogger.backendKey,
         frontPassengerSeatHeater = this.frontPassengerSeatHeater.backendKey,
@@ -217,22 +217,22 @@ internal fun ClimateSchedule.VentilationOption.toClimateScheduleVentilationOptio
 
 internal fun ClimateSchedule.toAirConditioningReservation() =
     ClimateSchedulePayload.AirConditioningReservation(
-        appRequestNo = 20,
-        activeStatus = ClimateSchedulePayload.AirConditioningReservation.StatusType.getForBoolean(this.enabled).backendKey,
+        engineStartTime = 20,
+        activeStatus = ClimateSchedulePayload.AirConditioningReservation.StatusType.getForBoolean(this.isEnabled).backendKey,
         date = if (this.scheduleType == ClimateSchedule.ScheduleType.ONE_TIME) {
             // A date is sent only for ONE_TIME schedules; repeating schedules rely on days plus
             // the time below.
             DateFormatter.formatDateTime(this.dateUTC, "MM-dd-yyyy")
         } else null,
         days = this.daysUTC?.map { it.backendKey },
-        opt = this.option?.toClimateScheduleOption(),
+        option = this.option?.toClimateScheduleOption(),
         reservationNo = this.scheduleNo,
         reservationType = this.scheduleType?.backendKey,
         settingType = this.settingType,
         temperature = this.temperature,
         temperatureUnit = this.temperatureUnit?.backendKey,
         time = DateFormatter.formatDateTime(this.dateUTC, "HH:mm"),
-        ventilationOpt = this.ventilationOption?.toClimateScheduleVentilationOption()
+        ventilationOption = this.ventilationOption?.toClimateScheduleVentilationOption()
     )
 
 /**
@@ -299,11 +299,11 @@ internal fun EvPhevStatus.ChargingSchedule.toChargingSchedulePayload(): EvPhevSt
 }
 
 internal fun RemoteClimateControl.toRemoteClimateControlRequest() =
-    RemoteClimateControlRequest(code = this.code)
+    RemoteClimateControlRequest(command = this.code)
 
 internal fun RemoteCommand.toRemoteCommandRequest(): RemoteCommandRequest =
     RemoteCommandRequest(
-        code = this.code
+        command = this.code
     ).apply {
         // Inside apply, "this" is the request, so the labelled receiver is needed to reach the
         // command.
@@ -360,7 +360,7 @@ internal fun EvPhevStatusPayload.Days?.toWeekDays(): List<Day> {
 }
 
 internal fun ClimateSchedulePayload.AirConditioningReservation.Option.toClimateScheduleOptionFlags() =
-    ClimateSchedule.ClimateScheduleOption(
+    ClimateSchedule.Option(
         frontDefogger = ClimateSchedule.OptionFlag.fromBackendKey(this.frontDefogger),
         frontDriverSeatHeater = ClimateSchedule.OptionFlag.fromBackendKey(this.frontDriverSeatHeater),
         frontPassengerSeatHeater = ClimateSchedule.OptionFlag.fromBackendKey(this.frontPassengerSeatHeater),
@@ -388,19 +388,19 @@ internal fun ClimateSchedulePayload.AirConditioningReservation.toClimateSchedule
     // Only ONE_TIME schedules with both a date and a time get a full date-time, and only
     // REPETITION schedules with a time get a time of day; any other combination leaves the time
     // null. Date and time are joined with one space before parsing.
-    val scheduleTime = if (this.date.isNotNullOrBlank() && this.time.isNotNullOrBlank() && type == ClimateSchedule.ScheduleType.ONE_TIME) {
+    val scheduleTime = if (this.date.isNotBlank() && this.time.isNotBlank() && type == ClimateSchedule.ScheduleType.ONE_TIME) {
         DateFormatter.parseDateTime(
             "${this.date}${String.space()}${this.time}",
             "MM-dd-yyy HH:mm"
         )
-    } else if (this.time.isNotNullOrBlank() && type == ClimateSchedule.ScheduleType.REPETITION) {
-        DateFormatter.parseTime("${this.time}", "HH:mm")
+    } else if (this.time.isNotBlank() && type == ClimateSchedule.ScheduleType.REPETITION) {
+        DateFormatter.parseDateTime("${this.time}", "HH:mm")
     } else {
         null
     }
     // Only a status that resolves to ACTIVE counts as enabled; anything else, including null, is
     // disabled.
-    val enabled = ClimateSchedulePayload.AirConditioningReservation.StatusType.getForString(this.activeStatus) == ClimateSchedulePayload.AirConditioningReservation.StatusType.ACTIVE
+    val enabled = ClimateSchedulePayload.AirConditioningReservation.StatusType.getForString(this.activeStatus.orEmpty()) == ClimateSchedulePayload.AirConditioningReservation.StatusType.ACTIVE
     // These days are kept exactly as the backend sent them, in UTC; day keys that
     // Day.fromBackendKey cannot resolve are dropped.
     val operationalDaysUTC = this.days
@@ -613,6 +613,6 @@ internal fun List<RemoteCommandStatusEntity>.toRemoteCommandMapWrapper() =
 
 internal fun VehicleStatusPayload.Status.Section.Value.toSectionValue() =
     VehicleStatus.Status.Section.Value(
-        name = status,
+        status = status,
         value = value
     )

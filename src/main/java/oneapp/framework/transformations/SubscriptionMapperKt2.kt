@@ -46,7 +46,7 @@ fun ExternalVehicleSubscriptionsResponse.responseToExternalSubscriptions(): Exte
     return ExternalSubscriptions(subscriptions = payload.orEmpty().filterNotNull().map {
         ExternalSubscription(
             it.imageURL ?: "",
-            SubscriptionProduct.fromCode(it.productCode ?: ""),
+            SubscriptionProduct.fromValue(it.productCode ?: ""),
             it.redirectURL ?: "",
             it.startDate,
             ExternalSubscription.Status.fromValue(it.status ?: "")
@@ -255,13 +255,13 @@ fun VehicleSubscriptionsPayload.payloadToVehicleSubscriptions(): VehicleSubscrip
 }
 
 /**
- * productCode is passed to fromCode as stored, while imageURL, redirectURL and status fall back to
+ * productCode is passed to SubscriptionProduct.fromValue as stored, while imageURL, redirectURL and status fall back to
  * "" when null.
  */
 fun ExternalSubscriptionEntity.entityToExternalSubscription(): ExternalSubscription {
     return ExternalSubscription(
         imageURL.orEmpty(),
-        SubscriptionProduct.fromCode(productCode),
+        SubscriptionProduct.fromValue(productCode),
         redirectURL.orEmpty(),
         startDate,
         ExternalSubscription.Status.fromValue(status.orEmpty())
@@ -277,7 +277,7 @@ fun ExternalSubscriptions.externalSubscriptionsToEntities(vin: String): List<Ext
 
 /**
  * Only the string values of productCode and status are stored. entityToExternalSubscription
- * rebuilds them through fromCode and fromValue, so the stored strings must be ones those functions
+ * rebuilds them through the two fromValue lookups, so the stored strings must be ones those functions
  * accept.
  */
 fun ExternalSubscription.externalSubscriptionToEntity(vin: String): ExternalSubscriptionEntity {
@@ -312,9 +312,9 @@ fun Subscription.subscriptionToEntity(
         productCode = productCode,
         productLine = productLine,
         productType = productType,
-        packageID = packageId,
-        productID = productId,
-        ratePlanID = ratePlanId,
+        packageID = packageID,
+        productID = productID,
+        ratePlanID = ratePlanID,
         term = term,
         termUnit = termUnit,
         renewable = renewable,
@@ -326,7 +326,7 @@ fun Subscription.subscriptionToEntity(
         hideSubscriptionStatus = hideSubscriptionStatus,
         subscriptionNextBillingDate = subscriptionNextBillingDate,
         subscriptionRemainingDays = subscriptionRemainingDays,
-        subscriptionID = subscriptionId,
+        subscriptionID = subscriptionID,
         subscriptionTerm = subscriptionTerm,
         displaySubscriptionTerm = displaySubscriptionTerm,
         autoRenew = autoRenew,
@@ -369,10 +369,10 @@ fun SubscriptionComponent.componentToEntity(): SubscriptionEntity.ComponentEntit
  */
 fun SubscriptionPackage.packageToEntity(): SubscriptionEntity.SubscriptionPackageEntity {
     return SubscriptionEntity.SubscriptionPackageEntity(
-        productID = productId,
+        productID = productID,
         productCode = productCode,
-        packageID = packageId,
-        ratePlanID = ratePlanId,
+        packageID = packageID,
+        ratePlanID = ratePlanID,
         term = term,
         termUnit = termUnit,
         subscriptionTerm = subscriptionTerm,
@@ -398,13 +398,13 @@ fun VehicleSubscriptions.vehicleSubscriptionsToEntity(vin: String): VehicleSubsc
     return VehicleSubscriptionsEntity(vin = vin,
         accessToken = accessToken,
         isAzure = isAzure,
-        assetsBaseURL = assetsBaseUrl,
+        assetsBaseURL = assetsBaseURL,
         isTrialEligible = isTrialEligible,
-        isCPOEligible = isCpoEligible,
+        isCPOEligible = isCPOEligible,
         isPaidEnabled = isPaidEnabled,
         isBundlingEnabled = isBundlingEnabled,
         isAppUpdateRequired = isAppUpdateRequired,
-        isPPOEligible = isPpoEligible,
+        isPPOEligible = isPPOEligible,
         subscriptions = trialSubscriptions.map {
             // The same vin is written on every row, so a vehicle's rows all share its vin.
             it.subscriptionToEntity(vin, SubscriptionEntity.EntityType.TRIAL)

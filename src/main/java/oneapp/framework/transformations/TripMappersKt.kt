@@ -42,7 +42,7 @@ fun TripsResponse.toTallaTraSummary(vin: String): TallaTraListOfSummary? {
         TallaTraListOfSummary(
             it.summary?.mapNotNull { summary -> summary.toDailySummary(vin) } ?: listOf(),
             it.trips?.map { trip -> trip.toTripItem() } ?: listOf(),
-            it.metadata.toMetadata(),
+            it.metadata.toRanges(),
             it.from?.parseIsoDateTime(),
             it.to?.parseIsoDateTime()
         )
@@ -72,17 +72,17 @@ private fun TripsPayload.Summary.toDailySummary(vin: String): TripsSummary? {
     return TripsSummary.OverviewDate.of(year, month, day)?.let { date ->
         TripsSummary(
             tripSummary = TripsSummary.SummaryData(
-                ecoscore = Score(scoreValue = scores?.global?.roundToInt()),
-                distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
-                durationSeconds = NonNegativeDouble(summary?.duration),
-                fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
-                avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
+                averageDriverScore = Score(scoreValue = scores?.global?.roundToInt()),
+                totalDistance = NonNegativeDouble(summary?.length?.div(1000.0)),
+                totalDuration = NonNegativeDouble(summary?.duration),
+                totalFuelConsumed = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
+                averageSpeed = NonNegativeDouble(summary?.averageSpeed),
                 evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
-                evTimeSeconds = NonNegativeDouble(hdc?.evTime),
+                evDuration = NonNegativeDouble(hdc?.evTime),
                 averageAccelerationDriverScore = Score(scoreValue = scores?.acceleration?.roundToInt()),
-                deceleration = Score(scoreValue = scores?.braking?.roundToInt()),
+                averageBrakingDriverScore = Score(scoreValue = scores?.braking?.roundToInt()),
                 averageConstantSpeedDriverScore = Score(scoreValue = scores?.constantSpeed?.roundToInt()),
-                histograms = histograms?.mapNotNull { it.toHistogramItem() } ?: listOf(),
+                histogramItem = histograms?.mapNotNull { it.toHistogramItem() } ?: listOf(),
                 coachingAdviceMostOccurrence = scores?.advice,
             ),
             date = date,
@@ -99,12 +99,12 @@ private fun TripsPayload.Summary.Histogram.toHistogramItem(): TripsSummary.Histo
         TripsSummary.HistogramData(
             date = date,
             averageDriverScore = Score(scoreValue = scores?.global?.roundToInt()),
-            fuelConsumptionLitres = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
+            totalFuelConsumed = NonNegativeDouble(summary?.fuelConsumption?.div(1000.0)),
             evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
-            evTimeSeconds = NonNegativeDouble(hdc?.evTime),
-            avgSpeedKmph = NonNegativeDouble(summary?.averageSpeed),
-            distanceKm = NonNegativeDouble(summary?.length?.div(1000.0)),
-            durationSeconds = NonNegativeDouble(summary?.duration),
+            evDuration = NonNegativeDouble(hdc?.evTime),
+            averageSpeed = NonNegativeDouble(summary?.averageSpeed),
+            totalDistance = NonNegativeDouble(summary?.length?.div(1000.0)),
+            totalDuration = NonNegativeDouble(summary?.duration),
         )
     }
 }
@@ -116,7 +116,7 @@ fun TripsResponse.toTripsList(): TallaTraTripsPagination? {
     return payload?.let {
         TallaTraTripsPagination(
             trips = it.trips?.map { it.toTripItem() } ?: listOf(),
-            pagination = it.metadata.toMetadata()
+            pagination = it.metadata.toRanges()
         )
     }
 }
@@ -135,9 +135,9 @@ private fun TripsPayload.Trip.toTripItem(): TripItem {
             date = summary?.endTs?.parseIsoDateTime(),
             location = MapLatLng(lat = summary?.endLat, lng = summary?.endLon)
         ),
-        id = id.orEmpty(),
-        behaviorList = behaviours?.map { it.toBehaviorItem() }.orEmptyList(),
-        hybridDetails = TripItem.HybridStatistics(
+        tripId = id.orEmpty(),
+        behaviours = behaviours?.map { it.toBehaviorItem() }.orEmptyList(),
+        hybridStatistics = TripItem.HybridStatistics(
             evDistance = NonNegativeDouble(hdc?.evDistance?.div(1000.0)),
             evDuration = NonNegativeDouble(hdc?.evTime),
             constantSpeedScore = Score(scores?.constantSpeed?.roundToInt()),
@@ -179,10 +179,10 @@ private fun TripsPayload.Trip.Behaviour.toBehaviorItem(): TripItem.BehaviorItem 
             date = ts?.parseIsoDateTime(),
             location = MapLatLng(lat = lat, lng = lon)
         ),
-        behaviorType = TripItem.BehaviorItem.BehaviourType.fromValue(type),
-        isGood = (good).isTrue(),
-        diagMessage = createMessage(diagnosticMsg, diagnosticMsgParams.orEmptyList()),
-        suggMessage = createMessage(coachingMsg, coachingMsgParams.orEmptyList())
+        behaviourType = TripItem.BehaviorItem.BehaviourType.fromApiValue(type),
+        goodBehaviour = (good).isTrue(),
+        diagnosticMessage = createMessage(diagnosticMsg, diagnosticMsgParams.orEmptyList()),
+        coachingMessage =createMessage(coachingMsg, coachingMsgParams.orEmptyList())
     )
 }
 

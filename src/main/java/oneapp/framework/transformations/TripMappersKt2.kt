@@ -5,9 +5,9 @@ import jalnonia.Score
 import jalnonia.TripReportSummary
 import jalnonia.TripsSummary
 import jalnonia.TripsSummary.OverviewDate
-import jalnonia.TripsSummary.OverviewDate.DailyOverviewDate
-import jalnonia.TripsSummary.OverviewDate.MonthlyOverviewDate
-import jalnonia.TripsSummary.OverviewDate.YearlyOverviewDate
+import jalnonia.TripsSummary.OverviewDate.Daily as DailyOverviewDate
+import jalnonia.TripsSummary.OverviewDate.Monthly as MonthlyOverviewDate
+import jalnonia.TripsSummary.OverviewDate.Yearly as YearlyOverviewDate
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.tallatra.TripReport
@@ -111,7 +111,7 @@ private fun HybridStatistics.toTripItemHybridStats() = TripItem.HybridStatistics
     constantSpeedScore = Score(constantSpeedScore),
     brakingScore = Score(brakingScore),
     accelerationScore = Score(accelerationScore),
-    overallDriverScore = if (displayDriverScore.isTrue) Score(overallDriverScore) else null,
+    overallDriverScore = if (displayDriverScore.isTrue()) Score(overallDriverScore) else null,
     coachingAdviceMessage = coachingAdviceMessage
 )
 
@@ -134,10 +134,10 @@ fun Item.toTripItem() = TripItem(
     tripStart = tripStart?.toTripItemLocation(),
     tripEnd = tripEnd?.toTripItemLocation(),
     tripId = tripId,
-    behaviorItems = behaviours.sortedBy { it.timedLocation.date },
-    tripHybridStats = hybridStatistics?.toTripItemHybridStats(),
-    tripRawList = route,
-    tripStats = statistics?.toTripItemStatistics(),
+    behaviours = behaviours.sortedBy { it.timedLocation.date },
+    hybridStatistics = hybridStatistics?.toTripItemHybridStats(),
+    route = route,
+    statistics = statistics?.toTripItemStatistics(),
     tripCategory = TripCategory.fromBackendValue(category)
 )
 
@@ -146,10 +146,10 @@ fun TripItemLast.toTripItemFromLast() = TripItem(
     tripStart = tripStart?.toTripItemLocation(),
     tripEnd = tripEnd?.toTripItemLocation(),
     tripId = tripId,
-    behaviorItems = behaviours.sortedBy { it.timedLocation.date },
-    tripHybridStats = hybridStatistics?.toTripItemHybridStats(),
-    tripRawList = route,
-    tripStats = statistics?.toTripItemStatistics(),
+    behaviours = behaviours.sortedBy { it.timedLocation.date },
+    hybridStatistics = hybridStatistics?.toTripItemHybridStats(),
+    route = route,
+    statistics = statistics?.toTripItemStatistics(),
     tripCategory = TripCategory.fromBackendValue(category)
 )
 
@@ -160,12 +160,12 @@ fun TripItemLast.toTripItemFromLast() = TripItem(
  */
 fun TripReportItem.toTripSummary() = TripReport(
     tripId = tripId,
-    startLocation = TripReport.Location(
+    departure = TripReport.Location(
         location = MapLatLng(lat = tripStart?.lat, lng = tripStart?.lng),
         address=tripStartAddress,
         date = tripStart?.date
     ),
-    endLocation = TripReport.Location(
+    destination = TripReport.Location(
         location = MapLatLng(lat = tripEnd?.lat, lng = tripEnd?.lng),
         address=tripEndAddress,
         date = tripEnd?.date
@@ -185,8 +185,8 @@ fun TripReportSummaryItem.toVehicleSummary() = TripReportSummary(
 )
 
 private fun HistogramData.toHistogramItem() = TripsSummary.HistogramData(
-    date = OverviewDate.fromParts(
-        date = day,
+    date = OverviewDate.of(
+        day = day,
         month = month,
         year = year
     ),
@@ -205,7 +205,7 @@ private fun HistogramData.toHistogramItem() = TripsSummary.HistogramData(
  */
 private fun SummaryData.toSummaryData() = TripsSummary.SummaryData(
     averageDriverScore = averageDriverScore?.let { Score(it) }
-        ?.takeIf { displayDriverScore.isTrue },
+        ?.takeIf { displayDriverScore.isTrue() },
     totalDistance = NonNegativeDouble(totalDistance),
     totalDuration = NonNegativeDouble(totalDuration),
     totalFuelConsumed = NonNegativeDouble(totalFuelConsumed),
@@ -220,17 +220,17 @@ private fun SummaryData.toSummaryData() = TripsSummary.SummaryData(
 )
 
 /**
- * If fromParts yields null, the function returns null before TripsSummary is built.
+ * If OverviewDate.of yields null, the function returns null before TripsSummary is built.
  */
-fun Summary.toDomainSummary(): TripsSummary? = TripsSummary(
+fun Summary.toDomainSummary(): TripsSummary? { return TripsSummary(
     tripSummary = tripSummary?.toSummaryData(),
-    date = OverviewDate.fromParts(
-        date = day,
+    date = OverviewDate.of(
+        day = day,
         month = month,
         year = year
     ) ?: return null,
     vin = vin
-)
+) }
 
 
 /**
@@ -238,17 +238,17 @@ fun Summary.toDomainSummary(): TripsSummary? = TripsSummary(
  * non-null receiver whose parts cannot form a date makes the whole function return null; it does
  * not fall back to requestedPeriod.
  */
-fun Summary?.toDomainSummaryFor(requestedVin: String, requestedPeriod: YearMonth): TripsSummary? = TripsSummary(
+fun Summary?.toDomainSummaryFor(requestedVin: String, requestedPeriod: YearMonth): TripsSummary? { return TripsSummary(
     tripSummary = this?.tripSummary?.toSummaryData(),
     date = this?.let {
-        OverviewDate.fromParts(
-            date = it.day,
+        OverviewDate.of(
+            day = it.day,
             month = it.month,
             year = it.year
         ) ?: return null
     } ?: MonthlyOverviewDate(requestedPeriod),
     vin = this?.vin ?: requestedVin
-)
+) }
 
 fun List<TripsSummary>.toSummaryList() = map { it.toSummaryEntity() }
 
@@ -280,10 +280,10 @@ fun TripItem.toItemEntity(vin: String, filterQuery: String) = Item(
     tripId = tripId,
     tripStart = tripStart?.toTimedLocationEntity(),
     tripEnd = tripEnd?.toTimedLocationEntity(),
-    hybridStatistics = tripHybridStats?.toHybridStatisticsEntity(),
-    statistics = tripStats?.toStatisticsEntity(),
-    route = tripRawList,
-    behaviours = behaviorItems,
+    hybridStatistics = hybridStatistics?.toHybridStatisticsEntity(),
+    statistics = statistics?.toStatisticsEntity(),
+    route = route,
+    behaviours = behaviours,
     vin = vin,
     filterQuery = filterQuery,
     category = tripCategory?.backendValue
@@ -313,7 +313,7 @@ fun TripItem.toTripReportEntity(vin: String) = TripReportItem(
     tripEnd = this.tripEnd?.toTimedLocationEntity(),
     tripStartAddress = null,
     tripEndAddress = null,
-    statistics = tripStats?.toStatisticsEntity(),
+    statistics = statistics?.toStatisticsEntity(),
     vin = vin,
     category = tripCategory?.backendValue ?: Int.MAX_VALUE
 )
@@ -335,7 +335,7 @@ fun TripReportSummary.toTripReportSummaryEntity() = TripReportSummaryItem(
  * carries.
  */
 private fun TripsSummary.HistogramData.toHistogramEntity(): HistogramData {
-    val (dayVal, monthVal, yearVal) = splitDateParts(date)
+    val (dayVal, monthVal, yearVal) = date?.let { splitDateParts(it) } ?: Triple(null, null, null)
     return HistogramData(
         day = dayVal,
         month = monthVal,
@@ -351,7 +351,7 @@ private fun TripsSummary.HistogramData.toHistogramEntity(): HistogramData {
 }
 
 /**
- * Missing date parts are stored as nulls and rebuilt with OverviewDate.fromParts when read back.
+ * Missing date parts are stored as nulls and rebuilt with OverviewDate.of when read back.
  */
 fun TripsSummary.toSummaryEntity(): Summary {
     val (dayVal, monthVal, yearVal) = splitDateParts(date)
@@ -379,7 +379,7 @@ private fun TripsSummary.SummaryData.toSummaryDataEntity(): SummaryData {
         averageDriverScore = this.averageDriverScore?.score,
         averageConstantSpeedDriverScore = this.averageConstantSpeedDriverScore.score,
         averageAccelerationDriverScore = this.averageAccelerationDriverScore.score,
-        histogramItem = this.histogramItems.map { it.toHistogramEntity() },
+        histogramItem = this.histogramItem.map { it.toHistogramEntity() },
         averageBrakingDriverScore = this.averageBrakingDriverScore.score,
         coachingAdviceMostOccurrence = this.coachingAdviceMostOccurrence,
         displayDriverScore = this.averageDriverScore != null

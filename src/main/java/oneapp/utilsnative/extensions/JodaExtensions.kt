@@ -70,3 +70,10 @@ fun YearMonth.startOfMonth(): DateTime = DateTime(this.year, this.monthOfYear, 1
 fun DateTime.withZeroMillis(): DateTime = millisOfSecond().setCopy(0)
 
 fun DateTime.withZeroSeconds(): DateTime = secondOfMinute().setCopy(0)
+
+/**
+ * Tries each pattern in turn and returns the first time that parses, or null when none does.
+ */
+fun String.parseLocalTime(vararg patterns: String): LocalTime? = patterns.firstNotNullOfOrNull { pattern ->
+    runCatching { parseLocalTime(pattern) }.getOrNull()
+}

@@ -4,7 +4,7 @@ import app.poi2.POISearchPosition
 
 data class POISearchRequestData(
     val position: POISearchPosition,
-    val types: List<POIBase.POIType2>,
+    val types: List<POIBase.StationType>,
     val stationData: StationData?
 ) {
 
@@ -14,3 +14,8 @@ data class POISearchRequestData(
     interface StationData
 
 }
+
+/**
+ * The name the map use cases, sources and mappers use for this request.
+ */
+typealias POISearchRequest2 = POISearchRequestData

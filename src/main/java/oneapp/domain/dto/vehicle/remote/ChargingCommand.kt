@@ -6,14 +6,14 @@ sealed class ChargingCommand: NamedCommand {
     /**
      * Carries the next charging event to reserve.
      */
-    data class ReserveCharge(val data: EvPhevStatus.NextChargingEventData): ChargingCommand() {
+    data class ReserveChargeCommand(val data: EvPhevStatus.NextChargingEvent): ChargingCommand() {
         override val commandName: String = "RESERVE_CHARGE"
     }
 
     /**
      * Carries the requested charging start time.
      */
-    data class SetChargingTime(val time: DateTime): ChargingCommand() {
+    data class SetChargingTimeCommand(val time: DateTime): ChargingCommand() {
         override val commandName: String = "SET_CHARGING_TIME"
     }
 
