@@ -5,6 +5,7 @@ import app.context.CoroutineDispatchers
 import app.tallevik.TalleVikProvider
 import org.koin.core.module.Module as KoinModule
 import org.koin.core.parameter.ParametersHolder
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.bind
 import app.di.koin.module
 import app.domain.orders.OrdersAggregatorProvider
@@ -111,9 +112,9 @@ object GarageModules {
      */
     private fun createDisarmCyvilixUC(scope: Scope, holder: ParametersHolder): FlowUseCase {
         return DisarmCyvilixUC(
-            vehicleAggregatorRepo = scope.get<VehicleAggregatorRepository>(),
-            ruleUseCase = scope.get<VehicleRuleUseCase>(),
-            errorPolicyUseCase = scope.get<ErrorPolicyFlowUseCase>(),
+            vehicleRepository = scope.get<VehicleAggregatorRepository>(),
+            getSelectedVehicleUC = scope.get<VehicleRuleUseCase>(),
+            getCyvilixStatusUC = scope.get<ErrorPolicyFlowUseCase>(),
         )
     }
 

@@ -136,7 +136,7 @@ fun Item.toTripItem() = TripItem(
     tripId = tripId,
     behaviours = behaviours.sortedBy { it.timedLocation.date },
     hybridStatistics = hybridStatistics?.toTripItemHybridStats(),
-    route = route,
+    route = route.filterNotNull(),
     statistics = statistics?.toTripItemStatistics(),
     tripCategory = TripCategory.fromBackendValue(category)
 )
@@ -148,7 +148,7 @@ fun TripItemLast.toTripItemFromLast() = TripItem(
     tripId = tripId,
     behaviours = behaviours.sortedBy { it.timedLocation.date },
     hybridStatistics = hybridStatistics?.toTripItemHybridStats(),
-    route = route,
+    route = route.filterNotNull(),
     statistics = statistics?.toTripItemStatistics(),
     tripCategory = TripCategory.fromBackendValue(category)
 )

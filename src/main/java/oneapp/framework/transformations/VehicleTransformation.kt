@@ -1373,7 +1373,7 @@ fun VehicleFeatures.toRemoteServiceCapabilities() = RemoteServiceCapabilities(
  */
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))
 fun VehicleFeatures.Capability.toCapabilityNew() = CapabilityNew().apply {
-    name = this@toCapabilityNew.name
+    setName(this@toCapabilityNew.name)
     description = this@toCapabilityNew.description
     translation = this@toCapabilityNew.translation?.toMultiLanguageString()
     value = this@toCapabilityNew.value
@@ -1387,8 +1387,8 @@ fun VehicleFeatures.Capability.toCapabilityNew() = CapabilityNew().apply {
 fun VehicleFeatures.Capability.toCapabilityItem() = CapabilityItem().apply {
     name = this@toCapabilityItem.name
     translation = this@toCapabilityItem.translation?.toMultiLanguageString()
-    value = this@toCapabilityItem.value
-    display = this@toCapabilityItem.display == true
+    isValue = this@toCapabilityItem.value
+    isDisplay = this@toCapabilityItem.display == true
 }
 
 @Deprecated("temporary solution - don't use in new code", ReplaceWith(""))

@@ -61,7 +61,7 @@ class DisarmCyvilixUC(
                                 // the current cyvilix and its errors are emitted.
                                 vehicleAggregator.compositeErrors.isEmpty() &&
                                 cyvilix != null && state != null &&
-                                state.isArmed().not() -> {
+                                state.isArmed.not() -> {
                                     // Only the cyvilix from the status use case is kept; the
                                     // emitted state always carries an empty error list.
                                     wrapFlow(getCyvilixStatusUC.invokeIgnoringErrors(true))

@@ -161,7 +161,7 @@ class RemoteFeaturesRepository(
         return flowOf(true)
             .map { if (forceUpdate) remoteSource.getEvPhevStatus() }
             .flatMapLatest { localSource.observeEvPhevStatus(vin) }
-            .map { GetEvPhevStatusAggregator(it) }
+            .map { GetEvPhevStatusAggregator(Resource.SuccessEmpty(DataSource2.Repository()), it) }
     }
 
     override suspend fun getVehicleStatus(
@@ -247,7 +247,7 @@ class RemoteFeaturesRepository(
             .flatMapLatest {
                 // The fetch result is discarded here. Only the local status stream reaches
                 // collectors.
-                localSource.observeClimateStatus(vehicleVin).map { ObserveClimateStatusAggregator(it) }
+                localSource.observeClimateStatus(vehicleVin).map { ObserveClimateStatusAggregator(it, Resource.SuccessEmpty(DataSource2.Repository())) }
             }
     }
 }

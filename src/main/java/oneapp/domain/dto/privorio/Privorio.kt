@@ -198,7 +198,7 @@ data class Privorio(
                 }
 
                 companion object {
-                    val separator = String.colon()
+                    val separator = String.colon
 
                     // Expects "hour<separator>minute"
                     fun parse(value: String): PeakTime {

@@ -9,7 +9,7 @@ import app.pricing.TimeRestriction
 import app.units.UnitFormatter
 
 /**
- * Each subtype turns one tariff component into a ChargerPriceValue. The fee field keeps that
+ * Each subtype turns one tariff component into a ChargerPriceValue. The type field keeps that
  * source component attached to the displayed item.
  */
 sealed class ChargerPriceComponents {
@@ -48,8 +48,8 @@ sealed class ChargerPriceComponents {
             )
             return ChargerPriceValue(
                 price = priceValue,
-                description = restrictions.formatLines(stringProvider),
-                fee = this
+                restrictions = restrictions.formatLines(stringProvider),
+                type = this
             )
         }
 
@@ -103,12 +103,12 @@ sealed class ChargerPriceComponents {
 
             return ChargerPriceValue(
                 price = priceValue,
-                description = restrictions.describeWithPower(
+                restrictions = restrictions.describeWithPower(
                     stringProvider = stringProvider,
-                    previous = previous,
-                    isEnergy = true
+                    prevRestriction = previous,
+                    showPowerRestrictions = true
                 ),
-                fee = this
+                type = this
             )
         }
 
@@ -184,12 +184,12 @@ sealed class ChargerPriceComponents {
 
             return ChargerPriceValue(
                 price = priceValue,
-                description = restrictions.describeWithPower(
+                restrictions = restrictions.describeWithPower(
                     stringProvider = stringProvider,
-                    previous = previous,
-                    isEnergy = true
+                    prevRestriction = previous,
+                    showPowerRestrictions = true
                 ),
-                fee = this
+                type = this
             )
         }
 
@@ -244,8 +244,8 @@ sealed class ChargerPriceComponents {
             val priceValue = ChargerPriceValue.PriceValue(value = priceText, message = stepSizeText)
             return ChargerPriceValue(
                 price = priceValue,
-                description = restrictions.describeWithPower(stringProvider, null, false),
-                fee = this
+                restrictions = restrictions.describeWithPower(stringProvider, null, false),
+                type = this
             )
         }
 
