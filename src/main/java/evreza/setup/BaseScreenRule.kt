@@ -4,6 +4,7 @@ import app.evreza.EvreZaFileLogger
 import app.evreza.usecase.SetupScreenState
 import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
 import oneapp.domain.dto.evreza.EvreZaSetupScreenType
+import evreza.setup.ScreenVisibilityRule.ScreenRuleResult
 
 abstract class BaseScreenRule(protected val fileLogger: EvreZaFileLogger) : ScreenVisibilityRule {
 

@@ -18,7 +18,7 @@ class EvreZaSetupRules(
      */
     private val enabled = true
 
-    override fun isLoaded(): Boolean {
+    override val isLoaded: Boolean get() {
         return enabled
     }
 
@@ -29,8 +29,8 @@ class EvreZaSetupRules(
     ): ScreenVisibilityRule.ScreenRuleResult {
         // A next-screen result without a target screen is treated as no screen at all
         return super.resolveRule(ucState, fromUserInteraction, args).let { result ->
-            if (result is ScreenVisibilityRule.ScreenRuleResult.NextScreen && result.screenType == null) {
-                ScreenVisibilityRule.ScreenRuleResult.NoScreen
+            if (result is ScreenVisibilityRule.ScreenRuleResult.ScreenType && result.screenType == null) {
+                ScreenVisibilityRule.ScreenRuleResult.ScreenRuleResultCompanion
             } else {
                 result
             }
@@ -46,22 +46,22 @@ class EvreZaSetupRules(
         // The when is exhaustive, so a new EvreZaSetupScreenType value will not compile until
         // it gets a rule here.
         val logicRule: LogicRuleResult = when (screenType) {
-            EvreZaSetupScreenType.UNKNOWN -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.INTRO -> LogicRuleResult.HiddenRule.HIDDEN
+            EvreZaSetupScreenType.UNKNOWN -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.INTRO -> LogicRuleResult.HiddenRule
             EvreZaSetupScreenType.BIOMETRIC -> {
-                LogicRuleResult.asResult(isNotNeeded(ucState), true)
+                LogicRuleResult.create(isNotNeeded(ucState), true)
             }
             EvreZaSetupScreenType.PHONE_VERIFY -> {
-                LogicRuleResult.asResult(isNotVerified(ucState), true)
+                LogicRuleResult.create(isNotVerified(ucState), true)
             }
-            EvreZaSetupScreenType.DOWNLOAD_KEY -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_INTRO -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_ENTER_VEHICLE -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_TURN_ON_NEW_KEY -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_KEY_FOB_NEW_KEY -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_START_PAIRING -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.PAIR_CONNECT -> LogicRuleResult.HiddenRule.HIDDEN
-            EvreZaSetupScreenType.COMPLETED -> LogicRuleResult.HiddenRule.HIDDEN
+            EvreZaSetupScreenType.DOWNLOAD_KEY -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_INTRO -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_ENTER_VEHICLE -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_TURN_ON_NEW_KEY -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_KEY_FOB_NEW_KEY -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_START_PAIRING -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.PAIR_CONNECT -> LogicRuleResult.HiddenRule
+            EvreZaSetupScreenType.COMPLETED -> LogicRuleResult.HiddenRule
         }
         // Computed for hidden screens too, so the log below records both inputs.
         val screenRule = applyScreenRule(screenType, ucState, fromUserInteraction, logicRule)

@@ -170,9 +170,9 @@ object GarageModules {
 
     private fun createVOTVehicleVM(scope: Scope, holder: ParametersHolder): VOTVehicleVM {
         return VOTVehicleVM(
-            getVehicleOrdersStream = scope.get<StreamUseCase>(),
+            useCase = scope.get<StreamUseCase>(),
             contextProvider = scope.get<CoroutineDispatchers>(),
-            appInfoSource = scope.get<AppInfoSource>(),
+            applicationManager = scope.get<AppInfoSource>(),
         )
     }
 

@@ -39,8 +39,8 @@ class AlbeLioRepository(
         locationType: AlbeLioType,
         headUnit: HeadUnitInfo
     ): SendToCarAggregator {
-        return SendToCarAggregator(remoteSource.sendToCar(locationDetails, locationType, headUnit).also {
-            // Unlike saveDestination, any result with data is written locally, whatever its type.
+        return SendToCarAggregator(remoteSource.saveDestination(locationDetails, locationType, headUnit).also {
+            // Unlike saveMyDestination, any result with data is written locally, whatever its type.
             it.data?.let { data -> localSource.checkLocation(data) }
         })
     }
@@ -49,7 +49,7 @@ class AlbeLioRepository(
         locationDetails: LocationDetails,
         locationType: AlbeLioType
     ): SaveMyDestinationAggregator {
-        return SaveMyDestinationAggregator(remoteSource.saveMyDestination(locationDetails, locationType)
+        return SaveMyDestinationAggregator(remoteSource.saveDestinationWithoutHeadUnit(locationDetails, locationType)
             .also {
                 // Error results are never written locally, even if they carry data.
                 if (it !is Resource.Error) {
@@ -79,14 +79,14 @@ class AlbeLioRepository(
     }
 
     override suspend fun getAlbeLioRecents(): GetAlbeLioRecentsAggregator {
-        // Recents are keyed by the user's guid; when getGuid carries no data, null is passed
+        // Recents are keyed by the user's guid; when guid carries no data, null is passed
         // through unchanged.
-        return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.getGuid().data))
+        return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.guid.data))
     }
 
     override suspend fun insertMyDestinationRecent(locationDetails: LocationDetails): InsertAlbeLioRecentAggregator {
         return InsertAlbeLioRecentAggregator(
-            localSource.saveLocation(locationDetails, userInfoSource.getGuid().data)
+            localSource.saveLocation(locationDetails, userInfoSource.guid.data)
         )
     }
 }

@@ -1,11 +1,11 @@
 package oneapp.data.consents
 
 import app.consent.domain.ConsentPurpose
-import consent.aggregator.ConsentDataSubjectAggregator
-import consents.ConsentProvider
-import consent.aggregator.ConsentPurposesAggregator
-import consent.aggregator.ConsentUpdateAggregator
-import consentsources.ConsentRemoteSource
+import consent.aggregator.ConsentDataSubjectSourceAggregator
+import consent.aggregator.ConsentRepository2 as ConsentProvider
+import consent.aggregator.ConsentPurposesSourceAggregator
+import consent.aggregator.ConsentUpdateSourceAggregator
+import consent3.ConsentRepository2 as ConsentRemoteSource
 import oneapp.domain.dto.consents.PurposeDomainType
 
 /**
@@ -15,18 +15,18 @@ internal class ConsentRepository(
     private val remoteSource: ConsentRemoteSource
 ) : ConsentProvider {
 
-    override suspend fun getDataSubject(identifier: String): ConsentDataSubjectAggregator {
+    override suspend fun fetchConsentDataSubject(identifier: String): ConsentDataSubjectSourceAggregator {
         val resource = remoteSource.getConsentStatus(identifier)
-        return ConsentDataSubjectAggregator(resource)
+        return ConsentDataSubjectSourceAggregator(resource)
     }
 
-    override suspend fun postDataSubject(
+    override suspend fun updateConsent(
         collectionPointId: String,
         guid: String,
         vin: String,
         purposes: List<ConsentPurpose>,
         brandName: String
-    ): ConsentUpdateAggregator {
+    ): ConsentUpdateSourceAggregator {
         // The three leading String parameters share a type, so swapping their order would still
         // compile.
         val resource = remoteSource.updateConsents(
@@ -36,11 +36,11 @@ internal class ConsentRepository(
             purposes,
             brandName
         )
-        return ConsentUpdateAggregator(resource)
+        return ConsentUpdateSourceAggregator(resource)
     }
 
-    override suspend fun getDomainPurposes(domain: PurposeDomainType): ConsentPurposesAggregator {
+    override suspend fun fetchConsentPurposes(domain: PurposeDomainType): ConsentPurposesSourceAggregator {
         val resource = remoteSource.getPurposeConsent(domain)
-        return ConsentPurposesAggregator(resource)
+        return ConsentPurposesSourceAggregator(resource)
     }
 }

@@ -15,7 +15,7 @@ import oneapp.framework.network.models.LocationPayload
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.parseIsoDateTime
-import place.CachedPlace
+import app.place.AutocompletePrediction as CachedPlace
 
 // Returns the saved destination matching this location's name and address,
 // otherwise this location, possibly with an adjusted type.
@@ -114,7 +114,7 @@ fun GeocoderResult.fromSearchItem(withId: Boolean): LocationDetails {
     val geolocation = this.latLng
     // Without withId the result has no id.
     val id = if (withId) {
-        this.placeId
+        this.id
     } else {
         null
     }

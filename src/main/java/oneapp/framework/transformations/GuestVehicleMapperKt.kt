@@ -3,17 +3,17 @@ package oneapp.framework.transformations
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.framework.db.entities.evreza.EvreZaGuestEntities
 
-fun EvreZaGuestEntities.GuestVehicleDetails.toVehicleDetailsDto(): EvreZaGuestVehicle.GuestVehicleDetails =
-    EvreZaGuestVehicle.GuestVehicleDetails(
+fun EvreZaGuestEntities.GuestVehicleDetails.toVehicleDetailsDto(): EvreZaGuestVehicle.Details =
+    EvreZaGuestVehicle.Details(
         carName = carName,
-        carImageUrl = carImageUrl,
+        imageUrl = carImageUrl,
         modelCode = modelCode,
         modelDescription = modelDescription,
         lastUpdateTimestamp = lastUpdateTimestamp
     )
 
-fun EvreZaGuestEntities.GuestVehicleOwnerData.toOwnerDataDto(): EvreZaGuestVehicle.GuestVehicleOwnerData =
-    EvreZaGuestVehicle.GuestVehicleOwnerData(
+fun EvreZaGuestEntities.GuestVehicleOwnerData.toOwnerDataDto(): EvreZaGuestVehicle.OwnerData =
+    EvreZaGuestVehicle.OwnerData(
         firstName = firstName,
         lastName = lastName,
         lastUpdateTimestamp = lastUpdateTimestamp
@@ -50,12 +50,12 @@ fun EvreZaGuestVehicle.toGuestVehicleEntity(): EvreZaGuestEntities.GuestVehicle 
  * vin and accountGuid come from the caller, not from this DTO; toGuestVehicleEntity passes the
  * parent vehicle's values.
  */
-fun EvreZaGuestVehicle.GuestVehicleDetails.toVehicleDetailsEntity(vin: String, accountGuid: String): EvreZaGuestEntities.GuestVehicleDetails =
+fun EvreZaGuestVehicle.Details.toVehicleDetailsEntity(vin: String, accountGuid: String): EvreZaGuestEntities.GuestVehicleDetails =
     EvreZaGuestEntities.GuestVehicleDetails(
         vin = vin,
         accountGuid = accountGuid,
         carName = carName,
-        carImageUrl = carImageUrl,
+        carImageUrl = imageUrl,
         modelCode = modelCode,
         modelDescription = modelDescription,
         lastUpdateTimestamp = lastUpdateTimestamp
@@ -64,7 +64,7 @@ fun EvreZaGuestVehicle.GuestVehicleDetails.toVehicleDetailsEntity(vin: String, a
 /**
  * Keys come from the caller, as in toVehicleDetailsEntity.
  */
-fun EvreZaGuestVehicle.GuestVehicleOwnerData.toOwnerDataEntity(vin: String, accountGuid: String): EvreZaGuestEntities.GuestVehicleOwnerData =
+fun EvreZaGuestVehicle.OwnerData.toOwnerDataEntity(vin: String, accountGuid: String): EvreZaGuestEntities.GuestVehicleOwnerData =
     EvreZaGuestEntities.GuestVehicleOwnerData(
         ownerVehicleVin = vin,
         accountGuid = accountGuid,

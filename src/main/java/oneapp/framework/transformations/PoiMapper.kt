@@ -295,7 +295,7 @@ private fun Item.mapItemToDomain(
     }
 
 fun POISearchResponse.mapSearchResponse() = POISearch(
-    items = this.items?.mapItems().orEmpty()
+    items = this.items?.filterNotNull()?.mapItems().orEmpty()
 )
 
 fun UnlockStationResponse?.mapUnlockResult() =
@@ -371,12 +371,12 @@ private fun HrFuelStationRequestData.mapHydrogenStationData() =
 
 fun POISearchRequest2.toSearchRequest() =
     POISearchRequest(
-        corner1 = POISearchRequest.Coordinates(position.corner1.lat, position.corner1.lng),
-        corner2 = POISearchRequest.Coordinates(position.corner2.lat, position.corner2.lng),
+        coordinatesNW = POISearchRequest.Coordinates(position.nwCorner.lat, position.nwCorner.lng),
+        coordinatesSE = POISearchRequest.Coordinates(position.seCorner.lat, position.seCorner.lng),
         types = this.types.map { it.apiValue },
-        radius = this.position.radius.value,
+        precision = this.position.precision.value,
         chargingStation = (this.stationData as? ChargingStationRequestData)?.mapChargingStationData(),
-        fuelData = (this.stationData as? HrFuelStationRequestData)?.mapHydrogenStationData()
+        hydrogenStation = (this.stationData as? HrFuelStationRequestData)?.mapHydrogenStationData()
     )
 
 /**

@@ -181,7 +181,7 @@ fun UpdateAndVerifyProfileDataResponse.responseToUserDetails(): UserDetails? =
  */
 fun UserPayload.User.userToUserDetails() =
     UserDetails(
-        accountStatus = UserDetails.AccountStatus.fromValue(this.accountStatus),
+        accountStatus = UserDetails.AccountStatus.fromBackendKey(this.accountStatus),
         additionalAttributes = this.additionalAttributes?.userAdditionalAttributesToDetails(),
         addresses = this.addresses?.map { it.userAddressToDetails() }.orEmptyList(),
         createDateTimestamp = this.createDateTimestamp,
@@ -287,7 +287,7 @@ fun UserDetails.userDetailsToSubscriber(): AccountInfoSubscriber =
         customerAddresses =
             this@userDetailsToSubscriber.addresses.map { it.addressToSubscriber() }.toTypedArray()
         // A missing date is stored as 0.
-        createDate = this@userDetailsToSubscriber.createDate.orZero()
+        createDate = this@userDetailsToSubscriber.createDateTimestamp.orZero()
         createSource = this@userDetailsToSubscriber.createSource
         customerType = this@userDetailsToSubscriber.customerType.backendKey
         customerEmails =
@@ -296,7 +296,7 @@ fun UserDetails.userDetailsToSubscriber(): AccountInfoSubscriber =
         guid = this@userDetailsToSubscriber.guid
         lastName = this@userDetailsToSubscriber.lastName
         // Same rule as createDate: a missing update date is stored as 0.
-        lastUpdateDate = this@userDetailsToSubscriber.lastUpdateDate.orZero()
+        lastUpdateDate = this@userDetailsToSubscriber.lastUpdateTimestamp.orZero()
         lastUpdateSource = this@userDetailsToSubscriber.lastUpdateSource
         customerPhoneNumbers =
             this@userDetailsToSubscriber.phoneNumbers.map { it.phoneToSubscriber() }.toTypedArray()
@@ -321,7 +321,7 @@ fun UserDetails.AdditionalAttributes.additionalAttributesToSubscriber() =
  */
 fun UpdateUserInfoModel.toAccountInfoRequest(guid: String) =
     AccountInfoRequest(
-        accountInfoSubscriberRequest = AccountInfoRequest.AccountInfoSubscriberRequest(
+        primarySubscriber = AccountInfoRequest.AccountInfoSubscriberRequest(
             firstName = this.firstName,
             lastName = this.lastName,
             preferredLanguage = this.preferredLanguage,

@@ -9,4 +9,4 @@ import oneapp.utilsnative.api.errors.NoContentError
  */
 fun Throwable.isInterruption() = this is InterruptedIOException || this is InterruptedException
 
-fun Throwable.isNoContent() = this is NoContentError
+fun Throwable?.isNoContent() = this is NoContentError

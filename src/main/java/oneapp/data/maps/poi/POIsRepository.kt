@@ -29,7 +29,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
                       private val userInfoSource: UserSource)
     : ChargingStationRepository{
 
-    override suspend fun unlockStation(vin: String, stationId: String): UnlockStationAggregator {
+    override suspend fun unlockStationAt(vin: String, stationId: String): UnlockStationAggregator {
         return UnlockStationAggregator(remoteSource.getStationStatus(vin, stationId))
     }
 
@@ -45,7 +45,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return UserRatingAggregator(remoteSource.ratePoi(rating, id))
     }
 
-    override suspend fun stopPublicCharging(vin: String): UnlockStationAggregator {
+    override suspend fun unlockStation(vin: String): UnlockStationAggregator {
         return UnlockStationAggregator(remoteSource.getVehicleDetails(vin))
     }
 
@@ -54,27 +54,27 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         // Every local read and write in this class is keyed by the user's guid, so recent places
         // and filters are kept per user. The cast is unchecked: a null or non-String guid throws
         // here, before the local source is reached.
-        val guid = userInfoSource.guid.value() as String
-        return GetRecentSearchedPlacesAggregator(localSource.getRecentSearchedPlaces(guid))
+        val guid = userInfoSource.guid.data as String
+        return GetRecentSearchedPlacesAggregator(localSource.getRecentSearches(guid))
     }
 
     override suspend fun updateFilter(filterData: MapFilter): UpdateFilterStationAggregator {
         // Same guid rule as the recent-places lookup. If the cast fails, the filter is never
         // passed on.
-        val guid = userInfoSource.guid.value() as String
-        return UpdateFilterStationAggregator(localSource.updateFilter(filterData, guid))
+        val guid = userInfoSource.guid.data as String
+        return UpdateFilterStationAggregator(localSource.saveFilters(filterData, guid))
     }
 
     override suspend fun getFilterState(): UpdateFilterStationAggregator {
         // Only the current guid is passed, so the clear is scoped to that key.
-        val guid = userInfoSource.guid.value() as String
+        val guid = userInfoSource.guid.data as String
         return UpdateFilterStationAggregator(localSource.clearFilters(guid))
     }
 
     override suspend fun insertRecentChargingStation(place: PlaceSearch): InsertRecentChargingStationAggregator {
-        val guid = userInfoSource.guid.value() as String
+        val guid = userInfoSource.guid.data as String
         return InsertRecentChargingStationAggregator(
-            localSource.insertRecentStation(place, guid)
+            localSource.saveRecent(place, guid)
         )
     }
 
@@ -83,14 +83,14 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
      * cache for each type.
      */
     override suspend fun getFilterStation(type: UnifiedMapFiltersResultType): GetFilterStationAggregator {
-        val guid = userInfoSource.guid.value() as String
-        return GetFilterStationAggregator(localSource.getCachedFilters(guid, type))
+        val guid = userInfoSource.guid.data as String
+        return GetFilterStationAggregator(localSource.getFilters(guid, type))
     }
 
     /**
      * Remote calls take no guid. The request body goes straight to the remote source.
      */
-    override suspend fun searchPOIs(requestBody: POISearchRequest2): PoiSourceAggregator {
+    override suspend fun searchPois(requestBody: POISearchRequest2): PoiSourceAggregator {
         return PoiSourceAggregator(remoteSource.searchPois(requestBody))
     }
 
@@ -98,7 +98,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
         return UserRatingAggregator(remoteSource.getPoiSummary(id))
     }
 
-    override suspend fun getChargingStatus(vin: String): UnlockStationAggregator {
+    override suspend fun lockStation(vin: String): UnlockStationAggregator {
         return UnlockStationAggregator(remoteSource.getVehicleStatus(vin))
     }
 

@@ -60,7 +60,7 @@ data class UserDetails(
                  * Uses the same lookup rule as AccountStatus.fromBackendKey: case-insensitive,
                  * with UNKNOWN when nothing matches.
                  */
-                fun fromBackendKey(backendKey: String) = entries.firstOrNull { type ->
+                fun fromBackendKey(backendKey: String?) = entries.firstOrNull { type ->
                     type.backendKey.equalsIgnoreCase(backendKey)
                 } ?: UNKNOWN
             }
@@ -86,7 +86,7 @@ data class UserDetails(
              * The match ignores case, so "active" and "ACTIVE" both give ACTIVE. Any key that
              * matches no entry falls back to UNKNOWN, so this never returns null.
              */
-            fun fromBackendKey(backendKey: String) = entries.firstOrNull { type ->
+            fun fromBackendKey(backendKey: String?) = entries.firstOrNull { type ->
                 type.backendKey.equalsIgnoreCase(backendKey)
             } ?: UNKNOWN
         }
@@ -97,7 +97,7 @@ data class UserDetails(
         UNKNOWN(String.empty);
 
         companion object {
-            fun fromBackendKey(backendKey: String) = CustomerType.entries.firstOrNull { type ->
+            fun fromBackendKey(backendKey: String?) = CustomerType.entries.firstOrNull { type ->
                 type.backendKey.equalsIgnoreCase(backendKey)
             } ?: CustomerType.UNKNOWN
         }
@@ -130,7 +130,7 @@ data class UserDetails(
             UNKNOWN(String.empty);
 
             companion object {
-                fun fromBackendKey(backendKey: String) =
+                fun fromBackendKey(backendKey: String?) =
                     PhoneType.entries.firstOrNull { type ->
                         type.backendKey.equalsIgnoreCase(backendKey)
                     } ?: PhoneType.UNKNOWN
@@ -150,7 +150,7 @@ data class UserDetails(
             UNKNOWN(String.empty);
 
             companion object {
-                fun fromBackendKey(backendKey: String) =
+                fun fromBackendKey(backendKey: String?) =
                     EmailType.entries.firstOrNull { type ->
                         type.backendKey.equalsIgnoreCase(backendKey)
                     } ?: EmailType.UNKNOWN

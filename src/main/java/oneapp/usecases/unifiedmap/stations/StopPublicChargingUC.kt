@@ -47,7 +47,7 @@ class StopPublicChargingUC(
                 }
 
                 // Runs once per rule emission, so each new emission sends another stop request.
-                val dataResult = poiRepository.stopPublicCharging(vin)
+                val dataResult = poiRepository.unlockStation(vin)
                 // Only the remote source's data becomes the status; repository errors are passed
                 // on unchanged.
                 val status = dataResult.remoteSource.data

@@ -53,7 +53,7 @@ class UnlockStationUC(
                     // Unlocking needs a successful vehicle state and a VIN. Otherwise the state
                     // carries only the vehicle's errors, with no status or fuel type.
                     vehicleState.isSuccess && vin != null -> poiRepository
-                        .unlockStation(vin, chargingStationId)
+                        .unlockStationAt(vin, chargingStationId)
                         .let {
                             UnlockStationState(
                                 unlockStationStatus = it.remoteSource.data as UnlockStationStatus?,
