@@ -87,7 +87,7 @@ interface EvreZaService {
     ): SourceActionWithoutResultAggregator
 
     /** Get security lock for evreZa */
-    suspend fun getSecurityLock(): EvreZaLibInitStatusAggregator
+    suspend fun getSecurityLock(): DKLibInitStatusAggregator
 
     /** Get local security lock for evreZa */
     suspend fun getSecurityLockLocal(): GetEvreZaSecurityLockLocalDataAggregator

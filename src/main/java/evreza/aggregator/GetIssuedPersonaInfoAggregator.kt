@@ -31,11 +31,11 @@ data class GetIssuedPersonaInfoAggregator(
      * @returns an instance of EvreZaPersonaInfo
      * */
     fun getActivePersona() =
-        if (sdkSource.getData()?.isComplete().isTrue()) {
+        if (sdkSource.data?.isComplete.isTrue()) {
             // The SDK persona is used only when its data is present and complete; null data or
             // incomplete data falls back to the local persona. Local errors never reach
             // collectSources, which checks the SDK source only.
-            sdkSource.getData()
-        } else localSource.getData()
+            sdkSource.data
+        } else localSource.data
 
 }

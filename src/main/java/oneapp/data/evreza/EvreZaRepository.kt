@@ -8,7 +8,7 @@ import evreza.aggregator.EvreZaActionFlagAggregator
 import evreza.aggregator.EvreZaAssetDataAggregator
 import evreza.aggregator.EvreZaAssetPersonaTasksAggregator
 import evreza.aggregator.EvreZaGetTaskUserPIIAggregator
-import evreza.aggregator.EvreZaLibInitStatusAggregator
+import evreza.aggregator.DKLibInitStatusAggregator
 import evreza.aggregator.EvreZaRequestKeyTokenAggregator
 import aggregator.DigitalKeySdkKeyInfoAggregator
 import evreza.aggregator.EvreZaService
@@ -355,8 +355,8 @@ class EvreZaRepository(
         return GetIssuedPersonaInfoAggregator(sdkResource, localResource)
     }
 
-    override suspend fun getDKLibInitStatus(): EvreZaLibInitStatusAggregator =
-        EvreZaLibInitStatusAggregator(sdkSource.getDKLibInitStatus())
+    override suspend fun getDKLibInitStatus(): DKLibInitStatusAggregator =
+        DKLibInitStatusAggregator(sdkSource.getDKLibInitStatus())
 
     override suspend fun updateKeyInfos(
         accountGuid: String,

@@ -325,7 +325,7 @@ sealed class AppFeature {
 
     /**
      * EvreZa is the only feature in this file that implements FeaturePresenceHolder and
-     * carries a mutable vehiclePresence. Every other feature is fully immutable.
+     * carries a mutable presence. Every other feature is fully immutable.
      */
     sealed class EvreZa : AppFeature(), FeaturePresenceHolder {
         override val key = KEY
@@ -336,10 +336,10 @@ sealed class AppFeature {
             override val shareEvreZaGuest = false
             /**
              * Disabled is a singleton object, so this var holds one value for the whole process.
-             * Setting vehiclePresence through any reference to EvreZa.Disabled changes it for
+             * Setting presence through any reference to EvreZa.Disabled changes it for
              * every other holder of that reference.
              */
-            override var vehiclePresence = VehicleFeaturePresence.UNKNOWN
+            override var presence = VehicleFeaturePresence.UNKNOWN
         }
 
         /**
@@ -359,7 +359,7 @@ sealed class AppFeature {
              * hashCode, toString and copy. A copy() starts again at UNKNOWN, and two instances
              * that differ only here compare equal.
              */
-            override var vehiclePresence = VehicleFeaturePresence.UNKNOWN
+            override var presence = VehicleFeaturePresence.UNKNOWN
         }
 
         private companion object {

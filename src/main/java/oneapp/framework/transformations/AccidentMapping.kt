@@ -26,13 +26,13 @@ fun AccidentDetailsResponse.toAccidentDetails() = AccidentDetails(
  * MapLatLng.create maps to null are dropped. A missing list becomes empty.
  */
 fun AccidentDetailsResponse.AccidentCrashDetails.toCrashDetails() = CrashDetails(
-    location = MapLatLng.create(lat = location?.lat, lng = location?.lng),
+    location = MapLatLng.invoke(lat = location?.lat, lng = location?.lng),
     speed = speed?.toSpeed(),
     severity = AccidentSeverity.fromBackendValue(severity),
     impactDirection = AccidentImpactDirection.fromBackendValue(impactDirection),
     accidentPositions = positions?.filterNot { it.position == null }
         ?.sortedBy { it.position }
-        ?.mapNotNull { MapLatLng.create(it.lat, it.lng) }
+        ?.mapNotNull { MapLatLng.invoke(it.lat, it.lng) }
         ?: emptyList(),
 )
 

@@ -15,7 +15,7 @@ fun AccidentsResponse.AccidentResponse.toAccidentSummary(): Accident? = try {
         accidentId = accidentId!!,
         vehicle = vehicle?.toVehicle()!!,
         severity = AccidentSeverity.fromBackendValue(severity)!!,
-        location = MapLatLng.create(location?.lat, location?.lng)!!,
+        location = MapLatLng.invoke(location?.lat, location?.lng)!!,
         recordedAt = recordedAt!!,
         title = title
     )

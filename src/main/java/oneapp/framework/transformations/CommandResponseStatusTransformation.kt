@@ -8,5 +8,5 @@ import oneapp.framework.network.models.base.ABaseCommandResponse
  */
 suspend fun <P, PD> ABaseCommandResponse<P>.mapToDomain(payloadMapper: suspend (P) -> PD) = CommandResponseStatus(status.toDomainStatus(), payloadMapper.invoke(payload))
 
-fun ABaseCommandResponse.Message.toDomainMessage() = CommandResponseStatus.Message2(description, detailedDescription, responseCode)
-fun ABaseCommandResponse.Status.toDomainStatus() = CommandResponseStatus.Status2(messages.map { it.toDomainMessage() })
+fun ABaseCommandResponse.Message.toDomainMessage() = CommandResponseStatus.Message(description, detailedDescription, responseCode)
+fun ABaseCommandResponse.Status.toDomainStatus() = CommandResponseStatus.Status(messages.map { it.toDomainMessage() })

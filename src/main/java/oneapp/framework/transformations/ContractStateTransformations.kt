@@ -1,6 +1,6 @@
 package oneapp.framework.transformations
 
-import contract.ContractState
+import app.contract.ContractState
 import oneapp.framework.network.models.contract.ContractStateResponse
 import oneapp.utilsnative.extensions.safeLet
 

@@ -31,9 +31,9 @@ private fun DealerItemResponse.toDealer() = Dealer(
     phone = phone,
     dealerType = dealerType,
     dealerUrl = dealerUrl,
-    webUrls = webUrls,
+    webUrls = webUrls.filterNotNull(),
     statusMessage = statusMessage,
-    status = Dealer.Status.fromValue(status)
+    status = Dealer.Status.fromBackendValue(status)
 )
 
 /**
@@ -72,11 +72,11 @@ internal fun Dealer.toDealerItemResponseOld() = DealerItemResponseOld().also { d
 }
 
 /**
- * The field names differ: dlrCode goes to dealerCode and userGuid goes to guid.
+ * Each field is copied under the same name.
  */
 internal fun SetSelriVex.toSetSelriVexRequest() = SetSelriVexRequest(
     dlrCode = dlrCode,
-    guid = userGuid,
+    guid = guid,
     vin = vin,
     brandCode = brandCode
 )

@@ -18,7 +18,7 @@ fun EvreZaShareEntities.EvreZaPersonaGeneral.toGeneralDto(): EvreZaPersonaGenera
     EvreZaPersonaGeneral(
         personaId = personaId,
         vehicleVin = vin,
-        status = EvreZaPersonaGeneral.Status.fromString(status)
+        status = EvreZaPersonaGeneral.Status.fromName(status)
     )
 
 /**
@@ -66,8 +66,8 @@ fun EvreZaPersonaInfo.toInfoEntity(accountGuid: String): EvreZaShareEntities.Evr
     EvreZaShareEntities.EvreZaPersonaInfo(
         personaId = personaId,
         accountGuid = accountGuid,
-        firstName = orEmpty(firstName),
-        lastName = orEmpty(lastName),
-        phoneNumber = orEmpty(phoneNumbers?.firstOrNull()),
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        phoneNumber = phoneNumbers?.firstOrNull().orEmpty(),
         updateTimestamp = updateTimestamp
     )

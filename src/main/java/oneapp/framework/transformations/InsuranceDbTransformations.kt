@@ -55,8 +55,8 @@ fun InsuranceDetailsEntity.UbiData.toDomainScores() =
 // region UBI Trips
 fun List<UbiTripEntity.Item?>.toDomainTrips(paginationMetadata: PaginationMetadata?) =
     UbiTripsPagination(
-        payload = mapNotNull { it?.toDomainTrip() },
-        metadata = paginationMetadata ?: PaginationMetadata(null, null, null, null, null, null, null)
+        trips = mapNotNull { it?.toDomainTrip() },
+        pagination = paginationMetadata ?: PaginationMetadata(null, null, null, null, null, null, null)
     )
 
 fun UbiTripEntity.Item.toDomainTrip() =
@@ -75,7 +75,7 @@ fun UbiTripEntity.Item.toDomainTrip() =
  * location here.
  */
 private fun UbiTripEntity.TimedLocation.toTripItemLocation() =
-    TripItem.TimedLocation(date = date, location = location ?: MapLatLng.default())
+    TripItem.TimedLocation(date = date, location = location ?: MapLatLng.empty())
 // endregion
 
 // region UBI Details to entity

@@ -82,7 +82,7 @@ internal fun PaymentMethodsEntity.Record.toPaymentRecord(): PaymentRecord {
         creditCardMaskNumber = creditCardMaskNumber,
         creditCardPostalCode = creditCardPostalCode,
         creditCardState = creditCardState,
-        creditCardType = PaymentRecord.CardType.CreditCardTypeMapper.lookup(creditCardType),
+        creditCardType = PaymentRecord.CardType.fromValue(creditCardType),
         defaultPaymentMethod = defaultPaymentMethod,
         email = email,
         id = id,
@@ -98,7 +98,7 @@ internal fun PaymentMethodsEntity.Record.toPaymentRecord(): PaymentRecord {
         updatedById = updatedById,
         updatedDate = updatedDate,
         useDefaultRetryRule = useDefaultRetryRule,
-        expireStatus = PaymentRecord.ExpireStatus.ExpireStatusMapper.lookup(expireStatus)
+        expireStatus = PaymentRecord.ExpireStatus.fromValue(expireStatus)
     )
 }
 
@@ -129,7 +129,7 @@ internal fun PaymentsResponse.Payload.Record.toPaymentRecordFromResponse(): Paym
         creditCardMaskNumber = creditCardMaskNumber,
         creditCardPostalCode = creditCardPostalCode,
         creditCardState = creditCardState,
-        creditCardType = PaymentRecord.CardType.CreditCardTypeMapper.lookup(creditCardType),
+        creditCardType = PaymentRecord.CardType.fromValue(creditCardType),
         defaultPaymentMethod = defaultPaymentMethod,
         email = email,
         id = id,
@@ -145,7 +145,7 @@ internal fun PaymentsResponse.Payload.Record.toPaymentRecordFromResponse(): Paym
         updatedById = updatedById,
         updatedDate = updatedDate,
         useDefaultRetryRule = useDefaultRetryRule,
-        expireStatus = PaymentRecord.ExpireStatus.ExpireStatusMapper.lookup(expireStatus)
+        expireStatus = PaymentRecord.ExpireStatus.fromValue(expireStatus)
     )
 }
 

@@ -155,6 +155,6 @@ internal fun UbiTripsResponse.toTrips(): UbiTripsPagination? {
     val payload = payload ?: return null
     return UbiTripsPagination(
         trips = payload.ubiTrips?.map { it.toTrip() } ?: emptyList(),
-        pagination = toPaginationMetadata(payload.metadata)
+        pagination = payload.metadata.toRanges()
     )
 }

@@ -45,7 +45,7 @@ class EvreZaConsumeSecurityLockUC(
                     val flows = data.map { localCalibrationAsset ->
                         wrapFlow(
                             dkRemoteControlUC(
-                                localCalibrationAsset.id,
+                                localCalibrationAsset.keyInfoId,
                                 DKRemoteControlMode.AUTH
                             )
                         )
@@ -53,7 +53,7 @@ class EvreZaConsumeSecurityLockUC(
                                 // Deletion runs on each non-ready emission of that key's flow,
                                 // before combine sees the value.
                                 if (!it.isReady) {
-                                    evreZaRepository.deleteKeyInfo(keyInfoId = localCalibrationAsset.id)
+                                    evreZaRepository.deleteKeyInfo(keyInfoId = localCalibrationAsset.keyInfoId)
                                 }
                             }
                     }

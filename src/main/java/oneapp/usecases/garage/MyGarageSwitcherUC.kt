@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.evreza.IDKSupportCheck
-import oneapp.domain.internal.bases.source.ErrorOrigin
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.usecases.evreza.AEvreZaGuestEnabledBaseUC
 
@@ -29,7 +29,7 @@ class MyGarageSwitcherUC(
      * any feature being available.
      */
     private fun toErrorState(it: Throwable) = MyGarageSwitcherUCState(
-        listOf(Resource.Error(it, ErrorOrigin.UseCase())),
+        listOf(Resource.Error(it, DataSource2.UseCase())),
         false,
         false,
         false,

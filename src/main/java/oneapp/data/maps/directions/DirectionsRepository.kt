@@ -1,7 +1,7 @@
 package oneapp.data.maps.directions
 
 import app.directions.DirectionsRepository2
-import app.directions.DirectionsSourceAggregator
+import app.directions.GetDirectionsSourceAggregator
 import app.source.directions.DirectionsSource
 import oneapp.domain.dto.map.MapLatLng
 
@@ -13,14 +13,14 @@ internal class DirectionsRepository(private val source: DirectionsSource) : Dire
     override suspend fun getDirections(
         departure: MapLatLng,
         destination: MapLatLng
-    ): DirectionsSourceAggregator {
+    ): GetDirectionsSourceAggregator {
         val result = source.getDirections(
             departure = departure,
             destination = destination
         )
 
-        return DirectionsSourceAggregator(
-            result = result
+        return GetDirectionsSourceAggregator(
+            sourceData = result
         )
     }
 

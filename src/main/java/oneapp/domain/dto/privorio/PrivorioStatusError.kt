@@ -24,7 +24,7 @@ enum class PrivorioStatusError(val code: String) {
          * code equals none of these codes exactly.
          */
         fun fromErrors(errors: List<Resource.Error<*>>): PrivorioStatusError? =
-            (errors.firstOrNull()?.throwable as? OneAppNetworkError)?.errorResponse?.getCode()?.let { code ->
+            (errors.firstOrNull()?.throwable as? OneAppNetworkError)?.errorResponse?.code?.let { code ->
                 values().firstOrNull { it.code == code }
             }
     }

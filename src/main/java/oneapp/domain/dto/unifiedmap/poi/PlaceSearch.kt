@@ -4,7 +4,7 @@ import app.domain.map.PoiName
 import app.domain.map.PoiPhoneNumber
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.albelio.AlbeLioType
-import places.PlaceImage.PlaceImageInfo2
+import geocoder.GeocoderResult.ImageInfo as PlaceImageInfo2
 
 /**
  * A searched place - a recent search or a search result
