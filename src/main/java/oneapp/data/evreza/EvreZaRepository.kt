@@ -10,7 +10,7 @@ import evreza.aggregator.EvreZaAssetPersonaTasksAggregator
 import evreza.aggregator.EvreZaGetTaskUserPIIAggregator
 import evreza.aggregator.DKLibInitStatusAggregator
 import evreza.aggregator.EvreZaRequestKeyTokenAggregator
-import aggregator.DigitalKeySdkKeyInfoAggregator
+import evreza.aggregator.GetEvreZaInfoAggregator
 import evreza.aggregator.EvreZaService
 import evreza.aggregator.EvreZaSyncResultAggregator
 import evreza.aggregator.GetAllEvreZaInfoAggregator
@@ -30,7 +30,7 @@ import evreza.aggregator.ShareEvreZaAggregator
 import evreza.aggregator.UnlockHsmAggregator
 import evreza.aggregator.UpdateEvreZaInfoAggregator
 import app.data.evreza.EvreZaPersonaRepository
-import datasource.DigitalKeyRepository2
+import app.data.evreza.EvreZaRepository2
 import app.data.evreza.EvreZaUnlockRepository
 import app.data.evreza.WorkTriggerSource
 import java.security.Signature
@@ -56,7 +56,7 @@ import oneapp.domain.internal.bases.source.Resource
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class EvreZaRepository(
-    private val localSource: DigitalKeyRepository2,
+    private val localSource: EvreZaRepository2,
     private val remoteSource: EvreZaUnlockRepository,
     private val sdkSource: EvreZaPersonaRepository,
     private val workerSource: WorkTriggerSource,
@@ -66,9 +66,9 @@ class EvreZaRepository(
         personas: List<EvreZaPersona>,
         accountGuid: String,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.savePersonas(personas, accountGuid))
+        SourceActionWithoutResultAggregator(localSource.saveKeys(personas, accountGuid))
 
-    override suspend fun revokePersona(
+    override suspend fun verifyPersona(
         personaId: String,
         signature: Signature,
     ): EvreZaActionFlagAggregator =
@@ -77,22 +77,22 @@ class EvreZaRepository(
     override suspend fun addGuestVehicle(
         guestVehicle: EvreZaGuestVehicle,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.saveGuestVehicle(guestVehicle))
+        SourceActionWithoutResultAggregator(localSource.addGuestVehicle(guestVehicle))
 
-    override suspend fun cancelDownloadKey(): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun loadKeyState(): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.cancelDownloadKey())
 
-    override suspend fun requestLUKToken(
+    override suspend fun requestKeyStatus(
         assetAccessId: String,
         mopDeviceId: String,
     ): EvreZaRequestKeyTokenAggregator =
         EvreZaRequestKeyTokenAggregator(sdkSource.requestLUKToken(assetAccessId, mopDeviceId))
 
-    override suspend fun getTaskUserPII(personaId: String): EvreZaGetTaskUserPIIAggregator =
+    override suspend fun getPersonaDetail(personaId: String): EvreZaGetTaskUserPIIAggregator =
         EvreZaGetTaskUserPIIAggregator(sdkSource.getTaskUserPII(personaId))
 
     override suspend fun deleteKeyInfo(keyInfoId: String): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.deleteSecurityLock(keyInfoId))
+        SourceActionWithoutResultAggregator(localSource.deleteKeyInfo(keyInfoId))
 
     override suspend fun verifyAssetAccess(
         assetAccessId: String,
@@ -100,30 +100,30 @@ class EvreZaRepository(
     ): EvreZaActionFlagAggregator =
         EvreZaActionFlagAggregator(sdkSource.isOwnerKeyTaken(assetAccessId, mopDeviceId))
 
-    override suspend fun getDeviceId(): GetEvreZaDeviceIdAggregator =
+    override suspend fun fetchCalibration(): GetEvreZaDeviceIdAggregator =
         GetEvreZaDeviceIdAggregator(sdkSource.getDeviceId())
 
     /**
      * Each worker emission is wrapped as is. mapLatest only matters if wrapping were to suspend.
      */
-    override fun observeSyncAssetData(): Flow<ObserveEvreZaSyncResultAggregator> =
+    override fun observeSyncWorkerResult(): Flow<ObserveEvreZaSyncResultAggregator> =
         workerSource.observeSyncAssetData().mapLatest { ObserveEvreZaSyncResultAggregator(it) }
 
     override suspend fun getVehicleSecurityLock(
         vehicleVin: String,
     ): GetEvreZaGuestVehicleDetailsAggregator =
-        GetEvreZaGuestVehicleDetailsAggregator(localSource.getGuestVehicle(vehicleVin))
+        GetEvreZaGuestVehicleDetailsAggregator(localSource.getKeyOwnerDetails(vehicleVin))
 
-    override suspend fun startRegisterVehicle(
+    override suspend fun tagKeyInfo(
         keyInfoId: String,
         tag: String,
     ): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.startRegisterVehicle(keyInfoId, tag))
 
-    override suspend fun cancelRotationKey(): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun refreshKeys(): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.cancelRotationKey())
 
-    override suspend fun startDownloadKey(keyToken: String): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun revokeKey(keyToken: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.startDownloadKey(keyToken))
 
     override suspend fun setRemoteControlMode(
@@ -140,14 +140,14 @@ class EvreZaRepository(
     ): UpdateEvreZaInfoAggregator =
         UpdateEvreZaInfoAggregator(localSource.updateKeys(keysToUpdate))
 
-    override suspend fun startRotationKey(rotateKeyToken: String): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun rotateKey(rotateKeyToken: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.startRotationKey(rotateKeyToken))
 
     override fun observeVehicleKeys(
         vinList: List<String>,
         accountGuid: String,
     ): Flow<GetAllEvreZaInfoAggregator> =
-        localSource.observeKeyInfoForVins(vinList, accountGuid).mapLatest { localResource ->
+        localSource.observeKeysForVins(vinList, accountGuid).mapLatest { localResource ->
             val sdkResource: Resource<List<EvreZaInfo>> = when (localResource) {
                 is Resource.Success -> {
                     // The SDK is queried once per locally cached key, in list order, for every
@@ -186,15 +186,15 @@ class EvreZaRepository(
         vin: String,
         brand: String,
     ): UnlockHsmAggregator =
-        UnlockHsmAggregator(remoteSource.unlockHsm(vin, brand))
+        UnlockHsmAggregator(remoteSource.getBrandUnlockToken(vin, brand))
 
     override fun observeKeyScreen(accountGuid: String): Flow<GetEvreZaGuestVehicleAggregator> =
         localSource.observeGuestVehicles(accountGuid).mapLatest { GetEvreZaGuestVehicleAggregator(it) }
 
-    override suspend fun getEvreZaInfoWithCache(
+    override suspend fun getKeyInfoForVehicle(
         vin: String,
         accountGuid: String,
-    ): DigitalKeySdkKeyInfoAggregator {
+    ): GetEvreZaInfoAggregator {
         // The SDK lookup needs the keyInfoId stored in the local record, so it runs only after a
         // local hit. An empty or failed local result never reaches the SDK.
         val localResource = localSource.getKeyInfo(vin, accountGuid)
@@ -203,7 +203,7 @@ class EvreZaRepository(
             is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
             else -> Resource.SuccessEmpty(DataSource2.Repository())
         }
-        return DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
+        return GetEvreZaInfoAggregator(localResource, keyInfoResource)
     }
 
     override fun observeKeyScreenFor(
@@ -212,10 +212,10 @@ class EvreZaRepository(
     ): Flow<GetEvreZaScreenAggregator> =
         localSource.observeEvreZaScreen(vin, accountGuid).map { GetEvreZaScreenAggregator(it) }
 
-    override suspend fun deactivateKeyCancel(): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun getKeyState(): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.cancelDeactivateKey())
 
-    override suspend fun enrollUserDevice(
+    override suspend fun verifyIdToken(
         idToken: String,
         signature: Signature,
     ): EvreZaActionFlagAggregator =
@@ -225,7 +225,7 @@ class EvreZaRepository(
         vin: String,
         tscId: String,
     ): CheckUnlockHsmStatusAggregator =
-        CheckUnlockHsmStatusAggregator(remoteSource.checkUnlockHsmStatus(vin, tscId))
+        CheckUnlockHsmStatusAggregator(remoteSource.getHsmStatus(vin, tscId))
 
     override suspend fun getIssuedPersonasGeneral(): GetIssuedPersonasGeneralAggregator =
         GetIssuedPersonasGeneralAggregator(sdkSource.getIssuedPersonas())
@@ -233,10 +233,10 @@ class EvreZaRepository(
     override suspend fun getEvreZaConfig(): EvreZaAssetPersonaTasksAggregator =
         EvreZaAssetPersonaTasksAggregator(sdkSource.getPersonaTasks())
 
-    override suspend fun deactivateKeyStart(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun getKeyInfoState(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.deactivateKeyStart(keyInfoId))
 
-    override suspend fun syncAssetDataInBackground(): EvreZaSyncResultAggregator =
+    override suspend fun loadPersonas(): EvreZaSyncResultAggregator =
         EvreZaSyncResultAggregator(workerSource.syncAssetData())
 
     override suspend fun getShareEvreZa(
@@ -246,7 +246,7 @@ class EvreZaRepository(
     ): ShareEvreZaAggregator =
         ShareEvreZaAggregator(sdkSource.endorseByPhoneNr(phoneNumber, vin, signature))
 
-    override suspend fun getAssetData(): EvreZaAssetDataAggregator =
+    override suspend fun getKeyFeatures(): EvreZaAssetDataAggregator =
         EvreZaAssetDataAggregator(sdkSource.getAssetData())
 
     override suspend fun saveCalibrationData(
@@ -254,26 +254,26 @@ class EvreZaRepository(
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveCalibrationData(calibrationData))
 
-    override suspend fun getEvreZaInfo(
+    override suspend fun getKeyInfoSource(
         keyInfoId: String,
         vin: String,
-    ): DigitalKeySdkKeyInfoAggregator {
+    ): GetEvreZaInfoAggregator {
         val keyInfoResource = sdkSource.getEvreZaInfoFromSdk(vin, keyInfoId)
         // No local lookup is made here. The local half is always SuccessEmpty tagged as Local, so
         // callers see only the SDK result.
-        return DigitalKeySdkKeyInfoAggregator(Resource.SuccessEmpty(DataSource2.Local()), keyInfoResource)
+        return GetEvreZaInfoAggregator(Resource.SuccessEmpty(DataSource2.Local()), keyInfoResource)
     }
 
-    override fun observeSyncAllKeys(): Flow<ObserveEvreZaSyncResultAggregator> =
+    override fun observeSyncResult(): Flow<ObserveEvreZaSyncResultAggregator> =
         workerSource.observeSyncAllKeys().mapLatest { ObserveEvreZaSyncResultAggregator(it) }
 
-    override suspend fun syncAllKeysInBackground(): EvreZaSyncResultAggregator =
+    override suspend fun fetchPersonas(): EvreZaSyncResultAggregator =
         EvreZaSyncResultAggregator(workerSource.syncAllKeys())
 
-    override suspend fun cancelRegisterVehicle(tag: String): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun cancelRegisterVehicle(tag: String?): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.cancelRegisterVehicle(tag))
 
-    override suspend fun requestOwnerKeyToken(
+    override suspend fun fetchKeyStatus(
         assetAccessId: String,
         mopDeviceId: String,
     ): EvreZaRequestKeyTokenAggregator =
@@ -285,10 +285,10 @@ class EvreZaRepository(
     ): SourceActionWithoutResultAggregator =
         SourceActionWithoutResultAggregator(localSource.saveEvreZaScreen(evreZaScreen, accountGuid))
 
-    override suspend fun addSecurityLock(
+    override suspend fun saveKeyData(
         data: CalibrationAsset,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.saveSecurityLock(data))
+        SourceActionWithoutResultAggregator(localSource.saveCalibrationAsset(data))
 
     override suspend fun respondToTask(
         taskId: String,
@@ -301,11 +301,11 @@ class EvreZaRepository(
         vehicleVin: String,
         accountGuid: String,
     ): Flow<GetEvreZaPersonaDataAggregator> =
-        localSource.observeEvreZaPersonaData(vehicleVin, accountGuid).mapLatest {
+        localSource.observeKeys(vehicleVin, accountGuid).mapLatest {
             GetEvreZaPersonaDataAggregator(it)
         }
 
-    override suspend fun setVehicleConnectAccept(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
+    override suspend fun refreshKeyInfo(keyInfoId: String): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(sdkSource.setVehicleConnectAccept(keyInfoId))
 
     override suspend fun updateCalibrationData(
@@ -315,7 +315,7 @@ class EvreZaRepository(
             sdkSource.setCalibrationMode(calibrationData.keyInfoId, calibrationData.mode.setValue),
         )
 
-    override suspend fun isEnrolled(): EvreZaActionFlagAggregator =
+    override suspend fun signChallenge(): EvreZaActionFlagAggregator =
         EvreZaActionFlagAggregator(sdkSource.isEnrolled())
 
     override suspend fun getEvreZaScreen(accountGuid: String): GetEvreZaGuestVehicleAggregator =
@@ -355,23 +355,23 @@ class EvreZaRepository(
         return GetIssuedPersonaInfoAggregator(sdkResource, localResource)
     }
 
-    override suspend fun getDKLibInitStatus(): DKLibInitStatusAggregator =
+    override suspend fun getSecurityLock(): DKLibInitStatusAggregator =
         DKLibInitStatusAggregator(sdkSource.getDKLibInitStatus())
 
     override suspend fun updateKeyInfos(
         accountGuid: String,
         list: List<EvreZaGuestVehicle>,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.synchronizeGuestVehicles(accountGuid, list))
+        SourceActionWithoutResultAggregator(localSource.updateGuestVehicles(accountGuid, list))
 
     override suspend fun getKeyScreen(
         vin: String,
         accountGuid: String,
     ): GetEvreZaScreenAggregator =
-        GetEvreZaScreenAggregator(localSource.getKeyScreenCache(vin, accountGuid))
+        GetEvreZaScreenAggregator(localSource.getEvreZaScreen(vin, accountGuid))
 
     override suspend fun getVehicleKeys(): GetAllEvreZaInfoAggregator {
-        val localResource = localSource.getAllKeyInfo()
+        val localResource = localSource.getKeyInfoList()
         val sdkResource: Resource<List<EvreZaInfo>> = when (localResource) {
             is Resource.Success -> {
                 // Unlike observeEvreZaInfoList, there is no separate empty case. An empty
@@ -399,41 +399,41 @@ class EvreZaRepository(
         vin: String,
         accountGuid: String,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.clearKeyScreenCache(vin, accountGuid))
+        SourceActionWithoutResultAggregator(localSource.deleteKey(vin, accountGuid))
 
     override suspend fun savePersonas(
         vin: String,
         accountGuid: String,
         personas: List<EvreZaPersona>,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(localSource.syncPersonasCache(vin, accountGuid, personas))
+        SourceActionWithoutResultAggregator(localSource.saveKeysForVin(vin, accountGuid, personas))
 
-    override suspend fun destroyEventNotificationInBackground(): EvreZaSyncResultAggregator =
+    override suspend fun loadPersonaList(): EvreZaSyncResultAggregator =
         EvreZaSyncResultAggregator(workerSource.destroyEventNotification())
 
-    override suspend fun getSecurityLock(): GetEvreZaSecurityLockLocalDataAggregator =
-        GetEvreZaSecurityLockLocalDataAggregator(localSource.getSecurityLockData())
+    override suspend fun getSecurityLockLocal(): GetEvreZaSecurityLockLocalDataAggregator =
+        GetEvreZaSecurityLockLocalDataAggregator(localSource.getCalibrationAssets())
 
     override fun observeKeyInfo(
         vin: String,
         accountGuid: String,
-    ): Flow<DigitalKeySdkKeyInfoAggregator> =
-        localSource.getKeyInfoFlow(vin, accountGuid).mapLatest { localResource ->
+    ): Flow<GetEvreZaInfoAggregator> =
+        localSource.observeKeyInfo(vin, accountGuid).mapLatest { localResource ->
             val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
                 is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
                 is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
                 else -> Resource.SuccessEmpty(DataSource2.Repository())
             }
-            // Same rule as getEvreZaInfoWithCache, applied to each cached emission. mapLatest
+            // Same rule as getKeyInfoForVehicle, applied to each cached emission. mapLatest
             // cancels an SDK lookup that is still running when the cache emits again.
-            DigitalKeySdkKeyInfoAggregator(localResource, keyInfoResource)
+            GetEvreZaInfoAggregator(localResource, keyInfoResource)
         }
 
     override suspend fun selfRegisterKey(
         vin: String,
         brand: String,
     ): SelfRegisterKeyAggregator =
-        SelfRegisterKeyAggregator(remoteSource.selfRegister(vin, brand))
+        SelfRegisterKeyAggregator(remoteSource.checkUnlockSupport(vin, brand))
 
     override suspend fun getKeyInfoDetails(
         keyInfoIds: List<String>,
@@ -455,7 +455,7 @@ class EvreZaRepository(
 
         // The local rows are deleted before the SDK keys. The SDK deletion runs whatever the local
         // result was, so one side can succeed while the other fails.
-        val localResource = localSource.deleteKeyInfoFromLocalDb(keyInfoIds)
+        val localResource = localSource.deleteKeys(keyInfoIds)
         val sdkResource = getSDKSource(keyInfoIds)
         // The SDK resource is passed first and the local one second.
         return DeleteKeyInfoAggregator(sdkResource, localResource)
@@ -466,5 +466,5 @@ class EvreZaRepository(
         accountGuid: String,
         keyInfoId: String,
     ): UpdateEvreZaInfoAggregator =
-        UpdateEvreZaInfoAggregator(localSource.updateKeyInfo(vin, accountGuid, keyInfoId))
+        UpdateEvreZaInfoAggregator(localSource.updateKey(vin, accountGuid, keyInfoId))
 }

@@ -96,8 +96,8 @@ fun MarkAllAsReadRequest.toEntity() = NotificationBadgeEntity(
  * Pairs one guid with every message id that should be marked read.
  */
 fun MarkNotificationAsRead.toRequest() = MarkNotificationAsReadRequest(
-    guid = guidToMarkAsRead,
-    messageIds = messagesToMarkAsRead
+    guid = guid,
+    messageIds = messageIds.filterNotNull()
 )
 
 fun NotificationPreference.AlertPreference.toPayloadAlertPreference() =

@@ -1,10 +1,10 @@
 package oneapp.framework.transformations
 
-import support.SupportForm
+import app.support.SupportForm
 import oneapp.framework.network.models.support.SupportFormRequest
 
 /**
  * Arguments are positional, so their order must match the SupportFormRequest constructor.
  */
 fun SupportForm.toSupportFormRequest(): SupportFormRequest =
-	SupportFormRequest(msg, appVersion, vin, osVersion, appFeature, devicePlatform, deviceModel)
+	SupportFormRequest(feedbackMessage, appVersion, vin, osVersion, appFeature, devicePlatform, deviceModel)
