@@ -4,7 +4,7 @@ import app.aggregation.SourceActionAggregator
 import oneapp.domain.internal.bases.source.Resource
 
 data class CreateSubscriptionSourceAggregator(
-    private val sourceData: Resource<Boolean>
+    private val sourceData: Resource<Boolean?>
 ) : SourceActionAggregator(){
 
     /**

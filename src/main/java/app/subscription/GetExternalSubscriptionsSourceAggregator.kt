@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.source.Resource
 import subscription.ExternalSubscriptions
 
 data class GetExternalSubscriptionsSourceAggregator(
-    val sourceData: Resource<ExternalSubscriptions>
+    val sourceData: Resource<ExternalSubscriptions?>
 ) : SourceActionAggregator() {
 
     /**

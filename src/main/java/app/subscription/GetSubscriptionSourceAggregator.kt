@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.source.Resource
 import subscription.VehicleSubscriptions
 
 data class GetSubscriptionSourceAggregator(
-    val sourceData: Resource<VehicleSubscriptions>
+    val sourceData: Resource<VehicleSubscriptions?>
 ) : SourceActionAggregator() {
 
     /**

@@ -25,7 +25,7 @@ class SubscriptionsRepository(
 ) : SubscriptionAggregatorService {
     override suspend fun fetchExternalSubscriptions(
         forceRefresh: Boolean,
-        vehicle: VehicleAggregator?,
+        vehicle: VehicleAggregator,
         timestampUTC: Long,
     ): GetExternalSubscriptionsSourceAggregator {
         if (forceRefresh) {
@@ -45,7 +45,7 @@ class SubscriptionsRepository(
     }
 
     private suspend fun getRemoteExternalSubscriptions(
-        vehicle: VehicleAggregator?,
+        vehicle: VehicleAggregator,
         timestampUTC: Long
     ): GetExternalSubscriptionsSourceAggregator {
         val remoteSubscriptions =
@@ -64,15 +64,15 @@ class SubscriptionsRepository(
 
     override suspend fun createSubscription(
         dateTime: Long,
-        submitSubscriptions: SubmitSubscriptions?,
-        vin: String?,
+        submitSubscriptions: SubmitSubscriptions,
+        vin: String,
     ): CreateSubscriptionSourceAggregator {
-        // In-app consent is always sent, and the local cache is not updated.
+        // The v2 API is always used, and the local cache is not updated.
         val submitSubscriptionsResponse = subscriptionRemoteSource.submitSubscriptions(
             dateTime = dateTime,
             submitSubscriptions = submitSubscriptions,
             vin = vin,
-            includeInAppConsent = true,
+            v2Api = true,
         )
 
         return CreateSubscriptionSourceAggregator(submitSubscriptionsResponse)
@@ -80,14 +80,14 @@ class SubscriptionsRepository(
 
     override suspend fun fetchSubscription(
         forceRefresh: Boolean,
-        vehicle: VehicleAggregator?,
-        processName: String?,
+        vehicle: VehicleAggregator,
+        processName: String,
         time: Long
     ): GetSubscriptionSourceAggregator {
         if (forceRefresh) {
             return getRemoteVehicleSubscriptions(vehicle, processName, time)
         } else {
-            val localSubscriptions = subscriptionLocalSource.getSubscriptions(vehicle?.vin.orEmpty())
+            val localSubscriptions = subscriptionLocalSource.getVehicleSubscriptions(vehicle?.vin.orEmpty())
             return if (needsRefresh(localSubscriptions.data)) {
                 getRemoteVehicleSubscriptions(vehicle, processName, time)
             } else {
@@ -97,15 +97,15 @@ class SubscriptionsRepository(
     }
 
     private suspend fun getRemoteVehicleSubscriptions(
-        vehicle: VehicleAggregator?,
-        processName: String?,
+        vehicle: VehicleAggregator,
+        processName: String,
         time: Long
     ): GetSubscriptionSourceAggregator {
         val remoteSubscriptions =
             subscriptionRemoteSource.fetchVehicleSubscriptions(vehicle, processName, time)
         // When remote data is null, this placeholder with an empty trial list overwrites the
         // cache, so the next non-forced fetch goes remote again.
-        subscriptionLocalSource.saveSubscriptions(
+        subscriptionLocalSource.saveVehicleSubscriptions(
             vin = vehicle?.vin.orEmpty(),
             vehicleSubscriptions = remoteSubscriptions.data ?: VehicleSubscriptions(
                 emptyList(),
@@ -126,10 +126,10 @@ class SubscriptionsRepository(
     }
 
     override suspend fun cancelSubscriptions(
-        vehicle: VehicleAggregator?,
-        guid: String?,
+        vehicle: VehicleAggregator,
+        guid: String,
         time: Long,
-        deactivatedSubscriptions: List<String>?
+        deactivatedSubscriptions: List<String>
     ): CancelSubscriptionSourceAggregator {
         // Only the remote call is made; cached subscriptions stay as they were until the next
         // refresh.
