@@ -21,14 +21,14 @@ object DKErrorMessageBuilder {
         // The second code is a details code from action or callback errors only.
         val mainErrorCodes = listOf(
             when {
-                internalErrors.isNotEmpty() -> internalErrors.first().code.value()
-                actionErrors.isNotEmpty() -> actionErrors.first().resultCode.code().toString()
-                callbackErrors.isNotEmpty() -> callbackErrors.first().resultCode.code().toString()
+                internalErrors.isNotEmpty() -> internalErrors.first().code.code
+                actionErrors.isNotEmpty() -> actionErrors.first().resultCode.code.toString()
+                callbackErrors.isNotEmpty() -> callbackErrors.first().resultCode.code.toString()
                 else -> String.empty
             },
             when {
-                actionErrors.isNotEmpty() -> actionErrors.first().detailsCode.code().toString()
-                callbackErrors.isNotEmpty() -> callbackErrors.first().detailsCode.code().toString()
+                actionErrors.isNotEmpty() -> actionErrors.first().detailsCode.code.toString()
+                callbackErrors.isNotEmpty() -> callbackErrors.first().detailsCode.code.toString()
                 else -> String.empty
             }
         )

@@ -5,7 +5,7 @@ import jalnonia.TallaTraPreferences
 import oneapp.domain.internal.bases.source.Resource
 
 data class TallaTraPreferencesAggregator(
-    val preferences: Resource<TallaTraPreferences>,
+    val preferences: Resource<TallaTraPreferences?>,
 ) : SourceActionAggregator() {
     /**
      * The preferences resource is the single source this aggregator collects.

@@ -25,23 +25,23 @@ internal class UserAppRepository(
     override suspend fun getAuthAggregator(): AuthDataSourceAggregator {
         return AuthDataSourceAggregator(
             guidSourceData = userInfoSource.guid,
-            gid = userInfoSource.deviceToken,
-            currentTrip = appLocalizationInfoSource.currentTrip,
-            previousTrip = appLocalizationInfoSource.previousTrip,
+            deviceTokenSourceData = userInfoSource.deviceToken,
+            preferredLanguageSourceData = appLocalizationInfoSource.currentTrip,
+            uiLanguageSourceData = appLocalizationInfoSource.previousTrip,
             emailSourceData = userInfoSource.email,
             isLoggedInData = userInfoSource.isLoggedIn,
         )
     }
 
-    override fun getAppBrandAggregator(): AppBrandSourceAggregator {
+    override val appBrandAggregator: AppBrandSourceAggregator get() {
         return AppBrandSourceAggregator(appInfoSource.brand)
     }
 
-    override fun getAppVersionNameAggregator(): AppVersionNameSourceAggregator {
+    override val appVersionNameAggregator: AppVersionNameSourceAggregator get() {
         return AppVersionNameSourceAggregator(appInfoSource.displayName)
     }
 
-    override fun getCustomerRegionAggregator(): CustomerRegionSourceAggregator {
+    override val customerRegionAggregator: CustomerRegionSourceAggregator get() {
         return CustomerRegionSourceAggregator(appInfoSource.locale)
     }
 }

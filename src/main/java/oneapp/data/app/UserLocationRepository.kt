@@ -1,6 +1,6 @@
 package oneapp.data.app
 
-import app.domain.aggregators.GetLastKnownUserLocationAggregator
+import app.domain.aggregators.GetLastKnowUserLocationAggregator
 import app.domain.aggregators.LocationSource
 import app.sources.MapSource
 
@@ -10,8 +10,8 @@ internal class UserLocationRepository(
     /**
      * Wraps whatever the map source returns in the location aggregator, unchanged.
      */
-    override suspend fun getLastKnownUserLocation(): GetLastKnownUserLocationAggregator {
+    override suspend fun getLastKnownLocation(): GetLastKnowUserLocationAggregator {
         val resource = source.getLocation()
-        return GetLastKnownUserLocationAggregator(resource)
+        return GetLastKnowUserLocationAggregator(resource)
     }
 }

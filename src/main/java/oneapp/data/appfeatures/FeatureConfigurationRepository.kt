@@ -7,7 +7,7 @@ import features2.FeatureSource
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.internal.AppBrand
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.ResourceData
+import oneapp.domain.internal.bases.source.DataSource2
 
 internal class FeatureConfigurationRepository(
     private val source: FeatureSource,
@@ -19,16 +19,16 @@ internal class FeatureConfigurationRepository(
         asiCode: String,
     ): FeatureConfigurationSourceAggregator {
         // Nothing to request when no features are asked for.
-        if (features.isEmpty()) return FeatureConfigurationSourceAggregator(Resource.Success(ResourceData.Empty()))
+        if (features.isEmpty()) return FeatureConfigurationSourceAggregator(Resource.Success(emptySet(), DataSource2.Repository()))
 
         // App data is read only after the empty check, so an empty feature set makes no source or
         // repository calls.
         val authData = appRepository.getAuthAggregator().authData
         // These casts throw if the aggregator data is null or of another type. In that case the
         // fetch never runs and the exception reaches the caller.
-        val appBrand = appRepository.getAppBrandAggregator().appBrandSourceData.data as AppBrand
-        val appVersionName = appRepository.getAppVersionNameAggregator().appVersionNameSourceData.data as String
-        val customerRegion = appRepository.getCustomerRegionAggregator().customerRegionSourceData.data as String
+        val appBrand = appRepository.appBrandAggregator.appBrandSourceData.data as AppBrand
+        val appVersionName = appRepository.appVersionNameAggregator.appVersionNameSourceData.data as String
+        val customerRegion = appRepository.customerRegionAggregator.customerRegionSourceData.data as String
 
         val resource = source.fetchFeatures(
             features,

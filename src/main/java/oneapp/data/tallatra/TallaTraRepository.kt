@@ -52,7 +52,7 @@ class TallaTraRepository(
     override fun observeTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory?
+        category: TripCategory
     ): Flow<TripPagingResult> =
         paginationSource.pagedTrips(vehicleVin, forceRefresh, category).map { TripPagingResult(it) }
 
@@ -61,11 +61,11 @@ class TallaTraRepository(
         localSource.observeSummary(vin).map { ObserveTallaTraSummaryAggregator(it) }
 
     override fun getTripsPagesForReport(
-        vehicleData: TripReportSummary,
+        vehicleData: TripReportSummary?,
         offset: Int,
         from: DateTime?,
         to: DateTime?,
-        category: TripCategory?,
+        category: TripCategory,
         includeSummary: Boolean,
         type: FileType
     ): Flow<GetTripsPagesForReportAggregator> =
@@ -77,12 +77,12 @@ class TallaTraRepository(
             .onStart { }
 
     /**
-     * The result of remoteSource.getLatestTrip is discarded. Its only effect here is ordering:
+     * The result of remoteSource.getTallaTraSummaryWithTrips is discarded. Its only effect here is ordering:
      * local observation starts after the remote call returns. From then on, every emission comes
-     * from localSource.observeTripAndSummary. Each collection repeats the remote call.
+     * from localSource.observeVehicleState. Each collection repeats the remote call.
      */
     override fun observeLatestTripAndSummary(vin: String): Flow<GetLatestTripAndSummaryAggregator> =
-        flowOf(true).map { remoteSource.getLatestTrip(vin) }.flatMapLatest { localSource.observeTripAndSummary(vin) }
+        flowOf(true).map { remoteSource.getTallaTraSummaryWithTrips(vin) }.flatMapLatest { localSource.observeVehicleState(vin) }
         .map { GetLatestTripAndSummaryAggregator(it) }
 
 
@@ -115,10 +115,10 @@ class TallaTraRepository(
         }
 
     /**
-     * A null vin or tripId is passed straight to localSource, which decides what is returned.
+     * vin and tripId go straight to localSource, which decides what is returned.
      */
     override suspend fun getTripDetail(
-        vin: String?, tripId: String?
+        vin: String, tripId: String
     ): GetTallaTraTripDetailAggregator {
         val result = localSource.getTrip(vin, tripId)
         return GetTallaTraTripDetailAggregator(result)

@@ -9,8 +9,8 @@ import oneapp.framework.db.entities.insurance.InsuranceDetailsEntity
 import oneapp.framework.db.entities.insurance.UbiTripEntity
 import oneapp.utilsnative.extensions.orEmpty
 import pagination.PaginationMetadata
-import ubi.InsuranceDetails
-import ubi.InsuranceDetails.UbiDetails
+import app.ubi.trips.ContractDetails as InsuranceDetails
+import app.ubi.trips.ContractDetails.UbiDetails
 import app.ubi.trips.UbiData
 import app.ubi.trips.UbiHistogram
 import app.ubi.trips.UbiSummary
@@ -23,7 +23,7 @@ fun InsuranceDetailsEntity.Details.toDomainDetails(gsonDomain: GsonDomain): Insu
         contractId = contractId.orEmpty(),
         from = from,
         to = to,
-        status = contractType,
+        contractType = contractType,
         calendarInterval = calendarInterval,
         summary = summary?.toDomainSummary(gsonDomain)
     )
@@ -86,7 +86,7 @@ fun UbiDetails.toEntityDetails(vin: String, gsonDomain: GsonDomain) =
         contractId = contractId,
         from = from,
         to = to,
-        contractType = status,
+        contractType = contractType,
         calendarInterval = calendarInterval
     )
 

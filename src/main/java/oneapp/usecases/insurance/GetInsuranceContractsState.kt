@@ -1,7 +1,7 @@
 package oneapp.usecases.insurance
 
 import oneapp.domain.dto.insurance.ContractType
-import ubi.InsuranceDetails
+import app.ubi.trips.ContractDetails as InsuranceDetails
 import app.ubi.trips.TripSummary
 import app.ubi.trips.UbiTripsPagination
 

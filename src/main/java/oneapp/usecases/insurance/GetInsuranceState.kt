@@ -1,7 +1,7 @@
 package oneapp.usecases.insurance
 
 import insurance.ContractSummary
-import ubi.InsuranceDetails
+import app.ubi.trips.ContractDetails as InsuranceDetails
 import app.ubi.trips.UbiTripsPagination
 
 /**

@@ -3,7 +3,7 @@ package oneapp.usecases.terms
 import aggregators.GetTermsPrivacyAggregator
 import aggregators.TermsAggregatorProvider
 import app.compression.ItemCompressor
-import contracts.ReAcceptTermsState
+import app.terms.TermsPrivacyProvider
 import app.terms.TermsLocaleUseCase
 import app.languages.LocaleChangeUseCase
 import identity.data.LocaleSelector
@@ -24,7 +24,7 @@ class VelriLorTermsPrivacyUC(
     private val userLanguagesUC: LocaleChangeUseCase,
     private val compressUtils: ItemCompressor<String>
 ) : TermsLocaleUseCase {
-    override fun invoke(forceLocale: Locale?): Flow<ReAcceptTermsState> =
+    override fun invoke(forceLocale: Locale?): Flow<TermsPrivacyProvider> =
         runUseCase(
             VelriLorTermsAndPrivacyUCState(isLoading = true),
             ::errorAggregator
@@ -41,7 +41,7 @@ class VelriLorTermsPrivacyUC(
                         // earlier emission.
                         !userLanguagesUCState.isSuccess() -> VelriLorTermsAndPrivacyUCState(
                             errors = userLanguagesUCState.getErrors(),
-                            termsPrivacy = listOf()
+                            termsPrivacyResponse = listOf()
                         )
 
                         else -> {
@@ -62,7 +62,7 @@ class VelriLorTermsPrivacyUC(
                                 // still produced terms.
                                 VelriLorTermsAndPrivacyUCState(
                                     errors = aggregators.flatMap { it.errors },
-                                    termsPrivacy = termsPrivacyResponses
+                                    termsPrivacyResponse = termsPrivacyResponses
                                 )
                             }
                         }

@@ -4,9 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.g
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s1_2
 
 class PrivorioCommandTimer(
     private val coroutineScope: CoroutineScope,
@@ -25,14 +23,14 @@ class PrivorioCommandTimer(
         emit(Unit)
     }
 
-    private var job: Job = s1_2.b(null, 1, null)
+    private var job: Job = Job()
 
     init {
         coroutineScope.launch {
             // Reassigned when the outer launch runs; cancel() stops whichever job is held at that
             // moment.
             job = coroutineScope.launch {
-                g.g(timerFlow).collect { onTimeout() }
+                timerFlow.collect { onTimeout() }
             }
         }
     }
