@@ -130,7 +130,7 @@ class EvreZaRepository(
         keyInfoId: String,
         mode: DKRemoteControlMode,
     ): EvreZaActionEmptyPayloadAggregator =
-        EvreZaActionEmptyPayloadAggregator(sdkSource.remoteControl(keyInfoId, mode))
+        EvreZaActionEmptyPayloadAggregator(sdkSource.setRemoteControlMode(keyInfoId, mode))
 
     /**
      * Only the listed keys are refreshed in the local store. The SDK is not contacted here.
@@ -154,7 +154,7 @@ class EvreZaRepository(
                     // local emission. mapLatest cancels these lookups when a newer local emission
                     // arrives, so only the latest key list produces a result.
                     val results = localResource.data.map { keyInfo ->
-                        sdkSource.getEvreZaInfoFromSdk(keyInfo.vin, keyInfo.keyInfoId)
+                        sdkSource.getKeyInfo(keyInfo.vin, keyInfo.keyInfoId)
                     }
                     // The first SDK error wins; only empty results give an empty combined result
                     if (results.any { it is Resource.Error }) {
@@ -199,7 +199,7 @@ class EvreZaRepository(
         // local hit. An empty or failed local result never reaches the SDK.
         val localResource = localSource.getKeyInfo(vin, accountGuid)
         val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
-            is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
+            is Resource.Success -> sdkSource.getKeyInfo(vin, localResource.data.keyInfoId)
             is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
             else -> Resource.SuccessEmpty(DataSource2.Repository())
         }
@@ -213,7 +213,7 @@ class EvreZaRepository(
         localSource.observeEvreZaScreen(vin, accountGuid).map { GetEvreZaScreenAggregator(it) }
 
     override suspend fun getKeyState(): EvreZaActionEmptyPayloadAggregator =
-        EvreZaActionEmptyPayloadAggregator(sdkSource.cancelDeactivateKey())
+        EvreZaActionEmptyPayloadAggregator(sdkSource.deactivateKeyCancel())
 
     override suspend fun verifyIdToken(
         idToken: String,
@@ -244,10 +244,10 @@ class EvreZaRepository(
         vin: String,
         signature: Signature,
     ): ShareEvreZaAggregator =
-        ShareEvreZaAggregator(sdkSource.endorseByPhoneNr(phoneNumber, vin, signature))
+        ShareEvreZaAggregator(sdkSource.createPersona(phoneNumber, vin, signature))
 
     override suspend fun getKeyFeatures(): EvreZaAssetDataAggregator =
-        EvreZaAssetDataAggregator(sdkSource.getAssetData())
+        EvreZaAssetDataAggregator(sdkSource.getAssetDataList())
 
     override suspend fun saveCalibrationData(
         calibrationData: EvreZaCalibrationData,
@@ -258,7 +258,7 @@ class EvreZaRepository(
         keyInfoId: String,
         vin: String,
     ): GetEvreZaInfoAggregator {
-        val keyInfoResource = sdkSource.getEvreZaInfoFromSdk(vin, keyInfoId)
+        val keyInfoResource = sdkSource.getKeyInfo(vin, keyInfoId)
         // No local lookup is made here. The local half is always SuccessEmpty tagged as Local, so
         // callers see only the SDK result.
         return GetEvreZaInfoAggregator(Resource.SuccessEmpty(DataSource2.Local()), keyInfoResource)
@@ -295,7 +295,7 @@ class EvreZaRepository(
         accepted: Boolean,
         signature: Signature,
     ): SourceActionWithoutResultAggregator =
-        SourceActionWithoutResultAggregator(sdkSource.completeAssetPersonaTask(taskId, accepted, signature))
+        SourceActionWithoutResultAggregator(sdkSource.respondToTask(taskId, accepted, signature))
 
     override fun observePersonaData(
         vehicleVin: String,
@@ -312,7 +312,7 @@ class EvreZaRepository(
         calibrationData: EvreZaCalibrationData,
     ): EvreZaActionEmptyPayloadAggregator =
         EvreZaActionEmptyPayloadAggregator(
-            sdkSource.setCalibrationMode(calibrationData.keyInfoId, calibrationData.mode.setValue),
+            sdkSource.setKeyVersion(calibrationData.keyInfoId, calibrationData.mode.setValue),
         )
 
     override suspend fun signChallenge(): EvreZaActionFlagAggregator =
@@ -328,7 +328,7 @@ class EvreZaRepository(
     override suspend fun getSignatureKeys(
         needToCreateSignKeyPair: Boolean,
     ): GetEvreZaSignatureAggregator =
-        GetEvreZaSignatureAggregator(sdkSource.getSignatureForHighStakeOperation(needToCreateSignKeyPair))
+        GetEvreZaSignatureAggregator(sdkSource.getSignature(needToCreateSignKeyPair))
 
     override suspend fun getPersonaData(keyInfoId: String): GetEvreZaCalibrationLocalDataAggregator =
         GetEvreZaCalibrationLocalDataAggregator(localSource.getCalibrationData(keyInfoId))
@@ -378,7 +378,7 @@ class EvreZaRepository(
                 // local list, or one where every SDK result carries no data, yields Success with
                 // an empty list.
                 val results = localResource.data.map { keyInfo ->
-                    sdkSource.getEvreZaInfoFromSdk(keyInfo.vin, keyInfo.keyInfoId)
+                    sdkSource.getKeyInfo(keyInfo.vin, keyInfo.keyInfoId)
                 }
                 val errors = results.filterIsInstance<Resource.Error<*>>()
                 if (errors.isEmpty()) {
@@ -420,7 +420,7 @@ class EvreZaRepository(
     ): Flow<GetEvreZaInfoAggregator> =
         localSource.observeKeyInfo(vin, accountGuid).mapLatest { localResource ->
             val keyInfoResource: Resource<EvreZaInfo> = when (localResource) {
-                is Resource.Success -> sdkSource.getEvreZaInfoFromSdk(vin, localResource.data.keyInfoId)
+                is Resource.Success -> sdkSource.getKeyInfo(vin, localResource.data.keyInfoId)
                 is Resource.Error -> Resource.Error(localResource.throwable, DataSource2.Repository())
                 else -> Resource.SuccessEmpty(DataSource2.Repository())
             }
@@ -443,7 +443,7 @@ class EvreZaRepository(
             // Every id is sent to the SDK, even after an earlier one has failed. An empty id list
             // performs no SDK calls and yields Success(true).
             val results = ids.map { id ->
-                sdkSource.deleteKeyFromSdk(id)
+                sdkSource.deleteKeyInfo(id)
             }
             val errors = results.filterIsInstance<Resource.Error<*>>()
             return if (errors.isEmpty()) {

@@ -18,9 +18,9 @@ internal class GetPersonalInfoUC(
      * The fallback reports loading; any thrown exception becomes a single error tagged as coming
      * from the use case.
      */
-    override fun invoke(): Flow<PersonalInfoState> = executeWithFallback(
-        fallback = GetPersonalInfoState(isLoading = true),
-        onException = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+    override fun invoke(): Flow<PersonalInfoState> = runFlow(
+        startWith = GetPersonalInfoState(isLoading = true),
+        onError = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val userDetailsFlow = getUserDetailsUC().wrapFlow()
         val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).wrapFlow()

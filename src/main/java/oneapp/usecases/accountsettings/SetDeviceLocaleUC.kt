@@ -15,9 +15,9 @@ class SetDeviceLocaleUC(
      * The fallback reports loading; a thrown exception becomes one error tagged with the use-case
      * source.
      */
-    override fun invoke(): Flow<UserFlagUseCase> = executeWithFallback(
-        fallback = SetDeviceLocaleUCState(isLoading = true),
-        onException = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+    override fun invoke(): Flow<UserFlagUseCase> = runSuspend(
+        startWith = SetDeviceLocaleUCState(isLoading = true),
+        onError = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = repository.setDeviceLocale()
         // Errors come only from the aggregator's worker source; isLoading keeps its false default.

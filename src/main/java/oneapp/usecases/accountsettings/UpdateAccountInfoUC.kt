@@ -16,9 +16,9 @@ internal class UpdateAccountInfoUC(
      * The fallback reports loading; a thrown exception becomes one error tagged with the use-case
      * source.
      */
-    override fun updateUserInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = executeWithFallback(
-        fallback = UpdateAccountInfoState(isLoading = true),
-        onException = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+    override fun updateUserInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = runSuspend(
+        startWith = UpdateAccountInfoState(isLoading = true),
+        onError = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = userRepository.processModel(model)
         // Errors are those gathered from every source of the aggregator; isLoading keeps its false

@@ -23,8 +23,8 @@ class GetRefreshableAlbeLioDataUC(
      * remote-or-cached choice.
      */
     override fun streamDestinations(forceRemote: Boolean): Flow<AuthDestination> =
-        execute(
-            initialState = GetAlbeLioDataState(isLoading = true),
+        runFlow(
+            startWith = GetAlbeLioDataState(isLoading = true),
             onError = ::toErrorState,
         ) {
             // flatMapLatest cancels the running inner stream when the trigger changes, so results

@@ -20,8 +20,8 @@ class SendToCarUC(
         locationDetails: LocationDetails,
         locationType: AlbeLioType,
     ): Flow<DestinationDetailsItem> =
-        execute(
-            initialState = SendToCarState(isLoading = true),
+        runFlow(
+            startWith = SendToCarState(isLoading = true),
             onError = ::toErrorState,
         ) {
             flow {

@@ -13,8 +13,8 @@ class StoreRecentDestinationUC(
 ) : DestinationItemUseCase {
 
     override fun observeItem(locationDetails: LocationDetails): Flow<DestinationState> =
-        execute(
-            initialState = StoreRecentDestinationState(isLoading = true),
+        runSuspend(
+            startWith = StoreRecentDestinationState(isLoading = true),
             onError = ::toErrorState,
         ) {
             // The repository result's value is used directly as the error list; no location is

@@ -19,7 +19,7 @@ class GetAnalyticsConsentInfoUC(
      * Both values handed to withFallback are AnalyticsConsent() with shouldShowInfo false.
      */
     override operator fun invoke(): Flow<SupportUseCase> =
-        withFallback(AnalyticsConsent(), { AnalyticsConsent() }) {
+        runFlow(AnalyticsConsent(), { AnalyticsConsent() }) {
             flowOf(
                 if (!appSharedPreferences.isFirstRun() && hasConsentBeenShown()) {
                     AnalyticsConsent()

@@ -11,7 +11,7 @@ class GetAnalyticsConsentUC(
 ) : FallbackUseCase {
 
     override operator fun invoke(): Flow<EnabledUseCase> =
-        withFallback(GetAnalyticsConsent(enabled = null), { GetAnalyticsConsent(enabled = false) }) {
+        runFlow(GetAnalyticsConsent(enabled = null), { GetAnalyticsConsent(enabled = false) }) {
             flowOf(GetAnalyticsConsent(enabled = analyticsConsentPreferences.getAnalyticsConsentStatus()))
         }
 }

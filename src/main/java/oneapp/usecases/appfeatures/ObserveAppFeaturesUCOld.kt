@@ -28,7 +28,7 @@ internal class ObserveAppFeaturesUCOld(
     )
 
     override fun observeFeatures(vararg featureKeys: FeatureKey): Flow<AppFeatureUseCase> =
-        executeSafely(
+        runSuspend(
             AppFeaturesState.createLoading(),
             { it.toErrorState() },
         ) {

@@ -17,9 +17,9 @@ class GetNotificationBannerUC(private val repository: NotificationBannerReposito
     override fun fetchProducts(
         productCodes: List<String>,
         asiCode: String
-    ): Flow<ProductListResult> = executeSafely(
-        initial = GetNotificationBannerState(isLoading = true),
-        errorToState = ::errorToState
+    ): Flow<ProductListResult> = runSuspend(
+        startWith = GetNotificationBannerState(isLoading = true),
+        onError = ::errorToState
     ) {
         repository.getNotificationBanners(productCodes, asiCode)
             .run {

@@ -18,9 +18,9 @@ class SnoozeNotificationBannerUC(private val repository: NotificationBannerRepos
         notificationId: String,
         vin: String,
         asiCode: String
-    ): Flow<ProductFlagsUseCase> = executeSafely(
-        initial = SnoozeNotificationBannerState(isLoading = true),
-        errorToState = ::errorToState
+    ): Flow<ProductFlagsUseCase> = runSuspend(
+        startWith = SnoozeNotificationBannerState(isLoading = true),
+        onError = ::errorToState
     ) {
         repository.snoozeNotificationBanner(notificationId, vin, asiCode)
             .run {

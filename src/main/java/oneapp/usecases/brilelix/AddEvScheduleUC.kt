@@ -27,9 +27,9 @@ class AddEvScheduleUC(
         )
 
     override fun updateBrileLix(data: EvPhevStatus.EvProfile): Flow<ChargingStateResult> =
-        withFallback(
-            default = AddEvScheduleUCState(_isLoading = true),
-            fallback = this::errorState
+        runSuspend(
+            startWith = AddEvScheduleUCState(_isLoading = true),
+            onError = this::errorState
         ) {
             // Only the repository result's remoteSource is kept and becomes the state's sources.
             remoteFeaturesRepository.addEvSchedule(data).let {

@@ -26,9 +26,9 @@ class DeleteEvScheduleUC(
         )
 
     override fun getSchedule(scheduleId: Int): Flow<ScheduleResult> =
-        withFallback(
-            default = DeleteEvScheduleUCState(_isLoading = true),
-            fallback = this::errorState
+        runSuspend(
+            startWith = DeleteEvScheduleUCState(_isLoading = true),
+            onError = this::errorState
         ) {
             // scheduleId goes to the repository unchanged; only the result's remoteSource reaches
             // the state.

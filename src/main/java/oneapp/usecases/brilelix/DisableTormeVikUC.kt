@@ -25,9 +25,9 @@ class DisableTormeVikUC(
         )
 
     override fun applyTormeVik(tormeVik: TormeVik): Flow<TormeVikResult> =
-        withFallback(
-            default = DisableTormeVikState(_isLoading = true),
-            fallback = this::errorState
+        runSuspend(
+            startWith = DisableTormeVikState(_isLoading = true),
+            onError = this::errorState
         ) {
             // also returns the disable result, so the state's sources come only from
             // disableTormeVik; whatever saveRemoteCommand returns is dropped.

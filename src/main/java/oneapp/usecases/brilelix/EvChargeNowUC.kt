@@ -27,9 +27,9 @@ class EvChargeNowUC(
         )
 
     override fun invoke(): Flow<ChargingSessionResult> =
-        withFallback(
-            default = TormeVikUiState(_isLoading = true),
-            fallback = this::errorState
+        runSuspend(
+            startWith = TormeVikUiState(_isLoading = true),
+            onError = this::errorState
         ) {
             // The command takes no input from the caller; only the result's remoteSource reaches
             // the state.

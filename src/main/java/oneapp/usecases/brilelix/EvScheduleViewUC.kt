@@ -45,7 +45,7 @@ class EvScheduleViewUC(
     private val updateFlow: MutableStateFlow<UpdateModel> = MutableStateFlow(UpdateModel(null, false, false, 0))
 
     override operator fun invoke(): Flow<ScheduleViewState> {
-        return runUseCase(EvScheduleViewUCState(isLoading = true), ::errorState) {
+        return runFlow(EvScheduleViewUCState(isLoading = true), ::errorState) {
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
                 .applyUseCase()
                 .flatMapLatest { thisState ->

@@ -123,7 +123,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
     }
 
     override fun observeSchedule(initialData: EvPhevStatus.NextChargingEvent?): Flow<ModifyNextChargingEventViewUCState> =
-        executeUseCase(
+        runFlow(
             ModifyNextChargingEventViewUCState(isLoading = true),
             { error -> ModifyNextChargingEventViewUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase()))) }
         ) {

@@ -14,8 +14,8 @@ internal class RefreshEvRealtimeStatusUC(
     /**
      * A thrown error becomes a single error tagged as coming from the use case.
      */
-    override operator fun invoke(): Flow<VehicleListState> = this.runUseCase(
-        initialState = RefreshEvRealtimeStatusUCState(isLoading = true),
+    override operator fun invoke(): Flow<VehicleListState> = this.runSuspend(
+        startWith = RefreshEvRealtimeStatusUCState(isLoading = true),
         onError = { error: Throwable ->
             RefreshEvRealtimeStatusUCState(
                 errors = listOf(

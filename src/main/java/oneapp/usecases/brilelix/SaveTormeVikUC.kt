@@ -19,8 +19,8 @@ internal class SaveTormeVikUC(
      * [PrivorioCommand.EnableTormeVik] to the privorio that is default for smart charging.
      */
     override fun observeTormeVik(tormeVik: TormeVik): Flow<TormeVikState> =
-        this.runUseCase(
-            initialState = SaveTormeVikState(isLoading = true),
+        this.runSuspend(
+            startWith = SaveTormeVikState(isLoading = true),
             onError = { throwable: Throwable ->
                 SaveTormeVikState(
                     errors = listOf(

@@ -18,7 +18,7 @@ internal class SetChargingTimeUC(
      * error into one use-case error.
      */
     override fun fetchByDate(time: DateTime): Flow<EvPhevStatusDataResult> =
-        runUseCase(
+        runSuspend(
             SetChargingTimeUCState(isLoading = true),
             { error: Throwable ->
                 SetChargingTimeUCState(

@@ -17,7 +17,7 @@ internal class SetNextChargingEventUC(
      * A thrown error becomes a state with one error tagged as coming from the use case.
      */
     override fun updateBrileLixDetail(data: EvPhevStatus.NextChargingEvent): Flow<ChargingStatusResult> =
-        runUseCase(
+        runSuspend(
             SetNextChargingEventUCState(isLoading = true),
             { error: Throwable ->
                 SetNextChargingEventUCState(errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())))

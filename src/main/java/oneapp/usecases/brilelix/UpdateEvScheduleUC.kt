@@ -18,7 +18,7 @@ class UpdateEvScheduleUC(
     override fun updateBrileLixSummary(data: EvPhevStatus.ChargingSchedule): Flow<PrivorioResult> {
         // On failure, the error is wrapped as a single Failure-sourced error, with isLoading left
         // false by default.
-        return runUseCase(UpdateEvScheduleUCState(isLoading = true), { error ->
+        return runSuspend(UpdateEvScheduleUCState(isLoading = true), { error ->
             UpdateEvScheduleUCState(listOf(Resource.Error(error, DataSource2.Failure())))
         }) {
             // The schedule id is passed on its own and cleared from the payload.

@@ -17,9 +17,9 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
      */
     override fun saveSchedule(
         data: ClimateSchedule,
-    ): Flow<ScheduleUpdateResult> = executeSafely(
-        initial = AddClimateScheduleState(isLoading = true),
-        errorToState = ::errorToState,
+    ): Flow<ScheduleUpdateResult> = runSuspend(
+        startWith = AddClimateScheduleState(isLoading = true),
+        onError = ::errorToState,
     ) {
         remoteFeaturesRepository.addClimateSchedule(data)
             .run {

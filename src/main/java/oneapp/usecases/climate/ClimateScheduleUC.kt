@@ -184,9 +184,9 @@ internal class ClimateScheduleUC(
         }
     }
 
-    override operator fun invoke(): Flow<ClimateSchedulesResult> = runUseCase(
-        initialState = ClimateScheduleState(loading = true),
-        errorState = { error ->
+    override operator fun invoke(): Flow<ClimateSchedulesResult> = runFlow(
+        startWith = ClimateScheduleState(loading = true),
+        onError = { error ->
             ClimateScheduleState(
                 errors = listOf(Resource.Error(error, DataSource2.UseCase())),
             )

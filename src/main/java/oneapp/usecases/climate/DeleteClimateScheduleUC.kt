@@ -14,9 +14,9 @@ class DeleteClimateScheduleUC(private val remoteFeaturesRepository: VehicleRepos
      * into the state.
      */
     override fun observeSchedule(scheduleNo: Int): Flow<ScheduleDetailResult> =
-        executeSafely(
-            initial = DeleteClimateScheduleState(isLoading = true),
-            errorToState = ::errorToState,
+        runSuspend(
+            startWith = DeleteClimateScheduleState(isLoading = true),
+            onError = ::errorToState,
         ) {
             remoteFeaturesRepository.getClimateSchedule(scheduleNo)
                 .run {

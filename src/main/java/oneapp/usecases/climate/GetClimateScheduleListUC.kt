@@ -55,7 +55,7 @@ public class GetClimateScheduleListUC(
     )
 
     override fun invoke(): Flow<ClimateSchedulesResult> {
-        return execute(GetClimateScheduleListUCState(isLoading = true), ::errorState) {
+        return runSuspend(GetClimateScheduleListUCState(isLoading = true), ::errorState) {
             val result = remoteFeaturesRepository.getClimateScheduleList()
             val errors = result.errors()
             // Filtering first keeps null times out of the sort. Order uses time of day only, so a

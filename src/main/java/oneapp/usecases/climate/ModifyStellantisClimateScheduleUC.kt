@@ -52,7 +52,7 @@ internal class ModifyStellantisClimateScheduleUC(
     private val dateTimeFlow = MutableStateFlow<DateTimeOptionState?>(null)
 
     override fun loadSchedule(initialData: ClimateSchedule?): Flow<ClimateScheduleEditState> =
-        runUseCase(ModifyStellantisClimateScheduleUCState(isLoading = true), { error -> error.toErrorState() }) {
+        runFlow(ModifyStellantisClimateScheduleUCState(isLoading = true), { error -> error.toErrorState() }) {
             executeFlow(getCanShowBasicClimateDisclaimerUC()).flatMapLatest { disclaimerState ->
                 val authDataAggregator = appRepository.getAuthAggregator()
 

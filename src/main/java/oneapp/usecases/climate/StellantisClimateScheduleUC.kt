@@ -115,7 +115,7 @@ class StellantisClimateScheduleUC(
         errors = listOf(Resource.Error(error, DataSource2.UseCase())),
     )
 
-    override operator fun invoke(): Flow<ClimateSchedulesLoadedResult> = runUseCase(
+    override operator fun invoke(): Flow<ClimateSchedulesLoadedResult> = runFlow(
         StellantisClimateScheduleUCState(isLoading = true),
         ::toErrorState,
     ) {

@@ -23,7 +23,7 @@ public class UpdateClimateScheduleUC(
         itemToUpdate: ClimateSchedule
     ): Flow<ClimateScheduleUpdatedResult> {
 
-        return execute(UpdateClimateScheduleUCState(isLoading = true), ::errorState) {
+        return runSuspend(UpdateClimateScheduleUCState(isLoading = true), ::errorState) {
             val result = remoteFeaturesRepository.updateClimateSchedule(itemToUpdate)
 
             // Returns the item that was sent, not a copy from the server. It is set even when

@@ -20,11 +20,11 @@ class GetConnectedServicesConsentCentreDataUC(
 ) : VehicleFlowUseCase {
 
     override fun observeByVin(vin: String): Flow<VehicleFlowState> =
-        execute(
-            type = ConnectedServicesConsentCentreDataState(
+        runSuspend(
+            startWith = ConnectedServicesConsentCentreDataState(
                 fetchInProgress = true
             ),
-            fallback = { throwable ->
+            onError = { throwable ->
                 ConnectedServicesConsentCentreDataState(
                     sources2 = listOf(
                         Resource.Error(

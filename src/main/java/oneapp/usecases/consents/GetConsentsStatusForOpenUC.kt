@@ -26,9 +26,9 @@ class GetConsentsStatusForOpenUC(
      */
     override fun streamByVin(
         vin: String
-    ): Flow<ConsentsStatusForOpenResult> = executeWithFallback(
-        defaultState = GetConsentsStatusForOpenState(isLoading = true),
-        errorStateFactory = {
+    ): Flow<ConsentsStatusForOpenResult> = runFlow(
+        startWith = GetConsentsStatusForOpenState(isLoading = true),
+        onError = {
             GetConsentsStatusForOpenState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
         }
     ) {

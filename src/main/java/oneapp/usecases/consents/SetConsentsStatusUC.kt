@@ -20,9 +20,9 @@ class SetConsentsStatusUC(
         domainId: String,
         consents: List<ConsentPurpose>,
         brandName: String
-    ): Flow<ConsentsStatusSetResult> = executeWithFallback(
-        defaultState = SetConsentsStatusState(isLoading = true),
-        errorStateFactory = {
+    ): Flow<ConsentsStatusSetResult> = runSuspend(
+        startWith = SetConsentsStatusState(isLoading = true),
+        onError = {
             SetConsentsStatusState(resources = listOf(Resource.Error(it, DataSource2.UseCase())))
         }
     ) {

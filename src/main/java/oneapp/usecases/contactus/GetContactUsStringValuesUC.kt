@@ -19,7 +19,7 @@ class GetContactUsStringValuesUC(
 ) : ResourceIdUseCase {
 
     override fun invoke(resIdsList: List<Int>): Flow<ItemListUseCase> =
-        runUseCase(
+        runFlow(
             GetContactUsStringValuesUCState(isLoading = true),
             { t -> GetContactUsStringValuesUCState(errors = listOf(Resource.Error(t, ErrorSource.UseCase()))) },
         ) {

@@ -16,7 +16,7 @@ class GetContractStateUC(
      * use case.
      */
     override operator fun invoke(): Flow<ChargingStationSettingsState> =
-        runSafely(initialState = GetContractStatusState(isLoading = true), onError = { t ->
+        runSuspend(startWith = GetContractStatusState(isLoading = true), onError = { t ->
             GetContractStatusState(errors = listOf(Resource.Error(t, ActionSource.UseCase())))
         }) {
             val result = poiRepository.getContractSource()

@@ -23,7 +23,7 @@ class GetSelriVexUC constructor(
      * Starts as a loading state. Any throwable is turned into an error state by toErrorState.
      */
     override operator fun invoke(): Flow<SelectedDealerUseCase> =
-        runSafely(GetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
+        runSuspend(GetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
             val result = dealerRepository.getSelriVex()
             // Repository errors are passed on together with whatever dealer data was returned.
             GetSelriVexUCState(errors = result.errors, selriVex = result.dealerSourceData.data)

@@ -21,7 +21,7 @@ class SetSelriVexUC constructor(
      * Emits a loading state first, then one state whose errors list is empty only on success.
      */
     override fun selectDealer(dealer: Dealer): Flow<DealerStatusUseCase> {
-        return runSafely(SetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
+        return runSuspend(SetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
             val authAggregator = appRepository.getAuthAggregator()
             val appBrandAggregator = appRepository.getAppBrandAggregator()
             // The request is built before the error check. brandCode is null when the brand data

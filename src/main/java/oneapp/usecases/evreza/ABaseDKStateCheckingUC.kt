@@ -58,7 +58,7 @@ abstract class ABaseDKStateCheckingUC(
 	): SyncState.VerifySubstate
 
 	fun invokeBase(vehicleVin: String): Flow<VehicleVerifyState> =
-		runUseCase(DkStateCheckingState(loading = true), this::errorState) {
+		runFlow(DkStateCheckingState(loading = true), this::errorState) {
 			// Each new UUID cancels the whole chain below and runs it again, including the support
 			// check.
 			getUuidFlow().flatMapLatest {

@@ -112,7 +112,7 @@ abstract class AEvreZaFetchKeyBaseUC(
     }
 
     override fun activateKey(vehicleVin: String, accountGuid: String, token: String): Flow<ProgressState> {
-        return withFallback(EvreZaFetchKeyUCState(isLoading = true), { error ->
+        return runFlow(EvreZaFetchKeyUCState(isLoading = true), { error ->
             EvreZaFetchKeyUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
         }) {
             // flatMapLatest cancels a running save stream when getKeyStream emits a newer

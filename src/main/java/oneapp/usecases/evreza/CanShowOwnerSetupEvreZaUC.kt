@@ -45,8 +45,8 @@ class CanShowOwnerSetupEvreZaUC(
 ), KeyRefreshUseCase {
 
   override fun invoke(): Flow<KeyFlags> =
-          runUseCase(
-                  Loading = CanShowOwnerSetupEvreZaUCState(isLoading = true),
+          runFlow(
+                  startWith = CanShowOwnerSetupEvreZaUCState(isLoading = true),
                   onError = { error ->
                     CanShowOwnerSetupEvreZaUCState(
                             errors = listOf(Resource.Error(error, DataSource2.UseCase())),

@@ -21,9 +21,9 @@ internal class CanUseEvreZaUC(
 
     override fun observeVehicle(vehicleVin: String?): Flow<CanUseEvreZaResult> {
         // fallback wraps whatever error it receives into a single UseCase-sourced failure.
-        return executeWithFallback(
-            default = CanUseEvreZaState(loading = true),
-            fallback = {
+        return runFlow(
+            startWith = CanUseEvreZaState(loading = true),
+            onError = {
                 CanUseEvreZaState(
                     errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
                 )

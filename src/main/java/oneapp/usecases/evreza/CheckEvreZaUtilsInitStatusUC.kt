@@ -60,9 +60,9 @@ class CheckEvreZaUtilsInitStatusUC(
     }
 
     override operator fun invoke(): Flow<CheckDkUtilsInitStatusResult> {
-        return executeWithFallback(
-            default = CheckDkUtilsInitStatusState(loading = true),
-            fallback = { error ->
+        return runFlow(
+            startWith = CheckDkUtilsInitStatusState(loading = true),
+            onError = { error ->
                 CheckDkUtilsInitStatusState(
                     errors = listOf(Resource.Failure(error, DataSource2.UseCase())),
                 )

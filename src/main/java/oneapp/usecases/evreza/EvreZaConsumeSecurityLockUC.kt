@@ -30,7 +30,7 @@ class EvreZaConsumeSecurityLockUC(
      * запрос на авторизацию для каждого локального ключа;
      * ключи, не прошедшие авторизацию, удаляются
      */
-    override operator fun invoke(): Flow<KeyAccessFlag> = executeWithFallback(
+    override operator fun invoke(): Flow<KeyAccessFlag> = runFlow(
         EvreZaConsumeSecurityLockUCState(isReady = true),
         ::toErrorResult
     ) {

@@ -36,7 +36,7 @@ internal class EvreZaDashboardGuestInvitesUC(
     override fun handleResult(result: DKSignatureResult) =
         evreZaEnrollUserDeviceUC.onSetupResult(result)
 
-    override operator fun invoke(): Flow<GuestInvitesState> = withFallback(
+    override operator fun invoke(): Flow<GuestInvitesState> = runFlow(
         EvreZaDashboardGuestInvitesState(
             isLoading = true
         ),

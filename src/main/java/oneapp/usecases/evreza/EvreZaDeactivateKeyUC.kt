@@ -23,7 +23,7 @@ class EvreZaDeactivateKeyUC(
 ) : KeyInfoUseCase {
 
     override fun loadKeyInfo(keyInfoId: String): Flow<KeyInfoState> {
-        return executeUseCase(EvreZaDeactivateKeyUCState(isLoading = true), { decorateError(it) }) {
+        return runFlow(EvreZaDeactivateKeyUCState(isLoading = true), { decorateError(it) }) {
 
             getDeactivateKeyStream(keyInfoId).transformLatest { localState ->
 

@@ -37,7 +37,7 @@ class EvreZaEnrollUserDeviceUC(
      * its error mapping.
      */
     override fun invoke(): Flow<SignatureState> =
-        withFallback(EvreZaEnrollUserDeviceUCState(isLoading = true), { buildErrorState(it) }) {
+        runFlow(EvreZaEnrollUserDeviceUCState(isLoading = true), { buildErrorState(it) }) {
             flow { emit(evreZaRepository.isEnrolled()) }
                 .flatMapLatest { isEnrolledAggregator ->
                     if (!isEnrolledAggregator.hasSources() && !isEnrolledAggregator.sdkSource.data.isTrue) {

@@ -21,7 +21,7 @@ class EvreZaGetInvitationDetailsUC(
 ) : PersonaUseCase {
     override fun applyPersona(
         personaTask: EvreZaAssetPersonaTask
-    ): Flow<InvitationDetailsState> = execute(
+    ): Flow<InvitationDetailsState> = runSuspend(
         EvreZaGetInvitationDetailsState(isLoading = true),
         onError = { it.toErrorState() },
     ) {

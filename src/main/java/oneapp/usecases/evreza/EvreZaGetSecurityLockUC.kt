@@ -58,7 +58,7 @@ class EvreZaGetSecurityLockUC(
      * 4. Error: error state if anything fails
      */
     override fun invoke(): Flow<EvreZaListState> =
-        execute(initialValue = EvreZaGetSecurityLockState(loading = true), onError = ::toErrorResult) {
+        runFlow(startWith = EvreZaGetSecurityLockState(loading = true), onError = ::toErrorResult) {
             // Any status other than ENABLED yields an empty state without looking up features.
             when (dkSupportCheck.isSupported()) {
                 IDKSupportCheck.DKSupportStatus.ENABLED -> {

@@ -21,7 +21,7 @@ class EvreZaGetSharedKeysUC(
 ) : SharedKeyFilterUseCase {
 
     override fun observeFilteredKeys(filterParam: SharedEvreZaFilterParam): Flow<AssetPersonaTasksState> =
-        executeUseCase(useCaseState = EvreZaGetSharedKeysState(isLoading = true), onError = ::toErrorResult) {
+        runFlow(startWith = EvreZaGetSharedKeysState(isLoading = true), onError = ::toErrorResult) {
             observeAppFeaturesUC(FeatureKey.RALTATO)
                 .asUseCaseFlow()
                 .Q { featureEvent: FeatureEvent ->

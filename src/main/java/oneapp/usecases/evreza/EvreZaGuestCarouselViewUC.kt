@@ -104,7 +104,7 @@ class EvreZaGuestCarouselViewUC(
      * functionality is enabled and the user is enrolled.
      */
     override fun invoke(): Flow<IEvreZaGuestCarouselState> =
-        executeFlow(
+        runFlow(
             EvreZaGuestCarouselState(loading = true),
             { error -> EvreZaGuestCarouselState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
         ) {

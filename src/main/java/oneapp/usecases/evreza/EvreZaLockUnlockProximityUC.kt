@@ -45,11 +45,11 @@ class EvreZaLockUnlockProximityUC(
      * Starts as loading. A thrown error becomes a single Resource.Error tagged as coming from the
      * use case.
      */
-    override fun invoke(): Flow<KeyAccessState> = runUseCase(
-        defaultState = EvreZaLockUnlockProximityUCState(
+    override fun invoke(): Flow<KeyAccessState> = runFlow(
+        startWith = EvreZaLockUnlockProximityUCState(
             isLoading = true
         ),
-        catchBlock = { error ->
+        onError = { error ->
             EvreZaLockUnlockProximityUCState(
                 errors = listOf(
                     Resource.Error(

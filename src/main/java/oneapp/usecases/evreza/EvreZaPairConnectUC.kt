@@ -66,9 +66,9 @@ class EvreZaPairConnectUC(
     }
 
     override fun observeCache(vehicleVin: String): Flow<PersonaState> =
-        executeWithFallback(
-            initialState = EvreZaPairConnectState(isLoading = true),
-            toErrorState = { error ->
+        runFlow(
+            startWith = EvreZaPairConnectState(isLoading = true),
+            onError = { error ->
                 EvreZaPairConnectState(
                     errors = listOf(Resource.Error(
                         throwable = error,

@@ -44,7 +44,7 @@ class EvreZaPhoneVerifyViewUC(
     }
 
     override operator fun invoke(): Flow<UserVerificationState> {
-        return executeUseCase(EvreZaPhoneVerifyViewState(isLoading = true), ::errorState) {
+        return runFlow(EvreZaPhoneVerifyViewState(isLoading = true), ::errorState) {
             val userDetails = userRepository.getUserProfile()
             val authDataAggregator = appRepository.getAuthAggregator()
             getVerifyStream(userDetails.localSource.data, authDataAggregator.authData).map {

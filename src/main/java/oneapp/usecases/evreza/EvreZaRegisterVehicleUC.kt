@@ -70,7 +70,7 @@ internal class EvreZaRegisterVehicleUC(
     private val attemptCountFlow = MutableStateFlow(0)
     private val scope = CoroutineScope(contextProvider.ioContext)
 
-    override fun observeVehicleKeys(vehicleVin: String?) = runSafely(EvreZaRegisterVehicleState(isLoading = true), ::errorResult) {
+    override fun observeVehicleKeys(vehicleVin: String?) = runFlow(EvreZaRegisterVehicleState(isLoading = true), ::errorResult) {
         val keyVehicleStream = getCombinedVehicleAccountStreams(vehicleVin)
         // A new vehicle/account pair cancels the whole register, connect and link chain for the
         // previous pair.

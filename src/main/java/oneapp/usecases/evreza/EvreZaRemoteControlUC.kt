@@ -29,8 +29,8 @@ class EvreZaRemoteControlUC(
         keyInfoId: String,
         mode: DKRemoteControlMode,
     ): Flow<KeyStateFlag> =
-        executeSafely(
-            initial = EvreZaRemoteControlUCState(isLoading = true),
+        runSuspend(
+            startWith = EvreZaRemoteControlUCState(isLoading = true),
             onError = { it.toErrorResult() },
         ) {
             performCommandWithAllowedRetries(keyInfoId, mode)

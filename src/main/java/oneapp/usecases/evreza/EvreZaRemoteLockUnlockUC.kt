@@ -28,7 +28,7 @@ class EvreZaRemoteLockUnlockUC(
      * errorResult.
      */
     override fun observeMode(vehicleVin: String, mode: Int): Flow<KeyModeState> =
-        executeWithFallback(
+        runFlow(
             EvreZaRemoteLockUnlockUCState(isLoading = true),
             onError = ::errorResult,
         ) {

@@ -54,7 +54,7 @@ class EvreZaRemoveVehicleUC(
     override fun observeNames(): Flow<KeyAccessFlag> {
         // The loading state is the first value. A thrown error becomes an Error resource through
         // failViaAccount.
-        return executeUseCase(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaAccount) {
+        return runFlow(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaAccount) {
             val accountResource = vehicleRepository.loadVehiclesWithRules(false, VehicleAggregatorRule.Standard)
             // The VINs come only from the local source of the vehicle load. A null list becomes
             // empty, which ends the flow at the check below.
@@ -66,7 +66,7 @@ class EvreZaRemoveVehicleUC(
     }
 
     override fun observeNamesByVin(vin: String?): Flow<KeyAccessFlag> {
-        return executeUseCase(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaVehicle) {
+        return runSuspend(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaVehicle) {
             // A null VIN returns an empty state and touches no repository.
             if (vin == null) return@executeUseCase EvreZaRemoveVehicleUCState()
             removeKeysForVins(vinList = listOf(vin))

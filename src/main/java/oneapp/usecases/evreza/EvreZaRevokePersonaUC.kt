@@ -56,7 +56,7 @@ class EvreZaRevokePersonaUC(
      * Obtains a signature for the persona, revokes the persona with it and then syncs.
      */
     override fun observePersonaKeys(personaId: String): Flow<KeySignatureState3> {
-        return executeWithFallback(initial = EvreZaRevokePersonaUCState(isLoading = true), {
+        return runFlow(startWith = EvreZaRevokePersonaUCState(isLoading = true), {
             EvreZaRevokePersonaUCState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
         }) {
             // With flatMapLatest, each new key-pair state cancels the inner stream started for the

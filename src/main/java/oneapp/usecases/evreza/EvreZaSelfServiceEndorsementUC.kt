@@ -43,8 +43,8 @@ class EvreZaSelfServiceEndorsementUC(
     // TSC id cached after the first successful lookup
     private var tscId: String? = null
 
-    override fun observeKeyByVin(vehicleVin: String): Flow<ReadyStateQuery> = executeWithFallback(
-        initialState = EvreZaSelfServiceEndorsementUCState(isLoading = false),
+    override fun observeKeyByVin(vehicleVin: String): Flow<ReadyStateQuery> = runFlow(
+        startWith = EvreZaSelfServiceEndorsementUCState(isLoading = false),
         onError = { error ->
             EvreZaSelfServiceEndorsementUCState(
                 errors = listOf(

@@ -16,8 +16,8 @@ class EvreZaSetSecurityLockUC(
      * data, so an empty list means the save reported no failure.
      */
     override fun requestKeyInfo(keyInfoId: String): Flow<KeySharingState> =
-        executeUseCase(
-            initial = EvreZaSetSecurityLockUCState(
+        runSuspend(
+            startWith = EvreZaSetSecurityLockUCState(
                 isLoading = true,
             ),
             onError = { throwable -> throwable.toErrorState() },

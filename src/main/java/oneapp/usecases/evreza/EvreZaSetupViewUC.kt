@@ -37,8 +37,8 @@ class EvreZaSetupViewUC(
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
     EvreZaSetupUseCase {
     override fun observeVehicleKeys(vehicleVin: String?): Flow<EvreZaSetupState> =
-        executeUseCase(
-            initial = EvreZaSetupViewUCState(
+        runFlow(
+            startWith = EvreZaSetupViewUCState(
                 isLoading = true,
             ),
             onError = { throwable -> throwable.toErrorState() },

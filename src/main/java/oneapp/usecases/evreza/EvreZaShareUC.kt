@@ -37,7 +37,7 @@ class EvreZaShareUC(
         firstName: String,
         lastName: String,
         phoneNumber: String
-    ) = executeFlow(initial = EvreZaShareState(isLoading = true), fallback = ::errorState) {
+    ) = runFlow(startWith = EvreZaShareState(isLoading = true), onError = ::errorState) {
         // flatMapLatest cancels the inner stream of an earlier key pair state once a new state
         // arrives.
         signatureUseCase.createKeyPair(false).flatMapLatest { signatureState ->

@@ -50,8 +50,8 @@ class EvreZaSignatureUC(
             errors = listOf(Resource.Error(error, DataSource2.UseCase())),
         )
 
-    override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = executeUseCase(
-        loadingState = EvreZaSignatureState(loading = true),
+    override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = runFlow(
+        startWith = EvreZaSignatureState(loading = true),
         onError = ::errorResult,
     ) {
         flowOf(evreZaRepository.getSignatureKeys(needToCreateSignKeyPair))

@@ -29,9 +29,9 @@ class EvreZaSyncIssuedPersonasUC(
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
     VehicleKeyStateUseCase {
 
-    override fun observeKeyStates(vehicleVin: String): Flow<KeyStateFlag2> = runUseCase(
-        initialState = EvreZaSyncIssuedPersonasUCState(isLoading = true),
-        errorMapper = ::errorState
+    override fun observeKeyStates(vehicleVin: String): Flow<KeyStateFlag2> = runFlow(
+        startWith = EvreZaSyncIssuedPersonasUCState(isLoading = true),
+        onError = ::errorState
     ) {
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,
         // so a sync for a previous VIN stops saving.

@@ -13,9 +13,9 @@ class EvreZaSyncUC(
 ) : KeyInvokeUseCase2 {
 
     override fun invoke() =
-        withFallback(
-            initialState = EvreZaSyncUCState(isLoading = true),
-            onFailure = { it.toErrorState() },
+        runFlow(
+            startWith = EvreZaSyncUCState(isLoading = true),
+            onError = { it.toErrorState() },
         ) {
             // combine emits only after both streams have produced a value, then again on each new
             // value from either. Errors from both sides are kept together, and the state stays

@@ -24,9 +24,9 @@ class EvreZaVerifyAndDeleteKeysUC(
     private val vehicleManualRefresher = MutableStateFlow<UUID?>(null)
 
     override fun invoke() =
-        withFallback(
-            initialState = EvreZaVerifyAndDeleteKeysUCState(isLoading = true),
-            onFailure = { it.toErrorState() }
+        runFlow(
+            startWith = EvreZaVerifyAndDeleteKeysUCState(isLoading = true),
+            onError = { it.toErrorState() }
         ) {
             // mapLatest cancels a check still in progress when refresh() arrives, so only the
             // newest run produces a state.

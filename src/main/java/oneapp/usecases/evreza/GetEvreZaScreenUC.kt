@@ -16,9 +16,9 @@ class GetEvreZaScreenUC(
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository), VehicleKeyLoader {
 
     override fun loadKeys(vehicleVin: String) =
-        withFallback(
-            initialState = GetEvreZaScreenUCState(isLoading = true),
-            onFailure = { it.toErrorState() }
+        runFlow(
+            startWith = GetEvreZaScreenUCState(isLoading = true),
+            onError = { it.toErrorState() }
         ) {
             // mapLatest drops an unfinished key screen request when the vehicle or account stream
             // emits again.

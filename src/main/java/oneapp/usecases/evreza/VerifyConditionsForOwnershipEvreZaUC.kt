@@ -92,7 +92,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
     override fun invoke(
         vehicleVin: String,
         forceSync: Boolean
-    ): Flow<PersonState> = withFallback(
+    ): Flow<PersonState> = runFlow(
         VerifyConditionsForOwnershipEvreZaUCState(isLoading = true),
         { error ->
             VerifyConditionsForOwnershipEvreZaUCState(

@@ -24,9 +24,9 @@ class GetFAQTopicsToHideUC(
      */
     override fun featureKeyStream(
         vararg featureKeys: FeatureKey
-    ): Flow<FeatureNamesUseCase> = withFallback(
-        fallback = GetFAQTopicsToHideUCState(isLoading = true),
-        onFailure = ::toErrorState,
+    ): Flow<FeatureNamesUseCase> = runFlow(
+        startWith = GetFAQTopicsToHideUCState(isLoading = true),
+        onError = ::toErrorState,
     ) {
         withStateHandling(
             observeAppFeaturesUC.observeFeatures(*featureKeys)

@@ -16,9 +16,9 @@ class GetVehicleLocationUC(
      * becomes the single-error state below.
      */
     override fun invoke(): Flow<VehicleLocationState> =
-        execute(
-            defaultState = GetVehicleLocationUCState(isLoading = true),
-            stateForError = { error -> stateForError(error) }
+        runSuspend(
+            startWith = GetVehicleLocationUCState(isLoading = true),
+            onError = { error -> stateForError(error) }
         ) {
             val list = vehicleRepository
                 .getVehicleListing()

@@ -19,9 +19,9 @@ class CanUserAddMoreVehicleUC(
         private const val VIEW_ONLY_LIMIT = 10
     }
 
-    override fun invoke(): Flow<VehicleCheckUseCase> = execute(
-        defaultState = CanUserAddMoreVehicleUCState(isLoading = true),
-        stateForError = { error -> stateForError(error) }
+    override fun invoke(): Flow<VehicleCheckUseCase> = runSuspend(
+        startWith = CanUserAddMoreVehicleUCState(isLoading = true),
+        onError = { error -> stateForError(error) }
     ) {
         // A missing dealer flag counts as non-dealer, so the lower limit applies.
         val isDealer = userRepository.isDealer().isDealerSourceData.data ?: false

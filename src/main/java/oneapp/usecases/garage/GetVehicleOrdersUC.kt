@@ -17,9 +17,9 @@ class GetVehicleOrdersUC(
 ) : StreamUseCase {
 
     override fun invoke(): Flow<VotVehiclesUseCase> =
-        execute(
-            defaultState = GetVehicleOrdersUCState(isLoading = true),
-            stateForError = { error -> stateForError(error) }
+        runFlow(
+            startWith = GetVehicleOrdersUCState(isLoading = true),
+            onError = { error -> stateForError(error) }
         ) {
             val appFeatures = observeAppFeaturesUC
                 .observeFeatures(FeatureKey.VEHICLE_ORDER_TRACKER)

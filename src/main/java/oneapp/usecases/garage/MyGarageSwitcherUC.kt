@@ -43,7 +43,7 @@ class MyGarageSwitcherUC(
      * status adds no errors or loading, and only ENABLED counts as on.
      */
     override operator fun invoke(): Flow<VehicleStatusUseCase> =
-        runUseCase(
+        runFlow(
             MyGarageSwitcherUCState(listOf(), true),
             { toErrorState(it) }) {
             // Merges the vehicle limit, the app feature flags and the guest key status into one state

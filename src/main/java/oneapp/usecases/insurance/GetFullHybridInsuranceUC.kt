@@ -15,8 +15,8 @@ class GetFullHybridInsuranceUC(
      * A throwable passed to onError becomes one generic error state, while errors reported by the
      * repository are passed through next to the summary.
      */
-    override fun invoke(): Flow<ContractSummary> = execute(
-        initialState = GetInsuranceState(isLoading = true),
+    override fun invoke(): Flow<ContractSummary> = runSuspend(
+        startWith = GetInsuranceState(isLoading = true),
         onError = { t -> GetInsuranceState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
     ) {
         val insurance = repository.getInsurance()

@@ -41,8 +41,8 @@ class GetInsuranceContractsUC(
      * Each new feature emission cancels the contract stream built for the previous one and reads
      * the contracts from the repository again.
      */
-    override fun invoke(): Flow<ContractDetails> = execute(
-        initialState = GetInsuranceContractsState(isLoading = true),
+    override fun invoke(): Flow<ContractDetails> = runFlow(
+        startWith = GetInsuranceContractsState(isLoading = true),
         onError = { t -> GetInsuranceContractsState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
     ) {
         // react to the latest app features

@@ -34,7 +34,7 @@ class GetUsageBasedInsuranceSummaryUC(
     }
 
     override fun invoke(): Flow<ContractSummary> {
-        return executeWithFallback(
+        return runFlow(
             GetInsuranceState(isLoading = true),
             ::toErrorState
         ) {

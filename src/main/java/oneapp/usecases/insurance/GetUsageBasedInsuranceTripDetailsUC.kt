@@ -24,7 +24,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 	private val getAddressFromLocationUC: MapLocationStreamUseCase
 ) : TripUseCase {
 	override fun observeTrip(tripId: String): Flow<TripDetails> {
-		return executeUseCase(GetUsageBasedInsuranceTripDetailsState(
+		return runFlow(GetUsageBasedInsuranceTripDetailsState(
 			loading = true
 		), ::toErrorState) {
 			// transformLatest cancels the running trip fetch and address lookups whenever the

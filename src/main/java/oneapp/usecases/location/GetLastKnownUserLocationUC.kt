@@ -15,11 +15,11 @@ class GetLastKnownUserLocationUC(
      * state via toErrorState.
      */
     override fun invoke(): Flow<LocationState> =
-        executeSafely(
-            defaultState = GetLastKnownUserLocationState(
+        runSuspend(
+            startWith = GetLastKnownUserLocationState(
                 isLoading = true,
             ),
-            fallback = { it.toErrorState() },
+            onError = { it.toErrorState() },
         ) {
             val sources = userLocationRepository.getLastKnownLocation()
             // Source errors and the location are both kept, so one state can carry errors and a

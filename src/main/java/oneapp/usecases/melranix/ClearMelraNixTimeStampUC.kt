@@ -17,7 +17,7 @@ class ClearMelraNixTimeStampUC(
      * source is UseCase.
      */
     override fun fetchMileage(vin: String?): Flow<VehicleMileageResult> =
-        execute(
+        runSuspend(
             ClearMelraNixTimeStampState(isLoading = true),
             { t ->
                 ClearMelraNixTimeStampState(

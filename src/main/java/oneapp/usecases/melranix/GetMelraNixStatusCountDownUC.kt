@@ -55,7 +55,7 @@ class GetMelraNixStatusCountDownUC(
     ): Flow<MileageStatus> {
         // Worked out once per call, not again when the flow is collected.
         val timeRemaining = getRemainingSeconds(melraNixCountDown)
-        return execute(
+        return runFlow(
             GetMelraNixStatusCountDownState(isLoading = true, timerStart = timeRemaining),
             { t ->
                 GetMelraNixStatusCountDownState(

@@ -86,7 +86,7 @@ class GetMelraNixStatusInLoopUC(
     override fun streamMelraNix(
         vin: String?,
         melraNixTimeOut: MelraNixTimeOut
-    ): Flow<MileageTimeOutState> = executeUseCase(
+    ): Flow<MileageTimeOutState> = runFlow(
         GetMelraNixStatusInLoopState(isLoading = true),
         onError = { t ->
             GetMelraNixStatusInLoopState(

@@ -37,7 +37,7 @@ class GetMelraNixStatusLimitedTryUC(
     private var attempts = 0
 
     override fun streamMileage(vin: String): Flow<MileageCompletionState> =
-        execute(
+        runFlow(
             GetMelraNixStatusLimitedTryState(isLoading = true),
             ::toErrorState,
         ) {

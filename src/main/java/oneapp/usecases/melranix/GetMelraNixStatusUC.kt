@@ -18,7 +18,7 @@ class GetMelraNixStatusUC(
     private val observeAppFeaturesUC: AppFeatureStreamUseCase,
 ) : MileageInfoUseCase {
 
-    override fun streamMileageInfo(vin: String):  Flow<MileageCountdownInfo> = execute(
+    override fun streamMileageInfo(vin: String):  Flow<MileageCountdownInfo> = runFlow(
         GetMelraNixStatusState(isLoading = true),
         ::toErrorState,
     ) {

@@ -33,8 +33,8 @@ class SubmitMelraNixUC(
         distanceUnit: String,
         currentStatus: MelraNixStatus?
     ): Flow<MileageUpdateResult> =
-        executeUseCase(
-            initialState = SubmitMelraNixState(isLoading = true),
+        runSuspend(
+            startWith = SubmitMelraNixState(isLoading = true),
             onError = { it.toErrorState() },
         ) {
             // An expired stored status stops here: nothing is submitted, no errors are reported,

@@ -19,8 +19,8 @@ class GetPaymentMethodsUC(
      * forceRefresh goes unchanged to the repository; any throwable becomes one use-case error.
      */
     override fun refresh(forceRefresh: Boolean): Flow<StatusResult> {
-        return execute(
-            initialState = loadingState(),
+        return runSuspend(
+            startWith = loadingState(),
             onError = { throwable -> errorState(throwable = throwable) },
         ) { loadState(forceRefresh = forceRefresh) }
     }

@@ -21,8 +21,8 @@ class UpdatePaymentMethodUC(
     ): Flow<MarkerResult> {
         // The loading state is passed as the initial state, and a throwable becomes a one-element
         // error list.
-        return execute(
-            initialState = loadingState(),
+        return runSuspend(
+            startWith = loadingState(),
             onError = { throwable -> errorState(throwable = throwable) },
         ) {
             updateState(

@@ -14,9 +14,9 @@ class AcceptPrivorioInvitationUC(
      * The invitee email and serial go to inviteUser. A thrown exception becomes a single error
      * with an unknown source.
      */
-    override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioAccessResult> = executeUseCase(
-        defaultState = AcceptPrivorioInvitationState(isLoading = true),
-        toFailure = { throwable ->
+    override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioAccessResult> = runSuspend(
+        startWith = AcceptPrivorioInvitationState(isLoading = true),
+        onError = { throwable ->
             AcceptPrivorioInvitationState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {

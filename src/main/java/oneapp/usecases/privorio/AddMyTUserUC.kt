@@ -14,9 +14,9 @@ class AddMyTUserUC(
     private val privorioRepository: PrivorioService,
     private val userRepository: AccountRepository,
 ) : PrivorioInviteUseCase {
-    override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = executeUseCase(
-        defaultState = AddMyTUserUCState(isLoading = true),
-        toFailure = { throwable ->
+    override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = runSuspend(
+        startWith = AddMyTUserUCState(isLoading = true),
+        onError = { throwable ->
             AddMyTUserUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {

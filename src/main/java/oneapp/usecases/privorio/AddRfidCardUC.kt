@@ -12,9 +12,9 @@ import wallboxusecase.AddRfidCardResult
 class AddRfidCardUC(
     private val privorioRepository: PrivorioService,
 ) : IAddRfidCardUC {
-    override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = executeUseCase(
-        defaultState = AddRfidCardUCState(isLoading = true),
-        toFailure = { throwable ->
+    override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = runSuspend(
+        startWith = AddRfidCardUCState(isLoading = true),
+        onError = { throwable ->
             AddRfidCardUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {

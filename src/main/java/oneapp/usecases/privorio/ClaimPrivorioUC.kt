@@ -13,9 +13,9 @@ class ClaimPrivorioUC(
     /**
      * The failure state takes the single wrapped error as its first positional argument.
      */
-    override fun claimPrivorio(data: ClaimPrivorioUseCase.ClaimPrivorioData): Flow<ClaimPrivorioResult> = executeUseCase(
-        defaultState = ClaimPrivorioState(isLoading = true),
-        toFailure = { throwable ->
+    override fun claimPrivorio(data: ClaimPrivorioUseCase.ClaimPrivorioData): Flow<ClaimPrivorioResult> = runSuspend(
+        startWith = ClaimPrivorioState(isLoading = true),
+        onError = { throwable ->
             ClaimPrivorioState(listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {

@@ -56,8 +56,8 @@ internal class EnergyContractViewUC(
         countryIso: String,
         energyContract: Privorio.EnergyContract
     ): Flow<EnergyContractState> {
-        return runUseCase(
-            initialState = EnergyContractViewUCState(isLoading = true),
+        return runFlow(
+            startWith = EnergyContractViewUCState(isLoading = true),
             onError = { error ->
                 EnergyContractViewUCState(errors = listOf(Resource.Error(error, ErrorCause.Other())))
             }

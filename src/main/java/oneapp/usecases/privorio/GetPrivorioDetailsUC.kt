@@ -27,8 +27,8 @@ class GetPrivorioDetailsUC(
         )
 
 
-    override fun observeChargerBySerial(serialNumber: String): Flow<PrivorioChargerHolder> = runUseCase(
-        state = GetPrivorioDetailsState(
+    override fun observeChargerBySerial(serialNumber: String): Flow<PrivorioChargerHolder> = runFlow(
+        startWith = GetPrivorioDetailsState(
             isLoading = true,
         ),
         onError = { throwable ->

@@ -28,8 +28,8 @@ class GetPrivorioInvitationsUC(
             ),
         )
 
-    override operator fun invoke(): Flow<PrivorioInfoHolder> = runUseCase(
-        initialState = GetPrivorioInvitationsState(
+    override operator fun invoke(): Flow<PrivorioInfoHolder> = runSuspend(
+        startWith = GetPrivorioInvitationsState(
             isLoading = true,
         ),
         onError = { throwable ->

@@ -12,7 +12,7 @@ class GetTariffConfigurationUC(
     private val privorioRepository: PrivorioService
 ) : PrivorioInfoByCountryUseCase {
 
-    override fun observeByCountry(countryIso: String): Flow<PrivorioStatusHolder> = withFallback(
+    override fun observeByCountry(countryIso: String): Flow<PrivorioStatusHolder> = runSuspend(
         GetTariffConfigurationUCState(isLoading = true),
         ::createErrorState
     ) {

@@ -42,8 +42,8 @@ class GetWallboxesTabUC(
      * Combines the privorio list, the pending remote commands and the
      * home charging feature; every refresh re-subscribes to these streams.
      */
-    override operator fun invoke(): Flow<PrivorioDetailsState> = runUseCase(
-        initialState = GetWallboxesTabState(
+    override operator fun invoke(): Flow<PrivorioDetailsState> = runFlow(
+        startWith = GetWallboxesTabState(
             isLoading = true,
         ),
         onError = { throwable ->

@@ -39,7 +39,7 @@ class GetWelviViaUC(
      * is dropped, and a filter without a month sends null.
      */
     override fun invoke(cacheScope: CoroutineScope, serialNumber: String): Flow<WelviViaState> =
-        runUseCase(
+        runFlow(
             GetWelviViaUCState(isLoading = true),
             { err -> toFailureState(err) },
         ) {

@@ -17,7 +17,7 @@ class SetDefaultPrivorioUC(
      * collected.
      */
     override fun observeBySerial(serialNumber: String): Flow<PrivorioListUseCase2> {
-        return executeFlow(
+        return runFlow(
             SetDefaultPrivorioState(isMutating = true),
             ::toFailure
         ) {

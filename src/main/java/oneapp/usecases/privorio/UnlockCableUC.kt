@@ -13,7 +13,7 @@ class UnlockCableUC(
     private val privorioRepository: PrivorioService
 ) : SerialPrivorioSettingsUseCase {
     override fun observeSettingsBySerial(serialNumber: String): Flow<PrivorioSettingsHolder> {
-        return execute(
+        return runSuspend(
             UnlockCableUCState(isMutating = true),
             ::toFailure
         ) {

@@ -14,8 +14,8 @@ class UpdatePeakHoursUC(
     private val repository: PrivorioService
 ) : PrivorioPeakHoursUseCase {
     override fun setPeakHours(serialNumber: String, peakHours: Privorio.PeakHours): Flow<PrivorioCapability> {
-        return execute(
-            initial = UpdatePeakHoursUCState(isMutating = true),
+        return runSuspend(
+            startWith = UpdatePeakHoursUCState(isMutating = true),
             onError = ::toFailure
         ) {
             // The peak hours go only to this call; nothing here checks or changes them.

@@ -15,7 +15,7 @@ class UpdatePrivorioNicknameUC(
      * The loading state and the failure mapper are handed to runUseCase together with the save
      * block.
      */
-    override fun selectPrivorio(privorio: Privorio): Flow<CommandSentState> = runUseCase(
+    override fun selectPrivorio(privorio: Privorio): Flow<CommandSentState> = runSuspend(
         UpdatePrivorioNicknameState(isLoading = true),
         ::failureResult,
     ) {

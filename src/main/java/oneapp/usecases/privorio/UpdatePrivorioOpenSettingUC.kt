@@ -13,7 +13,7 @@ import app.valneto.PrivorioSettingsState
 class UpdatePrivorioOpenSettingUC(
     private val privorioRepository: PrivorioService
 ) : UpdatePrivorioOpenSettingUseCase {
-    override fun updateOpenSetting(updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel): Flow<PrivorioSettingsState> = runUseCase(
+    override fun updateOpenSetting(updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel): Flow<PrivorioSettingsState> = runSuspend(
         UpdatePrivorioOpenSettingState(isLoading = true),
         ::failureResult,
     ) {

@@ -15,7 +15,7 @@ internal class UpdatePrivorioSettingsUC(
 ) : SavePrivorioSettingsUseCase {
     override fun saveSettings(
         privorioSettings: UpdatePrivorioSettingsModel
-    ): Flow<ChargingPowerUseCase> = runUseCase(
+    ): Flow<ChargingPowerUseCase> = runFlow(
         UpdatePrivorioSettingsState(isLoading = true),
         ::failureResult,
     ) {

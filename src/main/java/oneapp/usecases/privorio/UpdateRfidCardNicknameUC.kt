@@ -12,7 +12,7 @@ class UpdateRfidCardNicknameUC(
     private val privorioRepository: PrivorioService
 ) : UpdateRfidCardNicknameUseCase {
     override fun updateRfidCardNickname(updateRfidCardNicknameModel: UpdateRfidCardNicknameModel): Flow<PrivorioDetailState> {
-        return execute(
+        return runSuspend(
             UpdateRfidCardNicknameState(isMutating = true),
             ::toFailure
         ) {

@@ -28,7 +28,7 @@ class GetRemoteClimateSettingsUC(
 	 * any thrown error into a state.
 	 */
 	override fun invoke(): Flow<SettingsState> =
-		executeWithFallback(GetRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
+		runFlow(GetRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
 			val selectedVehicleFlow =
 				applyFlowPolicy(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.RemoteClimate))
 			// Settings are reloaded for every selected vehicle and every disclaimer state update

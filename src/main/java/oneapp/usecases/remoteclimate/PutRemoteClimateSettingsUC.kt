@@ -16,7 +16,7 @@ class PutRemoteClimateSettingsUC(
 	 * throwing arrive as collected source errors.
 	 */
 	override fun updateSettings(settings: ClimateSettings): Flow<RemoteStatusResult> =
-		executeWithFallback(PutRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
+		runSuspend(PutRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
 			val stateSources =
 				remoteClimateSettingsRepository.updateSettings(settings)
 			PutRemoteClimateSettingsUCState(

@@ -21,7 +21,7 @@ internal class SetCanShowBriroRoDisclaimerUC(
 	 * string and does not stop the command.
 	 */
 	override fun invoke(vehicleVin: String, canShow: Boolean): Flow<VehicleWatchResult> =
-		executeWithFallback(SetCanShowBriroRoDisclaimerUCState(isLoading = true), ::toErrorState) {
+		runSuspend(SetCanShowBriroRoDisclaimerUCState(isLoading = true), ::toErrorState) {
 			val authData = appRepository.getAuthAggregator()
 			val command = RemoteFeatureDisclaimer(
 				authId = authData.authData.authId.orEmpty(),

@@ -10,8 +10,8 @@ import rewardsdata.RewardsRepository
 class GetRewardsUC(
     private val rewardsRepository: RewardsRepository
 ) : RemoteDataUseCase {
-    override fun invoke(forceRemote: Boolean, clearCache: Boolean) = runSafely(
-        initialState = GetRewardsState(isLoading = true),
+    override fun invoke(forceRemote: Boolean, clearCache: Boolean) = runFlow(
+        startWith = GetRewardsState(isLoading = true),
         onError = { t -> GetRewardsState(errors = listOf(Source.Error(t, ErrorType.General()))) }
     ) {
         flow {

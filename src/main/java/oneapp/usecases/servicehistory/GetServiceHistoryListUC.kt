@@ -8,8 +8,8 @@ import app.servicehistory2.ServiceHistorySource
 class GetServiceHistoryListUC(
     private val serviceHistoryRepository: ServiceHistorySource
 ) : ObserveCardsUseCase {
-    override fun invoke() = runSafely(
-        initialState = GetServiceHistoryListUCState(isLoading = true),
+    override fun invoke() = runSuspend(
+        startWith = GetServiceHistoryListUCState(isLoading = true),
         onError = { error ->
             GetServiceHistoryListUCState(errors = listOf(Source.Error(error, ErrorType.General())))
         }

@@ -17,8 +17,8 @@ class GetSplashScreenDataUC(
      * The loading state is emitted first, and any exception thrown in the block becomes a
      * single-error result instead of ending the flow.
      */
-    override fun invoke(): Flow<SplashScreenResult> = runUseCase(
-        initial = GetSplashScreenData.loading(),
+    override fun invoke(): Flow<SplashScreenResult> = runSuspend(
+        startWith = GetSplashScreenData.loading(),
         onError = { throwable -> toErrorState(throwable) }
     ) {
         val result = repository.getSplashScreenData()

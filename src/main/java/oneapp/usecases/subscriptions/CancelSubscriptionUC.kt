@@ -32,8 +32,8 @@ class CancelSubscriptionUC(
     ): Flow<SubscriptionState> {
         // Emits a loading state first; an exception thrown in the block becomes a single-error
         // state.
-        return runUseCase(
-            initial = CancelSubscriptionState(isLoading = true),
+        return runFlow(
+            startWith = CancelSubscriptionState(isLoading = true),
             onError = { toErrorState(it) }
         ) {
             val errors = mutableListOf<Resource.Error<*>>()

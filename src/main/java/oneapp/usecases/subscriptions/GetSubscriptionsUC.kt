@@ -136,7 +136,7 @@ class GetSubscriptionsUC(
     ): Flow<SubscriptionInputs> {
         // The loading state comes first. Any throwable becomes a state holding a single Internal
         // error.
-        return runSafely(
+        return runFlow(
             GetSubscriptionsState(isLoading = true),
             { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource2.Internal()))) }
         ) {

@@ -136,7 +136,7 @@ class GetUserAuthorizedDataUC(
     }
 
     override fun observeAuthorization(vehicleAggregator: VehicleAggregator?): Flow<SubscriptionAuthState> =
-        executeSafely(
+        runSuspend(
             loadingState(),
             onError = { errorState(it) }
         ) { getState(vehicleAggregator) }

@@ -34,9 +34,9 @@ class GetLatestTripAndSummaryUC(
     override operator fun invoke(): Flow<TripListState> {
         // Loading is the fallback state. Any thrown error becomes one error entry tagged with a
         // network source.
-        return executeWithFallback(
-            fallback = GetLatestTripAndSummaryState(isLoading = true),
-            errorFallback = { t ->
+        return runFlow(
+            startWith = GetLatestTripAndSummaryState(isLoading = true),
+            onError = { t ->
                 GetLatestTripAndSummaryState(
                     error = listOf(Resource.Error(t, DataSource2.Remote()))
                 )

@@ -47,7 +47,7 @@ class GetTallaTraTripDetailUC(
             loading = true,
         )
 
-        return execute(initialState, ::toErrorState) {
+        return runFlow(initialState, ::toErrorState) {
             // flatMapLatest cancels the feature, preference and address chain of the previous
             // vehicle when a new one arrives.
             handleState(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General))

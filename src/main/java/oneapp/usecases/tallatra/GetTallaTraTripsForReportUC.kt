@@ -103,7 +103,7 @@ class GetTallaTraTripsForReportUC(
    * holding it.
    */
   override operator fun invoke(): Flow<TripExportState> =
-    executeSafely(
+    runFlow(
       GetTallaTraTripsForReportState(isLoading = true),
       ::errorReportState
     ) {

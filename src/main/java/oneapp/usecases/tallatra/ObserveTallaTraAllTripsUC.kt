@@ -37,9 +37,9 @@ class ObserveTallaTraAllTripsUC constructor(
         cacheScope: CoroutineScope,
         category: TripCategory
     ): Flow<PagedTrips> =
-        executeSafely(
-            loadingEvent = ObserveTallaTraAllTripsState(isLoading = true),
-            onFailureState = { ex: Throwable -> toErrorState(ex) },
+        runFlow(
+            startWith = ObserveTallaTraAllTripsState(isLoading = true),
+            onError = { ex: Throwable -> toErrorState(ex) },
         ) {
             // Read once per collection of the returned flow, so a vehicle switch only takes effect
             // when collection restarts.

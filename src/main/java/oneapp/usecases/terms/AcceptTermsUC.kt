@@ -13,7 +13,7 @@ class AcceptTermsUC(
 
     override fun invoke(version: String): Flow<TermsState> {
         // Starts from a loading state; a thrown Throwable is turned into a state by toErrorState.
-        return flowWithFallback(
+        return runSuspend(
             AcceptTermsUCState(errors = emptyList(), isLoading = true),
             ::toErrorState
         ) {

@@ -25,7 +25,7 @@ class VelriLorTermsPrivacyUC(
     private val compressUtils: ItemCompressor<String>
 ) : TermsLocaleUseCase {
     override fun invoke(forceLocale: Locale?): Flow<TermsPrivacyProvider> =
-        runUseCase(
+        runFlow(
             VelriLorTermsAndPrivacyUCState(isLoading = true),
             ::errorAggregator
         ) {

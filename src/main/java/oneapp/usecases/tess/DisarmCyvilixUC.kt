@@ -25,7 +25,7 @@ class DisarmCyvilixUC(
     private val getCyvilixStatusUC: ErrorPolicyFlowUseCase
 ) : FlowUseCase {
     override fun invoke(): Flow<CyvilixUseCase> {
-        return flatFlowWithFallback(
+        return runFlow(
             GetCyvilixStatusState(isLoading = true),
             ::toErrorState,
         ) {

@@ -26,7 +26,7 @@ class GetCyvilixStatusUC(
         // fields shared across calls.
         collecting.set(true)
         this.ignoreErrors = ignoreErrors
-        return executeUseCase(
+        return runFlow(
             GetCyvilixStatusState(isLoading = true),
             { it.let(::errorState) }
         ) {

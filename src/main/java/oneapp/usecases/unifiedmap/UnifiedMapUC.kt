@@ -72,7 +72,7 @@ class UnifiedMapUC(
     override fun observePois(
         type: StationType
     ): Flow<PoiState> {
-        return runUseCase(UnifiedMapState(isLoading = true), Companion::errorState) {
+        return runFlow(UnifiedMapState(isLoading = true), Companion::errorState) {
             searchParametersFlow(type)
                 // A new search starts only when the refresh token or the station data changes
                 .distinctUntilChanged { a, b ->

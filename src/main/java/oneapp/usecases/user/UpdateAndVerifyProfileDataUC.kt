@@ -19,9 +19,9 @@ internal class UpdateAndVerifyProfileDataUC(
     override fun updateUser(
         dataToUpdate: UpdateAndVerifyProfileData,
         updateCache: Boolean
-    ): Flow<UpdatedUserState> = runUseCase(
-        initialValue = UpdateAndVerifyProfileDataUCState(isLoading = true),
-        onFail = { toErrorState(it) },
+    ): Flow<UpdatedUserState> = runSuspend(
+        startWith = UpdateAndVerifyProfileDataUCState(isLoading = true),
+        onError = { toErrorState(it) },
     ) {
         // Errors from the aggregate are passed on even when remote data is present. A null remote
         // result gives a null userData. A non-null value of another type makes the cast throw.

@@ -59,7 +59,7 @@ class GetUserSettingsUC(
     )
 
     override fun invoke(): Flow<GuidanceStatus> =
-        execute(loadingState(), { errorState(it) }) { fetchUserSettings() }
+        runSuspend(loadingState(), { errorState(it) }) { fetchUserSettings() }
 
 
 }

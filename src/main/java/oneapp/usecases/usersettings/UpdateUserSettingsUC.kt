@@ -16,7 +16,7 @@ class UpdateUserSettingsUC(
 ) : GuidanceUpdateUseCase {
 
     override fun updateStatus(updateBlock: suspend (UserSettings) -> UserSettings): Flow<GuidanceCommand> =
-        execute(loadingState(), { errorState(it) }) { updateSettings(updateBlock) }
+        runSuspend(loadingState(), { errorState(it) }) { updateSettings(updateBlock) }
 
     /**
      * mapLatest cancels an update still running when the next status arrives, so updateBlock may

@@ -18,7 +18,7 @@ class AddedVehiclesUC(
     /**
      * Failures map to a state holding one Generic error; the first argument is the loading state.
      */
-    override operator fun invoke(): Flow<AddedVehiclesUCState> = withFallback(
+    override operator fun invoke(): Flow<AddedVehiclesUCState> = runSuspend(
         AddedVehiclesUCState(isLoading = true),
         { error ->
             AddedVehiclesUCState(

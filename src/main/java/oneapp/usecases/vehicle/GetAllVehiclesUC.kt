@@ -16,7 +16,7 @@ class GetAllVehiclesUC(private val vehicleRepository: VehicleAggregatorRepositor
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule,
-    ): Flow<GetAllVehiclesUCState> = withFallback(
+    ): Flow<GetAllVehiclesUCState> = runSuspend(
         GetAllVehiclesUCState(isLoading = true),
         { error ->
             GetAllVehiclesUCState(

@@ -14,7 +14,7 @@ class GetOdometerDetailsUC(
     /**
      * Failures map to a state holding one Generic error.
      */
-    override operator fun invoke(): Flow<GetOdometerDetailsUCState> = withFallback(
+    override operator fun invoke(): Flow<GetOdometerDetailsUCState> = runSuspend(
         GetOdometerDetailsUCState(isLoading = true),
         { error ->
             GetOdometerDetailsUCState(

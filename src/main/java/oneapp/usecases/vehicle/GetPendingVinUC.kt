@@ -13,7 +13,7 @@ class GetPendingVinUC(
     private val dateTimeManager: DateFormatter,
 ) : VehicleStreamUseCase {
 
-    override operator fun invoke(): Flow<GetPendingVinUCState> = withFallback(
+    override operator fun invoke(): Flow<GetPendingVinUCState> = runSuspend(
         GetPendingVinUCState(isLoading = true),
         { t ->
             GetPendingVinUCState(

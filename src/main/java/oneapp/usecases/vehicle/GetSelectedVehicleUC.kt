@@ -19,7 +19,7 @@ class GetSelectedVehicleUC(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule,
-    ): Flow<GetSelectedVehicleUCState> = withFallback(
+    ): Flow<GetSelectedVehicleUCState> = runSuspend(
         GetSelectedVehicleUCState(isLoading = true),
         { error ->
             GetSelectedVehicleUCState(

@@ -20,7 +20,7 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
         vehicleVin: String,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ): Flow<VehicleAggregatorProvider> = executeWithFallback(GetVehicleState(isLoading = true), { toErrorState(it) }) {
+    ): Flow<VehicleAggregatorProvider> = runSuspend(GetVehicleState(isLoading = true), { toErrorState(it) }) {
         val vehicleAggregator = vehicleRepository.loadVehicleWithRules(forceUpdate, vehicleVin, rule, *additionalRules)
         // Resources list every source, but data comes only from preferredSource.
         GetVehicleState(

@@ -16,7 +16,7 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ): Flow<VehicleAggregatorProvider> = executeWithFallback(GetVehicleState(isLoading = true), { toErrorState(it) }) {
+    ): Flow<VehicleAggregatorProvider> = runFlow(GetVehicleState(isLoading = true), { toErrorState(it) }) {
         val selectedVehicle = vehicleRepository.observeVehicleWithRules(forceUpdate, rule, *additionalRules)
 
         // This wraps the repository stream so that each aggregator it emits is mapped to a state.

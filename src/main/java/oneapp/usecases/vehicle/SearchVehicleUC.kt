@@ -17,7 +17,7 @@ class SearchVehicleUC(
      * A null vin is passed to the repository unchanged.
      */
     override fun observeVehicleByVin(vin: String?): Flow<VehicleDetailsProvider> {
-        return executeWithFallback(
+        return runSuspend(
             SearchVehicleUCState(
                 isLoading = true
             ),

@@ -14,7 +14,7 @@ import vehicle.aggregator.VehicleAggregatorRepository
 class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
     SelectedVehicleUseCase {
 
-    override fun observeSelectedVehicle(selectedVehicleVin: String): Flow<VehicleStateProvider> = executeWithFallback(SetSelectedVehicleUCState(isLoading = true), { toErrorState(it) }) {
+    override fun observeSelectedVehicle(selectedVehicleVin: String): Flow<VehicleStateProvider> = runSuspend(SetSelectedVehicleUCState(isLoading = true), { toErrorState(it) }) {
         val selectedVehicleRule = VehicleAggregatorRule.SelectedVehicle
         // This must run before setSelectedVehicle, so the comparison sees the previous selection,
         // not the new one.

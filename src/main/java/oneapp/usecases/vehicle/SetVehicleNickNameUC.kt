@@ -24,8 +24,8 @@ class SetVehicleNickNameUC(
     }
 
     override fun renameVehicle(nickName: String, vin: String): Flow<SetVehicleNickNameResult> =
-        executeFlow(
-            initialState = SetVehicleNickNameUCState(isLoading = true),
+        runSuspend(
+            startWith = SetVehicleNickNameUCState(isLoading = true),
             onError = ::toErrorState,
         ) {
             // The guid is read on every call inside the flow, so a changed login is picked up

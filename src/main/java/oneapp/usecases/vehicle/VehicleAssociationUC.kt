@@ -21,8 +21,8 @@ class VehicleAssociationUC(
     }
 
     override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleAssociationResult> =
-        executeFlow(
-            initialState = VehicleAssociationUCState(isLoading = true),
+        runSuspend(
+            startWith = VehicleAssociationUCState(isLoading = true),
             onError = ::toErrorState,
         ) {
             // The clock is read when the block runs, not when the flow is created.

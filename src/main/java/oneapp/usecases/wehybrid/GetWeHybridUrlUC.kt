@@ -9,7 +9,7 @@ import app.usecase.query.QueryUseCase
 
 class GetWeHybridUrlUC(private val vehicleRepository: VehicleAggregatorRepository) : QueryFlowUseCase {
     override fun invoke(): Flow<QueryUseCase> =
-        executeSafely(GetWeHybridUrlState(isLoading = true), ::errorState) {
+        runSuspend(GetWeHybridUrlState(isLoading = true), ::errorState) {
             val vehicle = vehicleRepository.getSelectedVehicle()
             val weHybridData = vehicle.getWeHybridUrl().getData()
             val token = weHybridData?.token

@@ -17,9 +17,9 @@ internal class SetWelsaVelShownUC(
      * sourceData; no other result is carried.
      */
     override fun observeWelsaVel(welsaVelInfoData: BannerRequest): Flow<BannerState> =
-        runSafely(
-            initialState = SetWelsaVelShownState.loading(),
-            errorTransformer = ::toFailureState
+        runSuspend(
+            startWith = SetWelsaVelShownState.loading(),
+            onError = ::toFailureState
         ) {
             val shownState = repository.markWelsaVelSeen(welsaVelInfoData)
 

@@ -17,7 +17,7 @@ class DeleteAccountUC(
      * The first emitted state only marks loading; the deletion result and any errors arrive in
      * later states.
      */
-    override fun observe(): Flow<StatusUseCase> = execute(
+    override fun observe(): Flow<StatusUseCase> = runFlow(
         DeleteAccountUCState(isLoading = true),
         ::errorState
     ) {

@@ -21,8 +21,8 @@ class GetShowBasicClimateDisclaimerUC(
    * escaping.
    */
   override operator fun invoke(): Flow<RemoteStatusSnapshot> =
-    execute(
-      initialState = CanShowBasicClimateDisclaimerUCState(isLoading = true),
+    runSuspend(
+      startWith = CanShowBasicClimateDisclaimerUCState(isLoading = true),
       onError = ::toErrorState
     ) {
       val vehicleName = vehicleProvider.getVehicleName()

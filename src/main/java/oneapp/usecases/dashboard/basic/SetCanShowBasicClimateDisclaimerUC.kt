@@ -20,8 +20,8 @@ class SetCanShowBasicClimateDisclaimerUC(
    * returns.
    */
   override fun observeVisibility(vehicleVin: String, canShow: Boolean): Flow<SimpleUseCase> =
-    execute(
-      initialState = SetCanShowBasicClimateDisclaimerUCState(isLoading = true),
+    runSuspend(
+      startWith = SetCanShowBasicClimateDisclaimerUCState(isLoading = true),
       onError = ::toErrorState
     ) {
       val aggregator = appRepository.getAuthAggregator()

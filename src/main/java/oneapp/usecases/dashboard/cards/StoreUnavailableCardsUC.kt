@@ -20,7 +20,7 @@ class StoreUnavailableCardsUC(
      * The initial isLoading state and errorState's mapping of thrown errors are both handed to
      * executeWithFallback.
      */
-    override fun hideCards(list: List<DashboardCard>): Flow<DashboardCardVisibility> = executeWithFallback(
+    override fun hideCards(list: List<DashboardCard>): Flow<DashboardCardVisibility> = runFlow(
             StoreUnavailableCardsState(isLoading = true),
             onError = { errorState(it) }
     ) {

@@ -19,11 +19,11 @@ class GetDirectionsUC(
         departure: MapLatLng,
         destination: MapLatLng,
     ): Flow<Route> =
-        executeSafely(
-            defaultState = GetDirectionsState(
+        runSuspend(
+            startWith = GetDirectionsState(
                 isLoading = true
             ),
-            fallback = { it.toErrorState() },
+            onError = { it.toErrorState() },
         ) {
             val directionData =
                 directionsRepository.getDirections(departure, destination)

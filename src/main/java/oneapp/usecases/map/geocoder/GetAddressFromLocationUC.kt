@@ -24,9 +24,9 @@ public class GetAddressFromLocationUC(
      * to a failure state.
      */
     override fun observeLocationAddress(location: MapLatLng): Flow<AddressProvider> =
-        executeWithFallback(
-            state = GeocoderResultState(isLoading = true),
-            fallback = { error -> toFailureResult(error) }
+        runSuspend(
+            startWith = GeocoderResultState(isLoading = true),
+            onError = { error -> toFailureResult(error) }
         ) {
             // The repository result is read only after this call returns, so a throw here never
             // reaches the success branch.

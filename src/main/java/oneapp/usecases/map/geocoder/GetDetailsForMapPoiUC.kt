@@ -27,9 +27,9 @@ public class GetDetailsForMapPoiUC(
     override fun observeNamedLocation(
         name: String?,
         location: MapLatLng
-    ): Flow<AddressProvider> = executeWithFallback(
-        state = GeocoderResultState(isLoading = true),
-        fallback = { error -> toFailureResult(error) }
+    ): Flow<AddressProvider> = runSuspend(
+        startWith = GeocoderResultState(isLoading = true),
+        onError = { error -> toFailureResult(error) }
     ) {
         // name is passed through unchanged, including null.
         val details = geocoderRepository.getDetailsForMapPOI(location, name)

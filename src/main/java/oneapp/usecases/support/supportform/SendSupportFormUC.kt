@@ -25,9 +25,9 @@ class SendSupportFormUC(
         osVersion: String,
         deviceModel: String
     ): Flow<ValidatedUseCase> =
-        runUseCase(
-            state = SendSupportFormState(isLoading = true),
-            errorState = ::toErrorState
+        runSuspend(
+            startWith = SendSupportFormState(isLoading = true),
+            onError = ::toErrorState
         ) {
             // A missing app version is sent as an empty string rather than blocking the
             // submission.

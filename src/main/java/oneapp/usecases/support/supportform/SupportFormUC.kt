@@ -18,9 +18,9 @@ class SupportFormUC(
 ) : SupportFormUseCase {
 
     override fun invoke(): Flow<UserProfileUseCase> =
-        runUseCase(
-            state = SupportFormState(isLoading = true),
-            errorState = ::toErrorState
+        runFlow(
+            startWith = SupportFormState(isLoading = true),
+            onError = ::toErrorState
         ) {
             val vehicles = getAllVehiclesUC.observeVehicleRules(
                 false,

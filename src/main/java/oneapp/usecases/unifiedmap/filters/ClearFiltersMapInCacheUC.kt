@@ -10,7 +10,7 @@ class ClearFiltersMapInCacheUC(
 ) : NoArgUseCase {
 
     override operator fun invoke() =
-        executeSafely(ClearFiltersMapResult(), onError = ::toErrorResult) {
+        runSuspend(ClearFiltersMapResult(), onError = ::toErrorResult) {
             // Only localSource is used, becoming the result's errors; no filter data is returned.
             with(poiRepository.getFilterState()) {
                 ClearFiltersMapResult(errors = localSource)

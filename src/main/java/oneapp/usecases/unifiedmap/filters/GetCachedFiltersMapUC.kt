@@ -10,7 +10,7 @@ class GetCachedFiltersMapUC(
     private val poiRepository: ChargingStationRepository
 ) : UnifiedMapFiltersUseCase {
     override operator fun invoke(type: UnifiedMapFiltersResultType) =
-        executeSafely(GetCachedFiltersMapResult(), onError = ::toErrorResult) {
+        runSuspend(GetCachedFiltersMapResult(), onError = ::toErrorResult) {
             // Errors come from localSource and data from storedFilters.value, read once per call.
             with(poiRepository.getFilterStation(type)) {
                 GetCachedFiltersMapResult(

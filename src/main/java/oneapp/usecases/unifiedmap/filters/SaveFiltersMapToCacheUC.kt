@@ -11,7 +11,7 @@ class SaveFiltersMapToCacheUC(
 ) : FilterDataUseCase {
 
     override operator fun invoke(filterData: MapFilter) =
-        executeSafely(SaveFiltersMapResult(), onError = ::toErrorResult) {
+        runSuspend(SaveFiltersMapResult(), onError = ::toErrorResult) {
             // Only localSource of updateFilter's return value is kept, as the result's errors.
             with(poiRepository.updateFilter(filterData)) {
                 SaveFiltersMapResult(errors = localSource)

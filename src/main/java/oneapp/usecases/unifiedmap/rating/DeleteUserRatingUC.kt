@@ -14,8 +14,8 @@ class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) :
      * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(stationId: String): Flow<StationUseCase> =
-        execute(
-            initialState = DeleteUserRatingUCState(isLoading = true),
+        runSuspend(
+            startWith = DeleteUserRatingUCState(isLoading = true),
             onError = { t ->
                 DeleteUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }

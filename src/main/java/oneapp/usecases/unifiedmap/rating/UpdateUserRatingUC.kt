@@ -14,8 +14,8 @@ class UpdateUserRatingUC(private val poiRepository: ChargingStationRepository) :
      * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(rating: Int, stationId: String): Flow<StationCheckUseCase> =
-        execute(
-            initialState = UpdateUserRatingUCState(isLoading = true),
+        runSuspend(
+            startWith = UpdateUserRatingUCState(isLoading = true),
             onError = { t ->
                 UpdateUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }

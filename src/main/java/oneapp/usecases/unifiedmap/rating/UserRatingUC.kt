@@ -14,8 +14,8 @@ class UserRatingUC(private val poiRepository: ChargingStationRepository) : Stati
      * Resource.Error tagged with DataSource2.UseCase().
      */
     override fun invoke(stationId: String): Flow<PoiDetailsUseCase> =
-        execute(
-            initialState = UserRatingState(isLoading = true),
+        runSuspend(
+            startWith = UserRatingState(isLoading = true),
             onError = { t ->
                 UserRatingState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
             }

@@ -34,9 +34,9 @@ class GetStationDetailsUC(
     private val refreshTrigger = MutableStateFlow<UUID?>(null)
 
     override fun streamDetails(stationId: String, type: POIBase.StationType): Flow<PoiDetailsResult> =
-        executeUseCase(
-            initialState = GetStationDetailsUCState(isLoading = true),
-            errorHandler = { errorState(it) }
+        runFlow(
+            startWith = GetStationDetailsUCState(isLoading = true),
+            onError = { errorState(it) }
         ) {
             // A new refresh cancels the running inner stream and starts again with its own loading
             // state.

@@ -15,8 +15,8 @@ class SetPrivacyUC(
 
     override fun observe(isPrivacyEnabled: Boolean): Flow<SetPrivacyUCState> {
         // Loading is emitted first; any thrown error becomes a single-error state.
-        return executeWithFallback(
-            initial = SetPrivacyUCState(isLoading = true),
+        return runSuspend(
+            startWith = SetPrivacyUCState(isLoading = true),
             onError = {
                 SetPrivacyUCState(
                     errors = listOf(Resource.Error(it, DataSource2.UseCase()))

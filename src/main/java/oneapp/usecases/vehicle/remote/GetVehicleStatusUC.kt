@@ -37,7 +37,7 @@ class GetVehicleStatusUC(
     }
 
     override operator fun invoke(): Flow<VehicleStatusHolder> {
-        return executeSafely(initialValue = GetVehicleStatusUCState(isLoading = true), mapError = ::toErrorState) {
+        return runFlow(startWith = GetVehicleStatusUCState(isLoading = true), onError = ::toErrorState) {
             // flatMapLatest cancels a fetch still in flight when a newer trigger arrives, so only
             // the latest result is emitted.
             refreshTrigger.flatMapLatest { uuid ->

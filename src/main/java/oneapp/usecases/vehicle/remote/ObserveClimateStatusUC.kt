@@ -30,9 +30,9 @@ class ObserveClimateStatusUC(
     private val refreshTrigger = MutableStateFlow<UUID?>(null)
 
     override operator fun invoke(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
-        return executeSafely(
-            initialValue = ObserveClimateStatusUCState(isLoading = true),
-            mapError = ::toErrorState
+        return runFlow(
+            startWith = ObserveClimateStatusUCState(isLoading = true),
+            onError = ::toErrorState
         ) {
             // Rules are always observed without forcing. The caller's forceUpdate only reaches
             // observeClimateStatus.

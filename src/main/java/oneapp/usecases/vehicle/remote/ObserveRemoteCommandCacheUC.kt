@@ -17,7 +17,7 @@ class ObserveRemoteCommandCacheUC(
      * The failure state wraps the thrown exception with a generic error source, unlike the errors
      * taken from the repository below.
      */
-    override operator fun invoke(): Flow<VehicleDataHolder> = executeSafely(
+    override operator fun invoke(): Flow<VehicleDataHolder> = runFlow(
         RemoteCommandCacheUCDataState(isLoading = true),
         onError = { RemoteCommandCacheUCDataState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
     ) {

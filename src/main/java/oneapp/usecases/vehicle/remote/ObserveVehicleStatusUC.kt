@@ -17,7 +17,7 @@ class ObserveVehicleStatusUC(
 ) : AlviRaCommandsUseCase {
 
     override operator fun invoke(): Flow<VehicleStatusUseCase> =
-        executeSafely(
+        runFlow(
             ObserveVehicleStatusUCState(isLoading = true),
             onError = { ObserveVehicleStatusUCState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
         ) {

@@ -11,7 +11,7 @@ class RefreshClimateStatusUC(
     private val remoteFeaturesRepository: VehicleRepository2,
 ) : VehicleCommandUseCase {
     override operator fun invoke(): Flow<VehicleCommandResult> =
-        executeSafely(
+        runSuspend(
             RefreshClimateStatusUCState(isLoading = true),
             onError = { RefreshClimateStatusUCState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
         ) {

@@ -16,8 +16,8 @@ internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: 
      * becomes a one-element network error list instead.
      */
     override fun sendClimateControl(data: RemoteClimateControl): Flow<ClimateControlResult> =
-        withFallback(
-            default = SendRemoteClimateControlUCState(isLoading = true),
+        runSuspend(
+            startWith = SendRemoteClimateControlUCState(isLoading = true),
             onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Remote()))) }
         ) {
             val resource: ClimateControlResponse =

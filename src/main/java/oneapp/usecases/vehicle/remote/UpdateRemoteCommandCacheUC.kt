@@ -29,8 +29,8 @@ class UpdateRemoteCommandCacheUC(
     /* Use case invocation method */
 
     override operator fun invoke(): Flow<RemoteCommandState> {
-        return executeUseCase(
-            initialState = RemoteCommandCacheUCPersistState(
+        return runFlow(
+            startWith = RemoteCommandCacheUCPersistState(
                 isLoading = true,
             ),
             onError = { it.toErrorState() },
