@@ -9,8 +9,8 @@ import oneapp.framework.db.entities.insurance.InsuranceDetailsEntity
 import oneapp.framework.db.entities.insurance.UbiTripEntity
 import oneapp.utilsnative.extensions.orEmpty
 import pagination.PaginationMetadata
-import ubi.InsuranceDetails
-import ubi.InsuranceDetails.UbiDetails
+import app.ubi.trips.ContractDetails as InsuranceDetails
+import app.ubi.trips.ContractDetails.UbiDetails
 import app.ubi.trips.UbiData
 import app.ubi.trips.UbiHistogram
 import app.ubi.trips.UbiSummary
@@ -23,7 +23,7 @@ fun InsuranceDetailsEntity.Details.toDomainDetails(gsonDomain: GsonDomain): Insu
         contractId = contractId.orEmpty(),
         from = from,
         to = to,
-        status = contractType,
+        contractType = contractType,
         calendarInterval = calendarInterval,
         summary = summary?.toDomainSummary(gsonDomain)
     )
@@ -55,8 +55,8 @@ fun InsuranceDetailsEntity.UbiData.toDomainScores() =
 // region UBI Trips
 fun List<UbiTripEntity.Item?>.toDomainTrips(paginationMetadata: PaginationMetadata?) =
     UbiTripsPagination(
-        payload = mapNotNull { it?.toDomainTrip() },
-        metadata = paginationMetadata ?: PaginationMetadata(null, null, null, null, null, null, null)
+        trips = mapNotNull { it?.toDomainTrip() },
+        pagination = paginationMetadata ?: PaginationMetadata(null, null, null, null, null, null, null)
     )
 
 fun UbiTripEntity.Item.toDomainTrip() =
@@ -75,7 +75,7 @@ fun UbiTripEntity.Item.toDomainTrip() =
  * location here.
  */
 private fun UbiTripEntity.TimedLocation.toTripItemLocation() =
-    TripItem.TimedLocation(date = date, location = location ?: MapLatLng.default())
+    TripItem.TimedLocation(date = date, location = location ?: MapLatLng.empty())
 // endregion
 
 // region UBI Details to entity
@@ -86,7 +86,7 @@ fun UbiDetails.toEntityDetails(vin: String, gsonDomain: GsonDomain) =
         contractId = contractId,
         from = from,
         to = to,
-        contractType = status,
+        contractType = contractType,
         calendarInterval = calendarInterval
     )
 
