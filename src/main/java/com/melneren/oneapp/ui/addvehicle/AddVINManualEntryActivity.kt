@@ -37,7 +37,7 @@ class AddVINManualEntryActivity: GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate so the base activity's setup runs first.
-        setGraph(NavigationIds.nav_add_vin_manual_entry, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_vin_manual_entry, savedInstanceState)
     }
 
     private fun AddVINManualEntryActivity.finishActivity() {

@@ -61,7 +61,7 @@ class AddVehicleActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.nav_add_vehicle, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_vehicle, savedInstanceState)
         // Reads the launching intent, so the dialog is shown again each time the activity is
         // recreated.
         showErrorDialog(intent?.extras)

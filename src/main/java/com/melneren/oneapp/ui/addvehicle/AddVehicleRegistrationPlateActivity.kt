@@ -50,6 +50,6 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, and the saved bundle is passed through unchanged.
-        setGraph(NavigationIds.nav_add_vehicle_registration_plate, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_vehicle_registration_plate, savedInstanceState)
     }
 }

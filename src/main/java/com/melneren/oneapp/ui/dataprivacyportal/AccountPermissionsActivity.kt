@@ -20,7 +20,7 @@ class AccountPermissionsActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Graph is set only after super.onCreate has run.
-        setGraph(NavigationIds.account_permissions_nav_graph,savedInstanceState)
+        setNavGraph(NavigationIds.account_permissions_nav_graph,savedInstanceState)
     }
 
 

@@ -37,7 +37,7 @@ class DestinationsActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.destinations_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.destinations_nav_graph, savedInstanceState)
     }
 
     companion object {

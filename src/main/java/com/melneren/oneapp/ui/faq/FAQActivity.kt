@@ -33,7 +33,7 @@ class FAQActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and receives the saved state.
-        setGraph(NavigationIds.nav_faq, savedInstanceState)
+        setNavGraph(NavigationIds.nav_faq, savedInstanceState)
     }
 
     override val screenBinding: NavHostConfig

@@ -24,7 +24,7 @@ class GenericQRScanActivity : GenericNavHostActivity() {
         savedInstanceState?.putAll(intent.extras)
         // The extras from createIntent, including "config", become the scan graph's start
         // arguments.
-        setGraph2(NavigationIds.nav_generic_qr_scan, intent.extras)
+        setNavGraph(NavigationIds.nav_generic_qr_scan, intent.extras)
     }
 
     override fun onDestroy() {

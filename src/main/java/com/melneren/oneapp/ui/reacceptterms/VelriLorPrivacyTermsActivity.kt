@@ -21,7 +21,7 @@ class VelriLorPrivacyTermsActivity : GenericNavHostActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setGraph(NavigationIds.nav_velrilor_terms_privacy, savedInstanceState)
+    setNavGraph(NavigationIds.nav_velrilor_terms_privacy, savedInstanceState)
   }
 
   companion object {

@@ -48,6 +48,6 @@ class RoadsideAssistanceActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run. The saved state is handed through
         // with it.
-        setGraph2(NavigationIds.nav_rsa, savedInstanceState)
+        setNavGraph(NavigationIds.nav_rsa, savedInstanceState)
     }
 }

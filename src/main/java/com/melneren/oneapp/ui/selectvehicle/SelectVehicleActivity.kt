@@ -32,6 +32,6 @@ class SelectVehicleActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph2(NavigationIds.nav_select_vehicle, savedInstanceState)
+        setNavGraph(NavigationIds.nav_select_vehicle, savedInstanceState)
     }
 }

@@ -30,7 +30,7 @@ class VehicleStatusActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate; savedInstanceState is passed on and is null on first launch.
-        setGraph(NavigationIds.nav_vehicle_status, savedInstanceState)
+        setNavGraph(NavigationIds.nav_vehicle_status, savedInstanceState)
     }
 
     companion object {

@@ -29,6 +29,6 @@ class HangTightActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // savedInstanceState is passed along so graph setup can take restored state into account.
-        setGraph(NavigationIds.nav_hang_tight, savedInstanceState)
+        setNavGraph(NavigationIds.nav_hang_tight, savedInstanceState)
     }
 }

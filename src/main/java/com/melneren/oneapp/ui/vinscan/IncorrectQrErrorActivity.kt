@@ -45,6 +45,6 @@ class IncorrectQrErrorActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passing savedInstanceState lets the graph restore its state after recreation.
-        setGraph(NavigationIds.nav_incorrect_qr_error, savedInstanceState)
+        setNavGraph(NavigationIds.nav_incorrect_qr_error, savedInstanceState)
     }
 }

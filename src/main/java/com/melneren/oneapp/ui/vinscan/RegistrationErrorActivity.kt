@@ -21,7 +21,7 @@ class RegistrationErrorActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.nav_registration_error, savedInstanceState)
+        setNavGraph(NavigationIds.nav_registration_error, savedInstanceState)
     }
 
     companion object {

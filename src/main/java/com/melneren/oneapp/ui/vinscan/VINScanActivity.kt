@@ -37,6 +37,6 @@ class VINScanActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // set the base graph
-        setGraph(NavigationIds.nav_vin_scan, savedInstanceState)
+        setNavGraph(NavigationIds.nav_vin_scan, savedInstanceState)
     }
 }

@@ -38,6 +38,6 @@ class DeleteAccountActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Sets the graph after super.onCreate and passes the saved state so the current
         // destination is restored.
-        setGraph2(NavigationIds.nav_delete_account,savedInstanceState)
+        setNavGraph(NavigationIds.nav_delete_account,savedInstanceState)
     }
 }

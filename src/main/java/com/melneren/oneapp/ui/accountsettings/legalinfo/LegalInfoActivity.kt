@@ -41,6 +41,6 @@ class LegalInfoActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate, and savedInstanceState is passed along with it.
-        setGraph2(NavigationIds.nav_legal_info,savedInstanceState)
+        setNavGraph(NavigationIds.nav_legal_info,savedInstanceState)
     }
 }

@@ -35,7 +35,7 @@ class CreatePinActivity: GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
 
         // All intent extras, including "args", become the graph's start arguments.
-        setGraph(NavigationIds.nav_create_pin, intent.extras)
+        setNavGraph(NavigationIds.nav_create_pin, intent.extras)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class FavoriteActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passing the saved state lets the nav graph restore its back stack after recreation.
-        setGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
     }
 
     override fun createConfig(): NavHostConfig = navConfig

@@ -37,6 +37,6 @@ class StcLocationsActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. The saved state is passed along with the graph id.
-        setGraph(NavigationIds.send_to_car_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.send_to_car_nav_graph, savedInstanceState)
     }
 }

@@ -12,7 +12,7 @@ class DraveRiaDetailsActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph2(NavigationIds.nav_warning_lights_details, savedInstanceState)
+        setNavGraph(NavigationIds.nav_warning_lights_details, savedInstanceState)
     }
 
     companion object {

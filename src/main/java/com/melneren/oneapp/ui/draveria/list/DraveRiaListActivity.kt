@@ -45,6 +45,6 @@ class DraveRiaListActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, and passes savedInstanceState on to setGraph.
-        setGraph(NavigationIds.nav_warning_lights_list, savedInstanceState)
+        setNavGraph(NavigationIds.nav_warning_lights_list, savedInstanceState)
     }
 }

@@ -21,7 +21,7 @@ class PrivacyModeActivity : GenericNavHostActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.nav_privacy_mode, savedInstanceState)
+        setNavGraph(NavigationIds.nav_privacy_mode, savedInstanceState)
     }
 
     companion object {

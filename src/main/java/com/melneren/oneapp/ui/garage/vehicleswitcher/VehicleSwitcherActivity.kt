@@ -69,7 +69,7 @@ class VehicleSwitcherActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate, and savedInstanceState is passed so navigation
         // state can be restored.
-        setGraph2(graphResId = NavigationIds.nav_my_garage, savedInstanceState)
+        setNavGraph(navGraphResId = NavigationIds.nav_my_garage, savedInstanceState)
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {

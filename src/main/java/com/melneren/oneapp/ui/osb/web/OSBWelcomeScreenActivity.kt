@@ -33,7 +33,7 @@ class OSBWelcomeScreenActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate and receives savedInstanceState.
-        setGraph(NavigationIds.nav_osb_web,savedInstanceState)
+        setNavGraph(NavigationIds.nav_osb_web,savedInstanceState)
     }
 
 

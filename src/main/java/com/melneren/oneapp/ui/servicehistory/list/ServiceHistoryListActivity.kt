@@ -25,7 +25,7 @@ class ServiceHistoryListActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Passing savedInstanceState lets the nav host restore its back stack after recreation
         // instead of restarting at the graph's start destination.
-        setGraph(NavigationIds.nav_service_history_list, savedInstanceState)
+        setNavGraph(NavigationIds.nav_service_history_list, savedInstanceState)
     }
 
     companion object {

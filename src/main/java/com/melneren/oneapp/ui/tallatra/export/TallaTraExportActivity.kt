@@ -23,7 +23,7 @@ class TallaTraExportActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
 
         // Called after super.onCreate; savedInstanceState is passed through to setGraph.
-        setGraph(
+        setNavGraph(
             NavigationIds.driving_analytics_export_nav_graph,
             savedInstanceState,
         )

@@ -25,7 +25,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the base activity is set up before the graph is attached;
         // the saved state is passed along with it.
-        setGraph(NavigationIds.driving_analytics_learn_more_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.driving_analytics_learn_more_nav_graph, savedInstanceState)
     }
 
     /**

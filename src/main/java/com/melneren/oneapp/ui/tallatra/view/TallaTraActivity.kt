@@ -30,7 +30,7 @@ class TallaTraActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run.
-        setGraph(NavigationIds.driving_analytics_overview_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.driving_analytics_overview_nav_graph, savedInstanceState)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class TallaTraTripDetailActivity : GenericNavHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.driving_analytics_trip_detail_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.driving_analytics_trip_detail_nav_graph, savedInstanceState)
 
         // The title stays empty when there are no extras, the key is missing, or its value is
         // null.

@@ -29,7 +29,7 @@ class FullHybridInsuranceActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate, with the saved state passed through.
-        setGraph(NavigationIds.full_hybrid_insurance_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.full_hybrid_insurance_nav_graph, savedInstanceState)
     }
 
     companion object {

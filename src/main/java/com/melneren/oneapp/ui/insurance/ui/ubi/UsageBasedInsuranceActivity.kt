@@ -23,7 +23,7 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run.
-        setGraph(NavigationIds.usage_based_insurance_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.usage_based_insurance_nav_graph, savedInstanceState)
     }
 
     private val navConfig = object : NavHostConfig {

@@ -44,7 +44,7 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
     super.onCreate(savedInstanceState)
     // Runs after super.onCreate and passes savedInstanceState along so the graph can restore its
     // state after recreation. savedInstanceState is null on first launch.
-    setGraph(NavigationIds.climate_schedule_nav_graph, savedInstanceState)
+    setNavGraph(NavigationIds.climate_schedule_nav_graph, savedInstanceState)
   }
 
   companion object Launcher {

@@ -27,7 +27,7 @@ class ModifyClimateScheduleActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Passing savedInstanceState lets the graph restore its back stack after recreation
         // instead of restarting.
-        setGraph(NavigationIds.climate_schedule_modify_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.climate_schedule_modify_nav_graph, savedInstanceState)
     }
 
     private class ModifyClimateScheduleLayoutConfig : NavHostConfig {

@@ -14,7 +14,7 @@ class TessMoreInfoActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setGraph(NavigationIds.tess_info_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.tess_info_nav_graph, savedInstanceState)
     }
 
     companion object Launcher {

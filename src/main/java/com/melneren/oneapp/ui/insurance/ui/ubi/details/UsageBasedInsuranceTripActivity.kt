@@ -35,7 +35,7 @@ class UsageBasedInsuranceTripActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val graphResId = NavigationIds.usage_based_insurance_trip_nav_graph
-        setGraph(graphResId, savedInstanceState)
+        setNavGraph(graphResId, savedInstanceState)
         // If the "toolbarTitle" extra is absent, the title stays an empty string. orEmpty also
         // turns a null value stored under that key into an empty string.
         var toolbarTitle = String.empty
