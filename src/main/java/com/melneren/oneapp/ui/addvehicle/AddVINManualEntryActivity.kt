@@ -19,14 +19,14 @@ class AddVINManualEntryActivity: GenericNavHostActivity() {
     companion object {
         fun newIntent(context: Context) = Intent(context, AddVINManualEntryActivity::class.java)
     }
-    override fun getScreenBinding() = config
+    override val screenBinding get() = config
     /**
      * toolbarConfig is a getter, so every read builds a new ToolbarConfig with the same title and
      * close action.
      */
     private val config = object: NavHostConfig {
         override val layoutRes = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 View.VISIBLE,
                 StringResourceIds.enterVIN_screen_title) {

@@ -32,10 +32,10 @@ class AddVehicleActivity : GenericNavHostActivity() {
         private const val BUNDLE_API_ERROR_REFRESH = "ONE-VL-10001-errorMsg"
     }
 
-    override fun getScreenBinding() = config
+    override val screenBinding get() = config
     private val config = object : NavHostConfig {
         override val layoutRes = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 visibility = View.VISIBLE
             ) {

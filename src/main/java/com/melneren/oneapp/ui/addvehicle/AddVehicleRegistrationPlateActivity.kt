@@ -26,7 +26,7 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
      * Built once, so every getScreenBinding call returns the same config.
      */
     private val toolbarConfigProvider: NavHostConfig = object : NavHostConfig {
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
                 0,
                 resIdTitle = StringResourceIds.add_vehicle_reg_heading,
@@ -37,13 +37,13 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
         }
 
         @LayoutRes
-        override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
     }
 
     /**
      * Provide screen binding related configuration
      */
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return toolbarConfigProvider
     }
 

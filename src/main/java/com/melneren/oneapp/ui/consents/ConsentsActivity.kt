@@ -34,11 +34,11 @@ class ConsentsActivity : GenericNavHostActivity() {
     private val navConfig: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig()
     }
 
-    override fun getScreenBinding(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     /**
      * The start destination is chosen again on every creation, including recreation.

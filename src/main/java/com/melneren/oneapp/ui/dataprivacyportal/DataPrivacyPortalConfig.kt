@@ -9,10 +9,10 @@ import app.resources.LayoutIds
  */
 class DataPrivacyPortalConfig : NavHostConfig {
 
-    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+    override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(0)
         // Do anything like hardcoding toolbar Title here.
 
-    override fun getLayoutResId() = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
     // Add your own layout to override default Layout(xml)
 }

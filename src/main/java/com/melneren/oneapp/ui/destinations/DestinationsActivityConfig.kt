@@ -10,5 +10,5 @@ internal class DestinationsActivityConfig : NavHostConfig {
     /**
      * Reuses the generic nav host layout. The getter reads the id on every access.
      */
-    override val layoutResId get() = LayoutIds.activity_generic_nav_host
+    override val layoutRes get() = LayoutIds.activity_generic_nav_host
 }

@@ -23,7 +23,7 @@ class FAQActivity : GenericNavHostActivity() {
         override val layoutRes = LayoutIds.activity_generic_nav_host
 
         // A new toolbar configuration is built on every access
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 0,
                 navigationClickListener = { finish() }

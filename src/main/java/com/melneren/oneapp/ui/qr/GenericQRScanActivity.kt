@@ -12,11 +12,11 @@ import app.screens.NavHostConfig
 
 class GenericQRScanActivity : GenericNavHostActivity() {
     override val screenBinding = object : NavHostConfig {
-        override fun layoutId(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

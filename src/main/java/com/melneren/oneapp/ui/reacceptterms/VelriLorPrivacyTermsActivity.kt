@@ -12,11 +12,11 @@ import app.screens.NavHostConfig
 class VelriLorPrivacyTermsActivity : GenericNavHostActivity() {
 
   override val screenBinding : NavHostConfig = object : NavHostConfig {
-    override fun layoutId() = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
     // Toolbar back calls finish(), closing the whole activity at whatever destination of the graph
     // is showing.
-    override fun toolbarConfig() = ToolbarController.ToolbarConfig(0, onBackPressed = { finish() })
+    override val uiState get() = ToolbarController.ToolbarConfig(0, onBackPressed = { finish() })
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,13 +27,13 @@ class RoadsideAssistanceActivity : GenericNavHostActivity() {
     }
 
     private val navHostConfig: NavHostConfig = object : NavHostConfig {
-        override fun getLayoutRes(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
         // The toolbar's navigation click closes the whole activity instead of popping back within
         // the graph.
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig? {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
                     0,
                     resIdTitle = StringResourceIds.rsa_title,
@@ -42,7 +42,7 @@ class RoadsideAssistanceActivity : GenericNavHostActivity() {
         }
     }
 
-    override fun getScreenBinding(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,9 +15,9 @@ class SelectVehicleActivity : GenericNavHostActivity() {
      * Held in a property, so getScreenBinding returns the same instance on every call.
      */
     private val navHostConfig: NavHostConfig = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig(): ToolbarConfig {
+        override val uiState: ToolbarConfig? get() {
             // The navigation button finishes the whole activity, not just the current destination
             // of the graph.
             return ToolbarConfig(
@@ -28,7 +28,7 @@ class SelectVehicleActivity : GenericNavHostActivity() {
         }
     }
 
-    override fun getScreenBinding(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

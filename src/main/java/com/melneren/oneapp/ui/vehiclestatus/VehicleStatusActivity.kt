@@ -17,15 +17,15 @@ class VehicleStatusActivity : GenericNavHostActivity() {
      */
     private val activityConfig: NavHostConfig = object : NavHostConfig {
 
-        override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.carstatus_title) {
                 finish()
             }
     }
 
-    override fun getNavHostConfig(): NavHostConfig = activityConfig
+    override val screenBinding: NavHostConfig get() = activityConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,12 @@ import app.resources.NavigationIds
  * Activity hosting the "Hang tight" navigation graph.
  */
 class HangTightActivity : GenericNavHostActivity() {
-    override val toolbarConfig =
+    override val uiState =
         object : NavHostConfig {
-            override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+            override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
             // The toolbar is GONE, so this finish-on-navigation listener can only fire if the
             // visibility is changed.
-            override fun buildToolbarConfig() = ToolbarController.ToolbarConfig(
+            override val uiState get() = ToolbarController.ToolbarConfig(
                     visibility = View.GONE,
                     navigationClickListener = {
                         finish()

@@ -31,7 +31,7 @@ class IncorrectQrErrorActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val screenToolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 visibility = View.VISIBLE,
                 resIdTitle = StringResourceIds.general_help,
@@ -40,7 +40,7 @@ class IncorrectQrErrorActivity : GenericNavHostActivity() {
             )
     }
 
-    override fun getScreenBinding(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

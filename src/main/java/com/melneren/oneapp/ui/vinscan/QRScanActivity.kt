@@ -27,7 +27,7 @@ class QRScanActivity : GenericNavHostActivity() {
 
     override val screenBinding = object : NavHostConfig {
         override val layoutRes = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 visibility = NAV_ICON_ID,
                 navigationClickListener = { finish() }

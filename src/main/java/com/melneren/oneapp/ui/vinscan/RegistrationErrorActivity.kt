@@ -11,9 +11,9 @@ import app.screens.NavHostConfig
 
 class RegistrationErrorActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
-        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
         // The navigation click closes only this activity.
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(0, navigationClickListener = {
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, navigationClickListener = {
                 finish()
             }
         )

@@ -23,11 +23,11 @@ class VINScanActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
 
-        override fun getLayoutRes(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override fun getUIState(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             // The toolbar is hidden, but its navigation click would still finish the activity if
             // it were shown.
             return ToolbarController.ToolbarConfig(onNavigationClick = { finish() }, visibility = View.GONE)

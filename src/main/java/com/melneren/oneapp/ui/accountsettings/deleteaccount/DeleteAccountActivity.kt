@@ -17,9 +17,9 @@ class DeleteAccountActivity : GenericNavHostActivity() {
      */
     private val screenConfig = object : NavHostConfig{
 
-        override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(0, titleResource = StringResourceIds.delete_account_heading,
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, titleResource = StringResourceIds.delete_account_heading,
             navigationCallback = { finish(); onScreenFinished() }
         )
 
@@ -32,7 +32,7 @@ class DeleteAccountActivity : GenericNavHostActivity() {
         fun createIntent(context: Context): Intent = Intent(context,DeleteAccountActivity::class.java)
     }
 
-    override fun getNavHostConfig(): NavHostConfig = screenConfig
+    override val screenBinding: NavHostConfig get() = screenConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

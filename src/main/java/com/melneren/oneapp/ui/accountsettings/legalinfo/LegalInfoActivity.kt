@@ -25,9 +25,9 @@ class LegalInfoActivity : GenericNavHostActivity() {
      * the graph.
      */
     private val navHostConfig = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
                 visibility = View.VISIBLE,
                 resIdTitle = StringResourceIds.legalInfo_Title,
@@ -36,7 +36,7 @@ class LegalInfoActivity : GenericNavHostActivity() {
         }
     }
 
-    override fun getScreenBinding() = navHostConfig
+    override val screenBinding get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

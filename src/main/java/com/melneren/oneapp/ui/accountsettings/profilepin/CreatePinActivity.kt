@@ -17,10 +17,10 @@ class CreatePinActivity: GenericNavHostActivity() {
 
     override val screenBinding =
         object : NavHostConfig {
-            override fun layoutId() = LayoutIds.activity_generic_nav_host
+            override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
             // Toolbar back finishes the whole activity instead of stepping back within the graph.
-            override fun toolbarConfig() =
+            override val uiState get() =
                 ToolbarController.ToolbarConfig(
                     0,
                     resIdTitle = StringResourceIds.securitysettings_profile_pin_heading,

@@ -27,11 +27,11 @@ class BriroRoActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
 
-        override val layoutId: Int get() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
         override val showToolbar: Boolean get() = true
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(toolbarTitleId = StringResourceIds.remoteclimate_label)
     }
 

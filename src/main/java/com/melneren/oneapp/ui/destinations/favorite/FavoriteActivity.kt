@@ -18,12 +18,12 @@ class FavoriteActivity : GenericNavHostActivity() {
         setNavGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
     }
 
-    override fun createConfig(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     private val navConfig: NavHostConfig = object : NavHostConfig {
-        override fun layoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.albelio_favourites)
     }
 

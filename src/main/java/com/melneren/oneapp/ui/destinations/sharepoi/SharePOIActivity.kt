@@ -21,13 +21,13 @@ import app.resources.NavigationIds
 class SharePOIActivity : GenericNavHostActivity() {
 
     private val layoutProvider: NavHostConfig = object : NavHostConfig {
-        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
     }
 
-    override fun getScreenBinding(): NavHostConfig = layoutProvider
+    override val screenBinding: NavHostConfig get() = layoutProvider
 
     override fun initContent() {
-        setContentView(getScreenBinding().layoutId())
+        setContentView(screenBinding.layoutRes)
 
         toolbar?.let {
             // Runs only when a toolbar exists, giving it an empty title before it becomes the

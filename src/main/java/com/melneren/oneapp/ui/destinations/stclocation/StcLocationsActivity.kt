@@ -30,7 +30,7 @@ class StcLocationsActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.albelio_sent_to_car)
     }
 

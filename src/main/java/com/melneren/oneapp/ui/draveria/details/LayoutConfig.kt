@@ -12,7 +12,7 @@ class LayoutConfig : NavHostConfig {
     override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig?
+    override val uiState: ToolbarController.ToolbarConfig?
         get() =
             ToolbarController.ToolbarConfig(
                 0,

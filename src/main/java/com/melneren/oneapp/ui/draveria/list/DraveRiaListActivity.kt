@@ -17,10 +17,10 @@ class DraveRiaListActivity : GenericNavHostActivity() {
      */
     private val config: NavHostConfig = object : NavHostConfig {
 
-        override fun layoutId(): Int =
+        override val layoutRes: Int get() =
             LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.vhr_warning_list_title
             )

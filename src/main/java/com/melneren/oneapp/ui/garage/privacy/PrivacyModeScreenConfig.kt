@@ -7,12 +7,12 @@ import app.resources3.StringResourceIds
 import oneapp.utils.bases.ToolbarController
 
 internal class PrivacyModeScreenConfig : NavHostConfig {
-    override val layoutResId = LayoutIds.activity_generic_nav_host
+    override val layoutRes = LayoutIds.activity_generic_nav_host
     /**
      * This is a getter, so each read builds a new toolbar config titled with the privacy mode
      * string.
      */
-    override val toolbarConfig
+    override val uiState
         get() = ToolbarController.ToolbarConfig(
             0,
             titleRes = StringResourceIds.privacymode_title

@@ -6,9 +6,9 @@ import app.screens.NavHostConfig
 
 class DefaultActivityUiConfig : NavHostConfig {
 
-    override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+    override val uiState: ToolbarController.ToolbarConfig? get() =
         ToolbarController.ToolbarConfig()
 
     /**

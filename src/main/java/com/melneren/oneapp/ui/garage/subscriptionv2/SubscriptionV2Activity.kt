@@ -53,7 +53,7 @@ class SubscriptionV2Activity: GenericNavHostActivity() {
 
     private val uiConfig = DefaultActivityUiConfig()
 
-    override fun getScreenBinding(): NavHostConfig = uiConfig
+    override val screenBinding: NavHostConfig get() = uiConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -44,13 +44,13 @@ class VehicleSwitcherActivity : GenericNavHostActivity() {
 
     private val navHostConfig = object : NavHostConfig {
 
-        override fun getLayoutId(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
         // The back icon goes through the dispatcher, so it runs the same result-setting callback
         // as the system back button.
-        override fun getToolbarConfig(): ToolbarConfig {
+        override val uiState: ToolbarConfig? get() {
             val toolbarTitle = getActivityString(StringResourceIds.mygarage_title)
             return ToolbarConfig(
                 visibility = View.VISIBLE,
@@ -61,7 +61,7 @@ class VehicleSwitcherActivity : GenericNavHostActivity() {
         }
     }
 
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navHostConfig
     }
 

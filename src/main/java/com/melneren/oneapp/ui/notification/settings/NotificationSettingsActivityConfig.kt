@@ -9,9 +9,9 @@ class NotificationSettingsActivityConfig : NavHostConfig {
     /**
      * Reuses the generic nav host layout, so only the toolbar title tells this screen apart.
      */
-    override fun getLayoutId() = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
+    override val uiState get() = ToolbarController.ToolbarConfig(
         0,
         StringResourceIds.notifications_settings_title
     )

@@ -17,8 +17,8 @@ class OSBWelcomeScreenActivity : GenericNavHostActivity() {
 
 
     private val navHostConfig = object : NavHostConfig {
-        override fun layoutId(): Int = LayoutIds.activity_generic_nav_host
-        override fun toolbarConfig() = ToolbarController.ToolbarConfig(
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
+        override val uiState get() = ToolbarController.ToolbarConfig(
             visibility = View.VISIBLE,
             resIdTitle = StringResourceIds.service_schedule_title,
             navigationClickListener = { finish() },
@@ -28,7 +28,7 @@ class OSBWelcomeScreenActivity : GenericNavHostActivity() {
      * The base activity reads this config for layout and toolbar. Toolbar navigation finishes the
      * whole activity instead of stepping back inside the graph.
      */
-    override fun getScreenBinding(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

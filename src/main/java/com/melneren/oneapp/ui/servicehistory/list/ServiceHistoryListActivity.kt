@@ -15,7 +15,7 @@ class ServiceHistoryListActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val titleConfig: ToolbarConfig
+        override val uiState: ToolbarConfig
             get() = ToolbarConfig(
                 resIdTitle = StringResourceIds.service_history_title
             )

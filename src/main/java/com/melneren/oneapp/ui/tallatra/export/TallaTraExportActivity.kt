@@ -12,11 +12,11 @@ import app.resources.NavigationIds
 
 class TallaTraExportActivity : GenericNavHostActivity() {
 
-    override fun getScreenBinding(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     private val navConfig = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
-        override fun getToolbarConfig() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_export)
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
+        override val uiState get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_export)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

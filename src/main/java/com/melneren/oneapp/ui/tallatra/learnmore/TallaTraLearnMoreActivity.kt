@@ -17,7 +17,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 class TallaTraLearnMoreActivity : GenericNavHostActivity() {
     private val navConfig: NavHostConfig = NavConfig()
 
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navConfig
     }
 
@@ -35,7 +35,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
     private class NavConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarConfig
+        override val uiState: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_learn_more_title)
 
         override fun useDefaults() = super.useDefaults()

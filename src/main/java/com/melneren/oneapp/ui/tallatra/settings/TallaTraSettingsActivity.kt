@@ -26,7 +26,7 @@ class TallaTraSettingsActivity : GenericNavHostActivity() {
 
     private class TallaTraSettingsConfig : NavHostConfig {
         override val layoutRes: Int = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_preferences)
     }
 

@@ -10,6 +10,6 @@ class TallaTraTripDetailConfig: NavHostConfig {
     /**
      * Returns a new default ToolbarConfig on every read, not a shared instance.
      */
-    override val toolbarConfig: ToolbarController.ToolbarConfig
+    override val uiState: ToolbarController.ToolbarConfig
         get() = ToolbarController.ToolbarConfig()
 }

@@ -15,7 +15,7 @@ class FullHybridInsuranceActivity : GenericNavHostActivity() {
     private class FullHybridInsuranceActivityConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.services_insurance)
     }
 
@@ -24,7 +24,7 @@ class FullHybridInsuranceActivity : GenericNavHostActivity() {
      */
     private val screenConfig: NavHostConfig = FullHybridInsuranceActivityConfig()
 
-    override fun getScreenBinding(): NavHostConfig = screenConfig
+    override val screenBinding: NavHostConfig get() = screenConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
      * navConfig is a property initializer, so it is already set when this is called during
      * onCreate.
      */
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navConfig
     }
 
@@ -31,7 +31,7 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val toolbarConfig: ToolbarConfig
+        override val uiState: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.services_insurance)
     }
 

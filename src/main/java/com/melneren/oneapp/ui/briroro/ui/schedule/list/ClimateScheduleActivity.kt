@@ -27,16 +27,16 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
       return true
     }
 
-    override fun layoutResId() = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun toolbarConfig() =
+    override val uiState get() =
       ToolbarController.ToolbarConfig(
         visibility = View.VISIBLE,
         resIdTitle = StringResourceIds.remoteclimate_climate_schedule
       )
   }
 
-  override fun getScreenBinding(): NavHostConfig {
+  override val screenBinding: NavHostConfig get() {
     return navHostConfig
   }
 

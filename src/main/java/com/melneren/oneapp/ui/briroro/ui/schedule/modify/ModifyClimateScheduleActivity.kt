@@ -36,7 +36,7 @@ class ModifyClimateScheduleActivity : GenericNavHostActivity() {
 
         override val shouldShowToolbar = true
 
-        override val toolbarConfig = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.remoteclimate_add_schedule)
+        override val uiState = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.remoteclimate_add_schedule)
     }
 
     companion object {

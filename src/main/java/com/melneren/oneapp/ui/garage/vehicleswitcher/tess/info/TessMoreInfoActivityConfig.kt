@@ -7,12 +7,12 @@ import oneapp.utils.bases.ToolbarController
 
 class TessMoreInfoActivityConfig : NavHostConfig {
 
-    override fun getLayoutResId(): Int =
+    override val layoutRes: Int get() =
         LayoutIds.activity_generic_nav_host
 
     /**
      * The title is the same system-name label that the VM formats into the list texts.
      */
-    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+    override val uiState: ToolbarController.ToolbarConfig? get() =
         ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.services_enhanced_security_system)
 }

@@ -28,7 +28,7 @@ class UsageBasedInsuranceTripActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val pageConfig
+        override val uiState
             get() = ToolbarController.ToolbarConfig()
     }
 
