@@ -37,7 +37,7 @@ class AccountManager(
    private fun clearCredentials(
       doAfterLogout: () -> Unit
    ) {
-      if (!sharePreferenceManager.singletonPreferenceModel.isBiometricEnabled()) {
+      if (!sharePreferenceManager.getSingletonPreferenceModel().isBiometricEnabled()) {
          FRNative.logout()
          sharePreferenceManager.idpData2.clearToken()
       }
@@ -51,9 +51,9 @@ class AccountManager(
    ) {
       // This is read before setLoggedIn(false) so that clearing auto-login still allows the server
       // logout below.
-      val isLoggedIn = sharePreferenceManager.idsPreferenceModel.isLoggedIn()
+      val isLoggedIn = sharePreferenceManager.getIdsPreferenceModel().isLoggedIn()
       if (clearAutoLogin) {
-         sharePreferenceManager.idsPreferenceModel.setLoggedIn(false)
+         sharePreferenceManager.getIdsPreferenceModel().setLoggedIn(false)
       }
       sharePreferenceManager.appData2.clear()
 
@@ -66,8 +66,8 @@ class AccountManager(
       // the server.
       if (isLoggedIn && idpHelper.isRefreshTokenUsable()) {
          accountAPIManager.logout(
-            sharePreferenceManager.idsPreferenceModel.getGuid(),
-            sharePreferenceManager.idsPreferenceModel.getDeviceToken(),
+            sharePreferenceManager.getIdsPreferenceModel().getGuid(),
+            sharePreferenceManager.getIdsPreferenceModel().getDeviceToken(),
             object : BaseCallback<BaseResponse>() {
                override fun onStart() {
                   clearCredentials(onComplete)

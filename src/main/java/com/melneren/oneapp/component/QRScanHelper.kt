@@ -48,7 +48,7 @@ class QRScanHelper(
     }
 
     private fun startNativeLogin(activity: Context, listener: FRNativeResultListener) {
-        FRNative.setPushTokenId(sharePreferenceManager.idsPreferenceModel.deviceToken)
+        FRNative.setPushTokenId(sharePreferenceManager.getIdsPreferenceModel().deviceToken)
         FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(activity))
         // This runs from a background coroutine, so login is posted to the UI thread.
         activity.runOnUiThread { loginOnUiThread(activity, listener, this) }
@@ -61,7 +61,7 @@ class QRScanHelper(
     private fun handleSignInResult(result: FRNativeResponse, userCode: String, callback: (ResultType) -> Unit) {
         val accessToken: AccessToken? = result.accessToken
         if (result.success && accessToken != null) {
-            sharePreferenceManager.iDPData.handleAccessToken(accessToken, sharePreferenceManager.idsPreferenceModel)
+            sharePreferenceManager.iDPData.handleAccessToken(accessToken, sharePreferenceManager.getIdsPreferenceModel())
             // The refresh must finish before authorization so that fireAuthorizationRequest picks
             // up the newly stored tokenId.
             GlobalScope.launch {

@@ -47,7 +47,7 @@ class AccountSettingsViewModel(
         get() = sharePreferenceManager.appData2
 
     private val biometricPreferenceModel: SingletonPreferenceModel
-        get() = sharePreferenceManager.singletonPreferenceModel
+        get() = sharePreferenceManager.getSingletonPreferenceModel()
 
     val accountInfo: LiveData<AccountInfoSubscriber>
         get() = accountInfoLiveData

@@ -26,7 +26,7 @@ class ResetPinViewModel(
         get() = pinResultMutable
 
     fun submitPin(pin: String) {
-        val guid = sharePreferenceManager.idsPreferenceModel.guid
+        val guid = sharePreferenceManager.getIdsPreferenceModel().guid
         val request = PinRegisterRequest(pin, guid)
         // The loading state is shown before the request and cleared by resetState once any
         // response arrives.

@@ -74,7 +74,7 @@ open class SecuritySettingsViewModel(private val
                 result.success && token != null -> {
                     // The access token is stored before loginSuccess is posted, so observers of
                     // loginSuccess see the stored token.
-                    sharePreferenceManager.idpData2.handleAccessToken(token, sharePreferenceManager.idsPreferenceModel)
+                    sharePreferenceManager.idpData2.handleAccessToken(token, sharePreferenceManager.getIdsPreferenceModel())
                     _loginSuccess.postValue(true)
                 }
                 // The failure is recognised by an exact message match. Any other failure, or a
@@ -93,7 +93,7 @@ open class SecuritySettingsViewModel(private val
         // Without a repository no check runs, and authenticationSuccess keeps its initial false.
         if (pinRepository == null) return
 
-        val model = PinCheckRequest(sharePreferenceManager.idsPreferenceModel.guid)
+        val model = PinCheckRequest(sharePreferenceManager.getIdsPreferenceModel().guid)
         this.viewModelScope.launch {
             showEmptyState()
             val response = pinRepository.sendPinCheckRequest(model)
@@ -138,7 +138,7 @@ open class SecuritySettingsViewModel(private val
     fun login(context: Context) {
 
         // The push token and biometric support are configured before the login flow starts.
-        FRNative.setPushTokenId(sharePreferenceManager.idsPreferenceModel.deviceToken)
+        FRNative.setPushTokenId(sharePreferenceManager.getIdsPreferenceModel().deviceToken)
         FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(context))
         FRNative.login(context, loginResultListener)
     }
@@ -160,7 +160,7 @@ open class SecuritySettingsViewModel(private val
     /**
      * When nothing is stored, this reads "fifteen_min", so the label and the stored setting agree.
      */
-    val biometricSettingsTime: String get() = sharePreferenceManager.singletonPreferenceModel.biometricSettingsTime ?: "fifteen_min"
+    val biometricSettingsTime: String get() = sharePreferenceManager.getSingletonPreferenceModel().biometricSettingsTime ?: "fifteen_min"
 
     fun requestDismiss2(){
         // value (not postValue) requires the main thread and delivers immediately.
@@ -173,7 +173,7 @@ open class SecuritySettingsViewModel(private val
      */
     fun onBiometricToggled(isChecked: Boolean) {
         if (biometricReady) {
-            sharePreferenceManager.singletonPreferenceModel.setBiometricEnabled(isChecked)
+            sharePreferenceManager.getSingletonPreferenceModel().setBiometricEnabled(isChecked)
             biometricEnabled.set(isChecked)
         } else if (isChecked) {
             events.postValue(NavigationEvent.ShowBiometricNotEnabledDialog)
@@ -181,8 +181,8 @@ open class SecuritySettingsViewModel(private val
     }
 
     fun refreshSettings() {
-        keepMeLogin.set(sharePreferenceManager.idsPreferenceModel.isKeepMeLogin)
-        sharePreferenceManager.singletonPreferenceModel.isBiometricEnabled.also {
+        keepMeLogin.set(sharePreferenceManager.getIdsPreferenceModel().isKeepMeLogin)
+        sharePreferenceManager.getSingletonPreferenceModel().isBiometricEnabled.also {
             biometricEnabled.set(it)
         }
 
@@ -193,9 +193,9 @@ open class SecuritySettingsViewModel(private val
     fun onKeepMeLoginToggled(isChecked: Boolean) {
         // Keep-me-login is stored as the user's guid and cleared with an empty string. The flag is
         // then re-read from preferences instead of trusting isChecked.
-        sharePreferenceManager.idsPreferenceModel.setKeepMeLogin(
-            if (isChecked) sharePreferenceManager.idsPreferenceModel.guid else "")
-        keepMeLogin.set(sharePreferenceManager.idsPreferenceModel.isKeepMeLogin)
+        sharePreferenceManager.getIdsPreferenceModel().setKeepMeLogin(
+            if (isChecked) sharePreferenceManager.getIdsPreferenceModel().guid else "")
+        keepMeLogin.set(sharePreferenceManager.getIdsPreferenceModel().isKeepMeLogin)
     }
 
     fun onBiometricRequested() {
@@ -207,7 +207,7 @@ open class SecuritySettingsViewModel(private val
     }
 
     fun saveBiometricTime(string: String) {
-        sharePreferenceManager.singletonPreferenceModel.biometricSettingsTime = string
+        sharePreferenceManager.getSingletonPreferenceModel().biometricSettingsTime = string
     }
 
 }

@@ -73,7 +73,7 @@ class VerifyEmailPhonePresenter(
                 UpdateEmailOrPhonePayload(
                     CustomerUpdate(
                         "",
-                        guid = sharePreferenceManager.idsPreferenceModel.guid,
+                        guid = sharePreferenceManager.getIdsPreferenceModel().guid,
                         customerEmails = listOf(
                             CustomerEmail(editValue, accountInfo.customerEmails[0].emailType, false)
                         )
@@ -83,7 +83,7 @@ class VerifyEmailPhonePresenter(
                 UpdateEmailOrPhonePayload(
                     CustomerUpdate(
                         "",
-                        guid = sharePreferenceManager.idsPreferenceModel.guid,
+                        guid = sharePreferenceManager.getIdsPreferenceModel().guid,
                         customerPhoneNumbers = listOf(
                             CustomerPhoneNumber(
                                 editValue,
@@ -138,7 +138,7 @@ class VerifyEmailPhonePresenter(
         // Carries only the guid and the confirmation code, with no email or phone entries.
         val payload = CustomerUpdate(
             String.empty(),
-            guid = sharePreferenceManager.idsPreferenceModel.guid,
+            guid = sharePreferenceManager.getIdsPreferenceModel().guid,
             confirmationCode = confirmationCode
         )
 

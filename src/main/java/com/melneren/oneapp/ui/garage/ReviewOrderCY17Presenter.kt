@@ -52,7 +52,7 @@ class ReviewOrderCY17Presenter(
                 getPayload.vin = sharePreferenceManager.appData2.savedVehicles[0].vin
             }
 
-            getPayload.guid = sharePreferenceManager.idsPreferenceModel.guid
+            getPayload.guid = sharePreferenceManager.getIdsPreferenceModel().guid
             getPayload.list = ArrayList()
             this.subscriptionPayload = getPayload
         }

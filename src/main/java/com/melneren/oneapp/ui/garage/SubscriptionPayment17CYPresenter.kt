@@ -158,7 +158,7 @@ class SubscriptionPayment17CYPresenter constructor(
                         "CV-APIKey" to response.api_key
                             .split(" ")[0]
                             .split("=")[1],
-                        "guid" to sharePreferenceManager.idsPreferenceModel.guid,
+                        "guid" to sharePreferenceManager.getIdsPreferenceModel().guid,
                         "operationType" to "purchase",
                         "totalAmount" to
                             "${cY17CalculateTaxResponse.payload.taxResponse.totalPurchaseAmount.amount}",

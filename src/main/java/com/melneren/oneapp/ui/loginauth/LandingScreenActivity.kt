@@ -185,7 +185,7 @@ class LandingScreenActivity : UiBaseActivity() {
     private fun showSignInPrompt() {
         // The first call records that the app-update note was shown and displays it. Every later
         // call shows the biometry note instead.
-        if (preferences.idsPreferenceModel.isAppUpdateSignInShown) {
+        if (preferences.getIdsPreferenceModel().isAppUpdateSignInShown) {
             DialogHelper.showAlertDialog(
                 this,
                 DialogTextModel(StringResourceIds.homeScreen_signIn_button),
@@ -193,7 +193,7 @@ class LandingScreenActivity : UiBaseActivity() {
                 DialogTextModel(StringResourceIds.general_ok),
             )
         } else {
-            preferences.idsPreferenceModel.appUpdateSignInShowed()
+            preferences.getIdsPreferenceModel().appUpdateSignInShowed()
             val appName = getString(StringResourceIds.oa_app_name)
             val arg = DialogTextModel.FormatArg.StringArg(appName)
             val text = DialogTextModel(StringResourceIds.Login_App_Update, arrayOf(arg))
@@ -500,7 +500,7 @@ class LandingScreenActivity : UiBaseActivity() {
     private fun startLogin() {
         // Push token and biometric support are set before every login so the flow uses current
         // values.
-        FRNative.setPushTokenId(preferences.idsPreferenceModel.deviceToken)
+        FRNative.setPushTokenId(preferences.getIdsPreferenceModel().deviceToken)
         FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
         FRNative.login(this, viewModel.resultListener)
     }
@@ -511,7 +511,7 @@ class LandingScreenActivity : UiBaseActivity() {
         // Without network, state is reset and any dialog dismissed instead of opening
         // registration.
         if (networkStatus.hasNetwork()) {
-            FRNative.setPushTokenId(preferences.idsPreferenceModel.deviceToken)
+            FRNative.setPushTokenId(preferences.getIdsPreferenceModel().deviceToken)
             FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
             FRNative.register(this, viewModel.resultListener)
         } else {
@@ -530,7 +530,7 @@ class LandingScreenActivity : UiBaseActivity() {
         // token (on keep-signed-in or refresh failure) turns this button into the deep-link or
         // sign-in prompt path.
         if (!TextUtils.isEmpty(preferences.idpData2.accessToken) &&
-            preferences.singletonPreferenceModel.isBiometricEnabled
+            preferences.getSingletonPreferenceModel().isBiometricEnabled
         ) {
             if (BiometryUtil.canAuthenticate(this)) {
                 val title = getString(StringResourceIds.Biometry_dialog_title)

@@ -111,7 +111,7 @@ class LandingScreenViewModel constructor(
     //endregion
 
     private fun handleAccessToken(result: AccessToken) {
-        val idpData = sharePreferenceManager.idpData
+        val idpData = sharePreferenceManager.idpData2
         idpData.accessToken = result.accessToken
         idpData.idToken = result.idToken
         idpData.refreshToken = result.refreshToken
@@ -123,13 +123,13 @@ class LandingScreenViewModel constructor(
         // came back. It keys the per-user biometric-settings flag checked below.
         val guid = jwt.getClaim("sub").asString()
         //endregion
-        sharePreferenceManager.idsPreferenceModel.guid = guid
+        sharePreferenceManager.getIdsPreferenceModel().guid = guid
 
         // Completed is posted only when keep-me-logged-in is off, biometric settings have not been
         // shown for this GUID, and the device can authenticate. Every other case continues to
         // onLoggedIn.
-        if (!sharePreferenceManager.idsPreferenceModel.isKeepMeLogin &&
-            !sharePreferenceManager.singletonPreferenceModel.isBiometricSettingsShown(guid) &&
+        if (!sharePreferenceManager.getIdsPreferenceModel().isKeepMeLogin &&
+            !sharePreferenceManager.getSingletonPreferenceModel().isBiometricSettingsShown(guid) &&
             BiometryUtil.canAuthenticate(context)
         ) viewStateEvent.postValue(LoginAuthState.Completed)
         else onLoggedIn()
@@ -150,7 +150,7 @@ class LandingScreenViewModel constructor(
         val isUsingServerRegion = bundle.getBoolean("UsingServerRegion", false)
 
         if (isUsingServerRegion) {
-            val preferredLanguage = sharePreferenceManager.appData.subscriber?.preferredLanguage
+            val preferredLanguage = sharePreferenceManager.appData2.subscriber?.preferredLanguage
             updateRegionFromLanguage(preferredLanguage)
         }
 
@@ -167,7 +167,7 @@ class LandingScreenViewModel constructor(
     }
 
     private fun saveLocaleParams(countryCode: String, languageCode: String) {
-        val idpModel = sharePreferenceManager.idpData
+        val idpModel = sharePreferenceManager.idpData2
         val appName: String
         // The app name passed into the IDP locale params follows the build: "toyota" for the
         // Toyota app, "lexus" otherwise.
@@ -208,7 +208,7 @@ class LandingScreenViewModel constructor(
     fun onLoggedIn() {
         // The flag is set before the account fetch, so it stays true even if fetchAccountInfo hits
         // a server error.
-        sharePreferenceManager.idsPreferenceModel.isLoggedIn = true
+        sharePreferenceManager.getIdsPreferenceModel().isLoggedIn = true
         registerAdListener()
         fetchAccountInfo()
     }
@@ -226,10 +226,10 @@ class LandingScreenViewModel constructor(
         // Identity and contact fields are copied from the stored subscriber, and only the
         // preferred language changes. A server error on this call logs the user out.
         val accountInfoPayload = AccountInfoPayload()
-        val primarySubscriber = sharePreferenceManager.appData.subscriber
+        val primarySubscriber = sharePreferenceManager.appData2.subscriber
         val accountInfoSubscriber = AccountInfoSubscriber()
         accountInfoSubscriber.preferredLanguage = appLocalesUtils.getLanguageDisplayName(language)
-        accountInfoSubscriber.guid = sharePreferenceManager.idsPreferenceModel.guid
+        accountInfoSubscriber.guid = sharePreferenceManager.getIdsPreferenceModel().guid
         accountInfoSubscriber.objectId = primarySubscriber.objectId
         accountInfoSubscriber.customerAddresses = primarySubscriber.customerAddresses
         accountInfoSubscriber.firstName = primarySubscriber.firstName
@@ -267,7 +267,7 @@ class LandingScreenViewModel constructor(
                 resetState()
                 // The stored subscriber is replaced even when the response has no payload, which
                 // leaves it null.
-                sharePreferenceManager.appData.subscriber = response?.payload?.primarySubscriber
+                sharePreferenceManager.appData2.subscriber = response?.payload?.primarySubscriber
                 val uiLanguage = response?.payload?.primarySubscriber?.uiLanguage
                 // An invalid uiLanguage sends its formatted tag and country code to the view. A
                 // valid but unsupported one posts Finished. Any other value counts as synced.
@@ -461,7 +461,7 @@ class LandingScreenViewModel constructor(
     private fun postLoginRequired() = viewStateEvent.postValue(LoginAuthState.Loading)
 
     private fun hasRefreshToken(): Boolean {
-        val refreshToken = sharePreferenceManager.idpData.refreshToken
+        val refreshToken = sharePreferenceManager.idpData2.refreshToken
         logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
         return !TextUtils.isEmpty(refreshToken)
     }
@@ -473,9 +473,9 @@ class LandingScreenViewModel constructor(
      * only logged.
      */
     private fun isTokenValid(): Boolean {
-        val accessToken = sharePreferenceManager.idpData.accessToken
-        val refreshToken = sharePreferenceManager.idpData.refreshToken
-        val tokenExpireTime = sharePreferenceManager.idpData.accessTokenExpireTime
+        val accessToken = sharePreferenceManager.idpData2.accessToken
+        val refreshToken = sharePreferenceManager.idpData2.refreshToken
+        val tokenExpireTime = sharePreferenceManager.idpData2.accessTokenExpireTime
         logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
         logDebug("Access Token: ${if (TextUtils.isEmpty(accessToken)) "empty" else "present"}")
         logDebug("tokenExpireTime: $tokenExpireTime")
@@ -485,7 +485,7 @@ class LandingScreenViewModel constructor(
 
         // tokenExpiryLog is null until onCreate, so nothing is appended before then. After that,
         // each check adds one line with the expiry value.
-        tokenExpiryLog?.append(sharePreferenceManager.idpData.accessTokenExpireTime)?.append("\n")
+        tokenExpiryLog?.append(sharePreferenceManager.idpData2.accessTokenExpireTime)?.append("\n")
         return if (!TextUtils.isEmpty(accessToken)) {
             if (System.currentTimeMillis() < tokenExpireTime) {
                 logDebug("Token is Valid")
@@ -505,7 +505,7 @@ class LandingScreenViewModel constructor(
         FRNative.setNativeLocale(appLocalesUtils.getFallbackLocale())
         tokenExpiryLog = StringBuilder()
         // Stored mileage is cleared every time the screen is created.
-        sharePreferenceManager.appData.mileage.clear()
+        sharePreferenceManager.appData2.mileage.clear()
 
         setupLocale()
         // Refreshing is posted only when the device can authenticate and the biometric prompt has

@@ -160,7 +160,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
     private fun startLogin() {
         // The push token and biometric capability are handed to FRNative before the flow starts.
-        FRNative.setPushTokenId(userPreferences.idsPreferenceModel.getDeviceToken())
+        FRNative.setPushTokenId(userPreferences.getIdsPreferenceModel().getDeviceToken())
         FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
         FRNative.login(this, landingViewModel.resultListener)
     }
@@ -170,7 +170,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         // state and dismisses any dialog.
         landingViewModel.setSignUp(true)
         if (networkMonitor2.hasNetwork()) {
-            FRNative.setPushTokenId(userPreferences.idsPreferenceModel.getDeviceToken())
+            FRNative.setPushTokenId(userPreferences.getIdsPreferenceModel().getDeviceToken())
             FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
             FRNative.register(this, landingViewModel.resultListener)
         } else {
@@ -191,7 +191,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     private fun checkBiometricLogin() {
         // Both a stored access token and the biometric setting are needed. After resetAccessToken
         // clears the token, this falls through to deep-link routing and the sign-in dialog.
-        if (!TextUtils.isEmpty(userPreferences.idpData2.accessToken) && userPreferences.singletonPreferenceModel.isBiometricEnabled()) {
+        if (!TextUtils.isEmpty(userPreferences.idpData2.accessToken) && userPreferences.getSingletonPreferenceModel().isBiometricEnabled()) {
             if (BiometryUtil.canAuthenticate(this)) {
                 val title = getString(StringResourceIds.Biometry_dialog_title)
                 val description = getString(StringResourceIds.Biometry_login_to_OneApp)
@@ -227,7 +227,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     private fun maybeStartBiometricLogin() {
         val isLoggedOut: Boolean = intent.getBooleanExtra("Logout", false)
         // The "Logout" extra suppresses biometric login.
-        if (!isLoggedOut && userPreferences.singletonPreferenceModel.isBiometricEnabled()) {
+        if (!isLoggedOut && userPreferences.getSingletonPreferenceModel().isBiometricEnabled()) {
             checkBiometricLogin()
         }
     }
@@ -252,7 +252,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     }
 
     private fun showSignInDialog() {
-        if (userPreferences.idsPreferenceModel.isAppUpdateSignInShown()) {
+        if (userPreferences.getIdsPreferenceModel().isAppUpdateSignInShown()) {
             DialogHelper.showAlertDialog(
                 this,
                 titleText = DialogTextModel(StringResourceIds.homeScreen_signIn_button),
@@ -261,7 +261,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
             )
         } else {
             // The flag is set before the dialog shows, so the update message appears only once.
-            userPreferences.idsPreferenceModel.appUpdateSignInShowed()
+            userPreferences.getIdsPreferenceModel().appUpdateSignInShowed()
             val key = StringResourceIds.Login_App_Update
             val appName = getString(StringResourceIds.oa_app_name)
             DialogHelper.showAlertDialog(

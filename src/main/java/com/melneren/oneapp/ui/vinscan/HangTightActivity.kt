@@ -12,7 +12,7 @@ import app.resources.NavigationIds
  * Activity hosting the "Hang tight" navigation graph.
  */
 class HangTightActivity : GenericNavHostActivity() {
-    override val uiState =
+    override val screenBinding =
         object : NavHostConfig {
             override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
             // The toolbar is GONE, so this finish-on-navigation listener can only fire if the

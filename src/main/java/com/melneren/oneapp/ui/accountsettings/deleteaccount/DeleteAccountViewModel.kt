@@ -50,8 +50,8 @@ class DeleteAccountViewModel(
                 status.observeStatus()?.let {
                     // Stored app data and the token are cleared only when observeStatus() is
                     // non-null; a null status clears nothing and posts no event.
-                    sharePreferenceManager.appData.clear()
-                    sharePreferenceManager.idpData.clearToken()
+                    sharePreferenceManager.appData2.clear()
+                    sharePreferenceManager.idpData2.clearToken()
                     // Posted after both clears, so whatever handles AccountDeleted runs with local
                     // data already removed.
                     viewEvent.value = DeleteAccountEvent.AccountDeleted

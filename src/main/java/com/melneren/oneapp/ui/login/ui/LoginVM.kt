@@ -164,9 +164,9 @@ class LoginVM(
         // as it is.
         val countryCode = state.locale?.country
         if (countryCode != null) {
-            sharePreferenceManager.languagePreferenceModel.setUserTalleVikLanguage(countryCode)
+            sharePreferenceManager.getLanguagePreferenceModel().setUserTalleVikLanguage(countryCode)
         } else {
-            sharePreferenceManager.languagePreferenceModel.setUserTalleVikLanguage(sharePreferenceManager.languagePreferenceModel.region.regionCode)
+            sharePreferenceManager.getLanguagePreferenceModel().setUserTalleVikLanguage(sharePreferenceManager.getLanguagePreferenceModel().region.regionCode)
         }
         // Always returns HANDLED, whichever branch stored the country.
         viewEvents.postValue(LoginEvent.Idle)

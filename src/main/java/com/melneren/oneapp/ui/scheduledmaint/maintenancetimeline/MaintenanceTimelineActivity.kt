@@ -62,8 +62,8 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         // caller-supplied reading takes priority over the stored one.
         val openAddMileage=intent.getBooleanExtra("checkvalue",false)
         // The stored odometer is used unless it is zero or a value was passed explicitly
-        odometer= if (preferences.appData.odometerMap[vehicle.vin]!=0 && !openAddMileage) {
-            preferences.appData.odometerMap[vehicle.vin].toString()
+        odometer= if (preferences.appData2.odometerMap[vehicle.vin]!=0 && !openAddMileage) {
+            preferences.appData2.odometerMap[vehicle.vin].toString()
         } else {
             // This branch runs when the stored reading is zero or a reading was passed in, so the
             // odometer extra must be present or creation throws.
