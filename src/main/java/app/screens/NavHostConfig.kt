@@ -15,4 +15,9 @@ interface NavHostConfig {
 
     val uiState: ToolbarController.ToolbarConfig?
         get() = null
+
+    /**
+     * True while the screen sends the user to sign-in; BaseConfigActivity then refuses menu items.
+     */
+    fun isRedirectToLogin(): Boolean = false
 }

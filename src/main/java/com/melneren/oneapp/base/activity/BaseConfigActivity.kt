@@ -12,7 +12,7 @@ import res.ViewIds
 @StabilityInferred(parameters = 1)
 abstract class BaseConfigActivity : BaseNetworkStateMonitoringActivity() {
 
-    override val toolbar: Toolbar? get() = findViewById(ViewIds.OA_Toolbar)
+    override fun getToolbar(): Toolbar? = findViewById(ViewIds.OA_Toolbar)
 
     override val contentView: View? get() = findViewById(ViewIds.OA_Toolbar_spinner)
 
@@ -20,7 +20,7 @@ abstract class BaseConfigActivity : BaseNetworkStateMonitoringActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // While the screen redirects to login, items are refused and Home does nothing; otherwise
         // Home goes back.
-        val result = !screenBinding().isRedirectToLogin()
+        val result = !screenBinding.isRedirectToLogin()
         if (result && item.itemId == android.R.id.home) onBackPressed()
 
         return result

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.melneren.oneapp.account.AccountManager
 
-import errors.ErrorHandler
+import errorhandling.ErrorHandler
 
 import java.util.concurrent.atomic.AtomicBoolean
 

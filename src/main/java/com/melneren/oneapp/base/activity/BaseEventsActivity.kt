@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 
 import events.EventHandler
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
 import app.resources3.StringResourceIds
 
 import com.melneren.oneapp.base.base.BaseGlobalEventReceiver
@@ -106,7 +106,7 @@ abstract class BaseEventsActivity : BaseActivity() {
         if (!isBiometricDisabled())
             biometricRegistry.register(
                 eventReceiver,
-                eventReceiver.getEventFilter()
+                eventReceiver.createEvents()
             )
     }
 

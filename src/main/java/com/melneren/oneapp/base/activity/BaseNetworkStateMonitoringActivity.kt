@@ -77,7 +77,7 @@ abstract class BaseNetworkStateMonitoringActivity : BaseErrorHandlerActivity() {
         super.onPause()
         // The receiver is released from both places onResume registered it with. Pause and resume
         // pair up, so a receiver is registered only while the activity is resumed.
-        registry.unregister(networkStateReceiver)
+        biometricRegistry.unregister(networkStateReceiver)
         unregisterReceiver(networkStateReceiver)
     }
 
@@ -104,7 +104,7 @@ abstract class BaseNetworkStateMonitoringActivity : BaseErrorHandlerActivity() {
         // The same receiver is registered with the system and with the in-app registry, so
         // broadcasts on either path reach networkStateCallback.
         ContextCompat.registerReceiver(this, networkStateReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
-        registry.register(networkStateReceiver, EventHandler.ReceiverFilter(actions, categories))
+        biometricRegistry.register(networkStateReceiver, EventHandler.ReceiverFilter(actions, categories))
     }
 
     /**

@@ -14,7 +14,7 @@ import app.resources3.StringResourceIds
 
 class BaseGlobalEventReceiver(
     private val localEventsManager: EventHandler
-) : BroadcastReceiver(), EventHandler.LocalReceiver, BiometricHost {
+) : BroadcastReceiver(), EventHandler.Receiver, BiometricHost {
 
     /**
      * Listening starts enabled. While it is disabled, onReceive drops every broadcast, and nothing
@@ -36,7 +36,7 @@ class BaseGlobalEventReceiver(
         if (!isReceiving.get()) return
 
         when (intent?.action) {
-            NativeConstants.BaseGlobalEvents.DK_REAUTH_DIALOG.getEventAction() -> {
+            NativeConstants.BaseGlobalEvents.DK_REAUTH_DIALOG.eventAction -> {
                 // getAndSet checks and claims the flag in one atomic step. A repeated reauth event
                 // while the prompt is up therefore opens no second dialog.
                 if (!isPromptShowing.getAndSet(true)) {
@@ -44,7 +44,7 @@ class BaseGlobalEventReceiver(
                 }
             }
 
-            NativeConstants.BaseGlobalEvents.DK_REAUTH_FAILED.getEventAction() -> {
+            NativeConstants.BaseGlobalEvents.DK_REAUTH_FAILED.eventAction -> {
                 callback?.dismissDialog()
             }
         }
@@ -87,8 +87,8 @@ class BaseGlobalEventReceiver(
     }
 
     private fun onSignatureAuthenticated(signature: Signature?) {
-        val action = NativeConstants.EvreZaEvents.AUTHENTICATE_FROM_ADVICE_DIALOG_SUCCESS.getEventAction()
-        localEventsManager.dispatch(EventHandler.LocalEvent(action))
+        val action = NativeConstants.EvreZaEvents.AUTHENTICATE_FROM_ADVICE_DIALOG_SUCCESS.eventAction
+        localEventsManager.dispatch(EventHandler.Event(action))
         // Each prompt outcome clears the flag so that the next reauth event can open a new prompt.
         // On success, the local success event is dispatched first.
         isPromptShowing.set(false)

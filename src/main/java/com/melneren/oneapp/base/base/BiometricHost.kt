@@ -10,9 +10,11 @@ interface BiometricHost {
      * Lists the action of every BaseGlobalEvents value, in enum order. The second list is always
      * passed empty.
      */
+    fun setCallback(callback: DialogController)
+
     fun createEvents(): EventHandler.ReceiverFilter {
         return EventHandler.ReceiverFilter(
-            NativeConstants.BaseGlobalEvents.values().map { it.getEventAction() },
+            NativeConstants.BaseGlobalEvents.values().map { it.eventAction },
             emptyList()
         )
     }

@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper
 import events.EventHandler
 import network.NetworkStatus
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Reports connectivity from the Koin-provided NetworkStatus at receive time; the intent only
@@ -24,6 +25,7 @@ class NetworkStateReceiver(private val networkStateChangeListener: NetworkStateC
      * Unwraps only one level of base context; a base context that isn't ComponentCallbacks fails
      * the cast and throws.
      */
+    @OptIn(KoinInternalApi::class)
     override fun onReceive(context: Context, intent: Intent) {
         // Find the ComponentCallbacks whose Koin scope provides the network status
         val callbacks = when (context) {

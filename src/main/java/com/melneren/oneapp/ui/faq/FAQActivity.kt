@@ -15,10 +15,10 @@ class FAQActivity : GenericNavHostActivity() {
     }
 
     /**
-     * Despite its name, this holds the whole host config: the layout and a toolbar whose
+     * The whole host config: the layout and a toolbar whose
      * navigation click finishes the activity.
      */
-    private val toolbarConfig = object : NavHostConfig {
+    private val navConfig = object : NavHostConfig {
 
         override val layoutRes = LayoutIds.activity_generic_nav_host
 
@@ -37,5 +37,5 @@ class FAQActivity : GenericNavHostActivity() {
     }
 
     override val screenBinding: NavHostConfig
-        get() = toolbarConfig
+        get() = navConfig
 }

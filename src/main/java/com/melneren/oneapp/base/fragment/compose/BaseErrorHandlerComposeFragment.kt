@@ -1,7 +1,7 @@
 package com.melneren.oneapp.base.fragment.compose
 
 import com.melneren.oneapp.account.AccountManager
-import errorhandler.ErrorHandler
+import errorhandling.ErrorHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import oneapp.utilsnative.extensions.log
 
