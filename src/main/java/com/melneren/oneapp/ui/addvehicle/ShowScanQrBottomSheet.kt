@@ -64,7 +64,7 @@ class ShowScanQrBottomSheet :
 	override fun bindViewModel(dataBinding: DialogQrscanInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present. The constructor's
 		// ViewModelConfig names that class, so one is expected.
-		val viewModel = viewModelList.first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
+		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
 		dataBinding.viewModel = viewModel
 

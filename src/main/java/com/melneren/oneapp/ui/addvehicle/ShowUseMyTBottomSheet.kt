@@ -66,7 +66,7 @@ class ShowUseMyTBottomSheet :
 	override fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present; the constructor's
 		// ViewModelConfig supplies one.
-		val viewModel = viewModelList.first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
+		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
 		dataBinding.viewModel = viewModel
 

@@ -52,7 +52,7 @@ class AnalyticsConsentFragment :
 
     fun bindViewModel(dataBinding: FragmentAnalyticConsentBinding) {
         // The first AnalyticsConsentVM among the fragment's view models
-        val vm = viewModelList.filterIsInstance<AnalyticsConsentVM>().first()
+        val vm = getViewModelList().filterIsInstance<AnalyticsConsentVM>().first()
 
         dataBinding.viewModel = vm
         val consentLinkText = buildConsentText()

@@ -47,7 +47,7 @@ class EvreZaReceivedShareDialogFragment :
     private val guestInvitesViewModel get() = sharedViewModel
 
     private fun observeEvents() {
-        (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).events.observe(viewLifecycleOwner) {
+        (getViewModelList().first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).events.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }
@@ -88,7 +88,7 @@ class EvreZaReceivedShareDialogFragment :
 
     override fun bindViewModel(dataBinding: FragmentEvreZaReceivedShareDialogBinding) {
         val vm =
-            (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
+            (getViewModelList().first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
                 // Without arguments, the view model keeps its empty defaults, including an empty
                 // task id.
                 readArguments()?.let { bindArguments(it) }

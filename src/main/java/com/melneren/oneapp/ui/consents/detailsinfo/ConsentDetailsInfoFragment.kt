@@ -28,9 +28,9 @@ class ConsentDetailsInfoFragment :
 
     fun bindViewModel(dataBinding: FragmentConsentDetailsInfoBinding) {
 
-        // Throws if viewModelList holds no ConsentDetailsInfoVM, so the ViewModelConfig passed to
+        // Throws if getViewModelList() holds no ConsentDetailsInfoVM, so the ViewModelConfig passed to
         // the superclass must keep naming that class.
-        val vm = viewModelList.first { it is ConsentDetailsInfoVM } as ConsentDetailsInfoVM
+        val vm = getViewModelList().first { it is ConsentDetailsInfoVM } as ConsentDetailsInfoVM
         // A fragment built without newInstance shows empty content instead of failing.
         val data = arguments?.getString(DATA_KEY) ?: String.empty()
         vm.setContent(data)

@@ -59,7 +59,7 @@ class TallaTraTripSettingFragment :
     }
 
     private fun observeCategory() {
-        val vm = viewModelList.first { it is TallaTraTripSettingsVM } as TallaTraTripSettingsVM
+        val vm = getViewModelList().first { it is TallaTraTripSettingsVM } as TallaTraTripSettingsVM
         // The state flow starts at null, and null is skipped, so only a real selection reports and
         // dismisses.
         collectFlow(this, vm.getCategoryFlow()) { category ->
@@ -75,7 +75,7 @@ class TallaTraTripSettingFragment :
     }
 
     override fun bindViewModel(dataBinding: FragmentTallaTraTripSettingsBinding) {
-        val circleViewModel = viewModelList.first { it is TallaTraTripSettingsVM } as TallaTraTripSettingsVM
+        val circleViewModel = getViewModelList().first { it is TallaTraTripSettingsVM } as TallaTraTripSettingsVM
         // Reads the category given to setSelection, so that call must come before the view is
         // created or the sheet starts with no category.
         circleViewModel.setInitialCategory(selectedCategory.get())

@@ -78,7 +78,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
     override fun bindViewModel(dataBinding: FragmentUsageBasedInsuranceInfoBinding) {
         // first throws NoSuchElementException if the list holds no UsageBasedInsuranceInfoVM; the
         // ViewModelConfig above names that class.
-        dataBinding.viewModel = viewModelList.first { it is UsageBasedInsuranceInfoVM }
+        dataBinding.viewModel = getViewModelList().first { it is UsageBasedInsuranceInfoVM }
                 as UsageBasedInsuranceInfoVM
     }
 }
