@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import events.EventHandler
 import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 import app.resources3.StringResourceIds
 
 import com.melneren.oneapp.base.base.BaseGlobalEventReceiver
@@ -61,6 +62,7 @@ abstract class BaseEventsActivity : BaseActivity() {
     /*
     BiometricManager taken from the root dependency scope
      */
+    @OptIn(KoinInternalApi::class)
     private val biometricManager: BiometricManager = getKoin()
         .scopeRegistry
         .rootScope

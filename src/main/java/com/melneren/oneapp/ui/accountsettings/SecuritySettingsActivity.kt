@@ -122,7 +122,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
     }
 
     private fun observeViewModel() {
-        observeBaseViewModel(viewModel)
+        observeViewModel(viewModel)
         // A successful login goes straight to PIN reset; otherwise the user is first asked to
         // verify identity with biometrics.
         viewModel.loginSuccessLiveData.observe(this) {

@@ -121,7 +121,7 @@ class LandingScreenViewModel constructor(
         val jwt = JWT(if (result.idToken.isNullOrEmpty()) result.accessToken else result.idToken)
         // The GUID is the "sub" claim of the ID token, or of the access token when no ID token
         // came back. It keys the per-user biometric-settings flag checked below.
-        val guid = jwt.getClaim("sub").asString()
+        val guid = jwt.getClaim("sub").asString().orEmpty()
         //endregion
         sharePreferenceManager.getIdsPreferenceModel().guid = guid
 
@@ -150,7 +150,7 @@ class LandingScreenViewModel constructor(
         val isUsingServerRegion = bundle.getBoolean("UsingServerRegion", false)
 
         if (isUsingServerRegion) {
-            val preferredLanguage = sharePreferenceManager.appData2.subscriber?.preferredLanguage
+            val preferredLanguage = sharePreferenceManager.appData2.getSubscriber()?.preferredLanguage
             updateRegionFromLanguage(preferredLanguage)
         }
 
@@ -171,7 +171,7 @@ class LandingScreenViewModel constructor(
         val appName: String
         // The app name passed into the IDP locale params follows the build: "toyota" for the
         // Toyota app, "lexus" otherwise.
-        appName = if (AppDefaults.isToyotaApp()) {
+        appName = if (AppDefaults.DEFAULT_BRAND.isToyotaApp) {
             "toyota"
         } else {
             "lexus"
@@ -196,7 +196,7 @@ class LandingScreenViewModel constructor(
     //endregion
 
     private fun registerAdListener() = adUtil.getAdvertisingId(object : AdvertisingIdHelper.AdvertisingIdCallback {
-        override fun onResult(adId: String, success: Boolean) {
+        override fun onResult(adId: String?, success: Boolean) {
             // The device locale is sent once the advertising-ID lookup reports back, whether or
             // not that lookup succeeded.
             setDeviceLocale()
@@ -217,7 +217,7 @@ class LandingScreenViewModel constructor(
         launchSubscribeState(
             function = setDeviceLocaleUC::invoke,
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = defaultOnStart(),
+            errorHandler = errorHandlerWithDefaultDialog(),
         )
     }
 
@@ -226,7 +226,7 @@ class LandingScreenViewModel constructor(
         // Identity and contact fields are copied from the stored subscriber, and only the
         // preferred language changes. A server error on this call logs the user out.
         val accountInfoPayload = AccountInfoPayload()
-        val primarySubscriber = sharePreferenceManager.appData2.subscriber
+        val primarySubscriber = sharePreferenceManager.appData2.getSubscriber()!!
         val accountInfoSubscriber = AccountInfoSubscriber()
         accountInfoSubscriber.preferredLanguage = appLocalesUtils.getLanguageDisplayName(language)
         accountInfoSubscriber.guid = sharePreferenceManager.getIdsPreferenceModel().guid
@@ -246,7 +246,7 @@ class LandingScreenViewModel constructor(
                 viewStateEvent.postValue(LoginAuthState.Logout)
             }
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: BaseResponse) {
                 onAccountSynced()
             }
         })
@@ -263,11 +263,11 @@ class LandingScreenViewModel constructor(
                 onAccountSynced()
             }
 
-            override fun onSuccess(response: AccountInfoResponse?) {
+            override fun onSuccess(response: AccountInfoResponse) {
                 resetState()
                 // The stored subscriber is replaced even when the response has no payload, which
                 // leaves it null.
-                sharePreferenceManager.appData2.subscriber = response?.payload?.primarySubscriber
+                sharePreferenceManager.appData2.setSubscriber(response?.payload?.primarySubscriber)
                 val uiLanguage = response?.payload?.primarySubscriber?.uiLanguage
                 // An invalid uiLanguage sends its formatted tag and country code to the view. A
                 // valid but unsupported one posts Finished. Any other value counts as synced.
@@ -340,7 +340,7 @@ class LandingScreenViewModel constructor(
             }
 
             UserLocationProvider.LocationRequestResult.SYSTEM_LOCATION_DISABLED ->
-                mUserLocationProvider.checkLocationSettings {
+                mUserLocationProvider.checkLocationSettings2 {
                     // The resolvable exception goes to the view, which resolves the disabled
                     // location setting.
                     resolutionEvent.value = it
@@ -379,10 +379,10 @@ class LandingScreenViewModel constructor(
             showEmptyState()
             // A forced login ignores any stored tokens.
             if (forceLogin) {
-                logDebug("Force Login")
+                javaClass.logDebug("Force Login")
                 postLoginRequired()
             } else {
-                logDebug("Not Force Login")
+                javaClass.logDebug("Not Force Login")
                 // Order matters: a still-valid access token is used as is, then a stored refresh
                 // token is tried. With neither, an empty loginMode asks for login and a non-empty
                 // one shows a dialog.
@@ -444,7 +444,7 @@ class LandingScreenViewModel constructor(
                         }
                     )
                 } else {
-                    logDebug("Refresh Token Available not available")
+                    javaClass.logDebug("Refresh Token Available not available")
                     if (TextUtils.isEmpty(loginMode)) postLoginRequired()
                     else {
                         resetState()
@@ -462,7 +462,7 @@ class LandingScreenViewModel constructor(
 
     private fun hasRefreshToken(): Boolean {
         val refreshToken = sharePreferenceManager.idpData2.refreshToken
-        logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
+        javaClass.logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
         return !TextUtils.isEmpty(refreshToken)
     }
 
@@ -476,19 +476,19 @@ class LandingScreenViewModel constructor(
         val accessToken = sharePreferenceManager.idpData2.accessToken
         val refreshToken = sharePreferenceManager.idpData2.refreshToken
         val tokenExpireTime = sharePreferenceManager.idpData2.accessTokenExpireTime
-        logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
-        logDebug("Access Token: ${if (TextUtils.isEmpty(accessToken)) "empty" else "present"}")
-        logDebug("tokenExpireTime: $tokenExpireTime")
+        javaClass.logDebug("Refresh Token: ${if (TextUtils.isEmpty(refreshToken)) "empty" else "present"}")
+        javaClass.logDebug("Access Token: ${if (TextUtils.isEmpty(accessToken)) "empty" else "present"}")
+        javaClass.logDebug("tokenExpireTime: $tokenExpireTime")
 
         val systemCurrentTime = System.currentTimeMillis()
-        logDebug("System.currentTimeMillis(): $systemCurrentTime")
+        javaClass.logDebug("System.currentTimeMillis(): $systemCurrentTime")
 
         // tokenExpiryLog is null until onCreate, so nothing is appended before then. After that,
         // each check adds one line with the expiry value.
         tokenExpiryLog?.append(sharePreferenceManager.idpData2.accessTokenExpireTime)?.append("\n")
         return if (!TextUtils.isEmpty(accessToken)) {
             if (System.currentTimeMillis() < tokenExpireTime) {
-                logDebug("Token is Valid")
+                javaClass.logDebug("Token is Valid")
                 true
             } else {
                 false
@@ -505,7 +505,7 @@ class LandingScreenViewModel constructor(
         FRNative.setNativeLocale(appLocalesUtils.getFallbackLocale())
         tokenExpiryLog = StringBuilder()
         // Stored mileage is cleared every time the screen is created.
-        sharePreferenceManager.appData2.mileage.clear()
+        sharePreferenceManager.appData2.getMileage().clear()
 
         setupLocale()
         // Refreshing is posted only when the device can authenticate and the biometric prompt has
@@ -514,7 +514,7 @@ class LandingScreenViewModel constructor(
             && !biometryPromptSkipped
         ) viewStateEvent.postValue(LoginAuthState.Refreshing)
         // Location is requested only when FRNative reports MFA support.
-        if (FRNative.isSupportMFA()) requestLocation()
+        if (FRNative.isSupportMFA) requestLocation()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -527,8 +527,8 @@ class LandingScreenViewModel constructor(
         // This is posted on every resume, with isLexus true for any non-Toyota build.
         lexusUpdate.postValue(
             LexusUpdateModel(
-                isLexus = !AppDefaults.isToyotaApp(),
-                isLogin = true
+                isUpdate = !AppDefaults.DEFAULT_BRAND.isToyotaApp,
+                forceUpdate = true
             )
         )
 

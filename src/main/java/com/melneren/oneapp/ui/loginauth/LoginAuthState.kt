@@ -52,4 +52,8 @@ sealed class LoginAuthState {
     object Refreshing : LoginAuthState()
 
     object Logout : LoginAuthState()
+
+    object Success : LoginAuthState()
+
+    object Failure : LoginAuthState()
 }

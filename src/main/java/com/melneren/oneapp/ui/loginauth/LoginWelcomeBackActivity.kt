@@ -54,7 +54,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
         // The view model is added as a lifecycle observer before its states are observed.
         lifecycle.addObserver(landingViewModel)
-        observeBaseViewModel(landingViewModel)
+        observeViewModel(landingViewModel)
         landingViewModel.viewState.observe(this, ::dispatchViewEvent)
         // The provider must exist before it is observed and passed to the view model. Touching the
         // lateinit field before this line throws.
@@ -77,28 +77,28 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         }
     }
 
-    private fun dispatchViewEvent(state: LandingViewState) {
+    private fun dispatchViewEvent(state: LoginAuthState) {
         when (state) {
-            is LandingViewState.AuthSuccess -> onAuthSuccess(state.hasVehicle)
-            is LandingViewState.VehicleAuthResult -> onVehicleAuthResult(state.hasAuthVehicle)
-            is LandingViewState.BackToAuth -> onBackToAuth()
-            is LandingViewState.StartLogin -> startLogin()
-            is LandingViewState.Restart -> restartActivity()
-            is LandingViewState.StartRegistration -> startRegistration()
-            is LandingViewState.ShowToast -> showToast(state.message)
-            is LandingViewState.BiometricLogin -> maybeStartBiometricLogin()
-            is LandingViewState.OpenBiometricSettings -> openBiometricSettings()
-            is LandingViewState.Offline -> showOfflineSnackbar()
-            is LandingViewState.Online -> dismissSnackbar()
-            is LandingViewState.RefreshTokenFailed -> resetAccessToken()
-            is LandingViewState.RetryFailed -> showRetryFailedDialog()
-            is LandingViewState.ConnectionLost -> showConnectionLostDialog(state.loginType)
+            is LoginAuthState.HasVehicleData -> onAuthSuccess(state.hasVehicle)
+            is LoginAuthState.HasAuthenticatedVehicleData -> onVehicleAuthResult(state.hasAuthVehicle)
+            is LoginAuthState.Success -> onBackToAuth()
+            is LoginAuthState.Loading -> startLogin()
+            is LoginAuthState.Dismissed -> restartActivity()
+            is LoginAuthState.Cancelled -> startRegistration()
+            is LoginAuthState.ShowToast -> showToast(state.message)
+            is LoginAuthState.Refreshing -> maybeStartBiometricLogin()
+            is LoginAuthState.Completed -> openBiometricSettings()
+            is LoginAuthState.Unknown -> showOfflineSnackbar()
+            is LoginAuthState.Idle -> dismissSnackbar()
+            is LoginAuthState.Failure -> resetAccessToken()
+            is LoginAuthState.ShowRetryFailedMessage -> showRetryFailedDialog()
+            is LoginAuthState.ShowNetworkLowBandwidthDialog -> showConnectionLostDialog(state.loginMode)
             else -> {}
         }
     }
 
     private fun showConnectionLostDialog(loginType: String) {
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             this,
             null,
             DialogTextModel(StringResourceIds.general_connection_lost),
@@ -168,7 +168,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     private fun startRegistration() {
         // Sign-up mode is set even when offline. The offline branch then resets the view model
         // state and dismisses any dialog.
-        landingViewModel.setSignUp(true)
+        landingViewModel.isSignUp = true
         if (networkMonitor2.hasNetwork()) {
             FRNative.setPushTokenId(userPreferences.getIdsPreferenceModel().getDeviceToken())
             FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
@@ -184,7 +184,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     }
 
     private fun openBiometricSettings() {
-        val intent = BiometricSettingActivity.launcher.createIntent(this)
+        val intent = BiometricSettingActivity.Launcher.createIntent(this)
         biometricLauncher.launch(intent)
     }
 
@@ -267,7 +267,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
             DialogHelper.showAlertDialog(
                 this,
                 titleText = null,
-                messageText = DialogTextModel(key, arrayOf(DialogTextModel.FormatArg.StringArg(appName))),
+                messageText = DialogTextModel(key, *arrayOf(DialogTextModel.FormatArg.StringArg(appName))),
                 positiveText = DialogTextModel(StringResourceIds.general_ok)
             )
         }
@@ -312,7 +312,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
     private fun onVehicleAuthResult(quakification: Boolean) {
         // The signed-in flag is stored before navigating to the dashboard.
-        userPreferences.appData2.setSignedIn(true)
+        userPreferences.appData2.setAppSessionActive(true)
         navigateToDashboard(quakification)
     }
 
@@ -328,7 +328,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
     }
 
     private fun onAuthSuccess(quakification: Boolean) {
-        userPreferences.appData2.setSignedIn(true)
+        userPreferences.appData2.setAppSessionActive(true)
         navigateToDashboard(quakification)
     }
 
