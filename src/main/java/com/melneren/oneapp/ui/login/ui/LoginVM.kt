@@ -49,7 +49,7 @@ import app.vehicle.SelectedVehicleUseCase
 import app.vehicle.VehicleAggregatorsProvider
 import app.vehicle.VehicleRuleStreamUseCase
 import app.vehicle.VehicleStateProvider
-import vot.StreamUseCase
+import app.garage.usecase.StreamUseCase
 import app.garage.usecase.VotVehiclesUseCase
 
 class LoginVM(
@@ -147,13 +147,13 @@ class LoginVM(
     fun completeLogin() {
         trackSubscriptions()
         viewEvents.postValue(
-            LoginEvent.OrdersResult(valid = true)
+            LoginEvent.OrdersEvent(isSuccess = true)
         )
     }
 
-    private fun handleOrders(state: VotVehiclesUseCase) = with(state.votVehicles) {
+    private fun handleOrders(state: VotVehiclesUseCase) = with(state.getVotVehicles()) {
         // An empty VOT list passes null.
-        sharePreferenceManager.appData2.setVotVehicle(firstOrNull())
+        sharePreferenceManager.appData2.setSelectedVehicle(firstOrNull())
         // Login is reported only after the VOT result, so the analytics event sees the stored
         // vehicles.
         completeLogin()
@@ -185,7 +185,7 @@ class LoginVM(
 
     // Logs the login event with every activated subscription service of the stored vehicles.
     private fun trackSubscriptions() {
-        val vehicles = sharePreferenceManager.appData2.getVehicleInfoList()
+        val vehicles = sharePreferenceManager.appData2.getVehicleList()
         val subscriptions = hashMapOf<String, String>()
 
         // getVehicleInfoList must be non-null here. A null list throws before the login result is
@@ -246,7 +246,7 @@ class LoginVM(
                     errors.logErrors(javaClass)
                     // Only the first error's throwable is reported. It is null when the list is
                     // empty.
-                    viewEvents.postValue(LoginEvent.OrdersResult(false, errors.firstOrNull()?.throwable))
+                    viewEvents.postValue(LoginEvent.OrdersEvent(false, errors.firstOrNull()?.throwable))
                 }
             },
             onStateUpdate = ::handleOrders
@@ -269,7 +269,7 @@ class LoginVM(
         launchSubscribeState(
             function = {
                 getAllVehiclesUC.observeVehicleRules(
-                    hideUnavailable = true,
+                    forceUpdate = true,
                     VehicleAggregatorRule.Capabilities,
                     VehicleAggregatorRule.Features,
                     VehicleAggregatorRule.Subscriptions,
@@ -300,7 +300,7 @@ class LoginVM(
                         )
                     )
                     // Any fetch error is reported as an empty vehicle list.
-                    viewEvents.setValue(LoginEvent.VehicleResult(vehicles = emptyList(),
+                    viewEvents.setValue(LoginEvent.VehicleResult(vehicleList = emptyList(),
                         errors.firstOrNull()?.throwable))
                 }
             },
@@ -325,7 +325,7 @@ class LoginVM(
                     errors.logErrors(LoginVM::class.java)
                     // A selection failure also reports an empty list, even though vehicles were
                     // fetched.
-                    viewEvents.setValue(LoginEvent.VehicleResult(vehicles = emptyList(),
+                    viewEvents.setValue(LoginEvent.VehicleResult(vehicleList = emptyList(),
                         errors.firstOrNull()?.throwable))
                 }
             },
@@ -338,7 +338,7 @@ class LoginVM(
         result: VehicleStateProvider
     ) {
         // result is not read. Only the earlier list is emitted.
-        viewEvents.setValue(LoginEvent.VehicleResult(vehicles = vehicleList, null))
+        viewEvents.setValue(LoginEvent.VehicleResult(vehicleList = vehicleList, null))
     }
 
     fun setDeviceLocale() {
