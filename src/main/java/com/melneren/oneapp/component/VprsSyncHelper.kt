@@ -33,7 +33,7 @@ class VprsSyncHelper(
         try {
             // Keyed by VIN; if two vehicles share a VIN the later one wins, which only matters for
             // the presence check below.
-            val allVehicles = sharePreferenceManager.appData2.vehicleList.associateBy { it.vin }
+            val allVehicles = sharePreferenceManager.appData2.getVehicleList().associateBy { it.vin }
             val pendingVehicles = getRegistrationPendingVehicles().map { it.vin }
 
             processVehicles(allVehicles, pendingVehicles)

@@ -11,17 +11,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import app.AppBuildInfo
+import oneapp.framework.BuildConfig
 import app.resources.LayoutIds
 import app.resources.MenuIds
 import app.ViewIds
 import app.info.AppInfoSource
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
-import clicks.bindThrottledClick
+import app.binding2.ViewBindings2.bindThrottledClick
 import design.DesignViewIds
 import dialogs.DialogActionListener
 import dialogs.DialogHelper
-import labels.formatVersionLabel
+import app.labels.formatVersionLabel
 import navigator.intents.ActivityNavigator
 import properties.GlobalKoinProperties
 import resources.ColorResources
@@ -39,6 +40,7 @@ import oneapp.utils.extensions.getContextString
 import oneapp.utils.extensions.getFragmentString
 import oneapp.utils.extensions.hide
 import oneapp.utils.extensions.inflateBinding
+import oneapp.utils.extensions.setVisibleOrHidden
 import oneapp.utils.extensions.show
 import oneapp.utils.permissions.PermissionsWizard
 import org.koin.android.ext.android.getKoin
@@ -48,7 +50,7 @@ import org.koin.java.KoinJavaComponent
 import com.melneren.oneapp.databinding.ActivityAccountSettingsBinding
 import com.melneren.oneapp.domainoneapp.subscription.AccountInfoSubscriber
 import com.melneren.oneapp.ui.BaseMvvmFragment
-import com.melneren.oneapp.ui.accountsettings.AccountSettingsViewModel.AccountSettingsViewEvent
+import com.melneren.oneapp.ui.accountsettings.AccountSettingsViewModel.ViewEvent2
 import com.melneren.oneapp.util.BiometryUtil
 
 class AccountSettingsFragment :
@@ -150,31 +152,31 @@ class AccountSettingsFragment :
 
   override fun bindViewModel(viewModel: AccountSettingsViewModel) {
     super.bindViewModel(viewModel)
-    viewModel.getAccountInfo().observe(this) { subscriber ->
+    viewModel.accountInfo.observe(this) { subscriber ->
       onSubscriberLoaded(subscriber)
     }
     viewModel.vaSettingLiveData.observe(this) { visible ->
       vaSettingsLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
-    viewModel.getUiEvents().observe(this) { event ->
+    viewModel.uiEvents.observe(this) { event ->
       when (event) {
-        is AccountSettingsViewEvent.NotificationSettingsEvent ->
+        is ViewEvent2.NotificationSettingsEvent ->
           notificationSettingsLayout?.visibility = View.VISIBLE
-        AccountSettingsViewEvent.GoogleAnalyticsEvent ->
+        ViewEvent2.GoogleAnalyticsEvent ->
           permissionsLayout?.visibility = View.VISIBLE
-        AccountSettingsViewEvent.PaymentMethodsEvent -> {
+        ViewEvent2.PaymentMethodsEvent -> {
           // The row needs both this event and the build flag. A build without payment methods
           // never shows it.
           if (AppBuildInfo.PAYMENT_METHODS_ENABLED) paymentMethodLayout?.visibility = View.VISIBLE
         }
-        is AccountSettingsViewEvent.ShowRewardsCta -> {
-          loyaltyButton?.show(true)
-          loyaltyButton?.isEndLoading = event.isLoading
+        is ViewEvent2.ShowRewardsCta -> {
+          loyaltyButton?.setVisibleOrHidden(true)
+          loyaltyButton?.setEndLoading(event.isLoading)
           loyaltyButton?.text = getFragmentString(StringResourceIds.myrewards_points_cta)
-          loyaltyButton?.endText = event.points.toString()
+          loyaltyButton?.setEndText(event.points.toString())
         }
-        AccountSettingsViewEvent.HideRewardsCta -> {
-          loyaltyButton?.show(false)
+        ViewEvent2.HideRewardsCta -> {
+          loyaltyButton?.setVisibleOrHidden(false)
         }
       }
     }
@@ -198,7 +200,7 @@ class AccountSettingsFragment :
     }
 
     // A new progress dialog is made each time the view is created.
-    progressDialog = DialogHelper.createProgressDialog(activity)
+    setProgressDialog(DialogHelper.createProgressDialog(activity))
 
     activity?.let { context ->
       context.window?.statusBarColor = context.getColor(ColorResources.oneUiColorSecondaryBase)
@@ -206,8 +208,7 @@ class AccountSettingsFragment :
         (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
 
-    val binding = inflateBinding<ActivityAccountSettingsBinding>(
-      requireContext(),
+    val binding = requireContext().inflateBinding<ActivityAccountSettingsBinding>(
       layoutId,
       inflater,
       container,
@@ -269,7 +270,7 @@ class AccountSettingsFragment :
       }
     }
     // A hidden row takes no clicks, so the listener below only acts on other brands.
-    if (AppBuildInfo.BRAND.isSubaruApp()) {
+    if (BuildConfig.APP_BRAND.isSubaruApp) {
       legalLayout?.hide()
     }
     legalLayout?.setOnClickListener {
@@ -287,15 +288,14 @@ class AccountSettingsFragment :
       startActivity(navigator.showHomeScreen(requireContext()))
     }
     appVersionView?.text =
-      formatVersionLabel(
-        globalProperties.server,
-        appInfo.token,
-        appInfo.buildNumber,
+      globalProperties.server.formatVersionLabel(
+        appInfo.getToken(),
+        appInfo.getBuildNumber(),
       )
     loyaltyButton?.bindThrottledClick {
       // Comparing with false also skips navigation when the button is gone (null), not only while
       // it is loading.
-      if (loyaltyButton?.isLoading == false) {
+      if (loyaltyButton?.isLoadingState() == false) {
         context?.let {
           logViewRewardsEvent()
           startActivity(navigator.showProfile(it))
@@ -374,7 +374,7 @@ class AccountSettingsFragment :
   fun onConsentResult(requestCode: Int) {
     // Any other code is a no-op, so callers must pass 100 to get a reload.
     if (requestCode == 100) {
-      viewModel.reloadAccountInfo()
+      viewModel.fetchAccountInfo()
     }
   }
 
@@ -384,7 +384,7 @@ class AccountSettingsFragment :
       vehicleSelectLauncher.launch(
         navigator.showVehicleSelection(
           it,
-          preferences.getVehicleData().vehicleList
+          preferences.appData2.getVehicleList()
         )
       )
     }
@@ -397,8 +397,8 @@ class AccountSettingsFragment :
       // The subscriber's names win over the view model's. For a missing last name, orEmpty() keeps
       // the word "null" out of the text, so "Ann" with no last name shows as "Ann " with a
       // trailing space.
-      val firstName = accountInfoSubscriber?.firstName ?: viewModel.getFirstName()
-      val lastName = accountInfoSubscriber?.lastName ?: viewModel.getLastName().orEmpty()
+      val firstName = accountInfoSubscriber?.firstName ?: viewModel.firstName
+      val lastName = accountInfoSubscriber?.lastName ?: viewModel.lastName.orEmpty()
       greetingsView?.text = String.format("%s %s", firstName, lastName)
     }
   }

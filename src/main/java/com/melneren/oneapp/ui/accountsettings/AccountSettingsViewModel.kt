@@ -137,9 +137,9 @@ class AccountSettingsViewModel(
             override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                 // On a server error the last cached subscriber is shown instead. With nothing
                 // cached, accountInfo keeps its previous value.
-                if (preferenceModel.subscriber != null) {
+                if (preferenceModel.getSubscriber() != null) {
                     // postValue is used because the callback thread is not fixed.
-                    accountInfoLiveData.postValue(preferenceModel.subscriber)
+                    accountInfoLiveData.postValue(preferenceModel.getSubscriber())
                 }
             }
 
@@ -156,7 +156,7 @@ class AccountSettingsViewModel(
 
         launchSubscribeState(
             function = {
-                getRewardsPointsUC.getRewardsPoints(true)
+                getRewardsPointsUC(true)
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<RemoteDataState>(null) {
@@ -199,7 +199,7 @@ class AccountSettingsViewModel(
         // True only when the flag is set and some stored vehicle has VA_SETTING. For example, with
         // the flag set and vehicles [A without it, B with it], the result is true. A null vehicle
         // list gives false.
-        _vaSettingLiveData.postValue(vehicleCheckEnabled && preferenceModel.vehicleList?.any {
+        _vaSettingLiveData.postValue(vehicleCheckEnabled && preferenceModel.getVehicleList()?.any {
             it.isFeatureEnabled(VehicleFeatures.Feature.VA_SETTING)
         } ?: false)
     }
@@ -220,7 +220,7 @@ class AccountSettingsViewModel(
 
             override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                 // Only a server-supplied message is shown; a null message shows nothing.
-                errorResponse.message2?.let { mutableMessageEvent.postValue(it) }
+                errorResponse.getMessage2()?.let { getMutableMessageEvent().postValue(it) }
             }
 
             override fun onSuccess(response: AccountInfoResponse) {

@@ -108,7 +108,7 @@ class VerifyEmailPhonePresenter(
 
                 // A null server message is treated as a connectivity failure. Any other message is
                 // shown on the input field.
-                errorResponse.message2.let { msg ->
+                errorResponse.getMessage2().let { msg ->
                     if (msg == null) {
                         getView()?.apply {
                             showNoConnection()
@@ -158,7 +158,7 @@ class VerifyEmailPhonePresenter(
             override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                 getView()?.apply {
                     // The message is passed as is, null included, unlike the resend path.
-                    showError(errorResponse.message2)
+                    showError(errorResponse.getMessage2())
                 }
             }
         }

@@ -93,7 +93,7 @@ class InviteAuthorizedDriverPresenter(
                     // The cached entry is matched by the stored vehicle's VIN, not by
                     // selectVehicleVIN. [0] throws IndexOutOfBoundsException when no entry has
                     // that VIN.
-                    val  vehicleInfo = sharePreferenceManager.appData2.vehicleList.filter {
+                    val  vehicleInfo = sharePreferenceManager.appData2.getVehicleList().filter {
                         it.vin == vehicle.vin
                     }[0]
                     // Mirrors the server-side assignment on the cached vehicle so later reads see

@@ -46,10 +46,10 @@ class ReviewOrderCY17Presenter(
                 getPayload.generation = sharePreferenceManager.vehicleInfo?.generation
                 getPayload.vin = sharePreferenceManager.vehicleInfo?.vin
             } else {
-                getPayload.vehicleBrand = sharePreferenceManager.appData2.savedVehicles[0].brandCode
-                getPayload.region = sharePreferenceManager.appData2.savedVehicles[0].region
-                getPayload.generation = sharePreferenceManager.appData2.savedVehicles[0].generation
-                getPayload.vin = sharePreferenceManager.appData2.savedVehicles[0].vin
+                getPayload.vehicleBrand = sharePreferenceManager.appData2.getSavedVehicles()[0].brandCode
+                getPayload.region = sharePreferenceManager.appData2.getSavedVehicles()[0].region
+                getPayload.generation = sharePreferenceManager.appData2.getSavedVehicles()[0].generation
+                getPayload.vin = sharePreferenceManager.appData2.getSavedVehicles()[0].vin
             }
 
             getPayload.guid = sharePreferenceManager.getIdsPreferenceModel().guid
@@ -83,16 +83,16 @@ class ReviewOrderCY17Presenter(
 
 
         val capabilities =
-            if (sharePreferenceManager.appData2.savedVehicles.isNullOrEmpty()) {
+            if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
                 sharePreferenceManager.vehicleInfo?.capabilityItems
             } else {
-                sharePreferenceManager.appData2.savedVehicles.first().capabilities
+                sharePreferenceManager.appData2.getSavedVehicles().first().capabilities
             }
 
         // Existing subscriptions come only from vehicleInfo when there are no saved vehicles; with
         // saved vehicles an empty list is sent.
         val existingSubscriptions =
-            if (sharePreferenceManager.appData2.savedVehicles.isNullOrEmpty()) {
+            if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
                 sharePreferenceManager.vehicleInfo?.subscriptions
             } else {
                 arrayListOf()

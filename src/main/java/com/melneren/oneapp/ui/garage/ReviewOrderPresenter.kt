@@ -40,10 +40,10 @@ class ReviewOrderPresenter(
                 getPayload.generation = sharePreferenceManager.vehicleInfo?.generation
                 getPayload.vin = sharePreferenceManager.vehicleInfo?.vin
             } else {
-                getPayload.vehicleBrand = sharePreferenceManager.appData2.savedVehicles[0].brandCode
-                getPayload.region = sharePreferenceManager.appData2.savedVehicles[0].region
-                getPayload.generation = sharePreferenceManager.appData2.savedVehicles[0].generation
-                getPayload.vin = sharePreferenceManager.appData2.savedVehicles[0].vin
+                getPayload.vehicleBrand = sharePreferenceManager.appData2.getSavedVehicles()[0].brandCode
+                getPayload.region = sharePreferenceManager.appData2.getSavedVehicles()[0].region
+                getPayload.generation = sharePreferenceManager.appData2.getSavedVehicles()[0].generation
+                getPayload.vin = sharePreferenceManager.appData2.getSavedVehicles()[0].vin
             }
 
             getPayload.guid = sharePreferenceManager.getIdsPreferenceModel().guid
@@ -77,16 +77,16 @@ class ReviewOrderPresenter(
         // endregion
 
         val capabilities =
-            if (sharePreferenceManager.appData2.savedVehicles.isNullOrEmpty()) {
+            if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
                 sharePreferenceManager.vehicleInfo?.capabilityItems
             } else {
-                sharePreferenceManager.appData2.savedVehicles.first().capabilities
+                sharePreferenceManager.appData2.getSavedVehicles().first().capabilities
             }
 
         // Existing subscriptions come from vehicleInfo only when there are no saved vehicles;
         // otherwise an empty list is sent.
         val existingSubscriptions =
-            if (sharePreferenceManager.appData2.savedVehicles.isNullOrEmpty()) {
+            if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
                 sharePreferenceManager.vehicleInfo?.subscriptions
             } else {
                 arrayListOf()

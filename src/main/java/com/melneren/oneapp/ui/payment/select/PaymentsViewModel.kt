@@ -36,8 +36,8 @@ class PaymentsViewModel(
     val summary = MutableLiveData<Data>()
     val vehiclesAdapter= ServiceVehiclesAdapter()
     // The preferred vehicle, otherwise the first vehicle that is not CY17.
-    val selectedVehicle: VehicleInfo? = sharePreferenceManager.appData2.vehicleList.find { it.preferred == 1 }
-            ?: sharePreferenceManager.appData2.vehicleList.find { !it.isCY17}
+    val selectedVehicle: VehicleInfo? = sharePreferenceManager.appData2.getVehicleList().find { it.preferred == 1 }
+            ?: sharePreferenceManager.appData2.getVehicleList().find { !it.isCY17}
     var hasPayments = false
 
     init {
@@ -49,7 +49,7 @@ class PaymentsViewModel(
         // The summary covers only vehicles that have a generation and are not CY17. Null year or
         // description parts become empty strings. Two vehicles give "<year> <description>, <year>
         // <description>", using joinToString's default ", " separator.
-        sharePreferenceManager.appData2.vehicleList.filter {
+        sharePreferenceManager.appData2.getVehicleList().filter {
             !it.generation.isNullOrBlank() && !it.isCY17
         }.let { list ->
             val vehicleNames = list.joinToString {
@@ -87,7 +87,7 @@ class PaymentsViewModel(
                         add(PaymentsAdapter.PaymentItem.HeaderItem(StringResourceIds.ManagePaidSubscription_credit_card))
                         addAll(creditCards)
                         add(PaymentsAdapter.PaymentItem.AddItem(StringResourceIds.ManagePaidSubscription_add_credit_card,  CREDIT_CARD))
-                        val vehicles = sharePreferenceManager.appData2.vehicleList
+                        val vehicles = sharePreferenceManager.appData2.getVehicleList()
                         val displayBankAccount = vehicles.any{
                             it.isFeatureEnabled(VehicleFeatures.Feature.ACH_PAYMENT)
                         }
