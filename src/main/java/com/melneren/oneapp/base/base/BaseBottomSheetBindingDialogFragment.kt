@@ -9,7 +9,7 @@ import oneapp.design.widgets.dialogs.bottomsheet.base.OABaseBottomSheetFragment
 import oneapp.design.widgets.toolbar.OAToolbar
 import oneapp.utils.bases.ToolbarController
 import org.koin.android.ext.android.get
-import viewmodelfactory.createViewModel
+import viewmodelresolver.ViewModelResolver
 import app.viewmodel2.ViewModelConfig
 
 /**
@@ -66,7 +66,7 @@ abstract class BaseBottomSheetBindingDialogFragment<B : ViewDataBinding>(
     private fun createViewModelList(): List<UIViewModel> = buildList {
         // One ViewModel is made per config, in config order. No configs give an empty list.
         viewModelsData.forEach { viewModelConfig ->
-            add(createViewModel(this@BaseBottomSheetBindingDialogFragment, viewModelConfig, null))
+            add(ViewModelResolver.resolveInFragment<UIViewModel>(this@BaseBottomSheetBindingDialogFragment, viewModelConfig, null))
         }
     }
 

@@ -68,11 +68,11 @@ abstract class BaseAnalyticsFragment(
     open fun getCurrentScreen(): AnalyticsScreenData? = null
 
     private fun logCurrentScreen() {
-        if (analytics.isEnabled) {
+        if (analytics.isEnabled()) {
             getCurrentScreen()?.let(::logScreen)
         } else {
             // While analytics is disabled, the screen is not logged and only the flag is set.
-            analytics.isFlagged = true
+            analytics.setFlag(true)
         }
     }
 }

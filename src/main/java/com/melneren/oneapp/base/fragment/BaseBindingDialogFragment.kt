@@ -3,7 +3,7 @@ package com.melneren.oneapp.base.fragment
 import androidx.databinding.ViewDataBinding
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.vm.UIViewModel
-import resolver.ViewModelResolver
+import viewmodelresolver.ViewModelResolver
 import oneapp.utils.bases.binding.UtilsBindingDialogFragment
 
 abstract class BaseBindingDialogFragment<B : ViewDataBinding>(
@@ -22,6 +22,6 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding>(
     }
 
     private fun createViewModels(): List<UIViewModel> = viewModelsData.map { config ->
-        ViewModelResolver.resolve(this, config, null)
+        ViewModelResolver.resolveInFragment<UIViewModel>(this, config, null)
     }
 }

@@ -16,7 +16,7 @@ import oneapp.utils.extensions.hideKeyboard
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersHolder
 import app.res.ViewIds
-import resolver.ViewModelResolver
+import viewmodelresolver.ViewModelResolver
 import app.viewmodel2.ViewModelConfig
 
 /**
@@ -178,7 +178,7 @@ abstract class BaseBindingFragment(
         val bindingProvider =
             this.createViewModelParams(config.viewModelClass)
         // bindingProvider is null unless createViewModelParams is overridden for this class.
-        ViewModelResolver.resolve(
+        ViewModelResolver.resolveInFragment<UIViewModel>(
             this,
             config,
             bindingProvider

@@ -41,9 +41,9 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding>(
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Inflate databinding instance
-        dataBinding = inflateBinding(requireContext(), layoutResId, inflater, container, false).apply {
+        dataBinding = requireContext().inflateBinding<B>(getLayoutResId(), inflater, container, false).apply {
             // Binds LiveData updates to the view lifecycle, so the binding never outlives the view
             // it drives.
             setLifecycleOwner(viewLifecycleOwner)
@@ -53,10 +53,10 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding>(
         onBindingReady(dataBinding)
 
         // With no activityHelper the options-menu flag is left unchanged.
-        activityHelper?.let { setHasOptionsMenu(it.hasOptionsMenu()) }
+        getActivityHelper()?.let { setHasOptionsMenu(it.hasOptionsMenu()) }
 
         // Instantiate progress dialog
-        dialog = DialogHelper.createProgressDialog(activity)
+        setDialog(DialogHelper.createProgressDialog(activity))
 
         // The dialog field is assigned only after onBindingReady returns, so subclass setup there
         // cannot rely on the progress dialog.

@@ -47,31 +47,31 @@ abstract class BaseDialogControlFragment(vararg viewModelsData: ViewModelConfig<
             // Only the START (yes) button invokes positiveButtonCallback. The END (no) button has
             // no callback, and the dialog can also be cancelled without either.
             handle(DefaultDialogConfig(
-                    uniqueId = getDialogId(),
-                    dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
-                            title = StringResourceIds.general_discard_changes,
+                    dialogId = getDialogId(),
+                    information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                            titleResId = StringResourceIds.general_discard_changes,
                             null,
-                            descriptionStringRes = StringResourceIds.general_discard_changes_description,
-                            descriptionString = null,
-                            canBeCanceled = true,
-                            showCloseButton = false
+                            messageResId = StringResourceIds.general_discard_changes_description,
+                            message = null,
+                            cancelable = true,
+                            messageWithHtml = false
                     ),
                     null,
                     null,
                     buttons = listOf(
-                            DefaultDialogConfig.ButtonInformation(placement = DefaultDialogConfig.ButtonType.START,
-                                                                  buttonStringRes = StringResourceIds.general_yes,
-                                                                  buttonString = null,
+                            DefaultDialogConfig.ButtonInformation(buttonType = DefaultDialogConfig.ButtonType.START,
+                                                                  labelResId = StringResourceIds.general_yes,
+                                                                  label = null,
                                                                   callback = { _: Boolean,
                                                                                _: DefaultDialogConfig.ButtonType ->
                                                                       positiveButtonCallback?.invoke()
                                                                   },
-                                                                  isDestructive = false),
-                            DefaultDialogConfig.ButtonInformation(placement = DefaultDialogConfig.ButtonType.END,
-                                                                  buttonStringRes = StringResourceIds.general_no,
-                                                                  buttonString = null,
+                                                                  preventClose = false),
+                            DefaultDialogConfig.ButtonInformation(buttonType = DefaultDialogConfig.ButtonType.END,
+                                                                  labelResId = StringResourceIds.general_no,
+                                                                  label = null,
                                                                   callback = null,
-                                                                  isDestructive = false)
+                                                                  preventClose = false)
                     ),
                     0)
             )

@@ -2,7 +2,7 @@ package com.melneren.oneapp.base.fragment
 
 import com.melneren.oneapp.account.AccountManager
 import errorhandling.ErrorHandler
-import oneapp.utilsnative.extensions.d
+import oneapp.utilsnative.extensions.logDebug
 import org.koin.android.ext.android.inject
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -16,7 +16,7 @@ abstract class BaseErrorHandlerFragment : BaseNavigatorFragment(), ErrorHandler 
      * This is final, so subclasses cannot change the logout sequence.
      */
     final override fun forceLogout(clearUserCache: Boolean) {
-        javaClass.d("FORCE LOGOUT")
+        javaClass.logDebug("FORCE LOGOUT")
         // Without a context, the whole sequence is skipped, including the logout and cache clear.
         context?.let { context ->
             if (clearUserCache) {
