@@ -54,13 +54,13 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
     private val biometricButton: OASmallListButton
         get() = findViewById(ViewIds.biometric)
 
-    override fun getToolbar(): OAToolbar? = findViewById(DesignViewIds.OA_Toolbar)
+    override fun getToolbar(): OAToolbar = findViewById(DesignViewIds.OA_Toolbar)
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(
-            stringTitle = getStringProvider(this).getString(StringResourceIds.securitySettings_screen_title),
+            stringTitle = getStringProvider(this).getString(StringResourceIds.securitySettings_screen_title).orEmpty(),
             navigationIcon = DrawableIds.oa_ic_back,
-            onNavigationClick = {
+            navigationClickListener = {
                 navigateBack()
             }
         )
@@ -77,7 +77,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
                 viewModel = this@SecuritySettingsActivity.viewModel
                 // Device biometric capability is read once, here, when the binding is created,
                 // before any observer is attached.
-                this@SecuritySettingsActivity.viewModel.setIsBiometricReady(BiometryUtil.canAuthenticate(this@SecuritySettingsActivity))
+                this@SecuritySettingsActivity.viewModel.setBiometricReady(BiometryUtil.canAuthenticate(this@SecuritySettingsActivity))
             }
         observeViewModel()
         with(binding) {
@@ -125,7 +125,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
         observeViewModel(viewModel)
         // A successful login goes straight to PIN reset; otherwise the user is first asked to
         // verify identity with biometrics.
-        viewModel.loginSuccessLiveData.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             if (it) {
                 openResetPinScreen()
             } else {
@@ -133,7 +133,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
             }
         }
 
-        viewModel.authenticationErrorLiveData.observe(this) {
+        viewModel.authenticationError.observe(this) {
             showSameUserError(it)
         }
 
@@ -146,24 +146,24 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
         showErrorToast(DialogTextModel(StringResourceIds.login_as_same_user))
     }
 
-    private fun handleEvent(event: SecuritySettingsEvent) {
+    private fun handleEvent(event: NavigationEvent) {
         when (event) {
-            is SecuritySettingsEvent.RequiredAuth -> {
+            is NavigationEvent.RequiredAuth -> {
                 openSettingsDataWebView()
             }
 
-            is SecuritySettingsEvent.ShowBiometricNotEnabledDialog -> {
+            is NavigationEvent.ShowBiometricNotEnabledDialog -> {
                 // The switch is turned back off so it does not show biometrics as enabled, and the
                 // popup then explains why.
                 biometricButton.isChecked = false
                 showBiometricPopup()
             }
 
-            SecuritySettingsEvent.NavigateToPinPage -> {
+            NavigationEvent.NavigateToPinPage -> {
                 // Goes to the reset flow only when authentication has succeeded; every other value
                 // of the live data leads to the create flow.
                 val navigationFlow =
-                    if (isTrue(viewModel.authenticationSuccessLiveData.value)) "reset_pin"
+                    if (viewModel.authenticationSuccess.value.isTrue()) "reset_pin"
                     else "create_pin"
                 val pinIntent: Intent = activityNavigator.showFlow(this, navigationFlow)
                 startActivity(pinIntent)
@@ -185,7 +185,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
     private fun openResetPinScreen() {
         val intent = Intent(this@SecuritySettingsActivity, ResetPinActivity::class.java)
         // The value may be null if authentication has not reported yet.
-        intent.putExtra("pin_status", viewModel.authenticationSuccessLiveData.value)
+        intent.putExtra("pin_status", viewModel.authenticationSuccess.value)
         startActivity(intent)
         resultLauncher.launch(intent)
     }
@@ -194,8 +194,8 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
         DialogHelper.showConfirmDialog(this,
             titleText = DialogTextModel(StringResourceIds.pin_verification_title),
             messageText = DialogTextModel(StringResourceIds.pin_verification_mes),
-            confirmButtonTitle = DialogTextModel(StringResourceIds.Common_confirm),
-            cancelButtonTitle = DialogTextModel(StringResourceIds.general_cancel),
+            positiveText = DialogTextModel(StringResourceIds.Common_confirm),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
             cancelable = true,
             dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
@@ -220,7 +220,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
             BiometryUtil.authenticate(this, title, loginMessage, cancel, object : BiometryUtil.AuthCallback {
                 // Cancel, error, failure and lockout all reopen the verification dialog, so the
                 // user can retry or dismiss it there.
-                override fun onCancel() {
+                override fun onCanceled() {
                     showPinVerificationDialog()
                 }
 
@@ -228,7 +228,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
                     showPinVerificationDialog()
                 }
 
-                override fun onFailure() {
+                override fun onFailed() {
                     showPinVerificationDialog()
                 }
 
@@ -238,7 +238,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
 
                 // The signature is not used; only the successful prompt matters for opening the
                 // reset screen.
-                override fun onSucceeded(signature: Signature) {
+                override fun onSucceeded(signature: Signature?) {
                     openResetPinScreen()
                 }
 
@@ -247,8 +247,8 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
             // Only a confirm button is shown; dismissing the dialog does nothing.
             DialogHelper.showConfirmDialog(this, null,
                 messageText = DialogTextModel(StringResourceIds.show_login_msg),
-                confirmButtonTitle = DialogTextModel(StringResourceIds.general_ok),
-                cancelButtonTitle = null,
+                positiveText = DialogTextModel(StringResourceIds.general_ok),
+                negativeText = null,
                 cancelable = true,
                 dialogAction = object : DialogActionListener {
                     override fun onConfirmClick() {
@@ -267,7 +267,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
     }
 
     private fun createAnalyticsFlow(): AnalyticsScreenData {
-        return AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(path = ProfileAnalyticsFlow.ProfileRoute.SecuritySettingsRoute))
+        return AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(path = ProfileAnalyticsFlow.ProfileRoute.SecuritySettings))
     }
 
     private fun openSavedVehicleProfile() {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appfeatures.AppFeatureState
+import app.appfeatures.AppFeatureUseCase
 import app.appfeatures.AppFeatureStreamUseCase
 import app.resources.AppDefaults
 import com.melneren.oneapp.domainoneapp.account.PinCheckRequest
@@ -63,7 +63,7 @@ open class SecuritySettingsViewModel(private val
     val events = SingleLiveEvent<NavigationEvent>()
 
     init {
-        isToyotaApp.set(AppDefaults.DEFAULT_BRAND.isToyotaApp())
+        isToyotaApp.set(AppDefaults.DEFAULT_BRAND.isToyotaApp)
         biometricVisible.set(false)
     }
 
@@ -109,19 +109,19 @@ open class SecuritySettingsViewModel(private val
         }
     }
 
-    private fun onAppFeaturesLoaded(appFeaturesState: AppFeatureState) {
+    private fun onAppFeaturesLoaded(appFeaturesState: AppFeatureUseCase) {
         // This matches only features whose direct superclass is MM24Features. It does not match
         // MM24Features itself or deeper subclasses. If nothing matches, the flag becomes false and
         // no PIN check runs.
-        pinFeatureEnabled.set((appFeaturesState.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.MM24Features::class.java } as AppFeature.MM24Features?)?.enabled.isTrue())
+        pinFeatureEnabled.set((appFeaturesState.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.MM24Features::class.java } as AppFeature.MM24Features?)?.mm24ProfilePin.isTrue())
 
         if (pinFeatureEnabled.get()) {
             checkForPin()
         }
     }
 
-    class SecuritySettingsErrorHandler : ServiceErrorHandler<AppFeatureState>(null) {
-        override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureState?) {
+    class SecuritySettingsErrorHandler : ServiceErrorHandler<AppFeatureUseCase>(null) {
+        override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
             errors.logErrors(SecuritySettingsViewModel::class.java)
         }
     }
