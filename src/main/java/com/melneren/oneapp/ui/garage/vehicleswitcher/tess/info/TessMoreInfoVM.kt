@@ -12,7 +12,7 @@ import app.rowlist.RowItem
 import app.strings.StringResolver
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessItemImage
-import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessListCreator
+import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessItemListBuilder
 import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessListItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +34,7 @@ class TessMoreInfoVM(
     private fun RowItem<TessItemWrapper>.handleState() {
         // In this handler only ButtonItem rows act on a click. Main and expandable rows fall into
         // the no-op branch.
-        when (item?.additional) {
+        when (item?.item) {
             is TessListItem.ButtonItem -> openWebsite()
 
             else -> {}
@@ -47,7 +47,7 @@ class TessMoreInfoVM(
     fun openWebsite() {
         // The URL comes from the current country config's manual link for the app brand. It is
         // read on every click, not cached.
-        val brand = talleVikProvider.current.brandManual.getManualUrl(AppDefaults.APP_BRAND)
+        val brand = talleVikProvider.current.brandManual.getManualUrl(AppDefaults.DEFAULT_BRAND)
         actionEvent.postValue(TessMoreInfoStateHolder.TessMoreInfoAction.OpenWebsite(brand))
     }
 
@@ -55,7 +55,7 @@ class TessMoreInfoVM(
      * The list is rebuilt on each call, so the strings reflect the resolver's current locale.
      */
     fun buildItems(keyId: String): List<TessItemWrapper> {
-        return TessListCreator { buildTessList(this, keyId) }.items
+        return TessItemListBuilder { buildTessList(this, keyId) }.getItems()
     }
 
     // endregion
@@ -79,7 +79,7 @@ class TessMoreInfoVM(
      * Calls run in display order: the main item, six expandable sections sharing keyId as key,
      * then the manual button.
      */
-    private fun buildTessList(listBuilder: TessListCreator, keyId: String) = with(listBuilder) {
+    private fun buildTessList(listBuilder: TessItemListBuilder, keyId: String) = with(listBuilder) {
         addMainItem(
             title = stringProvider.getFormattedString(
                 StringResourceIds.ess_key_title,
@@ -90,74 +90,74 @@ class TessMoreInfoVM(
             description = stringProvider.getFormattedString(StringResourceIds.ess_key_description, stringProvider.getLabel(StringResourceIds.services_enhanced_security_system)),
             image = TessItemImage(
                 imageId = DrawableIds.oa_tess_image_1,
-                keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_key_1),
-                keyText = stringProvider.getFormattedString(StringResourceIds.ess_key_2, stringProvider.getLabel(StringResourceIds.services_enhanced_security_system))
+                step1 = stringProvider.getLabel(StringResourceIds.ess_key_1),
+                step2 = stringProvider.getFormattedString(StringResourceIds.ess_key_2, stringProvider.getLabel(StringResourceIds.services_enhanced_security_system))
             )
         )
 
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_function_explanation_title,
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_function_explanation_title,
             description = TessItemDescription(
-                text = stringProvider.getFormattedString(
+                descriptionLine1 = stringProvider.getFormattedString(
                     StringResourceIds.ess_function_explanation_1,
                     stringProvider.getLabel(
                         StringResourceIds.services_enhanced_security_system
                     )
-                ), extraText1 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_1),
-                extraText2 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_2),
-                extraText3 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_3)
+                ), descriptionLine2 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_1),
+                descriptionLine3 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_2),
+                descriptionLine4 = stringProvider.getLabel(StringResourceIds.ess_function_explanation_attention_3)
             )
         )
 
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_disable_the_system_title,
-            description = TessItemDescription(text = stringProvider.getLabel(StringResourceIds.ess_disable_the_system))
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_disable_the_system_title,
+            description = TessItemDescription(descriptionLine1 = stringProvider.getLabel(StringResourceIds.ess_disable_the_system))
         )
 
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_enable_the_system_title,
-            description = TessItemDescription(text = stringProvider.getLabel(StringResourceIds.ess_enable_the_system_text))
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_enable_the_system_title,
+            description = TessItemDescription(descriptionLine1 = stringProvider.getLabel(StringResourceIds.ess_enable_the_system_text))
         )
 
         // The label is the ess_key_id text, a space, then keyId. For example, "Key ID" and "A1B2"
         // give "Key ID A1B2".
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_battery_replacement_title,
-            description = TessItemDescription(text = stringProvider.getLabel(StringResourceIds.ess_battery_replacement_text)),
-            tessItemImage = TessItemImage(imageId = DrawableIds.oa_tess_image_2, keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_key_id) + " " + keyId)
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_battery_replacement_title,
+            description = TessItemDescription(descriptionLine1 = stringProvider.getLabel(StringResourceIds.ess_battery_replacement_text)),
+            image1 = TessItemImage(imageId = DrawableIds.oa_tess_image_2, step1 = stringProvider.getLabel(StringResourceIds.ess_key_id) + " " + keyId)
         )
 
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_battery_depleted_title,
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_battery_depleted_title,
             description = TessItemDescription(stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text)),
-            stepsImage = TessItemImage(
+            image2 = TessItemImage(
                 imageId = DrawableIds.oa_tess_image_3,
-                keyImageLabel = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_1),
-                keyText = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_2),
-                keyExtraInfo = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_3)
+                step1 = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_1),
+                step2 = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_2),
+                step3 = stringProvider.getLabel(StringResourceIds.ess_battery_depleted_text_step_3)
             )
         )
 
         addExpandableItem(
-            key = keyId,
-            titleId = StringResourceIds.ess_user_manual_title,
+            keyId = keyId,
+            titleTextId = StringResourceIds.ess_user_manual_title,
             description = TessItemDescription(
-                text = stringProvider.getFormattedString(
+                descriptionLine1 = stringProvider.getFormattedString(
                     StringResourceIds.ess_user_manual_text_1,
                     stringProvider.getLabel(
                         StringResourceIds.services_enhanced_security_system
                     )
                 ),
-                extraText3 = stringProvider.getLabel(StringResourceIds.ess_user_manual_text_2)
+                descriptionLine4 = stringProvider.getLabel(StringResourceIds.ess_user_manual_text_2)
             )
         )
 
         // This button is the last row and reuses the user-manual section title above it.
-        addButtonItem(titleId = StringResourceIds.ess_user_manual_title)
+        addButtonItem(buttonTextId = StringResourceIds.ess_user_manual_title)
     }
 }
