@@ -42,14 +42,14 @@ interface TripMapView : StateHolder {
     private fun buildTripMarkers(tripItem: TripItem): List<StaticMapMarker> {
         val markers = mutableListOf<StaticMapMarker>()
         tripItem.startPoint?.let { start ->
-            markers += StaticMapMarker.ToyotaMarker(
-                location = start,
+            markers += StaticMapMarker.Toyota(
+                position = start,
                 type = ToyotaMarkerType.DEPARTURE
             )
         }
         tripItem.endPoint?.let { end ->
-            markers += StaticMapMarker.ToyotaMarker(
-                location = end,
+            markers += StaticMapMarker.Toyota(
+                position = end,
                 type = ToyotaMarkerType.DESTINATION
             )
         }
@@ -90,7 +90,7 @@ interface TripMapView : StateHolder {
                 val nextIntersection = tripItem.route.getOrNull(index + 1)
                 // Each segment takes the style of the last point added before it is emitted, which
                 // is the point before the flag change.
-                val usedSettings = if (intersection.isEv) evRouteSettings else defaultRouteSettings
+                val usedSettings = if (intersection.ev) evRouteSettings else defaultRouteSettings
                 currentRoutePoints.add(intersection.location)
                 // Matching uses equality with the last element. Only this final segment gets the
                 // trip end location.
@@ -104,7 +104,7 @@ interface TripMapView : StateHolder {
                         )
                     )
                     currentRoutePoints.clear()
-                } else if (nextIntersection != null && nextIntersection.isEv != intersection.isEv) {
+                } else if (nextIntersection != null && nextIntersection.ev != intersection.ev) {
                     // The next point closes this segment and is added again on the next pass, so
                     // adjacent segments share it. Example: flags F,F,T give start,p0,p1,p2 at
                     // width 2, then p2,end at width 4.

@@ -142,7 +142,7 @@ class TallaTraTripDetailMapVM(
         setRoutes(routes)
     }
 
-    private fun isHighlighted(point: TripItem.RoutePoint): Boolean = point.isEv
+    private fun isHighlighted(point: TripItem.RoutePoint): Boolean = point.ev
 
     private fun addSingleRoute(trip: TripItem) {
         val mapSettings =
