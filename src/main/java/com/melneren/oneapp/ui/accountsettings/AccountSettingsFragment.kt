@@ -231,8 +231,8 @@ class AccountSettingsFragment :
     setupToolbar()
   }
 
-  override val toolbarConfig: ToolbarController.ToolbarConfig
-    get() = ToolbarController.ToolbarConfig(
+  override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+    ToolbarController.ToolbarConfig(
       stringTitle = getFragmentString(StringResourceIds.account_screen_title),
       showNavigationIcon = false
     )
@@ -307,7 +307,7 @@ class AccountSettingsFragment :
   companion object
 
   private fun setupToolbar() {
-    applyToolbarConfig(toolbarConfig)
+    applyToolbarConfig(getToolbarConfig())
     getToolbar()?.inflateMenu(MenuIds.menu_toolbar_account_settings)
     // The menu must be inflated first. This then replaces the item's title with the sign-out
     // string.

@@ -70,8 +70,8 @@ class VerifyEmailPhoneActivity :
 
     override fun getToolbar(): Toolbar? = findViewById(DesignViewIds.OA_Toolbar)
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(
             navigationIcon = DrawableIds.oa_ic_back,
             navigationClickListener = {
                 onBackPressed()
@@ -168,7 +168,7 @@ class VerifyEmailPhoneActivity :
             logMessage(VerifyEmailPhoneActivity::class.java, iae.message.toString())
         }
 
-        applyToolbarConfig(toolbarConfig)
+        applyToolbarConfig(getToolbarConfig())
 
         if (presenter.type == 1) {
             titleView.text = presenter.editValue

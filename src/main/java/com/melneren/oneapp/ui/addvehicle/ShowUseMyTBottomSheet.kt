@@ -105,10 +105,10 @@ class ShowUseMyTBottomSheet :
 	): View {
 		// lifecycleOwner is set before bindViewModel so layout bindings observe with the view
 		// lifecycle.
-		binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
-		binding.lifecycleOwner = viewLifecycleOwner
-		bindViewModel(binding)
-		return binding.root
+		dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+		dataBinding.lifecycleOwner = viewLifecycleOwner
+		bindViewModel(dataBinding)
+		return dataBinding.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,11 +82,11 @@ class AnalyticsConsentFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Without a lifecycle owner, LiveData-backed binding expressions would not update.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     private fun handleEvent(event: ConsentEvent) {

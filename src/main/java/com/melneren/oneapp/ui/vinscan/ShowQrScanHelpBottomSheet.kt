@@ -56,7 +56,7 @@ class ShowQrScanHelpBottomSheet : UIBottomSheetDialogFragment<DialogQrscanHelpBi
         savedInstanceState: Bundle?
     ): View? {
         val view: View?
-        binding = DataBindingUtil.inflate(
+        dataBinding = DataBindingUtil.inflate(
             inflater,
             getLayoutRes(),
             container,
@@ -65,11 +65,11 @@ class ShowQrScanHelpBottomSheet : UIBottomSheetDialogFragment<DialogQrscanHelpBi
 
         // Binds observers to the view's lifecycle, so they stop when the view is destroyed even if
         // the fragment remains.
-        binding.lifecycleOwner = viewLifecycleOwner
+        dataBinding.lifecycleOwner = viewLifecycleOwner
 
-        setupBinding(binding)
+        setupBinding(dataBinding)
 
-        view = binding.root
+        view = dataBinding.root
         return view
     }
 

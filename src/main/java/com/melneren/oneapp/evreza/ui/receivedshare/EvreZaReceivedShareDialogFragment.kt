@@ -25,7 +25,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 @StabilityInferred(parameters = 0)
 class EvreZaReceivedShareDialogFragment :
     UIBottomSheetDialogFragment<FragmentEvreZaReceivedShareDialogBinding>(
-        viewModelConfig =
             ViewModelConfig(
                 EvreZaReceivedShareDialogVM::class,
             ),
@@ -68,11 +67,10 @@ class EvreZaReceivedShareDialogFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_raltato_received_share_dialog
+    override fun getLayoutRes(): Int = LayoutIds.fragment_raltato_received_share_dialog
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_invite_title, showNavigationIcon = false)
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_invite_title, showNavigationIcon = false)
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
@@ -101,11 +99,11 @@ class EvreZaReceivedShareDialogFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Set before binding, so bound observable values follow the view's lifecycle.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onResume() {

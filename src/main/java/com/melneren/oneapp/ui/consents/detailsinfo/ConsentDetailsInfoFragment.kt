@@ -40,10 +40,10 @@ class ConsentDetailsInfoFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding gets its view model before the root is returned.
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

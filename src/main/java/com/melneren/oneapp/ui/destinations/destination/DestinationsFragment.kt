@@ -38,8 +38,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     private val lifecycleHelper = LocationServiceProvider(lifecycle)
     private var pendingLogEvent: AnalyticsScreenData? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.screen_my_destinations
+    override fun getLayoutResId(): Int = LayoutIds.screen_my_destinations
 
     /**
      * Registered in a property initializer, so registration happens before the fragment is

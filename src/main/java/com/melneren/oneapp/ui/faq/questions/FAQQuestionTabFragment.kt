@@ -24,8 +24,7 @@ class FAQQuestionTabFragment : UIDataBindingFragment<FragmentFaqQuestionTabBindi
         ViewModelConfig(FAQQuestionTabVM::class)
 ) {
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_faq_question_tab
+    override fun getLayoutResId(): Int = LayoutIds.fragment_faq_question_tab
 
     override fun onBindingReady(dataBinding: FragmentFaqQuestionTabBinding) {
         // This throws NoSuchElementException if the ViewModelConfig does not supply a

@@ -83,8 +83,8 @@ public class TallaTraFilterFragment : UIBottomSheetDialogFragment<FragmentTallaT
         hideSheet()
     }
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(
             null,
             StringResourceIds.drivepulse_trips_filter,
             null,

@@ -28,8 +28,7 @@ class TallaTraInfoFragment :
         ViewModelConfig(TallaTraInfoVM::class)
     ) {
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_driving_analytics_info
+    override fun getLayoutRes(): Int = LayoutIds.fragment_driving_analytics_info
 
     /**
      * Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
@@ -88,11 +87,11 @@ class TallaTraInfoFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Binding updates are tied to the view lifecycle rather than the fragment's.
-        binding.lifecycleOwner = viewLifecycleOwner
-        setupDataBinding(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        setupDataBinding(dataBinding)
+        return dataBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class WelsaVelVM(
     private var lastBannersState: BannerDetails? = null
 
     private val mutableState = MutableStateFlow(WelsaVelVMState())
-    override val bannerState: StateFlow<WelsaVelVMState> = mutableState
+    override fun getBannerState(): StateFlow<WelsaVelVMState> = mutableState
 
     private val serviceBannerJob = SingleJobTracker()
     private val refreshJob = SingleJobTracker()
@@ -42,7 +42,7 @@ class WelsaVelVM(
     override fun dismissBanner() {
         // Replaces the whole state with one flagged visible, so earlier banner items are dropped
         // until the new result arrives.
-        mutableState.value = WelsaVelVMState(isBannerVisible = true)
+        mutableState.value = WelsaVelVMState(isLoading = true)
         // Only one timer should run; each result from onServiceBannerResult starts a fresh one.
         cancelRefreshJob()
         launchSubscribeState(
@@ -60,13 +60,13 @@ class WelsaVelVM(
             function = {
                 val bannerRequest = when(bannerType) {
                     WelsaVelType.CUSTOM_MESSAGE -> BannerRequest(
-                        message = getBannersState()?.getTitle(),
+                        message = getBannersState()?.title,
                     )
                     WelsaVelType.MAINTENANCE -> BannerRequest(
-                        textModel = getBannersState()?.getLinkInfo()
+                        textModel = getBannersState()?.linkInfo
                     )
                     WelsaVelType.SERVER_DOWN -> BannerRequest(
-                        isDismissable = getBannersState()?.isDismissible()
+                        isDismissable = getBannersState()?.isDismissible
                     )
                 }
                 setWelsaVelShownUC.observeWelsaVel(bannerRequest)
@@ -99,11 +99,11 @@ class WelsaVelVM(
         createMaintenanceModel(bannersUCState)?.run { newBannerItems.add(this) }
 
         // Every result reschedules the refresh using the duration carried in that result.
-        setRefreshJob(bannersUCState.getDurationMillis())
+        setRefreshJob(bannersUCState.durationMillis)
 
         mutableState.value = WelsaVelVMState(
-            isBannerVisible = false,
-            bannerList = newBannerItems
+            isLoading = false,
+            banners = newBannerItems
         )
     }
 
@@ -131,7 +131,7 @@ class WelsaVelVM(
      * checkServiceBanner is called again.
      */
     private fun onRefreshResult(result: BannerVisibility) {
-        if (result.isVisible()) {
+        if (result.isVisible) {
             dismissBanner()
         }
     }
@@ -141,7 +141,7 @@ class WelsaVelVM(
         bannersUCState: BannerDetails,
     ): WelsaVelItem? {
         // Without a title, no custom message banner is produced.
-        val bannerMessage = bannersUCState.getTitle() ?: return null
+        val bannerMessage = bannersUCState.title ?: return null
         return WelsaVelItem.CustomMessage(
             textToShow = DialogTextModel(
                 resId = StringResourceIds.critical_banner_custom_message,
@@ -155,7 +155,7 @@ class WelsaVelVM(
     internal fun createMaintenanceModel(
         bannersUCState: BannerDetails,
     ): WelsaVelItem? {
-        val dateWithProperty = bannersUCState.getLinkInfo()
+        val dateWithProperty = bannersUCState.linkInfo
         // Disabled link info means no maintenance banner, whatever times it holds.
         if (!dateWithProperty.isEnabled()) {
             return null
@@ -200,7 +200,7 @@ class WelsaVelVM(
     @VisibleForTesting
     internal fun createServerDownModel(bannersUCState: BannerDetails): WelsaVelItem? {
         // The server down banner is built only when isDismissible() is true.
-        return if (bannersUCState.isDismissible()) {
+        return if (bannersUCState.isDismissible) {
             WelsaVelItem.ServersDown(
                 textToShow = DialogTextModel(
                     resId = StringResourceIds.critical_banner_server_down_message,

@@ -36,8 +36,8 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
      * Title is the about text formatted with the insurance service name; with no context attached
      * it falls back to an empty string.
      */
-    override val toolbarConfig: ToolbarConfig
-        get() = ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarConfig =
+        ToolbarConfig(
             stringTitle = context?.getContextFormattedString(
                 StringResourceIds.insurance_about_title,
                 *listOf(context?.getContextString(resId = StringResourceIds.services_insurance))

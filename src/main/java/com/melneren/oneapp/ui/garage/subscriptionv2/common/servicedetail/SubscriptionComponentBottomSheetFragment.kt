@@ -49,13 +49,13 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
     ): View {
         // Inflated without attaching to the container, since the fragment returns the root for the
         // framework to attach.
-        binding =
+        dataBinding =
             DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Set before the arguments are bound, so binding updates follow the view's lifecycle
         // rather than the fragment's.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindArguments(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindArguments(dataBinding)
+        return dataBinding.root
     }
 
     override fun onStart() {
@@ -83,7 +83,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
 
     private fun observeState() {
         collectWithLifecycle(viewModel.state) {
-            binding.apply {
+            dataBinding.apply {
                 titleText.text = it.title
                 serviceDetailsComponentBigImage.loadImageUrl(
                     url = it.imageUrl,

@@ -23,7 +23,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
     ViewModelConfig(viewModelClass = UsageBasedInsuranceInfoVM::class)
 ) {
 
-    override val layoutId: Int get() = LayoutIds.fragment_usage_based_insurance_info
+    override fun getLayoutRes(): Int = LayoutIds.fragment_usage_based_insurance_info
 
     /**
      * Returning false keeps back presses and outside taps from dismissing the sheet, so the
@@ -35,8 +35,8 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
      * The title is built from the insurance service name. If the fragment has no context, the
      * title is an empty string.
      */
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(
             stringTitle = context?.getContextFormattedString(
                 StringResourceIds.insurance_about_title,
                 context?.run { getContextString(StringResourceIds.services_insurance) }
@@ -62,12 +62,12 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
         savedInstanceState: Bundle?,
     ): View {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Tied to the view lifecycle, so bound LiveData stops updating when the view is destroyed,
         // even if the fragment survives.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
