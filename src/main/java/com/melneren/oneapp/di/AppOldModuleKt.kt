@@ -162,7 +162,7 @@ import app.terms2.TermsAndPrivacySource
 import app.terms2.TermsOfUseSource
 import user.UserIdUseCase
 import userdata.AccountSource
-import userdata.PreferencesSource
+import app.settings3.PreferencesSource
 import usersource.RsaContactSource
 import userdata.UserWorkTrigger
 import app.settings2.UserSettingsRepository2

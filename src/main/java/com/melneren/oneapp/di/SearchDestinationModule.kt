@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import yc.DestinationViewModel
+import destination.DestinationViewModel
 
 /**
  * Koin module providing SearchDestinationItemVM and binding it to DestinationViewModel.

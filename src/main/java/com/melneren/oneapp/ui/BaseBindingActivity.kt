@@ -12,7 +12,7 @@ import app.dialogs.HandlerRegistry
 import app.screens.NavHostConfig
 import app.ui.state2.UuidLookup
 import app.viewmodel2.ViewModelConfig
-import app.viewmodels.ViewModelResolver
+import viewmodelresolver.ViewModelResolver
 import com.melneren.oneapp.base.vm.UIViewModel
 import oneapp.design.widgets.dialogs.bottomsheet.handler.BottomSimpleDialogHandlerImpl
 import oneapp.utils.permissions.PermissionsWizard

@@ -23,7 +23,7 @@ import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.SubscriptionActiveState
 import app.subscriptions.SubscriptionInputs
 import app.subscriptions.SubscriptionInputsUseCase
-import subscriptions.hasSubscriptions
+import app.subscriptions.hasSubscriptions
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleCapabilityProvider
 import app.vehicle.VehicleNicknameUseCase

@@ -3,10 +3,10 @@ package com.melneren.oneapp.ui.privorio
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import mapper.toChargingButtonState
-import mapper.toFirmwareUpdateState
-import mapper.toPlugStatusState
-import mapper.toRemoteButtonState
+import privorio.mapper.toChargingButtonState
+import privorio.mapper.toFirmwareUpdateState
+import privorio.mapper.toPlugStatusState
+import privorio.mapper.toRemoteButtonState
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.utilsnative.extensions.empty

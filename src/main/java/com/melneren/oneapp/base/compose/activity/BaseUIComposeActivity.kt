@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.melneren.oneapp.base.compose.vm.ComposeUIViewModel
 import app.theme.AppTheme
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ComposeViewModelConfig
 
 abstract class BaseUIComposeActivity(

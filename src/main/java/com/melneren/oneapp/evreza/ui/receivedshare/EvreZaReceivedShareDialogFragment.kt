@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsScreenData
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
 import com.melneren.oneapp.databinding.FragmentEvreZaReceivedShareDialogBinding

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.navArgs
 import analytics.AnalyticsScreenData
-import pincode.CodeInputWithFootnotes
-import theme.AppThemeProvider
+import app.code.CodeInputWithFootnotes
+import app.theme.AppThemeProvider
 import app.theme.DesignTokens
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import codeinput.CodeInputWithFootnotes
+import app.code.CodeInputWithFootnotes
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.SecuritySettingsFlow
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.theme.DesignTokens
 import app.viewmodel2.ViewModelConfig
 

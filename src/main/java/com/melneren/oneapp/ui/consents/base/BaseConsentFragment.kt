@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.databinding.ViewDataBinding
 import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
-import mapper.toDomainSubject
+import app.consent2.toDomainSubject
 import mapper.toDomain
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment

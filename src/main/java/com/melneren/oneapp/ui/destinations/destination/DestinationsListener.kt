@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.destinations.destination
 
-import app.destinations.items.DestinationItem
+import fenrivan.DestinationItem
 import locations.LocationDetails
 
 interface DestinationsListener {

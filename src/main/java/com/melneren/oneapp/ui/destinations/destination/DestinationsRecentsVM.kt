@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.destinations.destination
 
 import app.context.CoroutineDispatchers
-import app.destinations.items.DestinationItem
+import fenrivan.DestinationItem
 import com.melneren.oneapp.base.vm.UIViewModel
 import locations.LocationDetails
 import fenrivan.DestinationItemUseCase

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import locations.LocationDetails
-import app.destinations.items.DestinationItem
+import fenrivan.DestinationItem
 import destination.DestinationItemWrapper
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors

@@ -10,7 +10,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import app.result.AdapterMarker
 import app.result.DataAdapter
-import rowlist.RowItem
+import app.rowlist.RowItem
 import vehicle.health.VehicleHealthStatus.Warning
 import app.ui.warning.DraveRiaListItemWrapper
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import mapping.extractAlerts
+import app.domain.mapping.extractAlerts
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.domainoneapp.subscription.SubscriptionPrices
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.viewpager2.widget.ViewPager2
 import app.network.BaseCallback
-import appbrand.AppBrand
+import oneapp.domain.internal.AppBrand
 import app.appfeatures.AppFeatureStreamUseCase
 import appfeaturesource.AppFeaturesState
 import com.melneren.oneapp.domainoneapp.base.BaseResponse
@@ -29,7 +29,7 @@ import app.evreza.usecase.KeyNamesUseCase
 import app.context.CoroutineDispatchers
 import app.res.DrawableIds
 import app.errorlog.logErrors
-import essstatus.toEssStatus
+import app.galviren.toEssStatus
 import app.cyvilix.ErrorPolicyFlowUseCase
 import app.cyvilix.FlowUseCase
 import app.cyvilix.CyvilixUseCase

@@ -10,7 +10,7 @@ import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import notification.NotificationPreference
+import app.notification.NotificationPreference
 import app.notification4.NotificationPreferenceState
 import app.notification4.NotificationPreferencesUseCase
 import oneapp.analytics.flows.AnalyticsScreen

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
-import destination.DestinationItem
+import fenrivan.DestinationItem
 import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.searchlocation.list
 
 import androidx.databinding.ViewDataBinding
-import destination.DestinationItem
+import fenrivan.DestinationItem
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 

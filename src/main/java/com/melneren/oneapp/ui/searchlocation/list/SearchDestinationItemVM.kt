@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSearchDestinationBinding
-import destination.DestinationItem
+import fenrivan.DestinationItem
 import destination.DestinationViewModel
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt

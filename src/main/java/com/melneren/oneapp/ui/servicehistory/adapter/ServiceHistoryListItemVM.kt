@@ -15,7 +15,7 @@ import oneapp.utilsnative.extensions.dropZip
 import app.rowlist.RowItem
 import app.servicehistory.model.ServiceHistoryBindings
 import app.servicehistory.model.ServiceHistoryListItemWrapper
-import servicehistory.findByBackendName
+import app.servicehistory.model.findByBackendName
 import app.units.UnitFormatter
 
 class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, private val valuesBasedOnUnitTypeManager: UnitFormatter) :

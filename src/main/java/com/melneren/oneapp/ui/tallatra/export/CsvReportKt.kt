@@ -5,8 +5,8 @@ import app.geo.TimeZoneResolver
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.units.UnitFormatter
-import tallatra.hasCategory
-import tallatra.hasDistance
+import jalnonia.hasCategory
+import jalnonia.hasDistance
 import java.io.OutputStream
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripReport

@@ -49,9 +49,9 @@ import app.strings.StringResolver
 import app.geo.TimeZoneResolver
 import app.trip.format.TripDateFormatter
 import jalnonia.TripReportSummary
-import tripreport.containsCategory
-import tripreport.hasCategory
-import tripreport.hasDistance
+import jalnonia.containsCategory
+import jalnonia.hasCategory
+import jalnonia.hasDistance
 import app.units.UnitFormatter
 
 /**

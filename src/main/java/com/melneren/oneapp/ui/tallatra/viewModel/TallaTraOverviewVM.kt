@@ -5,9 +5,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
 import app.tallevik.TalleVikProvider
-import dahelpers.getServicesTitleRes
-import dahelpers.toHistogramType
-import dahelpers.toHistogramTypeFromStat
+import app.bratenia.getServicesTitleRes
+import app.bratenia.toHistogramType
+import app.bratenia.toHistogramTypeFromStat
 import app.info.ResourceResolver
 import app.charts.ChartItem
 import app.resources3.StringResourceIds

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import app.result.ActionRegistry
 import app.result.PagingAdapter
 import app.tabs3.TabLoadingView
-import app.triplist.TripListItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
 
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.internal.vehicle.DAType

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import accountpermissions.AccountPermissionsContract
+import com.melneren.oneapp.ui.dataprivacyportal.accountpermissions.AccountPermissionsContract
 import accountpermissions.AccountPermissionsItemWrapper
 import app.resources.LayoutIds
 import app.rowlist.RowItem

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.theme.DpTokens
 import app.theme.IconSizeTokens
 import app.ui.state.StatusIcon
-import statecontent.showStateContent
+import app.ui.state.showStateContent
 
 /**
  * Shows an error-status title and description. The spacing value becomes the top padding, and

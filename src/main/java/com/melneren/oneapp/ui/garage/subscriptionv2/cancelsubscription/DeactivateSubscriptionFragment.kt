@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import subscriptions.toLowerAfterDelimiter
+import app.subscriptions2.toLowerAfterDelimiter
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentDeactivateSubscriptionBinding

@@ -6,9 +6,9 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel
 import app.strings.StringResolver
-import app.subscriptions.CancelSubscriptionState
-import app.subscriptions.CancelSubscriptionUC
-import app.subscriptions.GetSubscriptionsUC
+import oneapp.usecases.subscriptions.CancelSubscriptionState
+import oneapp.usecases.subscriptions.CancelSubscriptionUC
+import oneapp.usecases.subscriptions.GetSubscriptionsUC
 import app.subscriptions.SubscriptionResult
 import app.subscriptions.SubscriptionsState
 import app.subscriptions.subscriptionStateFor
@@ -33,7 +33,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isEqualTo
 import oneapp.utilsnative.extensions.orEmptyString
 import app.subscriptions2.toServiceType
-import app.vehicle.GetVehicleUC
+import oneapp.usecases.vehicle.GetVehicleUC
 import app.vehicle.VehicleState
 import app.context.CoroutineContextProvider
 import common.doNothing

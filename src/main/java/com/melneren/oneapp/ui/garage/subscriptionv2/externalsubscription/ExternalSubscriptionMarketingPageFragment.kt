@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import binding.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentExternalSubscriptionMarketingPageBinding
 import drawable.DrawableSource

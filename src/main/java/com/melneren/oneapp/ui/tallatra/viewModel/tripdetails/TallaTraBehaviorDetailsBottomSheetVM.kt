@@ -3,10 +3,10 @@ package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 import app.map4.AddressFormatProvider
 import app.map4.MapLocationSuspendUseCase
 
-import analytics.getBehaviourCoachingText
-import analytics.getBehaviourIcon
-import analytics.getBehaviourLabel
-import analytics.toTripSummaryItem
+import app.bratenia.getBehaviourCoachingText
+import app.bratenia.getBehaviourIcon
+import app.bratenia.getBehaviourLabel
+import app.bratenia.toTripSummaryItem
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt

@@ -1,8 +1,8 @@
 package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 
 import androidx.annotation.VisibleForTesting
-import behaviors.filterBehaviors
-import behaviors.getBehaviourSelectorIcon
+import app.bratenia.filterBehaviors
+import app.bratenia.getBehaviourSelectorIcon
 import com.melneren.oneapp.base.vm.map.BaseMapViewModel
 import app.resources2.DimenResources
 import app.context.CoroutineDispatchers

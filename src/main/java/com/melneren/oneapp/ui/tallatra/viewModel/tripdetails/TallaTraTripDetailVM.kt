@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 import app.result.DataAdapter
 import analytics.AnalyticsEventData
 import androidx.lifecycle.viewModelScope
-import behaviors.filterBehaviors
+import app.bratenia.filterBehaviors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItem
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper

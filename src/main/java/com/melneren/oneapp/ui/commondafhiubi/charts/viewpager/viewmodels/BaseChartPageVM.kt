@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import barchart.BarChartConfig
-import chart.ChartConfig
+import ui.chart.ChartConfig
 import chart.bar.model.BarDataSeries
 import chart.bar.model.BarLabelConfig
 import chart.bar.model.BarLimitLine

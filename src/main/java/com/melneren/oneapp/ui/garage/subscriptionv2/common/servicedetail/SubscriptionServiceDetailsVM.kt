@@ -26,7 +26,7 @@ import app.strings.ResourceFormatter
 import app.strings.StringResolver
 import garage.subscription.analytics.SubscriptionActivationAnalytics
 import app.subscriptions2.SubscriptionLabels
-import subscriptions.toLowerAfterDelimiter
+import app.subscriptions2.toLowerAfterDelimiter
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleByVinUseCase
 

@@ -11,7 +11,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MileageCounte
 import melranix.MelraNixCountDown
 import melranix.MelraNixStatus
 import subscription.SubmitSubscriptionData
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 
 class MVMileageFragment :

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallatio
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import bindings.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.databinding.FragmentMvProfileInstallationStepOneBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseFragment
 import melranix.MelraNixCountDown

@@ -5,7 +5,7 @@ import app.result.PagingAdapter
 import app.tabs3.TabLoadingView
 import androidx.databinding.ObservableBoolean
 import oneapp.utils.bases.binding.ObservableFieldKt
-import triplist.TripListItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
 
 interface UbiTripsViewModel : TabLoadingView {
     fun onRefresh()

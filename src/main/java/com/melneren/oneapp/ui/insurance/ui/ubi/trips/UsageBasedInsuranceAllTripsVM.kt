@@ -10,7 +10,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListEntry
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
 import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel.TripsState
-import triplist.TripListItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
 import app.result.PagingAdapter
 import app.result.ActionRegistry
 import app.tabs3.TabType
