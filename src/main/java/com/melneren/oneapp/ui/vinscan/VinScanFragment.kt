@@ -21,7 +21,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isValidVin
 import app.resources.LayoutIds
-import utils.hideKeyboard
+import oneapp.utils.extensions.hideKeyboard
 import app.viewmodel2.ViewModelConfig
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService

@@ -4,7 +4,7 @@ import analytics.AnalyticsScreenData
 import location.LocationProvider
 import app.location.LocationServiceProvider
 import app.resources.LayoutIds
-import vehicle.orDefault
+import app.vehicle.compat.orDefault
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.base.vm.map.MapViewModelContract

@@ -18,7 +18,7 @@ import app.strings.StringResolver
 import app.tabs3.TabType
 import app.trip.TripSummaryBuilderFactory
 import app.trip.TripSummaryItemsSource
-import vehiclecompat.orDefault
+import app.vehicle.compat.orDefault
 import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
@@ -168,7 +168,7 @@ class TallaTraOverviewVM(
             tripVisible.set(state.isRecording)
             // daType is set before loadSummary so the observer has already built the mapper when
             // summary items arrive.
-            daType = state.vehicleType.orDefault
+            daType = state.vehicleType.orDefault()
             loadSummary()
             viewEvents.postValue(TripPeriodViewModel.PeriodUiState.SetTitle(state.vehicleType.getServicesTitleRes()))
             StateUpdateStatus.HANDLED
