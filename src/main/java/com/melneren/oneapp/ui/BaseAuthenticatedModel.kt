@@ -15,10 +15,10 @@ open class BaseAuthenticatedModel(
      * next read.
      */
     val firstName: String
-        get() = sharePreferenceManager.idpData2.userFirstName
+        get() = sharePreferenceManager.idpData2.getUserFirstName().orEmpty()
 
     val lastName: String
-        get() = sharePreferenceManager.idpData2.userLastName
+        get() = sharePreferenceManager.idpData2.getUserLastName().orEmpty()
 
     override fun restoreState(bundle: Bundle?) {
     }

@@ -56,10 +56,10 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
 
     open override fun bindViewModel(viewModel: VM) {
         // Both observers use the fragment itself as lifecycle owner.
-        viewModel.progressStatus.observe(this) { model ->
+        viewModel.progressStatusModel.observe(this) { model ->
             this.onProgressStatusChanged(model)
         }
-        viewModel.messageEvent.observe(this) { message ->
+        viewModel.messageEventModel.observe(this) { message ->
             this.onErrorMessageChanged(message)
         }
     }
@@ -87,8 +87,8 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
             requireActivity(), titleText = null, messageText = DialogTextModel(
                 StringResourceIds.general_location_permissions_dialog_description
             ),
-            confirmButtonText = DialogTextModel(StringResourceIds.general_settings),
-            cancelButtonText = DialogTextModel(StringResourceIds.general_cancel),
+            positiveText = DialogTextModel(StringResourceIds.general_settings),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
             dialogAction = object : DialogActionListener {
                 override fun onCancelClick() {}
                 override fun onConfirmClick() {
@@ -97,7 +97,7 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
                     context?.let { IntentLauncher.openAppSettings(it) }
                 }
             },
-            cancellable = false
+            cancelable = false
         )
     }
 

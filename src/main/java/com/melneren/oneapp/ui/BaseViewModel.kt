@@ -49,11 +49,11 @@ open class BaseViewModel : ViewModel(), DependencyComponent {
         // Matching ignores case, e.g. "one-vl-10002" maps to error_guid_10002. Any other code,
         // including an empty one, falls back to error_guid_10001.
         override fun onErrorCode(code: String) = showErrorMessage(
-            when (code.toLowerCase(Locale.ROOT)) {
-                "ONE-VL-10003".toLowerCase(Locale.ROOT) -> {
+            when (code.lowercase(Locale.ROOT)) {
+                "ONE-VL-10003".lowercase(Locale.ROOT) -> {
                     StringResourceIds.error_guid_10003
                 }
-                "ONE-VL-10002".toLowerCase(Locale.ROOT) -> {
+                "ONE-VL-10002".lowercase(Locale.ROOT) -> {
                     StringResourceIds.error_guid_10002
                 }
                 else -> {
@@ -113,5 +113,5 @@ open class BaseViewModel : ViewModel(), DependencyComponent {
      */
     protected fun <T : UseCaseState> logOnlyErrorHandler() = errorHandlerFactory.createErrorHandler<T>()
 
-    override fun getDependencyContainer() = super.getDependencyContainer()
+    override fun getKoin() = super.getKoin()
 }

@@ -107,8 +107,8 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         if (!l.isEmpty()) {
             val taskInfo = l[0]
             if (taskInfo?.topActivity != null) {
-                if (!isTrue(taskInfo.topActivity?.className?.contains("com.melneren.oneapp"))) {
-                    preferences.appData2.setAppClosed(true)
+                if (!taskInfo.topActivity?.className?.contains("com.melneren.oneapp").isTrue()) {
+                    preferences.appData2.setAppKilled(true)
                 }
             }
         }
@@ -427,7 +427,7 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         // Empty actions and ACTION_MAIN are not stored. Only other launch actions are saved.
         if ((action != null) && (action.isNotEmpty()))
             if (!action.equals(Intent.ACTION_MAIN))
-                preferences.appData2.setLaunchAction(action)
+                preferences.appData2.setThreeDShortAction(action)
 
         // The snackbar must exist before the first network callback. dismissSnackBar and
         // showSnackBarWithIcon use the lateinit field, and the receiver is only registered later

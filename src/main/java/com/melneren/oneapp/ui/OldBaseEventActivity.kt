@@ -13,12 +13,14 @@ import oneapp.utils.bases.views.DialogHost
 import oneapp.utils.providers.BiometricServiceProvider
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.resources3.StringResourceIds
 import elbenex.commonlib.mvpcore.EXMVPBaseAppCompatActivity
 import elbenex.commonlib.mvpcore.EXMVPBasePresenter
 
 // FIXME: This is implementation to bind UI to event lock manager
 @Deprecated("Use UIActivity chain instead for new / refactored screens")
+@OptIn(KoinInternalApi::class)
 abstract class OldBaseEventActivity<P : EXMVPBasePresenter<*>> :
     EXMVPBaseAppCompatActivity<P>(), DialogHost {
 
@@ -81,12 +83,12 @@ abstract class OldBaseEventActivity<P : EXMVPBasePresenter<*>> :
         /**
          * Secure this activity.
          */
-        globalEventReceiver.callback = biometricLockCallback
+        globalEventReceiver.setCallback(biometricLockCallback)
 
         // The same flag is checked in onDestroy. It must not change between the two calls, or
         // register and unregister won't pair.
         if (!biometricSkipped) {
-            lockManager.register(globalEventReceiver, globalEventReceiver.eventFilter)
+            lockManager.register(globalEventReceiver, globalEventReceiver.createEvents())
         }
     }
 
