@@ -201,7 +201,7 @@ class HangTightVM(
                 state = ConfirmationConfig.ViewState.CUSTOM,
                 titleResId = StringResourceIds.add_vehicle_already_exists_title,
                 descriptionResId = StringResourceIds.add_vehicle_already_exists_text,
-                startButtonTextResId = StringResourceIds.general_ok,
+                startButtonTextRexId = StringResourceIds.general_ok,
                 isCancelable = true,
                 customDrawableResId = DrawableIds.oa_ic_no_car_added,
             ),
@@ -215,7 +215,7 @@ class HangTightVM(
                 state = ConfirmationConfig.ViewState.SUCCESS,
                 titleResId = StringResourceIds.add_vehicle_success_title,
                 descriptionResId = StringResourceIds.add_vehicle_success_text,
-                startButtonTextResId = StringResourceIds.general_ok,
+                startButtonTextRexId = StringResourceIds.general_ok,
                 isCancelable = true,
             ),
         )
@@ -228,7 +228,7 @@ class HangTightVM(
                 state = ConfirmationConfig.ViewState.SUCCESS,
                 titleResId = StringResourceIds.subscriptions_activationFlow_success_screen_title,
                 descriptionResId = StringResourceIds.Garage_Login_To_Multimedia_Success,
-                startButtonTextResId = StringResourceIds.general_continue,
+                startButtonTextRexId = StringResourceIds.general_continue,
                 isCancelable = true,
             ),
         )
@@ -244,7 +244,7 @@ class HangTightVM(
                     state = ConfirmationConfig.ViewState.ERROR,
                     titleResId = StringResourceIds.Garage_Login_To_Multimedia_Failure_Heading,
                     descriptionResId = StringResourceIds.Garage_Login_To_Multimedia_Failure,
-                    startButtonTextResId = StringResourceIds.general_continue,
+                    startButtonTextRexId = StringResourceIds.general_continue,
                     isCancelable = true,
                 ),
             )
@@ -255,7 +255,7 @@ class HangTightVM(
                     state = ConfirmationConfig.ViewState.ERROR,
                     titleResId = StringResourceIds.add_vehicle_unable_to_link_title,
                     descriptionResId = StringResourceIds.add_vehicle_unable_to_link_description,
-                    startButtonTextResId = StringResourceIds.mygarage_title,
+                    startButtonTextRexId = StringResourceIds.mygarage_title,
                     isCancelable = true,
                 ),
             )

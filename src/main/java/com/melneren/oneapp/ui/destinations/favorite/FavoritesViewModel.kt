@@ -55,7 +55,7 @@ class FavoritesViewModel constructor(
         get() = empty
 
     override val adapter = ObservableFieldKt<DataAdapter<DestinationItemWrapper>>()
-    override val stateView = ObservableFieldKt<OAStateView.IconState>(OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_favourites))
+    override val stateView = ObservableFieldKt<OAStateView.IconState>(OAStateView.IconState.Custom(DrawableIds.oa_ic_no_favourites))
 
     private var locations = Locations()
 

@@ -40,7 +40,7 @@ internal class StcLocationsViewModel(
 
     override val adapter: ObservableFieldKt<DataAdapter<DestinationItemWrapper>?> =
         ObservableFieldKt()
-    override val stateView: ObservableFieldKt<OAStateView.IconState?> = ObservableFieldKt(OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_destinations))
+    override val stateView: ObservableFieldKt<OAStateView.IconState?> = ObservableFieldKt(OAStateView.IconState.Custom(DrawableIds.oa_ic_no_destinations))
 
     private var locationsData: Locations = Locations()
 

@@ -128,7 +128,7 @@ class VOTVehicleVM(
         // An empty result shows the no-car icon but leaves any earlier vehicles and adapter
         // contents in place.
         if (state.votVehicles.isEmpty()) {
-            vm.getStateView().set(OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_car_added))
+            vm.getStateView().set(OAStateView.IconState.Custom(DrawableIds.oa_ic_no_car_added))
         } else {
             state.votVehicles.apply {
                 // Kept so that page selection can map a pager index back to its vehicle.

@@ -950,7 +950,7 @@ class VehicleSwitcherViewModel(
         if (vehicleList.isNullOrEmpty()) {
             emptyStateVisible.set(true)
             stateView.set(
-                OAStateView.IconState.CustomIcon(
+                OAStateView.IconState.Custom(
                     DrawableIds.oa_ic_no_car_added,
                 ),
             )
@@ -1185,7 +1185,7 @@ class VehicleSwitcherViewModel(
                         state = ConfirmationConfig.ViewState.SUCCESS,
                         title = model.getRemoveVehicleMessage(vehicleName),
                         titleResId = StringResourceIds.remove_vehicle_success_text,
-                        endButtonTextResId = StringResourceIds.general_continue,
+                        endButtonTextRexId = StringResourceIds.general_continue,
                         isCancelable = false
                     )
                 )

@@ -34,14 +34,14 @@ class ConfirmationDialogVM(
     private val startButtonTextField = ObservableFieldKt<CharSequence>()
 
     override val hasEndButtonText = ObservableBoolean()
-    override fun getState(): ObservableFieldKt<OAStateView.IconState> = stateField
-    override fun getTitle(): ObservableFieldKt<CharSequence> = titleField
-    override fun getDescription(): ObservableFieldKt<CharSequence> = descriptionField
+    override val state: ObservableFieldKt<OAStateView.IconState> get() = stateField
+    override val title: ObservableFieldKt<CharSequence> get() = titleField
+    override val description: ObservableFieldKt<CharSequence> get() = descriptionField
     /**
      * The interface's subtitle and hint slots carry the end and start button texts respectively.
      */
-    override fun getSubtitle(): ObservableFieldKt<CharSequence> = endButtonTextField
-    override fun getHint(): ObservableFieldKt<CharSequence> = startButtonTextField
+    override val subtitle: ObservableFieldKt<CharSequence> get() = endButtonTextField
+    override val hint: ObservableFieldKt<CharSequence> get() = startButtonTextField
 
     private var dialogId: String = String.empty()
 
@@ -81,14 +81,14 @@ class ConfirmationDialogVM(
         setTextOrResource(
                 field = endButtonTextField,
                 text = config.startButtonText,
-                textResId = config.startButtonTextResId,
+                textResId = config.startButtonTextRexId,
                 textArgs = config.startButtonTextArgs
         )
 
         setTextOrResource(
                 field = startButtonTextField,
                 text = config.endButtonText,
-                textResId = config.endButtonTextResId,
+                textResId = config.endButtonTextRexId,
                 textArgs = config.endButtonTextArgs
         )
     }
@@ -120,7 +120,7 @@ class ConfirmationDialogVM(
                     // Without a drawable id the state becomes null rather than falling back to
                     // another icon.
                     ConfirmationConfig.ViewState.CUSTOM -> config.customDrawableResId?.let {
-                        OAStateView.IconState.CustomIcon(it)
+                        OAStateView.IconState.Custom(it)
                     }
                     ConfirmationConfig.ViewState.ERROR -> OAStateView.IconState.ErrorIcon
                     ConfirmationConfig.ViewState.NO_DATA -> OAStateView.IconState.NoDataIcon

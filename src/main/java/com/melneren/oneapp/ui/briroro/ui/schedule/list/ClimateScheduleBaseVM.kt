@@ -40,7 +40,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
   private val adapterField = ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>>()
 
   private val stateViewField = ObservableFieldKt<OAStateView.IconState>(
-    OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_schedules)
+    OAStateView.IconState.Custom(DrawableIds.oa_ic_no_schedules)
   )
 
   private val emptyState = ObservableBoolean(false)
