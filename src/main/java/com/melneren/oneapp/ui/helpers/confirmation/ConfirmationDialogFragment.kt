@@ -90,18 +90,18 @@ class ConfirmationDialogFragment: BaseBindingDialogFragment<FragmentConfirmation
         super.onCancel(dialog)
     }
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_confirmation
-    override fun getScreenId(): Int = StyleIds.OA_ConfirmationDialog
+    fun getLayoutId(): Int = LayoutIds.fragment_confirmation
+    override fun getThemeResId(): Int? = StyleIds.OA_ConfirmationDialog
 
     override fun createDialog(builder: AlertDialog.Builder): Dialog {
         val context = context
 
         if (context != null) {
-            viewBinding = DataBindingUtil.inflate(context.getLayoutInflater(), getLayoutId(), null, false)
-            viewBinding.lifecycleOwner = this
+            dataBinding = DataBindingUtil.inflate(context.getLayoutInflater(), getLayoutId(), null, false)
+            dataBinding.lifecycleOwner = this
 
-            bindViewModel(viewBinding)
-            val layout = builder.setView(viewBinding.root)
+            bindViewModel(dataBinding)
+            val layout = builder.setView(dataBinding.root)
 
             if (layout == null) {
                 logMessage(
@@ -120,8 +120,8 @@ class ConfirmationDialogFragment: BaseBindingDialogFragment<FragmentConfirmation
         }
     }
 
-    override fun bindViewModel(dataBinding: FragmentConfirmationBinding) {
-        dataBinding.viewModel = viewModel
+    fun bindViewModel(dataBinding: FragmentConfirmationBinding) {
+        dataBinding.setViewModel(viewModel)
         applyConfig()
     }
 
