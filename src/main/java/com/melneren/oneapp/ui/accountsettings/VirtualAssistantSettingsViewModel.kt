@@ -38,7 +38,7 @@ class VirtualAssistantSettingsViewModel(
                     }
                 }
                 is NetworkResponse.Failure -> {
-                    showError(StringResourceIds.general_defaultError)
+                    showErrorMessage(StringResourceIds.general_defaultError)
                 }
                 else -> {
                 }
@@ -73,7 +73,7 @@ class VirtualAssistantSettingsViewModel(
                 is NetworkResponse.Failure -> {
                     // Lets the screen flip the switch back
                     switchTypeLiveData.postValue(switchType)
-                    showError(StringResourceIds.general_defaultError)
+                    showErrorMessage(StringResourceIds.general_defaultError)
                 }
                 else -> {
                 }
@@ -83,7 +83,7 @@ class VirtualAssistantSettingsViewModel(
 
     /**
      * "global" sets every flag to isChecked, e.g. ("global", false) gives (false, false, false,
-     * false). Single switches set their own flag and keep preventiveMaintenanceEnabled true.
+     * false). Single switches set their own flag and keep vaNotificationsEnabled true.
      */
     private fun buildPrefsPayload(switchType: String, isChecked: Boolean): VaNotificationPrefsPayload? {
         return when (switchType) {
@@ -94,16 +94,16 @@ class VirtualAssistantSettingsViewModel(
                 isChecked
             )
             "fuel" -> VaNotificationPrefsPayload(
-                preventiveMaintenanceEnabled = true,
-                fuelLevelEnabled = isChecked
+                vaNotificationsEnabled = true,
+                mntAndFuelNotificationEnabled = isChecked
             )
             "navi" -> VaNotificationPrefsPayload(
-                preventiveMaintenanceEnabled = true,
-                connectedNavigationEnabled = isChecked
+                vaNotificationsEnabled = true,
+                navigationNotificationEnabled = isChecked
             )
             "weather" -> VaNotificationPrefsPayload(
-                preventiveMaintenanceEnabled = true,
-                weatherConditionsEnabled = isChecked
+                vaNotificationsEnabled = true,
+                weatherNotificationEnabled = isChecked
             )
             else -> null
         }

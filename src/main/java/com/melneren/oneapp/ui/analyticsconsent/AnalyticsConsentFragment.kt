@@ -39,12 +39,12 @@ class AnalyticsConsentFragment :
     override fun getLayoutRes(): Int = LayoutIds.fragment_analytic_consent
     private fun buildConsentText(): SpannableStringBuilder {
         return TextLinkBuilder.buildLinkedText(
-            baseText = getFragmentString(this, StringResourceIds.homescreen_consent_text_info),
+            text = getFragmentString(StringResourceIds.homescreen_consent_text_info),
             resourceProvider = resourceProvider,
-            textColor = ColorResources.OA_blackFull,
-            textLinks = arrayOf(
+            underlineTextColorResId = ColorResources.OA_blackFull,
+            links = arrayOf(
                 TextLink(
-                    getFragmentString(this, StringResourceIds.homescreen_consent_link)
+                    getFragmentString(StringResourceIds.homescreen_consent_link)
                 )
             ),
         )
