@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.accountsettings.biometric
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
-import app.koin.ModuleLoader
+import org.koin.core.context.loadKoinModules
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import com.melneren.oneapp.account.AccountManager
@@ -18,6 +18,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Biometric sign-in prompt. Leaving it by back or the secondary button logs the account out.
@@ -36,7 +37,7 @@ class BiometricActivity : BaseActivity() {
      */
     private fun enableBiometry() {
         // Check if there is a logged in account
-        if (TextUtils.isEmpty(preferences.getCredentials().getAccessToken())) {
+        if (TextUtils.isEmpty(preferences.idpData2.accessToken)) {
             DialogHelper.showAlertDialog(
                 this,
                 DialogTextModel(StringResourceIds.homeScreen_signIn_button),
@@ -49,21 +50,21 @@ class BiometricActivity : BaseActivity() {
                 getString(StringResourceIds.Biometry_dialog_title),
                 getString(StringResourceIds.Biometry_login_to_OneApp),
                 getString(StringResourceIds.general_cancel),
-                object : BiometryUtil.BiometryCallback {
+                object : BiometryUtil.AuthCallback {
                     override fun onSucceeded(signature: Signature?) {
                         onBiometryConfirmed()
                         finish()
                     }
 
-                    // Failure, error, help and cancel do nothing, so the screen stays open for
+                    // Failure, error, lockout and cancel do nothing, so the screen stays open for
                     // another try or for declining. Only success loads the modules and finishes.
                     override fun onFailed() {}
 
                     override fun onError(errorCode: Int) {}
 
-                    override fun onHelp() {}
+                    override fun onLockout() {}
 
-                    override fun onCancel() {}
+                    override fun onCanceled() {}
                 })
         } else {
             DialogHelper.showAlertDialog(
@@ -75,11 +76,12 @@ class BiometricActivity : BaseActivity() {
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     private fun onBiometryConfirmed() {
         // Support and availability flags come from the root scope and pick which modules are
         // loaded, before finish() closes the screen.
         val supportProperties = getKoin().scopeRegistry.rootScope.get<IDKSupportCheck>()
-        ModuleLoader.load(biometryMapper.modulesFor(supportProperties.isSupported(), supportProperties.isAvailable()))
+        loadKoinModules(biometryMapper.modulesFor(supportProperties.isSupported(), supportProperties.isAvailable()))
     }
 
     override fun closeScreen() {
