@@ -138,7 +138,7 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 	}
 
 	fun isRefreshTokenUsable(): Boolean = sharePreferenceManager.getIDPData2().refreshToken.isNullOrEmpty().not()
-			&& sharePreferenceManager.getIDPData2().isRefreshTokenExpired.not()
+			&& sharePreferenceManager.getIDPData2().isRefreshTokenExpired().not()
 
 	private fun isAccessTokenFresh(): Boolean {
 		val accessToken = sharePreferenceManager.getIDPData2().accessToken

@@ -103,7 +103,7 @@ abstract class BaseBottomSheetAnalyticsDialogFragment<B : ViewDataBinding>(
     private fun trackScreenOnResume() {
         // While tracking is disabled, no screen is logged on resume. setFlag(true) is called
         // instead, on every such resume.
-        if (analyticsTracker.isEnabled) {
+        if (analyticsTracker.isEnabled()) {
             getCurrentScreen()?.let { screen ->
                 logScreen(screen)
             }

@@ -124,7 +124,7 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(SetNickNameStatus(success = false))
 				}
 			},
-			onStateUpdate = { state -> if (state.isActive) checkSubscriptions(vehicle) else stateEvent.postValue(
+			onStateUpdate = { state -> if (state.isActive()) checkSubscriptions(vehicle) else stateEvent.postValue(
 				SetNickNameStatus(success = false)
 			) },
 			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }

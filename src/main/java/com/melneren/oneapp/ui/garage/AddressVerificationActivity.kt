@@ -83,7 +83,7 @@ class AddressVerificationActivity : UiBaseActivity() {
      */
     private fun onConfirmClicked(isClicked: Boolean?) {
         if (isClicked == true) {
-            if (findEnteredRadioButton().isChecked()) {
+            if (findEnteredRadioButton().isChecked) {
                 getSelectedAddress = "1"
                 // This compares against the first customer address and throws if that list is
                 // present but empty. matchesAddress takes country before zip, while updateAddress
@@ -108,7 +108,7 @@ class AddressVerificationActivity : UiBaseActivity() {
                     )
                 }
             } else {
-                if (findSuggestedRadioButton().isChecked()) {
+                if (findSuggestedRadioButton().isChecked) {
                     getSelectedAddress = "2"
                     if (viewModel.matchesAddress(
                             suggestedAddressObj?.address1,

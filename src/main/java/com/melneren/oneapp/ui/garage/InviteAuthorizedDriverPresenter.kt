@@ -58,7 +58,7 @@ class InviteAuthorizedDriverPresenter(
             }
 
             override fun onServerError(httpCode: Int, errorResponse: ErrorResponse) {
-                val brand = if (AppDefaults.DEFAULT_BRAND.isToyotaApp())
+                val brand = if (AppDefaults.DEFAULT_BRAND.isToyotaApp)
                     StringResourceIds.Common_toyota
                 else
                     StringResourceIds.Common_lexus

@@ -238,7 +238,7 @@ class LandingScreenActivity : UiBaseActivity() {
         binding.biometricButton.visibility =
             if (BiometryUtil.canAuthenticate(this)) View.VISIBLE else View.GONE
         // The landing video plays only in the Lexus brand and loops.
-        if (AppDefaults.DEFAULT_BRAND.isLexusApp()) {
+        if (AppDefaults.DEFAULT_BRAND.isLexusApp) {
             binding.videoView.visibility = View.VISIBLE
             val uri = Uri.parse("android.resource://$packageName/${RawIds.lexus_landing_video}")
             binding.videoView.run {

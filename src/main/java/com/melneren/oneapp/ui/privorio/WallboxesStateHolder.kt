@@ -151,7 +151,7 @@ class WallboxesStateHolder(
     }
 
     fun onRemoveCharger(privorio: Privorio) {
-        val isOwner = privorio.user?.isOwner.isTrue
+        val isOwner = privorio.user?.isOwner.isTrue()
 
         val wallboxes = mutableState.value.privorioWrappers.map { it.item }
 
@@ -226,7 +226,7 @@ class WallboxesStateHolder(
         // currently shown.
         val selectedPrivorio = findSelectedPrivorio(preSelectedChargerSerial, wallboxes)
 
-        val isOwner = selectedPrivorio?.user?.isOwner.isTrue
+        val isOwner = selectedPrivorio?.user?.isOwner.isTrue()
         val currentCommand = pendingCommand
         // A data load after a push means the command has finished. The change to Completed happens
         // before the update, so the button built below sees it.
@@ -308,7 +308,7 @@ class WallboxesStateHolder(
     ): WallboxesTabUiModel.DefaultToggle =
         if (wallboxes.size > 1) {
             val selectedPrivorio = wallboxes.find { privorio -> privorio.serialNumber == selectedSerialNumber }
-            if (selectedPrivorio?.user?.isDefault.isTrue) {
+            if (selectedPrivorio?.user?.isDefault.isTrue()) {
                 WallboxesTabUiModel.DefaultToggle.ON
             } else {
                 WallboxesTabUiModel.DefaultToggle.OFF

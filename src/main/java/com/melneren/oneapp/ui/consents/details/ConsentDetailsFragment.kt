@@ -47,8 +47,8 @@ class ConsentDetailsFragment :
             consentDomain = getConsentDomain(),
             consentSettings = getConsentDataSubject(),
             vin = getVin(),
-            isSettings = !isInitFromSubscriptions,
-            isOnboarding = isInitFromSubscriptions,
+            isSettings = !isInitFromSubscriptions(),
+            isOnboarding = isInitFromSubscriptions(),
             activationType = activationType,
         )
         dataBinding.viewModel = consentDetailsVm

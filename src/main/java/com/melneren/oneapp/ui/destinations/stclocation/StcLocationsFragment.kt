@@ -60,7 +60,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
                         // A null locationsData puts a null extra. RESULT_OK is still sent in that
                         // case.
                         putExtra("locationsObjectJson", event.locationsData?.let {
-                            gsonDomain.gson().toJson(it, Locations::class.java)
+                            gsonDomain.gson.toJson(it, Locations::class.java)
                         })
                     }
                     setResult(Activity.RESULT_OK, intent)

@@ -221,12 +221,12 @@ class SharedAndAcceptedDigitalKeysVM(
 
                 mutableState.update {
                     it.copy(
-                        showCarouselLoading = ucState.isLoading(),
+                        showCarouselLoading = ucState.isLoading,
                         showInitialLoading = false,
-                        showError = ucState.isReady(),
-                        isGuestATKActive = ucState.isActive(),
+                        showError = ucState.isReady,
+                        isGuestATKActive = ucState.isActive,
                         guestVehicles = ucState.getKeys(),
-                        shared = ucState.isShared()
+                        shared = ucState.isShared
                     )
                 }
             },
@@ -277,8 +277,8 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
 
                     it.copy(
-                        showVehicleLoading = vehicleStatusState.isLoading(),
-                        showNoKey = vehicleStatusState.isReady(),
+                        showVehicleLoading = vehicleStatusState.isLoading,
+                        showNoKey = vehicleStatusState.isReady,
                         showVinNumber = vehicleStatusState.getVehicleVin(),
                         shared = vehicleStatusState.isKeyShared(),
                         isEvRSketchEnabled = vehicleStatusState.isLocked(),

@@ -47,7 +47,7 @@ class MyGarageSwitcherVM(
         state: VehicleStatusUseCase
     ) {
         // The menu's enabled flag follows state.isLocked.
-        events.value = GarageSwitcherContract.SwitcherEvent.MenuEnabled(state.isLocked)
+        events.value = GarageSwitcherContract.SwitcherEvent.MenuEnabled(state.isLocked())
 
         val tabs = buildTabs(state)
         adapter.setItems(tabs)
@@ -76,7 +76,7 @@ class MyGarageSwitcherVM(
                 MyGarageTabType.OWNED
             )
         )
-        if (state.isBlocked) {
+        if (state.isBlocked()) {
             add(MyGarageTabItem(StringResourceIds.vot_purchased_label, MyGarageTabType.PURCHASED))
         }
 
@@ -89,7 +89,7 @@ class MyGarageSwitcherVM(
             )
         }
 
-        if (state.isOnline) {
+        if (state.isOnline()) {
             add(
                 MyGarageTabItem(
                     StringResourceIds.calmelio_my_garage_tab,

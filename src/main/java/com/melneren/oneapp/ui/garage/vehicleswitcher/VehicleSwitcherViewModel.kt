@@ -983,7 +983,7 @@ class VehicleSwitcherViewModel(
      * any error ends with a count of 0 and the subscription entry hidden.
      */
     private fun onSubscriptionsAvailable(vehicle: VehicleInfo, state: SubscriptionActiveState) {
-        if (state.isActive) {
+        if (state.isActive()) {
             checkSubscriptionCounter(vehicle)
         } else {
             updateVehicleState(vehicle, 0, false)

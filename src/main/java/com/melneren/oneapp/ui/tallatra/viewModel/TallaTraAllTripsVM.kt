@@ -569,7 +569,7 @@ class TallaTraAllTripsVM(
      * @param state next [FlagCheckUseCase] state
      */
     private fun handleRatingState(state: FlagCheckUseCase) {
-        if (state.isFlagged()) {
+        if (state.isFlagged) {
             postStartAppRating()
         }
     }

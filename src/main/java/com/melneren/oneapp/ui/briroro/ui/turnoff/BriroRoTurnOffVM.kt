@@ -133,7 +133,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 if (hasReceivedStatus) {
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 } else {
-                    _stateEvent.value = DisclaimerEvent.SetDisclaimerData(data?.statusText.orEmpty(), data?.isActive.isTrue)
+                    _stateEvent.value = DisclaimerEvent.SetDisclaimerData(data?.statusText.orEmpty(), data?.isActive.isTrue())
                     // Push intents are matched against this value. When it is null, only intents
                     // without a "vin" extra pass the check.
                     vin = data?.temperatureText

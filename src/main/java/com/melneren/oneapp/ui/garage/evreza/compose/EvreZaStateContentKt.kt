@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.Column
 
 @Composable
 public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labelHolder: EvreZaLabels, modifier: Modifier = Modifier) {
-    val primaryColor = AppTheme.colors.primary()
+    val primaryColor = AppTheme.colors.primary
     val neutralColor = AppTheme.colors.neutral()
     val highlightTextColor = AppTheme.colors.highlightText()
     val activationIconSize = DesignTokens.DpTokens.iconSize()
@@ -85,7 +85,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 StyledText(
                     text = labelHolder.deactivatedLabel,
                     color = AppTheme.colors.bodyText(),
-                    style = AppTheme.typography.body()
+                    style = AppTheme.typography.body
                 )
             }
         }

@@ -22,8 +22,8 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
         if (vehicleInfo.isNotBlank()) {
             StyledText(
                 text = headerLabel,
-                style = AppTheme.typography.body(),
-                color = AppTheme.colors.primary()
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.primary
             )
 
             StyledText(
@@ -44,7 +44,7 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
             StyledText(
                 text = String.format(sharedByOwnerLabel, ownerInfo),
                 color = AppTheme.colors.bodyText(),
-                style = AppTheme.typography.caption()
+                style = AppTheme.typography.caption
             )
         }
     }

@@ -39,7 +39,7 @@ class FullHybridInsuranceFragment :
             currentActivity.intent?.extras.getOrDefault("DETAILS", String.empty())?.let {
                 // Parses the JSON extra into FhiDetails. details stays null when the fragment has
                 // no activity.
-                gsonDomain.gson().fromJson(it, ContractDetails.FhiDetails::class.java)
+                gsonDomain.gson.fromJson(it, ContractDetails.FhiDetails::class.java)
             }
         }
 

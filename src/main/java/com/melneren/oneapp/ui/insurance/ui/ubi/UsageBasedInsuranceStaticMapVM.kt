@@ -13,7 +13,7 @@ class UsageBasedInsuranceStaticMapVM(
     /**
      * Starts from the shared default until a trip is chosen.
      */
-    override val state: ObservableField<StaticMapState> = ObservableField(StateHolder.defaultState())
+    override val state: ObservableField<StaticMapState> = ObservableField(StateHolder.defaultState)
 
     override val geoDecoder
         get() = geoJsonDecoder

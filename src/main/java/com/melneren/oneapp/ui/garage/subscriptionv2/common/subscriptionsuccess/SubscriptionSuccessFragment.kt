@@ -34,7 +34,7 @@ class SubscriptionSuccessFragment :
      * parse cost.
      */
     private val successData: SubscriptionSuccessData
-        get() = gsonDomain.gson().fromJson(navArgs.subscriptionSuccessData, SubscriptionSuccessData::class.java)
+        get() = gsonDomain.gson.fromJson(navArgs.subscriptionSuccessData, SubscriptionSuccessData::class.java)
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_subscription_success
 

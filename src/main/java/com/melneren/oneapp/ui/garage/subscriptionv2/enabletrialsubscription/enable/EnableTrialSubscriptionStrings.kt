@@ -20,7 +20,7 @@ class EnableTrialSubscriptionStrings(
      * with a leading space.
      */
     fun getPromptDescription(vehicle: VehicleAggregator): String =
-        if (AppDefaults.DEFAULT_BRAND.isSubaruApp())
+        if (AppDefaults.DEFAULT_BRAND.isSubaruApp)
             stringProvider.getLabel(StringResourceIds.activationPrompt_screen_description)
         else
             stringProvider.getFormattedString(

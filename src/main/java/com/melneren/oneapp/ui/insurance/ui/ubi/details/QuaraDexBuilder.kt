@@ -27,7 +27,7 @@ class QuaraDexBuilder {
             // The whole score block depends only on the driving style score having a value. The
             // four sub-scores are passed on nullable and unchecked, so each row still appears when
             // its own score is null.
-            if (tripItem.scores?.drivingStyleScore.hasValue) {
+            if (tripItem.scores?.drivingStyleScore.hasValue()) {
                 addLabelRow(StringResourceIds.insurance_ubi_usage_score_title)
                 addScoreRow(tripItem.scores?.drivingStyleScore, false, scoreTextColor = ColorResources.OA_blackHigh)
                 addMargin(DimenResources.oa_margin)

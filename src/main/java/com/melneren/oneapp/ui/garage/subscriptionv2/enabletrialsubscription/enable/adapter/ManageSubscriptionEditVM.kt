@@ -49,7 +49,7 @@ class ManageSubscriptionEditVM internal constructor(
         val availableForLabel = SubscriptionLabels.getSubscriptionAvailableLabel(productCode)
         val upgradeFrom = stringProvider.getLabel(availableForLabel)
         val upgradeFromDetails = stringFactory.getAdditionalDetail(productCode.orEmpty())
-        when (manageSubscriptionsBrandUiStrategy.isEnabled()) {
+        when (manageSubscriptionsBrandUiStrategy.isEnabled) {
             true -> "$upgradeFrom\n$upgradeFromDetails"
             else -> upgradeFrom
         }

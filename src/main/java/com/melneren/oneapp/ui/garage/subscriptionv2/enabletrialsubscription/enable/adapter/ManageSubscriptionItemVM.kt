@@ -56,7 +56,7 @@ class ManageSubscriptionItemVM(
             val additionalDetail = stringFactory.getAdditionalDetail(pcs.orEmpty())
             // The extra detail is always computed, but it is appended on a new line only while the
             // brand toggle is on.
-            if (manageSubscriptionsBrandUiStrategy.isEnabled()) base + "\n" + additionalDetail
+            if (manageSubscriptionsBrandUiStrategy.isEnabled) base + "\n" + additionalDetail
             else base
         }
     }
