@@ -126,7 +126,7 @@ class ConnectedServicesViewModel(
                         notifyLoading()
                     }
 
-                    override fun onSuccess(response: BaseResponse?) {
+                    override fun onSuccess(response: BaseResponse) {
                         super.onSuccess(response)
                         uiStateEvent.postValue(SubscriptionUiState.Empty)
                     }
@@ -160,7 +160,7 @@ class ConnectedServicesViewModel(
                     uiStateEvent.postValue(SubscriptionUiState.Loading)
                 }
 
-                override fun onSuccess(response: SubscriptionGetResponse?) {
+                override fun onSuccess(response: SubscriptionGetResponse) {
 
                     // A null response or payload posts Loading and leaves the earlier cached
                     // payload in place.

@@ -121,7 +121,7 @@ class VerifyEmailPhonePresenter(
                 }
             }
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: BaseResponse) {
                 getView()?.apply {
                     showNewCodeSent()
                 }
@@ -149,7 +149,7 @@ class VerifyEmailPhonePresenter(
                 }
             }
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: BaseResponse) {
                 getView()?.apply {
                     onVerifySuccess()
                 }

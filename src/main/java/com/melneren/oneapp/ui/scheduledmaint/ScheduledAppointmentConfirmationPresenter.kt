@@ -42,7 +42,7 @@ class ScheduledAppointmentConfirmationPresenter(
                     view?.showNoConnection()
                 }
 
-                override fun onSuccess(response: BaseResponse?) {
+                override fun onSuccess(response: BaseResponse) {
                     view?.onCancelSuccess()
 
                 }

@@ -110,7 +110,7 @@ class ScheduledMaintDetailsPresenter(
                         view?.showNoConnection()
                     }
 
-                    override fun onSuccess(response: RepairServicesResponse?) {
+                    override fun onSuccess(response: RepairServicesResponse) {
                         // A null payload keeps the earlier payload and leaves the list unchanged.
                         if (response?.payload != null) {
                             // The whole payload is kept, so toggleService can match a service in
@@ -163,7 +163,7 @@ class ScheduledMaintDetailsPresenter(
                     view?.showAdvisors(false)
                 }
 
-                override fun onSuccess(response: AdvisorsResponse?) {
+                override fun onSuccess(response: AdvisorsResponse) {
                     // An empty or null payload leaves advisors at its earlier value.
                     if (response?.payload != null && !response.payload.isNullOrEmpty()) {
                         advisors = response.payload
@@ -228,7 +228,7 @@ class ScheduledMaintDetailsPresenter(
                     view?.showSlotsError()
                 }
 
-                override fun onSuccess(response: SlotsResponse?) {
+                override fun onSuccess(response: SlotsResponse) {
                     // A null response gets the same error display as a server error.
                     if (response != null) {
                         view?.showTimeSlots(ServiceTimeUtils.getSlotsFromResponse(response.payload))
@@ -265,7 +265,7 @@ class ScheduledMaintDetailsPresenter(
                     view?.showTransports(false)
                 }
 
-                override fun onSuccess(response: TransportOptionsResponse?) {
+                override fun onSuccess(response: TransportOptionsResponse) {
                     if (response?.payload != null && !response.payload.isNullOrEmpty()) {
                         transports = response.payload
                         view?.showTransports(true)

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.viewpager2.widget.ViewPager2
 import app.network.BaseCallback
-import oneapp.domain.internal.AppBrand
+import oneapp.framework.BuildConfig
 import app.appfeatures.AppFeatureStreamUseCase
-import appfeaturesource.AppFeaturesState
+import oneapp.usecases.appfeatures.AppFeaturesState
 import com.melneren.oneapp.domainoneapp.base.BaseResponse
 import com.melneren.oneapp.domainoneapp.garage.HowToResponse
 import com.melneren.oneapp.domainoneapp.garage.HowToVideo
@@ -33,7 +33,7 @@ import app.galviren.toEssStatus
 import app.cyvilix.ErrorPolicyFlowUseCase
 import app.cyvilix.FlowUseCase
 import app.cyvilix.CyvilixUseCase
-import app.galviren.EssStatus
+import app.galviren.GalviRen
 import languagesource.LanguageSource
 import app.locale2.LocaleProvider
 import oneapp.analytics.flows.AnalyticsScreen
@@ -43,7 +43,7 @@ import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.design.widgets.views.OAStateView
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
-import oneapp.domain.appfeatures.hasEnabled
+import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.appfeatures.isBookingEnabled
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.ExternalSubscription
@@ -51,7 +51,7 @@ import oneapp.domain.dto.vehicle.Cyvilix
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.dto.vehicle.isArmed
-import oneapp.domain.internal.bases.source.StateResultData
+import oneapp.utilsnative.extensions.orEmpty
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -66,7 +66,7 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isNotEmpty
 import oneapp.utilsnative.extensions.isNotNullOrEmpty
 import oneapp.utilsnative.extensions.isSameText
-import oneapp.utilsnative.extensions.orFalse
+import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.replaceContents
 import oneapp.utilsnative.extensions.safe
 import app.dealers.DealerFlowUseCase
@@ -162,7 +162,7 @@ class VehicleSwitcherViewModel(
     init {
         // postValue delivers later on the main thread, so selectedVehicleLiveData.value is still
         // unset right after construction.
-        selectedVehicleLiveData.postValue(sharePreferenceManager.getSelectedVehicle())
+        selectedVehicleLiveData.postValue(sharePreferenceManager.getVehicleInfo())
         viewStateLiveData.postValue(viewState)
     }
 
@@ -183,7 +183,7 @@ class VehicleSwitcherViewModel(
     }
 
     fun onMaintenanceClicked() {
-        viewActions.postValue(VOTVehicleFragmentEvent.MaintenanceTimeline)
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToMaintenance)
     }
 
     /**
@@ -192,7 +192,7 @@ class VehicleSwitcherViewModel(
      */
     fun removeVehicle() {
         // Hidden in onFinish of the remove request.
-        showProgress()
+        showEmptyState()
         launchSubscribeState(
             function = {
                 val selectedVehicle = selectedVehicleEvent.value
@@ -214,12 +214,12 @@ class VehicleSwitcherViewModel(
         // selection changes meanwhile.
         val vehicleName = getCarlineName()
         vehicleManager.sendRemoveVehicleRequest(
-            sharePreferenceManager.getUser().guid,
-            sharePreferenceManager.getVehicleCache().currentVehicle.vin,
-            sharePreferenceManager.getVehicleCache().currentVehicle.generation,
+            sharePreferenceManager.getIdsPreferenceModel().guid,
+            sharePreferenceManager.getVehicleInfo()!!.vin,
+            sharePreferenceManager.getVehicleInfo()!!.generation,
             object : BaseCallback<BaseResponse>() {
                 override fun onFinish() {
-                    hideProgress()
+                    resetState()
                 }
 
                 override fun onSuccess(response: BaseResponse) {
@@ -240,7 +240,7 @@ class VehicleSwitcherViewModel(
     private fun buildRemoveVehicleMessage(vehicleName: String?) =
         "${String.format(
             "%s %s",
-            AppBrand.current.displayName,
+            BuildConfig.APP_BRAND.displayName,
             vehicleName ?: "",
         )}\n" + stringProvider.getString(StringResourceIds.remove_vehicle_success_heading)
 
@@ -253,12 +253,12 @@ class VehicleSwitcherViewModel(
     }
 
     fun onFaqClicked() {
-        val vehicle = sharePreferenceManager.getVehicleCache().currentVehicle
-        viewActions.postValue(VOTVehicleFragmentEvent.Faq(vehicle?.faqUrl))
+        val vehicle = sharePreferenceManager.getVehicleInfo()!!
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToFAQ(vehicle?.faqUrl))
     }
 
     fun onHowToVideosClicked() {
-        viewActions.postValue(VOTVehicleFragmentEvent.HowToVideos(howToVideos))
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToHowToVideos(howToVideos))
     }
 
     fun onOwnerPortalClicked() {
@@ -285,13 +285,13 @@ class VehicleSwitcherViewModel(
     }
 
     fun setPreferredVehicle() {
-        showProgress()
+        showEmptyState()
         vehicleManager.sendPreferVehicleRequest(
-            sharePreferenceManager.getUser().guid,
-            sharePreferenceManager.getVehicleCache().currentVehicle.vin,
+            sharePreferenceManager.getIdsPreferenceModel().guid,
+            sharePreferenceManager.getVehicleInfo()!!.vin,
             object : BaseCallback<BaseResponse>() {
                 override fun onFinish() {
-                    hideProgress()
+                    resetState()
                 }
 
                 // The request failed, so the switch is put back to not preferred before the error
@@ -309,8 +309,8 @@ class VehicleSwitcherViewModel(
                     // map is used only for its side effect: the current VIN gets preferred = 1 and
                     // every other vehicle 0. setIsPreferred runs once per vehicle, so an empty
                     // list leaves isPreferredVehicle unchanged.
-                    sharePreferenceManager.getVehicleCache().vehicleList.map {
-                        it.preferred = if (sharePreferenceManager.getVehicleCache().currentVehicle.vin == it.vin) {
+                    sharePreferenceManager.appData2.getVehicleList().map {
+                        it.preferred = if (sharePreferenceManager.getVehicleInfo()!!.vin == it.vin) {
                             1
                         } else {
                             it.preferred
@@ -328,7 +328,7 @@ class VehicleSwitcherViewModel(
     }
 
     fun onConnectedSupportClicked() {
-        viewActions.postValue(VOTVehicleFragmentEvent.ConnectedSupport)
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToConnectedServices)
     }
 
     fun onPreferredSwitchChanged(checked: Boolean) {
@@ -347,7 +347,7 @@ class VehicleSwitcherViewModel(
         // On failure the error event is posted first with the current status id, then the status
         // is shown as ARMED again.
         val errorHandler = object : ServiceErrorHandler<CyvilixUseCase>(null) {
-            override fun onError(errors: List<StateResultData.Error<*>>, state: CyvilixUseCase?) {
+            override fun onError(errors: List<Resource.Error<*>>, state: CyvilixUseCase?) {
                 errors.logErrors(javaClass)
                 viewActions.postValue(
                     VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
@@ -380,14 +380,14 @@ class VehicleSwitcherViewModel(
             // Plain concatenation without encoding, e.g. "<host>?vin=<vin>&language=en". A null
             // VIN or language appears as the text "null".
             val url = host + "?vin=" + vin + "&language=" + language
-            viewActions.postValue(VOTVehicleFragmentEvent.OwnersManual(url))
+            viewActions.postValue(VOTVehicleFragmentEvent.OpenBrowserForManual(url))
         }
     }
 
     fun onPersonalSettingsClicked() {
         viewActions.postValue(
-            VOTVehicleFragmentEvent.PersonalSettings(
-                sharePreferenceManager.getVehicleCache().currentVehicle.personalSettingsModel.link,
+            VOTVehicleFragmentEvent.NavigateToPersonalSettings(
+                sharePreferenceManager.getVehicleInfo()!!.personalSettingsModel.link,
             ),
         )
     }
@@ -396,7 +396,7 @@ class VehicleSwitcherViewModel(
         val selectedDealer = viewState.selriVex
         // A dealer with an empty name counts as none and opens dealer selection.
         if (selectedDealer != null && isNotEmpty(selectedDealer.dealerName)) {
-            viewActions.postValue(VOTVehicleFragmentEvent.SelriVex(selectedDealer))
+            viewActions.postValue(VOTVehicleFragmentEvent.NavigateToSelriVexDetails(selectedDealer))
         } else {
             viewActions.postValue(VOTVehicleFragmentEvent.SelectDealer)
         }
@@ -406,7 +406,7 @@ class VehicleSwitcherViewModel(
         launchSubscribeState(
             function = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = defaultErrorHandler(),
+            errorHandler = errorHandlerWithDefaultDialog(),
             onStateUpdate = { state -> onTalleVikLoaded(state) },
         )
     }
@@ -424,13 +424,13 @@ class VehicleSwitcherViewModel(
 
     fun onServiceHistoryClicked() {
         logSeeHistoryClick()
-        viewActions.postValue(VOTVehicleFragmentEvent.ServiceHistory)
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToServiceHistory)
     }
 
     fun onShopGenuinePartsClicked() {
         viewActions.postValue(
-            VOTVehicleFragmentEvent.ShopGenuineParts(
-                sharePreferenceManager.getVehicleCache().currentVehicle.shopGenuinePartsUrl,
+            VOTVehicleFragmentEvent.NavigateToShopGenuineParts(
+                sharePreferenceManager.getVehicleInfo()!!.shopGenuinePartsUrl,
             ),
         )
     }
@@ -451,7 +451,7 @@ class VehicleSwitcherViewModel(
     }
 
     fun onTirePressureDetails() {
-        viewActions.postValue(VOTVehicleFragmentEvent.TirePressureDetails(tirePressure))
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToTirePressureDetails(tirePressure))
     }
 
     /**
@@ -459,21 +459,21 @@ class VehicleSwitcherViewModel(
      */
     fun onCapabilityItemsClicked() {
         val filteredList = arrayListOf<CapabilityItem>()
-        val capabilityList = sharePreferenceManager.getVehicleCache().currentVehicle.capabilityItems
+        val capabilityList = sharePreferenceManager.getVehicleInfo()!!.capabilityItems
         capabilityList?.forEach {
             if (it.isDisplay) {
                 filteredList.add(it)
             }
         }
-        viewActions.postValue(VOTVehicleFragmentEvent.Capabilities(filteredList))
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToVehicleCapabilities(filteredList))
     }
 
     fun onSpecsDetailsClicked() {
-        viewActions.postValue(VOTVehicleFragmentEvent.SpecsDetails(vehicleSpecs))
+        viewActions.postValue(VOTVehicleFragmentEvent.NavigateToVehicleSpecs(vehicleSpecs))
     }
 
     fun onDraveRiaDetails() = viewActions.postValue(
-        VOTVehicleFragmentEvent.DraveRia(
+        VOTVehicleFragmentEvent.NavigateToDraveRia(
             draveRiaList,
         ),
     )
@@ -486,12 +486,12 @@ class VehicleSwitcherViewModel(
      * Mileage is stored per VIN; a missing entry reads as 0.
      */
     fun getMileage() =
-        sharePreferenceManager.getVehicleCache().mileage[sharePreferenceManager.getVehicleCache()
-            .currentVehicle.vin] as Int? ?: 0
+        sharePreferenceManager.appData2.getMileage()[sharePreferenceManager.getVehicleInfo()!!
+            .vin] as Int? ?: 0
 
     fun hasNoVehicles(): Boolean {
         // True for both a null and an empty cached list.
-        return sharePreferenceManager.getVehicleCache().vehicleList.isNullOrEmpty()
+        return sharePreferenceManager.appData2.getVehicleList().isNullOrEmpty()
     }
 
     private fun logSeeHistoryClick() {
@@ -579,7 +579,7 @@ class VehicleSwitcherViewModel(
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<AppFeaturesState>(null) {
-                override fun onError(errors: List<StateResultData.Error<*>>, state: AppFeaturesState?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: AppFeaturesState?) {
                     errors.logErrors(javaClass)
                 }
             },
@@ -592,7 +592,7 @@ class VehicleSwitcherViewModel(
     private fun applyAppFeatures(appFeaturesState: AppFeaturesState) = with(appFeaturesState) {
         // Matches only classes whose direct superclass is OnlineServiceBooking; the base class
         // itself would not match.
-        val onlineServiceBookingFeature = this.list.find {
+        val onlineServiceBookingFeature = this.requestedFeaturesConfiguration.find {
                 feature -> feature::class.java.superclass == AppFeature.OnlineServiceBooking::class.java
         } as? AppFeature.OnlineServiceBooking?
 
@@ -601,17 +601,17 @@ class VehicleSwitcherViewModel(
         // Visible only with the booking flag on, a selected vehicle that supports dealer
         // appointments, and either the PANE service type or booking enabled on the feature.
         viewState.isMaintenanceScheduleVisible =
-            this.list.hasEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+            this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
                 selectedVehicle != null &&
                 selectedVehicle.isFeatureEnabled(VehicleFeatures.Feature.DEALER_APPOINTMENT) &&
                 (onlineServiceBookingFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || onlineServiceBookingFeature?.isBookingEnabled() == true)
         // The VIN is stored with the flag; onPrivacyModeClicked and onScheduleVisible act only
         // when the VIN they receive matches the selected vehicle, so a page bound to another
         // vehicle does nothing.
-        viewState.privacyModeVisibilityForVin = selectedVehicleEvent.value?.vin.safe()
-        viewState.isPrivacyModeVisible = this.list.hasEnabled(FeatureKey.PRIVACY_MODE)
-        viewState.maintenanceScheduleVisibilityForVin = selectedVehicleEvent.value?.vin.safe()
-        viewState.galviRenVisibility = this.list.hasEnabled(FeatureKey.ENHANCED_SECURITY_SYSTEM)
+        viewState.privacyModeVisibilityForVin = selectedVehicleEvent.value?.vin.orEmpty()
+        viewState.isPrivacyModeVisible = this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.PRIVACY_MODE)
+        viewState.maintenanceScheduleVisibilityForVin = selectedVehicleEvent.value?.vin.orEmpty()
+        viewState.galviRenVisibility = this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ENHANCED_SECURITY_SYSTEM)
 
         // The cyvilix status is requested only when the ESS feature flag is on.
         if (viewState.galviRenVisibility == true) {
@@ -619,23 +619,23 @@ class VehicleSwitcherViewModel(
         }
 
         val onlineServiceFeature =
-            list.find { it::class.java.superclass == AppFeature.OnlineServiceBooking::class.java } as? AppFeature.OnlineServiceBooking?
+            requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.OnlineServiceBooking::class.java } as? AppFeature.OnlineServiceBooking?
         viewState.serviceHistoryVisibility =
-            selectedVehicleEvent.value?.isFeatureEnabled(VehicleFeatures.Feature.SERVICE_HISTORY).orFalse() &&
-                list.hasEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+            selectedVehicleEvent.value?.isFeatureEnabled(VehicleFeatures.Feature.SERVICE_HISTORY).isTrue() &&
+                requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
                 onlineServiceFeature?.isServiceHistoryEnabled == true
 
         val ownersManualsFeature =
-            list.find { it::class.java.superclass == AppFeature.OwnersManuals::class.java } as? AppFeature.OwnersManuals?
+            requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.OwnersManuals::class.java } as? AppFeature.OwnersManuals?
 
         viewState.ownersManualsHost = ownersManualsFeature?.host
         // Needs the flag, a selected vehicle and a non-empty host; onOwnersManualClicked builds
         // its link from that host.
         viewState.ownersManualsVisibility =
-            list.hasEnabled(FeatureKey.OWNERS_MANUALS) &&
+            requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.OWNERS_MANUALS) &&
                 selectedVehicleEvent.value != null && viewState.ownersManualsHost.isNotNullOrEmpty()
 
-        val myGargaFeature = list.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
+        val myGargaFeature = requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
             as? AppFeature.MyGarage?
 
         viewState.showLoginToMMOption =
@@ -672,7 +672,7 @@ class VehicleSwitcherViewModel(
         if (viewState.galviRenVisibility == true) {
             val flowConfig = SubscribeStateConfig(contextProvider)
             val errorHandler = object : ServiceErrorHandler<CyvilixUseCase>(null) {
-                override fun onError(errors: List<StateResultData.Error<*>>, state: CyvilixUseCase?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: CyvilixUseCase?) {
                     errors.logErrors(javaClass)
                     viewActions.postValue(
                         VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
@@ -719,11 +719,11 @@ class VehicleSwitcherViewModel(
     }
 
     fun getVehiclesList(selectFirst: Boolean) {
-        showProgress()
+        showEmptyState()
         val flowConfig = SubscribeStateConfig(contextProvider)
         val callback = getServiceCallbacks().getLoadingCallback()
         val errorHandler = object : ServiceErrorHandler<Aggregators>(callback) {
-            override fun onError(errors: List<StateResultData.Error<*>>, state: Aggregators?) {
+            override fun onError(errors: List<Resource.Error<*>>, state: Aggregators?) {
                 errors.logErrors(javaClass)
             }
         }
@@ -750,31 +750,31 @@ class VehicleSwitcherViewModel(
      */
     private fun onVehicleListLoading(loading: Boolean) {
         when (loading) {
-            true -> showProgress()
-            false -> hideProgress()
+            true -> showEmptyState()
+            false -> resetState()
         }
     }
 
     private fun onVehicleListLoaded(selectFirst: Boolean) {
         // Selection is restored before the empty state is updated from the cache.
         restoreSelectedVehicle(selectFirst)
-        updateEmptyState(sharePreferenceManager.getVehicleCache().vehicleList)
+        updateEmptyState(sharePreferenceManager.appData2.getVehicleList())
     }
 
     private fun restoreSelectedVehicle(selectFirst: Boolean) {
         if (!selectFirst) {
             // Keeps the current vehicle only if it is still in the list; otherwise the VIN is null
             // and the safe() default is selected.
-            val currentVin = sharePreferenceManager.getVehicleCache().vehicleList.find {
-                it.vin == sharePreferenceManager.getVehicleCache().currentVehicle.vin
+            val currentVin = sharePreferenceManager.appData2.getVehicleList().find {
+                it.vin == sharePreferenceManager.getVehicleInfo()!!.vin
             }?.vin
-            setSelectedVehicle(currentVin.safe()) {
+            setSelectedVehicle(currentVin.orEmpty()) {
                 refreshSelectedVehicle()
             }
             return
         }
         // Needs a non-empty list, because first() throws NoSuchElementException on an empty one.
-        val vin = sharePreferenceManager.getVehicleCache().vehicleList.first().vin
+        val vin = sharePreferenceManager.appData2.getVehicleList().first().vin
         setSelectedVehicle(vin) {
             refreshVehicleList()
             refreshSelectedVehicle()
@@ -785,8 +785,8 @@ class VehicleSwitcherViewModel(
      * Progress stays on until updateVehicleState hides it at the end of the subscription chain.
      */
     private fun refreshSelectedVehicle() {
-        showProgress()
-        sharePreferenceManager.getSelectedVehicle()?.let {
+        showEmptyState()
+        sharePreferenceManager.getVehicleInfo()?.let {
             checkSubscriptionsAvailability(it)
         }
     }
@@ -794,13 +794,13 @@ class VehicleSwitcherViewModel(
     fun refreshVehicleList() {
         // Assigned with value rather than postValue, so this must run on the main thread, and
         // observers see the list before the position.
-        vehicleListEvent.value = sharePreferenceManager.getVehicleCache().vehicleList
+        vehicleListEvent.value = sharePreferenceManager.appData2.getVehicleList()
         // indexOf yields -1 when the selected vehicle is not in the list; the 0 fallback applies
         // only when the list itself is null.
         selectedVehiclePositionEvent.value =
             (vehicleListEvent.value as ArrayList<VehicleInfo>?)?.indexOf(selectedVehicleEvent.value) ?: 0
-        garageVehicleListAdapter.setVehicles(sharePreferenceManager.getVehicleCache().vehicleList ?: emptyList())
-        updateEmptyState(sharePreferenceManager.getVehicleCache().vehicleList)
+        garageVehicleListAdapter.setVehicles(sharePreferenceManager.appData2.getVehicleList() ?: emptyList())
+        updateEmptyState(sharePreferenceManager.appData2.getVehicleList())
     }
 
     private fun fetchVehicleSpecs() {
@@ -895,7 +895,7 @@ class VehicleSwitcherViewModel(
         var isMaintenanceScheduleVisible: Boolean = false,
         var maintenanceScheduleVisibilityForVin: String = String.empty(),
         var galviRenVisibility: Boolean? = false,
-        var galviRen: EssStatus? = null,
+        var galviRen: GalviRen? = null,
         var ownersManualsVisibility: Boolean? = false,
         var ownersManualsHost: String? = null,
         var showLoginToMMOption: Boolean = false,
@@ -919,7 +919,7 @@ class VehicleSwitcherViewModel(
         // With no position yet the first page is used; a null list gives a null VIN, which becomes
         // the safe() default.
         val vin = vehicleListEvent.value?.get(vehiclePositionLiveData.value ?: 0)?.vin
-        setSelectedVehicle(vin.safe()) {
+        setSelectedVehicle(vin.orEmpty()) {
             onVehicleSwitchRefreshed()
         }
     }
@@ -963,14 +963,14 @@ class VehicleSwitcherViewModel(
         val flowConfig = SubscribeStateConfig(contextProvider)
         val callback = serviceCallback
         val handler = object : ServiceErrorHandler<SubscriptionActiveState>(callback) {
-            override fun onError(errors: List<StateResultData.Error<*>>, state: SubscriptionActiveState?) {
+            override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionActiveState?) {
                 errors.logErrors(javaClass)
                 updateVehicleState(vehicle, 0, false)
             }
         }
         launchSubscribeState(
             function = {
-                getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.safe())
+                getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.orEmpty())
             },
             config = flowConfig,
             errorHandler = handler,
@@ -994,7 +994,7 @@ class VehicleSwitcherViewModel(
         val flowConfig = SubscribeStateConfig(contextProvider)
         val callback = serviceCallback
         val handler = object : ServiceErrorHandler<SubscriptionsState>(callback) {
-            override fun onError(errors: List<StateResultData.Error<*>>, state: SubscriptionsState?) {
+            override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
                 errors.logErrors(javaClass)
                 updateVehicleState(vehicle, 0, false)
             }
@@ -1038,7 +1038,7 @@ class VehicleSwitcherViewModel(
         viewState.manageSubscription = subscriptionVisible && !currentVehicle.generation.isNullOrBlank()
         viewState.isCV = !currentVehicle.generation.isNullOrBlank() && featureFlagsEnabled
         // True for any count other than one, including an empty list.
-        viewState.switchVehicleVisibility = sharePreferenceManager.getVehicleCache().vehicleList.size != 1
+        viewState.switchVehicleVisibility = sharePreferenceManager.appData2.getVehicleList().size != 1
         viewState.isPreferred = currentVehicle.preferred == 1
         viewState.removeVehicleVisibility = !currentVehicle.isRemoteOnlyUser
         viewState.faqVisibility =
@@ -1046,10 +1046,10 @@ class VehicleSwitcherViewModel(
         hasPaidSubscription = currentVehicle.subscriptions.any { it.type.isSameText("PAID") }
         // Seeds a zero so the map holds an entry for every vehicle shown; getMileage also reports
         // 0 for a missing entry.
-        if (sharePreferenceManager.getVehicleCache().mileage[currentVehicle.vin] == null) {
-            sharePreferenceManager.getVehicleCache().mileage[currentVehicle.vin] = 0
+        if (sharePreferenceManager.appData2.getMileage()[currentVehicle.vin] == null) {
+            sharePreferenceManager.appData2.getMileage()[currentVehicle.vin] = 0
         }
-        sharePreferenceManager.getVehicleCache().setCurrentGeneration(currentVehicle.generation)
+        sharePreferenceManager.appData2.setGenerationCode(currentVehicle.generation)
         // The count picks the plural form, so 1 and 3 can produce different label text.
         viewState.activeSubscriptionCount = stringProvider.getQuantityString(
             StringResourceIds.Garage_MySubscriptions_Active_label,
@@ -1088,7 +1088,7 @@ class VehicleSwitcherViewModel(
         isPreferredVehicle = currentVehicle.preferred == 1
         // Ends the progress shown by refreshSelectedVehicle; every branch of the subscription
         // chain, including both error handlers, reaches this point.
-        hideProgress()
+        resetState()
     }
 
     /**
@@ -1111,8 +1111,8 @@ class VehicleSwitcherViewModel(
      * the main thread.
      */
     fun updateNickname(nickname: String?) {
-        sharePreferenceManager.getVehicleCache().currentVehicle.nickName = nickname
-        selectedVehicleEvent.setValue(sharePreferenceManager.getVehicleCache().currentVehicle)
+        sharePreferenceManager.getVehicleInfo()!!.nickName = nickname
+        selectedVehicleEvent.setValue(sharePreferenceManager.getVehicleInfo()!!)
     }
 
     private fun getRemoveVehicleMessage(vehicleName: String): String {

@@ -36,7 +36,7 @@ class MaintenanceTimelineViewModel(
                     resetState()
                 }
 
-                override fun onSuccess(response: ScheduleMaintenanceTimeline?) {
+                override fun onSuccess(response: ScheduleMaintenanceTimeline) {
                     val taskList = response?.payload?.scheduleMaintenanceDetails
 
                     // Only the first entry's tasks decide emptiness. A null response, a null
