@@ -40,7 +40,7 @@ class BiometricSettingActivity : BaseActivity() {
         val dataBinding =
             DataBindingUtil.setContentView<NewLoginSettingScreenBinding>(this, LayoutIds.new_login_setting_screen)
         dataBinding.lifecycleOwner = this
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         // Idle closes this screen with RESULT_OK; Loaded opens security settings on top of it.
         viewModel.events2.observe(this, ::handleEvent)
     }

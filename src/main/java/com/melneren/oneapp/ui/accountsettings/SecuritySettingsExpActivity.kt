@@ -43,7 +43,7 @@ class SecuritySettingsExpActivity : BaseActivity(), ToolbarController {
     override fun provideToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
         stringTitle = getStringProvider(this).getLabel(StringResourceIds.requireAuthentication_screen_title),
         navigationIcon = DrawableIds.oa_ic_back,
-        onNavigationClick = { onBackPressed() },
+        navigationClickListener = { onBackPressed() },
     )
 
     override fun onCreate(savedInstance: Bundle?) {

@@ -21,7 +21,7 @@ class VirtualAssistantSettingsActivity : UiBaseActivity() {
 
         observeViewModel(viewModel)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         setToolbar(binding.vaToolbar)

@@ -30,13 +30,13 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
             return ToolbarController.ToolbarConfig(
                 0,
                 resIdTitle = StringResourceIds.add_vehicle_reg_heading,
-                onBackPressed = {
+                navigationClickListener = {
                     finish()
                 }
             )
         }
 
-        @LayoutRes
+        @get:LayoutRes
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
     }
 

@@ -69,7 +69,7 @@ class ConsentsActivity : GenericNavHostActivity() {
     }
 
     private fun loadStartDestination(intent: Intent?) {
-        val navController = findNavHostFragment(this, ViewIds.GenericNavFragment).navController
+        val navController = findNavHostFragment(ViewIds.GenericNavFragment).navController
         val graph = navController.navInflater.inflate(NavigationIds.consents_nav_graph)
         // The flag is read from the activity's own intent; a missing key counts as true.
         val isInitFromSubscription: Boolean = this.intent?.extras

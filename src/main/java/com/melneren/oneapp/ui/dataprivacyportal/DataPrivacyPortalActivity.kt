@@ -39,7 +39,7 @@ class DataPrivacyPortalActivity : GenericNavHostActivity() {
     }
 
     private fun setNavigationGraph(intent: Intent?) {
-        val fragment = findNavHostFragment(this, ViewIds.GenericNavFragment)
+        val fragment = findNavHostFragment(ViewIds.GenericNavFragment)
         val defaultVehicleList: String = String.empty()
         // The vehicle list is always read from the activity's own intent
         val parameters: Bundle? = this.intent?.extras

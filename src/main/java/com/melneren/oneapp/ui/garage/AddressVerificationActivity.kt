@@ -141,7 +141,7 @@ class AddressVerificationActivity : UiBaseActivity() {
             LayoutIds.activity_address_verification
         )
 
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         viewBinding.lifecycleOwner = this
         viewBinding.executePendingBindings()
         observeViewModel(vm = viewModel)

@@ -61,7 +61,7 @@ class WallBoxesFragment :
                 preselectedCharger = readLaunchArguments()
             )
             actionEvents.observe(viewLifecycleOwner, Observer { handleEvent(it) })
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
             // The error layout is a ViewStub, so its binding can only be set up once the stub
             // actually inflates.
             dataBinding.errorWallboxesStub.setOnInflateListener { _, view ->

@@ -282,7 +282,7 @@ class GenericQRScanFragment :
         get() = LayoutIds.screen_generic_qrscan
 
     override fun onBindingReady(dataBinding: ScreenGenericQrscanBinding) {
-        dataBinding.viewModel = viewModels.first() as IGenericQRScanVM
+        dataBinding.setViewModel(viewModels.first() as IGenericQRScanVM)
         dataBinding.titleText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         dataBinding.titleText.typeface =
             if (AppDefaults.DEFAULT_BRAND == AppBrand.SUBARU) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

@@ -16,7 +16,7 @@ class VelriLorPrivacyTermsActivity : GenericNavHostActivity() {
 
     // Toolbar back calls finish(), closing the whole activity at whatever destination of the graph
     // is showing.
-    override val uiState get() = ToolbarController.ToolbarConfig(0, onBackPressed = { finish() })
+    override val uiState get() = ToolbarController.ToolbarConfig(0, navigationClickListener = { finish() })
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class VelriLorTermsPrivacyFragment :
     override fun onBindingReady(dataBinding: FragmentVelrilorPrivacyTermsBinding) {
         // first() throws NoSuchElementException if no VelriLorTermsPrivacyVM is registered in the
         // ViewModelConfig.
-        dataBinding.viewModel = viewModels.first { it is VelriLorTermsPrivacyVM } as VelriLorTermsPrivacyVM
+        dataBinding.setViewModel(viewModels.first { it is VelriLorTermsPrivacyVM } as VelriLorTermsPrivacyVM)
         (viewModels.first { it is VelriLorTermsPrivacyVM } as VelriLorTermsPrivacyVM).initFromFragment()
         // Runs after the binding exists because setupLinks reads the checkboxes through binding.
         setupLinks()

@@ -31,7 +31,7 @@ class RoadsideAssistanceFragment : UIDataBindingFragment<ScreenRoadsideAssistanc
         if (!vm.hasAdapter()) {
             vm.initFromFragment(RoadsideAssistanceAdapter())
         }
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun getTitleResId() = StringResourceIds.rsa_title

@@ -54,8 +54,8 @@ class ScheduleMaintenanceMainActivity : DataBindingBaseActivity<ActivitySchedule
 
     override fun onBindingCreated(savedInstance: Bundle?) {
         setToolbar(binding.toolbar)
-        binding.viewModel = mainViewModel
-        binding.mapState = mapViewModel
+        binding.setViewModel(mainViewModel)
+        binding.setMapState(mapViewModel)
 
         val map = oneapp.design.widgets.maps.OAMapView
         map.bindMapView(this, mapViewModel)

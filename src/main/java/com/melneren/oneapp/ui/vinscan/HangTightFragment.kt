@@ -135,7 +135,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
             it.start(
                 isMultiMediaLogin = multimediaLogin,
             )
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
             // Observers are registered on each bind, and each one is scoped to the current view
             // lifecycle.
             viewModelObservers()

@@ -288,7 +288,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       AppBrand.SUBARU -> Typeface.DEFAULT_BOLD
       else -> Typeface.DEFAULT
     }
-    dataBinding.viewModel = viewModel
+    dataBinding.setViewModel(viewModel)
     dataBinding.enterCodeButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     dataBinding.enterCodeButton.typeface = typeface
     dataBinding.scanTitle.paintFlags= Paint.UNDERLINE_TEXT_FLAG

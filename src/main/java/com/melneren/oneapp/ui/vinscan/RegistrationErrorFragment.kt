@@ -21,7 +21,7 @@ class RegistrationErrorFragment : UIDataBindingFragment<ScreenRegistrationErrorB
     override fun getLayoutResId() = LayoutIds.screen_registration_error
 
     override fun onBindingReady(dataBinding: ScreenRegistrationErrorBinding) {
-        dataBinding.viewModel = viewModels.first { it is Any } as VinScanViewState
+        dataBinding.setViewModel(viewModels.first { it is Any } as VinScanViewState)
         // The error type is passed as a JSON string in the activity extras
         val type = activity?.getExtra("error_type", String.empty())?.let {
             gsonDomain.gson.fromJson(it, RegistrationErrorType::class.java)

@@ -30,7 +30,7 @@ class VINScanActivity : GenericNavHostActivity() {
         override val uiState: ToolbarController.ToolbarConfig? get() {
             // The toolbar is hidden, but its navigation click would still finish the activity if
             // it were shown.
-            return ToolbarController.ToolbarConfig(onNavigationClick = { finish() }, visibility = View.GONE)
+            return ToolbarController.ToolbarConfig(navigationClickListener = { finish() }, visibility = View.GONE)
         }
     }
 

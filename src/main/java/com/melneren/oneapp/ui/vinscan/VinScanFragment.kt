@@ -43,7 +43,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
     override fun onBindingReady(dataBinding: ScreenScanVinBinding) {
         // Scanning starts in text mode here, after binding exists, because bindCamera reads
         // binding.cameraPreview.
-        dataBinding.viewModel = viewModels.first { it is Any } as VinScanControls
+        dataBinding.setViewModel(viewModels.first { it is Any } as VinScanControls)
         startScanning(true)
     }
 

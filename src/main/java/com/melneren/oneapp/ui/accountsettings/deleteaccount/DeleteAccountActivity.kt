@@ -19,8 +19,8 @@ class DeleteAccountActivity : GenericNavHostActivity() {
 
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, titleResource = StringResourceIds.delete_account_heading,
-            navigationCallback = { finish(); onScreenFinished() }
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.delete_account_heading,
+            navigationClickListener = { finish(); onScreenFinished() }
         )
 
         // Keeps the default navigation setting.

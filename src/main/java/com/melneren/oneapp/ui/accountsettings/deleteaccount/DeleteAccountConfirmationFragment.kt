@@ -38,7 +38,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
 
     override fun onBindingReady(dataBinding: ScreenDeleteAccountConfirmationBinding) {
         // The first registered view model is bound to the layout
-        dataBinding.viewModel = viewModels.first { it is Any } as DeleteAccountActions
+        dataBinding.setViewModel(viewModels.first { it is Any } as DeleteAccountActions)
         hideToolbar()
         // Hides the state view title. The toolbar is hidden as well, so the confirmation shows
         // neither heading.

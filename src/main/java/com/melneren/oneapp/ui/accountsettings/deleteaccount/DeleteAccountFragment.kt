@@ -29,7 +29,7 @@ class DeleteAccountFragment : UIDataBindingFragment<ScreenDeleteAccountBinding>(
 
     override fun onBindingReady(dataBinding: ScreenDeleteAccountBinding) {
         // The first registered view model is bound to the layout
-        dataBinding.viewModel = viewModels.first { it is Any } as DeleteAccountActions
+        dataBinding.setViewModel(viewModels.first { it is Any } as DeleteAccountActions)
         // Shows the toolbar again, because the confirmation screen hides it.
         showToolbar()
     }

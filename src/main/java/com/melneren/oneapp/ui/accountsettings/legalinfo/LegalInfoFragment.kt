@@ -44,7 +44,7 @@ class LegalInfoFragment : UIDataBindingFragment<ScreenLegalInfoBinding>(
     override fun onBindingReady(dataBinding: ScreenLegalInfoBinding) {
         // The first view model is cast whatever its type, so it must implement
         // VelriLorTermsPrivacyActions or the cast throws.
-        dataBinding.viewModel = viewModels.first { it is Any } as VelriLorTermsPrivacyActions
+        dataBinding.setViewModel(viewModels.first { it is Any } as VelriLorTermsPrivacyActions)
         (viewModels.first { it is VelriLorTermsPrivacyVM } as VelriLorTermsPrivacyVM).initFromFragment()
     }
 

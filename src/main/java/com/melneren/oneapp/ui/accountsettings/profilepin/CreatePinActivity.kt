@@ -24,7 +24,7 @@ class CreatePinActivity: GenericNavHostActivity() {
                 ToolbarController.ToolbarConfig(
                     0,
                     resIdTitle = StringResourceIds.securitysettings_profile_pin_heading,
-                    backClickListener = {
+                    navigationClickListener = {
                         finish()
                         navigator
                     }

@@ -32,7 +32,7 @@ class BriroRoActivity : GenericNavHostActivity() {
         override val showToolbar: Boolean get() = true
 
         override val uiState: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(toolbarTitleId = StringResourceIds.remoteclimate_label)
+            get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.remoteclimate_label)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ class ConsentDetailsFragment :
             isOnboarding = isInitFromSubscriptions(),
             activationType = activationType,
         )
-        dataBinding.viewModel = consentDetailsVm
+        dataBinding.setViewModel(consentDetailsVm)
     }
 
     // Hands the consent tracker of the hosting scope activity to the details view model.

@@ -35,7 +35,7 @@ class ConsentDetailsInfoFragment :
         val data = arguments?.getString(DATA_KEY) ?: String.empty()
         vm.setContent(data)
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

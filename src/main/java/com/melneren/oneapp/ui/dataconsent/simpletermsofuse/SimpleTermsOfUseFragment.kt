@@ -55,7 +55,7 @@ class SimpleTermsOfUseFragment :
         // A missing DATA_KEY argument gives empty content rather than null.
         val data: String = arguments?.getString("DATA_KEY") ?: String.empty
         vm.setContent(data)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreateView(

@@ -129,10 +129,10 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 gsonDomain.gson().fromJson(it, Locations::class.java)
             }, locationType
         )
-        binding.destinationState = viewModel
+        binding.setDestinationState(viewModel)
         (viewModels.first { it is DestinationsSearchVM } as DestinationsSearchVM).also {
             it.setup(AlbeLioItemAdapter(), locationType)
-            binding.viewModel = it
+            binding.setViewModel(it)
         }
         observeEvents()
     }

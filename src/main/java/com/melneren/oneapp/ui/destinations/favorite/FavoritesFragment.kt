@@ -80,7 +80,7 @@ class FavoritesFragment :
         getViewModel<FavoritesViewModel>().apply {
             // The adapter is attached before binding so the layout sees it from the first bind.
             onAdapterAttached(DestinationsAdapter())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
         observeEvents()
     }

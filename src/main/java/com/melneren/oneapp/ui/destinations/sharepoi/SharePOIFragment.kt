@@ -73,7 +73,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                 resIdTitle = resolveTitleRes(args?.locationType ?: AlbeLioType.GENERAL, locationDetails?.locationType)
             ))
 
-            dataBinding.mapViewModel = this
+            dataBinding.setMapViewModel(this)
             
             // This shows the initial details. Later changes arrive through UpdateMapEvent.
             poiViewModel.showLocationDetails(locationDetails, contextType)

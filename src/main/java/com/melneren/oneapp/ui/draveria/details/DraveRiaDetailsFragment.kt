@@ -84,7 +84,7 @@ class DraveRiaDetailsFragment :
     }
 
     override fun onBindingReady(dataBinding: ScreenDraveRiaDetailsBinding) {
-        dataBinding.details = viewModels.first { it is Any } as DraveRiaDetailVM
+        dataBinding.setDetails(viewModels.first { it is Any } as DraveRiaDetailVM)
         val vm = viewModels.first { it is DraveRiaDetailsVM } as DraveRiaDetailsVM
         // A null result leaves every bound field at its default value.
         vm.setDetails(parseDetails())

@@ -21,7 +21,7 @@ class FAQAnswerFragment : UIDataBindingFragment<FragmentFaqAnswerBinding>(ViewMo
             (it as FAQAnswerVM).run {
                 // The fields are filled before the view model is attached to the binding.
                 showAnswer(FAQAnswerModel(args.question, args.answer))
-                dataBinding.viewModel = this
+                dataBinding.setViewModel(this)
             }
         }
     }

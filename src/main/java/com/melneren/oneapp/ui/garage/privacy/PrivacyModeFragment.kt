@@ -25,7 +25,7 @@ internal class PrivacyModeFragment() :
      */
     override fun onBindingReady(dataBinding: ScreenPrivacyModeBinding) {
         // first throws NoSuchElementException if no PrivacyModeVM is among viewModels.
-        dataBinding.viewModel = viewModels.first { it is PrivacyModeVM } as PrivacyModeVM
+        dataBinding.setViewModel(viewModels.first { it is PrivacyModeVM } as PrivacyModeVM)
         (viewModels.first { it is PrivacyModeVM } as PrivacyModeVM).initFromFragment()
     }
 

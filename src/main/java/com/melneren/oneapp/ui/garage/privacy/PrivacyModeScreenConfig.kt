@@ -15,6 +15,6 @@ internal class PrivacyModeScreenConfig : NavHostConfig {
     override val uiState
         get() = ToolbarController.ToolbarConfig(
             0,
-            titleRes = StringResourceIds.privacymode_title
+            resIdTitle = StringResourceIds.privacymode_title
         )
 }

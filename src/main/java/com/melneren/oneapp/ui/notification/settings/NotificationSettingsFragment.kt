@@ -23,7 +23,7 @@ class NotificationSettingsFragment :
         val vm = viewModels.first { it is NotificationSettingsVM } as NotificationSettingsVM
         // Every binding setup hands the view model a fresh adapter.
         vm.initFromFragment(NotificationSettingsAdapter())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

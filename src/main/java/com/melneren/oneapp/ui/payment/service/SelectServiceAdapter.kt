@@ -134,7 +134,7 @@ class SelectServiceAdapter(
             }
 
             fun bind(item: SelectServiceItem.VehicleSubscriptions) {
-                binding.viewModel = item
+                binding.setViewModel(item)
             }
         }
     }

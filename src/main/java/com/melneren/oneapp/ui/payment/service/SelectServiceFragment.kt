@@ -42,7 +42,7 @@ class SelectServiceFragment : BaseViewModelFragment() {
                     SelectServiceFragmentDirections.toPayments()
             )
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Data-bound LiveData in the layout updates only while a lifecycle owner is set.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -43,7 +43,7 @@ class ServiceVehiclesAdapter : RecyclerView.Adapter<ServiceVehiclesAdapter.Vehic
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(vehicle: VehicleInfo) {
-            binding.vehicle = vehicle
+            binding.setVehicle(vehicle)
         }
     }
 

@@ -30,7 +30,7 @@ class AddMileageActivity : UiBaseActivity() {
 
         val binding: ActivityAddMileageBinding =
             DataBindingUtil.setContentView(this, LayoutIds.activity_add_mileage)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
         setToolbar(binding.addMileageToolBar)

@@ -49,7 +49,7 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         dataBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_maintenance_timeline)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         dataBinding.lifecycleOwner = this
         dataBinding.executePendingBindings()
         setToolbar(dataBinding.timelineToolBar)

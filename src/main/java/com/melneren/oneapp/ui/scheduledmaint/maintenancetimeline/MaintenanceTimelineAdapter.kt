@@ -51,7 +51,7 @@ class MaintenanceTimelineAdapter(
             )
 
             holder.binding.statusText.text = currentItem.interval
-            holder.binding.details = currentItem  // Use DataBinding
+            holder.binding.setDetails(currentItem)  // Use DataBinding
 
         } catch (e: NumberFormatException) {
             e.printStackTrace()

@@ -46,7 +46,7 @@ internal class MaintenanceTimelineDetailsAdapter(
     ) {
         val maintenanceTimeline: MaintenanceTasks = tasks[position]
         // Recycled holders are rebound here, so every row field must come from the task variable.
-        holder.binding.task = maintenanceTimeline
+        holder.binding.setTask(maintenanceTimeline)
     }
 
 

@@ -33,7 +33,7 @@ class SearchDestinationItemVM : DestinationViewModel,
         val mapper = DataBindingUtil.inflate<ItemSearchDestinationBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // Layout expressions read the title and subtitle fields from this instance.
-        mapper.viewModel = this
+        mapper.setViewModel(this)
         return mapper
     }
     //endregion

@@ -57,7 +57,7 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
                 layoutId,
                 pParent,
                 false
-        ).also { it.item = this }
+        ).also { it.setItem(this) }
     }
 
     override fun bind(data: ServiceHistoryListItemWrapper) {

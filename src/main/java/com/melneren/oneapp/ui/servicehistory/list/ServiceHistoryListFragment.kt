@@ -43,7 +43,7 @@ class ServiceHistoryListFragment :
     override fun onBindingReady(dataBinding: ScreenServiceHistoryListBinding) {
         getViewModel<ServiceHistoryListVM>().apply {
             setAdapter(ServiceHistoryListAdapter())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

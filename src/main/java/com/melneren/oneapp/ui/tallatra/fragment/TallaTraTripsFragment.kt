@@ -200,7 +200,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         vm.initialize()
         // The adapters are created once per fragment and handed to the view model.
         vm.setAdapters(tripsAdapter, loadingAdapter)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
 
         dataBinding.tripsRecycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {

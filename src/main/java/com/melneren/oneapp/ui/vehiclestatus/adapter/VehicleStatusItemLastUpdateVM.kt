@@ -45,7 +45,7 @@ class VehicleStatusItemLastUpdateVM(
             false
         )
 
-        base.viewModel = this
+        base.setViewModel(this)
         return base!!
     }
 

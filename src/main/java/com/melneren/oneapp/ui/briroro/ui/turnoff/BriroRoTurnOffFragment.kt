@@ -77,7 +77,7 @@ class BriroRoTurnOffFragment :
         // The climate type is set before the view model is handed to the binding, so the bound
         // layout sees it from the start.
         vm.setClimateType(getClimateType())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onDestroyView() {

@@ -35,7 +35,7 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
 
     override fun inflateLayout(pParent: ViewGroup,layoutId: Int): ViewDataBinding {
         val itemBinding   = DataBindingUtil.inflate<ItemSearchMydestinationBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        itemBinding.viewModel = this
+        itemBinding.setViewModel(this)
         return itemBinding
     }
 

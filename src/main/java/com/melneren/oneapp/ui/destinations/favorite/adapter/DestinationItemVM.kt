@@ -83,7 +83,7 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
         )
         // The layout reads its observable fields through this reference, so it must be set before
         // the binding is returned.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -36,7 +36,7 @@ class VehicleSpecsActivity : UiBaseActivity() {
         binding.specsList.addItemDecoration(divider)
         binding.specsList.adapter = VehicleSpecsAdapter()
         binding.lifecycleOwner = this
-        binding.vehicleSpecs = viewModel
+        binding.setVehicleSpecs(viewModel)
     }
 
     companion object {

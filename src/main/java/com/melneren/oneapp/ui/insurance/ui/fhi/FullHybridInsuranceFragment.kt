@@ -45,7 +45,7 @@ class FullHybridInsuranceFragment :
 
         // A new adapter is created every time the view model is bound.
         viewModel.initialize(CommonOverviewAdapter(), item = details)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

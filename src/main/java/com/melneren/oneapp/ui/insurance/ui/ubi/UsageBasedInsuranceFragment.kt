@@ -66,7 +66,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
     }
 
     override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceViewBinding) {
-        dataBinding.viewModel = findViewModel()
+        dataBinding.setViewModel(findViewModel())
         findViewModel().setAdapter(createAdapter())
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -108,12 +108,12 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
         if (getClimateType() == ClimateType.Stellantis) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         } else {
             (viewModels.first { it is ClimateScheduleVM } as ClimateScheduleVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         }
     }

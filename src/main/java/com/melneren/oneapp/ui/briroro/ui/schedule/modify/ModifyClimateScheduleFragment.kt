@@ -128,12 +128,12 @@ class ModifyClimateScheduleFragment :
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).let {
                 // The adapter uses parentFragmentManager, not this fragment's child manager.
                 it.initialize(schedule, ModifyClimateScheduleAdapter(parentFragmentManager), ClimateType.fromKey(args?.climateType))
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         } else {
             (viewModels.first { it is ModifyClimateScheduleVM } as ModifyClimateScheduleVM).let {
                 it.initialize(schedule, ModifyClimateScheduleAdapter(parentFragmentManager), ClimateType.fromKey(args?.climateType))
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         }
         setTitleResource(if (!isEditing()) StringResourceIds.remoteclimate_add_schedule else StringResourceIds.remoteclimate_edit_schedule)

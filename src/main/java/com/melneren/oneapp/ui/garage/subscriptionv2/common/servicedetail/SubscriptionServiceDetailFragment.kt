@@ -77,7 +77,7 @@ class SubscriptionServiceDetailFragment :
             )
         }
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class SubscriptionSuccessFragment :
         // before the binding receives it.
         viewModel.start(vin, successData)
         observeViewModel()
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

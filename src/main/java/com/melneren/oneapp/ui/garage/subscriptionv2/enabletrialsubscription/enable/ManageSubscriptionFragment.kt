@@ -78,7 +78,7 @@ class ManageSubscriptionFragment :
             activationType = readActivationType(),
             productInfo = readProductInfo()
         )
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     /**

@@ -77,7 +77,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
         require<UsageBasedInsuranceAllTripsVM> { vm ->
             vm.initialize()
             vm.bindAdapters(tripsAdapter, loadingAdapter)
-            dataBinding.viewModel = vm
+            dataBinding.setViewModel(vm)
             observeEvents()
         }
     }

@@ -31,7 +31,7 @@ class ModifyClimateScheduleItemBodyHeaderVM : ModifyClimateScheduleItemBaseVM(),
         val binding = DataBindingUtil.inflate<ItemModifyClimateScheduleBodyHeaderBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         // The layout reads title from this object, so later set calls update the view without
         // re-inflating.
-        binding.headerItem = this
+        binding.setHeaderItem(this)
         return binding
     }
 

@@ -19,7 +19,7 @@ class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscription
         val binding: ItemSubscriptionExternalBinding = DataBindingUtil.inflate(LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // The layout's item variable holds this view model, not the data item, so the layout reads
         // the item field and onClick through it.
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 

@@ -65,7 +65,7 @@ class ManageSubscriptionEditVM internal constructor(
         val binding: ItemManageEnableTrialSubscriptionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -39,7 +39,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
             /** layoutId = */ layoutId,
             /** parent   = */ parent,
             /** attachToParent = */ false
-        ).also { binding -> binding.item = this }
+        ).also { binding -> binding.setItem(this) }
 
     /**
      * Binds the subscription header item data to this ViewModel.
