@@ -203,8 +203,8 @@ class LoginVM(
 
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                eventName = AnalyticsEvent.Login,
-                screenClass = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
+                analyticsEvent = AnalyticsEvent.Login,
+                analyticsScreen = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
                 properties = subscriptions.map {
                     TrackingProperty.DynamicProperty(
                         customKey = it.value,
@@ -293,9 +293,9 @@ class LoginVM(
                     // The analytics error is logged before the empty result is emitted.
                     analyticsProvider.logEvent(
                         AnalyticsEventData(
-                            eventName = AnalyticsEvent.ErrorMessage,
-                            screenClass = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
-                            messageError = CallVehicleDataFailed,
+                            analyticsEvent = AnalyticsEvent.ErrorMessage,
+                            analyticsScreen = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
+                            baseErrorId = CallVehicleDataFailed,
                             messageFailed = true
                         )
                     )
