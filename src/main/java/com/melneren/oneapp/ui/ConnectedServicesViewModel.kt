@@ -102,11 +102,11 @@ class ConnectedServicesViewModel(
             // With no saved vehicles, the selected vehicle's capabilities and subscriptions are
             // sent. Otherwise the first saved vehicle's capabilities are sent with an empty
             // package list.
-            if (vehicleStore.savedVehicles.isEmpty()) {
+            if (vehicleStore.getSavedVehicles().isEmpty()) {
                 vehicleCapabilities = vehicleStore.findSelectedVehicle().capabilityItems
                 userPackages = vehicleStore.findSelectedVehicle().subscriptions
             } else {
-                vehicleCapabilities = vehicleStore.savedVehicles[0].capabilities
+                vehicleCapabilities = vehicleStore.getSavedVehicles()[0].capabilities
                 userPackages = arrayListOf()
             }
 

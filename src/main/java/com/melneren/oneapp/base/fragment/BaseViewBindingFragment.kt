@@ -21,7 +21,7 @@ abstract class BaseViewBindingFragment(vararg viewModelsData: ViewModelConfig<ou
         }
         // A new progress dialog is created on each view creation, replacing the previous
         // reference.
-        dialog = DialogHelper.createProgressDialog(activity)
+        setDialog(DialogHelper.createProgressDialog(activity))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

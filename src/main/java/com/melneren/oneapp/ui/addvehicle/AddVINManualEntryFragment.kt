@@ -147,7 +147,7 @@ class AddVINManualEntryFragment :
     private fun requestCameraPermission() {
         // A denial opens a screen through scanLauncher, so whatever it returns goes through
         // onScanResult.
-        permissionsWizard
+        getPermissionsWizard()
             .require(BasePermissionRequirement.CameraPermission)
             .onDenied {
                 launchAppSettings()

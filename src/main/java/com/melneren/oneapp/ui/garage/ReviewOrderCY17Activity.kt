@@ -68,7 +68,7 @@ class ReviewOrderCY17Activity : MVPBaseActivity<ReviewOrderCY17Presenter>(), Rev
                 ?: throw IllegalArgumentException("PurchaseList is mandatory")
             presenter.loadPreviews(nfList)
             // Not checked, so it may be null.
-            presenter.subscriptionPayload = this.intent.getParcelableExtra("subscriptionPayload")
+            presenter.setSubscriptionPayload(this.intent.getParcelableExtra("subscriptionPayload"))
             // Re-reads the extra checked just above, so it is non-null here.
             val list = this.intent.getParcelableArrayListExtra<NotificationFeature>("purchaseList")
             val adapter = ServicePriceAdapter(this, list, false, localeManager)

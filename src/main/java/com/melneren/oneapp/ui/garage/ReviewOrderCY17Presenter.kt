@@ -40,7 +40,7 @@ class ReviewOrderCY17Presenter(
 
             // With no saved vehicles, vehicle fields come from vehicleInfo and may be null;
             // otherwise only the first saved vehicle is used.
-            if(sharePreferenceManager.getAppData2().savedVehicles.isNullOrEmpty()) {
+            if(sharePreferenceManager.getAppData2().getSavedVehicles().isNullOrEmpty()) {
                 getPayload.vehicleBrand = sharePreferenceManager.vehicleInfo?.brand
                 getPayload.region = sharePreferenceManager.vehicleInfo?.region
                 getPayload.generation = sharePreferenceManager.vehicleInfo?.generation

@@ -34,7 +34,7 @@ class ReviewOrderPresenter(
         if (subscriptionPayload == null) {
             val getPayload = SubscriptionGetPayload()
 
-            if(sharePreferenceManager.getAppData2().savedVehicles.isNullOrEmpty()) {
+            if(sharePreferenceManager.getAppData2().getSavedVehicles().isNullOrEmpty()) {
                 getPayload.vehicleBrand = sharePreferenceManager.vehicleInfo?.brand
                 getPayload.region = sharePreferenceManager.vehicleInfo?.region
                 getPayload.generation = sharePreferenceManager.vehicleInfo?.generation

@@ -71,7 +71,7 @@ class GenericQRScanFragment :
     // region Camera and permission logic
 
     private fun requestCameraPermission() {
-        permissionsWizard
+        getPermissionsWizard()
             .requirePermission(BasePermissionRequirement.CameraPermission)
             .onGranted { onPermissionNotRequired() }
             .onResult { onPermissionResult(it as Boolean) }

@@ -56,7 +56,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   //<editor-fold desc="Camera permission">
   private fun requestCameraPermission() {
-    permissionsWizard.request(BasePermissionRequirement.CameraPermission)
+    getPermissionsWizard().request(BasePermissionRequirement.CameraPermission)
         .onGranted(::onPermissionGranted)
         .onDenied(::onPermissionDenied)
         .start()

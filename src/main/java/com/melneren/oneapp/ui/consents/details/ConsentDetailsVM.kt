@@ -119,7 +119,7 @@ class ConsentDetailsVM(
     private fun refreshAdapterItems() {
         // Each row's checked state is rebuilt from the cache. A purpose with a null id is never
         // found there, so its row starts unchecked.
-        val checked = checkedConsentCache.consents
+        val checked = checkedConsentCache.getConsents()
         getConsentPurposes()?.purposes?.let {
             consentsAdapter.get()?.setList(newList = it.map { purpose ->
                 ConsentItemWrapper(
@@ -148,7 +148,7 @@ class ConsentDetailsVM(
     }
 
     private fun saveCheckedConsents() {
-        saveConsents(consents = buildCheckedPurposes(checkedConsents = checkedConsentCache.consents))
+        saveConsents(consents = buildCheckedPurposes(checkedConsents = checkedConsentCache.getConsents()))
     }
 
     private fun saveCheckedConsentsToCache() {
@@ -163,7 +163,7 @@ class ConsentDetailsVM(
 
     private fun saveConsents(consents: List<ConsentPurpose>) {
         launchSubscribeState(function = { setConsentsStatusUC.requestConsents(
-            vin = savedSelection,
+            vin = getSavedSelection(),
             domainId = getConsentPurposes()?.id.orEmpty(),
             consents = consents,
             brandName = Brand.DEFAULT_BRAND.displayName
@@ -205,7 +205,7 @@ class ConsentDetailsVM(
      * {a, c} give ka and kc joined by String.pipe(). With no purposes the result is empty.
      */
     private fun getCheckedConsentNames(): String =
-        checkedConsentCache.consents.run {
+        checkedConsentCache.getConsents().run {
             getConsentPurposes()?.purposes?.filter { purpose ->
                 contains(purpose.id)
             }?.map { purpose -> purpose.localizationKey }

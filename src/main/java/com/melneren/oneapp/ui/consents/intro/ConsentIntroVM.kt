@@ -132,15 +132,15 @@ class ConsentIntroVM(
             coroutinesConfig = CoroutineConfig(contextProvider),
             provider = {
                 setConsentsStatusUC.requestConsents(
-                    savedSelection,
-                    consentPurposes?.id.orEmpty(),
+                    getSavedSelection(),
+                    getConsentPurposes()?.id.orEmpty(),
                     consents,
                     AppDefaults.current.displayName
                 )
             },
-            errorHandler = errorHandler,
+            errorHandler = getErrorHandler(),
             onSuccess = ::onConsentsSaved,
-            onLoadingChange = loadingCallback
+            onLoadingChange = getLoadingCallback()
         )
     }
 

@@ -29,7 +29,7 @@ class AccountPermissionsFragment :UIDataBindingFragment<FragmentAccountPermissio
         dataBinding.viewModel = viewModel
 
 
-        viewModel.event.observe(this) { event ->
+        viewModel.getEvent().observe(this) { event ->
             when (event) {
                 is AccountPermissionsVM.Event2.OpenUrl -> {
                     // If the fragment has no context, the URL is not opened.

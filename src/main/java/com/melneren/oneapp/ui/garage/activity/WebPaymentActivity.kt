@@ -253,9 +253,9 @@ internal class WebPaymentActivity : UiBaseActivity() {
             )
         }
 
-        viewModel.signatureEvent.observe(this, ::handleViewEvent)
-        viewModel.successEvent.observe(this, ::handlePaymentResult)
-        viewModel.failedEvent.observe(this, ::handleRetry)
-        viewModel.redirectEvent.observe(this, ::handlePrivacyUrl)
+        viewModel.getSignatureEvent().observe(this, ::handleViewEvent)
+        viewModel.getSuccessEvent().observe(this, ::handlePaymentResult)
+        viewModel.getFailedEvent().observe(this, ::handleRetry)
+        viewModel.getRedirectEvent().observe(this, ::handlePrivacyUrl)
     }
 }

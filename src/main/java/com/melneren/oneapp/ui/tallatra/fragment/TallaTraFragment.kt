@@ -75,7 +75,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         val items = listOf(CommonInsuranceTabItem(getFragmentString(StringResourceIds.drivepulse_overview_tab), CommonInsuranceDaTabType.OVERVIEW), CommonInsuranceTabItem(getFragmentString(StringResourceIds.drivepulse_trips_tab), CommonInsuranceDaTabType.ALL_TRIPS))
         val adapter = TallaTraViewPagerAdapter(this)
         adapter.items = items
-        adapter.listener = this.pageChangeListener
+        adapter.setListener(this.pageChangeListener)
         return adapter
     }
 

@@ -87,7 +87,7 @@ class TallaTraOverviewFragment :
     {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // events are not handled against a destroyed view.
-        findViewModel().viewEvents.observe(viewLifecycleOwner) {handleEvent(it)}
+        findViewModel().getViewEvents().observe(viewLifecycleOwner) {handleEvent(it)}
     }
 
     private fun handleEvent(event: TripPeriodViewModel.PeriodUiState)

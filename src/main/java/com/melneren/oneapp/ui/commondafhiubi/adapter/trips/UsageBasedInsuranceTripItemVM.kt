@@ -50,7 +50,7 @@ class UsageBasedInsuranceTripItemVM(
             val tripItem = item.tripItem
             onTripSelected(tripItem)
 
-            titleText.set(TripDateFormatter.formatDateAndTime(tripItem.end, timeZoneMapManager, dateTimeManager))
+            getState().set(TripDateFormatter.formatDateAndTime(tripItem.end, timeZoneMapManager, dateTimeManager))
             subtitleText.set(TripDateFormatter.formatShortDate(tripItem.end, timeZoneMapManager, dateTimeManager))
             // Holds the driving-style score, and is null when scores are absent.
             location.set(tripItem.scores?.drivingStyleScore)

@@ -63,31 +63,31 @@ class ChartPageAdapter(
         val vm: BaseChartPageVM = when (chartType) {
             ChartTypeEnum.AVG_SPD -> {
                 parent.context.asComponentCallbacks().getScope().get(SpeedChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_average_speed_label)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_average_speed_label)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_average_speed_label)
                 }
             }
             ChartTypeEnum.DISTANCE -> {
                 parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_distance_driven_label)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_distance_driven_label)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_distance_driven_label)
                 }
             }
             ChartTypeEnum.TIME_DRIVEN -> {
                 parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_time_driven_label)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_time_driven_label)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_TIME -> {
                 parent.context.asComponentCallbacks().getScope().get(TimeChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_ev_time_driven_label)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_ev_time_driven_label)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_ev_time_driven_label)
                 }
             }
             ChartTypeEnum.EV_DISTANCE -> {
                 parent.context.asComponentCallbacks().getScope().get(DistanceChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_ev_distance_driven_label)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_ev_distance_driven_label)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_ev_distance_driven_label)
                 }
             }
@@ -95,7 +95,7 @@ class ChartPageAdapter(
                 parent.context.asComponentCallbacks().getScope().get(ConsumptionChartPageVM::class, null, null).apply {
                     // Imperial units show the fuel economy label and every other unit shows the
                     // consumption label. The monthly selection always uses the consumption label.
-                    selectedIndex.set(
+                    getSelectedIndex2().set(
                         when (talleVikProvider.current.measurementUnit) {
                             UnitType.IMPERIAL -> StringResourceIds.drivepulse_fuel_economy_label
                             else -> StringResourceIds.drivepulse_fuel_consumption_label
@@ -106,13 +106,13 @@ class ChartPageAdapter(
             }
             ChartTypeEnum.DRIVER_SCORE -> {
                 parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.drivepulse_performance_title)
+                    getSelectedIndex2().set(StringResourceIds.drivepulse_performance_title)
                     selectedMonthIndex.set(StringResourceIds.drivepulse_performance_title)
                 }
             }
             ChartTypeEnum.USAGE_SCORE -> {
                 parent.context.asComponentCallbacks().getScope().get(DriverScoreChartPageVM::class, null, null).apply {
-                    selectedIndex.set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
+                    getSelectedIndex2().set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
                     selectedMonthIndex.set(StringResourceIds.insurance_ubi_histogram_usage_score_title)
                 }
             }

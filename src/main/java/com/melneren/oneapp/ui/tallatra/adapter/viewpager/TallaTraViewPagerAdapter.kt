@@ -36,10 +36,10 @@ class TallaTraViewPagerAdapter(private val fragment: Fragment) : CommonViewPager
                     it.setRefreshCallback(refreshCallback)
                     it.setTabSelectedCallback(stateCallback)
 
-                    listeners += it.tabLoadingListener
-                    pageListeners += it.tabSelectListener
-                    filterListeners += it.filterListener
-                    actionListeners += it.actionListener
+                    listeners += it.getTabLoadingListener()
+                    pageListeners += it.getTabSelectListener()
+                    filterListeners += it.getFilterListener()
+                    actionListeners += it.getActionListener()
 
                     // Passes the listener held at this moment; it is null if setListener has not
                     // been called yet.
@@ -52,10 +52,10 @@ class TallaTraViewPagerAdapter(private val fragment: Fragment) : CommonViewPager
                     it.setCloseCallback(refreshCallback)
                     it.setTabChangeListener(stateCallback)
 
-                    listeners += it.tabLoadingListener
-                    pageListeners += it.tabSelectedListener
-                    filterListeners += it.loadingStateListener
-                    actionListeners += it.actionListener
+                    listeners += it.getTabLoadingListener()
+                    pageListeners += it.getPageSelectListener()
+                    filterListeners += it.getLoadingStateListener()
+                    actionListeners += it.getTabActionHandler()
                 }
             }
         }

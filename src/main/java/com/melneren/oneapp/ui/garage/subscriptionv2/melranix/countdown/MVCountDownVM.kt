@@ -51,7 +51,7 @@ class MVCountDownVM(
         launchSubscribeState(
             function = {
                 clearMelraNixTimeStampUC.fetchMileage(
-                    melraNixStatus?.vin.orEmpty()
+                    getMelraNixStatus()?.vin.orEmpty()
                 )
             },
             config = SubscribeStateConfig(contextProvider),
@@ -76,10 +76,10 @@ class MVCountDownVM(
                 // the current nav args forward.
                 cleanCountDown(
                     MelraNixNavArgs.StopEngineDestination(
-                        isDeepLink = isDeepLink,
-                        melraNixCountDown = melraNixCountDown,
-                        melraNixStatus = melraNixStatus,
-                        submitSubscriptionData = submitSubscriptionData,
+                        isDeepLink = isDeepLink(),
+                        melraNixCountDown = getMelraNixCountDown(),
+                        melraNixStatus = getMelraNixStatus(),
+                        submitSubscriptionData = getSubmitSubscriptionData(),
                         gsonDomain = gsonDomain
                     )
                 )
@@ -138,8 +138,8 @@ class MVCountDownVM(
         launchSubscribeState(
             function = {
                 getMelraNixStatusCountDownUC.verifyMileage(
-                    melraNixStatus?.vin.orEmpty(),
-                    melraNixCountDown
+                    getMelraNixStatus()?.vin.orEmpty(),
+                    getMelraNixCountDown()
                 )
             },
             config = SubscribeStateConfig(contextProvider),

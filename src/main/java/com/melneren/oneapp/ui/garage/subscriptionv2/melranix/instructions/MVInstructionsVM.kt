@@ -156,7 +156,7 @@ class MVInstructionsVM(
     override fun onScreenReady() {
         logEventAction.value = SubscriptionActivationAnalytics.screenReady()
         // Resets the view event so an earlier event is not handled again.
-        viewEvent.value = MVBaseVM.ViewEvent.Idle
+        getViewEvent().value = MVBaseVM.ViewEvent.Idle
     }
 
     /**
@@ -166,7 +166,7 @@ class MVInstructionsVM(
         launchSubscribeState(
             function = {
                 startMelraNixUseCase.requestMileage(
-                    melraNixStatus?.vin.orEmpty(), MelraNixType.NEW
+                    getMelraNixStatus()?.vin.orEmpty(), MelraNixType.NEW
                 )
             },
             errorHandler = object : ServiceErrorHandler<MileageStatusInfo>(serviceCallback) {
@@ -183,9 +183,9 @@ class MVInstructionsVM(
                 contextProvider = contextProvider
             ),
             actionOnSuccess = {
-                melraNixStatus = it.status
+                setMelraNixStatus(it.status)
                 navigateToNext(
-                    melraNixStatus = melraNixStatus
+                    melraNixStatus = getMelraNixStatus()
                 )
             },
             options = { isLoading, _ ->

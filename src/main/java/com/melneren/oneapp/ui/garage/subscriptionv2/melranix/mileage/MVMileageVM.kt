@@ -79,7 +79,7 @@ class MVMileageVM(
      * because handleIncorrectMileage reads the refreshed count from state.
      */
     private fun handleSubmitState(state: MileageUpdateResult) {
-        melraNixStatus = state.status
+        setMelraNixStatus(state.status)
 
         updateRemainingAttempts()
 
@@ -89,7 +89,7 @@ class MVMileageVM(
         if (state.status?.state == MelraNixStatusState.EXPIRED) {
             // The countdown is cleared so the status screen is not given a timer for an expired
             // process.
-            melraNixCountDown = null
+            setMelraNixCountDown(null)
             navigateToStatus(
                 status = state.status,
                 isIncorrectMileage = isSuccessful
@@ -164,8 +164,8 @@ class MVMileageVM(
                 val currentState = state.value
                 submitMelraNixUC.updateMileage(
                     mileage = currentState.mileageToSubmit,
-                    distanceUnit = melraNixStatus?.vehicleMileageUnit.orEmpty(),
-                    currentStatus = melraNixStatus
+                    distanceUnit = getMelraNixStatus()?.vehicleMileageUnit.orEmpty(),
+                    currentStatus = getMelraNixStatus()
                 )
             },
             SubscribeStateConfig(contextProvider),
@@ -196,7 +196,7 @@ class MVMileageVM(
      */
     private fun updateRemainingAttempts() {
         val remainingAttempts =
-            MAX_MILEAGE_ATTEMPTS - (melraNixStatus?.attempts.orZero())
+            MAX_MILEAGE_ATTEMPTS - (getMelraNixStatus()?.attempts.orZero())
 
         state
             .update {
@@ -218,7 +218,7 @@ class MVMileageVM(
      */
     private fun updateSubState() {
         state.update { it.copy(
-                unitData = melraNixStatus?.vehicleMileageUnit.orEmpty()
+                unitData = getMelraNixStatus()?.vehicleMileageUnit.orEmpty()
             )
         }
     }
@@ -260,7 +260,7 @@ class MVMileageVM(
                 updateMileageStatus(melraNixState)
             },
             negativeLabel = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
-            negativeButtonClickCallback = { viewEvent.value = MVBaseVM.ViewEvent.Idle }
+            negativeButtonClickCallback = { getViewEvent().value = MVBaseVM.ViewEvent.Idle }
         )
     }
 
@@ -283,7 +283,7 @@ class MVMileageVM(
         launchSubscribeState(
             {
                 startMelraNixUC.requestMileage(
-                    vin = melraNixStatus?.vin.orEmpty(),
+                    vin = getMelraNixStatus()?.vin.orEmpty(),
                     requestType = MelraNixType.RETRY_MILEAGE
                 )
             },
@@ -300,7 +300,7 @@ class MVMileageVM(
                 }
             },
             { state ->
-                melraNixStatus = state.status
+                setMelraNixStatus(state.status)
                 // The status is stored before navigating, so both destinations receive the status
                 // returned by this request, not the earlier one.
                 val currentSubState = state.status?.subState
@@ -309,20 +309,20 @@ class MVMileageVM(
                 if (currentSubState == MelraNixStatusSubState.WAITING_FOR_MILEAGE_PROFILE_INSTALLATION) {
                     navigate(
                             MelraNixNavArgs.ProfileInstallationStepOneDestination(
-                                isDeepLink = isDeepLink,
-                                melraNixCountDown = melraNixCountDown,
-                                melraNixStatus = melraNixStatus,
-                                submitSubscriptionData = submitSubscriptionData,
+                                isDeepLink = isDeepLink(),
+                                melraNixCountDown = getMelraNixCountDown(),
+                                melraNixStatus = getMelraNixStatus(),
+                                submitSubscriptionData = getSubmitSubscriptionData(),
                                 gsonDomain = gsonDomain
                             )
                     )
                 } else {
                     navigate(
                             MelraNixNavArgs.StartEngineDestination(
-                                isDeepLink = isDeepLink,
-                                melraNixCountDown = melraNixCountDown,
-                                melraNixStatus = melraNixStatus,
-                                submitSubscriptionData = submitSubscriptionData,
+                                isDeepLink = isDeepLink(),
+                                melraNixCountDown = getMelraNixCountDown(),
+                                melraNixStatus = getMelraNixStatus(),
+                                submitSubscriptionData = getSubmitSubscriptionData(),
                                 gsonDomain = gsonDomain
                             )
                     )
@@ -346,7 +346,7 @@ class MVMileageVM(
                 // The isSuccessful of the submit that triggered this refresh is passed on
                 // unchanged as isIncorrectMileage. Only the fresh status comes from this stream.
                 getMelraNixStatusUC.streamMileageInfo(
-                    vin = melraNixStatus?.vin.orEmpty()
+                    vin = getMelraNixStatus()?.vin.orEmpty()
                 )
             },
             SubscribeStateConfig(contextProvider),

@@ -38,10 +38,10 @@ class MVProfileInstallationStepOneVM(
     override fun onContinue() {
         navigate(
             MelraNixNavArgs.ProfileInstallationStepTwoDestination(
-                isDeepLink,
-                melraNixCountDown,
-                melraNixStatus,
-                submitSubscriptionData,
+                isDeepLink(),
+                getMelraNixCountDown(),
+                getMelraNixStatus(),
+                getSubmitSubscriptionData(),
                 gsonDomain,
             )
         )

@@ -36,10 +36,10 @@ class MVProfileInstallationStepThreeVM(
         navigate(
             VerificationDestination(
                 verificationConfig = VerificationConfig.Loading,
-                isDeepLink = isDeepLink,
-                melraNixCountDown = melraNixCountDown,
-                melraNixStatus = melraNixStatus,
-                submitSubscriptionData = submitSubscriptionData,
+                isDeepLink = isDeepLink(),
+                melraNixCountDown = getMelraNixCountDown(),
+                melraNixStatus = getMelraNixStatus(),
+                submitSubscriptionData = getSubmitSubscriptionData(),
                 gsonDomain = gsonDomain
             )
         )

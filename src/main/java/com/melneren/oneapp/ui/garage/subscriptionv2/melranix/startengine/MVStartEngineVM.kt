@@ -94,14 +94,14 @@ class MVStartEngineVM(
         // With no status or no vin, the timestamp is fetched for an empty vin. Failures are only
         // logged, and the countdown stays unchanged.
         launchSubscribeState(
-            function = { saveMelraNixTimeStampUC.fetchTimestamp(melraNixStatus?.vin.orEmpty()) },
+            function = { saveMelraNixTimeStampUC.fetchTimestamp(getMelraNixStatus()?.vin.orEmpty()) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = {
-                val melraNixCountDown = melraNixCountDown?.copy(timeStamp = it.timeStamp)
+                val melraNixCountDown = getMelraNixCountDown()?.copy(timeStamp = it.timeStamp)
                     ?: MelraNixCountDown(timeStamp = it.timeStamp)
-                this.melraNixCountDown = melraNixCountDown
-                refreshState(this.melraNixCountDown)
+                this.setMelraNixCountDown(melraNixCountDown)
+                refreshState(this.getMelraNixCountDown())
             }
         )
     }

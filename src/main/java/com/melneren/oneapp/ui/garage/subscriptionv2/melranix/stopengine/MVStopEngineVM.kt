@@ -99,7 +99,7 @@ class MVStopEngineVM(
         navigate(
             MelraNixNavArgs.VerificationDestination(
                 VerificationConfig.Loading,
-                isDeepLink,
+                isDeepLink(),
                 getMelraNixCountDown(),
                 getMelraNixStatus(),
                 getSubmitSubscriptionData(),

@@ -131,10 +131,10 @@ class MVWaitingForDeviceVM(
         navigate(
             MelraNixNavArgs.VerificationDestination(
                 verificationConfig = VerificationConfig.BlockingTimeOut,
-                isDeepLink = isDeepLink,
-                melraNixCountDown = melraNixCountDown,
-                melraNixStatus = melraNixStatus,
-                submitSubscriptionData = submitSubscriptionData,
+                isDeepLink = isDeepLink(),
+                melraNixCountDown = getMelraNixCountDown(),
+                melraNixStatus = getMelraNixStatus(),
+                submitSubscriptionData = getSubmitSubscriptionData(),
                 gsonDomain = gsonDomain,
             ),
         )
@@ -144,10 +144,10 @@ class MVWaitingForDeviceVM(
         navigate(
             MelraNixNavArgs.VerificationDestination(
                 verificationConfig = VerificationConfig.WarningTimeOut,
-                isDeepLink = isDeepLink,
-                melraNixCountDown = melraNixCountDown,
-                melraNixStatus = melraNixStatus,
-                submitSubscriptionData = submitSubscriptionData,
+                isDeepLink = isDeepLink(),
+                melraNixCountDown = getMelraNixCountDown(),
+                melraNixStatus = getMelraNixStatus(),
+                submitSubscriptionData = getSubmitSubscriptionData(),
                 gsonDomain = gsonDomain,
             ),
         )
@@ -171,7 +171,7 @@ class MVWaitingForDeviceVM(
                 // The vin is read from the stored status, not from the vin given to
                 // startVerification.
                 melraNixUC.streamMelraNix(
-                    vin = melraNixStatus?.vin.orEmpty(),
+                    vin = getMelraNixStatus()?.vin.orEmpty(),
                     melraNixTimeOut,
                 )
             },

@@ -63,5 +63,5 @@ class QuaraDexBuilder {
             addMargin(DimenResources.oa_margin)
             addDisclaimer(StringResourceIds.insurance_data_disclaimer_1)
             addMargin(DimenResources.oa_margin)
-        }.items
+        }.getItems()
 }
