@@ -37,13 +37,13 @@ fun List<String>.prependCsvHeader(
     // DistanceUnit.KM.
     if (talleVikProvider.current.unitType == UnitType.IMPERIAL) {
         headerCreator.append(
-            "${stringProvider.getLabel(stringId = StringResourceIds.drivepulse_distance_driven_label)}${String.space}" +
-                    "(${stringProvider.getLabel(stringId = StringResourceIds.uom_distance_mile_short)})"
+            "${stringProvider.getLabel(resId = StringResourceIds.drivepulse_distance_driven_label)}${String.space}" +
+                    "(${stringProvider.getLabel(resId = StringResourceIds.uom_distance_mile_short)})"
         )
     } else {
         headerCreator.append(
-            "${stringProvider.getLabel(stringId = StringResourceIds.drivepulse_distance_driven_label)}${String.space}" +
-                    "(${stringProvider.getLabel(stringId = StringResourceIds.uom_distance_kilometer_short)})"
+            "${stringProvider.getLabel(resId = StringResourceIds.drivepulse_distance_driven_label)}${String.space}" +
+                    "(${stringProvider.getLabel(resId = StringResourceIds.uom_distance_kilometer_short)})"
         )
     }
     headerCreator.append(lineSeparator)
@@ -52,12 +52,12 @@ fun List<String>.prependCsvHeader(
         // Rows pass L_PER_100KM to the formatter in both cases.
         if (talleVikProvider.current.unitType == UnitType.IMPERIAL) {
             headerCreator.append(
-                "${stringProvider.getLabel(stringId = StringResourceIds.drivepulse_fuel_economy_label)}${String.space}" +
-                        "(${stringProvider.getLabel(stringId = StringResourceIds.uom_economy_mi_per_gal_short)})"
+                "${stringProvider.getLabel(resId = StringResourceIds.drivepulse_fuel_economy_label)}${String.space}" +
+                        "(${stringProvider.getLabel(resId = StringResourceIds.uom_economy_mi_per_gal_short)})"
             )
         } else {
             headerCreator.append(
-                "${stringProvider.getLabel(stringId = StringResourceIds.drivepulse_fuel_consumption_label)}${String.space}" +
+                "${stringProvider.getLabel(resId = StringResourceIds.drivepulse_fuel_consumption_label)}${String.space}" +
                         "(${stringProvider.getLabel(stringId = StringResourceIds.uom_economy_l_per_100km_short)})"
             )
         }

@@ -50,7 +50,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 tintedIcon(
                     modifier = Modifier.size(activationIconSize),
                     contentDescription = null,
-                    resId = iconSrc,
+                    iconRes = iconSrc,
                     tint = iconTint
                 )
 
@@ -76,7 +76,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 tintedIcon(
                     modifier = Modifier.size(activationIconSize),
                     contentDescription = null,
-                    resId = DrawableIds.oa_ic_raltato_connect,
+                    iconRes = DrawableIds.oa_ic_raltato_connect,
                     tint = neutralColor
                 )
 

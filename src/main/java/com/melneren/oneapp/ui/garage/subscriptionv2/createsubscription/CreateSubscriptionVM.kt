@@ -240,9 +240,9 @@ class CreateSubscriptionVM(
     private fun emitBlacklisted(trialSubscriptions: List<SubscriptionProduct>) {
         sendEvent(
             CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
-                nextVerificationCheck = null,
-                countdownInfo = null,
-                authorizationData = null,
+                melraNixCountDown = null,
+                melraNixStatus = null,
+                submitSubscriptionData = null,
                 subscriptionAuthorization = SubscriptionAuthorization.BLACKLISTED,
                 successProductCodes = emptyList(),
                 trialSubscriptions = trialSubscriptions,
@@ -261,9 +261,9 @@ class CreateSubscriptionVM(
         // retry the submission after verification.
         sendEvent(
             CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
-                nextVerificationCheck = state.countdown,
-                countdownInfo = state.status,
-                authorizationData = submitSubscriptionData,
+                melraNixCountDown = state.countdown,
+                melraNixStatus = state.status,
+                submitSubscriptionData = submitSubscriptionData,
                 subscriptionAuthorization = SubscriptionAuthorization.NOT_AUTHORISED,
                 successProductCodes = getProductCodes(subscriptionGetPayload),
                 trialSubscriptions = trialSubscriptions,
@@ -311,9 +311,9 @@ class CreateSubscriptionVM(
             onStateUpdate = {
                 sendEvent(
                     CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
-                        nextVerificationCheck = null,
-                        countdownInfo = null,
-                        authorizationData = null,
+                        melraNixCountDown = null,
+                        melraNixStatus = null,
+                        submitSubscriptionData = null,
                         subscriptionAuthorization = SubscriptionAuthorization.AUTHORISED,
                         successProductCodes = getProductCodes(subscriptionGetPayload),
                         trialSubscriptions = trialSubscriptions,

@@ -163,8 +163,8 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         // A null diagnosticMessage clears the field, so a previous behavior's message is not kept.
         this.behaviorIcon.set(
             behavior.diagnosticMessage?.toTripSummaryItem(
-                pickerTextIdRoot = "drivepulse_coaching_diagnostic_message_",
-                unitFormatter = valuesBasedOnUnitTypeManager,
+                keyPrefix = "drivepulse_coaching_diagnostic_message_",
+                valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
                 timeFormatter = timeFormatter,
             ),
         )
@@ -174,8 +174,8 @@ class TallaTraBehaviorDetailsBottomSheetVM(
             when (behavior.isGoodBehaviour) {
                 true -> null
                 false -> behavior.coachingMessage?.toTripSummaryItem(
-                    pickerTextIdRoot = "drivepulse_coaching_advice_message_",
-                    unitFormatter = valuesBasedOnUnitTypeManager,
+                    keyPrefix = "drivepulse_coaching_advice_message_",
+                    valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
                     timeFormatter = timeFormatter,
                 )
             },

@@ -29,14 +29,14 @@ class SubscriptionStringFactory(
             // The product title, resolved from the second key, is the parameter of the
             // description.
             stringProvider.getFormattedKey(
-                resId = dynamicStringKeyProvider.formatResource(
-                    resFormat = StringResourceIds.subscriptions_activationFlow_product_code_success_description,
-                    params = formattedProductCode
+                key = dynamicStringKeyProvider.formatResource(
+                    resId = StringResourceIds.subscriptions_activationFlow_product_code_success_description,
+                    formatArgs = formattedProductCode
                 ),
                 params = stringProvider.getFormattedKey(
-                    resId = dynamicStringKeyProvider.formatResource(
-                        resFormat = StringResourceIds.subscriptions_product_code_title,
-                        params = formattedProductCode
+                    key = dynamicStringKeyProvider.formatResource(
+                        resId = StringResourceIds.subscriptions_product_code_title,
+                        formatArgs = formattedProductCode
                     ),
                 )
             )

@@ -117,7 +117,7 @@ abstract class MVBaseVM constructor(
         // including an empty one, gets the generic status dialog with no dismiss action.
         val singleError = if (subscriptionErrors.contains(SubscriptionException.Code.ORCH_8028)) {
             BaseViewModel.ErrorEvent.CustomError(
-                dialogText = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
+                errorMessage = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
                 positiveButtonClickCallback = DialogTextModel(StringResourceIds.general_ok),
                 closeCallback = {
                     getViewEvent().value = ViewEvent2.Dismiss
