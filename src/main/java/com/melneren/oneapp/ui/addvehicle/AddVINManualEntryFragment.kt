@@ -183,8 +183,7 @@ class AddVINManualEntryFragment :
         dismissConfirmation()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_add_vin_manual_entry_layout
+    override fun getLayoutResId(): Int = LayoutIds.screen_add_vin_manual_entry_layout
 
     /**
      * The view model is bound before observers attach, so the layout shows the state the first

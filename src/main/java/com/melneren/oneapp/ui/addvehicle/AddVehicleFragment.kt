@@ -13,8 +13,7 @@ import app.viewmodel2.ViewModelConfig
 class AddVehicleFragment : UIDataBindingFragment<ScreenAddVehicleLayoutBinding>(
   ViewModelConfig(AddVehicleVM::class)
 ) {
-  override val layoutResId: Int
-    get() = LayoutIds.screen_add_vehicle_layout
+  override fun getLayoutResId(): Int = LayoutIds.screen_add_vehicle_layout
 
   override fun onBindingReady(dataBinding: ScreenAddVehicleLayoutBinding) {
     // The first registered view model must implement AddVehicleButtonsContract, or this cast
@@ -22,8 +21,7 @@ class AddVehicleFragment : UIDataBindingFragment<ScreenAddVehicleLayoutBinding>(
     dataBinding.setViewModel(viewModels.first { it is Any } as AddVehicleButtonsContract)
   }
 
-  override val currentScreen: AnalyticsScreenData
-    get() =
+  override fun getCurrentScreen(): AnalyticsScreenData =
       AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleRoute.AddVehicleIntroRoute),
       )

@@ -33,8 +33,7 @@ class WallBoxesFragment :
         ViewModelConfig(WallboxesVM::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_wallboxes
+    override fun getLayoutResId(): Int = LayoutIds.fragment_wallboxes
 
     /**
      * Throws if no WallboxesVM is in viewModels; the instance is used only through IWallboxesVM.

@@ -278,8 +278,7 @@ class GenericQRScanFragment :
 
     // region UIDataBindingFragment contract
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_generic_qrscan
+    override fun getLayoutResId(): Int = LayoutIds.screen_generic_qrscan
 
     override fun onBindingReady(dataBinding: ScreenGenericQrscanBinding) {
         dataBinding.setViewModel(viewModels.first() as IGenericQRScanVM)

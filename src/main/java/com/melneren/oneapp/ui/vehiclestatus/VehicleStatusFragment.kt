@@ -42,8 +42,8 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
         }
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.Vehicle(VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute)
         )
 }

@@ -33,8 +33,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
         getIntentExtras()?.let { HangTightFragmentArgs.fromBundle(it) }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_hang_tight
+    override fun getLayoutResId(): Int = LayoutIds.screen_hang_tight
 
     private fun handleViewEvent(event: OldVehicleEvents.Event) {
         when (event) {

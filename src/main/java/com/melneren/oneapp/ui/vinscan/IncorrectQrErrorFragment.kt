@@ -12,7 +12,7 @@ import app.viewmodel2.ViewModelConfig
  */
 class IncorrectQrErrorFragment : UIDataBindingFragment<FragmentIncorrectQrTypeBinding>(ViewModelConfig(IncorrectQrErrorVM::class)) {
 
-    override val layoutResId = LayoutIds.fragment_incorrect_qr_type
+    override fun getLayoutResId(): Int = LayoutIds.fragment_incorrect_qr_type
 
     override fun onBindingReady(dataBinding: FragmentIncorrectQrTypeBinding) {
         val vm = viewModels.first { it is IncorrectQrErrorVM } as IncorrectQrErrorVM

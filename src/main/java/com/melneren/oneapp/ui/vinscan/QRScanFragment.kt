@@ -197,11 +197,11 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
       }
       Command.Cancel -> {
         // Cancel asks for the camera permission again, and the camera restarts once it is granted.
-        logScreen(currentScreen)
+        logScreen(getCurrentScreen())
         requestCameraPermission()
       }
       Command.Confirm -> {
-        logScreen(currentScreen)
+        logScreen(getCurrentScreen())
       }
     }
   }
@@ -275,8 +275,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
   }
 
 
-  override val layoutResId: Int
-    get() = LayoutIds.screen_qrscan
+  override fun getLayoutResId(): Int = LayoutIds.screen_qrscan
 
   /**
    * Set up our view to be bound to the -specialized- ViewModel instance.
@@ -363,8 +362,7 @@ class QRScanFragment : UIDataBindingFragment<ScreenQrscanBinding>(ViewModelConfi
 
   private var lastScannedCode = String.empty()
 
-  override val currentScreen: AnalyticsScreenData
-    get() {
+  override fun getCurrentScreen(): AnalyticsScreenData {
       return if (viewModel.progressVisible.get()) {
         AnalyticsScreenData(pageLocation = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.ManualCodeEntryRoute))
       }

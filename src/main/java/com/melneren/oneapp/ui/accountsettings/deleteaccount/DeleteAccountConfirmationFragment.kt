@@ -19,8 +19,8 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
 
     override fun getLayoutResId(): Int = LayoutIds.screen_delete_account_confirmation
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,8 +17,8 @@ class DeleteAccountFragment : UIDataBindingFragment<ScreenDeleteAccountBinding>(
 ) {
     override fun getLayoutResId(): Int = LayoutIds.screen_delete_account
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DeleteAccountConfirmationRoute))
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.DeleteAccountConfirmationRoute))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

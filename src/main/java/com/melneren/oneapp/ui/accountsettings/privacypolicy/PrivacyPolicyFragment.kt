@@ -13,8 +13,7 @@ import app.viewmodel2.ViewModelConfig
 class PrivacyPolicyFragment : UIDataBindingFragment<FragmentPrivacyPolicyBinding>(
     ViewModelConfig(PrivacyPolicyViewModel::class)
 ) {
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privacy_policy
+    override fun getLayoutResId(): Int = LayoutIds.fragment_privacy_policy
 
     override fun onBindingReady(dataBinding: FragmentPrivacyPolicyBinding) = with(dataBinding) {
         // Throws if no PrivacyPolicyViewModel is registered. Re-binding does not refetch, because

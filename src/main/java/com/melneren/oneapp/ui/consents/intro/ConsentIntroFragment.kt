@@ -18,8 +18,7 @@ class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
     ViewModelConfig(ConsentIntroVM::class)
 ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_consents_intro
+    override fun getLayoutResId(): Int = LayoutIds.fragment_consents_intro
 
     override fun navigateUp2(): Boolean {
         // When opened from subscriptions, up navigation moves on to the next screen instead of

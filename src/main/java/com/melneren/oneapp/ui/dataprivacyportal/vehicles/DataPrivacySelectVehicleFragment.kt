@@ -20,8 +20,7 @@ class DataPrivacySelectVehicleFragment :
         ViewModelConfig(DataPrivacySelectVehicleViewModel::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_data_privacy_select_vehicle
+    override fun getLayoutResId(): Int = LayoutIds.fragment_data_privacy_select_vehicle
 
     override fun onBindingReady(dataBinding: FragmentDataPrivacySelectVehicleBinding) {
         // first throws NoSuchElementException when no DataPrivacySelectVehicleViewModel is

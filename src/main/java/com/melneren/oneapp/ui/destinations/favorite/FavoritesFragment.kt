@@ -64,8 +64,7 @@ class FavoritesFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_favorites
+    override fun getLayoutResId(): Int = LayoutIds.screen_favorites
 
     /**
      * Returning true marks up-navigation as handled. The activity closes only once the view model

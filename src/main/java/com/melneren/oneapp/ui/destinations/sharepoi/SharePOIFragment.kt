@@ -110,8 +110,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
             .dispatch()
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() {
+    override fun getCurrentScreen(): AnalyticsScreenData {
             // HOME or WORK passed in the arguments takes precedence. Any other argument type falls
             // through to the loaded details, so FAVORITE in the arguments with WORK details
             // reports WORK. With neither source available, the route is DESTINATION.

@@ -34,8 +34,8 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
         viewModel.loadDestinations()
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
                     screenType = AlbeLioAnalyticsScreenType.S2C
@@ -43,8 +43,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
             )
         )
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_stclocations
+    override fun getLayoutResId(): Int = LayoutIds.screen_stclocations
 
     private fun observeViewModelEvents() {
         // Bound to viewLifecycleOwner so the observer stops when the view is destroyed.

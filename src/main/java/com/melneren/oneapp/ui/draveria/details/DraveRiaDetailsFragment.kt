@@ -16,10 +16,8 @@ class DraveRiaDetailsFragment :
     UIDataBindingFragment<ScreenDraveRiaDetailsBinding>(
         ViewModelConfig(DraveRiaDetailsVM::class),
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_warning_lights_details
-    override val currentScreen: AnalyticsScreenData
-        get() =
+    override fun getLayoutResId(): Int = LayoutIds.screen_warning_lights_details
+    override fun getCurrentScreen(): AnalyticsScreenData =
             AnalyticsScreenData(
                 analyticsScreen =
                     AnalyticsScreen.Vehicle(

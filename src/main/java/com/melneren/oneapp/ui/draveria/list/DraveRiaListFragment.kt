@@ -24,8 +24,7 @@ class DraveRiaListFragment :
         analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.DraveRiaOverviewRoute)
     )
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_warning_lights_list
+    override fun getLayoutResId(): Int = LayoutIds.screen_warning_lights_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

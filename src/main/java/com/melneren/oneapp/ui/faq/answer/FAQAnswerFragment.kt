@@ -9,7 +9,7 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentFaqAnswerBinding
 
 class FAQAnswerFragment : UIDataBindingFragment<FragmentFaqAnswerBinding>(ViewModelConfig(FAQAnswerVM::class)) {
-    override val layoutResId = LayoutIds.fragment_faq_answer
+    override fun getLayoutResId(): Int = LayoutIds.fragment_faq_answer
 
     private val args by navArgs<FAQAnswerFragmentArgs>()
 

@@ -47,6 +47,6 @@ class FAQQuestionsFragment : UIDataBindingFragment<FragmentFaqQuestionsBinding>(
     }
 
     override fun getMessageResId() = StringResourceIds.faq_title_faq
-    override val currentScreen
-        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.Support(SupportAnalyticsFlow.Screens.Faq.QUESTIONS))
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.Support(SupportAnalyticsFlow.Screens.Faq.QUESTIONS))
 }

@@ -17,7 +17,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 internal class PrivacyModeFragment() :
     UIDataBindingFragment<ScreenPrivacyModeBinding>(ViewModelConfig(PrivacyModeVM::class)) {
 
-    override val layoutResId = LayoutIds.screen_privacy_mode
+    override fun getLayoutResId(): Int = LayoutIds.screen_privacy_mode
 
     /**
      * The view model is bound before loading starts, so the first loading and data updates reach a

@@ -15,7 +15,7 @@ class NotificationSettingsFragment :
     UIDataBindingFragment<ScreenNotificationSettingsBinding>(
         ViewModelConfig(viewModelClass = NotificationSettingsVM::class)
     ) {
-    override val layoutResId = LayoutIds.screen_notification_settings
+    override fun getLayoutResId(): Int = LayoutIds.screen_notification_settings
 
     override fun onBindingReady(dataBinding: ScreenNotificationSettingsBinding) {
         // `first` throws if no NotificationSettingsVM is registered. The ViewModelConfig above is

@@ -19,7 +19,7 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
     ViewModelConfig(OSBWelcomeScreenVM::class)
 ) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_osb_welcome
+    override fun getLayoutResId(): Int = LayoutIds.screen_osb_welcome
     /**
      * The link request starts here. first{} throws if no OSBWelcomeScreenVM is among viewModels.
      */
@@ -47,8 +47,8 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
         }
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
             )

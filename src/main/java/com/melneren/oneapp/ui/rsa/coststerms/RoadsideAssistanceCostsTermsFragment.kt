@@ -37,8 +37,8 @@ class RoadsideAssistanceCostsTermsFragment :
         }
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             screenInfo = AnalyticsScreen.SupportScreen(
                 SupportAnalyticsFlow.SupportRoute.RsaCostAndTermsRoute
             )

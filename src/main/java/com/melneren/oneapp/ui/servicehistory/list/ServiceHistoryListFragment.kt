@@ -16,10 +16,9 @@ class ServiceHistoryListFragment :
     UIDataBindingFragment<ScreenServiceHistoryListBinding>(
         ViewModelConfig(ServiceHistoryListVM::class)
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_service_history_list
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getLayoutResId(): Int = LayoutIds.screen_service_history_list
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,),
         )

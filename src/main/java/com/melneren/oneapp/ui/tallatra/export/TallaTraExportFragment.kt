@@ -30,8 +30,7 @@ class TallaTraExportFragment :
         ViewModelConfig(TallaTraExportVM::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_driving_analytics_export
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_export
 
     private val dateFormatter: DateFormatter = get()
     private val tripExporter: ReportCreatorFactory = get()
@@ -56,8 +55,7 @@ class TallaTraExportFragment :
             }
         }
 
-    override val currentScreen: AnalyticsScreenData
-        get() =
+    override fun getCurrentScreen(): AnalyticsScreenData =
             AnalyticsScreenData(
                 flow = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute)
             )

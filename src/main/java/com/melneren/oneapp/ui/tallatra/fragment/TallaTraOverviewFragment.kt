@@ -68,7 +68,7 @@ class TallaTraOverviewFragment :
 
     private fun viewModelParameters(): ParametersHolder = parametersOf(this)
 
-    override val layoutResId: Int get() = LayoutIds.fragment_driving_analytics_overview
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_overview
 
     override fun shouldNavigateUp(): Boolean = false
 

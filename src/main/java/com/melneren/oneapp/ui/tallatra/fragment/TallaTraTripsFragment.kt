@@ -47,7 +47,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
     private val tripsAdapter = CommonTripsAdapter(lifecycle)
     private val loadingAdapter = CommonTripsLoadingAdapter()
 
-    override val layoutResId = LayoutIds.fragment_driving_analytics_trips
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_trips
 
     private val tabLoadingListener = object : TabLoadingListener {
         override fun onTabLoadingChanged(tabLoadingConfig: TabLoadingConfig) {

@@ -20,8 +20,7 @@ class TallaTraLearnMoreFragment :
                 ViewModelConfig(TallaTraLearnMoreVM::class)
         ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_driving_analytics_learn_more
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_learn_more
 
     /**
      * first throws if no matching view model exists; the one declared in ViewModelConfig is

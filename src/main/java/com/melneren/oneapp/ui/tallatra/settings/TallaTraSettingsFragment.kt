@@ -29,8 +29,7 @@ class TallaTraSettingsFragment :
         }
 
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_driving_analytics_setting
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_setting
 
     override fun onBindingReady(dataBinding: FragmentTallaTraSettingBinding) {
         // viewModels must contain a TallaTraSettingsVM, otherwise first throws

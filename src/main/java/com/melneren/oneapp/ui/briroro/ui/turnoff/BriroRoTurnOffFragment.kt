@@ -24,7 +24,7 @@ import app.viewmodel2.ViewModelConfig
 class BriroRoTurnOffFragment :
     ABriroRoFragment<FragmentBriroRoTurnOffBinding>(ViewModelConfig(BriroRoTurnOffVM::class)) {
 
-    override val layoutResId: Int get() = LayoutIds.fragment_full_climate_turn_off
+    override fun getLayoutResId(): Int = LayoutIds.fragment_full_climate_turn_off
 
     /**
      * Null when there are no intent extras. fromBundle throws if extras exist but lack
@@ -40,8 +40,7 @@ class BriroRoTurnOffFragment :
         return ClimateType.fromKey(fragmentArgs?.climateType)
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() {
+    override fun getCurrentScreen(): AnalyticsScreenData {
             // first throws NoSuchElementException if no BriroRoTurnOffVM is registered, so the
             // config passed to the base class must keep it.
             val vm = viewModels.first { it is BriroRoTurnOffVM } as BriroRoTurnOffVM

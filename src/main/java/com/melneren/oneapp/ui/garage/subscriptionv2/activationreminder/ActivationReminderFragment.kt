@@ -43,8 +43,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
      */
     private val createSubscriptionVm: CreateSubscriptionContract by activityViewModel<CreateSubscriptionVM>()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_activation_reminder
+    override fun getLayoutResId(): Int = LayoutIds.fragment_activation_reminder
 
     override fun handleNavigationData(mvNavigationData: MVNavigationData, isDeepLink: Boolean) {
         activationVm.loadMvNavigationData(mvNavigationData, isDeepLink)

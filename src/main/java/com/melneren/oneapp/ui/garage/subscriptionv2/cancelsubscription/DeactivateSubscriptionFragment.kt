@@ -123,8 +123,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_deactivate_subscription
+    override fun getLayoutResId(): Int = LayoutIds.fragment_deactivate_subscription
 
     override fun onBindingReady(dataBinding: FragmentDeactivateSubscriptionBinding) {
         val viewModel = contractViewModel

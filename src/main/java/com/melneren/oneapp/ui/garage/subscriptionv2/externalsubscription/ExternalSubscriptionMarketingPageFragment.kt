@@ -29,7 +29,7 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
 
     private val args: ExternalSubscriptionMarketingPageFragmentArgs by navArgs()
 
-    override val layoutResId = LayoutIds.fragment_external_subscription_marketing_page
+    override fun getLayoutResId(): Int = LayoutIds.fragment_external_subscription_marketing_page
 
     private fun observeEvents() {
         // The view model is found by interface among viewModels; first throws

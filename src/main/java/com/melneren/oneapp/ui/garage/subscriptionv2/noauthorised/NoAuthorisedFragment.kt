@@ -15,7 +15,7 @@ import oneapp.utilsnative.extensions.logThrowable
 
 class NoAuthorisedFragment : UIDataBindingFragment<FragmentNoAuthorisedBinding>(ViewModelConfig(NoAuthorisedVM::class)) {
 
-    override val layoutResId = LayoutIds.fragment_no_authorised
+    override fun getLayoutResId(): Int = LayoutIds.fragment_no_authorised
     private val viewModel by lazy { viewModels.first { it is NoAuthorisedVM } as NoAuthorisedVM }
     private val navArgs by navArgs<NoAuthorisedFragmentArgs>()
 

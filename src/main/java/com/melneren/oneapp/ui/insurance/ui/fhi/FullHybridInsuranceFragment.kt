@@ -19,15 +19,14 @@ class FullHybridInsuranceFragment :
     UIDataBindingFragment<FragmentFullHybridInsuranceBinding>(
         ViewModelConfig(FullHybridInsuranceVM::class),
     ) {
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.FhiOverviewRoute,
             ),
         )
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_full_hybrid_insurance
+    override fun getLayoutResId(): Int = LayoutIds.fragment_full_hybrid_insurance
 
     override fun onBindingReady(dataBinding: FragmentFullHybridInsuranceBinding) {
         // Throws if no FullHybridInsuranceVM was created from the ViewModelConfig, and the cast
@@ -62,7 +61,7 @@ class FullHybridInsuranceFragment :
                         .also { info ->
                             info.setDismissListener {
                                 // Closing the info sheet logs the overview screen again.
-                                logScreen(currentScreen)
+                                logScreen(getCurrentScreen())
                             }
                         }.let { info ->
                             activity?.supportFragmentManager?.let { manager -> info.show(manager, "FHI_INFO") }

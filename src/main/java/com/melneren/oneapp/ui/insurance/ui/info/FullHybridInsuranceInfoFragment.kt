@@ -29,8 +29,7 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
      *
      * @return The layout resource ID used to inflate the UI.
      */
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_fhi_info
+    override fun getLayoutRes(): Int = LayoutIds.fragment_fhi_info
 
     /**
      * Title is the about text formatted with the insurance service name; with no context attached
@@ -47,8 +46,8 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
             navigationClickListener = { dismiss() }
         )
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.FhiAboutRoute)
         )
 
@@ -80,7 +79,7 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        dataBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // The view's lifecycle is used rather than the fragment's, so bindings stop observing once
         // the view is destroyed, even while the fragment instance is kept.
         dataBinding.lifecycleOwner = this@FullHybridInsuranceInfoFragment.viewLifecycleOwner

@@ -31,8 +31,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
      *
      * @return The layout resource ID used to inflate the UI.
      */
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_usage_based_insurance_view
+    override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_view
 
     /**
      * Kept on the fragment instance, so a recreated view reopens the last tab; 0 is TAB_OVERVIEW.

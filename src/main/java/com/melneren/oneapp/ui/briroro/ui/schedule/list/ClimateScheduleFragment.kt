@@ -37,8 +37,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     ViewModelConfig(ClimateScheduleStellantisVM::class)
 ), ClimateDisclaimerDialog {
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_climate_schedule
+    override fun getLayoutResId(): Int = LayoutIds.screen_climate_schedule
 
     override val messageResId: Int
         get() = StringResourceIds.remoteclimate_climate_schedule

@@ -42,8 +42,7 @@ class SubscriptionServiceDetailFragment :
 
     private val navArgs by navArgs<SubscriptionServiceDetailFragmentArgs>()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_subscription_service_detail
+    override fun getLayoutResId(): Int = LayoutIds.fragment_subscription_service_detail
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(

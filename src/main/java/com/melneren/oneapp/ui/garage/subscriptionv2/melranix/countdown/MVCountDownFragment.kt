@@ -24,8 +24,7 @@ class MVCountDownFragment : MVBaseFragment<FragmentMvCountDownBinding>(
 
     private val args: MVCountDownFragmentArgs by navArgs()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_count_down
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_count_down
 
     override fun onBindingReady(dataBinding: FragmentMvCountDownBinding) {
         // Nav args must be set before initialize, because the countdown it starts reads the status

@@ -14,8 +14,7 @@ import app.viewmodel2.ViewModelConfig
 class MVInstructionsFragment :
     MVBaseFragment<FragmentMvInstructionsBinding>(ViewModelConfig(MVInstructionsVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_instructions
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_instructions
 
     // Picked from the view models created by the base fragment
     override val viewModel: MVInstructionsActions by lazy {

@@ -54,8 +54,7 @@ class MVProfileInstallationStepOneFragment :
         observeState()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_one
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_one
 
     /**
      * Comes from the nav args, where isDeepLink is required, so it never falls back to a default.

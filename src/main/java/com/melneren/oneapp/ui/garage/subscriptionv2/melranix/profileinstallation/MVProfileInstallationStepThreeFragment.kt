@@ -54,8 +54,7 @@ class MVProfileInstallationStepThreeFragment :
         observeState()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_three
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_three
 
     /**
      * Comes from the required isDeepLink nav argument, so it never falls back to a default.

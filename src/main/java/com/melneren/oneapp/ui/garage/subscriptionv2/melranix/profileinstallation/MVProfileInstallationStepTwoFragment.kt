@@ -21,8 +21,7 @@ class MVProfileInstallationStepTwoFragment :
 
     private val args: MVProfileInstallationStepTwoFragmentArgs by navArgs()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_two
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_two
 
     // Picks the step-two view model out of the ones the base fragment created.
     override val viewModel: MVProfileInstallationStepTwoContract by lazy {

@@ -20,8 +20,7 @@ class MVStartEngineFragment :
     private val viewModel by lazy { viewModels.first { it is MVStartEngineVM } as MVStartEngineVM }
     private val args by navArgs<MVStartEngineFragmentArgs>()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_start_engine
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_start_engine
     override val isDeepLink: Boolean
         get() = args.isDeepLink
 

@@ -16,8 +16,7 @@ class MVStopEngineFragment : MVBaseFragment<FragmentMvStopEngineBinding>(ViewMod
         return navArgs
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_stop_engine
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_stop_engine
     override val isDeepLink: Boolean
         get() = getArgs().isDeepLink
 

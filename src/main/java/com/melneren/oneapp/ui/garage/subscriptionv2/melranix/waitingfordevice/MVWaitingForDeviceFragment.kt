@@ -23,8 +23,7 @@ class MVWaitingForDeviceFragment : MVBaseFragment<FragmentMvWaitingForDeviceBind
   }
   private val navArgs: MVWaitingForDeviceFragmentArgs by navArgs()
 
-  override val layoutResId: Int
-    get() = LayoutIds.fragment_mv_waiting_for_device
+  override fun getLayoutResId(): Int = LayoutIds.fragment_mv_waiting_for_device
   override val isDeepLink: Boolean
     get() = navArgs.isDeepLink
 

@@ -22,8 +22,7 @@ class UsageBasedInsuranceOverviewFragment :
         ViewModelConfig(UsageBasedInsuranceOverviewVM::class),
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_usage_based_insurance_overview
+    override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_overview
 
     override fun navigateUp2(): Boolean = false
 

@@ -31,7 +31,7 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
 
     override var onDismissAction: (() -> Unit)? = null
 
-    override val layoutResId: Int get() = LayoutIds.fragment_usage_based_insurance_trips
+    override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_trips
 
     /**
      * Non-null only while a screen log is waiting for the next onResume.
