@@ -73,10 +73,10 @@ class SavedVehicleProfileActivity : UiBaseActivity(),
         observeViewModel(model)
         secondaryVehicleProfileAdapter = SecondaryVehicleProfileAdapter(this@SavedVehicleProfileActivity, this)
 
-        activityMainBinding.adapter = secondaryVehicleProfileAdapter
+        activityMainBinding.setAdapter(secondaryVehicleProfileAdapter)
         activityMainBinding.executePendingBindings()
 
-        activityMainBinding.rvVehicleProfile.run {
+        activityMainBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             // Nested scrolling is off so the list scrolls with driverProfileScrollView instead of
             // on its own.
@@ -94,7 +94,7 @@ class SavedVehicleProfileActivity : UiBaseActivity(),
         )
     }
 
-    override fun onProfileSelected(payload: SecondaryVehicleProfilePayload, pos: Int) {
+    override fun onProfileSelected(payload: SecondaryVehicleProfilePayload?, pos: Int) {
         val intent = Intent(this, SecondaryVehicleProfileDetailActivity::class.java).apply {
             // The "vehicleProfile" key must match the key SecondaryVehicleProfileDetailActivity
             // reads.

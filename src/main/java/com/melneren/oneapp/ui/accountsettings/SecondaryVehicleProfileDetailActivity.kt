@@ -40,13 +40,13 @@ class SecondaryVehicleProfileDetailActivity : UiBaseActivity() {
     }
 
     private fun showRemoveDialog() {
-        DialogHelper.showAlertDialog(
-            context = this@SecondaryVehicleProfileDetailActivity,
+        DialogHelper.showConfirmDialog(
+            activity = this@SecondaryVehicleProfileDetailActivity,
             titleText = DialogTextModel(StringResourceIds.remove_profile_vehicle),
-            bodyText = DialogTextModel(StringResourceIds.remove_profile_vehicle_message),
-            firstButtonText = DialogTextModel(StringResourceIds.general_remove),
-            secondButtonText = DialogTextModel(StringResourceIds.general_cancel),
-            dialogActionListener = object : DialogActionListener {
+            messageText = DialogTextModel(StringResourceIds.remove_profile_vehicle_message),
+            positiveText = DialogTextModel(StringResourceIds.general_remove),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
+            dialogAction = object : DialogActionListener {
                 // Cancel leaves this screen open and sets no result.
                 override fun onCancelClick() {}
 

@@ -56,7 +56,7 @@ class VerifyEmailPhonePresenter(
         accountManager.logoutWithCallback {
             // The token is cleared inside the logout callback, before the view is told to show the
             // signed-out dialog.
-            sharePreferenceManager.iDPData2.clearToken()
+            sharePreferenceManager.idpData2.clearToken()
             getView()?.apply {
                 showEmailVerified()
             }
@@ -74,7 +74,7 @@ class VerifyEmailPhonePresenter(
                     CustomerUpdate(
                         "",
                         guid = sharePreferenceManager.getIdsPreferenceModel().guid,
-                        customerEmails = listOf(
+                        emails = listOf(
                             CustomerEmail(editValue, accountInfo.customerEmails[0].emailType, false)
                         )
                     )
@@ -84,7 +84,7 @@ class VerifyEmailPhonePresenter(
                     CustomerUpdate(
                         "",
                         guid = sharePreferenceManager.getIdsPreferenceModel().guid,
-                        customerPhoneNumbers = listOf(
+                        phoneNumbers = listOf(
                             CustomerPhoneNumber(
                                 editValue,
                                 if (accountInfo.customerPhoneNumbers.isNullOrEmpty()) "MOBILE" else accountInfo.customerPhoneNumbers[0].phoneType,
@@ -97,7 +97,7 @@ class VerifyEmailPhonePresenter(
                 )
             }
 
-        val callback = object : BaseCallback<BaseResponse> {
+        val callback = object : BaseCallback<BaseResponse>() {
             override fun onStart() {
                 getView()?.apply {
                     dismissDialog()
@@ -139,10 +139,10 @@ class VerifyEmailPhonePresenter(
         val payload = CustomerUpdate(
             String.empty(),
             guid = sharePreferenceManager.getIdsPreferenceModel().guid,
-            confirmationCode = confirmationCode
+            verificationCode = confirmationCode
         )
 
-        val callback = object : BaseCallback<BaseResponse> {
+        val callback = object : BaseCallback<BaseResponse>() {
             override fun onStart() {
                 getView()?.apply {
                     dismissDialog()

@@ -97,7 +97,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         }
     }
 
-    private fun showConnectionLostDialog(loginType: String) {
+    private fun showConnectionLostDialog(loginType: String?) {
         DialogHelper.showConfirmDialog(
             this,
             null,
@@ -273,7 +273,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         }
     }
 
-    private fun showToast(message: String) {
+    private fun showToast(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
