@@ -49,6 +49,13 @@ abstract class BaseBindingFragment(
      */
     open val extraViewModels: List<UIViewModel> = emptyList()
 
+    /**
+     * Runs block on the first resolved view model of type VM; throws if none was configured.
+     */
+    inline fun <reified VM : UIViewModel> vmInit(block: VM.() -> Unit) {
+        (viewModels.first { it is VM } as VM).block()
+    }
+
     /* Helpers
         ------------------------------------------------------------------------------------------ */
 

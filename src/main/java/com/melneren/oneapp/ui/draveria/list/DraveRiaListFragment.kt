@@ -13,7 +13,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.design.widgets.recyclerview.SpacesCardItemDecoration
 import oneapp.utils.extensions.getFragmentArguments
-import oneapp.utilsnative.extensions.action
+import oneapp.utilsnative.extensions.safeLet
 import vehicle.health.VehicleHealthStatus.Warning
 import app.viewmodel2.ViewModelConfig
 
@@ -39,7 +39,7 @@ class DraveRiaListFragment :
             val horizontalMargin = context?.resources?.getDimensionPixelSize(DimenResources.oa_medium_margin)
             val verticalMargin = context?.resources?.getDimensionPixelSize(DimenResources.oa_small_margin)
             // Decoration is only created when both margins are available.
-            val itemDecoration = action(horizontalMargin, verticalMargin, ::createItemDecoration)
+            val itemDecoration = safeLet(horizontalMargin, verticalMargin, ::createItemDecoration)
 
             initFromFragment(adapter, itemDecoration, parseWarnings())
 
