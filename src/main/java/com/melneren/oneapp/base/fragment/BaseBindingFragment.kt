@@ -53,7 +53,7 @@ abstract class BaseBindingFragment(
      * Runs block on the first resolved view model of type VM; throws if none was configured.
      */
     inline fun <reified VM : UIViewModel> vmInit(block: VM.() -> Unit) {
-        (viewModels.first { it is VM } as VM).block()
+        viewModels.filterIsInstance<VM>().first().block()
     }
 
     /* Helpers
