@@ -102,11 +102,11 @@ class ConnectedServicesViewModel(
             // With no saved vehicles, the selected vehicle's capabilities and subscriptions are
             // sent. Otherwise the first saved vehicle's capabilities are sent with an empty
             // package list.
-            if (vehicleStore.savedVehicles.isEmpty()) {
+            if (vehicleStore.getSavedVehicles().isEmpty()) {
                 vehicleCapabilities = vehicleStore.findSelectedVehicle().capabilityItems
                 userPackages = vehicleStore.findSelectedVehicle().subscriptions
             } else {
-                vehicleCapabilities = vehicleStore.savedVehicles[0].capabilities
+                vehicleCapabilities = vehicleStore.getSavedVehicles()[0].capabilities
                 userPackages = arrayListOf()
             }
 
@@ -126,7 +126,7 @@ class ConnectedServicesViewModel(
                         notifyLoading()
                     }
 
-                    override fun onSuccess(response: BaseResponse?) {
+                    override fun onSuccess(response: BaseResponse) {
                         super.onSuccess(response)
                         uiStateEvent.postValue(SubscriptionUiState.Empty)
                     }
@@ -160,7 +160,7 @@ class ConnectedServicesViewModel(
                     uiStateEvent.postValue(SubscriptionUiState.Loading)
                 }
 
-                override fun onSuccess(response: SubscriptionGetResponse?) {
+                override fun onSuccess(response: SubscriptionGetResponse) {
 
                     // A null response or payload posts Loading and leaves the earlier cached
                     // payload in place.

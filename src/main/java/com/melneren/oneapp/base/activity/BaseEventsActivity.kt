@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 
 import events.EventHandler
-import app.tallatra.source.getKoin
+import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 import app.resources3.StringResourceIds
 
 import com.melneren.oneapp.base.base.BaseGlobalEventReceiver
@@ -61,6 +62,7 @@ abstract class BaseEventsActivity : BaseActivity() {
     /*
     BiometricManager taken from the root dependency scope
      */
+    @OptIn(KoinInternalApi::class)
     private val biometricManager: BiometricManager = getKoin()
         .scopeRegistry
         .rootScope
@@ -106,7 +108,7 @@ abstract class BaseEventsActivity : BaseActivity() {
         if (!isBiometricDisabled())
             biometricRegistry.register(
                 eventReceiver,
-                eventReceiver.getEventFilter()
+                eventReceiver.createEvents()
             )
     }
 

@@ -16,7 +16,7 @@ import oneapp.utils.extensions.hideKeyboard
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersHolder
 import app.res.ViewIds
-import resolver.ViewModelResolver
+import viewmodelresolver.ViewModelResolver
 import app.viewmodel2.ViewModelConfig
 
 /**
@@ -48,6 +48,13 @@ abstract class BaseBindingFragment(
      * ViewModel list that needs to be observed that are associated with the fragment.
      */
     open val extraViewModels: List<UIViewModel> = emptyList()
+
+    /**
+     * Runs block on the first resolved view model of type VM; throws if none was configured.
+     */
+    inline fun <reified VM : UIViewModel> vmInit(block: VM.() -> Unit) {
+        viewModels.filterIsInstance<VM>().first().block()
+    }
 
     /* Helpers
         ------------------------------------------------------------------------------------------ */
@@ -178,7 +185,7 @@ abstract class BaseBindingFragment(
         val bindingProvider =
             this.createViewModelParams(config.viewModelClass)
         // bindingProvider is null unless createViewModelParams is overridden for this class.
-        ViewModelResolver.resolve(
+        ViewModelResolver.resolveInFragment<UIViewModel>(
             this,
             config,
             bindingProvider

@@ -56,7 +56,7 @@ class VerifyEmailPhonePresenter(
         accountManager.logoutWithCallback {
             // The token is cleared inside the logout callback, before the view is told to show the
             // signed-out dialog.
-            sharePreferenceManager.iDPData2.clearToken()
+            sharePreferenceManager.idpData2.clearToken()
             getView()?.apply {
                 showEmailVerified()
             }
@@ -73,8 +73,8 @@ class VerifyEmailPhonePresenter(
                 UpdateEmailOrPhonePayload(
                     CustomerUpdate(
                         "",
-                        guid = sharePreferenceManager.idsPreferenceModel.guid,
-                        customerEmails = listOf(
+                        guid = sharePreferenceManager.getIdsPreferenceModel().guid,
+                        emails = listOf(
                             CustomerEmail(editValue, accountInfo.customerEmails[0].emailType, false)
                         )
                     )
@@ -83,8 +83,8 @@ class VerifyEmailPhonePresenter(
                 UpdateEmailOrPhonePayload(
                     CustomerUpdate(
                         "",
-                        guid = sharePreferenceManager.idsPreferenceModel.guid,
-                        customerPhoneNumbers = listOf(
+                        guid = sharePreferenceManager.getIdsPreferenceModel().guid,
+                        phoneNumbers = listOf(
                             CustomerPhoneNumber(
                                 editValue,
                                 if (accountInfo.customerPhoneNumbers.isNullOrEmpty()) "MOBILE" else accountInfo.customerPhoneNumbers[0].phoneType,
@@ -97,7 +97,7 @@ class VerifyEmailPhonePresenter(
                 )
             }
 
-        val callback = object : BaseCallback<BaseResponse> {
+        val callback = object : BaseCallback<BaseResponse>() {
             override fun onStart() {
                 getView()?.apply {
                     dismissDialog()
@@ -108,7 +108,7 @@ class VerifyEmailPhonePresenter(
 
                 // A null server message is treated as a connectivity failure. Any other message is
                 // shown on the input field.
-                errorResponse.message2.let { msg ->
+                errorResponse.getMessage2().let { msg ->
                     if (msg == null) {
                         getView()?.apply {
                             showNoConnection()
@@ -121,7 +121,7 @@ class VerifyEmailPhonePresenter(
                 }
             }
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: BaseResponse) {
                 getView()?.apply {
                     showNewCodeSent()
                 }
@@ -138,18 +138,18 @@ class VerifyEmailPhonePresenter(
         // Carries only the guid and the confirmation code, with no email or phone entries.
         val payload = CustomerUpdate(
             String.empty(),
-            guid = sharePreferenceManager.idsPreferenceModel.guid,
-            confirmationCode = confirmationCode
+            guid = sharePreferenceManager.getIdsPreferenceModel().guid,
+            verificationCode = confirmationCode
         )
 
-        val callback = object : BaseCallback<BaseResponse> {
+        val callback = object : BaseCallback<BaseResponse>() {
             override fun onStart() {
                 getView()?.apply {
                     dismissDialog()
                 }
             }
 
-            override fun onSuccess(response: BaseResponse?) {
+            override fun onSuccess(response: BaseResponse) {
                 getView()?.apply {
                     onVerifySuccess()
                 }
@@ -158,7 +158,7 @@ class VerifyEmailPhonePresenter(
             override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                 getView()?.apply {
                     // The message is passed as is, null included, unlike the resend path.
-                    showError(errorResponse.message2)
+                    showError(errorResponse.getMessage2())
                 }
             }
         }

@@ -19,14 +19,14 @@ class AddVINManualEntryActivity: GenericNavHostActivity() {
     companion object {
         fun newIntent(context: Context) = Intent(context, AddVINManualEntryActivity::class.java)
     }
-    override fun getScreenBinding() = config
+    override val screenBinding get() = config
     /**
      * toolbarConfig is a getter, so every read builds a new ToolbarConfig with the same title and
      * close action.
      */
     private val config = object: NavHostConfig {
         override val layoutRes = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 View.VISIBLE,
                 StringResourceIds.enterVIN_screen_title) {
@@ -37,7 +37,7 @@ class AddVINManualEntryActivity: GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate so the base activity's setup runs first.
-        setGraph(NavigationIds.nav_add_vin_manual_entry, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_vin_manual_entry, savedInstanceState)
     }
 
     private fun AddVINManualEntryActivity.finishActivity() {

@@ -147,7 +147,7 @@ class AddVINManualEntryFragment :
     private fun requestCameraPermission() {
         // A denial opens a screen through scanLauncher, so whatever it returns goes through
         // onScanResult.
-        permissionsWizard
+        getPermissionsWizard()
             .require(BasePermissionRequirement.CameraPermission)
             .onDenied {
                 launchAppSettings()
@@ -183,8 +183,7 @@ class AddVINManualEntryFragment :
         dismissConfirmation()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_add_vin_manual_entry_layout
+    override fun getLayoutResId(): Int = LayoutIds.screen_add_vin_manual_entry_layout
 
     /**
      * The view model is bound before observers attach, so the layout shows the state the first

@@ -23,7 +23,7 @@ import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.SubscriptionActiveState
 import app.subscriptions.SubscriptionInputs
 import app.subscriptions.SubscriptionInputsUseCase
-import subscriptions.hasSubscriptions
+import app.subscriptions.hasSubscriptions
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleCapabilityProvider
 import app.vehicle.VehicleNicknameUseCase
@@ -124,7 +124,7 @@ class AddVehicleInfoVM(
 					stateEvent.postValue(SetNickNameStatus(success = false))
 				}
 			},
-			onStateUpdate = { state -> if (state.isActive) checkSubscriptions(vehicle) else stateEvent.postValue(
+			onStateUpdate = { state -> if (state.isActive()) checkSubscriptions(vehicle) else stateEvent.postValue(
 				SetNickNameStatus(success = false)
 			) },
 			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }

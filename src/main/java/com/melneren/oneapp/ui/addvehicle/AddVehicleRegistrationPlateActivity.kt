@@ -26,30 +26,30 @@ class AddVehicleRegistrationPlateActivity : GenericNavHostActivity() {
      * Built once, so every getScreenBinding call returns the same config.
      */
     private val toolbarConfigProvider: NavHostConfig = object : NavHostConfig {
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             return ToolbarController.ToolbarConfig(
                 0,
                 resIdTitle = StringResourceIds.add_vehicle_reg_heading,
-                onBackPressed = {
+                navigationClickListener = {
                     finish()
                 }
             )
         }
 
-        @LayoutRes
-        override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+        @get:LayoutRes
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
     }
 
     /**
      * Provide screen binding related configuration
      */
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return toolbarConfigProvider
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, and the saved bundle is passed through unchanged.
-        setGraph(NavigationIds.nav_add_vehicle_registration_plate, savedInstanceState)
+        setNavGraph(NavigationIds.nav_add_vehicle_registration_plate, savedInstanceState)
     }
 }

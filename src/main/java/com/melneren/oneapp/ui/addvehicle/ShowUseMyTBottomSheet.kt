@@ -66,7 +66,7 @@ class ShowUseMyTBottomSheet :
 	override fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present; the constructor's
 		// ViewModelConfig supplies one.
-		val viewModel = viewModelList.first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
+		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
 		dataBinding.viewModel = viewModel
 
@@ -105,10 +105,10 @@ class ShowUseMyTBottomSheet :
 	): View {
 		// lifecycleOwner is set before bindViewModel so layout bindings observe with the view
 		// lifecycle.
-		binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
-		binding.lifecycleOwner = viewLifecycleOwner
-		bindViewModel(binding)
-		return binding.root
+		dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+		dataBinding.lifecycleOwner = viewLifecycleOwner
+		bindViewModel(dataBinding)
+		return dataBinding.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

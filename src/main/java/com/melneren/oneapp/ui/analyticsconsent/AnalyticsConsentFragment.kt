@@ -39,12 +39,12 @@ class AnalyticsConsentFragment :
     override fun getLayoutRes(): Int = LayoutIds.fragment_analytic_consent
     private fun buildConsentText(): SpannableStringBuilder {
         return TextLinkBuilder.buildLinkedText(
-            baseText = getFragmentString(this, StringResourceIds.homescreen_consent_text_info),
+            text = getFragmentString(StringResourceIds.homescreen_consent_text_info),
             resourceProvider = resourceProvider,
-            textColor = ColorResources.OA_blackFull,
-            textLinks = arrayOf(
+            underlineTextColorResId = ColorResources.OA_blackFull,
+            links = arrayOf(
                 TextLink(
-                    getFragmentString(this, StringResourceIds.homescreen_consent_link)
+                    getFragmentString(StringResourceIds.homescreen_consent_link)
                 )
             ),
         )
@@ -52,7 +52,7 @@ class AnalyticsConsentFragment :
 
     fun bindViewModel(dataBinding: FragmentAnalyticConsentBinding) {
         // The first AnalyticsConsentVM among the fragment's view models
-        val vm = viewModelList.filterIsInstance<AnalyticsConsentVM>().first()
+        val vm = getViewModelList().filterIsInstance<AnalyticsConsentVM>().first()
 
         dataBinding.viewModel = vm
         val consentLinkText = buildConsentText()
@@ -82,11 +82,11 @@ class AnalyticsConsentFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Without a lifecycle owner, LiveData-backed binding expressions would not update.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     private fun handleEvent(event: ConsentEvent) {

@@ -34,11 +34,11 @@ class ConsentsActivity : GenericNavHostActivity() {
     private val navConfig: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig()
     }
 
-    override fun getScreenBinding(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     /**
      * The start destination is chosen again on every creation, including recreation.
@@ -69,7 +69,7 @@ class ConsentsActivity : GenericNavHostActivity() {
     }
 
     private fun loadStartDestination(intent: Intent?) {
-        val navController = findNavHostFragment(this, ViewIds.GenericNavFragment).navController
+        val navController = findNavHostFragment(ViewIds.GenericNavFragment).navController
         val graph = navController.navInflater.inflate(NavigationIds.consents_nav_graph)
         // The flag is read from the activity's own intent; a missing key counts as true.
         val isInitFromSubscription: Boolean = this.intent?.extras

@@ -15,15 +15,15 @@ class FAQActivity : GenericNavHostActivity() {
     }
 
     /**
-     * Despite its name, this holds the whole host config: the layout and a toolbar whose
+     * The whole host config: the layout and a toolbar whose
      * navigation click finishes the activity.
      */
-    private val toolbarConfig = object : NavHostConfig {
+    private val navConfig = object : NavHostConfig {
 
         override val layoutRes = LayoutIds.activity_generic_nav_host
 
         // A new toolbar configuration is built on every access
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(
                 0,
                 navigationClickListener = { finish() }
@@ -33,9 +33,9 @@ class FAQActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and receives the saved state.
-        setGraph(NavigationIds.nav_faq, savedInstanceState)
+        setNavGraph(NavigationIds.nav_faq, savedInstanceState)
     }
 
     override val screenBinding: NavHostConfig
-        get() = toolbarConfig
+        get() = navConfig
 }

@@ -58,7 +58,7 @@ class InviteAuthorizedDriverPresenter(
             }
 
             override fun onServerError(httpCode: Int, errorResponse: ErrorResponse) {
-                val brand = if (AppDefaults.DEFAULT_BRAND.isToyotaApp())
+                val brand = if (AppDefaults.DEFAULT_BRAND.isToyotaApp)
                     StringResourceIds.Common_toyota
                 else
                     StringResourceIds.Common_lexus
@@ -93,7 +93,7 @@ class InviteAuthorizedDriverPresenter(
                     // The cached entry is matched by the stored vehicle's VIN, not by
                     // selectVehicleVIN. [0] throws IndexOutOfBoundsException when no entry has
                     // that VIN.
-                    val  vehicleInfo = sharePreferenceManager.appData2.vehicleList.filter {
+                    val  vehicleInfo = sharePreferenceManager.appData2.getVehicleList().filter {
                         it.vin == vehicle.vin
                     }[0]
                     // Mirrors the server-side assignment on the cached vehicle so later reads see

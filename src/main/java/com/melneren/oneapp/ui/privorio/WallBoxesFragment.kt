@@ -33,8 +33,7 @@ class WallBoxesFragment :
         ViewModelConfig(WallboxesVM::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_wallboxes
+    override fun getLayoutResId(): Int = LayoutIds.fragment_wallboxes
 
     /**
      * Throws if no WallboxesVM is in viewModels; the instance is used only through IWallboxesVM.
@@ -61,7 +60,7 @@ class WallBoxesFragment :
                 preselectedCharger = readLaunchArguments()
             )
             actionEvents.observe(viewLifecycleOwner, Observer { handleEvent(it) })
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
             // The error layout is a ViewStub, so its binding can only be set up once the stub
             // actually inflates.
             dataBinding.errorWallboxesStub.setOnInflateListener { _, view ->

@@ -12,11 +12,11 @@ import app.screens.NavHostConfig
 
 class GenericQRScanActivity : GenericNavHostActivity() {
     override val screenBinding = object : NavHostConfig {
-        override fun layoutId(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(visibility = 0, navigationClickListener = { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class GenericQRScanActivity : GenericNavHostActivity() {
         savedInstanceState?.putAll(intent.extras)
         // The extras from createIntent, including "config", become the scan graph's start
         // arguments.
-        setGraph2(NavigationIds.nav_generic_qr_scan, intent.extras)
+        setNavGraph(NavigationIds.nav_generic_qr_scan, intent.extras)
     }
 
     override fun onDestroy() {

@@ -71,7 +71,7 @@ class GenericQRScanFragment :
     // region Camera and permission logic
 
     private fun requestCameraPermission() {
-        permissionsWizard
+        getPermissionsWizard()
             .requirePermission(BasePermissionRequirement.CameraPermission)
             .onGranted { onPermissionNotRequired() }
             .onResult { onPermissionResult(it as Boolean) }
@@ -278,11 +278,10 @@ class GenericQRScanFragment :
 
     // region UIDataBindingFragment contract
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_generic_qrscan
+    override fun getLayoutResId(): Int = LayoutIds.screen_generic_qrscan
 
     override fun onBindingReady(dataBinding: ScreenGenericQrscanBinding) {
-        dataBinding.viewModel = viewModels.first() as IGenericQRScanVM
+        dataBinding.setViewModel(viewModels.first() as IGenericQRScanVM)
         dataBinding.titleText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         dataBinding.titleText.typeface =
             if (AppDefaults.DEFAULT_BRAND == AppBrand.SUBARU) Typeface.DEFAULT_BOLD else Typeface.DEFAULT

@@ -17,20 +17,20 @@ class VehicleStatusActivity : GenericNavHostActivity() {
      */
     private val activityConfig: NavHostConfig = object : NavHostConfig {
 
-        override fun getLayoutId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.carstatus_title) {
                 finish()
             }
     }
 
-    override fun getNavHostConfig(): NavHostConfig = activityConfig
+    override val screenBinding: NavHostConfig get() = activityConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate; savedInstanceState is passed on and is null on first launch.
-        setGraph(NavigationIds.nav_vehicle_status, savedInstanceState)
+        setNavGraph(NavigationIds.nav_vehicle_status, savedInstanceState)
     }
 
     companion object {

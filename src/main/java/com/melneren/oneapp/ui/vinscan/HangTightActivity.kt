@@ -12,12 +12,12 @@ import app.resources.NavigationIds
  * Activity hosting the "Hang tight" navigation graph.
  */
 class HangTightActivity : GenericNavHostActivity() {
-    override val toolbarConfig =
+    override val screenBinding =
         object : NavHostConfig {
-            override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+            override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
             // The toolbar is GONE, so this finish-on-navigation listener can only fire if the
             // visibility is changed.
-            override fun buildToolbarConfig() = ToolbarController.ToolbarConfig(
+            override val uiState get() = ToolbarController.ToolbarConfig(
                     visibility = View.GONE,
                     navigationClickListener = {
                         finish()
@@ -29,6 +29,6 @@ class HangTightActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // savedInstanceState is passed along so graph setup can take restored state into account.
-        setGraph(NavigationIds.nav_hang_tight, savedInstanceState)
+        setNavGraph(NavigationIds.nav_hang_tight, savedInstanceState)
     }
 }

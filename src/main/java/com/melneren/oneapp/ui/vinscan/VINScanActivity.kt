@@ -23,20 +23,20 @@ class VINScanActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
 
-        override fun getLayoutRes(): Int {
+        override val layoutRes: Int get() {
             return LayoutIds.activity_generic_nav_host
         }
 
-        override fun getUIState(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig? get() {
             // The toolbar is hidden, but its navigation click would still finish the activity if
             // it were shown.
-            return ToolbarController.ToolbarConfig(onNavigationClick = { finish() }, visibility = View.GONE)
+            return ToolbarController.ToolbarConfig(navigationClickListener = { finish() }, visibility = View.GONE)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // set the base graph
-        setGraph(NavigationIds.nav_vin_scan, savedInstanceState)
+        setNavGraph(NavigationIds.nav_vin_scan, savedInstanceState)
     }
 }

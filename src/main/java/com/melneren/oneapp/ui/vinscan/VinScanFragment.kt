@@ -21,7 +21,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isValidVin
 import app.resources.LayoutIds
-import utils.hideKeyboard
+import oneapp.utils.extensions.hideKeyboard
 import app.viewmodel2.ViewModelConfig
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -43,7 +43,7 @@ class VinScanFragment : UIDataBindingFragment<ScreenScanVinBinding>(ViewModelCon
     override fun onBindingReady(dataBinding: ScreenScanVinBinding) {
         // Scanning starts in text mode here, after binding exists, because bindCamera reads
         // binding.cameraPreview.
-        dataBinding.viewModel = viewModels.first { it is Any } as VinScanControls
+        dataBinding.setViewModel(viewModels.first { it is Any } as VinScanControls)
         startScanning(true)
     }
 

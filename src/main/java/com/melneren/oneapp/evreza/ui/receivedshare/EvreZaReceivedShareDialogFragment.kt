@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsScreenData
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import screen.FlowRoute
+import app.screen.FlowRoute
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
 import com.melneren.oneapp.databinding.FragmentEvreZaReceivedShareDialogBinding
@@ -25,7 +25,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 @StabilityInferred(parameters = 0)
 class EvreZaReceivedShareDialogFragment :
     UIBottomSheetDialogFragment<FragmentEvreZaReceivedShareDialogBinding>(
-        viewModelConfig =
             ViewModelConfig(
                 EvreZaReceivedShareDialogVM::class,
             ),
@@ -47,7 +46,7 @@ class EvreZaReceivedShareDialogFragment :
     private val guestInvitesViewModel get() = sharedViewModel
 
     private fun observeEvents() {
-        (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).events.observe(viewLifecycleOwner) {
+        (getViewModelList().first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).events.observe(viewLifecycleOwner) {
             handleEvent(it)
         }
     }
@@ -68,11 +67,10 @@ class EvreZaReceivedShareDialogFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_raltato_received_share_dialog
+    override fun getLayoutRes(): Int = LayoutIds.fragment_raltato_received_share_dialog
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_invite_title, showNavigationIcon = false)
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig =
+        ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.evreza_invite_title, showNavigationIcon = false)
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
@@ -88,7 +86,7 @@ class EvreZaReceivedShareDialogFragment :
 
     override fun bindViewModel(dataBinding: FragmentEvreZaReceivedShareDialogBinding) {
         val vm =
-            (viewModelList.first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
+            (getViewModelList().first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
                 // Without arguments, the view model keeps its empty defaults, including an empty
                 // task id.
                 readArguments()?.let { bindArguments(it) }
@@ -101,11 +99,11 @@ class EvreZaReceivedShareDialogFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Set before binding, so bound observable values follow the view's lifecycle.
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onResume() {

@@ -17,10 +17,10 @@ class DeleteAccountActivity : GenericNavHostActivity() {
      */
     private val screenConfig = object : NavHostConfig{
 
-        override fun layoutResId(): Int = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(0, titleResource = StringResourceIds.delete_account_heading,
-            navigationCallback = { finish(); onScreenFinished() }
+        override val uiState: ToolbarController.ToolbarConfig? get() = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.delete_account_heading,
+            navigationClickListener = { finish(); onScreenFinished() }
         )
 
         // Keeps the default navigation setting.
@@ -32,12 +32,12 @@ class DeleteAccountActivity : GenericNavHostActivity() {
         fun createIntent(context: Context): Intent = Intent(context,DeleteAccountActivity::class.java)
     }
 
-    override fun getNavHostConfig(): NavHostConfig = screenConfig
+    override val screenBinding: NavHostConfig get() = screenConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sets the graph after super.onCreate and passes the saved state so the current
         // destination is restored.
-        setGraph2(NavigationIds.nav_delete_account,savedInstanceState)
+        setNavGraph(NavigationIds.nav_delete_account,savedInstanceState)
     }
 }

@@ -19,8 +19,8 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
 
     override fun getLayoutResId(): Int = LayoutIds.screen_delete_account_confirmation
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.AccountDeletedRoute))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
 
     override fun onBindingReady(dataBinding: ScreenDeleteAccountConfirmationBinding) {
         // The first registered view model is bound to the layout
-        dataBinding.viewModel = viewModels.first { it is Any } as DeleteAccountActions
+        dataBinding.setViewModel(viewModels.first { it is Any } as DeleteAccountActions)
         hideToolbar()
         // Hides the state view title. The toolbar is hidden as well, so the confirmation shows
         // neither heading.

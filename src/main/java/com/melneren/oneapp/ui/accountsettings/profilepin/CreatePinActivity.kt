@@ -17,14 +17,14 @@ class CreatePinActivity: GenericNavHostActivity() {
 
     override val screenBinding =
         object : NavHostConfig {
-            override fun layoutId() = LayoutIds.activity_generic_nav_host
+            override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
             // Toolbar back finishes the whole activity instead of stepping back within the graph.
-            override fun toolbarConfig() =
+            override val uiState get() =
                 ToolbarController.ToolbarConfig(
                     0,
                     resIdTitle = StringResourceIds.securitysettings_profile_pin_heading,
-                    backClickListener = {
+                    navigationClickListener = {
                         finish()
                         navigator
                     }
@@ -35,7 +35,7 @@ class CreatePinActivity: GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
 
         // All intent extras, including "args", become the graph's start arguments.
-        setGraph(NavigationIds.nav_create_pin, intent.extras)
+        setNavGraph(NavigationIds.nav_create_pin, intent.extras)
     }
 
     companion object {

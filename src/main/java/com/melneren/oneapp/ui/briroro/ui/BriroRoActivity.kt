@@ -27,12 +27,12 @@ class BriroRoActivity : GenericNavHostActivity() {
 
     override val screenBinding: NavHostConfig = object : NavHostConfig {
 
-        override val layoutId: Int get() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
         override val showToolbar: Boolean get() = true
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
-            get() = ToolbarController.ToolbarConfig(toolbarTitleId = StringResourceIds.remoteclimate_label)
+        override val uiState: ToolbarController.ToolbarConfig
+            get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.remoteclimate_label)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

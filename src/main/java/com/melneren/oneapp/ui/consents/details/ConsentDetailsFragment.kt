@@ -47,11 +47,11 @@ class ConsentDetailsFragment :
             consentDomain = getConsentDomain(),
             consentSettings = getConsentDataSubject(),
             vin = getVin(),
-            isSettings = !isInitFromSubscriptions,
-            isOnboarding = isInitFromSubscriptions,
+            isSettings = !isInitFromSubscriptions(),
+            isOnboarding = isInitFromSubscriptions(),
             activationType = activationType,
         )
-        dataBinding.viewModel = consentDetailsVm
+        dataBinding.setViewModel(consentDetailsVm)
     }
 
     // Hands the consent tracker of the hosting scope activity to the details view model.

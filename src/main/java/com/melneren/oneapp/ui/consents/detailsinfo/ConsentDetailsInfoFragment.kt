@@ -28,22 +28,22 @@ class ConsentDetailsInfoFragment :
 
     fun bindViewModel(dataBinding: FragmentConsentDetailsInfoBinding) {
 
-        // Throws if viewModelList holds no ConsentDetailsInfoVM, so the ViewModelConfig passed to
+        // Throws if getViewModelList() holds no ConsentDetailsInfoVM, so the ViewModelConfig passed to
         // the superclass must keep naming that class.
-        val vm = viewModelList.first { it is ConsentDetailsInfoVM } as ConsentDetailsInfoVM
+        val vm = getViewModelList().first { it is ConsentDetailsInfoVM } as ConsentDetailsInfoVM
         // A fragment built without newInstance shows empty content instead of failing.
         val data = arguments?.getString(DATA_KEY) ?: String.empty()
         vm.setContent(data)
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding gets its view model before the root is returned.
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
-        bindViewModel(binding)
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

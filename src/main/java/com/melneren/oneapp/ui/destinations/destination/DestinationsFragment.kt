@@ -38,8 +38,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     private val lifecycleHelper = LocationServiceProvider(lifecycle)
     private var pendingLogEvent: AnalyticsScreenData? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.screen_my_destinations
+    override fun getLayoutResId(): Int = LayoutIds.screen_my_destinations
 
     /**
      * Registered in a property initializer, so registration happens before the fragment is
@@ -130,10 +129,10 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 gsonDomain.gson().fromJson(it, Locations::class.java)
             }, locationType
         )
-        binding.destinationState = viewModel
+        binding.setDestinationState(viewModel)
         (viewModels.first { it is DestinationsSearchVM } as DestinationsSearchVM).also {
             it.setup(AlbeLioItemAdapter(), locationType)
-            binding.viewModel = it
+            binding.setViewModel(it)
         }
         observeEvents()
     }

@@ -15,15 +15,15 @@ class FavoriteActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passing the saved state lets the nav graph restore its back stack after recreation.
-        setGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.favorites_nav_graph, savedInstanceState)
     }
 
-    override fun createConfig(): NavHostConfig = navConfig
+    override val screenBinding: NavHostConfig get() = navConfig
 
     private val navConfig: NavHostConfig = object : NavHostConfig {
-        override fun layoutId() = LayoutIds.activity_generic_nav_host
+        override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.albelio_favourites)
     }
 

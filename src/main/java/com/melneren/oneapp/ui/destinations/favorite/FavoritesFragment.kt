@@ -64,8 +64,7 @@ class FavoritesFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_favorites
+    override fun getLayoutResId(): Int = LayoutIds.screen_favorites
 
     /**
      * Returning true marks up-navigation as handled. The activity closes only once the view model
@@ -80,7 +79,7 @@ class FavoritesFragment :
         getViewModel<FavoritesViewModel>().apply {
             // The adapter is attached before binding so the layout sees it from the first bind.
             onAdapterAttached(DestinationsAdapter())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
         observeEvents()
     }

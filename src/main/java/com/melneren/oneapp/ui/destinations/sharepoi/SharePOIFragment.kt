@@ -73,7 +73,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                 resIdTitle = resolveTitleRes(args?.locationType ?: AlbeLioType.GENERAL, locationDetails?.locationType)
             ))
 
-            dataBinding.mapViewModel = this
+            dataBinding.setMapViewModel(this)
             
             // This shows the initial details. Later changes arrive through UpdateMapEvent.
             poiViewModel.showLocationDetails(locationDetails, contextType)
@@ -110,8 +110,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
             .dispatch()
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() {
+    override fun getCurrentScreen(): AnalyticsScreenData {
             // HOME or WORK passed in the arguments takes precedence. Any other argument type falls
             // through to the loaded details, so FAVORITE in the arguments with WORK details
             // reports WORK. With neither source available, the route is DESTINATION.

@@ -30,13 +30,13 @@ class StcLocationsActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.albelio_sent_to_car)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. The saved state is passed along with the graph id.
-        setGraph(NavigationIds.send_to_car_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.send_to_car_nav_graph, savedInstanceState)
     }
 }

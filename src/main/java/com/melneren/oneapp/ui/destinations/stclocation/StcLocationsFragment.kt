@@ -34,8 +34,8 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
         viewModel.loadDestinations()
     }
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
                     screenType = AlbeLioAnalyticsScreenType.S2C
@@ -43,8 +43,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
             )
         )
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_stclocations
+    override fun getLayoutResId(): Int = LayoutIds.screen_stclocations
 
     private fun observeViewModelEvents() {
         // Bound to viewLifecycleOwner so the observer stops when the view is destroyed.
@@ -60,7 +59,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
                         // A null locationsData puts a null extra. RESULT_OK is still sent in that
                         // case.
                         putExtra("locationsObjectJson", event.locationsData?.let {
-                            gsonDomain.gson().toJson(it, Locations::class.java)
+                            gsonDomain.gson.toJson(it, Locations::class.java)
                         })
                     }
                     setResult(Activity.RESULT_OK, intent)

@@ -16,10 +16,8 @@ class DraveRiaDetailsFragment :
     UIDataBindingFragment<ScreenDraveRiaDetailsBinding>(
         ViewModelConfig(DraveRiaDetailsVM::class),
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_warning_lights_details
-    override val currentScreen: AnalyticsScreenData
-        get() =
+    override fun getLayoutResId(): Int = LayoutIds.screen_warning_lights_details
+    override fun getCurrentScreen(): AnalyticsScreenData =
             AnalyticsScreenData(
                 analyticsScreen =
                     AnalyticsScreen.Vehicle(
@@ -84,7 +82,7 @@ class DraveRiaDetailsFragment :
     }
 
     override fun onBindingReady(dataBinding: ScreenDraveRiaDetailsBinding) {
-        dataBinding.details = viewModels.first { it is Any } as DraveRiaDetailVM
+        dataBinding.setDetails(viewModels.first { it is Any } as DraveRiaDetailVM)
         val vm = viewModels.first { it is DraveRiaDetailsVM } as DraveRiaDetailsVM
         // A null result leaves every bound field at its default value.
         vm.setDetails(parseDetails())

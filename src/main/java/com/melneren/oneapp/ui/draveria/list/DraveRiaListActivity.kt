@@ -17,10 +17,10 @@ class DraveRiaListActivity : GenericNavHostActivity() {
      */
     private val config: NavHostConfig = object : NavHostConfig {
 
-        override fun layoutId(): Int =
+        override val layoutRes: Int get() =
             LayoutIds.activity_generic_nav_host
 
-        override fun toolbarConfig(): ToolbarController.ToolbarConfig =
+        override val uiState: ToolbarController.ToolbarConfig? get() =
             ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.vhr_warning_list_title
             )
@@ -45,6 +45,6 @@ class DraveRiaListActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, and passes savedInstanceState on to setGraph.
-        setGraph(NavigationIds.nav_warning_lights_list, savedInstanceState)
+        setNavGraph(NavigationIds.nav_warning_lights_list, savedInstanceState)
     }
 }

@@ -13,7 +13,7 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.design.widgets.recyclerview.SpacesCardItemDecoration
 import oneapp.utils.extensions.getFragmentArguments
-import oneapp.utilsnative.extensions.action
+import oneapp.utilsnative.extensions.safeLet
 import vehicle.health.VehicleHealthStatus.Warning
 import app.viewmodel2.ViewModelConfig
 
@@ -24,8 +24,7 @@ class DraveRiaListFragment :
         analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.DraveRiaOverviewRoute)
     )
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_warning_lights_list
+    override fun getLayoutResId(): Int = LayoutIds.screen_warning_lights_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -40,7 +39,7 @@ class DraveRiaListFragment :
             val horizontalMargin = context?.resources?.getDimensionPixelSize(DimenResources.oa_medium_margin)
             val verticalMargin = context?.resources?.getDimensionPixelSize(DimenResources.oa_small_margin)
             // Decoration is only created when both margins are available.
-            val itemDecoration = action(horizontalMargin, verticalMargin, ::createItemDecoration)
+            val itemDecoration = safeLet(horizontalMargin, verticalMargin, ::createItemDecoration)
 
             initFromFragment(adapter, itemDecoration, parseWarnings())
 

@@ -17,7 +17,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 internal class PrivacyModeFragment() :
     UIDataBindingFragment<ScreenPrivacyModeBinding>(ViewModelConfig(PrivacyModeVM::class)) {
 
-    override val layoutResId = LayoutIds.screen_privacy_mode
+    override fun getLayoutResId(): Int = LayoutIds.screen_privacy_mode
 
     /**
      * The view model is bound before loading starts, so the first loading and data updates reach a
@@ -25,7 +25,7 @@ internal class PrivacyModeFragment() :
      */
     override fun onBindingReady(dataBinding: ScreenPrivacyModeBinding) {
         // first throws NoSuchElementException if no PrivacyModeVM is among viewModels.
-        dataBinding.viewModel = viewModels.first { it is PrivacyModeVM } as PrivacyModeVM
+        dataBinding.setViewModel(viewModels.first { it is PrivacyModeVM } as PrivacyModeVM)
         (viewModels.first { it is PrivacyModeVM } as PrivacyModeVM).initFromFragment()
     }
 

@@ -15,7 +15,7 @@ class NotificationSettingsFragment :
     UIDataBindingFragment<ScreenNotificationSettingsBinding>(
         ViewModelConfig(viewModelClass = NotificationSettingsVM::class)
     ) {
-    override val layoutResId = LayoutIds.screen_notification_settings
+    override fun getLayoutResId(): Int = LayoutIds.screen_notification_settings
 
     override fun onBindingReady(dataBinding: ScreenNotificationSettingsBinding) {
         // `first` throws if no NotificationSettingsVM is registered. The ViewModelConfig above is
@@ -23,7 +23,7 @@ class NotificationSettingsFragment :
         val vm = viewModels.first { it is NotificationSettingsVM } as NotificationSettingsVM
         // Every binding setup hands the view model a fresh adapter.
         vm.initFromFragment(NotificationSettingsAdapter())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

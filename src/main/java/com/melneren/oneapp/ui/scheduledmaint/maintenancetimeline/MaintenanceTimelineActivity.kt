@@ -49,7 +49,7 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         dataBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_maintenance_timeline)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         dataBinding.lifecycleOwner = this
         dataBinding.executePendingBindings()
         setToolbar(dataBinding.timelineToolBar)
@@ -62,8 +62,8 @@ class MaintenanceTimelineActivity : UiBaseActivity() {
         // caller-supplied reading takes priority over the stored one.
         val openAddMileage=intent.getBooleanExtra("checkvalue",false)
         // The stored odometer is used unless it is zero or a value was passed explicitly
-        odometer= if (preferences.appData.odometerMap[vehicle.vin]!=0 && !openAddMileage) {
-            preferences.appData.odometerMap[vehicle.vin].toString()
+        odometer= if (preferences.appData2.odometerMap[vehicle.vin]!=0 && !openAddMileage) {
+            preferences.appData2.odometerMap[vehicle.vin].toString()
         } else {
             // This branch runs when the stored reading is zero or a reading was passed in, so the
             // odometer extra must be present or creation throws.

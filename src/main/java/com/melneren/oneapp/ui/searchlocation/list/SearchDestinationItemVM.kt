@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSearchDestinationBinding
-import destination.DestinationItem
+import fenrivan.DestinationItem
 import destination.DestinationViewModel
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -33,7 +33,7 @@ class SearchDestinationItemVM : DestinationViewModel,
         val mapper = DataBindingUtil.inflate<ItemSearchDestinationBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false)
         // Layout expressions read the title and subtitle fields from this instance.
-        mapper.viewModel = this
+        mapper.setViewModel(this)
         return mapper
     }
     //endregion

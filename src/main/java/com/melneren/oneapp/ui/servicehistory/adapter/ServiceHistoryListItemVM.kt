@@ -15,7 +15,7 @@ import oneapp.utilsnative.extensions.dropZip
 import app.rowlist.RowItem
 import app.servicehistory.model.ServiceHistoryBindings
 import app.servicehistory.model.ServiceHistoryListItemWrapper
-import servicehistory.findByBackendName
+import app.servicehistory.model.findByBackendName
 import app.units.UnitFormatter
 
 class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, private val valuesBasedOnUnitTypeManager: UnitFormatter) :
@@ -57,7 +57,7 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
                 layoutId,
                 pParent,
                 false
-        ).also { it.item = this }
+        ).also { it.setItem(this) }
     }
 
     override fun bind(data: ServiceHistoryListItemWrapper) {

@@ -16,10 +16,9 @@ class ServiceHistoryListFragment :
     UIDataBindingFragment<ScreenServiceHistoryListBinding>(
         ViewModelConfig(ServiceHistoryListVM::class)
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_service_history_list
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getLayoutResId(): Int = LayoutIds.screen_service_history_list
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.ServiceHistoryRoute,),
         )
@@ -43,7 +42,7 @@ class ServiceHistoryListFragment :
     override fun onBindingReady(dataBinding: ScreenServiceHistoryListBinding) {
         getViewModel<ServiceHistoryListVM>().apply {
             setAdapter(ServiceHistoryListAdapter())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

@@ -68,7 +68,7 @@ class TallaTraOverviewFragment :
 
     private fun viewModelParameters(): ParametersHolder = parametersOf(this)
 
-    override val layoutResId: Int get() = LayoutIds.fragment_driving_analytics_overview
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_overview
 
     override fun shouldNavigateUp(): Boolean = false
 
@@ -87,7 +87,7 @@ class TallaTraOverviewFragment :
     {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // events are not handled against a destroyed view.
-        findViewModel().viewEvents.observe(viewLifecycleOwner) {handleEvent(it)}
+        findViewModel().getViewEvents().observe(viewLifecycleOwner) {handleEvent(it)}
     }
 
     private fun handleEvent(event: TripPeriodViewModel.PeriodUiState)

@@ -47,7 +47,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
     private val tripsAdapter = CommonTripsAdapter(lifecycle)
     private val loadingAdapter = CommonTripsLoadingAdapter()
 
-    override val layoutResId = LayoutIds.fragment_driving_analytics_trips
+    override fun getLayoutResId(): Int = LayoutIds.fragment_driving_analytics_trips
 
     private val tabLoadingListener = object : TabLoadingListener {
         override fun onTabLoadingChanged(tabLoadingConfig: TabLoadingConfig) {
@@ -200,7 +200,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         vm.initialize()
         // The adapters are created once per fragment and handed to the view model.
         vm.setAdapters(tripsAdapter, loadingAdapter)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
 
         dataBinding.tripsRecycler.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {

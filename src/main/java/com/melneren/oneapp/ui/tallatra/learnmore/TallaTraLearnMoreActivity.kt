@@ -17,7 +17,7 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 class TallaTraLearnMoreActivity : GenericNavHostActivity() {
     private val navConfig: NavHostConfig = NavConfig()
 
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navConfig
     }
 
@@ -25,7 +25,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the base activity is set up before the graph is attached;
         // the saved state is passed along with it.
-        setGraph(NavigationIds.driving_analytics_learn_more_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.driving_analytics_learn_more_nav_graph, savedInstanceState)
     }
 
     /**
@@ -35,7 +35,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
     private class NavConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarConfig
+        override val uiState: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_learn_more_title)
 
         override fun useDefaults() = super.useDefaults()

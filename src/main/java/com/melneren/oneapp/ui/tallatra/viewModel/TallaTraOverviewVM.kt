@@ -5,9 +5,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
 import app.tallevik.TalleVikProvider
-import dahelpers.getServicesTitleRes
-import dahelpers.toHistogramType
-import dahelpers.toHistogramTypeFromStat
+import app.bratenia.getServicesTitleRes
+import app.bratenia.toHistogramType
+import app.bratenia.toHistogramTypeFromStat
 import app.info.ResourceResolver
 import app.charts.ChartItem
 import app.resources3.StringResourceIds
@@ -18,7 +18,7 @@ import app.strings.StringResolver
 import app.tabs3.TabType
 import app.trip.TripSummaryBuilderFactory
 import app.trip.TripSummaryItemsSource
-import vehiclecompat.orDefault
+import app.vehicle.compat.orDefault
 import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
@@ -153,7 +153,7 @@ class TallaTraOverviewVM(
         loadingObservable2.set(state.isLoading)
         viewEvents.value = TripPeriodViewModel.PeriodUiState.Loading(state.isLoading)
 
-        return if (state.hasError) {
+        return if (state.hasError()) {
             tripSummary.set(state.monthlyStatsInfo)
             tripMonths.set(state.availableMonths)
             state.monthlyStatsInfo?.let { updateAdapter(it) }
@@ -164,11 +164,11 @@ class TallaTraOverviewVM(
     }
 
     private fun handleDaTypeState(state: DrivingState): StateUpdateStatus {
-        return if (state.hasError) {
+        return if (state.hasError()) {
             tripVisible.set(state.isRecording)
             // daType is set before loadSummary so the observer has already built the mapper when
             // summary items arrive.
-            daType = state.vehicleType.orDefault
+            daType = state.vehicleType.orDefault()
             loadSummary()
             viewEvents.postValue(TripPeriodViewModel.PeriodUiState.SetTitle(state.vehicleType.getServicesTitleRes()))
             StateUpdateStatus.HANDLED

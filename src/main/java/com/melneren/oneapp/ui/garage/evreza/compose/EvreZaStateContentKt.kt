@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import icon.tintedIcon
+import app.glideimage.tintedIcon
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.Column
 
 @Composable
 public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labelHolder: EvreZaLabels, modifier: Modifier = Modifier) {
-    val primaryColor = AppTheme.colors.primary()
+    val primaryColor = AppTheme.colors.primary
     val neutralColor = AppTheme.colors.neutral()
     val highlightTextColor = AppTheme.colors.highlightText()
     val activationIconSize = DesignTokens.DpTokens.iconSize()
@@ -50,7 +50,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 tintedIcon(
                     modifier = Modifier.size(activationIconSize),
                     contentDescription = null,
-                    resId = iconSrc,
+                    iconRes = iconSrc,
                     tint = iconTint
                 )
 
@@ -76,7 +76,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 tintedIcon(
                     modifier = Modifier.size(activationIconSize),
                     contentDescription = null,
-                    resId = DrawableIds.oa_ic_raltato_connect,
+                    iconRes = DrawableIds.oa_ic_raltato_connect,
                     tint = neutralColor
                 )
 
@@ -85,7 +85,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 StyledText(
                     text = labelHolder.deactivatedLabel,
                     color = AppTheme.colors.bodyText(),
-                    style = AppTheme.typography.body()
+                    style = AppTheme.typography.body
                 )
             }
         }

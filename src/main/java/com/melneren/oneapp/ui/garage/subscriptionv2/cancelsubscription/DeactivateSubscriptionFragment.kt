@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import subscriptions.toLowerAfterDelimiter
+import app.subscriptions2.toLowerAfterDelimiter
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentDeactivateSubscriptionBinding
@@ -123,8 +123,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_deactivate_subscription
+    override fun getLayoutResId(): Int = LayoutIds.fragment_deactivate_subscription
 
     override fun onBindingReady(dataBinding: FragmentDeactivateSubscriptionBinding) {
         val viewModel = contractViewModel

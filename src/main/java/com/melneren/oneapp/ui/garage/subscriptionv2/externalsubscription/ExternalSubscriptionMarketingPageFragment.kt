@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import binding.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentExternalSubscriptionMarketingPageBinding
 import drawable.DrawableSource
@@ -29,7 +29,7 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
 
     private val args: ExternalSubscriptionMarketingPageFragmentArgs by navArgs()
 
-    override val layoutResId = LayoutIds.fragment_external_subscription_marketing_page
+    override fun getLayoutResId(): Int = LayoutIds.fragment_external_subscription_marketing_page
 
     private fun observeEvents() {
         // The view model is found by interface among viewModels; first throws

@@ -15,7 +15,7 @@ class FullHybridInsuranceActivity : GenericNavHostActivity() {
     private class FullHybridInsuranceActivityConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: ToolbarController.ToolbarConfig
+        override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.services_insurance)
     }
 
@@ -24,12 +24,12 @@ class FullHybridInsuranceActivity : GenericNavHostActivity() {
      */
     private val screenConfig: NavHostConfig = FullHybridInsuranceActivityConfig()
 
-    override fun getScreenBinding(): NavHostConfig = screenConfig
+    override val screenBinding: NavHostConfig get() = screenConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set after super.onCreate, with the saved state passed through.
-        setGraph(NavigationIds.full_hybrid_insurance_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.full_hybrid_insurance_nav_graph, savedInstanceState)
     }
 
     companion object {

@@ -19,15 +19,14 @@ class FullHybridInsuranceFragment :
     UIDataBindingFragment<FragmentFullHybridInsuranceBinding>(
         ViewModelConfig(FullHybridInsuranceVM::class),
     ) {
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.FhiOverviewRoute,
             ),
         )
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_full_hybrid_insurance
+    override fun getLayoutResId(): Int = LayoutIds.fragment_full_hybrid_insurance
 
     override fun onBindingReady(dataBinding: FragmentFullHybridInsuranceBinding) {
         // Throws if no FullHybridInsuranceVM was created from the ViewModelConfig, and the cast
@@ -39,13 +38,13 @@ class FullHybridInsuranceFragment :
             currentActivity.intent?.extras.getOrDefault("DETAILS", String.empty())?.let {
                 // Parses the JSON extra into FhiDetails. details stays null when the fragment has
                 // no activity.
-                gsonDomain.gson().fromJson(it, ContractDetails.FhiDetails::class.java)
+                gsonDomain.gson.fromJson(it, ContractDetails.FhiDetails::class.java)
             }
         }
 
         // A new adapter is created every time the view model is bound.
         viewModel.initialize(CommonOverviewAdapter(), item = details)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +61,7 @@ class FullHybridInsuranceFragment :
                         .also { info ->
                             info.setDismissListener {
                                 // Closing the info sheet logs the overview screen again.
-                                logScreen(currentScreen)
+                                logScreen(getCurrentScreen())
                             }
                         }.let { info ->
                             activity?.supportFragmentManager?.let { manager -> info.show(manager, "FHI_INFO") }

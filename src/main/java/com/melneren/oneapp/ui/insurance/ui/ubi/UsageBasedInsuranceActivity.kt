@@ -16,14 +16,14 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
      * navConfig is a property initializer, so it is already set when this is called during
      * onCreate.
      */
-    override fun getScreenBinding(): NavHostConfig {
+    override val screenBinding: NavHostConfig get() {
         return navConfig
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The graph is set only after super.onCreate has run.
-        setGraph(NavigationIds.usage_based_insurance_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.usage_based_insurance_nav_graph, savedInstanceState)
     }
 
     private val navConfig = object : NavHostConfig {
@@ -31,7 +31,7 @@ class UsageBasedInsuranceActivity : GenericNavHostActivity() {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override val toolbarConfig: ToolbarConfig
+        override val uiState: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.services_insurance)
     }
 

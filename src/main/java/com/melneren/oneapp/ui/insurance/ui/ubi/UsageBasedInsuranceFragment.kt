@@ -31,8 +31,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
      *
      * @return The layout resource ID used to inflate the UI.
      */
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_usage_based_insurance_view
+    override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_view
 
     /**
      * Kept on the fragment instance, so a recreated view reopens the last tab; 0 is TAB_OVERVIEW.
@@ -66,7 +65,7 @@ class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsu
     }
 
     override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceViewBinding) {
-        dataBinding.viewModel = findViewModel()
+        dataBinding.setViewModel(findViewModel())
         findViewModel().setAdapter(createAdapter())
         dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

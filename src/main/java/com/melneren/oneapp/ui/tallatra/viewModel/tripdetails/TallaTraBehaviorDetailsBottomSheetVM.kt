@@ -3,10 +3,10 @@ package com.melneren.oneapp.ui.tallatra.viewModel.tripdetails
 import app.map4.AddressFormatProvider
 import app.map4.MapLocationSuspendUseCase
 
-import analytics.getBehaviourCoachingText
-import analytics.getBehaviourIcon
-import analytics.getBehaviourLabel
-import analytics.toTripSummaryItem
+import app.bratenia.getBehaviourCoachingText
+import app.bratenia.getBehaviourIcon
+import app.bratenia.getBehaviourLabel
+import app.bratenia.toTripSummaryItem
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
@@ -163,8 +163,8 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         // A null diagnosticMessage clears the field, so a previous behavior's message is not kept.
         this.behaviorIcon.set(
             behavior.diagnosticMessage?.toTripSummaryItem(
-                pickerTextIdRoot = "drivepulse_coaching_diagnostic_message_",
-                unitFormatter = valuesBasedOnUnitTypeManager,
+                keyPrefix = "drivepulse_coaching_diagnostic_message_",
+                valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
                 timeFormatter = timeFormatter,
             ),
         )
@@ -174,8 +174,8 @@ class TallaTraBehaviorDetailsBottomSheetVM(
             when (behavior.isGoodBehaviour) {
                 true -> null
                 false -> behavior.coachingMessage?.toTripSummaryItem(
-                    pickerTextIdRoot = "drivepulse_coaching_advice_message_",
-                    unitFormatter = valuesBasedOnUnitTypeManager,
+                    keyPrefix = "drivepulse_coaching_advice_message_",
+                    valuesBasedOnUnitTypeManager = valuesBasedOnUnitTypeManager,
                     timeFormatter = timeFormatter,
                 )
             },

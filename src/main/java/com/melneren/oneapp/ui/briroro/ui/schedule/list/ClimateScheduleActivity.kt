@@ -27,16 +27,16 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
       return true
     }
 
-    override fun layoutResId() = LayoutIds.activity_generic_nav_host
+    override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-    override fun toolbarConfig() =
+    override val uiState get() =
       ToolbarController.ToolbarConfig(
         visibility = View.VISIBLE,
         resIdTitle = StringResourceIds.remoteclimate_climate_schedule
       )
   }
 
-  override fun getScreenBinding(): NavHostConfig {
+  override val screenBinding: NavHostConfig get() {
     return navHostConfig
   }
 
@@ -44,7 +44,7 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
     super.onCreate(savedInstanceState)
     // Runs after super.onCreate and passes savedInstanceState along so the graph can restore its
     // state after recreation. savedInstanceState is null on first launch.
-    setGraph(NavigationIds.climate_schedule_nav_graph, savedInstanceState)
+    setNavGraph(NavigationIds.climate_schedule_nav_graph, savedInstanceState)
   }
 
   companion object Launcher {

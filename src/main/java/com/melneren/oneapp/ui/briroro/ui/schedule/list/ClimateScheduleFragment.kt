@@ -37,8 +37,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     ViewModelConfig(ClimateScheduleStellantisVM::class)
 ), ClimateDisclaimerDialog {
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_climate_schedule
+    override fun getLayoutResId(): Int = LayoutIds.screen_climate_schedule
 
     override val messageResId: Int
         get() = StringResourceIds.remoteclimate_climate_schedule
@@ -108,12 +107,12 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
         if (getClimateType() == ClimateType.Stellantis) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         } else {
             (viewModels.first { it is ClimateScheduleVM } as ClimateScheduleVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
-                dataBinding.viewModel = it
+                dataBinding.setViewModel(it)
             }
         }
     }

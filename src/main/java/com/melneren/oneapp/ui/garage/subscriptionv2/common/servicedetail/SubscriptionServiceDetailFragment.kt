@@ -42,8 +42,7 @@ class SubscriptionServiceDetailFragment :
 
     private val navArgs by navArgs<SubscriptionServiceDetailFragmentArgs>()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_subscription_service_detail
+    override fun getLayoutResId(): Int = LayoutIds.fragment_subscription_service_detail
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(
@@ -77,7 +76,7 @@ class SubscriptionServiceDetailFragment :
             )
         }
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

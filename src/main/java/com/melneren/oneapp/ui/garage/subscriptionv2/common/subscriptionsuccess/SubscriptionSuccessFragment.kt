@@ -34,7 +34,7 @@ class SubscriptionSuccessFragment :
      * parse cost.
      */
     private val successData: SubscriptionSuccessData
-        get() = gsonDomain.gson().fromJson(navArgs.subscriptionSuccessData, SubscriptionSuccessData::class.java)
+        get() = gsonDomain.gson.fromJson(navArgs.subscriptionSuccessData, SubscriptionSuccessData::class.java)
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_subscription_success
 
@@ -43,7 +43,7 @@ class SubscriptionSuccessFragment :
         // before the binding receives it.
         viewModel.start(vin, successData)
         observeViewModel()
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

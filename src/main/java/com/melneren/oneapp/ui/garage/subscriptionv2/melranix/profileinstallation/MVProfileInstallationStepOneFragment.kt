@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallatio
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import bindings.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.databinding.FragmentMvProfileInstallationStepOneBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseFragment
 import melranix.MelraNixCountDown
@@ -54,8 +54,7 @@ class MVProfileInstallationStepOneFragment :
         observeState()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_one
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_one
 
     /**
      * Comes from the nav args, where isDeepLink is required, so it never falls back to a default.

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallatio
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import bindings.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.databinding.FragmentMvProfileInstallationStepThreeBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseFragment
 import melranix.MelraNixCountDown
@@ -54,8 +54,7 @@ class MVProfileInstallationStepThreeFragment :
         observeState()
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_three
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_three
 
     /**
      * Comes from the required isDeepLink nav argument, so it never falls back to a default.

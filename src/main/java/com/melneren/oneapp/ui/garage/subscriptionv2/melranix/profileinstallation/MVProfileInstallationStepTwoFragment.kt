@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallatio
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import binding.bindTextStrings
+import app.binding2.bindTextStrings
 import com.melneren.oneapp.databinding.FragmentMvProfileInstallationStepTwoBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseFragment
 import melranix.MelraNixCountDown
@@ -21,8 +21,7 @@ class MVProfileInstallationStepTwoFragment :
 
     private val args: MVProfileInstallationStepTwoFragmentArgs by navArgs()
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_mv_profile_installation_step_two
+    override fun getLayoutResId(): Int = LayoutIds.fragment_mv_profile_installation_step_two
 
     // Picks the step-two view model out of the ones the base fragment created.
     override val viewModel: MVProfileInstallationStepTwoContract by lazy {

@@ -28,14 +28,14 @@ class UsageBasedInsuranceTripActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = object : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
-        override val pageConfig
+        override val uiState
             get() = ToolbarController.ToolbarConfig()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val graphResId = NavigationIds.usage_based_insurance_trip_nav_graph
-        setGraph(graphResId, savedInstanceState)
+        setNavGraph(graphResId, savedInstanceState)
         // If the "toolbarTitle" extra is absent, the title stays an empty string. orEmpty also
         // turns a null value stored under that key into an empty string.
         var toolbarTitle = String.empty

@@ -49,7 +49,7 @@ class ManageSubscriptionEditVM internal constructor(
         val availableForLabel = SubscriptionLabels.getSubscriptionAvailableLabel(productCode)
         val upgradeFrom = stringProvider.getLabel(availableForLabel)
         val upgradeFromDetails = stringFactory.getAdditionalDetail(productCode.orEmpty())
-        when (manageSubscriptionsBrandUiStrategy.isEnabled()) {
+        when (manageSubscriptionsBrandUiStrategy.isEnabled) {
             true -> "$upgradeFrom\n$upgradeFromDetails"
             else -> upgradeFrom
         }
@@ -65,7 +65,7 @@ class ManageSubscriptionEditVM internal constructor(
         val binding: ItemManageEnableTrialSubscriptionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 
