@@ -4,8 +4,8 @@ import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
 import com.zenrevo.cdblesdk.internal.util.AppLogger
 import com.zenrevo.cdblesdk.internal.util.readBytes
 import com.zenrevo.cdblesdk.internal.util.wrapBuffer
-import model.CommunicationVersion
-import model.SoftwareVersion
+import version.CommunicationVersion
+import version.SoftwareVersion
 
 private val TAG24 = IdentityAuthenticationResponse::class.java.simpleName
 

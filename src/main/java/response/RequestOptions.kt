@@ -1,7 +1,7 @@
 package response
 
-import beldalia.version.CommunicationVersion
-import beldalia.version.SoftwareVersion
+import version.CommunicationVersion
+import version.SoftwareVersion
 import com.zenrevo.cdblesdk.connection.device.BeldaLiaDevice
 
 /**

@@ -1,6 +1,6 @@
 package response
 
-import beldalia.model.ScheduledLimitTimeRange
+import beldalia.model.BeldaLiaScheduledLimitTimeRange as ScheduledLimitTimeRange
 import com.zenrevo.cdblesdk.internal.util.ByteBufferUtils
 import com.zenrevo.cdblesdk.model.BeldaLiaCmdType
 import java.io.ByteArrayOutputStream

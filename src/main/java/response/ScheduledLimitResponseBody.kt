@@ -1,6 +1,6 @@
 package response
 
-import beldalia.model.ScheduledLimitTimeRange
+import beldalia.model.BeldaLiaScheduledLimitTimeRange as ScheduledLimitTimeRange
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaEmptyCommunicationVersionException
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaUnsupportedCommunicationVersionException
 import com.zenrevo.cdblesdk.internal.util.AppLogger

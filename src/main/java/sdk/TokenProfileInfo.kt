@@ -16,4 +16,7 @@ public data class TokenProfileInfo(
      */
     val isValid: Boolean
         get() = exp > currentTimeSeconds()
+
+    val isExpired: Boolean
+        get() = !isValid
 }

@@ -8,7 +8,6 @@ import com.zenrevo.cdblesdk.connection.device.BeldaLiaDevice
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaUserCode
 import com.zenrevo.cdblesdk.internal.util.AppLogger
-import com.zenrevo.cdblesdk.internal.util.ThreadUtils
 import com.zenrevo.cdblesdk.internal.util.toHexString
 import com.zenrevo.cdblesdk.model.BeldaLiaCmdType
 import java.util.Arrays
@@ -122,8 +121,8 @@ class BleTransport(
     private fun createContext(
         isEncrypted: Boolean = device.isEncrypted,
         encryptionKey: ByteArray? = device.encryptionKey,
-        deviceNumber: String? = device.deviceName,
-        communicationVersion: CommunicationVersion? = device.protocolVersion,
+        deviceNumber: String = device.deviceName,
+        communicationVersion: CommunicationVersion? = device.firmwareVersion,
         softwareVersion: SoftwareVersion? = device.softwareVersion,
         manufacturerData: BeldaLiaDevice.ManufacturerData? = device.manufacturerData
     ): BaseResponseOptions {
@@ -148,7 +147,7 @@ class BleTransport(
             TAG, "onCharacteristicChanged: " +
                     "length=$length device=$device\n" +
                     data.contentToString() + "\n" +
-                    toHexString(data, true)
+                    data.toHexString(true)
         )
         if (btTransport.currentResponse == null) {
             btTransport.currentResponse = BaseResponse2(
@@ -159,7 +158,7 @@ class BleTransport(
             btTransport.currentResponse?.appendData(data)
         }
         val currentResponse = btTransport.currentResponse
-        if (currentResponse?.isCompleted == true) {
+        if (currentResponse?.completed == true) {
             btTransport.processMessage(
                 currentResponse.cmdType,
                 currentResponse.rawData
@@ -241,11 +240,11 @@ class BleTransport(
     private fun processMessage(command: BeldaLiaCmdType?, data: ByteArray) {
         AppLogger.logDebug(
             TAG, "processMessage: command=$command" +
-                    " data=${data.contentToString()}(${toHexString(data, true)})"
+                    " data=${data.contentToString()}(${data.toHexString(true)})"
         )
         val response = buildResponse(command, data)
         // Invalid frames are dropped without consuming any callback.
-        if (!response.isValid) return
+        if (!response.valid) return
         // An invalid token ends the connection and consumes no callback, so waiting callers only
         // observe the disconnect.
         if (response.statusCode === BeldaLiaStatusCode.INVALID_TOKEN) {
@@ -254,8 +253,8 @@ class BleTransport(
         }
         // Protocol version 4 matches callbacks by order number instead of command type
         val orderNumber: Byte?
-        orderNumber = if (4 == response.context.communicationVersion?.version) {
-            response.orderNumber
+        orderNumber = if (4 == response.baseOptions.communicationVersion?.version) {
+            response.orderNumber?.toByte()
         } else {
             response.cmdType?.value?.toByte()
         }
@@ -269,7 +268,7 @@ class BleTransport(
             try {
                 // Persist commands use peek, not take, so the head callback stays registered and
                 // receives every later response.
-                if (response.cmdType?.isPersistCommand == true) {
+                if (response.cmdType?.isPersistCommand() == true) {
                     post2 { notifyQueueHead(queue, response) }
                     return@let
                 }
@@ -293,7 +292,7 @@ class BleTransport(
     }
 
     private fun post2(block: () -> Unit) {
-        ThreadUtils.post2(block)
+        com.zenrevo.cdblesdk.internal.util.post2(block)
     }
 
     private fun notifyQueueHead(queue: LinkedBlockingQueue<Pair<Long, (BaseResponse2) -> Unit>>, response: BaseResponse2) {
@@ -325,7 +324,7 @@ class BleTransport(
                     val communicationVersion = baseRequestMessage.options.communicationVersion?.version
                     // Each listed command gets this callback with replaceAll, so earlier waiters
                     // on those commands are discarded.
-                    val cmdTypes = baseRequestMessage.additionalCmdTypes
+                    val cmdTypes = baseRequestMessage.getAdditionalCmdTypes()
                     if (cmdTypes != null) {
                         cmdTypes.forEach { cmdType ->
                             putCallback(
@@ -336,7 +335,7 @@ class BleTransport(
                         }
                     } else {
                         putCallback(
-                            baseRequestMessage.defaultCommandType.value.toByte().toString(),
+                            baseRequestMessage.getDefaultCommandType().value.toByte().toString(),
                             onReceived
                         )
                     }
@@ -351,7 +350,7 @@ class BleTransport(
                     TAG, "sendMessage: " +
                             "length=$length device=$device\n" +
                             "data=${payload.contentToString()}\n" +
-                            toHexString(payload, true)
+                            payload.toHexString(true)
                 )
 
                 // Split the payload into MTU-sized chunks and wait for each write to be confirmed
@@ -370,7 +369,7 @@ class BleTransport(
                     val startIndex = i * chunkSize
                     val endIndex = Math.min(chunkSize, payload.size - startIndex) + startIndex
                     val chunkData = payload.copyOfRange(startIndex, endIndex)
-                    val chunkHex = toHexString(chunkData, true)
+                    val chunkHex = chunkData.toHexString(true)
                     AppLogger.logDebug(
                         TAG, "sendMessage: writing data: " +
                                 "${chunkData.contentToString()}($chunkHex)"

@@ -3,7 +3,7 @@ package com.zenrevo.junoappsdk
 import android.annotation.SuppressLint
 import api.ApiClient
 import callback.BleConnectCallback
-import callback.ScanListener
+import app.scan.ScanListener
 import com.zenrevo.cdblesdk.connection.device.BeldaLiaDevice
 import com.zenrevo.cdblesdk.model.BeldaLiaConnectionState
 import com.zenrevo.cdblesdk.model.BeldaLiaScanError
@@ -167,7 +167,7 @@ object CDManager {
     }
 
     fun configureUkLegislation(serialNumber: String, scheduleEnable: Int, scheduleLimits: Array<CDScheduleLimitModel>, onResult: (CDRespData<ConfigurationData>) -> Unit) {
-        ConfigurationUkLegislationBiz(onResult).configurePeakHours(serialNumber, scheduleEnable, scheduleLimits)
+        ConfigurationUkLegislationBiz(onResult).configPeakHourSchedule(serialNumber, scheduleEnable, scheduleLimits)
     }
 
     fun checkPincode(pincodeParams: CDPincodeParams, onResult: (CDRespData<ConfigurationData>) -> Unit) {
@@ -175,7 +175,7 @@ object CDManager {
     }
 
     fun querySystemInfo(onResult: (CDRespData<CDSystemInfo>) -> Unit) {
-        QuerySystemInfoBiz(onResult).querySystemInfo()
+        QuerySystemInfoBiz(onResult).invoke()
     }
 
     private suspend fun initializeSdk() {
@@ -333,14 +333,14 @@ object CDManager {
 
         override fun onStop() {}
 
-        override fun onScanError(error: BeldaLiaScanError) {
+        override fun onError(error: BeldaLiaScanError) {
             CDLog.error(error.toString())
             // The BLE scan error is mapped to its CDScanError code before it is passed on.
             SdkState.onProgress?.invoke(CDScanError.fromBleScanError(error).code)
         }
 
         @SuppressLint("MissingPermission")
-        override fun onScanResult(result: ScanResult2) {
+        override fun onResult(result: ScanResult2) {
             SdkState.onAuthResult?.invoke(CBPeripheral(result.result.device.name.toString(), result.result.device.address))
         }
     }

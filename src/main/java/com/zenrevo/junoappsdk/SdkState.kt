@@ -16,7 +16,7 @@ import app.logging7.CDLog
 import app.logging7.Logger2
 import sdk.CBPeripheral
 import sdk.TokenProfileInfo
-import verifier.JwsVerifierFactory
+import com.nimbusds.jose.crypto.factories.DefaultJWSVerifierFactory as JwsVerifierFactory
 
 /**
  * Responsible for storing all global variables
@@ -92,7 +92,7 @@ internal object SdkState {
             val publicKey = keyFactory.generatePublic(keySpecX509)
             val jwsVerifierFactory = JwsVerifierFactory()
             val signedJWT = JWSObject.parse(token)
-            val jwsVerifier: JWSVerifier = jwsVerifierFactory.createJwsVerifier(signedJWT.header, publicKey)
+            val jwsVerifier: JWSVerifier = jwsVerifierFactory.createJWSVerifier(signedJWT.header, publicKey)
             if (signedJWT.verify(jwsVerifier)) {
                 // The payload must hold a String "cipher" and a Long "exp". A missing claim or a
                 // different type throws here and ends in null.

@@ -18,16 +18,16 @@ internal object BleEnvironment {
      */
     var startTime = SystemClock.elapsedRealtime()
 
-    val cache: Map<String, ByteArray> = mutableMapOf<String, ByteArray>()
+    val cache: MutableMap<String, ByteArray> = mutableMapOf<String, ByteArray>()
 
     private val nullLogger = object : AdvertisingIdClient {
-        override fun a(name: String?, msg: String, error: Throwable?) {
+        override fun debug(name: String?, msg: String, error: Throwable?) {
         }
 
-        override fun b(name: String?, msg: String, error: Throwable?) {
+        override fun warn(name: String?, msg: String, error: Throwable?) {
         }
 
-        override fun c(name: String?, msg: String, error: Throwable?) {
+        override fun error(name: String?, msg: String, error: Throwable?) {
         }
     }
 

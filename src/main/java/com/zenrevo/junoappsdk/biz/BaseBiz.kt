@@ -4,11 +4,11 @@ import com.zenrevo.junoappsdk.SdkState
 import com.zenrevo.junoappsdk.enums.CDCmdType
 import com.zenrevo.junoappsdk.enums.SdkFunction
 import com.zenrevo.junoappsdk.model.SdkEventCode
-import beldalia.model.RespData
-import beldalia.model.SystemInfo
+import beldalia.model.BeldaLiaRespData as RespData
+import beldalia.model.BeldaLiaSystemInfo as SystemInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ble.BleManager
+import manager.BleManager
 import sdk.CDRespData
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -52,10 +52,10 @@ abstract class BaseBiz<T>(
                 // No permission
                 onResult.invoke(
                     CDRespData(
-                        status = SdkEventCode.STATUS_CODE_NO_PERMISSION.code,
-                        message = SdkEventCode.STATUS_CODE_NO_PERMISSION.msg,
+                        code = SdkEventCode.STATUS_CODE_NO_PERMISSION.code,
+                        msg = SdkEventCode.STATUS_CODE_NO_PERMISSION.msg,
                         cmdType = cmdType,
-                        value = data
+                        data = data
                     )
                 )
                 // The error has already been reported, so the caller should stop and not report

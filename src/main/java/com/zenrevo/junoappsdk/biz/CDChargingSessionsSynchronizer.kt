@@ -53,7 +53,7 @@ object CDChargingSessionsSynchronizer {
         // Exact element match, so " 1" with a leading space does not count.
         val optionB = getReportOptions().contains("1")
         // judge if allow report charging session
-        if (SdkState.decodedToken?.isExpired() == true &&
+        if (SdkState.decodedToken?.isExpired == false &&
             SdkState.decodedToken?.profile?.isAuthorized(SdkFunction.REPORT_CHARGING_SESSIONS) == true &&
             optionB
         ) {
@@ -61,7 +61,7 @@ object CDChargingSessionsSynchronizer {
 
                 val dispatcher = getDispatcher()
                 withContext(dispatcher) {
-                    val list = PendingUploadChargingSessionsRequestStorage.listSessions()
+                    val list = PendingUploadChargingSessionsRequestStorage.list()
 
                     // delete the report file after success report
                     list.forEach { s ->

@@ -15,12 +15,12 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-import ble.BleManager
+import manager.BleManager
 
-import beldalia.model.RespData
+import beldalia.model.BeldaLiaRespData as RespData
 import beldalia.model.ScheduledLimitRequest
 import beldalia.model.ScheduledLimitResponse
-import beldalia.model.ScheduledLimitTimeRange
+import beldalia.model.BeldaLiaScheduledLimitTimeRange as ScheduledLimitTimeRange
 
 import sdk.CDRespData
 import sdk.CDScheduleLimitModel
@@ -61,12 +61,12 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
             val queryResult = scheduledLimit(
                 ScheduledLimitRequest(
                     mode = 2.toByte(),
-                    result = 0.toByte(),
+                    randomValid = 0.toByte(),
                     randomEn = 0.toByte(),
-                    dataType = 0.toByte(),
+                    randomMode = 0.toByte(),
                     randomTime = 0.toShort(),
                     enableTimeRange = false,
-                    scheduledLimitData = emptyList(),
+                    ranges = emptyList(),
                 )
             )
 
@@ -96,7 +96,7 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
                     }
                 }
                 // Bit i is set when weekDay[i] is 1; the packed value is truncated to one byte.
-                val daysOfWeek = bitSetToInt(bitSet).toByte()
+                val daysOfWeek = bitSet.bitSetToInt().toByte()
                 // Converts "HH:mm" to seconds since midnight, e.g. "07:30" gives 7*3600 + 30*60 =
                 // 27000 and "24:00" gives 86400. The format was checked by isValidSchedule, so
                 // toInt does not throw here.
@@ -116,12 +116,12 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
             val result = scheduledLimit(
                 ScheduledLimitRequest(
                     mode = 1.toByte(),
-                    result = 0.toByte(),
+                    randomValid = 0.toByte(),
                     randomEn = scheduleId,
-                    dataType = 2.toByte(),
+                    randomMode = 2.toByte(),
                     randomTime = version,
                     enableTimeRange = isEnable,
-                    scheduledLimitData = timeRanges,
+                    ranges = timeRanges,
                 )
             )
 
@@ -243,7 +243,7 @@ class ConfigurationUkLegislationBiz(onResultOrig: (CDRespData<ConfigurationData>
             CDRespData(resp.code, resp.msg, cmdType,
                 resp.data?.let {
                     ConfigurationData(
-                        BeldaLiaResultCode.ScheduledLimit.fromValue(it.result).userCode
+                        BeldaLiaResultCode.ScheduledLimit.fromCode(it.result).userCode
                     )
                 }
             )

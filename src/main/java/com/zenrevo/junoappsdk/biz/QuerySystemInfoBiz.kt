@@ -8,8 +8,8 @@ import com.zenrevo.junoappsdk.utils.launchWithDispatcher
 
 import api.ApiClient
 
-import beldalia.model.RespData
-import beldalia.model.SystemInfo
+import beldalia.model.BeldaLiaRespData as RespData
+import beldalia.model.BeldaLiaSystemInfo as SystemInfo
 
 import sdk.CDRespData
 import sdk.CDSystemInfo
@@ -61,12 +61,12 @@ class QuerySystemInfoBiz(onResultOrig: (CDRespData<CDSystemInfo>) -> Unit) : Bas
     private suspend fun uploadInfo(data: SystemInfo,sn:String) {
         // Sends only the software version, hardware model and protocol version; the other fields
         // are not uploaded.
-        ApiClient.getService().updateChargerInfo(
+        ApiClient.apiService.updateChargerInfo(
             sn,
             AbbApiRequestData.UpdateChargerInfo(
-                version = data.softwareVersion,
-                hardwareModel = data.hardwareModel,
-                communicationProtocolVersion = data.communicationProtocolVersion,
+                firmwareVersion = data.softwareVersion,
+                hardwareVersion = data.hardwareModel,
+                bleProtocolVersion = data.communicationProtocolVersion,
             )
         )
     }

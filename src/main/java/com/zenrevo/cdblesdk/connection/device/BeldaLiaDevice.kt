@@ -1,11 +1,11 @@
 package com.zenrevo.cdblesdk.connection.device
 
 import app.ble.BleTransport
-import beldalia.model.ConnectOptions
-import beldalia.model.RespData
-import model.ScheduledLimitRequest
+import beldalia.model.BeldaLiaConnectOptions as ConnectOptions
+import beldalia.model.BeldaLiaRespData as RespData
+import beldalia.model.ScheduledLimitRequest
 import beldalia.model.ScheduledLimitResponse
-import beldalia.model.SystemInfo
+import beldalia.model.BeldaLiaSystemInfo as SystemInfo
 import com.zenrevo.cdblesdk.internal.BeldaLiaConfig
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaSupportedEncryptionMode
@@ -20,7 +20,7 @@ import response.IdentityAuthenticationResponse
 import response.QuerySystemInfoRequest
 import response.QuerySystemInfoResponseBody
 import response.RequestOptions
-import response.ScheduledLimitRequestBody
+import response.ScheduledLimitRequest as ScheduledLimitRequestBody
 import response.ScheduledLimitResponseBody
 import response.SetTimeRequestBody
 import version.CommunicationVersion
@@ -44,7 +44,7 @@ class BeldaLiaDevice(
     id: Int,
     scanRecord: ByteArray?,
     connectListener: BleConnectCallback? = null,
-    connectOptions: ConnectOptions = ConnectOptions.default()
+    connectOptions: ConnectOptions = ConnectOptions.createDefault()
 ) : BeldaLiaBaseDevice(name, address, id, scanRecord, connectListener, connectOptions) {
 
     companion object {
@@ -84,7 +84,7 @@ class BeldaLiaDevice(
 
     private fun release() {
         try {
-            session?.release()
+            session?.cleanup()
             session = null
             token = null
         } catch (e: Exception) {
@@ -93,15 +93,15 @@ class BeldaLiaDevice(
     }
 
     override fun onNotificationData(data: ByteArray) {
-        session?.onDataReceived(data)
+        session?.handleCharacteristicChanged(data)
     }
 
     override fun onReadData(data: ByteArray) {
-        session?.sendUnsupported(data)
+        session?.handleCharacteristicRead(data)
     }
 
     override fun onWriteData(data: ByteArray) {
-        session?.onWriteAcknowledged(data)
+        session?.handleCharacteristicWrite(data)
     }
 
     override fun onClosed() {
@@ -109,9 +109,9 @@ class BeldaLiaDevice(
     }
 
     override fun onConnected() {
-        session?.release()
+        session?.cleanup()
         session = BleTransport(this)
-        session?.cancelPendingSend()
+        session?.cancelSendMessageToBle()
         updateDeviceInfo(scanRecord)
         identityAuthentication()
     }
@@ -125,12 +125,12 @@ class BeldaLiaDevice(
 
             if (cs != null) {
                 val querySystemInfoReq = QuerySystemInfoRequest(buildHeader())
-                cs.send(querySystemInfoReq) { resBody ->
+                cs.sendMessage(querySystemInfoReq) { resBody ->
                     if (resBody is QuerySystemInfoResponseBody) {
                         onResponse(
                             RespData(
-                                statusCode = resBody.statusCode?.userCode ?: BeldaLiaStatusCode.UNKNOWN.userCode,
-                                message = resBody.statusCode?.message ?: BeldaLiaStatusCode.UNKNOWN.message,
+                                code = resBody.statusCode?.userCode ?: BeldaLiaStatusCode.UNKNOWN.userCode,
+                                msg = resBody.statusCode?.message ?: BeldaLiaStatusCode.UNKNOWN.message,
                                 cmdType = resBody.cmdType ?: BeldaLiaCmdType.QUERY_SYSTEM_INFO,
                                 data = SystemInfo(
                                     resBody.deviceNumber,
@@ -143,12 +143,12 @@ class BeldaLiaDevice(
                                     resBody.extraInfo?.getOrNull(0)?.toInt(),
                                     resBody.extraInfo?.getOrNull(1)?.toInt(),
                                     resBody.extraInfo?.getOrNull(2)?.toString(),
-                                    resBody.extraInfo?.getOrNull(3) ?: 0x00,
+                                    resBody.extraInfo?.getOrNull(3)?.toInt() ?: 0x00,
                                     resBody.extraInfo?.getOrNull(4)?.toInt(),
                                     resBody.chargeMode,
                                     resBody.volume,
                                     resBody.deviceTime,
-                                    resBody.connectorStatusList?.map { SystemInfo.PortState(it.first, it.second) }
+                                    resBody.connectorStatusList?.map { SystemInfo.BeldaLiaPortState(it.first, it.second) }
                                 )
                             )
                         )
@@ -179,14 +179,14 @@ class BeldaLiaDevice(
                     randomTime = request.randomTime,
                     enableTimeRange = request.enableTimeRange,
                     ranges = request.ranges,
-                    requestOptions = buildHeader()
+                    baseOptions = buildHeader()
                 )
-                cs.send(scheduledLimitReq) { resBody ->
+                cs.sendMessage(scheduledLimitReq) { resBody ->
                     if (resBody is ScheduledLimitResponseBody) {
                         onResponse(
                             RespData(
-                                statusCode = resBody.statusCode?.userCode ?: BeldaLiaStatusCode.UNKNOWN.userCode,
-                                message = resBody.statusCode?.message ?: BeldaLiaStatusCode.UNKNOWN.message,
+                                code = resBody.statusCode?.userCode ?: BeldaLiaStatusCode.UNKNOWN.userCode,
+                                msg = resBody.statusCode?.message ?: BeldaLiaStatusCode.UNKNOWN.message,
                                 cmdType = resBody.cmdType ?: BeldaLiaCmdType.SCHEDULED_LIMIT,
                                 data = ScheduledLimitResponse(
                                     resBody.mode,
@@ -227,7 +227,7 @@ class BeldaLiaDevice(
                     _isEncrypted = true
                     val buffer = ByteBufferUtils.wrapBuffer(raw)
                     val flag = buffer.get(1)
-                    _encryptionMode = BeldaLiaSupportedEncryptionMode.fromByte(flag)
+                    _encryptionMode = BeldaLiaSupportedEncryptionMode.fromValue(flag)
                         ?: BeldaLiaSupportedEncryptionMode.INSECURE_ONLY
                     _firmwareVersion = buffer.get(2).toString()
                         .replace(Regex("(.)(?!$)"), "$1.")
@@ -323,68 +323,68 @@ class BeldaLiaDevice(
             .array()
         System.arraycopy(versionBytes, 0, aad, 20, versionBytes.size)
 
-        session?.send(
-            requestBody = IdentityAuthenticationRequest(
-                byteStep = 0x01,
+        session?.sendMessage(
+            baseRequestMessage = IdentityAuthenticationRequest(
+                index = 0x01,
                 clientNonce = clientNonce,
                 serverNonce = null,
-                payload = null,
-                requestOptions = buildHeader()
+                identityInfo = null,
+                baseOptions = buildHeader()
             ),
-            callback = { firstResp ->
+            onReceived = { firstResp ->
                 if (firstResp !is EncryptedIdentityAuthenticationResponseBody) {
                     onHandshakeFailed(
                         "Handshake 1", "firstResponse != EncryptedIdentityAuthenticationResponseBody"
                     )
-                    return@send
+                    return@sendMessage
                 }
                 AppLogger.logDebug(TAG, "identityAuthentication: firstResponse=$firstResp")
                 if (firstResp.statusCode != BeldaLiaStatusCode.SUCCESS) {
                     onHandshakeFailed("Handshake 1", "Auth failed: ${firstResp.statusCode}")
-                    return@send
+                    return@sendMessage
                 }
                 if (!firstResp.isSuccess) {
                     onHandshakeFailed("Handshake 1", "Auth failed: result=false")
-                    return@send
+                    return@sendMessage
                 }
                 if (!firstResp.aad.contentEquals(aad)) {
                     onHandshakeFailed("Handshake 1", "Auth failed: Mismatched AAD")
-                    return@send
+                    return@sendMessage
                 }
                 if (!firstResp.clientNonce.contentEquals(clientNonce)) {
                     onHandshakeFailed("Handshake 1", "Auth failed: Mismatched client nonce")
-                    return@send
+                    return@sendMessage
                 }
                 if (firstResp.serverNonce.contentEquals(ByteArray(16))) {
                     onHandshakeFailed("Handshake 1", "Auth failed: Invalid server nonce")
-                    return@send
+                    return@sendMessage
                 }
 
                 // Second step
-                session?.send(
-                    requestBody = IdentityAuthenticationRequest(
-                        byteStep = 0x02,
+                session?.sendMessage(
+                    baseRequestMessage = IdentityAuthenticationRequest(
+                        index = 0x02,
                         clientNonce = clientNonce,
                         serverNonce = firstResp.serverNonce,
-                        payload = null,
-                        requestOptions = buildHeader()
+                        identityInfo = null,
+                        baseOptions = buildHeader()
                     ),
-                    callback = { secondResp ->
+                    onReceived = { secondResp ->
                         if (secondResp !is EncryptedIdentityAuthenticationResponseBody) {
-                            return@send
+                            return@sendMessage
                         }
                         if (secondResp.statusCode != BeldaLiaStatusCode.SUCCESS) {
                             onHandshakeFailed("Handshake 2", "Auth failed: ${secondResp.statusCode}")
-                            return@send
+                            return@sendMessage
                         }
                         if (!secondResp.isSuccess) {
                             onHandshakeFailed("Handshake 2", "Auth failed: result=false")
-                            return@send
+                            return@sendMessage
                         }
                         val token = secondResp.token
                         if (token == null) {
                             onHandshakeFailed("Handshake 2", "Auth failed: Token is empty")
-                            return@send
+                            return@sendMessage
                         }
 
                         // Third step
@@ -426,28 +426,28 @@ class BeldaLiaDevice(
                             write(buffer3.array())
                         }.toByteArray()
 
-                        session?.send(
-                            requestBody = IdentityAuthenticationRequest(
-                                byteStep = 0x03,
+                        session?.sendMessage(
+                            baseRequestMessage = IdentityAuthenticationRequest(
+                                index = 0x03,
                                 clientNonce = null,
                                 serverNonce = null,
-                                payload = newStep3Token,
-                                requestOptions = buildHeader()
+                                identityInfo = newStep3Token,
+                                baseOptions = buildHeader()
                             ),
-                            callback = { thirdResp ->
+                            onReceived = { thirdResp ->
                                 if (thirdResp !is EncryptedIdentityAuthenticationResponseBody) {
                                     onHandshakeFailed(
                                         "Handshake 3", "thirdResponse != EncryptedIdentityAuthenticationResponseBody"
                                     )
-                                    return@send
+                                    return@sendMessage
                                 }
                                 if (thirdResp.statusCode != BeldaLiaStatusCode.SUCCESS) {
                                     onHandshakeFailed("Handshake 3", "Auth failed: ${thirdResp.statusCode}")
-                                    return@send
+                                    return@sendMessage
                                 }
                                 if (!thirdResp.isSuccess) {
                                     onHandshakeFailed("Handshake 3", "Auth failed: result=false")
-                                    return@send
+                                    return@sendMessage
                                 }
                                 onIdentityAuthSuccess(this, token)
                             }
@@ -464,19 +464,19 @@ class BeldaLiaDevice(
             _isEncrypted = false
             token = null
             // 发新请求验证设备
-            session?.send(
+            session?.sendMessage(
                 EncryptedRegistrationRequest(buildHeader())
             ) { resp ->
-                if (resp !is IdentityAuthenticationResponse) return@send
+                if (resp !is IdentityAuthenticationResponse) return@sendMessage
                 AppLogger.logDebug(TAG, "identityAuthentication: response=$resp")
-                if (!resp.isSuccess) {
+                if (!resp.isSuccess()) {
                     handleVerificationFailed(bleDevice)
-                    return@send
+                    return@sendMessage
                 }
                 val token = resp.token
                 if (token == null) {
                     handleVerificationFailed(bleDevice)
-                    return@send
+                    return@sendMessage
                 }
                 onIdentityAuthSuccess(bleDevice, token)
             }
@@ -484,7 +484,7 @@ class BeldaLiaDevice(
     }
 
     private fun handleVerificationFailed(bleDevice: BeldaLiaDevice) {
-        bleDevice.connectListener?.onError(BeldaLiaUserCode.STATUS_CODE_VERIFICATION_FAILED.code)
+        bleDevice.connectListener?.onFailure(BeldaLiaUserCode.STATUS_CODE_VERIFICATION_FAILED.code)
         bleDevice.manualDisconnect = true
         bleDevice.closeGatt()
     }
@@ -492,20 +492,20 @@ class BeldaLiaDevice(
     private fun onIdentityAuthSuccess(bleDevice: BeldaLiaDevice, tokenBytes: ByteArray) {
         bleDevice.token = tokenBytes
         bleDevice._firmwareVersion = CommunicationVersion(3, 0)
-        bleDevice.connectListener?.onConnected(bleDevice)
+        bleDevice.connectListener?.onSuccess(bleDevice)
 
         // Sync time after authentication
-        session?.send(
-            requestBody = SetTimeRequestBody(
-                timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 3600,
-                time = System.currentTimeMillis() / 1000,
-                requestOptions = buildHeader()
+        session?.sendMessage(
+            baseRequestMessage = SetTimeRequestBody(
+                timeZoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 3600,
+                secondsSinceEpoch = System.currentTimeMillis() / 1000,
+                baseOptions = buildHeader()
             ),
-            callback = { _ ->
-                session?.send(
-                    requestBody = QuerySystemInfoRequest(buildHeader()),
-                    callback = { resBody ->
-                        if (resBody !is QuerySystemInfoResponseBody) return@send
+            onReceived = { _ ->
+                session?.sendMessage(
+                    baseRequestMessage = QuerySystemInfoRequest(buildHeader()),
+                    onReceived = { resBody ->
+                        if (resBody !is QuerySystemInfoResponseBody) return@sendMessage
                         bleDevice.softwareVersion = resBody.softwareVersion
                     }
                 )

@@ -30,7 +30,7 @@ object BeldaLiaBluetoothAdapterStateReceiver : BroadcastReceiver() {
                 // states are only logged.
                 if (state == BluetoothAdapter.STATE_OFF) {
                     // Disconnect device if bluetooth state switch to OFF
-                    DeviceCallbackRegistry.currentDevice().disconnect()
+                    DeviceCallbackRegistry.currentDevice()?.disconnect()
                 }
             }
         }

@@ -9,6 +9,10 @@ internal object AppLogger {
         BleEnvironment.logger.debug(tag, msg, tr)
     }
 
+    fun logInfo(tag: String? = TAG, msg: String, tr: Throwable? = null) {
+        BleEnvironment.logger.debug(tag, msg, tr)
+    }
+
     fun logWarning(tag: String? = TAG, msg: String, tr: Throwable? = null) {
         BleEnvironment.logger.warn(tag, msg, tr)
     }
