@@ -54,7 +54,7 @@ data class DefaultDialogConfig(
     )
 
     fun interface DismissDialogAction {
-        fun onDismiss(checkboxValue: Boolean, buttonType: ButtonType)
+        fun onDismiss(checkboxValue: Boolean, buttonType: ButtonType?)
     }
 
     sealed class DialogInformation(

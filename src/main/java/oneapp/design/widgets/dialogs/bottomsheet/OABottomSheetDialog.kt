@@ -31,13 +31,13 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
      */
     private var clickedButtonType: DefaultDialogConfig.ButtonType? = null
 
-    private var dismissListener: DefaultDialogConfig.DismissListener? = null
+    private var dismissListener: DefaultDialogConfig.DismissDialogAction? = null
 
     override fun getLayoutRes(): Int {
         return LayoutIds.oa_bottomsheet_dialog
     }
 
-    override fun getDialogDescription(): String = viewModel.describe()
+    override fun getTagName(): String = viewModel.describe()
 
     private fun registerObservers() {
         viewModel.apply {
@@ -52,7 +52,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
                         clickedButtonType = info.buttonType
                         // A button with isPreventClose runs its callback but leaves the sheet
                         // open.
-                        dismissUnlessPrevented(preventCloseFlag = info.isPreventClose)
+                        dismissUnlessPrevented(preventCloseFlag = info.preventClose)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
     }
 
     private fun bindConfig(info: DefaultDialogConfig) {
-        isCancelable = info.information.isCancelable
+        isCancelable = info.information.cancelable
         dismissListener = info.dismissDialogAction
         // newInstance reaches here before the fragment is added, so only the fragment fields are
         // set then. onCreateView calls this again once the fragment is attached and pushes the
@@ -101,20 +101,20 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The config is bound before inflation, so cancelability and view model values are set
         // before the binding first reads them.
         config?.let { info ->
             bindConfig(info)
-            if (info.isFullScreen) {
+            if (info.fullScreen) {
                 attachShowListener(dialog)
             }
         }
 
-        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
-        viewDataBinding.setLifecycleOwner(viewLifecycleOwner)
-        bindViewModel(viewDataBinding)
-        return viewDataBinding.root
+        dataBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        dataBinding.setLifecycleOwner(viewLifecycleOwner)
+        bindViewModel(dataBinding)
+        return dataBinding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -125,7 +125,7 @@ class OABottomSheetDialog : OABaseBottomSheetFragment<OaBottomsheetDialogBinding
     }
 
     fun bindViewModel(binding: OaBottomsheetDialogBinding) {
-        binding.r(viewModel)
+        binding.setBottomSheetState(viewModel)
         registerObservers()
     }
 

@@ -21,8 +21,8 @@ class OABottomSheetDialogVM : UtilsViewModel(),
     private val checkboxTextState = ObservableFieldKt<BindingTextSource>()
     private val checkboxVisibleState = ObservableFieldKt<Boolean>()
     private val checkboxCheckedState = ObservableBoolean(false)
-    private val primaryText = ObservableFieldKt<BindingTextSource>()
-    private val secondaryText = ObservableFieldKt<BindingTextSource>()
+    private val primaryTextState = ObservableFieldKt<BindingTextSource?>()
+    private val secondaryTextState = ObservableFieldKt<BindingTextSource?>()
     private val primaryType = ObservableFieldKt(OAButtonContainer.ButtonType.PRIMARY)
     private val secondaryType = ObservableFieldKt(OAButtonContainer.ButtonType.SECONDARY)
     private val secondaryVisible = ObservableBoolean()
@@ -52,11 +52,11 @@ class OABottomSheetDialogVM : UtilsViewModel(),
     override val badgeCount: ObservableInt
         get() = iconResId
 
-    override val primaryButtonText: ObservableField<BindingTextSource>
-        get() = primaryText
+    override val primaryText: ObservableField<BindingTextSource?>
+        get() = primaryTextState
 
-    override val secondaryButtonText: ObservableField<BindingTextSource>
-        get() = secondaryText
+    override val secondaryText: ObservableField<BindingTextSource?>
+        get() = secondaryTextState
 
     override val primaryButtonType: ObservableFieldKt<OAButtonContainer.ButtonType>
         get() = primaryType
@@ -83,7 +83,7 @@ class OABottomSheetDialogVM : UtilsViewModel(),
         if (info is DefaultDialogConfig.DialogInformation.BasicInformation) {
             title.set(BindingTextSource(info.titleResId, info.title, true))
             header.set(BindingTextSource(info.headerResId, info.header, true))
-            message.set(BindingTextSource(info.messageResId, info.message, info.isMessageWithHtml))
+            message.set(BindingTextSource(info.messageResId, info.message, info.messageWithHtml))
         }
 
         val checkbox = config.checkboxInformation

@@ -20,6 +20,26 @@ interface AnalyticsLoggable : AnalyticsLogger {
     override fun logEvent(event: AnalyticsEventData) = LoggableDefaults.postLogEvent(this, event)
     override fun logScreen(screen: AnalyticsScreenData) = LoggableDefaults.postLogScreen(this, screen)
 
+    fun logEvent(
+        eventName: String,
+        analyticsEvent: String,
+        analyticsScreen: AnalyticsScreen,
+        eventLocation: String,
+        failureReason: FailureReason,
+        assetType: String,
+        properties: List<TrackingProperty>
+    ) = LoggableDefaults.logEventWithProperties(
+        this, eventName, eventLocation, analyticsScreen, analyticsEvent, failureReason, assetType, properties
+    )
+
+    fun logScreen(
+        screenName: String,
+        analyticsScreen: AnalyticsScreen,
+        tmeModelId: String,
+        modelName: String,
+        properties: List<TrackingProperty>
+    ) = LoggableDefaults.logScreenWithProperties(this, screenName, analyticsScreen, tmeModelId, modelName, properties)
+
     object LoggableDefaults {
         fun postLogEvent(loggable: AnalyticsLoggable, event: AnalyticsEventData) {
             // Only queues the event. Whoever observes logEventAction does the actual logging.
@@ -44,8 +64,8 @@ interface AnalyticsLoggable : AnalyticsLogger {
                     eventLocation = eventLocation,
                     analyticsScreen = analyticsScreen,
                     actionType = actionType,
-                    actionTypeId = assetType,
-                    errorId = baseErrorId,
+                    baseErrorId = assetType,
+                    assetType = baseErrorId,
                     properties = properties
                 )
             )
@@ -69,7 +89,7 @@ interface AnalyticsLoggable : AnalyticsLogger {
                 AnalyticsScreenData(
                     screenName = screenName,
                     analyticsScreen = analyticsScreen,
-                    modelId = modelId,
+                    tmeModelId = modelId,
                     modelName = modelName,
                     properties = properties
                 )

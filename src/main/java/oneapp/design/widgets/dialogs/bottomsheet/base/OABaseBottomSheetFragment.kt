@@ -34,9 +34,9 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
                 (activity?.window?.decorView?.measuredHeight.orZero() - bottomSheet.top).toDouble()
             // Maps the slide offset (-1..1) onto 0..100
             val info = BottomSheetMeasuredInfo(
-                offsetY = 50.0 + (50.0 * slideOffset),
-                maxY = yOffset,
-                yOffset = yOffset
+                currentOffsetPercent = 50.0 + (50.0 * slideOffset),
+                offset = yOffset,
+                offsetClamped = yOffset
             )
             callback?.handleInfo(info)
             sheetOffset = info
@@ -50,6 +50,8 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
 
     @LayoutRes
     abstract fun getLayoutRes(): Int
+
+    open fun bindDataBinding(dataBinding: B) = Unit
 
     /**
      * Replays the last offset and state so a handler registered late starts from the sheet's
@@ -121,9 +123,9 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
             val headerHeight = activity?.window?.decorView?.measuredHeight ?: View.NO_ID
             it.peekHeight = headerHeight
             sheetOffset = BottomSheetMeasuredInfo(
-                offsetY = 100.0,
-                maxY = headerHeight.toDouble(),
-                yOffset = headerHeight.toDouble()
+                currentOffsetPercent = 100.0,
+                offset = headerHeight.toDouble(),
+                offsetClamped = headerHeight.toDouble()
             )
         }
     }
@@ -138,9 +140,9 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
             }
             it.peekHeight = headerHeight
             sheetOffset = BottomSheetMeasuredInfo(
-                offsetY = 50.0,
-                maxY = headerHeight.toDouble(),
-                yOffset = headerHeight.toDouble()
+                currentOffsetPercent = 50.0,
+                offset = headerHeight.toDouble(),
+                offsetClamped = headerHeight.toDouble()
             )
         }
 

@@ -39,7 +39,7 @@ class BottomSimpleDialogHandlerImpl(
     override fun handle(config: DefaultDialogConfig) {
         val dialogFragment =
             if (config.information is DefaultDialogConfig.DialogInformation.DetailedInformation) {
-                OATessBottomSheetDialog.newInstance(
+                OATessBottomSheetDialog.create(
                     config.copy(
                         dismissDialogAction = DefaultDialogConfig.DismissDialogAction { dismissWithButtonClick, clickedButtonType ->
                             onDialogButtonClicked(
@@ -156,14 +156,14 @@ class BottomSimpleDialogHandlerImpl(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is QueueObject) return false
-            if (dialog.getDialogDescription() != other.dialog.getDialogDescription()) return false
+            if (dialog.getTagName() != other.dialog.getTagName()) return false
             if (id != other.id) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            var result = dialog.getDialogDescription().hashCode()
+            var result = dialog.getTagName().hashCode()
             result = 31 * result + (id?.hashCode() ?: 0)
             return result
         }

@@ -36,27 +36,27 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
         // viewModel delegate can resolve it before the layout binds to it.
         pendingConfig?.let { applyConfig(it) }
 
-        binding = DataBindingUtil.inflate(
+        dataBinding = DataBindingUtil.inflate(
             inflater,
             getLayoutRes(),
             container,
             false,
         )
         // Without a lifecycle owner, LiveData-backed binding expressions would not update.
-        binding.lifecycleOwner = viewLifecycleOwner
+        dataBinding.lifecycleOwner = viewLifecycleOwner
 
-        bindDataBinding(binding)
+        bindDataBinding(dataBinding)
 
-        return binding.root
+        return dataBinding.root
     }
 
     override fun bindDataBinding(dataBinding: OaTessBottomsheetDialogBinding) {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         registerObservers()
     }
 
     fun applyConfig(config: DefaultDialogConfig) {
-        isCancelable = config.information.isCancelable
+        isCancelable = config.information.cancelable
         dismissCallback = config.dismissDialogAction
 
         viewModel.bind(config)
@@ -69,7 +69,7 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissCallback?.onDismiss(
-            canceled = false,
+            checkboxValue = false,
             buttonType = lastButtonType,
         )
     }
@@ -82,8 +82,8 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
                 }
 
                 is Event2.ButtonClick -> {
-                    event.config.buttonListener?.onClick(
-                        canceled = false,
+                    event.config.callback?.onClick(
+                        checkboxValue = false,
                         buttonType = event.config.buttonType,
                     )
                     // Recorded before dismissal so that onDismiss can report which button closed
@@ -101,7 +101,7 @@ class OATessBottomSheetDialog : OABaseBottomSheetFragment<OaTessBottomsheetDialo
         if (!preventCloseFlag) dismiss()
     }
 
-    override fun getTitleText(): String = viewModel.describeConfig()
+    override fun getTagName(): String = viewModel.describeConfig()
 
     companion object {
         // The config is only stored here and is applied in onCreateView.

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OAButtonContainer
 import oneapp.design.widgets.dialogs.bottomsheet.DefaultDialogConfig
+import oneapp.design.widgets.dialogs.bottomsheet.tess.TessBottomSheetDialogContract.Event2
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.UtilsViewModel
@@ -39,8 +40,8 @@ class OATessBottomSheetDialogVM : UtilsViewModel(), TessBottomSheetDialogContrac
     override val badge = ObservableFieldKt<String>()
 
     override val subBadge = ObservableFieldKt<String>()
-    override val primaryText: ObservableField<BindingTextSource> = ObservableFieldKt<BindingTextSource>()
-    override val secondaryText: ObservableField<BindingTextSource> = ObservableFieldKt<BindingTextSource>()
+    override val primaryText: ObservableField<BindingTextSource?> = ObservableFieldKt<BindingTextSource?>()
+    override val secondaryText: ObservableField<BindingTextSource?> = ObservableFieldKt<BindingTextSource?>()
 
     override val primaryButtonType = ObservableFieldKt(OAButtonContainer.ButtonType.PRIMARY)
     override val secondaryButtonType = ObservableFieldKt(OAButtonContainer.ButtonType.SECONDARY)
@@ -52,30 +53,30 @@ class OATessBottomSheetDialogVM : UtilsViewModel(), TessBottomSheetDialogContrac
         this.config = config
         // Only detailed information fills the text fields and badges; for any other kind they keep
         // whatever an earlier bind left in them.
-        if (config.dialogInformation is DefaultDialogConfig.DialogInformation.DetailedInformation) {
-            title.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).titleResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).title, true))
-            subtitle.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitleResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitle, true))
+        if (config.information is DefaultDialogConfig.DialogInformation.DetailedInformation) {
+            title.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).titleResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).title, true))
+            subtitle.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitleResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).subtitle, true))
             // The disabling header and its two items go to body, note and caption; the note header
             // and its two items follow in footnote, link and help.
-            body.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeaderResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeader, true))
-            note.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1ResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1, true))
-            caption.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2ResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2, true))
-            footnote.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeaderResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeader, true))
-            link.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).note1ResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).note1, true))
+            body.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeaderResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disablingHeader, true))
+            note.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1ResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling1, true))
+            caption.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2ResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disabling2, true))
+            footnote.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeaderResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).noteHeader, true))
+            link.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note1ResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note1, true))
 
-            help.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).note2ResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).note2, true))
+            help.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note2ResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).note2, true))
 
             // Unlike the fields above, the question is built with false as the last argument.
-            icon.set(BindingTextSource((config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestionResId,
-                (config.dialogInformation as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestion, false))
+            icon.set(BindingTextSource((config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestionResId,
+                (config.information as DefaultDialogConfig.DialogInformation.DetailedInformation).disableQuestion, false))
             // Fixed labels, "1" and "2" each followed by String.dot; nothing here comes from the
             // config.
             badge.set("1" + String.dot)
