@@ -75,7 +75,7 @@ class LocationServiceProvider(lifecycle: Lifecycle) : ServiceProvider(lifecycle)
             IntentSenderRequest.Builder(resolution).build()
         // Callbacks are stored before launch so the result handler can reach them; a later check
         // overwrites them.
-        setHost(SettingsCallbacks(onEnabled, onDisabled))
+        host = SettingsCallbacks(onEnabled, onDisabled)
         // The launcher must have been registered in onLifecycleCreate first, or this lateinit
         // access throws.
         activityResultLauncher.launch(intentSenderRequest)
@@ -97,7 +97,7 @@ class LocationServiceProvider(lifecycle: Lifecycle) : ServiceProvider(lifecycle)
                 }
             } == true
 
-    override fun getPermissions(): ProviderConfig {
+    override fun permissions(): ProviderConfig {
         return settingsSource
     }
 
@@ -111,7 +111,7 @@ class LocationServiceProvider(lifecycle: Lifecycle) : ServiceProvider(lifecycle)
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Only RESULT_OK notifies; a declined prompt calls neither onEnabled nor
                     // onDisabled.
-                    getHost()?.onEnabled?.invoke()
+                    host?.onEnabled?.invoke()
                 }
             }
 

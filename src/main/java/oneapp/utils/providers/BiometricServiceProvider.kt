@@ -22,9 +22,9 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.bases.getStringProvider
 import oneapp.utils.providers.base.ServiceProvider
 import app.resources3.StringResourceIds
-import settings.ProviderConfig
-import settings.SettingsCallbacks
-import settings.SettingsCheck
+import app.provider.ProviderConfig
+import app.provider.SettingsCallbacks
+import app.provider.SettingsCheck
 import app.location.LocationSource
 
 /**
@@ -71,14 +71,14 @@ class BiometricServiceProvider(
             provider: BiometricServiceProvider,
             ignored: ActivityResult
         ) = if (provider.biometricManager.canAuthenticate(provider.authenticator)) {
-            provider.getHost()?.onEnabled?.invoke()
+            provider.host?.onEnabled?.invoke()
         } else {
-            provider.getHost()?.onDisabled?.invoke()
+            provider.host?.onDisabled?.invoke()
         }
     }
 
 
-    private val state = ProviderConfig.default
+    private val state = ProviderConfig.Default
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun isSourceEnabled(): Boolean {
@@ -88,22 +88,22 @@ class BiometricServiceProvider(
     /**
      * Each read creates a new SettingsCheck bound to requestEnable.
      */
-    override val request: SettingsCheck
-        get() = SettingsCheck { requestEnableFromData(this, it) }
+    override fun getRequest(): SettingsCheck =
+        SettingsCheck { requestEnableFromData(this, it) }
 
     /**
      * Only a STRONG authenticator yields a builder, and every other value throws on each read. The
      * builder is created in strong mode, so its build() demands a cancel button.
      */
-    override val provider: PromptBuilder
-        get() = if (authenticator == BiometricManager.Authenticators.STRONG) {
+    override fun getProvider(): PromptBuilder =
+        if (authenticator == BiometricManager.Authenticators.STRONG) {
             PromptBuilder(true) { promptFromData(this, it) }
         } else {
             throw UnsupportedOperationException("you can't use strong authentication, verify authenticator pass to constructor")
         }
 
-    override val permissions: ProviderConfig
-        get() = state
+    override fun permissions(): ProviderConfig =
+        state
 
     /**
      * Launchers must be registered before the owner is STARTED, so registration happens here. For
@@ -171,7 +171,7 @@ class BiometricServiceProvider(
 
             if (needStrongAuthentication) {
                 // Without a caller-supplied signature, one from the "BiometricAuth" key is used
-                val sign = signature ?: BiometricKeyStore.getSignature("BiometricAuth")
+                val sign = signature ?: BiometricKeyStore.createSignature("BiometricAuth")
                 prompt.authenticate(
                     promptInfo.build(), BiometricPrompt.CryptoObject(sign)
                 )
@@ -225,14 +225,14 @@ class BiometricServiceProvider(
         }
         val safeActivity = activity ?: return
 
-        setHost(SettingsCallbacks(onEnabled, onDisabled))
+        host = SettingsCallbacks(onEnabled, onDisabled)
         DialogHelper.buildAlertDialog(
             safeActivity,
             null,
-            description = DialogTextModel(StringResourceIds.general_biometrics_permissions_dialog_description),
-            confirmText = DialogTextModel(StringResourceIds.general_settings),
-            cancelText = DialogTextModel(StringResourceIds.general_cancel),
-            dialogActionListener = object : DialogActionListener {
+            messageText = DialogTextModel(StringResourceIds.general_biometrics_permissions_dialog_description),
+            positiveText = DialogTextModel(StringResourceIds.general_settings),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
+            dialogAction = object : DialogActionListener {
                 override fun onConfirmClick() {
                     // Enrolled strong biometrics lead to the enrol intent, otherwise to security
                     // settings. If no activity resolves the intent, general settings open. That

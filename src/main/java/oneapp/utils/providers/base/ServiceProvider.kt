@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.permissions.PermissionDialogs
 import app.permissions.PermissionRequirement
 import oneapp.utils.permissions.PermissionsWizard
-import services.ProviderConfig
-import services.ProviderListener
-import services.SettingsCallbacks
+import app.provider.ProviderConfig
+import app.provider.ProviderListener
+import app.provider.SettingsCallbacks
 
 /**
  * Adds itself to the lifecycle on construction. On destroy it drops its activity and host
@@ -30,7 +30,7 @@ abstract class ServiceProvider(private val lifecycle: Lifecycle) : ProviderListe
 	}
 
 	private lateinit var permissionWizard: PermissionsWizard
-	private var activity: FragmentActivity? = null
+	protected var activity: FragmentActivity? = null
 	protected var host: SettingsCallbacks? = null
 
 	abstract fun permissions(): ProviderConfig
@@ -71,8 +71,8 @@ abstract class ServiceProvider(private val lifecycle: Lifecycle) : ProviderListe
 			requestPermissions(it.showForceAllowPermissionDialog, it.onGranted, it.onDenied, it.onDeniedWithoutAsk)
 		}
 
-	override val activity2: FragmentActivity?
-		get() = activity
+	override fun getHostActivity(): FragmentActivity? =
+		activity
 
 	private fun requestPermissions(showForceAllowPermissionDialog: Boolean, onPermissionGranted: (() -> Unit)?, onPermissionDenied: (() -> Unit)?, onPermissionDeniedWithoutAsk: (() -> Unit)?) {
 		// With nothing to request, onGranted runs at once and permissionWizard is never used.
@@ -85,7 +85,7 @@ abstract class ServiceProvider(private val lifecycle: Lifecycle) : ProviderListe
 				.onGranted {
 					onPermissionGranted?.invoke()
 				}
-				.onDenied { denyWithoutAsk ->
+				.onRationale { denyWithoutAsk ->
 					if (denyWithoutAsk) {
 						// A permanent denial calls only onDeniedWithoutAsk, after the optional
 						// dialog. onDenied is never called in that case.
@@ -96,6 +96,6 @@ abstract class ServiceProvider(private val lifecycle: Lifecycle) : ProviderListe
 					} else {
 						onPermissionDenied?.invoke()
 					}
-				}.dispatch()
+				}.launch()
 	}
 }
