@@ -1,11 +1,11 @@
 package api
 
-import adapter.AdapterFactory
-import adapter.CallAdapterFactory
-import app.http.RequestInterceptor
-import app.http.ResponseInterceptor
+import app.network2.AdapterFactory
+import app.network2.CallAdapterFactory
+import app.http.AbbRequestInterceptor
+import app.http.AbbResponseInterceptor
 import app.http.UrlRewriteInterceptor
-import app.logging7.AppLog
+import app.logging7.CDLog
 import com.zenrevo.junoappsdk.SdkState
 import com.zenrevo.junoappsdk.utils.createMoshiBuilder
 import okhttp3.OkHttpClient
@@ -31,9 +31,9 @@ internal object ApiClient {
 
     private fun buildHttpClient(): OkHttpClient {
         val clientBuilder = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
+            .addInterceptor(AbbRequestInterceptor())
             .addInterceptor(UrlRewriteInterceptor())
-            .addInterceptor(ResponseInterceptor())
+            .addInterceptor(AbbResponseInterceptor())
         val loggingInterceptor = HttpLoggingInterceptor(::logMessage).apply {
             // The level is fixed when the client is built; later changes to SdkState.isEnabled
             // have no effect.
@@ -50,7 +50,7 @@ internal object ApiClient {
     }
 
     private fun logMessage(message: String) {
-        AppLog.info(message)
+        CDLog.info(message)
     }
 
     private fun buildRetrofit(): Retrofit = Retrofit.Builder()

@@ -22,12 +22,12 @@ import okio.Buffer
 import org.json.JSONObject
 
 class AbbRequestInterceptor : Interceptor {
-    private val connectivityManager = SdkState.getApplicationContext().getSystemService(
+    private val connectivityManager = SdkState.applicationContext.getSystemService(
         Context.CONNECTIVITY_SERVICE
     ) as ConnectivityManager
 
     private fun buildUserAgent(): String {
-        return "${SdkState.getAppKey()} ${SdkState.getAccessToken()}"
+        return "${SdkState.appKey} ${SdkState.accessToken}"
     }
 
     private fun isNetworkConnected(): Boolean {
@@ -62,7 +62,7 @@ class AbbRequestInterceptor : Interceptor {
         }
         val modelWithBrand = "${Build.BRAND} ${Build.MODEL}"
         val systemSdkInt = Build.VERSION.SDK_INT.toString()
-        val appKey = SdkState.getAccountId()
+        val appKey = SdkState.accountId
         val currentTimestamp = currentTimeMillis().toString()
         val serialNumber = UUID.randomUUID().toString().replace("-", "")
         val requiredHeaders = mapOf(
@@ -88,13 +88,15 @@ class AbbRequestInterceptor : Interceptor {
             CDLog.info("AbbApiRequestInterceptor: beforeEncrypted=$beforeEncrypted")
             requestBuilder.addHeader(
                 "c",
-                beforeEncrypted.toByteArray().hmacSha256(
-                    key = SdkState.getPublicKey().toByteArray()
+                hmacSha256(
+                    dataToSign = beforeEncrypted.toByteArray(),
+                    secretKey = SdkState.publicKey.toByteArray()
                 ).toHexString()
             )
             val encryptedParams = Base64.encodeToString(
-                beforeEncrypted.toByteArray().encryptWithPublicKey(
-                    Base64.decode(SdkState.getPublicKey(), Base64.DEFAULT)
+                encryptWithPublicKey(
+                    beforeEncrypted.toByteArray(),
+                    Base64.decode(SdkState.publicKey, Base64.DEFAULT)
                 ), Base64.NO_WRAP
             )
             CDLog.info("AbbApiRequestInterceptor: encryptedParams=$encryptedParams")

@@ -23,15 +23,17 @@ class AbbResponseInterceptor : Interceptor {
             if (RequestFlags.isEncrypted(request)) {
                 val newBuilder = updatedResponse.newBuilder()
                 val encryptedData = Base64.decode(updatedResponse.body?.string(), Base64.NO_WRAP)
-                val afterDecrypted = encryptedData.decryptWithPublicKey(
-                    Base64.decode(SdkState.getPublicKey(), Base64.DEFAULT)
+                val afterDecrypted = decryptWithPublicKey(
+                    encryptedData,
+                    Base64.decode(SdkState.publicKey, Base64.DEFAULT)
                 ).toString(Charsets.UTF_8)
                 CDLog.info("AbbApiResponseInterceptor: afterDecrypted=$afterDecrypted")
                 val signature = updatedResponse.header("c") ?: ""
-                if (!afterDecrypted.toByteArray().verifyHmacSha256(
-                        key = SdkState.getPublicKey()
+                if (!verifyHmacSha256(
+                        dataToSign = afterDecrypted.toByteArray(),
+                        secretKey = SdkState.publicKey
                             .toByteArray(),
-                        expectedMac = signature.hexToBytes()
+                        targetSignature = signature.hexToBytes()
                     )
                 ) {
                     throw InvalidSignatureException()

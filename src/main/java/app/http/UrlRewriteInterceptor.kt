@@ -15,7 +15,7 @@ class UrlRewriteInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-        val alternativeBaseUrl = SdkState.getClientSecret()
+        val alternativeBaseUrl = SdkState.clientSecret
         if (alternativeBaseUrl.isNotEmpty()) {
             if (isValidBaseUrl(alternativeBaseUrl)) {
                 // replace built-in base url

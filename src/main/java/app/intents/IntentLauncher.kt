@@ -13,12 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.locale.SearchUrlBase.GoogleMapsSearch
 import ezvcard.VCardVersion
-import de.c_2
-import vcard.types.d_2
-import je.j0
-import je.q_2
-import je.t_2
-import je.x0_2
+import ezvcard.VCard
+import ezvcard.parameter.AddressType
+import ezvcard.parameter.TelephoneType
+import ezvcard.property.Address
+import ezvcard.property.FormattedName
+import ezvcard.property.Geo
+import ezvcard.property.Organization
+import ezvcard.property.StructuredName
 import java.io.File
 import java.io.FileWriter
 import app.domain.map.ShareData
@@ -38,15 +40,15 @@ import oneapp.utilsnative.extensions.withHttpsPrefix
 object IntentLauncher {
 
     private fun addPreferenceTypes(
-        itCategories: MutableList<ie.a_2>,
+        itCategories: MutableList<AddressType>,
         data: ShareData
     ) {
-        // Always appends ie.a_2.i, then exactly one of c for HOME or d for any other type.
-        itCategories += ie.a_2.i
+        // Always appends PREF, then exactly one of HOME for HOME or WORK for any other type.
+        itCategories += AddressType.PREF
 
         val itCategory = when (data.addressType) {
-            ShareDataAddressType.HOME -> ie.a_2.c
-            else -> ie.a_2.d
+            ShareDataAddressType.HOME -> AddressType.HOME
+            else -> AddressType.WORK
         }
 
         itCategories += itCategory
@@ -143,19 +145,19 @@ object IntentLauncher {
         // earlier file in the cache.
         val shareFile = File(context.cacheDir, "${shareData.name}.vcf")
         val writer = FileWriter(shareFile)
-        val vcard = c_2().apply {
-            p(VCardVersion.V3_0)
-            k(q_2(shareData.name))
-            o(x0_2())
+        val vcard = VCard().apply {
+            setVersion(VCardVersion.V3_0)
+            setFormattedName(FormattedName(shareData.name))
+            setStructuredName(StructuredName())
             shareData.organization?.let { organization ->
-                m(
-                    j0().apply {
-                        g().add(organization)
+                setOrganization(
+                    Organization().apply {
+                        values.add(organization)
                     }
                 )
             }
-            l(
-                t_2(
+            setGeo(
+                Geo(
                     shareData.coordinates.lat,
                     shareData.coordinates.lng
                 )
@@ -164,41 +166,41 @@ object IntentLauncher {
             // with neither no address entry is written. A missing city, postal code or country is
             // written as empty.
             shareData.address?.let { address ->
-                b(
-                    je.a_2().apply {
-                        t(address.streetLine)
-                        r(address.city ?: String.empty())
-                        s(address.postalCode ?: String.empty())
-                        q(address.country ?: String.empty())
+                addAddress(
+                    Address().apply {
+                        streetAddress = address.getStreetLine()
+                        locality = address.city ?: String.empty()
+                        postalCode = address.postalCode ?: String.empty()
+                        country = address.country ?: String.empty()
 
-                        addPreferenceTypes(o(), shareData)
+                        addPreferenceTypes(types, shareData)
                     }
                 )
             } ?: shareData.formattedAddress?.let { formattedAddress ->
-                b(
-                    je.a_2().apply {
-                        t(formattedAddress)
+                addAddress(
+                    Address().apply {
+                        streetAddress = formattedAddress
 
-                        addPreferenceTypes(o(), shareData)
+                        addPreferenceTypes(types, shareData)
                     }
                 )
             }
             shareData.phone?.let { phone ->
-                d(
+                addTelephoneNumber(
                     phone,
-                    d_2.r,
-                    d_2.q,
-                    d_2.m
+                    TelephoneType.WORK,
+                    TelephoneType.VOICE,
+                    TelephoneType.PREF
                 )
             }
             shareData.website?.let { website ->
-                f(website)
+                addUrl(website)
             }
         }
 
         // The writer is closed after writing and before the URI is built, so the shared file is
         // complete.
-        vcard.q(writer)
+        vcard.write(writer)
         writer.close()
 
         // The authority must match the FileProvider declared as "<package>.providers", or

@@ -109,7 +109,7 @@ class CallAdapterFactory(
                                         callback.onResponse(
                                             this@WrappedCall,
                                             Response.success(
-                                                AbbApiResponse.BizError(
+                                                AbbApiResponse.BizError<Nothing>(
                                                     status,
                                                     error,
                                                     msg
@@ -124,7 +124,7 @@ class CallAdapterFactory(
                                 getErrorHandler(this@WrappedCall)
                                 callback.onResponse(
                                     this@WrappedCall,
-                                    Response.success(AbbApiResponse.ExceptionResponse(ex))
+                                    Response.success(AbbApiResponse.ExceptionResponse<Nothing>(ex))
                                 )
                             } else {
                                 // Codes outside 2xx and 4xx, such as 5xx, always become an
@@ -132,7 +132,7 @@ class CallAdapterFactory(
                                 getErrorHandler(this@WrappedCall)
                                 callback.onResponse(
                                     this@WrappedCall,
-                                    Response.success(AbbApiResponse.ExceptionResponse(ex))
+                                    Response.success(AbbApiResponse.ExceptionResponse<Nothing>(ex))
                                 )
                             }
                         }
@@ -144,7 +144,7 @@ class CallAdapterFactory(
                         getErrorHandler(this@WrappedCall)
                         callback.onResponse(
                             this@WrappedCall,
-                            Response.success(AbbApiResponse.ExceptionResponse(t))
+                            Response.success(AbbApiResponse.ExceptionResponse<Nothing>(t))
                         )
                     }
                 },

@@ -27,6 +27,6 @@ data class ShareData(
       coordinates.format()
     } else {
       // The address's own formatted text takes priority over formattedAddress here.
-      this.address?.formattedAddress ?: formattedAddress
+      this.address?.getFormattedAddress() ?: formattedAddress
     }
 }
