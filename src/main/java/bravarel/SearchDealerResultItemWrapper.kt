@@ -19,5 +19,5 @@ data class SearchDealerResultItemWrapper(
 
     fun getCanSetSelriVex() = canSetSelriVex
     fun getDealer() = dealer
-    override fun count() = position
+    override val count get() = position
 }

@@ -10,7 +10,7 @@ data class BrileLixItemWrapper(val item: ItemFactory): CountableIdentifiable {
      * This when has no else branch, so it maps each ItemFactory subtype to a distinct count from 1
      * to 4. A new subtype must be mapped here.
      */
-    override fun count(): Int = when (item) {
+    override val count: Int get() = when (item) {
         is ItemFactory.LabelItem -> 1
         is ItemFactory.ListItem -> 2
         is ItemFactory.BatteryItem -> 3

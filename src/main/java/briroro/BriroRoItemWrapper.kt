@@ -11,7 +11,7 @@ data class BriroRoItemWrapper(val item: TurnOnItem) : CountableIdentifiable {
      * Weights per type: label 1, toggle 2, temperature 3; this when has no else, so a new subtype
      * must be added here.
      */
-    override fun getCount(): Int {
+    override val count: Int get() {
         return when (item) {
             is TurnOnItem.LabelItem -> 1
             is TurnOnItem.TemperatureItem -> 3

@@ -9,7 +9,7 @@ data class DestinationItemWrapper(val item: LocationItemContent) : CountableIden
     /**
      * count() always returns 1, so every destination item reports the same value.
      */
-    override fun count(): Int {
+    override val count: Int get() {
         return viewType
     }
 

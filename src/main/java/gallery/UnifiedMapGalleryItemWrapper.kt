@@ -12,7 +12,7 @@ class UnifiedMapGalleryItemWrapper(val item: GeocoderResult.ImageInfo2) : Counta
 
     private var position: Int = 0
 
-    override fun count(): Int = position
+    override val count: Int get() = position
 
     /**
      * The count() value takes no part, so wrappers around equal items compare equal.

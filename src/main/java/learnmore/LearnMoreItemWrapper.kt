@@ -11,7 +11,7 @@ class LearnMoreItemWrapper(val item: LearnMoreItem) : CountableIdentifiable {
 
     private var position: Int = 0
 
-    override fun count(): Int = position
+    override val count: Int get() = position
 
     /**
      * Equal items make equal wrappers, which keeps equals consistent with hashCode.

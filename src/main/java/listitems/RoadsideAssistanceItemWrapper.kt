@@ -12,7 +12,7 @@ data class RoadsideAssistanceItemWrapper(val item: RoadsideAssistanceItemPayload
     override val id: Any
         get() = count()
 
-    override fun count(): Int {
+    override val count: Int get() {
         return viewType
     }
 }

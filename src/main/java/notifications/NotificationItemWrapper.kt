@@ -11,7 +11,7 @@ class NotificationItemWrapper(val item: NotificationHistoryEntry) : CountableIde
     override val id: Any
         get() = item.type
     private val viewType = item.type.ordinal
-    override fun count(): Int {
+    override val count: Int get() {
         return viewType
     }
 }

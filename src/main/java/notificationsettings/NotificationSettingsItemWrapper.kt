@@ -16,5 +16,5 @@ data class NotificationSettingsItemWrapper(
      * Items of the same type share this key.
      */
     override fun getItemKey(): Any = count()
-    override fun count() = ordinal
+    override val count get() = ordinal
 }

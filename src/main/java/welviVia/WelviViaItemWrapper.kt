@@ -14,7 +14,7 @@ class WelviViaItemWrapper(
      */
     private val typeIndex: Int = wrappedItem.resolveItemType().ordinal
 
-    override fun count(): Int {
+    override val count: Int get() {
         return typeIndex
     }
 

@@ -10,7 +10,7 @@ data class ConsentItemWrapper(val item: ConsentItem) : app.counter.CountableIden
     override val id: Any
         get() = this.item.id
 
-    override fun count(): Int {
+    override val count: Int get() {
         return this.position
     }
 }

@@ -11,11 +11,11 @@ data class DataPrivacyItemWrapper(
      */
     private var index: Int = 0
 
-    override fun identifier(): Any {
+    override val id: Any get() {
         return item.identifier()
     }
 
-    override fun count(): Int {
+    override val count: Int get() {
         return index
     }
 

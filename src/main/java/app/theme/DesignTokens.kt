@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.ui.unit.dp
-import app.dimens.SpacingTokens
+import ui.theme.SpacingTokens
 
 /**
  * Nested objects are initialized on first access, and reading colorScheme from them initializes
@@ -165,8 +165,8 @@ object DesignTokens {
          * These are read once, when MarginTokens is first accessed. A later reassignment of
          * colorScheme does not reach these values.
          */
-        val margin = DesignTokens.colorScheme.extraLarge
-        val smallMargin = DesignTokens.colorScheme.small
+        val margin = DesignTokens.colorScheme.extraLargeSpacing
+        val smallMargin = DesignTokens.colorScheme.smallSpacing
     }
 
     /**
@@ -199,7 +199,7 @@ object DesignTokens {
         /**
          * Copied from colorScheme at first access, unlike smallIcon, which is a fixed 1 dp.
          */
-        val icon = DesignTokens.colorScheme.medium
+        val icon = DesignTokens.colorScheme.mediumSpacing
         val smallIcon = DpTokens.dp1
     }
 
@@ -224,7 +224,7 @@ object DesignTokens {
         /**
          * Copied from colorScheme once, when PaddingTokens is first accessed.
          */
-        val padding = DesignTokens.colorScheme.large
+        val padding = DesignTokens.colorScheme.largeSpacing
     }
 
     /**

@@ -19,7 +19,7 @@ class ChargingPricingItemWrapper(val item: ChargingPricingItem) :
 		return count()
 	}
 
-	override fun count(): Int {
+	override val count: Int get() {
 		return viewType
 	}
 }

@@ -18,7 +18,7 @@ data class ClimateScheduleItemWrapper(val item: ClimateScheduleItem) :
         return item.itemType
     }
 
-    override fun count(): Int {
+    override val count: Int get() {
         return viewType
     }
 }

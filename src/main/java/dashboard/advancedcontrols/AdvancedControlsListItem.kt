@@ -12,16 +12,16 @@ class AdvancedControlsListItem(private val item: AdvancedControlsItem) : Countab
         // A new AdvancedControlsItem subtype needs a branch here, or this when expression stops
         // compiling.
         type = when (item) {
-            is AdvancedControlsItem.ButtonItem -> AdvancedControlsItemType.BUTTON.ordinal
+            is AdvancedControlsItem.Button -> AdvancedControlsItemType.BUTTON.ordinal
         }
     }
 
     /**
      * The id is the type's ordinal, so items of one type share an id.
      */
-    override fun getId(): Any = count()
+    override val id: Any get() = count
 
-    override fun count(): Int = type
+    override val count: Int get() = type
 
     fun getItem(): AdvancedControlsItem = item
 }

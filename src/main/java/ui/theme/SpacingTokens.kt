@@ -12,4 +12,5 @@ class SpacingTokens : ElevationTokens() {
     private val borderWidth: Dp = 2.dp
     val mediumSpacing: Dp = 0.dp
     val largeSpacing: Dp = 0.dp
+    val extraLargeSpacing: Dp = 0.dp
 }

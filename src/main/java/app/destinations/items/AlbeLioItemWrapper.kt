@@ -7,12 +7,12 @@ data class AlbeLioItemWrapper(
 ) : CountableIdentifiable {
     private val viewType = 1
 
-    override fun identifier(): Any = item.identifier()
+    override val id: Any get() = item.identifier()
 
     /**
      * Always returns the constant viewType of 1, whatever item is wrapped.
      */
-    override fun count(): Int = viewType
+    override val count: Int get() = viewType
 
     companion object
 }

@@ -8,7 +8,7 @@ class SelectVehicleItemWrapper(val item: SelectedVehicleItem) : CountableIdentif
         get() = item.id
 
     private var position: Int = 0
-    override fun getCount(): Int {
+    override val count: Int get() {
         return position
     }
 

@@ -12,7 +12,7 @@ class ServiceHistoryListItemWrapper(val item: ServiceHistory) : CountableIdentif
 
     private var position: Int = 0
 
-    override fun count(): Int = position
+    override val count: Int get() = position
 
     /**
      * Two wrappers are equal exactly when their entries are equal, matching hashCode.

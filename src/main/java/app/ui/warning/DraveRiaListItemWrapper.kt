@@ -14,6 +14,6 @@ data class DraveRiaListItemWrapper(val warning: Warning): CountableIdentifiable 
 	 */
 	private var index: Int = 0
 
-	override fun id() = true
-	override fun count() = index
+	override val id get() = true
+	override val count get() = index
 }
