@@ -8,7 +8,7 @@ internal object IgnoredFragmentFilter : c_2() {
     override fun accept(component: Fragment): Boolean {
         // A substring match anywhere in the qualified class name rejects the fragment before
         // super.accept runs.
-        IgnoredFragmentNames.fragmentNames.forEach { ignoredName ->
+        IgnoredFragmentNames.getFragmentNames().forEach { ignoredName ->
             if (component.javaClass.name.contains(ignoredName)) {
                 return false
             }

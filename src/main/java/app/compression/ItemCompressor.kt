@@ -7,7 +7,7 @@ import oneapp.domain.internal.compress.CompressedItem
  */
 public interface ItemCompressor<VALUE> {
 
-  public suspend fun compress(value: VALUE): CompressedItem<VALUE>
+  public suspend fun compress(value: VALUE?): CompressedItem<VALUE>
 
   /**
    * The result is nullable, so callers must handle a missing value.

@@ -43,5 +43,5 @@ object DelegatingLogger : Logger2 {
     /**
      * Returns an empty string until a delegate has been set.
      */
-    override fun formatError(message: String?, throwable: Throwable?) = delegate?.formatError(message, throwable).orEmpty()
+    override fun formatError(message: String, throwable: Throwable) = delegate?.formatError(message, throwable).orEmpty()
 }

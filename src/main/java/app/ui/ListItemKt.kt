@@ -30,8 +30,8 @@ import ui.spinner.LoadingSpinner
 private fun chevronIcon(modifier: Modifier = Modifier) {
     ResourceImage(
         modifier = modifier,
-        id = DrawableIds.oa_ic_next,
-        tint = AppTheme.colors.icon()
+        placeholder = DrawableIds.oa_ic_next,
+        color = AppTheme.colors.icon()
     )
 }
 
@@ -112,8 +112,8 @@ private fun leadingItem(
                     .size(
                         DesignTokens.IconSizeTokens.small()
                     ),
-                id = leadingItemType.id,
-                tint = leadingItemType.tint
+                placeholder = leadingItemType.id,
+                color = leadingItemType.tint
             )
         }
         is ListItemContent.LargeIcon -> {
@@ -122,8 +122,8 @@ private fun leadingItem(
                     .size(
                         DesignTokens.IconSizeTokens.large()
                     ),
-                id = leadingItemType.id,
-                tint = leadingItemType.tint
+                placeholder = leadingItemType.id,
+                color = leadingItemType.tint
             )
         }
         // Draws nothing and ignores modifier, so no padding or spacing is added. The call runs
@@ -176,8 +176,8 @@ private fun trailingItem(
         is ListItemControl.Icon -> {
             ResourceImage(
                 modifier = modifier,
-                id = trailingItemType.id,
-                tint = trailingItemType.tint
+                placeholder = trailingItemType.id,
+                color = trailingItemType.tint
             )
         }
         // Like Separator, this draws nothing and ignores modifier. Being the default, it leaves

@@ -29,7 +29,7 @@ fun LoadingSpinner(
     )
     ResourceImage(
         modifier = modifier.rotate(degree),
-        imageResId = DrawableIds.oa_ic_spinner,
-        colorFilter = color
+        placeholder = DrawableIds.oa_ic_spinner,
+        color = color
     )
 }

@@ -7,7 +7,7 @@ data class TessItemWrapper(val item: TessListItem) : CountableIdentifiable {
 
     override val id: Any get() {
         // Items of the same type share one id.
-        return item.type
+        return item.id
     }
 
     override val count: Int get() {

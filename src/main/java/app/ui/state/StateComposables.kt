@@ -99,14 +99,14 @@ private fun showIcon(
         )
         ResourceImage(
             modifier = modifier.rotate(degree),
-            drawableRes = iconRes,
-            tint = tint
+            placeholder = iconRes,
+            color = tint
         )
     } else {
         ResourceImage(
             modifier = modifier,
-            drawableRes = iconRes,
-            tint = tint
+            placeholder = iconRes,
+            color = tint
         )
     }
 }

@@ -151,8 +151,8 @@ private fun OAToast(
                     // Icon and tint both come from the message type.
                     ResourceImage(
                         modifier = Modifier.size(DesignTokens.DpTokens.iconSize()),
-                        imageId = m.type.id,
-                        tint = m.type.color,
+                        placeholder = m.type.id,
+                        color = m.type.color,
                     )
 
                     // weight(1f) gives the text the remaining width, keeping the close button at
