@@ -167,7 +167,8 @@ def prepare_libraries():
 # ---------------------------------------------------------------------------------------------------- the manifest
 def merge_manifest(out_path):
     """The app manifest with the AARs' permissions and components added (a plain merge: first declaration of a name
-    wins, children of a repeated provider are joined, tools: markup goes, ${applicationId} is the package)."""
+    wins, the meta-data of a repeated component are joined (e.g. the Firebase component registrars), tools: markup
+    goes, ${applicationId} is the package)."""
     app = read(APP_MANIFEST)
     app = app.replace('${applicationId}', APP_PACKAGE)
     if '</application>' not in app:
@@ -203,8 +204,9 @@ def merge_manifest(out_path):
     for comp in comps:
         if comp[0] in extra_children:
             kids = '\n'.join(extra_children[comp[0]])
-            comp[1] = (comp[1][:-2] + f'>\n{kids}\n</provider>' if comp[1].endswith('/>')
-                       else comp[1].replace('</provider>', f'{kids}\n</provider>'))
+            tag = re.match(r'<([\w-]+)', comp[1]).group(1)
+            comp[1] = (comp[1][:-2] + f'>\n{kids}\n</{tag}>' if comp[1].endswith('/>')
+                       else comp[1].replace(f'</{tag}>', f'{kids}\n</{tag}>'))
     text = app
     strip_tools = lambda s: re.sub(r'\s+tools:\w+="[^"]*"', '', s)
     if perms:
