@@ -1,6 +1,5 @@
 package notch
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import androidx.core.view.WindowInsetsControllerCompat
@@ -28,7 +27,6 @@ object NotchHelper {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLight
     }
 
-    @SuppressLint("DiscouragedApi", "InternalInsetResource")
     private fun Context?.systemDimension(name: String): Int {
         val resources = this?.resources ?: return 0
         val id = resources.getIdentifier(name, "dimen", "android")
