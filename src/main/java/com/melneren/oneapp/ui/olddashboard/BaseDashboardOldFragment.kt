@@ -126,7 +126,7 @@ import oneapp.utils.extensions.setMargins
 import oneapp.utils.extensions.setVisibleOrHidden as setVisibleOrGone
 import oneapp.utils.extensions.isAtLeastTiramisu as supportsTypedExtras
 import oneapp.utils.permissions.PermissionsWizard
-import oneapp.utils.providers.BiometricError
+import oneapp.utils.providers.AuthResult
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.NativeConstants
 import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
@@ -646,36 +646,33 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // invite state; other errors and failed attempts are only logged. When
                     // biometrics are unavailable, the setup dialog is shown instead.
                     evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
-                    biometricProvider.checkAvailability()
-                        .onAvailable {
-                            biometricProvider.prompt()
-                                .signature(event.dkSignature)
-                                .title(DialogTextModel(R.string.biometric_authenticate_title))
-                                .description(DialogTextModel(R.string.biometric_authenticate_description))
-                                .negativeButton(DialogTextModel(R.string.general_cancel))
-                                .onSuccess { signature ->
+                    if (biometricProvider.isSourceEnabled()) {
+                            biometricProvider.provider
+                                .setSignature(event.dkSignature)
+                                .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
+                                .setDescription(DialogTextModel(R.string.biometric_authenticate_description))
+                                .setCancelButton(DialogTextModel(R.string.general_cancel))
+                                .setOnSuccess { signature ->
                                     evreZaGuestInvitesVM.authenticate(signature, event.authenticateType)
                                 }
-                                .onError { error ->
+                                .setOnError { error ->
                                     evreZaFileLogger.logD(
                                         javaClass,
                                         "DKLog - Biometric authentication error - $error",
                                         true
                                     )
-                                    if (error is BiometricError.UserCanceled || error is BiometricError.NegativeButton) {
+                                    if (error is AuthResult.ErrorUserCancelled || error is AuthResult.ErrorNegativeButton) {
                                         evreZaGuestInvitesVM.onOpenedFromDeepLink()
                                     }
                                 }
-                                .onFailed {
+                                .setOnFailed {
                                     evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication failed", true)
                                 }
-                                .show()
-                        }
-                        .onUnavailable {
+                                .build()
+                    } else {
                             evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication disabled", true)
                             showBiometricSetupDialog(onDismiss = null)
-                        }
-                        .check()
+                    }
                 }
                 DashboardEvreZaGuestInvitesVM.Events.AdditionalSteps -> {
                     context?.let {
