@@ -32,7 +32,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
 
 
     /**
-     * key is never assigned in this class, so commandKey here is always null.
+     * key is never assigned in this class, so the command key here is always empty.
      */
     private var key: String? = null
 
@@ -67,8 +67,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     val climateRequestEvents: SingleLiveEvent<ClimateRequestState>
         get() = climateRequestEvent
 
-    override val commandKey: String?
-        get() = key
+    override fun getCommandKey(): String = key.orEmpty()
 
     override fun onShowDetails() {
         climateRequestEvent.value = ClimateRequestState.ClimateRequestIdle
