@@ -45,7 +45,7 @@ abstract class UnifiedMapBottomSheetItemBaseVM<Binding : ViewBinding>() :
      * With a null action the ripple is disabled and clickFunction is not attached.
      */
     protected fun setClickAction(action: SheetEvent?, clickFunction: () -> Unit) {
-        binding.root.apply {
+        viewBinding.root.apply {
             if (action != null) {
                 setRippleClickable(ClickableWithRipple.CLICKABLE)
 

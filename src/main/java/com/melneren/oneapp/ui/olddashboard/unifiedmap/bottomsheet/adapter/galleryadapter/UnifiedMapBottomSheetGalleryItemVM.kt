@@ -24,10 +24,10 @@ class UnifiedMapBottomSheetGalleryItemVM :
      * for bindData.
      */
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetGalleryItemBinding {
-        binding = ItemUnifiedMapBottomSheetGalleryItemBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetGalleryItemBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
     override fun bind(data: UnifiedMapGalleryItemWrapper) {
-        binding.OAGalleryImage.loadImageUrl(data.item.url, fit = GlideFit.CROP)
+        viewBinding.OAGalleryImage.loadImageUrl(data.item.url, fit = GlideFit.CROP)
     }
 }

@@ -36,7 +36,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
      * checked and the same chip can be tapped again.
      */
     private val checkedListener = ChipGroup.OnCheckedStateChangeListener { group, checkedIds ->
-        binding.contentSwitcher.clearSelection()
+        viewBinding.contentSwitcher.clearSelection()
         // An empty checkedIds set dispatches nothing.
         if (checkedIds.firstOrNull() != null) {
             // The chip carries only its model id (1, 2 or 3 from the builders below), so the
@@ -70,15 +70,15 @@ class UnifiedMapBottomSheetActionItemsItemVM :
         // Rows that are not ActionItems bind nothing beyond the base class.
         val items = (data.item as? DetailSheetItem.ActionItems)?.actions ?: return
 
-        binding.contentSwitcher.setSelectedListener(checkedListener)
+        viewBinding.contentSwitcher.setSelectedListener(checkedListener)
         // Actions with no chip model are dropped, and chip order follows the action list.
         val chips = items.filterNot { it is SheetMode }.mapNotNull { buildChipModel(it) }
-        binding.contentSwitcher.setData(chips)
+        viewBinding.contentSwitcher.setData(chips)
 
         // Only the first SheetMode action that yields a button model is shown.
         val favouriteButton = items.filterIsInstance<SheetMode>().firstNotNullOfOrNull { buildButtonModel(it) }
         favouriteButton?.let {
-            binding.favouriteButton.apply {
+            viewBinding.favouriteButton.apply {
                 visibility = View.VISIBLE
                 setText(favouriteButton.nameResId)
                 MiniButtonBindings.bindStartEndIcons(this, favouriteButton.imageResId, null)
@@ -154,12 +154,12 @@ class UnifiedMapBottomSheetActionItemsItemVM :
     ): ItemUnifiedMapBottomSheetActionItemsBinding {
         // The inflated binding is stored on the base class before it is returned, so later binds
         // can reach it.
-        binding = ItemUnifiedMapBottomSheetActionItemsBinding.inflate(
+        viewBinding = ItemUnifiedMapBottomSheetActionItemsBinding.inflate(
             LayoutInflater.from(pParent.context),
             pParent,
             false
         )
-        return binding
+        return viewBinding
     }
 
     companion object

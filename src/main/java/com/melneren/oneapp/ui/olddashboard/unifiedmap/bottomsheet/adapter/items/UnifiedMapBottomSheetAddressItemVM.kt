@@ -30,17 +30,17 @@ class UnifiedMapBottomSheetAddressItemVM :
             registerAddressClick()
         }
 
-        binding.addressText.setHtmlTextOrHide(item.addressText)
-        binding.distanceText.setHtmlTextOrHide(item.distanceText)
+        viewBinding.addressText.setHtmlTextOrHide(item.addressText)
+        viewBinding.distanceText.setHtmlTextOrHide(item.distanceText)
         // Both branches set the shimmer and the line count, so a reused view does not keep the
         // previous row's loading look.
         if (item.isAddressLoading) {
-            binding.shimmerLayout.setShimmer(true)
+            viewBinding.shimmerLayout.setShimmer(true)
             // Two lines keep room for the address while the shimmer shows.
-            binding.addressText.minLines = 2
+            viewBinding.addressText.minLines = 2
         } else {
-            binding.shimmerLayout.setShimmer(false)
-            binding.addressText.minLines = 1
+            viewBinding.shimmerLayout.setShimmer(false)
+            viewBinding.addressText.minLines = 1
         }
     }
 
@@ -55,12 +55,12 @@ class UnifiedMapBottomSheetAddressItemVM :
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetAddressBinding {
-        binding = ItemUnifiedMapBottomSheetAddressBinding.inflate(
+        viewBinding = ItemUnifiedMapBottomSheetAddressBinding.inflate(
             LayoutInflater.from(pParent.context),
             pParent,
             false
         )
-        return binding
+        return viewBinding
     }
 
     /**

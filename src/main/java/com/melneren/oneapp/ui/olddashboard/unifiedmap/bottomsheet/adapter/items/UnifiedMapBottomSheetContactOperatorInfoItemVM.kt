@@ -18,11 +18,11 @@ class UnifiedMapBottomSheetContactOperatorInfoItemVM :
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetContactWithOperatorBinding {
-        binding = ItemUnifiedMapBottomSheetContactWithOperatorBinding.inflate(
+        viewBinding = ItemUnifiedMapBottomSheetContactWithOperatorBinding.inflate(
             LayoutInflater.from(pParent.context),
             pParent,
             false
         )
-        return binding
+        return viewBinding
     }
 }

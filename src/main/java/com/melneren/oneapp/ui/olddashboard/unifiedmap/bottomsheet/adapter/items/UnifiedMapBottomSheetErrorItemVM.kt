@@ -24,13 +24,13 @@ class UnifiedMapBottomSheetErrorItemVM :
     override fun bind(data: ItemWrapper) {
         super.onBindView(data)
         if (wrapper.item !is DetailSheetItem.Error) return
-        binding.stateView.apply {
+        viewBinding.stateView.apply {
             // The texts come from fixed resources, not from the item.
             setDescription(StringResourceIds.error_error_occurred)
             setState(OAStateView.IconState.ErrorIcon)
             setTitle(StringResourceIds.error_error)
         }
-        binding.miniButton.apply {
+        viewBinding.miniButton.apply {
             setText(StringResourceIds.error_retry)
             // Each bind replaces the previous click listener instead of adding another.
             setOnClickListener {
@@ -51,11 +51,11 @@ class UnifiedMapBottomSheetErrorItemVM :
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetErrorBinding {
-        binding = ItemUnifiedMapBottomSheetErrorBinding.inflate(
+        viewBinding = ItemUnifiedMapBottomSheetErrorBinding.inflate(
             LayoutInflater.from(pParent.context),
             pParent,
             false
         )
-        return binding
+        return viewBinding
     }
 }

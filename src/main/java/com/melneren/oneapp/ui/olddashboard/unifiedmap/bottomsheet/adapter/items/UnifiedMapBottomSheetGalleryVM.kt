@@ -37,18 +37,18 @@ class UnifiedMapBottomSheetGalleryVM :
         // Created before inflation so it can be attached once here; onBindView then only submits
         // new lists.
         galleryAdapter = UnifiedMapGalleryAdapter()
-        binding = ItemUnifiedMapBottomSheetGalleryBinding.inflate(
+        viewBinding = ItemUnifiedMapBottomSheetGalleryBinding.inflate(
             LayoutInflater.from(pParent.context),
             pParent,
             false
         )
-        binding.gallery.apply {
+        viewBinding.gallery.apply {
             // The cast requires the layout to give the RecyclerView a LinearLayoutManager; any
             // other manager throws ClassCastException.
             adapter = galleryAdapter
             (layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
         }
-        return binding
+        return viewBinding
     }
 
     override fun onCleared() {

@@ -29,7 +29,7 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
         (data.item as? DetailSheetItem.Info ?: return).let {
             setClickAction(it.action) { bindClickAction() }
 
-            with(binding.rowInfoIcon) {
+            with(viewBinding.rowInfoIcon) {
                 titleText.text = it.title
                 descriptionText.text = it.description
 
@@ -63,8 +63,8 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
     ): ItemUnifiedMapBottomSheetInfoBinding {
         // attachToRoot is false, so the parent supplies layout params but attaches the view
         // itself.
-        binding = ItemUnifiedMapBottomSheetInfoBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetInfoBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
 }

@@ -18,8 +18,8 @@ class UnifiedMapBottomSheetLoadingItemVM : UnifiedMapBottomSheetItemBaseVM<ItemU
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetLoadingBinding {
         // Inflated with the parent for layout params but not attached to it.
-        binding = ItemUnifiedMapBottomSheetLoadingBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetLoadingBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
 }

@@ -25,7 +25,7 @@ class UnifiedMapBottomSheetMessageItemVM(
         super.bindData(data)
 
         (data.item as? DetailSheetItem.Message2 ?: return).let {
-            with(binding) {
+            with(viewBinding) {
                 // The item carries a string resource id, not text, so it is resolved through the
                 // injected StringResolver at bind time.
                 messageText.text = stringProvider.getString(it.textResId)
@@ -36,8 +36,8 @@ class UnifiedMapBottomSheetMessageItemVM(
     override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetMessageBinding {
-        binding = ItemUnifiedMapBottomSheetMessageBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetMessageBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
 }

@@ -23,21 +23,21 @@ class UnifiedMapBottomSheetOpeningHoursDayItemVM : UnifiedMapBottomSheetItemBase
         super.bindData(data)
 
         (data.item as? DetailSheetItem.OpeningHoursDay ?: return).let {
-            binding.weekDayName.text = it.name
-            binding.weekDayHours.text = it.hours
+            viewBinding.weekDayName.text = it.name
+            viewBinding.weekDayHours.text = it.hours
 
             // The bottom margin shows only under the day flagged lastItem. It is also set false in
             // the other case, because a reused row may have shown it before.
-            if (it.lastItem) binding.bottomMargin.isVisible = true
-            else binding.bottomMargin.isVisible = false
+            if (it.lastItem) viewBinding.bottomMargin.isVisible = true
+            else viewBinding.bottomMargin.isVisible = false
         }
     }
 
     override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOpeningHoursDayBinding {
-        binding = ItemUnifiedMapBottomSheetOpeningHoursDayBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetOpeningHoursDayBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
 }

@@ -32,7 +32,7 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
             setClickAction(defaultType) {
                 bindClickAction(defaultType)
             }
-            with(binding) {
+            with(viewBinding) {
                 startText.text = item.title
                 // The divider shows only while collapsed, and the chevron points up when expanded
                 // and down when collapsed.
@@ -50,8 +50,8 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
     override fun inflateLayout(
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOpeningHoursTitleBinding {
-        binding = ItemUnifiedMapBottomSheetOpeningHoursTitleBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetOpeningHoursTitleBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
     private fun bindClickAction(data: ContactAction) {

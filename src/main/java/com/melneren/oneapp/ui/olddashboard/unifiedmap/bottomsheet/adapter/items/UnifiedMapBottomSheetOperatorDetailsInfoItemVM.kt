@@ -28,7 +28,7 @@ class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItem
 
         (data.item as? DetailSheetItem.OperatorDetailsInfo ?: return).let { item ->
             setClickAction(item.action) { bindClickAction() }
-            with(binding) {
+            with(viewBinding) {
                 startText.text = item.text
                 OAStartIcon.loadIcon(item.icon)
 
@@ -43,8 +43,8 @@ class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItem
         pParent: ViewGroup, layoutId: Int
     ): ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding {
         // Inflated with attachToRoot false, so the parent attaches the view.
-        binding = ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetOperatorDetailsInfoBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
     // Uses the item held by the wrapper at the time the click fires

@@ -68,7 +68,7 @@ class UnifiedMapBottomSheetParkTimeItemVM(
                         }
                         ?: String.dash
 
-                    binding.parkTime.text = text
+                    viewBinding.parkTime.text = text
                 }
         }
     }
@@ -85,8 +85,8 @@ class UnifiedMapBottomSheetParkTimeItemVM(
 
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetParkTimeBinding {
-        binding = ItemUnifiedMapBottomSheetParkTimeBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetParkTimeBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
     override fun onCleared() {

@@ -39,19 +39,19 @@ class UnifiedMapBottomSheetPlugsItemVM(
 
         val plugs = item.plugs
 
-        binding.switcher.setData(plugs)
+        viewBinding.switcher.setData(plugs)
 
         // Only the first selected plug is preselected. If none is selected, null is passed.
         val item1 = plugs.find { it.isSelected }
-        binding.switcher.selectItem(item1)
+        viewBinding.switcher.selectItem(item1)
         // The listener is registered after the preselection, so it is not yet attached while
         // selectItem runs.
-        binding.switcher.setSelectedListener(checkedListener)
+        viewBinding.switcher.setSelectedListener(checkedListener)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetPlugsBinding {
-        binding = ItemUnifiedMapBottomSheetPlugsBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetPlugsBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 
     private fun handleCheckedChange(chipGroup: ChipGroup, checkedIds: List<Int>) {

@@ -21,13 +21,13 @@ class UnifiedMapBottomSheetReviewItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUn
         val item = data.item as? DetailSheetItem.Review ?: return
 
         val review  = item.review
-        binding.ratingBar.rating = review.rating
+        viewBinding.ratingBar.rating = review.rating
         // The count is wrapped in parentheses, so 12 is shown as "(12)".
-        binding.ratingCount.text = "(${review.count})"
+        viewBinding.ratingCount.text = "(${review.count})"
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ItemUnifiedMapBottomSheetReviewBinding {
-        binding = ItemUnifiedMapBottomSheetReviewBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
-        return binding
+        viewBinding = ItemUnifiedMapBottomSheetReviewBinding.inflate(LayoutInflater.from(pParent.context), pParent, false)
+        return viewBinding
     }
 }
