@@ -21,7 +21,7 @@ import oneapp.domain.internal.toasts.OAToast
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitToFlow
+import oneapp.utils.extensions.emitInScope as emitToFlow
 import oneapp.utils.extensions.launchSubscribeState
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
