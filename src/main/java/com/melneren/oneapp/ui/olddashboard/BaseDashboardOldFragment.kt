@@ -1700,8 +1700,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
                 .onGranted { callback(true) }
-                .onDenied { showPermissionDeniedDialog() }
-                .execute()
+                .onRationale { showLocationPermissionDialog() }
+                .launch()
         }
         model.resolvableError.observe(this) { exception ->
             exception.startResolutionForResult(requireActivity(), 777)
