@@ -1686,7 +1686,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // The card is stored regardless. The charging state is pushed only when VIN,
             // wallboxes, charging status and pending commands are all non-null.
             safeLet(card?.vin, card?.wallboxes, card?.chargingStatus, card?.pendingCommands) { vin, wallboxes, chargingStatus, pendingCommands ->
-                calmeLioVM.updateChargingState(vin, wallboxes, chargingStatus, pendingCommands)
+                calmeLioVM.onPrivorioDataChanged(vin, wallboxes, chargingStatus, pendingCommands)
             }
             updateCards()
         }
@@ -1751,7 +1751,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.calmeLioEnabled.observe(this) { enabled ->
             if (!enabled) hideCalmeLioCard()
         }
-        model.unlockStationEnabled.observe(this) { enabled ->
+        model.remoteActive.observe(this) { enabled ->
             if (!enabled) hideUnlockStationCard()
         }
         model.weHybridEnabled.observe(this) { enabled ->
@@ -1763,8 +1763,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         tallaTraVM.getUiStateLiveData().observe(this) { analytics ->
             if (analytics != null) showTallaTraCard(analytics) else hideTallaTraCard()
         }
-        model.wallboxesEnabled.observe(this) { enabled ->
-            if (enabled) calmeLioVM.loadWallboxes()
+        model.calmeLioAvailable.observe(this) { enabled ->
+            if (enabled) calmeLioVM.retrievePrivorioInvitations()
         }
         rewardsVM.uiEvents.observe(this) {
             when (it) {
