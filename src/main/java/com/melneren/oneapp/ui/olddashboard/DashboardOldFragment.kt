@@ -52,7 +52,7 @@ class DashboardOldFragment : BaseDashboardOldFragment<ScreenDashboardOldBinding>
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View = requireContext().inflateBinding<ScreenDashboardOldBinding>(layoutId, inflater, container, false).apply {
-        // reset() runs before binding, so every new view starts from a cleared remote state.
+        // resetStoredErrors() runs before binding, so every new view starts from a cleared remote state.
         setRemoteVehicleVm(remoteWrapperVM.apply { resetStoredErrors() })
         setRemoteControlVm(dkNoRemoteVM)
         setVehicleStatus(vehicleStatusVM)
