@@ -13,7 +13,7 @@ import com.melneren.oneapp.ui.olddashboard.DashboardOldViewModel
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM
 import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationBottomSheetVM
 import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationEvents
-import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationMarker
+import com.melneren.oneapp.ui.olddashboard.DashboardCardsContract
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
@@ -302,7 +302,7 @@ private val viewModelModule = module {
             storeCurrentCardsUC = get(),
             storeUnavailableCardsUC = get(),
         )
-    } bind PrivorioInvitationMarker::class
+    } bind DashboardCardsContract::class
 
     viewModel {
         CalmeLioServiceVM(
