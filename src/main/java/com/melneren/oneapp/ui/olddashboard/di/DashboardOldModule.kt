@@ -98,8 +98,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import periodicevents.FlowUseCase
-import support.SupportItemsUseCase
+import app.flow.FlowUseCase
+import usecases.FlowUseCase as SupportItemsUseCase
 import items.SupportItemContract
 import evnonor.VehicleAggregatorStreamUseCase
 import evnonor.VehicleStatusUseCase
