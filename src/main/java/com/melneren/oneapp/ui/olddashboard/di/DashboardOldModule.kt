@@ -440,8 +440,8 @@ private val useCasesModule = module {
     }
     factory<VehicleVisibilityUseCase> {
         SetCanShowBasicClimateDisclaimerUC(
-            vehicleRepository = get(),
-            vehicleRepositoryHolder = get()
+            remoteFeaturesRepository = get(),
+            appRepository = get()
 
         )
     }
