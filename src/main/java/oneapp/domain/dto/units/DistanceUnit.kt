@@ -55,6 +55,13 @@ enum class DistanceUnit(vararg val backendValues: String) {
         private const val YD_TO_M = 1.0936132983
         const val YD_TO_MI = 1760.0
 
+        /**
+         * The unit whose backend values contain [value], ignoring case; null for an unknown or
+         * missing value.
+         */
+        fun fromValue(value: String?): DistanceUnit? =
+            values().firstOrNull { unit -> unit.backendValues.any { it.equals(value, ignoreCase = true) } }
+
         private fun toKm(distance: Double, unit: DistanceUnit): Double =
             when (unit) {
                 KM -> distance
