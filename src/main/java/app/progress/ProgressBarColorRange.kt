@@ -13,6 +13,11 @@ data class ProgressBarColorRange(
 ) {
     companion object {
         /**
+         * The ranges used when a caller asks for no particular scale: the full scale below.
+         */
+        fun defaultRange(): List<ProgressBarColorRange> = fullRanges
+
+        /**
          * Starts at 1, so a progress of 0 matches no range and resolves to the black fallback.
          */
         val fullRanges: List<ProgressBarColorRange> = listOf(
