@@ -125,7 +125,7 @@ class PrivorioInvitationBottomSheet : UIBottomSheetDialogFragment<DialogPrivorio
             })
         }
 
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
     }
 

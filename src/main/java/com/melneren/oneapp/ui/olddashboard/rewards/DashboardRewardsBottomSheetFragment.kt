@@ -74,7 +74,7 @@ class DashboardRewardsBottomSheetFragment : UIBottomSheetDialogFragment<DialogRe
         }
       }
 
-      dataBinding.viewModel = this
+      dataBinding.setViewModel(this)
     }
   }
 

@@ -80,7 +80,7 @@ class TallaTraViewBinder(
             if (trip != null) {
                 viewModel.showTrip(trip, daType.orDefault())
 
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 binding.noDataDescription.isVisible = false
                 binding.noTripsImage.isVisible = false
                 binding.mapviewRelative.isVisible = true
