@@ -19,7 +19,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.domain.internal.toasts.OAToast
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitToFlow
+import oneapp.utils.extensions.emitInScope as emitToFlow
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 import app.resources3.StringResourceIds
