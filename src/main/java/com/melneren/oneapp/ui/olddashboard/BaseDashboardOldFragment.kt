@@ -1553,7 +1553,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             firstPageSelection = false
         } else {
             getViewModel().refreshSelectedVehicle()
-            getViewModel().refreshFeatureFlags()
+            getViewModel().getAppFeatures()
 
             telemetryVM.fetchTelemetry()
             vehicleStatusVM.fetchVehicleStatus()
