@@ -126,7 +126,7 @@ import oneapp.utils.extensions.setMargins
 import oneapp.utils.extensions.setVisibleOrHidden as setVisibleOrGone
 import oneapp.utils.extensions.isAtLeastTiramisu as supportsTypedExtras
 import oneapp.utils.permissions.PermissionsWizard
-import oneapp.utils.providers.BiometricError
+import oneapp.utils.providers.AuthResult
 import oneapp.utils.providers.BiometricServiceProvider
 import oneapp.utilsnative.NativeConstants
 import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
@@ -646,36 +646,33 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // invite state; other errors and failed attempts are only logged. When
                     // biometrics are unavailable, the setup dialog is shown instead.
                     evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
-                    biometricProvider.checkAvailability()
-                        .onAvailable {
-                            biometricProvider.prompt()
-                                .signature(event.dkSignature)
-                                .title(DialogTextModel(R.string.biometric_authenticate_title))
-                                .description(DialogTextModel(R.string.biometric_authenticate_description))
-                                .negativeButton(DialogTextModel(R.string.general_cancel))
-                                .onSuccess { signature ->
+                    if (biometricProvider.isSourceEnabled()) {
+                            biometricProvider.provider
+                                .setSignature(event.dkSignature)
+                                .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
+                                .setDescription(DialogTextModel(R.string.biometric_authenticate_description))
+                                .setCancelButton(DialogTextModel(R.string.general_cancel))
+                                .setOnSuccess { signature ->
                                     evreZaGuestInvitesVM.authenticate(signature, event.authenticateType)
                                 }
-                                .onError { error ->
+                                .setOnError { error ->
                                     evreZaFileLogger.logD(
                                         javaClass,
                                         "DKLog - Biometric authentication error - $error",
                                         true
                                     )
-                                    if (error is BiometricError.UserCanceled || error is BiometricError.NegativeButton) {
+                                    if (error is AuthResult.ErrorUserCancelled || error is AuthResult.ErrorNegativeButton) {
                                         evreZaGuestInvitesVM.onOpenedFromDeepLink()
                                     }
                                 }
-                                .onFailed {
+                                .setOnFailed {
                                     evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication failed", true)
                                 }
-                                .show()
-                        }
-                        .onUnavailable {
+                                .build()
+                    } else {
                             evreZaFileLogger.logD(javaClass, "DKLog - Biometric authentication disabled", true)
                             showBiometricSetupDialog(onDismiss = null)
-                        }
-                        .check()
+                    }
                 }
                 DashboardEvreZaGuestInvitesVM.Events.AdditionalSteps -> {
                     context?.let {
@@ -1556,7 +1553,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             firstPageSelection = false
         } else {
             getViewModel().refreshSelectedVehicle()
-            getViewModel().refreshFeatureFlags()
+            getViewModel().getAppFeatures()
 
             telemetryVM.fetchTelemetry()
             vehicleStatusVM.fetchVehicleStatus()
@@ -1689,7 +1686,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // The card is stored regardless. The charging state is pushed only when VIN,
             // wallboxes, charging status and pending commands are all non-null.
             safeLet(card?.vin, card?.wallboxes, card?.chargingStatus, card?.pendingCommands) { vin, wallboxes, chargingStatus, pendingCommands ->
-                calmeLioVM.updateChargingState(vin, wallboxes, chargingStatus, pendingCommands)
+                calmeLioVM.onPrivorioDataChanged(vin, wallboxes, chargingStatus, pendingCommands)
             }
             updateCards()
         }
@@ -1703,8 +1700,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
                 .onGranted { callback(true) }
-                .onDenied { showPermissionDeniedDialog() }
-                .execute()
+                .onRationale { showLocationPermissionDialog() }
+                .launch()
         }
         model.resolvableError.observe(this) { exception ->
             exception.startResolutionForResult(requireActivity(), 777)
@@ -1754,7 +1751,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         model.calmeLioEnabled.observe(this) { enabled ->
             if (!enabled) hideCalmeLioCard()
         }
-        model.unlockStationEnabled.observe(this) { enabled ->
+        model.remoteActive.observe(this) { enabled ->
             if (!enabled) hideUnlockStationCard()
         }
         model.weHybridEnabled.observe(this) { enabled ->
@@ -1766,8 +1763,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         tallaTraVM.getUiStateLiveData().observe(this) { analytics ->
             if (analytics != null) showTallaTraCard(analytics) else hideTallaTraCard()
         }
-        model.wallboxesEnabled.observe(this) { enabled ->
-            if (enabled) calmeLioVM.loadWallboxes()
+        model.calmeLioAvailable.observe(this) { enabled ->
+            if (enabled) calmeLioVM.retrievePrivorioInvitations()
         }
         rewardsVM.uiEvents.observe(this) {
             when (it) {
