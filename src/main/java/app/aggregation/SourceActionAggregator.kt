@@ -10,6 +10,12 @@ abstract class SourceActionAggregator {
      */
     fun hasSources(): Boolean = collectSources().isNotEmpty()
 
+    /**
+     * The error sources as collectSources gives them, collected again on every read.
+     */
+    val errors: List<Resource.Error<*>>
+        get() = collectSources()
+
     /** Keeps only the sources that are [Resource.Error]. */
     protected fun filterAggregators(vararg sources: Resource<*>): List<Resource.Error<*>> =
         sources.mapNotNull { source ->

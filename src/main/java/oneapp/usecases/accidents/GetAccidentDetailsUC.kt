@@ -15,7 +15,7 @@ class GetAccidentDetailsUC(
 
 ) : AccidentByIdUseCase {
     override fun invoke(accidentId: String): Flow<AccidentFlag> {
-        return executeFlow(
+        return runFlow(
             GetAccidentDetailsState(
                 isLoading = true
             ),

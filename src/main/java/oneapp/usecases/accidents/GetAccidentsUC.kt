@@ -12,7 +12,7 @@ class GetAccidentsUC(
     AccidentObserverUseCase {
 
 
-    override operator fun invoke(): Flow<AccidentListUseCase> = execute(
+    override operator fun invoke(): Flow<AccidentListUseCase> = runSuspend(
         GetAccidentsState(
             isLoading = true
         ),

@@ -13,7 +13,7 @@ class UpdateAccidentNotesUC(
 
 
     override fun invoke(id: String, title: String?, description: String?): Flow<AccidentUseCase> =
-        execute(
+        runSuspend(
             UpdateAccidentNotesState(
                 isLoading = true
             ),

@@ -23,7 +23,7 @@ internal class ObserveAppFeaturesUC(
     )
 
     override fun observeFeatures(vararg featureKeys: FeatureKey): Flow<AppFeatureUseCase> {
-        return executeFlowSafely(
+        return runFlow(
             AppFeaturesState.createLoading(),
             { it.toErrorState() },
         ) {

@@ -51,7 +51,7 @@ class GetTormeVikUC(
 
     override operator fun invoke(): Flow<GetTormeVikState> {
         val firstStep = GetTormeVikState(isLoading = true)
-        return safeFlow(firstStep, ::toErrorState) {
+        return runFlow(firstStep, ::toErrorState) {
             // The combined block runs only once all three streams have emitted, then again on
             // every later emission, so the privorio is reloaded each time any source changes.
             combine(

@@ -24,8 +24,8 @@ internal class ObserveEvPhevStatusUC(
     override fun observeVehicleStatus(
         vin: String,
         forceUpdate: Boolean
-    ): Flow<VehicleStatus> = runFlowUseCase(
-        initialState = ObserveEvPhevStatusUCState(isLoading = true),
+    ): Flow<VehicleStatus> = runFlow(
+        startWith = ObserveEvPhevStatusUCState(isLoading = true),
         onError = { error: Throwable ->
             ObserveEvPhevStatusUCState(
                 errors = listOf(

@@ -21,8 +21,8 @@ class StartMelraNixSuccessTimeoutUC(
     }
 
     override fun invoke(): Flow<StartMelraNixSuccessTimeoutState> {
-        return runFlowWithFallback(
-            currentState = StartMelraNixSuccessTimeoutState(
+        return runFlow(
+            startWith = StartMelraNixSuccessTimeoutState(
                 isLoading = true,
             ),
             { t ->

@@ -15,7 +15,7 @@ import oneapp.domain.appfeatures.FeatureKey
 class PeriodicEventsConfigurationUC(private val appFeatures: AppFeatureStreamUseCase) :
     FlowUseCase {
     override fun invoke(): Flow<StatusQuery> {
-        return safeFlow(PeriodicEventsConfigurationState.loadingState(),
+        return runFlow(PeriodicEventsConfigurationState.loadingState(),
             { error -> PeriodicEventsConfigurationState.errorState(error) }) {
             // When no matching feature is present, the state carries only the stream's errors, so
             // isEnabled() is false.

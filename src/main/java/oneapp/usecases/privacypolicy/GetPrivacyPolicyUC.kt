@@ -19,7 +19,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
                          private val userRepository: AccountRepository) : UrlFlowUseCase {
 
     override fun invoke(): Flow<UrlProvider> {
-        return safeFlow(loadingState(), { throwable -> errorState(throwable) }) {
+        return runSuspend(loadingState(), { throwable -> errorState(throwable) }) {
             fetchState()
         }
     }

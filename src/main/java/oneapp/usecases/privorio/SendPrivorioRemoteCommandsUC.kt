@@ -16,9 +16,9 @@ class SendPrivorioRemoteCommandsUC(
     private val evChargeNowUC: ChargingStateUseCase
 ) : PrivorioCommandUseCase2 {
 
-    override fun sendCommand(privorioRemoteCommand: PrivorioRemoteCommand): Flow<WallboxCommandState> = executeWithFallback(
-        initialState = SendPrivorioRemoteCommandsState(true),
-        fallback = ::errorResult,
+    override fun sendCommand(privorioRemoteCommand: PrivorioRemoteCommand): Flow<WallboxCommandState> = runFlow(
+        startWith = SendPrivorioRemoteCommandsState(true),
+        onError = ::errorResult,
         {
             // Primary is checked before secondary, so a command flagged as both takes the
             // charge-now path.

@@ -17,7 +17,7 @@ internal class ObserveWelsaVelShownUC(
 ) :  BannerStreamUseCase {
     override operator fun invoke(): Flow<BannerShownDetails> {
         // Starts in a loading state; failures become an error state tagged with a use case source.
-        return safeFlow(ObserveWelsaVelShownState.loading(), { error ->
+        return runFlow(ObserveWelsaVelShownState.loading(), { error ->
             ObserveWelsaVelShownState.withErrors(
                 listOf(Resource.Error(error, DataSource2.UseCase()))
             )

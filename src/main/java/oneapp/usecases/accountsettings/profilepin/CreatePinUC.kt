@@ -18,7 +18,7 @@ class CreatePinUC(
     override fun observeByPin(pin: String): Flow<FlaggedUseCase> {
         // Starts with a loading state that has no response, and turns any failure into a state
         // holding it as the only error.
-        return execute(
+        return runSuspend(
             CreatePinUCState(
                 isLoading = true,
                 createPinResp = null
