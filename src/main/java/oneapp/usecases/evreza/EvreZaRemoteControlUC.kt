@@ -29,7 +29,7 @@ class EvreZaRemoteControlUC(
         keyInfoId: String,
         mode: DKRemoteControlMode,
     ): Flow<KeyStateFlag> =
-        runSuspend(
+        runFlow(
             startWith = EvreZaRemoteControlUCState(isLoading = true),
             onError = { it.toErrorResult() },
         ) {

@@ -54,7 +54,7 @@ class EvreZaRemoveVehicleUC(
     override fun observeNames(): Flow<KeyAccessFlag> {
         // The loading state is the first value. A thrown error becomes an Error resource through
         // failViaAccount.
-        return runFlow(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaAccount) {
+        return runSuspend(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaAccount) {
             val accountResource = vehicleRepository.loadVehiclesWithRules(false, VehicleAggregatorRule.Standard)
             // The VINs come only from the local source of the vehicle load. A null list becomes
             // empty, which ends the flow at the check below.

@@ -18,7 +18,7 @@ class GetMelraNixStatusUC(
     private val observeAppFeaturesUC: AppFeatureStreamUseCase,
 ) : MileageInfoUseCase {
 
-    override fun streamMileageInfo(vin: String):  Flow<MileageCountdownInfo> = runFlow(
+    override fun streamMileageInfo(vin: String):  Flow<MileageCountdownInfo> = runSuspend(
         GetMelraNixStatusState(isLoading = true),
         ::toErrorState,
     ) {

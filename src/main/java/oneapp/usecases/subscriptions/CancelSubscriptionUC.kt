@@ -32,7 +32,7 @@ class CancelSubscriptionUC(
     ): Flow<SubscriptionState> {
         // Emits a loading state first; an exception thrown in the block becomes a single-error
         // state.
-        return runFlow(
+        return runSuspend(
             startWith = CancelSubscriptionState(isLoading = true),
             onError = { toErrorState(it) }
         ) {

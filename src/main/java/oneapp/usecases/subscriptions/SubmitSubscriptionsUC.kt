@@ -42,7 +42,7 @@ class SubmitSubscriptionsUC(
     override fun subscribeToCapabilities(
         subscriptionPayload: SubscriptionPayload?,
         capabilities: List<VehicleFeatures.Capability>?
-    ): Flow<SubscriptionUseCaseMarker> = runFlow(
+    ): Flow<SubscriptionUseCaseMarker> = runSuspend(
         SubmitSubscriptionsState(isLoading = true),
         onError = { throwable -> throwable.toErrorState() }
     ) {
