@@ -21,7 +21,7 @@ fun NotificationBannerResponse.toNotificationList(): List<BannerNotification>? {
 }
 
 fun NotificationBanner.toNotification(vin: String): BannerNotification {
-    val subscriptionProduct = SubscriptionProduct.factory.create(productCode)
+    val subscriptionProduct = SubscriptionProduct.fromValue(productCode)
     return BannerNotification(
         id = id.orEmpty(),
         title = message ?: "",
