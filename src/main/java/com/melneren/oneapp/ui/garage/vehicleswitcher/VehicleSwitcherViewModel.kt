@@ -34,7 +34,7 @@ import app.cyvilix.ErrorPolicyFlowUseCase
 import app.cyvilix.FlowUseCase
 import app.cyvilix.CyvilixUseCase
 import app.galviren.GalviRen
-import languagesource.LanguageSource
+import identity.data.LocaleSelector
 import app.locale2.LocaleProvider
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -81,7 +81,7 @@ import subscriptions.SubscriptionsState
 import urlvalidation.isValidUrl
 import app.languages.LocaleChangeUseCase
 import app.languages.LocaleSettings
-import vehicleselection.Aggregators
+import app.vehicle.VehicleAggregatorsProvider
 import app.vehicle.SelectedVehicleUseCase
 import app.vehicle.VehicleRuleStreamUseCase
 import app.appfeatures.AppFeatureUseCase
@@ -365,8 +365,8 @@ class VehicleSwitcherViewModel(
             function = { disarmCyvilixUC.invoke() },
             config = flowConfig,
             errorHandler = errorHandler,
-            onStateChanged = { ucState -> onDisarmCyvilixResult(ucState) },
-            onErrorState = { _, _ -> onDisarmInProgress() },
+            onStateUpdate = { ucState -> onDisarmCyvilixResult(ucState) },
+            onStateLoading = { _, _ -> onDisarmInProgress() },
         )
     }
 
@@ -404,7 +404,7 @@ class VehicleSwitcherViewModel(
 
     fun fetchLegacyUrlForMMLogin() {
         launchSubscribeState(
-            function = { getAvailableUserLanguages.fetchLanguages(LanguageSource.Default) },
+            function = { getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForDefault) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
             onStateUpdate = { state -> onTalleVikLoaded(state) },
@@ -539,7 +539,7 @@ class VehicleSwitcherViewModel(
 
     private fun onTalleVikLoaded(state: LocaleSettings) {
         // The country code is lowercased before the config lookup; a missing locale passes null.
-        val urls = talleVikProvider.getConfig(state.locale?.country?.lowercase())
+        val urls = talleVikProvider.getByCountryCode(state.getLocale()?.country?.lowercase())
             .getMobileApp()
             .getOwnerPortalUrls()
         // An empty list leaves ownedCarsUrl unchanged; one entry is used as is; with several, each
@@ -558,7 +558,7 @@ class VehicleSwitcherViewModel(
                 // Pick the owner portal URL that matches the selected language
                 urls.forEach {
                     // A null locale becomes the text "null", which is then what gets searched for.
-                    if (it.containsText(state.locale?.language.toString())) {
+                    if (it.containsText(state.getLocale()?.language.toString())) {
                         ownedCarsUrl.set(it + "customer/portal#/tiles/ownedCars")
                     }
                 }
@@ -569,7 +569,7 @@ class VehicleSwitcherViewModel(
     private fun getAppFeatures() {
         launchSubscribeState(
             function = {
-                appFeatureUC.getFeatures(
+                appFeatureUC.observeFeatures(
                     FeatureKey.PRIVACY_MODE,
                     FeatureKey.ONLINE_SERVICE_BOOKING,
                     FeatureKey.ENHANCED_SECURITY_SYSTEM,
@@ -578,8 +578,8 @@ class VehicleSwitcherViewModel(
                 )
             },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<AppFeaturesState>(null) {
-                override fun onError(errors: List<Resource.Error<*>>, state: AppFeaturesState?) {
+            errorHandler = object : ServiceErrorHandler<AppFeatureUseCase>(null) {
+                override fun onError(errors: List<Resource.Error<*>>, state: AppFeatureUseCase?) {
                     errors.logErrors(javaClass)
                 }
             },
@@ -589,10 +589,10 @@ class VehicleSwitcherViewModel(
         )
     }
 
-    private fun applyAppFeatures(appFeaturesState: AppFeaturesState) = with(appFeaturesState) {
+    private fun applyAppFeatures(appFeaturesState: AppFeatureUseCase) = with(appFeaturesState) {
         // Matches only classes whose direct superclass is OnlineServiceBooking; the base class
         // itself would not match.
-        val onlineServiceBookingFeature = this.requestedFeaturesConfiguration.find {
+        val onlineServiceBookingFeature = this.appFeatures.find {
                 feature -> feature::class.java.superclass == AppFeature.OnlineServiceBooking::class.java
         } as? AppFeature.OnlineServiceBooking?
 
@@ -601,7 +601,7 @@ class VehicleSwitcherViewModel(
         // Visible only with the booking flag on, a selected vehicle that supports dealer
         // appointments, and either the PANE service type or booking enabled on the feature.
         viewState.isMaintenanceScheduleVisible =
-            this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+            this.appFeatures.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
                 selectedVehicle != null &&
                 selectedVehicle.isFeatureEnabled(VehicleFeatures.Feature.DEALER_APPOINTMENT) &&
                 (onlineServiceBookingFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || onlineServiceBookingFeature?.isBookingEnabled() == true)
@@ -609,9 +609,9 @@ class VehicleSwitcherViewModel(
         // when the VIN they receive matches the selected vehicle, so a page bound to another
         // vehicle does nothing.
         viewState.privacyModeVisibilityForVin = selectedVehicleEvent.value?.vin.orEmpty()
-        viewState.isPrivacyModeVisible = this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.PRIVACY_MODE)
+        viewState.isPrivacyModeVisible = this.appFeatures.isFeatureEnabled(FeatureKey.PRIVACY_MODE)
         viewState.maintenanceScheduleVisibilityForVin = selectedVehicleEvent.value?.vin.orEmpty()
-        viewState.galviRenVisibility = this.requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ENHANCED_SECURITY_SYSTEM)
+        viewState.galviRenVisibility = this.appFeatures.isFeatureEnabled(FeatureKey.ENHANCED_SECURITY_SYSTEM)
 
         // The cyvilix status is requested only when the ESS feature flag is on.
         if (viewState.galviRenVisibility == true) {
@@ -619,27 +619,27 @@ class VehicleSwitcherViewModel(
         }
 
         val onlineServiceFeature =
-            requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.OnlineServiceBooking::class.java } as? AppFeature.OnlineServiceBooking?
+            appFeatures.find { it::class.java.superclass == AppFeature.OnlineServiceBooking::class.java } as? AppFeature.OnlineServiceBooking?
         viewState.serviceHistoryVisibility =
             selectedVehicleEvent.value?.isFeatureEnabled(VehicleFeatures.Feature.SERVICE_HISTORY).isTrue() &&
-                requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
-                onlineServiceFeature?.isServiceHistoryEnabled == true
+                appFeatures.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
+                onlineServiceFeature?.showHistory == true
 
         val ownersManualsFeature =
-            requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.OwnersManuals::class.java } as? AppFeature.OwnersManuals?
+            appFeatures.find { it::class.java.superclass == AppFeature.OwnersManuals::class.java } as? AppFeature.OwnersManuals?
 
-        viewState.ownersManualsHost = ownersManualsFeature?.host
+        viewState.ownersManualsHost = ownersManualsFeature?.manualsHost
         // Needs the flag, a selected vehicle and a non-empty host; onOwnersManualClicked builds
         // its link from that host.
         viewState.ownersManualsVisibility =
-            requestedFeaturesConfiguration.isFeatureEnabled(FeatureKey.OWNERS_MANUALS) &&
+            appFeatures.isFeatureEnabled(FeatureKey.OWNERS_MANUALS) &&
                 selectedVehicleEvent.value != null && viewState.ownersManualsHost.isNotNullOrEmpty()
 
-        val myGargaFeature = requestedFeaturesConfiguration.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
+        val myGargaFeature = appFeatures.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
             as? AppFeature.MyGarage?
 
         viewState.showLoginToMMOption =
-            myGargaFeature?.showLoginOption == true &&
+            myGargaFeature?.showLoginToMmOption == true &&
                 (selectedVehicleLiveData.value?.headUnit?.isTAS600() == true || selectedVehicleLiveData.value?.headUnit?.isMM21() == true)
 
         // One post after all fields are set, so observers never see a partial update from this
@@ -681,12 +681,12 @@ class VehicleSwitcherViewModel(
             }
             launchSubscribeState(
                 function = {
-                    getCyvilixStatusUC.getStatus()
+                    getCyvilixStatusUC()
                 },
                 config = flowConfig,
                 errorHandler = errorHandler,
-                onStateChanged = { ucState -> onCyvilixStatusLoaded(ucState) },
-                onErrorState = { _, ucState -> onCyvilixStatusUpdated(ucState) },
+                onStateUpdate = { ucState -> onCyvilixStatusLoaded(ucState) },
+                onStateLoading = { _, ucState -> onCyvilixStatusUpdated(ucState) },
             )
         }
     }
@@ -722,24 +722,24 @@ class VehicleSwitcherViewModel(
         showEmptyState()
         val flowConfig = SubscribeStateConfig(contextProvider)
         val callback = getServiceCallbacks().getLoadingCallback()
-        val errorHandler = object : ServiceErrorHandler<Aggregators>(callback) {
-            override fun onError(errors: List<Resource.Error<*>>, state: Aggregators?) {
+        val errorHandler = object : ServiceErrorHandler<VehicleAggregatorsProvider>(callback) {
+            override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorsProvider?) {
                 errors.logErrors(javaClass)
             }
         }
         launchSubscribeState(
             function = {
-                getAllVehiclesUC.getVehicles(
+                getAllVehiclesUC.observeVehicleRules(
                     true,
                     VehicleAggregatorRule.General,
                 )
             },
             config = flowConfig,
             errorHandler = errorHandler,
-            onStateChanged = {
+            onStateUpdate = {
                 onVehicleListLoaded(selectFirst)
             },
-            onErrorState = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 onVehicleListLoading(loading)
             },
         )
@@ -856,8 +856,8 @@ class VehicleSwitcherViewModel(
         // none.
         if (ucState.isEnabled) {
             val state = viewState
-            state.selriVexName = ucState.dealer?.dealerName
-            state.selriVex = ucState.dealer
+            state.selriVexName = ucState.getDealer()?.dealerName
+            state.selriVex = ucState.getDealer()
             viewStateLiveData.postValue(viewState)
         }
     }
@@ -935,7 +935,7 @@ class VehicleSwitcherViewModel(
      */
     private fun setSelectedVehicle(vin: String, function: (() -> Unit)?) {
         launchSubscribeState(
-            function = { setSelectedVehicleUC.selectVehicle(vin) },
+            function = { setSelectedVehicleUC.observeSelectedVehicle(vin) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { function?.invoke() },
@@ -970,7 +970,7 @@ class VehicleSwitcherViewModel(
         }
         launchSubscribeState(
             function = {
-                getSubscriptionsAvailabilityByAsiCodeUC.checkAvailability(vehicle.vin.orEmpty())
+                getSubscriptionsAvailabilityByAsiCodeUC.observeActive(vehicle.vin.orEmpty())
             },
             config = flowConfig,
             errorHandler = handler,
