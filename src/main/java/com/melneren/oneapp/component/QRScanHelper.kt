@@ -48,8 +48,8 @@ class QRScanHelper(
     }
 
     private fun startNativeLogin(activity: Context, listener: FRNativeResultListener) {
-        FRNative.setPushTokenId(sharePreferenceManager.getIdsPreferenceModel().deviceToken)
-        FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(activity))
+        FRNative.pushTokenId = sharePreferenceManager.getIdsPreferenceModel().deviceToken
+        FRNative.biometricSupport = BiometryUtil.canAuthenticate(activity)
         // This runs from a background coroutine, so login is posted to the UI thread.
         activity.runOnUiThread { loginOnUiThread(activity, listener, this) }
     }

@@ -138,8 +138,8 @@ open class SecuritySettingsViewModel(private val
     fun login(context: Context) {
 
         // The push token and biometric support are configured before the login flow starts.
-        FRNative.setPushTokenId(sharePreferenceManager.getIdsPreferenceModel().deviceToken)
-        FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(context))
+        FRNative.pushTokenId = sharePreferenceManager.getIdsPreferenceModel().deviceToken
+        FRNative.biometricSupport = BiometryUtil.canAuthenticate(context)
         FRNative.login(context, loginResultListener)
     }
     val biometricTimeText: String

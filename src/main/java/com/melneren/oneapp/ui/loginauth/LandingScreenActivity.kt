@@ -500,8 +500,8 @@ class LandingScreenActivity : UiBaseActivity() {
     private fun startLogin() {
         // Push token and biometric support are set before every login so the flow uses current
         // values.
-        FRNative.setPushTokenId(preferences.getIdsPreferenceModel().deviceToken)
-        FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
+        FRNative.pushTokenId = preferences.getIdsPreferenceModel().deviceToken
+        FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
         FRNative.login(this, viewModel.resultListener)
     }
 
@@ -511,8 +511,8 @@ class LandingScreenActivity : UiBaseActivity() {
         // Without network, state is reset and any dialog dismissed instead of opening
         // registration.
         if (networkStatus.hasNetwork()) {
-            FRNative.setPushTokenId(preferences.getIdsPreferenceModel().deviceToken)
-            FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
+            FRNative.pushTokenId = preferences.getIdsPreferenceModel().deviceToken
+            FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
             FRNative.register(this, viewModel.resultListener)
         } else {
             viewModel.resetState()

@@ -189,7 +189,7 @@ class LandingScreenViewModel constructor(
 
     //region Location
     private fun applyLocation(location: MapLatLng) {
-        FRNative.setCurrentLocation(location)
+        FRNative.currentLocation = location
         // Updates stop after the first fix reaches FRNative; onResume starts them again.
         mUserLocationProvider.stopLocationUpdates()
     }
@@ -502,7 +502,7 @@ class LandingScreenViewModel constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        FRNative.setNativeLocale(appLocalesUtils.getFallbackLocale())
+        FRNative.nativeLocale = appLocalesUtils.getFallbackLocale()
         tokenExpiryLog = StringBuilder()
         // Stored mileage is cleared every time the screen is created.
         sharePreferenceManager.appData2.getMileage().clear()

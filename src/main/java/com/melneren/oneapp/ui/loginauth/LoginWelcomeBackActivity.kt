@@ -160,8 +160,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
     private fun startLogin() {
         // The push token and biometric capability are handed to FRNative before the flow starts.
-        FRNative.setPushTokenId(userPreferences.getIdsPreferenceModel().getDeviceToken())
-        FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
+        FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().getDeviceToken()
+        FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
         FRNative.login(this, landingViewModel.resultListener)
     }
 
@@ -170,8 +170,8 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         // state and dismisses any dialog.
         landingViewModel.isSignUp = true
         if (networkMonitor2.hasNetwork()) {
-            FRNative.setPushTokenId(userPreferences.getIdsPreferenceModel().getDeviceToken())
-            FRNative.setBiometricSupport(BiometryUtil.canAuthenticate(this))
+            FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().getDeviceToken()
+            FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
             FRNative.register(this, landingViewModel.resultListener)
         } else {
             landingViewModel.resetState()
