@@ -60,8 +60,8 @@ class AccountSettingsFragment :
 
   private val viewModelLazy = koinViewModel<AccountSettingsViewModel>()
 
-  override val viewModel: AccountSettingsViewModel
-    get() = viewModelLazy.value
+  override fun getViewModel(): AccountSettingsViewModel =
+    viewModelLazy.value
 
   private val preferencesLazy = inject<PreferenceHolder>()
   /**
@@ -147,7 +147,7 @@ class AccountSettingsFragment :
     get() = activityLayoutId
 
   override fun onPreCreate() {
-    viewModel.loadData()
+    getViewModel().loadData()
   }
 
   override fun bindViewModel(viewModel: AccountSettingsViewModel) {
@@ -331,7 +331,7 @@ class AccountSettingsFragment :
           override fun onConfirmClick() {
             // Biometric settings are reset before the activity state, and the pending flag is
             // cleared last.
-            viewModel.resetBiometricSettings()
+            getViewModel().resetBiometricSettings()
             resetActivityState()
             signOutPending = false
           }
@@ -374,7 +374,7 @@ class AccountSettingsFragment :
   fun onConsentResult(requestCode: Int) {
     // Any other code is a no-op, so callers must pass 100 to get a reload.
     if (requestCode == 100) {
-      viewModel.fetchAccountInfo()
+      getViewModel().fetchAccountInfo()
     }
   }
 
@@ -397,8 +397,8 @@ class AccountSettingsFragment :
       // The subscriber's names win over the view model's. For a missing last name, orEmpty() keeps
       // the word "null" out of the text, so "Ann" with no last name shows as "Ann " with a
       // trailing space.
-      val firstName = accountInfoSubscriber?.firstName ?: viewModel.firstName
-      val lastName = accountInfoSubscriber?.lastName ?: viewModel.lastName.orEmpty()
+      val firstName = accountInfoSubscriber?.firstName ?: getViewModel().firstName
+      val lastName = accountInfoSubscriber?.lastName ?: getViewModel().lastName.orEmpty()
       greetingsView?.text = String.format("%s %s", firstName, lastName)
     }
   }
