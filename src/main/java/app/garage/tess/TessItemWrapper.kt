@@ -7,7 +7,7 @@ data class TessItemWrapper(val item: TessListItem) : CountableIdentifiable {
 
     override fun id(): Any {
         // Items of the same type share one id.
-        return item.type
+        return item.id
     }
 
     override fun count(): Int {

@@ -12,7 +12,7 @@ sealed class TessListItem : Identifiable {
              * Each subclass returns its own type value, so the values must stay distinct for items
              * of different kinds to be told apart.
              */
-            override fun getType(): Any = 1
+            override val id: Any get() = 1
         }
 
         /**
@@ -25,12 +25,12 @@ sealed class TessListItem : Identifiable {
                                   val image1: TessItemImage?,
                                   val image2: TessItemImage?,
                                   ) : TessListItem() {
-            override fun getType(): Any = 2
+            override val id: Any get() = 2
         }
 
         data class ButtonItem(
                 @StringRes val buttonTextId: Int?,
         ) : TessListItem() {
-            override fun getType(): Any = 3
+            override val id: Any get() = 3
         }
     }
