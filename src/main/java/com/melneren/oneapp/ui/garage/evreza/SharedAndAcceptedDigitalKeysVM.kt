@@ -300,7 +300,7 @@ class SharedAndAcceptedDigitalKeysVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.GarageRoute(
+                    path = VehicleAnalyticsFlow.FlowRoute.Garage(
                         garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),
                 ),

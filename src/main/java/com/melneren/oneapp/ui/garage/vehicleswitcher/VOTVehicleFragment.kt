@@ -55,7 +55,7 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
 
             logScreen(
                 AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.GarageRoute(
+                    VehicleAnalyticsFlow.FlowRoute.Garage(
                         VehicleAnalyticsFlow.OwningStatus.PURCHASED
                     )
                 ).let {

@@ -81,7 +81,6 @@ import subscriptions.SubscriptionsState
 import urlvalidation.isValidUrl
 import app.languages.LocaleChangeUseCase
 import app.languages.LocaleSettings
-import app.vehicle.VehicleAggregatorsProvider
 import app.vehicle.SelectedVehicleUseCase
 import app.vehicle.VehicleRuleStreamUseCase
 import app.appfeatures.AppFeatureUseCase
@@ -496,12 +495,12 @@ class VehicleSwitcherViewModel(
 
     private fun logSeeHistoryClick() {
         val screen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+            VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.OWNED),
         )
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
-                buttonText = ActionType.SeeHistory.id,
+                assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
+                actionType = ActionType.SeeHistory.id,
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = screen,
             ),
@@ -510,13 +509,13 @@ class VehicleSwitcherViewModel(
 
     private fun logScheduleClick() {
         val screen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+            VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.OWNED),
         )
 
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                buttonAssetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
-                buttonText = ActionType.Schedule.id,
+                assetType = VehicleAnalyticsFlow.AssetType.ServiceBooking.type,
+                actionType = ActionType.Schedule.id,
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = screen,
             ),
@@ -525,12 +524,12 @@ class VehicleSwitcherViewModel(
 
     private fun logOwnerManualClick() {
         val screen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.GarageRoute(VehicleAnalyticsFlow.OwningStatus.OWNED),
+            VehicleAnalyticsFlow.FlowRoute.Garage(VehicleAnalyticsFlow.OwningStatus.OWNED),
         )
         analyticsProvider.logEvent(
             AnalyticsEventData(
-                buttonAssetType = VehicleAnalyticsFlow.AssetType.GarageMenu.type,
-                buttonText = VehicleAnalyticsFlow.ButtonText.SeeOwnerManual.text,
+                assetType = VehicleAnalyticsFlow.AssetType.GarageMenu.type,
+                actionType = VehicleAnalyticsFlow.ButtonText.SeeOwnerManual.text,
                 analyticsEvent = AnalyticsEvent.ClickButton,
                 analyticsScreen = screen,
             ),

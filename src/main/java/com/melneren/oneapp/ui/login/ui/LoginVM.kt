@@ -162,7 +162,7 @@ class LoginVM(
     private fun handleLanguageState(state: LocaleSettings) = StateUpdateStatus.HANDLED.also {
         // This is null only when no locale is set. An empty country string from Locale is stored
         // as it is.
-        val countryCode = state.locale?.country
+        val countryCode = state.getLocale()?.country
         if (countryCode != null) {
             sharePreferenceManager.getLanguagePreferenceModel().setUserTalleVikLanguage(countryCode)
         } else {
