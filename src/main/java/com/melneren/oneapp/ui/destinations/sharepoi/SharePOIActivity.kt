@@ -29,7 +29,7 @@ class SharePOIActivity : GenericNavHostActivity() {
     override fun initContent() {
         setContentView(screenBinding.layoutRes)
 
-        toolbar?.let {
+        getToolbar()?.let {
             // Runs only when a toolbar exists, giving it an empty title before it becomes the
             // support action bar.
             applyToolbarConfig(ToolbarConfig(stringTitle = String.empty()))

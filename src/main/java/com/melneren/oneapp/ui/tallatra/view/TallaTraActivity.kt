@@ -15,9 +15,9 @@ class TallaTraActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = TallaTraActivityConfig()
 
     override fun initContent() {
-        setContentView(screenBinding.layoutId)
+        setContentView(screenBinding.layoutRes)
         // When toolbar is null, neither the empty title nor the support action bar is applied.
-        toolbar?.let {
+        getToolbar()?.let {
             applyToolbarConfig(
                 ToolbarConfig(
                     stringTitle = String.empty
