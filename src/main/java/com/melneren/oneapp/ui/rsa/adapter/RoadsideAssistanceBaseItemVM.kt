@@ -21,7 +21,7 @@ abstract class RoadsideAssistanceBaseItemVM :
      * Overrides must call super so that wrapper is set before any action reads it.
      */
     @CallSuper
-    override fun bindData(data: RoadsideAssistanceItemWrapper) {
+    override fun bind(data: RoadsideAssistanceItemWrapper) {
         wrapper = data
     }
 }

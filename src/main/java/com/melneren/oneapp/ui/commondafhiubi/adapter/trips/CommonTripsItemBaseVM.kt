@@ -46,7 +46,7 @@ abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripList
      * Subclasses must call super so that wrapper is set before onClick reads it.
      */
     @CallSuper
-    override fun bindData(data: TripListItemWrapper) {
+    override fun bind(data: TripListItemWrapper) {
         wrapper = data
     }
 

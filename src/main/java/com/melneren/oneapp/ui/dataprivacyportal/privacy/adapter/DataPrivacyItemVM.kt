@@ -22,7 +22,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
      * UninitializedPropertyAccessException.
      */
     private lateinit var wrapper: DataPrivacyItemWrapper
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = layoutId
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int):
             ViewDataBinding {

@@ -50,9 +50,9 @@ class DraveRiaListItemVM(
     override val detail: ObservableFieldKt<String>
         get() = time
 
-    override val layoutResId: Int = R.layout.item_warning_lights_list
+    override val layoutId: Int = R.layout.item_warning_lights_list
 
-    override fun inflateBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemDraveRiaListBinding>(
             LayoutInflater.from(pParent.context),
             layoutId,
@@ -64,7 +64,7 @@ class DraveRiaListItemVM(
         return binding
     }
 
-    override fun bindData(data: DraveRiaListItemWrapper) {
+    override fun bind(data: DraveRiaListItemWrapper) {
         item = data
         subtitle.set(data.warning.label)
         // Locale.ROOT keeps the key's case independent of the device locale. For example, code

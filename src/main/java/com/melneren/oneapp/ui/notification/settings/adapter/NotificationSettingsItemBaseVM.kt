@@ -13,7 +13,7 @@ internal abstract class NotificationSettingsItemBaseVM : BaseRecyclerViewModelWi
      * bindData has never run.
      */
     @CallSuper
-    override fun bindData(data: NotificationSettingsItemWrapper) {
+    override fun bind(data: NotificationSettingsItemWrapper) {
         wrapper = data
     }
 }
