@@ -58,11 +58,11 @@ class EvreZaReceivedShareDialogFragment :
                 // The dialog closes first. The invite call goes to the activity-scoped view model,
                 // so it does not depend on this fragment staying alive. vin is null if the
                 // arguments are missing.
-                guestInvitesViewModel.acceptInvite(event.taskId, readArguments()?.vin)
+                guestInvitesViewModel.onInviteAccepted(event.taskId, readArguments()?.vin)
             }
             is EvreZaReceivedShareDialogVM.Event.Decline -> {
                 dismiss()
-                guestInvitesViewModel.declineInvite(event.taskId)
+                guestInvitesViewModel.onInviteDeclined(event.taskId)
             }
         }
     }
@@ -84,14 +84,14 @@ class EvreZaReceivedShareDialogFragment :
         )
     }
 
-    override fun bindViewModel(dataBinding: FragmentEvreZaReceivedShareDialogBinding) {
+    fun bindViewModel(dataBinding: FragmentEvreZaReceivedShareDialogBinding) {
         val vm =
             (getViewModelList().first { it is EvreZaReceivedShareDialogVM } as EvreZaReceivedShareDialogVM).apply {
                 // Without arguments, the view model keeps its empty defaults, including an empty
                 // task id.
                 readArguments()?.let { bindArguments(it) }
             }
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreateView(
