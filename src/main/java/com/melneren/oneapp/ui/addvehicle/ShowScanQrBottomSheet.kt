@@ -61,7 +61,7 @@ class ShowScanQrBottomSheet :
 		)
 	}
 
-	override fun bindViewModel(dataBinding: DialogQrscanInstructionBinding) {
+	fun bindViewModel(dataBinding: DialogQrscanInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present. The constructor's
 		// ViewModelConfig names that class, so one is expected.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM

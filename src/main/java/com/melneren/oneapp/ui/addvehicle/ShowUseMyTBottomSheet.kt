@@ -63,7 +63,7 @@ class ShowUseMyTBottomSheet :
 		)
 	}
 
-	override fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
+	fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present; the constructor's
 		// ViewModelConfig supplies one.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM

@@ -74,7 +74,7 @@ class TallaTraTripSettingFragment :
         }
     }
 
-    override fun bindViewModel(dataBinding: FragmentTallaTraTripSettingsBinding) {
+    fun bindViewModel(dataBinding: FragmentTallaTraTripSettingsBinding) {
         val circleViewModel = getViewModelList().first { it is TallaTraTripSettingsVM } as TallaTraTripSettingsVM
         // Reads the category given to setSelection, so that call must come before the view is
         // created or the sheet starts with no category.

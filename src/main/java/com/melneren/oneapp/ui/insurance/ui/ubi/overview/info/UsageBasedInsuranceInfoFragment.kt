@@ -75,7 +75,7 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
         hideSheet()
     }
 
-    override fun bindViewModel(dataBinding: FragmentUsageBasedInsuranceInfoBinding) {
+    fun bindViewModel(dataBinding: FragmentUsageBasedInsuranceInfoBinding) {
         // first throws NoSuchElementException if the list holds no UsageBasedInsuranceInfoVM; the
         // ViewModelConfig above names that class.
         dataBinding.viewModel = getViewModelList().first { it is UsageBasedInsuranceInfoVM }
