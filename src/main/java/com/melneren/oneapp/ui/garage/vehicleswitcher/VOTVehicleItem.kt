@@ -1,5 +1,6 @@
 package com.melneren.oneapp.ui.garage.vehicleswitcher
 
+import api.CheckInitStatusState
 import app.counter.CountableIdentifiable
 
 class VOTVehicleItem(val item: CheckInitStatusState) : CountableIdentifiable {
@@ -7,9 +8,9 @@ class VOTVehicleItem(val item: CheckInitStatusState) : CountableIdentifiable {
     /**
      * Every instance reports the same id, true, and count starts at 0.
      */
-    override fun id(): Any = true
-    override fun count(): Int = count
+    override val id: Any get() = true
+    override val count: Int get() = countValue
 
-    private var count = 0
+    private var countValue = 0
 
 }
