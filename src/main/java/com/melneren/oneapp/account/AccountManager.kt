@@ -55,7 +55,7 @@ class AccountManager(
       if (clearAutoLogin) {
          sharePreferenceManager.getIdsPreferenceModel().setLoggedIn(false)
       }
-      sharePreferenceManager.appData2.clear()
+      sharePreferenceManager.appData2.reset()
 
       val notificationManager = NotificationManagerCompat.from(context)
       notificationManager.cancelAll()
@@ -67,7 +67,7 @@ class AccountManager(
       if (isLoggedIn && idpHelper.isRefreshTokenUsable()) {
          accountAPIManager.logout(
             sharePreferenceManager.getIdsPreferenceModel().getGuid(),
-            sharePreferenceManager.getIdsPreferenceModel().getDeviceToken(),
+            sharePreferenceManager.getIdsPreferenceModel().deviceToken,
             object : BaseCallback<BaseResponse>() {
                override fun onStart() {
                   clearCredentials(onComplete)

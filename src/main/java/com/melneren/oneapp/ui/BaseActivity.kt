@@ -59,7 +59,7 @@ abstract class BaseActivity : BaseDialogControlActivity<DummyPresenter>() {
     }
 
     private fun handleMessageEvent(effect: UiEffect) {
-        if (effect is UiEffect.ShowMessageAsSuccess) {
+        if (effect is UiEffect.ShowSuccessToast) {
             showSuccessToast(effect.message)
         } else if (effect is UiEffect.ShowErrorToast) {
             showErrorToast(effect.errorMessage)

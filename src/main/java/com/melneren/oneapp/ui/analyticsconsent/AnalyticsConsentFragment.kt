@@ -54,7 +54,7 @@ class AnalyticsConsentFragment :
         // The first AnalyticsConsentVM among the fragment's view models
         val vm = getViewModelList().filterIsInstance<AnalyticsConsentVM>().first()
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         val consentLinkText = buildConsentText()
         dataBinding.dismissText.text = consentLinkText
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and is

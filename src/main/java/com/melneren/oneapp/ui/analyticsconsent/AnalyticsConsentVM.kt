@@ -39,14 +39,14 @@ class AnalyticsConsentVM(
      * dismissing.
      */
     fun declineConsent() {
-        storeAnalyticsConsentUC.setValue(false)
+        storeAnalyticsConsentUC.value(false)
         sharePreferenceManager.getSingletonPreferenceModel().setAnalyticsConsentBeenShown()
         analyticsProvider.setEnabled(false)
         events.postValue(ConsentEvent.DismissEvent)
     }
 
     fun acceptConsent() {
-        storeAnalyticsConsentUC.setValue(true)
+        storeAnalyticsConsentUC.value(true)
         sharePreferenceManager.getSingletonPreferenceModel().setAnalyticsConsentBeenShown()
         analyticsProvider.setEnabled(true)
         events.postValue(ConsentEvent.DismissEvent)

@@ -23,7 +23,7 @@ class DestinationsActivity : GenericNavHostActivity() {
     override val screenBinding: NavHostConfig = DestinationsActivityConfig()
 
     override fun initContent() {
-        this.setContentView(screenBinding.layoutResId)
+        this.setContentView(screenBinding.layoutRes)
         getToolbar()?.apply {
             applyToolbarConfig(
                 ToolbarController.ToolbarConfig(

@@ -160,7 +160,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
 
     private fun startLogin() {
         // The push token and biometric capability are handed to FRNative before the flow starts.
-        FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().getDeviceToken()
+        FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().deviceToken
         FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
         FRNative.login(this, landingViewModel.resultListener)
     }
@@ -170,7 +170,7 @@ class LoginWelcomeBackActivity : UiBaseActivity() {
         // state and dismisses any dialog.
         landingViewModel.isSignUp = true
         if (networkMonitor2.hasNetwork()) {
-            FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().getDeviceToken()
+            FRNative.pushTokenId = userPreferences.getIdsPreferenceModel().deviceToken
             FRNative.biometricSupport = BiometryUtil.canAuthenticate(this)
             FRNative.register(this, landingViewModel.resultListener)
         } else {

@@ -63,7 +63,7 @@ class DraveRiaListFragment :
      * throws when the key is missing or holds null.
      */
     private fun getArgs() = getFragmentArguments(
-        "warningListJson"
+        arrayOf("warningListJson")
     )?.let { DraveRiaListFragmentArgs.fromBundle(it) }
 
 
