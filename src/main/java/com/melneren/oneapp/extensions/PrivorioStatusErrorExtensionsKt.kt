@@ -58,8 +58,8 @@ private fun PrivorioStatusError.buildToastAction(
 ): TextLink? =
     getContactSupportRes()?.let {
         TextLink(
-            link = stringProvider.getLabel(it),
-            action = onClickAction
+            text = stringProvider.getLabel(it),
+            clickAction = onClickAction
         )
     }
 

@@ -82,7 +82,7 @@ abstract class BaseBindingActivity<P : EXMVPBasePresenter<*>, B : ViewDataBindin
     abstract fun getLayout(): NavHostConfig
 
     fun initBinding() {
-        dataBinding = DataBindingUtil.setContentView(this, getLayout().getLayoutId())
+        dataBinding = DataBindingUtil.setContentView(this, getLayout().layoutRes)
         // Lets LiveData bound in the layout update while this activity's lifecycle is active.
         dataBinding.lifecycleOwner = this
         setupBinding(dataBinding)
