@@ -74,7 +74,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
                 LayoutIds.activity_account_security_settings
             ).apply {
                 lifecycleOwner = this@SecuritySettingsActivity
-                viewModel = this@SecuritySettingsActivity.viewModel
+                setViewModel(this@SecuritySettingsActivity.viewModel)
                 // Device biometric capability is read once, here, when the binding is created,
                 // before any observer is attached.
                 this@SecuritySettingsActivity.viewModel.setBiometricReady(BiometryUtil.canAuthenticate(this@SecuritySettingsActivity))
@@ -155,7 +155,7 @@ class SecuritySettingsActivity : UiBaseActivity(), ToolbarController {
             is NavigationEvent.ShowBiometricNotEnabledDialog -> {
                 // The switch is turned back off so it does not show biometrics as enabled, and the
                 // popup then explains why.
-                biometricButton.isChecked = false
+                biometricButton.setChecked(false)
                 showBiometricPopup()
             }
 
