@@ -66,7 +66,7 @@ class ShowScanQrBottomSheet :
 		// ViewModelConfig names that class, so one is expected.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
-		dataBinding.viewModel = viewModel
+		dataBinding.setViewModel(viewModel)
 
 		// The observer is tied to the fragment's lifecycle, not the view's, so it lives until the
 		// fragment is destroyed.

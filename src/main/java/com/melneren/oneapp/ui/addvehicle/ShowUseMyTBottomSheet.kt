@@ -68,7 +68,7 @@ class ShowUseMyTBottomSheet :
 		// ViewModelConfig supplies one.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
-		dataBinding.viewModel = viewModel
+		dataBinding.setViewModel(viewModel)
 
 		// The observer is scoped to the fragment, not viewLifecycleOwner, so it outlives each
 		// view.

@@ -22,7 +22,7 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
         // One view model instance gets the adapter and is then handed to the binding.
         getViewModel<VehicleStatusVM>().apply {
             setAdapter(VehicleStatusAdapter())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

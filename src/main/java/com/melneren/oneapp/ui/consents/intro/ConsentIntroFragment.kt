@@ -48,7 +48,7 @@ class ConsentIntroFragment : BaseConsentFragment<FragmentConsentsIntroBinding>(
         // Setup runs before the view model is bound, so the layout sees the prepared state. Each
         // call also starts a vehicle load and saveConsents().
         viewModel.setup(consentDomain, consentDataSubject, vin, activationType)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     /**

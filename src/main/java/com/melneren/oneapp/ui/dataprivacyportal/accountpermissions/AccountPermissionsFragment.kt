@@ -26,7 +26,7 @@ class AccountPermissionsFragment :UIDataBindingFragment<FragmentAccountPermissio
         // The adapter is handed over before the view model is bound to the layout.
         viewModel.initFromFragment(adapter)
 
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
 
         viewModel.getEvent().observe(this) { event ->

@@ -30,7 +30,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
             validVehicleInfo,
             DataPrivacyAdapter()
         )
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override val messageResId: Int

@@ -83,7 +83,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
         val model = viewModel
         // Initialized before it is bound and before events are observed.
         model.initialize(DestinationsAdapter())
-        dataBinding.viewModel = model
+        dataBinding.setViewModel(model)
         observeViewModelEvents()
     }
 }

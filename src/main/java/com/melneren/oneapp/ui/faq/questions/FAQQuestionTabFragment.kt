@@ -47,7 +47,7 @@ class FAQQuestionTabFragment : UIDataBindingFragment<FragmentFaqQuestionTabBindi
                 .onEach { vm.onItemResult(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
                     LayoutInflater.from(pParent.context), layoutId, pParent, false
             ).apply {
                 // The layout reads title through this binding variable.
-                viewModel = this@FAQQuestionTabItemVM
+                setViewModel(this@FAQQuestionTabItemVM)
             }!!
 
     /**

@@ -82,7 +82,7 @@ class PaymentOptionsAdapter internal constructor(
         private var wasDetached = false
 
         init {
-            binding.viewModel = ItemPaymentOptionViewModel()
+            binding.setViewModel(ItemPaymentOptionViewModel())
             lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         }
 

@@ -33,7 +33,7 @@ class MyGarageSwitcherFragment :
     override fun getLayoutResId() = LayoutIds.fragment_my_garage_switcher
 
     override fun onBindingReady(dataBinding: FragmentMyGarageSwitcherBinding) {
-        dataBinding.viewModel = findViewModel()
+        dataBinding.setViewModel(findViewModel())
         // The adapter starts with only the owned tab, so the pager has a page before the first
         // state arrives. Each state from the view model then replaces the items.
         findViewModel().initFromFragment(createPagerAdapter())

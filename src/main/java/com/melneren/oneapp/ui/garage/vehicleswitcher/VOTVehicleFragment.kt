@@ -33,7 +33,7 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
             // fields are already set when the layout first reads them. init also starts loading
             // the vehicles.
             init(VOTVehicleAdapter(), createItemDecoration())
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

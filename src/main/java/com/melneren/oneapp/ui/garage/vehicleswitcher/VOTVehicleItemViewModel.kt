@@ -28,7 +28,7 @@ class VOTVehicleItemViewModel :
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         ).apply {
             // The item layout reads its data from this row view model.
-            viewModel = this@VOTVehicleItemViewModel
+            setViewModel(this@VOTVehicleItemViewModel)
         }
     }
 

@@ -30,7 +30,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaCostsAndTermsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

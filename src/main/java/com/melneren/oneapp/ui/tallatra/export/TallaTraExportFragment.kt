@@ -64,7 +64,7 @@ class TallaTraExportFragment :
         val vm = viewModels.first { it is TallaTraExportVM } as TallaTraExportVM
         // With no intent extras, the trip category stays disabled.
         vm.open(fragmentArgs?.tripCategoryEnabled == true)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         observeFlows()
     }
 

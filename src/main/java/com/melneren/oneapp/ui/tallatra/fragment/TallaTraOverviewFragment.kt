@@ -79,7 +79,7 @@ class TallaTraOverviewFragment :
     {
         val vm = findViewModel()
         vm.initFromFragment(CommonOverviewAdapter())
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         observeEvents()
     }
 

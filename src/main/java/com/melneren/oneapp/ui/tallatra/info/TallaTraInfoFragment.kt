@@ -64,7 +64,7 @@ class TallaTraInfoFragment :
         val vm = getViewModel<TallaTraInfoVM>()
         // Loading starts each time the view is bound, so a recreated view subscribes again.
         vm.initFromFragment()
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
         // Runs after dataBinding.viewModel is set, so fields and events come from the same view
         // model instance.
         observeViewEvents()

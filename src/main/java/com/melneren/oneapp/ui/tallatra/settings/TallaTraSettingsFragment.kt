@@ -39,7 +39,7 @@ class TallaTraSettingsFragment :
             tripsCategoryFeatureEnabled = fragmentArgs?.tripsCategoryEnabled ?: false,
             tripsExportFeatureEnabled = fragmentArgs?.tripsExportEnabled ?: false,
         )
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -227,7 +227,7 @@ class ChartsVM(
             false
         )
 
-        binding.viewModel = this
+        binding.setViewModel(this)
         adapterField.set(
             ChartPageAdapter(
                 layoutId,

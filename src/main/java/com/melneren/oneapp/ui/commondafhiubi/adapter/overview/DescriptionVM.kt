@@ -38,7 +38,7 @@ class DescriptionVM : ItemBaseVM(), DescriptionHolder {
             false
         )
 
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         return binding
     }

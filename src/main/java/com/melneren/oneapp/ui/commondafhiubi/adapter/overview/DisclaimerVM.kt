@@ -45,7 +45,7 @@ class DisclaimerVM : ItemBaseVM(), TitleProvider {
             false
         )
 
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         return binding
     }

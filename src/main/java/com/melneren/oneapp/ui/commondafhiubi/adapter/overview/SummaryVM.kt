@@ -45,7 +45,7 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
             pParent,
             false
         ).apply {
-            viewModel = this@SummaryVM
+            setViewModel(this@SummaryVM)
         }
 
     /**

@@ -35,7 +35,7 @@ class TitleVM : ItemBaseVM(), TitleOwner {
             pParent,
             false,
         ).apply {
-            viewModel = this@TitleVM
+            setViewModel(this@TitleVM)
         }
 
     /**

@@ -69,7 +69,7 @@ class TripInfoVM(
             pParent,
             false
         ).apply {
-            viewModel = this@TripInfoVM
+            setViewModel(this@TripInfoVM)
         }
 
     /**

@@ -59,7 +59,7 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemConsentDetailsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -34,7 +34,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
             false
         )
         // The layout reads the observable fields through this reference.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -34,7 +34,7 @@ class DataPrivacySelectVehicleItemVM :
                                 false
                         )
         // The layout reads its fields and click handling from this item ViewModel.
-        binding.viewModel = this
+        binding.setViewModel(this)
         // The result of DataBindingUtil.inflate is typed as nullable, so it is asserted non-null
         // here.
         return binding!!

@@ -57,7 +57,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
         // The VIN is set before the binding receives the view model, so it is already in place
         // when the binding first reads it.
         activationVm.setVin(readVinExtra())
-        dataBinding.viewModel = activationVm
+        dataBinding.setViewModel(activationVm)
     }
 
     override val manageSubscriptionFragmentId: Int

@@ -129,7 +129,7 @@ class DeactivateSubscriptionFragment : UIDataBindingFragment<FragmentDeactivateS
         val viewModel = contractViewModel
         // Bound once per binding. An empty VIN is passed on as it is when the activity has none.
         viewModel.bind(serviceDetailUIModel = navArgs.uiModel, vin = vin)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

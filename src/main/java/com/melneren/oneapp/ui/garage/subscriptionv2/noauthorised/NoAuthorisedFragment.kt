@@ -34,7 +34,7 @@ class NoAuthorisedFragment : UIDataBindingFragment<FragmentNoAuthorisedBinding>(
                 vin = getVin(),
                 subscriptionActivationType = getActivationType()
             )
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

@@ -91,7 +91,7 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
     fun bindViewModel(dataBinding: FragmentFhiInfoBinding) {
         // Throws NoSuchElementException if the list is empty, and ClassCastException if the first
         // entry is not an InsuranceInfoModel.
-        dataBinding.viewModel = getViewModelList().first { it is Any } as InsuranceInfoModel
+        dataBinding.setViewModel(getViewModelList().first { it is Any } as InsuranceInfoModel)
     }
 
     companion object {

@@ -62,7 +62,7 @@ internal class NotificationSettingsItemGroupToggleVM(
             inflater, layoutId, pParent, false
         )
         // The layout's expressions read summary and isChecked from this view model directly.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

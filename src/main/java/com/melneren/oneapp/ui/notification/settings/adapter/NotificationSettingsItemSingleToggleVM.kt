@@ -60,7 +60,7 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
             inflater, layoutId, pParent, false
         )
         // The layout's expressions read badgeCount and isChecked from this view model directly.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

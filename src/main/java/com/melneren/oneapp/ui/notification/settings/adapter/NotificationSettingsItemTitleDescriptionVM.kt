@@ -44,7 +44,7 @@ internal class NotificationSettingsItemTitleDescriptionVM(
         val binding = DataBindingUtil.inflate<ItemNotificationSettingsTitleDescriptionBinding>(
             inflater, layoutId, pParent, false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -42,7 +42,7 @@ class MVCountDownFragment : MVBaseFragment<FragmentMvCountDownBinding>(
             isDeepLink = isDeepLink
         )
         viewModel.initialize(vin, activationType)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
 

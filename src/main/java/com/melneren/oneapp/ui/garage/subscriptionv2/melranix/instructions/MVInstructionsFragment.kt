@@ -57,7 +57,7 @@ class MVInstructionsFragment :
             initialize(countDown, verificationStatus, submitData, isDeepLink())
             init(vin, activationType)
 
-            dataBinding.viewModel = viewModel
+            dataBinding.setViewModel(viewModel)
         }
     }
 

@@ -43,6 +43,6 @@ class MVStartEngineFragment :
         // the layout binds to a view model that is already initialized.
         navVM.initialize(countDown, mvStatus, submitSubscription, isDeepLink)
         navVM.loadVehicle(vin, activationType)
-        dataBinding.viewModel = navVM
+        dataBinding.setViewModel(navVM)
     }
 }

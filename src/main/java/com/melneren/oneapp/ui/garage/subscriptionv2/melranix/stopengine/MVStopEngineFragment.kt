@@ -54,6 +54,6 @@ class MVStopEngineFragment : MVBaseFragment<FragmentMvStopEngineBinding>(ViewMod
             subscriptionActivationType = activationType
         )
         // The layout gets the view model only after both setup calls have run.
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 }

@@ -49,7 +49,7 @@ class MVVerificationFragment :
             vin = vin,
             subscriptionActivationType = activationType
         )
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

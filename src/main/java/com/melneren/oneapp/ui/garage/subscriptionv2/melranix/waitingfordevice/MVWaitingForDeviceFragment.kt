@@ -53,7 +53,7 @@ class MVWaitingForDeviceFragment : MVBaseFragment<FragmentMvWaitingForDeviceBind
       )
       startVerification(navArgs.melraNixTimeOut, vin, activationType)
       // The binding gets the view model last, after its state has been set up.
-      dataBinding.viewModel = this
+      dataBinding.setViewModel(this)
     }
   }
 }

@@ -31,7 +31,7 @@ class TessMoreInfoFragment :
         }
 
         stateHolder.initFromFragment(adapter, keyId)
-        viewModel = stateHolder
+        setViewModel(stateHolder)
 
         // This runs after initFromFragment. The viewLifecycleOwner observer stops delivering
         // actions once this view is destroyed.

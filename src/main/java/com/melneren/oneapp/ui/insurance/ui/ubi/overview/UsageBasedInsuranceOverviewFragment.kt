@@ -46,7 +46,7 @@ class UsageBasedInsuranceOverviewFragment :
 
     override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceOverviewBinding) {
         viewModel.bindAdapter(CommonOverviewAdapter())
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         observeEvents()
     }
 

@@ -32,7 +32,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
             pParent,
             false
         ).apply {
-            viewModel = this@SubscriptionServiceDetailsBundleDescriptionItemVM
+            setViewModel(this@SubscriptionServiceDetailsBundleDescriptionItemVM)
         }
 
 

@@ -32,7 +32,7 @@ class SubscriptionServiceDetailsComponentItemVM() :
             layoutId,
             pParent,
             false
-        ).apply { viewModel = this@SubscriptionServiceDetailsComponentItemVM }
+        ).apply { setViewModel(this@SubscriptionServiceDetailsComponentItemVM) }
 
     /**
      * Items of other types are ignored, and the previous item stays in place.

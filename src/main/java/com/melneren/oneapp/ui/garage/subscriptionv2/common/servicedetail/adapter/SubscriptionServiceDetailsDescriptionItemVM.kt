@@ -51,7 +51,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
             pParent,
             false
         ).apply {
-            viewModel = this@SubscriptionServiceDetailsDescriptionItemVM
+            setViewModel(this@SubscriptionServiceDetailsDescriptionItemVM)
         }
 
     override val imageRequest: RequestListener<Bitmap> =

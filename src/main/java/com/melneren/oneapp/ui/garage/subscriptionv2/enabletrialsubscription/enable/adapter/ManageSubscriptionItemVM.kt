@@ -78,7 +78,7 @@ class ManageSubscriptionItemVM(
             parent,
             false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

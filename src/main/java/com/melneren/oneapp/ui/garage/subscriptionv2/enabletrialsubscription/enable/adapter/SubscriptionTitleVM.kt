@@ -33,7 +33,7 @@ class SubscriptionTitleVM : BaseManageSubscriptionVM(), SubscriptionTitleItemSou
             /** layoutId = */ layoutId,
             /** parent = */ parent,
             /** attachToParent = */ false
-        ).also { binding -> binding.viewModel = this }
+        ).also { binding -> binding.setViewModel(this) }
 
     /**
      * Binds the provided [ManageSubscriptionItemWrapper] data to the title view model.

@@ -20,7 +20,7 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         // attachToRoot is false because the recycler attaches the item view itself.
         return DataBindingUtil.inflate<ItemTessMainBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
             .apply {
-                viewModel = this@TessItemMainVM
+                setViewModel(this@TessItemMainVM)
             }
     }
 
