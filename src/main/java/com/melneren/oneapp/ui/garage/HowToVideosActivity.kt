@@ -34,7 +34,7 @@ class HowToVideosActivity : UiBaseActivity() {
 
         observeViewModel(viewModel)
 
-        noShowText.text = String.format(resources.getString(StringResourceIds.How_To_Videos_no_show), preferences.vehicleInfo?.modelDescription)
+        noShowText.text = String.format(resources.getString(StringResourceIds.How_To_Videos_no_show), preferences.getVehicleInfo()?.modelDescription)
 
         // A missing "HowToVideos" extra gives null, which is handled the same as an empty list.
         val videos = intent.getParcelableArrayListExtra<HowToVideo>("HowToVideos")

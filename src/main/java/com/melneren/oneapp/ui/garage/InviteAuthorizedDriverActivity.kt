@@ -206,7 +206,7 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
 
         // If the found user's guid matches the vehicle's current remote user guid, assignment is
         // blocked and a dialog explains why. Tapping outside does not close that dialog.
-        if (accountInfoSubscriber.guid == preferences.vehicleInfo?.remoteUserGuid) {
+        if (accountInfoSubscriber.guid == preferences.getVehicleInfo()?.remoteUserGuid) {
             resultAuthorizedButton.isEnabled = false
 
             DialogHelper.showDialog(

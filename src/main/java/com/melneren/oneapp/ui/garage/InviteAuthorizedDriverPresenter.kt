@@ -84,7 +84,7 @@ class InviteAuthorizedDriverPresenter(
     }
 
     fun assignRemoteDriver(selectVehicleVIN:String) {
-        val vehicle = sharePreferenceManager.vehicleInfo
+        val vehicle = sharePreferenceManager.getVehicleInfo()
         // With no stored vehicleInfo, nothing is sent and no progress dialog is shown.
         vehicle?.let {
             view?.showDialog2()

@@ -41,10 +41,10 @@ class ReviewOrderCY17Presenter(
             // With no saved vehicles, vehicle fields come from vehicleInfo and may be null;
             // otherwise only the first saved vehicle is used.
             if(sharePreferenceManager.getAppData2().getSavedVehicles().isNullOrEmpty()) {
-                getPayload.vehicleBrand = sharePreferenceManager.vehicleInfo?.brand
-                getPayload.region = sharePreferenceManager.vehicleInfo?.region
-                getPayload.generation = sharePreferenceManager.vehicleInfo?.generation
-                getPayload.vin = sharePreferenceManager.vehicleInfo?.vin
+                getPayload.vehicleBrand = sharePreferenceManager.getVehicleInfo()?.brand
+                getPayload.region = sharePreferenceManager.getVehicleInfo()?.region
+                getPayload.generation = sharePreferenceManager.getVehicleInfo()?.generation
+                getPayload.vin = sharePreferenceManager.getVehicleInfo()?.vin
             } else {
                 getPayload.vehicleBrand = sharePreferenceManager.appData2.getSavedVehicles()[0].brandCode
                 getPayload.region = sharePreferenceManager.appData2.getSavedVehicles()[0].region
@@ -84,7 +84,7 @@ class ReviewOrderCY17Presenter(
 
         val capabilities =
             if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
-                sharePreferenceManager.vehicleInfo?.capabilityItems
+                sharePreferenceManager.getVehicleInfo()?.capabilityItems
             } else {
                 sharePreferenceManager.appData2.getSavedVehicles().first().capabilities
             }
@@ -93,7 +93,7 @@ class ReviewOrderCY17Presenter(
         // saved vehicles an empty list is sent.
         val existingSubscriptions =
             if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
-                sharePreferenceManager.vehicleInfo?.subscriptions
+                sharePreferenceManager.getVehicleInfo()?.subscriptions
             } else {
                 arrayListOf()
             }

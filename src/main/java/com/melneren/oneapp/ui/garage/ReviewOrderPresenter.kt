@@ -35,10 +35,10 @@ class ReviewOrderPresenter(
             val getPayload = SubscriptionGetPayload()
 
             if(sharePreferenceManager.getAppData2().getSavedVehicles().isNullOrEmpty()) {
-                getPayload.vehicleBrand = sharePreferenceManager.vehicleInfo?.brand
-                getPayload.region = sharePreferenceManager.vehicleInfo?.region
-                getPayload.generation = sharePreferenceManager.vehicleInfo?.generation
-                getPayload.vin = sharePreferenceManager.vehicleInfo?.vin
+                getPayload.vehicleBrand = sharePreferenceManager.getVehicleInfo()?.brand
+                getPayload.region = sharePreferenceManager.getVehicleInfo()?.region
+                getPayload.generation = sharePreferenceManager.getVehicleInfo()?.generation
+                getPayload.vin = sharePreferenceManager.getVehicleInfo()?.vin
             } else {
                 getPayload.vehicleBrand = sharePreferenceManager.appData2.getSavedVehicles()[0].brandCode
                 getPayload.region = sharePreferenceManager.appData2.getSavedVehicles()[0].region
@@ -78,7 +78,7 @@ class ReviewOrderPresenter(
 
         val capabilities =
             if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
-                sharePreferenceManager.vehicleInfo?.capabilityItems
+                sharePreferenceManager.getVehicleInfo()?.capabilityItems
             } else {
                 sharePreferenceManager.appData2.getSavedVehicles().first().capabilities
             }
@@ -87,7 +87,7 @@ class ReviewOrderPresenter(
         // otherwise an empty list is sent.
         val existingSubscriptions =
             if (sharePreferenceManager.appData2.getSavedVehicles().isNullOrEmpty()) {
-                sharePreferenceManager.vehicleInfo?.subscriptions
+                sharePreferenceManager.getVehicleInfo()?.subscriptions
             } else {
                 arrayListOf()
             }

@@ -62,7 +62,7 @@ class ScheduleMaintenanceMainViewModel(
 
     private fun sendDealerIdRequest() {
         viewModelScope.launch {
-            sharePreferenceManager.vehicleInfo?.let { vehicleInfo ->
+            sharePreferenceManager.getVehicleInfo()?.let { vehicleInfo ->
                 val dealerCode = selectedDealerData.value?.dealerCode ?: return@launch
                 showEmptyState()
                 val result = repository.getDealerId(vehicleInfo.vin, dealerCode)

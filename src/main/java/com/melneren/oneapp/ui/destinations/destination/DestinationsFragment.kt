@@ -75,7 +75,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
             // logged twice.
             logOverviewScreen(result.skipGaTag)
             viewModel.updateLocations(result.locationsJson?.let {
-                gsonDomain.gson().fromJson(
+                gsonDomain.gson.fromJson(
                     it, Locations::class.java
                 )
             })
@@ -126,7 +126,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
     override fun onBindingReady(binding: ScreenAlbeLioBinding) {
         viewModel.setAlbeLio(
             args?.locationsObjectJson?.let {
-                gsonDomain.gson().fromJson(it, Locations::class.java)
+                gsonDomain.gson.fromJson(it, Locations::class.java)
             }, locationType
         )
         binding.setDestinationState(viewModel)
@@ -186,7 +186,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
             is DestinationsNavigator.NavigationEvent.Close -> activity?.apply {
                 val intent = Intent()
                 val json = event.locationsData?.let {
-                    gsonDomain.gson().toJson(
+                    gsonDomain.gson.toJson(
                         it, Locations::class.java
                     )
                 }

@@ -42,12 +42,12 @@ class RemoveVehicleViewModel(
     var refundEligible = ObservableBoolean(false)
         private set
     val addressEvents = MutableLiveData<AddressView.AddressModel>()
-    val is21MMVehicle = sharePreferenceManager.vehicleInfo()?.is21MMVehicle()
-    val modelName = sharePreferenceManager.vehicleInfo()?.modelName.orEmpty()
+    val is21MMVehicle = sharePreferenceManager.getVehicleInfo()()?.is21MMVehicle()
+    val modelName = sharePreferenceManager.getVehicleInfo()()?.modelName.orEmpty()
     val displayName = AppDefaults.DEFAULT_BRAND.displayName
 
     init {
-        events.postValue(RemoveVehicleEvent.LoadVehicleImage(sharePreferenceManager.vehicleInfo()?.image.orEmpty()))
+        events.postValue(RemoveVehicleEvent.LoadVehicleImage(sharePreferenceManager.getVehicleInfo()()?.image.orEmpty()))
         fetchRefundPreview()
     }
 
@@ -95,10 +95,10 @@ class RemoveVehicleViewModel(
         // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device locale.
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         val guid = sharePreferenceManager.idsPrefsModel.guid
-        val vin = sharePreferenceManager.vehicleInfo()?.vin.orEmpty()
+        val vin = sharePreferenceManager.getVehicleInfo()()?.vin.orEmpty()
         // Subscriptions without an id are sent as empty strings, not dropped. Missing vehicle info
         // sends an empty list.
-        val subscriptions = sharePreferenceManager.vehicleInfo()?.subscriptions?.map { it.subscriptionID.orEmpty() }.orEmpty()
+        val subscriptions = sharePreferenceManager.getVehicleInfo()()?.subscriptions?.map { it.subscriptionID.orEmpty() }.orEmpty()
         val request = CancellationDataRequest(date, guid, vin, subscriptions)
         showEmptyState()
         subscriptionApiManager.sendGetRefundPreview(request, object : BaseCallback<CancellationDataResponse>() {

@@ -527,7 +527,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         }
         // indexOf compares with VehicleInfo equality and gives -1 when the stored vehicle is not
         // in the list.
-        val index = list.indexOf(preferences.vehicleInfo)
+        val index = list.indexOf(preferences.getVehicleInfo())
         binding.viewPager.currentItem = index
     }
 

@@ -32,17 +32,17 @@ class MVWaitingForDeviceFragment : MVBaseFragment<FragmentMvWaitingForDeviceBind
       // The three optional arguments arrive as JSON strings. A null string stays null and is never
       // parsed.
       val melraNixCountDown = navArgs.melraNixCountDown?.let {
-        gsonDomain.value.fromJson(
+        gsonDomain.gson.fromJson(
           it, MelraNixCountDown::class.java
         )
       }
       val melraNixStatus = navArgs.melraNixStatus?.let {
-        gsonDomain.value.fromJson(
+        gsonDomain.gson.fromJson(
           it, MelraNixStatus::class.java
         )
       }
       val submitSubscriptionData = navArgs.submitSubscriptionData?.let {
-        gsonDomain.value.fromJson(
+        gsonDomain.gson.fromJson(
           it, SubmitSubscriptionData::class.java
         )
       }
