@@ -5,12 +5,12 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessListI
 
 data class TessItemWrapper(val item: TessListItem) : CountableIdentifiable {
 
-    override fun id(): Any {
+    override val id: Any get() {
         // Items of the same type share one id.
         return item.id
     }
 
-    override fun count(): Int {
+    override val count: Int get() {
         // No else branch, so adding a TessListItem subtype will not compile until it gets a count.
         return when (item) {
             is TessListItem.MainItem -> 1
