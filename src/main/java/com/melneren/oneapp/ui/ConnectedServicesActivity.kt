@@ -142,7 +142,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
     private fun showNoSubscriptionsDialog() {
         // Disabled before the dialog so nothing can be submitted while no services are offered.
         submitButton.isEnabled = false
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             this@ConnectedServicesActivity, null,
             DialogTextModel(
                 StringResourceIds.TrialSubscriptionPage_No_Subscriptions_Available
@@ -210,7 +210,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
     private fun showPurchaseDialog(subscriptionPrices: ArrayList<SubscriptionPrices>) {
         // With no stored vehicle info no dialog is shown and the screen stays as it is.
         preferences.getVehicleInfo()?.let { vehicle ->
-            DialogHelper.showDialog(
+            DialogHelper.showConfirmDialog(
                 this@ConnectedServicesActivity, null,
                 DialogTextModel(
                     StringResourceIds.TrialSubscriptionPage_No_Subscriptions_Available_Purchase

@@ -138,7 +138,7 @@ class CreatePinActivity : UiBaseActivity() {
     }
 
     private fun showPinMismatchDialog() {
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             this,
             null,
             DialogTextModel(StringResourceIds.pin_regex_alert),

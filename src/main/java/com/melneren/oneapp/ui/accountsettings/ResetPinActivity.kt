@@ -150,7 +150,7 @@ class ResetPinActivity : UiBaseActivity() {
     }
 
     private fun showPinMismatchDialog() {
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             this,
             null,
             DialogTextModel(StringResourceIds.pin_regex_alert),

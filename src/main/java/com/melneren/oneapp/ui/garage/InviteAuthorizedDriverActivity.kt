@@ -82,13 +82,13 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
             selectVehicleVIN = intent.getStringExtra("SelectVehicleVIN") ?: throw IllegalArgumentException("VIN not found")
 
         } catch (e: IllegalArgumentException) {
-            DialogHelper.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity = this,
-                title = DialogTextModel(StringResourceIds.error_error),
-                message = DialogTextModel(StringResourceIds.error_error_occurred),
-                confirmButtonText = DialogTextModel(StringResourceIds.general_ok),
-                cancelButtonText = null,
-                listener = object : DialogActionListener {
+                titleText = DialogTextModel(StringResourceIds.error_error),
+                messageText = DialogTextModel(StringResourceIds.error_error_occurred),
+                positiveText = DialogTextModel(StringResourceIds.general_ok),
+                negativeText = null,
+                dialogAction = object : DialogActionListener {
                     override fun onCancelClick() {
                         finish()
                     }
@@ -209,13 +209,13 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
         if (accountInfoSubscriber.guid == preferences.getVehicleInfo()?.remoteUserGuid) {
             resultAuthorizedButton.isEnabled = false
 
-            DialogHelper.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity = this,
-                title = null,
-                message = DialogTextModel(StringResourceIds.Authorized_Remote_Driver_already_remote_user),
-                confirmButtonText = DialogTextModel(StringResourceIds.general_ok),
-                cancelButtonText = null,
-                listener = EmptyDialogListener(),
+                titleText = null,
+                messageText = DialogTextModel(StringResourceIds.Authorized_Remote_Driver_already_remote_user),
+                positiveText = DialogTextModel(StringResourceIds.general_ok),
+                negativeText = null,
+                dialogAction = EmptyDialogListener(),
                 overrideDefaultDismissFlags = true).apply {
                 setCanceledOnTouchOutside(false)
             }
