@@ -98,7 +98,7 @@ class MyGarageSwitcherFragment :
         selectTab()
         // Only a MyGarageSwitcherViewPagerAdapter is told about the selection. An unset adapter is
         // skipped.
-        findViewModel().tabAdapter.get()?.takeIf { it is MyGarageSwitcherViewPagerAdapter }
+        findViewModel().tabs.get()?.takeIf { it is MyGarageSwitcherViewPagerAdapter }
             ?.let { adapter ->
                 (adapter as MyGarageSwitcherViewPagerAdapter).notifyTabSelected(position)
             }
@@ -131,12 +131,12 @@ class MyGarageSwitcherFragment :
             GarageSwitcherContract.SwitcherEvent.Close -> {
                 activity?.finish()
             }
-            is GarageSwitcherContract.SwitcherEvent.MenuEnabled -> {
+            is GarageSwitcherContract.SwitcherEvent.DisplayToolbar -> {
                 // Enables or disables the first menu item. Nothing happens while there is no
                 // toolbar.
-                toolbar?.let { it.menu.getItem(0).isEnabled = event.enabled }
+                toolbar?.let { it.menu.getItem(0).isEnabled = event.isEnabled }
             }
-            GarageSwitcherContract.SwitcherEvent.CheckRedirect -> {
+            GarageSwitcherContract.SwitcherEvent.TabsInitializationCompleted -> {
                 val intent = activity?.intent
                 if (intent?.hasExtra("REDIRECT_TO_TAB") == true) {
                     // Delayed so the pager already holds the tabs of the latest state

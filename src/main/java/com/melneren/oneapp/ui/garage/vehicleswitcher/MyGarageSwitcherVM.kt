@@ -24,14 +24,14 @@ class MyGarageSwitcherVM(
     private val contextProvider: CoroutineDispatchers
 ) : UIViewModel(), GarageSwitcherContract {
 
-    override val tabAdapter = ObservableFieldKt<DataListener<MyGarageTabItem>>()
-    override val hasMultipleTabs = ObservableBoolean(false)
+    override val tabs = ObservableFieldKt<DataListener<MyGarageTabItem>>()
+    override val isToolbarEnabled = ObservableBoolean(false)
     override val tabItems = ObservableFieldKt(emptyList<TabItem>())
 
     val events = SingleLiveEvent<GarageSwitcherContract.SwitcherEvent>()
 
-    override fun initFromFragment(adapter: DataListener<MyGarageTabItem>) {
-        tabAdapter.set(adapter)
+    fun initFromFragment(adapter: DataListener<MyGarageTabItem>) {
+        tabs.set(adapter)
         // Every emitted state rebuilds all tabs. Errors are only logged, so the tabs stay as last
         // set.
         launchSubscribeState(
@@ -47,21 +47,21 @@ class MyGarageSwitcherVM(
         state: VehicleStatusUseCase
     ) {
         // The menu's enabled flag follows state.isLocked.
-        events.value = GarageSwitcherContract.SwitcherEvent.MenuEnabled(state.isLocked())
+        events.value = GarageSwitcherContract.SwitcherEvent.DisplayToolbar(state.isLocked())
 
         val tabs = buildTabs(state)
-        adapter.setItems(tabs)
+        adapter.onDataChanged(tabs)
         tabItems.set(tabs.map {
             TabItem(
-                title = it.titleResId,
-                id = it.type.ordinal
+                tabTitleResId = it.tabTitleResId,
+                position = it.type.ordinal
             )
         })
         // True only with two or more tabs.
-        hasMultipleTabs.set(tabs.lastIndex > 0)
+        isToolbarEnabled.set(tabs.lastIndex > 0)
         // Sent after the items are set, so the fragment's redirect sees the new tabs.
         events.value =
-            GarageSwitcherContract.SwitcherEvent.CheckRedirect
+            GarageSwitcherContract.SwitcherEvent.TabsInitializationCompleted
     }
 
     private fun buildTabs(
@@ -80,7 +80,7 @@ class MyGarageSwitcherVM(
             add(MyGarageTabItem(StringResourceIds.vot_purchased_label, MyGarageTabType.PURCHASED))
         }
 
-        if (state.isReady6) {
+        if (state.isReady()) {
             add(
                 MyGarageTabItem(
                     StringResourceIds.evreza_my_garage_tab,
