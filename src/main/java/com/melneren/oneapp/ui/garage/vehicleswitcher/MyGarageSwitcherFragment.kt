@@ -134,7 +134,7 @@ class MyGarageSwitcherFragment :
             is GarageSwitcherContract.SwitcherEvent.DisplayToolbar -> {
                 // Enables or disables the first menu item. Nothing happens while there is no
                 // toolbar.
-                toolbar?.let { it.menu.getItem(0).isEnabled = event.isEnabled }
+                getToolbar()?.let { it.menu.getItem(0).isEnabled = event.isEnabled }
             }
             GarageSwitcherContract.SwitcherEvent.TabsInitializationCompleted -> {
                 val intent = activity?.intent
