@@ -47,9 +47,9 @@ class AddVehicleActivity : GenericNavHostActivity() {
         // fixed strings and OK finishes the activity.
         val txt = bundle?.getString(BUNDLE_API_ERROR_REFRESH)
         if (txt != null) showDefaultErrorDialog(
-            txtTitle = DialogTextModel(StringResourceIds.error_error),
-            txtDescription= DialogTextModel(StringResourceIds.error_error_occurred),
-            txtButton= DialogTextModel(StringResourceIds.general_ok),
+            title = DialogTextModel(StringResourceIds.error_error),
+            message= DialogTextModel(StringResourceIds.error_error_occurred),
+            positiveButton= DialogTextModel(StringResourceIds.general_ok),
             {
                 this.finishActivity()
             },

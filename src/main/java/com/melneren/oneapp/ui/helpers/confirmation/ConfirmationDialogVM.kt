@@ -114,7 +114,7 @@ class ConfirmationDialogVM(
     }
 
     private fun applyViewState(config: ConfirmationConfig) {
-        getState().set(
+        state.set(
                 when (config.state) {
                     ConfirmationConfig.ViewState.SUCCESS -> OAStateView.IconState.SuccessIcon
                     // Without a drawable id the state becomes null rather than falling back to

@@ -30,17 +30,17 @@ interface TripMapHost : StateHolder {
         val markers = mutableListOf<StaticMapMarker>()
         trip.start?.location?.let {
             markers.add(
-                StaticMapMarker.ToyotaMarker(
-                    location = it,
-                    markerType = ToyotaMarkerType.DEPARTURE
+                StaticMapMarker.Toyota(
+                    position = it,
+                    type = ToyotaMarkerType.DEPARTURE
                 )
             )
         }
         trip.end?.location?.let {
             markers.add(
-                StaticMapMarker.ToyotaMarker(
-                    location = it,
-                    markerType = ToyotaMarkerType.DESTINATION
+                StaticMapMarker.Toyota(
+                    position = it,
+                    type = ToyotaMarkerType.DESTINATION
                 )
             )
         }
