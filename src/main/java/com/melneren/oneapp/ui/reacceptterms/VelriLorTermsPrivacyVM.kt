@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.reacceptterms
 
-import analytics.AnalyticsLogEvent
+import analytics.AnalyticsEventData
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.reacceptterms.VelriLorTermsPrivacyActions.VelriLorTermsEvent
 import app.context.CoroutineDispatchers
@@ -61,8 +61,8 @@ class VelriLorTermsPrivacyVM(
     }
 
     private fun logAcceptEvent() {
-        logEventAction.value = AnalyticsLogEvent(
-            event = AnalyticsEvent.AcceptTerms,
+        logEventAction.value = AnalyticsEventData(
+            analyticsEvent = AnalyticsEvent.AcceptTerms,
             assetType = ServicesAnalyticsFlow.AssetType.StandardConsent.type,
         )
     }
@@ -71,7 +71,7 @@ class VelriLorTermsPrivacyVM(
         // The version is read when the call runs, so it matches the last successful load.
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            function = { acceptTermsUC.observeVersion(this.getTermsVersion()) },
+            function = { acceptTermsUC(this.getTermsVersion()) },
             errorHandler = errorHandlerWithDefaultDialog(),
             onStateLoading = { isLoading, _ -> onAcceptLoadingChanged(isLoading) },
             onStateUpdate = ::onAcceptSucceeded,
@@ -93,18 +93,18 @@ class VelriLorTermsPrivacyVM(
     fun initFromFragment() {
         launchSubscribeState(
             config = SubscribeStateConfig(contextProvider),
-            function = { useCase.getTermsPrivacy() },
+            function = { useCase() },
             errorHandler = object : ServiceErrorHandler<TermsPrivacyProvider>(serviceCallback) {
                 // The dialog is not cancelable, so OK is the only way out of this error.
                 override fun onError(errors: List<Resource.Error<*>>, state: TermsPrivacyProvider?) {
                     logErrors(errors, javaClass)
                     // confirming the error dialog closes the screen
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.DialogError(
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         DialogTextModel(StringResourceIds.error_error),
                         DialogTextModel(StringResourceIds.error_error_occurred),
                         DialogTextModel(StringResourceIds.general_ok),
-                        cancelable = false,
-                        onPositiveClick = { baseActionEvent.value = BaseViewModel.BaseAction.Finish },
+                        isCancellable = false,
+                        positiveButtonClickCallback = { baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity },
                     )
                 }
             },
