@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import list.selection.DataConsumer
+import list.selection.SelectableDataConsumer
 import app.resources.DrawableIds
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleInfo
 import com.melneren.oneapp.util.ImageLoadUtils
@@ -87,7 +89,7 @@ object DataBindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["adapterData", "adapterInitialSelection"], requireAll = false)
     fun <T> setRecyclerViewAdapterData(recyclerView: RecyclerView, data: List<T>?, initialSelection: Collection<T>?) {
-        (recyclerView.adapter as? BindableRecyclerViewAdapter<T>)?.let {
+        (recyclerView.adapter as? SelectableDataConsumer<T>)?.let {
             // The data is passed before the selection, and nulls are forwarded as they are.
             // Adapters of any other type are left untouched.
             it.accept(data)
@@ -157,7 +159,7 @@ object DataBindingAdapters {
     @BindingAdapter("adapterData")
     @SuppressLint("NotifyDataSetChanged")
     fun <T> setViewPagerAdapterData(viewPager: ViewPager2, data: List<T>) {
-        (viewPager.adapter as? BindableAdapter<T>)?.let {
+        (viewPager.adapter as? DataConsumer<T>)?.let {
             it.accept(data)
             // The adapter is not told which items changed, so the whole pager rebinds.
             viewPager.adapter?.notifyDataSetChanged()
