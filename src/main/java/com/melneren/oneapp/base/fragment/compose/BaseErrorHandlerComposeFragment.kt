@@ -1,6 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.melneren.oneapp.base.fragment.compose
 
 import com.melneren.oneapp.account.AccountManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import errorhandling.ErrorHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import oneapp.utilsnative.extensions.log
@@ -13,7 +17,7 @@ abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(),
      * Resolved on first use, and only when a logout with cache clearing happens.
      */
     private val accountManagerLazy: Lazy<AccountManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        fz.a_2.a(this).e(AccountManager::class, null, null)
+        getKoinScope().get(AccountManager::class, null, null)
     }
 
     private val accountManager: AccountManager by accountManagerLazy

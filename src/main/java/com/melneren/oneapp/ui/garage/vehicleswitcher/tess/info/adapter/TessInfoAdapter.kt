@@ -1,6 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
@@ -23,9 +27,9 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
         // View types 1, 2 and 3 select the main, expandable and button view models; any other type
         // throws, so a new row type needs its own branch here.
         return when (viewType) {
-            1 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemMainVM>(TessItemMainVM::class, null, null)
-            2 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemExpandableVM>(TessItemExpandableVM::class, null, null)
-            3 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemButtonVM>(TessItemButtonVM::class, null, null)
+            1 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemMainVM>(TessItemMainVM::class, null, null)
+            2 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemExpandableVM>(TessItemExpandableVM::class, null, null)
+            3 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemButtonVM>(TessItemButtonVM::class, null, null)
             else -> throw UnsupportedOperationException("missing type")
         }
     }
