@@ -33,7 +33,7 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         this.image.set(dataItem.image)
         // The checked flag follows the image id rather than user input, so an item without an
         // image id shows as unchecked.
-        this.isChecked().set(dataItem.image?.imageId.isNotNullOrZero())
+        this.isChecked.set(dataItem.image?.imageId.isNotNullOrZero())
     }
 
     /**
@@ -53,15 +53,15 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         return false
     }
 
-    private val title = ObservableFieldKt<String>()
-    override fun getTitle(): ObservableFieldKt<String> = title
+    private val titleField = ObservableFieldKt<String>()
+    override val title: ObservableFieldKt<String> get() = titleField
 
-    private val description = ObservableFieldKt<String>()
-    override fun getDescription(): ObservableFieldKt<String> = description
+    private val descriptionField = ObservableFieldKt<String>()
+    override val description: ObservableFieldKt<String> get() = descriptionField
 
-    private val image = ObservableFieldKt<TessItemImage?>()
-    override fun getImage(): ObservableFieldKt<TessItemImage?> = image
+    private val imageField = ObservableFieldKt<TessItemImage>()
+    override val image: ObservableFieldKt<TessItemImage> get() = imageField
 
     private val hasImage = ObservableBoolean()
-    override fun isChecked(): ObservableBoolean = hasImage
+    override val isChecked: ObservableBoolean get() = hasImage
 }
