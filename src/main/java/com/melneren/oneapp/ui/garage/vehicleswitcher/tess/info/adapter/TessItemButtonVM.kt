@@ -40,7 +40,7 @@ class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
             layoutId, pParent, false
         )
 
-        binding.tessButtonModel = this
+        binding.setTessButtonModel(this)
 
         return binding
     }

@@ -64,10 +64,10 @@ class TessItemExpandableVM : TessItemBaseVM(), TessItemBindings {
         isLoading.set(item.isCollapsed)
         updateChevron(item.isCollapsed)
 
-        subtitle.set(item.description.subtitle)
-        accessibilityText.set(item.description.accessibilityText)
-        description.set(item.description.description)
-        detail.set(item.description.detail)
+        subtitle.set(item.description.descriptionLine1)
+        accessibilityText.set(item.description.descriptionLine2)
+        description.set(item.description.descriptionLine3)
+        detail.set(item.description.descriptionLine4)
 
         trailingImage.set(item.image1)
         leadingImage.set(item.image2)
@@ -83,7 +83,7 @@ class TessItemExpandableVM : TessItemBaseVM(), TessItemBindings {
             layoutId, pParent, false
         )
 
-        binding.tessExpandableModel = this
+        binding.setTessExpandableModel(this)
 
         return binding
     }
