@@ -56,7 +56,7 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
             // to be Payload; other payload objects are ignored.
             val payload = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>
             payload?.forEach {
-                val success = (holder as? TessItemVH)?.bindPayload(getItems()[position] as CountableIdentifiable, it)
+                val success = (holder as? TessItemVH)?.shouldUpdate(items[position], it)
                 // True means the partial bind was enough. False forces a full bind of the item.
                 // Null means the holder is not a TessItemVH, so the default binding runs.
                 when(success) {

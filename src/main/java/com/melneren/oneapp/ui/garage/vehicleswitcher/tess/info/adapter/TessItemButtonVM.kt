@@ -45,7 +45,7 @@ class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
         return binding
     }
 
-    override fun bindPayload(data: TessItemWrapper, payload: TessInfoAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: TessItemWrapper, payload: TessInfoAdapter.Payload): Boolean {
         var success = false
         payload?.also {
             when(it.type) {

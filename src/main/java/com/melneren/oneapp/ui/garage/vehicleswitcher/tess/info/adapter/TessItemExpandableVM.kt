@@ -88,7 +88,7 @@ class TessItemExpandableVM : TessItemBaseVM(), TessItemBindings {
         return binding
     }
 
-    override fun bindPayload(data: TessItemWrapper, payload: TessInfoAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: TessItemWrapper, payload: TessInfoAdapter.Payload): Boolean {
         var success = false
         payload?.also {
             when(it.type) {

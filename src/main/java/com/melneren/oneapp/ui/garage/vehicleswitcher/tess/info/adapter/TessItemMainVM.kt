@@ -40,7 +40,7 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
      * Only payload type 1 rebinds and reports true. A null payload or any other type changes
      * nothing and returns false.
      */
-    override fun updateWithPayload(data: TessItemWrapper, payload: TessInfoAdapter.Payload2?): Boolean {
+    override fun shouldUpdate(data: TessItemWrapper, payload: TessInfoAdapter.Payload): Boolean {
         when (payload?.type) {
             1 -> {
                 bind(data)

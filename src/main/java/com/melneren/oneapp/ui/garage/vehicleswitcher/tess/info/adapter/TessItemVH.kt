@@ -9,5 +9,5 @@ import app.garage.tess.TessItemWrapper
  * Generic holder that pairs a binding with its view model; payload handling lives in the view
  * model.
  */
-class TessItemVH(binding: ViewDataBinding, viewModel: BaseRecyclerViewModelWithPayload<TessItemWrapper, TessInfoAdapter.Payload2, out ViewDataBinding>)
-    : BindingViewHolderWithPayload<TessItemWrapper, TessInfoAdapter.Payload2, ViewDataBinding>(binding, viewModel)
+class TessItemVH(binding: ViewDataBinding, viewModel: BaseRecyclerViewModelWithPayload<TessItemWrapper, TessInfoAdapter.Payload, out ViewDataBinding>)
+    : BindingViewHolderWithPayload<TessItemWrapper, TessInfoAdapter.Payload, ViewDataBinding>(binding, viewModel)
