@@ -31,12 +31,12 @@ class VOTVehicleAdapter :
                     val viewHolder = holder as? VOTVehicleVH
                     // A true result means the holder handled the change, and false asks for a full
                     // bind. Null means the holder is not a VOTVehicleVH.
-                    when (viewHolder?.bindPayload(
-                        items[position] as CountableIdentifiable,
+                    when (viewHolder?.shouldUpdate(
+                        items[position],
                         change
                     )) {
                         false -> {
-                            viewHolder!!.bind(items[position] as CountableIdentifiable)
+                            viewHolder!!.bind(items[position])
                         }
 
                         null -> {

@@ -21,7 +21,7 @@ class VOTVehicleItemViewModel :
     override val votVehicle: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
     private var item: VOTVehicleItem? = null
 
-    override fun getItemLayoutId() = LayoutIds.item_garage_votvehicle
+    override val layoutId: Int get() = LayoutIds.item_garage_votvehicle
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemGarageVotvehicleBinding>(
@@ -32,7 +32,7 @@ class VOTVehicleItemViewModel :
         }
     }
 
-    override fun bindWithPayload(
+    override fun shouldUpdate(
         data: VOTVehicleItem,
         payload: VOTVehicleAdapter.ChangeMarker
     ): Boolean {

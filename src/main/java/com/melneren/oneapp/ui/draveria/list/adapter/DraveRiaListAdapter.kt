@@ -51,11 +51,11 @@ class DraveRiaListAdapter : UniversalAdapter<DraveRiaListItemWrapper>(
             (payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<ItemChangedPayload>)
                 ?.let {
                     it.forEach { payload ->
-                        when (((holder as? DraveRiaListItemVH)?.bindPayload(items[position] as CountableIdentifiable, payload))) {
+                        when (((holder as? DraveRiaListItemVH)?.shouldUpdate(items[position], payload))) {
                             true -> {}
                             false -> (holder as? DraveRiaListItemVH)
                                 ?.bind(
-                                    items[position] as CountableIdentifiable
+                                    items[position]
                                 )
 
                             null -> super.onBindViewHolder(holder, position, payloads)
