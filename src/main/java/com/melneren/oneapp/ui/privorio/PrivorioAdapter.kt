@@ -26,7 +26,7 @@ class PrivorioAdapter : UniversalAdapter<PrivorioWrapper>(DiffCallback()) {
                     // true means the holder applied the payload. false means it falls back to
                     // binding the whole item. null means the holder is not a PrivorioItemVH, so the
                     // default full bind runs once per payload.
-                    when (viewHolder?.bindPayload(items[position], it)) {
+                    when (viewHolder?.shouldUpdate(items[position], it)) {
                         false -> viewHolder?.bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> Unit

@@ -35,7 +35,7 @@ class RoadsideAssistanceAdapter : UniversalAdapter<RoadsideAssistanceItemWrapper
                     // the holder is not a RoadsideAssistanceItemVH, so the superclass binds with
                     // the full payload list.
                     val result =
-                        (holder as? RoadsideAssistanceItemVH)?.bindPayload(items[position], it)
+                        (holder as? RoadsideAssistanceItemVH)?.shouldUpdate(items[position], it)
                     when {
                         result == false -> (holder as RoadsideAssistanceItemVH).bind(
                             items[position]

@@ -53,7 +53,7 @@ class RoadsideAssistancePhoneItemVM(
         return binding
     }
 
-    override fun bindPayload(data: RoadsideAssistanceItemWrapper, payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?): Boolean? {
+    override fun shouldUpdate(data: RoadsideAssistanceItemWrapper, payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload): Boolean? {
         // A null payload or any other type returns false, which makes the adapter rebind the whole
         // row.
         return if (payload?.type == RoadsideAssistanceItemType.PHONE) {

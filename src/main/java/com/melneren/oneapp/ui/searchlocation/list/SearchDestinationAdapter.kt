@@ -59,8 +59,8 @@ class SearchDestinationAdapter :
             val payload = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>
             if (payload != null) {
                 payload.forEach { payloadVM ->
-                    when ((holder as? SearchDestinationItemVH)?.bindPayload(getItems()[position], payloadVM)) {
-                        false -> (holder as? SearchDestinationItemVH)?.bind(getItems()[position])
+                    when ((holder as? SearchDestinationItemVH)?.shouldUpdate(items[position], payloadVM)) {
+                        false -> (holder as? SearchDestinationItemVH)?.bind(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> Unit
                     }

@@ -50,7 +50,7 @@ class SearchDestinationItemVM : DestinationViewModel,
      * The payload is ignored and the row is fully rebound. Returning true keeps the adapter from
      * calling bind again.
      */
-    override fun bindPayload(data: DestinationItem, payload: SearchDestinationAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: DestinationItem, payload: SearchDestinationAdapter.Payload): Boolean {
         bind(data)
         return true
     }

@@ -65,8 +65,8 @@ class ServiceHistoryListAdapter :
                     // False from bindPayload forces a full rebind of the item. Null means the
                     // holder is not a ServiceHistoryListItemVH, so the default bind runs. True
                     // needs nothing further.
-                    when ((holder as? ServiceHistoryListItemVH)?.bindPayload(getItems().get(position), change)) {
-                        false -> (holder as ServiceHistoryListItemVH).bindItem(getItems().get(position))
+                    when ((holder as? ServiceHistoryListItemVH)?.shouldUpdate(items[position], change)) {
+                        false -> (holder as ServiceHistoryListItemVH).bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                     }
                 }

@@ -43,10 +43,10 @@ class CommonOverviewAdapter : UniversalAdapter<CommonItemWrapper>(ItemDiffCallba
 
             if (payloadsList != null) {
                 payloadsList.forEach { payload ->
-                    when ((holder as? CommonOverviewVH)?.bindPayload(getItems()[position], payload)) {
+                    when ((holder as? CommonOverviewVH)?.shouldUpdate(items[position], payload)) {
                         true -> {
                         }
-                        false -> holder.bind(getItems()[position])
+                        false -> holder.bind(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                     }
                 }

@@ -38,7 +38,7 @@ internal class HeaderVM :
         title.set(item.headerResId)
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

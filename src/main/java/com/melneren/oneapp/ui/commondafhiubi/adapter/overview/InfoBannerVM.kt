@@ -36,7 +36,7 @@ internal class InfoBannerVM : ItemBaseVM(), IconProvider {
         }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

@@ -38,7 +38,7 @@ internal class PeriodVM :
         text.set(item.periodText)
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

@@ -69,7 +69,7 @@ internal class ProgressVM(
         }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

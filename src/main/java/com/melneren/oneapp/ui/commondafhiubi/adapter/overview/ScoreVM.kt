@@ -75,7 +75,7 @@ internal class ScoreVM(
         item.finishedColor?.let { color.set(it) }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

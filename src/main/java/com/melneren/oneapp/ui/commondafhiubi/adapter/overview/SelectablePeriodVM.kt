@@ -52,7 +52,7 @@ internal class SelectablePeriodVM(
         text.set(item.date.format(dateTimeManager))
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

@@ -68,7 +68,7 @@ internal class SelectionButtonsVM :
         }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

@@ -36,7 +36,7 @@ internal class SpaceVM : ItemBaseVM(), IntValueHolder {
         icon.set(item.margin)
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
         payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {

@@ -29,7 +29,7 @@ class CommonTripsAdapter(
             if (payloadObject != null) {
                 val item = getItem(position)
                 // Fall back to a full bind when the holder cannot apply the payload
-                if (item == null || (holder as? CommonTripsVH)?.bindPayload(item, payloadObject) == null) {
+                if (item == null || (holder as? CommonTripsVH)?.shouldUpdate(item, payloadObject) == null) {
                     super.onBindViewHolder(holder, position)
                 }
                 return

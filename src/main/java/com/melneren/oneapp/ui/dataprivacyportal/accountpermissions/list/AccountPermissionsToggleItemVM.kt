@@ -91,7 +91,7 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
         }
     }
 
-    override fun bindPayload(data: AccountPermissionsItemWrapper, payload: AccountPermissionsAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: AccountPermissionsItemWrapper, payload: AccountPermissionsAdapter.Payload): Boolean {
         // Returns true only for a ToggleItem payload, after rebinding from data; a null payload or
         // any other item type returns false.
         return when (payload?.item) {

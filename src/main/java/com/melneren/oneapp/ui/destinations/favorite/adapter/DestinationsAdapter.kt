@@ -36,7 +36,7 @@ class DestinationsAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiff
             // Partial update first; a rejected payload gets a full rebind of the item.
             payload.forEach {
                 val viewHolder = (holder as? DestinationItemVH)
-                val bound = viewHolder?.bindPayload(items[position], it)
+                val bound = viewHolder?.shouldUpdate(items[position], it)
                 if (bound == false) {
                     viewHolder?.bind(items[position])
                 } else if (bound == null) {

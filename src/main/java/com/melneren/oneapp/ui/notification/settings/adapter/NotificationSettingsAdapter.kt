@@ -29,7 +29,7 @@ class NotificationSettingsAdapter : UniversalAdapter<NotificationSettingsItemWra
                     // A true result means the view model consumed the payload, and false forces a
                     // full bindItem. A null result comes from the failed cast when the holder is
                     // not a NotificationSettingsItemVH, so the base bind runs.
-                    when ((holder as? NotificationSettingsItemVH)?.bindPayload(items[position], it)) {
+                    when ((holder as? NotificationSettingsItemVH)?.shouldUpdate(items[position], it)) {
                         true -> {
                             // Intentionally left blank
                         }

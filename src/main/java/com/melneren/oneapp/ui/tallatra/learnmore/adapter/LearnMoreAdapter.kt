@@ -64,8 +64,8 @@ class LearnMoreAdapter : UniversalAdapter<LearnMoreItemWrapper>(LearnMoreDiffCal
                 payloadObjects.forEach {
                     // A false result from bindPayload falls back to a full bindItem. A null result
                     // means the holder is not a LearnMoreVH, so binding is handed to super.
-                    when ((holder as? LearnMoreVH)?.bindPayload(getItems()[position], it)) {
-                        false -> (holder as? LearnMoreVH)?.bindItem(getItems()[position])
+                    when ((holder as? LearnMoreVH)?.shouldUpdate(items[position], it)) {
+                        false -> (holder as? LearnMoreVH)?.bindItem(items[position])
                         true -> { /* no operation */ }
                         null -> super.onBindViewHolder(holder, position, payloads)
                     }

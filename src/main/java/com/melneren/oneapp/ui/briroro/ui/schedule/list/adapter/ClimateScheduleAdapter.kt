@@ -79,7 +79,7 @@ class ClimateScheduleAdapter : UniversalAdapter<ClimateScheduleItemWrapper>(Clim
             // True means the view model handled the payload itself. False asks for a full bind
             // through the holder. Null means the holder is not a ClimateScheduleItemVH, so the
             // base adapter binds it.
-            val shouldUpdate = (holder as? ClimateScheduleItemVH)?.bindPayload(items()[position], payload)
+            val shouldUpdate = (holder as? ClimateScheduleItemVH)?.shouldUpdate(items()[position], payload)
             when (shouldUpdate) {
                 true -> {
                     // Bind was done inside viewModel.bindPayload()

@@ -39,7 +39,7 @@ class ClimateScheduleItemInfoVM :
         return binding
     }
 
-    override fun bindPayload(data: ClimateScheduleItemWrapper, payload: ClimateScheduleAdapter.SchedulePayload?): Boolean {
+    override fun shouldUpdate(data: ClimateScheduleItemWrapper, payload: ClimateScheduleAdapter.SchedulePayload): Boolean {
         // Only INFO payloads are handled here. Returning false makes the adapter fall back to a
         // full bind.
         if (payload?.type == ClimateScheduleItemType.INFO) {

@@ -53,7 +53,7 @@ class ClimateScheduleItemRowVM(
         position = p
     }
 
-    override fun bindPayload(data: ClimateScheduleItemWrapper, payload: ClimateScheduleAdapter.SchedulePayload?): Boolean {
+    override fun shouldUpdate(data: ClimateScheduleItemWrapper, payload: ClimateScheduleAdapter.SchedulePayload): Boolean {
         // Only a ROW payload rebinds; a null or other payload returns false and changes nothing.
         return if (payload?.type == ClimateScheduleItemType.ROW) {
             bind(data)

@@ -34,7 +34,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
      * Rebinds only for a HEADER payload; null or any other type returns false, meaning not handled
      * here.
      */
-    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         if (payload?.type == ModifyClimateScheduleItemType.HEADER) {
             bind(data)
             return true

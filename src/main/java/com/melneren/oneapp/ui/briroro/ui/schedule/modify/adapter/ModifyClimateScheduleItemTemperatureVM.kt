@@ -83,7 +83,7 @@ class ModifyClimateScheduleItemTemperatureVM(
             temperatureItem = this@ModifyClimateScheduleItemTemperatureVM
         }
 
-    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         // Rebinds only for a TEMPERATURE payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.TEMPERATURE) {
             bind(data)

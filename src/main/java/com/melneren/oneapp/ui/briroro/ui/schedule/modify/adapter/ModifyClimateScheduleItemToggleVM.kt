@@ -58,7 +58,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
             toggleItem = this@ModifyClimateScheduleItemToggleVM
         }
 
-    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         // Rebinds only for a TOGGLE payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.TOGGLE) {
             bind(data)

@@ -54,7 +54,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
             weekdaysItem = this@ModifyClimateScheduleItemWeekdaysVM
         }
 
-    override fun bindPayload(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         // Rebinds only for a WEEKDAYS payload; otherwise returns false.
         if (payload?.type == ModifyClimateScheduleItemType.WEEKDAYS) {
             bind(data)

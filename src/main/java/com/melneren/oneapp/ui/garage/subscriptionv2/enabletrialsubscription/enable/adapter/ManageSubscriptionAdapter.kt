@@ -35,7 +35,7 @@ class ManageSubscriptionAdapter : UniversalAdapter<ManageSubscriptionItemWrapper
             // through super.
             payloads.filterIsInstance<Set<ManagePayloadObject>>().firstOrNull { it.isNotEmpty() }?.forEach {
                 val vh = holder as? ManageSubscriptionVH
-                val rebind = vh?.bindPayload(items[position], it)
+                val rebind = vh?.shouldUpdate(items[position], it)
                 // true means the view holder applied the payload itself. false asks for a full
                 // bind of this item. null means the holder is not a ManageSubscriptionVH, so
                 // default binding runs once for each payload object.

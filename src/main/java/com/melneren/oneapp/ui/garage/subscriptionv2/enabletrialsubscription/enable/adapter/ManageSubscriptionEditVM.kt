@@ -73,7 +73,7 @@ class ManageSubscriptionEditVM internal constructor(
      * The payload's contents are ignored and every payload reruns bindData. Returning true tells
      * the adapter that no further bind is needed.
      */
-    override fun bindPayload(data: ManageSubscriptionItemWrapper, payload: ManageSubscriptionAdapter.ManagePayloadObject): Boolean {
+    override fun shouldUpdate(data: ManageSubscriptionItemWrapper, payload: ManageSubscriptionAdapter.ManagePayloadObject): Boolean {
         bind(data)
         return true
     }
