@@ -41,7 +41,7 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
      * The payload carries no data, so it always does a full bind and returns true. The adapter
      * therefore never falls back to its own rebind.
      */
-    override fun bindWithPayload(data: FAQQuestionTabItemWrapper,
+    override fun shouldUpdate(data: FAQQuestionTabItemWrapper,
                                  payload: FAQQuestionTabAdapter.ItemChangedPayload
     ): Boolean =
             true.also { bind(data) }
