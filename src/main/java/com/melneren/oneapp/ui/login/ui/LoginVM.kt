@@ -9,7 +9,7 @@ import app.appfeatures.AppFeatureUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.di.DkModuleProvider
 import com.melneren.oneapp.ui.login.ui.LoginScreenState.LoginEvent
-import consent.AnalyticsConsentUseCase
+import usecase.StreamUseCase as AnalyticsConsentUseCase
 import usecase.SupportUseCase
 import userprofile.UserConsentStreamUseCase
 import userprofile.UserFlagUseCase
