@@ -76,10 +76,10 @@ class EvreZaReceivedShareDialogFragment :
         return AnalyticsScreenData(
             analyticsScreen =
                 AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.Route.EvreZaRoute(FlowRoute.EvreZa.ShareRoute.InviteReceived),
+                    path = VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ShareRoute.InviteReceived),
                 ),
-            carModelCode = readArguments()?.modelCode.orEmpty(),
-            carModelName = readArguments()?.modelDescription.orEmpty(),
+            tmeModelId = readArguments()?.modelCode.orEmpty(),
+            modelName = readArguments()?.modelDescription.orEmpty(),
             carModelYear = String.empty,
         )
     }
