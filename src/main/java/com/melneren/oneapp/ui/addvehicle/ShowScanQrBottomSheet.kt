@@ -61,12 +61,12 @@ class ShowScanQrBottomSheet :
 		)
 	}
 
-	override fun bindViewModel(dataBinding: DialogQrscanInstructionBinding) {
+	fun bindViewModel(dataBinding: DialogQrscanInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present. The constructor's
 		// ViewModelConfig names that class, so one is expected.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
-		dataBinding.viewModel = viewModel
+		dataBinding.setViewModel(viewModel)
 
 		// The observer is tied to the fragment's lifecycle, not the view's, so it lives until the
 		// fragment is destroyed.

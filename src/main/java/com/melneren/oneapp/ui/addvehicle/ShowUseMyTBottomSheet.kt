@@ -63,12 +63,12 @@ class ShowUseMyTBottomSheet :
 		)
 	}
 
-	override fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
+	fun bindViewModel(dataBinding: DialogUseMytInstructionBinding) {
 		// first() throws if no AddVehicleBottomSheetVM is present; the constructor's
 		// ViewModelConfig supplies one.
 		val viewModel = getViewModelList().first { it is AddVehicleBottomSheetVM } as AddVehicleBottomSheetVM
 
-		dataBinding.viewModel = viewModel
+		dataBinding.setViewModel(viewModel)
 
 		// The observer is scoped to the fragment, not viewLifecycleOwner, so it outlives each
 		// view.

@@ -34,14 +34,14 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
                     LayoutInflater.from(pParent.context), layoutId, pParent, false
             ).apply {
                 // The layout reads title through this binding variable.
-                viewModel = this@FAQQuestionTabItemVM
+                setViewModel(this@FAQQuestionTabItemVM)
             }!!
 
     /**
      * The payload carries no data, so it always does a full bind and returns true. The adapter
      * therefore never falls back to its own rebind.
      */
-    override fun bindWithPayload(data: FAQQuestionTabItemWrapper,
+    override fun shouldUpdate(data: FAQQuestionTabItemWrapper,
                                  payload: FAQQuestionTabAdapter.ItemChangedPayload
     ): Boolean =
             true.also { bind(data) }

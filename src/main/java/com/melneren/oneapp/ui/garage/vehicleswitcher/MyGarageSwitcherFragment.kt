@@ -33,7 +33,7 @@ class MyGarageSwitcherFragment :
     override fun getLayoutResId() = LayoutIds.fragment_my_garage_switcher
 
     override fun onBindingReady(dataBinding: FragmentMyGarageSwitcherBinding) {
-        dataBinding.viewModel = findViewModel()
+        dataBinding.setViewModel(findViewModel())
         // The adapter starts with only the owned tab, so the pager has a page before the first
         // state arrives. Each state from the view model then replaces the items.
         findViewModel().initFromFragment(createPagerAdapter())
@@ -98,7 +98,7 @@ class MyGarageSwitcherFragment :
         selectTab()
         // Only a MyGarageSwitcherViewPagerAdapter is told about the selection. An unset adapter is
         // skipped.
-        findViewModel().tabAdapter.get()?.takeIf { it is MyGarageSwitcherViewPagerAdapter }
+        findViewModel().tabs.get()?.takeIf { it is MyGarageSwitcherViewPagerAdapter }
             ?.let { adapter ->
                 (adapter as MyGarageSwitcherViewPagerAdapter).notifyTabSelected(position)
             }
@@ -131,12 +131,12 @@ class MyGarageSwitcherFragment :
             GarageSwitcherContract.SwitcherEvent.Close -> {
                 activity?.finish()
             }
-            is GarageSwitcherContract.SwitcherEvent.MenuEnabled -> {
+            is GarageSwitcherContract.SwitcherEvent.DisplayToolbar -> {
                 // Enables or disables the first menu item. Nothing happens while there is no
                 // toolbar.
-                toolbar?.let { it.menu.getItem(0).isEnabled = event.enabled }
+                getToolbar()?.let { it.menu.getItem(0).isEnabled = event.isEnabled }
             }
-            GarageSwitcherContract.SwitcherEvent.CheckRedirect -> {
+            GarageSwitcherContract.SwitcherEvent.TabsInitializationCompleted -> {
                 val intent = activity?.intent
                 if (intent?.hasExtra("REDIRECT_TO_TAB") == true) {
                     // Delayed so the pager already holds the tabs of the latest state

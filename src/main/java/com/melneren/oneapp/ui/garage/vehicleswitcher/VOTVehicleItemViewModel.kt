@@ -21,18 +21,18 @@ class VOTVehicleItemViewModel :
     override val votVehicle: ObservableFieldKt<OrdersList.VOTVehicle> = ObservableFieldKt()
     private var item: VOTVehicleItem? = null
 
-    override fun getItemLayoutId() = LayoutIds.item_garage_votvehicle
+    override val layoutId: Int get() = LayoutIds.item_garage_votvehicle
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         return DataBindingUtil.inflate<ItemGarageVotvehicleBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         ).apply {
             // The item layout reads its data from this row view model.
-            viewModel = this@VOTVehicleItemViewModel
+            setViewModel(this@VOTVehicleItemViewModel)
         }
     }
 
-    override fun bindWithPayload(
+    override fun shouldUpdate(
         data: VOTVehicleItem,
         payload: VOTVehicleAdapter.ChangeMarker
     ): Boolean {

@@ -49,11 +49,11 @@ class RoadsideAssistancePhoneItemVM(
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemRsaPhoneBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 
-    override fun bindPayload(data: RoadsideAssistanceItemWrapper, payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?): Boolean? {
+    override fun shouldUpdate(data: RoadsideAssistanceItemWrapper, payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload): Boolean? {
         // A null payload or any other type returns false, which makes the adapter rebind the whole
         // row.
         return if (payload?.type == RoadsideAssistanceItemType.PHONE) {

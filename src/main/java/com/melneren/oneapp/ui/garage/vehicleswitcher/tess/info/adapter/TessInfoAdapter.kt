@@ -1,6 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
@@ -23,9 +27,9 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
         // View types 1, 2 and 3 select the main, expandable and button view models; any other type
         // throws, so a new row type needs its own branch here.
         return when (viewType) {
-            1 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemMainVM>(TessItemMainVM::class, null, null)
-            2 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemExpandableVM>(TessItemExpandableVM::class, null, null)
-            3 -> fz.a_2.a(parent.context.asComponentCallbacks()).e<TessItemButtonVM>(TessItemButtonVM::class, null, null)
+            1 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemMainVM>(TessItemMainVM::class, null, null)
+            2 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemExpandableVM>(TessItemExpandableVM::class, null, null)
+            3 -> parent.context.asComponentCallbacks().getKoinScope().get<TessItemButtonVM>(TessItemButtonVM::class, null, null)
             else -> throw UnsupportedOperationException("missing type")
         }
     }
@@ -52,7 +56,7 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
             // to be Payload; other payload objects are ignored.
             val payload = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>
             payload?.forEach {
-                val success = (holder as? TessItemVH)?.bindPayload(getItems()[position] as CountableIdentifiable, it)
+                val success = (holder as? TessItemVH)?.shouldUpdate(items[position], it)
                 // True means the partial bind was enough. False forces a full bind of the item.
                 // Null means the holder is not a TessItemVH, so the default binding runs.
                 when(success) {
@@ -75,8 +79,8 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
 
             // A type change is the only difference reported as a payload. Any other field change
             // leads to a full bind.
-            if (newItem.type != oldItem.type) {
-                differences.add(Payload(newItem.type))
+            if (newItem.id != oldItem.id) {
+                differences.add(Payload(newItem.count))
             }
             // When the types match, the set is empty. The adapter skips empty sets and falls back
             // to a full bind.

@@ -40,12 +40,12 @@ class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
             layoutId, pParent, false
         )
 
-        binding.tessButtonModel = this
+        binding.setTessButtonModel(this)
 
         return binding
     }
 
-    override fun bindPayload(data: TessItemWrapper, payload: TessInfoAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: TessItemWrapper, payload: TessInfoAdapter.Payload): Boolean {
         var success = false
         payload?.also {
             when(it.type) {

@@ -20,7 +20,7 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         // attachToRoot is false because the recycler attaches the item view itself.
         return DataBindingUtil.inflate<ItemTessMainBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
             .apply {
-                viewModel = this@TessItemMainVM
+                setViewModel(this@TessItemMainVM)
             }
     }
 
@@ -33,14 +33,14 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         this.image.set(dataItem.image)
         // The checked flag follows the image id rather than user input, so an item without an
         // image id shows as unchecked.
-        this.isChecked().set(dataItem.image?.imageId.isNotNullOrZero())
+        this.isChecked.set(dataItem.image?.imageId.isNotNullOrZero())
     }
 
     /**
      * Only payload type 1 rebinds and reports true. A null payload or any other type changes
      * nothing and returns false.
      */
-    override fun updateWithPayload(data: TessItemWrapper, payload: TessInfoAdapter.Payload2?): Boolean {
+    override fun shouldUpdate(data: TessItemWrapper, payload: TessInfoAdapter.Payload): Boolean {
         when (payload?.type) {
             1 -> {
                 bind(data)
@@ -53,15 +53,15 @@ class TessItemMainVM : TessItemBaseVM(), TessItemState {
         return false
     }
 
-    private val title = ObservableFieldKt<String>()
-    override fun getTitle(): ObservableFieldKt<String> = title
+    private val titleField = ObservableFieldKt<String>()
+    override val title: ObservableFieldKt<String> get() = titleField
 
-    private val description = ObservableFieldKt<String>()
-    override fun getDescription(): ObservableFieldKt<String> = description
+    private val descriptionField = ObservableFieldKt<String>()
+    override val description: ObservableFieldKt<String> get() = descriptionField
 
-    private val image = ObservableFieldKt<TessItemImage?>()
-    override fun getImage(): ObservableFieldKt<TessItemImage?> = image
+    private val imageField = ObservableFieldKt<TessItemImage>()
+    override val image: ObservableFieldKt<TessItemImage> get() = imageField
 
     private val hasImage = ObservableBoolean()
-    override fun isChecked(): ObservableBoolean = hasImage
+    override val isChecked: ObservableBoolean get() = hasImage
 }
