@@ -13,7 +13,7 @@ import com.melneren.oneapp.ui.olddashboard.DashboardOldViewModel
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM
 import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationBottomSheetVM
 import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationEvents
-import com.melneren.oneapp.ui.olddashboard.PrivorioInvitationMarker
+import com.melneren.oneapp.ui.olddashboard.DashboardCardsContract
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerVM
 import com.melneren.oneapp.ui.olddashboard.evreza.DashboardEvreZaGuestInvitesVM
@@ -98,8 +98,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import periodicevents.FlowUseCase
-import support.SupportItemsUseCase
+import app.flow.FlowUseCase
+import usecases.FlowUseCase as SupportItemsUseCase
 import items.SupportItemContract
 import evnonor.VehicleAggregatorStreamUseCase
 import evnonor.VehicleStatusUseCase
@@ -302,7 +302,7 @@ private val viewModelModule = module {
             storeCurrentCardsUC = get(),
             storeUnavailableCardsUC = get(),
         )
-    } bind PrivorioInvitationMarker::class
+    } bind DashboardCardsContract::class
 
     viewModel {
         CalmeLioServiceVM(
@@ -440,8 +440,8 @@ private val useCasesModule = module {
     }
     factory<VehicleVisibilityUseCase> {
         SetCanShowBasicClimateDisclaimerUC(
-            vehicleRepository = get(),
-            vehicleRepositoryHolder = get()
+            remoteFeaturesRepository = get(),
+            appRepository = get()
 
         )
     }
