@@ -738,7 +738,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                     // A ticked box records the warning flag for this VIN as false
                                     // before starting. Climate starts whether or not the box is
                                     // ticked.
-                                    remoteWrapperVM.setClimateWarningShown(vehicleVin, false)
+                                    remoteWrapperVM.setCanShowEvreZa(vehicleVin, false)
                                 }
                                 remoteWrapperVM.startRemoteClimate()
                             },
@@ -1650,11 +1650,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             remoteCardContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility = View.GONE
-                dkNoRemoteVM.setInactive(false)
+                dkNoRemoteVM.setActive(false)
             } else {
                 dkNoRemoteCardContainer.visibility =
                     if (model.evreZaVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(!model.evreZaVisible.value.orFalse())
+                dkNoRemoteVM.setActive(!model.evreZaVisible.value.orFalse())
             }
             updateCards()
         }
@@ -1662,10 +1662,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility =
                     if (!model.remoteEnabled.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(model.remoteEnabled.value.orFalse())
+                dkNoRemoteVM.setActive(model.remoteEnabled.value.orFalse())
             } else {
                 dkNoRemoteCardContainer.visibility = View.GONE
-                dkNoRemoteVM.setInactive(false)
+                dkNoRemoteVM.setActive(false)
             }
             updateCards()
         }

@@ -13,9 +13,9 @@ import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedCon
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
 import dashboard.advancedcontrols.AdvancedControlsListItem
 import dashboard.usecase.RemoteLoopTimerUseCase
-import com.melneren.oneapp.ui.olddashboard.remote.vm.UiAction
-import com.melneren.oneapp.ui.olddashboard.remote.vm.UiAction.ShowBasicClimateDisclaimer
-import com.melneren.oneapp.ui.olddashboard.remote.vm.UiAction.ShowDisclaimer
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction.OpenClimateSchedule
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction.ShowBasicClimateDisclaimer
 import events.EventHandler
 import java.util.concurrent.TimeUnit
 import oneapp.analytics.flows.AnalyticsScreen.VehicleScreen
@@ -140,13 +140,13 @@ internal class DashboardRemoteBasicVM(
                 onVinSelected(state.statusText)
             }
             // The refreshing flag is set only when no remote command is in progress.
-            if (!getRemoteState(getVin()).isAnyStateInProgress) {
+            if (!getRemoteState(vin).isAnyStateInProgress()) {
                 isRefreshing.set(true)
             }
             primaryButtonState.set(OABaseRemoteActionButton.State.DEFAULT)
             messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
             // The fields are changed first and then saved, so the stored state holds both values.
-            getRemoteState(getVin()).apply {
+            getRemoteState(vin).apply {
                 climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
                 isClimateRunning = false
                 saveVehicleState(this)
@@ -164,10 +164,10 @@ internal class DashboardRemoteBasicVM(
     /**
      * The visibility update runs on the background context, and any error is only logged.
      */
-    override fun setDisclaimerShowState(vehicleVin: String, canShow: Boolean) {
+    override fun setCanShowEvreZa(vehicleVin: String, canShow: Boolean) {
         launchSubscribeState(
             { setCanShowBasicClimateDisclaimerUC.observeVisibility(vehicleVin, canShow) },
-            SubscribeStateConfig(backgroundContext),
+            SubscribeStateConfig(coroutineDispatchers),
             logOnlyErrorHandler()
         )
     }
@@ -175,7 +175,7 @@ internal class DashboardRemoteBasicVM(
     override val primaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State>
         get() = buttonState
 
-    override fun onClimateInfoClick() {
+    fun onClimateInfoClick() {
         analyticsLogger?.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = VehicleScreen(FlowRoute.ViewDisclaimerRoute),
@@ -186,7 +186,7 @@ internal class DashboardRemoteBasicVM(
         )
         launchSubscribeState(
             { getShowBasicClimateDisclaimerUC() },
-            SubscribeStateConfig(backgroundContext),
+            SubscribeStateConfig(coroutineDispatchers),
             logOnlyErrorHandler(),
             { postClimateInfo(it) }
         )
@@ -196,7 +196,7 @@ internal class DashboardRemoteBasicVM(
         // The last flag is true only when isAvailable is explicitly false. A null value counts as
         // available.
         stateEvents.value =
-            ShowDisclaimer(state.identifier, state.status, true, state.isAvailable == false)
+            ShowBasicClimateDisclaimer(state.identifier, state.status, true, state.isAvailable == false)
     }
 
     override fun logErrorEvent() {
@@ -215,15 +215,15 @@ internal class DashboardRemoteBasicVM(
      * type is saved before the button shows LOADING.
      */
     override fun onPushReceived(commandType: DashboardPushType?) {
-        val remoteState = getRemoteState(getVin())
+        val remoteState = getRemoteState(vin)
         when (commandType) {
             DashboardPushType.CLIMATE_STOP -> {
-                remoteState.requestType = RemoteCommandRequestType.STOP_REQUEST
+                remoteState.requestStatus = RemoteCommandRequestType.STOP_REQUEST
                 saveVehicleState(remoteState)
                 primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
             }
             DashboardPushType.CLIMATE_START -> {
-                remoteState.requestType = RemoteCommandRequestType.START_REQUEST
+                remoteState.requestStatus = RemoteCommandRequestType.START_REQUEST
                 saveVehicleState(remoteState)
                 primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
             }
@@ -269,7 +269,7 @@ internal class DashboardRemoteBasicVM(
         }
     }
 
-    override fun handleCommandResult(
+    override fun onCommandResult(
         vin: String,
         success: Boolean,
         remoteState: RemoteCommandVehicleStateDetails,
@@ -294,7 +294,7 @@ internal class DashboardRemoteBasicVM(
         }
     }
 
-    override fun applyCommandResult(
+    fun applyCommandResult(
         vin: String,
         success: Boolean,
         remoteState: RemoteCommandVehicleStateDetails,
@@ -328,7 +328,7 @@ internal class DashboardRemoteBasicVM(
         // gets.
         launchSubscribeState(
             { useCase() },
-            SubscribeStateConfig(backgroundContext),
+            SubscribeStateConfig(coroutineDispatchers),
             serviceErrorHandler,
             {
                 hoodOpenState.set(it.isHoodOpen)
@@ -357,7 +357,7 @@ internal class DashboardRemoteBasicVM(
         )
     }
 
-    override fun onStartClimateClick() {
+    override fun onPrimaryClick() {
         analyticsLogger?.logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCard,
@@ -370,19 +370,19 @@ internal class DashboardRemoteBasicVM(
         clearPendingCommand()
     }
 
-    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener = actionButtonListener
+    override val actionButtonConfig: OALargeRemoteActionButton.CountdownListener get() = actionButtonListener
 
-    override fun updateClimateState(climateState: ClimateState?) {
+    override fun onClimateStateChanged(climateState: ClimateState?) {
         // isRunning is read before any update, so the ERROR branch keeps the stop label for a
         // climate that was running.
-        val isRunning = getRemoteState(getVin()).isClimateRunning
+        val isRunning = getRemoteState(vin).isClimateRunning
         when (climateState) {
             ClimateState.STARTING,
             ClimateState.STOPPING -> {
                 primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
                 // The message falls back to the contacting-vehicle text when no message is stored.
                 messageText.set(
-                    getRemoteState(getVin()).message?.let {
+                    getRemoteState(vin).lastPushMessage?.let {
                         BindingTextSource(rawText = it)
                     } ?: BindingTextSource(
                         StringResourceIds.remotecontrol_message_contacting_vehicle
@@ -421,12 +421,12 @@ internal class DashboardRemoteBasicVM(
         // This always returns true, so the long click is consumed. A running climate is stopped;
         // otherwise the disclaimer state is fetched first.
         return true.also {
-            if (getRemoteState(getVin()).isClimateRunning) {
+            if (getRemoteState(vin).isClimateRunning) {
                 stopClimate()
             } else {
                 launchSubscribeState(
                     { getShowBasicClimateDisclaimerUC() },
-                    SubscribeStateConfig(backgroundContext),
+                    SubscribeStateConfig(coroutineDispatchers),
                     logOnlyErrorHandler(),
                     { handleClimateLongClick(it) }
                 )
@@ -445,7 +445,7 @@ internal class DashboardRemoteBasicVM(
                         trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                     )
                 )
-                stateEvents.value = ShowDisclaimer(state.identifier,
+                stateEvents.value = ShowBasicClimateDisclaimer(state.identifier,
                     state.status,
                     false,
                     false)
@@ -468,7 +468,7 @@ internal class DashboardRemoteBasicVM(
     override val messageText: ObservableFieldKt<BindingTextSource>
         get() = buttonText
 
-    override fun getEvents3(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> = messageState
+    override val advancedControlsItems: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> get() = messageState
 
     override fun onCleared() {
         super.onCleared()
@@ -486,10 +486,10 @@ internal class DashboardRemoteBasicVM(
 
     override fun onRefresh() {
         // Refreshing emits the Stellantis climate disclaimer action.
-        stateEvents.value = ShowBasicClimateDisclaimer(ClimateType.StellantisClimateType)
+        stateEvents.value = OpenClimateSchedule(ClimateType.StellantisClimateType.instance)
     }
 
-    override fun onCancelClick() {
+    fun onCancelClick() {
         stateEvents.value = UiAction.Dismissed
         useCase.onDismiss()
     }
@@ -523,10 +523,10 @@ internal class DashboardRemoteBasicVM(
         // The value is the milliseconds left until lastRefreshTime. For example, an end time 90
         // 000 ms after now gives 90000. It goes negative once that time has passed, and it is null
         // when there is no lastRefreshTime.
-        timestamp.set(lastRefreshTime?.let { it.millis - dateTimeManager.currentTimeMillis() })
+        timestamp.set(lastRefreshTime?.let { it.millis - dateTimeManager.getNow().millis })
     }
 
-    override fun onDialogDismissed() {
+    override fun onClose() {
         useCase.onDismiss()
     }
 
@@ -547,15 +547,15 @@ internal class DashboardRemoteBasicVM(
 
     @VisibleForTesting
     fun applyClimateStatus(climateStatus: ClimateStatus?) {
-        val remoteState = getRemoteState(getVin())
+        val remoteState = getRemoteState(vin)
         if (climateStatus != null) {
             // While a climate command is in flight and a push timeout is still pending for this
             // VIN, a polled status is ignored so that it cannot overwrite the state that the
             // command is waiting on.
-            if (remoteState.isClimateInProgress && pushTimeoutHandler?.hasPendingTimeout(getVin()) == true) {
+            if (remoteState.isClimateInProgress() && pushTimeoutHandler?.hasTimer(vin.orEmpty()) == true) {
                 return
             }
-            if (!remoteState.isAnyStateInProgress) {
+            if (!remoteState.isAnyStateInProgress()) {
                 isRefreshing.set(true)
             }
             // A missing duration counts as 10

@@ -65,7 +65,7 @@ class DashboardRemoteEmptyVM(
     dkStateUC
 ) {
     override fun canSend(): Boolean = false
-    override fun onVehicleNotice(vehicleVin: String, canShow: Boolean) {
+    override fun setCanShowEvreZa(vehicleVin: String, canShow: Boolean) {
         Stub.run()
     }
 
@@ -81,15 +81,15 @@ class DashboardRemoteEmptyVM(
      * The current UI action is set to Dismissed before the refresh, so the retry prompt closes
      * before new status is requested.
      */
-    override fun onRetry() {
-        statesEvents.value = RemoteDashboardVM.UiAction.Dismissed
+    override fun onRetryClick() {
+        stateEvents.value = RemoteDashboardVM.UiAction.Dismissed
         useCase.refresh()
     }
 
     /**
-     * Cancel and close only request fresh status; unlike retry, they leave statesEvents as it is.
+     * Cancel and close only request fresh status; unlike retry, they leave stateEvents as it is.
      */
-    override fun onCancel() {
+    override fun onDismiss2() {
         useCase.refresh()
     }
 
@@ -97,7 +97,7 @@ class DashboardRemoteEmptyVM(
         Stub.run()
     }
 
-    override fun onCommandResultWithButton(
+    fun onCommandResultWithButton(
         vin: String,
         success: Boolean,
         remoteState: RemoteCommandVehicleStateDetails,
@@ -111,7 +111,7 @@ class DashboardRemoteEmptyVM(
         Stub.run()
     }
 
-    override fun onLocalStatusChanged(localStatus: RemoteCommandVehicleStateDetails?) {
+    override fun resetErrorState(localStatus: RemoteCommandVehicleStateDetails?) {
         Stub.run()
     }
 
@@ -136,7 +136,7 @@ class DashboardRemoteEmptyVM(
             // State can be null on failure. When it is present, the same fields are set as in the
             // success callback of startMainUseCase, so keep both lists in step.
             state?.also {
-                isDisclaimerVisible().set(false)
+                isDisclaimerVisible.set(false)
                 eclRemoteStart.set(it.eclRemoteStart)
                 engineStatus.set(it.engineStatus)
                 climateStatus.set(it.climateStatus)
@@ -153,16 +153,16 @@ class DashboardRemoteEmptyVM(
             }
             // Retry is offered only when no remote command is in progress, so it does not compete
             // with a running command.
-            if (!getLastRemoteCommandState(cachedVin).isAnyStateInProgress()) {
-                getRetry().set(true)
+            if (!getRemoteState(vin).isAnyStateInProgress()) {
+                isRefreshing.set(true)
             }
             // The cached state is read again here, after the retry check, so that check sees the
             // state before climate is reset. Climate is forced off on every error, even when state
             // is null.
-            val newLocalStatus = getLastRemoteCommandState(cachedVin)
+            val newLocalStatus = getRemoteState(vin)
             newLocalStatus.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
             newLocalStatus.isClimateRunning = false
-            updateLastRemoteCommandState(newLocalStatus)
+            saveVehicleState(newLocalStatus)
         }
     }
 
@@ -176,7 +176,7 @@ class DashboardRemoteEmptyVM(
             SubscribeStateConfig(coroutineDispatchers),
             errorHandler,
             { state ->
-                isDisclaimerVisible().set(false)
+                isDisclaimerVisible.set(false)
                 eclRemoteStart.set(state.eclRemoteStart)
                 engineStatus.set(state.engineStatus)
                 climateStatus.set(state.climateStatus)
@@ -188,8 +188,8 @@ class DashboardRemoteEmptyVM(
                 updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windows)
                 renderAdvancedControls(advancedControlsItems)
                 updateAdvanceControlsList(state.advanceControls)
-                if (!getLastRemoteCommandState(cachedVin).isAnyStateInProgress()) {
-                    getRetry().set(true)
+                if (!getRemoteState(vin).isAnyStateInProgress()) {
+                    isRefreshing.set(true)
                 }
             },
             { show, state ->
@@ -198,28 +198,26 @@ class DashboardRemoteEmptyVM(
         )
     }
 
-    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener = actionButtonListener
+    override val actionButtonConfig: OALargeRemoteActionButton.CountdownListener get() = actionButtonListener
 
-    override fun getMessageText() = textSource
+    override val messageText: ObservableFieldKt<BindingTextSource> get() = textSource
 
     /**
      * Advanced controls data lives in messageEvent, which starts with no value.
      */
-    override fun getAdvancedControlsData(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> {
-        return messageEvent
-    }
+    override val advancedControlsItems: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>
+        get() = messageEvent
 
-    override fun getTimestamp(): ObservableFieldKt<Long> {
-        return countdownSeconds
-    }
+    override val timestamp: ObservableFieldKt<Long>
+        get() = countdownSeconds
 
     /**
      * Backs getTimestamp and starts at 0.
      */
     private val countdownSeconds = ObservableFieldKt(0L)
-    override fun getRemoteButtonState() = buttonState
+    override val primaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() = buttonState
 
-    override fun onCommandCleared() {
+    fun onCommandCleared() {
         Stub.run()
     }
 
@@ -228,7 +226,7 @@ class DashboardRemoteEmptyVM(
      */
     private var loopTimerExpired = false
 
-    override fun isLoopTimerExpired(): Boolean {
+    fun isLoopTimerExpired(): Boolean {
         return loopTimerExpired
     }
 
@@ -247,9 +245,9 @@ class DashboardRemoteEmptyVM(
      * Starts hidden, and both status paths set it to false again.
      */
     private val disclaimerVisible = ObservableFieldKt(false)
-    override fun isDisclaimerVisible() = disclaimerVisible
+    override val isDisclaimerVisible: ObservableFieldKt<Boolean> get() = disclaimerVisible
 
-    override fun onCloseClick() {
+    override fun onClose() {
         useCase.refresh()
     }
 
@@ -270,7 +268,7 @@ class DashboardRemoteEmptyVM(
     private val textSource = ObservableFieldKt<BindingTextSource>(BindingTextSource())
     private val messageEvent = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>()
 
-    override fun onCommandMessage(
+    override fun showProgress(
         message: String?,
         commandType: DashboardPushType,
         localStatus: RemoteCommandVehicleStateDetails?,

@@ -71,19 +71,19 @@ class DashboardRemoteFullVM(
     lockUnlockUC,
     dkStateUC
 ) {
-    override fun primaryStateUi(): ObservableFieldKt<OABaseRemoteActionButton.State> = buttonState
+    override val primaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() = buttonState
 
-    override fun secondaryStateUi(): ObservableFieldKt<Boolean> = climateRunning
+    fun secondaryStateUi(): ObservableFieldKt<Boolean> = climateRunning
 
-    override fun primaryUiText(): ObservableFieldKt<BindingTextSource> = buttonText
+    override val messageText: ObservableFieldKt<BindingTextSource> get() = buttonText
 
-    override fun timeStampUi(): ObservableFieldKt<Long?> = elapsedTime
+    override val timestamp: ObservableFieldKt<Long> get() = elapsedTime
 
-    override fun advancedControlResultUi(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>?> = pendingEvent
+    override val advancedControlsItems: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> get() = pendingEvent
 
     private val supported = true
 
-    private var climateType: ClimateType = ClimateType.Default
+    private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
 
     /**
      * Handles failures from the vehicle status stream. Errors are always logged, and analytics are
@@ -130,49 +130,49 @@ class DashboardRemoteFullVM(
                 setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
                 setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
                 setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
-                submitAdvancedControls(advancedControls())
+                submitAdvancedControls(advancedControlsItems)
                 applyRemoteCapabilities(state.remoteCapabilities)
             }
             /*
             climate part
              */
-            if (!remoteStateOf(vin).isAnyStateInProgress()) {
-                statusLoaded().set(true)
+            if (!getRemoteState(vin).isAnyStateInProgress()) {
+                isRefreshing.set(true)
             }
 
-            primaryStateUi().set(OABaseRemoteActionButton.State.DEFAULT)
-            primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+            primaryButtonState.set(OABaseRemoteActionButton.State.DEFAULT)
+            messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
 
             // reset remote state
-            val remoteState = remoteStateOf(vin)
+            val remoteState = getRemoteState(vin)
             remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
             remoteState.isClimateRunning = false
-            updateRemoteState(remoteState)
+            saveVehicleState(remoteState)
         }
     }
 
     private val buttonState = ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
     private val buttonText = ObservableFieldKt(BindingTextSource())
     private val climateRunning = ObservableFieldKt(false)
-    private val pendingEvent = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>?>()
+    private val pendingEvent = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>()
     /**
      * Starts at 10 minutes, which is 600000 ms, until a real climate status arrives.
      */
-    private val elapsedTime = ObservableFieldKt<Long?>(TimeUnit.MINUTES.toMillis(10L))
+    private val elapsedTime = ObservableFieldKt<Long>(TimeUnit.MINUTES.toMillis(10L))
 
     @VisibleForTesting
     fun refreshElapsedTime() {
         // Time left is lastRefreshTime minus now. If the end is 90 s ahead this sets 90000; if
         // lastRefreshTime is unset it sets null.
-        timeStampUi().set(lastRefreshTime?.millis?.minus(clock.currentMillis))
+        timestamp.set(lastRefreshTime?.millis?.minus(dateTimeManager.getNow().millis))
     }
 
-    override fun stopRequest() {
+    fun stopRequest() {
         stateEvents.value = RemoteDashboardVM.UiAction.Dismissed
         useCase.stopUpdates()
     }
 
-    override fun finishLoop() {
+    override fun onClose() {
         useCase.stopUpdates()
     }
 
@@ -196,12 +196,12 @@ class DashboardRemoteFullVM(
         hasStoredErrors()
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         useCase.stopUpdates()
     }
 
-    override fun hasStoredErrors(): Boolean {
-        super.hasStoredErrors()
+    fun hasStoredErrors(): Boolean {
+        super.hasStoredErrors
 
         // Treats a missing cache entry for this vin as not running.
         val climateRunning = remoteCommandCache.current()[vin]?.isClimateRunning == true
@@ -210,7 +210,7 @@ class DashboardRemoteFullVM(
             // Milliseconds left until lastRefreshTime, or 0 when it is unknown. More than 10 s
             // left reopens full climate as running, so with 8000 ms left the user gets Confirm
             // instead.
-            val diff = lastRefreshTime?.let { it.millis - clock.currentMillis } ?: 0L
+            val diff = lastRefreshTime?.let { it.millis - dateTimeManager.getNow().millis } ?: 0L
             if (diff > 10000L) {
                 RemoteDashboardVM.UiAction.OpenBriroRo(true, climateType)
             } else {
@@ -226,26 +226,26 @@ class DashboardRemoteFullVM(
      * Only climate start/stop pushes are handled. The request status is saved before the button
      * switches to LOADING, and other push types are ignored.
      */
-    override fun handlePushCommand(commandType: DashboardPushType?) {
-        val remoteState = remoteStateOf(vin)
+    override fun onPushReceived(commandType: DashboardPushType?) {
+        val remoteState = getRemoteState(vin)
         when (commandType) {
             DashboardPushType.CLIMATE_START -> {
                 remoteState.requestStatus = RemoteCommandRequestType.START_REQUEST
-                updateRemoteState(remoteState)
-                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+                saveVehicleState(remoteState)
+                primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
             }
             DashboardPushType.CLIMATE_STOP -> {
                 remoteState.requestStatus = RemoteCommandRequestType.STOP_REQUEST
-                updateRemoteState(remoteState)
-                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+                saveVehicleState(remoteState)
+                primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
             }
             else -> {}
         }
     }
 
-    override fun onScreenShown() {}
+    fun onScreenShown() {}
 
-    override fun onVehicleChanged(vehicleVin: String, canShow: Boolean) {
+    override fun setCanShowEvreZa(vehicleVin: String, canShow: Boolean) {
     }
 
     /**
@@ -268,13 +268,13 @@ class DashboardRemoteFullVM(
         when (commandType) {
             DashboardPushType.CLIMATE_START -> {
                 if (canTouchUI) {
-                    primaryUiText().set(BindingTextSource(null, message))
+                    messageText.set(BindingTextSource(null, message))
                 }
                 localStatus?.climateState = RemoteCommandVehicleStateDetails.ClimateState.STARTING
             }
             DashboardPushType.CLIMATE_STOP -> {
                 if (canTouchUI) {
-                    primaryUiText().set(BindingTextSource(null, message))
+                    messageText.set(BindingTextSource(null, message))
                 }
                 localStatus?.climateState = RemoteCommandVehicleStateDetails.ClimateState.STOPPING
             }
@@ -292,12 +292,12 @@ class DashboardRemoteFullVM(
 
             if (remoteState.isClimateRunning) {
                 if (canTouchUI) {
-                    primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
+                    primaryButtonState.set(OABaseRemoteActionButton.State.ERROR)
                 }
             } else {
                 if (canTouchUI) {
-                    primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
-                    primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+                    primaryButtonState.set(OABaseRemoteActionButton.State.ERROR)
+                    messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
                 }
                 remoteState.isClimateRunning = false
                 remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.ERROR
@@ -327,13 +327,13 @@ class DashboardRemoteFullVM(
         setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
         setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
         setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
-        submitAdvancedControls(advancedControls())
+        submitAdvancedControls(advancedControlsItems)
         applyRemoteCapabilities(state.remoteCapabilities)
 
         applyClimateStatus(state.climateStatus)
     }
 
-    override fun onCommandComplete(
+    fun onCommandComplete(
         vin: String,
         success: Boolean,
         remoteState: RemoteCommandVehicleStateDetails,
@@ -341,10 +341,10 @@ class DashboardRemoteFullVM(
         buttonState: OABaseRemoteActionButton.State
     ) {
         if (canTouchUI) {
-            primaryStateUi().set(buttonState)
+            primaryButtonState.set(buttonState)
             val text = if (success) StringResourceIds.remoteclimate_button_start
             else StringResourceIds.remoteclimate_climate_status
-            primaryUiText().set(BindingTextSource(text))
+            messageText.set(BindingTextSource(text))
         }
 
         // A successful completion is taken to mean climate stopped. A failure leaves it flagged as
@@ -371,7 +371,7 @@ class DashboardRemoteFullVM(
     override fun startMainUseCase() {
         //SUBSCRIBE
 
-        val config = SubscribeStateConfig(subscribeScope())
+        val config = SubscribeStateConfig(coroutineDispatchers)
 
         // Stream errors go to observer, data to onStateLoaded, and loading changes to
         // onLoadingState.
@@ -379,11 +379,11 @@ class DashboardRemoteFullVM(
             { loading, state -> onLoadingState(loading, state) })
     }
 
-    override fun refreshClimateStatus() {
+    fun refreshClimateStatus() {
         refreshRemoteStatus(true)
     }
 
-    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener {
+    override val actionButtonConfig: OALargeRemoteActionButton.CountdownListener get() {
         return this.actionListener
     }
 
@@ -392,33 +392,33 @@ class DashboardRemoteFullVM(
      * loop timer.
      */
     override fun onClimateStateChanged(climateState: RemoteCommandVehicleStateDetails.ClimateState?) {
-        val isRunning = remoteStateOf(vin).isClimateRunning
+        val isRunning = getRemoteState(vin).isClimateRunning
         when (climateState) {
             null, RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING -> {
-                primaryStateUi().set(OABaseRemoteActionButton.State.DEFAULT)
-                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+                primaryButtonState.set(OABaseRemoteActionButton.State.DEFAULT)
+                messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
 
             }
             RemoteCommandVehicleStateDetails.ClimateState.RUNNING -> {
-                primaryStateUi().set(OABaseRemoteActionButton.State.RUNNING)
-                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
+                primaryButtonState.set(OABaseRemoteActionButton.State.RUNNING)
+                messageText.set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
                 startCountdown()
                 startLoopTimer()
             }
             RemoteCommandVehicleStateDetails.ClimateState.ERROR -> {
-                primaryStateUi().set(OABaseRemoteActionButton.State.ERROR)
+                primaryButtonState.set(OABaseRemoteActionButton.State.ERROR)
                 val message = if (isRunning) StringResourceIds.remoteclimate_climate_status else StringResourceIds.remoteclimate_button_start
-                primaryUiText().set(BindingTextSource(message))
+                messageText.set(BindingTextSource(message))
             }
             RemoteCommandVehicleStateDetails.ClimateState.STARTING,
             RemoteCommandVehicleStateDetails.ClimateState.STOPPING -> {
-                primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+                primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
                 // The last push message is shown when there is one. Otherwise a generic
                 // contacting-vehicle text is shown.
-                val pushMessage = remoteStateOf(vin).lastPushMessage
+                val pushMessage = getRemoteState(vin).lastPushMessage
                 val text = if (pushMessage != null) BindingTextSource(null, pushMessage)
                 else BindingTextSource(StringResourceIds.remotecontrol_message_contacting_vehicle)
-                primaryUiText().set(text)
+                messageText.set(text)
             }
         }
     }
@@ -431,14 +431,14 @@ class DashboardRemoteFullVM(
         // When the countdown expires, the button shows LOADING, the screen is dismissed and
         // updates stop.
         override fun onFinish() {
-            primaryStateUi().set(OABaseRemoteActionButton.State.LOADING)
+            primaryButtonState.set(OABaseRemoteActionButton.State.LOADING)
             stopRequest()
         }
     }
 
     @VisibleForTesting
     fun applyClimateStatus(state: ClimateStatus?) {
-        val remoteState = remoteStateOf(vin)
+        val remoteState = getRemoteState(vin)
 
         // A null status leaves both the UI and the cached state unchanged.
         if (state != null) {
@@ -446,16 +446,16 @@ class DashboardRemoteFullVM(
             // While a climate command is in progress and a push is still pending for this vin, the
             // fetched status is dropped. Otherwise it would overwrite the in-flight start/stop
             // progress.
-            if (remoteState.isClimateInProgress) {
+            if (remoteState.isClimateInProgress()) {
                 pushTimeoutHandler?.let { pushHandler ->
-                    if (pushHandler.hasPendingPush(vin)) {
+                    if (pushHandler.hasTimer(vin.orEmpty())) {
                         return
                     }
                 }
             }
 
             if (!remoteState.isAnyStateInProgress()) {
-                statusLoaded().set(true)
+                isRefreshing.set(true)
             }
 
             // A missing duration counts as 10 units. Each unit lasts
@@ -465,27 +465,27 @@ class DashboardRemoteFullVM(
             val duration = state.duration?.toFloat() ?: 10f
             lastRefreshTime = state.startedAt?.plusSeconds((duration * AppDefaults.durationUnitSeconds()).toInt())
 
-            val diff = (lastRefreshTime?.millis?.minus(clock.currentMillis))
+            val diff = (lastRefreshTime?.millis?.minus(dateTimeManager.getNow().millis))
 
 
-            timeStampUi().set(diff)
+            timestamp.set(diff)
 
             // Any status other than ON counts as not running, and the button shows COMPLETED.
             if (state.status == ClimateStatus.Status.ON) {
-                primaryStateUi().set(OABaseRemoteActionButton.State.RUNNING)
-                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
+                primaryButtonState.set(OABaseRemoteActionButton.State.RUNNING)
+                messageText.set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
 
                 remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.RUNNING
                 remoteState.isClimateRunning = true
-                updateRemoteState(remoteState)
+                saveVehicleState(remoteState)
 
             } else {
-                primaryStateUi().set(OABaseRemoteActionButton.State.COMPLETED)
-                primaryUiText().set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
+                primaryButtonState.set(OABaseRemoteActionButton.State.COMPLETED)
+                messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_start))
 
                 remoteState.climateState = RemoteCommandVehicleStateDetails.ClimateState.NOT_RUNNING
                 remoteState.isClimateRunning = false
-                updateRemoteState(remoteState)
+                saveVehicleState(remoteState)
             }
         }
     }

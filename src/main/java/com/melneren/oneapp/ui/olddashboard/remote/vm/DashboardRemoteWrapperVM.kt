@@ -23,14 +23,14 @@ import app.analytics2.TrackingProperty
 
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
-import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteScreenContract.ScreenEvent
-import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteUiContract.UiAction
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEventListener.ScreenEvent
+import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction
 
 import kotlin.reflect.KClass
 
 import oneapp.analytics.flows.AnalyticsScreen
-import oneapp.analytics.flows.VehicleAnalyticsFlow.Routes.AdvancedControlsRoute
-import oneapp.analytics.flows.VehicleAnalyticsFlow.Routes.RemoteControlRoute
+import oneapp.analytics.flows.VehicleAnalyticsFlow.FlowRoute.AdvancedControlsRoute
+import oneapp.analytics.flows.VehicleAnalyticsFlow.FlowRoute.RemoteControlRoute
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OAExpandableListButton
@@ -124,79 +124,79 @@ class DashboardRemoteWrapperVM(
     }
 
     private val loadingState = ObservableBoolean(false)
-    override fun isLoading(): ObservableBoolean = loadingState
+    override val isLoading: ObservableBoolean get() = loadingState
 
     private val refreshingState = ObservableBoolean()
-    override fun isRefreshing(): ObservableBoolean = refreshingState
+    override val isRefreshing: ObservableBoolean get() = refreshingState
 
     private val disclaimerVisibleField = ObservableFieldKt(false)
-    override fun isDisclaimerVisible(): ObservableFieldKt<Boolean> = disclaimerVisibleField
+    override val isDisclaimerVisible: ObservableFieldKt<Boolean> get() = disclaimerVisibleField
 
     private val actionEnabledField = ObservableFieldKt(false)
-    override fun isActionEnabled(): ObservableFieldKt<Boolean> = actionEnabledField
+    override val isActionEnabled: ObservableFieldKt<Boolean> get() = actionEnabledField
 
     private val confirmVisibleField = ObservableFieldKt(false)
-    override fun isConfirmVisible(): ObservableFieldKt<Boolean> = confirmVisibleField
+    override val isConfirmVisible: ObservableFieldKt<Boolean> get() = confirmVisibleField
 
     private val loadingVisibleField = ObservableFieldKt(false)
-    override fun isLoadingVisible(): ObservableFieldKt<Boolean> = loadingVisibleField
+    override val isLoadingVisible: ObservableFieldKt<Boolean> get() = loadingVisibleField
 
     private val evreZaVisibleField = ObservableFieldKt(false)
 
     private val errorVisibleField = ObservableFieldKt(false)
-    override fun isErrorVisible(): ObservableFieldKt<Boolean> = errorVisibleField
+    override val isErrorVisible: ObservableFieldKt<Boolean> get() = errorVisibleField
 
     private val spinnerVisibleField = ObservableFieldKt(false)
-    override fun isSpinnerVisible(): ObservableFieldKt<Boolean> = spinnerVisibleField
+    override val isSpinnerVisible: ObservableFieldKt<Boolean> get() = spinnerVisibleField
 
     private val timestampField = ObservableFieldKt(0L)
-    override fun getTimestamp(): ObservableFieldKt<Long> = timestampField
+    override val timestamp: ObservableFieldKt<Long> get() = timestampField
 
     private val primaryButtonStateField =
         ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
-    override fun getPrimaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+    override val primaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() =
         primaryButtonStateField
 
     private val secondaryButtonStateField =
         ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
-    override fun getSecondaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+    override val secondaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() =
         secondaryButtonStateField
 
     private val tertiaryButtonStateField =
         ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
-    override fun getTertiaryButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+    override val tertiaryButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() =
         tertiaryButtonStateField
 
     private val auxButtonStateField =
         ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
-    override fun getAuxButtonState(): ObservableFieldKt<OABaseRemoteActionButton.State> =
+    override val auxButtonState: ObservableFieldKt<OABaseRemoteActionButton.State> get() =
         auxButtonStateField
 
     private val messageTextField = ObservableFieldKt(BindingTextSource())
-    override fun getMessageText(): ObservableFieldKt<BindingTextSource> = messageTextField
+    override val messageText: ObservableFieldKt<BindingTextSource> get() = messageTextField
 
     private val footerTextField = ObservableFieldKt(BindingTextSource())
-    override fun getFooterText(): ObservableFieldKt<BindingTextSource> = footerTextField
+    override val footerText: ObservableFieldKt<BindingTextSource> get() = footerTextField
 
     private val headerTextField = ObservableFieldKt(BindingTextSource())
-    override fun getHeaderText(): ObservableFieldKt<BindingTextSource> = headerTextField
+    override val headerText: ObservableFieldKt<BindingTextSource> get() = headerTextField
 
     private val subtitleTextField = ObservableFieldKt(BindingTextSource())
-    override fun getSubtitleText(): ObservableFieldKt<BindingTextSource> = subtitleTextField
+    override val subtitleText: ObservableFieldKt<BindingTextSource> get() = subtitleTextField
 
     private val controlsAdapterField = ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>()
-    override fun getControlsAdapter(): ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> =
+    override val advancedControlsItems: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>> get() =
         controlsAdapterField
 
     private val expandableStateField = ObservableFieldKt<OAExpandableListButton.ExpandListener>()
-    override fun getExpandableState(): ObservableFieldKt<OAExpandableListButton.ExpandListener> =
+    override val expandableState: ObservableFieldKt<OAExpandableListButton.ExpandListener> get() =
         expandableStateField
 
     private val commandVisibleField = ObservableFieldKt(false)
-    override fun getCommandVisible(): ObservableFieldKt<Boolean> = commandVisibleField
+    override val commandVisible: ObservableFieldKt<Boolean> get() = commandVisibleField
 
     private val commandEnabledField = ObservableFieldKt(false)
-    override fun getCommandEnabled(): ObservableFieldKt<Boolean> = commandEnabledField
+    override val commandEnabled: ObservableFieldKt<Boolean> get() = commandEnabledField
 
     /**
      * currentVM() is looked up each time a callback fires, not when the countdown starts. A
@@ -205,24 +205,24 @@ class DashboardRemoteWrapperVM(
      */
     private val actionButtonConfigListener = object : OALargeRemoteActionButton.CountdownListener {
         override fun onStart() {
-            currentVM().getActionButtonConfig().onStart()
+            currentVM().actionButtonConfig.onStart()
         }
 
         override fun onFinish() {
-            currentVM().getActionButtonConfig().onFinish()
+            currentVM().actionButtonConfig.onFinish()
         }
     }
 
-    override fun getActionButtonConfig(): OALargeRemoteActionButton.CountdownListener = actionButtonConfigListener
+    override val actionButtonConfig: OALargeRemoteActionButton.CountdownListener get() = actionButtonConfigListener
 
-    override val isEvreZaManageVisible: ObservableFieldKt<Boolean>
+    val isEvreZaManageVisible: ObservableFieldKt<Boolean>
         get() = evreZaVisibleField
 
-    override fun isRemoteReady(): Boolean = currentVM().isRemoteReady()
+    override val isRemoteReady: Boolean get() = currentVM().isRemoteReady
 
-    override fun isVehicleSelected(): Boolean = currentVM().isVehicleSelected()
+    override val isVehicleSelected: Boolean get() = currentVM().isVehicleSelected
 
-    override fun hasStoredErrors(): Boolean = currentVM().hasStoredErrors()
+    override val hasStoredErrors: Boolean get() = currentVM().hasStoredErrors
 
     /**
      * Clearing stored errors is done by refreshing the selected VIN on the active VM. A null VIN
@@ -255,7 +255,7 @@ class DashboardRemoteWrapperVM(
         currentVM().onRetryClick()
     }
 
-    override fun isCheckboxChecked(): Boolean = currentVM().isCheckboxChecked()
+    override val isCheckboxChecked: Boolean get() = currentVM().isCheckboxChecked
 
     private val silentPushReceiver: SilentPushReceiver =
         SilentPushReceiver()
@@ -324,194 +324,194 @@ class DashboardRemoteWrapperVM(
      */
     @VisibleForTesting
     fun initObservableListenersForVM(vm: ADashboardRemoteCommonVM, type: KClass<*>) {
-        vm.isLoading().addOnPropertyChangedCallback(
+        vm.isLoading.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableBoolean) {
-                        isLoading().set(sender.get())
+                        isLoading.set(sender.get())
                     }
                 }
             }
         )
-        vm.isRefreshing().addOnPropertyChangedCallback(
+        vm.isRefreshing.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableBoolean) {
-                        isRefreshing().set(sender.get())
+                        isRefreshing.set(sender.get())
                     }
                 }
             }
         )
-        vm.isDisclaimerVisible().addOnPropertyChangedCallback(
+        vm.isDisclaimerVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isDisclaimerVisible().set(sender.get() as? Boolean)
+                        isDisclaimerVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.isActionEnabled().addOnPropertyChangedCallback(
+        vm.isActionEnabled.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isActionEnabled().set(sender.get() as? Boolean)
+                        isActionEnabled.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.isConfirmVisible().addOnPropertyChangedCallback(
+        vm.isConfirmVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isConfirmVisible().set(sender.get() as? Boolean)
+                        isConfirmVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.isLoadingVisible().addOnPropertyChangedCallback(
+        vm.isLoadingVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isLoadingVisible().set(sender.get() as? Boolean)
+                        isLoadingVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.isErrorVisible().addOnPropertyChangedCallback(
+        vm.isErrorVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isErrorVisible().set(sender.get() as? Boolean)
+                        isErrorVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.isSpinnerVisible().addOnPropertyChangedCallback(
+        vm.isSpinnerVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        isSpinnerVisible().set(sender.get() as? Boolean)
+                        isSpinnerVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.getTimestamp().addOnPropertyChangedCallback(
+        vm.timestamp.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getTimestamp().set(sender.get() as? Long)
+                        timestamp.set(sender.get() as? Long)
                     }
                 }
             }
         )
-        vm.getExpandableState().addOnPropertyChangedCallback(
+        vm.expandableState.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getExpandableState().set(sender.get() as? OAExpandableListButton.ExpandListener)
+                        expandableState.set(sender.get() as? OAExpandableListButton.ExpandListener)
                     }
                 }
             }
         )
-        vm.getPrimaryButtonState().addOnPropertyChangedCallback(
+        vm.primaryButtonState.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getPrimaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                        primaryButtonState.set(sender.get() as? OABaseRemoteActionButton.State)
                     }
                 }
             }
         )
-        vm.getSecondaryButtonState().addOnPropertyChangedCallback(
+        vm.secondaryButtonState.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getSecondaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                        secondaryButtonState.set(sender.get() as? OABaseRemoteActionButton.State)
                     }
                 }
             }
         )
-        vm.getTertiaryButtonState().addOnPropertyChangedCallback(
+        vm.tertiaryButtonState.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getTertiaryButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                        tertiaryButtonState.set(sender.get() as? OABaseRemoteActionButton.State)
                     }
                 }
             }
         )
-        vm.getAuxButtonState().addOnPropertyChangedCallback(
+        vm.auxButtonState.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getAuxButtonState().set(sender.get() as? OABaseRemoteActionButton.State)
+                        auxButtonState.set(sender.get() as? OABaseRemoteActionButton.State)
                     }
                 }
             }
         )
-        vm.getMessageText().addOnPropertyChangedCallback(
+        vm.messageText.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getMessageText().set(sender.get() as? BindingTextSource)
+                        messageText.set(sender.get() as? BindingTextSource)
                     }
                 }
 
             }
         )
-        vm.getFooterText().addOnPropertyChangedCallback(
+        vm.footerText.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getFooterText().set(sender.get() as? BindingTextSource)
+                        footerText.set(sender.get() as? BindingTextSource)
                     }
                 }
             }
         )
-        vm.getHeaderText().addOnPropertyChangedCallback(
+        vm.headerText.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getHeaderText().set(sender.get() as? BindingTextSource)
+                        headerText.set(sender.get() as? BindingTextSource)
                     }
                 }
             }
         )
-        vm.getSubtitleText().addOnPropertyChangedCallback(
+        vm.subtitleText.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getSubtitleText().set(sender.get() as? BindingTextSource)
+                        subtitleText.set(sender.get() as? BindingTextSource)
                     }
                 }
             }
         )
-        vm.getControlsAdapter().addOnPropertyChangedCallback(
+        vm.advancedControlsItems.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getControlsAdapter().set(
+                        advancedControlsItems.set(
                             sender.get() as? DataAdapter<AdvancedControlsListItem>?
                         )
                     }
                 }
             }
         )
-        vm.getCommandVisible().addOnPropertyChangedCallback(
+        vm.commandVisible.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getCommandVisible().set(sender.get() as? Boolean)
+                        commandVisible.set(sender.get() as? Boolean)
                     }
                 }
             }
         )
-        vm.getCommandEnabled().addOnPropertyChangedCallback(
+        vm.commandEnabled.addOnPropertyChangedCallback(
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     if (type.isInstance(climateType) && sender is ObservableFieldKt<*>) {
-                        getCommandEnabled().set(sender.get() as? Boolean)
+                        commandEnabled.set(sender.get() as? Boolean)
                     }
                 }
             }
@@ -537,7 +537,7 @@ class DashboardRemoteWrapperVM(
             },
             onStateUpdate = { state ->
                 isEvreZaManageVisible.set(
-                    state.isExpired()
+                    state.isExpired
                 )
             }
         )
@@ -550,7 +550,7 @@ class DashboardRemoteWrapperVM(
         localEventsManager.register(
             receiver = silentPushReceiver,
             filterData = EventHandler.ReceiverFilter(
-                RemoteControlNotificationEvents.allEventActions +
+                RemoteControlNotificationEvents.getAllEventActions() +
                         ScheduledClimateEvents.SCHEDULED_CLIMATE_START.eventAction,
                 emptyList()
             )
@@ -632,9 +632,9 @@ class DashboardRemoteWrapperVM(
      */
     fun setClimateType(type: ClimateType) {
         if (type != climateType) {
-            previousUiEvents = uiActionEventsFor(climateType ?: ClimateType.DefaultClimateType)
+            previousUiEvents = uiActionEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             currentUiEvents = uiActionEventsFor(type)
-            previousScreenEvents = screenEventsFor(climateType ?: ClimateType.DefaultClimateType)
+            previousScreenEvents = screenEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             events = screenEventsFor(type)
             climateType = type
             updateActiveFlags()
@@ -645,27 +645,27 @@ class DashboardRemoteWrapperVM(
 
     // Mirrors the current values of the given VM into this wrapper's observables.
     private fun copyStateFrom(vm: ADashboardRemoteCommonVM) {
-        isLoading().set(vm.isLoading().get())
-        isRefreshing().set(vm.isRefreshing().get())
-        isDisclaimerVisible().set(vm.isDisclaimerVisible().get())
-        isActionEnabled().set(vm.isActionEnabled().get())
-        isConfirmVisible().set(vm.isConfirmVisible().get())
-        isLoadingVisible().set(vm.isLoadingVisible().get())
-        isErrorVisible().set(vm.isErrorVisible().get())
-        isSpinnerVisible().set(vm.isSpinnerVisible().get())
-        getTimestamp().set(vm.getTimestamp().get())
-        getPrimaryButtonState().set(vm.getPrimaryButtonState().get())
-        getSecondaryButtonState().set(vm.getSecondaryButtonState().get())
-        getTertiaryButtonState().set(vm.getTertiaryButtonState().get())
-        getAuxButtonState().set(vm.getAuxButtonState().get())
-        getMessageText().set(vm.getMessageText().get())
-        getFooterText().set(vm.getFooterText().get())
-        getHeaderText().set(vm.getHeaderText().get())
-        getSubtitleText().set(vm.getSubtitleText().get())
-        getControlsAdapter().set(vm.getControlsAdapter().get())
-        getExpandableState().set(vm.getExpandableState().get())
-        getCommandVisible().set(vm.getCommandVisible().get())
-        getCommandEnabled().set(vm.getCommandEnabled().get())
+        isLoading.set(vm.isLoading.get())
+        isRefreshing.set(vm.isRefreshing.get())
+        isDisclaimerVisible.set(vm.isDisclaimerVisible.get())
+        isActionEnabled.set(vm.isActionEnabled.get())
+        isConfirmVisible.set(vm.isConfirmVisible.get())
+        isLoadingVisible.set(vm.isLoadingVisible.get())
+        isErrorVisible.set(vm.isErrorVisible.get())
+        isSpinnerVisible.set(vm.isSpinnerVisible.get())
+        timestamp.set(vm.timestamp.get())
+        primaryButtonState.set(vm.primaryButtonState.get())
+        secondaryButtonState.set(vm.secondaryButtonState.get())
+        tertiaryButtonState.set(vm.tertiaryButtonState.get())
+        auxButtonState.set(vm.auxButtonState.get())
+        messageText.set(vm.messageText.get())
+        footerText.set(vm.footerText.get())
+        headerText.set(vm.headerText.get())
+        subtitleText.set(vm.subtitleText.get())
+        advancedControlsItems.set(vm.advancedControlsItems.get())
+        expandableState.set(vm.expandableState.get())
+        commandVisible.set(vm.commandVisible.get())
+        commandEnabled.set(vm.commandEnabled.get())
     }
 
     @VisibleForTesting
@@ -699,7 +699,7 @@ class DashboardRemoteWrapperVM(
             if (intent == null) return
             val action = intent.action ?: return
             when (action) {
-                in RemoteControlNotificationEvents.allEventActions -> {
+                in RemoteControlNotificationEvents.getAllEventActions() -> {
                     val vin = intent.getStringExtra("vin")
                     val status = intent.getStringExtra("status")
                     val category = intent.getStringExtra("category")

@@ -1,0 +1,221 @@
+package com.melneren.oneapp.ui.olddashboard.remote.vm
+
+import androidx.databinding.ObservableBoolean
+import alvira.ClimateControlUseCase
+import alvira.RemoteCommandSender
+import alvira.RemoteCommandVehicleStateUseCase
+import alvira.VehicleStatusStreamUseCase
+import app.context.CoroutineDispatchers
+import app.datetime.DateFormatter
+import app.evreza.usecase.KeyInvokeState
+import app.evreza.usecase.KeyModeUseCase
+import app.result.DataAdapter
+import app.usecase4.FlowUseCase
+import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
+import dashboard.advancedcontrols.AdvancedControlsListItem
+import dashboard.usecase.RemoteLoopTimerUseCase
+import events.EventHandler
+import oneapp.design.helpers.BindingTextSource
+import oneapp.design.widgets.button.OAExpandableListButton
+import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
+import oneapp.domain.internal.push.PushStatus
+import oneapp.domain.usecases.dashboard.RemoteLoopTimerState
+import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utilsnative.extensions.equalsIgnoreCase
+import oneapp.utilsnative.extensions.orEmpty
+import org.joda.time.DateTime
+
+/**
+ * Abstract base of the remote control card's view models (empty, basic and full climate). The
+ * wrapper view model holds one of each and forwards the card's bindings and clicks to the one that
+ * matches the vehicle's climate type.
+ */
+abstract class ADashboardRemoteCommonVM(
+    private val updateRemoteCommandCacheUC: RemoteCommandVehicleStateUseCase,
+    private val getRemoteCommandCacheUC: VehicleStatusStreamUseCase,
+    private val sendRemoteCommandUC: RemoteCommandSender,
+    private val sendRemoteClimateControlUC: ClimateControlUseCase,
+    contextProvider: CoroutineDispatchers,
+    private val dashboardRemoteLoopTimerHelperUC: RemoteLoopTimerUseCase,
+    private val appRatingUC: FlowUseCase,
+    protected val dateTimeManager: DateFormatter,
+    localEventsManager: EventHandler,
+    lockUnlockUC: KeyModeUseCase,
+    dkStateUC: KeyInvokeState
+) : ADashboardDKRemoteCommonVM(lockUnlockUC, dkStateUC, localEventsManager, contextProvider), RemoteDashboardVM {
+
+    /***************************************** VARS **********************************************************/
+    protected val coroutineDispatchers = contextProvider
+
+    val stateEvents = SingleLiveEvent<RemoteDashboardVM.UiAction>()
+
+    /**
+     * The selected vehicle's VIN; null until the wrapper passes one through refreshSelectedVin.
+     */
+    protected var vin: String? = null
+
+    /**
+     * End of the running climate session, if one is known.
+     */
+    protected var lastRefreshTime: DateTime? = null
+
+    private var analyticsTracker: RemoteErrorsContract.AnalyticsTracker? = null
+    protected val analyticsLogger: RemoteErrorsContract.AnalyticsTracker?
+        get() = analyticsTracker
+
+    private var vehicleTimers: RemoteErrorsContract.VehicleTimers? = null
+    protected val pushTimeoutHandler: RemoteErrorsContract.VehicleTimers?
+        get() = vehicleTimers
+
+    // Remote command state per VIN, as last saved through saveVehicleState.
+    private val remoteStates = HashMap<String, RemoteCommandVehicleStateDetails>()
+
+    override val isLoading = ObservableBoolean(false)
+    override val isRefreshing = ObservableBoolean(false)
+    override val isLoadingVisible = ObservableFieldKt(false)
+    override val isSpinnerVisible = ObservableFieldKt(false)
+    override val isErrorVisible = ObservableFieldKt(false)
+    override val isDisclaimerVisible = ObservableFieldKt(false)
+    override val isConfirmVisible = ObservableFieldKt(false)
+    override val isActionEnabled = ObservableFieldKt(false)
+    override val headerText = ObservableFieldKt(BindingTextSource())
+    override val footerText = ObservableFieldKt(BindingTextSource())
+    override val subtitleText = ObservableFieldKt(BindingTextSource())
+    override val expandableState = ObservableFieldKt<OAExpandableListButton.ExpandListener>()
+    override val secondaryButtonState = ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override val tertiaryButtonState = ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+    override val auxButtonState = ObservableFieldKt(OABaseRemoteActionButton.State.DEFAULT)
+
+    override val isVehicleSelected: Boolean
+        get() = !vin.isNullOrEmpty()
+
+    override val isRemoteReady: Boolean
+        get() = isVehicleSelected && canSend()
+
+    override val hasStoredErrors: Boolean
+        get() = getRemoteState(vin).climateState == RemoteCommandVehicleStateDetails.ClimateState.ERROR
+
+    override val isCheckboxChecked: Boolean = false
+
+    /***************************************** FUNCS ABSTRACT *****************************************************/
+    abstract fun startMainUseCase()
+
+    abstract fun onDismiss2()
+
+    abstract fun setCanShowEvreZa(vehicleVin: String, canShow: Boolean)
+
+    abstract fun onClimateStateChanged(climateState: RemoteCommandVehicleStateDetails.ClimateState?)
+
+    abstract fun onPushReceived(commandType: DashboardPushType?)
+
+    abstract fun showProgress(
+        message: String?,
+        commandType: DashboardPushType,
+        localStatus: RemoteCommandVehicleStateDetails?,
+        canTouchUI: Boolean
+    )
+
+    abstract fun onCommandResult(
+        vin: String,
+        success: Boolean,
+        remoteState: RemoteCommandVehicleStateDetails,
+        canTouchUI: Boolean
+    )
+
+    /***************************************** FUNCS OPEN *****************************************************/
+    /**
+     * A category change for the selected vehicle (e.g. a scheduled climate start) reloads its
+     * status.
+     */
+    open fun onCategoryChanged(vin: String?, category: String?) {
+        if (vin != null && vin == this.vin) startMainUseCase()
+    }
+
+    open fun logErrorEvent() = Unit
+
+    open fun resetErrorState(localStatus: RemoteCommandVehicleStateDetails?) = Unit
+
+    open fun onClimateLongClick(): Boolean = false
+
+    override fun onPrimaryClick() = Unit
+
+    override fun onSecondaryClick() = Unit
+
+    /***************************************** FUNCS PUBLIC *****************************************************/
+    fun setAdapter(adapter: DataAdapter<AdvancedControlsListItem>) {
+        advancedControlsItems.set(adapter)
+    }
+
+    fun setPushTimeoutHandler(handler: RemoteErrorsContract.VehicleTimers) {
+        vehicleTimers = handler
+    }
+
+    fun setAnalyticsLogger(logger: RemoteErrorsContract.AnalyticsTracker) {
+        analyticsTracker = logger
+    }
+
+    fun refreshData() {
+        startMainUseCase()
+    }
+
+    /**
+     * Selects [selectedVin] and clears an error left in its stored state.
+     */
+    fun refreshSelectedVin(selectedVin: String?) {
+        vin = selectedVin
+        val remoteState = getRemoteState(selectedVin)
+        resetErrorState(remoteState)
+        saveVehicleState(remoteState)
+        onClimateStateChanged(remoteState.climateState)
+    }
+
+    /**
+     * Applies a remote command push to the stored state of [vin]. The UI is touched only for the
+     * selected vehicle.
+     */
+    fun handlePush(
+        vin: String?,
+        status: String,
+        message: String?,
+        autoFixPopupId: Int,
+        commandType: DashboardPushType?
+    ) {
+        if (vin == null) return
+        val canTouchUI = vin == this.vin
+        val remoteState = getRemoteState(vin)
+        remoteState.lastPushMessage = message
+        remoteState.autofixPopupId = autoFixPopupId
+        if (status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
+            onPushReceived(commandType)
+            if (commandType != null) {
+                showProgress(message, commandType, remoteState, canTouchUI)
+            }
+        } else {
+            pushTimeoutHandler?.clearTimer(vin)
+            val success = status.equalsIgnoreCase(PushStatus.COMPLETED.status)
+            if (!success) logErrorEvent()
+            onCommandResult(vin, success, remoteState, canTouchUI)
+        }
+        saveVehicleState(remoteState)
+        if (canTouchUI) onClimateStateChanged(remoteState.climateState)
+    }
+
+    /***************************************** FUNCS PROTECTED *****************************************************/
+    protected fun getRemoteState(vin: String?): RemoteCommandVehicleStateDetails =
+        remoteStates.getOrPut(vin.orEmpty()) { RemoteCommandVehicleStateDetails(vin.orEmpty()) }
+
+    protected fun saveVehicleState(remoteState: RemoteCommandVehicleStateDetails) {
+        remoteStates[remoteState.vin] = remoteState
+        updateRemoteCommandCacheUC.updateVehicleState(remoteState)
+    }
+
+    protected fun startLoopTimer() {
+        dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.RESTART_TIMER)
+    }
+
+    protected fun cancelLoopTimer() {
+        dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.CANCEL_TIMER)
+    }
+}
