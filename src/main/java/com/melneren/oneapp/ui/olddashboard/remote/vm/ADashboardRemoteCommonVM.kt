@@ -18,11 +18,15 @@ import events.EventHandler
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OAExpandableListButton
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.RemoteCommand
+import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
 import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
 import oneapp.domain.internal.push.PushStatus
 import oneapp.domain.usecases.dashboard.RemoteLoopTimerState
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
 import org.joda.time.DateTime
@@ -142,6 +146,46 @@ abstract class ADashboardRemoteCommonVM(
     override fun onPrimaryClick() = Unit
 
     override fun onSecondaryClick() = Unit
+
+    /***************************************** OVERRIDE FUNCS *****************************************************/
+    /**
+     * The digital key command is keyed by the selected vehicle's VIN.
+     */
+    override fun getCommandKey(): String = vin.orEmpty()
+
+    /**
+     * Marks a lock or unlock request as in progress for the selected vehicle; other request types
+     * are not sent from the remote card.
+     */
+    override fun sendRemoteRequest(type: RemoteCommandRequestType) {
+        val remoteState = getRemoteState(vin)
+        when (type) {
+            RemoteCommandRequestType.LOCK_REQUEST ->
+                remoteState.remoteLockState = RemoteCommandVehicleStateDetails.State.IN_PROGRESS
+            RemoteCommandRequestType.UNLOCK_REQUEST ->
+                remoteState.remoteUnlockState = RemoteCommandVehicleStateDetails.State.IN_PROGRESS
+            else -> return
+        }
+        remoteState.requestStatus = type
+        saveVehicleState(remoteState)
+    }
+
+    /**
+     * Sends the lock or unlock as a remote command, the fallback when the digital key could not
+     * carry it out.
+     */
+    override fun dispatchRequest(type: RemoteCommandRequestType) {
+        val command = when (type) {
+            RemoteCommandRequestType.LOCK_REQUEST -> RemoteCommand.DOOR_LOCK_17P
+            RemoteCommandRequestType.UNLOCK_REQUEST -> RemoteCommand.DOOR_UNLOCK_17P
+            else -> return
+        }
+        launchSubscribeState(
+            { sendRemoteCommandUC.sendCommand(command) },
+            SubscribeStateConfig(coroutineDispatchers),
+            logOnlyErrorHandler()
+        )
+    }
 
     /***************************************** FUNCS PUBLIC *****************************************************/
     fun setAdapter(adapter: DataAdapter<AdvancedControlsListItem>) {

@@ -23,6 +23,7 @@ import app.analytics2.TrackingProperty
 
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
+import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType.Companion.isSimpleAction
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEventListener.ScreenEvent
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteDashboardVM.UiAction
 
@@ -78,10 +79,12 @@ class DashboardRemoteWrapperVM(
                 timers.remove(vin)?.cancel()
                 timer.start()
                 timers[vin] = timer
+                timerActive.set(true)
             }
 
             override fun clearTimer(vin: String) {
                 timers.remove(vin)?.cancel()
+                timerActive.set(timers.isNotEmpty())
             }
 
             override fun hasTimer(vin: String): Boolean {
@@ -115,6 +118,11 @@ class DashboardRemoteWrapperVM(
     private var previousScreenEvents: SingleLiveEvent<ScreenEvent> = emptyVM.events
 
     private val remoteStatus = SingleLiveEvent<RemoteErrorsContract.RemoteStatus>()
+
+    /**
+     * True while a push timeout countdown runs for any vehicle.
+     */
+    override val timerActive = ObservableFieldKt(false)
 
     /**
      * Moves the status back to Idle, where setClimateType had set it to Loading.
@@ -245,6 +253,14 @@ class DashboardRemoteWrapperVM(
 
     override fun onHideBanner() {
         currentVM().onHideBanner()
+    }
+
+    override fun onDismiss() {
+        currentVM().onDismiss()
+    }
+
+    override fun onConfirm() {
+        currentVM().onConfirm()
     }
 
     override fun onRefresh() {
@@ -574,7 +590,7 @@ class DashboardRemoteWrapperVM(
         if (vehicleChanged) isEvreZaManageVisible.set(false)
     }
 
-    override fun onDismiss2() {
+    fun onDismiss2() {
         emptyVM.onDismiss2()
         basicVM.onDismiss2()
         fullVM.onDismiss2()
@@ -588,6 +604,7 @@ class DashboardRemoteWrapperVM(
         localEventsManager.unregister(silentPushReceiver)
         timers.values.forEach { it.cancel() }
         timers.clear()
+        timerActive.set(false)
     }
 
     @VisibleForTesting
@@ -722,9 +739,7 @@ class DashboardRemoteWrapperVM(
                             if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
                                 logEventAction.value = AnalyticsEventData(
                                     properties = listOf(TrackingProperty.SilentPushStatusProperty(status)),
-                                    analyticsScreen = if (commandType != null && DashboardPushType.isSimpleAction(
-                                            commandType
-                                        )
+                                    analyticsScreen = if (commandType != null && commandType.isSimpleAction()
                                     ) AnalyticsScreen.VehicleScreen(AdvancedControlsRoute)
                                     else AnalyticsScreen.VehicleScreen(RemoteControlRoute),
                                     analyticsEvent = AnalyticsEvent.SilentPush
