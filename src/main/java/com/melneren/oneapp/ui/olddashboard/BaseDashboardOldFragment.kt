@@ -1552,7 +1552,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             onPageSelected(mPager.currentItem)
             firstPageSelection = false
         } else {
-            getViewModel().refreshSelectedVehicle()
+            getViewModel().refreshSelectedVehicleCards()
             getViewModel().getAppFeatures()
 
             telemetryVM.fetchTelemetry()
@@ -1974,7 +1974,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     override fun initViewModel() {
-        getViewModel().initialize()
+        getViewModel().startObserving()
     }
 
     /**

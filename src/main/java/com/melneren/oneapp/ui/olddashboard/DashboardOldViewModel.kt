@@ -1143,7 +1143,7 @@ class DashboardOldViewModel(
         }
     }
 
-    private fun refreshSelectedVehicleCards() {
+    fun refreshSelectedVehicleCards() {
         //card refresh based on vehicle selection
         selectedVehicle?.let { vehicle ->
             if (sharePreferenceManager.getAppData2().getMileage()[vehicle.vin] == null) {

@@ -189,7 +189,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         )
     }
 
-    override fun onFinish() {
+    override fun onCommandSuccess() {
         climateRequestEvent.value = ClimateRequestState.ClimateRequestDone
     }
 
