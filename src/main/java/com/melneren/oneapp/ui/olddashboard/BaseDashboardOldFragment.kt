@@ -90,7 +90,7 @@ import app.dashboard.cards.OSBCardItem
 import app.dashboard.cards.UnlockStationCardItem
 import app.dashboard.cards.WarningLightCardItem
 import app.dashboard.cards.WeHybridCardItem
-import dialogs.showMessageDialog
+import dialogs.DialogHelper
 import app.evreza.EvreZaFileLogger
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
@@ -1130,7 +1130,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // Routing is refused with a dialog when the selected vehicle has a null or empty
             // generation.
             if (vehicleInfo != null && vehicleInfo.generation.isNullOrEmpty()) {
-                requireActivity().showMessageDialog(
+                DialogHelper.showAlertDialog(
+                    requireActivity(),
                     null,
                     DialogTextModel(R.string.DeepLink_Not_Supported_Message),
                     DialogTextModel(R.string.general_ok)

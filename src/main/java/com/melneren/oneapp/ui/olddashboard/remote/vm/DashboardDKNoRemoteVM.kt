@@ -189,7 +189,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
         )
     }
 
-    override fun onCommandSuccess() {
+    fun onFinish() {
         climateRequestEvent.value = ClimateRequestState.ClimateRequestDone
     }
 
