@@ -119,8 +119,8 @@ internal class DashboardRemoteBasicVM(
                 AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.ErrorMessage,
                     analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
-                    errorType = GetClimateStatusFailed,
-                    trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                    baseErrorId = GetClimateStatusFailed,
+                    properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                 )
             )
             errors.logErrors(this::class.java)
@@ -179,7 +179,7 @@ internal class DashboardRemoteBasicVM(
         analyticsLogger?.logScreen(
             AnalyticsScreenData(
                 analyticsScreen = VehicleScreen(FlowRoute.ViewDisclaimerRoute),
-                trackingProperties = listOf(
+                properties = listOf(
                     TrackingProperty.ClimateTypeProperty(getClimateTypeKey())
                 )
             )
@@ -204,8 +204,8 @@ internal class DashboardRemoteBasicVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
-                errorType = RemoteCommandFailed,
-                trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                baseErrorId = RemoteCommandFailed,
+                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
             )
         )
     }
@@ -247,14 +247,14 @@ internal class DashboardRemoteBasicVM(
         when (commandType) {
             DashboardPushType.CLIMATE_STOP -> {
                 if (canTouchUI) {
-                    messageText.set(BindingTextSource(rawText = message))
+                    messageText.set(BindingTextSource(msg = message))
                 }
                 localStatus?.climateState =
                     RemoteCommandVehicleStateDetails.ClimateState.STOPPING
             }
             DashboardPushType.CLIMATE_START -> {
                 if (canTouchUI) {
-                    messageText.set(BindingTextSource(rawText = message))
+                    messageText.set(BindingTextSource(msg = message))
                 }
                 localStatus?.climateState =
                     RemoteCommandVehicleStateDetails.ClimateState.STARTING
@@ -307,7 +307,7 @@ internal class DashboardRemoteBasicVM(
             primaryButtonState.set(buttonState)
             messageText.set(
                 BindingTextSource(
-                    resId =
+                    msgResId =
                         if (success) StringResourceIds.remoteclimate_button_start
                         else StringResourceIds.remoteclimate_button_stop
                 )
@@ -364,7 +364,7 @@ internal class DashboardRemoteBasicVM(
                 analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                 assetType = AssetType.RemoteControl.type,
                 actionType = ActionType.StartClimate.id,
-                trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
             )
         )
         clearPendingCommand()
@@ -383,7 +383,7 @@ internal class DashboardRemoteBasicVM(
                 // The message falls back to the contacting-vehicle text when no message is stored.
                 messageText.set(
                     getRemoteState(vin).lastPushMessage?.let {
-                        BindingTextSource(rawText = it)
+                        BindingTextSource(msg = it)
                     } ?: BindingTextSource(
                         StringResourceIds.remotecontrol_message_contacting_vehicle
                     )
@@ -442,7 +442,7 @@ internal class DashboardRemoteBasicVM(
                 analyticsLogger?.logScreen(
                     AnalyticsScreenData(
                         analyticsScreen = VehicleScreen(FlowRoute.AcceptDisclaimerRoute),
-                        trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                        properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                     )
                 )
                 stateEvents.value = ShowBasicClimateDisclaimer(state.identifier,
@@ -457,7 +457,7 @@ internal class DashboardRemoteBasicVM(
                         analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                         assetType = AssetType.RemoteControl.type,
                         actionType = ActionType.StartClimate.id,
-                        trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                        properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                     )
                 )
                 clearPendingCommand()
@@ -512,7 +512,7 @@ internal class DashboardRemoteBasicVM(
                 analyticsScreen = VehicleScreen(FlowRoute.RemoteControlRoute),
                 assetType = AssetType.RemoteControl.type,
                 actionType = ActionType.StopClimate.id,
-                trackingProperties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
             )
         )
         sendRemoteCommand(false)

@@ -32,7 +32,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.launchUseCase
+import oneapp.utils.extensions.launchSubscribeState
 
 /**
  * View model that reads vehicle status through useCase and mirrors it into the shared remote
@@ -171,7 +171,7 @@ class DashboardRemoteEmptyVM(
      * leaves the cached climate state untouched.
      */
     override fun startMainUseCase() {
-        launchUseCase(
+        launchSubscribeState(
             { useCase.invoke() },
             SubscribeStateConfig(coroutineDispatchers),
             errorHandler,

@@ -375,7 +375,7 @@ class DashboardRemoteFullVM(
 
         // Stream errors go to observer, data to onStateLoaded, and loading changes to
         // onLoadingState.
-        launchSubscribeState(this, { useCase() }, config, observer, { onStateLoaded(it) },
+        launchSubscribeState({ useCase() }, config, observer, { onStateLoaded(it) },
             { loading, state -> onLoadingState(loading, state) })
     }
 
@@ -500,7 +500,7 @@ class DashboardRemoteFullVM(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                     BriroRoAnalyticsScreenType.DASHBOARD)),
-                error = GetClimateStatusFailed,
+                baseErrorId = GetClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
             )
 
@@ -512,7 +512,7 @@ class DashboardRemoteFullVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.DASHBOARD)),
-                error = RemoteCommandFailed,
+                baseErrorId = RemoteCommandFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
             )
         )
