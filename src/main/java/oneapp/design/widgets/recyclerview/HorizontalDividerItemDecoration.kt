@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.result.AdapterMarker
 
 /**
  * Draws a horizontal line of [size] px below each item of a vertical list, inset by
@@ -20,7 +21,7 @@ class HorizontalDividerItemDecoration private constructor(
     private val marginRight: Int,
     private val showLastDivider: Boolean,
     private val hideFilter: ((Int, RecyclerView) -> Boolean)?,
-) : RecyclerView.ItemDecoration() {
+) : RecyclerView.ItemDecoration(), AdapterMarker {
 
     private val paint = Paint().apply { this.color = color }
 
