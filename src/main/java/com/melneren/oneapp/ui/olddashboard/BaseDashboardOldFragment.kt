@@ -90,7 +90,7 @@ import app.dashboard.cards.OSBCardItem
 import app.dashboard.cards.UnlockStationCardItem
 import app.dashboard.cards.WarningLightCardItem
 import app.dashboard.cards.WeHybridCardItem
-import dialogs.showMessageDialog
+import dialogs.DialogHelper
 import app.evreza.EvreZaFileLogger
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
@@ -738,7 +738,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                                     // A ticked box records the warning flag for this VIN as false
                                     // before starting. Climate starts whether or not the box is
                                     // ticked.
-                                    remoteWrapperVM.setClimateWarningShown(vehicleVin, false)
+                                    remoteWrapperVM.setCanShowEvreZa(vehicleVin, false)
                                 }
                                 remoteWrapperVM.startRemoteClimate()
                             },
@@ -1130,7 +1130,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             // Routing is refused with a dialog when the selected vehicle has a null or empty
             // generation.
             if (vehicleInfo != null && vehicleInfo.generation.isNullOrEmpty()) {
-                requireActivity().showMessageDialog(
+                DialogHelper.showAlertDialog(
+                    requireActivity(),
                     null,
                     DialogTextModel(R.string.DeepLink_Not_Supported_Message),
                     DialogTextModel(R.string.general_ok)
@@ -1552,7 +1553,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             onPageSelected(mPager.currentItem)
             firstPageSelection = false
         } else {
-            getViewModel().refreshSelectedVehicle()
+            getViewModel().refreshSelectedVehicleCards()
             getViewModel().getAppFeatures()
 
             telemetryVM.fetchTelemetry()
@@ -1650,11 +1651,11 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             remoteCardContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility = View.GONE
-                dkNoRemoteVM.setInactive(false)
+                dkNoRemoteVM.setActive(false)
             } else {
                 dkNoRemoteCardContainer.visibility =
                     if (model.evreZaVisible.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(!model.evreZaVisible.value.orFalse())
+                dkNoRemoteVM.setActive(!model.evreZaVisible.value.orFalse())
             }
             updateCards()
         }
@@ -1662,10 +1663,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             if (isVisible) {
                 dkNoRemoteCardContainer.visibility =
                     if (!model.remoteEnabled.value.orFalse()) View.VISIBLE else View.GONE
-                dkNoRemoteVM.setInactive(model.remoteEnabled.value.orFalse())
+                dkNoRemoteVM.setActive(model.remoteEnabled.value.orFalse())
             } else {
                 dkNoRemoteCardContainer.visibility = View.GONE
-                dkNoRemoteVM.setInactive(false)
+                dkNoRemoteVM.setActive(false)
             }
             updateCards()
         }
@@ -1974,7 +1975,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     override fun initViewModel() {
-        getViewModel().initialize()
+        getViewModel().startObserving()
     }
 
     /**
