@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import java.io.IOException
 import java.io.InvalidObjectException
 import app.settings.SettingsStore
-import crashlytics.CrashlyticsManager
+import app.crashlytics2.Logger2
 import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.logThrowable
 
@@ -37,7 +37,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
     }
 
     private fun logMessage(message: String) {
-        logInfo(javaClass, message, forceLog = false)
+        logInfo(javaClass, message, internalEnabled = false)
     }
 
     private fun deleteDatabaseFile(context: Context, dbName: String): Boolean {
@@ -60,7 +60,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
 
     @Throws(IOException::class)
     private fun verifyDatabase(context: Context, dbName: String,
-                               db: RoomDatabase, crashlyticsManager: CrashlyticsManager): Boolean {
+                               db: RoomDatabase, crashlyticsManager: Logger2): Boolean {
         var database: SupportSQLiteDatabase? = null
 
         return try {
@@ -78,7 +78,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
             logThrowable(javaClass, t)
             logMessage("verifyDB -> invalid DB -> clearAllTables started")
 
-            crashlyticsManager.logException(exception = InvalidObjectException("read from database is inpossible - key was changed -> removeDB"))
+            crashlyticsManager.logException(error = InvalidObjectException("read from database is inpossible - key was changed -> removeDB"))
 
             // database is still null if opening threw. Both handles are closed before the file is
             // deleted.
@@ -93,7 +93,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
                 logMessage("verifyDB -> invalid DB -> removeDB failed")
                 logThrowable(javaClass, inner)
 
-                crashlyticsManager.logException(exception = inner)
+                crashlyticsManager.logException(error = inner)
             }
             false
         }
@@ -103,12 +103,12 @@ class DatabaseObjectFactory<T : RoomDatabase> {
     fun create(
         context: Context,
         sharedPreferences: SettingsStore,
-        crashlyticsManager: CrashlyticsManager,
+        crashlyticsManager: Logger2,
         dbName: String,
         typeParameterClass: Class<T>): T {
         val builder = createBuilder(context, dbName, typeParameterClass)
         if (encrypted) {
-            val key = sharedPreferences.getEncryptionKey()
+            val key = sharedPreferences.encryptionKey
             applyKey(key, builder)
             val database = builder.build()
             if (verifyDatabase(context, dbName, database, crashlyticsManager)) {
@@ -121,7 +121,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
                 return recreatedBuilder.build()
             }
         } else {
-            sharedPreferences.getEncryptionKey()
+            sharedPreferences.encryptionKey
             builder.fallbackToDestructiveMigration()
             return builder.build()
         }
@@ -138,7 +138,7 @@ class DatabaseObjectFactory<T : RoomDatabase> {
         typeParameterClass: Class<T>
     ): T {
         val builder = createBuilder(context, dbName, typeParameterClass)
-        val key = sharedPreferences.getEncryptionKey()
+        val key = sharedPreferences.encryptionKey
         applyKey(key, builder)
         return builder.build()
     }

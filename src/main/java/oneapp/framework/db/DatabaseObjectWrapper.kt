@@ -2,7 +2,7 @@ package oneapp.framework.db
 
 import android.content.Context
 import androidx.room.withTransaction
-import crashlytics.CrashLogger
+import app.crashlytics2.Logger2
 import app.settings.SettingsStore
 import java.io.InvalidObjectException
 import java.util.Locale
@@ -51,7 +51,7 @@ import oneapp.framework.db.wrapper.VehicleSubscriptionsWrapper
  */
 class DatabaseObjectWrapper(private val context: Context,
                             private val sharedPreferences: SettingsStore,
-                            private val crashlyticsManager: CrashLogger ) {
+                            private val crashlyticsManager: Logger2 ) {
     /**
      * This stays null until the coroutine in initializeDatabase assigns it. Readers below treat
      * null as "not open yet".
@@ -164,10 +164,10 @@ class DatabaseObjectWrapper(private val context: Context,
             // databases are created and every wrapper's DAO is bound.
             dbLock.withLock {
                 database = if(isUITest) {
-                    DatabaseFactory().createUnverified(context, sharedPreferences, databaseName, DatabaseObject::class.java  )
+                    DatabaseObjectFactory<DatabaseObject>().createUnverified(context, sharedPreferences, databaseName, DatabaseObject::class.java  )
 
                 } else {
-                    DatabaseFactory().create(
+                    DatabaseObjectFactory<DatabaseObject>().create(
                         context,
                         sharedPreferences,
                         crashlyticsManager,
@@ -186,30 +186,30 @@ class DatabaseObjectWrapper(private val context: Context,
                 // Moving a wrapper to the other block changes whether its data survives
                 // clearTables.
                 database?.let {
-                    remoteFeaturesDisclaimerDao.setDao(it.remoteFeaturesDisclaimerDAO())
-                    vehicleHeadUnitDao.setDao(it.vehicleHeadUnitDAO())
-                    vehicleFeaturesDao.bindDao(it.vehicleFeaturesDAO())
-                    vehicleConnectedSupportDao.setDao(it.vehicleConnectedSupportDAO())
-                    vehicleDataConsentDao.setDao(it.vehicleDataConsentDAO())
-                    vehicleDetailsDao.setDao(it.vehicleDetailsDAO())
-                    vehiclePersonalizedSettingsDao.setDao(it.vehiclePersonalizedSettingsDAO())
-                    vehicleGeneralDao.setDao(it.vehicleGeneralDAO())
-                    vehicleLegacyDao.setDao(it.vehicleLegacyDAO())
-                    vehicleOtherDao.setDao(it.vehicleOtherDAO())
-                    alviRaDao.setDao(it.alviRaDAO())
-                    vehicleSubscriptionsDao.bindDao(it.vehicleSubscriptionsDAO())
-                    vehicleSelectedDao.setDao(it.vehicleSelectedDAO())
-                    vehicleDcmsDao.setDao(it.vehicleDcmsDAO())
-                    consentDao.setDao(it.consentDAO())
-                    evreZaSecurityLockDao.setDao(it.evreZaSecurityLockDAO())
-                    rewardsDao.setDao(it.rewardsDAO())
-                    rewardsTaskDao.setDao(it.rewardsTaskDAO())
-                    dashboardCurrentCardsDao.setDao(it.dashboardCurrentCardsDAO())
-                    dashboardUnavailableCardsDao.setDao(it.dashboardUnavailableCardsDAO())
+                    remoteFeaturesDisclaimerDao.dao = it.remoteFeaturesDisclaimerDAO()
+                    vehicleHeadUnitDao.dao = it.vehicleHeadUnitDAO()
+                    vehicleFeaturesDao.dao = it.vehicleFeaturesDAO()
+                    vehicleConnectedSupportDao.dao = it.vehicleConnectedSupportDAO()
+                    vehicleDataConsentDao.dao = it.vehicleDataConsentDAO()
+                    vehicleDetailsDao.dao = it.vehicleDetailsDAO()
+                    vehiclePersonalizedSettingsDao.dao = it.vehiclePersonalizedSettingsDAO()
+                    vehicleGeneralDao.dao = it.vehicleGeneralDAO()
+                    vehicleLegacyDao.dao = it.vehicleLegacyDAO()
+                    vehicleOtherDao.dao = it.vehicleOtherDAO()
+                    alviRaDao.dao = it.alviRaDAO()
+                    vehicleSubscriptionsDao.dao = it.vehicleSubscriptionsDAO()
+                    vehicleSelectedDao.dao = it.vehicleSelectedDAO()
+                    vehicleDcmsDao.dao = it.vehicleDcmsDAO()
+                    consentDao.dao = it.consentDAO()
+                    evreZaSecurityLockDao.dao = it.evreZaSecurityLockDAO()
+                    rewardsDao.dao = it.rewardsDAO()
+                    rewardsTaskDao.dao = it.rewardsTaskDAO()
+                    dashboardCurrentCardsDao.dao = it.dashboardCurrentCardsDAO()
+                    dashboardUnavailableCardsDao.dao = it.dashboardUnavailableCardsDAO()
                 }
 
                 permanentDatabase = if(isUITest) {
-                    DatabaseFactory().createUnverified(
+                    DatabaseObjectFactory<DatabaseObjectPermanent>().createUnverified(
                         context,
                         sharedPreferences,
                         permanentDatabaseName,
@@ -217,7 +217,7 @@ class DatabaseObjectWrapper(private val context: Context,
                     )
 
                 } else {
-                    DatabaseFactory().create(
+                    DatabaseObjectFactory<DatabaseObjectPermanent>().create(
                         context,
                         sharedPreferences,
                         crashlyticsManager,
@@ -233,21 +233,21 @@ class DatabaseObjectWrapper(private val context: Context,
                 // These wrappers are bound to the permanent database, which clearTables never
                 // touches.
                 permanentDatabase?.let {
-                    albeLioRecentsDao.setDao(it.albeLioRecentsDAO())
-                    recentChargingStationDao.setDao(it.chargingStationRecentsDAO())
-                    poiStationFilterDao.setDao(it.mapFilterDAO())
-                    evreZaScreenDao.setDao(it.evreZaScreenDAO())
-                    evreZaInfoDao.setDao(it.evreZaInfoDAO())
-                    userSettingsDao.setDao(it.userSettingsDAO())
-                    dashboardCardsOrderDao.setDao(it.dashboardCardsOrderDAO())
-                    dashboardHiddenCardsDao.setDao(it.dashboardHiddenCardsDAO())
-                    dashboardCardsDefaultOrderDao.setDao(it.dashboardCardsDefaultOrderDAO())
-                    rewardsWelcomeDao.setDao(it.rewardsWelcomeDAO())
-                    evreZaPersonaDao.bindDao(it.evreZaPersonaDAO())
-                    evreZaPersonaInfoDao.setDao(it.evreZaPersonaInfoDAO())
-                    evreZaGuestVehicleDao.bindDao(it.evreZaGuestVehicleDAO())
-                    evreZaGuestVehicleDetailsDao.setDao(it.evreZaGuestVehicleDetailsDAO())
-                    evreZaCalibrationDao.setDao(it.evreZaCalibrationDAO())
+                    albeLioRecentsDao.dao = it.albeLioRecentsDAO()
+                    recentChargingStationDao.dao = it.chargingStationRecentsDAO()
+                    poiStationFilterDao.dao = it.mapFilterDAO()
+                    evreZaScreenDao.dao = it.evreZaScreenDAO()
+                    evreZaInfoDao.dao = it.evreZaInfoDAO()
+                    userSettingsDao.dao = it.userSettingsDAO()
+                    dashboardCardsOrderDao.dao = it.dashboardCardsOrderDAO()
+                    dashboardHiddenCardsDao.dao = it.dashboardHiddenCardsDAO()
+                    dashboardCardsDefaultOrderDao.dao = it.dashboardCardsDefaultOrderDAO()
+                    rewardsWelcomeDao.dao = it.rewardsWelcomeDAO()
+                    evreZaPersonaDao.dao = it.evreZaPersonaDAO()
+                    evreZaPersonaInfoDao.dao = it.evreZaPersonaInfoDAO()
+                    evreZaGuestVehicleDao.dao = it.evreZaGuestVehicleDAO()
+                    evreZaGuestVehicleDetailsDao.dao = it.evreZaGuestVehicleDetailsDAO()
+                    evreZaCalibrationDao.dao = it.evreZaCalibrationDAO()
                 }
             }
 
