@@ -99,7 +99,7 @@ interface TallaTraSource : Source {
     /**
      * Returns plain values instead of Resource, so failures are not wrapped here.
      */
-    suspend fun countTrips(filterQuery: String): Int
+    suspend fun countTrips(filterQuery: String): Int?
     suspend fun hasTrips(filterQuery: String): Boolean
     /**
      * Category defaults to null, so callers may cache a summary without one.

@@ -9,7 +9,15 @@ import oneapp.framework.db.wrapper.DashboardCardsOrderWrapper
 import oneapp.framework.db.wrapper.DashboardCurrentCardsWrapper
 import oneapp.framework.db.wrapper.DashboardHiddenCardsWrapper
 import oneapp.framework.db.wrapper.DashboardUnavailableCardsWrapper
-import oneapp.framework.transformations.DashboardCardTransformations
+import oneapp.framework.transformations.toCardOrder
+import oneapp.framework.transformations.toCurrentCards
+import oneapp.framework.transformations.toCurrentEntity
+import oneapp.framework.transformations.toDefaultOrderEntity
+import oneapp.framework.transformations.toHiddenCards
+import oneapp.framework.transformations.toHiddenEntity
+import oneapp.framework.transformations.toOrderEntity
+import oneapp.framework.transformations.toUnavailableCards
+import oneapp.framework.transformations.toUnavailableEntity
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmptyList
 
@@ -27,8 +35,8 @@ internal class DashboardRoomSource(
         hidden: List<DashboardCard>
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
-            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
-            val hiddenCardsEntity = DashboardCardTransformations.toHiddenEntity(hidden, vin)
+            val orderEntity = order.toOrderEntity(vin)
+            val hiddenCardsEntity = hidden.toHiddenEntity(vin)
             dashboardCardsOrderDAO.insertOrUpdate(orderEntity)
             dashboardHiddenCardsDAO.insertOrUpdate(hiddenCardsEntity)
             true
@@ -38,15 +46,15 @@ internal class DashboardRoomSource(
     override suspend fun getHiddenCards(vin: String): Resource<List<DashboardCard>> {
         return executeRequest(DataSource2.Local()) {
             dashboardHiddenCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toHiddenCards(entity)
+                entity.toHiddenCards()
             }
         }
     }
 
-    override suspend fun getCurrentCards(vin: String): Resource<List<DashboardCard>> {
+    override suspend fun getCards(vin: String): Resource<List<DashboardCard>> {
         return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toCurrentCards(entity)
+                entity.toCurrentCards()
             }
         }
     }
@@ -59,7 +67,7 @@ internal class DashboardRoomSource(
             // With no stored order, this block is skipped and line 108 saves and returns every
             // card with no hidden cards.
             dashboardCardsOrderDAO.findByVin(vin)?.let { entity ->
-                val cards = DashboardCardTransformations.toCardOrder(entity).toMutableList()
+                val cards = entity.toCardOrder().toMutableList()
                 val comparisonReferenceOrder = dashboardDefaultOrderDAO.findByVin(vin)?.cardOrderNames
                     .orEmptyList()
                 val defaultCardOrderNames = defaultOrder.map { it.name }
@@ -121,32 +129,32 @@ internal class DashboardRoomSource(
         }
     }
 
-    override suspend fun getUnavailableCards(vin: String): Resource<List<DashboardCard>> {
+    override suspend fun getVisibleCards(vin: String): Resource<List<DashboardCard>> {
         return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toUnavailableCards(entity)
+                entity.toUnavailableCards()
             }
         }
     }
 
-    override suspend fun storeUnavailableCards(
+    override suspend fun saveHiddenCards(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.deleteAll()
-            dashboardUnavailableCardsDAO.insertOrReplace(DashboardCardTransformations.toUnavailableEntity(list, vin))
+            dashboardUnavailableCardsDAO.insertOrReplace(list.toUnavailableEntity(vin))
             true
         }
     }
 
-    override suspend fun storeCurrentCards(
+    override suspend fun saveCards(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.deleteAll()
-            dashboardCurrentCardsDAO.insertOrReplace(DashboardCardTransformations.toCurrentEntity(list, vin))
+            dashboardCurrentCardsDAO.insertOrReplace(list.toCurrentEntity(vin))
             true
         }
     }
@@ -172,7 +180,7 @@ internal class DashboardRoomSource(
         order: List<DashboardCard>
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
-            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
+            val orderEntity = order.toOrderEntity(vin)
             val existingEntity = dashboardCardsOrderDAO.findByVin(vin)
             // The existing row is deleted only when it holds card names, before the new order is
             // written.
@@ -196,7 +204,7 @@ internal class DashboardRoomSource(
             if (vin.isNotBlank()) {
                 dashboardHiddenCardsDAO.deleteByVin(vin)
                 val filteredList = hiddenCardNames.mapNotNull(DashboardCard::fromName)
-                dashboardHiddenCardsDAO.insertOrUpdate(DashboardCardTransformations.toHiddenEntity(filteredList, vin))
+                dashboardHiddenCardsDAO.insertOrUpdate(filteredList.toHiddenEntity(vin))
             }
             true
         }
@@ -225,7 +233,7 @@ internal class DashboardRoomSource(
             // Deleting first leaves exactly one default order for this vin, which getCardsOrder
             // later uses as its comparison reference.
             dashboardDefaultOrderDAO.deleteByVin(vin)
-            dashboardDefaultOrderDAO.insertOrUpdate(DashboardCardTransformations.toDefaultOrderEntity(defaultOrder, vin))
+            dashboardDefaultOrderDAO.insertOrUpdate(defaultOrder.toDefaultOrderEntity(vin))
             true
         }
     }

@@ -4,7 +4,7 @@ import geocoder.GeocoderResult
 
 internal class ReportAddressUpdate(
     private val source: TallaTraRoomSource,
-    private val addresses: Map<String, Pair<GeocoderResult, GeocoderResult>>
+    private val addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>
 ) {
 
     suspend operator fun invoke() {

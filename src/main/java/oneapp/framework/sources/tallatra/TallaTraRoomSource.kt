@@ -15,18 +15,15 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.framework.db.InAppMemory
 import oneapp.framework.transformations.toTallaTraSummary
 import oneapp.framework.transformations.toItemFromTemporary
-import oneapp.framework.transformations.toMonthlyOverviewDate
-import oneapp.framework.transformations.toSummaryEntities
 import oneapp.framework.transformations.toTripItem
-import oneapp.framework.transformations.toTripItemEntity
+import oneapp.framework.transformations.toItemEntity
 import oneapp.framework.transformations.toTripItemTemporary
-import oneapp.framework.transformations.toTripItems
 import oneapp.framework.transformations.toTripReportItems
 import oneapp.framework.transformations.toTripReportSummaryEntity
 import oneapp.framework.transformations.toTripSummaries
 import oneapp.framework.transformations.toTripSummary
-import oneapp.framework.transformations.toTripsQueryEntity
-import oneapp.framework.transformations.toTripsSummary
+import oneapp.framework.transformations.toDomainSummaryFor
+import oneapp.framework.transformations.toDomainSummary
 import oneapp.framework.transformations.toVehicleSummary
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import org.joda.time.YearMonth
@@ -45,43 +42,43 @@ class TallaTraRoomSource(
     private val inAppMemory: InAppMemory,
 ) : TallaTraSource {
     private val summaryDao = inAppMemory.tallaTraSummaryDAO()
-    private val tripsDao = inAppMemory.tallaTraTripsDAO()
-    private val tripsQueryDao = inAppMemory.tallaTraTripsQueryDAO()
+    internal val tripsDao = inAppMemory.tallaTraTripsDAO()
+    internal val tripsQueryDao = inAppMemory.tallaTraTripsQueryDAO()
     private val lastTripDao = inAppMemory.tallaTraLastTripDAO()
     private val temporaryTripDao = inAppMemory.tallaTraTemporaryTripDAO()
-    private val reportDao = inAppMemory.tallaTraReportDAO()
+    internal val reportDao = inAppMemory.tallaTraReportDAO()
     private val reportSummaryDao = inAppMemory.tallaTraReportSummaryDAO()
 
     override fun observeSummaryForMonth(vehicleVin: String, date: YearMonth) = runFlow(DataSource2.Local()) {
         // Joda monthOfYear runs 1 to 12.
-        summaryDao.observeMonth(vehicleVin, date.monthOfYear, date.year).map { it.toTripsSummary(vehicleVin, date) }
+        summaryDao.observeMonth(vehicleVin, date.monthOfYear, date.year).map { it.toDomainSummaryFor(vehicleVin, date) }
     }
 
     override suspend fun cacheTallaTraSummary(
         vehicleVin: String,
-        summary: TallaTraListOfSummary,
+        summary: TallaTraListOfSummary?,
         category: TripCategory?,
     ) = runSuspend(DataSource2.Local()) {
-        summaryDao.insertOrReplace(summary.toSummaryEntities(vehicleVin, category))
-        true
+        cacheTallaTraSummary(vehicleVin, category, summary)
     }
 
     override suspend fun replaceTripsPage(
         vehicleVin: String,
-        filterQuery: String,
-        data: TallaTraTripsPagination,
+        filterQuery: String?,
+        data: TallaTraTripsPagination?,
         clearBefore: Boolean
     ) {
+        if (filterQuery == null || data == null) return
         // Clearing, inserting the page and writing the query row share one transaction. Observers
         // never see a half-replaced list, and the stored offset always matches the trips present.
         inAppMemory.withTransaction {
             // Clearing removes the query row, its trips and its last-trip rows, so the page
             // restarts from scratch.
             if (clearBefore) clearTripsByQuery(filterQuery)
-            data.toTripItems().forEach { insertTrip(it, vehicleVin, filterQuery) }
+            data.trips.forEach { insertTrip(it, vehicleVin, filterQuery) }
             // The query row is written after the trips, so the next offset reflects the page just
             // stored.
-            tripsQueryDao.insertOrReplace(data.toTripsQueryEntity(vehicleVin, filterQuery))
+            tripsQueryDao.insertOrReplace(TripItemsEntities.Query(data.pagination.nextOffset, filterQuery))
         }
     }
 
@@ -94,27 +91,27 @@ class TallaTraRoomSource(
         return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery) != null }
     }
 
-    override fun observeLatestTripsSummary(vehicleVin: String) = runFlow(DataSource2.Local()) {
-        summaryDao.observeLatest(vehicleVin).map { it?.toTripSummary() }
+    override fun observeSummary(vehicleVin: String) = runFlow(DataSource2.Local()) {
+        summaryDao.observeLatest(vehicleVin).map { it?.toDomainSummary() }
     }
 
     override suspend fun getTrip(vehicleVin: String, tripId: String) =
         runSuspend(DataSource2.Local()) { tripsDao.query(vehicleVin, tripId)?.toTripItem() }
 
-    override fun observeTallaTraSummary(vehicleVin: String) = runFlow(DataSource2.Local()) {
+    override fun observeVehicleState(vehicleVin: String) = runFlow(DataSource2.Local()) {
         // Emits only once all three tables have emitted, then again whenever any of them changes.
         combine(
             summaryDao.observeLatest(vehicleVin),
             tripsDao.observeAll(vehicleVin),
             lastTripDao.observeAll(vehicleVin),
         ) { summary, trips, lastTrips ->
-            summary.toTallaTraSummary(trips, lastTrips)
+            SummaryCombiner()(summary, trips, lastTrips)
         }
     }
 
-    override fun observeAvailablePeriods(vehicleVin: String) = runFlow(DataSource2.Local()) {
+    override fun observeTripBreakdowns(vehicleVin: String) = runFlow(DataSource2.Local()) {
         // mapLatest drops work on a stale emission. Periods are ordered newest first.
-        summaryDao.observeAll(vehicleVin).mapLatest { breakdowns -> breakdowns.map { it.toMonthlyOverviewDate() }.sortedByDescending { it.period } }
+        summaryDao.observeAll(vehicleVin).mapLatest { breakdowns -> AvailablePeriodsMapper()(breakdowns).sortedByDescending { it.yearMonth } }
     }
 
     /**
@@ -147,15 +144,13 @@ class TallaTraRoomSource(
 
     override suspend fun cacheAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(DataSource2.Local()) {
         // All address updates commit together or not at all.
-        inAppMemory.suspendTransaction {
-            addresses.forEach { (tripId, tripAddresses) ->
-                reportDao.updateAddresses(tripId, tripAddresses.first, tripAddresses.second)
-            }
+        inAppMemory.withTransaction {
+            ReportAddressUpdate(this, addresses)()
         }
         true
     }
 
-    override suspend fun getCachedTripsReportSummary(vin: String) =
+    override suspend fun fetchVehicleData(vin: String) =
         runSuspend(DataSource2.Local()) { reportSummaryDao.queryByVin(vin)?.toVehicleSummary() }
 
     override suspend fun saveTrips(vin: String, trips: List<TripItem>) = runSuspend(DataSource2.Local()) {
@@ -163,8 +158,8 @@ class TallaTraRoomSource(
         true
     }
 
-    override suspend fun insertReportSummary(vehicleData: TripReportSummary) = runSuspend(DataSource2.Local()) {
-        reportSummaryDao.insertOrUpdate(vehicleData.toTripReportSummaryEntity())
+    override suspend fun storeVehicleData(vehicleData: TripReportSummary?) = runSuspend(DataSource2.Local()) {
+        vehicleData?.let { reportSummaryDao.insertOrUpdate(it.toTripReportSummaryEntity()) }
         true
     }
 
@@ -177,12 +172,12 @@ class TallaTraRoomSource(
 
     override suspend fun cacheTripsPage(
         vehicleVin: String,
-        data: TallaTraTripsPagination,
+        data: TallaTraTripsPagination?,
         category: TripCategory
     ) = runSuspend(DataSource2.Local()) {
         // The VIN is passed as the filter query, so these trips take the in-place category update
         // path in updateTrip.
-        insertNewTrips(vehicleVin, vehicleVin, data, true)
+        data?.let { insertNewTrips(true, vehicleVin, it, vehicleVin) }
         true
     }
 
@@ -209,7 +204,7 @@ class TallaTraRoomSource(
         // When called inside another withTransaction block, this joins the outer transaction
         // rather than committing separately.
         inAppMemory.withTransaction {
-            tripsDao.insertOrReplace(trip.toTripItemEntity(vin, filterQuery))
+            tripsDao.insertOrReplace(trip.toItemEntity(vin, filterQuery))
         }
     }
 
@@ -241,7 +236,7 @@ class TallaTraRoomSource(
             summaryDao
                 .replaceSummaryForVin(
                     vehicleVin,
-                    summary.summaries.toSummaryList()
+                    summary.summary.toSummaryList()
                 )
 
         tripsDao
