@@ -1,6 +1,6 @@
 package oneapp.framework.db.wrapper
 
-import evreza.relation.GuestVehicleRelation
+import evreza.relation.EvreZaGuestVehicleRelation
 import kotlinx.coroutines.flow.Flow
 import oneapp.framework.db.DBLock
 import oneapp.framework.db.daos.evreza.EvreZaGuestVehicleDAO
@@ -14,8 +14,8 @@ class EvreZaGuestVehicleWrapper(
   lock: DBLock,
 ): LockedDAOWrapper<GuestVehicle, EvreZaGuestVehicleDAO>(lock) {
   suspend fun insertOrUpdate(objList: List<GuestVehicle>): List<Long> = dao.insertOrUpdate(objList)
-  fun observeByAccount(accountGuid: String): Flow<List<GuestVehicleRelation>> = dao.observeForAccount(accountGuid)
-  suspend fun findByAccount(accountGuid: String): List<GuestVehicleRelation> = dao.queryByAccount(accountGuid)
+  fun observeByAccount(accountGuid: String): Flow<List<EvreZaGuestVehicleRelation>> = dao.observeForAccount(accountGuid)
+  suspend fun findByAccount(accountGuid: String): List<EvreZaGuestVehicleRelation> = dao.queryByAccount(accountGuid)
   /**
    * Scoped by account GUID, unlike insertOrUpdate, which takes no account.
    */

@@ -8,10 +8,9 @@ import oneapp.framework.db.entities.evreza.EvreZaShareEntities.EvreZaPersonaInfo
 class EvreZaPersonaInfoWrapper(lock: DBLock) :
     BaseDAOWrapper<EvreZaPersonaInfo, EvreZaPersonaInfoDAO>(lock) {
     /**
-     * The return type is non-null, unlike the nullable finders in the other wrappers, so callers
-     * get no null to check.
+     * Null when no info is stored for the persona, like the finders in the other wrappers.
      */
-    suspend fun findInfoByPersonaId(personaId: String): EvreZaPersonaInfo {
+    suspend fun findInfoByPersonaId(personaId: String): EvreZaPersonaInfo? {
         return dao.queryByPersonaId(personaId)
     }
 }

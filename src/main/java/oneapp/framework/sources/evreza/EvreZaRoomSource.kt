@@ -3,7 +3,6 @@ package oneapp.framework.sources.evreza
 import app.data.evreza.EvreZaRepository2
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Q
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.evreza.CalibrationAsset
 import oneapp.domain.dto.evreza.EvreZaCalibrationData
@@ -58,7 +57,7 @@ class EvreZaRoomSource(
     override fun observeEvreZaScreen(
         vin: String,
         accountGuid: String,
-    ): Flow<Resource<EvreZaScreen?>> = runFlow(DataSource2.Local()) {
+    ): Flow<Resource<EvreZaScreen>> = runFlow(DataSource2.Local()) {
         // Screens are keyed by both vin and accountGuid, so the same vin under another account is
         // a separate row. A missing row is emitted as null.
         evreZaScreenDAO.observeScreenForVin(vin, accountGuid)
@@ -68,7 +67,7 @@ class EvreZaRoomSource(
     override suspend fun getEvreZaScreen(
         vin: String,
         accountGuid: String,
-    ): Resource<EvreZaScreen?> = runSuspend(DataSource2.Local()) {
+    ): Resource<EvreZaScreen> = runSuspend(DataSource2.Local()) {
         evreZaScreenDAO.findScreenByVin(vin, accountGuid)?.toScreenData()
     }
 
@@ -88,20 +87,20 @@ class EvreZaRoomSource(
             true
         }
 
-    override suspend fun deleteKeyInfo(keyInfoIds: List<String>): Resource<Boolean> =
+    override suspend fun deleteKeys(keyInfoIds: List<String>): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             // Removes the key infos together with their dependent data in one transaction
             databaseObjectWrapper.withPermanentDbTransaction {
-                // Key info rows are deleted first, then calibration data in one batch call, then
+                // Key info rows are deleted first in one batch call, then calibration data and
                 // security locks one id at a time. All of it runs inside the same transaction.
-                evreZaInfoDAO.deleteInfoByIds(keyInfoIds)
-                evreZaCalibrationDAO.deleteDataByKeyInfoId(keyInfoIds)
+                evreZaInfoDAO.deleteByKeyInfoIds(keyInfoIds)
+                keyInfoIds.forEach { evreZaCalibrationDAO.deleteByKeyInfoId(it) }
                 keyInfoIds.forEach { evreZaSecurityLockDAO.deleteLockByKeyInfoId(it) }
             }
             true
         }
 
-    override suspend fun deleteSecurityLock(keyInfoId: String): Resource<Boolean> =
+    override suspend fun deleteKeyInfo(keyInfoId: String): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             // Only the lock is removed; the key info and calibration for the same id stay in
             // place.
@@ -109,12 +108,12 @@ class EvreZaRoomSource(
             true
         }
 
-    override suspend fun refreshEvreZaInfo(keysToUpdate: List<String>): Resource<Boolean> =
+    override suspend fun updateKeys(keysToUpdate: List<String>): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             // Each stored row found for the given ids is written back with a fresh random id. Ids
             // that have no stored row are skipped, and an empty list writes nothing.
             evreZaInfoDAO.findByKeyInfoIds(keysToUpdate).forEach {
-                evreZaInfoDAO.insertOrUpdate(it.copy(id = UUID.randomUUID().toString()))
+                evreZaInfoDAO.insertOrUpdate(it.copy(uuid = UUID.randomUUID().toString()))
             }
             true
         }
@@ -133,8 +132,8 @@ class EvreZaRoomSource(
     override fun observeKeyInfo(
         vin: String,
         accountGuid: String,
-    ): Flow<Resource<EvreZaInfoBase?>> = runFlow(DataSource2.Local()) {
-        evreZaInfoDAO.observeByVin2(vin, accountGuid)
+    ): Flow<Resource<EvreZaInfoBase>> = runFlow(DataSource2.Local()) {
+        evreZaInfoDAO.observeByVin(vin, accountGuid)
             .map { it?.toKeyInfoData() }
     }
 
@@ -143,7 +142,7 @@ class EvreZaRoomSource(
         accountGuid: String,
     ): Flow<Resource<List<EvreZaInfoBase>>> = runFlow(DataSource2.Local()) {
         // Each emitted list is converted element by element, so it keeps the DAO's order and size.
-        evreZaInfoDAO.observeByVinList2(vinList, accountGuid)
+        evreZaInfoDAO.observeByVinList(vinList, accountGuid)
             .map { infos -> infos.map { it.toKeyInfoData() } }
     }
 
@@ -163,7 +162,7 @@ class EvreZaRoomSource(
             evreZaInfoDAO.findAll().map { it.toKeyInfoData() }
         }
 
-    override suspend fun updateSecurityLock(
+    override suspend fun saveCalibrationAsset(
         data: CalibrationAsset,
     ): Resource<Boolean> = runSuspend(DataSource2.Local()) {
         evreZaSecurityLockDAO.insertOrUpdate(data.toSecurityLockEntity())
@@ -183,7 +182,7 @@ class EvreZaRoomSource(
     override fun observeKeys(vin: String, accountGuid: String): Flow<Resource<List<EvreZaPersona>>> =
         runFlow(DataSource2.Local()) {
             // Each emitted persona list is converted element by element to DTOs.
-            evreZaPersonaDAO.observePersonasByVin(vin, accountGuid).Q { personas -> personas.map { it.toPersonaDto() } }
+            evreZaPersonaDAO.observePersonasByVin(vin, accountGuid).map { personas -> personas.map { it.toPersonaDto() } }
         }
 
     override suspend fun saveKeysForVin(
@@ -200,7 +199,7 @@ class EvreZaRoomSource(
         true
     }
 
-    override suspend fun updatePersonas(
+    override suspend fun saveKeys(
         list: List<EvreZaPersona>,
         accountGuid: String,
     ): Resource<Boolean> = runSuspend(DataSource2.Local()) {
@@ -214,7 +213,7 @@ class EvreZaRoomSource(
     /**
      * A persona with no stored info yields null rather than an error.
      */
-    override suspend fun getPersonaInfo(personaId: String): Resource<EvreZaPersonaInfo?> =
+    override suspend fun getPersonaInfo(personaId: String): Resource<EvreZaPersonaInfo> =
         runSuspend(DataSource2.Local()) {
             evreZaPersonaInfoDAO.findInfoByPersonaId(personaId)?.toInfoDto()
         }
@@ -222,12 +221,12 @@ class EvreZaRoomSource(
     // endregion
 
     // region GuestVehicles
-    override fun observeGuestVehicles(accountGuid: String): Flow<Resource<List<EvreZaGuestVehicle>?>> =
+    override fun observeGuestVehicles(accountGuid: String): Flow<Resource<List<EvreZaGuestVehicle>>> =
         runFlow(DataSource2.Local()) {
             // Vehicles whose withRelations() yields null are dropped, so the emitted list can be
             // shorter than the stored rows.
             evreZaGuestVehicleDAO.observeByAccount(accountGuid)
-                .Q { vehicles -> vehicles.mapNotNull { it.withRelations()?.toVehicleDto() } }
+                .map { vehicles -> vehicles.mapNotNull { it.withRelations()?.toVehicleDto() } }
         }
 
     override suspend fun getGuestVehicles(accountGuid: String): Resource<List<EvreZaGuestVehicle>> =
@@ -249,21 +248,21 @@ class EvreZaRoomSource(
 
     override suspend fun getKeyOwnerDetails(vin: String): Resource<EvreZaGuestVehicle.Details> =
         runSuspend(DataSource2.Local()) {
-            // The lookup result is mapped directly, with no null branch as in the other getters.
-            evreZaGuestVehicleDetailsDAO.findByVin(vin).toVehicleDetailsDto()
+            // A missing row maps to null, like the other getters.
+            evreZaGuestVehicleDetailsDAO.findByVin(vin)?.toVehicleDetailsDto()
         }
 
     override suspend fun addGuestVehicle(guestVehicle: EvreZaGuestVehicle): Resource<Boolean> =
         runSuspend(DataSource2.Local()) {
             // The single vehicle is wrapped in a one-element list for the batch write.
-            evreZaGuestVehicleDAO.insertOrUpdate2(listOf(guestVehicle.toGuestVehicleEntity()))
+            evreZaGuestVehicleDAO.insertOrUpdate(listOf(guestVehicle.toGuestVehicleEntity()))
             true
         }
 
     // endregion
 
     // region Calibration entity
-    override suspend fun getCalibration(keyInfoId: String): Resource<EvreZaCalibrationData?> =
+    override suspend fun getCalibrationData(keyInfoId: String): Resource<EvreZaCalibrationData> =
         runSuspend(DataSource2.Local()) {
             // Only the first stored calibration for the key info is used. If none is stored, the
             // result is null.

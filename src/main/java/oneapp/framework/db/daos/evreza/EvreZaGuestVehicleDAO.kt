@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.framework.db.DatabaseObjectPermanent
 import oneapp.framework.db.daos.SimpleSuspendDAO
 import oneapp.framework.db.entities.evreza.EvreZaGuestEntities
-import evreza.relation.GuestVehicleRelation
+import evreza.relation.EvreZaGuestVehicleRelation
 
 @Keep
 @Dao
@@ -17,7 +17,7 @@ abstract class EvreZaGuestVehicleDAO(private val databaseObject: DatabaseObjectP
 
     @Query("SELECT * FROM GuestVehicle WHERE accountGuid = :accountGuid")
     @Transaction
-    abstract fun observeForAccount(accountGuid: String): Flow<List<GuestVehicleRelation>>
+    abstract fun observeForAccount(accountGuid: String): Flow<List<EvreZaGuestVehicleRelation>>
 
     /**
      * Vehicles, then their details and owner data, are written in one transaction. Vehicles
@@ -43,7 +43,7 @@ abstract class EvreZaGuestVehicleDAO(private val databaseObject: DatabaseObjectP
         list: List<EvreZaGuestEntities.GuestVehicle>
     ) {
         // Relations with no vehicle are skipped.
-        val oldVins = queryByAccount(accountGuid).mapNotNull { it.vehicle?.vin }
+        val oldVins = queryByAccount(accountGuid).mapNotNull { it.embedded?.vin }
         val newVins = list.map { it.vin }
         // Vins stored for the account but missing from the new list. Example: old A,B,C and new
         // B,D give A,C to delete.
@@ -59,5 +59,5 @@ abstract class EvreZaGuestVehicleDAO(private val databaseObject: DatabaseObjectP
 
     @Query("SELECT * FROM GuestVehicle WHERE accountGuid = :accountGuid")
     @Transaction
-    abstract suspend fun queryByAccount(accountGuid: String): List<GuestVehicleRelation>
+    abstract suspend fun queryByAccount(accountGuid: String): List<EvreZaGuestVehicleRelation>
 }

@@ -48,7 +48,7 @@ abstract class EvreZaPersonaDAO(private val databaseObject: DatabaseObjectPerman
     open suspend fun synchronize(vin: String, accountGuid: String, list: List<EvreZaShareEntities.EvreZaPersona>) {
         val newPersonaIds = list.map { it.personaId }
         // stored personas that are not in the new list get removed
-        val deletePersonaIds = queryByVin(vin, accountGuid).mapNotNull { it.persona?.personaId }.subtract(newPersonaIds.toSet()).toList()
+        val deletePersonaIds = queryByVin(vin, accountGuid).mapNotNull { it.embedded?.personaId }.subtract(newPersonaIds.toSet()).toList()
         deleteByPersonaIds(deletePersonaIds)
         insertOrUpdate(list)
     }
