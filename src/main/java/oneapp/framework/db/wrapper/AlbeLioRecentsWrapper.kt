@@ -22,7 +22,7 @@ class AlbeLioRecentsWrapper(lock: DBLock) :
      */
     suspend fun findRecentItem(
         name: String,
-        formattedAddress: String,
+        formattedAddress: String?,
         userGuid: String
     ): List<RecentEntity> {
         return dao.getRecentItem(name, formattedAddress, userGuid)

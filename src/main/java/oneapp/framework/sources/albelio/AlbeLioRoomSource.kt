@@ -1,5 +1,6 @@
 package oneapp.framework.sources.albelio
 
+import androidx.room.withTransaction
 import location.source.LocationDataSource
 import locations.LocationDetails
 import locations.Locations
@@ -7,8 +8,12 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.framework.db.InAppMemory
 import oneapp.framework.db.entities.albelio.LocationsErrorEntity
 import oneapp.framework.db.wrapper.AlbeLioRecentsWrapper
-import oneapp.framework.transformations.DestinationMappers
-import oneapp.framework.transformations.AlbeLioMapper
+import oneapp.framework.transformations.splitDestinations
+import oneapp.framework.transformations.toDestination
+import oneapp.framework.transformations.toDestinationFromRecent
+import oneapp.framework.transformations.toLocationEntities
+import oneapp.framework.transformations.toLocationEntity
+import oneapp.framework.transformations.toRecentEntity
 import oneapp.utilsnative.extensions.isNotBlank
 
 class AlbeLioRoomSource(
@@ -29,7 +34,7 @@ class AlbeLioRoomSource(
     }
 
     override suspend fun checkLocation(locationDetails: LocationDetails) = executeRequest(DataSource2.Local()) {
-        with(AlbeLioMapper.toLocationEntity(locationDetails)) {
+        with(locationDetails.toLocationEntity()) {
             // A blank id skips the write, yet the call still returns true.
             if (id.isNotBlank()) {
                 val newDestinations = locationsDao.queryAllLocations().toMutableList()
@@ -48,8 +53,8 @@ class AlbeLioRoomSource(
     override suspend fun saveLocations(locations: Locations) = executeRequest(DataSource2.Local()) {
         // The delete and the insert apply together, so a failed insert leaves the old locations in
         // place.
-        inAppMemory.runInTransaction {
-            val entities = AlbeLioMapper.toLocationEntities(locations)
+        inAppMemory.withTransaction {
+            val entities = locations.toLocationEntities()
             locationsDao.deleteAll()
             locationsDao.insertOrReplace(entities)
         }
@@ -57,33 +62,33 @@ class AlbeLioRoomSource(
     }
 
     override suspend fun saveLocation(locationDetails: LocationDetails, userGuid: String) = executeRequest(DataSource2.Local()) {
-        val location = AlbeLioMapper.toRecentEntity(locationDetails, userGuid)
+        val location = locationDetails.toRecentEntity(userGuid)
 
         // Entries with the same name, address and user are dropped first, so saving again moves
         // the item up instead of duplicating it.
         recentsDAO.findRecentItem(
             name = location.name,
             formattedAddress = location.formattedAddress,
-            userGuid = location.userGuid
+            userGuid = userGuid
         ).forEach {
-            recentsDAO.deleteRecentById(it.recentId)
+            recentsDAO.deleteRecentById2(it.recentId)
         }
 
         recentsDAO.insertOrReplace(location)
         // The MAX_RECENTS cap is applied per userGuid, after the insert.
-        recentsDAO.deleteOverLimit(MAX_RECENTS, location.userGuid)
+        recentsDAO.deleteOverLimit2(MAX_RECENTS, userGuid)
         true
     }
 
     override suspend fun fetchLocations(userGuid: String) = executeRequest(DataSource2.Local()) {
-        recentsDAO.findAllRecents(userGuid).map { AlbeLioMapper.toDestinationFromRecent(it) }
+        recentsDAO.findAllRecents(userGuid).map { it.toDestinationFromRecent() }
     }
 
     override suspend fun fetchSavedLocations() = executeRequest(DataSource2.Local()) {
         // A stored locations error makes the read fail.
         if (locationsErrorDao.queryAll() != null) throw KotlinNullPointerException()
 
-        locationsDao.queryAllLocations().map { AlbeLioMapper.toDestination(it) }.let { DestinationMappers.splitDestinations(it) }
+        locationsDao.queryAllLocations().map { it.toDestination() }.splitDestinations()
     }
 
     override suspend fun deleteLocationById(id: String) = executeRequest(DataSource2.Local()) {
@@ -93,7 +98,7 @@ class AlbeLioRoomSource(
 
     override suspend fun reportError(throwable: Throwable) = executeRequest(DataSource2.Local()) {
         // Clearing before inserting keeps at most one error row.
-        inAppMemory.runInTransaction {
+        inAppMemory.withTransaction {
             locationsErrorDao.deleteAll()
             locationsErrorDao.insertOrReplace(LocationsErrorEntity(throwable.toString()))
         }

@@ -17,7 +17,7 @@ abstract class AlbeLioLocationsDAO : InsertOrUpdateDAO<LocationEntity>() {
      * Not scoped by user: this returns every stored location, and deleteAll clears all of them.
      */
     @Query("SELECT * FROM LocationEntity")
-    abstract suspend fun queryAllLocations(): List<LocationEntity?>
+    abstract suspend fun queryAllLocations(): List<LocationEntity>
 
     @Query("DELETE FROM LocationEntity")
     abstract suspend fun deleteAll()
