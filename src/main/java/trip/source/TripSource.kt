@@ -23,13 +23,13 @@ interface TripSource : Source {
      * Saves the vehicle's trips page. The result wraps a nullable Boolean, so a successful
      * Resource may still carry null and callers must handle that case.
      */
-    suspend fun saveTrips(vehicleVin: String, trips: UbiTripsPagination): Resource<Boolean?>
+    suspend fun saveTrips(vehicleVin: String, trips: UbiTripsPagination?): Resource<Boolean?>
 
     /**
      * Saves contract details for the vehicle. The canDelete flag is passed through unchanged, and
      * the result is a Resource<Boolean?> like saveTrips.
      */
-    suspend fun saveDetails(vehicleVin: String, details: ContractDetails.UbiDetails, canDelete: Boolean): Resource<Boolean?>
+    suspend fun saveDetails(vehicleVin: String, details: ContractDetails.UbiDetails?, canDelete: Boolean): Resource<Boolean?>
 
     /**
      * Get trip by VIN and trip ID.
@@ -39,7 +39,7 @@ interface TripSource : Source {
     /**
      * Observe trips for a specific vehicle with pagination.
      */
-    fun observeTrips(vehicleVin: String, paginationMetadata: PaginationMetadata): Flow<Resource<UbiTripsPagination?>>
+    fun observeTrips(vehicleVin: String, paginationMetadata: PaginationMetadata?): Flow<Resource<UbiTripsPagination?>>
 
     /**
      * Observe contract details by vehicle VIN.
@@ -49,7 +49,7 @@ interface TripSource : Source {
     /**
      * Count trips matching the filter query.
      */
-    suspend fun countTrips(filterQuery: String): Int
+    suspend fun countTrips(filterQuery: String): Int?
 
     /**
      * Check if any trips match the filter query.

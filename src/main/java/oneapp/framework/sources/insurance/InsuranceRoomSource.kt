@@ -1,5 +1,6 @@
 package oneapp.framework.sources.insurance
 
+import androidx.room.withTransaction
 import json.GsonDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -34,7 +35,7 @@ class InsuranceRoomSource internal constructor(
         vehicleVin: String,
         details: ContractDetails.UbiDetails?,
         canDelete: Boolean
-    ) = runSuspendSource(Local()) {
+    ) = runSuspend(Local()) {
         // A null result removes the cached summary only when canDelete is set. Otherwise the
         // previous summary stays.
         if (details == null) {
@@ -42,26 +43,26 @@ class InsuranceRoomSource internal constructor(
         } else {
             summaryDao.insertOrUpdate(details.toEntityDetails(vehicleVin, gsonDomain))
         }
-        return@runSuspendSource true
+        return@runSuspend true
     }
 
-    override fun observeVehicleInfo(vehicleVin: String): Flow<Resource<ContractDetails>> = toSourceFlow(Local()) {
+    override fun observeVehicleInfo(vehicleVin: String): Flow<Resource<ContractDetails>> = runFlow(Local()) {
         summaryDao.observe(vehicleVin).map { it?.toDomainDetails(gsonDomain) }
     }
 
     override suspend fun saveTrips(
         vehicleVin: String,
         trips: UbiTripsPagination?,
-    ) = runSuspendSource(Local()) {
+    ) = runSuspend(Local()) {
         val filterQuery = UbiTripEntity.UbiQuery.getFilterQuery(vehicleVin)
-        inAppMemory.runInTransaction {
+        inAppMemory.withTransaction {
             // A null page or a null trip list deletes every cached trip for the VIN. Otherwise the
             // new trips are written over the old ones, tagged with the VIN's default filter query.
             trips?.trips?.let {
                 tripsDao.insertOrUpdate(it.toEntityTrips(vehicleVin, filterQuery))
             } ?: tripsDao.deleteByVin(vehicleVin)
         }
-        return@runSuspendSource true
+        return@runSuspend true
     }
 
     override suspend fun storeTrips(
@@ -72,7 +73,7 @@ class InsuranceRoomSource internal constructor(
     ) {
         // Clearing and inserting run in one transaction, so a failure part way through never
         // leaves the query cleared without its new page.
-        inAppMemory.runInTransaction {
+        inAppMemory.withTransaction {
             if (clearBefore) {
                 clearTripsByQuery(filterQuery)
             }
@@ -90,21 +91,21 @@ class InsuranceRoomSource internal constructor(
     override fun observeTrips(
         vehicleVin: String,
         paginationMetadata: PaginationMetadata?
-    ): Flow<Resource<UbiTripsPagination>> = toSourceFlow(Local()) {
+    ): Flow<Resource<UbiTripsPagination>> = runFlow(Local()) {
         tripsDao.observe(vehicleVin).map { it.toDomainTrips(paginationMetadata) }
     }
 
     override suspend fun getTrip(
         vehicleVin: String,
         tripId: String
-    ): Resource<UbiTrip> = runSuspendSource(Local()) {
+    ): Resource<UbiTrip> = runSuspend(Local()) {
         // This yields null when no trip with that ID is cached for the VIN.
         tripsDao.query(vehicleVin, tripId)?.toDomainTrip()
     }
 
     suspend fun clearTripsByQuery(filterQuery: String) {
         // Both tables are cleared together so that no stored offset outlives the trips it paged.
-        inAppMemory.runInTransaction {
+        inAppMemory.withTransaction {
             tripsQueryDao.deleteByFilterQuery(filterQuery)
             tripsDao.deleteByFilterQuery(filterQuery)
         }

@@ -37,7 +37,7 @@ internal class SubscriptionRoomSource(
     ) {
         // Yields null when no row exists for this VIN, rather than an empty subscriptions object.
         vehicleSubscriptionsDAO.findByVin(vin)?.toEntity()?.let { vehicleSubscriptions ->
-            entityToVehicleSubscriptions(vehicleSubscriptions)
+            vehicleSubscriptions.entityToVehicleSubscriptions()
         }
     }
 
@@ -45,14 +45,14 @@ internal class SubscriptionRoomSource(
         executeRequest(DataSource2.Local()) {
             // Unlike getVehicleSubscriptions, there is no null check here; the mapper receives the
             // DAO result as is.
-            entitiesToExternalSubscriptions(externalSubscriptionDAO.findByVin(vin))
+            externalSubscriptionDAO.findByVin(vin).entitiesToExternalSubscriptions()
         }
 
     override suspend fun saveVehicleSubscriptions(
         vin: String,
-        vehicleSubscriptions: VehicleSubscriptions
+        vehicleSubscriptions: VehicleSubscriptions?
     ) = executeRequest(DataSource2.Local()) {
-        vehicleSubscriptionsToEntity(vehicleSubscriptions, vin).let {
+        vehicleSubscriptions?.vehicleSubscriptionsToEntity(vin)?.let {
             // Saving replaces what is stored for this VIN instead of merging. Each child DAO is
             // handed over so that tags, product ids, goodwill ids, components and packages are
             // rewritten along with the subscriptions.
@@ -71,9 +71,9 @@ internal class SubscriptionRoomSource(
 
     override suspend fun saveExternalSubscriptions(
         vin: String,
-        externalSubscriptions: ExternalSubscriptions
+        externalSubscriptions: ExternalSubscriptions?
     ) = executeRequest(DataSource2.Local()) {
-        externalSubscriptionsToEntities(externalSubscriptions, vin).let {
+        externalSubscriptions?.externalSubscriptionsToEntities(vin)?.let {
             // This likewise replaces, rather than merges, the external subscriptions stored for
             // this VIN.
             externalSubscriptionDAO.replaceAll(vin, it)
