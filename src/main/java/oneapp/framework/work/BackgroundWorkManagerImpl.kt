@@ -61,7 +61,7 @@ class BackgroundWorkManagerImpl(
         }
         if (errorClass != null && json != null) {
             try {
-                error = fromJson(json, gsonDomain, errorClass) ?: error
+                error = json.fromJson(gsonDomain, errorClass) ?: error
             } catch (_: Exception) {
                 // ignored
             }

@@ -8,8 +8,8 @@ import app.datetime.DateFormatter
 import app.context.CoroutineDispatchers
 import json.GsonDomain
 import kotlinx.coroutines.withContext
-import lz.a_2
-import lz.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -20,14 +20,10 @@ abstract class BaseWorker<O>(
     context: Context,
     workerParameters: WorkerParameters,
     private val contextProvider: CoroutineDispatchers,
-) : CoroutineWorker(context, workerParameters), a_2 {
+) : CoroutineWorker(context, workerParameters), KoinComponent {
     // Resolved from the component's own scope when it has one, otherwise from the root scope.
-    private val timeSource: DateFormatter by lazy(wz.b_2.b()) {
-        (if (this is b_2) f1() else la().k().d()).e(DateFormatter::class, null, null)
-    }
-    private val serializer: GsonDomain by lazy(wz.b_2.b()) {
-        (if (this is b_2) f1() else la().k().d()).e(GsonDomain::class, null, null)
-    }
+    private val timeSource: DateFormatter by inject()
+    private val serializer: GsonDomain by inject()
 
     companion object {
         const val TIME_EMIT_KEY = "emitTimeKey"
@@ -40,7 +36,7 @@ abstract class BaseWorker<O>(
      */
     private fun Data.addEmitTime(): Data {
         val outputEmitTime = Data.Builder()
-        outputEmitTime.putLong(TIME_EMIT_KEY, timeSource.zoneOffset)
+        outputEmitTime.putLong(TIME_EMIT_KEY, timeSource.getZoneOffset())
         outputEmitTime.putAll(this)
         return outputEmitTime.build()
     }

@@ -24,7 +24,7 @@ class EvreZaWorkManagerSource(
      * KEEP makes WorkManager ignore this request while unfinished work under the same unique name
      * exists, so repeated calls never stack syncs.
      */
-    override suspend fun syncAllKeys(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
+    override suspend fun syncAllKeys(): Resource<WorkTriggerStatus> = executeRequest(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
             workName = RALTATO_SYNC_ALL_KEYS_WORK_NAME,
             request = OneTimeWorkRequest.Builder(EvreZaSyncAllKeysWorker::class.java).build(),
@@ -35,7 +35,7 @@ class EvreZaWorkManagerSource(
         WorkTriggerStatus.TRIGGERED
     }
 
-    override suspend fun syncAssetData(): Resource<WorkTriggerStatus> = withContext(DataSource2.BackgroundJob()) {
+    override suspend fun syncAssetData(): Resource<WorkTriggerStatus> = executeRequest(DataSource2.BackgroundJob()) {
         workManager.enqueueWork(
             workName = RALTATO_SYNC_ASSET_DATA_WORK_NAME,
             request = OneTimeWorkRequest.Builder(EvreZaSyncAssetDataWorker::class.java).build(),
@@ -51,13 +51,13 @@ class EvreZaWorkManagerSource(
     ) { workResult: WorkResult<*> ->
         val result = workResult.toString()
         dkFileLogger.logD(
-            originator = EvreZaWorkManagerSource::class.java,
+            clazz = EvreZaWorkManagerSource::class.java,
             message = "DKLog observeSyncAssetData result $result",
             true,
         )
         // Every work update is logged; the flow emits true while the unique work is loading and
         // false otherwise.
-        workResult.isLoading()
+        workResult.isLoading
     }
 
     override fun observeSyncAllKeys(): Flow<Resource<Boolean>> = runFlowForWork(
@@ -67,19 +67,19 @@ class EvreZaWorkManagerSource(
     ) { workResult: WorkResult<*> ->
         val result = workResult.toString()
         dkFileLogger.logD(
-            originator = EvreZaWorkManagerSource::class.java,
+            clazz = EvreZaWorkManagerSource::class.java,
             message = "DKLog observeSyncAllKeys result $result",
             true,
         )
 
-        workResult.isLoading()
+        workResult.isLoading
     }
 
     override suspend fun destroyEventNotification(): Resource<WorkTriggerStatus> =
-        withContext(DataSource2.BackgroundJob()) {
+        executeRequest(DataSource2.BackgroundJob()) {
             // Logged before enqueueing, so the entry appears even when KEEP ignores the request.
             dkFileLogger.logD(
-                originator = javaClass,
+                clazz = javaClass,
                 message = "DKLog run DestroyEventNotification worker",
                 true,
             )
