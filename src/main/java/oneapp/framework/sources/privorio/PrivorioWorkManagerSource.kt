@@ -9,19 +9,19 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.UpdatePrivorioSettingsWorker
 import app.privorio.model.UpdatePrivorioSettingsModel
-import privorio.PrivorioRemoteSource
+import app.privorio.WorkTriggerSource
 import app.work.WorkRepository
 
 class PrivorioWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>
-) : PrivorioRemoteSource {
+) : WorkTriggerSource {
 
-    override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
+    override suspend fun getWorkTriggerStatus(settingsModel: UpdatePrivorioSettingsModel) =
         executeRequest(DataSource2.BackgroundJob()) {
             // The worker waits until a network connection exists, so updates made offline run
             // later rather than failing.
             val request = OneTimeWorkRequest.Builder(UpdatePrivorioSettingsWorker::class.java)
-                .setInputData(UpdatePrivorioSettingsWorker.toRequest(settingsModel = settingsModel))
+                .setInputData(UpdatePrivorioSettingsWorker.fromRequest(request = settingsModel))
                 .setConstraints(
                     Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 )
@@ -29,7 +29,7 @@ class PrivorioWorkManagerSource(
 
             // REPLACE under one unique name cancels any pending update, so only the latest
             // settings model is sent.
-            workManager.enqueue(WORK_NAME, request, ExistingWorkPolicy.REPLACE)
+            workManager.enqueueWork(WORK_NAME, request, ExistingWorkPolicy.REPLACE)
             return@executeRequest WorkTriggerStatus.TRIGGERED
         }
 
@@ -38,7 +38,7 @@ class PrivorioWorkManagerSource(
      */
     override fun observeWorkTriggerEnabled() = runFlowForWork(
         DataSource2.BackgroundJob(),
-        getFlow = { workManager.observeWork(WORK_NAME) }
+        function = { workManager.observeWork(WORK_NAME) }
     ) { return@runFlowForWork true }
 
     companion object {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.ResourceState
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.framework.work.BaseWorker
 import oneapp.utilsnative.extensions.logThrowable
 import app.usecase.FlowUseCase
@@ -31,28 +31,28 @@ internal class TasksAfterLoginWorker(
             // The use cases run concurrently, and the results keep the order of the list.
             useCases.map { async { runUseCase(it) } }
         }.awaitAll().let {
-            Resource.Success(it, ResourceState.Loaded())
+            Resource.Success(it, DataSource2.BackgroundJob())
         }
     } catch (e: Throwable) {
         logThrowable(javaClass, e)
-        Resource.Success<List<NamedUseCase>>(emptyList(), ResourceState.Loaded())
+        Resource.Success<List<NamedUseCase>>(emptyList(), DataSource2.BackgroundJob())
     }
 
     /**
-     * Each use-case name maps to the negation of isReady().
+     * Each use-case name maps to the negation of isReady.
      */
     override suspend fun processResult(result: List<NamedUseCase>): Data =
         Data.Builder()
-            .putAll(result.associate { it.name to !it.isReady() })
+            .putAll(result.associate { it.name to !it.isReady })
             .build()
 
     /**
-     * This suspends until an item passes isReady2(). If the flow completes first, it throws
+     * This suspends until an item passes isReady. If the flow completes first, it throws
      * NoSuchElementException, which prepareWork catches.
      */
     private suspend fun runUseCase(useCase: FlowUseCase<*>): NamedUseCase =
-        useCase.invoke().w { it.isReady2().not() }.first {
-            it.isReady2()
+        useCase.invoke().distinctUntilChangedBy { it.isReady.not() }.first {
+            it.isReady
         }
 
     companion object

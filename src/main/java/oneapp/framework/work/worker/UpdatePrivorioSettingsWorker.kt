@@ -7,7 +7,8 @@ import app.context.CoroutineDispatchers
 import app.privorio.model.UpdatePrivorioSettingsModel
 import oneapp.framework.work.BaseWorker
 import oneapp.utilsnative.extensions.orEmpty
-import privorio.PrivorioRepository
+import app.privorio.PrivorioRepository2
+import oneapp.domain.internal.bases.source.Resource
 
 /**
  * Runs one settings update; the Boolean from the repository is not copied into the output Data.
@@ -15,7 +16,7 @@ import privorio.PrivorioRepository
 internal class UpdatePrivorioSettingsWorker(
     context: Context,
     workerParameters: WorkerParameters,
-    private val privorioRemoteSource: PrivorioRepository,
+    private val privorioRemoteSource: PrivorioRepository2,
     contextProvider: CoroutineDispatchers,
 ) : BaseWorker<Boolean>(context, workerParameters, contextProvider) {
 
@@ -25,7 +26,7 @@ internal class UpdatePrivorioSettingsWorker(
      */
     override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
-    override suspend fun loadSource(): Boolean =
+    override suspend fun loadSource(): Resource<Boolean> =
         privorioRemoteSource.updateSettings(inputData.toRequest())
 
     /**
