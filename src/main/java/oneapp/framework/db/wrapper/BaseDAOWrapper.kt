@@ -39,15 +39,15 @@ abstract class BaseDAOWrapper<Model, DAO: InsertOrUpdateDAO<Model>>(private val 
 
     suspend fun update(obj: Model) = dao.update(obj)
 
-    suspend fun delete(list: List<Model>?) = dao.delete(list)
+    suspend fun delete(list: List<Model>) = dao.delete(list)
 
-    suspend fun insert(list: List<Model>?) = dao.insert(list)
+    suspend fun insert(list: List<Model>) = dao.insert(list)
 
-    suspend fun insertOrReplace(list: List<Model>?) = dao.insertOrReplace(list)
+    suspend fun insertOrReplace(list: List<Model>) = dao.insertOrReplace(list)
 
-    suspend fun insertOrUpdate(objList: List<Model>?) = dao.insertOrUpdate(objList)
+    suspend fun insertOrUpdate(objList: List<Model>) = dao.insertOrUpdate(objList)
 
-    suspend fun update(list: List<Model>?) = dao.update(list)
+    suspend fun update(list: List<Model>) = dao.update(list)
 
     suspend fun upsert(obj: Model) = dao.upsert(obj)
 }

@@ -6,7 +6,7 @@ import oneapp.framework.db.entities.terms.ConsentEntity
 
 class ConsentDAOWrapper(lock: DBLock) : BaseDAOWrapper<ConsentEntity, ConsentDAO>(lock) {
 
-    suspend fun saveConsents(consents: List<ConsentEntity>?) {
+    suspend fun saveConsents(consents: List<ConsentEntity>) {
         // Uses plain insert, not insertOrUpdate; conflicts follow the DAO's insert rule.
         dao.insert(consents)
     }

@@ -12,13 +12,10 @@ import oneapp.framework.db.entities.mapfilters.MapFilterEntity
 class POIStationFilterDAOWrapper(lock: DBLock) :
     BaseDAOWrapper<MapFilterEntity.FilterData, MapFilterDAO>(lock) {
 
-    /**
-     * A null user GUID is passed to the DAO unchanged.
-     */
-    fun clearFilters(userGuid: String?) = dao.clearFilters(userGuid)
+    fun clearFilters(userGuid: String) = dao.clearFilters(userGuid)
 
     fun getFilters(
-        userGuid: String?,
+        userGuid: String,
         type: UnifiedMapFiltersResultType
     ): MapFilterEntity.FilterData? {
         // Keyed by type.id, not the enum itself; null means nothing is stored for this user.

@@ -10,10 +10,10 @@ class RewardsWelcomeDAOWrapper(lock: DBLock) :
     /**
      * Null means there is no row for this user, which is distinct from false.
      */
-    suspend fun queryWelcomeDialogPresented(userGuid: String?): Boolean? =
+    suspend fun queryWelcomeDialogPresented(userGuid: String): Boolean? =
         dao.queryForUser(userGuid)?.welcomeDialogPresented
 
-    suspend fun markWelcomeDialogPresented(userGuid: String?) {
+    suspend fun markWelcomeDialogPresented(userGuid: String) {
         // Creates or updates this user's row with the flag set to true.
         dao.insertOrUpdate(RewardsWelcomeEntity(userGuid, true))
     }

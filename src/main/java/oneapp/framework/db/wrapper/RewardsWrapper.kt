@@ -10,7 +10,7 @@ class RewardsWrapper(lock: DBLock) : BaseDAOWrapper<RewardsEntity, RewardsDAO>(l
     }
 
     /**
-     * The return type is non-null, unlike the nullable finders in the other wrappers.
+     * Null when no rewards row is stored, like the finders in the other wrappers.
      */
-    suspend fun findRewards(): RewardsEntity = dao.queryRewards()
+    suspend fun findRewards(): RewardsEntity? = dao.queryRewards()
 }

@@ -10,15 +10,12 @@ class VehicleDcmsDAOWrapper(lock: DBLock) :
     /**
      * Returns a list, since one VIN can have several rows here.
      */
-    suspend fun queryByVin(vehicleVin: String?): List<VehicleDcmsEntity> =
+    suspend fun queryByVin(vehicleVin: String): List<VehicleDcmsEntity> =
         dao.queryByVin(vehicleVin)
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    suspend fun deleteByVin(vinList: List<String>?) = dao.deleteByVin(vinList)
+    suspend fun deleteByVin(vinList: List<String>) = dao.deleteByVin(vinList)
 
-    /**
-     * A null list is forwarded to the DAO unchanged.
-     */
-    suspend fun synchronize(list: List<VehicleDcmsEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleDcmsEntity>) = dao.synchronize(list)
 }

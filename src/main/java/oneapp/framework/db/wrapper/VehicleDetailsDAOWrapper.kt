@@ -8,16 +8,16 @@ class VehicleDetailsDAOWrapper(lock: DBLock) :
     BaseDAOWrapper<VehicleDetailsEntity, VehicleDetailsDAO>(lock) {
 
     /**
-     * Declared non-null; the DAO's result is returned without a check.
+     * Null when no row is stored for the VIN, as the DAO returns it.
      */
-    suspend fun queryByVin(vehicleVin: String?): VehicleDetailsEntity = dao.queryByVin(vehicleVin)
+    suspend fun queryByVin(vehicleVin: String): VehicleDetailsEntity? = dao.queryByVin(vehicleVin)
 
     /**
-     * Takes a list, so several vehicles are removed in one call; null is forwarded as is.
+     * Takes a list, so several vehicles are removed in one call.
      */
-    suspend fun deleteByVin(vinList: List<String>?) = dao.deleteByVin(vinList)
+    suspend fun deleteByVin(vinList: List<String>) = dao.deleteByVin(vinList)
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    suspend fun synchronize(list: List<VehicleDetailsEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleDetailsEntity>) = dao.synchronize(list)
 }

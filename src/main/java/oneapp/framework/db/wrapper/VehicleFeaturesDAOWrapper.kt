@@ -15,13 +15,13 @@ class VehicleFeaturesDAOWrapper(lock: DBLock) :
     /**
      * Returns the features relation, not the bare entity.
      */
-    suspend fun queryByVin(vehicleVin: String?): VehicleFeaturesRelation =
+    suspend fun queryByVin(vehicleVin: String): VehicleFeaturesRelation? =
         dao.queryByVin(vehicleVin)
 
-    suspend fun deleteByVin(vinList: List<String>?) =
+    suspend fun deleteByVin(vinList: List<String>) =
         dao.deleteByVin(vinList)
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    suspend fun synchronize(list: List<VehicleFeaturesEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleFeaturesEntity>) = dao.synchronize(list)
 }

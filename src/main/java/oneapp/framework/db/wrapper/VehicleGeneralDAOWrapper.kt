@@ -9,14 +9,14 @@ class VehicleGeneralDAOWrapper(lock: DBLock) :
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    suspend fun deleteByVin(vinList: List<String>?) = dao.deleteByVin(vinList)
+    suspend fun deleteByVin(vinList: List<String>) = dao.deleteByVin(vinList)
 
     /**
      * Unlike the other vehicle wrappers, this also reads every row; return types follow the DAO.
      */
     suspend fun queryAll() = dao.queryAll()
 
-    suspend fun queryByVin(vehicleVin: String?) = dao.queryByVin(vehicleVin)
+    suspend fun queryByVin(vehicleVin: String) = dao.queryByVin(vehicleVin)
 
-    suspend fun synchronize(list: List<VehicleGeneralEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleGeneralEntity>) = dao.synchronize(list)
 }

@@ -7,16 +7,16 @@ import oneapp.framework.db.entities.vehicle.VehiclesEntity.VehicleHeadUnitEntity
 class VehicleHeadUnitDAOWrapper(lock: DBLock) :
     BaseDAOWrapper<VehicleHeadUnitEntity, VehicleHeadUnitDAO>(lock) {
 
-    suspend fun queryByVin(vehicleVin: String?): VehicleHeadUnitEntity =
+    suspend fun queryByVin(vehicleVin: String): VehicleHeadUnitEntity? =
         dao.queryByVin(vehicleVin)
 
     /**
-     * Takes a list, so rows for several VINs go in one call; null is forwarded unchanged.
+     * Takes a list, so rows for several VINs go in one call.
      */
-    suspend fun deleteByVin(vinList: List<String>?) =
+    suspend fun deleteByVin(vinList: List<String>) =
         dao.deleteByVin(vinList)
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    suspend fun synchronize(list: List<VehicleHeadUnitEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleHeadUnitEntity>) = dao.synchronize(list)
 }

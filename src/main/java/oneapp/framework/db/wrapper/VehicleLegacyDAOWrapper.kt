@@ -8,18 +8,15 @@ class VehicleLegacyDAOWrapper(lock: DBLock) :
     BaseDAOWrapper<VehicleLegacyEntity, VehicleLegacyDAO>(lock) {
 
     /**
-     * Declared non-null; the DAO's result is returned without a check.
+     * Null when no row is stored for the VIN, as the DAO returns it.
      */
-    suspend fun queryByVin(vehicleVin: String?): VehicleLegacyEntity =
+    suspend fun queryByVin(vehicleVin: String): VehicleLegacyEntity? =
         dao.queryByVin(vehicleVin)
 
     suspend fun deleteAll() = dao.deleteAll()
 
-    /**
-     * A null list is forwarded to the DAO as is.
-     */
-    suspend fun deleteByVin(vinList: List<String>?) =
+    suspend fun deleteByVin(vinList: List<String>) =
         dao.deleteByVin(vinList)
 
-    suspend fun synchronize(list: List<VehicleLegacyEntity>?) = dao.synchronize(list)
+    suspend fun synchronize(list: List<VehicleLegacyEntity>) = dao.synchronize(list)
 }
