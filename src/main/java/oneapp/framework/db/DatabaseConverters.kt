@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import androidx.room.RoomDatabase
-import app.tallatra.source.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import db.converter.VehicleListConverter
 import kotlin.TypeCastException
 import network.errors.NetworkErrorConverter

@@ -3,7 +3,7 @@ package oneapp.framework.db.converters
 import androidx.room.TypeConverter
 
 import oneapp.utilsnative.extensions.formatLocalDate
-import oneapp.utilsnative.extensions.parseLocalDate2
+import oneapp.utilsnative.extensions.parseLocalDate
 
 import org.joda.time.LocalDate
 
@@ -20,6 +20,6 @@ class LocalDateConverter {
 
     @TypeConverter
     fun toLocalDate(date: String?): LocalDate? {
-        return date?.parseLocalDate2()
+        return date?.parseLocalDate()
     }
 }

@@ -21,8 +21,8 @@ abstract class DashboardCardsOrderDAO : InsertOrUpdateDAO<DashboardEntity.Dashbo
     open suspend fun swapCardsForVin(vin: String, typeOne: DashboardCard, typeTwo: DashboardCard) {
         // With no stored row the list starts empty, and the result is still saved as a new row.
         val swappedCards = queryByVin(vin)?.cardOrderNames.orEmptyList().toMutableList()
-        // Cards are matched by their name(), since the stored order keeps names, not card objects.
-        swappedCards.swap(typeOne.name(), typeTwo.name(), true)
+        // Cards are matched by their name, since the stored order keeps names, not card objects.
+        swappedCards.swap(typeOne.name, typeTwo.name, true)
         val swappedCardsOrder = DashboardEntity.DashboardCardsOrderEntity(vin, swappedCards)
         // Read and write share one transaction, so no other write to this vin can land in between.
         insertOrUpdate(swappedCardsOrder)

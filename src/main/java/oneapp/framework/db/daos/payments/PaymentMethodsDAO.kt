@@ -19,11 +19,11 @@ abstract class PaymentMethodsDAO : InsertOrUpdateDAO<PaymentMethodsEntity>() {
     @Transaction
     open suspend fun replaceAll(paymentMethodsEntity: PaymentMethodsEntity, paymentRecordDAO: PaymentRecordDAO) {
         deleteAll()
-        // The value insertOrReplace returns becomes each record's paymentMethodId, linking the
+        // The value insertOrReplace returns becomes each record's paymentId, linking the
         // records to the new row.
         with(insertOrReplace(paymentMethodsEntity)) {
             paymentMethodsEntity.records.forEach {
-                paymentRecordDAO.insertOrReplace(it.copy(paymentMethodId = this))
+                paymentRecordDAO.insertOrReplace(it.copy(paymentId = this))
             }
         }
     }

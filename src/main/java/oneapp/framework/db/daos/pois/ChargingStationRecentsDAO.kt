@@ -28,7 +28,7 @@ abstract class ChargingStationRecentsDAO : InsertOrUpdateDAO<RecentChargingStati
      * Keeps this user's limit highest ids; other users' rows stay. Limit 0 clears the user's list.
      */
     @Query("DELETE FROM RecentChargingStationEntity WHERE userGuid = :userGuid AND recentChargingStationId NOT IN(SELECT recentChargingStationId FROM RecentChargingStationEntity WHERE userGuid = :userGuid ORDER BY recentChargingStationId DESC LIMIT :limit)")
-    abstract suspend fun deleteOverLimit(limit: Int, userGuid: String)
+    abstract suspend fun deleteOverLimit(limit: Int, userGuid: String?)
 
     @Query("DELETE FROM RecentChargingStationEntity WHERE recentChargingStationId = :id")
     abstract suspend fun deleteRecentById(id: Long)

@@ -44,7 +44,7 @@ abstract class EvPhevStatusDAO(private val inAppMemory: InAppMemory) :
 
             // Adding the newest data
             inAppMemory.evPhevChargingScheduleDAO()
-                .insertOrUpdate(entity.chargingSchedules.map { it.copy(vin = entity.vin) })
+                .insertOrUpdate(entity.chargingSchedules.map { it.copy(vehicleVin = entity.vin) })
         }
         return insertResult
     }
@@ -71,7 +71,7 @@ abstract class EvPhevStatusDAO(private val inAppMemory: InAppMemory) :
 
         // Adding the newest data
         inAppMemory.evPhevChargingScheduleDAO()
-            .insertOrUpdate(obj.chargingSchedules.map { it.copy(vin = obj.vin) })
+            .insertOrUpdate(obj.chargingSchedules.map { it.copy(vehicleVin = obj.vin) })
         return insertResults
     }
 
@@ -83,7 +83,7 @@ abstract class EvPhevStatusDAO(private val inAppMemory: InAppMemory) :
     open suspend fun synchronize(list: List<EvPhevStatusEntity>) {
         val allRemoteVehicles = list.map { it.vin }
         val allLocalRelations = queryAll()
-        val allLocalVehicles = allLocalRelations.map { it.status?.vin.orEmpty() }
+        val allLocalVehicles = allLocalRelations.map { it.embedded?.vin.orEmpty() }
         // Any local vin absent from the incoming list is removed. An empty list deletes every
         // local status row.
         val vehiclesToDelete = allLocalVehicles.subtract(allRemoteVehicles.toSet()).toList()

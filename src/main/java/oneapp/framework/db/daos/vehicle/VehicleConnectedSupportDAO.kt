@@ -33,7 +33,7 @@ abstract class VehicleConnectedSupportDAO :
 
         // This runs in the same transaction as the delete, so observers never see the removal
         // without the new rows.
-        insertOrUpdate(entities = list)
+        insertOrUpdate(obj = list)
     }
 
     @Query("SELECT * FROM VehicleLinksEntity WHERE type = 'connected_support'")

@@ -27,7 +27,7 @@ abstract class VehicleDataConsentDAO :
 
         // An empty incoming list clears the table. The delete and the upsert commit together.
         deleteByVin(vinList = vinsToDelete)
-        insertOrUpdate(entities = list)
+        insertOrUpdate(obj = list)
     }
 
     @Query("SELECT * FROM VehicleDataConsentEntity")

@@ -28,11 +28,11 @@ abstract class VehicleFeaturesDAO(
             // Each capability is re-stamped with the parent's VIN so child rows always key to the
             // features row they came with.
             databaseObject.vehicleCapabilityDAO()
-                .insertOrUpdate(item.capabilities.map { it.copy(vin = item.vin) })
+                .insertOrUpdate(item.capabilities.map { it.copy(vehicleVin = item.vin) })
             // Details are optional; a null leaves existing details rows untouched.
             item.details?.run {
                 databaseObject.vehicleFeaturesDetailsDAO()
-                    .insertOrUpdate(copy(vin = item.vin))
+                    .insertOrUpdate(copy(vehicleVin = item.vin))
             }
         }
         return featuresResults
@@ -42,10 +42,10 @@ abstract class VehicleFeaturesDAO(
     open suspend fun insertOrUpdate(item: VehiclesEntity.VehicleFeaturesEntity): Long {
         val featuresResult = internalInsertOrUpdate(item)
         databaseObject.vehicleCapabilityDAO()
-            .insertOrUpdate(item.capabilities.map { it.copy(vin = item.vin) })
+            .insertOrUpdate(item.capabilities.map { it.copy(vehicleVin = item.vin) })
         item.details?.run {
             databaseObject.vehicleFeaturesDetailsDAO()
-                .insertOrUpdate(copy(vin = item.vin))
+                .insertOrUpdate(copy(vehicleVin = item.vin))
         }
         return featuresResult
     }
@@ -58,7 +58,7 @@ abstract class VehicleFeaturesDAO(
         val itemsVinSet = list.map { it.vin }.toSet()
         // Stored VINs are read through the relation over AlviRaEntity, not from the
         // features table directly.
-        val dbVinLit = queryAll().map { it.vehicleFeatures?.vin.orEmpty() }
+        val dbVinLit = queryAll().map { it.embedded?.vin.orEmpty() }
         val deleteVinList = dbVinLit.subtract(itemsVinSet).toList()
         deleteByVin(deleteVinList)
         insertOrUpdate(list)

@@ -25,33 +25,33 @@ abstract class VehicleSubscriptionsDAO internal constructor(
 
     /** Insert or update [obj] in the database and associated child data */
     @Transaction
-    override suspend fun insertOrUpdate(obj: VehiclesEntity.VehicleSubscriptionsEntity): Long {
+    open suspend fun insertOrUpdate(obj: VehiclesEntity.VehicleSubscriptionsEntity): Long {
         // The returned value is the parent row's result only; child writes share the same
         // transaction.
         return internalInsertOrUpdate(obj).also {
 
             // Each child is written with the parent's VIN, whatever VIN it carried, so it links to
             // this vehicle.
-            databaseObject.vehicleSingleSubscriptionDAO
-                .insertOrUpdate(obj.subscriptions.map { it.copy(vin = obj.vin) })
+            databaseObject.vehicleSingleSubscriptionDAO()
+                .insertOrUpdate(obj.subscriptions.map { it.copy(vehicleVin = obj.vin) })
 
-            databaseObject.vehicleSubscriptionExternalDAO
-                .insertOrUpdate(obj.externalSubscriptions.map { it.copy(vin = obj.vin) })
+            databaseObject.vehicleSubscriptionExternalDAO()
+                .insertOrUpdate(obj.externalSubscriptions.map { it.copy(vehicleVin = obj.vin) })
 
         }
     }
 
     /** Insert or update all [objList] in the database and associated child data */
     @Transaction
-    override suspend fun insertOrUpdate(objList: List<VehiclesEntity.VehicleSubscriptionsEntity>): List<Long> {
+    open suspend fun insertOrUpdate(objList: List<VehiclesEntity.VehicleSubscriptionsEntity>): List<Long> {
 
         return internalInsertOrUpdate(objList).also {
 
             objList.forEach { entity ->
-                databaseObject.vehicleSingleSubscriptionDAO
-                    .insertOrUpdate(entity.subscriptions.map { e -> e.copy(vin = entity.vin) })
-                databaseObject.vehicleSubscriptionExternalDAO
-                    .insertOrUpdate(entity.externalSubscriptions.map { e -> e.copy(vin = entity.vin) })
+                databaseObject.vehicleSingleSubscriptionDAO()
+                    .insertOrUpdate(entity.subscriptions.map { e -> e.copy(vehicleVin = entity.vin) })
+                databaseObject.vehicleSubscriptionExternalDAO()
+                    .insertOrUpdate(entity.externalSubscriptions.map { e -> e.copy(vehicleVin = entity.vin) })
             }
 
         }
@@ -90,7 +90,7 @@ abstract class VehicleSubscriptionsDAO internal constructor(
         // incoming B, D delete A and C, then upsert B and D. An empty list deletes every stored
         // entry.
         queryAll()
-            .map { it.vehicleSubscriptionsEntity?.vin.orEmpty() }
+            .map { it.embedded?.vin.orEmpty() }
             .subtract(remoteVinList.toSet())
             .toList()
             .also { deleteByVin(it) }
