@@ -9,7 +9,7 @@ class RecentChargingStationDAOWrapper(lock: DBLock) :
 
     suspend fun queryAll(userGuid: String) = dao.queryAll(userGuid)
 
-    suspend fun getRecentItem(name: String, address: String, userGuid: String) =
+    suspend fun getRecentItem(name: String, address: String?, userGuid: String) =
         dao.getRecentItem(name, address, userGuid)
 
     /**

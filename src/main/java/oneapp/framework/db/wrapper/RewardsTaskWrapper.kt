@@ -13,6 +13,6 @@ class RewardsTaskWrapper(lock: DBLock) : BaseDAOWrapper<RewardsTaskEntity, Rewar
     /**
      * The query takes no user or vehicle argument, and the result is a list.
      */
-    suspend fun findRewardsTasks(): List<RewardsTaskEntity>? = dao.queryRewardsTask()
+    suspend fun findRewardsTasks(): List<RewardsTaskEntity> = dao.queryRewardsTask()
 
 }

@@ -181,8 +181,9 @@ class EvreZaRoomSource(
      */
     override fun observeKeys(vin: String, accountGuid: String): Flow<Resource<List<EvreZaPersona>>> =
         runFlow(DataSource2.Local()) {
-            // Each emitted persona list is converted element by element to DTOs.
-            evreZaPersonaDAO.observePersonasByVin(vin, accountGuid).map { personas -> personas.map { it.toPersonaDto() } }
+            // Each emitted persona list is converted element by element to DTOs; relations without a
+            // persona row are skipped.
+            evreZaPersonaDAO.observePersonasByVin(vin, accountGuid).map { personas -> personas.mapPersonas() }
         }
 
     override suspend fun saveKeysForVin(

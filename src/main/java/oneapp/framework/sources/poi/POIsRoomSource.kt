@@ -9,8 +9,10 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.db.wrapper.POIStationFilterDAOWrapper
 import oneapp.framework.db.wrapper.RecentChargingStationDAOWrapper
-import oneapp.framework.transformations.MapFilterMapper
-import oneapp.framework.transformations.PoiMapper
+import oneapp.framework.transformations.mapRecentStation
+import oneapp.framework.transformations.toEntity
+import oneapp.framework.transformations.toFilterData
+import oneapp.framework.transformations.toFilterSettings
 import oneapp.utilsnative.extensions.orEmpty
 
 /**
@@ -26,7 +28,7 @@ class POIsRoomSource(
         userGuid: String
     ): Resource<List<PlaceSearch>> {
         return executeRequest(DataSource2.Local()) {
-            recentDAO.queryAll3(userGuid).map { PoiMapper.mapRecentStation(it) }
+            recentDAO.queryAll(userGuid).map { it.mapRecentStation() }
         }
     }
 
@@ -35,12 +37,12 @@ class POIsRoomSource(
         userGuid: String
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
-            val data = PoiMapper.toEntity(POIMetadata, userGuid)
+            val data = POIMetadata.toEntity(userGuid)
             // Any stored entry with the same name, address and user is passed along with the new
-            // one, so synchronize6 can treat it as a repeat.
-            val item = recentDAO.getRecentItem2(data.name.orEmpty(), data.address, data.userGuid)
+            // one, so synchronize can treat it as a repeat.
+            val item = recentDAO.getRecentItem(data.name.orEmpty(), data.address, userGuid)
             // Keeps at most 20 recent entries
-            recentDAO.synchronize6(item, data, 20)
+            recentDAO.synchronize(item, data, 20)
             // Reached only if the DAO calls above return without throwing.
             true
         }
@@ -50,7 +52,7 @@ class POIsRoomSource(
         filterData: MapFilter, userGuid: String
     ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
-            val data = MapFilterMapper.toFilterData(filterData, userGuid, gsonDomain)
+            val data = filterData.toFilterData(userGuid, gsonDomain)
             filterStationPOIDAO.insertOrUpdate(data)
             true
         }
@@ -58,11 +60,11 @@ class POIsRoomSource(
 
     override suspend fun getFilters(
         userGuid: String, type: UnifiedMapFiltersResultType
-    ): Resource<MapFilter?> {
+    ): Resource<MapFilter> {
         return executeRequest(DataSource2.Local()) {
             // No stored row for this user and type yields null rather than default filters.
             filterStationPOIDAO.getFilters(userGuid, type)?.let { data ->
-                MapFilterMapper.toFilterSettings(data, gsonDomain)
+                data.toFilterSettings(gsonDomain)
             }
         }
     }

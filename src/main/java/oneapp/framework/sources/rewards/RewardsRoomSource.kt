@@ -11,7 +11,7 @@ import oneapp.framework.transformations.toRewardsEntity
 import oneapp.framework.transformations.toRewardsTask
 import oneapp.framework.transformations.toRewardsTaskEntity
 import oneapp.utilsnative.extensions.isTrue
-import rewardsmodel.RewardsData
+import io.RewardsData
 import rewards2.RewardsSource
 
 class RewardsRoomSource(
@@ -37,7 +37,7 @@ class RewardsRoomSource(
         }
     }
 
-    override suspend fun insertRewards(rewards: RewardsData): Resource<Boolean> {
+    override suspend fun redeemRewards(rewards: RewardsData): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             // Both tables are cleared and refilled inside one transaction, so readers should never
             // see rewards paired with another set's tasks.

@@ -20,7 +20,7 @@ abstract class ChargingStationRecentsDAO : InsertOrUpdateDAO<RecentChargingStati
     @Query("SELECT * from RecentChargingStationEntity WHERE name = :name AND address = :address AND userGuid = :userGuid")
     abstract suspend fun getRecentItem(
         name: String,
-        address: String,
+        address: String?,
         userGuid: String,
     ): List<RecentChargingStationEntity>
 

@@ -14,7 +14,7 @@ abstract class RewardsTaskDAO : InsertOrUpdateDAO<RewardsTaskEntity>() {
      * Room returns an empty list when the table has no rows, so null is not expected here.
      */
     @Query("SELECT * from RewardsTaskEntity")
-    abstract suspend fun queryRewardsTask(): List<RewardsTaskEntity>?
+    abstract suspend fun queryRewardsTask(): List<RewardsTaskEntity>
 
     @Query("DELETE FROM RewardsTaskEntity")
     abstract suspend fun deleteAll()
