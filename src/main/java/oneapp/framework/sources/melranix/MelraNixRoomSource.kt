@@ -25,9 +25,9 @@ class MelraNixRoomSource(private val timeStampDAO: MelraNixTimeStampDAO) :
     /**
      * Get time stamp for vin
      */
-    override suspend fun loadTimeStamp(vin: String): Resource<MelraNixTimeStamp?> =
+    override suspend fun loadTimeStamp(vin: String): Resource<MelraNixTimeStamp> =
         executeRequest(DataSource2.Local()) {
-            // When no row exists for the vin, the resource holds null rather than a failure.
+            // When no row exists for the vin, the resource is empty rather than a failure.
             timeStampDAO.getByVin(vin)?.toTimeStampModel()
         }
 

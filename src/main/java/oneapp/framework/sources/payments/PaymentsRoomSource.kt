@@ -10,17 +10,17 @@ import oneapp.framework.transformations.toPaymentMethods
 import oneapp.framework.transformations.toPaymentMethodsEntity
 
 /**
- * Both reads and writes go through fetchFromSource marked as a local source.
+ * Both reads and writes go through executeRequest marked as a local source.
  */
 class PaymentsRoomSource(private val paymentMethodsDAO: PaymentMethodsDAO, private val paymentRecordDAO: PaymentRecordDAO) :
     PaymentMethodsSource {
-    override suspend fun fetchPaymentMethods(): Resource<PaymentMethods?> = fetchFromSource(DataSource2.Local()) {
+    override suspend fun fetchPaymentMethods(): Resource<PaymentMethods> = executeRequest(DataSource2.Local()) {
         // Only the first stored row is read; with no row or no payment methods in it, the result
         // holds null rather than failing.
         paymentMethodsDAO.findFirst()?.paymentMethods?.toPaymentMethods()
     }
 
-    override suspend fun updatePaymentMethods(paymentMethods: PaymentMethods): Resource<Unit> = fetchFromSource(DataSource2.Local()) {
+    override suspend fun updatePaymentMethods(paymentMethods: PaymentMethods): Resource<Unit> = executeRequest(DataSource2.Local()) {
         paymentMethodsDAO.replaceAll(paymentMethods.toPaymentMethodsEntity(), paymentRecordDAO)
     }
 }
