@@ -37,7 +37,7 @@ class BluetoothCommandManager(
     // The callback refers back to its own command, so the variable is filled in before the command is queued.
     fun onDiscoverUnique(
         serialNumber: String, timeout: Long,
-        init: (OnDiscoverUniquePC, PrivorioScanResult) -> Unit
+        init: OnDiscoverUniquePC.(PrivorioScanResult) -> Unit
     ): PacedCommand {
         var command: OnDiscoverUniquePC? = null
         command = OnDiscoverUniquePC(serialNumber, timeout) {
@@ -47,7 +47,7 @@ class BluetoothCommandManager(
         return command
     }
 
-    fun onFailedToConnect(init: (OnFailedToConnectPC, PrivorioDevice) -> Unit): PacedCommand {
+    fun onFailedToConnect(init: OnFailedToConnectPC.(PrivorioDevice?) -> Unit): PacedCommand {
         // This uses the same self-reference as onDiscoverUnique: the callback needs the command,
         // which exists only after its constructor returns.
         var test: OnFailedToConnectPC? = null
@@ -67,7 +67,7 @@ class BluetoothCommandManager(
     fun enqueueStop(init: StopCommand.() -> Unit = {}) = enqueueAndInit(StopCommand(), init)
 
 
-    fun checkPin(pin: String, serial: String, init: (CheckPinPC, StatusCode) -> Unit): PacedCommand {
+    fun checkPin(pin: String, serial: String, init: CheckPinPC.(StatusCode) -> Unit): PacedCommand {
         var checkPin: CheckPinPC? = null
         checkPin = CheckPinPC(pin, serial) {
             notifyCheckPin(checkPin, init, it)
@@ -83,7 +83,7 @@ class BluetoothCommandManager(
     ) = enqueueAndInit(PairPrivorioCommand(privorio, pinCode), init)
 
 
-    fun deleteSchedules(privorio: PrivorioDevice, init: (DeleteSchedulesPC, StatusCode) -> Unit): PacedCommand {
+    fun deleteSchedules(privorio: PrivorioDevice, init: DeleteSchedulesPC.(StatusCode) -> Unit = {}): PacedCommand {
         var getSchedules: DeleteSchedulesPC? = null
         getSchedules = DeleteSchedulesPC(privorio) {
             notifyDeleteSchedules(getSchedules, init, it)
@@ -104,7 +104,7 @@ class BluetoothCommandManager(
      * The callback gets this command together with the PrivorioDevice, and only once the command
      * reference has been assigned.
      */
-    fun onConnect(init: (OnConnectPC, PrivorioDevice) -> Unit): PacedCommand {
+    fun onConnect(init: OnConnectPC.(PrivorioDevice?) -> Unit): PacedCommand {
         var test: OnConnectPC? = null
         test = OnConnectPC {
             notifyConnect(test, init, it)
@@ -120,7 +120,7 @@ class BluetoothCommandManager(
          */
         private fun notifyDiscoverUnique(
             command: OnDiscoverUniquePC?,
-            function: (OnDiscoverUniquePC, PrivorioScanResult) -> Unit,
+            function: OnDiscoverUniquePC.(PrivorioScanResult) -> Unit,
             scanResult: PrivorioScanResult
         ) {
             command?.let {
@@ -130,8 +130,8 @@ class BluetoothCommandManager(
 
         private fun notifyFailedToConnect(
             command: OnFailedToConnectPC?,
-            function: (OnFailedToConnectPC, PrivorioDevice) -> Unit,
-            device: PrivorioDevice
+            function: OnFailedToConnectPC.(PrivorioDevice?) -> Unit,
+            device: PrivorioDevice?
         ) {
             command?.let {
                 function.invoke(it, device)
@@ -140,7 +140,7 @@ class BluetoothCommandManager(
 
         private fun notifyCheckPin(
             command: CheckPinPC?,
-            function: (CheckPinPC, StatusCode) -> Unit,
+            function: CheckPinPC.(StatusCode) -> Unit,
             resultCode: StatusCode
         ) {
             command?.let {
@@ -151,7 +151,7 @@ class BluetoothCommandManager(
 
         private fun notifyDeleteSchedules(
             command: DeleteSchedulesPC?,
-            function: (DeleteSchedulesPC, StatusCode) -> Unit,
+            function: DeleteSchedulesPC.(StatusCode) -> Unit,
             resultCode: StatusCode
         ) {
             command?.let {
@@ -161,8 +161,8 @@ class BluetoothCommandManager(
 
         private fun notifyConnect(
             command: OnConnectPC?,
-            function: (OnConnectPC, PrivorioDevice) -> Unit,
-            privorio: PrivorioDevice
+            function: OnConnectPC.(PrivorioDevice?) -> Unit,
+            privorio: PrivorioDevice?
         ) {
             command?.let {
                 function.invoke(it, privorio)

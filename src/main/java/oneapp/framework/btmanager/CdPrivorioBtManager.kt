@@ -1,8 +1,8 @@
 package oneapp.framework.btmanager
 
 import com.zenrevo.junoappsdk.CDManager
-import mapping.toDto
-import mapping.toModel
+import app.mapping.toDto
+import app.mapping.toModel
 import oneapp.framework.btmanager.domain.StatusCode
 import oneapp.utilsnative.extensions.empty
 import sdk.CDPincodeParams
@@ -25,7 +25,7 @@ class CdPrivorioBtManager(
 		CDManager.setPublicKey(publicKey)
 		CDManager.setBaseUrl(url)
 
-		CDManager.initSdk()
+		CDManager.initSDK()
 	}
 
 	override fun observeWallboxes(action: (PrivorioDevice) -> Unit) {
@@ -41,12 +41,12 @@ class CdPrivorioBtManager(
 		privorio: PrivorioDevice,
 		responseCallback: (StatusCode) -> Unit,
 	) {
-		// Sends a UK legislation configuration with location 0 and an empty schedule, then reports
-		// its result code. Null data gives StatusCode.fromCode(null); data of any other type
+		// Sends a UK legislation configuration with scheduling off (0) and no schedule limits, then
+		// reports its result code. Null data gives StatusCode.fromCode(null); data of any other type
 		// throws ClassCastException.
 		CDManager.configureUkLegislation(
-			location = 0,
-			schedule = arrayOf(),
+			scheduleEnable = 0,
+			scheduleLimits = arrayOf(),
 			serialNumber = privorio.serialNumber,
 		) { responseCallback(StatusCode.fromCode((it.data as ConfigurationData?)?.code)) }
 	}
@@ -56,7 +56,7 @@ class CdPrivorioBtManager(
 		pinCode: String,
 	) {
 		// The third argument is always an empty string.
-		CDManager.connectPeripheral(privorio.toDto(), pinCode, String.empty())
+		CDManager.startConnectPeripheral(privorio.toDto(), pinCode, String.empty())
 	}
 
 	override fun pairWithPin(

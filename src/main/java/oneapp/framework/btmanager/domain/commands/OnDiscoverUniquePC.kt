@@ -8,7 +8,7 @@ import oneapp.framework.btmanager.PrivorioScanResult
 class OnDiscoverUniquePC(
     private val serialNumber: String,
     private val timeout: Long,
-    val callback: suspend (PrivorioScanResult?) -> Unit,
+    val callback: suspend (PrivorioScanResult) -> Unit,
 ) : TimeoutCommand() {
     /**
      * Reports the first privorio whose serial matches, or a null device once timeout elapses with
@@ -22,7 +22,7 @@ class OnDiscoverUniquePC(
                 callback(PrivorioScanResult(null, hasFoundOthers))
             }
         }) { cancelTimeout ->
-            commandManager.discoverWallboxes { privorioDevice ->
+            commandManager.onDiscoverPeripheral { privorioDevice ->
 
                 // Only the first matching privorio is reported; every other discovery marks hasFoundOthers
                 if (privorioDevice?.serialNumber.equals(

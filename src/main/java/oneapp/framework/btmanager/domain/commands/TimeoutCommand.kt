@@ -14,7 +14,7 @@ abstract class TimeoutCommand : PacedCommand() {
         onTimeout: () -> Unit,
         function: (cancelCallback: () -> Unit) -> Unit
     ) {
-        val timerHandler: Handler = runDelayedOnMainThread(this, timeout, onTimeout)
+        val timerHandler: Handler = runDelayedOnMainThread(timeout, onTimeout)
 
         function { timerHandler.removeCallbacksAndMessages(null) }
     }
