@@ -23,30 +23,30 @@ internal class SetDeviceLocaleWorker(
     private val userInfoSource: UserSource,
     private val appLocalizationInfoSource: ValueSource,
     private val applicationManager: AppInfoSource
-) : BaseWorker<Boolean>(context, workerParameters, contextProvider) {
+) : BaseWorker<Boolean?>(context, workerParameters, contextProvider) {
 
     /**
-     * The channel and locale become null when their source has no data, and deviceType and
-     * loginMoment are always fixed strings.
+     * The brand and device language become null when their source has no data, and deviceType and
+     * renewalReason are always fixed strings.
      */
     override suspend fun loadSource() =
         SetDeviceLocaleModel(
-            applicationId = appInfoSource.displayName.data,
-            brandId = deviceInfo.shortName,
-            channel = appInfoSource.brand.data?.apiCode,
+            appVersion = appInfoSource.displayName.data,
+            deviceVersion = deviceInfo.getShortName(),
+            brand = appInfoSource.brand.data?.apiCode,
             deviceType = "Android",
-            deviceName = deviceInfo.displayName,
-            loginMoment = "manualLogin",
-            oneAppCountry = applicationManager.country,
-            userAgent = userInfoSource.guid.data,
-            deviceToken = userInfoSource.deviceToken.data,
-            locale = appLocalizationInfoSource.nextTrip.data?.toUpperCaseLocaleTag()
+            deviceModel = deviceInfo.getDisplayName(),
+            renewalReason = "manualLogin",
+            label = applicationManager.getCountry(),
+            guid = userInfoSource.guid.data,
+            deviceId = userInfoSource.deviceToken.data,
+            deviceLanguage = appLocalizationInfoSource.nextTrip.data?.toUpperCaseLocaleTag()
         ).let { accountInfoRemoteSource.saveDeviceLocale(it) }
 
     /**
      * The worker's output is always empty, whatever the submit returned.
      */
-    override suspend fun processResult(result: Boolean): Data = Data.EMPTY
+    override suspend fun processResult(result: Boolean?): Data = Data.EMPTY
 
     companion object
 }
