@@ -15,15 +15,15 @@ class NotificationRoomSource constructor(
 ) : ProfileSource {
 
     /**
-     * A null row from the DAO passes through as null rather than being converted, so observers see
-     * that no badge is stored.
+     * A null row from the DAO passes through as an empty result rather than being converted, so
+     * observers see that no badge is stored.
      */
-    override fun observeData(): Flow<Resource<MarkAllAsReadRequest?>> = wrapSourceFlow(DataSource2.Local()) {
+    override fun observeData(): Flow<Resource<MarkAllAsReadRequest>> = runFlow(DataSource2.Local()) {
         notificationBadgeDAO.observe()
             .map { it?.toDomainBadge() }
     }
 
-    override suspend fun updateUnreadNotification(data: MarkAllAsReadRequest): Resource<Boolean> = wrapSourceSuspend(DataSource2.Local()) {
+    override suspend fun saveData(data: MarkAllAsReadRequest): Resource<Boolean> = runSuspend(DataSource2.Local()) {
         val notificationBadgeDao = notificationBadgeDAO
         val notificationBadgeEntity = data.toEntity()
         // Overwrites any stored badge with this request's state.

@@ -23,7 +23,7 @@ class NotificationWorkManagerSource(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
         val workRequest = OneTimeWorkRequest.Builder(MarkNotificationsAsReadWorker::class.java)
-            .setInputData(MarkNotificationsAsReadWorker.Companion.createInputData(data))
+            .setInputData(MarkNotificationsAsReadWorker.Companion.toInputData(data))
             .setConstraints(networkCondition)
             .build()
         // APPEND_OR_REPLACE queues this request behind any pending work of the same name; a chain
@@ -36,9 +36,9 @@ class NotificationWorkManagerSource(
     /**
      * Every emission from the observed work maps to true, whatever its state.
      */
-    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = DataSource2.BackgroundJob(), block = {
+    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = DataSource2.BackgroundJob(), function = {
         workManager.observeWork(WORK_NAME)
-    }, transform = { true })
+    }, mapper = { true })
 
     companion object {
         // Unique name shared by the enqueued work chain and its observer.
