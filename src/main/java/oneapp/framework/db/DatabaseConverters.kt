@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import androidx.room.RoomDatabase
-import org.koin.android.ext.android.getKoinScope
+import app.koin2.getScope
 import db.converter.VehicleListConverter
 import kotlin.TypeCastException
 import network.errors.NetworkErrorConverter
@@ -26,12 +26,12 @@ fun RoomDatabase.Builder<InAppMemory>.addConverters(context: Context) =
 private fun RoomDatabase.Builder<InAppMemory>.addConvertersTo(context: Context): RoomDatabase.Builder<InAppMemory> {
 
     //Driving Analytics
-    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripRouteListConverter>())
-    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripItemListBehaviorsConverter>())
-    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<TripSummaryHistogramDataConverter>())
+    addTypeConverter(context.asComponentCallbacks().getScope().get<TripRouteListConverter>())
+    addTypeConverter(context.asComponentCallbacks().getScope().get<TripItemListBehaviorsConverter>())
+    addTypeConverter(context.asComponentCallbacks().getScope().get<TripSummaryHistogramDataConverter>())
 
-    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<VehicleListConverter>())
-    addTypeConverter(context.asComponentCallbacks().getKoinScope().get<NetworkErrorConverter>())
+    addTypeConverter(context.asComponentCallbacks().getScope().get<VehicleListConverter>())
+    addTypeConverter(context.asComponentCallbacks().getScope().get<NetworkErrorConverter>())
 
     return this
 }

@@ -15,7 +15,7 @@ abstract class ClimateStatusDAO : InsertOrUpdateDAO<ClimateStatusEntity>() {
      * Emits null while no row exists for vin, and emits again whenever the table changes.
      */
     @Query("SELECT * FROM ClimateStatusEntity WHERE vin = :vin LIMIT 1")
-    abstract fun observeForVin(vin: String): Flow<ClimateStatusEntity?>
+    abstract fun observeForVin(vin: String?): Flow<ClimateStatusEntity?>
 
     @Query("SELECT * FROM ClimateStatusEntity")
     abstract fun observeAll(): Flow<List<ClimateStatusEntity>>
