@@ -26,10 +26,10 @@ class OptimizelyFeatureConfigurationSource(clientProvider: OptimizelyClientProvi
     ) : Resource<Set<AppFeature>> = executeRequest(source = DataSource2.Remote()) {
         // The client is built from the signed-in user's authData, unlike the not-logged source,
         // which never reads it.
-        val client = getClientWithUuidAndAttributes(authData, appBrand, appVersionName, customerRegion)
+        val client = getClientWithUuidAndAttributesAsync(authData, appBrand, appVersionName, customerRegion)
         val vehicleAttributes = buildVehicleAttributes(vin, asiCode)
         // Vehicle attributes go in alongside the user-keyed client, so features are resolved
         // against both user and vehicle.
-        feedClientAndExtractFeatures(client, features, vehicleAttributes)
+        decideFeatures(client, features, vehicleAttributes)
     }
 }

@@ -25,10 +25,10 @@ class OptimizelyNotLoggedFeatureConfigurationSource(clientProvider: OptimizelyCl
     ): Resource<Set<AppFeature>> = executeRequest(source = DataSource2.Remote()) {
         // Built only from brand, app version and region; authData is taken for the shared
         // interface but never read here.
-        val client = getDefaultClientForNotLoggedUser(appBrand, appVersionName, customerRegion)
+        val client = getDefaultClientForNotLoggedUserAsync(appBrand, appVersionName, customerRegion)
         val vehicleAttributes = buildVehicleAttributes(vin, asiCode)
         // Vehicle attributes still apply, so vin and asiCode are used even without a signed-in
         // user.
-        feedClientAndExtractFeatures(client, features, vehicleAttributes)
+        decideFeatures(client, features, vehicleAttributes)
     }
 }
