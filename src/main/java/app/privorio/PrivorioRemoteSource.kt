@@ -12,12 +12,12 @@ public interface PrivorioRemoteSource : Source {
      * Unlike sendRemoteCommand, this and refreshPrivorioState are not suspend functions and return
      * their Resource directly.
      */
-    public fun sendPrivorioEvent(event: Privorio.PrivorioEvent): Resource<Unit>
+    public fun sendPrivorioEvent(event: Privorio.CommandResponse): Resource<Unit>
 
     /**
      * Each emitted state is wrapped in its own Resource.
      */
-    public fun observePrivorioState(): Flow<Resource<Privorio.PrivorioEvent>>
+    public fun observePrivorioState(): Flow<Resource<Privorio.CommandResponse>>
 
     public fun refreshPrivorioState(): Resource<Unit>
 

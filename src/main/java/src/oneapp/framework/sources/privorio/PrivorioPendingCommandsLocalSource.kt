@@ -157,8 +157,8 @@ internal class PrivorioPendingCommandsLocalSource(
     }
 
     override
-    fun observePrivorioState(): Flow<Resource<Privorio.CommandResponse?>> =
-        wrapFlow(DataSource2.Local()) {
+    fun observePrivorioState(): Flow<Resource<Privorio.CommandResponse>> =
+        runFlow(DataSource2.Local()) {
             // Timeouts and resolved pushes share one stream; the upstream runs only while there
             // are subscribers.
             merge(pushEventsFlow, pushEvents())
@@ -166,13 +166,13 @@ internal class PrivorioPendingCommandsLocalSource(
 
     override
     fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>> =
-        wrapFlow(DataSource2.Local()) {
+        runFlow(DataSource2.Local()) {
             pendingCommandsFlow.mapLatest { it.values.flatten() }
         }
 
     override
     suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
-        runSuspendWork(DataSource2.Local()) {
+        runSuspend(DataSource2.Local()) {
             when {
                 // A command already pending under the same name for this privorio is not added
                 // again and keeps its existing timer.
