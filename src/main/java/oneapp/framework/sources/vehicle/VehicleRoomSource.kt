@@ -1,7 +1,7 @@
 package oneapp.framework.sources.vehicle
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
@@ -9,6 +9,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.db.DatabaseObjectWrapper
 import oneapp.framework.db.daos.vehicle.VehicleFetchLastNetworkErrorDAO
+import oneapp.framework.db.entities.vehicle.VehicleFetchLastNetworkError
 import oneapp.framework.db.entities.vehicle.VehiclesEntity
 import oneapp.framework.db.wrapper.VehicleConnectedSupportWrapper
 import oneapp.framework.db.wrapper.VehicleDataConsentWrapper
@@ -23,7 +24,18 @@ import oneapp.framework.db.wrapper.VehiclePersonalizedSettingsWrapper
 import oneapp.framework.db.wrapper.AlviRaWrapper
 import oneapp.framework.db.wrapper.VehicleSelectedWrapper
 import oneapp.framework.db.wrapper.VehicleSubscriptionsWrapper
+import oneapp.framework.transformations.dataConsentFromEntity
 import oneapp.framework.transformations.dataConsentToEntity
+import oneapp.framework.transformations.dcmsFromEntities
+import oneapp.framework.transformations.detailsFromEntity
+import oneapp.framework.transformations.featuresFromEntity
+import oneapp.framework.transformations.generalFromEntity
+import oneapp.framework.transformations.headUnitFromEntity
+import oneapp.framework.transformations.otherToDomain
+import oneapp.framework.transformations.remoteToDomain
+import oneapp.framework.transformations.subscriptionsToDomain
+import oneapp.framework.transformations.toLegacyDomain
+import oneapp.framework.transformations.toLinksDomain
 import oneapp.framework.transformations.dcmsToEntities
 import oneapp.framework.transformations.detailsToEntity
 import oneapp.framework.transformations.featuresToEntity
@@ -77,23 +89,23 @@ class VehicleRoomSource(
         val rules = listOf(rule, *additionalRules)
         // This yields one aggregator per VIN, in input order. The fetch lambdas are passed
         // unevaluated, so no DAO is read here; the builder decides which ones to call for the
-        // given rules.
+        // given rules. The lambdas follow the builder's parameter order.
         return vehicleVinList.map { vin ->
-            VehicleAggregator.Builder.fetch(
+            VehicleAggregator.Builder.build(
                 rules,
                 vin,
-                { vehicleDataConsentDAO.fetch(vin) },
-                { vehicleGeneralDAO.fetch(vin) },
-                { vehicleDetailsDAO.fetch(vin) },
-                { vehicleConnectedSupportDAO.fetch(vin) },
-                { vehiclePersonalizedSettingsDAO.fetch(vin) },
-                { vehicleFeaturesDAO.fetch(vin) },
-                { vehicleHeadUnitDAO.fetch(vin) },
-                { vehicleSubscriptionsDAO.fetch(vin) },
-                { alviRaDAO.fetch(vin) },
-                { vehicleLegacyDAO.fetch(vin) },
-                { vehicleDcmsDAO.fetch(vin) },
-                { vehicleOtherDAO.fetch(vin) },
+                { vehicleGeneralDAO.queryByVin(vin)?.generalFromEntity() },
+                { vehicleDetailsDAO.queryByVin(vin)?.detailsFromEntity() },
+                { vehicleDataConsentDAO.findConsentByVin(vin)?.dataConsentFromEntity() },
+                { vehicleConnectedSupportDAO.findLinkByVin(vin)?.toLinksDomain() },
+                { vehiclePersonalizedSettingsDAO.findByVin(vin)?.toLinksDomain() },
+                { vehicleHeadUnitDAO.queryByVin(vin)?.headUnitFromEntity() },
+                { vehicleFeaturesDAO.queryByVin(vin)?.withRelations()?.featuresFromEntity() },
+                { vehicleSubscriptionsDAO.findByVin(vin)?.withRelations()?.subscriptionsToDomain() },
+                { alviRaDAO.findByVin(vin)?.remoteToDomain() },
+                { vehicleOtherDAO.findByVin(vin)?.otherToDomain() },
+                { vehicleLegacyDAO.queryByVin(vin)?.toLegacyDomain() },
+                { vehicleDcmsDAO.queryByVin(vin).dcmsFromEntities() },
             )
         }
     }
@@ -105,7 +117,7 @@ class VehicleRoomSource(
      * @param additionalRules different [VehicleAggregatorRule]s for different fields
      * @return an [Resource] that has a list of all the [VehicleAggregator]s
      */
-    override suspend fun getAllVehicles(
+    override suspend fun getVehicleList(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
     ) = executeRequest(DataSource2.Local()) {
@@ -159,16 +171,16 @@ class VehicleRoomSource(
      * @param additionalRules different [VehicleAggregatorRule]s for different fields
      * @return an [Flow] that has the [VehicleAggregator] or null if no vehicle with the given VIN can be found
      */
-    override fun observeSelectedVehicle(
+    override fun observeVehicles(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
     ) = runFlow(DataSource2.Local()) {
         // The mapping reruns only when the selected-vehicle source emits. Writes to the other
         // vehicle tables do not trigger a new value on their own. A null selection maps to null
         // without reading any vehicle data.
-        g.t(selectedDAO.observe().map { general ->
+        selectedDAO.observe().map { general ->
             general?.let { getVehicleByVinInternal(it.vin, rule, *additionalRules) }
-        })
+        }.distinctUntilChanged()
     }
 
     /**
@@ -202,7 +214,7 @@ class VehicleRoomSource(
      * @param additionalRules different [VehicleAggregatorRule]s for different fields
      * @return an [Resource] that has the [VehicleAggregator] or null if no vehicle with the given VIN can be found
      */
-    override suspend fun getSelectedVehicle(
+    override suspend fun fetchVehicle(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
     ) = executeRequest(DataSource2.Local()) {
@@ -216,20 +228,20 @@ class VehicleRoomSource(
         executeRequest(DataSource2.Local()) {
             // The VIN is stored as given. It is not checked here against the saved vehicles, so a
             // later read can still find no vehicle for it.
-            selectedDAO.save(selectedVehicleVin)
+            selectedDAO.insertOrUpdate(VehiclesEntity.VehicleSelectedEntity(selectedVehicleVin))
             true
         }
 
     override suspend fun handleError(error: OneAppNetworkError) =
         executeRequest(DataSource2.Local()) {
             // Stores the last network error so a later getVehicleFetchHadError can report it.
-            vehicleFetchHadRetryError.set(error)
+            vehicleFetchHadRetryError.synchronize(VehicleFetchLastNetworkError(error))
             true
         }
 
     override suspend fun getLastError() =
         executeRequest(DataSource2.Local()) {
-            vehicleFetchHadRetryError.fetch()
+            vehicleFetchHadRetryError.fetchLast()?.error
         }
 
     /**
