@@ -3,25 +3,14 @@ package oneapp.framework.db
 import androidx.room.migration.Migration
 
 /**
- * The hand-written migrations of [DatabaseObject] (version 23), in version order. The migrations
- * of [DatabaseObjectPermanent] come from its generated auto-migration list.
+ * Hand-written migrations added to every database builder. Room prefers a builder migration over
+ * a generated auto-migration for the same versions, and both [DatabaseObject] and
+ * [DatabaseObjectPermanent] (version 17) are built with this list, so it holds only the
+ * [DatabaseObject] steps above version 17: they can never apply to the permanent database.
  */
 object RoomMigrations {
     object Versions {
         fun all(): Array<Migration> = arrayOf(
-            Migration2To3VehicleTables(),
-            DashboardCardsTablesMigration3To4(),
-            RecentEntityDropMigration4To5(),
-            EvreZaScreenMigration5To6(),
-            VehicleDcmsConsentMigration6To7(),
-            EmptyMigration7To8(),
-            EvreZaTablesDropMigration8To9(),
-            EmptyMigration9To10(),
-            LegalDisclaimerMigration11To12(),
-            VehicleCarlineNameMigration12To13(),
-            LegalDisclaimerDropMigration13To14(),
-            DashboardTablesDropMigration14To15(),
-            EvreZaSecurityLockMigration15To16(),
             Migration17To18Rewards(),
             Migration18To19VehicleEmergency(),
             Migration19To20Alerts(),
