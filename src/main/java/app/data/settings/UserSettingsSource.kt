@@ -1,6 +1,6 @@
 package app.data.settings
 
-import app.settings.UserSettings
+import usersettings.UserSettings
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 

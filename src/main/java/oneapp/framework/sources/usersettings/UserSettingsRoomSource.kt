@@ -6,7 +6,7 @@ import oneapp.framework.db.wrapper.UserSettingsWrapper
 import oneapp.framework.transformations.toDomain
 import oneapp.framework.transformations.toEntity
 import app.data.settings.UserSettingsSource
-import to.UserSettings
+import usersettings.UserSettings
 
 internal class UserSettingsRoomSource(
     private val userSettingsDAO: UserSettingsWrapper
@@ -23,7 +23,7 @@ internal class UserSettingsRoomSource(
     /**
      * Upsert lets this one call cover both the first save and later updates.
      */
-    override suspend fun setUserSettings(userSettings: UserSettings): Resource<Unit> = executeRequest(DataSource2.Local()) {
+    override suspend fun saveUserSettings(userSettings: UserSettings): Resource<Unit> = executeRequest(DataSource2.Local()) {
         userSettingsDAO.upsert(userSettings.toEntity())
     }
 }
