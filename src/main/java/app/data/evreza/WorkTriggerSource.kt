@@ -6,18 +6,18 @@ import oneapp.domain.internal.bases.source.Source
 import oneapp.domain.internal.work.WorkTriggerStatus
 
 /**
- * Syncing all keys, syncing asset data and the destroy-event notification each return a
- * WorkTriggerStatus; the two syncs are observed separately.
+ * Each sync and the event-notification cleanup return a WorkTriggerStatus; the two syncs are
+ * observed separately.
  */
 interface WorkTriggerSource : Source {
-
-    fun observeSyncAssetData(): Flow<Resource<Boolean>>
-
-    suspend fun syncAssetData(): Resource<WorkTriggerStatus>
 
     fun observeSyncAllKeys(): Flow<Resource<Boolean>>
 
     suspend fun syncAllKeys(): Resource<WorkTriggerStatus>
+
+    fun observeSyncAssetData(): Flow<Resource<Boolean>>
+
+    suspend fun syncAssetData(): Resource<WorkTriggerStatus>
 
     suspend fun destroyEventNotification(): Resource<WorkTriggerStatus>
 

@@ -31,7 +31,7 @@ class InsuranceRoomSource internal constructor(
     private val tripsDao: InsuranceTripsDAO = inAppMemory.insuranceTripsDAO()
     private val tripsQueryDao: InsuranceTripsQueryDAO = inAppMemory.insuranceTripsQueryDAO()
 
-    override suspend fun saveDetails(
+    override suspend fun cacheInsuranceDetails(
         vehicleVin: String,
         details: ContractDetails.UbiDetails?,
         canDelete: Boolean
@@ -50,7 +50,7 @@ class InsuranceRoomSource internal constructor(
         summaryDao.observe(vehicleVin).map { it?.toDomainDetails(gsonDomain) }
     }
 
-    override suspend fun saveTrips(
+    override suspend fun cacheUbiTrips(
         vehicleVin: String,
         trips: UbiTripsPagination?,
     ) = runSuspend(Local()) {
@@ -95,7 +95,7 @@ class InsuranceRoomSource internal constructor(
         tripsDao.observe(vehicleVin).map { it.toDomainTrips(paginationMetadata) }
     }
 
-    override suspend fun getTrip(
+    override suspend fun getTripDetails(
         vehicleVin: String,
         tripId: String
     ): Resource<UbiTrip> = runSuspend(Local()) {

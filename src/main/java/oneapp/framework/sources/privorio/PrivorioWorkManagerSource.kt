@@ -16,7 +16,7 @@ class PrivorioWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>
 ) : WorkTriggerSource {
 
-    override suspend fun getWorkTriggerStatus(settingsModel: UpdatePrivorioSettingsModel) =
+    override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
         executeRequest(DataSource2.BackgroundJob()) {
             // The worker waits until a network connection exists, so updates made offline run
             // later rather than failing.
@@ -36,7 +36,7 @@ class PrivorioWorkManagerSource(
     /**
      * Watches the same unique work name as the enqueue; the mapping always reports true.
      */
-    override fun observeWorkTriggerEnabled() = runFlowForWork(
+    override fun observeUpdatePrivorioSettings() = runFlowForWork(
         DataSource2.BackgroundJob(),
         function = { workManager.observeWork(WORK_NAME) }
     ) { return@runFlowForWork true }
