@@ -9,7 +9,15 @@ import oneapp.framework.db.wrapper.DashboardCardsOrderWrapper
 import oneapp.framework.db.wrapper.DashboardCurrentCardsWrapper
 import oneapp.framework.db.wrapper.DashboardHiddenCardsWrapper
 import oneapp.framework.db.wrapper.DashboardUnavailableCardsWrapper
-import oneapp.framework.transformations.DashboardCardTransformations
+import oneapp.framework.transformations.toCardOrder
+import oneapp.framework.transformations.toCurrentCards
+import oneapp.framework.transformations.toCurrentEntity
+import oneapp.framework.transformations.toDefaultOrderEntity
+import oneapp.framework.transformations.toHiddenCards
+import oneapp.framework.transformations.toHiddenEntity
+import oneapp.framework.transformations.toOrderEntity
+import oneapp.framework.transformations.toUnavailableCards
+import oneapp.framework.transformations.toUnavailableEntity
 import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.orEmptyList
 
@@ -26,9 +34,9 @@ internal class DashboardRoomSource(
         order: List<DashboardCard>,
         hidden: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
-            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
-            val hiddenCardsEntity = DashboardCardTransformations.toHiddenEntity(hidden, vin)
+        return executeRequest(DataSource2.Local()) {
+            val orderEntity = order.toOrderEntity(vin)
+            val hiddenCardsEntity = hidden.toHiddenEntity(vin)
             dashboardCardsOrderDAO.insertOrUpdate(orderEntity)
             dashboardHiddenCardsDAO.insertOrUpdate(hiddenCardsEntity)
             true
@@ -36,17 +44,17 @@ internal class DashboardRoomSource(
     }
 
     override suspend fun getHiddenCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardHiddenCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toHiddenCards(entity)
+                entity.toHiddenCards()
             }
         }
     }
 
-    override suspend fun getCurrentCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+    override suspend fun getCards(vin: String): Resource<List<DashboardCard>> {
+        return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toCurrentCards(entity)
+                entity.toCurrentCards()
             }
         }
     }
@@ -55,11 +63,11 @@ internal class DashboardRoomSource(
         vin: String,
         defaultOrder: List<DashboardCard>
     ): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // With no stored order, this block is skipped and line 108 saves and returns every
             // card with no hidden cards.
             dashboardCardsOrderDAO.findByVin(vin)?.let { entity ->
-                val cards = DashboardCardTransformations.toCardOrder(entity).toMutableList()
+                val cards = entity.toCardOrder().toMutableList()
                 val comparisonReferenceOrder = dashboardDefaultOrderDAO.findByVin(vin)?.cardOrderNames
                     .orEmptyList()
                 val defaultCardOrderNames = defaultOrder.map { it.name }
@@ -103,7 +111,7 @@ internal class DashboardRoomSource(
                         storeUserAndDefaultOrder(vin, cards, newDefaultOrder)
                     }
                     // The merged order is returned even when nothing was stored.
-                    return@executeSourceAction cards
+                    return@executeRequest cards
                 } else {
                     // comparison and current are identical, store the filtered default order and return it
                     val mergedOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
@@ -113,47 +121,47 @@ internal class DashboardRoomSource(
                         vin,
                         mergedOrder,
                         defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
-                    ).data?.let { return@executeSourceAction it }
+                    ).data?.let { return@executeRequest it }
                 }
             }
             // Also reached whenever no earlier return ran.
-            return@executeSourceAction newSaveAndRetrieveDefaultOrder(vin).data
+            return@executeRequest newSaveAndRetrieveDefaultOrder(vin).data
         }
     }
 
-    override suspend fun getUnavailableCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+    override suspend fun getVisibleCards(vin: String): Resource<List<DashboardCard>> {
+        return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.findByVin(vin)?.let { entity ->
-                DashboardCardTransformations.toUnavailableCards(entity)
+                entity.toUnavailableCards()
             }
         }
     }
 
-    override suspend fun storeUnavailableCards(
+    override suspend fun saveHiddenCards(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.deleteAll()
-            dashboardUnavailableCardsDAO.insertOrReplace(DashboardCardTransformations.toUnavailableEntity(list, vin))
+            dashboardUnavailableCardsDAO.insertOrReplace(list.toUnavailableEntity(vin))
             true
         }
     }
 
-    override suspend fun storeCurrentCards(
+    override suspend fun saveCards(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.deleteAll()
-            dashboardCurrentCardsDAO.insertOrReplace(DashboardCardTransformations.toCurrentEntity(list, vin))
+            dashboardCurrentCardsDAO.insertOrReplace(list.toCurrentEntity(vin))
             true
         }
     }
 
     private suspend fun newSaveAndRetrieveDefaultOrder(
         vin: String
-    ): Resource<List<DashboardCard>> = executeSourceAction(DataSource2.Local()) {
+    ): Resource<List<DashboardCard>> = executeRequest(DataSource2.Local()) {
         val defaultCards = DashboardCard.entries.toList()
         // A blank vin returns all cards without persisting anything.
         if (vin.isNotBlank()) {
@@ -161,7 +169,7 @@ internal class DashboardRoomSource(
             saveCardsOrder(vin, defaultCards, emptyList())
             updateDefaultOrder(vin, defaultCards)
         }
-        return@executeSourceAction defaultCards
+        return@executeRequest defaultCards
     }
 
     /**
@@ -171,8 +179,8 @@ internal class DashboardRoomSource(
         vin: String,
         order: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
-            val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
+        return executeRequest(DataSource2.Local()) {
+            val orderEntity = order.toOrderEntity(vin)
             val existingEntity = dashboardCardsOrderDAO.findByVin(vin)
             // The existing row is deleted only when it holds card names, before the new order is
             // written.
@@ -191,12 +199,12 @@ internal class DashboardRoomSource(
         vin: String,
         hiddenCardNames: List<String>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // A blank vin writes nothing but still reports true.
             if (vin.isNotBlank()) {
                 dashboardHiddenCardsDAO.deleteByVin(vin)
                 val filteredList = hiddenCardNames.mapNotNull(DashboardCard::fromName)
-                dashboardHiddenCardsDAO.insertOrUpdate(DashboardCardTransformations.toHiddenEntity(filteredList, vin))
+                dashboardHiddenCardsDAO.insertOrUpdate(filteredList.toHiddenEntity(vin))
             }
             true
         }
@@ -207,7 +215,7 @@ internal class DashboardRoomSource(
         order: List<DashboardCard>,
         newDefaultOrder: List<DashboardCard>
     ): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // A blank vin writes nothing but still returns the given order.
             if (vin.isNotBlank()) {
                 saveCardsOrderOnly(vin, order)
@@ -221,11 +229,11 @@ internal class DashboardRoomSource(
         vin: String,
         defaultOrder: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // Deleting first leaves exactly one default order for this vin, which getCardsOrder
             // later uses as its comparison reference.
             dashboardDefaultOrderDAO.deleteByVin(vin)
-            dashboardDefaultOrderDAO.insertOrUpdate(DashboardCardTransformations.toDefaultOrderEntity(defaultOrder, vin))
+            dashboardDefaultOrderDAO.insertOrUpdate(defaultOrder.toDefaultOrderEntity(vin))
             true
         }
     }

@@ -9,7 +9,7 @@ import app.domain.WorkTriggerSource
 import kotlinx.coroutines.flow.Flow
 import app.notification.MarkNotificationAsRead
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.SourceType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.MarkNotificationsAsReadWorker
 import app.work.WorkRepository
@@ -18,12 +18,12 @@ class NotificationWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>,
 ) : WorkTriggerSource {
 
-    override suspend fun triggerWork(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(SourceType.BackgroundJob()) {
+    override suspend fun triggerWork(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(DataSource2.BackgroundJob()) {
         val networkCondition = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
         val workRequest = OneTimeWorkRequest.Builder(MarkNotificationsAsReadWorker::class.java)
-            .setInputData(MarkNotificationsAsReadWorker.Companion.createInputData(data))
+            .setInputData(MarkNotificationsAsReadWorker.Companion.toInputData(data))
             .setConstraints(networkCondition)
             .build()
         // APPEND_OR_REPLACE queues this request behind any pending work of the same name; a chain
@@ -36,9 +36,9 @@ class NotificationWorkManagerSource(
     /**
      * Every emission from the observed work maps to true, whatever its state.
      */
-    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = SourceType.BackgroundJob(), block = {
+    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = DataSource2.BackgroundJob(), function = {
         workManager.observeWork(WORK_NAME)
-    }, transform = { true })
+    }, mapper = { true })
 
     companion object {
         // Unique name shared by the enqueued work chain and its observer.

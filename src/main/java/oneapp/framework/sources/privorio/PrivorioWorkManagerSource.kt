@@ -5,23 +5,23 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import oneapp.domain.internal.bases.source.SourceType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.UpdatePrivorioSettingsWorker
 import app.privorio.model.UpdatePrivorioSettingsModel
-import privorio.PrivorioRemoteSource
+import app.privorio.WorkTriggerSource
 import app.work.WorkRepository
 
 class PrivorioWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>
-) : PrivorioRemoteSource {
+) : WorkTriggerSource {
 
     override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
-        executeRequest(SourceType.BackgroundJob()) {
+        executeRequest(DataSource2.BackgroundJob()) {
             // The worker waits until a network connection exists, so updates made offline run
             // later rather than failing.
             val request = OneTimeWorkRequest.Builder(UpdatePrivorioSettingsWorker::class.java)
-                .setInputData(UpdatePrivorioSettingsWorker.toRequest(settingsModel = settingsModel))
+                .setInputData(UpdatePrivorioSettingsWorker.fromRequest(request = settingsModel))
                 .setConstraints(
                     Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
                 )
@@ -29,16 +29,16 @@ class PrivorioWorkManagerSource(
 
             // REPLACE under one unique name cancels any pending update, so only the latest
             // settings model is sent.
-            workManager.enqueue(WORK_NAME, request, ExistingWorkPolicy.REPLACE)
+            workManager.enqueueWork(WORK_NAME, request, ExistingWorkPolicy.REPLACE)
             return@executeRequest WorkTriggerStatus.TRIGGERED
         }
 
     /**
      * Watches the same unique work name as the enqueue; the mapping always reports true.
      */
-    override fun observeWorkTriggerEnabled() = runFlowForWork(
-        SourceType.BackgroundJob(),
-        getFlow = { workManager.observeWork(WORK_NAME) }
+    override fun observeUpdatePrivorioSettings() = runFlowForWork(
+        DataSource2.BackgroundJob(),
+        function = { workManager.observeWork(WORK_NAME) }
     ) { return@runFlowForWork true }
 
     companion object {

@@ -157,22 +157,22 @@ internal class PrivorioPendingCommandsLocalSource(
     }
 
     override
-    fun observePrivorioState(): Flow<Resource<Privorio.CommandResponse?>> =
-        wrapFlow(DataSource2.Local()) {
+    fun observeRemoteCommandEvents(): Flow<Resource<Privorio.CommandResponse>> =
+        runFlow(DataSource2.Local()) {
             // Timeouts and resolved pushes share one stream; the upstream runs only while there
             // are subscribers.
             merge(pushEventsFlow, pushEvents())
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed())
 
     override
-    fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>> =
-        wrapFlow(DataSource2.Local()) {
+    fun observePendingCommands(): Flow<Resource<List<Privorio.PendingCommand>>> =
+        runFlow(DataSource2.Local()) {
             pendingCommandsFlow.mapLatest { it.values.flatten() }
         }
 
     override
-    suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
-        runSuspendWork(DataSource2.Local()) {
+    suspend fun saveRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
+        runSuspend(DataSource2.Local()) {
             when {
                 // A command already pending under the same name for this privorio is not added
                 // again and keeps its existing timer.
