@@ -2,7 +2,7 @@ package app.permissions
 
 import androidx.fragment.app.FragmentActivity
 import dialogs.DialogActionListener
-import dialogs.showConfirmDialog
+import dialogs.DialogHelper
 import app.intents.IntentLauncher
 import oneapp.domain.internal.dialogs.DialogTextModel
 import app.resources3.StringResourceIds
@@ -28,13 +28,13 @@ interface PermissionDialogs {
         // With no host activity nothing is shown and neither callback ever fires. Because the
         // dialog is not cancelable, it closes only through one of its two buttons.
         getHostActivity()?.let { activity ->
-            showConfirmDialog(
-                fragmentActivity = activity,
-                title = null,
-                message = DialogTextModel(permission.deniedMessageResId),
-                confirmTitle = DialogTextModel(StringResourceIds.general_settings),
-                cancelTitle = DialogTextModel(StringResourceIds.general_cancel),
-                callback = object : DialogActionListener {
+            DialogHelper.showConfirmDialog(
+                activity = activity,
+                titleText = null,
+                messageText = DialogTextModel(permission.deniedMessageResId),
+                positiveText = DialogTextModel(StringResourceIds.general_settings),
+                negativeText = DialogTextModel(StringResourceIds.general_cancel),
+                dialogAction = object : DialogActionListener {
                     // Settings are launched before confirmCallback runs, so the callback runs
                     // after the launch request is made.
                     override fun onConfirmClick() {

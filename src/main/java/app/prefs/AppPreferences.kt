@@ -20,26 +20,26 @@ class AppPreferences private constructor(private val prefs: SharedPreferences) :
 
     override var launchCount: Int
         get() = prefs.getInt("selectedTranslationPlatform", 0)
-        set(value) = prefs.putValue<Int>("selectedTranslationPlatform", value)
+        set(value) = prefs.putValue("selectedTranslationPlatform", value)
 
     /**
      * Reads true until some caller stores false.
      */
     override var isFirstRun: Boolean
         get() = prefs.getBoolean("isFirstRun", true)
-        set(value) = prefs.putValue<Boolean>("isFirstRun", value)
+        set(value) = prefs.putValue("isFirstRun", value)
 
     override var sessionStartTime: Long
         get() = prefs.getLong("lastTranslationsTime", 0)
-        set(value) = prefs.putValue<Long>("lastTranslationsTime", value)
+        set(value) = prefs.putValue("lastTranslationsTime", value)
 
     override var locale: String
         get() = prefs.getString("translationsLocale", String.empty())!!
-        set(value) = prefs.putValue<String>("translationsLocale", value)
+        set(value) = prefs.putValue("translationsLocale", value)
 
-    override var splashScreenDescription: String
+    override var userId: String
         get() = prefs.getString("splashScreenDescription", String.empty())!!
-        set(data) = prefs.putValue<String>("splashScreenDescription", data)
+        set(data) = prefs.putValue("splashScreenDescription", data)
 
     // Generated once on first access and persisted; later reads decode the stored Base64 value.
     override val encryptionKey: ByteArray
@@ -69,10 +69,12 @@ class AppPreferences private constructor(private val prefs: SharedPreferences) :
             prefs.getInt("baseServer", Server.fromDebugFlag(false).id)
         )
 
-    override fun isOptimizelyMocked(): Boolean = prefs.getBoolean("mockOptimizely", false)
+    override val isLoggedIn: Boolean
+        get() = prefs.getBoolean("mockOptimizely", false)
 
-    override val baseEndpoint: String
+    override var deviceToken: String
         get() = prefs.getString("baseEndpoint", System.getProperty(ServerEnvironments.BASE_URL_PROPERTY).orEmpty())!!
+        set(value) = prefs.putValue("baseEndpoint", value)
 
     companion object {
         fun create(appContext: Context): AppPreferences {

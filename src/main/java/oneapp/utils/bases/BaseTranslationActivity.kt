@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.ScopeActivity
-import translations.TranslationService
+import app.translations4.ContextWrapper2 as TranslationService
 
 abstract class BaseTranslationActivity : ScopeActivity() {
     private val translationService: TranslationService by inject()

@@ -22,8 +22,8 @@ abstract class BaseActivity : BaseComponentActivity(), DialogHost, ToolbarContro
 
     abstract val screenBinding: NavHostConfig
 
-    override val contentView: View?
-        get() = super<ToolbarController>.contentView
+    override fun getContentView(): View? =
+        super<ToolbarController>.getContentView()
 
     /** Listeners invoked with every touch event before it is dispatched. */
     val touchListeners: MutableSet<(MotionEvent) -> Unit> = mutableSetOf()
@@ -43,15 +43,15 @@ abstract class BaseActivity : BaseComponentActivity(), DialogHost, ToolbarContro
 
     override fun provideContext(): Context = this
 
-    override fun showUnexpectedErrorDialog(cancelable: Boolean, action: () -> Unit) {
+    override fun showUnexpectedErrorDialog(cancelable: Boolean, action: (() -> Unit)?) {
         super<DialogHost>.showUnexpectedErrorDialog(cancelable, action)
     }
 
     override fun showDefaultErrorDialog(
-        title: DialogTextModel,
-        message: DialogTextModel,
-        positiveButton: DialogTextModel,
-        onPositive: () -> Unit,
+        title: DialogTextModel?,
+        message: DialogTextModel?,
+        positiveButton: DialogTextModel?,
+        onPositive: (() -> Unit)?,
         cancelable: Boolean,
     ) {
         super<DialogHost>.showDefaultErrorDialog(
@@ -68,13 +68,13 @@ abstract class BaseActivity : BaseComponentActivity(), DialogHost, ToolbarContro
     }
 
     override fun customDialogWrapper(
-        title: DialogTextModel,
-        message: DialogTextModel,
-        positiveButton: DialogTextModel,
-        onPositive: () -> Unit,
-        negativeButton: DialogTextModel,
-        onNegative: () -> Unit,
-        onDismiss: () -> Unit,
+        title: DialogTextModel?,
+        message: DialogTextModel?,
+        positiveButton: DialogTextModel?,
+        onPositive: (() -> Unit)?,
+        negativeButton: DialogTextModel?,
+        onNegative: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
         cancelable: Boolean,
     ) {
         super<DialogHost>.customDialogWrapper(
@@ -113,16 +113,16 @@ abstract class BaseActivity : BaseComponentActivity(), DialogHost, ToolbarContro
      */
     open fun configureToolbar() = super<ToolbarController>.applyDefaultConfig()
 
-    override val toolbarConfig: ToolbarConfig
-        get() = screenBinding.toolbarConfig
+    override fun getToolbarConfig(): ToolbarConfig? =
+        screenBinding.uiState
 
     override fun applyToolbarConfig(config: ToolbarConfig) = super<ToolbarController>.applyToolbarConfig(config)
 
-    override fun setTitleRes(titleRes: Int) = super<ToolbarController>.setTitleRes(titleRes)
+    override fun setTitleResource(titleRes: Int) = super<ToolbarController>.setTitleResource(titleRes)
 
     override fun makeToolbarInvisible() = super<ToolbarController>.makeToolbarInvisible()
 
-    override fun setTitle2(title: String) = super<ToolbarController>.setTitle2(title)
+    override fun setTitleText(title: String) = super<ToolbarController>.setTitleText(title)
 
     override fun setTitleTextColor(@ColorRes color: Int) = super<ToolbarController>.setTitleTextColor(color)
 

@@ -27,7 +27,7 @@ interface DialogHost : ContextProvider {
         val dialog = DialogHelper.buildAlertDialog(
             activity,
             titleText = title,
-            custommsg = message,
+            messageText = message,
             positiveLabel ?: DialogTextModel(StringResourceIds.general_ok),
             negativeLabel,
             object : DialogActionListener {
@@ -41,8 +41,8 @@ interface DialogHost : ContextProvider {
                     closeCallback?.invoke()
                 }
             },
-            cancellable = isCancellable,
-            onDialogDismissKeepFragmentInvoke = closeCallback
+            cancelable = isCancellable,
+            closeCallback = closeCallback
         )
         // Outside taps close the dialog only when isCancellable is true.
         dialog.setCanceledOnTouchOutside(isCancellable)
