@@ -10,7 +10,7 @@ import oneapp.utils.extensions.collectFlow
 import app.tabs3.TabPagerHost
 
 fun ViewPager2.attachToViewModel(lifecycleOwner: LifecycleOwner, viewModel: TabPagerHost) {
-    lifecycleOwner.collectFlow(viewModel.adapterFlow) { adapter ->
+    lifecycleOwner.collectFlow(viewModel.getAdapterFlow()) { adapter ->
         if (this@attachToViewModel.adapter != adapter) {
             this@attachToViewModel.adapter = adapter
         }

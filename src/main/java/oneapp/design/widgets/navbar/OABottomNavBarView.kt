@@ -66,7 +66,7 @@ class OABottomNavBarView(
     fun setItemSelectedCallback(callback: (Int) -> Unit) {
         itemSelectedCallback = callback
         // Existing items get the new callback now; later items get it from createItemView.
-        binding?.itemsContainer?.children?.forEach { item ->
+        binding?.root?.children?.forEach { item ->
             if (item is OABottomNavItemView) {
                 item.setOnClickCallback(callback)
             }
@@ -74,7 +74,7 @@ class OABottomNavBarView(
     }
 
     private fun updateItems(state: NavBarState) {
-        binding?.itemsContainer?.let {
+        binding?.root?.let {
             // Only a change in item count rebuilds the views; otherwise existing children are
             // rebound by index, so child order must match menuElements.
             if (it.childCount != state.menuElements.size) {
@@ -98,7 +98,7 @@ class OABottomNavBarView(
         // In the Actions state every item counts as selected; only Navigation consults the
         // selected id.
         return this is NavBarState.Actions ||
-            (this is NavBarState.Navigation && this.isSelected(menuItem.itemId))
+            (this is NavBarState.Navigation && this.isSelected(menuItem.id))
     }
 
     private fun createItemView(menuItem: NavBarItem, selected: Boolean): View {
@@ -135,7 +135,7 @@ class OABottomNavBarView(
     private suspend fun startCollecting() {
         stateFlow.filterNotNull().collect {
             // A state without menu elements leaves the current items on screen.
-            if (it.hasMenuElements()) {
+            if (it.hasMenuElements) {
                 updateItems(it)
             }
         }

@@ -107,7 +107,7 @@ class OAToastManager(
         }
     }
 
-    private fun showToast(toast: OAToast) {
+    fun showToast(toast: OAToast) {
         // Cancelling first stops an earlier countdown from dismissing this toast.
         timer.cancel()
 

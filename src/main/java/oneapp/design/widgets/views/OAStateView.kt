@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
-import bindings.bindTextKey
+import app.binding2.TextViewBindings2.bindTextKey
 import app.res.DrawableIds
 import app.res.LayoutIds
 import app.res.ViewIds
@@ -15,7 +15,7 @@ import oneapp.design.widgets.button.base.OABaseButton
 import oneapp.design.widgets.image.OAImageView
 import oneapp.design.widgets.text.OATextView
 import oneapp.utils.extensions.startSlowRotate
-import resbindings.bindTextRes
+import app.binding4.setTextViewText as bindTextRes
 
 @StabilityInferred(parameters = 1)
 class OAStateView(

@@ -2,13 +2,13 @@ package oneapp.evreza.utils.clean
 
 import android.app.Activity
 import android.os.Bundle
-import evreza.aggregator.EvreZaRepository
+import evreza.aggregator.EvreZaService as EvreZaRepository
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as DependencyComponent
-import yx.noOp
+import app.util4.AnalyticsTracker.noOp
 
 /**
  * Counts started activities through the pre-start and pre-stop hooks. The plain callbacks do
