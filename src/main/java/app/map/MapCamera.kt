@@ -8,10 +8,10 @@ import oneapp.domain.dto.map.MapLatLng
 interface MapCamera {
     fun moveCamera(operation: CameraOperation, paddingSize: MapPaddingSize)
 
-    fun init(attrs: AttributeSet)
+    fun init(attrs: AttributeSet?)
 
-    fun setOnMapCameraIdleListener(callback: MapCameraIdleListener)
-    fun setOnMapCameraPositionUpdateListener(callback: MapCameraPositionListener)
+    fun setOnMapCameraIdleListener(callback: MapCameraIdleListener?)
+    fun setOnMapCameraPositionUpdateListener(callback: MapCameraPositionListener?)
 
     /**
      * Object representing operation with map camera: moving camera to some point, to map bounds or setting camera zoom

@@ -10,5 +10,5 @@ interface MarkerConfigurable {
     /**
      * Sets the marker configuration
      */
-    fun setMarkerConfig(config: MapLayersProvider)
+    fun setMarkerConfig(config: MapLayersProvider?)
 }

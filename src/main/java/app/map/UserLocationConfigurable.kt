@@ -12,5 +12,5 @@ interface UserLocationConfigurable {
     /**
      * Separate from the toggle state: this sets who receives location updates.
      */
-    fun setUserLocationUpdateListener(listener: LocationListener)
+    fun setUserLocationUpdateListener(listener: LocationListener?)
 }

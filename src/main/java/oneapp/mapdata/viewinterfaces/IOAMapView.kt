@@ -24,7 +24,7 @@ interface IOAMapView : IMapLifeCycle, IMapConfiguration, MapCamera, UserLocation
 
     fun setHiddenPois(hiddenPois: List<MapPoiInfo>)
 
-    fun setMapListener(callback: MapInteractionCallback)
+    fun setMapListener(callback: MapInteractionCallback?)
 
     fun setMarkers(markers: List<MapMarkerInfo>)
 }

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import map.area.MapAreaCircle
-import binding.bindImageTint
+import app.binding2.ImageViewBindings.bindImageTint
 import listeners.ButtonClickListener
 import app.koin2.getScope
 import kotlin.TypeCastException
@@ -110,7 +110,7 @@ public class OAMapView : FrameLayout, IOAMapView {
      */
     private val carTargetView: OAFloatingActionButton get() = findViewById(ViewIds.Map_Buttons_Car)
 
-    @SuppressLint("WrongViewCast")
+    @get:SuppressLint("WrongViewCast")
     private val containerView: View? get() = findViewById(ViewIds.Map_Bottom_Container)
 
     private val customButtonView: OAFloatingActionButton get() = findViewById(ViewIds.Map_Buttons_CustomButton)
@@ -135,7 +135,7 @@ public class OAMapView : FrameLayout, IOAMapView {
             ViewIds.mapLegend_normal_descr,
         )
 
-    @SuppressLint("WrongViewCast")
+    @get:SuppressLint("WrongViewCast")
     private val legendView: View? get() = findViewById(ViewIds.Map_Legend)
 
     /**
@@ -144,7 +144,7 @@ public class OAMapView : FrameLayout, IOAMapView {
      */
     private val legendViewHeight: Int get() = legend?.height.orZero()
 
-    @SuppressLint("WrongViewCast")
+    @get:SuppressLint("WrongViewCast")
     private val spaceView: View? get() = findViewById(ViewIds.Map_Space)
 
     private val userTargetView: OAFloatingActionButton get() = findViewById(ViewIds.Map_Buttons_UserLocation)
@@ -327,7 +327,7 @@ public class OAMapView : FrameLayout, IOAMapView {
             inflateBottomContainer()
         }
         carTargetButton?.apply {
-            setOnClickListener(ButtonClickListener(buttonState.onClickListener))
+            setOnClickListener(ButtonClickListener { buttonState.onClickListener?.invoke() })
             isVisible = true
         }
     }
@@ -343,7 +343,7 @@ public class OAMapView : FrameLayout, IOAMapView {
                 this.isAutoMirrored = true
                 setImageDrawable(this)
             }
-            setOnClickListener(ButtonClickListener(buttonState.onClickListener))
+            setOnClickListener(ButtonClickListener { buttonState.onClickListener?.invoke() })
             isVisible = true
         }
     }
@@ -376,7 +376,7 @@ public class OAMapView : FrameLayout, IOAMapView {
         }
 
         userTargetButton?.apply {
-            setOnClickListener(ButtonClickListener(buttonState.onClickListener))
+            setOnClickListener(ButtonClickListener { buttonState.onClickListener?.invoke() })
             isVisible = true
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import app.progress.ProgressBarColorRange
-import progresscolors.resolveProgressColor
+import app.progress.resolveProgressColor
 
 @StabilityInferred(parameters = 0)
 class OAProgressBar(
@@ -25,7 +25,7 @@ class OAProgressBar(
     override fun setProgress(progress: Int) {
         super.setProgress(progress)
         progressRange?.let { range ->
-            applyTintColor(resolveProgressColor(range, context, progress))
+            applyTintColor(range.resolveProgressColor(context, progress))
         }
     }
 
@@ -35,7 +35,7 @@ class OAProgressBar(
     ) {
         super.setProgress(progress, animate)
         progressRange?.let { range ->
-            applyTintColor(resolveProgressColor(range, context, progress))
+            applyTintColor(range.resolveProgressColor(context, progress))
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.compose.runtime.internal.StabilityInferred
 import app.progress.ProgressBarColorRange
-import progresscolors.resolveProgressColor
+import app.progress.resolveProgressColor
 import app.res.LayoutIds
 import app.res.StyleableIds
 import app.res.ViewIds
@@ -20,7 +20,7 @@ import java.util.Queue
 import oneapp.design.widgets.extensions.setResIdOrHide
 import oneapp.design.widgets.extensions.setStringOrHide
 import oneapp.design.widgets.text.OATextView
-import oneapp.utils.extensions.applyMargins
+import oneapp.utils.extensions.setMargins
 import oneapp.utils.extensions.getDimenPixelSize
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orZero
@@ -237,7 +237,7 @@ class OASliderProgressView(
         if (isVisible.not()) return
 
         val itemSpacing = context.getDimenPixelSize(DimenResources.oa_small_margin)
-        progressBar?.applyMargins(top = itemSpacing, bottom = itemSpacing)
+        progressBar?.setMargins(marginTop = itemSpacing, marginBottom = itemSpacing)
     }
 
     private fun onAnimationFinished(view: OASliderProgressView) {
@@ -260,10 +260,9 @@ class OASliderProgressView(
         progress: Int,
     ) {
         val color =
-            resolveProgressColor(
-                progressRange = progressColors,
+            progressColors.resolveProgressColor(
                 context = context,
-                progress = progress,
+                progressValue = progress,
             )
         progressBar?.progressTintList = ColorStateList.valueOf(color)
     }
