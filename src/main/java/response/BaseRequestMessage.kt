@@ -4,7 +4,7 @@ import com.zenrevo.cdblesdk.internal.model.BeldaLiaStartCode
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
 import com.zenrevo.cdblesdk.internal.util.AppLogger
 import com.zenrevo.cdblesdk.internal.util.ByteBufferUtils
-import com.zenrevo.cdblesdk.internal.util.CryptoUtils
+import com.zenrevo.cdblesdk.internal.util.encryptAes
 import com.zenrevo.cdblesdk.internal.util.SequenceCounter
 import com.zenrevo.cdblesdk.internal.util.toHexString
 import com.zenrevo.cdblesdk.model.BeldaLiaCmdType
@@ -72,7 +72,7 @@ abstract class BaseRequestMessage(
             write(data.array())
             write(version.array())
         }.toByteArray()
-        val encryptBody = CryptoUtils.encryptAes(
+        val encryptBody = encryptAes(
             body,
             options.encryptionKey,
             salt,
@@ -164,7 +164,7 @@ abstract class BaseRequestMessage(
             putShort(body.size.toShort())
         }.array()
         // encryption flag
-        val encryptionFlag: Byte = if (options.encrypted) -0x5B.toByte() else 0x08.toByte()
+        val encryptionFlag: Byte = if (options.encrypted) (-0x5B).toByte() else 0x08.toByte()
         // XOR check
         // start code + command type + status code + header flag + encryption flag + body length + body + token when not encrypted
         val xorCheck = xorChecksum(

@@ -4,7 +4,7 @@ import com.zenrevo.cdblesdk.internal.model.BeldaLiaStartCode
 import com.zenrevo.cdblesdk.internal.model.BeldaLiaStatusCode
 import com.zenrevo.cdblesdk.internal.util.AppLogger
 import com.zenrevo.cdblesdk.internal.util.ByteBufferUtils
-import com.zenrevo.cdblesdk.internal.util.CryptoUtils
+import com.zenrevo.cdblesdk.internal.util.decryptAes
 import com.zenrevo.cdblesdk.internal.util.toHexString
 import com.zenrevo.cdblesdk.model.BeldaLiaCmdType
 import java.nio.ByteOrder
@@ -130,7 +130,7 @@ open class BaseResponse2(
             }
 
             startCode = BeldaLiaStartCode.fromCode(bb.get().toInt().and(0xFF))
-            cmdType = BeldaLiaCmdType.fromCode(bb.get().toInt().and(0xFF))
+            cmdType = BeldaLiaCmdType.fromValue(bb.get().toInt().and(0xFF))
             statusCode = BeldaLiaStatusCode.fromCode(bb.get().toInt().and(0xFF))
             orderNumber = bb.get().toInt()
             // Little-endian, so bytes 0x10 0x00 give 16.
@@ -227,11 +227,11 @@ open class BaseResponse2(
 
                     // The tag goes straight after the ciphertext, the layout AES-GCM decryption
                     // takes.
-                    val decrypted = CryptoUtils.decryptAes(
-                        cipherText = encryptedBody + (this.tag ?: byteArrayOf()),
-                        encryptionKey = this.baseOptions.encryptionKey,
-                        nonce = this.iv,
-                        associatedData = this.aad
+                    val decrypted = decryptAes(
+                        data = encryptedBody + (this.tag ?: byteArrayOf()),
+                        key = this.baseOptions.encryptionKey,
+                        iv = this.iv,
+                        aad = this.aad
                     )
 
                     // reset also empties rawData, so the next appendData starts a fresh buffer.

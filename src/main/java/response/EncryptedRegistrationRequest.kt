@@ -3,7 +3,7 @@ package response
 import com.zenrevo.cdblesdk.internal.BeldaLiaConfig
 import com.zenrevo.cdblesdk.internal.util.AppLogger
 import com.zenrevo.cdblesdk.internal.util.ByteBufferUtils
-import com.zenrevo.cdblesdk.internal.util.CryptoUtils
+import com.zenrevo.cdblesdk.internal.util.encryptDes
 import com.zenrevo.cdblesdk.model.BeldaLiaCmdType
 import java.io.ByteArrayOutputStream
 
@@ -18,7 +18,7 @@ internal class EncryptedRegistrationRequest(baseOptions: RequestOptions) :
         val innerBody: ByteArray
         val innerOutputStream = ByteArrayOutputStream()
         val delimiter = "-"
-        val deviceNumber = options.getDeviceNumber().replace(delimiter, "")
+        val deviceNumber = options.deviceNumber.replace(delimiter, "")
         val country: Byte = 0x02
 
         val storedValue = BeldaLiaConfig
@@ -70,7 +70,7 @@ internal class EncryptedRegistrationRequest(baseOptions: RequestOptions) :
 
         // des
         val des = "CHANGEME".toByteArray()
-        val desEncrypted = CryptoUtils.encryptDes(innerBody, des)
+        val desEncrypted = encryptDes(innerBody, des)
         buffer = ByteBufferUtils.allocateBuffer(2 + 128)
         buffer.putShort(0x80.toShort())
         // zero-filled block when encryption fails

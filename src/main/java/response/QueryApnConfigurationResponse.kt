@@ -9,7 +9,7 @@ import com.zenrevo.cdblesdk.internal.util.wrapBuffer
 private val TAG25 = QueryApnConfigurationResponse::class.java.simpleName
 
 class QueryApnConfigurationResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 

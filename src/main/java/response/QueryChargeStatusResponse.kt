@@ -14,7 +14,7 @@ import kotlin.math.pow
 private val TAG26 = QueryChargeStatusResponse::class.java.simpleName
 
 class QueryChargeStatusResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 

@@ -9,7 +9,7 @@ import com.zenrevo.cdblesdk.internal.util.wrapBuffer
 private val TAG27 = QueryChargerConfigurationParameterResponse::class.java.simpleName
 
 class QueryChargerConfigurationParameterResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 

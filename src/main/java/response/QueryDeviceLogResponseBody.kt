@@ -42,7 +42,7 @@ class QueryDeviceLogResponseBody(
 
             // operation is widened unsigned (0..255), so byte 0xFF becomes 255. pagePos and
             // totalCount stay signed shorts.
-            val deviceLog = DeviceLog(serialNumber, uniqueId, operation, pagePos, totalCount)
+            val deviceLog = DeviceLog(serialNumber, uniqueId, operation, pagePos.toInt(), totalCount.toInt())
 
             logList += deviceLog
         }

@@ -14,7 +14,14 @@ data class CommunicationVersion(val major: Int, val minor: Int) {
     val versionNumber: Int
         get() = major
 
+    val value: Int
+        get() = major
+
     fun version(): Int = major
+
+    fun value(): Int = major
+
+    fun mainVersion(): Int = major
 
     override fun toString(): String = "$major.$minor"
 }

@@ -13,10 +13,10 @@ import splashScreen.SplashScreenData2
  */
 @Suppress("MagicNumber")
 val splashStyle = SplashScreenData2(
-    backgroundSize = DpSize(width = 168.dp, height = 22.dp),
+    mainLogoSize = DpSize(width = 168.dp, height = 22.dp),
     backgroundColor = Color(0xFF014E98),
-    primaryLogoSize = DpSize(width = 133.dp, height = 65.dp),
-    primaryLogoPadding = PaddingValues(bottom = 12.dp),
-    primaryLogoTint = Color(0xFF023261),
+    secondaryLogoSize = DpSize(width = 133.dp, height = 65.dp),
+    secondaryLogoPadding = PaddingValues(bottom = 12.dp),
+    secondaryBackgroundColor = Color(0xFF023261),
     secondaryLogoDrawableRes = DrawableIds.oa_logo_splash_secondary
 )

@@ -19,12 +19,12 @@ data class AuthDataSourceAggregator(
      * constructor.
      */
     val authData: AuthData = AuthData(
-        guidSourceData.getData(),
-        deviceTokenSourceData.getData(),
-        preferredLanguageSourceData.getData(),
-        uiLanguageSourceData.getData(),
-        emailSourceData.getData(),
-        isLoggedInData.getData()
+        guidSourceData.data,
+        deviceTokenSourceData.data,
+        preferredLanguageSourceData.data,
+        uiLanguageSourceData.data,
+        emailSourceData.data,
+        isLoggedInData.data
     )
 
     /**
