@@ -1,6 +1,10 @@
 package theme.typography
 
 /**
- * Has no members, so subclasses share only this type.
+ * The font resources of a brand's typeface.
  */
-abstract class TextStyleBase
+abstract class TextStyleBase {
+    abstract val bookFontRes: Int
+    abstract val regularFontRes: Int
+    abstract val defaultFontRes: Int
+}

@@ -61,6 +61,6 @@ class OAProgressBar(
     fun setProgressBarColorRange(progressRange: List<ProgressBarColorRange>) {
         this.progressRange = progressRange
         // Tint at once for the current progress instead of waiting for the next setProgress.
-        applyTintColor(resolveProgressColor(progressRange, context, progress))
+        applyTintColor(progressRange.resolveProgressColor(context, progress))
     }
 }
