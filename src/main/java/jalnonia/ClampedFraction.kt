@@ -9,7 +9,7 @@ import oneapp.utilsnative.extensions.orIfNotFinite
  */
 class ClampedFraction(pValue: Double?) : ValueWrapper<Double>() {
     // Missing values fall back to 0.0.
-    private val value = pValue?.orIfNotFinite()?.clampPercent() ?: 0.0
+    private val clamped = pValue?.orIfNotFinite()?.clampPercent() ?: 0.0
 
-    override fun getValue(): Double = value
+    override val value: Double get() = clamped
 }

@@ -111,7 +111,7 @@ class StepItemView(context: Context) : FrameLayout(context) {
 
         // Alpha is only changed for dimmed items; an undimmed item keeps whatever alpha the view
         // already had.
-        if (item.isDimmed) {
+        if (item.dimmed) {
             alpha = 0.5f
         }
     }

@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 class ClassKey(private val type: KClass<*>) : ValueHolder
 {
 
-    override val value: String = getCachedClassName(type)
+    override val value: String = type.getCachedClassName()
 
     override fun toString(): String {
         return "q:'${value}'"

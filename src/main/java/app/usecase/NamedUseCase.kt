@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 public interface NamedUseCase : UseCaseState {
     public val name: String
 
-    public val isReady: Boolean
+    public override val isReady: Boolean
 
     /**
      * This is always the negation of `isLoading`. Implementers override `isLoading`, not this

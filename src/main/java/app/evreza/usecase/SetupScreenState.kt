@@ -9,7 +9,7 @@ interface SetupScreenState : UseCaseState {
     /**
      * Each flag is a separate Boolean; this type enforces no relation between them.
      */
-    val isReady: Boolean
+    override val isReady: Boolean
 
     val isPaired: Boolean
 

@@ -29,5 +29,5 @@ interface EXLifecycleObserver : LifecycleObserver {
     * thread.
     */
    @UiThread
-   fun restoreState(savedState: Bundle)
+   fun restoreState(savedState: Bundle?)
 }

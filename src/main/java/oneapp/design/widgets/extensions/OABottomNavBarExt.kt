@@ -15,6 +15,6 @@ fun OABottomNavBarView.attachToViewModel(
     // Item selection is only forwarded to the view model. What the bar shows comes solely from
     // menuItems emissions passed to setState.
     bindLifecycle(lifecycleOwner.lifecycle)
-    setItemSelectedCallback { item -> viewModel.onNavItemClick(item) }
+    setItemSelectedCallback { item -> viewModel.navigateTo(item) }
     collectIn(lifecycleOwner, viewModel.menuItems) { setState(it) }
 }

@@ -86,7 +86,7 @@ class OAFuelGauge : FrameLayout {
         // data there is no card.
         card?.setCardElevation(
             when (enabled) {
-                true -> context.getDimenPixelSize(cardElevationRes)
+                true -> context.getDimenPixelSize(cardElevationRes).toFloat()
                 false -> 0f
             }
         )

@@ -59,7 +59,7 @@ class OABottomNavItemView @JvmOverloads constructor(
     fun setMenuItem(menuItem: NavBarItem, isSelected: Boolean) {
         // StateFlow drops a value equal to the current one, so setting the same item again does
         // not redraw.
-        descriptionState.value = DescriptionUiState(menuItem.itemId, menuItem.titleRes, menuItem.imageRes)
+        descriptionState.value = DescriptionUiState(menuItem.id, menuItem.titleRes, menuItem.imageRes)
         badgeState.value = menuItem.badgeConfig
         selectedState.value = isSelected
     }

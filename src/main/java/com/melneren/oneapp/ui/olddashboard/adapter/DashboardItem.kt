@@ -11,11 +11,11 @@ open class DashboardItem(private val type: DashboardCard) : CountableIdentifiabl
     /**
      * The count is the ordinal of the card type, so all items of one type share it.
      */
-    override fun count(): Int {
+    override val count: Int get() {
         return ordinal
     }
 
-    override fun getCard(): Any {
+    override val id: Any get() {
         return type
     }
 }
