@@ -39,14 +39,14 @@ class CrashlyticsReporter(
         @Suppress("TooGenericExceptionCaught") try {
             // Any exception here is logged, not rethrown, so initialize never fails; keys set
             // before the failure stay set.
-            val runDate = dateTimeManager.getMediumDateTime(dateTimeManager.now)
+            val runDate = dateTimeManager.getMediumDateTime(dateTimeManager.getNow())
             val server = appSharedPreferences.server
             setCustomKey(KEY_RUN_DATE, runDate)
-            setCustomKey(KEY_BUILD_HASH, applicationManager.versionName)
-            setCustomKey(KEY_BUILD_BRANCH, applicationManager.locale)
+            setCustomKey(KEY_BUILD_HASH, applicationManager.getVersionName())
+            setCustomKey(KEY_BUILD_BRANCH, applicationManager.getLocale())
             setCustomKey(
                 KEY_BUILD_DATE, dateTimeManager.getMediumDateTime(
-                    DateTime(applicationManager.timestamp, DateTimeZone.getDefault())
+                    DateTime(applicationManager.getTimestamp(), DateTimeZone.getDefault())
                 )
             )
             setCustomKey(KEY_ENVIRONMENT, server.name)
@@ -55,7 +55,7 @@ class CrashlyticsReporter(
                 setCustomKey(KEY_MOCK_IP, appSharedPreferences.deviceToken)
             }
             setCustomKey(KEY_OPTIMIZELY_MOCKED, appSharedPreferences.isLoggedIn)
-            setCustomKey(KEY_LOCALE, "${appLocalesUtils.displayLanguage2}-${appLocalesUtils.countryCode}")
+            setCustomKey(KEY_LOCALE, "${appLocalesUtils.displayLanguage}-${appLocalesUtils.currentCountryCode}")
         } catch (exception: Exception) {
             logThrowable(CrashlyticsReporter::class.java, exception)
         }

@@ -12,5 +12,5 @@ interface Logger2 {
      */
     abstract fun setUserGuid(guid: String)
     /** Logs the exception to a logging framework */
-    abstract fun logException(message: String? = null, error: Throwable?)
+    abstract fun logException(message: String? = null, error: Throwable)
 }

@@ -5,6 +5,6 @@ import oneapp.domain.internal.AppBrand
 import oneapp.framework.BuildConfig
 
 class BrandProvider : BrandSource {
-    override val brand: AppBrand
-        get() = BuildConfig.APP_BRAND
+    override fun getBrand(): AppBrand =
+        BuildConfig.APP_BRAND
 }

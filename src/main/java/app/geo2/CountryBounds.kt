@@ -10,7 +10,7 @@ class CountryBounds {
      * Resolves iso code to country boundary.
      */
     fun resolveCountry(iso: CountryIsoKey): CountryBoundaries? {
-        return when (iso.iso) {
+        return when (iso.value) {
             "AE" -> CountryBoundaries(
                 iso,
                 "United Arab Emirates",

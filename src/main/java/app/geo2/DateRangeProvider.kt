@@ -11,7 +11,7 @@ class DateRangeProvider(
 ) {
 
     private fun lastYearToCurrentMonthRange(): Pair<DateTime, DateTime> {
-        val currentDate = dateTimeManager.nowAtStartOfDay.withTimeAtStartOfDay()
+        val currentDate = dateTimeManager.getNowAtStartOfDay().withTimeAtStartOfDay()
         val lastYear = YearMonth(currentDate).minusYears(1).plusMonths(1)
         val startOfLastYear = lastYear.startOfMonth()
         return Pair(startOfLastYear, currentDate)

@@ -53,13 +53,13 @@ class DatadogReporter(
             .e(false)
             .build()
 
-        val environment = environmentLocalSource.server.current()?.name.orEmpty()
+        val environment = environmentLocalSource.server.data?.name.orEmpty()
 
         val credentials = Credentials(
-            clientToken = encryptor.decode2(""),
+            clientToken = encryptor.decode(""),
             envName = environment,
             variant = "exampleAppSwitchOff",
-            rumApplicationId = encryptor.decode2(""),
+            rumApplicationId = encryptor.decode(""),
             serviceName = "Example App"
         )
 
@@ -73,10 +73,10 @@ class DatadogReporter(
 
     private fun sendCrashlyticsKeys() {
         try {
-            val buildDateTime = dateTimeManager.getMediumDateTime(dateTimeManager.now)
+            val buildDateTime = dateTimeManager.getMediumDateTime(dateTimeManager.getNow())
             val server = appSharedPreferences.server
             setCustomKey(CrashlyticsKeys.KEY_RUN_DATE, buildDateTime)
-            setCustomKey(CrashlyticsKeys.KEY_BUILD_HASH, applicationManager.versionName)
+            setCustomKey(CrashlyticsKeys.KEY_BUILD_HASH, applicationManager.getVersionName())
             setCustomKey(CrashlyticsKeys.KEY_BUILD_BRANCH, applicationManager.getLocale())
             setCustomKey(
                 CrashlyticsKeys.KEY_BUILD_DATE,
@@ -89,14 +89,14 @@ class DatadogReporter(
             )
             setCustomKey(CrashlyticsKeys.KEY_ENVIRONMENT, server.name)
 
-            if (server.isMock()) setCustomKey(
+            if (server.isMock) setCustomKey(
                 CrashlyticsKeys.KEY_MOCK_IP,
                 appSharedPreferences.deviceToken
             )
             setCustomKey(CrashlyticsKeys.KEY_OPTIMIZELY_MOCKED, appSharedPreferences.isLoggedIn)
             setCustomKey(
                 CrashlyticsKeys.KEY_LOCALE,
-                "${appLocalesUtils.displayLanguage}-${appLocalesUtils.countryCode}"
+                "${appLocalesUtils.displayLanguage}-${appLocalesUtils.currentCountryCode}"
             )
         } catch (exc: Exception) {
             DatadogReporter::class.java.logThrowable(exc)
@@ -116,7 +116,7 @@ class DatadogReporter(
     }
 
     override fun logException(message: String?, error: Throwable) {
-        DatadogReporter::class.java.logWithTag(message = message, error = error)
+        DatadogReporter::class.java.logWithTag(message = message, throwable = error)
         GlobalRum.get().addErrorWithStacktrace(
             message = message ?: error.message.orEmpty(),
             source = RumErrorSource.SOURCE,

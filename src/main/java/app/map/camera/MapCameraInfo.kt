@@ -30,7 +30,7 @@ abstract class MapCameraInfo(
     fun isNear(other: MapCameraInfo?): Boolean {
         if (other == null) return false
         // Zoom must match exactly. A different level is never near, however close the points are.
-        if (this.currentZoom.level != other.currentZoom.level) return false
+        if (this.currentZoom.value != other.currentZoom.value) return false
         // All five points are checked and must all be within balance. A single point outside it
         // makes the result false.
         val diffCurrentCenter = this.currentMapCenter.isNear(other.currentMapCenter, balance)

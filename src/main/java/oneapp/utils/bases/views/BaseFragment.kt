@@ -59,7 +59,7 @@ abstract class BaseFragment : ScopeFragment(), ToolbarController, DialogHost, To
 
     protected fun getComponentHolder() = componentLazy.value
 
-    fun getActivityHelper(): NavHostConfig? = (activity as? BaseActivity)?.getScreenBinding()
+    fun getActivityHelper(): NavHostConfig? = (activity as? BaseActivity)?.screenBinding
 
     protected fun getPermissionsWizard(): PermissionsWizard = permissionsWizard
 
@@ -130,7 +130,7 @@ abstract class BaseFragment : ScopeFragment(), ToolbarController, DialogHost, To
             setTitleResource(getMessageResId())
         } else {
             getMessageText()?.let {
-                setTitle(it)
+                setTitleText(it)
             }
         }
     }
