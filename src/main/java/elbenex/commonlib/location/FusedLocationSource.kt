@@ -34,9 +34,10 @@ open class FusedLocationSource(private val context: Context) : LocationUpdateSou
     private val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
+            val lastLocation = locationResult.lastLocation ?: return
             val location = MapLatLng(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude
+                lastLocation.latitude,
+                lastLocation.longitude
             )
             callback?.onLocation(location)
         }

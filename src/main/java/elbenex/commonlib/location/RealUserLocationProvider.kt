@@ -103,9 +103,10 @@ class RealUserLocationProvider(mContext: Context) : UserLocationProvider(),
 
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
+            val lastLocation = locationResult.lastLocation ?: return
             MapLatLng(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude
+                lastLocation.latitude,
+                lastLocation.longitude
             ).apply {
                 // The fix is cached before notifying, so a listener that calls getLastLocation
                 // sees this same fix.
