@@ -170,7 +170,7 @@ object TextViewBindings {
 
 	private fun resolveRawText(context: Context, source: RawTextSource): String {
 		val stringProvider = context.getStringProvider()
-		val text: String = stringProvider.getString(StringKey.stripResPrefix(source.stringKey))
+		val text: String = stringProvider.getStringOrKey(source.stringKey.stripResPrefix())
 		// Each "%s" is replaced in order by one parameter. Once none remain, extra parameters are
 		// ignored, and surplus "%s" stay as they are. For example, "%s of %s" with ["3", "5"]
 		// gives "3 of 5". An empty lookup is returned unchanged.

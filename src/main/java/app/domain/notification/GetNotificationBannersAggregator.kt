@@ -10,5 +10,5 @@ data class GetNotificationBannersAggregator(
     /**
      * Only remoteSource is checked, so any error reported comes from that single call.
      */
-    override fun collectSources(): List<Resource.Error<*>> = collect(remoteSource)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(remoteSource)
 }

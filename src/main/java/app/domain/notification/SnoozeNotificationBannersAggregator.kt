@@ -10,5 +10,5 @@ data class SnoozeNotificationBannersAggregator(
     /**
      * The single remote result is the only source that can report an error.
      */
-    override fun collectSources(): List<Resource.Error<*>> = collect(remoteSource)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(remoteSource)
 }

@@ -11,5 +11,5 @@ data class GetRewardsAggregator(
     /**
      * Errors are gathered from the rewards resource alone.
      */
-    override fun collectSources(): List<Resource.Error<*>> = collect(rewards)
+    override fun collectSources(): List<Resource.Error<*>> = filterAggregators(rewards)
 }

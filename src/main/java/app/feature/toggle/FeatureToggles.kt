@@ -4,7 +4,7 @@ package app.feature.toggle
  * The two flags are separate members; nothing here links isEnabled() to isAvailable.
  */
 public interface FeatureToggles {
-    public fun isEnabled(): Boolean
+    public val isEnabled: Boolean
 
     public val isAvailable: Boolean
 }
