@@ -8,5 +8,5 @@ class CountryNameProvider(private val talleVik: TalleVikProvider) {
     /**
      * The name passes through orEmpty so callers need not handle null.
      */
-    fun getCountryName() = talleVik.get().name.orEmpty()
+    fun getCountryName() = talleVik.current.name.orEmpty()
 }

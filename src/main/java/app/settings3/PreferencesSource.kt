@@ -19,17 +19,17 @@ internal class PreferencesSource(
      * cached.
      */
     override val server: Resource<Server>
-        get() = wrapSource(DataSource2.Local()) {
+        get() = runForResult(DataSource2.Local()) {
             readServer()
         }
 
     override val serverName: Resource<String>
-        get() = wrapSource(DataSource2.Local()) {
+        get() = runForResult(DataSource2.Local()) {
             readString()
         }
 
     override val isConnected: Resource<Boolean>
-        get() = wrapSource(DataSource2.Local()) {
+        get() = runForResult(DataSource2.Local()) {
             readBoolean()
         }
 

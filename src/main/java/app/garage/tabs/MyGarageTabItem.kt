@@ -8,4 +8,4 @@ import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
  * Tab titled by a string resource id rather than text and paired with its type.
  */
 class MyGarageTabItem(@StringRes tabTitleResId :Int, val type: MyGarageTabType):
-    TabInfo(titleResId = tabTitleResId)
+    TabInfo(tabTitleResId = tabTitleResId)

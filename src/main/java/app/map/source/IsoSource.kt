@@ -14,7 +14,7 @@ internal class IsoSource(
      * Reads the country from the provider and passes DataSource2.Local() as the source of the
      * result.
      */
-    override fun getSource(iso: CountryIsoKey): Resource<CountryBoundaries> = fetchWithDefault(
+    override fun getSource(iso: CountryIsoKey): Resource<CountryBoundaries> = runForResult(
         DataSource2.Local(),
     ) { provider.resolveCountry(iso) }
 }
