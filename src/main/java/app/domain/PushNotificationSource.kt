@@ -9,5 +9,5 @@ interface PushNotificationSource : Source {
     /**
      * Not a suspend function, so callers get the Resource synchronously.
      */
-    fun initPushNotification(initSFPushNotificationData: InitSFPushNotificationData): Resource<Boolean>
+    fun initPushNotification(initSFPushNotificationData: InitSFPushNotificationData?): Resource<Boolean>
 }

@@ -151,7 +151,7 @@ class MarketingCloudPushHandler(
                 && !syncing
             ) {
                 syncing = true
-                val config = configManager.getInitConfig(userProfile?.countryCode)
+                val config = configManager.getInitConfig(userProfile?.countryCode ?: String.empty())
                 safeLet(config.appId, config.accessToken) { appId, accessToken ->
                     MarketingCloudSdk.setLogLevel(config.logType)
                     MarketingCloudSdk.setLogListener(MCLogListener.AndroidLogListener())
@@ -168,7 +168,7 @@ class MarketingCloudPushHandler(
                                     .setPiAnalyticsEnabled(true)
                                     .setGeofencingEnabled(true)
                                     .setProximityEnabled(false)
-                                    .setMarketingCloudServerUrl(encryptor.encrypt(""))
+                                    .setMarketingCloudServerUrl(encryptor.encode(""))
                                     .setNotificationCustomizationOptions(notificationOptions)
                                     .setUrlHandler(urlHandler)
                                     .setDelayRegistrationUntilContactKeyIsSet(true)
@@ -256,7 +256,7 @@ class MarketingCloudPushHandler(
     }
 
     override fun initPushNotification(initSFPushNotificationData: InitSFPushNotificationData?): Resource<Boolean> {
-        return fetchSource(DataSource2.SDK()) {
+        return runForResult(DataSource2.SDK()) {
             userProfile = initSFPushNotificationData
             initializeMarketingCloud()
             true
@@ -264,7 +264,7 @@ class MarketingCloudPushHandler(
     }
 
     override fun observeEnabled(): Resource<Boolean> {
-        return fetchSource(DataSource2.SDK()) {
+        return runForResult(DataSource2.SDK()) {
             userProfile = null
             try {
                 disableNotificationsOnSdk()
