@@ -3,7 +3,7 @@ package oneapp.translations.data
 import oneapp.domain.data.translations.TranslationsSourceType
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import translations.TranslationsDomainRepository
+import translations.TranslationsSource as TranslationsDomainRepository
 import translations.TranslationsSetDataAggregator
 import translations.TranslationsSourceAggregator
 
@@ -15,7 +15,7 @@ class TranslationsRepository(
      * The timestamp is forwarded as-is, null included, and the Resource is wrapped without
      * checking it.
      */
-    override suspend fun getTranslations(
+    override suspend fun fetchSourceAggregator(
         locale: String,
         timestamp: Long?
     ): TranslationsSourceAggregator = TranslationsSourceAggregator(
@@ -25,7 +25,7 @@ class TranslationsRepository(
         )
     )
 
-    override suspend fun setSelectedTranslationPlatformType(
+    override suspend fun fetchSetDataAggregator(
         type: TranslationsSourceType
     ): TranslationsSetDataAggregator {
         // Exceptions from the local source propagate. Once the call returns, the result is always
@@ -33,6 +33,6 @@ class TranslationsRepository(
         translationsLocalSource.setSelectedTranslationPlatformType(
             type = type
         )
-        return TranslationsSetDataAggregator(Resource.Empty(DataSource2.Local()))
+        return TranslationsSetDataAggregator(Resource.SuccessEmpty(DataSource2.Local()))
     }
 }
