@@ -158,7 +158,7 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
     )
 
     private fun GridData.Summary.toElectricItem() = ItemData(
-        message = valuesBasedOnUnitTypeManager.formatDefault(data.evPercentage.value),
+        message = valuesBasedOnUnitTypeManager.formatDefault(data.getEvPercentage().value),
         icon = R.drawable.oa_ic_electric
     )
 
@@ -220,7 +220,7 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
     )
 
     private fun GridData.DaTrip.toElectricItem() = ItemData(
-        message = valuesBasedOnUnitTypeManager.formatDefault(data.evPercentage.value),
+        message = valuesBasedOnUnitTypeManager.formatDefault(data.getEvPercentage().value),
         icon = R.drawable.oa_ic_electric
     )
 
@@ -285,7 +285,7 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
          * Fill this view based on [data].
          */
         fun setData(data: ItemData) {
-            binding?.item = data
+            binding?.setItem(data)
         }
 
         /**
