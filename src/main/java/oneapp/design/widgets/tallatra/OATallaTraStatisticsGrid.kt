@@ -220,7 +220,7 @@ class OATallaTraStatisticsGrid(context: Context, attrs: AttributeSet?) : GridLay
     )
 
     private fun GridData.DaTrip.toElectricItem() = ItemData(
-        message = valuesBasedOnUnitTypeManager.formatDefault(data.getEvPercentage().value),
+        message = valuesBasedOnUnitTypeManager.formatDefault(data.evPercentage.value),
         icon = R.drawable.oa_ic_electric
     )
 
