@@ -103,10 +103,10 @@ class RealUserLocationProvider(mContext: Context) : UserLocationProvider(),
 
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
-            val lastLocation = locationResult.lastLocation ?: return
+            val resultLocation = locationResult.lastLocation ?: return
             MapLatLng(
-                lastLocation.latitude,
-                lastLocation.longitude
+                resultLocation.latitude,
+                resultLocation.longitude
             ).apply {
                 // The fix is cached before notifying, so a listener that calls getLastLocation
                 // sees this same fix.
