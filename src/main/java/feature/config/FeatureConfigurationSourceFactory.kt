@@ -1,7 +1,7 @@
 package feature.config
 
 import app.env.UrlProvider
-import app.network.api.AppFeaturesService
+import app.network.api.OptimizelyApi as AppFeaturesService
 import features2.FeatureSource
 import kotlin.Lazy
 import oneapp.framework.optimizely.MockFeatureConfigurationSource

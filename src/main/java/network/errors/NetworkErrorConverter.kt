@@ -28,12 +28,12 @@ class NetworkErrorConverter(private val gsonDomain: GsonDomain) {
     fun fromJsonToObject(json: String): OneAppNetworkError =
         gsonDomain.gson.fromJson(json, OtherNetworkError::class.java).let {
             // Headers are never stored, so the restored error always has an empty header map.
-            OneAppNetworkError.Factory.Default.create(
+            OneAppNetworkError.Companion.Factory.create(
                 httpStatusCode = it.httpStatusCode,
-                message = it.message,
+                httpMessage = it.message,
                 headers = emptyMap(),
-                byteArray = it.responseBody,
+                responseBody = it.responseBody,
                 errorResponse = it.errorResponse
-            )
+            ) ?: it
         }
 }
