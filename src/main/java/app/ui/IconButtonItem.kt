@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import icon.tintedIcon
+import app.glideimage.tintedIcon
 
 @Composable
 fun IconButtonItem(

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import icons.tintedIcon
+import app.glideimage.tintedIcon
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import icons.tintedIcon
+import app.glideimage.tintedIcon
 import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme

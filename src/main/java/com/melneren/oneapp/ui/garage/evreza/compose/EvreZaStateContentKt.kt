@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import icon.tintedIcon
+import app.glideimage.tintedIcon
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
