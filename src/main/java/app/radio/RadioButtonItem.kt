@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import ui.ColoredBox
+import ui.coloredBox
 import app.ui.text.StyledText
 
 /**
@@ -90,7 +90,7 @@ fun RadioButtonItem(
         // The same spacing token used for the button's end padding separates the divider from the
         // row.
         if (showDivider) {
-            ColoredBox(
+            coloredBox(
                 modifier = Modifier.padding(top = DesignTokens.ButtonSizeTokens.spacing)
             )
         }

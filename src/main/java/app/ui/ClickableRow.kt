@@ -14,7 +14,7 @@ import oneapp.utilsnative.extensions.empty
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import rewards2.coloredBox
+import ui.coloredBox
 
 @Composable
 fun ClickableRow(

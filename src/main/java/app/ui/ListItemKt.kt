@@ -20,10 +20,10 @@ import app.radio.RadioButtonItem
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import app.ui.controls.LabeledCheckbox
-import app.ui.controls.ToggleSwitch
+import app.ui.controls.drawLabeledCheckbox
+import app.ui.controls.drawSwitchOrLoader
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 import ui.spinner.LoadingSpinner
 
 @Composable
@@ -100,7 +100,7 @@ private fun leadingItem(
 ) {
     when (leadingItemType) {
         is ListItemContent.Checkbox -> {
-            LabeledCheckbox.drawLabeledCheckbox(
+            drawLabeledCheckbox(
                 modifier = modifier,
                 checked = leadingItemType.checked,
                 onCheckedChange = leadingItemType.onCheckedChange
@@ -165,7 +165,7 @@ private fun trailingItem(
         ListItemControl.Placeholder -> chevronIcon(modifier.rotate(90f))
         ListItemControl.Loader -> chevronIcon(modifier.rotate(-90f))
         is ListItemControl.EndLoaderToggle -> {
-            ToggleSwitch.drawSwitchOrLoader(
+            drawSwitchOrLoader(
                 modifier = modifier,
                 visible = trailingItemType.loading,
                 checked = trailingItemType.checked,
@@ -200,7 +200,7 @@ private fun trailingItem(
         is ListItemControl.Toggle -> {
             // Unlike EndLoaderToggle, this omits visible, so drawSwitchOrLoader's default for it
             // applies.
-            ToggleSwitch.drawSwitchOrLoader(
+            drawSwitchOrLoader(
                 modifier = modifier,
                 checked = trailingItemType.checked,
                 enabled = enabled,
@@ -275,7 +275,7 @@ fun ListItemLayout(
                 trailingItemType = trailingItemType
             )
         }
-        ColoredBox.coloredBox(
+        coloredBox(
             modifier = Modifier.padding(top = DesignTokens.DpTokens.itemVerticalPadding())
         )
     }
