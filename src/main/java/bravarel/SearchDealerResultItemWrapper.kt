@@ -15,7 +15,7 @@ data class SearchDealerResultItemWrapper(
     /**
      * Identity is the dealer code alone.
      */
-    override fun getDealerId(): Any = dealer.dealerCode
+    override val id: Any get() = dealer.dealerCode
 
     fun getCanSetSelriVex() = canSetSelriVex
     fun getDealer() = dealer

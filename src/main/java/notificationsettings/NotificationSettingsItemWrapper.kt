@@ -15,6 +15,6 @@ data class NotificationSettingsItemWrapper(
     /**
      * Items of the same type share this key.
      */
-    override fun getItemKey(): Any = count()
+    override val id: Any get() = count
     override val count get() = ordinal
 }

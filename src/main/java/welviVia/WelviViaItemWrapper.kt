@@ -9,7 +9,7 @@ class WelviViaItemWrapper(
 ) : CountableIdentifiable {
 
     /**
-     * Cached once at construction. count() returns this enum ordinal, so reordering the enum's
+     * Cached once at construction. count returns this enum ordinal, so reordering the enum's
      * constants changes the count.
      */
     private val typeIndex: Int = wrappedItem.resolveItemType().ordinal
@@ -18,7 +18,7 @@ class WelviViaItemWrapper(
         return typeIndex
     }
 
-    override fun getType(): WelviViaItemType {
+    override val id: WelviViaItemType get() {
         return wrappedItem.getItemType()
     }
 

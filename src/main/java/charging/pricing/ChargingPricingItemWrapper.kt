@@ -15,8 +15,8 @@ class ChargingPricingItemWrapper(val item: ChargingPricingItem) :
 	}
 
 	// The id equals the view type, so every PricingItem shares one id.
-	override fun getId(): Any {
-		return count()
+	override val id: Any get() {
+		return count
 	}
 
 	override val count: Int get() {

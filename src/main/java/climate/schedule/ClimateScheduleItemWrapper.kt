@@ -14,7 +14,7 @@ data class ClimateScheduleItemWrapper(val item: ClimateScheduleItem) :
     /**
      * Items of the same type share this id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return item.itemType
     }
 
