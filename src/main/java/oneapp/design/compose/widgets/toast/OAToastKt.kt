@@ -27,9 +27,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import app.util4.AnalyticsTracker
 import app.ui.IconButtonItem
-import button.TextButton
+import app.ui.TextButton
 import card.OACard
-import image.ResourceImage
+import app.glideimage.ResourceImage
 import kotlinx.coroutines.delay
 import app.res.DrawableIds
 import app.ui.text.StyledText
@@ -41,9 +41,9 @@ fun OAToastHost(
     hostState: ToastState,
     modifier: Modifier = Modifier,
     topPadding: Dp = DesignTokens.DpTokens.defaultTopPadding(),
-    onDismiss: (ToastMessage) -> Unit = { AnalyticsTracker.track() },
-    onPrimaryClick: (ToastMessage) -> Unit = { AnalyticsTracker.track() },
-    onSecondaryClick: (ToastMessage) -> Unit = { AnalyticsTracker.track() },
+    onDismiss: (OAToastVisuals) -> Unit = { AnalyticsTracker.track() },
+    onPrimaryClick: (OAToastVisuals) -> Unit = { AnalyticsTracker.track() },
+    onSecondaryClick: (OAToastVisuals) -> Unit = { AnalyticsTracker.track() },
 ) {
     val data = hostState.data
 
@@ -51,7 +51,7 @@ fun OAToastHost(
     LaunchedEffect(data) {
         // Data that arrives already hidden reports its visuals as dismissed before the timer
         // starts.
-        if (!data.isVisible) {
+        if (!data.visible) {
             data.visuals?.let { onDismiss(it) }
         }
         // Whatever this data replaced is reported as dismissed, even while the new toast is still
@@ -67,7 +67,7 @@ fun OAToastHost(
 
     OAToast(
         message = data.visuals,
-        visible = data.isVisible,
+        visible = data.visible,
         topPadding = topPadding,
         modifier = modifier,
         onPrimaryClick = onPrimaryClick,
@@ -81,12 +81,12 @@ fun OAToastHost(
  */
 @Composable
 private fun OAToast(
-    message: ToastMessage?,
+    message: OAToastVisuals?,
     visible: Boolean,
     topPadding: Dp,
     modifier: Modifier = Modifier,
-    onPrimaryClick: (ToastMessage) -> Unit,
-    onSecondaryClick: (ToastMessage) -> Unit,
+    onPrimaryClick: (OAToastVisuals) -> Unit,
+    onSecondaryClick: (OAToastVisuals) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Define animations
@@ -211,8 +211,8 @@ private fun OAToast(
                     IconButtonItem(
                         modifier = Modifier.size(DesignTokens.DpTokens.iconSize()),
                         onClick = onDismiss,
-                        resId = DrawableIds.oa_ic_close,
-                        tint = AppTheme.getColors().onSurface,
+                        iconRes = DrawableIds.oa_ic_close,
+                        color = AppTheme.getColors().onSurface,
                     )
                 }
             }
