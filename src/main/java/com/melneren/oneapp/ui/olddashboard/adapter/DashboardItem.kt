@@ -11,11 +11,9 @@ open class DashboardItem(private val type: DashboardCard) : CountableIdentifiabl
     /**
      * The count is the ordinal of the card type, so all items of one type share it.
      */
-    override val count: Int get() {
-        return ordinal
-    }
+    override val count: Int
+        get() = ordinal
 
-    override val id: Any get() {
-        return type
-    }
+    override val id: Any
+        get() = type
 }
