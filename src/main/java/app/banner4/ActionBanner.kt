@@ -48,7 +48,7 @@ fun ActionBanner(
                 modifier = Modifier
                     .padding(end = DpTokens.itemSpacing()),
                 drawableRes = it,
-                tintColor = AppTheme.colors.textPrimary()
+                tintColor = AppTheme.colors.textPrimary
             )
         }
         Column(
@@ -58,8 +58,8 @@ fun ActionBanner(
         ) {
             StyledText(
                 text = text,
-                color = AppTheme.colors.textPrimary(),
-                style = AppTheme.typography.body()
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -70,7 +70,7 @@ fun ActionBanner(
                     // of the tap target.
                     StyledText(
                         text = it,
-                        color = AppTheme.colors.textPrimary(),
+                        color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.link(),
                         textDecoration = TextDecoration.Underline,
                         modifier = Modifier
@@ -85,7 +85,7 @@ fun ActionBanner(
                 secondActionText?.let {
                     StyledText(
                         text = it,
-                        color = AppTheme.colors.textPrimary(),
+                        color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.link(),
                         textDecoration = TextDecoration.Underline,
                         modifier = Modifier

@@ -61,7 +61,7 @@ fun showConfirmDialog(
             modifier =
                 modifier
                     .fillMaxSize()
-                    .background(AppTheme.colors.background())
+                    .background(AppTheme.colors.background)
                     .padding(horizontal = DpTokens.screenHorizontalPadding)
                     .padding(bottom = DpTokens.screenBottomPadding),
             verticalArrangement = Arrangement.Top,

@@ -95,7 +95,7 @@ object SeverityScreen {
 							end = tokens.horizontalPadding(),
 							bottom = tokens.contentSpacing()
 						),
-					color = AppTheme.colors.textPrimary(),
+					color = AppTheme.colors.textPrimary,
 					style = AppTheme.typography.description()
 				)
 
@@ -141,13 +141,13 @@ object SeverityScreen {
 			) {
 				StyledText(
 					text = title,
-					color = AppTheme.colors.textPrimary(),
+					color = AppTheme.colors.textPrimary,
 					style = AppTheme.typography.itemTitle()
 				)
 				Spacer(modifier = Modifier.height(tokens.textSpacing()))
 				StyledText(
 					text = text,
-					color = AppTheme.colors.textSecondary(),
+					color = AppTheme.colors.textSecondary,
 					style = AppTheme.typography.itemText()
 				)
 			}

@@ -37,7 +37,7 @@ fun ClickableRowItem(
     // padding is set; the padded ColoredBox below supplies that spacing.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,
         modifier = modifier
-            .background(AppTheme.colors.surface())
+            .background(AppTheme.colors.surface)
             .clickable(
                 interactionSource = interactionSource,
                 indication = rememberRipple(
@@ -54,7 +54,7 @@ fun ClickableRowItem(
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween) {
             // weight(1f) gives the text all remaining width, so the icon stays at the end.
-            StyledText(text = text, style = AppTheme.typography.body(),
+            StyledText(text = text, style = AppTheme.typography.body,
                 color = if(enabled) AppTheme.colors.contentPrimary() else AppTheme.colors.contentSecondary(), modifier = Modifier.weight(1f))
             tintedIcon(
                 Modifier.padding(start = DesignTokens.DpTokens.iconSpacing())

@@ -55,7 +55,7 @@ private fun listItemText(
             // The headline is always one line and is ellipsized when too long.
             StyledText(
                 text = headlineText,
-                color = AppTheme.colors.textPrimary(),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary(),
@@ -66,8 +66,8 @@ private fun listItemText(
         if (supportingText != null) {
             StyledText(
                 text = supportingText,
-                color = AppTheme.colors.textSecondary(),
-                style = AppTheme.typography.body().withDirection(textDirection),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body.withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkSecondary(),
                 maxLines = supportingMaxLines ?: Int.MAX_VALUE,
@@ -81,7 +81,7 @@ private fun listItemText(
                     top = DesignTokens.DpTokens.innerTopPadding()
                 ),
                 color = caption.color
-                    ?: AppTheme.colors.textPrimary(),
+                    ?: AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary(),
@@ -146,8 +146,8 @@ private fun caption(modifier: Modifier = Modifier, text: String, enabled: Boolea
     StyledText(
         text = text,
         modifier = modifier,
-        color = AppTheme.colors.textPrimary(),
-        style = AppTheme.typography.body(),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.body,
         enabled = enabled,
         linkColor = AppTheme.colors.linkPrimary()
     )
@@ -233,7 +233,7 @@ fun ListItemLayout(
     // box at the end.
     Column(
         modifier = modifier
-            .background(AppTheme.colors.surface())
+            .background(AppTheme.colors.surface)
             .fillMaxWidth()
             .let { base ->
                 // Only clickable when a click handler is given

@@ -35,9 +35,9 @@ fun OutlinedButton(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
 ) {
-    val textColor = if (inverted) AppTheme.colors.surface() else AppTheme.colors.outlinedContent()
-    val disabledTextColor = if (inverted) AppTheme.colors.surface() else AppTheme.colors.outlinedDisabledContent()
-    val backgroundColor = if (inverted) AppTheme.colors.inverseSurface() else AppTheme.colors.surface()
+    val textColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedContent()
+    val disabledTextColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedDisabledContent()
+    val backgroundColor = if (inverted) AppTheme.colors.inverseSurface() else AppTheme.colors.surface
     val pressedBorderColor = AppTheme.colors.outlinedPressedBorder()
     val borderColor = AppTheme.colors.outlinedBorder()
     val disabledBorderColor = AppTheme.colors.outlinedDisabledBorder()

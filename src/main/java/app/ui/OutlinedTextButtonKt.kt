@@ -31,7 +31,7 @@ fun OutlinedTextButton(
 ) {
     val commonColor = AppTheme.colors.contentPrimary()
 
-    val containerColor = AppTheme.colors.surface()
+    val containerColor = AppTheme.colors.surface
     val borderPressed = AppTheme.colors.contentSecondary()
     val borderEnabled = AppTheme.colors.contentTertiary()
     val borderDisabled = AppTheme.colors.contentQuaternary()

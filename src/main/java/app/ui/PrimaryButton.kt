@@ -34,7 +34,7 @@ fun PrimaryButton(
     maxLines: Int = 3,
     onClick: () -> Unit,
 ) {
-    val textColor = AppTheme.colors.surface()
+    val textColor = AppTheme.colors.surface
     val backgroundColor = AppTheme.colors.primaryContainer()
     val pressedBackgroundColor = AppTheme.colors.primaryPressedContainer()
     val disabledBackgroundColor = AppTheme.colors.inverseSurface()

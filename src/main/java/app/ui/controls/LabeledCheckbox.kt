@@ -32,10 +32,10 @@ fun drawLabeledCheckbox(
     // inactive.
     val colors =
         CheckboxDefaults.colors(
-            checkedColor = AppTheme.colors.accent(),
-            uncheckedColor = AppTheme.colors.outline(),
+            checkedColor = AppTheme.colors.accent,
+            uncheckedColor = AppTheme.colors.outline,
             checkmarkColor = AppTheme.colors.onAccent(),
-            disabledCheckedColor = AppTheme.colors.outline(),
+            disabledCheckedColor = AppTheme.colors.outline,
             disabledUncheckedColor = AppTheme.colors.disabledOutline(),
         )
     // Top alignment keeps the box level with the first line when the label wraps to two lines.
@@ -68,7 +68,7 @@ fun drawLabeledCheckbox(
                         end = 0.dp,
                         bottom = DpTokens.labelVerticalPadding(),
                     ),
-                color = if (checked) AppTheme.colors.accent() else AppTheme.colors.textSecondary(),
+                color = if (checked) AppTheme.colors.accent else AppTheme.colors.textSecondary,
                 style = AppTheme.typography.ttBodyMedium(),
                 enabled = enabled,
                 overflow = TextOverflow.Ellipsis,

@@ -42,7 +42,7 @@ fun TopBar(
             title = {
                 StyledText(
                     text = title,
-                    color = AppTheme.colors.textPrimary(),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.appBarTitle(),
                     overflow = overflow,
                     maxLines = maxLines,

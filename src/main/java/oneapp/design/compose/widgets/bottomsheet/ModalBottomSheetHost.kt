@@ -36,7 +36,7 @@ fun ModalBottomSheetContent(
     // Column padding.
     val navigationBarPaddingValue =
         WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
-    val containerColor = AppTheme.colors.surface()
+    val containerColor = AppTheme.colors.surface
     val shape = RoundedCornerShape(
         topStart = DesignTokens.PaddingTokens.corner(),
         topEnd = DesignTokens.PaddingTokens.corner()

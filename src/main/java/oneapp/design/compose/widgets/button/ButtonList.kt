@@ -31,8 +31,8 @@ fun buttonList(
     val visibleButtons = buttons.filter { it.title.isNotBlank() }
 
     Surface(
-        modifier = modifier.background(AppTheme.colors.surface()),
-        color = AppTheme.colors.surface(),
+        modifier = modifier.background(AppTheme.colors.surface),
+        color = AppTheme.colors.surface,
         shadowElevation = DesignTokens.DpTokens.elevation()
     ) {
         Column(
@@ -48,7 +48,7 @@ fun buttonList(
                         top = DesignTokens.ButtonSizeTokens.verticalPadding(),
                         end = DesignTokens.ButtonSizeTokens.horizontalPadding()
                     ),
-                    color = AppTheme.colors.onSurface(),
+                    color = AppTheme.colors.onSurface,
                     style = AppTheme.typography.sectionTitle()
                 )
             }
