@@ -20,10 +20,10 @@ import app.radio.RadioButtonItem
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import app.ui.controls.LabeledCheckbox
-import app.ui.controls.ToggleSwitch
+import app.ui.controls.drawLabeledCheckbox
+import app.ui.controls.drawSwitchOrLoader
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 import ui.spinner.LoadingSpinner
 
 @Composable
@@ -55,7 +55,7 @@ private fun listItemText(
             // The headline is always one line and is ellipsized when too long.
             StyledText(
                 text = headlineText,
-                color = AppTheme.colors.textPrimary(),
+                color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary(),
@@ -66,8 +66,8 @@ private fun listItemText(
         if (supportingText != null) {
             StyledText(
                 text = supportingText,
-                color = AppTheme.colors.textSecondary(),
-                style = AppTheme.typography.body().withDirection(textDirection),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.body.withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkSecondary(),
                 maxLines = supportingMaxLines ?: Int.MAX_VALUE,
@@ -81,7 +81,7 @@ private fun listItemText(
                     top = DesignTokens.DpTokens.innerTopPadding()
                 ),
                 color = caption.color
-                    ?: AppTheme.colors.textPrimary(),
+                    ?: AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary(),
@@ -100,7 +100,7 @@ private fun leadingItem(
 ) {
     when (leadingItemType) {
         is ListItemContent.Checkbox -> {
-            LabeledCheckbox.drawLabeledCheckbox(
+            drawLabeledCheckbox(
                 modifier = modifier,
                 checked = leadingItemType.checked,
                 onCheckedChange = leadingItemType.onCheckedChange
@@ -146,8 +146,8 @@ private fun caption(modifier: Modifier = Modifier, text: String, enabled: Boolea
     StyledText(
         text = text,
         modifier = modifier,
-        color = AppTheme.colors.textPrimary(),
-        style = AppTheme.typography.body(),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.body,
         enabled = enabled,
         linkColor = AppTheme.colors.linkPrimary()
     )
@@ -165,7 +165,7 @@ private fun trailingItem(
         ListItemControl.Placeholder -> chevronIcon(modifier.rotate(90f))
         ListItemControl.Loader -> chevronIcon(modifier.rotate(-90f))
         is ListItemControl.EndLoaderToggle -> {
-            ToggleSwitch.drawSwitchOrLoader(
+            drawSwitchOrLoader(
                 modifier = modifier,
                 visible = trailingItemType.loading,
                 checked = trailingItemType.checked,
@@ -200,7 +200,7 @@ private fun trailingItem(
         is ListItemControl.Toggle -> {
             // Unlike EndLoaderToggle, this omits visible, so drawSwitchOrLoader's default for it
             // applies.
-            ToggleSwitch.drawSwitchOrLoader(
+            drawSwitchOrLoader(
                 modifier = modifier,
                 checked = trailingItemType.checked,
                 enabled = enabled,
@@ -233,7 +233,7 @@ fun ListItemLayout(
     // box at the end.
     Column(
         modifier = modifier
-            .background(AppTheme.colors.surface())
+            .background(AppTheme.colors.surface)
             .fillMaxWidth()
             .let { base ->
                 // Only clickable when a click handler is given
@@ -275,7 +275,7 @@ fun ListItemLayout(
                 trailingItemType = trailingItemType
             )
         }
-        ColoredBox.coloredBox(
+        coloredBox(
             modifier = Modifier.padding(top = DesignTokens.DpTokens.itemVerticalPadding())
         )
     }
