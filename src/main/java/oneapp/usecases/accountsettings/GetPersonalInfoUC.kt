@@ -22,8 +22,8 @@ internal class GetPersonalInfoUC(
         startWith = GetPersonalInfoState(isLoading = true),
         onError = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
     ) {
-        val userDetailsFlow = getUserDetailsUC().wrapFlow()
-        val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).wrapFlow()
+        val userDetailsFlow = getUserDetailsUC().loadingFlow()
+        val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).loadingFlow()
         // combine emits only after both streams have emitted once, then on every change of either;
         // errors from both are kept, user details first.
         combine(userDetailsFlow, languagesFlow) { userDetailsState, localeSettings ->

@@ -32,7 +32,7 @@ internal class ObserveAppFeaturesUC(
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Features,
             )
-                .filterLoaded()
+                .loadingFlow()
                 .mapLatest { rulesState ->
                     val vin = rulesState.aggregator?.vin
                     // A missing aggregator or general block does not stop the fetch; vin and

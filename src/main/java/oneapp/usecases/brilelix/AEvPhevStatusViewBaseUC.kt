@@ -61,10 +61,10 @@ abstract class AEvPhevStatusViewBaseUC(
         runWithFallback(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
             // flatMapLatest cancels the inner streams whenever the selected vehicle state changes,
             // so data for a previous VIN is never mixed in.
-            wrapFlow(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).flatMapLatest { selectedVehicleState ->
+            loadingFlow(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).flatMapLatest { selectedVehicleState ->
 
                 if (selectedVehicleState.errors.isEmpty()) {
-                    wrapFlow(observeAppFeaturesUC.observeFeatures(featureKey)).flatMapLatest { appFeatureState ->
+                    loadingFlow(observeAppFeaturesUC.observeFeatures(featureKey)).flatMapLatest { appFeatureState ->
 
                         val chargingStatusFeatureState: AppFeature.ChargingStatusFeature? =
                             appFeatureState.appFeatures

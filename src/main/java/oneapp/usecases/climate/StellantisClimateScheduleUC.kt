@@ -120,7 +120,7 @@ class StellantisClimateScheduleUC(
         ::toErrorState,
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
-            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Climate).wrapFlow().flatMapLatest { selectedVehicleState ->
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Climate).loadingFlow().flatMapLatest { selectedVehicleState ->
                 val selectedVehicleVin = selectedVehicleState.aggregator?.vin.orEmpty
 
                 if (selectedVehicleState.errors.isEmpty()) {

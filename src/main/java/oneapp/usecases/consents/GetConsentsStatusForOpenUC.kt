@@ -36,13 +36,13 @@ class GetConsentsStatusForOpenUC(
         // again, so only the latest flag value is followed.
         observeAppFeaturesUC.observeFeatures(
             FeatureKey.CONSENT_FOR_STANDARD_SERVICES
-        ).toUseCaseFlow().flatMapLatest { appFeatures ->
+        ).loadingFlow().flatMapLatest { appFeatures ->
             val consentForStandardServicesEnabled = appFeatures.features.isFeatureEnabled(
                 FeatureKey.CONSENT_FOR_STANDARD_SERVICES
             )
             if (consentForStandardServicesEnabled) {
                 getConnectedServicesConsentCentreDataUC.observeByVin(vin)
-                    .toUseCaseFlow()
+                    .loadingFlow()
                     .map { connectedServicesState ->
                         GetConsentsStatusForOpenState(
                             errors = connectedServicesState.errors + appFeatures.errors,

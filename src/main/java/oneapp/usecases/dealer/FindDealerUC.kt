@@ -113,7 +113,7 @@ class FindDealerUC(
                     // lookup still running.
                     true -> getLastKnownUserLocationUC
                         .invoke()
-                        .toUseCaseFlow()
+                        .loadingFlow()
                         .mapLatest { locationState ->
                             if (locationState.hasError()) {
                                 getAggregator(

@@ -48,7 +48,7 @@ class CheckEvreZaUtilsInitStatusUC(
     }
 
     private fun observeEvreZaFeature(): Flow<AppFeatureUseCase> {
-        return wrapFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO))
+        return loadingFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO))
     }
 
     private fun evaluateFeatureEnabled(

@@ -61,12 +61,12 @@ class EvreZaAutoClearSetupUC(
         // The screen is identified by the ordinal of INTRO, so the cache lookup depends on the
         // enum order.
         return updateEvreZaScreenCacheUC.loadScreen(vehicleVin, EvreZaSetupScreenType.INTRO.ordinal)
-            .toUseCaseFlow()
+            .loadingFlow()
             .mapLatest { state -> StepSubstate(state.errors, state.isLoading) }
     }
 
     private fun getClearDataStream(vehicleVin: String, accountGuid: String): Flow<DeactivateSubstate> {
-        return getKeyRemovedStream(vehicleVin, accountGuid).toUseCaseFlow()
+        return getKeyRemovedStream(vehicleVin, accountGuid).loadingFlow()
             .flatMapLatest { stepSubstate ->
                 // The key is gone, so the auto-clear timer no longer has to fire
                 cancelAutoClearTimer()
@@ -104,7 +104,7 @@ class EvreZaAutoClearSetupUC(
     }
 
     private fun getSyncAllKeysStream(): Flow<StepSubstate> {
-        return syncAllKeysUC().toUseCaseFlow().mapLatest { state -> StepSubstate(state.errors, state.isLoading) }
+        return syncAllKeysUC().loadingFlow().mapLatest { state -> StepSubstate(state.errors, state.isLoading) }
     }
 
     /**

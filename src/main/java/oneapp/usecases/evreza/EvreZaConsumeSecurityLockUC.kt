@@ -43,7 +43,7 @@ class EvreZaConsumeSecurityLockUC(
                 val data = state.localSource.data
                 if (data != null) {
                     val flows = data.map { localCalibrationAsset ->
-                        wrapFlow(
+                        loadingFlow(
                             dkRemoteControlUC(
                                 localCalibrationAsset.keyInfoId,
                                 DKRemoteControlMode.AUTH

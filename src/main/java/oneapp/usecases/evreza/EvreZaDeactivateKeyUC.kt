@@ -92,7 +92,7 @@ class EvreZaDeactivateKeyUC(
     }
 
     private fun getSyncStream(): Flow<Boolean> {
-        return syncUC().wrapFlow().map { true }
+        return syncUC().loadingFlow().map { true }
     }
 
     private fun decorateError(error: Throwable): EvreZaDeactivateKeyUCState {

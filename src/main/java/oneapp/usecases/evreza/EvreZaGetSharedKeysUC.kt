@@ -23,7 +23,7 @@ class EvreZaGetSharedKeysUC(
     override fun observeFilteredKeys(filterParam: SharedEvreZaFilterParam): Flow<AssetPersonaTasksState> =
         runFlow(startWith = EvreZaGetSharedKeysState(isLoading = true), onError = ::toErrorResult) {
             observeAppFeaturesUC(FeatureKey.RALTATO)
-                .asUseCaseFlow()
+                .loadingFlow()
                 .Q { featureEvent: FeatureEvent ->
                     when {
                         // A missing RALTATO flag counts as disabled, because false is the

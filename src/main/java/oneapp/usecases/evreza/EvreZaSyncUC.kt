@@ -21,8 +21,8 @@ class EvreZaSyncUC(
             // value from either. Errors from both sides are kept together, and the state stays
             // loading while either side is still loading.
             combine(
-                syncAllKeysUC.invoke().toResultFlow(),
-                syncAssetDataUC.invoke().toResultFlow(),
+                syncAllKeysUC.invoke().loadingFlow(),
+                syncAssetDataUC.invoke().loadingFlow(),
             ) { remoteKeysSyncUCState, syncAssetImagesAndVehiclesUCState ->
                 EvreZaSyncUCState(
                     errors = remoteKeysSyncUCState.errors + syncAssetImagesAndVehiclesUCState.errors,

@@ -48,7 +48,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
                 forceUpdate = false,
                 rule = VehicleAggregatorRule.FindMyCar
             )
-                .toResultFlow()
+                .loadingFlow()
                 .flatMapLatest { selectedVehicleState ->
                     when {
                         selectedVehicleState.hasError() -> getPrivacyStream(

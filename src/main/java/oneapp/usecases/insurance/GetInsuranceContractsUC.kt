@@ -46,7 +46,7 @@ class GetInsuranceContractsUC(
         onError = { t -> GetInsuranceContractsState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
     ) {
         // react to the latest app features
-        appFeatureUC.observeFeatures(FeatureKey.INSURANCE_SERVICES).asUseCaseFlow()
+        appFeatureUC.observeFeatures(FeatureKey.INSURANCE_SERVICES).loadingFlow()
             .transformLatest { currentAppFeatureUC ->
 
                 val insuranceAggregator = repository.getInsuranceContracts()
@@ -71,7 +71,7 @@ class GetInsuranceContractsUC(
 
                         // FHI is checked before UBI, so when both contracts are active and both
                         // flags allow them, only the FHI stream is used.
-                        getFullHybridInsuranceUC().asUseCaseFlow().transformLatest { fhiContract ->
+                        getFullHybridInsuranceUC().loadingFlow().transformLatest { fhiContract ->
                             val errorsFhi = insuranceAggregator.errors.toMutableList()
                             // The list is rebuilt for every emission, so errors from earlier FHI
                             // emissions do not pile up. Aggregator errors come first.

@@ -29,7 +29,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 		), ::toErrorState) {
 			// transformLatest cancels the running trip fetch and address lookups whenever the
 			// vehicle rules emit again, so only the latest vehicle's trip reaches the collector.
-			asUseCaseFlow(getVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).transformLatest { aggregatorProvider ->
+			loadingFlow(getVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).transformLatest { aggregatorProvider ->
 				val aggregator = aggregatorProvider.aggregator
 				val vin = aggregator?.vin.orEmpty()
 				val tripDetailAggregator = repository.getTripDetails(vin, tripId)
@@ -53,7 +53,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 
 	private fun getAddressFromLocation(location: MapLatLng?): Flow<GeocoderResult?> =
 		location?.let {
-			asUseCaseFlow(getAddressFromLocationUC.observeLocationAddress(it)).map { addressProvider ->
+			loadingFlow(getAddressFromLocationUC.observeLocationAddress(it)).map { addressProvider ->
 				addressProvider.address
 			}
 		} ?: flowOf(null)

@@ -23,7 +23,7 @@ class GetMelraNixStatusUC(
         ::toErrorState,
     ) {
         // The app features provide the timeout of the countdown
-        val appFeatures = observeAppFeaturesUC.observeFeatures(FeatureKey.VERIFY_ACCESS_TO_VEHICLE).wrapFlow().first()
+        val appFeatures = observeAppFeaturesUC.observeFeatures(FeatureKey.VERIFY_ACCESS_TO_VEHICLE).loadingFlow().first()
 
         val aggregate = melraNixRepository.getState(vin.orEmpty())
         val timestampAggregate = melraNixRepository.getTimeStamp(vin.orEmpty())

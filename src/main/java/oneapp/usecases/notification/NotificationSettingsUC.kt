@@ -103,7 +103,7 @@ class NotificationSettingsUC(
         ) {
             // Each new feature emission restarts the inner combine, which calls loadPreferences
             // again.
-            toResultFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS))
+            loadingFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS))
                 .flatMapLatest { appFeatureState ->
                     //provoke prefs observing
                     combine(

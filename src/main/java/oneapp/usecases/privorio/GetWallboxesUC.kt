@@ -36,7 +36,7 @@ internal class GetWallboxesUC(
     private fun observeWallboxesState(): Flow<PrivorioListState> {
         return observeAppFeaturesUC
             .observeFeatures(FeatureKey.HOME_CHARGING)
-            .wrapFlow()
+            .loadingFlow()
             .map { appFeaturesState ->
                 val sourceState = fetchWallboxes(appFeaturesState)
 

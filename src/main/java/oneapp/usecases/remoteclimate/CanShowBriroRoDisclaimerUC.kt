@@ -31,7 +31,7 @@ class CanShowBriroRoDisclaimerUC(
             // aggregator still runs the query, with an empty VIN.
             getSelectedVehicleUC
                 .observeRules(false, VehicleAggregatorRule.BriroRoDisclaimer)
-                .toResultFlow()
+                .loadingFlow()
                 .mapLatest { selectedVehicle ->
                     val appToken = appRepository.getAuthAggregator()
                     // Missing consent is passed as an empty string, so the lookup still runs.

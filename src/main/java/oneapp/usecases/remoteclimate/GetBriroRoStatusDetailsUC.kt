@@ -32,7 +32,7 @@ class GetBriroRoStatusDetailsUC(
         ) {
             getSelectedVehicleUC
                 .observeRules(false, VehicleAggregatorRule.BriroRoStatusDetails)
-                .toResultFlow()
+                .loadingFlow()
                 .flatMapLatest { selectedVehicle ->
                     // Without a usable vehicle only its errors are emitted
                     if (!selectedVehicle.isSuccess) {

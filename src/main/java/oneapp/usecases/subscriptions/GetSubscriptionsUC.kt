@@ -126,7 +126,7 @@ class GetSubscriptionsUC(
                 FeatureKey.SUBSCRIPTIONS_ORDERING,
                 *filter.getEnabledFeatureKeys().toTypedArray()
             )
-        ).wrapFlow().C()
+        ).loadingFlow().C()
     }
 
     override fun observeInputs(
@@ -144,7 +144,7 @@ class GetSubscriptionsUC(
             // to the subscription fetches.
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
                 forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.ForSubscriptions
-            ).wrapFlow().C()
+            ).loadingFlow().C()
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator
             val orderFeatures: AppFeatureUseCase = loadOrderingFeatures()
             val vehicleSubsCR: GetSubscriptionSourceAggregator? =

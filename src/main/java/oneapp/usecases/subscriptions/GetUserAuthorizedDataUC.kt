@@ -112,7 +112,7 @@ class GetUserAuthorizedDataUC(
 
     private suspend fun getState(vehicleAggregator: VehicleAggregator?): SubscriptionAuthState {
         val appFeaturesState =
-            observeAppFeaturesUC.observeFeatures(FeatureKey.VERIFY_ACCESS_TO_VEHICLE).toUseCaseFlow().first()
+            observeAppFeaturesUC.observeFeatures(FeatureKey.VERIFY_ACCESS_TO_VEHICLE).loadingFlow().first()
         val vin = vehicleAggregator?.vin.orEmpty()
         val vehicleInfoAggregator =
             vehicleRepository.getVehicleAtTimeForVin(dateTimeManager.currentMillis, vin)

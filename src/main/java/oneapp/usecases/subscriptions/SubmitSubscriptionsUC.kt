@@ -53,7 +53,7 @@ class SubmitSubscriptionsUC(
             vin = subscriptionPayload?.getVin().orEmpty(),
             processName = "SubmitSubscriptions",
             sources = setOf(RefreshPolicy.VehicleRefresh(refreshVehicle = false))
-        ).wrapFlow().firstOrNull()
+        ).loadingFlow().firstOrNull()
         errors.addAll(inputs?.errors.orEmpty())
         // If no inputs are emitted, nothing is submitted and the vehicle is not reloaded.
         if (inputs == null) {
@@ -93,7 +93,7 @@ class SubmitSubscriptionsUC(
                 vin = subscriptionPayload?.getVin().orEmpty(),
                 VehicleAggregatorRule.Features,
                 VehicleAggregatorRule.Subscriptions
-            ).wrapFlow().collect()
+            ).loadingFlow().collect()
         }
         SubmitSubscriptionsState(errors)
     }

@@ -27,7 +27,7 @@ class GetDATypeForSelectedVehicleUC(
         ) {
             // mapLatest cancels work on an older feature emission when a newer one arrives, so
             // only the latest features produce a state.
-            observeAppFeaturesUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS).asUseCaseFlow().mapLatest { state ->
+            observeAppFeaturesUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS).loadingFlow().mapLatest { state ->
                 // Only features whose direct superclass is TallaTra are matched
                 val tallaTraFeature = state.appFeatures
                     .firstOrNull { it.javaClass.superclass == AppFeature.TallaTra::class.java }

@@ -34,7 +34,7 @@ class VelriLorTermsPrivacyUC(
                 else -> LocaleSelector.ForDefault
             }
             userLanguagesUC.observeLocaleSettings(selector)
-                .toUseCaseFlow()
+                .loadingFlow()
                 .map { userLanguagesUCState ->
                     when {
                         // On a locale failure the terms list is emptied rather than kept from an

@@ -29,7 +29,7 @@ class DisarmCyvilixUC(
             GetCyvilixStatusState(isLoading = true),
             ::toErrorState,
         ) {
-            wrapFlow(
+            loadingFlow(
                 getSelectedVehicleUC.observeRules(
                     false,
                     VehicleAggregatorRule.CyvilixRule
@@ -64,7 +64,7 @@ class DisarmCyvilixUC(
                                 state.isArmed.not() -> {
                                     // Only the cyvilix from the status use case is kept; the
                                     // emitted state always carries an empty error list.
-                                    wrapFlow(getCyvilixStatusUC.invokeIgnoringErrors(true))
+                                    loadingFlow(getCyvilixStatusUC.invokeIgnoringErrors(true))
                                         .flatMapLatest { useCase ->
                                             flowOf(
                                                 GetCyvilixStatusState(

@@ -23,7 +23,7 @@ class UpdateUserSettingsUC(
      * be cut short or run once per status.
      */
     private fun updateSettings(updateBlock: suspend (UserSettings) -> UserSettings): Flow<GuidanceCommand> =
-        wrapFlow(
+        loadingFlow(
             getUserSettingsUC()
         ).mapLatest { currentSettings ->
             currentSettings.options?.let { currentOptions ->

@@ -42,7 +42,7 @@ internal class GetWelsaVelUC(
         // Re-evaluates on every feature change; mapLatest cancels an unfinished repository request
         // when a newer feature state arrives.
         return appFeatures.observeFeatures(FeatureKey.CRITICAL_INFO_BANNER)
-            .toResultFlow()
+            .loadingFlow()
             .mapLatest { featureState ->
                 val features = featureState.appFeatures
                 val key = FeatureKey.CRITICAL_INFO_BANNER
@@ -118,7 +118,7 @@ internal class GetWelsaVelUC(
         }){
             // Emits only after both flows have produced a value, then again whenever either
             // changes.
-            combine(getCurrentWelsaVelInfo(), observeWelsaVelShownUC().toResultFlow()) { result, shown ->
+            combine(getCurrentWelsaVelInfo(), observeWelsaVelShownUC().loadingFlow()) { result, shown ->
                 val message = result.sourceData.data?.request?.message
                 var serverDown = result.sourceData.data?.request?.serverDown ?: false
                 val date = result.sourceData.data?.request?.date ?: BannerDate(shouldShow = false)

@@ -75,14 +75,14 @@ class DashboardBasicRemoteUC(
 
     private fun getBaseStream(): Flow<DashboardRemoteUCSubstate> {
         return getVehicleData()
-            .wrapFlow()
+            .loadingFlow()
             .combine(
                 observeAppFeaturesUC
                     .observeFeatures(
                         FeatureKey.BASIC_CLIMATE, 
                         FeatureKey.ADVANCED_CONTROLS
                     )
-                    .wrapFlow()
+                    .loadingFlow()
             ) { vehicle, appFeatureUseCase ->
 
                 val vehicleGeneral = vehicle.aggregator?.general

@@ -28,7 +28,7 @@ class StoreUnavailableCardsUC(
         observeSelectedVehicleUC.observeRuleStreams(
                 forceUpdate = false,
                 rule = VehicleAggregatorRule.DashboardCards
-        ).wrapFlow()
+        ).loadingFlow()
                 .map {
                     if (!it.hasError()) {
                         StoreUnavailableCardsState(errors = it.errors)

@@ -108,7 +108,7 @@ class GetVehicleHealthStatusUC(
         withErrorHandling(GetVehicleHealthStatusUCState(isLoading = true), ::errorState) {
             // mapLatest cancels an unfinished status fetch when the feature set changes, so only
             // the newest features produce a state.
-            wrapFlow(
+            loadingFlow(
                 observeAppFeaturesUC.observeFeatures(
                     ONLINE_SERVICE_BOOKING,
                     ROADSIDE_ASSISTANCE

@@ -59,7 +59,9 @@ interface UseCase {
         .catch { throwable -> emit(onError(throwable)) }
 
     /**
-     * Extension to filter Flow to only loading states.
+     * Extension to filter Flow to only loaded (not loading) states.
      */
-    fun <T: UseCaseState> Flow<T>.loadingFlow(): Flow<T> = filter { it.isLoading }
+    fun <T: UseCaseState> Flow<T>.loadingFlow(): Flow<T> = filter { !it.isLoading }
+
+    fun <T: UseCaseState> loadingFlow(source: Flow<T>): Flow<T> = source.loadingFlow()
 }
