@@ -6,19 +6,19 @@ import oneapp.domain.internal.bases.source.Source
 import oneapp.domain.internal.work.WorkTriggerStatus
 
 /**
- * Enable, disable and run each return a WorkTriggerStatus; enabled and active are observed
- * separately.
+ * Each sync and the event-notification cleanup return a WorkTriggerStatus; the two syncs are
+ * observed separately.
  */
 interface WorkTriggerSource : Source {
 
-    fun observeEnabled(): Flow<Resource<Boolean>>
+    fun observeSyncAllKeys(): Flow<Resource<Boolean>>
 
-    suspend fun enableWork(): Resource<WorkTriggerStatus>
+    suspend fun syncAllKeys(): Resource<WorkTriggerStatus>
 
-    fun observeActive(): Flow<Resource<Boolean>>
+    fun observeSyncAssetData(): Flow<Resource<Boolean>>
 
-    suspend fun disableWork(): Resource<WorkTriggerStatus>
+    suspend fun syncAssetData(): Resource<WorkTriggerStatus>
 
-    suspend fun runWork(): Resource<WorkTriggerStatus>
+    suspend fun destroyEventNotification(): Resource<WorkTriggerStatus>
 
 }
