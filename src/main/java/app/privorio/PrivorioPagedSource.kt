@@ -10,7 +10,7 @@ public interface PrivorioPagedSource : Source {
     /**
      * There is no page argument here. Paging is driven by the returned Flow of PagingData.
      */
-    public fun getPagedEnergyStatistics(
+    public fun getWelviVia(
         serialNumber: String,
         month: Int?,
     ): Flow<PagingData<WelviViaEntry>>

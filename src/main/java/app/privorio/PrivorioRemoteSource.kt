@@ -9,20 +9,20 @@ import app.privorio.model.PrivorioRemoteCommand
 public interface PrivorioRemoteSource : Source {
 
     /**
-     * Unlike sendRemoteCommand, this and refreshPrivorioState are not suspend functions and return
+     * Unlike saveRemoteCommand, this and refreshPrivorioState are not suspend functions and return
      * their Resource directly.
      */
-    public fun sendPrivorioEvent(event: Privorio.PrivorioEvent): Resource<Unit>
+    public fun sendPrivorioEvent(event: Privorio.CommandResponse): Resource<Unit>
 
     /**
      * Each emitted state is wrapped in its own Resource.
      */
-    public fun observePrivorioState(): Flow<Resource<Privorio.PrivorioEvent>>
+    public fun observeRemoteCommandEvents(): Flow<Resource<Privorio.CommandResponse?>>
 
     public fun refreshPrivorioState(): Resource<Unit>
 
-    public fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>>
+    public fun observePendingCommands(): Flow<Resource<List<Privorio.PendingCommand>>>
 
-    public suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit>
+    public suspend fun saveRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit>
 
 }

@@ -14,121 +14,121 @@ import app.privorio.model.PrivorioRemoteCommand
 
 public interface PrivorioRepository2 : Source {
 
-    public suspend fun checkPrivorioExists(serialNumber: String): Resource<Boolean>
+    public suspend fun removeCharger(serialNumber: String): Resource<Boolean>
 
     /**
      * serialNumber, pin and countryCode are all Strings, so passing them in the wrong order still
      * compiles.
      */
-    public suspend fun setPin(
+    public suspend fun claimPrivorio(
         serialNumber: String,
         pin: String,
         countryCode: String,
     ): Resource<Boolean>
 
-    public suspend fun deletePrivorio(serialNumber: String): Resource<Unit>
+    public suspend fun addRfidCard(serialNumber: String): Resource<Unit>
 
     /**
-     * The page is passed explicitly here, while PrivorioPagedSource.getPagedEnergyStatistics takes
+     * The page is passed explicitly here, while PrivorioPagedSource.getWelviVia takes
      * no page.
      */
-    public suspend fun getEnergyStatistics(
+    public suspend fun getWelviVia(
         serialNumber: String,
         month: Int?,
         page: Int?,
     ): Resource<WelviVia>
 
-    public suspend fun getPrivorioOwner(
+    public suspend fun deleteMyTUser(
         serialNumber: String,
         userId: String,
     ): Resource<Privorio.Details>
 
-    public suspend fun getCountryPrivorioInfo(countryIso: String): Resource<TariffConfiguration>
+    public suspend fun getTariffConfiguration(countryIso: String): Resource<TariffConfiguration>
 
-    public suspend fun lockPrivorio(serialNumber: String): Resource<Boolean>
+    public suspend fun unlockCable(serialNumber: String): Resource<Boolean>
 
-    public suspend fun updateSettings(settingsModel: UpdatePrivorioSettingsModel): Resource<Boolean>
+    public suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel): Resource<Boolean>
 
-    public suspend fun getRfidCard(
+    public suspend fun deleteRfidCard(
         serialNumber: String,
         rfidCardId: String,
     ): Resource<Privorio.Details>
 
-    public suspend fun getPrivorioUser(email: String): Resource<Privorio.PrivorioInvitations>
+    public suspend fun getPrivorioInvitations(email: String): Resource<Privorio.InvitationsModel>
 
-    public suspend fun inviteUser(
+    public suspend fun deleteMyTUserInvitation(
         serialNumber: String,
         inviteeEmail: String,
     ): Resource<Privorio.Details>
 
-    public suspend fun savePrivorio(privorio: Privorio): Resource<Boolean>
+    public suspend fun updatePrivorioNickname(privorio: Privorio): Resource<Boolean>
 
-    public suspend fun updateOpenSettings(
+    public suspend fun updatePrivorioOpenSetting(
         updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel,
     ): Resource<Boolean>
 
     public suspend fun getWallboxes(): Resource<List<Privorio>>
 
-    public suspend fun getWallboxesBySerial(serialNumber: String): Resource<List<Privorio>>
+    public suspend fun setDefaultPrivorio(serialNumber: String): Resource<List<Privorio>>
 
-    public suspend fun setEnergyContract(
+    public suspend fun saveEnergyContract(
         serialNumber: String,
         countryIso: String,
-        energyContract: Privorio.PrivorioTariff,
+        energyContract: Privorio.EnergyContract,
     ): Resource<Boolean>
 
     public suspend fun addMyTUser(addMyTUserModel: AddMyTUserModel): Resource<Privorio.Details>
 
     /**
-     * This takes the same PrivorioRemoteCommand as PrivorioRemoteSource.sendRemoteCommand, but
+     * This takes the same PrivorioRemoteCommand as PrivorioRemoteSource.saveRemoteCommand, but
      * yields Boolean instead of Unit.
      */
-    public suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Boolean>
+    public suspend fun sendRemoteChargingCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Boolean>
 
     public suspend fun getPrivorioDetails(serialNumber: String): Resource<Privorio.Details>
 
-    public suspend fun assignRfidCard(
+    public suspend fun updateRfidCardNickname(
         serialNumber: String,
         rfidCard: RfidCard,
     ): Resource<Privorio.Details>
 
-    public suspend fun setPeakHours(
+    public suspend fun updatePeakHours(
         serialNumber: String,
-        peakHours: Privorio.PrivorioPeakHours,
+        peakHours: Privorio.PeakHours,
     ): Resource<Unit>
 
     /**
      * serialNumber, targetVersionId and campaignId are all Strings, so swapping them still
      * compiles.
      */
-    public suspend fun startFirmwareUpdate(
+    public suspend fun updateFirmware(
         serialNumber: String,
         targetVersionId: String,
         campaignId: String,
     ): Resource<Boolean>
 
-    public suspend fun removeTransferRequest(
+    public suspend fun removeTransferPrivoRio(
         serialNumber: String,
-        removeTransferPrivoRioRequest: RemoveTransferPrivoRioModel,
+        removeTransferPrivoRioRequest: RemoveTransferPrivoRioModel?,
     ): Resource<Boolean>
 
-    public suspend fun resetPrivorio(serialNumber: String): Resource<Boolean>
+    public suspend fun overrideRandomDelay(serialNumber: String): Resource<Boolean>
 
     /**
-     * email comes before serialNumber here, the reverse of inviteUser. Both are Strings, so a swap
+     * email comes before serialNumber here, the reverse of deleteMyTUserInvitation. Both are Strings, so a swap
      * still compiles.
      */
-    public suspend fun transferPrivorio(
+    public suspend fun acceptPrivorioInvitation(
         email: String,
         serialNumber: String,
     ): Resource<Privorio.Details>
 
     /**
-     * This uses the same email-then-serialNumber order as transferPrivorio.
+     * This uses the same email-then-serialNumber order as acceptPrivorioInvitation.
      */
-    public suspend fun getTransferStatus(
+    public suspend fun rejectPrivorioInvitation(
         email: String,
         serialNumber: String,
-    ): Resource<Privorio.PrivorioInvitations.PrivorioInvitation>
+    ): Resource<Privorio.InvitationsModel.Invitation>
 
 }

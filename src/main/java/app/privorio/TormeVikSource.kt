@@ -6,16 +6,16 @@ import tormevik.TormeVik
 
 public interface TormeVikSource : Source {
 
-    public suspend fun getTormeVikStatus(): Resource<TormeVik>
+    public suspend fun getTormeVikDetails(): Resource<TormeVik>
 
     /**
-     * The setters and the check all take the whole TormeVik value, not just the one field
+     * The save, update and disable calls all take the whole TormeVik value, not just the one field
      * being changed.
      */
-    public suspend fun setTormeVikEnabled(tormeVik: TormeVik): Resource<Boolean>
+    public suspend fun saveTormeVik(tormeVik: TormeVik): Resource<Boolean>
 
-    public suspend fun setTormeVikMode(tormeVik: TormeVik): Resource<Boolean>
+    public suspend fun updateTormeVik(tormeVik: TormeVik): Resource<Boolean>
 
-    public suspend fun checkTormeVik(tormeVik: TormeVik): Resource<Boolean>
+    public suspend fun disableTormeVik(tormeVik: TormeVik): Resource<Boolean>
 
 }

@@ -9,11 +9,11 @@ import app.privorio.model.UpdatePrivorioSettingsModel
 public interface WorkTriggerSource : Source {
 
     /**
-     * This takes the same settings model as PrivorioRepository2.updateSettings. The enabled flag is
+     * This takes the same settings model as PrivorioRepository2.updatePrivorioSettings. The enabled flag is
      * observed separately below.
      */
-    public suspend fun getWorkTriggerStatus(settingsModel: UpdatePrivorioSettingsModel): Resource<WorkTriggerStatus>
+    public suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel): Resource<WorkTriggerStatus>
 
-    public fun observeWorkTriggerEnabled(): Flow<Resource<Boolean>>
+    public fun observeUpdatePrivorioSettings(): Flow<Resource<Boolean>>
 
 }

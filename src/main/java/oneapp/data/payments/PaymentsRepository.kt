@@ -37,25 +37,25 @@ class PaymentsRepository(
         return getRemotePayments()
     }
 
-    override suspend fun deletePaymentMethod(paymentRecord: PaymentRecord): DeletePaymentResult {
+    override suspend fun deletePaymentRecord(paymentRecord: PaymentRecord): DeletePaymentResult {
         // A null recordId still triggers the delete, sent as orEmpty's value instead of being
         // rejected here.
         return DeletePaymentResult(paymentsRemoteSource.deletePaymentMethod(paymentRecord.recordId.orEmpty()))
     }
 
-    override suspend fun getIFrameMetadata(paymentType: String): IFrameMetadataResult {
+    override suspend fun fetchIFrameMetadata(paymentType: String): IFrameMetadataResult {
         return IFrameMetadataResult(paymentsRemoteSource.fetchPaymentDetails(paymentType))
     }
 
-    override suspend fun getIFrameUrl(params: IFrameParams): IFrameUrlResult {
+    override suspend fun fetchIFrame(params: IFrameParams): IFrameUrlResult {
         return IFrameUrlResult(paymentsRemoteSource.createPaymentMethodId(params))
     }
 
     override suspend fun updatePaymentMethod(
-        paymentMethodId: String,
-        paymentMethod: UpdatePaymentMethod
+        id: String,
+        updatePaymentMethod: UpdatePaymentMethod
     ): UpdatePaymentResult {
-        return UpdatePaymentResult(paymentsRemoteSource.updatePaymentMethod(paymentMethodId, paymentMethod))
+        return UpdatePaymentResult(paymentsRemoteSource.updatePaymentMethod(id, updatePaymentMethod))
     }
 
     private suspend fun getRemotePayments(): PaymentsResult {

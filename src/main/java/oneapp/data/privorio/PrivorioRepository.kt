@@ -47,7 +47,7 @@ import app.privorio.model.UpdatePrivorioOpenSettingModel
 import app.privorio.model.UpdatePrivorioSettingsModel
 import app.privorio.model.PrivorioRemoteCommand
 import app.privorio.TormeVikSource
-import wallboxsource.PrivorioLocalSource
+import app.privorio.PrivorioRepository2
 import app.privorio.PrivorioPagedSource
 import app.privorio.PrivorioRemoteSource
 import app.privorio.WorkTriggerSource
@@ -60,9 +60,9 @@ import app.privorio.WorkTriggerSource
  * events to localSource, and settings updates to workerSource.
  */
 class PrivorioRepository(
-    private val privorioRemoteSource: PrivorioRemoteSource,
+    private val privorioRemoteSource: PrivorioRepository2,
     private val tormeVikRemoteSource: TormeVikSource,
-    private val localSource: PrivorioLocalSource,
+    private val localSource: PrivorioRemoteSource,
     private val workerSource: WorkTriggerSource,
     private val welviViaPaginationSource: PrivorioPagedSource
 ) : PrivorioService {

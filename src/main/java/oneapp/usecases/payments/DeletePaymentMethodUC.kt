@@ -3,7 +3,7 @@ package oneapp.usecases.payments
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.payment.PaymentRecord
-import paymentsrepository.PaymentMethodsRepository
+import oneapp.domain.payments.PaymentMethodsRepository
 import app.payments.usecases.PaymentRecordResult
 import app.payments.usecases.PaymentRecordUseCase
 

@@ -8,8 +8,8 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.payment.IFrameMetadata
 import app.payment.IFrameParams
-import paymentsrepository.IFrameMetadataResult
-import paymentsrepository.PaymentMethodsRepository
+import oneapp.domain.payments.IFrameMetadataResult
+import oneapp.domain.payments.PaymentMethodsRepository
 import app.payments.usecases.PaymentTypeUseCase
 import app.payments.usecases.UrlResult
 
@@ -40,7 +40,7 @@ class GetIFrameUC(
             val iframeMetadata = resource.data
             if (iframeMetadata != null) {
                 iframeMetadata.run {
-                    paymentsRepository.fetchPaymentMethods(false).run {
+                    paymentsRepository.getPaymentMethods(false).run {
                         val paymentMethods = resource.data
                         // The return in the else branch leaves getState from inside the nested run
                         // blocks, so fetchIFrame is skipped when payment methods are missing.

@@ -3,7 +3,7 @@ package oneapp.usecases.payments
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import repository.PaymentMethodsRepository
+import oneapp.domain.payments.PaymentMethodsRepository
 import app.payments.usecases.RefreshUseCase
 import app.payments.usecases.StatusResult
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.payment.UpdatePaymentMethod
-import repository.PaymentMethodsRepository
+import oneapp.domain.payments.PaymentMethodsRepository
 import app.payments.usecases.MarkerResult
 import app.payments.usecases.UpdatePaymentMethodUseCase
 

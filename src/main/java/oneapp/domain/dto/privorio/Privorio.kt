@@ -256,42 +256,42 @@ data class Privorio(
         val isOwner = user?.isOwner ?: false
         when(status) {
             PrivorioConnectorStatus.CHARGING -> {
-                commandState = if(isStopChargingEnabled) PrivorioCommandState.Charging.Stoppable else PrivorioCommandState.Charging.NotStoppable
+                commandState = if(isStopChargingEnabled) PrivorioCommandState.NullCommandState.DefaultCommandHolder else PrivorioCommandState.NullCommandState.NullCommandHolder
             }
             PrivorioConnectorStatus.AVAILABLE -> {
                 // Free vending flips the state to Inactive; otherwise it is Active. Faulted,
                 // Disconnected and Unavailable follow the same rule.
-                commandState = if(isFreeVending) PrivorioCommandState.Available.Inactive else PrivorioCommandState.Available.Active
+                commandState = if(isFreeVending) PrivorioCommandState.CommandBackedState.InactiveCommandState else PrivorioCommandState.CommandBackedState.ActiveCommandState
             }
             PrivorioConnectorStatus.SUSPENDEDEV -> {
-                commandState = PrivorioCommandState.SuspendedEv
+                commandState = PrivorioCommandState.ReleasedCommandState
             }
             PrivorioConnectorStatus.SUSPENDEDEVSE -> {
-                // Any reason not listed below, including a null reason, maps to Suspended.Other.
+                // Any reason not listed below, including a null reason, maps to ExtendedEmptyCommandState.
                 when(reason) {
                     PrivorioConnectorReason.PEAK_HOURS -> {
-                        commandState = PrivorioCommandState.Suspended.PeakHours
+                        commandState = PrivorioCommandState.ExtendedCommandState.ExtendedReleasedCommandState
                     }
                     PrivorioConnectorReason.LOAD_BALANCER -> {
-                        commandState = PrivorioCommandState.Suspended.LoadBalancer
+                        commandState = PrivorioCommandState.ExtendedCommandState.ExtendedNullCommandState
                     }
                     PrivorioConnectorReason.SMART_CHARGING -> {
                         commandState = when(isOwner) {
-                            true -> PrivorioCommandState.Suspended.TormeVik.Owner
-                            false -> PrivorioCommandState.Suspended.TormeVik.NotOwner
+                            true -> PrivorioCommandState.ExtendedCommandState.ExtendedScheduledCommandState.ExtendedScheduledTormeVikState
+                            false -> PrivorioCommandState.ExtendedCommandState.ExtendedScheduledCommandState.ExtendedScheduledDefaultAuth
                         }
                     }
                     PrivorioConnectorReason.RANDOM_DELAY_NOT_SKIPPABLE -> {
-                        commandState = PrivorioCommandState.Suspended.RandomDelayNotSkippable
+                        commandState = PrivorioCommandState.ExtendedCommandState.ExtendedDefaultCommandState
                     }
                     PrivorioConnectorReason.RANDOM_DELAY -> {
                         commandState = if(isOverrideRandomDelayEnabled) {
-                            PrivorioCommandState.Suspended.RandomDelay.Overridable
+                            PrivorioCommandState.ExtendedCommandState.ExtendedDelayedCommandState.ExtendedDelayedDefaultState
                         } else {
-                            PrivorioCommandState.Suspended.RandomDelay.NotOverridable
+                            PrivorioCommandState.ExtendedCommandState.ExtendedDelayedCommandState.ExtendedDelayedNullState
                         }
                     }
-                    else -> commandState = PrivorioCommandState.Suspended.Other
+                    else -> commandState = PrivorioCommandState.ExtendedCommandState.ExtendedEmptyCommandState
                 }
             }
             PrivorioConnectorStatus.PREPARING -> {
@@ -301,16 +301,16 @@ data class Privorio(
                 }
             }
             PrivorioConnectorStatus.FAULTED -> {
-                commandState = if(isFreeVending) PrivorioCommandState.Faulted.Inactive else PrivorioCommandState.Faulted.Active
+                commandState = if(isFreeVending) PrivorioCommandState.ScheduledCommandState.ScheduledCommandInactive else PrivorioCommandState.ScheduledCommandState.ScheduledCommandActive
             }
             PrivorioConnectorStatus.FINISHING -> {
-                commandState = PrivorioCommandState.Finishing
+                commandState = PrivorioCommandState.EmptyCommandState
             }
             PrivorioConnectorStatus.DISCONNECTED -> {
-                commandState = if(isFreeVending) PrivorioCommandState.Disconnected.Inactive else PrivorioCommandState.Disconnected.Active
+                commandState = if(isFreeVending) PrivorioCommandState.DelayedCommandState.DelayedCommandInactive else PrivorioCommandState.DelayedCommandState.DelayedCommandActive
             }
             PrivorioConnectorStatus.UNAVAILABLE -> {
-                commandState = if(isFreeVending) PrivorioCommandState.Unavailable.Inactive else PrivorioCommandState.Unavailable.Active
+                commandState = if(isFreeVending) PrivorioCommandState.ReleasableCommandState.ReleasableInactiveState else PrivorioCommandState.ReleasableCommandState.ReleasableActiveState
             }
             null -> Unit
         }

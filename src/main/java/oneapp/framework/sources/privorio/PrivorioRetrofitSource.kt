@@ -85,7 +85,7 @@ class PrivorioRetrofitSource(
         aggregatorPrivorioService.swipeRfid(serialNumber)
     }
 
-    override suspend fun remoteChargingCommandAsync(privorioRemoteCommand: PrivorioRemoteCommand) = fetch(DataSource2.Remote()) {
+    override suspend fun sendRemoteChargingCommand(privorioRemoteCommand: PrivorioRemoteCommand) = fetch(DataSource2.Remote()) {
         val serialNumber = privorioRemoteCommand.serialNumber
         val request = privorioRemoteCommand.command.toEvPhevCommandRequest()
         aggregatorPrivorioService.startRemoteCharging(serialNumber, request)
@@ -108,7 +108,7 @@ class PrivorioRetrofitSource(
         aggregatorPrivorioService.getChargingSessionsHistory(serialNumber, month, page).toWelviVia()
     }
 
-    override suspend fun assignRfidCard(serialNumber: String, rfidCard: RfidCard) = fetch(DataSource2.Remote()) {
+    override suspend fun updateRfidCardNickname(serialNumber: String, rfidCard: RfidCard) = fetch(DataSource2.Remote()) {
         // The card id goes in the path, separately from the nickname request built from the same
         // card.
         val rfidId = rfidCard.id
@@ -116,7 +116,7 @@ class PrivorioRetrofitSource(
         aggregatorPrivorioService.updateRfidCardNickname(serialNumber, rfidId, request).toPrivorioDetails()
     }
 
-    override suspend fun updatePeakHoursAsync(serialNumber: String, peakHours: Privorio.PeakHours) = fetch(DataSource2.Remote()) {
+    override suspend fun updatePeakHours(serialNumber: String, peakHours: Privorio.PeakHours) = fetch(DataSource2.Remote()) {
         val request = peakHours.toPeakHoursRequest()
         // The raw updatePeakHours result is returned instead of true, so callers see the API's
         // response type.
@@ -138,7 +138,7 @@ class PrivorioRetrofitSource(
             true
         }
 
-    override suspend fun overrideRandomDelayAsync(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun overrideRandomDelay(serialNumber: String) = fetch(DataSource2.Remote()) {
         aggregatorPrivorioService.overrideRandomDelay(serialNumber)
         true
     }
@@ -154,7 +154,7 @@ class PrivorioRetrofitSource(
         true
     }
 
-    override suspend fun claimPrivoRio(serialNumber: String, pin: String, countryCode: String) = fetch(DataSource2.Remote()) {
+    override suspend fun claimPrivorio(serialNumber: String, pin: String, countryCode: String) = fetch(DataSource2.Remote()) {
         // The pin and country code go in the request body. The serial number is the only path
         // value.
         val request = ClaimPrivorioRequest(pin, countryCode)
@@ -177,7 +177,7 @@ class PrivorioRetrofitSource(
         true
     }
 
-    override suspend fun getPrivorioInvitations(email: String): Resource<Privorio.PrivorioInvitationsModel> = fetch(DataSource2.Remote()) {
+    override suspend fun getPrivorioInvitations(email: String): Resource<Privorio.InvitationsModel> = fetch(DataSource2.Remote()) {
         aggregatorPrivorioService.getPrivorioInvitations(email).toInvitations()
     }
 

@@ -9,12 +9,12 @@ import oneapp.domain.internal.bases.source.SourceType
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.UpdatePrivorioSettingsWorker
 import app.privorio.model.UpdatePrivorioSettingsModel
-import privorio.PrivorioRemoteSource
+import app.privorio.WorkTriggerSource
 import app.work.WorkRepository
 
 class PrivorioWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>
-) : PrivorioRemoteSource {
+) : WorkTriggerSource {
 
     override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
         executeRequest(SourceType.BackgroundJob()) {
@@ -36,7 +36,7 @@ class PrivorioWorkManagerSource(
     /**
      * Watches the same unique work name as the enqueue; the mapping always reports true.
      */
-    override fun observeWorkTriggerEnabled() = runFlowForWork(
+    override fun observeUpdatePrivorioSettings() = runFlowForWork(
         SourceType.BackgroundJob(),
         getFlow = { workManager.observeWork(WORK_NAME) }
     ) { return@runFlowForWork true }

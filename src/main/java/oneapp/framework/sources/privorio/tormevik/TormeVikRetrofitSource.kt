@@ -14,7 +14,7 @@ class TormeVikRetrofitSource(
     /**
      * A null payload gives a null result instead of failing.
      */
-    override suspend fun getTormeVikStatus() = executeRequest(DataSource2.Remote()) {
+    override suspend fun getTormeVikDetails() = executeRequest(DataSource2.Remote()) {
         aggregatorTormeVikService.getTormeVikDetails().payload?.toTormeVikDetails()
     }
 

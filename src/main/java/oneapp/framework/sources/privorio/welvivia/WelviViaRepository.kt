@@ -13,7 +13,7 @@ class WelviViaRepository(
      * A first load of 20, then pages of 10, fetched once fewer than 20 loaded items remain. Each
      * refresh gets a new source because an invalidated one cannot be reused.
      */
-    override fun getPagedEnergyStatistics(serialNumber: String, month: Int?) = Pager(
+    override fun getWelviVia(serialNumber: String, month: Int?) = Pager(
         config = PagingConfig(
             pageSize = 10,
             prefetchDistance = 20,

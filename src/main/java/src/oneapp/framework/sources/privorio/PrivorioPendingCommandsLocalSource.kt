@@ -157,7 +157,7 @@ internal class PrivorioPendingCommandsLocalSource(
     }
 
     override
-    fun observePrivorioState(): Flow<Resource<Privorio.CommandResponse?>> =
+    fun observeRemoteCommandEvents(): Flow<Resource<Privorio.CommandResponse?>> =
         wrapFlow(DataSource2.Local()) {
             // Timeouts and resolved pushes share one stream; the upstream runs only while there
             // are subscribers.
@@ -165,13 +165,13 @@ internal class PrivorioPendingCommandsLocalSource(
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed())
 
     override
-    fun observePrivorioList(): Flow<Resource<List<Privorio.PendingCommand>>> =
+    fun observePendingCommands(): Flow<Resource<List<Privorio.PendingCommand>>> =
         wrapFlow(DataSource2.Local()) {
             pendingCommandsFlow.mapLatest { it.values.flatten() }
         }
 
     override
-    suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
+    suspend fun saveRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand): Resource<Unit> =
         runSuspendWork(DataSource2.Local()) {
             when {
                 // A command already pending under the same name for this privorio is not added
