@@ -1,7 +1,6 @@
 package banner
 
 import app.aggregation.SourceActionAggregator
-import bannerdata.BannerRequest
 import oneapp.domain.internal.bases.source.Resource
 
 data class ObserveWelsaVelSeenAggregator(

@@ -1,7 +1,6 @@
 package banner
 
 import app.aggregation.SourceActionAggregator
-import bannerdata.CriticalBannerData
 import oneapp.domain.internal.bases.source.Resource
 
 data class WelsaVelDataAggregator(

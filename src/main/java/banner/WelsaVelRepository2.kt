@@ -1,6 +1,5 @@
 package banner
 
-import bannerdata.BannerRequest
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.TimeUnit
 

@@ -1,7 +1,7 @@
 package profile
 
 import app.banner5.WelsaVelDataWithTimeGet
-import drarolio.BannerRequest
+import banner.BannerRequest
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source

@@ -1,6 +1,6 @@
 package app.banner
 
-import bannerinfo.BannerDate
+import banner.BannerDate
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**

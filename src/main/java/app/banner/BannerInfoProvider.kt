@@ -1,6 +1,6 @@
 package app.banner
 
-import bannerinfo.BannerRequest
+import banner.BannerRequest
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface BannerInfoProvider : UseCaseState {

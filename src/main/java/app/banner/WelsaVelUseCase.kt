@@ -1,6 +1,6 @@
 package app.banner
 
-import bannerinfo.BannerRequest
+import banner.BannerRequest
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.usecase.UseCase
 

@@ -1,14 +1,14 @@
 package app.banner5
 
 import banner.BannerRequest
-import banner.WelsaVelData
+import banner.CriticalBannerData
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
- * Class that can be used to check for the remaining time that a [WelsaVelData]?.wholeBody is displayed
- * @param welsaVelInfoData the banner info that is wrapped into the [WelsaVelData]
+ * Class that can be used to check for the remaining time that a [CriticalBannerData]?.request is displayed
+ * @param welsaVelInfoData the banner info that is wrapped into the [CriticalBannerData]
  * @param timeRetrievedMS the time in milliseconds at which [welsaVelInfoData] was retrieved
  */
 data class WelsaVelDataWithTimeGet(
@@ -16,15 +16,15 @@ data class WelsaVelDataWithTimeGet(
     val timeRetrievedMS: Long = 0
 ) {
     /**
-     * Get a [WelsaVelData] with the [WelsaVelData.remainingDisplayTime] set as [timeToAdd] from [timeRetrievedMS]
+     * Get a [CriticalBannerData] with the [CriticalBannerData.timeToNextRetrieval] set as [timeToAdd] from [timeRetrievedMS]
      * from [currentTime], never below 0.
-     * If [WelsaVelDataWithTimeGet.timeRetrievedMS] is 0 the result will be with a [WelsaVelData.remainingDisplayTime]
+     * If [WelsaVelDataWithTimeGet.timeRetrievedMS] is 0 the result will be with a [CriticalBannerData.timeToNextRetrieval]
      * of 0 seconds
      * @param timeToAdd time in milliseconds that is to be added to [WelsaVelDataWithTimeGet.timeRetrievedMS]
      * @param currentTime the current time in milliseconds to be substituted for the remaining display time
-     * @return a [WelsaVelData] holding [welsaVelInfoData] and its remaining display time
+     * @return a [CriticalBannerData] holding [welsaVelInfoData] and its remaining display time
      */
-    fun remainingTime(timeToAdd: Long, currentTime: Long = System.currentTimeMillis()): WelsaVelData {
+    fun remainingTime(timeToAdd: Long, currentTime: Long = System.currentTimeMillis()): CriticalBannerData {
         // A timeRetrievedMS of 0 is the constructor default; it gives zero remaining time instead
         // of a deadline measured from the epoch.
         val remainingTime = if(timeRetrievedMS == 0L)
@@ -34,9 +34,9 @@ data class WelsaVelDataWithTimeGet(
 
         // For example, retrieved at 10000 with timeToAdd 5000 gives 3000 ms (3 s) at time 12000,
         // but 0 at time 16000, because negative values are clamped.
-        return WelsaVelData(
-            wholeBody = welsaVelInfoData,
-            remainingDisplayTime = remainingTime
+        return CriticalBannerData(
+            request = welsaVelInfoData,
+            timeToNextRetrieval = remainingTime
         )
     }
 }

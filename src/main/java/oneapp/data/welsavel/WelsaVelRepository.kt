@@ -6,8 +6,8 @@ import banner.WelsaVelRepository2
 import banner.WelsaVelSeenAggregator
 import banner.ObserveWelsaVelSeenAggregator
 import app.banner5.WelsaVelDataWithTimeGet
-import bannermodel.BannerRequest
-import bannermodel.CriticalBannerData
+import banner.BannerRequest
+import banner.CriticalBannerData
 import kotlinx.coroutines.flow.map
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -20,15 +20,15 @@ import profile.ProfileSource
 class WelsaVelRepository(
     private val localSource: ProfileSource,
 ) : WelsaVelRepository2 {
-    override suspend fun clear() = localSource
+    override suspend fun clearWelsaVel() = localSource
         .clearProfile()
         .let { ClearWelsaVelAggregator(it) }
 
-    override suspend fun setWelsaVelSeen(data: BannerRequest) = localSource
+    override suspend fun markWelsaVelSeen(data: BannerRequest) = localSource
         .validateProfile(data)
         .let { WelsaVelSeenAggregator(it) }
 
-    override suspend fun getWelsaVelDataWithTime() = localSource
+    override suspend fun welsaVelData() = localSource
         .getProfile()
         .let { result ->
             WelsaVelDataAggregator(
@@ -39,7 +39,7 @@ class WelsaVelRepository(
                 } else {
                     // Falls back to empty banner data
                     val item = (result.data as WelsaVelDataWithTimeGet?)
-                        ?.remainingTime(WelsaVelRepository2.currentTime())
+                        ?.remainingTime(WelsaVelRepository2.ttlMillis)
                         ?: CriticalBannerData()
 
                     Resource.Success(item, DataSource2.Repository())
@@ -51,7 +51,7 @@ class WelsaVelRepository(
      * The request is stored with the wall-clock time of this call, so later reads can work out how
      * much banner time remains.
      */
-    override suspend fun setWelsaVelData(data: BannerRequest) =
+    override suspend fun welsaVelDataFor(data: BannerRequest) =
         WelsaVelDataWithTimeGet(data, System.currentTimeMillis())
             .let { entity ->
                 localSource
@@ -64,7 +64,7 @@ class WelsaVelRepository(
                                 // On success the value comes from the entity just built, not from
                                 // a fresh read, so it reflects this write's timestamp.
                                 Resource.Success(
-                                    data = entity.remainingTime(WelsaVelRepository2.currentTime()),
+                                    data = entity.remainingTime(WelsaVelRepository2.ttlMillis),
                                     type = DataSource2.Repository()
                                 )
                             }
@@ -72,7 +72,7 @@ class WelsaVelRepository(
                     }
             }
 
-    override fun observeWelsaVelSeen() = localSource
+    override fun observeWelsaVelSeenAggregators() = localSource
         .observeProfile()
         .map { ObserveWelsaVelSeenAggregator(it) }
 }

@@ -6,8 +6,8 @@ import banner.WelsaVelRepository2
 import app.banner.BannerDetails
 import app.banner.BannerInfoUseCase
 import app.banner.BannerStreamUseCase
-import bannermodel.BannerDate
-import bannermodel.BannerRequest
+import banner.BannerDate
+import banner.BannerRequest
 import app.datetime.DateFormatter
 import app.strings.StringResolver
 import kotlinx.coroutines.flow.Flow
@@ -68,8 +68,8 @@ internal class GetWelsaVelUC(
                             date = runCatching {
                                 BannerDate(
                                     shouldShow = banner.serviceType,
-                                    serviceDate = banner.osbLocalServiceUrl?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDate(it, FORMAT) },
-                                    osbDate = banner.isShowHistory?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDate(it, FORMAT) }
+                                    serviceDate = banner.osbLocalServiceUrl?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) },
+                                    osbDate = banner.isShowHistory?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) }
                                 )
                             }.getOrDefault(BannerDate(false))
                         }
@@ -146,7 +146,7 @@ internal class GetWelsaVelUC(
                     serverDown = serverDown,
                     date = bannerDate,
                     timeToNextRetrieval = result.sourceData.data?.timeToNextRetrieval?.takeIf { it != Duration.ZERO }
-                        ?: WelsaVelRepository2.defaultRetrievalIntervalMillis.toDuration(DurationUnit.MILLISECONDS)
+                        ?: WelsaVelRepository2.ttlMillis.toDuration(DurationUnit.MILLISECONDS)
                 )
             }
         }

@@ -1,7 +1,7 @@
 package oneapp.usecases.welsavel
 
 import app.banner.BannerInfoProvider
-import model.BannerRequest
+import banner.BannerRequest
 import oneapp.domain.internal.bases.source.Resource
 
 /**

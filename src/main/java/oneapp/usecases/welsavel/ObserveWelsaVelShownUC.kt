@@ -3,7 +3,7 @@ package oneapp.usecases.welsavel
 import banner.WelsaVelRepository2
 import bannerdomain.BannerShownDetails
 import app.banner.BannerStreamUseCase
-import bannermodel.BannerRequest
+import banner.BannerRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.internal.bases.source.DataSource2

@@ -4,7 +4,7 @@ import banner.WelsaVelRepository
 import app.banner.BannerState
 import app.banner.WelsaVelUseCase
 import kotlinx.coroutines.flow.Flow
-import model.BannerRequest
+import banner.BannerRequest
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 

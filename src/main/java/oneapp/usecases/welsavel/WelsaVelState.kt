@@ -2,7 +2,7 @@ package oneapp.usecases.welsavel
 
 import app.banner.BannerDetails
 import kotlin.time.Duration
-import model.BannerDate
+import banner.BannerDate
 import oneapp.domain.internal.bases.source.Resource
 
 /**

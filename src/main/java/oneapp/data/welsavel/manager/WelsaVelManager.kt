@@ -1,14 +1,14 @@
 package oneapp.data.welsavel.manager
 
-import banner.WelsaVelRepository
+import banner.WelsaVelRepository2
 import oneapp.utilsnative.extensions.logThrowable
-import task.Task
+import app.task.Task2
 
-internal class WelsaVelManager(private val repository: WelsaVelRepository) : Task {
+internal class WelsaVelManager(private val repository: WelsaVelRepository2) : Task2 {
 
     // Clears the cached critical banner; a failure is only logged.
-    override suspend fun onLogout() {
-        // Catching Throwable keeps a failure to clear the banner from propagating out of onLogout.
+    override suspend fun execute() {
+        // Catching Throwable keeps a failure to clear the banner from propagating out of execute.
         try {
             repository.clearWelsaVel()
         } catch (throwable: Throwable) {

@@ -8,7 +8,7 @@ import app.banner.WelsaVelUseCase
 import app.banner.TimedBannerUseCase
 import app.banner2.WelsaVelItem
 import app.banner2.WelsaVelVMState
-import bannerrequest.BannerRequest
+import banner.BannerRequest
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.resources3.StringResourceIds

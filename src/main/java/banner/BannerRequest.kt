@@ -1,0 +1,11 @@
+package banner
+
+/**
+ * The content of a critical banner: its message, the server-down flag and the service dates.
+ * The default is an empty banner.
+ */
+data class BannerRequest(
+    val message: String? = null,
+    val serverDown: Boolean = false,
+    val date: BannerDate = BannerDate(false),
+)
