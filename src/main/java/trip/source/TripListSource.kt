@@ -11,11 +11,11 @@ interface TripListSource : Source {
      * Limit is the number of trips requested, and offset is how many trips are skipped before this
      * page.
      */
-    suspend fun fetchTrips(limit: Int, offset: Int): Resource<UbiTripsPagination?>
+    suspend fun getTripSummary(limit: Int, offset: Int): Resource<UbiTripsPagination>
 
-    suspend fun fetchContractDetails(): Resource<ContractDetails?>
+    suspend fun getInsuranceDetails(): Resource<ContractDetails>
 
-    suspend fun getTripSummary(): Resource<ContractDetails?>
+    suspend fun getCurrentVehicle(): Resource<ContractDetails>
 
-    suspend fun getCurrentVehicle(): Resource<TripSummary?>
+    suspend fun getInsuranceContracts(): Resource<TripSummary>
 }

@@ -23,33 +23,33 @@ interface TripSource : Source {
      * Saves the vehicle's trips page. The result wraps a nullable Boolean, so a successful
      * Resource may still carry null and callers must handle that case.
      */
-    suspend fun saveTrips(vehicleVin: String, trips: UbiTripsPagination): Resource<Boolean?>
+    suspend fun cacheUbiTrips(vehicleVin: String, trips: UbiTripsPagination?): Resource<Boolean?>
 
     /**
      * Saves contract details for the vehicle. The canDelete flag is passed through unchanged, and
-     * the result is a Resource<Boolean?> like saveTrips.
+     * the result is a Resource<Boolean?> like cacheUbiTrips.
      */
-    suspend fun saveDetails(vehicleVin: String, details: ContractDetails.UbiDetails, canDelete: Boolean): Resource<Boolean?>
+    suspend fun cacheInsuranceDetails(vehicleVin: String, details: ContractDetails.UbiDetails?, canDelete: Boolean): Resource<Boolean?>
 
     /**
      * Get trip by VIN and trip ID.
      */
-    suspend fun getTrip(vehicleVin: String, tripId: String): Resource<UbiTrip?>
+    suspend fun getTripDetails(vehicleVin: String, tripId: String): Resource<UbiTrip>
 
     /**
      * Observe trips for a specific vehicle with pagination.
      */
-    fun observeTrips(vehicleVin: String, paginationMetadata: PaginationMetadata): Flow<Resource<UbiTripsPagination?>>
+    fun observeTrips(vehicleVin: String, paginationMetadata: PaginationMetadata?): Flow<Resource<UbiTripsPagination>>
 
     /**
      * Observe contract details by vehicle VIN.
      */
-    fun observeVehicleInfo(vehicleVin: String): Flow<Resource<ContractDetails?>>
+    fun observeVehicleInfo(vehicleVin: String): Flow<Resource<ContractDetails>>
 
     /**
      * Count trips matching the filter query.
      */
-    suspend fun countTrips(filterQuery: String): Int
+    suspend fun countTrips(filterQuery: String): Int?
 
     /**
      * Check if any trips match the filter query.

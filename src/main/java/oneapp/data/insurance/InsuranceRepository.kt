@@ -24,7 +24,7 @@ class InsuranceRepository(
     private val paginationSource: PagedTripSource
 ) : PriteTorRepository {
 
-    override fun getUsageBasedInsuranceTripsWithPagination(vehicleVin: String, forceRefresh: Boolean) =
+    override fun observeVehicle(vehicleVin: String, forceRefresh: Boolean) =
         paginationSource.observePagedTrips(vehicleVin, forceRefresh)
             .map(::TripsPagingResult)
 
@@ -53,7 +53,7 @@ class InsuranceRepository(
     override suspend fun observeInsurance(vin: String) =
         localSource.observeVehicleInfo(vin).map(::GetInsuranceAggregator)
 
-    override suspend fun getUsageBasedInsurance(vin: String, fromPTR: Boolean) = flowOf(true)
+    override suspend fun observeInsuranceFromSource(vin: String, fromPTR: Boolean) = flowOf(true)
         .transform<Boolean, Resource<ContractDetails>> {
             val remoteResponse = remoteSource.getInsuranceDetails()
             // Data that is not UbiDetails is cached as null; the last argument is true only when

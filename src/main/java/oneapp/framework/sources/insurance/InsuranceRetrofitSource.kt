@@ -28,17 +28,17 @@ class InsuranceRetrofitSource(
     override suspend fun getInsuranceContracts(): Resource<TripSummary> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getPolises().toContracts() }
 
-    override suspend fun getFullHybridInsurance(): Resource<ContractDetails> =
+    override suspend fun getCurrentVehicle(): Resource<ContractDetails> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getSmartPlusContract().toFhi() }
 
     /**
      * limit and offset go to the service unchanged and are not checked here.
      */
-    override suspend fun fetchTrips(limit: Int, offset: Int):
+    override suspend fun getTripSummary(limit: Int, offset: Int):
         Resource<UbiTripsPagination> = executeRequest(DataSource2.Remote()) {
         aggregatorInsuranceServices.getUsageBasedTrips(limit, offset).toTrips()
     }
 
-    override suspend fun getUsageBasedInsurance(): Resource<ContractDetails> =
+    override suspend fun getInsuranceDetails(): Resource<ContractDetails> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getUsageBasedContract().toUbi() }
 }

@@ -30,7 +30,7 @@ class InsuranceRoomSource internal constructor(
     private val tripsDao: InsuranceTripsDAO = inAppMemory.insuranceTripsDAO()
     private val tripsQueryDao: InsuranceTripsQueryDAO = inAppMemory.insuranceTripsQueryDAO()
 
-    override suspend fun saveDetails(
+    override suspend fun cacheInsuranceDetails(
         vehicleVin: String,
         details: ContractDetails.UbiDetails?,
         canDelete: Boolean
@@ -49,7 +49,7 @@ class InsuranceRoomSource internal constructor(
         summaryDao.observe(vehicleVin).map { it?.toDomainDetails(gsonDomain) }
     }
 
-    override suspend fun saveTrips(
+    override suspend fun cacheUbiTrips(
         vehicleVin: String,
         trips: UbiTripsPagination?,
     ) = runSuspendSource(Local()) {
@@ -94,7 +94,7 @@ class InsuranceRoomSource internal constructor(
         tripsDao.observe(vehicleVin).map { it.toDomainTrips(paginationMetadata) }
     }
 
-    override suspend fun getTrip(
+    override suspend fun getTripDetails(
         vehicleVin: String,
         tripId: String
     ): Resource<UbiTrip> = runSuspendSource(Local()) {
