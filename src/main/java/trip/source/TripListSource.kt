@@ -11,7 +11,7 @@ interface TripListSource : Source {
      * Limit is the number of trips requested, and offset is how many trips are skipped before this
      * page.
      */
-    suspend fun getTripSummary(limit: Int, offset: Int): Resource<UbiTripsPagination>
+    suspend fun fetchTrips(limit: Int, offset: Int): Resource<UbiTripsPagination>
 
     suspend fun getInsuranceDetails(): Resource<ContractDetails>
 

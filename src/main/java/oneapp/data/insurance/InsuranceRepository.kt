@@ -35,7 +35,7 @@ class InsuranceRepository(
     override suspend fun getTrips(vin: String, limit: Int, offset: Int) =
         flowOf(true)
             .transform<Boolean, Resource<UbiTripsPagination>> {
-                val remoteResponse = remoteSource.getTripSummary(limit, offset)
+                val remoteResponse = remoteSource.fetchTrips(limit, offset)
                 // The cache write finishes before the response is emitted, so the store observed
                 // below already holds this page. It runs for error responses too, with whatever
                 // data they carry.

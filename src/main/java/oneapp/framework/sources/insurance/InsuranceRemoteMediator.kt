@@ -65,7 +65,7 @@ class InsuranceRemoteMediator(
         when (val result = remoteSource.fetchTrips(pageSize, page)) {
             is Resource.Error -> toErrorResult(result.throwable)
             is Resource.Success -> {
-                localSource.saveTrips(
+                localSource.storeTrips(
                     vehicleVin,
                     filterQuery,
                     result.data,

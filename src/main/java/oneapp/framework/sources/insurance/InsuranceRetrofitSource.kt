@@ -34,7 +34,7 @@ class InsuranceRetrofitSource(
     /**
      * limit and offset go to the service unchanged and are not checked here.
      */
-    override suspend fun getTripSummary(limit: Int, offset: Int):
+    override suspend fun fetchTrips(limit: Int, offset: Int):
         Resource<UbiTripsPagination> = executeRequest(DataSource2.Remote()) {
         aggregatorInsuranceServices.getUsageBasedTrips(limit, offset).toTrips()
     }
