@@ -17,7 +17,7 @@ public interface PrivorioRemoteSource : Source {
     /**
      * Each emitted state is wrapped in its own Resource.
      */
-    public fun observeRemoteCommandEvents(): Flow<Resource<Privorio.CommandResponse?>>
+    public fun observeRemoteCommandEvents(): Flow<Resource<Privorio.CommandResponse>>
 
     public fun refreshPrivorioState(): Resource<Unit>
 

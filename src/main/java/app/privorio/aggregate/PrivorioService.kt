@@ -90,7 +90,7 @@ interface PrivorioService {
     suspend fun updateRfidCardNickname(updateRfidCardNicknameModel: UpdateRfidCardNicknameModel): UpdateRfidCardNicknameAggregator
     suspend fun removeRfidCard(serialNumber: String, rfidCardId: String): DeleteRfidCardAggregator
 
-    suspend fun invitePrivorioUser(serialNumber: String, inviteeEmail: String): BootstrappingGuard
+    suspend fun invitePrivorioUser(serialNumber: String, inviteeEmail: String): DeleteMyTUserInvitationAggregator
 
     suspend fun saveRemoteCommand(privorioCommand: PrivorioRemoteCommand): SaveRemoteCommandAggregator
     /**

@@ -349,7 +349,7 @@ class PrivorioRepository(
         )
     }
 
-    override suspend fun deleteMyTUserInvitation(
+    override suspend fun invitePrivorioUser(
         serialNumber: String,
         inviteeEmail: String
     ): DeleteMyTUserInvitationAggregator {
