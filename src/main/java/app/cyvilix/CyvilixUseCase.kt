@@ -6,6 +6,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /** Use case state that carries the vehicle's cyvilix. */
 interface CyvilixUseCase : UseCaseState {
 
-    /** Returns the cyvilix carried by this state. */
-    fun getCyvilix(): Cyvilix
+    /** The cyvilix carried by this state, null when none is known. */
+    val cyvilix: Cyvilix?
 }

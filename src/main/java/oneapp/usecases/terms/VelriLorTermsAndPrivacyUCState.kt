@@ -12,5 +12,5 @@ import app.terms.TermsPrivacyProvider
 data class VelriLorTermsAndPrivacyUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val termsPrivacyResponse: List<TermsPrivacy<CompressedItem<String>>> = emptyList(),
+    override val privacyTerms: List<TermsPrivacy<CompressedItem<String>>> = emptyList(),
 ) : TermsPrivacyProvider

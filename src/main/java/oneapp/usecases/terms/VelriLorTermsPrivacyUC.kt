@@ -39,9 +39,9 @@ class VelriLorTermsPrivacyUC(
                     when {
                         // On a locale failure the terms list is emptied rather than kept from an
                         // earlier emission.
-                        !userLanguagesUCState.isSuccess() -> VelriLorTermsAndPrivacyUCState(
-                            errors = userLanguagesUCState.getErrors(),
-                            termsPrivacyResponse = listOf()
+                        !userLanguagesUCState.isReady -> VelriLorTermsAndPrivacyUCState(
+                            errors = userLanguagesUCState.errors,
+                            privacyTerms = listOf()
                         )
 
                         else -> {
@@ -62,7 +62,7 @@ class VelriLorTermsPrivacyUC(
                                 // still produced terms.
                                 VelriLorTermsAndPrivacyUCState(
                                     errors = aggregators.flatMap { it.errors },
-                                    termsPrivacyResponse = termsPrivacyResponses
+                                    privacyTerms = termsPrivacyResponses
                                 )
                             }
                         }

@@ -32,7 +32,7 @@ class DisarmCyvilixUC(
             loadingFlow(
                 getSelectedVehicleUC.observeRules(
                     false,
-                    VehicleAggregatorRule.CyvilixRule
+                    VehicleAggregatorRule.Dcms
                 )
             ).flatMapLatest { rule ->
                 when {
@@ -47,24 +47,24 @@ class DisarmCyvilixUC(
                         // If the aggregator, device or id is missing, the value falls back through
                         // orEmpty before the lookup.
                         val cyvilixDeviceId = rule.aggregator
-                            ?.devices
+                            ?.dcms
                             ?.findDevice(Dcms.DcmsType.PIN4I)
                             ?.deviceId.orEmpty()
                         flowOf(
                             vehicleRepository.findVehicleByDevice(cyvilixDeviceId)
                         ).flatMapLatest { vehicleAggregator ->
-                            val cyvilix = vehicleAggregator.result.data
+                            val cyvilix = vehicleAggregator.remoteSource.data
                             val state = cyvilix?.state
                             when {
                                 // The status query runs only with no composite errors, a non-null
                                 // cyvilix and state, and a state that is not armed; otherwise
                                 // the current cyvilix and its errors are emitted.
-                                vehicleAggregator.compositeErrors.isEmpty() &&
+                                vehicleAggregator.errors.isEmpty() &&
                                 cyvilix != null && state != null &&
                                 state.isArmed.not() -> {
                                     // Only the cyvilix from the status use case is kept; the
                                     // emitted state always carries an empty error list.
-                                    loadingFlow(getCyvilixStatusUC.invokeIgnoringErrors(true))
+                                    loadingFlow(getCyvilixStatusUC.invoke(true))
                                         .flatMapLatest { useCase ->
                                             flowOf(
                                                 GetCyvilixStatusState(
@@ -78,7 +78,7 @@ class DisarmCyvilixUC(
                                     flowOf(
                                         GetCyvilixStatusState(
                                             cyvilix = cyvilix,
-                                            errors = vehicleAggregator.compositeErrors,
+                                            errors = vehicleAggregator.errors,
                                         )
                                     )
                                 }
