@@ -14,7 +14,7 @@ import oneapp.domain.appfeatures.FeatureKey.PRIVACY_MODE
 import oneapp.domain.appfeatures.FeatureKey.UNIFIED_MAP
 import oneapp.domain.appfeatures.FeatureKey.WARNING_LIGHTS
 import oneapp.domain.appfeatures.FeatureKey.WE_HYBRID
-import oneapp.domain.appfeatures.IAppFeatureWithVehicleFeature
+import vehicle.features.FeaturePresenceHolder
 import oneapp.domain.appfeatures.VehicleFeaturePresence.DISABLED
 import oneapp.domain.appfeatures.VehicleFeaturePresence.ENABLED
 import oneapp.domain.dto.vehicle.VehicleFeatures
@@ -40,7 +40,7 @@ import oneapp.domain.dto.vehicle.VehicleFeatures.Feature.MY_DESTINATION
 import oneapp.domain.dto.vehicle.VehicleFeatures.Feature.PRIVACY
 import oneapp.domain.dto.vehicle.VehicleFeatures.Feature.VEHICLE_DIAGNOSTIC
 import vehicle.features.FlagFeature
-import vehiclefeatures.toFeatures
+import vehicle.features.toFeatures
 
 /**
  * Capability-dependent features are downgraded to their disabled form; all other features are
@@ -98,15 +98,15 @@ private fun applyCapabilityFilters(
 
       // Only the Enabled variant is copied; other ADVANCED_CONTROLS variants fall through
       // unchanged. A control stays on only if it was already on and the vehicle reports the
-      // matching capability, e.g. horn on but HORN missing gives isHornEnabled false. Trunk lock
+      // matching capability, e.g. horn on but HORN missing gives horn false. Trunk lock
       // and unlock both depend on TRUNK_LOCK_UNLOCK.
       feature.key == ADVANCED_CONTROLS && feature is AppFeature.AdvancedControls.Enabled -> feature.copy(
-        isLightsEnabled = feature.isLightsEnabled && vehicleCapabilities.contains(LIGHTS),
-        isHornEnabled = feature.isHornEnabled && vehicleCapabilities.contains(HORN),
-        isTrunkLockEnabled = feature.isTrunkLockEnabled && vehicleCapabilities.contains(TRUNK_LOCK_UNLOCK),
-        isTrunkUnlockEnabled = feature.isTrunkUnlockEnabled && vehicleCapabilities.contains(TRUNK_LOCK_UNLOCK),
-        isBuzzerEnabled = feature.isBuzzerEnabled && vehicleCapabilities.contains(BUZZER),
-        isPowerWindowEnabled = feature.isPowerWindowEnabled && vehicleCapabilities.contains(POWER_WINDOWS),
+        lights = feature.lights && vehicleCapabilities.contains(LIGHTS),
+        horn = feature.horn && vehicleCapabilities.contains(HORN),
+        trunkLock = feature.trunkLock && vehicleCapabilities.contains(TRUNK_LOCK_UNLOCK),
+        trunkUnlock = feature.trunkUnlock && vehicleCapabilities.contains(TRUNK_LOCK_UNLOCK),
+        buzzer = feature.buzzer && vehicleCapabilities.contains(BUZZER),
+        powerWindow = feature.powerWindow && vehicleCapabilities.contains(POWER_WINDOWS),
       )
 
       else -> feature
@@ -116,7 +116,7 @@ private fun applyCapabilityFilters(
 
 /**
  * Branches are tested in order and the first match wins, so a feature caught by a key branch never
- * reaches the IAppFeatureWithVehicleFeature check below.
+ * reaches the FeaturePresenceHolder check below.
  */
 private fun applyVehicleFeatureFilters(
   features: Set<AppFeature>,
@@ -160,10 +160,10 @@ private fun applyVehicleFeatureFilters(
         val isSpotForHydrogenEnabled = vehicleFeatures.contains(HYDROGEN_FUEL_STATION)
 
         feature.copy(
-          isPOICar = feature.isPOICarEnabled && isSpotForCarEnabled,
-          isPOIChargingStation = feature.isPOIChargingStationEnabled && isSpotForBatteryEnabled,
-          isPOIHydrogenStation = feature.isPOIHydrogenStationEnabled && isSpotForHydrogenEnabled,
-          isAvailabilityFilter = feature.isAvailabilityFilterEnabled,
+          isPOICarEnabled = feature.isPOICarEnabled && isSpotForCarEnabled,
+          isPOIChargingStationEnabled = feature.isPOIChargingStationEnabled && isSpotForBatteryEnabled,
+          isPOIHydrogenStationEnabled = feature.isPOIHydrogenStationEnabled && isSpotForHydrogenEnabled,
+          isAvailabilityFilterEnabled = feature.isAvailabilityFilterEnabled,
         )
       }
 
@@ -185,7 +185,7 @@ private fun applyVehicleFeatureFilters(
       }
 
       // Features with isEnabled false keep their presence untouched.
-      feature is IAppFeatureWithVehicleFeature -> when (feature.isEnabled) {
+      feature is FeaturePresenceHolder -> when (feature.isEnabled) {
         true -> {
           // An empty toFeatures() list yields true, because all over no elements is true, so
           // presence becomes ENABLED.

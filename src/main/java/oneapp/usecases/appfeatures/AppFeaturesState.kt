@@ -9,7 +9,7 @@ import oneapp.domain.internal.bases.source.Resource
 data class AppFeaturesState private constructor(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val requestedFeaturesConfiguration: Set<AppFeature> = emptySet(),
+    override val appFeatures: Set<AppFeature> = emptySet(),
 ) : AppFeatureUseCase {
     /**
      * Factories are the only way to build a state because the constructor is private, so loading,
@@ -25,11 +25,11 @@ data class AppFeaturesState private constructor(
         ): AppFeaturesState {
             // A null configuration becomes an empty set, so the result is empty. Vehicle features
             // narrow the set first, then capabilities.
-            val filtered = configuration
-                .orEmpty()
-                .filterByVehicleFeatures(vehicleFeatures)
-                .filterByCapabilities(vehicleCapabilities)
-            return AppFeaturesState(errors = errors, requestedFeaturesConfiguration = filtered)
+            val filtered = filterByCapabilities(
+                filterByVehicleFeatures(configuration.orEmpty(), vehicleFeatures),
+                vehicleCapabilities,
+            )
+            return AppFeaturesState(errors = errors, appFeatures = filtered)
         }
 
         /**
