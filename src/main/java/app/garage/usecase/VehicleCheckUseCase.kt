@@ -4,7 +4,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface VehicleCheckUseCase : UseCaseState {
     /**
-     * Emitted state that answers only whether a vehicle is present.
+     * Emitted state that answers only whether the user may add another vehicle.
      */
-    fun hasVehicle(): Boolean
+    val response: Boolean
 }

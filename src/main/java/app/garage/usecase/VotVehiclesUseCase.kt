@@ -7,5 +7,5 @@ interface VotVehiclesUseCase : UseCaseState {
     /**
      * Entries are typed as OrdersList.VOTVehicle, which ties this state to the orders DTO.
      */
-    fun getVotVehicles(): List<OrdersList.VOTVehicle>
+    val votVehicles: List<OrdersList.VOTVehicle>
 }

@@ -28,7 +28,7 @@ internal class ObserveAppFeaturesUC(
             { it.toErrorState() },
         ) {
             vehicleProvider.observeRuleStreams(
-                observeChanges = false,
+                forceUpdate = false,
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Features,
             )

@@ -26,7 +26,7 @@ class CanUserAddMoreVehicleUC(
         // A missing dealer flag counts as non-dealer, so the lower limit applies.
         val isDealer = userRepository.isDealer().isDealerSourceData.data ?: false
         val vehicleList = vehicleRepository.loadVehiclesWithRules(
-            shouldPeek = false,
+            forceUpdate = false,
             VehicleAggregatorRule.Default
         ).localSource.data
         // A null local list counts as zero vehicles, so adding stays allowed.

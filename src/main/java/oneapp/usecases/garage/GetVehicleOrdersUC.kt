@@ -30,15 +30,14 @@ class GetVehicleOrdersUC(
                 // and loading flag with an empty order list. The order repository is not queried
                 // in that case.
                 val ucState: GetVehicleOrdersUCState = if (
-                    !it.isSuccessful() || !isFeatureEnabled(
-                        feature = it.appFeatures,
-                        key = FeatureKey.VEHICLE_ORDER_TRACKER
+                    !it.isReady || !it.appFeatures.isFeatureEnabled(
+                        FeatureKey.VEHICLE_ORDER_TRACKER
                     )
                 ) {
                     GetVehicleOrdersUCState(
                         errors = it.errors,
                         isLoading = it.isLoading,
-                        vehicleOrders = emptyList()
+                        votVehicles = emptyList()
                     )
                 } else {
                     val list = repository
@@ -47,7 +46,7 @@ class GetVehicleOrdersUC(
                     // the sources.
                     GetVehicleOrdersUCState(
                         errors = list.collectSources(),
-                        vehicleOrders = list.source.data ?: emptyList()
+                        votVehicles = list.source.data ?: emptyList()
                     )
                 }
 

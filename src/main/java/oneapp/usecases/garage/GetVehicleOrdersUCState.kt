@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetVehicleOrdersUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val response: List<OrdersList.VOTVehicle> = listOf()
+    override val votVehicles: List<OrdersList.VOTVehicle> = listOf()
 ) : VotVehiclesUseCase

@@ -53,7 +53,7 @@ class MyGarageSwitcherUC(
                     FeatureKey.VEHICLE_ORDER_TRACKER,
                     FeatureKey.HOME_CHARGING
                 ),
-                getGuestEnabledStatusStream()
+                checkGuestDKEnabled()
             ) { canUserAddMoreVehicleState, orderState, status ->
                 MyGarageSwitcherUCState(
                     listOf(

@@ -9,9 +9,16 @@ import oneapp.domain.internal.bases.source.Resource
 data class MyGarageSwitcherUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val canAddMoreVehicles: Boolean = false,
-    override val isVOTEnabled: Boolean = false,
-    override val isPrivorioEnabled: Boolean = false,
-    override val isGuestSharingEvreZaEnabled: Boolean = false
+    val canAddMoreVehicles: Boolean = false,
+    val isVOTEnabled: Boolean = false,
+    val isPrivorioEnabled: Boolean = false,
+    val isGuestSharingEvreZaEnabled: Boolean = false
 
-) : VehicleStatusUseCase
+) : VehicleStatusUseCase {
+    // The garage screen reads the flags through VehicleStatusUseCase: the add-vehicle menu, the
+    // purchased (order tracker) tab, the shared-keys tab and the wall-box tab.
+    override fun isLocked(): Boolean = canAddMoreVehicles
+    override fun isBlocked(): Boolean = isVOTEnabled
+    override fun isReady(): Boolean = isGuestSharingEvreZaEnabled
+    override fun isOnline(): Boolean = isPrivorioEnabled
+}
