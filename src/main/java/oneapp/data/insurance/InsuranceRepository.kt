@@ -41,7 +41,7 @@ class InsuranceRepository(
                 // data they carry.
                 localSource.cacheUbiTrips(vin, remoteResponse.data)
                 emit(remoteResponse)
-            }.transformLatest<Resource<UbiTripsPagination>, Resource<*>> {
+            }.transformLatest<Resource<UbiTripsPagination>, Resource<UbiTripsPagination>> {
                 if (it is Resource.Error)
                     emitAll(flowOf(it))
                 else {

@@ -38,9 +38,9 @@ class PaymentsRepository(
     }
 
     override suspend fun deletePaymentRecord(paymentRecord: PaymentRecord): DeletePaymentResult {
-        // A null recordId still triggers the delete, sent as orEmpty's value instead of being
+        // A null record id still triggers the delete, sent as orEmpty's value instead of being
         // rejected here.
-        return DeletePaymentResult(paymentsRemoteSource.deletePaymentMethod(paymentRecord.recordId.orEmpty()))
+        return DeletePaymentResult(paymentsRemoteSource.deletePaymentMethod(paymentRecord.id.orEmpty()))
     }
 
     override suspend fun fetchIFrameMetadata(paymentType: String): IFrameMetadataResult {

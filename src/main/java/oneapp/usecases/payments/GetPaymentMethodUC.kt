@@ -33,7 +33,7 @@ class GetPaymentMethodUC(private val getPaymentMethodsUC: RefreshUseCase) : Paym
      * original paymentMethodId is kept.
      */
     private fun filterById(paymentMethods: PaymentMethods, id: String) =
-        paymentMethods.records.find { it.recordId equalsIgnoreCase id }?.let {
+        paymentMethods.records.find { it.id equalsIgnoreCase id }?.let {
             PaymentMethods(listOf(it), paymentMethods.paymentMethodId)
         }
 }
