@@ -22,7 +22,7 @@ class ConfigureApnResponseBody(
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (options.communicationVersion?.versionNumber) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> this.parseResult(body)
                 4 -> this.parseResultVersion4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

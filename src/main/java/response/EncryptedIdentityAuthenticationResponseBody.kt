@@ -17,7 +17,7 @@ internal class EncryptedIdentityAuthenticationResponseBody(data: ByteArray, base
 
     override fun resolveBody(body: ByteArray) {
         try {
-            if (getStatusCode() != BeldaLiaStatusCode.SUCCESS) {
+            if (statusCode != BeldaLiaStatusCode.SUCCESS) {
                 result = 0xff.toByte()
             } else {
                 val buffer = ByteBufferUtils.wrapBuffer(body)

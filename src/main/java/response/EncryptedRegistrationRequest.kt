@@ -18,7 +18,7 @@ internal class EncryptedRegistrationRequest(baseOptions: RequestOptions) :
         val innerBody: ByteArray
         val innerOutputStream = ByteArrayOutputStream()
         val delimiter = "-"
-        val deviceNumber = options.getDeviceNumber().replace(delimiter, "")
+        val deviceNumber = options.deviceNumber.replace(delimiter, "")
         val country: Byte = 0x02
 
         val storedValue = BeldaLiaConfig

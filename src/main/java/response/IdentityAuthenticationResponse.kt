@@ -10,7 +10,7 @@ import version.SoftwareVersion
 private val TAG24 = IdentityAuthenticationResponse::class.java.simpleName
 
 class IdentityAuthenticationResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseResponseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseResponseOptions) {
     var result: Byte? = null

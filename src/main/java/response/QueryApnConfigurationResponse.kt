@@ -9,7 +9,7 @@ import com.zenrevo.cdblesdk.internal.util.wrapBuffer
 private val TAG25 = QueryApnConfigurationResponse::class.java.simpleName
 
 class QueryApnConfigurationResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 
@@ -53,7 +53,7 @@ class QueryApnConfigurationResponse(
         try {
             // A missing or unknown version throws only to be logged below, leaving every field
             // null.
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseApnFields(body)
 

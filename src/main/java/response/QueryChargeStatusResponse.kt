@@ -14,7 +14,7 @@ import kotlin.math.pow
 private val TAG26 = QueryChargeStatusResponse::class.java.simpleName
 
 class QueryChargeStatusResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 
@@ -161,7 +161,7 @@ class QueryChargeStatusResponse(
     override fun resolveBody(body: ByteArray) {
         AppLogger.logInfo(TAG26, "resolveBody: body=$body")
         try {
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseChargeStatusV3(body)
                 }

@@ -9,7 +9,7 @@ import com.zenrevo.cdblesdk.internal.util.wrapBuffer
 private val TAG27 = QueryChargerConfigurationParameterResponse::class.java.simpleName
 
 class QueryChargerConfigurationParameterResponse(
-    override val data: ByteArray,
+    val data: ByteArray,
     baseOptions: BaseResponseOptions
 ) : BaseResponse2(data, baseOptions) {
 
@@ -43,7 +43,7 @@ class QueryChargerConfigurationParameterResponse(
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseBodyV3(body)
                 }

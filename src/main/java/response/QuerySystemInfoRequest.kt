@@ -14,6 +14,6 @@ class QuerySystemInfoRequest(baseOptions: RequestOptions) : BaseRequestMessage(b
         return ByteBufferUtils.allocateBuffer(0).array()
     }
 
-    override val commandType: BeldaLiaCmdType
-        get() = BeldaLiaCmdType.QUERY_SYSTEM_INFO
+    override fun getCommandType(): BeldaLiaCmdType =
+        BeldaLiaCmdType.QUERY_SYSTEM_INFO
 }

@@ -46,8 +46,8 @@ class SetTimeRequestBody(
         }
     }
 
-    override val commandType: BeldaLiaCmdType
-        get() = BeldaLiaCmdType.TIME_SYNC
+    override fun getCommandType(): BeldaLiaCmdType =
+        BeldaLiaCmdType.TIME_SYNC
 
     companion object {
         private val TAG = SetTimeRequestBody::class.java.simpleName

@@ -34,7 +34,7 @@ class StartAddRfidCardModeResponseBody(
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (options.communicationVersion?.versionNumber) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> this.parseCardNumber(body)
                 4 -> this.parseCardNumberVersion4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

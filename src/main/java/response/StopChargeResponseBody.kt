@@ -28,7 +28,7 @@ class StopChargeResponseBody(
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (options.communicationVersion?.versionNumber) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> this.parseTimestamp(body)
                 4 -> this.parseTimestampAndPort(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()
