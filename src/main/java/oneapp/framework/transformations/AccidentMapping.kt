@@ -1,8 +1,8 @@
 package oneapp.framework.transformations
 
 import app.accident.AccidentDetails
-import app.accident.CrashDetails
-import app.accident.SpeedDetails
+import app.accident.AccidentCrashDetails
+import app.accident.AccidentSpeedDetails
 import oneapp.domain.dto.acn.AccidentImpactDirection
 import oneapp.domain.dto.acn.AccidentSeverity
 import oneapp.domain.dto.map.MapLatLng
@@ -25,18 +25,18 @@ fun AccidentDetailsResponse.toAccidentDetails() = AccidentDetails(
  * Positions without a position value are removed, the rest are ordered by it, and any that
  * MapLatLng.create maps to null are dropped. A missing list becomes empty.
  */
-fun AccidentDetailsResponse.AccidentCrashDetails.toCrashDetails() = CrashDetails(
+fun AccidentDetailsResponse.AccidentCrashDetails.toCrashDetails() = AccidentCrashDetails(
     location = MapLatLng.invoke(lat = location?.lat, lng = location?.lng),
     speed = speed?.toSpeed(),
     severity = AccidentSeverity.fromBackendValue(severity),
     impactDirection = AccidentImpactDirection.fromBackendValue(impactDirection),
-    accidentPositions = positions?.filterNot { it.position == null }
+    positions = positions?.filterNot { it.position == null }
         ?.sortedBy { it.position }
         ?.mapNotNull { MapLatLng.invoke(it.lat, it.lng) }
         ?: emptyList(),
 )
 
-fun AccidentDetailsResponse.AccidentCrashDetails.AccidentSpeed.toSpeed() = SpeedDetails(
+fun AccidentDetailsResponse.AccidentCrashDetails.AccidentSpeed.toSpeed() = AccidentSpeedDetails(
     value = value,
-    unit = UnitType.fromBackendValue(unit).speedUnit
+    unit = UnitType.fromBackendValue(unit).getSpeedUnit()
 )

@@ -1,7 +1,7 @@
 package oneapp.framework.transformations
 
 import app.accident.Accident
-import accident.Vehicle
+import app.accident.AccidentVehicle
 import oneapp.domain.dto.acn.AccidentSeverity
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.framework.network.models.AccidentsResponse
@@ -27,8 +27,8 @@ fun AccidentsResponse.AccidentResponse.toAccidentSummary(): Accident? = try {
 /**
  * Null if vin, model or year is missing.
  */
-fun AccidentsResponse.AccidentResponse.AccidentVehicle.toVehicle(): Vehicle? = try {
-    Vehicle(
+fun AccidentsResponse.AccidentResponse.AccidentVehicle.toVehicle(): AccidentVehicle? = try {
+    AccidentVehicle(
         vin = vin!!,
         model = model!!,
         year = year!!

@@ -1,6 +1,6 @@
 package oneapp.framework.transformations
 
-import banner.BannerNotification
+import app.banner3.NotificationBanner2
 import oneapp.domain.dto.banners.RedirectionType
 import oneapp.framework.network.models.banners.NotificationBanner
 import oneapp.framework.network.models.banners.NotificationBannerResponse
@@ -11,7 +11,7 @@ import subscription.SubscriptionProduct
  * Returns null, not an empty list, when the payload or its notifications are absent. A missing vin
  * is passed on as an empty string.
  */
-fun NotificationBannerResponse.toNotificationList(): List<BannerNotification>? {
+fun NotificationBannerResponse.toNotificationList(): List<NotificationBanner2>? {
     val payload = this.payload // Accessing the nested payload object
     val notifications = payload?.notifications // Accessing the notifications list
     return notifications?.map { notification ->
@@ -20,18 +20,18 @@ fun NotificationBannerResponse.toNotificationList(): List<BannerNotification>? {
     }
 }
 
-fun NotificationBanner.toNotification(vin: String): BannerNotification {
+fun NotificationBanner.toNotification(vin: String): NotificationBanner2 {
     val subscriptionProduct = SubscriptionProduct.fromValue(productCode)
-    return BannerNotification(
+    return NotificationBanner2(
         id = id.orEmpty(),
         title = message ?: "",
         message = title ?: "",
         vin = vin,
-        type = subscriptionProduct,
+        productCode = subscriptionProduct,
         redirectionType = RedirectionType.Internal,
         redirectionUrl = reDirectionUrl.orEmpty(),
-        imageUrl = iconUrl.orEmpty(),
-        suppressable = snoozeable ?: true,
-        closable = dismissible ?: true,
+        iconUrl = iconUrl.orEmpty(),
+        snoozable = snoozeable ?: true,
+        dismissible = dismissible ?: true,
     )
 }
