@@ -21,7 +21,7 @@ fun ConsentDataSubjectResponse.findConsentDataSubject(identifier: String) = Cons
  */
 fun ConsentPurposeResponse.toPurpose() = ConsentPurpose(
     id = id,
-    status = ConsentPurposeStatus.fromStatus(status),
-    domain = PurposeDomainType.fromDomain(domain),
+    status = ConsentPurposeStatus.fromBackendKey(status),
+    domain = PurposeDomainType.fromBackendKey(domain),
     customPreferences = listOf()
 )

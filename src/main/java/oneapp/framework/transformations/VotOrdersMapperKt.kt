@@ -15,17 +15,17 @@ import oneapp.utilsnative.extensions.logMessage
  * Returns null, not an empty list, when either the payload or its orders list is absent.
  */
 fun VOTResponse.extractVotVehicles(): List<OrdersList.VOTVehicle>? {
-    return payload?.toOrdersList()?.votVehicles
+    return payload?.toOrdersList()?.votVehicleList
 }
 
-fun CurrentStatus.toStatus() = OrdersList.VOTVehicle.CurrentStatus2(
+fun CurrentStatus.toStatus() = OrdersList.VOTVehicle.CurrentStatus(
     currentStatus = currentStatus
 )
 
-fun DealerDetails.toDealer() = OrdersList.VOTVehicle.Retailer(
+fun DealerDetails.toDealer() = OrdersList.VOTVehicle.DealerDetails(
     phone = phone,
-    address1 = addressFirst,
-    address2 = addressSecond,
+    addressFirst = addressFirst,
+    addressSecond = addressSecond,
     name = name,
     email = email
 )
@@ -34,9 +34,9 @@ fun DealerDetails.toDealer() = OrdersList.VOTVehicle.Retailer(
  * A missing stopped flag is read as false. The other fields pass through as they are, including
  * nulls.
  */
-fun OrderDetails.toOrderDetails() = OrdersList.VOTVehicle.VehicleSpec(
+fun OrderDetails.toOrderDetails() = OrdersList.VOTVehicle.OrderDetails(
     transmission = transmission,
-    orderID = orderId,
+    orderId = orderId,
     engine = engine,
     modelCode = modelCode,
     imageUrl = imageUrl,
