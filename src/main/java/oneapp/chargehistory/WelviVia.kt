@@ -1,6 +1,5 @@
 package oneapp.chargehistory
 
-import oneapp.domain.dto.welvivia.ChargingSession
 import pagination.PaginationMetadata
 
 /**

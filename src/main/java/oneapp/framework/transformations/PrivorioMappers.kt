@@ -10,7 +10,7 @@ import app.privorio.model.UpdatePrivorioSettingsModel
 import oneapp.chargehistory.WelviVia
 import oneapp.chargehistory.TotalConsumption
 import oneapp.domain.dto.bases.Day
-import oneapp.domain.dto.welvivia.ChargingSession
+import oneapp.chargehistory.ChargingSession
 import oneapp.domain.dto.privorio.TariffType
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.dto.privorio.PrivorioConnectorReason

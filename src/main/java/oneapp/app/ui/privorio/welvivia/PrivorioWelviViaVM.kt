@@ -35,7 +35,7 @@ import oneapp.design.widgets.dropdown.SpinnerData
 import oneapp.design.widgets.dropdown.SpinnerInitial
 import oneapp.design.widgets.dropdown.SpinnerItem
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
-import oneapp.domain.dto.welvivia.ChargingSession
+import oneapp.chargehistory.ChargingSession
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks
 import oneapp.utils.api.ServiceErrorHandler

@@ -15,7 +15,7 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemPrivorioChargingSessionBinding
 import oneapp.app.ui.privorio.welvivia.list.WelviViaItemType
 import oneapp.app.ui.privorio.welvivia.list.PrivorioWelviViaAdapter
-import oneapp.domain.dto.welvivia.ChargingSession
+import oneapp.chargehistory.ChargingSession
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.comma
 import oneapp.utilsnative.extensions.dash

@@ -4,7 +4,7 @@ import androidx.paging.LoadState
 import app.counter.Identifiable
 import oneapp.app.ui.privorio.welvivia.list.WelviViaItemType
 import oneapp.chargehistory.TotalConsumption
-import oneapp.domain.dto.welvivia.ChargingSession
+import oneapp.chargehistory.ChargingSession
 
 sealed class WelviViaItem : Identifiable {
     data class ChargingSessionItem(

@@ -1,6 +1,5 @@
-package oneapp.domain.dto.welvivia
+package oneapp.chargehistory
 
-import oneapp.chargehistory.WelviViaEntry
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import org.joda.time.DateTime
 
