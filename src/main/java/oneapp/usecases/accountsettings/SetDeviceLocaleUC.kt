@@ -21,6 +21,6 @@ class SetDeviceLocaleUC(
     ) {
         val aggregator = repository.setDeviceLocale()
         // Errors come only from the aggregator's worker source; isLoading keeps its false default.
-        SetDeviceLocaleUCState(aggregator.workerSource())
+        SetDeviceLocaleUCState(aggregator.collectSources())
     }
 }
