@@ -7,5 +7,5 @@ interface UpdatedUserState : UseCaseState {
 	/**
 	 * Same UserDetails type that UserDetailsState exposes as userDetails.
 	 */
-	val updatedUser: UserDetails
+	val userData: UserDetails?
 }
