@@ -46,8 +46,8 @@ abstract class AEvreZaGuestEnabledBaseUC(
     }
 
     /**
-     * Only the first EvreZa feature's alertDays decides the guest flag.
+     * Only the first EvreZa feature's shareEvreZaGuest decides the guest flag.
      */
     private fun Set<AppFeature>.isGuestKeyFlagEnabled(): Boolean =
-        filterIsInstance<AppFeature.EvreZa>().firstOrNull()?.alertDays.isTrue
+        filterIsInstance<AppFeature.EvreZa>().firstOrNull()?.shareEvreZaGuest.isTrue
 }
