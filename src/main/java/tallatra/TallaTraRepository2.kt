@@ -24,7 +24,7 @@ interface TallaTraRepository2 {
 
     suspend fun updatePreferences(preferences: TallaTraPreferences?): TallaTraPreferencesAggregator
 
-    fun getTripsForMonth(vin: String, date: YearMonth?): Flow<ObserveTallaTraSummaryAggregator>
+    fun getTripsForMonth(vin: String, date: YearMonth): Flow<ObserveTallaTraSummaryAggregator>
 
     fun observeTrips(
         vehicleVin: String,
@@ -39,7 +39,7 @@ interface TallaTraRepository2 {
      * be null.
      */
     fun observeAddresses(
-        addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>?>,
+        addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>,
     ): Flow<SourceActionWithoutResultAggregator>
 
     fun observeTripPages(

@@ -125,9 +125,9 @@ class TallaTraRepository(
     }
 
     override fun observeAddresses(
-        addresses: Map<String, Pair<GeocoderResult, GeocoderResult>>
+        addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>
     ): Flow<SourceActionWithoutResultAggregator> =
-        flowOf(true).map { SourceActionWithoutResultAggregator(localSource.updateReportTripsAddresses(addresses)) }
+        flowOf(true).map { SourceActionWithoutResultAggregator(localSource.cacheAddresses(addresses)) }
 
     /**
      * Preferences always come from remoteSource, and neither method here caches them locally.
@@ -138,5 +138,5 @@ class TallaTraRepository(
     override suspend fun updatePreferences(
         preferences: TallaTraPreferences?
     ): TallaTraPreferencesAggregator =
-        TallaTraPreferencesAggregator(remoteSource.updatePreferences(preferences))
+        TallaTraPreferencesAggregator(remoteSource.savePreferences(preferences))
 }
