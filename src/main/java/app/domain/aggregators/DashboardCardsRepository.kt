@@ -3,24 +3,24 @@ package app.domain.aggregators
 import oneapp.domain.internal.dashboard.DashboardCard
 
 /**
- * Every call takes a nullable vin and wraps its outcome in an aggregator.
+ * Every call takes the vehicle's vin and wraps its outcome in an aggregator.
  */
 interface DashboardCardsRepository {
-    suspend fun getCards(vin: String?): GetCardsSourceAggregator
-    suspend fun loadCards(vin: String?): GetCardsSourceAggregator
-    suspend fun fetchCards(vin: String?): GetCardsSourceAggregator
-    suspend fun refreshCards(vin: String?): GetCardsSourceAggregator
+    suspend fun getCards(vin: String): GetCardsSourceAggregator
+    suspend fun loadCards(vin: String): GetCardsSourceAggregator
+    suspend fun fetchCards(vin: String): GetCardsSourceAggregator
+    suspend fun refreshCards(vin: String): GetCardsSourceAggregator
 
     /**
-     * Order and hidden cards are separate lists, and either may be null.
+     * Order and hidden cards are separate lists.
      */
     suspend fun saveCardsOrder(
-        vin: String?,
-        order: List<DashboardCard?>?,
-        hidden: List<DashboardCard?>?
+        vin: String,
+        order: List<DashboardCard>,
+        hidden: List<DashboardCard>
     ): SaveCardsOrderSourceAggregator
 
-    suspend fun storeCards(vin: String?, list: List<DashboardCard?>?): StoreCardsAggregator
+    suspend fun storeCards(vin: String, list: List<DashboardCard>): StoreCardsAggregator
 
-    suspend fun replaceCards(vin: String?, list: List<DashboardCard?>?): StoreCardsAggregator
+    suspend fun replaceCards(vin: String, list: List<DashboardCard>): StoreCardsAggregator
 }

@@ -26,24 +26,24 @@ class DashboardRepository(localSource: DashboardSource) : DashboardCardsReposito
             this.dashboardLocalSource.saveCardsOrder(vin, order, hidden)
         )
 
-    override suspend fun getHiddenCards(vin: String): GetCardsSourceAggregator =
+    override suspend fun getCards(vin: String): GetCardsSourceAggregator =
         GetCardsSourceAggregator(this.dashboardLocalSource.getHiddenCards(vin))
 
-    override suspend fun getCurrentCards(vin: String): GetCardsSourceAggregator =
+    override suspend fun loadCards(vin: String): GetCardsSourceAggregator =
         GetCardsSourceAggregator(this.dashboardLocalSource.getCards(vin))
 
     /**
      * Unavailable cards are written through saveHiddenCards, the same source setter name as hidden
      * cards.
      */
-    override suspend fun storeUnavailableCards(
+    override suspend fun replaceCards(
         vin: String,
         list: List<DashboardCard>,
     ): StoreCardsAggregator =
         StoreCardsAggregator(this.dashboardLocalSource.saveHiddenCards(vin, list))
 
     // Relies on the source's default value for its second parameter
-    override suspend fun getCardsOrder(vin: String): GetCardsSourceAggregator =
+    override suspend fun fetchCards(vin: String): GetCardsSourceAggregator =
         GetCardsSourceAggregator(
             this.dashboardLocalSource.getCardsOrder(vin)
         )
@@ -51,12 +51,12 @@ class DashboardRepository(localSource: DashboardSource) : DashboardCardsReposito
     /**
      * Current cards go to saveCards and come back through getCards, separate from the saved order.
      */
-    override suspend fun storeCurrentCards(
+    override suspend fun storeCards(
         vin: String,
         list: List<DashboardCard>,
     ): StoreCardsAggregator =
         StoreCardsAggregator(this.dashboardLocalSource.saveCards(vin, list))
 
-    override suspend fun getUnavailableCards(vin: String): GetCardsSourceAggregator =
+    override suspend fun refreshCards(vin: String): GetCardsSourceAggregator =
         GetCardsSourceAggregator(this.dashboardLocalSource.getVisibleCards(vin))
 }

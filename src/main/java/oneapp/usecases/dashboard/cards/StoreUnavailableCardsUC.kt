@@ -36,7 +36,7 @@ class StoreUnavailableCardsUC(
                         // A null aggregator or VIN does not skip the refresh; orEmpty supplies the
                         // VIN.
                         val vin = it.aggregator?.vin.orEmpty()
-                        val refreshResult = dashboardRepository.refreshCards(
+                        val refreshResult = dashboardRepository.replaceCards(
                                 vin,
                                 list
                         )
