@@ -25,7 +25,7 @@ internal class ConfigureWifiResponseBody(data: ByteArray, baseOptions: BaseRespo
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (baseOptions.communicationVersion?.value) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> readResultAndDetail(body)
                 4 -> readResultAndDetailV4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

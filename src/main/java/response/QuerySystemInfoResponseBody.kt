@@ -136,7 +136,7 @@ class QuerySystemInfoResponseBody(
         try {
             // The layout is chosen from the version in baseOptions, not from the version bytes
             // inside the body.
-            when (baseOptions.communicationVersion?.value()) {
+            when (baseOptions.communicationVersion?.version()) {
                 3 -> parseV3Body(body)
                 4 -> parseV4Body(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

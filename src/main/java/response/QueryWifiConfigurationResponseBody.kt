@@ -64,7 +64,7 @@ class QueryWifiConfigurationResponseBody(
             }
             AppLogger.logDebug(TAG, "resolveBody: ssid=$ssid")
         } catch (e: Exception) {
-            AppLogger.w(TAG, "resolveBody: ", e)
+            AppLogger.logWarning(TAG, "resolveBody: ", e)
         }
     }
 

@@ -22,7 +22,7 @@ internal class TimeSyncResponseBody(data: ByteArray, baseOptions: BaseResponseOp
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (baseOptions.communicationVersion?.value) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> readTimestamp(body)
                 4 -> readTimestampV4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

@@ -22,7 +22,7 @@ internal class UploadUpgradePackageCompleteResponseBody(data: ByteArray, baseOpt
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (baseOptions.communicationVersion?.value) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> readResult(body)
                 4 -> readResultV4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

@@ -25,7 +25,7 @@ internal class UploadUpgradePackageResponseBody(data: ByteArray, baseOptions: Ba
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (baseOptions.communicationVersion?.value) {
+            when (baseOptions.communicationVersion?.versionNumber) {
                 3 -> readStartAndEndIndex(body)
                 4 -> readStartAndEndIndexV4(body)
                 null -> throw BeldaLiaEmptyCommunicationVersionException()

@@ -28,7 +28,7 @@ fun ConsentDomainPurposeResponse.toDomainPurpose(): ConsentDomainPurpose {
     return ConsentDomainPurpose(
         id = id,
         localizationKey = attributes?.localizationKey?.firstOrNull(),
-        domain = PurposeDomainType.fromDomain(domain),
+        domain = PurposeDomainType.fromBackendKey(domain),
         customPreferences = customPreferences?.map { it.toPreferences() } ?: listOf()
     )
 }

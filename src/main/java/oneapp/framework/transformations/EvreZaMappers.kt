@@ -69,7 +69,7 @@ fun EvreZaScreen.toScreenEntity(accountGuid: String): EvreZaEntities.EvreZaScree
     EvreZaEntities.EvreZaScreen(
         vin = this.vin,
         accountGuid = accountGuid,
-        screenNumber = this.screenId
+        screenNumber = this.screenNumber
     )
 
 fun CalibrationAsset.toSecurityLockEntity(): EvreZaEntities.EvreZaSecurityLock =

@@ -215,7 +215,7 @@ fun UserPayload.User.userToUserDetails() =
 fun IDPData.idpDataToSession(): IDPDetailsData =
     IDPDetailsData(
         phone = IDPDetailsData.Phone(
-            phoneNumber = this.phoneNumber,
+            phoneNumber = this.getPhoneNumber(),
             isVerified = this.phoneNumberVerified()
         ),
         idToken = this.idToken.orEmpty()

@@ -49,5 +49,5 @@ abstract class AEvreZaGuestEnabledBaseUC(
      * Only the first EvreZa feature's shareEvreZaGuest decides the guest flag.
      */
     private fun Set<AppFeature>.isGuestKeyFlagEnabled(): Boolean =
-        filterIsInstance<AppFeature.EvreZa>().firstOrNull()?.shareEvreZaGuest.isTrue
+        filterIsInstance<AppFeature.EvreZa>().firstOrNull()?.shareEvreZaGuest.isTrue()
 }
