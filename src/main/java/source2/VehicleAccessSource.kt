@@ -9,18 +9,18 @@ import oneapp.domain.internal.bases.source.Source
 interface VehicleAccessSource : Source {
 
     /**
-     * Requests access for the given vehicle.
+     * Marks the activation reminder as shown for the given vehicle.
      *
      * @param vin Vehicle Identification Number.
      * @return [Resource] which contains [Unit] when successful.
      */
-    suspend fun requestAccess(vin: String): Resource<Unit>
+    suspend fun setReminderShown(vin: String): Resource<Unit>
 
     /**
-     * Checks whether access has been requested for the given vehicle.
+     * Checks whether the activation reminder is to be shown for the given vehicle.
      *
      * @param vin Vehicle Identification Number.
      * @return [Resource] which contains [Boolean] when successful.
      */
-    suspend fun checkAccess(vin: String): Resource<Boolean>
+    suspend fun shouldShowReminder(vin: String): Resource<Boolean>
 }

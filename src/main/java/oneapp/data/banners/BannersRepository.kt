@@ -17,7 +17,7 @@ internal class BannersRepository(
         asiCode: String
     ): GetNotificationBannersAggregator {
         // An empty product code list is passed on as is.
-        val resource = source.getNotificationBanners(activeProductCodes, asiCode)
+        val resource = source.fetchNotificationBanners(activeProductCodes, asiCode)
         return GetNotificationBannersAggregator(resource)
     }
 
@@ -26,7 +26,7 @@ internal class BannersRepository(
         vin: String,
         asiCode: String
     ): SnoozeNotificationBannersAggregator {
-        val resource = source.snoozeNotificationBanner(notificationId, vin, asiCode)
+        val resource = source.updateNotificationStatus(notificationId, vin, asiCode)
         return SnoozeNotificationBannersAggregator(resource)
     }
 }
