@@ -10,7 +10,7 @@ interface GeocoderService {
 
     suspend fun getAddressFromLocation(latLng: MapLatLng): GeocoderResultSourceAggregator
 
-    suspend fun getAddressFromLocationName(locationName: String, bounds: MapBounds?): GeocoderResultSourceAggregator
+    suspend fun getAddressFromLocationName(locationName: String, bounds: MapBounds): GeocoderResultSourceAggregator
 
     suspend fun getDetailsForMapPOI(latLng: MapLatLng, locationName: String): GeocoderResultSourceAggregator
 

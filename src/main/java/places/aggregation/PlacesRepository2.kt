@@ -7,7 +7,7 @@ import oneapp.domain.dto.map.MapLatLng
  */
 interface PlacesRepository2 {
 
-    suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng): GetPlacesSourceAggregator
+    suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng?): GetPlacesSourceAggregator
 
     suspend fun fetchPlace(placeId: String): GetRetrievedPlaceSourceAggregator
 
