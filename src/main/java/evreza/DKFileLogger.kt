@@ -20,7 +20,7 @@ class DKFileLogger(
      * Both log methods only trigger AnalyticsTracker.track(), whatever class, message or flag is
      * passed.
      */
-    override fun <T> log(clazz: Class<T>, msg: String) {
+    override fun <T> logD(clazz: Class<T>, msg: String) {
         AnalyticsTracker.track()
     }
 
