@@ -5,7 +5,7 @@ import oneapp.domain.dto.unifiedmap.filters.FilterChargingStationBrireFen
 import oneapp.domain.dto.unifiedmap.poi.ChargingStationRequestData
 import oneapp.domain.dto.unifiedmap.poi.HrFuelStationRequestData
 import oneapp.domain.dto.unifiedmap.poi.POIBase
-import oneapp.domain.dto.unifiedmap.poi.POISearchRequest2
+import oneapp.domain.dto.unifiedmap.poi.POISearchRequestData
 import oneapp.utilsnative.extensions.isTrue
 
 /**
@@ -24,7 +24,7 @@ private fun FilterChargingStationBrireFen.brireFenOrNull(): Int? =
 
 private fun Boolean?.nullIfNotTrue(): Boolean? = if (this == true) this else null
 
-fun MapFilter.ChargingStationsFilter.toPoiFilter(): POISearchRequest2.StationData {
+fun MapFilter.ChargingStationsFilter.toPoiFilter(): POISearchRequestData.StationData {
     return ChargingStationRequestData(
         chargingTypes = chargingTypesSelected.map {
             // Backend values are sent uppercased.
@@ -41,7 +41,7 @@ fun MapFilter.ChargingStationsFilter.toPoiFilter(): POISearchRequest2.StationDat
     )
 }
 
-fun MapFilter.HydrogenStationsFilter.toPoiStatusFilter(): POISearchRequest2.StationData {
+fun MapFilter.HydrogenStationsFilter.toPoiStatusFilter(): POISearchRequestData.StationData {
     // Kept as a set, so adding PLANNED when it is already a default status does not list it twice.
     val statuses = HrFuelStationRequestData.defaultStatuses().toMutableSet()
     if (showFutureStations.isTrue()) statuses.add(POIBase.Status.PLANNED)

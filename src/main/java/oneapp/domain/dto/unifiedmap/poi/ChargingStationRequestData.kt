@@ -8,7 +8,7 @@ data class ChargingStationRequestData(
     val cableAttached: List<String>,
     val open24h: Boolean?,
     val available: Boolean?,
-) : POISearchRequest2.StationData {
+) : POISearchRequestData.StationData {
     /**
      * An empty companion lets extension factory functions be declared in other files.
      */

@@ -7,7 +7,7 @@ import oneapp.domain.dto.unifiedmap.poi.POIBase.Status
  */
 data class HrFuelStationRequestData(
     val status: List<Status>
-) : POISearchRequest2.StationData {
+) : POISearchRequestData.StationData {
     companion object {
         /**
          * PLANNED is left out of the default statuses.
