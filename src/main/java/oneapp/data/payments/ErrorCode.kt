@@ -17,7 +17,7 @@ sealed interface ErrorCode {
     // True if any of the errors is a network error whose response carries this code
     fun matches(errors: List<Resource.Error<*>>): Boolean =
         errors.map { it.throwable }.any { throwable ->
-            throwable is OneAppNetworkError && throwable.errorResponse?.getCode().equalsIgnoreCase(code)
+            throwable is OneAppNetworkError && throwable.errorResponse?.code.equalsIgnoreCase(code)
         }
 
     data object Zur0012 : ErrorCode {
