@@ -39,7 +39,7 @@ class GetAccidentDetailsUC(
                         // isLoading here follows the feature stream, not the accident request.
                         GetAccidentDetailsState(
                             accidentDetails = accident.source.data,
-                            speedEnabled = automaticCrashNotification?.alertDays,
+                            speedEnabled = automaticCrashNotification?.showSpeed,
                             errors = accident.errors,
                             isLoading = appFeatureState.isLoading
                         )

@@ -67,7 +67,7 @@ class GetInsuranceContractsUC(
                     contracts != null &&
                             contracts.hasActiveContract(ContractType.FHI) &&
                             featureInsuranceServices != null &&
-                            featureInsuranceServices.alertDays -> {
+                            featureInsuranceServices.fullHybridInsuranceEnabled -> {
 
                         // FHI is checked before UBI, so when both contracts are active and both
                         // flags allow them, only the FHI stream is used.
@@ -105,7 +105,7 @@ class GetInsuranceContractsUC(
                     contracts != null &&
                             contracts.hasActiveContract(ContractType.UBI) &&
                             featureInsuranceServices != null &&
-                            featureInsuranceServices.osbLocalServiceUrl -> {
+                            featureInsuranceServices.usageBasedInsuranceEnabled -> {
 
                         getUsageBasedInsuranceUC().transformLatest { ubiContract ->
                             val errorsUbi = insuranceAggregator.errors.toMutableList()

@@ -164,7 +164,7 @@ class NotificationSettingsUC(
         list: List<NotificationPreference>,
         notificationFeature: AppFeature.NotificationSettings?
     ): List<NotificationPreference> = list.filter { item ->
-        notificationFeature?.alertDays?.let { map ->
+        notificationFeature?.variablesMap?.let { map ->
             map["show_${item.capability}".lowercase()] == true
         } == true
     }

@@ -23,7 +23,7 @@ class PeriodicEventsConfigurationUC(private val appFeatures: AppFeatureStreamUse
                 // the feature is matched by its direct superclass
                 it.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.PeriodicEventsConfiguration::class.java }
                         ?.let { it as AppFeature.PeriodicEventsConfiguration }
-                        ?.let { PeriodicEventsConfigurationState(isOlympicGamesEnabled = it.alertDays) }
+                        ?.let { PeriodicEventsConfigurationState(isOlympicGamesEnabled = it.isOlympicGamesEnabled) }
                         ?: PeriodicEventsConfigurationState(errors = it.errors)
             }
         }

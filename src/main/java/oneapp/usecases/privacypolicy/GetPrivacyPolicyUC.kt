@@ -40,7 +40,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
             // the feature is matched by its direct superclass
             val alertDays = (getAppFeature.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.GdprConfig::class.java }
                     ?.let { it as AppFeature.GdprConfig }
-                    ?.alertDays)
+                    ?.gdprUrls)
                     ?: emptyMap()
 
             // the UI language has the form "language-country"

@@ -102,8 +102,8 @@ internal class FetchSplashScreenDataUC(
                         } as AppFeature.SplashScreen2?
                         if (sscreen != null) {
                             splashScreenData = SplashScreenData(
-                                    imageUrl = sscreen.osbLocalServiceUrl,
-                                    imageDescription = sscreen.alertDays,
+                                    imageUrl = sscreen.imageUrl,
+                                    imageDescription = sscreen.descriptionText,
                                     cachedFileData = null
                             )
                         }

@@ -52,9 +52,9 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
             vehicle == null -> stateWithErrors(getVehicleResult.errors)
             else -> {
                 // Hidden only when the feature is enabled and one of its ASI codes matches the
-                // vehicle's, ignoring case. A null alertDays or code list gives no match, so
+                // vehicle's, ignoring case. A null naHideSubscriptions or code list gives no match, so
                 // subscriptions stay available.
-                val isHidden = isAslCodeEnabled.alertDays?.asiCodes.orEmpty().any {
+                val isHidden = isAslCodeEnabled.naHideSubscriptions?.asiCodes.orEmpty().any {
                     it.equalsIgnoreCase(vehicle.general?.asiCode)
                 } && isAslCodeEnabled.isEnabled
 

@@ -240,12 +240,12 @@ class DashboardFullRemoteUC(
                     selectedVehicleVIN = aggregator?.vin ?: String.empty,
                     climateType = climateType,
                     scheduleEnabled = isScheduleEnabled(aggregator),
-                    isHeadlightsEnabled = advancedRemoteControl?.serviceType == true,
-                    isHornEnabled = advancedRemoteControl?.osbLocalServiceUrl == true,
-                    isLockTrunkEnabled = advancedRemoteControl?.slider == true,
-                    isUnlockTrunkEnabled = advancedRemoteControl?.trunkUnlockEnabled == true,
-                    isBuzzerEnabled = advancedRemoteControl?.alertDays == true,
-                    isPowerWindowsEnabled = advancedRemoteControl?.isShowHistory == true
+                    isHeadlightsEnabled = advancedRemoteControl?.lights == true,
+                    isHornEnabled = advancedRemoteControl?.horn == true,
+                    isLockTrunkEnabled = advancedRemoteControl?.trunkLock == true,
+                    isUnlockTrunkEnabled = advancedRemoteControl?.trunkUnlock == true,
+                    isBuzzerEnabled = advancedRemoteControl?.buzzer == true,
+                    isPowerWindowsEnabled = advancedRemoteControl?.powerWindow == true
                 )
             }
 
@@ -274,9 +274,9 @@ class DashboardFullRemoteUC(
             }
 
     /**
-     * True only when FULL_CLIMATE is enabled and either BriroRo.alertDays is true, or the
-     * vehicle lacks CLIMATE_START_ENGINE. For example, alertDays false on a vehicle with
-     * CLIMATE_START_ENGINE gives false. A missing BriroRo entry counts as alertDays not true.
+     * True only when FULL_CLIMATE is enabled and either BriroRo.showWhenClimateStartsEngine is true, or the
+     * vehicle lacks CLIMATE_START_ENGINE. For example, showWhenClimateStartsEngine false on a vehicle with
+     * CLIMATE_START_ENGINE gives false. A missing BriroRo entry counts as showWhenClimateStartsEngine not true.
      */
     fun isBriroRoEnabled(
         appFeatures: Set<AppFeature>,
@@ -284,10 +284,10 @@ class DashboardFullRemoteUC(
     ): Boolean = isFeatureEnabled(appFeatures, FeatureKey.FULL_CLIMATE) &&
             (
                 (appFeatures.find { it.javaClass.superclass == AppFeature.BriroRo::class.java } as AppFeature.BriroRo?)
-                    ?.alertDays.isTrue() ||
+                    ?.showWhenClimateStartsEngine.isTrue() ||
                     (
                         (appFeatures.find { it.javaClass.superclass == AppFeature.BriroRo::class.java } as AppFeature.BriroRo?)
-                            ?.alertDays.isTrue()
+                            ?.showWhenClimateStartsEngine.isTrue()
                             .not() &&
                             (vehicleFeatures?.features?.containsAllFeatures(VehicleFeatures.Feature.CLIMATE_START_ENGINE)).isTrue()
                                 .not()
