@@ -190,23 +190,23 @@ class DashboardBasicRemoteUC(
                 DashboardBasicRemoteUCState(
                     errors = climateWrapper.errors + base.errors,
                     isLoading = climateWrapper.isLoading || base.isLoading,
-                    status = climateWrapper.status,
+                    climateStatus = climateWrapper.status,
                     withLoading = climateWrapper.withLoading,
                     
                     // Features from base
                     hazardLightsEnabled = base.hazardLightsEnabled,
                     doorLockUnlockEnabled = base.doorLockUnlockEnabled,
-                    basicClimateEnabled = base.basicClimateEnabled,
+                    climateEnabled = base.basicClimateEnabled,
                     alviRaDisplay = base.alviRaDisplay,
                     alviRaService = base.alviRaService,
                     selectedVehicleVIN = base.selectedVehicleVIN,
-                    isHeadlightsEnabled = base.isHeadlightsEnabled,
-                    isHornEnabled = base.isHornEnabled,
-                    isLockTrunkEnabled = base.isLockTrunkEnabled,
-                    isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                    isBuzzerEnabled = base.isBuzzerEnabled,
-                    isPowerWindowsEnabled = base.isPowerWindowsEnabled,
-                    showClimateSchedule = base.showClimateSchedule,
+                    headlightsEnabled = base.isHeadlightsEnabled,
+                    hornEnabled = base.isHornEnabled,
+                    lockTrunkEnabled = base.isLockTrunkEnabled,
+                    unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                    buzzerEnabled = base.isBuzzerEnabled,
+                    powerWindowsEnabled = base.isPowerWindowsEnabled,
+                    scheduleEnabled = base.showClimateSchedule,
                     isStellantis = base.isStellantis
                 )
             }
@@ -229,16 +229,16 @@ class DashboardBasicRemoteUC(
                     // Features from base
                     hazardLightsEnabled = base.hazardLightsEnabled,
                     doorLockUnlockEnabled = base.doorLockUnlockEnabled,
-                    basicClimateEnabled = base.basicClimateEnabled,
+                    climateEnabled = base.basicClimateEnabled,
                     alviRaDisplay = base.alviRaDisplay,
                     alviRaService = base.alviRaService,
                     selectedVehicleVIN = base.selectedVehicleVIN,
-                    isHeadlightsEnabled = base.isHeadlightsEnabled,
-                    isHornEnabled = base.isHornEnabled,
-                    isLockTrunkEnabled = base.isLockTrunkEnabled,
-                    isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                    isBuzzerEnabled = base.isBuzzerEnabled,
-                    isPowerWindowsEnabled = base.isPowerWindowsEnabled
+                    headlightsEnabled = base.isHeadlightsEnabled,
+                    hornEnabled = base.isHornEnabled,
+                    lockTrunkEnabled = base.isLockTrunkEnabled,
+                    unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                    buzzerEnabled = base.isBuzzerEnabled,
+                    powerWindowsEnabled = base.isPowerWindowsEnabled
                 )
             }
         }

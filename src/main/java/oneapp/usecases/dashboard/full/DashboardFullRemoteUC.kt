@@ -106,7 +106,7 @@ class DashboardFullRemoteUC(
     }
 
     override fun invoke(): Flow<VehicleStatus> {
-        val init = DashboardFullRemoteState(isLoading = true)
+        val init = DashboardFullRemoteState(loading = true)
 
         return exec(init, { toErrorState(it) }) {
             // combine waits for one value from each side, so no combined state comes from here
@@ -116,7 +116,7 @@ class DashboardFullRemoteUC(
                 .combine(climateData) { base, climate ->
                     DashboardFullRemoteState(
                         errors = base.errors.plus(climate.errors),
-                        isLoading = base.isLoading || climate.isLoading,
+                        loading = base.isLoading || climate.isLoading,
                         hazardLightsEnabled = base.hazardLightsEnabled,
                         doorLockUnlockEnabled = base.doorLockUnlockEnabled,
                         climateEnabled = base.climateEnabled,
@@ -127,12 +127,12 @@ class DashboardFullRemoteUC(
                         scheduleEnabled = base.scheduleEnabled,
                         withLoading = climate.withLoading,
                         climateStatus = climate.status,
-                        isHeadlightsEnabled = base.isHeadlightsEnabled,
-                        isHornEnabled = base.isHornEnabled,
-                        isLockTrunkEnabled = base.isLockTrunkEnabled,
-                        isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                        isBuzzerEnabled = base.isBuzzerEnabled,
-                        isPowerWindowsEnabled = base.isPowerWindowsEnabled,
+                        headlightsEnabled = base.isHeadlightsEnabled,
+                        hornEnabled = base.isHornEnabled,
+                        lockTrunkEnabled = base.isLockTrunkEnabled,
+                        unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                        buzzerEnabled = base.isBuzzerEnabled,
+                        powerWindowsEnabled = base.isPowerWindowsEnabled,
                     )
                 }
         }
@@ -143,14 +143,14 @@ class DashboardFullRemoteUC(
      * refreshed.
      */
     override fun statusFlow(): Flow<VehicleStatus> {
-        val init = DashboardFullRemoteState(isLoading = true)
+        val init = DashboardFullRemoteState(loading = true)
 
         return exec(init, { toVisibilityErrorState(it) }) {
             baseStream
                 .map { base ->
                     DashboardFullRemoteState(
                         errors = base.errors,
-                        isLoading = base.isLoading,
+                        loading = base.isLoading,
                         hazardLightsEnabled = base.hazardLightsEnabled,
                         doorLockUnlockEnabled = base.doorLockUnlockEnabled,
                         climateEnabled = base.climateEnabled,
@@ -159,12 +159,12 @@ class DashboardFullRemoteUC(
                         selectedVehicleVIN = base.selectedVehicleVIN,
                         scheduleEnabled = base.scheduleEnabled,
                         climateType = base.climateType,
-                        isHeadlightsEnabled = base.isHeadlightsEnabled,
-                        isHornEnabled = base.isHornEnabled,
-                        isLockTrunkEnabled = base.isLockTrunkEnabled,
-                        isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                        isBuzzerEnabled = base.isBuzzerEnabled,
-                        isPowerWindowsEnabled = base.isPowerWindowsEnabled,
+                        headlightsEnabled = base.isHeadlightsEnabled,
+                        hornEnabled = base.isHornEnabled,
+                        lockTrunkEnabled = base.isLockTrunkEnabled,
+                        unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                        buzzerEnabled = base.isBuzzerEnabled,
+                        powerWindowsEnabled = base.isPowerWindowsEnabled,
                     )
                 }
         }
