@@ -155,7 +155,7 @@ class GetInitializeScreenUC(
         // because the decisions below read vin, subscriptions and the commercial-rental flag.
         return executeUseCaseFlow(
             selectedVehicleUC.observeRules(
-                withCache = false,
+                forceUpdate = false,
                 VehicleAggregatorRule.Details,
                 VehicleAggregatorRule.Subscriptions,
                 VehicleAggregatorRule.Other,

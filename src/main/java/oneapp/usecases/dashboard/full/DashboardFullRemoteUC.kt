@@ -87,7 +87,7 @@ class DashboardFullRemoteUC(
     val vehicleData: Flow<VehicleAggregatorProvider>
         get() {
             return observeSelectedVehicleUC.observeRuleStreams(
-                onlyActive = false,
+                forceUpdate = false,
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Features
             ).map {
