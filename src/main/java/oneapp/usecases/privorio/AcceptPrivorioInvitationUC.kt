@@ -17,11 +17,11 @@ class AcceptPrivorioInvitationUC(
     override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioAccessResult> = runSuspend(
         startWith = AcceptPrivorioInvitationState(isLoading = true),
         onError = { throwable ->
-            AcceptPrivorioInvitationState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AcceptPrivorioInvitationState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {
         val aggregator = privorioRepository.inviteUser(userEmail, serialNumber)
         // Repository errors are passed through unchanged. No other data is returned.
-        AcceptPrivorioInvitationState(exception = aggregator.errors)
+        AcceptPrivorioInvitationState(errors = aggregator.errors)
     }
 }

@@ -17,16 +17,16 @@ class AddMyTUserUC(
     override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = runSuspend(
         startWith = AddMyTUserUCState(isLoading = true),
         onError = { throwable ->
-            AddMyTUserUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AddMyTUserUCState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {
         // The first and last names come from the account repository, not from the invitee email.
         val fetchUserNameAggregator = userRepository.fetchUserName()
         // An error here stops the flow before the last name is fetched or any invite is sent.
-        if (fetchUserNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(exception = fetchUserNameAggregator.errors)
+        if (fetchUserNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(errors = fetchUserNameAggregator.errors)
         val fetchUserLastNameAggregator = userRepository.fetchUserLastName()
         // A last-name error likewise returns before the invite call.
-        if (fetchUserLastNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(exception = fetchUserLastNameAggregator.errors)
+        if (fetchUserLastNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(errors = fetchUserLastNameAggregator.errors)
         // Absent names go through orEmpty, so the invite still goes out.
         val model = AddMyTUserModel(
             serialNumber = serialNumber,
@@ -39,7 +39,7 @@ class AddMyTUserUC(
         // present.
         AddMyTUserUCState(
             privorio = aggregator.remoteSource.data,
-            exception = aggregator.errors,
+            errors = aggregator.errors,
         )
     }
 }

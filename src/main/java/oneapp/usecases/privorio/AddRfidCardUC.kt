@@ -15,7 +15,7 @@ class AddRfidCardUC(
     override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = runSuspend(
         startWith = AddRfidCardUCState(isLoading = true),
         onError = { throwable ->
-            AddRfidCardUCState(exception = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AddRfidCardUCState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
         },
     ) {
         // The status call works as a reachability check before the card swipe command is queued.
@@ -27,7 +27,7 @@ class AddRfidCardUC(
         // isConnected is true exactly when the status call had no errors.
         AddRfidCardUCState(
             isConnected = aggregator.errors.isEmpty(),
-            exception = aggregator.errors,
+            errors = aggregator.errors,
         )
     }
     private suspend fun sendRemoteCommand(privorioRemoteCommand: PrivorioRemoteCommand) {

@@ -26,6 +26,6 @@ class ClaimPrivorioUC(
             countryCode = data.countryCode
         )
         // Only errors are carried back. A successful claim yields no privorio data.
-        ClaimPrivorioState(exception = aggregator.errors)
+        ClaimPrivorioState(errors = aggregator.errors)
     }
 }
