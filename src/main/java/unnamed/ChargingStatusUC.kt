@@ -24,7 +24,7 @@ internal class ChargingStatusUC(
             ChargingStatusUCState(isLoading = true),
             { t -> toErrorState(t) },
             {
-                loadingFlow(selectedVehicleUC.observeRules(false, VehicleAggregatorRule.Charging)).map {
+                selectedVehicleUC.observeRules(false, VehicleAggregatorRule.Charging).loadingFlow().map {
                         val vin = it.aggregator?.vin
                         // Station lookup runs only if the rule result has errors and a VIN exists.
                         if (it.hasError() && vin != null) {

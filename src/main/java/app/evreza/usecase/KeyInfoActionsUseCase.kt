@@ -34,6 +34,6 @@ interface KeyInfoActionsUseCase : UseCase {
         fun <Type : UseCaseState> asUseCaseFlow(
             useCase: KeyInfoActionsUseCase,
             flow: Flow<Type>,
-        ): Flow<Type> = useCase.loadingFlow(flow)
+        ): Flow<Type> = with(useCase) { flow.loadingFlow() }
     }
 }

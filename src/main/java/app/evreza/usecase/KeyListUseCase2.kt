@@ -23,6 +23,6 @@ interface KeyListUseCase2 : UseCase {
         fun <Type : UseCaseState> asUseCaseFlow(
             useCase: KeyListUseCase2,
             flow: Flow<Type>,
-        ): Flow<Type> = useCase.loadingFlow(flow)
+        ): Flow<Type> = with(useCase) { flow.loadingFlow() }
     }
 }

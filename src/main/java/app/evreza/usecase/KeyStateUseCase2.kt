@@ -22,6 +22,6 @@ interface KeyStateUseCase2 : UseCase {
         fun <Type : UseCaseState> asUseCaseFlow(
             useCase: KeyStateUseCase2,
             flow: Flow<Type>,
-        ): Flow<Type> = useCase.loadingFlow(flow)
+        ): Flow<Type> = with(useCase) { flow.loadingFlow() }
     }
 }

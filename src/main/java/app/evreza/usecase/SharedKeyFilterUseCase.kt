@@ -23,6 +23,6 @@ interface SharedKeyFilterUseCase : UseCase {
         fun <Type : UseCaseState> asUseCaseFlow(
             useCase: SharedKeyFilterUseCase,
             flow: Flow<Type>,
-        ): Flow<Type> = useCase.loadingFlow(flow)
+        ): Flow<Type> = with(useCase) { flow.loadingFlow() }
     }
 }

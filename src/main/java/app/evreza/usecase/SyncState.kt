@@ -43,6 +43,6 @@ interface SyncState : UseCase {
         fun <Type : UseCaseState> toUseCaseFlow(
             useCase: SyncState,
             flow: Flow<Type>,
-        ): Flow<Type> = useCase.loadingFlow(flow)
+        ): Flow<Type> = with(useCase) { flow.loadingFlow() }
     }
 }

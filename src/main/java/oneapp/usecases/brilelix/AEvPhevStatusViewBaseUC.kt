@@ -61,10 +61,10 @@ abstract class AEvPhevStatusViewBaseUC(
         runWithFallback(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
             // flatMapLatest cancels the inner streams whenever the selected vehicle state changes,
             // so data for a previous VIN is never mixed in.
-            loadingFlow(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).flatMapLatest { selectedVehicleState ->
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().flatMapLatest { selectedVehicleState ->
 
                 if (selectedVehicleState.errors.isEmpty()) {
-                    loadingFlow(observeAppFeaturesUC.observeFeatures(featureKey)).flatMapLatest { appFeatureState ->
+                    observeAppFeaturesUC.observeFeatures(featureKey).loadingFlow().flatMapLatest { appFeatureState ->
 
                         val chargingStatusFeatureState: AppFeature.ChargingStatusFeature? =
                             appFeatureState.appFeatures

@@ -48,7 +48,7 @@ class CheckEvreZaUtilsInitStatusUC(
     }
 
     private fun observeEvreZaFeature(): Flow<AppFeatureUseCase> {
-        return loadingFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO))
+        return observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO).loadingFlow()
     }
 
     private fun evaluateFeatureEnabled(

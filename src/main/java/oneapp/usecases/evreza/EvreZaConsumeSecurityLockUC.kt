@@ -43,12 +43,10 @@ class EvreZaConsumeSecurityLockUC(
                 val data = state.localSource.data
                 if (data != null) {
                     val flows = data.map { localCalibrationAsset ->
-                        loadingFlow(
-                            dkRemoteControlUC(
+                        dkRemoteControlUC(
                                 localCalibrationAsset.keyInfoId,
                                 DKRemoteControlMode.AUTH
-                            )
-                        )
+                            ).loadingFlow()
                             .onEach {
                                 // Deletion runs on each non-ready emission of that key's flow,
                                 // before combine sees the value.

@@ -29,7 +29,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 		), ::toErrorState) {
 			// transformLatest cancels the running trip fetch and address lookups whenever the
 			// vehicle rules emit again, so only the latest vehicle's trip reaches the collector.
-			loadingFlow(getVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).transformLatest { aggregatorProvider ->
+			getVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().transformLatest { aggregatorProvider ->
 				val aggregator = aggregatorProvider.aggregator
 				val vin = aggregator?.vin.orEmpty()
 				val tripDetailAggregator = repository.getTripDetails(vin, tripId)
@@ -53,7 +53,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 
 	private fun getAddressFromLocation(location: MapLatLng?): Flow<GeocoderResult?> =
 		location?.let {
-			loadingFlow(getAddressFromLocationUC.observeLocationAddress(it)).map { addressProvider ->
+			getAddressFromLocationUC.observeLocationAddress(it).loadingFlow().map { addressProvider ->
 				addressProvider.address
 			}
 		} ?: flowOf(null)

@@ -103,7 +103,7 @@ class NotificationSettingsUC(
         ) {
             // Each new feature emission restarts the inner combine, which calls loadPreferences
             // again.
-            loadingFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS))
+            observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS).loadingFlow()
                 .flatMapLatest { appFeatureState ->
                     //provoke prefs observing
                     combine(

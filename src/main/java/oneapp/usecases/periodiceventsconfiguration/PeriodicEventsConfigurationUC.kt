@@ -19,7 +19,7 @@ class PeriodicEventsConfigurationUC(private val appFeatures: AppFeatureStreamUse
             { error -> PeriodicEventsConfigurationState.errorState(error) }) {
             // When no matching feature is present, the state carries only the stream's errors, so
             // isEnabled() is false.
-            loadingFlow(appFeatures.observeFeatures(FeatureKey.PERIODIC_EVENTS_CONFIGURATION)).map {
+            appFeatures.observeFeatures(FeatureKey.PERIODIC_EVENTS_CONFIGURATION).loadingFlow().map {
                 // the feature is matched by its direct superclass
                 it.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.PeriodicEventsConfiguration::class.java }
                         ?.let { it as AppFeature.PeriodicEventsConfiguration }

@@ -32,7 +32,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
         val userProfileAggregator = userRepository.userProfile()
         // first() takes only the current feature value, so later feature updates do not re-run the
         // lookup.
-        val getAppFeature = loadingFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.GDPR_CONFIG))
+        val getAppFeature = observeAppFeaturesUC.observeFeatures(FeatureKey.GDPR_CONFIG).loadingFlow()
                 .first()
 
         val errors = appBrandAggregator.errors + userProfileAggregator.errors + getAppFeature.errors

@@ -65,7 +65,7 @@ internal class EnergyContractViewUC(
             // Each emission of country info restarts the inner stream. The state flows below are
             // reset to the contract values, so user edits made before a new emission are
             // discarded.
-            loadingFlow(source = getTariffConfigurationUC.observeByCountry(countryIso)).flatMapLatest { info ->
+            getTariffConfigurationUC.observeByCountry(countryIso).loadingFlow().flatMapLatest { info ->
                 if (info.errors.isEmpty()) {
                     tariffTypeState.update { energyContract.tariffType }
                     biddingZoneState.update { energyContract.biddingZone }

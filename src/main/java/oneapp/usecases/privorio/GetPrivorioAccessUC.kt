@@ -28,7 +28,7 @@ class GetPrivorioAccessUC(
             getPrivorioDetailsUC.observeChargerBySerial(serialNumber).flatMapLatest {
                 // flatMapLatest cancels the commands subscription for the previous details state.
                 // Details errors are listed before the command errors.
-                loadingFlow(observePendingPrivorioRemoteCommandsUC()).map{connectorsState ->
+                observePendingPrivorioRemoteCommandsUC().loadingFlow().map{connectorsState ->
                     GetPrivorioAccessState(
                         privorioDetails = it.charger,
                         pendingCommands = connectorsState.connectors,

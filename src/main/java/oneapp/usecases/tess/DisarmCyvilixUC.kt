@@ -29,12 +29,10 @@ class DisarmCyvilixUC(
             GetCyvilixStatusState(isLoading = true),
             ::toErrorState,
         ) {
-            loadingFlow(
-                getSelectedVehicleUC.observeRules(
+            getSelectedVehicleUC.observeRules(
                     false,
                     VehicleAggregatorRule.Dcms
-                )
-            ).flatMapLatest { rule ->
+                ).loadingFlow().flatMapLatest { rule ->
                 when {
                     !rule.hasError() -> {
                         flowOf(
@@ -64,7 +62,7 @@ class DisarmCyvilixUC(
                                 state.isArmed.not() -> {
                                     // Only the cyvilix from the status use case is kept; the
                                     // emitted state always carries an empty error list.
-                                    loadingFlow(getCyvilixStatusUC.invoke(true))
+                                    getCyvilixStatusUC.invoke(true).loadingFlow()
                                         .flatMapLatest { useCase ->
                                             flowOf(
                                                 GetCyvilixStatusState(

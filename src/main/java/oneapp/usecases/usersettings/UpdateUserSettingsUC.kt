@@ -23,9 +23,7 @@ class UpdateUserSettingsUC(
      * be cut short or run once per status.
      */
     private fun updateSettings(updateBlock: suspend (UserSettings) -> UserSettings): Flow<GuidanceCommand> =
-        loadingFlow(
-            getUserSettingsUC()
-        ).mapLatest { currentSettings ->
+        getUserSettingsUC().loadingFlow().mapLatest { currentSettings ->
             currentSettings.options?.let { currentOptions ->
                 val newSettings = updateBlock(currentOptions)
 

@@ -22,7 +22,7 @@ class DeleteAccountUC(
         ::errorState
     ) {
         // The account is deleted for each value emitted by the digital key flow
-        loadingFlow(dkRemoveVehicleUC.observeNames()).mapLatest {
+        dkRemoveVehicleUC.observeNames().loadingFlow().mapLatest {
             // mapLatest cancels a deletion still in flight when the key-name flow emits again, so
             // only the newest call yields a state.
             val response = userRepository.deleteAccount()

@@ -108,12 +108,10 @@ class GetVehicleHealthStatusUC(
         withErrorHandling(GetVehicleHealthStatusUCState(isLoading = true), ::errorState) {
             // mapLatest cancels an unfinished status fetch when the feature set changes, so only
             // the newest features produce a state.
-            loadingFlow(
-                observeAppFeaturesUC.observeFeatures(
+            observeAppFeaturesUC.observeFeatures(
                     ONLINE_SERVICE_BOOKING,
                     ROADSIDE_ASSISTANCE
-                )
-            )
+                ).loadingFlow()
                 .mapLatest { appFeatureUseCase ->
                     val vehicleInfo = vehicleInfoProvider.primaryService
                     // Read on every feature emission, so each fetch uses the current primary

@@ -62,6 +62,4 @@ interface UseCase {
      * Extension to filter Flow to only loaded (not loading) states.
      */
     fun <T: UseCaseState> Flow<T>.loadingFlow(): Flow<T> = filter { !it.isLoading }
-
-    fun <T: UseCaseState> loadingFlow(source: Flow<T>): Flow<T> = source.loadingFlow()
 }
