@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * The four flags are separate booleans, and nothing here makes them mutually exclusive.
  */
 interface VehicleStatusUseCase : UseCaseState {
-    fun isReady(): Boolean
+    val isReady6: Boolean
     fun isLocked(): Boolean
     fun isBlocked(): Boolean
     fun isOnline(): Boolean

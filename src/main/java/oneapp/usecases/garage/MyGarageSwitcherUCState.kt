@@ -19,6 +19,6 @@ data class MyGarageSwitcherUCState(
     // purchased (order tracker) tab, the shared-keys tab and the wall-box tab.
     override fun isLocked(): Boolean = canAddMoreVehicles
     override fun isBlocked(): Boolean = isVOTEnabled
-    override fun isReady(): Boolean = isGuestSharingEvreZaEnabled
+    override val isReady6: Boolean get() = isGuestSharingEvreZaEnabled
     override fun isOnline(): Boolean = isPrivorioEnabled
 }
