@@ -17,9 +17,13 @@ class DKFileLogger(
     private val logFile = File(String.empty)
 
     /**
-     * Both log methods only trigger AnalyticsTracker.track(), whatever class, message or flag is
+     * Every log method only triggers AnalyticsTracker.track(), whatever class, message or flag is
      * passed.
      */
+    override fun <T> log(clazz: Class<T>, msg: String) {
+        AnalyticsTracker.track()
+    }
+
     override fun <T> logD(clazz: Class<T>, msg: String) {
         AnalyticsTracker.track()
     }
