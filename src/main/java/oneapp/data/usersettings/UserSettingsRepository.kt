@@ -3,7 +3,7 @@ package oneapp.data.usersettings
 import app.aggregation.UnitResultAggregator
 import app.settings2.GetUserSettingsAggregator
 import app.settings2.UserSettingsRepository2
-import settingsmodel.UserSettings
+import usersettings.UserSettings
 import app.data.settings.UserSettingsSource
 
 /**

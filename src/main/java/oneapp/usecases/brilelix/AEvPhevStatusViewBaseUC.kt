@@ -1,7 +1,7 @@
 package oneapp.usecases.brilelix
 
 import app.appfeatures.AppFeatureStreamUseCase
-import capability.containsAllExtendedCapabilities
+import app.vehicle.capability.containsAllExtendedCapabilities
 import charging.ChargingSessionUseCase
 import charging.ChargingStreamUseCase
 import kotlinx.coroutines.flow.Flow

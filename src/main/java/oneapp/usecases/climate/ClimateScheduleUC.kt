@@ -1,7 +1,7 @@
 package oneapp.usecases.climate
 
 import app.domain.aggregators.AggregatorProvider
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import app.climate.ClimateScheduleDetailUseCase
 import app.climate.ClimateScheduleObserveUseCase
 import app.climate.ClimateScheduleUpdateUseCase

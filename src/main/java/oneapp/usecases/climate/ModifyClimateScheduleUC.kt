@@ -1,8 +1,8 @@
 package oneapp.usecases.climate
 
 import app.domain.aggregators.AggregatorProvider
-import capability.containsAllExtendedCapabilities
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllExtendedCapabilities
+import app.vehicle.capability.containsAllFeatures
 import climate.ClimateSettingsUseCase
 import app.datetime.DateFormatter
 import disclaimer.GetCanShowFullClimateDisclaimerUC

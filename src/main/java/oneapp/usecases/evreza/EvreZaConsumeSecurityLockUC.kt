@@ -12,8 +12,8 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import evreza.aggregator.EvreZaService
 import repository.ResponseState
-import usecase.KeyAccessFlag
-import usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyAccessFlag
+import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.KeyStateFlag
 import app.evreza.usecase.RemoteControlUseCase
 

@@ -1,6 +1,6 @@
 package oneapp.usecases.evreza
 
-import appfeatures.ObserveAppFeaturesUC
+import oneapp.usecases.appfeatures.ObserveAppFeaturesUC
 import evreza.aggregator.EvreZaService
 import digitalkeyusecases.ASyncAccessDataUC
 import digitalkeyusecases.IEvreZaGuestCarouselState

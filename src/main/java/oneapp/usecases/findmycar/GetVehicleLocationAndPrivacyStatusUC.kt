@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import vehicle.LocationFlowUseCase
 import vehicle.PrivacyState
 import vehicle.PrivacyStatusUseCase
-import locationprivacy.VehicleLocation
+import oneapp.domain.dto.vehicle.VehicleLocation
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.resolveValidNickname
 import oneapp.domain.internal.bases.source.ErrorReason

@@ -1,8 +1,8 @@
 package oneapp.usecases.insurance
 
 import app.appfeatures.AppFeatureStreamUseCase
-import contractdata.findFhiDetails
-import contractdata.findUbiDetails
+import app.ubi.trips.findFhiDetails
+import app.ubi.trips.findUbiDetails
 import contractdata.hasActiveContract
 import pritetor.PriteTorRepository
 import insurance.ContractDetails

@@ -1,6 +1,6 @@
 package oneapp.usecases.location
 
-import location.LocationState
+import oneapp.mapdata.location.LocationState
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.internal.bases.source.Resource
 

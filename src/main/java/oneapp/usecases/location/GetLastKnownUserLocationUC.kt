@@ -2,7 +2,7 @@ package oneapp.usecases.location
 
 import app.domain.aggregators.LocationSource
 import kotlinx.coroutines.flow.Flow
-import location.LocationState
+import oneapp.mapdata.location.LocationState
 import location.LocationUseCase
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import notification.NotificationPreference
+import app.notification.NotificationPreference
 import app.notification2.NotificationRepository2
 import app.notification4.NotificationPreferenceState
 import app.notification4.NotificationPreferencesUseCase

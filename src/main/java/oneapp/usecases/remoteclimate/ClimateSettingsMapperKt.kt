@@ -1,6 +1,6 @@
 package oneapp.usecases.remoteclimate
 
-import climate.ClimateSettings
+import app.climate.settings.ClimateSettings
 import app.climate.settings.ClimateSettings2
 import kotlin.collections.listOfNotNull
 import oneapp.domain.dto.remoteclimate.ClimateCategory

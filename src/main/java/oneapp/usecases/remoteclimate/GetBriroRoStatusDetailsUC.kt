@@ -1,7 +1,7 @@
 package oneapp.usecases.remoteclimate
 
 import app.domain.aggregators.AggregatorProvider
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf

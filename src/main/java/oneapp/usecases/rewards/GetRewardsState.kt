@@ -2,7 +2,7 @@ package oneapp.usecases.rewards
 
 import oneapp.domain.internal.bases.source.Source
 import remotedata.RemoteDataState
-import rewardsmodel.RewardsData
+import io.RewardsData
 
 data class GetRewardsState(
     override val errors: List<Source.Error<*>> = emptyList(),

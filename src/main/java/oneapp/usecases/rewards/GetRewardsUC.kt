@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.source.ErrorType
 import oneapp.domain.internal.bases.source.Source
 import oneapp.utilsnative.extensions.isTrue
 import remotedata.RemoteDataUseCase
-import rewardsdata.RewardsRepository
+import oneapp.data.rewards.RewardsRepository
 
 class GetRewardsUC(
     private val rewardsRepository: RewardsRepository

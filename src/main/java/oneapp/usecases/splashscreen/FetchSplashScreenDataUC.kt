@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.w
 import splash.SplashChecks
 import splash.SplashStreamUseCase
-import repository.SplashScreenRepository2
+import splash.SplashScreenRepository2
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import fetch.Fetcher

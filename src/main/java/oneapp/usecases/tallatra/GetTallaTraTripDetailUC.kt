@@ -1,6 +1,6 @@
 package oneapp.usecases.tallatra
 
-import address.Address
+import app.domain.map.Address
 import app.appfeatures.AppFeatureStreamUseCase
 import tallatra.TallaTraRepository2
 import bratenia.GetTallaTraTripDetailState2

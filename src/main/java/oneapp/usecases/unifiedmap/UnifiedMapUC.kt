@@ -21,8 +21,8 @@ import oneapp.domain.dto.unifiedmap.poi.POISearch
 import oneapp.domain.dto.unifiedmap.poi.POISearchRequest2
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import mapping.toPoiFilter
-import mapping.toPoiStatusFilter
+import poi.mapping.toPoiFilter
+import poi.mapping.toPoiStatusFilter
 
 class UnifiedMapUC(
     private val poiRepository: ChargingStationRepository,

@@ -2,7 +2,7 @@ package oneapp.usecases.usersettings
 
 import app.guidance.GuidanceStatus
 import oneapp.domain.internal.bases.source.Resource
-import to.UserSettings
+import usersettings.UserSettings
 
 /**
  * Options are null in the loading and error states that GetUserSettingsUC builds.

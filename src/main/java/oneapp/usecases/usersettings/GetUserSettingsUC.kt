@@ -7,7 +7,7 @@ import app.guidance.GuidanceStatusUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import to.UserSettings
+import usersettings.UserSettings
 
 class GetUserSettingsUC(
     private val userRepository: AccountRepository,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import to.UserSettings
+import usersettings.UserSettings
 
 class UpdateUserSettingsUC(
     private val getUserSettingsUC: GuidanceStatusUseCase,

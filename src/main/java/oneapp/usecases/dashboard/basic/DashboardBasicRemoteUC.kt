@@ -2,7 +2,7 @@ package oneapp.usecases.dashboard.basic
 
 import androidx.annotation.VisibleForTesting
 import app.appfeatures.AppFeatureStreamUseCase
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase.EngineDataRefreshable
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow

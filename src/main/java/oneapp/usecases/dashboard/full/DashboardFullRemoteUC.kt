@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import app.appfeatures.AppFeatureStreamUseCase
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleStreamsUseCase
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package oneapp.usecases.map.directions
 
-import directions.DirectionsRepository
+import oneapp.data.maps.directions.DirectionsRepository
 import route.Route
 import app.route.RouteCalculationUseCase
 import kotlinx.coroutines.flow.Flow

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
-import location.LocationState
+import oneapp.mapdata.location.LocationState
 import location.LocationUseCase
 import oneapp.domain.dto.unifiedmap.poi.POIBase
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
