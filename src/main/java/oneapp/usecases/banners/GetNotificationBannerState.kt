@@ -1,6 +1,6 @@
 package oneapp.usecases.banners
 
-import banner.NotificationBanner
+import app.banner3.NotificationBanner
 import oneapp.domain.internal.bases.source.Resource
 import product.ProductListResult
 

@@ -1,7 +1,7 @@
 package oneapp.usecases.brilelix
 
 import app.appfeatures.AppFeatureStreamUseCase
-import appfeatures.AppFeaturesState
+import oneapp.usecases.appfeatures.AppFeaturesState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import oneapp.domain.appfeatures.AppFeature

@@ -3,7 +3,7 @@ package oneapp.usecases.climate
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.capability.containsAllExtendedCapabilities
 import app.vehicle.capability.containsAllFeatures
-import climate.ClimateSettingsUseCase
+import app.climate.ClimateSettingsUseCase
 import app.datetime.DateFormatter
 import disclaimer.GetCanShowFullClimateDisclaimerUC
 import kotlin.math.ceil
