@@ -22,7 +22,7 @@ interface TallaTraRepository2 {
 
     suspend fun getPreferences(): TallaTraPreferencesAggregator
 
-    suspend fun updatePreferences(preferences: TallaTraPreferences?): TallaTraPreferencesAggregator
+    suspend fun updatePreferences(preferences: TallaTraPreferences): TallaTraPreferencesAggregator
 
     fun getTripsForMonth(vin: String, date: YearMonth): Flow<ObserveTallaTraSummaryAggregator>
 

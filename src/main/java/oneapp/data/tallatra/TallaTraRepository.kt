@@ -136,7 +136,7 @@ class TallaTraRepository(
         TallaTraPreferencesAggregator(remoteSource.getPreferences())
 
     override suspend fun updatePreferences(
-        preferences: TallaTraPreferences?
+        preferences: TallaTraPreferences
     ): TallaTraPreferencesAggregator =
         TallaTraPreferencesAggregator(remoteSource.savePreferences(preferences))
 }
