@@ -10,5 +10,5 @@ import product.ProductListResult
 data class GetNotificationBannerState constructor(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val notifications: List<NotificationBanner> = emptyList(),
+    override val products: List<NotificationBanner> = emptyList(),
 ) : ProductListResult

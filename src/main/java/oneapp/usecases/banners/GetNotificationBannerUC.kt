@@ -27,7 +27,7 @@ class GetNotificationBannerUC(private val repository: NotificationBannerReposito
                 // null remote list becomes empty so consumers never get null.
                 GetNotificationBannerState(
                     errors,
-                    notifications = remoteSource.data.orEmpty()
+                    products = remoteSource.data.orEmpty()
                 )
             }
     }
