@@ -14,7 +14,7 @@ class UserSettingsRepository(
     private val userSettingsSource: UserSettingsSource
 ) : UserSettingsRepository2 {
 
-    override suspend fun setUserSettings(userSettings: UserSettings): UnitResultAggregator {
+    override suspend fun fromUserSettings(userSettings: UserSettings): UnitResultAggregator {
         return UnitResultAggregator(userSettingsSource.saveUserSettings(userSettings))
     }
 
