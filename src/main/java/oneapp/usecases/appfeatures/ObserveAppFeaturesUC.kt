@@ -49,7 +49,7 @@ internal class ObserveAppFeaturesUC(
                     // both errors and features.
                     AppFeaturesState.create(
                         errors = configurationResult.collectSources(),
-                        configuration = configurationResult.configuration.data,
+                        configuration = configurationResult.featureSourceResult.data,
                         vehicleFeatures = rulesState.aggregator?.features?.features.orEmpty(),
                         vehicleCapabilities = rulesState.aggregator?.features?.extendedCapabilities.orEmpty(),
                     )
