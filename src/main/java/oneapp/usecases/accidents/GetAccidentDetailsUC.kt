@@ -14,20 +14,20 @@ class GetAccidentDetailsUC(
     private val accidentsRepository: AccidentRepository
 
 ) : AccidentByIdUseCase {
-    override fun invoke(accidentId: String): Flow<AccidentFlag> {
+    override fun watchAccident(accidentId: String): Flow<AccidentFlag> {
         return runFlow(
             GetAccidentDetailsState(
                 isLoading = true
             ),
-            { e -> GetAccidentDetailsState(errors = e.toErrors()) },
+            { e -> GetAccidentDetailsState(errors = errorStates(e)) },
             {
                 // Fetched once, before observing features, so later feature emissions reuse this
                 // result rather than loading the accident again.
-                val accident = accidentsRepository.getAccidentDetails(accidentId)
+                val accident = accidentsRepository.getAccident(accidentId)
 
                 // With mapLatest, a new feature state cancels the mapping still running for the
                 // previous one.
-                appFeatureUC.observeFeature(key = FeatureKey.AUTOMATIC_CRASH_NOTIFICATION)
+                appFeatureUC.observeFeatures(FeatureKey.AUTOMATIC_CRASH_NOTIFICATION)
                     .mapLatest { appFeatureState ->
                         val automaticCrashNotification =
                             appFeatureState.appFeatures
