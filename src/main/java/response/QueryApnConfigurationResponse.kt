@@ -53,7 +53,7 @@ class QueryApnConfigurationResponse(
         try {
             // A missing or unknown version throws only to be logged below, leaving every field
             // null.
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseApnFields(body)
 

@@ -161,7 +161,7 @@ class QueryChargeStatusResponse(
     override fun resolveBody(body: ByteArray) {
         AppLogger.logInfo(TAG26, "resolveBody: body=$body")
         try {
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseChargeStatusV3(body)
                 }

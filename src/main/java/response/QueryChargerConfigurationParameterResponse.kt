@@ -43,7 +43,7 @@ class QueryChargerConfigurationParameterResponse(
 
     override fun resolveBody(body: ByteArray) {
         try {
-            when (val version = baseOptions.communicationVersion?.mainVersion()) {
+            when (val version = baseOptions.communicationVersion?.version()) {
                 3 -> {
                     parseBodyV3(body)
                 }

@@ -24,7 +24,7 @@ class InsuranceRepository(
     private val paginationSource: PagedTripSource
 ) : PriteTorRepository {
 
-    override fun getUsageBasedInsuranceTripsWithPagination(vehicleVin: String, forceRefresh: Boolean) =
+    override fun observeVehicle(vehicleVin: String, forceRefresh: Boolean) =
         paginationSource.observePagedTrips(vehicleVin, forceRefresh)
             .map(::TripsPagingResult)
 
@@ -35,13 +35,13 @@ class InsuranceRepository(
     override suspend fun getTrips(vin: String, limit: Int, offset: Int) =
         flowOf(true)
             .transform<Boolean, Resource<UbiTripsPagination>> {
-                val remoteResponse = remoteSource.getTripSummary(limit, offset)
+                val remoteResponse = remoteSource.fetchTrips(limit, offset)
                 // The cache write finishes before the response is emitted, so the store observed
                 // below already holds this page. It runs for error responses too, with whatever
                 // data they carry.
                 localSource.cacheUbiTrips(vin, remoteResponse.data)
                 emit(remoteResponse)
-            }.transformLatest<Resource<UbiTripsPagination>, Resource<*>> {
+            }.transformLatest<Resource<UbiTripsPagination>, Resource<UbiTripsPagination>> {
                 if (it is Resource.Error)
                     emitAll(flowOf(it))
                 else {
@@ -53,7 +53,7 @@ class InsuranceRepository(
     override suspend fun observeInsurance(vin: String) =
         localSource.observeVehicleInfo(vin).map(::GetInsuranceAggregator)
 
-    override suspend fun getUsageBasedInsurance(vin: String, fromPTR: Boolean) = flowOf(true)
+    override suspend fun observeInsuranceFromSource(vin: String, fromPTR: Boolean) = flowOf(true)
         .transform<Boolean, Resource<ContractDetails>> {
             val remoteResponse = remoteSource.getInsuranceDetails()
             // Data that is not UbiDetails is cached as null; the last argument is true only when

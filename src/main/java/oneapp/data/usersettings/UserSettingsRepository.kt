@@ -3,7 +3,7 @@ package oneapp.data.usersettings
 import app.aggregation.UnitResultAggregator
 import app.settings2.GetUserSettingsAggregator
 import app.settings2.UserSettingsRepository2
-import settingsmodel.UserSettings
+import usersettings.UserSettings
 import app.data.settings.UserSettingsSource
 
 /**
@@ -14,7 +14,7 @@ class UserSettingsRepository(
     private val userSettingsSource: UserSettingsSource
 ) : UserSettingsRepository2 {
 
-    override suspend fun setUserSettings(userSettings: UserSettings): UnitResultAggregator {
+    override suspend fun fromUserSettings(userSettings: UserSettings): UnitResultAggregator {
         return UnitResultAggregator(userSettingsSource.saveUserSettings(userSettings))
     }
 

@@ -28,11 +28,11 @@ internal class ObserveAppFeaturesUC(
             { it.toErrorState() },
         ) {
             vehicleProvider.observeRuleStreams(
-                observeChanges = false,
+                forceUpdate = false,
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Features,
             )
-                .filterLoaded()
+                .loadingFlow()
                 .mapLatest { rulesState ->
                     val vin = rulesState.aggregator?.vin
                     // A missing aggregator or general block does not stop the fetch; vin and
@@ -49,7 +49,7 @@ internal class ObserveAppFeaturesUC(
                     // both errors and features.
                     AppFeaturesState.create(
                         errors = configurationResult.collectSources(),
-                        configuration = configurationResult.configuration.data,
+                        configuration = configurationResult.featureSourceResult.data,
                         vehicleFeatures = rulesState.aggregator?.features?.features.orEmpty(),
                         vehicleCapabilities = rulesState.aggregator?.features?.extendedCapabilities.orEmpty(),
                     )

@@ -1,7 +1,7 @@
 package oneapp.usecases.brilelix
 
 import app.appfeatures.AppFeatureStreamUseCase
-import capability.containsAllExtendedCapabilities
+import app.vehicle.capability.containsAllExtendedCapabilities
 import charging.ChargingSessionUseCase
 import charging.ChargingStreamUseCase
 import kotlinx.coroutines.flow.Flow
@@ -61,10 +61,10 @@ abstract class AEvPhevStatusViewBaseUC(
         runWithFallback(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
             // flatMapLatest cancels the inner streams whenever the selected vehicle state changes,
             // so data for a previous VIN is never mixed in.
-            wrapFlow(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).flatMapLatest { selectedVehicleState ->
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().flatMapLatest { selectedVehicleState ->
 
                 if (selectedVehicleState.errors.isEmpty()) {
-                    wrapFlow(observeAppFeaturesUC.observeFeatures(featureKey)).flatMapLatest { appFeatureState ->
+                    observeAppFeaturesUC.observeFeatures(featureKey).loadingFlow().flatMapLatest { appFeatureState ->
 
                         val chargingStatusFeatureState: AppFeature.ChargingStatusFeature? =
                             appFeatureState.appFeatures

@@ -1,9 +1,9 @@
 package oneapp.usecases.climate
 
 import app.domain.aggregators.AggregatorProvider
-import capability.containsAllExtendedCapabilities
-import capability.containsAllFeatures
-import climate.ClimateSettingsUseCase
+import app.vehicle.capability.containsAllExtendedCapabilities
+import app.vehicle.capability.containsAllFeatures
+import app.climate.ClimateSettingsUseCase
 import app.datetime.DateFormatter
 import disclaimer.GetCanShowFullClimateDisclaimerUC
 import kotlin.math.ceil

@@ -12,8 +12,8 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import evreza.aggregator.EvreZaService
 import repository.ResponseState
-import usecase.KeyAccessFlag
-import usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyAccessFlag
+import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.KeyStateFlag
 import app.evreza.usecase.RemoteControlUseCase
 
@@ -43,12 +43,10 @@ class EvreZaConsumeSecurityLockUC(
                 val data = state.localSource.data
                 if (data != null) {
                     val flows = data.map { localCalibrationAsset ->
-                        wrapFlow(
-                            dkRemoteControlUC(
+                        dkRemoteControlUC(
                                 localCalibrationAsset.keyInfoId,
                                 DKRemoteControlMode.AUTH
-                            )
-                        )
+                            ).loadingFlow()
                             .onEach {
                                 // Deletion runs on each non-ready emission of that key's flow,
                                 // before combine sees the value.

@@ -1,8 +1,8 @@
 package oneapp.usecases.insurance
 
 import app.appfeatures.AppFeatureStreamUseCase
-import contractdata.findFhiDetails
-import contractdata.findUbiDetails
+import app.ubi.trips.findFhiDetails
+import app.ubi.trips.findUbiDetails
 import contractdata.hasActiveContract
 import pritetor.PriteTorRepository
 import insurance.ContractDetails
@@ -46,7 +46,7 @@ class GetInsuranceContractsUC(
         onError = { t -> GetInsuranceContractsState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
     ) {
         // react to the latest app features
-        appFeatureUC.observeFeatures(FeatureKey.INSURANCE_SERVICES).asUseCaseFlow()
+        appFeatureUC.observeFeatures(FeatureKey.INSURANCE_SERVICES).loadingFlow()
             .transformLatest { currentAppFeatureUC ->
 
                 val insuranceAggregator = repository.getInsuranceContracts()
@@ -67,11 +67,11 @@ class GetInsuranceContractsUC(
                     contracts != null &&
                             contracts.hasActiveContract(ContractType.FHI) &&
                             featureInsuranceServices != null &&
-                            featureInsuranceServices.alertDays -> {
+                            featureInsuranceServices.fullHybridInsuranceEnabled -> {
 
                         // FHI is checked before UBI, so when both contracts are active and both
                         // flags allow them, only the FHI stream is used.
-                        getFullHybridInsuranceUC().asUseCaseFlow().transformLatest { fhiContract ->
+                        getFullHybridInsuranceUC().loadingFlow().transformLatest { fhiContract ->
                             val errorsFhi = insuranceAggregator.errors.toMutableList()
                             // The list is rebuilt for every emission, so errors from earlier FHI
                             // emissions do not pile up. Aggregator errors come first.
@@ -105,7 +105,7 @@ class GetInsuranceContractsUC(
                     contracts != null &&
                             contracts.hasActiveContract(ContractType.UBI) &&
                             featureInsuranceServices != null &&
-                            featureInsuranceServices.osbLocalServiceUrl -> {
+                            featureInsuranceServices.usageBasedInsuranceEnabled -> {
 
                         getUsageBasedInsuranceUC().transformLatest { ubiContract ->
                             val errorsUbi = insuranceAggregator.errors.toMutableList()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import notification.NotificationPreference
+import app.notification.NotificationPreference
 import app.notification2.NotificationRepository2
 import app.notification4.NotificationPreferenceState
 import app.notification4.NotificationPreferencesUseCase
@@ -103,7 +103,7 @@ class NotificationSettingsUC(
         ) {
             // Each new feature emission restarts the inner combine, which calls loadPreferences
             // again.
-            toResultFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS))
+            observeAppFeaturesUC.observeFeatures(FeatureKey.NOTIFICATION_SETTINGS).loadingFlow()
                 .flatMapLatest { appFeatureState ->
                     //provoke prefs observing
                     combine(
@@ -164,7 +164,7 @@ class NotificationSettingsUC(
         list: List<NotificationPreference>,
         notificationFeature: AppFeature.NotificationSettings?
     ): List<NotificationPreference> = list.filter { item ->
-        notificationFeature?.alertDays?.let { map ->
+        notificationFeature?.variablesMap?.let { map ->
             map["show_${item.capability}".lowercase()] == true
         } == true
     }

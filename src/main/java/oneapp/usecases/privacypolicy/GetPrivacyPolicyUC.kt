@@ -32,7 +32,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
         val userProfileAggregator = userRepository.userProfile()
         // first() takes only the current feature value, so later feature updates do not re-run the
         // lookup.
-        val getAppFeature = wrapFlow(observeAppFeaturesUC.observeFeatures(FeatureKey.GDPR_CONFIG))
+        val getAppFeature = observeAppFeaturesUC.observeFeatures(FeatureKey.GDPR_CONFIG).loadingFlow()
                 .first()
 
         val errors = appBrandAggregator.errors + userProfileAggregator.errors + getAppFeature.errors
@@ -40,7 +40,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
             // the feature is matched by its direct superclass
             val alertDays = (getAppFeature.appFeatures.firstOrNull { it::class.java.superclass == AppFeature.GdprConfig::class.java }
                     ?.let { it as AppFeature.GdprConfig }
-                    ?.alertDays)
+                    ?.gdprUrls)
                     ?: emptyMap()
 
             // the UI language has the form "language-country"

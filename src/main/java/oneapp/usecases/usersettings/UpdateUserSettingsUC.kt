@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import to.UserSettings
+import usersettings.UserSettings
 
 class UpdateUserSettingsUC(
     private val getUserSettingsUC: GuidanceStatusUseCase,
@@ -23,9 +23,7 @@ class UpdateUserSettingsUC(
      * be cut short or run once per status.
      */
     private fun updateSettings(updateBlock: suspend (UserSettings) -> UserSettings): Flow<GuidanceCommand> =
-        wrapFlow(
-            getUserSettingsUC()
-        ).mapLatest { currentSettings ->
+        getUserSettingsUC().loadingFlow().mapLatest { currentSettings ->
             currentSettings.options?.let { currentOptions ->
                 val newSettings = updateBlock(currentOptions)
 

@@ -6,8 +6,8 @@ import banner.WelsaVelRepository2
 import app.banner.BannerDetails
 import app.banner.BannerInfoUseCase
 import app.banner.BannerStreamUseCase
-import bannermodel.BannerDate
-import bannermodel.BannerRequest
+import banner.BannerDate
+import banner.BannerRequest
 import app.datetime.DateFormatter
 import app.strings.StringResolver
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +42,7 @@ internal class GetWelsaVelUC(
         // Re-evaluates on every feature change; mapLatest cancels an unfinished repository request
         // when a newer feature state arrives.
         return appFeatures.observeFeatures(FeatureKey.CRITICAL_INFO_BANNER)
-            .toResultFlow()
+            .loadingFlow()
             .mapLatest { featureState ->
                 val features = featureState.appFeatures
                 val key = FeatureKey.CRITICAL_INFO_BANNER
@@ -68,8 +68,8 @@ internal class GetWelsaVelUC(
                             date = runCatching {
                                 BannerDate(
                                     shouldShow = banner.serviceType,
-                                    serviceDate = banner.osbLocalServiceUrl?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDate(it, FORMAT) },
-                                    osbDate = banner.isShowHistory?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDate(it, FORMAT) }
+                                    serviceDate = banner.osbLocalServiceUrl?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) },
+                                    osbDate = banner.isShowHistory?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) }
                                 )
                             }.getOrDefault(BannerDate(false))
                         }
@@ -118,7 +118,7 @@ internal class GetWelsaVelUC(
         }){
             // Emits only after both flows have produced a value, then again whenever either
             // changes.
-            combine(getCurrentWelsaVelInfo(), observeWelsaVelShownUC().toResultFlow()) { result, shown ->
+            combine(getCurrentWelsaVelInfo(), observeWelsaVelShownUC().loadingFlow()) { result, shown ->
                 val message = result.sourceData.data?.request?.message
                 var serverDown = result.sourceData.data?.request?.serverDown ?: false
                 val date = result.sourceData.data?.request?.date ?: BannerDate(shouldShow = false)
@@ -146,7 +146,7 @@ internal class GetWelsaVelUC(
                     serverDown = serverDown,
                     date = bannerDate,
                     timeToNextRetrieval = result.sourceData.data?.timeToNextRetrieval?.takeIf { it != Duration.ZERO }
-                        ?: WelsaVelRepository2.defaultRetrievalIntervalMillis.toDuration(DurationUnit.MILLISECONDS)
+                        ?: WelsaVelRepository2.ttlMillis.toDuration(DurationUnit.MILLISECONDS)
                 )
             }
         }

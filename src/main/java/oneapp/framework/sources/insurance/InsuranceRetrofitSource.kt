@@ -28,7 +28,7 @@ class InsuranceRetrofitSource(
     override suspend fun getInsuranceContracts(): Resource<TripSummary> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getPolises().toContracts() }
 
-    override suspend fun getFullHybridInsurance(): Resource<ContractDetails> =
+    override suspend fun getCurrentVehicle(): Resource<ContractDetails> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getSmartPlusContract().toFhi() }
 
     /**
@@ -39,6 +39,6 @@ class InsuranceRetrofitSource(
         aggregatorInsuranceServices.getUsageBasedTrips(limit, offset).toTrips()
     }
 
-    override suspend fun getUsageBasedInsurance(): Resource<ContractDetails> =
+    override suspend fun getInsuranceDetails(): Resource<ContractDetails> =
         executeRequest(DataSource2.Remote()) { aggregatorInsuranceServices.getUsageBasedContract().toUbi() }
 }

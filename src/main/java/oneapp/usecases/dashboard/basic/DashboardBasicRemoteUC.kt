@@ -2,7 +2,7 @@ package oneapp.usecases.dashboard.basic
 
 import androidx.annotation.VisibleForTesting
 import app.appfeatures.AppFeatureStreamUseCase
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase.EngineDataRefreshable
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -75,14 +75,14 @@ class DashboardBasicRemoteUC(
 
     private fun getBaseStream(): Flow<DashboardRemoteUCSubstate> {
         return getVehicleData()
-            .wrapFlow()
+            .loadingFlow()
             .combine(
                 observeAppFeaturesUC
                     .observeFeatures(
                         FeatureKey.BASIC_CLIMATE, 
                         FeatureKey.ADVANCED_CONTROLS
                     )
-                    .wrapFlow()
+                    .loadingFlow()
             ) { vehicle, appFeatureUseCase ->
 
                 val vehicleGeneral = vehicle.aggregator?.general
@@ -128,13 +128,13 @@ class DashboardBasicRemoteUC(
                     alviRaDisplay = alviRaDisplay,
                     alviRaService = alviRaService,
                     selectedVehicleVIN = vehicle.aggregator?.vin ?: String.empty,
-                    isHeadlightsEnabled = advancedControlsFeature?.let { it.serviceType } ?: false,
-                    isHornEnabled = advancedControlsFeature?.let { it.osbLocalServiceUrl } ?: false,
-                    isLockTrunkEnabled = advancedControlsFeature?.let { it.slider } ?: false,
+                    isHeadlightsEnabled = advancedControlsFeature?.let { it.lights } ?: false,
+                    isHornEnabled = advancedControlsFeature?.let { it.horn } ?: false,
+                    isLockTrunkEnabled = advancedControlsFeature?.let { it.trunkLock } ?: false,
                     isUnlockTrunkEnabled =
-                        advancedControlsFeature?.let { it.trunkUnlockEnabled } ?: false,
-                    isBuzzerEnabled = advancedControlsFeature?.let { it.alertDays } ?: false,
-                    isPowerWindowsEnabled = advancedControlsFeature?.let { it.showHistory } ?: false,
+                        advancedControlsFeature?.let { it.trunkUnlock } ?: false,
+                    isBuzzerEnabled = advancedControlsFeature?.let { it.buzzer } ?: false,
+                    isPowerWindowsEnabled = advancedControlsFeature?.let { it.powerWindow } ?: false,
                     showClimateSchedule = hasClimateScheduling(vehicle.aggregator),
                     isStellantis = hasStellantisClimate(vehicle.aggregator),
                 )
@@ -190,23 +190,23 @@ class DashboardBasicRemoteUC(
                 DashboardBasicRemoteUCState(
                     errors = climateWrapper.errors + base.errors,
                     isLoading = climateWrapper.isLoading || base.isLoading,
-                    status = climateWrapper.status,
+                    climateStatus = climateWrapper.status,
                     withLoading = climateWrapper.withLoading,
                     
                     // Features from base
                     hazardLightsEnabled = base.hazardLightsEnabled,
                     doorLockUnlockEnabled = base.doorLockUnlockEnabled,
-                    basicClimateEnabled = base.basicClimateEnabled,
+                    climateEnabled = base.basicClimateEnabled,
                     alviRaDisplay = base.alviRaDisplay,
                     alviRaService = base.alviRaService,
                     selectedVehicleVIN = base.selectedVehicleVIN,
-                    isHeadlightsEnabled = base.isHeadlightsEnabled,
-                    isHornEnabled = base.isHornEnabled,
-                    isLockTrunkEnabled = base.isLockTrunkEnabled,
-                    isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                    isBuzzerEnabled = base.isBuzzerEnabled,
-                    isPowerWindowsEnabled = base.isPowerWindowsEnabled,
-                    showClimateSchedule = base.showClimateSchedule,
+                    headlightsEnabled = base.isHeadlightsEnabled,
+                    hornEnabled = base.isHornEnabled,
+                    lockTrunkEnabled = base.isLockTrunkEnabled,
+                    unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                    buzzerEnabled = base.isBuzzerEnabled,
+                    powerWindowsEnabled = base.isPowerWindowsEnabled,
+                    scheduleEnabled = base.showClimateSchedule,
                     isStellantis = base.isStellantis
                 )
             }
@@ -229,16 +229,16 @@ class DashboardBasicRemoteUC(
                     // Features from base
                     hazardLightsEnabled = base.hazardLightsEnabled,
                     doorLockUnlockEnabled = base.doorLockUnlockEnabled,
-                    basicClimateEnabled = base.basicClimateEnabled,
+                    climateEnabled = base.basicClimateEnabled,
                     alviRaDisplay = base.alviRaDisplay,
                     alviRaService = base.alviRaService,
                     selectedVehicleVIN = base.selectedVehicleVIN,
-                    isHeadlightsEnabled = base.isHeadlightsEnabled,
-                    isHornEnabled = base.isHornEnabled,
-                    isLockTrunkEnabled = base.isLockTrunkEnabled,
-                    isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                    isBuzzerEnabled = base.isBuzzerEnabled,
-                    isPowerWindowsEnabled = base.isPowerWindowsEnabled
+                    headlightsEnabled = base.isHeadlightsEnabled,
+                    hornEnabled = base.isHornEnabled,
+                    lockTrunkEnabled = base.isLockTrunkEnabled,
+                    unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                    buzzerEnabled = base.isBuzzerEnabled,
+                    powerWindowsEnabled = base.isPowerWindowsEnabled
                 )
             }
         }

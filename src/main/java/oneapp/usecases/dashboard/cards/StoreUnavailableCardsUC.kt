@@ -28,7 +28,7 @@ class StoreUnavailableCardsUC(
         observeSelectedVehicleUC.observeRuleStreams(
                 forceUpdate = false,
                 rule = VehicleAggregatorRule.DashboardCards
-        ).wrapFlow()
+        ).loadingFlow()
                 .map {
                     if (!it.hasError()) {
                         StoreUnavailableCardsState(errors = it.errors)
@@ -36,7 +36,7 @@ class StoreUnavailableCardsUC(
                         // A null aggregator or VIN does not skip the refresh; orEmpty supplies the
                         // VIN.
                         val vin = it.aggregator?.vin.orEmpty()
-                        val refreshResult = dashboardRepository.refreshCards(
+                        val refreshResult = dashboardRepository.replaceCards(
                                 vin,
                                 list
                         )

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import app.appfeatures.AppFeatureStreamUseCase
 import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleStreamsUseCase
-import capability.containsAllFeatures
+import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -87,7 +87,7 @@ class DashboardFullRemoteUC(
     val vehicleData: Flow<VehicleAggregatorProvider>
         get() {
             return observeSelectedVehicleUC.observeRuleStreams(
-                onlyActive = false,
+                forceUpdate = false,
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Features
             ).map {
@@ -106,7 +106,7 @@ class DashboardFullRemoteUC(
     }
 
     override fun invoke(): Flow<VehicleStatus> {
-        val init = DashboardFullRemoteState(isLoading = true)
+        val init = DashboardFullRemoteState(loading = true)
 
         return exec(init, { toErrorState(it) }) {
             // combine waits for one value from each side, so no combined state comes from here
@@ -116,7 +116,7 @@ class DashboardFullRemoteUC(
                 .combine(climateData) { base, climate ->
                     DashboardFullRemoteState(
                         errors = base.errors.plus(climate.errors),
-                        isLoading = base.isLoading || climate.isLoading,
+                        loading = base.isLoading || climate.isLoading,
                         hazardLightsEnabled = base.hazardLightsEnabled,
                         doorLockUnlockEnabled = base.doorLockUnlockEnabled,
                         climateEnabled = base.climateEnabled,
@@ -127,12 +127,12 @@ class DashboardFullRemoteUC(
                         scheduleEnabled = base.scheduleEnabled,
                         withLoading = climate.withLoading,
                         climateStatus = climate.status,
-                        isHeadlightsEnabled = base.isHeadlightsEnabled,
-                        isHornEnabled = base.isHornEnabled,
-                        isLockTrunkEnabled = base.isLockTrunkEnabled,
-                        isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                        isBuzzerEnabled = base.isBuzzerEnabled,
-                        isPowerWindowsEnabled = base.isPowerWindowsEnabled,
+                        headlightsEnabled = base.isHeadlightsEnabled,
+                        hornEnabled = base.isHornEnabled,
+                        lockTrunkEnabled = base.isLockTrunkEnabled,
+                        unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                        buzzerEnabled = base.isBuzzerEnabled,
+                        powerWindowsEnabled = base.isPowerWindowsEnabled,
                     )
                 }
         }
@@ -143,14 +143,14 @@ class DashboardFullRemoteUC(
      * refreshed.
      */
     override fun statusFlow(): Flow<VehicleStatus> {
-        val init = DashboardFullRemoteState(isLoading = true)
+        val init = DashboardFullRemoteState(loading = true)
 
         return exec(init, { toVisibilityErrorState(it) }) {
             baseStream
                 .map { base ->
                     DashboardFullRemoteState(
                         errors = base.errors,
-                        isLoading = base.isLoading,
+                        loading = base.isLoading,
                         hazardLightsEnabled = base.hazardLightsEnabled,
                         doorLockUnlockEnabled = base.doorLockUnlockEnabled,
                         climateEnabled = base.climateEnabled,
@@ -159,12 +159,12 @@ class DashboardFullRemoteUC(
                         selectedVehicleVIN = base.selectedVehicleVIN,
                         scheduleEnabled = base.scheduleEnabled,
                         climateType = base.climateType,
-                        isHeadlightsEnabled = base.isHeadlightsEnabled,
-                        isHornEnabled = base.isHornEnabled,
-                        isLockTrunkEnabled = base.isLockTrunkEnabled,
-                        isUnlockTrunkEnabled = base.isUnlockTrunkEnabled,
-                        isBuzzerEnabled = base.isBuzzerEnabled,
-                        isPowerWindowsEnabled = base.isPowerWindowsEnabled,
+                        headlightsEnabled = base.isHeadlightsEnabled,
+                        hornEnabled = base.isHornEnabled,
+                        lockTrunkEnabled = base.isLockTrunkEnabled,
+                        unlockTrunkEnabled = base.isUnlockTrunkEnabled,
+                        buzzerEnabled = base.isBuzzerEnabled,
+                        powerWindowsEnabled = base.isPowerWindowsEnabled,
                     )
                 }
         }
@@ -240,12 +240,12 @@ class DashboardFullRemoteUC(
                     selectedVehicleVIN = aggregator?.vin ?: String.empty,
                     climateType = climateType,
                     scheduleEnabled = isScheduleEnabled(aggregator),
-                    isHeadlightsEnabled = advancedRemoteControl?.serviceType == true,
-                    isHornEnabled = advancedRemoteControl?.osbLocalServiceUrl == true,
-                    isLockTrunkEnabled = advancedRemoteControl?.slider == true,
-                    isUnlockTrunkEnabled = advancedRemoteControl?.trunkUnlockEnabled == true,
-                    isBuzzerEnabled = advancedRemoteControl?.alertDays == true,
-                    isPowerWindowsEnabled = advancedRemoteControl?.isShowHistory == true
+                    isHeadlightsEnabled = advancedRemoteControl?.lights == true,
+                    isHornEnabled = advancedRemoteControl?.horn == true,
+                    isLockTrunkEnabled = advancedRemoteControl?.trunkLock == true,
+                    isUnlockTrunkEnabled = advancedRemoteControl?.trunkUnlock == true,
+                    isBuzzerEnabled = advancedRemoteControl?.buzzer == true,
+                    isPowerWindowsEnabled = advancedRemoteControl?.powerWindow == true
                 )
             }
 
@@ -274,9 +274,9 @@ class DashboardFullRemoteUC(
             }
 
     /**
-     * True only when FULL_CLIMATE is enabled and either BriroRo.alertDays is true, or the
-     * vehicle lacks CLIMATE_START_ENGINE. For example, alertDays false on a vehicle with
-     * CLIMATE_START_ENGINE gives false. A missing BriroRo entry counts as alertDays not true.
+     * True only when FULL_CLIMATE is enabled and either BriroRo.showWhenClimateStartsEngine is true, or the
+     * vehicle lacks CLIMATE_START_ENGINE. For example, showWhenClimateStartsEngine false on a vehicle with
+     * CLIMATE_START_ENGINE gives false. A missing BriroRo entry counts as showWhenClimateStartsEngine not true.
      */
     fun isBriroRoEnabled(
         appFeatures: Set<AppFeature>,
@@ -284,10 +284,10 @@ class DashboardFullRemoteUC(
     ): Boolean = isFeatureEnabled(appFeatures, FeatureKey.FULL_CLIMATE) &&
             (
                 (appFeatures.find { it.javaClass.superclass == AppFeature.BriroRo::class.java } as AppFeature.BriroRo?)
-                    ?.alertDays.isTrue() ||
+                    ?.showWhenClimateStartsEngine.isTrue() ||
                     (
                         (appFeatures.find { it.javaClass.superclass == AppFeature.BriroRo::class.java } as AppFeature.BriroRo?)
-                            ?.alertDays.isTrue()
+                            ?.showWhenClimateStartsEngine.isTrue()
                             .not() &&
                             (vehicleFeatures?.features?.containsAllFeatures(VehicleFeatures.Feature.CLIMATE_START_ENGINE)).isTrue()
                                 .not()
