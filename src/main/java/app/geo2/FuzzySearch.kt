@@ -6,7 +6,7 @@ import oneapp.domain.internal.text.IFuzzySearch.Input
 import oneapp.domain.internal.text.IFuzzySearch.Result
 import oneapp.utilsnative.extensions.orZero
 import org.apache.commons.lang3.StringUtils
-import similarity.JaroWinkler
+import org.apache.commons.text.similarity.JaroWinklerSimilarity as JaroWinkler
 
 class FuzzySearch : IFuzzySearch {
 
