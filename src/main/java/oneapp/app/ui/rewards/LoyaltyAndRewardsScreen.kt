@@ -1,6 +1,7 @@
 package oneapp.app.ui.rewards
 
 import androidx.compose.foundation.background
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -69,6 +70,7 @@ import toolbar.OAToolbar
  * Full-screen rewards view. It routes view model events to navigation or the browser and owns the
  * visibility flag for the info sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoyaltyAndRewardsScreen(
     modifier: Modifier = Modifier,
@@ -519,6 +521,7 @@ private fun ItemsRow(
  * Info sheet whose description holds u and b tags. Only taps inside the computed link range call
  * onViewRewardsClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun RewardsBottomSheet(
     modifier: Modifier = Modifier,

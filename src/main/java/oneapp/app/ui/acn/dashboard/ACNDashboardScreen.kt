@@ -1,6 +1,7 @@
 package oneapp.app.ui.acn.dashboard
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,6 +48,7 @@ import app.theme.DesignTokens
 import app.theme.getString
 import app.ui.topbar.TopBar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ACNDashboardScreen(
     navigationHandler: (ACNNavigation) -> Unit,

@@ -1,6 +1,7 @@
 package oneapp.app.ui.privorio.peakhours
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import analytics.AnalyticsScreenData
 import app.resources3.StringResourceIds
@@ -30,6 +31,7 @@ class UkPeakHoursConfigurationFragment :
      */
     private val args: UkPeakHoursConfigurationFragmentArgs? by lazy(this::resolveArgs)
 
+    @OptIn(KoinInternalApi::class)
     private val dateFormatter : DateFormatter = getKoin().scopeRegistry.rootScope.getInstance(DateFormatter::class, null, null)
     private val pickerHelper : PickerHelper = PickerHelper(dateFormatter,lifecycle)
 

@@ -1,6 +1,7 @@
 package oneapp.app.ui.brilelix.ui.chargingtime
 
 import analytics.AnalyticsScreenData
+import org.koin.core.annotation.KoinInternalApi
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -26,6 +27,7 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
     *arrayOf(ViewModelConfig(ChargingTimeVM::class))
 ) {
 
+    @OptIn(KoinInternalApi::class)
     private val dependency: DateFormatter =
         getKoin().scopeRegistry.rootScope.get(DateFormatter::class, null, null)
     private val pickerHelper: PickerHelper = PickerHelper(dependency, lifecycle)

@@ -1,6 +1,7 @@
 package oneapp.app.ui.connectedservices.payments.methods
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -310,6 +311,7 @@ private fun PaymentMethodsList(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SwipeablePaymentMethodItem(
     modifier: Modifier = Modifier,

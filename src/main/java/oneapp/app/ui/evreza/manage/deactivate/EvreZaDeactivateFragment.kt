@@ -1,6 +1,7 @@
 package oneapp.app.ui.evreza.manage.deactivate
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
@@ -29,6 +30,7 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
      * Resolved from the Koin root scope when the fragment is constructed, not tied to any fragment
      * scope.
      */
+    @OptIn(KoinInternalApi::class)
     private val manager: BiometricManager =
         getKoin().scopeRegistry.rootScope.get(BiometricManager::class, null, null)
     private val biometricService: LocationSource<Unit> =

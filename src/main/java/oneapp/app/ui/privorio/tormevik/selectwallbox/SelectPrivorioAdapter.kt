@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.privorio.PrivorioWrapper
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
-import org.koin.android.ext.android.getKoinScope
+import app.koin2.getScope
 
 /**
  * Adapter for the privorio list. Its diff callback reports a payload for every changed item, so
@@ -87,7 +87,7 @@ internal class SelectPrivorioAdapter : UniversalAdapter<PrivorioWrapper>(Payload
 
         // Each holder's item view model is resolved from the Koin scope of the found
         // ComponentCallbacks.
-        return callback.getKoinScope().get<SelectPrivorioItemVM>(SelectPrivorioItemVM::class)
+        return callback.getScope().get<SelectPrivorioItemVM>(SelectPrivorioItemVM::class)
             .run {
                 SelectPrivorioItemVH(createBinding(parent), this)
             }

@@ -19,7 +19,7 @@ import oneapp.design.widgets.universalrecycler.UniversalPagingDataAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
-import org.koin.android.ext.android.getKoinScope
+import app.koin2.getScope
 
 class PrivorioWelviViaAdapter(override val lifecycle: Lifecycle) :
     UniversalPagingDataAdapter<WelviViaItemWrapper>(ItemDiffCallback()) {
@@ -68,11 +68,11 @@ class PrivorioWelviViaAdapter(override val lifecycle: Lifecycle) :
                 // The Koin scope is looked up through the ComponentCallbacks of the parent's
                 // context.
                 val callbacks: ComponentCallbacks = parent.context.asCallbacks()
-                callbacks.getKoinScope().get<TotalConsumptionItemVM>()
+                callbacks.getScope().get<TotalConsumptionItemVM>()
             }
             WelviViaItemType.CHARGING_SESSION_ENTRY -> {
                 val callbacks: ComponentCallbacks = parent.context.asCallbacks()
-                callbacks.getKoinScope().get<ChargingSessionItemVM>()
+                callbacks.getScope().get<ChargingSessionItemVM>()
             }
             else -> throw UnsupportedOperationException("missing type")
         }
