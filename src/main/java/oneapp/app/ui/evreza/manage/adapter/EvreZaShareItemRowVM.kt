@@ -19,13 +19,13 @@ import evreza.share.EvreZaShareItemWrapper
  */
 class EvreZaShareItemRowVM : EvreZaShareItemBaseVM(), EvreZaManageBindings {
     private var item: EvreZaShareItemModel.RowItem? = null
-    private val layoutId = LayoutIds.item_raltato_share_row
+    private val layoutResource = LayoutIds.item_raltato_share_row
     private val nameObservable: ObservableFieldKt<String> = ObservableFieldKt()
     private val phoneObservable: ObservableFieldKt<String> = ObservableFieldKt()
     private val statusObservable: ObservableInt = ObservableInt()
     private val selectable = true
 
-    override fun getLayoutId() = layoutId
+    override val layoutId get() = layoutResource
     override fun getPendingEvent(): EvreZaShareItemModel.RowItem? = item
     /**
      * Carries a status string resource id, not a count; 0 means no status text.

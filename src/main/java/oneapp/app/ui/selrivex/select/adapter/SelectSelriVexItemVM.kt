@@ -82,8 +82,8 @@ class SelectSelriVexItemVM(
     override fun select() {
         // Does nothing unless both rowBinder and itemCounter are set; the counter size becomes the
         // row's first value.
-        safeLet(rowBinder, itemCounter) { action, h ->
-            action.bind(RowItem(h.size, wrapper, null))
+        safeLet(actionCallback, holder) { action, h ->
+            action.bind(RowItem(h.getSize(), wrapper, null))
         }
     }
 }

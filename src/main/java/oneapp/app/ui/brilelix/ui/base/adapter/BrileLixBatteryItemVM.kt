@@ -77,8 +77,8 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
      * The tag tells the three controls apart in the emitted RowItem.
      */
     private fun dispatchAction(tag: String) {
-        bind(itemCounter, rowBinder) { counter, item ->
-            item.bind(RowItem(counter.size, wrapper, tag))
+        bind(holder, actionCallback) { counter, item ->
+            item.bind(RowItem(counter.getSize(), wrapper, tag))
         }
 
     }

@@ -10,7 +10,7 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemModifyNextChargingTimeBinding
 import oneapp.design.widgets.button.OADateTimePickerListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindAction
+import oneapp.utilsnative.extensions.safeLet
 import org.joda.time.DateTime
 import app.rowlist.RowItem
 
@@ -21,7 +21,7 @@ import app.rowlist.RowItem
 class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) : ModifyNextChargingItemBaseVM(), TimeItemBindings {
 
     private val type = ModifyNextChargingItemType.TIME
-    private val layoutId = LayoutIds.item_modify_next_charging_time
+    private val layoutResource = LayoutIds.item_modify_next_charging_time
 
     /**
      * The initializer does not run the custom setter, so timeText stays empty until bind assigns
@@ -37,7 +37,7 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
         override fun openTimePicker() {
             // Sends the current dateTime and a return callback instead of opening a picker here.
             // The picked time is not stored locally; it is only forwarded.
-            rowBinder.bindAction(itemCounter) { action, holder ->
+            actionCallback.safeLet(holder) { action, holder ->
                 action.bind(RowItem(holder.getSize(), wrapper, ItemChange.TimePicker(dateTime, ::onDateTimeUpdated)))
             }
         }
@@ -63,16 +63,16 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
      * again with an updated Time model.
      */
     private fun updateDateTime(newDateTime: DateTime) {
-        rowBinder.bindAction(itemCounter) { action, holder ->
+        actionCallback.safeLet(holder) { action, holder ->
             action.bind(RowItem(holder.getSize(), wrapper, ItemChange.TimeChanged(newDateTime)))
         }
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutResource
     }
 
-    override fun getItemType(): ModifyNextChargingItemType {
+    override val itemType: ModifyNextChargingItemType get() {
         return type
     }
 

@@ -9,19 +9,19 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemModifyNextChargingWeekdaysBinding
 import oneapp.design.widgets.button.OASegmentedButtons
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindAction
+import oneapp.utilsnative.extensions.safeLet
 import app.rowlist.RowItem
 import ui.segmentedbutton.SegmentedButtonModel
 
 class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDaysItemBindings {
 
     private val type = ModifyNextChargingItemType.WEEKDAYS
-    private val layoutId = LayoutIds.item_modify_next_charging_weekdays
+    private val layoutResource = LayoutIds.item_modify_next_charging_weekdays
 
     override val segmentCallback = object : OASegmentedButtons.SelectionListener {
         // The selection is forwarded as WeekdaysChanged only; selectedDays is not updated here.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            rowBinder.bindAction(itemCounter) { action, holder ->
+            actionCallback.safeLet(holder) { action, holder ->
                 action.bind(RowItem(holder.getSize(), wrapper, ItemChange.WeekdaysChanged(buttonsSelected)))
             }
         }
@@ -29,11 +29,11 @@ class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDay
 
     override val selectedDays = ObservableFieldKt<List<SegmentedButtonModel>>(emptyList())
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutResource
     }
 
-    override fun getItemType(): ModifyNextChargingItemType {
+    override val itemType: ModifyNextChargingItemType get() {
         return type
     }
 

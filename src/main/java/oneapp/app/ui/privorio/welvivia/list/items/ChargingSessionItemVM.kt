@@ -32,15 +32,15 @@ class ChargingSessionItemVM(
     private val stringProvider: StringResolver,
     private val valuesBasedOnUnitTypeManager: UnitFormatter
 ) : WelviViaItemBaseVM(), ModeDescriptionHolder {
-    private val layoutId = LayoutIds.item_privorio_charging_session
+    private val layoutResource = LayoutIds.item_privorio_charging_session
 
     override val details: ObservableFieldKt<String> = ObservableFieldKt()
     override val title: ObservableFieldKt<String> = ObservableFieldKt()
     override val label: ObservableFieldKt<String> = ObservableFieldKt()
     override val modeDescription: ObservableFieldKt<ModeDescriptionHolder.ModeDescription> = ObservableFieldKt(null)
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutResource
     }
 
     /**

@@ -14,19 +14,19 @@ import welviVia.WelviViaItemWrapper
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemPrivorioWelviViaLoadStateBinding
 import oneapp.app.ui.privorio.welvivia.list.WelviViaItemType
-import oneapp.utilsnative.extensions.letIfBothPresent
+import oneapp.utilsnative.extensions.safeLet
 
 class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
-    private val layoutId = LayoutIds.item_privorio_charging_history_load_state
+    private val layoutResource = LayoutIds.item_privorio_charging_history_load_state
 
     private val loading = ObservableBoolean(true)
     private val errorVisible = ObservableBoolean(false)
 
     override fun onRetry() {
         // A retry is sent only when both rowBinder and itemCounter are present. The row position
-        // sent is itemCounter.size.
-        letIfBothPresent(rowBinder, itemCounter) { rowBinder, itemCounter ->
-            rowBinder.bind(RowItem(itemCounter.size, null, "retryClick"))
+        // sent is itemCounter.getSize().
+        safeLet(actionCallback, holder) { rowBinder, itemCounter ->
+            rowBinder.bind(RowItem(itemCounter.getSize(), null, "retryClick"))
         }
     }
 
@@ -34,8 +34,8 @@ class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
         return errorVisible
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutResource
     }
 
     override fun bindData(data: WelviViaItemWrapper) {

@@ -34,10 +34,10 @@ class ModifyEvScheduleItemTimeVM(
     override val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback =
         object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
             override fun openTimePicker() {
-                rowBinder().safeLet(itemCounter()) { action, holder ->
+                actionCallback.safeLet(holder) { action, holder ->
                     action.bind(
                         RowItem(
-                            holder.size,
+                            holder.getSize(),
                             wrapper,
                             ItemChange.OpenTimePicker(dateTime, ::onDateTimeUpdated)
                         )
@@ -72,10 +72,10 @@ class ModifyEvScheduleItemTimeVM(
      * supplies the updated item.
      */
     private fun onDateTimeUpdated(newDateTime: DateTime) {
-        rowBinder().safeLet(itemCounter()) { action, holder ->
+        actionCallback.safeLet(holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     wrapper,
                     ItemChange.SetDateTime(newDateTime)
                 )

@@ -25,10 +25,10 @@ class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM 
      * bind runs again.
      */
     override fun onToggled(isOn: Boolean) {
-        rowBinder().safeLet(itemCounter()) { action, holder ->
+        actionCallback.safeLet(holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     wrapper,
                     ItemChange.ToggleChange(isOn)
                 )

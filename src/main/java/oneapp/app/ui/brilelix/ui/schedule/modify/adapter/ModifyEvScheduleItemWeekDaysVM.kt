@@ -29,10 +29,10 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
         // Passes the full current selection on as a WeekdaysChange. selectedDays is not updated
         // here and changes only on the next bind.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            rowBinder().safeLet(itemCounter()) { action, holder ->
+            actionCallback.safeLet(holder) { action, holder ->
                 action.bind(
                     RowItem(
-                        holder.size,
+                        holder.getSize(),
                         wrapper,
                         ItemChange.WeekdaysChange(buttonsSelected)
                     )
