@@ -56,61 +56,61 @@ class EvreZaManageVM(
 ) : AEvreZaManageBaseVM(canUseEvreZaUC, contextProvider), EvreZaManageView {
 
     private val navigationEvent = SingleLiveEvent<EvreZaManageEvent>()
-    private val title = ObservableFieldKt<String>()
+    private val titleField = ObservableFieldKt<String>()
     // Starts observing the persona list when set to true, cancels the observation otherwise
-    private val isEmpty = ObservableFieldKt<Boolean>(
+    private val isEmptyField = ObservableFieldKt<Boolean>(
         onChange = { if (it == true) observePersonaList() else observeJob.cancelActive() }
     )
-    private val isEmptyVisible = ObservableBoolean()
-    private val isSharingEnabled = ObservableBoolean()
+    private val isEmptyVisibleField = ObservableBoolean()
+    private val isSharingEnabledField = ObservableBoolean()
 
     private val fetchJob = SingleJobTracker()
     private val observeJob = SingleJobTracker()
     private val deleteJob = SingleJobTracker()
 
-    private val items = ObservableFieldKt<DataAdapter<EvreZaShareItemWrapper>>()
+    private val itemsField = ObservableFieldKt<DataAdapter<EvreZaShareItemWrapper>>()
 
-    private val isLoading = ObservableFieldKt<Boolean>(false)
+    private val isLoadingField = ObservableFieldKt<Boolean>(false)
 
     companion object {
         private const val MAX_ITEMS = 4
     }
 
-    override fun isEmpty(): ObservableFieldKt<Boolean> {
-        return isEmpty
+    override val isEmpty: ObservableFieldKt<Boolean> get() {
+        return isEmptyField
     }
 
-    override fun getTitle(): ObservableFieldKt<String> {
-        return title
+    override val title: ObservableFieldKt<String> get() {
+        return titleField
     }
 
     override fun onItemClick(adapterPosition: Int, item: Any?) {
         // Only guest rows open the delete confirmation. Clicks on any other item raise an
         // unexpected-error event.
         if (item is EvreZaShareItemModel.RowItem) {
-            navigationEvent.value = EvreZaManageEvent.ConfirmDeleteKeyEvent(
-                guestId = item.personaId,
-                guestName = item.name
+            navigationEvent.value = EvreZaManageEvent.DisplayConfirmDeleteKeyDialog(
+                personaId = item.personaId,
+                personaName = item.name
             )
         } else {
-            defaultErrorEvent.value = BaseViewModel.ErrorType.UnexpectedError()
+            defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
         }
     }
 
-    override fun isSharingEnabled(): ObservableBoolean {
-        return isSharingEnabled
+    override val isSharingEnabled: ObservableBoolean get() {
+        return isSharingEnabledField
     }
 
-    override fun isEmptyVisible(): ObservableBoolean {
-        return isEmptyVisible
+    override val isEmptyVisible: ObservableBoolean get() {
+        return isEmptyVisibleField
     }
 
-    override fun getItems(): ObservableFieldKt<DataAdapter<EvreZaShareItemWrapper>> {
-        return items
+    override val items: ObservableFieldKt<DataAdapter<EvreZaShareItemWrapper>> get() {
+        return itemsField
     }
 
     override fun onDeactivateClick() {
-        navigationEvent.value = EvreZaManageEvent.OpenHowToUseEvent
+        navigationEvent.value = EvreZaManageEvent.OpenHowToUse
     }
 
     override fun onRefresh() {
@@ -122,7 +122,7 @@ class EvreZaManageVM(
         // outcome comes back through submitSignature. Any other state shows the removal toast and
         // refreshes the list.
         if (state.isVerified) {
-            navigationEvent.value = EvreZaManageEvent.AuthenticateEvent(notNullParam = state.signature)
+            navigationEvent.value = EvreZaManageEvent.Authenticate(signature = state.signature)
         } else {
             defaultToastEvent.value = OAToast(
                 OAToast.Type.SUCCESS, DialogTextModel(
@@ -193,8 +193,8 @@ class EvreZaManageVM(
         items.get()?.setList(guestList)
     }
 
-    override fun isLoading(): ObservableFieldKt<Boolean> {
-        return isLoading
+    override val isLoading: ObservableFieldKt<Boolean> get() {
+        return isLoadingField
     }
 
     fun getNavigationEvent(): SingleLiveEvent<EvreZaManageEvent> {
@@ -215,11 +215,11 @@ class EvreZaManageVM(
     }
 
     override fun onHowToUseClick() {
-        navigationEvent.value = EvreZaManageEvent.ShareEvreZaEvent
+        navigationEvent.value = EvreZaManageEvent.ShareEvreZa
     }
 
     override fun onForceClose() {
-        navigationEvent.value = EvreZaManageEvent.OpenCalibrationEvent
+        navigationEvent.value = EvreZaManageEvent.OpenCalibration
     }
 
     @VisibleForTesting
@@ -286,7 +286,7 @@ class EvreZaManageVM(
                                 .isNotEmpty()
                         ) {
                             stringProvider.showErrorDialog(errors) {
-                                navigationEvent.value = EvreZaManageEvent.ForceCloseEvent
+                                navigationEvent.value = EvreZaManageEvent.ForceClose
                             }
                         }
                         errors.logErrorsToFile(EvreZaManageVM::class.java, dkFileLogger, true)
@@ -305,7 +305,7 @@ class EvreZaManageVM(
             errorMessage = DialogTextModel(StringResourceIds.evreza_revoke_owner_pop_up_message_text),
             positiveLabel = DialogTextModel(StringResourceIds.evreza_revoke_owner_pop_up_message_disable_button),
             positiveButtonClickCallback = {
-                navigationEvent.value = EvreZaManageEvent.OpenDeactivateKeyEvent
+                navigationEvent.value = EvreZaManageEvent.OpenDeactivateEvreZa
             },
             negativeLabel = DialogTextModel(StringResourceIds.general_cancel)
         )
@@ -343,7 +343,7 @@ class EvreZaManageVM(
                 analyticsEvent = AnalyticsEvent.ToastMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                        route = ScreenRoute.ManageRoute.ManageEntry
+                        screen = ScreenRoute.ManageRoute.Entry
                     )
                 ),
                 assetType = VehicleAnalyticsFlow.AssetType.EvreZaSharing.type,

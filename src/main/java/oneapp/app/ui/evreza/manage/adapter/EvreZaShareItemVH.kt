@@ -16,7 +16,7 @@ class EvreZaShareItemVH(
     itemViewModel
 ), ItemViews {
 
-    private val viewModel: EvreZaShareItemBaseVM = itemViewModel
+    private val shareItemViewModel: EvreZaShareItemBaseVM = itemViewModel
     /**
      * Always null, so getContentView returns null for every holder.
      */
@@ -29,9 +29,9 @@ class EvreZaShareItemVH(
     override fun getItemView(): View? = (binding as? ItemEvreZaShareRowBinding)?.contentFrame
     override fun getContentView(): View? = backgroundView
     override fun getActionView(): View? = rootView
-    override fun isSelectable(): Boolean = viewModel.isSelected()
+    override fun isSelectable(): Boolean = shareItemViewModel.isSelected()
     /**
      * Holders without a row all share the empty-string key.
      */
-    override fun getItemKey(): Any = viewModel.getPendingEvent() ?: String.empty()
+    override fun getItemKey(): Any = shareItemViewModel.getPendingEvent() ?: String.empty()
 }

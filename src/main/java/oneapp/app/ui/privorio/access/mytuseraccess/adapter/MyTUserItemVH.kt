@@ -10,8 +10,8 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 import privorio.MyTUserItemWrapper
 
 @StabilityInferred(parameters = 0)
-class MyTUserItemVH(binding: ViewDataBinding, private val viewModel: MyTUserBaseItemVM) :
-        BindingViewHolderWithPayload<MyTUserItemWrapper, MyTUsersAdapter.Payload, ViewDataBinding>(binding, viewModel), ItemViews {
+class MyTUserItemVH(binding: ViewDataBinding, private val userItemViewModel: MyTUserBaseItemVM) :
+        BindingViewHolderWithPayload<MyTUserItemWrapper, MyTUsersAdapter.Payload, ViewDataBinding>(binding, userItemViewModel), ItemViews {
 
     private var contentView: View? = null
     /**
@@ -23,7 +23,7 @@ class MyTUserItemVH(binding: ViewDataBinding, private val viewModel: MyTUserBase
      * The payload is the item key, which stays null until the view model has bound an item.
      */
     override val payload: Any?
-        get() = viewModel.getItemKey()
+        get() = userItemViewModel.getItemKey()
     override val isEnabled: Boolean = true
     override val itemView: FrameLayout?
         get() = (binding as? ItemMytUserBinding)?.container

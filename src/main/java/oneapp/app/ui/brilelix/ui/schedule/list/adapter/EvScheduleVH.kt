@@ -14,7 +14,7 @@ import app.result.ItemViews
 class EvScheduleVH(binding: ViewDataBinding, vm: EvScheduleItemBaseVM) :
     BindingViewHolderWithPayload<EvScheduleItemWrapper, EvScheduleAdapter.Payload2, ViewDataBinding>(binding, vm ), ItemViews {
 
-    private val viewModel = vm
+    private val itemViewModel = vm
     override val itemView: View? = (binding as? ItemEvScheduleListItemBinding)?.contentLayout
     override val contentView: View? = null
     override val actionView: View? = (binding as? ItemEvScheduleListItemBinding)?.swipeDelete?.root
@@ -22,7 +22,7 @@ class EvScheduleVH(binding: ViewDataBinding, vm: EvScheduleItemBaseVM) :
      * For EvScheduleListItemVM this is always true, whatever its isEnabled state is.
      */
     override val isClickable: Boolean
-        get() = viewModel.isEnabled2
+        get() = itemViewModel.isEnabled2
     override val payload: Any?
-        get() = viewModel.payload
+        get() = itemViewModel.payload
 }
