@@ -300,7 +300,7 @@ class EvreZaManageVM(
     override fun onDeleteClick() {
         // Deactivation is reached only through the positive button of this dialog. Cancel only
         // dismisses it.
-        defaultErrorEvent.value = BaseViewModel.ErrorType.CustomError(
+        defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorTitle = DialogTextModel(StringResourceIds.evreza_revoke_owner_pop_up_message_title),
             errorMessage = DialogTextModel(StringResourceIds.evreza_revoke_owner_pop_up_message_text),
             positiveLabel = DialogTextModel(StringResourceIds.evreza_revoke_owner_pop_up_message_disable_button),

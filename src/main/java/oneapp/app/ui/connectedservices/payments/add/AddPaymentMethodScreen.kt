@@ -42,7 +42,7 @@ fun AddPaymentMethodScreen(
     closeResult: Boolean,
     modifier: Modifier = Modifier,
     addPaymentMethodViewModel: AddPaymentViewModel = koinViewModel<AddPaymentMethodVM> { parametersOf(closeResult) },
-    onClose: (PaymentMethodResult) -> Unit
+    onClose: (AddPaymentMethodResult) -> Unit
 ) {
     val state by addPaymentMethodViewModel.state.collectAsStateWithLifecycle()
 
@@ -82,7 +82,7 @@ fun AddPaymentMethodScreen(
         AddPaymentMethodScreenContent(
             modifier = Modifier.padding(paddingValues),
             iFrameUrl = state.iFrameUrl,
-            expiredBanner = state.expiredBanner,
+            expiredBanner = state.banner,
             onPageLoadStart = addPaymentMethodViewModel::onBack,
             onPageLoadFinish = addPaymentMethodViewModel::openIFrame,
             onPageError = addPaymentMethodViewModel::onCancel,

@@ -21,6 +21,7 @@ import payment.texts.PaymentMessages
 import uistate.ErrorDialog
 import uistate.SuccessDialog
 import uistate.UiState
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel.State
 import uistate.WarningDialog
 import app.payments.usecases.MarkerResult
 import app.payments.usecases.PaymentTypeUseCase
@@ -44,8 +45,8 @@ class AddPaymentMethodVM(
      * succeeds.
      */
     override val state = MutableStateFlow(AddPaymentViewModel.State(
-        title = stringFactory.paymentTitle(),
-        banner = AddPaymentViewModel.ExpiredBanner(stringFactory.expiredBannerText()).takeIf { showExpiredBanner },
+        title = stringFactory.iframeHeader(),
+        banner = AddPaymentViewModel.ExpiredBanner(stringFactory.expiredCheckoutError()).takeIf { showExpiredBanner },
         iFrameUrl = null,
         dialog = UiState.Idle,
         events = emptyList(),
@@ -94,9 +95,9 @@ class AddPaymentMethodVM(
         state.update {
             it.copy(
                 dialog = UiState.Alert(
-                    title = stringFactory.alertTitle(),
-                    message = stringFactory.alertMessage(),
-                    positiveText = stringFactory.commonButtonText(),
+                    title = stringFactory.errorTitle(),
+                    message = stringFactory.defaultErrorMessage(),
+                    positiveText = stringFactory.okLabel(),
                     payload = GetIFrame,
                 )
             )
@@ -135,9 +136,9 @@ class AddPaymentMethodVM(
             it.copy(
                 dialog = ErrorDialog(
                     payload = ConfirmationError,
-                    title = stringFactory.errorTitle(),
-                    description = stringFactory.errorDescription(),
-                    buttonText = stringFactory.commonButtonText(),
+                    title = stringFactory.addPaymentErrorTitle(),
+                    description = stringFactory.addPaymentErrorDescription(),
+                    buttonText = stringFactory.okLabel(),
                 )
             )
         }
@@ -148,8 +149,8 @@ class AddPaymentMethodVM(
             it.copy(
                 dialog = SuccessDialog(
                     payload = ConfirmationSuccess,
-                    title = stringFactory.successTitle(),
-                    buttonText = stringFactory.successButtonText()
+                    title = stringFactory.newPaymentSuccessTitle(),
+                    buttonText = stringFactory.continueButton()
                 )
             )
         }
@@ -160,9 +161,9 @@ class AddPaymentMethodVM(
             it.copy(
                 dialog = WarningDialog(
                     payload = ConfirmationWarning,
-                    title = stringFactory.warningTitle(),
-                    description = stringFactory.warningDescription(),
-                    buttonText = stringFactory.warningButtonText()
+                    title = stringFactory.incompleteSetupTitle(),
+                    description = stringFactory.incompleteSetupText(),
+                    buttonText = stringFactory.incompleteSetupButton()
                 )
             )
         }
