@@ -7,21 +7,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 import app.intents.IntentLauncher
 import com.google.gson.reflect.TypeToken
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import oneapp.app.ui.contactus.ContactUsFragmentDirections
-import oneapp.app.ui.contactus.countrycontent.ContactUsCountryContentContract.ContactUsCountryContentEvent
+import oneapp.app.ui.contactus.countrycontent.ContactUsCountryContentActions.ContactUsCountryContentEvent
 import oneapp.app.ui.contactus.ui.ContactUsListItemsComposable
-import oneapp.utils.extensions.collectEvents
+import oneapp.utils.extensions.collectFlow
 
 class ContactUsCountryContentFragment :
     UIComposeFragment(ViewModelConfig(ContactUsCountryContentVM::class)) {
 
-    private val viewModel: ContactUsCountryContentContract by lazy {
+    private val viewModel: ContactUsCountryContentActions by lazy {
         // Lazy so the lookup waits until first use, after the view models are built; first throws
         // if none matches.
         viewModels.first { it is ContactUsCountryContentVM } as ContactUsCountryContentVM
@@ -44,10 +44,10 @@ class ContactUsCountryContentFragment :
         val state by vm.state.collectAsStateWithLifecycle()
         AppThemeProvider {
             ContactUsListItemsComposable(
-                items = state.items(),
+                items = state.items,
                 onPhoneClicked = vm::onPhoneClicked,
                 onEmailClicked = vm::onEmailClicked,
-                onTermsClicked = vm::onCostAndTermsClick
+                onTermsClicked = vm::onCostAndTermsClicked
             )
         }
     }
@@ -56,28 +56,28 @@ class ContactUsCountryContentFragment :
         super.onViewCreated(view, savedInstanceState)
         // Events are collected from view creation, so navigation and intents only fire while a
         // view exists.
-        collectEvents(viewModel.events, collector = uiEventCollector)
+        collectFlow(viewModel.events, collector = uiEventCollector)
     }
 
     private val uiEventCollector =
         object : FlowCollector<ContactUsCountryContentEvent> {
             override suspend fun emit(value: ContactUsCountryContentEvent) {
                 when (value) {
-                    is ContactUsCountryContentEvent.ContactUsEmailClicked -> {
+                    is ContactUsCountryContentEvent.EmailClicked -> {
                         // With no context attached the email event is dropped.
                         context?.let {
                             IntentLauncher.composeEmailTo(it, arrayOf(value.email))
                         }
                     }
 
-                    is ContactUsCountryContentEvent.ContactUsPhoneClicked -> {
+                    is ContactUsCountryContentEvent.PhoneClicked -> {
                         // With no context attached the phone event is dropped.
                         context?.let {
                             IntentLauncher.dialPhone(it, value.phone)
                         }
                     }
 
-                    is ContactUsCountryContentEvent.ContactUsCostAndTermsClicked -> {
+                    is ContactUsCountryContentEvent.CostAndTermsClicked -> {
                         openContent(value.content)
                     }
                 }
@@ -88,7 +88,7 @@ class ContactUsCountryContentFragment :
         // Shows the cost and terms text on the content screen through the contact-us navigation
         // action.
         val action =
-            ContactUsFragmentDirections.actionToContent(text)
+            ContactUsFragmentDirections.toCostAndTermsAction(text)
         findNavController().navigate(action)
     }
 
