@@ -19,8 +19,8 @@ import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentManageMytUserAccessBinding
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM
-import oneapp.app.ui.privorio.access.PrivorioSharedVM
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM
+import oneapp.app.ui.wallbox.access.PrivorioSharedVM
 import oneapp.app.ui.privorio.access.mytuseraccess.adapter.MyTUsersAdapter
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.dialogs.DialogTextModel

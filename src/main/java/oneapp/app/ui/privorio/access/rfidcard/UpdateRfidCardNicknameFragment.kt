@@ -10,8 +10,9 @@ import app.privorio.model.RfidCard
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentUpdateRfidCardNicknameBinding
-import oneapp.app.ui.privorio.access.PrivorioSharedVM
-import oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
+import oneapp.app.ui.wallbox.access.PrivorioSharedVM
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
 import oneapp.domain.dto.privorio.Privorio
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 

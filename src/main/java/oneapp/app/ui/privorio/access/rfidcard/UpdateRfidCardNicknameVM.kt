@@ -9,7 +9,8 @@ import app.privorio.model.UpdateRfidCardNicknameModel
 import app.valneto.UpdateRfidCardNicknameUseCase
 import app.valneto.PrivorioDetailState
 import com.melneren.oneapp.base.vm.UIViewModel
-import oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel

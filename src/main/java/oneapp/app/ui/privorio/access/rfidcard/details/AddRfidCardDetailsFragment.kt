@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentAddRfidCardDetailsBinding
-import oneapp.app.ui.privorio.access.PrivorioSharedVM
+import oneapp.app.ui.wallbox.access.PrivorioSharedVM
 import oneapp.domain.dto.privorio.Privorio
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.res.DrawableIds
