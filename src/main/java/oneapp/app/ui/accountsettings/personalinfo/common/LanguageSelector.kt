@@ -23,9 +23,9 @@ object LanguageSelector {
         // to the dropdown.
         if (languageState.items.size == 1) {
             ListItemLayout(
-                trailingContent = ListItemControl.Header2,
-                label = languageState.label,
-                description = languageState.selectedItem.item.displayLanguage,
+                trailingItemType = ListItemControl.Header2,
+                headlineText = languageState.label,
+                supportingText = languageState.selectedItem.item.displayLanguage,
             )
         } else {
             exposedDropdown(

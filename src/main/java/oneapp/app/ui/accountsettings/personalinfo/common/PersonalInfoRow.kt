@@ -20,14 +20,14 @@ object PersonalInfoRow {
     fun PersonalInfoRowContent(
         state: State,
         modifier: Modifier = Modifier,
-        trailing: ListItemControl? = ListItemControl.Spacer,
+        trailing: ListItemControl = ListItemControl.Spacer,
         onClick: () -> Unit = {},
     ) {
         ListItemLayout(
             modifier = modifier,
-            trailingContent = trailing,
-            label = state.label,
-            description = state.value,
+            trailingItemType = trailing,
+            headlineText = state.label,
+            supportingText = state.value,
             onClick = onClick,
         )
     }

@@ -20,13 +20,13 @@ class ModifyNextChargingItemTextVM : ModifyNextChargingItemBaseVM(), HasLabelRes
         // Runs first so wrapper updates even when the item is not a TextItem. In that case
         // labelResId keeps its previous value.
         super.bind(data)
-        (data.item as? ModifyNextChargingItemModel.TextItem)?.let { labelResId.set(it.labelResId) } ?: return
+        (data.item as? ModifyNextChargingItemModel.Text)?.let { labelResId.set(it.labelResId) } ?: return
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         // attachToParent is false because the RecyclerView adds the row itself.
         return DataBindingUtil.inflate<ItemModifyNextChargingTextBinding>(
-                LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { item = this@ModifyNextChargingItemTextVM }
+                LayoutInflater.from(pParent.context), layoutId, pParent, false).apply { setItem(this@ModifyNextChargingItemTextVM) }
     }
 
 }

@@ -34,7 +34,7 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
         }
 
     override val callback = object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
-        override fun openTimePicker() {
+        override fun onTimeClick() {
             // Sends the current dateTime and a return callback instead of opening a picker here.
             // The picked time is not stored locally; it is only forwarded.
             actionCallback.safeLet(holder) { action, holder ->
@@ -92,7 +92,7 @@ class ModifyNextChargingItemTimeVM(private val dateTimeManager: DateFormatter) :
             DataBindingUtil.inflate<ItemModifyNextChargingTimeBinding>(
                 LayoutInflater.from(pParent.context), layout, pParent, false
             )
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 }

@@ -18,7 +18,7 @@ class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDay
     private val type = ModifyNextChargingItemType.WEEKDAYS
     private val layoutResource = LayoutIds.item_modify_next_charging_weekdays
 
-    override val segmentCallback = object : OASegmentedButtons.SelectionListener {
+    override val segmentCallback = object : OASegmentedButtons.SegmentedButtonsCallback {
         // The selection is forwarded as WeekdaysChanged only; selectedDays is not updated here.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
             actionCallback.safeLet(holder) { action, holder ->
@@ -49,7 +49,7 @@ class ModifyNextChargingItemWeekDaysVM : ModifyNextChargingItemBaseVM(), WeekDay
         val binding = DataBindingUtil.inflate<ItemModifyNextChargingWeekdaysBinding>(
             LayoutInflater.from(pParent.context), layout, pParent, false
         )
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 }

@@ -11,7 +11,7 @@ interface WeekDaysItemBindings {
     /**
      * The selection listener for the weekdays.
      */
-    val segmentCallback: OASegmentedButtons.SelectionListener
+    val segmentCallback: OASegmentedButtons.SegmentedButtonsCallback
     /**
      * An [ObservableFieldKt] that holds the segmented button models for the weekdays.
      */
