@@ -96,7 +96,7 @@ internal class BrileLixVM(
                         errorMessage = errorMessage,
                         positiveLabel = positiveLabel,
                         isCancellable = false,
-                        closeCallback = { uiEvent.value = BaseBrileLixActions.Event.DismissClick }
+                        closeCallback = { uiEvent.value = BaseBrileLixActions.Event2.DismissClick }
                     )
                 }
             },

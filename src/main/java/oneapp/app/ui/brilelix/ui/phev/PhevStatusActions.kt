@@ -10,7 +10,7 @@ interface PhevStatusActions : BrileLixActions {
     /**
      * Sent by PhevStatusVM when the info tag on a battery item is clicked.
      */
-    sealed class PhevUiEvent : Event2() {
+    sealed class PhevUiEvent : BrileLixActions.Event2() {
         object DisclaimerClicked : PhevUiEvent()
     }
 }
