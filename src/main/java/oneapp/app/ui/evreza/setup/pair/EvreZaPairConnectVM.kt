@@ -39,7 +39,7 @@ class EvreZaPairConnectVM(
 ) : EvreZaScreenBaseVM(
     useCase,
     navigationFactory,
-    screenType = EvreZaSetupScreenType.PAIR_CONNECT,
+    currentScreen = EvreZaSetupScreenType.PAIR_CONNECT,
     contextProvider,
     updateEvreZaScreenUC
 ), StartPairingContract {
@@ -47,26 +47,26 @@ class EvreZaPairConnectVM(
     private val cancelText = ObservableInt(StringResourceIds.general_cancel)
     private val cancelButtonType: ObservableFieldKt<OAButtonContainer.ButtonType> =
         ObservableFieldKt(OAButtonContainer.ButtonType.SECONDARY)
-    private val title = ObservableInt(StringResourceIds.evreza_setup_pair_step4_subtitle)
-    private val description: ObservableFieldKt<CharSequence> = ObservableFieldKt()
-    private val hintText = ObservableInt(StringResourceIds.evreza_setup_pair_connect_hint)
+    private val titleField = ObservableInt(StringResourceIds.evreza_setup_pair_step4_subtitle)
+    private val descriptionField: ObservableFieldKt<CharSequence> = ObservableFieldKt()
+    private val hintTextField = ObservableInt(StringResourceIds.evreza_setup_pair_connect_hint)
     private val loading = ObservableBoolean(false)
     private val stepper = ObservableInt(StringResourceIds.evreza_setup_owner_stepper_5)
 
-    override fun getTitle(): ObservableInt = title
+    override val title: ObservableInt get() = titleField
 
-    override fun getDescription(): ObservableFieldKt<CharSequence> = description
+    override val description: ObservableFieldKt<CharSequence> get() = descriptionField
 
-    override fun getHintText(): ObservableInt = hintText
+    override val hintText: ObservableInt get() = hintTextField
 
-    override fun isLoading(): ObservableBoolean = loading
+    override val isLoading: ObservableBoolean get() = loading
 
     override val iconResId: ObservableInt
         get() = stepper
 
-    override fun getCancelText(): ObservableInt = cancelText
+    override val connectButtonText: ObservableInt get() = cancelText
 
-    override fun getCancelButtonType(): ObservableFieldKt<OAButtonContainer.ButtonType> = cancelButtonType
+    override val buttonType: ObservableFieldKt<OAButtonContainer.ButtonType> get() = cancelButtonType
 
     /**
      * Must run before the view is bound. It sets the texts and starts the cache subscription, so

@@ -22,7 +22,7 @@ class EvreZaPairEnterVehicleVM(
 ) : EvreZaScreenBaseVM(
     useCase,
     navigationFactory,
-    screenType = EvreZaSetupScreenType.PAIR_ENTER_VEHICLE,
+    currentScreen = EvreZaSetupScreenType.PAIR_ENTER_VEHICLE,
     contextProvider,
     updateEvreZaScreenUC
 ),PairingStepContract {
