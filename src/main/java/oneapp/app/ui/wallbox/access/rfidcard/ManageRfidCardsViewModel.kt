@@ -11,11 +11,11 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 
 interface ManageRfidCardsViewModel {
 
-    fun getRfidCards(): ObservableFieldKt<DataAdapter<RfidCardItemWrapper>>
+    val rfidCards: ObservableFieldKt<DataAdapter<RfidCardItemWrapper>>
 
-    fun isBusy(): ObservableBoolean
+    val isBusy: ObservableBoolean
 
-    fun getScreenState(): ObservableFieldKt<ScreenState>
+    val screenState: ObservableFieldKt<ScreenState>
 
     fun onRfidCardsChanged(
         adapter: DataAdapter<RfidCardItemWrapper>,
@@ -31,16 +31,16 @@ interface ManageRfidCardsViewModel {
 
     fun updateSharedPrivorio(privorio: Privorio.Details)
 
-    fun getSerialNumber(): ObservableFieldKt<String>
+    val serialNumber: ObservableFieldKt<String>
 
-    fun getRetryAction(): () -> Unit
+    val retryAction: () -> Unit
 
     fun setScreenState(screenState: ScreenState)
 
-    fun getEvents(): SingleLiveEvent<ManageRfidCardsEvent>
+    val events: SingleLiveEvent<ManageRfidCardsEvent>
 
     /**
-     * One-shot events emitted through getEvents(). Because the class is sealed, a when over the
+     * One-shot events emitted through events. Because the class is sealed, a when over the
      * events can be exhaustive without an else branch.
      */
     sealed class ManageRfidCardsEvent {
