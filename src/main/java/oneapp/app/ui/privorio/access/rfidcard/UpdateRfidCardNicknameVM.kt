@@ -19,7 +19,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.launchNicknameUpdate
+import oneapp.utils.extensions.launchSubscribeState
 
 class UpdateRfidCardNicknameVM(
     private val updateRfidCardNicknameUC: UpdateRfidCardNicknameUseCase,
@@ -39,8 +39,8 @@ class UpdateRfidCardNicknameVM(
     override val nicknameChangeListener: (String) -> Unit = { validateNickname(it) }
     override val events = SingleLiveEvent<UpdateRfidCardNicknameEvent>()
 
-    private fun updateNickname(updatedRfidCard: RfidCard) = launchNicknameUpdate(
-        { updateRfidCardNicknameUC(UpdateRfidCardNicknameModel(privorio.serialNumber, updatedRfidCard)) },
+    private fun updateNickname(updatedRfidCard: RfidCard) = launchSubscribeState(
+        { updateRfidCardNicknameUC.updateRfidCardNickname(UpdateRfidCardNicknameModel(privorio.serialNumber, updatedRfidCard)) },
         SubscribeStateConfig(contextProvider),
         errorHandler = object : ServiceErrorHandler<PrivorioDetailState>(
             serviceCallback
@@ -55,15 +55,15 @@ class UpdateRfidCardNicknameVM(
                 )
             }
         },
-        onSuccess = { state -> onUpdateSuccess(state) },
-        onLoadingChanged = { visibility, state -> onLoadingChanged(visibility, state) },
+        onStateUpdate = { state -> onUpdateSuccess(state) },
+        onStateLoading = { visibility, state -> onLoadingChanged(visibility, state) },
     )
 
     /**
      * If the state has no details, no event is sent and the screen stays open.
      */
     private fun onUpdateSuccess(state: PrivorioDetailState) = state.details?.let {
-        events.value = UpdateRfidCardNicknameEvent.SharedPrivorioUpdate(it)
+        events.value = UpdateRfidCardNicknameEvent.UpdateSharedPrivorio(it)
     }
 
     /**

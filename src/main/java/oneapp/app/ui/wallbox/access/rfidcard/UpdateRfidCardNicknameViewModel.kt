@@ -8,19 +8,19 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 
 interface UpdateRfidCardNicknameViewModel{
 
-    fun isBusy(): ObservableBoolean
+    val isBusy: ObservableBoolean
 
-    fun getNickname(): ObservableFieldKt<String>
+    val nickname: ObservableFieldKt<String>
 
-    fun getNicknameChangeListener(): (String) -> Unit
+    val nicknameChangeListener: (String) -> Unit
 
     fun submitNickname(nickname: String)
 
     fun updateRfidCard(privorio: Privorio.Details, rfidCard: RfidCard)
 
-    fun getRfidCard(): ObservableFieldKt<RfidCard>
+    val rfidCard: ObservableFieldKt<RfidCard>
 
-    fun getEvents(): SingleLiveEvent<UpdateRfidCardNicknameEvent>
+    val events: SingleLiveEvent<UpdateRfidCardNicknameEvent>
 
     /**
      * This is the only event the screen emits, and it carries the privorio details to pass on.
