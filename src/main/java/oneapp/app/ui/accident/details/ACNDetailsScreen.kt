@@ -87,8 +87,8 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun ACNDetailsView(
-    state: IACNDetailsVM.State.Data,
-    viewModel: IACNDetailsVM,
+    state: AccidentDetailsContract.AccidentDetailsUiState.Data,
+    viewModel: AccidentDetailsContract,
     modifier: Modifier = Modifier
 ) {
     // Requires the screen to be hosted in a UIComposeActivity; any other context makes this cast
@@ -248,7 +248,7 @@ fun DetailsInfoRow(
 @Composable
 fun DialogPreview(
     showDialog: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
         val alertTitle = localizedString(R.string.acn_details_popup_discard_title)
@@ -269,7 +269,7 @@ fun DialogPreview(
 @Composable
 fun LeaveScreen(
     showDialog: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
         val alertTitle = localizedString(R.string.acn_details_popup_leave_title)
@@ -292,7 +292,7 @@ fun LeaveScreen(
 fun SaveActions(
     saveEnabled: Boolean,
     saveInProgress: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     Surface(
         color = AppTheme.colors.background,
@@ -343,8 +343,8 @@ fun ACNDetailsScreen(
     modifier: Modifier = Modifier
 ) {
     // The accident id is passed to the view model as a Koin parameter and may be null.
-    val viewModel: IACNDetailsVM = koinViewModel<ACNDetailsVM>(parameters = { parametersOf(accidentId) })
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val viewModel: AccidentDetailsContract = koinViewModel<ACNDetailsVM>(parameters = { parametersOf(accidentId) })
+    val state by viewModel.events.collectAsStateWithLifecycle()
     val toastHostState = remember { ToastState() }
     val errorMessage = localizedString(R.string.general_defaultError)
     val successMessage = localizedString(R.string.acn_details_save_success)
@@ -358,13 +358,13 @@ fun ACNDetailsScreen(
             when (event) {
                 // The dashboard receives the result under the "refresh_acn_dashboard" key: false
                 // for a plain close, true when it should reload.
-                IACNDetailsVM.Event.CloseEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.Close ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", false))
-                IACNDetailsVM.Event.CloseWithRefreshEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.CloseWithRefresh ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", true))
-                IACNDetailsVM.Event.GenericErrorEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.GenericError ->
                     toastHostState.show(ToastVisuals(ToastType.Error, errorMessage))
-                IACNDetailsVM.Event.SuccessEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.Success ->
                     toastHostState.show(ToastVisuals(ToastType.Success, successMessage))
             }
             // Consumed only after handling, so the view model can clear the event and the same one
@@ -387,17 +387,17 @@ fun ACNDetailsScreen(
         containerColor = AppTheme.colors.background
     ) { paddings ->
         when (state) {
-            is IACNDetailsVM.State.Error -> {
+            is AccidentDetailsContract.AccidentDetailsUiState.Error -> {
                 DashboardErrorState(onRetry = { viewModel.onRetry() })
             }
-            is IACNDetailsVM.State.Loading -> {
+            is AccidentDetailsContract.AccidentDetailsUiState.Loading -> {
                 LoadingScreen()
             }
-            is IACNDetailsVM.State.Data -> {
+            is AccidentDetailsContract.AccidentDetailsUiState.Data -> {
                 // The cast is required because `state` is a delegated property, which Kotlin
                 // cannot smart-cast even inside the `is` branch.
                 ACNDetailsView(
-                    state = state as IACNDetailsVM.State.Data,
+                    state = state as AccidentDetailsContract.AccidentDetailsUiState.Data,
                     viewModel = viewModel,
                     modifier = Modifier.padding(paddings)
                 )
