@@ -87,7 +87,7 @@ class WeHybridFragment : UIDataBindingFragment<FragmentWehybridBinding>(ViewMode
     override fun onBindingReady(dataBinding: FragmentWehybridBinding) {
         val vm = getVMAs<WeHybridVM>()
         vm.initFromFragment()
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

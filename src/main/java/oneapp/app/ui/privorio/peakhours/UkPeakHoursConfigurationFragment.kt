@@ -76,7 +76,7 @@ class UkPeakHoursConfigurationFragment :
 
         with(viewModel) {
             privorio?.let(this::loadPrivorio)
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
 
     }

@@ -39,7 +39,7 @@ class RemoveChargerFragment : UIDataBindingFragment<FragmentRemoveChargerBinding
             gsonDomain.get().fromJson(it, Privorio::class.java)
         }
         privorio?.let { viewModel.setPrivorio(it) }
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         observeConfirmation()
     }
 

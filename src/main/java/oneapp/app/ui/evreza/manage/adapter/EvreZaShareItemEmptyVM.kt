@@ -48,7 +48,7 @@ class EvreZaShareItemEmptyVM() : EvreZaShareItemBaseVM(), EvreZaShareEmptyBinder
             parent,
             false
         ).apply {
-            viewModel = this@EvreZaShareItemEmptyVM
+            setViewModel(this@EvreZaShareItemEmptyVM)
         }
     }
 

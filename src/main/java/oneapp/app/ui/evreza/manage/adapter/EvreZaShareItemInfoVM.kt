@@ -48,7 +48,7 @@ class EvreZaShareItemInfoVM : EvreZaShareItemBaseVM(), EvreZaShareInfoBinder {
             parent,
             false
         ).apply {
-            viewModel = this@EvreZaShareItemInfoVM
+            setViewModel(this@EvreZaShareItemInfoVM)
         }
     }
 

@@ -54,7 +54,7 @@ class EvreZaShareItemRowVM : EvreZaShareItemBaseVM(), EvreZaManageBindings {
         DataBindingUtil.inflate<ItemEvreZaShareRowBinding>(
             LayoutInflater.from(pParent.context),
             layoutId, pParent, false
-        ).apply { viewModel = this@EvreZaShareItemRowVM }
+        ).apply { setViewModel(this@EvreZaShareItemRowVM) }
 
     override fun handlePayload(
         data: EvreZaShareItemWrapper,

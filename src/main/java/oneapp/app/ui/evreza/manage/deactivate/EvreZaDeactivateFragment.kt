@@ -70,7 +70,7 @@ internal class EvreZaDeactivateFragment : AEvreZaManagerBaseFragment<ScreenEvreZ
         // Initialized before binding so the layout sees a view model that already has its VIN and
         // flow.
         viewModel.initialize(getVehicleVin(), flow)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

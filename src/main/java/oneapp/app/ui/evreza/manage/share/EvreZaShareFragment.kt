@@ -15,7 +15,7 @@ import app.location.LocationSource
 import app.contacts.ContactData
 import app.contacts.ContactsHelper
 import app.tallevik.CountryNames
-import oneapp.app.ui.evreza.manage.share.ShareEvent
+import oneapp.app.ui.evreza.manage.share.ShareViewContract.ShareEvent
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.app.LayoutIds
@@ -91,7 +91,7 @@ class EvreZaShareFragment :
         (viewModels.first { it is EvreZaShareVM } as EvreZaShareVM).actionEvent.observe(viewLifecycleOwner) { event ->
             when (event) {
                 ShareEvent.Share -> showShareConfirmDialog()
-                is ShareEvent.ShareError -> showError(event.errorMsgResId)
+                is ShareEvent.ShareError -> showError(event.errorMsgResID)
                 ShareEvent.AddContact -> requestContactsPermission()
                 ShareEvent.ShowPopupMenu -> showCountryPicker()
                 is ShareEvent.CloseWithResult -> {

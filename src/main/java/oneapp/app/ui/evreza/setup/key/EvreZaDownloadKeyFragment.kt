@@ -73,7 +73,7 @@ class EvreZaDownloadKeyFragment :
         // initialised before it is bound so the layout never sees it without setup args.
         val vm = viewModels.first { it is EvreZaDownloadKeyVM } as EvreZaDownloadKeyVM
         vm.initFromFragment(setupArgs)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

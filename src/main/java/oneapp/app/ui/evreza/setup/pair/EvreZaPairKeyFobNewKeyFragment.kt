@@ -34,7 +34,7 @@ class EvreZaPairKeyFobNewKeyFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaPairKeyFobNewKeyBinding) {
         (viewModels.first { it is EvreZaPairKeyFobNewKeyVM } as EvreZaPairKeyFobNewKeyVM).let {
             it.setup(getSetupArgs(), setupMode)
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
         }
     }
 

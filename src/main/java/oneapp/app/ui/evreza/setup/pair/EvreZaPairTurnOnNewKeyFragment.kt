@@ -36,7 +36,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
                 this@EvreZaPairTurnOnNewKeyFragment.setupArgs,
                 this@EvreZaPairTurnOnNewKeyFragment.setupMode
             )
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 

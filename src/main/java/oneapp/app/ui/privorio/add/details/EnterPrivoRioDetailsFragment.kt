@@ -40,7 +40,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
       args.countryCode.orEmpty()
     )
 
-    dataBinding.viewModel = vm
+    dataBinding.setViewModel(vm)
   }
 
 

@@ -43,7 +43,7 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
     override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type
         viewModel<Any>().let { vm ->
-            dataBinding.viewModel = vm as Refreshable
+            dataBinding.setViewModel(vm as Refreshable)
         }
     }
 

@@ -43,7 +43,7 @@ internal class EnterPrivoRioSerialCodeFragment :
         // without one.
         val vm = viewModels.first { it is EnterPrivoRioSerialCodeVM } as EnterPrivoRioSerialCodeVM
         vm.initFromFragment()
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(

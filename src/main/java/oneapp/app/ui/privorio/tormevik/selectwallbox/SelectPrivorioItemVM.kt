@@ -34,7 +34,7 @@ internal class SelectPrivorioItemVM :
             layoutId,
             pParent,
             false
-        ).apply { this.viewModel = this@SelectPrivorioItemVM }
+        ).apply { this.setViewModel(this@SelectPrivorioItemVM })
 
     override fun bind(data: PrivorioWrapper) {
         wrapper = data

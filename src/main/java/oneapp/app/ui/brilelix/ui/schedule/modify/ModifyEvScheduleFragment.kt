@@ -58,7 +58,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
                 statusType = statusType,
             )
 
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
 
             // The edit title is used only when the JSON parsed to a non-null schedule.
             this.title = data?.let {

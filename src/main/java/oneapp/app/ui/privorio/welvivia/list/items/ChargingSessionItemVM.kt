@@ -83,7 +83,7 @@ class ChargingSessionItemVM(
         val binding = DataBindingUtil.inflate<ItemPrivorioChargingSessionBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         return binding
     }

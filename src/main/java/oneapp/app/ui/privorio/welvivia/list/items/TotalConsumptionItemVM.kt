@@ -60,7 +60,7 @@ class TotalConsumptionItemVM(
             .apply {
                 // The layout binds to this view model's observable fields, so a later bindData
                 // updates the view without inflating again.
-                viewModel = this@TotalConsumptionItemVM
+                setViewModel(this@TotalConsumptionItemVM)
             }
 
     override val distance: ObservableFieldKt<String> = ObservableFieldKt()

@@ -50,7 +50,7 @@ class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
         val bindingItem = DataBindingUtil.inflate<ItemPrivorioWelviViaLoadStateBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        bindingItem.viewModel = this
+        bindingItem.setViewModel(this)
 
         return bindingItem
     }

@@ -101,7 +101,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
             )
         // The layout binds back to this view model. The binding is lateinit and assigned only
         // here, so it exists only after inflateBinding has run.
-        binding.viewModel = this
+        binding.setViewModel(this)
         return binding
     }
 

@@ -50,7 +50,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
         )
         // This layout names its variable item, unlike the time and toggle layouts, which use
         // viewModel.
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 
