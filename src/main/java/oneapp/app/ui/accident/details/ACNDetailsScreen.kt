@@ -67,7 +67,7 @@ import status.StatusView
 import text.OAText
 import app.theme.DesignTokens as AppDimens
 import app.theme.AppTheme
-import theme.localizedString
+import app.theme.getString
 import topbar.OATopBar
 
 @Composable
@@ -119,7 +119,7 @@ private fun ACNDetailsView(
                 Spacer(modifier = Modifier.size(width = 32.dp, height = 4.dp))
             }
             OAText(
-                text = state.accident?.date ?: localizedString(R.string.acn_details_error_date),
+                text = state.accident?.date ?: getString(R.string.acn_details_error_date),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(AppDimens.Spacing.large),
                 color = AppTheme.colors.textPrimary,
@@ -159,7 +159,7 @@ private fun ACNDetailsView(
         },
         content = {
             OAText(
-                text = localizedString(R.string.acn_details_introduction),
+                text = getString(R.string.acn_details_introduction),
                 modifier = Modifier.padding(
                     start = AppDimens.Spacing.medium,
                     top = AppDimens.Spacing.medium,
@@ -169,7 +169,7 @@ private fun ACNDetailsView(
                 style = AppTheme.typography.body
             )
             OAText(
-                text = localizedString(R.string.acn_details_summary),
+                text = getString(R.string.acn_details_summary),
                 modifier = Modifier.padding(AppDimens.Spacing.medium),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.heading
@@ -251,10 +251,10 @@ fun DialogPreview(
     viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
-        val alertTitle = localizedString(R.string.acn_details_popup_discard_title)
-        val alertMessage = localizedString(R.string.acn_details_popup_discard_text)
-        val positiveBtn = localizedString(R.string.general_discard_changes)
-        val negativeBtn = localizedString(R.string.general_cancel)
+        val alertTitle = getString(R.string.acn_details_popup_discard_title)
+        val alertMessage = getString(R.string.acn_details_popup_discard_text)
+        val positiveBtn = getString(R.string.general_discard_changes)
+        val negativeBtn = getString(R.string.general_cancel)
         OAAlertDialog(
             title = alertTitle,
             message = alertMessage,
@@ -272,10 +272,10 @@ fun LeaveScreen(
     viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
-        val alertTitle = localizedString(R.string.acn_details_popup_leave_title)
-        val alertMessage = localizedString(R.string.acn_details_popup_leave_text)
-        val positiveBtn = localizedString(R.string.general_save)
-        val negativeBtn = localizedString(R.string.general_dont_save)
+        val alertTitle = getString(R.string.acn_details_popup_leave_title)
+        val alertMessage = getString(R.string.acn_details_popup_leave_text)
+        val positiveBtn = getString(R.string.general_save)
+        val negativeBtn = getString(R.string.general_dont_save)
         OAAlertDialog(
             title = alertTitle,
             message = alertMessage,
@@ -308,9 +308,9 @@ fun SaveActions(
         ) {
             // The label switches to "saving" for as long as a save is in progress.
             val buttonText = if (saveInProgress) {
-                localizedString(R.string.general_saving)
+                getString(R.string.general_saving)
             } else {
-                localizedString(R.string.general_save)
+                getString(R.string.general_save)
             }
             OAPrimaryButton(
                 text = buttonText,
@@ -327,7 +327,7 @@ fun SaveActions(
                 Modifier
             }
             OAText(
-                text = localizedString(R.string.general_discard_changes),
+                text = getString(R.string.general_discard_changes),
                 modifier = discardModifier,
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.callout
@@ -346,8 +346,8 @@ fun ACNDetailsScreen(
     val viewModel: AccidentDetailsContract = koinViewModel<ACNDetailsVM>(parameters = { parametersOf(accidentId) })
     val state by viewModel.events.collectAsStateWithLifecycle()
     val toastHostState = remember { ToastState() }
-    val errorMessage = localizedString(R.string.general_defaultError)
-    val successMessage = localizedString(R.string.acn_details_save_success)
+    val errorMessage = getString(R.string.general_defaultError)
+    val successMessage = getString(R.string.acn_details_save_success)
     BaseScreen(viewModel = viewModel)
     ScreenAnalytics(viewModel)
     // Keyed on the event itself, so each new event runs this once; a null event means there is
@@ -379,7 +379,7 @@ fun ACNDetailsScreen(
         modifier = modifier,
         topBar = {
             OATopBar(
-                title = localizedString(R.string.acn_details_title),
+                title = getString(R.string.acn_details_title),
                 navigationIcon = IconsR.drawable.oa_ic_back,
                 onNavigationClick = { viewModel.onBackPressed() }
             )
@@ -414,16 +414,16 @@ fun DashboardErrorState(
     onRetry: () -> Unit = {}
 ) {
     CenteredLazyColumn(modifier) {
-        val title = localizedString(R.string.acn_dashboard_error_title)
+        val title = getString(R.string.acn_dashboard_error_title)
         StatusView(
             status = StatusIcon.Error,
             title = title,
-            description = localizedString(R.string.acn_dashboard_error_text)
+            description = getString(R.string.acn_dashboard_error_text)
         )
         // `retryEnabled` defaults to true, and `onRetry` defaults to a no-op when no handler is
         // given.
         OAOutlinedButton(
-            text = localizedString(R.string.error_retry),
+            text = getString(R.string.error_retry),
             onClick = onRetry,
             modifier = Modifier.padding(AppDimens.Spacing.medium),
             enabled = retryEnabled
