@@ -47,10 +47,10 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
 
-import labels.connectionTypeLabel
-import labels.firmwareUpdateInfo
-import labels.firmwareVersionText
-import labels.tariffLabel
+import privorio.labels.connectionTypeLabel
+import privorio.labels.firmwareUpdateInfo
+import privorio.labels.firmwareVersionText
+import privorio.labels.tariffLabel
 
 class PrivorioSettingsVM(
 

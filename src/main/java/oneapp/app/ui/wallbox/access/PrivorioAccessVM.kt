@@ -14,8 +14,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import labels.rfidCardsText
-import labels.usersText
+import privorio.labels.rfidCardsText
+import privorio.labels.usersText
 import app.privorio.model.UpdatePrivorioOpenSettingModel
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow

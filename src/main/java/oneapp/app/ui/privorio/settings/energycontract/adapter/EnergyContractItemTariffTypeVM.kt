@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import labels.tariffTypeLabel
+import privorio.labels.tariffTypeLabel
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractTariffTypeBinding
 import oneapp.design.widgets.dropdown.SpinnerData
