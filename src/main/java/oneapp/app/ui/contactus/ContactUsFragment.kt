@@ -21,7 +21,7 @@ class ContactUsFragment : UIDataBindingFragment<FragmentContactUsBinding>(
         // one, which the cast relies on.
         viewModels.first { it is ContactUsViewModel }.let { vm ->
             vm as ContactUsViewModel
-            vm.initFromFragment(ContactUsViewPagerAdapter(this, getGsonDomain()))
+            vm.initFromFragment(ContactUsViewPagerAdapter(this, gsonDomain))
             dataBinding.setViewModel(vm)
             setTitleResource(StringResourceIds.support_contactus_option)
 

@@ -72,7 +72,7 @@ class UkPeakHoursConfigurationFragment :
     override fun onBindingReady(dataBinding: FragmentUkPeakHoursConfigurationBinding) {
         val data = args?.dataJson
         // A null dataJson gives a null privorio, so loadPrivorio is skipped and nothing is loaded.
-        val privorio = data?.run<String, Privorio> { getGsonDomain().gson().fromJson(this, Privorio::class.java) }
+        val privorio = data?.run<String, Privorio> { gsonDomain.gson.fromJson(this, Privorio::class.java) }
 
         with(viewModel) {
             privorio?.let(this::loadPrivorio)

@@ -34,7 +34,7 @@ class RemoveTransferPrivoRioFragment :
         val privorioJson = getArgs()?.dataJson
         // The view model gets no privorio when the args or the JSON are missing, and the screen
         // still binds.
-        val privorio = if (getArgs() != null && privorioJson != null) getGsonDomain().getGson().fromJson(privorioJson, Privorio::class.java) else null
+        val privorio = if (getArgs() != null && privorioJson != null) gsonDomain.gson.fromJson(privorioJson, Privorio::class.java) else null
         privorio?.let { viewModel.setPrivorio(it) }
         dataBinding.setViewModel(viewModel)
 

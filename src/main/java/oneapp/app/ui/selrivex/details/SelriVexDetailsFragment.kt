@@ -57,7 +57,7 @@ class SelriVexDetailsFragment :
         // errors on malformed JSON also propagate from here.
         val selriVex = viewModel.apply {
             bindDealer(args?.dealerJson?.let {
-                getGsonDomain().gson.fromJson(it, Dealer::class.java)
+                gsonDomain.gson.fromJson(it, Dealer::class.java)
             } ?: throw KotlinNullPointerException("missing data"))
         }
         dataBinding.setPresenter(selriVex)

@@ -57,7 +57,7 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
         // Missing args give a default EnergyContract; malformed JSON is not caught and Gson's
         // exception propagates.
         val energyContract = args?.dataJson
-            ?.let { getGsonDomain().getGson().fromJson(it, Privorio.EnergyContract::class.java) }
+            ?.let { gsonDomain.gson.fromJson(it, Privorio.EnergyContract::class.java) }
             ?: Privorio.EnergyContract()
 
         // Done before the binding gets the view model, so bound fields already reflect this

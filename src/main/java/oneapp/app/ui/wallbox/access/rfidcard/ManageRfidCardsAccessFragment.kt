@@ -71,7 +71,7 @@ class ManageRfidCardsAccessFragment :
             when (this) {
                 // NavigateBack does not pop this screen; it only reloads the privorio details.
                 NavigateBack -> sharedVM.loadPrivorioDetails()
-                is OpenRfidCardDetails -> with (getGsonDomain().provideGson()) {
+                is OpenRfidCardDetails -> with (gsonDomain.gson) {
                     navigateTo(
                         ManageRfidCardsAccessFragmentDirections.actionToUpdateRfidCardNickname(
                             this.toJson(rfidCard, rfidCard::class.java)
