@@ -192,9 +192,9 @@ abstract class AEvreZaRegisterVehicleVM(
     fun subscribeEvents() {
         localEventsManager.register(eventReceiver, EventHandler.ReceiverFilter(
                 listOf(
-                        EvreZaEvents.REGISTER_VEHICLE.getEventAction(),
-                        EvreZaEvents.BLE_LINK_STATUS.getEventAction(),
-                        EvreZaEvents.DEACTIVATE_KEY.getEventAction()
+                        EvreZaEvents.REGISTER_VEHICLE.eventAction,
+                        EvreZaEvents.BLE_LINK_STATUS.eventAction,
+                        EvreZaEvents.DEACTIVATE_KEY.eventAction
                 ),
                 emptyList()
         ))
@@ -261,7 +261,7 @@ abstract class AEvreZaRegisterVehicleVM(
     private inner class EvreZaEventReceiver : BroadcastReceiver(), EventHandler.Receiver {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                EvreZaEvents.DEACTIVATE_KEY.getEventAction() -> {
+                EvreZaEvents.DEACTIVATE_KEY.eventAction -> {
                     // A missing "success" extra is read as failure.
                     val success = intent.getBooleanExtra("success", false)
                     if (success) {
@@ -292,7 +292,7 @@ abstract class AEvreZaRegisterVehicleVM(
                         }
                     }
                 }
-                EvreZaEvents.REGISTER_VEHICLE.getEventAction() -> {
+                EvreZaEvents.REGISTER_VEHICLE.eventAction -> {
                     val success = intent.getBooleanExtra("success", false).isTrue
                     if (success) {
                         // A success broadcast only reports Loading. The final result reaches the
@@ -323,7 +323,7 @@ abstract class AEvreZaRegisterVehicleVM(
                         }
                     }
                 }
-                EvreZaEvents.BLE_LINK_STATUS.getEventAction() -> {
+                EvreZaEvents.BLE_LINK_STATUS.eventAction -> {
                     // A missing keyInfoId becomes an empty string, and a missing isConnected is
                     // read as disconnected.
                     val keyInfoId = intent.getStringExtra("keyInfoId").orEmpty()

@@ -1,26 +1,26 @@
 package oneapp.app.ui.brilelix.ui.base.adapter.helper
 
-import strings.StringProvider
+import app.strings.StringResolver
 import oneapp.app.ui.brilelix.ui.base.adapter.ItemFactory.ListItem
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orZero
 import org.joda.time.DateTime
 
-fun BatteryInformation.toBatteryInformationItem(stringProvider: StringProvider, rightText: String?) = ListItem(
+fun BatteryInformation.toBatteryInformationItem(stringProvider: StringResolver, rightText: String?) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text),
     rightText = rightText
 )
 
-fun WelviVia.toWelviViaItem(stringProvider: StringProvider, bottomText: String?, canBeClicked: Boolean) = ListItem(
+fun WelviVia.toWelviViaItem(stringProvider: StringResolver, bottomText: String?, canBeClicked: Boolean) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text.orZero()),
     bottomText = bottomText,
     clickable = canBeClicked
 )
 
-fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringProvider, rightText: String? = null, canBeClicked: Boolean) = ListItem(
+fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringResolver, rightText: String? = null, canBeClicked: Boolean) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text),
     rightText = rightText,
@@ -29,7 +29,7 @@ fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringProvider, righ
 )
 
 fun ChargingTime.toChargingTimeItem(
-    stringProvider: StringProvider? = null,
+    stringProvider: StringResolver? = null,
     timeToDisplay: String? = null,
     time: DateTime? = null
 ) = ListItem(
@@ -41,7 +41,7 @@ fun ChargingTime.toChargingTimeItem(
 )
 
 fun NextChargingEvent.toNextChargingEventItem(
-    stringProvider: StringProvider? = null,
+    stringProvider: StringResolver? = null,
     topText: String? = null,
     bottomText: String? = null,
     event: EvPhevStatus.NextChargingEvent? = null,
