@@ -155,8 +155,8 @@ class EvreZaManageFragment :
      */
     private fun handleEvent(event: EvreZaManageView.EvreZaManageEvent) {
         when (event) {
-            EvreZaManageView.EvreZaManageEvent.OpenDeactivateKeyEvent -> openShareScreen()
-            EvreZaManageView.EvreZaManageEvent.OpenHowToUseEvent -> context?.let {
+            EvreZaManageView.EvreZaManageEvent.OpenDeactivateEvreZa -> openShareScreen()
+            EvreZaManageView.EvreZaManageEvent.OpenHowToUse -> context?.let {
                 startActivity(
                     navigator.openEvreZaGuestFlow(
                         context = it,
@@ -166,7 +166,7 @@ class EvreZaManageFragment :
                 )
             }
 
-            EvreZaManageView.EvreZaManageEvent.OpenCalibrationEvent -> context?.let {
+            EvreZaManageView.EvreZaManageEvent.OpenCalibration -> context?.let {
                 startActivity(
                     navigator.openEvreZaShare(
                         context = it,
@@ -176,20 +176,20 @@ class EvreZaManageFragment :
                 )
             }
 
-            EvreZaManageView.EvreZaManageEvent.ShareEvreZaEvent -> {
+            EvreZaManageView.EvreZaManageEvent.ShareEvreZa -> {
                 // Unlike the other branches, requireContext throws if the fragment is detached. A
                 // null VIN is passed as an empty string.
                 resultLauncher.launch(navigator.showVehicleKey(requireContext(), vehicleVin.orEmpty()))
             }
-            is EvreZaManageView.EvreZaManageEvent.ConfirmDeleteKeyEvent -> showRemoveGuestDialog(
+            is EvreZaManageView.EvreZaManageEvent.DisplayConfirmDeleteKeyDialog -> showRemoveGuestDialog(
                 event.personaId,
                 event.personaName
             )
 
-            EvreZaManageView.EvreZaManageEvent.ForceCloseEvent -> {
+            EvreZaManageView.EvreZaManageEvent.ForceClose -> {
                 activity?.finish()
             }
-            is EvreZaManageView.EvreZaManageEvent.AuthenticateEvent -> {
+            is EvreZaManageView.EvreZaManageEvent.Authenticate -> {
                 authenticateBiometric(event.signature)
             }
         }
