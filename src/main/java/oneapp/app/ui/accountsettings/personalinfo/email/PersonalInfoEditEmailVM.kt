@@ -8,6 +8,7 @@ import app.context.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ProfileAnalyticsFlow
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -18,7 +19,6 @@ import oneapp.app.ui.accountsettings.personalinfo.common.BasePersonalInfoEditVM
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
 import oneapp.domain.dto.user.UserDetails
 import oneapp.framework.transformations.userDetailsToSubscriber
-import oneapp.utils.extensions.emitInScope
 import oneapp.utilsnative.extensions.containsUnusualCharacters
 import oneapp.utilsnative.extensions.orEmpty
 import uistate.UiState
@@ -116,13 +116,11 @@ class PersonalInfoEditEmailVM(
         uiState.update { it.copy(dialogState = if (isLoading) UiState.Hidden else UiState.Idle) }
 
     override fun onProfileUpdated() {
-        effects.emitInScope(
-            EmailViewModel.EmailEffect.NavigateToVerifyScreen(
-                email = inputEmail(),
-                legacyAccountInfo = getUserDetails?.let { it.userDetailsToSubscriber() }
-            ),
-            viewModelScope, getContextProvider
+        val effect = EmailViewModel.EmailEffect.NavigateToVerifyScreen(
+            email = inputEmail(),
+            legacyAccountInfo = getUserDetails?.let { it.userDetailsToSubscriber() }
         )
+        viewModelScope.launch(getContextProvider.mainContext) { effects.emit(effect) }
     }
 
     /**
