@@ -88,7 +88,7 @@ fun PaymentMethodsScreen(
             when (event) {
                 is ScreenState.Event.NavigateToPaymentDetails -> onNavigateToPaymentDetails(event.id)
                 ScreenState.Event.AddPaymentMethodClick -> onNavigateToAddPayment()
-                ScreenState.Event.PaymentHistoryClick -> onNavigateToPaymentHistory()
+                ScreenState.Event.RetryClick -> onNavigateToPaymentHistory()
                 ScreenState.Event.BackClick -> onClose()
                 is ScreenState.Event.ShowSuccessToast -> {
                     toastHostState.show(
@@ -119,7 +119,7 @@ fun PaymentMethodsScreen(
         onNavigationIconClick = { paymentMethodsViewModel.onNavigateBack() },
         onDialogDismiss = { paymentMethodsViewModel.onDismissDialog() },
         onDialogConfirmClick = { paymentMethodsViewModel.onRetry() },
-        onDialogCancelClick = { paymentMethodsViewModel.onCancelDialog() }
+        onDialogCancelClick = { paymentMethodsViewModel.onAddPaymentMethodClick() }
     )
 }
 
