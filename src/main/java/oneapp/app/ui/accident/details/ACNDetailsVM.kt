@@ -207,8 +207,8 @@ class ACNDetailsVM(
         detailItems = rows
 
         incidentSummary = AccidentDetailsState(
-            mapPoints = mapPoints,
-            recordedAt = state.accidentDetails?.recordedAt?.let(::formatDate),
+            bounds = mapPoints,
+            dateTime = state.accidentDetails?.recordedAt?.let(::formatDate),
         )
         // Every load resets the edits to the server values, so a reload drops any unsaved title or
         // notes.
@@ -232,9 +232,9 @@ class ACNDetailsVM(
 
                     // The location row is always the second one
                     updated[1] = AccidentDetailsRowData(
-                        iconResId = DrawableIds.oa_ic_pin,
+                        icon = DrawableIds.oa_ic_pin,
                         title = stringProvider.getLabel(StringResourceIds.acn_details_location),
-                        value = address,
+                        description = address,
                     )
 
                     detailItems = updated
@@ -477,7 +477,7 @@ class ACNDetailsVM(
                             errors.logErrors(ACNDetailsVM::class.java)
                             // The generic error surfaces as a pending event and keeps the user's
                             // edits in place.
-                            pendingEvent = AccidentDetailsEvent.GenericErrorEvent
+                            pendingEvent = AccidentDetailsEvent.GenericError
                             isSaving = false
                             emitUiState()
                         }
@@ -489,7 +489,7 @@ class ACNDetailsVM(
     }
 
     private fun onSaveSucceeded(state: AccidentUseCase) {
-        pendingEvent = AccidentDetailsEvent.SuccessEvent
+        pendingEvent = AccidentDetailsEvent.Success
         // A changed title means the caller has to refresh its data when closing
         if (savedTitle != editedTitle) pendingNavigation = true
         // Moving the saved values up to the edits makes hasUnsavedChanges false, so a later back
@@ -518,9 +518,9 @@ class ACNDetailsVM(
      */
     private fun popPendingEvent(): AccidentDetailsEvent = if (pendingNavigation) {
         pendingNavigation = false
-        AccidentDetailsEvent.CloseWithRefreshEvent
+        AccidentDetailsEvent.CloseWithRefresh
     } else {
-        AccidentDetailsEvent.CloseEvent
+        AccidentDetailsEvent.Close
     }
 
     private fun hasUnsavedChanges() = savedTitle != editedTitle || savedNotes != editedNotes
@@ -542,15 +542,15 @@ class ACNDetailsVM(
      */
     private fun emitUiState() {
         uiState.value = AccidentDetailsUiState.Data(
-            details = incidentSummary,
-            detailItems = detailItems,
-            title = editedTitle,
-            description = editedNotes,
-            hasChanges = hasUnsavedChanges(),
-            isSaving = isSaving,
-            showSaveDialog = showSaveDialog,
-            showDiscardDialog = showDiscardDialog,
-            pendingEvent = pendingEvent,
+            accidentDetails = incidentSummary,
+            accidentRowList = detailItems,
+            accidentTitle = editedTitle,
+            accidentDescription = editedNotes,
+            saveEnabled = hasUnsavedChanges(),
+            saveInProgress = isSaving,
+            leaveDialogVisible = showSaveDialog,
+            discardDialogVisible = showDiscardDialog,
+            event = pendingEvent,
         )
     }
 
