@@ -103,8 +103,8 @@ private fun ACNDetailsView(
     // only the default padding.
     var sheetContentOffset by remember { mutableIntStateOf(0) }
     // Both dialogs are driven purely by state flags and render nothing while their flag is false.
-    LeaveScreen(state.showLeaveDialog, viewModel)
-    DialogPreview(state.showDiscardDialog, viewModel)
+    LeaveScreen(state.leaveDialogVisible, viewModel)
+    DialogPreview(state.discardDialogVisible, viewModel)
     OAComposeBottomSheet(
         modifier = modifier,
         sheetState = bottomSheetState,
@@ -119,7 +119,7 @@ private fun ACNDetailsView(
                 Spacer(modifier = Modifier.size(width = 32.dp, height = 4.dp))
             }
             OAText(
-                text = state.accident?.date ?: getString(R.string.acn_details_error_date),
+                text = state.accidentDetails?.dateTime ?: getString(R.string.acn_details_error_date),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(AppDimens.Spacing.large),
                 color = AppTheme.colors.textPrimary,
@@ -148,7 +148,7 @@ private fun ACNDetailsView(
                     false
                 },
                 update = { mapView ->
-                    state.accident?.route?.let { route ->
+                    state.accidentDetails?.bounds?.let { route ->
                         mapView.drawOverlay(
                             MapOverlay.Lines.Polyline(route, LineStyle.Default),
                             CameraPadding.Builder(CameraPadding.default(), sheetContentOffset).build()
@@ -189,17 +189,17 @@ private fun ACNDetailsView(
                 color = AppTheme.colors.outline
             )
             AccidentNoteForm(
-                state.noteTitle,
-                state.noteText,
-                !state.isSaving,
+                state.accidentTitle,
+                state.accidentDescription,
+                !state.saveInProgress,
                 Modifier.padding(AppDimens.Spacing.medium),
-                { viewModel.onNoteTitleChanged(it) },
-                { viewModel.onNoteTextChanged(it) }
+                { viewModel.onTitleChanged(it) },
+                { viewModel.onDescriptionChanged(it) }
             )
             Spacer(modifier = Modifier.height(AppDimens.Spacing.medium))
             SaveActions(
-                saveEnabled = state.isSaveEnabled,
-                saveInProgress = state.isSaving,
+                saveEnabled = state.saveEnabled,
+                saveInProgress = state.saveInProgress,
                 viewModel = viewModel
             )
         },
@@ -374,21 +374,21 @@ fun ACNDetailsScreen(
     }
     // System back and the top bar's back button both go to `onBackPressed`, so both take the same
     // path.
-    BackHandler { viewModel.onBackPressed() }
+    BackHandler { viewModel.onNavigateBack() }
     Scaffold(
         modifier = modifier,
         topBar = {
             OATopBar(
                 title = getString(R.string.acn_details_title),
                 navigationIcon = IconsR.drawable.oa_ic_back,
-                onNavigationClick = { viewModel.onBackPressed() }
+                onNavigationClick = { viewModel.onNavigateBack() }
             )
         },
         containerColor = AppTheme.colors.background
     ) { paddings ->
         when (state) {
             is AccidentDetailsContract.AccidentDetailsUiState.Error -> {
-                DashboardErrorState(onRetry = { viewModel.onRetry() })
+                DashboardErrorState(onRetry = { viewModel.onRefresh() })
             }
             is AccidentDetailsContract.AccidentDetailsUiState.Loading -> {
                 LoadingScreen()
