@@ -103,7 +103,7 @@ private fun SwipeableFavouriteItem(
                 modifier = modifier,
                 lead = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
                 headline = HtmlCompat.fromHtml(state.item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
-                support = Caption(HtmlCompat.fromHtml(state.item.address.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
+                support = Caption(HtmlCompat.fromHtml(state.item.formattedAddress.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
                 maxHeadlineLines = 1,
                 maxSupportingLines = 1,
                 onClick = { onClick(state) }
