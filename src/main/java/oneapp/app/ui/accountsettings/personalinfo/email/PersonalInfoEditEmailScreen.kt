@@ -17,7 +17,7 @@ import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.ui.ButtonSpecs
-import input.email
+import app.ui.input.Email
 import app.dialog.DialogPreview
 import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
@@ -123,7 +123,7 @@ private fun PersonalInfoEditEmailContent(
             PersonalInfoTextField.PersonalInfoTextField(
                 state = state.emailInputState,
                 onTextChanged = { eventHandler(EmailViewModel.EmailEvent.EmailTextChange(it)) },
-                options = KeyboardOptions.email(),
+                options = KeyboardOptions.Email(),
                 modifier = Modifier.padding(horizontal = DesignTokens.ButtonSizeTokens.paddingSmall),
                 onKeyboardAction = { eventHandler(EmailViewModel.EmailEvent.UpdateButtonClick) }
             )

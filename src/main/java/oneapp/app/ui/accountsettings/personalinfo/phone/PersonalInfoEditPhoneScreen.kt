@@ -1,6 +1,6 @@
 package oneapp.app.ui.accountsettings.personalinfo.phone
 
-import analytics.track
+import app.util4.AnalyticsTracker.track
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,8 +20,8 @@ import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import com.melneren.oneapp.base.compose.utils.CollectSideEffect
 import dialog.showPreview
-import dropdown.exposedDropdown
-import keyboard.phone
+import ui.dropdown.exposedDropdown
+import app.ui.input.Phone
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
 import oneapp.app.ui.accountsettings.personalinfo.common.PersonalInfoTextField
 import oneapp.design.compose.widgets.button.ButtonType
@@ -114,7 +114,7 @@ private fun PersonalInfoEditContent(
                 modifier = modifier.fillMaxWidth()
             )
         },
-        containerColor = AppTheme.getColors().background,
+        containerColor = AppTheme.colors.background,
     ) { innerPadding ->
         val scrollState = rememberScrollState()
 
@@ -146,7 +146,7 @@ private fun PersonalInfoEditContent(
                     onItemSelected = { selectedItem ->
                         eventHandler(PhoneInfoViewModel.PhoneInfoEvent.CountryCodeSelected(selectedItem))
                     },
-                    label = state.countryCodeDropdownState.label,
+                    labelText = state.countryCodeDropdownState.label,
                     iconSize = DesignTokens.IconSizeTokens.iconSize
                 )
 
@@ -158,7 +158,7 @@ private fun PersonalInfoEditContent(
                     },
                     state = state.phoneInputState,
                     modifier = Modifier.weight(4f),
-                    options = KeyboardOptions.phone(),
+                    options = KeyboardOptions.Phone(),
                     onKeyboardAction = {
                         eventHandler(PhoneInfoViewModel.PhoneInfoEvent.UpdateButtonClick)
                     }
