@@ -286,7 +286,7 @@ private fun PersonalInfoContent(
                     style = AppTheme.typography.body.textStyle(),
                     onClick = { offset ->
                         annotatedString.getStringAnnotations("LINK", offset, offset).firstOrNull()?.let {
-                            IntentLauncher.openLocaleSettings(context, showChooser = true)
+                            IntentLauncher.openLocaleSettings(context, openAsNewTask = true)
                         }
                     })
             }
