@@ -44,7 +44,7 @@ class ContactUsCountryContentVM(
      * Read once at construction, so every cost-and-terms label in this instance uses the same
      * casing.
      */
-    private val isLexusApp = AppDefaults.DEFAULT_BRAND.isLexusApp()
+    private val isLexusApp = AppDefaults.DEFAULT_BRAND.isLexusApp
     /**
      * Filled by initFromFragment. It replaces the whole map and is not merged with earlier values.
      */

@@ -304,7 +304,7 @@ class PrivorioSettingsVM(
         val isUpdating = pendingCommands.any {
             it.getRemoteCommand().getSerialNumber() equalsIgnoreCase serialNumber &&
                 it.getRemoteCommand().getCommand() == PrivorioCommand.FirmwareUpdate
-        } || privorio.firmwareDetails.isFirmwareUpdateRequested()
+        } || privorio.firmwareDetails.isFirmwareUpdateRequested
 
         detailText.set(privorio.firmwareVersionText(stringProvider, isUpdating))
         statusText.set(privorio.firmwareUpdateInfo(stringProvider, isUpdating))

@@ -187,7 +187,7 @@ class SelectSelriVexVM(
             isListVisible.set(items.isEmpty())
             dealers.get()
                 ?.setList(items)
-            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealers = state.dealers.orEmpty(), zoomToFirst = state.isEmpty)
+            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealers = state.dealers.orEmpty(), zoomToFirst = state.isEmpty())
         } ?: kotlin.run {
             viewEvents.value = SelectEffect.UpdateDealersOnMap(dealers = emptyList(), zoomToFirst = false)
         }

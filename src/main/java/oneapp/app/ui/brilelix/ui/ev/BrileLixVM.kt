@@ -133,10 +133,10 @@ internal class BrileLixVM(
         updateBatteryStatus(
             BatteryStatusModel(
                 status = statusEv,
-                connectorLocked = state.isSchedulesEnabled,
-                isOffline = state.isOnline,
-                isPlugLocked = state.isLocked,
-                isPlugged = state.isConnected,
+                connectorLocked = state.isSchedulesEnabled(),
+                isOffline = state.isOnline(),
+                isPlugLocked = state.isLocked(),
+                isPlugged = state.isConnected(),
                 powerInfo = state.powerInfo,
                 tormeVikStatusModel = currentTormeVikStatus,
             )

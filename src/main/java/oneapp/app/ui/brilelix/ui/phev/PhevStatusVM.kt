@@ -129,10 +129,10 @@ class PhevStatusVM(
         updateBatteryStatus(
             BatteryStatusModel(
                 brileLix = brileLix,
-                isSchedulesEnabled = state.isSchedulesEnabled,
-                isOnline = state.isOnline,
-                isLocked = state.isLocked,
-                isCharging = state.isConnected,
+                isSchedulesEnabled = state.isSchedulesEnabled(),
+                isOnline = state.isOnline(),
+                isLocked = state.isLocked(),
+                isCharging = state.isConnected(),
                 localStateData = state.powerInfo,
                 tormeVikStatus = status
             )

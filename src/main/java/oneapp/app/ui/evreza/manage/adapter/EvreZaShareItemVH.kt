@@ -29,7 +29,7 @@ class EvreZaShareItemVH(
     override fun getItemView(): View? = (binding as? ItemEvreZaShareRowBinding)?.contentFrame
     override fun getContentView(): View? = backgroundView
     override fun getActionView(): View? = rootView
-    override fun isSelectable(): Boolean = shareItemViewModel.isSelected()
+    override fun isSelectable(): Boolean = shareItemViewModel.isSelected
     /**
      * Holders without a row all share the empty-string key.
      */

@@ -118,7 +118,7 @@ class EvreZaDownloadKeyFragment :
      * text and closes on dismiss.
      */
     private fun handleBiometricError(result: AuthResult) {
-        if (result.isUserDismissed) {
+        if (result.isUserDismissed()) {
             activity?.finish()
             return
         }

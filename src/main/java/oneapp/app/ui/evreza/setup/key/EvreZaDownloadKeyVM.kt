@@ -126,8 +126,8 @@ internal class EvreZaDownloadKeyVM(
      */
     private fun handleDownloadState(args: EvreZaSetupArgs, state: EvreZaState) {
         when {
-            state.isPending -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.signatureData)
-            state.needsRefresh -> eventLiveData.value = DownloadKeyEvent.DisplayTransferDialog
+            state.isPending() -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.signatureData)
+            state.needsRefresh() -> eventLiveData.value = DownloadKeyEvent.DisplayTransferDialog
             else -> {
                 // Forced to 100 because the last reported progress may not have reached the end
                 // before navigation.

@@ -293,7 +293,7 @@ abstract class AEvreZaRegisterVehicleVM(
                     }
                 }
                 EvreZaEvents.REGISTER_VEHICLE.eventAction -> {
-                    val success = intent.getBooleanExtra("success", false).isTrue
+                    val success = intent.getBooleanExtra("success", false).isTrue()
                     if (success) {
                         // A success broadcast only reports Loading. The final result reaches the
                         // subscriber of observeVehicleKeys through the use case.

@@ -74,7 +74,7 @@ class ManageMyTUserAccessFragment : UIDataBindingFragment<FragmentManageMytUserA
         result?.let {
             // A null parse result skips both updates. Otherwise the shared view model is updated
             // first, so the refresh below sees the new privorio.
-            gsonDomain.gson().fromJson(it, Privorio.Details::class.java)?.also { newPrivorio ->
+            gsonDomain.gson.fromJson(it, Privorio.Details::class.java)?.also { newPrivorio ->
                 getSharedVM().apply {
                     updatePrivorio(newPrivorio)
                 }

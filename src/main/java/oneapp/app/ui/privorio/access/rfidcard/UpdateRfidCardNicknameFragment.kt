@@ -50,7 +50,7 @@ class UpdateRfidCardNicknameFragment :
 
     override fun onBindingReady(dataBinding: FragmentUpdateRfidCardNicknameBinding) {
         // Fails here if dataJson is not valid RfidCard JSON.
-        val rfidCard: RfidCard = gsonDomain.gson().fromJson(args.dataJson, RfidCard::class.java)
+        val rfidCard: RfidCard = gsonDomain.gson.fromJson(args.dataJson, RfidCard::class.java)
         dataBinding.setSharedVM(sharedVM)
         // The card and privorio are only handed over when the shared privorio is Privorio.Details.
         // Otherwise submitNickname does nothing.

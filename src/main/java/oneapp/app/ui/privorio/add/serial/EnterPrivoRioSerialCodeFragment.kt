@@ -59,7 +59,7 @@ internal class EnterPrivoRioSerialCodeFragment :
             if (data != null) {
                 // The typed getSerializableExtra exists only from API 33. Older releases use the
                 // untyped call with a safe cast, which gives null for any other type.
-                val resultType = if (data.isAtLeastTiramisu) {
+                val resultType = if (data.isAtLeastTiramisu()) {
                     data.getSerializableExtra("result_code", ResultType::class.java)
                 } else {
                     data.getSerializableExtra("result_code") as? ResultType

@@ -46,7 +46,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
         val details =
             args
                 ?.dataJson
-                ?.let { gsonDomain.gson().fromJson(it, Privorio.PrivorioFirmware::class.java) }
+                ?.let { gsonDomain.gson.fromJson(it, Privorio.PrivorioFirmware::class.java) }
                 ?: Privorio.PrivorioFirmware()
         // This is the only place the view model's lateinit fields get set. Calling checkForUpdates
         // or installVersionClicked before it would throw.

@@ -125,6 +125,6 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
                     }
                 )
-            ).screenPath()
+            ).screenPath
         )
 }

@@ -107,7 +107,7 @@ class EvScheduleVM(
                     useCase.setScheduleState(
                         it.id.orZero(),
                         isLoading = false,
-                        isOn = it.enabled?.not().isTrue
+                        isOn = it.enabled?.not().isTrue()
                     )
                 }
             }
@@ -142,7 +142,7 @@ class EvScheduleVM(
                         useCase.setScheduleState(
                             it.id.orZero(),
                             isLoading = false,
-                            isOn = it.enabled.isTrue
+                            isOn = it.enabled.isTrue()
                         )
                     }
                 }

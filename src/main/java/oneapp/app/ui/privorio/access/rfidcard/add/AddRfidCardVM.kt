@@ -189,7 +189,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
               /**
                If Update Available, Show Card Swipe Screen
                */
-              if (it.isUpdateAvailable()) {
+              if (it.isUpdateAvailable) {
                   showWaitingForCardSwipe()
               }
           },

@@ -102,7 +102,7 @@ class ChargingSessionItemVM(
         val startTimeText = dateTimeManager.getShortTime(startDateTime)
         val endTimeText = dateTimeManager.getShortTime(endDateTime)
         if (startDateTime.isSameDay(endDateTime)) {
-            startDateText + String.comma() + String.space() + startTimeText + separator + endTimeText
+            startDateText + String.comma + String.space() + startTimeText + separator + endTimeText
         } else {
             val endDateText = dateTimeManager.getMediumDate(endDateTime)
             startDateText + String.space() + startTimeText + separator + endDateText + String.space() + endTimeText

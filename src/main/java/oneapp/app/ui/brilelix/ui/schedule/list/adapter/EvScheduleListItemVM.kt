@@ -49,14 +49,14 @@ class EvScheduleListItemVM(
         // Label items leave the fields at their previous values.
         if (item is ScheduleListItem.ListItem) {
             val data = item.wrapper
-            isEnabled.set(data.isDataEnabled())
-            isLoading.set(data.isLoading())
+            isEnabled.set(data.isDataEnabled)
+            isLoading.set(data.isLoading)
             text.set(formatSchedule(data.data))
             payload = data.getDataValue()
             val days = data.data.getDays()
             subtitle.set(formatDays(days))
 
-            isEnabled.set(data.isDataEnabled())
+            isEnabled.set(data.isDataEnabled)
         }
     }
 
