@@ -66,7 +66,7 @@ class ContactUsCountryContentFragment :
                     is ContactUsCountryContentEvent.EmailClicked -> {
                         // With no context attached the email event is dropped.
                         context?.let {
-                            IntentLauncher.composeEmailTo(it, arrayOf(value.email))
+                            IntentLauncher.composeEmailTo(it, *arrayOf(value.email))
                         }
                     }
 

@@ -176,7 +176,7 @@ class PhevStatusVM(
             AnalyticsScreenData(
                 AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.BatteryStatus(screen = BatteryStatusAnalyticsScreenType.PHEV_DISCLAIMER)
-                ).path
+                ).screenPath
             )
         )
     }

@@ -37,7 +37,7 @@ class SelectPrivorioFragment :
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
                         )
-                    ).path
+                    ).screenPath
                 )
             }
 
@@ -47,7 +47,7 @@ class SelectPrivorioFragment :
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
                         )
-                    ).path
+                    ).screenPath
                 )
             }
 
