@@ -92,13 +92,13 @@ class EvreZaDeactivateVM(
     private fun logDeactivateClick() {
         // Analytics are only recorded for the Owner flow; other flows log nothing here.
         if (flow == EvreZaFlow.Owner) {
-            val analyticsFlowData = AnalyticsScreen.Vehicle(
-                VehicleAnalyticsFlow.Screen.EvreZa(FlowRoute.ManageRoute.DeactivateKey)
+            val analyticsFlowData = AnalyticsScreen.VehicleScreen(
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.DeactivateKey)
             )
             logEvent(
                 AnalyticsEventData(
-                    ctaLabel = VehicleAnalyticsFlow.ButtonText.DeactivateEvreza.text,
-                    screenClass = analyticsFlowData,
+                    actionType = VehicleAnalyticsFlow.ButtonText.DeactivateEvreza.text,
+                    analyticsScreen = analyticsFlowData,
                     analyticsEvent = AnalyticsEvent.ClickCTA,
                     assetType = VehicleAnalyticsFlow.AssetType.EvreZaDeactivation.type,
                 )
@@ -142,8 +142,8 @@ class EvreZaDeactivateVM(
         if (flow == EvreZaFlow.Owner) {
             logScreen(
                 AnalyticsScreenData(
-                    screenClass = AnalyticsScreen.Vehicle(
-                        VehicleAnalyticsFlow.Screen.EvreZa(FlowRoute.ManageRoute.DeactivateKeySuccess)
+                    analyticsScreen = AnalyticsScreen.VehicleScreen(
+                        VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.ManageRoute.DeactivateKeySuccess)
                     ),
                 )
             )

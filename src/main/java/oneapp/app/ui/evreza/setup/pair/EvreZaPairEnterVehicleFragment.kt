@@ -43,7 +43,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
     override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                route = FlowRoute.EvreZaFlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
+                screen = FlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
             )
         )
     )

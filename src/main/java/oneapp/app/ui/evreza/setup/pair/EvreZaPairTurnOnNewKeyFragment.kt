@@ -46,7 +46,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
+                screen = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
             )
         )
     )
