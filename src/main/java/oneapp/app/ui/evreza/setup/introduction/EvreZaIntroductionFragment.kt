@@ -90,8 +90,8 @@ class EvreZaIntroductionFragment :
 
     override fun getAnalyticsData(): AnalyticsScreenData =
         AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.Vehicle(
-                VehicleAnalyticsFlow.Screen.EvreZaSetup(FlowRoute.EvreZa.Setup.INTRODUCTION)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.Intro)
             )
         )
 }
