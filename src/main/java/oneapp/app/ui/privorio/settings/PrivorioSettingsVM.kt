@@ -159,16 +159,15 @@ class PrivorioSettingsVM(
     private fun loadPrivorioDetails() {
         // Any error switches the whole screen to ERROR, even if data was shown before.
         launchSubscribeState(
-            this,
-            onSubscribe = { privorioSettingsViewUC.observeCards(serialNumber.orEmpty()) },
+            function = { privorioSettingsViewUC.observeCards(serialNumber.orEmpty()) },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<PrivorioStateUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<PrivorioStateUseCase>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: PrivorioStateUseCase?) {
                     logErrors(errors, this@PrivorioSettingsVM::class.java)
                     screenState.set(IPrivorioSettingsVM.ScreenState.ERROR)
                 }
             },
-            onState = {
+            onStateUpdate = {
                 val privorio = it.privorio ?: return@launchSubscribeState
                 applyPrivorio(
                     privorio,
@@ -235,10 +234,9 @@ class PrivorioSettingsVM(
 
     private fun observeSettings(serialNumber: String) {
         launchSubscribeState(
-            this,
-            onSubscribe = { privorioSettingsChargingPowerUC.observePrivorio(serialNumber) },
+            function = { privorioSettingsChargingPowerUC.observePrivorio(serialNumber) },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<MaxCurrentUseCase>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<MaxCurrentUseCase>(serviceCallback) {
                 // A recognised privorio status error shows its own toast and dismisses the screen
                 // from that toast's callback. Any other error shows a generic warning and leaves
                 // the screen open.
@@ -261,7 +259,7 @@ class PrivorioSettingsVM(
                     currentValue.notifyChange()
                 }
             },
-            onState = { state ->
+            onStateUpdate = { state ->
                 val maxCurrent = state.maxCurrent ?: return@launchSubscribeState
                 currentValue.set(maxCurrent)
             },
