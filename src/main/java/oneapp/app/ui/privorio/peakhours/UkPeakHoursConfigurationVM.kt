@@ -364,7 +364,7 @@ class UkPeakHoursConfigurationVM(
      */
     private fun handleErrorResponse(errors: List<Resource.Error<*>>) {
         errors.logErrors(this::class.java)
-        this.getDefaultToastEvent().value =
+        this.defaultToastEvent.value =
             PrivorioStatusError.fromErrors(errors)
                 ?.toToast(stringProvider, resourceProvider, this::navigateToContactUs)
                 ?: OAToast(

@@ -86,7 +86,7 @@ internal class EvreZaDownloadKeyVM(
         )
 
         registerEvents()
-        val errorCallback = getServiceCallback()
+        val errorCallback = serviceCallback
         launchSubscribeState(
             function = { downloadKeyUC.observeKeyFlow(args.vehicleVin, args.flow) },
             config = SubscribeStateConfig(contextProvider = contextProvider),

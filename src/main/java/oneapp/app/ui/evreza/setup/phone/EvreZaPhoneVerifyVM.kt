@@ -132,7 +132,7 @@ internal class EvreZaPhoneVerifyVM(
                 }
             },
             onSuccess = ::onStateLoaded,
-            onStateLoading = { isLoading, _ -> getLoadingScreenEvent().setValue(isLoading) },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.setValue(isLoading) },
             onUpdate = ::onStateUpdate,
         )
     }

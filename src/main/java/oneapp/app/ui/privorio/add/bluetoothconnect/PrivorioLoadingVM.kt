@@ -49,7 +49,7 @@ class PrivorioLoadingVM(
             config = SubscribeStateConfig(contextProvider),
             errorHandler =
                 object : ServiceErrorHandler<PrivorioSharingState>(
-                    getServiceCallback(),
+                    serviceCallback,
                 ) {
                     override fun onError(
                         errors: List<Resource.Error<*>>,
