@@ -55,7 +55,7 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
         arguments?.getBoolean("isTerms", true) ?: true
 
     override fun getToolbarConfig(): ToolbarConfig = ToolbarConfig(
-        navigationIconRes = DrawableIds.oa_ic_close,
+        navigationIcon = DrawableIds.oa_ic_close,
         stringTitle = context?.getContextString(
             if (isTermsMode()) {
                 StringResourceIds.velrilorTC_termsofusedetail_screen_title

@@ -27,12 +27,12 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
     override val toolbarConfig: ToolbarController.ToolbarConfig
         get() = ToolbarController.ToolbarConfig(
             0,
-            navIcon = DrawableIds.oa_ic_close,
-            titleRes = when (setupArgs.flow) {
+            navigationIcon = DrawableIds.oa_ic_close,
+            resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
-            customNavClick = {
+            navigationClickListener = {
                 showInterruptDialog()
             }
         )

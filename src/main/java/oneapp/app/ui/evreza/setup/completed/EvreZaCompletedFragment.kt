@@ -34,7 +34,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
     override val toolbarConfig: ToolbarConfig
         get() = ToolbarConfig(
             navigationIcon = 0,
-            title = when (setupArgs.flow) {
+            resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
