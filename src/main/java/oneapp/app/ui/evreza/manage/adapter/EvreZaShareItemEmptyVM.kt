@@ -16,7 +16,7 @@ class EvreZaShareItemEmptyVM() : EvreZaShareItemBaseVM(), EvreZaShareEmptyBinder
 
     /*------------------------------------------ Properties ------------------------------------*/
 
-    override fun getLayoutRes(): Int = LayoutIds.item_raltato_share_empty
+    override val layoutId: Int get() = LayoutIds.item_raltato_share_empty
 
     /*------------------------------------------ State properties ------------------------------*/
 

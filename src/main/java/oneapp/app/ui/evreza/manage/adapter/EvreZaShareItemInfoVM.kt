@@ -16,7 +16,7 @@ class EvreZaShareItemInfoVM : EvreZaShareItemBaseVM(), EvreZaShareInfoBinder {
 
     /*------------------------------------------ Properties ------------------------------------*/
 
-    override fun getLayoutRes(): Int = LayoutIds.item_raltato_share_info
+    override val layoutId: Int get() = LayoutIds.item_raltato_share_info
 
     /*------------------------------------------ State properties ------------------------------*/
 

@@ -74,7 +74,7 @@ class EvreZaIntroductionFragment :
     override val layoutResId: Int
         get() = LayoutIds.screen_raltato_introduction
 
-    override fun getSetupArgs(): EvreZaSetupArgs =
+    override val setupArgs: EvreZaSetupArgs get() =
         navArgs<EvreZaIntroductionFragmentArgs>().value.args
 
     override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {

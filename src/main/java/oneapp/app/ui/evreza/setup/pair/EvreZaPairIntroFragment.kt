@@ -20,7 +20,7 @@ class EvreZaPairIntroFragment :
     /**
      * Each call goes through navArgs, which throws if "args" or "setupMode" is absent or null.
      */
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPairIntroFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPairIntroFragmentArgs>().value.args
 
     private val setupMode: EvreZaSetupMode get() = navArgs<EvreZaPairIntroFragmentArgs>().value.setupMode
 

@@ -23,7 +23,7 @@ class EvreZaPairKeyFobNewKeyFragment :
     /**
      * Throws through fromBundle if "args" is absent or null.
      */
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPairKeyFobNewKeyFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPairKeyFobNewKeyFragmentArgs>().value.args
 
     // Read through the intro screen's args class; both use the same "args" and "setupMode" bundle keys
     private val setupMode: EvreZaSetupMode get() = navArgs<EvreZaPairIntroFragmentArgs>().value.setupMode

@@ -21,7 +21,7 @@ internal class EvreZaPhoneVerifyFragment :
     override val layoutResId: Int
         get() = LayoutIds.screen_raltato_phone_verify
 
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
 
     /**
      * Picks the phone-verify view model out of viewModels by type. first() throws if none is

@@ -33,7 +33,7 @@ class EnergyContractItemBiddingZoneVM(
         }
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     @VisibleForTesting
     fun getBiddingZoneSpinnerData(biddingZones: List<String>, biddingZone: String): SpinnerData<String> {

@@ -16,7 +16,7 @@ class EnergyContractItemLinkVM : EnergyContractItemBaseVM(), LinkTextState {
 
     override val linkText: ObservableFieldKt<CharSequence> = ObservableFieldKt()
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun bind(data: EnergyContractItemWrapper) {
         super.bind(data)

@@ -83,7 +83,7 @@ class EnergyContractItemOffPeakPeriodVM(
     override val errorMessageRes = ObservableInt()
     override val hasError = ObservableBoolean(false)
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun setItem(data: EnergyContractItemWrapper) {
         super.setItem(data)

@@ -31,7 +31,7 @@ class EnergyContractItemTariffTypeVM(
 
     private val layoutResId = LayoutIds.item_energy_contract_tariff_type
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
     override val tariffTypeOptions: ObservableFieldKt<SpinnerData<TariffType>> get() = tariffTypeSpinnerData
 
     override fun setItem(data: EnergyContractItemWrapper) {

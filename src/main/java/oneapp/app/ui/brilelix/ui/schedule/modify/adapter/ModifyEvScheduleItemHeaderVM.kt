@@ -23,7 +23,7 @@ class ModifyEvScheduleItemHeaderVM : ModifyEvScheduleItemBaseVM(), LabelResIdHol
         getLabelResId().set(item.labelResId)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.item_modify_ev_schedule_header
     }
 
