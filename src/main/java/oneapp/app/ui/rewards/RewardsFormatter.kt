@@ -17,7 +17,7 @@ class RewardsFormatter(
     return date?.let { dateTimeManager.getShortDate(it) }
   }
 
-  fun getTaskIcon(id: RewardsRuleId, status: RewardsTaskStatus): Int? = when {
+  fun getTaskIcon(id: RewardsRuleId?, status: RewardsTaskStatus?): Int? = when {
     status == RewardsTaskStatus.COMPLETED -> DrawableIds.oa_ic_check_circle
     id == RewardsRuleId.VEHICLE_ASSOCIATION -> DrawableIds.oa_ic_car
     id == RewardsRuleId.SUBSCRIPTION_ACTIVATION -> DrawableIds.oa_ic_connected_services
