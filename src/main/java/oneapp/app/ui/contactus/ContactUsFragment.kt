@@ -14,7 +14,7 @@ import oneapp.app.ui.contactus.adapter.ContactUsViewPagerAdapter
 class ContactUsFragment : UIDataBindingFragment<FragmentContactUsBinding>(
     ViewModelConfig(ContactUsViewModel::class)
 ) {
-    override val layoutResId = LayoutIds.fragment_contact_us
+    override fun getLayoutResId() = LayoutIds.fragment_contact_us
     
     override fun onBindingReady(dataBinding: FragmentContactUsBinding) {
         // first throws if no ContactUsViewModel is registered; the ViewModelConfig above supplies

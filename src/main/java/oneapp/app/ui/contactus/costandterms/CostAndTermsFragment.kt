@@ -13,7 +13,7 @@ import oneapp.app.databinding.ScreenCostAndTermsBinding
 class CostAndTermsFragment :
     UIDataBindingFragment<ScreenCostAndTermsBinding>(ViewModelConfig(CostAndTermsViewModel::class)) {
     private val navArgs: CostAndTermsFragmentArgs by navArgs()
-    override val layoutResId: Int get() = LayoutIds.screen_cost_and_terms
+    override fun getLayoutResId(): Int = LayoutIds.screen_cost_and_terms
 
     override fun onBindingReady(dataBinding: ScreenCostAndTermsBinding) {
         // Picks this screen's model from the models built for the ViewModelConfig; first throws if

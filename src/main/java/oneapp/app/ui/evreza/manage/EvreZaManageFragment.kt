@@ -211,7 +211,7 @@ class EvreZaManageFragment :
         )
     }
 
-    override val layoutResId: Int = LayoutIds.screen_raltato_manage
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_manage
     override val vehicleVin: String?
         get() = navArgs.args.vehicleVin
 

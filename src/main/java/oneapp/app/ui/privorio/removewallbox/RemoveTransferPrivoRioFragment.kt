@@ -27,8 +27,8 @@ class RemoveTransferPrivoRioFragment :
      */
     private val navArgs: RemoveTransferPrivoRioFragmentArgs? by lazy { getIntentExtras()?.let { RemoveTransferPrivoRioFragmentArgs.fromBundle(it) } }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_remove_transfer_privorio
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_remove_transfer_privorio
 
     override fun onBindingReady(dataBinding: FragmentRemoveTransferPrivorioBinding) {
         val privorioJson = getArgs()?.dataJson

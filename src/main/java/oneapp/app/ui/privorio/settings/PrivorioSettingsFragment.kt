@@ -15,8 +15,8 @@ import app.viewmodel2.ViewModelConfig
 class PrivorioSettingsFragment :
     UIDataBindingFragment<FragmentPrivorioSettingsBinding>(ViewModelConfig(PrivorioSettingsVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_settings
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_settings
 
     override val messageResId: Int
         get() = StringResourceIds.calmelio_privorio_settings

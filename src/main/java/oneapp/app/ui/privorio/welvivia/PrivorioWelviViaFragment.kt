@@ -19,8 +19,8 @@ class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaB
     viewModelsToBind = arrayOf(ViewModelConfig(PrivorioWelviViaVM::class))
 ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_charging_history
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_charging_history
 
     /**
      * Read lazily from the fragment arguments; fromBundle throws if serialNumber is absent or

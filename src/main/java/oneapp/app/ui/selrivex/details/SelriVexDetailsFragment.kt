@@ -44,8 +44,8 @@ class SelriVexDetailsFragment :
      */
     private val args: SelriVexDetailsFragmentArgs? get() = getIntentExtras()?.let { SelriVexDetailsFragmentArgs.fromBundle(it) }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_preferred_dealer_details
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_preferred_dealer_details
 
     override val currentScreen: AnalyticsScreenData
         get() = AnalyticsScreenData(

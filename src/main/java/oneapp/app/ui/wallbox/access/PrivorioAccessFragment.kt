@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class PrivorioAccessFragment :
     UIDataBindingFragment<FragmentPrivorioAccessBinding>(ViewModelConfig(PrivorioAccessVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_access
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_access
 
     override val messageResId: Int
         get() = StringResourceIds.calmelio_privorio_access

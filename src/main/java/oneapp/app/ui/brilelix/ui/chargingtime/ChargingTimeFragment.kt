@@ -31,8 +31,8 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
     private val dependency: DateFormatter =
         getKoin().scopeRegistry.rootScope.get(DateFormatter::class, null, null)
     private val pickerHelper: PickerHelper = PickerHelper(dependency, lifecycle)
-    override val layoutResId: Int
-        get() = LayoutIds.screen_charging_time
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_charging_time
 
     /**
      * statusType is a raw ordinal. The -1 sentinel, any other value, or missing extras report no

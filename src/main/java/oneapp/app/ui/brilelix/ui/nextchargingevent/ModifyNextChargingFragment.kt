@@ -28,8 +28,8 @@ class ModifyNextChargingFragment : UIDataBindingFragment<ScreenModifyNextChargin
     private val DateTimeManager: DateFormatter = get()
     private val pickerHelper = PickerHelper(DateTimeManager, lifecycle)
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_modify_next_charging_event
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_modify_next_charging_event
 
     override fun onBindingReady(dataBinding: ScreenModifyNextChargingEventBinding) {
         // dataJson holds a NextChargingEvent as JSON. With no extras or no key, null data is

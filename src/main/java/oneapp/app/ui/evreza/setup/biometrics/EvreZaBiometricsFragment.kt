@@ -24,8 +24,8 @@ internal class EvreZaBiometricsFragment :
             viewModelClass = EvreZaBiometricsVM::class
         )
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_biometrics
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_biometrics
 
     private val biometricManager: BiometricManager = get()
 

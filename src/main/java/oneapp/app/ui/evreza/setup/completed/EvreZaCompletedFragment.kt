@@ -25,8 +25,8 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>(
     ViewModelConfig(EvreZaCompletedVM::class),
 ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_completed
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_completed
 
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaCompletedFragmentArgs>().value.args

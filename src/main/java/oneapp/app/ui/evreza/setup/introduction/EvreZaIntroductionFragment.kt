@@ -71,8 +71,8 @@ class EvreZaIntroductionFragment :
         vm.navigateToNextScreen(setupArgs = getSetupArgs(), true)
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_introduction
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_introduction
 
     override val setupArgs: EvreZaSetupArgs get() =
         navArgs<EvreZaIntroductionFragmentArgs>().value.args

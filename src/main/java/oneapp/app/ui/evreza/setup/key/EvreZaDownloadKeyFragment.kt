@@ -28,8 +28,8 @@ class EvreZaDownloadKeyFragment :
     EvreZaBaseFragment<ScreenEvreZaDownloadKeyBinding>(
         ViewModelConfig(EvreZaDownloadKeyVM::class)
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_download_key
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_download_key
 
     override fun navigateUp2(): Boolean = true
 

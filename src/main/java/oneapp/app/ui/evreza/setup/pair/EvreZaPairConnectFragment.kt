@@ -21,8 +21,8 @@ import app.viewmodel2.ViewModelConfig
 class EvreZaPairConnectFragment :
     EvreZaBaseFragment<ScreenEvreZaPairConnectBinding>(ViewModelConfig(EvreZaPairConnectVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_pair_connect
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_pair_connect
 
     private val setupMode: EvreZaSetupMode
         get() = navArgs<EvreZaPairIntroFragmentArgs>().value.setupMode

@@ -21,7 +21,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
     )
 ) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_enter_vehicle
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_enter_vehicle
 
     /**
      * Re-reads the navigation arguments on every access. A missing or null "args" value throws

@@ -15,7 +15,7 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 class EvreZaPairIntroFragment :
     EvreZaBaseFragment<ScreenEvreZaPairIntroBinding>(ViewModelConfig(EvreZaPairIntroVM::class)) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_intro
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_intro
 
     /**
      * Each call goes through navArgs, which throws if "args" or "setupMode" is absent or null.

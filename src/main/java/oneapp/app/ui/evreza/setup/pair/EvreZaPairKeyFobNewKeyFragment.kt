@@ -18,7 +18,7 @@ import oneapp.app.ui.evreza.setup.EvreZaSetupMode
 class EvreZaPairKeyFobNewKeyFragment :
     AEvreZaRegisterVehicleFragment<ScreenEvreZaPairKeyFobNewKeyBinding>(ViewModelConfig(EvreZaPairKeyFobNewKeyVM::class)) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_key_fob_new_key
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_key_fob_new_key
 
     /**
      * Throws through fromBundle if "args" is absent or null.

@@ -16,8 +16,8 @@ import oneapp.app.ui.evreza.setup.EvreZaSetupMode
 class EvreZaPairStartPairingFragment : AEvreZaRegisterVehicleFragment<ScreenEvreZaPairConnectBinding>(
     ViewModelConfig(EvreZaPairStartPairingVM::class)
 ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_pair_connect
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_pair_connect
 
     override val setupArgs: EvreZaSetupArgs
         get() {

@@ -20,8 +20,8 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
         get() = navArgs<EvreZaPairIntroFragmentArgs>().value
     private val setupMode get() = flowArgs.setupMode
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_pair_turn_on_new_key
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_pair_turn_on_new_key
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaPairTurnOnNewKeyFragmentArgs>().value.args
 

@@ -18,8 +18,8 @@ internal class EvreZaPhoneVerifyFragment :
         ViewModelConfig(EvreZaPhoneVerifyVM::class),
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_phone_verify
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_phone_verify
 
     override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
 

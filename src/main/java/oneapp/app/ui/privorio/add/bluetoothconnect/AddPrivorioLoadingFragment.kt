@@ -180,8 +180,8 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_loading
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_loading
 
     /**
      * Up is always reported as handled; the view model picks the target and sends it back through

@@ -35,8 +35,8 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_add_privorio_info
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_add_privorio_info
     override val messageResId: Int
         get() = StringResourceIds.calmelio_claim_intro_title
 

@@ -100,8 +100,8 @@ class EnterPrivoRioPinCodeFragment :
         viewModel<EnterPrivoRioPinCodeVM>().navigationEvent.observe(viewLifecycleOwner) { onEventAction(it) }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_enter_privorio_pin_code
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_enter_privorio_pin_code
 
     override fun onBindingReady(dataBinding: ScreenEnterPrivorioPinCodeBinding) {
         dataBinding.viewModel = viewModel<EnterPrivoRioPinCodeVM>().apply {

@@ -54,8 +54,8 @@ class PrivorioUkRegulationsFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_uk_regulations
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_uk_regulations
 
     override fun onBindingReady(dataBinding: FragmentPrivorioUkRegulationsBinding) {
         // The first registered view model backs the layout's actions

@@ -34,8 +34,8 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
     private val viewModel: ChargerFirmwareVM
         get() = viewModels.first { it is ChargerFirmwareVM } as ChargerFirmwareVM
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_charger_firmware
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_charger_firmware
     protected override val messageResId: Int
         get() = StringResourceIds.calmelio_firmware_update_title
 

@@ -19,8 +19,8 @@ class SelectPrivorioFragment :
         viewModel = ViewModelConfig(SelectPrivorioVM::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_select_privorio
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_select_privorio
 
     override val messageResId: Int
         get() = StringResourceIds.calmelio_charger

@@ -23,8 +23,8 @@ import app.viewmodel2.ViewModelConfig
 
 class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(ViewModelConfig(EvScheduleVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_ev_schedule
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_ev_schedule
 
     /**
      * Registered as a property initialiser because result launchers must be registered before the

@@ -26,7 +26,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
     ViewModelConfig(ModifyEvScheduleVM::class)
 ) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_modify_ev_schedule
+    override fun getLayoutResId(): Int = LayoutIds.screen_modify_ev_schedule
 
     private val args: ModifyEvScheduleFragmentArgs? by lazy {
         intentExtras?.let { ModifyEvScheduleFragmentArgs.fromBundle(it) }
