@@ -261,8 +261,8 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
         }
     }
 
-    override val currentScreen: AnalyticsScreenData?
-        get() = when(statusType) {
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        when(statusType) {
             BrileLixType.EV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.EV)).screenPath)
 
             BrileLixType.PHEV -> AnalyticsScreenData(AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BatteryStatus(BatteryStatusAnalyticsScreenType.PHEV)).screenPath)

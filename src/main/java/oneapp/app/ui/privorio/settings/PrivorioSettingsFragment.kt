@@ -18,8 +18,8 @@ class PrivorioSettingsFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.fragment_privorio_settings
 
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_privorio_settings
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_privorio_settings
 
     /**
      * Resolved on first access. first() throws NoSuchElementException if no PrivorioSettingsVM is

@@ -47,8 +47,8 @@ class SelriVexDetailsFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.screen_preferred_dealer_details
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Route.SelriVexDetailsRoute)
         )
 

@@ -31,8 +31,8 @@ class PrivorioAccessFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.fragment_privorio_access
 
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_privorio_access
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_privorio_access
 
     /**
      * Scoped to the activity, so sibling screens opened from here share the same privorio state and

@@ -38,8 +38,8 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
      * statusType is a raw ordinal. The -1 sentinel, any other value, or missing extras report no
      * analytics screen.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() = when (getNavArgs()?.statusType) {
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        when (getNavArgs()?.statusType) {
             BrileLixType.EV.ordinal -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)

@@ -40,7 +40,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
         dataBinding.setViewModel(vm)
     }
 
-    override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
                 screen = FlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,

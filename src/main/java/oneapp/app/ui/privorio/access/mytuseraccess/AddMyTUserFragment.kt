@@ -40,8 +40,8 @@ class AddMyTUserFragment : UIDataBindingFragment<FragmentAddMytUserBinding>(
 
     override fun getMessageResId(): Int = StringResourceIds.calmelio_add_user
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.VehicleAnalyticsFlowParams.WallboxesRoute(Screen.AddUsersScreen)
             )

@@ -37,8 +37,8 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
 
     override fun getLayoutResId(): Int =
         LayoutIds.screen_add_privorio_info
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_claim_intro_title
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_claim_intro_title
 
     override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type

@@ -36,8 +36,8 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
 
     override fun getLayoutResId(): Int =
         LayoutIds.fragment_charger_firmware
-    protected override val messageResId: Int
-        get() = StringResourceIds.calmelio_firmware_update_title
+    protected override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_firmware_update_title
 
     override fun onBindingReady(dataBinding: FragmentChargerFirmwareBinding) {
         val serial = args?.serialNumber.orEmptyString()

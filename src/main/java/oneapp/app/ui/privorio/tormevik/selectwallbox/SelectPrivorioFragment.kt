@@ -22,15 +22,15 @@ class SelectPrivorioFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.fragment_select_privorio
 
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_charger
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_charger
 
     /**
      * The analytics screen follows the EV status ordinal. Any status other than EV or PHEV reports
      * no screen.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() = when (tormeVikVm.brileLixType.get()) {
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        when (tormeVikVm.brileLixType.get()) {
             BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(

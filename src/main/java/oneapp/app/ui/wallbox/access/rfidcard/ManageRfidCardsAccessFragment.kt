@@ -41,8 +41,8 @@ class ManageRfidCardsAccessFragment :
         get() = getViewModelInstance()
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_manage_rfid_cards_access
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_manage_rfid_card_access
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_manage_rfid_card_access
 
     override fun getExtraViewModels(): List<UIViewModel> = listOf(sharedVM)
 

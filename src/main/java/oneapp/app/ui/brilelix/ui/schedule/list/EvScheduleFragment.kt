@@ -114,8 +114,8 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
         }
     }
 
-    override val currentScreen: AnalyticsScreenData?
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        AnalyticsScreenData(
             screenName = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                     when (statusType) {

@@ -115,8 +115,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
      * PHEV gets its own screens and every other type reports as EV. Add versus modify depends on
      * whether dataJson is present, not on whether it parsed.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() =
+    override fun getCurrentScreen(): AnalyticsScreenData? =
             when (statusType) {
                 BrileLixType.PHEV -> when {
                     hasDataJson ->
