@@ -6,8 +6,8 @@ import accident.AccidentUseCase
 import accident.CreateAccidentUseCase
 import analytics.AnalyticsEventData
 import analytics3.RegionalSettings
-import app.accident.SpeedDetails
-import app.accident.Vehicle2
+import app.accident.AccidentSpeedDetails
+import app.accident.AccidentVehicle
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.errorlog.logErrors
@@ -266,7 +266,7 @@ class ACNDetailsVM(
                         MapIconSize.DimenSize(
                             dimensionWidth_ = DimenResources.dimen_18,
                             dimensionHeight_ = DimenResources.dimen_24,
-                        ).toMapIconSize(),
+                        ).build(),
                     )
                     .setAnchor(MapIconAnchor.DESTINATION_ICON)
                     .build(),
@@ -345,7 +345,7 @@ class ACNDetailsVM(
 
     private fun formatDate(dateTime: DateTime?): String? = dateTime?.let(dateTimeManager::getFullDayNameWithDateTime)
 
-    private fun formatSpeed(speed: SpeedDetails?): String? =
+    private fun formatSpeed(speed: AccidentSpeedDetails?): String? =
         bind(speed?.unit, speed?.value) { unit, value ->
             stringProvider.getFormattedString(
                 StringResourceIds.acn_details_speed_description,
@@ -359,7 +359,7 @@ class ACNDetailsVM(
     /**
      * The row shows model then year, e.g. "Camry 2021".
      */
-    private fun vehicleName(vehicle: Vehicle2?): String? = bind(vehicle?.model, vehicle?.year) { model, year ->
+    private fun vehicleName(vehicle: AccidentVehicle?): String? = bind(vehicle?.model, vehicle?.year) { model, year ->
         "$model $year"
     }
 

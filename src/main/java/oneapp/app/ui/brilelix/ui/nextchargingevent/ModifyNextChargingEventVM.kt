@@ -52,7 +52,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import oneapp.utilsnative.NativeConstants.Push.Actions.ReserveCharge
+import oneapp.utilsnative.NativeConstants.ActionEvents.EvEvents.ReserveCharge
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import org.joda.time.DateTime
@@ -205,7 +205,7 @@ class ModifyNextChargingEventVM(
         hasEventData.set(data != null)
         adapterHolder.set(adapter)
         // Collected in viewModelScope, so item events stop when the ViewModel is cleared.
-        FlowRecyclerView.itemEvents(adapter).onEach {
+        FlowRecyclerView.onItemClick(adapter).onEach {
             handleItemEvent(it)
         }.launchIn(viewModelScope)
 
@@ -283,7 +283,7 @@ class ModifyNextChargingEventVM(
     private fun registerSilentPush() {
         // Registered only after the update request succeeds. The screen then waits for a vehicle
         // push and closes or shows an error when it arrives.
-        localEventsManager.register(pushReceiver, EventHandler.ReceiverFilter(listOf(ReserveCharge.SilentPushAction.action), listOf()))
+        localEventsManager.register(pushReceiver, EventHandler.ReceiverFilter(listOf(ReserveCharge.eventAction), listOf()))
 
         startTimeout()
     }
@@ -407,7 +407,7 @@ class ModifyNextChargingEventVM(
     inner class SilentPushReceiver : BroadcastReceiver(), EventHandler.Receiver {
 
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (intent?.action == ReserveCharge.SilentPushAction.action) {
+            if (intent?.action == ReserveCharge.eventAction) {
                 handleIntent(intent)
             }
         }

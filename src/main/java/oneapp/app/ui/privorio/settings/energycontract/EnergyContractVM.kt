@@ -363,13 +363,13 @@ class EnergyContractVM(
                             EnergyContractItem.OffPeakPeriod(
                                 titlesRes = StringResourceIds.calmelio_off_peak_period_n,
                                 index = index,
-                                allowDelete = showConfirm,
+                                isDeleteVisible = showConfirm,
                                 days = period.days,
-                                labelStartDate = StringResourceIds.calmelio_start_time,
-                                valueStartDate = period.startDateTime,
-                                labelEndDate = StringResourceIds.calmelio_end_time,
-                                valueEndDate = period.endDateTime,
-                                validationResult = validation
+                                startTimeRes = StringResourceIds.calmelio_start_time,
+                                startDateTime = period.startDateTime,
+                                endTimeRes = StringResourceIds.calmelio_end_time,
+                                endDateTime = period.endDateTime,
+                                errorMessageRes = validation
                             )
                         )
                     )

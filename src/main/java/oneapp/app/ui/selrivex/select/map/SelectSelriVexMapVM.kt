@@ -88,7 +88,7 @@ class SelectSelriVexMapVM(
         ).setSize(MapIconSize.DimenSize(
             dimensionWidth_ = DimenResources.dimen_32,
             dimensionHeight_ = DimenResources.dimen_44,
-        ).toMapIconSize())
+        ).build())
             .setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()
             .run {
@@ -105,7 +105,7 @@ class SelectSelriVexMapVM(
             MapIconSize.DimenSize(
                 dimensionWidth_ = DimenResources.dimen_32,
                 dimensionHeight_ = DimenResources.dimen_44,
-            ).toMapIconSize()
+            ).build()
         ).setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()
             .run {
