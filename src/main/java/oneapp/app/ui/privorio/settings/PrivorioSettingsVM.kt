@@ -191,7 +191,7 @@ class PrivorioSettingsVM(
      */
     private fun handleRemoteEvent(event: PrivorioEvent) {
         when (event) {
-            is PrivorioEvent.PushReceived -> when (PushStatus.from(event.getStatus())) {
+            is PrivorioEvent.PushReceived -> when (PushStatus.fromStatus(event.getStatus())) {
                 PushStatus.COMPLETED,
                 PushStatus.ERROR,
                 PushStatus.INTERRUPTED,

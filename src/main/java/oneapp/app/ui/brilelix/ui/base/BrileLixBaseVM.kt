@@ -243,8 +243,8 @@ abstract class BrileLixBaseVM(
         val errorItem = errors
                 .map { it.throwable }
                 .filterIsInstance<OneAppNetworkError>()
-                .firstOrNull { it.errorResponse?.getCode() != null }
-        val errorCode = errorItem?.errorResponse?.getCode()
+                .firstOrNull { it.errorResponse?.code != null }
+        val errorCode = errorItem?.errorResponse?.code
         when (ErrorState.fromString(errorCode)) {
             ErrorState.GE0009 -> {
                 defaultToastEvent.value = OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.chargemanagement_public_charging_error_ge0009_description))

@@ -113,7 +113,7 @@ internal class EvreZaPhoneVerifyVM(
                     val alreadyActivated = state?.isLoggedIn.isTrue() && errors
                         .map { it.throwable }
                         .filterIsInstance<OneAppNetworkError>()
-                        .any { it.errorResponse?.getCode().equalsIgnoreCase("AVCD-0006") }
+                        .any { it.errorResponse?.code.equalsIgnoreCase("AVCD-0006") }
                     when {
                         // A phone that is already verified takes precedence over the code check
                         // and forces a logout instead of showing an error.

@@ -71,7 +71,7 @@ class PrivorioLoadingVM(
                         oneAppError?.let { error ->
                             val errorCode =
                                 ClaimPrivorioErrorCode.values().firstOrNull { errorCode ->
-                                    errorCode.codes.contains(error.errorResponse?.getCode())
+                                    errorCode.codes.contains(error.errorResponse?.code)
                                 }
 
                             // Retrying a claim cannot help when the charger is already claimed, so

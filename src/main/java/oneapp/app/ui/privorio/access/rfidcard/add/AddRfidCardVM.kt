@@ -40,7 +40,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
   UIViewModel(),
   IAddRfidCardVM {
 
-    override val state = ObservableFieldKt(initialValue = IAddRfidCardVM.ScreenState.LOADING)
+    override val state = ObservableFieldKt(value = IAddRfidCardVM.ScreenState.LOADING)
 
     override val event = SingleLiveEvent<IAddRfidCardVM.AddCardEvent>()
 
@@ -62,7 +62,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     private fun showAddError() = IAddRfidCardVM.ErrorState(
       title = StringResourceIds.error_error,
       description = StringResourceIds.calmelio_error_adding_rfid_card,
-      buttonMessageRes = StringResourceIds.error_retry,
+      button = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
         // errorState is set before state, so anything reacting to ERROR reads the matching
@@ -74,7 +74,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     private fun showGenericError() = IAddRfidCardVM.ErrorState(
       title = StringResourceIds.error_error,
       description = StringResourceIds.error_error_occurred,
-      buttonMessageRes = StringResourceIds.error_retry,
+      button = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
         errorState.set(this)
@@ -114,7 +114,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     private fun showWrongChargerError() = IAddRfidCardVM.ErrorState(
       title = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_title,
       description = StringResourceIds.calmelio_rfid_detected_on_wrong_charger_description,
-      buttonMessageRes = StringResourceIds.error_retry,
+      button = StringResourceIds.error_retry,
       buttonState = RETRY
     ).run {
         errorState.set(this)
@@ -126,7 +126,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
         IAddRfidCardVM.ErrorState(
           title = StringResourceIds.error_error,
           description = statusError.errorMessageRes,
-          buttonMessageRes = contactSupportRes,
+          button = contactSupportRes,
           buttonState = when (contactSupportRes) {
               // Without a support resource there is nothing to contact, so no button action is
               // offered.
@@ -226,7 +226,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
         }
 
         val networkError = error?.throwable as? OneAppNetworkError
-        val errorCode = networkError?.errorResponse?.getCode()
+        val errorCode = networkError?.errorResponse?.code
         return IAddRfidCardUC.Error.fromCode(errorCode)
     }
 
@@ -260,12 +260,12 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     private fun handlePushEvent(pushEvent: Privorio.CommandResponse.PushReceived) {
         // A push for another privorio shows the wrong-charger error, and its status is never
         // examined.
-        if (privorioSerialNumber != pushEvent.remoteCommand.commandId) {
+        if (privorioSerialNumber != pushEvent.remoteCommand.serialNumber) {
             runAction { showWrongChargerError() }
             return
         }
 
-        when (PushStatus.from(pushEvent.status)) {
+        when (PushStatus.fromStatus(pushEvent.status)) {
             // Unrecognised statuses are ignored.
             null -> {}
 
