@@ -88,7 +88,7 @@ internal class EvreZaBiometricsFragment :
     }
 
     private fun onBiometricsConfirmed() {
-        viewModel.navigateToNextScreen(args = setupArgs, isBackNavigation = true)
+        viewModel.navigateToNextScreen(args = setupArgs, fromUserInteraction = true)
     }
 
     // endregion

@@ -91,7 +91,7 @@ class EvreZaCompletedVM(
                     StringResourceIds.evreza_setup_complete_description_bullet_4,
                     StringResourceIds.evreza_setup_complete_description_bullet_5,
                 )
-            }.map(stringProvider::getLabel).buildBulletList(gapWidth = 8),
+            }.map(stringProvider::getLabel).buildBulletList(gapWidthPx = 8),
         )
     }
 

@@ -68,7 +68,7 @@ class EvreZaIntroductionFragment :
     }
 
     private fun proceedToNextStep() {
-        vm.navigateToNextScreen(setupArgs = getSetupArgs(), true)
+        vm.navigateToNextScreen(args = getSetupArgs(), true)
     }
 
     override fun getLayoutResId(): Int =

@@ -161,7 +161,7 @@ abstract class AEvreZaRegisterVehicleVM(
                         // through submitSignature.
                         it.isVerified -> viewEvents.value = PairAuthContract.AuthEvent.Authenticate(it.signature)
                         exitFlowOnSuccess -> events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
-                        else -> navigateToNextScreen(setupArgs, checkStatus = true)
+                        else -> navigateToNextScreen(setupArgs, fromUserInteraction = true)
                     }
                 },
                 onStateLoading = { loadingScreen, _ ->

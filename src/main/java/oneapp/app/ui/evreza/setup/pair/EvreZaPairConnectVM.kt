@@ -102,7 +102,7 @@ class EvreZaPairConnectVM(
                 }
             },
             onStateUpdate = {
-                navigateToNextScreen(setupArgs, canSkipSteps = true)
+                navigateToNextScreen(setupArgs, fromUserInteraction = true)
             },
         )
     }

@@ -69,6 +69,6 @@ class EvreZaPairEnterVehicleVM(
     override fun onContinue() {
         // Uses the same arguments given to initFromFragment. canSkipSteps = true lets the
         // navigation rules skip steps that are not needed.
-        navigateToNextScreen(setupArgs, canSkipSteps = true)
+        navigateToNextScreen(setupArgs, fromUserInteraction = true)
     }
 }

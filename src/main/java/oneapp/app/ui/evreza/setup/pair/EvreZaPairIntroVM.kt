@@ -70,7 +70,7 @@ class EvreZaPairIntroVM(
 
         // Labels are resolved in list order and joined into one bulleted text with a gap width of
         // 8. The owner gets three bullets, the guest two.
-        description.set(resIds.map { stringProvider.getLabel(it) }.buildBulletList(gapWidth = 8))
+        description.set(resIds.map { stringProvider.getLabel(it) }.buildBulletList(gapWidthPx = 8))
     }
 
     /**

@@ -49,6 +49,6 @@ class EvreZaPairTurnOnNewKeyVM(
     }
 
     override fun begin() {
-        navigateToNextScreen(setupArgs, forward = true)
+        navigateToNextScreen(setupArgs, fromUserInteraction = true)
     }
 }
