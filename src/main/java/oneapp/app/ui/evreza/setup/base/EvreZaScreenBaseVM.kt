@@ -42,7 +42,7 @@ open class EvreZaScreenBaseVM constructor(
     private fun dismissErrorAndClose() {
         // The result code defaults to RESULT_CANCELED, so closing after an error reports the setup
         // as cancelled.
-        getEvents().value = EvreZaScreenEvents.ScreenEvent.ForceClose()
+        events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
     }
 
     fun applyMode(mode: EvreZaSetupMode) {

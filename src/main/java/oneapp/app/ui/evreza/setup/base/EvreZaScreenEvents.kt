@@ -6,7 +6,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 interface EvreZaScreenEvents {
 
     // Methods
-    fun getEvents(): SingleLiveEvent<ScreenEvent>
+    val events: SingleLiveEvent<ScreenEvent>
 
     // Types
     sealed interface ScreenEvent {
