@@ -40,9 +40,8 @@ class EvreZaPairEnterVehicleVM(
     /**
      * The stepper text is kept in description. Both are resource ids, not resolved text.
      */
-    override fun getStepperText(): ObservableInt {
-        return description
-    }
+    override val stepperText: ObservableInt
+        get() = description
 
 
     fun initFromFragment(setupArgs: EvreZaSetupArgs, setupMode: EvreZaSetupMode) {
@@ -55,12 +54,12 @@ class EvreZaPairEnterVehicleVM(
         when (setupArgs.flow) {
             EvreZaFlow.Owner -> {
                 subtitle.set(StringResourceIds.evreza_setup_pair_step1_subtitle)
-                getStepperText().set(StringResourceIds.evreza_setup_pair_step1_description)
+                stepperText.set(StringResourceIds.evreza_setup_pair_step1_description)
                 stepper.set(StringResourceIds.evreza_setup_owner_stepper_2)
             }
             EvreZaFlow.Guest -> {
                 subtitle.set(StringResourceIds.evreza_guest_setup_pair_step1_subtitle)
-                getStepperText().set(StringResourceIds.evreza_guest_setup_pair_step1_description)
+                stepperText.set(StringResourceIds.evreza_guest_setup_pair_step1_description)
                 stepper.set(StringResourceIds.evreza_setup_guest_stepper_2)
             }
         }
