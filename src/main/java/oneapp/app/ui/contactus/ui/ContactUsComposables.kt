@@ -9,10 +9,7 @@ import app.progress.ValueHolder
 import app.theme.DesignTokens
 import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemCallWithHours
 import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemCostAndTerms
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemEmail
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemHead
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemSmallHead
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemText
+import oneapp.app.ui.contactus.countrycontent.ContactUsItem
 
 /**
  * Shared lambdas for the contact list: a preview plus the spacers placed around the items.
@@ -26,20 +23,20 @@ object ContactUsComposables {
     val previewContent: @Composable () -> Unit = {
         val items =
                 listOf(
-                        ContactUsItemHead("Head"),
-                        ContactUsItemText("Hello world"),
-                        ContactUsItemEmail("hello@world"),
+                        ContactUsItem.Head("Head"),
+                        ContactUsItem.Text("Hello world"),
+                        ContactUsItem.Email("hello@world"),
                         ContactUsItemCallWithHours("888 666 111", "From Monday to Friday 10:00 - 12:00"),
                         ContactUsItemCostAndTerms(
                                 "CostAndTems",
                                 "Hello world",
                         ),
 
-                        ContactUsItemHead("Head"),
-                        ContactUsItemText("Hello world"),
-                        ContactUsItemSmallHead("Phones"),
+                        ContactUsItem.Head("Head"),
+                        ContactUsItem.Text("Hello world"),
+                        ContactUsItem.SmallHead("Phones"),
                         ContactUsItemCallWithHours("888 666 111", "From Monday to Friday 10:00 - 12:00"),
-                        ContactUsItemSmallHead("Phones 2"),
+                        ContactUsItem.SmallHead("Phones 2"),
                         ContactUsItemCallWithHours("888 666 111", "From Monday to Wednesday 13:00 - 19:00"),
                         ContactUsItemCostAndTerms(
                                 "CostAndTems",

@@ -11,10 +11,6 @@ import app.theme.DesignTokens
 import oneapp.app.ui.contactus.countrycontent.ContactUsItem
 import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemCallWithHours
 import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemCostAndTerms
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemEmail
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemHead
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemSmallHead
-import oneapp.app.ui.contactus.countrycontent.ContactUsItem.ContactUsItemText
 
 @Composable
 fun ContactUsListItemsComposable(
@@ -45,7 +41,7 @@ private fun itemsContent(
     lazyListScope.itemsIndexed(items.value) { index, item ->
         // Every item after the first gets extra top spacing
         when (item) {
-            is ContactUsItemHead -> {
+            is ContactUsItem.Head -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
                 ContactUsHead(
@@ -71,9 +67,9 @@ private fun itemsContent(
                             item.label,
                             onClickTerms = { onTermsClicked(item.contentText) }
                     )
-            is ContactUsItemEmail ->
+            is ContactUsItem.Email ->
                     ContactUsEmail(item.email, onClicked = { onEmailClicked(item.email) })
-            is ContactUsItemText -> {
+            is ContactUsItem.Text -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
                 ContactUsText(
@@ -87,7 +83,7 @@ private fun itemsContent(
                         item.text
                 )
             }
-            is ContactUsItemSmallHead -> {
+            is ContactUsItem.SmallHead -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
                 ContactUsSmallHead(
