@@ -42,7 +42,7 @@ class ContactUsViewModel(
                 data = it.translations
             )
         }
-        adapter.setItems(pageItems)
+        adapter.onDataChanged(pageItems)
         this.adapter.set(adapter)
         // Tabs appear only with two or more languages; one or none hides them, and an empty list
         // leaves an empty adapter.
@@ -57,7 +57,7 @@ class ContactUsViewModel(
     fun initFromFragment(adapter: ContactUsViewPagerAdapter) {
         // Pages already loaded are reused instead of being requested again
         if (pageItems.isNotEmpty()) {
-            adapter.setItems(pageItems)
+            adapter.onDataChanged(pageItems)
             this.adapter.set(adapter)
         } else {
             // Errors are only logged, so a failed load leaves pageItems empty and the next call
@@ -66,7 +66,7 @@ class ContactUsViewModel(
                 { useCase.streamByResIds(textIds) },
                 SubscribeStateConfig(contextProvider),
                 logOnlyErrorHandler(),
-                { applyPages(it.contactUsData, adapter) },
+                { applyPages(it.items, adapter) },
                 { isLoading, _ -> loadingScreenEvent.value = isLoading }
             )
         }
