@@ -21,7 +21,7 @@ import oneapp.app.ui.contactus.countrycontent.ContactUsCountryContentActions.Con
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.emitEvent
+import oneapp.utils.extensions.emitInScope
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 import app.progress.ValueHolder
@@ -116,9 +116,9 @@ class ContactUsCountryContentVM(
         val contactUs = this.firstOrNull { it.javaClass.superclass == AppFeature.ContactUs::class.java } as? AppFeature.ContactUs
         val calmeLio = this.firstOrNull { it.javaClass.superclass == AppFeature.CalmeLio::class.java } as? AppFeature.CalmeLio
         val privoRioEnabled = calmeLio?.isEnabled ?: false
-        val tfsVisible = contactUs?.serviceType ?: false
-        val myToyotaVisible = contactUs?.osbLocalServiceUrl ?: false
-        val generalVisible = contactUs?.alertDays ?: false
+        val tfsVisible = contactUs?.isTfsEnabled ?: false
+        val myToyotaVisible = contactUs?.isMyAppEnabled ?: false
+        val generalVisible = contactUs?.isGeneralEnabled ?: false
 
         return ContactUsItemsVisibility(
             tfsVisible = tfsVisible,
@@ -226,7 +226,7 @@ class ContactUsCountryContentVM(
      * Only emits the event. No analytics is logged here, unlike phone and email.
      */
     override fun onCostAndTermsClicked(contentText: String) {
-        mutableEvents.emitEvent(
+        mutableEvents.emitInScope(
             ContactUsCountryContentEvent.CostAndTermsClicked(contentText),
             viewModelScope,
             contextProvider
@@ -262,7 +262,7 @@ class ContactUsCountryContentVM(
         when (contactOption.type) {
             ContactMode.PHONE -> {
                 logContactClick(SupportAnalyticsFlow.AssetType.PhoneContact)
-                mutableEvents.emitEvent(
+                mutableEvents.emitInScope(
                     ContactUsCountryContentEvent.PhoneClicked(contactOption.targetValue ?: String.empty()),
                     viewModelScope,
                     contextProvider
@@ -270,7 +270,7 @@ class ContactUsCountryContentVM(
             }
             ContactMode.EMAIL -> {
                 logContactClick(SupportAnalyticsFlow.AssetType.EmailContact)
-                mutableEvents.emitEvent(
+                mutableEvents.emitInScope(
                     ContactUsCountryContentEvent.EmailClicked(contactOption.targetValue ?: String.empty()),
                     viewModelScope,
                     contextProvider
