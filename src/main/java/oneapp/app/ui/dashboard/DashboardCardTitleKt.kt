@@ -19,7 +19,7 @@ fun DashboardCard.getCardTitleRes(daType: DAType): Int {
         DashboardCard.OSB -> StringResourceIds.service_schedule_card_title
         // Android treats resource id 0 as "no resource", so a daType without its own title falls
         // back to the drive-pulse title.
-        DashboardCard.DRIVING_ANALYTICS -> getServicesTitleRes(daType).takeIf { it != 0 } ?: StringResourceIds.services_drive_pulse
+        DashboardCard.DRIVING_ANALYTICS -> daType.getServicesTitleRes().takeIf { it != 0 } ?: StringResourceIds.services_drive_pulse
         DashboardCard.INSURANCE -> StringResourceIds.services_insurance
         DashboardCard.WE_HYBRID -> StringResourceIds.services_wehybrid
         DashboardCard.MY_DESTINATIONS -> StringResourceIds.services_my_destinations
