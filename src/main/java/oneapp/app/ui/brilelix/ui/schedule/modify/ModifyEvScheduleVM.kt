@@ -120,21 +120,21 @@ class ModifyEvScheduleVM(
         when (val item = obj.item?.item) {
             is ModifyEvScheduleItem.Time -> {
                 when (val tag = obj.tag) {
-                    is ModifyEvScheduleItemBaseVM.Tag.TimeChanged -> {
+                    is ModifyEvScheduleItemBaseVM.ItemChange.TimeChanged -> {
                         when {
                             // Ids are matched without regard to case. A Time row with any other id
                             // is ignored.
                             item.id.equalsIgnoreCase("startTime") -> {
-                                useCase.setStartTime(tag.dateTime)
+                                useCase.setStartTime(tag.newDateTime)
                             }
 
                             item.id.equalsIgnoreCase("stopTime") -> {
-                                useCase.setEndTime(tag.dateTime)
+                                useCase.setEndTime(tag.newDateTime)
                             }
                         }
                     }
 
-                    is ModifyEvScheduleItemBaseVM.Tag.OpenTimePicker -> {
+                    is ModifyEvScheduleItemBaseVM.ItemChange.TimePicker -> {
                         viewEvent.value = OpenTimePickerAction(tag.date, tag.callback)
                     }
                 }
@@ -142,15 +142,15 @@ class ModifyEvScheduleVM(
 
             is ModifyEvScheduleItem.Toggle -> {
                 // Toggle rows are expected to send only ToggleChanged tags.
-                val tag = obj.tag as ModifyEvScheduleItemBaseVM.Tag.ToggleChanged
-                useCase.setCharging(tag.checked)
+                val tag = obj.tag as ModifyEvScheduleItemBaseVM.ItemChange.ToggleChanged
+                useCase.setCharging(tag.isChecked)
             }
 
             is ModifyEvScheduleItem.Weekdays -> {
-                val tag = obj.tag as ModifyEvScheduleItemBaseVM.Tag.WeekdaysChanged
+                val tag = obj.tag as ModifyEvScheduleItemBaseVM.ItemChange.WeekdaysChanged
                 // Only tags that are Day values pass this filter; any other weekday tag is
                 // dropped.
-                val days = tag.days.map { it.tag }.filterIsInstance(Day::class.java)
+                val days = tag.selectedDays.map { it.tag }.filterIsInstance(Day::class.java)
                 useCase.updateDays(days)
             }
 

@@ -39,7 +39,7 @@ class ModifyEvScheduleItemTimeVM(
                         RowItem(
                             holder.getSize(),
                             wrapper,
-                            ItemChange.OpenTimePicker(dateTime, ::onDateTimeUpdated)
+                            ItemChange.TimePicker(dateTime, ::onDateTimeUpdated)
                         )
                     )
                 }
@@ -77,7 +77,7 @@ class ModifyEvScheduleItemTimeVM(
                 RowItem(
                     holder.getSize(),
                     wrapper,
-                    ItemChange.SetDateTime(newDateTime)
+                    ItemChange.TimeChanged(newDateTime)
                 )
             )
         }

@@ -30,7 +30,7 @@ class ModifyEvScheduleItemToggleVM : ModifyEvScheduleItemBaseVM(), ToggleItemVM 
                 RowItem(
                     holder.getSize(),
                     wrapper,
-                    ItemChange.ToggleChange(isOn)
+                    ItemChange.ToggleChanged(isOn)
                 )
             )
         }

@@ -34,7 +34,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
                     RowItem(
                         holder.getSize(),
                         wrapper,
-                        ItemChange.WeekdaysChange(buttonsSelected)
+                        ItemChange.WeekdaysChanged(buttonsSelected)
                     )
                 )
             }
