@@ -21,8 +21,8 @@ import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.ui.brilelix.ui.schedule.base.EvScheduleBaseVM
 import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyEvScheduleAction
-import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyEvScheduleAction.ForceCloseAction
-import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyEvScheduleAction.OpenTimePickerAction
+import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyEvScheduleAction.ForceClose
+import oneapp.app.ui.brilelix.ui.schedule.modify.ModifyEvScheduleActions.ModifyEvScheduleAction.OpenTimePicker
 import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItem
 import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemBaseVM
 import oneapp.app.ui.brilelix.ui.schedule.modify.adapter.ModifyEvScheduleItemWrapper
@@ -63,7 +63,7 @@ class ModifyEvScheduleVM(
     val viewEvent = SingleLiveEvent<ModifyEvScheduleAction>()
     private val adapterField = ObservableFieldKt<DataAdapter<ModifyEvScheduleItemWrapper>>()
     private val editMode = ObservableBoolean()
-    private val saveEnabled = ObservableBoolean()
+    override val saveEnabled = ObservableBoolean()
     var vin: String = String.empty
         private set
     private var statusType: BrileLixType = BrileLixType.EV
@@ -80,7 +80,7 @@ class ModifyEvScheduleVM(
 
     private fun onFetchError() {
         // A failed load closes the screen after the default error dialog has been shown.
-        viewEvent.value = ForceCloseAction(false)
+        viewEvent.value = ForceClose(false)
     }
 
     private fun onFetchSuccess(state: ChargingState) {
@@ -135,7 +135,7 @@ class ModifyEvScheduleVM(
                     }
 
                     is ModifyEvScheduleItemBaseVM.ItemChange.TimePicker -> {
-                        viewEvent.value = OpenTimePickerAction(tag.date, tag.callback)
+                        viewEvent.value = OpenTimePicker(tag.date, tag.callback)
                     }
                 }
             }
@@ -170,8 +170,8 @@ class ModifyEvScheduleVM(
         }
         if (hasAtLeastOneTime) {
             val offHeader = ModifyEvScheduleItemWrapper(
-                ModifyEvScheduleItem.Header2(
-                    stringId = StringResourceIds.chargemanagement_charging_schedule_time_subtitle
+                ModifyEvScheduleItem.Header(
+                    labelResId = StringResourceIds.chargemanagement_charging_schedule_time_subtitle
                 )
             )
             list.add(offHeader)
@@ -209,14 +209,14 @@ class ModifyEvScheduleVM(
         }
 
         val offHeader = ModifyEvScheduleItemWrapper(
-            ModifyEvScheduleItem.Header2(
-                stringId = StringResourceIds.chargemanagement_charging_schedule_repeat_subtitle
+            ModifyEvScheduleItem.Header(
+                labelResId = StringResourceIds.chargemanagement_charging_schedule_repeat_subtitle
             )
         )
         list.add(offHeader)
         val days = ModifyEvScheduleItemWrapper(
             ModifyEvScheduleItem.Weekdays(
-                repeatDays = state.data?.days.orEmpty()
+                days = state.data?.days.orEmpty()
             )
         )
         list.add(days)
@@ -329,13 +329,11 @@ class ModifyEvScheduleVM(
         }
     }
 
-    override fun getSaveEnabled(): ObservableBoolean = saveEnabled
+    override val repeatEnabled: ObservableBoolean
+        get() = editMode
 
-    override fun getRepeatEnabled(): ObservableBoolean = editMode
-
-    override fun getRepeatDays(): ObservableFieldKt<DataAdapter<ModifyEvScheduleItemWrapper>> {
-        return adapterField
-    }
+    override val repeatDays: ObservableFieldKt<DataAdapter<ModifyEvScheduleItemWrapper>>
+        get() = adapterField
 
     private var data: EvPhevStatus.ChargingSchedule? = null
         set(value) {
@@ -431,7 +429,8 @@ class ModifyEvScheduleVM(
         }
     }
 
-    override fun getEventKey(): EventHandler.Receiver = silentPushReceiver
+    override val eventKey: EventHandler.Receiver
+        get() = silentPushReceiver
 
     override fun onActionFailed(
         source: EvScheduleBaseVM.Source,
@@ -446,7 +445,7 @@ class ModifyEvScheduleVM(
         action: NativeConstants.ActionEvents,
     ) {
         // true closes with a completed action. onFetchError closes with false instead.
-        viewEvent.value = ForceCloseAction(true)
+        viewEvent.value = ForceClose(true)
     }
 
     companion object
