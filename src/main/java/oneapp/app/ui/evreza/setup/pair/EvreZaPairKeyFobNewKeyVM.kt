@@ -126,7 +126,7 @@ class EvreZaPairKeyFobNewKeyVM(
                     // Event subscription comes before the registration call, so handlers are
                     // already in place when registration begins.
                     subscribeEvents()
-                    startRegisterVehicle()
+                    registerVehicle()
                 } else {
                     // A state that is not ready just stops the spinner. Nothing is registered
                     // until a later ready state or a retry.

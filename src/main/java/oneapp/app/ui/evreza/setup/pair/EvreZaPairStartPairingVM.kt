@@ -96,6 +96,6 @@ class EvreZaPairStartPairingVM(
      */
     override fun begin() {
         subscribeEvents()
-        startRegisterVehicle()
+        registerVehicle()
     }
 }
