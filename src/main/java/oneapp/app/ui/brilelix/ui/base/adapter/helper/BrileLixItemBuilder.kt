@@ -35,14 +35,14 @@ class BrileLixItemBuilder(
         // explanatory subtitle.
         val emsItem = if (hasContract) {
             BrileLixItemWrapper(
-                WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(stringProvider, subTitleTxt = null, isEnabled = true)
+                WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(stringProvider, bottomText = null, canBeClicked = true)
             )
         } else {
             BrileLixItemWrapper(
                 WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(
                     stringProvider,
-                    subTitleTxt = stringProvider.getLabel(StringResourceIds.chargingnetwork_batterystatus_public_charging_history_no_contract_subtitle),
-                    isEnabled = false
+                    bottomText = stringProvider.getLabel(StringResourceIds.chargingnetwork_batterystatus_public_charging_history_no_contract_subtitle),
+                    canBeClicked = false
                 )
             )
         }
@@ -68,7 +68,7 @@ class BrileLixItemBuilder(
             // disabled entry.
             isTormeVikEnabled -> {
                 BrileLixItemWrapper(
-                    NextChargingEvent.DISABLED_BY_SMART_CHARGING.toNextChargingEventItem(stringProvider, isEnabled = false)
+                    NextChargingEvent.DISABLED_BY_SMART_CHARGING.toNextChargingEventItem(stringProvider, canBeClicked = false)
                 )
             }
             // A null flag counts as false and falls through to the stored event.
@@ -129,8 +129,8 @@ class BrileLixItemBuilder(
             prefix?.let {
                 BrileLixItemWrapper(
                     NextChargingEvent.NEXT_CHARGE_EVENT.toNextChargingEventItem(
-                        subTitleTxt = dateTimeManager.getFullDate(time),
-                        subTitleTxt2 = "$prefix ${dateTimeManager.getShortTime(time)}",
+                        topText = dateTimeManager.getFullDate(time),
+                        bottomText = "$prefix ${dateTimeManager.getShortTime(time)}",
                         event = event
                     )
                 )
@@ -268,8 +268,8 @@ class BrileLixItemBuilder(
                 batteryStatusModel.status.chargingTime?.let { time ->
                     BrileLixItemWrapper(
                         ChargingTime.TIME_EXISTS.toChargingTimeItem(
-                            subTitleTxt2 = dateTimeManager.getShortTime(time),
-                            date = time
+                            timeToDisplay = dateTimeManager.getShortTime(time),
+                            time = time
                         )
                     )
                 } ?: BrileLixItemWrapper(

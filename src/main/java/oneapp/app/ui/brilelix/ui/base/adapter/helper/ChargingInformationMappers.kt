@@ -17,14 +17,14 @@ fun WelviVia.toWelviViaItem(stringProvider: StringResolver, bottomText: String?,
     icon,
     text = stringProvider.getLabel(this.text.orZero()),
     bottomText = bottomText,
-    clickable = canBeClicked
+    canBeClicked = canBeClicked
 )
 
 fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringResolver, rightText: String? = null, canBeClicked: Boolean) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text),
     rightText = rightText,
-    clickable = canBeClicked,
+    canBeClicked = canBeClicked,
     tag = "schedule"
 )
 
@@ -35,9 +35,9 @@ fun ChargingTime.toChargingTimeItem(
 ) = ListItem(
     icon,
     text = timeToDisplay ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
-    clickable = true,
+    canBeClicked = true,
     tag = "chargingTime",
-    chargingTime = time
+    time = time
 )
 
 fun NextChargingEvent.toNextChargingEventItem(
@@ -49,7 +49,7 @@ fun NextChargingEvent.toNextChargingEventItem(
 ) = ListItem(
     text = topText ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
     bottomText = bottomText,
-    clickable = canBeClicked,
+    canBeClicked = canBeClicked,
     tag = "nextCharging",
-    nextChargingEvent = event
+    event = event
 )
