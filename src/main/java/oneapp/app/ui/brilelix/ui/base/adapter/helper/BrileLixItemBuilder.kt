@@ -301,10 +301,10 @@ class BrileLixItemBuilder(
                     // The count is the size of chargingSchedules. It counts every entry, whatever
                     // its state.
                     schedules.isNotEmpty() -> BrileLixItemWrapper(
-                        ChargingSchedule.LIST_SCHEDULE.toChargingScheduleCountItem(
+                        ChargingSchedule.LIST_SCHEDULE.toChargingScheduleItem(
                             stringProvider,
-                            countActive = schedules.size.toString(),
-                            isEnabled = true
+                            rightText = schedules.size.toString(),
+                            canBeClicked = true
                         )
                     )
                     else -> BrileLixItemWrapper(
