@@ -122,7 +122,7 @@ internal class BrileLixVM(
             isTormeVikEmpty(chargingConfig) -> TormeVikStatus.TormeVikEmpty
             hasCommandForSerial(state.wallboxes, serial) -> TormeVikStatus.TormeVikLoading
             chargingConfig != null -> {
-                TormeVikStatus.TormeVikData(
+                TormeVikStatus.Data(
                     chargingConfig,
                     state.disclaimerType
                 )

@@ -24,7 +24,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.ui.brilelix.ui.base.BrileLixActions
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM
-import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikData
+import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.Data
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikEmpty
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikLoading
 import oneapp.app.ui.brilelix.ui.base.BrileLixBaseVM.TormeVikStatus.TormeVikUnavailable
@@ -120,8 +120,8 @@ class PhevStatusVM(
             hasCommandForSerial(
                 wallboxes = state.wallboxes, serialNumber = activePrivorioSerialNumber
             ) -> TormeVikLoading
-            privorioConfig != null -> TormeVikData(
-                config = privorioConfig, disclaimerType = state.disclaimerType
+            privorioConfig != null -> Data(
+                value = privorioConfig, disableSchedulesDisclaimerType = state.disclaimerType
             )
 
             else -> tormeVikStatus

@@ -58,7 +58,7 @@ class BrileLixTormeVikItemVM(
                 actionEnabled.set(false)
                 detailText.set(stringProvider.getLabel(StringResourceIds.calmelio_error_loading_smart_charging_details))
             }
-            is BrileLixBaseVM.TormeVikStatus.TormeVikData -> {
+            is BrileLixBaseVM.TormeVikStatus.Data -> {
                 if (status.value.isEnabled) {
                     statusText.set(stringProvider.getLabel(StringResourceIds.general_on))
                     // For example, targetLevel 80 becomes "80%", and departureTime goes through

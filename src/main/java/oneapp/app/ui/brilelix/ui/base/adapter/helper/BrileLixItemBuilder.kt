@@ -111,7 +111,7 @@ class BrileLixItemBuilder(
                 // Monday, which is past, so it shows next Monday.
                 zoneId
                     .withTime(time.hourOfDay, time.minuteOfHour, 0, 0)
-                    .withDayOfWeek(toIsoNumber(weekDay))
+                    .withDayOfWeek(weekDay.toIsoNumber())
                     .let { if (it.isBeforeNow) it.plusWeeks(1) else it }
             }
 
@@ -158,7 +158,7 @@ class BrileLixItemBuilder(
 
         // Null for any other TormeVikStatus subtype, so smart charging then counts as off.
         val tormeVik =
-            batteryStatusModel.tormeVikStatusModel as? BrileLixBaseVM.TormeVikStatus.TormeVikData
+            batteryStatusModel.tormeVikStatusModel as? BrileLixBaseVM.TormeVikStatus.Data
         // False when the status is not TormeVikData or its value is null. This flag drives
         // the disabled schedule and next-charge entries.
         val isEnabled = tormeVik?.value?.isEnabled == true
