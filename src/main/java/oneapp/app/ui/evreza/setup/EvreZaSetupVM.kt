@@ -10,6 +10,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import evreza.setup.EvreZaSetupRuleFactory
 import evreza.setup.ScreenVisibilityRule
 import app.evreza.usecase.VehicleKeyUseCase
+import oneapp.app.ui.evreza.setup.base.EvreZaSetupDestination.Companion.create
 
 internal class EvreZaSetupVM(
     private val contextProvider: CoroutineDispatchers,
@@ -33,7 +34,7 @@ internal class EvreZaSetupVM(
         val rule = navigationFactory.createRule(args.navigationType)
         if (rule.isLoaded) {
             launchSubscribeState(
-                function = { useCase.observeVehicleKeys(args.vehicleVin) },
+                function = { useCase.observeSetupScreen(args.vehicleVin) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = errorHandlerWithDefaultDialog {
                     // A failed key subscription shows the default error dialog and then closes the
@@ -46,11 +47,10 @@ internal class EvreZaSetupVM(
                         // The initial screen is always resolved with fromUserInteraction set to
                         // false.
                         val result = rule.resolveRule(it, false, args)
-                        val destinationResult = result as? ScreenVisibilityRule.ScreenRuleResult.ScreenTypeResult
+                        val destinationResult = result as? ScreenVisibilityRule.ScreenRuleResult.ScreenType
                         val screenType = destinationResult?.screenType
                         val destination = if (destinationResult != null && screenType != null) {
-                            EvreZaSetupDestination.fromScreenType(
-                                type = screenType,
+                            screenType.create(
                                 args = args,
                                 mode = resolveSetupMode(it, args)
                             )

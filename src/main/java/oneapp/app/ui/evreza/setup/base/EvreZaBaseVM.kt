@@ -14,6 +14,7 @@ import evreza.setup.EvreZaSetupRuleFactory
 import evreza.setup.ScreenVisibilityRule
 import app.evreza.usecase.SetupScreenState
 import app.evreza.usecase.VehicleKeyUseCase
+import oneapp.app.ui.evreza.setup.base.EvreZaSetupDestination.Companion.create
 
 open class EvreZaBaseVM(
     private val contextProvider: CoroutineDispatchers,
@@ -30,7 +31,7 @@ open class EvreZaBaseVM(
 
     fun navigateToNextScreen(args: EvreZaSetupArgs, fromUserInteraction: Boolean = false) {
         launchSubscribeState(
-            function = { useCase.observeVehicleKeys(args.vehicleVin) },
+            function = { useCase.observeSetupScreen(args.vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog {
                 events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
@@ -45,12 +46,11 @@ open class EvreZaBaseVM(
                 if (result == ScreenVisibilityRule.ScreenRuleResult.SystemRequireResetResult) {
                     // A required reset closes the setup with result code -1
                     events.value = EvreZaScreenEvents.ScreenEvent.ForceClose(-1)
-                } else if (result is ScreenVisibilityRule.ScreenRuleResult.ScreenTypeResult) {
+                } else if (result is ScreenVisibilityRule.ScreenRuleResult.ScreenType) {
                     // A null screenType, or no destination for it, also emits nothing.
                     val screenType = result.screenType
                     if (screenType != null) {
-                        val destination = EvreZaSetupDestination.fromScreenType(
-                            type = screenType,
+                        val destination = screenType.create(
                             args = args,
                             mode = resolveSetupMode(state, args)
                         )
