@@ -110,7 +110,7 @@ class EvreZaCalibrationVM(
                         OAToast.Type.ERROR,
                         DialogTextModel(
                             StringResourceIds.general_args_placeholder,
-                            arrayOf(DialogTextModel.Argument.Text(message))
+                            *arrayOf(DialogTextModel.FormatArg.StringArg(message))
                         )
                     )
                 }

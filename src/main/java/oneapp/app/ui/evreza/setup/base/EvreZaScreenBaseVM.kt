@@ -71,7 +71,7 @@ open class EvreZaScreenBaseVM constructor(
             ),
             DialogTextModel(
                 StringResourceIds.general_args_placeholder,
-                arrayOf(DialogTextModel.FormatArg.StringArg(msg)),
+                *arrayOf(DialogTextModel.FormatArg.StringArg(msg)),
             ),
             isCancellable = false,
             positiveButtonClickCallback = {

@@ -132,7 +132,7 @@ class EvreZaDownloadKeyFragment :
             title = DialogTextModel(StringResourceIds.error_error),
             message = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
-                arrayOf(DialogTextModel.FormatArg.StringArg(result.factory))
+                *arrayOf(DialogTextModel.FormatArg.StringArg(result.factory))
             ),
             onDismiss = ::finishActivityOnDismiss,
             cancelable = false,
