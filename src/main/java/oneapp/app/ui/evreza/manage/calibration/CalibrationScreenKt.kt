@@ -21,7 +21,7 @@ import oneapp.design.compose.widgets.button.buttonList
  */
 @Composable
 fun CalibrationContent(
-    state: IEvreZaCalibrationVM.CalibrationState,
+    state: IEvreZaCalibrationVM.State,
     modifier: Modifier = Modifier,
     onSaveClick: () -> Unit,
     onToggleClick: (IEvreZaCalibrationVM.ToggleType) -> Unit,
@@ -44,7 +44,7 @@ fun CalibrationContent(
             horizontalAlignment = Alignment.Start,
         ) {
             StyledText(
-                text = state.labels.title,
+                text = state.labels.header,
                 modifier = Modifier.padding(top = buttonSizeTokens.contentPadding),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.headline,
@@ -65,14 +65,14 @@ fun CalibrationContent(
         buttonList(
             buttons = listOf(
                 ButtonSpecs(
-                    title = state.labels.saveButtonTitle,
+                    title = state.labels.saveButton,
                     isEnabled = state.hasChanges,
                     type = ButtonType.Primary,
                     onClick = { onSaveClick() },
                 ),
             ),
             modifier = Modifier.fillMaxWidth(),
-            description = state.labels.buttonDescription,
+            description = state.labels.disclaimer,
         )
     }
 }
@@ -83,36 +83,36 @@ fun CalibrationContent(
  * item appears selected. FACTORY is the only option without a subtitle.
  */
 @Composable
-private fun ToggleOptions(state: IEvreZaCalibrationVM.CalibrationState, onToggleClick: (IEvreZaCalibrationVM.ToggleType) -> Unit) {
+private fun ToggleOptions(state: IEvreZaCalibrationVM.State, onToggleClick: (IEvreZaCalibrationVM.ToggleType) -> Unit) {
     val buttonSizeTokens = DesignTokens.ButtonSizeTokens
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
-        title = state.labels.factoryTitle,
+        title = state.labels.factorySetting,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.FACTORY,
         onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.FACTORY) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
-        title = state.labels.lowTitle,
-        titleSub = state.labels.lowSubtitle,
+        title = state.labels.lowSetting,
+        titleSub = state.labels.lowSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.LOW) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
-        title = state.labels.mediumTitle,
-        titleSub = state.labels.mediumSubtitle,
+        title = state.labels.mediumSetting,
+        titleSub = state.labels.mediumSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.MEDIUM) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
-        title = state.labels.highTitle,
-        titleSub = state.labels.highSubtitle,
+        title = state.labels.highSetting,
+        titleSub = state.labels.highSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
         onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.HIGH) },
     )
