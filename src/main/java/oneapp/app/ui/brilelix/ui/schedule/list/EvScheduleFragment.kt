@@ -15,7 +15,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentEvScheduleBinding
-import oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleContract.ScheduleListEvent
+import oneapp.app.ui.brilelix.ui.schedule.list.ScheduleListState.ScheduleListEvent
 import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleAdapter
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.extensions.getIntentExtras
@@ -108,7 +108,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
                 openHelp()
             }
 
-            is ScheduleListEvent.OpenEditScheduleEvent -> {
+            is ScheduleListEvent.OpenEditSchedule -> {
                 launchEditSchedule(event.schedule)
             }
         }

@@ -27,7 +27,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.ui.brilelix.ui.schedule.base.EvScheduleBaseVM
-import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleItem
+import oneapp.app.ui.brilelix.ui.schedule.list.adapter.ScheduleListItem
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.dto.vehicle.remote.ChargingScheduleWrapped
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
@@ -284,22 +284,22 @@ class EvScheduleVM(
         items.get()?.setList(
             mutableListOf(
                 EvScheduleItemWrapper(
-                    EvScheduleItem.LabelItem(
-                        descriptionRes = StringResourceIds.chargemanagement_charging_schedules_description
+                    ScheduleListItem.LabelItem(
+                        labelResId = StringResourceIds.chargemanagement_charging_schedules_description
                     )
                 )
             ).apply {
-                addAll(scheduleList?.sortedBy { it.dataValue }?.map { EvScheduleItemWrapper(EvScheduleItem.ListItem(it)) }.orEmpty())
+                addAll(scheduleList?.sortedBy { it.dataValue }?.map { EvScheduleItemWrapper(ScheduleListItem.ListItem(it)) }.orEmpty())
             }
         )
     }
 
     private fun handleRowAction(it: RowItem<EvScheduleItemWrapper>) {
-        (it.item?.item as? EvScheduleItem.ListItem)?.let { listItem ->
+        (it.item?.item as? ScheduleListItem.ListItem)?.let { listItem ->
             when (it.tag) {
                 "item" -> {
                     events.value =
-                        ScheduleListState.ScheduleListEvent.OpenEditScheduleEvent(listItem.wrapper.data)
+                        ScheduleListState.ScheduleListEvent.OpenEditSchedule(listItem.wrapper.data)
                 }
                 "toggle" -> {
                     toggleSchedule(listItem.wrapper)
