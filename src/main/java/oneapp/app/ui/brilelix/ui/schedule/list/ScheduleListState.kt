@@ -18,7 +18,7 @@ interface ScheduleListState {
      * Implementations get this fixed icon unless they override the getter.
      */
     val emptyState: OAStateView.IconState
-        get() = OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_schedules)
+        get() = OAStateView.IconState.Custom(DrawableIds.oa_ic_no_schedules)
 
     fun refresh()
 
