@@ -79,7 +79,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
     override fun onBindingReady(dataBinding: FragmentEvScheduleBinding) {
 
         viewModels.first {it is EvScheduleVM}.let {
-            (it as EvScheduleVM).setup(EvScheduleAdapter(), statusType)
+            (it as EvScheduleVM).initFromFragment(EvScheduleAdapter(), statusType)
             dataBinding.setViewModel(it)
         }
     }
@@ -94,7 +94,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
         // Tied to viewLifecycleOwner so the observer is removed with the view and never touches a
         // destroyed binding.
         viewModels.first {it is EvScheduleVM}.let {
-            (it as EvScheduleVM).scheduleEvent().observe(viewLifecycleOwner, ::handleEvent)
+            (it as EvScheduleVM).events.observe(viewLifecycleOwner, ::handleEvent)
         }
     }
 

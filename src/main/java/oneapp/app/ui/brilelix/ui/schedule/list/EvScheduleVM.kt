@@ -46,7 +46,7 @@ import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orZero
-import oneapp.utilsnative.extensions.throttle
+import oneapp.utilsnative.extensions.throttleFirst
 
 /**
  * Lists a vehicle's charging schedules under a description label, handles toggle and delete taps,
@@ -179,7 +179,7 @@ class EvScheduleVM(
         this.brileLixType = statusType
         // Throttling drops rapid repeat taps, so a double tap cannot toggle a schedule twice. The
         // collection lasts as long as viewModelScope.
-        FlowRecyclerView.onItemClick(adapter).throttle().onEach {
+        FlowRecyclerView.onItemClick(adapter).throttleFirst().onEach {
             handleRowAction(it)
         }.launchIn(viewModelScope)
         // This runs after the adapter is stored, because updateSchedules writes through

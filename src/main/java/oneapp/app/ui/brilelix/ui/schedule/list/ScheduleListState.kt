@@ -7,6 +7,7 @@ import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.bases.binding.ObservableFieldKt
 import app.res.DrawableIds
 import app.result.DataAdapter
+import com.melneren.oneapp.navigator.BrileLixType
 
 interface ScheduleListState {
 
@@ -22,7 +23,11 @@ interface ScheduleListState {
 
     fun refresh()
 
-    fun onItemAction(adapterPosition: Int, itemId: Any)
+    fun onItemAction(adapterPosition: Int, itemId: Any?)
+
+    fun initFromFragment(adapter: DataAdapter<EvScheduleItemWrapper>, statusType: BrileLixType)
+
+    fun refreshSchedules()
 
     sealed class ScheduleListEvent {
         object AddScheduleEvent : ScheduleListEvent()
