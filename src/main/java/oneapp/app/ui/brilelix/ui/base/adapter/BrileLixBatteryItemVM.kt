@@ -16,7 +16,7 @@ import oneapp.domain.dto.unifiedmap.poi.ChargingRequestStatus
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.domain.internal.countryspecific.TimeFormatter
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bind
+import oneapp.utilsnative.extensions.safeLet
 import app.progress.ProgressBarColorRange
 import app.rowlist.RowItem
 import app.resources3.StringResourceIds
@@ -77,7 +77,7 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
      * The tag tells the three controls apart in the emitted RowItem.
      */
     private fun dispatchAction(tag: String) {
-        bind(holder, actionCallback) { counter, item ->
+        safeLet(holder, actionCallback) { counter, item ->
             item.bind(RowItem(counter.getSize(), wrapper, tag))
         }
 

@@ -14,7 +14,7 @@ import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus.ChargingScheduleType
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.combine
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.empty
 import org.joda.time.DateTime
 import app.resources3.StringResourceIds
@@ -52,8 +52,8 @@ class EvScheduleListItemVM(
             isEnabled.set(data.isDataEnabled)
             isLoading.set(data.isLoading)
             text.set(formatSchedule(data.data))
-            payload = data.getDataValue()
-            val days = data.data.getDays()
+            payload = data.dataValue
+            val days = data.data.days
             subtitle.set(formatDays(days))
 
             isEnabled.set(data.isDataEnabled)
@@ -94,14 +94,14 @@ class EvScheduleListItemVM(
      * Other schedule types give null text. START_ONLY also gives null when there is no start time.
      */
     private fun formatSchedule(schedule: EvPhevStatus.ChargingSchedule): String? {
-        return when (schedule.getType()) {
+        return when (schedule.type) {
             ChargingScheduleType.START_ONLY -> {
-                schedule.getStartTime()?.let {
+                schedule.startTime?.let {
                     dateTimeManager.getShortTime(it)
                 }
             }
             ChargingScheduleType.START_END -> {
-                combine(schedule.getStartTime(), schedule.getEndTime()) { start, end ->
+                safeLet(schedule.startTime, schedule.endTime) { start, end ->
                     formatTimeRange(start, end)
                 }
             }
@@ -162,8 +162,8 @@ class EvScheduleListItemVM(
     // ================================================ DISPATCH ACTIONS ================================================
 
     private fun dispatchAction(action: String) {
-        combine(getHolder(), getActionHandler()) { counter, actionBinder ->
-            actionBinder.bind(RowItem(counter.size, getWrapper(), action))
+        safeLet(holder, actionCallback) { counter, actionBinder ->
+            actionBinder.bind(RowItem(counter.getSize(), wrapper, action))
         }
     }
 }
