@@ -31,6 +31,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.throttleFirst
 import app.result.DataAdapter
 import app.rowlist.RowItem
+import oneapp.app.ui.selrivex.select.SelectSelriVexState.SelectEffect
 
 /**
  * Drives the dealer picker. Dealer list and map updates go out through viewEvents, and choosing a
@@ -105,7 +106,7 @@ class SelectSelriVexVM(
                     logEventAction.value = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute),
-                        errorId = SetSelriVexFailed
+                        baseErrorId = SetSelriVexFailed
                     )
                 }
             },
@@ -158,7 +159,7 @@ class SelectSelriVexVM(
                         analyticsScreen = if (isFilterEnabled) AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.SelriVexListRoute) else AnalyticsScreen.VehicleScreen(
                             VehicleAnalyticsFlow.FlowRoute.SelriVexMapRoute
                         ),
-                        errorId = FetchDealersFailed
+                        baseErrorId = FetchDealersFailed
                     )
                 }
             },
@@ -187,9 +188,9 @@ class SelectSelriVexVM(
             isListVisible.set(items.isEmpty())
             dealers.get()
                 ?.setList(items)
-            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealers = state.dealers.orEmpty(), zoomToFirst = state.isEmpty())
+            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = state.dealers.orEmpty(), withUserLocation = state.isEmpty())
         } ?: kotlin.run {
-            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealers = emptyList(), zoomToFirst = false)
+            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = emptyList(), withUserLocation = false)
         }
     }
 
