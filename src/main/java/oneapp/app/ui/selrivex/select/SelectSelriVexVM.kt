@@ -181,7 +181,7 @@ class SelectSelriVexVM(
             val items = list.map {
                 SearchDealerResultItemWrapper(
                     dealer = it,
-                    isLocated = !state.isLoading
+                    canSetSelriVex = !state.isLoading
                 )
             }
             // An empty but non-null list shows the empty state. A non-empty one hides it.
