@@ -258,10 +258,10 @@ private fun PersonalInfoContent(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
                                     fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
+                                    fontSize = AppTheme.typography.body.style.fontSize,
                                     fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
+                                    fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
@@ -283,7 +283,7 @@ private fun PersonalInfoContent(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.large
                     ),
-                    style = AppTheme.typography.body.textStyle(),
+                    style = AppTheme.typography.body.style,
                     onClick = { offset ->
                         annotatedString.getStringAnnotations("LINK", offset, offset).firstOrNull()?.let {
                             IntentLauncher.openLocaleSettings(context, openAsNewTask = true)
