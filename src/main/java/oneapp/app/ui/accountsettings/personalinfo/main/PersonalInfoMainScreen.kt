@@ -257,9 +257,9 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
+                                    fontFamily = AppTheme.typography.emphasis().style.fontFamily,
                                     fontSize = AppTheme.typography.body.style.fontSize,
-                                    fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
+                                    fontStyle = AppTheme.typography.emphasis().style.fontStyle,
                                     fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
                                     fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
                                     textDecoration = TextDecoration.Underline
