@@ -139,7 +139,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
     override fun onResume() {
         super.onResume()
         if (paused) {
-            viewModel.load(args)
+            viewModel.getInitialScreen(args)
         }
         paused = false
         // Enabling and disabling Bluetooth both trigger the same full reload with the current
@@ -151,7 +151,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
     }
 
     private fun onBluetoothStateUpdated() {
-        viewModel.load(args)
+        viewModel.getInitialScreen(args)
     }
 
     private fun observeEvents() {
