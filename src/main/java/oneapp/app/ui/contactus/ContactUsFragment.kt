@@ -14,14 +14,14 @@ import oneapp.app.ui.contactus.adapter.ContactUsViewPagerAdapter
 class ContactUsFragment : UIDataBindingFragment<FragmentContactUsBinding>(
     ViewModelConfig(ContactUsViewModel::class)
 ) {
-    override val layoutResId = LayoutIds.fragment_contact_us
+    override fun getLayoutResId() = LayoutIds.fragment_contact_us
     
     override fun onBindingReady(dataBinding: FragmentContactUsBinding) {
         // first throws if no ContactUsViewModel is registered; the ViewModelConfig above supplies
         // one, which the cast relies on.
         viewModels.first { it is ContactUsViewModel }.let { vm ->
             vm as ContactUsViewModel
-            vm.initFromFragment(ContactUsViewPagerAdapter(this, getGsonDomain()))
+            vm.initFromFragment(ContactUsViewPagerAdapter(this, gsonDomain))
             dataBinding.setViewModel(vm)
             setTitleResource(StringResourceIds.support_contactus_option)
 

@@ -67,7 +67,7 @@ import status.StatusView
 import text.OAText
 import app.theme.DesignTokens as AppDimens
 import app.theme.AppTheme
-import theme.localizedString
+import app.theme.getString
 import topbar.OATopBar
 
 @Composable
@@ -87,8 +87,8 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun ACNDetailsView(
-    state: IACNDetailsVM.State.Data,
-    viewModel: IACNDetailsVM,
+    state: AccidentDetailsContract.AccidentDetailsUiState.Data,
+    viewModel: AccidentDetailsContract,
     modifier: Modifier = Modifier
 ) {
     // Requires the screen to be hosted in a UIComposeActivity; any other context makes this cast
@@ -103,8 +103,8 @@ private fun ACNDetailsView(
     // only the default padding.
     var sheetContentOffset by remember { mutableIntStateOf(0) }
     // Both dialogs are driven purely by state flags and render nothing while their flag is false.
-    LeaveScreen(state.showLeaveDialog, viewModel)
-    DialogPreview(state.showDiscardDialog, viewModel)
+    LeaveScreen(state.leaveDialogVisible, viewModel)
+    DialogPreview(state.discardDialogVisible, viewModel)
     OAComposeBottomSheet(
         modifier = modifier,
         sheetState = bottomSheetState,
@@ -119,7 +119,7 @@ private fun ACNDetailsView(
                 Spacer(modifier = Modifier.size(width = 32.dp, height = 4.dp))
             }
             OAText(
-                text = state.accident?.date ?: localizedString(R.string.acn_details_error_date),
+                text = state.accidentDetails?.dateTime ?: getString(R.string.acn_details_error_date),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(AppDimens.Spacing.large),
                 color = AppTheme.colors.textPrimary,
@@ -148,7 +148,7 @@ private fun ACNDetailsView(
                     false
                 },
                 update = { mapView ->
-                    state.accident?.route?.let { route ->
+                    state.accidentDetails?.bounds?.let { route ->
                         mapView.drawOverlay(
                             MapOverlay.Lines.Polyline(route, LineStyle.Default),
                             CameraPadding.Builder(CameraPadding.default(), sheetContentOffset).build()
@@ -159,7 +159,7 @@ private fun ACNDetailsView(
         },
         content = {
             OAText(
-                text = localizedString(R.string.acn_details_introduction),
+                text = getString(R.string.acn_details_introduction),
                 modifier = Modifier.padding(
                     start = AppDimens.Spacing.medium,
                     top = AppDimens.Spacing.medium,
@@ -169,7 +169,7 @@ private fun ACNDetailsView(
                 style = AppTheme.typography.body
             )
             OAText(
-                text = localizedString(R.string.acn_details_summary),
+                text = getString(R.string.acn_details_summary),
                 modifier = Modifier.padding(AppDimens.Spacing.medium),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.heading
@@ -189,17 +189,17 @@ private fun ACNDetailsView(
                 color = AppTheme.colors.outline
             )
             AccidentNoteForm(
-                state.noteTitle,
-                state.noteText,
-                !state.isSaving,
+                state.accidentTitle,
+                state.accidentDescription,
+                !state.saveInProgress,
                 Modifier.padding(AppDimens.Spacing.medium),
-                { viewModel.onNoteTitleChanged(it) },
-                { viewModel.onNoteTextChanged(it) }
+                { viewModel.onTitleChanged(it) },
+                { viewModel.onDescriptionChanged(it) }
             )
             Spacer(modifier = Modifier.height(AppDimens.Spacing.medium))
             SaveActions(
-                saveEnabled = state.isSaveEnabled,
-                saveInProgress = state.isSaving,
+                saveEnabled = state.saveEnabled,
+                saveInProgress = state.saveInProgress,
                 viewModel = viewModel
             )
         },
@@ -248,13 +248,13 @@ fun DetailsInfoRow(
 @Composable
 fun DialogPreview(
     showDialog: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
-        val alertTitle = localizedString(R.string.acn_details_popup_discard_title)
-        val alertMessage = localizedString(R.string.acn_details_popup_discard_text)
-        val positiveBtn = localizedString(R.string.general_discard_changes)
-        val negativeBtn = localizedString(R.string.general_cancel)
+        val alertTitle = getString(R.string.acn_details_popup_discard_title)
+        val alertMessage = getString(R.string.acn_details_popup_discard_text)
+        val positiveBtn = getString(R.string.general_discard_changes)
+        val negativeBtn = getString(R.string.general_cancel)
         OAAlertDialog(
             title = alertTitle,
             message = alertMessage,
@@ -269,13 +269,13 @@ fun DialogPreview(
 @Composable
 fun LeaveScreen(
     showDialog: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     if (showDialog) {
-        val alertTitle = localizedString(R.string.acn_details_popup_leave_title)
-        val alertMessage = localizedString(R.string.acn_details_popup_leave_text)
-        val positiveBtn = localizedString(R.string.general_save)
-        val negativeBtn = localizedString(R.string.general_dont_save)
+        val alertTitle = getString(R.string.acn_details_popup_leave_title)
+        val alertMessage = getString(R.string.acn_details_popup_leave_text)
+        val positiveBtn = getString(R.string.general_save)
+        val negativeBtn = getString(R.string.general_dont_save)
         OAAlertDialog(
             title = alertTitle,
             message = alertMessage,
@@ -292,7 +292,7 @@ fun LeaveScreen(
 fun SaveActions(
     saveEnabled: Boolean,
     saveInProgress: Boolean,
-    viewModel: IACNDetailsVM? = null
+    viewModel: AccidentDetailsContract? = null
 ) {
     Surface(
         color = AppTheme.colors.background,
@@ -308,9 +308,9 @@ fun SaveActions(
         ) {
             // The label switches to "saving" for as long as a save is in progress.
             val buttonText = if (saveInProgress) {
-                localizedString(R.string.general_saving)
+                getString(R.string.general_saving)
             } else {
-                localizedString(R.string.general_save)
+                getString(R.string.general_save)
             }
             OAPrimaryButton(
                 text = buttonText,
@@ -327,7 +327,7 @@ fun SaveActions(
                 Modifier
             }
             OAText(
-                text = localizedString(R.string.general_discard_changes),
+                text = getString(R.string.general_discard_changes),
                 modifier = discardModifier,
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.callout
@@ -343,11 +343,11 @@ fun ACNDetailsScreen(
     modifier: Modifier = Modifier
 ) {
     // The accident id is passed to the view model as a Koin parameter and may be null.
-    val viewModel: IACNDetailsVM = koinViewModel<ACNDetailsVM>(parameters = { parametersOf(accidentId) })
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val viewModel: AccidentDetailsContract = koinViewModel<ACNDetailsVM>(parameters = { parametersOf(accidentId) })
+    val state by viewModel.events.collectAsStateWithLifecycle()
     val toastHostState = remember { ToastState() }
-    val errorMessage = localizedString(R.string.general_defaultError)
-    val successMessage = localizedString(R.string.acn_details_save_success)
+    val errorMessage = getString(R.string.general_defaultError)
+    val successMessage = getString(R.string.acn_details_save_success)
     BaseScreen(viewModel = viewModel)
     ScreenAnalytics(viewModel)
     // Keyed on the event itself, so each new event runs this once; a null event means there is
@@ -358,13 +358,13 @@ fun ACNDetailsScreen(
             when (event) {
                 // The dashboard receives the result under the "refresh_acn_dashboard" key: false
                 // for a plain close, true when it should reload.
-                IACNDetailsVM.Event.CloseEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.Close ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", false))
-                IACNDetailsVM.Event.CloseWithRefreshEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.CloseWithRefresh ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", true))
-                IACNDetailsVM.Event.GenericErrorEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.GenericError ->
                     toastHostState.show(ToastVisuals(ToastType.Error, errorMessage))
-                IACNDetailsVM.Event.SuccessEvent ->
+                AccidentDetailsContract.AccidentDetailsEvent.Success ->
                     toastHostState.show(ToastVisuals(ToastType.Success, successMessage))
             }
             // Consumed only after handling, so the view model can clear the event and the same one
@@ -374,30 +374,30 @@ fun ACNDetailsScreen(
     }
     // System back and the top bar's back button both go to `onBackPressed`, so both take the same
     // path.
-    BackHandler { viewModel.onBackPressed() }
+    BackHandler { viewModel.onNavigateBack() }
     Scaffold(
         modifier = modifier,
         topBar = {
             OATopBar(
-                title = localizedString(R.string.acn_details_title),
+                title = getString(R.string.acn_details_title),
                 navigationIcon = IconsR.drawable.oa_ic_back,
-                onNavigationClick = { viewModel.onBackPressed() }
+                onNavigationClick = { viewModel.onNavigateBack() }
             )
         },
         containerColor = AppTheme.colors.background
     ) { paddings ->
         when (state) {
-            is IACNDetailsVM.State.Error -> {
-                DashboardErrorState(onRetry = { viewModel.onRetry() })
+            is AccidentDetailsContract.AccidentDetailsUiState.Error -> {
+                DashboardErrorState(onRetry = { viewModel.onRefresh() })
             }
-            is IACNDetailsVM.State.Loading -> {
+            is AccidentDetailsContract.AccidentDetailsUiState.Loading -> {
                 LoadingScreen()
             }
-            is IACNDetailsVM.State.Data -> {
+            is AccidentDetailsContract.AccidentDetailsUiState.Data -> {
                 // The cast is required because `state` is a delegated property, which Kotlin
                 // cannot smart-cast even inside the `is` branch.
                 ACNDetailsView(
-                    state = state as IACNDetailsVM.State.Data,
+                    state = state as AccidentDetailsContract.AccidentDetailsUiState.Data,
                     viewModel = viewModel,
                     modifier = Modifier.padding(paddings)
                 )
@@ -414,16 +414,16 @@ fun DashboardErrorState(
     onRetry: () -> Unit = {}
 ) {
     CenteredLazyColumn(modifier) {
-        val title = localizedString(R.string.acn_dashboard_error_title)
+        val title = getString(R.string.acn_dashboard_error_title)
         StatusView(
             status = StatusIcon.Error,
             title = title,
-            description = localizedString(R.string.acn_dashboard_error_text)
+            description = getString(R.string.acn_dashboard_error_text)
         )
         // `retryEnabled` defaults to true, and `onRetry` defaults to a no-op when no handler is
         // given.
         OAOutlinedButton(
-            text = localizedString(R.string.error_retry),
+            text = getString(R.string.error_retry),
             onClick = onRetry,
             modifier = Modifier.padding(AppDimens.Spacing.medium),
             enabled = retryEnabled

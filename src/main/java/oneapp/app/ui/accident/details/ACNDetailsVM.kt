@@ -6,8 +6,8 @@ import accident.AccidentUseCase
 import accident.CreateAccidentUseCase
 import analytics.AnalyticsEventData
 import analytics3.RegionalSettings
-import app.accident.SpeedDetails
-import app.accident.Vehicle2
+import app.accident.AccidentSpeedDetails
+import app.accident.AccidentVehicle
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
 import app.errorlog.logErrors
@@ -207,8 +207,8 @@ class ACNDetailsVM(
         detailItems = rows
 
         incidentSummary = AccidentDetailsState(
-            mapPoints = mapPoints,
-            recordedAt = state.accidentDetails?.recordedAt?.let(::formatDate),
+            bounds = mapPoints,
+            dateTime = state.accidentDetails?.recordedAt?.let(::formatDate),
         )
         // Every load resets the edits to the server values, so a reload drops any unsaved title or
         // notes.
@@ -232,9 +232,9 @@ class ACNDetailsVM(
 
                     // The location row is always the second one
                     updated[1] = AccidentDetailsRowData(
-                        iconResId = DrawableIds.oa_ic_pin,
+                        icon = DrawableIds.oa_ic_pin,
                         title = stringProvider.getLabel(StringResourceIds.acn_details_location),
-                        value = address,
+                        description = address,
                     )
 
                     detailItems = updated
@@ -266,7 +266,7 @@ class ACNDetailsVM(
                         MapIconSize.DimenSize(
                             dimensionWidth_ = DimenResources.dimen_18,
                             dimensionHeight_ = DimenResources.dimen_24,
-                        ).toMapIconSize(),
+                        ).build(),
                     )
                     .setAnchor(MapIconAnchor.DESTINATION_ICON)
                     .build(),
@@ -345,7 +345,7 @@ class ACNDetailsVM(
 
     private fun formatDate(dateTime: DateTime?): String? = dateTime?.let(dateTimeManager::getFullDayNameWithDateTime)
 
-    private fun formatSpeed(speed: SpeedDetails?): String? =
+    private fun formatSpeed(speed: AccidentSpeedDetails?): String? =
         bind(speed?.unit, speed?.value) { unit, value ->
             stringProvider.getFormattedString(
                 StringResourceIds.acn_details_speed_description,
@@ -359,7 +359,7 @@ class ACNDetailsVM(
     /**
      * The row shows model then year, e.g. "Camry 2021".
      */
-    private fun vehicleName(vehicle: Vehicle2?): String? = bind(vehicle?.model, vehicle?.year) { model, year ->
+    private fun vehicleName(vehicle: AccidentVehicle?): String? = bind(vehicle?.model, vehicle?.year) { model, year ->
         "$model $year"
     }
 
@@ -477,7 +477,7 @@ class ACNDetailsVM(
                             errors.logErrors(ACNDetailsVM::class.java)
                             // The generic error surfaces as a pending event and keeps the user's
                             // edits in place.
-                            pendingEvent = AccidentDetailsEvent.GenericErrorEvent
+                            pendingEvent = AccidentDetailsEvent.GenericError
                             isSaving = false
                             emitUiState()
                         }
@@ -489,7 +489,7 @@ class ACNDetailsVM(
     }
 
     private fun onSaveSucceeded(state: AccidentUseCase) {
-        pendingEvent = AccidentDetailsEvent.SuccessEvent
+        pendingEvent = AccidentDetailsEvent.Success
         // A changed title means the caller has to refresh its data when closing
         if (savedTitle != editedTitle) pendingNavigation = true
         // Moving the saved values up to the edits makes hasUnsavedChanges false, so a later back
@@ -518,9 +518,9 @@ class ACNDetailsVM(
      */
     private fun popPendingEvent(): AccidentDetailsEvent = if (pendingNavigation) {
         pendingNavigation = false
-        AccidentDetailsEvent.CloseWithRefreshEvent
+        AccidentDetailsEvent.CloseWithRefresh
     } else {
-        AccidentDetailsEvent.CloseEvent
+        AccidentDetailsEvent.Close
     }
 
     private fun hasUnsavedChanges() = savedTitle != editedTitle || savedNotes != editedNotes
@@ -542,15 +542,15 @@ class ACNDetailsVM(
      */
     private fun emitUiState() {
         uiState.value = AccidentDetailsUiState.Data(
-            details = incidentSummary,
-            detailItems = detailItems,
-            title = editedTitle,
-            description = editedNotes,
-            hasChanges = hasUnsavedChanges(),
-            isSaving = isSaving,
-            showSaveDialog = showSaveDialog,
-            showDiscardDialog = showDiscardDialog,
-            pendingEvent = pendingEvent,
+            accidentDetails = incidentSummary,
+            accidentRowList = detailItems,
+            accidentTitle = editedTitle,
+            accidentDescription = editedNotes,
+            saveEnabled = hasUnsavedChanges(),
+            saveInProgress = isSaving,
+            leaveDialogVisible = showSaveDialog,
+            discardDialogVisible = showDiscardDialog,
+            event = pendingEvent,
         )
     }
 

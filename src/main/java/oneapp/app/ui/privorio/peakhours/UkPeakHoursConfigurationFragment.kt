@@ -1,6 +1,7 @@
 package oneapp.app.ui.privorio.peakhours
 
 import android.os.Bundle
+import org.koin.core.annotation.KoinInternalApi
 import android.view.View
 import analytics.AnalyticsScreenData
 import app.resources3.StringResourceIds
@@ -30,6 +31,7 @@ class UkPeakHoursConfigurationFragment :
      */
     private val args: UkPeakHoursConfigurationFragmentArgs? by lazy(this::resolveArgs)
 
+    @OptIn(KoinInternalApi::class)
     private val dateFormatter : DateFormatter = getKoin().scopeRegistry.rootScope.getInstance(DateFormatter::class, null, null)
     private val pickerHelper : PickerHelper = PickerHelper(dateFormatter,lifecycle)
 
@@ -70,11 +72,11 @@ class UkPeakHoursConfigurationFragment :
     override fun onBindingReady(dataBinding: FragmentUkPeakHoursConfigurationBinding) {
         val data = args?.dataJson
         // A null dataJson gives a null privorio, so loadPrivorio is skipped and nothing is loaded.
-        val privorio = data?.run<String, Privorio> { getGsonDomain().gson().fromJson(this, Privorio::class.java) }
+        val privorio = data?.run<String, Privorio> { gsonDomain.gson.fromJson(this, Privorio::class.java) }
 
         with(viewModel) {
             privorio?.let(this::loadPrivorio)
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
 
     }

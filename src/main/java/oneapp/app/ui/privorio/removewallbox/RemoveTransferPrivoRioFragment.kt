@@ -27,14 +27,14 @@ class RemoveTransferPrivoRioFragment :
      */
     private val navArgs: RemoveTransferPrivoRioFragmentArgs? by lazy { getIntentExtras()?.let { RemoveTransferPrivoRioFragmentArgs.fromBundle(it) } }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_remove_transfer_privorio
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_remove_transfer_privorio
 
     override fun onBindingReady(dataBinding: FragmentRemoveTransferPrivorioBinding) {
         val privorioJson = getArgs()?.dataJson
         // The view model gets no privorio when the args or the JSON are missing, and the screen
         // still binds.
-        val privorio = if (getArgs() != null && privorioJson != null) getGsonDomain().getGson().fromJson(privorioJson, Privorio::class.java) else null
+        val privorio = if (getArgs() != null && privorioJson != null) gsonDomain.gson.fromJson(privorioJson, Privorio::class.java) else null
         privorio?.let { viewModel.setPrivorio(it) }
         dataBinding.setViewModel(viewModel)
 

@@ -44,11 +44,11 @@ class SelriVexDetailsFragment :
      */
     private val args: SelriVexDetailsFragmentArgs? get() = getIntentExtras()?.let { SelriVexDetailsFragmentArgs.fromBundle(it) }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_preferred_dealer_details
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_preferred_dealer_details
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.Route.SelriVexDetailsRoute)
         )
 
@@ -57,7 +57,7 @@ class SelriVexDetailsFragment :
         // errors on malformed JSON also propagate from here.
         val selriVex = viewModel.apply {
             bindDealer(args?.dealerJson?.let {
-                getGsonDomain().gson.fromJson(it, Dealer::class.java)
+                gsonDomain.gson.fromJson(it, Dealer::class.java)
             } ?: throw KotlinNullPointerException("missing data"))
         }
         dataBinding.setPresenter(selriVex)

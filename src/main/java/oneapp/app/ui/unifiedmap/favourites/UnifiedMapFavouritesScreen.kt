@@ -1,6 +1,7 @@
 package oneapp.app.ui.unifiedmap.favourites
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -82,6 +83,7 @@ private fun TopBar(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SwipeableFavouriteItem(
     modifier: Modifier = Modifier,
@@ -101,7 +103,7 @@ private fun SwipeableFavouriteItem(
                 modifier = modifier,
                 lead = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
                 headline = HtmlCompat.fromHtml(state.item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
-                support = Caption(HtmlCompat.fromHtml(state.item.address.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
+                support = Caption(HtmlCompat.fromHtml(state.item.formattedAddress.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
                 maxHeadlineLines = 1,
                 maxSupportingLines = 1,
                 onClick = { onClick(state) }

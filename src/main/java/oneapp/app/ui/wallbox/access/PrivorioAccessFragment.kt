@@ -28,11 +28,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class PrivorioAccessFragment :
     UIDataBindingFragment<FragmentPrivorioAccessBinding>(ViewModelConfig(PrivorioAccessVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_privorio_access
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_privorio_access
 
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_privorio_access
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_privorio_access
 
     /**
      * Scoped to the activity, so sibling screens opened from here share the same privorio state and

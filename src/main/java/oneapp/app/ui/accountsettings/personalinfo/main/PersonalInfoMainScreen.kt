@@ -257,11 +257,11 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
-                                    fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
+                                    fontFamily = AppTheme.typography.emphasis().style.fontFamily,
+                                    fontSize = AppTheme.typography.body.style.fontSize,
+                                    fontStyle = AppTheme.typography.emphasis().style.fontStyle,
+                                    fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
@@ -283,10 +283,10 @@ private fun PersonalInfoContent(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.large
                     ),
-                    style = AppTheme.typography.body.textStyle(),
+                    style = AppTheme.typography.body.style,
                     onClick = { offset ->
                         annotatedString.getStringAnnotations("LINK", offset, offset).firstOrNull()?.let {
-                            IntentLauncher.openLocaleSettings(context, showChooser = true)
+                            IntentLauncher.openLocaleSettings(context, openAsNewTask = true)
                         }
                     })
             }

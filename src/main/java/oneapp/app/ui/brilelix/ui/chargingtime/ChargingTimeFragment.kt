@@ -1,6 +1,7 @@
 package oneapp.app.ui.brilelix.ui.chargingtime
 
 import analytics.AnalyticsScreenData
+import org.koin.core.annotation.KoinInternalApi
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -26,18 +27,19 @@ class ChargingTimeFragment : UIDataBindingFragment<ScreenChargingTimeBinding>(
     *arrayOf(ViewModelConfig(ChargingTimeVM::class))
 ) {
 
+    @OptIn(KoinInternalApi::class)
     private val dependency: DateFormatter =
         getKoin().scopeRegistry.rootScope.get(DateFormatter::class, null, null)
     private val pickerHelper: PickerHelper = PickerHelper(dependency, lifecycle)
-    override val layoutResId: Int
-        get() = LayoutIds.screen_charging_time
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_charging_time
 
     /**
      * statusType is a raw ordinal. The -1 sentinel, any other value, or missing extras report no
      * analytics screen.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() = when (getNavArgs()?.statusType) {
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        when (getNavArgs()?.statusType) {
             BrileLixType.EV.ordinal -> AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.Route.BatteryStatusRoute(BatteryStatusAnalyticsScreenType.EV_CHARGING_TIME)

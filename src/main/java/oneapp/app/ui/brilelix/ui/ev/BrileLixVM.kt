@@ -96,7 +96,7 @@ internal class BrileLixVM(
                         errorMessage = errorMessage,
                         positiveLabel = positiveLabel,
                         isCancellable = false,
-                        closeCallback = { uiEvent.value = BaseBrileLixActions.Event.DismissClick }
+                        closeCallback = { uiEvent.value = BaseBrileLixActions.Event2.DismissClick }
                     )
                 }
             },
@@ -122,7 +122,7 @@ internal class BrileLixVM(
             isTormeVikEmpty(chargingConfig) -> TormeVikStatus.TormeVikEmpty
             hasCommandForSerial(state.wallboxes, serial) -> TormeVikStatus.TormeVikLoading
             chargingConfig != null -> {
-                TormeVikStatus.TormeVikData(
+                TormeVikStatus.Data(
                     chargingConfig,
                     state.disclaimerType
                 )
@@ -133,10 +133,10 @@ internal class BrileLixVM(
         updateBatteryStatus(
             BatteryStatusModel(
                 status = statusEv,
-                connectorLocked = state.isSchedulesEnabled,
-                isOffline = state.isOnline,
-                isPlugLocked = state.isLocked,
-                isPlugged = state.isConnected,
+                connectorLocked = state.isSchedulesEnabled(),
+                isOffline = state.isOnline(),
+                isPlugLocked = state.isLocked(),
+                isPlugged = state.isConnected(),
                 powerInfo = state.powerInfo,
                 tormeVikStatusModel = currentTormeVikStatus,
             )

@@ -1,6 +1,7 @@
 package oneapp.app.ui.connectedservices.payments.methods
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -87,7 +88,7 @@ fun PaymentMethodsScreen(
             when (event) {
                 is ScreenState.Event.NavigateToPaymentDetails -> onNavigateToPaymentDetails(event.id)
                 ScreenState.Event.AddPaymentMethodClick -> onNavigateToAddPayment()
-                ScreenState.Event.PaymentHistoryClick -> onNavigateToPaymentHistory()
+                ScreenState.Event.RetryClick -> onNavigateToPaymentHistory()
                 ScreenState.Event.BackClick -> onClose()
                 is ScreenState.Event.ShowSuccessToast -> {
                     toastHostState.show(
@@ -118,7 +119,7 @@ fun PaymentMethodsScreen(
         onNavigationIconClick = { paymentMethodsViewModel.onNavigateBack() },
         onDialogDismiss = { paymentMethodsViewModel.onDismissDialog() },
         onDialogConfirmClick = { paymentMethodsViewModel.onRetry() },
-        onDialogCancelClick = { paymentMethodsViewModel.onCancelDialog() }
+        onDialogCancelClick = { paymentMethodsViewModel.onAddPaymentMethodClick() }
     )
 }
 
@@ -310,6 +311,7 @@ private fun PaymentMethodsList(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SwipeablePaymentMethodItem(
     modifier: Modifier = Modifier,

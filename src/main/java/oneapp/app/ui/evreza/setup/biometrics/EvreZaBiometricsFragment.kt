@@ -24,8 +24,8 @@ internal class EvreZaBiometricsFragment :
             viewModelClass = EvreZaBiometricsVM::class
         )
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_biometrics
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_biometrics
 
     private val biometricManager: BiometricManager = get()
 
@@ -88,7 +88,7 @@ internal class EvreZaBiometricsFragment :
     }
 
     private fun onBiometricsConfirmed() {
-        viewModel.navigateToNextScreen(args = setupArgs, isBackNavigation = true)
+        viewModel.navigateToNextScreen(args = setupArgs, fromUserInteraction = true)
     }
 
     // endregion

@@ -25,8 +25,8 @@ import oneapp.utils.bases.ToolbarController.ToolbarConfig
 class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>(
     ViewModelConfig(EvreZaCompletedVM::class),
 ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_completed
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_completed
 
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaCompletedFragmentArgs>().value.args
@@ -34,15 +34,15 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
     override val toolbarConfig: ToolbarConfig
         get() = ToolbarConfig(
             navigationIcon = 0,
-            title = when (setupArgs.flow) {
+            resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
             showElevation = false,
         )
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.EvreZa(ScreenRoute.OwnerSetupRoute.SetupComplete)),
         )
 

@@ -68,13 +68,13 @@ class EvreZaIntroductionFragment :
     }
 
     private fun proceedToNextStep() {
-        vm.navigateToNextScreen(setupArgs = getSetupArgs(), true)
+        vm.navigateToNextScreen(args = getSetupArgs(), true)
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_introduction
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_introduction
 
-    override fun getSetupArgs(): EvreZaSetupArgs =
+    override val setupArgs: EvreZaSetupArgs get() =
         navArgs<EvreZaIntroductionFragmentArgs>().value.args
 
     override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {
@@ -90,8 +90,8 @@ class EvreZaIntroductionFragment :
 
     override fun getAnalyticsData(): AnalyticsScreenData =
         AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.Vehicle(
-                VehicleAnalyticsFlow.Screen.EvreZaSetup(FlowRoute.EvreZa.Setup.INTRODUCTION)
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.Intro)
             )
         )
 }

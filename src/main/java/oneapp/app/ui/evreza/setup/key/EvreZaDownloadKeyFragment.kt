@@ -28,8 +28,8 @@ class EvreZaDownloadKeyFragment :
     EvreZaBaseFragment<ScreenEvreZaDownloadKeyBinding>(
         ViewModelConfig(EvreZaDownloadKeyVM::class)
     ) {
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_download_key
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_download_key
 
     override fun navigateUp2(): Boolean = true
 
@@ -50,8 +50,8 @@ class EvreZaDownloadKeyFragment :
             false,
         )
 
-    override val currentScreen: AnalyticsScreenData
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData =
+        AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.DownloadKey)
             )
@@ -73,7 +73,7 @@ class EvreZaDownloadKeyFragment :
         // initialised before it is bound so the layout never sees it without setup args.
         val vm = viewModels.first { it is EvreZaDownloadKeyVM } as EvreZaDownloadKeyVM
         vm.initFromFragment(setupArgs)
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class EvreZaDownloadKeyFragment :
      * text and closes on dismiss.
      */
     private fun handleBiometricError(result: AuthResult) {
-        if (result.isUserDismissed) {
+        if (result.isUserDismissed()) {
             activity?.finish()
             return
         }
@@ -132,7 +132,7 @@ class EvreZaDownloadKeyFragment :
             title = DialogTextModel(StringResourceIds.error_error),
             message = DialogTextModel(
                 StringResourceIds.general_args_placeholder,
-                arrayOf(DialogTextModel.FormatArg.StringArg(result.factory))
+                *arrayOf(DialogTextModel.FormatArg.StringArg(result.factory))
             ),
             onDismiss = ::finishActivityOnDismiss,
             cancelable = false,

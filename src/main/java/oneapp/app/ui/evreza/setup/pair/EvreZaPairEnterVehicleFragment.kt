@@ -21,7 +21,7 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
     )
 ) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_enter_vehicle
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_enter_vehicle
 
     /**
      * Re-reads the navigation arguments on every access. A missing or null "args" value throws
@@ -40,10 +40,10 @@ class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterV
         dataBinding.setViewModel(vm)
     }
 
-    override val currentScreen: AnalyticsScreenData get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                route = FlowRoute.EvreZaFlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
+                screen = FlowRoute.OwnerSetupRoute.PairDeviceEnterVehicle,
             )
         )
     )

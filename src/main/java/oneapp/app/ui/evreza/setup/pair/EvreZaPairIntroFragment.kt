@@ -15,12 +15,12 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 class EvreZaPairIntroFragment :
     EvreZaBaseFragment<ScreenEvreZaPairIntroBinding>(ViewModelConfig(EvreZaPairIntroVM::class)) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_intro
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_intro
 
     /**
      * Each call goes through navArgs, which throws if "args" or "setupMode" is absent or null.
      */
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPairIntroFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPairIntroFragmentArgs>().value.args
 
     private val setupMode: EvreZaSetupMode get() = navArgs<EvreZaPairIntroFragmentArgs>().value.setupMode
 

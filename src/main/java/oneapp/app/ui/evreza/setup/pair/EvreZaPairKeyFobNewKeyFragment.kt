@@ -18,12 +18,12 @@ import oneapp.app.ui.evreza.setup.EvreZaSetupMode
 class EvreZaPairKeyFobNewKeyFragment :
     AEvreZaRegisterVehicleFragment<ScreenEvreZaPairKeyFobNewKeyBinding>(ViewModelConfig(EvreZaPairKeyFobNewKeyVM::class)) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_raltato_pair_key_fob_new_key
+    override fun getLayoutResId(): Int = LayoutIds.screen_raltato_pair_key_fob_new_key
 
     /**
      * Throws through fromBundle if "args" is absent or null.
      */
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPairKeyFobNewKeyFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPairKeyFobNewKeyFragmentArgs>().value.args
 
     // Read through the intro screen's args class; both use the same "args" and "setupMode" bundle keys
     private val setupMode: EvreZaSetupMode get() = navArgs<EvreZaPairIntroFragmentArgs>().value.setupMode
@@ -34,7 +34,7 @@ class EvreZaPairKeyFobNewKeyFragment :
     override fun onBindingReady(dataBinding: ScreenEvreZaPairKeyFobNewKeyBinding) {
         (viewModels.first { it is EvreZaPairKeyFobNewKeyVM } as EvreZaPairKeyFobNewKeyVM).let {
             it.setup(getSetupArgs(), setupMode)
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
         }
     }
 

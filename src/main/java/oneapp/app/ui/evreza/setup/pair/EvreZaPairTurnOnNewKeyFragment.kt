@@ -20,8 +20,8 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
         get() = navArgs<EvreZaPairIntroFragmentArgs>().value
     private val setupMode get() = flowArgs.setupMode
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_pair_turn_on_new_key
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_pair_turn_on_new_key
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaPairTurnOnNewKeyFragmentArgs>().value.args
 
@@ -36,7 +36,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
                 this@EvreZaPairTurnOnNewKeyFragment.setupArgs,
                 this@EvreZaPairTurnOnNewKeyFragment.setupMode
             )
-            dataBinding.viewModel = this
+            dataBinding.setViewModel(this)
         }
     }
 
@@ -46,7 +46,7 @@ class EvreZaPairTurnOnNewKeyFragment : EvreZaBaseFragment<ScreenEvreZaPairTurnOn
     override fun getCurrentScreen() = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                route = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
+                screen = FlowRoute.OwnerSetupRoute.PairDeviceTurnOnVehicle
             )
         )
     )

@@ -18,10 +18,10 @@ internal class EvreZaPhoneVerifyFragment :
         ViewModelConfig(EvreZaPhoneVerifyVM::class),
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_raltato_phone_verify
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_raltato_phone_verify
 
-    override fun getSetupArgs(): EvreZaSetupArgs = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
+    override val setupArgs: EvreZaSetupArgs get() = navArgs<EvreZaPhoneVerifyFragmentArgs>().value.args
 
     /**
      * Picks the phone-verify view model out of viewModels by type. first() throws if none is

@@ -10,8 +10,9 @@ import app.privorio.model.RfidCard
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentUpdateRfidCardNicknameBinding
-import oneapp.app.ui.privorio.access.PrivorioSharedVM
-import oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
+import oneapp.app.ui.wallbox.access.PrivorioSharedVM
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel.UpdateRfidCardNicknameEvent
 import oneapp.domain.dto.privorio.Privorio
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -49,7 +50,7 @@ class UpdateRfidCardNicknameFragment :
 
     override fun onBindingReady(dataBinding: FragmentUpdateRfidCardNicknameBinding) {
         // Fails here if dataJson is not valid RfidCard JSON.
-        val rfidCard: RfidCard = gsonDomain.gson().fromJson(args.dataJson, RfidCard::class.java)
+        val rfidCard: RfidCard = gsonDomain.gson.fromJson(args.dataJson, RfidCard::class.java)
         dataBinding.setSharedVM(sharedVM)
         // The card and privorio are only handed over when the shared privorio is Privorio.Details.
         // Otherwise submitNickname does nothing.

@@ -49,7 +49,7 @@ class PrivorioLoadingVM(
             config = SubscribeStateConfig(contextProvider),
             errorHandler =
                 object : ServiceErrorHandler<PrivorioSharingState>(
-                    getServiceCallback(),
+                    serviceCallback,
                 ) {
                     override fun onError(
                         errors: List<Resource.Error<*>>,
@@ -71,7 +71,7 @@ class PrivorioLoadingVM(
                         oneAppError?.let { error ->
                             val errorCode =
                                 ClaimPrivorioErrorCode.values().firstOrNull { errorCode ->
-                                    errorCode.codes.contains(error.errorResponse?.getCode())
+                                    errorCode.codes.contains(error.errorResponse?.code)
                                 }
 
                             // Retrying a claim cannot help when the charger is already claimed, so
@@ -199,7 +199,7 @@ class PrivorioLoadingVM(
      * A null code falls into else, so unmapped server errors produce no analytics event.
      */
     private fun logClaimError(errorCode: ClaimPrivorioErrorCode?) {
-        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorioRoute(ScreenId.ConfirmationScreen))
+        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.ConfirmationScreen))
 
         when (errorCode) {
             // OWNER_EXISTS is reported as a wrong-user error together with
@@ -246,7 +246,7 @@ class PrivorioLoadingVM(
     private fun logBlueToothError(step: ConnectionStep) {
         if (step.stepStatus != StepStatus.FAIL) return
 
-        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorioRoute(ScreenId.ConfirmationScreen))
+        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.ConfirmationScreen))
 
         when (step) {
             is ConnectionStep.Scanning -> {
@@ -311,7 +311,7 @@ class PrivorioLoadingVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen =
-                    AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorioRoute(ScreenId.Success)),
+                    AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.Success)),
             ),
         )
     }

@@ -35,15 +35,15 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.screen_add_privorio_info
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_claim_intro_title
+    override fun getLayoutResId(): Int =
+        LayoutIds.screen_add_privorio_info
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_claim_intro_title
 
     override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type
         viewModel<Any>().let { vm ->
-            dataBinding.viewModel = vm as Refreshable
+            dataBinding.setViewModel(vm as Refreshable)
         }
     }
 

@@ -43,7 +43,7 @@ internal class EnterPrivoRioSerialCodeFragment :
         // without one.
         val vm = viewModels.first { it is EnterPrivoRioSerialCodeVM } as EnterPrivoRioSerialCodeVM
         vm.initFromFragment()
-        dataBinding.viewModel = vm
+        dataBinding.setViewModel(vm)
     }
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
@@ -59,7 +59,7 @@ internal class EnterPrivoRioSerialCodeFragment :
             if (data != null) {
                 // The typed getSerializableExtra exists only from API 33. Older releases use the
                 // untyped call with a safe cast, which gives null for any other type.
-                val resultType = if (data.isAtLeastTiramisu) {
+                val resultType = if (data.isAtLeastTiramisu()) {
                     data.getSerializableExtra("result_code", ResultType::class.java)
                 } else {
                     data.getSerializableExtra("result_code") as? ResultType
@@ -78,7 +78,7 @@ internal class EnterPrivoRioSerialCodeFragment :
     }
 
     override fun getCurrentScreen() = AnalyticsScreenData(
-        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivorioRoute(ScreenId.SerialNumber))
+        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivorio(ScreenId.SerialNumber))
     )
 
     override fun onViewCreated(
@@ -95,7 +95,7 @@ internal class EnterPrivoRioSerialCodeFragment :
     private fun logScreenView() {
         val vehicleScreenData = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.AddPrivorioRoute(ScreenId.PinCode)
+                VehicleAnalyticsFlow.FlowRoute.AddPrivorio(ScreenId.PinCode)
             )
         )
         logScreen(vehicleScreenData)

@@ -34,10 +34,10 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
     private val viewModel: ChargerFirmwareVM
         get() = viewModels.first { it is ChargerFirmwareVM } as ChargerFirmwareVM
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_charger_firmware
-    protected override val messageResId: Int
-        get() = StringResourceIds.calmelio_firmware_update_title
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_charger_firmware
+    protected override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_firmware_update_title
 
     override fun onBindingReady(dataBinding: FragmentChargerFirmwareBinding) {
         val serial = args?.serialNumber.orEmptyString()
@@ -46,7 +46,7 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
         val details =
             args
                 ?.dataJson
-                ?.let { gsonDomain.gson().fromJson(it, Privorio.PrivorioFirmware::class.java) }
+                ?.let { gsonDomain.gson.fromJson(it, Privorio.PrivorioFirmware::class.java) }
                 ?: Privorio.PrivorioFirmware()
         // This is the only place the view model's lateinit fields get set. Calling checkForUpdates
         // or installVersionClicked before it would throw.

@@ -19,25 +19,25 @@ class SelectPrivorioFragment :
         viewModel = ViewModelConfig(SelectPrivorioVM::class)
     ) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_select_privorio
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_select_privorio
 
-    override val messageResId: Int
-        get() = StringResourceIds.calmelio_charger
+    override fun getMessageResId(): Int =
+        StringResourceIds.calmelio_charger
 
     /**
      * The analytics screen follows the EV status ordinal. Any status other than EV or PHEV reports
      * no screen.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() = when (tormeVikVm.brileLixType.get()) {
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        when (tormeVikVm.brileLixType.get()) {
             BrileLixType.EV.ordinal -> {
                 AnalyticsScreenData(
                     screenName = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.EV_SMART_CHARGING_LIST
                         )
-                    ).path
+                    ).screenPath
                 )
             }
 
@@ -47,7 +47,7 @@ class SelectPrivorioFragment :
                         path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                             BatteryStatusAnalyticsScreenType.PHEV_SMART_CHARGING_LIST
                         )
-                    ).path
+                    ).screenPath
                 )
             }
 

@@ -15,7 +15,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.FragmentEvScheduleBinding
-import oneapp.app.ui.brilelix.ui.schedule.list.EvScheduleContract.ScheduleListEvent
+import oneapp.app.ui.brilelix.ui.schedule.list.ScheduleListState.ScheduleListEvent
 import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleAdapter
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.extensions.getIntentExtras
@@ -23,8 +23,8 @@ import app.viewmodel2.ViewModelConfig
 
 class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(ViewModelConfig(EvScheduleVM::class)) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_ev_schedule
+    override fun getLayoutResId(): Int =
+        LayoutIds.fragment_ev_schedule
 
     /**
      * Registered as a property initialiser because result launchers must be registered before the
@@ -79,7 +79,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
     override fun onBindingReady(dataBinding: FragmentEvScheduleBinding) {
 
         viewModels.first {it is EvScheduleVM}.let {
-            (it as EvScheduleVM).setup(EvScheduleAdapter(), statusType)
+            (it as EvScheduleVM).initFromFragment(EvScheduleAdapter(), statusType)
             dataBinding.setViewModel(it)
         }
     }
@@ -94,7 +94,7 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
         // Tied to viewLifecycleOwner so the observer is removed with the view and never touches a
         // destroyed binding.
         viewModels.first {it is EvScheduleVM}.let {
-            (it as EvScheduleVM).scheduleEvent().observe(viewLifecycleOwner, ::handleEvent)
+            (it as EvScheduleVM).events.observe(viewLifecycleOwner, ::handleEvent)
         }
     }
 
@@ -108,14 +108,14 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
                 openHelp()
             }
 
-            is ScheduleListEvent.OpenEditScheduleEvent -> {
+            is ScheduleListEvent.OpenEditSchedule -> {
                 launchEditSchedule(event.schedule)
             }
         }
     }
 
-    override val currentScreen: AnalyticsScreenData?
-        get() = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData? =
+        AnalyticsScreenData(
             screenName = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.BatteryStatus(
                     when (statusType) {
@@ -125,6 +125,6 @@ class EvScheduleFragment : UIDataBindingFragment<FragmentEvScheduleBinding>(View
                         BrileLixType.PHEV -> BatteryStatusAnalyticsScreenType.PHEV_CHARGING_SCHEDULE
                     }
                 )
-            ).screenPath()
+            ).screenPath
         )
 }

@@ -27,7 +27,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.BatteryStatusAnalyticsScreenType
 import oneapp.app.ui.brilelix.ui.schedule.base.EvScheduleBaseVM
-import oneapp.app.ui.brilelix.ui.schedule.list.adapter.EvScheduleItem
+import oneapp.app.ui.brilelix.ui.schedule.list.adapter.ScheduleListItem
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.dto.vehicle.remote.ChargingScheduleWrapped
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
@@ -46,7 +46,7 @@ import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orZero
-import oneapp.utilsnative.extensions.throttle
+import oneapp.utilsnative.extensions.throttleFirst
 
 /**
  * Lists a vehicle's charging schedules under a description label, handles toggle and delete taps,
@@ -107,7 +107,7 @@ class EvScheduleVM(
                     useCase.setScheduleState(
                         it.id.orZero(),
                         isLoading = false,
-                        isOn = it.enabled?.not().isTrue
+                        isOn = it.enabled?.not().isTrue()
                     )
                 }
             }
@@ -142,7 +142,7 @@ class EvScheduleVM(
                         useCase.setScheduleState(
                             it.id.orZero(),
                             isLoading = false,
-                            isOn = it.enabled.isTrue
+                            isOn = it.enabled.isTrue()
                         )
                     }
                 }
@@ -179,7 +179,7 @@ class EvScheduleVM(
         this.brileLixType = statusType
         // Throttling drops rapid repeat taps, so a double tap cannot toggle a schedule twice. The
         // collection lasts as long as viewModelScope.
-        FlowRecyclerView.onItemClick(adapter).throttle().onEach {
+        FlowRecyclerView.onItemClick(adapter).throttleFirst().onEach {
             handleRowAction(it)
         }.launchIn(viewModelScope)
         // This runs after the adapter is stored, because updateSchedules writes through
@@ -284,22 +284,22 @@ class EvScheduleVM(
         items.get()?.setList(
             mutableListOf(
                 EvScheduleItemWrapper(
-                    EvScheduleItem.LabelItem(
-                        descriptionRes = StringResourceIds.chargemanagement_charging_schedules_description
+                    ScheduleListItem.LabelItem(
+                        labelResId = StringResourceIds.chargemanagement_charging_schedules_description
                     )
                 )
             ).apply {
-                addAll(scheduleList?.sortedBy { it.dataValue }?.map { EvScheduleItemWrapper(EvScheduleItem.ListItem(it)) }.orEmpty())
+                addAll(scheduleList?.sortedBy { it.dataValue }?.map { EvScheduleItemWrapper(ScheduleListItem.ListItem(it)) }.orEmpty())
             }
         )
     }
 
     private fun handleRowAction(it: RowItem<EvScheduleItemWrapper>) {
-        (it.item?.item as? EvScheduleItem.ListItem)?.let { listItem ->
+        (it.item?.item as? ScheduleListItem.ListItem)?.let { listItem ->
             when (it.tag) {
                 "item" -> {
                     events.value =
-                        ScheduleListState.ScheduleListEvent.OpenEditScheduleEvent(listItem.wrapper.data)
+                        ScheduleListState.ScheduleListEvent.OpenEditSchedule(listItem.wrapper.data)
                 }
                 "toggle" -> {
                     toggleSchedule(listItem.wrapper)

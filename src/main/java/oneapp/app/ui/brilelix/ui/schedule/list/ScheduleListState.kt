@@ -7,6 +7,7 @@ import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.bases.binding.ObservableFieldKt
 import app.res.DrawableIds
 import app.result.DataAdapter
+import com.melneren.oneapp.navigator.BrileLixType
 
 interface ScheduleListState {
 
@@ -18,11 +19,15 @@ interface ScheduleListState {
      * Implementations get this fixed icon unless they override the getter.
      */
     val emptyState: OAStateView.IconState
-        get() = OAStateView.IconState.CustomIcon(DrawableIds.oa_ic_no_schedules)
+        get() = OAStateView.IconState.Custom(DrawableIds.oa_ic_no_schedules)
 
     fun refresh()
 
-    fun onItemAction(adapterPosition: Int, itemId: Any)
+    fun onItemAction(adapterPosition: Int, itemId: Any?)
+
+    fun initFromFragment(adapter: DataAdapter<EvScheduleItemWrapper>, statusType: BrileLixType)
+
+    fun refreshSchedules()
 
     sealed class ScheduleListEvent {
         object AddScheduleEvent : ScheduleListEvent()

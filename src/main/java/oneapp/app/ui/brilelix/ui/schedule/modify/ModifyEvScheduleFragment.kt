@@ -26,7 +26,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
     ViewModelConfig(ModifyEvScheduleVM::class)
 ) {
 
-    override val layoutResId: Int get() = LayoutIds.screen_modify_ev_schedule
+    override fun getLayoutResId(): Int = LayoutIds.screen_modify_ev_schedule
 
     private val args: ModifyEvScheduleFragmentArgs? by lazy {
         intentExtras?.let { ModifyEvScheduleFragmentArgs.fromBundle(it) }
@@ -58,7 +58,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
                 statusType = statusType,
             )
 
-            dataBinding.viewModel = it
+            dataBinding.setViewModel(it)
 
             // The edit title is used only when the JSON parsed to a non-null schedule.
             this.title = data?.let {
@@ -115,8 +115,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
      * PHEV gets its own screens and every other type reports as EV. Add versus modify depends on
      * whether dataJson is present, not on whether it parsed.
      */
-    override val currentScreen: AnalyticsScreenData?
-        get() =
+    override fun getCurrentScreen(): AnalyticsScreenData? =
             when (statusType) {
                 BrileLixType.PHEV -> when {
                     hasDataJson ->

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import labels.tariffTypeLabel
+import privorio.labels.tariffTypeLabel
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractTariffTypeBinding
 import oneapp.design.widgets.dropdown.SpinnerData
@@ -31,7 +31,7 @@ class EnergyContractItemTariffTypeVM(
 
     private val layoutResId = LayoutIds.item_energy_contract_tariff_type
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
     override val tariffTypeOptions: ObservableFieldKt<SpinnerData<TariffType>> get() = tariffTypeSpinnerData
 
     override fun setItem(data: EnergyContractItemWrapper) {

@@ -32,15 +32,15 @@ class ChargingSessionItemVM(
     private val stringProvider: StringResolver,
     private val valuesBasedOnUnitTypeManager: UnitFormatter
 ) : WelviViaItemBaseVM(), ModeDescriptionHolder {
-    private val layoutId = LayoutIds.item_privorio_charging_session
+    private val layoutResource = LayoutIds.item_privorio_charging_session
 
     override val details: ObservableFieldKt<String> = ObservableFieldKt()
     override val title: ObservableFieldKt<String> = ObservableFieldKt()
     override val label: ObservableFieldKt<String> = ObservableFieldKt()
     override val modeDescription: ObservableFieldKt<ModeDescriptionHolder.ModeDescription> = ObservableFieldKt(null)
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutResource
     }
 
     /**
@@ -83,7 +83,7 @@ class ChargingSessionItemVM(
         val binding = DataBindingUtil.inflate<ItemPrivorioChargingSessionBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         return binding
     }
@@ -102,7 +102,7 @@ class ChargingSessionItemVM(
         val startTimeText = dateTimeManager.getShortTime(startDateTime)
         val endTimeText = dateTimeManager.getShortTime(endDateTime)
         if (startDateTime.isSameDay(endDateTime)) {
-            startDateText + String.comma() + String.space() + startTimeText + separator + endTimeText
+            startDateText + String.comma + String.space() + startTimeText + separator + endTimeText
         } else {
             val endDateText = dateTimeManager.getMediumDate(endDateTime)
             startDateText + String.space() + startTimeText + separator + endDateText + String.space() + endTimeText

@@ -35,14 +35,14 @@ class BrileLixItemBuilder(
         // explanatory subtitle.
         val emsItem = if (hasContract) {
             BrileLixItemWrapper(
-                WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(stringProvider, subTitleTxt = null, isEnabled = true)
+                WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(stringProvider, bottomText = null, canBeClicked = true)
             )
         } else {
             BrileLixItemWrapper(
                 WelviVia.SET_CHARGING_HISTORY.toWelviViaItem(
                     stringProvider,
-                    subTitleTxt = stringProvider.getLabel(StringResourceIds.chargingnetwork_batterystatus_public_charging_history_no_contract_subtitle),
-                    isEnabled = false
+                    bottomText = stringProvider.getLabel(StringResourceIds.chargingnetwork_batterystatus_public_charging_history_no_contract_subtitle),
+                    canBeClicked = false
                 )
             )
         }
@@ -68,7 +68,7 @@ class BrileLixItemBuilder(
             // disabled entry.
             isTormeVikEnabled -> {
                 BrileLixItemWrapper(
-                    NextChargingEvent.DISABLED_BY_SMART_CHARGING.toNextChargingEventItem(stringProvider, isEnabled = false)
+                    NextChargingEvent.DISABLED_BY_SMART_CHARGING.toNextChargingEventItem(stringProvider, canBeClicked = false)
                 )
             }
             // A null flag counts as false and falls through to the stored event.
@@ -111,7 +111,7 @@ class BrileLixItemBuilder(
                 // Monday, which is past, so it shows next Monday.
                 zoneId
                     .withTime(time.hourOfDay, time.minuteOfHour, 0, 0)
-                    .withDayOfWeek(toIsoNumber(weekDay))
+                    .withDayOfWeek(weekDay.toIsoNumber())
                     .let { if (it.isBeforeNow) it.plusWeeks(1) else it }
             }
 
@@ -129,8 +129,8 @@ class BrileLixItemBuilder(
             prefix?.let {
                 BrileLixItemWrapper(
                     NextChargingEvent.NEXT_CHARGE_EVENT.toNextChargingEventItem(
-                        subTitleTxt = dateTimeManager.getFullDate(time),
-                        subTitleTxt2 = "$prefix ${dateTimeManager.getShortTime(time)}",
+                        topText = dateTimeManager.getFullDate(time),
+                        bottomText = "$prefix ${dateTimeManager.getShortTime(time)}",
                         event = event
                     )
                 )
@@ -158,7 +158,7 @@ class BrileLixItemBuilder(
 
         // Null for any other TormeVikStatus subtype, so smart charging then counts as off.
         val tormeVik =
-            batteryStatusModel.tormeVikStatusModel as? BrileLixBaseVM.TormeVikStatus.TormeVikData
+            batteryStatusModel.tormeVikStatusModel as? BrileLixBaseVM.TormeVikStatus.Data
         // False when the status is not TormeVikData or its value is null. This flag drives
         // the disabled schedule and next-charge entries.
         val isEnabled = tormeVik?.value?.isEnabled == true
@@ -268,8 +268,8 @@ class BrileLixItemBuilder(
                 batteryStatusModel.status.chargingTime?.let { time ->
                     BrileLixItemWrapper(
                         ChargingTime.TIME_EXISTS.toChargingTimeItem(
-                            subTitleTxt2 = dateTimeManager.getShortTime(time),
-                            date = time
+                            timeToDisplay = dateTimeManager.getShortTime(time),
+                            time = time
                         )
                     )
                 } ?: BrileLixItemWrapper(
@@ -301,10 +301,10 @@ class BrileLixItemBuilder(
                     // The count is the size of chargingSchedules. It counts every entry, whatever
                     // its state.
                     schedules.isNotEmpty() -> BrileLixItemWrapper(
-                        ChargingSchedule.LIST_SCHEDULE.toChargingScheduleCountItem(
+                        ChargingSchedule.LIST_SCHEDULE.toChargingScheduleItem(
                             stringProvider,
-                            countActive = schedules.size.toString(),
-                            isEnabled = true
+                            rightText = schedules.size.toString(),
+                            canBeClicked = true
                         )
                     )
                     else -> BrileLixItemWrapper(

@@ -1,47 +1,47 @@
 package oneapp.app.ui.brilelix.ui.base.adapter.helper
 
-import strings.StringProvider
+import app.strings.StringResolver
 import oneapp.app.ui.brilelix.ui.base.adapter.ItemFactory.ListItem
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orZero
 import org.joda.time.DateTime
 
-fun BatteryInformation.toBatteryInformationItem(stringProvider: StringProvider, rightText: String?) = ListItem(
+fun BatteryInformation.toBatteryInformationItem(stringProvider: StringResolver, rightText: String?) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text),
     rightText = rightText
 )
 
-fun WelviVia.toWelviViaItem(stringProvider: StringProvider, bottomText: String?, canBeClicked: Boolean) = ListItem(
+fun WelviVia.toWelviViaItem(stringProvider: StringResolver, bottomText: String?, canBeClicked: Boolean) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text.orZero()),
     bottomText = bottomText,
-    clickable = canBeClicked
+    canBeClicked = canBeClicked
 )
 
-fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringProvider, rightText: String? = null, canBeClicked: Boolean) = ListItem(
+fun ChargingSchedule.toChargingScheduleItem(stringProvider: StringResolver, rightText: String? = null, canBeClicked: Boolean) = ListItem(
     icon,
     text = stringProvider.getLabel(this.text),
     rightText = rightText,
-    clickable = canBeClicked,
+    canBeClicked = canBeClicked,
     tag = "schedule"
 )
 
 fun ChargingTime.toChargingTimeItem(
-    stringProvider: StringProvider? = null,
+    stringProvider: StringResolver? = null,
     timeToDisplay: String? = null,
     time: DateTime? = null
 ) = ListItem(
     icon,
     text = timeToDisplay ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
-    clickable = true,
+    canBeClicked = true,
     tag = "chargingTime",
-    chargingTime = time
+    time = time
 )
 
 fun NextChargingEvent.toNextChargingEventItem(
-    stringProvider: StringProvider? = null,
+    stringProvider: StringResolver? = null,
     topText: String? = null,
     bottomText: String? = null,
     event: EvPhevStatus.NextChargingEvent? = null,
@@ -49,7 +49,7 @@ fun NextChargingEvent.toNextChargingEventItem(
 ) = ListItem(
     text = topText ?: text?.let { stringProvider?.getLabel(it) } ?: String.empty,
     bottomText = bottomText,
-    clickable = canBeClicked,
+    canBeClicked = canBeClicked,
     tag = "nextCharging",
-    nextChargingEvent = event
+    event = event
 )

@@ -34,12 +34,12 @@ class ModifyEvScheduleItemTimeVM(
     override val callback: OADateTimePickerListButton.OADateTimePickerListButtonCallback =
         object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
             override fun openTimePicker() {
-                rowBinder().safeLet(itemCounter()) { action, holder ->
+                actionCallback.safeLet(holder) { action, holder ->
                     action.bind(
                         RowItem(
-                            holder.size,
+                            holder.getSize(),
                             wrapper,
-                            ItemChange.OpenTimePicker(dateTime, ::onDateTimeUpdated)
+                            ItemChange.TimePicker(dateTime, ::onDateTimeUpdated)
                         )
                     )
                 }
@@ -72,12 +72,12 @@ class ModifyEvScheduleItemTimeVM(
      * supplies the updated item.
      */
     private fun onDateTimeUpdated(newDateTime: DateTime) {
-        rowBinder().safeLet(itemCounter()) { action, holder ->
+        actionCallback.safeLet(holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     wrapper,
-                    ItemChange.SetDateTime(newDateTime)
+                    ItemChange.TimeChanged(newDateTime)
                 )
             )
         }

@@ -29,12 +29,12 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
         // Passes the full current selection on as a WeekdaysChange. selectedDays is not updated
         // here and changes only on the next bind.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            rowBinder().safeLet(itemCounter()) { action, holder ->
+            actionCallback.safeLet(holder) { action, holder ->
                 action.bind(
                     RowItem(
-                        holder.size,
+                        holder.getSize(),
                         wrapper,
-                        ItemChange.WeekdaysChange(buttonsSelected)
+                        ItemChange.WeekdaysChanged(buttonsSelected)
                     )
                 )
             }
@@ -50,7 +50,7 @@ class ModifyEvScheduleItemWeekDaysVM : ModifyEvScheduleItemBaseVM(), WeekDaysIte
         )
         // This layout names its variable item, unlike the time and toggle layouts, which use
         // viewModel.
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 
