@@ -15,7 +15,7 @@ import app.theme.DesignTokens
  * the width, height and colour.
  */
 @Composable
-fun coloredBox(modifier: Modifier = Modifier, color: Color = AppTheme.colors.dividerColor()) {
+fun coloredBox(modifier: Modifier = Modifier, color: Color = AppTheme.colors.dividerColor) {
     Box(
         modifier = modifier
             .fillMaxWidth()

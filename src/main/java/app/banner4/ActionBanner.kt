@@ -26,7 +26,7 @@ fun ActionBanner(
     text: String,
     modifier: Modifier = Modifier,
     icon: Int? = DrawableIds.oa_ic_info,
-    backgroundColor: Color = AppTheme.colors.bannerBackground(),
+    backgroundColor: Color = AppTheme.colors.bannerBackground,
     actionText: String? = null,
     secondActionText: String? = null,
     action: () -> Unit = {},

@@ -101,7 +101,7 @@ fun CodeInput(
                         // maxLength digits are entered, no box matches, so none is marked unless
                         // isError thickens them all.
                         val digitBorderWidth = if (isError || isCurrentCodeDigit) 2.dp else 1.dp
-                        val digitBorderColor = if (isError) AppTheme.getColors().error() else AppTheme.getColors().content()
+                        val digitBorderColor = if (isError) AppTheme.colors.error else AppTheme.colors.content
                         // Sizes are given in sp and converted, so the boxes grow with the font
                         // scale along with the digit. For example, at a font scale of 1.5, a
                         // height of 56.sp becomes 84dp.
@@ -109,7 +109,7 @@ fun CodeInput(
                             modifier = Modifier
                                 .height(56.sp.toDp())
                                 .width(48.sp.toDp())
-                                .background(AppTheme.getColors().fieldBackground())
+                                .background(AppTheme.colors.fieldBackground)
                                 .border(
                                     border = BorderStroke(digitBorderWidth, digitBorderColor),
                                     shape = RoundedCornerShape(8.dp)
@@ -124,7 +124,7 @@ fun CodeInput(
                                 } else {
                                     ""
                                 }
-                            val digitTextColor = if (isError) AppTheme.getColors().error() else AppTheme.getColors().content()
+                            val digitTextColor = if (isError) AppTheme.colors.error else AppTheme.colors.content
 
                             StyledText(
                                 text = digitText,
@@ -158,7 +158,7 @@ fun CodeInputWithFootnotes(
         StyledText(
             text = title,
             modifier = Modifier.padding(bottom = 24.dp),
-            color = AppTheme.getColors().content(),
+            color = AppTheme.colors.content,
             style = EmptyStyle.title1Regular,
         )
         // The arguments are positional, so they must follow CodeInput's parameter order.
@@ -186,12 +186,12 @@ fun CodeInputWithFootnotes(
                         painter = painterResource(DrawableIds.oa_ic_error),
                         contentDescription = null,
                         modifier = Modifier.size(17.dp),
-                        tint = AppTheme.getColors().error()
+                        tint = AppTheme.colors.error
                     )
                 }
                 StyledText(
                     text = footnote,
-                    color = if (isError) AppTheme.getColors().error() else AppTheme.getColors().secondaryContent(),
+                    color = if (isError) AppTheme.colors.error else AppTheme.colors.secondaryContent,
                     style = if (isError) EmptyStyle.body else EmptyStyle.footnote,
                 )
                 if (index < footnotes.value.lastIndex) {

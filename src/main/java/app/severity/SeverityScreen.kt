@@ -72,7 +72,7 @@ object SeverityScreen {
 					}
 				)
 			},
-			containerColor = AppTheme.colors.screenBackground()
+			containerColor = AppTheme.colors.screenBackground
 		) { innerPadding ->
 			Column(
 				modifier = Modifier

@@ -31,6 +31,107 @@ abstract class ColorTokens {
     abstract val buttonContent: Color
     abstract val cardBackground: Color
     abstract val accent: Color
+    abstract val brandPrimary: Color
+    abstract val brandSecondary: Color
+    abstract val neutralBase: Color
+    abstract val neutralAlt: Color
+    abstract val neutralMid: Color
+    abstract val successTint: Color
+    abstract val warningTint: Color
+    abstract val whiteTone: Color
+    abstract val infoTint: Color
+    abstract val errorTint: Color
+    abstract val errorSoft: Color
+    abstract val neutralSoft: Color
+    abstract val neutralStrong: Color
+    abstract val translucentOverlay: Color
+    abstract val dividerTone: Color
+    abstract val activeTone: Color
+    abstract val inactiveTone: Color
+    abstract val disabledTone: Color
+    abstract val textTertiary: Color
+    abstract val iconTone: Color
+    abstract val linkTone: Color
+    abstract val onBrandTone: Color
+    abstract val onSurfaceTone: Color
+    abstract val onErrorTone: Color
+    abstract val onWarningTone: Color
+    abstract val onInfoTone: Color
+    abstract val onSuccessTone: Color
+    abstract val hintTone: Color
+    abstract val placeholderTone: Color
+    abstract val borderTone: Color
+    abstract val shadowTone: Color
+    abstract val outlineTone: Color
+    abstract val backdropTone: Color
+
+    // Role names the composables read, each standing for one of the colors above.
+    val appBarBackground: Color get() = surface
+    val backgroundPrimary: Color get() = background
+    val bannerBackground: Color get() = surfaceVariant
+    val bg1: Color get() = background
+    val bodyText: Color get() = textPrimary
+    val cardCompleted: Color get() = surfaceVariant
+    val cardDefault: Color get() = cardBackground
+    val contentPrimary: Color get() = textPrimary
+    val contentSecondary: Color get() = textSecondary
+    val contentTertiary: Color get() = textTertiary
+    val contentQuaternary: Color get() = textDisabled
+    val controlDefault: Color get() = iconPrimary
+    val controlDisabled: Color get() = iconDisabled
+    val descriptionColor: Color get() = textSecondary
+    val destructive: Color get() = error
+    val dialogContainer: Color get() = surface
+    val disabled: Color get() = textDisabled
+    val disabledContent: Color get() = textDisabled
+    val disabledIcon: Color get() = iconDisabled
+    val disabledOutline: Color get() = textDisabled
+    val dividerColor: Color get() = divider
+    val dropdownBackground: Color get() = surface
+    val dropdownText: Color get() = textPrimary
+    val enabledContent: Color get() = textPrimary
+    val expiryColor: Color get() = error
+    val highlight: Color get() = accent
+    val highlightText: Color get() = accent
+    val icon: Color get() = iconPrimary
+    val iconAccent: Color get() = accent
+    val iconColor: Color get() = iconPrimary
+    val iconTint: Color get() = iconPrimary
+    val inactive: Color get() = iconSecondary
+    val indicator: Color get() = accent
+    val inverseSurface: Color get() = onSurface
+    val linkPrimary: Color get() = accent
+    val linkSecondary: Color get() = textSecondary
+    val neutral: Color get() = textSecondary
+    val onAccent: Color get() = onPrimary
+    val onDestructive: Color get() = onError
+    val outlinedBorder: Color get() = outline
+    val outlinedContent: Color get() = textPrimary
+    val outlinedDisabledBorder: Color get() = textDisabled
+    val outlinedDisabledContent: Color get() = textDisabled
+    val outlinedPressedBorder: Color get() = primary
+    val primaryContainer: Color get() = buttonBackground
+    val primaryDisabledContainer: Color get() = textDisabled
+    val primaryPressedContainer: Color get() = secondary
+    val primaryText: Color get() = textPrimary
+    val ripple: Color get() = outline
+    val scrim: Color get() = black30
+    val screenBackground: Color get() = background
+    val selectedIndicator: Color get() = primary
+    val separator: Color get() = divider
+    val success: Color get() = leafGreen
+    val warning: Color get() = orangeRed
+    val subtitleText: Color get() = textSecondary
+    val tertiary: Color get() = accent
+    val text: Color get() = textPrimary
+    val textColor: Color get() = textPrimary
+    val textPlaceholder: Color get() = hintTone
+    val titleColor: Color get() = textPrimary
+    val titleText: Color get() = textPrimary
+    val content: Color get() = textPrimary
+    val fieldBackground: Color get() = surfaceVariant
+    val secondaryContent: Color get() = textSecondary
+    val unselectedIndicator: Color get() = iconDisabled
 
     /**
      * Values are ARGB: the top byte is alpha, so 0xFF is fully opaque and 0x00 fully transparent.

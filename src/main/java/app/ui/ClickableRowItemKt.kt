@@ -41,7 +41,7 @@ fun ClickableRowItem(
             .clickable(
                 interactionSource = interactionSource,
                 indication = rememberRipple(
-                    color = AppTheme.colors.contentPrimary()
+                    color = AppTheme.colors.contentPrimary
                 ),
                 enabled = enabled,
                 onClick = onClick
@@ -55,12 +55,12 @@ fun ClickableRowItem(
             horizontalArrangement = Arrangement.SpaceBetween) {
             // weight(1f) gives the text all remaining width, so the icon stays at the end.
             StyledText(text = text, style = AppTheme.typography.body,
-                color = if(enabled) AppTheme.colors.contentPrimary() else AppTheme.colors.contentSecondary(), modifier = Modifier.weight(1f))
+                color = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentSecondary, modifier = Modifier.weight(1f))
             tintedIcon(
                 Modifier.padding(start = DesignTokens.DpTokens.iconSpacing())
                     .size(DesignTokens.DpTokens.iconSize()),
                 null,
-                tintColor = if(enabled) AppTheme.colors.contentPrimary() else AppTheme.colors.contentTertiary(),
+                tintColor = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentTertiary,
                 resource = DrawableIds.oa_ic_next
             )
         }

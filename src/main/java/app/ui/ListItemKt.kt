@@ -31,7 +31,7 @@ private fun chevronIcon(modifier: Modifier = Modifier) {
     ResourceImage(
         modifier = modifier,
         placeholder = DrawableIds.oa_ic_next,
-        color = AppTheme.colors.icon()
+        color = AppTheme.colors.icon
     )
 }
 
@@ -58,7 +58,7 @@ private fun listItemText(
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkPrimary(),
+                linkColor = AppTheme.colors.linkPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -69,7 +69,7 @@ private fun listItemText(
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body.withDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkSecondary(),
+                linkColor = AppTheme.colors.linkSecondary,
                 maxLines = supportingMaxLines ?: Int.MAX_VALUE,
                 overflow = TextOverflow.Ellipsis
             )
@@ -84,7 +84,7 @@ private fun listItemText(
                     ?: AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title().withDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkPrimary(),
+                linkColor = AppTheme.colors.linkPrimary,
                 maxLines = captionMaxLines ?: Int.MAX_VALUE,
                 overflow = if (captionMaxLines == null) TextOverflow.Clip else TextOverflow.Ellipsis
             )
@@ -149,7 +149,7 @@ private fun caption(modifier: Modifier = Modifier, text: String, enabled: Boolea
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.body,
         enabled = enabled,
-        linkColor = AppTheme.colors.linkPrimary()
+        linkColor = AppTheme.colors.linkPrimary
     )
 }
 

@@ -35,12 +35,12 @@ fun OutlinedButton(
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
 ) {
-    val textColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedContent()
-    val disabledTextColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedDisabledContent()
-    val backgroundColor = if (inverted) AppTheme.colors.inverseSurface() else AppTheme.colors.surface
-    val pressedBorderColor = AppTheme.colors.outlinedPressedBorder()
-    val borderColor = AppTheme.colors.outlinedBorder()
-    val disabledBorderColor = AppTheme.colors.outlinedDisabledBorder()
+    val textColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedContent
+    val disabledTextColor = if (inverted) AppTheme.colors.surface else AppTheme.colors.outlinedDisabledContent
+    val backgroundColor = if (inverted) AppTheme.colors.inverseSurface else AppTheme.colors.surface
+    val pressedBorderColor = AppTheme.colors.outlinedPressedBorder
+    val borderColor = AppTheme.colors.outlinedBorder
+    val disabledBorderColor = AppTheme.colors.outlinedDisabledBorder
 
     // The remembered source is handed to the Material button below, so the press state read here
     // is the one it emits. A fresh source on every recomposition would drop the pressed state.

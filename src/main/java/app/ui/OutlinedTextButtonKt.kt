@@ -29,13 +29,13 @@ fun OutlinedTextButton(
     maxLines: Int = 3,
     onClick: () -> Unit = {}
 ) {
-    val commonColor = AppTheme.colors.contentPrimary()
+    val commonColor = AppTheme.colors.contentPrimary
 
     val containerColor = AppTheme.colors.surface
-    val borderPressed = AppTheme.colors.contentSecondary()
-    val borderEnabled = AppTheme.colors.contentTertiary()
-    val borderDisabled = AppTheme.colors.contentQuaternary()
-    val textDisabled = AppTheme.colors.contentTertiary()
+    val borderPressed = AppTheme.colors.contentSecondary
+    val borderEnabled = AppTheme.colors.contentTertiary
+    val borderDisabled = AppTheme.colors.contentQuaternary
+    val textDisabled = AppTheme.colors.contentTertiary
     // This source is also handed to OutlinedButton, so the button's own press events drive
     // isPressed and the border color.
     val interactionSource = remember {

@@ -35,10 +35,10 @@ fun PrimaryButton(
     onClick: () -> Unit,
 ) {
     val textColor = AppTheme.colors.surface
-    val backgroundColor = AppTheme.colors.primaryContainer()
-    val pressedBackgroundColor = AppTheme.colors.primaryPressedContainer()
-    val disabledBackgroundColor = AppTheme.colors.inverseSurface()
-    val transparent = AppTheme.colors.primaryDisabledContainer()
+    val backgroundColor = AppTheme.colors.primaryContainer
+    val pressedBackgroundColor = AppTheme.colors.primaryPressedContainer
+    val disabledBackgroundColor = AppTheme.colors.inverseSurface
+    val transparent = AppTheme.colors.primaryDisabledContainer
 
     // These start values are overridden below for each state; Default only changes the fill.
     var currentTextColor = textColor

@@ -34,9 +34,9 @@ fun drawLabeledCheckbox(
         CheckboxDefaults.colors(
             checkedColor = AppTheme.colors.accent,
             uncheckedColor = AppTheme.colors.outline,
-            checkmarkColor = AppTheme.colors.onAccent(),
+            checkmarkColor = AppTheme.colors.onAccent,
             disabledCheckedColor = AppTheme.colors.outline,
-            disabledUncheckedColor = AppTheme.colors.disabledOutline(),
+            disabledUncheckedColor = AppTheme.colors.disabledOutline,
         )
     // Top alignment keeps the box level with the first line when the label wraps to two lines.
     Row(

@@ -86,6 +86,6 @@ private fun drawDot(modifier: Modifier = Modifier) {
             modifier
                 .size(DpTokens.thumbSize())
                 .clip(CircleShape)
-                .background(AppTheme.colors.onAccent()),
+                .background(AppTheme.colors.onAccent),
     )
 }

@@ -55,7 +55,7 @@ public fun showStateContent(
                 modifier = Modifier.padding(
                     top = topPadding
                 ),
-                color = AppTheme.colors.titleText(),
+                color = AppTheme.colors.titleText,
                 style = AppTheme.typography.title(),
                 textAlign = TextAlign.Center
             )
@@ -66,7 +66,7 @@ public fun showStateContent(
                 modifier = Modifier.padding(
                     top = DpTokens.subtitleTopPadding()
                 ),
-                color = AppTheme.colors.subtitleText(),
+                color = AppTheme.colors.subtitleText,
                 style = AppTheme.typography.subtitle(),
                 textAlign = TextAlign.Center
             )

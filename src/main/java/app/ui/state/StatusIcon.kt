@@ -65,6 +65,6 @@ public sealed interface StatusIcon {
          */
         override val tint: Color
             @Composable
-            get() = AppTheme.colors.warning()
+            get() = AppTheme.colors.warning
     }
 }

@@ -60,7 +60,7 @@ fun TopBar(
             actions = actions,
             windowInsets = windowInsets,
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = AppTheme.colors.appBarBackground(),
+                containerColor = AppTheme.colors.appBarBackground,
             ),
 
             )

@@ -41,7 +41,7 @@ fun ModalBottomSheetContent(
         topStart = DesignTokens.PaddingTokens.corner(),
         topEnd = DesignTokens.PaddingTokens.corner()
     )
-    val scrimColor = AppTheme.colors.scrim()
+    val scrimColor = AppTheme.colors.scrim
     ModalBottomSheet(
         modifier = modifier,
         sheetState = bottomSheetState,

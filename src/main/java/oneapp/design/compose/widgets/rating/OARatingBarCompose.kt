@@ -96,9 +96,9 @@ fun OARatingBarCompose(
                         onClick = { onRatingChanged(index + 1) },
                     ),
                 tint = if (visible) {
-                    AppTheme.colors.highlight()
+                    AppTheme.colors.highlight
                 } else {
-                    AppTheme.colors.inactive()
+                    AppTheme.colors.inactive
                 },
             )
         }

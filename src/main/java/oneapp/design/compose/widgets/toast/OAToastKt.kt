@@ -141,7 +141,7 @@ private fun OAToast(
                         )
                     },
                 shape = RoundedCornerShape(DesignTokens.DpTokens.cornerRadius()),
-                colors = CardDefaults.cardColors(AppTheme.getColors().surface),
+                colors = CardDefaults.cardColors(AppTheme.colors.surface),
             ) {
                 Row(
                     modifier = Modifier.padding(DesignTokens.DpTokens.contentPadding()),
@@ -167,8 +167,8 @@ private fun OAToast(
                         // Toast message text
                         StyledText(
                             text = m.message,
-                            color = AppTheme.getColors().onSurface,
-                            style = AppTheme.getTypography().body,
+                            color = AppTheme.colors.onSurface,
+                            style = AppTheme.typography.body,
                         )
 
                         Row(
@@ -180,8 +180,8 @@ private fun OAToast(
                                 TextButton(
                                     text = textLink,
                                     modifier = Modifier.padding(top = DesignTokens.DpTokens.smallSpacing()),
-                                    color = AppTheme.getColors().onSurface,
-                                    textAppearance = AppTheme.getTypography().body,
+                                    color = AppTheme.colors.onSurface,
+                                    textAppearance = AppTheme.typography.body,
                                 ) {
                                     // Hands the message to the caller without hiding the toast.
                                     onPrimaryClick(m)
@@ -197,8 +197,8 @@ private fun OAToast(
                                         start = DesignTokens.DpTokens.smallSpacing(),
                                         top = DesignTokens.DpTokens.smallSpacing(),
                                     ),
-                                    color = AppTheme.getColors().onSurface,
-                                    textAppearance = AppTheme.getTypography().body,
+                                    color = AppTheme.colors.onSurface,
+                                    textAppearance = AppTheme.typography.body,
                                 ) {
                                     // Hands the message to the caller without hiding the toast.
                                     onSecondaryClick(m)
@@ -212,7 +212,7 @@ private fun OAToast(
                         modifier = Modifier.size(DesignTokens.DpTokens.iconSize()),
                         onClick = onDismiss,
                         iconRes = DrawableIds.oa_ic_close,
-                        color = AppTheme.getColors().onSurface,
+                        color = AppTheme.colors.onSurface,
                     )
                 }
             }
