@@ -1,16 +1,17 @@
 package app.ui.input
 
+import androidx.compose.ui.graphics.Color
 import ui.theme.ColorPalette
 
 sealed class TextFieldColors(
-    val lineColor: Long,
-    val helperTextColor: Long,
-    val labelTextColor: Long
+    val lineColor: Color,
+    val helperTextColor: Color,
+    val labelTextColor: Color
 ) {
     data object DefaultColors : TextFieldColors(
-        lineColor = ColorPalette.m(),
-        helperTextColor = ColorPalette.m(),
-        labelTextColor = ColorPalette.m(),
+        lineColor = ColorPalette.outlineTone,
+        helperTextColor = ColorPalette.outlineTone,
+        labelTextColor = ColorPalette.outlineTone,
     ) {
         /**
          * Replaces the data object's default name with a short fixed label.
@@ -19,12 +20,12 @@ sealed class TextFieldColors(
     }
 
     /**
-     * Line and helper text take n(), while the label keeps m() as in DefaultColors.
+     * Line and helper text take the error color, while the label keeps the DefaultColors tone.
      */
     data object ErrorColors : TextFieldColors(
-        lineColor = ColorPalette.n(),
-        helperTextColor = ColorPalette.n(),
-        labelTextColor = ColorPalette.m(),
+        lineColor = ColorPalette.error,
+        helperTextColor = ColorPalette.error,
+        labelTextColor = ColorPalette.outlineTone,
     ) {
         override fun toString(): String = "Error"
     }

@@ -44,7 +44,7 @@ fun UnderlinedTextField(
     singleLine: Boolean = true,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     minLines: Int = 1,
-    colors: TextFieldColors = TextFieldColors.Default,
+    colors: TextFieldColors = TextFieldColors.DefaultColors,
     showClearIcon: Boolean = false,
     showSupportingText: Boolean = true,
     clearIcon: @Composable () -> Unit = TextFieldIcon,

@@ -152,7 +152,7 @@ private fun OAToast(
                     ResourceImage(
                         modifier = Modifier.size(DesignTokens.DpTokens.iconSize()),
                         placeholder = m.type.id,
-                        color = m.type.color,
+                        color = m.type.tint,
                     )
 
                     // weight(1f) gives the text the remaining width, keeping the close button at

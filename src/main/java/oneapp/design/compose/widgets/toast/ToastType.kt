@@ -2,6 +2,7 @@ package oneapp.design.compose.widgets.toast
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.res.DrawableIds
 import app.theme.AppTheme
 
@@ -13,7 +14,7 @@ interface ToastType {
     val id : Int
         @DrawableRes get
 
-    val tint : Long
+    val tint : Color
         /**
          * Read from AppTheme colors, so tint can only be read during composition.
          */
@@ -22,14 +23,14 @@ interface ToastType {
 
     object CheckToastType : ToastType {
         override val id : Int = DrawableIds.oa_ic_check
-        override val tint : Long
+        override val tint : Color
             @Composable get() = AppTheme.colors.success
 
     }
 
     object WarningToastType : ToastType {
         override val id : Int = DrawableIds.oa_ic_toast_warning
-        override val tint : Long
+        override val tint : Color
 @Composable get() = AppTheme.colors.warning
     }
 }
