@@ -46,7 +46,7 @@ fun TextButton(
             disabledColor,
             overflow,
             maxLines,
-            decoration = decoration
+            textDecoration = decoration
         )
     }
 }

@@ -61,7 +61,7 @@ fun UnderlinedTextField(
         // Rendered even when label is empty.
         StyledText(
             text = label,
-            textColor = colors.labelTextColor,
+            color = colors.labelTextColor,
             style = AppTheme.typography.caption.withContentDirection(),
             textAlign = TextAlign.Start
         )

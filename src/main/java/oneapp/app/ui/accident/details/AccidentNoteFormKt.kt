@@ -30,7 +30,7 @@ fun NoteFields(
     Column(modifier = modifier) {
         StyledText(
             text = getString(StringResourceIds.acn_details_note_title),
-            color = AppTheme.colors.primaryText(),
+            color = AppTheme.colors.primaryText,
             style = AppTheme.typography.titleStyle(),
         )
 
@@ -41,7 +41,7 @@ fun NoteFields(
 
         StyledText(
             text = getString(StringResourceIds.acn_details_note_text),
-            color = AppTheme.colors.primaryText(),
+            color = AppTheme.colors.primaryText,
             style = AppTheme.typography.bodyStyle(),
         )
 

@@ -163,7 +163,7 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = text,
-            textColor = AppTheme.colors.titleColor(),
+            textColor = AppTheme.colors.titleColor,
             textStyle = AppTheme.typography.titleStyle(),
             alignment = TextAlign.Center
         )
@@ -174,7 +174,7 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = description,
-            textColor = AppTheme.colors.descriptionColor(),
+            textColor = AppTheme.colors.descriptionColor,
             textStyle = AppTheme.typography.descriptionStyle(),
             alignment = TextAlign.Center
         )

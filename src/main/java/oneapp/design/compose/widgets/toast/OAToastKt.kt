@@ -181,7 +181,7 @@ private fun OAToast(
                                     text = textLink,
                                     modifier = Modifier.padding(top = DesignTokens.DpTokens.smallSpacing()),
                                     color = AppTheme.colors.onSurface,
-                                    textAppearance = AppTheme.typography.body,
+                                    style = AppTheme.typography.body,
                                 ) {
                                     // Hands the message to the caller without hiding the toast.
                                     onPrimaryClick(m)
@@ -198,7 +198,7 @@ private fun OAToast(
                                         top = DesignTokens.DpTokens.smallSpacing(),
                                     ),
                                     color = AppTheme.colors.onSurface,
-                                    textAppearance = AppTheme.typography.body,
+                                    style = AppTheme.typography.body,
                                 ) {
                                     // Hands the message to the caller without hiding the toast.
                                     onSecondaryClick(m)

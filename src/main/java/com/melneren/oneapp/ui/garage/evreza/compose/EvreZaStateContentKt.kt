@@ -20,8 +20,8 @@ import androidx.compose.foundation.layout.Column
 @Composable
 public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labelHolder: EvreZaLabels, modifier: Modifier = Modifier) {
     val primaryColor = AppTheme.colors.primary
-    val neutralColor = AppTheme.colors.neutral()
-    val highlightTextColor = AppTheme.colors.highlightText()
+    val neutralColor = AppTheme.colors.neutral
+    val highlightTextColor = AppTheme.colors.highlightText
     val activationIconSize = DesignTokens.DpTokens.iconSize()
     val stateSpacing = DesignTokens.ButtonSizeTokens.itemSpacing()
     // Only isActivated drives the transition, so a change to isHighlighted alone recomposes in
@@ -59,7 +59,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 val labelText = if (isHighlighted) labelHolder.highlightedLabel else labelHolder.activatedLabel
                 StyledText(
                     text = labelText,
-                    color = AppTheme.colors.bodyText(),
+                    color = AppTheme.colors.bodyText,
                     style = AppTheme.typography.label()
                 )
             }
@@ -84,7 +84,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
 
                 StyledText(
                     text = labelHolder.deactivatedLabel,
-                    color = AppTheme.colors.bodyText(),
+                    color = AppTheme.colors.bodyText,
                     style = AppTheme.typography.body
                 )
             }

@@ -28,7 +28,7 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
 
             StyledText(
                 text = vehicleInfo,
-                color = AppTheme.colors.bodyText(),
+                color = AppTheme.colors.bodyText,
                 style = AppTheme.typography.subtitle()
             )
         }
@@ -43,7 +43,7 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
             // ownerInfo is dropped, and with more than one, String.format throws.
             StyledText(
                 text = String.format(sharedByOwnerLabel, ownerInfo),
-                color = AppTheme.colors.bodyText(),
+                color = AppTheme.colors.bodyText,
                 style = AppTheme.typography.caption
             )
         }

@@ -84,7 +84,7 @@ fun UnlockForm(
                 StyledText(
                     text = title,
                     modifier = Modifier.align(Alignment.Start),
-                    color = AppTheme.colors.textPrimary(),
+                    color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.title(),
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.Spacings.section()))
@@ -93,7 +93,7 @@ fun UnlockForm(
                 StyledText(
                     text = description,
                     modifier = Modifier.align(Alignment.Start),
-                    color = AppTheme.colors.textSecondary(),
+                    color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.body(),
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.Spacings.section()))
@@ -169,10 +169,10 @@ fun UnlockForm(
                                         showBottomSheet = false
                                     }
                                 }),
-                            color = AppTheme.colors.textPrimary(),
+                            color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.body(),
                             enabled = state.confirmEnabled,
-                            disabledColor = AppTheme.colors.textSecondary(),
+                            disabledColor = AppTheme.colors.textSecondary,
                             fontWeight = if (state.confirmEnabled) FontWeight.Bold else null,
                         )
                     },
@@ -221,14 +221,14 @@ fun EvseRadioItem(
                     onEvseIdSelected(item)
                 },
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = AppTheme.colors.textPrimary(),
-                    unselectedColor = AppTheme.colors.controlDefault(),
-                    disabledSelectedColor = AppTheme.colors.controlDefault(),
-                    disabledUnselectedColor = AppTheme.colors.controlDisabled()
+                    selectedColor = AppTheme.colors.textPrimary,
+                    unselectedColor = AppTheme.colors.controlDefault,
+                    disabledSelectedColor = AppTheme.colors.controlDefault,
+                    disabledUnselectedColor = AppTheme.colors.controlDisabled
                 )
             )
             StyledText(
-                text = item.id, color = AppTheme.colors.textPrimary(), style = AppTheme.typography.body(),
+                text = item.id, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body(),
             )
         }
         coloredBox()

@@ -50,7 +50,7 @@ fun ratingContent(
                 Spacer(modifier = Modifier.height(DesignTokens.IconSizeTokens.titleSpacing()))
                 StyledText(
                     text = state.subtitleText,
-                    color = AppTheme.colors.text(),
+                    color = AppTheme.colors.text,
                     style = AppTheme.typography.subtitle(),
                     textAlign = TextAlign.Center
                 )
@@ -98,6 +98,6 @@ private fun loadingIndicator(modifier: Modifier = Modifier) {
     CircularProgressIndicator(
         modifier = modifier
             .size(DesignTokens.Indicator.size()),
-        color = AppTheme.colors.indicator()
+        color = AppTheme.colors.indicator
     )
 }
