@@ -15,7 +15,7 @@ fun getString(@StringRes id: Int): String {
         "Preview text"
     } else {
         // Looked up from Koin on every call, so StringResolver must already be registered.
-        KoinJavaComponent.getKoin().get<StringResolver>().getString(id)
+        KoinJavaComponent.getKoin().get<StringResolver>().getStringValue(id)
     }
 }
 

@@ -18,7 +18,7 @@ import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 
 /**
  * A full-width row of text with a trailing next icon. When disabled, clicks are ignored and the
@@ -34,7 +34,7 @@ fun ClickableRowItem(
     val interactionSource = remember { MutableInteractionSource() }
     // Modifier order matters here. Background comes before clickable, so the ripple draws over the
     // surface. Padding comes after clickable, so the padded area is clickable too. No bottom
-    // padding is set; the padded ColoredBox below supplies that spacing.
+    // padding is set; the padded coloredBox below supplies that spacing.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,
         modifier = modifier
             .background(AppTheme.colors.surface)
@@ -64,6 +64,6 @@ fun ClickableRowItem(
                 resource = DrawableIds.oa_ic_next
             )
         }
-        ColoredBox(Modifier.padding(top = DesignTokens.ButtonSizeTokens.verticalPadding()))
+        coloredBox(Modifier.padding(top = DesignTokens.ButtonSizeTokens.verticalPadding()))
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 import app.ui.IconButtonItem
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 
 /**
  * The title is cut to one line with an ellipsis unless the caller passes other maxLines or
@@ -65,6 +65,6 @@ fun TopBar(
 
             )
         // The Column places this directly below the app bar.
-        ColoredBox()
+        coloredBox()
     }
 }

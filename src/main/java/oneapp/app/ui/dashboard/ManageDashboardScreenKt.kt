@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ButtonSpecs
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import ui.ColoredBox
+import ui.coloredBox
 import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.theme.getString
@@ -442,7 +442,7 @@ private fun cardRowLayout(
             )
         }
 
-        ColoredBox(
+        coloredBox(
             modifier = Modifier
                 .padding(start = DesignTokens.Spacing.contentPadding, end = DesignTokens.Spacing.contentPadding)
                 .constrainAs(divider) {

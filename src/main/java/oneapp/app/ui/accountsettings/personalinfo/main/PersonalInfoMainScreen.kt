@@ -35,7 +35,7 @@ import app.resources3.StringResourceIds
 import app.dialog.DialogPreview
 import app.intents.IntentLauncher
 import uistate.UiState
-import ui.ColoredBox
+import ui.coloredBox
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
@@ -175,7 +175,7 @@ private fun PersonalInfoContent(
                     style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
-                ColoredBox(
+                coloredBox(
                     Modifier.padding(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.small
@@ -219,7 +219,7 @@ private fun PersonalInfoContent(
                     overflow = TextOverflow.Ellipsis
                 )
 
-                ColoredBox(
+                coloredBox(
                     Modifier.padding(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.small
