@@ -17,7 +17,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import biometrics.BiometricService
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import app.theme.ThemeLocals
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import com.melneren.oneapp.ui.garage.evreza.compose.EvreZaScreen
 import com.melneren.oneapp.ui.garage.evreza.compose.showTitleAndDescription
@@ -91,7 +90,7 @@ class SharedAndAcceptedDigitalKeysFragment : UIComposeFragment(ViewModelConfig(S
                 // Only the first load blanks the screen; later full-screen loads keep the content
                 // and rely on the progress indicator.
                 state.value.isFullScreenLoading && state.value.isInitializationLoad -> {
-                    Box(Modifier.fillMaxSize().background(ThemeLocals.colors.screenBackground))
+                    Box(Modifier.fillMaxSize().background(AppTheme.colors.screenBackground))
                 }
 
                 // Checked before enrollment, so an error wins even when guest vehicles are

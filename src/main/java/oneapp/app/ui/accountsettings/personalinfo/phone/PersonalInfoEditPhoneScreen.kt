@@ -114,7 +114,7 @@ private fun PersonalInfoEditContent(
                 modifier = modifier.fillMaxWidth()
             )
         },
-        containerColor = AppTheme.getColors().background,
+        containerColor = AppTheme.colors.background,
     ) { innerPadding ->
         val scrollState = rememberScrollState()
 
