@@ -71,7 +71,7 @@ fun ActionBanner(
                     StyledText(
                         text = it,
                         color = AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.link(),
+                        style = AppTheme.typography.link,
                         textDecoration = TextDecoration.Underline,
                         modifier = Modifier
                             .padding(top = DpTokens.itemSpacing(), end = DpTokens.contentPadding())
@@ -86,7 +86,7 @@ fun ActionBanner(
                     StyledText(
                         text = it,
                         color = AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.link(),
+                        style = AppTheme.typography.link,
                         textDecoration = TextDecoration.Underline,
                         modifier = Modifier
                             .padding(top = DpTokens.itemSpacing())

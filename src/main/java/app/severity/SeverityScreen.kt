@@ -96,7 +96,7 @@ object SeverityScreen {
 							bottom = tokens.contentSpacing()
 						),
 					color = AppTheme.colors.textPrimary,
-					style = AppTheme.typography.description()
+					style = AppTheme.typography.description
 				)
 
 				// Dividers go only between items (index > 0), so five items give four dividers and
@@ -142,13 +142,13 @@ object SeverityScreen {
 				StyledText(
 					text = title,
 					color = AppTheme.colors.textPrimary,
-					style = AppTheme.typography.itemTitle()
+					style = AppTheme.typography.itemTitle
 				)
 				Spacer(modifier = Modifier.height(tokens.textSpacing()))
 				StyledText(
 					text = text,
 					color = AppTheme.colors.textSecondary,
-					style = AppTheme.typography.itemText()
+					style = AppTheme.typography.itemText
 				)
 			}
 		}

@@ -56,7 +56,7 @@ private fun listItemText(
             StyledText(
                 text = headlineText,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title().withDirection(textDirection),
+                style = AppTheme.typography.title.withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary,
                 maxLines = 1,
@@ -82,7 +82,7 @@ private fun listItemText(
                 ),
                 color = caption.color
                     ?: AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title().withDirection(textDirection),
+                style = AppTheme.typography.title.withDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary,
                 maxLines = captionMaxLines ?: Int.MAX_VALUE,

@@ -93,7 +93,7 @@ fun OutlinedButton(
         StyledText(
             text = text,
             color = textColorValue,
-            style = AppTheme.typography.outlinedButtonLabel(),
+            style = AppTheme.typography.outlinedButtonLabel,
             textAlign = TextAlign.Center,
         )
         trailingIcon?.let {

@@ -78,7 +78,7 @@ fun OutlinedTextButton(
         // when disabled.
         StyledText(
             text = text,
-            style = AppTheme.typography.button(),
+            style = AppTheme.typography.button,
             textAlign = TextAlign.Center,
             color = if (enabled) commonColor else textDisabled,
             overflow = TextOverflow.Ellipsis,

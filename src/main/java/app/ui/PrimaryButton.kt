@@ -88,7 +88,7 @@ fun PrimaryButton(
         contentPadding = PaddingValues(horizontal = ButtonSizeTokens.paddingLarge(), vertical = ButtonSizeTokens.paddingMedium()),
         interactionSource = interactionSource,
     ) {
-        val typographyItem = AppTheme.typography.primaryButtonLabel()
+        val typographyItem = AppTheme.typography.primaryButtonLabel
         if (state == OAPrimaryButtonState.Loading) {
             // The spinner is sized from the label's line height, so it lines up with one line of
             // text.

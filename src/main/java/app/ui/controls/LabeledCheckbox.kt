@@ -69,7 +69,7 @@ fun drawLabeledCheckbox(
                         bottom = DpTokens.labelVerticalPadding(),
                     ),
                 color = if (checked) AppTheme.colors.accent else AppTheme.colors.textSecondary,
-                style = AppTheme.typography.ttBodyMedium(),
+                style = AppTheme.typography.ttBodyMedium,
                 enabled = enabled,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -56,7 +56,7 @@ public fun showStateContent(
                     top = topPadding
                 ),
                 color = AppTheme.colors.titleText,
-                style = AppTheme.typography.title(),
+                style = AppTheme.typography.title,
                 textAlign = TextAlign.Center
             )
         }
@@ -67,7 +67,7 @@ public fun showStateContent(
                     top = DpTokens.subtitleTopPadding()
                 ),
                 color = AppTheme.colors.subtitleText,
-                style = AppTheme.typography.subtitle(),
+                style = AppTheme.typography.subtitle,
                 textAlign = TextAlign.Center
             )
         }

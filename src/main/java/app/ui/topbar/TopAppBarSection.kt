@@ -43,7 +43,7 @@ fun TopBar(
                 StyledText(
                     text = title,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.appBarTitle(),
+                    style = AppTheme.typography.appBarTitle,
                     overflow = overflow,
                     maxLines = maxLines,
                 )

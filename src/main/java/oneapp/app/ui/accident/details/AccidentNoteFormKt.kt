@@ -31,7 +31,7 @@ fun NoteFields(
         StyledText(
             text = getString(StringResourceIds.acn_details_note_title),
             color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.titleStyle(),
+            style = AppTheme.typography.titleStyle,
         )
 
         Spacer(
@@ -42,7 +42,7 @@ fun NoteFields(
         StyledText(
             text = getString(StringResourceIds.acn_details_note_text),
             color = AppTheme.colors.primaryText,
-            style = AppTheme.typography.bodyStyle(),
+            style = AppTheme.typography.bodyStyle,
         )
 
         // The 40 and 500 below only fill the placeholder text; no length limit is applied in this

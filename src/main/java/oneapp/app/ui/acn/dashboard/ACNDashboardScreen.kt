@@ -186,7 +186,7 @@ fun ACNDashboardScreenList(
             StyledText(
                 text = getString(StringResourceIds.acn_dashboard_severity_rating),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.link(),
+                style = AppTheme.typography.link,
                 modifier = Modifier.clickable {
                     // The event is logged before navigating, so the click is recorded even if
                     // navigation leaves this screen.
@@ -248,7 +248,7 @@ fun AccidentCard(
                 StyledText(
                     text = accident.title,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.title(),
+                    style = AppTheme.typography.title,
                     modifier = Modifier.padding(bottom = DesignTokens.DpTokens.titleSpacing())
                 )
                 StyledText(

@@ -164,7 +164,7 @@ private fun EmptyState(
             ),
             text = text,
             textColor = AppTheme.colors.titleColor,
-            textStyle = AppTheme.typography.titleStyle(),
+            textStyle = AppTheme.typography.titleStyle,
             alignment = TextAlign.Center
         )
         StyledText(
@@ -175,7 +175,7 @@ private fun EmptyState(
             ),
             text = description,
             textColor = AppTheme.colors.descriptionColor,
-            textStyle = AppTheme.typography.descriptionStyle(),
+            textStyle = AppTheme.typography.descriptionStyle,
             alignment = TextAlign.Center
         )
     }

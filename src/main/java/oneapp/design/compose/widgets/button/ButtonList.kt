@@ -49,7 +49,7 @@ fun buttonList(
                         end = DesignTokens.ButtonSizeTokens.horizontalPadding()
                     ),
                     color = AppTheme.colors.onSurface,
-                    style = AppTheme.typography.sectionTitle()
+                    style = AppTheme.typography.sectionTitle
                 )
             }
 

@@ -117,7 +117,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.personal_details_contact_data_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -186,7 +186,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.language_settings_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -230,7 +230,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.language_settings_app_language_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -257,9 +257,9 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis().textStyle().fontFamily,
+                                    fontFamily = AppTheme.typography.emphasis.textStyle().fontFamily,
                                     fontSize = AppTheme.typography.body.textStyle().fontSize,
-                                    fontStyle = AppTheme.typography.emphasis().textStyle().fontStyle,
+                                    fontStyle = AppTheme.typography.emphasis.textStyle().fontStyle,
                                     fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
                                     fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
                                     textDecoration = TextDecoration.Underline

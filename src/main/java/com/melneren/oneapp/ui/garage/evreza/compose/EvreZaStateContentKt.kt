@@ -60,7 +60,7 @@ public fun EvreZaStateContent(isActivated: Boolean, isHighlighted: Boolean, labe
                 StyledText(
                     text = labelText,
                     color = AppTheme.colors.bodyText,
-                    style = AppTheme.typography.label()
+                    style = AppTheme.typography.label
                 )
             }
         } else {

@@ -29,7 +29,7 @@ public fun VehicleInfoCard(modifier: Modifier = Modifier, vehicleInfo: String, o
             StyledText(
                 text = vehicleInfo,
                 color = AppTheme.colors.bodyText,
-                style = AppTheme.typography.subtitle()
+                style = AppTheme.typography.subtitle
             )
         }
 

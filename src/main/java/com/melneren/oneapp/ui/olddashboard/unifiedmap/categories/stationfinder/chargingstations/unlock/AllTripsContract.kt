@@ -85,7 +85,7 @@ fun UnlockForm(
                     text = title,
                     modifier = Modifier.align(Alignment.Start),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.title(),
+                    style = AppTheme.typography.title,
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.Spacings.section()))
 
@@ -94,7 +94,7 @@ fun UnlockForm(
                     text = description,
                     modifier = Modifier.align(Alignment.Start),
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.typography.body(),
+                    style = AppTheme.typography.body,
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.Spacings.section()))
 
@@ -170,7 +170,7 @@ fun UnlockForm(
                                     }
                                 }),
                             color = AppTheme.colors.textPrimary,
-                            style = AppTheme.typography.body(),
+                            style = AppTheme.typography.body,
                             enabled = state.confirmEnabled,
                             disabledColor = AppTheme.colors.textSecondary,
                             fontWeight = if (state.confirmEnabled) FontWeight.Bold else null,
@@ -228,7 +228,7 @@ fun EvseRadioItem(
                 )
             )
             StyledText(
-                text = item.id, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body(),
+                text = item.id, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body,
             )
         }
         coloredBox()

@@ -51,7 +51,7 @@ fun ratingContent(
                 StyledText(
                     text = state.subtitleText,
                     color = AppTheme.colors.text,
-                    style = AppTheme.typography.subtitle(),
+                    style = AppTheme.typography.subtitle,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(DesignTokens.IconSizeTokens.ratingSpacing()))
