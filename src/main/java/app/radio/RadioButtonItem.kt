@@ -77,11 +77,13 @@ fun RadioButtonItem(
                 // Title and subtitle are each left out when null.
                 if (title!=null)
                     app.ui.text.StyledText(
+                        text = title,
                         color = AppTheme.colors.primary,
                         style = AppTheme.typography.title
                     )
                 if (subtitle != null)
                     app.ui.text.StyledText(
+                        text = subtitle,
                         color = AppTheme.colors.secondary,
                         style = AppTheme.typography.subtitle
                     )

@@ -56,7 +56,7 @@ private fun listItemText(
             StyledText(
                 text = headlineText,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title.withDirection(textDirection),
+                style = AppTheme.typography.title.withTextDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary,
                 maxLines = 1,
@@ -67,7 +67,7 @@ private fun listItemText(
             StyledText(
                 text = supportingText,
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.body.withDirection(textDirection),
+                style = AppTheme.typography.body.withTextDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkSecondary,
                 maxLines = supportingMaxLines ?: Int.MAX_VALUE,
@@ -82,7 +82,7 @@ private fun listItemText(
                 ),
                 color = caption.color
                     ?: AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title.withDirection(textDirection),
+                style = AppTheme.typography.title.withTextDirection(textDirection),
                 enabled = enabled,
                 linkColor = AppTheme.colors.linkPrimary,
                 maxLines = captionMaxLines ?: Int.MAX_VALUE,
