@@ -18,7 +18,7 @@ import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 
 /**
  * A full-width row of text with a trailing next icon. When disabled, clicks are ignored and the
@@ -34,14 +34,14 @@ fun ClickableRowItem(
     val interactionSource = remember { MutableInteractionSource() }
     // Modifier order matters here. Background comes before clickable, so the ripple draws over the
     // surface. Padding comes after clickable, so the padded area is clickable too. No bottom
-    // padding is set; the padded ColoredBox below supplies that spacing.
+    // padding is set; the padded coloredBox below supplies that spacing.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,
         modifier = modifier
             .background(AppTheme.colors.surface)
             .clickable(
                 interactionSource = interactionSource,
                 indication = rememberRipple(
-                    color = AppTheme.colors.contentPrimary()
+                    color = AppTheme.colors.contentPrimary
                 ),
                 enabled = enabled,
                 onClick = onClick
@@ -55,15 +55,15 @@ fun ClickableRowItem(
             horizontalArrangement = Arrangement.SpaceBetween) {
             // weight(1f) gives the text all remaining width, so the icon stays at the end.
             StyledText(text = text, style = AppTheme.typography.body,
-                color = if(enabled) AppTheme.colors.contentPrimary() else AppTheme.colors.contentSecondary(), modifier = Modifier.weight(1f))
+                color = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentSecondary, modifier = Modifier.weight(1f))
             tintedIcon(
                 Modifier.padding(start = DesignTokens.DpTokens.iconSpacing())
                     .size(DesignTokens.DpTokens.iconSize()),
                 null,
-                tintColor = if(enabled) AppTheme.colors.contentPrimary() else AppTheme.colors.contentTertiary(),
+                tintColor = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentTertiary,
                 resource = DrawableIds.oa_ic_next
             )
         }
-        ColoredBox(Modifier.padding(top = DesignTokens.ButtonSizeTokens.verticalPadding()))
+        coloredBox(Modifier.padding(top = DesignTokens.ButtonSizeTokens.verticalPadding()))
     }
 }

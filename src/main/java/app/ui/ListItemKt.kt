@@ -31,7 +31,7 @@ private fun chevronIcon(modifier: Modifier = Modifier) {
     ResourceImage(
         modifier = modifier,
         placeholder = DrawableIds.oa_ic_next,
-        color = AppTheme.colors.icon()
+        color = AppTheme.colors.icon
     )
 }
 
@@ -56,9 +56,9 @@ private fun listItemText(
             StyledText(
                 text = headlineText,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title().withDirection(textDirection),
+                style = AppTheme.typography.title.withTextDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkPrimary(),
+                linkColor = AppTheme.colors.linkPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -67,9 +67,9 @@ private fun listItemText(
             StyledText(
                 text = supportingText,
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.body.withDirection(textDirection),
+                style = AppTheme.typography.body.withTextDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkSecondary(),
+                linkColor = AppTheme.colors.linkSecondary,
                 maxLines = supportingMaxLines ?: Int.MAX_VALUE,
                 overflow = TextOverflow.Ellipsis
             )
@@ -82,9 +82,9 @@ private fun listItemText(
                 ),
                 color = caption.color
                     ?: AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title().withDirection(textDirection),
+                style = AppTheme.typography.title.withTextDirection(textDirection),
                 enabled = enabled,
-                linkColor = AppTheme.colors.linkPrimary(),
+                linkColor = AppTheme.colors.linkPrimary,
                 maxLines = captionMaxLines ?: Int.MAX_VALUE,
                 overflow = if (captionMaxLines == null) TextOverflow.Clip else TextOverflow.Ellipsis
             )
@@ -149,7 +149,7 @@ private fun caption(modifier: Modifier = Modifier, text: String, enabled: Boolea
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.body,
         enabled = enabled,
-        linkColor = AppTheme.colors.linkPrimary()
+        linkColor = AppTheme.colors.linkPrimary
     )
 }
 

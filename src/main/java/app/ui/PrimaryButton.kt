@@ -35,10 +35,10 @@ fun PrimaryButton(
     onClick: () -> Unit,
 ) {
     val textColor = AppTheme.colors.surface
-    val backgroundColor = AppTheme.colors.primaryContainer()
-    val pressedBackgroundColor = AppTheme.colors.primaryPressedContainer()
-    val disabledBackgroundColor = AppTheme.colors.inverseSurface()
-    val transparent = AppTheme.colors.primaryDisabledContainer()
+    val backgroundColor = AppTheme.colors.primaryContainer
+    val pressedBackgroundColor = AppTheme.colors.primaryPressedContainer
+    val disabledBackgroundColor = AppTheme.colors.inverseSurface
+    val transparent = AppTheme.colors.primaryDisabledContainer
 
     // These start values are overridden below for each state; Default only changes the fill.
     var currentTextColor = textColor
@@ -88,7 +88,7 @@ fun PrimaryButton(
         contentPadding = PaddingValues(horizontal = ButtonSizeTokens.paddingLarge(), vertical = ButtonSizeTokens.paddingMedium()),
         interactionSource = interactionSource,
     ) {
-        val typographyItem = AppTheme.typography.primaryButtonLabel()
+        val typographyItem = AppTheme.typography.primaryButtonLabel
         if (state == OAPrimaryButtonState.Loading) {
             // The spinner is sized from the label's line height, so it lines up with one line of
             // text.

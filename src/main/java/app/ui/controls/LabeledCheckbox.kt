@@ -34,9 +34,9 @@ fun drawLabeledCheckbox(
         CheckboxDefaults.colors(
             checkedColor = AppTheme.colors.accent,
             uncheckedColor = AppTheme.colors.outline,
-            checkmarkColor = AppTheme.colors.onAccent(),
+            checkmarkColor = AppTheme.colors.onAccent,
             disabledCheckedColor = AppTheme.colors.outline,
-            disabledUncheckedColor = AppTheme.colors.disabledOutline(),
+            disabledUncheckedColor = AppTheme.colors.disabledOutline,
         )
     // Top alignment keeps the box level with the first line when the label wraps to two lines.
     Row(
@@ -69,7 +69,7 @@ fun drawLabeledCheckbox(
                         bottom = DpTokens.labelVerticalPadding(),
                     ),
                 color = if (checked) AppTheme.colors.accent else AppTheme.colors.textSecondary,
-                style = AppTheme.typography.ttBodyMedium(),
+                style = AppTheme.typography.ttBodyMedium,
                 enabled = enabled,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

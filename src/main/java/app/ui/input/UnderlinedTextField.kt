@@ -44,7 +44,7 @@ fun UnderlinedTextField(
     singleLine: Boolean = true,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
     minLines: Int = 1,
-    colors: TextFieldColors = TextFieldColors.Default,
+    colors: TextFieldColors = TextFieldColors.DefaultColors,
     showClearIcon: Boolean = false,
     showSupportingText: Boolean = true,
     clearIcon: @Composable () -> Unit = TextFieldIcon,
@@ -61,7 +61,7 @@ fun UnderlinedTextField(
         // Rendered even when label is empty.
         StyledText(
             text = label,
-            textColor = colors.labelTextColor,
+            color = colors.labelTextColor,
             style = AppTheme.typography.caption.withContentDirection(),
             textAlign = TextAlign.Start
         )

@@ -55,8 +55,8 @@ public fun showStateContent(
                 modifier = Modifier.padding(
                     top = topPadding
                 ),
-                color = AppTheme.colors.titleText(),
-                style = AppTheme.typography.title(),
+                color = AppTheme.colors.titleText,
+                style = AppTheme.typography.title,
                 textAlign = TextAlign.Center
             )
         }
@@ -66,8 +66,8 @@ public fun showStateContent(
                 modifier = Modifier.padding(
                     top = DpTokens.subtitleTopPadding()
                 ),
-                color = AppTheme.colors.subtitleText(),
-                style = AppTheme.typography.subtitle(),
+                color = AppTheme.colors.subtitleText,
+                style = AppTheme.typography.subtitle,
                 textAlign = TextAlign.Center
             )
         }

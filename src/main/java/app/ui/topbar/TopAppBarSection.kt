@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
 import app.ui.IconButtonItem
 import app.ui.text.StyledText
-import ui.ColoredBox
+import ui.coloredBox
 
 /**
  * The title is cut to one line with an ellipsis unless the caller passes other maxLines or
@@ -43,7 +43,7 @@ fun TopBar(
                 StyledText(
                     text = title,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.appBarTitle(),
+                    style = AppTheme.typography.appBarTitle,
                     overflow = overflow,
                     maxLines = maxLines,
                 )
@@ -60,11 +60,11 @@ fun TopBar(
             actions = actions,
             windowInsets = windowInsets,
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = AppTheme.colors.appBarBackground(),
+                containerColor = AppTheme.colors.appBarBackground,
             ),
 
             )
         // The Column places this directly below the app bar.
-        ColoredBox()
+        coloredBox()
     }
 }

@@ -30,8 +30,8 @@ fun NoteFields(
     Column(modifier = modifier) {
         StyledText(
             text = getString(StringResourceIds.acn_details_note_title),
-            color = AppTheme.colors.primaryText(),
-            style = AppTheme.typography.titleStyle(),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.titleStyle,
         )
 
         Spacer(
@@ -41,8 +41,8 @@ fun NoteFields(
 
         StyledText(
             text = getString(StringResourceIds.acn_details_note_text),
-            color = AppTheme.colors.primaryText(),
-            style = AppTheme.typography.bodyStyle(),
+            color = AppTheme.colors.primaryText,
+            style = AppTheme.typography.bodyStyle,
         )
 
         // The 40 and 500 below only fill the placeholder text; no length limit is applied in this

@@ -165,8 +165,8 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = text,
-            textColor = AppTheme.colors.titleColor(),
-            textStyle = AppTheme.typography.titleStyle(),
+            textColor = AppTheme.colors.titleColor,
+            textStyle = AppTheme.typography.titleStyle,
             alignment = TextAlign.Center
         )
         StyledText(
@@ -176,8 +176,8 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = description,
-            textColor = AppTheme.colors.descriptionColor(),
-            textStyle = AppTheme.typography.descriptionStyle(),
+            textColor = AppTheme.colors.descriptionColor,
+            textStyle = AppTheme.typography.descriptionStyle,
             alignment = TextAlign.Center
         )
     }

@@ -35,7 +35,7 @@ import app.resources3.StringResourceIds
 import app.dialog.DialogPreview
 import app.intents.IntentLauncher
 import uistate.UiState
-import ui.ColoredBox
+import ui.coloredBox
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent
@@ -117,7 +117,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.personal_details_contact_data_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -175,7 +175,7 @@ private fun PersonalInfoContent(
                     style = AppTheme.typography.caption,
                     overflow = TextOverflow.Ellipsis
                 )
-                ColoredBox(
+                coloredBox(
                     Modifier.padding(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.small
@@ -186,7 +186,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.language_settings_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -219,7 +219,7 @@ private fun PersonalInfoContent(
                     overflow = TextOverflow.Ellipsis
                 )
 
-                ColoredBox(
+                coloredBox(
                     Modifier.padding(
                         horizontal = DesignTokens.Spacing.small,
                         vertical = DesignTokens.Spacing.small
@@ -230,7 +230,7 @@ private fun PersonalInfoContent(
                     text = getString(StringResourceIds.language_settings_app_language_title),
                     modifier = Modifier.padding(horizontal = DesignTokens.Spacing.small),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.heading(),
+                    style = AppTheme.typography.heading,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -257,11 +257,11 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis().style.fontFamily,
-                                    fontSize = AppTheme.typography.body.style.fontSize,
-                                    fontStyle = AppTheme.typography.emphasis().style.fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
+                                    fontFamily = AppTheme.typography.emphasis.textStyle().fontFamily,
+                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
+                                    fontStyle = AppTheme.typography.emphasis.textStyle().fontStyle,
+                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
