@@ -55,7 +55,7 @@ interface AlviRaStatusSource : Source {
     ): Resource<RemoteFeatureDisclaimer>
 
     fun observeClimateStatus(
-        vin: String
+        vin: String?
     ): Flow<Resource<ClimateStatus>>
 
     suspend fun saveClimateStatus(
@@ -69,6 +69,6 @@ interface AlviRaStatusSource : Source {
 
     suspend fun sendEvPhevStatus(
         vin: String,
-        data: EvPhevStatus
+        data: EvPhevStatus?
     ): Resource<Boolean>
 }

@@ -31,36 +31,36 @@ class VehicleRetrofitSource(
     private val jakalaUrlProvider: SsoUrlBuilder,
 ) : VehicleRepository2 {
 
-    override suspend fun searchVehicle(vin: String) =
+    override suspend fun getVehicleInfo(vin: String) =
         executeRequest(DataSource2.Remote()) {
             // A missing payload or vehicle yields null instead of calling vehicleFromSearch.
             vehicleAggregator.searchVehicle(vin)
                 .payload?.vehicle
-                ?.let(::vehicleFromSearch)
+                ?.vehicleFromSearch()
         }
 
-    override suspend fun getCyvilixStatus() =
+    override suspend fun getCyvilix() =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getCyvilixStatus()
-                .let(::cyvilixFromResponse)
+                .cyvilixFromResponse()
         }
 
-    override suspend fun getVehicleHealthStatus(vin: String) =
+    override suspend fun getDeviceState(vin: String) =
         executeRequest(DataSource2.Remote()) {
             dashboardAggregator.getVehicleHealthStatus(vin)
                 .toVehicleHealthStatus()
         }
 
-    override suspend fun getOdometerDetails() =
+    override suspend fun getOdometer() =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getOdometerDetails()
-                .let(::odometerFromResponse)
+                .odometerFromResponse()
         }
 
-    override suspend fun getVehicleLocation() =
+    override suspend fun getVehicleProfile() =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getVehicleLocation()
-                .let(::locationFromResponse)
+                .locationFromResponse()
         }
 
     override suspend fun sendRequest(request: CreateVehicleAssociation, time: Long) =
@@ -70,11 +70,11 @@ class VehicleRetrofitSource(
                 .payload?.vin
         }
 
-    override suspend fun disarmCyvilix(deviceId: String) =
+    override suspend fun getCyvilixByDevice(deviceId: String) =
         executeRequest(DataSource2.Remote()) {
             CyvilixRequest(deviceId = deviceId)
                 .let { vehicleAggregator.disarmCyvilix(it) }
-                .let(::cyvilixFromResponse)
+                .cyvilixFromResponse()
         }
 
     override suspend fun getStatus(time: Long) =
@@ -82,10 +82,10 @@ class VehicleRetrofitSource(
             // This response is nullable, and a null skips pendingRegistrationFromResponse and is
             // returned as null.
             vehicleAggregator.getPendingVehicleRegistration(time)
-                ?.let { pendingRegistrationFromResponse(it) }
+                ?.let { it.pendingRegistrationFromResponse() }
         }
 
-    override suspend fun fetchAllVehicles() =
+    override suspend fun getVehicles() =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getVehiclesList().also { response ->
                 when {
@@ -107,7 +107,7 @@ class VehicleRetrofitSource(
             true
         }
 
-    override suspend fun getWeHybridToken() =
+    override suspend fun getTrackerInfo() =
         executeRequest(DataSource2.Remote()) {
             // Arguments are evaluated left to right, so the token request completes before
             // buildSsoUrl is called.
@@ -119,6 +119,6 @@ class VehicleRetrofitSource(
     override suspend fun getVehicleState(time: Long, vin: String) =
         executeRequest(DataSource2.Remote()) {
             vehicleAggregator.getAdditionalVehicleAssociationInfo(time, vin)
-                .let { additionalInfoFromResponse(it) }
+                .let { it.additionalInfoFromResponse() }
         }
 }

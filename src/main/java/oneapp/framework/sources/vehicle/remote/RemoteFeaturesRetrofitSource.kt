@@ -50,11 +50,11 @@ class RemoteFeaturesRetrofitSource(private val aggregatorRemoteFeature: RemoteSe
         true
     }
 
-    override suspend fun addClimateSchedule(data: ClimateSchedule): Resource<UpdateClimateSchedule> = executeRequest(DataSource2.Remote("add")) {
+    override suspend fun createSchedule(data: ClimateSchedule): Resource<UpdateClimateSchedule> = executeRequest(DataSource2.Remote("add")) {
         aggregatorRemoteFeature.createAcReservation(data.toAirConditioningReservation()).toClimateScheduleUpdateResult()
     }
 
-    override suspend fun updateClimateSchedule(data: ClimateSchedule): Resource<UpdateClimateSchedule> = executeRequest(DataSource2.Remote("update")) {
+    override suspend fun updateSchedule(data: ClimateSchedule): Resource<UpdateClimateSchedule> = executeRequest(DataSource2.Remote("update")) {
         // The schedule number in the path and the reservation body both come from the same object,
         // so they refer to the same schedule.
         aggregatorRemoteFeature.updateAcReservation(data.toAirConditioningReservation(), data.scheduleNo.toString()).toClimateScheduleUpdateResult()

@@ -41,7 +41,7 @@ class RemoteFeaturesRoomSource(
     private val evPhevStatusDAO: EvPhevStatusDAO,
 ) : AlviRaStatusSource {
 
-    override suspend fun sendVehicleStateDetails(data: RemoteCommandVehicleStateDetails): Resource<Boolean?> {
+    override suspend fun sendVehicleStateDetails(data: RemoteCommandVehicleStateDetails): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             remoteCommandStatusDAO.insertOrUpdate(data.toRemoteCommandStatusEntity())
             true
@@ -51,14 +51,14 @@ class RemoteFeaturesRoomSource(
     override suspend fun saveClimateStatus(
         vin: String,
         status: ClimateStatus
-    ): Resource<Boolean?> {
+    ): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             climateStatusDAO.insertOrUpdate(status.toClimateStatusEntity(vin))
             true
         }
     }
 
-    override suspend fun updateRemoteCommandResult(data: RemoteFeatureDisclaimer): Resource<RemoteFeatureDisclaimer?> {
+    override suspend fun updateRemoteCommandResult(data: RemoteFeatureDisclaimer): Resource<RemoteFeatureDisclaimer> {
         return executeRequest(DataSource2.Local()) {
             remoteFeatureDisclaimerDAO.insertOrUpdate(data.toRemoteFeaturesDisclaimerEntity())
             // Echoes the caller's object back rather than reading the saved row again.
@@ -66,7 +66,7 @@ class RemoteFeaturesRoomSource(
         }
     }
 
-    override suspend fun clearVehicleStatus(vehicleVin: String): Resource<Boolean?> {
+    override suspend fun clearVehicleStatus(vehicleVin: String): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             // The row is overwritten with a null status instead of deleted, so
             // observeVehicleStatus still finds an entity for this vin after a clear.
@@ -79,7 +79,7 @@ class RemoteFeaturesRoomSource(
         vehicleVin: String,
         guid: String,
         type: RemoteFeatureDisclaimerType
-    ): Resource<RemoteFeatureDisclaimer?> {
+    ): Resource<RemoteFeatureDisclaimer> {
         return executeRequest(DataSource2.Local()) {
             // The enum constant's name is the stored key, so renaming a
             // RemoteFeatureDisclaimerType constant stops older saved disclaimers from matching. No
@@ -88,7 +88,7 @@ class RemoteFeaturesRoomSource(
         }
     }
 
-    override suspend fun sendEvPhevStatus(vin: String, data: EvPhevStatus?): Resource<Boolean?> {
+    override suspend fun sendEvPhevStatus(vin: String, data: EvPhevStatus?): Resource<Boolean> {
         return executeRequest(DataSource2.Local()) {
             // A missing status removes the stored one for this vin
             if(data == null) {
@@ -106,7 +106,7 @@ class RemoteFeaturesRoomSource(
      * Emits the mapped wrapper built from every stored command status row, not the rows for a
      * single vin.
      */
-    override suspend fun observeStatus(): Flow<Resource<AlviRaCommandMapWrapper?>> =
+    override suspend fun getCommandMap(): Flow<Resource<AlviRaCommandMapWrapper>> =
         runFlow(DataSource2.Local()) {
             remoteCommandStatusDAO
                 .observe()
@@ -115,7 +115,7 @@ class RemoteFeaturesRoomSource(
                 }
         }
 
-    override fun observeEvPhevStatus(vin: String): Flow<Resource<EvPhevStatus?>> =
+    override fun observeEvPhevStatus(vin: String): Flow<Resource<EvPhevStatus>> =
         runFlow(DataSource2.Local()) {
             // A missing row for this vin maps to null, and each later change to the row emits
             // again.
@@ -127,7 +127,7 @@ class RemoteFeaturesRoomSource(
 
     override fun observeVehicleStatus(
         vehicleVin: String,
-    ): Flow<Resource<VehicleStatus?>> =
+    ): Flow<Resource<VehicleStatus>> =
         runFlow(DataSource2.Local()) {
             vehicleStatusDAO.observeForVin(vehicleVin)
                 .map { entity -> entity?.toVehicleStatus() }
@@ -136,7 +136,7 @@ class RemoteFeaturesRoomSource(
     /**
      * The vin may be null and is handed to the DAO unchanged.
      */
-    override fun observeClimateStatus(vin: String?): Flow<Resource<ClimateStatus?>> =
+    override fun observeClimateStatus(vin: String?): Flow<Resource<ClimateStatus>> =
         runFlow(DataSource2.Local()) {
             climateStatusDAO.observeForVin(vin)
                 .map { it?.toClimateStatusDomain() }
@@ -149,8 +149,8 @@ class RemoteFeaturesRoomSource(
     override suspend fun saveVehicleStatus(
         vehicleVin: String,
         vehicleStatus: VehicleStatus
-    ): Resource<Boolean?> = executeRequest(
-        from = {
+    ): Resource<Boolean> = executeRequest(
+        function = {
             vehicleStatusDAO.insertOrUpdate(vehicleStatus.toVehicleStatusEntity(vehicleVin))
             true
         },
