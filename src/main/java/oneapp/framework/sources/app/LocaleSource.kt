@@ -17,7 +17,7 @@ internal class LocaleSource(
      * Both values are lowercased here and in getNextTrip. getPreviousTrip passes its parts through
      * with their case unchanged.
      */
-    override fun getCurrentTrip(): Resource<CustomerRegionCountry> = fetch(DataSource2.Local()) {
+    override val currentTrip: Resource<CustomerRegionCountry> get() = runForResult(DataSource2.Local()) {
         CustomerRegionCountry(
             appLocalesUtils.currentLanguage.lowercase(),
             appLocalesUtils.displayLanguage2.lowercase(),
@@ -28,7 +28,7 @@ internal class LocaleSource(
      * The part after the first dash goes first and the part before it second. With no dash, both
      * get the whole languageName.
      */
-    override fun getPreviousTrip(): Resource<CustomerRegionCountry> = fetch(DataSource2.Local()) {
+    override val previousTrip: Resource<CustomerRegionCountry> get() = runForResult(DataSource2.Local()) {
         val lang = appLocalesUtils.languageName
         CustomerRegionCountry(
             lang.substringAfter(String.dash),
@@ -36,7 +36,7 @@ internal class LocaleSource(
         )
     }
 
-    override fun getNextTrip(): Resource<CustomerRegionCountry> = fetch(DataSource2.Local()) {
+    override val nextTrip: Resource<CustomerRegionCountry> get() = runForResult(DataSource2.Local()) {
         CustomerRegionCountry(
             appLocalesUtils.countries.regionCode.lowercase(),
             appLocalesUtils.localeTag.lowercase(),

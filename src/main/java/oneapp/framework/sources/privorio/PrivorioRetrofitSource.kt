@@ -30,7 +30,7 @@ import oneapp.framework.transformations.toPrivorioDetails
 import oneapp.framework.transformations.toPrivorioOpenSettingRequest
 
 /**
- * Implements PrivorioRepository2 by calling PrivorioApi. Every method runs its call inside fetch
+ * Implements PrivorioRepository2 by calling PrivorioApi. Every method runs its call inside executeRequest
  * tagged DataSource2.Remote(), so nothing here reads from or writes to a local store.
  */
 class PrivorioRetrofitSource(
@@ -40,32 +40,32 @@ class PrivorioRetrofitSource(
      * The API result is thrown away. true is reached only when deletePrivorio returns without
      * throwing, and the same holds for every other method that ends in true.
      */
-    override suspend fun removeCharger(serialNumber: String): Resource<Boolean> = fetch(DataSource2.Remote()) {
+    override suspend fun removeCharger(serialNumber: String): Resource<Boolean> = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.deletePrivorio(serialNumber)
         true
     }
 
-    override suspend fun getWallboxes() = fetch(DataSource2.Remote()) {
+    override suspend fun getWallboxes() = executeRequest(DataSource2.Remote()) {
         // A null payload gives a null result, not an empty list, so callers must handle null
         // separately from "no wallboxes".
         aggregatorPrivorioService.getWallboxes().payload?.map { it.toPrivorio() }
     }
 
-    override suspend fun updatePrivorioOpenSetting(updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel) = fetch(DataSource2.Remote()) {
+    override suspend fun updatePrivorioOpenSetting(updatePrivorioOpenSettingModel: UpdatePrivorioOpenSettingModel) = executeRequest(DataSource2.Remote()) {
         val serialNumber = updatePrivorioOpenSettingModel.serialNumber
         val request = updatePrivorioOpenSettingModel.toPrivorioOpenSettingRequest()
         aggregatorPrivorioService.updateOpenSetting(serialNumber, request)
         true
     }
 
-    override suspend fun setDefaultPrivorio(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun setDefaultPrivorio(serialNumber: String) = executeRequest(DataSource2.Remote()) {
         // The response carries the privorio list, so the caller gets the refreshed list back. A
         // null payload gives null, as in getWallboxes.
         aggregatorPrivorioService.setDefaultPrivorio(serialNumber).payload?.map { it.toPrivorio() }
     }
 
     override suspend fun saveEnergyContract(serialNumber: String, countryIso: String, energyContract: Privorio.EnergyContract) =
-        fetch(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // countryIso goes into the payload itself, not the path. The path carries only the
             // serial number.
             val energyContractPayload = energyContract.toEnergyContractPayload(countryIso)
@@ -73,30 +73,30 @@ class PrivorioRetrofitSource(
             true
         }
 
-    override suspend fun addMyTUser(addMyTUserModel: AddMyTUserModel) = fetch(DataSource2.Remote()) {
+    override suspend fun addMyTUser(addMyTUserModel: AddMyTUserModel) = executeRequest(DataSource2.Remote()) {
         val serialNumber = addMyTUserModel.serialNumber
         val request = addMyTUserModel.toAddMyTUserRequest()
         aggregatorPrivorioService.inviteUser(serialNumber, request).toPrivorioDetails()
     }
 
-    override suspend fun addRfidCard(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun addRfidCard(serialNumber: String) = executeRequest(DataSource2.Remote()) {
         // The raw swipeRfid response is returned unmapped, unlike the other card calls, which map
         // to privorio details.
         aggregatorPrivorioService.swipeRfid(serialNumber)
     }
 
-    override suspend fun remoteChargingCommandAsync(privorioRemoteCommand: PrivorioRemoteCommand) = fetch(DataSource2.Remote()) {
+    override suspend fun remoteChargingCommandAsync(privorioRemoteCommand: PrivorioRemoteCommand) = executeRequest(DataSource2.Remote()) {
         val serialNumber = privorioRemoteCommand.serialNumber
         val request = privorioRemoteCommand.command.toEvPhevCommandRequest()
         aggregatorPrivorioService.startRemoteCharging(serialNumber, request)
         true
     }
 
-    override suspend fun deleteMyTUser(serialNumber: String, userId: String) = fetch(DataSource2.Remote()) {
+    override suspend fun deleteMyTUser(serialNumber: String, userId: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.removePrivorioUser(serialNumber, userId).toPrivorioDetails()
     }
 
-    override suspend fun getPrivorioDetails(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun getPrivorioDetails(serialNumber: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.getPrivorioDetails(serialNumber).toPrivorioDetails()
     }
 
@@ -104,11 +104,11 @@ class PrivorioRetrofitSource(
      * A null month or page is passed through unchanged, so the API decides what an omitted filter
      * or page means.
      */
-    override suspend fun getWelviVia(serialNumber: String, month: Int?, page: Int?) = fetch(DataSource2.Remote()) {
+    override suspend fun getWelviVia(serialNumber: String, month: Int?, page: Int?) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.getChargingSessionsHistory(serialNumber, month, page).toWelviVia()
     }
 
-    override suspend fun assignRfidCard(serialNumber: String, rfidCard: RfidCard) = fetch(DataSource2.Remote()) {
+    override suspend fun assignRfidCard(serialNumber: String, rfidCard: RfidCard) = executeRequest(DataSource2.Remote()) {
         // The card id goes in the path, separately from the nickname request built from the same
         // card.
         val rfidId = rfidCard.id
@@ -116,7 +116,7 @@ class PrivorioRetrofitSource(
         aggregatorPrivorioService.updateRfidCardNickname(serialNumber, rfidId, request).toPrivorioDetails()
     }
 
-    override suspend fun updatePeakHoursAsync(serialNumber: String, peakHours: Privorio.PeakHours) = fetch(DataSource2.Remote()) {
+    override suspend fun updatePeakHoursAsync(serialNumber: String, peakHours: Privorio.PeakHours) = executeRequest(DataSource2.Remote()) {
         val request = peakHours.toPeakHoursRequest()
         // The raw updatePeakHours result is returned instead of true, so callers see the API's
         // response type.
@@ -124,37 +124,37 @@ class PrivorioRetrofitSource(
     }
 
     override suspend fun updateFirmware(serialNumber: String, targetVersionId: String, campaignId: String) =
-        fetch(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             val request = FirmwarePrivorioUpdateRequest(targetVersionId, campaignId)
             aggregatorPrivorioService.updateFirmware(serialNumber, request)
             true
         }
 
     override suspend fun removeTransferPrivoRio(serialNumber: String, removeTransferPrivoRioRequest: RemoveTransferPrivoRioModel?) =
-        fetch(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // With no model, null is sent as the remover rather than an empty request.
             val remover = removeTransferPrivoRioRequest?.toRemoveTransferRequest()
             aggregatorPrivorioService.removePrivorioOwner(serialNumber, remover)
             true
         }
 
-    override suspend fun overrideRandomDelayAsync(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun overrideRandomDelayAsync(serialNumber: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.overrideRandomDelay(serialNumber)
         true
     }
 
-    override suspend fun acceptPrivorioInvitation(email: String, serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun acceptPrivorioInvitation(email: String, serialNumber: String) = executeRequest(DataSource2.Remote()) {
         // Email comes before the serial number here and in rejectInvitation, the reverse of
         // cancelInvitation.
         aggregatorPrivorioService.acceptInvitation(email, serialNumber).toPrivorioDetails()
     }
 
-    override suspend fun unlockCable(serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun unlockCable(serialNumber: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.unlockConnector(serialNumber)
         true
     }
 
-    override suspend fun claimPrivoRio(serialNumber: String, pin: String, countryCode: String) = fetch(DataSource2.Remote()) {
+    override suspend fun claimPrivoRio(serialNumber: String, pin: String, countryCode: String) = executeRequest(DataSource2.Remote()) {
         // The pin and country code go in the request body. The serial number is the only path
         // value.
         val request = ClaimPrivorioRequest(pin, countryCode)
@@ -162,37 +162,37 @@ class PrivorioRetrofitSource(
         true
     }
 
-    override suspend fun rejectPrivorioInvitation(email: String, serialNumber: String) = fetch(DataSource2.Remote()) {
+    override suspend fun rejectPrivorioInvitation(email: String, serialNumber: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.rejectInvitation(email, serialNumber).toInvitationRejection()
     }
 
-    override suspend fun deleteRfidCard(serialNumber: String, rfidCardId: String) = fetch(DataSource2.Remote()) {
+    override suspend fun deleteRfidCard(serialNumber: String, rfidCardId: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.deleteRfidCard(serialNumber, rfidCardId).toPrivorioDetails()
     }
 
-    override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) = fetch(DataSource2.Remote()) {
+    override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) = executeRequest(DataSource2.Remote()) {
         val serialNumber = settingsModel.serialNumber
         val request = settingsModel.toChargingPowerRequest()
         aggregatorPrivorioService.updateChargingPower(serialNumber, request)
         true
     }
 
-    override suspend fun getPrivorioInvitations(email: String): Resource<Privorio.PrivorioInvitationsModel> = fetch(DataSource2.Remote()) {
+    override suspend fun getPrivorioInvitations(email: String): Resource<Privorio.PrivorioInvitationsModel> = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.getPrivorioInvitations(email).toInvitations()
     }
 
-    override suspend fun deleteMyTUserInvitation(serialNumber: String, inviteeEmail: String) = fetch(DataSource2.Remote()) {
+    override suspend fun deleteMyTUserInvitation(serialNumber: String, inviteeEmail: String) = executeRequest(DataSource2.Remote()) {
         aggregatorPrivorioService.cancelInvitation(serialNumber, inviteeEmail).toPrivorioDetails()
     }
 
-    override suspend fun updatePrivorioNickname(privorio: Privorio) = fetch(DataSource2.Remote()) {
+    override suspend fun updatePrivorioNickname(privorio: Privorio) = executeRequest(DataSource2.Remote()) {
         val serialNumber = privorio.serialNumber
         val request = privorio.toUpdatePrivorioNicknameRequest()
         aggregatorPrivorioService.updatePrivorioNickname(serialNumber, request)
         true
     }
 
-    override suspend fun getTariffConfiguration(countryIso: String) = fetch(DataSource2.Remote()) {
+    override suspend fun getTariffConfiguration(countryIso: String) = executeRequest(DataSource2.Remote()) {
         // A null payload gives a null configuration, not an error.
         aggregatorPrivorioService.getTariffConfiguration(countryIso).payload?.toTariffConfiguration()
     }
