@@ -14,7 +14,7 @@ internal class LocaleSource(
 ) : ValueSource {
 
     /**
-     * Both values are lowercased here and in getNextTrip. getPreviousTrip passes its parts through
+     * Both values are lowercased here and in nextTrip. previousTrip passes its parts through
      * with their case unchanged.
      */
     override val currentTrip: Resource<CustomerRegionCountry> get() = runForResult(DataSource2.Local()) {

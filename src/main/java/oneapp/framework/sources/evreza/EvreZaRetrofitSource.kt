@@ -88,7 +88,7 @@ internal class EvreZaRetrofitSource(
             // tscId is forwarded unchanged, including null.
             evreZaAggregator.getUnlockStatus(
                 vin = vin,
-                tscId = tscId
+                tscRequestId = tscId
             ).toUnlockHsmStatus()
         }
 }

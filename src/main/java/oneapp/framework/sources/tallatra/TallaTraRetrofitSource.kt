@@ -104,7 +104,7 @@ class TallaTraRetrofitSource constructor(
             services
                 .updateTripCategory(
                     tripId = tripId,
-                    body = category.toTripCategoryRequest()
+                    categoryChange = category.toTripCategoryRequest()
                 )
             // The response is ignored, so true only means updateTripCategory returned without
             // throwing.
@@ -127,7 +127,7 @@ class TallaTraRetrofitSource constructor(
             // The result comes from the service's reply, not from the preferences passed in.
             services
                 .updateTripPreferences(
-                    body = preferences.toPreferencesPayload()
+                    preferencePayloadRequest = preferences.toPreferencesPayload()
                 )
                 ?.toPreferences()
         }
