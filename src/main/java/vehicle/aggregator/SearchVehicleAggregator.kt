@@ -11,7 +11,7 @@ data class SearchVehicleAggregator(
      * There is a single source, so only its error can appear here.
      */
     override fun collectSources(): List<Resource.Error<*>> {
-        return applyAll(source)
+        return filterAggregators(source)
     }
 
 }

@@ -10,6 +10,6 @@ data class SetSelectedVehicleAggregator(
      * Only localSource is checked, so only its error is reported.
      */
     override fun collectSources(): List<Resource.Error<*>> {
-        return applyAll(localSource)
+        return filterAggregators(localSource)
     }
 }

@@ -10,6 +10,6 @@ data class VehicleAssociationAggregator(
      * The String payload is the only source checked for errors.
      */
     override fun collectSources(): List<Resource.Error<*>> {
-        return applyAll(data)
+        return filterAggregators(data)
     }
 }

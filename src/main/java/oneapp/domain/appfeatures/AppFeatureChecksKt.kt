@@ -9,7 +9,7 @@ import vehicle.features.FlagFeature
 public fun AppFeature.EvreZa?.isEnabledOrPresent(): Boolean {
   // Null or any state other than Enabled gives false. Guest sharing alone is enough even when the
   // vehicle reports DISABLED or UNKNOWN.
-  return (this is AppFeature.EvreZa.Enabled && (vehiclePresence == VehicleFeaturePresence.ENABLED || shareEvreZaGuest))
+  return (this is AppFeature.EvreZa.Enabled && (presence == VehicleFeaturePresence.ENABLED || shareEvreZaGuest))
 }
 
 public val AppFeature.EvreZa?.isEvreZaActive: Boolean
@@ -22,13 +22,13 @@ public val AppFeature.EvreZa?.isGuestSharingEnabled: Boolean
  * Digital Key sharing is considered enabled if enabled for the app and present in the vehicle.
  */
 public val AppFeature.EvreZa?.isNisEnabled: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && shareEvreZa && vehiclePresence == VehicleFeaturePresence.ENABLED
+  get() = this is AppFeature.EvreZa.Enabled && shareEvreZa && presence == VehicleFeaturePresence.ENABLED
 
 /**
  * Digital Key is considered active if enabled both in mobile and vehicle.
  */
 public val AppFeature.EvreZa?.isEnabledInMobileAndVehicle: Boolean
-  get() = this is AppFeature.EvreZa.Enabled && isEnabled && vehiclePresence == VehicleFeaturePresence.ENABLED
+  get() = this is AppFeature.EvreZa.Enabled && isEnabled && presence == VehicleFeaturePresence.ENABLED
 
 /**
  * Returns true if any of the Home Charging features is active.
