@@ -41,7 +41,7 @@ class MockFeatureConfigurationSource(
         appVersionName: String,
         customerRegion: String
     ): Resource<Set<AppFeature>> {
-        return executeSourceCall(source = DataSource2.Remote()) {
+        return executeRequest(source = DataSource2.Remote()) {
             // One request serves every requested key; the vin, auth, brand, version and region
             // arguments never reach it.
             val response: JsonObject = appFeaturesService.getOptimizelyFeatures()

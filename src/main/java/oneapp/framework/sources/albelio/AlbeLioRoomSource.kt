@@ -23,12 +23,12 @@ class AlbeLioRoomSource(
      * Removes only the stored error, which lets fetchSavedLocations read again; saved locations
      * stay in place.
      */
-    override suspend fun clearLocations() = runWithPolicy(DataSource2.Local()) {
+    override suspend fun clearLocations() = executeRequest(DataSource2.Local()) {
         locationsErrorDao.deleteAll()
         true
     }
 
-    override suspend fun checkLocation(locationDetails: LocationDetails) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun checkLocation(locationDetails: LocationDetails) = executeRequest(DataSource2.Local()) {
         with(AlbeLioMapper.toLocationEntity(locationDetails)) {
             // A blank id skips the write, yet the call still returns true.
             if (id.isNotBlank()) {
@@ -45,7 +45,7 @@ class AlbeLioRoomSource(
         true
     }
 
-    override suspend fun saveLocations(locations: Locations) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun saveLocations(locations: Locations) = executeRequest(DataSource2.Local()) {
         // The delete and the insert apply together, so a failed insert leaves the old locations in
         // place.
         inAppMemory.runInTransaction {
@@ -56,7 +56,7 @@ class AlbeLioRoomSource(
         true
     }
 
-    override suspend fun saveLocation(locationDetails: LocationDetails, userGuid: String) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun saveLocation(locationDetails: LocationDetails, userGuid: String) = executeRequest(DataSource2.Local()) {
         val location = AlbeLioMapper.toRecentEntity(locationDetails, userGuid)
 
         // Entries with the same name, address and user are dropped first, so saving again moves
@@ -75,23 +75,23 @@ class AlbeLioRoomSource(
         true
     }
 
-    override suspend fun fetchLocations(userGuid: String) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun fetchLocations(userGuid: String) = executeRequest(DataSource2.Local()) {
         recentsDAO.findAllRecents(userGuid).map { AlbeLioMapper.toDestinationFromRecent(it) }
     }
 
-    override suspend fun fetchSavedLocations() = runWithPolicy(DataSource2.Local()) {
+    override suspend fun fetchSavedLocations() = executeRequest(DataSource2.Local()) {
         // A stored locations error makes the read fail.
         if (locationsErrorDao.queryAll() != null) throw KotlinNullPointerException()
 
         locationsDao.queryAllLocations().map { AlbeLioMapper.toDestination(it) }.let { DestinationMappers.splitDestinations(it) }
     }
 
-    override suspend fun deleteLocationById(id: String) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun deleteLocationById(id: String) = executeRequest(DataSource2.Local()) {
         locationsDao.deleteById(id)
         true
     }
 
-    override suspend fun reportError(throwable: Throwable) = runWithPolicy(DataSource2.Local()) {
+    override suspend fun reportError(throwable: Throwable) = executeRequest(DataSource2.Local()) {
         // Clearing before inserting keeps at most one error row.
         inAppMemory.runInTransaction {
             locationsErrorDao.deleteAll()

@@ -26,7 +26,7 @@ internal class DashboardRoomSource(
         order: List<DashboardCard>,
         hidden: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
             val hiddenCardsEntity = DashboardCardTransformations.toHiddenEntity(hidden, vin)
             dashboardCardsOrderDAO.insertOrUpdate(orderEntity)
@@ -36,7 +36,7 @@ internal class DashboardRoomSource(
     }
 
     override suspend fun getHiddenCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardHiddenCardsDAO.findByVin(vin)?.let { entity ->
                 DashboardCardTransformations.toHiddenCards(entity)
             }
@@ -44,7 +44,7 @@ internal class DashboardRoomSource(
     }
 
     override suspend fun getCurrentCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.findByVin(vin)?.let { entity ->
                 DashboardCardTransformations.toCurrentCards(entity)
             }
@@ -55,7 +55,7 @@ internal class DashboardRoomSource(
         vin: String,
         defaultOrder: List<DashboardCard>
     ): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // With no stored order, this block is skipped and line 108 saves and returns every
             // card with no hidden cards.
             dashboardCardsOrderDAO.findByVin(vin)?.let { entity ->
@@ -103,7 +103,7 @@ internal class DashboardRoomSource(
                         storeUserAndDefaultOrder(vin, cards, newDefaultOrder)
                     }
                     // The merged order is returned even when nothing was stored.
-                    return@executeSourceAction cards
+                    return@executeRequest cards
                 } else {
                     // comparison and current are identical, store the filtered default order and return it
                     val mergedOrder = defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
@@ -113,7 +113,7 @@ internal class DashboardRoomSource(
                         vin,
                         mergedOrder,
                         defaultCardOrderNames.mapNotNull(DashboardCard::fromName)
-                    ).data?.let { return@executeSourceAction it }
+                    ).data?.let { return@executeRequest it }
                 }
             }
             // Also reached whenever no earlier return ran.
@@ -122,7 +122,7 @@ internal class DashboardRoomSource(
     }
 
     override suspend fun getUnavailableCards(vin: String): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.findByVin(vin)?.let { entity ->
                 DashboardCardTransformations.toUnavailableCards(entity)
             }
@@ -133,7 +133,7 @@ internal class DashboardRoomSource(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardUnavailableCardsDAO.deleteAll()
             dashboardUnavailableCardsDAO.insertOrReplace(DashboardCardTransformations.toUnavailableEntity(list, vin))
             true
@@ -144,7 +144,7 @@ internal class DashboardRoomSource(
         vin: String,
         list: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             dashboardCurrentCardsDAO.deleteAll()
             dashboardCurrentCardsDAO.insertOrReplace(DashboardCardTransformations.toCurrentEntity(list, vin))
             true
@@ -153,7 +153,7 @@ internal class DashboardRoomSource(
 
     private suspend fun newSaveAndRetrieveDefaultOrder(
         vin: String
-    ): Resource<List<DashboardCard>> = executeSourceAction(DataSource2.Local()) {
+    ): Resource<List<DashboardCard>> = executeRequest(DataSource2.Local()) {
         val defaultCards = DashboardCard.entries.toList()
         // A blank vin returns all cards without persisting anything.
         if (vin.isNotBlank()) {
@@ -161,7 +161,7 @@ internal class DashboardRoomSource(
             saveCardsOrder(vin, defaultCards, emptyList())
             updateDefaultOrder(vin, defaultCards)
         }
-        return@executeSourceAction defaultCards
+        return@executeRequest defaultCards
     }
 
     /**
@@ -171,7 +171,7 @@ internal class DashboardRoomSource(
         vin: String,
         order: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             val orderEntity = DashboardCardTransformations.toOrderEntity(order, vin)
             val existingEntity = dashboardCardsOrderDAO.findByVin(vin)
             // The existing row is deleted only when it holds card names, before the new order is
@@ -191,7 +191,7 @@ internal class DashboardRoomSource(
         vin: String,
         hiddenCardNames: List<String>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // A blank vin writes nothing but still reports true.
             if (vin.isNotBlank()) {
                 dashboardHiddenCardsDAO.deleteByVin(vin)
@@ -207,7 +207,7 @@ internal class DashboardRoomSource(
         order: List<DashboardCard>,
         newDefaultOrder: List<DashboardCard>
     ): Resource<List<DashboardCard>> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // A blank vin writes nothing but still returns the given order.
             if (vin.isNotBlank()) {
                 saveCardsOrderOnly(vin, order)
@@ -221,7 +221,7 @@ internal class DashboardRoomSource(
         vin: String,
         defaultOrder: List<DashboardCard>
     ): Resource<Boolean> {
-        return executeSourceAction(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // Deleting first leaves exactly one default order for this vin, which getCardsOrder
             // later uses as its comparison reference.
             dashboardDefaultOrderDAO.deleteByVin(vin)

@@ -31,7 +31,7 @@ internal class DealerRetrofitSource(
         latLng: MapLatLng?,
         userValue: String?,
         brandId: String?
-    ) = runWithState(DataSource2.Remote()) {
+    ) = executeRequest(DataSource2.Remote()) {
             // brandId and term are passed through unchanged, null included.
             aggregatorOSBServices.searchDealers(
                 brandId = brandId,
@@ -42,13 +42,13 @@ internal class DealerRetrofitSource(
         }
 
     override suspend fun setSelriVex(data: SetSelriVex): Resource<ResponseStatus<Boolean>> =
-        runWithState(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
             // The mapped payload is the constant true rather than any value taken from the
             // response.
             aggregatorOSBServices.setSelriVex(data.toSetSelriVexRequest()).mapToDomain { true }
         }
 
-    override suspend fun getDealer() = runWithState(
+    override suspend fun getDealer() = executeRequest(
         DataSource2.Remote()
     ) { aggregatorOSBServices.getSelriVex().toSelriVex() }
 }

@@ -4,7 +4,7 @@ import json.GsonDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.SourceType.Local
+import oneapp.domain.internal.bases.source.DataSource2.Local
 import oneapp.framework.db.InAppMemory
 import oneapp.framework.db.daos.insurance.InsuranceSummaryDAO
 import oneapp.framework.db.daos.insurance.InsuranceTripsDAO

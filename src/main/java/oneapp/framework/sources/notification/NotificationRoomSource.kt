@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.notification.MarkAllAsReadRequest
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.SourceType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.framework.db.daos.notification.NotificationBadgeDAO
 import oneapp.framework.transformations.toDomainBadge
 import oneapp.framework.transformations.toEntity
@@ -18,12 +18,12 @@ class NotificationRoomSource constructor(
      * A null row from the DAO passes through as null rather than being converted, so observers see
      * that no badge is stored.
      */
-    override fun observeData(): Flow<Resource<MarkAllAsReadRequest?>> = wrapSourceFlow(SourceType.Local()) {
+    override fun observeData(): Flow<Resource<MarkAllAsReadRequest?>> = wrapSourceFlow(DataSource2.Local()) {
         notificationBadgeDAO.observe()
             .map { it?.toDomainBadge() }
     }
 
-    override suspend fun updateUnreadNotification(data: MarkAllAsReadRequest): Resource<Boolean> = wrapSourceSuspend(SourceType.Local()) {
+    override suspend fun updateUnreadNotification(data: MarkAllAsReadRequest): Resource<Boolean> = wrapSourceSuspend(DataSource2.Local()) {
         val notificationBadgeDao = notificationBadgeDAO
         val notificationBadgeEntity = data.toEntity()
         // Overwrites any stored badge with this request's state.

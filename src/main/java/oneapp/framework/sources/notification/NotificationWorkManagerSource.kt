@@ -9,7 +9,7 @@ import app.domain.WorkTriggerSource
 import kotlinx.coroutines.flow.Flow
 import app.notification.MarkNotificationAsRead
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.SourceType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.MarkNotificationsAsReadWorker
 import app.work.WorkRepository
@@ -18,7 +18,7 @@ class NotificationWorkManagerSource(
     private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>,
 ) : WorkTriggerSource {
 
-    override suspend fun triggerWork(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(SourceType.BackgroundJob()) {
+    override suspend fun triggerWork(data: MarkNotificationAsRead): Resource<WorkTriggerStatus> = runSuspend(DataSource2.BackgroundJob()) {
         val networkCondition = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -36,7 +36,7 @@ class NotificationWorkManagerSource(
     /**
      * Every emission from the observed work maps to true, whatever its state.
      */
-    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = SourceType.BackgroundJob(), block = {
+    override suspend fun observeStatus(): Flow<Resource<Boolean>> = runFlowForWork(type = DataSource2.BackgroundJob(), block = {
         workManager.observeWork(WORK_NAME)
     }, transform = { true })
 

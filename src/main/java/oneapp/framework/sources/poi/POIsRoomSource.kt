@@ -25,7 +25,7 @@ class POIsRoomSource(
     override suspend fun getRecentSearches(
         userGuid: String
     ): Resource<List<PlaceSearch>> {
-        return executeInSource(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             recentDAO.queryAll3(userGuid).map { PoiMapper.mapRecentStation(it) }
         }
     }
@@ -34,7 +34,7 @@ class POIsRoomSource(
         POIMetadata: PlaceSearch,
         userGuid: String
     ): Resource<Boolean> {
-        return executeInSource(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             val data = PoiMapper.toEntity(POIMetadata, userGuid)
             // Any stored entry with the same name, address and user is passed along with the new
             // one, so synchronize6 can treat it as a repeat.
@@ -49,7 +49,7 @@ class POIsRoomSource(
     override suspend fun saveFilters(
         filterData: MapFilter, userGuid: String
     ): Resource<Boolean> {
-        return executeInSource(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             val data = MapFilterMapper.toFilterData(filterData, userGuid, gsonDomain)
             filterStationPOIDAO.insertOrUpdate(data)
             true
@@ -59,7 +59,7 @@ class POIsRoomSource(
     override suspend fun getFilters(
         userGuid: String, type: UnifiedMapFiltersResultType
     ): Resource<MapFilter?> {
-        return executeInSource(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // No stored row for this user and type yields null rather than default filters.
             filterStationPOIDAO.getFilters(userGuid, type)?.let { data ->
                 MapFilterMapper.toFilterSettings(data, gsonDomain)
@@ -68,7 +68,7 @@ class POIsRoomSource(
     }
 
     override suspend fun clearFilters(userGuid: String): Resource<Boolean> {
-        return executeInSource(DataSource2.Local()) {
+        return executeRequest(DataSource2.Local()) {
             // Takes no filter type, unlike getPOIFilters.
             filterStationPOIDAO.clearFilters(userGuid)
             true

@@ -5,7 +5,7 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import oneapp.domain.internal.bases.source.SourceType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.work.WorkTriggerStatus
 import oneapp.framework.work.worker.UpdatePrivorioSettingsWorker
 import app.privorio.model.UpdatePrivorioSettingsModel
@@ -17,7 +17,7 @@ class PrivorioWorkManagerSource(
 ) : PrivorioRemoteSource {
 
     override suspend fun updatePrivorioSettings(settingsModel: UpdatePrivorioSettingsModel) =
-        executeRequest(SourceType.BackgroundJob()) {
+        executeRequest(DataSource2.BackgroundJob()) {
             // The worker waits until a network connection exists, so updates made offline run
             // later rather than failing.
             val request = OneTimeWorkRequest.Builder(UpdatePrivorioSettingsWorker::class.java)
@@ -37,7 +37,7 @@ class PrivorioWorkManagerSource(
      * Watches the same unique work name as the enqueue; the mapping always reports true.
      */
     override fun observeWorkTriggerEnabled() = runFlowForWork(
-        SourceType.BackgroundJob(),
+        DataSource2.BackgroundJob(),
         getFlow = { workManager.observeWork(WORK_NAME) }
     ) { return@runFlowForWork true }
 

@@ -32,7 +32,7 @@ internal class SubscriptionRoomSource(
     private val subscriptionPackageDAO: SubscriptionPackageDAO
 ) : SubscriptionSource {
 
-    override suspend fun getVehicleSubscriptions(vin: String) = executeInSource(
+    override suspend fun getVehicleSubscriptions(vin: String) = executeRequest(
         DataSource2.Local()
     ) {
         // Yields null when no row exists for this VIN, rather than an empty subscriptions object.
@@ -42,7 +42,7 @@ internal class SubscriptionRoomSource(
     }
 
     override suspend fun getExternalSubscriptions(vin: String) =
-        executeInSource(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // Unlike getVehicleSubscriptions, there is no null check here; the mapper receives the
             // DAO result as is.
             entitiesToExternalSubscriptions(externalSubscriptionDAO.findByVin(vin))
@@ -51,7 +51,7 @@ internal class SubscriptionRoomSource(
     override suspend fun saveVehicleSubscriptions(
         vin: String,
         vehicleSubscriptions: VehicleSubscriptions
-    ) = executeInSource(DataSource2.Local()) {
+    ) = executeRequest(DataSource2.Local()) {
         vehicleSubscriptionsToEntity(vehicleSubscriptions, vin).let {
             // Saving replaces what is stored for this VIN instead of merging. Each child DAO is
             // handed over so that tags, product ids, goodwill ids, components and packages are
@@ -72,7 +72,7 @@ internal class SubscriptionRoomSource(
     override suspend fun saveExternalSubscriptions(
         vin: String,
         externalSubscriptions: ExternalSubscriptions
-    ) = executeInSource(DataSource2.Local()) {
+    ) = executeRequest(DataSource2.Local()) {
         externalSubscriptionsToEntities(externalSubscriptions, vin).let {
             // This likewise replaces, rather than merges, the external subscriptions stored for
             // this VIN.

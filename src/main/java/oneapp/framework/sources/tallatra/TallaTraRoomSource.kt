@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripItem
-import oneapp.domain.internal.bases.source.SourceMode
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.framework.db.InAppMemory
 import oneapp.framework.transformations.toTallaTraSummary
 import oneapp.framework.transformations.toItemFromTemporary
@@ -52,7 +52,7 @@ class TallaTraRoomSource(
     private val reportDao = inAppMemory.tallaTraReportDAO()
     private val reportSummaryDao = inAppMemory.tallaTraReportSummaryDAO()
 
-    override fun observeSummaryForMonth(vehicleVin: String, date: YearMonth) = runFlow(SourceMode.Local()) {
+    override fun observeSummaryForMonth(vehicleVin: String, date: YearMonth) = runFlow(DataSource2.Local()) {
         // Joda monthOfYear runs 1 to 12.
         summaryDao.observeMonth(vehicleVin, date.monthOfYear, date.year).map { it.toTripsSummary(vehicleVin, date) }
     }
@@ -61,7 +61,7 @@ class TallaTraRoomSource(
         vehicleVin: String,
         summary: TallaTraListOfSummary,
         category: TripCategory?,
-    ) = runSuspend(SourceMode.Local()) {
+    ) = runSuspend(DataSource2.Local()) {
         summaryDao.insertOrReplace(summary.toSummaryEntities(vehicleVin, category))
         true
     }
@@ -94,14 +94,14 @@ class TallaTraRoomSource(
         return inAppMemory.withTransaction { tripsQueryDao.queryByFilterQuery(filterQuery) != null }
     }
 
-    override fun observeLatestTripsSummary(vehicleVin: String) = runFlow(SourceMode.Local()) {
+    override fun observeLatestTripsSummary(vehicleVin: String) = runFlow(DataSource2.Local()) {
         summaryDao.observeLatest(vehicleVin).map { it?.toTripSummary() }
     }
 
     override suspend fun getTrip(vehicleVin: String, tripId: String) =
-        runSuspend(SourceMode.Local()) { tripsDao.query(vehicleVin, tripId)?.toTripItem() }
+        runSuspend(DataSource2.Local()) { tripsDao.query(vehicleVin, tripId)?.toTripItem() }
 
-    override fun observeTallaTraSummary(vehicleVin: String) = runFlow(SourceMode.Local()) {
+    override fun observeTallaTraSummary(vehicleVin: String) = runFlow(DataSource2.Local()) {
         // Emits only once all three tables have emitted, then again whenever any of them changes.
         combine(
             summaryDao.observeLatest(vehicleVin),
@@ -112,7 +112,7 @@ class TallaTraRoomSource(
         }
     }
 
-    override fun observeAvailablePeriods(vehicleVin: String) = runFlow(SourceMode.Local()) {
+    override fun observeAvailablePeriods(vehicleVin: String) = runFlow(DataSource2.Local()) {
         // mapLatest drops work on a stale emission. Periods are ordered newest first.
         summaryDao.observeAll(vehicleVin).mapLatest { breakdowns -> breakdowns.map { it.toMonthlyOverviewDate() }.sortedByDescending { it.period } }
     }
@@ -143,9 +143,9 @@ class TallaTraRoomSource(
         }
     }
 
-    override suspend fun loadCategories() = runSuspend(SourceMode.Local()) { reportDao.queryAll()?.toTripSummaries() }
+    override suspend fun loadCategories() = runSuspend(DataSource2.Local()) { reportDao.queryAll()?.toTripSummaries() }
 
-    override suspend fun cacheAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(SourceMode.Local()) {
+    override suspend fun cacheAddresses(addresses: Map<String, Pair<GeocoderResult?, GeocoderResult?>>) = runSuspend(DataSource2.Local()) {
         // All address updates commit together or not at all.
         inAppMemory.suspendTransaction {
             addresses.forEach { (tripId, tripAddresses) ->
@@ -156,19 +156,19 @@ class TallaTraRoomSource(
     }
 
     override suspend fun getCachedTripsReportSummary(vin: String) =
-        runSuspend(SourceMode.Local()) { reportSummaryDao.queryByVin(vin)?.toVehicleSummary() }
+        runSuspend(DataSource2.Local()) { reportSummaryDao.queryByVin(vin)?.toVehicleSummary() }
 
-    override suspend fun saveTrips(vin: String, trips: List<TripItem>) = runSuspend(SourceMode.Local()) {
+    override suspend fun saveTrips(vin: String, trips: List<TripItem>) = runSuspend(DataSource2.Local()) {
         reportDao.insertOrReplace(trips.toTripReportItems(vin))
         true
     }
 
-    override suspend fun insertReportSummary(vehicleData: TripReportSummary) = runSuspend(SourceMode.Local()) {
+    override suspend fun insertReportSummary(vehicleData: TripReportSummary) = runSuspend(DataSource2.Local()) {
         reportSummaryDao.insertOrUpdate(vehicleData.toTripReportSummaryEntity())
         true
     }
 
-    override suspend fun skipPrompt(skip: Boolean) = runSuspend(SourceMode.Local()) {
+    override suspend fun skipPrompt(skip: Boolean) = runSuspend(DataSource2.Local()) {
         // Report trips are always cleared. The summary is kept only when skip is true.
         reportDao.deleteAll()
         if (!skip) reportSummaryDao.deleteAll()
@@ -179,7 +179,7 @@ class TallaTraRoomSource(
         vehicleVin: String,
         data: TallaTraTripsPagination,
         category: TripCategory
-    ) = runSuspend(SourceMode.Local()) {
+    ) = runSuspend(DataSource2.Local()) {
         // The VIN is passed as the filter query, so these trips take the in-place category update
         // path in updateTrip.
         insertNewTrips(vehicleVin, vehicleVin, data, true)

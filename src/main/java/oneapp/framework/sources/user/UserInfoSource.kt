@@ -18,34 +18,34 @@ class UserInfoSource(
     /**
      * Registration is read from the stored dealer field of user data.
      */
-    override fun isRegistered(): Resource<Boolean> = runLocalCall(DataSource2.Local()) {
+    override fun isRegistered(): Resource<Boolean> = runForResult(DataSource2.Local()) {
         sharePreferenceManager.appData2.userData.dealer
     }
 
     /**
      * The phone number is read from the stored lastName field.
      */
-    override fun getPhoneNumber(): Resource<String> = runLocalCall(DataSource2.Local()) {
+    override fun getPhoneNumber(): Resource<String> = runForResult(DataSource2.Local()) {
         sharePreferenceManager.appData2.userData.lastName.emptyIfNull()
     }
 
-    override fun getDeviceToken(): Resource<String> = runLocalCall(DataSource2.Local()) {
+    override fun getDeviceToken(): Resource<String> = runForResult(DataSource2.Local()) {
         userInfoProvider.deviceToken
     }
 
-    override fun getEmail(): Resource<String> = runLocalCall(DataSource2.Local()) {
+    override fun getEmail(): Resource<String> = runForResult(DataSource2.Local()) {
         sharePreferenceManager.idpData2.userEmail
     }
 
-    override fun getGuid(): Resource<String> = runLocalCall(DataSource2.Local()) {
+    override fun getGuid(): Resource<String> = runForResult(DataSource2.Local()) {
         userInfoProvider.guid
     }
 
-    override fun getName(): Resource<String> = runLocalCall(DataSource2.Local()) {
+    override fun getName(): Resource<String> = runForResult(DataSource2.Local()) {
         sharePreferenceManager.appData2.userData.firstName.emptyIfNull()
     }
 
-    override fun isLoggedIn(): Resource<Boolean> = runLocalCall(DataSource2.Local()) {
+    override fun isLoggedIn(): Resource<Boolean> = runForResult(DataSource2.Local()) {
         userInfoProvider.isLoggedIn
     }
 }

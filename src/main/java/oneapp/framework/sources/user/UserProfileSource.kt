@@ -12,7 +12,7 @@ class UserProfileSource(
     /**
      * Only non-null fields are written; a null field leaves the stored value unchanged.
      */
-    override fun updateDeviceModel(model: UpdateUserInfoModel): Resource<Unit> = runLocal(DataSource2.Local()) {
+    override fun updateDeviceModel(model: UpdateUserInfoModel): Resource<Unit> = runForResult(DataSource2.Local()) {
         // Languages go to both user data and the language preference model so the two stay in
         // step.
         model.uiLanguage?.let {

@@ -108,7 +108,7 @@ class VehicleRoomSource(
     override suspend fun getAllVehicles(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource2.Local()) {
+    ) = executeRequest(DataSource2.Local()) {
         // The VIN list comes straight from the database, so an empty database gives an empty list
         // rather than null.
         val vehicleVinList = vehicleGeneralDAO.queryAll().map { it.vin }
@@ -127,11 +127,11 @@ class VehicleRoomSource(
         vehicleVin: String,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource2.Local()) {
+    ) = executeRequest(DataSource2.Local()) {
         getVehicleByVinInternal(vehicleVin, rule, *additionalRules)
     }
 
-    suspend fun deleteAllVehicles() = runSuspending(DataSource2.Local()) {
+    suspend fun deleteAllVehicles() = executeRequest(DataSource2.Local()) {
         // The result is always true once the call returns. Failures surface only through
         // runSuspending.
         databaseObjectWrapper.withDbTransaction {
@@ -176,7 +176,7 @@ class VehicleRoomSource(
      *
      * @param data a list of vehicle aggregators to store
      */
-    override suspend fun updateVehicles(data: List<VehicleAggregator>) = runSuspending(DataSource2.Local()) {
+    override suspend fun updateVehicles(data: List<VehicleAggregator>) = executeRequest(DataSource2.Local()) {
         // Sections are written one after another by separate DAO calls in this order. No single
         // transaction around them is opened in this method.
         saveGeneralVehicles(data)
@@ -205,7 +205,7 @@ class VehicleRoomSource(
     override suspend fun getSelectedVehicle(
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule
-    ) = runSuspending(DataSource2.Local()) {
+    ) = executeRequest(DataSource2.Local()) {
         // Returns null without touching the vehicle tables when no selected VIN is stored.
         selectedDAO.query()?.vin?.let { vin ->
             getVehicleByVinInternal(vin, rule, *additionalRules)
@@ -213,7 +213,7 @@ class VehicleRoomSource(
     }
 
     override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> =
-        runSuspending(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // The VIN is stored as given. It is not checked here against the saved vehicles, so a
             // later read can still find no vehicle for it.
             selectedDAO.save(selectedVehicleVin)
@@ -221,14 +221,14 @@ class VehicleRoomSource(
         }
 
     override suspend fun handleError(error: OneAppNetworkError) =
-        runSuspending(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             // Stores the last network error so a later getVehicleFetchHadError can report it.
             vehicleFetchHadRetryError.set(error)
             true
         }
 
     override suspend fun getLastError() =
-        runSuspending(DataSource2.Local()) {
+        executeRequest(DataSource2.Local()) {
             vehicleFetchHadRetryError.fetch()
         }
 
