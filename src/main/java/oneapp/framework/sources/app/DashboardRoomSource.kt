@@ -117,7 +117,7 @@ internal class DashboardRoomSource(
                 }
             }
             // Also reached whenever no earlier return ran.
-            return@executeSourceAction newSaveAndRetrieveDefaultOrder(vin).data
+            return@executeRequest newSaveAndRetrieveDefaultOrder(vin).data
         }
     }
 

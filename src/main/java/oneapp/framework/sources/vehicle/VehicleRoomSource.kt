@@ -133,7 +133,7 @@ class VehicleRoomSource(
 
     suspend fun deleteAllVehicles() = executeRequest(DataSource2.Local()) {
         // The result is always true once the call returns. Failures surface only through
-        // runSuspending.
+        // executeRequest.
         databaseObjectWrapper.withDbTransaction {
             vehicleGeneralDAO.deleteAll()
             vehicleDetailsDAO.deleteAll()
