@@ -45,7 +45,7 @@ import app.geo2.LegacySeasonChecker;
 import app.network.BaseCallback;
 import app.network.CallbackFactory2;
 
-import datetime.DateFormatter;
+import app.datetime2.DateFormatter;
 
 import app.network.api.PaymentsApi;
 import app.network.api.VehicleApi;
@@ -56,7 +56,7 @@ import cy17.Cy17Client;
 
 import account.AccountClient;
 
-import oneapp.framework.sources.preferences.old.SharedPreferenceManager;
+import oneapp.framework.sources.preferences.old.PreferenceHolder;
 import oneapp.utilsnative.extensions.StringExtensionsKt;
 
 import java.text.DateFormat;
@@ -79,7 +79,7 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
      * locale.
      */
     private final static SimpleDateFormat dateFormat_for_subscription_api = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
-    private final SharedPreferenceManager sharePreferenceManager;
+    private final PreferenceHolder sharePreferenceManager;
 
     private final CallbackFactory2 callbackProvider;
     private final Cy17Client cy17Client;
@@ -98,7 +98,7 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
             LegacySeasonChecker isCy17,
             CallbackFactory2 callbackProvider,
             PaymentsApi aggregatorPaymentServices,
-            SharedPreferenceManager sharePreferenceManager,
+            PreferenceHolder sharePreferenceManager,
             LocaleProvider appLocalesUtils,
             VehicleApi aggregatorVehicleServices) {
         this.cy17Client = cy17Client;
@@ -372,8 +372,8 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
         req.setSubscriberGuid(source.getGuid());
 
         req.setWaiver(false);
-        req.setCreateDate(DateFormatter.Companion.formatCurrent(dateFormat_for_subscription_api));
-        req.setTermsAcceptanceDate(DateFormatter.Companion.formatCurrent(dateFormat_for_subscription_api));
+        req.setCreateDate(DateFormatter.SafeFormatter.formatCurrent(dateFormat_for_subscription_api));
+        req.setTermsAcceptanceDate(DateFormatter.SafeFormatter.formatCurrent(dateFormat_for_subscription_api));
         req.setVin(source.getVin());
 
         req.setCapabilities(capabilityItems);
@@ -493,8 +493,8 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
 
         req.setIsTCAccepted(true);
 
-        req.setCreateDate(DateFormatter.Companion.formatCurrent(dateFormat_for_subscription_api));
-        req.setTermsAcceptanceDate(DateFormatter.Companion.formatCurrent(dateFormat_for_subscription_api));
+        req.setCreateDate(DateFormatter.SafeFormatter.formatCurrent(dateFormat_for_subscription_api));
+        req.setTermsAcceptanceDate(DateFormatter.SafeFormatter.formatCurrent(dateFormat_for_subscription_api));
         req.setVin(source.getVin());
         if (CommonUtils.hasRemoteCapability(capabilityItems)) {
             RemoteUser remoteUser = new RemoteUser();
