@@ -41,7 +41,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
     // region PoiRemoteSource Implementation
 
     override suspend fun searchPOIs(requestBody: POISearchRequest2): Resource<POISearch> =
-        executeSafely(
+        runSuspendForResultExcept(
             arrayOf<KClass<out Throwable>>(CancellationException::class),
             defaultSource,
             Resource.SuccessEmpty(defaultSource)
@@ -56,7 +56,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         location: MapLatLng?,
         type: POIBase.StationType
     ): Resource<POIDetails> =
-        execute(defaultSource) {
+        executeRequest(defaultSource) {
 
             // The station type is sent as its apiValue. A null location is forwarded as null, so
             // the details lookup can run by id alone.
@@ -76,38 +76,38 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         rating: Int,
         id: String
     ): Resource<POIDetails.UserRating> =
-        execute(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.putPoiRating(
-                poiType = POIBase.StationType.ChargingStation.apiValue,
-                id = id,
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                contractId = id,
                 body = UserRatingRequest(rating)
             ).toPoiRating()
         }
 
     override suspend fun getUserRating(id: String): Resource<POIDetails.UserRating> =
-        execute(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.getPoiRating(
-                poiType = POIBase.StationType.ChargingStation.apiValue,
-                id = id
+                stationType = POIBase.StationType.ChargingStation.apiValue,
+                contractId = id
             ).toPoiRating()
         }
 
     override suspend fun deleteUserRating(id: String): Resource<POIDetails.UserRating> =
-        execute(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deletePoiRating(
-                poiType = POIBase.StationType.ChargingStation.apiValue,
+                stationType = POIBase.StationType.ChargingStation.apiValue,
                 id = id
             ).toPoiRating()
         }
 
     override suspend fun getChargingStatus(vin: String): Resource<UnlockStationStatus> =
-        execute(defaultSource) {
+        executeRequest(defaultSource) {
 
             aggregatorPOIsServices.getUnlockStation(
-                poiType = POIBase.StationType.ChargingStation.apiValue,
+                stationType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
                 .mapUnlockResult()
@@ -118,10 +118,10 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
      * calls.
      */
     override suspend fun stopPublicCharging(vin: String): Resource<UnlockStationStatus> =
-        execute(DataSource2.Remote()) {
+        executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deleteUnlockStation(
-                poiType = POIBase.StationType.ChargingStation.apiValue,
+                stationType = POIBase.StationType.ChargingStation.apiValue,
                 vin = vin
             )
                 .mapUnlockResult()
@@ -131,7 +131,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         vin: String,
         stationId: String
     ): Resource<UnlockStationStatus> =
-        execute(defaultSource) {
+        executeRequest(defaultSource) {
             // Unlocking is fixed to a charging station of the public-charging kind. Only the
             // station id comes from the caller.
             val stationType = POIBase.StationType.ChargingStation.apiValue
@@ -140,7 +140,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
             val bookingRequest = UnlockStationRequest(stationKind.apiValue, stationId)
 
             aggregatorPOIsServices.postUnlockStation(
-                poiType = stationType,
+                stationType = stationType,
                 vin = vin,
                 body = bookingRequest
             )
@@ -148,9 +148,9 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
         }
 
     override suspend fun getPoiTypes(): Resource<ContractState> =
-        execute(defaultSource) {
+        executeRequest(defaultSource) {
 
-            aggregatorPOIsServices.getPoiContractState(poiType = POIBase.StationType.ChargingStation.apiValue)
+            aggregatorPOIsServices.getPoiContractState(stationType = POIBase.StationType.ChargingStation.apiValue)
                 .toContractState()
         }
 
