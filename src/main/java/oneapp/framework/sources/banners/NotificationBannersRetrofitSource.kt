@@ -23,7 +23,7 @@ class NotificationBannersRetrofitSource(
      * Yields true only if the snooze call returns normally. The call's own result is discarded.
      */
     override suspend fun updateNotificationStatus(notificationId: String, vin: String, asiCode: String): Resource<Boolean> = runSuspend(DataSource2.Remote()) {
-        aggregatorNotificationBannerService.snoozeNotificationBanner(asiCode = asiCode, notificationId = notificationId, vin = vin)
+        aggregatorNotificationBannerService.snoozeNotificationBanner(accept = asiCode, id = notificationId, vin = vin)
         true
     }
 }

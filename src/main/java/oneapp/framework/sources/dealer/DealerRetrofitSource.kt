@@ -35,7 +35,7 @@ internal class DealerRetrofitSource(
             // brandId and term are passed through unchanged, null included.
             aggregatorOSBServices.searchDealers(
                 brandId = brandId,
-                latitude = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lat) },
+                lat = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lat) },
                 lng = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lng) },
                 term = userValue
             ).toDealers()

@@ -2,7 +2,7 @@ package oneapp.framework.sources.notification
 
 import app.notification.MarkNotificationAsRead
 import app.notification.NotificationPreference
-import notificationsource.NotificationSource
+import app.domain.PrivorioSource
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toDomainHistoryList
@@ -13,9 +13,9 @@ import app.network.api.NotificationPreferencesApi
 
 class NotificationRetrofitSource(
     private val aggregatorNotificationServices: NotificationPreferencesApi
-) : NotificationSource {
+) : PrivorioSource {
 
-    override suspend fun getNotificationPreferences(): Resource<List<NotificationPreference>> =
+    override suspend fun getWallboxes(): Resource<List<NotificationPreference>> =
         executeRequest(DataSource2.Remote("get")) {
             aggregatorNotificationServices.getNotificationPreferences().toDomainPreferencesList()
         }
@@ -23,11 +23,11 @@ class NotificationRetrofitSource(
     /**
      * privorioIds is forwarded as one string, without splitting or checking.
      */
-    override suspend fun getNotificationHistory(privorioIds: String) = executeRequest(DataSource2.Remote()) {
+    override suspend fun getWallboxesByIds(privorioIds: String) = executeRequest(DataSource2.Remote()) {
         aggregatorNotificationServices.getNotificationHistory(privorioIds).toDomainHistoryList()
     }
 
-    override suspend fun setNotificationPreferences(data: NotificationPreference) =
+    override suspend fun findWallboxes(data: NotificationPreference) =
         executeRequest(DataSource2.Remote("update")) {
             // The returned list is mapped from the update response, not from the preference that
             // was sent.
@@ -35,7 +35,7 @@ class NotificationRetrofitSource(
                 .toDomainPreferencesList()
         }
 
-    override suspend fun markNotificationsAsRead(data: MarkNotificationAsRead) =
+    override suspend fun submitData(data: MarkNotificationAsRead) =
         executeRequest(DataSource2.Remote()) {
             // The response is discarded; true is returned whenever this call completes inside
             // executeRequest.
