@@ -22,7 +22,7 @@ class AlbeLioRetrofitSource(
      * A null payload skips both mapping and splitting, so the result holds null rather than an
      * empty Locations.
      */
-    override suspend fun fetchDestinations(): Resource<Locations?> = executeRequest(DataSource2.Remote()) {
+    override suspend fun fetchDestinations(): Resource<Locations> = executeRequest(DataSource2.Remote()) {
         aggregatorAlbeLioServices.getDestinations().payload?.map {
             it.fromPayload()
         }?.let { destinations ->
@@ -38,7 +38,7 @@ class AlbeLioRetrofitSource(
             id
         }
 
-    override suspend fun saveDestination(
+    override suspend fun saveDestinationWithoutHeadUnit(
         locationDetails: LocationDetails,
         locationType: AlbeLioType
     ): Resource<LocationDetails> = executeRequest(DataSource2.Remote()) {
@@ -51,12 +51,12 @@ class AlbeLioRetrofitSource(
         }
     }
 
-    override suspend fun sendToCar(
+    override suspend fun saveDestination(
         locationDetails: LocationDetails,
         locationType: AlbeLioType,
         headUnit: HeadUnitInfo
     ): Resource<LocationDetails> = executeRequest(DataSource2.Remote()) {
-        // Builds the same request as saveDestination, sent along with the head unit's platform
+        // Builds the same request as saveDestinationWithoutHeadUnit, sent along with the head unit's platform
         // code.
         locationDetails.toLocationDetailsRequest(
             locationType = locationType

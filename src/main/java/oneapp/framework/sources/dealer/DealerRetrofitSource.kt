@@ -28,11 +28,11 @@ internal class DealerRetrofitSource(
 ): DealerSource {
 
     override suspend fun getNearbyDealers(
-        latLng: MapLatLng?,
-        userValue: String?,
-        brandId: String?
+        latLng: MapLatLng,
+        userValue: String,
+        brandId: String
     ) = executeRequest(DataSource2.Remote()) {
-            // brandId and term are passed through unchanged, null included.
+            // brandId and term are passed through unchanged.
             aggregatorOSBServices.searchDealers(
                 brandId = brandId,
                 lat = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lat) },
@@ -41,7 +41,7 @@ internal class DealerRetrofitSource(
             ).toDealers()
         }
 
-    override suspend fun setSelriVex(data: SetSelriVex): Resource<ResponseStatus<Boolean>> =
+    override suspend fun submitFilter(data: SetSelriVex): Resource<ResponseStatus<Boolean>> =
         executeRequest(DataSource2.Remote()) {
             // The mapped payload is the constant true rather than any value taken from the
             // response.
