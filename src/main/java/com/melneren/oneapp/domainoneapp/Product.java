@@ -43,6 +43,15 @@ public class Product implements Parcelable {
     @SerializedName("description")
     @Expose
     private String description;
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("marketingName")
+    @Expose
+    private String marketingName;
+    @SerializedName("productCode")
+    @Expose
+    private String productCode;
 
     public static final Creator<Product> CREATOR = new Creator<Product>() {
         @Override
@@ -227,6 +236,18 @@ public class Product implements Parcelable {
      */
     public void setZuoraRatePlanID(String zuoraRatePlanID) {
         this.zuoraRatePlanID = zuoraRatePlanID;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMarketingName(String marketingName) {
+        this.marketingName = marketingName;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
     }
 
     /**
