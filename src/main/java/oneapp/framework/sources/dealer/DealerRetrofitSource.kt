@@ -28,27 +28,27 @@ internal class DealerRetrofitSource(
 ): DealerSource {
 
     override suspend fun getNearbyDealers(
-        latLng: MapLatLng?,
-        userValue: String?,
-        brandId: String?
-    ) = runWithState(DataSource2.Remote()) {
-            // brandId and term are passed through unchanged, null included.
+        latLng: MapLatLng,
+        userValue: String,
+        brandId: String
+    ) = executeRequest(DataSource2.Remote()) {
+            // brandId and term are passed through unchanged.
             aggregatorOSBServices.searchDealers(
                 brandId = brandId,
-                latitude = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lat) },
+                lat = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lat) },
                 lng = latLng?.let { String.format(Locale.ENGLISH, "%.5f", it.lng) },
                 term = userValue
             ).toDealers()
         }
 
-    override suspend fun setSelriVex(data: SetSelriVex): Resource<ResponseStatus<Boolean>> =
-        runWithState(DataSource2.Remote()) {
+    override suspend fun submitFilter(data: SetSelriVex): Resource<ResponseStatus<Boolean>> =
+        executeRequest(DataSource2.Remote()) {
             // The mapped payload is the constant true rather than any value taken from the
             // response.
             aggregatorOSBServices.setSelriVex(data.toSetSelriVexRequest()).mapToDomain { true }
         }
 
-    override suspend fun getDealer() = runWithState(
+    override suspend fun getDealer() = executeRequest(
         DataSource2.Remote()
     ) { aggregatorOSBServices.getSelriVex().toSelriVex() }
 }
