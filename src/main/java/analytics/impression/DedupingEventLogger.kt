@@ -3,7 +3,7 @@ package analytics.impression
 import android.content.Context
 import com.optimizely.ab.event.LogEvent
 import compression.EventCompressor
-import events.EventHandler
+import com.optimizely.ab.event.EventHandler
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
 
@@ -49,7 +49,7 @@ class DedupingEventLogger(
      * Synchronized so the check-then-add on impressions is atomic across threads.
      */
     @Synchronized
-    override fun dispatch(logEvent: LogEvent?) {
+    override fun dispatchEvent(logEvent: LogEvent?) {
         // Null events are dropped silently.
         if (logEvent != null) {
             if (isCampaignActivation(logEvent)) {

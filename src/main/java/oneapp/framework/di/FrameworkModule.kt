@@ -147,7 +147,7 @@ import app.locale.StringCodec as EnvironmentProvider
 import app.locale3.LocaleProvider
 import app.network.api.TripsApi
 import app.sources.ValueSource as AppSource
-import events.EventHandler as EventLogger
+import com.optimizely.ab.event.EventHandler as EventLogger
 import feature.config.FeatureConfigurationSourceFactory
 import map.places.PlaceSource as PlacesDataSource
 import map.places.PlaceSource

@@ -1,6 +1,6 @@
 package oneapp.framework.optimizely
 
-import app.features.JsonObjectMapper
+import app.features.mapToFeatureVariables
 import mapping.featureForKey
 import app.locale.AuthData
 import app.network.api.OptimizelyApi
@@ -28,7 +28,7 @@ class MockFeatureConfigurationSource(
         return featureForKey(
             key = feature,
             enabled = featureFlagResponse != null,
-            override = JsonObjectMapper.map(jsonObject = featureFlagResponse)
+            override = featureFlagResponse.mapToFeatureVariables()
         )
     }
 

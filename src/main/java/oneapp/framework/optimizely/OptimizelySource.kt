@@ -34,8 +34,8 @@ abstract class OptimizelySource(
 
         if (clientWithUuid != null) {
             val toyotaFeature = clientWithUuid.decide(feature.apiValue)
-            if (toyotaFeature.h() == null) {
-                javaClass.logMessage("Issue in decision process - ${toyotaFeature.d()}")
+            if (toyotaFeature.variationKey == null) {
+                javaClass.logMessage("Issue in decision process - ${toyotaFeature.reasons}")
             } else {
                 try {
                     feat = featureFromDecision(feature, toyotaFeature)

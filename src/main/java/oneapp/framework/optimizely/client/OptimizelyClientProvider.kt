@@ -26,7 +26,7 @@ abstract class OptimizelyClientProvider (
         this.context = context
         optimizely = f.i()
             .f(userProfileService)
-            .e(keyProvider.getSdkKey())
+            .e(keyProvider.sdkKey)
             .b(
                 15,
                 TimeUnit.MINUTES
