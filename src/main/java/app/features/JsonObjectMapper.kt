@@ -8,4 +8,4 @@ import oneapp.utilsnative.extensions.orEmpty
  * A non-null object is serialized whole as text; a null receiver goes through orEmpty.
  */
 internal fun JsonObject?.mapToFeatureVariables(): FeatureVariables =
-    FeatureVariables(rawVariables = this?.toString().orEmpty)
+    FeatureVariables(rawVariables = this?.toString().orEmpty())
