@@ -14,7 +14,7 @@ abstract class BaseConfigActivity : BaseNetworkStateMonitoringActivity() {
 
     override fun getToolbar(): Toolbar? = findViewById(ViewIds.OA_Toolbar)
 
-    override val contentView: View? get() = findViewById(ViewIds.OA_Toolbar_spinner)
+    override fun getContentView(): View? = findViewById(ViewIds.OA_Toolbar_spinner)
 
     @CallSuper
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -24,7 +24,7 @@ import dialogs.DialogActionListener
 import dialogs.DialogHelper
 import app.labels.formatVersionLabel
 import navigator.intents.ActivityNavigator
-import properties.GlobalKoinProperties
+import session.config.SessionConfig
 import resources.ColorResources
 import app.resources3.StringResourceIds
 import analytics3.RegionalSettings
@@ -85,7 +85,7 @@ class AccountSettingsFragment :
    * Read once from the global Koin container at construction.
    */
   private var globalProperties =
-    KoinJavaComponent.inject<Any>(GlobalKoinProperties::class.java).value as GlobalKoinProperties
+    KoinJavaComponent.inject<Any>(SessionConfig::class.java).value as SessionConfig
 
   private var signOutPending = false
 

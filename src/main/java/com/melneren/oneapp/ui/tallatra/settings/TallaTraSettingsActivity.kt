@@ -21,7 +21,7 @@ class TallaTraSettingsActivity : GenericNavHostActivity() {
 
         // savedInstanceState is passed on so the nav host can restore its back stack after
         // recreation.
-        setNavigationGraph(NavigationIds.driving_analytics_settings_nav_graph, savedInstanceState)
+        setNavGraph(NavigationIds.driving_analytics_settings_nav_graph, savedInstanceState)
     }
 
     private class TallaTraSettingsConfig : NavHostConfig {

@@ -18,12 +18,12 @@ import app.resources3.StringResourceIds
 @StabilityInferred(parameters = 0)
 class ChargingPriceActivity : GenericNavHostActivity() {
     private val navConfig: NavHostConfig = object : NavHostConfig {
-        override fun getLayoutId() = LayoutIds.activity_generic_nav_host
-        override fun getScreenOptions(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
+        override val layoutRes get() = LayoutIds.activity_generic_nav_host
+        override val uiState: ToolbarController.ToolbarConfig get() = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.chargingnetwork_price_list_title
         )
     }
-    override fun getScreenBinding() = navConfig
+    override val screenBinding get() = navConfig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setNavGraph(NavigationIds.nav_prices_details_list, savedInstanceState)

@@ -14,7 +14,7 @@ class UserRatingActivity : GenericNavHostActivity() {
     internal class UserRatingNavConfig : NavHostConfig {
         override val layoutRes
             get() = LayoutIds.activity_generic_nav_host
-        override val toolbarConfig: oneapp.utils.bases.ToolbarController.ToolbarConfig?
+        override val uiState: oneapp.utils.bases.ToolbarController.ToolbarConfig?
             get() = ToolbarController.ToolbarConfig(
                 resIdTitle = StringResourceIds.chargingnetwork_my_review_title
             )
@@ -24,11 +24,11 @@ class UserRatingActivity : GenericNavHostActivity() {
      * Built once per activity instance, so getNavConfig always returns the same config object.
      */
     private val navConfig: NavHostConfig = UserRatingNavConfig()
-    override fun getNavConfig() = navConfig
+    override val screenBinding get() = navConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGraph(NavigationIds.nav_user_rating, savedInstanceState)
+        setNavGraph(NavigationIds.nav_user_rating, savedInstanceState)
     }
 
     companion object {

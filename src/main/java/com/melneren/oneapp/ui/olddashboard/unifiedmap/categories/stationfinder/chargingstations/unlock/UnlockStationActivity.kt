@@ -34,10 +34,10 @@ class UnlockStationActivity : GenericNavHostActivity() {
 
     private val navHostConfig =
         object : NavHostConfig {
-            override fun getActivityLayoutId(): Int = LayoutIds.activity_generic_nav_host
+            override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
         }
 
-    override fun getScreenBinding(): NavHostConfig = navHostConfig
+    override val screenBinding: NavHostConfig get() = navHostConfig
 
     override fun getToolbarConfig() =
         ToolbarController.ToolbarConfig(

@@ -20,16 +20,16 @@ class HydrogenStationPressureInfoActivity : GenericNavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called after super.onCreate, with the saved state passed through to the graph setup.
-        setGraph(NavigationIds.nav_hydrogen_pressure_info, savedInstanceState)
+        setNavGraph(NavigationIds.nav_hydrogen_pressure_info, savedInstanceState)
     }
 
     private class PressureInfoNavConfig : NavHostConfig {
         override val layoutRes: Int
             get() = LayoutIds.activity_generic_nav_host
 
-        override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
+        override val uiState: ToolbarController.ToolbarConfig get() {
             return ToolbarController.ToolbarConfig(
-                titleText = StringResourceIds.hydrogennetwork_station_details_pressure_label
+                resIdTitle = StringResourceIds.hydrogennetwork_station_details_pressure_label
             )
         }
     }
