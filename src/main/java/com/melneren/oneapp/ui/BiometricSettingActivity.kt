@@ -24,7 +24,7 @@ class BiometricSettingActivity : BaseActivity() {
     }
 
     private fun createFlowConfig(): AnalyticsScreenData {
-        val createAccountRoute = CreateAccountFlow.Routes.EnableBiometricSigninRoute
+        val createAccountRoute = CreateAccountFlow.CreateAccountRoute.EnableBiometricSigninRoute
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.CreateAccountScreen(path = createAccountRoute),
             isLoggedIn = true

@@ -38,9 +38,9 @@ class SecuritySettingsExpActivity : BaseActivity(), ToolbarController {
 
     private val sevenView: View get() = findViewById(ViewIds.seven)
 
-    override fun provideToolbar(): OAToolbar? = findViewById(DesignViewIds.OA_Toolbar)
+    override fun getToolbar(): OAToolbar? = findViewById(DesignViewIds.OA_Toolbar)
 
-    override fun provideToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
         stringTitle = getStringProvider(this).getLabel(StringResourceIds.requireAuthentication_screen_title),
         navigationIcon = DrawableIds.oa_ic_back,
         navigationClickListener = { onBackPressed() },
@@ -49,7 +49,7 @@ class SecuritySettingsExpActivity : BaseActivity(), ToolbarController {
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         // The layout must be set before the listeners and toolbar below, because every view getter
-        // and provideToolbar look up ids in it.
+        // and getToolbar look up ids in it.
         val binding: ActivityAccountSecurityAuthentificationBinding = DataBindingUtil.setContentView(this, LayoutIds.activity_account_security_authentification)
         binding.lifecycleOwner = this
 
@@ -64,9 +64,9 @@ class SecuritySettingsExpActivity : BaseActivity(), ToolbarController {
         sixView.setOnClickListener { viewModel.saveBiometricTime("six_hour") ; onBackPressed() }
         sevenView.setOnClickListener { viewModel.saveBiometricTime("twelve_hour") ; onBackPressed() }
 
-        // This runs after setContentView because provideToolbar looks the toolbar up in the
+        // This runs after setContentView because getToolbar looks the toolbar up in the
         // inflated layout.
-        setupToolbar(provideToolbarConfig())
+        applyToolbarConfig(getToolbarConfig())
 
     }
 

@@ -136,8 +136,8 @@ class DashboardEvreZaGuestInvitesVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.EvreZaRoute(
-                            destinationScreen = FlowRoute.ShareRoute.InviteAcceptSuccess
+                    VehicleAnalyticsFlow.FlowRoute.EvreZa(
+                            screen = FlowRoute.ShareRoute.InviteAcceptSuccess
                     )
                 ),
                 tmeModelId = invite?.details?.modelCode,

@@ -42,6 +42,6 @@ class UsageBasedInsuranceTripActivity : GenericNavHostActivity() {
         if (intent?.extras?.containsKey("toolbarTitle") == true) {
             toolbarTitle = intent?.extras?.getString("toolbarTitle").orEmpty()
         }
-        setToolbarTitle(toolbarTitle)
+        setTitleText(toolbarTitle)
     }
 }
