@@ -1,7 +1,9 @@
 package app.viewstate
 
+import androidx.databinding.ObservableBoolean
 import oneapp.design.widgets.views.OAStateView
 import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.structures.ConfirmationConfig
 
 /**
  * Observable icon state and texts for a state view, plus retry and dismiss actions.
@@ -17,6 +19,12 @@ interface TextStateViewModel {
     val hint: ObservableFieldKt<CharSequence>
 
     val description: ObservableFieldKt<CharSequence>
+
+    val hasEndButtonText: ObservableBoolean
+
+    fun loadConfig(config: ConfirmationConfig?)
+
+    fun onBackPressed()
 
     fun onRetry()
 
