@@ -86,7 +86,7 @@ abstract class MVPBaseActivity<P : EXMVPBasePresenter<*>> : OldBaseEventActivity
         snackBarView = Snackbar.make(
             findViewById<View>(android.R.id.content),
 
-            getStringProvider().getString(StringResourceIds.general_connection_lost),
+            getStringProvider().getStringValue(StringResourceIds.general_connection_lost),
             Snackbar.LENGTH_INDEFINITE
         )
         snackBarView.animationMode = Snackbar.ANIMATION_MODE_SLIDE

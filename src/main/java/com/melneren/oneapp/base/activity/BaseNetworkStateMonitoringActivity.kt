@@ -140,7 +140,7 @@ abstract class BaseNetworkStateMonitoringActivity : BaseErrorHandlerActivity() {
     private fun createSnackBar() {
         snackBarView = Snackbar.make(
             findViewById(android.R.id.content),
-            getStringProvider().getString(StringResourceIds.general_connection_lost),
+            getStringProvider().getStringValue(StringResourceIds.general_connection_lost),
             Snackbar.LENGTH_INDEFINITE
         )
         snackBarView.setAnimationMode(Snackbar.ANIMATION_MODE_FADE)

@@ -53,12 +53,12 @@ abstract class BaseConfirmationDialogFragment(
      */
     private fun handleConfirmationEvent(event: ConfirmationEvent) {
         when (event) {
-            is ConfirmationEvent.ShowConfirmationDialog -> showConfirmationDialog(
+            is ConfirmationEvent.ShowConfirmationDialog -> showDialog(
                 parentFragmentManager,
                 event.confirmationConfig,
                 confirmationViewModel
             )
-            is ConfirmationEvent.DismissConfirmation -> onDismissConfirmation()
+            is ConfirmationEvent.DismissConfirmation -> dismissConfirmationDialog()
         }
     }
 
