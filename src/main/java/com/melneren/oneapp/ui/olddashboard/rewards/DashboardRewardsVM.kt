@@ -32,10 +32,10 @@ class DashboardRewardsVM(
 
     private fun onRewardsStateChanged(state: RemoteDataState) {
         // The dialog is requested only when rewards are enabled and the dialog flag is not set
-        if (state.dataSource?.isEnabled.isTrue()) {
+        if (state.dataSource?.enrolled.isTrue()) {
             // A null dataSource fails the enabled check, but a null dialog flag counts as not set,
             // so the dialog is requested.
-            if (!state.dataSource?.dialogState.isTrue()) {
+            if (!state.dataSource?.welcomeDialogPresented.isTrue()) {
                 uiEvents.value = ViewEvent.ShowRewardsDialog
             }
         }
