@@ -1,3 +1,5 @@
+@file:JvmName("GsonExtKt")
+
 package json
 
 /**

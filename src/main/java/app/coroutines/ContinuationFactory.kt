@@ -4,12 +4,12 @@ import java.util.function.BiConsumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 object ContinuationFactory {
 
     fun <R> create(onFinished: BiConsumer<R?, Throwable?>): Continuation<R> {
-        return createWithDispatcher(onFinished, u0_2.c())
+        return createWithDispatcher(onFinished, Dispatchers.Main)
     }
 
     fun <R> createWithDispatcher(onFinished: BiConsumer<R?, Throwable?>, dispatcher: CoroutineDispatcher): Continuation<R> {

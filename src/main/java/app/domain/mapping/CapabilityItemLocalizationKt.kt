@@ -1,3 +1,5 @@
+@file:JvmName("CapabilityItemLocalizationKt")
+
 package app.domain.mapping
 
 import com.melneren.oneapp.domainoneapp.vehicle.CapabilityItem

@@ -1,3 +1,5 @@
+@file:JvmName("CombineDataConsentKt")
+
 package app.domain.mapping
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CurfewItemTimesKt")
+
 package app.domain.mapping
 
 import app.datetime.DateFormatter

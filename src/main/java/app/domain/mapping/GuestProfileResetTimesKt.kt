@@ -1,3 +1,5 @@
+@file:JvmName("GuestProfileResetTimesKt")
+
 package app.domain.mapping
 
 import com.melneren.oneapp.domainoneapp.remote.GuestProfileSettingsProfile

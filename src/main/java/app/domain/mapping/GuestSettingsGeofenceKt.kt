@@ -1,3 +1,5 @@
+@file:JvmName("GuestSettingsGeofenceKt")
+
 package app.domain.mapping
 
 import android.text.TextUtils

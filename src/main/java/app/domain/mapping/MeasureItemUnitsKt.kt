@@ -1,3 +1,5 @@
+@file:JvmName("MeasureItemUnitsKt")
+
 package app.domain.mapping
 
 import com.melneren.oneapp.domainoneapp.remote.MeasureItem

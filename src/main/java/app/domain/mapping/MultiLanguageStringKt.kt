@@ -1,3 +1,5 @@
+@file:JvmName("MultiLanguageStringKt")
+
 package app.domain.mapping
 
 import com.melneren.oneapp.domainoneapp.MultiLanguageString

@@ -1,3 +1,5 @@
+@file:JvmName("SubscriptionServiceKt")
+
 package app.domain.mapping
 
 import app.locale3.LocaleProvider

@@ -1,3 +1,5 @@
+@file:JvmName("ResourceExtensionsKt")
+
 package oneapp.utils.extensions
 
 import android.app.Activity

@@ -167,7 +167,7 @@ public class DashboardVehicleAdapter extends PagerAdapter {
               app.res.DrawableIds.oa_image_novehicle,
               (ImageView) view.findViewById(ViewIds.car_img));
       txt.setVisibility(View.VISIBLE);
-      txt.setText(ResourceExtensionsKt.resolveString(context, StringResourceIds.garage_no_car_text));
+      txt.setText(ResourceExtensionsKt.getContextString(context, StringResourceIds.garage_no_car_text));
       view.setTag(LayoutIds.item_car, null);
     } else {
       ImageLoadUtils.loadTransformed(context, vehicle.getImage(),

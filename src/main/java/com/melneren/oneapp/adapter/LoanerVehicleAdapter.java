@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melneren.oneapp.domainoneapp.Vehicle;
+import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LoanerVehicleAdapter extends RecyclerView.Adapter<LoanerVehicleAdapter.ViewHolder> {
 
-  private List<Vehicle> vehicles;
+  private List<VehicleDetail> vehicles;
   private LoanerCallback callback;
   private Context context;
 
@@ -35,7 +35,7 @@ public class LoanerVehicleAdapter extends RecyclerView.Adapter<LoanerVehicleAdap
   @Override
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     if (vehicles != null && vehicles.get(position) != null) {
-      Vehicle vehicle = vehicles.get(position);
+      VehicleDetail vehicle = vehicles.get(position);
       // The stock picture reference is parsed as a drawable resource id; a non-numeric value
       // throws NumberFormatException.
       holder.vehicleImage.setImageResource(Integer.parseInt(vehicle.getStockPicReference()));
@@ -51,7 +51,7 @@ public class LoanerVehicleAdapter extends RecyclerView.Adapter<LoanerVehicleAdap
   }
 
   public interface LoanerCallback {
-    void onVehicleSelected(Vehicle vehicle);
+    void onVehicleSelected(VehicleDetail vehicle);
   }
 
   public class ViewHolder extends RecyclerView.ViewHolder {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class Payload implements Parcelable {
      */
     private String guid;
     @SerializedName("vehicle")
-    private Vehicle vehicle;
+    private VehicleDetail vehicle;
     private List<java.lang.Package> packages;
     public static final Creator<Payload> CREATOR = new Creator<Payload>() {
         @Override
@@ -36,7 +37,7 @@ public class Payload implements Parcelable {
      */
     protected Payload(Parcel in) {
         guid = (String) in.readValue(String.class.getClassLoader());
-        vehicle = (Vehicle) in.readValue(Vehicle.class.getClassLoader());
+        vehicle = (VehicleDetail) in.readValue(VehicleDetail.class.getClassLoader());
         in.readList(packages, java.lang.Package.class.getClassLoader());
     }
 
@@ -80,7 +81,7 @@ public class Payload implements Parcelable {
      *
      * @return Vehicle.
      */
-    public Vehicle getVehicle() {
+    public VehicleDetail getVehicle() {
         return vehicle;
     }
 
@@ -107,7 +108,7 @@ public class Payload implements Parcelable {
      *
      * @param vehicle Vehicle.
      */
-    public void setVehicle(Vehicle vehicle) {
+    public void setVehicle(VehicleDetail vehicle) {
         this.vehicle = vehicle;
     }
 

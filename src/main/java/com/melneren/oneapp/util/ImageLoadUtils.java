@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -44,7 +46,7 @@ public class ImageLoadUtils {
         Glide.with(context).load(url).into(imageView);
     }
 
-    public static void loadTransformed(Context context, String url, q0.h_2<Bitmap> transformation, int resPlaceholder, ImageView imageView) {
+    public static void loadTransformed(Context context, String url, Transformation<Bitmap> transformation, int resPlaceholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .transform(transformation)
                 .placeholder(resPlaceholder)
@@ -55,7 +57,7 @@ public class ImageLoadUtils {
                 .into(imageView);
     }
 
-    public static void loadTransformedWithDrawable(Context context, String url, q0.h_2<Bitmap> transformation, @Nullable Drawable drawablePlaceholder, ImageView imageView) {
+    public static void loadTransformedWithDrawable(Context context, String url, Transformation<Bitmap> transformation, @Nullable Drawable drawablePlaceholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
                 .transform(transformation)
                 .placeholder(drawablePlaceholder)
@@ -163,7 +165,7 @@ public class ImageLoadUtils {
         }
 
         @Override
-        protected Bitmap transform(@NonNull s0.d_2 pool, @NonNull final Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull final Bitmap toTransform, int outWidth, int outHeight) {
 
             final int left = findLeft(toTransform);
             final int top = findTop(toTransform);
