@@ -8,7 +8,7 @@ class LegacySeasonChecker(
 ) {
 
     fun isLegacySeason(): Boolean {
-        return sharePreferenceManager.appData.seasonCode.equalsIgnoreCase("17CY") ||
-                sharePreferenceManager.appData.seasonCode.equalsIgnoreCase("PRE17CY")
+        return sharePreferenceManager.appData2.getGenerationCode().equalsIgnoreCase("17CY") ||
+                sharePreferenceManager.appData2.getGenerationCode().equalsIgnoreCase("PRE17CY")
     }
 }

@@ -70,7 +70,7 @@ public class ToyotaApplication extends MultiDexApplication {
         // which crashes the app.
         RxJavaPlugins.setErrorHandler(new RxErrorHandler());
         // The result callback is empty, so init results are ignored here.
-        FRNative.init(this, false, appLocalesUtils.getValue().getFallbackLocale(), (profile, error, user) -> {
+        FRNative.init(this, false, appLocalesUtils.getValue().getFallbackLocale(), (profile, error, user, isScreenEvent) -> {
         });
         // Every URL comes from the session config for the default brand. Each
         // getServerProperties() call reads the session again.
