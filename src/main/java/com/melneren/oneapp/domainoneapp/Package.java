@@ -187,16 +187,16 @@ public class Package implements Parcelable {
         }
         Package rhs = ((Package) other);
         // equals and hashCode must cover the same four fields so that equal packages hash alike.
-        return new EqualsBuilder().g(planDetails, rhs.planDetails).g(packageName, rhs.packageName).g(packageID, rhs.packageID).g(products, rhs.products).v();
+        return new EqualsBuilder().append(planDetails, rhs.planDetails).append(packageName, rhs.packageName).append(packageID, rhs.packageID).append(products, rhs.products).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().g(planDetails).g(packageName).g(packageID).g(products).t();
+        return new HashCodeBuilder().append(planDetails).append(packageName).append(packageID).append(products).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).a("packageID", packageID).a("packageName", packageName).a("products", products).a("planDetails", planDetails).toString();
+        return new ToStringBuilder(this).append("packageID", packageID).append("packageName", packageName).append("products", products).append("planDetails", planDetails).toString();
     }
 }

@@ -176,16 +176,16 @@ public class PlanDetails implements Parcelable {
         PlanDetails rhs = ((PlanDetails) other);
         // equals and hashCode list the same four fields; keep them in step when a field is added,
         // or equal plans may hash differently.
-        return new EqualsBuilder().g(price, rhs.price).g(type, rhs.type).g(currency, rhs.currency).g(discount, rhs.discount).v();
+        return new EqualsBuilder().append(price, rhs.price).append(type, rhs.type).append(currency, rhs.currency).append(discount, rhs.discount).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().g(price).g(type).g(currency).g(discount).t();
+        return new HashCodeBuilder().append(price).append(type).append(currency).append(discount).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).a("type", type).a("price", price).a("discount", discount).a("currency", currency).toString();
+        return new ToStringBuilder(this).append("type", type).append("price", price).append("discount", discount).append("currency", currency).toString();
     }
 }

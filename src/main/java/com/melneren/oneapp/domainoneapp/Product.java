@@ -258,16 +258,16 @@ public class Product implements Parcelable {
         }
         Product rhs = ((Product) other);
         // equals and hashCode must list the same seven fields so that equal products hash alike.
-        return new EqualsBuilder().g(term, rhs.term).g(description, rhs.description).g(termUnit, rhs.termUnit).g(code, rhs.code).g(productName, rhs.productName).g(productID, rhs.productID).g(zuoraRatePlanID, rhs.zuoraRatePlanID).v();
+        return new EqualsBuilder().append(term, rhs.term).append(description, rhs.description).append(termUnit, rhs.termUnit).append(code, rhs.code).append(productName, rhs.productName).append(productID, rhs.productID).append(zuoraRatePlanID, rhs.zuoraRatePlanID).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().g(term).g(description).g(termUnit).g(code).g(productName).g(productID).g(zuoraRatePlanID).t();
+        return new HashCodeBuilder().append(term).append(description).append(termUnit).append(code).append(productName).append(productID).append(zuoraRatePlanID).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).a("productID", productID).a("productName", productName).a("zuoraRatePlanID", zuoraRatePlanID).a("term", term).a("termUnit", termUnit).a("code", code).a("description", description).toString();
+        return new ToStringBuilder(this).append("productID", productID).append("productName", productName).append("zuoraRatePlanID", zuoraRatePlanID).append("term", term).append("termUnit", termUnit).append("code", code).append("description", description).toString();
     }
 }

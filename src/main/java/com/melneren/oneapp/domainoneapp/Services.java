@@ -186,16 +186,16 @@ public class Services implements Parcelable {
         }
         Services rhs = ((Services) other);
         // equals and hashCode must name the same four fields so that equal instances hash alike.
-        return new EqualsBuilder().g(subStatus, rhs.subStatus).g(endDate, rhs.endDate).g(trial, rhs.trial).g(productName, rhs.productName).v();
+        return new EqualsBuilder().append(subStatus, rhs.subStatus).append(endDate, rhs.endDate).append(trial, rhs.trial).append(productName, rhs.productName).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().g(subStatus).g(endDate).g(trial).g(productName).t();
+        return new HashCodeBuilder().append(subStatus).append(endDate).append(trial).append(productName).toHashCode();
     }
 
     @Override
     public String toString() {
-        return new ToStringBuilder(this).a("productName", productName).a("endDate", endDate).a("subStatus", subStatus).a("trial", trial).toString();
+        return new ToStringBuilder(this).append("productName", productName).append("endDate", endDate).append("subStatus", subStatus).append("trial", trial).toString();
     }
 }

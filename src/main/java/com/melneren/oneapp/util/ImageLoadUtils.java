@@ -160,7 +160,7 @@ public class ImageLoadUtils {
 
 
         @Override
-        public void updateDigest(@NonNull MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
             messageDigest.update("com.melneren.oneapp.util.CropTransparentTransform".getBytes());
         }
 
