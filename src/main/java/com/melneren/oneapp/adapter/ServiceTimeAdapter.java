@@ -31,7 +31,7 @@ import org.koin.java.KoinJavaComponent;
  */
 public class ServiceTimeAdapter extends RecyclerView.Adapter<ServiceTimeAdapter.ViewHolder> {
     private ArrayList<ServiceTime> times = new ArrayList<>();
-    private final Lazy<DateFormatter> dateFormatter = KoinJavaComponent.h(DateFormatter.class);
+    private final Lazy<DateFormatter> dateFormatter = KoinJavaComponent.inject(DateFormatter.class);
     private Context context;
     private OnTimeSelectedListener listener;
     public interface OnTimeSelectedListener{

@@ -106,7 +106,7 @@ public class AccountAPIManager extends ServiceAPIManager {
                                   String vehicleId, BaseCallback<HomeAddressApiResponse> callback) {
         // The request is built around an empty list, and a single address made from the parameters
         // is then added through getAddresses().
-        List<AddressList> mHomeAddressAPIRequestAddress = new ArrayList<AddressList>();
+        ArrayList<AddressList> mHomeAddressAPIRequestAddress = new ArrayList<AddressList>();
         HomeAddressAPIRequest mHomeAddressAPIRequest = new HomeAddressAPIRequest(mHomeAddressAPIRequestAddress);
 
         // The vehicleId is sent as the last field of the address, not as a separate request field.
