@@ -40,8 +40,8 @@ public class DashboardVehicleAdapter extends PagerAdapter {
   public DashboardVehicleAdapter(Context context, PreferenceHolder preferenceHolder) {
     this.context = context;
     this.inflater = LayoutInflater.from(context);
-    vehicles = preferenceHolder.getAppData2().getVehicles();
-    orderVehicle = preferenceHolder.getAppData2().getOrderVehicle();
+    vehicles = preferenceHolder.getAppData2().getVehicleList();
+    orderVehicle = preferenceHolder.getAppData2().getSelectedVehicle();
   }
 
   /**
@@ -145,7 +145,7 @@ public class DashboardVehicleAdapter extends PagerAdapter {
     TextView txt = view.findViewById(ViewIds.tv_car_title_txt);
     if(vehicles.isEmpty()){
       if (orderVehicle != null) {
-        ImageLoadUtils.loadTransformed(context, orderVehicle.getOrderDetails().getImage(),
+        ImageLoadUtils.loadTransformed(context, orderVehicle.getOrderDetails().getImageUrl(),
                 new ImageLoadUtils.CropTransparentTransform(), DrawableIds.image_not_found,
                 (ImageView) view.findViewById(ViewIds.car_img));
         txt.setVisibility(View.GONE);

@@ -62,8 +62,8 @@ public class SingletonPreferenceModel implements AnalyticsConsentStore, Serializ
             Object data = HawkStorage.get(APP_IDP_DATA_KEY);
             if (data instanceof IDPData) {
                 idpData = (IDPData) data;
-            } else if (data instanceof BootstrappingGuard) {
-                idpData = ((BootstrappingGuard) data).mapToIDP();
+            } else if (data instanceof TokenSnapshot) {
+                idpData = ((TokenSnapshot) data).mapToIDP();
             } else {
                 idpData = new IDPData();
             }
