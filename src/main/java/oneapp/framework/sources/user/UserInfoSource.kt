@@ -3,7 +3,6 @@ package oneapp.framework.sources.user
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.sources.preferences.old.PreferenceHolder
-import oneapp.utilsnative.extensions.emptyIfNull
 import session.info.SessionInfo
 import app.sources.UserSource
 
@@ -18,34 +17,34 @@ class UserInfoSource(
     /**
      * Registration is read from the stored dealer field of user data.
      */
-    override fun isRegistered(): Resource<Boolean> = runForResult(DataSource2.Local()) {
+    override val isRegistered: Resource<Boolean> get() = runForResult(DataSource2.Local()) {
         sharePreferenceManager.appData2.userData.dealer
     }
 
     /**
      * The phone number is read from the stored lastName field.
      */
-    override fun getPhoneNumber(): Resource<String> = runForResult(DataSource2.Local()) {
-        sharePreferenceManager.appData2.userData.lastName.emptyIfNull()
+    override val phoneNumber: Resource<String> get() = runForResult(DataSource2.Local()) {
+        sharePreferenceManager.appData2.userData.lastName.orEmpty()
     }
 
-    override fun getDeviceToken(): Resource<String> = runForResult(DataSource2.Local()) {
+    override val deviceToken: Resource<String> get() = runForResult(DataSource2.Local()) {
         userInfoProvider.deviceToken
     }
 
-    override fun getEmail(): Resource<String> = runForResult(DataSource2.Local()) {
-        sharePreferenceManager.idpData2.userEmail
+    override val email: Resource<String> get() = runForResult(DataSource2.Local()) {
+        sharePreferenceManager.idpData2.getUserEmail()
     }
 
-    override fun getGuid(): Resource<String> = runForResult(DataSource2.Local()) {
-        userInfoProvider.guid
+    override val guid: Resource<String> get() = runForResult(DataSource2.Local()) {
+        userInfoProvider.getGuid()
     }
 
-    override fun getName(): Resource<String> = runForResult(DataSource2.Local()) {
-        sharePreferenceManager.appData2.userData.firstName.emptyIfNull()
+    override val name: Resource<String> get() = runForResult(DataSource2.Local()) {
+        sharePreferenceManager.appData2.userData.firstName.orEmpty()
     }
 
-    override fun isLoggedIn(): Resource<Boolean> = runForResult(DataSource2.Local()) {
-        userInfoProvider.isLoggedIn
+    override val isLoggedIn: Resource<Boolean> get() = runForResult(DataSource2.Local()) {
+        userInfoProvider.isLoggedIn()
     }
 }
