@@ -37,9 +37,9 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
     ): Resource<SubmitMelraNixStatus> =
         executeRequest(DataSource2.Remote()) {
             // Only the response's result field is kept, converted to the domain status through
-            // fromValue.
+            // fromResult.
             melraNixServices.submitMelraNix(vin, data.toRequest()).result.let {
-                SubmitMelraNixStatus.fromValue(it)
+                SubmitMelraNixStatus.fromResult(it)
             }
         }
 
@@ -47,18 +47,18 @@ class MelraNixRetrofitSource(private val melraNixServices: MelraNixApi) :
      * Get mileage verification status, falling back to a NOT_FOUND status when none exists
      */
     override suspend fun getStatus(vin: String): Resource<MelraNixStatus> {
-        // The placeholder keeps the requested vin, with id 0 and empty requested_at and notes, so
+        // The placeholder keeps the requested vin, with no attempts, user or mileage unit, so
         // callers can still tell which vehicle the status belongs to.
         return executeRequest(DataSource2.Remote()) {
             return@executeRequest melraNixServices.getMelraNix(vin).toDomain()
         }.handleNotFound(
             MelraNixStatus(
-                id = 0,
-                status = MelraNixStatusState.NOT_FOUND,
-                status_detail = MelraNixStatusSubState.NOT_FOUND,
-                requested_at = String.empty,
+                attempts = null,
+                state = MelraNixStatusState.NOT_FOUND,
+                subState = MelraNixStatusSubState.NOT_FOUND,
+                user = null,
                 vin = vin,
-                notes = String.empty
+                vehicleMileageUnit = null
             )
         )
     }

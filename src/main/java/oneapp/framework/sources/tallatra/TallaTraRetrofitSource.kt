@@ -13,7 +13,7 @@ import oneapp.framework.transformations.toPreferences
 import oneapp.framework.transformations.toPreferencesPayload
 import oneapp.framework.transformations.toTripCategoryRequest
 import oneapp.framework.transformations.toTripsList
-import oneapp.framework.transformations.toTripsResult
+import oneapp.framework.transformations.toTallaTraSummary
 import oneapp.utilsnative.extensions.formatUtc
 import org.joda.time.DateTime
 
@@ -34,7 +34,7 @@ class TallaTraRetrofitSource constructor(
     ): Resource<TallaTraListOfSummary> {
         // The window is read once per call, before the request, so the list and trips fetches use
         // the same provider range.
-        val (fromDate, toDate) = periodHelper.getPeriod()
+        val (fromDate, toDate) = periodHelper.getFormattedDateRange()
         // Summary plus at most 5 trips. A null body skips the mapping and the block yields null.
         return executeRequest(DataSource2.Remote()) {
             // offset is left to the service's default
@@ -47,15 +47,15 @@ class TallaTraRetrofitSource constructor(
                     limit = 5,
                     category = category?.backendValue
                 )
-                ?.toTripsResult(vin)
+                ?.toTallaTraSummary(vin)
         }
     }
 
     override suspend fun getSummaryForPeriod(
         vin: String,
         offset: Int,
-        from: DateTime?,
-        to: DateTime?,
+        from: DateTime,
+        to: DateTime,
         category: TripCategory?,
         includeSummary: Boolean
     ): Resource<TallaTraListOfSummary> = executeRequest(
@@ -73,16 +73,16 @@ class TallaTraRetrofitSource constructor(
                 offset = offset,
                 category = category?.backendValue
             )
-            ?.toTripsResult(vin)
+            ?.toTallaTraSummary(vin)
     }
 
     override suspend fun getTripsPage(
         vin: String,
         limit: Int,
         offset: Int,
-        category: TripCategory?
+        category: TripCategory
     ): Resource<TallaTraTripsPagination> {
-        val (fromDate, toDate) = periodHelper.getPeriod()
+        val (fromDate, toDate) = periodHelper.getFormattedDateRange()
         return executeRequest(DataSource2.Remote()) {
             // Trips without the summary, and they are mapped without the vin.
             services
