@@ -5,12 +5,12 @@ import androidx.paging.PagingState
 import oneapp.chargehistory.WelviVia
 import oneapp.chargehistory.WelviViaEntry
 import oneapp.domain.internal.bases.source.Resource
-import privorio.PrivorioRemote
+import app.privorio.PrivorioRepository2
 
 class WelviViaPagingSource(
     private val serialNumber: String,
     private val month: Int?,
-    private val remote: PrivorioRemote
+    private val remote: PrivorioRepository2
 ) : PagingSource<Int, WelviViaEntry>() {
 
     override fun getRefreshKey(state: PagingState<Int, WelviViaEntry>): Int? {
@@ -25,10 +25,10 @@ class WelviViaPagingSource(
         return try {
             // A null key marks the first load, which starts at page 0.
             val pageNumber = params.key ?: 0
-            val response = remote.getEnergyStatistics(
+            val response = remote.getWelviVia(
                 serialNumber = serialNumber,
                 month = month,
-                pageNumber = pageNumber
+                page = pageNumber
             )
 
             // Page 0 has no earlier page.

@@ -3,10 +3,10 @@ package oneapp.framework.sources.privorio.welvivia
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.privorio.PrivorioPagedSource
-import privorio.PrivorioRemote
+import app.privorio.PrivorioRepository2
 
 class WelviViaRepository(
-    private val remote: PrivorioRemote
+    private val remote: PrivorioRepository2
 ) : PrivorioPagedSource {
 
     /**
