@@ -103,10 +103,10 @@ class PrivorioNotificationEventsManager(private val coroutineScope: CoroutineSco
             buildCommandMap()[action]?.let { commandCode ->
                 mutableEvents.emit(
                     PrivorioPushNotification(
-                        action = commandCode.orEmpty(),
-                        event = status.orEmpty(),
-                        chargeBoxId = chargeBoxId.orEmpty(),
-                        data = extras,
+                        code = commandCode.orEmpty(),
+                        status = status.orEmpty(),
+                        serialNumber = chargeBoxId.orEmpty(),
+                        extras = extras,
                     )
                 )
             }

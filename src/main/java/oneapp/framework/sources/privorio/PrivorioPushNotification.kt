@@ -7,5 +7,5 @@ data class PrivorioPushNotification(
     val code: String,
     val status: String,
     val serialNumber: String,
-    val extras: Map<String, Any>
+    val extras: Map<String, Any?>
 )
