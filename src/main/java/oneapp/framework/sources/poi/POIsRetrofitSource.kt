@@ -40,7 +40,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
 
     // region PoiRemoteSource Implementation
 
-    override suspend fun searchPOIs(requestBody: POISearchRequest2): Resource<POISearch> =
+    override suspend fun searchPois(requestBody: POISearchRequest2): Resource<POISearch> =
         runSuspendForResultExcept(
             arrayOf<KClass<out Throwable>>(CancellationException::class),
             defaultSource,
@@ -53,16 +53,15 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
 
     override suspend fun addPoi(
         id: String,
-        location: MapLatLng?,
+        location: MapLatLng,
         type: POIBase.StationType
     ): Resource<POIDetails> =
         executeRequest(defaultSource) {
 
-            // The station type is sent as its apiValue. A null location is forwarded as null, so
-            // the details lookup can run by id alone.
+            // The station type is sent as its apiValue.
             aggregatorPOIsServices.getPoiDetails(
                 type.apiValue,
-                location?.toMapUriLocation(),
+                location.toMapUriLocation(),
                 id
             )
                 .mapPoiDetails()
@@ -85,7 +84,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
             ).toPoiRating()
         }
 
-    override suspend fun getUserRating(id: String): Resource<POIDetails.UserRating> =
+    override suspend fun getPoiDetails(id: String): Resource<POIDetails.UserRating> =
         executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.getPoiRating(
@@ -103,7 +102,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
             ).toPoiRating()
         }
 
-    override suspend fun getChargingStatus(vin: String): Resource<UnlockStationStatus> =
+    override suspend fun getVehicleDetails(vin: String): Resource<UnlockStationStatus> =
         executeRequest(defaultSource) {
 
             aggregatorPOIsServices.getUnlockStation(
@@ -117,7 +116,7 @@ class POIsRetrofitSource(private val aggregatorPOIsServices: PoiApi) :
      * Stopping deletes the unlock for this VIN. It is mapped the same way as the unlock and status
      * calls.
      */
-    override suspend fun stopPublicCharging(vin: String): Resource<UnlockStationStatus> =
+    override suspend fun getVehicleStatus(vin: String): Resource<UnlockStationStatus> =
         executeRequest(DataSource2.Remote()) {
 
             aggregatorPOIsServices.deleteUnlockStation(
