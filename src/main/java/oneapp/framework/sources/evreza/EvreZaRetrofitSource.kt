@@ -27,9 +27,9 @@ internal class EvreZaRetrofitSource(
     ): Resource<Boolean> =
         executeRequest(RequestStrategy.Standard()) {
             dkFileLogger.logD(
-                context = this::class.java,
+                clazz = this::class.java,
                 message = "DKLog selfRegisterKey vin = $vin, brand = $brand",
-                isConsoleLogEnabled = true
+                internalEnabled = true
             )
             val requestPayload = DKSelfRegisterRequest(
                 vin = vin,
@@ -43,25 +43,25 @@ internal class EvreZaRetrofitSource(
                 )
             } catch (e: Exception) {
                 // Any exception from the registration call is rethrown as
-                // EndorsementOwnerRequestError, keeping the original in the exceptions list.
+                // EndorsementOwnerRequestError, keeping the original in the wrapped exceptions.
                 throw DKInternalException(
-                    dkError = EvreZaError.EndorsementOwnerRequestError,
-                    exceptions = listOf(e)
+                    code = EvreZaError.EndorsementOwnerRequestError,
+                    wrappedExceptions = listOf(e)
                 )
             }
             // Reached only when the call did not throw, so the wrapped value is never false.
             true
         }
 
-    override suspend fun unlockHSM(
+    override suspend fun getBrandUnlockToken(
         vin: String,
         brand: String
-    ): Resource<String?> =
-        executeRequest<String?>(RequestStrategy.Standard()) {
+    ): Resource<String> =
+        executeRequest<String>(RequestStrategy.Standard()) {
             dkFileLogger.logD(
-                context = this::class.java,
+                clazz = this::class.java,
                 message = "DKLog unlockHSM vin = $vin, brand = $brand",
-                isConsoleLogEnabled = true
+                internalEnabled = true
             )
             // Unlock sends the same VIN and brand payload type as self-registration.
             val requestPayload = DKSelfRegisterRequest(
@@ -75,17 +75,17 @@ internal class EvreZaRetrofitSource(
             ).tscRequestId
         }
 
-    override suspend fun checkUnlockHSMStatus(
+    override suspend fun getHsmStatus(
         vin: String,
-        tscId: String?
+        tscId: String
     ): Resource<EvreZaUnlockHSMStatus> =
         executeRequest<EvreZaUnlockHSMStatus>(RequestStrategy.Standard()) {
             dkFileLogger.logD(
-                context = this::class.java,
+                clazz = this::class.java,
                 message = "DKLog checkUnlockHSMStatus vin = $vin",
-                isConsoleLogEnabled = true
+                internalEnabled = true
             )
-            // tscId is forwarded unchanged, including null.
+            // tscId is forwarded unchanged.
             evreZaAggregator.getUnlockStatus(
                 vin = vin,
                 tscRequestId = tscId
