@@ -18,14 +18,14 @@ internal class AccountHawkSource(
     /**
      * All reads and writes here use the local preference cache, never the network.
      */
-    override suspend fun getIDPData(): Resource<IDPDetailsData> =
-            executeRequest(DataSource2.Local()) { sharePreferenceManager.iDPData2.idpDataToSession() }
+    override suspend fun getUserInfo(): Resource<IDPDetailsData> =
+            executeRequest(DataSource2.Local()) { sharePreferenceManager.idpData2.idpDataToSession() }
 
-    override suspend fun getUserProfile(): Resource<UserDetails> =
+    override suspend fun getUserDetails(): Resource<UserDetails> =
             executeRequest(DataSource2.Local()) {
                 // Maps the cached subscriber to UserDetails on each call; nothing is held in this
                 // class.
-                sharePreferenceManager.appData2.subscriber.subscriberToUserDetails()
+                sharePreferenceManager.appData2.getSubscriber()?.subscriberToUserDetails()
             }
 
     override suspend fun saveUserDetails(userData: UserDetails): Resource<Boolean> =
