@@ -62,10 +62,9 @@ class PaymentsRetrofitSource(
         }
     }
 
-    override suspend fun fetchPaymentDetails(paymentType: String): Resource<IFrameMetadata?> {
+    override suspend fun fetchPaymentDetails(paymentType: String): Resource<IFrameMetadata> {
         return executeRequest(DataSource2.Remote()) {
-            // A null metadata result is still a successful Resource, since the type allows
-            // IFrameMetadata?.
+            // A null metadata result is a SuccessEmpty Resource, not an error.
             aggregatorPaymentsServices.getIframeMetadata(paymentType).toIFrameMetadataOrNull()
         }
     }
@@ -77,11 +76,11 @@ class PaymentsRetrofitSource(
             } catch (error: OneAppNetworkError) {
                 // A 412 response is turned into an empty result instead of an error
                 if (error.httpStatusCode == 412) {
-                    // Callers get an empty list and an empty driverId when the server answers 412,
+                    // Callers get an empty list and an empty paymentMethodId when the server answers 412,
                     // not an error.
                     PaymentMethods(
-                        paymentMethods = emptyList(),
-                        driverId = String.empty(),
+                        records = emptyList(),
+                        paymentMethodId = String.empty(),
                     )
                 } else {
                     // Any other status is rethrown to executeRequest unchanged.
