@@ -11,7 +11,7 @@ import analytics3.RegionalSettings
 import app.vehicle.compat.LegacyVehicleInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.EventHandler
-import oneapp.utilsnative.extensions.d
+import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.orEmpty
 
 class FirebaseAnalyticsProvider(
@@ -55,7 +55,7 @@ class FirebaseAnalyticsProvider(
    */
   private fun addBaseProperties(list : MutableList<TrackingProperty>) : MutableList<TrackingProperty> {
     list.apply {
-      add(TrackingProperty.BrandNameProperty(oneapp.framework.BuildConfig.BRAND.displayName))
+      add(TrackingProperty.BrandNameProperty(oneapp.framework.BuildConfig.APP_BRAND.displayName))
       add(TrackingProperty.LanguageProperty(language.orEmpty()))
       add(TrackingProperty.CountryCodeProperty(countryCode.orEmpty()))
       add(TrackingProperty.CountryNameProperty(countryName.orEmpty()))
@@ -121,7 +121,7 @@ class FirebaseAnalyticsProvider(
     // Falls back to the raw event name, or to an empty string if neither is set.
     val analyticsEventName = event.analyticsEvent?.eventName ?: event.eventName.orEmpty()
     val properties = buildPropertiesString(propertyList.toList())
-    FirebaseAnalyticsProvider::class.java.d("Log Event: $analyticsEventName -> $properties")
+    FirebaseAnalyticsProvider::class.java.logInfo("Log Event: $analyticsEventName -> $properties")
     firebaseAnalytics.logEvent(analyticsEventName, params)
   }
 
@@ -130,7 +130,7 @@ class FirebaseAnalyticsProvider(
     val vehicle = vehicleProvider.getPrimaryService()
     val params = Bundle()
     val listOfScreenProperties =  mutableListOf<TrackingProperty>().apply {
-      add(TrackingProperty.ScreenNameProperty(screen.getEffectiveScreenName().orEmpty()))
+      add(TrackingProperty.ScreenNameProperty(screen.effectiveScreenName.orEmpty()))
     }
     val propertyList = addBaseProperties(listOfScreenProperties).toMutableSet()
     // These are added after the base properties, so on a shared key they overwrite base values in
@@ -156,7 +156,7 @@ class FirebaseAnalyticsProvider(
       params.putString(param.key, param.value)
     }
     val properties = buildPropertiesString(propertyList.toList())
-    FirebaseAnalyticsProvider::class.java.d("Log Screen -> $properties")
+    FirebaseAnalyticsProvider::class.java.logInfo("Log Screen -> $properties")
     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
   }
 
@@ -178,7 +178,7 @@ class FirebaseAnalyticsProvider(
    * Stored for later base properties and also set as Firebase user properties.
    */
   override fun setRegion(language: String, countryCode: String, countryName: String) {
-    FirebaseAnalyticsProvider::class.java.d("User properties -> language: $language, countryCode: $countryCode, countryName: $countryName")
+    FirebaseAnalyticsProvider::class.java.logInfo("User properties -> language: $language, countryCode: $countryCode, countryName: $countryName")
     this.language = language
     this.countryCode = countryCode
     this.countryName = countryName
