@@ -17,8 +17,8 @@ class IdpAuthSource(private val idpManager: TokenRefresher) : PreferenceFlowSour
         // A rendezvous channel has no buffer, so trySend drops a result if no collector is waiting
         // at that moment.
         val channel = Channel<Resource<Boolean>>()
-        val successListener: (AccessToken) -> Unit =
-            { _: AccessToken ->
+        val successListener: (AccessToken?) -> Unit =
+            { _: AccessToken? ->
                 channel.trySend(Resource.Success(true, DataSource2.SDK()))
             }
         // A null exception becomes UnsupportedOperationException so every Error carries one; the
@@ -37,9 +37,9 @@ class IdpAuthSource(private val idpManager: TokenRefresher) : PreferenceFlowSour
         // the leading parameter keeps its default value
         idpManager.refreshWithRetry(
             onSuccess = successListener,
-            onError = errorListener,
-            onMfaRequired = mfaListener,
-            onDeauthorize = deauthorizeListener
+            onRetry = errorListener,
+            onInvalidGrant = mfaListener,
+            onFailure = deauthorizeListener
         )
         // The channel is never closed, so the flow does not complete after a result; collectors
         // must stop themselves.

@@ -4,7 +4,7 @@ import app.network.api.AccountApi
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toSupportFormRequest
-import support.SupportForm
+import app.support.SupportForm
 import support.source.SupportFormSource
 
 class SupportRetrofitSource(

@@ -24,7 +24,7 @@ class TormeVikRetrofitSource(
         val privorio = tormeVik.wallboxes.firstOrNull { it.isDefaultForTormeVik }
         aggregatorTormeVikService.saveTormeVik(
             serialNumber = privorio?.serialNumber.orEmpty(),
-            request = tormeVik.toSaveTormeVikRequest()
+            body = tormeVik.toSaveTormeVikRequest()
         )
         // True is returned once the call completes without throwing, because the response body is
         // never read.
@@ -35,7 +35,7 @@ class TormeVikRetrofitSource(
         val privorio = tormeVik.wallboxes.firstOrNull { it.isDefaultForTormeVik }
         aggregatorTormeVikService.updateTormeVik(
             serialNumber = privorio?.serialNumber.orEmpty(),
-            request = tormeVik.toSaveTormeVikRequest()
+            body = tormeVik.toSaveTormeVikRequest()
         )
         true
     }
