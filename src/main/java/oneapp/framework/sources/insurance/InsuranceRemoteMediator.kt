@@ -34,7 +34,7 @@ class InsuranceRemoteMediator(
         if (forceRefresh) return InitializeAction.LAUNCH_INITIAL_REFRESH
         
         // Otherwise, skip the initial refresh only when trips for this filter are already cached
-        return if (localSource.hasCachedTrips(filterQuery)) {
+        return if (localSource.hasTrips(filterQuery)) {
             InitializeAction.SKIP_INITIAL_REFRESH
         } else {
             InitializeAction.LAUNCH_INITIAL_REFRESH
@@ -55,7 +55,7 @@ class InsuranceRemoteMediator(
 
             LoadType.APPEND -> {
                 // A null stored key means no further page is known, which ends appending.
-                localSource.getNextPageKey(filterQuery)
+                localSource.countTrips(filterQuery)
                     ?: return MediatorResult.Success(endOfPaginationReached = true)
             }
         }
@@ -71,7 +71,7 @@ class InsuranceRemoteMediator(
                     result.data,
                     loadType == LoadType.REFRESH
                 )
-                MediatorResult.Success(endOfPaginationReached = result.data.pagination.endOfPaginationReached)
+                MediatorResult.Success(endOfPaginationReached = result.data.pagination.lastPage)
             }
 
             is Resource.SuccessEmpty -> MediatorResult.Success(endOfPaginationReached = true)

@@ -1,5 +1,6 @@
 package oneapp.framework.sources.tallatra
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -30,10 +31,11 @@ class TallaTraPaginationSource(
      * Five trips per page, first load included; the mediator asks the server for the same
      * pageSize.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun pagedTrips(
         vehicleVin: String,
         forceRefresh: Boolean,
-        category: TripCategory?
+        category: TripCategory
     ): Flow<PagingData<TripItem>> =
         Pager(
             config = PagingConfig(pageSize = 5, prefetchDistance = 0, initialLoadSize = 5),

@@ -14,7 +14,7 @@ import oneapp.framework.db.entities.tallatra.TripItemsEntities
 @ExperimentalPagingApi
 class TallaTraRemoteMediator(
     private val vehicleVin: String,
-    private val category: TripCategory?,
+    private val category: TripCategory,
     private val remoteSource: DrivingSummarySource,
     private val localSource: TallaTraSource,
     private val forceRefresh: Boolean
@@ -78,21 +78,21 @@ class TallaTraRemoteMediator(
                         // Offset 0 covers REFRESH and an APPEND with nothing stored; later offsets
                         // extend the stored result.
                         if (offset == 0) {
-                            localSource.insertTrips(
+                            localSource.cacheTripsPage(
                                 vehicleVin,
                                 pagination,
                                 category
                             )
                         } else {
-                            localSource.updateTrips(
+                            localSource.replaceTripsPage(
                                 vehicleVin,
                                 filterQuery,
                                 pagination,
-                                asNewResult = loadType == LoadType.REFRESH
+                                clearBefore = loadType == LoadType.REFRESH
                             )
                         }
-                        // The response's trips value is passed as endOfPaginationReached.
-                        MediatorResult.Success(pagination.pagination.trips)
+                        // The response's lastPage value is passed as endOfPaginationReached.
+                        MediatorResult.Success(pagination.pagination.lastPage)
                     } else MediatorResult.Success(true)
                 }
                 is Resource.SuccessEmpty -> MediatorResult.Success(true)
