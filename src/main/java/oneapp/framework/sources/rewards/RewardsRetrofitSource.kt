@@ -5,7 +5,7 @@ import country.CountryNameProvider
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.transformations.toRewardsFromPayload
-import rewardsmodel.RewardsData
+import io.RewardsData
 import rewards2.RewardsQuerySource
 
 class RewardsRetrofitSource(

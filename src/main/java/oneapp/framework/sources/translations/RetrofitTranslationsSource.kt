@@ -12,11 +12,11 @@ internal class RetrofitTranslationsSource(
 ) : TranslationsSource {
 
     /**
-     * Remote fetch of the translation bundle as raw text; null locale and timestamp are passed to
-     * the API unchanged.
+     * Remote fetch of the translation bundle as raw text; a null timestamp is passed to the API
+     * unchanged.
      */
     override suspend fun getTranslations(
-            locale: String?,
+            locale: String,
             timestamp: Long?
     ): Resource<String> =
             executeRequest(DataSource2.Remote()) {
