@@ -16,7 +16,7 @@ class AfterLoginTasksService(
   private val coroutineContextProvider: CoroutineDispatchers,
   private val workManager: WorkRepository<OneTimeWorkRequest, ExistingWorkPolicy, Data>): Refreshable {
 
-  override fun startAfterLoginTasks() {
+  override fun refresh() {
     // The worker runs only once a network connection is available.
     val workRequest = OneTimeWorkRequest.Builder(TasksAfterLoginWorker::class.java)
       .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
