@@ -112,7 +112,7 @@ class Downloader(
         }.catch {
             // Errors thrown upstream, such as a failed request, end the flow with Failed.
             emit(DownloadState.Failed)
-        }.t().flowOn(coroutineContextProvider.getDefaultContext())
+        }.t().flowOn(coroutineContextProvider.defaultContext)
     }
 
     companion object

@@ -19,7 +19,7 @@ class SubscriptionExceptionMapper {
     fun fromNetworkError(networkError: OneAppNetworkError): SubscriptionException? {
         return SubscriptionException.Code.values().find {
             // A missing error response compares as null, so no code matches and null is returned.
-            networkError.errorResponse?.getCode() == it.value
+            networkError.errorResponse?.code == it.value
         }?.let { code ->
             SubscriptionException(code = code)
         }
