@@ -12,6 +12,6 @@ internal class SharedPreferencesTranslationsSource(
 ) : TranslationsLocalSource {
 
     override suspend fun setSelectedTranslationPlatformType(type: TranslationsSourceType) {
-        sharedPreferences.setLaunchCount(type.storageValue)
+        sharedPreferences.launchCount = type.storageValue
     }
 }
