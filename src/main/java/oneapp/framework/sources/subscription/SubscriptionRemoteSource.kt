@@ -6,8 +6,8 @@ import com.melneren.oneapp.domainoneapp.subscription.SubscriptionIDField
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.asExternalSubscriptions
-import oneapp.framework.transformations.asVehicleSubscriptions
+import oneapp.framework.transformations.responseToExternalSubscriptions
+import oneapp.framework.transformations.payloadToVehicleSubscriptions
 import oneapp.framework.transformations.toSubscriptionsRequest
 import oneapp.utilsnative.api.errors.OneAppNetworkError
 import oneapp.utilsnative.extensions.orEmpty
@@ -21,17 +21,17 @@ class SubscriptionRemoteSource(
     private val subscriptionErrorMapper: SubscriptionExceptionMapper,
 ) : SubscriptionRequestSource {
 
-    override suspend fun createSubscriptions(
+    override suspend fun submitSubscriptions(
         dateTime: Long,
-        submitSubscriptions: SubmitSubscriptions?,
-        vin: String?,
+        submitSubscriptions: SubmitSubscriptions,
+        vin: String,
         v2Api: Boolean
-    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
+    ): Resource<Boolean> = executeRequest(source = DataSource2.Remote()) {
         // Network errors and failed response statuses are mapped to subscription exceptions
         try {
             aggregatorSubscriptionServices.createSubscriptions(
                 dateTime,
-                submitSubscriptions?.toSubscriptionsRequest(),
+                submitSubscriptions.toSubscriptionsRequest(),
                 vin,
                 v2Api
             ).also {
@@ -42,7 +42,7 @@ class SubscriptionRemoteSource(
                 }
             }
             // On success the block returns null; nothing from the response body is passed back.
-            return@executeSubscriptionRequest null
+            return@executeRequest null
         } catch (networkError: OneAppNetworkError) {
             // Network errors with no subscription-specific mapping are rethrown unchanged, so
             // callers still see the original error.
@@ -51,13 +51,11 @@ class SubscriptionRemoteSource(
     }
 
     override suspend fun deactivateSubscriptions(
-        vehicle: VehicleAggregator?,
-        guid: String?,
+        vehicle: VehicleAggregator,
+        guid: String,
         time: Long,
-        deactivatedSubscriptions: List<String>?
-    ): Resource<Boolean> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
-        // A null deactivatedSubscriptions list is passed through as null IDs, not as an empty
-        // list.
+        deactivatedSubscriptions: List<String>
+    ): Resource<Boolean> = executeRequest(source = DataSource2.Remote()) {
         SubscriptionIDField().apply { subscriptionIds = deactivatedSubscriptions }.let {
             // A missing vehicle, VIN or backend key is sent as an empty string rather than null.
             aggregatorSubscriptionServices.cancelSubscription(
@@ -73,26 +71,26 @@ class SubscriptionRemoteSource(
                     null
                 )
             )
-            return@executeSubscriptionRequest null
+            return@executeRequest null
         }
     }
 
     override suspend fun fetchExternalSubscriptions(
-        vehicle: VehicleAggregator?,
+        vehicle: VehicleAggregator,
         timestampUTC: Long
-    ): Resource<ExternalSubscriptions> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
-        // Without a vehicle the request goes out with an empty VIN.
+    ): Resource<ExternalSubscriptions> = executeRequest(source = DataSource2.Remote()) {
+        // Without a VIN the request goes out with an empty VIN.
         aggregatorSubscriptionServices.getExternalVehicleSubscriptions(
             vehicle?.vin ?: "",
             timestampUTC
-        ).asExternalSubscriptions()
+        ).responseToExternalSubscriptions()
     }
 
     override suspend fun fetchVehicleSubscriptions(
-        vehicle: VehicleAggregator?,
-        processName: String?,
+        vehicle: VehicleAggregator,
+        processName: String,
         time: Long
-    ): Resource<VehicleSubscriptions?> = executeSubscriptionRequest(dataSource = DataSource2.Remote()) {
+    ): Resource<VehicleSubscriptions?> = executeRequest(source = DataSource2.Remote()) {
         // Missing vehicle fields go out as empty strings; a response without a payload yields a
         // null result.
         aggregatorSubscriptionServices.getVehicleSubscriptions(
@@ -102,6 +100,6 @@ class SubscriptionRemoteSource(
             vehicle?.general?.hwType.orEmpty(),
             time,
             processName
-        ).payload?.asVehicleSubscriptions()
+        ).payload?.payloadToVehicleSubscriptions()
     }
 }
