@@ -27,7 +27,7 @@ internal class UpdatePrivorioSettingsWorker(
     override suspend fun processResult(result: Boolean): Data = Data.EMPTY
 
     override suspend fun loadSource(): Resource<Boolean> =
-        privorioRemoteSource.updateSettings(inputData.toRequest())
+        privorioRemoteSource.updatePrivorioSettings(inputData.toRequest())
 
     /**
      * Keys must match those written in fromRequest. A missing serial number becomes "" and a
