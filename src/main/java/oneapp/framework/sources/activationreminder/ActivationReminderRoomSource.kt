@@ -10,14 +10,14 @@ class ActivationReminderRoomSource(
     private val activationReminderDAO: ActivationReminderDAO
 ) : VehicleAccessSource {
     // The reminder is shown unless a stored entry marks it as already shown.
-    override suspend fun checkAccess(vin: String): Resource<Boolean> =
+    override suspend fun shouldShowReminder(vin: String): Resource<Boolean> =
         executeRequest(DataSource2.Local()) {
             val entity = activationReminderDAO.findByVin(vin)
             // A vin with no stored entry yet counts the same as one whose flag is false.
             entity == null || !entity.reminderShown
         }
 
-    override suspend fun requestAccess(vin: String): Resource<Unit> =
+    override suspend fun setReminderShown(vin: String): Resource<Unit> =
         executeRequest(DataSource2.Local()) {
             // Writes the shown flag as true, replacing any existing entry the DAO matches.
             activationReminderDAO.insertOrReplace(ActivationReminderEntity(vin, true))
