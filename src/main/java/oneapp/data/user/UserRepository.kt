@@ -59,7 +59,7 @@ class UserRepository(
      * @return an instance of [UserLastNameAggregator] that contains the user's last name.
      */
     override suspend fun fetchUserLastName(): UserLastNameAggregator {
-        val source: String? = userInfoSource.getPhoneNumber()
+        val source: String? = userInfoSource.phoneNumber
         return UserLastNameAggregator(source)
     }
 
