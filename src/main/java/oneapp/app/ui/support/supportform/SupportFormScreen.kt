@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.dialog.ConfirmDialog
-import app.dialog.DialogPreview
+import app.dialog.showConfirmDialog
+import app.dialog.showPreview
 import app.res.DrawableIds
 import app.support.SupportFormVehicle
 import app.theme.AppTheme
@@ -32,7 +32,7 @@ import com.melneren.oneapp.base.compose.screen.BaseScreen
 import oneapp.app.ui.support.supportform.SupportFormViewModel.SupportFormState
 import oneapp.design.compose.widgets.button.OAPrimaryButtonState
 import ui.dropdown.OADropdownItem
-import ui.dropdown.ExposedDropdown
+import ui.dropdown.exposedDropdown
 import uistate.Error
 import uistate.Loading
 import uistate.Success
@@ -42,36 +42,36 @@ import uistate.UiState
 private fun showDialog(dialogState: UiState, onDismiss: () -> Unit, finishActivity: () -> Unit) {
     when (dialogState) {
         UiState.Hidden -> {
-            DialogPreview.showPreview()
+            showPreview()
         }
         is Error -> {
-            val status = StatusIcon.ErrorStatus
-            ConfirmDialog.showConfirmDialog(
+            val status = StatusIcon.Error
+            showConfirmDialog(
                 status = status,
-                title = dialogState.title,
-                description = dialogState.description,
-                buttonText = dialogState.buttonText,
+                title = dialogState.getTitle(),
+                message = dialogState.getDescription(),
+                buttonText = dialogState.getButtonText(),
                 onConfirm = onDismiss
             )
         }
         is Loading -> {
-            val status = StatusIcon.LoadingStatus
-            ConfirmDialog.showConfirmDialog(
+            val status = StatusIcon.Loading
+            showConfirmDialog(
                 status = status,
                 loading = true,
-                title = dialogState.title,
-                description = dialogState.description,
-                buttonText = dialogState.buttonText,
+                title = dialogState.getTitle(),
+                message = dialogState.getDescription(),
+                buttonText = dialogState.getButtonText(),
                 onConfirm = {}
             )
         }
         is Success -> {
-            val status = StatusIcon.SuccessStatus
-            ConfirmDialog.showConfirmDialog(
+            val status = StatusIcon.Success
+            showConfirmDialog(
                 status = status,
-                title = dialogState.title,
-                description = dialogState.description,
-                buttonText = dialogState.buttonText,
+                title = dialogState.getTitle(),
+                message = dialogState.getDescription(),
+                buttonText = dialogState.getButtonText(),
                 onConfirm = {
                     onDismiss()
                     finishActivity()
@@ -168,21 +168,21 @@ fun SupportForm(
             )
             val topics = state.topics
             val topicLabel = state.topicLabel
-            ExposedDropdown.exposedDropdown(
+            exposedDropdown(
                 items = topics,
                 selectedItem = state.selectedTopic,
                 onItemSelected = onTopicDropdownItemSelected,
-                label = topicLabel
+                labelText = topicLabel
             )
             // With no vehicles, the vehicle dropdown is left out entirely rather than shown empty.
             if (!state.vehicles.isEmpty()) {
                 val vehicles = state.vehicles
                 val vehicleLabel = state.vehicleLabel
-                ExposedDropdown.exposedDropdown(
+                exposedDropdown(
                     items = vehicles,
                     selectedItem = state.selectedVehicle,
                     onItemSelected = onVehicleDropdownItemSelected,
-                    label = vehicleLabel
+                    labelText = vehicleLabel
                 )
             }
             val messageLabel = state.messageLabel

@@ -18,7 +18,7 @@ import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.ui.ButtonSpecs
 import app.ui.input.Email
-import app.dialog.DialogPreview
+import app.dialog.showPreview
 import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
@@ -134,7 +134,7 @@ private fun PersonalInfoEditEmailContent(
 @Composable
 private fun ShowDialog(dialogState: UiState) {
     when (dialogState) {
-        UiState.Hidden -> DialogPreview.showPreview()
+        UiState.Hidden -> showPreview()
         else -> AnalyticsTracker.track()
     }
 }

@@ -32,7 +32,7 @@ import app.ui.ListItemControl
 import app.ui.text.StyledText
 import app.ui.topbar.TopBar
 import app.resources3.StringResourceIds
-import app.dialog.DialogPreview
+import app.dialog.showPreview
 import app.intents.IntentLauncher
 import uistate.UiState
 import ui.coloredBox
@@ -296,7 +296,7 @@ private fun PersonalInfoContent(
 @Composable
 private fun PersonalInfoDialog(dialogState: UiState) {
     when (dialogState) {
-        UiState.Hidden -> DialogPreview.showPreview()
+        UiState.Hidden -> showPreview()
         else -> AnalyticsTracker.track()
     }
 }

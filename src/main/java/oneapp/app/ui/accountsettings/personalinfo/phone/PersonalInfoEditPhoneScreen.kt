@@ -19,7 +19,7 @@ import app.ui.ButtonSpecs
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import com.melneren.oneapp.base.compose.utils.CollectSideEffect
-import dialog.showPreview
+import app.dialog.showPreview
 import ui.dropdown.exposedDropdown
 import app.ui.input.Phone
 import oneapp.app.ui.accountsettings.personalinfo.NavEvent

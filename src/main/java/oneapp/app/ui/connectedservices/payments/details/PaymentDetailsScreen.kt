@@ -15,8 +15,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import app.res.DrawableIds
-import dialogs.showAlertDialog
-import dialogs.showPreview
+import app.dialog.showAlertDialog
+import app.dialog.showPreview
 import uistate.UiState
 import app.ui.Caption
 import app.ui.ListItem
@@ -264,14 +264,14 @@ private fun DialogContent(
         is UiState.Alert -> {
             showAlertDialog(
                 modifier = modifier,
-                title = dialogState.title,
-                message = dialogState.message,
-                confirmText = dialogState.positiveText,
-                cancelText = dialogState.negativeText,
-                isDestructive = false,
+                title = dialogState.getTitle(),
+                text = dialogState.getMessage(),
+                confirmText = dialogState.getPositiveText(),
+                dismissText = dialogState.getNegativeText(),
+                dismissible = false,
                 onDismiss = onDismiss,
-                onConfirmClick = onConfirmClick,
-                onCancelClick = onCancelClick,
+                onConfirm = onConfirmClick,
+                onDismissClick = onCancelClick,
             )
         }
 

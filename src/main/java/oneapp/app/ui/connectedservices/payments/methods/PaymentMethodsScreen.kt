@@ -27,7 +27,7 @@ import app.ui.ListItemContent
 import app.ui.ListItemControl
 import components.SupportingText
 import dialog.LoadingDialog
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import icon.Icon
 import app.payment.logos.getCardLogo
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
@@ -184,10 +184,10 @@ private fun PaymentDialog(
         is UiState.Alert -> {
             showAlertDialog(
                 modifier,
-                dialogState.title,
-                dialogState.message,
-                dialogState.positiveText,
-                dialogState.negativeText,
+                dialogState.getTitle(),
+                dialogState.getMessage(),
+                dialogState.getPositiveText(),
+                dialogState.getNegativeText(),
                 false,
                 onDismiss,
                 onConfirmClick,

@@ -32,7 +32,7 @@ class ModifyNextChargingAdapter(private val fragmentManager: FragmentManager) : 
         }
     }
 
-    override fun onBindViewHolder(holder: UniversalViewHolder<ModifyNextChargingItemWrapper>, pPosition: Int, pPayload: List<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<ModifyNextChargingItemWrapper>, pPosition: Int, pPayload: MutableList<Any>) {
         // Only the first non-empty Set among the payloads is used. Other payload objects go to the
         // default binding.
         val payloads = (pPayload.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>)
@@ -41,7 +41,7 @@ class ModifyNextChargingAdapter(private val fragmentManager: FragmentManager) : 
                 // true means the view model handled the payload. false means its type differs, so
                 // the whole item is rebound. null means the holder is another class, so the
                 // default path runs.
-                when ((holder as? ModifyNextChargingItemVH)?.bindWithPayload(items[pPosition], payload)) {
+                when ((holder as? ModifyNextChargingItemVH)?.shouldUpdate(items[pPosition], payload)) {
                     true -> Unit
                     false -> (holder as? ModifyNextChargingItemVH)?.bindItem(items[pPosition])
                     null -> super.onBindViewHolder(holder, pPosition, pPayload)
@@ -56,7 +56,7 @@ class ModifyNextChargingAdapter(private val fragmentManager: FragmentManager) : 
 
     override fun onCreateViewHolder(parent: ViewGroup, pItemType: Int): UniversalViewHolder<ModifyNextChargingItemWrapper> {
         val viewModel = createViewModel(parent, pItemType)
-        return ModifyNextChargingItemVH(viewModel.inflateBinding(parent), viewModel)
+        return ModifyNextChargingItemVH(viewModel.createBinding(parent), viewModel)
     }
 
     data class Payload(val type: ModifyNextChargingItemType)

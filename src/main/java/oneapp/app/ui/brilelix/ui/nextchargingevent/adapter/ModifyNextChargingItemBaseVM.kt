@@ -29,7 +29,7 @@ abstract class ModifyNextChargingItemBaseVM : BaseRecyclerViewModelWithPayload<M
     /**
      * A payload of another type, or none, returns false, so the adapter falls back to a full bind.
      */
-    override fun bindPayload(data: ModifyNextChargingItemWrapper, payload: ModifyNextChargingAdapter.Payload?) = if (payload?.type == itemType) {
+    override fun shouldUpdate(data: ModifyNextChargingItemWrapper, payload: ModifyNextChargingAdapter.Payload) = if (payload?.type == itemType) {
         bind(data)
         true
     } else {
