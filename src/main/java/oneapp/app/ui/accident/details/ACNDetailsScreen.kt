@@ -57,14 +57,14 @@ import oneapp.design.compose.widgets.button.OAPrimaryButtonState
 import oneapp.design.compose.widgets.toast.OAToastHost
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
-import oneapp.design.compose.widgets.toast.ToastVisuals
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.design.widgets.maps.OAMapView
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import resources.R
 import app.ui.state.StatusIcon
 import status.StatusView
-import text.OAText
+import app.ui.text.StyledText
 import app.theme.DesignTokens as AppDimens
 import app.theme.AppTheme
 import app.theme.getString
@@ -118,7 +118,7 @@ private fun ACNDetailsView(
                 // Fixed 32×4 dp bar drawn inside the rounded surface as the sheet's drag handle.
                 Spacer(modifier = Modifier.size(width = 32.dp, height = 4.dp))
             }
-            OAText(
+            StyledText(
                 text = state.accidentDetails?.dateTime ?: getString(R.string.acn_details_error_date),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(AppDimens.Spacing.large),
@@ -158,7 +158,7 @@ private fun ACNDetailsView(
             )
         },
         content = {
-            OAText(
+            StyledText(
                 text = getString(R.string.acn_details_introduction),
                 modifier = Modifier.padding(
                     start = AppDimens.Spacing.medium,
@@ -168,7 +168,7 @@ private fun ACNDetailsView(
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body
             )
-            OAText(
+            StyledText(
                 text = getString(R.string.acn_details_summary),
                 modifier = Modifier.padding(AppDimens.Spacing.medium),
                 color = AppTheme.colors.textPrimary,
@@ -228,7 +228,7 @@ fun DetailsInfoRow(
         // Horizontal gap between the icon and the text column.
         Spacer(modifier = Modifier.width(AppDimens.Spacing.large))
         Column {
-            OAText(
+            StyledText(
                 text = title,
                 modifier = Modifier.heightIn(min = AppDimens.Sizes.iconSize)
                     .wrapContentHeight(Alignment.CenterVertically),
@@ -236,7 +236,7 @@ fun DetailsInfoRow(
                 style = AppTheme.typography.subtitle
             )
             Spacer(modifier = Modifier.width(AppDimens.Spacing.extraSmall))
-            OAText(
+            StyledText(
                 text = description,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.body
@@ -326,7 +326,7 @@ fun SaveActions(
             } else {
                 Modifier
             }
-            OAText(
+            StyledText(
                 text = getString(R.string.general_discard_changes),
                 modifier = discardModifier,
                 color = AppTheme.colors.textPrimary,
@@ -363,9 +363,9 @@ fun ACNDetailsScreen(
                 AccidentDetailsContract.AccidentDetailsEvent.CloseWithRefresh ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", true))
                 AccidentDetailsContract.AccidentDetailsEvent.GenericError ->
-                    toastHostState.show(ToastVisuals(ToastType.Error, errorMessage))
+                    toastHostState.show(OAToastVisuals(ToastType.Error, errorMessage))
                 AccidentDetailsContract.AccidentDetailsEvent.Success ->
-                    toastHostState.show(ToastVisuals(ToastType.Success, successMessage))
+                    toastHostState.show(OAToastVisuals(ToastType.Success, successMessage))
             }
             // Consumed only after handling, so the view model can clear the event and the same one
             // is not handled again when this effect restarts.

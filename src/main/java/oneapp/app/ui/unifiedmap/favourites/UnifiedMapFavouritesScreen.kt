@@ -24,7 +24,7 @@ import oneapp.design.compose.widgets.swipe.OASwipeToDelete
 import oneapp.design.compose.widgets.toast.OAToastHost
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
-import oneapp.design.compose.widgets.toast.ToastVisuals
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.utilsnative.extensions.orEmpty
 import org.koin.androidx.compose.koinViewModel
 import app.res.DrawableIds
@@ -206,7 +206,7 @@ fun UnifiedMapFavouritesScreen(
                 is State.Event.ShowOnMap -> onCloseWithResult(event.favouriteId)
                 is State.Event.DeleteError -> {
                     toastHostState.show(
-                        visuals = ToastVisuals(
+                        visuals = OAToastVisuals(
                             type = ToastType.WarningToastType,
                             message = errorMessage
                         ),

@@ -23,7 +23,7 @@ import app.ui.ListItem
 import app.ui.ListItemContent
 import app.ui.ListItemControl
 import oneapp.design.compose.widgets.toast.OAToastHost
-import oneapp.design.compose.widgets.toast.ToastMessage
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
@@ -60,7 +60,7 @@ fun PaymentDetailsScreen(
             when (event) {
                 is PaymentDetailsViewModel.State.Event.Close -> onClose(event.result)
                 is PaymentDetailsViewModel.State.Event.ShowSuccessToast -> toastHostState.show(
-                    ToastMessage(
+                    OAToastVisuals(
                         type = ToastType.CheckToastType,
                         text = event.message
                     )

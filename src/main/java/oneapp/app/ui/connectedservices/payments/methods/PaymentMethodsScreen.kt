@@ -37,7 +37,7 @@ import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete
 import oneapp.design.compose.widgets.toast.OAToastHost
-import oneapp.design.compose.widgets.toast.ToastMessage
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
@@ -92,7 +92,7 @@ fun PaymentMethodsScreen(
                 ScreenState.Event.BackClick -> onClose()
                 is ScreenState.Event.ShowSuccessToast -> {
                     toastHostState.show(
-                        ToastMessage(
+                        OAToastVisuals(
                             ToastType.Success,
                             event.message
                         )
