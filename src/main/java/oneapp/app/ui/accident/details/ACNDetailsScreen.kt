@@ -363,9 +363,9 @@ fun ACNDetailsScreen(
                 AccidentDetailsContract.AccidentDetailsEvent.CloseWithRefresh ->
                     navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", true))
                 AccidentDetailsContract.AccidentDetailsEvent.GenericError ->
-                    toastHostState.show(OAToastVisuals(ToastType.Error, errorMessage))
+                    toastHostState.show(OAToastVisuals(ToastType.WarningToastType, errorMessage))
                 AccidentDetailsContract.AccidentDetailsEvent.Success ->
-                    toastHostState.show(OAToastVisuals(ToastType.Success, successMessage))
+                    toastHostState.show(OAToastVisuals(ToastType.CheckToastType, successMessage))
             }
             // Consumed only after handling, so the view model can clear the event and the same one
             // is not handled again when this effect restarts.

@@ -62,7 +62,7 @@ fun PaymentDetailsScreen(
                 is PaymentDetailsViewModel.State.Event.ShowSuccessToast -> toastHostState.show(
                     OAToastVisuals(
                         type = ToastType.CheckToastType,
-                        text = event.message
+                        message = event.message
                     )
                 )
             }

@@ -93,7 +93,7 @@ fun PaymentMethodsScreen(
                 is ScreenState.Event.ShowSuccessToast -> {
                     toastHostState.show(
                         OAToastVisuals(
-                            ToastType.Success,
+                            ToastType.CheckToastType,
                             event.message
                         )
                     )
