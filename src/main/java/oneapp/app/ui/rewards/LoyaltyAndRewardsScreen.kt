@@ -548,7 +548,7 @@ private fun RewardsBottomSheet(
             ) {
                 val (linkStart, linkEnd) = RewardsTextFormatter.linkRange(item.description)
 
-                val captionStyle = AppTheme.typography.caption.textStyle
+                val captionStyle = AppTheme.typography.caption.style
                 // withStyle takes a SpanStyle, not a TextStyle, so the caption fields are copied
                 // across one by one. ClickableText gets no style of its own.
                 val baseStyle = SpanStyle(

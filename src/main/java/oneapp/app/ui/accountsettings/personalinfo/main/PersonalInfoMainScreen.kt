@@ -257,11 +257,11 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis.textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
-                                    fontStyle = AppTheme.typography.emphasis.textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
+                                    fontFamily = AppTheme.typography.emphasis.style.fontFamily,
+                                    fontSize = AppTheme.typography.body.style.fontSize,
+                                    fontStyle = AppTheme.typography.emphasis.style.fontStyle,
+                                    fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {

@@ -34,7 +34,7 @@ class BrileLixLabelItemVM : BrileLixItemBaseVM(), StatusIconHolder {
      * Only a payload typed as LabelItem rebinds in place; a null payload or any other type returns
      * false.
      */
-    override fun bindPayload(data: BrileLixItemWrapper, payload: BrileLixAdapter.Payload?): Boolean =
+    override fun shouldUpdate(data: BrileLixItemWrapper, payload: BrileLixAdapter.Payload): Boolean =
         when (payload?.type) {
             is ItemFactory.LabelItem -> {
                 bind(data)

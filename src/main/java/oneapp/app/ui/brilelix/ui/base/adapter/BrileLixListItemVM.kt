@@ -57,7 +57,7 @@ class BrileLixListItemVM : BrileLixItemBaseVM(),
         return binding
     }
 
-    override fun bindPayload(data: BrileLixItemWrapper, payload: BrileLixAdapter.Payload?): Boolean =
+    override fun shouldUpdate(data: BrileLixItemWrapper, payload: BrileLixAdapter.Payload): Boolean =
         when (payload?.type) {
             is ItemFactory.ListItem -> {
                 bind(data)

@@ -16,7 +16,7 @@ abstract class EnergyContractItemBaseVM : BaseRecyclerViewModelWithPayload<Energ
      * Rebinds only when the payload targets this item type. A null or other payload returns false
      * and leaves the caller to handle it.
      */
-    override fun bindWithPayload(data: EnergyContractItemWrapper, payload: EnergyContractAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: EnergyContractItemWrapper, payload: EnergyContractAdapter.Payload): Boolean {
         if (payload?.type == itemType) {
             bind(data)
             return true

@@ -16,9 +16,9 @@ abstract class ModifyEvScheduleItemBaseVM :
 
     lateinit var wrapper: ModifyEvScheduleItemWrapper
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: ModifyEvScheduleItemWrapper,
-        payload: ModifyEvScheduleAdapter.Payload?
+        payload: ModifyEvScheduleAdapter.Payload
     ): Boolean? {
 
         // A null payload or one naming another type returns false, so the caller rebinds fully.
