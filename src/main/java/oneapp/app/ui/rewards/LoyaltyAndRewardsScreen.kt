@@ -382,7 +382,7 @@ fun TaskList(
                 ) {
                     task.iconId?.let {
                         ResourceImage(
-                            resId = it,
+                            placeholder = it,
                             modifier = Modifier
                                 .size(DesignTokens.IconSize.medium)
                                 .padding(end = DesignTokens.Spacing.small),

@@ -261,7 +261,7 @@ fun AccidentCard(
             }
 
             ResourceImage(
-                resourceId = accident.severityIcon
+                placeholder = accident.severityIcon
             )
         }
 

@@ -157,7 +157,7 @@ private fun EmptyState(
             modifier = Modifier
                 .size(DpTokens.iconSize)
                 .padding(bottom = ButtonSizeTokens.spaceLarge),
-            resId = DrawableIds.oa_ic_no_favourites
+            placeholder = DrawableIds.oa_ic_no_favourites
         )
         StyledText(
             modifier = Modifier.padding(
@@ -165,9 +165,9 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = text,
-            textColor = AppTheme.colors.titleColor,
-            textStyle = AppTheme.typography.titleStyle,
-            alignment = TextAlign.Center
+            color = AppTheme.colors.titleColor,
+            style = AppTheme.typography.titleStyle,
+            textAlign = TextAlign.Center
         )
         StyledText(
             modifier = Modifier.padding(
@@ -176,9 +176,9 @@ private fun EmptyState(
                 end = ButtonSizeTokens.spaceMedium
             ),
             text = description,
-            textColor = AppTheme.colors.descriptionColor,
-            textStyle = AppTheme.typography.descriptionStyle,
-            alignment = TextAlign.Center
+            color = AppTheme.colors.descriptionColor,
+            style = AppTheme.typography.descriptionStyle,
+            textAlign = TextAlign.Center
         )
     }
 }
