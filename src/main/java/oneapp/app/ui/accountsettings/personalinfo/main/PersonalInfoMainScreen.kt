@@ -32,7 +32,7 @@ import app.ui.ListItemControl
 import app.ui.text.StyledText
 import app.ui.topbar.TopBar
 import app.resources3.StringResourceIds
-import app.dialog.DialogPreview
+import app.dialog.showPreview
 import app.intents.IntentLauncher
 import uistate.UiState
 import ui.coloredBox
@@ -257,11 +257,11 @@ private fun PersonalInfoContent(
                             withStyle(
                                 SpanStyle(
                                     color = AppTheme.colors.textPrimary,
-                                    fontFamily = AppTheme.typography.emphasis.textStyle().fontFamily,
-                                    fontSize = AppTheme.typography.body.textStyle().fontSize,
-                                    fontStyle = AppTheme.typography.emphasis.textStyle().fontStyle,
-                                    fontFeatureSettings = AppTheme.typography.body.textStyle().fontFeatureSettings,
-                                    fontSynthesis = AppTheme.typography.body.textStyle().fontSynthesis,
+                                    fontFamily = AppTheme.typography.emphasis.style.fontFamily,
+                                    fontSize = AppTheme.typography.body.style.fontSize,
+                                    fontStyle = AppTheme.typography.emphasis.style.fontStyle,
+                                    fontFeatureSettings = AppTheme.typography.body.style.fontFeatureSettings,
+                                    fontSynthesis = AppTheme.typography.body.style.fontSynthesis,
                                     textDecoration = TextDecoration.Underline
                                 )
                             ) {
@@ -296,7 +296,7 @@ private fun PersonalInfoContent(
 @Composable
 private fun PersonalInfoDialog(dialogState: UiState) {
     when (dialogState) {
-        UiState.Hidden -> DialogPreview.showPreview()
+        UiState.Hidden -> showPreview()
         else -> AnalyticsTracker.track()
     }
 }

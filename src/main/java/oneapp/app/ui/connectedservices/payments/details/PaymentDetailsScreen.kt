@@ -15,15 +15,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.topbar.TopBar
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import app.res.DrawableIds
-import dialogs.showAlertDialog
-import dialogs.showPreview
+import app.dialog.showAlertDialog
+import app.dialog.showPreview
 import uistate.UiState
 import app.ui.Caption
 import app.ui.ListItem
 import app.ui.ListItemContent
 import app.ui.ListItemControl
 import oneapp.design.compose.widgets.toast.OAToastHost
-import oneapp.design.compose.widgets.toast.ToastMessage
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
@@ -60,9 +60,9 @@ fun PaymentDetailsScreen(
             when (event) {
                 is PaymentDetailsViewModel.State.Event.Close -> onClose(event.result)
                 is PaymentDetailsViewModel.State.Event.ShowSuccessToast -> toastHostState.show(
-                    ToastMessage(
+                    OAToastVisuals(
                         type = ToastType.CheckToastType,
-                        text = event.message
+                        message = event.message
                     )
                 )
             }
@@ -264,14 +264,14 @@ private fun DialogContent(
         is UiState.Alert -> {
             showAlertDialog(
                 modifier = modifier,
-                title = dialogState.title,
-                message = dialogState.message,
-                confirmText = dialogState.positiveText,
-                cancelText = dialogState.negativeText,
-                isDestructive = false,
+                title = dialogState.getTitle(),
+                text = dialogState.getMessage(),
+                confirmText = dialogState.getPositiveText(),
+                dismissText = dialogState.getNegativeText(),
+                dismissible = false,
                 onDismiss = onDismiss,
-                onConfirmClick = onConfirmClick,
-                onCancelClick = onCancelClick,
+                onConfirm = onConfirmClick,
+                onDismissClick = onCancelClick,
             )
         }
 

@@ -27,7 +27,7 @@ import app.ui.ListItemContent
 import app.ui.ListItemControl
 import components.SupportingText
 import dialog.LoadingDialog
-import dialog.showAlertDialog
+import app.dialog.showAlertDialog
 import icon.Icon
 import app.payment.logos.getCardLogo
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
@@ -37,7 +37,7 @@ import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.design.compose.widgets.swipe.OASwipeToDelete
 import oneapp.design.compose.widgets.toast.OAToastHost
-import oneapp.design.compose.widgets.toast.ToastMessage
+import oneapp.design.compose.widgets.toast.OAToastVisuals
 import oneapp.design.compose.widgets.toast.ToastState
 import oneapp.design.compose.widgets.toast.ToastType
 import org.koin.androidx.compose.koinViewModel
@@ -92,8 +92,8 @@ fun PaymentMethodsScreen(
                 ScreenState.Event.BackClick -> onClose()
                 is ScreenState.Event.ShowSuccessToast -> {
                     toastHostState.show(
-                        ToastMessage(
-                            ToastType.Success,
+                        OAToastVisuals(
+                            ToastType.CheckToastType,
                             event.message
                         )
                     )
@@ -184,10 +184,10 @@ private fun PaymentDialog(
         is UiState.Alert -> {
             showAlertDialog(
                 modifier,
-                dialogState.title,
-                dialogState.message,
-                dialogState.positiveText,
-                dialogState.negativeText,
+                dialogState.getTitle(),
+                dialogState.getMessage(),
+                dialogState.getPositiveText(),
+                dialogState.getNegativeText(),
                 false,
                 onDismiss,
                 onConfirmClick,
