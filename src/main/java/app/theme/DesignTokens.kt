@@ -12,7 +12,7 @@ object DesignTokens {
      * Only this object can reassign it. The nested objects below copy values from it once, at
      * their own initialization.
      */
-    var colorScheme = SpacingTokens()
+    var colorScheme = ui.theme.SpacingTokens()
         private set
 
     /**
@@ -158,6 +158,19 @@ object DesignTokens {
          * The only negative step; Dp accepts negative values.
          */
         private val dpMinus12 = (-12).dp
+
+        fun innerTopPadding() = Spacing.supportingTextTop
+        fun smallSpacing() = Spacing.small
+        fun iconSize() = Sizes.iconSize
+        val iconSize get() = Sizes.iconSize
+        fun contentPadding() = Spacing.contentPadding
+        val contentPadding get() = Spacing.contentPadding
+        fun cornerRadius() = Sizes.cornerRadius
+        fun itemSpacing() = Spacing.inlineGap
+        fun horizontalPadding() = Spacing.horizontalPadding
+        val horizontalPadding get() = Spacing.horizontalPadding
+        val verticalPadding get() = Spacing.verticalPadding
+        fun elevation() = Sizes.elevation
     }
 
     object MarginTokens {
@@ -180,6 +193,8 @@ object DesignTokens {
         val mediumSize = DpTokens.dp32
         val smallSize = DpTokens.dp24
         val touchTarget = DpTokens.dp16
+        fun cornerRadius() = Sizes.cornerRadius
+        fun elevation() = Sizes.elevation
     }
 
     object BorderTokens {
@@ -201,6 +216,8 @@ object DesignTokens {
          */
         val icon = DesignTokens.colorScheme.mediumSpacing
         val smallIcon = DpTokens.dp1
+        val iconSize get() = icon
+        fun spacing() = Sizes.gap
     }
 
     /**
@@ -218,6 +235,22 @@ object DesignTokens {
         val xsScale = DpTokens.dp12
         val xsMinusScale = DpTokens.dp8
         val xSmallScale = DpTokens.dp4
+        fun contentPadding() = Spacing.contentPadding
+        fun horizontalPadding() = Spacing.horizontalPadding
+        val horizontalPadding get() = Spacing.horizontalPadding
+        fun verticalPadding() = Spacing.verticalPadding
+        fun itemSpacing() = Spacing.inlineGap
+        val itemSpacing get() = Spacing.inlineGap
+        val contentPadding get() = Spacing.contentPadding
+        fun paddingSmall() = Spacing.small
+        val paddingSmall get() = Spacing.small
+        fun paddingMedium() = Spacing.medium
+        fun paddingLarge() = Spacing.large
+        fun spaceSmall() = Spacing.small
+        val spaceSmall get() = Spacing.small
+        val spaceMedium get() = Spacing.medium
+        fun spaceLarge() = Spacing.large
+        val spaceLarge get() = Spacing.large
     }
 
     object PaddingTokens {
@@ -225,6 +258,8 @@ object DesignTokens {
          * Copied from colorScheme once, when PaddingTokens is first accessed.
          */
         val padding = DesignTokens.colorScheme.largeSpacing
+        fun cornerRadius() = Sizes.cornerRadius
+        fun corner() = Sizes.cornerRadius
     }
 
     /**
@@ -250,6 +285,11 @@ object DesignTokens {
          */
         val iconSize = DpTokens.dp64
         val iconBottomPadding = DpTokens.dp16
+    }
+
+    object SpacingTokens {
+        fun borderWidth() = BorderTokens.borderWidth
+        fun cornerRadius() = Sizes.cornerRadius
     }
 
     object Sizes {
