@@ -171,6 +171,8 @@ object DesignTokens {
         val horizontalPadding get() = Spacing.horizontalPadding
         val verticalPadding get() = Spacing.verticalPadding
         fun elevation() = Sizes.elevation
+        fun itemVerticalPadding() = Spacing.verticalPadding
+        fun iconSpacing() = Spacing.iconPadding
     }
 
     object MarginTokens {
@@ -218,6 +220,7 @@ object DesignTokens {
         val smallIcon = DpTokens.dp1
         val iconSize get() = icon
         fun spacing() = Sizes.gap
+        fun small() = smallIcon
     }
 
     /**
@@ -251,6 +254,13 @@ object DesignTokens {
         val spaceMedium get() = Spacing.medium
         fun spaceLarge() = Spacing.large
         val spaceLarge get() = Spacing.large
+        val iconSpacing get() = Spacing.iconPadding
+        val textSpacing get() = Spacing.textPadding
+        fun textSpacing() = Spacing.textPadding
+        val bottomPadding get() = ListPadding.bottomPadding
+        fun bottomPadding() = ListPadding.bottomPadding
+        val horizontal get() = Spacing.horizontalPadding
+        val vertical get() = Spacing.verticalPadding
     }
 
     object PaddingTokens {
