@@ -20,7 +20,7 @@ internal class GetPersonalInfoUC(
      */
     override fun invoke(): Flow<PersonalInfoState> = runFlow(
         startWith = GetPersonalInfoState(isLoading = true),
-        onError = { GetPersonalInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        onError = { GetPersonalInfoState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         val userDetailsFlow = getUserDetailsUC().loadingFlow()
         val languagesFlow = getAvailableUserLanguages.observeLocaleSettings(LocaleSelector.ForSystem).loadingFlow()

@@ -17,7 +17,7 @@ class SetDeviceLocaleUC(
      */
     override fun invoke(): Flow<UserFlagUseCase> = runSuspend(
         startWith = SetDeviceLocaleUCState(isLoading = true),
-        onError = { SetDeviceLocaleUCState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        onError = { SetDeviceLocaleUCState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = repository.setDeviceLocale()
         // Errors come only from the aggregator's worker source; isLoading keeps its false default.

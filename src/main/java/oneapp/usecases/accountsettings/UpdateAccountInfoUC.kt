@@ -18,7 +18,7 @@ internal class UpdateAccountInfoUC(
      */
     override fun updateUserInfo(model: UpdateUserInfoModel): Flow<UserStatusUseCase> = runSuspend(
         startWith = UpdateAccountInfoState(isLoading = true),
-        onError = { UpdateAccountInfoState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        onError = { UpdateAccountInfoState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         val aggregator = userRepository.processModel(model)
         // Errors are those gathered from every source of the aggregator; isLoading keeps its false

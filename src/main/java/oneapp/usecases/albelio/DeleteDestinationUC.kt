@@ -17,7 +17,7 @@ class DeleteDestinationUC(
      * The initial state is loading and keyed by id; toFailureState wraps a failure as a
      * UseCase-sourced error.
      */
-    override fun findById(id: String): Flow<DestinationItem> = findByIdWithFallback(DeleteDestinationState(isLoading = true, stateId = id), toFailureState = {DeleteDestinationState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))}) {
+    override fun findById(id: String): Flow<DestinationItem> = findByIdWithFallback(DeleteDestinationState(isLoading = true, stateId = id), toFailureState = {DeleteDestinationState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))}) {
         flow {
             // The emitted stateId uses the id the repository returns, or the requested id when
             // that is null.

@@ -50,7 +50,7 @@ class FavoriteDestinationUC(
 
     override fun invoke(): Flow<DestinationSelection> = invokeErrorSafe(
         FavoriteDestinationState(isIdle = true),
-        { FavoriteDestinationState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        { FavoriteDestinationState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         // combine runs again when either input changes. While the id is non-blank it takes
         // precedence, so each change repeats the delete and no selection is saved.

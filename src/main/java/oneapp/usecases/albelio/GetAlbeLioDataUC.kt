@@ -14,7 +14,7 @@ class GetAlbeLioDataUC(
 
     override fun invoke(forceRemote: Boolean): Flow<DestinationAddress> = streamErrorSafe(
         GetAlbeLioDataState(isIdle = true),
-        { GetAlbeLioDataState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        { GetAlbeLioDataState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         // Each collection queries the repository once, passing forceRemote through. It emits a
         // single state with the collected source errors and the main source's data, which may be

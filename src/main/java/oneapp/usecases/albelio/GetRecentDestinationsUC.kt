@@ -13,7 +13,7 @@ class GetRecentDestinationsUC(
 
     override fun invoke(): Flow<DestinationList> = loadErrorSafe(
         GetRecentDestinationsState(isIdle = true),
-        { GetRecentDestinationsState(listOf(Resource.Error(it, DataSource2.UseCase()))) }
+        { GetRecentDestinationsState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         // A missing main-source result becomes an empty list, so this state carries a list. Source
         // errors are reported alongside it rather than replacing it.

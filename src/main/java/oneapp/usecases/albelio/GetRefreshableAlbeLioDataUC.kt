@@ -48,6 +48,6 @@ class GetRefreshableAlbeLioDataUC(
 
     private fun toErrorState(it: Throwable) =
         GetAlbeLioDataState(
-            errors = listOf(Resource.Error(it, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
         )
 }

@@ -51,6 +51,6 @@ class SendToCarUC(
      */
     private fun toErrorState(it: Throwable) =
         SendToCarState(
-            errors = listOf(Resource.Error(it, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
         )
 }

@@ -30,6 +30,6 @@ class StoreRecentDestinationUC(
      */
     private fun toErrorState(it: Throwable) =
         StoreRecentDestinationState(
-            errors = listOf(Resource.Error(it, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
         )
 }

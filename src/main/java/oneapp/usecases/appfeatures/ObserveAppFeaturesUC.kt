@@ -19,7 +19,7 @@ internal class ObserveAppFeaturesUC(
 
     // Maps thrown errors into an error state.
     private fun Throwable.toErrorState() = AppFeaturesState.createWithErrors(
-        listOf(Resource.Error(this, DataSource2.UseCase()))
+        listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 
     override fun observeFeatures(vararg featureKeys: FeatureKey): Flow<AppFeatureUseCase> {

@@ -24,7 +24,7 @@ internal class ObserveAppFeaturesUCOld(
      * Maps thrown errors into an error state.
      * */
     private fun Throwable.toErrorState() = AppFeaturesState.createWithErrors(
-        listOf(Resource.Error(this, DataSource2.UseCase()))
+        listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 
     override fun observeFeatures(vararg featureKeys: FeatureKey): Flow<AppFeatureUseCase> =

@@ -26,7 +26,7 @@ class AppRatingUC(
    */
   override operator fun invoke(): Flow<FlagCheckUseCase> = executeSafely(
     state = AppRatingUCState(isLoading = true),
-    onError = { t -> AppRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase()))) },
+    onError = { t -> AppRatingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))) },
     block = {
       observeAppFeaturesUC.observeFeatures(IN_APP_REVIEW)
         .toSafeFlow()

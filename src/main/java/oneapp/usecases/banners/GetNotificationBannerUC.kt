@@ -34,7 +34,7 @@ class GetNotificationBannerUC(private val repository: NotificationBannerReposito
 
     private fun errorToState(error: Throwable): GetNotificationBannerState {
         return GetNotificationBannerState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
             isLoading = false,
         )
     }

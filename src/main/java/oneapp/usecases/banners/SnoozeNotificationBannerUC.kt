@@ -30,7 +30,7 @@ class SnoozeNotificationBannerUC(private val repository: NotificationBannerRepos
 
     private fun errorToState(error: Throwable): SnoozeNotificationBannerState {
         return SnoozeNotificationBannerState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
             isLoading = false,
         )
     }

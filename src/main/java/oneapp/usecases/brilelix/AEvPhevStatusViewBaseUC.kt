@@ -222,7 +222,7 @@ abstract class AEvPhevStatusViewBaseUC(
      * defaults.
      */
     private fun errorState(error: Throwable) = EvPhevStatusViewBaseUCState(
-        errors = listOf(Resource.Error(error = error, DataSource2.Internal())),
+        errors = listOf(Resource.Error<Nothing>(error = error, DataSource2.Internal())),
     )
 
     data class BrileLixViewUCSubState(

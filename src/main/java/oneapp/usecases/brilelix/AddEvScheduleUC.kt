@@ -19,7 +19,7 @@ class AddEvScheduleUC(
     private fun errorState(error: Throwable) =
         AddEvScheduleUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

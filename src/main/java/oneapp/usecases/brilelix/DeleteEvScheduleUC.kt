@@ -18,7 +18,7 @@ class DeleteEvScheduleUC(
     private fun errorState(error: Throwable) =
         DeleteEvScheduleUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

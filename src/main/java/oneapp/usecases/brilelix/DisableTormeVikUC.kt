@@ -17,7 +17,7 @@ class DisableTormeVikUC(
     private fun errorState(throwable: Throwable) =
         DisableTormeVikState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = throwable,
                     type = DataSource2.UseCase()
                 )

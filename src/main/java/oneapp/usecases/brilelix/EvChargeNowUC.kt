@@ -19,7 +19,7 @@ class EvChargeNowUC(
     private fun errorState(error: Throwable) =
         TormeVikUiState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

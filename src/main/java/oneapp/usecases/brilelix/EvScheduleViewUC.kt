@@ -89,7 +89,7 @@ class EvScheduleViewUC(
      */
     private fun errorState(error: Throwable): EvScheduleViewUCState {
         return EvScheduleViewUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
             isLoading = false,
         )
     }

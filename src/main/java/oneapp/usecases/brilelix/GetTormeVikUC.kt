@@ -29,7 +29,7 @@ class GetTormeVikUC(
     /**
      * This builds a state holding only the throwable, tagged as a use-case error.
      */
-    private fun toErrorState(throwable: Throwable) = GetTormeVikState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
+    private fun toErrorState(throwable: Throwable) = GetTormeVikState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
 
     private suspend fun loadPrivorioIfAvailable(
         selectedVehicleState: SelectedVehicleState,

@@ -125,7 +125,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
     override fun observeSchedule(initialData: EvPhevStatus.NextChargingEvent?): Flow<ModifyNextChargingEventViewUCState> =
         runFlow(
             ModifyNextChargingEventViewUCState(isLoading = true),
-            { error -> ModifyNextChargingEventViewUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase()))) }
+            { error -> ModifyNextChargingEventViewUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))) }
         ) {
             // Must be set before the combined stream is collected, because the lateinit data is
             // read inside the combine lambda.

@@ -29,7 +29,7 @@ internal class ObserveEvPhevStatusUC(
         onError = { error: Throwable ->
             ObserveEvPhevStatusUCState(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )

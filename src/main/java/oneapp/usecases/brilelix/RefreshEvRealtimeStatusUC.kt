@@ -19,7 +19,7 @@ internal class RefreshEvRealtimeStatusUC(
         onError = { error: Throwable ->
             RefreshEvRealtimeStatusUCState(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )

@@ -24,7 +24,7 @@ internal class SaveTormeVikUC(
             onError = { throwable: Throwable ->
                 SaveTormeVikState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = throwable,
                             type = DataSource2.UseCase()
                         )

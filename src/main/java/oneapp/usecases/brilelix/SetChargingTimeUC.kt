@@ -23,7 +23,7 @@ internal class SetChargingTimeUC(
             { error: Throwable ->
                 SetChargingTimeUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.UseCase()
                         )

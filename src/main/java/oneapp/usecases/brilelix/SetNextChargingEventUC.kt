@@ -20,7 +20,7 @@ internal class SetNextChargingEventUC(
         runSuspend(
             SetNextChargingEventUCState(isLoading = true),
             { error: Throwable ->
-                SetNextChargingEventUCState(errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())))
+                SetNextChargingEventUCState(errors = listOf(Resource.Error<Nothing>(throwable = error, type = DataSource2.UseCase())))
             }
         ) {
             // The given event goes into a reserve-charge command unchanged. Only the command's

@@ -19,7 +19,7 @@ class UpdateEvScheduleUC(
         // On failure, the error is wrapped as a single Failure-sourced error, with isLoading left
         // false by default.
         return runSuspend(UpdateEvScheduleUCState(isLoading = true), { error ->
-            UpdateEvScheduleUCState(listOf(Resource.Error(error, DataSource2.Failure())))
+            UpdateEvScheduleUCState(listOf(Resource.Error<Nothing>(error, DataSource2.Failure())))
         }) {
             // The schedule id is passed on its own and cleared from the payload.
             UpdateEvScheduleUCState(

@@ -39,7 +39,7 @@ class UpdateTormeVikUC(
                     result.collectSources()
                 )
             },
-            onError = { error -> UpdateTormeVikState(false, listOf(Resource.Error(error, DataSource2.Failure()))) }
+            onError = { error -> UpdateTormeVikState(false, listOf(Resource.Error<Nothing>(error, DataSource2.Failure()))) }
         )
 
     }

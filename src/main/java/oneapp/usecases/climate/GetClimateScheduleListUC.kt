@@ -19,7 +19,7 @@ public class GetClimateScheduleListUC(
          * Reports the throwable as the only error, sourced from the use case, with no data.
          */
         fun errorState(error: Throwable): GetClimateScheduleListUCState = GetClimateScheduleListUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         )
 
         /** extract hour of day key from [ClimateSchedule] for sorting purposes */

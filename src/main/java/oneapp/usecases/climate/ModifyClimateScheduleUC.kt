@@ -177,7 +177,7 @@ class ModifyClimateScheduleUC(
      */
     private fun errorState(error: Throwable) = ModifyClimateScheduleUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = error,
                 type = DataSource2.UseCase()
             )

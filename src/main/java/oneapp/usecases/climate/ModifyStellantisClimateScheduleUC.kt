@@ -149,6 +149,6 @@ internal class ModifyStellantisClimateScheduleUC(
 
     private fun Throwable.toErrorState() =
         ModifyStellantisClimateScheduleUCState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
 }

@@ -112,7 +112,7 @@ class StellantisClimateScheduleUC(
     }
 
     private fun toErrorState(error: Throwable) = StellantisClimateScheduleUCState(
-        errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
     )
 
     override operator fun invoke(): Flow<ClimateSchedulesLoadedResult> = runFlow(

@@ -15,7 +15,7 @@ public class UpdateClimateScheduleUC(
 
     private companion object {
         fun errorState(error: Throwable): UpdateClimateScheduleUCState = UpdateClimateScheduleUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         )
     }
 

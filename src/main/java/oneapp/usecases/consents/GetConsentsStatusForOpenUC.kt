@@ -29,7 +29,7 @@ class GetConsentsStatusForOpenUC(
     ): Flow<ConsentsStatusForOpenResult> = runFlow(
         startWith = GetConsentsStatusForOpenState(isLoading = true),
         onError = {
-            GetConsentsStatusForOpenState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
+            GetConsentsStatusForOpenState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
         }
     ) {
         // flatMapLatest drops the previous consent-data stream whenever the feature flag emits

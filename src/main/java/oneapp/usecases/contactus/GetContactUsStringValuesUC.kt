@@ -21,7 +21,7 @@ class GetContactUsStringValuesUC(
     override fun invoke(resIdsList: List<Int>): Flow<ItemListUseCase> =
         runFlow(
             GetContactUsStringValuesUCState(isLoading = true),
-            { t -> GetContactUsStringValuesUCState(errors = listOf(Resource.Error(t, ErrorSource.UseCase()))) },
+            { t -> GetContactUsStringValuesUCState(errors = listOf(Resource.Error<Nothing>(t, ErrorSource.UseCase()))) },
         ) {
             followUseCase(userLanguagesUC.observeUserLanguages(LanguagesRequest.Default)).map { uiState ->
                 when {

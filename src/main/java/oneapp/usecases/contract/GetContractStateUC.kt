@@ -17,7 +17,7 @@ class GetContractStateUC(
      */
     override operator fun invoke(): Flow<ChargingStationSettingsState> =
         runSuspend(startWith = GetContractStatusState(isLoading = true), onError = { t ->
-            GetContractStatusState(errors = listOf(Resource.Error(t, ActionSource.UseCase())))
+            GetContractStatusState(errors = listOf(Resource.Error<Nothing>(t, ActionSource.UseCase())))
         }) {
             val result = poiRepository.getContractSource()
             // Repository errors travel with the remote data, so a partial failure still reports

@@ -69,7 +69,7 @@ class CountdownUC : Countdown {
      * The time is zero here, but end stays false.
      */
     private fun createErrorState(throwable: Throwable, unit: TimeUnit) = CountdownState(
-        errors = listOf(Resource.Error(throwable, ActionSource.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable, ActionSource.UseCase())),
         isLoading = false,
         time = 0L,
         unit = unit,

@@ -31,5 +31,5 @@ class GetCountryBoundariesForCurrentUserUC(
     /**
      * isLoading keeps its false default here, so an error state never also reports loading.
      */
-    private fun Throwable.toErrorState() = GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase())))
+    private fun Throwable.toErrorState() = GetCountryBoundariesState(errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase())))
 }

@@ -25,5 +25,5 @@ class GetCountryBoundariesUC(
         )
 
     private fun Throwable.toErrorState() =
-        GetCountryBoundariesState(errors = listOf(Resource.Error(this, DataSource2.UseCase())))
+        GetCountryBoundariesState(errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase())))
 }

@@ -59,7 +59,7 @@ class DashboardRemoteSelectUC(
      */
     private fun errorState(value: Throwable) = DashboardRemoteSelectUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = value,
                 type = DataSource2.UseCase<DashboardRemoteSelectUC>()
             )

@@ -51,7 +51,7 @@ class DashboardTelemetryUC(
      */
     private fun errorState(value: Throwable) = DashboardTelemetryUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = value,
                 type = DataSource2.UseCase<DashboardTelemetryUC>(),
             )

@@ -14,7 +14,7 @@ class GetSelriVexUC constructor(
      * A failure clears the dealer and records the throwable as a use-case error.
      */
     private fun Throwable.toErrorState(): GetSelriVexUCState = GetSelriVexUCState(
-        errors = listOf(Resource.Error(this, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase())),
         isLoading = false,
         selriVex = null
     )

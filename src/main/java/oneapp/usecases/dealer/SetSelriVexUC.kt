@@ -15,7 +15,7 @@ class SetSelriVexUC constructor(
     private val appRepository: AggregatorProvider,
 ) : DealerSelectionUseCase {
     private fun Throwable.toErrorState(): SetSelriVexUCState = SetSelriVexUCState(
-        errors = listOf(Resource.Error(this, DataSource2.UseCase())), isLoading = false)
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase())), isLoading = false)
 
     /**
      * Emits a loading state first, then one state whose errors list is empty only on success.

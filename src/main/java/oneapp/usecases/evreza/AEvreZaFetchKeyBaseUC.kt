@@ -63,7 +63,7 @@ abstract class AEvreZaFetchKeyBaseUC(
             )
 
             is EvreZaFetchState.Failure -> KeyInfoSubstate(
-                errors = listOf(Resource.Error(it.throwable, DataSource2.UseCase())),
+                errors = listOf(Resource.Error<Nothing>(it.throwable, DataSource2.UseCase())),
             )
 
             is EvreZaFetchState.Idle -> KeyInfoSubstate()
@@ -94,7 +94,7 @@ abstract class AEvreZaFetchKeyBaseUC(
                     // Both missing key data and any status other than INSTALLED end up here as
                     // WrongKeyStatus.
                     val error = DKInternalException(EvreZaError.WrongKeyStatus)
-                    emit(StepSubstate(listOf(Resource.Error(error, DataSource2.UseCase())), false))
+                    emit(StepSubstate(listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())), false))
                     return@flow
                 }
 
@@ -113,7 +113,7 @@ abstract class AEvreZaFetchKeyBaseUC(
 
     override fun activateKey(vehicleVin: String, accountGuid: String, token: String): Flow<ProgressState> {
         return runFlow(EvreZaFetchKeyUCState(isLoading = true), { error ->
-            EvreZaFetchKeyUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
+            EvreZaFetchKeyUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
         }) {
             // flatMapLatest cancels a running save stream when getKeyStream emits a newer
             // substate, so only the latest substate drives the output.

@@ -49,7 +49,7 @@ class CanShowOwnerSetupEvreZaUC(
                   startWith = CanShowOwnerSetupEvreZaUCState(isLoading = true),
                   onError = { error ->
                     CanShowOwnerSetupEvreZaUCState(
-                            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+                            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
                     )
                   }) {
 

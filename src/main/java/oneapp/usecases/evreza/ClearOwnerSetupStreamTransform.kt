@@ -26,7 +26,7 @@ internal class ClearOwnerSetupStreamTransform(
         flowOf(
             DeactivateSubstate(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = DKInternalException(EvreZaError.MissingAssetPersonaId),
                         type = DataSource2.UseCase(),
                     ),

@@ -121,7 +121,7 @@ class EvreZaAutoClearSetupUC(
                     emit(StepSubstate())
                 }
             }.catch { error ->
-                emit(StepSubstate(errors = listOf(Resource.Error(error, DataSource2.UseCase()))))
+                emit(StepSubstate(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))))
             }
     }
 
@@ -159,7 +159,7 @@ class EvreZaAutoClearSetupUC(
             errorMapper = { error ->
                 EvreZaAutoClearSetupUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             error,
                             DataSource2.UseCase()
                         )

@@ -23,7 +23,7 @@ class EvreZaConsumeSecurityLockUC(
 ) : KeyInvokeUseCase {
 
     private fun toErrorResult(error: Throwable) = EvreZaConsumeSecurityLockUCState(
-        listOf(Resource.Error(error, DataSource2.UseCase()))
+        listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
     )
 
     /**

@@ -133,7 +133,7 @@ internal class EvreZaDashboardGuestInvitesUC(
     private fun createErrorState(error: Throwable) =
         EvreZaDashboardGuestInvitesState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.SDK()
                 )

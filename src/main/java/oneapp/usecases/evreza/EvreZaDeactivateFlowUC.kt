@@ -141,7 +141,7 @@ class EvreZaDeactivateFlowUC(
                 subState.assetPersonaId.isBlank() -> flowOf(
                     PersonaSubstate(
                         errors = listOf(
-                            Resource.Error(
+                            Resource.Error<Nothing>(
                                 DKInternalException(EvreZaError.MissingAssetPersonaId),
                                 DataSource2.UseCase()
                             )
@@ -198,7 +198,7 @@ class EvreZaDeactivateFlowUC(
             startWith = EvreZaNeedSignatureState(isLoading = true),
             onError = { error ->
                 EvreZaNeedSignatureState(
-                    errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
                 )
             }
         ) {
@@ -236,7 +236,7 @@ class EvreZaDeactivateFlowUC(
                                 else -> flowOf(
                                     EvreZaNeedSignatureState(
                                         errors = listOf(
-                                            Resource.Error(
+                                            Resource.Error<Nothing>(
                                                 DKInternalException(EvreZaError.WrongFlow),
                                                 DataSource2.UseCase()
                                             )

@@ -65,7 +65,7 @@ class EvreZaDeactivateKeyUC(
                                 when (t) {
                                     is DKSetupEvent.Failure -> EvreZaDeactivateKeyUCState(
                                         errors = listOf(
-                                            Resource.Error(
+                                            Resource.Error<Nothing>(
                                                 t.throwable,
                                                 DataSource2.UseCase()
                                             )
@@ -97,7 +97,7 @@ class EvreZaDeactivateKeyUC(
 
     private fun decorateError(error: Throwable): EvreZaDeactivateKeyUCState {
         return EvreZaDeactivateKeyUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 

@@ -84,7 +84,7 @@ class EvreZaGetCalibrationUC(
          * Wraps the throwable as a generic-source error.
          */
         private fun errorState(error: Throwable) = EvreZaGetCalibrationUCState(
-            errors = listOf(Resource.Error(error, DataSource2.Generic()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
         )
     }
 }

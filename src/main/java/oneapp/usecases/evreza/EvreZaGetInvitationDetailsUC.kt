@@ -75,5 +75,5 @@ class EvreZaGetInvitationDetailsUC(
      * Any thrown exception becomes a single error with an SDK source, and loading is cleared.
      */
     private fun Throwable.toErrorState(): EvreZaGetInvitationDetailsState =
-        EvreZaGetInvitationDetailsState(isLoading = false, errors = listOf(Resource.Error(this, DataSource2.SDK())))
+        EvreZaGetInvitationDetailsState(isLoading = false, errors = listOf(Resource.Error<Nothing>(this, DataSource2.SDK())))
 }

@@ -31,7 +31,7 @@ class EvreZaGuestVehiclesViewUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaGuestVehiclesViewUCState(
-            errors = DataSource2.UseCase().run { listOf(Resource.Error(error, this)) })
+            errors = DataSource2.UseCase().run { listOf(Resource.Error<Nothing>(error, this)) })
 
     /**
      * Looks up the auth aggregator when the flow is collected, then emits true once, on the first

@@ -60,7 +60,7 @@ class EvreZaInternalDownloadKeyUC(
                 DownloadKeySubstate(
                     data = null,
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             DKInternalException(EvreZaError.DownloadKeyAttemptsLimitReached),
                             DataSource2.UseCase()
                         )

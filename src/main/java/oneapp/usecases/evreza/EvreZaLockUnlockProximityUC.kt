@@ -52,7 +52,7 @@ class EvreZaLockUnlockProximityUC(
         onError = { error ->
             EvreZaLockUnlockProximityUCState(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )

@@ -192,7 +192,7 @@ class EvreZaManageViewUC(
                                                         if (vehicleVin.isNullOrBlank()) {
                                                             EvreZaManageViewUCState(
                                                                 errors = listOf(
-                                                                    Resource.Error(
+                                                                    Resource.Error<Nothing>(
                                                                         UnsupportedOperationException("missing vehicle vin for guest"),
                                                                         DataSource2.UseCase()
                                                                     )
@@ -206,7 +206,7 @@ class EvreZaManageViewUC(
                                                             } else {
                                                                 EvreZaManageViewUCState(
                                                                     errors = listOf(
-                                                                        Resource.Error(
+                                                                        Resource.Error<Nothing>(
                                                                             throwable = DKInternalException(
                                                                                 EvreZaError.WrongFlow
                                                                             ),
@@ -225,7 +225,7 @@ class EvreZaManageViewUC(
                                                     } else {
                                                         EvreZaManageViewUCState(
                                                             errors = listOf(
-                                                                Resource.Error(
+                                                                Resource.Error<Nothing>(
                                                                     throwable = DKInternalException(
                                                                         EvreZaError.WrongFlow
                                                                     ),
@@ -237,7 +237,7 @@ class EvreZaManageViewUC(
 
                                                     else -> EvreZaManageViewUCState(
                                                         errors = listOf(
-                                                            Resource.Error(
+                                                            Resource.Error<Nothing>(
                                                                 throwable = DKInternalException(
                                                                     EvreZaError.WrongFlow
                                                                 ),
@@ -269,7 +269,7 @@ class EvreZaManageViewUC(
     private fun errorState(error: Throwable): EvreZaManageViewUCState {
         return EvreZaManageViewUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     error,
                     DataSource2.UseCase()
                 )

@@ -67,7 +67,7 @@ class EvreZaObserveGuestVehicleStateUC(
             lastResult = EvreZaObserveGuestVehicleStateUCState(isLoading = true),
             onExecuteError = { error ->
                 EvreZaObserveGuestVehicleStateUCState(
-                    errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
                 )
             },
             onExecute = {

@@ -27,7 +27,7 @@ class EvreZaObserveGuestVehiclesUC(
         onError = { ucException ->
             EvreZaObserveGuestVehiclesUCState(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = ucException,
                         type = DataSource2.UseCase()
                     )

@@ -25,7 +25,7 @@ class EvreZaObservePersonasUC(
      */
     private fun toErrorState(throwable: Throwable) = EvreZaObservePersonasUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = throwable,
                 type = DataSource2.UseCase()
             )

@@ -21,7 +21,7 @@ class EvreZaObserveSyncAllKeysUC(
             { error ->
                 EvreZaObserveSyncAllKeysUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.SDK()
                         )

@@ -22,7 +22,7 @@ class EvreZaObserveSyncAssetDataUC(
             { error ->
                 EvreZaObserveSyncAssetDataUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.SDK()
                         )

@@ -154,7 +154,7 @@ class EvreZaPairConnectUC(
                 StepSubState(
                     errors = if (isReady.not() && event is TimerEvent.Timeout) {
                         listOf(
-                            Resource.Error(
+                            Resource.Error<Nothing>(
                                 throwable = event.throwable,
                                 type = DataSource2.UseCase()
                             ),

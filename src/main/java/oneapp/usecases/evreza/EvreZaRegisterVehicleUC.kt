@@ -145,7 +145,7 @@ internal class EvreZaRegisterVehicleUC(
                 // identical later Success be delivered again.
                 bleLinkStatusFlow.value = BleLinkStatus.Idle
                 when (it) {
-                    is BleLinkStatus.Error -> StepSubState(listOf(Resource.Error(it.throwable, DataSource2.Internal())))
+                    is BleLinkStatus.Error -> StepSubState(listOf(Resource.Error<Nothing>(it.throwable, DataSource2.Internal())))
                     is BleLinkStatus.Success -> StepSubState()
                     // Never reached because of the filter; the branch keeps the when exhaustive.
                     BleLinkStatus.Idle -> StepSubState()
@@ -175,7 +175,7 @@ internal class EvreZaRegisterVehicleUC(
                 when (it) {
                     is EvreZaResult.Error -> {
                         evreZaRepository.getKeyInfoState()
-                        StepSubState(listOf(Resource.Error(it.throwable, DataSource2.Internal())))
+                        StepSubState(listOf(Resource.Error<Nothing>(it.throwable, DataSource2.Internal())))
                     }
                     is EvreZaResult.Loading -> {
                         // A Loading result refreshes the key info, and the errors of that call
@@ -203,7 +203,7 @@ internal class EvreZaRegisterVehicleUC(
                     // The first run has count 0; after three requestSync calls the count is 3, and
                     // that run reports the limit error in place of the action's errors.
                     if (attemptCount >= 3) {
-                        listOf(Resource.Error(UnsupportedOperationException("limit of register vehicle attempts reached"), DataSource2.Internal()))
+                        listOf(Resource.Error<Nothing>(UnsupportedOperationException("limit of register vehicle attempts reached"), DataSource2.Internal()))
                     } else {
                         errors
                     }

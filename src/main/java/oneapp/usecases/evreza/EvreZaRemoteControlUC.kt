@@ -54,7 +54,7 @@ class EvreZaRemoteControlUC(
                 errors = result.collectSources(),
                 attemptCount = retryCount
             ) -> EvreZaRemoteControlUCState(
-                errors = listOf(Resource.Error(Exception("max limit download key reached"), DataSource2.Generic()))
+                errors = listOf(Resource.Error<Nothing>(Exception("max limit download key reached"), DataSource2.Generic()))
             )
 
             else -> EvreZaRemoteControlUCState(
@@ -87,7 +87,7 @@ class EvreZaRemoteControlUC(
          */
         private fun Throwable.toErrorResult(): EvreZaRemoteControlUCState {
             return EvreZaRemoteControlUCState(
-                errors = listOf(Resource.Error(this, DataSource2.Generic())),
+                errors = listOf(Resource.Error<Nothing>(this, DataSource2.Generic())),
             )
         }
 

@@ -81,7 +81,7 @@ class EvreZaRemoteLockUnlockUC(
 
     companion object {
         private fun errorResult(error: Throwable) = EvreZaRemoteLockUnlockUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         )
     }
 }

@@ -24,10 +24,10 @@ class EvreZaRemoveVehicleUC(
     private fun List<EvreZaInfo>.filterByVins(selectedVins: List<String>): List<EvreZaInfo> = this.filter { it.vin in selectedVins }
 
     private fun failViaVehicle(error: Throwable): KeyAccessFlag =
-        EvreZaRemoveVehicleUCState(listOf(Resource.Error(error, DataSource2.UseCase())))
+        EvreZaRemoveVehicleUCState(listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
 
     private fun failViaAccount(error: Throwable): KeyAccessFlag =
-        EvreZaRemoveVehicleUCState(listOf(Resource.Error(error, DataSource2.UseCase())))
+        EvreZaRemoveVehicleUCState(listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
 
     private suspend fun removeKeysForVins(vinList: List<String>): KeyAccessFlag {
         val keysResource = evreZaRepository.getVehicleKeys()

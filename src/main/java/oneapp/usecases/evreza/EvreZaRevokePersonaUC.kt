@@ -41,7 +41,7 @@ class EvreZaRevokePersonaUC(
         } else {
             // Without a signature the repository is never called; the stream emits a single error
             // substate and completes.
-            flowOf(StepSubstate(errors = listOf(Resource.Error(Exception("missing signature"), DataSource2.UseCase()))))
+            flowOf(StepSubstate(errors = listOf(Resource.Error<Nothing>(Exception("missing signature"), DataSource2.UseCase()))))
         }
 
     /**
@@ -57,7 +57,7 @@ class EvreZaRevokePersonaUC(
      */
     override fun observePersonaKeys(personaId: String): Flow<KeySignatureState3> {
         return runFlow(startWith = EvreZaRevokePersonaUCState(isLoading = true), {
-            EvreZaRevokePersonaUCState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
+            EvreZaRevokePersonaUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
         }) {
             // With flatMapLatest, each new key-pair state cancels the inner stream started for the
             // previous one, including a revoke or sync still running.

@@ -48,7 +48,7 @@ class EvreZaSelfServiceEndorsementUC(
         onError = { error ->
             EvreZaSelfServiceEndorsementUCState(
                 errors = listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )
@@ -177,7 +177,7 @@ class EvreZaSelfServiceEndorsementUC(
                             emit(
                                 StepSubState(
                                     listOf(
-                                        Resource.Error(
+                                        Resource.Error<Nothing>(
                                             throwable = Exception("error from unlock HSM status pulling - $this"),
                                             type = DataSource2.UseCase()
                                         )
@@ -198,7 +198,7 @@ class EvreZaSelfServiceEndorsementUC(
                             emit(
                                 StepSubState(
                                     listOf(
-                                        Resource.Error(
+                                        Resource.Error<Nothing>(
                                             throwable = TimeoutException,
                                             type = DataSource2.UseCase()
                                         )

@@ -73,7 +73,7 @@ internal class EvreZaSetCalibrationUC(
         }, fallbackError = { error ->
             EvreZaSetCalibrationUCState(
                 listOf(
-                    Resource.Error(
+                    Resource.Error<Nothing>(
                         error,
                         DataSource2.UseCase()
                     )

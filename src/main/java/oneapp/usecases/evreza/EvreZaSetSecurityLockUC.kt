@@ -35,7 +35,7 @@ class EvreZaSetSecurityLockUC(
 private fun Throwable.toErrorState() =
     EvreZaSetSecurityLockUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = this,
                 type = DataSource2.UseCase(),
             ),

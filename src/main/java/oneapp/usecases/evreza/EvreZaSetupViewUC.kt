@@ -113,7 +113,7 @@ class EvreZaSetupViewUC(
 private fun Throwable.toErrorState() =
     EvreZaSetupViewUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = this,
                 type = DataSource2.UseCase(),
             ),

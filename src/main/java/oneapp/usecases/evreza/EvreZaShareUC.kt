@@ -147,7 +147,7 @@ class EvreZaShareUC(
                 else -> flowOf(
                     StepSubstate(
                         errors = listOf(
-                            Resource.Error(
+                            Resource.Error<Nothing>(
                                 DKInternalException(EvreZaError.MissingDetailsFromEndorseByPhoneNumber),
                                 type = DataSource2.UseCase()
                             )
@@ -159,7 +159,7 @@ class EvreZaShareUC(
             // Emitted before the repository call runs, so collectors see a loading state first.
             emit(StepSubstate(isLoading = true))
         }
-    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error(Exception("missing signature"), type = DataSource2.UseCase()))))
+    } ?: flowOf(StepSubstate(errors = listOf<Resource.Error<*>>(Resource.Error<Nothing>(Exception("missing signature"), type = DataSource2.UseCase()))))
 
     private fun saveTemporaryPersonaInfo(persona: EvreZaPersona, accountGuid: String) =
         flow {

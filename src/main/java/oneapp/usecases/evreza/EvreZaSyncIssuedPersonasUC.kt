@@ -158,7 +158,7 @@ class EvreZaSyncIssuedPersonasUC(
      */
     private fun errorState(error: Throwable) = EvreZaSyncIssuedPersonasUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = error,
                 type = DataSource2.UseCase()
             )

@@ -33,6 +33,6 @@ internal class EvreZaSyncObserverUC(
     }
 
     private fun toErrorState(error: Throwable) = EvreZaSyncObserverUCState(
-        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
     )
 }

@@ -33,7 +33,7 @@ class EvreZaSyncUC(
 
     // region Helpers
     private fun Throwable.toErrorState() = EvreZaSyncUCState(
-        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
     // endregion
 }

@@ -74,6 +74,6 @@ class EvreZaVerifyAndDeleteKeysUC(
     }
 
     private fun Throwable.toErrorState() = EvreZaVerifyAndDeleteKeysUCState(
-        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 }

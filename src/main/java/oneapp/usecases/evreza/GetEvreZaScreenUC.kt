@@ -43,7 +43,7 @@ class GetEvreZaScreenUC(
 
 
     private fun Throwable.toErrorState() = GetEvreZaScreenUCState(
-        errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 
 }

@@ -67,6 +67,6 @@ class GetNotAllowedNumbersForSharingUC(
     /** Create proper state message according to error state. */
     private fun toErrorState(error: Throwable): GetNotAllowedNumbersForSharingUCState =
         GetNotAllowedNumbersForSharingUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
 }

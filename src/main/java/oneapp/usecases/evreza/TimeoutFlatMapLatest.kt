@@ -41,7 +41,7 @@ internal class TimeoutFlatMapLatest(
                 } else {
                     // Error + no retries → emit error
                     flowOf(EvreZaAutoClearSetupUC.StepSubstate(
-                        errors = listOf(Resource.Error(state.throwable, DataSource2.UseCase()))
+                        errors = listOf(Resource.Error<Nothing>(state.throwable, DataSource2.UseCase()))
                     ))
                 }
             }

@@ -61,6 +61,6 @@ class UpdateEvreZaScreenUC(
     /** Create proper state message according to error state. */
     private fun toErrorState(error: Throwable): UpdateEvreZaScreenUCState =
         UpdateEvreZaScreenUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
 }

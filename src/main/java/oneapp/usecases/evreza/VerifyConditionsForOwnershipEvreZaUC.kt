@@ -96,7 +96,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
         VerifyConditionsForOwnershipEvreZaUCState(isLoading = true),
         { error ->
             VerifyConditionsForOwnershipEvreZaUCState(
-                errors = listOf(Resource.Error(error, DataSource2.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
             )
         }
     ) {

@@ -71,7 +71,7 @@ class GetFAQTopicsAndAnswersUC(
             initialState = GetFAQTopicsAndAnswersUCState(isLoading = true),
             fallback = { t ->
                 GetFAQTopicsAndAnswersUCState(
-                    errors = listOf(Resource.Error(t, DataSource2.Failure()))
+                    errors = listOf(Resource.Error<Nothing>(t, DataSource2.Failure()))
                 )
             },
             action = {

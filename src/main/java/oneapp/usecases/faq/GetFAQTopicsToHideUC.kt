@@ -71,6 +71,6 @@ class GetFAQTopicsToHideUC(
 
     private fun toErrorState(cause: Throwable) = GetFAQTopicsToHideUCState(
         isLoading = false,
-        errors = listOf(Resource.Error(cause, ErrorDetails.Generic())),
+        errors = listOf(Resource.Error<Nothing>(cause, ErrorDetails.Generic())),
     )
 }

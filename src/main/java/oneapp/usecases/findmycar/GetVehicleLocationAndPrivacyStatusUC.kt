@@ -137,6 +137,6 @@ class GetVehicleLocationAndPrivacyStatusUC(
      */
     private fun errorState(error: Throwable) =
         GetVehicleLocationAndPrivacyStatusState(
-            errors = listOf(Resource.Error(error, ErrorReason.General()))
+            errors = listOf(Resource.Error<Nothing>(error, ErrorReason.General()))
         )
 }

@@ -35,7 +35,7 @@ class GetVehicleLocationUC(
      */
     private fun stateForError(error: Throwable): GetVehicleLocationUCState {
         return GetVehicleLocationUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 

@@ -47,7 +47,7 @@ class CanUserAddMoreVehicleUC(
 
     private fun stateForError(t: Throwable): CanUserAddMoreVehicleUCState {
         return CanUserAddMoreVehicleUCState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
     }
 

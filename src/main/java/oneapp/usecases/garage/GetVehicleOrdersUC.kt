@@ -57,7 +57,7 @@ class GetVehicleOrdersUC(
 
     private fun stateForError(t: Throwable): GetVehicleOrdersUCState {
         return GetVehicleOrdersUCState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
     }
 

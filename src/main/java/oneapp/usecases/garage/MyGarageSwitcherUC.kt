@@ -29,7 +29,7 @@ class MyGarageSwitcherUC(
      * any feature being available.
      */
     private fun toErrorState(it: Throwable) = MyGarageSwitcherUCState(
-        listOf(Resource.Error(it, DataSource2.UseCase())),
+        listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
         false,
         false,
         false,

@@ -89,7 +89,7 @@ class GetUsageBasedInsuranceSummaryUC(
      */
     private fun toErrorState(t: Throwable): GetInsuranceState {
         return GetInsuranceState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
     }
 }

@@ -43,7 +43,7 @@ public class GetUsageBasedInsuranceUC(
       }
     },
     failureHandler = {
-      GetInsuranceState(listOf(Resource.Error(it, DataSource2.UseCase())))
+      GetInsuranceState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
     }
   )
 }

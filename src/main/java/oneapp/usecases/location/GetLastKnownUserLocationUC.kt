@@ -35,7 +35,7 @@ class GetLastKnownUserLocationUC(
      * The error is tagged as coming from the use case, and the location is cleared.
      */
     private fun Throwable.toErrorState(): GetLastKnownUserLocationState {
-        val error = Resource.Error(
+        val error = Resource.Error<Nothing>(
             throwable = this,
             type = DataSource2.UseCase()
         )

@@ -22,7 +22,7 @@ class ClearMelraNixTimeStampUC(
             { t ->
                 ClearMelraNixTimeStampState(
                     listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = t,
                             type = DataSource2.UseCase()
                         )

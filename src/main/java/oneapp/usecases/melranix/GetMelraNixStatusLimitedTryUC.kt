@@ -85,7 +85,7 @@ class GetMelraNixStatusLimitedTryUC(
     }
 
     private fun toErrorState(throwable: Throwable) = GetMelraNixStatusLimitedTryState(
-        errors = listOf(Resource.Error(throwable, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())),
     )
 
     companion object {

@@ -50,6 +50,6 @@ class GetMelraNixStatusUC(
     }
 
     private fun toErrorState(throwable: Throwable) = GetMelraNixStatusState(
-        errors = listOf(Resource.Error(throwable, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())),
     )
 }

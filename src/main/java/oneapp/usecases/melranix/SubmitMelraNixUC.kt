@@ -25,7 +25,7 @@ class SubmitMelraNixUC(
      */
     private fun Throwable.toErrorState(): SubmitMelraNixState =
         SubmitMelraNixState(
-            errors = listOf(Resource.Error(throwable = this, type = DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(throwable = this, type = DataSource2.UseCase())),
         )
 
     override fun updateMileage(

@@ -40,7 +40,7 @@ class GetOSBLinkUC(
     override operator fun invoke() : Flow<TitledUseCase> = withFlow(GetOSBLinkUCState(isLoading = true), { error ->
         GetOSBLinkUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

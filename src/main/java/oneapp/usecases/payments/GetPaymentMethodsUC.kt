@@ -59,7 +59,7 @@ class GetPaymentMethodsUC(
      */
     private fun errorState(throwable: Throwable): StatusResult = stateWithErrors(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = throwable,
                 type = DataSource2.UseCase()
             )

@@ -64,7 +64,7 @@ class UpdatePaymentMethodUC(
      */
     private fun errorState(throwable: Throwable): MarkerResult = stateWithErrors(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = throwable,
                 type = DataSource2.UseCase()
             )

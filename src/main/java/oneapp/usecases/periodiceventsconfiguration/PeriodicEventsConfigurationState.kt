@@ -18,7 +18,7 @@ internal data class PeriodicEventsConfigurationState(override val errors: List<R
          * so the state is neither loading nor enabled.
          */
         fun errorState(t: Throwable): PeriodicEventsConfigurationState {
-            return PeriodicEventsConfigurationState(listOf(Resource.Error(t, DataSource2.UseCase())))
+            return PeriodicEventsConfigurationState(listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())))
         }
     }
 

@@ -81,6 +81,6 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
     }
 
     private fun errorState(throwable: Throwable): UrlProvider {
-        return stateWithErrors(listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        return stateWithErrors(listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 }

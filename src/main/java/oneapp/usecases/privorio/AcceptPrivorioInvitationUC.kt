@@ -17,7 +17,7 @@ class AcceptPrivorioInvitationUC(
     override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioAccessResult> = runSuspend(
         startWith = AcceptPrivorioInvitationState(isLoading = true),
         onError = { throwable ->
-            AcceptPrivorioInvitationState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AcceptPrivorioInvitationState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
         },
     ) {
         val aggregator = privorioRepository.inviteUser(userEmail, serialNumber)

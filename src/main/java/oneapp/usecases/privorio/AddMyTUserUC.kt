@@ -17,7 +17,7 @@ class AddMyTUserUC(
     override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = runSuspend(
         startWith = AddMyTUserUCState(isLoading = true),
         onError = { throwable ->
-            AddMyTUserUCState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AddMyTUserUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
         },
     ) {
         // The first and last names come from the account repository, not from the invitee email.

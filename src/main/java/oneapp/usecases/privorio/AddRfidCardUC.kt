@@ -15,7 +15,7 @@ class AddRfidCardUC(
     override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = runSuspend(
         startWith = AddRfidCardUCState(isLoading = true),
         onError = { throwable ->
-            AddRfidCardUCState(errors = listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            AddRfidCardUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
         },
     ) {
         // The status call works as a reachability check before the card swipe command is queued.

@@ -16,7 +16,7 @@ class ClaimPrivorioUC(
     override fun claimPrivorio(data: ClaimPrivorioUseCase.ClaimPrivorioData): Flow<ClaimPrivorioResult> = runSuspend(
         startWith = ClaimPrivorioState(isLoading = true),
         onError = { throwable ->
-            ClaimPrivorioState(listOf(Resource.Error(throwable, DataSource2.Unknown())))
+            ClaimPrivorioState(listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
         },
     ) {
         // The user-entered pinCode is sent as the claim code.

@@ -26,7 +26,7 @@ class DashboardEmptyUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DashboardEmptyState(
-            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     override operator fun invoke(): Flow<PrivorioStatusUseCase> =

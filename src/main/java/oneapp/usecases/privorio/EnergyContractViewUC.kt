@@ -59,7 +59,7 @@ internal class EnergyContractViewUC(
         return runFlow(
             startWith = EnergyContractViewUCState(isLoading = true),
             onError = { error ->
-                EnergyContractViewUCState(errors = listOf(Resource.Error(error, ErrorCause.Other())))
+                EnergyContractViewUCState(errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Other())))
             }
         ) {
             // Each emission of country info restarts the inner stream. The state flows below are

@@ -76,7 +76,7 @@ class GetCalmeLioServiceCardUC(
     private fun createErrorState(throwable: Throwable) =
         GetCalmeLioServiceCardState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable,
                     DataSource2.UseCase()
                 )

@@ -44,7 +44,7 @@ class GetPrivorioAccessUC(
     private fun createErrorState(throwable: Throwable) =
         GetPrivorioAccessState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable,
                     DataSource2.UseCase()
                 )

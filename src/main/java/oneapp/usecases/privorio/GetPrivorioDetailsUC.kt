@@ -19,7 +19,7 @@ class GetPrivorioDetailsUC(
     private fun errorState(throwable: Throwable) =
         GetPrivorioDetailsState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = throwable,
                     type = DataSource2.UseCase(),
                 ),

@@ -21,7 +21,7 @@ class GetPrivorioInvitationsUC(
     private fun errorState(throwable: Throwable) =
         GetPrivorioInvitationsState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = throwable,
                     type = DataSource2.UseCase(),
                 ),

@@ -31,7 +31,7 @@ class GetTariffConfigurationUC(
     private fun createErrorState(throwable: Throwable) =
         GetTariffConfigurationUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable,
                     DataSource2.UseCase()
                 )

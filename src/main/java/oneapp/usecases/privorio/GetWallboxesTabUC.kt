@@ -31,7 +31,7 @@ class GetWallboxesTabUC(
     private fun errorState(throwable: Throwable) =
         GetWallboxesTabState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = throwable,
                     type = DataSource2.UseCase(),
                 ),

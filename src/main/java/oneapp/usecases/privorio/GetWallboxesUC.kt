@@ -52,7 +52,7 @@ internal class GetWallboxesUC(
 
     private fun toErrorState(throwable: Throwable): PrivorioListState {
         return GetWallboxesState(
-            errors = listOf(Resource.Error(throwable, DataSource2.Unspecified()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unspecified()))
         )
     }
 

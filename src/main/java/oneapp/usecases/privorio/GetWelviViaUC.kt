@@ -70,7 +70,7 @@ class GetWelviViaUC(
 
     private fun toFailureState(error: Throwable) = GetWelviViaUCState(
         errors = listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable = error,
                 type = DataSource2.UseCase(),
             ),

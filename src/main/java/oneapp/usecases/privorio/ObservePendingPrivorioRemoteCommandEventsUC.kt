@@ -16,7 +16,7 @@ internal class ObservePendingPrivorioRemoteCommandEventsUC(
 
     private fun toErrorState(throwable: Throwable): ObservePendingPrivorioRemoteCommandEventState {
         return ObservePendingPrivorioRemoteCommandEventState(
-            errors = listOf(Resource.Error(throwable, DataSource2.Unspecified()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unspecified()))
         )
     }
 

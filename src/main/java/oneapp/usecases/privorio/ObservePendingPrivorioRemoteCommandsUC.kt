@@ -33,7 +33,7 @@ class ObservePendingPrivorioRemoteCommandsUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> ObservePendingPrivorioRemoteCommandsState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
     }
 

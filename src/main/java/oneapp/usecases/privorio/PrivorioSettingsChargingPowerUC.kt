@@ -42,7 +42,7 @@ class PrivorioSettingsChargingPowerUC(private val updatePrivorioSettingsUC: Save
             PrivorioSettingsChargingPowerUCState(isLoading = true),
             { error ->
                 PrivorioSettingsChargingPowerUCState(
-                    errors = listOf(Resource.Error(error, DataSource2.Default()))
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.Default()))
                 )
             }
         ) {

@@ -38,7 +38,7 @@ class PrivorioSettingsViewUC(
             PrivorioSettingsViewState(isLoading = true),
             { throwable ->
                 PrivorioSettingsViewState(
-                    errors = listOf(Resource.Error(throwable, DataSource2.Default()))
+                    errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Default()))
                 )
             }
         ) {

@@ -34,7 +34,7 @@ class RejectPrivorioInvitationUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RejectPrivorioInvitationState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
     }
 }

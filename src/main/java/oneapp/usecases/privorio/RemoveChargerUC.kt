@@ -29,7 +29,7 @@ class RemoveChargerUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RemoveChargerState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
     }
 }

@@ -32,7 +32,7 @@ class RemoveTransferPrivoRioUC(
      */
     private fun Throwable.toFailureResult() = when (this) {
         else -> RemoveTransferPrivoRioState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
     }
 }

@@ -47,7 +47,7 @@ class SendPrivorioRemoteCommandsUC(
      * Turns any thrown failure into a state holding a single error.
      */
     private fun errorResult(throwable: Throwable) =
-        SendPrivorioRemoteCommandsState(errors = listOf(Resource.Error(throwable, DataSource2.Failure())))
+        SendPrivorioRemoteCommandsState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Failure())))
 
     // Stores the command only when the action reported no errors.
     private fun saveIfSuccess(

@@ -41,7 +41,7 @@ class SetDefaultPrivorioUC(
      */
     private fun toFailure(error: Throwable): SetDefaultPrivorioState {
         return SetDefaultPrivorioState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -40,7 +40,7 @@ class UnlockCableUC(
      */
     private fun toFailure(error: Throwable): UnlockCableUCState {
         return UnlockCableUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -39,7 +39,7 @@ class UpdatePeakHoursUC(
      */
     private fun toFailure(error: Throwable): UpdatePeakHoursUCState {
         return UpdatePeakHoursUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -56,7 +56,7 @@ class UpdatePrivorioFirmwareUC(
      */
     private fun toFailure(error: Throwable): UpdatePrivorioFirmwareUCState {
         return UpdatePrivorioFirmwareUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 

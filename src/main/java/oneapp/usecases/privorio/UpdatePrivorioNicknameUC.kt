@@ -28,6 +28,6 @@ class UpdatePrivorioNicknameUC(
     }
 
     private fun failureResult(error: Throwable): UpdatePrivorioNicknameState {
-        return UpdatePrivorioNicknameState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
+        return UpdatePrivorioNicknameState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
     }
 }

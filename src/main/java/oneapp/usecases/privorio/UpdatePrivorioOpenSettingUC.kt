@@ -35,6 +35,6 @@ class UpdatePrivorioOpenSettingUC(
      * The thrown error is wrapped as a single UseCase-sourced error in the returned state.
      */
     private fun failureResult(throwable: Throwable): UpdatePrivorioOpenSettingState {
-        return UpdatePrivorioOpenSettingState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        return UpdatePrivorioOpenSettingState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 }

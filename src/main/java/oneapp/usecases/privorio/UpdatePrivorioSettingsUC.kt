@@ -31,6 +31,6 @@ internal class UpdatePrivorioSettingsUC(
     }
 
     private fun failureResult(throwable: Throwable): UpdatePrivorioSettingsState {
-        return UpdatePrivorioSettingsState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        return UpdatePrivorioSettingsState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 }

@@ -32,7 +32,7 @@ class UpdateRfidCardNicknameUC(
      */
     private fun toFailure(error: Throwable): UpdateRfidCardNicknameState {
         return UpdateRfidCardNicknameState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

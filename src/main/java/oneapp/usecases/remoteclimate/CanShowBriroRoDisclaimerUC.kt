@@ -23,7 +23,7 @@ class CanShowBriroRoDisclaimerUC(
             CanShowBriroRoDisclaimerUCState(isLoading = true),
             { error ->
                 CanShowBriroRoDisclaimerUCState(
-                    errors = listOf(Resource.Error(error, DataSource2.Runtime()))
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.Runtime()))
                 )
             }
         ) {

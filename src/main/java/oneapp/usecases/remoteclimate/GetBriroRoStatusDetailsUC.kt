@@ -26,7 +26,7 @@ class GetBriroRoStatusDetailsUC(
             GetBriroRoStatusDetailsUCState(isLoading = true),
             { error ->
                 GetBriroRoStatusDetailsUCState(
-                    errors = listOf(Resource.Error(error, DataSource2.Runtime()))
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.Runtime()))
                 )
             }
         ) {

@@ -64,5 +64,5 @@ class GetRemoteClimateSettingsUC(
 	 * A thrown error becomes a single error tagged RemoteClimate.
 	 */
 	private fun toErrorState(error: Throwable) =
-		GetRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource2.Remote())))
+		GetRemoteClimateSettingsUCState(listOf(Resource.Error<Nothing>(error, DataSource2.Remote())))
 }

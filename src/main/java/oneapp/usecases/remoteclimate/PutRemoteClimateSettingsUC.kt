@@ -25,5 +25,5 @@ class PutRemoteClimateSettingsUC(
 		}
 
 	private fun toErrorState(error: Throwable) =
-		PutRemoteClimateSettingsUCState(listOf(Resource.Error(error, DataSource2.Remote())))
+		PutRemoteClimateSettingsUCState(listOf(Resource.Error<Nothing>(error, DataSource2.Remote())))
 }

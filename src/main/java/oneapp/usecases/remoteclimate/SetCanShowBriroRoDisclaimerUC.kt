@@ -38,5 +38,5 @@ internal class SetCanShowBriroRoDisclaimerUC(
 	 * Errors are tagged RemoteFeatures, unlike the settings use cases.
 	 */
 	private fun toErrorState(error: Throwable) =
-		SetCanShowBriroRoDisclaimerUCState(listOf(Resource.Error(error, DataSource2.Remote())))
+		SetCanShowBriroRoDisclaimerUCState(listOf(Resource.Error<Nothing>(error, DataSource2.Remote())))
 }

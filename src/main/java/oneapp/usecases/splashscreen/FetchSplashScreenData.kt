@@ -18,7 +18,7 @@ internal data class FetchSplashScreenData(
          * Wraps the throwable as the only error and marks the use case as its source.
          */
         fun fromThrowable(throwable: Throwable) = FetchSplashScreenData(
-            errors =  listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors =  listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
         fun loading() = FetchSplashScreenData(

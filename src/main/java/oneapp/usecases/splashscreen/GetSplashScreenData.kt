@@ -16,7 +16,7 @@ internal data class GetSplashScreenData(
          * Wraps the throwable as the only error, with the use case as its source; data stays null.
          */
         fun fromThrowable(throwable: Throwable) = GetSplashScreenData(
-            errors =  listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors =  listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
         /**

@@ -23,7 +23,7 @@ class CancelSubscriptionUC(
 
     private fun toErrorState(throwable: Throwable): CancelSubscriptionState =
         CancelSubscriptionState(
-            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     override fun observeSubscriptions(

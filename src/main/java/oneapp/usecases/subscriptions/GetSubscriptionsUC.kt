@@ -138,7 +138,7 @@ class GetSubscriptionsUC(
         // error.
         return runFlow(
             GetSubscriptionsState(isLoading = true),
-            { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error(throwable, DataSource2.Internal()))) }
+            { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Internal()))) }
         ) {
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.

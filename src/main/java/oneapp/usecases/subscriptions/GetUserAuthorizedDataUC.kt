@@ -107,7 +107,7 @@ class GetUserAuthorizedDataUC(
     )
 
     private fun errorState(throwable: Throwable) = GetUserAuthorizedDataState(
-        errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
     )
 
     private suspend fun getState(vehicleAggregator: VehicleAggregator?): SubscriptionAuthState {

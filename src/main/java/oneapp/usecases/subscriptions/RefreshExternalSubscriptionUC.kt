@@ -25,7 +25,7 @@ internal class RefreshExternalSubscriptionUC(
     private fun exceptionState(subscription: ExternalSubscription, throwable: Throwable): ExternalSubscriptionState =
         RefreshExternalSubscriptionState(
             subscription = subscription,
-            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     private fun errorState(subscription: ExternalSubscription, errors: List<Resource.Error<*>>): ExternalSubscriptionState =

@@ -188,7 +188,7 @@ class SubmitSubscriptionsUC(
     }
 
     private fun Throwable.toErrorState(): SubmitSubscriptionsState = SubmitSubscriptionsState(
-        listOf(Resource.Error(this, DataSource2.UseCase()))
+        listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 
     companion object {

@@ -26,7 +26,7 @@ class GetSupportItemsUC(
      * list is empty.
      */
     private fun toErrorState(error: Throwable) = GetSupportItemsUCState(
-        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
     )
 
     override operator fun invoke(): Flow<VehicleListState> = emitState(

@@ -21,7 +21,7 @@ internal class ChangeTripCategoryUC(
     override operator fun invoke(tripId: String, category: TripCategory): Flow<TripSummary> =
         invokeSafely<ChangeTripCategoryState>(
             ChangeTripCategoryState(isLoading = true),
-            { t -> ChangeTripCategoryState(errors = listOf(Resource.Error(t, DataSource2.Default()))) },
+            { t -> ChangeTripCategoryState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {
             // Each repository emission becomes a new state, so errors are recomputed on every
             // update rather than accumulated.

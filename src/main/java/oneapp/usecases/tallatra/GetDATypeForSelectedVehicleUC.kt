@@ -23,7 +23,7 @@ class GetDATypeForSelectedVehicleUC(
     override operator fun invoke(): Flow<DrivingState> =
         invokeSafely(
             GetDATypeForSelectedVehicleState(isLoading = true),
-            { t -> GetDATypeForSelectedVehicleState(errors = listOf(Resource.Error(t, DataSource2.Default()))) },
+            { t -> GetDATypeForSelectedVehicleState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {
             // mapLatest cancels work on an older feature emission when a newer one arrives, so
             // only the latest features produce a state.

@@ -14,7 +14,7 @@ class GetTallaTraPreferencesUC(
     override operator fun invoke(): Flow<TripMetrics> =
         invokeSafely(
             TallaTraPreferencesState(isLoading = true),
-            { t -> TallaTraPreferencesState(errors = listOf(Resource.Error(t, DataSource2.Default()))) },
+            { t -> TallaTraPreferencesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {
             val aggregator = repository.getPreferences()
             // errors come from every source, but preferences are read from the first source only,

@@ -70,7 +70,7 @@ class GetTallaTraTripsForReportUC(
   private fun errorReportState(error: Throwable) =
     GetTallaTraTripsForReportState(
       errors = listOf(
-        Resource.Error(
+        Resource.Error<Nothing>(
           throwable = error,
           type = DataSource2.UseCase()
         )

@@ -29,7 +29,7 @@ class ObserveTallaTraAllTripsUC constructor(
         ex: Throwable,
     ): ObserveTallaTraAllTripsState =
         ObserveTallaTraAllTripsState(
-            errors = listOf(Resource.Error(ex, DataSource2.Generic())),
+            errors = listOf(Resource.Error<Nothing>(ex, DataSource2.Generic())),
         )
 
 

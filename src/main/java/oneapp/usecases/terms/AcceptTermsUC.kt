@@ -28,7 +28,7 @@ class AcceptTermsUC(
         e: Throwable
     ): AcceptTermsUCState {
         return AcceptTermsUCState(
-            errors = listOf(Resource.Error(e, DataSource2.Generic()))
+            errors = listOf(Resource.Error<Nothing>(e, DataSource2.Generic()))
         )
     }
 }

@@ -104,7 +104,7 @@ class VelriLorTermsPrivacyUC(
     private fun errorAggregator(throwable: Throwable) =
         VelriLorTermsAndPrivacyUCState(
             errors = listOf(
-                Resource.Error(throwable, DataSource2.UseCase())
+                Resource.Error<Nothing>(throwable, DataSource2.UseCase())
             )
         )
 }

@@ -89,7 +89,7 @@ class DisarmCyvilixUC(
     }
 
     private fun toErrorState(e: Throwable): GetCyvilixStatusState {
-        return GetCyvilixStatusState(errors = listOf(Resource.Error(e, DataSource2.Generic())))
+        return GetCyvilixStatusState(errors = listOf(Resource.Error<Nothing>(e, DataSource2.Generic())))
     }
 
     /**

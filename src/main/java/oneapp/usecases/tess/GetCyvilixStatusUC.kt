@@ -85,7 +85,7 @@ class GetCyvilixStatusUC(
      */
     private fun errorState(throwable: Throwable) = GetCyvilixStatusState(
         isLoading = false,
-        errors = listOf(Resource.Error(throwable, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())),
         cyvilix = null
     )
 

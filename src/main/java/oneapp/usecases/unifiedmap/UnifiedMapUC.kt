@@ -117,7 +117,7 @@ class UnifiedMapUC(
         private fun errorState(
             error: Throwable
         ) = UnifiedMapState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         )
     }
 }

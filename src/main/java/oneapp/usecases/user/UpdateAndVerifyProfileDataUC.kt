@@ -40,6 +40,6 @@ internal class UpdateAndVerifyProfileDataUC(
      * Any thrown failure is wrapped as one error tagged with the use-case data source.
      */
     private fun toErrorState(error: Throwable): UpdateAndVerifyProfileDataUCState = UpdateAndVerifyProfileDataUCState(
-        errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable = error, type = DataSource2.UseCase())),
     )
 }

@@ -51,7 +51,7 @@ class GetUserSettingsUC(
      */
     private fun errorState(throwable: Throwable): GuidanceStatus = stateWithErrors(
         listOf(
-            Resource.Error(
+            Resource.Error<Nothing>(
                 throwable,
                 DataSource2.UseCase()
             )

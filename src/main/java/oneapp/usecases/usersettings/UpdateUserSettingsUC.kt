@@ -41,5 +41,5 @@ class UpdateUserSettingsUC(
         UpdateUserSettingsState(errors, false)
 
     private fun errorState(throwable: Throwable): GuidanceCommand =
-        stateWithErrors(listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        stateWithErrors(listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
 }

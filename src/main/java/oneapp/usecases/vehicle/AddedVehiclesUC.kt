@@ -22,7 +22,7 @@ class AddedVehiclesUC(
         AddedVehiclesUCState(isLoading = true),
         { error ->
             AddedVehiclesUCState(
-                errors = listOf(Resource.Error(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
             )
         },
     ) {

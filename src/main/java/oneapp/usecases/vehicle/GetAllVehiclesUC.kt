@@ -20,7 +20,7 @@ class GetAllVehiclesUC(private val vehicleRepository: VehicleAggregatorRepositor
         GetAllVehiclesUCState(isLoading = true),
         { error ->
             GetAllVehiclesUCState(
-                errors = listOf(Resource.Error(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
             )
         },
     ) {

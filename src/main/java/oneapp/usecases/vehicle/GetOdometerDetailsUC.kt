@@ -18,7 +18,7 @@ class GetOdometerDetailsUC(
         GetOdometerDetailsUCState(isLoading = true),
         { error ->
             GetOdometerDetailsUCState(
-                errors = listOf(Resource.Error(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
             )
         },
     ) {

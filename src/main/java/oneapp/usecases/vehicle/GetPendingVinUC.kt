@@ -17,7 +17,7 @@ class GetPendingVinUC(
         GetPendingVinUCState(isLoading = true),
         { t ->
             GetPendingVinUCState(
-                errors = listOf(Resource.Error(t, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(t, ErrorCause.Generic()))
             )
         },
     ) {

@@ -20,7 +20,7 @@ class SetVehicleNickNameUC(
      * set explicitly.
      */
     private fun toErrorState(throwable: Throwable): SetVehicleNickNameUCState {
-        return SetVehicleNickNameUCState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        return SetVehicleNickNameUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 
     override fun renameVehicle(nickName: String, vin: String): Flow<SetVehicleNickNameResult> =

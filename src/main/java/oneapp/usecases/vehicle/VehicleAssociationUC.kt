@@ -17,7 +17,7 @@ class VehicleAssociationUC(
      * Same error shape as the other use cases: one UseCase-sourced error per throwable.
      */
     private fun toErrorState(throwable: Throwable): VehicleAssociationUCState {
-        return VehicleAssociationUCState(errors = listOf(Resource.Error(throwable, DataSource2.UseCase())))
+        return VehicleAssociationUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 
     override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleAssociationResult> =

@@ -27,5 +27,5 @@ class GetWeHybridUrlUC(private val vehicleRepository: VehicleAggregatorRepositor
 
 
     private fun errorState(errorException: Throwable): GetWeHybridUrlState =
-        GetWeHybridUrlState(errors = listOf(Resource.Error(errorException, DataSource2.UseCase())))
+        GetWeHybridUrlState(errors = listOf(Resource.Error<Nothing>(errorException, DataSource2.UseCase())))
 }

@@ -19,7 +19,7 @@ internal class ObserveWelsaVelShownUC(
         // Starts in a loading state; failures become an error state tagged with a use case source.
         return runFlow(ObserveWelsaVelShownState.loading(), { error ->
             ObserveWelsaVelShownState.withErrors(
-                listOf(Resource.Error(error, DataSource2.UseCase()))
+                listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
             )
         }) {
             repository.observeWelsaVelSeenAggregators()

@@ -31,6 +31,6 @@ internal class SetWelsaVelShownUC(
      * Turns a Throwable into a state with one error tagged with a generic data source.
      */
     private fun toFailureState(t: Throwable) = SetWelsaVelShownState.withErrors(
-        listOf(Resource.Error(t, DataSource2.Generic()))
+        listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))
     )
 }

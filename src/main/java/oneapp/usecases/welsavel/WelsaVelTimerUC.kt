@@ -25,6 +25,6 @@ class WelsaVelTimerUC : TimedBannerUseCase {
         )
 
     private fun Throwable.toErrorState() = WelsaVelTimerState.withErrors(
-        listOf(Resource.Error(this, DataSource2.UseCase()))
+        listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
     )
 }

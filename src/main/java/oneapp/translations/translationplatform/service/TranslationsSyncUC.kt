@@ -172,7 +172,7 @@ class TranslationsSyncUC(
                         downloadStates = statesMap.values.toList(),
                         resourcesResults = error?.let {
                             listOf(
-                                Resource.Error(
+                                Resource.Error<Nothing>(
                                     error.error,
                                     DataSource2.UseCase()
                                 )

@@ -39,7 +39,7 @@ class DeleteAccountUC(
     private fun errorState(error: Throwable) =
         DeleteAccountUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     error,
                     DataSource2.UseCase()
                 )

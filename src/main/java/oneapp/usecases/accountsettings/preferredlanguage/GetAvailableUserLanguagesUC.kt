@@ -20,7 +20,7 @@ class GetAvailableUserLanguagesUC(
 ) : LocaleChangeUseCase {
 
     private fun errorState(error: Throwable) =
-        GetAvailableUserLanguagesState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
+        GetAvailableUserLanguagesState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
 
     /**
      * Emits a loading state first, then the resolved locale with the locales sharing its country.

@@ -181,7 +181,7 @@ class DashboardBasicRemoteUC(
      */
     override fun invoke(): Flow<ClimateSnapshot> = executeFlow(
         initState = DashboardBasicRemoteUCState(isLoading = true, withLoading = true),
-        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error(it, DataSource2.Default()))) },
+        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
         request = {
             combine(
                 getBaseStream(),
@@ -219,7 +219,7 @@ class DashboardBasicRemoteUC(
      */
     override fun observeStatuses(): Flow<ClimateSnapshot> = executeFlow(
         initState = DashboardBasicRemoteUCState(isLoading = true),
-        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error(it, DataSource2.Default()))) },
+        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
         request = {
             getBaseStream().map { base ->
                 DashboardBasicRemoteUCState(

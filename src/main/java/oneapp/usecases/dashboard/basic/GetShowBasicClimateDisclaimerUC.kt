@@ -54,6 +54,6 @@ class GetShowBasicClimateDisclaimerUC(
    */
   private fun toErrorState(err: Throwable) =
     CanShowBasicClimateDisclaimerUCState(
-      errors = listOf(Resource.Error(err, DataSource2.UseCase()))
+      errors = listOf(Resource.Error<Nothing>(err, DataSource2.UseCase()))
     )
 }

@@ -43,6 +43,6 @@ class SetCanShowBasicClimateDisclaimerUC(
    */
   private fun toErrorState(err: Throwable) =
     SetCanShowBasicClimateDisclaimerUCState(
-      errors = listOf(Resource.Error(err, DataSource2.Local()))
+      errors = listOf(Resource.Error<Nothing>(err, DataSource2.Local()))
     )
 }

@@ -22,7 +22,7 @@ class SaveCardsOrderUC(
 
     override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = withErrorFallback(
         initialState = SaveCardsOrderState(isLoading = true),
-        errorMapper = { t -> SaveCardsOrderState(errors = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) },
+        errorMapper = { t -> SaveCardsOrderState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) },
     ) {
         // The save runs inside map, so it repeats for every successful state the vehicle stream
         // emits.

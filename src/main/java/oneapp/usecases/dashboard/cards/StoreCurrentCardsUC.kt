@@ -22,7 +22,7 @@ class StoreCurrentCardsUC(
 
     override fun reorderCards(list: List<DashboardCard>) = withErrorFallback(
         initialState = StoreCurrentCardsState(isLoading = true),
-        errorMapper = { t -> StoreCurrentCardsState(errors = listOf(Resource.Error(throwable = t, type = DataSource2.UseCase()))) }
+        errorMapper = { t -> StoreCurrentCardsState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) }
     ) {
         // Storing happens inside map, so each successful emission of the vehicle stream stores the
         // list again.

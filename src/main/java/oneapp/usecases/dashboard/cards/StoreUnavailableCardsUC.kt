@@ -52,7 +52,7 @@ class StoreUnavailableCardsUC(
      */
     private fun errorState(t: Throwable): StoreUnavailableCardsState {
         return StoreUnavailableCardsState(
-                errors = listOf(Resource.Error(t, DataSource2.UseCase())),
+                errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())),
                 isLoading = false
         )
     }

@@ -106,7 +106,7 @@ class DashboardNoneRemoteUC(
      * Wraps the throwable as a single UseCase-sourced error; every other field keeps its default.
      */
     private fun errorState(error: Throwable): DashboardNoneRemoteUCState {
-        return DashboardNoneRemoteUCState(errors = listOf(Resource.Error(error, DataSource2.UseCase())))
+        return DashboardNoneRemoteUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
     }
 
     /**

@@ -40,7 +40,7 @@ class GetDirectionsUC(
      * A thrown exception becomes a single use-case error with no directions result.
      */
     private fun Throwable.toErrorState(): GetDirectionsState {
-        val error = Resource.Error(
+        val error = Resource.Error<Nothing>(
             throwable = this,
             type = DataSource2.UseCase()
         )

@@ -40,6 +40,6 @@ public class GetAddressFromLocationUC(
         }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
     )
 }

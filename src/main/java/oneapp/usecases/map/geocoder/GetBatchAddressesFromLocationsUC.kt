@@ -23,7 +23,7 @@ public class GetBatchAddressesFromLocationsUC(
      */
     private fun toFailureResult(t: Throwable): GetBatchAddressesFromLocationsState =
         GetBatchAddressesFromLocationsState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
 
     override fun observeAddresses(locations: List<MapLatLng>): Flow<AddressListProvider> = executeBatchWithFallback(

@@ -50,6 +50,6 @@ public class GetDetailsForMapPoiUC(
     }
 
     private fun toFailureResult(t: Throwable): GeocoderResultState = GeocoderResultState(
-        errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+        errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
     )
 }

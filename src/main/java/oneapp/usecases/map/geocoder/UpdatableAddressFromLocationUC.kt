@@ -47,7 +47,7 @@ class UpdatableAddressFromLocationUC(
     private fun toErrorState(t: Throwable): UpdatableAddressFromLocationState =
         UpdatableAddressFromLocationState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = t,
                     type = UseCase()
                 )

@@ -57,7 +57,7 @@ class GetPlacesUC(
     }
 
     private fun toErrorState(t: Throwable) =
-        GetPlacesState(errors = listOf(Resource.Error(t, DataSource2.Internal())))
+        GetPlacesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Internal())))
 
     override fun reset() {
         // An empty query is shorter than any positive minimum length, so this yields an empty

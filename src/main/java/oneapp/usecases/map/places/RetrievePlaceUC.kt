@@ -37,7 +37,7 @@ class RetrievePlaceUC(
     }
 
     private fun toErrorState(t: Throwable) =
-        RetrievePlaceState(errors = listOf(Resource.Error(t, DataSource2.Internal())))
+        RetrievePlaceState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Internal())))
 
     override fun reset() {
         queryState.value = String.empty

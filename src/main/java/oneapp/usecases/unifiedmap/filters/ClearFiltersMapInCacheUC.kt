@@ -23,7 +23,7 @@ class ClearFiltersMapInCacheUC(
          * Maps a Throwable to a result with exactly one UseCase2 error.
          */
         private fun toErrorResult(error: Throwable) = ClearFiltersMapResult(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -26,7 +26,7 @@ class GetCachedFiltersMapUC(
          * Error results carry exactly one UseCase2 error and leave data null.
          */
         private fun toErrorResult(error: Throwable) = GetCachedFiltersMapResult(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -24,7 +24,7 @@ class SaveFiltersMapToCacheUC(
          * Maps a Throwable to a result with exactly one UseCase2 error.
          */
         private fun toErrorResult(error: Throwable) = SaveFiltersMapResult(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -17,7 +17,7 @@ class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) :
         runSuspend(
             startWith = DeleteUserRatingUCState(isLoading = true),
             onError = { t ->
-                DeleteUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
+                DeleteUserRatingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.getPoiDetails(stationId)

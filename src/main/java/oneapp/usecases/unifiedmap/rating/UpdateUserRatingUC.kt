@@ -17,7 +17,7 @@ class UpdateUserRatingUC(private val poiRepository: ChargingStationRepository) :
         runSuspend(
             startWith = UpdateUserRatingUCState(isLoading = true),
             onError = { t ->
-                UpdateUserRatingUCState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
+                UpdateUserRatingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.submitUserRating(rating, stationId)

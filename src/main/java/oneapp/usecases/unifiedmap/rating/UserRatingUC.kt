@@ -17,7 +17,7 @@ class UserRatingUC(private val poiRepository: ChargingStationRepository) : Stati
         runSuspend(
             startWith = UserRatingState(isLoading = true),
             onError = { t ->
-                UserRatingState(errors = listOf(Resource.Error(t, DataSource2.UseCase())))
+                UserRatingState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())))
             }
         ) {
             val poi = poiRepository.getUserRating(stationId)

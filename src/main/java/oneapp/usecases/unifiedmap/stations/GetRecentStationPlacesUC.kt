@@ -15,7 +15,7 @@ class GetRecentStationPlacesUC(
         val loadingState = GetRecentStationPlacesState(isLoading = true)
 
         return withErrorHandling(loadingState, errorHandler = { t ->
-            GetRecentStationPlacesState(errors = listOf(Resource.Error(t, DataSource2.Generic())))
+            GetRecentStationPlacesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())))
         }) {
             // A null places payload becomes an empty list, so consumers never get null; repository
             // errors travel in the state next to whatever places arrived.

@@ -101,7 +101,7 @@ class GetStationDetailsUC(
          * Any thrown error becomes a single non-loading state without details.
          */
         private fun errorState(throwable: Throwable): GetStationDetailsUCState = GetStationDetailsUCState(
-            errors = listOf(Resource.Error(throwable, DataSource2.Other()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Other()))
         )
     }
 }

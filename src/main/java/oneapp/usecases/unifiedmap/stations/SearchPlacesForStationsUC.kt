@@ -29,7 +29,7 @@ class SearchPlacesForStationsUC(
 
         return withErrorHandling(loadingState, errorHandler = { t ->
             SearchPlacesForStationsState(
-                errors = listOf(Resource.Error(t, DataSource2.Generic())),
+                errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())),
             )
         }) {
             // combine emits only after all three sources have emitted once, then on any change.

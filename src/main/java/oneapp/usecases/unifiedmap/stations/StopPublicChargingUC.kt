@@ -32,7 +32,7 @@ class StopPublicChargingUC(
         val loadingState = StopPublicChargingUCState(isLoading = true)
 
         return withErrorHandling(loadingState, errorHandler = { t ->
-            StopPublicChargingUCState(errors = listOf(Resource.Error(t, DataSource2.Generic())))
+            StopPublicChargingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())))
         }) {
             val flow = selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
 

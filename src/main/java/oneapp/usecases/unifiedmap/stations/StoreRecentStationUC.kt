@@ -18,7 +18,7 @@ class StoreRecentStationUC(
      */
     override fun navigate(POIMetadata: PlaceSearch): Flow<PoiNavigationResult> = executeWithState(
         StoreRecentStationState(isLoading = true),
-        { error -> StoreRecentStationState(errors = listOf(Resource.Error(error, DataSource2.Internal()))) },
+        { error -> StoreRecentStationState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Internal()))) },
     ) {
         // Only the insert result's errors are kept, and isLoading defaults to false.
         StoreRecentStationState(errors = poiRepository.insertRecentChargingStation(POIMetadata).errors)

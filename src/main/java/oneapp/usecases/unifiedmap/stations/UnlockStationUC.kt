@@ -42,7 +42,7 @@ class UnlockStationUC(
 
     override fun invoke(chargingStationId: String): Flow<VehicleFuelUseCase> =
         executeWithFlowState(UnlockStationState(loading = true), {
-            UnlockStationState(errors = listOf(Resource.Error(it, DataSource2.Internal())))
+            UnlockStationState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Internal())))
         }) {
 
             // Each vehicle emission is mapped to a new state, so the result can change as the

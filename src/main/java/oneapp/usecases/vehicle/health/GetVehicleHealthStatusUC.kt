@@ -97,7 +97,7 @@ class GetVehicleHealthStatusUC(
      @return The created [GetVehicleHealthStatusUCState] object.
      */
     private fun errorState(error: Throwable) = GetVehicleHealthStatusUCState(
-        errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         isLoading = false
     )
 

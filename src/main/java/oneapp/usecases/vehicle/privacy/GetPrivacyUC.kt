@@ -64,7 +64,7 @@ class GetPrivacyUC(
                                     // When no source reported an error, one is added so an absent
                                     // privacy value never looks like success.
                                     listOf(
-                                        Resource.Error(
+                                        Resource.Error<Nothing>(
                                             NullPointerException("Privacy state not retrieved"),
                                             DataSource2.UseCase()
                                         )
@@ -80,7 +80,7 @@ class GetPrivacyUC(
             .catch { error ->
                 emit(
                     GetPrivacyUCState(
-                        errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+                        errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
                     )
                 )
             }

@@ -19,7 +19,7 @@ class SetPrivacyUC(
             startWith = SetPrivacyUCState(isLoading = true),
             onError = {
                 SetPrivacyUCState(
-                    errors = listOf(Resource.Error(it, DataSource2.UseCase()))
+                    errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))
                 )
             }
         ) {

@@ -28,7 +28,7 @@ class GetVehicleStatusUC(
     private fun toErrorState(error: Throwable): GetVehicleStatusUCState {
         return GetVehicleStatusUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

@@ -98,7 +98,7 @@ class ObserveClimateStatusUC(
     private fun toErrorState(error: Throwable): ObserveClimateStatusUCState {
         return ObserveClimateStatusUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )

@@ -22,7 +22,7 @@ class RefreshVehicleStatusUC(
      */
     override fun invoke(): Flow<VehicleIdentity> = withFallback(
         default = RefreshVehicleStatusUCState(isLoading = true),
-        onError = { RefreshVehicleStatusUCState(listOf(Resource.Error(it, DataSource2.Remote()))) },
+        onError = { RefreshVehicleStatusUCState(listOf(Resource.Error<Nothing>(it, DataSource2.Remote()))) },
         block = {
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).collectLatestValues()
                 .mapLatest { rule ->

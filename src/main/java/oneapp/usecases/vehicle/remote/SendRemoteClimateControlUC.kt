@@ -18,7 +18,7 @@ internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: 
     override fun sendClimateControl(data: RemoteClimateControl): Flow<ClimateControlResult> =
         runSuspend(
             startWith = SendRemoteClimateControlUCState(isLoading = true),
-            onError = { SendRemoteClimateControlUCState(listOf(Resource.Error(it, DataSource2.Remote()))) }
+            onError = { SendRemoteClimateControlUCState(listOf(Resource.Error<Nothing>(it, DataSource2.Remote()))) }
         ) {
             val resource: ClimateControlResponse =
                 remoteFeaturesRepository.setClimateControl(data)

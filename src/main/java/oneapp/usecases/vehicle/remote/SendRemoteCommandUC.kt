@@ -18,7 +18,7 @@ class SendRemoteCommandUC(private val remoteFeaturesRepository: VehicleRepositor
      */
     override fun sendCommand(data: RemoteCommand): Flow<CommandResult> = withFallback(
         default = SendRemoteCommandUCState(isLoading = true),
-        onError = { SendRemoteCommandUCState(listOf(Resource.Error(it, DataSource2.Remote()))) },
+        onError = { SendRemoteCommandUCState(listOf(Resource.Error<Nothing>(it, DataSource2.Remote()))) },
         block = {
             val resource: RemoteCommandResponse = remoteFeaturesRepository.sendRemoteCommand(data)
             SendRemoteCommandUCState(resource.errors, data = resource.remoteSource.data)

@@ -237,7 +237,7 @@ class TallaTraAllTripsVM(
     override fun showError(e: Throwable) {
         errorHandler.onError(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = e,
                     type = DataSource2.ViewModel(),
                 ),
@@ -401,7 +401,7 @@ class TallaTraAllTripsVM(
             state.error?.let {
                 errorHandler.onError(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = it,
                             type = DataSource2.ViewModel(),
                         ),

@@ -53,7 +53,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                             ?: return@map EvreZaCompleteAssetPersonaTaskState(
                                 errors =
                                     listOf(
-                                        Resource.Error(
+                                        Resource.Error<Nothing>(
                                             throwable = NullPointerException("Signature is null"),
                                             type = DataSource2.UseCase(),
                                         )
@@ -108,6 +108,6 @@ class EvreZaCompleteAssetPersonaTaskUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaCompleteAssetPersonaTaskState(
-            errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(throwable = error, type = DataSource2.UseCase())),
         )
 }

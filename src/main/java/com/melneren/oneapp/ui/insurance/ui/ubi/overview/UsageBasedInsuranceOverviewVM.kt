@@ -136,7 +136,7 @@ class UsageBasedInsuranceOverviewVM(
 
     override fun showError(error: Throwable) {
         // A single throwable takes the same path as service errors, with no summary state.
-        errorHandler.onError(listOf(Resource.Error(error, DataSource2.Generic())), null)
+        errorHandler.onError(listOf(Resource.Error<Nothing>(error, DataSource2.Generic())), null)
     }
 
     fun loadUsageBasedInsuranceData() {

@@ -154,7 +154,7 @@ class UsageBasedInsuranceAllTripsVM(
                     loading.set(false)
                 }
                 pagingListState.error?.let {
-                    errorHandler.onError(listOf(Resource.Error(it, DataSource2.ViewModel())), null)
+                    errorHandler.onError(listOf(Resource.Error<Nothing>(it, DataSource2.ViewModel())), null)
                 }
             }
         }
@@ -280,7 +280,7 @@ class UsageBasedInsuranceAllTripsVM(
         get() = loadingScreenEvent.value
 
     override fun showError(e: Throwable) {
-        errorHandler.onError(listOf(Resource.Error(e, DataSource2.ViewModel())), null)
+        errorHandler.onError(listOf(Resource.Error<Nothing>(e, DataSource2.ViewModel())), null)
     }
 
     /**
