@@ -146,6 +146,6 @@ class NetworkLayerTest {
         override fun initialize() = Unit
         override fun setGuid(guid: String) = Unit
         override fun setUserGuid(guid: String) = Unit
-        override fun logException(message: String?, error: Throwable?) = Unit
+        override fun logException(message: String?, error: Throwable) = Unit
     }
 }
