@@ -159,7 +159,7 @@ private val inAppMemoryModule = module {
     single<SubscriptionTagsDAO> { get<InAppMemory>().subscriptionTagsDAO() }
     single<SubscriptionComponentsDAO> { get<InAppMemory>().subscriptionComponentsDAO() }
     single<SubscriptionPackageDAO> { get<InAppMemory>().subscriptionPackageDAO() }
-    single<VehicleSubscriptionsDAO> { get<InAppMemory>().vehicleSubscriptionsDAO() }
+    single<oneapp.framework.db.daos.subscription.VehicleSubscriptionsDAO> { get<InAppMemory>().vehicleSubscriptionsDAO() }
     single<PaymentMethodsDAO> { get<InAppMemory>().paymentMethodsDAO() }
     single<PaymentRecordDAO> { get<InAppMemory>().paymentRecordDAO() }
     single<AlbeLioLocationsDAO> { get<InAppMemory>().albeLioLocationsDAO() }
