@@ -1,5 +1,5 @@
-// Stand-in for the Optimizely Android SDK: its event dispatcher. It works on this machine only: nothing
-// is sent anywhere; dispatched events are kept in memory.
+// Stand-in for the Optimizely Android SDK: its event dispatcher. The feature-flag service is an outside
+// host, so nothing is sent anywhere and nothing is kept.
 package compression
 
 import android.content.Context
@@ -7,17 +7,9 @@ import com.optimizely.ab.event.LogEvent
 
 class EventCompressor private constructor(private val context: Context) {
 
-    private var retryIntervalMs: Long = -1
-    private val dispatched = mutableListOf<LogEvent>()
+    fun setRetryInterval(retryIntervalMs: Long) = Unit
 
-    fun setRetryInterval(retryIntervalMs: Long) {
-        this.retryIntervalMs = retryIntervalMs
-    }
-
-    @Synchronized
-    fun dispatch(logEvent: LogEvent) {
-        dispatched.add(logEvent)
-    }
+    fun dispatch(logEvent: LogEvent) = Unit
 
     companion object {
         @JvmStatic
