@@ -69,6 +69,12 @@ object AppModules {
     }
     private val gsonModule = module {
         single<GsonDomain> { provideGson(this) }
+        // The type adapters provideGson registers; they keep no state.
+        factory { DateTimeDeserializer() }
+        factory { LocalDateDeserializer() }
+        factory { ProductCodeSerializer() }
+        factory { LocaleTermsPrivacyDeserializer() }
+        factory { CompressedItemDeserializer() }
     }
     private val vehicleModule = module {
 
