@@ -3,6 +3,7 @@ package oneapp.framework.di
 import app.domain.aggregators.AggregatorProvider
 import analytics3.RegionalSettings
 import analytics3.ScreenAnalytics
+import app.analytics2.AnalyticsLogger
 import app.network.api.InsuranceApi
 import app.network.api.OneTrustConsentApi
 import app.network.api.SubscriptionApi
@@ -1255,6 +1256,8 @@ val frameworkModule = module(createdAtStart = false) {
             localEventsManager = get(),
         )
     }
+    // The screens' event and screen logger is the same Firebase provider.
+    single<AnalyticsLogger> { get<RegionalSettings>() }
 
     factory<ScreenAnalytics> {
         AnalyticsLoggerImpl()
