@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import rewards.GetRewards
+import remotedata.RemoteDataUseCase
 
 private val loyaltyModule = module { defineLoyaltyViewModel() }
 private val getRewardsModule = module { defineGetRewards() }
@@ -37,7 +37,7 @@ private fun Module.defineLoyaltyViewModel() =
     }.bind(RewardsViewModel::class)
 
 private fun Module.defineGetRewards() =
-    factory<GetRewards> {
+    factory<RemoteDataUseCase> {
         GetRewardsUC(
             get()
         )

@@ -162,7 +162,7 @@ import app.terms2.TermsAndPrivacySource
 import app.terms2.TermsOfUseSource
 import user.UserIdUseCase
 import userdata.AccountSource
-import app.settings3.PreferencesSource
+import usersource.SettingsSource as ProfileSettingsSource
 import usersource.RsaContactSource
 import userdata.UserWorkTrigger
 import app.settings2.UserSettingsRepository2
@@ -657,7 +657,7 @@ private fun createAccountRetrofitSource(args: Scope, definitionVar: ParametersHo
     )
 }
 
-private fun createPreferencesSource(args: Scope, definitionVar: ParametersHolder): PreferencesSource {
+private fun createPreferencesSource(args: Scope, definitionVar: ParametersHolder): ProfileSettingsSource {
     return UserProfileSource(
         args.get()
     )
