@@ -1,5 +1,31 @@
 package app.koin
 
+import alvira.AlviRaCommandsUseCase
+import alvira.ClimateControlUseCase
+import alvira.RemoteCommandSender
+import alvira.RemoteCommandVehicleStateUseCase
+import alvira.VehicleStatusStreamUseCase
+import alvira.VehicleUpdateUseCase
+import app.vehicle.SelectedVehicleUseCase
+import app.vehicle.VehicleListStreamUseCase
+import app.vehicle.VehicleRuleByVinUseCase
+import app.vehicle.VehicleRuleStreamUseCase
+import app.vehicle.VehicleRuleStreamsUseCase
+import app.vehicle.VehicleRuleUseCase
+import oneapp.usecases.vehicle.GetAllVehiclesUC
+import oneapp.usecases.vehicle.GetOdometerDetailsUC
+import oneapp.usecases.vehicle.GetSelectedVehicleUC
+import oneapp.usecases.vehicle.GetVehicleUC
+import oneapp.usecases.vehicle.ObserveSelectedVehicleUC
+import oneapp.usecases.vehicle.SetSelectedVehicleUC
+import oneapp.usecases.vehicle.health.GetVehicleHealthStatusUC
+import oneapp.usecases.vehicle.remote.ObserveClimateStatusUC
+import oneapp.usecases.vehicle.remote.ObserveRemoteCommandCacheUC
+import oneapp.usecases.vehicle.remote.ObserveVehicleStatusUC
+import oneapp.usecases.vehicle.remote.SendRemoteClimateControlUC
+import oneapp.usecases.vehicle.remote.SendRemoteCommandUC
+import oneapp.usecases.vehicle.remote.UpdateRemoteCommandCacheUC
+import usecase.status.StatusUseCase
 import app.auth2.TokenRefresher
 import app.compression.ItemCompressor
 import org.koin.core.module.Module as KoinModule
@@ -89,6 +115,31 @@ private val useCaseModule = module {
 
     factory<SessionStateUseCase> {
         RefreshFRAccessTokenUC(accountRepository = get())
+    }
+
+    // The vehicle use cases the dashboard, garage and subscription screens share.
+    factory<VehicleRuleStreamUseCase> { GetAllVehiclesUC(vehicleRepository = get()) }
+    factory<SelectedVehicleUseCase> { SetSelectedVehicleUC(vehicleRepository = get()) }
+    factory<VehicleRuleUseCase> { GetSelectedVehicleUC(vehicleRepository = get()) }
+    factory<VehicleRuleStreamsUseCase> { ObserveSelectedVehicleUC(vehicleRepository = get()) }
+    factory<VehicleRuleByVinUseCase> { GetVehicleUC(vehicleRepository = get()) }
+    factory<VehicleListStreamUseCase> { GetOdometerDetailsUC(vehicleRepository = get()) }
+    factory<StatusUseCase> {
+        GetVehicleHealthStatusUC(
+            vehicleRepository = get(),
+            vehicleInfoProvider = get(),
+            observeAppFeaturesUC = get()
+        )
+    }
+    factory<AlviRaCommandsUseCase> {
+        ObserveVehicleStatusUC(remoteFeaturesRepository = get(), vehicleProvider = get())
+    }
+    factory<RemoteCommandSender> { SendRemoteCommandUC(remoteFeaturesRepository = get()) }
+    factory<ClimateControlUseCase> { SendRemoteClimateControlUC(remoteFeaturesRepository = get()) }
+    factory<VehicleStatusStreamUseCase> { ObserveRemoteCommandCacheUC(repository = get()) }
+    factory<RemoteCommandVehicleStateUseCase> { UpdateRemoteCommandCacheUC(repository = get()) }
+    factory<VehicleUpdateUseCase> {
+        ObserveClimateStatusUC(remoteFeaturesRepository = get(), getSelectedVehicleUC = get())
     }
 }
 
