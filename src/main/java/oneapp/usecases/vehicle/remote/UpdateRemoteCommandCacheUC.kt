@@ -1,6 +1,6 @@
 package oneapp.usecases.vehicle.remote
 
-import aggregators.VehicleRepository
+import app.vehicle.aggregators.VehicleRepository2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -15,7 +15,7 @@ import java.util.UUID
  * Use case to update the cache of the remote command states.
  */
 class UpdateRemoteCommandCacheUC(
-    private val repository: VehicleRepository,
+    private val repository: VehicleRepository2,
 ) : RemoteCommandVehicleStateUseCase {
     // Every update carries a fresh id, so the state flow emits even when equal data is submitted again
     private val stateFlow = MutableStateFlow(UpdateState(UUID.randomUUID(), null))
