@@ -1,7 +1,9 @@
 package login.di
 
+import com.melneren.oneapp.ui.LoginPresenter
 import com.melneren.oneapp.ui.login.ui.LoginScreenState
 import com.melneren.oneapp.ui.login.ui.LoginVM
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.dsl.bind
@@ -28,6 +30,25 @@ private val loginModule: Module =
                 get()
 			)
 		} bind LoginScreenState::class
+
+		// The sign-in screen's presenter, new for each screen; the context comes first, then one get() per
+		// constructor parameter, in order.
+		factory {
+			LoginPresenter(
+				androidContext(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get(),
+				get()
+			)
+		}
 
 	}
 val modules = arrayOf(loginModule)
