@@ -5,4 +5,9 @@ package errorhandling
  */
 interface ErrorHandler {
     fun forceLogout(clearUserCache: Boolean)
+
+    /**
+     * Ends the session after an unauthorized error: logs out, clearing the user's cache.
+     */
+    fun handle() = forceLogout(true)
 }

@@ -5,7 +5,7 @@ import app.map.camera.MapCameraInfo
 /**
  * Idle reports MapCameraInfoImpl, while position updates report MapCameraInfoTouch.
  */
-interface MapCameraIdleListener {
+fun interface MapCameraIdleListener {
 
     /**
      * Notifies when map camera stops moving and is in idle state

@@ -76,7 +76,7 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
      */
     fun showErrorToast(errorMessage: Int) {
         // Does nothing when no toast manager could be created.
-        toastManager?.toast = OAToast(OAToast.Type.ERROR, DialogTextModel(errorMessage))
+        toastManager?.setToast(OAToast(OAToast.Type.ERROR, DialogTextModel(errorMessage)))
     }
 
     /**

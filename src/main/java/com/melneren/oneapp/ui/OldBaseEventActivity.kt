@@ -70,10 +70,10 @@ abstract class OldBaseEventActivity<P : EXMVPBasePresenter<*>> :
         }
 
         override fun dismissDialog() {
-            toastManager.toast = OAToast(
+            toastManager.setToast(OAToast(
                 OAToast.Type.ERROR,
                 DialogTextModel(StringResourceIds.evreza_security_lock_unlock_failure)
-            )
+            ))
         }
     }
 

@@ -56,15 +56,15 @@ class BaseGlobalEventReceiver(
     }
 
     private fun showBiometricPrompt(service: BiometricServiceProvider) {
-        service.availabilityCheck()
-            .onAvailable { buildBiometricDialog(service) }
-            .onUnavailable { onBiometricCancelled() }
-            .onFailure { onBiometricFailed() }
-            .start()
+        service.getRequest()
+            .onEnabled { buildBiometricDialog(service) }
+            .onDisabled { onBiometricCancelled() }
+            .onCancel { onBiometricFailed() }
+            .dispatch()
     }
 
     private fun buildBiometricDialog(service: BiometricServiceProvider) {
-        service.biometricPrompt()
+        service.getProvider()
             .setTitle(
                 DialogTextModel(
                     StringResourceIds.evreza_security_lock_message
@@ -75,15 +75,15 @@ class BaseGlobalEventReceiver(
                     StringResourceIds.evreza_security_lock_unlock_reason
                 )
             )
-            .setNegativeButtonText(
+            .setCancelButton(
                 DialogTextModel(
                     StringResourceIds.general_cancel
                 )
             )
-            .onAuthenticated { signature -> onSignatureAuthenticated(signature) }
-            .onError { info -> onBiometricError(info) }
-            .onNegativeButton { onBiometricNegative() }
-            .show()
+            .setOnSuccess { signature -> onSignatureAuthenticated(signature) }
+            .setOnError { info -> onBiometricError(info) }
+            .setOnFailed { onBiometricNegative() }
+            .build()
     }
 
     private fun onSignatureAuthenticated(signature: Signature?) {

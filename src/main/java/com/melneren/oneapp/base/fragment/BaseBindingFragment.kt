@@ -89,7 +89,7 @@ abstract class BaseBindingFragment(
     }
 
     private fun showToast(toast: OAToast) {
-        toastManager?.toast = toast
+        toastManager?.setToast(toast)
     }
 
     private fun handleLoading(loading: Boolean) {
@@ -136,7 +136,7 @@ abstract class BaseBindingFragment(
                         showCustomError(error)
                     }
                 }
-            is ErrorEvent.GenericError -> showCertPinningDialog()
+            is ErrorEvent.GenericError -> showCertPinningIssueDialog()
             is ErrorEvent.VehicleServerError ->showVehicleErrorDialog(error.code,::retryLoad)
         }
     }

@@ -167,18 +167,18 @@ class AccountSettingsViewModel(
                     _uiEvents.value = ViewEvent2.HideRewardsCta
                 }
             },
-            onStateUpdate = { state ->
+            onEveryStateUpdated = { state ->
                 return@launchSubscribeState when {
-                    // Ignored states are returned unhandled and leave the rewards CTA as it is.
-                    state.isIgnored -> StateUpdateStatus.NOT_HANDLED
-                    state.dataSource?.isValid() == true -> {
-                        // Points missing from valid data are shown as 0. The loading flag is
+                    // States with errors are returned unhandled and leave the rewards CTA as it is.
+                    state.hasError() -> StateUpdateStatus.NOT_HANDLED
+                    state.dataSource?.enrolled == true -> {
+                        // Points missing from enrolled data are shown as 0. The loading flag is
                         // passed through, so the CTA can show a placeholder while a refresh runs.
-                        uiEvents.value = ViewEvent2.ShowRewardsCta(state.isLoading, state.dataSource?.points.orZero())
+                        uiEvents.value = ViewEvent2.ShowRewardsCta(state.isLoading, state.dataSource?.totalPoints.orZero())
                         StateUpdateStatus.HANDLED
                     }
                     else -> {
-                        // Invalid or absent data hides the CTA rather than showing zero points.
+                        // Not enrolled or absent data hides the CTA rather than showing zero points.
                         uiEvents.value = ViewEvent2.HideRewardsCta
                         StateUpdateStatus.HANDLED
                     }

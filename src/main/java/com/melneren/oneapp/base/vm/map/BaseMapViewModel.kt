@@ -40,7 +40,10 @@ import oneapp.framework.sources.preferences.old.PreferenceHolder
 import app.map.camera.MapCameraInfo
 import oneapp.mapdata.icon.MapIconAnchor
 import oneapp.mapdata.listeners.MapInteractionCallback
-import oneapp.utils.extensions.emitIn
+import oneapp.utils.extensions.emitInScope as emitIn
+import com.melneren.oneapp.base.vm.map.MapViewModelContract.CarInfoState
+import com.melneren.oneapp.base.vm.map.MapViewModelContract.CarInfoWindowConfig
+import com.melneren.oneapp.base.vm.map.MapViewModelContract.LatestUserLocationState
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isNotBlank
 
@@ -55,7 +58,7 @@ open class BaseMapViewModel(
          */
         internal const val CAR_MARKER_ID = "car.marker.id"
         /**
-         * SELECTED_MARKER_ID names the copy drawn above a selected marker by bringMarkerToTop.
+         * SELECTED_MARKER_ID names the copy drawn above a selected marker by selectMarker.
          */
         internal const val SELECTED_MARKER_ID = "selected.marker.id"
         /**
@@ -86,9 +89,9 @@ open class BaseMapViewModel(
     /**
      * Contains map elements padding state
      */
-    private val mutablePadding = MutableStateFlow<MapPaddingSize>(MapPaddingSize.default())
+    private val mutablePadding = MutableStateFlow<MapPaddingSize>(MapPaddingSize.getDefault())
 
-    override val padding: StateFlow<MapPaddingSize> = mutablePadding
+    override fun observeState(): StateFlow<MapPaddingSize> = mutablePadding
 
     // --------- Layer: Markers -------
     /**
@@ -103,26 +106,26 @@ open class BaseMapViewModel(
 
     /**
      * Throughout this class a zIndex of Int.MAX_VALUE marks the single "top" (selected) marker.
-     * bringMarkerToTop, changeSelectedMarkerIcon and removeTopMarker all find it by that value.
+     * selectMarker, setDefaultIcon and clearMarkers all find it by that value.
      */
-    override val markers: StateFlow<List<MapMarkerInfo>> = mutableMarkers
+    override fun observeItems(): StateFlow<List<MapMarkerInfo>> = mutableMarkers
 
-    override val selectedMarkers: StateFlow<List<MapMarkerInfo>> = mutableBaseMarkers
+    override fun observeSelectedItems(): StateFlow<List<MapMarkerInfo>> = mutableBaseMarkers
 
     // --------- Layer: Polylines -------
     private val mutablePolylines = MutableStateFlow<List<MapPoiInfo>>(emptyList())
 
-    override val polylines: StateFlow<List<MapPoiInfo>> = mutablePolylines
+    override fun observeHistory(): StateFlow<List<MapPoiInfo>> = mutablePolylines
 
     // ---------- Layer: Circles -------
     private val mutableCircles = MutableStateFlow<List<MapAreaCircle>>(emptyList())
 
-    override val circles: StateFlow<List<MapAreaCircle>> = mutableCircles
+    override fun observeSegments(): StateFlow<List<MapAreaCircle>> = mutableCircles
 
     // ---------- Layer: Route ----------
     private val mutableRoutes = MutableStateFlow<List<MapRoute>>(emptyList())
 
-    override val routes: StateFlow<List<MapRoute>> = mutableRoutes
+    override fun observeRoutes(): StateFlow<List<MapRoute>> = mutableRoutes
 
     // ---------- Layer: Config ----------
     /**
@@ -130,7 +133,7 @@ open class BaseMapViewModel(
      */
     private val mutableMapConfig = MutableStateFlow(MapConfig())
 
-    override val mapConfig: StateFlow<MapConfig> = mutableMapConfig
+    override fun observeUserLocation(): StateFlow<MapConfig> = mutableMapConfig
 
     // ---------- Layer: Camera -------
     /**
@@ -138,12 +141,12 @@ open class BaseMapViewModel(
      */
     private val mutableCameraConfig = MutableStateFlow<MapLayersProvider>(DefaultMapLayersProvider())
 
-    override val layersProvider: StateFlow<MapLayersProvider> = mutableCameraConfig
+    override fun observeCamera(): StateFlow<MapLayersProvider> = mutableCameraConfig
 
     // --------- Layer: Toggles -------
     private val mutableUiConfig = MutableStateFlow<GpsToggleState>(GpsToggleState.Disabled)
 
-    override val toggleState: StateFlow<GpsToggleState> = mutableUiConfig
+    override fun observeErrors(): StateFlow<GpsToggleState> = mutableUiConfig
 
     // --------- Layer: Styles -------
     /**
@@ -151,7 +154,7 @@ open class BaseMapViewModel(
      */
     private val mutableMapStyle = MutableStateFlow<ToggleStyle>(ToggleStyle.Disabled)
 
-    override val toggleStyle: StateFlow<ToggleStyle> = mutableMapStyle
+    override fun observeMarkers(): StateFlow<ToggleStyle> = mutableMapStyle
 
     override fun getMapListener(): MapInteractionCallback = mapListener
 
@@ -203,11 +206,11 @@ open class BaseMapViewModel(
      */
     private val mutableStoppedState = MutableStateFlow<MapButton>(MapButton.EmptyButton)
 
-    override val moveState: StateFlow<MapButton> = mutableMovingState
+    override fun observeLocationButtonState(): StateFlow<MapButton> = mutableMovingState
 
-    override val buttons: StateFlow<MapButton> = mutableIdleState
+    override fun observeAlerts(): StateFlow<MapButton> = mutableIdleState
 
-    override val stateButton: StateFlow<MapButton> = mutableStoppedState
+    override fun observeFollowMode(): StateFlow<MapButton> = mutableStoppedState
 
     // --------- Layer: Offset -------
     /**
@@ -215,7 +218,7 @@ open class BaseMapViewModel(
      */
     private val mutableZoomLevel = MutableStateFlow(0.0)
 
-    override val zoomLevel: StateFlow<Double> = mutableZoomLevel
+    override fun observeOffset(): StateFlow<Double> = mutableZoomLevel
 
     /**
      * Contains the latest user location
@@ -305,7 +308,7 @@ open class BaseMapViewModel(
         val loc = locationData.lastLocation
         val last = LatestUserLocationState(loc)
         // The location is written to preferences on every update, including when it is null.
-        sharePreferenceManager.appData2.setLastLocation(loc)
+        sharePreferenceManager.appData2.setCurrentUserLocation(loc)
         // This must run before the call below, because onUserLocationButtonClick reads
         // locationState. Otherwise it would see the old null location and set the request pending
         // again.
@@ -330,7 +333,7 @@ open class BaseMapViewModel(
         emitDefaultEvent()
         val loc = locationState.value.location
         if (loc != null) {
-            val operation = MapCamera.CameraOperation.PointOperation(loc, animation = Animation2.Timed())
+            val operation = MapCamera.CameraOperation.PointLocation(loc, animationType = Animation2.Normal())
             mutableMarkerActions.emitIn(operation, viewModelScope, contextProvider)
         } else {
             // The camera move is postponed: updateLocation retries this click with false once a
@@ -339,11 +342,11 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun bringMarkerToTop(id: String?) {
+    override fun selectMarker(id: String) {
         if (id != null) {
             // The list is snapshotted before launching, so marker updates made before the
             // coroutine runs are overwritten by this emit.
-            val list = markers.value.toMutableList()
+            val list = observeItems().value.toMutableList()
             viewModelScope.launch {
                 // Any previous top copy is dropped first, so at most one top marker exists and the
                 // search below cannot match that copy.
@@ -369,7 +372,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun changeSelectedMarkerIcon(iconResId: Int) {
+    override fun setDefaultIcon(iconResId: Int) {
         val list = mutableBaseMarkers.value.toMutableList()
         val base = mutableMarkers.value.toMutableList()
         // The top marker moves between the two lists with the new icon. If it is in the selected
@@ -405,7 +408,7 @@ open class BaseMapViewModel(
         }
     }
 
-    override fun removeTopMarker() {
+    override fun clearMarkers() {
         val toDelete = mutableMarkers.value.toMutableList()
         val toUpdate = mutableBaseMarkers.value.toMutableList()
         viewModelScope.launch {
@@ -468,7 +471,7 @@ open class BaseMapViewModel(
         viewModelScope.launch {
             // Unlike the methods above, this reads the markers inside the coroutine, at the moment
             // it runs.
-            val updatedMarkers = markers.value.toMutableList()
+            val updatedMarkers = observeItems().value.toMutableList()
             updatedMarkers.removeIf { it.markerId == CAR_MARKER_ID }
             updateMarkers(updatedMarkers)
             mutableCarLocation.value = null
@@ -491,7 +494,7 @@ open class BaseMapViewModel(
         // Every id ends with the empty string, so an empty locationId would remove every marker.
         if (locationId.isNotBlank()) {
             viewModelScope.launch {
-                val updatedMarkers = markers.value.toMutableList()
+                val updatedMarkers = observeItems().value.toMutableList()
                 // Destination ids have the form prefix + "_" + type name + locationId. For
                 // example, type HOME with id "42" gives "my.destinations.marker.id_HOME42", which
                 // this suffix match removes.
@@ -506,7 +509,7 @@ open class BaseMapViewModel(
      */
     fun removeAlbeLioMarker(type: AlbeLioType? = null) {
         viewModelScope.launch {
-            val updatedMarkers = markers.value.toMutableList()
+            val updatedMarkers = observeItems().value.toMutableList()
             updatedMarkers.removeIf {
                 if (type == null) {
                     // The "_" separator is required so that only ids built by
@@ -537,10 +540,10 @@ open class BaseMapViewModel(
     open fun onMarkerLongPressed() = Unit
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    open fun onCameraIdleCallback(cameraInfo: MapCameraInfo.IdleCameraInfo) = Unit
+    open fun onCameraIdleCallback(cameraInfo: MapCameraInfo.MapCameraInfoImpl) = Unit
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-    open fun onCameraUpdateCallback(cameraInfo: MapCameraInfo.MovingCameraInfo) = Unit
+    open fun onCameraUpdateCallback(cameraInfo: MapCameraInfo.MapCameraInfoTouch) = Unit
 
     /**
      * Returns observable car info events. See [CarInfoState]
@@ -564,7 +567,7 @@ open class BaseMapViewModel(
      */
     private fun upsertMarker(marker: MapMarkerInfo): MutableList<MapMarkerInfo> {
         val newMarkers = mutableListOf<MapMarkerInfo>()
-        newMarkers.addAll(markers.value)
+        newMarkers.addAll(observeItems().value)
 
         val existingMarker = newMarkers.firstOrNull { it.markerId equalsIgnoreCase marker.markerId }
         if (existingMarker != null) {
@@ -587,13 +590,13 @@ open class BaseMapViewModel(
             .setPosition(location)
             .setIcon(buildMarkerIcon(DrawableIds.oa_ic_car_location_pin))
             .setClickable(true)
-            .setZIndex(DefaultMarkerOrder.of(DefaultMarkerOrder.VEHICLE))
+            .setZIndex(DefaultMarkerOrder.indexFromEnd(DefaultMarkerOrder.VEHICLE))
 
         // The info window takes the marker's id as its windowId, which ties it to the car marker.
         // It is added only when the config is Enabled.
         if (carInfoWindowConfig is CarInfoWindowConfig.Enabled) {
             val infoWindow = MarkerInfoWindow.MarkerInfoWindowBuilder(
-                markerId = builder.getMarkerId(),
+                markerId = builder.currentMarkerId(),
                 text = carInfoWindowConfig.address,
             ).build()
             builder.setInfoWindow(infoWindow)
@@ -620,9 +623,9 @@ open class BaseMapViewModel(
         }
         builder.setIcon(buildMarkerIcon(iconRes)).setClickable(true)
         val num = when (type) {
-            AlbeLioType.HOME -> DefaultMarkerOrder.of(DefaultMarkerOrder.HOME)
-            AlbeLioType.WORK -> DefaultMarkerOrder.of(DefaultMarkerOrder.WORK)
-            else -> DefaultMarkerOrder.of(DefaultMarkerOrder.FAVORITE)
+            AlbeLioType.HOME -> DefaultMarkerOrder.indexFromEnd(DefaultMarkerOrder.HOME)
+            AlbeLioType.WORK -> DefaultMarkerOrder.indexFromEnd(DefaultMarkerOrder.WORK)
+            else -> DefaultMarkerOrder.indexFromEnd(DefaultMarkerOrder.FAVORITE)
         }
 
         builder.setZIndex(num)

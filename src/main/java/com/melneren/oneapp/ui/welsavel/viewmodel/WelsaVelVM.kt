@@ -8,6 +8,7 @@ import app.banner.WelsaVelUseCase
 import app.banner.TimedBannerUseCase
 import app.banner2.WelsaVelItem
 import app.banner2.WelsaVelVMState
+import banner.BannerDate
 import banner.BannerRequest
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
@@ -53,9 +54,9 @@ class WelsaVelVM(
         ).addTo(serviceBannerJob)
     }
 
-    override fun showBanner(bannerType: WelsaVelType) {
-        // Each field comes from the last cached result, so it is null if no result has arrived
-        // yet.
+    override fun showBanner(bannerType: WelsaVelType?) {
+        // Each field comes from the last cached result, so it keeps BannerRequest's default if no
+        // result has arrived yet; a null type sends the default request.
         launchSubscribeState(
             function = {
                 val bannerRequest = when(bannerType) {
@@ -63,11 +64,12 @@ class WelsaVelVM(
                         message = getBannersState()?.title,
                     )
                     WelsaVelType.MAINTENANCE -> BannerRequest(
-                        textModel = getBannersState()?.linkInfo
+                        date = getBannersState()?.linkInfo ?: BannerDate(false)
                     )
                     WelsaVelType.SERVER_DOWN -> BannerRequest(
-                        isDismissable = getBannersState()?.isDismissible
+                        serverDown = getBannersState()?.isDismissible ?: false
                     )
+                    null -> BannerRequest()
                 }
                 setWelsaVelShownUC.observeWelsaVel(bannerRequest)
             },
@@ -157,12 +159,12 @@ class WelsaVelVM(
     ): WelsaVelItem? {
         val dateWithProperty = bannersUCState.linkInfo
         // Disabled link info means no maintenance banner, whatever times it holds.
-        if (!dateWithProperty.isEnabled()) {
+        if (!dateWithProperty.shouldShow) {
             return null
         }
 
-        val beginTime = dateWithProperty.getBeginTime()
-        val endTime = dateWithProperty.getEndTime()
+        val beginTime = dateWithProperty.serviceDate
+        val endTime = dateWithProperty.osbDate
         // The string resource depends on which times exist: both, begin only, end only, or
         // neither, which gives a message with no time arguments.
         val model: DialogTextModel =

@@ -66,7 +66,7 @@ class DraveRiaListItemVM(
 
     override fun bind(data: DraveRiaListItemWrapper) {
         item = data
-        subtitle.set(data.warning.label)
+        subtitle.set(data.warning.desc)
         // Locale.ROOT keeps the key's case independent of the device locale. For example, code
         // "ABC" gives "vhr_warning_content_title_abc".
         title.set(stringProvider.getByKey("vhr_warning_content_title_${data.warning.code}".lowercase(Locale.ROOT)))
@@ -76,19 +76,20 @@ class DraveRiaListItemVM(
                 withHtml = true
             )
         )
-        // When dateTime is null, time keeps whatever value was set before.
-        data.warning.dateTime?.let {
+        // When dcmtime is null, time keeps whatever value was set before.
+        data.warning.dcmtime?.let {
             time.set(dateTimeManager.getMediumDate(it))
         }
     }
 
     override fun onDismiss() {
-        // Sends a RowItem with the current size and the last bound item through rowBinder.
-        letBoth(rowBinder, size) { action, h ->
+        // Sends a RowItem with the current size and the last bound item through actionCallback;
+        // nothing is sent before bindData.
+        letBoth(actionCallback, holder) { action, h ->
             action.bind(
                 RowItem(
                     h.getSize(),
-                    item,
+                    item ?: return,
                     null
                 )
             )
