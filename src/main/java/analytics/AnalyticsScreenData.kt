@@ -17,6 +17,7 @@ data class AnalyticsScreenData(
     val properties: List<TrackingProperty> = emptyList(),
     val isScreenView: Boolean = false,
     val isPageView: Boolean = false,
+    val modelYear: String? = null,
 ) {
     /**
      * The path of [analyticsScreen] when available, otherwise [screenName]

@@ -46,4 +46,17 @@ object ViewModelResolver {
         config.name?.let { named(it) },
         parameters
     ) as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : UIViewModel> resolve(
+        activity: ComponentActivity,
+        config: ViewModelConfig<out UIViewModel>,
+        parameters: ParametersDefinition?
+    ): T = ScopeCompat.getViewModel(
+        activity.getKoinScope(),
+        activity,
+        config.viewModelClass.java as Class<ViewModel>,
+        config.name?.let { named(it) },
+        parameters
+    ) as T
 }

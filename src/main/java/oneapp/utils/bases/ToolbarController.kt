@@ -90,6 +90,12 @@ interface ToolbarController {
         ToolbarControllerDefaults.setNavigationClickListener(this, action)
 
     /**
+     * Sets the menu item click listener of the toolbar; the action's result is the handled flag.
+     */
+    fun setMenuItemClickListener(action: () -> Boolean) =
+        ToolbarControllerDefaults.setMenuItemClickListener(this, action)
+
+    /**
      * Sets whether the content is visible.
      *
      * @param shouldShow true if the content should be shown, false otherwise

@@ -159,7 +159,8 @@ class IDPHelper(private val context: Context, private val sharePreferenceManager
 				override fun onResult(result: FRNativeResponse) {
 					if (result.success) {
 						saveToken(result.accessToken)
-						onSuccess?.invoke(result.accessToken)
+						// FRNative reports success only together with a token.
+						onSuccess?.invoke(result.accessToken ?: return)
 					} else {
 						// invalid_grant is never retried.
 						if (result.message?.contains("invalid_grant") == true) {

@@ -12,6 +12,11 @@ abstract class BaseActivity : BaseDialogControlActivity<DummyPresenter>() {
     override fun createPresenter(): DummyPresenter = DummyPresenter()
 
     /**
+     * Closes this screen; subclasses add what must happen before it closes.
+     */
+    open fun closeScreen() = finish()
+
+    /**
      * Dispatch results recursively
      */
     private fun dispatchFragmentResult(frag: Fragment, requestCode: Int, resultCode: Int, data: Intent?) {

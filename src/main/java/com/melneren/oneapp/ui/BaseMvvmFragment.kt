@@ -39,7 +39,7 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
      * Throws ClassCastException if the host activity is not a UiBaseActivity.
      */
     protected open fun resetActivityState() {
-        (activity as UiBaseActivity).resetScreenState()
+        (activity as UiBaseActivity).logoutAndGoToLogin()
     }
 
     abstract val layoutId: Int

@@ -44,7 +44,7 @@ class BiometricSettingViewModel(
     fun loadSummary() {
         // postValue lets this run from any thread; observers get the text later on the main
         // thread.
-        summary.postValue(getBiometricTimeText())
+        summary.postValue(biometricTimeText)
     }
 
     fun onOpenSecuritySettings() {

@@ -53,7 +53,7 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding>(
         onBindingReady(dataBinding)
 
         // With no activityHelper the options-menu flag is left unchanged.
-        getActivityHelper()?.let { setHasOptionsMenu(it.hasOptionsMenu()) }
+        getActivityHelper()?.let { setHasOptionsMenu(it.isRedirectToLogin()) }
 
         // Instantiate progress dialog
         setDialog(DialogHelper.createProgressDialog(activity))

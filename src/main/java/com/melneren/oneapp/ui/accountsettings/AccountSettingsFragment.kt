@@ -315,7 +315,7 @@ class AccountSettingsFragment :
       context?.getContextString(StringResourceIds.signout_signOut_option)
 
     // signOutPending is true only while the sign-out dialog is open. Both dialog buttons clear it.
-    runWithConfirmation {
+    setMenuItemClickListener {
       signOutPending = true
       DialogHelper.buildAlertDialog(
         requireActivity(),
@@ -339,7 +339,7 @@ class AccountSettingsFragment :
         false
       )
       // The block always returns true, even before the dialog's outcome is known.
-      return@runWithConfirmation true
+      return@setMenuItemClickListener true
     }
   }
 

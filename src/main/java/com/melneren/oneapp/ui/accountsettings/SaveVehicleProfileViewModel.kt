@@ -61,7 +61,7 @@ class SaveVehicleProfileViewModel(
                     }
                 }
 
-                else -> showError()
+                else -> showErrorMessage(StringResourceIds.general_defaultError)
 
             }
         }

@@ -89,7 +89,7 @@ class VerifyEmailPhoneActivity :
             null,
             object : DialogActionListener {
                 override fun onConfirmClick() {
-                    navigateToLogin(true)
+                    goToLogin(true)
                 }
                 override fun onCancelClick() {
                 }
@@ -108,7 +108,7 @@ class VerifyEmailPhoneActivity :
     }
 
     override fun showNewCodeSent() {
-        toastManager.show(
+        toastManager.setToast(
             OAToast(
                 OAToast.Type.SUCCESS,
                 DialogTextModel(StringResourceIds.Verify_email_or_phone_request_a_new_code_success)
@@ -120,7 +120,7 @@ class VerifyEmailPhoneActivity :
      * Signing out is the success path. The confirmation dialog appears only after logout finishes.
      */
     override fun onVerifySuccess() {
-        presenter.signOut()
+        presenter.logout()
     }
 
     override fun onCreate(savedInstance: Bundle?) {

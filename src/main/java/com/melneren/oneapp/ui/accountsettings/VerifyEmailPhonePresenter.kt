@@ -52,7 +52,7 @@ class VerifyEmailPhonePresenter(
         fun onVerifySuccess()
     }
 
-    override fun signOut() {
+    override fun logout() {
         accountManager.logoutWithCallback {
             // The token is cleared inside the logout callback, before the view is told to show the
             // signed-out dialog.

@@ -80,7 +80,7 @@ class EvreZaReceivedShareDialogFragment :
                 ),
             tmeModelId = readArguments()?.modelCode.orEmpty(),
             modelName = readArguments()?.modelDescription.orEmpty(),
-            carModelYear = String.empty,
+            modelYear = String.empty,
         )
     }
 
@@ -107,7 +107,7 @@ class EvreZaReceivedShareDialogFragment :
     }
 
     override fun onResume() {
-        getAnalyticsTracker().setScreenActive(true)
+        analyticsTracker.setFlag(true)
         super.onResume()
     }
 

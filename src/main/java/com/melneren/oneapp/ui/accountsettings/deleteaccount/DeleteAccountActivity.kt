@@ -24,7 +24,7 @@ class DeleteAccountActivity : GenericNavHostActivity() {
         )
 
         // Keeps the default navigation setting.
-        override fun isNavigationEnabled(): Boolean = super.isNavigationEnabled()
+        override fun isRedirectToLogin(): Boolean = super.isRedirectToLogin()
     }
 
     companion object {

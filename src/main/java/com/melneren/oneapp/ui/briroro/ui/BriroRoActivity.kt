@@ -29,7 +29,7 @@ class BriroRoActivity : GenericNavHostActivity() {
 
         override val layoutRes: Int get() = LayoutIds.activity_generic_nav_host
 
-        override val showToolbar: Boolean get() = true
+        override val isReady: Boolean get() = true
 
         override val uiState: ToolbarController.ToolbarConfig
             get() = ToolbarController.ToolbarConfig(resIdTitle = StringResourceIds.remoteclimate_label)

@@ -38,7 +38,7 @@ class TallaTraLearnMoreActivity : GenericNavHostActivity() {
         override val uiState: ToolbarConfig
             get() = ToolbarConfig(resIdTitle = StringResourceIds.drivepulse_learn_more_title)
 
-        override fun useDefaults() = super.useDefaults()
+        override fun isRedirectToLogin() = super.isRedirectToLogin()
     }
 
     companion object {

@@ -11,6 +11,6 @@ class TallaTraActivityConfig: NavHostConfig {
     override val layoutRes: Int
         get() = LayoutIds.activity_generic_nav_host
 
-    override val showToolbar: Boolean
+    override val isReady: Boolean
         get() = true
 }

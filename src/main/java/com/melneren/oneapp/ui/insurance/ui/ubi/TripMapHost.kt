@@ -5,7 +5,7 @@ import app.route.MapRoute
 import oneapp.mapdata.staticmap.ToyotaMarkerType
 import app.staticmap.StaticMapMarker
 import app.staticmap.StaticMapState
-import tripmap.TripMapMapper
+import tripmap.toTripMapModel
 import app.ubi.trips.UbiTrip
 import app.viewmodel2.StateHolder
 
@@ -49,7 +49,7 @@ interface TripMapHost : StateHolder {
 
     private fun buildRoute(
         trip: UbiTrip,
-    ): MapRoute = TripMapMapper.toTripMapModel(trip = trip, geoJsonDecoder = geoDecoder)
+    ): MapRoute = trip.toTripMapModel(geoJsonDecoder = geoDecoder)
 
     fun onTripSelected(tripItem: UbiTrip)
 }

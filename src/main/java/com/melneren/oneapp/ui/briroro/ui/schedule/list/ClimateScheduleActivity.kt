@@ -23,7 +23,7 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
   private val navHostConfig: NavHostConfig = ScheduleNavHostConfig()
 
   private class ScheduleNavHostConfig : NavHostConfig {
-    override fun hasToolbar(): Boolean {
+    override val isReady: Boolean get() {
       return true
     }
 
@@ -50,10 +50,10 @@ class ClimateScheduleActivity : GenericNavHostActivity() {
   companion object Launcher {
 
     fun createIntent(context: Context, climateType: ClimateType): Intent {
-      // The extra holds climateType.getKey3() under the key "climateType", not the enum itself.
+      // The extra holds climateType.key under the key "climateType", not the enum itself.
       // Readers must use the same key and form.
       return Intent(context, ClimateScheduleActivity::class.java)
-        .putExtra("climateType", climateType.getKey3())
+        .putExtra("climateType", climateType.key)
     }
   }
 }

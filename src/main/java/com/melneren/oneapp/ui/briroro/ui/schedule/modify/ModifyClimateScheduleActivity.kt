@@ -34,7 +34,7 @@ class ModifyClimateScheduleActivity : GenericNavHostActivity() {
 
         override val layoutRes = LayoutIds.activity_generic_nav_host
 
-        override val shouldShowToolbar = true
+        override val isReady = true
 
         override val uiState = ToolbarController.ToolbarConfig(0, resIdTitle = StringResourceIds.remoteclimate_add_schedule)
     }
