@@ -6,7 +6,7 @@ import map2.GeoDecoder
 import oneapp.utilsnative.extensions.addIfNotNull
 import oneapp.utilsnative.extensions.addIfNotNullAt
 import app.route.MapRoute
-import route.RouteLine
+import app.route.RouteLine
 import app.route.RouteMapSettings
 import app.ubi.trips.UbiTrip
 

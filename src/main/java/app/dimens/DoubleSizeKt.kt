@@ -1,7 +1,7 @@
 package app.dimens
 
 import android.content.Context
-import routeline.RouteLine
+import app.route.RouteLine
 
 fun RouteLine.resolveDoubleSize(context: Context): Double {
     val resId = dimensionRes

@@ -72,12 +72,12 @@ interface TripMapView : StateHolder {
         // EV segments are drawn at width 4, twice the width-2 default line.
         val evColor = MapColorSpec.AttrBuilder(AttrIds.evRouteColor).build()
         val evRouteSettings = RouteMapSettings.Builder(evColor).run {
-            lineStyle(RouteLine.LineWidth(4.0).build())
+            setRouteLine(RouteLine.Width(4.0).build())
             build()
         }
         val defaultColor = MapColorSpec.AttrBuilder(AttrIds.defaultRouteColor).build()
         val defaultRouteSettings = RouteMapSettings.Builder(defaultColor).run {
-            lineStyle(RouteLine.LineWidth(2.0).build())
+            setRouteLine(RouteLine.Width(2.0).build())
             build()
         }
         val result = mutableListOf<MapRoute>()
@@ -129,7 +129,7 @@ interface TripMapView : StateHolder {
     private fun buildDefaultRoutes(tripItem: TripItem): List<MapRoute> {
         val color = MapColorSpec.AttrBuilder(AttrIds.defaultRouteColor).build()
         val routeSettings = RouteMapSettings.Builder(color).run {
-            lineStyle(RouteLine.LineWidth(2.0).build())
+            setRouteLine(RouteLine.Width(2.0).build())
             build()
         }
         val result = mutableListOf<MapRoute>()

@@ -17,7 +17,7 @@ import app.map3.Animation2
 import app.map3.MapColorSpec
 import app.map3.MapObject
 import app.route.MapRoute
-import maproute.RouteLine
+import app.route.RouteLine
 import app.route.RouteMapSettings
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.map.MapLatLng
@@ -75,8 +75,8 @@ class TallaTraTripDetailMapVM(
         val highlightingMapSettings = RouteMapSettings.Builder(
             MapColorSpec.AttrBuilder(AttrIds.evRouteColor).build(),
         ).apply {
-            setLine(
-                RouteLine.Builder(4.0).build(),
+            setRouteLine(
+                RouteLine.Width(4.0).build(),
             )
         }.build()
 
@@ -85,8 +85,8 @@ class TallaTraTripDetailMapVM(
                 .Builder(
                     MapColorSpec.AttrBuilder(AttrIds.defaultRouteColor).build(),
                 ).apply {
-                    setLine(
-                        RouteLine.Builder(2.0).build(),
+                    setRouteLine(
+                        RouteLine.Width(2.0).build(),
                     )
                 }.build()
 
@@ -150,8 +150,8 @@ class TallaTraTripDetailMapVM(
                 .Builder(
                     MapColorSpec.AttrBuilder(AttrIds.defaultRouteColor).build(),
                 ).apply {
-                    setLine(
-                        RouteLine.Builder(2.0).build(),
+                    setRouteLine(
+                        RouteLine.Width(2.0).build(),
                     )
                 }.build()
 
