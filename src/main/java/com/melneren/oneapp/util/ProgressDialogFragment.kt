@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.config.LayoutRes2
+import app.resources.LayoutIds
 import app.ui.resources.StyleIds
 
 class ProgressDialogFragment : DialogFragment() {
@@ -23,6 +23,6 @@ class ProgressDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because DialogFragment attaches the returned view itself.
-        return inflater.inflate(LayoutRes2.fragment_progress_dialog, container, false)
+        return inflater.inflate(LayoutIds.progress_bar, container, false)
     }
 }
