@@ -35,7 +35,7 @@ class TokenReceiver() : BroadcastReceiver() {
             }
             val idpHelper: IDPHelper = koinContext.getScope().get()
             coroutineScope.launch {
-                val accessToken = idpHelper.getAccessToken()
+                val accessToken = idpHelper.fetchAccessToken()
                 withContext(Dispatchers.Main) {
                     // Sent on the main thread; a null token goes out as an empty string.
                     TokenBroadcaster.sendToken(context, accessToken.orEmpty())

@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import errorhandling.ErrorHandler
 import java.util.concurrent.atomic.AtomicBoolean
-import oneapp.utilsnative.extensions.log
+import oneapp.utilsnative.extensions.logDebug
 
 abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(), ErrorHandler {
 
@@ -23,7 +23,7 @@ abstract class BaseErrorHandlerComposeFragment : BaseNavigatorComposeFragment(),
     private val accountManager: AccountManager by accountManagerLazy
 
     final override fun forceLogout(clearUserCache: Boolean) {
-        javaClass.log("FORCE LOGOUT")
+        javaClass.logDebug("FORCE LOGOUT")
         // With no attached context this does nothing: no logout, no navigation, no finish.
         context?.let { ctx ->
             if (clearUserCache) {

@@ -32,7 +32,7 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
     private fun handleDeleteEvent(event: DeleteAccountActions.DeleteAccountEvent) {
         // Only Back is handled here. Other events are ignored on this screen.
         if (event is DeleteAccountActions.DeleteAccountEvent.Back) {
-            navigateUp2()
+            navigateUp()
         }
     }
 
@@ -50,13 +50,13 @@ class DeleteAccountConfirmationFragment: UIDataBindingFragment<ScreenDeleteAccou
      * it. This happens only while a context is attached. The base navigate-up still runs
      * afterwards.
      */
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         this.context?.let {
             navigator.createSplashIntent(it).also {  intent ->
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             }
         }
-        return super.navigateUp2()
+        return super.navigateUp()
     }
 }

@@ -24,7 +24,7 @@ abstract class CommonViewPagerAdapter(fragment: Fragment) : BaseVPFragmentAdapte
      */
     protected val stateCallback: (TabLoadingConfig) -> Unit = {
         val tabType = it.tabType
-        val isLoadingState = it.isLoadingState
+        val isLoadingState = it.isLoading
         listeners.forEach { l -> l.onTabLoadingChanged(TabLoadingConfig(tabType, isLoadingState)) }
     }
 

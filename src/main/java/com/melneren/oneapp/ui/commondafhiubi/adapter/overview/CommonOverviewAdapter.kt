@@ -153,7 +153,7 @@ class CommonOverviewAdapter : UniversalAdapter<CommonItemWrapper>(ItemDiffCallba
     }
 
     // Resolves the ComponentCallbacks behind the view's context and returns its dependency scope
-    private fun getScope(context: Context) = fz.a_2.a(
+    private fun getScope(context: Context) = app.koin2.getScope(
         when (context) {
             is ComponentCallbacks -> context
             is ContextThemeWrapper -> context.baseContext as ComponentCallbacks
@@ -171,22 +171,22 @@ class CommonOverviewAdapter : UniversalAdapter<CommonItemWrapper>(ItemDiffCallba
     private fun createViewModel(parent: ViewGroup, viewType: Int) = when (viewType) {
         // The scope is resolved again from the parent's context on every holder creation, and a
         // new view model is requested for each holder.
-        1 -> getScope(parent.context).e(TitleVM::class, null, null)
-        2 -> getScope(parent.context).e(ScoreVM::class, null, null)
-        3 -> getScope(parent.context).e(DescriptionVM::class, null, null)
-        4 -> getScope(parent.context).e(ProgressVM::class, null, null)
-        5 -> getScope(parent.context).e(DividerVM::class, null, null)
-        6 -> getScope(parent.context).e(SummaryVM::class, null, null)
-        7 -> getScope(parent.context).e(PeriodVM::class, null, null)
-        8 -> getScope(parent.context).e(SpaceVM::class, null, null)
-        9 -> getScope(parent.context).e(ChartsVM::class, null, null)
-        10 -> getScope(parent.context).e(DisclaimerVM::class, null, null)
-        11 -> getScope(parent.context).e(TripInfoVM::class, null, null)
-        12 -> getScope(parent.context).e(ButtonVM::class, null, null)
-        13 -> getScope(parent.context).e(HeaderVM::class, null, null)
-        14 -> getScope(parent.context).e(SelectablePeriodVM::class, null, null)
-        15 -> getScope(parent.context).e(SelectionButtonsVM::class, null, null)
-        16 -> getScope(parent.context).e(InfoBannerVM::class, null, null)
+        1 -> getScope(parent.context).get(TitleVM::class, null, null)
+        2 -> getScope(parent.context).get(ScoreVM::class, null, null)
+        3 -> getScope(parent.context).get(DescriptionVM::class, null, null)
+        4 -> getScope(parent.context).get(ProgressVM::class, null, null)
+        5 -> getScope(parent.context).get(DividerVM::class, null, null)
+        6 -> getScope(parent.context).get(SummaryVM::class, null, null)
+        7 -> getScope(parent.context).get(PeriodVM::class, null, null)
+        8 -> getScope(parent.context).get(SpaceVM::class, null, null)
+        9 -> getScope(parent.context).get(ChartsVM::class, null, null)
+        10 -> getScope(parent.context).get(DisclaimerVM::class, null, null)
+        11 -> getScope(parent.context).get(TripInfoVM::class, null, null)
+        12 -> getScope(parent.context).get(ButtonVM::class, null, null)
+        13 -> getScope(parent.context).get(HeaderVM::class, null, null)
+        14 -> getScope(parent.context).get(SelectablePeriodVM::class, null, null)
+        15 -> getScope(parent.context).get(SelectionButtonsVM::class, null, null)
+        16 -> getScope(parent.context).get(InfoBannerVM::class, null, null)
         else -> throw UnsupportedOperationException("missing type")
     } as ItemBaseVM
 

@@ -24,7 +24,7 @@ internal class HeaderVM :
             false
         ).apply {
             // Hands this VM to the layout, which reads title through the binding.
-            item = this@HeaderVM
+            setItem(this@HeaderVM)
         }
     }
 

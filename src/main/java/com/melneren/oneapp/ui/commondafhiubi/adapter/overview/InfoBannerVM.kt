@@ -32,7 +32,7 @@ internal class InfoBannerVM : ItemBaseVM(), IconProvider {
             parent,
             false
         ).apply {
-            item = this@InfoBannerVM
+            setItem(this@InfoBannerVM)
         }
     }
 

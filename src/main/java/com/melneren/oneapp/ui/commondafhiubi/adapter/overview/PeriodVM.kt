@@ -23,7 +23,7 @@ internal class PeriodVM :
             parent,
             false
         ).apply {
-            item = this@PeriodVM
+            setItem(this@PeriodVM)
         }
     }
 

@@ -39,7 +39,7 @@ internal class ProgressVM(
             parent,
             false
         ).apply {
-            item = this@ProgressVM
+            setItem(this@ProgressVM)
         }
     }
 

@@ -21,7 +21,7 @@ internal class SpaceVM : ItemBaseVM(), IntValueHolder {
             parent,
             false
         ).apply {
-            item = this@SpaceVM
+            setViewModel(this@SpaceVM)
         }
     }
 

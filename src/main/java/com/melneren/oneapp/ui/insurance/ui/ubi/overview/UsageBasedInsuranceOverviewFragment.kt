@@ -24,7 +24,7 @@ class UsageBasedInsuranceOverviewFragment :
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_usage_based_insurance_overview
 
-    override fun navigateUp2(): Boolean = false
+    override fun navigateUp(): Boolean = false
 
     /**
      * Throws NoSuchElementException if no view model of this type is registered.
