@@ -27,7 +27,7 @@ abstract class BaseBottomSheetDialogFragment<B : ViewDataBinding> : BottomSheetD
 
     open fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
         viewDataBinding =
-            DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+            DataBindingUtil.inflate(inflater, layoutRes, container, false)
 
         // Binding to viewLifecycleOwner, not the fragment, stops layout observers when the view is
         // destroyed, even if the dialog fragment is kept.

@@ -36,7 +36,7 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : BaseViewModelFragm
 
     open fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
         viewDataBinding =
-            DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+            DataBindingUtil.inflate(inflater, layoutRes, container, false)
 
         // Uses the view's lifecycle so layout observers stop with the view, not with the fragment.
         viewDataBinding.lifecycleOwner = viewLifecycleOwner

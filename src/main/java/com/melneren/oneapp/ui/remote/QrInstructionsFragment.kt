@@ -44,7 +44,7 @@ class QrInstructionsFragment : BaseDataBindingFragment<FragmentQrInstructionBind
         setupClickListeners()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return LayoutIds.fragment_qr_instruction
     }
 

@@ -28,7 +28,7 @@ class ScheduledAppointmentConfirmationPresenter(
         view?.showDialog2()
         // Services go as one string of their ids joined with ", ", e.g. ids A and B become "A, B".
         dealerScheduleManager.sendCancelAppointmentRequest(
-            sharePreferenceManager.getVehicleInfo()?.getVin(),
+            sharePreferenceManager.getVehicleInfo()?.vin,
             services.joinToString (transform = {it.serviceId}),
             dealerId,
             appointmentID,

@@ -45,7 +45,7 @@ class PrivacyPolicyViewModel(
 
     private fun showDefaultError() {
         defaultErrorEvent.value =
-            BaseViewModel.ErrorType.CustomError(errorMessage = DialogTextModel(StringResourceIds.general_defaultError))
+            BaseViewModel.ErrorEvent.CustomError(errorMessage = DialogTextModel(StringResourceIds.general_defaultError))
     }
 
     /**

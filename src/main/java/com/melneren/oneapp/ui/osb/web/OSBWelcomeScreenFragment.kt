@@ -59,11 +59,11 @@ class OSBWelcomeScreenFragment : UIDataBindingFragment<ScreenOsbWelcomeBinding>(
         // With no context attached, nothing happens and the activity stays open.
         context?.let { context ->
             if (IntentLauncher.canOpenUrl(context, url) == false) {
-                showDefaultErrorDialogWithDefaults(
-                    titleText = DialogTextModel(StringResourceIds.error_error_occurred),
-                    messageText = DialogTextModel(StringResourceIds.error_cannot_open_link),
-                    buttonText = DialogTextModel(StringResourceIds.general_ok),
-                    action = { activity?.finish() }
+                showDefaultErrorDialog(
+                    title = DialogTextModel(StringResourceIds.error_error_occurred),
+                    message = DialogTextModel(StringResourceIds.error_cannot_open_link),
+                    positiveLabel = DialogTextModel(StringResourceIds.general_ok),
+                    closeCallback = { activity?.finish() }
                 )
             } else {
                 activity?.finish()

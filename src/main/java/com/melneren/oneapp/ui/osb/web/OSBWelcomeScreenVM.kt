@@ -57,7 +57,7 @@ class OSBWelcomeScreenVM(
                         analyticsScreen = AnalyticsScreen.VehicleScreen(
                             path = VehicleAnalyticsFlow.FlowRoute.WebOsbRoute
                         ),
-                        errorType = Unexpected,
+                        baseErrorId = Unexpected,
                     )
                 }
             },

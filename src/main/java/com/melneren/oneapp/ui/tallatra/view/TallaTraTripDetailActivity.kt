@@ -25,7 +25,7 @@ class TallaTraTripDetailActivity : GenericNavHostActivity() {
                 toolbarTitle = it.getString("toolbarTitle") ?: String.empty
             }
         }
-        setToolbarTitle(toolbarTitle)
+        setTitleText(toolbarTitle)
     }
 
     companion object {

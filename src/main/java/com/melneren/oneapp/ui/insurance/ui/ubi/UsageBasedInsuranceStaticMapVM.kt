@@ -20,6 +20,6 @@ class UsageBasedInsuranceStaticMapVM(
 
     override fun onTripSelected(tripItem: UbiTrip) {
         // Each selection replaces the whole map state.
-        updateState(buildTripMap(tripItem))
+        setState(buildTripMap(tripItem))
     }
 }
