@@ -45,7 +45,7 @@ class ChangeVehicleOwnerShipActivity : MVPBaseActivity<AddVehicleInfoPresenter>(
     /**
      * The application context lets the toast outlive this activity, which finishes right after.
      */
-    override fun showAddVehicleSuccess(hasSubscriptions: Boolean) {
+    fun showAddVehicleSuccess(hasSubscriptions: Boolean) {
         Toast.makeText(
             applicationContext,
             getString(StringResourceIds.AddVehicle_vehicle_has_been_added),

@@ -16,10 +16,10 @@ import events.EventHandler
      */
     override fun onNetworkError() {
          localEventsManager
-                .dispatch(EventHandler.Event2(
-                        name = "com.melneren.oneapp.component.receiver.NetworkStateReceiver.CHECK_NETWORK_ACTION",
+                .dispatch(EventHandler.Event(
+                        action = "com.melneren.oneapp.component.receiver.NetworkStateReceiver.CHECK_NETWORK_ACTION",
                         packageName = appPackageName,
-                        data = mapOf("FromAPI" to true)
+                        eventData = mapOf("FromAPI" to true)
                 ))
     }
 }

@@ -28,7 +28,7 @@ class AddVehicleFragment : UIDataBindingFragment<ScreenAddVehicleLayoutBinding>(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (viewModels.first { it is AddVehicleVM } as AddVehicleVM).initVehicleSelectionUi()
+    (viewModels.first { it is AddVehicleVM } as AddVehicleVM).initAddVehicleSelectionUI()
     (viewModels.first { it is AddVehicleVM } as AddVehicleVM)
       .navigationEvent
       .observe(this) {

@@ -17,7 +17,7 @@ class ScheduleMaintenanceMileageActivity : UiBaseActivity() {
             this,
             LayoutIds.activity_schedule_maintenance_mileage
         ).apply {
-            viewModel = this@ScheduleMaintenanceMileageActivity.viewModel
+            setViewModel(this@ScheduleMaintenanceMileageActivity.viewModel)
             // Needed so the layout's bindings can observe the view model's LiveData.
             lifecycleOwner = this@ScheduleMaintenanceMileageActivity
 

@@ -165,7 +165,7 @@ class VehicleStatusVM(
 
     private fun addDetailItems(
         item: MutableList<VehicleStatusItemWrapper>,
-        details: List<VehicleStatus.Status2.Section>
+        details: List<VehicleStatus.Status.Section>
     ) {
         item.addAll(details.map { VehicleStatusItemWrapper(VehicleStatusItem.SectionItem(it)) })
     }

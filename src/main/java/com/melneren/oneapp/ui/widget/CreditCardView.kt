@@ -28,7 +28,7 @@ class CreditCardView : ConstraintLayout {
 
         // Only the CVV is required; a null callback means no validity notifications.
         validators = arrayOf(
-            RequiredFieldValidator(binding.cvvLayout, binding.cvv, StringResourceIds.required, null),
+            RequiredFieldValidator(binding.cvvLayout, binding.cvvInput, StringResourceIds.required, null),
         )
 
         binding.expiryInput.setOnClickListener {

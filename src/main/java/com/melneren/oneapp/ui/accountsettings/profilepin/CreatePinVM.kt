@@ -18,7 +18,7 @@ class CreatePinVM(stringProvider: StringResolver) : UIViewModel(),
             PinInputState(
                 code = String.empty(),
                 title = stringProvider.getLabel(StringResourceIds.enter_new_pin),
-                footnotes = ValueHolder.Value(
+                footnotes = ValueHolder(
                     listOf(
                         stringProvider.getLabel(StringResourceIds.securitysettings_profile_pin_enter_new_pin_text),
                     )

@@ -33,7 +33,7 @@ class AddMileageActivity : UiBaseActivity() {
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.executePendingBindings()
-        setToolbar(binding.addMileageToolBar)
+        setToolbar(binding.toolbar)
 
         // Throws rather than carrying on without a vehicle, because the navigation handler below
         // needs it.

@@ -18,7 +18,7 @@ sealed class VehicleStatusItem {
     }
 
     data class Item(
-        val section: VehicleStatus.Status2.Section
+        val section: VehicleStatus.Status.Section
     ) : VehicleStatusItem() {
         override val itemType: VehicleStatusItemType = VehicleStatusItemType.ITEM
     }
