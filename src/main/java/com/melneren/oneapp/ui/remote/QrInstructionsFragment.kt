@@ -40,7 +40,7 @@ class QrInstructionsFragment : BaseDataBindingFragment<FragmentQrInstructionBind
         }
     }
 
-    override fun onBindingReady(binding: FragmentQrInstructionBinding, savedInstance: Bundle?) {
+    override fun bindView(binding: FragmentQrInstructionBinding, savedInstance: Bundle?) {
         setupClickListeners()
     }
 

@@ -20,8 +20,8 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
 
     override val title = ObservableFieldKt<String>()
 
-    override fun bindData(data: RoadsideAssistanceItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: RoadsideAssistanceItemWrapper) {
+        super.bind(data)
         // Item kinds other than CostsAndTermsPayload leave the title as it was.
         when (val item = data.getItem()) {
             is RoadsideAssistanceItemPayload.CostsAndTermsPayload -> title.set(item.getCostAndTerms().getTitle())
@@ -38,7 +38,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
         // A null payload or any other type returns false, which makes the adapter rebind the whole
         // row.
         return if (payload?.type == RoadsideAssistanceItemType.COST_AND_TERMS) {
-            bindData(data)
+            bind(data)
             true
         } else {
             // do not recognize the payload or ignore it.
@@ -66,7 +66,7 @@ class RoadsideAssistanceCostsAndTermsItemVM : RoadsideAssistanceBaseItemVM(), Ti
             action: RowBinder
         ) {
             // The RowItem carries the holder's size and the current wrapper, so this must only run
-            // after bindData.
+            // after bind.
             action.bind(RowItem(holder.getSize(), viewModel.wrapper, null))
         }
     }

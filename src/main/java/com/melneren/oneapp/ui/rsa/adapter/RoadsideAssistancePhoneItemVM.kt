@@ -28,8 +28,8 @@ class RoadsideAssistancePhoneItemVM(
     override val description = ObservableFieldKt<String>()
     override val enabled = ObservableBoolean()
 
-    override fun bindData(data: RoadsideAssistanceItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: RoadsideAssistanceItemWrapper) {
+        super.bind(data)
         when (val item = data.getItem()) {
             is RoadsideAssistanceItemPayload.PhonePayload -> {
                 // The phone label becomes the title, and its number is shown below it as the
@@ -57,7 +57,7 @@ class RoadsideAssistancePhoneItemVM(
         // A null payload or any other type returns false, which makes the adapter rebind the whole
         // row.
         return if (payload?.type == RoadsideAssistanceItemType.PHONE) {
-            bindData(data)
+            bind(data)
             true
         } else {
             // do not recognize the payload or ignore it.
@@ -85,7 +85,7 @@ class RoadsideAssistancePhoneItemVM(
             action : RowBinder
         ) {
             // The RowItem carries the holder's size and the current wrapper, so this must only run
-            // after bindData.
+            // after bind.
             action.bind(RowItem(holder.getSize(), viewModel.wrapper, null))
         }
     }

@@ -18,8 +18,8 @@ class RoadsideAssistanceTitleDescriptionItemVM : RoadsideAssistanceBaseItemVM(),
     override val title = ObservableFieldKt<String?>()
     override val description = ObservableFieldKt<BindingTextSource?>()
 
-    override fun bindData(data: RoadsideAssistanceItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: RoadsideAssistanceItemWrapper) {
+        super.bind(data)
         // A wrapper holding any other payload type gets only the base binding, and the title and
         // description keep their previous values.
         val payload = data.item as? RoadsideAssistanceItemPayload.TitleAndDescription ?: return
@@ -45,7 +45,7 @@ class RoadsideAssistanceTitleDescriptionItemVM : RoadsideAssistanceBaseItemVM(),
         payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?,
     ): Boolean =
         if (payload?.type == RoadsideAssistanceItemType.TITLE_DESCRIPTION) {
-            bindData(data)
+            bind(data)
             true
         } else false
 }

@@ -31,8 +31,8 @@ class RoadsideAssistanceWebsiteItemVM(
 
     override val enabled = ObservableBoolean()
 
-    override fun bindData(data: RoadsideAssistanceItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: RoadsideAssistanceItemWrapper) {
+        super.bind(data)
         val payload = data.item as? RoadsideAssistanceItemPayload.Website ?: return
 
         label.set(
@@ -80,7 +80,7 @@ class RoadsideAssistanceWebsiteItemVM(
         payload: RoadsideAssistanceAdapter.RoadsideAssistancePayload?,
     ): Boolean =
         if (payload?.type == RoadsideAssistanceItemType.WEBSITE) {
-            bindData(data)
+            bind(data)
             true
         } else false
 

@@ -26,8 +26,8 @@ class ButtonVM : ItemBaseVM(),
         return layoutRes
     }
 
-    override fun bindData(data: CommonItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         // For other item types, title, value and icon keep whatever they held before. Only the
         // base binding is applied.
         if (data.item !is OverviewItem.ButtonItem) {
@@ -58,7 +58,7 @@ class ButtonVM : ItemBaseVM(),
         payload: CommonOverviewAdapter.OverviewPayload?
     ): Boolean {
         // The payload is ignored: every update is a full rebind, and true reports it as handled.
-        bindData(data)
+        bind(data)
         return true
     }
 

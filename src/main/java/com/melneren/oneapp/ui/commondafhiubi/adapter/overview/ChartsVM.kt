@@ -204,12 +204,12 @@ class ChartsVM(
         }
     }
 
-    override fun getItemType(): Int {
+    fun getItemType(): Int {
         return carouselLayoutId
     }
 
-    override fun onBindData(data: CommonItemWrapper) {
-        super.onBindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         val item = data.item
         // Other item types leave the previous charts and listener untouched.
         if (item !is OverviewItem.ChartsItem) return
@@ -261,8 +261,8 @@ class ChartsVM(
     /**
      * The payload is ignored. Every bind resets to page 0 and reports the row as handled.
      */
-    override fun onBindData(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        onBindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         setCurrentPage(0)
         return true
     }

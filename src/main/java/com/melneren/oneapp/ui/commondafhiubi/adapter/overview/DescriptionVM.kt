@@ -14,15 +14,15 @@ import app.resources.LayoutIds
  */
 @StabilityInferred(parameters = 0)
 class DescriptionVM : ItemBaseVM(), DescriptionHolder {
-    private val layoutId = LayoutIds.item_common_description
+    override val layoutId = LayoutIds.item_common_description
     override val description = ObservableInt()
 
-    override fun getItemType(): Int {
+    fun getItemType(): Int {
         return layoutId
     }
 
-    override fun onBindData(data: CommonItemWrapper) {
-        super.onBindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         val item = data.item
         // Other item types keep the previously bound description, since the field is not cleared.
         if (item !is OverviewItem.DescriptionItem) return
@@ -46,8 +46,8 @@ class DescriptionVM : ItemBaseVM(), DescriptionHolder {
     /**
      * The payload is ignored. The full item is rebound and the row is always reported as handled.
      */
-    override fun onBindData(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        onBindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 }

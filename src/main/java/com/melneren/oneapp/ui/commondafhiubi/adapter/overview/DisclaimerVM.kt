@@ -14,7 +14,7 @@ import app.resources.LayoutIds
  */
 @StabilityInferred(parameters = 0)
 class DisclaimerVM : ItemBaseVM(), TitleProvider {
-    private val layoutId = LayoutIds.item_common_disclaimer
+    override val layoutId = LayoutIds.item_common_disclaimer
     private val disclaimer = ObservableInt()
 
     /**
@@ -24,12 +24,12 @@ class DisclaimerVM : ItemBaseVM(), TitleProvider {
     override val title: ObservableInt
         get() = disclaimer
 
-    override fun getItemType(): Int {
+    fun getItemType(): Int {
         return layoutId
     }
 
-    override fun onBindData(data: CommonItemWrapper) {
-        super.onBindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         val item = data.item
         // Other item types keep the previous disclaimer, since the field is not cleared.
         if (item !is OverviewItem.DisclaimerItem) return
@@ -53,8 +53,8 @@ class DisclaimerVM : ItemBaseVM(), TitleProvider {
     /**
      * The payload is ignored. The full item is rebound and the row is always reported as handled.
      */
-    override fun onBindData(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        onBindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 }

@@ -13,14 +13,14 @@ import app.resources.LayoutIds
  */
 @StabilityInferred(parameters = 1)
 class DividerVM : ItemBaseVM(), OverviewItemMarker {
-    private val layoutId = LayoutIds.item_common_divider
+    override val layoutId = LayoutIds.item_common_divider
 
-    override fun getItemType(): Int {
+    fun getItemType(): Int {
         return layoutId
     }
 
-    override fun onBindData(data: CommonItemWrapper) {
-        super.onBindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         val item = data.item
         val isPlaceholder = item is OverviewItem.EmptyItem
     }
@@ -42,8 +42,8 @@ class DividerVM : ItemBaseVM(), OverviewItemMarker {
     /**
      * The payload is ignored, and the row is always reported as handled.
      */
-    override fun onBindData(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        onBindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 }

@@ -24,8 +24,8 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
 
     override val value = ObservableFieldKt<String>()
 
-    override fun bindData(data: CommonItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         // Any item other than a SummaryItem returns early, so the observables keep whatever the
         // previous bind left in them.
         with(data.item as? OverviewItem.SummaryItem ?: return) {
@@ -51,13 +51,13 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
     /**
      * The payload is ignored; every update does a full rebind and reports itself handled.
      */
-    override fun bindDataWithPayload(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        bindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 
     /**
-     * Enabled state follows the item's clickable flag, which bindData copies into visible.
+     * Enabled state follows the item's clickable flag, which bind copies into visible.
      */
     override fun getIsEnabled() = visible
 

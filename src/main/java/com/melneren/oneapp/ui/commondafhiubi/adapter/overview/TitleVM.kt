@@ -16,8 +16,8 @@ class TitleVM : ItemBaseVM(), TitleOwner {
 
     override val title = ObservableInt()
 
-    override fun bindData(data: CommonItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         // A non-TitleItem returns early and leaves the previous title resource in place.
         with(data.item as? OverviewItem.TitleItem ?: return) {
             title.set(titleResId)
@@ -41,8 +41,8 @@ class TitleVM : ItemBaseVM(), TitleOwner {
     /**
      * The payload is ignored; the whole item is rebound and true returned.
      */
-    override fun bindDataWithPayload(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        bindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 }

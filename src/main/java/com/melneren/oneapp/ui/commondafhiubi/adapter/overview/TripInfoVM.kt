@@ -36,8 +36,8 @@ class TripInfoVM(
 
     private val endTime = ObservableFieldKt<DateWithTimezone>()
 
-    override fun bindData(data: CommonItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: CommonItemWrapper) {
+        super.bind(data)
         // Other item types return early, leaving all six observables as last bound.
         with(data.item as? OverviewItem.TripInfoItem ?: return) {
             this@TripInfoVM.getEndText().set(this.departureAddress?.formatAddress().toDisplayText())
@@ -75,8 +75,8 @@ class TripInfoVM(
     /**
      * The payload is ignored; every update rebinds fully and returns true.
      */
-    override fun bindDataWithPayload(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload?): Boolean {
-        bindData(data)
+    override fun shouldUpdate(data: CommonItemWrapper, payload: CommonOverviewAdapter.OverviewPayload): Boolean {
+        bind(data)
         return true
     }
 

@@ -58,7 +58,7 @@ class TallaTraTripItemVM(
     }
 
     override fun bind(data: RowItem) {
-        super.bindData(data)
+        super.bind(data)
         val item = data.item
         // Any other item kind leaves every observable at the value it held before.
         if (item is TripListItem.DATripItem) {
@@ -100,7 +100,7 @@ class TallaTraTripItemVM(
      */
     override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
         if (payload?.type == TripItemType.TRIP_DA) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

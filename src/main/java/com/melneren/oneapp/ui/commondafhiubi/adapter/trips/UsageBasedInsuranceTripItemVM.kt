@@ -41,7 +41,7 @@ class UsageBasedInsuranceTripItemVM(
     }
 
     override fun bind(data: RowItem) {
-        super.bindData(data)
+        super.bind(data)
 
         val item = data.item
         // Non-UBI items leave all fields untouched. This binding never sets category, icon or
@@ -70,7 +70,7 @@ class UsageBasedInsuranceTripItemVM(
      */
     override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
         if (payload?.type == TripItemType.TRIP_UBI) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

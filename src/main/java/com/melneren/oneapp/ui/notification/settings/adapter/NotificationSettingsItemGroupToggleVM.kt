@@ -42,8 +42,8 @@ internal class NotificationSettingsItemGroupToggleVM(
         }
     }
 
-    override fun bindData(data: NotificationSettingsItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: NotificationSettingsItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For other item kinds, wrapper is still updated by super, but summary and isChecked keep
         // their previous values.
@@ -67,12 +67,12 @@ internal class NotificationSettingsItemGroupToggleVM(
     }
 
     /**
-     * Only a GROUP_TOGGLE payload is consumed, and it triggers a full bindData. Returning false
+     * Only a GROUP_TOGGLE payload is consumed, and it triggers a full bind. Returning false
      * for any other or null payload makes the adapter call bindItem instead.
      */
-    override fun bindDataWithPayload(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload): Boolean {
         if (payload?.type == NotificationSettingsItemType.GROUP_TOGGLE) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

@@ -40,8 +40,8 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
         }
     }
 
-    override fun bindData(data: NotificationSettingsItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: NotificationSettingsItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For other item kinds, wrapper is still updated by super, but badgeCount and isChecked
         // keep their previous values.
@@ -65,12 +65,12 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
     }
 
     /**
-     * Only a SINGLE_TOGGLE payload is consumed, and it triggers a full bindData. Returning false
+     * Only a SINGLE_TOGGLE payload is consumed, and it triggers a full bind. Returning false
      * for any other or null payload makes the adapter call bindItem instead.
      */
-    override fun bindDataWithPayload(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload): Boolean {
         if (payload?.type == NotificationSettingsItemType.SINGLE_TOGGLE) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

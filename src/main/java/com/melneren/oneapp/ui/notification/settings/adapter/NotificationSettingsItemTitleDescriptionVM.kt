@@ -25,8 +25,8 @@ internal class NotificationSettingsItemTitleDescriptionVM(
     override val description: ObservableFieldKt<String>
         get() = descriptionText
 
-    override fun bindData(data: NotificationSettingsItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: NotificationSettingsItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For other item kinds, wrapper is still updated by super, but title and description keep
         // their previous values.
@@ -52,9 +52,9 @@ internal class NotificationSettingsItemTitleDescriptionVM(
      * Only a TITLE_DESCRIPTION payload is consumed. Returning false for anything else makes the
      * adapter call bindItem.
      */
-    override fun bindDataWithPayload(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload): Boolean {
         if (payload?.type == NotificationSettingsItemType.TITLE_DESCRIPTION) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
 
 abstract class ModifyClimateScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<ModifyClimateScheduleItemWrapper, ModifyClimateScheduleAdapter.ClimateScheduleTypePayload, ViewDataBinding>() {
     /**
-     * Set only by Tj; reading it earlier throws, so change events must not be raised before the
+     * Set only by bind; reading it earlier throws, so change events must not be raised before the
      * first bind.
      */
     lateinit var wrapper: ModifyClimateScheduleItemWrapper
@@ -22,7 +22,7 @@ abstract class ModifyClimateScheduleItemBaseVM : BaseRecyclerViewModelWithPayloa
      * Overrides must call super first, because the events built in subclasses pass wrapper along.
      */
     @CallSuper
-    override fun Tj(data: ModifyClimateScheduleItemWrapper) {
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
         wrapper = data
     }
 

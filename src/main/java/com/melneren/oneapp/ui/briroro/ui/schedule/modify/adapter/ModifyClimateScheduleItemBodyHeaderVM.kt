@@ -15,14 +15,14 @@ class ModifyClimateScheduleItemBodyHeaderVM : ModifyClimateScheduleItemBaseVM(),
     override val title = ObservableInt()
     private val layoutRes = LayoutIds.item_modify_climate_schedule_body_header
 
-    override fun Nj() = layoutRes
+    override val layoutId get() = layoutRes
 
     /**
      * The wrapper is stored even when the item is not a BodyHeaderItem; in that case title keeps
      * its previous value.
      */
-    override fun Tj(data: ModifyClimateScheduleItemWrapper) {
-        super.Tj(data)
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
+        super.bind(data)
         val temperatureItem = data.item as? ModifyClimateScheduleItem.BodyHeaderItem ?: return
         title.set(temperatureItem.textResId)
     }
@@ -36,12 +36,12 @@ class ModifyClimateScheduleItemBodyHeaderVM : ModifyClimateScheduleItemBaseVM(),
     }
 
     /**
-     * Only a BODY_HEADER payload is consumed here, by re-running Tj; a null or other payload
+     * Only a BODY_HEADER payload is consumed here, by re-running bind; a null or other payload
      * returns false.
      */
-    override fun Pj(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         if (payload?.type == ModifyClimateScheduleItemType.BODY_HEADER) {
-            Tj(data)
+            bind(data)
             return true
         }
         return false

@@ -40,7 +40,7 @@ class ModifyClimateScheduleItemDateTimeVM(
     override val enabled = ObservableBoolean()
 
     /**
-     * Starts at a real value so the texts and events never see an unset time before Tj runs.
+     * Starts at a real value so the texts and events never see an unset time before bind runs.
      */
     var dateTime: DateTime = dateTimeManager.getNowAtStartOfDay()
         private set
@@ -59,10 +59,10 @@ class ModifyClimateScheduleItemDateTimeVM(
     private var timeInterval: Int = 0
     private val layoutRes = LayoutIds.item_modify_climate_schedule_datetime
 
-    override fun Nj() = layoutRes
+    override val layoutId get() = layoutRes
 
-    override fun Tj(data: ModifyClimateScheduleItemWrapper) {
-        super.Tj(data)
+    override fun bind(data: ModifyClimateScheduleItemWrapper) {
+        super.bind(data)
         val dataTimeItem = data.item as? ModifyClimateScheduleItem.DateAndTimeItem ?: return
         timeInterval = dataTimeItem.timeInterval
         // With no stored time, the default is the next interval step after the current minute,
@@ -81,9 +81,9 @@ class ModifyClimateScheduleItemDateTimeVM(
         return binding
     }
 
-    override fun Pj(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload?): Boolean {
+    override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
         if (payload?.type == ModifyClimateScheduleItemType.DATE_TIME) {
-            Tj(data)
+            bind(data)
             return true
         }
         return false

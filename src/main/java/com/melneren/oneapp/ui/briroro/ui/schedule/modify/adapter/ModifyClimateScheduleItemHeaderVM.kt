@@ -17,9 +17,9 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_header
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
         
-        // super.bindData runs before this check, so it sees every item; a non-header item leaves
+        // super.bind runs before this check, so it sees every item; a non-header item leaves
         // the title unchanged.
         val itemWrapper = data.item as? ModifyClimateScheduleItem.HeaderItem ?: return
         title.set(itemWrapper.title)

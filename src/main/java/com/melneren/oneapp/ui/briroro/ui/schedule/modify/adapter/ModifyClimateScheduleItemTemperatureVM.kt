@@ -71,7 +71,7 @@ class ModifyClimateScheduleItemTemperatureVM(
     }
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val temperatureData: ModifyClimateScheduleItem.TemperatureItem = data.item as? ModifyClimateScheduleItem.TemperatureItem ?: return
         // A null temperature falls back to 24, the same as the initial value.

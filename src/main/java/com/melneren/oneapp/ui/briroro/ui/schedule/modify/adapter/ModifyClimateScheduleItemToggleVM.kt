@@ -22,7 +22,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_toggle
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val itemWrapper = data.item as? ModifyClimateScheduleItem.ToggleItem ?: return
         // A null label or icon leaves the previous value in place, which is 0 on a new instance.

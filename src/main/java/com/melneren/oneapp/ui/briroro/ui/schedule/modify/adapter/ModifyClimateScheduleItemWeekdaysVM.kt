@@ -18,7 +18,7 @@ import ui.segmentedbutton.SegmentedButtonModel
  */
 class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), WeekdaysItem {
     /**
-     * Empty until bindData receives a weekdays item.
+     * Empty until bind receives a weekdays item.
      */
     override val selectedWeekdays: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(emptyList())
 
@@ -41,7 +41,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
     }
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val weekdaysData = data.item as? ModifyClimateScheduleItem.WeekdaysItem ?: return
         // Replaces the whole list rather than merging with the old selection.
