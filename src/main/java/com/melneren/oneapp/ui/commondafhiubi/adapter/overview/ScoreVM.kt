@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.commondafhiubi.adapter.overview
 
-import actions.ItemAction
+import app.rowlist.RowItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -85,8 +85,8 @@ internal class ScoreVM(
 
     override fun onToggle() {
         // Dispatched only when both the action handler and the view holder are attached
-        safeLet(actionHandler, viewHolder) { action, holder ->
-            action.dispatch(ItemAction(holder.position, wrapper, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 }

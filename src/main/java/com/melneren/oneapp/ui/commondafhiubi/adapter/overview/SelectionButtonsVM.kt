@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.commondafhiubi.adapter.overview
 
-import actions.ItemAction
+import app.rowlist.RowItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -78,13 +78,13 @@ internal class SelectionButtonsVM :
     }
 
     /**
-     * The tapped category goes out as the ItemAction's third argument, together with the holder
+     * The tapped category goes out as the RowItem's third argument, together with the holder
      * position and the current wrapper.
      */
     override fun selectCategory(category: TripCategory) {
         // Dispatched only when both the action handler and the view holder are attached
-        safeLet(actionHandler, viewHolder) { action, holder ->
-            action.dispatch(ItemAction(holder.position, wrapper, category))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, category))
         }
     }
 }

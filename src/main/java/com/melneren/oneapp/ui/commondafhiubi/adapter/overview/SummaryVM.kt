@@ -65,10 +65,10 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
 
     override fun onClick() {
         // Hands the row position, the bound item and the summary tag to the row action
-        letBoth(rowBinder(), itemCounter()) { action, holder ->
+        letBoth(actionCallback, holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     boundData(),
                     (boundData().item as? OverviewItem.SummaryItem)?.tag
                 )

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.actions.ActionPayload
 import app.datetime.DateFormatter
 import app.geo.TimeZoneResolver
 import app.res.DrawableIds
@@ -52,8 +51,8 @@ class TallaTraTripItemVM(
 
     override fun setupSettingsClick() {
         // Sends a "settings" action for this row once both the listener and the holder are available
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.onAction(ActionPayload(holder.itemPosition, data, "settings"))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), data, "settings"))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.notification.settings.adapter
 
-import actions.ItemUpdateAction
+import app.rowlist.RowItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -35,8 +35,8 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
             else -> wrapper
         }
         // Publishes the updated item only when both the holder and its action handler are attached
-        safeLet(viewHolder, actionHandler) { holder, action ->
-            action.onAction(ItemUpdateAction(holder.position, newZ, null))
+        safeLet(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), newZ, null))
         }
     }
 

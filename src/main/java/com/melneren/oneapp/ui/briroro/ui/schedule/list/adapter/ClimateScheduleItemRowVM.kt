@@ -164,8 +164,8 @@ class ClimateScheduleItemRowVM(
 
     private fun dispatchAction(tag: String) {
         // Nothing is sent until both the view holder and the listener are set.
-        safeLet(viewHolder, actionListener) { holder, action ->
-            action.onAction(RowItem(holder.size, boundData, tag))
+        safeLet(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), boundData, tag))
         }
     }
 

@@ -50,10 +50,10 @@ class ModifyClimateScheduleItemTemperatureVM(
             // when that differs, but it carries the raw float. The current value is not updated
             // here.
             if(currentTemperature.get() != progress.toInt()) {
-                rowBinder().safeLet(itemCounter()) { action, ctr ->
+                actionCallback.safeLet(holder) { action, ctr ->
                     action.bind(
                         RowItem(
-                            position = ctr.size,
+                            position = ctr.getSize(),
                             data = wrapperData,
                             viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.TemperatureSelected(temperature = progress)
                         )

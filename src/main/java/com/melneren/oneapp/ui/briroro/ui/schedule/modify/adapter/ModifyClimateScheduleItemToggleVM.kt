@@ -36,12 +36,12 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
      * click time, and nothing is sent if that item is not a toggle.
      */
     override fun onCheckedChange(isChecked: Boolean) {
-        rowBinder().safeLet(itemCounter()) { action, ctr ->
+        actionCallback.safeLet(holder) { action, ctr ->
             val item = wrapperData.item as? ModifyClimateScheduleItem.ToggleItem ?: return@safeLet
             
             action.bind(
                 RowItem(
-                    position = ctr.size,
+                    position = ctr.getSize(),
                     data = wrapperData,
                     viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ParameterChanged(
                         checked = isChecked,

@@ -28,10 +28,10 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
         // Sends the full selected list on every change, including an empty list. Unlike the
         // temperature row, there is no check for an unchanged value.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            rowBinder().safeLet(itemCounter()) { action, ctr ->
+            actionCallback.safeLet(holder) { action, ctr ->
                 action.bind(
                     RowItem(
-                        position = ctr.size,
+                        position = ctr.getSize(),
                         data = wrapperData,
                         viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ItemsLoaded(buttonsSelected)
                     )
