@@ -6,5 +6,5 @@ interface ContentBindable {
     /**
      * Exposes the text content as an observable field so bound views follow its changes.
      */
-    fun getContent(): ObservableFieldKt<String>
+    val content: ObservableFieldKt<String>
 }

@@ -109,6 +109,7 @@ class ScheduleMaintenanceMainViewModel(
                         }
                     }
                 }
+                is NetworkResponse.Failure<*> -> Unit
             }
         }
     }

@@ -10,8 +10,7 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two wrappers around one lambda count as the same

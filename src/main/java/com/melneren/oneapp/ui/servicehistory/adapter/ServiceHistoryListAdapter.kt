@@ -68,6 +68,7 @@ class ServiceHistoryListAdapter :
                     when ((holder as? ServiceHistoryListItemVH)?.shouldUpdate(items[position], change)) {
                         false -> (holder as ServiceHistoryListItemVH).bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
+                        true -> Unit
                     }
                 }
             } else {
