@@ -85,7 +85,7 @@ interface DownloadMyTDialogDelegate {
 	/**
 	 * Both dialog arguments are ignored; only the caller's dismissAction runs.
 	 */
-	private fun onDismissButton(dialogId: Boolean, dialogType: DefaultDialogConfig.ButtonType, dismissAction: () -> Unit) {
+	private fun onDismissButton(dialogId: Boolean, dialogType: DefaultDialogConfig.ButtonType?, dismissAction: () -> Unit) {
 		dismissAction()
 	}
 

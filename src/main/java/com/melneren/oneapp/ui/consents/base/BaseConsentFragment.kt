@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.orEmpty
 
 abstract class BaseConsentFragment<B : ViewDataBinding>(vararg viewModelsData: ViewModelConfig<out UIViewModel>) : UIDataBindingFragment<B>(*viewModelsData) {
 
-    protected fun launchNextScreen() {
+    fun launchNextScreen() {
         if (isInitFromSubscriptions()) {
             context?.let {
                 startActivity(

@@ -57,7 +57,7 @@ class ModifyClimateScheduleAdapter(
                     // false means the payload could not be applied, so the whole item is rebound.
                     // null means the holder is not a ModifyClimateScheduleItemVH, so the default
                     // bind runs.
-                    when ((holder as? ModifyClimateScheduleItemVH)?.updateWithPayload(items[position], it)) {
+                    when ((holder as? ModifyClimateScheduleItemVH)?.shouldUpdate(items[position], it)) {
                         false -> (holder as ModifyClimateScheduleItemVH).bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> {}

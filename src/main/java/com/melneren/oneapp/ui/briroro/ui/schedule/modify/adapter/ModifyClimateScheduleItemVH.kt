@@ -10,5 +10,5 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
  */
 class ModifyClimateScheduleItemVH(
     binding: ViewDataBinding,
-    viewModel: BaseRecyclerViewModelWithPayload<ModifyClimateScheduleItemWrapper, ModifyClimateScheduleAdapter.ClimateScheduleTypePayload, *>,
+    viewModel: BaseRecyclerViewModelWithPayload<ModifyClimateScheduleItemWrapper, ModifyClimateScheduleAdapter.ClimateScheduleTypePayload, ViewDataBinding>,
 ) : BindingViewHolderWithPayload<ModifyClimateScheduleItemWrapper, ModifyClimateScheduleAdapter.ClimateScheduleTypePayload, ViewDataBinding>(binding, viewModel)
