@@ -39,7 +39,7 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
      * Throws ClassCastException if the host activity is not a UiBaseActivity.
      */
     protected open fun resetActivityState() {
-        (activity as UiBaseActivity).resetScreenState()
+        (activity as UiBaseActivity).logoutAndGoToLogin()
     }
 
     abstract val layoutId: Int
@@ -76,7 +76,7 @@ abstract class BaseMvvmFragment<VM : BaseFragmentViewModel> : EXMvvmBaseFragment
      */
     fun showErrorToast(errorMessage: Int) {
         // Does nothing when no toast manager could be created.
-        toastManager?.toast = OAToast(OAToast.Type.ERROR, DialogTextModel(errorMessage))
+        toastManager?.setToast(OAToast(OAToast.Type.ERROR, DialogTextModel(errorMessage)))
     }
 
     /**

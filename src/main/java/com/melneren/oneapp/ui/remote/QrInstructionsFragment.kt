@@ -40,11 +40,11 @@ class QrInstructionsFragment : BaseDataBindingFragment<FragmentQrInstructionBind
         }
     }
 
-    override fun onBindingReady(binding: FragmentQrInstructionBinding, savedInstance: Bundle?) {
+    override fun bindView(binding: FragmentQrInstructionBinding, savedInstance: Bundle?) {
         setupClickListeners()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return LayoutIds.fragment_qr_instruction
     }
 

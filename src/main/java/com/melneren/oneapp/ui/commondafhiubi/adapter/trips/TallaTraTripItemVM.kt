@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.actions.ActionPayload
 import app.datetime.DateFormatter
 import app.geo.TimeZoneResolver
 import app.res.DrawableIds
@@ -52,13 +51,13 @@ class TallaTraTripItemVM(
 
     override fun setupSettingsClick() {
         // Sends a "settings" action for this row once both the listener and the holder are available
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.onAction(ActionPayload(holder.itemPosition, data, "settings"))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), data, "settings"))
         }
     }
 
     override fun bind(data: RowItem) {
-        super.bindData(data)
+        super.bind(data)
         val item = data.item
         // Any other item kind leaves every observable at the value it held before.
         if (item is TripListItem.DATripItem) {
@@ -100,7 +99,7 @@ class TallaTraTripItemVM(
      */
     override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
         if (payload?.type == TripItemType.TRIP_DA) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

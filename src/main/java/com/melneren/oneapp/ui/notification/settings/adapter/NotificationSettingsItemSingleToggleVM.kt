@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.notification.settings.adapter
 
-import actions.ItemUpdateAction
+import app.rowlist.RowItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -35,13 +35,13 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
             else -> wrapper
         }
         // Publishes the updated item only when both the holder and its action handler are attached
-        safeLet(viewHolder, actionHandler) { holder, action ->
-            action.onAction(ItemUpdateAction(holder.position, newZ, null))
+        safeLet(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), newZ, null))
         }
     }
 
-    override fun bindData(data: NotificationSettingsItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: NotificationSettingsItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For other item kinds, wrapper is still updated by super, but badgeCount and isChecked
         // keep their previous values.
@@ -65,12 +65,12 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
     }
 
     /**
-     * Only a SINGLE_TOGGLE payload is consumed, and it triggers a full bindData. Returning false
+     * Only a SINGLE_TOGGLE payload is consumed, and it triggers a full bind. Returning false
      * for any other or null payload makes the adapter call bindItem instead.
      */
-    override fun bindDataWithPayload(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: NotificationSettingsItemWrapper, payload: NotificationSettingsAdapter.Payload): Boolean {
         if (payload?.type == NotificationSettingsItemType.SINGLE_TOGGLE) {
-            bindData(data)
+            bind(data)
             return true
         }
         return false

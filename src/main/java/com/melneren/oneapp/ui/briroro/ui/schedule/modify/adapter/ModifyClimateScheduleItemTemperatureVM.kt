@@ -50,10 +50,10 @@ class ModifyClimateScheduleItemTemperatureVM(
             // when that differs, but it carries the raw float. The current value is not updated
             // here.
             if(currentTemperature.get() != progress.toInt()) {
-                rowBinder().safeLet(itemCounter()) { action, ctr ->
+                actionCallback.safeLet(holder) { action, ctr ->
                     action.bind(
                         RowItem(
-                            position = ctr.size,
+                            position = ctr.getSize(),
                             data = wrapperData,
                             viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.TemperatureSelected(temperature = progress)
                         )
@@ -71,7 +71,7 @@ class ModifyClimateScheduleItemTemperatureVM(
     }
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val temperatureData: ModifyClimateScheduleItem.TemperatureItem = data.item as? ModifyClimateScheduleItem.TemperatureItem ?: return
         // A null temperature falls back to 24, the same as the initial value.

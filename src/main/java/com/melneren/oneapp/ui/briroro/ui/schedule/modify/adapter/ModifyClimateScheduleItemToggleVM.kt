@@ -22,7 +22,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_toggle
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val itemWrapper = data.item as? ModifyClimateScheduleItem.ToggleItem ?: return
         // A null label or icon leaves the previous value in place, which is 0 on a new instance.
@@ -36,12 +36,12 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
      * click time, and nothing is sent if that item is not a toggle.
      */
     override fun onCheckedChange(isChecked: Boolean) {
-        rowBinder().safeLet(itemCounter()) { action, ctr ->
+        actionCallback.safeLet(holder) { action, ctr ->
             val item = wrapperData.item as? ModifyClimateScheduleItem.ToggleItem ?: return@safeLet
             
             action.bind(
                 RowItem(
-                    position = ctr.size,
+                    position = ctr.getSize(),
                     data = wrapperData,
                     viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ParameterChanged(
                         checked = isChecked,

@@ -18,7 +18,7 @@ import ui.segmentedbutton.SegmentedButtonModel
  */
 class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), WeekdaysItem {
     /**
-     * Empty until bindData receives a weekdays item.
+     * Empty until bind receives a weekdays item.
      */
     override val selectedWeekdays: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(emptyList())
 
@@ -28,10 +28,10 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
         // Sends the full selected list on every change, including an empty list. Unlike the
         // temperature row, there is no check for an unchanged value.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            rowBinder().safeLet(itemCounter()) { action, ctr ->
+            actionCallback.safeLet(holder) { action, ctr ->
                 action.bind(
                     RowItem(
-                        position = ctr.size,
+                        position = ctr.getSize(),
                         data = wrapperData,
                         viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ItemsLoaded(buttonsSelected)
                     )
@@ -41,7 +41,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
     }
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
-        super.bindData(data)
+        super.bind(data)
 
         val weekdaysData = data.item as? ModifyClimateScheduleItem.WeekdaysItem ?: return
         // Replaces the whole list rather than merging with the old selection.
