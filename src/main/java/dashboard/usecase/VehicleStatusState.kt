@@ -1,11 +1,11 @@
 package dashboard.usecase
 
 import oneapp.domain.internal.bases.usecase.UseCaseState
-import app.vehicle.tire.TireStatus
+import screen.InitScreen
 
 /**
- * Holds a single non-null TireStatus value.
+ * Holds a single non-null InitScreen value.
  */
 interface VehicleStatusState : UseCaseState {
-    val tireStatus: TireStatus
+    val initScreen: InitScreen
 }

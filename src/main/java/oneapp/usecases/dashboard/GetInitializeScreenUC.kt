@@ -65,7 +65,7 @@ class GetInitializeScreenUC(
         DashboardInitUCState(
             errors = emptyList(),
             isLoading = true,
-            initScreen = InitScreen.Empty,
+            initScreen = InitScreen.Unavailable,
         )
 
     private fun buildErrorStateFromThrowable(throwable: Throwable): VehicleStatusState {
@@ -75,16 +75,16 @@ class GetInitializeScreenUC(
     }
 
     private fun buildErrorState(errors: List<Resource.Error<*>>): VehicleStatusState =
-        DashboardInitUCState(errors, isLoading = false, initScreen = InitScreen.Empty)
+        DashboardInitUCState(errors, isLoading = false, initScreen = InitScreen.Unavailable)
 
     private fun createDefaultState(): VehicleStatusState =
-        DashboardInitUCState(emptyList(), isLoading = false, initScreen = InitScreen.Empty)
+        DashboardInitUCState(emptyList(), isLoading = false, initScreen = InitScreen.Unavailable)
 
     private fun buildVehicleState(vehicle: VehicleAggregator): VehicleStatusState =
         DashboardInitUCState(
             errors = emptyList(),
             isLoading = false,
-            initScreen = InitScreen.Vehicle(vehicle.vin),
+            initScreen = InitScreen.MigratedCustomer(vehicle.vin),
         )
 
 
@@ -92,7 +92,7 @@ class GetInitializeScreenUC(
         DashboardInitUCState(
             errors = emptyList(),
             isLoading = false,
-            initScreen = InitScreen.Reminder(vehicle.vin),
+            initScreen = InitScreen.ActivationReminder(vehicle.vin),
         )
 
     private fun getState(): Flow<VehicleStatusState> {

@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import app.usecases.ChargingStateUseCase
-import contract.WallboxCommandState
+import states.WallboxState
 import app.valneto.PrivorioCommandUseCase2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -16,7 +16,7 @@ class SendPrivorioRemoteCommandsUC(
     private val evChargeNowUC: ChargingStateUseCase
 ) : PrivorioCommandUseCase2 {
 
-    override fun sendCommand(privorioRemoteCommand: PrivorioRemoteCommand): Flow<WallboxCommandState> = runFlow(
+    override fun sendCommand(privorioRemoteCommand: PrivorioRemoteCommand): Flow<WallboxState> = runFlow(
         startWith = SendPrivorioRemoteCommandsState(true),
         onError = ::errorResult,
         {

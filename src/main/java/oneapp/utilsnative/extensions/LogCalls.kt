@@ -23,3 +23,5 @@ fun <T : Any> logDebug(clazz: Class<T>, message: String) = clazz.logDebug(messag
 fun <T : Any> logTrace(clazz: Class<T>, message: String) = clazz.logTrace(message)
 
 fun <T : Any> logFatal(clazz: Class<T>, throwable: Throwable) = clazz.logFatal(throwable)
+
+fun <T : Any> logError(clazz: Class<T>, message: String) = clazz.logWithTag(message = message)

@@ -138,7 +138,8 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissionsets.PermissionSet
+import app.permissions.BasePermissionRequirement
+import app.intents.IntentLauncher
 import app.launch.ActivityLaunchCallback
 import app.strings.StringResolver
 import elbenex.commonlib.viewpager.NonSwipeViewPager
@@ -647,7 +648,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // biometrics are unavailable, the setup dialog is shown instead.
                     evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
                     if (biometricProvider.isSourceEnabled()) {
-                            biometricProvider.provider
+                            biometricProvider.getProvider()
                                 .setSignature(event.dkSignature)
                                 .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
                                 .setDescription(DialogTextModel(R.string.biometric_authenticate_description))
@@ -1234,9 +1235,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun requestDashboardPermissions() {
-        permissionsWizard.requestPermissionGroup(PermissionSet.Dashboard)
-            .onGranted { getViewModel().onPermissionsGranted() }
-            .execute()
+        permissionsWizard.requestAppPermission(BasePermissionRequirement.NotificationPermission)
+            .onGranted { getViewModel().initSFPushNotifications() }
+            .launch()
     }
 
     private fun hideInsuranceCard() {
@@ -1333,8 +1334,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         { _, _ -> getViewModel().navigateToDownloadMyt() },
                         false
                     )
-                ),
-                iconRes = 0
+                )
             )
         )
     }
@@ -1740,7 +1740,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             if (!enabled) hideInsuranceCard()
         }
         model.insuranceContract.observe(this) {
-            showInsuranceCard(it.isLoading, it.contractType, it, it.coverage)
+            showInsuranceCard(it.isLoading, it.contractType, it.contract, it.coverage)
         }
         // Enabling shows a loading placeholder until albeLioCard emits data.
         model.albeLioEnabled.observe(this) { enabled ->
@@ -1784,7 +1784,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     startActivity(
                         navigator.showInsuranceDetails(
                             it,
-                            getViewModel().insuranceState.value?.insuranceDetails as? ContractDetails.FhiDetails
+                            getViewModel().insuranceContract.value?.contract as? ContractDetails.FhiDetails
                         )
                     )
                 }
@@ -1841,7 +1841,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             when (event) {
                 is DashboardOldViewModel.DashboardEvent.SwapClimateType -> remoteWrapperVM.setClimateType(event.target)
                 is DashboardOldViewModel.DashboardEvent.ShowVehicleServerError -> showVehicleErrorDialog(event.code) { restartApp() }
-                is DashboardOldViewModel.Event.ShowAlert -> AlertToasts.showAlert(requireContext(), event.message)
+                is DashboardOldViewModel.DashboardEvent.NavigateToDownloadMyt -> context?.let { IntentLauncher.openUri(it, event.url) }
                 DashboardOldViewModel.DashboardEvent.StartAppRating -> showAppRating(appRatingHandler)
             }
         }

@@ -231,8 +231,6 @@ class DashboardOldActivity : UiBaseActivity() {
     }
 
     override fun onDestroy() {
-        // Credentials are cleared each time this activity is destroyed.
-        accountManager.runClearCredentials()
         super.onDestroy()
     }
 

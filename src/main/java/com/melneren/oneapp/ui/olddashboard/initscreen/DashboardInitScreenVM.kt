@@ -1,12 +1,12 @@
 package com.melneren.oneapp.ui.olddashboard.initscreen
 
-import appfeatures.AppFeaturesState
 import com.melneren.oneapp.base.vm.UIViewModel
 import app.context.CoroutineDispatchers
 import dashboard.usecase.ClimateFlowUseCase
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
+import screen.InitScreen
 import app.util4.AnalyticsTracker
 
 class DashboardInitScreenVM(
@@ -37,7 +37,7 @@ class DashboardInitScreenVM(
             config = config,
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = {
-                handleInitScreen(it.tireStatus)
+                handleInitScreen(it.initScreen)
             },
             onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
@@ -45,17 +45,17 @@ class DashboardInitScreenVM(
         )
     }
 
-    private fun handleInitScreen(initScreen: AppFeaturesState) {
+    private fun handleInitScreen(initScreen: InitScreen) {
         // Only ActivationReminder and MigratedCustomer emit a screen event. Unavailable records
         // analytics and nothing else.
         when (initScreen) {
-            is AppFeaturesState.ActivationReminder -> {
+            is InitScreen.ActivationReminder -> {
                 screenEvent.value = InitScreenEvent.ActivationReminder(initScreen.vin)
             }
-            is AppFeaturesState.MigratedCustomer -> {
+            is InitScreen.MigratedCustomer -> {
                 screenEvent.value = InitScreenEvent.MigratedCustomer(initScreen.vin)
             }
-            AppFeaturesState.Unavailable -> {
+            InitScreen.Unavailable -> {
                 AnalyticsTracker.track()
             }
         }

@@ -8,7 +8,6 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.viewmodel.CalmeLioViewContract.CalmeLioUiEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import calmelio.RemoteCommandState
 import app.valneto.PrivorioEventUseCase
 import app.valneto.PrivorioCommandResult
 import app.valneto.PrivorioCommandUseCase
@@ -40,6 +39,7 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
 import app.resources3.StringResourceIds
 import app.privorio.model.PrivorioRemoteCommand
+import states.WallboxState
 
 class CalmeLioServiceVM constructor(
     private val contextProvider: CoroutineDispatchers,
@@ -205,11 +205,11 @@ class CalmeLioServiceVM constructor(
                 // A missing remote state clears the pending command, which turns a long click into
                 // a no-op.
                 pendingCommand = remote?.remoteCommand
-                chargingPowerField.set(model.vehicleStatusUiState.chargingPower)
-                timeRemainingField.set(model.vehicleStatusUiState.timeRemaining)
-                chargingCurrentField.set(model.vehicleStatusUiState.chargingCurrent)
-                loadingField.set(model.vehicleStatusUiState.loading)
-                statusTextField.set(model.vehicleStatusUiState.statusText)
+                chargingPowerField.set(model.vehicleStatusUiState.iconTint)
+                timeRemainingField.set(model.vehicleStatusUiState.textVehicleCaption)
+                chargingCurrentField.set(model.vehicleStatusUiState.icon)
+                loadingField.set(model.vehicleStatusUiState.isContactSupportVisible)
+                statusTextField.set(model.vehicleStatusUiState.contactSupportLink)
                 // Button fields change only when a remote state is present. Otherwise they keep
                 // their last values.
                 remote?.let {
@@ -307,10 +307,10 @@ class CalmeLioServiceVM constructor(
                 )
             },
             SubscribeStateConfig(contextProvider),
-            object : ServiceErrorHandler<RemoteCommandState>(serviceCallback) {
+            object : ServiceErrorHandler<WallboxState>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
-                    state: RemoteCommandState?,
+                    state: WallboxState?,
                 ) {
                     errors.logErrors(CalmeLioServiceVM::class.java)
                     val error =
@@ -319,7 +319,7 @@ class CalmeLioServiceVM constructor(
                     // defaultToastEvent. Every other failure, or a missing error code, falls back
                     // to the generic error toast on uiEvent. The check reads pendingCommand as it
                     // is now, not the command captured when the send started.
-                    if (pendingCommand == PrivorioCommand.StopCharging && error.errorResponse?.getCode().contentEquals("CB-0036")) {
+                    if (pendingCommand == PrivorioCommand.StopCharging && error.errorResponse?.code.contentEquals("CB-0036")) {
                         defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.calmelio_error_cannot_stop_session)))
                     } else {
                         toastEvent.value = CalmeLioUiEvent.ShowErrorToast(StringResourceIds.error_error_occurred)
