@@ -9,7 +9,7 @@ interface KeyShareUseCase : UseCase {
     fun shareKey(
         taskId: String,
         accepted: Boolean,
-        guestVehicle: EvreZaGuestVehicle
+        guestVehicle: EvreZaGuestVehicle?
     ): Flow<KeySignatureState2>
     /**
      * Returns nothing; a DKSignatureResult is pushed in here rather than returned from shareKey.

@@ -11,5 +11,5 @@ sealed class GarageState {
 
     class VehicleListState(val data: List<VehicleInfo>) : GarageState()
 
-    class SingleVehicleState(val data: OrdersList.VOTVehicle) : GarageState()
+    class SingleVehicleState(val data: OrdersList.VOTVehicle?) : GarageState()
 }

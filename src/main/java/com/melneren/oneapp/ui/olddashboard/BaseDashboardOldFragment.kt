@@ -1351,7 +1351,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun registerInsuranceBinders() {
         dashboardAdapter.register(
             InsuranceCardItem::class.java,
-            InsuranceViewBinder(dateFormatter, unitFormatter, stringProvider).apply {
+            InsuranceViewBinder(dateFormatter, unitValueFormatter, stringProvider).apply {
                 setClickListener(this@BaseDashboardOldFragment)
             }
         )
@@ -1561,7 +1561,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
             updateCards()
         }
-        getViewModel().loadDashboardConfig()
+        getViewModel().checkCalmeLioAvailability()
 
         // Saved arguments take priority over SMS extras on the activity intent. They are nulled
         // after use so a rebuilt view does not repeat the deep link.

@@ -42,6 +42,12 @@ class DashboardOldFragment : BaseDashboardOldFragment<ScreenDashboardOldBinding>
         initScreenVm.initFromFragment()
     }
 
+    /**
+     * Asked by the activity on back. The dashboard has nothing of its own to close, so it returns
+     * false and the activity moves the app behind the home screen.
+     */
+    fun handleBackPress(): Boolean = false
+
     override fun bindViewModel(viewModel: DashboardOldViewModel) {
         super.bindViewModel(viewModel)
 

@@ -502,7 +502,7 @@ class DashboardOldViewModel(
 
     private fun updateVotVehicles(state: VotVehiclesUseCase) {
         // The first VOT vehicle is stored as selected. An empty list stores null.
-        val newVehicle = state.getVotVehicles().firstOrNull()
+        val newVehicle = state.votVehicles.firstOrNull()
         sharePreferenceManager.getAppData2().setSelectedVehicle(newVehicle)
         val vehicles = sharePreferenceManager.getAppData2().getVehicleList()
         // A stored vehicle list takes precedence over VOT data. An empty VOT list gives
@@ -512,7 +512,7 @@ class DashboardOldViewModel(
                 GarageState.VehicleListState(vehicles)
             }
 
-            state.getVotVehicles().isEmpty() -> {
+            state.votVehicles.isEmpty() -> {
                 GarageState.Empty(false)
             }
 

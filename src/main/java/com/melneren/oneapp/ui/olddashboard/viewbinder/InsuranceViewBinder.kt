@@ -26,11 +26,11 @@ import org.joda.time.LocalDate
 import app.koin2.getScope
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
-import app.units.UnitFormatter
+import app.units.UnitValueFormatter
 
 class InsuranceViewBinder(
     private val dateTimeManager: DateFormatter,
-    private val valuesBasedOnUnitTypeManager: UnitFormatter,
+    private val valuesBasedOnUnitTypeManager: UnitValueFormatter,
     private val stringProvider: StringResolver,
 ) : ItemViewBinder<InsuranceCardItem, InsuranceViewBinder.InsuranceViewHolder>() {
     interface InsuranceClickListener {
@@ -42,7 +42,7 @@ class InsuranceViewBinder(
     class InsuranceViewHolder(
         private val binding: ItemInsuranceCardBinding,
         private val dateTimeManager: DateFormatter,
-        private val valuesBasedOnUnitTypeManager: UnitFormatter,
+        private val valuesBasedOnUnitTypeManager: UnitValueFormatter,
         private val stringProvider: StringResolver,
         private val insuranceClickListener: InsuranceClickListener?,
     ) : BaseRecyclerViewHolder(binding.root) {
@@ -123,7 +123,7 @@ class InsuranceViewBinder(
                             // progress range, for example 130.4 becomes 100 and -5 becomes 0.
                             val clampedScore = percentageScore.coerceIn(0, 100)
                             binding.scoreProgress.progress = clampedScore
-                            binding.scoreText.text = valuesBasedOnUnitTypeManager.formatPercentage(clampedScore)
+                            binding.scoreText.text = valuesBasedOnUnitTypeManager.formatPercentage(clampedScore.toDouble())
                             binding.actionButton.isEnabled = true
 
                             // Hide the no data text view when data is available
