@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherViewModel;
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM;
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM;
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView;
 import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsPresenter;
@@ -102,7 +102,7 @@ public abstract class ScreenDashboardOldBinding extends ViewDataBinding {
     protected DashboardTelemetryContract telemetryVm;
 
     @Bindable
-    protected VehicleSwitcherViewModel vehicleSwitcherVm;
+    protected VOTVehicleVM vehicleSwitcherVm;
 
     @Bindable
     protected NotificationBannerView bannerVm;
@@ -218,7 +218,7 @@ public abstract class ScreenDashboardOldBinding extends ViewDataBinding {
 
     public abstract void setTelemetryVm(@Nullable DashboardTelemetryContract value);
 
-    public abstract void setVehicleSwitcher(@Nullable VehicleSwitcherViewModel value);
+    public abstract void setVehicleSwitcher(@Nullable VOTVehicleVM value);
 
     public abstract void setRemoteControlVm(@Nullable DashboardRemoteBindings value);
 

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherViewModel;
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM;
 import com.melneren.oneapp.ui.olddashboard.IDashboardEmptyVM;
 import com.melneren.oneapp.ui.olddashboard.banner.NotificationBannerView;
 import com.melneren.oneapp.ui.olddashboard.periodicevents.DashboardPeriodicEventsPresenter;
@@ -253,7 +253,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             setVehicleStatus((VehicleStatusContract) variable);
         }
         else if (BR2.vehicleSwitcher == variableId) {
-            setVehicleSwitcher((VehicleSwitcherViewModel) variable);
+            setVehicleSwitcher((VOTVehicleVM) variable);
         }
         else {
             variableSet = false;
@@ -325,7 +325,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         super.requestRebind();
     }
     @Override
-    public void setVehicleSwitcher(@Nullable VehicleSwitcherViewModel VehicleSwitcher) {
+    public void setVehicleSwitcher(@Nullable VOTVehicleVM VehicleSwitcher) {
         this.vehicleSwitcherVm = VehicleSwitcher;
         synchronized(this) {
             mDirtyFlags |= 0x8000_0000L;
@@ -636,7 +636,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
         DashboardTelemetryContract telemetry = telemetryVm;
         DashboardRemoteBindings remoteControl = remoteControlVm;
         VehicleStatusContract vehicleStatus = vehicleStatusVm;
-        VehicleSwitcherViewModel vehicleSwitcher = vehicleSwitcherVm;
+        VOTVehicleVM vehicleSwitcher = vehicleSwitcherVm;
 
         // banner
         String bannerTitle;
@@ -1074,7 +1074,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_8000_0002L) != 0) {
                 ObservableBoolean phoneEnabledField;
                 if (vehicleSwitcher != null) {
-                    phoneEnabledField = vehicleSwitcher.isPhoneEnabled();
+                    phoneEnabledField = vehicleSwitcher.getPrimaryEnabled();
                 } else {
                     phoneEnabledField = null;
                 }
@@ -1091,7 +1091,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_8000_0010L) != 0) {
                 ObservableFieldKt<OrdersList.VOTVehicle> vehicleField;
                 if (vehicleSwitcher != null) {
-                    vehicleField = vehicleSwitcher.getVotVehicle();
+                    vehicleField = vehicleSwitcher.getSelectedVehicle();
                 } else {
                     vehicleField = null;
                 }
@@ -1107,7 +1107,7 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             if ((dirtyFlags & 0x1_8000_1000L) != 0) {
                 ObservableBoolean emailEnabledField;
                 if (vehicleSwitcher != null) {
-                    emailEnabledField = vehicleSwitcher.isEmailEnabled();
+                    emailEnabledField = vehicleSwitcher.getSecondaryEnabled();
                 } else {
                     emailEnabledField = null;
                 }
@@ -1257,9 +1257,9 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             }
             case 2: {
                 // localize variables for thread safety
-                VehicleSwitcherViewModel vehicleSwitcherVm = this.vehicleSwitcherVm;
+                VOTVehicleVM vehicleSwitcherVm = this.vehicleSwitcherVm;
                 if (vehicleSwitcherVm != null) {
-                    vehicleSwitcherVm.onPhoneClicked();
+                    vehicleSwitcherVm.onPrimaryAction();
                 }
                 break;
             }
@@ -1273,9 +1273,9 @@ public class ScreenDashboardOldBindingImpl extends ScreenDashboardOldBinding imp
             }
             case 1: {
                 // localize variables for thread safety
-                VehicleSwitcherViewModel vehicleSwitcherVm = this.vehicleSwitcherVm;
+                VOTVehicleVM vehicleSwitcherVm = this.vehicleSwitcherVm;
                 if (vehicleSwitcherVm != null) {
-                    vehicleSwitcherVm.onEmailClicked();
+                    vehicleSwitcherVm.onSecondaryAction();
                 }
                 break;
             }

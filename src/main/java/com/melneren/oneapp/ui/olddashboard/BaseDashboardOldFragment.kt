@@ -434,8 +434,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * Both flags may be set; start is issued before stop.
      */
     private val briroRoLauncher = registerForActivityResult(BriroRoActivity.Contract()) { result ->
-        if (result.shouldStartClimate) remoteWrapperVM.startRemoteClimate()
-        if (result.shouldStopClimate) remoteWrapperVM.stopRemoteClimate()
+        if (result.needToStartBriroRo) remoteWrapperVM.startRemoteClimate()
+        if (result.needToStopBriroRo) remoteWrapperVM.stopRemoteClimate()
     }
 
     /**
@@ -1018,14 +1018,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                             toast.copy(onDismiss = {
                                 toasts.runAfter(200L) {
                                     if (index < toasts.size - 1) {
-                                        toastManager?.toast = toasts[index + 1]
+                                        toastManager?.setToast(toasts[index + 1])
                                     }
                                 }
                             })
                         )
                     }
                     if (toasts.isNotEmpty()) {
-                        toastManager?.toast = toasts[0]
+                        toastManager?.setToast(toasts[0])
                     }
                 }
             }
@@ -1311,6 +1311,15 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         // vehicle remains.
         telemetryVM.reset()
         vehicleStatusVM.reset()
+    }
+
+    /**
+     * The provider's enrol dialog (settings or cancel); onDismiss runs on cancel.
+     */
+    private fun showBiometricSetupDialog(onDismiss: (() -> Unit)?) {
+        biometricProvider.getRequest()
+            .onCancel { onDismiss?.invoke() }
+            .dispatch()
     }
 
     private fun showLocationNotSupportedDialog() {
@@ -1974,7 +1983,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun initViewModel() {
+    override fun onPreCreate() {
         getViewModel().startObserving()
     }
 
