@@ -1463,7 +1463,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is GarageState.Empty -> {
                 dashboardEmptyVM.setEmptyState(true, vehicleData.isError)
 
-                votVehicleVM.setVehicle(null)
+                votVehicleVM.selectVehicle(null)
                 getViewModel().selectVehicle(null)
                 vehicleStatusVM.updateVehicle(null)
                 telemetryVM.updateVehicle(null)
@@ -1490,7 +1490,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is GarageState.VehicleListState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
-                votVehicleVM.setVehicle(null)
+                votVehicleVM.selectVehicle(null)
                 dashboardVehicleAdapter.setVehicles(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
 
@@ -1531,7 +1531,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 // The on-the-way vehicle reaches its view model only after the dashboard has been
                 // cleared.
-                votVehicleVM.setVehicle(vehicleData.data)
+                votVehicleVM.selectVehicle(vehicleData.data)
             }
         }
     }

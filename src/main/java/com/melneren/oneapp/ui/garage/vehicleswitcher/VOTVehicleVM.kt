@@ -86,7 +86,7 @@ class VOTVehicleVM(
         )
     }
 
-    fun selectVehicle(data: OrdersList.VOTVehicle) {
+    fun selectVehicle(data: OrdersList.VOTVehicle?) {
         selectedVehicle.set(data)
         updateButtonStates()
     }

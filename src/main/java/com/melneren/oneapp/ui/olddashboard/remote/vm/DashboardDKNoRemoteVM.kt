@@ -74,6 +74,13 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     }
 
     /**
+     * Resends the lock or unlock that is still pending.
+     */
+    override fun onRetryClick() {
+        retryPendingRequests()
+    }
+
+    /**
      * sendAllowed is a constant, so sending is always permitted.
      */
     override fun canSend(): Boolean = sendAllowed
