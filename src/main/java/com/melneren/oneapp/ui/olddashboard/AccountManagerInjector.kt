@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import com.melneren.oneapp.account.AccountManager
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class AccountManagerInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> AccountManager{
     /**
@@ -15,6 +17,6 @@ class AccountManagerInjector(
      */
     override fun invoke(): AccountManager {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(AccountManager::class, qualifier, parameters)
+        return getScope(callbacks).get(AccountManager::class, qualifier, parameters)
     }
 }

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardDKNoRemoteVM
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Callable factory usable wherever a () -> DashboardDKNoRemoteVM is expected, for example as the
@@ -13,11 +17,12 @@ import org.koin.core.parameter.ParametersHolder
  */
 class ActivityDashboardDKNoRemoteVMProvider(
     private val fragment: Fragment,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters:  (() -> ParametersHolder)?
 ): () -> DashboardDKNoRemoteVM{
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DashboardDKNoRemoteVM {
         // ownerProducer runs on every invoke, so the store comes from the owner as it is at call
         // time, not at construction.
@@ -29,9 +34,9 @@ class ActivityDashboardDKNoRemoteVMProvider(
             ?: fragment.defaultViewModelCreationExtras
 
         // Resolves the view model through the fragment's Koin scope
-        val scope = fz.a_2.a(fragment)
+        val scope = getScope(fragment)
         // The store comes from the owner, while the scope always comes from the fragment.
-        return iz.a_2.d(DashboardDKNoRemoteVM::class,
+        return resolveViewModel(DashboardDKNoRemoteVM::class,
             viewModelStore,null, extras, qualifier, scope, parameters)
     }
 }

@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import app.launch.ActivityLaunchCallback
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class ActivityLaunchCallbackInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> ActivityLaunchCallback{
     /**
@@ -15,6 +17,6 @@ class ActivityLaunchCallbackInjector(
      */
     override fun invoke(): ActivityLaunchCallback {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(ActivityLaunchCallback::class, qualifier, parameters)
+        return getScope(callbacks).get(ActivityLaunchCallback::class, qualifier, parameters)
     }
 }

@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import oneapp.domain.internal.biometric.BiometricManager
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class BiometricManagerInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> BiometricManager{
     /**
@@ -15,6 +17,6 @@ class BiometricManagerInjector(
      */
     override fun invoke(): BiometricManager {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(BiometricManager::class, qualifier, parameters)
+        return getScope(callbacks).get(BiometricManager::class, qualifier, parameters)
     }
 }

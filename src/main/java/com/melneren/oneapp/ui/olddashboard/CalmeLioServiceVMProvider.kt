@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves CalmeLioServiceVM on demand. An instance already in the owner's store is returned
@@ -22,6 +23,7 @@ class CalmeLioServiceVMProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<CalmeLioServiceVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CalmeLioServiceVM {
         val viewModelStore = ownerProducer().viewModelStore
 

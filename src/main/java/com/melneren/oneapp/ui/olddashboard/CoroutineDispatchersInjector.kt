@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import app.context.CoroutineDispatchers
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class CoroutineDispatchersInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> CoroutineDispatchers{
     /**
@@ -15,6 +17,6 @@ class CoroutineDispatchersInjector(
      */
     override fun invoke(): CoroutineDispatchers {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(CoroutineDispatchers::class, qualifier, parameters)
+        return getScope(callbacks).get(CoroutineDispatchers::class, qualifier, parameters)
     }
 }

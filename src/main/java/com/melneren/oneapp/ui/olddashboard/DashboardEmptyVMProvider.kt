@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies DashboardEmptyVM from Koin, stored in whichever ViewModelStoreOwner the producer
@@ -21,6 +22,7 @@ class DashboardEmptyVMProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<DashboardEmptyVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DashboardEmptyVM {
         val viewModelStore = ownerProducer().viewModelStore
         // A null extras producer means the fragment's default creation extras are used. The

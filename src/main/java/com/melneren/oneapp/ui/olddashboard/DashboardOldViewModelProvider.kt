@@ -8,6 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves DashboardOldViewModel through Koin. Repeated calls return the instance already
@@ -22,6 +23,7 @@ class DashboardOldViewModelProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<DashboardOldViewModel> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DashboardOldViewModel {
         // The owner is asked again on each call, so the store it returns decides sharing and
         // lifetime.

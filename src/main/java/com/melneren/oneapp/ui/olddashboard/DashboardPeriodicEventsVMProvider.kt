@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies DashboardPeriodicEventsVM on demand. Repeated calls with the same owner and qualifier
@@ -23,6 +24,7 @@ class DashboardPeriodicEventsVMProvider(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<DashboardPeriodicEventsVM> {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DashboardPeriodicEventsVM {
         val viewModelStore = ownerProducer().viewModelStore
         // The fragment supplies the Koin scope and, when there is no extras producer, the default

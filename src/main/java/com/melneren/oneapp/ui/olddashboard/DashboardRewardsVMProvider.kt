@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves DashboardRewardsVM through Koin. The instance lives as long as the owner's store, not
@@ -22,6 +23,7 @@ class DashboardRewardsVMProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<DashboardRewardsVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DashboardRewardsVM {
         // The store is fetched on each call rather than cached here, so the producer's current
         // result picks the store.

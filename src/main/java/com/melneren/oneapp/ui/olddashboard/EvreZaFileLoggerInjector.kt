@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import app.evreza.EvreZaFileLogger
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class EvreZaFileLoggerInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> EvreZaFileLogger  {
     /**
@@ -15,6 +17,6 @@ class EvreZaFileLoggerInjector(
      */
     override fun invoke(): EvreZaFileLogger {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(EvreZaFileLogger::class, qualifier, parameters)
+        return getScope(callbacks).get(EvreZaFileLogger::class, qualifier, parameters)
     }
 }

@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily obtains NotificationBannerVM. Its dependencies are resolved from the fragment's Koin
@@ -22,6 +23,7 @@ class NotificationBannerVMProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<NotificationBannerVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): NotificationBannerVM {
         val viewModelStore = ownerProducer().viewModelStore
 

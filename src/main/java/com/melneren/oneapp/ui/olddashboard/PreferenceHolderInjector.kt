@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class PreferenceHolderInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> PreferenceHolder{
     /**
@@ -15,6 +17,6 @@ class PreferenceHolderInjector(
      */
     override fun invoke(): PreferenceHolder {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(PreferenceHolder::class, qualifier, parameters)
+        return getScope(callbacks).get(PreferenceHolder::class, qualifier, parameters)
     }
 }

@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import analytics3.RegionalSettings
 import android.content.ComponentCallbacks
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class RegionalSettingsInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> RegionalSettings{
     /**
@@ -15,6 +17,6 @@ class RegionalSettingsInjector(
      */
     override fun invoke(): RegionalSettings {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(RegionalSettings::class, qualifier, parameters)
+        return getScope(callbacks).get(RegionalSettings::class, qualifier, parameters)
     }
 }

@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves TallaTraDashboardVM from Koin within the fragment's scope, keyed by class and
@@ -22,6 +23,7 @@ class TallaTraDashboardVMProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<TallaTraDashboardVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): TallaTraDashboardVM {
         val viewModelStore = ownerProducer().viewModelStore
 

@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import app.units.UnitFormatter
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class UnitFormatterInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> UnitFormatter{
     /**
@@ -15,6 +17,6 @@ class UnitFormatterInjector(
      */
     override fun invoke(): UnitFormatter {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(UnitFormatter::class, qualifier, parameters)
+        return getScope(callbacks).get(UnitFormatter::class, qualifier, parameters)
     }
 }

@@ -3,10 +3,12 @@ package com.melneren.oneapp.ui.olddashboard
 import android.content.ComponentCallbacks
 import app.units.UnitValueFormatter
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import app.koin2.getScope
 
 class UnitValueFormatterInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: sz.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ): () -> UnitValueFormatter{
     /**
@@ -15,6 +17,6 @@ class UnitValueFormatterInjector(
      */
     override fun invoke(): UnitValueFormatter {
         // Looks the dependency up in the Koin scope of the callbacks
-        return fz.a_2.a(callbacks).e(UnitValueFormatter::class, qualifier, parameters)
+        return getScope(callbacks).get(UnitValueFormatter::class, qualifier, parameters)
     }
 }

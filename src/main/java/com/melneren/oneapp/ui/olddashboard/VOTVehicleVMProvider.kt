@@ -9,6 +9,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Provides VOTVehicleVM. The owner producer runs on every call, so an owner shared across
@@ -22,6 +23,7 @@ class VOTVehicleVMProvider (
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ): Function0<VOTVehicleVM> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VOTVehicleVM {
         val viewModelStore = ownerProducer().viewModelStore
         // Dependencies come from the fragment's Koin scope. The parameters producer is passed on
