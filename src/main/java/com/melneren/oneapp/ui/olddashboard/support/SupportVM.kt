@@ -28,7 +28,7 @@ class SupportVM(
     private val contextProvider: CoroutineDispatchers
 ) : UIViewModel(), SupportAdapterProvider {
     
-    private val navigationEvent = SingleLiveEvent<SupportAdapterProvider.SupportEvent>()
+    val navigationEvent = SingleLiveEvent<SupportAdapterProvider.SupportEvent>()
     private val adapter: ObservableFieldKt<DataAdapter<SupportItem>> = ObservableFieldKt()
 
     override fun getAdapter(): ObservableFieldKt<DataAdapter<SupportItem>> = adapter

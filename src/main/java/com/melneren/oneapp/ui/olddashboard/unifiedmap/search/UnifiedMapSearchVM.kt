@@ -71,7 +71,7 @@ public class UnifiedMapSearchVM(
 ),
     UnifiedMapSearchHost {
 
-    private val viewEvents = SingleLiveEvent<UnifiedMapSearchHost.SearchAction>()
+    val viewEvents = SingleLiveEvent<UnifiedMapSearchHost.SearchAction>()
 
     /**
      * Subscribes to place-detail results. A non-null result is stored as a recent search and then

@@ -21,8 +21,8 @@ abstract class UnifiedCategoryDetailsVM:  UIViewModel(),
     /**
      * Empty until a subclass sets it, so reading it before then gives null.
      */
-    private val vehicleLocationState = AtomicReference<VehicleLocationContract.LocationState2.VehicleLocation>()
-    private val userLocationState = AtomicReference<MapViewModelContract.LatestUserLocationState>()
+    protected val vehicleLocationState = AtomicReference<VehicleLocationContract.LocationState2.VehicleLocation>()
+    protected val userLocationState = AtomicReference<MapViewModelContract.LatestUserLocationState>()
 
     /**
      * No replay is configured, so an event sent while nothing collects `events` is not delivered
