@@ -167,19 +167,19 @@ class UnifiedVehicleLocationVM(
             // Privacy is checked first, so even when coordinates exist an enabled privacy status
             // emits PrivacyOn and the location is never shown.
             state.privacyStatus.isEnabled() ->
-                stateFlow.emitToFlow(VehicleLocationContract.LocationState2.PrivacyOn(state.isPrivacyEnabled), viewModelScope, contextProvider)
+                stateFlow.emitToFlow(VehicleLocationContract.LocationState2.PrivacyOn(state.isPrivacyEnabled()), viewModelScope, contextProvider)
             hasLocation ->
                 stateFlow.emitToFlow(
                     VehicleLocationContract.LocationState2.VehicleLocation(
                         state.vehicle?.latLng,
                         state.vehicle?.locationAcquisitionDatetime.takeIf { state.vehicle?.latLng.isNullOrEmpty().not() },
                         state.name,
-                        state.isPrivacyEnabled
+                        state.isPrivacyEnabled()
                     ),
                     viewModelScope,
                     contextProvider
                 )
-            else -> stateFlow.emitToFlow(VehicleLocationContract.LocationState2.NoVehicleLocation(state.isPrivacyEnabled), viewModelScope, contextProvider)
+            else -> stateFlow.emitToFlow(VehicleLocationContract.LocationState2.NoVehicleLocation(state.isPrivacyEnabled()), viewModelScope, contextProvider)
         }
         // Loading ends after every successful result, whichever state was emitted.
         events.value = VehicleLocationContract.VehicleLocationEvent.LoadingEvent(false)

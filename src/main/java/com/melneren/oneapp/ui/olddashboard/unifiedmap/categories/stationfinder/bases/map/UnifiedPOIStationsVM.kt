@@ -145,7 +145,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
                         selectedCategory.asStateFlow()
                     ) { state, newStationInput, category ->
                         when {
-                            state.hasError -> {
+                            state.hasError() -> {
                                 val safeSelectedStationId = newStationInput?.currentStationId
                                 val apiStations = mapStations(state.filter, safeSelectedStationId)
                                 POIState(
@@ -186,7 +186,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
                     }
                 },
                 { newState ->
-                    if (newState.poiMarkers.isEmpty() && hasActiveFilters.get().isTrue) {
+                    if (newState.poiMarkers.isEmpty() && hasActiveFilters.get().isTrue()) {
                         defaultToastEvent.value = OAToast(
                             OAToast.Type.ERROR,
                             DialogTextModel(StringResourceIds.chargingnetwork_availablenow_noresults)

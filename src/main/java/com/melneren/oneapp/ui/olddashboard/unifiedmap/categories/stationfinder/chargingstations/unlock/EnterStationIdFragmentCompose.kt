@@ -133,7 +133,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
                     EnterIdToUnlockDirections.actionEnterIdToUnlock(
                         event.evseId,
                         activity?.intent?.let { intent ->
-                            if (intent.isAtLeastTiramisu) intent.getSerializableExtra(
+                            if (intent.isAtLeastTiramisu()) intent.getSerializableExtra(
                                 "unlockFrom",
                                 String::class.java
                             ) as? String ?: UnlockFrom.DASHBOARD.value
@@ -141,7 +141,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
                                 ?: UnlockFrom.DASHBOARD.value
                         } ?: UnlockFrom.DASHBOARD.value,
                         activity?.intent?.let { intent ->
-                            if (intent.isAtLeastTiramisu) intent.getSerializableExtra(
+                            if (intent.isAtLeastTiramisu()) intent.getSerializableExtra(
                                 "unlockMethod",
                                 String::class.java
                             ) as? String ?: String.empty
