@@ -26,8 +26,8 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 				newItem: AdvancedControlsListItem
 			): Any? = mutableSetOf<AdvancedControlsAdapterPayloadObject>().apply {
 				if(
-					newItem.item is AdvancedControlsItem.Button &&
-					oldItem.item is AdvancedControlsItem.Button
+					newItem.getItem() is AdvancedControlsItem.Button &&
+					oldItem.getItem() is AdvancedControlsItem.Button
 				) {
 					add(AdvancedControlsAdapterPayloadObject(type = AdvancedControlsAdapterPayloadType.BUTTON))
 				}

@@ -79,7 +79,7 @@ class VehicleLocationDetailsBuilder(
         vehicleLocationState: VehicleLocationContract.LocationState2.VehicleLocation,
     ) = apply {
         // A null lastUpdatedDate is added as is, so the park time item is still added.
-        this.items.add(
+        addItemToList(
             ItemWrapper(BottomSheetItem.ParkTimeItem(vehicleLocationState.lastUpdatedDate)),
         )
     }

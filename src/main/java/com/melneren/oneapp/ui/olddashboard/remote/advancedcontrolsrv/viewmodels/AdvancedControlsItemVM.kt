@@ -62,14 +62,14 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
         wrapper = data
         // Other item types still set the wrapper but leave the fields unchanged, so a recycled row
         // keeps the previous button's values.
-        if (data.item is AdvancedControlsItem.ButtonItem) {
-            enabled.set((data.item as AdvancedControlsItem.ButtonItem).clickEnabled)
-            visibility.set((data.item as AdvancedControlsItem.ButtonItem).isVisible)
-            icon.set((data.item as AdvancedControlsItem.ButtonItem).icon)
-            description.set((data.item as AdvancedControlsItem.ButtonItem).description)
+        if (data.getItem() is AdvancedControlsItem.Button) {
+            enabled.set((data.getItem() as AdvancedControlsItem.Button).clickEnabled)
+            visibility.set((data.getItem() as AdvancedControlsItem.Button).visible)
+            icon.set((data.getItem() as AdvancedControlsItem.Button).icon)
+            description.set((data.getItem() as AdvancedControlsItem.Button).description)
             // Notifies even when the state equals the current one, so the button redraws its state
             // on every rebind.
-            state.setWithoutCompare((data.item as AdvancedControlsItem.ButtonItem).state)
+            state.setWithoutCompare((data.getItem() as AdvancedControlsItem.Button).state)
         }
     }
 
