@@ -138,7 +138,8 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissionsets.PermissionSet
+import app.permissions.BasePermissionRequirement
+import app.intents.IntentLauncher
 import app.launch.ActivityLaunchCallback
 import app.strings.StringResolver
 import elbenex.commonlib.viewpager.NonSwipeViewPager
@@ -433,8 +434,8 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
      * Both flags may be set; start is issued before stop.
      */
     private val briroRoLauncher = registerForActivityResult(BriroRoActivity.Contract()) { result ->
-        if (result.shouldStartClimate) remoteWrapperVM.startRemoteClimate()
-        if (result.shouldStopClimate) remoteWrapperVM.stopRemoteClimate()
+        if (result.needToStartBriroRo) remoteWrapperVM.startRemoteClimate()
+        if (result.needToStopBriroRo) remoteWrapperVM.stopRemoteClimate()
     }
 
     /**
@@ -647,7 +648,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     // biometrics are unavailable, the setup dialog is shown instead.
                     evreZaFileLogger.logD(javaClass, "DKLog - Try to start biometric authentication", true)
                     if (biometricProvider.isSourceEnabled()) {
-                            biometricProvider.provider
+                            biometricProvider.getProvider()
                                 .setSignature(event.dkSignature)
                                 .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
                                 .setDescription(DialogTextModel(R.string.biometric_authenticate_description))
@@ -1017,14 +1018,14 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                             toast.copy(onDismiss = {
                                 toasts.runAfter(200L) {
                                     if (index < toasts.size - 1) {
-                                        toastManager?.toast = toasts[index + 1]
+                                        toastManager?.setToast(toasts[index + 1])
                                     }
                                 }
                             })
                         )
                     }
                     if (toasts.isNotEmpty()) {
-                        toastManager?.toast = toasts[0]
+                        toastManager?.setToast(toasts[0])
                     }
                 }
             }
@@ -1234,9 +1235,9 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     }
 
     private fun requestDashboardPermissions() {
-        permissionsWizard.requestPermissionGroup(PermissionSet.Dashboard)
-            .onGranted { getViewModel().onPermissionsGranted() }
-            .execute()
+        permissionsWizard.requestAppPermission(BasePermissionRequirement.NotificationPermission)
+            .onGranted { getViewModel().initSFPushNotifications() }
+            .launch()
     }
 
     private fun hideInsuranceCard() {
@@ -1312,6 +1313,15 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         vehicleStatusVM.reset()
     }
 
+    /**
+     * The provider's enrol dialog (settings or cancel); onDismiss runs on cancel.
+     */
+    private fun showBiometricSetupDialog(onDismiss: (() -> Unit)?) {
+        biometricProvider.getRequest()
+            .onCancel { onDismiss?.invoke() }
+            .dispatch()
+    }
+
     private fun showLocationNotSupportedDialog() {
         getDialogManager(fragmentId)?.handle(
             DefaultDialogConfig(
@@ -1333,8 +1343,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         { _, _ -> getViewModel().navigateToDownloadMyt() },
                         false
                     )
-                ),
-                iconRes = 0
+                )
             )
         )
     }
@@ -1351,7 +1360,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
     private fun registerInsuranceBinders() {
         dashboardAdapter.register(
             InsuranceCardItem::class.java,
-            InsuranceViewBinder(dateFormatter, unitFormatter, stringProvider).apply {
+            InsuranceViewBinder(dateFormatter, unitValueFormatter, stringProvider).apply {
                 setClickListener(this@BaseDashboardOldFragment)
             }
         )
@@ -1454,7 +1463,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is GarageState.Empty -> {
                 dashboardEmptyVM.setEmptyState(true, vehicleData.isError)
 
-                votVehicleVM.setVehicle(null)
+                votVehicleVM.selectVehicle(null)
                 getViewModel().selectVehicle(null)
                 vehicleStatusVM.updateVehicle(null)
                 telemetryVM.updateVehicle(null)
@@ -1481,7 +1490,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             is GarageState.VehicleListState -> {
                 dashboardEmptyVM.setEmptyState(false, false)
 
-                votVehicleVM.setVehicle(null)
+                votVehicleVM.selectVehicle(null)
                 dashboardVehicleAdapter.setVehicles(vehicleData.data)
                 myGarageButton?.visibility = View.VISIBLE
 
@@ -1522,7 +1531,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
                 // The on-the-way vehicle reaches its view model only after the dashboard has been
                 // cleared.
-                votVehicleVM.setVehicle(vehicleData.data)
+                votVehicleVM.selectVehicle(vehicleData.data)
             }
         }
     }
@@ -1561,7 +1570,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
 
             updateCards()
         }
-        getViewModel().loadDashboardConfig()
+        getViewModel().checkCalmeLioAvailability()
 
         // Saved arguments take priority over SMS extras on the activity intent. They are nulled
         // after use so a rebuilt view does not repeat the deep link.
@@ -1740,7 +1749,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             if (!enabled) hideInsuranceCard()
         }
         model.insuranceContract.observe(this) {
-            showInsuranceCard(it.isLoading, it.contractType, it, it.coverage)
+            showInsuranceCard(it.isLoading, it.contractType, it.contract, it.coverage)
         }
         // Enabling shows a loading placeholder until albeLioCard emits data.
         model.albeLioEnabled.observe(this) { enabled ->
@@ -1784,7 +1793,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     startActivity(
                         navigator.showInsuranceDetails(
                             it,
-                            getViewModel().insuranceState.value?.insuranceDetails as? ContractDetails.FhiDetails
+                            getViewModel().insuranceContract.value?.contract as? ContractDetails.FhiDetails
                         )
                     )
                 }
@@ -1841,7 +1850,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             when (event) {
                 is DashboardOldViewModel.DashboardEvent.SwapClimateType -> remoteWrapperVM.setClimateType(event.target)
                 is DashboardOldViewModel.DashboardEvent.ShowVehicleServerError -> showVehicleErrorDialog(event.code) { restartApp() }
-                is DashboardOldViewModel.Event.ShowAlert -> AlertToasts.showAlert(requireContext(), event.message)
+                is DashboardOldViewModel.DashboardEvent.NavigateToDownloadMyt -> context?.let { IntentLauncher.openUri(it, event.url) }
                 DashboardOldViewModel.DashboardEvent.StartAppRating -> showAppRating(appRatingHandler)
             }
         }
@@ -1974,7 +1983,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
     }
 
-    override fun initViewModel() {
+    override fun onPreCreate() {
         getViewModel().startObserving()
     }
 
