@@ -14,5 +14,5 @@ class DefaultActivityUiConfig : NavHostConfig {
     /**
      * Every screen hosted by this activity keeps back navigation enabled.
      */
-    override fun isBackEnabled(): Boolean = true
+    fun isBackEnabled(): Boolean = true
 }

@@ -80,7 +80,7 @@ class MyGarageSwitcherVM(
             add(MyGarageTabItem(StringResourceIds.vot_purchased_label, MyGarageTabType.PURCHASED))
         }
 
-        if (state.isReady()) {
+        if (state.isReady6) {
             add(
                 MyGarageTabItem(
                     StringResourceIds.evreza_my_garage_tab,

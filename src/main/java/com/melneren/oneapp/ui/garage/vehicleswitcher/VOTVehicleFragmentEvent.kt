@@ -59,4 +59,16 @@ sealed class VOTVehicleFragmentEvent {
      */
     data class ShowTessMoreInfo(val keyId: String? = null) : VOTVehicleFragmentEvent()
     object ShowVehicleRemoved : VOTVehicleFragmentEvent()
+    object AddVehicle : VOTVehicleFragmentEvent()
+    object AddVehicleRequested : VOTVehicleFragmentEvent()
+    object ConfirmPreferredVehicle : VOTVehicleFragmentEvent()
+    object EditNickname : VOTVehicleFragmentEvent()
+    class LoginToMM : VOTVehicleFragmentEvent()
+    object ManageSubscription : VOTVehicleFragmentEvent()
+    data class OwnerPortal(val url: String?) : VOTVehicleFragmentEvent()
+    object PrivacyMode : VOTVehicleFragmentEvent()
+    object ScheduleService : VOTVehicleFragmentEvent()
+    object SelectDealer : VOTVehicleFragmentEvent()
+    data class VehicleSpecsScreen(val is21MMVehicle: Boolean) : VOTVehicleFragmentEvent()
+    object VehicleSwitched : VOTVehicleFragmentEvent()
 }

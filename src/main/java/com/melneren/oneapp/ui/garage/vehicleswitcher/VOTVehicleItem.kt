@@ -1,9 +1,8 @@
 package com.melneren.oneapp.ui.garage.vehicleswitcher
 
-import api.CheckInitStatusState
 import app.counter.CountableIdentifiable
 
-class VOTVehicleItem(val item: CheckInitStatusState) : CountableIdentifiable {
+class VOTVehicleItem(val itemData: VOTVehicleItemData) : CountableIdentifiable {
 
     /**
      * Every instance reports the same id, true, and count starts at 0.

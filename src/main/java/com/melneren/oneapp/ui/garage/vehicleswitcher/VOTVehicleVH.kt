@@ -10,5 +10,5 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
  */
 class VOTVehicleVH(
     binding: ViewDataBinding,
-    viewModel: BaseRecyclerViewModelWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, out ViewDataBinding?>
-) : BindingViewHolderWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, ViewDataBinding?>(binding, viewModel)
+    viewModel: BaseRecyclerViewModelWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, out ViewDataBinding>
+) : BindingViewHolderWithPayload<VOTVehicleItem, VOTVehicleAdapter.ChangeMarker, ViewDataBinding>(binding, viewModel)

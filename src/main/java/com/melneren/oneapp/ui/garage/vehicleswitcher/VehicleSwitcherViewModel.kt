@@ -44,7 +44,7 @@ import oneapp.design.widgets.views.OAStateView
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
-import oneapp.domain.appfeatures.isBookingEnabled
+import oneapp.domain.appfeatures.isNmscBookingReady
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.ExternalSubscription
 import oneapp.domain.dto.vehicle.Cyvilix
@@ -56,28 +56,25 @@ import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
-import oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationScreenData
+import oneapp.utils.bases.binding.vm.BaseViewModel.ConfirmationEvent
 import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.OneAppNetworkError
-import oneapp.utilsnative.extensions.containsText
+import oneapp.utilsnative.extensions.containsIgnoreCase
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.isNotEmpty
-import oneapp.utilsnative.extensions.isNotNullOrEmpty
-import oneapp.utilsnative.extensions.isSameText
+import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.replaceContents
-import oneapp.utilsnative.extensions.safe
 import app.dealers.DealerFlowUseCase
 import app.dealers.SelectedDealerUseCase
 import app.strings.StringResolver
 import app.resources3.StringResourceIds
 import app.subscriptions.SubscriptionInputs
+import subscription.RefreshPolicy
 import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.SubscriptionActiveState
 import app.subscriptions.SubscriptionInputsUseCase
-import subscriptions.SubscriptionsState
 import urlvalidation.isValidUrl
 import app.languages.LocaleChangeUseCase
 import app.languages.LocaleSettings
@@ -156,7 +153,7 @@ class VehicleSwitcherViewModel(
     /**
      * Posted after a successful removal with the brand, carline and success heading.
      */
-    val confirmationScreenEvent: SingleLiveEvent<ConfirmationScreenData> = SingleLiveEvent()
+    val confirmationScreenEvent: SingleLiveEvent<ConfirmationEvent> = SingleLiveEvent()
 
     init {
         // postValue delivers later on the main thread, so selectedVehicleLiveData.value is still
@@ -195,7 +192,7 @@ class VehicleSwitcherViewModel(
         launchSubscribeState(
             function = {
                 val selectedVehicle = selectedVehicleEvent.value
-                dkRemoveVehicleUC.removeVehicle(selectedVehicle?.vin)
+                dkRemoveVehicleUC.observeNamesByVin(selectedVehicle?.vin)
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
@@ -217,13 +214,13 @@ class VehicleSwitcherViewModel(
             sharePreferenceManager.getVehicleInfo()!!.vin,
             sharePreferenceManager.getVehicleInfo()!!.generation,
             object : BaseCallback<BaseResponse>() {
-                override fun onFinish() {
+                override fun onComplete() {
                     resetState()
                 }
 
                 override fun onSuccess(response: BaseResponse) {
                     confirmationScreenEvent.postValue(
-                        ConfirmationScreenData(buildRemoveVehicleMessage(vehicleName)),
+                        ConfirmationEvent.ShowConfirmationDialog(ConfirmationConfig(title = buildRemoveVehicleMessage(vehicleName))),
                     )
                 }
             },
@@ -289,16 +286,16 @@ class VehicleSwitcherViewModel(
             sharePreferenceManager.getIdsPreferenceModel().guid,
             sharePreferenceManager.getVehicleInfo()!!.vin,
             object : BaseCallback<BaseResponse>() {
-                override fun onFinish() {
+                override fun onComplete() {
                     resetState()
                 }
 
                 // The request failed, so the switch is put back to not preferred before the error
                 // is shown.
-                override fun onError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
+                override fun onServerError(httpCode: Int, errorResponse: OneAppNetworkError.ErrorResponse) {
                     viewState.isPreferred = false
                     viewStateLiveData.postValue(viewState)
-                    showErrorMessage()
+                    showErrorMessage(StringResourceIds.general_defaultError)
                 }
 
                 override fun onSuccess(response: BaseResponse) {
@@ -349,11 +346,11 @@ class VehicleSwitcherViewModel(
             override fun onError(errors: List<Resource.Error<*>>, state: CyvilixUseCase?) {
                 errors.logErrors(javaClass)
                 viewActions.postValue(
-                    VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
+                    VOTVehicleFragmentEvent.ShowTessErrorToast(viewState.galviRen?.title.orEmpty()),
                 )
                 // Disarming failed, so the cyvilix goes back to armed
                 viewState.galviRen = viewState.galviRen?.copy(
-                    viewState.galviRen?.cyvilix?.copy(Cyvilix.CyvilixStatus.ARMED),
+                    viewState.galviRen?.status?.copy(Cyvilix.CyvilixStatus.ARMED),
                 )
                 viewStateLiveData.postValue(viewState)
             }
@@ -371,7 +368,7 @@ class VehicleSwitcherViewModel(
 
     fun onOwnersManualClicked() {
         val vin = selectedVehicleEvent.value?.vin
-        val language = localesProvider.getCurrentLocale()?.language
+        val language = localesProvider.getDefaultLocale()?.language
         // Reads the last delivered value, not viewState, so a host posted moments ago may not be
         // visible yet. Without a host nothing is logged or opened.
         viewStateLiveData.value?.ownersManualsHost?.let { host ->
@@ -394,7 +391,7 @@ class VehicleSwitcherViewModel(
     fun onSelriVexClicked() {
         val selectedDealer = viewState.selriVex
         // A dealer with an empty name counts as none and opens dealer selection.
-        if (selectedDealer != null && isNotEmpty(selectedDealer.dealerName)) {
+        if (selectedDealer != null && !selectedDealer.dealerName.isNullOrEmpty()) {
             viewActions.postValue(VOTVehicleFragmentEvent.NavigateToSelriVexDetails(selectedDealer))
         } else {
             viewActions.postValue(VOTVehicleFragmentEvent.SelectDealer)
@@ -443,9 +440,9 @@ class VehicleSwitcherViewModel(
     }
 
     open fun onGalviRenClicked() {
-        val status = viewState.galviRen?.cyvilix?.status
+        val status = viewState.galviRen?.status?.state
         if (status != null && status.isArmed) {
-            viewActions.postValue(VOTVehicleFragmentEvent.GalviRen(viewState.galviRen?.id.safe()))
+            viewActions.postValue(VOTVehicleFragmentEvent.ShowTessDisableDialog(viewState.galviRen?.title.orEmpty()))
         }
     }
 
@@ -557,7 +554,7 @@ class VehicleSwitcherViewModel(
                 // Pick the owner portal URL that matches the selected language
                 urls.forEach {
                     // A null locale becomes the text "null", which is then what gets searched for.
-                    if (it.containsText(state.getLocale()?.language.toString())) {
+                    if (it.containsIgnoreCase(state.getLocale()?.language.toString())) {
                         ownedCarsUrl.set(it + "customer/portal#/tiles/ownedCars")
                     }
                 }
@@ -603,7 +600,7 @@ class VehicleSwitcherViewModel(
             this.appFeatures.isFeatureEnabled(FeatureKey.ONLINE_SERVICE_BOOKING) &&
                 selectedVehicle != null &&
                 selectedVehicle.isFeatureEnabled(VehicleFeatures.Feature.DEALER_APPOINTMENT) &&
-                (onlineServiceBookingFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || onlineServiceBookingFeature?.isBookingEnabled() == true)
+                (onlineServiceBookingFeature?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE || onlineServiceBookingFeature?.isNmscBookingReady == true)
         // The VIN is stored with the flag; onPrivacyModeClicked and onScheduleVisible act only
         // when the VIN they receive matches the selected vehicle, so a page bound to another
         // vehicle does nothing.
@@ -632,7 +629,7 @@ class VehicleSwitcherViewModel(
         // its link from that host.
         viewState.ownersManualsVisibility =
             appFeatures.isFeatureEnabled(FeatureKey.OWNERS_MANUALS) &&
-                selectedVehicleEvent.value != null && viewState.ownersManualsHost.isNotNullOrEmpty()
+                selectedVehicleEvent.value != null && !viewState.ownersManualsHost.isNullOrEmpty()
 
         val myGargaFeature = appFeatures.find { it::class.java.superclass == AppFeature.MyGarage::class.java }
             as? AppFeature.MyGarage?
@@ -674,7 +671,7 @@ class VehicleSwitcherViewModel(
                 override fun onError(errors: List<Resource.Error<*>>, state: CyvilixUseCase?) {
                     errors.logErrors(javaClass)
                     viewActions.postValue(
-                        VOTVehicleFragmentEvent.GalviRenError(viewState.galviRen?.id.safe()),
+                        VOTVehicleFragmentEvent.ShowTessErrorToast(viewState.galviRen?.title.orEmpty()),
                     )
                 }
             }
@@ -692,7 +689,7 @@ class VehicleSwitcherViewModel(
 
     private fun onCyvilixStatusLoaded(ucState: CyvilixUseCase) {
         // A disabled cyvilix or missing status leaves the previous galviRen in place.
-        if (ucState.isEnabled && ucState.cyvilixStatus != null) {
+        if (ucState.isReady && ucState.cyvilix != null) {
             viewState.galviRen = ucState.toEssStatus(stringProvider)
             viewStateLiveData.postValue(viewState)
         }
@@ -704,7 +701,7 @@ class VehicleSwitcherViewModel(
     }
 
     private fun onDisarmCyvilixResult(ucState: CyvilixUseCase) {
-        if (ucState.isEnabled && ucState.cyvilixStatus != null) {
+        if (ucState.isReady && ucState.cyvilix != null) {
             viewState.galviRen = ucState.toEssStatus(stringProvider)
             viewStateLiveData.postValue(viewState)
         }
@@ -712,7 +709,7 @@ class VehicleSwitcherViewModel(
 
     private fun onDisarmInProgress() {
         viewState.galviRen = viewState.galviRen?.copy(
-            viewState.galviRen?.cyvilix?.copy(Cyvilix.CyvilixStatus.DISARMING),
+            viewState.galviRen?.status?.copy(Cyvilix.CyvilixStatus.DISARMING),
         )
         viewStateLiveData.postValue(viewState)
     }
@@ -798,7 +795,7 @@ class VehicleSwitcherViewModel(
         // only when the list itself is null.
         selectedVehiclePositionEvent.value =
             (vehicleListEvent.value as ArrayList<VehicleInfo>?)?.indexOf(selectedVehicleEvent.value) ?: 0
-        garageVehicleListAdapter.setVehicles(sharePreferenceManager.appData2.getVehicleList() ?: emptyList())
+        garageVehicleListAdapter.accept(sharePreferenceManager.appData2.getVehicleList() ?: emptyList())
         updateEmptyState(sharePreferenceManager.appData2.getVehicleList())
     }
 
@@ -839,7 +836,7 @@ class VehicleSwitcherViewModel(
 
     fun getSelriVex() {
         val flowConfig = SubscribeStateConfig(contextProvider)
-        val errorHandler = logOnlyErrorHandler()
+        val errorHandler = logOnlyErrorHandler<SelectedDealerUseCase>()
         launchSubscribeState(
             function = { getSelriVexUC.invoke() },
             config = flowConfig,
@@ -853,7 +850,7 @@ class VehicleSwitcherViewModel(
     private fun onSelriVexLoaded(ucState: SelectedDealerUseCase) {
         // When the use case is disabled the dealer is left as it is, which after a switch means
         // none.
-        if (ucState.isEnabled) {
+        if (ucState.isReady) {
             val state = viewState
             state.selriVexName = ucState.getDealer()?.dealerName
             state.selriVex = ucState.getDealer()
@@ -992,18 +989,18 @@ class VehicleSwitcherViewModel(
     private fun checkSubscriptionCounter(vehicle: VehicleInfo) {
         val flowConfig = SubscribeStateConfig(contextProvider)
         val callback = serviceCallback
-        val handler = object : ServiceErrorHandler<SubscriptionsState>(callback) {
-            override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
+        val handler = object : ServiceErrorHandler<SubscriptionInputs>(callback) {
+            override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionInputs?) {
                 errors.logErrors(javaClass)
                 updateVehicleState(vehicle, 0, false)
             }
         }
         launchSubscribeState(
             function = {
-                getSubscriptionsUC.getSubscriptions(
+                getSubscriptionsUC.observeInputs(
                     vin = vehicle.vin,
-                    origin = "VehicleSwitcher",
-                    inputs = setOf(SubscriptionInputs.Engagement(true)),
+                    processName = "VehicleSwitcher",
+                    sources = setOf(RefreshPolicy.External(true)),
                 )
             },
             config = flowConfig,
@@ -1012,7 +1009,7 @@ class VehicleSwitcherViewModel(
         )
     }
 
-    private fun onSubscriptionCounted(vehicle: VehicleInfo, state: SubscriptionsState) {
+    private fun onSubscriptionCounted(vehicle: VehicleInfo, state: SubscriptionInputs) {
         updateVehicleState(
             vehicle,
             vehicle.subscriptions.count { it.isActive() } +
@@ -1042,15 +1039,15 @@ class VehicleSwitcherViewModel(
         viewState.removeVehicleVisibility = !currentVehicle.isRemoteOnlyUser
         viewState.faqVisibility =
             !currentVehicle.faqUrl.isNullOrBlank() && isValidUrl(currentVehicle.faqUrl) && featureFlagsEnabled
-        hasPaidSubscription = currentVehicle.subscriptions.any { it.type.isSameText("PAID") }
+        hasPaidSubscription = currentVehicle.subscriptions.any { it.type.equalsIgnoreCase("PAID") }
         // Seeds a zero so the map holds an entry for every vehicle shown; getMileage also reports
         // 0 for a missing entry.
         if (sharePreferenceManager.appData2.getMileage()[currentVehicle.vin] == null) {
             sharePreferenceManager.appData2.getMileage()[currentVehicle.vin] = 0
         }
         sharePreferenceManager.appData2.setGenerationCode(currentVehicle.generation)
-        // The count picks the plural form, so 1 and 3 can produce different label text.
-        viewState.activeSubscriptionCount = stringProvider.getQuantityString(
+        // The count is formatted into the label text.
+        viewState.activeSubscriptionCount = stringProvider.getFormattedString(
             StringResourceIds.Garage_MySubscriptions_Active_label,
             subscriptionCount,
         )
@@ -1110,7 +1107,7 @@ class VehicleSwitcherViewModel(
      * the main thread.
      */
     fun updateNickname(nickname: String?) {
-        sharePreferenceManager.getVehicleInfo()!!.nickName = nickname
+        sharePreferenceManager.getVehicleInfo()!!.nickName = nickname.orEmpty()
         selectedVehicleEvent.setValue(sharePreferenceManager.getVehicleInfo()!!)
     }
 
@@ -1148,7 +1145,7 @@ class VehicleSwitcherViewModel(
             // example, 2 active and 1 external give 3.
             val subscriptionCount = info.subscriptions.count { it.isActive }
             val externalCount = info.externalSubscriptions.orEmpty().size
-            model.updateVehicleStateFromModel(info, subscriptionCount + externalCount, true)
+            model.updateVehicleState(info, subscriptionCount + externalCount, true)
         }
     }
 
@@ -1188,7 +1185,7 @@ class VehicleSwitcherViewModel(
                         isCancelable = false
                     )
                 )
-            model.fetchVehicles(true)
+            model.getVehiclesList(true)
         }
     }
 }

@@ -151,7 +151,7 @@ class LoginVM(
         )
     }
 
-    private fun handleOrders(state: VotVehiclesUseCase) = with(state.getVotVehicles()) {
+    private fun handleOrders(state: VotVehiclesUseCase) = with(state.votVehicles) {
         // An empty VOT list passes null.
         sharePreferenceManager.appData2.setSelectedVehicle(firstOrNull())
         // Login is reported only after the VOT result, so the analytics event sees the stored
@@ -173,10 +173,10 @@ class LoginVM(
     }
 
     private fun handleVehicleList(state: VehicleAggregatorsProvider) {
-        val list = state.aggregators
+        val list = state.aggregators.orEmpty()
         // A non-empty list is reported only after its first vehicle is selected. An empty list is
         // reported at once, with no error.
-        if (state.aggregators.isNotEmpty()) {
+        if (list.isNotEmpty()) {
             setSelectedVehicle(list)
         } else {
             viewEvents.setValue(LoginEvent.VehicleResult(list, null))
@@ -270,17 +270,18 @@ class LoginVM(
             function = {
                 getAllVehiclesUC.observeVehicleRules(
                     forceUpdate = true,
-                    VehicleAggregatorRule.Capabilities,
+                    VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Features,
                     VehicleAggregatorRule.Subscriptions,
-                    VehicleAggregatorRule.Alerts,
-                    VehicleAggregatorRule.RemoteStatus,
-                    VehicleAggregatorRule.Location,
-                    VehicleAggregatorRule.Dealer,
-                    VehicleAggregatorRule.Telemetry,
-                    VehicleAggregatorRule.Service,
-                    VehicleAggregatorRule.Recalls,
-                    VehicleAggregatorRule.Profile
+                    VehicleAggregatorRule.Details,
+                    VehicleAggregatorRule.Remote,
+                    VehicleAggregatorRule.DataConsent,
+                    VehicleAggregatorRule.ConnectedSupport,
+                    VehicleAggregatorRule.PersonalizedSettings,
+                    VehicleAggregatorRule.HeadUnit,
+                    VehicleAggregatorRule.Other,
+                    VehicleAggregatorRule.Legacy,
+                    VehicleAggregatorRule.Dcms
                 )
             },
             config = SubscribeStateConfig(contextProvider),
@@ -296,7 +297,7 @@ class LoginVM(
                             analyticsEvent = AnalyticsEvent.ErrorMessage,
                             analyticsScreen = AnalyticsScreen.LoginScreen(path = LoginAnalyticsFlow.LoginRoute.DynamicRoute),
                             baseErrorId = CallVehicleDataFailed,
-                            messageFailed = true
+                            excludeVehicleModelData = true
                         )
                     )
                     // Any fetch error is reported as an empty vehicle list.

@@ -61,7 +61,7 @@ class TessInfoAdapter : UniversalAdapter<TessItemWrapper>(PayloadDiffCallback())
                 // Null means the holder is not a TessItemVH, so the default binding runs.
                 when(success) {
                     true -> {} // No need to full bind
-                    false -> (holder as TessItemVH).bind(getItems()[position] as CountableIdentifiable)
+                    false -> (holder as TessItemVH).bind(items[position])
                     null -> super.onBindViewHolder(holder, position, payloads)
                 }
             } ?: super.onBindViewHolder(holder, position, payloads)

@@ -17,8 +17,8 @@ class TessItemButtonVM : TessItemBaseVM(), TessItemCallbacks {
     override val layoutId = LayoutIds.item_tess_button
 
     override fun onSelected() {
-        letBoth(getAction(), getHolder()) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, null))
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 
