@@ -18,4 +18,6 @@ abstract class TalleVik {
     abstract val isEnabled: Boolean
     abstract val isDefault: Boolean
     abstract val brandManual: BrandManual
+
+    open fun getMobileApp(): MobileApp = MobileApp()
 }

@@ -8,5 +8,5 @@ interface KeyNamesUseCase : UseCase {
     /**
      * Per-VIN variant of observeNames; both emit the same KeyAccessFlag type.
      */
-    fun observeNamesByVin(vin: String): Flow<KeyAccessFlag>
+    fun observeNamesByVin(vin: String?): Flow<KeyAccessFlag>
 }

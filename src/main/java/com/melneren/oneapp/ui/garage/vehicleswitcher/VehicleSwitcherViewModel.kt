@@ -654,7 +654,7 @@ class VehicleSwitcherViewModel(
                     // An empty or missing payload leaves the previous list and visibility
                     // untouched; after a vehicle switch that visibility is already false.
                     if (!response.payload.isNullOrEmpty()) {
-                        howToVideos.replaceContents(response.payload ?: emptyList())
+                        howToVideos.replaceContents(response.payload?.filterNotNull() ?: emptyList())
                         viewState.howToVideosVisibility = true
                         viewStateLiveData.postValue(viewState)
                     }
@@ -717,7 +717,7 @@ class VehicleSwitcherViewModel(
     fun getVehiclesList(selectFirst: Boolean) {
         showEmptyState()
         val flowConfig = SubscribeStateConfig(contextProvider)
-        val callback = getServiceCallbacks().getLoadingCallback()
+        val callback = serviceCallback
         val errorHandler = object : ServiceErrorHandler<VehicleAggregatorsProvider>(callback) {
             override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorsProvider?) {
                 errors.logErrors(javaClass)
@@ -1112,17 +1112,17 @@ class VehicleSwitcherViewModel(
     }
 
     private fun getRemoveVehicleMessage(vehicleName: String): String {
-        // When selectedVin equals the given name, only the generic text is shown; otherwise the
+        // When the selected VIN equals the given name, only the generic text is shown; otherwise the
         // name-specific title comes first, then a space and the generic text.
-        return if (selectedVin == vehicleName) {
-            getString(StringResourceIds.remove_vehicle_success_text)
+        return if (selectedVehicleEvent.value?.vin == vehicleName) {
+            stringProvider.getStringValue(StringResourceIds.remove_vehicle_success_text)
         } else {
             "${
-                getString(
+                stringProvider.getFormattedString(
                     StringResourceIds.remove_specified_vehicle_success_title,
                     vehicleName
                 )
-            } ${getString(StringResourceIds.remove_vehicle_success_text)}"
+            } ${stringProvider.getStringValue(StringResourceIds.remove_vehicle_success_text)}"
         }
     }
 
