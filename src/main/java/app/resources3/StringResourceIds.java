@@ -4531,6 +4531,8 @@ public final class StringResourceIds {
     public static int remotecontrol_unlock_biometrics_message = 2132020690;
     public static int remove_profile_vehicle = 2132020691;
     public static int remove_profile_vehicle_message = 2132020692;
+    /** Added after the contiguous run (0x7f1410fa): the garage's remove-vehicle message names it. */
+    public static int remove_specified_vehicle_success_title = 2132021498;
     public static int remove_vehicle = 2132020693;
     public static int remove_vehicle_success_heading = 2132020694;
     public static int remove_vehicle_success_text = 2132020695;

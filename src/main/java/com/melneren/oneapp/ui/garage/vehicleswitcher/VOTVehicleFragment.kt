@@ -121,13 +121,13 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
 
     private fun handleViewModelEvent(
         fragment: VOTVehicleFragment,
-        event: VOTVehicleContract.ViewModelEvent
+        event: VOTVehicleContract.VOTVehicleEvent
     ) {
         when (event) {
-            is VOTVehicleContract.ViewModelEvent.CallDealer -> fragment.context?.apply {
+            is VOTVehicleContract.VOTVehicleEvent.Call -> fragment.context?.apply {
                 IntentLauncher.dialPhone(this, event.phone)
             }
-            is VOTVehicleContract.ViewModelEvent.EmailDealer -> fragment.context?.apply {
+            is VOTVehicleContract.VOTVehicleEvent.Email -> fragment.context?.apply {
                 IntentLauncher.composeEmail(this, event.email)
             }
         }

@@ -16,6 +16,7 @@ sealed class VOTVehicleFragmentEvent {
     object NavigateToAlerts : VOTVehicleFragmentEvent()
     object NavigateToConnectedServices : VOTVehicleFragmentEvent()
     object NavigateToDashboard : VOTVehicleFragmentEvent()
+    object NavigateHome : VOTVehicleFragmentEvent()
     object NavigateToBravaRel : VOTVehicleFragmentEvent()
     object NavigateToEvreZa : VOTVehicleFragmentEvent()
     /**

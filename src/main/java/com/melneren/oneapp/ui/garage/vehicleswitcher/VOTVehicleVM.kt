@@ -32,26 +32,31 @@ class VOTVehicleVM(
 ) : UIViewModel(),
     VOTVehicleContract {
 
-    private val vehicles = MutableLiveData<List<OrdersList.VOTVehicle>>()
-    override val pageIndex = ObservableInt()
+    private val vehicleList = MutableLiveData<List<OrdersList.VOTVehicle>>()
+    override val selectedPosition = ObservableInt()
     override val selectedVehicle = ObservableFieldKt<OrdersList.VOTVehicle>()
 
     private val adapterField = ObservableFieldKt<DataAdapter<VOTVehicleItem>>()
-    override fun getAdapter(): ObservableFieldKt<DataAdapter<VOTVehicleItem>> = adapterField
+    override val vehicles: ObservableFieldKt<DataAdapter<VOTVehicleItem>> get() = adapterField
+    fun getAdapter(): ObservableFieldKt<DataAdapter<VOTVehicleItem>> = adapterField
 
     private val itemDecorationField = ObservableFieldKt<AdapterMarker>()
-    override fun getItemDecoration() = itemDecorationField
+    override val adapter: ObservableFieldKt<AdapterMarker> get() = itemDecorationField
+    fun getItemDecoration() = itemDecorationField
 
     private val stateViewField = ObservableFieldKt<OAStateView.IconState>()
-    override fun getStateView(): ObservableFieldKt<OAStateView.IconState> {
+    override val iconState: ObservableFieldKt<OAStateView.IconState> get() = stateViewField
+    fun getStateView(): ObservableFieldKt<OAStateView.IconState> {
         return stateViewField
     }
 
-    val viewModelEvents = SingleLiveEvent<VOTVehicleContract.ViewModelEvent>()
+    val viewModelEvents = SingleLiveEvent<VOTVehicleContract.VOTVehicleEvent>()
     val fragmentEvents = SingleLiveEvent<VOTVehicleFragmentEvent>()
 
-    override val primaryEnabled = ObservableBoolean()
-    override val secondaryEnabled = ObservableBoolean()
+    val primaryEnabled = ObservableBoolean()
+    val secondaryEnabled = ObservableBoolean()
+    override val isEmpty = ObservableBoolean()
+    override val isRefreshing = ObservableBoolean()
 
     /**
      * Created once, so getOnPageChanged always returns the same listener instance.
@@ -59,7 +64,8 @@ class VOTVehicleVM(
     private val pageChangeListener: (ViewPager2, Int) -> Unit =
         { viewPager, index -> handlePageSelected(this, viewPager, index) }
 
-    override fun getOnPageChanged() = pageChangeListener
+    override val onPageChanged: (ViewPager2, Int) -> Unit get() = pageChangeListener
+    fun getOnPageChanged() = pageChangeListener
 
     //region FRAGMENT
 
@@ -86,21 +92,33 @@ class VOTVehicleVM(
         )
     }
 
+    override fun onAddVehicle() {
+        fragmentEvents.value = VOTVehicleFragmentEvent.NavigateHome
+    }
+
+    /**
+     * Subscribes to the stream again with the adapter and decoration set by init; before init
+     * there is no adapter and nothing happens.
+     */
+    override fun onRetry() {
+        getAdapter().get()?.let { init(it, getItemDecoration().get()) }
+    }
+
     fun selectVehicle(data: OrdersList.VOTVehicle) {
         selectedVehicle.set(data)
         updateButtonStates()
     }
 
-    override fun onPrimaryAction() {
+    fun onPrimaryAction() {
         // A missing phone becomes an empty string. The primary action is enabled only when
         // isValidPhone accepts the value.
         val phone = selectedVehicle.get()?.dealerDetails?.phone.orEmpty()
-        viewModelEvents.value = VOTVehicleContract.ViewModelEvent.CallDealer(phone)
+        viewModelEvents.value = VOTVehicleContract.VOTVehicleEvent.Call(phone)
     }
 
-    override fun onSecondaryAction() {
+    fun onSecondaryAction() {
         val email = selectedVehicle.get()?.dealerDetails?.email.orEmpty()
-        viewModelEvents.value = VOTVehicleContract.ViewModelEvent.EmailDealer(email)
+        viewModelEvents.value = VOTVehicleContract.VOTVehicleEvent.Email(email)
     }
 
     /**
@@ -127,12 +145,13 @@ class VOTVehicleVM(
     private fun handleState(vm: VOTVehicleVM, state: VotVehiclesUseCase) {
         // An empty result shows the no-car icon but leaves any earlier vehicles and adapter
         // contents in place.
+        vm.isEmpty.set(state.votVehicles.isEmpty())
         if (state.votVehicles.isEmpty()) {
             vm.getStateView().set(OAStateView.IconState.Custom(DrawableIds.oa_ic_no_car_added))
         } else {
             state.votVehicles.apply {
                 // Kept so that page selection can map a pager index back to its vehicle.
-                vm.vehicles.value = this
+                vm.vehicleList.value = this
                 vm.getAdapter().get()?.apply {
                     setList(map { VOTVehicleItem(VOTVehicleItemData(it)) })
                 }
@@ -149,6 +168,7 @@ class VOTVehicleVM(
         state: VotVehiclesUseCase?
     ) {
         vm.loadingScreenEvent.value = isLoading
+        vm.isRefreshing.set(isLoading)
     }
 
     //endregion
@@ -162,11 +182,11 @@ class VOTVehicleVM(
     ) {
         with(viewPager) {
             if (isFakeDragging) endFakeDrag()
-            vm.pageIndex.set(pageIndex)
+            vm.selectedPosition.set(pageIndex)
             // pageIndex must be below the loaded list size; for example, with 3 vehicles the valid
             // indices are 0 to 2. Before any vehicles are loaded the list is empty, so every index
             // throws.
-            vm.selectedVehicle.set(vehicles.value.orEmptyList()[pageIndex])
+            vm.selectedVehicle.set(vehicleList.value.orEmptyList()[pageIndex])
             vm.updateButtonStates()
         }
     }
