@@ -52,4 +52,9 @@ public abstract class ActivityDraveRiaBinding extends ViewDataBinding {
    * Implementations store the view model and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable WarningItemsListViewModel viewModel);
+
+  @Nullable
+  public WarningItemsListViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -53,7 +53,7 @@ class DraveRiaActivity : UiBaseActivity(), DraveRiaAdapter.ItemClickListener {
 
         // The list arrives in this intent, under "DraveRiaPayload" when built by
         // createIntent.
-        model.loadWarningItems(intent)
+        model.initData(intent)
         findRecyclerView().layoutManager = GridLayoutManager(this, 2)
         model.adapter.setClickListener(this)
 

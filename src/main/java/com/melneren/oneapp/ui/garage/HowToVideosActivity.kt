@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.resources3.StringResourceIds
+import com.melneren.oneapp.domainoneapp.garage.HowToVideo
 
 /**
  * Shows the how-to videos passed in the intent, or a "no videos" message that names the current

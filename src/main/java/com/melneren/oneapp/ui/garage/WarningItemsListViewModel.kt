@@ -8,6 +8,7 @@ import com.melneren.oneapp.ui.BaseViewModel
 import oneapp.utilsnative.extensions.containsIgnoreCase
 import oneapp.utilsnative.extensions.orZero
 import app.resources3.StringResourceIds
+import oneapp.domain.internal.dialogs.DialogTextModel
 
 /**
  * View model class for WarningsList screen.
@@ -64,7 +65,7 @@ class WarningItemsListViewModel : BaseViewModel() {
                 } else {
                     // With no match, the adapter keeps its current items and only a message is
                     // shown.
-                    showMessage(StringResourceIds.warning_no_results_found)
+                    showMessage(DialogTextModel(StringResourceIds.warning_no_results_found))
                 }
                 // Consumes the search action; other IME actions are left to the caller.
                 true

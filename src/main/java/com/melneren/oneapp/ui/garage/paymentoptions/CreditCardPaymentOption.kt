@@ -18,7 +18,7 @@ class CreditCardPaymentOption(paymentRecord: PaymentRecord) :
      * "VISA" gives the Visa logo. A null or unrecognised type gives the generic logo.
      */
     @DrawableRes
-    private val logoRes: Int = when (paymentRecord.creditCardType?.toLowerCase(Locale.US)) {
+    private val logoRes: Int = when (paymentRecord.creditCardType?.lowercase(Locale.US)) {
         "mastercard" -> DrawableIds.ic_mastercard_logo
         "americanexpress" -> DrawableIds.ic_american_express_logo
         "visa" -> DrawableIds.ic_visa_logo

@@ -30,9 +30,9 @@ class ItemPaymentOptionViewModel : ViewModel() {
 
         stateLiveData.postValue(
             State(
-                isDefaultPaymentOptionVisible = recordOption.isDefaultPayment,
-                accountNumber = recordOption.label ?: "",
-                logoImageSrc = recordOption.iconResId,
+                isDefaultPaymentOptionVisible = recordOption.defaultPayment,
+                accountNumber = recordOption.getLabel() ?: "",
+                logoImageSrc = recordOption.getIconResId(),
                 deleteEnabled = isInEditMode && !areSubscriptionsPresent,
                 editEnabled = isInEditMode,
             ),

@@ -12,7 +12,7 @@ abstract class PaymentOption protected constructor(
     // Stores whether this payment record has been set to default payment or not
     val defaultPayment = paymentRecord.defaultPaymentMethod ?: false
 
-    abstract fun getLabel(): String
+    abstract fun getLabel(): String?
     abstract fun getIconResId(): Int
 
     /**

@@ -61,9 +61,9 @@ class VOTVehicleFragment : UIDataBindingFragment<ScreenVotVehicleLayoutBinding>(
                 ).let {
                     AnalyticsScreenData(
                         analyticsScreen = it,
-                        modelCode = vehicle?.orderDetails?.modelCode,
-                        vehicleModel = vehicle?.orderDetails?.vehicleModel,
-                        isEmptyGarage = vehicle == null,
+                        tmeModelId = vehicle?.orderDetails?.modelCode,
+                        modelName = vehicle?.orderDetails?.vehicleModel,
+                        excludeVehicleModelData = vehicle == null,
                         properties = property
                     )
                 }

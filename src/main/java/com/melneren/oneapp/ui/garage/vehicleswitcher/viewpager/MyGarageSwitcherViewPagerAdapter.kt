@@ -27,7 +27,7 @@ class MyGarageSwitcherViewPagerAdapter constructor(fragment: Fragment) :
                 ownedCallback = { it.logScreenView() }
             }
             MyGarageTabType.PURCHASED -> VOTVehicleFragment().also {
-                purchasedCallback = { it.logAnalytics() }
+                purchasedCallback = { it.logScreenAnalytics() }
             }
             MyGarageTabType.SHARED -> SharedAndAcceptedDigitalKeysFragment()
             MyGarageTabType.WALLBOXES -> WallBoxesFragment()
