@@ -257,7 +257,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getVehicles();
                     }
                 updateRegistration(0, viewModelItems);
 
@@ -275,7 +275,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
             if ((dirtyFlags & 0x180L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.pageChangedListener
-                    viewModelPageChangedListener = viewModel.getPageChangedListener();
+                    viewModelPageChangedListener = viewModel.getOnPageChanged();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -316,7 +316,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.decoration
-                        viewModelDecoration = viewModel.getDecoration();
+                        viewModelDecoration = viewModel.getAdapter();
                     }
                 updateRegistration(2, viewModelDecoration);
 
@@ -332,7 +332,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.emailEnabled
-                        viewModelEmailEnabled = viewModel.getEmailEnabled();
+                        viewModelEmailEnabled = viewModel.getSecondaryEnabled();
                     }
                 updateRegistration(3, viewModelEmailEnabled);
 
@@ -350,7 +350,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelStateIconState = viewModel.getState();
+                        viewModelStateIconState = viewModel.getIconState();
                     }
                 updateRegistration(4, viewModelStateIconState);
 
@@ -366,7 +366,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.phoneEnabled
-                        viewModelPhoneEnabled = viewModel.getPhoneEnabled();
+                        viewModelPhoneEnabled = viewModel.getPrimaryEnabled();
                     }
                 updateRegistration(5, viewModelPhoneEnabled);
 
@@ -382,7 +382,7 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
 
                     if (viewModel != null) {
                         // read viewModel.selectedIndex
-                        viewModelSelectedIndex = viewModel.getSelectedIndex();
+                        viewModelSelectedIndex = viewModel.getSelectedPosition();
                     }
                 updateRegistration(6, viewModelSelectedIndex);
 
@@ -455,13 +455,13 @@ public class ScreenVotVehicleLayoutBindingImpl extends ScreenVotVehicleLayoutBin
             if (sourceId == 2) {
                 VOTVehicleContract viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPhoneClicked();
+                    viewModel.onPrimaryAction();
                 }
             }
         } else {
             VOTVehicleContract viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.onEmailClicked();
+                viewModel.onSecondaryAction();
             }
         }
     }

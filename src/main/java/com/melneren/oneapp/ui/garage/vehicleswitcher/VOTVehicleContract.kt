@@ -22,9 +22,13 @@ interface VOTVehicleContract {
     val selectedPosition: ObservableInt
     val selectedVehicle: ObservableFieldKt<OrdersList.VOTVehicle>
     val vehicles: ObservableFieldKt<DataAdapter<VOTVehicleItem>>
+    val primaryEnabled: ObservableBoolean
+    val secondaryEnabled: ObservableBoolean
 
     fun onAddVehicle()
     fun onRetry()
+    fun onPrimaryAction()
+    fun onSecondaryAction()
 
     /**
      * The contact value is carried as given; nothing here formats or validates it.

@@ -53,8 +53,8 @@ class VOTVehicleVM(
     val viewModelEvents = SingleLiveEvent<VOTVehicleContract.VOTVehicleEvent>()
     val fragmentEvents = SingleLiveEvent<VOTVehicleFragmentEvent>()
 
-    val primaryEnabled = ObservableBoolean()
-    val secondaryEnabled = ObservableBoolean()
+    override val primaryEnabled = ObservableBoolean()
+    override val secondaryEnabled = ObservableBoolean()
     override val isEmpty = ObservableBoolean()
     override val isRefreshing = ObservableBoolean()
 
@@ -109,14 +109,14 @@ class VOTVehicleVM(
         updateButtonStates()
     }
 
-    fun onPrimaryAction() {
+    override fun onPrimaryAction() {
         // A missing phone becomes an empty string. The primary action is enabled only when
         // isValidPhone accepts the value.
         val phone = selectedVehicle.get()?.dealerDetails?.phone.orEmpty()
         viewModelEvents.value = VOTVehicleContract.VOTVehicleEvent.Call(phone)
     }
 
-    fun onSecondaryAction() {
+    override fun onSecondaryAction() {
         val email = selectedVehicle.get()?.dealerDetails?.email.orEmpty()
         viewModelEvents.value = VOTVehicleContract.VOTVehicleEvent.Email(email)
     }

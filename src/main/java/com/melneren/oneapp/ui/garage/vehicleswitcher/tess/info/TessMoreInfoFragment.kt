@@ -6,7 +6,7 @@ import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenTessMoreInfoLayoutBinding
 import com.melneren.oneapp.ui.garage.vehicleswitcher.tess.info.adapter.TessInfoAdapter
-import oneapp.utils.extensions.intentExtras
+import oneapp.utils.extensions.getIntentExtras
 import oneapp.utilsnative.extensions.orEmpty
 
 class TessMoreInfoFragment :
@@ -15,7 +15,7 @@ class TessMoreInfoFragment :
     override fun getLayoutResId(): Int = LayoutIds.screen_tess_more_info_layout
 
     private val args: TessMoreInfoFragmentArgs?
-        get() = intentExtras?.let(TessMoreInfoFragmentArgs::fromBundle)
+        get() = getIntentExtras()?.let(TessMoreInfoFragmentArgs::fromBundle)
 
     override fun onBindingReady(dataBinding: ScreenTessMoreInfoLayoutBinding) = with(dataBinding) {
         // This lookup uses first, which throws NoSuchElementException if no TessMoreInfoVM is in
