@@ -97,7 +97,7 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
                         finish()
                     }
                 },
-                overrideDefaultDismissFlags = false)
+                cancelable = false)
         }
 
         // Every result panel starts hidden. Presenter callbacks reveal them one step at a time.
@@ -216,7 +216,7 @@ class InviteAuthorizedDriverActivity : MVPBaseActivity<InviteAuthorizedDriverPre
                 positiveText = DialogTextModel(StringResourceIds.general_ok),
                 negativeText = null,
                 dialogAction = EmptyDialogListener(),
-                overrideDefaultDismissFlags = true).apply {
+                cancelable = true).apply {
                 setCanceledOnTouchOutside(false)
             }
 

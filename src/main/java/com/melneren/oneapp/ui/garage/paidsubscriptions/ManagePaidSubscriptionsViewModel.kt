@@ -42,7 +42,7 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
         subscriptionPricesLiveData.postValue(if (this.paidSubscriptionData.purchaseList.isEmpty()) ArrayList() else this.paidSubscriptionData.purchaseList)
         hasCheckedItems.postValue(false)
 
-        selectedVehicle.postValue(sharePreferenceManager.retrieveVehicleInfo())
+        selectedVehicle.postValue(sharePreferenceManager.getVehicleInfo())
 
         // An empty list is still published above, so observers get an empty list alongside this
         // dialog.
@@ -112,7 +112,7 @@ class ManagePaidSubscriptionsViewModel(private val sharePreferenceManager: Prefe
             // A null vehicle skips this check. For a non-CY17 vehicle, one unavailable
             // AUTO_RENEWED item aborts the whole submission: nothing is published and the stored
             // list stays as it was.
-            if (sharePreferenceManager.retrieveVehicleInfo()?.isCY17() == false && subscriptionPrices.previewItem?.available == false) {
+            if (sharePreferenceManager.getVehicleInfo()?.isCY17() == false && subscriptionPrices.previewItem?.available == false) {
                 if (subscriptionPrices.previewItem?.availabilityCode == "AUTO_RENEWED") {
                     eventChannel.showDialog(
                         AlertDialogData(

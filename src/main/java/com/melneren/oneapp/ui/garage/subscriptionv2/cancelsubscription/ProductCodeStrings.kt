@@ -17,12 +17,12 @@ class ProductCodeStrings(
      */
     fun buildSuccessDescription(productCode: String): String {
         val productCodeArgs = listOf(productCode.lowercase())
-        return stringProvider.getFormattedKey(
+        return stringProvider.formatStringKey(
             dynamicStringKeyProvider.formatResource(
                 resId = StringResourceIds.subscriptions_deactivate_product_code_success_description,
                 formatArgs = productCodeArgs,
             ),
-            stringProvider.getByDynamicKey(
+            stringProvider.formatStringKey(
                 dynamicStringKeyProvider.formatResource(
                     resId = StringResourceIds.subscriptions_product_code_title,
                     formatArgs = productCodeArgs,

@@ -10,7 +10,7 @@ import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.resolveValidNickname
+import oneapp.domain.dto.vehicle.validNickname
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -18,7 +18,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import oneapp.utilsnative.extensions.toNonNullString
+import oneapp.utilsnative.extensions.orEmpty
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import app.vehicle.VehicleAggregatorProvider
@@ -122,7 +122,7 @@ class NoAuthorisedVM(
                 logScreen()
                 // The nickname may be null if no vehicle came back, so it is converted to a
                 // non-null string before formatting.
-                updateDescription(vehicle?.resolveValidNickname().toNonNullString())
+                updateDescription(vehicle?.validNickname.orEmpty())
             },
             onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading
@@ -141,7 +141,7 @@ class NoAuthorisedVM(
 
     private fun logScreen() {
         logScreenAction.value =
-            SubscriptionActivationAnalytics.manageFlow(activationType, vehicle)
+            SubscriptionActivationAnalytics.buildCarEntitlementBlockedFlow(activationType, vehicle)
     }
 
     sealed class ActivationState {
