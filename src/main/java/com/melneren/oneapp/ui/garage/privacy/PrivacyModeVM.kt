@@ -52,7 +52,7 @@ internal class PrivacyModeVM(
         val newState = !privacySwitchEnabled.get()
         privacySwitchEnabled.set(newState)
         launchSubscribeState(
-            function = { setUseCase(newState) },
+            function = { setUseCase.observe(newState) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<NullableReadOnlyStatus>(serviceCallback) {
                 @Suppress("EXPERIMENTAL_API_USAGE")
@@ -84,13 +84,13 @@ internal class PrivacyModeVM(
                     logEventAction.value = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.ErrorMessage,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.PrivacyModeRoute),
-                        errorType = Unexpected
+                        baseErrorId = Unexpected
                     )
                     defaultErrorEvent.value =
                         BaseViewModel.ErrorEvent.CustomError(
                             errorTitle = DialogTextModel(StringResourceIds.error_error),
                             errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
-                            button1Text = DialogTextModel(StringResourceIds.general_ok),
+                            positiveLabel = DialogTextModel(StringResourceIds.general_ok),
                             isCancellable = false
                         ) {
                             baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity
@@ -104,16 +104,16 @@ internal class PrivacyModeVM(
 
     private fun applyLoadedState(readOnlyStatus: ReadOnlyStatus) {
         loaded.set(true)
-        // The text and the switch are both derived from isEnabled so they stay in step.
-        privacySwitchEnabled.set(readOnlyStatus.isEnabled)
-        statusText.set(if (readOnlyStatus.isEnabled) StringResourceIds.general_on else StringResourceIds.general_off)
+        // The text and the switch are both derived from isIdle so they stay in step.
+        privacySwitchEnabled.set(readOnlyStatus.isIdle)
+        statusText.set(if (readOnlyStatus.isIdle) StringResourceIds.general_on else StringResourceIds.general_off)
         // A read-only status locks the switch.
         editable.set(!readOnlyStatus.isReadOnly)
     }
 
     private fun applyToggleState(readOnlyStatus: NullableReadOnlyStatus) {
-        // A null isEnabled counts as off.
-        val checked = readOnlyStatus.isEnabled == true
+        // A null isIdle counts as off.
+        val checked = readOnlyStatus.isIdle == true
         privacySwitchEnabled.set(checked)
         statusText.set(if (checked) StringResourceIds.general_on else StringResourceIds.general_off)
     }

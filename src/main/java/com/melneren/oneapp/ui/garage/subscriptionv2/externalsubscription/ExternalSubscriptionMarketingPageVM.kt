@@ -56,7 +56,7 @@ class ExternalSubscriptionMarketingPageVM(
     @VisibleForTesting
     fun sendNavigationEvent(event: MarketingPageEvent) {
         // A MutableSharedFlow with no replay drops events emitted while nothing is collecting.
-        viewModelScope.launch(contextProvider.getMainContext()) {
+        viewModelScope.launch(contextProvider.mainContext) {
             getEvents().emit(event)
         }
     }
@@ -107,7 +107,7 @@ class ExternalSubscriptionMarketingPageVM(
     }
 
     private fun refreshSubscription() {
-        val serviceCallbacks = getServiceCallback()
+        val serviceCallbacks = serviceCallback
 
         launchSubscribeState(
             function = {

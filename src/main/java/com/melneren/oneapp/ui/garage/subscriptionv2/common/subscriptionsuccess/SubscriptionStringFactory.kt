@@ -28,12 +28,12 @@ class SubscriptionStringFactory(
 
             // The product title, resolved from the second key, is the parameter of the
             // description.
-            stringProvider.getFormattedKey(
+            stringProvider.formatStringKey(
                 key = dynamicStringKeyProvider.formatResource(
                     resId = StringResourceIds.subscriptions_activationFlow_product_code_success_description,
                     formatArgs = formattedProductCode
                 ),
-                params = stringProvider.getFormattedKey(
+                stringProvider.formatStringKey(
                     key = dynamicStringKeyProvider.formatResource(
                         resId = StringResourceIds.subscriptions_product_code_title,
                         formatArgs = formattedProductCode
@@ -43,7 +43,7 @@ class SubscriptionStringFactory(
         }
         productCodes.size > 1 -> when {
             // Standard services also need an action on the vehicle
-            productCodes.any { SubscriptionProduct.toSubscriptionProduct(it) == SubscriptionProduct.StandardServices } -> {
+            productCodes.any { SubscriptionProduct.fromValue(it) == SubscriptionProduct.StandardServicesProduct } -> {
                 // The two labels are joined with the platform line separator.
                 stringProvider.getLabel(StringResourceIds.subscriptions_activationFlow_multiple_success_screen_description)
                         .plus(System.lineSeparator())

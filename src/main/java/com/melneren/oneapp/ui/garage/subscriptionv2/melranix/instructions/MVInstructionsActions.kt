@@ -16,7 +16,7 @@ interface MVInstructionsActions : MVViewModelContract {
      */
     fun init(vin: String, subscriptionActivationType: SubscriptionActivationType)
 
-    override fun onScreenReady()
+    fun onScreenReady()
 
     val bannerTitle: ObservableFieldKt<String>
 
