@@ -11,13 +11,13 @@ sealed interface RefreshPolicy {
      * A refresh policy for data sourced from a vehicle.
      * @param forceRefresh Whether the refresh is forced.
      */
-    class Vehicle(private val forceRefresh: Boolean) : RefreshPolicy {
+    class VehicleRefresh(private val forceRefresh: Boolean) : RefreshPolicy {
         override val isForceRefresh: Boolean get() = forceRefresh
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             // The type check keeps a Vehicle from ever equaling an External, even when both carry
             // the same forceRefresh value.
-            if (other !is Vehicle) return false
+            if (other !is VehicleRefresh) return false
             return forceRefresh == other.forceRefresh
         }
 
@@ -33,13 +33,13 @@ sealed interface RefreshPolicy {
      * A refresh policy for data sourced externally.
      * @param forceRefresh Whether the refresh is forced.
      */
-    class External(private val forceRefresh: Boolean) : RefreshPolicy {
+    class ExternalRefresh(private val forceRefresh: Boolean) : RefreshPolicy {
         override val isForceRefresh: Boolean get() = forceRefresh
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             // A policy equals only another External with the same flag, never a Vehicle.
-            if (other !is External) return false
+            if (other !is ExternalRefresh) return false
             return forceRefresh == other.forceRefresh
         }
 

@@ -1000,7 +1000,7 @@ class VehicleSwitcherViewModel(
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle.vin,
                     processName = "VehicleSwitcher",
-                    sources = setOf(RefreshPolicy.External(true)),
+                    sources = setOf(RefreshPolicy.ExternalRefresh(true)),
                 )
             },
             config = flowConfig,

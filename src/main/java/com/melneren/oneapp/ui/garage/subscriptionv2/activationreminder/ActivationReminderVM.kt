@@ -35,7 +35,7 @@ import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.domain.dto.subscriptions.SubscriptionCode
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.resolveValidNickname
+import oneapp.domain.dto.vehicle.validNickname
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.usecases.subscriptions.GetSubscriptionsState
 import oneapp.utils.api.ServiceErrorHandler
@@ -127,7 +127,7 @@ class ActivationReminderVM(
     private fun updateTermsText() {
         val hereLink = stringProvider.getLabel(StringResourceIds.activationPrompt_here_link)
         val cta = stringProvider.getFormattedString(
-            StringResourceIds.activationPrompt_afterLogin_description, userId, vehicleAggregator?.resolveValidNickname(), hereLink
+            StringResourceIds.activationPrompt_afterLogin_description, userId, vehicleAggregator?.validNickname, hereLink
         )
 
         // highlight link (here)
@@ -170,7 +170,7 @@ class ActivationReminderVM(
             function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicleAggregator?.vin.orEmpty(),
-                    requester = "ActivationReminder",
+                    processName = "ActivationReminder",
                     setOf(RefreshPolicy.VehicleRefresh(true))
                 )
             },
