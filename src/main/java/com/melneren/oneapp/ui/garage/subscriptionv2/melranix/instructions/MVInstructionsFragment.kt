@@ -24,7 +24,7 @@ class MVInstructionsFragment :
 
     private val navArgs by navArgs<MVInstructionsFragmentArgs>()
 
-    override fun isDeepLink() = navArgs.isDeepLink
+    override val isDeepLink get() = navArgs.isDeepLink
 
     override fun onBindingReady(dataBinding: FragmentMvInstructionsBinding) {
         viewModel.apply {

@@ -29,9 +29,9 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
     vararg viewModelsData: ViewModelConfig<out UIViewModel>,
 ) : UIDataBindingFragment<B>(*viewModelsData), MVNavigationHandler {
 
-    protected abstract fun getViewModel(): MVViewModelContract
+    protected abstract val viewModel: MVViewModelContract
 
-    protected abstract fun isDeepLink(): Boolean
+    protected abstract val isDeepLink: Boolean
 
     override fun getMessageResId(): Int {
         return StringResourceIds.verifyPhysicalAccessToVehicle_banner_title
@@ -47,18 +47,18 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
     private fun observeViewModelEvents() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view never receives events twice.
-        getViewModel().getViewEvent().observe(viewLifecycleOwner) { handleViewModelEvent(it) }
+        viewModel.getViewEvent().observe(viewLifecycleOwner) { handleViewModelEvent(it) }
     }
 
-    private fun handleViewModelEvent(event: MVBaseVM.ViewEvent) {
+    private fun handleViewModelEvent(event: MVBaseVM.ViewEvent2) {
         when (event) {
-            is MVBaseVM.ViewEvent.Idle -> closeFlow()
-            is MVBaseVM.ViewEvent.OpenSelectedScreen -> dispatchResult(event.mvNavigation, findNavController())
-            is MVBaseVM.ViewEvent.FinishWithSuccess -> navigateToVerification(event.deepLink)
-            is MVBaseVM.ViewEvent.ChangeToolbarVisibility -> applyToolbarVisibility(event.isToolbarVisible)
+            is MVBaseVM.ViewEvent2.Idle -> closeFlow()
+            is MVBaseVM.ViewEvent2.OpenSelectedScreen -> dispatchResult(event.mvNavigation, findNavController())
+            is MVBaseVM.ViewEvent2.FinishWithSuccess -> navigateToVerification(event.isDeepLink)
+            is MVBaseVM.ViewEvent2.ChangeToolbarVisibility -> applyToolbarVisibility(event.isToolbarVisible)
             // With inclusive false, manageSubscriptionFragment stays on the stack and becomes the
             // visible screen.
-            MVBaseVM.ViewEvent.Dismiss -> findNavController().popBackStack(ViewIds.manageSubscriptionFragment, false)
+            MVBaseVM.ViewEvent2.Dismiss -> findNavController().popBackStack(ViewIds.manageSubscriptionFragment, false)
         }
     }
 
@@ -74,7 +74,7 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
                 gsonDomain.gson.toJson(
                     SubscriptionSuccessData(
                         subscriptionActivationType = getActivationType(),
-                        subscriptionCodes = getViewModel().getSubmitSubscriptionData()?.productCodes.orEmptyList(),
+                        subscriptionCodes = viewModel.getSubmitSubscriptionData()?.productCodes.orEmptyList(),
                     ),
                     SubscriptionSuccessData::class.java,
                 ),
@@ -191,8 +191,8 @@ abstract class MVBaseFragment<B : ViewDataBinding>(
                     "REQUEST_KEY_MV",
                     bundleOf(
                         "RESULT_KEY_MV" to "RESULT_CANCELED",
-                        "RESULT_CANCELED" to (getViewModel().getSubmitSubscriptionData()?.productCodes.orEmpty()).toTypedArray(),
-                        "KEY_IS_DEEP_LINK" to isDeepLink(),
+                        "RESULT_CANCELED" to (viewModel.getSubmitSubscriptionData()?.productCodes.orEmpty()).toTypedArray(),
+                        "KEY_IS_DEEP_LINK" to isDeepLink,
                     ),
                 )
                 super.navigateUp()

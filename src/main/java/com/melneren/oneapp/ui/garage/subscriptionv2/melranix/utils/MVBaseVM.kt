@@ -49,7 +49,7 @@ abstract class MVBaseVM constructor(
     open fun navigate(mvNavigation: MelraNixNavArgs) {
         // The check compares classes only, so a destination of this screen's type is dropped even
         // if its argument values differ.
-        if (getScreenClass() != mvNavigation::class) {
+        if (screenClass != mvNavigation::class) {
             getViewEvent().value =
                 ViewEvent2.OpenSelectedScreen(mvNavigation)
         }
@@ -104,7 +104,7 @@ abstract class MVBaseVM constructor(
      * navigate compares destinations against this class to avoid reopening the screen already
      * shown.
      */
-    abstract fun getScreenClass(): KClass<out MelraNixNavArgs>
+    abstract val screenClass: KClass<out MelraNixNavArgs>
 
     protected fun showSubscriptionErrors(errors: List<Resource.Error<*>>) {
         // Errors whose throwable is not a SubscriptionException are ignored when choosing the

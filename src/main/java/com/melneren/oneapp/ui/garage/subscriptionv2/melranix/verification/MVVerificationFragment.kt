@@ -27,7 +27,7 @@ class MVVerificationFragment :
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_mv_verification
 
-    override fun isDeepLink(): Boolean = args.isDeepLink
+    override val isDeepLink: Boolean get() = args.isDeepLink
 
     override fun onBindingReady(dataBinding: FragmentMvVerificationBinding) {
         // Each argument is optional JSON. A null string stays null and is passed to the view model

@@ -36,7 +36,7 @@ class MVWaitingForDeviceVM(
 
     private val melraNixUC = getMelraNixStatusInLoopUC
 
-    override fun getScreenClass(): KClass<out MelraNixNavArgs> =
+    override val screenClass: KClass<out MelraNixNavArgs> get() =
         verificationConfigClass
 
     private var vehicle: VehicleAggregator? = null
