@@ -688,7 +688,8 @@ class VehicleSwitcherViewModel(
     }
 
     private fun onCyvilixStatusLoaded(ucState: CyvilixUseCase) {
-        // A disabled cyvilix or missing status leaves the previous galviRen in place.
+        // A state still loading or with errors, or a missing status, leaves the previous galviRen
+        // in place.
         if (ucState.isReady && ucState.cyvilix != null) {
             viewState.galviRen = ucState.toEssStatus(stringProvider)
             viewStateLiveData.postValue(viewState)
@@ -848,8 +849,8 @@ class VehicleSwitcherViewModel(
     }
 
     private fun onSelriVexLoaded(ucState: SelectedDealerUseCase) {
-        // When the use case is disabled the dealer is left as it is, which after a switch means
-        // none.
+        // While the state is loading or has errors the dealer is left as it is, which after a
+        // switch means none.
         if (ucState.isReady) {
             val state = viewState
             state.selriVexName = ucState.getDealer()?.dealerName
