@@ -9,6 +9,6 @@ interface ClickableSubscriptionItem {
     /**
      * The layout observes this field. onClick handles taps on an external subscription row.
      */
-    val item: ObservableField<SubscriptionItem.ExternalSubscriptionItem>
+    val item: ObservableField<EnableTrialItem.ExternalSubscriptionItem>
     fun onClick()
 }

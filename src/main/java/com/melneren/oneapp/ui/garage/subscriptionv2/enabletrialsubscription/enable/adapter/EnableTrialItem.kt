@@ -8,9 +8,9 @@ import oneapp.domain.dto.subscriptions.ExternalSubscription
  */
 sealed interface EnableTrialItem : Identifiable
 {
-    // The key is always safeId, so safeId must be unique among items shown together, or two rows
-    // share one key.
-    override val key: Any get() = safeId
+    // The id is always safeId, so safeId must be unique among items shown together, or two rows
+    // share one id.
+    override val id: Any get() = safeId
 
     val safeId: String
 

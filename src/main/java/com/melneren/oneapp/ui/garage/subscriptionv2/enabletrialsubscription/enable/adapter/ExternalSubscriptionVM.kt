@@ -12,7 +12,7 @@ import app.resources.LayoutIds
 
 class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscriptionItem {
 
-    override val item = ObservableField<SubscriptionItem.ExternalSubscriptionItem>()
+    override val item = ObservableField<EnableTrialItem.ExternalSubscriptionItem>()
     override val layoutId = LayoutIds.item_subscription_external
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
@@ -27,7 +27,7 @@ class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscription
         wrapper = data
         // This is an unchecked cast. Any other item type throws ClassCastException after wrapper
         // has already been replaced.
-        item.set(data.item as SubscriptionItem.ExternalSubscriptionItem)
+        item.set(data.item as EnableTrialItem.ExternalSubscriptionItem)
     }
 
     override fun onClick() {

@@ -55,7 +55,7 @@ class ManageSubscriptionEditVM internal constructor(
         }
     }
 
-    private fun updateDescription(item: SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem) {
+    private fun updateDescription(item: EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem) {
         // The end date is first passed through getVisibleExpirationDate with the product code,
         // rather than being used as given.
         description.set(buildDescription(item.isActive, SubscriptionLabels.getVisibleExpirationDate(item.productCode, item.subscriptionEndDate), item.productCode))
@@ -81,11 +81,11 @@ class ManageSubscriptionEditVM internal constructor(
     override fun bind(data: ManageSubscriptionItemWrapper) {
         // Other item types are skipped without error, and wrapper, title, description and visible
         // keep the values from the previous bind.
-        if (data.item is SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem) {
+        if (data.item is EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem) {
             wrapper = data
-            title.set(stringFactory.getTitle((data.item as SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem).productCode))
-            updateDescription(data.item as SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem)
-            visible.set((data.item as SubscriptionItem.TrialSubscriptionItem.ManageTrialSubscriptionItem).parentSubscription != null)
+            title.set(stringFactory.getTitle((data.item as EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem).productCode))
+            updateDescription(data.item as EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem)
+            visible.set((data.item as EnableTrialItem.TrialSubscriptionItem.ManageTrialSubscriptionItem).parentSubscription != null)
         }
     }
 

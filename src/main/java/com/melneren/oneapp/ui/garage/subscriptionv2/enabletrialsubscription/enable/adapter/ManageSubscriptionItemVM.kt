@@ -61,7 +61,7 @@ class ManageSubscriptionItemVM(
         }
     }
 
-    private fun updateDescription(item: SubscriptionItem.TrialSubscriptionItem.AddTrialSubscriptionItem) {
+    private fun updateDescription(item: EnableTrialItem.TrialSubscriptionItem.AddTrialSubscriptionItem) {
         buildDescription(
             isActive = item.isActive,
             expirationDate = SubscriptionLabels.getVisibleExpirationDate(item.productCode, item.subscriptionEndDate),
@@ -84,7 +84,7 @@ class ManageSubscriptionItemVM(
 
     override fun bind(data: ManageSubscriptionItemWrapper) {
         val trialSubscription = data.item
-        if (trialSubscription is SubscriptionItem.TrialSubscriptionItem.AddTrialSubscriptionItem) {
+        if (trialSubscription is EnableTrialItem.TrialSubscriptionItem.AddTrialSubscriptionItem) {
             // This must be stored here because handleCheckedChange later rebuilds its copy from
             // this wrapper.
             wrapper = data
@@ -98,7 +98,7 @@ class ManageSubscriptionItemVM(
     private fun handleCheckedChange(checked: Boolean) {
         // A toggle on a row whose wrapper does not hold an add-trial item is dropped, and no
         // action is sent.
-        val current = (wrapper.item as? SubscriptionItem.TrialSubscriptionItem.AddTrialSubscriptionItem) ?: return
+        val current = (wrapper.item as? EnableTrialItem.TrialSubscriptionItem.AddTrialSubscriptionItem) ?: return
         // The wrapper is replaced with a checked copy before the action fires, so listeners read
         // the new state.
         wrapper = wrapper.withItem(current.copy(isChecked = checked))

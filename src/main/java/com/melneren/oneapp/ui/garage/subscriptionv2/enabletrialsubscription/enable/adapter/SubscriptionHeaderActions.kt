@@ -9,7 +9,7 @@ interface SubscriptionHeaderActions {
     /**
      * Checkbox changes carry the new state. onManageClick handles the separate button.
      */
-    val item: ObservableField<SubscriptionItem.Header>
+    val item: ObservableField<EnableTrialItem.Header>
     val onCheckedChanged: (Boolean) -> Unit
     fun onManageClick()
 }

@@ -18,7 +18,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
     /**
      * Represents the header data item used for binding the view.
      */
-    private val headerItem = ObservableField<SubscriptionItem.Header>()
+    private val headerItem = ObservableField<EnableTrialItem.Header>()
 
     /**
      * Holds the layout resource ID associated with the subscription header view item.
@@ -49,14 +49,14 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
     override fun bind(item: ManageSubscriptionItemWrapper) {
         wrapper = item
         // This cast throws ClassCastException unless the wrapped item is a
-        // SubscriptionItem.Header. Only header rows may be routed to this view model.
-        headerItem.set(item.item as SubscriptionItem.Header)
+        // EnableTrialItem.Header. Only header rows may be routed to this view model.
+        headerItem.set(item.item as EnableTrialItem.Header)
     }
 
     /**
      * Observable header item used in the data binding layer.
      */
-    override val item: ObservableField<SubscriptionItem.Header>
+    override val item: ObservableField<EnableTrialItem.Header>
         get() = headerItem
 
     /**

@@ -10,6 +10,6 @@ interface SubscriptionTitleItemSource {
     /**
      * Title rows only expose data and have no callbacks.
      */
-    val item: ObservableField<SubscriptionItem.Title>
+    val item: ObservableField<EnableTrialItem.Title>
 
 }

@@ -18,7 +18,7 @@ class SubscriptionTitleVM : BaseManageSubscriptionVM(), SubscriptionTitleItemSou
     /**
      * Observable holding the current title item data.
      */
-    private val titleItem = ObservableField<SubscriptionItem.Title>()
+    private val titleItem = ObservableField<EnableTrialItem.Title>()
 
     /**
      * Creates and configures the ViewDataBinding for the subscription title item.
@@ -41,15 +41,15 @@ class SubscriptionTitleVM : BaseManageSubscriptionVM(), SubscriptionTitleItemSou
      * @param item Wrapper containing the title data object.
      */
     override fun bind(item: ManageSubscriptionItemWrapper) {
-        // This cast throws ClassCastException unless the wrapped item is a SubscriptionItem.Title.
+        // This cast throws ClassCastException unless the wrapped item is a EnableTrialItem.Title.
         // Unlike the other rows, the wrapper is not stored, and this row sends no actions.
-        titleItem.set(item.item as SubscriptionItem.Title)
+        titleItem.set(item.item as EnableTrialItem.Title)
     }
 
     /**
      * Observable title item for data binding.
      */
-    override val item: ObservableField<SubscriptionItem.Title>
+    override val item: ObservableField<EnableTrialItem.Title>
         get() = titleItem
 
     /**
