@@ -60,11 +60,11 @@ class VehicleSpecsViewModel : BaseViewModel() {
                     if (it.name.isNullOrBlank() || it.value.isNullOrBlank()) {
                         return@itemMapper null
                     }
-                     transform(orEmpty(it.name), orEmpty(it.value))
+                     transform(it.name.orEmpty(), it.value.orEmpty())
                 }
                 //add a header and sub items
                 if (!rows.isNullOrEmpty()) {
-                    add(VehicleSpecItem.SpecHeaderItem(orEmpty(headerName)))
+                    add(VehicleSpecItem.SpecHeaderItem(headerName.orEmpty()))
                     addAll(rows)
                 }
             }
