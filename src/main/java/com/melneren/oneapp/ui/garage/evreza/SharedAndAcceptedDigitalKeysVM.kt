@@ -29,7 +29,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import timer.Countdown
 import com.melneren.oneapp.ui.olddashboard.remote.vm.ADKRemoteCommonVM
 
@@ -304,8 +304,8 @@ class SharedAndAcceptedDigitalKeysVM(
                         garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),
                 ),
-                model = guestVehicle.details?.modelCode.orEmptyString(),
-                modelName = guestVehicle.details?.modelDescription.orEmptyString(),
+                model = guestVehicle.details?.modelCode.orEmpty(),
+                modelName = guestVehicle.details?.modelDescription.orEmpty(),
                 modelYear = String.empty(),
             )
         )

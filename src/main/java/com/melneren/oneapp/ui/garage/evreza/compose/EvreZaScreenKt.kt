@@ -55,15 +55,15 @@ public fun EvreZaScreen(
             // The VIN match ignores case. When nothing matches, selectedVehicle is null and the
             // info card below relies on its fallbacks.
             val selectedVehicle = state.guestVehicles.firstOrNull {
-                it.vin.equalsIgnoreCase(state.selectedVehicleVin)
+                it.vin.equalsIgnoreCase(state.selectedVin)
             }
-            val isVehicleInRange = state.isVehicleInRange
+            val isVehicleInRange = state.vehicleInRange
             // The pager takes the matched vehicle, which may be null, and reports page changes as
             // an index into guestVehicles.
             GuestVehiclePager(
                 guestVehicles = state.guestVehicles,
                 preselectedVehicle = selectedVehicle,
-                isPagerVehicleChangeEnabled = state.isPagerVehicleChangeEnabled,
+                isPagerVehicleChangeEnabled = state.pagerVehicleChangeEnabled,
                 onPageChange = { index -> onPageChange(index) }
             )
             Spacer(
@@ -119,7 +119,7 @@ public fun EvreZaScreen(
             VehicleInfoCard(
                 modifier = Modifier.padding(Spacing.regular),
                 carName = selectedVehicle?.vehicle?.name.takeIf { it.isNotBlank() }
-                    ?: state.selectedVehicleVin ?: "",
+                    ?: state.selectedVin ?: "",
                 ownerName = selectedVehicle?.owner?.fullName.orEmpty(),
                 invitationLabelText = labels.invitationLabelText,
                 sharedLabelText = labels.sharedLabelText
@@ -156,7 +156,7 @@ public fun EvreZaScreen(
                         ClickableRowItem(
                             text = labels.evreZaSettingsText,
                             modifier = Modifier.fillMaxWidth(),
-                            onClick = { state.selectedVehicleVin?.let { onEvreZaSettingsClick(it) } }
+                            onClick = { state.selectedVin?.let { onEvreZaSettingsClick(it) } }
                         )
                     }
                 }
@@ -172,7 +172,7 @@ public fun EvreZaScreen(
                         title = labels.setupKeyLabelText,
                         isEnabled = true,
                         type = ButtonType.Primary,
-                        onClick = { state.selectedVehicleVin?.let { onSetupKeyClick(it) } }
+                        onClick = { state.selectedVin?.let { onSetupKeyClick(it) } }
                     )
                 ),
                 modifier = Modifier.fillMaxWidth()

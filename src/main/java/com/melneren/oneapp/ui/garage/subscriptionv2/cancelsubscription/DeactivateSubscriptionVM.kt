@@ -31,7 +31,7 @@ import oneapp.utils.bases.structures.ConfirmationConfigArg
 import oneapp.utils.extensions.CoroutineConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isEqualTo
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import app.subscriptions2.toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
 import app.vehicle.VehicleState
@@ -93,7 +93,7 @@ class DeactivateSubscriptionVM(
         launchSubscribeState(
             function = { 
                 getSubscriptionsUC.observeInputs(
-                    isoCode = vehicle?.vin.orEmptyString(),
+                    isoCode = vehicle?.vin.orEmpty(),
                     channel = "DeactivateSubscription",
                     flags = setOf(SubscriptionOption.Refresh(false)),
                 )
@@ -181,7 +181,7 @@ class DeactivateSubscriptionVM(
                 title = StringResourceIds.subscriptions_deactivate_success_title,
                 titleArgs = listOf(ConfirmationConfigArg(0, productName)),
                 message = stringFactory.buildSuccessDescription(
-                    productCode = productCode.orEmptyString(),
+                    productCode = productCode.orEmpty(),
                 ),
                 messageArgs = listOf(ConfirmationConfigArg(0, productName)),
                 confirmationText = StringResourceIds.general_continue,
