@@ -35,14 +35,14 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
     private fun observeEvents() {
         // Tied to the view lifecycle, so events stop when the view is destroyed and re-subscribe
         // when the view is recreated.
-        verificationViewModel.viewEvent.observe(viewLifecycleOwner) { viewEvent ->
+        verificationViewModel.getViewEvent().observe(viewLifecycleOwner) { viewEvent ->
             when (viewEvent) {
 
-                is MVBaseVM.BaseVMEvent.Idle -> finishFlow()
-                is MVBaseVM.BaseVMEvent.OpenSelectedScreen -> navigateToScreen(viewEvent.mvNavigation, findNavController())
-                is MVBaseVM.BaseVMEvent.FinishWithSuccess -> navigateToVerification(viewEvent.deepLink)
-                is MVBaseVM.BaseVMEvent.ChangeToolbarVisibility -> updateToolbar(viewEvent.isToolbarVisible)
-                MVBaseVM.BaseVMEvent.Dismiss -> {
+                is MVBaseVM.ViewEvent2.Idle -> finishFlow()
+                is MVBaseVM.ViewEvent2.OpenSelectedScreen -> navigateToScreen(viewEvent.mvNavigation, findNavController())
+                is MVBaseVM.ViewEvent2.FinishWithSuccess -> navigateToVerification(viewEvent.isDeepLink)
+                is MVBaseVM.ViewEvent2.ChangeToolbarVisibility -> updateToolbar(viewEvent.isToolbarVisible)
+                MVBaseVM.ViewEvent2.Dismiss -> {
                     // Returns to the manage-subscription screen; false keeps that screen on the
                     // stack.
                     findNavController().popBackStack(ViewIds.manageSubscriptionFragment, false)
@@ -86,7 +86,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
                 getGsonDomain().gson.toJson(
                     SubscriptionSuccessData(
                         subscriptionActivationType = activationType,
-                        subscriptionCodes = verificationViewModel.submitSubscriptionData?.productCodes.orEmptyList()
+                        subscriptionCodes = verificationViewModel.getSubmitSubscriptionData()?.productCodes.orEmptyList()
                     ),
                     SubscriptionSuccessData::class.java
                 ), isDeepLink
@@ -133,7 +133,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
                     "REQUEST_KEY_MV",
                     bundleOf(
                         "RESULT_KEY_MV" to "RESULT_CANCELED",
-                        "RESULT_CANCELED" to verificationViewModel.submitSubscriptionData?.productCodes.orEmpty()
+                        "RESULT_CANCELED" to verificationViewModel.getSubmitSubscriptionData()?.productCodes.orEmpty()
                             .toTypedArray(),
                         "KEY_IS_DEEP_LINK" to isDeepLink
                     )
