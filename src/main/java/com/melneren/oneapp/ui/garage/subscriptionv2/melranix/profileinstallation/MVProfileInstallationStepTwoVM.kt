@@ -63,7 +63,7 @@ class MVProfileInstallationStepTwoVM(
         launchSubscribeState(
             function = { countdownUseCase.ticker(MINUTES.toSeconds(PROFILE_INSTALLATION_SIZE.toLong()), 1, SECONDS) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = StepTwoErrorHandler(getServiceCallback()),
+            errorHandler = StepTwoErrorHandler(serviceCallback),
             onStateUpdate = ::applyCountdownState
         )
     }

@@ -17,7 +17,7 @@ class MVStartEngineFragment :
     MVBaseFragment<FragmentMvStartEngineBinding>(ViewModelConfig(MVStartEngineVM::class)) {
 
     // Picks this screen's view model out of the ones created by the base fragment.
-    private val viewModel by lazy { viewModels.first { it is MVStartEngineVM } as MVStartEngineVM }
+    override val viewModel by lazy { viewModels.first { it is MVStartEngineVM } as MVStartEngineVM }
     private val args by navArgs<MVStartEngineFragmentArgs>()
 
     override fun getLayoutResId(): Int = LayoutIds.fragment_mv_start_engine

@@ -118,7 +118,7 @@ abstract class MVBaseVM constructor(
         val singleError = if (subscriptionErrors.contains(SubscriptionException.Code.ORCH_8028)) {
             BaseViewModel.ErrorEvent.CustomError(
                 errorMessage = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
-                positiveButtonClickCallback = DialogTextModel(StringResourceIds.general_ok),
+                positiveLabel = DialogTextModel(StringResourceIds.general_ok),
                 closeCallback = {
                     getViewEvent().value = ViewEvent2.Dismiss
                 }
@@ -158,7 +158,7 @@ abstract class MVBaseVM constructor(
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorMessage = DialogTextModel(
                 StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
-                arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))
+                *arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))
             )
         )
     }

@@ -106,7 +106,7 @@ class MVWaitingForDeviceVM(
                 )
             },
             SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
                 // A failed vehicle load leaves vehicle null, yet analytics and polling go ahead as
                 // on success.
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
