@@ -216,7 +216,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
                     2,
                     1002,
                     -> {
-                        viewModel.fetchVehicles(false)
+                        viewModel.getVehiclesList(false)
                     }
 
                     // Request code 1 is the one editNickname uses.
@@ -542,7 +542,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         // requested only when the list is empty.
         if (event is ConfirmationDialogVM.ConfirmationEvent.StartButtonClicked) {
             dismissConfirmationDialog()
-            if (viewModel.isVehicleListEmpty()) {
+            if (viewModel.hasNoVehicles()) {
                 viewModel.onAddVehicleRequested()
             }
         }
@@ -580,7 +580,7 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
             val selriVex = selriVexJson?.let {
                 gsonDomain.gson.fromJson(it, Dealer::class.java)
             }
-            selriVex?.let { viewModel.setSelriVex(it) }
+            selriVex?.let { viewModel.setSelectedVehicleLiveData(it) }
         }
     }
 
@@ -588,8 +588,8 @@ class VehicleDetailsFragment : BaseViewModelFragment(), DialogHost, Confirmation
         // On success the list is refetched and switching is enabled again; cancelled results
         // change nothing.
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            viewModel.fetchVehicles(false)
-            viewModel.setCanSwitchVehicle(true)
+            viewModel.getVehiclesList(false)
+            viewModel.canSwitchVehicle = true
         }
     }
 
