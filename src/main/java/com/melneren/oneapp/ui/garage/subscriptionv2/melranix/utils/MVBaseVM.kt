@@ -49,7 +49,7 @@ abstract class MVBaseVM constructor(
     open fun navigate(mvNavigation: MelraNixNavArgs) {
         // The check compares classes only, so a destination of this screen's type is dropped even
         // if its argument values differ.
-        if (getScreenClass() != mvNavigation::class) {
+        if (screenClass != mvNavigation::class) {
             getViewEvent().value =
                 ViewEvent2.OpenSelectedScreen(mvNavigation)
         }
@@ -104,7 +104,7 @@ abstract class MVBaseVM constructor(
      * navigate compares destinations against this class to avoid reopening the screen already
      * shown.
      */
-    abstract fun getScreenClass(): KClass<out MelraNixNavArgs>
+    abstract val screenClass: KClass<out MelraNixNavArgs>
 
     protected fun showSubscriptionErrors(errors: List<Resource.Error<*>>) {
         // Errors whose throwable is not a SubscriptionException are ignored when choosing the
@@ -118,7 +118,7 @@ abstract class MVBaseVM constructor(
         val singleError = if (subscriptionErrors.contains(SubscriptionException.Code.ORCH_8028)) {
             BaseViewModel.ErrorEvent.CustomError(
                 errorMessage = DialogTextModel(StringResourceIds.verifyPhysicalAccessToVehicle_userNotVerified_error),
-                positiveButtonClickCallback = DialogTextModel(StringResourceIds.general_ok),
+                positiveLabel = DialogTextModel(StringResourceIds.general_ok),
                 closeCallback = {
                     getViewEvent().value = ViewEvent2.Dismiss
                 }
@@ -158,7 +158,7 @@ abstract class MVBaseVM constructor(
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorMessage = DialogTextModel(
                 StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
-                arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))
+                *arrayOf(DialogTextModel.FormatArg.StringArg(mileageCounterMessage.remainingAttempts.toString()))
             )
         )
     }
