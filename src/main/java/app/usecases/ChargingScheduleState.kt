@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface ChargingScheduleState : UseCaseState {
     val vin: String
-    val data: EvPhevStatus.NextChargingEventData
+    val data: EvPhevStatus.NextChargingEvent?
 }

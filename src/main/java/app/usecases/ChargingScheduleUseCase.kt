@@ -14,5 +14,5 @@ interface ChargingScheduleUseCase : UseCase {
      * Emits ChargingScheduleState values whose data has the same NextChargingEventData type as
      * initialData.
      */
-    fun observeSchedule(initialData: EvPhevStatus.NextChargingEventData): Flow<ChargingScheduleState>
+    fun observeSchedule(initialData: EvPhevStatus.NextChargingEvent?): Flow<ChargingScheduleState>
 }

@@ -59,6 +59,15 @@ fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R> bind(
     block: (T1, T2, T3, T4) -> R
 ): R? = safeLet(p1, p2, p3, p4, block)
 
+fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R> bind(
+    p1: T1?,
+    p2: T2?,
+    p3: T3?,
+    p4: T4?,
+    p5: T5?,
+    block: (T1, T2, T3, T4, T5) -> R
+): R? = safeLet(p1, p2, p3, p4, p5, block)
+
 /**
  * Same as the two-value [bind], with the receiver as the first value.
  */

@@ -89,7 +89,7 @@ private fun createWeekdayModel(
  * @return A [List] of [SegmentedButtonModel] instances, one for each day of the week,
  *         and marked as either preselected or not based on the input list.
  */
-fun List<Day>.toSegmentedButtonModels(
+fun List<Day?>.toSegmentedButtonModels(
     locale: Locale? = Locale.getDefault()
 ): List<SegmentedButtonModel> {
     // The default is read at each call, so only an explicit null reaches the fixed Monday-first

@@ -19,7 +19,7 @@ class SelectDealerConfig : NavHostConfig {
         resIdTitle = StringResourceIds.prefdealer_title
     )
 
-    override val isBackButtonVisible: Boolean
+    val isBackButtonVisible: Boolean
         get() = true
 
 }

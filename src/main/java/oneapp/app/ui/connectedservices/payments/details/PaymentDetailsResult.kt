@@ -72,7 +72,7 @@ data class PaymentDetailsResult(
          * bind passes the five results to createResult by position, so this order must match its
          * parameter order.
          */
-        fun fromNavController(navController: NavHostController): PaymentDetailsResult = bind(
+        fun fromNavController(navController: NavHostController): PaymentDetailsResult? = bind(
             navController.getResult(KEY_PAYMENT_DETAILS_RESULT_PAYMENT_METHOD_ID),
             navController.getResult(KEY_PAYMENT_DETAILS_RESULT_CREDIT_CARD_MASK_NUMBER),
             navController.getResult(KEY_PAYMENT_DETAILS_RESULT_MODIFIED),

@@ -19,7 +19,7 @@ import app.dialog.showAlertDialog
 import app.dialog.showPreview
 import uistate.UiState
 import app.ui.Caption
-import app.ui.ListItem
+import app.ui.ListItemLayout
 import app.ui.ListItemContent
 import app.ui.ListItemControl
 import oneapp.design.compose.widgets.toast.OAToastHost
@@ -176,11 +176,11 @@ private fun RemoveCardItem(
     modifier: Modifier = Modifier,
     onClick: (PaymentDetailsViewModel.State.Item) -> Unit,
 ) {
-    ListItem(
+    ListItemLayout(
         modifier = modifier,
-        isEnabled = state.enabled,
-        trailing = ListItemControl.Chevron,
-        text = state.text,
+        enabled = state.enabled,
+        trailingItemType = ListItemControl.Spacer,
+        headlineText = state.text,
         caption = Caption(state.description),
         onClick = if (state.enabled) {
             { onClick(state) }
@@ -196,17 +196,17 @@ private fun SetAsPrimaryItem(
     onClick: (PaymentDetailsViewModel.State.Item) -> Unit,
 ) {
     // The toggle gets a null change handler when disabled, so it cannot be flipped.
-    ListItem(
+    ListItemLayout(
         modifier = modifier,
-        isEnabled = state.enabled,
-        trailing = ListItemControl.EndLoaderToggle(
+        enabled = state.enabled,
+        trailingItemType = ListItemControl.EndLoaderToggle(
             loading = isLoading,
             checked = state.checked,
             onCheckedChange = if (state.enabled) {
                 { onClick(state) }
             } else null
         ),
-        text = state.text,
+        headlineText = state.text,
     )
 }
 
@@ -217,13 +217,13 @@ private fun CardItem(
 ) {
     val record = state.paymentRecord
 
-    ListItem(
+    ListItemLayout(
         modifier = modifier,
-        text = state.cardNumber,
+        headlineText = state.cardNumber,
         textDirection = TextDirection.Ltr,
         caption = Caption(
-            value = state.expiration,
-            text = when (record.lastTransactionStatus) {
+            text = state.expiration,
+            color = when (record.expireStatus) {
                 // Soon and Expired share the error color; any other status passes null and keeps
                 // the default caption color.
                 PaymentRecord.ExpireStatus.Soon -> AppTheme.colors.error
@@ -231,7 +231,7 @@ private fun CardItem(
                 else -> null
             }
         ),
-        leading = ListItemContent.SmallIcon(
+        leadingItemType = ListItemContent.SmallIcon(
             id = getCardLogo(record)
         )
     )
@@ -242,10 +242,10 @@ private fun CardholderItem(
     modifier: Modifier = Modifier,
     state: PaymentDetailsViewModel.State.Item.Cardholder,
 ) {
-    ListItem(
+    ListItemLayout(
         modifier = modifier,
-        label = state.caption,
-        text = state.name,
+        headlineText = state.caption,
+        supportingText = state.name,
     )
 }
 
@@ -276,7 +276,7 @@ private fun DialogContent(
         }
 
         // Progress shows the preview instead of an alert.
-        UiState.Progress -> showPreview()
+        UiState.Hidden -> showPreview()
 
         else -> doNothing()
     }

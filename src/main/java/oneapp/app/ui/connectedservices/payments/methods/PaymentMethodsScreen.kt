@@ -22,13 +22,13 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import app.ui.ButtonSpecs
-import app.ui.ListItem
+import app.ui.ListItemLayout
 import app.ui.ListItemContent
 import app.ui.ListItemControl
-import components.SupportingText
-import dialog.LoadingDialog
+import app.ui.Caption
+import app.dialog.showPreview
 import app.dialog.showAlertDialog
-import icon.Icon
+import app.glideimage.ResourceImage
 import app.payment.logos.getCardLogo
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
@@ -46,7 +46,7 @@ import app.res.DrawableIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens as Dimens
-import topbar.TopBarSection
+import app.ui.topbar.TopBar as TopBarSection
 import uistate.UiState
 import common.doNothing
 
@@ -195,7 +195,7 @@ private fun PaymentDialog(
             )
         }
 
-        UiState.Loading -> LoadingDialog()
+        UiState.Hidden -> showPreview()
 
         else -> doNothing()
     }
@@ -210,7 +210,7 @@ private fun TopBar(
     TopBarSection(
         modifier = modifier,
         title = title,
-        navigationIcon = DrawableIds.oa_ic_back,
+        navigationIconRes = DrawableIds.oa_ic_back,
         onNavigationClick = onNavigationIconClick
     )
 }
@@ -224,9 +224,9 @@ private fun AddPaymentButton(
     buttonList(
         listOf(
             ButtonSpecs(
-                text = title,
+                title = title,
                 isEnabled = true,
-                variant = ButtonType.Primary,
+                type = ButtonType.Primary,
                 onClick = { onAddPaymentClick() }
             )
         ),
@@ -323,13 +323,13 @@ private fun SwipeablePaymentMethodItem(
     // the same row twice while it stays dismissed.
     OASwipeToDelete(
         modifier = modifier,
-        isDismissible = !state.isDismissed,
+        reset = !state.isDismissed,
         onDismiss = { onDismiss(state) }
     ) {
-        ListItem(
-            headline = state.cardNumber,
-            headlineDirection = TextDirection.Ltr,
-            supportingText = SupportingText(
+        ListItemLayout(
+            headlineText = state.cardNumber,
+            textDirection = TextDirection.Ltr,
+            caption = Caption(
                 state.expiration,
                 when (state.paymentRecord.expireStatus) {
                     PaymentRecord.ExpireStatus.Soon -> AppTheme.colors.expiryColor
@@ -337,8 +337,8 @@ private fun SwipeablePaymentMethodItem(
                     else -> null
                 }
             ),
-            leadingContent = ListItemContent.SmallIcon(getCardLogo(state.paymentRecord)),
-            listItemControl = ListItemControl.Spacer,
+            leadingItemType = ListItemContent.SmallIcon(getCardLogo(state.paymentRecord)),
+            trailingItemType = ListItemControl.Spacer,
             onClick = { onClick(state) }
         )
     }
@@ -393,12 +393,12 @@ private fun EmptyMessage(
     ) {
         // Padding is applied after size, so the bottom padding is taken out of the fixed icon size
         // rather than added below it.
-        Icon(
+        ResourceImage(
             modifier = Modifier
                 .size(Dimens.Spacing.iconSize)
                 .padding(bottom = Dimens.Spacing.iconBottomPadding)
                 .align(Alignment.CenterHorizontally),
-            drawableId = DrawableIds.oa_no_cards_added,
+            placeholder = DrawableIds.oa_no_cards_added,
             color = AppTheme.colors.iconTint
         )
         StyledText(
@@ -417,10 +417,10 @@ private fun ActionItem(
     state: ScreenState.PaymentMethodItem.PaymentHistory,
     onClick: (ScreenState.PaymentMethodItem) -> Unit
 ) {
-    ListItem(
+    ListItemLayout(
         modifier = modifier,
-        listItemControl = ListItemControl.Spacer,
-        headline = state.text,
+        trailingItemType = ListItemControl.Spacer,
+        headlineText = state.text,
         onClick = { onClick(state) }
     )
 }
@@ -445,12 +445,12 @@ private fun EmptyStateContent(
         ) {
             // As with the list's empty message, the bottom padding comes out of the icon's fixed
             // size.
-            Icon(
+            ResourceImage(
                 modifier = Modifier
                     .size(Dimens.Spacing.iconSize)
                     .padding(bottom = Dimens.Spacing.iconBottomPadding)
                     .align(Alignment.CenterHorizontally),
-                drawableId = DrawableIds.oa_no_cards_added,
+                placeholder = DrawableIds.oa_no_cards_added,
                 color = AppTheme.colors.iconTint
             )
             StyledText(
