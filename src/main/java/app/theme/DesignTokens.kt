@@ -160,6 +160,8 @@ object DesignTokens {
         private val dpMinus12 = (-12).dp
 
         fun innerTopPadding() = Spacing.supportingTextTop
+        fun titleSpacing() = Spacing.extraSmall
+        fun mapHeight() = dp144
         fun smallSpacing() = Spacing.small
         fun iconSize() = Sizes.iconSize
         val iconSize get() = Sizes.iconSize
@@ -242,6 +244,8 @@ object DesignTokens {
         fun horizontalPadding() = Spacing.horizontalPadding
         val horizontalPadding get() = Spacing.horizontalPadding
         fun verticalPadding() = Spacing.verticalPadding
+        fun innerVerticalPadding() = Spacing.small
+        fun sectionSpacing() = Spacing.medium
         fun itemSpacing() = Spacing.inlineGap
         val itemSpacing get() = Spacing.inlineGap
         val contentPadding get() = Spacing.contentPadding
@@ -313,5 +317,22 @@ object DesignTokens {
         val horizontalPadding = DpTokens.dp16
         val verticalPadding = DpTokens.dp16
         val bottomPadding = DpTokens.dp8
+    }
+
+    /**
+     * Widths of the manage-dashboard card row: the head that holds the add/remove icon and the
+     * separator line beside it.
+     */
+    object Widths {
+        val headWidth = DpTokens.dp56
+        val lineWidth = DpTokens.dp1
+    }
+
+    /**
+     * Heights of the manage-dashboard card row: the icon box and the separator line.
+     */
+    object Heights {
+        val iconSize = DpTokens.dp48
+        val lineHeight = DpTokens.dp48
     }
 }

@@ -9,7 +9,7 @@ import oneapp.domain.internal.vehicle.DAType
  * There is no else branch, so a new DashboardCard entry fails compilation until it gets a title
  * here.
  */
-fun DashboardCard.getCardTitleRes(daType: DAType): Int {
+fun DashboardCard.getCardTitleRes(daType: DAType?): Int {
     return when (this) {
         DashboardCard.REMOTE_CONTROL -> StringResourceIds.remotecontrol_card_title
         DashboardCard.WARNING_LIGHTS -> StringResourceIds.vhr_warning_card_title

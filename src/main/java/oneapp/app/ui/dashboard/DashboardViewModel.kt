@@ -13,7 +13,7 @@ interface DashboardViewModel : ComposeUiContract, AnalyticsScreen {
     fun onCardToggled(card: DashboardCard)
     fun onCardHidden(card: DashboardCard)
     fun onCardsReordered(from: Int, to: Int)
-    fun onDaTypeSelected(daType: DAType)
+    fun onDaTypeSelected(daType: DAType?)
     fun onNavigationIconClicked(result: Int = 0)
     fun onBackClicked()
     /**

@@ -35,7 +35,7 @@ import app.theme.AppTheme
 import app.theme.DesignTokens
 import app.theme.getString
 import icons.R as IconR
-import images.IconImage
+import app.glideimage.ResourceImage
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.domain.internal.dashboard.DashboardCard
@@ -47,7 +47,7 @@ import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 import org.koin.androidx.compose.koinViewModel
-import statusview.StateView
+import app.ui.state.showStateContent
 import app.ui.state.StatusIcon
 import strings.R as StringR
 import app.ui.text.StyledText
@@ -167,7 +167,7 @@ fun showLoadingScreen(modifier: Modifier = Modifier) {
             .padding(DesignTokens.Spacing.contentPadding),
         contentAlignment = Alignment.Center
     ) {
-        StateView(status = StatusIcon.LoadingStatus, showProgress = true)
+        showStateContent(status = StatusIcon.Loading, spinning = true)
     }
 }
 
@@ -217,14 +217,14 @@ private fun dashboardCardList(
         state = reorderableState.listState
     ) {
         item {
-            subHeaderItem(title = visibleSectionTitle)
+            with(SubHeaderItem(visibleSectionTitle)) { Content() }
         }
 
         // The "no visible cards" text appears only when both the visible and the static lists are
         // empty. Static cards alone are enough to hide it.
         if (visibleCards.isEmpty() && staticCards.isEmpty()) {
             item {
-                footerItem(title = noVisibleCardsText)
+                with(FooterItem(noVisibleCardsText)) { Content() }
             }
         } else {
             // Static cards have no key, so they are tracked by position, and they take no reorder
@@ -232,7 +232,7 @@ private fun dashboardCardList(
             if (staticCards.isNotEmpty()) {
                 items(items = staticCards) { card ->
                     staticCardItem(
-                        cardName = card.getDisplayName(type),
+                        cardName = getString(card.getCardTitleRes(type)),
                         card = card
                     )
                 }
@@ -244,7 +244,7 @@ private fun dashboardCardList(
                 cardRowLayout(
                     isVisible = true,
                     isDraggable = true,
-                    cardName = card.getDisplayName(type),
+                    cardName = getString(card.getCardTitleRes(type)),
                     card = card,
                     onHeadIconClick = onCardToggled,
                     reorderableState = reorderableState,
@@ -253,19 +253,19 @@ private fun dashboardCardList(
         }
 
         item {
-            subHeaderItem(title = hiddenSectionTitle)
+            with(SubHeaderItem(hiddenSectionTitle)) { Content() }
         }
 
         if (hiddenCards.isEmpty()) {
             item {
-                footerItem(title = noHiddenCardsText)
+                with(FooterItem(noHiddenCardsText)) { Content() }
             }
         } else {
             items(items = hiddenCards, key = { card -> card }) { card ->
                 cardRowLayout(
                     isVisible = false,
                     isDraggable = false,
-                    cardName = card.getDisplayName(type),
+                    cardName = getString(card.getCardTitleRes(type)),
                     card = card,
                     onHeadIconClick = onCardHidden,
                 )
@@ -376,12 +376,12 @@ private fun cardRowLayout(
                 Box(
                     modifier = Modifier.width(DesignTokens.Heights.iconSize).height(DesignTokens.Heights.iconSize),
                 ) {
-                    IconImage(
+                    ResourceImage(
                         modifier = Modifier
                             .padding(start = DesignTokens.Spacing.iconPadding)
                             .align(Alignment.Center),
-                        iconRes = if (isVisible) IconR.drawable.oa_ic_minus else IconR.drawable.oa_ic_add,
-                        colorFilter = if (isVisible) AppTheme.colors.iconAccent else null,
+                        placeholder = if (isVisible) IconR.drawable.oa_ic_minus else IconR.drawable.oa_ic_add,
+                        color = if (isVisible) AppTheme.colors.iconAccent else null,
                     )
                 }
             }
@@ -416,7 +416,7 @@ private fun cardRowLayout(
             maxLines = 1
         )
         if (isDraggable && !isStatic) {
-            IconImage(
+            ResourceImage(
                 modifier = Modifier
                     .padding(start = DesignTokens.Spacing.iconPadding, end = DesignTokens.Spacing.contentPadding)
                     .detectReorder(reorderableState)
@@ -425,8 +425,8 @@ private fun cardRowLayout(
                         top.linkTo(parent.top)
                         bottom.linkTo(divider.top)
                     },
-                iconRes = IconR.drawable.oa_ic_drag,
-                colorFilter = AppTheme.colors.iconSecondary,
+                placeholder = IconR.drawable.oa_ic_drag,
+                color = AppTheme.colors.iconSecondary,
             )
         } else {
             // The Spacer still occupies the `drag` reference. The title's end constraint therefore

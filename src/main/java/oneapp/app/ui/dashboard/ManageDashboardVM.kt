@@ -190,7 +190,7 @@ class ManageDashboardVM(
         updateState()
     }
 
-    override fun onDaTypeSelected(daType: DAType) {
+    override fun onDaTypeSelected(daType: DAType?) {
         // allCards, not visibleCards, is the saved order, which is why reorders and unhides also
         // update allCards.
         applyNewCardOrder(allCards, hiddenCards)
@@ -231,7 +231,7 @@ class ManageDashboardVM(
      * Pinned cards are reported under visible_cards. Names are joined with String.pipe. Empty
      * lists give an empty string.
      */
-    fun logSaveEvent(daType: DAType) {
+    fun logSaveEvent(daType: DAType?) {
         tracker.logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,

@@ -27,20 +27,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsEventData
 import app.ui.ClickableRow
 import app.ui.OutlinedButton
-import card.OACard
+import ui.card.CustomCard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
 import app.res.DrawableIds
 import app.glideimage.ResourceImage
-import map.MapView
+import map3.MapView
 import oneapp.analytics.flows.ACNFlow
 import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.app.ui.acn.ACNNavigation
 import oneapp.design.compose.widgets.pulltorefreshlist.OAPullToRefreshList
 import org.koin.androidx.compose.koinViewModel
-import status.StatusContent
-import status.StatusType
+import app.ui.state.StatusIcon
+import app.ui.state.showStateContent
 import app.resources3.StringResourceIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
@@ -80,7 +80,7 @@ fun ACNDashboardScreen(
     }, containerColor = AppTheme.colors.background, modifier = modifier) { paddings ->
         OAPullToRefreshList(
             isRefreshing = uiState.isRefreshing,
-            onRefresh = { viewModel.onRefresh() },
+            onPullToRefresh = { viewModel.onRefresh() },
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddings),
@@ -133,7 +133,7 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
             .padding(DesignTokens.ButtonSizeTokens.contentPadding()),
         contentAlignment = Alignment.Center
     ) {
-        StatusContent(type = StatusType.Loading, showProgress = true)
+        showStateContent(status = StatusIcon.Loading, spinning = true)
     }
 }
 
@@ -151,10 +151,10 @@ fun PlaceholderScreen(
 @Composable
 fun ErrorScreen(modifier: Modifier = Modifier, enabled: Boolean = true, onRetry: () -> Unit = {}) {
     CenteredLazyColumn(modifier = modifier) {
-        StatusContent(
-            type = StatusType.Error,
+        showStateContent(
+            status = StatusIcon.Error,
             title = getString(StringResourceIds.acn_dashboard_error_title),
-            message = getString(StringResourceIds.acn_dashboard_error_text)
+            subtitle = getString(StringResourceIds.acn_dashboard_error_text)
         )
         OutlinedButton(
             text = getString(StringResourceIds.error_retry),
@@ -225,7 +225,7 @@ fun AccidentCard(
     viewModel: AccidentDashboardContract? = null,
     navigationHandler: (ACNNavigation) -> Unit = {},
 ) {
-    OACard(
+    CustomCard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(DesignTokens.SizeTokens.cornerRadius()),
         colors = CardDefaults.cardColors(containerColor = AppTheme.colors.cardBackground),
@@ -268,7 +268,7 @@ fun AccidentCard(
         // The map gets a fixed height and fills the card width, so every card has the same map
         // size whatever the text length.
         MapView(
-            mapState = accident.mapState,
+            state = accident.mapState,
             modifier = Modifier
                 .padding(
                     horizontal = DesignTokens.ButtonSizeTokens.horizontalPadding(),

@@ -109,7 +109,7 @@ internal class ACNDashboardVM(
                                 .map { accident ->
                                     AccidentDashboardContract.AccidentItemState(
                                         id = accident.accidentId,
-                                        title = resolveTitle(accident.title, accident.severity),
+                                        title = resolveTitle(accident.title.orEmpty(), accident.severity),
                                         dateTime = formatDateTime(accident.recordedAt),
                                         severityIcon = severityIcon(accident.severity),
                                         mapState = buildMapState(accident.location),
