@@ -246,6 +246,8 @@ object DesignTokens {
         fun verticalPadding() = Spacing.verticalPadding
         fun innerVerticalPadding() = Spacing.small
         fun sectionSpacing() = Spacing.medium
+        val spacing get() = Spacing.medium
+        val largeSpacing get() = Spacing.large
         fun itemSpacing() = Spacing.inlineGap
         val itemSpacing get() = Spacing.inlineGap
         val contentPadding get() = Spacing.contentPadding

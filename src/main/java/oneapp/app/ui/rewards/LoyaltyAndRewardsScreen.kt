@@ -41,10 +41,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ButtonSpecs
 import app.ui.IconButtonItem
-import card.OACard
+import ui.card.CustomCard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import divider.OADivider
+import ui.coloredBox
 import app.glideimage.ResourceImage
 import app.glideimage.tintedIcon
 import app.intents.IntentLauncher
@@ -60,7 +60,7 @@ import oneapp.utilsnative.extensions.plus
 import org.koin.androidx.compose.koinViewModel
 import app.res.DrawableIds
 import app.progress.MinHeightState
-import sizing.trackMinHeight
+import app.progress.trackMinHeight
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
@@ -309,7 +309,7 @@ private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.Sta
                 )
             }
         }
-        OADivider()
+        coloredBox()
     }
 }
 
@@ -358,7 +358,7 @@ fun TaskList(
 ) {
 
     allTasks.forEach { task ->
-        OACard(
+        CustomCard(
             modifier = contentModifier,
             shape = RoundedCornerShape(DesignTokens.Radius.medium),
             colors = CardDefaults.cardColors(

@@ -58,7 +58,7 @@ private fun showDialog(dialogState: UiState, onDismiss: () -> Unit, finishActivi
             val status = StatusIcon.Loading
             showConfirmDialog(
                 status = status,
-                loading = true,
+                showStatus = true,
                 title = dialogState.getTitle(),
                 message = dialogState.getDescription(),
                 buttonText = dialogState.getButtonText(),
@@ -190,10 +190,10 @@ fun SupportForm(
             val messageContent = state.messageContent
             // The character limit comes from state, and every edit is sent to the view model
             // through onMessageTextChange.
-            UnderlinedTextField.TextFieldWithLabel(
+            UnderlinedTextField(
                 placeholder = messagePlaceholder,
                 label = messageLabel,
-                characterLimit = state.messageCharacterLimit,
+                supportingText = state.messageCharacterLimit,
                 value = messageContent,
                 singleLine = false,
                 onValueChange = onMessageTextChange

@@ -37,7 +37,7 @@ import app.theme.getString
 import app.ui.topbar.TopBar as TopAppBarSection
 import app.ui.Caption
 import app.ui.ListItemContent
-import rewards2.ListItemLayout
+import app.ui.ListItemLayout
 
 @Composable
 private fun FavouritesContent(
@@ -96,16 +96,14 @@ private fun SwipeableFavouriteItem(
     OASwipeToDelete(
         modifier = modifier,
         enabled = state.isDismissed.not(),
-        endToStart = false,
         onDismiss = { onDismiss(state) },
         content = {
             ListItemLayout(
                 modifier = modifier,
-                lead = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
-                headline = HtmlCompat.fromHtml(state.item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
-                support = Caption(HtmlCompat.fromHtml(state.item.formattedAddress.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
-                maxHeadlineLines = 1,
-                maxSupportingLines = 1,
+                leadingItemType = ListItemContent.SmallIcon(id = DrawableIds.oa_ic_favorites_dashboard),
+                headlineText = HtmlCompat.fromHtml(state.item.name.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString(),
+                caption = Caption(HtmlCompat.fromHtml(state.item.formattedAddress.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()),
+                captionMaxLines = 1,
                 onClick = { onClick(state) }
             )
         }

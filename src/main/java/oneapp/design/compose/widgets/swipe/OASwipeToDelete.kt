@@ -26,6 +26,7 @@ fun OASwipeToDelete(
     reset: Boolean = false,
     removeOnDismiss: Boolean = false,
     animationDurationMillis: Int = 500,
+    enabled: Boolean = true,
     onDismiss: () -> Unit = {},
     content: @Composable RowScope.() -> Unit,
 ) {
@@ -52,7 +53,7 @@ fun OASwipeToDelete(
             backgroundContent = SwipeSlots.swipeBackground,
             modifier = modifier,
             enableDismissFromStartToEnd = false,
-            enableDismissFromEndToStart = true,
+            enableDismissFromEndToStart = enabled,
             content = content,
         )
     }

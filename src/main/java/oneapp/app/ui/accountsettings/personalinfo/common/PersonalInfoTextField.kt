@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.input.TextFieldColors
-import app.ui.input.TextFieldWithLabel
+import app.ui.input.UnderlinedTextField
 import oneapp.utilsnative.extensions.orEmpty
 
 object PersonalInfoTextField {
@@ -31,10 +31,10 @@ object PersonalInfoTextField {
          * Error colors depend only on errorText being non-null. A null value also becomes an empty
          * description.
          */
-        TextFieldWithLabel(
+        UnderlinedTextField(
             modifier = modifier,
-            labelText = state.labelText,
-            descriptionText = state.errorText.orEmpty(),
+            label = state.labelText,
+            supportingText = state.errorText.orEmpty(),
             value = state.value,
             singleLine = true,
             colors = if (state.errorText == null) {
@@ -43,8 +43,8 @@ object PersonalInfoTextField {
                 TextFieldColors.ErrorColors
             },
             onValueChange = onTextChanged,
-            options = options,
-            onKeyboardAction = onKeyboardAction,
+            keyboardOptions = options,
+            onDone = onKeyboardAction,
         )
     }
 }

@@ -147,7 +147,7 @@ private fun PersonalInfoEditContent(
                         eventHandler(PhoneInfoViewModel.PhoneInfoEvent.CountryCodeSelected(selectedItem))
                     },
                     labelText = state.countryCodeDropdownState.label,
-                    iconSize = DesignTokens.IconSizeTokens.iconSize
+                    width = DesignTokens.IconSizeTokens.iconSize
                 )
 
                 // Done on the keyboard sends the same event as the bottom button, whatever its

@@ -323,7 +323,7 @@ private fun SwipeablePaymentMethodItem(
     // the same row twice while it stays dismissed.
     OASwipeToDelete(
         modifier = modifier,
-        reset = !state.isDismissed,
+        enabled = !state.isDismissed,
         onDismiss = { onDismiss(state) }
     ) {
         ListItemLayout(
