@@ -337,4 +337,18 @@ object DesignTokens {
         val iconSize = DpTokens.dp48
         val lineHeight = DpTokens.dp48
     }
+
+    /**
+     * Corner radius of the rewards task cards.
+     */
+    object Radius {
+        val medium = DpTokens.dp8
+    }
+
+    /**
+     * Size of the icon in a rewards task card.
+     */
+    object IconSize {
+        val medium = DpTokens.dp24
+    }
 }

@@ -49,7 +49,7 @@ import app.glideimage.ResourceImage
 import app.glideimage.tintedIcon
 import app.intents.IntentLauncher
 import kotlinx.coroutines.launch
-import oneapp.design.compose.widgets.bottomsheet.OABottomSheet
+import oneapp.design.compose.widgets.bottomsheet.ModalBottomSheetContent
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.domain.dto.rewards.RewardsTaskStatus
@@ -64,7 +64,7 @@ import app.progress.trackMinHeight
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import toolbar.OAToolbar
+import app.ui.topbar.TopBar
 
 /**
  * Full-screen rewards view. It routes view model events to navigation or the browser and owns the
@@ -172,11 +172,11 @@ private fun RewardsToolbar(
     onNavigationIconClick: () -> Unit,
     onInfoIconClick: () -> Unit
 ) {
-    OAToolbar(
+    TopBar(
         modifier = modifier,
         title = title,
-        navigationIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick,
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick,
         actions = {
             IconButtonItem(
                 onClick = onInfoIconClick,
@@ -533,9 +533,9 @@ private fun RewardsBottomSheet(
 ) {
     // With no sheet item nothing is shown, even though the caller's flag stays set.
     if (item != null) {
-        OABottomSheet(
+        ModalBottomSheetContent(
             modifier = modifier,
-            sheetState = bottomSheetState,
+            bottomSheetState = bottomSheetState,
             onDismissRequest = onDismissRequest,
             onNavigationIconClick = onNavigationIconClick,
             title = item.title,
@@ -546,7 +546,7 @@ private fun RewardsBottomSheet(
                     .fillMaxWidth()
                     .background(AppTheme.colors.background)
             ) {
-                val (linkStart, linkEnd) = RewardsTextFormatter.linkRange(item.description)
+                val (linkStart, linkEnd) = LinkText.findLinkRange(item.description)
 
                 val captionStyle = AppTheme.typography.caption.style
                 // withStyle takes a SpanStyle, not a TextStyle, so the caption fields are copied
@@ -566,7 +566,7 @@ private fun RewardsBottomSheet(
                     // and only "A" and "B" are appended.
                     item.description.split("<u>", "</u>", "<b>", "</b>").forEach { part ->
                         if (part.isNotBlank()) {
-                            withStyle(RewardsTextFormatter.styleFor(item.description, part, baseStyle)) {
+                            withStyle(LinkText.applyLinkStyle(item.description, part, baseStyle)) {
                                 append(part.htmlToSpanned())
                             }
                         }

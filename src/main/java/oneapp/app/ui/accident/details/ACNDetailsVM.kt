@@ -350,7 +350,7 @@ class ACNDetailsVM(
             stringProvider.getFormattedString(
                 StringResourceIds.acn_details_speed_description,
                 valuesBasedOnUnitTypeManager.getSpeed(
-                    value,
+                    value.toDouble(),
                     unit,
                 ),
             )

@@ -34,7 +34,7 @@ internal class EvreZaSetupVM(
         val rule = navigationFactory.createRule(args.navigationType)
         if (rule.isLoaded) {
             launchSubscribeState(
-                function = { useCase.observeSetupScreen(args.vehicleVin) },
+                function = { useCase.observeSetupScreen(args.vehicleVin.orEmpty()) },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = errorHandlerWithDefaultDialog {
                     // A failed key subscription shows the default error dialog and then closes the

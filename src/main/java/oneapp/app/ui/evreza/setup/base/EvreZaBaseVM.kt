@@ -31,7 +31,7 @@ open class EvreZaBaseVM(
 
     fun navigateToNextScreen(args: EvreZaSetupArgs, fromUserInteraction: Boolean = false) {
         launchSubscribeState(
-            function = { useCase.observeSetupScreen(args.vehicleVin) },
+            function = { useCase.observeSetupScreen(args.vehicleVin.orEmpty()) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog {
                 events.value = EvreZaScreenEvents.ScreenEvent.ForceClose()
@@ -43,7 +43,7 @@ open class EvreZaBaseVM(
                     result = rule.resolveRule(state, fromUserInteraction, args)
                 } catch (_: Exception) {
                 }
-                if (result == ScreenVisibilityRule.ScreenRuleResult.SystemRequireResetResult) {
+                if (result == ScreenVisibilityRule.ScreenRuleResult.ScreenRuleResultCompanion) {
                     // A required reset closes the setup with result code -1
                     events.value = EvreZaScreenEvents.ScreenEvent.ForceClose(-1)
                 } else if (result is ScreenVisibilityRule.ScreenRuleResult.ScreenType) {
