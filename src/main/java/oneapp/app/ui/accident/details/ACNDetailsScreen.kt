@@ -33,16 +33,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.OAOutlinedButton
-import button.OAPrimaryButton
+import app.ui.OutlinedButton
+import app.ui.PrimaryButton
 import com.melneren.oneapp.base.compose.activity.UIComposeActivity
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import com.melneren.oneapp.extensions.bindLifecycle
+import com.melneren.oneapp.extensions.bindMapView
 import com.melneren.oneapp.extensions.findLifecycleOwner
-import dialog.OAAlertDialog
-import divider.OADivider
-import app.glideimage.TintedIcon
+import app.dialog.showAlertDialog
+import ui.coloredBox
+import app.glideimage.tintedIcon
 import icons.R as IconsR
 import kotlinx.coroutines.launch
 import mapcamera.CameraPadding
@@ -52,7 +52,7 @@ import oneapp.app.ui.acn.ACNNavigation
 import oneapp.app.ui.acn.dashboard.CenteredLazyColumn
 import oneapp.design.compose.widgets.bottomsheet.ComposeBottomSheetValues
 import oneapp.design.compose.widgets.bottomsheet.OAComposeBottomSheet
-import oneapp.design.compose.widgets.bottomsheet.rememberComposeBottomSheetState
+import oneapp.design.compose.widgets.bottomsheet.rememberBottomSheetState
 import oneapp.design.compose.widgets.button.OAPrimaryButtonState
 import oneapp.design.compose.widgets.toast.OAToastHost
 import oneapp.design.compose.widgets.toast.ToastState
@@ -63,12 +63,12 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import resources.R
 import app.ui.state.StatusIcon
-import status.StatusView
+import app.ui.state.showStateContent
 import app.ui.text.StyledText
 import app.theme.DesignTokens as AppDimens
 import app.theme.AppTheme
 import app.theme.getString
-import topbar.OATopBar
+import app.ui.topbar.TopBar
 
 @Composable
 fun LoadingScreen(modifier: Modifier = Modifier) {
@@ -77,9 +77,9 @@ fun LoadingScreen(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize()
             .padding(AppDimens.Spacing.medium)
     ) {
-        StatusView(
+        showStateContent(
             status = StatusIcon.Loading,
-            fullView = true
+            spinning = true
         )
     }
 }
@@ -96,7 +96,7 @@ private fun ACNDetailsView(
     val lifecycleOwner = (LocalContext.current as UIComposeActivity).findLifecycleOwner()
     val coroutineScope = rememberCoroutineScope()
     // Starts half expanded so both the map and the top of the details are visible.
-    val bottomSheetState = rememberComposeBottomSheetState(
+    val bottomSheetState = rememberBottomSheetState(
         initialValue = ComposeBottomSheetValues.HalfExpanded
     )
     // Stays 0 until the sheet first reports its content offset, so the first route draw may use
@@ -107,8 +107,8 @@ private fun ACNDetailsView(
     DialogPreview(state.discardDialogVisible, viewModel)
     OAComposeBottomSheet(
         modifier = modifier,
-        sheetState = bottomSheetState,
-        header = {
+        state = bottomSheetState,
+        handle = {
             Surface(
                 modifier = Modifier.align(Alignment.CenterHorizontally)
                     .padding(top = AppDimens.Spacing.small),
@@ -125,14 +125,14 @@ private fun ACNDetailsView(
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body
             )
-            OADivider()
+            coloredBox()
         },
-        background = {
+        content = {
             AndroidView(
                 factory = { context ->
                     val view = OAMapView(context)
                     if (lifecycleOwner != null) {
-                        view.bindLifecycle(lifecycleOwner, viewModel)
+                        view.bindMapView(lifecycleOwner, viewModel)
                     }
                     view
                 },
@@ -157,7 +157,7 @@ private fun ACNDetailsView(
                 }
             )
         },
-        content = {
+        sheetContent = {
             StyledText(
                 text = getString(R.string.acn_details_introduction),
                 modifier = Modifier.padding(
@@ -176,7 +176,7 @@ private fun ACNDetailsView(
             )
             state.accidentRowList.forEachIndexed { index, detailsInfoRow ->
                 if (index > 0) {
-                    OADivider(modifier = Modifier.padding(horizontal = AppDimens.Spacing.medium))
+                    coloredBox(modifier = Modifier.padding(horizontal = AppDimens.Spacing.medium))
                 }
                 DetailsInfoRow(
                     iconRes = detailsInfoRow.icon,
@@ -184,11 +184,11 @@ private fun ACNDetailsView(
                     description = detailsInfoRow.description
                 )
             }
-            OADivider(
+            coloredBox(
                 modifier = Modifier.padding(horizontal = AppDimens.Spacing.medium),
                 color = AppTheme.colors.outline
             )
-            AccidentNoteForm(
+            NoteFields(
                 state.accidentTitle,
                 state.accidentDescription,
                 !state.saveInProgress,
@@ -203,7 +203,7 @@ private fun ACNDetailsView(
                 viewModel = viewModel
             )
         },
-        onContentOffsetChanged = { offset -> sheetContentOffset = offset }
+        onSheetContentOffset = { offset -> sheetContentOffset = offset }
     )
 }
 
@@ -220,7 +220,7 @@ fun DetailsInfoRow(
             vertical = AppDimens.Spacing.small
         )
     ) {
-        TintedIcon(
+        tintedIcon(
             modifier = Modifier.size(AppDimens.Sizes.iconSize),
             iconRes = iconRes,
             tint = AppTheme.colors.textSecondary
@@ -255,13 +255,14 @@ fun DialogPreview(
         val alertMessage = getString(R.string.acn_details_popup_discard_text)
         val positiveBtn = getString(R.string.general_discard_changes)
         val negativeBtn = getString(R.string.general_cancel)
-        OAAlertDialog(
+        showAlertDialog(
             title = alertTitle,
-            message = alertMessage,
-            positiveButtonText = positiveBtn,
-            negativeButtonText = negativeBtn,
-            onPositiveClick = { viewModel?.onConfirmDiscard() },
-            onNegativeClick = { viewModel?.onDismissDiscardDialog() }
+            text = alertMessage,
+            confirmText = positiveBtn,
+            dismissText = negativeBtn,
+            onDismiss = {},
+            onConfirm = { viewModel?.onConfirmDiscard() },
+            onDismissClick = { viewModel?.onDismissDiscardDialog() }
         )
     }
 }
@@ -276,14 +277,14 @@ fun LeaveScreen(
         val alertMessage = getString(R.string.acn_details_popup_leave_text)
         val positiveBtn = getString(R.string.general_save)
         val negativeBtn = getString(R.string.general_dont_save)
-        OAAlertDialog(
+        showAlertDialog(
             title = alertTitle,
-            message = alertMessage,
-            positiveButtonText = positiveBtn,
-            negativeButtonText = negativeBtn,
-            onPositiveClick = { viewModel?.onSaveAndLeave() },
-            onNegativeClick = { viewModel?.onConfirmLeave() },
-            onDismissRequest = { viewModel?.onCloseClicked() }
+            text = alertMessage,
+            confirmText = positiveBtn,
+            dismissText = negativeBtn,
+            onConfirm = { viewModel?.onSaveAndLeave() },
+            onDismissClick = { viewModel?.onConfirmLeave() },
+            onDismiss = { viewModel?.onCloseClicked() }
         )
     }
 }
@@ -312,10 +313,10 @@ fun SaveActions(
             } else {
                 getString(R.string.general_save)
             }
-            OAPrimaryButton(
+            PrimaryButton(
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
-                state = OAPrimaryButtonState.from(saveInProgress, saveEnabled),
+                state = OAPrimaryButtonState.stateFor(saveInProgress, saveEnabled),
                 onClick = { viewModel?.onSaveClicked() }
             )
             Spacer(modifier = Modifier.height(AppDimens.Sizes.gap))
@@ -359,9 +360,9 @@ fun ACNDetailsScreen(
                 // The dashboard receives the result under the "refresh_acn_dashboard" key: false
                 // for a plain close, true when it should reload.
                 AccidentDetailsContract.AccidentDetailsEvent.Close ->
-                    navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", false))
+                    navigationHandler(ACNNavigation.PopBackstack("refresh_acn_dashboard", false))
                 AccidentDetailsContract.AccidentDetailsEvent.CloseWithRefresh ->
-                    navigationHandler(ACNNavigation.BackWithResult("refresh_acn_dashboard", true))
+                    navigationHandler(ACNNavigation.PopBackstack("refresh_acn_dashboard", true))
                 AccidentDetailsContract.AccidentDetailsEvent.GenericError ->
                     toastHostState.show(OAToastVisuals(ToastType.WarningToastType, errorMessage))
                 AccidentDetailsContract.AccidentDetailsEvent.Success ->
@@ -378,9 +379,9 @@ fun ACNDetailsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            OATopBar(
+            TopBar(
                 title = getString(R.string.acn_details_title),
-                navigationIcon = IconsR.drawable.oa_ic_back,
+                navigationIconRes = IconsR.drawable.oa_ic_back,
                 onNavigationClick = { viewModel.onNavigateBack() }
             )
         },
@@ -415,14 +416,14 @@ fun DashboardErrorState(
 ) {
     CenteredLazyColumn(modifier) {
         val title = getString(R.string.acn_dashboard_error_title)
-        StatusView(
+        showStateContent(
             status = StatusIcon.Error,
             title = title,
-            description = getString(R.string.acn_dashboard_error_text)
+            subtitle = getString(R.string.acn_dashboard_error_text)
         )
         // `retryEnabled` defaults to true, and `onRetry` defaults to a no-op when no handler is
         // given.
-        OAOutlinedButton(
+        OutlinedButton(
             text = getString(R.string.error_retry),
             onClick = onRetry,
             modifier = Modifier.padding(AppDimens.Spacing.medium),
