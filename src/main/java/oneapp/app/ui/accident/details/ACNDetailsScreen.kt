@@ -45,9 +45,9 @@ import ui.coloredBox
 import app.glideimage.tintedIcon
 import icons.R as IconsR
 import kotlinx.coroutines.launch
-import mapcamera.CameraPadding
-import mapoverlay.MapOverlay
-import mapstyle.LineStyle
+import app.mapdata.model.MapPaddingSize
+import app.map.MapCamera
+import app.map3.Animation2
 import oneapp.app.ui.acn.ACNNavigation
 import oneapp.app.ui.acn.dashboard.CenteredLazyColumn
 import oneapp.design.compose.widgets.bottomsheet.ComposeBottomSheetValues
@@ -149,9 +149,9 @@ private fun ACNDetailsView(
                 },
                 update = { mapView ->
                     state.accidentDetails?.bounds?.let { route ->
-                        mapView.drawOverlay(
-                            MapOverlay.Lines.Polyline(route, LineStyle.Default),
-                            CameraPadding.Builder(CameraPadding.default(), sheetContentOffset).build()
+                        mapView.moveCamera(
+                            MapCamera.CameraOperation.BoundsLocation(route, Animation2.Normal()),
+                            MapPaddingSize.CopyBuilder(MapPaddingSize.getDefault(), sheetContentOffset).build()
                         )
                     }
                 }
