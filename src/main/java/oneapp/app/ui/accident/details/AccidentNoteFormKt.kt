@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import input.TextFieldWithLabel
+import app.ui.input.TextFieldColors
+import app.ui.input.UnderlinedTextField
 import app.resources3.StringResourceIds
 import app.ui.text.StyledText
 import app.theme.AppTheme
@@ -53,13 +54,13 @@ fun NoteFields(
         )
 
         // Title field
-        TextFieldWithLabel(
+        UnderlinedTextField(
             label = getString(StringResourceIds.acn_details_note_label_title),
-            placeholderText = getFormattedString(StringResourceIds.acn_details_note_max_characters, 40),
-            text = titleText,
+            placeholder = getFormattedString(StringResourceIds.acn_details_note_max_characters, 40),
+            value = titleText,
             enabled = enabled,
             onValueChange = onTitleChange,
-            isError = true,
+            colors = TextFieldColors.ErrorColors,
         )
 
         // Only the description field is multi-line.
@@ -69,14 +70,14 @@ fun NoteFields(
         )
 
         // Description field
-        TextFieldWithLabel(
+        UnderlinedTextField(
             label = getString(StringResourceIds.acn_details_note_label_description),
-            placeholderText = getFormattedString(StringResourceIds.acn_details_note_max_characters, 500),
-            text = descriptionText,
+            placeholder = getFormattedString(StringResourceIds.acn_details_note_max_characters, 500),
+            value = descriptionText,
             enabled = enabled,
             singleLine = false,
             onValueChange = onDescriptionChange,
-            isError = true,
+            colors = TextFieldColors.ErrorColors,
         )
     }
 }

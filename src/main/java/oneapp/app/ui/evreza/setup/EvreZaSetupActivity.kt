@@ -19,6 +19,7 @@ import oneapp.domain.internal.evreza.EvreZaSetupNavigationType
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.getParcelableOrDefault
 import oneapp.utils.providers.BluetoothServiceProvider
+import com.melneren.oneapp.util.LoginActivityHolder
 import oneapp.utilsnative.extensions.empty
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -145,9 +146,9 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
         // Enabling and disabling Bluetooth both trigger the same full reload with the current
         // args.
         bluetoothProvider.getProviderConfig()
-            .onEnabled(::onBluetoothStateUpdated)
-            .onDisabled(::onBluetoothStateUpdated)
-            .start()
+            .setOnEnabled(::onBluetoothStateUpdated)
+            .setOnDisabled(::onBluetoothStateUpdated)
+            .submit()
     }
 
     private fun onBluetoothStateUpdated() {
@@ -167,7 +168,7 @@ class EvreZaSetupActivity : GenericNavHostActivity() {
 
                 // Opens the dashboard without finishing this activity.
                 EvreZaScreenEvents.ScreenEvent.NavigateToDashboard -> {
-                    val intent = appNavigator.createDashboardIntent(this)
+                    val intent = LoginActivityHolder.createDashboardIntent(this)
                     startActivity(intent)
                 }
 
