@@ -15,7 +15,7 @@ internal class RewardItemContent(
         TaskList(
             modifier = Modifier,
             allTasks = item.tasks,
-            itemModifier = modifier.fillParentMaxWidth(fraction = 0.95f)
+            contentModifier = modifier.fillParentMaxWidth(fraction = 0.95f)
         )
     }
 }

@@ -21,7 +21,7 @@ class ShowTermsPrivacyContentVM(
                 val decompressedContent = compressUtils.decompress(content)
                 // postValue is accepted from any thread, whichever dispatcher decompress returns
                 // on.
-                events.postValue(TermsPrivacyEvent.OpenWebView(decompressedContent))
+                events.postValue(TermsPrivacyEvent.OpenWebView(decompressedContent.orEmpty()))
             }
         }
     }

@@ -15,13 +15,13 @@ class GuestDKSetupPromptVM : UIViewModel(), GuestDKSetupPromptContract {
     }
 
     /**
-     * A null VIN sets DefaultError on defaultErrorEvent and emits no Setup event, so setup is
+     * A null VIN sets GenericError on defaultErrorEvent and emits no Setup event, so setup is
      * never launched without a VIN.
      */
     fun onProceed() {
         vin?.let {
             event.value = Event.Setup(it)
-        } ?: defaultErrorEvent.setValue(BaseViewModel.ErrorEvent.DefaultError())
+        } ?: defaultErrorEvent.setValue(BaseViewModel.ErrorEvent.GenericError)
     }
 
     fun setVin(vin: String?) {
