@@ -162,6 +162,10 @@ object DesignTokens {
         fun innerTopPadding() = Spacing.supportingTextTop
         fun titleSpacing() = Spacing.extraSmall
         fun mapHeight() = dp144
+        fun spacerWidth() = dp0
+        fun spacerTopHeight() = Spacing.large
+        fun spacerMediumHeight() = Spacing.medium
+        fun spacerLargeHeight() = Spacing.large
         fun smallSpacing() = Spacing.small
         fun iconSize() = Sizes.iconSize
         val iconSize get() = Sizes.iconSize

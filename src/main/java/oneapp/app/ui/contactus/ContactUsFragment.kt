@@ -33,7 +33,7 @@ class ContactUsFragment : UIDataBindingFragment<FragmentContactUsBinding>(
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
-            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.ContactRoute.ContactUs)
+            analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.Contact)
         )
     }
 

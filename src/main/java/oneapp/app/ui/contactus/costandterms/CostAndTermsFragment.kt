@@ -28,7 +28,7 @@ class CostAndTermsFragment :
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.SupportScreen(
-                path = SupportAnalyticsFlow.SupportRoute.CostTermsRoute
+                path = SupportAnalyticsFlow.SupportRoute.CostTerms
             )
         )
     }

@@ -10,7 +10,7 @@ import app.theme.AppTheme
 import app.ui.Caption
 import app.ui.ListItemContent
 import app.ui.ListItemControl
-import rewards2.ListItemLayout
+import app.ui.ListItemLayout
 import app.ui.text.StyledText
 
 /**
@@ -22,9 +22,9 @@ fun ActionItem(
     onClick: () -> Unit
 ) {
     ListItemLayout(
-        control = ListItemControl.Chevron,
+        trailingItemType = ListItemControl.Spacer,
         onClick = onClick,
-        title = label
+        headlineText = label
     )
 }
 
@@ -57,8 +57,8 @@ fun EmailItem(
 ) {
     // Title is centred vertically against the email icon.
     ListItemLayout(
-        leadingContent = ListItemContent.Icon(DrawableIds.oa_ic_email),
-        title = label,
+        leadingItemType = ListItemContent.SmallIcon(DrawableIds.oa_ic_email),
+        headlineText = label,
         verticalAlignment = Alignment.CenterVertically,
         onClick = onClick
     )
@@ -69,8 +69,8 @@ fun OpeningHoursItem(label: String, hours: String, onClick: () -> Unit) {
     // Text direction is forced to left-to-right, so this row keeps that order even under a
     // right-to-left locale.
     ListItemLayout(
-        leadingContent = ListItemContent.Icon(DrawableIds.oa_ic_phone),
-        title = label,
+        leadingItemType = ListItemContent.SmallIcon(DrawableIds.oa_ic_phone),
+        headlineText = label,
         textDirection = TextDirection.Ltr,
         caption = Caption(text = hours),
         onClick = onClick

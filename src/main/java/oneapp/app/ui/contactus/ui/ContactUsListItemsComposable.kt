@@ -44,7 +44,7 @@ private fun itemsContent(
             is ContactUsItem.Head -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
-                ContactUsHead(
+                TitleText(
                         if (index > 0) {
                             // Heads get medium top spacing, while Text and SmallHead get large.
                             modifier.then(Modifier.padding(top = DesignTokens.DpTokens.spacerMediumHeight()))
@@ -57,22 +57,22 @@ private fun itemsContent(
                 )
             }
             is ContactUsItemCallWithHours ->
-                    ContactUsCallWithHours(
+                    OpeningHoursItem(
                             item.phone,
                             item.hours,
-                            onClickCall = { onPhoneClicked(item.phone) }
+                            onClick = { onPhoneClicked(item.phone) }
                     )
             is ContactUsItemCostAndTerms ->
-                    ContactUsCostAndTerms(
+                    ActionItem(
                             item.label,
-                            onClickTerms = { onTermsClicked(item.contentText) }
+                            onClick = { onTermsClicked(item.contentText) }
                     )
             is ContactUsItem.Email ->
-                    ContactUsEmail(item.email, onClicked = { onEmailClicked(item.email) })
+                    EmailItem(item.email, onClick = { onEmailClicked(item.email) })
             is ContactUsItem.Text -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
-                ContactUsText(
+                CaptionText(
                         if (index > 0) {
                             // The large top gap applies only to Text at index > 0. Call, cost and
                             // email rows get no modifier here.
@@ -86,7 +86,7 @@ private fun itemsContent(
             is ContactUsItem.SmallHead -> {
                 val modifier =
                         Modifier.padding(horizontal = DesignTokens.DpTokens.spacerMediumHeight())
-                ContactUsSmallHead(
+                SubtitleText(
                         if (index > 0) {
                             modifier.then(Modifier.padding(top = DesignTokens.DpTokens.spacerLargeHeight()))
                         } else {

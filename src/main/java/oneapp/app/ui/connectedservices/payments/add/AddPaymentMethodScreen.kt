@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner4.ActionBanner
 import com.melneren.oneapp.base.compose.screen.BaseScreen
-import common.noOp
-import app.dialog.ConfirmDialog
-import dialog.LoadingDialog
-import dialog.StatusDialog
+import common.doNothing
+import app.dialog.showAlertDialog
+import app.dialog.showPreview
+import app.dialog.showConfirmDialog
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel.ExpiredBanner
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel.State
 import oneapp.design.widgets.webview.OAWebView
@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import app.res.DrawableIds
 import app.ui.state.StatusIcon
 import app.theme.AppTheme
-import app.ui.topbar.TopAppBarSection
+import app.ui.topbar.TopBar as TopAppBarSection
 import uistate.Error
 import uistate.Success
 import uistate.UiState
@@ -117,44 +117,44 @@ private fun ErrorDialog(
 ) {
     when (dialogState) {
         // None and any state type not listed below show no dialog.
-        UiState.None -> noOp()
-        is UiState.Confirmation -> ConfirmDialog(
+        UiState.Idle -> doNothing()
+        is UiState.Alert -> showAlertDialog(
             modifier,
-            dialogState.title,
-            dialogState.message,
-            dialogState.confirmText,
-            dialogState.cancelText,
+            dialogState.getTitle(),
+            dialogState.getMessage(),
+            dialogState.getPositiveText(),
+            dialogState.getNegativeText(),
             false,
             onDismiss,
             onConfirmClick,
             onCancelClick
         )
-        UiState.Loading -> LoadingDialog()
-        is Error -> StatusDialog(
-            icon = StatusIcon.Error,
-            title = dialogState.title,
-            message = dialogState.message,
-            buttonText = dialogState.buttonText,
+        UiState.Hidden -> showPreview()
+        is Error -> showConfirmDialog(
+            status = StatusIcon.Error,
+            title = dialogState.getTitle(),
+            message = dialogState.getDescription(),
+            buttonText = dialogState.getButtonText(),
             onDismiss = onDismiss,
-            onConfirmClick = onConfirmClick
+            onConfirm = onConfirmClick
         )
-        is Success -> StatusDialog(
-            icon = StatusIcon.Success,
-            title = dialogState.title,
-            message = dialogState.message,
-            buttonText = dialogState.buttonText,
+        is Success -> showConfirmDialog(
+            status = StatusIcon.Success,
+            title = dialogState.getTitle(),
+            message = dialogState.getDescription(),
+            buttonText = dialogState.getButtonText(),
             onDismiss = onDismiss,
-            onConfirmClick = onConfirmClick
+            onConfirm = onConfirmClick
         )
-        is Warning -> StatusDialog(
-            icon = StatusIcon.Warning,
-            title = dialogState.title,
-            message = dialogState.message,
-            buttonText = dialogState.buttonText,
+        is Warning -> showConfirmDialog(
+            status = StatusIcon.Warning,
+            title = dialogState.getTitle(),
+            message = dialogState.getDescription(),
+            buttonText = dialogState.getButtonText(),
             onDismiss = onDismiss,
-            onConfirmClick = onConfirmClick
+            onConfirm = onConfirmClick
         )
-        else -> noOp()
+        else -> doNothing()
     }
 }
 

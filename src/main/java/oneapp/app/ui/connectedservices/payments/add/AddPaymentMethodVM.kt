@@ -18,11 +18,11 @@ import oneapp.utilsnative.extensions.orEmpty
 import app.payment.IFrameMetadata
 import app.payment.UpdatePaymentMethod
 import payment.texts.PaymentMessages
-import uistate.ErrorDialog
-import uistate.SuccessDialog
+import uistate.Error
+import uistate.Success
 import uistate.UiState
 import oneapp.app.ui.connectedservices.payments.add.AddPaymentViewModel.State
-import uistate.WarningDialog
+import uistate.Warning
 import app.payments.usecases.MarkerResult
 import app.payments.usecases.PaymentTypeUseCase
 import app.payments.usecases.UpdatePaymentMethodUseCase
@@ -134,7 +134,7 @@ class AddPaymentMethodVM(
     private fun showGenericError() {
         state.update {
             it.copy(
-                dialog = ErrorDialog(
+                dialog = Error(
                     payload = ConfirmationError,
                     title = stringFactory.addPaymentErrorTitle(),
                     description = stringFactory.addPaymentErrorDescription(),
@@ -147,7 +147,7 @@ class AddPaymentMethodVM(
     private fun showSuccess(){
         state.update {
             it.copy(
-                dialog = SuccessDialog(
+                dialog = Success(
                     payload = ConfirmationSuccess,
                     title = stringFactory.newPaymentSuccessTitle(),
                     buttonText = stringFactory.continueButton()
@@ -159,7 +159,7 @@ class AddPaymentMethodVM(
     private fun showWarning() {
         state.update {
             it.copy(
-                dialog = WarningDialog(
+                dialog = Warning(
                     payload = ConfirmationWarning,
                     title = stringFactory.incompleteSetupTitle(),
                     description = stringFactory.incompleteSetupText(),

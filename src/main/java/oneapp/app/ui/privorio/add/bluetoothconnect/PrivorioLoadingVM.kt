@@ -199,7 +199,7 @@ class PrivorioLoadingVM(
      * A null code falls into else, so unmapped server errors produce no analytics event.
      */
     private fun logClaimError(errorCode: ClaimPrivorioErrorCode?) {
-        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.ConfirmationScreen))
+        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.Privorio(ScreenId.ConfirmationScreen))
 
         when (errorCode) {
             // OWNER_EXISTS is reported as a wrong-user error together with
@@ -246,7 +246,7 @@ class PrivorioLoadingVM(
     private fun logBlueToothError(step: ConnectionStep) {
         if (step.stepStatus != StepStatus.FAIL) return
 
-        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.ConfirmationScreen))
+        val logScreen = AnalyticsScreen.VehicleScreen(FlowRoute.Privorio(ScreenId.ConfirmationScreen))
 
         when (step) {
             is ConnectionStep.Scanning -> {
@@ -311,7 +311,7 @@ class PrivorioLoadingVM(
         logScreen(
             AnalyticsScreenData(
                 analyticsScreen =
-                    AnalyticsScreen.VehicleScreen(FlowRoute.AddPrivorio(ScreenId.Success)),
+                    AnalyticsScreen.VehicleScreen(FlowRoute.Privorio(ScreenId.Success)),
             ),
         )
     }

@@ -87,7 +87,7 @@ class EnterPrivoRioDetailsVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.AddPrivorio(
+                VehicleAnalyticsFlow.FlowRoute.Privorio(
                     screenId = ScreenId.Details
                 )
             ),

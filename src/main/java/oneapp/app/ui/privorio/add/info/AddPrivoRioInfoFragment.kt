@@ -54,5 +54,5 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData =
-        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivoRioRoute(ScreenId.Intro)))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.Intro)))
 }

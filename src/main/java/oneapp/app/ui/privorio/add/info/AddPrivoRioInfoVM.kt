@@ -26,7 +26,7 @@ internal class AddPrivoRioInfoVM : UIViewModel(), Refreshable {
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivoRioRoute(ScreenId.Intro)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.Intro)),
                 assetType = VehicleAnalyticsFlow.AssetType.AddPrivorio.type,
                 actionType = ActionType.Continue.id
             )

@@ -127,5 +127,5 @@ class EnterPrivoRioPinCodeFragment :
     }
 
     override fun getCurrentScreen(): AnalyticsScreenData =
-        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivoRioRoute(ScreenId.PinCode)))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.PinCode)))
 }

@@ -78,7 +78,7 @@ internal class EnterPrivoRioSerialCodeFragment :
     }
 
     override fun getCurrentScreen() = AnalyticsScreenData(
-        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivorio(ScreenId.SerialNumber))
+        analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.SerialNumber))
     )
 
     override fun onViewCreated(
@@ -95,7 +95,7 @@ internal class EnterPrivoRioSerialCodeFragment :
     private fun logScreenView() {
         val vehicleScreenData = AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.AddPrivorio(ScreenId.PinCode)
+                VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.PinCode)
             )
         )
         logScreen(vehicleScreenData)

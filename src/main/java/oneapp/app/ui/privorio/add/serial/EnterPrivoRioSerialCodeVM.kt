@@ -87,7 +87,7 @@ class EnterPrivoRioSerialCodeVM(
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.AddPrivorio(ScreenId.SerialNumber)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.SerialNumber)),
                 assetType = VehicleAnalyticsFlow.AssetType.AddPrivorio.type,
                 actionType = VehicleAnalyticsFlow.ButtonText.AddPrivorio.text
             )

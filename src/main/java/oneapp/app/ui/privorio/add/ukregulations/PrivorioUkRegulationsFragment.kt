@@ -71,7 +71,7 @@ class PrivorioUkRegulationsFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(
+            path = VehicleAnalyticsFlow.FlowRoute.Privorio(
                 ScreenId.UkChargingRegulations
             )
         )

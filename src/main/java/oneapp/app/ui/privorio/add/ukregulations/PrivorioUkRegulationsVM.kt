@@ -36,7 +36,7 @@ class PrivorioUkRegulationsVM : UIViewModel(), UkRegulationsActions {
     private fun buildLogEvent(event: AnalyticsEvent, actionType: ActionType) = AnalyticsEventData(
         analyticsEvent = event,
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.PrivorioRoute(ScreenId.UkChargingRegulations)
+            path = VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.UkChargingRegulations)
         ),
         vehicleAssetType = VehicleAnalyticsFlow.AssetType.OffPeakCharging.type,
         eventSourceValue = actionType.id,
