@@ -10,7 +10,7 @@ data class EnergyContractItemWrapper(
      */
     private val viewType: Int = item.itemType.ordinal
 
-    override val identifier: Int
+    override val count: Int
         get() = viewType
     override val id: Any
         get() = item.itemType

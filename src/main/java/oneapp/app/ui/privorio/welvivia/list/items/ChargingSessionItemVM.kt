@@ -47,8 +47,8 @@ class ChargingSessionItemVM(
      * For anything other than a ChargingSessionItem, only the base data is updated and the
      * observable fields keep their previous values.
      */
-    override fun bindData(data: WelviViaItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: WelviViaItemWrapper) {
+        super.bind(data)
         val itemData = data.item as? WelviViaItem.ChargingSessionItem ?: return
 
         details.set(formatDateRange(itemData.session.duration))
@@ -147,7 +147,7 @@ class ChargingSessionItemVM(
     override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload?): Boolean {
         when (payload?.type) {
             WelviViaItemType.CHARGING_SESSION_ENTRY -> {
-                bindData(data)
+                bind(data)
                 return true
             }
             else -> { return false }

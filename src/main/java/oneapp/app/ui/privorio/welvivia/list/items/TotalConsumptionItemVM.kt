@@ -22,8 +22,8 @@ class TotalConsumptionItemVM(
 
     override val layoutId: Int = LayoutIds.item_privorio_charging_history_consumption
 
-    override fun bindData(data: WelviViaItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: WelviViaItemWrapper) {
+        super.bind(data)
 
         // Items of any other type return early and leave both fields as they were, without
         // throwing.
@@ -46,7 +46,7 @@ class TotalConsumptionItemVM(
      */
     override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.Payload?): Boolean =
         if (payload?.type == WelviViaItemType.TOTAL_CONSUMPTION_HEADER) {
-            bindData(data)
+            bind(data)
             true
         } else false
 
@@ -58,7 +58,7 @@ class TotalConsumptionItemVM(
             false
         )
             .apply {
-                // The layout binds to this view model's observable fields, so a later bindData
+                // The layout binds to this view model's observable fields, so a later bind
                 // updates the view without inflating again.
                 setViewModel(this@TotalConsumptionItemVM)
             }

@@ -10,7 +10,7 @@ import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 
 sealed class WelviViaItemBaseVM: BaseRecyclerViewModelWithPayload<WelviViaItemWrapper, PrivorioWelviViaAdapter.WelviViaItemPayload, ViewDataBinding>() {
     /**
-     * Assigned on every bindData call. Reading it before the first bind throws
+     * Assigned on every bind call. Reading it before the first bind throws
      * UninitializedPropertyAccessException.
      */
     lateinit var data: WelviViaItemWrapper
@@ -19,7 +19,7 @@ sealed class WelviViaItemBaseVM: BaseRecyclerViewModelWithPayload<WelviViaItemWr
      * Overrides must call super so that data always matches the bound row.
      */
     @CallSuper
-    override fun bindData(data: WelviViaItemWrapper) {
+    override fun bind(data: WelviViaItemWrapper) {
         this.data = data
     }
 }

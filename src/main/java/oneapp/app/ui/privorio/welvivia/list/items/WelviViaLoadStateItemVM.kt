@@ -38,8 +38,8 @@ class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
         return layoutResource
     }
 
-    override fun bindData(data: WelviViaItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: WelviViaItemWrapper) {
+        super.bind(data)
         // Here data.count carries a WelviViaItemType ordinal. LOADING turns loading on, and
         // ERROR sets the flag that getShowLoading returns.
         this.isLoading().set(data.count == WelviViaItemType.LOADING.ordinal)

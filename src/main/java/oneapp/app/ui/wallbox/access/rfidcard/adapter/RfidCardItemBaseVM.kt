@@ -7,7 +7,7 @@ import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 
 abstract class RfidCardItemBaseVM : BaseRecyclerViewModelWithPayload<RfidCardItemWrapper, RfidCardAdapter.Payload, ViewDataBinding>() {
     /**
-     * This is set only by bindData. Reading it before the first bind throws
+     * This is set only by bind. Reading it before the first bind throws
      * UninitializedPropertyAccessException.
      */
     lateinit var wrapper: RfidCardItemWrapper
@@ -15,7 +15,7 @@ abstract class RfidCardItemBaseVM : BaseRecyclerViewModelWithPayload<RfidCardIte
     abstract fun getPayload(): Any?
 
     @CallSuper
-    override fun bindData(data: RfidCardItemWrapper) {
+    override fun bind(data: RfidCardItemWrapper) {
         // Overrides must call super so that wrapper is assigned before the item is used.
         wrapper = data
     }

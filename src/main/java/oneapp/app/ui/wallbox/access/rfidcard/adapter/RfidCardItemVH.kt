@@ -38,7 +38,7 @@ class RfidCardItemVH(
 
     /**
      * Editability and payload are delegated to the item view model, so they reflect its latest
-     * bindData.
+     * bind.
      */
     override fun isEditable(): Boolean =
         itemViewModel.isEditable()

@@ -45,8 +45,8 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     override fun isEditable(): Boolean = getFactory().get()?.not().isTrue()
 
     override fun getPayload(): Any? = payload
-    override fun bindData(data: RfidCardItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: RfidCardItemWrapper) {
+        super.bind(data)
         // The payload is the raw card id, whereas the id field holds the formatted text.
         setPayload(data.getItem().id)
         cardNumber.set(
@@ -74,7 +74,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     }
 
     /**
-     * This is declared after bindData but initialised at construction, so it already exists before
+     * This is declared after bind but initialised at construction, so it already exists before
      * the first bind, with ARROW as the default.
      */
     private val trailingItem =
@@ -109,7 +109,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
 
     override fun onItemClick() {
         // The action receives a RowItem built from the holder's current position and the bound
-        // wrapper, so this must run after bindData.
+        // wrapper, so this must run after bind.
         getActionHandler().dispatchAction(getItemCounter()) { action: RowItemAction, holder: ItemCounter ->
             action.onAction(
                 RowItem(

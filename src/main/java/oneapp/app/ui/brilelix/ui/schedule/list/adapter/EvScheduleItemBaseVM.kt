@@ -11,7 +11,7 @@ abstract class EvScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<
     ViewDataBinding
 >() {
 
-    // Set only by bindData; reading it before the first bind throws.
+    // Set only by bind; reading it before the first bind throws.
     lateinit var wrapper: EvScheduleItemWrapper
 
     abstract val isEnabled2: Boolean
@@ -19,7 +19,7 @@ abstract class EvScheduleItemBaseVM : BaseRecyclerViewModelWithPayload<
     abstract val payload: Any?
 
     @CallSuper
-    override fun bindData(data: EvScheduleItemWrapper) {
+    override fun bind(data: EvScheduleItemWrapper) {
         // Subclasses must call super first so wrapper is current before their own binding runs.
         wrapper = data
     }

@@ -32,8 +32,8 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
         return binding
     }
 
-    override fun bindData(data: EvScheduleItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: EvScheduleItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For anything other than a LabelItem, count keeps its previous value.
         if (item is ScheduleListItem.LabelItem) {
@@ -49,7 +49,7 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
         // Only LABEL payloads are accepted. A null or ITEM payload returns false, and the adapter
         // then rebinds the whole item.
         if (payload?.type == EvScheduleItemType.LABEL) {
-            bindData(data)
+            bind(data)
             result = true
         }
         return result

@@ -42,8 +42,8 @@ class EvScheduleListItemVM(
 
     override var payload: Any? = null
 
-    override fun bindData(pModel: EvScheduleItemWrapper) {
-        super.bindData(pModel)
+    override fun bind(pModel: EvScheduleItemWrapper) {
+        super.bind(pModel)
 
         val item = pModel.item
         // Label items leave the fields at their previous values.
@@ -83,7 +83,7 @@ class EvScheduleListItemVM(
      */
     override fun bindPayload(pModel: EvScheduleItemWrapper, pPayload: EvScheduleAdapter.Payload2?): Boolean? {
         return if (pPayload?.type == EvScheduleItemType.ITEM) {
-            bindData(pModel)
+            bind(pModel)
             true
         } else {
             false

@@ -8,7 +8,7 @@ data class ModifyEvScheduleItemWrapper(
     /**
      * The id is the item type, so two Time items share an id.
      */
-    override fun id(): Any = item.itemType
+    override val id: Any get() = item.itemType
 
     /**
      * Declared in the class body, so data-class equality and copy depend on item alone. For
@@ -16,5 +16,5 @@ data class ModifyEvScheduleItemWrapper(
      */
     private val viewType: Int = item.itemType.ordinal
 
-    override fun count(): Int = viewType
+    override val count: Int get() = viewType
 }
