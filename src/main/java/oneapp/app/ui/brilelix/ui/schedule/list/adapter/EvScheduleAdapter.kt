@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import app.ui.evschedule.EvScheduleItemWrapper
-import injection.getInjector
+import app.koin2.getScope
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
@@ -27,8 +27,8 @@ internal class EvScheduleAdapter : UniversalAdapter<EvScheduleItemWrapper>(
         // Ordinals double as view types (0 is LABEL, 1 is ITEM); any out-of-range viewType falls
         // back to LABEL instead of throwing.
         return when (EvScheduleItemType.values().getOrElse(viewType) { EvScheduleItemType.LABEL }) {
-            EvScheduleItemType.ITEM -> callbacks.getInjector().get(EvScheduleListItemVM::class, null, null)
-            EvScheduleItemType.LABEL -> callbacks.getInjector().get(EvScheduleLabelItemVM::class, null, null)
+            EvScheduleItemType.ITEM -> callbacks.getScope().get(EvScheduleListItemVM::class, null, null)
+            EvScheduleItemType.LABEL -> callbacks.getScope().get(EvScheduleLabelItemVM::class, null, null)
         }
     }
 
@@ -46,7 +46,7 @@ internal class EvScheduleAdapter : UniversalAdapter<EvScheduleItemWrapper>(
                     val item = holder as? EvScheduleVH
                     // A holder that is not an EvScheduleVH yields null here and gets the default
                     // bind.
-                    when (item?.applyPayload(items[position], payload as Payload)) {
+                    when (item?.shouldUpdate(items[position], payload as Payload)) {
                         true -> {
                             // Item updated
                         }
@@ -81,7 +81,7 @@ internal class EvScheduleAdapter : UniversalAdapter<EvScheduleItemWrapper>(
         return EvScheduleVH(viewModel.createBinding(parent), viewModel)
     }
 
-    internal data class Payload(
+    data class Payload(
         val type: EvScheduleItemType,
     )
 

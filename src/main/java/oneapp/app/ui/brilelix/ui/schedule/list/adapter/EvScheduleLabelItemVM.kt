@@ -41,9 +41,9 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
         }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: EvScheduleItemWrapper,
-        payload: EvScheduleAdapter.Payload?
+        payload: EvScheduleAdapter.Payload
     ): Boolean {
         var result = false
         // Only LABEL payloads are accepted. A null or ITEM payload returns false, and the adapter

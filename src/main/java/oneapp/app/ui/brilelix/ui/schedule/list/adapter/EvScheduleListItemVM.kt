@@ -81,7 +81,7 @@ class EvScheduleListItemVM(
     /**
      * Only an ITEM payload triggers a rebind; any other payload, or null, returns false.
      */
-    override fun bindPayload(pModel: EvScheduleItemWrapper, pPayload: EvScheduleAdapter.Payload2?): Boolean? {
+    override fun shouldUpdate(pModel: EvScheduleItemWrapper, pPayload: EvScheduleAdapter.Payload): Boolean? {
         return if (pPayload?.type == EvScheduleItemType.ITEM) {
             bind(pModel)
             true

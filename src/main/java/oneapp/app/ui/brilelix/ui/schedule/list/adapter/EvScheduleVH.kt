@@ -12,7 +12,7 @@ import app.result.ItemViews
  * null.
  */
 class EvScheduleVH(binding: ViewDataBinding, vm: EvScheduleItemBaseVM) :
-    BindingViewHolderWithPayload<EvScheduleItemWrapper, EvScheduleAdapter.Payload2, ViewDataBinding>(binding, vm ), ItemViews {
+    BindingViewHolderWithPayload<EvScheduleItemWrapper, EvScheduleAdapter.Payload, ViewDataBinding>(binding, vm ), ItemViews {
 
     private val itemViewModel = vm
     override val itemView: View? = (binding as? ItemEvScheduleListItemBinding)?.contentLayout
