@@ -16,7 +16,7 @@ interface TermsPrivacyBindings {
 
     val currentPage: ObservableInt
 
-    val adapter: ObservableFieldKt<TermsPrivacyViewPagerAdapter>
+    val adapter: ObservableFieldKt<TermsPrivacyViewPagerAdapter?>
 
     val pageChangeListener: (viewPager: ViewPager2, position: Int) -> Unit
 

@@ -10,7 +10,7 @@ import oneapp.domain.internal.compress.CompressedItem
  */
 fun interface IShowTermsOfUse {
     operator fun invoke(
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         displayContent: List<LocaleTermsPrivacy<CompressedItem<String>>>,
         isTerms: Boolean,
         gsonDomain: GsonDomain
