@@ -228,7 +228,7 @@ abstract class BrileLixBaseVM(
         timeoutTimer?.cancel()
     }
 
-    internal fun consumeRemoteEvent(remoteCommandEvent: Privorio.PrivorioEvent) {
+    internal fun consumeRemoteEvent(remoteCommandEvent: Privorio.CommandResponse) {
         // Errors are only logged; the event is handled no further here.
         launchSubscribeState(
                 function = { this.removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },

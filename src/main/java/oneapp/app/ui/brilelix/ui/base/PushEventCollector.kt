@@ -21,13 +21,13 @@ internal class PushEventCollector(
         // once handled, including subtypes not matched below.
         value.commandOutcome?.let { event ->
             when (event) {
-                is Privorio.PrivorioEvent.PushReceived -> {
+                is Privorio.CommandResponse.PushReceived -> {
                     // Loading is shown before the subclass reacts to the started command.
                     vm.loadingScreenEvent.value = true
                     vm.onRemoteCommandStarted()
                 }
 
-                is Privorio.PrivorioEvent.Timeout -> {
+                is Privorio.CommandResponse.Timeout -> {
                     vm.defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR,
                         DialogTextModel(StringResourceIds.calmelio_error_remote_timeout)
