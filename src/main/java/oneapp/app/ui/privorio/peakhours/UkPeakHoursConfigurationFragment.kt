@@ -32,7 +32,7 @@ class UkPeakHoursConfigurationFragment :
     private val args: UkPeakHoursConfigurationFragmentArgs? by lazy(this::resolveArgs)
 
     @OptIn(KoinInternalApi::class)
-    private val dateFormatter : DateFormatter = getKoin().scopeRegistry.rootScope.getInstance(DateFormatter::class, null, null)
+    private val dateFormatter : DateFormatter = getKoin().scopeRegistry.rootScope.get(DateFormatter::class, null, null)
     private val pickerHelper : PickerHelper = PickerHelper(dateFormatter,lifecycle)
 
     private fun resolveArgs(): UkPeakHoursConfigurationFragmentArgs? =

@@ -34,7 +34,7 @@ class PrivorioSettingsFragment :
     private val args: PrivorioSettingsFragmentArgs? by lazy { parseArgs() }
 
     private fun parseArgs(): PrivorioSettingsFragmentArgs? {
-        return getIntentExtras(this)?.let {
+        return getIntentExtras()?.let {
             PrivorioSettingsFragmentArgs.fromBundle(it)
         }
     }

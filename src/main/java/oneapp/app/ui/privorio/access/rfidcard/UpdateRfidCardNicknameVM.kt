@@ -78,7 +78,7 @@ class UpdateRfidCardNicknameVM(
      * isBusy is true only for a valid nickname that differs from the card's current label.
      */
     private fun validateNickname(nick: String) {
-        val isValid = nick.length in RfidCard.idLengthRange
+        val isValid = nick.length in RfidCard.ID_LENGTH_RANGE
         val isNew = nick != rfidCard.get()?.label
         if (isValid) {
             nickname.set(null)

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SelectPrivorioFragment :
     UIDataBindingFragment<FragmentSelectPrivorioBinding>(
-        viewModel = ViewModelConfig(SelectPrivorioVM::class)
+        ViewModelConfig(SelectPrivorioVM::class)
     ) {
 
     override fun getLayoutResId(): Int =

@@ -78,10 +78,10 @@ class AddRfidCardFragment : UIDataBindingFragment<FragmentAddRfidCardBinding>(Vi
     override fun getMessageResId(): Int = StringResourceIds.calmelio_add_rfid_card
 
     override fun onBindingReady(dataBinding: FragmentAddRfidCardBinding) {
-        // The concrete class is needed for initialize and binding; first throws if no
+        // The concrete class is needed for start and binding; first throws if no
         // AddRfidCardVM is present.
         val vm = viewModels.first { it is AddRfidCardVM } as AddRfidCardVM
-        vm.initialize(args.privorioSerialNumber)
+        vm.start(args.privorioSerialNumber)
         dataBinding.setViewModel(vm)
     }
 
