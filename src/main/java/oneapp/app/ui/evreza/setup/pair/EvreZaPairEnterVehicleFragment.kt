@@ -16,7 +16,7 @@ import oneapp.app.ui.evreza.setup.base.EvreZaBaseFragment
 import analytics.AnalyticsScreenData
 
 class EvreZaPairEnterVehicleFragment : EvreZaBaseFragment<ScreenEvreZaPairEnterVehicleBinding>(
-    config = ViewModelConfig(
+    ViewModelConfig(
         EvreZaPairEnterVehicleVM::class
     )
 ) {

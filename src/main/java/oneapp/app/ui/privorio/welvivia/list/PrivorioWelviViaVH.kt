@@ -23,6 +23,6 @@ class PrivorioWelviViaVH(
         action: RowBinder<in WelviViaItemWrapper>?
     ) {
         super.bind(obj, action)
-        itemData = obj.item
+        itemData = obj.getItem()
     }
 }

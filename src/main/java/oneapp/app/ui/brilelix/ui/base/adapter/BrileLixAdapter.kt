@@ -29,7 +29,7 @@ class BrileLixAdapter : UniversalAdapter<BrileLixItemWrapper>(null) {
             else -> throw UnsupportedOperationException("missing type")
         }
         // The holder keeps the VM that built its view, so later binds reach the same VM.
-        return BrileLixVH(vm.createView(parent), vm)
+        return BrileLixVH(vm.createBinding(parent), vm)
     }
 
     // Unwraps theme/context wrappers down to the component that provides the scope

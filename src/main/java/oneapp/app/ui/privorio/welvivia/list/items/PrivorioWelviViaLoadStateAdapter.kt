@@ -34,7 +34,7 @@ class PrivorioWelviViaLoadStateAdapter : UniversalLoadStateAdapter<WelviViaItemW
 
         val itemViewModel = scope.get(WelviViaLoadStateItemVM::class, null, null) as WelviViaLoadStateItemVM
 
-        return PrivorioWelviViaVH(itemViewModel.inflateBinding(parent), itemViewModel)
+        return PrivorioWelviViaVH(itemViewModel.createBinding(parent), itemViewModel)
     }
 
     /**
