@@ -103,7 +103,7 @@ private fun TopBar(
         modifier,
         title,
         DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick
+        onNavigationClick = onNavigationIconClick
     )
 }
 

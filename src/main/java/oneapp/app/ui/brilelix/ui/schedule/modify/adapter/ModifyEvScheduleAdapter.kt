@@ -43,12 +43,12 @@ class ModifyEvScheduleAdapter(
             if (changedPayload != null) {
                 changedPayload.forEach { oneItem ->
                     val viewHolder = holder as? ModifyEvScheduleItemVH
-                    val success = viewHolder?.bindPayload(items()[position], oneItem)
+                    val success = viewHolder?.shouldUpdate(items[position], oneItem)
                     // The result is true when this VM handled the payload and false when the
                     // payload names another item type, which forces a full bind. It is null when
                     // the holder is not a ModifyEvScheduleItemVH, which falls back to super.
                     when (success) {
-                        false -> viewHolder!!.bind(items()[position])
+                        false -> viewHolder!!.bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> Unit
                     }
