@@ -68,13 +68,13 @@ class BrileLixListItemVM : BrileLixItemBaseVM(),
         }
 
     /**
-     * Clicks do nothing unless the bound item set canBeClicked, or while viewHolder or
-     * actionListener is null. The tag goes along so the handler can tell rows apart.
+     * Clicks do nothing unless the bound item set canBeClicked, or while holder or
+     * actionCallback is null. The tag goes along so the handler can tell rows apart.
      */
     override fun onClick() {
         if (clickable.get()) {
-            safeLet(viewHolder, actionListener) { holder, action ->
-                action.bind(RowItem(holder.actionData, wrapper, tag))
+            safeLet(holder, actionCallback) { holder, action ->
+                action.bind(RowItem(holder.getSize(), wrapper, tag))
             }
         }
     }

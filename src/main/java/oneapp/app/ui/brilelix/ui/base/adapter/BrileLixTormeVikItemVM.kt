@@ -91,13 +91,13 @@ class BrileLixTormeVikItemVM(
     }
 
     /**
-     * The click is forwarded whenever viewHolder and actionListener are both set, and
+     * The click is forwarded whenever holder and actionCallback are both set, and
      * actionEnabled is not checked here. No tag is passed because this row type has only one
      * instance.
      */
     override fun onClick() {
-        safeLet(viewHolder, actionListener) { holder, action ->
-            action.bind(RowItem(holder.actionData, wrapper, null))
+        safeLet(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 }

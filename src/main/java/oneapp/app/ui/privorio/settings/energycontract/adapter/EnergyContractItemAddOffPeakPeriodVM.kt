@@ -60,7 +60,7 @@ class EnergyContractItemAddOffPeakPeriodVM :
 
     override fun refresh() {
         source.bindOneShot(target) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, EnergyContractItemBaseVM.Tag.DismissTag))
+            action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.DismissTag))
         }
     }
 }

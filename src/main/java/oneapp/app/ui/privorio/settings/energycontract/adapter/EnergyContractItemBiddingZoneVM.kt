@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import itemaction.ItemAction
+import app.rowlist.RowItem
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractBiddingZoneBinding
 import oneapp.design.widgets.dropdown.SpinnerData
@@ -57,8 +57,8 @@ class EnergyContractItemBiddingZoneVM(
      * here.
      */
     private fun onBiddingZoneSpinnerSelectedItemChange(item: String) {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.onAction(ItemAction(holder.itemPosition(), wrapper, Tag.BiddingZoneChanged(item)))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, Tag.BiddingZoneChanged(item)))
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import itemaction.ItemAction
+import app.rowlist.RowItem
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractLinkBinding
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -42,8 +42,8 @@ class EnergyContractItemLinkVM : EnergyContractItemBaseVM(), LinkTextState {
      * The action carries the wrapper, whose item holds the link text, plus the row position.
      */
     override fun onLinkClick() {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.onAction(ItemAction(holder.itemPosition(), wrapper, Tag.LinkClickTag))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, Tag.LinkClickTag))
         }
     }
 

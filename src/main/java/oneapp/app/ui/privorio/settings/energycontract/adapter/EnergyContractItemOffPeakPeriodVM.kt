@@ -22,7 +22,7 @@ import app.strings.StringResolver
 
 /**
  * Row view model for one off-peak period. User actions are not applied here; each is forwarded to
- * actionListener as a tag with the row position, and the new state comes back through setItem.
+ * actionCallback as a tag with the row position, and the new state comes back through setItem.
  */
 class EnergyContractItemOffPeakPeriodVM(
     private val stringProvider: StringResolver,
@@ -38,8 +38,8 @@ class EnergyContractItemOffPeakPeriodVM(
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
             // Both a listener and a view holder must be attached, otherwise the event is dropped
             // without notice.
-            safeLet(actionListener, viewHolder) { action, holder ->
-                action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.WeekdaysChanged(buttonsSelected)))
+            safeLet(actionCallback, holder) { action, holder ->
+                action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.WeekdaysChanged(buttonsSelected)))
             }
         }
     }
@@ -51,8 +51,8 @@ class EnergyContractItemOffPeakPeriodVM(
         override fun onTimeClick() {
             // The picker gets the current start time and onDateTimeUpdated as its callback, so the
             // chosen time returns as a TimeChanged tag instead of being written to startTime here.
-            safeLet(actionListener, viewHolder) { action, holder ->
-                action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.TimePicker(
+            safeLet(actionCallback, holder) { action, holder ->
+                action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.TimePicker(
                     startTime, EnergyContractItemBaseVM.Tag.TimePicker.Type.START, ::onDateTimeUpdated)))
             }
         }
@@ -62,8 +62,8 @@ class EnergyContractItemOffPeakPeriodVM(
     private val endTimePickerListener = object : OADateTimePickerListButtonCallback {
         override fun onDateClick() {}
         override fun onTimeClick() {
-            safeLet(actionListener, viewHolder) { action, holder ->
-                action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.TimePicker(
+            safeLet(actionCallback, holder) { action, holder ->
+                action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.TimePicker(
                     endTime, EnergyContractItemBaseVM.Tag.TimePicker.Type.END, ::onDateTimeUpdated)))
             }
         }
@@ -113,14 +113,14 @@ class EnergyContractItemOffPeakPeriodVM(
     }
 
     private fun onDateTimeUpdated(newDateTime: DateTime, type: EnergyContractItemBaseVM.Tag.TimePicker.Type) {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.TimeChanged(newDateTime, type)))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.TimeChanged(newDateTime, type)))
         }
     }
 
     override fun onAddDayClick() {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.ConfirmTag))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.ConfirmTag))
         }
     }
 

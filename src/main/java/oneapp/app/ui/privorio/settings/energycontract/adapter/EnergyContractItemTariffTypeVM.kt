@@ -20,7 +20,7 @@ import app.strings.StringResolver
 
 /**
  * Row view model for the tariff type dropdown. A selection is only reported through
- * actionListener; the dropdown is rebuilt only when setItem delivers a new item.
+ * actionCallback; the dropdown is rebuilt only when setItem delivers a new item.
  */
 class EnergyContractItemTariffTypeVM(
     private val stringProvider: StringResolver
@@ -83,8 +83,8 @@ class EnergyContractItemTariffTypeVM(
      * Nothing is emitted while no listener or view holder is attached.
      */
     private fun onTariffTypeSpinnerSelectedItemChange(item: TariffType) {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.TariffTypeChanged(item)))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.TariffTypeChanged(item)))
         }
     }
 }
