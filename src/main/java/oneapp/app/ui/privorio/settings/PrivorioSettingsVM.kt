@@ -29,7 +29,7 @@ import oneapp.design.widgets.seekbar.ValueFormatter
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio.PendingCommand
 import oneapp.domain.dto.privorio.Privorio.Details as PrivorioData
-import oneapp.domain.dto.privorio.Privorio.PrivorioEvent
+import oneapp.domain.dto.privorio.Privorio.CommandResponse
 import oneapp.domain.dto.privorio.Privorio.PrivorioFirmware
 import oneapp.domain.dto.privorio.PrivorioStatusError
 import oneapp.domain.dto.privorio.Privorio.PrivorioTariff
@@ -135,7 +135,7 @@ class PrivorioSettingsVM(
     /**
      * Failures while consuming an event are only logged, with nothing shown to the user.
      */
-    private fun consumeRemoteEvent(remoteCommandEvent: PrivorioEvent) {
+    private fun consumeRemoteEvent(remoteCommandEvent: CommandResponse) {
         launchSubscribeState(
             viewModel = this,
             function = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
@@ -189,9 +189,9 @@ class PrivorioSettingsVM(
      * card list and fall through to consumeRemoteEvent. Any other status returns early, so that
      * event is not consumed. A Timeout event shows a toast and is then consumed.
      */
-    private fun handleRemoteEvent(event: PrivorioEvent) {
+    private fun handleRemoteEvent(event: CommandResponse) {
         when (event) {
-            is PrivorioEvent.PushReceived -> when (PushStatus.fromStatus(event.getStatus())) {
+            is CommandResponse.PushReceived -> when (PushStatus.fromStatus(event.status)) {
                 PushStatus.COMPLETED,
                 PushStatus.ERROR,
                 PushStatus.INTERRUPTED,
@@ -199,7 +199,7 @@ class PrivorioSettingsVM(
                 PushStatus.TERMINATED -> privorioSettingsViewUC.refresh()
                 else -> return
             }
-            is PrivorioEvent.Timeout -> showRemoteTimeoutToast()
+            is CommandResponse.Timeout -> showRemoteTimeoutToast()
         }
         consumeRemoteEvent(event)
     }
