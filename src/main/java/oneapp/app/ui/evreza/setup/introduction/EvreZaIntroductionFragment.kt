@@ -68,7 +68,7 @@ class EvreZaIntroductionFragment :
     }
 
     private fun proceedToNextStep() {
-        vm.navigateToNextScreen(args = getSetupArgs(), true)
+        vm.navigateToNextScreen(args = setupArgs, true)
     }
 
     override fun getLayoutResId(): Int =
@@ -79,7 +79,7 @@ class EvreZaIntroductionFragment :
 
     override fun onBindingReady(dataBinding: ScreenEvreZaIntroductionBinding) {
         // Set before binding, so the first render already shows the text for this flow.
-        vm.updateDescription(getSetupArgs())
+        vm.updateDescription(setupArgs)
         dataBinding.setViewModel(vm)
     }
 

@@ -31,7 +31,7 @@ class EvreZaPairIntroFragment :
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPairIntroBinding) {
         (viewModels.first { it is EvreZaPairIntroVM } as EvreZaPairIntroVM).let {
-            it.initialize(getSetupArgs(), setupMode)
+            it.initialize(setupArgs, setupMode)
             dataBinding.setViewModel(it)
         }
     }

@@ -33,7 +33,7 @@ class EvreZaPairKeyFobNewKeyFragment :
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPairKeyFobNewKeyBinding) {
         (viewModels.first { it is EvreZaPairKeyFobNewKeyVM } as EvreZaPairKeyFobNewKeyVM).let {
-            it.setup(getSetupArgs(), setupMode)
+            it.setup(setupArgs, setupMode)
             dataBinding.setViewModel(it)
         }
     }

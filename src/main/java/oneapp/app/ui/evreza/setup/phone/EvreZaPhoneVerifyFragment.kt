@@ -30,7 +30,7 @@ internal class EvreZaPhoneVerifyFragment :
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPhoneVerifyBinding) {
         (viewModels.first { it is EvreZaPhoneVerifyVM } as EvreZaPhoneVerifyVM).run {
-            initialize(getSetupArgs())
+            initialize(setupArgs)
             dataBinding.setViewModel(this)
         }
     }
@@ -46,12 +46,12 @@ internal class EvreZaPhoneVerifyFragment :
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                    setupRoute = when (getSetupArgs().flow) {
+                    setupRoute = when (setupArgs.flow) {
                         EvreZaFlow.Owner -> ScreenRoute.OwnerSetupRoute.PhoneVerification
                         EvreZaFlow.Guest -> ScreenRoute.ShareRoute.VerifyPhoneNumber
                     },
                 ),
             ),
-            excludeVehicleModelData = getSetupArgs().flow == EvreZaFlow.Guest,
+            excludeVehicleModelData = setupArgs.flow == EvreZaFlow.Guest,
         )
 }
