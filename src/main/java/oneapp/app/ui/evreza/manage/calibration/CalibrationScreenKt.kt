@@ -72,7 +72,7 @@ fun CalibrationContent(
                 ),
             ),
             modifier = Modifier.fillMaxWidth(),
-            description = state.labels.disclaimer,
+            title = state.labels.disclaimer,
         )
     }
 }
@@ -96,24 +96,24 @@ private fun ToggleOptions(state: IEvreZaCalibrationVM.State, onToggleClick: (IEv
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.lowSetting,
-        titleSub = state.labels.lowSettingDescription,
+        subtitle = state.labels.lowSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.LOW,
-        onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.LOW) },
+        onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.LOW) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.mediumSetting,
-        titleSub = state.labels.mediumSettingDescription,
+        subtitle = state.labels.mediumSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.MEDIUM,
-        onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.MEDIUM) },
+        onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.MEDIUM) },
     )
 
     RadioButtonItem(
         modifier = Modifier.padding(top = buttonSizeTokens.itemSpacing),
         title = state.labels.highSetting,
-        titleSub = state.labels.highSettingDescription,
+        subtitle = state.labels.highSettingDescription,
         selected = state.selectedToggle == IEvreZaCalibrationVM.ToggleType.HIGH,
-        onCheckedChange = { onToggleClick(IEvreZaCalibrationVM.ToggleType.HIGH) },
+        onClick = { onToggleClick(IEvreZaCalibrationVM.ToggleType.HIGH) },
     )
 }
