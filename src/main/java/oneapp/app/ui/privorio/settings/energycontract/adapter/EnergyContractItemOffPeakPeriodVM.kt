@@ -11,7 +11,7 @@ import app.datetime.DateFormatter
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractOffPeakPeriodBinding
 import oneapp.design.widgets.button.OADateTimePickerListButton.OADateTimePickerListButtonCallback
-import oneapp.design.widgets.button.OASegmentedButtons.OASegmentedButtonsCallback
+import oneapp.design.widgets.button.OASegmentedButtons.SegmentedButtonsCallback
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.safeLet
@@ -22,7 +22,7 @@ import app.strings.StringResolver
 
 /**
  * Row view model for one off-peak period. User actions are not applied here; each is forwarded to
- * actionCallback as a tag with the row position, and the new state comes back through setItem.
+ * actionCallback as a tag with the row position, and the new state comes back through bind.
  */
 class EnergyContractItemOffPeakPeriodVM(
     private val stringProvider: StringResolver,
@@ -34,7 +34,7 @@ class EnergyContractItemOffPeakPeriodVM(
     override val title: ObservableFieldKt<String> = ObservableFieldKt(String.empty())
     override val deleteVisible = ObservableBoolean(false)
 
-    private val segmentedButtonsListener = object : OASegmentedButtonsCallback {
+    private val segmentedButtonsListener = object : SegmentedButtonsCallback {
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
             // Both a listener and a view holder must be attached, otherwise the event is dropped
             // without notice.
@@ -44,7 +44,7 @@ class EnergyContractItemOffPeakPeriodVM(
         }
     }
     override val dayOptions: ObservableFieldKt<List<SegmentedButtonModel>> = ObservableFieldKt(emptyList())
-    override val daysSegments: OASegmentedButtonsCallback get() = segmentedButtonsListener
+    override val daysSegments: SegmentedButtonsCallback get() = segmentedButtonsListener
 
     private val startTimePickerListener = object : OADateTimePickerListButtonCallback {
         override fun onDateClick() {}
@@ -71,7 +71,7 @@ class EnergyContractItemOffPeakPeriodVM(
     override val endTimePicker: OADateTimePickerListButtonCallback get() = endTimePickerListener
 
     /**
-     * Holds the current time only until setItem supplies the stored start time.
+     * Holds the current time only until bind supplies the stored start time.
      */
     private var startTime: DateTime = dateTimeManager.getNow()
     override val startTimeText: ObservableFieldKt<String> = ObservableFieldKt()
@@ -85,8 +85,8 @@ class EnergyContractItemOffPeakPeriodVM(
 
     override val layoutId: Int get() = layoutResId
 
-    override fun setItem(data: EnergyContractItemWrapper) {
-        super.setItem(data)
+    override fun bind(data: EnergyContractItemWrapper) {
+        super.bind(data)
         // Items of any other type leave this row's fields unchanged.
         when (val privoRioItem = data.item) {
             is EnergyContractItem.OffPeakPeriod -> {

@@ -20,7 +20,7 @@ import app.strings.StringResolver
 
 /**
  * Row view model for the tariff type dropdown. A selection is only reported through
- * actionCallback; the dropdown is rebuilt only when setItem delivers a new item.
+ * actionCallback; the dropdown is rebuilt only when bind delivers a new item.
  */
 class EnergyContractItemTariffTypeVM(
     private val stringProvider: StringResolver
@@ -34,8 +34,8 @@ class EnergyContractItemTariffTypeVM(
     override val layoutId: Int get() = layoutResId
     override val tariffTypeOptions: ObservableFieldKt<SpinnerData<TariffType>> get() = tariffTypeSpinnerData
 
-    override fun setItem(data: EnergyContractItemWrapper) {
-        super.setItem(data)
+    override fun bind(data: EnergyContractItemWrapper) {
+        super.bind(data)
         when (val privoRioItem = data.item) {
             is EnergyContractItem.TariffTypeSpinner -> {
                 tariffTypeSpinnerData.set(buildTariffTypeSpinnerData(privoRioItem.tariffTypes, privoRioItem.tariffType))

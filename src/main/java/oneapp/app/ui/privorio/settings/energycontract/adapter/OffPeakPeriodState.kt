@@ -32,7 +32,7 @@ internal interface OffPeakPeriodState {
      * dayOptions supplies the day segments; daysSegments receives selection changes.
      */
     val dayOptions: ObservableFieldKt<List<SegmentedButtonModel>>
-    val daysSegments: OASegmentedButtons.SelectionListener
+    val daysSegments: OASegmentedButtons.SegmentedButtonsCallback
 
     fun onAddDayClick()
 }
