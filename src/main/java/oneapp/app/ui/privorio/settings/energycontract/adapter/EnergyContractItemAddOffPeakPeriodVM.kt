@@ -12,7 +12,7 @@ import app.rowlist.RowItem
 
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemEnergyContractAddOffPeakPeriodBinding
-import oneapp.utilsnative.extensions.bindOneShot
+import oneapp.utilsnative.extensions.safeLet
 
 @StabilityInferred(parameters = 0)
 class EnergyContractItemAddOffPeakPeriodVM :
@@ -59,7 +59,7 @@ class EnergyContractItemAddOffPeakPeriodVM :
     }
 
     override fun refresh() {
-        source.bindOneShot(target) { action, holder ->
+        actionCallback.safeLet(holder) { action, holder ->
             action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.DismissTag))
         }
     }
