@@ -46,7 +46,7 @@ class EnergyContractItemBiddingZoneVM(
                 list,
                 biddingZones.firstOrNull { it == biddingZone }?.let { item ->
                     SpinnerInitial.InitialItem(item)
-                } ?: SpinnerInitial.Hint(stringProvider.getString(StringResourceIds.general_select)),
+                } ?: SpinnerInitial.Hint(stringProvider.getStringValue(StringResourceIds.general_select)),
                 ::onBiddingZoneSpinnerSelectedItemChange,
                 stringProvider.getString(StringResourceIds.calmelio_bidding_zone)
         )

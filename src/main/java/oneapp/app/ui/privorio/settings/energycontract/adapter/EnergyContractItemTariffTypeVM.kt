@@ -58,7 +58,7 @@ class EnergyContractItemTariffTypeVM(
     ): SpinnerData<TariffType> {
         // Options keep the order of tariffTypes, each labelled by tariffTypeLabel.
         val items = tariffTypes.map {
-            SpinnerItem(tariffTypeLabel(it, stringProvider), it)
+            SpinnerItem(it.tariffTypeLabel(stringProvider), it)
         }
 
         // Preselect the current tariff type when it is one of the options, otherwise show a hint
