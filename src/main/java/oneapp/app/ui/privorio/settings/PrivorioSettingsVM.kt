@@ -137,7 +137,6 @@ class PrivorioSettingsVM(
      */
     private fun consumeRemoteEvent(remoteCommandEvent: CommandResponse) {
         launchSubscribeState(
-            viewModel = this,
             function = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler()
@@ -211,7 +210,6 @@ class PrivorioSettingsVM(
         // Only the EnergyContractUpdate and FirmwareUpdate commands are observed. Events with no
         // command outcome are dropped in onState.
         pushEventsJob = launchSubscribeState(
-            viewModel = this,
             function = {
                 observePendingPrivorioRemoteCommandEventsUC.sendCommands(
                     listOf(
@@ -220,14 +218,14 @@ class PrivorioSettingsVM(
                     )
                 ).filter {
                     // only events for the privorio shown on this screen
-                    it.getCommandOutcome()?.getRemoteCommand()?.getSerialNumber()
+                    it.commandOutcome?.remoteCommand?.serialNumber
                         .orEmpty() equalsIgnoreCase serialNumber
                 }
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { state ->
-                state.getCommandOutcome()?.let(::handleRemoteEvent)
+                state.commandOutcome?.let(::handleRemoteEvent)
             }
         )
     }
@@ -280,8 +278,8 @@ class PrivorioSettingsVM(
      */
     private fun updateSaveState(privorio: PrivorioData, pendingCommands: List<PendingCommand>) {
         val isSaving = pendingCommands.any {
-            it.getRemoteCommand().getSerialNumber() equalsIgnoreCase serialNumber &&
-                it.getRemoteCommand().getCommand() == PrivorioCommand.EnergyContractUpdate
+            it.remoteCommand.serialNumber equalsIgnoreCase serialNumber &&
+                it.remoteCommand.command == PrivorioCommand.EnergyContractUpdate
         }
         if (isSaving) {
             saveEnabled.set(false)
@@ -300,8 +298,8 @@ class PrivorioSettingsVM(
      */
     private fun updateButtonStates(privorio: PrivorioData, pendingCommands: List<PendingCommand>) {
         val isUpdating = pendingCommands.any {
-            it.getRemoteCommand().getSerialNumber() equalsIgnoreCase serialNumber &&
-                it.getRemoteCommand().getCommand() == PrivorioCommand.FirmwareUpdate
+            it.remoteCommand.serialNumber equalsIgnoreCase serialNumber &&
+                it.remoteCommand.command == PrivorioCommand.FirmwareUpdate
         } || privorio.firmwareDetails.isFirmwareUpdateRequested
 
         detailText.set(privorio.firmwareVersionText(stringProvider, isUpdating))
