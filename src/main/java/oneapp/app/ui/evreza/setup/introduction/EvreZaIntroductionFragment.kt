@@ -88,7 +88,7 @@ class EvreZaIntroductionFragment :
         observeNavigationEvents()
     }
 
-    override fun getAnalyticsData(): AnalyticsScreenData =
+    override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.Intro)

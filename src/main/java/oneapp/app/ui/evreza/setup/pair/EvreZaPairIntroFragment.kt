@@ -36,7 +36,7 @@ class EvreZaPairIntroFragment :
         }
     }
 
-    override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDeviceIntro)
         )

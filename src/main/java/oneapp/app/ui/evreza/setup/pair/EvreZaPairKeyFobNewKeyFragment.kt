@@ -38,7 +38,7 @@ class EvreZaPairKeyFobNewKeyFragment :
         }
     }
 
-    override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDevicePlaceKeyFob)
         )
