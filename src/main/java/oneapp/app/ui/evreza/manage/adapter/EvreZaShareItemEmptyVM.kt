@@ -54,8 +54,8 @@ class EvreZaShareItemEmptyVM() : EvreZaShareItemBaseVM(), EvreZaShareEmptyBinder
 
     /*------------------------------------------ Handle payloads -------------------------------*/
 
-    override fun handlePayload(data: EvreZaShareItemWrapper,
-        payload: EvreZaShareAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: EvreZaShareItemWrapper,
+        payload: EvreZaShareAdapter.Payload): Boolean {
         // Only an EMPTY payload is applied here, by rebinding from data. Any other type, or a null
         // payload, returns false to report it as unhandled.
         return when (payload?.type) {

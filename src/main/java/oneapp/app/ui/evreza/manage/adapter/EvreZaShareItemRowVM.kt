@@ -56,9 +56,9 @@ class EvreZaShareItemRowVM : EvreZaShareItemBaseVM(), EvreZaManageBindings {
             layoutId, pParent, false
         ).apply { setViewModel(this@EvreZaShareItemRowVM) }
 
-    override fun handlePayload(
+    override fun shouldUpdate(
         data: EvreZaShareItemWrapper,
-        payload: EvreZaShareAdapter.EvreZaShareChangePayload?
+        payload: EvreZaShareAdapter.Payload
     ): Boolean {
         // Only ROW payloads rebind in place; false tells the caller the payload was not handled
         // here.

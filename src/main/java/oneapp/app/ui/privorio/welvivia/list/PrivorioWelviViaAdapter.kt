@@ -36,7 +36,7 @@ class PrivorioWelviViaAdapter(override val lifecycle: Lifecycle) :
                 if (item != null) {
                     // A null result, such as from a holder that is not a PrivorioWelviViaVH,
                     // leads to a full rebind instead.
-                    val payloadHandled = (holder as? PrivorioWelviViaVH)?.handlePayload(item, itemPayload as WelviViaItemPayload)
+                    val payloadHandled = (holder as? PrivorioWelviViaVH)?.shouldUpdate(item, itemPayload as WelviViaItemPayload)
                     if (payloadHandled == null) {
                         super.onBindViewHolder(holder, position)
                     }

@@ -144,7 +144,7 @@ class ChargingSessionItemVM(
      * Only CHARGING_SESSION_ENTRY payloads rebind in place. A null or any other type returns
      * false.
      */
-    override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload?): Boolean {
+    override fun shouldUpdate(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload): Boolean {
         when (payload?.type) {
             WelviViaItemType.CHARGING_SESSION_ENTRY -> {
                 bind(data)

@@ -44,7 +44,7 @@ class TotalConsumptionItemVM(
      * Only a total-consumption header payload causes a rebind. False for any other or a null
      * payload leaves the update to the caller.
      */
-    override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.Payload?): Boolean =
+    override fun shouldUpdate(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload): Boolean =
         if (payload?.type == WelviViaItemType.TOTAL_CONSUMPTION_HEADER) {
             bind(data)
             true
