@@ -109,7 +109,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * Returning true consumes the up action, so only the dialog's Yes button finishes the
      * activity.
      */
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         showInterruptDialog()
         return true
     }

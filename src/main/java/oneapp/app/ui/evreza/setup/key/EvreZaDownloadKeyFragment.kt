@@ -31,7 +31,7 @@ class EvreZaDownloadKeyFragment :
     override fun getLayoutResId(): Int =
         LayoutIds.screen_raltato_download_key
 
-    override fun navigateUp2(): Boolean = true
+    override fun navigateUp(): Boolean = true
 
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaDownloadKeyFragmentArgs>().value.args

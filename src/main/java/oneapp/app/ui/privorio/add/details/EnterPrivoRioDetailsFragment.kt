@@ -23,7 +23,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
 
   override fun getLayoutResId(): Int = LayoutIds.screen_enter_privorio_details
 
-  override fun navigateUp2(): Boolean {
+  override fun navigateUp(): Boolean {
     // Pops the pin code destination too (inclusive), so back leaves this flow instead of returning
     // one screen. Returns true even if that destination is not on the stack.
     findNavController().popBackStack(ViewIds.enterPrivoRioPinCodeFragment, true)
@@ -47,7 +47,7 @@ class EnterPrivoRioDetailsFragment : UIDataBindingFragment<ScreenEnterPrivorioDe
   override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
     0,
     resIdTitle = StringResourceIds.calmelio_claim_wb_details_title,
-    navigationClickListener = { navigateUp2() }
+    navigationClickListener = { navigateUp() }
   )
 
   /**

@@ -33,7 +33,7 @@ internal class EnterPrivoRioSerialCodeFragment :
      * Finishes the whole host activity instead of popping the back stack, and returns true to
      * report the up action as handled.
      */
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         activity?.finish()
         return true
     }
@@ -49,7 +49,7 @@ internal class EnterPrivoRioSerialCodeFragment :
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
         visibility = View.VISIBLE,
         resIdTitle = StringResourceIds.calmelio_claim_serial_title,
-        navigationClickListener = { navigateUp2() }
+        navigationClickListener = { navigateUp() }
     )
 
     // Passes a successfully scanned QR code on to the view model as the serial code.

@@ -31,7 +31,7 @@ class AddRfidCardDetailsFragment :
     /**
      * Up navigation takes the same path as the event, and always reports it as handled.
      */
-    override fun navigateUp2(): Boolean {
+    override fun navigateUp(): Boolean {
         navigateBack()
         return true
     }
