@@ -164,7 +164,7 @@ class PrivorioAccessFragment :
     private val accessViewModel: IPrivorioAccessVM
         get() = viewModels.first { it is Any } as IPrivorioAccessVM
 
-    override fun getExtraViewModels(): List<UIViewModel> {
+    override val extraViewModels: List<UIViewModel> get() {
         return listOf(sharedViewModel)
     }
 

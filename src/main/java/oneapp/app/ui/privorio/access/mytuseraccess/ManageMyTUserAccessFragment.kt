@@ -84,7 +84,7 @@ class ManageMyTUserAccessFragment : UIDataBindingFragment<FragmentManageMytUserA
 
     }
 
-    override fun getExtraViewModels(): List<UIViewModel?> = listOf(getSharedVM())
+    override val extraViewModels: List<UIViewModel> get() = listOf(getSharedVM())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,7 +44,7 @@ class ManageRfidCardsAccessFragment :
     override fun getMessageResId(): Int =
         StringResourceIds.calmelio_manage_rfid_card_access
 
-    override fun getExtraViewModels(): List<UIViewModel> = listOf(sharedVM)
+    override val extraViewModels: List<UIViewModel> get() = listOf(sharedVM)
 
     override fun onBindingReady(binding: FragmentManageRfidCardsAccessBinding) {
         binding.setSharedVM(sharedVM)
