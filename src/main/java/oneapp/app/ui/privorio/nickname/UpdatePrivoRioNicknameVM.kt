@@ -64,7 +64,7 @@ class UpdatePrivoRioNicknameVM(
             errorHandler = object : ServiceErrorHandler<CommandSentState>(serviceCallback) {
                 // The specific errors and state are ignored, and every failure shows the same
                 // message.
-                override fun onError(errors: List<Resource.Error<*>?>, state: CommandSentState?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: CommandSentState?) {
                     defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR,
                         DialogTextModel(StringResourceIds.error_error_occurred)

@@ -156,7 +156,7 @@ abstract class EvScheduleBaseVM(
             function = { action.invoke() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: UseCaseState) {
+                override fun onError(errors: List<Resource.Error<*>>, state: UseCaseState?) {
                     logErrors(errors, EvScheduleBaseVM::class.java)
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     // A failed request never registered a receiver or started a timer, so only the
