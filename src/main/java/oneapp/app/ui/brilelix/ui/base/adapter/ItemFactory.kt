@@ -7,7 +7,7 @@ import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import org.joda.time.DateTime
 
 /**
- * id() returns a fixed constant per subclass, so it identifies the kind of row rather than a
+ * id is a fixed constant per subclass, so it identifies the kind of row rather than a
  * particular item.
  */
 sealed class ItemFactory : Identifiable {
@@ -16,7 +16,7 @@ sealed class ItemFactory : Identifiable {
         /**
          * Ids 1 to 4 must stay distinct across subclasses, and a new subclass needs its own value.
          */
-        override fun id(): Any = 1
+        override val id: Any get() = 1
     }
 
     /**
@@ -43,17 +43,17 @@ sealed class ItemFactory : Identifiable {
         val event: EvPhevStatus.NextChargingEvent? = null,
         val time: DateTime? = null
     ) : ItemFactory() {
-        override fun id(): Any = 2
+        override val id: Any get() = 2
     }
 
     /**
      * Both fields may be null, so consumers must handle a row with no status or no request state.
      */
     data class BatteryItem(val status: EvPhevStatus?, val chargingRequestStatus: ChargingRequestStatus?) : ItemFactory() {
-        override fun id(): Any = 3
+        override val id: Any get() = 3
     }
 
     data class TormeVikItem(val tormeVikStatusModel: BrileLixBaseVM.TormeVikStatus) : ItemFactory() {
-        override fun id(): Any = 4
+        override val id: Any get() = 4
     }
 }
