@@ -21,7 +21,7 @@ class EvreZaIntroductionVM(
 ) : EvreZaScreenBaseVM(
         useCase,
         navigationFactory,
-        currentScreenType = EvreZaSetupScreenType.INTRO,
+        currentScreen = EvreZaSetupScreenType.INTRO,
         contextProvider,
         updateEvreZaScreenUC
     ),
