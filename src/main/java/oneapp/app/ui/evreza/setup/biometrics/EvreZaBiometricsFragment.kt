@@ -99,7 +99,7 @@ internal class EvreZaBiometricsFragment :
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.EvreZa(
-                    flowRoute = when (setupArgs.flow) {
+                    screen = when (setupArgs.flow) {
                         // This when is exhaustive, so a new flow value will not compile until it
                         // is given a route here.
                         EvreZaFlow.Owner -> DigitalKeyFlowRoute.OwnerSetupRoute.BiometricVerification
