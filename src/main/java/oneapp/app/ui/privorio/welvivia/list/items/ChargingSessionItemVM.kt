@@ -21,7 +21,7 @@ import oneapp.utilsnative.extensions.comma
 import oneapp.utilsnative.extensions.dash
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isSameDay
-import oneapp.utilsnative.extensions.letIfBothPresent
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.orDefault
 import oneapp.utilsnative.extensions.space
 
@@ -49,7 +49,7 @@ class ChargingSessionItemVM(
      */
     override fun bind(data: WelviViaItemWrapper) {
         super.bind(data)
-        val itemData = data.item as? WelviViaItem.ChargingSessionItem ?: return
+        val itemData = data.getItem() as? WelviViaItem.ChargingSessionItem ?: return
 
         details.set(formatDateRange(itemData.session.duration))
         title.set(valuesBasedOnUnitTypeManager.formatConsumptionValue(itemData.session.consumption, 2))
@@ -93,7 +93,7 @@ class ChargingSessionItemVM(
      * result reads "<date>, <start> - <end>". Across days it reads "<start date> <start> - <end
      * date> <end>".
      */
-    private fun formatDateRange(duration: ChargingSession.Duration) = letIfBothPresent(
+    private fun formatDateRange(duration: ChargingSession.Duration) = safeLet(
         duration.startedAt,
         duration.endedAt
     ) { startDateTime, endDateTime ->

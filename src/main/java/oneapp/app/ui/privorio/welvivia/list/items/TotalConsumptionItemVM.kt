@@ -27,7 +27,7 @@ class TotalConsumptionItemVM(
 
         // Items of any other type return early and leave both fields as they were, without
         // throwing.
-        val item = data.item as? WelviViaItem.TotalConsumptionItem ?: return
+        val item = data.getItem() as? WelviViaItem.TotalConsumptionItem ?: return
         // The consumption value is shown through the `distance` field, formatted with an argument
         // of 2.
         distance.set(valuesBasedOnUnitTypeManager.formatCurrencyRounded(item.data.consumption, 2))
