@@ -41,15 +41,15 @@ import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.ButtonSpecs
 import app.ui.IconButtonItem
-import card.OACard
+import ui.card.CustomCard
 import com.melneren.oneapp.base.compose.screen.BaseScreen
 import com.melneren.oneapp.base.compose.screen.ScreenAnalytics
-import divider.OADivider
+import ui.coloredBox
 import app.glideimage.ResourceImage
 import app.glideimage.tintedIcon
 import app.intents.IntentLauncher
 import kotlinx.coroutines.launch
-import oneapp.design.compose.widgets.bottomsheet.OABottomSheet
+import oneapp.design.compose.widgets.bottomsheet.ModalBottomSheetContent
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
 import oneapp.domain.dto.rewards.RewardsTaskStatus
@@ -60,11 +60,11 @@ import oneapp.utilsnative.extensions.plus
 import org.koin.androidx.compose.koinViewModel
 import app.res.DrawableIds
 import app.progress.MinHeightState
-import sizing.trackMinHeight
+import app.progress.trackMinHeight
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import toolbar.OAToolbar
+import app.ui.topbar.TopBar
 
 /**
  * Full-screen rewards view. It routes view model events to navigation or the browser and owns the
@@ -172,11 +172,11 @@ private fun RewardsToolbar(
     onNavigationIconClick: () -> Unit,
     onInfoIconClick: () -> Unit
 ) {
-    OAToolbar(
+    TopBar(
         modifier = modifier,
         title = title,
-        navigationIcon = DrawableIds.oa_ic_back,
-        onNavigationIconClick = onNavigationIconClick,
+        navigationIconRes = DrawableIds.oa_ic_back,
+        onNavigationClick = onNavigationIconClick,
         actions = {
             IconButtonItem(
                 onClick = onInfoIconClick,
@@ -309,7 +309,7 @@ private fun PointsRow(modifier: Modifier = Modifier, state: RewardsViewModel.Sta
                 )
             }
         }
-        OADivider()
+        coloredBox()
     }
 }
 
@@ -358,7 +358,7 @@ fun TaskList(
 ) {
 
     allTasks.forEach { task ->
-        OACard(
+        CustomCard(
             modifier = contentModifier,
             shape = RoundedCornerShape(DesignTokens.Radius.medium),
             colors = CardDefaults.cardColors(
@@ -533,9 +533,9 @@ private fun RewardsBottomSheet(
 ) {
     // With no sheet item nothing is shown, even though the caller's flag stays set.
     if (item != null) {
-        OABottomSheet(
+        ModalBottomSheetContent(
             modifier = modifier,
-            sheetState = bottomSheetState,
+            bottomSheetState = bottomSheetState,
             onDismissRequest = onDismissRequest,
             onNavigationIconClick = onNavigationIconClick,
             title = item.title,
@@ -546,7 +546,7 @@ private fun RewardsBottomSheet(
                     .fillMaxWidth()
                     .background(AppTheme.colors.background)
             ) {
-                val (linkStart, linkEnd) = RewardsTextFormatter.linkRange(item.description)
+                val (linkStart, linkEnd) = LinkText.findLinkRange(item.description)
 
                 val captionStyle = AppTheme.typography.caption.style
                 // withStyle takes a SpanStyle, not a TextStyle, so the caption fields are copied
@@ -566,7 +566,7 @@ private fun RewardsBottomSheet(
                     // and only "A" and "B" are appended.
                     item.description.split("<u>", "</u>", "<b>", "</b>").forEach { part ->
                         if (part.isNotBlank()) {
-                            withStyle(RewardsTextFormatter.styleFor(item.description, part, baseStyle)) {
+                            withStyle(LinkText.applyLinkStyle(item.description, part, baseStyle)) {
                                 append(part.htmlToSpanned())
                             }
                         }

@@ -29,7 +29,7 @@ import oneapp.design.widgets.seekbar.ValueFormatter
 import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio.PendingCommand
 import oneapp.domain.dto.privorio.Privorio.Details as PrivorioData
-import oneapp.domain.dto.privorio.Privorio.PrivorioEvent
+import oneapp.domain.dto.privorio.Privorio.CommandResponse
 import oneapp.domain.dto.privorio.Privorio.PrivorioFirmware
 import oneapp.domain.dto.privorio.PrivorioStatusError
 import oneapp.domain.dto.privorio.Privorio.PrivorioTariff
@@ -135,9 +135,8 @@ class PrivorioSettingsVM(
     /**
      * Failures while consuming an event are only logged, with nothing shown to the user.
      */
-    private fun consumeRemoteEvent(remoteCommandEvent: PrivorioEvent) {
+    private fun consumeRemoteEvent(remoteCommandEvent: CommandResponse) {
         launchSubscribeState(
-            viewModel = this,
             function = { removePendingPrivorioRemoteCommandUC.handleEvent(remoteCommandEvent) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler()
@@ -189,9 +188,9 @@ class PrivorioSettingsVM(
      * card list and fall through to consumeRemoteEvent. Any other status returns early, so that
      * event is not consumed. A Timeout event shows a toast and is then consumed.
      */
-    private fun handleRemoteEvent(event: PrivorioEvent) {
+    private fun handleRemoteEvent(event: CommandResponse) {
         when (event) {
-            is PrivorioEvent.PushReceived -> when (PushStatus.fromStatus(event.getStatus())) {
+            is CommandResponse.PushReceived -> when (PushStatus.fromStatus(event.status)) {
                 PushStatus.COMPLETED,
                 PushStatus.ERROR,
                 PushStatus.INTERRUPTED,
@@ -199,7 +198,7 @@ class PrivorioSettingsVM(
                 PushStatus.TERMINATED -> privorioSettingsViewUC.refresh()
                 else -> return
             }
-            is PrivorioEvent.Timeout -> showRemoteTimeoutToast()
+            is CommandResponse.Timeout -> showRemoteTimeoutToast()
         }
         consumeRemoteEvent(event)
     }
@@ -211,7 +210,6 @@ class PrivorioSettingsVM(
         // Only the EnergyContractUpdate and FirmwareUpdate commands are observed. Events with no
         // command outcome are dropped in onState.
         pushEventsJob = launchSubscribeState(
-            viewModel = this,
             function = {
                 observePendingPrivorioRemoteCommandEventsUC.sendCommands(
                     listOf(
@@ -220,14 +218,14 @@ class PrivorioSettingsVM(
                     )
                 ).filter {
                     // only events for the privorio shown on this screen
-                    it.getCommandOutcome()?.getRemoteCommand()?.getSerialNumber()
+                    it.commandOutcome?.remoteCommand?.serialNumber
                         .orEmpty() equalsIgnoreCase serialNumber
                 }
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { state ->
-                state.getCommandOutcome()?.let(::handleRemoteEvent)
+                state.commandOutcome?.let(::handleRemoteEvent)
             }
         )
     }
@@ -280,8 +278,8 @@ class PrivorioSettingsVM(
      */
     private fun updateSaveState(privorio: PrivorioData, pendingCommands: List<PendingCommand>) {
         val isSaving = pendingCommands.any {
-            it.getRemoteCommand().getSerialNumber() equalsIgnoreCase serialNumber &&
-                it.getRemoteCommand().getCommand() == PrivorioCommand.EnergyContractUpdate
+            it.remoteCommand.serialNumber equalsIgnoreCase serialNumber &&
+                it.remoteCommand.command == PrivorioCommand.EnergyContractUpdate
         }
         if (isSaving) {
             saveEnabled.set(false)
@@ -300,8 +298,8 @@ class PrivorioSettingsVM(
      */
     private fun updateButtonStates(privorio: PrivorioData, pendingCommands: List<PendingCommand>) {
         val isUpdating = pendingCommands.any {
-            it.getRemoteCommand().getSerialNumber() equalsIgnoreCase serialNumber &&
-                it.getRemoteCommand().getCommand() == PrivorioCommand.FirmwareUpdate
+            it.remoteCommand.serialNumber equalsIgnoreCase serialNumber &&
+                it.remoteCommand.command == PrivorioCommand.FirmwareUpdate
         } || privorio.firmwareDetails.isFirmwareUpdateRequested
 
         detailText.set(privorio.firmwareVersionText(stringProvider, isUpdating))

@@ -31,12 +31,12 @@ class EvreZaPairIntroFragment :
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPairIntroBinding) {
         (viewModels.first { it is EvreZaPairIntroVM } as EvreZaPairIntroVM).let {
-            it.initialize(getSetupArgs(), setupMode)
+            it.initialize(setupArgs, setupMode)
             dataBinding.setViewModel(it)
         }
     }
 
-    override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDeviceIntro)
         )

@@ -33,12 +33,12 @@ class EvreZaPairKeyFobNewKeyFragment :
      */
     override fun onBindingReady(dataBinding: ScreenEvreZaPairKeyFobNewKeyBinding) {
         (viewModels.first { it is EvreZaPairKeyFobNewKeyVM } as EvreZaPairKeyFobNewKeyVM).let {
-            it.setup(getSetupArgs(), setupMode)
+            it.setup(setupArgs, setupMode)
             dataBinding.setViewModel(it)
         }
     }
 
-    override fun getAnalyticsScreenData(): AnalyticsScreenData = AnalyticsScreenData(
+    override fun getCurrentScreen(): AnalyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             VehicleAnalyticsFlow.FlowRoute.EvreZa(FlowRoute.OwnerSetupRoute.PairDevicePlaceKeyFob)
         )

@@ -20,7 +20,7 @@ import app.strings.StringResolver
 
 /**
  * Row view model for the tariff type dropdown. A selection is only reported through
- * actionListener; the dropdown is rebuilt only when setItem delivers a new item.
+ * actionCallback; the dropdown is rebuilt only when bind delivers a new item.
  */
 class EnergyContractItemTariffTypeVM(
     private val stringProvider: StringResolver
@@ -34,8 +34,8 @@ class EnergyContractItemTariffTypeVM(
     override val layoutId: Int get() = layoutResId
     override val tariffTypeOptions: ObservableFieldKt<SpinnerData<TariffType>> get() = tariffTypeSpinnerData
 
-    override fun setItem(data: EnergyContractItemWrapper) {
-        super.setItem(data)
+    override fun bind(data: EnergyContractItemWrapper) {
+        super.bind(data)
         when (val privoRioItem = data.item) {
             is EnergyContractItem.TariffTypeSpinner -> {
                 tariffTypeSpinnerData.set(buildTariffTypeSpinnerData(privoRioItem.tariffTypes, privoRioItem.tariffType))
@@ -58,7 +58,7 @@ class EnergyContractItemTariffTypeVM(
     ): SpinnerData<TariffType> {
         // Options keep the order of tariffTypes, each labelled by tariffTypeLabel.
         val items = tariffTypes.map {
-            SpinnerItem(tariffTypeLabel(it, stringProvider), it)
+            SpinnerItem(it.tariffTypeLabel(stringProvider), it)
         }
 
         // Preselect the current tariff type when it is one of the options, otherwise show a hint
@@ -83,8 +83,8 @@ class EnergyContractItemTariffTypeVM(
      * Nothing is emitted while no listener or view holder is attached.
      */
     private fun onTariffTypeSpinnerSelectedItemChange(item: TariffType) {
-        safeLet(actionListener, viewHolder) { action, holder ->
-            action.bind(RowItem(holder.position, wrapper, EnergyContractItemBaseVM.Tag.TariffTypeChanged(item)))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, EnergyContractItemBaseVM.Tag.TariffTypeChanged(item)))
         }
     }
 }

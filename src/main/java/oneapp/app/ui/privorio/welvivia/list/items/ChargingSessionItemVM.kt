@@ -21,7 +21,7 @@ import oneapp.utilsnative.extensions.comma
 import oneapp.utilsnative.extensions.dash
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isSameDay
-import oneapp.utilsnative.extensions.letIfBothPresent
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.orDefault
 import oneapp.utilsnative.extensions.space
 
@@ -47,9 +47,9 @@ class ChargingSessionItemVM(
      * For anything other than a ChargingSessionItem, only the base data is updated and the
      * observable fields keep their previous values.
      */
-    override fun bindData(data: WelviViaItemWrapper) {
-        super.bindData(data)
-        val itemData = data.item as? WelviViaItem.ChargingSessionItem ?: return
+    override fun bind(data: WelviViaItemWrapper) {
+        super.bind(data)
+        val itemData = data.getItem() as? WelviViaItem.ChargingSessionItem ?: return
 
         details.set(formatDateRange(itemData.session.duration))
         title.set(valuesBasedOnUnitTypeManager.formatConsumptionValue(itemData.session.consumption, 2))
@@ -93,7 +93,7 @@ class ChargingSessionItemVM(
      * result reads "<date>, <start> - <end>". Across days it reads "<start date> <start> - <end
      * date> <end>".
      */
-    private fun formatDateRange(duration: ChargingSession.Duration) = letIfBothPresent(
+    private fun formatDateRange(duration: ChargingSession.Duration) = safeLet(
         duration.startedAt,
         duration.endedAt
     ) { startDateTime, endDateTime ->
@@ -144,10 +144,10 @@ class ChargingSessionItemVM(
      * Only CHARGING_SESSION_ENTRY payloads rebind in place. A null or any other type returns
      * false.
      */
-    override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload?): Boolean {
+    override fun shouldUpdate(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload): Boolean {
         when (payload?.type) {
             WelviViaItemType.CHARGING_SESSION_ENTRY -> {
-                bindData(data)
+                bind(data)
                 return true
             }
             else -> { return false }

@@ -22,12 +22,12 @@ class TotalConsumptionItemVM(
 
     override val layoutId: Int = LayoutIds.item_privorio_charging_history_consumption
 
-    override fun bindData(data: WelviViaItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: WelviViaItemWrapper) {
+        super.bind(data)
 
         // Items of any other type return early and leave both fields as they were, without
         // throwing.
-        val item = data.item as? WelviViaItem.TotalConsumptionItem ?: return
+        val item = data.getItem() as? WelviViaItem.TotalConsumptionItem ?: return
         // The consumption value is shown through the `distance` field, formatted with an argument
         // of 2.
         distance.set(valuesBasedOnUnitTypeManager.formatCurrencyRounded(item.data.consumption, 2))
@@ -44,9 +44,9 @@ class TotalConsumptionItemVM(
      * Only a total-consumption header payload causes a rebind. False for any other or a null
      * payload leaves the update to the caller.
      */
-    override fun handlePayload(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.Payload?): Boolean =
+    override fun shouldUpdate(data: WelviViaItemWrapper, payload: PrivorioWelviViaAdapter.WelviViaItemPayload): Boolean =
         if (payload?.type == WelviViaItemType.TOTAL_CONSUMPTION_HEADER) {
-            bindData(data)
+            bind(data)
             true
         } else false
 
@@ -58,7 +58,7 @@ class TotalConsumptionItemVM(
             false
         )
             .apply {
-                // The layout binds to this view model's observable fields, so a later bindData
+                // The layout binds to this view model's observable fields, so a later bind
                 // updates the view without inflating again.
                 setViewModel(this@TotalConsumptionItemVM)
             }

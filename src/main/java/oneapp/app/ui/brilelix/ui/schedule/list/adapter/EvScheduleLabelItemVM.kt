@@ -32,8 +32,8 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
         return binding
     }
 
-    override fun bindData(data: EvScheduleItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: EvScheduleItemWrapper) {
+        super.bind(data)
         val item = data.item
         // For anything other than a LabelItem, count keeps its previous value.
         if (item is ScheduleListItem.LabelItem) {
@@ -41,15 +41,15 @@ internal class EvScheduleLabelItemVM : EvScheduleItemBaseVM(), ScheduleCounter {
         }
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: EvScheduleItemWrapper,
-        payload: EvScheduleAdapter.Payload?
+        payload: EvScheduleAdapter.Payload
     ): Boolean {
         var result = false
         // Only LABEL payloads are accepted. A null or ITEM payload returns false, and the adapter
         // then rebinds the whole item.
         if (payload?.type == EvScheduleItemType.LABEL) {
-            bindData(data)
+            bind(data)
             result = true
         }
         return result

@@ -42,8 +42,8 @@ class EvScheduleListItemVM(
 
     override var payload: Any? = null
 
-    override fun bindData(pModel: EvScheduleItemWrapper) {
-        super.bindData(pModel)
+    override fun bind(pModel: EvScheduleItemWrapper) {
+        super.bind(pModel)
 
         val item = pModel.item
         // Label items leave the fields at their previous values.
@@ -81,9 +81,9 @@ class EvScheduleListItemVM(
     /**
      * Only an ITEM payload triggers a rebind; any other payload, or null, returns false.
      */
-    override fun bindPayload(pModel: EvScheduleItemWrapper, pPayload: EvScheduleAdapter.Payload2?): Boolean? {
+    override fun shouldUpdate(pModel: EvScheduleItemWrapper, pPayload: EvScheduleAdapter.Payload): Boolean? {
         return if (pPayload?.type == EvScheduleItemType.ITEM) {
-            bindData(pModel)
+            bind(pModel)
             true
         } else {
             false
