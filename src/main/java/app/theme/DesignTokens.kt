@@ -173,6 +173,16 @@ object DesignTokens {
         fun elevation() = Sizes.elevation
         fun itemVerticalPadding() = Spacing.verticalPadding
         fun iconSpacing() = Spacing.iconPadding
+        fun defaultTopPadding() = Spacing.medium
+        fun slideOffset() = dp120
+        fun dividerHeight() = dp1
+        fun titleTopPadding() = Spacing.large
+        fun subtitleTopPadding() = Spacing.small
+        fun stateIconSize() = Spacing.iconSize
+        fun labelStartPadding() = Spacing.small
+        fun labelVerticalPadding() = Spacing.textPadding
+        fun thumbPadding() = dp2
+        fun thumbSize() = dp20
     }
 
     object MarginTokens {
@@ -206,6 +216,8 @@ object DesignTokens {
     object TypographyTokens {
         val small = DpTokens.dp1
         val large = DpTokens.dp35
+        val strokeWidth = DpTokens.dp1
+        val minHeight = DpTokens.dp48
     }
 
     object ShapeTokens {
@@ -221,6 +233,8 @@ object DesignTokens {
         val iconSize get() = icon
         fun spacing() = Sizes.gap
         fun small() = smallIcon
+        fun large() = DpTokens.dp40
+        fun buttonMinHeight() = ButtonSizeTokens.smallSize
     }
 
     /**
@@ -256,6 +270,7 @@ object DesignTokens {
         val spaceLarge get() = Spacing.large
         val iconSpacing get() = Spacing.iconPadding
         val textSpacing get() = Spacing.textPadding
+        fun iconGap() = Spacing.small
         fun textSpacing() = Spacing.textPadding
         val bottomPadding get() = ListPadding.bottomPadding
         fun bottomPadding() = ListPadding.bottomPadding

@@ -131,7 +131,7 @@ private fun leadingItem(
         ListItemContent.Separator -> {
             AnalyticsTracker.onEmptySlot()
         }
-        is ListItemContent.Text2 -> {
+        is ListItemContent.Text -> {
             caption(
                 modifier = modifier,
                 text = leadingItemType.text,
@@ -167,7 +167,7 @@ private fun trailingItem(
         is ListItemControl.EndLoaderToggle -> {
             drawSwitchOrLoader(
                 modifier = modifier,
-                visible = trailingItemType.loading,
+                loading = trailingItemType.loading,
                 checked = trailingItemType.checked,
                 enabled = enabled,
                 onCheckedChange = trailingItemType.onCheckedChange

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.code.textUnitToDp
+import app.code.toDp
 import app.theme.AppTheme
 import app.theme.DesignTokens.ButtonSizeTokens
 import app.theme.DesignTokens.SpacingTokens
@@ -92,7 +92,7 @@ fun PrimaryButton(
         if (state == OAPrimaryButtonState.Loading) {
             // The spinner is sized from the label's line height, so it lines up with one line of
             // text.
-            LoadingSpinner(Modifier.size(typographyItem.style.lineHeight.textUnitToDp()), color = currentTextColor)
+            LoadingSpinner(Modifier.size(typographyItem.style.lineHeight.toDp()), color = currentTextColor)
             Spacer(Modifier.width(ButtonSizeTokens.paddingSmall()))
         }
         // Text longer than maxLines, which defaults to 3, ends with an ellipsis.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,11 +21,12 @@ import app.ui.text.StyledText
  * Draws a checkbox with an optional label beside it. Only the checkbox reacts to taps; the label
  * has no click handler.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun drawLabeledCheckbox(
     modifier: Modifier = Modifier,
     checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)?,
     enabled: Boolean = true,
     text: String? = null,
 ) {

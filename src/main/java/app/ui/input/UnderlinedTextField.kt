@@ -47,7 +47,7 @@ fun UnderlinedTextField(
     colors: TextFieldColors = TextFieldColors.DefaultColors,
     showClearIcon: Boolean = false,
     showSupportingText: Boolean = true,
-    clearIcon: @Composable () -> Unit = TextFieldIcon,
+    clearIcon: @Composable () -> Unit = TextFieldPreviews.clearIconLambda,
     onClearClick: (() -> Unit)? = null,
     onValueChange: (String) -> Unit = { /* no-op */ },
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
@@ -100,7 +100,7 @@ fun UnderlinedTextField(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = enabled,
                     readOnly = readOnly,
-                    textStyle = EmptyStyle.textStyle.copy(
+                    textStyle = EmptyStyle.body.style.copy(
                         textDirection = TextDirection.Content,
                         lineHeight = 30.sp
                     ),

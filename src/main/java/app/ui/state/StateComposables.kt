@@ -52,6 +52,7 @@ public fun showStateContent(
         // with only its own padding.
         title?.let {
             app.ui.text.StyledText(
+                text = it,
                 modifier = Modifier.padding(
                     top = topPadding
                 ),
@@ -63,6 +64,7 @@ public fun showStateContent(
 
         subtitle?.let {
             app.ui.text.StyledText(
+                text = it,
                 modifier = Modifier.padding(
                     top = DpTokens.subtitleTopPadding()
                 ),

@@ -34,13 +34,13 @@ class OABattery : OABaseButton {
     }
 
     fun setBatteryProgress(@IntRange(from = 0, to = 100) fuelLevel: Int) {
-        ProgressBindings.bindProgressBar(
-            progress,
+        with(ProgressBindings) {
+            progress.bindProgressBar(
             fuelLevel,
             true,
             ProgressBarColorRange.defaultRange(),
             0
-        )
+        ) }
     }
 
     fun setChargingStatus(status: ChargingStatus?) {

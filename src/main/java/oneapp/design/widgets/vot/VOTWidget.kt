@@ -148,21 +148,21 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
             // none.
             val steps = votVehicle.preprocessed.steps
             // A missing orderDetails counts as not paused.
-            val isPaused = this?.isStopped ?: false
+            val isPaused = this?.stopped ?: false
             // Turned into a mutable list so the paused step can replace an item in place.
             val items = buildList {
                 steps?.processedOrder?.status?.let { status ->
                     add(
                         StepItem(
                             title = context.getContextString(StringResourceIds.vot_steps_process),
-                            date = steps.processedOrder?.location,
-                            details = context.getContextFormattedString(
+                            location = steps.processedOrder?.location,
+                            subtitle = context.getContextFormattedString(
                                 StringResourceIds.vot_steps_process_detail,
                                 votVehicle.orderDetails?.vehicleModel,
                                 votVehicle.dealerDetails?.name,
                             ),
                             type = toStepType(status),
-                            isPaused = isPaused,
+                            dimmed = isPaused,
                         ),
                     )
                 }
@@ -170,13 +170,13 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
                     add(
                         StepItem(
                             title = context.getContextString(StringResourceIds.vot_steps_build),
-                            date = steps.buildInProgress?.location,
-                            details = context.getContextFormattedString(
+                            location = steps.buildInProgress?.location,
+                            subtitle = context.getContextFormattedString(
                                 StringResourceIds.vot_steps_build_detail,
                                 votVehicle.orderDetails?.vehicleModel,
                             ),
                             type = toStepType(status),
-                            isPaused = isPaused,
+                            dimmed = isPaused,
                         ),
                     )
                 }
@@ -185,10 +185,10 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
                     add(
                         StepItem(
                             title = context.getContextString(StringResourceIds.vot_steps_factory),
-                            date = steps.leftTheFactory?.location,
-                            details = context.getContextString(StringResourceIds.vot_steps_factory_detail),
+                            location = steps.leftTheFactory?.location,
+                            subtitle = context.getContextString(StringResourceIds.vot_steps_factory_detail),
                             type = toStepType(status),
-                            isPaused = isPaused,
+                            dimmed = isPaused,
                         ),
                     )
                 }
@@ -197,14 +197,14 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
                     add(
                         StepItem(
                             title = context.getContextString(StringResourceIds.vot_steps_transit),
-                            date = steps.inTransit?.location,
-                            details = context.getContextFormattedString(
+                            location = steps.inTransit?.location,
+                            subtitle = context.getContextFormattedString(
                                 StringResourceIds.vot_steps_transit_detail,
                                 votVehicle.orderDetails?.vehicleModel,
                                 votVehicle.dealerDetails?.name,
                             ),
                             type = toStepType(status),
-                            isPaused = isPaused,
+                            dimmed = isPaused,
                         ),
                     )
                 }
@@ -215,15 +215,15 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
                     add(
                         StepItem(
                             title = context.getContextString(StringResourceIds.vot_steps_dealer),
-                            date = steps.arrivedAtRetailer?.location,
-                            details = context.getContextFormattedString(
+                            location = steps.arrivedAtRetailer?.location,
+                            subtitle = context.getContextFormattedString(
                                 StringResourceIds.vot_steps_dealer_detail,
                                 votVehicle.orderDetails?.vehicleModel,
                                 votVehicle.dealerDetails?.name,
                             ),
                             type = toStepType(status),
-                            isDividerEnabled = !isPaused || status != Status.CURRENT,
-                            isPaused = isPaused,
+                            isLast = !isPaused || status != Status.CURRENT,
+                            dimmed = isPaused,
                         ),
                     )
                 }
@@ -234,10 +234,10 @@ class VOTWidget(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(con
             if (isPaused) {
                 val pausedStep = StepItem(
                     title = context.getContextString(StringResourceIds.vot_process_paused_title),
-                    date = items.lastOrNull { it.type == StepType.DONE }?.date,
-                    details = context.getContextString(StringResourceIds.vot_process_paused),
+                    location = items.lastOrNull { it.type == StepType.DONE }?.location,
+                    subtitle = context.getContextString(StringResourceIds.vot_process_paused),
                     type = StepType.PAUSED,
-                    isDividerEnabled = isPaused && steps?.arrivedAtRetailer?.status == Status.CURRENT,
+                    isLast = isPaused && steps?.arrivedAtRetailer?.status == Status.CURRENT,
                 )
                 // The paused step takes the place of the current one
                 with(items) {

@@ -1,5 +1,6 @@
 package oneapp.design.compose.widgets.bottomsheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.Orientation
@@ -40,6 +41,7 @@ import kotlin.math.roundToInt
  * onSheetContentOffset receives the visible sheet height plus the handle height. For example, with
  * sheet 800, offset 500 and handle 40, it reports 340 when the peek cap is above 300.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OAComposeBottomSheet(
     modifier: Modifier = Modifier,

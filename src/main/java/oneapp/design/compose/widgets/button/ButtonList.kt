@@ -67,8 +67,8 @@ fun buttonList(
                         // isLoading keeps its default, so buttons drawn here are only ever Default
                         // or Disabled, never Loading.
                         ButtonType.Primary -> PrimaryButton(
-                            title = bottons.title,
-                            buttonState = OAPrimaryButtonState.stateFor(isEnabled = bottons.isEnabled),
+                            text = bottons.title,
+                            state = OAPrimaryButtonState.stateFor(isEnabled = bottons.isEnabled),
                             modifier = buttonModifier,
                             onClick = bottons.onClick
                         )

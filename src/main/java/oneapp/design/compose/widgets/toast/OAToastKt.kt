@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import app.util4.AnalyticsTracker
 import app.ui.IconButtonItem
 import app.ui.TextButton
-import card.OACard
+import ui.card.CustomCard
 import app.glideimage.ResourceImage
 import kotlinx.coroutines.delay
 import app.res.DrawableIds
@@ -120,7 +120,7 @@ private fun OAToast(
     ) {
         // A visible state with a null message still runs the animation but draws nothing.
         message?.let { m ->
-            OACard(
+            CustomCard(
                 modifier = modifier
                     .padding(horizontal = DesignTokens.DpTokens.contentPadding())
                     .padding(top = topPadding)
