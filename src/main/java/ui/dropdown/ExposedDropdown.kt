@@ -42,13 +42,15 @@ fun <T> exposedDropdown(
     ) {
         // Read-only with a no-op onValueChange, so the text changes only through selectedItem; a
         // hint item shows its label here.
-        UnderlinedTextField.TextFieldWithLabel(
+        UnderlinedTextField(
             modifier = Modifier.menuAnchor(),
-            labelText = labelText,
-            inputText = selectedItem.label,
+            label = labelText,
+            value = selectedItem.label,
             readOnly = true,
             onValueChange = {},
-            trailingIcon = {
+            showClearIcon = true,
+            onClearClick = { expanded.value = !expanded.value },
+            clearIcon = {
                 val iconId = if (!expanded.value) {
                     // Arrow points down while closed, up while open.
                     DrawableIds.oa_ic_down

@@ -22,27 +22,27 @@ internal object TextFieldPreviews {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            UnderlinedTextField.TextFieldWithLabel(
-                hint = "This is a hint",
+            UnderlinedTextField(
+                placeholder = "This is a hint",
                 label = "Label",
-                error = "Empty state",
-                text = "",
+                supportingText = "Empty state",
+                value = "",
             )
             Spacer(modifier = Modifier.height(DesignTokens.Spacing.medium))
             // Same text as the next field; only the error string and colors differ.
-            UnderlinedTextField.TextFieldWithLabel(
-                hint = "This is a hint",
+            UnderlinedTextField(
+                placeholder = "This is a hint",
                 label = "Label",
-                error = "This is the helper text",
-                text = "foo",
+                supportingText = "This is the helper text",
+                value = "foo",
             )
             Spacer(modifier = Modifier.height(DesignTokens.Spacing.medium))
             // Only this field passes ErrorColors; the other two leave colors unset.
-            UnderlinedTextField.TextFieldWithLabel(
-                hint = "This is a hint",
+            UnderlinedTextField(
+                placeholder = "This is a hint",
                 label = "Label",
-                error = "This is the error text",
-                text = "foo",
+                supportingText = "This is the error text",
+                value = "foo",
                 colors = TextFieldColors.ErrorColors,
             )
         }

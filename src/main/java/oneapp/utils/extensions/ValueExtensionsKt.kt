@@ -13,5 +13,5 @@ fun Score.getValueOrZero(): Int = score.orZero()
  */
 fun Score?.formatValue(numberFormatter: UnitValueFormatter): String {
     return (this?.score
-        ?.let { numberFormatter.formatNumber(it, 0) } ?: "--")
+        ?.let { numberFormatter.formatValue(it.toDouble()) } ?: "--")
 }
