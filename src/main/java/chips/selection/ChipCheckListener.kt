@@ -8,5 +8,5 @@ interface ChipCheckListener {
     /**
      * Passes the chip view, its bound model and the checked flag together.
      */
-    fun onChipChecked(chip: OAChip, data: ChipModel, isChecked: Boolean)
+    fun onChipChecked(chip: OAChip, data: ChipModel?, isChecked: Boolean)
 }

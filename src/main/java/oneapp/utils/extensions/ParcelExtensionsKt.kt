@@ -10,9 +10,9 @@ import android.os.Parcel
  *
  * @return The boolean value read from the parcel.
  */
-fun Parcel.readBoolean(): Boolean {
+fun Parcel.readBooleanCompat(): Boolean {
     // Only the exact value 1 reads as true. Any other int, including 2 or -1, reads as false,
-    // which matches the 1/0 encoding of writeBoolean.
+    // which matches the 1/0 encoding of writeBooleanCompat.
     return readInt() == 1
 }
 
@@ -24,8 +24,8 @@ fun Parcel.readBoolean(): Boolean {
  *
  * @param value The boolean value to be written to the parcel.
  */
-fun Parcel.writeBoolean(value: Boolean) {
-    // The int must be read back with readBoolean at the same position, since the parcel holds a
+fun Parcel.writeBooleanCompat(value: Boolean) {
+    // The int must be read back with readBooleanCompat at the same position, since the parcel holds a
     // plain int with no type marker.
     writeInt(if (value) 1 else 0)
 }

@@ -626,7 +626,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
             parentHeight = parent.height
             // For a BottomSheetHost this is its first child's height, or parentHeight if it has no
             // child; it sets the hidden offset.
-            childHeight = if (child is BottomSheetHost) {
+            childHeight = if (child is BottomSheetHost<*>) {
                 child.getChildAt(0)?.height ?: parentHeight
             } else {
                 parentHeight
@@ -639,7 +639,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
                 // An anchored sheet shorter than the anchor height, sitting at or below the anchor
                 // offset, is switched to EXPANDED. Callbacks hear of it after the offsets are
                 // recomputed.
-                logTraceIf(AnchorBottomSheetBehavior::class.java, "FOUND BUG WITH HIGHER THEN ANCHOR fixing", enable = true)
+                AnchorBottomSheetBehavior::class.java.logTraceIf("FOUND BUG WITH HIGHER THEN ANCHOR fixing", internalEnabled = true)
                 state = BottomSheetState.EXPANDED
                 needNotifyCallback = true
             }
@@ -647,7 +647,7 @@ class AnchorBottomSheetBehavior<V : ViewGroup> : CoordinatorLayout.Behavior<V> {
             if (savedTop > getAnchorOffset() && savedHeight < child.height && savedHeight <= getAnchorHeight() && state == BottomSheetState.EXPANDED) {
                 // An expanded sheet that grew from at most the anchor height, and sits below the
                 // anchor offset, is switched to ANCHORED.
-                logTraceIf(AnchorBottomSheetBehavior::class.java, "FOUND BUG WITH CHANGED SIZE fixing", enable = true)
+                AnchorBottomSheetBehavior::class.java.logTraceIf("FOUND BUG WITH CHANGED SIZE fixing", internalEnabled = true)
                 state = BottomSheetState.ANCHORED
                 needNotifyCallback = true
             }

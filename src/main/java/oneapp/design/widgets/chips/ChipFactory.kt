@@ -106,15 +106,15 @@ private fun toggleSelected(view: View) {
  */
 private fun applyIcon(context: Context, data: ChipModel, chip: OAChip) {
     if (data is IconChipModel) {
-        data.iconRes?.let {
+        data.getIconRes()?.let {
             when (data.style) {
                 ChipStyle.REGULAR_TOP_ICON -> {
                     AppCompatResources.getDrawable(context, it)?.let { icnDrawable ->
-                        val topMargin = context.getDimenPixelSize(OAChip.mediumMargin)
-                        val width = context.getDimenPixelSize(OAChip.itemSize)
+                        val topMargin = context.getDimenPixelSize(OAChip.MEDIUM_MARGIN)
+                        val width = context.getDimenPixelSize(OAChip.ITEM_SIZE)
                         // The top icon is offset down by topMargin and keeps the itemSizeDefault
                         // height.
-                        val height = context.getDimenPixelSize(OAChip.itemSizeDefault) + topMargin
+                        val height = context.getDimenPixelSize(OAChip.CHIP_HEIGHT) + topMargin
                         DrawableCompat.wrap(icnDrawable).apply {
                             setBounds(0, topMargin, width, height)
                         }.also { bounds ->
@@ -128,13 +128,13 @@ private fun applyIcon(context: Context, data: ChipModel, chip: OAChip) {
                     }
                 }
                 ChipStyle.REGULAR_START_ICON -> {
-                    applyIconDrawable(context, chip, data, it, OAChip.mediumMarginDefault)
+                    applyIconDrawable(context, chip, data, it, OAChip.CHIP_HORIZONTAL_PADDING)
                 }
                 ChipStyle.ACTION_TYPE_START_ICON -> {
-                    applyIconDrawable(context, chip, data, it, OAChip.mediumMarginDefault, false, true)
+                    applyIconDrawable(context, chip, data, it, OAChip.CHIP_HORIZONTAL_PADDING, false, true)
                 }
                 ChipStyle.MEDIUM_START_ICON -> {
-                    applyIconDrawable(context, chip, data, it, OAChip.smallMarginHalf, true)
+                    applyIconDrawable(context, chip, data, it, OAChip.SMALL_MARGIN_HALF, true)
                 }
             }
         }
@@ -152,8 +152,8 @@ private fun applyIconDrawable(
     alt: Boolean = false
 ) {
     AppCompatResources.getDrawable(context, iconRes)?.let { icnDrawable ->
-        val width = if (alt) context.getDimenPixelSize(OAChip.itemSizeAlt) else context.getDimenPixelSize(OAChip.mediumItemSize)
-        val height = if (alt) context.getDimenPixelSize(OAChip.itemSizeFinal) else context.getDimenPixelSize(OAChip.mediumItemSizeDefault)
+        val width = if (alt) context.getDimenPixelSize(OAChip.MIN_WIDTH) else context.getDimenPixelSize(OAChip.MEDIUM_ITEM_SIZE)
+        val height = if (alt) context.getDimenPixelSize(OAChip.MIN_HEIGHT) else context.getDimenPixelSize(OAChip.ICON_SIZE)
         DrawableCompat.wrap(icnDrawable).apply {
             setBounds(0, 0, width, height)
         }.also { bounds ->

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView
 import androidx.annotation.IdRes
 import app.resources2.DimenResources
 import app.chips.ChipModel
-import chipmodels.isSameChipList
+import app.chips.isSameChipList
 import com.google.android.material.chip.ChipGroup
 import app.res.LayoutIds
 import app.res.StyleableIds
@@ -135,7 +135,7 @@ class OAContentSwitcher : FrameLayout {
     fun hasSameItems(list: List<ChipModel>): Boolean {
         // Chips without data are left out of the comparison; a missing chip group always counts as
         // different.
-        val compareList: List<ChipModel>? = chipGroup?.getAllItems()
+        val compareList: List<ChipModel>? = chipGroup?.allItems
             ?.mapNotNull { it.data }
 
         return compareList?.isSameChipList(list) ?: false
@@ -147,7 +147,7 @@ class OAContentSwitcher : FrameLayout {
     }
 
     fun getCheckedItem(): OAChip? {
-        return chipGroup?.getCheckedItems()?.firstOrNull()
+        return chipGroup?.checkedItems?.firstOrNull()
     }
 
     fun reselectSelected() {
@@ -165,7 +165,7 @@ class OAContentSwitcher : FrameLayout {
         // The model is remembered even when no chip matches yet, so a later setData or setChipData
         // can select it once a matching chip exists.
         selectedItem = chip
-        val allItems = chipGroup?.getAllItems()
+        val allItems = chipGroup?.allItems
         val chipToCheckOrDeselect = allItems?.firstOrNull { item ->
             item.chipId == chip?.id
         }
@@ -234,7 +234,7 @@ class OAContentSwitcher : FrameLayout {
      * selectItem model instead.
      */
     fun setSelectedChip(id: Long) {
-        val chip = chipGroup?.getAllItems()
+        val chip = chipGroup?.allItems
             ?.firstOrNull { item -> item.chipId == id }
 
         if (chip != null) {
@@ -252,11 +252,11 @@ class OAContentSwitcher : FrameLayout {
      */
     fun setSelectedChips(chips: List<ChipModel?>) {
         chips.forEach {
-            val allItems = chipGroup?.getAllItems()
+            val allItems = chipGroup?.allItems
             val chipToCheckOrDeselect = if (it?.id != null) {
                 allItems?.firstOrNull { item -> item.chipId == it.id }
             } else {
-                allItems?.firstOrNull { item -> item.getText() == it?.text }
+                allItems?.firstOrNull { item -> item.text == it?.text }
             }
 
             if (chipToCheckOrDeselect != null) {
