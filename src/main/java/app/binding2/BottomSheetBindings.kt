@@ -76,7 +76,7 @@ object BottomSheetBindings {
 	fun OABottomSheetStaticContainer.bindHideable(hideable: Boolean?) {
 		// Null leaves isHideable unchanged; otherwise the change is posted like the callbacks.
 		if (hideable != null) {
-			post { bottomSheetBehavior.isHideable = hideable }
+			post { bottomSheetBehavior.setHideable(hideable) }
 		}
 	}
 
@@ -90,8 +90,8 @@ object BottomSheetBindings {
 		// The behavior comes from the parent host. The state is written only when it differs, so
 		// binding the current state causes no state change.
 		value.bind((parentRef?.get() as BottomSheetHost?)?.bottomSheetBehavior) { newState, behavior ->
-			if (behavior.state != newState) {
-				behavior.state = newState
+			if (behavior.getState() != newState) {
+				behavior.setState(newState)
 			}
 		}
 	}

@@ -9,6 +9,13 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
     val bottomSheetBehavior : AnchorBottomSheetBehavior<ParentType>
     val topPos : Int
     val viewParent : ViewParent
+    val bottomPos : Int
+    val scrollYPos : Int
+
+    /**
+     * The host view itself.
+     */
+    fun get(): ParentType
 
     /**
      * Helpers delegate to bottomSheetBehavior, so callbacks live on the behavior.
@@ -29,5 +36,11 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
         bottomSheetBehavior.removeBottomSheetCallback(callback)
     }
 
-    fun reset()
+    /**
+     * Called when the sheet view leaves the window; the default detaches every callback on the
+     * behavior.
+     */
+    fun reset(){
+        bottomSheetBehavior.clearCallbacks()
+    }
 }

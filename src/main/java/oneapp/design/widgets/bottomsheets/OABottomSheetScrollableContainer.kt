@@ -17,14 +17,14 @@ class OABottomSheetScrollableContainer(context: Context, attrs: AttributeSet?) :
 	var draggable: Boolean = true
 		set(value) {
 			field = value
-			bottomSheetBehavior.isDraggable = value
+			bottomSheetBehavior.setDraggable(value)
 		}
 
 	/**
 	 * The lookup waits until first access. The post in applyAttributes forces it once construction
 	 * has finished.
 	 */
-	private val behaviorLazy = lazy { AnchorBottomSheetBehavior.BEHAVIOR_LOOKUP.from(this) }
+	private val behaviorLazy = lazy { AnchorBottomSheetBehavior.getBehavior(this) }
 
 
 	init {

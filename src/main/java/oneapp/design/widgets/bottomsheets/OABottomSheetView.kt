@@ -33,8 +33,8 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 	 */
 	private val topBarClickListener = View.OnClickListener {
 		parentRef?.get()?.let {
-			if (it.bottomSheetBehavior.isDraggable) {
-				when (it.bottomSheetBehavior.state) {
+			if (it.bottomSheetBehavior.isDraggable()) {
+				when (it.bottomSheetBehavior.getState()) {
 					BottomSheetState.COLLAPSED -> setSheetState(BottomSheetState.ANCHORED)
 					BottomSheetState.ANCHORED -> setSheetState(BottomSheetState.EXPANDED)
 					BottomSheetState.EXPANDED -> setSheetState(BottomSheetState.ANCHORED)
@@ -196,15 +196,15 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 				setCollapsableHeight(collapsableHeight)
 
 				if (minimumHeightAtAnchor) {
-					minimumHeight = it.bottomSheetBehavior.anchorHeight
+					minimumHeight = it.bottomSheetBehavior.getAnchorHeight()
 				}
 
-				anchorHeight = it.bottomSheetBehavior.anchorHeight.toDouble()
-				peekHeight = it.bottomSheetBehavior.peekHeight.toDouble()
+				anchorHeight = it.bottomSheetBehavior.getAnchorHeight().toDouble()
+				peekHeight = it.bottomSheetBehavior.getPeekHeight().toDouble()
 
 				// Falls back to the host top when the host's parent is not a ViewGroup.
 				val start = (it.viewParent as? ViewGroup)
-						?.let { vg -> vg.bottom - it.bottomSheetBehavior.anchorHeight }
+						?.let { vg -> vg.bottom - it.bottomSheetBehavior.getAnchorHeight() }
 						?.toDouble()
 						?: it.topPos.toDouble()
 				val end = anchorHeight + start
@@ -227,7 +227,7 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 	private fun setCollapsableHeight(collapse: Int?) {
 		// A null value or the -1 default for a missing attribute leaves the peek height unchanged.
 		if (collapse != null && collapse >= 0) {
-			parentRef?.get()?.bottomSheetBehavior?.peekHeight = collapse
+			parentRef?.get()?.bottomSheetBehavior?.setPeekHeight(collapse)
 		}
 	}
 
@@ -235,14 +235,14 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 		parentRef
 				?.get()
 				?.bottomSheetBehavior
-				?.isHideable = hideable
+				?.setHideable(hideable)
 	}
 
 	@VisibleForTesting
 	fun getCurrentState() = parentRef
 			?.get()
 			?.bottomSheetBehavior
-			?.state
+			?.getState()
 
 	fun setSheetState(state: BottomSheetState) {
 		// The behavior must be hideable before it can be hidden. This method never sets it back to
@@ -251,7 +251,7 @@ class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCo
 			parentRef
 					?.get()
 					?.bottomSheetBehavior
-					?.isHideable = true
+					?.setHideable(true)
 		}
 
 		parentRef

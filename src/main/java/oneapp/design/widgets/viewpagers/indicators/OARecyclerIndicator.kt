@@ -21,7 +21,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     override fun getCurrentPosition(): Int = currentPosition
 
     private val clickListener: (Int) -> Unit = { index: Int -> listener?.onPageIndexChanged(index) }
-    override fun getIndicatorClickListener(): ((Int) -> Unit) = clickListener
+    override val indicatorClickListener: ((Int) -> Unit) get() = clickListener
 
     /**
      * The dots are rebuilt only on range inserts, moves and removals.
@@ -47,9 +47,9 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     private val pagerCallback = object : PagerListener {
         override fun onPageSelected(position: Int, firstPageSelected: Boolean) {
             // The old position is recorded before currentPosition is overwritten.
-            setLastPosition(getCurrentPosition())
+            lastPosition = getCurrentPosition()
             currentPosition = position
-            setSelectedDot(position)
+            selectDot(position)
         }
 
         override fun onPageIndexChanged(index: Int) {
@@ -62,7 +62,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     }
 
     private val swipeListener: (SwipeDirection) -> Unit = { direction: SwipeDirection -> listener?.onSwipe(direction) }
-    override fun getIndicatorSwipeListener(): ((SwipeDirection) -> Unit) = swipeListener
+    override val indicatorSwipeListener: ((SwipeDirection) -> Unit) get() = swipeListener
 
     fun setListener(listener: PagerListener) {
         this.listener = listener
@@ -71,7 +71,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
     private fun getItemsCount(): Int {
         return when (val adapter = recycler?.adapter) {
             null -> 0
-            is UniversalAdapter -> adapter.itemCount
+            is UniversalAdapter<*> -> adapter.itemCount
             else -> adapter.itemCount
         }
     }
@@ -116,7 +116,7 @@ class OARecyclerIndicator(context: Context, attrs: AttributeSet?) : BaseIndicato
                 }
 
                 // With no valid last position, the first dot is redrawn as selected.
-                setLastPosition(-1)  //this is to forcibly update the first dot when the pager started
+                lastPosition = -1  //this is to forcibly update the first dot when the pager started
                 currentPosition = 0  //setting the currentPosition to selected the first dot when the pages started
 
                 rebuild()
