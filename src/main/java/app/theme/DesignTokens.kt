@@ -222,6 +222,7 @@ object DesignTokens {
 
     object ShapeTokens {
         val shape = DpTokens.dp32
+        fun ratingItemSize() = DpTokens.dp40
     }
 
     object IconSizeTokens {

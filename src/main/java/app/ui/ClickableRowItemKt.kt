@@ -60,8 +60,8 @@ fun ClickableRowItem(
                 Modifier.padding(start = DesignTokens.DpTokens.iconSpacing())
                     .size(DesignTokens.DpTokens.iconSize()),
                 null,
-                tintColor = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentTertiary,
-                resource = DrawableIds.oa_ic_next
+                tint = if(enabled) AppTheme.colors.contentPrimary else AppTheme.colors.contentTertiary,
+                iconRes = DrawableIds.oa_ic_next
             )
         }
         coloredBox(Modifier.padding(top = DesignTokens.ButtonSizeTokens.verticalPadding()))

@@ -21,7 +21,7 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
      * Helpers delegate to bottomSheetBehavior, so callbacks live on the behavior.
      */
     fun addCallback(callback: BottomSheetCallback){
-        bottomSheetBehavior.addBottomSheetCallback(callback)
+        bottomSheetBehavior.addCallback(callback)
     }
 
     /**
@@ -33,7 +33,7 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
     }
 
     fun removeCallback(callback: BottomSheetCallback){
-        bottomSheetBehavior.removeBottomSheetCallback(callback)
+        bottomSheetBehavior.removeCallback(callback)
     }
 
     /**

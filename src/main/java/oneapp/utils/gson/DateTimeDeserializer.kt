@@ -21,7 +21,7 @@ class DateTimeDeserializer : JsonSerializer<DateTime>, JsonDeserializer<DateTime
         // is guarded; asString itself is outside the try.
         return json?.asString?.takeIf { it.isNotEmpty() }?.let {
             try {
-                parseIsoDateTime(it)
+                it.parseIsoDateTime()
             } catch (e: Exception) {
                 null
             }

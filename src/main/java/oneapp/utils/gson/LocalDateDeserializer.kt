@@ -8,7 +8,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import oneapp.utilsnative.extensions.formatLocalDate
-import oneapp.utilsnative.extensions.parseLocalDate2
+import oneapp.utilsnative.extensions.parseLocalDate
 import org.joda.time.LocalDate
 
 class LocalDateDeserializer : JsonSerializer<LocalDate>, JsonDeserializer<LocalDate>{
@@ -18,8 +18,8 @@ class LocalDateDeserializer : JsonSerializer<LocalDate>, JsonDeserializer<LocalD
         context: JsonDeserializationContext?,
     ): LocalDate? {
         // An empty string gives null. There is no try/catch here, unlike DateTimeDeserializer, so
-        // anything parseLocalDate2 throws reaches the caller.
-        return json?.asString?.takeIf { it.isNotEmpty() }?.parseLocalDate2();
+        // anything parseLocalDate throws reaches the caller.
+        return json?.asString?.takeIf { it.isNotEmpty() }?.parseLocalDate();
     }
 
     override fun serialize(

@@ -29,7 +29,7 @@ internal class OAStickyContentContainer : FrameLayout {
 
     private fun setStickyContentPosition(data: BottomSheetMeasuredInfo) {
         val stickyViewHeight = stickyContentView.height.toFloat()
-        val bottomSheetOffset = data.offset.toFloat()
+        val bottomSheetOffset = data.getOffset().toFloat()
         // This is the gap between the child's bottom and this container's bottom, clamped so it is
         // never negative.
         val bottomOverlapWithNav = (bottom - stickyContentView.bottom).coerceAtLeast(0)

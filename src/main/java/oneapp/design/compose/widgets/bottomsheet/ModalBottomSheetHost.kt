@@ -19,7 +19,7 @@ import oneapp.utilsnative.extensions.empty
 import app.res.DrawableIds
 import app.theme.AppTheme
 import app.theme.DesignTokens
-import topbar.TopBar
+import app.ui.topbar.TopBar
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -60,9 +60,9 @@ fun ModalBottomSheetContent(
             TopBar(
                 modifier = Modifier,
                 title = title,
-                navigationIconId = DrawableIds.oa_ic_close,
-                onNavigationIconClick = onNavigationIconClick,
-                navigationIcon = navigationIcon,
+                navigationIconRes = DrawableIds.oa_ic_close,
+                onNavigationClick = onNavigationIconClick,
+                actions = navigationIcon,
                 windowInsets = WindowInsets(0, 0, 0, 0),
             )
             // Running the content in this Column gives it ColumnScope modifiers and places it

@@ -37,7 +37,7 @@ class OAStepIndicator(context: Context, attrs: AttributeSet?) : OABaseButton(con
         setStepDescription(attrs.getStringOrNull(context, StyleableIds.OAStepIndicator_stepDescription))
     }
 
-    override fun inflateViews() {
+    override fun onViewInflated() {
         rebuildSteps()
     }
 

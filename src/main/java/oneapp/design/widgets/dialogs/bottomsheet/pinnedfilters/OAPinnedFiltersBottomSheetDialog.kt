@@ -104,7 +104,7 @@ open class OAPinnedFiltersBottomSheetDialog(
                 context.inflateBinding(LayoutIds.design_bottom_sheet_dialog_filters) as DesignBottomSheetDialogFiltersBinding
         }
         if (behavior == null) {
-            this.behavior = BottomSheetBehavior.from(binding.designBottomSheet).apply {
+            this.behavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
                 addBottomSheetCallback(defaultCallback)
                 // A sheet that is not cancelable cannot be swiped away.
                 isHideable = cancelable
@@ -178,7 +178,7 @@ open class OAPinnedFiltersBottomSheetDialog(
         if (layoutResId != 0 && updatedView == null) {
             updatedView = layoutInflater.inflate(layoutResId, coordinator, false)
         }
-        val bottomSheet = binding.designBottomSheet
+        val bottomSheet = binding.bottomSheet
         if (params == null) {
             bottomSheet.addView(updatedView)
         } else {
@@ -247,6 +247,8 @@ open class OAPinnedFiltersBottomSheetDialog(
     fun setCallback(callback: ScreenStateHandler) {
         this.callback = callback
     }
+
+    fun getCallback(): ScreenStateHandler? = callback
 
     private val defaultCallback = PinnedSheetCallback(dialog = this)
 
