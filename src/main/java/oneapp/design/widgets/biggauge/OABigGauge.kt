@@ -27,7 +27,7 @@ import oneapp.utils.extensions.getColorOrDefault
 import oneapp.utils.extensions.getDimen
 import oneapp.utils.extensions.getDimensionOrDefault
 import oneapp.utils.extensions.getFloatOrDefault
-import oneapp.utils.extensions.getFormattedString
+import oneapp.utils.extensions.getStringByKey
 import oneapp.utils.extensions.getIntOrDefault
 import oneapp.utils.extensions.getResourceIdOrDefault
 import oneapp.utils.extensions.getStringOrNull
@@ -180,7 +180,7 @@ class OABigGauge(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     private fun OABigGauge.applyNumbersStyle(@StyleRes style: Int) {
-        background?.style = style
+        background?.setStyle(style)
     }
 
     private fun inflateViews(context: Context) {
@@ -208,7 +208,7 @@ class OABigGauge(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     private fun setSubscriptUnit(value: String) {
         if (value.isNotBlank()) {
-            subscriptUnitView?.text = context.getFormattedString(value)
+            subscriptUnitView?.text = context.getStringByKey(value)
         }
     }
 
@@ -221,7 +221,7 @@ class OABigGauge(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     fun setLowerDescription(id: String) {
-        this.lowerDescription?.text = context.getFormattedString(id)
+        this.lowerDescription?.text = context.getStringByKey(id)
     }
 
     /**
@@ -258,7 +258,7 @@ class OABigGauge(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
 
     fun setUpperDescription(id: String) {
-        upperDescription?.text = context.getFormattedString(id)
+        upperDescription?.text = context.getStringByKey(id)
     }
 
     fun setUpperTextValue(value: Float?) {

@@ -20,6 +20,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import app.progress.ColorStop
 import resources.DimensionRes
+import oneapp.utils.extensions.dpToPx
 import oneapp.utils.extensions.getColorOrDefault
 import oneapp.utils.extensions.getDimen
 import oneapp.utils.extensions.getResourceIdOrDefault
@@ -171,7 +172,7 @@ class OABigGaugeBackground(
 
 	private inline fun toRadians(degrees: Float) = Math.toRadians(degrees.toDouble())
 
-	private fun dpToPx(dps: Float): Float = oneapp.utils.extensions.dpToPx(context, dps)
+	private fun dpToPx(dps: Float): Float = context.dpToPx(dps)
 
 	private fun drawCircleBackground(canvas: Canvas?) {
 		// The radius r - gradientWidth / 2 fills up to the inner edge of the gradient stroke.
@@ -337,24 +338,19 @@ class OABigGaugeBackground(
 	}
 
 	private fun initDimensions() {
-		gradientWidth = getDimen(
-				context = context,
+		gradientWidth = context.getDimen(
 				dimen = DimensionRes.dimen_16
 		)
-		textSize = getDimen(
-				context = context,
+		textSize = context.getDimen(
 				dimen = DimensionRes.text_16_sp
 		)
-		tickStrokeWidth = getDimen(
-				context = context,
+		tickStrokeWidth = context.getDimen(
 				dimen = DimensionRes.dimen_3
 		)
-		dashLength = getDimen(
-				context = context,
+		dashLength = context.getDimen(
 				dimen = DimensionRes.dimen_2
 		)
-		dashGap = getDimen(
-				context = context,
+		dashGap = context.getDimen(
 				dimen = DimensionRes.dimen_7
 		)
 	}
@@ -384,7 +380,7 @@ class OABigGaugeBackground(
 
 		// Before API 28, hardware-accelerated canvases ignore setShadowLayer on shapes, so the
 		// view is drawn in software there.
-		if (!isAtLeastP) {
+		if (!isAtLeastP()) {
 			// Disable HW acceleration for the view
 			setLayerType(
 					View.LAYER_TYPE_SOFTWARE,

@@ -195,20 +195,19 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
             // A mini chip needs an IconChipModel; any other model falls through to the full chip.
             // An icon model without iconRes shows nothing but still hides the search icon.
             if (isMiniChip && category is IconChipModel) {
-                category.iconRes?.let { iconRes ->
+                category.getIconRes()?.let { iconRes ->
                     with(miniChip){
-                        ImageViewBindings.bindSrcCompat(this, iconRes)
+                        with(ImageViewBindings) { bindSrcCompat(iconRes) }
                         isVisible = true
                     }
                 }
             } else {
                 with(category) {
                     if (this is IconChipModel) {
-                        iconRes?.let { iconRes ->
-                            ImageViewBindings.bindSrcCompat(
-                                view = categoryImage,
-                                res = iconRes
-                            )
+                        getIconRes()?.let { iconRes ->
+                            with(ImageViewBindings) {
+                                categoryImage.bindSrcCompat(iconRes)
+                            }
                         }
                     }
 
@@ -490,7 +489,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      */
     fun setCategories(categories: List<ChipModel>?) {
         // Binding the list of categories
-        ContentSwitcherBindings.bindModelData(categorySwitcher,categories)
+        with(ContentSwitcherBindings) { categorySwitcher.bindModelData(categories) }
         // Setting the visibility to true if there is no category selected
         categorySwitcher.isVisible = !categoryChip.isVisible
         // In case we want to listen for a selection of a certain category

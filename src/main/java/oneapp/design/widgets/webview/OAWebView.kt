@@ -208,22 +208,22 @@ class OAWebView : FrameLayout {
                     // applies only when website is false. Returning true stops the WebView's own
                     // navigation.
                     return when {
-                        config.redirect.mailto && url.startsWith("mailto:") -> {
+                        config.redirect.enableOpenEmailClient && url.startsWith("mailto:") -> {
                             IntentLauncher.composeEmail(view.context, url.removePrefix("mailto:"))
                             true
                         }
 
-                        config.redirect.tel && url.startsWith("tel:") -> {
+                        config.redirect.enableOpenDialer && url.startsWith("tel:") -> {
                             IntentLauncher.dialPhone(view.context, url.removePrefix("tel:"))
                             true
                         }
 
-                        config.redirect.website -> {
-                            IntentLauncher.openWebsite(view.context, url, opensInACustomTab = true)
+                        config.redirect.enableOpenExternalBrowser -> {
+                            IntentLauncher.openInCustomTab(view.context, url)
                             true
                         }
 
-                        config.redirect.loadUrl -> {
+                        config.redirect.enableRedirect -> {
                             view.loadUrl(url)
                             true
                         }
