@@ -14,7 +14,7 @@ import android.view.View
  * rounded rectangle. The mask fades in on start and out on reset when maskConfig enables it;
  * subclasses add an animated paint through createPaint and the animation hooks.
  */
-internal abstract class ShimmerMask(
+abstract class ShimmerMask(
     protected val parentView: View,
     private val maskConfig: ShimmerMaskConfig
 ) {

@@ -172,7 +172,7 @@ class OABigGaugeBackground(
 
 	private inline fun toRadians(degrees: Float) = Math.toRadians(degrees.toDouble())
 
-	private fun dpToPx(dps: Float): Float = context.dpToPx(dps)
+	private fun dpToPx(dps: Float): Float = context.dpToPx(dps).toFloat()
 
 	private fun drawCircleBackground(canvas: Canvas?) {
 		// The radius r - gradientWidth / 2 fills up to the inner edge of the gradient stroke.
