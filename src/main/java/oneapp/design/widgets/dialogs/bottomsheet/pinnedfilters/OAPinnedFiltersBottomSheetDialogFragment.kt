@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDialogFragment
+import app.binding2.ViewBindings2
 import bottomSheet.BottomSheetMeasuredInfo
 import callbacks2.ReadyListener
-import clicks.bindThrottledClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.concurrent.atomic.AtomicBoolean
 import oneapp.design.R
@@ -21,7 +21,7 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
     private var allowStateLoss = false
     private var paddingApplied = AtomicBoolean(false)
 
-    private val sheetCallback = object : ScreenStateHandler {
+    private val sheetCallback = object : ScreenStateHandler() {
         override fun onStateChanged(newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismissAfterAnimation()
@@ -66,7 +66,7 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPinnedDialog()?.behavior?.apply {
+        getPinnedDialog()?.getBehavior()?.apply {
         }
 
         getPinnedDialog()?.setCallback(sheetCallback)
@@ -74,8 +74,10 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
         getPinnedDialog()?.binding?.resetFiltersButton?.let {
             it.text = getFirstButtonText()
 
-            bindThrottledClick(view = it) {
-                listener?.onCleared()
+            with(ViewBindings2) {
+                it.bindThrottledClick {
+                    listener?.onCleared()
+                }
             }
         }
 
@@ -83,8 +85,10 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
             it.text = getSecondButtonText()
             it.isEnabled = pendingEnabled
 
-            bindThrottledClick(view = it) {
-                listener?.onReady()
+            with(ViewBindings2) {
+                it.bindThrottledClick {
+                    listener?.onReady()
+                }
             }
         }
     }
@@ -114,7 +118,7 @@ abstract class OAPinnedFiltersBottomSheetDialogFragment : AppCompatDialogFragmen
      */
     private fun tryDismissWithAnimation(allowStateLoss: Boolean): Boolean {
         val dialog = dialog as? OAPinnedFiltersBottomSheetDialog
-        val behavior = dialog?.behavior ?: return false
+        val behavior = dialog?.getBehavior() ?: return false
 
         return if (behavior.isHideable && dialog.dismissWithAnimation) {
             dismissWithAnimation(
