@@ -179,6 +179,16 @@ object DesignTokens {
         fun elevation() = Sizes.elevation
         fun itemVerticalPadding() = Spacing.verticalPadding
         fun iconSpacing() = Spacing.iconPadding
+        fun defaultTopPadding() = Spacing.medium
+        fun slideOffset() = dp120
+        fun dividerHeight() = dp1
+        fun titleTopPadding() = Spacing.large
+        fun subtitleTopPadding() = Spacing.small
+        fun stateIconSize() = Spacing.iconSize
+        fun labelStartPadding() = Spacing.small
+        fun labelVerticalPadding() = Spacing.textPadding
+        fun thumbPadding() = dp2
+        fun thumbSize() = dp20
     }
 
     object MarginTokens {
@@ -212,10 +222,13 @@ object DesignTokens {
     object TypographyTokens {
         val small = DpTokens.dp1
         val large = DpTokens.dp35
+        val strokeWidth = DpTokens.dp1
+        val minHeight = DpTokens.dp48
     }
 
     object ShapeTokens {
         val shape = DpTokens.dp32
+        fun ratingItemSize() = DpTokens.dp40
     }
 
     object IconSizeTokens {
@@ -227,6 +240,8 @@ object DesignTokens {
         val iconSize get() = icon
         fun spacing() = Sizes.gap
         fun small() = smallIcon
+        fun large() = DpTokens.dp40
+        fun buttonMinHeight() = ButtonSizeTokens.smallSize
     }
 
     /**
@@ -266,6 +281,7 @@ object DesignTokens {
         val spaceLarge get() = Spacing.large
         val iconSpacing get() = Spacing.iconPadding
         val textSpacing get() = Spacing.textPadding
+        fun iconGap() = Spacing.small
         fun textSpacing() = Spacing.textPadding
         val bottomPadding get() = ListPadding.bottomPadding
         fun bottomPadding() = ListPadding.bottomPadding

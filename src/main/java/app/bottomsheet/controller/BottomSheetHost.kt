@@ -9,12 +9,19 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
     val bottomSheetBehavior : AnchorBottomSheetBehavior<ParentType>
     val topPos : Int
     val viewParent : ViewParent
+    val bottomPos : Int
+    val scrollYPos : Int
+
+    /**
+     * The host view itself.
+     */
+    fun get(): ParentType
 
     /**
      * Helpers delegate to bottomSheetBehavior, so callbacks live on the behavior.
      */
     fun addCallback(callback: BottomSheetCallback){
-        bottomSheetBehavior.addBottomSheetCallback(callback)
+        bottomSheetBehavior.addCallback(callback)
     }
 
     /**
@@ -26,8 +33,14 @@ internal interface BottomSheetHost<ParentType : ViewGroup> {
     }
 
     fun removeCallback(callback: BottomSheetCallback){
-        bottomSheetBehavior.removeBottomSheetCallback(callback)
+        bottomSheetBehavior.removeCallback(callback)
     }
 
-    fun reset()
+    /**
+     * Called when the sheet view leaves the window; the default detaches every callback on the
+     * behavior.
+     */
+    fun reset(){
+        bottomSheetBehavior.clearCallbacks()
+    }
 }
