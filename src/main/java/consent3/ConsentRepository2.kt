@@ -10,14 +10,14 @@ import oneapp.domain.internal.bases.source.Source
 interface ConsentRepository2: Source {
 
     /**
-     * identifier is nullable, so callers may request the status without one.
+     * The identifier picks the data subject.
      */
-    suspend fun getConsentStatus(identifier: String?): Resource<ConsentDataSubject>
+    suspend fun getConsentStatus(identifier: String): Resource<ConsentDataSubject>
 
     /**
      * All purposes are sent in one call, tied to a single collection point, guid, vin and brand.
      */
-    suspend fun updateConsents(collectionPointId: String, guid: String, vin: String, purposes: List<ConsentPurpose>, brandName: String): Resource<Boolean>
+    suspend fun updateConsents(collectionPointId: String, guid: String, vin: String, purposes: List<ConsentPurpose>?, brandName: String): Resource<Boolean>
 
     suspend fun getPurposeConsent(domain: PurposeDomainType): Resource<ConsentDomain>
 }

@@ -1,5 +1,8 @@
 package subscription
 
+import com.melneren.oneapp.domainoneapp.subscription.ProductsAmount
+import com.melneren.oneapp.domainoneapp.subscription.ProductsTotalAmount
+import com.melneren.oneapp.domainoneapp.subscription.TaxAmount
 import oneapp.domain.dto.vehicle.VehicleDataConsent
 import oneapp.domain.dto.vehicle.VehicleFeatures
 
@@ -32,9 +35,9 @@ data class DSubmitSubscriptions(
     val remoteUser: RemoteUser2?,
     val consents: List<ConsentRequestItem2>,
     val capabilities: List<VehicleFeatures.Capability>,
-    val productsAmount: ProductsAmount2?,
-    val productsTotalAmount: TotalAmount?,
-    val taxAmount: TaxAmount2?,
+    val productsAmount: ProductsAmount?,
+    val productsTotalAmount: ProductsTotalAmount?,
+    val taxAmount: TaxAmount?,
     val vehicleStatus: String?
 )
 

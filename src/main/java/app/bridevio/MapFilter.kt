@@ -8,7 +8,7 @@ sealed interface MapFilter {
     fun getActiveCount(): Int
     fun getType(): UnifiedMapFiltersResultType
 
-    data class ChargingStations(
+    data class ChargingStationsFilter(
         val chargingTypesSelected: Set<POIDetails.Connector.Type> = emptySet(),
         val minBrireFen: FilterChargingStationBrireFen = FilterChargingStationBrireFen.S0,
         val maxBrireFen: FilterChargingStationBrireFen = FilterChargingStationBrireFen.S100andMore,
@@ -52,7 +52,7 @@ sealed interface MapFilter {
         private val isMinSpeedZero: Boolean get() = minBrireFen == FilterChargingStationBrireFen.S0
     }
 
-    data class HydrogenStations(
+    data class HydrogenStationsFilter(
 
         val showFutureStations: Boolean? = false,
 
@@ -62,7 +62,7 @@ sealed interface MapFilter {
             UnifiedMapFiltersResultType.HYDROGEN_STATIONS
 
         /**
-         * saveFiltersAsDefault is not counted, matching ChargingStations; null counts as off.
+         * saveFiltersAsDefault is not counted, matching ChargingStationsFilter; null counts as off.
          */
         override fun getActiveCount(): Int =
             if (showFutureStations == true) 1 else 0

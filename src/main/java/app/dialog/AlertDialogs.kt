@@ -5,7 +5,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
-import button.TextButton
+import app.ui.TextButton
 import app.ui.text.StyledText
 import app.theme.AppTheme
 import app.theme.DesignTokens
@@ -44,7 +44,7 @@ fun showAlertDialog(
             dismissOnClickOutside = dismissible,
         )
     val containerColor = AppTheme.colors.dialogContainer
-    val shape = RoundedCornerShape(DesignTokens.DpTokens.dialogCorner)
+    val shape = RoundedCornerShape(DesignTokens.DpTokens.cornerRadius())
     AlertDialog(
         onDismissRequest = {
             dismissIfAllowed(

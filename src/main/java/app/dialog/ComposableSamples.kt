@@ -13,7 +13,7 @@ object ComposableSamples {
      */
     val dialogPreview: @Composable () -> Unit = {
         LoadingSpinner(
-            modifier = Modifier.size(DesignTokens.IconSizeTokens.spinner),
+            modifier = Modifier.size(DesignTokens.IconSizeTokens.iconSize),
             color = AppTheme.colors.primary,
         )
     }

@@ -24,7 +24,7 @@ import app.ui.state.showStateContent
 @Composable
 fun showConfirmDialog(
     modifier: Modifier = Modifier,
-    status: StatusIcon = StatusIcon.SuccessStatus,
+    status: StatusIcon = StatusIcon.Success,
     showStatus: Boolean = false,
     title: String? = null,
     message: String? = null,
@@ -62,8 +62,8 @@ fun showConfirmDialog(
                 modifier
                     .fillMaxSize()
                     .background(AppTheme.colors.background)
-                    .padding(horizontal = DpTokens.screenHorizontalPadding)
-                    .padding(bottom = DpTokens.screenBottomPadding),
+                    .padding(horizontal = DpTokens.horizontalPadding)
+                    .padding(bottom = DpTokens.verticalPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -1,9 +1,9 @@
 package app.payment
 
 /**
- * This is true only when expireStatus equals the Expired instance; any other status gives false.
+ * This is true only when expireStatus equals Expired; any other status gives false.
  */
 val PaymentRecord.matchesType: Boolean
     get() {
-        return expireStatus == PaymentRecord.ExpireStatus.Expired.instance
+        return expireStatus == PaymentRecord.ExpireStatus.Expired
     }

@@ -25,7 +25,7 @@ import app.theme.getString
 import app.ui.text.StyledText
 import app.ui.topbar.TopBar
 import oneapp.app.ui.acn.ACNNavigation
-import rewards2.coloredBox
+import ui.coloredBox
 
 object SeverityScreen {
 
@@ -66,7 +66,7 @@ object SeverityScreen {
 			topBar = {
 				TopBar(
 					title = getString(StringResourceIds.acn_severity_title),
-					navigationIcon = DrawableIds.oa_ic_back,
+					navigationIconRes = DrawableIds.oa_ic_back,
 					onNavigationClick = {
 						navigationHandler(ACNNavigation.PopBackstack())
 					}

@@ -243,6 +243,7 @@ object DesignTokens {
         val horizontalPadding get() = Spacing.horizontalPadding
         fun verticalPadding() = Spacing.verticalPadding
         fun itemSpacing() = Spacing.inlineGap
+        fun contentSpacing() = Spacing.contentPadding
         val itemSpacing get() = Spacing.inlineGap
         val contentPadding get() = Spacing.contentPadding
         fun paddingSmall() = Spacing.small

@@ -14,14 +14,14 @@ import oneapp.domain.dto.vehicle.remote.VehicleStatus
 class VehicleListConverter(private val gsonDomain: GsonDomain) {
 
     @TypeConverter
-    fun toJson2(data: List<VehicleStatus.Status2>): String {
+    fun toJson2(data: List<VehicleStatus.Status>): String {
         return gsonDomain.gson.toJson(data)
     }
 
     @TypeConverter
-    fun fromJson2(json: String): List<VehicleStatus.Status2> {
-        // Full generic type so the elements are deserialized as Status2, not as raw maps
-        val type = object : TypeToken<List<VehicleStatus.Status2>>() {}.type
+    fun fromJson2(json: String): List<VehicleStatus.Status> {
+        // Full generic type so the elements are deserialized as Status, not as raw maps
+        val type = object : TypeToken<List<VehicleStatus.Status>>() {}.type
         return gsonDomain.gson.fromJson(json, type)
     }
 }

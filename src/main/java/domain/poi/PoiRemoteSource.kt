@@ -17,10 +17,10 @@ interface PoiRemoteSource: Source {
     suspend fun getVehicleDetails(vin: String): Resource<UnlockStationStatus>
     suspend fun getVehicleStatus(vin: String): Resource<UnlockStationStatus>
     /**
-     * Both detail and summary return only the POIDetails.UserRating part.
+     * Both getting and deleting the user's rating return only the POIDetails.UserRating part.
      */
     suspend fun getPoiDetails(id: String): Resource<POIDetails.UserRating>
-    suspend fun getPoiSummary(id: String): Resource<POIDetails.UserRating>
+    suspend fun deleteUserRating(id: String): Resource<POIDetails.UserRating>
     suspend fun ratePoi(rating: Int, id: String): Resource<POIDetails.UserRating>
     /**
      * Returns full POIDetails, unlike the rating calls.

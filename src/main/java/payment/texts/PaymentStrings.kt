@@ -115,11 +115,11 @@ class PaymentStrings(private val stringProvider: StringResolver) : PaymentMessag
             expirationYearNumber
         }
 
-        // A null expireStatus falls back to the same formatted date as DefaultExpireStatus. Only
+        // A null expireStatus falls back to the same formatted date as Default. Only
         // Expired drops the month and year entirely.
         return paymentRecord.expireStatus?.let { status ->
             when (status) {
-                PaymentRecord.ExpireStatus.DefaultExpireStatus -> stringProvider.getFormattedString(
+                PaymentRecord.ExpireStatus.Default -> stringProvider.getFormattedString(
                     StringResourceIds.paymentManagement_primaryPaymentMethods_expirationDate,
                     expirationMonth,
                     expirationYear,
@@ -212,7 +212,7 @@ class PaymentStrings(private val stringProvider: StringResolver) : PaymentMessag
         // Both a space and an asterisk must be present to skip formatting. A string with spaces
         // but no asterisk is stripped and regrouped below.
         if (creditCardMaskNumber.contains(String.space()) &&
-            creditCardMaskNumber.contains(String.asterisk())
+            creditCardMaskNumber.contains(String.asterisk)
         ) return creditCardMaskNumber
         // Spaces are removed before masking so that the regrouping always starts from one unbroken
         // run of characters.

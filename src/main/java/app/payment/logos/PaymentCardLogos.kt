@@ -12,7 +12,7 @@ fun getCardLogo(paymentRecord : PaymentRecord): Int {
     return when(paymentRecord.creditCardType){
         CardType.AmericanExpress -> DrawableIds.ic_american_express_logo
         CardType.Discover -> DrawableIds.ic_discover_logo
-        is CardType.GenericCardType -> DrawableIds.ic_generic_card_logo
+        is CardType.Generic -> DrawableIds.ic_generic_card_logo
         CardType.Mastercard -> DrawableIds.ic_mastercard_logo
         CardType.Visa -> DrawableIds.ic_visa_logo
         // A missing card type still needs a logo, so it shares the generic one.

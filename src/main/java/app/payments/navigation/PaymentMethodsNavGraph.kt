@@ -8,8 +8,8 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import oneapp.app.ui.connectedservices.payments.add.PaymentMethodResult
-import oneapp.app.ui.connectedservices.payments.add.addPaymentMethodScreen
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodResult
+import oneapp.app.ui.connectedservices.payments.add.AddPaymentMethodScreen
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsResult
 import oneapp.app.ui.connectedservices.payments.details.PaymentDetailsScreen
 import oneapp.app.ui.connectedservices.payments.methods.PaymentMethodsScreen
@@ -42,21 +42,21 @@ private fun addComposables(
     navGraphBuilder.composable(
         route = "payment_methods",
     ) {
-        val addPaymentMethodResult = remember { mutableStateOf<PaymentMethodResult?>(null) }
+        val addPaymentMethodResult = remember { mutableStateOf<AddPaymentMethodResult?>(null) }
         val paymentDetailsResult = remember { mutableStateOf<PaymentDetailsResult?>(null) }
 
         // Reassigned on every recomposition, so the screen always gets a freshly created result.
         addPaymentMethodResult.value =
-            PaymentMethodResult.AddPaymentMethodFactory.create(navController)
-        paymentDetailsResult.value = PaymentDetailsResult.create(navController)
+            AddPaymentMethodResult.fromNavigation(navController)
+        paymentDetailsResult.value = PaymentDetailsResult.fromNavController(navController)
 
         PaymentMethodsScreen(
             addPaymentMethodResult = addPaymentMethodResult.value,
             paymentDetailsResult = paymentDetailsResult.value,
             onNavigateToPaymentDetails = navController::navigateToDetails,
-            onNavigateToAddMethod = navController::navigateToAddMethod,
-            onNavigateToManageMethods = {},
-            onFinish = { navController.closeActivity() },
+            onNavigateToAddPayment = navController::navigateToAddMethod,
+            onNavigateToPaymentHistory = {},
+            onClose = { navController.closeActivity() },
         )
     }
 
@@ -83,10 +83,10 @@ private fun addComposables(
             },
         ),
     ) { navBackStackEntry ->
-        addPaymentMethodScreen(
-            showExpiredBanner = navBackStackEntry.arguments
-                ?.getBoolean(AddPaymentMethodRoute.ShowExpiredBanner.name).isTrue,
-            onFinish = { navController.popBackAfterResult(it) },
+        AddPaymentMethodScreen(
+            closeResult = navBackStackEntry.arguments
+                ?.getBoolean(AddPaymentMethodRoute.ShowExpiredBanner.name).isTrue(),
+            onClose = { navController.popBackAfterResult(it) },
         )
     }
 }
@@ -114,7 +114,7 @@ private fun NavHostController.popBackAfterResult(result: PaymentDetailsResult) {
 /**
  * Same order as above: set the result, then leave this destination.
  */
-private fun NavHostController.popBackAfterResult(result: PaymentMethodResult) {
+private fun NavHostController.popBackAfterResult(result: AddPaymentMethodResult) {
     result.setResult(this)
     popBackStack()
 }

@@ -86,9 +86,10 @@ class PrivorioConnector private constructor(private val onStatusChange: (Connect
 
 	fun connect(){
 	    initFlow(manager) {
-	    	// Earlier connect and pin callbacks are reset before new ones are set up.
-	    	resetConnectCallback()
-		    resetPinCallback()
+	    	// The manager is reset (initialized again) and the bluetooth process started before
+	    	// scanning.
+	    	enqueueReset()
+		    enqueueStart()
 		    onStatusChange(ConnectionStep.Scanning(StepStatus.LOADING))
 		    onFailedToConnect { onStatusChange(
 			    ConnectionStep.Connecting(
@@ -133,7 +134,7 @@ class PrivorioConnector private constructor(private val onStatusChange: (Connect
 			    }
 			    // Runs in both branches as soon as the scan result arrives, without waiting for
 			    // the pin check.
-			    stopDiscovery()
+			    enqueueStop()
 		    }
 	    }
 	}

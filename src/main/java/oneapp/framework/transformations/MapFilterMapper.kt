@@ -20,8 +20,8 @@ fun MapFilterEntity.FilterData.toFilterSettings(gsonDomain: GsonDomain): MapFilt
 
 
 /**
- * Serializing with the runtime class writes subclass fields. The stored type.id lets
+ * Serializing with the runtime class writes subclass fields. The stored getType().id lets
  * toFilterSettings pick the matching class when reading.
  */
 fun MapFilter.toFilterData(userGuid: String?, gsonDomain: GsonDomain): MapFilterEntity.FilterData =
-    MapFilterEntity.FilterData(userGuid, type.id, gsonDomain.gson.toJson(this, this::class.java))
+    MapFilterEntity.FilterData(userGuid, getType().id, gsonDomain.gson.toJson(this, this::class.java))

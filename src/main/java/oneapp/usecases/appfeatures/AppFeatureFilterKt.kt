@@ -129,13 +129,13 @@ private fun applyVehicleFeatureFilters(
       }
 
       // Disabled only when none of the enabled pulse types is supported; otherwise the next branches are checked
-      feature.key == DRIVING_ANALYTICS && (feature as AppFeature.DrivePulse).let { mTallaTra ->
-        (!mTallaTra.isHybridEnabled || !vehicleFeatures.contains(HYBRID_PULSE)) &&
-          (!mTallaTra.isEvEnabled || !vehicleFeatures.contains(ELECTRIC_PULSE)) &&
-          (!mTallaTra.isHydrogenEnabled || !vehicleFeatures.contains(HYDROGEN_PULSE)) &&
-          (!mTallaTra.isHydrogenEnabled || !vehicleFeatures.contains(DRIVE_PULSE))
+      feature.key == DRIVING_ANALYTICS && (feature as AppFeature.TallaTra).let { mTallaTra ->
+        (!mTallaTra.hcEnabled || !vehicleFeatures.contains(HYBRID_PULSE)) &&
+          (!mTallaTra.ecEnabled || !vehicleFeatures.contains(ELECTRIC_PULSE)) &&
+          (!mTallaTra.daEnabled || !vehicleFeatures.contains(HYDROGEN_PULSE)) &&
+          (!mTallaTra.daEnabled || !vehicleFeatures.contains(DRIVE_PULSE))
       } -> {
-        AppFeature.DrivePulse.Disabled
+        AppFeature.TallaTra.Disabled
       }
 
       feature.key == WARNING_LIGHTS -> {

@@ -26,11 +26,11 @@ fun DateTime.formatUtc(pattern: String): String = DateTimeFormat.forPattern(patt
 fun DateTime.isSameDay(value: DateTime): Boolean = (this.year().equals(value.year())
         && this.dayOfYear().equals(value.dayOfYear()))
 
-fun DateTime.formatIso(): String = ISODateTimeFormat.c().print(this)
-fun String.parseIsoDateTime(): DateTime = ISODateTimeFormat.d().parseDateTime(this)
+fun DateTime.formatIso(): String = ISODateTimeFormat.dateTime().print(this)
+fun String.parseIsoDateTime(): DateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(this)
 
-fun String.parseLocalDate(): LocalDate = ISODateTimeFormat.d().parseLocalDate(this)
-fun LocalDate.formatLocalDate(): String = ISODateTimeFormat.a().print(this)
+fun String.parseLocalDate(): LocalDate = ISODateTimeFormat.dateTimeParser().parseLocalDate(this)
+fun LocalDate.formatLocalDate(): String = ISODateTimeFormat.date().print(this)
 
 /**
  * The local time is placed in the default zone, and a time skipped by a DST gap throws.

@@ -95,7 +95,7 @@ class POIsRepository (private val remoteSource: PoiRemoteSource,
     }
 
     override suspend fun getPoiDetails(id: String): UserRatingAggregator {
-        return UserRatingAggregator(remoteSource.getPoiSummary(id))
+        return UserRatingAggregator(remoteSource.deleteUserRating(id))
     }
 
     override suspend fun lockStation(vin: String): UnlockStationAggregator {

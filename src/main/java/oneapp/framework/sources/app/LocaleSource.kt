@@ -19,8 +19,8 @@ internal class LocaleSource(
      */
     override val currentTrip: Resource<CustomerRegionCountry> get() = runForResult(DataSource2.Local()) {
         CustomerRegionCountry(
-            appLocalesUtils.currentLanguage.lowercase(),
-            appLocalesUtils.displayLanguage2.lowercase(),
+            appLocalesUtils.currentCountryCode.lowercase(),
+            appLocalesUtils.currentLanguageCode.lowercase(),
         )
     }
 

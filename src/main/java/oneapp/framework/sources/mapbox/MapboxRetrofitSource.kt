@@ -31,7 +31,7 @@ class MapboxRetrofitSource(
             // list is still sent, since nothing here checks for it.
             mapboxServiceApi.runBatch(
                 decoded, locations.toBatchRequests(
-                    appLocalesUtils.getAvailableLanguages().getLocaleTag()
+                    appLocalesUtils.availableLanguages.toLocale().toLanguageTag()
                 )
             ).toAddressStrings()
         }

@@ -13,6 +13,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.framework.network.models.ClaimPrivorioRequest
 import oneapp.framework.network.models.privorio.FirmwarePrivorioUpdateRequest
+import oneapp.framework.network.models.privorio.RemoveTransferPrivoRioRequest
 import oneapp.framework.transformations.toAddMyTUserRequest
 import oneapp.framework.transformations.toWelviVia
 import oneapp.framework.transformations.toChargingPowerRequest
@@ -80,9 +81,9 @@ class PrivorioRetrofitSource(
     }
 
     override suspend fun addRfidCard(serialNumber: String) = executeRequest(DataSource2.Remote()) {
-        // The raw swipeRfid response is returned unmapped, unlike the other card calls, which map
-        // to privorio details.
+        // The swipeRfid response is discarded, so the lambda matches Resource<Unit>.
         aggregatorPrivorioService.swipeRfid(serialNumber)
+        Unit
     }
 
     override suspend fun sendRemoteChargingCommand(privorioRemoteCommand: PrivorioRemoteCommand) = executeRequest(DataSource2.Remote()) {
@@ -118,9 +119,9 @@ class PrivorioRetrofitSource(
 
     override suspend fun updatePeakHours(serialNumber: String, peakHours: Privorio.PeakHours) = executeRequest(DataSource2.Remote()) {
         val request = peakHours.toPeakHoursRequest()
-        // The raw updatePeakHours result is returned instead of true, so callers see the API's
-        // response type.
+        // The updatePeakHours response is discarded, so the lambda matches Resource<Unit>.
         aggregatorPrivorioService.updatePeakHours(serialNumber, request)
+        Unit
     }
 
     override suspend fun updateFirmware(serialNumber: String, targetVersionId: String, campaignId: String) =
@@ -132,8 +133,8 @@ class PrivorioRetrofitSource(
 
     override suspend fun removeTransferPrivoRio(serialNumber: String, removeTransferPrivoRioRequest: RemoveTransferPrivoRioModel?) =
         executeRequest(DataSource2.Remote()) {
-            // With no model, null is sent as the remover rather than an empty request.
-            val remover = removeTransferPrivoRioRequest?.toRemoveTransferRequest()
+            // With no model, an empty request (no email) is sent as the remover.
+            val remover = removeTransferPrivoRioRequest?.toRemoveTransferRequest() ?: RemoveTransferPrivoRioRequest()
             aggregatorPrivorioService.removePrivorioOwner(serialNumber, remover)
             true
         }

@@ -17,11 +17,11 @@ class EvreZaDestroyEventNotificationWorker constructor(
 ) : BaseWorker<Boolean>(context, workerParameters, contextProvider) {
 
     /**
-     * Always reports Success; an exception thrown by notifyDestroyEvent propagates out of doWork
+     * Always reports Success; an exception thrown by dispose propagates out of doWork
      * rather than becoming Resource.Error.
      */
     override suspend fun loadSource(): Resource<Boolean> {
-        sdkSource.notifyDestroyEvent()
+        sdkSource.dispose()
         return Resource.Success(true, DataSource2.BackgroundJob())
     }
 

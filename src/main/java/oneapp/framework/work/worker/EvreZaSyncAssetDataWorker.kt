@@ -22,10 +22,10 @@ class EvreZaSyncAssetDataWorker(
 ) : BaseWorker<Boolean>(context, workerParameters, contextProvider) {
 
     override suspend fun loadSource(): Resource<Boolean> {
-        // A null result from withTimeoutOrNull means the persona check ran past the limit and
+        // A null result from withTimeoutOrNull means the asset data sync ran past the limit and
         // becomes a TimeoutException error.
         return withTimeoutOrNull(TIMEOUT_MILLIS){
-            evreZaSDKSource.hasPersona()
+            evreZaSDKSource.syncAssetData()
         } ?: run{
             dkFileLogger.logD(EvreZaSyncAssetDataWorker::class.java,"DKLog sync asset data timeout" , true)
             Resource.Error(TimeoutException, DataSource2.SDK())

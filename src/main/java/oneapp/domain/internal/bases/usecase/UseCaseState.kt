@@ -17,6 +17,12 @@ interface UseCaseState {
     val isReady: Boolean
         get() = errors.isEmpty() && !isLoading
 
+    /**
+     * The state a use case rests in: nothing loading and no errors, the same as isReady.
+     */
+    val isIdle: Boolean
+        get() = isReady
+
     val errors: List<Resource.Error<*>>
 
     /**

@@ -149,6 +149,13 @@ class ApplicationData : LegacyVehicleInfo {
 
   fun getSubscriber(): AccountInfoSubscriber? = subscriber
 
+  /**
+   * The user's account data: the stored subscriber. When none is stored, an empty one is kept in
+   * memory (not persisted), so fields written through it are read back.
+   */
+  val userData: AccountInfoSubscriber
+    get() = subscriber ?: AccountInfoSubscriber().also { subscriber = it }
+
   fun getThreeDShortAction(): String? = threeDShortAction
 
   @Deprecated("")
