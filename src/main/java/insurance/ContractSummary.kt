@@ -1,14 +1,14 @@
 package insurance
 
-import app.ubi.trips.UbiContract
+import app.ubi.trips.ContractDetails as InsuranceDetails
 import app.ubi.trips.UbiTripsPagination
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /** Contract summary state. */
 public interface ContractSummary : UseCaseState {
     /**
-     * Both fields are non-null, so every summary carries a contract and coverage.
+     * Both fields are null until the contract and its coverage are loaded.
      */
-    public val contract: UbiContract
-    public val coverage: UbiTripsPagination
+    public val contract: InsuranceDetails?
+    public val coverage: UbiTripsPagination?
 }

@@ -9,8 +9,5 @@ import oneapp.domain.internal.bases.source.Resource
  */
 data class DataResult(val resource: Resource<SplashScreenData?>) : SourceActionAggregator() {
 
-    val errors: List<Resource.Error<*>>
-        get() = collectSources()
-
     override fun collectSources(): List<Resource.Error<*>> = filterAggregators(resource)
 }

@@ -1,5 +1,6 @@
 package splash
 
+import app.aggregation.UnitResultAggregator
 import oneapp.domain.data.splashscreen.data.SplashScreenData
 
 /**
@@ -7,9 +8,9 @@ import oneapp.domain.data.splashscreen.data.SplashScreenData
  */
 interface SplashScreenRepository2 {
 
-    suspend fun setSplashScreenData(data: SplashScreenData): SplashScreenResult
+    suspend fun setSplashScreenData(data: SplashScreenData): UnitResultAggregator
 
-    suspend fun clearSplashScreenData(): SplashScreenResult
+    suspend fun clearSplashScreenData(): UnitResultAggregator
 
     suspend fun getSplashScreenData(): DataResult
 }

@@ -47,8 +47,8 @@ fun ActionBanner(
             tintedIcon(
                 modifier = Modifier
                     .padding(end = DpTokens.itemSpacing()),
-                drawableRes = it,
-                tintColor = AppTheme.colors.textPrimary
+                iconRes = it,
+                tint = AppTheme.colors.textPrimary
             )
         }
         Column(

@@ -74,7 +74,7 @@ object ProgressBindings {
 		//take color from finished value, if not available use normal range color
 		val calculatedColor =
 			finishedColorInt
-				?: ProgressBarColorRange.getFullRanges()
+				?: ProgressBarColorRange.fullRanges
 					.resolveProgressColor(
 						context, progress?.score
 					)

@@ -1,5 +1,6 @@
 package app.place
 
+import com.mapbox.geojson.BoundingBox
 import oneapp.domain.dto.map.MapLatLng
 
 /**

@@ -1,7 +1,7 @@
 package app.poi2
 
-// Aliased so the extension is called instead of the member Double.toInt()
-import app.domain.map.toInt as zoomToInt
+// The zoom level is truncated toward zero by ZoomLevel.toInt
+import app.domain.map.ZoomLevel
 import oneapp.domain.dto.map.MapLatLng
 
 data class POISearchPosition(
@@ -18,7 +18,7 @@ data class POISearchPosition(
             fun fromZoomLevel(zoomLevel: Double): Precision {
                 // Zoom integers pair up, so 7 and 8 both give Precision(4), 2 and below give 1,
                 // and 19 and above give 10.
-                return when (zoomLevel.zoomToInt()) {
+                return when (ZoomLevel(zoomLevel).toInt()) {
                     in Int.MIN_VALUE..2 -> Precision(1)
                     in 3..4 -> Precision(2)
                     in 5..6 -> Precision(3)

@@ -41,6 +41,13 @@ class AppPreferences private constructor(private val prefs: SharedPreferences) :
         get() = prefs.getString("splashScreenDescription", String.empty())!!
         set(data) = prefs.putValue("splashScreenDescription", data)
 
+    /**
+     * The stored splash screen data (JSON); the same key userId reads.
+     */
+    override var splashScreenDescription: String
+        get() = prefs.getString("splashScreenDescription", String.empty())!!
+        set(data) = prefs.putValue("splashScreenDescription", data)
+
     // Generated once on first access and persisted; later reads decode the stored Base64 value.
     override val encryptionKey: ByteArray
         get() {

@@ -59,7 +59,7 @@ fun RadioButtonItem(
                 RadioButton(
                     selected = selected,
                     onClick = null, // no ripple
-                    modifier = Modifier.padding(end = DesignTokens.ButtonSizeTokens.spacing),
+                    modifier = Modifier.padding(end = DesignTokens.ButtonSizeTokens.itemSpacing),
                     enabled = enabled,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = AppTheme.colors.primary,
@@ -93,7 +93,7 @@ fun RadioButtonItem(
         // row.
         if (showDivider) {
             coloredBox(
-                modifier = Modifier.padding(top = DesignTokens.ButtonSizeTokens.spacing)
+                modifier = Modifier.padding(top = DesignTokens.ButtonSizeTokens.itemSpacing)
             )
         }
     }

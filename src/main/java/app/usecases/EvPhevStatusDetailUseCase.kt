@@ -7,9 +7,9 @@ import oneapp.domain.internal.bases.usecase.UseCase
 interface EvPhevStatusDetailUseCase : UseCase {
 
     /**
-     * Takes NextChargingEventData, not the EvScheduleData used by the status and summary calls.
+     * Takes NextChargingEvent, not the EvScheduleData used by the status and summary calls.
      */
     fun updateBrileLixDetail(
-        data: EvPhevStatus.NextChargingEventData
+        data: EvPhevStatus.NextChargingEvent
     ): Flow<ChargingStatusResult>
 }

@@ -8,5 +8,5 @@ interface StatusUseCase : UseCase {
     /**
      * Status arrives as a Flow, so collectors may receive several results.
      */
-    override operator fun invoke(): Flow<StatusResult>
+    operator fun invoke(): Flow<StatusResult>
 }

@@ -79,14 +79,14 @@ class AlbeLioRepository(
     }
 
     override suspend fun getAlbeLioRecents(): GetAlbeLioRecentsAggregator {
-        // Recents are keyed by the user's guid; when guid carries no data, null is passed
-        // through unchanged.
-        return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.guid.data))
+        // Recents are keyed by the user's guid; when guid carries no data, the empty guid is used,
+        // which matches no stored recents.
+        return GetAlbeLioRecentsAggregator(localSource.fetchLocations(userInfoSource.guid.data.orEmpty()))
     }
 
     override suspend fun insertMyDestinationRecent(locationDetails: LocationDetails): InsertAlbeLioRecentAggregator {
         return InsertAlbeLioRecentAggregator(
-            localSource.saveLocation(locationDetails, userInfoSource.guid.data)
+            localSource.saveLocation(locationDetails, userInfoSource.guid.data.orEmpty())
         )
     }
 }

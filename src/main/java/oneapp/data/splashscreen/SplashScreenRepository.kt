@@ -2,7 +2,7 @@ package oneapp.data.splashscreen
 
 import splash.DataResult
 import splash.SplashScreenRepository2
-import splash.SplashScreenResult
+import app.aggregation.UnitResultAggregator
 import splash2.SplashScreenSource
 import oneapp.domain.data.splashscreen.data.SplashScreenData
 
@@ -12,10 +12,10 @@ import oneapp.domain.data.splashscreen.data.SplashScreenData
  */
 class SplashScreenRepository(private val localSource: SplashScreenSource) : SplashScreenRepository2 {
 
-    override suspend fun setSplashScreenData(data: SplashScreenData): SplashScreenResult =
-        SplashScreenResult(localSource.save(data))
+    override suspend fun setSplashScreenData(data: SplashScreenData): UnitResultAggregator =
+        UnitResultAggregator(localSource.save(data))
 
-    override suspend fun clearSplashScreenData() = SplashScreenResult(localSource.clear())
+    override suspend fun clearSplashScreenData() = UnitResultAggregator(localSource.clear())
 
     override suspend fun getSplashScreenData(): DataResult =
         DataResult(localSource.load())

@@ -32,6 +32,11 @@ sealed class VehicleAggregatorRule {
     object Subscriptions : VehicleAggregatorRule()
 
     /**
+     * No data partition: only the vin, which every aggregator carries.
+     */
+    object Default : VehicleAggregatorRule()
+
+    /**
      * The exception carries the simple class name of the receiving rule, e.g. "Dcms".
      */
     fun toException() = MissingVehicleAggregatorRulesException(javaClass.simpleName)
