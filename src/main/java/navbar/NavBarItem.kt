@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import oneapp.design.widgets.navbar.state.NavBarBadge
 
-data class NavBarItem(
+open class NavBarItem(
         val id: Int,
         @DrawableRes
         val imageRes: Int,
@@ -16,7 +16,7 @@ data class NavBarItem(
     /**
      * Both badge toggles return a modified copy and leave this item unchanged.
      */
-    fun withBadgeDisabled(): NavBarItem = copy(badgeConfig = NavBarBadge.DISABLED)
+    fun withBadgeDisabled(): NavBarItem = NavBarItem(id, imageRes, titleRes, NavBarBadge.DISABLED)
 
-    fun withBadgeEnabled(): NavBarItem = copy(badgeConfig = NavBarBadge.ENABLED)
+    fun withBadgeEnabled(): NavBarItem = NavBarItem(id, imageRes, titleRes, NavBarBadge.ENABLED)
 }

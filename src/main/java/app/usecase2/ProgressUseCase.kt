@@ -1,11 +1,10 @@
 package app.usecase2
 
-import app.sync.SyncProgress
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface ProgressUseCase : UseCaseState {
     /**
-     * Reports the SyncProgress tracked by this use case.
+     * Reports the progress text tracked by this use case; null when there is none.
      */
-    fun getProgress(): SyncProgress
+    fun getProgress(): String?
 }

@@ -30,7 +30,7 @@ data class EvreZaGuestVehicleRelation(
      * which may be null.
      */
     fun withRelations(): GuestVehicle? = this.embedded?.copy(
-        guestVehicleOwnerData = this.ownerData,
-        guestVehicleDetails = this.details
+        ownerData = this.ownerData,
+        details = this.details
     )
 }

@@ -232,7 +232,7 @@ data class Privorio(
         data class PushReceived(
             val code: String,
             val status: String,
-            val extras: Map<String, Any>,
+            val extras: Map<String, Any?>,
             override var remoteCommand: PrivorioRemoteCommand,
         ) : CommandResponse
     }
