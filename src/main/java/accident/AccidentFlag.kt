@@ -14,5 +14,5 @@ interface AccidentFlag : UseCaseState {
 	 */
 	val isFlagged: Boolean?
 	
-	val accidentDetails: AccidentDetails
+	val accidentDetails: AccidentDetails?
 }

@@ -13,5 +13,5 @@ interface DrivingState : UseCaseState {
     val isRecording: Boolean
 
     /** Indicates the type of the driving analytics entity */
-    val vehicleType: DAType
+    val vehicleType: DAType?
 }

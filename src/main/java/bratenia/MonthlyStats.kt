@@ -12,7 +12,7 @@ interface MonthlyStats: UseCaseState {
     /**
      * monthlyStatsInfo reuses TripsSummary rather than a dedicated monthly type.
      */
-    val monthlyStatsInfo: TripsSummary
+    val monthlyStatsInfo: TripsSummary?
 
     val availableMonths: List<YearMonth>
 }

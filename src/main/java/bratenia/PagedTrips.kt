@@ -12,7 +12,7 @@ interface PagedTrips : UseCaseState {
     /**
      * Describes the driving analytics type of the trips.
      */
-    val vehicleType: DAType
+    val vehicleType: DAType?
 
     /**
      * Holds the collection of paged trips.

@@ -9,16 +9,16 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface TripDetails : UseCaseState {
 
-    val trip: TripItem
+    val trip: TripItem?
 
     val isCompleted: Boolean
 
     /**
      * status and startState share the GeocoderResult type, so keep them apart when mapping.
      */
-    val status: GeocoderResult
+    val status: GeocoderResult?
 
     val isRecording: Boolean
 
-    val startState: GeocoderResult
+    val startState: GeocoderResult?
 }

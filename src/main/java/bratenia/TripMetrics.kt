@@ -12,5 +12,5 @@ interface TripMetrics : UseCaseState {
     /**
      * Metrics are exposed as the preferences type, not as a separate metrics model.
      */
-    val metrics: TallaTraPreferences
+    val metrics: TallaTraPreferences?
 }

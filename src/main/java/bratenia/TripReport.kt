@@ -10,10 +10,10 @@ interface TripReport : UseCaseState {
      */
     val tripCategories: List<DomainTripReport>
 
-    val title: String
+    val title: String?
 
     /**
      * exportFile is a TripReportSummary, not a file handle or a path.
      */
-    val exportFile: TripReportSummary
+    val exportFile: TripReportSummary?
 }

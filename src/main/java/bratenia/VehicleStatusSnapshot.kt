@@ -12,10 +12,10 @@ interface VehicleStatusSnapshot : UseCaseState {
     /**
      * Indicates the current status of the vehicle driving analytics status.
      */
-    val vehicleStatus: TallaTraSummary
+    val vehicleStatus: TallaTraSummary?
 
     /**
      * The vehicle type for the driving analytics
      */
-    val vehicleType: DAType
+    val vehicleType: DAType?
 }

@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Emitted by the destination streaming use cases; wraps Locations, not LocationDetails.
  */
 interface DestinationAddress : UseCaseState {
-  val address: Locations
+  val address: Locations?
 }

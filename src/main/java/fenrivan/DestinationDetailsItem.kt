@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Emitted by DestinationTypeUseCase.observeType; wraps exactly one LocationDetails value.
  */
 interface DestinationDetailsItem : UseCaseState {
-  val locationDetails: LocationDetails
+  val locationDetails: LocationDetails?
 }

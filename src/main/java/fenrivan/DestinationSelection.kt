@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * string.
  */
 interface DestinationSelection : UseCaseState {
-  val locationDetails: LocationDetails
+  val locationDetails: LocationDetails?
 
-  val id: String
+  val id: String?
 }

@@ -7,5 +7,5 @@ interface MileageStatusInfo : UseCaseState {
     /**
      * The verification status is the only member; no mileage value accompanies it.
      */
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
 }

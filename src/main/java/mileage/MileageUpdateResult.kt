@@ -9,6 +9,6 @@ interface MileageUpdateResult : UseCaseState {
      * Star projection lets errors with any payload type share one list.
      */
     val sources: List<Resource.Error<*>>
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
     val isSuccessful: Boolean?
 }

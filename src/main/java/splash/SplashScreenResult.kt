@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface SplashScreenResult : UseCaseState {
 
-    val data: SplashScreenData
+    val data: SplashScreenData?
 }

@@ -10,7 +10,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface UserDetailsState : UseCaseState {
 	/**
-	 * Non-null, so every emitted state carries complete details.
+	 * Null until the details are loaded.
 	 */
-	val userDetails: UserDetails
+	val userDetails: UserDetails?
 }

@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Banner content state exposing a title, a duration, link info and whether it can be dismissed.
  */
 interface BannerDetails : UseCaseState {
-    val title: String
+    val title: String?
 
     val durationMillis: Long
 

@@ -11,7 +11,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * and an enabled flag.
  */
 interface ClimateScheduleEditResult:UseCaseState{
-    val data: ClimateSchedule
+    val data: ClimateSchedule?
     val isValid: Boolean
     val description: String
     val category: String

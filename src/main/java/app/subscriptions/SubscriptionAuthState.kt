@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 public interface SubscriptionAuthState : UseCaseState {
   /**
-   * Non-null, so every state carries an authorization.
+   * Null until the authorization is loaded.
    */
-  public val authorization: SubscriptionAuthorization
+  public val authorization: SubscriptionAuthorization?
 }

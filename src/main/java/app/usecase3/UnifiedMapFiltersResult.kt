@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface UnifiedMapFiltersResult : UseCaseState {
 
-    val data: MapFilter
+    val data: MapFilter?
 
     object UnifiedMapFiltersResultDefaults {
         /**

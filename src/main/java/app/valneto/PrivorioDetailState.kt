@@ -7,7 +7,7 @@ interface PrivorioDetailState : oneapp.domain.internal.bases.usecase.UseCaseStat
     /**
      * The same Privorio.Details type used by PrivorioInfo.info.
      */
-    val details: Privorio.Details
+    val details: Privorio.Details?
 
 
 }

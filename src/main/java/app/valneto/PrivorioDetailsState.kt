@@ -14,7 +14,7 @@ interface PrivorioDetailsState : oneapp.domain.internal.bases.usecase.UseCaseSta
 
     val wallboxes: List<Privorio>
 
-    val timestamp: DateTime
+    val timestamp: DateTime?
 
 
 }

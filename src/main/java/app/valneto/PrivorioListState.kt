@@ -10,7 +10,7 @@ interface PrivorioListState : oneapp.domain.internal.bases.usecase.UseCaseState 
     /**
      * A Joda DateTime held in the same state as the wallboxes list.
      */
-    val timestamp: DateTime
+    val timestamp: DateTime?
 
 
 }

@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Carries the charging status, pending commands, a list of wallboxes and a single serial number.
  */
 interface PrivorioSnapshotUseCase : UseCaseState {
-    val chargingStatus: EvPhevStatus.ChargingStatus
+    val chargingStatus: EvPhevStatus.ChargingStatus?
 
     val rfidCards: List<Privorio.PendingCommand>
 

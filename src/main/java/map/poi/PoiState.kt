@@ -9,5 +9,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface PoiState : UseCaseState {
     val filter: POISearch
-    val position: POISearchPosition
+    val position: POISearchPosition?
 }

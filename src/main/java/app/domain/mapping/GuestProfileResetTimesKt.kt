@@ -15,7 +15,7 @@ import org.joda.time.DateTimeZone
 private fun parseTime(time: String): DateTime {
     val calendar = DateTime.now(DateTimeZone.UTC).toMutableDateTime()
 
-    val parsed = parseUtcDateTime(time, "HH:mm:ss")
+    val parsed = time.parseUtcDateTime("HH:mm:ss")
     calendar.hourOfDay = parsed.hourOfDay
     // minuteOfDay also sets the hour, so 07:30 gives 450.
     calendar.minuteOfDay = parsed.minuteOfDay

@@ -10,8 +10,8 @@ interface KeyListState : UseCaseState {
     val keys: List<EvreZaGuestVehicle>
 
     object KeyListStateDefaults {
-        // Reads hasErrors alone. An empty keys list is not treated as an error.
-        fun hasDefaultErrors(marker: KeyListState): Boolean = marker.hasErrors
+        // Reads hasError alone. An empty keys list is not treated as an error.
+        fun hasDefaultErrors(marker: KeyListState): Boolean = marker.hasError()
         fun isDefaultState(marker: KeyListState): Boolean = marker.isIdle
     }
 }

@@ -5,8 +5,8 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface KeyStatus : UseCaseState {
     /**
-     * Pairs a key identifier with its guest-vehicle configuration; both are non-null.
+     * Pairs a key identifier with its guest-vehicle configuration; the configuration is null until it is loaded.
      */
     val keyId: String
-    val config: EvreZaGuestVehicle
+    val config: EvreZaGuestVehicle?
 }

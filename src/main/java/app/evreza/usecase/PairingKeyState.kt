@@ -7,6 +7,6 @@ interface PairingKeyState : UseCaseState {
     /**
      * Named signatureKey here, unlike signature in SignatureState and SignatureKeyState.
      */
-    val signatureKey: Signature
+    val signatureKey: Signature?
     val isSigned: Boolean
 }

@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface PersonaTaskState : UseCaseState {
     val isReady4: Boolean
-    val signature: Signature
+    val signature: Signature?
     val isVerified: Boolean
     /**
      * Combines signature fields with a task list; the list type allows empty.

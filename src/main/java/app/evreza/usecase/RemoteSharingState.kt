@@ -7,9 +7,9 @@ interface RemoteSharingState : UseCaseState {
 
     object RemoteSharingDefaults {
         /**
-         * Reads hasErrors only. isIdle and isSharingEnabled are not consulted.
+         * Reads hasError only. isIdle and isSharingEnabled are not consulted.
          */
-        fun hasDefaultErrors(marker: RemoteSharingState): Boolean = marker.hasErrors
+        fun hasDefaultErrors(marker: RemoteSharingState): Boolean = marker.hasError()
         fun isDefaultState(marker: RemoteSharingState): Boolean = marker.isIdle
     }
 }

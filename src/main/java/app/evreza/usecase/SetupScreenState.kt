@@ -4,7 +4,7 @@ import oneapp.domain.dto.evreza.EvreZaSetupScreenType
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface SetupScreenState : UseCaseState {
-    val screenType: EvreZaSetupScreenType
+    val screenType: EvreZaSetupScreenType?
 
     /**
      * Each flag is a separate Boolean; this type enforces no relation between them.

@@ -8,6 +8,6 @@ interface SignatureKeyState : UseCaseState {
      * Same shape as SignatureState, but the two types are unrelated, so neither is assignable to
      * the other.
      */
-    val signature: Signature
+    val signature: Signature?
     val isSigned: Boolean
 }

@@ -8,6 +8,6 @@ interface SignatureState : UseCaseState {
      * A Signature instance holds mutable state, so avoid using one from several collectors at
      * once.
      */
-    val signature: Signature
+    val signature: Signature?
     val isSigned: Boolean
 }

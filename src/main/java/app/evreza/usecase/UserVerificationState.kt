@@ -4,7 +4,7 @@ import oneapp.domain.dto.user.UserDetails
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface UserVerificationState : UseCaseState {
-    val phoneNumber: UserDetails.PhoneNumber
+    val phoneNumber: UserDetails.PhoneNumber?
 
     val isPhoneVerified: Boolean
 

@@ -3,9 +3,9 @@ package app.evreza.usecase
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface VehicleVerifyState : UseCaseState {
-    val verifyState: SyncState.VerifySubstate
-    val vin: String
-    val accountGuid: String
+    val verifyState: SyncState.VerifySubstate?
+    val vin: String?
+    val accountGuid: String?
 
     object VehicleVerifyDefaults {
         /**

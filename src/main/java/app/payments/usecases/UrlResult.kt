@@ -3,8 +3,8 @@ package app.payments.usecases
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * Every state of this kind carries a url string, which is never null.
+ * Every state of this kind carries a url string, null until the url is known.
  */
 interface UrlResult: UseCaseState {
-    val url: String
+    val url: String?
 }

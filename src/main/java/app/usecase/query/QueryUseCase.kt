@@ -6,5 +6,5 @@ public interface QueryUseCase : UseCaseState {
     /**
      * State emitted by QueryFlowUseCase that carries the query text.
      */
-    public val queryText: String
+    public val queryText: String?
 }

@@ -7,5 +7,5 @@ public interface SliderDataHolder : UseCaseState {
     /**
      * The slider payload in a state emitted by InvocationUseCase.
      */
-    public val data: OSBSliderData
+    public val data: OSBSliderData?
 }

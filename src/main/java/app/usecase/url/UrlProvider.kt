@@ -7,5 +7,5 @@ interface UrlProvider : UseCaseState {
     /**
      * Plain String; this interface enforces no URL format.
      */
-    val url: String
+    val url: String?
 }

@@ -16,7 +16,7 @@ internal fun RSAContactsResponse.toContacts() =
  */
 internal fun RSAContactsPayload.Contact.toContact() =
     RSAContact(
-        contactType = RSAContact.ContactType.fromValue(contactType),
+        contactType = RSAContact.ContactType.fromKey(contactType),
         costsAndTerms = costsAndTerms?.toCostsAndTerms(),
         email = email?.toEmail(),
         openingHours = openingHours?.toOpeningHours(),

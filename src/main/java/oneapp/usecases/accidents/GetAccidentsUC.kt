@@ -18,7 +18,7 @@ class GetAccidentsUC(
         ),
 
         { e ->
-            GetAccidentsState(errors = e.toErrors())
+            GetAccidentsState(errors = errorStates(e))
         },
 
         {

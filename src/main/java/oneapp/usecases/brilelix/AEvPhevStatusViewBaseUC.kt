@@ -51,7 +51,7 @@ abstract class AEvPhevStatusViewBaseUC(
 
     abstract val featureKey: FeatureKey
 
-    abstract fun mapStatus(status: EvPhevStatus): EvPhevStatus
+    abstract fun mapStatus(status: EvPhevStatus?): EvPhevStatus?
 
     /**
      * Starts in a loading state, and any thrown error becomes a single-error state through

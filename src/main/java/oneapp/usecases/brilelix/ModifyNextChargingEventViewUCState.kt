@@ -11,6 +11,6 @@ import app.usecases.ChargingScheduleState
 data class ModifyNextChargingEventViewUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val data: EvPhevStatus.NextChargingEvent? = null,
+    override val data: EvPhevStatus.NextChargingEventData? = null,
     override val selectedVehicleVin: String = String.empty
 ) : ChargingScheduleState

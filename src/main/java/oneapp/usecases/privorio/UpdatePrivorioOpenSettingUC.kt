@@ -20,7 +20,7 @@ class UpdatePrivorioOpenSettingUC(
         val result = privorioRepository.updateOpenSettings(updatePrivorioOpenSettingModel)
         // An Open remote command is stored only when the settings update does not succeed. It uses
         // the model's serial number, and the state still reports the update's errors.
-        if (!result.isSuccess) sendPrivorioCommand(PrivorioRemoteCommand(updatePrivorioOpenSettingModel.serialNumber, PrivorioCommand.Open))
+        if (result.hasSources()) sendPrivorioCommand(PrivorioRemoteCommand(updatePrivorioOpenSettingModel.serialNumber, PrivorioCommand.Open))
         UpdatePrivorioOpenSettingState(errors = result.collectSources())
     }
 

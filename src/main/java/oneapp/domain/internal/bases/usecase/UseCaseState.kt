@@ -23,6 +23,13 @@ interface UseCaseState {
     val isIdle: Boolean
         get() = isReady
 
+    /**
+     * State checks for callers holding any UseCaseState.
+     */
+    object StateQueries {
+        fun isIdle(state: UseCaseState): Boolean = state.isIdle
+    }
+
     val errors: List<Resource.Error<*>>
 
     /**
