@@ -83,7 +83,7 @@ abstract class DestinationsRecentsVM(
     private fun mapRecentDestinations(state: DestinationList) {
         // This keeps the order of state.destinations. An empty list still results in
         // updateDestinations being called with no items.
-        val destinations = state.destinations.map {
+        val destinations = state.destinations.orEmpty().map {
             DestinationItem(
                 mapLocation(it)
             )

@@ -167,7 +167,7 @@ class FavoritesViewModel constructor(
         }
     }
 
-    private fun setDestinationLoading(id: String, isLoading: Boolean) {
+    private fun setDestinationLoading(id: String?, isLoading: Boolean) {
         // Every entry with that id is flagged, and the list is republished so rows show the state.
         locations.favList.filter { it.id == id }.forEach { it.processing = isLoading }
         setLocations(locations)
