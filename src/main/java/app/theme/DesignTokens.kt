@@ -268,6 +268,7 @@ object DesignTokens {
         val spacing get() = Spacing.medium
         val largeSpacing get() = Spacing.large
         fun itemSpacing() = Spacing.inlineGap
+        fun contentSpacing() = Spacing.contentPadding
         val itemSpacing get() = Spacing.inlineGap
         val contentPadding get() = Spacing.contentPadding
         fun paddingSmall() = Spacing.small

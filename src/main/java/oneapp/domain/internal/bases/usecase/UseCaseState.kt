@@ -17,6 +17,19 @@ interface UseCaseState {
     val isReady: Boolean
         get() = errors.isEmpty() && !isLoading
 
+    /**
+     * The state a use case rests in: nothing loading and no errors, the same as isReady.
+     */
+    val isIdle: Boolean
+        get() = isReady
+
+    /**
+     * State checks for callers holding any UseCaseState.
+     */
+    object StateQueries {
+        fun isIdle(state: UseCaseState): Boolean = state.isIdle
+    }
+
     val errors: List<Resource.Error<*>>
 
     /**
