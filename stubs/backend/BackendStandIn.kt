@@ -3,7 +3,7 @@
 // shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
 // signed-in account, two vehicles (the "vin" header picks one, else the preferred one), their status, which the
 // remote commands change, location, odometer and health, trips, dealers and service history, destinations, a
-// wall-box, notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
+// wall-box, rewards (not enrolled), insurance (no contract), notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
 // answers unpaid). The start command and the tests start it and point the app at it through the one setting of its
 // base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
 // they stop it when they end. A call it does not know gets 404.
@@ -230,6 +230,17 @@ object BackendStandIn {
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(listOf(wallBox())) },
         Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
+        Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
+            if (call.params["serialNumber"] == state.wallBoxSerial) command(wallBox())
+            else failure(404, "ONE-WB-404", "No such wall-box")
+        },
+
+        // Rewards: not enrolled
+        Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
+
+        // Insurance: the account holds no insurance contract
+        Route("GET", "/v1/insurance/contracts") { command(mapOf("contracts" to emptyList<Any>())) },
 
         // Subscriptions and payments of an unpaid account
         Route("GET", "/v1/vehicle-subscriptions") {

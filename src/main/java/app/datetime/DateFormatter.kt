@@ -135,10 +135,10 @@ public interface DateFormatter {
     ): String
 
     /**
-     * Unlike most members, this and the other `Date`-based time formatters below require an
-     * explicit locale and zone, with no defaults.
+     * Unlike most members, this and the other `Date`-based time formatters below have no
+     * defaults: callers pass the locale and the zone, or null for the zone to keep the default one.
      */
-    public fun getLongDateTime(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getLongDateTime(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
     public fun getRelativeDateWithTime(
         dateTime: DateTime,
@@ -146,15 +146,15 @@ public interface DateFormatter {
         timezone: DateTimeZone? = null,
     ): String
 
-    public fun getFullTime(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getFullTime(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
     public fun getNowAtStartOfDay(): DateTime
 
-    public fun getLongTime(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getLongTime(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
-    public fun getFullTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getFullTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
-    public fun getLongTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getLongTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
     public fun getMediumTime(
         dateTime: DateTime,
@@ -168,7 +168,7 @@ public interface DateFormatter {
         timezone: DateTimeZone? = null,
     ): String
 
-    public fun getShortTimeFromDate(date: Date, locale: Locale, timeZone: DateTimeZone): String
+    public fun getShortTimeFromDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
 
     public fun getShortTime(
         localTime: LocalTime,
@@ -178,7 +178,7 @@ public interface DateFormatter {
 
     public fun getYear(date: Date, timeZone: DateTimeZone? = null): String
 
-    public fun formatDate(date: Date, timeZone: DateTimeZone): String
+    public fun formatDate(date: Date, timeZone: DateTimeZone?): String
 
     public fun getLongMonth(
         dateTime: DateTime,

@@ -32,7 +32,7 @@ class DateFormatter(
      */
     private fun DateTimeZone?.withDefaultZone(): DateTimeZone = this ?: DateTimeZone.getDefault()
 
-    override fun getFormatSettings(): LocaleProvider = appLocalesUtils
+    override val formatSettings: LocaleProvider get() = appLocalesUtils
 
     override fun getNowAtStartOfDay(): DateTime
         = DateTime.now(DateTimeZone.UTC)
@@ -49,8 +49,8 @@ class DateFormatter(
     override fun getToday(): LocalDate
         = LocalDate.now()
 
-    override val zoneOffset: Long
-        get() = SystemClock.elapsedRealtime()
+    override fun getZoneOffset(): Long
+        = SystemClock.elapsedRealtime()
 
     /**
      * A new formatter is built on each call, because setting timeZone changes the formatter. With
@@ -65,10 +65,19 @@ class DateFormatter(
     override fun getLongTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
         = DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT, locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone()  }.format(date)
 
+    override fun getLongDateTime(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+        = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
+
+    override fun getLongTime(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+        = DateFormat.getTimeInstance(DateFormat.LONG, locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
+
+    override fun getFullTimeOfDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+        = DateFormat.getTimeInstance(DateFormat.FULL, locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
+
     override fun getShortDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
         = DateFormat.getDateInstance(DateFormat.SHORT, locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
 
-    override fun getFullDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+    fun getFullDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
         = DateFormat.getDateInstance(DateFormat.FULL, locale)
         .apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }
         .format(date)
@@ -78,7 +87,7 @@ class DateFormatter(
         .apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }
         .format(date)
 
-    override fun getMediumDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+    fun getMediumDate(date: Date, locale: Locale, timeZone: DateTimeZone?): String
         = DateFormat.getDateInstance(DateFormat.MEDIUM, locale)
         .apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }
         .format(date)
@@ -89,7 +98,7 @@ class DateFormatter(
     override fun getLongDateWithoutDay(yearMonth: YearMonth, locale: Locale): String
             = DateUtils.formatDateTime(context, yearMonth.toLocalDate(1).toDate().time, DateUtils.FORMAT_NO_MONTH_DAY or DateUtils.FORMAT_SHOW_YEAR)
 
-    override fun getFullDayName(date: Date, locale: Locale, timeZone: DateTimeZone?): String
+    fun getFullDayName(date: Date, locale: Locale, timeZone: DateTimeZone?): String
         = SimpleDateFormat("EEEE", locale).apply { if (timeZone != null) this.timeZone = timeZone.toTimeZone() }.format(date)
 
     override fun getShortDayName(date: Date, locale: Locale, timeZone: DateTimeZone?): String
@@ -121,7 +130,7 @@ class DateFormatter(
         = formatMonthNumber(dateTime.toDate(), locale, timezone.withDefaultZone())
 
     override fun getShortMonth(yearMonth: YearMonth, locale: Locale, timeZone: DateTimeZone?): String
-        = formatShortMonth(yearMonth.startOfMonth.toDate(), locale, timeZone.withDefaultZone())
+        = formatShortMonth(yearMonth.startOfMonth().toDate(), locale, timeZone.withDefaultZone())
 
     // The start year is left out when both ends fall in the same year
     override fun formatDateRange(from: LocalDate, to: LocalDate): String {

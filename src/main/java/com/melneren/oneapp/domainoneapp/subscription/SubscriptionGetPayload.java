@@ -188,6 +188,16 @@ public class SubscriptionGetPayload implements Parcelable {
         return subscriptions;
     }
 
+    /**
+     * The subscriptions and the external subscriptions in one list (a missing list counts as empty).
+     */
+    public ArrayList<PreviewSubscriptionItem> getAllSubscriptions() {
+        ArrayList<PreviewSubscriptionItem> all = new ArrayList<>();
+        if (subscriptions != null) all.addAll(subscriptions);
+        if (externalSubscriptions != null) all.addAll(externalSubscriptions);
+        return all;
+    }
+
     public String getVehicleBrand() {
         return vehicleBrand;
     }

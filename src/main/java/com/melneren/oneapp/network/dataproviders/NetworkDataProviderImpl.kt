@@ -2,7 +2,7 @@ package com.melneren.oneapp.network.dataproviders
 
 import android.os.Build
 import app.info.AppInfoSource
-import brand.BrandConfig
+import oneapp.framework.BuildConfig as BrandConfig
 import com.auth0.android.jwt.JWT
 import com.melneren.oneapp.component.IDPHelper
 import app.locale.StringCodec
@@ -35,7 +35,7 @@ class NetworkDataProviderImpl(
     private val appVersion: String =
         applicationManager.getToken().split("-")[0]
     override fun attToken(): String {
-        return idpHelper.refreshAndGetAccessToken()
+        return idpHelper.refreshAndGetAccessToken().orEmpty()
     }
 
     override fun correlationID(): String {
@@ -55,7 +55,7 @@ class NetworkDataProviderImpl(
     }
 
     override fun userRegion(): String {
-        return appLocalesUtils.getUserRegion()
+        return appLocalesUtils.displayCountry
     }
 
     override fun appBrand(): String {
@@ -63,7 +63,7 @@ class NetworkDataProviderImpl(
     }
 
     override fun accessToken(): String {
-        return idpHelper.getAccessToken().orEmpty()
+        return idpHelper.fetchAccessToken().orEmpty()
     }
 
     override fun currentlocale(): Locale {
@@ -71,7 +71,7 @@ class NetworkDataProviderImpl(
     }
 
     override fun locale(): String {
-        return appLocalesUtils.getLanguageName()
+        return appLocalesUtils.languageName
     }
 
     /**
@@ -107,7 +107,7 @@ class NetworkDataProviderImpl(
             // A missing refresh token becomes "", which JWT parsing rejects; that error and any
             // other fall back to the fixed message instead of throwing.
             val decodeToken = JWT(sharePreferenceManager.getIDPData2().refreshToken ?: "")
-            "RefreshToken expire date: " + decodeToken.e()  + " accessToken expire " + sharePreferenceManager.getIDPData2().accessTokenExpireTime
+            "RefreshToken expire date: " + decodeToken.expiresAt  + " accessToken expire " + sharePreferenceManager.getIDPData2().accessTokenExpireTime
         } catch (ex: Throwable) {
             "Couldn't get data"
         }
@@ -125,5 +125,5 @@ class NetworkDataProviderImpl(
     /**
      * Read fresh each time so apiKey() follows the current session.
      */
-    private fun getServerProperties(): ServerUrls = globalProperties.getSession()
+    private fun getServerProperties(): ServerUrls = globalProperties.session
 }

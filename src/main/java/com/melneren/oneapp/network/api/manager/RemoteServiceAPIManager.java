@@ -78,11 +78,11 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
         GuestProfileActivateRequest activateRequest = new GuestProfileActivateRequest();
         // The device id comes from the stored user. The deviceToken parameter is sent as the
         // activateProfile value instead.
-        activateRequest.setDeviceId(sharePreferenceManager.getUser().getDeviceToken());
+        activateRequest.setDeviceId(sharePreferenceManager.getIdsPreferenceModel().getDeviceToken());
         activateRequest.setActivateProfile(deviceToken);
         activateRequest.setProfileId(activationCode);
         activateRequest.setVin(vin);
-        activateRequest.setGuid(sharePreferenceManager.getUser().getGuid());
+        activateRequest.setGuid(sharePreferenceManager.getIdsPreferenceModel().getGuid());
 
         // In the legacy season activation goes through cy17Client, otherwise through the remote
         // feature API. Both receive the same request object.
@@ -109,7 +109,7 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
     public void sendPutGuestProfileSettingsRequest(MapLatLng locationLatLng, GuestSettingsRequest putGuestProfileSettingsRequest, BaseCallback<BaseResponse> callback) {
         // The speed unit is read once, before branching, and captured by the geocoder callbacks
         // below.
-        SpeedUnit speedUnit = talleVikProvider.getTalleVik().getSpeedUnit();
+        SpeedUnit speedUnit = talleVikProvider.getCurrent().getSpeedUnit();
 
         if (isCy17.isLegacySeason()) {
             // Without a location, the settings are sent as given. With one, the work sits inside
@@ -130,7 +130,7 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
                                         // A null geocoder result leaves the name null. The
                                         // coordinates and speed unit are still passed to
                                         // applyGeofence.
-                                        GeocoderResult result = resultSource.getResultSourceData().getValue();
+                                        GeocoderResult result = resultSource.getResultSourceData().getData();
                                         String name = result != null ? result.formatAddress(Locale.getDefault()) : null;
                                         GuestSettingsGeofenceKt.applyGeofence(putGuestProfileSettingsRequest, speedUnit, locationLatLng.getLatitude(), locationLatLng.getLongitude(), name);
                                     }));
@@ -152,7 +152,7 @@ public class RemoteServiceAPIManager extends ServiceAPIManager {
                         Observable.just(locationLatLng)
                                 .flatMap((t) -> {
                                     geocoderRepository.getAddressFromLocation(new MapLatLng(locationLatLng.getLatitude(), locationLatLng.getLongitude()), ContinuationFactory.INSTANCE.create((resultSource, throwable) -> {
-                                        GeocoderResult result = resultSource.getResultSourceData().getValue();
+                                        GeocoderResult result = resultSource.getResultSourceData().getData();
                                         String name = result != null ? result.formatAddress(Locale.getDefault()) : null;
                                         GuestSettingsGeofenceKt.applyGeofence(putGuestProfileSettingsRequest, speedUnit, locationLatLng.getLatitude(), locationLatLng.getLongitude(), name);
                                     }));

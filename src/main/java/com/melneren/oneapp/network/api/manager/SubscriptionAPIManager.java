@@ -182,8 +182,8 @@ public class SubscriptionAPIManager extends ServiceAPIManager {
                     payload.setSubscriptions(subscriptionGetResponse.getPayload().getSubscriptions());
                     payload.setExternalSubscriptions(subscriptionGetResponse.getPayload().getExternalSubscriptions());
                     payload.setAccessToken(subscriptionGetResponse.getPayload().getAccessToken());
-                    payload.setAlertContent(subscriptionGetResponse.getPayload().getAlertContent());
-                    payload.setAzure(subscriptionGetResponse.getPayload().getAzure());
+                    payload.setAlertContent(subscriptionGetResponse.getPayload().alerts);
+                    payload.setAzure(subscriptionGetResponse.getPayload().isAzure());
 
                     // Default create request that later steps fill in with amounts and offers.
                     payload.setCreateSubscriptionRequest(getCreateSubscriptionRequest(vin));
