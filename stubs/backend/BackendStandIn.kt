@@ -193,6 +193,9 @@ object BackendStandIn {
                 )
             )
         },
+        Route("POST", "/v1/global/remote/electric/realtime-status") {
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
+        },
         Route("GET", "/v1/global/remote/electric/status") { call ->
             val vehicle = vehicleOf(call.exchange)
             command(
