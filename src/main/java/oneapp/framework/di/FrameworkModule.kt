@@ -304,6 +304,8 @@ import support.source.SupportFormSource
 import rewards2.RewardsQuerySource
 import rewards2.RewardsSource
 import app.source.directions.DirectionsSource
+import permissions.LocationPermissions
+import permissions.Permissions
 
 // Koin module wiring for the app's core services, repositories and sources.
 
@@ -1276,6 +1278,7 @@ private fun Module.registerFrameworkSources() {
     single<TranslationsSource> { createTranslationsSource() }
     single<TranslationsLocalSource> { createTranslationsLocalSource() }
     single<MapSource> { provideUserLocationSource(this, it) }
+    single<Permissions> { LocationPermissions(androidContext()) }
     single<ConsentRepository2> { createConsentsSource(this, it) }
     single<SubscriptionRequestSource> { createSubscriptionSource(this, it) }
     // This is a factory, not a single, so every resolution builds a new instance and callers never
