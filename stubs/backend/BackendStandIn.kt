@@ -2,7 +2,7 @@
 // on 127.0.0.1 (a free port) that keeps its state in memory and answers the calls the app makes, with bodies of the
 // shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
 // signed-in account, two vehicles (the "vin" header picks one, else the preferred one), their status, which the
-// remote commands change, location, odometer and health, trips, dealers and service history, destinations, a
+// remote commands change, their privacy mode, location, odometer and health, trips, dealers and service history, destinations, a
 // wall-box, rewards (not enrolled), insurance (no contract), notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
 // answers unpaid). The start command and the tests start it and point the app at it through the one setting of its
 // base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
@@ -67,6 +67,7 @@ object BackendStandIn {
         var windowsClosed = false
         var engineOn = false
         var hazardsOn = false
+        var privacyMode = false
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -162,6 +163,12 @@ object BackendStandIn {
             val vehicle = vehicleOf(call.exchange, call.body?.get("vin")?.asString)
             call.body?.get("nickName")?.asString?.let { vehicle.nickName = it }
             command(null)
+        },
+        Route("GET", "/vehicles/{vin}/privacy-mode") { call -> privacyMode(vehicleOf(call.exchange, call.params["vin"])) },
+        Route("PUT", "/vehicles/{vin}/privacy-mode") { call ->
+            val vehicle = vehicleOf(call.exchange, call.params["vin"])
+            call.body?.get("enabled")?.takeIf { it.isJsonPrimitive }?.let { vehicle.privacyMode = it.asBoolean }
+            privacyMode(vehicle)
         },
         Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
         Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
@@ -301,6 +308,9 @@ object BackendStandIn {
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "remoteService", "value" to true, "display" to true)),
     )
+
+    private fun privacyMode(vehicle: Vehicle) =
+        mapOf("payload" to mapOf("isPrivacyModeEnabled" to vehicle.privacyMode, "timestamp" to now()))
 
     private fun location(vehicle: Vehicle) = mapOf(
         "vin" to vehicle.vin, "lastTimestamp" to now(),
