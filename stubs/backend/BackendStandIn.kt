@@ -2,8 +2,8 @@
 // on 127.0.0.1 (a free port) that keeps its state in memory and answers the calls the app makes, with bodies of the
 // shapes the app's response models read: the app details of the splash (no mandatory update, no downtime), a
 // signed-in account, two vehicles (the "vin" header picks one, else the preferred one), their status, which the
-// remote commands change, location, odometer and health, trips, dealers and service history, destinations, a
-// wall-box, notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
+// remote commands change, their privacy mode, location, odometer and health, trips, dealers and service history, destinations, a
+// wall-box, rewards (not enrolled), insurance (no contract), notifications and banners, and the subscriptions of an unpaid account (no paid subscription; billing
 // answers unpaid). The start command and the tests start it and point the app at it through the one setting of its
 // base URLs, the Java system property oneapp.baseUrl (System.setProperty("oneapp.baseUrl", BackendStandIn.start()));
 // they stop it when they end. A call it does not know gets 404.
@@ -67,6 +67,7 @@ object BackendStandIn {
         var windowsClosed = false
         var engineOn = false
         var hazardsOn = false
+        var privacyMode = false
     }
 
     private class Destination(val id: String, val location: Any?)
@@ -163,6 +164,12 @@ object BackendStandIn {
             call.body?.get("nickName")?.asString?.let { vehicle.nickName = it }
             command(null)
         },
+        Route("GET", "/vehicles/{vin}/privacy-mode") { call -> privacyMode(vehicleOf(call.exchange, call.params["vin"])) },
+        Route("PUT", "/vehicles/{vin}/privacy-mode") { call ->
+            val vehicle = vehicleOf(call.exchange, call.params["vin"])
+            call.body?.get("enabled")?.takeIf { it.isJsonPrimitive }?.let { vehicle.privacyMode = it.asBoolean }
+            privacyMode(vehicle)
+        },
         Route("GET", "/v1/cyvilix") { command(mapOf("state" to "ARMED")) },
         Route("GET", "/orders") { command(mapOf("ordersList" to emptyList<Any>())) },
         Route("GET", "/v1/location") { call -> plain(location(vehicleOf(call.exchange))) },
@@ -192,6 +199,9 @@ object BackendStandIn {
                     "targetTemperature" to mapOf("value" to 21.0, "unit" to "C"),
                 )
             )
+        },
+        Route("POST", "/v1/global/remote/electric/realtime-status") {
+            command(mapOf("appRequestNo" to UUID.randomUUID().toString(), "returnCode" to "000000"))
         },
         Route("GET", "/v1/global/remote/electric/status") { call ->
             val vehicle = vehicleOf(call.exchange)
@@ -230,6 +240,17 @@ object BackendStandIn {
         // Wall-box (home charging)
         Route("GET", "/v1/home-charging/charge-boxes") { command(listOf(wallBox())) },
         Route("GET", "/v1/home-charging/charge-boxes/smart-charging/details") { command(null) },
+        Route("GET", "/v1/home-charging/charge-boxes/invitations") { command(emptyList<Any>()) },
+        Route("GET", "/v1/home-charging/charge-boxes/{serialNumber}") { call ->
+            if (call.params["serialNumber"] == state.wallBoxSerial) command(wallBox())
+            else failure(404, "ONE-WB-404", "No such wall-box")
+        },
+
+        // Rewards: not enrolled
+        Route("GET", "/v1/rewards") { command(mapOf("guid" to state.guid, "enrolled" to false, "totalPoints" to 0, "activities" to emptyList<Any>())) },
+
+        // Insurance: the account holds no insurance contract
+        Route("GET", "/v1/insurance/contracts") { command(mapOf("contracts" to emptyList<Any>())) },
 
         // Subscriptions and payments of an unpaid account
         Route("GET", "/v1/vehicle-subscriptions") {
@@ -287,6 +308,9 @@ object BackendStandIn {
         "subscriptions" to emptyList<Any>(), "externalSubscriptions" to emptyList<Any>(),
         "capabilities" to listOf(mapOf("name" to "remoteService", "value" to true, "display" to true)),
     )
+
+    private fun privacyMode(vehicle: Vehicle) =
+        mapOf("payload" to mapOf("isPrivacyModeEnabled" to vehicle.privacyMode, "timestamp" to now()))
 
     private fun location(vehicle: Vehicle) = mapOf(
         "vin" to vehicle.vin, "lastTimestamp" to now(),
