@@ -7,7 +7,7 @@ import oneapp.utilsnative.extensions.empty
 interface StringResolver {
     fun getStringValue(stringId: Int): String = getString(stringId) ?: String.empty()
 
-    fun getFormatted(key: String, vararg formatArgs: Any): String
+    fun getFormatted(key: String?, vararg formatArgs: Any?): String
 
     fun getSecondaryString(resId: Int): String
 
@@ -53,7 +53,7 @@ interface StringResolver {
         return Pair(String.empty(), String.empty())
     }
 
-    fun formatStringKey(key: StringKey, vararg formatArgs: Any): String
+    fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String
 
     /**
      * Resolves a String as is and an Int as a resource id (using [fallback] when the id has no

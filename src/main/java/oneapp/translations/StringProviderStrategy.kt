@@ -95,12 +95,12 @@ class StringProviderStrategy(
         if (resId == 0) return String.empty()
 
         val defaultValue = String.empty()
-        // A label equal to the source's plain getString2 text counts as untranslated and falls
+        // A label equal to the source's plain getString text counts as untranslated and falls
         // through to the next source.
         return iterateThroughSources(
             defaultValue = defaultValue,
             callbackFun = { it.getLabel(resId) },
-            keyRetrieve = { it.getString2(resId) },
+            keyRetrieve = { it.getString(resId) },
             condition = { value -> !value.isNullOrEmpty() }
         ) ?: defaultValue
     }
@@ -131,7 +131,7 @@ class StringProviderStrategy(
         return iterateThroughSources(
             defaultValue = defaultValue,
             callbackFun = { it.getStringValue(stringId) },
-            keyRetrieve = { it.getString2(stringId) },
+            keyRetrieve = { it.getString(stringId) },
             condition = { value -> !value.isNullOrEmpty() }
         ) ?: defaultValue
     }
@@ -141,7 +141,7 @@ class StringProviderStrategy(
         return iterateThroughSources(
             defaultValue = null,
             callbackFun = { it.getStringNullable(resId) },
-            keyRetrieve = { resId?.let { id -> it.getString2(id) } },
+            keyRetrieve = { resId?.let { id -> it.getString(id) } },
             condition = { !it.isNullOrEmpty() }
         )
     }
@@ -153,17 +153,17 @@ class StringProviderStrategy(
         // null.
         return iterateThroughSources(
             defaultValue = defaultValue,
-            callbackFun = { it.getString2(resId) },
+            callbackFun = { it.getString(resId) },
             keyRetrieve = { null },
             condition = { value -> value != null }
         ) ?: defaultValue
     }
 
-    override fun getFormattedKey(key: StringKey, vararg formatArgs: Any?): String {
+    override fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String {
         val defaultValue = String.empty()
         return iterateThroughSources(
             defaultValue = defaultValue,
-            callbackFun = { it.getFormattedKey(key, *formatArgs) },
+            callbackFun = { it.formatStringKey(key, *formatArgs) },
             keyRetrieve = { key.value },
             condition = { value -> !value.isNullOrEmpty() && value != key.value }
         ) ?: defaultValue
@@ -176,7 +176,7 @@ class StringProviderStrategy(
         return iterateThroughSources(
             defaultValue = defaultValue,
             callbackFun = { it.getFormattedString(resId, *formatArgs) },
-            keyRetrieve = { it.getString2(resId) },
+            keyRetrieve = { it.getString(resId) },
             condition = { value -> !value.isNullOrEmpty() }
         ) ?: defaultValue
     }

@@ -4,24 +4,24 @@ import android.content.Context
 import android.content.ContextWrapper
 import java.io.InputStream
 import java.util.Locale
-import localization.TranslationJsonParser
+import app.translations4.TranslationReader
 import app.translations4.TranslationsConfiguration
 import app.translations4.TranslationsSdk
 import oneapp.domain.data.translations.TranslationsSourceType
-import oneapp.translations.lokalise.LokaliseComponent
-import translationplatform.TranslationResources
+import oneapp.translations.lokalise.LokaliseSdkWrapper
+import translationsprovider.ResourceProvider
 
 class TranslationsManager(
-    private val translationJsonParser: TranslationJsonParser,
-    private val translationResources: TranslationResources,
-    private val lokaliseComponent: LokaliseComponent,
+    private val translationJsonParser: TranslationReader,
+    private val translationResources: ResourceProvider,
+    private val lokaliseComponent: LokaliseSdkWrapper,
     private val sourceTypeProvider: TranslationsSourceTypeStore
 ) : TranslationsSdk {
     /**
      * No state is kept here. Reads and writes go straight to the store.
      */
     override var sourceType: TranslationsSourceType
-        get() = sourceTypeProvider.sourceType
+        get() = sourceTypeProvider.getSourceType()
         set(value) { sourceTypeProvider.updateSourceType(value) }
 
     override fun attachContext(appContext: Context): Context {
@@ -40,14 +40,14 @@ class TranslationsManager(
         sourceType = configuration.sourceType
         if (sourceType.isLokalise()) {
             // The logging flag is set before init so it applies from startup.
-            lokaliseComponent.enableLogs = configuration.enableLogs
-            lokaliseComponent.init(
-                context = context.applicationContext,
+            lokaliseComponent.setLogsEnabled(configuration.enableLogs)
+            lokaliseComponent.initialize(
+                appContext = context.applicationContext,
                 sdkToken = configuration.sdkToken,
                 projectId = configuration.projectId,
                 preRelease = configuration.preRelease
             )
-            lokaliseComponent.getTranslations()
+            lokaliseComponent.updateTranslations()
         }
     }
 
@@ -66,7 +66,7 @@ class TranslationsManager(
     override fun setLocale(context: Context, locale: Locale) {
         // Does nothing unless the source is Lokalise.
         if (sourceType.isLokalise()) {
-            lokaliseComponent.setLanguage(
+            lokaliseComponent.setLocale(
                 context = context,
                 locale = locale
             )
@@ -78,8 +78,8 @@ class TranslationsManager(
         default: InputStream
     ) {
         translationResources.init(
-            parsedData = translationJsonParser.parseTranslations(input).second,
-            baseParsedData = translationJsonParser.parseTranslations(default).second
+            parsedData = translationJsonParser.readTranslations(input).second,
+            baseParsedData = translationJsonParser.readTranslations(default).second
         )
     }
 }

@@ -1,14 +1,15 @@
 package oneapp.translations
 
 import oneapp.domain.data.translations.TranslationsSourceType
-import translationsource.TranslationSourceTypeProvider
+import app.translations2.TranslationSource
 
-class TranslationsSourceTypeStore : TranslationSourceTypeProvider {
+class TranslationsSourceTypeStore : TranslationSource {
     /**
      * Starts as All. Only updateSourceType can change it.
      */
-    override var sourceType: TranslationsSourceType = TranslationsSourceType.All
-        private set
+    private var sourceType: TranslationsSourceType = TranslationsSourceType.All
+
+    override fun getSourceType(): TranslationsSourceType = sourceType
 
     fun updateSourceType(sourceType: TranslationsSourceType) {
         this.sourceType = sourceType

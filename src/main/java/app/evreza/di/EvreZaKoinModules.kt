@@ -100,58 +100,58 @@ import setupflow.DigitalKeySetupSession
 import shareitems.IDigitalKeyShareItemEmptyVM
 import shareitems.IDigitalKeyShareItemInfoVM
 import shareitems.IDigitalKeyShareItemRowVM
-import usecases.ICanShowOwnerSetupEvreZaUC
-import usecases.ICanUseEvreZaUC
-import usecases.ICheckEvreZaUtilsInitStatusUC
-import usecases.IDeleteEvreZaScreenUC
+import app.evreza.usecase.KeyRefreshUseCase
+import app.evreza.usecase.VehicleKeyFetchUseCase
+import app.evreza.usecase.KeyResetUseCase
+import app.evreza.usecase.VehicleKeyUseCase2
 import usecases.IEvreZaAutoClearSetupUC
 import usecases.IEvreZaCompleteAssetPersonaTaskUC
-import usecases.IEvreZaConsumeSecurityLockUC
-import usecases.IEvreZaDashboardGuestInvitesUC
-import usecases.IEvreZaDeactivateFlowUC
-import usecases.IEvreZaDeactivateKeyUC
-import usecases.IEvreZaDownloadFlowUC
-import usecases.IEvreZaEnrollUserDeviceUC
-import usecases.IEvreZaGetCalibrationUC
-import usecases.IEvreZaGetInvitationDetailsUC
-import usecases.IEvreZaGetSecurityLockUC
-import usecases.IEvreZaGetSharedKeysUC
+import app.evreza.usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyResultUseCase
+import app.evreza.usecase.EvreZaFlowUseCase
+import app.evreza.usecase.KeyInfoUseCase
+import app.evreza.usecase.EvreZaCallbacks
+import app.evreza.usecase.SignatureStateUseCase
+import app.evreza.usecase.VehicleKeyListUseCase
+import app.evreza.usecase.PersonaUseCase
+import app.evreza.usecase.KeyStreamUseCase
+import app.evreza.usecase.SharedKeyFilterUseCase
 import usecases.IEvreZaGuestCarouselViewUC
-import usecases.IEvreZaGuestVehiclesViewUC
-import usecases.IEvreZaInternalDownloadKeyUC
+import app.evreza.usecase.KeyRefreshFlowUseCase
+import app.evreza.usecase.KeyStateAlias
 import usecases.IEvreZaInternalRotateKeyUC
-import usecases.IEvreZaLockUnlockProximityUC
-import usecases.IEvreZaManageViewUC
-import usecases.IEvreZaObserveGuestVehicleStateUC
+import app.evreza.usecase.KeyInvokeState
+import app.evreza.usecase.KeyRefreshUseCase2
+import app.evreza.usecase.KeyRevokeUseCase
 import usecases.IEvreZaObserveGuestVehiclesUC
-import usecases.IEvreZaObservePersonasUC
-import usecases.IEvreZaObserveSyncAllKeysUC
-import usecases.IEvreZaObserveSyncAssetDataUC
-import usecases.IEvreZaPairConnectUC
-import usecases.IEvreZaPhoneVerifyViewUC
-import usecases.IEvreZaRefreshDKInfoUC
-import usecases.IEvreZaRegisterVehicleUC
-import usecases.IEvreZaRemoteControlUC
-import usecases.IEvreZaRemoteLockUnlockUC
-import usecases.IEvreZaRemoveVehicleUC
-import usecases.IEvreZaRevokePersonaUC
-import usecases.IEvreZaSelfServiceEndorsementUC
-import usecases.IEvreZaSetCalibrationUC
-import usecases.IEvreZaSetSecurityLockUC
+import app.evreza.usecase.KeyRequestUseCase
+import app.evreza.usecase.KeyStateUseCase
+import app.evreza.usecase.KeyListUseCase
+import app.evreza.usecase.KeyCacheUseCase
+import app.evreza.usecase.PinUseCase
+import app.evreza.usecase.KeyInfoFlowUseCase
+import app.evreza.usecase.KeyInfoActionsUseCase
+import app.evreza.usecase.RemoteControlUseCase
+import app.evreza.usecase.KeyModeUseCase
+import app.evreza.usecase.KeyNamesUseCase
+import app.evreza.usecase.PersonaKeyUseCase
+import app.evreza.usecase.KeyLookupUseCase
+import app.evreza.usecase.SensitivityUpdater
+import app.evreza.usecase.KeyInfoFlowUseCase2
 import usecases.IEvreZaSetupViewUC
-import usecases.IEvreZaShareUC
-import usecases.IEvreZaSignatureUC
-import usecases.IEvreZaSyncAllKeysUC
-import usecases.IEvreZaSyncAssetDataUC
-import usecases.IEvreZaSyncGuestVehiclesUC
-import usecases.IEvreZaSyncIssuedPersonasUC
+import app.evreza.usecase.KeyRegistrationUseCase
+import app.evreza.usecase.KeyPairUseCase
+import app.evreza.usecase.KeyStateUseCase2
+import app.evreza.usecase.KeyStateFlowUseCase
+import app.evreza.usecase.KeyTaskUseCase
+import app.evreza.usecase.VehicleKeyStateUseCase
 import usecases.IEvreZaSyncObserverUC
-import usecases.IEvreZaSyncUC
-import usecases.IEvreZaVerifyAndDeleteKeysUC
-import usecases.IGetEvreZaScreenUC
-import usecases.IGetNotAllowedNumbersForSharingUC
-import usecases.IUpdateEvreZaScreenUC
-import usecases.IVerifyConditionsForOwnershipEvreZaUC
+import app.evreza.usecase.KeyInvokeUseCase2
+import app.evreza.usecase.KeyRefreshUseCase3
+import app.evreza.usecase.VehicleKeyLoader
+import app.evreza.usecase.VehicleStatusUseCase
+import app.evreza.usecase.ScreenStateUseCase
+import app.evreza.usecase.KeyFetchUseCase
 
 // VM module to be used as a module in KoinApp
 private val viewModelModule = module {
@@ -209,82 +209,82 @@ private val useCaseModule = module {
     // models never share a use case object. State that must be shared across screens has to live
     // in a dependency declared as single, such as the setup session, and not in fields of a use
     // case.
-    factory<ICheckEvreZaUtilsInitStatusUC> { CheckEvreZaUtilsInitStatusUC(get(), get(), get()) }
-    factory<IGetEvreZaScreenUC> { GetEvreZaScreenUC(get(), get(), get()) }
-    factory<IUpdateEvreZaScreenUC> { UpdateEvreZaScreenUC(get(), get(), get()) }
-    factory<IDeleteEvreZaScreenUC> { DeleteEvreZaScreenUC(get()) }
-    factory<IEvreZaPhoneVerifyViewUC> { EvreZaPhoneVerifyViewUC(get(), get(), get(), get()) }
+    factory<KeyResetUseCase> { CheckEvreZaUtilsInitStatusUC(get(), get(), get()) }
+    factory<VehicleKeyLoader> { GetEvreZaScreenUC(get(), get(), get()) }
+    factory<ScreenStateUseCase> { UpdateEvreZaScreenUC(get(), get(), get()) }
+    factory<VehicleKeyUseCase2> { DeleteEvreZaScreenUC(get()) }
+    factory<PinUseCase> { EvreZaPhoneVerifyViewUC(get(), get(), get(), get()) }
     factory<IEvreZaSetupViewUC> {
         EvreZaSetupViewUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaDownloadFlowUC> {
+    factory<EvreZaCallbacks> {
         EvreZaDownloadFlowUC(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaSelfServiceEndorsementUC> {
+    factory<KeyLookupUseCase> {
         EvreZaSelfServiceEndorsementUC(get(), get(), get(), get(), get())
     }
-    factory<IEvreZaRegisterVehicleUC> { EvreZaRegisterVehicleUC(get(), get(), get(), get(), get()) }
-    factory<IEvreZaPairConnectUC> { EvreZaPairConnectUC(get(), get(), get(), get()) }
-    factory<ICanShowOwnerSetupEvreZaUC> {
+    factory<KeyInfoActionsUseCase> { EvreZaRegisterVehicleUC(get(), get(), get(), get(), get()) }
+    factory<KeyCacheUseCase> { EvreZaPairConnectUC(get(), get(), get(), get()) }
+    factory<KeyRefreshUseCase> {
         CanShowOwnerSetupEvreZaUC(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaManageViewUC> { EvreZaManageViewUC(get(), get(), get(), get(), get(), get(), get()) }
-    factory<IEvreZaSyncAllKeysUC> { EvreZaSyncAllKeysUC(get(), get(), get(), get(), get()) }
-    factory<IEvreZaSyncAssetDataUC> { EvreZaSyncAssetDataUC(get(), get(), get(), get()) }
+    factory<KeyRefreshUseCase2> { EvreZaManageViewUC(get(), get(), get(), get(), get(), get(), get()) }
+    factory<KeyStateUseCase2> { EvreZaSyncAllKeysUC(get(), get(), get(), get(), get()) }
+    factory<KeyStateFlowUseCase> { EvreZaSyncAssetDataUC(get(), get(), get(), get()) }
     // Because these observers are factories, each caller gets its own instance. Whatever they
     // expose must come from the injected dependency for different callers to see the same updates.
-    factory<IEvreZaObserveSyncAssetDataUC> { EvreZaObserveSyncAssetDataUC(get()) }
-    factory<IEvreZaObserveSyncAllKeysUC> { EvreZaObserveSyncAllKeysUC(get()) }
-    factory<IEvreZaDeactivateFlowUC> { EvreZaDeactivateFlowUC(get(), get(), get(), get(), get(), get()) }
-    factory<IVerifyConditionsForOwnershipEvreZaUC> {
+    factory<KeyListUseCase> { EvreZaObserveSyncAssetDataUC(get()) }
+    factory<KeyStateUseCase> { EvreZaObserveSyncAllKeysUC(get()) }
+    factory<EvreZaFlowUseCase> { EvreZaDeactivateFlowUC(get(), get(), get(), get(), get(), get()) }
+    factory<KeyFetchUseCase> {
         VerifyConditionsForOwnershipEvreZaUC(get(), get(), get(), get(), get())
     }
-    factory<IEvreZaVerifyAndDeleteKeysUC> { EvreZaVerifyAndDeleteKeysUC(get(), get()) }
-    factory<IEvreZaObservePersonasUC> { EvreZaObservePersonasUC(get(), get(), get()) }
+    factory<KeyRefreshUseCase3> { EvreZaVerifyAndDeleteKeysUC(get(), get()) }
+    factory<KeyRequestUseCase> { EvreZaObservePersonasUC(get(), get(), get()) }
     factory<IEvreZaSyncObserverUC> { EvreZaSyncObserverUC(get(), get()) }
-    factory<IEvreZaSyncUC> { EvreZaSyncUC(get(), get()) }
-    factory<IEvreZaRevokePersonaUC> { EvreZaRevokePersonaUC(get(), get(), get()) }
-    factory<IEvreZaGetSecurityLockUC> { EvreZaGetSecurityLockUC(get(), get(), get(), get()) }
-    factory<IEvreZaSetSecurityLockUC> { EvreZaSetSecurityLockUC(get()) }
-    factory<IEvreZaConsumeSecurityLockUC> { EvreZaConsumeSecurityLockUC(get(), get()) }
-    factory<IEvreZaRemoteControlUC> { EvreZaRemoteControlUC(get()) }
-    factory<IEvreZaGetSharedKeysUC> { EvreZaGetSharedKeysUC(get(), get()) }
-    factory<IEvreZaGetInvitationDetailsUC> { EvreZaGetInvitationDetailsUC(get(), get(), get(), get()) }
-    factory<IEvreZaDashboardGuestInvitesUC> {
+    factory<KeyInvokeUseCase2> { EvreZaSyncUC(get(), get()) }
+    factory<PersonaKeyUseCase> { EvreZaRevokePersonaUC(get(), get(), get()) }
+    factory<KeyStreamUseCase> { EvreZaGetSecurityLockUC(get(), get(), get(), get()) }
+    factory<KeyInfoFlowUseCase2> { EvreZaSetSecurityLockUC(get()) }
+    factory<KeyInvokeUseCase> { EvreZaConsumeSecurityLockUC(get(), get()) }
+    factory<RemoteControlUseCase> { EvreZaRemoteControlUC(get()) }
+    factory<SharedKeyFilterUseCase> { EvreZaGetSharedKeysUC(get(), get()) }
+    factory<PersonaUseCase> { EvreZaGetInvitationDetailsUC(get(), get(), get(), get()) }
+    factory<KeyResultUseCase> {
         EvreZaDashboardGuestInvitesUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<ICanUseEvreZaUC> { CanUseEvreZaUC(get(), get(), get()) }
-    factory<IEvreZaShareUC> { EvreZaShareUC(get(), get(), get(), get()) }
-    factory<IEvreZaRemoteLockUnlockUC> { EvreZaRemoteLockUnlockUC(get(), get(), get()) }
-    factory<IEvreZaLockUnlockProximityUC> {
+    factory<VehicleKeyFetchUseCase> { CanUseEvreZaUC(get(), get(), get()) }
+    factory<KeyRegistrationUseCase> { EvreZaShareUC(get(), get(), get(), get()) }
+    factory<KeyModeUseCase> { EvreZaRemoteLockUnlockUC(get(), get(), get()) }
+    factory<KeyInvokeState> {
         EvreZaLockUnlockProximityUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<IEvreZaAutoClearSetupUC> {
         EvreZaAutoClearSetupUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaSignatureUC> { EvreZaSignatureUC(get()) }
-    factory<IEvreZaEnrollUserDeviceUC> { EvreZaEnrollUserDeviceUC(get(), get(), get()) }
+    factory<KeyPairUseCase> { EvreZaSignatureUC(get()) }
+    factory<SignatureStateUseCase> { EvreZaEnrollUserDeviceUC(get(), get(), get()) }
     factory<IEvreZaInternalRotateKeyUC> { EvreZaInternalRotateKeyUC(get()) }
-    factory<IEvreZaInternalDownloadKeyUC> { EvreZaInternalDownloadKeyUC(get()) }
+    factory<KeyStateAlias> { EvreZaInternalDownloadKeyUC(get()) }
     factory<IEvreZaCompleteAssetPersonaTaskUC> { EvreZaCompleteAssetPersonaTaskUC(get(), get(), get()) }
-    factory<IEvreZaGetCalibrationUC> { EvreZaGetCalibrationUC(get(), get(), get()) }
-    factory<IEvreZaSetCalibrationUC> { EvreZaSetCalibrationUC(get(), get(), get()) }
-    factory<IEvreZaSyncIssuedPersonasUC> { EvreZaSyncIssuedPersonasUC(get(), get(), get(), get(), get()) }
-    factory<IEvreZaRefreshDKInfoUC> { EvreZaRefreshDKInfoUC(get()) }
-    factory<IEvreZaSyncGuestVehiclesUC> {
+    factory<VehicleKeyListUseCase> { EvreZaGetCalibrationUC(get(), get(), get()) }
+    factory<SensitivityUpdater> { EvreZaSetCalibrationUC(get(), get(), get()) }
+    factory<VehicleKeyStateUseCase> { EvreZaSyncIssuedPersonasUC(get(), get(), get(), get(), get()) }
+    factory<KeyInfoFlowUseCase> { EvreZaRefreshDKInfoUC(get()) }
+    factory<KeyTaskUseCase> {
         EvreZaSyncGuestVehiclesUC(get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaObserveGuestVehicleStateUC> {
+    factory<KeyRevokeUseCase> {
         EvreZaObserveGuestVehicleStateUC(get(), get(), get(), get(), get(), get(), get())
     }
     factory<IEvreZaObserveGuestVehiclesUC> { EvreZaObserveGuestVehiclesUC(get(), get()) }
     factory<IEvreZaGuestCarouselViewUC> {
         EvreZaGuestCarouselViewUC(get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaRemoveVehicleUC> { EvreZaRemoveVehicleUC(get(), get(), get()) }
-    factory<IEvreZaGuestVehiclesViewUC> { EvreZaGuestVehiclesViewUC(get(), get(), get(), get()) }
-    factory<IGetNotAllowedNumbersForSharingUC> { GetNotAllowedNumbersForSharingUC(get(), get()) }
-    factory<IEvreZaDeactivateKeyUC> { EvreZaDeactivateKeyUC(get(), get()) }
+    factory<KeyNamesUseCase> { EvreZaRemoveVehicleUC(get(), get(), get()) }
+    factory<KeyRefreshFlowUseCase> { EvreZaGuestVehiclesViewUC(get(), get(), get(), get()) }
+    factory<VehicleStatusUseCase> { GetNotAllowedNumbersForSharingUC(get(), get()) }
+    factory<KeyInfoUseCase> { EvreZaDeactivateKeyUC(get(), get()) }
 }
 
 // Core module to be used as a module in KoinApp

@@ -105,9 +105,9 @@ private val definitionsModule = module(createdAtStart = false) {
     }.bind<TranslationSource>()
     single<StringResolver> {
         StringProviderStrategy(
-            remoteProvider = get(),
-            localProvider = get(),
-            translationsConfig = get<TranslationSource>()
+            tpStringProvider = get(),
+            lokaliseStringProvider = get(),
+            sourceTypeProvider = get<TranslationSource>()
         )
     }
 
@@ -155,10 +155,10 @@ private val definitionsModule = module(createdAtStart = false) {
     }
     single<TranslationsSdk> {
         TranslationsManager(
-            resourceProvider = get(),
-            store = get(),
-            lokaliseSdkWrapper = get(),
-            translationSourceTypeStore = get(),
+            translationJsonParser = get(),
+            translationResources = get(),
+            lokaliseComponent = get(),
+            sourceTypeProvider = get(),
         )
     }
     // The factory re-reads TranslationsServiceAdapter.instance on every lookup. Koin does not

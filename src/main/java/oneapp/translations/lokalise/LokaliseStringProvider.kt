@@ -91,7 +91,7 @@ class LokaliseStringProvider(
 
     override fun getStringOrKey(stringRef: String?): String = findString(stringRef) ?: stringRef ?: String.empty
 
-    override fun getFormatted(stringRef: StringKey, vararg args: Any?): String {
+    override fun formatStringKey(stringRef: StringKey, vararg args: Any?): String {
         return getFormatted(stringRef.keyName(), *args)
     }
 

@@ -9,7 +9,7 @@ import oneapp.utilsnative.extensions.logThrowable
 import text.StringKey
 import app.translations2.AbstractTranslationResolver
 import translationsapi.CountryTranslationsProvider
-import translationsapi.ResourceProvider
+import translationsprovider.ResourceProvider
 
 class TranslationPlatformStringProvider(
     private val resources: ResourceProvider,
@@ -80,7 +80,7 @@ class TranslationPlatformStringProvider(
         return lookupStringByKey(key) ?: key ?: String.empty()
     }
 
-    override fun getFormatted(key: StringKey, vararg formatArgs: Any?): String {
+    override fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String {
         return getFormatted(key(), *formatArgs)
     }
 
