@@ -242,9 +242,9 @@ private val useCaseModule = module {
 
     factory<TripListUseCase> {
         GetLatestTripAndSummaryUC(
-            tallaTraUseCase = get(),
-            vehicleListContract = get(),
-            dateUtilsWrapper = get()
+            repository = get(),
+            vehicleProvider = get(),
+            getDATypeForSelectedVehicleUC = get()
         )
     }
 

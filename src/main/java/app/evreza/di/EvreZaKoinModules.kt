@@ -105,7 +105,7 @@ import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.VehicleKeyUseCase2
 import usecases.IEvreZaAutoClearSetupUC
-import usecases.IEvreZaCompleteAssetPersonaTaskUC
+import app.evreza.usecase.KeyShareUseCase
 import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.KeyResultUseCase
 import app.evreza.usecase.EvreZaFlowUseCase
@@ -123,7 +123,7 @@ import usecases.IEvreZaInternalRotateKeyUC
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyRefreshUseCase2
 import app.evreza.usecase.KeyRevokeUseCase
-import usecases.IEvreZaObserveGuestVehiclesUC
+import app.evreza.usecase.KeyListProvider
 import app.evreza.usecase.KeyRequestUseCase
 import app.evreza.usecase.KeyStateUseCase
 import app.evreza.usecase.KeyListUseCase
@@ -266,7 +266,7 @@ private val useCaseModule = module {
     factory<SignatureStateUseCase> { EvreZaEnrollUserDeviceUC(get(), get(), get()) }
     factory<IEvreZaInternalRotateKeyUC> { EvreZaInternalRotateKeyUC(get()) }
     factory<KeyStateAlias> { EvreZaInternalDownloadKeyUC(get()) }
-    factory<IEvreZaCompleteAssetPersonaTaskUC> { EvreZaCompleteAssetPersonaTaskUC(get(), get(), get()) }
+    factory<KeyShareUseCase> { EvreZaCompleteAssetPersonaTaskUC(get(), get(), get()) }
     factory<VehicleKeyListUseCase> { EvreZaGetCalibrationUC(get(), get(), get()) }
     factory<SensitivityUpdater> { EvreZaSetCalibrationUC(get(), get(), get()) }
     factory<VehicleKeyStateUseCase> { EvreZaSyncIssuedPersonasUC(get(), get(), get(), get(), get()) }
@@ -277,7 +277,7 @@ private val useCaseModule = module {
     factory<KeyRevokeUseCase> {
         EvreZaObserveGuestVehicleStateUC(get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaObserveGuestVehiclesUC> { EvreZaObserveGuestVehiclesUC(get(), get()) }
+    factory<KeyListProvider> { EvreZaObserveGuestVehiclesUC(get(), get()) }
     factory<IEvreZaGuestCarouselViewUC> {
         EvreZaGuestCarouselViewUC(get(), get(), get(), get(), get(), get(), get())
     }

@@ -2,13 +2,14 @@ package oneapp.usecases.rewards
 
 import kotlinx.coroutines.flow.flow
 import oneapp.domain.internal.bases.source.ErrorType
+import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 import oneapp.utilsnative.extensions.isTrue
 import remotedata.RemoteDataUseCase
-import oneapp.data.rewards.RewardsRepository
+import app.domain.rewards.RewardsRepository2
 
 class GetRewardsUC(
-    private val rewardsRepository: RewardsRepository
+    private val rewardsRepository: RewardsRepository2
 ) : RemoteDataUseCase {
     override fun invoke(forceRemote: Boolean, clearCache: Boolean) = runFlow(
         startWith = GetRewardsState(isLoading = true),
@@ -16,10 +17,10 @@ class GetRewardsUC(
     ) {
         flow {
             // Cached rewards first; loading stays on while a remote refresh follows
-            val localData = rewardsRepository.getRewards(fetchRemote = false)
+            val localData = rewardsRepository.getRewards(forceRemote = false)
             emit(
                 GetRewardsState(
-                    rewards = localData.getRewards().data,
+                    rewards = localData.rewards.data,
                     errors = localData.errors,
                     isLoading = forceRemote
                 )
@@ -29,13 +30,13 @@ class GetRewardsUC(
             // false.
             if (forceRemote.not()) return@flow
 
-            val remoteData = rewardsRepository.getRewards(fetchRemote = true, clearCache = clearCache)
+            val remoteData = rewardsRepository.getRewards(forceRemote = true, clearCache = clearCache)
             // An empty remote result ends the flow here with a General error and isLoading false,
             // so details are never requested.
-            if (remoteData.getRewards() is Source.SuccessEmpty) {
+            if (remoteData.rewards is Resource.SuccessEmpty) {
                 emit(
                     GetRewardsState(
-                        rewards = remoteData.getRewards().data,
+                        rewards = remoteData.rewards.data,
                         errors = listOf(Source.Error(Exception("No cached data"), ErrorType.General()))
                     )
                 )
@@ -44,8 +45,8 @@ class GetRewardsUC(
 
             // Details are requested only when a cursor exists and hasMore is true; the value
             // getRewardDetails returns is not used here.
-            remoteData.getRewards().data?.cursor?.let { cursor ->
-                if (remoteData.getRewards().data?.hasMore.isTrue()) {
+            remoteData.rewards.data?.cursor?.let { cursor ->
+                if (remoteData.rewards.data?.hasMore.isTrue()) {
                     rewardsRepository.getRewardDetails(cursor)
                 }
             }
@@ -55,7 +56,7 @@ class GetRewardsUC(
             emit(
                 GetRewardsState(
                     errors = remoteData.errors,
-                    rewards = remoteData.getRewards().data
+                    rewards = remoteData.rewards.data
                 )
             )
         }

@@ -5,7 +5,7 @@ import app.languages.LocaleChangeUseCase
 import app.languages.LocaleSettings
 import app.locale2.LocaleProvider
 import identity.data.LocaleSelector
-import localeutils.AppLocalesUtils
+import app.locale3.LocaleProvider as AppLocalesUtils
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
