@@ -9,7 +9,7 @@ interface StringResolver {
 
     fun getFormatted(key: String?, vararg formatArgs: Any?): String
 
-    fun getSecondaryString(resId: Int): String
+    fun getSecondaryString(resId: Int): String = getLabel(resId)
 
     fun getLabel(resId: Int): String
 
@@ -24,7 +24,7 @@ interface StringResolver {
 
     fun getStringOrKey(key: String?): String
 
-    suspend fun getStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String>
+    suspend fun getStringsForLocale(strings: List<Int>, locale: LanguageCountry): Map<Int, String?>
 
     fun getStringNullable(resId: Int?): String?
 

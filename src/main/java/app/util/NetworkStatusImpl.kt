@@ -12,7 +12,6 @@ class NetworkStatusImpl(private val context: Context) : NetworkStatus {
     override fun hasNetwork(): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        @Suppress("DEPRECATION")
         return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 }

@@ -76,9 +76,9 @@ class StringProviderStrategy(
     override suspend fun getStringsForLocale(
         strings: List<Int>,
         locale: LanguageCountry
-    ): Map<Int, String> {
+    ): Map<Int, String?> {
 
-        val defaultValue = emptyMap<Int, String>()
+        val defaultValue = emptyMap<Int, String?>()
 
         // With a null key, any non-empty map from the first source wins; otherwise the last
         // source's map is used.

@@ -32,7 +32,7 @@ import app.translations4.TranslationsStorage
 import translationsettings.TranslationsSettingsImpl
 import app.translations2.TranslationSource
 import app.translations.platform.TranslationsServiceAdapter
-import translationsprovider.CountryTranslationsProvider
+import app.localisation.CountryTranslationsProvider
 import translationsprovider.ResourceProvider
 import translationsprovider.TranslationsCoordinator
 import translationsprovider.TranslationsFetcher
@@ -85,9 +85,9 @@ private val definitionsModule = module(createdAtStart = false) {
 
     single<TranslationPlatformStringProvider> {
         TranslationPlatformStringProvider(
-            countryTranslationsProvider = get<ResourceProvider>(),
-            resources = androidContext().resources,
-            resourcesAndroid = get()
+            resources = get<ResourceProvider>(),
+            resourcesAndroid = androidContext().resources,
+            countryTranslationsProvider = get()
         )
     }
     single<LokaliseStringProvider> {

@@ -11,7 +11,7 @@ import app.units.LanguageCountry
 import com.lokalise.sdk.LokaliseResources
 import java.util.Locale
 import java.util.WeakHashMap
-import translationconfig.LokaliseConfig
+import lokaliseconfig.LokaliseConfig
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isNullOrZero
 import oneapp.utilsnative.extensions.logThrowable
@@ -92,7 +92,7 @@ class LokaliseStringProvider(
     override fun getStringOrKey(stringRef: String?): String = findString(stringRef) ?: stringRef ?: String.empty
 
     override fun formatStringKey(stringRef: StringKey, vararg args: Any?): String {
-        return getFormatted(stringRef.keyName(), *args)
+        return getFormatted(stringRef.value, *args)
     }
 
     override fun lookupResourceString(stringId: Int?): String? {

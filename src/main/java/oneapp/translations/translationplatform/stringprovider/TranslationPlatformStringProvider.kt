@@ -8,7 +8,7 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logThrowable
 import text.StringKey
 import app.translations2.AbstractTranslationResolver
-import translationsapi.CountryTranslationsProvider
+import app.localisation.CountryTranslationsProvider
 import translationsprovider.ResourceProvider
 
 class TranslationPlatformStringProvider(
@@ -81,7 +81,7 @@ class TranslationPlatformStringProvider(
     }
 
     override fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String {
-        return getFormatted(key(), *formatArgs)
+        return getFormatted(key.value, *formatArgs)
     }
 
     override fun lookupResourceString(resId: Int?): String? {
