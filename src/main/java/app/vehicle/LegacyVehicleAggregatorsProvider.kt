@@ -1,6 +1,6 @@
 package app.vehicle
 
-import oneapp.domain.dto.vehicle.Vehicle
+import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
@@ -8,6 +8,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 @Deprecated(message = "only for legacy code - don't use")
 interface LegacyVehicleAggregatorsProvider : UseCaseState {
-    val vehicleAggregators: List<Vehicle>?
+    val vehicleAggregators: List<Vehicle2>?
     fun hasLegacyData(): Boolean
 }

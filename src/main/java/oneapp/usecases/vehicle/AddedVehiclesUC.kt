@@ -4,7 +4,7 @@ import oneapp.usecases.vehicle.AddedVehiclesUCState
 import app.vehicle.LegacyVehicleStreamUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.vehicle.compat.LegacyVehicleInfo
 import vehicle.aggregator.VehicleAggregatorRepository
@@ -22,7 +22,7 @@ class AddedVehiclesUC(
         AddedVehiclesUCState(isLoading = true),
         { error ->
             AddedVehiclesUCState(
-                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
             )
         },
     ) {
@@ -52,7 +52,7 @@ class AddedVehiclesUC(
         // rule load was skipped or its local data is null or empty.
         AddedVehiclesUCState(
             errors = errors,
-            vehicles = vehicles,
+            vehicleAggregators = vehicles,
             hasVehicleInCache = result?.localSource?.data?.isNotEmpty() == true,
         )
     }

@@ -1,7 +1,7 @@
 package oneapp.usecases.vehicle
 
 import app.vehicle.LegacyVehicleAggregatorsProvider
-import oneapp.domain.dto.vehicle.Vehicle
+import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -11,6 +11,8 @@ import oneapp.domain.internal.bases.source.Resource
 data class AddedVehiclesUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val vehicles: List<Vehicle> = listOf(),
-    override val hasVehicleInCache: Boolean = false,
-) : LegacyVehicleAggregatorsProvider
+    override val vehicleAggregators: List<Vehicle2> = listOf(),
+    val hasVehicleInCache: Boolean = false,
+) : LegacyVehicleAggregatorsProvider {
+    override fun hasLegacyData(): Boolean = hasVehicleInCache
+}

@@ -4,7 +4,7 @@ import oneapp.usecases.vehicle.GetAllVehiclesUCState
 import app.vehicle.VehicleRuleStreamUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmptyList
 import vehicle.aggregator.VehicleAggregatorRepository
@@ -20,7 +20,7 @@ class GetAllVehiclesUC(private val vehicleRepository: VehicleAggregatorRepositor
         GetAllVehiclesUCState(isLoading = true),
         { error ->
             GetAllVehiclesUCState(
-                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
             )
         },
     ) {
@@ -33,7 +33,7 @@ class GetAllVehiclesUC(private val vehicleRepository: VehicleAggregatorRepositor
 
         GetAllVehiclesUCState(
             errors = errors,
-            vehicles = vehicles,
+            aggregators = vehicles,
         )
     }
 }

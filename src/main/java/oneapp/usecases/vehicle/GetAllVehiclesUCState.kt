@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetAllVehiclesUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val vehicles: List<VehicleAggregator> = listOf(),
+    override val aggregators: List<VehicleAggregator> = listOf(),
 ) : VehicleAggregatorsProvider

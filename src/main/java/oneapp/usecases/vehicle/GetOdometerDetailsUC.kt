@@ -3,7 +3,7 @@ package oneapp.usecases.vehicle
 import oneapp.usecases.vehicle.GetOdometerDetailsUCState
 import app.vehicle.VehicleListStreamUseCase
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -18,7 +18,7 @@ class GetOdometerDetailsUC(
         GetOdometerDetailsUCState(isLoading = true),
         { error ->
             GetOdometerDetailsUCState(
-                errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
             )
         },
     ) {
@@ -30,7 +30,7 @@ class GetOdometerDetailsUC(
 
         GetOdometerDetailsUCState(
             errors = errors,
-            details = details,
+            odometerDetails = details,
         )
     }
 }

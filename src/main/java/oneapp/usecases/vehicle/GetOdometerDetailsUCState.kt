@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetOdometerDetailsUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val details: OdometerDetails? = null,
+    override val odometerDetails: OdometerDetails? = null,
 ) : OdometerProvider

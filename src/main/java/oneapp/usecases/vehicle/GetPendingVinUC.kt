@@ -4,7 +4,7 @@ import oneapp.usecases.vehicle.GetPendingVinUCState
 import app.vehicle.VehicleStreamUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -17,7 +17,7 @@ class GetPendingVinUC(
         GetPendingVinUCState(isLoading = true),
         { t ->
             GetPendingVinUCState(
-                errors = listOf(Resource.Error<Nothing>(t, ErrorCause.Generic()))
+                errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))
             )
         },
     ) {
@@ -27,7 +27,7 @@ class GetPendingVinUC(
 
         GetPendingVinUCState(
             errors = result.collectSources(),
-            pendingVehicleRegistration = result.preferredSource.data
+            vehicleInfo = result.preferredSource.data
         )
     }
 }

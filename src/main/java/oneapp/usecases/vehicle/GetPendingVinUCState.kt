@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetPendingVinUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val pendingVehicleRegistration: PendingVehicleRegistration? = null,
+    override val vehicleInfo: PendingVehicleRegistration? = null,
 ) : VehicleInfoProvider

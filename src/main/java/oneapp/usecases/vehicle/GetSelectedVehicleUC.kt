@@ -4,7 +4,7 @@ import contracts.GetSelectedVehicleUCState
 import app.vehicle.VehicleRuleUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -23,7 +23,7 @@ class GetSelectedVehicleUC(
         GetSelectedVehicleUCState(isLoading = true),
         { error ->
             GetSelectedVehicleUCState(
-                errors = listOf(Resource.Error(error, ErrorCause.Generic()))
+                errors = listOf(Resource.Error(error, DataSource2.Generic()))
             )
         },
     ) {

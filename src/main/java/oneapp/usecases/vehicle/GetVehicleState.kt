@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetVehicleState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
-    override val vehicle: VehicleAggregator? = null,
+    override val aggregator: VehicleAggregator? = null,
 ) : VehicleAggregatorProvider

@@ -24,8 +24,8 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
         val vehicleAggregator = vehicleRepository.loadVehicleWithRules(forceUpdate, vehicleVin, rule, *additionalRules)
         // Resources list every source, but data comes only from preferredSource.
         GetVehicleState(
-            listOfResources = vehicleAggregator.collectSources(),
-            data = vehicleAggregator.preferredSource.data
+            errors = vehicleAggregator.collectSources(),
+            aggregator = vehicleAggregator.preferredSource.data
         )
     }
 
@@ -35,7 +35,7 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

@@ -27,8 +27,8 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
                 selectedVehicle.collect { vehicleAggregator ->
                     collector.emit(
                         GetVehicleState(
-                            listOfResources = vehicleAggregator.collectSources(),
-                            data = vehicleAggregator.localSource.data
+                            errors = vehicleAggregator.collectSources(),
+                            aggregator = vehicleAggregator.localSource.data
                         )
                     )
                 }
@@ -41,7 +41,7 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

@@ -25,8 +25,8 @@ class SearchVehicleUC(
         ) {
             val result = vehicleRepository.searchVehicle (vin)
             SearchVehicleUCState(
-                listOfResources = result.collectSources(),
-                result = result.source.data
+                errors = result.collectSources(),
+                vehicleDetails = result.source.data
             )
         }
     }
@@ -36,7 +36,7 @@ class SearchVehicleUC(
      */
     private fun toErrorState(error: Throwable): SearchVehicleUCState {
         return SearchVehicleUCState(
-            listOfResources =listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors =listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 }

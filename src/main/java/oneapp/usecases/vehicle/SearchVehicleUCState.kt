@@ -10,5 +10,5 @@ import app.vehicle.VehicleDetailsProvider
 data class SearchVehicleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val vehicle: SearchVehicle? = null
+    override val vehicleDetails: SearchVehicle? = null
 ) : VehicleDetailsProvider

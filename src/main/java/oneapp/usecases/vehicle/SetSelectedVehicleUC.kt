@@ -23,7 +23,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
         // With no local data, data?.vin is null, so changed is true for any VIN.
         val changed = data?.vin != selectedVehicleVin
         val result = vehicleRepository.setSelectedVehicle(selectedVehicleVin)
-        SetSelectedVehicleUCState(result.collectSources(), changed = changed)
+        SetSelectedVehicleUCState(result.collectSources(), wasVehicleChanged = changed)
     }
 
     /**
@@ -31,7 +31,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
      */
     private fun toErrorState(error: Throwable): SetSelectedVehicleUCState {
         return SetSelectedVehicleUCState(
-            listOfResources = listOf(Resource.Error(error, type = DataSource2.UseCase())),
+            errors = listOf(Resource.Error(error, type = DataSource2.UseCase())),
         )
     }
 }

@@ -9,5 +9,7 @@ import app.vehicle.VehicleStateProvider
 data class SetSelectedVehicleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val wasVehicleChanged: Boolean = false
-) : VehicleStateProvider
+    val wasVehicleChanged: Boolean = false
+) : VehicleStateProvider {
+    override fun hasVehicleFlag(): Boolean = wasVehicleChanged
+}

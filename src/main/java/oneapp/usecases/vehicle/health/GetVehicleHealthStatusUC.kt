@@ -10,7 +10,7 @@ import oneapp.domain.appfeatures.FeatureKey.ONLINE_SERVICE_BOOKING
 import oneapp.domain.appfeatures.FeatureKey.ROADSIDE_ASSISTANCE
 import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.appfeatures.isNmscBookingReady
-import oneapp.domain.dto.vehicle.Vehicle
+import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -57,7 +57,7 @@ class GetVehicleHealthStatusUC(
      * @return The resolved list of warnings.
      */
     private fun List<Warning>?.resolveWarningLinks(
-        vehicleInfo: Vehicle?,
+        vehicleInfo: Vehicle2?,
         appFeatures: Set<AppFeature>?
     ): List<Warning>? = this?.map { warning ->
         warning.copy(

@@ -28,7 +28,7 @@ class SetPrivacyUC(
             // Null data leaves isPrivacyEnabled null here, where GetPrivacyUC would report false.
             val privacyMode = privacy.privacySource.data as PrivacyMode?
 
-            return@executeWithFallback SetPrivacyUCState(
+            return@runSuspend SetPrivacyUCState(
                 isPrivacyEnabled = privacyMode?.hasPrivacyEnabled,
                 errors = privacy.collectSources(),
                 isLoading = false

@@ -4,8 +4,8 @@ import app.vehicle.aggregators.VehicleRepository2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.dto.vehicle.remote.AlviRaCommandMapWrapper
-import oneapp.domain.internal.bases.source.ErrorSource
-import oneapp.domain.internal.bases.source.UCError
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 import alvira.VehicleDataHolder
 import alvira.VehicleStatusStreamUseCase
 
@@ -19,7 +19,7 @@ class ObserveRemoteCommandCacheUC(
      */
     override operator fun invoke(): Flow<VehicleDataHolder> = runFlow(
         RemoteCommandCacheUCDataState(isLoading = true),
-        onError = { RemoteCommandCacheUCDataState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
+        onError = { RemoteCommandCacheUCDataState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
     ) {
         repository.observeRemoteCommands().map { remoteCommands ->
             RemoteCommandCacheUCDataState(

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import oneapp.domain.internal.bases.source.ErrorSource
-import oneapp.domain.internal.bases.source.UCError
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 import alvira.AlviRaCommandsUseCase
 import alvira.VehicleStatusUseCase
 
@@ -19,7 +19,7 @@ class ObserveVehicleStatusUC(
     override operator fun invoke(): Flow<VehicleStatusUseCase> =
         runFlow(
             ObserveVehicleStatusUCState(isLoading = true),
-            onError = { ObserveVehicleStatusUCState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
+            onError = { ObserveVehicleStatusUCState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
         ) {
             // The name is read inside the flow, so it is fetched anew on each collection rather
             // than when invoke() is called. The flow emits only that one value, so flatMapLatest

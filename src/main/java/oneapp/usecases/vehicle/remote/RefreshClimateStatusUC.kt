@@ -2,8 +2,8 @@ package oneapp.usecases.vehicle.remote
 
 import app.vehicle.aggregators.VehicleRepository2
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.ErrorSource
-import oneapp.domain.internal.bases.source.UCError
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 import alvira.VehicleCommandResult
 import alvira.VehicleCommandUseCase
 
@@ -13,7 +13,7 @@ class RefreshClimateStatusUC(
     override operator fun invoke(): Flow<VehicleCommandResult> =
         runSuspend(
             RefreshClimateStatusUCState(isLoading = true),
-            onError = { RefreshClimateStatusUCState(errors = listOf(UCError.Thrown(it, ErrorSource.Generic()))) },
+            onError = { RefreshClimateStatusUCState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
         ) {
             // Each collection triggers one refresh call. Only its errors reach the state, so
             // collectors learn of failure but get no climate data here.
