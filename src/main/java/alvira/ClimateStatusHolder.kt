@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Emitted by VehicleUpdateUseCase.refreshData; wraps one ClimateStatus value.
  */
 interface ClimateStatusHolder : UseCaseState {
-  val status: ClimateStatus
+  val status: ClimateStatus?
 }

@@ -8,5 +8,5 @@ interface VehicleRequestUseCase : UseCase {
     /**
      * Takes a single association request and streams the result states for it.
      */
-    fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleRequestProvider>
+    fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleUseCase2>
 }

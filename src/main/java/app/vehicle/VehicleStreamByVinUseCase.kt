@@ -4,8 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.usecase.UseCase
 
 interface VehicleStreamByVinUseCase : UseCase {
-    /**
-     * vin is nullable here, unlike the VIN parameters of the other vehicle use cases.
-     */
-    fun observeVehicleByVin(vin: String?): Flow<VehicleDetailsProvider>
+    fun observeVehicleByVin(vin: String): Flow<VehicleDetailsProvider>
 }

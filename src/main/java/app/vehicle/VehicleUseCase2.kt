@@ -6,5 +6,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Use case bound to one vehicle, identified by its VIN.
  */
 interface VehicleUseCase2 : UseCaseState {
-    val vin: String
+    val vin: String?
 }

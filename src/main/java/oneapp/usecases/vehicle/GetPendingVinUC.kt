@@ -27,7 +27,7 @@ class GetPendingVinUC(
 
         GetPendingVinUCState(
             errors = result.collectSources(),
-            vehicleInfo = result.preferredSource.data
+            vehicleInfo = result.source.data
         )
     }
 }

@@ -1,6 +1,5 @@
 package oneapp.usecases.vehicle
 
-import contracts.GetSelectedVehicleUCState
 import app.vehicle.VehicleRuleUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
@@ -19,11 +18,11 @@ class GetSelectedVehicleUC(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
         vararg additionalRules: VehicleAggregatorRule,
-    ): Flow<GetSelectedVehicleUCState> = runSuspend(
-        GetSelectedVehicleUCState(isLoading = true),
+    ): Flow<GetVehicleState> = runSuspend(
+        GetVehicleState(isLoading = true),
         { error ->
-            GetSelectedVehicleUCState(
-                errors = listOf(Resource.Error(error, DataSource2.Generic()))
+            GetVehicleState(
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
             )
         },
     ) {
@@ -34,8 +33,8 @@ class GetSelectedVehicleUC(
         val vehicle = result.localSource.data
         val errors = result.collectSources()
 
-        GetSelectedVehicleUCState(
-            vehicle = vehicle,
+        GetVehicleState(
+            aggregator = vehicle,
             errors = errors,
         )
     }

@@ -35,7 +35,7 @@ class GetVehicleUC(private val vehicleRepository: VehicleAggregatorRepository) :
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 }

@@ -41,7 +41,7 @@ class ObserveSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorR
      */
     private fun toErrorState(error: Throwable): GetVehicleState {
         return GetVehicleState(
-            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 }

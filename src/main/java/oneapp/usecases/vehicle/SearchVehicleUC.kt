@@ -13,10 +13,7 @@ import vehicle.aggregator.VehicleAggregatorRepository
 class SearchVehicleUC(
     private val vehicleRepository: VehicleAggregatorRepository,
 ) : VehicleStreamByVinUseCase {
-    /**
-     * A null vin is passed to the repository unchanged.
-     */
-    override fun observeVehicleByVin(vin: String?): Flow<VehicleDetailsProvider> {
+    override fun observeVehicleByVin(vin: String): Flow<VehicleDetailsProvider> {
         return runSuspend(
             SearchVehicleUCState(
                 isLoading = true
@@ -36,7 +33,7 @@ class SearchVehicleUC(
      */
     private fun toErrorState(error: Throwable): SearchVehicleUCState {
         return SearchVehicleUCState(
-            errors =listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors =listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 }

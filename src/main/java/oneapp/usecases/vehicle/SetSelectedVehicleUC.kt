@@ -31,7 +31,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
      */
     private fun toErrorState(error: Throwable): SetSelectedVehicleUCState {
         return SetSelectedVehicleUCState(
-            errors = listOf(Resource.Error(error, type = DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase())),
         )
     }
 }

@@ -1,7 +1,7 @@
 package oneapp.usecases.vehicle
 
 import app.domain.aggregators.AggregatorProvider
-import contracts.SetVehicleNickNameResult
+import app.vehicle.VehicleCapabilityProvider
 import app.vehicle.VehicleNicknameUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class SetVehicleNickNameUC(
         return SetVehicleNickNameUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 
-    override fun renameVehicle(nickName: String, vin: String): Flow<SetVehicleNickNameResult> =
+    override fun renameVehicle(nickName: String, vin: String): Flow<VehicleCapabilityProvider> =
         runSuspend(
             startWith = SetVehicleNickNameUCState(isLoading = true),
             onError = ::toErrorState,

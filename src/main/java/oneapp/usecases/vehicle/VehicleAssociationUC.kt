@@ -1,6 +1,6 @@
 package oneapp.usecases.vehicle
 
-import contracts.VehicleAssociationResult
+import app.vehicle.VehicleUseCase2
 import app.vehicle.VehicleRequestUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class VehicleAssociationUC(
         return VehicleAssociationUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())))
     }
 
-    override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleAssociationResult> =
+    override fun observeVehicleRequest(request: CreateVehicleAssociation): Flow<VehicleUseCase2> =
         runSuspend(
             startWith = VehicleAssociationUCState(isLoading = true),
             onError = ::toErrorState,
@@ -28,14 +28,14 @@ class VehicleAssociationUC(
             // The clock is read when the block runs, not when the flow is created.
             val currentTimeInMillis = dateTimeManager.getCurrentMillis()
             val resource = repository.updateVehicle(
-                time = request,
-                request = currentTimeInMillis,
+                request = request,
+                time = currentTimeInMillis,
             )
             // Errors and vin are both taken from the same resource, so a state can hold a vin and
             // errors at once.
             VehicleAssociationUCState(
-                errors = resource.collectErrors(),
-                vin = resource.data.value,
+                errors = resource.collectSources(),
+                vin = resource.data.data,
             )
         }
 }

@@ -1,7 +1,7 @@
 package oneapp.usecases.vehicle
 
 import oneapp.domain.internal.bases.source.Resource
-import vehiclestate.VehicleVinProvider
+import app.vehicle.VehicleUseCase2
 
 /**
  * Defaults describe an idle state with no errors and no VIN.
@@ -10,4 +10,4 @@ data class VehicleAssociationUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val vin: String? = null
-) : VehicleVinProvider
+) : VehicleUseCase2

@@ -50,13 +50,13 @@ class GetVehicleStatusUC(
                     // A null remote status stays null. Otherwise it is sanitized before it is
                     // sorted.
                     val modified = (data.remoteSource.data as VehicleStatus?)
-                        ?.sanitizeStatus()
-                        ?.sortStatus()
+                        ?.sanitize()
+                        ?.sort()
                     emit(
                         GetVehicleStatusUCState(
                             errors = sources,
-                            status = modified,
-                            isFromRefresh = uuid != null
+                            vehicleStatus = modified,
+                            fromRefresh = uuid != null
                         )
                     )
                 }.onEmpty {

@@ -13,5 +13,5 @@ data class GetVehicleStatusUCState(
     override val vehicleStatus: VehicleStatus? = null,
     val fromRefresh: Boolean = false,
 ) : VehicleStatusHolder {
-    override val isCharging: Boolean get() = fromRefresh
+    override fun isCharging(): Boolean = fromRefresh
 }

@@ -19,7 +19,7 @@ class ObserveRemoteCommandCacheUC(
      */
     override operator fun invoke(): Flow<VehicleDataHolder> = runFlow(
         RemoteCommandCacheUCDataState(isLoading = true),
-        onError = { RemoteCommandCacheUCDataState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
+        onError = { RemoteCommandCacheUCDataState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Generic()))) },
     ) {
         repository.observeRemoteCommands().map { remoteCommands ->
             RemoteCommandCacheUCDataState(

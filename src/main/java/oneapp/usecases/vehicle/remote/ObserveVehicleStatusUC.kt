@@ -19,7 +19,7 @@ class ObserveVehicleStatusUC(
     override operator fun invoke(): Flow<VehicleStatusUseCase> =
         runFlow(
             ObserveVehicleStatusUCState(isLoading = true),
-            onError = { ObserveVehicleStatusUCState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
+            onError = { ObserveVehicleStatusUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Generic()))) },
         ) {
             // The name is read inside the flow, so it is fetched anew on each collection rather
             // than when invoke() is called. The flow emits only that one value, so flatMapLatest

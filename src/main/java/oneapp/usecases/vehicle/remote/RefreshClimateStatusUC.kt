@@ -13,7 +13,7 @@ class RefreshClimateStatusUC(
     override operator fun invoke(): Flow<VehicleCommandResult> =
         runSuspend(
             RefreshClimateStatusUCState(isLoading = true),
-            onError = { RefreshClimateStatusUCState(errors = listOf(Resource.Error(it, DataSource2.Generic()))) },
+            onError = { RefreshClimateStatusUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Generic()))) },
         ) {
             // Each collection triggers one refresh call. Only its errors reach the state, so
             // collectors learn of failure but get no climate data here.

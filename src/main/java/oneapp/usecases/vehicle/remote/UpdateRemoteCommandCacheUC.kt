@@ -44,7 +44,7 @@ class UpdateRemoteCommandCacheUC(
                 }
                 // No data yet, or a null write result, yields an empty list rather than an error.
                 RemoteCommandCacheUCPersistState(
-                    data = writeAggregator?.map ?: emptyList(),
+                    errors = writeAggregator?.collectSources() ?: emptyList(),
                 )
             }
         }
@@ -53,7 +53,7 @@ class UpdateRemoteCommandCacheUC(
     /* Helper methods */
 
     private fun Throwable.toErrorState() = RemoteCommandCacheUCPersistState(
-        data = listOf(Resource.Error(this, DataSource2.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase())),
     )
 
     /**

@@ -1,7 +1,7 @@
 package oneapp.usecases.vehicle.remote
 
 import oneapp.domain.dto.vehicle.remote.VehicleStatus
-import oneapp.domain.dto.vehicle.remote.VehicleStatus.StatusGroup
+import oneapp.domain.dto.vehicle.remote.VehicleStatus.Status
 
 /**
  * Drops groups, sections and values that lack the required data.
@@ -23,19 +23,19 @@ private fun VehicleStatus.filterGroups() = copy(
  * Filtering runs bottom-up, values then sections then groups, so a group whose sections all empty
  * out is dropped too.
  */
-private fun StatusGroup.filterGroup(): StatusGroup? = copy(
+private fun Status.filterGroup(): Status? = copy(
     sections = sections.mapNotNull { section -> section.filterSection() },
 ).takeIf {
     it.sections.isNotEmpty() && !it.category.isNullOrBlank()
 }
 
-private fun StatusGroup.Section.filterSection(): StatusGroup.Section? = copy(
+private fun Status.Section.filterSection(): Status.Section? = copy(
     values = values.mapNotNull { item -> item.filterItem() },
 ).takeIf {
     !it.section.isNullOrBlank() && it.values.isNotEmpty()
 }
 
-private fun StatusGroup.Section.Value.filterItem(): StatusGroup.Section.Value? =
+private fun Status.Section.Value.filterItem(): Status.Section.Value? =
     takeIf {
         !it.value.isNullOrBlank() &&
             it.status != null
