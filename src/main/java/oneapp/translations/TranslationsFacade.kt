@@ -3,21 +3,21 @@ package oneapp.translations
 import android.content.Context
 import android.content.res.Resources
 import java.io.InputStream
-import localization.TranslationsProvider
+import app.translations4.ContextWrapper2
 import app.translations4.TranslationsSdk
 import oneapp.domain.data.translations.TranslationsSourceType
 import oneapp.translations.lokalise.LokaliseResourcesProvider
-import strings.StringProvider
+import app.strings.StringResolver
 import translationplatform.TranslationsFetcher
-import translationsource.TranslationSourceTypeProvider
+import app.translations2.TranslationSource
 
 class TranslationsFacade(
     private val translations: TranslationsSdk,
     private val tpProvider: TranslationsFetcher,
     private val lokaliseProvider: LokaliseResourcesProvider,
-    private val sourceTypeProvider: TranslationSourceTypeProvider,
-    private val stringProvider: StringProvider
-) : TranslationsProvider {
+    private val sourceTypeProvider: TranslationSource,
+    private val stringProvider: StringResolver
+) : ContextWrapper2 {
 
     /**
      * With All, both loaders get the same two stream objects, the translation platform first and
@@ -26,7 +26,7 @@ class TranslationsFacade(
     override fun copyStreams(inputStream: InputStream, default: InputStream) {
         // The source type is read on every call, so a later updateSourceType changes where the
         // next streams go.
-        when (sourceTypeProvider.sourceType) {
+        when (sourceTypeProvider.getSourceType()) {
             TranslationsSourceType.All -> {
                 tpProvider.loadTranslations(inputStream, default)
                 lokaliseProvider.copyStreams(inputStream, default)

@@ -59,27 +59,27 @@ private val definitionsModule = module(createdAtStart = false) {
 
     factory<LocaleDownloadUseCase> {
         TranslationsSyncUC(
+            fileManager = get(),
+            sharedPrefs = get(),
             translationRepository = get(),
-            extractor = get(),
-            localeFormatter = get(),
-            analytics = get(),
-            adapter = get(),
-            localeSettings = get(),
+            dateTimeManager = get(),
+            localeParser = get(),
+            appLocaleProvider = get(),
             contextProvider = get()
         )
     }
     factory<StreamUseCase> {
         FetchSelectedTranslationsPlatformUC(
-            fetchSelectedUC = get(),
-            translationsSource = get()
+            appFeatures = get(),
+            repository = get()
         )
     }
     single<TranslationsCoordinator> {
         TranslationsSyncer(
-            localeFormatter = get(),
-            translationRepository = get(),
-            translationsServiceFactory = get(),
-            translationEvents = get()
+            localeParser = get(),
+            translationProvider = get(),
+            translationFileManager = get(),
+            translationsJobRelay = get()
         )
     }
 
@@ -123,18 +123,18 @@ private val definitionsModule = module(createdAtStart = false) {
     }
     single<LokaliseResourcesProvider> {
         LokaliseResourcesProvider(
-            lokaliseStore = get(),
-            validator = get(),
-            logger = get()
+            translations = get(),
+            lokaliseStringProvider = get(),
+            stringProvider = get()
         )
     }
     single<ContextWrapper2> {
         TranslationsFacade(
-            config = get(),
-            logger = get(),
-            fetcher = get(),
+            translations = get(),
+            tpProvider = get(),
             lokaliseProvider = get(),
-            translationConfig = get<TranslationSource>(),
+            sourceTypeProvider = get<TranslationSource>(),
+            stringProvider = get(),
         )
     }
 

@@ -5,7 +5,7 @@ import app.locale2.LocaleFormatter
 import app.translations4.ContextWrapper2
 import app.translations4.TranslationsStorage
 import events.ChangeListener
-import translationsapi.TranslationsCoordinator
+import translationsprovider.TranslationsCoordinator
 
 internal class TranslationsSyncer(
     private val localeParser: LocaleFormatter,
@@ -19,12 +19,12 @@ internal class TranslationsSyncer(
         // locale.
         val locale = Locale.UK
         translationProvider.copyStreams(
-            newStream = translationFileManager.openLocale(
+            inputStream = translationFileManager.openLocale(
                 localeParser.formatPrimaryLocale(
-                    primaryLocale = localeParser.getPrimaryLocale()
+                    primaryLocale = localeParser.primaryLocale
                 )
             ),
-            oldStream = translationFileManager.openLocale(
+            osTranslations = translationFileManager.openLocale(
                 locale = locale.country.uppercase(Locale.ROOT) + "/" + locale.language
             )
         )
