@@ -32,7 +32,7 @@ import app.translations4.TranslationsStorage
 import translationsettings.TranslationsSettingsImpl
 import app.translations2.TranslationSource
 import app.translations.platform.TranslationsServiceAdapter
-import translationsprovider.CountryTranslationsProvider
+import app.localisation.CountryTranslationsProvider
 import translationsprovider.ResourceProvider
 import translationsprovider.TranslationsCoordinator
 import translationsprovider.TranslationsFetcher
@@ -59,35 +59,35 @@ private val definitionsModule = module(createdAtStart = false) {
 
     factory<LocaleDownloadUseCase> {
         TranslationsSyncUC(
+            fileManager = get(),
+            sharedPrefs = get(),
             translationRepository = get(),
-            extractor = get(),
-            localeFormatter = get(),
-            analytics = get(),
-            adapter = get(),
-            localeSettings = get(),
+            dateTimeManager = get(),
+            localeParser = get(),
+            appLocaleProvider = get(),
             contextProvider = get()
         )
     }
     factory<StreamUseCase> {
         FetchSelectedTranslationsPlatformUC(
-            fetchSelectedUC = get(),
-            translationsSource = get()
+            appFeatures = get(),
+            repository = get()
         )
     }
     single<TranslationsCoordinator> {
         TranslationsSyncer(
-            localeFormatter = get(),
-            translationRepository = get(),
-            translationsServiceFactory = get(),
-            translationEvents = get()
+            localeParser = get(),
+            translationProvider = get(),
+            translationFileManager = get(),
+            translationsJobRelay = get()
         )
     }
 
     single<TranslationPlatformStringProvider> {
         TranslationPlatformStringProvider(
-            countryTranslationsProvider = get<ResourceProvider>(),
-            resources = androidContext().resources,
-            resourcesAndroid = get()
+            resources = get<ResourceProvider>(),
+            resourcesAndroid = androidContext().resources,
+            countryTranslationsProvider = get()
         )
     }
     single<LokaliseStringProvider> {
@@ -105,9 +105,9 @@ private val definitionsModule = module(createdAtStart = false) {
     }.bind<TranslationSource>()
     single<StringResolver> {
         StringProviderStrategy(
-            remoteProvider = get(),
-            localProvider = get(),
-            translationsConfig = get<TranslationSource>()
+            tpStringProvider = get(),
+            lokaliseStringProvider = get(),
+            sourceTypeProvider = get<TranslationSource>()
         )
     }
 
@@ -123,18 +123,18 @@ private val definitionsModule = module(createdAtStart = false) {
     }
     single<LokaliseResourcesProvider> {
         LokaliseResourcesProvider(
-            lokaliseStore = get(),
-            validator = get(),
-            logger = get()
+            translations = get(),
+            lokaliseStringProvider = get(),
+            stringProvider = get()
         )
     }
     single<ContextWrapper2> {
         TranslationsFacade(
-            config = get(),
-            logger = get(),
-            fetcher = get(),
+            translations = get(),
+            tpProvider = get(),
             lokaliseProvider = get(),
-            translationConfig = get<TranslationSource>(),
+            sourceTypeProvider = get<TranslationSource>(),
+            stringProvider = get(),
         )
     }
 
@@ -155,10 +155,10 @@ private val definitionsModule = module(createdAtStart = false) {
     }
     single<TranslationsSdk> {
         TranslationsManager(
-            resourceProvider = get(),
-            store = get(),
-            lokaliseSdkWrapper = get(),
-            translationSourceTypeStore = get(),
+            translationJsonParser = get(),
+            translationResources = get(),
+            lokaliseComponent = get(),
+            sourceTypeProvider = get(),
         )
     }
     // The factory re-reads TranslationsServiceAdapter.instance on every lookup. Koin does not

@@ -13,10 +13,7 @@ import vehicle.aggregator.VehicleAggregatorRepository
 class SearchVehicleUC(
     private val vehicleRepository: VehicleAggregatorRepository,
 ) : VehicleStreamByVinUseCase {
-    /**
-     * A null vin is passed to the repository unchanged.
-     */
-    override fun observeVehicleByVin(vin: String?): Flow<VehicleDetailsProvider> {
+    override fun observeVehicleByVin(vin: String): Flow<VehicleDetailsProvider> {
         return runSuspend(
             SearchVehicleUCState(
                 isLoading = true
@@ -25,8 +22,8 @@ class SearchVehicleUC(
         ) {
             val result = vehicleRepository.searchVehicle (vin)
             SearchVehicleUCState(
-                listOfResources = result.collectSources(),
-                result = result.source.data
+                errors = result.collectSources(),
+                vehicleDetails = result.source.data
             )
         }
     }
@@ -36,7 +33,7 @@ class SearchVehicleUC(
      */
     private fun toErrorState(error: Throwable): SearchVehicleUCState {
         return SearchVehicleUCState(
-            listOfResources =listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors =listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 }

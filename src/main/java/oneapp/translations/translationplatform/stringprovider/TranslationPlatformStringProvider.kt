@@ -8,8 +8,8 @@ import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.logThrowable
 import text.StringKey
 import app.translations2.AbstractTranslationResolver
-import translationsapi.CountryTranslationsProvider
-import translationsapi.ResourceProvider
+import app.localisation.CountryTranslationsProvider
+import translationsprovider.ResourceProvider
 
 class TranslationPlatformStringProvider(
     private val resources: ResourceProvider,
@@ -80,8 +80,8 @@ class TranslationPlatformStringProvider(
         return lookupStringByKey(key) ?: key ?: String.empty()
     }
 
-    override fun getFormatted(key: StringKey, vararg formatArgs: Any?): String {
-        return getFormatted(key(), *formatArgs)
+    override fun formatStringKey(key: StringKey, vararg formatArgs: Any?): String {
+        return getFormatted(key.value, *formatArgs)
     }
 
     override fun lookupResourceString(resId: Int?): String? {
