@@ -2,6 +2,7 @@ package com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv
 
 import dashboard.advancedcontrols.AdvancedControlsListItem
 import android.content.ComponentCallbacks
+import app.koin2.getScope
 import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 					is ContextWrapper -> context.baseContext as ComponentCallbacks
 					else -> throw TypeCastException("Context ${context.javaClass} cannot be cast to ComponentCallbacks")
 				}
-				fz.a_2.a(callbacks).e<AdvancedControlsItemVM>(AdvancedControlsItemVM::class, null, null)
+				getScope(callbacks).get<AdvancedControlsItemVM>(AdvancedControlsItemVM::class, null, null)
 			}
 			else -> {
 				throw NullPointerException()
