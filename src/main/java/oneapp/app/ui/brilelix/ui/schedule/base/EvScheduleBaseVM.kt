@@ -50,7 +50,7 @@ abstract class EvScheduleBaseVM(
         // status to handlePushStatus.
         localEventsManager.register(
             eventKey,
-            EventHandler.ReceiverFilter(listOf(pushAction.eventAction2), emptyList())
+            EventHandler.ReceiverFilter(listOf(pushAction.eventAction), emptyList())
         )
         startTimeoutTimer(pushAction)
     }
@@ -173,7 +173,7 @@ abstract class EvScheduleBaseVM(
     fun handlePushStatus(status: String?, action: NativeConstants.ActionEvents) {
         // Unknown, null or in-progress statuses are ignored, and waiting continues until a final
         // status or the timeout.
-        when (PushStatus.fromValue(status)) {
+        when (PushStatus.fromStatus(status)) {
             PushStatus.COMPLETED -> {
                 // The receiver and timer are stopped before the callbacks, so the timer cannot
                 // report a second outcome for the same action.
