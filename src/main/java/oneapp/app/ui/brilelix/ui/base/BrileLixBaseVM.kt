@@ -245,7 +245,7 @@ abstract class BrileLixBaseVM(
                 .filterIsInstance<OneAppNetworkError>()
                 .firstOrNull { it.errorResponse?.code != null }
         val errorCode = errorItem?.errorResponse?.code
-        when (ErrorState.fromString(errorCode)) {
+        when (ErrorState.fromCode(errorCode)) {
             ErrorState.GE0009 -> {
                 defaultToastEvent.value = OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.chargemanagement_public_charging_error_ge0009_description))
             }
@@ -485,7 +485,7 @@ abstract class BrileLixBaseVM(
 
     @VisibleForTesting
     fun handlePushStatus(status: String?) {
-        when (PushStatus.fromString(status)) {
+        when (PushStatus.fromStatus(status)) {
             // Loading is not cleared here; onRefresh takes over from this point.
             PushStatus.COMPLETED -> {
                 status?.let { logSilentPush(status) }
