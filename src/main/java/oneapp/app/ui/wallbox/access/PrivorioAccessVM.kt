@@ -253,7 +253,7 @@ class PrivorioAccessVM(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun handleSilentPush(event: Privorio.CommandResponse.PushReceived) {
         // Statuses not listed return before consumeRemoteEvent, so those events are not removed.
-        when (PushStatus.fromValue(event.status)) {
+        when (PushStatus.fromStatus(event.status)) {
             PushStatus.COMPLETED -> {
                 val remoteCommand = event.remoteCommand.command
                 if (remoteCommand is PrivorioCommand.UnlockCable) {
