@@ -110,17 +110,17 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     @VisibleForTesting
     private fun logAddRfidClick() {
         logEventAction.value = AnalyticsEventData(
-                eventName = AnalyticsEvent.ClickCTA.getEventName(),
+                eventName = AnalyticsEvent.ClickCTA.eventName,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name)),
-                assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.getType(),
-                actionType = ActionType.AddRfid.getId()
+                assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.type,
+                actionType = ActionType.AddRfid.id
         )
     }
 
     @VisibleForTesting
     private fun logRfidAdded() {
         logEventAction.value = AnalyticsEventData(
-                eventName = AnalyticsEvent.PrivorioRfidAdded.getEventName(),
+                eventName = AnalyticsEvent.PrivorioRfidAdded.eventName,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name))
         )
     }

@@ -99,14 +99,14 @@ class AddRfidCardDetailsVM constructor(
 
     private fun logSaveClick() {
         logEventAction.value = AnalyticsEventData(
-            eventName = AnalyticsEvent.ClickCTA.getEventName(),
+            eventName = AnalyticsEvent.ClickCTA.eventName,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.Wallboxes(
                     Screen.AddRfidScreen
                 )
             ),
-            assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.getType(),
-            actionType = ActionType.SaveNewFrid.getId()
+            assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.type,
+            actionType = ActionType.SaveNewFrid.id
         )
     }
 

@@ -48,14 +48,14 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     override fun bind(data: RfidCardItemWrapper) {
         super.bind(data)
         // The payload is the raw card id, whereas the id field holds the formatted text.
-        setPayload(data.getItem().id)
+        setPayload(data.item.id)
         cardNumber.set(
             stringProvider.getFormattedString(
                 StringResourceIds.calmelio_rfid_card_number,
-                data.getItem().id
+                data.item.id
             )
         )
-        val isFactory = data.getItem().isFactory
+        val isFactory = data.item.isFactory
         // Both branches set every field, so a reused view model never keeps the previous card's
         // title, subtitle, arrow or enabled state. Factory cards are disabled and show no arrow.
         if (isFactory) {
@@ -68,7 +68,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
             isEnabled().set(true)
             factory.set(false)
             title.set(null)
-            subtitle.set(data.getItem().label)
+            subtitle.set(data.item.label)
             trailingItem.set(OABaseListButton.TrailingItemType.ARROW)
         }
     }
