@@ -53,15 +53,15 @@ class RfidCardAdapter : UniversalAdapter<RfidCardItemWrapper>(RfidCardDiffCallba
                 //If the payload list contains no non-empty Set, run original onBindViewHolder
                 super.onBindViewHolder(holder, position, payloads)
             } else {
-                //If the payload set contains the payload type, run onUpdate
+                //If the payload set contains the payload type, run shouldUpdate
                 checkPayloadType.forEach {
-                    // A result of false asks for a full updateBinding. A result of null, for
+                    // A result of false asks for a full bindItem. A result of null, for
                     // example when the holder is not an RfidCardItemVH, falls back to the normal
                     // bind. That fallback runs once per payload entry.
-                    val returnPayload = (holder as? RfidCardItemVH)?.onUpdate(getItems()[position], it)
+                    val returnPayload = (holder as? RfidCardItemVH)?.shouldUpdate(items[position], it)
                     if (returnPayload == false) {
-                        //If onUpdate returns false, that is an indicator that we need to run updateBinding
-                        (holder as? RfidCardItemVH)?.updateBinding(getItems()[position])
+                        //If shouldUpdate returns false, that is an indicator that we need to run bindItem
+                        (holder as? RfidCardItemVH)?.bindItem(items[position])
                     } else if (returnPayload == null) {
                         //The holder can't handle payloads, run original onBindViewHolder
                         super.onBindViewHolder(holder, position, payloads)

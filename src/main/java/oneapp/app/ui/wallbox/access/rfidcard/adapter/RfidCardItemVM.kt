@@ -9,7 +9,7 @@ import app.listitems.RfidCardItemWrapper
 import app.resources3.StringResourceIds
 import app.result.ItemCounter
 import app.rowlist.RowItem
-import rowlist.RowItemAction
+import oneapp.utilsnative.extensions.safeLet
 import app.strings.StringResolver
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemRfidCardBinding
@@ -110,10 +110,10 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     override fun onItemClick() {
         // The action receives a RowItem built from the holder's current position and the bound
         // wrapper, so this must run after bind.
-        getActionHandler().dispatchAction(getItemCounter()) { action: RowItemAction, holder: ItemCounter ->
-            action.onAction(
+        actionCallback.safeLet(holder) { action, holder: ItemCounter ->
+            action.bind(
                 RowItem(
-                    holder.getPosition(),
+                    holder.getSize(),
                     wrapper,
                     null
                 )
