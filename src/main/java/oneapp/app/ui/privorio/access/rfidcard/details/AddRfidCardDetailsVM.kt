@@ -122,7 +122,7 @@ class AddRfidCardDetailsVM constructor(
     private fun validateNickname(nickname: String) {
         // A blank nickname counts as valid. Otherwise the length must fall within
         // RfidCard.idLengthRange.
-        val isValid = nickname.isBlank() || nickname.length in RfidCard.idLengthRange
+        val isValid = nickname.isBlank() || nickname.length in RfidCard.ID_LENGTH_RANGE
 
         nicknameValid.set(isValid)
         // The same message appears either as the hint or as the error, never both at once.
@@ -140,8 +140,8 @@ class AddRfidCardDetailsVM constructor(
                 serialNumber = privorioSerialNumber,
                 rfidCard = RfidCard(
                     id = rfidCardId,
-                    nickname = nickname,
-                    allowedOnly = false
+                    label = nickname,
+                    isFactory = false
                 )
             )
         )
