@@ -9,7 +9,7 @@ import app.listitems.RfidCardItemWrapper
 import app.resources3.StringResourceIds
 import app.result.ItemCounter
 import app.rowlist.RowItem
-import rowlist.RowItemAction
+import oneapp.utilsnative.extensions.safeLet
 import app.strings.StringResolver
 import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemRfidCardBinding
@@ -48,14 +48,14 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     override fun bind(data: RfidCardItemWrapper) {
         super.bind(data)
         // The payload is the raw card id, whereas the id field holds the formatted text.
-        setPayload(data.getItem().id)
+        setPayload(data.item.id)
         cardNumber.set(
             stringProvider.getFormattedString(
                 StringResourceIds.calmelio_rfid_card_number,
-                data.getItem().id
+                data.item.id
             )
         )
-        val isFactory = data.getItem().isFactory
+        val isFactory = data.item.isFactory
         // Both branches set every field, so a reused view model never keeps the previous card's
         // title, subtitle, arrow or enabled state. Factory cards are disabled and show no arrow.
         if (isFactory) {
@@ -68,7 +68,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
             isEnabled().set(true)
             factory.set(false)
             title.set(null)
-            subtitle.set(data.getItem().label)
+            subtitle.set(data.item.label)
             trailingItem.set(OABaseListButton.TrailingItemType.ARROW)
         }
     }
@@ -110,10 +110,10 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     override fun onItemClick() {
         // The action receives a RowItem built from the holder's current position and the bound
         // wrapper, so this must run after bind.
-        getActionHandler().dispatchAction(getItemCounter()) { action: RowItemAction, holder: ItemCounter ->
-            action.onAction(
+        actionCallback.safeLet(holder) { action, holder: ItemCounter ->
+            action.bind(
                 RowItem(
-                    holder.getPosition(),
+                    holder.getSize(),
                     wrapper,
                     null
                 )
