@@ -14,5 +14,5 @@ interface ClimateSnapshot : VehicleControlState {
      */
     val climateStatus: ClimateStatus?
 
-    val isClimateOn: Boolean
+    override val isClimateOn: Boolean
 }

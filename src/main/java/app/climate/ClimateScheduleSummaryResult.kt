@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Loading flag, wrapped schedules and message arrive together in one state.
  */
 interface ClimateScheduleSummaryResult: UseCaseState{
-    val isLoading: Boolean
+    override val isLoading: Boolean
     val data: List<ClimateScheduleWrapped>
     val message: String
 }

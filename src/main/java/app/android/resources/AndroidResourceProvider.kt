@@ -14,5 +14,5 @@ class AndroidResourceProvider(private val appContext: Context) : ResourceResolve
      * result.
      */
     override fun resolveDimension(id: Int): Float =
-        appContext.resources?.getDimensionPixelSize(id).orZero()
+        appContext.resources?.getDimensionPixelSize(id).orZero().toFloat()
 }
