@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import app.resources.AppDefaults;
 import app.tallevik.TalleVik;
 import app.util.ActivityHelper;
 
@@ -20,7 +21,7 @@ public class CommonUtils {
     }
 
     public static String getTargetUrl(TalleVik talleVik) {
-        return talleVik.getBrandManual().getUrl();
+        return talleVik.getBrandManual().getManualUrl(AppDefaults.DEFAULT_BRAND);
     }
 
     /*
