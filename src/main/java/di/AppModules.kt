@@ -7,8 +7,8 @@ import app.context.CoroutineDispatchers
 import app.contract2.StatusContract
 import app.datetime.DateFormatter
 import app.datetime.DateFormatter.DateFormatterMarker
-import app.datetime.impl.DateFormatterImpl
-import app.datetime.impl.DateFormatterImpl.DateFormatterHelper
+import app.datetime2.DateFormatter as DateFormatterImpl
+import app.datetime2.DateFormatter.DefaultHelper as DateFormatterHelper
 import app.evreza.EvreZaFileLogger
 import app.android.resources.AndroidResourceProvider
 import app.flags.FeatureFlagsImpl
@@ -148,10 +148,10 @@ object AppModules {
 
     private fun provideEventService(scope: Scope): DateFormatter {
         return DateFormatterImpl(
-            appLocale = scope.get<LocaleProvider>(),
-            stringResolver = scope.get<StringResolver>(),
+            appLocalesUtils = scope.get<LocaleProvider>(),
+            stringProvider = scope.get<StringResolver>(),
             context = scope.androidContext(),
-            dateMarker = scope.get<DateFormatterMarker>(),
+            helper = scope.get<DateFormatterMarker>(),
         )
     }
 
