@@ -12,5 +12,5 @@ interface StatusResult : UseCaseState {
     /**
      * Vehicle health status
      */
-    val status: VehicleHealthStatus
+    val status: VehicleHealthStatus?
 }

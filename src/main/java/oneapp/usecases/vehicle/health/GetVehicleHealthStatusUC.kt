@@ -78,7 +78,7 @@ class GetVehicleHealthStatusUC(
                                     appFeatures?.firstOrNull { it.javaClass.superclass == AppFeature.OnlineServiceBooking::class.java }.let { feature ->
                                         feature?.let {
                                             (it as? AppFeature.OnlineServiceBooking)?.serviceType == AppFeature.OnlineServiceBooking.ServiceType.PANE ||
-                                                (it as? AppFeature.OnlineServiceBooking)?.isNmscBookingReady().isTrue()
+                                                (it as? AppFeature.OnlineServiceBooking)?.isNmscBookingReady.isTrue()
                                         }
                                     } == true
                                     )
@@ -102,10 +102,10 @@ class GetVehicleHealthStatusUC(
     )
 
     /**
-     * The loading state and errorState go to withErrorHandling as its starting and failure states.
+     * The loading state and errorState go to runFlow as its starting and failure states.
      */
     override operator fun invoke(): Flow<StatusResult> =
-        withErrorHandling(GetVehicleHealthStatusUCState(isLoading = true), ::errorState) {
+        runFlow(GetVehicleHealthStatusUCState(isLoading = true), ::errorState) {
             // mapLatest cancels an unfinished status fetch when the feature set changes, so only
             // the newest features produce a state.
             observeAppFeaturesUC.observeFeatures(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.remote.RemoteClimateControl
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import remotefeatures.ClimateControlResponse
+import app.vehicle.aggregators.SendRemoteClimateControlAggregator
 import app.vehicle.aggregators.VehicleRepository2
 import alvira.ClimateControlResult
 import alvira.ClimateControlUseCase
@@ -20,8 +20,8 @@ internal class SendRemoteClimateControlUC(private val remoteFeaturesRepository: 
             startWith = SendRemoteClimateControlUCState(isLoading = true),
             onError = { SendRemoteClimateControlUCState(listOf(Resource.Error<Nothing>(it, DataSource2.Remote()))) }
         ) {
-            val resource: ClimateControlResponse =
+            val resource: SendRemoteClimateControlAggregator? =
                 remoteFeaturesRepository.setClimateControl(data)
-            SendRemoteClimateControlUCState(resource.errors, data = resource.remoteSource.data)
+            SendRemoteClimateControlUCState(resource?.collectSources().orEmpty(), result = resource?.remoteSource?.data)
         }
 }

@@ -1,6 +1,6 @@
 package oneapp.usecases.vehicle.remote
 
-import oneapp.domain.dto.vehicle.remote.RemoteCommandResponse
+import oneapp.domain.dto.vehicle.remote.RemoteCommandResult
 import oneapp.domain.internal.bases.source.Resource
 
 /**
@@ -9,5 +9,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class SendRemoteCommandUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    val result: RemoteCommandResponse? = null
+    val result: RemoteCommandResult? = null
 ) : alvira.RemoteCommandResult
