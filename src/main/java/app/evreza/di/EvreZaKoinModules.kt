@@ -104,9 +104,9 @@ import app.evreza.usecase.KeyRefreshUseCase
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.VehicleKeyUseCase2
-import usecases.IEvreZaAutoClearSetupUC
+import app.evreza.usecase.KeyFlowUseCase
 import app.evreza.usecase.KeyShareUseCase
-import app.evreza.usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyInvokeUseCase3
 import app.evreza.usecase.KeyResultUseCase
 import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.KeyInfoUseCase
@@ -246,7 +246,7 @@ private val useCaseModule = module {
     factory<PersonaKeyUseCase> { EvreZaRevokePersonaUC(get(), get(), get()) }
     factory<KeyStreamUseCase> { EvreZaGetSecurityLockUC(get(), get(), get(), get()) }
     factory<KeyInfoFlowUseCase2> { EvreZaSetSecurityLockUC(get()) }
-    factory<KeyInvokeUseCase> { EvreZaConsumeSecurityLockUC(get(), get()) }
+    factory<KeyInvokeUseCase3> { EvreZaConsumeSecurityLockUC(get(), get()) }
     factory<RemoteControlUseCase> { EvreZaRemoteControlUC(get()) }
     factory<SharedKeyFilterUseCase> { EvreZaGetSharedKeysUC(get(), get()) }
     factory<PersonaUseCase> { EvreZaGetInvitationDetailsUC(get(), get(), get(), get()) }
@@ -259,7 +259,7 @@ private val useCaseModule = module {
     factory<KeyInvokeState> {
         EvreZaLockUnlockProximityUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaAutoClearSetupUC> {
+    factory<KeyFlowUseCase> {
         EvreZaAutoClearSetupUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<KeyPairUseCase> { EvreZaSignatureUC(get()) }

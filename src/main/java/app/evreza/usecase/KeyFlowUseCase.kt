@@ -11,7 +11,7 @@ interface KeyFlowUseCase : UseCase {
      * Takes the flow before the VIN, the reverse of KeyRefreshUseCase2.observeKeyFlow's parameter
      * order.
      */
-    fun observeKeyFlow(flow: EvreZaFlow, vehicleVin: String): Flow<KeySignatureState>
+    fun observeKeyFlow(flow: EvreZaFlow, vehicleVin: String?): Flow<KeySignatureState>
     fun handleResult(result: DKSignatureResult)
     fun handleFailure(result: DKSetupEvent)
     fun clear()

@@ -8,7 +8,7 @@ import keyrepository.DigitalKeyForSetupRepository
 import keyusecases.ClearPersonaKeyUC
 import keyusecases.DeactivateKeyUC
 import app.evreza.usecase.KeySignatureState
-import keyusecases.OneUseCase
+import app.evreza.usecase.KeyFlowUseCase
 import keyusecases.SyncAllKeysUC
 import keyusecases.UpdateEvreZaScreenCacheUC
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class EvreZaAutoClearSetupUC(
     appRepository: AppRepository,
     contextProvider: CoroutineDispatchers,
 ) : AEvreZaBaseUC(selectedVehicleUC, appRepository),
-    OneUseCase {
+    KeyFlowUseCase {
 
     private var autoClearJob: Job? = null
     private val scope = CoroutineScope(contextProvider.ioContext)
@@ -144,7 +144,7 @@ class EvreZaAutoClearSetupUC(
     }
 
     /**
-     * ---- [OneUseCase] ----
+     * ---- [KeyFlowUseCase] ----
      */
 
     override fun observeKeyFlow(

@@ -12,15 +12,15 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import evreza.aggregator.EvreZaService
 import repository.ResponseState
-import app.evreza.usecase.KeyAccessFlag
-import app.evreza.usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyAccessFlag3
+import app.evreza.usecase.KeyInvokeUseCase3
 import app.evreza.usecase.KeyStateFlag
 import app.evreza.usecase.RemoteControlUseCase
 
 class EvreZaConsumeSecurityLockUC(
     private val evreZaRepository: EvreZaService,
     private val dkRemoteControlUC: RemoteControlUseCase
-) : KeyInvokeUseCase {
+) : KeyInvokeUseCase3 {
 
     private fun toErrorResult(error: Throwable) = EvreZaConsumeSecurityLockUCState(
         listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
@@ -30,7 +30,7 @@ class EvreZaConsumeSecurityLockUC(
      * запрос на авторизацию для каждого локального ключа;
      * ключи, не прошедшие авторизацию, удаляются
      */
-    override operator fun invoke(): Flow<KeyAccessFlag> = runFlow(
+    override operator fun invoke(): Flow<KeyAccessFlag3> = runFlow(
         EvreZaConsumeSecurityLockUCState(isReady = true),
         ::toErrorResult
     ) {
