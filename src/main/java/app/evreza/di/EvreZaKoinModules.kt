@@ -119,7 +119,7 @@ import app.evreza.usecase.SharedKeyFilterUseCase
 import usecases.IEvreZaGuestCarouselViewUC
 import app.evreza.usecase.KeyRefreshFlowUseCase
 import app.evreza.usecase.KeyStateAlias
-import usecases.IEvreZaInternalRotateKeyUC
+import app.evreza.usecase.KeyStateAlias2
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyRefreshUseCase2
 import app.evreza.usecase.KeyRevokeUseCase
@@ -264,7 +264,7 @@ private val useCaseModule = module {
     }
     factory<KeyPairUseCase> { EvreZaSignatureUC(get()) }
     factory<SignatureStateUseCase> { EvreZaEnrollUserDeviceUC(get(), get(), get()) }
-    factory<IEvreZaInternalRotateKeyUC> { EvreZaInternalRotateKeyUC(get()) }
+    factory<KeyStateAlias2> { EvreZaInternalRotateKeyUC(get()) }
     factory<KeyStateAlias> { EvreZaInternalDownloadKeyUC(get()) }
     factory<KeyShareUseCase> { EvreZaCompleteAssetPersonaTaskUC(get(), get(), get()) }
     factory<VehicleKeyListUseCase> { EvreZaGetCalibrationUC(get(), get(), get()) }

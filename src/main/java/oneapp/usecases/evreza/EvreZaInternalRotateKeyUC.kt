@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import evreza.aggregator.EvreZaService
-import dkusecases.IEvreZaInternalRotateKeyUC
+import app.evreza.usecase.KeyStateAlias2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +14,7 @@ internal class EvreZaInternalRotateKeyUC(
 ) : AEvreZaFetchKeyBaseUC(
     evreZaRepository = evreZaRepository,
 ),
-    IEvreZaInternalRotateKeyUC {
+    KeyStateAlias2 {
 
     override fun getKeyStream(token: String, retryCount: Int): Flow<FetchKeySubstate> {
         return flow {
