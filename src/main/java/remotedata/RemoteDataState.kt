@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface RemoteDataState : UseCaseState {
     /**
-     * Non-null, so every emitted state carries a RewardsData.
+     * Null until rewards have loaded.
      */
-    val dataSource: RewardsData
+    val dataSource: RewardsData?
 }

@@ -1,7 +1,7 @@
 package oneapp.usecases.rewards
 
 import kotlinx.coroutines.flow.flow
-import oneapp.domain.internal.bases.source.ErrorType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 import oneapp.utilsnative.extensions.isTrue
@@ -13,7 +13,7 @@ class GetRewardsUC(
 ) : RemoteDataUseCase {
     override fun invoke(forceRemote: Boolean, clearCache: Boolean) = runFlow(
         startWith = GetRewardsState(isLoading = true),
-        onError = { t -> GetRewardsState(errors = listOf(Source.Error(t, ErrorType.General()))) }
+        onError = { t -> GetRewardsState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))) }
     ) {
         flow {
             // Cached rewards first; loading stays on while a remote refresh follows
@@ -37,7 +37,7 @@ class GetRewardsUC(
                 emit(
                     GetRewardsState(
                         rewards = remoteData.rewards.data,
-                        errors = listOf(Source.Error(Exception("No cached data"), ErrorType.General()))
+                        errors = listOf(Resource.Error<Nothing>(Exception("No cached data"), DataSource2.Generic()))
                     )
                 )
                 return@flow
