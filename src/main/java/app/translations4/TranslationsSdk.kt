@@ -15,8 +15,8 @@ interface TranslationsSdk {
     /**
      * attachContext and getLocalizedContext may return null, so callers need a fallback context.
      */
-    fun attachContext(appContext: Context): Context?
-    fun getLocalizedContext(context: Context): Context?
+    fun attachContext(appContext: Context): Context
+    fun getLocalizedContext(context: Context): Context
     fun setLocale(context: Context, locale: Locale)
     /**
      * The second stream is the RPS translations file, read alongside the main input.
