@@ -18,7 +18,7 @@ class SetSelectedVehicleUC(private val vehicleRepository: VehicleAggregatorRepos
         val selectedVehicleRule = VehicleAggregatorRule.SelectedVehicle
         // This must run before setSelectedVehicle, so the comparison sees the previous selection,
         // not the new one.
-        val selectedVehicleAggregator = vehicleRepository.fetchVehicleWithRules(false, selectedVehicleRule, emptyArray())
+        val selectedVehicleAggregator = vehicleRepository.fetchVehicleWithRules(false, selectedVehicleRule, *emptyArray())
         val data = selectedVehicleAggregator.localSource.data
         // With no local data, data?.vin is null, so changed is true for any VIN.
         val changed = data?.vin != selectedVehicleVin
