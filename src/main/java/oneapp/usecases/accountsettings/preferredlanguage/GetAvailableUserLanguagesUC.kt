@@ -25,10 +25,10 @@ class GetAvailableUserLanguagesUC(
     /**
      * Emits a loading state first, then the resolved locale with the locales sharing its country.
      */
-    override fun invoke(languageType: LocaleSelector): Flow<LocaleSettings> {
-        return executeSuspend(
-            state = GetAvailableUserLanguagesState(isLoading = true),
-            block = {
+    override fun observeLocaleSettings(languageType: LocaleSelector): Flow<LocaleSettings> {
+        return runSuspend(
+            startWith = GetAvailableUserLanguagesState(isLoading = true),
+            function = {
                 val langOrRegion = findLanguageOfRegion(languageType)
                 val locale = Locale.forLanguageTag(langOrRegion)
 
@@ -41,7 +41,7 @@ class GetAvailableUserLanguagesUC(
                     currentLocale = locale,
                 )
             },
-            errorState = ::errorState
+            onError = ::errorState
         )
     }
 
