@@ -145,7 +145,7 @@ import app.evreza.usecase.KeyStateUseCase2
 import app.evreza.usecase.KeyStateFlowUseCase
 import app.evreza.usecase.KeyTaskUseCase
 import app.evreza.usecase.VehicleKeyStateUseCase
-import usecases.IEvreZaSyncObserverUC
+import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.KeyInvokeUseCase2
 import app.evreza.usecase.KeyRefreshUseCase3
 import app.evreza.usecase.VehicleKeyLoader
@@ -241,7 +241,7 @@ private val useCaseModule = module {
     }
     factory<KeyRefreshUseCase3> { EvreZaVerifyAndDeleteKeysUC(get(), get()) }
     factory<KeyRequestUseCase> { EvreZaObservePersonasUC(get(), get(), get()) }
-    factory<IEvreZaSyncObserverUC> { EvreZaSyncObserverUC(get(), get()) }
+    factory<KeyInvokeUseCase> { EvreZaSyncObserverUC(get(), get()) }
     factory<KeyInvokeUseCase2> { EvreZaSyncUC(get(), get()) }
     factory<PersonaKeyUseCase> { EvreZaRevokePersonaUC(get(), get(), get()) }
     factory<KeyStreamUseCase> { EvreZaGetSecurityLockUC(get(), get(), get(), get()) }
