@@ -104,9 +104,9 @@ import app.evreza.usecase.KeyRefreshUseCase
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.VehicleKeyUseCase2
-import usecases.IEvreZaAutoClearSetupUC
+import app.evreza.usecase.KeyFlowUseCase
 import app.evreza.usecase.KeyShareUseCase
-import app.evreza.usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyInvokeUseCase3
 import app.evreza.usecase.KeyResultUseCase
 import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.KeyInfoUseCase
@@ -119,7 +119,7 @@ import app.evreza.usecase.SharedKeyFilterUseCase
 import usecases.IEvreZaGuestCarouselViewUC
 import app.evreza.usecase.KeyRefreshFlowUseCase
 import app.evreza.usecase.KeyStateAlias
-import usecases.IEvreZaInternalRotateKeyUC
+import app.evreza.usecase.KeyStateAlias2
 import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyRefreshUseCase2
 import app.evreza.usecase.KeyRevokeUseCase
@@ -145,7 +145,7 @@ import app.evreza.usecase.KeyStateUseCase2
 import app.evreza.usecase.KeyStateFlowUseCase
 import app.evreza.usecase.KeyTaskUseCase
 import app.evreza.usecase.VehicleKeyStateUseCase
-import usecases.IEvreZaSyncObserverUC
+import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.KeyInvokeUseCase2
 import app.evreza.usecase.KeyRefreshUseCase3
 import app.evreza.usecase.VehicleKeyLoader
@@ -241,12 +241,12 @@ private val useCaseModule = module {
     }
     factory<KeyRefreshUseCase3> { EvreZaVerifyAndDeleteKeysUC(get(), get()) }
     factory<KeyRequestUseCase> { EvreZaObservePersonasUC(get(), get(), get()) }
-    factory<IEvreZaSyncObserverUC> { EvreZaSyncObserverUC(get(), get()) }
+    factory<KeyInvokeUseCase> { EvreZaSyncObserverUC(get(), get()) }
     factory<KeyInvokeUseCase2> { EvreZaSyncUC(get(), get()) }
     factory<PersonaKeyUseCase> { EvreZaRevokePersonaUC(get(), get(), get()) }
     factory<KeyStreamUseCase> { EvreZaGetSecurityLockUC(get(), get(), get(), get()) }
     factory<KeyInfoFlowUseCase2> { EvreZaSetSecurityLockUC(get()) }
-    factory<KeyInvokeUseCase> { EvreZaConsumeSecurityLockUC(get(), get()) }
+    factory<KeyInvokeUseCase3> { EvreZaConsumeSecurityLockUC(get(), get()) }
     factory<RemoteControlUseCase> { EvreZaRemoteControlUC(get()) }
     factory<SharedKeyFilterUseCase> { EvreZaGetSharedKeysUC(get(), get()) }
     factory<PersonaUseCase> { EvreZaGetInvitationDetailsUC(get(), get(), get(), get()) }
@@ -259,12 +259,12 @@ private val useCaseModule = module {
     factory<KeyInvokeState> {
         EvreZaLockUnlockProximityUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
-    factory<IEvreZaAutoClearSetupUC> {
+    factory<KeyFlowUseCase> {
         EvreZaAutoClearSetupUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<KeyPairUseCase> { EvreZaSignatureUC(get()) }
     factory<SignatureStateUseCase> { EvreZaEnrollUserDeviceUC(get(), get(), get()) }
-    factory<IEvreZaInternalRotateKeyUC> { EvreZaInternalRotateKeyUC(get()) }
+    factory<KeyStateAlias2> { EvreZaInternalRotateKeyUC(get()) }
     factory<KeyStateAlias> { EvreZaInternalDownloadKeyUC(get()) }
     factory<KeyShareUseCase> { EvreZaCompleteAssetPersonaTaskUC(get(), get(), get()) }
     factory<VehicleKeyListUseCase> { EvreZaGetCalibrationUC(get(), get(), get()) }
