@@ -3,7 +3,7 @@ package location2
 /**
  * Implemented by subscribers receiving MapLocation updates, which may carry errors.
  */
-interface LocationListener {
+fun interface LocationListener {
 
     /**
      * Method called when new location data becomes available.

@@ -26,7 +26,7 @@ import app.staticmap.MapResolution
 import app.staticmap.StaticMapRenderer
 import app.staticmap.StaticMapState
 import app.theme.DesignTokens
-import ui.units.px2dp
+import ui.units.toDp
 
 @Composable
 fun MapView(
@@ -78,9 +78,9 @@ fun MapPlaceholder(modifier: Modifier = Modifier, mapUrl: String) {
     GlideImage(
         imageUrl = mapUrl,
         modifier = modifier
-            .fillMaxSize().clip(RoundedCornerShape(DesignTokens.SizeTokens.radius)),
+            .fillMaxSize().clip(RoundedCornerShape(DesignTokens.SizeTokens.cornerRadius())),
         progressIndicator = ProgressIndicator.AnimatedProgress,
-        errorImage = ProgressImage.ResourceId(DrawableIds.oa_map_placeholder),
+        progressImage = ProgressImage.ResourceId(DrawableIds.oa_map_placeholder),
         placeholder = DrawableIds.oa_map_placeholder
     )
 }
@@ -89,4 +89,4 @@ fun MapPlaceholder(modifier: Modifier = Modifier, mapUrl: String) {
  * Layout sizes arrive in pixels, but the map request takes dp.
  */
 private fun IntSize.mapSize(): MapResolution =
-        MapResolution(width = width.px2dp, height = height.px2dp)
+        MapResolution(width = width.toDp(), height = height.toDp())

@@ -12,7 +12,7 @@ interface MapLayersProvider {
      *
      * @return List of MapLayerSpec objects.
      */
-    fun layers(): List<MapLayerSpec>
+    val layers: List<MapLayerSpec>
 
     /**
      * Provides the map data model.
@@ -27,4 +27,14 @@ interface MapLayersProvider {
      * @return True if enabled, false otherwise.
      */
     fun isEnabled(): Boolean
+
+    /**
+     * Whether marker layers go under the location indicator.
+     */
+    val placeBelowLocationIndicator: Boolean
+
+    /**
+     * The zoom level the marker layers are shown up to, or null for no limit.
+     */
+    fun zoomLevel(): Double?
 }

@@ -25,7 +25,7 @@ private fun recordMeasuredHeight(density: Density, state: MinHeightState, size: 
     val dh = with(density) { size.height.toDp() }
     // The height only grows: smaller measurements are ignored, and nothing at or below the
     // design-token minimum is recorded.
-    if (dh > (state.minHeight ?: DesignTokens.Sizing.minHeight)) {
+    if (dh > (state.minHeight ?: DesignTokens.TypographyTokens.minHeight)) {
         state.minHeight = dh
     }
 }

@@ -7,7 +7,7 @@ import oneapp.domain.dto.map.MapLatLng
 interface StaticMapRenderer {
 
     /**
-     * Location and resolution are optional, and the result may be null.
+     * Location is optional; the resolution is required and a URL is always returned.
      */
     fun render(
         context: Context,
@@ -15,6 +15,6 @@ interface StaticMapRenderer {
         routes: List<MapRoute>,
         cameraLocation: MapLatLng?,
         cameraZoom: Double,
-        customResolution: MapResolution?
-    ): String?
+        customResolution: MapResolution
+    ): String
 }

@@ -12,7 +12,7 @@ import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
-import defaults.DefaultMapLayersProvider
+import map.layers.DefaultMapLayersProvider
 import marker.geojson.MarkerLayerData.GeoJsonMarkerAnimation
 import kotlinx.coroutines.CompletableDeferred
 import layermapping.toMapLayers

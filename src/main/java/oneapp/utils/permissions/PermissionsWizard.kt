@@ -27,6 +27,7 @@ class PermissionsWizard(lifecycleOwner: LifecycleOwner) : DefaultLifecycleObserv
     private val ownerRef: WeakReference<LifecycleOwner> = WeakReference(lifecycleOwner)
 
     companion object {
+        const val MAX_BATCH_SIZE = 10
 
         fun hasPermissions(context: Context?, vararg permission: String): Boolean {
             // An empty list gives true. A null context gives false for any permission.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import app.map.MapButton
 import map2.ToggleStyle
 import oneapp.design.widgets.maps.OAMapView
-import oneapp.utils.extensions.observe
+import oneapp.utils.extensions.collectFlow as observe
 
 /**
  * Extension methods to connect OAMapView with viewModel
@@ -26,9 +26,9 @@ internal fun OAMapView.bindMapView(lifecycleOwner: LifecycleOwner, viewModel: Ma
 }
 
 private fun OAMapView.bindMapListeners(viewModel: MapViewModelContract) {
-    setMapListener(viewModel.mapListener)
-    setOnMapCameraPositionUpdateListener(viewModel.config)
-    setUserLocationUpdateListener(viewModel::onUserLocation)
+    setMapListener(viewModel.getMapListener())
+    setOnMapCameraPositionUpdateListener(viewModel.getConfig())
+    setUserLocationUpdateListener(viewModel::updateLocation)
     setOnMapCameraIdleListener(viewModel.observeCameraState())
 }
 

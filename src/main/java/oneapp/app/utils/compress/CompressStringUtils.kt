@@ -12,7 +12,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 class CompressStringUtils(private val contextProvider: CoroutineDispatchers) : ItemCompressor<String> {
-    companion object
+    companion object {}
 
     /**
      * @param item String in base64.

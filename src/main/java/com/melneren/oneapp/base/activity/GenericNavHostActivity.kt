@@ -77,4 +77,9 @@ abstract class GenericNavHostActivity : UIActivity() {
         // after this super call returns.
         setupNavigator()
     }
+
+    /**
+     * Called once the screen was closed from its toolbar; nothing to do by default.
+     */
+    open fun onScreenFinished() = Unit
 }

@@ -24,7 +24,7 @@ class HangTightActivity : GenericNavHostActivity() {
             })
         }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -72,6 +72,11 @@ abstract class OABaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialo
         getBottomSheetBehavior(dialog)?.state = state
     }
 
+    /**
+     * Asks the sheet to hide; a sheet that is not hideable (not cancelable) stays where it is.
+     */
+    fun hideSheet() = setSheetState(BottomSheetBehavior.STATE_HIDDEN)
+
     private fun getBottomSheetBehavior(dialog: Dialog?): BottomSheetBehavior<*>? {
         return (dialog as? BottomSheetDialog)?.behavior
     }
