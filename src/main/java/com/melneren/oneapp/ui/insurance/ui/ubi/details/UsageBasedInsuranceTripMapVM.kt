@@ -16,7 +16,7 @@ import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.mapdata.icon.MapIconAnchor
 import oneapp.utils.bases.binding.SingleLiveEvent
 import app.resources2.DimenResources
-import tripmap.TripMapMapper
+import tripmap.toTripMapModel
 import app.ubi.trips.UbiTrip
 
 class UsageBasedInsuranceTripMapVM(
@@ -95,7 +95,7 @@ class UsageBasedInsuranceTripMapVM(
     }
 
     private fun configureGeoPoints(tripItem: UbiTrip) {
-        val map = TripMapMapper.toTripMapModel(tripItem, geoJsonDecoder)
+        val map = tripItem.toTripMapModel(geoJsonDecoder)
         routes = listOf(map)
         // The camera fits the bounds of the decoded route with an eased animation.
         markerActions =
