@@ -22,7 +22,7 @@ data class ServiceHistorySummaryData(val serviceHistories: List<ServiceHistory>)
         /**
          * The empty companion lets extension functions be declared on ServiceHistory.Companion.
          */
-        companion object
+        companion object {}
 
         /**
          * Coordinates are nullable Doubles, so check for null before plotting.

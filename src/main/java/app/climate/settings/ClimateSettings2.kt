@@ -18,7 +18,7 @@ data class ClimateSettingsWrapped(
         val parameters: List<Parameter>? = null
     )
 
-    companion object
+    companion object {}
 
     /**
      * enabled is a var, so toggling it changes equals and hashCode; don't mutate instances held in

@@ -36,7 +36,7 @@ abstract class MapCamera
 @Throws(InvalidPluginConfigurationException::class)
 constructor(context: Context) : MapConfiguration(context), MapCameraController {
 
-  companion object
+  companion object {}
 
   private val injectedContext: CoroutineDispatchers by inject()
   private var positionUpdateListener: MapCameraPositionListener? = null

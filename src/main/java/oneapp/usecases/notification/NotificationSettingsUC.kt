@@ -216,7 +216,7 @@ class NotificationSettingsUC(
                 }
         }
 
-    companion object
+    companion object {}
 
     /**
      * Each instance gets a fresh random uuid, so two saves of equal data still compare unequal and

@@ -25,7 +25,7 @@ class GetOSBLinkUC(
     private val getOdometerDetailsUC: VehicleListStreamUseCase,
     private val observeAppFeaturesUC: AppFeatureStreamUseCase,
 ) : StreamUseCase {
-    companion object
+    companion object {}
 
     //this appends the journey id to the OSB url
     private fun appendJourneyId(url : String?) : String? {

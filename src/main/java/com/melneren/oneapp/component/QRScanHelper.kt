@@ -31,7 +31,7 @@ class QRScanHelper(
     private val idpRepository: IdpRepository,
     private val sharePreferenceManager: PreferenceHolder,
 ) {
-    companion object
+    companion object {}
 
     private var tokenId: String? = null
 

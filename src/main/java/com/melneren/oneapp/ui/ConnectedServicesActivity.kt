@@ -53,7 +53,7 @@ class ConnectedServicesActivity : UiBaseActivity(), SubscriptionItemAdapter.OnIt
     private val tracking: DateFormatter = get()
     private val viewModel by viewModel<ConnectedServicesViewModel>()
 
-    companion object
+    companion object {}
 
     private var adapter: SubscriptionItemAdapter? = null
     private var vehicleDetail: VehicleDetail? = null

@@ -25,7 +25,7 @@ import oneapp.utilsnative.extensions.orZero
  */
 class OABottomSheetView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
 
-	companion object
+	companion object {}
 
 	/**
 	 * Taps cycle COLLAPSED to ANCHORED to EXPANDED and back to ANCHORED. Other states ignore taps.

@@ -19,7 +19,7 @@ class InsuranceRemoteMediator(
     private val forceRefresh: Boolean
 ) : RemoteMediator<Int, UbiTripEntity.Item>() {
 
-    companion object
+    companion object {}
 
     private val filterQuery = UbiTripEntity.UbiQuery.getFilterQuery(vehicleVin)
 

@@ -304,7 +304,7 @@ class AccountSettingsFragment :
     }
   }
 
-  companion object
+  companion object {}
 
   private fun setupToolbar() {
     applyToolbarConfig(getToolbarConfig())

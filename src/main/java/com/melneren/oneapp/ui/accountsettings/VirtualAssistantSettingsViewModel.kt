@@ -16,7 +16,7 @@ class VirtualAssistantSettingsViewModel(
     private val repository: VaRepository
 ) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     private val notificationPrefsLiveData = MutableLiveData<VaNotificationPrefsPayload?>()
     private val switchTypeLiveData = MutableLiveData<String?>()

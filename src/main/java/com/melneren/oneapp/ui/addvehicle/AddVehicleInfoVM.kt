@@ -39,7 +39,7 @@ class AddVehicleInfoVM(
 	private val getSubscriptionsAvailabilityByAsiCodeUC: ActiveSubscriptionUseCase
 ) : UIViewModel(), AddVehicleSheetState {
 
-    companion object
+    companion object {}
 
 	private val selriVexLabel = ObservableFieldKt(stringProvider.getLabel(StringResourceIds.vehicleDetails_preferredServiceDealer_label))
 	private var dealer: Dealer? = null

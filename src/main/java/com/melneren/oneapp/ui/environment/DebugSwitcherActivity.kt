@@ -4,7 +4,7 @@ import com.melneren.oneapp.base.activity.UIActivity
 import app.screens.NavHostConfig
 
 class DebugSwitcherActivity : UIActivity() {
-    companion object
+    companion object {}
 
     /**
      * Layout id is always 0 here.

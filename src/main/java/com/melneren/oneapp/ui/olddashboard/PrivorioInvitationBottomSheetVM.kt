@@ -38,7 +38,7 @@ class PrivorioInvitationBottomSheetVM(
     private val resourceProvider: ResourceResolver
 ) : UIViewModel(), PrivorioInvitationEvents {
 
-    companion object
+    companion object {}
 
     /**
      * Set only by bind(); acceptInvitation() and rejectInvitation() read it, so bind() must run

@@ -30,7 +30,7 @@ class VelriLorTermsPrivacyFragment :
             viewModelClass = VelriLorTermsPrivacyVM::class
         )
     ) {
-    companion object
+    companion object {}
 
     /**
      * Stays empty until an UpdateDataEvent arrives, so a link tapped before then passes an empty

@@ -9,7 +9,7 @@ import app.resources.NavigationIds
 import app.resources3.StringResourceIds
 
 class SelectVehicleActivity : GenericNavHostActivity() {
-    companion object
+    companion object {}
 
     /**
      * Held in a property, so getScreenBinding returns the same instance on every call.

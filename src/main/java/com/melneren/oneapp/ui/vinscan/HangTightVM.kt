@@ -40,7 +40,7 @@ class HangTightVM(
     private val getVehicleUC: VehicleRuleByVinUseCase,
 ) : UIViewModel(), OldVehicleEvents {
 
-    companion object
+    companion object {}
 
     private var isMultiMediaLogin = false
 

@@ -14,7 +14,7 @@ import app.units.UnitFormatter
  */
 sealed class ChargerPriceComponents {
 
-    companion object
+    companion object {}
 
     data class UnknownFee(
         private val type: String?,

@@ -30,7 +30,7 @@ enum class RemoteCommand(
          * An empty companion still gives CommandParameters.Companion as a target for extension
          * functions.
          */
-        companion object
+        companion object {}
 
         data class BuzzerParameters(
             val beepCount: Int? = 5,

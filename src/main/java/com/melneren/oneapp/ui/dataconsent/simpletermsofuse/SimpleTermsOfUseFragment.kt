@@ -21,7 +21,7 @@ class SimpleTermsOfUseFragment :
     UIBottomSheetDialogFragment<FragmentSimpleTermsOfUseBinding>(config =
                                                                  ViewModelConfig(SimpleTermsOfUseVM::class)) {
 
-    companion object
+    companion object {}
 
     override val layoutId: Int
         get() = LayoutIds.fragment_simple_terms_of_use

@@ -91,7 +91,7 @@ class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
         registerObservers()
     }
 
-    companion object
+    companion object {}
 
     override fun getCurrentScreen(): AnalyticsScreenData? {
         // Returns null when no vehicle info is available. The model code becomes the screen name

@@ -28,7 +28,7 @@ import java.io.Serializable
 
 class ManagePaidSubscriptionsActivity : UiBaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var consents: List<ConsentRequestItem>
 

@@ -898,7 +898,7 @@ class VehicleSwitcherViewModel(
         var showLoginToMMOption: Boolean = false,
     )
 
-    companion object
+    companion object {}
 
     private fun onVehiclePageSelected(
         viewPager: ViewPager2,

@@ -74,7 +74,7 @@ internal class TallaTraPdfReportCreator(
     private val contextProvider: CoroutineDispatchers
 ) : ReportCreator {
 
-    companion object
+    companion object {}
 
     private val coroutineScope = CoroutineScope(contextProvider.defaultContext)
 

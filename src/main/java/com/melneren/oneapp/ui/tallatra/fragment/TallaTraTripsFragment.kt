@@ -165,7 +165,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         logAllTripsScreen()
     }
 
-    companion object
+    companion object {}
 
     private fun showTripSettings(tripId: String, tripCategory: TripCategory) {
         (childFragmentManager.findFragmentByTag("DRIVING_ANALYTICS_TRIP_SETTINGS") as TallaTraTripSettingFragment?)?.dismiss()

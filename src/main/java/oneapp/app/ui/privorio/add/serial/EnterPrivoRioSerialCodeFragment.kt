@@ -25,7 +25,7 @@ internal class EnterPrivoRioSerialCodeFragment :
         ViewModelConfig(EnterPrivoRioSerialCodeVM::class)
     ) {
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = LayoutIds.screen_enter_privorio_serial_code
 

@@ -69,7 +69,7 @@ class ActivationReminderVM(
     private val getVehicleUC: VehicleRuleByVinUseCase
 ) : UIViewModel(), ActivationReminderActions {
 
-    companion object
+    companion object {}
 
     private var vehicleAggregator: VehicleAggregator? = null
     private var remoteServicesInactive = false

@@ -52,7 +52,7 @@ class DeactivateSubscriptionVM(
     private val getVehicleUC: GetVehicleUC,
     private val getSubscriptionsUC: GetSubscriptionsUC
 ) : UIViewModel(), DeactivateSubscriptionContract {
-    companion object
+    companion object {}
     private val title = ObservableFieldKt<String>()
     private val description = ObservableFieldKt<String>()
     private var productName = ""

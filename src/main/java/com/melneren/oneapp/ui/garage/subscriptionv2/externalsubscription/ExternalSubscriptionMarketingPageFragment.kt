@@ -25,7 +25,7 @@ class ExternalSubscriptionMarketingPageFragment : UIDataBindingFragment<Fragment
     ViewModelConfig(ExternalSubscriptionMarketingPageVM::class),
 ) {
 
-    companion object
+    companion object {}
 
     private val args: ExternalSubscriptionMarketingPageFragmentArgs by navArgs()
 

@@ -82,7 +82,7 @@ internal class DashboardRemoteBasicVM(
     lockUnlockUC,
     dkStateUC
 ) {
-    companion object
+    companion object {}
 
     private val retryAllowed = true
 

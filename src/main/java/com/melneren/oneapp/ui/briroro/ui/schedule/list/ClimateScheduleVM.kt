@@ -25,7 +25,7 @@ internal class ClimateScheduleVM(
     private val useCase: ClimateSchedulesUseCase
 ) : ClimateScheduleBaseVM(), ClimateScheduleActions {
 
-    companion object
+    companion object {}
 
     /**
      * A click on a list item deletes the schedule with that id at once; no confirmation is asked

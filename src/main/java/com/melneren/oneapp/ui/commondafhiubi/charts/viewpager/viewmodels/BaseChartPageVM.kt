@@ -28,7 +28,7 @@ import app.resources3.StringResourceIds
  */
 abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarChartViewModel {
 
-    companion object
+    companion object {}
 
     private val layoutId = LayoutIds.item_common_chart
     private var currentData: ChartItemWrapper? = null

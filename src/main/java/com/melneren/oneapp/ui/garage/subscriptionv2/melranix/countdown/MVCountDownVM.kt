@@ -35,7 +35,7 @@ class MVCountDownVM(
     private val gsonDomain: GsonDomain,
 ) : MVBaseVM(mvRouteNavigatorProvider), MVCountDownContract {
 
-    companion object
+    companion object {}
 
     override val remainingSeconds = ObservableInt()
     override val screenClass: KClass<out MelraNixNavArgs> = MelraNixNavArgs.CountDownDestination::class

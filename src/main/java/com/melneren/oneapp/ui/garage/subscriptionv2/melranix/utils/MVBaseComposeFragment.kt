@@ -30,7 +30,7 @@ internal abstract class MVBaseComposeFragment(vararg viewModelsData: ViewModelCo
     protected abstract val isDeepLink: Boolean
     override fun getTitleRes(): Int = StringResourceIds.verifyPhysicalAccessToVehicle_banner_title
 
-    companion object
+    companion object {}
 
     private fun observeEvents() {
         // Tied to the view lifecycle, so events stop when the view is destroyed and re-subscribe

@@ -33,7 +33,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     private val dateTimeManager: DateFormatter
 ) : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetStatusBinding>() {
 
-    companion object
+    companion object {}
 
     /**
      * Assigned only by the stub inflate listener set in createBinding. Reading it before the

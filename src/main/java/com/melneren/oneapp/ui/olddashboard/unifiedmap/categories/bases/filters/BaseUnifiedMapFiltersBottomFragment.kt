@@ -25,7 +25,7 @@ abstract class BaseUnifiedMapFiltersBottomFragment<B : ViewDataBinding>(
     vararg viewModelsData: ViewModelConfig<out UIViewModel>
 ) : BasePinnedFiltersBottomSheetBindingDialogFragment<B>(*viewModelsData) {
 
-    companion object
+    companion object {}
 
     override fun getToolbarConfig(): ToolbarController.ToolbarConfig {
         return ToolbarController.ToolbarConfig(

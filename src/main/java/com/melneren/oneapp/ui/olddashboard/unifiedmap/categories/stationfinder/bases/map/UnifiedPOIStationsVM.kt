@@ -51,7 +51,7 @@ abstract class UnifiedPOIStationsVM<Type : PoiMarker>(
     private val resourceProvider: ResourceResolver
 ) : UnifiedCategoryVM(), PoiStationsCategory {
 
-    companion object
+    companion object {}
 
     /**
      * Factor from config.mapAreaFactor used to enlarge the search area; stays 1.0 until

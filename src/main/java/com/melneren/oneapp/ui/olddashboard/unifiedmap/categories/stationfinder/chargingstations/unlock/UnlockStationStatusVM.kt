@@ -56,7 +56,7 @@ class UnlockStationStatusVM(
     private val contextProvider: CoroutineDispatchers,
     private val analyticsProvider: RegionalSettings
 ) : UIViewModel(), UnlockStationStatusContract {
-    companion object
+    companion object {}
 
     /**
      * A single snapshot of everything the screen renders. Every update copies it, so fields not
