@@ -195,13 +195,13 @@ class ACNDetailsVM(
         val mapPoints = mutableListOf<MapLatLng>()
         val destinationMarker = createDestinationMarker(state.accidentDetails?.crashDetails?.location)
         destinationMarker?.let {
-            addMarkers(listOf(it))
+            setMarkers(listOf(it))
             mapPoints.add(it.position)
         }
 
         val path = createRoute(state.accidentDetails?.crashDetails?.positions)
         path?.let {
-            addRoutes(listOf(it))
+            setRoutes(listOf(it))
             mapPoints.addAll(it.positions)
         }
         detailItems = rows
@@ -439,6 +439,16 @@ class ACNDetailsVM(
     }
 
     override fun onConfirmLeave() = onLeaveClicked()
+
+    // Discarding resets the edits to the saved values and hides the discard dialog.
+    override fun onConfirmDiscard() {
+        onRefresh()
+        onDismissLeaveDialog()
+    }
+
+    override fun onSaveAndLeave() = onLeaveClicked()
+
+    override fun onEventConsumed() = onDismissDiscardDialog()
 
     override fun onLeaveClicked() {
         logSaveClick()

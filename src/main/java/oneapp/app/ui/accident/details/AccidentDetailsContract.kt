@@ -44,6 +44,12 @@ interface AccidentDetailsContract :
 
     fun onDismissDiscardDialog()
 
+    fun onConfirmDiscard()
+
+    fun onSaveAndLeave()
+
+    fun onEventConsumed()
+
     sealed interface AccidentDetailsUiState {
         // Any state can carry an event, so Close or GenericError can arrive while loading, after
         // an error or with data shown.

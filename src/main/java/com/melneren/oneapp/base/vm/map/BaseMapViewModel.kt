@@ -253,14 +253,14 @@ open class BaseMapViewModel(
         mutableCircles.value = circles
     }
 
-    open fun setRoutes(routes: List<MapRoute>) {
+    override fun setRoutes(routes: List<MapRoute>) {
         mutableRoutes.value = routes
     }
 
     /**
      * Sets selected markers
      */
-    open fun setMarkers(markers: List<MapMarkerInfo>) {
+    override fun setMarkers(markers: List<MapMarkerInfo>) {
         // This replaces the whole selected list; callers pass the full list they want kept.
         mutableBaseMarkers.value = markers
     }

@@ -1,6 +1,8 @@
 package com.melneren.oneapp.base.vm.map
 
 import androidx.annotation.DrawableRes
+import app.map.marker.MapMarkerInfo
+import app.route.MapRoute
 import kotlinx.coroutines.flow.SharedFlow as n_2
 import oneapp.domain.dto.map.MapLatLng
 
@@ -27,6 +29,8 @@ interface MapViewModelContract : MapStateFlows, MapItemFlows,
     fun observeLatestLocation(): n_2<CarInfoState>
 
     fun clearMarkers()
+    fun setMarkers(markers: List<MapMarkerInfo>)
+    fun setRoutes(routes: List<MapRoute>)
     fun setDefaultIcon(@DrawableRes iconResId: Int)
 
     /**
