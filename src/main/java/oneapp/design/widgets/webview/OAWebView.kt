@@ -132,6 +132,7 @@ class OAWebView : FrameLayout {
                 setLoadWithOverviewMode(config.general.loadWithOverviewMode)
                 useWideViewPort = config.general.useWideViewport
                 setDomStorageEnabled(config.general.domStorageEnabled)
+                setDatabaseEnabled(config.general.databaseEnabled)
                 javaScriptEnabled = enableJS
                 // Opening windows from scripts follows the same flag as scripting itself.
                 javaScriptCanOpenWindowsAutomatically = enableJS

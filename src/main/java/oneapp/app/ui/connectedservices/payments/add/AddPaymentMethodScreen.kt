@@ -31,7 +31,7 @@ import uistate.Error
 import uistate.Success
 import uistate.UiState
 import uistate.Warning
-import webview.WebView
+import webview.compose.WebView
 
 /**
  * The view model gets closeResult as its Koin parameter. koinViewModel reuses an existing instance
@@ -210,24 +210,24 @@ private fun IFrame(
     // reach it.
     WebView(
         modifier = modifier,
-        factory = { webView: OAWebView ->
-            webView.config = OAWebViewConfig(
+        onCreate = { webView: OAWebView ->
+            webView.setConfig(OAWebViewConfig(
                 general = OAWebViewConfig.General(
                     enableJS = true,
                     domStorageEnabled = true,
                     databaseEnabled = true
                 ),
-                listener = WebPageListener(
+                pageCallback = WebPageListener(
                     onPageLoadStart = onPageLoadStart,
                     onPageLoadFinish = onPageLoadFinish,
                     context = context
                 ),
-                errorListener = PageErrorListener(onPageError = onPageError)
-            )
+                errorCallback = PageErrorListener(onPageError = onPageError)
+            ))
             webView.allowRequestChildFocus = true
             // The payment page posts its result through this bridge
-            webView.addJavascriptBridge(PaymentMessageBridge(onPageSubmit), "jsHandler")
-            webView.loadPage(iFrameUrl)
+            webView.addJavascriptInterface(PaymentMessageBridge(onPageSubmit), "jsHandler")
+            webView.loadUrl(iFrameUrl)
         }
     )
 }

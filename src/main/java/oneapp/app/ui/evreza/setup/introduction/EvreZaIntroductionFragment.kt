@@ -2,7 +2,7 @@ package oneapp.app.ui.evreza.setup.introduction
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
 import org.koin.android.ext.android.getKoin
 import app.location.LocationController
@@ -49,10 +49,10 @@ class EvreZaIntroductionFragment :
         when (event) {
             is EvreZaIntroductionActions.Event.CheckPermissionAndTurnOn ->
                 bluetoothService
-                    .getPermissionRequest()
-                    .setRequired(true)
-                    .onSuccess(::enableBluetooth)
-                    .start()
+                    .permissionRequest
+                    .forceAllowDialog(true)
+                    .onGranted(::enableBluetooth)
+                    .dispatch()
         }
     }
 
@@ -63,8 +63,8 @@ class EvreZaIntroductionFragment :
     private fun enableBluetooth() {
         bluetoothService
             .getRequest()
-            .onSuccess(::proceedToNextStep)
-            .start()
+            .onEnabled(::proceedToNextStep)
+            .dispatch()
     }
 
     private fun proceedToNextStep() {

@@ -66,7 +66,7 @@ class EnterPrivoRioPinCodeFragment :
         bluetoothServiceProvider.request()
             .onEnabled { submitPin(serialCode, pinCode) }
             .onDisabled { showBluetoothError() }
-            .start()
+            .dispatch()
     }
 
     private fun submitPin(serialCode: String, pinCode: String) {
