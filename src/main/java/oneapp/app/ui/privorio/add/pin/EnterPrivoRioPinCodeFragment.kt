@@ -34,7 +34,7 @@ class EnterPrivoRioPinCodeFragment :
     /**
      * Resolved from the Koin root scope when the fragment is constructed, before it is attached.
      */
-    private val featureFlags: FeatureFlags = getKoin().registry.rootScope.get(FeatureFlags::class, null, null)
+    private val featureFlags: FeatureFlags = getKoin().scopeRegistry.rootScope.get(FeatureFlags::class, null, null)
     /**
      * Given the fragment lifecycle, so Bluetooth requests follow this fragment.
      */
@@ -45,10 +45,10 @@ class EnterPrivoRioPinCodeFragment :
     }
 
     private fun onEventAction(action: EnterPrivoRioPinCodeEvent) {
-        // SubmitPinCode is the only action. It starts the permission check rather than navigating
+        // RequestPermissions is the only action. It starts the permission check rather than navigating
         // directly.
         when (action) {
-            is EnterPrivoRioPinCodeEvent.SubmitPinCode -> claimPrivorio(action.serialCode, action.pinCode)
+            is EnterPrivoRioPinCodeEvent.RequestPermissions -> claimPrivorio(action.serialCode, action.pinCode)
         }
     }
 
