@@ -34,7 +34,7 @@ class EnterPrivoRioPinCodeFragment :
     /**
      * Resolved from the Koin root scope when the fragment is constructed, before it is attached.
      */
-    private val featureFlags: FeatureFlags = getKoin().scopeRegistry.rootScope.get(FeatureFlags::class, null, null)
+    private val featureFlags: FeatureFlags = getKoin().get(FeatureFlags::class, null, null)
     /**
      * Given the fragment lifecycle, so Bluetooth requests follow this fragment.
      */
