@@ -31,8 +31,8 @@ fun WebView(
             }
         },
         modifier = modifier,
-        onReset = { onUpdate(it) },
-        onRelease = { onReset(it) },
-        update = { onRelease(it) }
+        onReset = { onReset(it) },
+        onRelease = { onRelease(it) },
+        update = { onUpdate(it) }
     )
 }
