@@ -44,6 +44,13 @@ class AccountManager(
       doAfterLogout.invoke()
    }
 
+   // Set before the app restarts from the splash, so the account data is loaded again.
+   private var refreshRequired = false
+
+   fun setRefreshRequired(required: Boolean) {
+      refreshRequired = required
+   }
+
    /** Logs the user out and clears the locally stored session data. */
    fun clear(
       clearAutoLogin: Boolean = false,

@@ -38,7 +38,7 @@ import com.melneren.oneapp.ui.destinations.utils.DestinationsEntryPoint
 import com.melneren.oneapp.ui.briroro.ui.BriroRoActivity
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleVM
 import com.melneren.oneapp.ui.garage.vehicleswitcher.VehicleSwitcherActivity
-import com.melneren.oneapp.ui.garage.vehicleswitcher.VotVehicleContract
+import com.melneren.oneapp.ui.garage.vehicleswitcher.VOTVehicleContract
 import com.melneren.oneapp.ui.garage.vehicleswitcher.viewpager.MyGarageTabType
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardItem
 import com.melneren.oneapp.ui.olddashboard.adapter.DashboardOldAdapter
@@ -887,17 +887,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                     remoteWrapperVM.biometricEvents.observe(viewLifecycleOwner) { event ->
                         when (event) {
                             BiometricUnlockDelegate.Event.RequestBiometrics -> {
-                                biometricProvider.checkAvailability()
-                                    .onAvailable {
-                                        biometricProvider.prompt()
-                                            .title(DialogTextModel(R.string.biometric_authenticate_title))
-                                            .description(DialogTextModel(R.string.remotecontrol_unlock_biometrics_message))
-                                            .negativeButton(DialogTextModel(R.string.general_cancel))
-                                            .onSuccess { remoteWrapperVM.onBiometricAuthenticated() }
-                                            .show()
-                                    }
-                                    .onUnavailable { showBiometricSetupDialog(onDismiss = null) }
-                                    .check()
+                                if (biometricProvider.isSourceEnabled()) {
+                                        biometricProvider.getProvider()
+                                            .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
+                                            .setDescription(DialogTextModel(R.string.remotecontrol_unlock_biometrics_message))
+                                            .setCancelButton(DialogTextModel(R.string.general_cancel))
+                                            .setOnSuccess { remoteWrapperVM.onBiometricAuthenticated() }
+                                            .build()
+                                } else {
+                                    showBiometricSetupDialog(onDismiss = null)
+                                }
                             }
                         }
                     }
@@ -937,17 +936,16 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         dkNoRemoteVM.biometricEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 BiometricUnlockDelegate.Event.RequestBiometrics -> {
-                    biometricProvider.checkAvailability()
-                        .onAvailable {
-                            biometricProvider.prompt()
-                                .title(DialogTextModel(R.string.biometric_authenticate_title))
-                                .description(DialogTextModel(R.string.remotecontrol_unlock_biometrics_message))
-                                .negativeButton(DialogTextModel(R.string.general_cancel))
-                                .onSuccess { dkNoRemoteVM.onBiometricAuthenticated() }
-                                .show()
-                        }
-                        .onUnavailable { showBiometricSetupDialog(onDismiss = null) }
-                        .check()
+                    if (biometricProvider.isSourceEnabled()) {
+                            biometricProvider.getProvider()
+                                .setTitle(DialogTextModel(R.string.biometric_authenticate_title))
+                                .setDescription(DialogTextModel(R.string.remotecontrol_unlock_biometrics_message))
+                                .setCancelButton(DialogTextModel(R.string.general_cancel))
+                                .setOnSuccess { dkNoRemoteVM.onBiometricAuthenticated() }
+                                .build()
+                    } else {
+                        showBiometricSetupDialog(onDismiss = null)
+                    }
                 }
             }
         }
@@ -958,10 +956,10 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
         }
         votVehicleVM.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is VotVehicleContract.Event.ShowSuccess -> {
+                is VOTVehicleContract.Event.ShowSuccess -> {
                     context?.let { AlertToasts.showSuccess(it, event.message) }
                 }
-                is VotVehicleContract.Event.ShowError -> {
+                is VOTVehicleContract.Event.ShowError -> {
                     context?.let { AlertToasts.showError(it, event.message) }
                 }
             }
@@ -1717,7 +1715,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
             exception.startResolutionForResult(requireActivity(), 777)
         }
         model.notificationsChanged.observe(this) {
-            if (it == true) notificationHistoryVM.fetchNotifications()
+            if (it == true) notificationHistoryVM.fetchData()
         }
         model.evreZaRefresh.observe(this) {
             if (it) evreZaVM.refresh()

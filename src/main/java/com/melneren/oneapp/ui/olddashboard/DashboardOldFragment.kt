@@ -38,7 +38,7 @@ class DashboardOldFragment : BaseDashboardOldFragment<ScreenDashboardOldBinding>
         // added twice when the view is recreated.
         initScreenVm.loadingScreenEvent.observe(viewLifecycleOwner) { onLoadingChanged(it) }
 
-        viewModel.setInitialScrollPosition(false)
+        getViewModel().setInitialScrollPosition(false)
         initScreenVm.initFromFragment()
     }
 

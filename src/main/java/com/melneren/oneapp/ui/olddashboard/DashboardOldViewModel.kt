@@ -959,13 +959,67 @@ class DashboardOldViewModel(
         getVehiclesList()
     }
 
+    // Reload signals for the notification, digital key and banner cards, observed by the fragment.
+    val notificationsChanged = MutableLiveData<Boolean>()
+    val evreZaRefresh = MutableLiveData<Boolean>()
+    val subscriptionsChanged = MutableLiveData<Boolean>()
+
+    private var albeLioUpdated = false
+    private var initialScrollPosition = false
+
+    fun setAlbeLioUpdated(updated: Boolean) {
+        albeLioUpdated = updated
+    }
+
+    fun setInitialScrollPosition(initial: Boolean) {
+        initialScrollPosition = initial
+    }
+
+    // A new vehicle brings its own subscriptions and digital keys.
+    fun onNewVehicleAdded() {
+        subscriptionsChanged.postValue(true)
+        evreZaRefresh.postValue(true)
+    }
+
+    // Same pending-link check as onResume.
+    fun checkPendingActions() {
+        if (!pendingLink.isNullOrEmpty() && !deepLinking) {
+            showRemoteStatus()
+        }
+    }
+
+    fun trackWeHybridClick() {
+        analyticsProvider.logEvent(
+            AnalyticsEventData(
+                analyticsEvent = AnalyticsEvent.ClickCard,
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.MyCarRoute),
+                assetType = VehicleAnalyticsFlow.AssetType.HybridCoaching.type,
+                actionType = ActionType.Open.id
+            )
+        )
+    }
+
     /**
      * forceUpdate defaults to true, so callers without an argument bypass any cached vehicle data.
      */
     fun getVehiclesList(forceUpdate: Boolean = true) {
         launchSubscribeState(
             function = {
-                getAllVehiclesUC.observeVehicleRules(forceUpdate, VehicleAggregatorRule.AllVehicles)
+                getAllVehiclesUC.observeVehicleRules(
+                    forceUpdate,
+                    VehicleAggregatorRule.General,
+                    VehicleAggregatorRule.Features,
+                    VehicleAggregatorRule.Subscriptions,
+                    VehicleAggregatorRule.Details,
+                    VehicleAggregatorRule.Remote,
+                    VehicleAggregatorRule.DataConsent,
+                    VehicleAggregatorRule.ConnectedSupport,
+                    VehicleAggregatorRule.PersonalizedSettings,
+                    VehicleAggregatorRule.HeadUnit,
+                    VehicleAggregatorRule.Other,
+                    VehicleAggregatorRule.Legacy,
+                    VehicleAggregatorRule.Dcms
+                )
             },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorsProvider>(null) {

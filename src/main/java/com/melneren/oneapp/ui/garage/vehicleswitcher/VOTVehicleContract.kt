@@ -37,4 +37,12 @@ interface VOTVehicleContract {
         data class Call(val phone: String) : VOTVehicleEvent()
         data class Email(val email: String) : VOTVehicleEvent()
     }
+
+    /**
+     * Outcome messages shown to the user as toasts by the dashboard.
+     */
+    sealed class Event {
+        data class ShowSuccess(val message: String) : Event()
+        data class ShowError(val message: String) : Event()
+    }
 }

@@ -52,6 +52,7 @@ class VOTVehicleVM(
 
     val viewModelEvents = SingleLiveEvent<VOTVehicleContract.VOTVehicleEvent>()
     val fragmentEvents = SingleLiveEvent<VOTVehicleFragmentEvent>()
+    val events = SingleLiveEvent<VOTVehicleContract.Event>()
 
     override val primaryEnabled = ObservableBoolean()
     override val secondaryEnabled = ObservableBoolean()
@@ -104,7 +105,7 @@ class VOTVehicleVM(
         getAdapter().get()?.let { init(it, getItemDecoration().get()) }
     }
 
-    fun selectVehicle(data: OrdersList.VOTVehicle) {
+    fun selectVehicle(data: OrdersList.VOTVehicle?) {
         selectedVehicle.set(data)
         updateButtonStates()
     }

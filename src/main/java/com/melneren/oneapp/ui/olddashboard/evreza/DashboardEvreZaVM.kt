@@ -204,6 +204,11 @@ class DashboardEvreZaVM(
         }
     }
 
+    fun refresh() {
+        refreshSyncAllKeys()
+        refreshSyncAssetData()
+    }
+
     private fun refreshSyncAllKeys() {
         dkFileLogger.logD(
             DashboardEvreZaVM::class.java,

@@ -33,6 +33,9 @@ abstract class ADKRemoteCommonVM(
     /***************************************** VARS **********************************************************/
     override val events = SingleLiveEvent<DashboardRemoteEventListener.ScreenEvent>()
 
+    // Biometric confirmation requests read by the screen; onBiometricAuthenticated carries out the unlock
+    val biometricEvents = SingleLiveEvent<BiometricUnlockDelegate.Event>()
+
     // Receiver for remote control result
     private val remoteResultReceiver = RemoteResultReceiver()
 
@@ -120,6 +123,8 @@ abstract class ADKRemoteCommonVM(
             registerReceiver()
         }
     }
+
+    fun onBiometricAuthenticated() = onHideBanner()
 
     fun setActive(isActive: Boolean) {
         this.isActive = isActive

@@ -18,6 +18,7 @@ import events.EventHandler
 import oneapp.design.helpers.BindingTextSource
 import oneapp.design.widgets.button.OAExpandableListButton
 import oneapp.design.widgets.button.base.OABaseRemoteActionButton
+import oneapp.domain.dto.vehicle.remote.RemoteClimateControl
 import oneapp.domain.dto.vehicle.remote.RemoteCommand
 import oneapp.domain.dto.vehicle.remote.RemoteCommandRequestType
 import oneapp.domain.dto.vehicle.remote.RemoteCommandVehicleStateDetails
@@ -188,6 +189,17 @@ abstract class ADashboardRemoteCommonVM(
     }
 
     /***************************************** FUNCS PUBLIC *****************************************************/
+    /**
+     * Starts (true) or stops (false) the climate of the selected vehicle.
+     */
+    fun sendRemoteCommand(start: Boolean) {
+        launchSubscribeState(
+            { sendRemoteClimateControlUC.sendClimateControl(if (start) RemoteClimateControl.ENGINE_START else RemoteClimateControl.ENGINE_STOP) },
+            SubscribeStateConfig(coroutineDispatchers),
+            logOnlyErrorHandler()
+        )
+    }
+
     fun setAdapter(adapter: DataAdapter<AdvancedControlsListItem>) {
         advancedControlsItems.set(adapter)
     }

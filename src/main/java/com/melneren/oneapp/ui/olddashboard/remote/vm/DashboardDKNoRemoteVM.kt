@@ -203,7 +203,7 @@ class DashboardDKNoRemoteVM(private val observeSelectedVehicleUC: VehicleRuleStr
     @VisibleForTesting
     fun observeSelectedVehicle() {
         launchSubscribeState(
-            function = { observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.SelectedVehicle) },
+            function = { observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.Default) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { it: VehicleAggregatorProvider -> updateLastText(it.aggregator?.vin.orEmpty()) },

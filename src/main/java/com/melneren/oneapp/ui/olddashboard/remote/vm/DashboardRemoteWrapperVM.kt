@@ -120,6 +120,23 @@ class DashboardRemoteWrapperVM(
     private val remoteStatus = SingleLiveEvent<RemoteErrorsContract.RemoteStatus>()
 
     /**
+     * Streams read by the dashboard fragment. setClimateType sends RemoteReady once it has swapped
+     * the cards; the fragment then leaves the pending streams (the empty card's, active while
+     * climateType is null) for the live ones of currentVM().
+     */
+    val controlEvents = SingleLiveEvent<RemoteWrapperContract.Event>()
+    val pendingRemoteEvents = SingleLiveEvent<RemoteControlContract.Event>()
+    val remoteEvents = SingleLiveEvent<RemoteControlContract.Event>()
+    val pendingBiometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = emptyVM.biometricEvents
+    val biometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = currentVM().biometricEvents
+
+    fun onBiometricAuthenticated() = currentVM().onBiometricAuthenticated()
+
+    fun startRemoteClimate() = currentVM().sendRemoteCommand(true)
+
+    fun stopRemoteClimate() = currentVM().sendRemoteCommand(false)
+
+    /**
      * True while a push timeout countdown runs for any vehicle.
      */
     override val timerActive = ObservableFieldKt(false)
@@ -656,6 +673,7 @@ class DashboardRemoteWrapperVM(
             climateType = type
             updateActiveFlags()
             copyStateFrom(currentVM())
+            controlEvents.value = RemoteWrapperContract.Event.RemoteReady
         }
         remoteStatus.value = RemoteErrorsContract.RemoteStatus.Loading
     }
