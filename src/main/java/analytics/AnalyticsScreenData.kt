@@ -18,6 +18,7 @@ data class AnalyticsScreenData(
     val isScreenView: Boolean = false,
     val isPageView: Boolean = false,
     val modelYear: String? = null,
+    val vin: String? = null,
 ) {
     /**
      * The path of [analyticsScreen] when available, otherwise [screenName]

@@ -51,6 +51,7 @@ import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedCon
 import com.melneren.oneapp.ui.olddashboard.remote.vm.BiometricUnlockDelegate
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardDKNoRemoteVM
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteWrapperVM
+import com.melneren.oneapp.ui.olddashboard.remote.vm.DashboardRemoteEventListener
 import com.melneren.oneapp.ui.olddashboard.remote.vm.DkNoRemoteContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteControlContract
 import com.melneren.oneapp.ui.olddashboard.remote.vm.RemoteWrapperContract
@@ -931,6 +932,7 @@ abstract class BaseDashboardOldFragment<T : ViewDataBinding> :
                         startActivity(navigator.evreZaSetupIntent(it, null, EvreZaFlow.Owner))
                     }
                 }
+                DashboardRemoteEventListener.ScreenEvent.ScreenEventClosed -> Unit
             }
         }
         dkNoRemoteVM.biometricEvents.observe(viewLifecycleOwner) { event ->

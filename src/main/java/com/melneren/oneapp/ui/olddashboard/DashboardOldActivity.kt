@@ -142,6 +142,15 @@ class DashboardOldActivity : UiBaseActivity() {
         openDestination(item.id)
     }
 
+    /**
+     * Pull-to-refresh of the dashboard: the activity's digital key and notification state is
+     * reloaded along with the fragment's vehicles.
+     */
+    fun refreshVehicleList() {
+        evreZaVM.refresh()
+        notificationHistoryVM.fetchData()
+    }
+
     fun startHomePage() {
         homePageVM.onViewCreated()
     }
