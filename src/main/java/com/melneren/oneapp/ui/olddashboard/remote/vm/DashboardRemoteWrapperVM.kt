@@ -42,6 +42,7 @@ import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.push.PushStatus
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
+import androidx.lifecycle.MediatorLiveData
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
@@ -126,11 +127,20 @@ class DashboardRemoteWrapperVM(
      */
     val controlEvents = SingleLiveEvent<RemoteWrapperContract.Event>()
     val pendingRemoteEvents = SingleLiveEvent<RemoteControlContract.Event>()
-    val remoteEvents = SingleLiveEvent<RemoteControlContract.Event>()
+    val remoteEvents = MediatorLiveData<RemoteControlContract.Event>()
     val pendingBiometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = emptyVM.biometricEvents
     val biometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = currentVM().biometricEvents
 
     fun onBiometricAuthenticated() = currentVM().onBiometricAuthenticated()
+
+    // The card actions the fragment handles, in its event names; the others stay with the card.
+    private fun UiAction.toRemoteEvent(): RemoteControlContract.Event? = when (this) {
+        is UiAction.OpenBriroRo -> RemoteControlContract.Event.OpenBriroRo(isRunning, climateType)
+        is UiAction.ShowBasicClimateDisclaimer ->
+            RemoteControlContract.Event.ClimateWarning(regionCode, vehicleVin, showInfoVersion, checkboxValue)
+        UiAction.StartAppRating -> RemoteControlContract.Event.ShowAppRating
+        else -> null
+    }
 
     fun startRemoteClimate() = currentVM().sendRemoteCommand(true)
 
@@ -668,6 +678,8 @@ class DashboardRemoteWrapperVM(
         if (type != climateType) {
             previousUiEvents = uiActionEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             currentUiEvents = uiActionEventsFor(type)
+            remoteEvents.removeSource(previousUiEvents)
+            remoteEvents.addSource(currentUiEvents) { action -> action.toRemoteEvent()?.let { remoteEvents.value = it } }
             previousScreenEvents = screenEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             events = screenEventsFor(type)
             climateType = type
