@@ -19,6 +19,7 @@ data class AnalyticsScreenData(
     val isPageView: Boolean = false,
     val modelYear: String? = null,
     val isLoggedIn: Boolean = false,
+    val vin: String? = null,
 ) {
     /**
      * The path of [analyticsScreen] when available, otherwise [screenName]

@@ -42,6 +42,7 @@ import oneapp.domain.internal.climate.ClimateType
 import oneapp.domain.internal.push.PushStatus
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
+import androidx.lifecycle.MediatorLiveData
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
@@ -118,6 +119,32 @@ class DashboardRemoteWrapperVM(
     private var previousScreenEvents: SingleLiveEvent<ScreenEvent> = emptyVM.events
 
     private val remoteStatus = SingleLiveEvent<RemoteErrorsContract.RemoteStatus>()
+
+    /**
+     * Streams read by the dashboard fragment. setClimateType sends RemoteReady once it has swapped
+     * the cards; the fragment then leaves the pending streams (the empty card's, active while
+     * climateType is null) for the live ones of currentVM().
+     */
+    val controlEvents = SingleLiveEvent<RemoteWrapperContract.Event>()
+    val pendingRemoteEvents = SingleLiveEvent<RemoteControlContract.Event>()
+    val remoteEvents = MediatorLiveData<RemoteControlContract.Event>()
+    val pendingBiometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = emptyVM.biometricEvents
+    val biometricEvents: SingleLiveEvent<BiometricUnlockDelegate.Event> get() = currentVM().biometricEvents
+
+    fun onBiometricAuthenticated() = currentVM().onBiometricAuthenticated()
+
+    // The card actions the fragment handles, in its event names; the others stay with the card.
+    private fun UiAction.toRemoteEvent(): RemoteControlContract.Event? = when (this) {
+        is UiAction.OpenBriroRo -> RemoteControlContract.Event.OpenBriroRo(isRunning, climateType)
+        is UiAction.ShowBasicClimateDisclaimer ->
+            RemoteControlContract.Event.ClimateWarning(regionCode, vehicleVin, showInfoVersion, checkboxValue)
+        UiAction.StartAppRating -> RemoteControlContract.Event.ShowAppRating
+        else -> null
+    }
+
+    fun startRemoteClimate() = currentVM().sendRemoteCommand(true)
+
+    fun stopRemoteClimate() = currentVM().sendRemoteCommand(false)
 
     /**
      * True while a push timeout countdown runs for any vehicle.
@@ -651,11 +678,14 @@ class DashboardRemoteWrapperVM(
         if (type != climateType) {
             previousUiEvents = uiActionEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             currentUiEvents = uiActionEventsFor(type)
+            remoteEvents.removeSource(previousUiEvents)
+            remoteEvents.addSource(currentUiEvents) { action -> action.toRemoteEvent()?.let { remoteEvents.value = it } }
             previousScreenEvents = screenEventsFor(climateType ?: ClimateType.DefaultClimateType.instance)
             events = screenEventsFor(type)
             climateType = type
             updateActiveFlags()
             copyStateFrom(currentVM())
+            controlEvents.value = RemoteWrapperContract.Event.RemoteReady
         }
         remoteStatus.value = RemoteErrorsContract.RemoteStatus.Loading
     }
