@@ -8,5 +8,5 @@ package contactus
  */
 data class ContactUsData(
     val language: String,
-    val translations: Map<Int, String>,
+    val translations: Map<Int, String?>,
 )

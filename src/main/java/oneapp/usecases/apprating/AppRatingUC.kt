@@ -24,15 +24,14 @@ class AppRatingUC(
    * stream pass through unchanged. mapLatest cancels an unfinished mapping when a newer feature
    * state arrives.
    */
-  override operator fun invoke(): Flow<FlagCheckUseCase> = executeSafely(
-    state = AppRatingUCState(isLoading = true),
+  override operator fun invoke(): Flow<FlagCheckUseCase> = runFlow(
+    startWith = AppRatingUCState(isLoading = true),
     onError = { t -> AppRatingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))) },
-    block = {
+    stream = {
       observeAppFeaturesUC.observeFeatures(IN_APP_REVIEW)
-        .toSafeFlow()
         .mapLatest { useCase ->
           AppRatingUCState(
-            canShowRating = useCase.appFeatures.isFeatureEnabled(IN_APP_REVIEW),
+            isFlagged = useCase.appFeatures.isFeatureEnabled(IN_APP_REVIEW),
             isLoading = useCase.isLoading,
             errors = useCase.errors
           )

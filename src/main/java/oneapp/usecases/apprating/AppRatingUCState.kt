@@ -6,10 +6,10 @@ import app.usecase4.FlagCheckUseCase
 /**
  * Represents the state of the in-app rating availability.
  *
- * @property canShowRating Flag indicating whether the app rating can be shown at the current moment.
+ * @property isFlagged Flag indicating whether the app rating can be shown at the current moment.
  */
 data class AppRatingUCState(
-  override val canShowRating: Boolean = false,
+  override val isFlagged: Boolean = false,
   override val isLoading: Boolean = false,
   override val errors: List<Resource.Error<*>> = emptyList(),
 ) : FlagCheckUseCase

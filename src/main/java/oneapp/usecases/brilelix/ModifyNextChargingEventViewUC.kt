@@ -132,7 +132,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
             data = initialData?.let { stateFromStatus(it) } ?: createDefaultState()
 
             getSelectedVehicleUC
-                .observeRules(false, featureToFilter = VehicleAggregatorRule.ChargingRule.instance)
+                .observeRules(false, rule = VehicleAggregatorRule.Charging)
                 .executeFlow()
                 .flatMapLatest { rulesState ->
                     if (rulesState.errors.isEmpty()) {

@@ -7,10 +7,10 @@ import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.languages.LocaleChangeUseCase
-import locales.toLocaleCode
-import oneapp.domain.internal.bases.source.ErrorSource
+import app.units.toLocaleCode
+import identity.data.LocaleSelector
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import requests.LanguagesRequest
 import app.strings.StringResolver
 
 class GetContactUsStringValuesUC(
@@ -18,22 +18,22 @@ class GetContactUsStringValuesUC(
     private val stringProvider: StringResolver
 ) : ResourceIdUseCase {
 
-    override fun invoke(resIdsList: List<Int>): Flow<ItemListUseCase> =
+    override fun streamByResIds(resIdsList: List<Int>): Flow<ItemListUseCase> =
         runFlow(
             GetContactUsStringValuesUCState(isLoading = true),
-            { t -> GetContactUsStringValuesUCState(errors = listOf(Resource.Error<Nothing>(t, ErrorSource.UseCase()))) },
+            { t -> GetContactUsStringValuesUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))) },
         ) {
-            followUseCase(userLanguagesUC.observeUserLanguages(LanguagesRequest.Default)).map { uiState ->
+            userLanguagesUC.observeLocaleSettings(LocaleSelector.ForDefault).map { uiState ->
                 when {
                     !uiState.hasError() -> GetContactUsStringValuesUCState(
                         errors = uiState.errors,
-                        providedStrings = emptyList()
+                        items = emptyList()
                     )
 
                     else -> {
                         // One entry per supported locale, in the same order; no supported locales
                         // gives an empty list.
-                        val localesStrings = uiState.supportedLocales.map { locale ->
+                        val localesStrings = uiState.getSupportedLocales().map { locale ->
                             val strings = stringProvider
                                 .getStringsForLocale(resIdsList, locale.toLocaleCode())
                             // Falls back to the UK strings when none of the values for this locale is filled
@@ -51,7 +51,7 @@ class GetContactUsStringValuesUC(
                                 translations = defaultTranslations
                             )
                         }
-                        GetContactUsStringValuesUCState(providedStrings = localesStrings)
+                        GetContactUsStringValuesUCState(items = localesStrings)
                     }
                 }
             }

@@ -10,5 +10,5 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetContactUsStringValuesUCState (
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val providedStrings: List<ContactUsData> = emptyList()
+    override val items: List<ContactUsData> = emptyList()
 ) : ItemListUseCase

@@ -43,11 +43,11 @@ class GetRewardsUC(
                 return@flow
             }
 
-            // Details are requested only when a cursor exists and hasMore is true; the value
+            // Details are requested only when a guid exists and the user is enrolled; the value
             // getRewardDetails returns is not used here.
-            remoteData.rewards.data?.cursor?.let { cursor ->
-                if (remoteData.rewards.data?.hasMore.isTrue()) {
-                    rewardsRepository.getRewardDetails(cursor)
+            remoteData.rewards.data?.guid?.let { guid ->
+                if (remoteData.rewards.data?.enrolled.isTrue()) {
+                    rewardsRepository.getRewardDetails(guid)
                 }
             }
 

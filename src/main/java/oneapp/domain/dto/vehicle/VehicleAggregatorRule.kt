@@ -37,12 +37,114 @@ sealed class VehicleAggregatorRule {
     object Default : VehicleAggregatorRule()
 
     /**
+     * The partition rules this rule stands for. A partition rule (General ... Dcms) stands for
+     * itself; a use case rule below stands for the partitions its callers read, and an empty list
+     * means the vin only, like Default.
+     */
+    open val partitions: List<VehicleAggregatorRule>
+        get() = listOf(this)
+
+    object Climate : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object RemoteClimate : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object BriroRoStatusDetails : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object BriroRoDisclaimer : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object Charging : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object BrileLix : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object FindMyCar : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Remote, Features)
+    }
+
+    object ForSubscriptions : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Subscriptions)
+    }
+
+    object Capabilities : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Details, Features)
+    }
+
+    object Status : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Details, Remote)
+    }
+
+    object RemoteStatus : VehicleAggregatorRule() {
+        override val partitions get() = listOf(Details, Remote)
+    }
+
+    object Primary : VehicleAggregatorRule() {
+        override val partitions get() = listOf(General, Details)
+    }
+
+    object Secondary : VehicleAggregatorRule() {
+        override val partitions get() = listOf(DataConsent, Subscriptions)
+    }
+
+    object AllVehicles : VehicleAggregatorRule() {
+        override val partitions get() = listOf(General, Details)
+    }
+
+    object Full : VehicleAggregatorRule() {
+        override val partitions
+            get() = listOf(
+                General, Details, DataConsent, ConnectedSupport, PersonalizedSettings, HeadUnit,
+                Features, Subscriptions, Remote, Other, Legacy, Dcms,
+            )
+    }
+
+    object SelectedVehicle : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object Current : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object WithAggregator : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object Standard : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object Dashboard : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object DashboardCards : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    object CardsOrder : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
+    /**
      * The exception carries the simple class name of the receiving rule, e.g. "Dcms".
      */
     fun toException() = MissingVehicleAggregatorRulesException(javaClass.simpleName)
 }
 
 /**
- * True when the list holds the rule; the rules are singletons, so this compares identity.
+ * True when the list holds the rule or a use case rule standing for it; the rules are singletons,
+ * so this compares identity.
  */
-fun List<VehicleAggregatorRule>.containsRule(rule: VehicleAggregatorRule): Boolean = contains(rule)
+fun List<VehicleAggregatorRule>.containsRule(rule: VehicleAggregatorRule): Boolean =
+    contains(rule) || any { rule in it.partitions }

@@ -29,17 +29,17 @@ class ObserveClimateStatusUC(
      */
     private val refreshTrigger = MutableStateFlow<UUID?>(null)
 
-    override operator fun invoke(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
+    override fun refreshData(forceUpdate: Boolean): Flow<ClimateStatusHolder> {
         return runFlow(
             startWith = ObserveClimateStatusUCState(isLoading = true),
             onError = ::toErrorState
         ) {
             // Rules are always observed without forcing. The caller's forceUpdate only reaches
             // observeClimateStatus.
-            catchErrors(getSelectedVehicleUC.observeRules(forceUpdate = false, VehicleAggregatorRule.Climate))
+            getSelectedVehicleUC.observeRules(forceUpdate = false, VehicleAggregatorRule.Climate)
                 .flatMapLatest { state ->
                     if (state.hasError()) {
-                        // vin is null when the state has no aggregator, and it is passed on as is.
+                        // vin is null when the state has no aggregator; the repository then gets an empty vin.
                         val vin = state.aggregator?.vin
                         combine(
                             fetchClimateStatus(forceUpdate, vin),
@@ -47,11 +47,11 @@ class ObserveClimateStatusUC(
                         ) { fetch, update ->
                             val remoteData = fetch.collectSources()
                             val updateData = update.collectSources()
-                            // latestData comes from the fetch's local source, not its remote one.
+                            // status comes from the fetch's local source, not its remote one.
                             val localData = fetch.localSource.data as ClimateStatus?
                             ObserveClimateStatusUCState(
                                 errors = remoteData + updateData + state.errors,
-                                latestData = localData
+                                status = localData
                             )
                         }
                     } else {
@@ -84,7 +84,7 @@ class ObserveClimateStatusUC(
                     )
                 )
             }
-            remoteFeaturesRepository.fetchVehicleStatus(vin)
+            remoteFeaturesRepository.fetchVehicleStatus(vin.orEmpty())
         }
     }
 
@@ -92,7 +92,7 @@ class ObserveClimateStatusUC(
         forceUpdate: Boolean,
         vin: String?
     ): Flow<ObserveClimateStatusAggregator> {
-        return remoteFeaturesRepository.observeClimateStatus(forceUpdate, vin)
+        return remoteFeaturesRepository.observeClimateStatus(forceUpdate, vin.orEmpty())
     }
 
     private fun toErrorState(error: Throwable): ObserveClimateStatusUCState {

@@ -20,31 +20,31 @@ class RefreshVehicleStatusUC(
     /**
      * onError wraps the thrown value in a one-element error list tagged as a network source.
      */
-    override fun invoke(): Flow<VehicleIdentity> = withFallback(
-        default = RefreshVehicleStatusUCState(isLoading = true),
+    override fun invoke(): Flow<VehicleIdentity> = runFlow(
+        startWith = RefreshVehicleStatusUCState(isLoading = true),
         onError = { RefreshVehicleStatusUCState(listOf(Resource.Error<Nothing>(it, DataSource2.Remote()))) },
-        block = {
-            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).collectLatestValues()
+        stream = {
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote)
                 .mapLatest { rule ->
-                    if (rule.hasError.not()) return@mapLatest RefreshVehicleStatusUCState(rule.errors)
+                    if (rule.hasError().not()) return@mapLatest RefreshVehicleStatusUCState(rule.errors)
                     // Under mapLatest, a newer rule cancels any pairing still running for the
                     // older one. vin is null when the rule has no aggregator.
                     val vin = rule.aggregator?.vin
                     val authAggregator = appRepository.getAuthAggregator()
                     // Pairing is only attempted when the auth aggregator reports no errors
-                    val pairResource = if (authAggregator.canControl.isNotEmpty()) {
+                    val pairResource = if (authAggregator.collectSources().isNotEmpty()) {
                         null
                     } else {
                         remoteFeaturesRepository.pairDevice(
-                            vin,
-                            authAggregator.authData.guid,
-                            authAggregator.authData.deviceToken,
+                            vin.orEmpty(),
+                            authAggregator.authData.guid.orEmpty(),
+                            authAggregator.authData.deviceToken.orEmpty(),
                         )
                     }
                     // Pairing entries come first, then auth, then rule. A skipped pairing adds
                     // nothing: 0 + 1 auth + 2 rule gives 3 entries.
-                    val errors = (pairResource?.remoteSource ?: emptyList()) + authAggregator.canControl + rule.errors
-                    RefreshVehicleStatusUCState(errors, vin = vin)
+                    val errors = (pairResource?.collectSources() ?: emptyList()) + authAggregator.collectSources() + rule.errors
+                    RefreshVehicleStatusUCState(errors, selectedVehicleVin = vin)
                 }
         }
     )
