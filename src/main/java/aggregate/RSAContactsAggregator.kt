@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.source.Resource
  * Errors are collected from the remote RSA contacts source only.
  */
 data class RSAContactsAggregator(
-    val remoteSourceData: Resource<List<RSAContact>>
+    val remoteSourceData: Resource<List<RSAContact>?>
 ) : SourceActionAggregator()  {
     override fun collectSources(): List<Resource.Error<*>> {
         return filterAggregators(remoteSourceData)

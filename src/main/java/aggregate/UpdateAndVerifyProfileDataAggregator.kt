@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.source.Resource
  * Errors are collected from the remote profile update source only.
  */
 data class UpdateAndVerifyProfileDataAggregator (
-    val remoteSource: Resource<UserDetails>
+    val remoteSource: Resource<UserDetails?>
 ) : SourceActionAggregator() {
     override fun collectSources(): List<Resource.Error<*>> =
         filterAggregators(remoteSource)

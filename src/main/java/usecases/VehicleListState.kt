@@ -4,16 +4,17 @@ import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * Loading, refreshing and offline are independent flags, so a state may set several together.
+ * The support items state: the vehicles and which support entries are enabled; loading and errors
+ * come from UseCaseState.
  */
 interface VehicleListState : UseCaseState {
 
-    fun isLoading(): Boolean
+    fun getVehicles(): List<Vehicle2>
 
-    fun isRefreshing(): Boolean
+    fun isRoadsideAssistanceEnabled(): Boolean
 
-    fun isOffline(): Boolean
+    fun isSupportFormEnabled(): Boolean
 
-    fun vehicles(): List<Vehicle2>
+    fun isContactUsEnabled(): Boolean
 
 }

@@ -9,7 +9,7 @@ import tormevik.TormeVik
  */
 interface ChargingConfigResult : UseCaseState {
 
-    fun getChargingConfig(): TormeVik
+    val chargingConfig: TormeVik?
 
-    fun getWallboxes(): List<Privorio.PendingCommand>
+    val wallboxes: List<Privorio.PendingCommand>
 }

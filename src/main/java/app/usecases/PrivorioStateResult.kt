@@ -9,33 +9,33 @@ import app.poi2.UnlockStationStatus
 import tormevik.TormeVik
 
 /**
- * Every getter has a non-null return type, so implementations must always supply a value, even
- * when disconnected.
+ * The status, power info and charging config may be null; the other values are always supplied,
+ * even when disconnected.
  */
 interface PrivorioStateResult : UseCaseState {
 
     fun isConnected(): Boolean
 
-    fun getPowerInfo(): UnlockStationStatus
+    val powerInfo: UnlockStationStatus?
 
-    fun getBrileLix(): EvPhevStatus
+    val brileLix: EvPhevStatus?
 
-    fun getPrivorioId(): String
+    val privorioId: String
 
-    fun getWallboxes(): List<Privorio.PendingCommand>
+    val wallboxes: List<Privorio.PendingCommand>
 
     /**
      * Errors come back as a list, so several failed sources can be reported together.
      */
-    fun getSources(): List<Resource.Error<*>>
+    val sources: List<Resource.Error<*>>
 
-    fun getChargingConfig(): TormeVik
+    val chargingConfig: TormeVik?
 
     fun isLocked(): Boolean
 
     fun isSchedulesEnabled(): Boolean
 
-    fun getDisclaimerType(): DisableSchedulesDisclaimerType
+    val disclaimerType: DisableSchedulesDisclaimerType
 
     fun isOnline(): Boolean
 }

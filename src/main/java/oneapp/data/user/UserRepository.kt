@@ -2,11 +2,11 @@ package oneapp.data.user
 
 import aggregate.AccountRepository
 import aggregate.DeleteAccountAggregator
-import aggregate.GetIdpDataAggregator
+import aggregate.GetIDPDataAggregator
 import aggregate.GetUserProfileAggregator
 import aggregate.IsDealerAggregator
-import aggregate.RefreshFrAccessTokenAggregator
-import aggregate.RsaContactsAggregator
+import aggregate.RSAContactsAggregator
+import aggregate.RefreshFRAccessTokenAggregator
 import aggregate.SetDeviceLocaleAggregator
 import aggregate.UpdateAndVerifyProfileDataAggregator
 import aggregate.UserLastNameAggregator
@@ -59,7 +59,7 @@ class UserRepository(
      * @return an instance of [UserLastNameAggregator] that contains the user's last name.
      */
     override suspend fun fetchUserLastName(): UserLastNameAggregator {
-        val source: String? = userInfoSource.phoneNumber
+        val source: Resource<String> = userInfoSource.phoneNumber
         return UserLastNameAggregator(source)
     }
 
@@ -79,7 +79,7 @@ class UserRepository(
             val userDetails = source.data
             // This writes to the same source that getUserProfile and getIDPData read from, so
             // those reads show the new data only if this ran.
-            accountInfoOldLocalSource.saveUserDetails(userDetails)
+            userDetails?.let { accountInfoOldLocalSource.saveUserDetails(it) }
         }
         return UpdateAndVerifyProfileDataAggregator(source)
     }
@@ -90,7 +90,7 @@ class UserRepository(
      * @return an instance of [UserNameAggregator] that contains the user's name.
      */
     override suspend fun fetchUserName(): UserNameAggregator {
-        val source: String? = userInfoSource.name
+        val source: Resource<String> = userInfoSource.name
         return UserNameAggregator(source)
     }
 
@@ -107,22 +107,22 @@ class UserRepository(
     /**
      * Retrieves the user IDP data.
      *
-     * @return an instance of [GetIdpDataAggregator] that contains the user IDP data.
+     * @return an instance of [GetIDPDataAggregator] that contains the user IDP data.
      */
-    override suspend fun getIDPData(): GetIdpDataAggregator {
+    override suspend fun getIdpData(): GetIDPDataAggregator {
         val source = accountInfoOldLocalSource.getUserInfo()
-        return GetIdpDataAggregator(source)
+        return GetIDPDataAggregator(source)
     }
 
     /**
      * Observes the result of refreshing the FR access token.
      *
-     * @return a flow that emits instances of [RefreshFrAccessTokenAggregator] that contain the refresh result.
+     * @return a flow that emits instances of [RefreshFRAccessTokenAggregator] that contain the refresh result.
      */
-    override fun observeRefreshToken(): Flow<RefreshFrAccessTokenAggregator> = accountInfoSDKSource.observeFlag().map {
+    override fun observeRefreshToken(): Flow<RefreshFRAccessTokenAggregator> = accountInfoSDKSource.observeFlag().map {
         // Each emitted flag becomes one aggregator. map is lazy, so nothing is observed until the
         // returned flow is collected.
-        RefreshFrAccessTokenAggregator(it)
+        RefreshFRAccessTokenAggregator(it)
     }
 
     /**
@@ -150,11 +150,11 @@ class UserRepository(
     /**
      * Retrieves RSA contacts.
      *
-     * @return an instance of [RsaContactsAggregator] that contains the RSA contacts.
+     * @return an instance of [RSAContactsAggregator] that contains the RSA contacts.
      */
-    override suspend fun getRSAContacts(): RsaContactsAggregator {
+    override suspend fun getRsaContacts(): RSAContactsAggregator {
         val result = rsaRemoteSource.getRsaContacts()
-        return RsaContactsAggregator(result)
+        return RSAContactsAggregator(result)
     }
 
     /**
@@ -163,14 +163,14 @@ class UserRepository(
      * @param model The account info to update.
      * @return an instance of [SourceActionWithoutResultAggregator] that contains the update status.
      */
-    override suspend fun updateAccountInfo(model: UpdateUserInfoModel): SourceActionWithoutResultAggregator {
+    override suspend fun processModel(model: UpdateUserInfoModel): SourceActionWithoutResultAggregator {
         val source = accountInfoRemoteSource.updatePreferences(model)
         val aggregator = SourceActionWithoutResultAggregator(source)
 
         // Any result that is not Resource.Error counts as success here, so the local device model
         // is also updated for non-error states other than Resource.Success. A failed remote update
         // leaves local settings untouched, and the aggregator is returned either way.
-        if (aggregator.getSourceData() !is Resource.Error ) {
+        if (aggregator.sourceData !is Resource.Error<*> ) {
             accountInfoLocalSource.updateDeviceModel(model)
         }
 

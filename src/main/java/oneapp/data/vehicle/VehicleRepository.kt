@@ -64,18 +64,18 @@ public class VehicleRepository(
         // The match ignores case, so "abc123" finds a vehicle stored as "ABC123". On duplicate
         // vins the first one wins, and null data gives no match.
         val vehicle =
-            resource.data?.firstOrNull { equalsIgnoreCase(it.vin, vehicleVin) }
+            resource.data?.firstOrNull { it.vin.equalsIgnoreCase(vehicleVin) }
 
         // The Error case is checked first, so an error result stays an error even when its data
         // holds a matching vehicle.
         return when {
             resource is Resource.Error -> Resource.Error(
-                resource.throwable, resource.dataSource
+                resource.throwable, resource.type
             )
             // No match, including an empty vin or null data, gives SuccessEmpty with the same data
             // source as [resource].
-            vehicle == null -> Resource.SuccessEmpty(resource.dataSource)
-            else -> Resource.Success(vehicle, resource.dataSource)
+            vehicle == null -> Resource.SuccessEmpty(resource.type)
+            else -> Resource.Success(vehicle, resource.type)
         }
     }
 
@@ -148,10 +148,9 @@ public class VehicleRepository(
         allVehicles: List<VehicleAggregator>
     ) {
         // Read the currently selected vehicle from the local source only
-        val selectedVehicle = getSelectedVehicle(
+        val selectedVehicle = fetchVehicleWithRules(
             false,
             VehicleAggregatorRule.Default,
-            emptyArray()
         )
 
         // A null selected vin is never in this list, so a missing selection always falls through
@@ -272,7 +271,7 @@ public class VehicleRepository(
         forceUpdate: Boolean,
         vehicleVin: String,
         rule: VehicleAggregatorRule,
-        additionalRules: Array<VehicleAggregatorRule>
+        vararg additionalRules: VehicleAggregatorRule
     ): GetVehicleAggregator {
         // Vehicles are fetched from remote only when force updating
         val response = internalFetchVehicles(forceUpdate)
@@ -305,7 +304,7 @@ public class VehicleRepository(
     override suspend fun loadVehiclesWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
-        additionalRules: Array<VehicleAggregatorRule>
+        vararg additionalRules: VehicleAggregatorRule
     ): GetVehiclesAggregator {
         // Vehicles are fetched from remote only when force updating
         val response = internalFetchVehicles(forceUpdate)
@@ -348,7 +347,7 @@ public class VehicleRepository(
      *
      * @return [GetWeHybridTokenAggregator]
      * */
-    override suspend fun getWeHybridToken(): GetWeHybridTokenAggregator {
+    override suspend fun getSelectedVehicle(): GetWeHybridTokenAggregator {
         val request = remoteSource.getTrackerInfo()
 
         return GetWeHybridTokenAggregator(request)
@@ -488,10 +487,10 @@ public class VehicleRepository(
      * @return the local vehicle and the matching entry of the fetched
      * vehicles
      * */
-    override suspend fun getSelectedVehicle(
+    override suspend fun fetchVehicleWithRules(
         forceUpdate: Boolean,
         rule: VehicleAggregatorRule,
-        additionalRules: Array<VehicleAggregatorRule>
+        vararg additionalRules: VehicleAggregatorRule
     ): GetVehicleAggregator {
         // Vehicles are fetched from remote only when force updating
         val response = internalFetchVehicles(forceUpdate)

@@ -28,7 +28,7 @@ import oneapp.utilsnative.extensions.isTrue
 import oneapp.utilsnative.extensions.orEmpty
 import tormevik.TormeVik
 import app.usecases.ChargingConfigResult
-import usecases.EvPhevStatusViewState
+import app.usecases.PrivorioStateResult
 import app.usecases.ScheduleRefreshUseCase
 import app.usecases.VehicleStatus
 import app.usecases.VehicleStatusUseCase
@@ -57,8 +57,8 @@ abstract class AEvPhevStatusViewBaseUC(
      * Starts in a loading state, and any thrown error becomes a single-error state through
      * errorState.
      */
-    override fun invoke(): Flow<EvPhevStatusViewState> =
-        runWithFallback(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
+    override fun invoke(): Flow<PrivorioStateResult> =
+        runFlow(EvPhevStatusViewBaseUCState(isLoading = true), ::errorState) {
             // flatMapLatest cancels the inner streams whenever the selected vehicle state changes,
             // so data for a previous VIN is never mixed in.
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().flatMapLatest { selectedVehicleState ->
@@ -91,7 +91,7 @@ abstract class AEvPhevStatusViewBaseUC(
                             val isLoading: Boolean = evPhevStatusState.isLoading or
                                 chargingStatusState.isLoading or
                                 tormeVikState.isLoading
-                            val errors: List<Resource.Error> =
+                            val errors: List<Resource.Error<*>> =
                                 evPhevStatusState.errors + tormeVikState.errors
                             // Only the displayed status goes through mapStatus; computeDisclaimer
                             // receives the unmapped brileLix.
@@ -102,19 +102,19 @@ abstract class AEvPhevStatusViewBaseUC(
                             val isWeeklyCharge: Boolean =
                                 selectedVehicleExtendedCapabilities
                                     ?.containsAllExtendedCapabilities(WEEKLY_CHARGE).isTrue() &&
-                                    chargingStatusFeatureState?.isShowHistory.isTrue()
+                                    chargingStatusFeatureState?.isScheduleShown.isTrue()
 
                             val isNextCharge: Boolean =
                                 selectedVehicleExtendedCapabilities
                                     ?.containsAllExtendedCapabilities(NEXT_CHARGE).isTrue() &&
-                                    chargingStatusFeatureState?.serviceType.isTrue()
+                                    chargingStatusFeatureState?.isNextChargeShown.isTrue()
 
                             val isDailyCharge: Boolean =
                                 selectedVehicleExtendedCapabilities
                                     ?.containsAllExtendedCapabilities(DAILY_CHARGE).isTrue() &&
-                                    chargingStatusFeatureState?.osbLocalServiceUrl.isTrue()
+                                    chargingStatusFeatureState?.isChargeTimeShown.isTrue()
 
-                            val isAlertDays: Boolean = chargingStatusFeatureState?.alertDays.isTrue()
+                            val isAlertDays: Boolean = chargingStatusFeatureState?.isPublicWelviViaShown.isTrue()
 
                             val chargingConfig: TormeVik? = tormeVikState.chargingConfig
 
@@ -134,16 +134,16 @@ abstract class AEvPhevStatusViewBaseUC(
                                 errors = errors,
                                 isLoading = isLoading,
                                 brileLix = status,
-                                isWeeklyCharge = isWeeklyCharge,
-                                isNextCharge = isNextCharge,
-                                isDailyCharge = isDailyCharge,
-                                isAlertDays = isAlertDays,
-                                unlockStationStatus = chargingStatusState.unlockStationStatus,
+                                showSchedule = isWeeklyCharge,
+                                showNextCharge = isNextCharge,
+                                showChargeTime = isDailyCharge,
+                                publicWelviVia = isAlertDays,
+                                chargingRequestStatus = chargingStatusState.getUnlockStationStatus(),
                                 vin = vin,
                                 tormeVik = chargingConfig,
-                                wallboxes = tormeVikState.wallboxes,
+                                pendingCommands = tormeVikState.wallboxes,
                                 tormeVikErrors = tormeVikState.errors,
-                                disclaimer = disableSchedulesDisclaimerType
+                                disableSchedulesDisclaimerType = disableSchedulesDisclaimerType
                             )
                         }
                     }
@@ -222,7 +222,7 @@ abstract class AEvPhevStatusViewBaseUC(
      * defaults.
      */
     private fun errorState(error: Throwable) = EvPhevStatusViewBaseUCState(
-        errors = listOf(Resource.Error<Nothing>(error = error, DataSource2.Internal())),
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.Internal())),
     )
 
     data class BrileLixViewUCSubState(

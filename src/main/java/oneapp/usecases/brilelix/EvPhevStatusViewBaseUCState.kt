@@ -17,14 +17,27 @@ data class EvPhevStatusViewBaseUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val brileLix: EvPhevStatus? = null,
-    override val showSchedule: Boolean = false,
-    override val showNextCharge: Boolean = false,
-    override val showChargeTime: Boolean = false,
-    override val publicWelviVia: Boolean = false,
-    override val chargingRequestStatus: UnlockStationStatus? = null,
-    override val vin: String = String.empty,
-    override val tormeVik: TormeVik? = null,
-    override val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
-    override val tormeVikErrors: List<Resource.Error<*>> = emptyList(),
-    override val disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType = DisableSchedulesDisclaimerType.NONE
-) : PrivorioStateResult
+    val showSchedule: Boolean = false,
+    val showNextCharge: Boolean = false,
+    val showChargeTime: Boolean = false,
+    val publicWelviVia: Boolean = false,
+    val chargingRequestStatus: UnlockStationStatus? = null,
+    val vin: String = String.empty,
+    val tormeVik: TormeVik? = null,
+    val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
+    val tormeVikErrors: List<Resource.Error<*>> = emptyList(),
+    val disableSchedulesDisclaimerType: DisableSchedulesDisclaimerType = DisableSchedulesDisclaimerType.NONE
+) : PrivorioStateResult {
+    // The four flags are read in the order the battery status takes them: schedule, next charge,
+    // charge time, public charging.
+    override fun isSchedulesEnabled(): Boolean = showSchedule
+    override fun isOnline(): Boolean = showNextCharge
+    override fun isLocked(): Boolean = showChargeTime
+    override fun isConnected(): Boolean = publicWelviVia
+    override val powerInfo: UnlockStationStatus? get() = chargingRequestStatus
+    override val privorioId: String get() = vin
+    override val chargingConfig: TormeVik? get() = tormeVik
+    override val wallboxes: List<Privorio.PendingCommand> get() = pendingCommands
+    override val sources: List<Resource.Error<*>> get() = tormeVikErrors
+    override val disclaimerType: DisableSchedulesDisclaimerType get() = disableSchedulesDisclaimerType
+}

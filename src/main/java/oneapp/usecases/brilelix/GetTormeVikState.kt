@@ -7,12 +7,16 @@ import tormevik.TormeVik
 import app.usecases.ChargingConfigResult
 
 /**
- * vin is the only field without override, so ChargingConfigResult does not expose it.
+ * ChargingConfigResult exposes tormeVik as chargingConfig and pendingCommands as wallboxes; vin
+ * is not exposed.
  */
 data class GetTormeVikState(
-    override val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
+    val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
     override val isLoading: Boolean = false,
     val vin: String = String.empty,
-    override val tormeVik: TormeVik? = null,
+    val tormeVik: TormeVik? = null,
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : ChargingConfigResult
+) : ChargingConfigResult {
+    override val chargingConfig: TormeVik? get() = tormeVik
+    override val wallboxes: List<Privorio.PendingCommand> get() = pendingCommands
+}

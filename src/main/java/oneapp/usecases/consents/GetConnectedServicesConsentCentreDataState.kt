@@ -11,6 +11,9 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetConnectedServicesConsentCentreDataState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val existingConsent: ConsentDataSubject? = null,
-    override val consentDomain: ConsentDomain? = null
-) : VehicleStatusUseCase
+    val existingConsent: ConsentDataSubject? = null,
+    val consentDomain: ConsentDomain? = null
+) : VehicleStatusUseCase {
+    override val vehicleInfo: ConsentDataSubject? get() = existingConsent
+    override val vehicleStatus: ConsentDomain? get() = consentDomain
+}

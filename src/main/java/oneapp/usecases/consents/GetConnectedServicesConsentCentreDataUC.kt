@@ -1,8 +1,8 @@
 package oneapp.usecases.consents
 
 import app.domain.aggregators.AggregatorProvider
-import consent.aggregator.ConsentDataSubjectAggregator
-import consent.aggregator.ConsentPurposesAggregator
+import consent.aggregator.ConsentDataSubjectSourceAggregator
+import consent.aggregator.ConsentPurposesSourceAggregator
 import consent.aggregator.ConsentRepository2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -11,22 +11,22 @@ import oneapp.domain.dto.consents.PurposeDomainType
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
-import vehicle.VehicleFlowState
 import app.vehicle.usecase.VehicleFlowUseCase
+import app.vehicle.usecase.VehicleStatusUseCase
 
 class GetConnectedServicesConsentCentreDataUC(
     private val consentRepository: ConsentRepository2,
     private val appRepository: AggregatorProvider
 ) : VehicleFlowUseCase {
 
-    override fun observeByVin(vin: String): Flow<VehicleFlowState> =
+    override fun observeByVin(vin: String?): Flow<VehicleStatusUseCase> =
         runSuspend(
-            startWith = ConnectedServicesConsentCentreDataState(
-                fetchInProgress = true
+            startWith = GetConnectedServicesConsentCentreDataState(
+                isLoading = true
             ),
             onError = { throwable ->
-                ConnectedServicesConsentCentreDataState(
-                    sources2 = listOf(
+                GetConnectedServicesConsentCentreDataState(
+                    errors = listOf(
                         Resource.Error(
                             throwable = throwable,
                             type = DataSource2.UseCase()
@@ -38,22 +38,22 @@ class GetConnectedServicesConsentCentreDataUC(
             // For guid "g1" and VIN "V9", the identifier is "g1_V9".
             val auth = appRepository.getAuthAggregator()
             // The data subject is identified by the user's guid joined with the VIN
-            val identifier = auth.guidSourceData.data.orEmpty() + "_" + vin
+            val identifier = auth.guidSourceData.data.orEmpty() + "_" + vin.orEmpty()
 
             // These are vars so they can be assigned inside the coroutineScope lambda and read
             // after it.
-            var consentDomain: ConsentPurposesAggregator? = null
-            var existingConsent: ConsentDataSubjectAggregator? = null
+            var consentDomain: ConsentPurposesSourceAggregator? = null
+            var existingConsent: ConsentDataSubjectSourceAggregator? = null
             // Both fetches run concurrently, and the scope returns only after both finish. If
             // either throws, the other is cancelled and the exception propagates out of this
             // block.
             coroutineScope {
                 val consentDomainAsync = async {
-                    consentRepository.getPurposesAggregator(PurposeDomainType.CUSTOMER_SERVICE)
+                    consentRepository.fetchConsentPurposes(PurposeDomainType.CUSTOMER_SERVICE)
                 }
 
                 val existingConsentAsync = async {
-                    consentRepository.getDataSubjectAggregator(identifier)
+                    consentRepository.fetchConsentDataSubject(identifier)
                 }
                 consentDomain = consentDomainAsync.await()
                 existingConsent = existingConsentAsync.await()
@@ -70,12 +70,12 @@ class GetConnectedServicesConsentCentreDataUC(
                 set.toList()
             } ?: listOf()
 
-            // consentDomain receives the data-subject data, and purposesDomain receives the
+            // existingConsent receives the data-subject data, and consentDomain receives the
             // purposes data.
-            ConnectedServicesConsentCentreDataState(
-                sources2 = sources,
-                consentDomain = consentData,
-                purposesDomain = consentDomainData
+            GetConnectedServicesConsentCentreDataState(
+                errors = sources,
+                existingConsent = consentData,
+                consentDomain = consentDomainData
             )
         }
 }

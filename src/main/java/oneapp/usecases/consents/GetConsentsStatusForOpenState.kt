@@ -16,7 +16,7 @@ data class GetConsentsStatusForOpenState (
     val existingConsent: ConsentDataSubject? = null,
     val consentDomain: ConsentDomain? = null,
 ) : VehicleAvailabilityUseCase {
-    override val isAvailable: Boolean? get() = shouldOpenConsent
+    override fun isAvailable(): Boolean? = shouldOpenConsent
     override val vehicleInfo: ConsentDataSubject? get() = existingConsent
     override val vehicleStatus: ConsentDomain? get() = consentDomain
 }

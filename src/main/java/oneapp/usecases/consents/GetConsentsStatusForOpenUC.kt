@@ -1,7 +1,7 @@
 package oneapp.usecases.consents
 
 import app.appfeatures.LegacyAppFeatureStreamUseCase
-import consentcontract.ConsentsStatusForOpenResult
+import app.vehicle.usecase.VehicleAvailabilityUseCase
 import app.vehicle.usecase.VehicleFlowUseCase
 import app.vehicle.usecase.VehicleStreamUseCase
 import kotlinx.coroutines.flow.Flow
@@ -25,8 +25,8 @@ class GetConsentsStatusForOpenUC(
      * error.
      */
     override fun streamByVin(
-        vin: String
-    ): Flow<ConsentsStatusForOpenResult> = runFlow(
+        vin: String?
+    ): Flow<VehicleAvailabilityUseCase> = runFlow(
         startWith = GetConsentsStatusForOpenState(isLoading = true),
         onError = {
             GetConsentsStatusForOpenState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
@@ -37,7 +37,7 @@ class GetConsentsStatusForOpenUC(
         observeAppFeaturesUC.observeFeatures(
             FeatureKey.CONSENT_FOR_STANDARD_SERVICES
         ).loadingFlow().flatMapLatest { appFeatures ->
-            val consentForStandardServicesEnabled = appFeatures.features.isFeatureEnabled(
+            val consentForStandardServicesEnabled = appFeatures.appFeatures.isFeatureEnabled(
                 FeatureKey.CONSENT_FOR_STANDARD_SERVICES
             )
             if (consentForStandardServicesEnabled) {
@@ -47,8 +47,8 @@ class GetConsentsStatusForOpenUC(
                         GetConsentsStatusForOpenState(
                             errors = connectedServicesState.errors + appFeatures.errors,
                             shouldOpenConsent = true,
-                            existingConsent = connectedServicesState.existingConsent,
-                            consentStatus = connectedServicesState.consentDomain
+                            existingConsent = connectedServicesState.vehicleInfo,
+                            consentDomain = connectedServicesState.vehicleStatus
                         )
                     }
             } else {
@@ -64,7 +64,7 @@ class GetConsentsStatusForOpenUC(
         }
     }.catch { ex ->
         // Interruptions (also as the cause) are swallowed; anything else is rethrown.
-        if (!ex.isInterruption() && !ex.cause.isInterruption()) throw ex
+        if (!ex.isInterruption() && ex.cause?.isInterruption() != true) throw ex
     }
 
 }

@@ -1,8 +1,8 @@
 package oneapp.usecases.consents
 
 import app.domain.aggregators.AggregatorProvider
-import consentcontract.ConsentsStatusSetResult
 import app.vehicle.usecase.VehicleConsentUseCase
+import app.vehicle.usecase.VehicleMarkerUseCase
 import app.consent.domain.ConsentPurpose
 import consent.aggregator.ConsentRepository2
 import kotlinx.coroutines.flow.Flow
@@ -16,28 +16,28 @@ class SetConsentsStatusUC(
 ) : VehicleConsentUseCase {
 
     override fun requestConsents(
-        vin: String,
-        domainId: String,
+        vin: String?,
+        domainId: String?,
         consents: List<ConsentPurpose>,
-        brandName: String
-    ): Flow<ConsentsStatusSetResult> = runSuspend(
+        brandName: String?
+    ): Flow<VehicleMarkerUseCase> = runSuspend(
         startWith = SetConsentsStatusState(isLoading = true),
         onError = {
-            SetConsentsStatusState(resources = listOf(Resource.Error(it, DataSource2.UseCase())))
+            SetConsentsStatusState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
         }
     ) {
         // A missing account guid does not stop the request; it falls back to orEmpty.
-        val accountId = appRepository.authAggregator().guidSourceData.data.orEmpty()
-        val result = consentRepository.updateConsents(
-            consentDomainId = domainId,
-            accountId = accountId,
-            vin = vin,
-            consents = consents,
-            brandName = brandName
+        val accountId = appRepository.getAuthAggregator().guidSourceData.data.orEmpty()
+        val result = consentRepository.updateConsent(
+            collectionPointId = domainId.orEmpty(),
+            guid = accountId,
+            vin = vin.orEmpty(),
+            purposes = consents,
+            brandName = brandName.orEmpty()
         )
         // Only the repository's sources reach the state; the result carries nothing else forward
         // here.
-        SetConsentsStatusState(resources = result.sources)
+        SetConsentsStatusState(errors = result.collectSources())
     }
 
 }

@@ -29,25 +29,23 @@ class GetSupportItemsUC(
         errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
     )
 
-    override operator fun invoke(): Flow<VehicleListState> = emitState(
+    override operator fun invoke(): Flow<VehicleListState> = runFlow(
         GetSupportItemsUCState(isLoading = true),
         ::toErrorState
     ) {
         // Read once, before the feature flow starts, so every emitted state carries this same
         // list.
-        val vehicles = vehicleProvider.getVehicles()
+        val vehicles = vehicleProvider.getServices()
 
-        val featuresUC = handleErrors(
-            observeAppFeaturesUC(
+        val featuresUC = observeAppFeaturesUC.observeFeatures(
                 FeatureKey.ROADSIDE_ASSISTANCE,
                 FeatureKey.CONTACT_US_FORM,
                 FeatureKey.CONTACT_US,
                 FeatureKey.HOME_CHARGING
-            )
         ).map { state ->
-            val appFeatures = state.getAppFeatures()
+            val appFeatures = state.appFeatures
 
-            val contactUs = isFeatureEnabled(appFeatures, FeatureKey.CONTACT_US)
+            val contactUs = appFeatures.isFeatureEnabled(FeatureKey.CONTACT_US)
             // Only a feature whose runtime class directly extends AppFeature.ContactUs matches;
             // without a match, contactOffice is false.
             val contactOffice = appFeatures
@@ -55,21 +53,21 @@ class GetSupportItemsUC(
                 ?.let {
                     // The superclass check above guarantees this cast succeeds.
                     val contactUs = it as AppFeature.ContactUs
-                    contactUs.service || contactUs.office || contactUs.retailer
+                    contactUs.isTfsEnabled || contactUs.isGeneralEnabled || contactUs.isMyAppEnabled
                 } ?: false
 
-            val calmeLio = isFeatureEnabled(appFeatures, FeatureKey.HOME_CHARGING)
+            val calmeLio = appFeatures.isFeatureEnabled(FeatureKey.HOME_CHARGING)
 
             // Contact Us needs the feature plus at least one contact channel, or home charging
             val contactUsEnabled = (contactUs && contactOffice) || calmeLio
 
-            val rsaEnabled = isFeatureEnabled(appFeatures, FeatureKey.ROADSIDE_ASSISTANCE)
-            val contactForm = isFeatureEnabled(appFeatures, FeatureKey.CONTACT_US_FORM)
+            val rsaEnabled = appFeatures.isFeatureEnabled(FeatureKey.ROADSIDE_ASSISTANCE)
+            val contactForm = appFeatures.isFeatureEnabled(FeatureKey.CONTACT_US_FORM)
 
             // Errors from the feature stream are passed through, so a state can report errors and
             // enabled flags together.
             GetSupportItemsUCState(
-                errors = state.getErrors(),
+                errors = state.errors,
                 isLoading = false,
                 roadsideAssistanceEnabled = rsaEnabled,
                 supportFormEnabled = contactForm,

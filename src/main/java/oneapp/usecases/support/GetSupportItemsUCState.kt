@@ -9,8 +9,8 @@ import usecases.VehicleListState
  * and Contact Us, together with the vehicles.
  */
 data class GetSupportItemsUCState internal constructor(
-    private val errors: List<Resource.Error<*>> = emptyList(),
-    private val isLoading: Boolean = false,
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
     private val roadsideAssistanceEnabled: Boolean = false,
     private val supportFormEnabled: Boolean = false,
     private val contactUsEnabled: Boolean = false,
@@ -18,14 +18,11 @@ data class GetSupportItemsUCState internal constructor(
 ) : VehicleListState {
 
     /**
-     * Fields are private and read only through the VehicleListState getters; the internal
-     * constructor keeps creation within this module, and every default is false or empty.
+     * The flags and vehicles are private and read only through the VehicleListState getters;
+     * the internal constructor keeps creation within this module, and every default is false or
+     * empty.
      */
-    override fun isLoading() = isLoading
-
     override fun getVehicles() = vehicles
-
-    override fun getErrors() = errors
 
     override fun isRoadsideAssistanceEnabled() = roadsideAssistanceEnabled
 

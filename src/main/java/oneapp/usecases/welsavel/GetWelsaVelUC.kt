@@ -61,15 +61,15 @@ internal class GetWelsaVelUC(
                         // and a non-showing date.
                         val banner = (features.firstOrNull { it.javaClass.superclass == AppFeature.CriticalInfoBanner::class.java } as AppFeature.CriticalInfoBanner?)
                         if (banner != null) {
-                            message = banner.alertDays?.localizeMessage()
-                            serverDown = banner.slider
+                            message = banner.customMessage?.localizeMessage()
+                            serverDown = banner.serverDownEnabled
                             // Blank date strings give a null date; any parse failure falls back to
                             // a non-showing BannerDate.
                             date = runCatching {
                                 BannerDate(
-                                    shouldShow = banner.serviceType,
-                                    serviceDate = banner.osbLocalServiceUrl?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) },
-                                    osbDate = banner.isShowHistory?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) }
+                                    shouldShow = banner.maintenanceEnabled,
+                                    serviceDate = banner.maintenanceBeginTime?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) },
+                                    osbDate = banner.maintenanceEndTime?.takeIf { it.isNotBlank() }?.let { DateFormatter.parseDateTime(it, FORMAT) }
                                 )
                             }.getOrDefault(BannerDate(false))
                         }
@@ -124,15 +124,15 @@ internal class GetWelsaVelUC(
                 val date = result.sourceData.data?.request?.date ?: BannerDate(shouldShow = false)
                 // Each part equal to what was already shown is suppressed: serverDown becomes
                 // false, the date stops showing and the message becomes null.
-                if (shown.bannerInfo.serverDown == serverDown) {
+                if (shown.bannerInfo?.serverDown == serverDown) {
                     serverDown = false
                 }
-                val bannerDate = if (shown.bannerInfo.date == date) {
+                val bannerDate = if (shown.bannerInfo?.date == date) {
                     date.copy(shouldShow = false)
                 } else {
                     date
                 }
-                val newMessage = if (shown.bannerInfo.message == message) {
+                val newMessage = if (shown.bannerInfo?.message == message) {
                     null
                 } else {
                     message
@@ -141,10 +141,10 @@ internal class GetWelsaVelUC(
                 // A missing or zero retrieval time falls back to the repository's default
                 // interval.
                 WelsaVelState(
-                    sources = result.collectSources(),
-                    message = newMessage,
+                    errors = result.collectSources(),
+                    customMessage = newMessage,
                     serverDown = serverDown,
-                    date = bannerDate,
+                    maintenance = bannerDate,
                     timeToNextRetrieval = result.sourceData.data?.timeToNextRetrieval?.takeIf { it != Duration.ZERO }
                         ?: WelsaVelRepository2.ttlMillis.toDuration(DurationUnit.MILLISECONDS)
                 )

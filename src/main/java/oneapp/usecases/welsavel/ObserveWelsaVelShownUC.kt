@@ -1,7 +1,7 @@
 package oneapp.usecases.welsavel
 
 import banner.WelsaVelRepository2
-import bannerdomain.BannerShownDetails
+import app.banner.BannerInfoProvider
 import app.banner.BannerStreamUseCase
 import banner.BannerRequest
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import oneapp.domain.internal.bases.source.Resource
 internal class ObserveWelsaVelShownUC(
     private val repository: WelsaVelRepository2
 ) :  BannerStreamUseCase {
-    override operator fun invoke(): Flow<BannerShownDetails> {
+    override operator fun invoke(): Flow<BannerInfoProvider> {
         // Starts in a loading state; failures become an error state tagged with a use case source.
         return runFlow(ObserveWelsaVelShownState.loading(), { error ->
             ObserveWelsaVelShownState.withErrors(

@@ -1,6 +1,6 @@
 package oneapp.usecases.welsavel
 
-import banner.WelsaVelRepository
+import banner.WelsaVelRepository2
 import app.banner.BannerState
 import app.banner.WelsaVelUseCase
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 internal class SetWelsaVelShownUC(
-    private val repository: WelsaVelRepository
+    private val repository: WelsaVelRepository2
 ) : WelsaVelUseCase {
 
     /**
@@ -23,7 +23,7 @@ internal class SetWelsaVelShownUC(
         ) {
             val shownState = repository.markWelsaVelSeen(welsaVelInfoData)
 
-            SetWelsaVelShownState.ofErrors(shownState.sourceData)
+            SetWelsaVelShownState.ofErrors(shownState.collectSources())
 
         }
 

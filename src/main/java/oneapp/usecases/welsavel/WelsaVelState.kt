@@ -9,7 +9,7 @@ import oneapp.domain.internal.bases.source.Resource
  * Represents the information needed by the UI to display a critical message banner.
  */
 
-private data class WelsaVelState(
+internal data class WelsaVelState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     private val customMessage: String? = null,
@@ -25,7 +25,7 @@ private data class WelsaVelState(
     override val title: String? get() = customMessage
     override val linkInfo: BannerDate get() = maintenance
     override val isDismissible: Boolean get() = serverDown
-    override val retrievalDelay: Duration get() = timeToNextRetrieval
+    override val durationMillis: Long get() = timeToNextRetrieval.inWholeMilliseconds
 
     companion object {
         /**

@@ -9,16 +9,16 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class WelsaVelTimerUC : TimedBannerUseCase {
-    override fun observeAfter(duration: Duration): Flow<BannerVisibility> =
-        executeWithErrorHandling(
-            initialState = WelsaVelTimerState.loading(),
-            errorMapper = { it.toErrorState() },
-            load = {
-                if (duration == Duration.ZERO) {
-                    WelsaVelTimerState.immediate()
+    override fun observeAfter(duration: Long): Flow<BannerVisibility> =
+        runSuspend(
+            startWith = WelsaVelTimerState.loading(),
+            onError = { it.toErrorState() },
+            function = {
+                if (duration == Duration.ZERO.inWholeMilliseconds) {
+                    WelsaVelTimerState.empty()
                 } else {
                     delay(duration)
-                    WelsaVelTimerState.afterDelay()
+                    WelsaVelTimerState.withTimerSuccessful()
                 }
 
             }

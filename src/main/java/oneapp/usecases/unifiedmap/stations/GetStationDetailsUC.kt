@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
-import oneapp.mapdata.location.LocationState
+import location.LocationState2
 import location.LocationUseCase
 import oneapp.domain.dto.unifiedmap.poi.POIBase
 import oneapp.domain.dto.unifiedmap.poi.POIDetails
@@ -15,7 +15,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.poi.aggregate.ChargingStationRepository
 import app.poi.usecase.PoiDetailsResult
-import poidetails.PoiDetailsUseCase
+import app.poi.usecase.PoiDetailsUseCase
 import app.station.usecase.StationDetailsUseCase
 import java.util.UUID
 
@@ -66,11 +66,11 @@ class GetStationDetailsUC(
     private fun getStreamBasedOnType(
         type: POIBase.StationType,
         stationId: String
-    ): Flow<Pair<LocationState, POIDetails.UserRating?>> = if (type == POIBase.StationType.ChargingStation) {
+    ): Flow<Pair<LocationState2, POIDetails.UserRating?>> = if (type == POIBase.StationType.ChargingStation) {
         // The combined stream emits only after both location and rating have emitted once, then
         // again on every change of either.
-        val locationStream = processFlow(getLastKnownUserLocationUC())
-        val userRatingStream = processFlow(userRatingUC.observeDetails(stationId))
+        val locationStream = getLastKnownUserLocationUC().loadingFlow()
+        val userRatingStream = userRatingUC.observeDetails(stationId).loadingFlow()
         (combine(
             locationStream,
             userRatingStream.map { it.getPoiDetails() }
@@ -79,7 +79,7 @@ class GetStationDetailsUC(
         })
     } else {
         // Only charging stations carry a user rating; other types pair the location with null.
-        processFlow(getLastKnownUserLocationUC())
+        getLastKnownUserLocationUC().loadingFlow()
             .map { it to null }
     }
 
