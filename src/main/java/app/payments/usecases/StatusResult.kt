@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Returns the same PaymentMethods type that ConfigResult.getConfig() returns.
  */
 interface StatusResult: UseCaseState {
-    fun getStatus(): PaymentMethods
+    fun getStatus(): PaymentMethods?
 }

@@ -18,10 +18,10 @@ class DeletePaymentMethodUC(
      * A loading state is supplied up front. A thrown failure becomes a non-loading state carrying
      * one error tagged with DataSource2.UseCase.
      */
-    override operator fun invoke(paymentRecord: PaymentRecord) =
-        executeSafely<PaymentRecordResult>(
-            loadingState = loadingState(),
-            errorState = { toErrorState(it) }
+    override fun recordPayment(paymentRecord: PaymentRecord) =
+        runSuspend<PaymentRecordResult>(
+            startWith = loadingState(),
+            onError = { toErrorState(it) }
         ) {
             getState(paymentRecord)
         }

@@ -20,10 +20,10 @@ class GetIFrameUC(
     private val baseUrlProvider: UrlProvider
 ) : PaymentTypeUseCase {
 
-    override operator fun invoke(paymentType: IFrameMetadata.PaymentType) =
-        executeSafely<UrlResult>(
-            loadingState = loadingState(),
-            errorState = { toErrorState(it) }
+    override fun fetchPaymentType(paymentType: IFrameMetadata.PaymentType) =
+        runSuspend<UrlResult>(
+            startWith = loadingState(),
+            onError = { toErrorState(it) }
         ) {
             getState(paymentType)
         }
@@ -48,13 +48,13 @@ class GetIFrameUC(
                             paymentMethods.run {
 
                                 val baseUrl = baseUrlProvider.baseUrl
-                                // The app code is lowercased and sent as both appCode and
-                                // appCodeTP. It is empty when the brand aggregator has no data.
-                                val appCode: String? = appRepository.getAppBrandAggregator().resource.data?.apiCode?.lowercase()
+                                // The app code is lowercased and sent as both appBrand and
+                                // brand. It is empty when the brand aggregator has no data.
+                                val appCode: String? = appRepository.appBrandAggregator.appBrandSourceData.data?.apiCode?.lowercase()
                                 val languageCode = iframeMetadata.language.orEmpty()
                                 // A missing region becomes an empty string before uppercasing.
                                 val regionCode =
-                                    appRepository.getCustomerRegionAggregator().resource.data.orEmpty().uppercase()
+                                    appRepository.customerRegionAggregator.customerRegionSourceData.data.orEmpty().uppercase()
                                 val hasPayment = if (records.isEmpty()) "True" else "False"
                                 val tenantId = iframeMetadata.tenantId.orEmpty()
                                 val token = iframeMetadata.token.orEmpty()
@@ -64,8 +64,8 @@ class GetIFrameUC(
                                 val signature = encryptor.encode(iframeMetadata.signature.orEmpty())
                                 val paymentTypeParam = paymentType.value
                                 val changePaymentParam = "true"
-                                val backendKey = IFrameMetadata.instance.backendKey
-                                val payAccountId = iframeMetadata.payAccountId.orEmpty()
+                                val backendKey = IFrameMetadata.defaultGeneration.backendKey
+                                val payAccountId = iframeMetadata.toyotaPayAccountId.orEmpty()
                                 val country = iframeMetadata.country.orEmpty()
                                 val pageId = encryptor.encode(iframeMetadata.pageId.orEmpty())
                                 // Falls back to a fixed gateway name when the metadata has none.
@@ -74,8 +74,8 @@ class GetIFrameUC(
                                 val currencyCode = iframeMetadata.currencyCode.orEmpty()
                                 IFrameParams(
                                     baseUrl,
-                                    appCode = appCode.orEmpty(),
-                                    appCodeTP = appCode.orEmpty(),
+                                    appBrand = appCode.orEmpty(),
+                                    brand = appCode.orEmpty(),
                                     language = languageCode,
                                     region = regionCode,
                                     tenantId = tenantId,
@@ -83,14 +83,14 @@ class GetIFrameUC(
                                     key = key,
                                     signature = signature,
                                     paymentType = paymentTypeParam,
-                                    changePayment = changePaymentParam,
-                                    backendKey = backendKey,
+                                    showDefaultPayment = changePaymentParam,
+                                    gen = backendKey,
                                     accountId = payAccountId,
                                     country = country,
                                     pageId = pageId,
                                     paymentGateway = paymentGateway,
                                     currency = currencyCode,
-                                    hasPayment = hasPayment
+                                    isFirstCard = hasPayment
                                     )
                             }
                         } else return toState(errors)

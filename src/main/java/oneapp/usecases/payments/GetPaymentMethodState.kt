@@ -10,5 +10,7 @@ import app.payments.usecases.ConfigResult
 internal data class GetPaymentMethodState(
     override val errors: List<Resource.Error<*>>,
     override val isLoading: Boolean,
-    override val paymentMethod: PaymentMethods? = null
-) : ConfigResult
+    val paymentMethod: PaymentMethods? = null
+) : ConfigResult {
+    override fun getConfig(): PaymentMethods? = paymentMethod
+}

@@ -14,7 +14,7 @@ class GetPaymentMethodUC(private val getPaymentMethodsUC: RefreshUseCase) : Paym
      * Each refreshed payment-methods state is narrowed to one record. Errors and the loading flag
      * pass through unchanged.
      */
-    override operator fun invoke(
+    override fun getById(
         id: String,
         forceRefresh: Boolean
     ) = getPaymentMethodsUC.refresh(forceRefresh = forceRefresh).map { buildState(it, id) }
@@ -25,7 +25,7 @@ class GetPaymentMethodUC(private val getPaymentMethodsUC: RefreshUseCase) : Paym
     ): ConfigResult = GetPaymentMethodState(
         state.errors,
         state.isLoading,
-        state.status?.let { filterById(it, id) }
+        state.getStatus()?.let { filterById(it, id) }
     )
 
     /**

@@ -10,5 +10,7 @@ import app.payments.usecases.StatusResult
 internal data class GetPaymentMethodsState(
     override val errors: List<Resource.Error<*>>,
     override val isLoading: Boolean,
-    override val paymentMethods: PaymentMethods? = null
-) : StatusResult
+    val paymentMethods: PaymentMethods? = null
+) : StatusResult {
+    override fun getStatus(): PaymentMethods? = paymentMethods
+}

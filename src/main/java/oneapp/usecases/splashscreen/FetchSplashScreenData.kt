@@ -13,6 +13,12 @@ internal data class FetchSplashScreenData(
     override val isLoading: Boolean = false,
     override val name: String = "IFetchSplashScreenDataUC"
 ): SplashChecks {
+    /**
+     * Ready as UseCaseState defines it: no errors and nothing loading.
+     */
+    override val isReady: Boolean
+        get() = errors.isEmpty() && !isLoading
+
     companion object Factory {
         /**
          * Wraps the throwable as the only error and marks the use case as its source.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.filterNot
 import splash.SplashChecks
 import splash.SplashStreamUseCase
 import splash.SplashScreenRepository2
@@ -28,10 +28,10 @@ internal class FetchSplashScreenDataUC(
         private val fileFactory: TempFileProvider
 ) : SplashStreamUseCase {
     override fun invoke(): Flow<SplashChecks> =
-            executeOrFallback(FetchSplashScreenData.loading(), ::mapToFailure) {
+            runFlow(FetchSplashScreenData.loading(), ::mapToFailure) {
                 fetchFeatureSplashScreen()
                         .map { remote ->
-                            val local = repository.load().result().data()
+                            val local = repository.getSplashScreenData().resource.data
                             val data = mergeSplashScreenData(local, remote)
                             // Runs before the download so a file left by an older image URL is
                             // deleted before a new one is fetched.
@@ -71,7 +71,7 @@ internal class FetchSplashScreenDataUC(
             // Resumes with the downloaded file path on success, otherwise with the unchanged data
             suspendCoroutine { continuation ->
                 downloader.fetch(imageUrl)
-                        .w { progress -> progress is DownloadState.DownloadProgress }
+                        .filterNot { progress -> progress is DownloadState.DownloadProgress }
                         .map { state ->
                             if (state is DownloadState.Finished) {
                                 continuation.resume(
@@ -88,13 +88,13 @@ internal class FetchSplashScreenDataUC(
 
     private fun fetchFeatureSplashScreen(): Flow<SplashScreenData?> {
         return appFeatures.observeFeatures(FeatureKey.SPLASH_SCREEN)
-                .handleFlow()
+                .loadingFlow()
                 .map { appFeats: AppFeatureUseCase ->
                     val appFeatures = appFeats.appFeatures
                     var splashScreenData: SplashScreenData? = null
-                    // Data is built only when the feature is enabled and isReady() is false;
+                    // Data is built only when the feature is enabled and isReady is false;
                     // otherwise null is emitted.
-                    if (appFeatures.isFeatureEnabled(FeatureKey.SPLASH_SCREEN) && !appFeats.isReady()) {
+                    if (appFeatures.isFeatureEnabled(FeatureKey.SPLASH_SCREEN) && !appFeats.isReady) {
                         val sscreen = appFeatures.find {
                             // Matches only features whose runtime class has SplashScreen2 as its
                             // direct superclass.
@@ -113,7 +113,7 @@ internal class FetchSplashScreenDataUC(
     }
 
     private fun mapToFailure(throwable: Throwable): FetchSplashScreenData =
-            FetchSplashScreenData.fromError(throwable)
+            FetchSplashScreenData.fromThrowable(throwable)
 
     private fun mergeSplashScreenData(
             oldData: SplashScreenData?,
@@ -139,12 +139,12 @@ internal class FetchSplashScreenDataUC(
     private suspend fun persistSplashScreenData(data: SplashScreenData?): FetchSplashScreenData {
         return when {
             // Without both a URL and a cached path there is nothing to store, so the repository is
-            // refreshed instead.
+            // cleared instead.
             data == null || data.imageUrl == null || data.cachedFileData == null -> {
-                FetchSplashScreenData(repository.refresh().data())
+                FetchSplashScreenData(repository.clearSplashScreenData().collectSources())
             }
             else -> {
-                FetchSplashScreenData(repository.persist(data).data())
+                FetchSplashScreenData(repository.setSplashScreenData(data).collectSources())
             }
         }
     }
