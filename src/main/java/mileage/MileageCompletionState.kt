@@ -8,5 +8,5 @@ interface MileageCompletionState : UseCaseState {
      * Reported together with the current verification status.
      */
     val isComplete: Boolean
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
 }

@@ -5,7 +5,7 @@ import melranix.MelraNixStatus
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface MileageCountdownInfo : UseCaseState {
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
     /**
      * Nullable, so a status may arrive without any countdown.
      */

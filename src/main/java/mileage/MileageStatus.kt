@@ -8,5 +8,5 @@ interface MileageStatus : UseCaseState {
      * Nullable, so a status can be reported without any mileage value.
      */
     val mileage: Int?
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
 }

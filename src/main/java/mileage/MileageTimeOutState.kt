@@ -5,7 +5,7 @@ import oneapp.domain.dto.melranix.MelraNixTimeOut
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface MileageTimeOutState : UseCaseState {
-    val status: MelraNixStatus
+    val status: MelraNixStatus?
     /**
      * Non-null; MelraNixTimeOut.None exists for the case without a timeout.
      */

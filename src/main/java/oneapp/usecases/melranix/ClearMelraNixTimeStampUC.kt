@@ -6,17 +6,17 @@ import mileage.VehicleMileageUseCase
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
-import repository.MileageVerificationRepository
+import app.mileage.MelraNixRepository2
 
 class ClearMelraNixTimeStampUC(
-    private val melraNixRepository: MileageVerificationRepository,
+    private val melraNixRepository: MelraNixRepository2,
 ) : VehicleMileageUseCase {
 
     /**
      * Starts from a loading state; a thrown error is mapped to a single error resource whose
      * source is UseCase.
      */
-    override fun fetchMileage(vin: String?): Flow<VehicleMileageResult> =
+    override fun fetchMileage(vin: String): Flow<VehicleMileageResult> =
         runSuspend(
             ClearMelraNixTimeStampState(isLoading = true),
             { t ->
@@ -30,11 +30,11 @@ class ClearMelraNixTimeStampUC(
                 )
             }
         ) {
-            // A null vin is still passed on, as an empty string. The repository result's
-            // aggregators become the emitted state.
+            // The vin goes through orEmpty unchanged. The repository result's errors become the
+            // emitted state.
             val result = melraNixRepository.deleteTimeStamp(vin.orEmpty())
             ClearMelraNixTimeStampState(
-                aggregators = result.buildAggregators()
+                errors = result.collectSources()
             )
         }
 }

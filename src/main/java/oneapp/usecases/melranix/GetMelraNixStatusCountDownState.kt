@@ -10,6 +10,9 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetMelraNixStatusCountDownState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val melraNixStatus: MelraNixStatus? = null,
-    override val countDown: Int? = null,
-) : MileageStatus
+    val melraNixStatus: MelraNixStatus? = null,
+    val countDown: Int? = null,
+) : MileageStatus {
+    override val status: MelraNixStatus? get() = melraNixStatus
+    override val mileage: Int? get() = countDown
+}

@@ -50,17 +50,17 @@ class GetMelraNixStatusCountDownUC(
     companion object
 
     override fun verifyMileage(
-        vin: String?,
-        melraNixCountDown: MelraNixCountDown?
+        vin: String,
+        melraNixCountDown: MelraNixCountDown
     ): Flow<MileageStatus> {
         // Worked out once per call, not again when the flow is collected.
         val timeRemaining = getRemainingSeconds(melraNixCountDown)
         return runFlow(
-            GetMelraNixStatusCountDownState(isLoading = true, timerStart = timeRemaining),
+            GetMelraNixStatusCountDownState(isLoading = true, countDown = timeRemaining),
             { t ->
                 GetMelraNixStatusCountDownState(
-                    aggregators = listOf(
-                        Resource.Error(
+                    errors = listOf(
+                        Resource.Error<Nothing>(
                             throwable = t,
                             type = DataSource2.UseCase()
                         )
@@ -70,14 +70,14 @@ class GetMelraNixStatusCountDownUC(
         ) {
             // Emits only after both flows have emitted, then on every new status or tick.
             combine(
-                getMelraNixStatusInLoopUC.execute(vin),
+                getMelraNixStatusInLoopUC.streamMelraNix(vin),
                 getTimerFlow(timeRemaining)
             ) { statusState, timer ->
                 GetMelraNixStatusCountDownState(
-                    aggregators = statusState.aggregators,
+                    errors = statusState.errors,
                     isLoading = statusState.isLoading,
-                    verificationStatus = statusState.verificationStatus,
-                    timerStart = timer
+                    melraNixStatus = statusState.status,
+                    countDown = timer
                 )
             }
         }

@@ -12,6 +12,9 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetMelraNixStatusInLoopState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val melraNixStatus: MelraNixStatus? = null,
-    override val melraNixTimeOut: MelraNixTimeOut = MelraNixTimeOut.None,
-) : MileageTimeOutState
+    val melraNixStatus: MelraNixStatus? = null,
+    val melraNixTimeOut: MelraNixTimeOut = MelraNixTimeOut.None,
+) : MileageTimeOutState {
+    override val status: MelraNixStatus? get() = melraNixStatus
+    override val timeOut: MelraNixTimeOut get() = melraNixTimeOut
+}

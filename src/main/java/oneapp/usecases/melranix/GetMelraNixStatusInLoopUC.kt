@@ -84,13 +84,13 @@ class GetMelraNixStatusInLoopUC(
     }
 
     override fun streamMelraNix(
-        vin: String?,
+        vin: String,
         melraNixTimeOut: MelraNixTimeOut
     ): Flow<MileageTimeOutState> = runFlow(
         GetMelraNixStatusInLoopState(isLoading = true),
         onError = { t ->
             GetMelraNixStatusInLoopState(
-                errors = listOf(Resource.Failure(t, DataSource2.Generic()))
+                errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))
             )
         }
     ) {
@@ -107,7 +107,7 @@ class GetMelraNixStatusInLoopUC(
             GetMelraNixStatusInLoopState(
                 errors = state.collectSources(),
                 melraNixStatus = state.sourceData.data,
-                timeOut = timeOut
+                melraNixTimeOut = timeOut
             )
         }
     }

@@ -10,6 +10,9 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetMelraNixStatusLimitedTryState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val melraNixStatus: MelraNixStatus? = null,
-    override val isLastCall: Boolean = false,
-) : MileageCompletionState
+    val melraNixStatus: MelraNixStatus? = null,
+    val isLastCall: Boolean = false,
+) : MileageCompletionState {
+    override val status: MelraNixStatus? get() = melraNixStatus
+    override val isComplete: Boolean get() = isLastCall
+}

@@ -57,7 +57,7 @@ class GetMelraNixStatusLimitedTryUC(
                 GetMelraNixStatusLimitedTryState(
                     errors = aggregate.collectSources(),
                     melraNixStatus = aggregate.sourceData.data,
-                    lastCall = attempts >= 10,
+                    isLastCall = attempts >= 10,
                 )
             }
         }

@@ -12,6 +12,9 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetMelraNixStatusState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val melraNixStatus: MelraNixStatus? = null,
-    override val melraNixCountDown: MelraNixCountDown? = null,
-) : MileageCountdownInfo
+    val melraNixStatus: MelraNixStatus? = null,
+    val melraNixCountDown: MelraNixCountDown? = null,
+) : MileageCountdownInfo {
+    override val status: MelraNixStatus? get() = melraNixStatus
+    override val countdown: MelraNixCountDown? get() = melraNixCountDown
+}

@@ -32,7 +32,7 @@ class GetMelraNixStatusUC(
             appFeatures?.appFeatures?.firstOrNull { it::class.java.superclass == AppFeature.VerifyAccessToVehicle::class.java }
                     as? AppFeature.VerifyAccessToVehicle
         // Without a matching feature, the countdown timeout is 0.
-        val serviceType = verifyAccessAppFeature?.serviceType ?: 0
+        val serviceType = verifyAccessAppFeature?.timeout ?: 0
         // Null when the timestamp fetch returned no data.
         val timeStamp = timestampAggregate.sourceData.data?.timeStamp
         val countDown = MelraNixCountDown(

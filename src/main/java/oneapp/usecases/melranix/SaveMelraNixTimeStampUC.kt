@@ -18,23 +18,23 @@ class SaveMelraNixTimeStampUC(
 ): MileageTimestampUseCase {
 
     override fun fetchTimestamp(
-        vin: String?
+        vin: String
     ): Flow<SaveMelraNixTimeStampState> {
         // Starts as a loading state; any thrown error is turned into a state holding one
         // Resource.Error with a Failure source.
-        return runWithFallback(
+        return runSuspend(
             SaveMelraNixTimeStampState(
                 isLoading = true,
             ),
             { t ->
                 SaveMelraNixTimeStampState(
-                    aggregatedResultData = listOf(Resource.Error(t, DataSource2.Failure())),
+                    errors = listOf(Resource.Error<Nothing>(t, DataSource2.Failure())),
                 )
             },
         ) {
             val zoneOffset = dateTimeManager.getZoneOffset()
 
-            // vin is passed through as-is, null included.
+            // vin is passed through as-is.
             val saveTsFlowAgg = melraNixRepository.saveTimeStamp(
                 MelraNixTimeStamp(
                     vin = vin,
@@ -43,8 +43,8 @@ class SaveMelraNixTimeStampUC(
             )
 
             SaveMelraNixTimeStampState(
-                aggregatedResultData = saveTsFlowAgg.collectSources(),
-                zoneOffset = zoneOffset
+                errors = saveTsFlowAgg.collectSources(),
+                timeStamp = zoneOffset
             )
         }
     }

@@ -27,7 +27,7 @@ class StartMelraNixSuccessTimeoutUC(
             ),
             { t ->
                 StartMelraNixSuccessTimeoutState(
-                    aggregatedResultData = listOf(Resource.Error(t, DataSource2.Failure())),
+                    errors = listOf(Resource.Error<Nothing>(t, DataSource2.Failure())),
                 )
             },
         ) {
@@ -42,7 +42,7 @@ class StartMelraNixSuccessTimeoutUC(
                     // emits nothing from here.
                     send(
                         StartMelraNixSuccessTimeoutState(
-                            isMelraNixSuccessTimeOut = true,
+                            isTimeoutFinished = true,
                         )
                     )
                 }

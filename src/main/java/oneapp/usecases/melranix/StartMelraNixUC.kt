@@ -2,6 +2,7 @@ package oneapp.usecases.melranix
 
 import kotlinx.coroutines.flow.Flow
 import mileage.MileageRequestUseCase
+import mileage.MileageStatusInfo
 import oneapp.usecases.melranix.StartMelraNixState
 import melranix.MelraNixStatus
 import oneapp.domain.dto.melranix.MelraNixType
@@ -16,17 +17,17 @@ class StartMelraNixUC(
 ): MileageRequestUseCase {
 
     override fun requestMileage(
-        vin: String?,
+        vin: String,
         requestType: MelraNixType,
-    ): Flow<StartMelraNixState> {
+    ): Flow<MileageStatusInfo> {
 
-         return runWithFallback(
+         return runSuspend(
              StartMelraNixState(
                  isLoading = true,
              ),
              { t ->
                  StartMelraNixState(
-                     aggregatedResultData = listOf(Resource.Error(t, DataSource2.Failure())),
+                     errors = listOf(Resource.Error<Nothing>(t, DataSource2.Failure())),
                  )
              },
          ) {
@@ -38,24 +39,24 @@ class StartMelraNixUC(
              val startMvSources = startMvFlowAgg.collectSources()
 
              // Only the first error decides the branch, even if more errors follow it.
-             val startMvResourceError: Resource.Error? = startMvSources.firstOrNull()
+             val startMvResourceError: Resource.Error<*>? = startMvSources.firstOrNull()
 
 
              /**
               * When starting returned no errors or a 409 (Conflict) error, the current state is fetched.
               * */
-             val startMvSourcesErrors: List<Resource.Error>
-             val stateMvSourcesAggregated: List<Resource.Error>
+             val startMvSourcesErrors: List<Resource.Error<*>>
+             val stateMvSourcesAggregated: List<Resource.Error<*>>
              val stateMvAggregatedDataSource: Resource<MelraNixStatus>?
              if (startMvSources.isEmpty() || startMvResourceError?.throwable is ConflictError) {
-                 startMvSourcesErrors = emptyList<Resource.Error>()
+                 startMvSourcesErrors = emptyList<Resource.Error<*>>()
 
                  val stateMvFlowAgg = melraNixRepository.getState(safeVin)
                  stateMvSourcesAggregated = stateMvFlowAgg.collectSources()
-                 stateMvAggregatedDataSource = stateMvFlowAgg.getSourceData()
+                 stateMvAggregatedDataSource = stateMvFlowAgg.sourceData
              } else {
                  startMvSourcesErrors = startMvSources
-                 stateMvSourcesAggregated = emptyList<Resource.Error>()
+                 stateMvSourcesAggregated = emptyList<Resource.Error<*>>()
                  stateMvAggregatedDataSource = null
              }
 
@@ -63,8 +64,8 @@ class StartMelraNixUC(
              // empty, so only one request's errors are returned.
              val mergedMvSources = startMvSourcesErrors + stateMvSourcesAggregated
              StartMelraNixState(
-                 aggregatedResultData = mergedMvSources,
-                 melraNixStatusResult = stateMvAggregatedDataSource?.data
+                 errors = mergedMvSources,
+                 melraNixStatus = stateMvAggregatedDataSource?.data
              )
          }
 

@@ -3,9 +3,9 @@ package oneapp.usecases.melranix
 import kotlinx.coroutines.flow.Flow
 import mileage.MileageUpdateResult
 import mileage.MileageUpdateUseCase
-import mileagerepository.MileageSubmitResult
+import app.mileage.MVStateSourceAggregator
 import app.mileage.MelraNixRepository2
-import app.mileage.MvStateAggregator
+import app.mileage.SubmitMVSourceAggregator
 import melranix.MelraNixData
 import melranix.MelraNixStatus
 import oneapp.domain.dto.melranix.MelraNixStatusState
@@ -29,9 +29,9 @@ class SubmitMelraNixUC(
         )
 
     override fun updateMileage(
-        mileage: String?,
+        mileage: String,
         distanceUnit: String,
-        currentStatus: MelraNixStatus?
+        currentStatus: MelraNixStatus
     ): Flow<MileageUpdateResult> =
         runSuspend(
             startWith = SubmitMelraNixState(isLoading = true),
@@ -42,21 +42,21 @@ class SubmitMelraNixUC(
             val state = repository.getState(currentStatus?.vin.orEmpty())
             val storedStatus = state.sourceData.data
             if (storedStatus?.state == MelraNixStatusState.EXPIRED)
-                return@executeUseCase SubmitMelraNixState(
+                return@runSuspend SubmitMelraNixState(
                     errors = listOf(),
-                    dataSources = state.collectSources(),
+                    errorsFromMVState = state.collectSources(),
                     melraNixStatus = storedStatus,
-                    isCorrectMileageSubmitted = false
+                    isCorrectMileage = false
                 )
-            // A null mileage is sent as 0, while a non-numeric string makes toInt throw
+            // The mileage string is sent as a number; a non-numeric string makes toInt throw
             // NumberFormatException.
             val melraNixData = MelraNixData(mileage?.toInt().orZero(), distanceUnit)
-            val submitResult: MileageSubmitResult =
+            val submitResult: SubmitMVSourceAggregator =
                 repository.submitVerification(currentStatus?.vin.orEmpty(), melraNixData)
             //When the submit reports no errors, get latest state
             var latestStatus: MelraNixStatus? = currentStatus
-            // This stays null unless the refresh runs, which leaves dataSources empty.
-            var latestMVState: MvStateAggregator? = null
+            // This stays null unless the refresh runs, which leaves errorsFromMVState empty.
+            var latestMVState: MVStateSourceAggregator? = null
             if (submitResult.collectSources().isEmpty()) {
                 latestMVState = repository.getState(currentStatus?.vin.orEmpty())
                 if (latestMVState.collectSources().isEmpty()) {
@@ -66,13 +66,13 @@ class SubmitMelraNixUC(
                 }
             }
 
-            // errors carry only the submit sources, and refresh sources go to dataSources. Only a
+            // errors carry only the submit sources, and refresh sources go to errorsFromMVState. Only a
             // SUCCESS result from the submit counts as correct.
             SubmitMelraNixState(
                 errors = submitResult.collectSources(),
-                dataSources = latestMVState?.collectSources().orEmpty(),
+                errorsFromMVState = latestMVState?.collectSources().orEmpty(),
                 melraNixStatus = latestStatus,
-                isCorrectMileageSubmitted = (submitResult.sourceData.data == SubmitMelraNixStatus.SUCCESS),
+                isCorrectMileage = (submitResult.sourceData.data == SubmitMelraNixStatus.SUCCESS),
             )
         }
 }
