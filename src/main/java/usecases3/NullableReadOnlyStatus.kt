@@ -8,7 +8,8 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 interface NullableReadOnlyStatus : UseCaseState {
 
     /**
-     * Nullable counterpart of ReadOnlyStatus.isIdle; this state carries no isReadOnly value.
+     * Nullable counterpart of ReadOnlyStatus.isPrivacyEnabled; this state carries no isReadOnly
+     * value.
      */
-    val isIdle: Boolean?
+    val isPrivacyEnabled: Boolean?
 }

@@ -13,7 +13,7 @@ interface ReadOnlyStatus : UseCaseState {
     val isReadOnly: Boolean
 
     /**
-     * Idle flag next to isReadOnly; unlike NullableReadOnlyStatus it is never null.
+     * Privacy flag next to isReadOnly; unlike NullableReadOnlyStatus it is never null.
      */
-    val isIdle: Boolean
+    val isPrivacyEnabled: Boolean
 }

@@ -9,7 +9,7 @@ import oneapp.domain.usecases.vehicle.privacy.PrivacyStatus
  */
 interface PrivacyState : UseCaseState {
     fun isPrivacyEnabled(): Boolean
-    fun getPrivacyStatus(): PrivacyStatus
-    fun getName(): String
-    fun getVehicle(): VehicleLocation
+    val privacyStatus: PrivacyStatus
+    val name: String
+    val vehicle: VehicleLocation?
 }

@@ -6,5 +6,5 @@ public interface TitledUseCase : UseCaseState {
     /**
      * State emitted by StreamUseCase that carries only a title.
      */
-    public val title: String
+    public val title: String?
 }

@@ -1,7 +1,7 @@
 package oneapp.data.osb
 
-import osb.aggregation.OsbLinkAggregator
-import osb.aggregation.OsbSliderDataAggregator
+import osb.aggregation.OSBLinkAggregator
+import osb.aggregation.OSBSliderDataAggregator
 import osb.aggregation.VehicleRepository2
 import vehicle2.TalriTia
 
@@ -13,12 +13,12 @@ class OSBRepository(
      * The link comes straight from the mileage update call; a null mileage is passed through
      * unchanged with its unit.
      */
-    override suspend fun getOSBLink(vehicleVin: String, mileage: Int?, mileageUnit: String): OsbLinkAggregator {
-        return OsbLinkAggregator(remoteSource.updateMileage(vehicleVin, mileage, mileageUnit))
+    override suspend fun updateMileage(vehicleVin: String, mileage: Int?, mileageUnit: String): OSBLinkAggregator {
+        return OSBLinkAggregator(remoteSource.updateMileage(vehicleVin, mileage, mileageUnit))
     }
 
-    override suspend fun getOSBSliderData(serviceHistory: Boolean): OsbSliderDataAggregator {
-        return OsbSliderDataAggregator(remoteSource.getSliderData(serviceHistory))
+    override suspend fun fetchServiceHistory(serviceHistory: Boolean): OSBSliderDataAggregator {
+        return OSBSliderDataAggregator(remoteSource.getSliderData(serviceHistory))
 
     }
 }

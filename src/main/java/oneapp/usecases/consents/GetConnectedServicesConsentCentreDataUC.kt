@@ -27,7 +27,7 @@ class GetConnectedServicesConsentCentreDataUC(
             onError = { throwable ->
                 GetConnectedServicesConsentCentreDataState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = throwable,
                             type = DataSource2.UseCase()
                         )

@@ -23,7 +23,7 @@ class SetConsentsStatusUC(
     ): Flow<VehicleMarkerUseCase> = runSuspend(
         startWith = SetConsentsStatusState(isLoading = true),
         onError = {
-            SetConsentsStatusState(errors = listOf(Resource.Error(it, DataSource2.UseCase())))
+            SetConsentsStatusState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
         }
     ) {
         // A missing account guid does not stop the request; it falls back to orEmpty.

@@ -14,7 +14,14 @@ data class GetVehicleLocationAndPrivacyStatusState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val privacyStatus: PrivacyStatus = PrivacyStatus.UNKNOWN,
-    override val vehicleLocation: VehicleLocation? = null,
-    override val vehicleAlias: String = String.empty(),
-    override val afterRefresh: Boolean = false,
-) : PrivacyState
+    val vehicleLocation: VehicleLocation? = null,
+    val vehicleAlias: String = String.empty(),
+    val afterRefresh: Boolean = false,
+) : PrivacyState {
+    override val vehicle: VehicleLocation? get() = vehicleLocation
+    override val name: String get() = vehicleAlias
+    /**
+     * The screen reads this as "after user interaction": true once a refresh was requested.
+     */
+    override fun isPrivacyEnabled(): Boolean = afterRefresh
+}

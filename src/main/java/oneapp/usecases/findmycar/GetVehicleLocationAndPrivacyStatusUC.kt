@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onStart
 import vehicle.LocationFlowUseCase
 import vehicle.PrivacyState
 import vehicle.PrivacyStatusUseCase
-import oneapp.domain.dto.vehicle.VehicleLocation
+import vehicle.VehicleLocationState
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.resolveValidNickname
-import oneapp.domain.internal.bases.source.ErrorReason
+import oneapp.domain.dto.vehicle.validNickname
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.usecases.vehicle.privacy.PrivacyStatus
@@ -66,10 +66,10 @@ class GetVehicleLocationAndPrivacyStatusUC(
                     }
                 }
         }.onStart { emit(initialState) }
-        return this.runWithFallback(
-            fallbackState = initialState,
-            errorMapper = ::errorState,
-            defaultValue = { defaultValue }
+        return this.runFlow(
+            startWith = initialState,
+            onError = ::errorState,
+            stream = { defaultValue }
         )
     }
 
@@ -82,7 +82,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
         selectedVehicleState: VehicleAggregatorProvider
     ) = getPrivacyUC().flatMapLatest { privacyState ->
         when {
-            privacyState.hasError() && !privacyState.enabled -> {
+            privacyState.hasError() && !privacyState.isPrivacyEnabled -> {
                 getVehicleLocationUC().map { locationState ->
                     createState(
                         refreshableUuid = refreshableUuid,
@@ -114,21 +114,21 @@ class GetVehicleLocationAndPrivacyStatusUC(
         refreshableUuid: UUID?,
         selectedVehicleState: VehicleAggregatorProvider,
         privacyState: ReadOnlyStatus?,
-        locationState: VehicleLocation?
+        locationState: VehicleLocationState?
     ): GetVehicleLocationAndPrivacyStatusState {
         // Errors and loading are merged across all three sources. Sources that were not fetched
         // are passed as null.
         return GetVehicleLocationAndPrivacyStatusState(
             errors = UseCaseState.combineErrors(selectedVehicleState, privacyState, locationState),
             isLoading = UseCaseState.anyLoading(selectedVehicleState, privacyState, locationState),
-            status = when (privacyState?.enabled) {
+            privacyStatus = when (privacyState?.isPrivacyEnabled) {
                 null -> PrivacyStatus.UNKNOWN
                 true -> PrivacyStatus.ENABLED
                 false -> PrivacyStatus.DISABLED
             },
-            location = locationState?.location,
-            vehicleNickname = selectedVehicleState.aggregator?.resolveValidNickname().orEmpty(),
-            refreshable = refreshableUuid != null
+            vehicleLocation = locationState?.getLocation(),
+            vehicleAlias = selectedVehicleState.aggregator?.validNickname.orEmpty(),
+            afterRefresh = refreshableUuid != null
         )
     }
 
@@ -137,6 +137,6 @@ class GetVehicleLocationAndPrivacyStatusUC(
      */
     private fun errorState(error: Throwable) =
         GetVehicleLocationAndPrivacyStatusState(
-            errors = listOf(Resource.Error<Nothing>(error, ErrorReason.General()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic()))
         )
 }

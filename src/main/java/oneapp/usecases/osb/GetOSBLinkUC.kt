@@ -37,7 +37,7 @@ class GetOSBLinkUC(
         }
     }
 
-    override operator fun invoke() : Flow<TitledUseCase> = withFlow(GetOSBLinkUCState(isLoading = true), { error ->
+    override operator fun invoke() : Flow<TitledUseCase> = runFlow(GetOSBLinkUCState(isLoading = true), { error ->
         GetOSBLinkUCState(
             errors = listOf(
                 Resource.Error<Nothing>(
@@ -47,7 +47,7 @@ class GetOSBLinkUC(
             )
         )
     }) {
-        observeAppFeaturesUC.observeFeatures(FeatureKey.ONLINE_SERVICE_BOOKING).applyDefaultFlow().transformLatest {
+        observeAppFeaturesUC.observeFeatures(FeatureKey.ONLINE_SERVICE_BOOKING).loadingFlow().transformLatest {
             //only features whose direct superclass is OnlineServiceBooking are matched
             val booking = it.appFeatures.firstOrNull { feature ->
                 feature.javaClass.superclass == AppFeature.OnlineServiceBooking::class.java
@@ -62,7 +62,7 @@ class GetOSBLinkUC(
                     )
                 )
             } else {
-                getOdometerDetailsUC.invoke().applyDefaultFlow().mapLatest {
+                getOdometerDetailsUC.invoke().loadingFlow().mapLatest {
                     //get basic extra params
                     val licenseNumber = vehicleProvider.vehicleName
                     val odometerValue = it.odometerDetails?.odometer?.value

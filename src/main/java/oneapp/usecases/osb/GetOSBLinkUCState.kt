@@ -9,7 +9,6 @@ data class GetOSBLinkUCState(
     private val link: String? = null
 ) : TitledUseCase {
 
-    override fun getTitle(): String? {
-        return link
-    }
+    override val title: String?
+        get() = link
 }

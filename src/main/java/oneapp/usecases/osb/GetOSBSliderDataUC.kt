@@ -13,10 +13,10 @@ class GetOSBSliderDataUC(
     private val osbRepository: VehicleRepository2,
     private val vehicleProvider: LegacyVehicleInfo,
 ) : InvocationUseCase {
-    override operator fun invoke() : Flow<SliderDataHolder> = withFlow(GetOSBSliderDataState(isLoading = true), { error ->
-        GetOSBSliderDataState(
+    override operator fun invoke() : Flow<SliderDataHolder> = runSuspend(GetOSBSliderDataUCState(isLoading = true), { error ->
+        GetOSBSliderDataUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     throwable = error,
                     type = DataSource2.UseCase()
                 )
@@ -27,10 +27,10 @@ class GetOSBSliderDataUC(
             vehicleProvider.getPrimaryService()?.features?.isFeatureEnabled(VehicleFeatures.Feature.SERVICE_HISTORY) ?: false
         )
 
-        GetOSBSliderDataState(
+        GetOSBSliderDataUCState(
             errors = result.errors ,
             isLoading = false,
-            osbSliderData = result.remoteSource.data
+            data = result.remoteSource.data
         )
     }
 }

@@ -114,7 +114,7 @@ internal class GetWelsaVelUC(
     override operator fun invoke(): Flow<BannerDetails> {
         // Starts in a loading state; failures become an error state tagged with a use case source.
         return runFlow(WelsaVelState.loading(), { error ->
-            WelsaVelState.withErrors(listOf(Resource.Error(error, DataSource2.UseCase())))
+            WelsaVelState.withErrors(listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())))
         }){
             // Emits only after both flows have produced a value, then again whenever either
             // changes.

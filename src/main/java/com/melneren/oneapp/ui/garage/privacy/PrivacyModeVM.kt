@@ -104,16 +104,16 @@ internal class PrivacyModeVM(
 
     private fun applyLoadedState(readOnlyStatus: ReadOnlyStatus) {
         loaded.set(true)
-        // The text and the switch are both derived from isIdle so they stay in step.
-        privacySwitchEnabled.set(readOnlyStatus.isIdle)
-        statusText.set(if (readOnlyStatus.isIdle) StringResourceIds.general_on else StringResourceIds.general_off)
+        // The text and the switch are both derived from isPrivacyEnabled so they stay in step.
+        privacySwitchEnabled.set(readOnlyStatus.isPrivacyEnabled)
+        statusText.set(if (readOnlyStatus.isPrivacyEnabled) StringResourceIds.general_on else StringResourceIds.general_off)
         // A read-only status locks the switch.
         editable.set(!readOnlyStatus.isReadOnly)
     }
 
     private fun applyToggleState(readOnlyStatus: NullableReadOnlyStatus) {
-        // A null isIdle counts as off.
-        val checked = readOnlyStatus.isIdle == true
+        // A null isPrivacyEnabled counts as off.
+        val checked = readOnlyStatus.isPrivacyEnabled == true
         privacySwitchEnabled.set(checked)
         statusText.set(if (checked) StringResourceIds.general_on else StringResourceIds.general_off)
     }
