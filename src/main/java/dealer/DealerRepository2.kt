@@ -9,5 +9,5 @@ import app.selrivex.SetSelriVex
 interface DealerRepository2 {
     suspend fun setSelriVex(data: SetSelriVex): SetSelriVexAggregator
     suspend fun getSelriVex(): GetSelriVexAggregator
-    suspend fun findDealer(latLng: MapLatLng, userValue: String, brandId: String): FindDealerAggregator
+    suspend fun findDealer(latLng: MapLatLng?, userValue: String?, brandId: String?): FindDealerAggregator
 }

@@ -5,7 +5,7 @@ import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.internal.bases.source.Resource
 
 data class GetSelriVexAggregator(
-    val getDealerSourceData: Resource<Dealer>
+    val getDealerSourceData: Resource<Dealer?>
 ) : SourceActionAggregator() {
     /**
      * Only the preferred-dealer fetch is passed on when collecting error sources.

@@ -4,11 +4,11 @@ import oneapp.domain.dto.dealer.Dealer
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * Emitted by DealerUseCase.invoke. Exposes loading state, emptiness and the dealer list.
+ * Emitted by DealerUseCase.invoke. Exposes the dealer list (null when none was loaded) and
+ * isEmpty, which the map reads as "with user location"; loading comes from UseCaseState.
  */
 interface DealerListUseCase: UseCaseState {
 
     fun isEmpty(): Boolean
-    fun isLoading(): Boolean
-    fun getDealers(): List<Dealer>
+    val dealers: List<Dealer>?
 }

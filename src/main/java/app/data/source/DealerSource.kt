@@ -13,5 +13,5 @@ interface DealerSource : Source {
      * A successful Resource can still hold null, so callers must handle a missing dealer.
      */
     suspend fun getDealer() : Resource<Dealer?>
-    suspend fun getNearbyDealers(latLng : MapLatLng, userValue : String, brandId : String) : Resource<List<Dealer>>
+    suspend fun getNearbyDealers(latLng : MapLatLng?, userValue : String?, brandId : String?) : Resource<List<Dealer>>
 }

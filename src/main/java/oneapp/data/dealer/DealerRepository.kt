@@ -2,7 +2,7 @@ package oneapp.data.dealer
 
 import dealer.FindDealerAggregator
 import dealer.GetSelriVexAggregator
-import dealer.IDealerRepository
+import dealer.DealerRepository2
 import dealer.SetSelriVexAggregator
 import oneapp.domain.dto.map.MapLatLng
 import app.selrivex.SetSelriVex
@@ -12,10 +12,10 @@ import app.data.source.DealerSource
  * Every call goes straight to the remote source and wraps its raw result in the matching
  * aggregator; nothing is cached here.
  */
-internal class DealerRepository(private val remoteSource: DealerSource) : IDealerRepository {
+internal class DealerRepository(private val remoteSource: DealerSource) : DealerRepository2 {
 
-    override suspend fun setSelriVex(data: SetSelriVex?): SetSelriVexAggregator {
-        // A null request is passed through unchanged to submitFilter.
+    override suspend fun setSelriVex(data: SetSelriVex): SetSelriVexAggregator {
+        // The request is passed through unchanged to submitFilter.
         return SetSelriVexAggregator(remoteSource.submitFilter(data))
     }
 

@@ -48,8 +48,8 @@ class FavoriteDestinationUC(
         detailsState.value = Pair(LocationDetails(), AlbeLioType.GENERAL)
     }
 
-    override fun invoke(): Flow<DestinationSelection> = invokeErrorSafe(
-        FavoriteDestinationState(isIdle = true),
+    override fun invoke(): Flow<DestinationSelection> = runFlow(
+        FavoriteDestinationState(),
         { FavoriteDestinationState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         // combine runs again when either input changes. While the id is non-blank it takes
@@ -62,9 +62,9 @@ class FavoriteDestinationUC(
                     albeLioRepository.deleteMyDestination(id).run {
                         FavoriteDestinationState(
                             // any no-content error clears the whole error list
-                            errors = if (collectSources().any { it.cause().isNoContent() }) emptyList()
+                            errors = if (collectSources().any { it.throwable.isNoContent() }) emptyList()
                             else collectSources(),
-                            isDeleted = mainSource().data() ?: id
+                            id = this.id.data ?: id
                         )
                     }
                 } else {
@@ -73,7 +73,7 @@ class FavoriteDestinationUC(
                         albeLioRepository.saveMyDestination(details.first, details.second).run {
                             FavoriteDestinationState(
                                 errors = collectSources(),
-                                isSaved = mainSource().data()
+                                locationDetails = location.data
                             )
                         }
                     } else FavoriteDestinationState()

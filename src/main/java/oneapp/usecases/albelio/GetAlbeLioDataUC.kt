@@ -12,18 +12,18 @@ class GetAlbeLioDataUC(
     private val albeLioRepository: AlbeLioRepository2
 ) : DestinationsStreamUseCase {
 
-    override fun invoke(forceRemote: Boolean): Flow<DestinationAddress> = streamErrorSafe(
-        GetAlbeLioDataState(isIdle = true),
+    override fun invoke(forceRemote: Boolean): Flow<DestinationAddress> = runFlow(
+        GetAlbeLioDataState(),
         { GetAlbeLioDataState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
         // Each collection queries the repository once, passing forceRemote through. It emits a
-        // single state with the collected source errors and the main source's data, which may be
+        // single state with the collected source errors and the locations data, which may be
         // null.
         flow {
             emit(albeLioRepository.getAlbeLio(forceRemote).run {
                 GetAlbeLioDataState(
                     errors = collectSources(),
-                    data = mainSource().data()
+                    locations = locations.data
                 )
             })
         }

@@ -11,16 +11,16 @@ class GetRecentDestinationsUC(
     private val albeLioRepository: AlbeLioRepository2
 ) : DestinationsFlowUseCase {
 
-    override fun invoke(): Flow<DestinationList> = loadErrorSafe(
-        GetRecentDestinationsState(isIdle = true),
+    override fun invoke(): Flow<DestinationList> = runSuspend(
+        GetRecentDestinationsState(),
         { GetRecentDestinationsState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase()))) }
     ) {
-        // A missing main-source result becomes an empty list, so this state carries a list. Source
+        // A missing locations result becomes an empty list, so this state carries a list. Source
         // errors are reported alongside it rather than replacing it.
         albeLioRepository.getAlbeLioRecents().run {
             GetRecentDestinationsState(
                 errors = collectSources(),
-                data = mainSource().data() ?: emptyList()
+                recents = locations.data ?: emptyList()
             )
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
-import fenrivan.AuthDestination
+import fenrivan.DestinationAddress
 import fenrivan.DestinationRefreshUseCase
 import fenrivan.DestinationsStreamUseCase
 import oneapp.domain.internal.bases.source.DataSource2
@@ -22,7 +22,7 @@ class GetRefreshableAlbeLioDataUC(
      * forceRemote is captured once and reused on every restart, so refresh() repeats the same
      * remote-or-cached choice.
      */
-    override fun streamDestinations(forceRemote: Boolean): Flow<AuthDestination> =
+    override fun streamDestinations(forceRemote: Boolean): Flow<DestinationAddress> =
         runFlow(
             startWith = GetAlbeLioDataState(isLoading = true),
             onError = ::toErrorState,
@@ -30,11 +30,11 @@ class GetRefreshableAlbeLioDataUC(
             // flatMapLatest cancels the running inner stream when the trigger changes, so results
             // from an older request never follow a newer one.
             refreshTrigger.flatMapLatest {
-                getAlbeLioDataUC.streamDestinations(forceRemote = forceRemote).mapLatest {
+                getAlbeLioDataUC.invoke(forceRemote = forceRemote).mapLatest {
                     GetAlbeLioDataState(
                         isLoading = it.isLoading,
                         errors = it.errors,
-                        destinations = it.destinations,
+                        locations = it.address,
                     )
                 }
             }

@@ -39,7 +39,7 @@ class SendToCarUC(
                         emit(
                             SendToCarState(
                                 errors = sendToCarItemState.errors,
-                                locationDetails = sendToCarItemState.location.value,
+                                locationDetails = sendToCarItemState.location.data,
                             ),
                         )
                     }

@@ -17,11 +17,11 @@ class StoreRecentDestinationUC(
             startWith = StoreRecentDestinationState(isLoading = true),
             onError = ::toErrorState,
         ) {
-            // The repository result's value is used directly as the error list; no location is
+            // The repository result's collected errors are the error list; no location is
             // returned here.
             val state = albeLioRepository.insertMyDestinationRecent(locationDetails)
             StoreRecentDestinationState(
-                errors = state.value,
+                errors = state.collectSources(),
             )
         }
 

@@ -1,9 +1,9 @@
 package oneapp.usecases.dealer
 
 import app.dealers.DealerUseCase
-import app.dealers.DealerUseCaseState
+import app.dealers.DealerListUseCase
 import app.domain.aggregators.AggregatorProvider
-import app.domain.aggregators.AppBrandAggregator
+import app.domain.aggregators.AppBrandSourceAggregator
 import aggregate.AccountRepository
 import dealer.DealerRepository2
 import dealer.FindDealerAggregator
@@ -86,8 +86,8 @@ class FindDealerUC(
         )
     }
 
-    override operator fun invoke(): Flow<DealerUseCaseState> = safeExecute(
-        initialState = FindDealerUCState(isLoadingFlag = true),
+    override operator fun invoke(): Flow<DealerListUseCase> = runFlow(
+        startWith = FindDealerUCState(isLoading = true),
         onError = { t ->
             FindDealerUCState(
                 errors = listOf(
@@ -102,8 +102,8 @@ class FindDealerUC(
         // The brand and dealer aggregators are fetched once per collection of invoke and shared by
         // every later params change.
         flow {
-            val appBrandAggregator = appRepository.getAppBrandAggregator()
-            val isDealerAggregator = userRepository.getIsDealerAggregator()
+            val appBrandAggregator = appRepository.appBrandAggregator
+            val isDealerAggregator = userRepository.isDealer()
             emit(Pair(appBrandAggregator, isDealerAggregator))
         }.flatMapLatest { (appBrandAggregator, isDealerAggregator) ->
             stateFlow.flatMapLatest { params ->
@@ -126,7 +126,7 @@ class FindDealerUC(
                                 FindDealerSubstate(
                                     aggregator = null,
                                     lastLocationStateResult = locationState,
-                                    isLoading = locationState.isLoading(),
+                                    isLoading = locationState.isLoading,
                                     errors = emptyList()
                                 )
                             }
@@ -158,27 +158,27 @@ class FindDealerUC(
                     FindDealerUCState(
                         //TODO: specify all errors
                         errors = partlyResult.errors,
-                        isLoadingFlag = partlyResult.isLoading,
+                        isLoading = partlyResult.isLoading,
                         dealerList = filterDealers(
-                            if (partlyResult.lastLocationStateResult?.getErrors().isNullOrEmpty().not() &&
-                                partlyResult.lastLocationStateResult?.isLoading() == false
+                            if (partlyResult.lastLocationStateResult?.errors.isNullOrEmpty().not() &&
+                                partlyResult.lastLocationStateResult?.isLoading == false
                             ) {
                                 // A location lookup that finished with errors yields an empty list
                                 // rather than null.
                                 emptyList()
                             } else {
-                                partlyResult.aggregator?.dealerSourceData?.getLoaded()
+                                partlyResult.aggregator?.dealerSourceData?.data
                             }
                         ),
                         withUserLocation = partlyResult.lastLocationStateResult?.hasError() ?: false,
-                        isDealer = isDealerAggregator.isDealerSourceData.getLoaded() ?: false,
+                        isDealer = isDealerAggregator.isDealerSourceData.data ?: false,
                     )
                 }
                     .onStart {
                         // Each new params value first emits a loading state before any result.
                         emit(
                             FindDealerUCState(
-                                isLoadingFlag = true,
+                                isLoading = true,
                             )
                         )
                     }
@@ -189,7 +189,7 @@ class FindDealerUC(
     private suspend fun getAggregator(
         params: FindDealerParams,
         locationState: LocationState2?,
-        appBrandAggregator: AppBrandAggregator,
+        appBrandAggregator: AppBrandSourceAggregator,
     ): FindDealerSubstate {
         // The stored location is only overwritten when a location state is passed, so text
         // searches keep the previous one.
@@ -197,9 +197,9 @@ class FindDealerUC(
         val findDealerAggregator = if (!appBrandAggregator.hasSources().not()) {
             null
         } else {
-            dealerRepository.findDealers(
-                userLocation = lastKnownLocation.get(),
-                userQuery = params.userQuery?.let { q ->
+            dealerRepository.findDealer(
+                latLng = lastKnownLocation.get(),
+                userValue = params.userQuery?.let { q ->
                     if (q.isBlank()) {
                         // A blank query such as "  " is sent as null.
                         null
@@ -207,7 +207,7 @@ class FindDealerUC(
                         params.userQuery
                     }
                 },
-                brandCode = appBrandAggregator.appBrandSourceData.getLoaded()?.apiCode
+                brandId = appBrandAggregator.appBrandSourceData.data?.apiCode
             )
         }
         return FindDealerSubstate(

@@ -8,9 +8,11 @@ data class FindDealerUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false,
     val dealerList: List<Dealer>? = null,
-    override val withUserLocation: Boolean = false,
-    override val isDealer: Boolean = false,
+    val withUserLocation: Boolean = false,
+    val isDealer: Boolean = false,
 ) : DealerListUseCase {
+    override fun isEmpty(): Boolean = withUserLocation
+
     /**
      * Null means no list was loaded, which is distinct from an empty result.
      */

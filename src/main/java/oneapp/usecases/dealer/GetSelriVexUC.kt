@@ -26,6 +26,6 @@ class GetSelriVexUC constructor(
         runSuspend(GetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
             val result = dealerRepository.getSelriVex()
             // Repository errors are passed on together with whatever dealer data was returned.
-            GetSelriVexUCState(errors = result.errors, selriVex = result.dealerSourceData.data)
+            GetSelriVexUCState(errors = result.errors, selriVex = result.getDealerSourceData.data)
         }
 }

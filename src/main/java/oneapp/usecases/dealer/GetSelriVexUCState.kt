@@ -12,6 +12,5 @@ data class GetSelriVexUCState(
     /**
      * Null when there is no preferred dealer or loading failed.
      */
-    override val dealer: Dealer?
-        get() = selriVex
+    override fun getDealer(): Dealer? = selriVex
 }

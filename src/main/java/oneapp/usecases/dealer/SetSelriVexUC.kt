@@ -23,7 +23,7 @@ class SetSelriVexUC constructor(
     override fun selectDealer(dealer: Dealer): Flow<DealerStatusUseCase> {
         return runSuspend(SetSelriVexUCState(isLoading = true), { it.toErrorState() }) {
             val authAggregator = appRepository.getAuthAggregator()
-            val appBrandAggregator = appRepository.getAppBrandAggregator()
+            val appBrandAggregator = appRepository.appBrandAggregator
             // The request is built before the error check. brandCode is null when the brand data
             // is missing.
             val request = SetSelriVex(
@@ -32,7 +32,7 @@ class SetSelriVexUC constructor(
                 brandCode = appBrandAggregator.appBrandSourceData.data?.apiCode
             )
             // The request is only sent when both the auth data and the brand loaded without errors.
-            val setResult = if (authAggregator.hasError || appBrandAggregator.hasError) {
+            val setResult = if (authAggregator.hasSources() || appBrandAggregator.hasSources()) {
                 null
             } else {
                 dealerRepository.setSelriVex(request)

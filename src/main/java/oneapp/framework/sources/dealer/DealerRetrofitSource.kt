@@ -28,9 +28,9 @@ internal class DealerRetrofitSource(
 ): DealerSource {
 
     override suspend fun getNearbyDealers(
-        latLng: MapLatLng,
-        userValue: String,
-        brandId: String
+        latLng: MapLatLng?,
+        userValue: String?,
+        brandId: String?
     ) = executeRequest(DataSource2.Remote()) {
             // brandId and term are passed through unchanged.
             aggregatorOSBServices.searchDealers(
