@@ -22,8 +22,8 @@ class GetNotificationHistoryUC(
      */
     private val refreshTrigger = MutableStateFlow<UUID?>(UUID.randomUUID())
 
-    override fun invoke() = runWithFallback(
-        initial = GetNotificationHistoryUCState(isLoading = true),
+    override fun invoke() = runFlow(
+        startWith = GetNotificationHistoryUCState(isLoading = true),
         onError = { it.toErrorState() },
     ) {
         // flatMapLatest cancels an in-flight load when refresh or clear changes the trigger.
@@ -94,7 +94,7 @@ class GetNotificationHistoryUC(
     private fun Throwable.toErrorState(): GetNotificationHistoryUCState =
         GetNotificationHistoryUCState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     type = DataSource2.UseCase(),
                     throwable = this,
                 ),

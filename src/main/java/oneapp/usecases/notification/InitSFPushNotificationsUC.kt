@@ -14,8 +14,8 @@ class InitSFPushNotificationsUC(
     private val pushNotificationRepository: InitSFPushNotificationFactory,
 ) : NotificationFeedUseCase {
 
-    override operator fun invoke() = runWithFallback(
-        initial = InitSFPushNotificationsState(isLoading = true),
+    override operator fun invoke() = runSuspend(
+        startWith = InitSFPushNotificationsState(isLoading = true),
         onError = { it.toErrorState() },
     ) {
         val userDetails = userRepository.getUserProfile()
@@ -23,7 +23,7 @@ class InitSFPushNotificationsUC(
         when {
             // The push aggregator is created only when the profile has no errors. Otherwise the
             // profile errors are returned unchanged.
-            !userDetails.hasErrors -> {
+            !userDetails.hasSources() -> {
                 val aggregatorPush = pushNotificationRepository.createInitSFPushAggregator(
                     InitSFPushNotificationData(
                         email = userException
@@ -38,7 +38,7 @@ class InitSFPushNotificationsUC(
                     ),
                 )
                 InitSFPushNotificationsState(
-                    errors = aggregatorPush.sdkSource,
+                    errors = aggregatorPush.collectSources(),
                 )
             }
 
@@ -54,7 +54,7 @@ class InitSFPushNotificationsUC(
     private fun Throwable.toErrorState(): InitSFPushNotificationsState =
         InitSFPushNotificationsState(
             errors = listOf(
-                Resource.Error(
+                Resource.Error<Nothing>(
                     type = DataSource2.UseCase(),
                     throwable = this,
                 ),

@@ -88,12 +88,12 @@ class NotificationSettingsUC(
      * Call to fetch content
      */
     override fun invoke(): Flow<NotificationPreferenceState> {
-        return this@NotificationSettingsUC.executeWithHandling(
-            initial = NotificationPreferenceState(isLoading = true),
+        return this@NotificationSettingsUC.runFlow(
+            startWith = NotificationSettingsUCState(isLoading = true),
             onError = { error ->
-                NotificationPreferenceState(
+                NotificationSettingsUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.UseCase()
                         )
@@ -138,7 +138,7 @@ class NotificationSettingsUC(
                         ).flatten()
                         // With no NotificationSettings feature, or no "show_" key set to true for
                         // a capability, the data list ends up empty even when preferences loaded.
-                        NotificationPreferenceState(
+                        NotificationSettingsUCState(
                             isLoading = isLoading,
                             errors = errors,
                             data = filtered2
@@ -153,7 +153,7 @@ class NotificationSettingsUC(
      * @return options with any channel available.
      */
     private fun enabledOnly(list: List<NotificationPreference>): List<NotificationPreference> =
-        list.filter { it.isAnyChannelAvailable() }
+        list.filter { it.isAnyChannelAvailable }
 
     /**
      * @param list
@@ -181,7 +181,7 @@ class NotificationSettingsUC(
             preferences.emit(data)
         }
         emit(
-            NotificationPreferenceState(
+            NotificationSettingsUCState(
                 errors = remote.errors
             )
         )
@@ -197,7 +197,7 @@ class NotificationSettingsUC(
                 if (preference.data == null) {
                     // The initial UpdateSettings has no data; this emission lets combine produce
                     // its first state without any save.
-                    emit(NotificationPreferenceState())
+                    emit(NotificationSettingsUCState())
                     return@flow
                 }
                 //normal save proceed
@@ -207,12 +207,12 @@ class NotificationSettingsUC(
                     val data = (remote.remoteSource.data ?: listOf()) as List<NotificationPreference>
                     preferences.emit(data)
                 }
-                emit(NotificationPreferenceState(errors = remote.errors))
+                emit(NotificationSettingsUCState(errors = remote.errors))
             }
                 .onStart {
                     // Runs before every save, including the null-data case, where loading is then
                     // cleared by the next emission.
-                    emit(NotificationPreferenceState(isLoading = true))
+                    emit(NotificationSettingsUCState(isLoading = true))
                 }
         }
 
