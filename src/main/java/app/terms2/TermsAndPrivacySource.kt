@@ -3,7 +3,7 @@ package app.terms2
 import consent2.ProductConsentList
 import java.util.Locale
 import oneapp.domain.dto.reaceptterms.TermsPrivacy
-import oneapp.domain.internal.bases.source.DataResult
+import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 
 /**
@@ -19,14 +19,14 @@ interface TermsAndPrivacySource : Source {
      */
     suspend fun getTermsPrivacy(
         preferredLocale: Locale
-    ): DataResult<TermsPrivacy<String>?>
+    ): Resource<TermsPrivacy<String>>
 
     /**
      * Get the terms of use and their product mapping
      * @return the result holding the [ProductConsentList]
      */
     suspend fun getTermsOfUseAndProductMapping(
-    ): DataResult<ProductConsentList?>
+    ): Resource<ProductConsentList>
 
     /**
      * Reports whether the given version has been accepted. The Boolean is nullable, so callers
@@ -34,6 +34,6 @@ interface TermsAndPrivacySource : Source {
      */
     suspend fun isVersionAccepted(
         version: String
-    ): DataResult<Boolean?>
+    ): Resource<Boolean?>
 
 }

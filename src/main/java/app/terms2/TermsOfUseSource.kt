@@ -1,7 +1,7 @@
 package app.terms2
 
 import consent2.ProductConsentList
-import oneapp.domain.internal.bases.source.DataResult
+import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.source.Source
 
 /**
@@ -14,7 +14,7 @@ interface TermsOfUseSource : Source {
      * @return the result holding the [ProductConsentList]
      */
     suspend fun getTermsOfUseAndProductMapping(
-    ): DataResult<ProductConsentList>
+    ): Resource<ProductConsentList>
 
     /**
      * Set the terms of use and their product mapping
@@ -23,6 +23,6 @@ interface TermsOfUseSource : Source {
      */
     suspend fun updateTermsOfUseAndProductMapping(
         termsOfUseAndProductMapping: ProductConsentList
-    ): DataResult<Unit?>
+    ): Resource<Unit?>
 
 }

@@ -4,7 +4,7 @@ import oneapp.domain.dto.remoteclimate.ClimateCategory
 import oneapp.domain.dto.remoteclimate.ClimateParameter
 import oneapp.domain.models.units.TempUnit
 
-data class ClimateSettingsWrapped(
+data class ClimateSettings2(
     val temperature: Int,
     val temperatureUnit: TempUnit,
     val minTemp: Int,

@@ -1,14 +1,14 @@
 package oneapp.framework.transformations
 
 import app.climate.settings.ClimateSettings
-import climate.ClimateSettingsUpdate
+import app.climate.settings.ClimateSettings2
 import oneapp.framework.network.models.ClimateSettingsPayload
 import oneapp.framework.network.models.ClimateSettingsRequest
 import oneapp.framework.network.models.ClimateSettingsResponse
 
 /**
  * A missing payload gives settings whose values are all null, except settingsOn, which defaults to
- * true. A null acOperations list stays null rather than becoming empty.
+ * true. A null acOperations list leaves categories null rather than empty.
  */
 fun ClimateSettingsResponse.toSettings(): ClimateSettings {
     return ClimateSettings(
@@ -17,7 +17,7 @@ fun ClimateSettingsResponse.toSettings(): ClimateSettings {
         minTemp = payload?.minTemp,
         maxTemp = payload?.maxTemp,
         tempInterval = payload?.tempInterval,
-        acOperations = payload?.acOperations?.map { it.toCategory() },
+        categories = payload?.acOperations?.map { it.toCategory() },
         settingsOn = payload?.settingsOn ?: true,
     )
 }
@@ -30,7 +30,7 @@ fun ClimateSettingsPayload.ACOperations.toCategory(): ClimateSettings.ACOperatio
         categoryName = categoryName,
         categoryDisplayName = categoryDisplayName,
         available = available,
-        acParameters = acParameters?.map { it.toParameter() },
+        parameters = acParameters?.map { it.toParameter() },
     )
 }
 
@@ -51,7 +51,7 @@ fun ClimateSettingsPayload.ACOperations.ACParameters.toParameter(): ClimateSetti
  * settingsOn is always sent as true, whatever the caller holds. The unit symbol is upper-cased
  * before sending, and a null categories list leaves acOperations null.
  */
-fun ClimateSettingsUpdate.toSettingsRequest(): ClimateSettingsRequest {
+fun ClimateSettings2.toSettingsRequest(): ClimateSettingsRequest {
     return ClimateSettingsRequest(
         temperature = temperature,
         temperatureUnit = temperatureUnit.symbol.uppercase(),
@@ -63,7 +63,7 @@ fun ClimateSettingsUpdate.toSettingsRequest(): ClimateSettingsRequest {
 /**
  * An unset category name is sent as null rather than dropped.
  */
-fun ClimateSettingsUpdate.CategorySetting.toCategoryRequest(): ClimateSettingsRequest.ACOperations {
+fun ClimateSettings2.ClimateSettingsCategory.toCategoryRequest(): ClimateSettingsRequest.ACOperations {
     return ClimateSettingsRequest.ACOperations(
         categoryName = categoryName?.backendValue,
         acParameters = parameters?.map { it.toParameterRequest() }
@@ -73,9 +73,9 @@ fun ClimateSettingsUpdate.CategorySetting.toCategoryRequest(): ClimateSettingsRe
 /**
  * An unset parameter is sent as a null name next to its enabled flag.
  */
-fun ClimateSettingsUpdate.ClimateParameterSetting.toParameterRequest(): ClimateSettingsRequest.ACOperations.ACParameters {
+fun ClimateSettings2.Parameter.toParameterRequest(): ClimateSettingsRequest.ACOperations.ACParameters {
     return ClimateSettingsRequest.ACOperations.ACParameters(
-        name = parameter?.backendValue,
+        name = name?.backendValue,
         enabled = enabled,
     )
 }
