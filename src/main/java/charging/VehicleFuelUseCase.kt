@@ -5,9 +5,9 @@ import oneapp.domain.dto.vehicle.VehicleGeneral
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * Exposes fuel type and unlock status together; neither getter may return null.
+ * Exposes fuel type and unlock status together; either may be null until known.
  */
 interface VehicleFuelUseCase : UseCaseState {
-    fun getFuelType(): VehicleGeneral.FuelType
-    fun getChargingSession(): UnlockStationStatus
+    val fuelType: VehicleGeneral.FuelType?
+    val chargingSession: UnlockStationStatus?
 }

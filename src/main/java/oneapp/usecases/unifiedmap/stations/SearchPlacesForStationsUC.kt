@@ -27,7 +27,7 @@ class SearchPlacesForStationsUC(
     override fun invoke(): Flow<PoiSearchResult> {
         val loadingState = SearchPlacesForStationsState(isLoading = true)
 
-        return withErrorHandling(loadingState, errorHandler = { t ->
+        return runFlow(loadingState, onError = { t ->
             SearchPlacesForStationsState(
                 errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())),
             )
@@ -37,7 +37,7 @@ class SearchPlacesForStationsUC(
             // source as loading.
             combine(
                 queryFlow,
-                getPlacesUC.search(),
+                getPlacesUC.invoke(),
                 getRecentChargingStationPlacesUC.invoke(),
             ) { query, searchedPlacesResult, recentSearchedPlacesResult ->
                 val loading = query.isNotBlank() && searchedPlacesResult.isLoading
@@ -52,13 +52,13 @@ class SearchPlacesForStationsUC(
                     errors = errors,
                     isLoading = loading,
                     query = query,
-                    searchedPlaces = searchedPlaces,
-                    recentSearchedPlaces = recentSearchedPlaces,
+                    searchResults = searchedPlaces,
+                    recentPlaces = recentSearchedPlaces,
                 )
             }
         }.catch { exception ->
             // Interruptions (directly or as the cause) end the flow quietly; anything else is rethrown
-            if (!exception.isInterruption() && !exception.cause.isInterruption()) {
+            if (!exception.isInterruption() && exception.cause?.isInterruption() != true) {
                 throw exception
             }
         }

@@ -31,12 +31,12 @@ class StopPublicChargingUC(
     override fun invoke(): Flow<ChargingFlagUseCase> {
         val loadingState = StopPublicChargingUCState(isLoading = true)
 
-        return withErrorHandling(loadingState, errorHandler = { t ->
+        return runFlow(loadingState, onError = { t ->
             StopPublicChargingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())))
         }) {
             val flow = selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
 
-            flow.mapToState().map { stateResult ->
+            flow.loadingFlow().map { stateResult ->
                 val rule = stateResult.aggregator
                 // Without a VIN there is no vehicle to stop charging for, so only the rule errors
                 // are emitted.

@@ -41,18 +41,18 @@ class UnlockStationUC(
     }
 
     override fun invoke(chargingStationId: String): Flow<VehicleFuelUseCase> =
-        executeWithFlowState(UnlockStationState(loading = true), {
+        runFlow(UnlockStationState(loading = true), {
             UnlockStationState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Internal())))
         }) {
 
             // Each vehicle emission is mapped to a new state, so the result can change as the
             // vehicle data updates.
-            selectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).executeWithFlow().map { vehicleState ->
+            selectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().map { vehicleState ->
                 val vin = vehicleState.aggregator?.vin
                 when {
                     // Unlocking needs a successful vehicle state and a VIN. Otherwise the state
                     // carries only the vehicle's errors, with no status or fuel type.
-                    vehicleState.isSuccess && vin != null -> poiRepository
+                    vehicleState.isReady && vin != null -> poiRepository
                         .unlockStationAt(vin, chargingStationId)
                         .let {
                             UnlockStationState(
