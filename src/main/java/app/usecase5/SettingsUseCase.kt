@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface SettingsUseCase : UseCaseState {
     /**
-     * Returns the ContractState synchronously, without suspending or a Flow.
+     * The contract state, read synchronously; null until a contract status is known.
      */
-    fun getSettings(): ContractState
+    val settings: ContractState?
 }

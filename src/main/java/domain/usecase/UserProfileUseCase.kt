@@ -17,7 +17,7 @@ interface UserProfileUseCase : UseCaseState {
     val userId: String
 
     /**
-     * A UserDetails.Email value, not a plain string.
+     * A UserDetails.Email value, not a plain string; null when the user has none.
      */
-    val email: UserDetails.Email
+    val email: UserDetails.Email?
 }

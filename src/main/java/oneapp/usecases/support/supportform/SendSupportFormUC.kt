@@ -7,16 +7,16 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import support.SupportFormSender
-import usecase.SendSupportFormUseCase
+import domain.usecase.FeedbackUseCase
 import domain.usecase.ValidatedUseCase
 
 class SendSupportFormUC(
     private val supportRepository: SupportFormSender,
     private val appRepository: AggregatorProvider
-) : SendSupportFormUseCase {
+) : FeedbackUseCase {
 
     /**
-     * osVersion is sent as productVersion and deviceModel as modelCode on the SupportForm.
+     * topic is sent as the SupportForm's appFeature; osVersion and deviceModel keep their names.
      */
     override fun submitFeedback(
         vin: String,
@@ -31,23 +31,23 @@ class SendSupportFormUC(
         ) {
             // A missing app version is sent as an empty string rather than blocking the
             // submission.
-            val appVersion = appRepository.appVersionNameAggregator.latest().value() ?: String.empty()
+            val appVersion = appRepository.appVersionNameAggregator.appVersionNameSourceData.data ?: String.empty()
             supportRepository
                 .sendSupportForm(
                     SupportForm(
                         feedbackMessage = feedbackMessage,
                         appVersion = appVersion,
                         vin = vin,
-                        productVersion = osVersion,
-                        topic = topic,
-                        modelCode = deviceModel
+                        osVersion = osVersion,
+                        appFeature = topic,
+                        deviceModel = deviceModel
                     )
                 )
                 .run {
                     // Loading ends once the send returns, and the errors are whatever the send
                     // result reports.
                     SendSupportFormState(
-                        errors = sendSupportFormSourceData,
+                        errors = collectSources(),
                         isLoading = false
                     )
                 }

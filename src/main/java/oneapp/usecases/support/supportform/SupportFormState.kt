@@ -11,9 +11,12 @@ import domain.usecase.UserProfileUseCase
  * error state relies on.
  */
 data class SupportFormState(
-    override val userName: String = String.empty(),
-    override val userEmail: UserDetails.Email? = null,
+    val userName: String = String.empty(),
+    val userEmail: UserDetails.Email? = null,
     override val vehicles: List<SupportFormVehicle> = emptyList(),
     override val isLoading: Boolean = false,
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : UserProfileUseCase
+) : UserProfileUseCase {
+    override val userId: String get() = userName
+    override val email: UserDetails.Email? get() = userEmail
+}

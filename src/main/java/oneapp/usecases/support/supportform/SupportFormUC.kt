@@ -8,16 +8,16 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import user.UserDetailsUseCase
-import usecase.SupportFormUseCase
+import domain.usecase.VehicleStreamUseCase
 import domain.usecase.UserProfileUseCase
 import app.vehicle.VehicleRuleStreamUseCase
 
 class SupportFormUC(
     private val getUserDetailsUC: UserDetailsUseCase,
     private val getAllVehiclesUC: VehicleRuleStreamUseCase,
-) : SupportFormUseCase {
+) : VehicleStreamUseCase {
 
-    override fun invoke(): Flow<UserProfileUseCase> =
+    override operator fun invoke(): Flow<UserProfileUseCase> =
         runFlow(
             startWith = SupportFormState(isLoading = true),
             onError = ::toErrorState
@@ -33,7 +33,7 @@ class SupportFormUC(
             // combine emits only after both streams have emitted once, then re-emits whenever
             // either updates.
             vehicles.combine(user) { vehicleState, userState ->
-                val supportFormVehicles = vehicleState.aggregators.map { vehicle ->
+                val supportFormVehicles = vehicleState.aggregators.orEmpty().map { vehicle ->
                     // Falls back to the VIN when there is no non-blank carline name
                     val carlineName =
                         vehicle.details?.let { it.carlineName?.ifBlank { null } ?: vehicle.vin }

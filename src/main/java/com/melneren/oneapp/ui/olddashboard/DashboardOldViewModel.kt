@@ -392,7 +392,7 @@ class DashboardOldViewModel(
     }
 
     private fun updateRemoteState(state: SettingsUseCase) {
-        if (state.getSettings().active) {
+        if (state.settings?.active == true) {
             _unlockStationCard.postValue(UnlockStationCardItem(isLoading = false))
         } else {
             _remoteActive.postValue(false)
