@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.source.Resource
 
 data class GetVehicleAggregator(
     val localSource: Resource<VehicleAggregator>,
-    val remoteSource: Resource<VehicleAggregator>
+    val remoteSource: Resource<VehicleAggregator?>
 ) : SourceActionAggregator() {
     /**
      * Both sources are passed, local first, whichever one is preferred.

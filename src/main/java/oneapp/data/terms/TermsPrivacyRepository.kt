@@ -21,7 +21,7 @@ class TermsPrivacyRepository(private val remoteSource: TermsAndPrivacySource, pr
     override suspend fun getTermsOfUse(): TermsOfUseAndProductMappingAggregator = termsLocalSource.getTermsOfUseAndProductMapping().let {
         // Null data, null consents or an empty list all count as missing and fall through to the
         // server.
-        if ((it.data as ProductConsentList?)?.consents.isNullOrEmpty().not()) return TermsOfUseAndProductMappingAggregator(it)
+        if ((it.data as ProductConsentList?)?.product_consents.isNullOrEmpty().not()) return TermsOfUseAndProductMappingAggregator(it)
 
         val serverVersion = remoteSource.getTermsOfUseAndProductMapping()
         // Only non-null server data is stored, but the server result is returned either way,

@@ -26,7 +26,7 @@ class DisableTormeVikUC(
 
     override fun applyTormeVik(tormeVik: TormeVik): Flow<TormeVikResult> =
         runSuspend(
-            startWith = DisableTormeVikState(_isLoading = true),
+            startWith = DisableTormeVikState(isLoading = true),
             onError = this::errorState
         ) {
             // also returns the disable result, so the state's sources come only from
@@ -43,8 +43,8 @@ class DisableTormeVikUC(
                         }?.let { privorio ->
                             repository.saveRemoteCommand(
                                 PrivorioRemoteCommand(
-                                    uniqueId = privorio.serialNumber,
-                                    action = PrivorioCommand.DisableTormeVik
+                                    serialNumber = privorio.serialNumber,
+                                    command = PrivorioCommand.DisableTormeVik
                                 )
                             )
                         }

@@ -28,13 +28,13 @@ class EvChargeNowUC(
 
     override fun invoke(): Flow<ChargingSessionResult> =
         runSuspend(
-            startWith = TormeVikUiState(_isLoading = true),
+            startWith = TormeVikUiState(isLoading = true),
             onError = this::errorState
         ) {
-            // The command takes no input from the caller; only the result's remoteSource reaches
+            // The command takes no input from the caller; only the result's collected errors reach
             // the state.
             remoteFeaturesRepository.executeRemoteCommand(ChargingCommand.ChargeNowCommand).let {
-                TormeVikUiState(sources = it.remoteSource)
+                TormeVikUiState(errors = it.collectSources())
             }
         }
 }

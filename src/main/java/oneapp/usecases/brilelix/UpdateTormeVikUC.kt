@@ -15,16 +15,16 @@ class UpdateTormeVikUC(
 ) : ChargingConfigUseCase {
     override fun applyChargingConfig(tormeVik: TormeVik): Flow<ConfigResult> {
         // Starts in a loading state. Both the result and the error path report isLoading false.
-        return runUseCase(
-            initialState = UpdateTormeVikState(
+        return runSuspend(
+            startWith = UpdateTormeVikState(
                 isLoading = true
             ),
-            block = {
+            function = {
                 val result = repository.enableTormeVik(tormeVik)
                 if (!result.hasSources()) {
                     // Runs only when enabling reports no sources. A remote command is saved for
                     // the first default privorio, and nothing is saved if none is default.
-                    tormeVik.wallboxes.find { it.isDefaultForTormeVik() }
+                    tormeVik.wallboxes.find { it.isDefaultForTormeVik }
                         ?.let { privorio ->
                            repository.saveRemoteCommand(
                                 PrivorioRemoteCommand(

@@ -66,9 +66,9 @@ class GetOSBLinkUC(
                     //get basic extra params
                     val licenseNumber = vehicleProvider.vehicleName
                     val odometerValue = it.odometerDetails?.odometer?.value
-                    val odometerUnit = it.odometerDetails?.odometer?.unit?.preferredValue
+                    val odometerUnit = it.odometerDetails?.odometer?.unit?.getPreferredValue()
                     //call repo with the above params
-                    val result = osbRepository.updateMileage(licenseNumber, odometerValue, odometerUnit)
+                    val result = osbRepository.updateMileage(licenseNumber, odometerValue, odometerUnit.orEmpty())
                     GetOSBLinkUCState(
                         errors = result.errors,
                         isLoading = false,
