@@ -1,6 +1,6 @@
 package oneapp.data.faq
 
-import faq.FaqAggregator
+import faq.FAQAggregator
 import faq.FaqRepository
 import source.UsersSource
 
@@ -9,8 +9,8 @@ class FAQRepository constructor(private val source: UsersSource) : FaqRepository
 	/**
 	 * Each call queries the source anew; the result is wrapped unchanged.
 	 */
-	override suspend fun getFAQTopicsAndQuestions(): FaqAggregator {
-		return FaqAggregator(result = source.getFAQTopicsAndQuestions())
+	override suspend fun fetchAggregator(): FAQAggregator {
+		return FAQAggregator(source = source.getTopics())
 	}
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.utilsnative.extensions.isNotNullOrBlank
+import oneapp.utilsnative.extensions.isNotBlank
 
 class GetFAQTopicsAndAnswersUC(
     private val getFAQTopicsToHideUC: FeatureKeyStreamUseCase,
@@ -27,7 +27,7 @@ class GetFAQTopicsAndAnswersUC(
     @VisibleForTesting
     fun hasTranslation(key: String?) =
         key != null && key.isNotBlank() && stringProvider.getStringOrKey(key).let {
-            it.isNotNullOrBlank() && it != key
+            it.isNotBlank() && it != key
         }
 
     /**
@@ -67,19 +67,19 @@ class GetFAQTopicsAndAnswersUC(
         faqData.mapNotNull { topicData -> filterFaqData(topicData) }
 
     override fun featureStream(vararg featureKeys: FeatureKey): Flow<FeatureListUseCase> =
-        executeWithFallback(
-            initialState = GetFAQTopicsAndAnswersUCState(isLoading = true),
-            fallback = { t ->
+        runFlow(
+            startWith = GetFAQTopicsAndAnswersUCState(isLoading = true),
+            onError = { t ->
                 GetFAQTopicsAndAnswersUCState(
                     errors = listOf(Resource.Error<Nothing>(t, DataSource2.Failure()))
                 )
             },
-            action = {
-                getFAQTopicsToHideUC.observeFeatureKeys(*featureKeys)
-                    .handleResults()
+            stream = {
+                getFAQTopicsToHideUC.featureKeyStream(*featureKeys)
+                    .loadingFlow()
                     .mapLatest { getFaqTopicsState ->
                         // Forward error data without handling error
-                        if (!getFaqTopicsState.isSuccessful)
+                        if (!getFaqTopicsState.isReady)
                             return@mapLatest GetFAQTopicsAndAnswersUCState(
                                 errors = getFaqTopicsState.errors
                             )
@@ -89,7 +89,7 @@ class GetFAQTopicsAndAnswersUC(
                         val faqTopics = filterFaqDataList(
                             (faqRepository.fetchAggregator().source.data ?: emptyList())
                                 .filter { faqData ->
-                                    !getFaqTopicsState.featureNames.contains(faqData.topic)
+                                    !getFaqTopicsState.getNames().contains(faqData.topic)
                                 }
                         )
                             .filter { faqData ->

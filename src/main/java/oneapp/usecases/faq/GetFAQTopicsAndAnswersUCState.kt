@@ -10,5 +10,7 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetFAQTopicsAndAnswersUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val faqTopics: List<FaqTopicData> = emptyList(),
-) : FeatureListUseCase
+    val faqTopics: List<FaqTopicData> = emptyList(),
+) : FeatureListUseCase {
+    override fun getTopics(): List<FaqTopicData> = faqTopics
+}

@@ -10,7 +10,7 @@ import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isEnabledOrPresent
 import oneapp.domain.appfeatures.isFeatureEnabled
-import oneapp.domain.internal.bases.source.ErrorDetails
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 
@@ -28,9 +28,8 @@ class GetFAQTopicsToHideUC(
         startWith = GetFAQTopicsToHideUCState(isLoading = true),
         onError = ::toErrorState,
     ) {
-        withStateHandling(
-            observeAppFeaturesUC.observeFeatures(*featureKeys)
-        )
+        observeAppFeaturesUC.observeFeatures(*featureKeys)
+            .loadingFlow()
             .flatMapLatest { result ->
                 when {
                     result.hasError() -> {
@@ -71,6 +70,6 @@ class GetFAQTopicsToHideUC(
 
     private fun toErrorState(cause: Throwable) = GetFAQTopicsToHideUCState(
         isLoading = false,
-        errors = listOf(Resource.Error<Nothing>(cause, ErrorDetails.Generic())),
+        errors = listOf(Resource.Error<Nothing>(cause, DataSource2.Generic())),
     )
 }

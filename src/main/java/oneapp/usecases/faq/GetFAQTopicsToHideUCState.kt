@@ -9,5 +9,7 @@ import oneapp.domain.internal.bases.source.Resource
 data class GetFAQTopicsToHideUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val faqTopicsToHide: List<String> = emptyList(),
-) : FeatureNamesUseCase
+    val faqTopicsToHide: List<String> = emptyList(),
+) : FeatureNamesUseCase {
+    override fun getNames(): List<String> = faqTopicsToHide
+}
