@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface UserDetailsUseCase : UseCaseState {
     /**
-     * State emitted by UserDetailsStreamUseCase; the declared return type never allows null.
+     * State emitted by UserDetailsStreamUseCase; null until the user details are loaded.
      */
-    fun getUserDetails(): UserDetails
+    fun getUserDetails(): UserDetails?
 }

@@ -3,16 +3,18 @@ package oneapp.usecases.accountsettings
 import java.util.Locale
 import oneapp.domain.dto.user.UserDetails
 import oneapp.domain.internal.bases.source.Resource
-import userprofile.PersonalInfoState
+import userprofile.UserDetailsUseCase
 
 /**
- * Language fields are not part of PersonalInfoState; defaults give an empty, not-loading state.
+ * Language fields are not part of UserDetailsUseCase; defaults give an empty, not-loading state.
  */
 internal data class GetPersonalInfoState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val userDetails: UserDetails? = null,
+    val userDetails: UserDetails? = null,
 
     val availableUserLanguages: List<Locale> = emptyList(),
     val selectedUiLanguage: Locale? = null,
-) : PersonalInfoState
+) : UserDetailsUseCase {
+    override fun getUserDetails(): UserDetails? = userDetails
+}

@@ -7,7 +7,7 @@ import identity.data.LocaleSelector
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import user.UserDetailsUseCase
-import userprofile.PersonalInfoState
+import userprofile.UserDetailsUseCase as PersonalInfoState
 import userprofile.UserDetailsStreamUseCase
 
 internal class GetPersonalInfoUC(
@@ -31,8 +31,8 @@ internal class GetPersonalInfoUC(
                 errors = userDetailsState.errors.plus(localeSettings.errors),
                 isLoading = false,
                 userDetails = userDetailsState.userDetails,
-                availableUserLanguages = localeSettings.supportedLocales,
-                selectedUiLanguage = localeSettings.locale
+                availableUserLanguages = localeSettings.getSupportedLocales(),
+                selectedUiLanguage = localeSettings.getLocale()
             )
         }
     }

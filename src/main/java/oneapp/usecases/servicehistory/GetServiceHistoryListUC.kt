@@ -1,8 +1,8 @@
 package oneapp.usecases.servicehistory
 
 import dashboard.observe.ObserveCardsUseCase
-import oneapp.domain.internal.bases.source.ErrorType
-import oneapp.domain.internal.bases.source.Source
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 import app.servicehistory2.ServiceHistorySource
 
 class GetServiceHistoryListUC(
@@ -11,7 +11,7 @@ class GetServiceHistoryListUC(
     override fun invoke() = runSuspend(
         startWith = GetServiceHistoryListUCState(isLoading = true),
         onError = { error ->
-            GetServiceHistoryListUCState(errors = listOf(Source.Error(error, ErrorType.General())))
+            GetServiceHistoryListUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic())))
         }
     ) {
         val serviceHistoryResult = serviceHistoryRepository.fetchServiceHistory()
@@ -19,9 +19,9 @@ class GetServiceHistoryListUC(
         // A missing payload or history list becomes an empty list, so errors from the result still
         // come with a non-null list.
         GetServiceHistoryListUCState(
-            list = serviceHistoryResult.getRemoteSource().data?.serviceHistories
+            list = serviceHistoryResult.remoteSource.data?.serviceHistories
                 ?: emptyList(),
-            errors = serviceHistoryResult.getErrors()
+            errors = serviceHistoryResult.errors
         )
     }
 }

@@ -1,11 +1,11 @@
 package oneapp.usecases.servicehistory
 
 import dashboard.observe.HiddenCardsProvider
-import oneapp.domain.internal.bases.source.Source
+import oneapp.domain.internal.bases.source.Resource
 import app.servicehistory.ServiceHistorySummary
 
 data class GetServiceHistoryListUCState(
-    override val errors: List<Source.Error<*>> = emptyList(),
+    override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     val list: List<ServiceHistorySummary.ServiceHistory> = emptyList()
 ) : HiddenCardsProvider {

@@ -1,8 +1,8 @@
-package jo
+package app.servicehistory
 
 import org.joda.time.DateTime
 
-data class ServiceHistorySummaryData(val serviceHistories: List<ServiceHistory>) {
+data class ServiceHistorySummary(val serviceHistories: List<ServiceHistory>) {
 
     /**
      * Every field is nullable and defaults to null, so a record can be built from partial data.
