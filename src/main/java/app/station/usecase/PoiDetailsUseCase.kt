@@ -10,5 +10,5 @@ interface PoiDetailsUseCase : UseCaseState {
     /**
      * Only the UserRating part of POIDetails is exposed, not the whole details object.
      */
-    fun getPoiDetails(): POIDetails.UserRating
+    fun getPoiDetails(): POIDetails.UserRating?
 }

@@ -11,9 +11,9 @@ class ClearFiltersMapInCacheUC(
 
     override operator fun invoke() =
         runSuspend(ClearFiltersMapResult(), onError = ::toErrorResult) {
-            // Only localSource is used, becoming the result's errors; no filter data is returned.
+            // Only the collected errors are used; no filter data is returned.
             with(poiRepository.getFilterState()) {
-                ClearFiltersMapResult(errors = localSource)
+                ClearFiltersMapResult(errors = collectSources())
             }
 
         }

@@ -9,13 +9,13 @@ import oneapp.domain.internal.bases.source.Resource
 class GetCachedFiltersMapUC(
     private val poiRepository: ChargingStationRepository
 ) : UnifiedMapFiltersUseCase {
-    override operator fun invoke(type: UnifiedMapFiltersResultType) =
+    override fun loadFiltered(type: UnifiedMapFiltersResultType) =
         runSuspend(GetCachedFiltersMapResult(), onError = ::toErrorResult) {
-            // Errors come from localSource and data from storedFilters.value, read once per call.
+            // Errors are collected from localSource, and data is its value, read once per call.
             with(poiRepository.getFilterStation(type)) {
                 GetCachedFiltersMapResult(
-                    errors = localSource,
-                    data = storedFilters.value
+                    errors = collectSources(),
+                    data = localSource.data
                 )
             }
 

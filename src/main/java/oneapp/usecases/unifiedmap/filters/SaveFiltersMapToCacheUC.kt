@@ -10,11 +10,11 @@ class SaveFiltersMapToCacheUC(
     private val poiRepository: ChargingStationRepository
 ) : FilterDataUseCase {
 
-    override operator fun invoke(filterData: MapFilter) =
+    override fun applyFilters(filterData: MapFilter) =
         runSuspend(SaveFiltersMapResult(), onError = ::toErrorResult) {
-            // Only localSource of updateFilter's return value is kept, as the result's errors.
+            // Only the collected errors of updateFilter's return value are kept.
             with(poiRepository.updateFilter(filterData)) {
-                SaveFiltersMapResult(errors = localSource)
+                SaveFiltersMapResult(errors = collectSources())
             }
 
         }

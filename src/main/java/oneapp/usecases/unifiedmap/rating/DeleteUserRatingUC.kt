@@ -13,7 +13,7 @@ class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) :
      * The initial state has isLoading set. A thrown failure becomes a state holding one
      * Resource.Error tagged with DataSource2.UseCase().
      */
-    override fun invoke(stationId: String): Flow<StationUseCase> =
+    override fun observeStation(stationId: String): Flow<StationUseCase> =
         runSuspend(
             startWith = DeleteUserRatingUCState(isLoading = true),
             onError = { t ->
@@ -23,6 +23,6 @@ class DeleteUserRatingUC(private val poiRepository: ChargingStationRepository) :
             val poi = poiRepository.getPoiDetails(stationId)
             // Repository errors are passed on unchanged, so a state may hold both a rating and
             // errors.
-            DeleteUserRatingUCState(rating = poi.response.data, errors = poi.errors)
+            DeleteUserRatingUCState(rating = poi.remoteSource.data, errors = poi.errors)
         }
 }

@@ -13,16 +13,16 @@ class UpdateUserRatingUC(private val poiRepository: ChargingStationRepository) :
      * rating goes to the repository with no range check here. A thrown failure becomes one
      * Resource.Error tagged with DataSource2.UseCase().
      */
-    override fun invoke(rating: Int, stationId: String): Flow<StationCheckUseCase> =
+    override fun submitRating(rating: Int, stationId: String): Flow<StationCheckUseCase> =
         runSuspend(
             startWith = UpdateUserRatingUCState(isLoading = true),
             onError = { t ->
                 UpdateUserRatingUCState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase())))
             }
         ) {
-            val poi = poiRepository.submitUserRating(rating, stationId)
+            val poi = poiRepository.rateStation(rating, stationId)
             // Repository errors are passed on unchanged alongside whatever rating the response
             // returned.
-            UpdateUserRatingUCState(rating = poi.response.data, errors = poi.errors)
+            UpdateUserRatingUCState(rating = poi.remoteSource.data, errors = poi.errors)
         }
 }

@@ -5,10 +5,12 @@ import oneapp.domain.internal.bases.source.Resource
 import app.station.usecase.PoiDetailsUseCase
 
 /**
- * Unlike the other two rating states, rating here overrides a member of PoiDetailsUseCase.
+ * Unlike the other two rating states, rating here is exposed through PoiDetailsUseCase.
  */
 data class UserRatingState(
-    override val rating: POIDetails.UserRating? = null,
+    val rating: POIDetails.UserRating? = null,
     override val errors:List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-) : PoiDetailsUseCase
+) : PoiDetailsUseCase {
+    override fun getPoiDetails(): POIDetails.UserRating? = rating
+}

@@ -13,7 +13,7 @@ class UserRatingUC(private val poiRepository: ChargingStationRepository) : Stati
      * The initial state has isLoading set. A thrown failure becomes a state holding one
      * Resource.Error tagged with DataSource2.UseCase().
      */
-    override fun invoke(stationId: String): Flow<PoiDetailsUseCase> =
+    override fun observeDetails(stationId: String): Flow<PoiDetailsUseCase> =
         runSuspend(
             startWith = UserRatingState(isLoading = true),
             onError = { t ->
@@ -22,6 +22,6 @@ class UserRatingUC(private val poiRepository: ChargingStationRepository) : Stati
         ) {
             val poi = poiRepository.getUserRating(stationId)
             // Rating and errors both come from the same repository result, so both may be present.
-            UserRatingState(rating = poi.response.data, errors = poi.errors)
+            UserRatingState(rating = poi.remoteSource.data, errors = poi.errors)
         }
 }

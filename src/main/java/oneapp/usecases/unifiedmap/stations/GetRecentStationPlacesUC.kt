@@ -14,7 +14,7 @@ class GetRecentStationPlacesUC(
     override fun invoke(): Flow<PoiListResult> {
         val loadingState = GetRecentStationPlacesState(isLoading = true)
 
-        return withErrorHandling(loadingState, errorHandler = { t ->
+        return runSuspend(loadingState, onError = { t ->
             GetRecentStationPlacesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic())))
         }) {
             // A null places payload becomes an empty list, so consumers never get null; repository

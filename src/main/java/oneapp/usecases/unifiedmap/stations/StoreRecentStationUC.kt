@@ -16,7 +16,7 @@ class StoreRecentStationUC(
      * The first state reports loading, and the lambda turns a raised error into a state holding
      * one internally sourced error.
      */
-    override fun navigate(POIMetadata: PlaceSearch): Flow<PoiNavigationResult> = executeWithState(
+    override fun navigate(POIMetadata: PlaceSearch): Flow<PoiNavigationResult> = runSuspend(
         StoreRecentStationState(isLoading = true),
         { error -> StoreRecentStationState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Internal()))) },
     ) {
