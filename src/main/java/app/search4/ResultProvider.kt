@@ -7,5 +7,5 @@ interface ResultProvider : UseCaseState {
     /**
      * result is non-null, so every emitted state carries a GeocoderResult.
      */
-    val result: GeocoderResult
+    val result: GeocoderResult?
 }

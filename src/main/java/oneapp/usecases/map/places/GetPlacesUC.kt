@@ -27,9 +27,9 @@ class GetPlacesUC(
 
     private val queryState = MutableStateFlow(String.empty)
 
-    override fun invoke(minLengthQuery: Int): Flow<ItemsUseCase> = GetPlacesState(
+    override fun invoke(minLengthQuery: Int): Flow<ItemsUseCase> = runFlow(GetPlacesState(
         isLoading = true
-    ).executeSafely(::toErrorState) {
+    ), ::toErrorState) {
         // mapLatest cancels a search still in flight once a newer query or location arrives, so
         // only the latest pair produces a state.
         buildDebouncedQuery()
@@ -51,7 +51,7 @@ class GetPlacesUC(
             }
     }.catch {
         // Interruptions (directly or as the cause) end the flow silently
-        if (it.isInterruption || it.cause.isInterruption) return@catch
+        if (it.isInterruption() || it.cause?.isInterruption() == true) return@catch
         // Only interruptions are swallowed; any other failure still reaches the collector.
         throw it
     }

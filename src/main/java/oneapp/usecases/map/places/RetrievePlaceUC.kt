@@ -17,9 +17,9 @@ class RetrievePlaceUC(
 
     private val queryState = MutableStateFlow(String.empty)
 
-    override operator fun invoke(): Flow<ResultProvider> = RetrievePlaceState(
+    override operator fun invoke(): Flow<ResultProvider> = runFlow(RetrievePlaceState(
         isLoading = true
-    ).executeSafely(::toErrorState) {
+    ), ::toErrorState) {
         // Without a debounce, each newly selected id is fetched at once; mapLatest drops any
         // previous fetch still running.
         buildDebouncedQuery()
