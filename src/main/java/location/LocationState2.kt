@@ -4,8 +4,9 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * State emitted by LocationUseCase; location is non-null in every emission.
+ * State emitted by LocationUseCase; location is null while loading, on errors and when no location
+ * is known.
  */
 interface LocationState2 : UseCaseState {
-	val location: MapLatLng
+	val location: MapLatLng?
 }

@@ -10,6 +10,8 @@ data class CountdownState(
     override val errors: List<Resource.Error<*>>,
     override val isLoading: Boolean,
     override val time: Long,
-    override val unit: TimeUnit,
+    val unit: TimeUnit,
     override val end: Boolean,
-) : timer.CountdownState
+) : app.countdown.CountdownState {
+    override val timeUnit: TimeUnit get() = unit
+}

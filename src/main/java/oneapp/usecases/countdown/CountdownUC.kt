@@ -7,7 +7,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
-import oneapp.domain.internal.bases.source.ActionSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.countdown.Countdown
 
@@ -26,10 +26,10 @@ class CountdownUC : Countdown {
         duration: Long,
         period: Long,
         unit: TimeUnit,
-    ): Flow<timer.CountdownState> = runSafely(
-        initialState = createLoadingState(duration, unit),
+    ): Flow<app.countdown.CountdownState> = runFlow(
+        startWith = createLoadingState(duration, unit),
         onError = { createErrorState(it, unit) },
-        block = { createCountdownFlow(duration, period, unit) },
+        stream = { createCountdownFlow(duration, period, unit) },
     )
 
     private fun createCountdownFlow(duration: Long, period: Long, unit: TimeUnit) =
@@ -69,7 +69,7 @@ class CountdownUC : Countdown {
      * The time is zero here, but end stays false.
      */
     private fun createErrorState(throwable: Throwable, unit: TimeUnit) = CountdownState(
-        errors = listOf(Resource.Error<Nothing>(throwable, ActionSource.UseCase())),
+        errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase())),
         isLoading = false,
         time = 0L,
         unit = unit,

@@ -1,6 +1,6 @@
 package oneapp.usecases.location
 
-import oneapp.mapdata.location.LocationState
+import location.LocationState2
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.internal.bases.source.Resource
 
@@ -11,4 +11,4 @@ data class GetLastKnownUserLocationState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val location: MapLatLng? = null
-) : LocationState
+) : LocationState2

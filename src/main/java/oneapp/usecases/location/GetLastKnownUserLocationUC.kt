@@ -2,7 +2,7 @@ package oneapp.usecases.location
 
 import app.domain.aggregators.LocationSource
 import kotlinx.coroutines.flow.Flow
-import oneapp.mapdata.location.LocationState
+import location.LocationState2
 import location.LocationUseCase
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -14,7 +14,7 @@ class GetLastKnownUserLocationUC(
      * The loading default carries no location; any throwable from the block becomes a one-error
      * state via toErrorState.
      */
-    override fun invoke(): Flow<LocationState> =
+    override fun invoke(): Flow<LocationState2> =
         runSuspend(
             startWith = GetLastKnownUserLocationState(
                 isLoading = true,
@@ -27,7 +27,7 @@ class GetLastKnownUserLocationUC(
             GetLastKnownUserLocationState(
                 errors = sources.collectSources(),
                 isLoading = false,
-                location = sources.mapLatLngSourceData.data
+                location = sources.sourceData.data
             )
         }
 

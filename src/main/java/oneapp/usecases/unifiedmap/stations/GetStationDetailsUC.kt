@@ -43,10 +43,11 @@ class GetStationDetailsUC(
             refreshTrigger.flatMapLatest {
                 getStreamBasedOnType(type, stationId)
                     .mapLatest { (locationState, userRating) ->
-                        // Load the station details for the current location and attach the user rating
+                        // Load the station details for the current location and attach the user rating;
+                        // without a known location the lookup fails and the error state is emitted.
                         val aggregator = poiRepository.getChargingStationDetails(
                             id = stationId,
-                            location = locationState.location,
+                            location = checkNotNull(locationState.location),
                             type = type
                         )
 
