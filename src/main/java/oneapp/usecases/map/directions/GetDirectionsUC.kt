@@ -1,7 +1,7 @@
 package oneapp.usecases.map.directions
 
-import oneapp.data.maps.directions.DirectionsRepository
-import route.Route
+import app.directions.DirectionsRepository2
+import app.route.Route2
 import app.route.RouteCalculationUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.map.MapLatLng
@@ -9,7 +9,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
 class GetDirectionsUC(
-    private val directionsRepository: DirectionsRepository
+    private val directionsRepository: DirectionsRepository2
 ) : RouteCalculationUseCase {
     /**
      * Each call builds a new flow for this departure and destination pair; the repository is only
@@ -18,7 +18,7 @@ class GetDirectionsUC(
     override fun calculateRoute(
         departure: MapLatLng,
         destination: MapLatLng,
-    ): Flow<Route> =
+    ): Flow<Route2> =
         runSuspend(
             startWith = GetDirectionsState(
                 isLoading = true

@@ -26,9 +26,9 @@ public class GetBatchAddressesFromLocationsUC(
             errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
 
-    override fun observeAddresses(locations: List<MapLatLng>): Flow<AddressListProvider> = executeBatchWithFallback(
-        state = GetBatchAddressesFromLocationsState(isLoading = true),
-        fallback = { error -> toFailureResult(error) }
+    override fun observeAddresses(locations: List<MapLatLng>): Flow<AddressListProvider> = runSuspend(
+        startWith = GetBatchAddressesFromLocationsState(isLoading = true),
+        onError = { error -> toFailureResult(error) }
     ) {
         // One repository call covers every location in the list, not one call per location.
         val aggregator = geocoderRepository.getAddressesFromLocations(locations)

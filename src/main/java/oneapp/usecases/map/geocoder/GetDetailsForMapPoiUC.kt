@@ -20,18 +20,18 @@ public class GetDetailsForMapPoiUC(
     /**
      * Observes detailed place information for a POI.
      *
-     * @param name The name of the POI, may be null.
+     * @param name The name of the POI.
      * @param location The geographical coordinate of the POI.
      * @return Flow emitting [GeocoderResultState] with the retrieved details.
      */
     override fun observeNamedLocation(
-        name: String?,
+        name: String,
         location: MapLatLng
     ): Flow<AddressProvider> = runSuspend(
         startWith = GeocoderResultState(isLoading = true),
         onError = { error -> toFailureResult(error) }
     ) {
-        // name is passed through unchanged, including null.
+        // name is passed through unchanged.
         val details = geocoderRepository.getDetailsForMapPOI(location, name)
 
         var geocoderResult = details.resultSourceData.data

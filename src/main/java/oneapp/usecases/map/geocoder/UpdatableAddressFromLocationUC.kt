@@ -65,10 +65,10 @@ class UpdatableAddressFromLocationUC(
      * values rather than each getting a copy.
      */
     override operator fun invoke(): Flow<AddressFormatProvider> {
-        return runWithFallback(
+        return runFlow(
             UpdatableAddressFromLocationState(isLoading = true),
             onError = { toErrorState(it) },
-            block = {
+            stream = {
                 locationChannel
                     .receiveAsFlow()
                     .flatMapLatest { loc ->
@@ -79,7 +79,7 @@ class UpdatableAddressFromLocationUC(
                         flowOf(source)
                             .map { result ->
                                 UpdatableAddressFromLocationState(
-                                    geocoderResult = result.data.value as GeocoderResult?,
+                                    geocoderResult = result.resultSourceData.data as GeocoderResult?,
                                     requestedLocation = loc,
                                     errors = result.errors
                                 )
