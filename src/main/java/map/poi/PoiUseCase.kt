@@ -11,8 +11,8 @@ import oneapp.domain.internal.bases.usecase.UseCase
  */
 interface PoiUseCase : UseCase {
     fun updatePosition(position: POISearchPosition)
-    fun setFilters(filters: MapFilter)
-    fun observePois(type: POIBase.POIType2): Flow<PoiState>
+    fun setFilters(filters: MapFilter?)
+    fun observePois(type: POIBase.StationType): Flow<PoiState>
     fun refresh()
     fun reset()
 }
