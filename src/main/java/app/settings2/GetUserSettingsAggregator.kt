@@ -6,7 +6,7 @@ import usersettings.UserSettings
 /**
  * The settings resource is the only input handed to filterAggregators.
  */
-data class GetUserSettingsAggregator(val source: Resource<UserSettings>) : app.aggregation.SourceActionAggregator() {
+data class GetUserSettingsAggregator(val source: Resource<UserSettings?>) : app.aggregation.SourceActionAggregator() {
     override fun collectSources(): List<Resource.Error<*>> =
         filterAggregators(source)
 }
