@@ -20,14 +20,14 @@ class RemoteClimateSettingsRepository(
      */
     override suspend fun loadSettings(): GetClimateSettingsAggregator {
         return GetClimateSettingsAggregator(
-            remoteSource.loadSettings()
+            remoteSource.getSettings()
         )
     }
 
     /**
      * Writes go straight to remoteSource, and only the outcome of the action is wrapped.
      */
-    override suspend fun putClimateSettings(settings: ClimateSettings2): SourceActionWithoutResultAggregator {
+    override suspend fun updateSettings(settings: ClimateSettings2): SourceActionWithoutResultAggregator {
         return SourceActionWithoutResultAggregator(
             remoteSource.updateSettings(settings)
         )

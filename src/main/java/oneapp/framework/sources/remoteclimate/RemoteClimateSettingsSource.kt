@@ -14,7 +14,7 @@ class RemoteClimateSettingsSource(private val aggregatorRemoteFeatureServices: R
     /**
      * The return value is true once setClimateSettings returns; the response body is never read.
      */
-    override suspend fun putClimateSettings(settings: ClimateSettings2): Resource<Boolean> {
+    override suspend fun updateSettings(settings: ClimateSettings2): Resource<Boolean> {
         return executeRequest(DataSource2.Remote()) {
             val settingsRequest = settings.toSettingsRequest()
             aggregatorRemoteFeatureServices.setClimateSettings(settingsRequest)
