@@ -17,7 +17,6 @@ data class GetAccidentDetailsState(
     /**
      * Null when the crash notification feature was not found or has no alertDays value.
      */
-    override fun isFlagged(): Boolean? {
-        return speedEnabled
-    }
+    override val isFlagged: Boolean?
+        get() = speedEnabled
 }

@@ -4,6 +4,8 @@ import accident.AccidentUseCase
 import accident.CreateAccidentUseCase
 import app.accident2.AccidentRepository
 import kotlinx.coroutines.flow.Flow
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.api.errors.NoContentError
 
 class UpdateAccidentNotesUC(
@@ -12,18 +14,18 @@ class UpdateAccidentNotesUC(
 ) : CreateAccidentUseCase {
 
 
-    override fun invoke(id: String, title: String?, description: String?): Flow<AccidentUseCase> =
+    override fun createAccident(id: String, title: String, description: String): Flow<AccidentUseCase> =
         runSuspend(
             UpdateAccidentNotesState(
                 isLoading = true
             ),
 
             { e ->
-                UpdateAccidentNotesState(errors = e.toErrors())
+                UpdateAccidentNotesState(errors = listOf(Resource.Error<Nothing>(e, DataSource2.UseCase())))
             },
 
             {
-                // A null title or description is passed to the repository as is.
+                // The title and description are passed to the repository as is.
                 val accidents =
                     accidentsRepository.updateAccidentNotes(id, title, description)
 

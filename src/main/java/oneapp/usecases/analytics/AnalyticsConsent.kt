@@ -9,5 +9,7 @@ import usecase.SupportUseCase
 data class AnalyticsConsent(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val shouldShowInfo: Boolean = false
-) : SupportUseCase
+    val shouldShowInfo: Boolean = false
+) : SupportUseCase {
+    override fun isSupported(): Boolean = shouldShowInfo
+}

@@ -21,7 +21,7 @@ class GetAnalyticsConsentInfoUC(
     override operator fun invoke(): Flow<SupportUseCase> =
         runFlow(AnalyticsConsent(), { AnalyticsConsent() }) {
             flowOf(
-                if (!appSharedPreferences.isFirstRun() && hasConsentBeenShown()) {
+                if (!appSharedPreferences.isFirstRun && hasConsentBeenShown()) {
                     AnalyticsConsent()
                 } else {
                     AnalyticsConsent(shouldShowInfo = true)

@@ -10,8 +10,8 @@ class GetAnalyticsConsentUC(
     private val analyticsConsentPreferences: AnalyticsConsentStore
 ) : FallbackUseCase {
 
-    override operator fun invoke(): Flow<EnabledUseCase> =
+    operator fun invoke(): Flow<EnabledUseCase> =
         runFlow(GetAnalyticsConsent(enabled = null), { GetAnalyticsConsent(enabled = false) }) {
-            flowOf(GetAnalyticsConsent(enabled = analyticsConsentPreferences.getAnalyticsConsentStatus()))
+            flowOf(GetAnalyticsConsent(enabled = analyticsConsentPreferences.analyticsConsentStatus))
         }
 }

@@ -10,7 +10,7 @@ class SetAnalyticsConsentUC(
     /**
      * Writes the value straight to the consent store and returns nothing.
      */
-    override operator fun invoke(value: Boolean) {
-        analyticsConsentPreferences.setAnalyticsConsentStatus(value)
+    override fun value(value: Boolean) {
+        analyticsConsentPreferences.analyticsConsentStatus = value
     }
 }
