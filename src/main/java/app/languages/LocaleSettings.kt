@@ -7,6 +7,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * State for locale selection: the active locale plus the locales that can be offered.
  */
 interface LocaleSettings : UseCaseState {
-    fun getLocale(): Locale
+    fun getLocale(): Locale?
     fun getSupportedLocales(): List<Locale>
 }

@@ -8,5 +8,5 @@ interface SessionUseCase : UseCaseState {
     /**
      * Country boundaries carried by every emission of the session flows.
      */
-    val session: CountryBoundaries
+    val session: CountryBoundaries?
 }

@@ -19,11 +19,11 @@ class GetCountryBoundariesForCurrentUserUC(
      * become a state whose only error is tagged DataSource2.UseCase.
      */
     override fun invoke(): Flow<SessionUseCase> =
-        this.executeWithErrorHandling(
-            initialState = GetCountryBoundariesState(isLoading = true),
-            errorMapper = { it.toErrorState() },
-            flow = {
-                getCountryBoundariesUC.flowFor(CountryIsoKey(appLocalesUtils.getCountryCode()))
+        this.runFlow(
+            startWith = GetCountryBoundariesState(isLoading = true),
+            onError = { it.toErrorState() },
+            stream = {
+                getCountryBoundariesUC.flowFor(CountryIsoKey(appLocalesUtils.currentCountryCode))
             }
 
         )

@@ -12,5 +12,6 @@ data class GetCountryBoundariesState(
     override val isLoading: Boolean = false,
     private val countryBoundaries: CountryBoundaries? = null,
 ) : SessionUseCase {
-    override fun getSession() = countryBoundaries
+    override val session: CountryBoundaries?
+        get() = countryBoundaries
 }

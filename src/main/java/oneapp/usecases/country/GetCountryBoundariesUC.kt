@@ -14,10 +14,10 @@ class GetCountryBoundariesUC(
 ) : IsoFlowUseCase {
 
     override fun flowFor(iso: CountryIsoKey): Flow<SessionUseCase> =
-        executeWithErrorHandling(
-            initialState = GetCountryBoundariesState(isLoading = true),
-            errorMapper = { it.toErrorState() },
-            load = {
+        runSuspend(
+            startWith = GetCountryBoundariesState(isLoading = true),
+            onError = { it.toErrorState() },
+            function = {
                 val aggregator = countryRepository.createAggregator(iso)
                 val countryBoundaries = aggregator.sourceData.data as CountryBoundaries?
                 GetCountryBoundariesState(errors = aggregator.collectSources(), countryBoundaries = countryBoundaries)

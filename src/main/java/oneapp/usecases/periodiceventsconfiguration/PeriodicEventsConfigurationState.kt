@@ -25,7 +25,6 @@ internal data class PeriodicEventsConfigurationState(override val errors: List<R
     /**
      * Only the feature flag counts here; errors and loading do not change the result.
      */
-    override fun isEnabled(): Boolean {
-        return isOlympicGamesEnabled
-    }
+    override val enabled: Boolean
+        get() = isOlympicGamesEnabled
 }

@@ -16,10 +16,8 @@ data class GetAvailableUserLanguagesState(
     /**
      * Empty while loading or after an error.
      */
-    override val supportedLocales: List<Locale>
-        get() = availableLocale
+    override fun getSupportedLocales(): List<Locale> = availableLocale
 
-    override val locale: Locale?
-        get() = currentLocale
+    override fun getLocale(): Locale? = currentLocale
 
 }
