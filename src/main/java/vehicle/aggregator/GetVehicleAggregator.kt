@@ -16,6 +16,6 @@ data class GetVehicleAggregator(
     /**
      * Remote wins only on Success; otherwise the local result is returned, even if it failed too.
      */
-    val preferredSource: Resource<VehicleAggregator>
+    val preferredSource: Resource<VehicleAggregator?>
         get() = if (remoteSource is Resource.Success) remoteSource else localSource
 }
