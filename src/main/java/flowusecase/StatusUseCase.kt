@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * A state whose command response status carries a Boolean payload.
  */
 interface StatusUseCase : UseCaseState {
-    fun observeStatus(): CommandResponseStatus<Boolean>
+    fun observeStatus(): CommandResponseStatus<Boolean>?
 }

@@ -4,11 +4,11 @@ import app.profile.SetProfilePin
 import oneapp.framework.network.models.SetProfilePinRequest
 
 /**
- * The pin and service id are copied as given, with no checks in this mapping.
+ * The pin and guid are copied as given, with no checks in this mapping.
  */
 internal fun SetProfilePin.toSetProfilePinRequest(): SetProfilePinRequest {
     return SetProfilePinRequest(
         pin = pin,
-        remoteServiceId = remoteServiceId
+        guid = guid
     )
 }

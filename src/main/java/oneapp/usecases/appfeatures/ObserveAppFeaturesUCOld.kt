@@ -44,11 +44,11 @@ internal class ObserveAppFeaturesUCOld(
             // independently, which yields an empty list for that filter.
             AppFeaturesState.create(
                 errors = configurationResult.collectSources(),
-                configuration = configurationResult.configuration.data,
+                configuration = configurationResult.featureSourceResult.data,
                 vehicleFeatures = vehicleProvider.primaryService?.features
                     ?.asVehicleFeaturesList()
                     .orEmptyList(),
-                vehicleCapabilities = vehicleProvider.vehicleDetails?.enabledCapabilities
+                vehicleCapabilities = vehicleProvider.vehicleDetails?.getEnabledCapabilities()
                     .orEmptyList(),
             )
         }

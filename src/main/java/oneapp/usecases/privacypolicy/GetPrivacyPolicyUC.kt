@@ -29,7 +29,7 @@ class GetPrivacyPolicyUC(private val observeAppFeaturesUC: AppFeatureStreamUseCa
      */
     private suspend fun fetchState(): UrlProvider {
         val appBrandAggregator = appRepository.appBrandAggregator
-        val userProfileAggregator = userRepository.userProfile()
+        val userProfileAggregator = userRepository.getUserProfile()
         // first() takes only the current feature value, so later feature updates do not re-run the
         // lookup.
         val getAppFeature = observeAppFeaturesUC.observeFeatures(FeatureKey.GDPR_CONFIG).loadingFlow()

@@ -11,7 +11,7 @@ class GetWeHybridUrlUC(private val vehicleRepository: VehicleAggregatorRepositor
     override fun invoke(): Flow<QueryUseCase> =
         runSuspend(GetWeHybridUrlState(isLoading = true), ::errorState) {
             val vehicle = vehicleRepository.getSelectedVehicle()
-            val weHybridData = vehicle.getWeHybridUrl().getData()
+            val weHybridData = vehicle.remoteSource.data
             val token = weHybridData?.token
 
             // A missing payload or token gives one error only, and the vehicle's source errors are

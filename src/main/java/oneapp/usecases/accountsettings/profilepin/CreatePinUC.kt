@@ -34,7 +34,7 @@ class CreatePinUC(
 
                 // The guid goes through orEmpty, so a missing guid does not stop the request from
                 // being sent.
-                val response = pinRepo.createPin(
+                val response = pinRepo.setProfilePin(
                     SetProfilePin(
                         authData.guidSourceData.data.orEmpty(),
                         pin
