@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class CombineDataConsent(
     var consentId: String,
@@ -59,7 +60,7 @@ data class CombineDataConsent(
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else DataConsentDescription.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DataConsentDescription>().createFromParcel(source),
                 source.readString(),
                 source.readSerializable() as Date?,
                 source.readInt() != 0,

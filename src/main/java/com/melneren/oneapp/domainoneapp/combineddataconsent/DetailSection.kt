@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class DetailSection(
     var description: String? = "",
@@ -91,10 +92,10 @@ data class DetailSection(
             return DetailSection(
                 description = parcel.readString(),
                 descriptionHtml = parcel.readString(),
-                dataShared = if (parcel.readInt() == 0) null else DataShared.CREATOR.createFromParcel(parcel),
-                otherProducts = if (parcel.readInt() == 0) null else ProductList.CREATOR.createFromParcel(parcel),
-                partnerProducts = if (parcel.readInt() == 0) null else ProductList.CREATOR.createFromParcel(parcel),
-                serviceSubscriptions = if (parcel.readInt() == 0) null else ServiceSubscriptions.CREATOR.createFromParcel(parcel),
+                dataShared = if (parcel.readInt() == 0) null else parcelableCreator<DataShared>().createFromParcel(parcel),
+                otherProducts = if (parcel.readInt() == 0) null else parcelableCreator<ProductList>().createFromParcel(parcel),
+                partnerProducts = if (parcel.readInt() == 0) null else parcelableCreator<ProductList>().createFromParcel(parcel),
+                serviceSubscriptions = if (parcel.readInt() == 0) null else parcelableCreator<ServiceSubscriptions>().createFromParcel(parcel),
                 subdescription = parcel.readString(),
                 subtitle = parcel.readString(),
                 title = parcel.readString(),

@@ -2,6 +2,7 @@ package com.melneren.oneapp.domainoneapp.combineddataconsent
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ManageSection(
     var body: String = "",
@@ -30,7 +31,7 @@ data class ManageSection(
             // A flag of 0 means the payload was null and nothing follows for it; otherwise its
             // fields come next.
             if (value != 0) {
-                deciinePayload = DeclinePayload.createFromParcel(parcel)
+                deciinePayload = parcelableCreator<DeclinePayload>().createFromParcel(parcel)
             }
             var dialogs : ArrayList<Dialog>?= null
             val valueDialog = parcel.readInt()

@@ -2,6 +2,7 @@ package com.melneren.oneapp.domainoneapp.combineddataconsent
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SubscriptionProduct(
     var name: String?,
@@ -20,11 +21,11 @@ data class SubscriptionProduct(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }
-            ?.let { DataShared.CREATOR.createFromParcel(parcel) },
+            ?.let { parcelableCreator<DataShared>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }
-            ?.let { ConsentMoreDetailPageUIData.CREATOR.createFromParcel(parcel) },
+            ?.let { parcelableCreator<ConsentMoreDetailPageUIData>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }
-            ?.let { SubscriptionDecline.CREATOR.createFromParcel(parcel) },
+            ?.let { parcelableCreator<SubscriptionDecline>().createFromParcel(parcel) },
         parcel.readString()
     )
 

@@ -3,6 +3,7 @@ package com.melneren.oneapp.domainoneapp.combineddataconsent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Subscriptions(
     @SerializedName("subscriptions")
@@ -25,7 +26,7 @@ data class Subscriptions(
         parcel.readInt().takeIf { it != 0 }?.let {
             val count = parcel.readInt()
             mutableListOf<Subscription>().apply {
-                for (i in 0 until count) add(Subscription.CREATOR.createFromParcel(parcel))
+                for (i in 0 until count) add(parcelableCreator<Subscription>().createFromParcel(parcel))
             }
         },
         parcel.readString(),
