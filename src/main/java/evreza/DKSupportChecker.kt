@@ -25,9 +25,9 @@ class DKSupportChecker(
     private fun isDeveloperOptionsEnabled(): Boolean {
         val contentResolver = appContext.contentResolver
 
-        val adbEnabled = contentResolver.isAdbEnabled
-        val adbWifiEnabled = contentResolver.isAdbWifiEnabled
-        val developerOptionsEnabled = contentResolver.isDevelopmentSettingsEnabled
+        val adbEnabled = contentResolver.isAdbEnabled()
+        val adbWifiEnabled = contentResolver.isAdbWifiEnabled()
+        val developerOptionsEnabled = contentResolver.isDevelopmentSettingsEnabled()
         dkFileLogger.logD(
             contentResolver.javaClass,
             "DKLog adbEnabled = $adbEnabled, " +
