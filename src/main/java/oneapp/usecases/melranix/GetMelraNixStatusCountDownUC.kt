@@ -47,7 +47,7 @@ class GetMelraNixStatusCountDownUC(
 
     override fun clear() = getMelraNixStatusInLoopUC.clear()
 
-    companion object
+    companion object {}
 
     override fun verifyMileage(
         vin: String,

@@ -16,7 +16,7 @@ class UpdateUserSettingsUC(
 ) : GuidanceUpdateUseCase {
 
     override fun updateStatus(updateBlock: suspend (UserSettings) -> UserSettings): Flow<GuidanceCommand> =
-        runSuspend(loadingState(), { errorState(it) }) { updateSettings(updateBlock) }
+        runFlow(loadingState(), { errorState(it) }) { updateSettings(updateBlock) }
 
     /**
      * mapLatest cancels an update still running when the next status arrives, so updateBlock may
