@@ -6,5 +6,5 @@ interface UserIdState : UseCaseState {
 	/**
 	 * Non-null String; the authentication user id from UserIdUseCase.
 	 */
-	val userId: String
+	val userId: String?
 }

@@ -6,5 +6,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * A use case state that holds one vehicle location.
  */
 interface VehicleLocationState : UseCaseState {
-    fun getLocation() : oneapp.domain.dto.vehicle.VehicleLocation
+    val location: oneapp.domain.dto.vehicle.VehicleLocation?
 }

@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface ChargingState : UseCaseState {
     val vin: String
-    val data: EvPhevStatus.EvScheduleData
+    val data: EvPhevStatus.ChargingSchedule
 }

@@ -11,8 +11,8 @@ interface EvChargingUseCase : UseCase {
     fun setStartTime(dateTime: DateTime)
     fun setEndTime(dateTime: DateTime)
     /**
-     * Emits ChargingState values whose data has the same EvScheduleData type as initialData.
+     * Emits ChargingState values whose data has the same ChargingSchedule type as initialData.
      */
-    fun observeStatus(initialData: EvPhevStatus.EvScheduleData): Flow<ChargingState>
+    fun observeStatus(initialData: EvPhevStatus.ChargingSchedule): Flow<ChargingState>
     fun setCharging(isCharging: Boolean)
 }

@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCase
 interface EvPhevStatusDetailUseCase : UseCase {
 
     /**
-     * Takes NextChargingEvent, not the EvScheduleData used by the status and summary calls.
+     * Takes NextChargingEvent, not the ChargingSchedule used by the status and summary calls.
      */
     fun updateBrileLixDetail(
         data: EvPhevStatus.NextChargingEvent

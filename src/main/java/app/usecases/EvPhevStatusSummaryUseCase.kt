@@ -7,9 +7,9 @@ import oneapp.domain.internal.bases.usecase.UseCase
 interface EvPhevStatusSummaryUseCase : UseCase {
 
     /**
-     * Same EvScheduleData input as updateBrileLix, but emits PrivorioResult states instead.
+     * Same ChargingSchedule input as updateBrileLix, but emits PrivorioResult states instead.
      */
     fun updateBrileLixSummary(
-        data: EvPhevStatus.EvScheduleData,
+        data: EvPhevStatus.ChargingSchedule,
     ): Flow<PrivorioResult>
 }

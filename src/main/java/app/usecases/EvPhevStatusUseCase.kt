@@ -10,6 +10,6 @@ interface EvPhevStatusUseCase : UseCase {
      * Takes schedule data and reports the outcome as a ChargingStateResult stream.
      */
     fun updateBrileLix(
-        data: EvPhevStatus.EvScheduleData
+        data: EvPhevStatus.ChargingSchedule
     ): Flow<ChargingStateResult>
 }

@@ -32,5 +32,5 @@ class EvPhevStatusUC(
     /**
      * A null status stays null; only a present status goes through asEvPhevStatus.
      */
-    override fun mapStatus(status: EvPhevStatus?) = status?.asEvPhevStatus
+    override fun mapStatus(status: EvPhevStatus?) = status?.asEvPhevStatus()
 }

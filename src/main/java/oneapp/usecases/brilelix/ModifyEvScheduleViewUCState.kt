@@ -12,6 +12,6 @@ data class ModifyEvScheduleViewUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     val isStopTimeEnabled: Boolean = false,
-    override val data: EvPhevStatus.EvScheduleData? = null,
+    override val data: EvPhevStatus.ChargingSchedule? = null,
     override val selectedVehicleVin: String = String.empty
 ) : ChargingState

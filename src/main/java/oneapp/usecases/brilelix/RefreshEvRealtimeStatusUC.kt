@@ -28,7 +28,7 @@ internal class RefreshEvRealtimeStatusUC(
         },
     ) {
         // The fetch result adds no data to the state; only its source errors are carried over.
-        val result = remoteFeaturesRepository.fetchRemoteCommandStatus()
+        val result = remoteFeaturesRepository.fetchEvPhevRealtimeStatus()
         RefreshEvRealtimeStatusUCState(
             errors = result.collectSources(),
         )

@@ -126,7 +126,7 @@ class GetVehicleLocationAndPrivacyStatusUC(
                 true -> PrivacyStatus.ENABLED
                 false -> PrivacyStatus.DISABLED
             },
-            vehicleLocation = locationState?.getLocation(),
+            vehicleLocation = locationState?.location,
             vehicleAlias = selectedVehicleState.aggregator?.validNickname.orEmpty(),
             afterRefresh = refreshableUuid != null
         )

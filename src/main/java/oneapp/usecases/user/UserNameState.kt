@@ -9,5 +9,7 @@ import user.UserIdState
 class UserNameState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val userName: String? = null,
-) : UserIdState
+    val userName: String? = null,
+) : UserIdState {
+    override val userId: String? get() = userName
+}

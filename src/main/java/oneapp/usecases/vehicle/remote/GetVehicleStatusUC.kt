@@ -44,7 +44,7 @@ class GetVehicleStatusUC(
                 flow {
                     val data = remoteFeaturesRepository.getVehicleStatus(
                         vehicleVin = vehicleProvider.vehicleName,
-                        forceUpdate = uuid == null
+                        clearCacheOnFail = uuid == null
                     )
                     val sources = data.collectSources()
                     // A null remote status stays null. Otherwise it is sanitized before it is

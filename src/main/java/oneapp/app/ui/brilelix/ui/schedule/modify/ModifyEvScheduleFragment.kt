@@ -49,7 +49,7 @@ class ModifyEvScheduleFragment : UIDataBindingFragment<ScreenModifyEvScheduleBin
         // No dataJson means a new schedule. Otherwise the JSON is parsed into the schedule being
         // edited.
         val data = args?.dataJson?.let {
-            gsonDomain.gson.fromJson(it, EvPhevStatus.EvScheduleData::class.java)
+            gsonDomain.gson.fromJson(it, EvPhevStatus.ChargingSchedule::class.java)
         }
         (viewModels.first { it is ModifyEvScheduleVM } as ModifyEvScheduleVM).let {
             it.initFromFragment(
