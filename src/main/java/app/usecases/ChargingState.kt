@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface ChargingState : UseCaseState {
     val vin: String
-    val data: EvPhevStatus.ChargingSchedule
+    val data: EvPhevStatus.ChargingSchedule?
 }

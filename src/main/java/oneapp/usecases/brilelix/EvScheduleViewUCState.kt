@@ -12,5 +12,10 @@ data class EvScheduleViewUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val data: List<ChargingScheduleWrapped> = emptyList(),
-    override val selectedVehicleVin: String = String.empty
-) : PrivorioListResult
+    val selectedVehicleVin: String = String.empty
+) : PrivorioListResult {
+    /**
+     * The schedule list screen reads the selected vehicle's VIN as the title.
+     */
+    override val title: String get() = selectedVehicleVin
+}

@@ -13,5 +13,7 @@ data class ModifyEvScheduleViewUCState(
     override val isLoading: Boolean = false,
     val isStopTimeEnabled: Boolean = false,
     override val data: EvPhevStatus.ChargingSchedule? = null,
-    override val selectedVehicleVin: String = String.empty
-) : ChargingState
+    val selectedVehicleVin: String = String.empty
+) : ChargingState {
+    override val vin: String get() = selectedVehicleVin
+}
