@@ -26,14 +26,14 @@ class AddEvScheduleUC(
             )
         )
 
-    override fun updateBrileLix(data: EvPhevStatus.EvProfile): Flow<ChargingStateResult> =
+    override fun updateBrileLix(data: EvPhevStatus.ChargingSchedule): Flow<ChargingStateResult> =
         runSuspend(
-            startWith = AddEvScheduleUCState(_isLoading = true),
+            startWith = AddEvScheduleUCState(isLoading = true),
             onError = this::errorState
         ) {
-            // Only the repository result's remoteSource is kept and becomes the state's sources.
+            // Only the repository result's collected errors are kept, as the state's errors.
             remoteFeaturesRepository.addEvSchedule(data).let {
-                AddEvScheduleUCState(sources = it.remoteSource)
+                AddEvScheduleUCState(errors = it.collectSources())
             }
         }
 

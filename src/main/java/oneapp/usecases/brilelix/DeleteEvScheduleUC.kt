@@ -27,13 +27,13 @@ class DeleteEvScheduleUC(
 
     override fun getSchedule(scheduleId: Int): Flow<ScheduleResult> =
         runSuspend(
-            startWith = DeleteEvScheduleUCState(_isLoading = true),
+            startWith = DeleteEvScheduleUCState(isLoading = true),
             onError = this::errorState
         ) {
-            // scheduleId goes to the repository unchanged; only the result's remoteSource reaches
+            // scheduleId goes to the repository unchanged; only the result's collected errors reach
             // the state.
-            remoteFeaturesRepository.getEvSchedule(scheduleId).let {
-                DeleteEvScheduleUCState(errors = it.remoteSource)
+            remoteFeaturesRepository.deleteEvSchedule(scheduleId).let {
+                DeleteEvScheduleUCState(errors = it.collectSources())
             }
         }
 }

@@ -20,7 +20,7 @@ import oneapp.utilsnative.extensions.orEmptyList
 import oneapp.utilsnative.extensions.orZero
 import app.vehicle.aggregators.VehicleRepository2
 import app.usecases.ScheduleStreamUseCase
-import usecases.ScheduleViewState
+import app.usecases.PrivorioListResult
 import app.usecases.VehicleStatusUseCase
 import app.vehicle.VehicleRuleUseCase
 
@@ -44,10 +44,10 @@ class EvScheduleViewUC(
     private val deleteFlow: MutableStateFlow<DeleteModel> = MutableStateFlow(DeleteModel(null, 0))
     private val updateFlow: MutableStateFlow<UpdateModel> = MutableStateFlow(UpdateModel(null, false, false, 0))
 
-    override operator fun invoke(): Flow<ScheduleViewState> {
+    override operator fun invoke(): Flow<PrivorioListResult> {
         return runFlow(EvScheduleViewUCState(isLoading = true), ::errorState) {
             getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General)
-                .applyUseCase()
+                .loadingFlow()
                 .flatMapLatest { thisState ->
                     val vin = thisState.aggregator?.vin.orEmpty()
                     if (thisState.errors.isEmpty()) {
@@ -62,8 +62,8 @@ class EvScheduleViewUC(
                                 EvScheduleViewUCState(
                                     errors = s.errors,
                                     isLoading = s.isLoading,
-                                    schedules = schedules.orEmptyList(),
-                                    vin = vin,
+                                    data = schedules.orEmptyList(),
+                                    selectedVehicleVin = vin,
                                 )
                             }.onStart {
                                 // Shows loading while a new refresh restarts the inner streams,
@@ -121,7 +121,7 @@ class EvScheduleViewUC(
                 // A null scheduleId matches nothing, so remove(null) drops nothing and the full
                 // list is saved.
                 val wrapper = schedules?.firstOrNull { prop ->
-                    it.scheduleId != null && prop.input == it.scheduleId
+                    it.scheduleId != null && prop.dataValue == it.scheduleId
                 }
 
                 // The shortened list is only saved to the repository; the cached schedules stay unchanged.
@@ -144,7 +144,7 @@ class EvScheduleViewUC(
         return updateFlow.mapLatest {
             if (lastRefreshTime < it.lastUpdateTime) {
                 val wrapper = schedules?.firstOrNull { prop ->
-                    it.scheduleId != null && prop.input == it.scheduleId
+                    it.scheduleId != null && prop.dataValue == it.scheduleId
                 }
 
                 if (wrapper != null) {
@@ -155,7 +155,7 @@ class EvScheduleViewUC(
                         set(
                             index,
                             wrapper.copy(
-                                loading = it.isLoading,
+                                isLoading = it.isLoading,
                                 data = wrapper.data.copy(enabled = it.isOn)
                             )
                         )

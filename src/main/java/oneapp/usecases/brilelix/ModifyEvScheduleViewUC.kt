@@ -121,10 +121,10 @@ class ModifyEvScheduleViewUC(
         stopTimeStateFlow.value = StopTimeState(flag, dateTimeManager.getZoneOffset())
     }
 
-    override fun observeStatus(initialData: EvPhevStatus.ChargingSchedule?): Flow<ChargingState> {
+    override fun observeStatus(initialData: EvPhevStatus.ChargingSchedule): Flow<ChargingState> {
 
-        return executeFlow<ChargingState>(
-            ChargingState(isLoading = true),
+        return runFlow(
+            ModifyEvScheduleViewUCState(isLoading = true),
             { toErrorState(it) }
         ) {
 
@@ -134,12 +134,12 @@ class ModifyEvScheduleViewUC(
 
             getSelectedVehicleUC
                 .observeRules(false, VehicleAggregatorRule.BrileLix)
-                .mapResultFlow()
+                .loadingFlow()
                 .flatMapLatest { vehicleState ->
                     when {
                         // On vehicle errors only the errors are emitted, with no schedule.
                         vehicleState.errors.isNotEmpty() -> flowOf(
-                            ChargingState(errors = vehicleState.errors)
+                            ModifyEvScheduleViewUCState(errors = vehicleState.errors)
                         )
                         else -> {
                             combine(
@@ -153,7 +153,7 @@ class ModifyEvScheduleViewUC(
                                     // The initial stamp of 0 means the schedule streams win until
                                     // setCharging is called.
                                     newStopTimeState.lastUpdateTime > newState.lastUpdateTime -> {
-                                        val isStopTimeEnabled = newStopTimeState.isStopTimeEnabled.isTrue
+                                        val isStopTimeEnabled = newStopTimeState.isStopTimeEnabled.isTrue()
                                         data = applyStopTime(newState.data, isStopTimeEnabled)
                                     }
                                     else -> {
@@ -161,10 +161,10 @@ class ModifyEvScheduleViewUC(
                                     }
                                 }
                                 // The flag follows endTime, not the last toggle value.
-                                ChargingState(
-                                    isChargingStopTimeEnabled = data.endTime != null,
+                                ModifyEvScheduleViewUCState(
+                                    isStopTimeEnabled = data.endTime != null,
                                     data = data,
-                                    vin = vehicleState.vehicleAggregator?.vin.orEmpty()
+                                    selectedVehicleVin = vehicleState.aggregator?.vin.orEmpty()
                                 )
                             }
                         }
@@ -173,8 +173,8 @@ class ModifyEvScheduleViewUC(
         }
     }
 
-    private fun toErrorState(error: Throwable) = ChargingState(
-        errors = listOf(Resource.Error(error, DataSource2.Unknown()))
+    private fun toErrorState(error: Throwable) = ModifyEvScheduleViewUCState(
+        errors = listOf(Resource.Error<Nothing>(error, DataSource2.Unknown()))
     )
 
     /**

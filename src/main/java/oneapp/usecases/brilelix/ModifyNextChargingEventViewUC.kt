@@ -110,7 +110,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
         )
     }
 
-    override fun updateScheduleDays(dayList: List<Day>?) {
+    override fun updateScheduleDays(dayList: List<Day>) {
         dayListFlow.value = dayList
     }
 
@@ -133,7 +133,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
 
             getSelectedVehicleUC
                 .observeRules(false, rule = VehicleAggregatorRule.Charging)
-                .executeFlow()
+                .loadingFlow()
                 .flatMapLatest { rulesState ->
                     if (rulesState.errors.isEmpty()) {
                         buildDataStream().map { state ->
