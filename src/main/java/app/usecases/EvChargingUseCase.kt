@@ -13,6 +13,6 @@ interface EvChargingUseCase : UseCase {
     /**
      * Emits ChargingState values whose data has the same ChargingSchedule type as initialData.
      */
-    fun observeStatus(initialData: EvPhevStatus.ChargingSchedule): Flow<ChargingState>
+    fun observeStatus(initialData: EvPhevStatus.ChargingSchedule?): Flow<ChargingState>
     fun setCharging(isCharging: Boolean)
 }

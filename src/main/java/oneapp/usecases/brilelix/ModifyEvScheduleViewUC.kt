@@ -121,7 +121,7 @@ class ModifyEvScheduleViewUC(
         stopTimeStateFlow.value = StopTimeState(flag, dateTimeManager.getZoneOffset())
     }
 
-    override fun observeStatus(initialData: EvPhevStatus.ChargingSchedule): Flow<ChargingState> {
+    override fun observeStatus(initialData: EvPhevStatus.ChargingSchedule?): Flow<ChargingState> {
 
         return runFlow(
             ModifyEvScheduleViewUCState(isLoading = true),
