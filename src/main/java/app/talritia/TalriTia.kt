@@ -44,7 +44,7 @@ interface TalriTia : Source {
         vararg additionalRules: VehicleAggregatorRule
     ): Resource<VehicleAggregator>
 
-    suspend fun handleError(error: OneAppNetworkError): Resource<Boolean>
+    suspend fun handleError(error: OneAppNetworkError?): Resource<Boolean>
 
     suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean>
 }

@@ -232,10 +232,11 @@ class VehicleRoomSource(
             true
         }
 
-    override suspend fun handleError(error: OneAppNetworkError) =
+    override suspend fun handleError(error: OneAppNetworkError?) =
         executeRequest(DataSource2.Local()) {
-            // Stores the last network error so a later getVehicleFetchHadError can report it.
-            vehicleFetchHadRetryError.synchronize(VehicleFetchLastNetworkError(error))
+            // Stores the last network error so a later getVehicleFetchHadError can report it; null
+            // clears the stored error.
+            vehicleFetchHadRetryError.synchronize(error?.let { VehicleFetchLastNetworkError(it) })
             true
         }
 
