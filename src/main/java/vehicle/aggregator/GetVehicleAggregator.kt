@@ -6,7 +6,7 @@ import oneapp.domain.internal.bases.source.Resource
 
 data class GetVehicleAggregator(
     val localSource: Resource<VehicleAggregator>,
-    val remoteSource: Resource<VehicleAggregator>
+    val remoteSource: Resource<VehicleAggregator?>
 ) : SourceActionAggregator() {
     /**
      * Both sources are passed, local first, whichever one is preferred.
@@ -16,6 +16,6 @@ data class GetVehicleAggregator(
     /**
      * Remote wins only on Success; otherwise the local result is returned, even if it failed too.
      */
-    val preferredSource: Resource<VehicleAggregator>
+    val preferredSource: Resource<VehicleAggregator?>
         get() = if (remoteSource is Resource.Success) remoteSource else localSource
 }

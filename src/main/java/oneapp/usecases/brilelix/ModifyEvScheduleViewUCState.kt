@@ -12,6 +12,8 @@ data class ModifyEvScheduleViewUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     val isStopTimeEnabled: Boolean = false,
-    override val data: EvPhevStatus.EvScheduleData? = null,
-    override val selectedVehicleVin: String = String.empty
-) : ChargingState
+    override val data: EvPhevStatus.ChargingSchedule? = null,
+    val selectedVehicleVin: String = String.empty
+) : ChargingState {
+    override val vin: String get() = selectedVehicleVin
+}

@@ -110,7 +110,7 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
         )
     }
 
-    override fun updateScheduleDays(dayList: List<Day>?) {
+    override fun updateScheduleDays(dayList: List<Day>) {
         dayListFlow.value = dayList
     }
 
@@ -132,8 +132,8 @@ class ModifyNextChargingEventViewUC(private val getSelectedVehicleUC: VehicleRul
             data = initialData?.let { stateFromStatus(it) } ?: createDefaultState()
 
             getSelectedVehicleUC
-                .observeRules(false, featureToFilter = VehicleAggregatorRule.ChargingRule.instance)
-                .executeFlow()
+                .observeRules(false, rule = VehicleAggregatorRule.Charging)
+                .loadingFlow()
                 .flatMapLatest { rulesState ->
                     if (rulesState.errors.isEmpty()) {
                         buildDataStream().map { state ->
