@@ -13,7 +13,7 @@ interface EventHandler {
     data class Event(
         val action: String,
         val packageName: String? = null,
-        val eventData: Map<String, Any> = emptyMap()
+        val eventData: Map<String, Any?> = emptyMap()
     )
 
     interface Receiver

@@ -39,9 +39,9 @@ class DKLibEventHandler(
         // by 0x20. For example, 0x01 then 0x10 is logged but nothing is sent.
         if (firstByte == 0x20.toByte() || (firstByte == 0x01.toByte() && secondByte == 0x20.toByte())) {
             localEventsManager.dispatch(
-                EventHandler.LocalEvent(
+                EventHandler.Event(
                     action = EvreZaEvents.AUTHENTICATE_FROM_ADVICE.eventAction,
-                    payload = mapOf("keyInfoId" to keyInfoId)
+                    eventData = mapOf("keyInfoId" to keyInfoId)
                 )
             )
         }
@@ -54,9 +54,9 @@ class DKLibEventHandler(
     override fun bleLinkStatus(keyInfoId: String?, isConnect: Boolean, mode: OperationMode?) {
         dkFileLogger.logD(this::class.java, "DKLog ==bleLinkStatus $keyInfoId - $isConnect - $mode", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.BLE_LINK_STATUS.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "keyInfoId" to keyInfoId,
                     "isConnected" to isConnect,
                     "success" to true,
@@ -72,9 +72,9 @@ class DKLibEventHandler(
     override fun deactivateKeyResult(result: NOT_RESULT_CODE?, detail: NOT_DETAIL_CODE?) {
         dkFileLogger.logD(this::class.java, "DKLog ==deactivateKeyResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.DEACTIVATE_KEY.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "codeDetailsResultCode" to result?.code,
                     "detailsResultCode" to detail?.code,
                     "success" to (result == NOT_RESULT_CODE.SUCCESS),
@@ -91,9 +91,9 @@ class DKLibEventHandler(
     override fun downloadKeyProgressInfo(progressRate: Double, wbcOperation: String) {
         dkFileLogger.logD(this::class.java, "DKLog ==downloadKeyProgressInfo - progressRage = $progressRate, wbcOperation = $wbcOperation", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.DOWNLOAD_KEY_PROGRESS.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "progress" to progressRate,
                 )
             )
@@ -104,9 +104,9 @@ class DKLibEventHandler(
     override fun downloadKeyResult(result: NOT_RESULT_CODE, detail: NOT_DETAIL_CODE, keyInfoId: String?, keyKind: KeyKind?) {
         dkFileLogger.logD(this::class.java, "DKLog ==downloadKeyResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.DOWNLOAD_KEY.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "keyInfoId" to keyInfoId,
                     "codeDetailsResultCode" to result.code,
                     "detailsResultCode" to detail.code,
@@ -141,9 +141,9 @@ class DKLibEventHandler(
     override fun keyInfoChangedAll(keyInfos: MutableList<MyKeyInfo>?) {
         dkFileLogger.logD(this::class.java, "DKLog ==keyInfoChangedAll", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.KEY_INFO_CHANGED.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "success" to true,
                 )
             )
@@ -154,9 +154,9 @@ class DKLibEventHandler(
     override fun keyRotationProgressInfo(progressRate: Double, wbcOperation: String?) {
         dkFileLogger.logD(this::class.java, "DKLog ==keyRotationProgressInfo - progressRage = $progressRate, wbcOperation = $wbcOperation", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.ROTATE_KEY_PROGRESS.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "progress" to progressRate,
                 )
             )
@@ -167,9 +167,9 @@ class DKLibEventHandler(
     override fun keyRotationResult(result: NOT_RESULT_CODE, detail: NOT_DETAIL_CODE, totalKeyCount: Int, successKeyCount: Int, keyInfoIds: MutableList<String>?) {
         dkFileLogger.logD(this::class.java, "DKLog ==keyRotationResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.ROTATE_KEY.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "keyInfoId" to keyInfoIds?.firstOrNull(),
                     "codeDetailsResultCode" to result.code,
                     "detailsResultCode" to detail.code,
@@ -191,9 +191,9 @@ class DKLibEventHandler(
     override fun registerVehicleResult(result: NOT_RESULT_CODE?, detail: NOT_DETAIL_CODE?, deviceIndex: Int) {
         dkFileLogger.logD(this::class.java, "DKLog ==registerVehicleResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.REGISTER_VEHICLE.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "codeDetailsResultCode" to result?.code,
                     "detailsResultCode" to detail?.code,
                     "success" to (result == NOT_RESULT_CODE.SUCCESS),
@@ -205,9 +205,9 @@ class DKLibEventHandler(
     override fun remoteControlResult(result: NOT_RESULT_CODE?, detail: NOT_DETAIL_CODE?) {
         dkFileLogger.logD(this::class.java, "DKLog ==remoteControlResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.REMOTE_CONTROL_RESULT.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "codeDetailsResultCode" to result?.code,
                     "detailsResultCode" to detail?.code,
                     "success" to (result == NOT_RESULT_CODE.SUCCESS),
@@ -234,9 +234,9 @@ class DKLibEventHandler(
     override fun syncAllKeysResult(result: NOT_RESULT_CODE?, detail: NOT_DETAIL_CODE?, updatedKeys: ArrayList<MyKeyInfo>?) {
         dkFileLogger.logD(this::class.java, "DKLog ==syncAllKeysResult $result - $detail", true)
         localEventsManager.dispatch(
-            EventHandler.LocalEvent(
+            EventHandler.Event(
                 action = EvreZaEvents.SYNC_ALL_KEYS.eventAction,
-                payload = mapOf(
+                eventData = mapOf(
                     "codeDetailsResultCode" to result?.code,
                     "detailsResultCode" to detail?.code,
                     "success" to (result == NOT_RESULT_CODE.SUCCESS),

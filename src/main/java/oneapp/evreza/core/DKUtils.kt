@@ -189,7 +189,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         try {
             initDeferred.cancel()
             initDeferred = CompletableDeferred<EvreZaManager.RegistrationState>()
-            if (!permissionProvider.isAvailable()) {
+            if (!permissionProvider.isAvailable) {
                 initDeferred.complete(EvreZaManager.RegistrationState.MissingPermission(false))
 
             } else {

@@ -9,16 +9,16 @@ import mop.bridge.SignKeyPairsConfig
 import mop.bridge.UserPiiClient
 import app.datetime.DateFormatter
 import app.evreza.EvreZaFileLogger
-import evreza.EvreZaRepository2
+import app.evreza.EvreZaRepository2
 import app.env.ServerUrls
 import io.raltato.EvreZaClient
 import java.security.Signature
 import evreza.LoggerProvider
-import mapper.toAssetData
-import mapper.toPersonaDetail
-import mapper.toPersonaGeneral
-import mapper.toPersonaName
-import mapper.toPersonaTasks
+import app.evreza.mapper.toAssetData
+import app.evreza.mapper.toPersonaDetail
+import app.evreza.mapper.toPersonaGeneral
+import app.evreza.mapper.toPersonaName
+import app.evreza.mapper.toPersonaTasks
 import oneapp.domain.dto.evreza.EvreZaAssetData
 import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask
 import oneapp.domain.dto.evreza.EvreZaError
@@ -26,7 +26,7 @@ import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.dto.evreza.EvreZaPersonaGeneral
 import oneapp.domain.dto.evreza.EvreZaPersonaInfo
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
-import oneapp.utilsnative.extensions.asSuspend
+import oneapp.utilsnative.extensions.await
 import session.config.SessionConfig
 
 /**
@@ -52,14 +52,14 @@ class DKPlatformUtils(
     private fun createEvreZaClient(appContext: Context) = EvreZaClient(
         appContext,
         ApiConfig.ApiConfigBuilder()
-            .setApiUrl(getGlobalConfig().getRouteUrl())
+            .setApiUrl(getGlobalConfig().routeUrl)
             .build()
     )
 
     private fun createPersonaClient(appContext: Context) = UserPiiClient(
         appContext,
         IdmBridgeConfig.IdmBridgeConfigBuilder()
-            .setUrl(getGlobalConfig().getNewsUrl())
+            .setUrl(getGlobalConfig().newsUrl)
             .build()
     )
 
@@ -71,7 +71,7 @@ class DKPlatformUtils(
         CoreSdkClient(
             appContext,
             CoreSdkConfig.CoreSdkConfigBuilder()
-                .setUrl(getGlobalConfig().getEventUrl())
+                .setUrl(getGlobalConfig().eventUrl)
                 .build(),
             evreZaClient
         )
@@ -79,26 +79,26 @@ class DKPlatformUtils(
     /**
      * Read again every time a client is created, never cached here.
      */
-    private fun getGlobalConfig(): ServerUrls = globalProperties.getSession()
+    private fun getGlobalConfig(): ServerUrls = globalProperties.session
 
     /**
      * Never returns false: success yields true and any failure throws RevokePersonaError.
      */
-    override suspend fun revokePersona(personaId: String, signature: Signature): Boolean {
+    override suspend fun verifyPersonaSignature(personaId: String, signature: Signature): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==revokePersona - personaId : $personaId",
             true
         )
         try {
-            evreZaClient.revokePersona(personaId, signature).asSuspend()
+            evreZaClient.revokePersona(personaId, signature).await()
             return true
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.RevokePersonaError, listOf(e))
         }
     }
 
-    override suspend fun requestLUKToken(assetAccessId: String, mopDeviceId: String): String {
+    override suspend fun fetchAssetAccessToken(assetAccessId: String, mopDeviceId: String): String {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==requestLUKToken",
@@ -106,23 +106,23 @@ class DKPlatformUtils(
         )
         try {
             // Only the personaState field of the response is returned; the rest is dropped.
-            return assetClient.requestLUKToken(
+            return assetClient.requestLukToken(
                 assetAccessId,
                 mopDeviceId
-            ).asSuspend().personaState
+            ).await().personaState
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.RequestLUKTokenError, listOf(e))
         }
     }
 
-    override suspend fun getTaskUserPII(personaId: String): EvreZaGuestVehicle.OwnerData {
+    override suspend fun getPersonaStatus(personaId: String): EvreZaGuestVehicle.OwnerData {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==getTaskUserPII - personaId = $personaId",
             true
         )
         try {
-            val assetPersonaTaskPii = personaClient.getTaskUserPII(personaId).asSuspend()
+            val assetPersonaTaskPii = personaClient.getAssetPersonaTaskPii(personaId).await()
             // The mapping is given the start of the current day, so any date-based fields are
             // computed against midnight, not the current time.
             val result = assetPersonaTaskPii.toPersonaName(dateTimeManager.getNowAtStartOfDay())
@@ -142,14 +142,14 @@ class DKPlatformUtils(
         }
     }
 
-    override suspend fun isOwnerKeyTaken(assetAccessId: String, mopDeviceId: String): Boolean {
+    override suspend fun isAssetAccessValid(assetAccessId: String, mopDeviceId: String): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==isOwnerKeyTaken - assetAccessId = $assetAccessId  mopDeviceId=$mopDeviceId",
             true
         )
         try {
-            return assetClient.isOwnerKeyTaken(assetAccessId, mopDeviceId).asSuspend()
+            return assetClient.isOwnerKeyTaken(assetAccessId, mopDeviceId).await()
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.IsOwnerKeyTakenError, listOf(e))
         }
@@ -158,23 +158,23 @@ class DKPlatformUtils(
     /**
      * Same contract as revokePersona: true or an EnrollUserDeviceError, never false.
      */
-    override suspend fun enrollUserDevice(idToken: String, signature: Signature): Boolean {
+    override suspend fun activatePersona(idToken: String, signature: Signature): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==enrollUserDevice with signature",
             true
         )
         try {
-            evreZaClient.enrollUserDevice(idToken, signature).asSuspend()
+            evreZaClient.enrollWithJwt(idToken, signature).await()
             return true
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.EnrollUserDeviceError, listOf(e))
         }
     }
 
-    override suspend fun getIssuedPersonas(): List<EvreZaPersonaGeneral> {
+    override suspend fun getPersonas(): List<EvreZaPersonaGeneral> {
         try {
-            val issuedPersonaList = evreZaClient.getIssuedPersonas().asSuspend()
+            val issuedPersonaList = evreZaClient.getIssuedPersonas().await()
             with(getLogger()) {
                 logD(
                     issuedPersonaList::class.java,
@@ -195,9 +195,9 @@ class DKPlatformUtils(
         }
     }
 
-    override suspend fun getAssetPersonaTasks(): List<EvreZaAssetPersonaTask> {
+    override suspend fun getPersonaTasks(): List<EvreZaAssetPersonaTask> {
         try {
-            val assetPersonaTasks = evreZaClient.getAssetPersonaTasks().asSuspend()
+            val assetPersonaTasks = evreZaClient.getAssetPersonaTasks().await()
             val result = assetPersonaTasks.toPersonaTasks()
             with(getLogger()) {
                 logD(result::class.java, "DKLog ==getAssetPersonaTasks START LIST", true)
@@ -210,7 +210,7 @@ class DKPlatformUtils(
         }
     }
 
-    override suspend fun endorseByPhoneNr(
+    override suspend fun createPersona(
         phoneNumber: String,
         vin: String,
         signature: Signature
@@ -227,10 +227,10 @@ class DKPlatformUtils(
                 vin,
                 "friend",
                 signature
-            ).asSuspend()
+            ).await()
             return persona.toPersonaGeneral()
         } catch (e: Exception) {
-            throw DKInternalException(EvreZaError.EndorseByPhoneNrError, listOf(e))
+            throw DKInternalException(EvreZaError.EndroseByPhoneNrError, listOf(e))
         }
     }
 
@@ -238,8 +238,8 @@ class DKPlatformUtils(
      * Not wrapped, so client failures propagate as thrown. The log lines run only after a
      * successful mapping.
      */
-    override suspend fun getAssetData(): List<EvreZaAssetData> {
-        return evreZaClient.getAccessData().asSuspend()
+    override suspend fun getAssets(): List<EvreZaAssetData> {
+        return evreZaClient.getAccessData().await()
             .map { assetAccess -> assetAccess.toAssetData() }.also { result ->
                 with(getLogger()) {
                     logD(result::class.java, "DKLog ==getAssetData - START LIST", true)
@@ -254,18 +254,18 @@ class DKPlatformUtils(
     /**
      * Always returns true on success; a failed sync throws instead of returning false.
      */
-    override suspend fun syncAssetData() : Boolean {
+    override suspend fun isSignKeyReady() : Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==syncAccessData",
             true
         )
         // The sync is always requested with true; callers cannot choose a different value.
-        evreZaClient.sync(true).asSuspend()
+        evreZaClient.init(true).await()
         return true
     }
 
-    override suspend fun requestOwnerKeyToken(assetAccessId: String, mopDeviceId: String): String {
+    override suspend fun refreshAssetAccessToken(assetAccessId: String, mopDeviceId: String): String {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==requestOwnerKeyToken",
@@ -276,7 +276,7 @@ class DKPlatformUtils(
             return assetClient.requestOwnerKeyToken(
                 assetAccessId,
                 mopDeviceId
-            ).asSuspend().personaState
+            ).await().personaState
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.RequestOwnerKeyTokenError, listOf(e))
         }
@@ -286,14 +286,14 @@ class DKPlatformUtils(
      * Returns true only after the task call completes; failure throws
      * CompleteAssetPersonaTaskError.
      */
-    override suspend fun completeAssetPersonaTask(taskId: String, accepted: Boolean, signature: Signature): Boolean {
+    override suspend fun respondToTask(taskId: String, accepted: Boolean, signature: Signature): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==completeTask taskId = $taskId  accepted=$accepted",
             true
         )
         try {
-            evreZaClient.completeTask(taskId, accepted, signature).asSuspend()
+            evreZaClient.completeTask(taskId, accepted, signature).await()
             return true
         } catch (e: Exception) {
             throw DKInternalException(EvreZaError.CompleteAssetPersonaTaskError, listOf(e))
@@ -303,8 +303,8 @@ class DKPlatformUtils(
     /**
      * Errors are not wrapped here either.
      */
-    override suspend fun isEnrolled(): Boolean {
-        val isEnrolled = evreZaClient.isEnrolled().asSuspend()
+    override suspend fun isPersonaActive(): Boolean {
+        val isEnrolled = evreZaClient.isEnrolled().await()
         getLogger().logD(
             isEnrolled::class.java,
             "DKLog ==isEnrolled -> $isEnrolled",
@@ -317,7 +317,7 @@ class DKPlatformUtils(
      * There is no try/catch here, so failures from creating key pairs or from the signature call
      * reach the caller unwrapped.
      */
-    override suspend fun getSignatureForHighStakeOperation(
+    override suspend fun prepareSignature(
         needToCreateSignKeyPair: Boolean,
     ): Signature {
         getLogger().logD(
@@ -331,12 +331,12 @@ class DKPlatformUtils(
         if (needToCreateSignKeyPair) {
             createSignKeyPairs()
         }
-        return evreZaClient.getSignatureForHighStakeOperation().asSuspend()
+        return evreZaClient.getHighStakeKeySignature().await()
     }
 
-    override suspend fun getIssuedPersonaUserPII(personaId: String): EvreZaPersonaInfo {
+    override suspend fun getPersonaDetails(personaId: String): EvreZaPersonaInfo {
         try {
-            val userPii = personaClient.getIssuedPersonaUserPII(personaId).asSuspend()
+            val userPii = personaClient.getIssuedPersonaPii(personaId).await()
             // personaId is passed into the mapping alongside the response, together with the same
             // start-of-day reference used in getTaskUserPII.
             val result = userPii.toPersonaDetail(personaId, dateTimeManager.getNowAtStartOfDay())
@@ -369,6 +369,6 @@ class DKPlatformUtils(
             .setHighAuthRequired(true)
             .setHighInvalidatedByBiometric(false)
             .build()
-        evreZaClient.createSignKeyPairs(signKeyConfig).asSuspend()
+        evreZaClient.createSignKeyPairs(signKeyConfig).await()
     }
 }

@@ -53,8 +53,8 @@ abstract class ABaseDKGuestStateCheckingUC(
         return observeSyncAllKeysUC()
             .map { keysState ->
                 SyncState.SyncSubstate(
-                    isLoading = keysState.isLoading(),
-                    isSyncAllKeysLoading = keysState.isLoading(),
+                    isLoading = keysState.isLoading,
+                    isSyncAllKeysLoading = keysState.isLoading,
                     isSyncAssetDataLoading = false
                 )
             }

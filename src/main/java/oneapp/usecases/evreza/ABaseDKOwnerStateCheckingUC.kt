@@ -50,9 +50,9 @@ abstract class ABaseDKOwnerStateCheckingUC(
         return observeSyncAllKeysUC()
             .combine(observeSyncAssetDataUC()) { keysState, calibrationData ->
                 SyncState.SyncSubstate(
-                    isLoading = keysState.isLoading() || calibrationData.isLoading(),
-                    isSyncAllKeysLoading = keysState.isLoading(),
-                    isSyncAssetDataLoading = calibrationData.isLoading()
+                    isLoading = keysState.isLoading || calibrationData.isLoading,
+                    isSyncAllKeysLoading = keysState.isLoading,
+                    isSyncAssetDataLoading = calibrationData.isLoading
                 )
             }
             .map {

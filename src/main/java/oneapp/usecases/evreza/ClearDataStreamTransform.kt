@@ -14,7 +14,7 @@ internal class ClearDataStreamTransform(
     suspend operator fun invoke(
         collector: FlowCollector<DeactivateSubstate?>,
         p: StepSubstate,
-    ) = if (p.isReady()) {
+    ) = if (p.isReady) {
         flowOf(
             DeactivateSubstate(errors = p.errors),
         )

@@ -19,7 +19,7 @@ internal class ClearOwnerSetupStreamTransform(
     suspend operator fun invoke(
         collector: FlowCollector<DeactivateSubstate?>,
         s: DeactivateSubstate,
-    ) = if (s.isReady()) {
+    ) = if (s.isReady) {
         // A ready substate is re-emitted as is, without revoking.
         flowOf(s)
     } else if (s.assetPersonaId.isBlank()) {

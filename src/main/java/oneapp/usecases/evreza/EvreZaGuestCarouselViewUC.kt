@@ -119,7 +119,7 @@ class EvreZaGuestCarouselViewUC(
                                 when {
                                     // Only this branch runs the sync steps; every other case emits
                                     // the enrollment result as a single state.
-                                    enrolledState.isReady().not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
+                                    enrolledState.isReady.not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
                                         EvreZaGuestCarouselState(
                                             errors = stepState.errors, loading = stepState.isLoading, enrolled = true
                                         )

@@ -54,7 +54,7 @@ class EvreZaObservePersonasUC(
             // for the previous pair.
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleContainerState, authContainerState) ->
                 when {
-                    vehicleContainerState.isReady() || authContainerState.isReady() -> {
+                    vehicleContainerState.isReady || authContainerState.isReady -> {
                         flowOf(
                             EvreZaObservePersonasUCState(
                                 errors = vehicleContainerState.errors + authContainerState.errors

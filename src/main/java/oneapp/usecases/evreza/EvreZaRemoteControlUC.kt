@@ -66,7 +66,7 @@ class EvreZaRemoteControlUC(
     }.flatMapLatest { state ->
         // A DKActionException in a ready state triggers another attempt
         when {
-            !state.isReady() -> flowOf(state)
+            !state.isReady -> flowOf(state)
             // A ready state with no DKActionException among its errors is emitted as is, ending
             // the chain.
             state.errors

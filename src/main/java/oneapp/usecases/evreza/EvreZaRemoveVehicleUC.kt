@@ -33,7 +33,7 @@ class EvreZaRemoveVehicleUC(
         val keysResource = evreZaRepository.getVehicleKeys()
         // Any error from the key fetch ends the flow here, carrying its sources, before any key
         // data is read.
-        if(keysResource.hasErrors()) return EvreZaRemoveVehicleUCState(keysResource.collectSources())
+        if(keysResource.hasError()) return EvreZaRemoveVehicleUCState(keysResource.collectSources())
 
         val selectedKeys = keysResource.sdkSource.data
             ?.filterByVins(vinList)
@@ -59,7 +59,7 @@ class EvreZaRemoveVehicleUC(
             // The VINs come only from the local source of the vehicle load. A null list becomes
             // empty, which ends the flow at the check below.
             val vinExist = accountResource.localSource.data?.map { it.vin }.orEmpty()
-            if(accountResource.hasErrors()) return@executeUseCase EvreZaRemoveVehicleUCState(accountResource.collectSources())
+            if(accountResource.hasError()) return@executeUseCase EvreZaRemoveVehicleUCState(accountResource.collectSources())
             if(vinExist.isEmpty()) return@executeUseCase EvreZaRemoveVehicleUCState()
             removeKeysForVins(vinList = vinExist)
         }

@@ -42,7 +42,7 @@ class EvreZaShareUC(
         // arrives.
         signatureUseCase.createKeyPair(false).flatMapLatest { signatureState ->
             when {
-                signatureState.isSigned() ->
+                signatureState.isSigned ->
                     flowOf(
                         EvreZaShareState(
                             needAuthenticate = true,
@@ -51,7 +51,7 @@ class EvreZaShareUC(
                     )
 
                 signatureState.hasError() -> getCombinedVehicleAccountStreams(null).flatMapLatest { (vehicle, account) ->
-                    if (!account.isReady() && !vehicle.isReady()) {
+                    if (!account.isReady && !vehicle.isReady) {
                         getEndorseByPhoneNrStream(
                             firstName = firstName,
                             lastName = lastName,
@@ -69,14 +69,14 @@ class EvreZaShareUC(
                         }
                     } else {
                         // Vehicle errors come before account errors in the combined list.
-                        flowOf(EvreZaShareState(errors = vehicle.getErrors() + account.getErrors()))
+                        flowOf(EvreZaShareState(errors = vehicle.errors + account.errors))
                     }
                 }
 
                 else -> flowOf(
                     EvreZaShareState(
-                        errors = signatureState.getErrors(),
-                        isLoading = signatureState.isLoading()
+                        errors = signatureState.errors,
+                        isLoading = signatureState.isLoading
                     )
                 )
             }

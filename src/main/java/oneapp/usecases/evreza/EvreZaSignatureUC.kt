@@ -56,7 +56,7 @@ class EvreZaSignatureUC(
     ) {
         flowOf(evreZaRepository.getSignatureKeys(needToCreateSignKeyPair))
             .flatMapLatest { aggregator ->
-                if (aggregator.hasErrors()) {
+                if (aggregator.hasError()) {
                     // On repository errors only the errors are emitted and the flow completes
                     // without waiting for a result.
                     flowOf(EvreZaSignatureState(errors = aggregator.collectSources()))

@@ -35,13 +35,13 @@ class EvreZaSyncAllKeysUC(
 		// flatMapLatest drops the init-status stream of an older verification state, so only the
 		// newest one drives the result.
 		getVerifyStream().flatMapLatest { verifyState ->
-			if (verifyState.isLocked()) {
+			if (verifyState.isLocked) {
 				// Merge the init status errors into the verification state
 				withErrorHandling(dkUtilsInitStatusUC()).map {
 					EvreZaSyncAllKeysState(
 						errors = verifyState.errors + it.errors,
 						isLoading = verifyState.isLoading,
-						hasConditionsToSync = verifyState.isLocked() && it.connectionState == RegistrationState.Pending
+						hasConditionsToSync = verifyState.isLocked && it.connectionState == RegistrationState.Pending
 					)
 				}
 			} else {

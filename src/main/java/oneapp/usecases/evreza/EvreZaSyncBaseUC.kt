@@ -50,7 +50,7 @@ open class EvreZaSyncBaseUC(
                     when {
                         // The challenge is signed only while conditions to sync hold and the state
                         // is not ready; otherwise the state passes through unchanged.
-                        verifyState.isLocked().not() || verifyState.isReady() -> verifyState
+                        verifyState.isLocked().not() || verifyState.isReady -> verifyState
                         else -> {
                             // This runs once per feature emission that reaches this branch; the
                             // SDK result then decides hasConditionsToSync.

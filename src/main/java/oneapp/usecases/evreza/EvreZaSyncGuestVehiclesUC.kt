@@ -44,7 +44,7 @@ internal class EvreZaSyncGuestVehiclesUC(
             personaDetails.localSource.data?.lastName.orEmpty(),
             dateTimeManager.getNowAtStartOfDay()
         )
-        return if (item.isValid()) {
+        return if (item.isValid) {
             item
         } else {
             null
@@ -64,7 +64,7 @@ internal class EvreZaSyncGuestVehiclesUC(
             description = searchVehicle.localSource.data?.model?.displayName.orEmpty(),
             dateTimeManager.getNowAtStartOfDay()
         )
-        return if (item.isValid()) {
+        return if (item.isValid) {
             item
         } else {
             null
@@ -104,14 +104,14 @@ internal class EvreZaSyncGuestVehiclesUC(
             // which gives null when the cached entry has no invitation task id.
             val ownerData = when {
                 (cachedItem.ownerData != null)
-                        && cachedItem.ownerData!!.isValid() -> cachedItem.ownerData!!
+                        && cachedItem.ownerData!!.isValid -> cachedItem.ownerData!!
                 else -> {
                     fillOwnerData(cachedItem.invitationTaskId)
                 }
             }
             val details = when {
                 (cachedItem.details != null)
-                        && cachedItem.details!!.isValid() -> cachedItem.details!!
+                        && cachedItem.details!!.isValid -> cachedItem.details!!
                 else -> {
                     // Refetched with the cached VIN, whose case may differ from the asset's VIN.
                     fillVehicleData(cachedItem.vin)

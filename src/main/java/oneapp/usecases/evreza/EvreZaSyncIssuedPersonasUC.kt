@@ -39,7 +39,7 @@ class EvreZaSyncIssuedPersonasUC(
             if (vehicleState.isReady() || accountState.isReady()) {
                 flowOf(
                     EvreZaSyncIssuedPersonasUCState(
-                        errors = vehicleState.getErrors() + accountState.getErrors()
+                        errors = vehicleState.errors + accountState.errors
                     )
                 )
             } else {

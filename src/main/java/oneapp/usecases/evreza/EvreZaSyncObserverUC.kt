@@ -25,8 +25,8 @@ internal class EvreZaSyncObserverUC(
             transform = { keyState, assetDataState ->
                 EvreZaSyncObserverUCState(
                     errors = keyState.errors + assetDataState.errors,
-                    isLoading = keyState.isLoading() || assetDataState.isLoading(),
-                    isReady = !keyState.isLoading() && !assetDataState.isLoading()
+                    isLoading = keyState.isLoading || assetDataState.isLoading,
+                    isReady = !keyState.isLoading && !assetDataState.isLoading
                 )
             }
         )

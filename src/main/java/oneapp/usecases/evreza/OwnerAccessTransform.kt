@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<DownloadProgressState>.emitOwnerAccess(
     val delegate: Flow<DownloadProgressState> = when {
         status.isReady() -> flowOf(
             DownloadProgressState(
-                errors = status.getErrors()
+                errors = status.errors
             )
         )
         else -> uc.ownerAccessFlow(vin, accountGuid, status.getSyncSubstate())

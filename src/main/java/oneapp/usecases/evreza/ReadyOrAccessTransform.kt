@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<DownloadProgressState>.emitReadyOrAccess(
     val delegate: Flow<DownloadProgressState> = when {
         status.isReady() -> flowOf(
             DownloadProgressState(
-                errors = status.getErrors()
+                errors = status.errors
             )
         )
         else -> uc.ownerAccessQuery(vin, accountGuid, status.getSyncSubstate())

@@ -164,4 +164,94 @@ public class DKLib {
         UPD_SOFT_TRANSFER_VEHICLE_NO_RESPONSE,
         UPD_SOFT_TRANSFER_VEHICLE_SEND
     }
+
+    /**
+     * The kind of a key: the owner's own key, a limited (shared) key, or a MaaS owner key.
+     */
+    public enum KeyKind {
+        OWNER,
+        LIMITED,
+        MAAS_OWNER
+    }
+
+    /**
+     * Where a key stands on this device; SYNCING while a sync of it runs.
+     */
+    public enum KeyStatus {
+        REGISTERED,
+        INSTALLED,
+        INACTIVE,
+        SYNCING
+    }
+
+    /**
+     * The mode a BLE link was made in.
+     */
+    public enum OperationMode {
+        NEW_REGISTER
+    }
+
+    /**
+     * A key as handed to the app: its id, kind, status and the BLE and rotation flags.
+     */
+    public class MyKeyInfo {
+        public String keyInfoId;
+        public KeyKind keyKind;
+        public KeyStatus keyStatus;
+        public boolean isRotation;
+        public boolean isVehicleConnectAccept;
+        public boolean bleConnectFlg;
+        public boolean bleRegister;
+        public int availableTokenNumber;
+        public java.util.Date enrolmentDate;
+    }
+
+    /**
+     * The callbacks through which the library reports the outcome of requests and vehicle events.
+     */
+    public interface DKLibInterface {
+        void abnormality(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void advice(String keyInfoId, byte firstByte, byte secondByte, byte thirdByte);
+
+        void bleLinkStatus(String keyInfoId, boolean isConnect, OperationMode mode);
+
+        void deactivateKeyResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void deleteForcedAllKeysRequestResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void downloadKeyProgressInfo(double progressRate, String wbcOperation);
+
+        void downloadKeyResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyInfoId, KeyKind keyKind);
+
+        void fcmCtpRegistrationResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void fcmCtpRegistrationStatus(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void initializationResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void keyInfoChangedAll(java.util.List<MyKeyInfo> keyInfos);
+
+        void keyRotationProgressInfo(double progressRate, String wbcOperation);
+
+        void keyRotationResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, int totalKeyCount, int successKeyCount, java.util.List<String> keyInfoIds);
+
+        void logTransferResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void rcvGeneralVehicleDataMsg(String keyInfoId, byte kind, byte[] data);
+
+        void registerVehicleResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, int id);
+
+        void remoteControlResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void sendGeneralSPhoneDataResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void setBleFunctionOffResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void setBleFunctionOnResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail);
+
+        void syncAllKeysResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, java.util.ArrayList<MyKeyInfo> updatedKeys);
+
+        void syncKeyResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, MyKeyInfo keyInfo);
+    }
 }

@@ -18,10 +18,10 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
     val vehicle = pair.first
     val account = pair.second
     val state =
-        if (vehicle.isReady() || account.isReady()) {
+        if (vehicle.isReady || account.isReady) {
             flowOf(
                 EvreZaAutoClearSetupUCState(
-                    errors = vehicle.getErrors() + account.getErrors(),
+                    errors = vehicle.errors + account.errors,
                 )
             )
         } else {
@@ -43,7 +43,7 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
                     )
             }.map { source ->
                 EvreZaAutoClearSetupUCState(
-                    errors = source.getErrors(),
+                    errors = source.errors,
                     isLoading = source.isLoading(),
                     needAuthenticate = source.isNeedSignature(),
                     dkSignature = source.getDkSignature(),

@@ -36,7 +36,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
             ::errorState,
         ) {
             signatureUC.createKeyPair(needToCreateSignKeyPair = false).map { keyPairResource ->
-                if (keyPairResource.isSigned()) {
+                if (keyPairResource.isSigned) {
                     // A signed resource ends here: the state asks for authentication and carries
                     // the signature key, and the task is not answered.
                     return@map EvreZaCompleteAssetPersonaTaskState(
@@ -79,8 +79,8 @@ class EvreZaCompleteAssetPersonaTaskUC(
                 } else {
                     // Any other resource only forwards its loading flag and errors.
                     EvreZaCompleteAssetPersonaTaskState(
-                        isLoading = keyPairResource.isLoading(),
-                        errors = keyPairResource.getErrors(),
+                        isLoading = keyPairResource.isLoading,
+                        errors = keyPairResource.errors,
                     )
                 }
             }

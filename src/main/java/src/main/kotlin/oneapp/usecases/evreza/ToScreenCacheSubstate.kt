@@ -5,4 +5,4 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 /**
  * Carries over only the errors; other substate fields keep their defaults.
  */
-internal fun UseCaseState.toScreenCacheSubstate() = EvreZaAutoClearSetupUC.StepSubstate(errors = getErrors())
+internal fun UseCaseState.toScreenCacheSubstate() = EvreZaAutoClearSetupUC.StepSubstate(errors = errors)
