@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import app.evreza.EvreZaFileLogger
 import app.evreza.EvreZaManager
-import app.evreza.mapper.KeyInfoMapper
-import app.evreza.mapper.ResultMapper
+import app.evreza.mapper.toCtlUnitResult
+import app.evreza.mapper.toDeviceIdResult
+import app.evreza.mapper.toKeyInfo
+import app.evreza.mapper.toUnitResult
 import app.env.ServerUrls
 import app.feature.toggle.FeatureToggles
 import app.info.AppInfoSource
@@ -109,7 +111,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==cancelRegisterVehicle", true)
         return try {
             val result = dkLib.registerVehicleCancel()
-            ResultMapper.toUnitResult(result, "cancelRegisterVehicle")
+            result.toUnitResult("cancelRegisterVehicle")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { cancelRegisterVehicle(it) }
         }
@@ -118,7 +120,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
     override fun getKeyInfoResult(keyInfoId: String): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==deleteKeyInfo - keyInfoId = $keyInfoId", true)
         val result = dkLib.deleteKeyInfo(keyInfoId)
-        return ResultMapper.toUnitResult(result, "deleteKeyInfo")
+        return result.toUnitResult("deleteKeyInfo")
     }
 
     override fun findKeyInfo(vin: String, keyInfoId: String): EvreZaInfo {
@@ -126,7 +128,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         val result = dkLib.getKeyInfo(keyInfoId)
         if (result.result() == DKLib.RES_RESULT_CODE.SUCCESS) {
             val myKeyInfo = result.myKeyInfo()
-            val keyInfo = KeyInfoMapper.toKeyInfo(myKeyInfo, vin)
+            val keyInfo = myKeyInfo.toKeyInfo(vin)
             getLogger().logD(DKUtils::class.java, "DKLog - $keyInfo", true)
             return keyInfo
         } else {
@@ -142,7 +144,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==registerVehicleStart", true)
         return try {
             val result = dkLib.registerVehicleStart(keyInfoId)
-            ResultMapper.toUnitResult(result, "registerVehicleStart")
+            result.toUnitResult("registerVehicleStart")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { registerVehicleStart2(keyInfoId, it) }
         }
@@ -152,7 +154,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==downloadKeyStart", true)
         return try {
             val result = dkLib.downloadKeyStart(keyToken)
-            ResultMapper.toUnitResult(result, "downloadKeyStart")
+            result.toUnitResult("downloadKeyStart")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { downloadKeyStart2(keyToken, it) }
         }
@@ -162,7 +164,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==keyRotationStart", true)
         return try {
             val result = dkLib.keyRotationStart(rotateKeyToken)
-            ResultMapper.toUnitResult(result, "keyRotationStart")
+            result.toUnitResult("keyRotationStart")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { keyRotationStart2(rotateKeyToken, it) }
         }
@@ -177,7 +179,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==setVehicleConnectAccept", true)
         return try {
             val result = dkLib.setVehicleConnectAccept(keyInfoId, true)
-            ResultMapper.toUnitResult(result, "setVehicleConnectAccept")
+            result.toUnitResult("setVehicleConnectAccept")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { setVehicleConnectAccept2(keyInfoId, it) }
         }
@@ -254,7 +256,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==syncAllKeys", true)
         return try {
             val result = dkLib.syncAllKeys()
-            ResultMapper.toUnitResult(result, "syncAllKeys")
+            result.toUnitResult("syncAllKeys")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { syncAllKeys2(it) }
         }
@@ -264,7 +266,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==downloadKeyCancel", true)
         return try {
             val result = dkLib.downloadKeyCancel()
-            ResultMapper.toUnitResult(result, "downloadKeyCancel")
+            result.toUnitResult("downloadKeyCancel")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { downloadKeyCancel2(it) }
         }
@@ -274,7 +276,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==deactivateKeyStart - keyInfoId = $keyInfoId", true)
         return try {
             val result = dkLib.deactivateKeyStart(keyInfoId)
-            ResultMapper.toUnitResult(result, "deactivateKeyStart")
+            result.toUnitResult("deactivateKeyStart")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { deactivateKeyStart2(keyInfoId, it) }
         }
@@ -283,14 +285,14 @@ class DKUtils(  private val applicationManager: AppInfoSource,
     override fun updateKeyState(keyInfoId: String, value: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==setCalibration", true)
         val result = dkCtlLib.setCalibration2(keyInfoId, value.toByte())
-        return ResultMapper.toCtlUnitResult(result, "remoteControl")
+        return result.toCtlUnitResult("remoteControl")
     }
 
     override suspend fun getDeviceId2(attempt: Int) : EvreZaActionResult<EvreZaPayload.DeviceIdPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog==getDeviceId", true)
         return try {
             val result = dkLib.getDeviceId()
-            ResultMapper.toDeviceIdResult(result, "getDeviceId")
+            result.toDeviceIdResult("getDeviceId")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { getDeviceId2(it) }
         }
@@ -322,7 +324,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==deactivateKeyCancel", true)
         return try {
             val result = dkLib.deactivateKeyCancel()
-            ResultMapper.toUnitResult(result, "deactivateKeyCancel")
+            result.toUnitResult("deactivateKeyCancel")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { deactivateKeyCancel2(it) }
         }
@@ -332,7 +334,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==remoteControl", true)
         return try {
             val result = dkLib.remoteControl(keyInfoId, mode.tag, mode.par1, mode.par2, mode.par3)
-            ResultMapper.toUnitResult(result, "remoteControl")
+            result.toUnitResult("remoteControl")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { remoteControl(keyInfoId, mode, it) }
         }
@@ -343,7 +345,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         return try {
             val result = dkLib.keyRotationCancel()
 
-            ResultMapper.toUnitResult(result, "keyRotationCancel")
+            result.toUnitResult("keyRotationCancel")
         } catch (e: Exception) {
             retryOnFailure(e, attempt) { keyRotationCancel2(it) }
         }

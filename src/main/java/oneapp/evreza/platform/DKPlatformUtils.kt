@@ -84,7 +84,7 @@ class DKPlatformUtils(
     /**
      * Never returns false: success yields true and any failure throws RevokePersonaError.
      */
-    override suspend fun verifyPersonaSignature(personaId: String, signature: Signature): Boolean {
+    override suspend fun verifyPersonaSignature(personaId: String, signature: Signature?): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==revokePersona - personaId : $personaId",
@@ -158,7 +158,7 @@ class DKPlatformUtils(
     /**
      * Same contract as revokePersona: true or an EnrollUserDeviceError, never false.
      */
-    override suspend fun activatePersona(idToken: String, signature: Signature): Boolean {
+    override suspend fun activatePersona(idToken: String, signature: Signature?): Boolean {
         getLogger().logD(
             DKPlatformUtils::class.java,
             "DKLog ==enrollUserDevice with signature",
@@ -213,7 +213,7 @@ class DKPlatformUtils(
     override suspend fun createPersona(
         phoneNumber: String,
         vin: String,
-        signature: Signature
+        signature: Signature?
     ): EvreZaPersonaGeneral {
         getLogger().logD(
             DKPlatformUtils::class.java,

@@ -20,7 +20,7 @@ class EvreZaPushHandler(private val localEventsManager: EventHandler) : PushData
         val category: EvreZaTestCategories? = EvreZaTestCategories.findByCategoryName(data[DK_PUSH_CATEGORY])
         // Status only feeds "success". A missing status, or any status other than COMPLETED, gives
         // false.
-        val status: PushStatus? = PushStatus.fromValue(data[DK_PUSH_STATUS])
+        val status: PushStatus? = PushStatus.fromStatus(data[DK_PUSH_STATUS])
 
         when (category) {
             EvreZaTestCategories.DOWNLOAD_KEY_RESULT_CATEGORY -> {

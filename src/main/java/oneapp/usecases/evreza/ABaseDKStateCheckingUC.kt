@@ -58,7 +58,7 @@ abstract class ABaseDKStateCheckingUC(
 	): SyncState.VerifySubstate
 
 	fun invokeBase(vehicleVin: String): Flow<VehicleVerifyState> =
-		runFlow(DkStateCheckingState(loading = true), this::errorState) {
+		runFlow(DKStateCheckingUCState(isLoading = true), this::errorState) {
 			// Each new UUID cancels the whole chain below and runs it again, including the support
 			// check.
 			getUuidFlow().flatMapLatest {
@@ -68,13 +68,13 @@ abstract class ABaseDKStateCheckingUC(
 					IDKSupportCheck.DKSupportStatus.ENABLED -> {
 						// The stream below starts with a loading state, so it shows before the
 						// first feature value arrives.
-						applyUseCaseFlow(appFeaturesUC.observeFeatures(FeatureKey.RALTATO))
+						SyncState.SyncStateDefaults.toUseCaseFlow(this, appFeaturesUC.observeFeatures(FeatureKey.RALTATO))
 							.flatMapLatest {
-								val featuresEnabled = hasRequiredFeatures(it.getAppFeatures())
+								val featuresEnabled = hasRequiredFeatures(it.appFeatures)
 								// Feature errors take precedence, so the required-feature check is
 								// ignored when any are present.
 								if (it.errors.isNotEmpty()) flowOf(
-									DkStateCheckingState(
+									DKStateCheckingUCState(
 										errors = it.errors,
 									)
 								)
@@ -82,11 +82,11 @@ abstract class ABaseDKStateCheckingUC(
 									// Each vehicle state cancels the running account and key-info
 									// streams.
 									observeVehicleStates().flatMapLatest { vehicleState ->
-										if (vehicleState.loading)
-											flowOf(DkStateCheckingState(loading = true))
+										if (vehicleState.isLoading)
+											flowOf(DKStateCheckingUCState(isLoading = true))
 										else if (vehicleState.errors.isNotEmpty())
 											flowOf(
-												DkStateCheckingState(
+												DKStateCheckingUCState(
 													errors = vehicleState.errors
 												)
 											)
@@ -94,7 +94,7 @@ abstract class ABaseDKStateCheckingUC(
 											if (vehicle.errors.isNotEmpty() || account.errors.isNotEmpty()) {
 												// Vehicle errors come first, then account errors.
 												flowOf(
-													DkStateCheckingState(
+													DKStateCheckingUCState(
 														errors = vehicle.errors + account.errors
 													)
 												)
@@ -105,7 +105,7 @@ abstract class ABaseDKStateCheckingUC(
 													account.accountGuid
 												).flatMapLatest { verify ->
 													flowOf(
-														DkStateCheckingState(
+														DKStateCheckingUCState(
 															errors = verify.errors,
 															vehicleVin = vehicle.vehicleVin.orEmpty(),
 															verifySubState = verify,
@@ -116,12 +116,12 @@ abstract class ABaseDKStateCheckingUC(
 											}
 										}
 									}
-								} else flowOf(DkStateCheckingState())
+								} else flowOf(DKStateCheckingUCState())
 							}
-							.onStart { emit(DkStateCheckingState(loading = true)) }
+							.onStart { emit(DKStateCheckingUCState(isLoading = true)) }
 					}
 					else ->
-						flowOf(DkStateCheckingState())
+						flowOf(DKStateCheckingUCState())
 				}
 			}
 		}
@@ -129,8 +129,8 @@ abstract class ABaseDKStateCheckingUC(
 	/**
 	 * A thrown exception becomes a single error tagged as coming from the use case.
 	 */
-	private fun errorState(error: Throwable): DkStateCheckingState =
-		DkStateCheckingState(
+	private fun errorState(error: Throwable): DKStateCheckingUCState =
+		DKStateCheckingUCState(
 			errors = listOf(
 				Resource.Error(
 					error,
@@ -143,7 +143,7 @@ abstract class ABaseDKStateCheckingUC(
 	 * True if any one of the four flags is false, so completion needs all four true.
 	 */
 	fun SyncState.VerifySubstate.isIncomplete(): Boolean =
-		!mopVehicle || !keyInstalled || !bleRegister || !vehicleConnectedAccept
+		!isMopVehicle || !isKeyInstalled || !bleRegister || !isVehicleConnectedAccept
 
 	fun SyncState.VerifySubstate.isComplete(): Boolean =
 		!isIncomplete()

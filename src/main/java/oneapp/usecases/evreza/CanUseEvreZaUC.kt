@@ -22,9 +22,9 @@ internal class CanUseEvreZaUC(
     override fun observeVehicle(vehicleVin: String?): Flow<CanUseEvreZaResult> {
         // fallback wraps whatever error it receives into a single UseCase-sourced failure.
         return runFlow(
-            startWith = CanUseEvreZaState(loading = true),
+            startWith = CanUseEvreZaUCState(loading = true),
             onError = {
-                CanUseEvreZaState(
+                CanUseEvreZaUCState(
                     errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
                 )
             },
@@ -36,7 +36,7 @@ internal class CanUseEvreZaUC(
             ).flatMapLatest { (selectedVehicleState, accountResponse) ->
                 if (selectedVehicleState.isReady || accountResponse.isReady) {
                     flowOf(
-                        CanUseEvreZaState(
+                        CanUseEvreZaUCState(
                             errors = selectedVehicleState.errors + accountResponse.errors,
                         ),
                     )
@@ -47,7 +47,7 @@ internal class CanUseEvreZaUC(
                         vin = selectedVehicleState.vehicleVin,
                         accountGuid = accountResponse.accountGuid,
                     ).map {
-                        CanUseEvreZaState(
+                        CanUseEvreZaUCState(
                             errors = it.collectSources(),
                             keyExist = it.sdkSource.data != null,
                         )

@@ -61,9 +61,9 @@ class CheckEvreZaUtilsInitStatusUC(
 
     override operator fun invoke(): Flow<CheckDkUtilsInitStatusResult> {
         return runFlow(
-            startWith = CheckDkUtilsInitStatusState(loading = true),
+            startWith = CheckEvreZaUtilsInitStatusUCState(loading = true),
             onError = { error ->
-                CheckDkUtilsInitStatusState(
+                CheckEvreZaUtilsInitStatusUCState(
                     errors = listOf(Resource.Failure(error, DataSource2.UseCase())),
                 )
             },
@@ -78,7 +78,7 @@ class CheckEvreZaUtilsInitStatusUC(
 
                 // With the feature off, the support status is ignored and initialized stays false.
                 if (!isFeatureEnabled) {
-                    CheckDkUtilsInitStatusState(
+                    CheckEvreZaUtilsInitStatusUCState(
                         errors = appFeaturesUC.errors,
                         dkInitResult = RegistrationState.Idle,
                         initialized = false,
@@ -92,7 +92,7 @@ class CheckEvreZaUtilsInitStatusUC(
                             // to Idle.
                             val securityLock = evreZaRepository.getSecurityLock()
 
-                            CheckDkUtilsInitStatusState(
+                            CheckEvreZaUtilsInitStatusUCState(
                                 errors = securityLock.collectSources(),
                                 dkInitResult = securityLock.sdkSource.data
                                     ?: RegistrationState.Idle,
@@ -101,14 +101,14 @@ class CheckEvreZaUtilsInitStatusUC(
                         }
 
                         IDKSupportCheck.DKSupportStatus.DISABLED -> {
-                            CheckDkUtilsInitStatusState(
+                            CheckEvreZaUtilsInitStatusUCState(
                                 dkInitResult = RegistrationState.Idle,
                                 initialized = true,
                             )
                         }
 
                         IDKSupportCheck.DKSupportStatus.NEED_RESTART -> {
-                            CheckDkUtilsInitStatusState(
+                            CheckEvreZaUtilsInitStatusUCState(
                                 dkInitResult = RegistrationState.Idle,
                                 initialized = true,
                                 restartRequired = true,

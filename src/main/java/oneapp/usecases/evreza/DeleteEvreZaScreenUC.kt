@@ -17,9 +17,9 @@ internal class DeleteEvreZaScreenUC(
     ): Flow<DeleteEvreZaScreenResult> {
         // fallback reports any error it receives as one UseCase-sourced failure.
         return executeOnceWithFallback(
-            default = DeleteEvreZaScreenState(loading = true),
+            default = DeleteEvreZaScreenUCState(loading = true),
             fallback = {
-                DeleteEvreZaScreenState(
+                DeleteEvreZaScreenUCState(
                     errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
                 )
             },
@@ -31,7 +31,7 @@ internal class DeleteEvreZaScreenUC(
                 accountGuid = accountGuid,
             )
 
-            return@executeOnceWithFallback DeleteEvreZaScreenState(
+            return@executeOnceWithFallback DeleteEvreZaScreenUCState(
                 errors = keyOwner.collectSources(),
             )
         }

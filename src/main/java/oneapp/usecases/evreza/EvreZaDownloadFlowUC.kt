@@ -58,9 +58,9 @@ class EvreZaDownloadFlowUC(
         vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<EvreZaState> = bindFlow(
-        EvreZaDownloadState(isLoading = true),
+        EvreZaDownloadKeyUCState(isLoading = true),
         { throwable ->
-            EvreZaDownloadState(
+            EvreZaDownloadKeyUCState(
                 errors = listOf(Resource.Error(throwable, ErrorReason.Generic()))
             )
         }
@@ -74,7 +74,7 @@ class EvreZaDownloadFlowUC(
                 // once the previous one has settled without errors, and the same guard repeats at
                 // every level.
                 flowOf(
-                    EvreZaDownloadState(
+                    EvreZaDownloadKeyUCState(
                         errors = stepSubstate.errors,
                         isLoading = stepSubstate.isLoading
                     )
@@ -86,7 +86,7 @@ class EvreZaDownloadFlowUC(
                 getSyncAssetDataStream(vin, flow).flatMapLatest { syncSubstate ->
                     when {
                         syncSubstate.isLoading || syncSubstate.errors.isNotEmpty() -> flowOf(
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = syncSubstate.errors,
                                 isLoading = syncSubstate.isLoading
                             )
@@ -95,14 +95,14 @@ class EvreZaDownloadFlowUC(
                         // An empty asset list for the VIN selects self-registration. This branch
                         // emits one state and never requests a token, downloads or rotates a key.
                         syncSubstate.assetData.isEmpty() -> getSelfRegisterKeyStream(vin).map { subState ->
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
                                 isLoading = subState.isLoading
                             )
                         }
 
                         else -> checkOwnerStream(vin, syncSubstate.accessId, syncSubstate).map { subState ->
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
                                 isLoading = subState.isLoading
                             )

@@ -43,8 +43,8 @@ class EvreZaGetSecurityLockUC(
     /**
      * Converts an error throwable into an error state result.
      */
-    private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockState {
-        return EvreZaGetSecurityLockState(
+    private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockUCState {
+        return EvreZaGetSecurityLockUCState(
             sources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
@@ -58,7 +58,7 @@ class EvreZaGetSecurityLockUC(
      * 4. Error: error state if anything fails
      */
     override fun invoke(): Flow<EvreZaListState> =
-        runFlow(startWith = EvreZaGetSecurityLockState(loading = true), onError = ::toErrorResult) {
+        runFlow(startWith = EvreZaGetSecurityLockUCState(loading = true), onError = ::toErrorResult) {
             // Any status other than ENABLED yields an empty state without looking up features.
             when (dkSupportCheck.isSupported()) {
                 IDKSupportCheck.DKSupportStatus.ENABLED -> {
@@ -71,7 +71,7 @@ class EvreZaGetSecurityLockUC(
                             // Feature-lookup errors win over the enabled flag, so no sync is
                             // started while errors are present.
                             status.errors.isNotEmpty() -> flowOf(
-                                EvreZaGetSecurityLockState(sources = status.errors)
+                                EvreZaGetSecurityLockUCState(sources = status.errors)
                             )
 
                             isEnabled -> getSyncStream().flatMapLatest { state ->
@@ -80,12 +80,12 @@ class EvreZaGetSecurityLockUC(
                                     // Keys and lock entries are read once per non-loading sync
                                     // emission, so the repository is not read mid-sync.
                                     state.isLoading -> {
-                                        flowOf(EvreZaGetSecurityLockState(loading = true))
+                                        flowOf(EvreZaGetSecurityLockUCState(loading = true))
                                     }
 
                                     state.errors.isNotEmpty() -> {
                                         flowOf(
-                                            EvreZaGetSecurityLockState(sources = state.errors)
+                                            EvreZaGetSecurityLockUCState(sources = state.errors)
                                         )
                                     }
 
@@ -106,7 +106,7 @@ class EvreZaGetSecurityLockUC(
                                         // is empty.
                                         val combined = securityLock.collectSources() + keyInfo.collectSources()
                                         flowOf(
-                                            EvreZaGetSecurityLockState(
+                                            EvreZaGetSecurityLockUCState(
                                                 securityAsset = activeKeysNoB,
                                                 sources = combined
                                             )
@@ -116,13 +116,13 @@ class EvreZaGetSecurityLockUC(
                             }
 
                             else -> flowOf(
-                                EvreZaGetSecurityLockState()
+                                EvreZaGetSecurityLockUCState()
                             )
                         }
                     }
                 }
 
-                else -> flowOf(EvreZaGetSecurityLockState())
+                else -> flowOf(EvreZaGetSecurityLockUCState())
             }
         }
 

@@ -105,8 +105,8 @@ class EvreZaGuestCarouselViewUC(
      */
     override fun invoke(): Flow<IEvreZaGuestCarouselState> =
         runFlow(
-            EvreZaGuestCarouselState(loading = true),
-            { error -> EvreZaGuestCarouselState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
+            EvreZaGuestCarouselViewUCState(loading = true),
+            { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
         ) {
             refreshTrigger
                 .filter { it != null }
@@ -120,19 +120,19 @@ class EvreZaGuestCarouselViewUC(
                                     // Only this branch runs the sync steps; every other case emits
                                     // the enrollment result as a single state.
                                     enrolledState.isReady.not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
-                                        EvreZaGuestCarouselState(
+                                        EvreZaGuestCarouselViewUCState(
                                             errors = stepState.errors, loading = stepState.isLoading, enrolled = true
                                         )
                                     }
-                                    else -> EvreZaGuestCarouselState(errors = enrolledState.errors, enrolled = enrolledState.isEnrolled).asFlow()
+                                    else -> EvreZaGuestCarouselViewUCState(errors = enrolledState.errors, enrolled = enrolledState.isEnrolled).asFlow()
                                 }
                             }
                             // not enabled: empty state
-                            else -> EvreZaGuestCarouselState().asFlow()
+                            else -> EvreZaGuestCarouselViewUCState().asFlow()
                         }
                     }
                 }
-                .onStart { emit(EvreZaGuestCarouselState(loading = true)) }
+                .onStart { emit(EvreZaGuestCarouselViewUCState(loading = true)) }
         }
 
     data class EnrolledSubState(

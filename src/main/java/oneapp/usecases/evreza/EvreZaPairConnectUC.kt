@@ -67,9 +67,9 @@ class EvreZaPairConnectUC(
 
     override fun observeCache(vehicleVin: String): Flow<PersonaState> =
         runFlow(
-            startWith = EvreZaPairConnectState(isLoading = true),
+            startWith = EvreZaPairConnectUCState(isLoading = true),
             onError = { error ->
-                EvreZaPairConnectState(
+                EvreZaPairConnectUCState(
                     errors = listOf(Resource.Error(
                         throwable = error,
                         type = DataSource2.UseCase()
@@ -87,7 +87,7 @@ class EvreZaPairConnectUC(
                         vehicleVin = vehicle.vehicleVin,
                         accountGuid = account.accountGuid
                     ).map {
-                        EvreZaPairConnectState(
+                        EvreZaPairConnectUCState(
                             errors = it.errors,
                             isLoading = it.isLoading,
                         )
@@ -95,7 +95,7 @@ class EvreZaPairConnectUC(
                 } else {
                     // Vehicle or account errors end loading without starting the timer.
                     flowOf(
-                        EvreZaPairConnectState(
+                        EvreZaPairConnectUCState(
                             errors = vehicle.errors + account.errors,
                             isLoading = false,
                         )

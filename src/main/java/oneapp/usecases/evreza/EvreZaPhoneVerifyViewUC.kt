@@ -44,13 +44,13 @@ class EvreZaPhoneVerifyViewUC(
     }
 
     override operator fun invoke(): Flow<UserVerificationState> {
-        return runFlow(EvreZaPhoneVerifyViewState(isLoading = true), ::errorState) {
+        return runFlow(EvreZaPhoneVerifyViewUCState(isLoading = true), ::errorState) {
             val userDetails = userRepository.getUserProfile()
             val authDataAggregator = appRepository.getAuthAggregator()
             getVerifyStream(userDetails.localSource.data, authDataAggregator.authData).map {
                 // Errors from the auth aggregator and profile load are carried into every emitted
                 // state.
-                EvreZaPhoneVerifyViewState(
+                EvreZaPhoneVerifyViewUCState(
                     errors = authDataAggregator.errors + userDetails.errors + it.errors,
                     isLoading = it.isLoading,
                     customerPhone = it.customerPhone,
@@ -61,7 +61,7 @@ class EvreZaPhoneVerifyViewUC(
                 // Emits the cached phone and the load errors first, before the update request
                 // produces anything.
                 emit(
-                    EvreZaPhoneVerifyViewState(
+                    EvreZaPhoneVerifyViewUCState(
                         errors = userDetails.errors + authDataAggregator.errors,
                         isLoading = true,
                         customerPhone = userDetails.localSource.data?.primaryPhoneNumber
@@ -141,7 +141,7 @@ class EvreZaPhoneVerifyViewUC(
      * default flags.
      */
     private fun errorState(error: Throwable) =
-        EvreZaPhoneVerifyViewState(
+        EvreZaPhoneVerifyViewUCState(
             errors = listOf(Resource.Error(error, ErrorType.Unexpected()))
         )
 

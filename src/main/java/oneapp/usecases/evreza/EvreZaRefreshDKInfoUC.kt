@@ -17,9 +17,9 @@ class EvreZaRefreshDKInfoUC(
         // Unlike the observe use cases, a thrown error here is tagged with the UseCase data
         // source.
         return fallback(
-            EvreZaRefreshDkInfoState(loading = true),
+            EvreZaRefreshDKInfoUCState(loading = true),
             { error ->
-                EvreZaRefreshDkInfoState(
+                EvreZaRefreshDKInfoUCState(
                     errors = listOf(
                         Resource.Error(
                             throwable = error,
@@ -33,7 +33,7 @@ class EvreZaRefreshDKInfoUC(
             evreZaRepository.getVehicleKeys().run {
 
                 // A failed fetch returns its errors at once, so no update is attempted.
-                if (this.isError) return@run EvreZaRefreshDkInfoState(errors = collectSources())
+                if (this.isError) return@run EvreZaRefreshDKInfoUCState(errors = collectSources())
 
                 // Only the sdk source's keys are used, and null data gives an empty list.
                 val validKeys = sdkSource().data?.let {
@@ -43,12 +43,12 @@ class EvreZaRefreshDKInfoUC(
                 } ?: emptyList()
 
                 // Nothing installed, so there is nothing to update
-                if (validKeys.isEmpty()) return@run EvreZaRefreshDkInfoState()
+                if (validKeys.isEmpty()) return@run EvreZaRefreshDKInfoUCState()
 
                 // Only installed key ids are sent, and the final state reports only the update
                 // call's errors.
                 evreZaRepository.updateKeys(validKeys).run {
-                    EvreZaRefreshDkInfoState(errors = collectSources())
+                    EvreZaRefreshDKInfoUCState(errors = collectSources())
                 }
             }
         }

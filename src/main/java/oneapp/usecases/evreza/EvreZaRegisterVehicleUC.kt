@@ -70,32 +70,32 @@ internal class EvreZaRegisterVehicleUC(
     private val attemptCountFlow = MutableStateFlow(0)
     private val scope = CoroutineScope(contextProvider.ioContext)
 
-    override fun observeVehicleKeys(vehicleVin: String?) = runFlow(EvreZaRegisterVehicleState(isLoading = true), ::errorResult) {
+    override fun observeVehicleKeys(vehicleVin: String?) = runFlow(EvreZaRegisterVehicleUCState(isLoading = true), ::errorResult) {
         val keyVehicleStream = getCombinedVehicleAccountStreams(vehicleVin)
         // A new vehicle/account pair cancels the whole register, connect and link chain for the
         // previous pair.
         keyVehicleStream.flatMapLatest { (vehicle, account) ->
             val hasVehicleOrAccountErrors = vehicle.errors.isNotEmpty() || account.errors.isNotEmpty()
             if (hasVehicleOrAccountErrors) {
-                flowOf(EvreZaRegisterVehicleState(vehicle.errors + account.errors))
+                flowOf(EvreZaRegisterVehicleUCState(vehicle.errors + account.errors))
             } else {
                 val keyInfoSource = evreZaRepository.getKeyInfoSource(vehicle.vehicleVin, account.accountGuid)
                 if (keyInfoSource.collectSources().isNotEmpty()) {
-                    flowOf(EvreZaRegisterVehicleState(keyInfoSource.collectSources()))
+                    flowOf(EvreZaRegisterVehicleUCState(keyInfoSource.collectSources()))
                 } else {
                     // Becomes an empty string when no key info is available.
                     val keyInfoId = keyInfoSource.sdkSource2.collectSources()?.keyInfoId.orEmpty()
                     registerVehicleStream(keyInfoId).flatMapLatest { registerState ->
                         val isError = registerState.errors.isNotEmpty() || registerState.isLoading
                         if (isError) {
-                            flowOf(EvreZaRegisterVehicleState(registerState.errors, registerState.isLoading))
+                            flowOf(EvreZaRegisterVehicleUCState(registerState.errors, registerState.isLoading))
                         } else {
                             connectVehicleStream(keyInfoId).flatMapLatest { connectState ->
                                 if (connectState.errors.isNotEmpty()) {
-                                    flowOf(EvreZaRegisterVehicleState(connectState.errors))
+                                    flowOf(EvreZaRegisterVehicleUCState(connectState.errors))
                                 } else {
                                     bleLinkStatusStream(keyInfoId).mapLatest { subState ->
-                                        EvreZaRegisterVehicleState(subState.errors)
+                                        EvreZaRegisterVehicleUCState(subState.errors)
                                     }
                                 }
                             }
@@ -127,7 +127,7 @@ internal class EvreZaRegisterVehicleUC(
     }
 
     private fun errorResult(error: Throwable) =
-        EvreZaRegisterVehicleState(listOf(Resource.Error(error, DataSource2.Internal())))
+        EvreZaRegisterVehicleUCState(listOf(Resource.Error(error, DataSource2.Internal())))
 
     // The timeout timer starts when the stream is built, not when it is collected.
     private fun bleLinkStatusStream(keyInfoId: String): Flow<StepSubState> {

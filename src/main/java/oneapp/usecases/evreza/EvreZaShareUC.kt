@@ -37,14 +37,14 @@ class EvreZaShareUC(
         firstName: String,
         lastName: String,
         phoneNumber: String
-    ) = runFlow(startWith = EvreZaShareState(isLoading = true), onError = ::errorState) {
+    ) = runFlow(startWith = EvreZaShareUCState(isLoading = true), onError = ::errorState) {
         // flatMapLatest cancels the inner stream of an earlier key pair state once a new state
         // arrives.
         signatureUseCase.createKeyPair(false).flatMapLatest { signatureState ->
             when {
                 signatureState.isSigned ->
                     flowOf(
-                        EvreZaShareState(
+                        EvreZaShareUCState(
                             needAuthenticate = true,
                             signature = signatureState.getSignatureKey()
                         )
@@ -62,19 +62,19 @@ class EvreZaShareUC(
                         ).map {
                             // Only errors and the loading flag carry over, so a finished endorse
                             // with no errors shows as an empty, non-loading state.
-                            EvreZaShareState(
+                            EvreZaShareUCState(
                                 errors = it.getErrors(),
                                 isLoading = it.isLoading(),
                             )
                         }
                     } else {
                         // Vehicle errors come before account errors in the combined list.
-                        flowOf(EvreZaShareState(errors = vehicle.errors + account.errors))
+                        flowOf(EvreZaShareUCState(errors = vehicle.errors + account.errors))
                     }
                 }
 
                 else -> flowOf(
-                    EvreZaShareState(
+                    EvreZaShareUCState(
                         errors = signatureState.errors,
                         isLoading = signatureState.isLoading
                     )
@@ -174,7 +174,7 @@ class EvreZaShareUC(
      * Used as the executeFlow fallback; it wraps the throwable as one UseCase2 error.
      */
     private fun errorState(error: Throwable) =
-        EvreZaShareState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
+        EvreZaShareUCState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
 
     class StepSubstate(
         private val errors: List<Resource.Error<*>> = emptyList(),

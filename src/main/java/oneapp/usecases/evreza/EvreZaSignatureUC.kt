@@ -35,23 +35,23 @@ class EvreZaSignatureUC(
             // drops assignments equal to its current value.
             signatureState.value = DKSignatureResult.Idle
             when (it) {
-                is DKSignatureResult.KeyUpdateSuccess -> EvreZaSignatureState(
+                is DKSignatureResult.KeyUpdateSuccess -> EvreZaSignatureUCState(
                     signature = it.signature,
                 )
 
                 is DKSignatureResult.Failure -> errorResult(it.throwable)
 
-                DKSignatureResult.Idle -> EvreZaSignatureState()
+                DKSignatureResult.Idle -> EvreZaSignatureUCState()
             }
         }
 
-    private fun errorResult(error: Throwable): EvreZaSignatureState =
-        EvreZaSignatureState(
+    private fun errorResult(error: Throwable): EvreZaSignatureUCState =
+        EvreZaSignatureUCState(
             errors = listOf(Resource.Error(error, DataSource2.UseCase())),
         )
 
     override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = runFlow(
-        startWith = EvreZaSignatureState(loading = true),
+        startWith = EvreZaSignatureUCState(loading = true),
         onError = ::errorResult,
     ) {
         flowOf(evreZaRepository.getSignatureKeys(needToCreateSignKeyPair))
@@ -59,10 +59,10 @@ class EvreZaSignatureUC(
                 if (aggregator.hasError()) {
                     // On repository errors only the errors are emitted and the flow completes
                     // without waiting for a result.
-                    flowOf(EvreZaSignatureState(errors = aggregator.collectSources()))
+                    flowOf(EvreZaSignatureUCState(errors = aggregator.collectSources()))
                 } else buildSignatureStream().onStart {
                     emit(
-                        EvreZaSignatureState(
+                        EvreZaSignatureUCState(
                             signature = aggregator.getSdkSource().data,
                             needAuthenticate = true,
                         ),

@@ -31,14 +31,14 @@ class EvreZaSyncAllKeysUC(
 	dkSupportCheck
 ), KeyStateUseCase2 {
 
-	override fun invoke() = runWithErrorHandling(initialValue = EvreZaSyncAllKeysState(isLoading = true), toErrorState = { it.toFailureState() }) {
+	override fun invoke() = runWithErrorHandling(initialValue = EvreZaSyncAllKeysUCState(isLoading = true), toErrorState = { it.toFailureState() }) {
 		// flatMapLatest drops the init-status stream of an older verification state, so only the
 		// newest one drives the result.
 		getVerifyStream().flatMapLatest { verifyState ->
 			if (verifyState.isLocked) {
 				// Merge the init status errors into the verification state
 				withErrorHandling(dkUtilsInitStatusUC()).map {
-					EvreZaSyncAllKeysState(
+					EvreZaSyncAllKeysUCState(
 						errors = verifyState.errors + it.errors,
 						isLoading = verifyState.isLoading,
 						hasConditionsToSync = verifyState.isLocked && it.connectionState == RegistrationState.Pending
@@ -46,7 +46,7 @@ class EvreZaSyncAllKeysUC(
 				}
 			} else {
 				flowOf(
-					EvreZaSyncAllKeysState(
+					EvreZaSyncAllKeysUCState(
 						errors = verifyState.errors,
 						isLoading = verifyState.isLoading,
 						hasConditionsToSync = false
@@ -59,7 +59,7 @@ class EvreZaSyncAllKeysUC(
 				// conditions, even if errors are already present.
 				resultState.isLoading -> {
 					dkFileLogger.logD(javaClass, "DKLog start sync all keys isLoading = true", true)
-					EvreZaSyncAllKeysState(isLoading = true, hasConditionsToSync = false).asFlow()
+					EvreZaSyncAllKeysUCState(isLoading = true, hasConditionsToSync = false).asFlow()
 				}
 
 				// Sync starts only with no errors and all conditions met; anything else falls
@@ -70,7 +70,7 @@ class EvreZaSyncAllKeysUC(
 						val syncResultAggregator = evreZaRepository.fetchPersonas()
 						when {
 							workInProgressResult -> {
-								EvreZaSyncAllKeysState(
+								EvreZaSyncAllKeysUCState(
 									errors = syncResultAggregator.collectSources(),
 									hasConditionsToSync = true
 								).asFlow()
@@ -83,7 +83,7 @@ class EvreZaSyncAllKeysUC(
 									.filter { it.workerSource.value.isTrue() }
 									.take(1)
 									.map {
-										EvreZaSyncAllKeysState(
+										EvreZaSyncAllKeysUCState(
 											errors = syncResultAggregator.collectSources(),
 											hasConditionsToSync = true
 										)
@@ -95,7 +95,7 @@ class EvreZaSyncAllKeysUC(
 
 				else -> {
 					dkFileLogger.logD(javaClass, "DKLog missing conditions to start sync all keys", true)
-					EvreZaSyncAllKeysState(
+					EvreZaSyncAllKeysUCState(
 						errors = resultState.errors,
 						hasConditionsToSync = resultState.hasConditionsToSync
 					).asFlow()
@@ -110,7 +110,7 @@ class EvreZaSyncAllKeysUC(
 	/**
 	 * Any exception becomes a single UseCase2-sourced error.
 	 */
-	private fun Throwable.toFailureState() = EvreZaSyncAllKeysState(
+	private fun Throwable.toFailureState() = EvreZaSyncAllKeysUCState(
 		errors = listOf(Resource.Error(throwable = this, type = DataSource2.UseCase()))
 	)
 }

@@ -74,8 +74,8 @@ internal class EvreZaSyncGuestVehiclesUC(
     /**
      * Any throwable becomes a state holding one use-case error and no data.
      */
-    private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesState {
-        return EvreZaSyncGuestVehiclesState(
+    private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesUCState {
+        return EvreZaSyncGuestVehiclesUCState(
             errors = listOf(Resource.Error(t, DataSource2.UseCase()))
         )
     }
@@ -131,7 +131,7 @@ internal class EvreZaSyncGuestVehiclesUC(
      * flatMapLatest means a new verify state cancels any sync still running for the previous one.
      */
     override operator fun invoke(): Flow<KeyListState> = invoke(
-        initialState = EvreZaSyncGuestVehiclesState(
+        initialState = EvreZaSyncGuestVehiclesUCState(
             isLoading = true
         ),
         errorMapper = ::errorResult,
@@ -140,14 +140,14 @@ internal class EvreZaSyncGuestVehiclesUC(
                 when {
                     // A ready state only passes on its errors and runs no sync.
                     state.isReady() -> {
-                        EvreZaSyncGuestVehiclesState(
+                        EvreZaSyncGuestVehiclesUCState(
                             errors = state.errors
                         ).asFlow()
                     }
                     // When not locked, only the loading flag is mirrored. The sync below runs only
                     // for a locked, non-ready state.
                     !state.isLocked() -> {
-                        EvreZaSyncGuestVehiclesState(
+                        EvreZaSyncGuestVehiclesUCState(
                             isLoading = state.isLoading
                         ).asFlow()
                     }
@@ -157,7 +157,7 @@ internal class EvreZaSyncGuestVehiclesUC(
                         // Any source entries from the key features call are reported as errors and
                         // stop the sync before other loads.
                         if (assetSource.hasSources()) {
-                            EvreZaSyncGuestVehiclesState(
+                            EvreZaSyncGuestVehiclesUCState(
                                 errors = assetSource.sources
                             ).asFlow()
                         } else {
@@ -172,7 +172,7 @@ internal class EvreZaSyncGuestVehiclesUC(
                             // error skips the update, so nothing is written.
                             errors.addAll(accountGuidSource.sources + talriTia.sources)
                             if (errors.isNotEmpty()) {
-                                EvreZaSyncGuestVehiclesState(
+                                EvreZaSyncGuestVehiclesUCState(
                                     errors = errors
                                 ).asFlow()
                             } else {
@@ -188,7 +188,7 @@ internal class EvreZaSyncGuestVehiclesUC(
                                     accountGuid = accountGuid,
                                     list = resultList
                                 )
-                                EvreZaSyncGuestVehiclesState(
+                                EvreZaSyncGuestVehiclesUCState(
                                     errors = errors,
                                     data = resultList
                                 ).asFlow()

@@ -166,6 +166,32 @@ public class DKLib {
     }
 
     /**
+     * The region the library is set up for.
+     */
+    public enum Country {
+        Global
+    }
+
+    /**
+     * The battery level at which a low-battery alarm is raised.
+     */
+    public enum BatteryTh {
+        PERCENT_10,
+        PERCENT_20,
+        ALARM_EXCLUDE,
+        INDEFINITE
+    }
+
+    /**
+     * Whether a vehicle unit's firmware can be, cannot be, or has been updated.
+     */
+    public enum FwUpdStatus {
+        CAN_BE_UPDATED,
+        CANNOT_BE_UPDATED,
+        UPDATED
+    }
+
+    /**
      * The kind of a key: the owner's own key, a limited (shared) key, or a MaaS owner key.
      */
     public enum KeyKind {
