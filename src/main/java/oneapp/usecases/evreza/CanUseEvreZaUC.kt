@@ -22,7 +22,7 @@ internal class CanUseEvreZaUC(
     override fun observeVehicle(vehicleVin: String?): Flow<CanUseEvreZaResult> {
         // fallback wraps whatever error it receives into a single UseCase-sourced failure.
         return runFlow(
-            startWith = CanUseEvreZaUCState(loading = true),
+            startWith = CanUseEvreZaUCState(isLoading = true),
             onError = {
                 CanUseEvreZaUCState(
                     errors = listOf(Resource.Failure(it, DataSource2.UseCase())),

@@ -61,7 +61,7 @@ class CheckEvreZaUtilsInitStatusUC(
 
     override operator fun invoke(): Flow<CheckDkUtilsInitStatusResult> {
         return runFlow(
-            startWith = CheckEvreZaUtilsInitStatusUCState(loading = true),
+            startWith = CheckEvreZaUtilsInitStatusUCState(isLoading = true),
             onError = { error ->
                 CheckEvreZaUtilsInitStatusUCState(
                     errors = listOf(Resource.Failure(error, DataSource2.UseCase())),

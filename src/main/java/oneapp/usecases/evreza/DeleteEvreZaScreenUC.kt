@@ -16,9 +16,9 @@ internal class DeleteEvreZaScreenUC(
         accountGuid: String,
     ): Flow<DeleteEvreZaScreenResult> {
         // fallback reports any error it receives as one UseCase-sourced failure.
-        return executeOnceWithFallback(
-            default = DeleteEvreZaScreenUCState(loading = true),
-            fallback = {
+        return runSuspend(
+            startWith = DeleteEvreZaScreenUCState(isLoading = true),
+            onError = {
                 DeleteEvreZaScreenUCState(
                     errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
                 )

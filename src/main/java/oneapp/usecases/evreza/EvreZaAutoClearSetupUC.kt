@@ -154,9 +154,9 @@ class EvreZaAutoClearSetupUC(
         // combine emits only once each of the six streams has emitted at least once, so no
         // combined state appears until the key is removed or the auto-clear timer reports a
         // timeout.
-        return runUseCase(
-            state = EvreZaAutoClearSetupUCState(isLoading = true),
-            errorMapper = { error ->
+        return runFlow(
+            startWith = EvreZaAutoClearSetupUCState(isLoading = true),
+            onError = { error ->
                 EvreZaAutoClearSetupUCState(
                     errors = listOf(
                         Resource.Error<Nothing>(
@@ -166,7 +166,7 @@ class EvreZaAutoClearSetupUC(
                     )
                 )
             },
-            block = {
+            stream = {
                 getCombinedVehicleAccountStreams(vehicleVin)
                     .flatMapLatest { (_, accountGuid, vehicleVin) ->
                         combine(

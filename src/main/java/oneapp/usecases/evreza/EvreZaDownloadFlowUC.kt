@@ -57,7 +57,7 @@ class EvreZaDownloadFlowUC(
     override operator fun invoke(
         vehicleVin: String?,
         flow: EvreZaFlow
-    ): Flow<EvreZaState> = bindFlow(
+    ): Flow<EvreZaState> = runFlow(
         EvreZaDownloadKeyUCState(isLoading = true),
         { throwable ->
             EvreZaDownloadKeyUCState(

@@ -25,7 +25,7 @@ class EvreZaGetCalibrationUC(
      * Starts in a loading state; a thrown error becomes a single error state.
      */
     override fun observeCalibration(vehicleVin: String): Flow<CalibrationState> =
-        observeWithState(
+        runFlow(
             EvreZaGetCalibrationUCState(isLoading = true),
             { error -> errorState(error) }
         ) {

@@ -58,7 +58,7 @@ class EvreZaGetSecurityLockUC(
      * 4. Error: error state if anything fails
      */
     override fun invoke(): Flow<EvreZaListState> =
-        runFlow(startWith = EvreZaGetSecurityLockUCState(loading = true), onError = ::toErrorResult) {
+        runFlow(startWith = EvreZaGetSecurityLockUCState(isLoading = true), onError = ::toErrorResult) {
             // Any status other than ENABLED yields an empty state without looking up features.
             when (dkSupportCheck.isSupported()) {
                 IDKSupportCheck.DKSupportStatus.ENABLED -> {
@@ -80,7 +80,7 @@ class EvreZaGetSecurityLockUC(
                                     // Keys and lock entries are read once per non-loading sync
                                     // emission, so the repository is not read mid-sync.
                                     state.isLoading -> {
-                                        flowOf(EvreZaGetSecurityLockUCState(loading = true))
+                                        flowOf(EvreZaGetSecurityLockUCState(isLoading = true))
                                     }
 
                                     state.errors.isNotEmpty() -> {

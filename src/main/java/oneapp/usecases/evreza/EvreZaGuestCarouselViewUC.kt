@@ -105,7 +105,7 @@ class EvreZaGuestCarouselViewUC(
      */
     override fun invoke(): Flow<IEvreZaGuestCarouselState> =
         runFlow(
-            EvreZaGuestCarouselViewUCState(loading = true),
+            EvreZaGuestCarouselViewUCState(isLoading = true),
             { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
         ) {
             refreshTrigger
@@ -132,7 +132,7 @@ class EvreZaGuestCarouselViewUC(
                         }
                     }
                 }
-                .onStart { emit(EvreZaGuestCarouselViewUCState(loading = true)) }
+                .onStart { emit(EvreZaGuestCarouselViewUCState(isLoading = true)) }
         }
 
     data class EnrolledSubState(

@@ -67,7 +67,7 @@ class EvreZaGuestVehiclesViewUC(
             })
 
     override operator fun invoke() =
-        (toFlowWithFallback(
+        (runFlow(
             EvreZaGuestVehiclesViewUCState(isLoading = true),
             { error -> errorState(error) }
         ) {

@@ -166,8 +166,8 @@ class EvreZaManageViewUC(
     ): Flow<EvreZaManageViewUCState> {
         // Collectors first see a loading state. A thrown exception is turned into a single-error
         // state by errorState.
-        return executeWithErrorHandling(
-            initialState = EvreZaManageViewUCState(isLoading = true),
+        return runFlow(
+            startWith = EvreZaManageViewUCState(isLoading = true),
             onError = { errorState(it) }
         ) {
             // flatMapLatest makes any new feature emission cancel the vehicle and person streams

@@ -63,9 +63,9 @@ class EvreZaObserveGuestVehicleStateUC(
 
 
     override operator fun invoke(): Flow<EvreZaObserveGuestVehicleStateUCState> {
-        return runUseCase(
-            lastResult = EvreZaObserveGuestVehicleStateUCState(isLoading = true),
-            onExecuteError = { error ->
+        return runFlow(
+            startWith = EvreZaObserveGuestVehicleStateUCState(isLoading = true),
+            onError = { error ->
                 EvreZaObserveGuestVehicleStateUCState(
                     errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
                 )

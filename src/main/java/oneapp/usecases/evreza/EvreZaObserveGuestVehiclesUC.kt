@@ -22,8 +22,8 @@ class EvreZaObserveGuestVehiclesUC(
      * The flow starts with a loading state. Any thrown exception becomes a state holding one error
      * tagged with the use-case source.
      */
-    override fun invoke(): Flow<EvreZaObserveGuestVehiclesUCState> = listKeysWithFallback(
-        initial = EvreZaObserveGuestVehiclesUCState(isLoading = true),
+    override fun invoke(): Flow<EvreZaObserveGuestVehiclesUCState> = runFlow(
+        startWith = EvreZaObserveGuestVehiclesUCState(isLoading = true),
         onError = { ucException ->
             EvreZaObserveGuestVehiclesUCState(
                 errors = listOf(

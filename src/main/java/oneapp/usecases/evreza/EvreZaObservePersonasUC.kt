@@ -44,8 +44,8 @@ class EvreZaObservePersonasUC(
      * Collectors see a loading state first, and errors are turned into state by toErrorState.
      */
     override fun requestKeys(vehicleVin: String): Flow<EvreZaObservePersonasUCState> {
-        return requestKeysWithFallback(
-            initial = EvreZaObservePersonasUCState(isLoading = true),
+        return runFlow(
+            startWith = EvreZaObservePersonasUCState(isLoading = true),
             onError = { throwable ->
                 toErrorState(throwable)
             }

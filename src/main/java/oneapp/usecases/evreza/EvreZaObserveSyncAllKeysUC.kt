@@ -16,7 +16,7 @@ class EvreZaObserveSyncAllKeysUC(
     override operator fun invoke(): Flow<SyncAllKeysResult> {
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
-        return fallback(
+        return runFlow(
             EvreZaObserveSyncAllKeysUCState(isLoading = true),
             { error ->
                 EvreZaObserveSyncAllKeysUCState(

@@ -17,7 +17,7 @@ class EvreZaObserveSyncAssetDataUC(
 
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
-        return fallback(
+        return runFlow(
             EvreZaObserveSyncAssetDataUCState(isLoading = true),
             { error ->
                 EvreZaObserveSyncAssetDataUCState(

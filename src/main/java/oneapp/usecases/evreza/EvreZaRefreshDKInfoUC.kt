@@ -16,8 +16,8 @@ class EvreZaRefreshDKInfoUC(
     override operator fun invoke(): Flow<RefreshKeyInfoResult> {
         // Unlike the observe use cases, a thrown error here is tagged with the UseCase data
         // source.
-        return fallback(
-            EvreZaRefreshDKInfoUCState(loading = true),
+        return runSuspend(
+            EvreZaRefreshDKInfoUCState(isLoading = true),
             { error ->
                 EvreZaRefreshDKInfoUCState(
                     errors = listOf(

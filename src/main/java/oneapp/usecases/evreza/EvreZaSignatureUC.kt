@@ -51,7 +51,7 @@ class EvreZaSignatureUC(
         )
 
     override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = runFlow(
-        startWith = EvreZaSignatureUCState(loading = true),
+        startWith = EvreZaSignatureUCState(isLoading = true),
         onError = ::errorResult,
     ) {
         flowOf(evreZaRepository.getSignatureKeys(needToCreateSignKeyPair))

@@ -31,7 +31,7 @@ class EvreZaSyncAllKeysUC(
 	dkSupportCheck
 ), KeyStateUseCase2 {
 
-	override fun invoke() = runWithErrorHandling(initialValue = EvreZaSyncAllKeysUCState(isLoading = true), toErrorState = { it.toFailureState() }) {
+	override fun invoke() = runFlow(startWith = EvreZaSyncAllKeysUCState(isLoading = true), onError = { it.toFailureState() }) {
 		// flatMapLatest drops the init-status stream of an older verification state, so only the
 		// newest one drives the result.
 		getVerifyStream().flatMapLatest { verifyState ->

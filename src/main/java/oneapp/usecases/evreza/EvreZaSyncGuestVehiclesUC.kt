@@ -130,12 +130,12 @@ internal class EvreZaSyncGuestVehiclesUC(
     /**
      * flatMapLatest means a new verify state cancels any sync still running for the previous one.
      */
-    override operator fun invoke(): Flow<KeyListState> = invoke(
-        initialState = EvreZaSyncGuestVehiclesUCState(
+    override operator fun invoke(): Flow<KeyListState> = runFlow(
+        startWith = EvreZaSyncGuestVehiclesUCState(
             isLoading = true
         ),
-        errorMapper = ::errorResult,
-        block = {
+        onError = ::errorResult,
+        stream = {
             verifyStream.flatMapLatest { state ->
                 when {
                     // A ready state only passes on its errors and runs no sync.

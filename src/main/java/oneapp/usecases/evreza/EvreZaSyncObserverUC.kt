@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
-import digitalkeyusecase.EvreZaSyncState
-import digitalkeyusecase.EvreZaSyncUseCase
+import app.evreza.usecase.KeyInvokeUseCase
+import app.evreza.usecase.KeyStateFlag3
 import app.evreza.usecase.KeyListUseCase
 import app.evreza.usecase.KeyStateUseCase
 import kotlinx.coroutines.flow.Flow
@@ -12,9 +12,9 @@ import oneapp.domain.internal.bases.source.Resource
 internal class EvreZaSyncObserverUC(
     private val observeSyncAllKeysUC: KeyStateUseCase,
     private val observeSyncAssetDataUC: KeyListUseCase
-) : EvreZaSyncUseCase {
-    override fun invoke(): Flow<EvreZaSyncState> = flowOrFallback(
-        fallback = EvreZaSyncObserverUCState(isLoading = true),
+) : KeyInvokeUseCase {
+    override fun invoke(): Flow<KeyStateFlag3> = runFlow(
+        startWith = EvreZaSyncObserverUCState(isLoading = true),
         onError = { toErrorState(it) }
     ) {
         // combine emits only after both upstream flows have emitted at least once, then on every

@@ -22,8 +22,8 @@ class GetNotAllowedNumbersForSharingUC(
 ) : VehicleStatusUseCase {
 
     override fun loadStatus(vehicleVin: String): Flow<KeyIdentity> =
-        loadStatusWithFallback(
-            defaultState = GetNotAllowedNumbersForSharingUCState(isLoading = true),
+        runFlow(
+            startWith = GetNotAllowedNumbersForSharingUCState(isLoading = true),
             onError = ::toErrorState
         ) {
             // combine emits nothing until both flows have emitted once, then re-emits on every

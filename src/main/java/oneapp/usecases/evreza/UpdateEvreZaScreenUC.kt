@@ -28,8 +28,8 @@ class UpdateEvreZaScreenUC(
         vehicleVin: String,
         screenNumber: Int
     ): Flow<ScreenUseCaseState> =
-        loadScreenWithFallback(
-            defaultState = UpdateEvreZaScreenUCState(isLoading = true),
+        runFlow(
+            startWith = UpdateEvreZaScreenUCState(isLoading = true),
             onError = ::toErrorState
         ) {
             // mapLatest cancels a save still running when a new vehicle/account pair arrives, so

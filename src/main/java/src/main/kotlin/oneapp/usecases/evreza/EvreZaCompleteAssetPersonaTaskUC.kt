@@ -29,7 +29,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
         accepted: Boolean,
         guestVehicle: EvreZaGuestVehicle?,
     ): Flow<EvreZaCompleteAssetPersonaTaskState> =
-        withFallback(
+        runFlow(
             EvreZaCompleteAssetPersonaTaskState(
                 isLoading = true,
             ),
