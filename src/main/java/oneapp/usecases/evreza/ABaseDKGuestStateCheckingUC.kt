@@ -74,7 +74,7 @@ abstract class ABaseDKGuestStateCheckingUC(
         vehicleVin: String,
         keyInfoAggregator: GetEvreZaInfoAggregator
     ): SyncState.VerifySubstate {
-        val keyInfo = keyInfoAggregator.sdkSource.getData()
+        val keyInfo = keyInfoAggregator.sdkSource.data
         // hasRequiredFeatures is always true here. A null keyInfo makes isKeyInstalled false.
         return SyncState.VerifySubstate(
             hasRequiredFeatures = true,

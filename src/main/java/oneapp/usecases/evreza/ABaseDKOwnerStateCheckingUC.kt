@@ -71,10 +71,10 @@ abstract class ABaseDKOwnerStateCheckingUC(
         vehicleVin: String,
         keyInfoAggregator: GetEvreZaInfoAggregator
     ): SyncState.VerifySubstate {
-        val keyInfo = keyInfoAggregator.sdkSource.getData()
+        val keyInfo = keyInfoAggregator.sdkSource.data
         // Key features are only requested when key info is available
         val dkFeatures = if (keyInfo != null) evreZaRepository.getKeyFeatures() else null
-        val dkFeatures2 = dkFeatures?.sdkSource?.getData()
+        val dkFeatures2 = dkFeatures?.sdkSource?.data
         // Without key info, dkFeatures2 is null, so hasRequiredFeatures then depends on how
         // hasMopAssetForVin treats null.
         val hasKeyFeature = dkFeatures2.hasMopAssetForVin(vehicleVin)

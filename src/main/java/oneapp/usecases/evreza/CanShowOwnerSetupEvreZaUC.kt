@@ -146,8 +146,8 @@ class CanShowOwnerSetupEvreZaUC(
           old: GetEvreZaInfoAggregator,
           new: GetEvreZaInfoAggregator
   ): Boolean {
-    val oldInfo: EvreZaInfo? = old.sdkSource.collectSources()
-    val newInfo: EvreZaInfo? = new.sdkSource.collectSources()
+    val oldInfo: EvreZaInfo? = old.sdkSource.data
+    val newInfo: EvreZaInfo? = new.sdkSource.data
     // When both infos are null, the three field checks pass, so the result depends only on the
     // aggregator-level sources.
     return oldInfo?.keyStatus == newInfo?.keyStatus &&
@@ -161,7 +161,7 @@ class CanShowOwnerSetupEvreZaUC(
    * reports no hardware.
    */
   private fun isBluetoothAndBiometricReady() =
-          bluetoothManager.isAvailable &&
+          bluetoothManager.isAvailable() &&
                   biometricManager.isHardwareAvailable(
                           BiometricManager.Authenticators.STRONG
                   )

@@ -58,7 +58,7 @@ class EvreZaGetCalibrationUC(
                             errors = keyErrors
                         ).asFlow()
                     } else {
-                        val sdkData = sdkStream.getSdkSource().getData()
+                        val sdkData = sdkStream.sdkSource.data
                         // A missing key info id becomes an empty string, so the persona lookup
                         // below still runs.
                         val keyInfoId = sdkData?.keyInfoId.orEmpty()
@@ -69,8 +69,8 @@ class EvreZaGetCalibrationUC(
                             // to FACTORY; persona errors are reported alongside.
                             EvreZaGetCalibrationUCState(
                                 errors = personaStream.collectSources(),
-                                keyInfoId = personaStream.getLocalSource().getData()?.keyInfoId,
-                                mode = personaStream.getLocalSource().getData()?.mode
+                                keyInfoId = personaStream.localSource.data?.keyInfoId,
+                                mode = personaStream.localSource.data?.mode
                                     ?: EvreZaCalibrationData.Sensitivity.FACTORY
                             )
                         }

@@ -98,8 +98,8 @@ class EvreZaLockUnlockProximityUC(
                         flowOf(
                             EvreZaLockUnlockProximityUCState(
                                 errors = it.errors,
-                                canShowDKLockUnlock = verifyState?.let { state -> isLockUnlockAvailable(state) }.isTrue,
-                                inProximity = verifyState?.bleConnectFlag.isTrue,
+                                canShowDKLockUnlock = verifyState?.let { state -> isLockUnlockAvailable(state) }.isTrue(),
+                                inProximity = verifyState?.bleConnectFlag.isTrue(),
                                 affectedVehicleVin = vin
                             )
                         )
@@ -123,8 +123,8 @@ class EvreZaLockUnlockProximityUC(
     ): Boolean {
         // A non-null result that is not EvreZaInfo fails the cast. When both casts give null,
         // every field check is null == null, so only the final comparison decides.
-        val oldAggr = old.sdkSource.collectSources() as EvreZaInfo?
-        val newAggr = new.sdkSource.collectSources() as EvreZaInfo?
+        val oldAggr = old.sdkSource.data as EvreZaInfo?
+        val newAggr = new.sdkSource.data as EvreZaInfo?
         return oldAggr?.keyStatus == newAggr?.keyStatus &&
                 oldAggr?.bleRegister == newAggr?.bleRegister &&
                 oldAggr?.bleConnectFlag == newAggr?.bleConnectFlag &&

@@ -112,8 +112,8 @@ class EvreZaPairConnectUC(
         old: GetEvreZaInfoAggregator,
         new: GetEvreZaInfoAggregator
     ): Boolean {
-        val oldLocal = old.localSource.collectSources<EvreZaInfo>()
-        val newLocal = new.localSource.collectSources<EvreZaInfo>()
+        val oldLocal = old.localSource.data
+        val newLocal = new.localSource.data
 
         // Two missing local infos count as the same status, but a missing one against a false flag
         // counts as a change.
@@ -142,10 +142,10 @@ class EvreZaPairConnectUC(
             event to keyInfo
         }.filter { (event, keyInfo) ->
             event is TimerEvent.Timeout || keyInfo.collectSources()
-                .isNotEmpty() || keyInfo.localSource.collectSources<EvreZaInfo>()?.isReadyForUse.isTrue
+                .isNotEmpty() || keyInfo.localSource.data?.isReadyForUse.isTrue
         }
             .map { (event, keyInfo) ->
-                val localInfo = keyInfo.localSource.collectSources<EvreZaInfo>()
+                val localInfo = keyInfo.localSource.data
                 val isReady = localInfo?.isReadyForUse.isTrue
                 // The timer is stopped by the first update that passes the filter, whether it
                 // carries errors, a ready key or the timeout.

@@ -46,7 +46,7 @@ internal class EvreZaSetCalibrationUC(
                             // Wraps the collected key-info results as a single emission, so the
                             // calibration is not sent.
                             flowOf(true).map { EvreZaSetCalibrationUCState(keyInfos) }
-                        } else source.sdkSource.collectSources()
+                        } else source.sdkSource.data
                             .let { keyInfo -> EvreZaCalibrationData(keyInfo?.keyInfoId.orEmpty(), newSensitivity) }
                             .let { data ->
                                 val sensitivities = evreZaRepository.updateCalibrationData(data).collectSources()

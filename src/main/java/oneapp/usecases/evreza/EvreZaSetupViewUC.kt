@@ -56,19 +56,19 @@ class EvreZaSetupViewUC(
                         )
                     } else {
                         observeEvreZaExist(
-                            vehicleVin = talriTia.getVehicleVin(),
-                            accountGuid = accountSource.getAccountGuid(),
+                            vehicleVin = talriTia.vehicleVin,
+                            accountGuid = accountSource.accountGuid,
                         ).combine(
-                            getEvreZaScreenUC.loadKeys(talriTia.getVehicleVin()).combineState()
+                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).combineState()
                         ) { keyState, keyInfoState ->
                             val idpData = userRepository.getIdpData()
                             EvreZaSetupViewUCState(
                                 errors = keyInfoState.errors + idpData.collectSources() + keyState.errors,
                                 isLoading = false,
-                                bluetoothEnabled = bluetoothManager.isEnabled,
+                                bluetoothEnabled = bluetoothManager.isEnabled(),
                                 bluetoothGranted = permissionProvider.isAvailable,
                                 biometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
-                                phoneVerified = idpData.getLocalSource().getData()?.phone?.isVerified.isTrue(),
+                                phoneVerified = idpData.localSource.data?.phone?.isVerified.isTrue(),
                                 lastScreen = EvreZaSetupScreenType.entries.getOrNull(keyInfoState.keyInfo?.screenNumber ?: -1),
                                 evreZaExist = keyState.keyExist,
                                 keyRotated = keyState.keyRotated,
@@ -84,7 +84,7 @@ class EvreZaSetupViewUC(
         flow {
             val keyInfoSource = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
             // Key presence is judged from the locally stored data only.
-            val keyInfo = keyInfoSource.getLocalSource().getData()
+            val keyInfo = keyInfoSource.localSource.data
             // internal digital key errors are not reported to the screen
             val sources = keyInfoSource.collectSources().filter { it.throwable !is DKInternalException }
             emit(

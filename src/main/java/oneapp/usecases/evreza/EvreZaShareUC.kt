@@ -46,7 +46,7 @@ class EvreZaShareUC(
                     flowOf(
                         EvreZaShareUCState(
                             needAuthenticate = true,
-                            signature = signatureState.getSignatureKey()
+                            signature = signatureState.signatureKey
                         )
                     )
 
@@ -56,9 +56,9 @@ class EvreZaShareUC(
                             firstName = firstName,
                             lastName = lastName,
                             phoneNumber = phoneNumber,
-                            vin = vehicle.getVehicleVin(),
-                            accountGuid = account.getAccountGuid(),
-                            signature = signatureState.getSignatureKey()
+                            vin = vehicle.vehicleVin,
+                            accountGuid = account.accountGuid,
+                            signature = signatureState.signatureKey
                         ).map {
                             // Only errors and the loading flag carry over, so a finished endorse
                             // with no errors shows as an empty, non-loading state.

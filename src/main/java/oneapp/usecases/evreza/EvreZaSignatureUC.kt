@@ -63,7 +63,7 @@ class EvreZaSignatureUC(
                 } else buildSignatureStream().onStart {
                     emit(
                         EvreZaSignatureUCState(
-                            signature = aggregator.getSdkSource().data,
+                            signature = aggregator.sdkSource.data,
                             needAuthenticate = true,
                         ),
                     )

@@ -39,7 +39,7 @@ open class EvreZaSyncBaseUC(
                         // Feature errors take precedence over the feature flag, so a failed
                         // feature load never reports that sync conditions are met.
                         featuresState.errors.isNotEmpty() -> EvreZaSyncVerifyState(errors = featuresState.errors)
-                        featuresState.getAppFeatures().isEvreZaFeatureEnabled() -> EvreZaSyncVerifyState(
+                        featuresState.appFeatures.isEvreZaFeatureEnabled() -> EvreZaSyncVerifyState(
                             hasConditionsToSync = true
                         )
 
@@ -57,7 +57,7 @@ open class EvreZaSyncBaseUC(
                             val result = evreZaRepository.signChallenge()
                             EvreZaSyncVerifyState(
                                 errors = result.collectSources(),
-                                hasConditionsToSync = result.getSdkSource().getData().isTrue()
+                                hasConditionsToSync = result.sdkSource.data.isTrue()
                             )
                         }
                     }

@@ -44,8 +44,8 @@ class EvreZaSyncIssuedPersonasUC(
                 )
             } else {
                 getDataStream(
-                    vin = vehicleState.getVehicleVin(),
-                    accountGuid = accountState.getAccountGuid()
+                    vin = vehicleState.vehicleVin,
+                    accountGuid = accountState.accountGuid
                 ).map { state ->
                     EvreZaSyncIssuedPersonasUCState(errors = state.getErrors())
                 }
@@ -59,12 +59,12 @@ class EvreZaSyncIssuedPersonasUC(
             // completed asset sync leads to a fresh read and save.
             val data = evreZaRepository.getIssuedPersonasGeneral()
             // When sources are present they are emitted as errors and nothing is saved.
-            if (data.hasSources) {
+            if (data.hasSources()) {
                 SyncState(errors = data.collectSources())
             } else {
                 // A missing SDK payload counts as an empty list, so an empty persona list is then
                 // saved for this VIN and account.
-                val dataFromSDK = data.getSdkSource().data ?: emptyList()
+                val dataFromSDK = data.sdkSource.data ?: emptyList()
 
                 // Each filter is independent, so their order does not change the result. For
                 // example, 5 personas with 2 for another VIN, 1 out of date and 1 invalid leave 1
@@ -111,7 +111,7 @@ class EvreZaSyncIssuedPersonasUC(
 
     private fun applyVinFilter(data: List<EvreZaPersonaGeneral>, vin: String) =
         data.filter {
-            it.getVehicleVin().equalsIgnoreCase(vin)
+            it.vehicleVin.equalsIgnoreCase(vin)
         }
 
     /**
@@ -126,7 +126,7 @@ class EvreZaSyncIssuedPersonasUC(
 
     private suspend fun getPersonaInfo(personaId: String): EvreZaPersonaInfo? {
         return evreZaRepository.getIssuedPersonaInfo(personaId)
-            .getData()
+            .data
             ?.maskPersonaIdentifiers()
     }
 

@@ -13,7 +13,7 @@ internal class KeyRemovedFilterCollector(
     override suspend fun emit(value: GetEvreZaInfoAggregator) {
         // Every other Resource type, errors included, is dropped, so a failed removal produces no
         // emission downstream.
-        if (value.getSdkSource() is Resource.SuccessEmpty) {
+        if (value.sdkSource is Resource.SuccessEmpty) {
             downstream.emit(value)
         }
     }

@@ -10,7 +10,7 @@ internal class KeyRemovedStreamMapper : suspend (GetEvreZaInfoAggregator) -> Evr
     override suspend operator fun invoke(aggregator: GetEvreZaInfoAggregator): EvreZaAutoClearSetupUC.StepSubstate {
         // A non-null local source result marks that a signature is needed, whether or not errors
         // were collected.
-        val isNeedSignature = aggregator.getLocalSource().collectSources() != null
+        val isNeedSignature = aggregator.localSource.data != null
         val errors = aggregator.collectSources()
         return EvreZaAutoClearSetupUC.StepSubstate(
             errors = errors,

@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<SyncSubstate>.emitSyncAssetData(
     flow: EvreZaFlow,
 ) {
     val aggregator = uc.keyService.getKeyFeatures()
-    val assets = aggregator.getSdkSource().getData()
+    val assets = aggregator.sdkSource.data
     val hasAsset = assets.hasAssetForVin(vin).isTrue()
     val vehicleString = assets.getFieldOrEmptyByVin(vin)
     val hasMop = assets.hasMopAssetForVin(vin)

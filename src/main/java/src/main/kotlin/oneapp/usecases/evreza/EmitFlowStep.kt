@@ -31,15 +31,15 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
                 EvreZaFlow.Owner ->
                     EvreZaAutoClearSetupUC.clearOwnerSetupStreamOf(
                         uc = uc,
-                        vehicleVin = vehicle.getVehicleVin(),
-                        accountId = account.getAccountGuid(),
+                        vehicleVin = vehicle.vehicleVin,
+                        accountId = account.accountGuid,
                     )
 
                 EvreZaFlow.Guest ->
                     EvreZaAutoClearSetupUC.clearGuestSetupStreamOf(
                         uc = uc,
-                        vehicleVin = vehicle.getVehicleVin(),
-                        accountId = account.getAccountGuid(),
+                        vehicleVin = vehicle.vehicleVin,
+                        accountId = account.accountGuid,
                     )
             }.map { source ->
                 EvreZaAutoClearSetupUCState(

@@ -41,7 +41,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                     // the signature key, and the task is not answered.
                     return@map EvreZaCompleteAssetPersonaTaskState(
                         needAuthenticate = true,
-                        dkSignature = keyPairResource.getSignatureKey(),
+                        dkSignature = keyPairResource.signatureKey,
                     )
                 }
 
@@ -49,7 +49,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                     // Without a signature key the task cannot be answered, so one use-case error
                     // is emitted instead.
                     val signatureRequest =
-                        keyPairResource.getSignatureKey()
+                        keyPairResource.signatureKey
                             ?: return@map EvreZaCompleteAssetPersonaTaskState(
                                 errors =
                                     listOf(
