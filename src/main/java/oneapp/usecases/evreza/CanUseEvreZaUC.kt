@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.domain.aggregators.AggregatorProvider
-import digitalkeycontracts.CanUseEvreZaResult
+import app.evreza.usecase.KeyAuthState
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
@@ -19,13 +19,13 @@ internal class CanUseEvreZaUC(
 ) : AEvreZaBaseUC(selectedVehicleUC, appRepository),
     VehicleKeyFetchUseCase {
 
-    override fun observeVehicle(vehicleVin: String?): Flow<CanUseEvreZaResult> {
+    override fun observeVehicle(vehicleVin: String): Flow<KeyAuthState> {
         // fallback wraps whatever error it receives into a single UseCase-sourced failure.
         return runFlow(
             startWith = CanUseEvreZaUCState(isLoading = true),
             onError = {
                 CanUseEvreZaUCState(
-                    errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error(it, DataSource2.UseCase())),
                 )
             },
         ) {

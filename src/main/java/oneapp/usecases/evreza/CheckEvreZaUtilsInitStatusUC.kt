@@ -2,10 +2,10 @@ package oneapp.usecases.evreza
 
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
-import digitalkeycontracts.CheckDkUtilsInitStatusResult
 import app.evreza.usecase.KeyResetUseCase
+import app.evreza.usecase.VehicleConnectionState
 import evreza.aggregator.EvreZaService
-import digitalkeysdk.EvreZaRegistration.RegistrationState
+import app.evreza.EvreZaManager.RegistrationState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -59,12 +59,12 @@ class CheckEvreZaUtilsInitStatusUC(
         return relevantFeature?.isEnabledOrPresent().isTrue()
     }
 
-    override operator fun invoke(): Flow<CheckDkUtilsInitStatusResult> {
+    override operator fun invoke(): Flow<VehicleConnectionState> {
         return runFlow(
             startWith = CheckEvreZaUtilsInitStatusUCState(isLoading = true),
             onError = { error ->
                 CheckEvreZaUtilsInitStatusUCState(
-                    errors = listOf(Resource.Failure(error, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error(error, DataSource2.UseCase())),
                 )
             },
         ) {
@@ -80,8 +80,8 @@ class CheckEvreZaUtilsInitStatusUC(
                 if (!isFeatureEnabled) {
                     CheckEvreZaUtilsInitStatusUCState(
                         errors = appFeaturesUC.errors,
-                        dkInitResult = RegistrationState.Idle,
-                        initialized = false,
+                        dkUtilsInitResult = RegistrationState.Idle,
+                        isDKFeatureEnabled = false,
                     )
                 } else {
                     // Every support status marks initialized as true; only ENABLED reads the
@@ -94,24 +94,24 @@ class CheckEvreZaUtilsInitStatusUC(
 
                             CheckEvreZaUtilsInitStatusUCState(
                                 errors = securityLock.collectSources(),
-                                dkInitResult = securityLock.sdkSource.data
+                                dkUtilsInitResult = securityLock.sdkSource.data
                                     ?: RegistrationState.Idle,
-                                initialized = true,
+                                isDKFeatureEnabled = true,
                             )
                         }
 
                         IDKSupportCheck.DKSupportStatus.DISABLED -> {
                             CheckEvreZaUtilsInitStatusUCState(
-                                dkInitResult = RegistrationState.Idle,
-                                initialized = true,
+                                dkUtilsInitResult = RegistrationState.Idle,
+                                isDKFeatureEnabled = true,
                             )
                         }
 
                         IDKSupportCheck.DKSupportStatus.NEED_RESTART -> {
                             CheckEvreZaUtilsInitStatusUCState(
-                                dkInitResult = RegistrationState.Idle,
-                                initialized = true,
-                                restartRequired = true,
+                                dkUtilsInitResult = RegistrationState.Idle,
+                                isDKFeatureEnabled = true,
+                                needRestartApp = true,
                             )
                         }
                     }

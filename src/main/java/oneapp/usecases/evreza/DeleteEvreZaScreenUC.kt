@@ -1,6 +1,6 @@
 package oneapp.usecases.evreza
 
-import digitalkeycontracts.DeleteEvreZaScreenResult
+import app.evreza.usecase.EvreZaMarkerState
 import app.evreza.usecase.VehicleKeyUseCase2
 import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
@@ -12,26 +12,26 @@ internal class DeleteEvreZaScreenUC(
 ) : VehicleKeyUseCase2 {
 
     override fun observeKeyForVehicle(
-        vin: String,
-        accountGuid: String,
-    ): Flow<DeleteEvreZaScreenResult> {
+        vin: String?,
+        accountGuid: String?,
+    ): Flow<EvreZaMarkerState> {
         // fallback reports any error it receives as one UseCase-sourced failure.
         return runSuspend(
             startWith = DeleteEvreZaScreenUCState(isLoading = true),
             onError = {
                 DeleteEvreZaScreenUCState(
-                    errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error(it, DataSource2.UseCase())),
                 )
             },
         ) {
             // Removes the key for this VIN and account; the result is reduced to its errors, so
             // the screen state carries no other data.
             val keyOwner = repository.removeVehicle(
-                vin = vin,
-                accountGuid = accountGuid,
+                vin = vin.orEmpty(),
+                accountGuid = accountGuid.orEmpty(),
             )
 
-            return@executeOnceWithFallback DeleteEvreZaScreenUCState(
+            return@runSuspend DeleteEvreZaScreenUCState(
                 errors = keyOwner.collectSources(),
             )
         }

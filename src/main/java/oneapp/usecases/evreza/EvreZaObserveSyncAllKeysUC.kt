@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.evreza.usecase.KeyStateUseCase
-import contracts.SyncAllKeysResult
+import app.evreza.usecase.KeyState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.internal.bases.source.DataSource2
@@ -13,7 +13,7 @@ class EvreZaObserveSyncAllKeysUC(
     private val evreZaRepository: EvreZaService,
 ) : KeyStateUseCase {
 
-    override operator fun invoke(): Flow<SyncAllKeysResult> {
+    override operator fun invoke(): Flow<KeyState> {
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
         return runFlow(
@@ -31,11 +31,11 @@ class EvreZaObserveSyncAllKeysUC(
         ) {
             // Each sync result maps to a state whose errors come from all its sources, but loading
             // follows only the worker source's data flag.
-            evreZaRepository.observeSyncResults().map {
+            evreZaRepository.observeSyncResult().map {
                 with(it) {
                     EvreZaObserveSyncAllKeysUCState(
                         errors = it.collectSources(),
-                        isLoading = it.workerSource().data.isTrue(),
+                        isLoading = it.workerSource.data.isTrue(),
                     )
                 }
             }

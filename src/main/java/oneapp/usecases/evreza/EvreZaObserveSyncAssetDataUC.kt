@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.evreza.usecase.KeyListUseCase
-import contracts.SyncAssetDataResult
+import app.evreza.usecase.CalibrationStateMarker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.internal.bases.source.DataSource2
@@ -13,7 +13,7 @@ class EvreZaObserveSyncAssetDataUC(
     private val evreZaRepository: EvreZaService,
 ) : KeyListUseCase {
 
-    override operator fun invoke(): Flow<SyncAssetDataResult> {
+    override operator fun invoke(): Flow<CalibrationStateMarker> {
 
         // A thrown error becomes a state holding one error tagged with the Sdk data source, while
         // the starting state is marked as loading.
@@ -32,11 +32,11 @@ class EvreZaObserveSyncAssetDataUC(
         ) {
             // Each sync status maps to a state whose errors come from all its sources, but loading
             // follows only the worker source's data flag.
-            evreZaRepository.observeSyncStatus().map {
+            evreZaRepository.observeSyncWorkerResult().map {
                 with(it) {
                     EvreZaObserveSyncAssetDataUCState(
                         errors = it.collectSources(),
-                        isLoading = it.workerSource().data.isTrue(),
+                        isLoading = it.workerSource.data.isTrue(),
                     )
                 }
             }

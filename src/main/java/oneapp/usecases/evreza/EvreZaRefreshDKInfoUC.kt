@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.evreza.usecase.KeyInfoFlowUseCase
-import contracts.RefreshKeyInfoResult
+import app.evreza.usecase.SharedKeyMarker
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.internal.bases.source.DataSource2
@@ -13,7 +13,7 @@ class EvreZaRefreshDKInfoUC(
 ) : KeyInfoFlowUseCase {
 
 
-    override operator fun invoke(): Flow<RefreshKeyInfoResult> {
+    override operator fun invoke(): Flow<SharedKeyMarker> {
         // Unlike the observe use cases, a thrown error here is tagged with the UseCase data
         // source.
         return runSuspend(

@@ -79,8 +79,8 @@ class EvreZaSyncAllKeysUC(
 							else -> {
 								// take(1) ends the stream on the first result whose worker source
 								// is true, so this emits at most one state.
-								evreZaRepository.observeSyncResults()
-									.filter { it.workerSource.value.isTrue() }
+								evreZaRepository.observeSyncResult()
+									.filter { it.workerSource.data.isTrue() }
 									.take(1)
 									.map {
 										EvreZaSyncAllKeysUCState(
@@ -105,7 +105,7 @@ class EvreZaSyncAllKeysUC(
 	}
 
 	private fun checkWorkInProgressStream(): Flow<Boolean> =
-		evreZaRepository.observeSyncResults().map { it.workerSource.value.isTrue() }.onStart { emit(false) }.take(1)
+		evreZaRepository.observeSyncResult().map { it.workerSource.data.isTrue() }.onStart { emit(false) }.take(1)
 
 	/**
 	 * Any exception becomes a single UseCase2-sourced error.

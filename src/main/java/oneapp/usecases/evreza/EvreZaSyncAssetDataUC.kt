@@ -44,7 +44,7 @@ class EvreZaSyncAssetDataUC(
                             // stops listening after that first match.
                             false -> {
                                 // Wait for the first status that reports running sync work
-                                evreZaRepository.observeSyncStatus()
+                                evreZaRepository.observeSyncWorkerResult()
                                     .filter { it.workerSource.data.isTrue() }
                                     .take(1)
                                     .mapLatest { EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), isVerified = true) }
@@ -65,7 +65,7 @@ class EvreZaSyncAssetDataUC(
     }
 
     private fun checkWorkInProgressStream(): Flow<Boolean> =
-        evreZaRepository.observeSyncStatus()
+        evreZaRepository.observeSyncWorkerResult()
             .mapLatest { resource -> resource.workerSource.data.isTrue() }
             .onStart { emit(false) }
             .take(1)
