@@ -15,13 +15,13 @@ import oneapp.domain.dto.evreza.EvreZaAssetData
 import oneapp.domain.dto.evreza.EvreZaFetchState
 import oneapp.domain.dto.evreza.EvreZaUiState
 import oneapp.domain.dto.evreza.deviceIdFor
-import oneapp.domain.internal.bases.source.ErrorReason
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isTrue
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import app.evreza.usecase.EvreZaCallbacks
 import app.evreza.usecase.EvreZaState
 import app.evreza.usecase.KeyResetUseCase
@@ -61,7 +61,7 @@ class EvreZaDownloadFlowUC(
         EvreZaDownloadKeyUCState(isLoading = true),
         { throwable ->
             EvreZaDownloadKeyUCState(
-                errors = listOf(Resource.Error(throwable, ErrorReason.Generic()))
+                errors = listOf(Resource.Error(throwable, DataSource2.Generic()))
             )
         }
     ) {
@@ -82,7 +82,7 @@ class EvreZaDownloadFlowUC(
             } else {
                 // A null VIN becomes an empty string and still goes through sync and every later
                 // call.
-                val vin = vehicleVin.orEmptyString()
+                val vin = vehicleVin.orEmpty()
                 getSyncAssetDataStream(vin, flow).flatMapLatest { syncSubstate ->
                     when {
                         syncSubstate.isLoading || syncSubstate.errors.isNotEmpty() -> flowOf(
@@ -149,7 +149,7 @@ class EvreZaDownloadFlowUC(
         deviceId: String
     ): Flow<TokenSubstate> = flow {
         val response = evreZaRepository.fetchKeyStatus(accessId, deviceId)
-        val sdkToken = response.data.value.orEmptyString()
+        val sdkToken = response.sdkSource.data.orEmpty()
         val errors = response.errors
         emit(TokenSubstate(errors = errors, token = sdkToken))
     }
@@ -162,7 +162,7 @@ class EvreZaDownloadFlowUC(
         deviceId: String
     ): Flow<TokenSubstate> = flow {
         val response = evreZaRepository.requestKeyStatus(accessId, deviceId)
-        val sdkToken = response.data.value.orEmptyString()
+        val sdkToken = response.sdkSource.data.orEmpty()
         val errors = response.errors
         emit(TokenSubstate(errors = errors, token = sdkToken))
     }
@@ -174,14 +174,14 @@ class EvreZaDownloadFlowUC(
         val response = evreZaRepository.verifyAssetAccess(accessId, deviceId)
         // On error isOwnerKeyTaken is false, but checkOwnerStream tests errors first, so that
         // false never selects the owner path.
-        val ownerKeyTakenSubstate = when (response.isError) {
+        val ownerKeyTakenSubstate = when (response.hasSources()) {
             true -> OwnerKeyTakenSubstate(
                 isOwnerKeyTaken = false,
                 errors = response.errors
             )
 
             false -> OwnerKeyTakenSubstate(
-                isOwnerKeyTaken = response.data.value.isTrue()
+                isOwnerKeyTaken = response.sdkSource.data.isTrue()
             )
         }
         emit(ownerKeyTakenSubstate)

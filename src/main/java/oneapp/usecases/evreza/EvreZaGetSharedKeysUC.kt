@@ -11,7 +11,7 @@ import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask.Action.ACCEPTED
 import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask.Action.ACCEPT_INVITATION
-import oneapp.domain.internal.bases.source.ErrorSource
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.usecases.evreza.SharedEvreZaFilterParam
 
@@ -76,6 +76,6 @@ class EvreZaGetSharedKeysUC(
          * Any throwable is reported as a single generic error event.
          */
         private fun toErrorResult(error: Throwable) =
-            EvreZaGetSharedKeysState(errorEvents = listOf(Resource.Error(error, ErrorSource.Generic())))
+            EvreZaGetSharedKeysState(errorEvents = listOf(Resource.Error(error, DataSource2.Generic())))
     }
 }

@@ -12,7 +12,7 @@ import app.locale.AuthData
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
 import oneapp.domain.dto.user.UserDetails
 import oneapp.domain.dto.user.UserDetails.PhoneNumber.PhoneType
-import oneapp.domain.internal.bases.source.ErrorType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utilsnative.extensions.empty
@@ -142,7 +142,7 @@ class EvreZaPhoneVerifyViewUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaPhoneVerifyViewUCState(
-            errors = listOf(Resource.Error(error, ErrorType.Unexpected()))
+            errors = listOf(Resource.Error(error, DataSource2.Unknown()))
         )
 
     /**

@@ -46,7 +46,7 @@ class EvreZaShareUC(
                     flowOf(
                         EvreZaShareUCState(
                             needAuthenticate = true,
-                            signature = signatureState.signatureKey
+                            dkSignature = signatureState.signatureKey
                         )
                     )
 
@@ -63,8 +63,8 @@ class EvreZaShareUC(
                             // Only errors and the loading flag carry over, so a finished endorse
                             // with no errors shows as an empty, non-loading state.
                             EvreZaShareUCState(
-                                errors = it.getErrors(),
-                                isLoading = it.isLoading(),
+                                errors = it.errors,
+                                isLoading = it.isLoading,
                             )
                         }
                     } else {
@@ -118,9 +118,9 @@ class EvreZaShareUC(
 
                 // A null or blank persona id skips this branch and ends in the
                 // MissingDetailsFromEndorseByPhoneNumber error.
-                !personaGeneral?.id.isNullOrBlank() -> {
+                !personaGeneral?.personaId.isNullOrBlank() -> {
                     // Store the endorsed persona as pending until the share is confirmed
-                    val personaId = personaGeneral?.id.orEmpty()
+                    val personaId = personaGeneral?.personaId.orEmpty()
                     val personaStatus = EvreZaPersonaGeneral(
                         personaId = personaId,
                         vehicleVin = vin,
@@ -131,7 +131,7 @@ class EvreZaShareUC(
                         firstName = firstName,
                         lastName = lastName,
                         phoneNumbers = listOf(phoneNumber),
-                        emails = null
+                        updateTimestamp = null
                     )
                     val persona = EvreZaPersona(
                         personaId = personaId,
@@ -163,7 +163,7 @@ class EvreZaShareUC(
 
     private fun saveTemporaryPersonaInfo(persona: EvreZaPersona, accountGuid: String) =
         flow {
-            emit(repository.updatePersonas(listOf(persona), accountGuid))
+            emit(repository.addDigitalKeys(listOf(persona), accountGuid))
         }.map {
             // The updatePersonas result is discarded; finishing the save maps to an empty substate
             // with no errors and not loading.
@@ -177,13 +177,9 @@ class EvreZaShareUC(
         EvreZaShareUCState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
 
     class StepSubstate(
-        private val errors: List<Resource.Error<*>> = emptyList(),
-        private val isLoading: Boolean = false
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false
     ) : UseCaseState {
-
-        override fun getErrors(): List<Resource.Error<*>> = errors
-
-        override fun isLoading() = isLoading
 
         // Equality covers both fields, matching hashCode.
         override fun equals(other: Any?): Boolean {
