@@ -11,7 +11,7 @@ import evreza.aggregator.GetEvreZaInfoAggregator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.AppFeature
-import oneapp.domain.appfeatures.isPresent
+import oneapp.domain.appfeatures.isEnabledOrPresent
 import oneapp.domain.evreza.IDKSupportCheck
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.utilsnative.extensions.isTrue
@@ -44,11 +44,11 @@ abstract class ABaseDKGuestStateCheckingUC(
             it::class.java.superclass == AppFeature.EvreZa::class.java
         } as AppFeature.EvreZa?
 
-        val value = dkFeature.isPresent
+        val value = dkFeature.isEnabledOrPresent()
         return value
     }
 
-    override fun getSyncStream(): Flow<SyncState.SyncSubstate> {
+    override fun observeVehicleStates(): Flow<SyncState.SyncSubstate> {
         // Both loading flags follow the key sync alone, and asset data loading is always false.
         return observeSyncAllKeysUC()
             .map { keysState ->
@@ -64,25 +64,25 @@ abstract class ABaseDKGuestStateCheckingUC(
                 dkFileLogger.logD(
                     this@ABaseDKGuestStateCheckingUC::class.java,
                     "DKLog sync result - syncAllKeys isLoading :" + it.isSyncAllKeysLoading + " syncAssetData isLoading :" + it.isSyncAssetDataLoading,
-                    showOnUI = true
+                    internalEnabled = true
                 )
                 it
             }
     }
 
-    override suspend fun getVerifyData(
+    override suspend fun fetchKeyInfo(
         vehicleVin: String,
         keyInfoAggregator: GetEvreZaInfoAggregator
     ): SyncState.VerifySubstate {
         val keyInfo = keyInfoAggregator.sdkSource.data
         // hasRequiredFeatures is always true here. A null keyInfo makes isKeyInstalled false.
         return SyncState.VerifySubstate(
-            hasRequiredFeatures = true,
+            isMopVehicle = true,
             isKeyInstalled = keyInfo?.keyStatus == EvreZaInfo.KeyStatus.INSTALLED,
-            bleRegister = keyInfo?.bleRegister.isTrue,
-            connectFlag = keyInfo?.bleConnectFlag.isTrue,
-            connectionIsAllowed = keyInfo?.isVehicleConnectAccept().isTrue,
-            source = keyInfoAggregator.collectSources()
+            bleRegister = keyInfo?.bleRegister.isTrue(),
+            bleConnectFlag = keyInfo?.bleConnectFlag.isTrue(),
+            isVehicleConnectedAccept = keyInfo?.isVehicleConnectAccept().isTrue(),
+            errors = keyInfoAggregator.collectSources()
         )
     }
 }

@@ -44,7 +44,7 @@ abstract class ABaseDKOwnerStateCheckingUC(
     override fun hasRequiredFeatures(appFeatures: Set<AppFeature>) =
         appFeatures.isFeatureEnabled(FeatureKey.RALTATO)
 
-    override fun getSyncStream(): Flow<SyncState.SyncSubstate> {
+    override fun observeVehicleStates(): Flow<SyncState.SyncSubstate> {
         // combine emits only once both flows have produced a value, then on each update from
         // either. Overall loading is true while either one is loading.
         return observeSyncAllKeysUC()
@@ -61,13 +61,13 @@ abstract class ABaseDKOwnerStateCheckingUC(
                 dkFileLogger.logD(
                     this::class.java,
                     "DKLog sync result - syncAllKeys isLoading :" + it.isSyncAllKeysLoading + " syncAssetData isLoading :" + it.isSyncAssetDataLoading,
-                    showOnUI = true
+                    internalEnabled = true
                 )
                 it
             }
     }
 
-    override suspend fun getVerifyData(
+    override suspend fun fetchKeyInfo(
         vehicleVin: String,
         keyInfoAggregator: GetEvreZaInfoAggregator
     ): SyncState.VerifySubstate {
@@ -81,12 +81,12 @@ abstract class ABaseDKOwnerStateCheckingUC(
         // Sources list key info first, then key features. Key features add nothing when they were
         // not requested.
         return SyncState.VerifySubstate(
-            hasRequiredFeatures = hasKeyFeature,
+            isMopVehicle = hasKeyFeature,
             isKeyInstalled = keyInfo?.keyStatus == EvreZaInfo.KeyStatus.INSTALLED,
-            bleRegister = keyInfo?.bleRegister.isTrue,
-            connectFlag = keyInfo?.bleConnectFlag.isTrue,
-            connectionIsAllowed = keyInfo?.isVehicleConnectAccept().isTrue,
-            source = keyInfoAggregator.collectSources() + (dkFeatures?.collectSources().orEmpty())
+            bleRegister = keyInfo?.bleRegister.isTrue(),
+            bleConnectFlag = keyInfo?.bleConnectFlag.isTrue(),
+            isVehicleConnectedAccept = keyInfo?.isVehicleConnectAccept().isTrue(),
+            errors = keyInfoAggregator.collectSources() + (dkFeatures?.collectSources().orEmpty())
         )
     }
 }

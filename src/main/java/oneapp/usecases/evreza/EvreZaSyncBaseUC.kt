@@ -50,7 +50,7 @@ open class EvreZaSyncBaseUC(
                     when {
                         // The challenge is signed only while conditions to sync hold and the state
                         // is not ready; otherwise the state passes through unchanged.
-                        verifyState.isLocked().not() || verifyState.isReady -> verifyState
+                        verifyState.isLocked.not() || verifyState.isReady -> verifyState
                         else -> {
                             // This runs once per feature emission that reaches this branch; the
                             // SDK result then decides hasConditionsToSync.
@@ -69,11 +69,10 @@ open class EvreZaSyncBaseUC(
 
     data class EvreZaSyncVerifyState(
         override val errors: List<Resource.Error<*>> = emptyList(),
-        private val isLoading: Boolean = false,
+        override val isLoading: Boolean = false,
         private val hasConditionsToSync: Boolean = false
     ) : KeyLockState {
-        override fun isLocked(): Boolean = hasConditionsToSync
-        override fun isLoading(): Boolean = isLoading
+        override val isLocked: Boolean get() = hasConditionsToSync
     }
 
     fun refresh() {

@@ -136,17 +136,17 @@ internal class EvreZaSyncGuestVehiclesUC(
         ),
         onError = ::errorResult,
         stream = {
-            verifyStream.flatMapLatest { state ->
+            getVerifyStream().flatMapLatest { state ->
                 when {
                     // A ready state only passes on its errors and runs no sync.
-                    state.isReady() -> {
+                    state.isReady -> {
                         EvreZaSyncGuestVehiclesUCState(
                             errors = state.errors
                         ).asFlow()
                     }
                     // When not locked, only the loading flag is mirrored. The sync below runs only
                     // for a locked, non-ready state.
-                    !state.isLocked() -> {
+                    !state.isLocked -> {
                         EvreZaSyncGuestVehiclesUCState(
                             isLoading = state.isLoading
                         ).asFlow()
