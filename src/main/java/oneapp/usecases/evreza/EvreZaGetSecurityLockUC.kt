@@ -4,9 +4,10 @@ import app.appfeatures.AppFeatureStreamUseCase
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.EvreZaListState
 import app.evreza.usecase.KeyStreamUseCase
-import app.evreza.usecase.ObserveSyncAllKeysUC
+import app.evreza.usecase.KeyStateUseCase
 import app.evreza.usecase.SyncState.SyncSubstate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmptyList
 
 class EvreZaGetSecurityLockUC(
-    private val observeSyncAllKeysUC: ObserveSyncAllKeysUC,
+    private val observeSyncAllKeysUC: KeyStateUseCase,
     private val appFeaturesUC: AppFeatureStreamUseCase,
     private val evreZaRepository: EvreZaService,
     private val dkSupportCheck: IDKSupportCheck
@@ -30,14 +31,14 @@ class EvreZaGetSecurityLockUC(
      */
     private fun getSyncStream(): Flow<SyncSubstate> =
         observeSyncAllKeysUC()
-            .map { SyncSubstate(loading = it.isLoading, digKey = it.isLoading, failed = false) }
+            .map { SyncSubstate(isLoading = it.isLoading, isSyncAllKeysLoading = it.isLoading, isSyncAssetDataLoading = false) }
             .map { it }
 
     /**
      * Checks if the digital key feature is enabled in the given app features.
      */
     private fun checkEvreZaFeature(appFeatures: Set<AppFeature>): Boolean {
-        return isFeatureEnabled(feature = appFeatures, key = FeatureKey.RALTATO)
+        return appFeatures.isFeatureEnabled(feature = FeatureKey.RALTATO)
     }
 
     /**
@@ -45,7 +46,7 @@ class EvreZaGetSecurityLockUC(
      */
     private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockUCState {
         return EvreZaGetSecurityLockUCState(
-            sources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
         )
     }
 
@@ -65,13 +66,13 @@ class EvreZaGetSecurityLockUC(
                     // distinct() skips repeated equal statuses, so the sync stream is not
                     // restarted for them. flatMapLatest cancels the previous inner stream on each
                     // new status.
-                    appFeaturesUC.observeFeatures(FeatureKey.RALTATO).distinct().flatMapLatest { status ->
+                    appFeaturesUC.observeFeatures(FeatureKey.RALTATO).distinctUntilChanged().flatMapLatest { status ->
                         val isEnabled = checkEvreZaFeature(status.appFeatures)
                         when {
                             // Feature-lookup errors win over the enabled flag, so no sync is
                             // started while errors are present.
                             status.errors.isNotEmpty() -> flowOf(
-                                EvreZaGetSecurityLockUCState(sources = status.errors)
+                                EvreZaGetSecurityLockUCState(errors = status.errors)
                             )
 
                             isEnabled -> getSyncStream().flatMapLatest { state ->
@@ -85,7 +86,7 @@ class EvreZaGetSecurityLockUC(
 
                                     state.errors.isNotEmpty() -> {
                                         flowOf(
-                                            EvreZaGetSecurityLockUCState(sources = state.errors)
+                                            EvreZaGetSecurityLockUCState(errors = state.errors)
                                         )
                                     }
 
@@ -107,8 +108,8 @@ class EvreZaGetSecurityLockUC(
                                         val combined = securityLock.collectSources() + keyInfo.collectSources()
                                         flowOf(
                                             EvreZaGetSecurityLockUCState(
-                                                securityAsset = activeKeysNoB,
-                                                sources = combined
+                                                data = activeKeysNoB,
+                                                errors = combined
                                             )
                                         )
                                     }

@@ -6,7 +6,7 @@ import evreza.aggregator.EvreZaService
 import evreza.aggregator.GetEvreZaInfoAggregator
 import app.evreza.EvreZaFileLogger
 import app.evreza.usecase.KeyRevokeUseCase
-import dkusecases.ObserveSyncAllKeysUC
+import app.evreza.usecase.KeyStateUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -21,7 +21,7 @@ import oneapp.utilsnative.extensions.isTrue
 import app.vehicle.VehicleRuleUseCase
 
 class EvreZaObserveGuestVehicleStateUC(
-    observeSyncAllKeysUC: ObserveSyncAllKeysUC,
+    observeSyncAllKeysUC: KeyStateUseCase,
     appFeaturesUC: AppFeatureStreamUseCase,
     evreZaRepository: EvreZaService,
     getSelectedVehicleUC: VehicleRuleUseCase,

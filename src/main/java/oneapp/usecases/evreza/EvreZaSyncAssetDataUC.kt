@@ -18,8 +18,8 @@ class EvreZaSyncAssetDataUC(
     private val evreZaRepository: EvreZaService,
     private val dkFileLogger: EvreZaFileLogger,
 ) : EvreZaSyncBaseUC(appFeaturesUC, evreZaRepository, dkSupportCheck), KeyStateFlowUseCase {
-    override operator fun invoke(): Flow<EvreZaMarker> = runWithErrorFallback<EvreZaSyncAssetDataUCState>(
-        EvreZaSyncAssetDataUCState(isLoading = true),
+    override operator fun invoke(): Flow<EvreZaMarker> = runFlow<EvreZaSyncAssetDataUCState>(
+        startWith = EvreZaSyncAssetDataUCState(isLoading = true),
         onError = { it.toErrorResult() }
     ) {
         // flatMapLatest drops any sync still in progress as soon as a new verify state arrives.
@@ -27,7 +27,7 @@ class EvreZaSyncAssetDataUC(
             when {
                 syncAssetDataState.isLoading -> {
                     dkFileLogger.logD(this.javaClass, "DKLog start sync asset data isLoading = true", true)
-                    EvreZaSyncAssetDataUCState(isLoading = true, isVerified = false).asFlow()
+                    EvreZaSyncAssetDataUCState(isLoading = true, hasConditionsToSync = false).asFlow()
                 }
 
                 // Sync starts only when verification reported no errors and the key is locked.
@@ -37,7 +37,7 @@ class EvreZaSyncAssetDataUC(
                         val syncResultAggregator = evreZaRepository.loadPersonas()
                         when (isSyncWorkInProgress) {
                             true -> {
-                                EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), isVerified = true).asFlow()
+                                EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true).asFlow()
                             }
 
                             // Nothing is emitted until a status reports running work, and take(1)
@@ -47,7 +47,7 @@ class EvreZaSyncAssetDataUC(
                                 evreZaRepository.observeSyncWorkerResult()
                                     .filter { it.workerSource.data.isTrue() }
                                     .take(1)
-                                    .mapLatest { EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), isVerified = true) }
+                                    .mapLatest { EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true) }
                             }
                         }
                     }
@@ -58,7 +58,7 @@ class EvreZaSyncAssetDataUC(
                     dkFileLogger.logD(this.javaClass, "DKLog missing conditions to start sync asset data", true)
                     // When the key is not locked but there are no errors, this carries an empty
                     // error list.
-                    EvreZaSyncAssetDataUCState(errors = syncAssetDataState.errors, isVerified = false).asFlow()
+                    EvreZaSyncAssetDataUCState(errors = syncAssetDataState.errors, hasConditionsToSync = false).asFlow()
                 }
             }
         }

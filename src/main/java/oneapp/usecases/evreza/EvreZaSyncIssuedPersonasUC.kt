@@ -35,8 +35,8 @@ class EvreZaSyncIssuedPersonasUC(
     ) {
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,
         // so a sync for a previous VIN stops saving.
-        getVehicleAndAccountStates(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-            if (vehicleState.isReady() || accountState.isReady()) {
+        getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
+            if (vehicleState.isReady || accountState.isReady) {
                 flowOf(
                     EvreZaSyncIssuedPersonasUCState(
                         errors = vehicleState.errors + accountState.errors
@@ -47,7 +47,7 @@ class EvreZaSyncIssuedPersonasUC(
                     vin = vehicleState.vehicleVin,
                     accountGuid = accountState.accountGuid
                 ).map { state ->
-                    EvreZaSyncIssuedPersonasUCState(errors = state.getErrors())
+                    EvreZaSyncIssuedPersonasUCState(errors = state.errors)
                 }
             }
         }
@@ -97,7 +97,7 @@ class EvreZaSyncIssuedPersonasUC(
                     "dataToProceed to save size ${dataToProceed.size}"
                 )
 
-                evreZaRepository.saveVehiclePersonas(vin, accountGuid, dataToProceed)
+                evreZaRepository.savePersonas(vin, accountGuid, dataToProceed)
 
                 SyncState()
             }
@@ -142,15 +142,11 @@ class EvreZaSyncIssuedPersonasUC(
         }
 
     private data class SyncState(
-        private val errors: List<Resource.Error<*>> = emptyList(),
-        private val loading: Boolean = false,
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false,
     ) : UseCaseState {
 
-        override fun isLoading(): Boolean = loading
-
-        override fun getErrors(): List<Resource.Error<*>> = errors
-
-        override fun toString(): String = "StepSubState(errors=$errors, isLoading=$loading)"
+        override fun toString(): String = "StepSubState(errors=$errors, isLoading=$isLoading)"
     }
 
     /**

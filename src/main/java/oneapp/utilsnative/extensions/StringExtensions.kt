@@ -214,3 +214,8 @@ public val kotlin.String.Companion.plus: kotlin.String
 public fun kotlin.String.Companion.plus(): kotlin.String = "+"
 
 public inline fun kotlin.String?.orEmpty(): kotlin.String = this ?: String.empty
+
+/**
+ * The last numChars characters, or the whole string when it is shorter.
+ */
+public fun kotlin.String.lastChars(numChars: Int): kotlin.String = takeLast(numChars)
