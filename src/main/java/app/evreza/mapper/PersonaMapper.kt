@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
     personaId = id.orEmpty(),
     vehicleVin = assetMfgId.orEmpty(),
-    status = EvreZaPersonaGeneral.Status.fromKey(status.orEmpty())
+    status = EvreZaPersonaGeneral.Status.fromName(status.orEmpty())
 )
 
 /**
@@ -20,9 +20,9 @@ internal fun Persona.toPersonaGeneral() = EvreZaPersonaGeneral(
 internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTime) =
     EvreZaPersonaInfo(
         personaId = personaId,
-        firstName = firstName.orEmpty(),
-        lastName = lastName.orEmpty(),
-        addresses = addressLines?.toList().orEmpty(),
+        firstName = givenName.orEmpty(),
+        lastName = familyName.orEmpty(),
+        phoneNumbers = addressLines?.toList().orEmpty(),
         updateTimestamp = updateTimestamp
     )
 
@@ -30,7 +30,7 @@ internal fun UserPii.toPersonaDetail(personaId: String, updateTimestamp: DateTim
  * Unlike toPersonaDetail, names pass through unchanged, so null names reach OwnerData.
  */
 internal fun UserPii.toPersonaName(updateTimestamp: DateTime) = EvreZaGuestVehicle.OwnerData(
-    firstName = firstName,
-    lastName = lastName,
+    firstName = givenName,
+    lastName = familyName,
     lastUpdateTimestamp = updateTimestamp
 )

@@ -10,8 +10,8 @@ internal fun List<AssetPersonaTask>.toPersonaTasks() = map { it.toPersonaTask() 
  * converted through Action.fromKey.
  */
 internal fun AssetPersonaTask.toPersonaTask() = EvreZaAssetPersonaTask(
-    id = taskId,
-    action = EvreZaAssetPersonaTask.Action.fromKey(action),
+    id = id,
+    action = EvreZaAssetPersonaTask.Action.fromValue(action),
     assetPersonaId = assetPersonaId,
     assetPersonaType = assetPersonaType,
     assetPersonaEntitlements = assetPersonaEntitlements?.toList().orEmpty(),

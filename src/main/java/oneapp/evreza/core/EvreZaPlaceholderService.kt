@@ -111,7 +111,7 @@ class EvreZaPlaceholderService : EvreZaManager {
     // EvreZaInfo is ever returned.
     throw DKActionException(
       "getKeyInfo",
-      EvreZaStatusCode.UnknownCode(-1),
+      EvreZaStatusCode.Unknown(-1),
       EvreZaProcessState.UnknownState(-1),
       emptyList(),
     )
