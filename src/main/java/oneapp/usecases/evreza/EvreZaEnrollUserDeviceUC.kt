@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import aggregate.AccountRepository
-import aggregator.DigitalKeyRepository
+import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.*
 import oneapp.domain.dto.evreza.DKSignatureResult
@@ -23,7 +23,7 @@ import app.evreza.usecase.SignatureStateUseCase
  */
 
 class EvreZaEnrollUserDeviceUC(
-    private val evreZaRepository: DigitalKeyRepository,
+    private val evreZaRepository: EvreZaService,
     private val userRepository: AccountRepository,
     private val signatureUC: KeyPairUseCase
 ) : SignatureStateUseCase {
@@ -38,27 +38,27 @@ class EvreZaEnrollUserDeviceUC(
      */
     override fun invoke(): Flow<SignatureState> =
         runFlow(EvreZaEnrollUserDeviceUCState(isLoading = true), { buildErrorState(it) }) {
-            flow { emit(evreZaRepository.isEnrolled()) }
+            flow { emit(evreZaRepository.signChallenge()) }
                 .flatMapLatest { isEnrolledAggregator ->
-                    if (!isEnrolledAggregator.hasSources() && !isEnrolledAggregator.sdkSource.data.isTrue) {
+                    if (!isEnrolledAggregator.hasSources() && !isEnrolledAggregator.sdkSource.data.isTrue()) {
                         // Because of flatMapLatest, each new key-pair state cancels the handling
                         // of the previous one.
-                        signatureUC.generateKeyPair(true).flatMapLatest { keyPairState ->
-                            if (keyPairState.isAuthenticationRequired) {
+                        signatureUC.createKeyPair(true).flatMapLatest { keyPairState ->
+                            if (keyPairState.isSigned) {
                                 // The pending signature is emitted with the flag set. The outcome
                                 // later arrives through onSetupResult, which forwards it to
                                 // signatureUC.
                                 flowOf(
                                     EvreZaEnrollUserDeviceUCState(
-                                        signatureKey = keyPairState.signature,
-                                        isAuthenticationRequired = true
+                                        dkSignature = keyPairState.signatureKey,
+                                        needAuthenticate = true
                                     )
                                 )
-                            } else if (!keyPairState.isSuccess) {
+                            } else if (!keyPairState.isReady) {
                                 // A failed key pair reports its errors and keeps its loading flag.
                                 flowOf(
                                     EvreZaEnrollUserDeviceUCState(
-                                        sourceList = keyPairState.errors,
+                                        errors = keyPairState.errors,
                                         isLoading = keyPairState.isLoading
                                     )
                                 )
@@ -68,30 +68,30 @@ class EvreZaEnrollUserDeviceUC(
                                 // sources are emitted together with the enrollment check's
                                 // sources.
                                 when (result.collectSources().isEmpty()) {
-                                    true -> keyPairState.signature?.let { signature ->
-                                        val enrollResult = evreZaRepository.enrollDevice(
-                                            result.sdkSource.data?.idToken.orEmpty(),
+                                    true -> keyPairState.signatureKey?.let { signature ->
+                                        val enrollResult = evreZaRepository.verifyIdToken(
+                                            result.localSource.data?.idToken.orEmpty(),
                                             signature
                                         )
                                         // The state carries the enrollment check's sources
                                         // followed by the enrollment call's sources.
                                         flowOf(
                                             EvreZaEnrollUserDeviceUCState(
-                                                sourceList = isEnrolledAggregator.collectSources() + enrollResult.collectSources()
+                                                errors = isEnrolledAggregator.collectSources() + enrollResult.collectSources()
                                             )
                                         )
                                     } ?: flowOf(buildErrorState(Exception("missing signature")))
 
                                     false -> flowOf(
                                         EvreZaEnrollUserDeviceUCState(
-                                            sourceList = result.collectSources() + isEnrolledAggregator.collectSources()
+                                            errors = result.collectSources() + isEnrolledAggregator.collectSources()
                                         )
                                     )
                                 }
                             }
                         }
                     } else {
-                        flowOf(EvreZaEnrollUserDeviceUCState(sourceList = isEnrolledAggregator.collectSources()))
+                        flowOf(EvreZaEnrollUserDeviceUCState(errors = isEnrolledAggregator.collectSources()))
                     }
                 }
         }
@@ -100,7 +100,7 @@ class EvreZaEnrollUserDeviceUC(
      * Wraps any throwable as a single Resource.Error attributed to the use-case source.
      */
     private fun buildErrorState(error: Throwable): EvreZaEnrollUserDeviceUCState = EvreZaEnrollUserDeviceUCState(
-        sourceList = listOf(
+        errors = listOf(
             Resource.Error(error, DataSource2.UseCase())
         )
     )
