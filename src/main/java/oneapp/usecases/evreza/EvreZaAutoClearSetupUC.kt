@@ -4,7 +4,7 @@ import appdata.AppRepository
 import app.context.CoroutineDispatchers
 import java.security.Signature
 import java.util.concurrent.TimeUnit
-import keyrepository.DigitalKeyForSetupRepository
+import evreza.aggregator.EvreZaService
 import keyusecases.ClearPersonaKeyUC
 import keyusecases.DeactivateKeyUC
 import app.evreza.usecase.KeySignatureState
@@ -43,7 +43,7 @@ import vehicles.SelectedVehicleUC
 
 class EvreZaAutoClearSetupUC(
     private val revokePersonaUC: ClearPersonaKeyUC,
-    private val evreZaRepository: DigitalKeyForSetupRepository,
+    private val evreZaRepository: EvreZaService,
     private val updateEvreZaScreenCacheUC: UpdateEvreZaScreenCacheUC,
     private val syncAllKeysUC: SyncAllKeysUC,
     private val deactivateKeyUC: DeactivateKeyUC,

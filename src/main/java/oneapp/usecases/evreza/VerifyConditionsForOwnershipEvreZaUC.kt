@@ -1,12 +1,13 @@
 package oneapp.usecases.evreza
 
 import app.domain.aggregators.AggregatorProvider
-import keydata.DigitalKeyRepository
+import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyFetchUseCase
 import keyusecases.ObserveSyncEvreZaStateUC
 import app.evreza.usecase.PersonState
 import keyusecases.SyncEvreZaStateUC
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -24,7 +25,7 @@ import oneapp.utilsnative.extensions.isNotBlank
 import app.vehicle.VehicleRuleUseCase
 
 class VerifyConditionsForOwnershipEvreZaUC(
-    private val evreZaRepository: DigitalKeyRepository,
+    private val evreZaRepository: EvreZaService,
     private val syncUC: SyncEvreZaStateUC,
     private val syncObserverUC: ObserveSyncEvreZaStateUC,
     getSelectedVehicleUC: VehicleRuleUseCase,
@@ -42,10 +43,10 @@ class VerifyConditionsForOwnershipEvreZaUC(
 
     // Maps the sync observer's emissions to an empty substate, limited to the first one.
     private fun getObserveSyncStream(): Flow<SyncSubstate> =
-        distinctFlow(syncObserverUC()).mapLatest { SyncSubstate() }.take(1)
+        syncObserverUC().distinctUntilChanged().mapLatest { SyncSubstate() }.take(1)
 
     private fun getSyncStream(): Flow<SyncSubstate> =
-        distinctFlow(syncUC()).flatMapLatest { getObserveSyncStream() }
+        syncUC().distinctUntilChanged().flatMapLatest { getObserveSyncStream() }
 
     private fun getVerifyFlowStream(
         vin: String,
@@ -53,13 +54,13 @@ class VerifyConditionsForOwnershipEvreZaUC(
     ): Flow<VerifyConditionsForOwnershipEvreZaUCState> = flow {
         val info = evreZaRepository.getKeyInfoSource(vin, accountGuid)
         val feature = evreZaRepository.getKeyFeatures()
-        val actualKeyUuid = feature.assets.data.getFieldOrNullByVin(vin)
+        val actualKeyUuid = feature.sdkSource.data.getFieldOrNullByVin(vin)
         // Both results must be error-free to classify the person; otherwise the errors from both
         // are merged into one state.
         if (info.errors.isEmpty()
             && feature.errors.isEmpty()
         ) {
-            val isOwnerAsset = feature.assets.data.hasOwnerAssetForVin(vin)
+            val isOwnerAsset = feature.sdkSource.data.hasOwnerAssetForVin(vin)
             // When the key info has no data this is false, so the result can only be GUEST or
             // UNKNOWN.
             val isKeyOwner = info.keyInfo.data?.keyKind == EvreZaInfo.KeyKind.OWNER
