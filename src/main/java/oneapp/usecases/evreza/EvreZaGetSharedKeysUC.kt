@@ -1,12 +1,12 @@
 package oneapp.usecases.evreza
 
 import app.appfeatures.AppFeatureStreamUseCase
-import appfeatures.FeatureEvent
+import app.appfeatures.AppFeatureUseCase
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.AssetPersonaTasksState
 import app.evreza.usecase.SharedKeyFilterUseCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Q
+import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.dto.evreza.EvreZaAssetPersonaTask.Action.ACCEPTED
@@ -22,25 +22,25 @@ class EvreZaGetSharedKeysUC(
 
     override fun observeFilteredKeys(filterParam: SharedEvreZaFilterParam): Flow<AssetPersonaTasksState> =
         runFlow(startWith = EvreZaGetSharedKeysState(isLoading = true), onError = ::toErrorResult) {
-            observeAppFeaturesUC(FeatureKey.RALTATO)
+            observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO)
                 .loadingFlow()
-                .Q { featureEvent: FeatureEvent ->
+                .map { featureEvent: AppFeatureUseCase ->
                     when {
                         // A missing RALTATO flag counts as disabled, because false is the
                         // default. A failed feature event stops here as well, before any digital
                         // key call.
-                        !featureEvent.isSuccess() || featureEvent.appFeatures.isFeatureEnabled(FeatureKey.RALTATO, false)
-                            .not() -> EvreZaGetSharedKeysState(errorEvents = featureEvent.errors)
+                        !featureEvent.isReady || featureEvent.appFeatures.isFeatureEnabled(FeatureKey.RALTATO, false)
+                            .not() -> EvreZaGetSharedKeysState(errors = featureEvent.errors)
                         else -> {
                             val keyAggregator = evreZaRepository.signChallenge()
                             // Tasks are only loaded once the digital key configuration is confirmed available.
-                            if (keyAggregator.sdkSource.entityOrNull() != true || keyAggregator.isError) {
+                            if (keyAggregator.sdkSource.data != true || keyAggregator.hasSources()) {
                                 // isDKConfigNotAvailable is set only when the check explicitly
                                 // returns false. A null result, such as one that failed to load,
                                 // reports just the error events.
-                                return@Q EvreZaGetSharedKeysState(
-                                    isDKConfigNotAvailable = keyAggregator.sdkSource.entityOrNull() == false,
-                                    errorEvents = keyAggregator.errorEvents(),
+                                return@map EvreZaGetSharedKeysState(
+                                    needSdkEnrollmentFirst = keyAggregator.sdkSource.data == false,
+                                    errors = keyAggregator.collectSources(),
                                 )
                             } else {
                                 loadFilteredPersonaTasks(filterParam)
@@ -56,18 +56,18 @@ class EvreZaGetSharedKeysUC(
         // A null task list becomes an empty list. Errors from the same call are still attached to
         // the state.
         EvreZaGetSharedKeysState(
-            keys = sdkSource.entityOrNull()?.filter { task ->
+            assetPersonaTasks = sdkSource.data?.filter { task ->
                 when (filterParam) {
                     SharedEvreZaFilterParam.NotYetAccepted -> {
                         // Comparing with false also drops tasks whose isCompleted is null, so only
                         // invitations known to be incomplete are kept.
-                        task.action == ACCEPT_INVITATION && task.isCompleted == false
+                        task.action == ACCEPT_INVITATION && task.completed == false
                     }
                     SharedEvreZaFilterParam.Accepted -> task.action == ACCEPTED
                 }
             }.orEmpty(),
             isLoading = false,
-            errorEvents = collectErrorEvents(),
+            errors = collectSources(),
         )
     }
 
@@ -76,6 +76,6 @@ class EvreZaGetSharedKeysUC(
          * Any throwable is reported as a single generic error event.
          */
         private fun toErrorResult(error: Throwable) =
-            EvreZaGetSharedKeysState(errorEvents = listOf(Resource.Error(error, DataSource2.Generic())))
+            EvreZaGetSharedKeysState(errors = listOf(Resource.Error(error, DataSource2.Generic())))
     }
 }
