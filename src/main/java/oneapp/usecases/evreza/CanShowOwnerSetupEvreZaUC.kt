@@ -152,7 +152,7 @@ class CanShowOwnerSetupEvreZaUC(
     // aggregator-level sources.
     return oldInfo?.keyStatus == newInfo?.keyStatus &&
             oldInfo?.bleRegister == newInfo?.bleRegister &&
-            oldInfo?.isVehicleConnectAccept == newInfo?.isVehicleConnectAccept &&
+            oldInfo?.isVehicleConnectAccept() == newInfo?.isVehicleConnectAccept() &&
             old.collectSources() == new.collectSources()
   }
 

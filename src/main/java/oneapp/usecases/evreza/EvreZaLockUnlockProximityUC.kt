@@ -128,7 +128,7 @@ class EvreZaLockUnlockProximityUC(
         return oldAggr?.keyStatus == newAggr?.keyStatus &&
                 oldAggr?.bleRegister == newAggr?.bleRegister &&
                 oldAggr?.bleConnectFlag == newAggr?.bleConnectFlag &&
-                oldAggr?.isVehicleConnectAccept == newAggr?.isVehicleConnectAccept &&
+                oldAggr?.isVehicleConnectAccept() == newAggr?.isVehicleConnectAccept() &&
                 old.collectSources() == new.collectSources()
     }
 }

@@ -177,7 +177,7 @@ class EvreZaPairConnectUC(
                 eventChannel.trySend(
                     TimerEvent.Timeout(
                         throwable = DKInternalException(
-                            dkError = EvreZaError.InternalTimeoutKeyInfoChangedAll,
+                            code = EvreZaError.InternalTimeoutKeyInfoChangedAll,
                         )
                     )
                 )

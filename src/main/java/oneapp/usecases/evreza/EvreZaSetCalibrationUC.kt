@@ -27,10 +27,10 @@ internal class EvreZaSetCalibrationUC(
      * DataSource2.UseCase.
      */
     override fun updateSensitivity(
-        vehicleVin: String?,
+        vehicleVin: String,
         newSensitivity: EvreZaCalibrationData.Sensitivity
     ): Flow<SensitivityResult> =
-        updateWithFallback(defaultState = EvreZaSetCalibrationUCState(isLoading = true), trySaveSource = {
+        runFlow(startWith = EvreZaSetCalibrationUCState(isLoading = true), stream = {
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { vehicleAccount ->
                 val (vehicle, account) = vehicleAccount
                 // When either stream reports isReady, emits only the errors of both streams and
@@ -70,7 +70,7 @@ internal class EvreZaSetCalibrationUC(
                     }
             }
 
-        }, fallbackError = { error ->
+        }, onError = { error ->
             EvreZaSetCalibrationUCState(
                 listOf(
                     Resource.Error<Nothing>(
