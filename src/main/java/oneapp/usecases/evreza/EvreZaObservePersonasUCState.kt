@@ -8,7 +8,9 @@ import app.evreza.usecase.KeyEntryList
  * issuedPersonas is non-null and defaults empty, so callers iterate without checks.
  */
 data class EvreZaObservePersonasUCState(
-    override val issuedPersonas: List<EvreZaPersona> = emptyList(),
+    val issuedPersonas: List<EvreZaPersona> = emptyList(),
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false
-) : KeyEntryList
+) : KeyEntryList {
+    override fun getKeyEntries(): List<EvreZaPersona> = issuedPersonas
+}

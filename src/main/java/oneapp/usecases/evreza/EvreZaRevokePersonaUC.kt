@@ -49,7 +49,7 @@ class EvreZaRevokePersonaUC(
      * passed on.
      */
     private fun getSyncStream() =
-        syncUC().wrapStream().map { StepSubstate() }
+        syncUC().loadingFlow().map { StepSubstate() }
 
 
     /**
@@ -65,7 +65,7 @@ class EvreZaRevokePersonaUC(
                 when {
                     state.isSigned ->
                         flowOf(
-                            EvreZaRevokePersonaUCState(isSigned = true, dkSignature = state.signatureKey)
+                            EvreZaRevokePersonaUCState(needAuthenticate = true, dkSignature = state.signatureKey)
                         )
 
                     state.hasError() -> {

@@ -10,10 +10,10 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import app.evreza.usecase.KeyIdentity
 import app.evreza.usecase.KeyRequestUseCase
-import usecase.KeyRequestUseCaseState
+import app.evreza.usecase.KeyEntryList
 import app.evreza.usecase.VehicleStatusUseCase
 import user.UserDetailsUseCase
-import user.UserDetailsUseCaseState
+import user.UserDetailsState
 
 /** A use case that gets restricted phone numbers */
 class GetNotAllowedNumbersForSharingUC(
@@ -31,10 +31,10 @@ class GetNotAllowedNumbersForSharingUC(
             combine(
                 getUserDetailsUC(),
                 evreZaObservePersonasUC.requestKeys(vehicleVin)
-            ) { userDetailsState: UserDetailsUseCaseState, keyEntries: KeyRequestUseCaseState ->
+            ) { userDetailsState: UserDetailsState, keyEntries: KeyEntryList ->
                 GetNotAllowedNumbersForSharingUCState(
                     ownerPhoneNumber = getPrimaryPhoneNumber(userDetailsState.userDetails),
-                    guestPhoneNumbers = filterNotAllowedNumbers(keyEntries.issuedPersonas)
+                    guestPhoneNumbers = filterNotAllowedNumbers(keyEntries.getKeyEntries())
                 )
             }
         }
