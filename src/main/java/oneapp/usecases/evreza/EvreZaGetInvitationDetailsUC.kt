@@ -9,7 +9,7 @@ import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
-import usecase.InvitationDetailsState
+import app.evreza.usecase.KeyStatus
 import app.evreza.usecase.PersonaUseCase
 import vehicle.aggregator.VehicleAggregatorRepository
 
@@ -21,18 +21,18 @@ class EvreZaGetInvitationDetailsUC(
 ) : PersonaUseCase {
     override fun applyPersona(
         personaTask: EvreZaAssetPersonaTask
-    ): Flow<InvitationDetailsState> = runSuspend(
+    ): Flow<KeyStatus> = runSuspend(
         EvreZaGetInvitationDetailsState(isLoading = true),
         onError = { it.toErrorState() },
     ) {
-        val errors: MutableList<Resource<*>> = mutableListOf()
+        val errors: MutableList<Resource.Error<*>> = mutableListOf()
 
         val authData = appRepository.getAuthAggregator()
         val accountGuid = authData.authData.guid ?: String.empty()
         // Resources from the auth aggregator go into the errors reported in the final state.
-        errors.addAll(authData.data)
+        errors.addAll(authData.collectSources())
         val vin = personaTask.assetMfgId
-        val taskId = personaTask.taskId
+        val taskId = personaTask.id
         // Both the VIN and the task id are needed to build a guest vehicle; without either, the
         // state has only the task id (empty if null) and the auth errors.
         if (vin != null && taskId != null) {
@@ -49,22 +49,22 @@ class EvreZaGetInvitationDetailsUC(
                 )
             }
 
-            val guestVehicle = evreZaRepository.getPersonaDetail(personaId = taskId).source
+            val guestVehicle = evreZaRepository.getPersonaDetail(personaId = taskId).sdkSource
             EvreZaGetInvitationDetailsState(
-                vehicle = EvreZaGuestVehicle(
+                guestVehicle = EvreZaGuestVehicle(
                     vin = vin,
                     accountGuid = accountGuid,
                     invitationTaskId = taskId,
                     ownerData = guestVehicle.data,
                     details = vehicle,
                 ),
-                taskId = taskId,
+                assetPersonaTaskId = taskId,
                 isLoading = false,
                 errors = errors,
             )
         } else {
             EvreZaGetInvitationDetailsState(
-                taskId = taskId ?: String.empty(),
+                assetPersonaTaskId = taskId ?: String.empty(),
                 isLoading = false,
                 errors = errors,
             )
