@@ -8,7 +8,7 @@ import oneapp.domain.dto.evreza.EvreZaScreen
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.evreza.usecase.ScreenStateUseCase
-import usecase.ScreenUseCaseState
+import app.evreza.usecase.KeyStateMarker
 import app.vehicle.VehicleRuleUseCase
 
 /**
@@ -27,7 +27,7 @@ class UpdateEvreZaScreenUC(
     override fun loadScreen(
         vehicleVin: String,
         screenNumber: Int
-    ): Flow<ScreenUseCaseState> =
+    ): Flow<KeyStateMarker> =
         runFlow(
             startWith = UpdateEvreZaScreenUCState(isLoading = true),
             onError = ::toErrorState
