@@ -16,7 +16,7 @@ interface EvreZaState : UseCaseState {
     /**
      * Declared non-null, so it must return a Signature even while isPending is true.
      */
-    fun getSignatureData(): Signature
+    val signatureData: Signature?
 
-    fun getKeyDetails(): EvreZaProgress
+    val keyDetails: EvreZaProgress
 }

@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface KeyIdentity : UseCaseState {
 
-    fun getKeyId(): String
+    val keyId: String?
 
-    fun getKeyNames(): List<String>
+    val keyNames: List<String>
 }

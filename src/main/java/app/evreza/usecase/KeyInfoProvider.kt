@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface KeyInfoProvider : UseCaseState {
 
-    fun getKeyInfo(): EvreZaScreen
+    val keyInfo: EvreZaScreen?
 }

@@ -7,9 +7,9 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface KeyStatusQuery : UseCaseState {
 
-    fun isKeyShared(): Boolean
+    val isKeyShared: Boolean
 
-    fun isLocked(): Boolean
+    val isLocked: Boolean
 
-    fun getVehicleVin(): String
+    val vehicleVin: String?
 }

@@ -8,10 +8,10 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface SignedEvreZa : UseCaseState {
 
-    fun isSigned(): Boolean
+    val isSigned: Boolean
 
     /**
      * Declared non-null, so it must return an object whatever isSigned reports.
      */
-    fun getSignature(): Signature
+    val signature: Signature?
 }

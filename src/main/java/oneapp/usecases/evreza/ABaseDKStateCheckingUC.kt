@@ -132,7 +132,7 @@ abstract class ABaseDKStateCheckingUC(
 	private fun errorState(error: Throwable): DKStateCheckingUCState =
 		DKStateCheckingUCState(
 			errors = listOf(
-				Resource.Error(
+				Resource.Error<Nothing>(
 					error,
 					type = DataSource2.UseCase()
 				)

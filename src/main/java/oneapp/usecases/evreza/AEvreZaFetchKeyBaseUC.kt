@@ -83,7 +83,7 @@ abstract class AEvreZaFetchKeyBaseUC(
                 .apply {
                     // return@flow ends the stream on the first failed check, so the key detail is
                     // never requested after a failure.
-                    if (hasError()) {
+                    if (hasSources()) {
                         val error = collectSources()
                         emit(StepSubstate(error, false))
                         return@flow

@@ -25,7 +25,7 @@ internal class CanUseEvreZaUC(
             startWith = CanUseEvreZaUCState(isLoading = true),
             onError = {
                 CanUseEvreZaUCState(
-                    errors = listOf(Resource.Error(it, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
                 )
             },
         ) {

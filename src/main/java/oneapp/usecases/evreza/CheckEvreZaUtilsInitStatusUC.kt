@@ -64,7 +64,7 @@ class CheckEvreZaUtilsInitStatusUC(
             startWith = CheckEvreZaUtilsInitStatusUCState(isLoading = true),
             onError = { error ->
                 CheckEvreZaUtilsInitStatusUCState(
-                    errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
                 )
             },
         ) {

@@ -20,7 +20,7 @@ internal class DeleteEvreZaScreenUC(
             startWith = DeleteEvreZaScreenUCState(isLoading = true),
             onError = {
                 DeleteEvreZaScreenUCState(
-                    errors = listOf(Resource.Error(it, DataSource2.UseCase())),
+                    errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
                 )
             },
         ) {

@@ -61,7 +61,7 @@ class EvreZaDownloadFlowUC(
         EvreZaDownloadKeyUCState(isLoading = true),
         { throwable ->
             EvreZaDownloadKeyUCState(
-                errors = listOf(Resource.Error(throwable, DataSource2.Generic()))
+                errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Generic()))
             )
         }
     ) {

@@ -19,10 +19,10 @@ data class EvreZaDownloadKeyUCState(
     private val showTransferKeyDialog: Boolean = false
 ) : EvreZaState {
     /** Check if we need signature */
-    override val isPending: Boolean = needSignature
+    override fun isPending(): Boolean = needSignature
 
     /** Check if the transfer key dialog should be shown */
-    override val needsRefresh: Boolean = showTransferKeyDialog
+    override fun needsRefresh(): Boolean = showTransferKeyDialog
 
     /** Get key signature */
     override val signatureData: Signature? = dkSignature

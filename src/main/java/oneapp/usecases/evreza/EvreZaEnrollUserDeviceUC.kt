@@ -101,7 +101,7 @@ class EvreZaEnrollUserDeviceUC(
      */
     private fun buildErrorState(error: Throwable): EvreZaEnrollUserDeviceUCState = EvreZaEnrollUserDeviceUCState(
         errors = listOf(
-            Resource.Error(error, DataSource2.UseCase())
+            Resource.Error<Nothing>(error, DataSource2.UseCase())
         )
     )
 }

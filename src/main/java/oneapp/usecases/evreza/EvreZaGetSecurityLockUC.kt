@@ -46,7 +46,7 @@ class EvreZaGetSecurityLockUC(
      */
     private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockUCState {
         return EvreZaGetSecurityLockUCState(
-            errors = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 

@@ -76,6 +76,6 @@ class EvreZaGetSharedKeysUC(
          * Any throwable is reported as a single generic error event.
          */
         private fun toErrorResult(error: Throwable) =
-            EvreZaGetSharedKeysState(errors = listOf(Resource.Error(error, DataSource2.Generic())))
+            EvreZaGetSharedKeysState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Generic())))
     }
 }

@@ -106,7 +106,7 @@ class EvreZaGuestCarouselViewUC(
     override fun invoke(): Flow<IEvreZaGuestCarouselState> =
         runFlow(
             EvreZaGuestCarouselViewUCState(isLoading = true),
-            { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
+            { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Default()))) }
         ) {
             refreshTrigger
                 .filter { it != null }

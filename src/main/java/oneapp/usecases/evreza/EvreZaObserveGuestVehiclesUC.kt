@@ -43,7 +43,7 @@ class EvreZaObserveGuestVehiclesUC(
             when {
                 // On auth errors, one state carrying those errors is emitted and the key screen is
                 // never observed.
-                containerState.hasError() -> EvreZaObserveGuestVehiclesUCState(
+                containerState.hasSources() -> EvreZaObserveGuestVehiclesUCState(
                     errors = containerState.errors
                 ).asFlow()
                 else -> evreZaRepository

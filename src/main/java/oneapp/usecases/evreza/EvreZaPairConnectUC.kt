@@ -70,7 +70,7 @@ class EvreZaPairConnectUC(
             startWith = EvreZaPairConnectUCState(isLoading = true),
             onError = { error ->
                 EvreZaPairConnectUCState(
-                    errors = listOf(Resource.Error(
+                    errors = listOf(Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )),

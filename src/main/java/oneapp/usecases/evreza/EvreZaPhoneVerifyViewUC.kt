@@ -142,7 +142,7 @@ class EvreZaPhoneVerifyViewUC(
      */
     private fun errorState(error: Throwable) =
         EvreZaPhoneVerifyViewUCState(
-            errors = listOf(Resource.Error(error, DataSource2.Unknown()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.Unknown()))
         )
 
     /**

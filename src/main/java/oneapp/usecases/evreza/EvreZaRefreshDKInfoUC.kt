@@ -21,7 +21,7 @@ class EvreZaRefreshDKInfoUC(
             { error ->
                 EvreZaRefreshDKInfoUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.UseCase()
                         )

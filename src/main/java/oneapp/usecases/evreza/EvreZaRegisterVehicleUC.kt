@@ -127,7 +127,7 @@ internal class EvreZaRegisterVehicleUC(
     }
 
     private fun errorResult(error: Throwable) =
-        EvreZaRegisterVehicleUCState(listOf(Resource.Error(error, DataSource2.Internal())))
+        EvreZaRegisterVehicleUCState(listOf(Resource.Error<Nothing>(error, DataSource2.Internal())))
 
     // The timeout timer starts when the stream is built, not when it is collected.
     private fun bleLinkStatusStream(keyInfoId: String): Flow<StepSubState> {

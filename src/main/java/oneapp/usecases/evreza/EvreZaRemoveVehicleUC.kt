@@ -33,7 +33,7 @@ class EvreZaRemoveVehicleUC(
         val keysResource = evreZaRepository.getVehicleKeys()
         // Any error from the key fetch ends the flow here, carrying its sources, before any key
         // data is read.
-        if(keysResource.hasError()) return EvreZaRemoveVehicleUCState(keysResource.collectSources())
+        if(keysResource.hasSources()) return EvreZaRemoveVehicleUCState(keysResource.collectSources())
 
         val selectedKeys = keysResource.sdkSource.data
             ?.filterByVins(vinList)
@@ -55,12 +55,12 @@ class EvreZaRemoveVehicleUC(
         // The loading state is the first value. A thrown error becomes an Error resource through
         // failViaAccount.
         return runSuspend(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaAccount) {
-            val accountResource = vehicleRepository.loadVehiclesWithRules(false, VehicleAggregatorRule.Standard)
+            val accountResource = vehicleRepository.loadVehiclesWithRules(false, VehicleAggregatorRule.Default)
             // The VINs come only from the local source of the vehicle load. A null list becomes
             // empty, which ends the flow at the check below.
             val vinExist = accountResource.localSource.data?.map { it.vin }.orEmpty()
-            if(accountResource.hasError()) return@executeUseCase EvreZaRemoveVehicleUCState(accountResource.collectSources())
-            if(vinExist.isEmpty()) return@executeUseCase EvreZaRemoveVehicleUCState()
+            if(accountResource.hasSources()) return@runSuspend EvreZaRemoveVehicleUCState(accountResource.collectSources())
+            if(vinExist.isEmpty()) return@runSuspend EvreZaRemoveVehicleUCState()
             removeKeysForVins(vinList = vinExist)
         }
     }
@@ -68,7 +68,7 @@ class EvreZaRemoveVehicleUC(
     override fun observeNamesByVin(vin: String?): Flow<KeyAccessFlag> {
         return runSuspend(EvreZaRemoveVehicleUCState(isLoading = true), ::failViaVehicle) {
             // A null VIN returns an empty state and touches no repository.
-            if (vin == null) return@executeUseCase EvreZaRemoveVehicleUCState()
+            if (vin == null) return@runSuspend EvreZaRemoveVehicleUCState()
             removeKeysForVins(vinList = listOf(vin))
         }
     }

@@ -107,7 +107,7 @@ class EvreZaSelfServiceEndorsementUC(
                         key = appBrand.apiCode
                     )
                     when {
-                        appPrefixAggregator.hasError -> {
+                        appPrefixAggregator.hasSources() -> {
                             // Left null so the next refresh repeats the brand lookup rather than
                             // reusing a failed result.
                             tscId = null
@@ -161,7 +161,7 @@ class EvreZaSelfServiceEndorsementUC(
                 tscId = tscId
             )
             when {
-                endorsementAggregator.hasError -> {
+                endorsementAggregator.hasSources() -> {
                     // A service error ends polling at once, with no retry.
                     emit(StepSubState(endorsementAggregator.collectError()))
                     break

@@ -174,7 +174,7 @@ class EvreZaShareUC(
      * Used as the executeFlow fallback; it wraps the throwable as one UseCase2 error.
      */
     private fun errorState(error: Throwable) =
-        EvreZaShareUCState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
+        EvreZaShareUCState(errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase())))
 
     class StepSubstate(
         override val errors: List<Resource.Error<*>> = emptyList(),

@@ -47,7 +47,7 @@ class EvreZaSignatureUC(
 
     private fun errorResult(error: Throwable): EvreZaSignatureUCState =
         EvreZaSignatureUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
         )
 
     override fun createKeyPair(needToCreateSignKeyPair: Boolean): Flow<PairingKeyState> = runFlow(
@@ -56,7 +56,7 @@ class EvreZaSignatureUC(
     ) {
         flowOf(evreZaRepository.getSignatureKeys(needToCreateSignKeyPair))
             .flatMapLatest { aggregator ->
-                if (aggregator.hasError()) {
+                if (aggregator.hasSources()) {
                     // On repository errors only the errors are emitted and the flow completes
                     // without waiting for a result.
                     flowOf(EvreZaSignatureUCState(errors = aggregator.collectSources()))

@@ -111,6 +111,6 @@ class EvreZaSyncAllKeysUC(
 	 * Any exception becomes a single UseCase2-sourced error.
 	 */
 	private fun Throwable.toFailureState() = EvreZaSyncAllKeysUCState(
-		errors = listOf(Resource.Error(throwable = this, type = DataSource2.UseCase()))
+		errors = listOf(Resource.Error<Nothing>(throwable = this, type = DataSource2.UseCase()))
 	)
 }

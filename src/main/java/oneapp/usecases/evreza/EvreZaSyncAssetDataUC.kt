@@ -75,6 +75,6 @@ class EvreZaSyncAssetDataUC(
      */
     private fun Throwable.toErrorResult(): EvreZaSyncAssetDataUCState =
         EvreZaSyncAssetDataUCState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
 }

@@ -76,7 +76,7 @@ internal class EvreZaSyncGuestVehiclesUC(
      */
     private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesUCState {
         return EvreZaSyncGuestVehiclesUCState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
     }
 

@@ -33,7 +33,7 @@ class EvreZaVerifyAndDeleteKeysUC(
             vehicleManualRefresher.asStateFlow()
                 .mapLatest {
                     val accessKeys = evreZaRepository.getVehicleKeys()
-                    if (accessKeys.hasError()) {
+                    if (accessKeys.hasSources()) {
                         // If fetching the keys failed, only those errors are reported and no key
                         // ids are passed on.
                         return@mapLatest EvreZaVerifyAndDeleteKeysUCState(errors = accessKeys.collectSources())

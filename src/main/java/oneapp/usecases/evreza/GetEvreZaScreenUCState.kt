@@ -10,5 +10,7 @@ import app.evreza.usecase.KeyInfoProvider
 data class GetEvreZaScreenUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val evreZaScreen: EvreZaScreen? = null
-) : KeyInfoProvider
+    val evreZaScreen: EvreZaScreen? = null
+) : KeyInfoProvider {
+    override val keyInfo: EvreZaScreen? get() = evreZaScreen
+}

@@ -9,6 +9,9 @@ import app.evreza.usecase.KeyIdentity
 data class GetNotAllowedNumbersForSharingUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val ownerPhoneNumber: String? = null,
-    override val guestPhoneNumbers: List<String> = emptyList()
-) : KeyIdentity
+    val ownerPhoneNumber: String? = null,
+    val guestPhoneNumbers: List<String> = emptyList()
+) : KeyIdentity {
+    override val keyId: String? get() = ownerPhoneNumber
+    override val keyNames: List<String> get() = guestPhoneNumbers
+}
