@@ -108,7 +108,7 @@ class EvreZaDeactivateFlowUC(
             val keyState = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
             emit(
                 KeySubstate(
-                    keyInfo = keyState.keyInfo.data,
+                    keyInfo = keyState.sdkSource.data,
                     errors = keyState.collectSources()
                 )
             )
@@ -123,7 +123,7 @@ class EvreZaDeactivateFlowUC(
         val keyInfoId = keyInfo?.keyInfoId.orEmpty()
         return flow {
             val features = evreZaRepository.getKeyFeatures()
-            val assetPersonaId = getFieldOrNullByVin(features.assetPersonas.data, vehicleVin).orEmpty()
+            val assetPersonaId = features.sdkSource.data.getFieldOrNullByVin(vehicleVin).orEmpty()
             emit(
                 PersonaSubstate(
                     errors = features.collectSources(),
@@ -135,7 +135,7 @@ class EvreZaDeactivateFlowUC(
             when {
                 // Errors from reading the key features stop the flow here, so no persona
                 // revocation is attempted.
-                subState.isError -> flowOf(PersonaSubstate(errors = subState.errors))
+                subState.hasError() -> flowOf(PersonaSubstate(errors = subState.errors))
                 // A blank id, including when no asset persona matches the VIN, is reported as
                 // MissingAssetPersonaId instead of calling revoke with it.
                 subState.assetPersonaId.isBlank() -> flowOf(
@@ -205,13 +205,13 @@ class EvreZaDeactivateFlowUC(
             // flatMapLatest cancels any in-progress key lookup or deactivation when a new vehicle
             // or account state arrives.
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-                if (vehicleState.isError || accountState.isError) {
+                if (vehicleState.hasError() || accountState.hasError()) {
                     // The vehicle and account errors are merged so that neither is lost when both
                     // fail.
                     flowOf(EvreZaNeedSignatureState(errors = vehicleState.errors + accountState.errors))
                 } else {
-                    getKeyInfoStream(vehicleState.vehicleVin, accountState.accountId).flatMapLatest { keyInfo ->
-                        if (keyInfo.isError) {
+                    getKeyInfoStream(vehicleState.vehicleVin, accountState.accountGuid).flatMapLatest { keyInfo ->
+                        if (keyInfo.hasError()) {
                             EvreZaNeedSignatureState(errors = keyInfo.errors)
                                 .asFlow()
                         } else {

@@ -94,7 +94,7 @@ class EvreZaGuestCarouselViewUC(
             // read.
             val verifyResource = evreZaRepository.signChallenge()
             EnrolledSubState(
-                isEnrolled = verifyResource.sdkSource().data.isTrue(),
+                isEnrolled = verifyResource.sdkSource.data.isTrue(),
                 errors = verifyResource.collectSources()
             )
         }

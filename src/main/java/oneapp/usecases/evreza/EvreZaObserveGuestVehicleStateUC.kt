@@ -70,11 +70,11 @@ class EvreZaObserveGuestVehicleStateUC(
                     errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
                 )
             },
-            onExecute = {
+            stream = {
                 vehicleVinFlow
                     .filter { it.isNotBlank() }
                     .flatMapLatest { vin ->
-                        invokeBase(vin)
+                        invokeBase(vin.orEmpty())
                             .flatMapLatest { state ->
                                 val resultErrors = state.verifyState?.errors ?: emptyList()
                                 // Order matters: loading wins first; the verified branch needs no
@@ -84,7 +84,7 @@ class EvreZaObserveGuestVehicleStateUC(
                                     state.isLoading -> EvreZaObserveGuestVehicleStateUCState(
                                         isLoading = state.isLoading,
                                         errors = state.errors,
-                                        vin = vin
+                                        affectedVehicleVin = vin
                                     )
                                         .asFlow()
 
@@ -97,15 +97,15 @@ class EvreZaObserveGuestVehicleStateUC(
                                             // when verification produced none.
                                             resultErrors.isNotEmpty() -> EvreZaObserveGuestVehicleStateUCState(
                                                 errors = resultErrors,
-                                                vin = vin
+                                                affectedVehicleVin = vin
                                             )
                                                 .asFlow()
 
                                             else -> EvreZaObserveGuestVehicleStateUCState(
                                                 errors = state.errors,
-                                                onComplete = state.verifyState?.let { isVerificationComplete(it) }.isTrue(),
-                                                onKeyDisconnected = state.verifyState?.bleConnectFlag.isTrue(),
-                                                vin = state.vin
+                                                isSetupFinished = state.verifyState?.let { it.isComplete() }.isTrue(),
+                                                inProximity = state.verifyState?.bleConnectFlag.isTrue(),
+                                                affectedVehicleVin = state.vin
                                             )
                                                 .asFlow()
                                         }
@@ -113,7 +113,7 @@ class EvreZaObserveGuestVehicleStateUC(
 
                                     else -> EvreZaObserveGuestVehicleStateUCState(
                                         errors = state.errors,
-                                        vin = vin
+                                        affectedVehicleVin = vin
                                     )
                                         .asFlow()
                                 }

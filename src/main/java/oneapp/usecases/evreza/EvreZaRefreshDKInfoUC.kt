@@ -33,10 +33,10 @@ class EvreZaRefreshDKInfoUC(
             evreZaRepository.getVehicleKeys().run {
 
                 // A failed fetch returns its errors at once, so no update is attempted.
-                if (this.isError) return@run EvreZaRefreshDKInfoUCState(errors = collectSources())
+                if (this.hasSources()) return@run EvreZaRefreshDKInfoUCState(errors = collectSources())
 
                 // Only the sdk source's keys are used, and null data gives an empty list.
-                val validKeys = sdkSource().data?.let {
+                val validKeys = sdkSource.data?.let {
                     it.filterInstalledKeys().map {
                         it.keyInfoId
                     }

@@ -2,7 +2,7 @@ package oneapp.usecases.evreza
 
 import app.appfeatures.AppFeatureStreamUseCase
 import app.evreza.EvreZaFileLogger
-import app.evreza.RegistrationState
+import app.evreza.EvreZaManager.RegistrationState
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.KeyStateUseCase2
@@ -37,7 +37,7 @@ class EvreZaSyncAllKeysUC(
 		getVerifyStream().flatMapLatest { verifyState ->
 			if (verifyState.isLocked) {
 				// Merge the init status errors into the verification state
-				withErrorHandling(dkUtilsInitStatusUC()).map {
+				dkUtilsInitStatusUC().loadingFlow().map {
 					EvreZaSyncAllKeysUCState(
 						errors = verifyState.errors + it.errors,
 						isLoading = verifyState.isLoading,
