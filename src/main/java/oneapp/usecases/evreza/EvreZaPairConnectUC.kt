@@ -112,12 +112,12 @@ class EvreZaPairConnectUC(
         old: GetEvreZaInfoAggregator,
         new: GetEvreZaInfoAggregator
     ): Boolean {
-        val oldLocal = old.localSource.data
-        val newLocal = new.localSource.data
+        val oldLocal = old.sdkSource.data
+        val newLocal = new.sdkSource.data
 
         // Two missing local infos count as the same status, but a missing one against a false flag
         // counts as a change.
-        return oldLocal?.isReadyForUse == newLocal?.isReadyForUse
+        return oldLocal?.isReadyForUse() == newLocal?.isReadyForUse()
     }
 
     /**
@@ -142,11 +142,11 @@ class EvreZaPairConnectUC(
             event to keyInfo
         }.filter { (event, keyInfo) ->
             event is TimerEvent.Timeout || keyInfo.collectSources()
-                .isNotEmpty() || keyInfo.localSource.data?.isReadyForUse.isTrue
+                .isNotEmpty() || keyInfo.sdkSource.data?.isReadyForUse().isTrue()
         }
             .map { (event, keyInfo) ->
-                val localInfo = keyInfo.localSource.data
-                val isReady = localInfo?.isReadyForUse.isTrue
+                val localInfo = keyInfo.sdkSource.data
+                val isReady = localInfo?.isReadyForUse().isTrue()
                 // The timer is stopped by the first update that passes the filter, whether it
                 // carries errors, a ready key or the timeout.
                 cancelTimer()

@@ -63,7 +63,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
             val isOwnerAsset = feature.sdkSource.data.hasOwnerAssetForVin(vin)
             // When the key info has no data this is false, so the result can only be GUEST or
             // UNKNOWN.
-            val isKeyOwner = info.keyInfo.data?.keyKind == EvreZaInfo.KeyKind.OWNER
+            val isKeyOwner = info.sdkSource.data?.keyKind == EvreZaInfo.KeyKind.OWNER
             emit(
                 VerifyConditionsForOwnershipEvreZaUCState(
                     kindOfPerson = when {
