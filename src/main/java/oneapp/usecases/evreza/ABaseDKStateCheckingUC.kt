@@ -57,7 +57,7 @@ abstract class ABaseDKStateCheckingUC(
 		keyInfoAggregator: GetEvreZaInfoAggregator
 	): SyncState.VerifySubstate
 
-	fun invokeBase(vehicleVin: String): Flow<VehicleVerifyState> =
+	fun invokeBase(vehicleVin: String?): Flow<VehicleVerifyState> =
 		runFlow(DKStateCheckingUCState(isLoading = true), this::errorState) {
 			// Each new UUID cancels the whole chain below and runs it again, including the support
 			// check.

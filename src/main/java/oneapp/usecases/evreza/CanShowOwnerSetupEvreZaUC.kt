@@ -109,7 +109,7 @@ class CanShowOwnerSetupEvreZaUC(
                                                                                   verifySubstateErrors,
                                                                   flowStarted =
                                                                           r.evreZaScreen
-                                                                                  .collectSources() !=
+                                                                                  .data !=
                                                                                   null,
                                                                   canShowSetupCard = true,
                                                                   hasHardware = it,

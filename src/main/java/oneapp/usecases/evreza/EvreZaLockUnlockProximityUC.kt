@@ -61,7 +61,7 @@ class EvreZaLockUnlockProximityUC(
         }
     ) {
         invokeBase(
-            loadingText = null
+            vehicleVin = null
         ).flatMapLatest {
             // A missing VIN becomes empty, so every emitted state carries a non-null VIN.
             val vin = it.vin.orEmpty()
@@ -98,7 +98,7 @@ class EvreZaLockUnlockProximityUC(
                         flowOf(
                             EvreZaLockUnlockProximityUCState(
                                 errors = it.errors,
-                                canShowDKLockUnlock = verifyState?.let { state -> isLockUnlockAvailable(state) }.isTrue(),
+                                canShowDKLockUnlock = verifyState?.let { state -> state.isComplete() }.isTrue(),
                                 inProximity = verifyState?.bleConnectFlag.isTrue(),
                                 affectedVehicleVin = vin
                             )
