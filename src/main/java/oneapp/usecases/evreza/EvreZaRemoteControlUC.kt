@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import oneapp.domain.dto.evreza.DKRemoteControlMode
 import oneapp.domain.dto.evreza.EvreZaResult
+import oneapp.domain.dto.evreza.EvreZaStatusCode
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.exceptions.evreza.DKActionException
@@ -17,7 +18,7 @@ import app.evreza.usecase.RemoteControlUseCase
  * Use case for executing remote control commands on digital keys.
  * Repeats the command while the repository reports a [DKActionException]
  * and gives up on the fifth attempt when the result code is
- * [EvreZaResult.EvreZaStatusCode.CodeFortyNine].
+ * [EvreZaStatusCode.CodeFortyNine].
  *
  * @param evreZaRepository Digital Key Repository for data operations
  */
@@ -101,7 +102,7 @@ class EvreZaRemoteControlUC(
                 .firstOrNull()
             // The limit applies only when this is exactly the fifth attempt and the first
             // DKActionException carries CodeFortyNine.
-            return attemptCount == 5 && dkActionException?.resultCode == EvreZaResult.EvreZaStatusCode.CodeFortyNine
+            return attemptCount == 5 && dkActionException?.resultCode == EvreZaStatusCode.CodeFortyNine
         }
 
     }

@@ -63,7 +63,7 @@ class EvreZaRemoteLockUnlockUC(
                 // A null key info or id becomes an empty id via orEmpty(), and the command is
                 // still sent with it.
                 val keyInfoId =
-                    ((keyInfoData.source.data as EvreZaInfo?)?.keyInfoId).orEmpty()
+                    ((keyInfoData.sdkSource.data as EvreZaInfo?)?.keyInfoId).orEmpty()
                 // Perform remote lock / unlock
                 val remoteControlMode =
                     if (mode == 0) DKRemoteControlMode.LOCK else DKRemoteControlMode.UNLOCK
