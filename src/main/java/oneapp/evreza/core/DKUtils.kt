@@ -140,33 +140,33 @@ class DKUtils(  private val applicationManager: AppInfoSource,
                 EvreZaProcessState.fromCode(result.detail().code),
                 emptyList())        }
     }
-    override suspend fun registerVehicleStart2(keyInfoId: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
+    override suspend fun registerVehicleStart(keyInfoId: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==registerVehicleStart", true)
         return try {
             val result = dkLib.registerVehicleStart(keyInfoId)
             result.toUnitResult("registerVehicleStart")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { registerVehicleStart2(keyInfoId, it) }
+            retryOnFailure(e, attempt) { registerVehicleStart(keyInfoId, it) }
         }
     }
 
-    override suspend fun downloadKeyStart2(keyToken: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
+    override suspend fun downloadKeyStart(keyToken: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
         getLogger().logD(DKUtils::class.java, "DKLog ==downloadKeyStart", true)
         return try {
             val result = dkLib.downloadKeyStart(keyToken)
             result.toUnitResult("downloadKeyStart")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { downloadKeyStart2(keyToken, it) }
+            retryOnFailure(e, attempt) { downloadKeyStart(keyToken, it) }
         }
     }
 
-    override suspend fun keyRotationStart2(rotateKeyToken: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
+    override suspend fun keyRotationStart(rotateKeyToken: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==keyRotationStart", true)
         return try {
             val result = dkLib.keyRotationStart(rotateKeyToken)
             result.toUnitResult("keyRotationStart")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { keyRotationStart2(rotateKeyToken, it) }
+            retryOnFailure(e, attempt) { keyRotationStart(rotateKeyToken, it) }
         }
     }
 
@@ -175,13 +175,13 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         deviceParamDeferred.complete(true)
     }
 
-    override suspend fun setVehicleConnectAccept2(keyInfoId: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
+    override suspend fun setVehicleConnectAccept(keyInfoId: String, attempt: Int): EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==setVehicleConnectAccept", true)
         return try {
             val result = dkLib.setVehicleConnectAccept(keyInfoId, true)
             result.toUnitResult("setVehicleConnectAccept")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { setVehicleConnectAccept2(keyInfoId, it) }
+            retryOnFailure(e, attempt) { setVehicleConnectAccept(keyInfoId, it) }
         }
     }
 
@@ -210,8 +210,8 @@ class DKUtils(  private val applicationManager: AppInfoSource,
                     serverProperties.imageUrl,
                     DKLib.PushProviderName.CTP,
                     serverProperties.surveyUrl,
-                    encryptor.decode2(""),
-                    encryptor.decode2(""),
+                    encryptor.decode(""),
+                    encryptor.decode(""),
                     appId,
                     0L,
                     serverProperties.contactUrl,
@@ -252,33 +252,33 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         getLogger().logD(DKUtils::class.java, "DKLog ==destroyEventNotification", true)
         if (::dkLib.isInitialized) dkLib.destroyEventNotification()
     }
-    override suspend fun syncAllKeys2(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload> {
+    override suspend fun syncAllKeys(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog ==syncAllKeys", true)
         return try {
             val result = dkLib.syncAllKeys()
             result.toUnitResult("syncAllKeys")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { syncAllKeys2(it) }
+            retryOnFailure(e, attempt) { syncAllKeys(it) }
         }
     }
 
-    override suspend fun downloadKeyCancel2(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
+    override suspend fun downloadKeyCancel(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
         getLogger().logD(DKUtils::class.java, "DKLog ==downloadKeyCancel", true)
         return try {
             val result = dkLib.downloadKeyCancel()
             result.toUnitResult("downloadKeyCancel")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { downloadKeyCancel2(it) }
+            retryOnFailure(e, attempt) { downloadKeyCancel(it) }
         }
     }
 
-    override suspend fun deactivateKeyStart2(keyInfoId: String, attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
+    override suspend fun deactivateKeyStart(keyInfoId: String, attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
         getLogger().logD(DKUtils::class.java, "DKLog ==deactivateKeyStart - keyInfoId = $keyInfoId", true)
         return try {
             val result = dkLib.deactivateKeyStart(keyInfoId)
             result.toUnitResult("deactivateKeyStart")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { deactivateKeyStart2(keyInfoId, it) }
+            retryOnFailure(e, attempt) { deactivateKeyStart(keyInfoId, it) }
         }
     }
 
@@ -288,13 +288,13 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         return result.toCtlUnitResult("remoteControl")
     }
 
-    override suspend fun getDeviceId2(attempt: Int) : EvreZaActionResult<EvreZaPayload.DeviceIdPayload> {
+    override suspend fun getDeviceId(attempt: Int) : EvreZaActionResult<EvreZaPayload.DeviceIdPayload> {
         getLogger().logD(DKUtils::class.java, "DKLog==getDeviceId", true)
         return try {
             val result = dkLib.getDeviceId()
             result.toDeviceIdResult("getDeviceId")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { getDeviceId2(it) }
+            retryOnFailure(e, attempt) { getDeviceId(it) }
         }
     }
 
@@ -320,13 +320,13 @@ class DKUtils(  private val applicationManager: AppInfoSource,
                               "detailsResultCode" to detailCode)))
     }
 
-    override suspend fun deactivateKeyCancel2(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
+    override suspend fun deactivateKeyCancel(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
         getLogger().logD(DKUtils::class.java, "DKLog ==deactivateKeyCancel", true)
         return try {
             val result = dkLib.deactivateKeyCancel()
             result.toUnitResult("deactivateKeyCancel")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { deactivateKeyCancel2(it) }
+            retryOnFailure(e, attempt) { deactivateKeyCancel(it) }
         }
     }
 
@@ -340,14 +340,14 @@ class DKUtils(  private val applicationManager: AppInfoSource,
         }
     }
 
-    override suspend fun keyRotationCancel2(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
+    override suspend fun keyRotationCancel(attempt: Int) : EvreZaActionResult<EvreZaPayload.EmptyPayload>  {
         getLogger().logD(DKUtils::class.java, "DKLog ==keyRotationCancel", true)
         return try {
             val result = dkLib.keyRotationCancel()
 
             result.toUnitResult("keyRotationCancel")
         } catch (e: Exception) {
-            retryOnFailure(e, attempt) { keyRotationCancel2(it) }
+            retryOnFailure(e, attempt) { keyRotationCancel(it) }
         }
     }
     companion object
