@@ -47,7 +47,7 @@ class EvreZaSetupViewUC(
             // as a new pair arrives, so results for a replaced pair stop being emitted.
             getCombinedVehicleAccountStreams(vehicleVin)
                 .transformLatest { (talriTia,accountSource) ->
-                    if (!talriTia.isSuccessful() || !accountSource.isSuccessful()) {
+                    if (!talriTia.isReady || !accountSource.isReady) {
                         emit(
                             EvreZaSetupViewUCState(
                                 errors = talriTia.errors + accountSource.errors,
@@ -65,13 +65,13 @@ class EvreZaSetupViewUC(
                             EvreZaSetupViewUCState(
                                 errors = keyInfoState.errors + idpData.collectSources() + keyState.errors,
                                 isLoading = false,
-                                bluetoothEnabled = bluetoothManager.isEnabled(),
-                                bluetoothGranted = permissionProvider.isAvailable,
-                                biometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
-                                phoneVerified = idpData.localSource.data?.phone?.isVerified.isTrue(),
+                                isBluetoothEnabled = bluetoothManager.isEnabled(),
+                                isBluetoothGranted = permissionProvider.isAvailable,
+                                isBiometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
+                                isPhoneVerified = idpData.localSource.data?.phone?.isVerified.isTrue(),
                                 lastScreen = EvreZaSetupScreenType.entries.getOrNull(keyInfoState.keyInfo?.screenNumber ?: -1),
-                                evreZaExist = keyState.keyExist,
-                                keyRotated = keyState.keyRotated,
+                                isEvreZaExist = keyState.keyExist,
+                                isEvreZaRotated = keyState.keyRotated,
                             )
                         }.also { emitAll(it) }
                     }
