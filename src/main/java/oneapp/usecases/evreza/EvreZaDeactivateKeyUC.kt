@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import evreza.aggregator.EvreZaService
-import digitalkeyusecases.KeyInfoState
+import app.evreza.usecase.CompletionState
 import app.evreza.usecase.KeyInfoUseCase
 import app.evreza.usecase.KeyInvokeUseCase2
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class EvreZaDeactivateKeyUC(
     private val syncUC: KeyInvokeUseCase2
 ) : KeyInfoUseCase {
 
-    override fun loadKeyInfo(keyInfoId: String): Flow<KeyInfoState> {
+    override fun loadKeyInfo(keyInfoId: String): Flow<CompletionState> {
         return runFlow(EvreZaDeactivateKeyUCState(isLoading = true), { decorateError(it) }) {
 
             getDeactivateKeyStream(keyInfoId).transformLatest { localState ->

@@ -117,14 +117,14 @@ class EvreZaDownloadFlowUC(
      * Keeps only loading and errors from the SDK init status.
      */
     private fun initDKLibStream(): Flow<StepSubstate> =
-        safeFlow(checkEvreZaLibInitStatusUC()).mapLatest { initState ->
+        checkEvreZaLibInitStatusUC().loadingFlow().mapLatest { initState ->
             StepSubstate(errors = initState.errors, isLoading = initState.isLoading)
         }
 
     private fun getSyncAssetDataStream(
         vin: String,
         flow: EvreZaFlow
-    ): Flow<SyncSubstate> = safeFlow(syncAssetDataUC()).flatMapLatest { assetSyncState ->
+    ): Flow<SyncSubstate> = syncAssetDataUC().loadingFlow().flatMapLatest { assetSyncState ->
         if (assetSyncState.isLoading || assetSyncState.errors.isNotEmpty()) {
             // Loading and error states carry an empty accessId and asset list. invoke checks
             // loading and errors first, so those empty values are never routed.

@@ -52,7 +52,7 @@ class EvreZaGuestCarouselViewUC(
     private val enrolledStream: Flow<StepSubState> get() =
         syncAccessDataStream.flatMapLatest { stepState ->
         if (stepState.hasError()) {
-            asUseCaseStream(syncGuestVehiclesUC()).flatMapLatest { guestVehiclesState ->
+            syncGuestVehiclesUC().loadingFlow().flatMapLatest { guestVehiclesState ->
                 val containsGuestVins = guestVehiclesState.keys.isNotEmpty()
                 when {
                     // Checked before containsGuestVins, so in this state the keys are ignored and
@@ -60,7 +60,7 @@ class EvreZaGuestCarouselViewUC(
                     guestVehiclesState.isReady() -> StepSubState(errors = guestVehiclesState.errors).asFlow()
                     // The result of syncing all keys is replaced by an empty sub-state, so its
                     // errors and loading flag are discarded.
-                    containsGuestVins -> asUseCaseStream(syncAllKeysUC()).mapLatest { StepSubState() }
+                    containsGuestVins -> syncAllKeysUC().loadingFlow().mapLatest { StepSubState() }
                     else -> StepSubState().asFlow()
                 }
             }
@@ -75,7 +75,7 @@ class EvreZaGuestCarouselViewUC(
      * loading flag.
      */
     private val syncAccessDataStream: Flow<StepSubState> get() =
-        asUseCaseStream(syncAccessDataUC()).flatMapLatest {
+        syncAccessDataUC().loadingFlow().flatMapLatest {
             // Only the loading flag is forwarded, so errors from the observed state never reach
             // the carousel.
             observeSyncAccessDataUC().mapLatest { availableState ->

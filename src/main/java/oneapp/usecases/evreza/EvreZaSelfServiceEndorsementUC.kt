@@ -58,7 +58,7 @@ class EvreZaSelfServiceEndorsementUC(
     ) {
         // flatMapLatest cancels the running lookup and polling whenever the vehicle stream emits
         // again, so only the latest vehicle state drives output.
-        executeFlow(getVehicleStream(vehicleVin)).flatMapLatest { vehicleState ->
+        getVehicleStream(vehicleVin).loadingFlow().flatMapLatest { vehicleState ->
             when {
                 // Vehicle errors are passed through as they are, and no digital key service call
                 // is made for that state.
