@@ -80,13 +80,13 @@ class EvreZaInternalDownloadKeyUC(
             if (!it.isReady) {
 
                 combine(
-                    getActivationStream(),
-                    getProgressStream()
+                    getResultStream(),
+                    sdkProgressFlow()
                 ) { activationSubstate, progress -> activationSubstate to progress }
                     .map { (activationSubstate, progress) ->
                         FetchKeySubstate(
-                            data = activationSubstate.data,
-                            progress = progress,
+                            keyInfoId = activationSubstate.keyInfoId,
+                            sdkProgress = progress,
                             errors = activationSubstate.errors,
                             isLoading = activationSubstate.isLoading
                         )
