@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface ReadyStateQuery : UseCaseState {
 
-    fun isReady(): Boolean
+    override val isReady: Boolean
 }

@@ -48,7 +48,7 @@ class EvreZaObserveGuestVehiclesUC(
                 ).asFlow()
                 else -> evreZaRepository
                     .observeKeyScreen(
-                        accountGuid = containerState.authData.accountGuid.orEmpty()
+                        accountGuid = containerState.authData.guid.orEmpty()
                     ).mapLatest { containerDetails ->
                         EvreZaObserveGuestVehiclesUCState(
                             errors = containerDetails.collectSources(),

@@ -108,7 +108,7 @@ class EvreZaPhoneVerifyViewUC(
                 // fromVerification is true only when a code was submitted.
                 val stateToEmit = VerificationSubstate(
                     errors = it.errors,
-                    customerPhone = it.updatedUser?.primaryPhoneNumber,
+                    customerPhone = it.userData?.primaryPhoneNumber,
                     isLoading = it.isLoading,
                     fromVerification = state.code != null
                 )
@@ -118,7 +118,7 @@ class EvreZaPhoneVerifyViewUC(
                     // If the refresh returns errors, those replace the verification errors and
                     // fromRefreshToken is set. If the refresh succeeds, the original
                     // failed-verification state is emitted.
-                    executeSubUseCase(refreshFRAccessTokenUC()).map { res ->
+                    refreshFRAccessTokenUC().loadingFlow().map { res ->
                         if (res.errors.isNotEmpty()) {
                             VerificationSubstate(
                                 errors = res.errors,

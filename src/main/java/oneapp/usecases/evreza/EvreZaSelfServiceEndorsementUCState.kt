@@ -9,5 +9,7 @@ import app.evreza.usecase.ReadyStateQuery
 data class EvreZaSelfServiceEndorsementUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val pullingFinished: Boolean = false
-) : ReadyStateQuery
+    val pullingFinished: Boolean = false
+) : ReadyStateQuery {
+    override val isReady: Boolean get() = pullingFinished
+}

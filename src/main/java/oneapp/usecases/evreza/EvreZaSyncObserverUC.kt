@@ -26,7 +26,7 @@ internal class EvreZaSyncObserverUC(
                 EvreZaSyncObserverUCState(
                     errors = keyState.errors + assetDataState.errors,
                     isLoading = keyState.isLoading || assetDataState.isLoading,
-                    isReady = !keyState.isLoading && !assetDataState.isLoading
+                    syncFinished = !keyState.isLoading && !assetDataState.isLoading
                 )
             }
         )
