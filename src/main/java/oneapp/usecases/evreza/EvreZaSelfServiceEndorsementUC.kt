@@ -69,7 +69,7 @@ class EvreZaSelfServiceEndorsementUC(
                 )
 
                 else -> {
-                    val appBrand = applicationManager.brand
+                    val appBrand = applicationManager.getBrand()
                     // A new trigger value cancels any polling still in progress and starts it
                     // again from the lookup step.
                     refreshTrigger
@@ -104,7 +104,7 @@ class EvreZaSelfServiceEndorsementUC(
                 null -> {
                     val appPrefixAggregator = evreZaRepository.checkVehicleBrand(
                         vin = vehicleVin,
-                        key = appBrand.apiCode
+                        brand = appBrand.apiCode
                     )
                     when {
                         appPrefixAggregator.hasSources() -> {
@@ -113,7 +113,7 @@ class EvreZaSelfServiceEndorsementUC(
                             tscId = null
                             emit(
                                 EvreZaSelfServiceEndorsementUCState(
-                                    errors = appPrefixAggregator.collectError()
+                                    errors = appPrefixAggregator.collectSources()
                                 )
                             )
                         }
@@ -121,7 +121,7 @@ class EvreZaSelfServiceEndorsementUC(
                         else -> {
                             // Cached for the life of this use case, so later refreshes skip
                             // checkVehicleBrand and poll straight away.
-                            tscId = appPrefixAggregator.data.orEmpty()
+                            tscId = appPrefixAggregator.remoteSource.data.orEmpty()
                             emitAll(
                                 pollUnlockHsmStatus(vehicleVin, tscId.orEmpty())
                                     .map {
@@ -151,7 +151,7 @@ class EvreZaSelfServiceEndorsementUC(
     private fun pollUnlockHsmStatus(vin: String, tscId: String): Flow<StepSubState> = flow {
         // The deadline is fixed before the first delay, so the 1 s wait counts toward the 150 s
         // budget.
-        val finishTime = dateTimeManager.zoneOffset + unlockTimeoutMillis
+        val finishTime = dateTimeManager.getCurrentMillis() + unlockTimeoutMillis
         // The first status request is only sent after one poll interval.
         delay(pollIntervalMillis)
 
@@ -163,12 +163,12 @@ class EvreZaSelfServiceEndorsementUC(
             when {
                 endorsementAggregator.hasSources() -> {
                     // A service error ends polling at once, with no retry.
-                    emit(StepSubState(endorsementAggregator.collectError()))
+                    emit(StepSubState(endorsementAggregator.collectSources()))
                     break
                 }
 
                 else -> {
-                    val currentData = endorsementAggregator.data
+                    val currentData = endorsementAggregator.remoteSource.data
                     val failed = currentData?.isFailed.isTrue()
                     when {
                         // Failure is checked before success, so a response with both flags set
@@ -194,7 +194,7 @@ class EvreZaSelfServiceEndorsementUC(
 
                         // The timeout is checked only after failure and success, so a result on
                         // the last poll still counts.
-                        dateTimeManager.zoneOffset > finishTime -> {
+                        dateTimeManager.getCurrentMillis() > finishTime -> {
                             emit(
                                 StepSubState(
                                     listOf(
