@@ -40,8 +40,8 @@ internal class EvreZaSyncGuestVehiclesUC(
         }
         val personaDetails = evreZaRepository.getPersonaDetail(invitationTaskId)
         val item = EvreZaGuestVehicle.OwnerData(
-            personaDetails.localSource.data?.firstName.orEmpty(),
-            personaDetails.localSource.data?.lastName.orEmpty(),
+            personaDetails.sdkSource.data?.firstName.orEmpty(),
+            personaDetails.sdkSource.data?.lastName.orEmpty(),
             dateTimeManager.getNowAtStartOfDay()
         )
         return if (item.isValid) {
@@ -58,11 +58,11 @@ internal class EvreZaSyncGuestVehiclesUC(
     private suspend fun fillVehicleData(vin: String): EvreZaGuestVehicle.Details? {
         val searchVehicle = vehicleRepository.searchVehicle(vin)
         val item = EvreZaGuestVehicle.Details(
-            modelName = searchVehicle.localSource.data?.model?.displayName.orEmpty(),
-            modelImageUrl = searchVehicle.localSource.data?.stockPicReference.orEmpty(),
-            modelCode = searchVehicle.localSource.data?.model?.modelCode.orEmpty(),
-            description = searchVehicle.localSource.data?.model?.displayName.orEmpty(),
-            dateTimeManager.getNowAtStartOfDay()
+            carName = searchVehicle.source.data?.model?.displayName.orEmpty(),
+            imageUrl = searchVehicle.source.data?.stockPicReference.orEmpty(),
+            modelCode = searchVehicle.source.data?.model?.modelCode.orEmpty(),
+            modelDescription = searchVehicle.source.data?.model?.displayName.orEmpty(),
+            lastUpdateTimestamp = dateTimeManager.getNowAtStartOfDay()
         )
         return if (item.isValid) {
             item
@@ -152,25 +152,25 @@ internal class EvreZaSyncGuestVehiclesUC(
                         ).asFlow()
                     }
                     else -> {
-                        val errors = mutableListOf<Resource.Error>()
+                        val errors = mutableListOf<Resource.Error<*>>()
                         val assetSource = evreZaRepository.getKeyFeatures()
                         // Any source entries from the key features call are reported as errors and
                         // stop the sync before other loads.
                         if (assetSource.hasSources()) {
                             EvreZaSyncGuestVehiclesUCState(
-                                errors = assetSource.sources
+                                errors = assetSource.collectSources()
                             ).asFlow()
                         } else {
                             val assetDataList =
-                                assetSource.localSource.data.filterActiveNonOwnerMopAssets().orEmptyList()
-                            val accountGuidSource = appRepository.getGuidSourceData()
+                                assetSource.sdkSource.data.filterActiveNonOwnerMopAssets().orEmptyList()
+                            val accountGuidSource = appRepository.getAuthAggregator()
                             val accountGuid: String =
-                                accountGuidSource.guid.data.orEmpty()
+                                accountGuidSource.guidSourceData.data.orEmpty()
                             val talriTia = evreZaRepository.getEvreZaScreen(accountGuid = accountGuid)
                             val vehicleList = talriTia.localSource.data.orEmptyList()
                             // Errors from the guid and key screen loads are checked together. Any
                             // error skips the update, so nothing is written.
-                            errors.addAll(accountGuidSource.sources + talriTia.sources)
+                            errors.addAll(accountGuidSource.collectSources() + talriTia.collectSources())
                             if (errors.isNotEmpty()) {
                                 EvreZaSyncGuestVehiclesUCState(
                                     errors = errors
@@ -190,7 +190,7 @@ internal class EvreZaSyncGuestVehiclesUC(
                                 )
                                 EvreZaSyncGuestVehiclesUCState(
                                     errors = errors,
-                                    data = resultList
+                                    guestVehicles = resultList
                                 ).asFlow()
                             }
                         }
