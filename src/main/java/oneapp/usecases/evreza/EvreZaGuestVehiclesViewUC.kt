@@ -40,10 +40,10 @@ class EvreZaGuestVehiclesViewUC(
      */
     private fun listenOnRemovedKey(guestVehicles: List<EvreZaGuestVehicle>) =
         (flowOf(true)
-            .map { appRepository.authAggregator() }
+            .map { appRepository.getAuthAggregator() }
             .flatMapLatest { authAggregator ->
                 val vins = guestVehicles.map { it.vin }
-                evreZaRepository.observeVehicleKeys(vins, authAggregator.authData.userId.orEmpty())
+                evreZaRepository.observeVehicleKeys(vins, authAggregator.authData.guid.orEmpty())
                     // Every emission counts as unchanged; a change of the key ids only triggers a refresh.
                     .distinctUntilChanged { old, new ->
                         if (old.localSource.data?.map { it.keyInfoId } !=
@@ -63,7 +63,7 @@ class EvreZaGuestVehiclesViewUC(
                 CarouselVehiclesState(
                     isLoading = vehicleListState.isLoading,
                     errors = vehicleListState.errors,
-                    guestVehicles = vehicleListState.guestVehicles)
+                    guestVehicles = vehicleListState.keys)
             })
 
     override operator fun invoke() =
@@ -85,7 +85,7 @@ class EvreZaGuestVehiclesViewUC(
                         subState.isReady -> EvreZaGuestVehiclesViewUCState(
                             errors = subState.errors,
                             isLoading = subState.isLoading,
-                            garageError = true
+                            isGarageError = true
                         ).asFlow()
                         subState.isSharingEnabled -> (loadVehiclesForCarousel()
                             .distinctUntilChanged()
@@ -93,7 +93,7 @@ class EvreZaGuestVehiclesViewUC(
                                 when {
                                     carouselState.isLoading -> EvreZaGuestVehiclesViewUCState(
                                         isLoading = true,
-                                        enrolled = subState.isSharingEnabled).asFlow()
+                                        isEnrolled = subState.isSharingEnabled).asFlow()
                                     // Only this branch shows guest vehicles. It emits the same
                                     // state each time listenOnRemovedKey emits.
                                     carouselState.isReady.not() && subState.isReady.not() ->
@@ -101,16 +101,16 @@ class EvreZaGuestVehiclesViewUC(
                                             .mapLatest {
                                                 EvreZaGuestVehiclesViewUCState(
                                                     errors = carouselState.errors,
-                                                    enrolled = subState.isSharingEnabled,
+                                                    isEnrolled = subState.isSharingEnabled,
                                                     guestVehicles = carouselState.guestVehicles)
                                             }
                                     else -> EvreZaGuestVehiclesViewUCState(
                                         errors = carouselState.errors + subState.errors,
-                                        enrolled = subState.isSharingEnabled).asFlow()
+                                        isEnrolled = subState.isSharingEnabled).asFlow()
                                 }
                             })
                         else -> EvreZaGuestVehiclesViewUCState(
-                            enrolled = subState.isSharingEnabled).asFlow()
+                            isEnrolled = subState.isSharingEnabled).asFlow()
                     }
                 }
         })
