@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import oneapp.domain.dto.evreza.EvreZaError
-import oneapp.domain.dto.evreza.EvreZaResult
+import oneapp.domain.dto.evreza.EvreZaResult2
 import oneapp.domain.dto.evreza.EvreZaStatusCode
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -55,7 +55,7 @@ internal class EvreZaRegisterVehicleUC(
      * Success is the idle value: connectVehicleStream filters it out, so only a later handleResult
      * with another result counts as an answer.
      */
-    private val connectStateFlow = MutableStateFlow<EvreZaResult>(EvreZaResult.Success)
+    private val connectStateFlow = MutableStateFlow<EvreZaResult2>(EvreZaResult2.Success)
     private var bleLinkStatusTimerJob: Job? = null
     /**
      * Idle is never passed by the filter in bleLinkStatusStream; only a matching connected Success
@@ -84,7 +84,7 @@ internal class EvreZaRegisterVehicleUC(
                     flowOf(EvreZaRegisterVehicleUCState(keyInfoSource.collectSources()))
                 } else {
                     // Becomes an empty string when no key info is available.
-                    val keyInfoId = keyInfoSource.sdkSource2.collectSources()?.keyInfoId.orEmpty()
+                    val keyInfoId = keyInfoSource.sdkSource.data?.keyInfoId.orEmpty()
                     registerVehicleStream(keyInfoId).flatMapLatest { registerState ->
                         val isError = registerState.errors.isNotEmpty() || registerState.isLoading
                         if (isError) {
@@ -106,7 +106,7 @@ internal class EvreZaRegisterVehicleUC(
         }
     }
 
-    override fun setKeyConnected(keyInfoId: String, isConnect: Boolean) {
+    override fun setKeyConnected(keyInfoId: String?, isConnect: Boolean) {
         bleLinkStatusFlow.value = BleLinkStatus.Success(keyInfoId, isConnect)
     }
 
@@ -122,7 +122,7 @@ internal class EvreZaRegisterVehicleUC(
         scope.cancel()
     }
 
-    override fun handleResult(result: EvreZaResult) {
+    override fun handleResult(result: EvreZaResult2) {
         connectStateFlow.value = result
     }
 
@@ -157,7 +157,7 @@ internal class EvreZaRegisterVehicleUC(
                 } else {
                     // After a successful link all keys are synced, and the empty sub-state is
                     // emitted again for each sync emission.
-                    syncAllKeysUC().toSafeFlow().mapLatest { subState }
+                    syncAllKeysUC().loadingFlow().mapLatest { subState }
                 }
             }
     }
@@ -166,18 +166,18 @@ internal class EvreZaRegisterVehicleUC(
     private fun connectVehicleStream(keyInfoId: String): Flow<StepSubState> {
         startRegisterVehicleTimer()
         return connectStateFlow
-            .filter { it != EvreZaResult.Success }
+            .filter { it != EvreZaResult2.Success }
             .mapLatest {
                 cancelRegisterVehicleJob()
                 // Resetting to Success lets an equal result passed to handleResult later be
                 // delivered again.
-                connectStateFlow.value = EvreZaResult.Success
+                connectStateFlow.value = EvreZaResult2.Success
                 when (it) {
-                    is EvreZaResult.Error -> {
+                    is EvreZaResult2.Error -> {
                         evreZaRepository.getKeyInfoState()
                         StepSubState(listOf(Resource.Error<Nothing>(it.throwable, DataSource2.Internal())))
                     }
-                    is EvreZaResult.Loading -> {
+                    is EvreZaResult2.Loading -> {
                         // A Loading result refreshes the key info, and the errors of that call
                         // become this step's errors.
                         val actionResult = evreZaRepository.refreshKeyInfo(keyInfoId)
@@ -185,7 +185,7 @@ internal class EvreZaRegisterVehicleUC(
                     }
                     // Never reached because Success is filtered out; the branch keeps the when
                     // exhaustive.
-                    EvreZaResult.Success -> StepSubState()
+                    EvreZaResult2.Success -> StepSubState()
                 }
             }
     }
@@ -199,7 +199,7 @@ internal class EvreZaRegisterVehicleUC(
                 val errors = actionResult.errors
                 // On this result code the registration is cancelled; after three attempts the user gets a limit error.
                 val updErrors = if (errors.any { (it.throwable as? DKActionException)?.resultCode == EvreZaStatusCode.CodeFortyNine }) {
-                    evreZaRepository.clearTag("cancelRegisterVehicle")
+                    evreZaRepository.cancelRegisterVehicle("cancelRegisterVehicle")
                     // The first run has count 0; after three requestSync calls the count is 3, and
                     // that run reports the limit error in place of the action's errors.
                     if (attemptCount >= 3) {
@@ -228,7 +228,7 @@ internal class EvreZaRegisterVehicleUC(
         registerVehicleTimerJob = scope.launch {
             delay(REGISTER_TIMEOUT_MILLIS)
             if (isActive) {
-                connectStateFlow.value = EvreZaResult.Error(DKInternalException(EvreZaError.InternalTimeoutRegisterVehicleResult))
+                connectStateFlow.value = EvreZaResult2.Error(DKInternalException(EvreZaError.InternalTimeoutRegisterVehicleResult))
             }
         }
     }
@@ -243,7 +243,7 @@ internal class EvreZaRegisterVehicleUC(
 
     private sealed class BleLinkStatus {
         object Idle : BleLinkStatus()
-        data class Success(val keyInfoId: String, val isConnect: Boolean) : BleLinkStatus()
+        data class Success(val keyInfoId: String?, val isConnect: Boolean) : BleLinkStatus()
         data class Error(val throwable: Throwable) : BleLinkStatus()
     }
 
