@@ -74,7 +74,7 @@ class EvreZaManageViewUC(
                 // is empty when that value is null.
                 EvreZaManageViewUCState(
                     errors = source.collectSources(),
-                    vehicleAlias = (source.localSource.value as EvreZaGuestVehicle.Details?)?.carName.orEmpty(),
+                    vehicleAlias = (source.localSource.data as EvreZaGuestVehicle.Details?)?.carName.orEmpty(),
                     vehicleVin = vehicleVin.orEmpty(),
                     shareEvreZaEnabled = false,
                     calibrateEvreZaEnabled = calibrateEvreZaEnabled,
@@ -85,7 +85,7 @@ class EvreZaManageViewUC(
         vehicleVin: String,
         appFeatures: Set<AppFeature>
     ): Flow<EvreZaManageViewUCState> =
-        applyLoadingState(getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.Details))
+        getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.Details).loadingFlow()
             .flatMapLatest { vehicleState ->
                 val evreZa = appFeatures.firstOrNull {
                     // Only features whose direct superclass is AppFeature.EvreZa match. The
@@ -172,7 +172,7 @@ class EvreZaManageViewUC(
         ) {
             // flatMapLatest makes any new feature emission cancel the vehicle and person streams
             // below and start them again.
-            applyLoadingState(observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO))
+            observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO).loadingFlow()
                 .flatMapLatest { appFeatureState ->
                     when {
                         !appFeatureState.isReady -> getVehicleStream(vehicleVin)
