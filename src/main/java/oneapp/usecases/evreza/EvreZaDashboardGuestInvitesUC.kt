@@ -14,16 +14,16 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.biometric.BiometricManager
 import oneapp.domain.usecases.evreza.SharedEvreZaFilterParam
 import oneapp.utilsnative.extensions.asFlow
-import usecase.GuestInvitesState
+import app.evreza.usecase.PersonaTaskState
 import app.evreza.usecase.KeyResultUseCase
 import app.evreza.usecase.SharedKeyFilterUseCase
 import app.evreza.usecase.SignatureStateUseCase
-import usecase.SyncAssetDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 
 internal class EvreZaDashboardGuestInvitesUC(
     private val evreZaGetSharedKeysUC: SharedKeyFilterUseCase,
     private val evreZaEnrollUserDeviceUC: SignatureStateUseCase,
-    private val syncAssetDataUC: SyncAssetDataUC,
+    private val syncAssetDataUC: KeyStateFlowUseCase,
     private val userRepository: AccountRepository,
     private val evreZaRepository: EvreZaService,
     private val biometricManager: BiometricManager,
@@ -36,7 +36,7 @@ internal class EvreZaDashboardGuestInvitesUC(
     override fun handleResult(result: DKSignatureResult) =
         evreZaEnrollUserDeviceUC.onSetupResult(result)
 
-    override operator fun invoke(): Flow<GuestInvitesState> = runFlow(
+    override operator fun invoke(): Flow<PersonaTaskState> = runFlow(
         EvreZaDashboardGuestInvitesState(
             isLoading = true
         ),
@@ -44,21 +44,17 @@ internal class EvreZaDashboardGuestInvitesUC(
     ) {
         // flatMapLatest cancels the running signature, enrollment or invite flow whenever the
         // guest-enabled status changes.
-        getGuestEnabledStatusStream().flatMapLatest { status ->
+        checkGuestDKEnabled().flatMapLatest { status ->
             if (status != DKGuestEnabledStatus.ENABLED)
-                return@flatMapLatest asFlow(
-                    EvreZaDashboardGuestInvitesState()
-                )
+                return@flatMapLatest EvreZaDashboardGuestInvitesState().asFlow()
 
             val signatureResult = evreZaRepository.signChallenge()
 
             // Any signature error stops here, before the enrollment or invite calls.
             if (signatureResult.hasSources())
-                return@flatMapLatest asFlow(
-                    EvreZaDashboardGuestInvitesState(
+                return@flatMapLatest EvreZaDashboardGuestInvitesState(
                         errors = signatureResult.collectSources()
-                    )
-                )
+                    ).asFlow()
 
             // An already signed device goes straight to the invites
             if (signatureResult.sdkSource.data ?: false)
@@ -89,38 +85,34 @@ internal class EvreZaDashboardGuestInvitesUC(
         if (isPhoneVerified && canUseStrongBiometric)
             enrollUserDevice()
         else
-            asFlow(
-                EvreZaDashboardGuestInvitesState(
-                    shouldEnrollDevice = true,
+            EvreZaDashboardGuestInvitesState(
+                    needAdditionalStep = true,
                     errors = idpResource.errors
-                )
-            )
+                ).asFlow()
     }
 
     private fun enrollUserDevice(): Flow<EvreZaDashboardGuestInvitesState> =
-        handleErrors(evreZaEnrollUserDeviceUC()).flatMapLatest { state ->
-            if (state.hasError && !state.isSigned) {
+        evreZaEnrollUserDeviceUC().loadingFlow().flatMapLatest { state ->
+            if (state.hasError() && !state.isSigned) {
                 getInvites()
             } else {
-                asFlow(
-                    EvreZaDashboardGuestInvitesState(
-                        isUserDeviceSigned = state.isSigned,
-                        userDeviceSignature = state.signature,
+                EvreZaDashboardGuestInvitesState(
+                        needAuthenticate = state.isSigned,
+                        dkSignature = state.signature,
                         errors = state.errors,
                         isLoading = state.isLoading
-                    )
-                )
+                    ).asFlow()
             }
         }
 
     // Not yet accepted shared keys, together with the asset sync errors
     private fun getInvites(): Flow<EvreZaDashboardGuestInvitesState> =
-        handleErrors(syncAssetDataUC()).flatMapLatest { syncAssetDataState ->
-            handleErrors(evreZaGetSharedKeysUC(SharedEvreZaFilterParam.NotYetAccepted)).map {
+        syncAssetDataUC().loadingFlow().flatMapLatest { syncAssetDataState ->
+            evreZaGetSharedKeysUC.observeFilteredKeys(SharedEvreZaFilterParam.NotYetAccepted).loadingFlow().map {
                 // Each sync emission restarts the shared-key query. The result merges both error
                 // lists and stays loading while either source is loading.
                 EvreZaDashboardGuestInvitesState(
-                    invites = it.sharedKeys,
+                    assetPersonaTasks = it.assetPersonaTasks,
                     errors = it.errors + syncAssetDataState.errors,
                     isLoading = it.isLoading || syncAssetDataState.isLoading
                 )

@@ -28,7 +28,7 @@ import app.evreza.usecase.KeyResetUseCase
 import usecase.RemovePendingPrivorioCommandUseCase
 import usecase.RotateKeyUseCase
 import app.evreza.usecase.SignatureStateUseCase
-import usecase.SyncAssetDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import app.vehicle.VehicleRuleUseCase
 
 /**
@@ -37,7 +37,7 @@ import app.vehicle.VehicleRuleUseCase
  */
 class EvreZaDownloadFlowUC(
     private val evreZaRepository: EvreZaService,
-    private val syncAssetDataUC: SyncAssetDataUC,
+    private val syncAssetDataUC: KeyStateFlowUseCase,
     private val checkEvreZaLibInitStatusUC: KeyResetUseCase,
     private val enrollUserDeviceUC: SignatureStateUseCase,
     private val rotateKeyUC: RotateKeyUseCase,

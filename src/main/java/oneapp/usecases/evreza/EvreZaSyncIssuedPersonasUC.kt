@@ -3,7 +3,7 @@ package oneapp.usecases.evreza
 import evreza.aggregator.EvreZaService
 import app.evreza.EvreZaFileLogger
 import app.evreza.usecase.KeyStateFlag2
-import usecases.SyncAssetDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import app.evreza.usecase.VehicleKeyStateUseCase
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.VehicleRuleUseCase
@@ -23,7 +23,7 @@ import oneapp.utilsnative.extensions.lastChars
 class EvreZaSyncIssuedPersonasUC(
     private val evreZaRepository: EvreZaService,
     private val dkFileLogger: EvreZaFileLogger,
-    private val syncAssetDataUC: SyncAssetDataUC,
+    private val syncAssetDataUC: KeyStateFlowUseCase,
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
@@ -119,7 +119,7 @@ class EvreZaSyncIssuedPersonasUC(
      * state.
      */
     private fun getSyncStream(): Flow<SyncState> = syncAssetDataUC()
-        .wrapWithLoading()
+        .loadingFlow()
         .map {
             SyncState()
         }
