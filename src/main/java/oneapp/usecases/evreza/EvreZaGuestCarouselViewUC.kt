@@ -1,13 +1,13 @@
 package oneapp.usecases.evreza
 
-import oneapp.usecases.appfeatures.ObserveAppFeaturesUC
+import app.appfeatures.AppFeatureStreamUseCase
 import evreza.aggregator.EvreZaService
-import digitalkeyusecases.ASyncAccessDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import digitalkeyusecases.IEvreZaGuestCarouselState
-import digitalkeyusecases.ObserveSyncAccessDataUC
+import app.evreza.usecase.KeyListUseCase
 import digitalkeyusecases.RemoteSharingUseCase2
-import digitalkeyusecases.SyncGuestVehiclesUC
-import digitalkeyusecases.SynchronizeAllUserKeysUseCaseOld
+import app.evreza.usecase.KeyTaskUseCase
+import app.evreza.usecase.KeyStateUseCase2
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +29,12 @@ import oneapp.utilsnative.extensions.isTrue
  * Views.
  */
 class EvreZaGuestCarouselViewUC(
-    private val syncAccessDataUC: ASyncAccessDataUC,
-    private val syncAllKeysUC: SynchronizeAllUserKeysUseCaseOld,
-    private val observeSyncAccessDataUC: ObserveSyncAccessDataUC,
+    private val syncAccessDataUC: KeyStateFlowUseCase,
+    private val syncAllKeysUC: KeyStateUseCase2,
+    private val observeSyncAccessDataUC: KeyListUseCase,
     private val evreZaRepository: EvreZaService,
-    private val syncGuestVehiclesUC: SyncGuestVehiclesUC,
-    observeAppFeaturesUC: ObserveAppFeaturesUC,
+    private val syncGuestVehiclesUC: KeyTaskUseCase,
+    observeAppFeaturesUC: AppFeatureStreamUseCase,
     dkSupportCheck: IDKSupportCheck
 ) :
     AEvreZaGuestEnabledBaseUC(observeAppFeaturesUC, dkSupportCheck), RemoteSharingUseCase2 {
@@ -113,7 +113,7 @@ class EvreZaGuestCarouselViewUC(
                 .flatMapLatest {
                     // flatMapLatest cancels any running enrollment or sync chain when a new
                     // refresh or status arrives.
-                    getGuestEnabledStatusStream().flatMapLatest { status ->
+                    checkGuestDKEnabled().flatMapLatest { status ->
                         when (status) {
                             DKGuestEnabledStatus.ENABLED -> verifyEnrollStream.flatMapLatest { enrolledState ->
                                 when {
@@ -121,10 +121,10 @@ class EvreZaGuestCarouselViewUC(
                                     // the enrollment result as a single state.
                                     enrolledState.isReady.not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
                                         EvreZaGuestCarouselViewUCState(
-                                            errors = stepState.errors, loading = stepState.isLoading, enrolled = true
+                                            errors = stepState.errors, isLoading = stepState.isLoading, isEnrolled = true
                                         )
                                     }
-                                    else -> EvreZaGuestCarouselViewUCState(errors = enrolledState.errors, enrolled = enrolledState.isEnrolled).asFlow()
+                                    else -> EvreZaGuestCarouselViewUCState(errors = enrolledState.errors, isEnrolled = enrolledState.isEnrolled).asFlow()
                                 }
                             }
                             // not enabled: empty state
