@@ -1,16 +1,16 @@
 package oneapp.usecases.evreza
 
-import appdata.AppRepository
+import app.domain.aggregators.AggregatorProvider
 import app.context.CoroutineDispatchers
 import java.security.Signature
 import java.util.concurrent.TimeUnit
 import evreza.aggregator.EvreZaService
-import keyusecases.ClearPersonaKeyUC
-import keyusecases.DeactivateKeyUC
+import app.evreza.usecase.PersonaKeyUseCase
+import app.evreza.usecase.KeyInfoUseCase
 import app.evreza.usecase.KeySignatureState
 import keyusecases.OneUseCase
-import keyusecases.SyncAllKeysUC
-import keyusecases.UpdateEvreZaScreenCacheUC
+import app.evreza.usecase.KeyStateUseCase2
+import app.evreza.usecase.ScreenStateUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -39,16 +39,16 @@ import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
-import vehicles.SelectedVehicleUC
+import app.vehicle.VehicleRuleUseCase
 
 class EvreZaAutoClearSetupUC(
-    private val revokePersonaUC: ClearPersonaKeyUC,
+    private val revokePersonaUC: PersonaKeyUseCase,
     private val evreZaRepository: EvreZaService,
-    private val updateEvreZaScreenCacheUC: UpdateEvreZaScreenCacheUC,
-    private val syncAllKeysUC: SyncAllKeysUC,
-    private val deactivateKeyUC: DeactivateKeyUC,
-    selectedVehicleUC: SelectedVehicleUC,
-    appRepository: AppRepository,
+    private val updateEvreZaScreenCacheUC: ScreenStateUseCase,
+    private val syncAllKeysUC: KeyStateUseCase2,
+    private val deactivateKeyUC: KeyInfoUseCase,
+    selectedVehicleUC: VehicleRuleUseCase,
+    appRepository: AggregatorProvider,
     contextProvider: CoroutineDispatchers,
 ) : AEvreZaBaseUC(selectedVehicleUC, appRepository),
     OneUseCase {
