@@ -8,7 +8,7 @@ import evreza.aggregator.EvreZaService
 import app.evreza.usecase.PersonaKeyUseCase
 import app.evreza.usecase.KeyInfoUseCase
 import app.evreza.usecase.KeySignatureState
-import keyusecases.OneUseCase
+import app.evreza.usecase.KeyFlowUseCase
 import app.evreza.usecase.KeyStateUseCase2
 import app.evreza.usecase.ScreenStateUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class EvreZaAutoClearSetupUC(
     appRepository: AggregatorProvider,
     contextProvider: CoroutineDispatchers,
 ) : AEvreZaBaseUC(selectedVehicleUC, appRepository),
-    OneUseCase {
+    KeyFlowUseCase {
 
     private var autoClearJob: Job? = null
     private val scope = CoroutineScope(contextProvider.ioContext)
@@ -144,7 +144,7 @@ class EvreZaAutoClearSetupUC(
     }
 
     /**
-     * ---- [OneUseCase] ----
+     * ---- [KeyFlowUseCase] ----
      */
 
     override fun observeKeyFlow(
