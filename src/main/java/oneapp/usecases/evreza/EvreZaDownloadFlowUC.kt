@@ -25,8 +25,8 @@ import oneapp.utilsnative.extensions.orEmpty
 import app.evreza.usecase.EvreZaCallbacks
 import app.evreza.usecase.EvreZaState
 import app.evreza.usecase.KeyResetUseCase
-import usecase.RemovePendingPrivorioCommandUseCase
-import usecase.RotateKeyUseCase
+import app.evreza.usecase.KeyStateAlias
+import app.evreza.usecase.KeyStateAlias2
 import app.evreza.usecase.SignatureStateUseCase
 import app.evreza.usecase.KeyStateFlowUseCase
 import app.vehicle.VehicleRuleUseCase
@@ -40,8 +40,8 @@ class EvreZaDownloadFlowUC(
     private val syncAssetDataUC: KeyStateFlowUseCase,
     private val checkEvreZaLibInitStatusUC: KeyResetUseCase,
     private val enrollUserDeviceUC: SignatureStateUseCase,
-    private val rotateKeyUC: RotateKeyUseCase,
-    private val downloadKeyUC: RemovePendingPrivorioCommandUseCase,
+    private val rotateKeyUC: KeyStateAlias2,
+    private val downloadKeyUC: KeyStateAlias,
     private val applicationManager: AppInfoSource,
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider
@@ -258,7 +258,7 @@ class EvreZaDownloadFlowUC(
         vin: String,
         accountGuid: String,
         token: String
-    ): Flow<ProgressSubstate> = rotateKeyUC.rotate(vin, accountGuid, token).mapLatest { rotateState ->
+    ): Flow<ProgressSubstate> = rotateKeyUC.activateKey(vin, accountGuid, token).mapLatest { rotateState ->
         ProgressSubstate(errors = rotateState.errors, isLoading = rotateState.isLoading)
     }
 
@@ -266,7 +266,7 @@ class EvreZaDownloadFlowUC(
         vin: String,
         accountGuid: String,
         token: String
-    ): Flow<ProgressSubstate> = downloadKeyUC.download(vin, accountGuid, token).mapLatest { downloadState ->
+    ): Flow<ProgressSubstate> = downloadKeyUC.activateKey(vin, accountGuid, token).mapLatest { downloadState ->
         ProgressSubstate(errors = downloadState.errors, isLoading = downloadState.isLoading)
     }
 
