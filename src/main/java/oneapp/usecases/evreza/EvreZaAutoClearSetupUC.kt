@@ -168,7 +168,9 @@ class EvreZaAutoClearSetupUC(
             },
             stream = {
                 getCombinedVehicleAccountStreams(vehicleVin)
-                    .flatMapLatest { (_, accountGuid, vehicleVin) ->
+                    .flatMapLatest { (vehicle, account) ->
+                        val accountGuid = account.accountGuid
+                        val vehicleVin = vehicle.vehicleVin
                         combine(
                             updateScreenCache(vehicleVin),
                             getSyncAllKeysStream(),
