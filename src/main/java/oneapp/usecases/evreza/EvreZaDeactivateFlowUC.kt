@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import java.security.Signature
-import app.evreza.usecase.DeleteEvreZaScreenUseCase
+import app.evreza.usecase.VehicleKeyUseCase2
 import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.PersonaKeyUseCase
@@ -32,7 +32,7 @@ import oneapp.utilsnative.extensions.orEmpty
 
 class EvreZaDeactivateFlowUC(
     private val evreZaRepository: EvreZaService,
-    private val deleteEvreZaScreenUC: DeleteEvreZaScreenUseCase,
+    private val deleteEvreZaScreenUC: VehicleKeyUseCase2,
     private val revokePersonaUC: PersonaKeyUseCase,
     private val observeSyncUC: KeyInvokeUseCase,
     appRepository: AggregatorProvider,
@@ -62,7 +62,7 @@ class EvreZaDeactivateFlowUC(
     private fun observePersonaStream(): Flow<SyncState> {
         // Only the first sync state is taken, so the flow completes and cannot trigger the
         // downstream clearing a second time.
-        return observeSyncUC.invoke().withUseCaseState().take(1)
+        return observeSyncUC.invoke().loadingFlow().take(1)
     }
 
     /**
@@ -71,7 +71,7 @@ class EvreZaDeactivateFlowUC(
      */
     private fun clearScreenCache(vehicleVin: String, accountGuid: String): Flow<StepSubstate> {
         return deleteEvreZaScreenUC.observeKeyForVehicle(vehicleVin, accountGuid)
-            .withUseCaseState()
+            .loadingFlow()
             .map { StepSubstate() }
     }
 
@@ -152,7 +152,7 @@ class EvreZaDeactivateFlowUC(
                 else -> revokePersonaUC.observePersonaKeys(subState.assetPersonaId)
                     .flatMapLatest { deleteKeyState ->
                         // Once the persona is revoked without a pending signature, wait for sync and clear local caches
-                        if (!deleteKeyState.needSignature && deleteKeyState.isSuccess) {
+                        if (!deleteKeyState.isVerified && deleteKeyState.isReady) {
                             // Clearing starts only after the first sync state arrives. Because
                             // that stream is limited to one item, the caches are cleared once per
                             // successful revocation.
@@ -164,7 +164,7 @@ class EvreZaDeactivateFlowUC(
                                 PersonaSubstate(
                                     errors = deleteKeyState.errors,
                                     isLoading = deleteKeyState.isLoading,
-                                    needSignature = deleteKeyState.needSignature,
+                                    needSignature = deleteKeyState.isVerified,
                                     assetPersonaId = subState.assetPersonaId,
                                     dkSignature = deleteKeyState.signature
                                 )
@@ -177,7 +177,7 @@ class EvreZaDeactivateFlowUC(
                                 PersonaSubstate(
                                     errors = deleteKeyState.errors,
                                     isLoading = deleteKeyState.isLoading,
-                                    needSignature = deleteKeyState.needSignature,
+                                    needSignature = deleteKeyState.isVerified,
                                     assetPersonaId = subState.assetPersonaId,
                                     dkSignature = deleteKeyState.signature
                                 )
@@ -188,8 +188,8 @@ class EvreZaDeactivateFlowUC(
         }
     }
 
-    override fun invoke(
-        vehicleVin: String?,
+    override fun observeKey(
+        vehicleVin: String,
         flow: EvreZaFlow
     ): Flow<SignedEvreZa> {
         // The first state shown is loading. Any exception thrown inside becomes an error state
@@ -221,13 +221,13 @@ class EvreZaDeactivateFlowUC(
                                 EvreZaFlow.Owner, EvreZaFlow.Guest -> {
                                     getDeactivateStream(
                                         vehicleState.vehicleVin,
-                                        accountState.accountId,
+                                        accountState.accountGuid,
                                         keyInfo.keyInfo
                                     ).map {
                                         EvreZaNeedSignatureState(
                                             errors = it.errors,
                                             isLoading = it.isLoading,
-                                            isNeedSignature = it.needSignature,
+                                            needSignature = it.needSignature,
                                             signature = it.dkSignature
                                         )
                                     }
@@ -256,6 +256,6 @@ class EvreZaDeactivateFlowUC(
      * deactivation.
      */
     override fun publishResult(result: DKSignatureResult) {
-        revokePersonaUC.publishResult(result)
+        revokePersonaUC.handleResult(result)
     }
 }

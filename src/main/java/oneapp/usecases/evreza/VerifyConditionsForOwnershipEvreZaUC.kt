@@ -3,9 +3,9 @@ package oneapp.usecases.evreza
 import app.domain.aggregators.AggregatorProvider
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyFetchUseCase
-import keyusecases.ObserveSyncEvreZaStateUC
+import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.PersonState
-import keyusecases.SyncEvreZaStateUC
+import app.evreza.usecase.KeyInvokeUseCase2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -26,8 +26,8 @@ import app.vehicle.VehicleRuleUseCase
 
 class VerifyConditionsForOwnershipEvreZaUC(
     private val evreZaRepository: EvreZaService,
-    private val syncUC: SyncEvreZaStateUC,
-    private val syncObserverUC: ObserveSyncEvreZaStateUC,
+    private val syncUC: KeyInvokeUseCase2,
+    private val syncObserverUC: KeyInvokeUseCase,
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider,
 ) : AEvreZaBaseUC(
