@@ -148,7 +148,7 @@ class EvreZaManageViewUC(
             }
 
     private fun getVerifyKindOfPersonStream(vehicleVin: String): Flow<KindOfPersonSubState> =
-        verifyConditionsForOwnershipEvreZaUC(vehicleVin, true)
+        verifyConditionsForOwnershipEvreZaUC.fetchKeys(vehicleVin, true)
             .mapLatest { subState ->
                 when {
                     subState.hasError() -> KindOfPersonSubState(subState.personKind)

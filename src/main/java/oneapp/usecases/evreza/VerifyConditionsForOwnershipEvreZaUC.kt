@@ -90,7 +90,7 @@ class VerifyConditionsForOwnershipEvreZaUC(
      * The first argument is the loading state; the lambda turns a thrown error into a single error
      * with a generic source.
      */
-    override fun invoke(
+    override fun fetchKeys(
         vehicleVin: String,
         forceSync: Boolean
     ): Flow<PersonState> = runFlow(
