@@ -6,7 +6,7 @@ import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.PersonaKeyUseCase
 import app.evreza.usecase.SignedEvreZa
-import app.evreza.usecase.SyncState
+import app.evreza.usecase.KeyStateFlag3
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.VehicleRuleUseCase
 import evreza.aggregator.EvreZaService
@@ -59,7 +59,7 @@ class EvreZaDeactivateFlowUC(
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private fun observePersonaStream(): Flow<SyncState> {
+    private fun observePersonaStream(): Flow<KeyStateFlag3> {
         // Only the first sync state is taken, so the flow completes and cannot trigger the
         // downstream clearing a second time.
         return observeSyncUC.invoke().loadingFlow().take(1)

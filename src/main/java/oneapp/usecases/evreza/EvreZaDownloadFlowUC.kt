@@ -54,8 +54,8 @@ class EvreZaDownloadFlowUC(
      * Starts from a loading state. The lambda turns a thrown exception into a state with one
      * Generic error.
      */
-    override operator fun invoke(
-        vehicleVin: String?,
+    override fun observeKeyFlow(
+        vehicleVin: String,
         flow: EvreZaFlow
     ): Flow<EvreZaState> = runFlow(
         EvreZaDownloadKeyUCState(isLoading = true),
