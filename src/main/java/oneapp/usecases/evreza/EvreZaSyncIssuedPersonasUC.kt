@@ -126,7 +126,7 @@ class EvreZaSyncIssuedPersonasUC(
 
     private suspend fun getPersonaInfo(personaId: String): EvreZaPersonaInfo? {
         return evreZaRepository.getIssuedPersonaInfo(personaId)
-            .data
+            .getActivePersona()
             ?.maskPersonaIdentifiers()
     }
 
