@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
-import oneapp.domain.appfeatures.isActiveAndEnabled
-import oneapp.domain.appfeatures.isEnabledAndReady
-import oneapp.domain.appfeatures.isFlagged
+import oneapp.domain.appfeatures.isEnabledInMobileAndVehicle
+import oneapp.domain.appfeatures.isNisEnabled
+import oneapp.domain.appfeatures.isEvreZaActive
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
@@ -69,7 +69,7 @@ class EvreZaManageViewUC(
                 // flagged state alone decides calibration.
                 val calibrateEvreZaEnabled =
                     (appFeatures.firstOrNull { it::class.java.superclass == AppFeature.EvreZa::class.java }
-                        as AppFeature.EvreZa?).isFlagged()
+                        as AppFeature.EvreZa?).isEvreZaActive
                 // Guests never get sharing. The alias comes only from the lock's local source and
                 // is empty when that value is null.
                 EvreZaManageViewUCState(
@@ -94,8 +94,8 @@ class EvreZaManageViewUC(
                 } as? AppFeature.EvreZa
                 // Both flags are null when no EvreZa feature is present. isTrue() then treats
                 // them as false.
-                val shareEvreZaEnabled = evreZa?.isEnabledAndReady()
-                val calibrateEvreZaEnabled = evreZa?.isActiveAndEnabled()
+                val shareEvreZaEnabled = evreZa?.isNisEnabled
+                val calibrateEvreZaEnabled = evreZa?.isEnabledInMobileAndVehicle
                 val vehicleData = vehicleState.aggregator
                 val vehicleAlias = vehicleData?.details?.alias.orEmpty()
                 // The state reports the VIN from the aggregator, not the requested one. It stays
