@@ -44,15 +44,15 @@ abstract class ABaseDKOwnerStateCheckingUC(
     override fun hasRequiredFeatures(appFeatures: Set<AppFeature>) =
         appFeatures.isFeatureEnabled(FeatureKey.RALTATO)
 
-    override fun getSyncStream(): Flow<SyncState.SyncSubstate> {
+    override fun observeVehicleStates(): Flow<SyncState.SyncSubstate> {
         // combine emits only once both flows have produced a value, then on each update from
         // either. Overall loading is true while either one is loading.
         return observeSyncAllKeysUC()
             .combine(observeSyncAssetDataUC()) { keysState, calibrationData ->
                 SyncState.SyncSubstate(
-                    isLoading = keysState.isLoading() || calibrationData.isLoading(),
-                    isSyncAllKeysLoading = keysState.isLoading(),
-                    isSyncAssetDataLoading = calibrationData.isLoading()
+                    isLoading = keysState.isLoading || calibrationData.isLoading,
+                    isSyncAllKeysLoading = keysState.isLoading,
+                    isSyncAssetDataLoading = calibrationData.isLoading
                 )
             }
             .map {
@@ -61,32 +61,32 @@ abstract class ABaseDKOwnerStateCheckingUC(
                 dkFileLogger.logD(
                     this::class.java,
                     "DKLog sync result - syncAllKeys isLoading :" + it.isSyncAllKeysLoading + " syncAssetData isLoading :" + it.isSyncAssetDataLoading,
-                    showOnUI = true
+                    internalEnabled = true
                 )
                 it
             }
     }
 
-    override suspend fun getVerifyData(
+    override suspend fun fetchKeyInfo(
         vehicleVin: String,
         keyInfoAggregator: GetEvreZaInfoAggregator
     ): SyncState.VerifySubstate {
-        val keyInfo = keyInfoAggregator.sdkSource.getData()
+        val keyInfo = keyInfoAggregator.sdkSource.data
         // Key features are only requested when key info is available
         val dkFeatures = if (keyInfo != null) evreZaRepository.getKeyFeatures() else null
-        val dkFeatures2 = dkFeatures?.sdkSource?.getData()
+        val dkFeatures2 = dkFeatures?.sdkSource?.data
         // Without key info, dkFeatures2 is null, so hasRequiredFeatures then depends on how
         // hasMopAssetForVin treats null.
         val hasKeyFeature = dkFeatures2.hasMopAssetForVin(vehicleVin)
         // Sources list key info first, then key features. Key features add nothing when they were
         // not requested.
         return SyncState.VerifySubstate(
-            hasRequiredFeatures = hasKeyFeature,
+            isMopVehicle = hasKeyFeature,
             isKeyInstalled = keyInfo?.keyStatus == EvreZaInfo.KeyStatus.INSTALLED,
-            bleRegister = keyInfo?.bleRegister.isTrue,
-            connectFlag = keyInfo?.bleConnectFlag.isTrue,
-            connectionIsAllowed = keyInfo?.isVehicleConnectAccept().isTrue,
-            source = keyInfoAggregator.collectSources() + (dkFeatures?.collectSources().orEmpty())
+            bleRegister = keyInfo?.bleRegister.isTrue(),
+            bleConnectFlag = keyInfo?.bleConnectFlag.isTrue(),
+            isVehicleConnectedAccept = keyInfo?.isVehicleConnectAccept().isTrue(),
+            errors = keyInfoAggregator.collectSources() + (dkFeatures?.collectSources().orEmpty())
         )
     }
 }

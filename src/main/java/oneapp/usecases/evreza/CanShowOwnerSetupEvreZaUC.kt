@@ -109,7 +109,7 @@ class CanShowOwnerSetupEvreZaUC(
                                                                                   verifySubstateErrors,
                                                                   flowStarted =
                                                                           r.evreZaScreen
-                                                                                  .collectSources() !=
+                                                                                  .data !=
                                                                                   null,
                                                                   canShowSetupCard = true,
                                                                   hasHardware = it,
@@ -146,13 +146,13 @@ class CanShowOwnerSetupEvreZaUC(
           old: GetEvreZaInfoAggregator,
           new: GetEvreZaInfoAggregator
   ): Boolean {
-    val oldInfo: EvreZaInfo? = old.sdkSource.collectSources()
-    val newInfo: EvreZaInfo? = new.sdkSource.collectSources()
+    val oldInfo: EvreZaInfo? = old.sdkSource.data
+    val newInfo: EvreZaInfo? = new.sdkSource.data
     // When both infos are null, the three field checks pass, so the result depends only on the
     // aggregator-level sources.
     return oldInfo?.keyStatus == newInfo?.keyStatus &&
             oldInfo?.bleRegister == newInfo?.bleRegister &&
-            oldInfo?.isVehicleConnectAccept == newInfo?.isVehicleConnectAccept &&
+            oldInfo?.isVehicleConnectAccept() == newInfo?.isVehicleConnectAccept() &&
             old.collectSources() == new.collectSources()
   }
 
@@ -161,7 +161,7 @@ class CanShowOwnerSetupEvreZaUC(
    * reports no hardware.
    */
   private fun isBluetoothAndBiometricReady() =
-          bluetoothManager.isAvailable &&
+          bluetoothManager.isAvailable() &&
                   biometricManager.isHardwareAvailable(
                           BiometricManager.Authenticators.STRONG
                   )

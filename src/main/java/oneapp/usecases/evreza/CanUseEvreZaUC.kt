@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.domain.aggregators.AggregatorProvider
-import digitalkeycontracts.CanUseEvreZaResult
+import app.evreza.usecase.KeyAuthState
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.Flow
@@ -19,13 +19,13 @@ internal class CanUseEvreZaUC(
 ) : AEvreZaBaseUC(selectedVehicleUC, appRepository),
     VehicleKeyFetchUseCase {
 
-    override fun observeVehicle(vehicleVin: String?): Flow<CanUseEvreZaResult> {
+    override fun observeVehicle(vehicleVin: String): Flow<KeyAuthState> {
         // fallback wraps whatever error it receives into a single UseCase-sourced failure.
         return runFlow(
-            startWith = CanUseEvreZaState(loading = true),
+            startWith = CanUseEvreZaUCState(isLoading = true),
             onError = {
-                CanUseEvreZaState(
-                    errors = listOf(Resource.Failure(it, DataSource2.UseCase())),
+                CanUseEvreZaUCState(
+                    errors = listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())),
                 )
             },
         ) {
@@ -34,9 +34,9 @@ internal class CanUseEvreZaUC(
             getCombinedVehicleAccountStreams(
                 vehicleVin,
             ).flatMapLatest { (selectedVehicleState, accountResponse) ->
-                if (selectedVehicleState.isReady() || accountResponse.isReady()) {
+                if (selectedVehicleState.isReady || accountResponse.isReady) {
                     flowOf(
-                        CanUseEvreZaState(
+                        CanUseEvreZaUCState(
                             errors = selectedVehicleState.errors + accountResponse.errors,
                         ),
                     )
@@ -47,7 +47,7 @@ internal class CanUseEvreZaUC(
                         vin = selectedVehicleState.vehicleVin,
                         accountGuid = accountResponse.accountGuid,
                     ).map {
-                        CanUseEvreZaState(
+                        CanUseEvreZaUCState(
                             errors = it.collectSources(),
                             keyExist = it.sdkSource.data != null,
                         )

@@ -2,10 +2,10 @@ package oneapp.usecases.evreza
 
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
-import digitalkeycontracts.CheckDkUtilsInitStatusResult
 import app.evreza.usecase.KeyResetUseCase
+import app.evreza.usecase.VehicleConnectionState
 import evreza.aggregator.EvreZaService
-import digitalkeysdk.EvreZaRegistration.RegistrationState
+import app.evreza.EvreZaManager.RegistrationState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -59,12 +59,12 @@ class CheckEvreZaUtilsInitStatusUC(
         return relevantFeature?.isEnabledOrPresent().isTrue()
     }
 
-    override operator fun invoke(): Flow<CheckDkUtilsInitStatusResult> {
+    override operator fun invoke(): Flow<VehicleConnectionState> {
         return runFlow(
-            startWith = CheckDkUtilsInitStatusState(loading = true),
+            startWith = CheckEvreZaUtilsInitStatusUCState(isLoading = true),
             onError = { error ->
-                CheckDkUtilsInitStatusState(
-                    errors = listOf(Resource.Failure(error, DataSource2.UseCase())),
+                CheckEvreZaUtilsInitStatusUCState(
+                    errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
                 )
             },
         ) {
@@ -78,10 +78,10 @@ class CheckEvreZaUtilsInitStatusUC(
 
                 // With the feature off, the support status is ignored and initialized stays false.
                 if (!isFeatureEnabled) {
-                    CheckDkUtilsInitStatusState(
+                    CheckEvreZaUtilsInitStatusUCState(
                         errors = appFeaturesUC.errors,
-                        dkInitResult = RegistrationState.Idle,
-                        initialized = false,
+                        dkUtilsInitResult = RegistrationState.Idle,
+                        isDKFeatureEnabled = false,
                     )
                 } else {
                     // Every support status marks initialized as true; only ENABLED reads the
@@ -92,26 +92,26 @@ class CheckEvreZaUtilsInitStatusUC(
                             // to Idle.
                             val securityLock = evreZaRepository.getSecurityLock()
 
-                            CheckDkUtilsInitStatusState(
+                            CheckEvreZaUtilsInitStatusUCState(
                                 errors = securityLock.collectSources(),
-                                dkInitResult = securityLock.sdkSource.data
+                                dkUtilsInitResult = securityLock.sdkSource.data
                                     ?: RegistrationState.Idle,
-                                initialized = true,
+                                isDKFeatureEnabled = true,
                             )
                         }
 
                         IDKSupportCheck.DKSupportStatus.DISABLED -> {
-                            CheckDkUtilsInitStatusState(
-                                dkInitResult = RegistrationState.Idle,
-                                initialized = true,
+                            CheckEvreZaUtilsInitStatusUCState(
+                                dkUtilsInitResult = RegistrationState.Idle,
+                                isDKFeatureEnabled = true,
                             )
                         }
 
                         IDKSupportCheck.DKSupportStatus.NEED_RESTART -> {
-                            CheckDkUtilsInitStatusState(
-                                dkInitResult = RegistrationState.Idle,
-                                initialized = true,
-                                restartRequired = true,
+                            CheckEvreZaUtilsInitStatusUCState(
+                                dkUtilsInitResult = RegistrationState.Idle,
+                                isDKFeatureEnabled = true,
+                                needRestartApp = true,
                             )
                         }
                     }

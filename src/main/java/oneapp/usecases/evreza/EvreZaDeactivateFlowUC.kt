@@ -1,12 +1,12 @@
 package oneapp.usecases.evreza
 
 import java.security.Signature
-import app.evreza.usecase.DeleteEvreZaScreenUseCase
+import app.evreza.usecase.VehicleKeyUseCase2
 import app.evreza.usecase.EvreZaFlowUseCase
 import app.evreza.usecase.KeyInvokeUseCase
 import app.evreza.usecase.PersonaKeyUseCase
 import app.evreza.usecase.SignedEvreZa
-import app.evreza.usecase.SyncState
+import app.evreza.usecase.KeyStateFlag3
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.VehicleRuleUseCase
 import evreza.aggregator.EvreZaService
@@ -32,7 +32,7 @@ import oneapp.utilsnative.extensions.orEmpty
 
 class EvreZaDeactivateFlowUC(
     private val evreZaRepository: EvreZaService,
-    private val deleteEvreZaScreenUC: DeleteEvreZaScreenUseCase,
+    private val deleteEvreZaScreenUC: VehicleKeyUseCase2,
     private val revokePersonaUC: PersonaKeyUseCase,
     private val observeSyncUC: KeyInvokeUseCase,
     appRepository: AggregatorProvider,
@@ -59,10 +59,10 @@ class EvreZaDeactivateFlowUC(
         override val isLoading: Boolean = false
     ) : UseCaseState
 
-    private fun observePersonaStream(): Flow<SyncState> {
+    private fun observePersonaStream(): Flow<KeyStateFlag3> {
         // Only the first sync state is taken, so the flow completes and cannot trigger the
         // downstream clearing a second time.
-        return observeSyncUC.invoke().withUseCaseState().take(1)
+        return observeSyncUC.invoke().loadingFlow().take(1)
     }
 
     /**
@@ -71,7 +71,7 @@ class EvreZaDeactivateFlowUC(
      */
     private fun clearScreenCache(vehicleVin: String, accountGuid: String): Flow<StepSubstate> {
         return deleteEvreZaScreenUC.observeKeyForVehicle(vehicleVin, accountGuid)
-            .withUseCaseState()
+            .loadingFlow()
             .map { StepSubstate() }
     }
 
@@ -108,7 +108,7 @@ class EvreZaDeactivateFlowUC(
             val keyState = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
             emit(
                 KeySubstate(
-                    keyInfo = keyState.keyInfo.data,
+                    keyInfo = keyState.sdkSource.data,
                     errors = keyState.collectSources()
                 )
             )
@@ -123,7 +123,7 @@ class EvreZaDeactivateFlowUC(
         val keyInfoId = keyInfo?.keyInfoId.orEmpty()
         return flow {
             val features = evreZaRepository.getKeyFeatures()
-            val assetPersonaId = getFieldOrNullByVin(features.assetPersonas.data, vehicleVin).orEmpty()
+            val assetPersonaId = features.sdkSource.data.getFieldOrNullByVin(vehicleVin).orEmpty()
             emit(
                 PersonaSubstate(
                     errors = features.collectSources(),
@@ -135,7 +135,7 @@ class EvreZaDeactivateFlowUC(
             when {
                 // Errors from reading the key features stop the flow here, so no persona
                 // revocation is attempted.
-                subState.isError -> flowOf(PersonaSubstate(errors = subState.errors))
+                subState.hasError() -> flowOf(PersonaSubstate(errors = subState.errors))
                 // A blank id, including when no asset persona matches the VIN, is reported as
                 // MissingAssetPersonaId instead of calling revoke with it.
                 subState.assetPersonaId.isBlank() -> flowOf(
@@ -152,7 +152,7 @@ class EvreZaDeactivateFlowUC(
                 else -> revokePersonaUC.observePersonaKeys(subState.assetPersonaId)
                     .flatMapLatest { deleteKeyState ->
                         // Once the persona is revoked without a pending signature, wait for sync and clear local caches
-                        if (!deleteKeyState.needSignature && deleteKeyState.isSuccess) {
+                        if (!deleteKeyState.isVerified && deleteKeyState.isReady) {
                             // Clearing starts only after the first sync state arrives. Because
                             // that stream is limited to one item, the caches are cleared once per
                             // successful revocation.
@@ -164,7 +164,7 @@ class EvreZaDeactivateFlowUC(
                                 PersonaSubstate(
                                     errors = deleteKeyState.errors,
                                     isLoading = deleteKeyState.isLoading,
-                                    needSignature = deleteKeyState.needSignature,
+                                    needSignature = deleteKeyState.isVerified,
                                     assetPersonaId = subState.assetPersonaId,
                                     dkSignature = deleteKeyState.signature
                                 )
@@ -177,7 +177,7 @@ class EvreZaDeactivateFlowUC(
                                 PersonaSubstate(
                                     errors = deleteKeyState.errors,
                                     isLoading = deleteKeyState.isLoading,
-                                    needSignature = deleteKeyState.needSignature,
+                                    needSignature = deleteKeyState.isVerified,
                                     assetPersonaId = subState.assetPersonaId,
                                     dkSignature = deleteKeyState.signature
                                 )
@@ -188,8 +188,8 @@ class EvreZaDeactivateFlowUC(
         }
     }
 
-    override fun invoke(
-        vehicleVin: String?,
+    override fun observeKey(
+        vehicleVin: String,
         flow: EvreZaFlow
     ): Flow<SignedEvreZa> {
         // The first state shown is loading. Any exception thrown inside becomes an error state
@@ -205,13 +205,13 @@ class EvreZaDeactivateFlowUC(
             // flatMapLatest cancels any in-progress key lookup or deactivation when a new vehicle
             // or account state arrives.
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-                if (vehicleState.isError || accountState.isError) {
+                if (vehicleState.hasError() || accountState.hasError()) {
                     // The vehicle and account errors are merged so that neither is lost when both
                     // fail.
                     flowOf(EvreZaNeedSignatureState(errors = vehicleState.errors + accountState.errors))
                 } else {
-                    getKeyInfoStream(vehicleState.vehicleVin, accountState.accountId).flatMapLatest { keyInfo ->
-                        if (keyInfo.isError) {
+                    getKeyInfoStream(vehicleState.vehicleVin, accountState.accountGuid).flatMapLatest { keyInfo ->
+                        if (keyInfo.hasError()) {
                             EvreZaNeedSignatureState(errors = keyInfo.errors)
                                 .asFlow()
                         } else {
@@ -221,13 +221,13 @@ class EvreZaDeactivateFlowUC(
                                 EvreZaFlow.Owner, EvreZaFlow.Guest -> {
                                     getDeactivateStream(
                                         vehicleState.vehicleVin,
-                                        accountState.accountId,
+                                        accountState.accountGuid,
                                         keyInfo.keyInfo
                                     ).map {
                                         EvreZaNeedSignatureState(
                                             errors = it.errors,
                                             isLoading = it.isLoading,
-                                            isNeedSignature = it.needSignature,
+                                            needSignature = it.needSignature,
                                             signature = it.dkSignature
                                         )
                                     }
@@ -256,6 +256,6 @@ class EvreZaDeactivateFlowUC(
      * deactivation.
      */
     override fun publishResult(result: DKSignatureResult) {
-        revokePersonaUC.publishResult(result)
+        revokePersonaUC.handleResult(result)
     }
 }

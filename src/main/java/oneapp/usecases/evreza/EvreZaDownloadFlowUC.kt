@@ -15,20 +15,20 @@ import oneapp.domain.dto.evreza.EvreZaAssetData
 import oneapp.domain.dto.evreza.EvreZaFetchState
 import oneapp.domain.dto.evreza.EvreZaUiState
 import oneapp.domain.dto.evreza.deviceIdFor
-import oneapp.domain.internal.bases.source.ErrorReason
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.isTrue
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import app.evreza.usecase.EvreZaCallbacks
 import app.evreza.usecase.EvreZaState
 import app.evreza.usecase.KeyResetUseCase
-import usecase.RemovePendingPrivorioCommandUseCase
-import usecase.RotateKeyUseCase
+import app.evreza.usecase.KeyStateAlias
+import app.evreza.usecase.KeyStateAlias2
 import app.evreza.usecase.SignatureStateUseCase
-import usecase.SyncAssetDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import app.vehicle.VehicleRuleUseCase
 
 /**
@@ -37,11 +37,11 @@ import app.vehicle.VehicleRuleUseCase
  */
 class EvreZaDownloadFlowUC(
     private val evreZaRepository: EvreZaService,
-    private val syncAssetDataUC: SyncAssetDataUC,
+    private val syncAssetDataUC: KeyStateFlowUseCase,
     private val checkEvreZaLibInitStatusUC: KeyResetUseCase,
     private val enrollUserDeviceUC: SignatureStateUseCase,
-    private val rotateKeyUC: RotateKeyUseCase,
-    private val downloadKeyUC: RemovePendingPrivorioCommandUseCase,
+    private val rotateKeyUC: KeyStateAlias2,
+    private val downloadKeyUC: KeyStateAlias,
     private val applicationManager: AppInfoSource,
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider
@@ -54,14 +54,14 @@ class EvreZaDownloadFlowUC(
      * Starts from a loading state. The lambda turns a thrown exception into a state with one
      * Generic error.
      */
-    override operator fun invoke(
-        vehicleVin: String?,
+    override fun observeKeyFlow(
+        vehicleVin: String,
         flow: EvreZaFlow
-    ): Flow<EvreZaState> = bindFlow(
-        EvreZaDownloadState(isLoading = true),
+    ): Flow<EvreZaState> = runFlow(
+        EvreZaDownloadKeyUCState(isLoading = true),
         { throwable ->
-            EvreZaDownloadState(
-                errors = listOf(Resource.Error(throwable, ErrorReason.Generic()))
+            EvreZaDownloadKeyUCState(
+                errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Generic()))
             )
         }
     ) {
@@ -74,7 +74,7 @@ class EvreZaDownloadFlowUC(
                 // once the previous one has settled without errors, and the same guard repeats at
                 // every level.
                 flowOf(
-                    EvreZaDownloadState(
+                    EvreZaDownloadKeyUCState(
                         errors = stepSubstate.errors,
                         isLoading = stepSubstate.isLoading
                     )
@@ -82,11 +82,11 @@ class EvreZaDownloadFlowUC(
             } else {
                 // A null VIN becomes an empty string and still goes through sync and every later
                 // call.
-                val vin = vehicleVin.orEmptyString()
+                val vin = vehicleVin.orEmpty()
                 getSyncAssetDataStream(vin, flow).flatMapLatest { syncSubstate ->
                     when {
                         syncSubstate.isLoading || syncSubstate.errors.isNotEmpty() -> flowOf(
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = syncSubstate.errors,
                                 isLoading = syncSubstate.isLoading
                             )
@@ -95,14 +95,14 @@ class EvreZaDownloadFlowUC(
                         // An empty asset list for the VIN selects self-registration. This branch
                         // emits one state and never requests a token, downloads or rotates a key.
                         syncSubstate.assetData.isEmpty() -> getSelfRegisterKeyStream(vin).map { subState ->
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
                                 isLoading = subState.isLoading
                             )
                         }
 
                         else -> checkOwnerStream(vin, syncSubstate.accessId, syncSubstate).map { subState ->
-                            EvreZaDownloadState(
+                            EvreZaDownloadKeyUCState(
                                 errors = subState.errors,
                                 isLoading = subState.isLoading
                             )
@@ -117,14 +117,14 @@ class EvreZaDownloadFlowUC(
      * Keeps only loading and errors from the SDK init status.
      */
     private fun initDKLibStream(): Flow<StepSubstate> =
-        safeFlow(checkEvreZaLibInitStatusUC()).mapLatest { initState ->
+        checkEvreZaLibInitStatusUC().loadingFlow().mapLatest { initState ->
             StepSubstate(errors = initState.errors, isLoading = initState.isLoading)
         }
 
     private fun getSyncAssetDataStream(
         vin: String,
         flow: EvreZaFlow
-    ): Flow<SyncSubstate> = safeFlow(syncAssetDataUC()).flatMapLatest { assetSyncState ->
+    ): Flow<SyncSubstate> = syncAssetDataUC().loadingFlow().flatMapLatest { assetSyncState ->
         if (assetSyncState.isLoading || assetSyncState.errors.isNotEmpty()) {
             // Loading and error states carry an empty accessId and asset list. invoke checks
             // loading and errors first, so those empty values are never routed.
@@ -149,7 +149,7 @@ class EvreZaDownloadFlowUC(
         deviceId: String
     ): Flow<TokenSubstate> = flow {
         val response = evreZaRepository.fetchKeyStatus(accessId, deviceId)
-        val sdkToken = response.data.value.orEmptyString()
+        val sdkToken = response.sdkSource.data.orEmpty()
         val errors = response.errors
         emit(TokenSubstate(errors = errors, token = sdkToken))
     }
@@ -162,7 +162,7 @@ class EvreZaDownloadFlowUC(
         deviceId: String
     ): Flow<TokenSubstate> = flow {
         val response = evreZaRepository.requestKeyStatus(accessId, deviceId)
-        val sdkToken = response.data.value.orEmptyString()
+        val sdkToken = response.sdkSource.data.orEmpty()
         val errors = response.errors
         emit(TokenSubstate(errors = errors, token = sdkToken))
     }
@@ -174,14 +174,14 @@ class EvreZaDownloadFlowUC(
         val response = evreZaRepository.verifyAssetAccess(accessId, deviceId)
         // On error isOwnerKeyTaken is false, but checkOwnerStream tests errors first, so that
         // false never selects the owner path.
-        val ownerKeyTakenSubstate = when (response.isError) {
+        val ownerKeyTakenSubstate = when (response.hasSources()) {
             true -> OwnerKeyTakenSubstate(
                 isOwnerKeyTaken = false,
                 errors = response.errors
             )
 
             false -> OwnerKeyTakenSubstate(
-                isOwnerKeyTaken = response.data.value.isTrue()
+                isOwnerKeyTaken = response.sdkSource.data.isTrue()
             )
         }
         emit(ownerKeyTakenSubstate)
@@ -258,7 +258,7 @@ class EvreZaDownloadFlowUC(
         vin: String,
         accountGuid: String,
         token: String
-    ): Flow<ProgressSubstate> = rotateKeyUC.rotate(vin, accountGuid, token).mapLatest { rotateState ->
+    ): Flow<ProgressSubstate> = rotateKeyUC.activateKey(vin, accountGuid, token).mapLatest { rotateState ->
         ProgressSubstate(errors = rotateState.errors, isLoading = rotateState.isLoading)
     }
 
@@ -266,7 +266,7 @@ class EvreZaDownloadFlowUC(
         vin: String,
         accountGuid: String,
         token: String
-    ): Flow<ProgressSubstate> = downloadKeyUC.download(vin, accountGuid, token).mapLatest { downloadState ->
+    ): Flow<ProgressSubstate> = downloadKeyUC.activateKey(vin, accountGuid, token).mapLatest { downloadState ->
         ProgressSubstate(errors = downloadState.errors, isLoading = downloadState.isLoading)
     }
 

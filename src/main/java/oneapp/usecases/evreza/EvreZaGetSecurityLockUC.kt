@@ -4,9 +4,10 @@ import app.appfeatures.AppFeatureStreamUseCase
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.EvreZaListState
 import app.evreza.usecase.KeyStreamUseCase
-import app.evreza.usecase.ObserveSyncAllKeysUC
+import app.evreza.usecase.KeyStateUseCase
 import app.evreza.usecase.SyncState.SyncSubstate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmptyList
 
 class EvreZaGetSecurityLockUC(
-    private val observeSyncAllKeysUC: ObserveSyncAllKeysUC,
+    private val observeSyncAllKeysUC: KeyStateUseCase,
     private val appFeaturesUC: AppFeatureStreamUseCase,
     private val evreZaRepository: EvreZaService,
     private val dkSupportCheck: IDKSupportCheck
@@ -30,22 +31,22 @@ class EvreZaGetSecurityLockUC(
      */
     private fun getSyncStream(): Flow<SyncSubstate> =
         observeSyncAllKeysUC()
-            .map { SyncSubstate(loading = it.isLoading, digKey = it.isLoading, failed = false) }
+            .map { SyncSubstate(isLoading = it.isLoading, isSyncAllKeysLoading = it.isLoading, isSyncAssetDataLoading = false) }
             .map { it }
 
     /**
      * Checks if the digital key feature is enabled in the given app features.
      */
     private fun checkEvreZaFeature(appFeatures: Set<AppFeature>): Boolean {
-        return isFeatureEnabled(feature = appFeatures, key = FeatureKey.RALTATO)
+        return appFeatures.isFeatureEnabled(feature = FeatureKey.RALTATO)
     }
 
     /**
      * Converts an error throwable into an error state result.
      */
-    private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockState {
-        return EvreZaGetSecurityLockState(
-            sources = listOf(Resource.Error(error, type = DataSource2.UseCase()))
+    private fun toErrorResult(error: Throwable): EvreZaGetSecurityLockUCState {
+        return EvreZaGetSecurityLockUCState(
+            errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase()))
         )
     }
 
@@ -58,20 +59,20 @@ class EvreZaGetSecurityLockUC(
      * 4. Error: error state if anything fails
      */
     override fun invoke(): Flow<EvreZaListState> =
-        runFlow(startWith = EvreZaGetSecurityLockState(loading = true), onError = ::toErrorResult) {
+        runFlow(startWith = EvreZaGetSecurityLockUCState(isLoading = true), onError = ::toErrorResult) {
             // Any status other than ENABLED yields an empty state without looking up features.
             when (dkSupportCheck.isSupported()) {
                 IDKSupportCheck.DKSupportStatus.ENABLED -> {
                     // distinct() skips repeated equal statuses, so the sync stream is not
                     // restarted for them. flatMapLatest cancels the previous inner stream on each
                     // new status.
-                    appFeaturesUC.observeFeatures(FeatureKey.RALTATO).distinct().flatMapLatest { status ->
+                    appFeaturesUC.observeFeatures(FeatureKey.RALTATO).distinctUntilChanged().flatMapLatest { status ->
                         val isEnabled = checkEvreZaFeature(status.appFeatures)
                         when {
                             // Feature-lookup errors win over the enabled flag, so no sync is
                             // started while errors are present.
                             status.errors.isNotEmpty() -> flowOf(
-                                EvreZaGetSecurityLockState(sources = status.errors)
+                                EvreZaGetSecurityLockUCState(errors = status.errors)
                             )
 
                             isEnabled -> getSyncStream().flatMapLatest { state ->
@@ -80,12 +81,12 @@ class EvreZaGetSecurityLockUC(
                                     // Keys and lock entries are read once per non-loading sync
                                     // emission, so the repository is not read mid-sync.
                                     state.isLoading -> {
-                                        flowOf(EvreZaGetSecurityLockState(loading = true))
+                                        flowOf(EvreZaGetSecurityLockUCState(isLoading = true))
                                     }
 
                                     state.errors.isNotEmpty() -> {
                                         flowOf(
-                                            EvreZaGetSecurityLockState(sources = state.errors)
+                                            EvreZaGetSecurityLockUCState(errors = state.errors)
                                         )
                                     }
 
@@ -106,9 +107,9 @@ class EvreZaGetSecurityLockUC(
                                         // is empty.
                                         val combined = securityLock.collectSources() + keyInfo.collectSources()
                                         flowOf(
-                                            EvreZaGetSecurityLockState(
-                                                securityAsset = activeKeysNoB,
-                                                sources = combined
+                                            EvreZaGetSecurityLockUCState(
+                                                data = activeKeysNoB,
+                                                errors = combined
                                             )
                                         )
                                     }
@@ -116,13 +117,13 @@ class EvreZaGetSecurityLockUC(
                             }
 
                             else -> flowOf(
-                                EvreZaGetSecurityLockState()
+                                EvreZaGetSecurityLockUCState()
                             )
                         }
                     }
                 }
 
-                else -> flowOf(EvreZaGetSecurityLockState())
+                else -> flowOf(EvreZaGetSecurityLockUCState())
             }
         }
 

@@ -1,13 +1,13 @@
 package oneapp.usecases.evreza
 
-import oneapp.usecases.appfeatures.ObserveAppFeaturesUC
+import app.appfeatures.AppFeatureStreamUseCase
 import evreza.aggregator.EvreZaService
-import digitalkeyusecases.ASyncAccessDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import digitalkeyusecases.IEvreZaGuestCarouselState
-import digitalkeyusecases.ObserveSyncAccessDataUC
+import app.evreza.usecase.KeyListUseCase
 import digitalkeyusecases.RemoteSharingUseCase2
-import digitalkeyusecases.SyncGuestVehiclesUC
-import digitalkeyusecases.SynchronizeAllUserKeysUseCaseOld
+import app.evreza.usecase.KeyTaskUseCase
+import app.evreza.usecase.KeyStateUseCase2
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +29,12 @@ import oneapp.utilsnative.extensions.isTrue
  * Views.
  */
 class EvreZaGuestCarouselViewUC(
-    private val syncAccessDataUC: ASyncAccessDataUC,
-    private val syncAllKeysUC: SynchronizeAllUserKeysUseCaseOld,
-    private val observeSyncAccessDataUC: ObserveSyncAccessDataUC,
+    private val syncAccessDataUC: KeyStateFlowUseCase,
+    private val syncAllKeysUC: KeyStateUseCase2,
+    private val observeSyncAccessDataUC: KeyListUseCase,
     private val evreZaRepository: EvreZaService,
-    private val syncGuestVehiclesUC: SyncGuestVehiclesUC,
-    observeAppFeaturesUC: ObserveAppFeaturesUC,
+    private val syncGuestVehiclesUC: KeyTaskUseCase,
+    observeAppFeaturesUC: AppFeatureStreamUseCase,
     dkSupportCheck: IDKSupportCheck
 ) :
     AEvreZaGuestEnabledBaseUC(observeAppFeaturesUC, dkSupportCheck), RemoteSharingUseCase2 {
@@ -52,7 +52,7 @@ class EvreZaGuestCarouselViewUC(
     private val enrolledStream: Flow<StepSubState> get() =
         syncAccessDataStream.flatMapLatest { stepState ->
         if (stepState.hasError()) {
-            asUseCaseStream(syncGuestVehiclesUC()).flatMapLatest { guestVehiclesState ->
+            syncGuestVehiclesUC().loadingFlow().flatMapLatest { guestVehiclesState ->
                 val containsGuestVins = guestVehiclesState.keys.isNotEmpty()
                 when {
                     // Checked before containsGuestVins, so in this state the keys are ignored and
@@ -60,7 +60,7 @@ class EvreZaGuestCarouselViewUC(
                     guestVehiclesState.isReady() -> StepSubState(errors = guestVehiclesState.errors).asFlow()
                     // The result of syncing all keys is replaced by an empty sub-state, so its
                     // errors and loading flag are discarded.
-                    containsGuestVins -> asUseCaseStream(syncAllKeysUC()).mapLatest { StepSubState() }
+                    containsGuestVins -> syncAllKeysUC().loadingFlow().mapLatest { StepSubState() }
                     else -> StepSubState().asFlow()
                 }
             }
@@ -75,7 +75,7 @@ class EvreZaGuestCarouselViewUC(
      * loading flag.
      */
     private val syncAccessDataStream: Flow<StepSubState> get() =
-        asUseCaseStream(syncAccessDataUC()).flatMapLatest {
+        syncAccessDataUC().loadingFlow().flatMapLatest {
             // Only the loading flag is forwarded, so errors from the observed state never reach
             // the carousel.
             observeSyncAccessDataUC().mapLatest { availableState ->
@@ -94,7 +94,7 @@ class EvreZaGuestCarouselViewUC(
             // read.
             val verifyResource = evreZaRepository.signChallenge()
             EnrolledSubState(
-                isEnrolled = verifyResource.sdkSource().data.isTrue(),
+                isEnrolled = verifyResource.sdkSource.data.isTrue(),
                 errors = verifyResource.collectSources()
             )
         }
@@ -105,34 +105,34 @@ class EvreZaGuestCarouselViewUC(
      */
     override fun invoke(): Flow<IEvreZaGuestCarouselState> =
         runFlow(
-            EvreZaGuestCarouselState(loading = true),
-            { error -> EvreZaGuestCarouselState(errors = listOf(Resource.Error(error, DataSource2.Default()))) }
+            EvreZaGuestCarouselViewUCState(isLoading = true),
+            { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Default()))) }
         ) {
             refreshTrigger
                 .filter { it != null }
                 .flatMapLatest {
                     // flatMapLatest cancels any running enrollment or sync chain when a new
                     // refresh or status arrives.
-                    getGuestEnabledStatusStream().flatMapLatest { status ->
+                    checkGuestDKEnabled().flatMapLatest { status ->
                         when (status) {
                             DKGuestEnabledStatus.ENABLED -> verifyEnrollStream.flatMapLatest { enrolledState ->
                                 when {
                                     // Only this branch runs the sync steps; every other case emits
                                     // the enrollment result as a single state.
-                                    enrolledState.isReady().not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
-                                        EvreZaGuestCarouselState(
-                                            errors = stepState.errors, loading = stepState.isLoading, enrolled = true
+                                    enrolledState.isReady.not() && enrolledState.isEnrolled -> enrolledStream.mapLatest { stepState ->
+                                        EvreZaGuestCarouselViewUCState(
+                                            errors = stepState.errors, isLoading = stepState.isLoading, isEnrolled = true
                                         )
                                     }
-                                    else -> EvreZaGuestCarouselState(errors = enrolledState.errors, enrolled = enrolledState.isEnrolled).asFlow()
+                                    else -> EvreZaGuestCarouselViewUCState(errors = enrolledState.errors, isEnrolled = enrolledState.isEnrolled).asFlow()
                                 }
                             }
                             // not enabled: empty state
-                            else -> EvreZaGuestCarouselState().asFlow()
+                            else -> EvreZaGuestCarouselViewUCState().asFlow()
                         }
                     }
                 }
-                .onStart { emit(EvreZaGuestCarouselState(loading = true)) }
+                .onStart { emit(EvreZaGuestCarouselViewUCState(isLoading = true)) }
         }
 
     data class EnrolledSubState(

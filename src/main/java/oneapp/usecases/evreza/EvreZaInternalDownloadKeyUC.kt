@@ -77,16 +77,16 @@ class EvreZaInternalDownloadKeyUC(
 
         }.flatMapLatest {
             // The upstream flow emits once, so flatMapLatest never cancels an earlier branch.
-            if (!it.isReady()) {
+            if (!it.isReady) {
 
                 combine(
-                    getActivationStream(),
-                    getProgressStream()
+                    getResultStream(),
+                    sdkProgressFlow()
                 ) { activationSubstate, progress -> activationSubstate to progress }
                     .map { (activationSubstate, progress) ->
                         FetchKeySubstate(
-                            data = activationSubstate.data,
-                            progress = progress,
+                            keyInfoId = activationSubstate.keyInfoId,
+                            sdkProgress = progress,
                             errors = activationSubstate.errors,
                             isLoading = activationSubstate.isLoading
                         )

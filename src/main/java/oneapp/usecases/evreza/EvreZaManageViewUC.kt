@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
-import oneapp.domain.appfeatures.isActiveAndEnabled
-import oneapp.domain.appfeatures.isEnabledAndReady
-import oneapp.domain.appfeatures.isFlagged
+import oneapp.domain.appfeatures.isEnabledInMobileAndVehicle
+import oneapp.domain.appfeatures.isNisEnabled
+import oneapp.domain.appfeatures.isEvreZaActive
 import oneapp.domain.dto.evreza.EvreZaError
 import oneapp.domain.dto.evreza.EvreZaGuestVehicle
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
@@ -69,12 +69,12 @@ class EvreZaManageViewUC(
                 // flagged state alone decides calibration.
                 val calibrateEvreZaEnabled =
                     (appFeatures.firstOrNull { it::class.java.superclass == AppFeature.EvreZa::class.java }
-                        as AppFeature.EvreZa?).isFlagged()
+                        as AppFeature.EvreZa?).isEvreZaActive
                 // Guests never get sharing. The alias comes only from the lock's local source and
                 // is empty when that value is null.
                 EvreZaManageViewUCState(
                     errors = source.collectSources(),
-                    vehicleAlias = (source.localSource.value as EvreZaGuestVehicle.Details?)?.carName.orEmpty(),
+                    vehicleAlias = (source.localSource.data as EvreZaGuestVehicle.Details?)?.carName.orEmpty(),
                     vehicleVin = vehicleVin.orEmpty(),
                     shareEvreZaEnabled = false,
                     calibrateEvreZaEnabled = calibrateEvreZaEnabled,
@@ -85,7 +85,7 @@ class EvreZaManageViewUC(
         vehicleVin: String,
         appFeatures: Set<AppFeature>
     ): Flow<EvreZaManageViewUCState> =
-        applyLoadingState(getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.Details))
+        getVehicleUC.observeRulesForVin(false, vehicleVin, VehicleAggregatorRule.Details).loadingFlow()
             .flatMapLatest { vehicleState ->
                 val evreZa = appFeatures.firstOrNull {
                     // Only features whose direct superclass is AppFeature.EvreZa match. The
@@ -94,8 +94,8 @@ class EvreZaManageViewUC(
                 } as? AppFeature.EvreZa
                 // Both flags are null when no EvreZa feature is present. isTrue() then treats
                 // them as false.
-                val shareEvreZaEnabled = evreZa?.isEnabledAndReady()
-                val calibrateEvreZaEnabled = evreZa?.isActiveAndEnabled()
+                val shareEvreZaEnabled = evreZa?.isNisEnabled
+                val calibrateEvreZaEnabled = evreZa?.isEnabledInMobileAndVehicle
                 val vehicleData = vehicleState.aggregator
                 val vehicleAlias = vehicleData?.details?.alias.orEmpty()
                 // The state reports the VIN from the aggregator, not the requested one. It stays
@@ -148,7 +148,7 @@ class EvreZaManageViewUC(
             }
 
     private fun getVerifyKindOfPersonStream(vehicleVin: String): Flow<KindOfPersonSubState> =
-        verifyConditionsForOwnershipEvreZaUC(vehicleVin, true)
+        verifyConditionsForOwnershipEvreZaUC.fetchKeys(vehicleVin, true)
             .mapLatest { subState ->
                 when {
                     subState.hasError() -> KindOfPersonSubState(subState.personKind)
@@ -161,18 +161,18 @@ class EvreZaManageViewUC(
             }
 
     override fun observeKeyFlow(
-        vehicleVin: String?,
+        vehicleVin: String,
         flow: EvreZaFlow
     ): Flow<EvreZaManageViewUCState> {
         // Collectors first see a loading state. A thrown exception is turned into a single-error
         // state by errorState.
-        return executeWithErrorHandling(
-            initialState = EvreZaManageViewUCState(isLoading = true),
+        return runFlow(
+            startWith = EvreZaManageViewUCState(isLoading = true),
             onError = { errorState(it) }
         ) {
             // flatMapLatest makes any new feature emission cancel the vehicle and person streams
             // below and start them again.
-            applyLoadingState(observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO))
+            observeAppFeaturesUC.observeFeatures(FeatureKey.RALTATO).loadingFlow()
                 .flatMapLatest { appFeatureState ->
                     when {
                         !appFeatureState.isReady -> getVehicleStream(vehicleVin)

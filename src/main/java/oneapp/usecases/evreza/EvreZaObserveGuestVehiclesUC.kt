@@ -22,8 +22,8 @@ class EvreZaObserveGuestVehiclesUC(
      * The flow starts with a loading state. Any thrown exception becomes a state holding one error
      * tagged with the use-case source.
      */
-    override fun invoke(): Flow<EvreZaObserveGuestVehiclesUCState> = listKeysWithFallback(
-        initial = EvreZaObserveGuestVehiclesUCState(isLoading = true),
+    override fun invoke(): Flow<EvreZaObserveGuestVehiclesUCState> = runFlow(
+        startWith = EvreZaObserveGuestVehiclesUCState(isLoading = true),
         onError = { ucException ->
             EvreZaObserveGuestVehiclesUCState(
                 errors = listOf(
@@ -43,12 +43,12 @@ class EvreZaObserveGuestVehiclesUC(
             when {
                 // On auth errors, one state carrying those errors is emitted and the key screen is
                 // never observed.
-                containerState.hasErrors() -> EvreZaObserveGuestVehiclesUCState(
+                containerState.hasSources() -> EvreZaObserveGuestVehiclesUCState(
                     errors = containerState.errors
                 ).asFlow()
                 else -> evreZaRepository
                     .observeKeyScreen(
-                        accountGuid = containerState.authData.accountGuid.orEmpty()
+                        accountGuid = containerState.authData.guid.orEmpty()
                     ).mapLatest { containerDetails ->
                         EvreZaObserveGuestVehiclesUCState(
                             errors = containerDetails.collectSources(),

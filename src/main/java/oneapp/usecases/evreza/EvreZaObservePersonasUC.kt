@@ -44,8 +44,8 @@ class EvreZaObservePersonasUC(
      * Collectors see a loading state first, and errors are turned into state by toErrorState.
      */
     override fun requestKeys(vehicleVin: String): Flow<EvreZaObservePersonasUCState> {
-        return requestKeysWithFallback(
-            initial = EvreZaObservePersonasUCState(isLoading = true),
+        return runFlow(
+            startWith = EvreZaObservePersonasUCState(isLoading = true),
             onError = { throwable ->
                 toErrorState(throwable)
             }
@@ -54,7 +54,7 @@ class EvreZaObservePersonasUC(
             // for the previous pair.
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleContainerState, authContainerState) ->
                 when {
-                    vehicleContainerState.isReady() || authContainerState.isReady() -> {
+                    vehicleContainerState.isReady || authContainerState.isReady -> {
                         flowOf(
                             EvreZaObservePersonasUCState(
                                 errors = vehicleContainerState.errors + authContainerState.errors

@@ -67,10 +67,10 @@ class EvreZaPairConnectUC(
 
     override fun observeCache(vehicleVin: String): Flow<PersonaState> =
         runFlow(
-            startWith = EvreZaPairConnectState(isLoading = true),
+            startWith = EvreZaPairConnectUCState(isLoading = true),
             onError = { error ->
-                EvreZaPairConnectState(
-                    errors = listOf(Resource.Error(
+                EvreZaPairConnectUCState(
+                    errors = listOf(Resource.Error<Nothing>(
                         throwable = error,
                         type = DataSource2.UseCase()
                     )),
@@ -87,7 +87,7 @@ class EvreZaPairConnectUC(
                         vehicleVin = vehicle.vehicleVin,
                         accountGuid = account.accountGuid
                     ).map {
-                        EvreZaPairConnectState(
+                        EvreZaPairConnectUCState(
                             errors = it.errors,
                             isLoading = it.isLoading,
                         )
@@ -95,7 +95,7 @@ class EvreZaPairConnectUC(
                 } else {
                     // Vehicle or account errors end loading without starting the timer.
                     flowOf(
-                        EvreZaPairConnectState(
+                        EvreZaPairConnectUCState(
                             errors = vehicle.errors + account.errors,
                             isLoading = false,
                         )
@@ -112,12 +112,12 @@ class EvreZaPairConnectUC(
         old: GetEvreZaInfoAggregator,
         new: GetEvreZaInfoAggregator
     ): Boolean {
-        val oldLocal = old.localSource.collectSources<EvreZaInfo>()
-        val newLocal = new.localSource.collectSources<EvreZaInfo>()
+        val oldLocal = old.sdkSource.data
+        val newLocal = new.sdkSource.data
 
         // Two missing local infos count as the same status, but a missing one against a false flag
         // counts as a change.
-        return oldLocal?.isReadyForUse == newLocal?.isReadyForUse
+        return oldLocal?.isReadyForUse() == newLocal?.isReadyForUse()
     }
 
     /**
@@ -142,11 +142,11 @@ class EvreZaPairConnectUC(
             event to keyInfo
         }.filter { (event, keyInfo) ->
             event is TimerEvent.Timeout || keyInfo.collectSources()
-                .isNotEmpty() || keyInfo.localSource.collectSources<EvreZaInfo>()?.isReadyForUse.isTrue
+                .isNotEmpty() || keyInfo.sdkSource.data?.isReadyForUse().isTrue()
         }
             .map { (event, keyInfo) ->
-                val localInfo = keyInfo.localSource.collectSources<EvreZaInfo>()
-                val isReady = localInfo?.isReadyForUse.isTrue
+                val localInfo = keyInfo.sdkSource.data
+                val isReady = localInfo?.isReadyForUse().isTrue()
                 // The timer is stopped by the first update that passes the filter, whether it
                 // carries errors, a ready key or the timeout.
                 cancelTimer()
@@ -177,7 +177,7 @@ class EvreZaPairConnectUC(
                 eventChannel.trySend(
                     TimerEvent.Timeout(
                         throwable = DKInternalException(
-                            dkError = EvreZaError.InternalTimeoutKeyInfoChangedAll,
+                            code = EvreZaError.InternalTimeoutKeyInfoChangedAll,
                         )
                     )
                 )

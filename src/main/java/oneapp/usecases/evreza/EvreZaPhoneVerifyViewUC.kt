@@ -12,7 +12,7 @@ import app.locale.AuthData
 import oneapp.domain.dto.user.UpdateAndVerifyProfileData
 import oneapp.domain.dto.user.UserDetails
 import oneapp.domain.dto.user.UserDetails.PhoneNumber.PhoneType
-import oneapp.domain.internal.bases.source.ErrorType
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.utilsnative.extensions.empty
@@ -44,13 +44,13 @@ class EvreZaPhoneVerifyViewUC(
     }
 
     override operator fun invoke(): Flow<UserVerificationState> {
-        return runFlow(EvreZaPhoneVerifyViewState(isLoading = true), ::errorState) {
+        return runFlow(EvreZaPhoneVerifyViewUCState(isLoading = true), ::errorState) {
             val userDetails = userRepository.getUserProfile()
             val authDataAggregator = appRepository.getAuthAggregator()
             getVerifyStream(userDetails.localSource.data, authDataAggregator.authData).map {
                 // Errors from the auth aggregator and profile load are carried into every emitted
                 // state.
-                EvreZaPhoneVerifyViewState(
+                EvreZaPhoneVerifyViewUCState(
                     errors = authDataAggregator.errors + userDetails.errors + it.errors,
                     isLoading = it.isLoading,
                     customerPhone = it.customerPhone,
@@ -61,7 +61,7 @@ class EvreZaPhoneVerifyViewUC(
                 // Emits the cached phone and the load errors first, before the update request
                 // produces anything.
                 emit(
-                    EvreZaPhoneVerifyViewState(
+                    EvreZaPhoneVerifyViewUCState(
                         errors = userDetails.errors + authDataAggregator.errors,
                         isLoading = true,
                         customerPhone = userDetails.localSource.data?.primaryPhoneNumber
@@ -108,7 +108,7 @@ class EvreZaPhoneVerifyViewUC(
                 // fromVerification is true only when a code was submitted.
                 val stateToEmit = VerificationSubstate(
                     errors = it.errors,
-                    customerPhone = it.updatedUser?.primaryPhoneNumber,
+                    customerPhone = it.userData?.primaryPhoneNumber,
                     isLoading = it.isLoading,
                     fromVerification = state.code != null
                 )
@@ -118,7 +118,7 @@ class EvreZaPhoneVerifyViewUC(
                     // If the refresh returns errors, those replace the verification errors and
                     // fromRefreshToken is set. If the refresh succeeds, the original
                     // failed-verification state is emitted.
-                    executeSubUseCase(refreshFRAccessTokenUC()).map { res ->
+                    refreshFRAccessTokenUC().loadingFlow().map { res ->
                         if (res.errors.isNotEmpty()) {
                             VerificationSubstate(
                                 errors = res.errors,
@@ -141,8 +141,8 @@ class EvreZaPhoneVerifyViewUC(
      * default flags.
      */
     private fun errorState(error: Throwable) =
-        EvreZaPhoneVerifyViewState(
-            errors = listOf(Resource.Error(error, ErrorType.Unexpected()))
+        EvreZaPhoneVerifyViewUCState(
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.Unknown()))
         )
 
     /**

@@ -1,7 +1,7 @@
 package oneapp.usecases.evreza
 
 import app.evreza.usecase.KeyInfoFlowUseCase
-import contracts.RefreshKeyInfoResult
+import app.evreza.usecase.SharedKeyMarker
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.internal.bases.source.DataSource2
@@ -13,15 +13,15 @@ class EvreZaRefreshDKInfoUC(
 ) : KeyInfoFlowUseCase {
 
 
-    override operator fun invoke(): Flow<RefreshKeyInfoResult> {
+    override operator fun invoke(): Flow<SharedKeyMarker> {
         // Unlike the observe use cases, a thrown error here is tagged with the UseCase data
         // source.
-        return fallback(
-            EvreZaRefreshDkInfoState(loading = true),
+        return runSuspend(
+            EvreZaRefreshDKInfoUCState(isLoading = true),
             { error ->
-                EvreZaRefreshDkInfoState(
+                EvreZaRefreshDKInfoUCState(
                     errors = listOf(
-                        Resource.Error(
+                        Resource.Error<Nothing>(
                             throwable = error,
                             type = DataSource2.UseCase()
                         )
@@ -33,22 +33,22 @@ class EvreZaRefreshDKInfoUC(
             evreZaRepository.getVehicleKeys().run {
 
                 // A failed fetch returns its errors at once, so no update is attempted.
-                if (this.isError) return@run EvreZaRefreshDkInfoState(errors = collectSources())
+                if (this.hasSources()) return@run EvreZaRefreshDKInfoUCState(errors = collectSources())
 
                 // Only the sdk source's keys are used, and null data gives an empty list.
-                val validKeys = sdkSource().data?.let {
+                val validKeys = sdkSource.data?.let {
                     it.filterInstalledKeys().map {
                         it.keyInfoId
                     }
                 } ?: emptyList()
 
                 // Nothing installed, so there is nothing to update
-                if (validKeys.isEmpty()) return@run EvreZaRefreshDkInfoState()
+                if (validKeys.isEmpty()) return@run EvreZaRefreshDKInfoUCState()
 
                 // Only installed key ids are sent, and the final state reports only the update
                 // call's errors.
                 evreZaRepository.updateKeys(validKeys).run {
-                    EvreZaRefreshDkInfoState(errors = collectSources())
+                    EvreZaRefreshDKInfoUCState(errors = collectSources())
                 }
             }
         }

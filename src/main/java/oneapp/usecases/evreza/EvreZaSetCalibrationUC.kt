@@ -27,10 +27,10 @@ internal class EvreZaSetCalibrationUC(
      * DataSource2.UseCase.
      */
     override fun updateSensitivity(
-        vehicleVin: String?,
+        vehicleVin: String,
         newSensitivity: EvreZaCalibrationData.Sensitivity
     ): Flow<SensitivityResult> =
-        updateWithFallback(defaultState = EvreZaSetCalibrationUCState(isLoading = true), trySaveSource = {
+        runFlow(startWith = EvreZaSetCalibrationUCState(isLoading = true), stream = {
             getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { vehicleAccount ->
                 val (vehicle, account) = vehicleAccount
                 // When either stream reports isReady, emits only the errors of both streams and
@@ -46,7 +46,7 @@ internal class EvreZaSetCalibrationUC(
                             // Wraps the collected key-info results as a single emission, so the
                             // calibration is not sent.
                             flowOf(true).map { EvreZaSetCalibrationUCState(keyInfos) }
-                        } else source.sdkSource.collectSources()
+                        } else source.sdkSource.data
                             .let { keyInfo -> EvreZaCalibrationData(keyInfo?.keyInfoId.orEmpty(), newSensitivity) }
                             .let { data ->
                                 val sensitivities = evreZaRepository.updateCalibrationData(data).collectSources()
@@ -70,7 +70,7 @@ internal class EvreZaSetCalibrationUC(
                     }
             }
 
-        }, fallbackError = { error ->
+        }, onError = { error ->
             EvreZaSetCalibrationUCState(
                 listOf(
                     Resource.Error<Nothing>(

@@ -47,7 +47,7 @@ class EvreZaSetupViewUC(
             // as a new pair arrives, so results for a replaced pair stop being emitted.
             getCombinedVehicleAccountStreams(vehicleVin)
                 .transformLatest { (talriTia,accountSource) ->
-                    if (!talriTia.isSuccessful() || !accountSource.isSuccessful()) {
+                    if (!talriTia.isReady || !accountSource.isReady) {
                         emit(
                             EvreZaSetupViewUCState(
                                 errors = talriTia.errors + accountSource.errors,
@@ -56,22 +56,22 @@ class EvreZaSetupViewUC(
                         )
                     } else {
                         observeEvreZaExist(
-                            vehicleVin = talriTia.getVehicleVin(),
-                            accountGuid = accountSource.getAccountGuid(),
+                            vehicleVin = talriTia.vehicleVin,
+                            accountGuid = accountSource.accountGuid,
                         ).combine(
-                            getEvreZaScreenUC.loadKeys(talriTia.getVehicleVin()).combineState()
+                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).combineState()
                         ) { keyState, keyInfoState ->
                             val idpData = userRepository.getIdpData()
                             EvreZaSetupViewUCState(
                                 errors = keyInfoState.errors + idpData.collectSources() + keyState.errors,
                                 isLoading = false,
-                                bluetoothEnabled = bluetoothManager.isEnabled,
-                                bluetoothGranted = permissionProvider.isAvailable,
-                                biometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
-                                phoneVerified = idpData.getLocalSource().getData()?.phone?.isVerified.isTrue(),
+                                isBluetoothEnabled = bluetoothManager.isEnabled(),
+                                isBluetoothGranted = permissionProvider.isAvailable,
+                                isBiometricEnabled = biometricManager.canAuthenticate(BiometricManager.Authenticators.STRONG),
+                                isPhoneVerified = idpData.localSource.data?.phone?.isVerified.isTrue(),
                                 lastScreen = EvreZaSetupScreenType.entries.getOrNull(keyInfoState.keyInfo?.screenNumber ?: -1),
-                                evreZaExist = keyState.keyExist,
-                                keyRotated = keyState.keyRotated,
+                                isEvreZaExist = keyState.keyExist,
+                                isEvreZaRotated = keyState.keyRotated,
                             )
                         }.also { emitAll(it) }
                     }
@@ -84,7 +84,7 @@ class EvreZaSetupViewUC(
         flow {
             val keyInfoSource = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
             // Key presence is judged from the locally stored data only.
-            val keyInfo = keyInfoSource.getLocalSource().getData()
+            val keyInfo = keyInfoSource.localSource.data
             // internal digital key errors are not reported to the screen
             val sources = keyInfoSource.collectSources().filter { it.throwable !is DKInternalException }
             emit(

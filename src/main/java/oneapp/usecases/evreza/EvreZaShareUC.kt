@@ -37,46 +37,46 @@ class EvreZaShareUC(
         firstName: String,
         lastName: String,
         phoneNumber: String
-    ) = runFlow(startWith = EvreZaShareState(isLoading = true), onError = ::errorState) {
+    ) = runFlow(startWith = EvreZaShareUCState(isLoading = true), onError = ::errorState) {
         // flatMapLatest cancels the inner stream of an earlier key pair state once a new state
         // arrives.
         signatureUseCase.createKeyPair(false).flatMapLatest { signatureState ->
             when {
-                signatureState.isSigned() ->
+                signatureState.isSigned ->
                     flowOf(
-                        EvreZaShareState(
+                        EvreZaShareUCState(
                             needAuthenticate = true,
-                            signature = signatureState.getSignatureKey()
+                            dkSignature = signatureState.signatureKey
                         )
                     )
 
                 signatureState.hasError() -> getCombinedVehicleAccountStreams(null).flatMapLatest { (vehicle, account) ->
-                    if (!account.isReady() && !vehicle.isReady()) {
+                    if (!account.isReady && !vehicle.isReady) {
                         getEndorseByPhoneNrStream(
                             firstName = firstName,
                             lastName = lastName,
                             phoneNumber = phoneNumber,
-                            vin = vehicle.getVehicleVin(),
-                            accountGuid = account.getAccountGuid(),
-                            signature = signatureState.getSignatureKey()
+                            vin = vehicle.vehicleVin,
+                            accountGuid = account.accountGuid,
+                            signature = signatureState.signatureKey
                         ).map {
                             // Only errors and the loading flag carry over, so a finished endorse
                             // with no errors shows as an empty, non-loading state.
-                            EvreZaShareState(
-                                errors = it.getErrors(),
-                                isLoading = it.isLoading(),
+                            EvreZaShareUCState(
+                                errors = it.errors,
+                                isLoading = it.isLoading,
                             )
                         }
                     } else {
                         // Vehicle errors come before account errors in the combined list.
-                        flowOf(EvreZaShareState(errors = vehicle.getErrors() + account.getErrors()))
+                        flowOf(EvreZaShareUCState(errors = vehicle.errors + account.errors))
                     }
                 }
 
                 else -> flowOf(
-                    EvreZaShareState(
-                        errors = signatureState.getErrors(),
-                        isLoading = signatureState.isLoading()
+                    EvreZaShareUCState(
+                        errors = signatureState.errors,
+                        isLoading = signatureState.isLoading
                     )
                 )
             }
@@ -118,9 +118,9 @@ class EvreZaShareUC(
 
                 // A null or blank persona id skips this branch and ends in the
                 // MissingDetailsFromEndorseByPhoneNumber error.
-                !personaGeneral?.id.isNullOrBlank() -> {
+                !personaGeneral?.personaId.isNullOrBlank() -> {
                     // Store the endorsed persona as pending until the share is confirmed
-                    val personaId = personaGeneral?.id.orEmpty()
+                    val personaId = personaGeneral?.personaId.orEmpty()
                     val personaStatus = EvreZaPersonaGeneral(
                         personaId = personaId,
                         vehicleVin = vin,
@@ -131,7 +131,7 @@ class EvreZaShareUC(
                         firstName = firstName,
                         lastName = lastName,
                         phoneNumbers = listOf(phoneNumber),
-                        emails = null
+                        updateTimestamp = null
                     )
                     val persona = EvreZaPersona(
                         personaId = personaId,
@@ -163,7 +163,7 @@ class EvreZaShareUC(
 
     private fun saveTemporaryPersonaInfo(persona: EvreZaPersona, accountGuid: String) =
         flow {
-            emit(repository.updatePersonas(listOf(persona), accountGuid))
+            emit(repository.addDigitalKeys(listOf(persona), accountGuid))
         }.map {
             // The updatePersonas result is discarded; finishing the save maps to an empty substate
             // with no errors and not loading.
@@ -174,16 +174,12 @@ class EvreZaShareUC(
      * Used as the executeFlow fallback; it wraps the throwable as one UseCase2 error.
      */
     private fun errorState(error: Throwable) =
-        EvreZaShareState(errors = listOf(Resource.Error(error, type = DataSource2.UseCase())))
+        EvreZaShareUCState(errors = listOf(Resource.Error<Nothing>(error, type = DataSource2.UseCase())))
 
     class StepSubstate(
-        private val errors: List<Resource.Error<*>> = emptyList(),
-        private val isLoading: Boolean = false
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false
     ) : UseCaseState {
-
-        override fun getErrors(): List<Resource.Error<*>> = errors
-
-        override fun isLoading() = isLoading
 
         // Equality covers both fields, matching hashCode.
         override fun equals(other: Any?): Boolean {

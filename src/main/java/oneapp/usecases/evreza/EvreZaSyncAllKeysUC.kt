@@ -2,7 +2,7 @@ package oneapp.usecases.evreza
 
 import app.appfeatures.AppFeatureStreamUseCase
 import app.evreza.EvreZaFileLogger
-import app.evreza.RegistrationState
+import app.evreza.EvreZaManager.RegistrationState
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyResetUseCase
 import app.evreza.usecase.KeyStateUseCase2
@@ -31,22 +31,22 @@ class EvreZaSyncAllKeysUC(
 	dkSupportCheck
 ), KeyStateUseCase2 {
 
-	override fun invoke() = runWithErrorHandling(initialValue = EvreZaSyncAllKeysState(isLoading = true), toErrorState = { it.toFailureState() }) {
+	override fun invoke() = runFlow(startWith = EvreZaSyncAllKeysUCState(isLoading = true), onError = { it.toFailureState() }) {
 		// flatMapLatest drops the init-status stream of an older verification state, so only the
 		// newest one drives the result.
 		getVerifyStream().flatMapLatest { verifyState ->
-			if (verifyState.isLocked()) {
+			if (verifyState.isLocked) {
 				// Merge the init status errors into the verification state
-				withErrorHandling(dkUtilsInitStatusUC()).map {
-					EvreZaSyncAllKeysState(
+				dkUtilsInitStatusUC().loadingFlow().map {
+					EvreZaSyncAllKeysUCState(
 						errors = verifyState.errors + it.errors,
 						isLoading = verifyState.isLoading,
-						hasConditionsToSync = verifyState.isLocked() && it.connectionState == RegistrationState.Pending
+						hasConditionsToSync = verifyState.isLocked && it.connectionState == RegistrationState.Pending
 					)
 				}
 			} else {
 				flowOf(
-					EvreZaSyncAllKeysState(
+					EvreZaSyncAllKeysUCState(
 						errors = verifyState.errors,
 						isLoading = verifyState.isLoading,
 						hasConditionsToSync = false
@@ -59,7 +59,7 @@ class EvreZaSyncAllKeysUC(
 				// conditions, even if errors are already present.
 				resultState.isLoading -> {
 					dkFileLogger.logD(javaClass, "DKLog start sync all keys isLoading = true", true)
-					EvreZaSyncAllKeysState(isLoading = true, hasConditionsToSync = false).asFlow()
+					EvreZaSyncAllKeysUCState(isLoading = true, hasConditionsToSync = false).asFlow()
 				}
 
 				// Sync starts only with no errors and all conditions met; anything else falls
@@ -70,7 +70,7 @@ class EvreZaSyncAllKeysUC(
 						val syncResultAggregator = evreZaRepository.fetchPersonas()
 						when {
 							workInProgressResult -> {
-								EvreZaSyncAllKeysState(
+								EvreZaSyncAllKeysUCState(
 									errors = syncResultAggregator.collectSources(),
 									hasConditionsToSync = true
 								).asFlow()
@@ -79,11 +79,11 @@ class EvreZaSyncAllKeysUC(
 							else -> {
 								// take(1) ends the stream on the first result whose worker source
 								// is true, so this emits at most one state.
-								evreZaRepository.observeSyncResults()
-									.filter { it.workerSource.value.isTrue() }
+								evreZaRepository.observeSyncResult()
+									.filter { it.workerSource.data.isTrue() }
 									.take(1)
 									.map {
-										EvreZaSyncAllKeysState(
+										EvreZaSyncAllKeysUCState(
 											errors = syncResultAggregator.collectSources(),
 											hasConditionsToSync = true
 										)
@@ -95,7 +95,7 @@ class EvreZaSyncAllKeysUC(
 
 				else -> {
 					dkFileLogger.logD(javaClass, "DKLog missing conditions to start sync all keys", true)
-					EvreZaSyncAllKeysState(
+					EvreZaSyncAllKeysUCState(
 						errors = resultState.errors,
 						hasConditionsToSync = resultState.hasConditionsToSync
 					).asFlow()
@@ -105,12 +105,12 @@ class EvreZaSyncAllKeysUC(
 	}
 
 	private fun checkWorkInProgressStream(): Flow<Boolean> =
-		evreZaRepository.observeSyncResults().map { it.workerSource.value.isTrue() }.onStart { emit(false) }.take(1)
+		evreZaRepository.observeSyncResult().map { it.workerSource.data.isTrue() }.onStart { emit(false) }.take(1)
 
 	/**
 	 * Any exception becomes a single UseCase2-sourced error.
 	 */
-	private fun Throwable.toFailureState() = EvreZaSyncAllKeysState(
-		errors = listOf(Resource.Error(throwable = this, type = DataSource2.UseCase()))
+	private fun Throwable.toFailureState() = EvreZaSyncAllKeysUCState(
+		errors = listOf(Resource.Error<Nothing>(throwable = this, type = DataSource2.UseCase()))
 	)
 }

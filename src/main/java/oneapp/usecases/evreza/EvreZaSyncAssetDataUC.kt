@@ -18,8 +18,8 @@ class EvreZaSyncAssetDataUC(
     private val evreZaRepository: EvreZaService,
     private val dkFileLogger: EvreZaFileLogger,
 ) : EvreZaSyncBaseUC(appFeaturesUC, evreZaRepository, dkSupportCheck), KeyStateFlowUseCase {
-    override operator fun invoke(): Flow<EvreZaMarker> = runWithErrorFallback<EvreZaSyncAssetDataState>(
-        EvreZaSyncAssetDataState(isLoading = true),
+    override operator fun invoke(): Flow<EvreZaMarker> = runFlow<EvreZaSyncAssetDataUCState>(
+        startWith = EvreZaSyncAssetDataUCState(isLoading = true),
         onError = { it.toErrorResult() }
     ) {
         // flatMapLatest drops any sync still in progress as soon as a new verify state arrives.
@@ -27,7 +27,7 @@ class EvreZaSyncAssetDataUC(
             when {
                 syncAssetDataState.isLoading -> {
                     dkFileLogger.logD(this.javaClass, "DKLog start sync asset data isLoading = true", true)
-                    EvreZaSyncAssetDataState(isLoading = true, isVerified = false).asFlow()
+                    EvreZaSyncAssetDataUCState(isLoading = true, hasConditionsToSync = false).asFlow()
                 }
 
                 // Sync starts only when verification reported no errors and the key is locked.
@@ -37,17 +37,17 @@ class EvreZaSyncAssetDataUC(
                         val syncResultAggregator = evreZaRepository.loadPersonas()
                         when (isSyncWorkInProgress) {
                             true -> {
-                                EvreZaSyncAssetDataState(syncResultAggregator.collectSources(), isVerified = true).asFlow()
+                                EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true).asFlow()
                             }
 
                             // Nothing is emitted until a status reports running work, and take(1)
                             // stops listening after that first match.
                             false -> {
                                 // Wait for the first status that reports running sync work
-                                evreZaRepository.observeSyncStatus()
+                                evreZaRepository.observeSyncWorkerResult()
                                     .filter { it.workerSource.data.isTrue() }
                                     .take(1)
-                                    .mapLatest { EvreZaSyncAssetDataState(syncResultAggregator.collectSources(), isVerified = true) }
+                                    .mapLatest { EvreZaSyncAssetDataUCState(syncResultAggregator.collectSources(), hasConditionsToSync = true) }
                             }
                         }
                     }
@@ -58,14 +58,14 @@ class EvreZaSyncAssetDataUC(
                     dkFileLogger.logD(this.javaClass, "DKLog missing conditions to start sync asset data", true)
                     // When the key is not locked but there are no errors, this carries an empty
                     // error list.
-                    EvreZaSyncAssetDataState(errors = syncAssetDataState.errors, isVerified = false).asFlow()
+                    EvreZaSyncAssetDataUCState(errors = syncAssetDataState.errors, hasConditionsToSync = false).asFlow()
                 }
             }
         }
     }
 
     private fun checkWorkInProgressStream(): Flow<Boolean> =
-        evreZaRepository.observeSyncStatus()
+        evreZaRepository.observeSyncWorkerResult()
             .mapLatest { resource -> resource.workerSource.data.isTrue() }
             .onStart { emit(false) }
             .take(1)
@@ -73,8 +73,8 @@ class EvreZaSyncAssetDataUC(
     /**
      * Any failure becomes one use-case error, so collectors get a state instead of an exception.
      */
-    private fun Throwable.toErrorResult(): EvreZaSyncAssetDataState =
-        EvreZaSyncAssetDataState(
-            errors = listOf(Resource.Error(this, DataSource2.UseCase()))
+    private fun Throwable.toErrorResult(): EvreZaSyncAssetDataUCState =
+        EvreZaSyncAssetDataUCState(
+            errors = listOf(Resource.Error<Nothing>(this, DataSource2.UseCase()))
         )
 }

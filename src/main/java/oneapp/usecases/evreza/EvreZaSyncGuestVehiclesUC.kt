@@ -40,11 +40,11 @@ internal class EvreZaSyncGuestVehiclesUC(
         }
         val personaDetails = evreZaRepository.getPersonaDetail(invitationTaskId)
         val item = EvreZaGuestVehicle.OwnerData(
-            personaDetails.localSource.data?.firstName.orEmpty(),
-            personaDetails.localSource.data?.lastName.orEmpty(),
+            personaDetails.sdkSource.data?.firstName.orEmpty(),
+            personaDetails.sdkSource.data?.lastName.orEmpty(),
             dateTimeManager.getNowAtStartOfDay()
         )
-        return if (item.isValid()) {
+        return if (item.isValid) {
             item
         } else {
             null
@@ -58,13 +58,13 @@ internal class EvreZaSyncGuestVehiclesUC(
     private suspend fun fillVehicleData(vin: String): EvreZaGuestVehicle.Details? {
         val searchVehicle = vehicleRepository.searchVehicle(vin)
         val item = EvreZaGuestVehicle.Details(
-            modelName = searchVehicle.localSource.data?.model?.displayName.orEmpty(),
-            modelImageUrl = searchVehicle.localSource.data?.stockPicReference.orEmpty(),
-            modelCode = searchVehicle.localSource.data?.model?.modelCode.orEmpty(),
-            description = searchVehicle.localSource.data?.model?.displayName.orEmpty(),
-            dateTimeManager.getNowAtStartOfDay()
+            carName = searchVehicle.source.data?.model?.displayName.orEmpty(),
+            imageUrl = searchVehicle.source.data?.stockPicReference.orEmpty(),
+            modelCode = searchVehicle.source.data?.model?.modelCode.orEmpty(),
+            modelDescription = searchVehicle.source.data?.model?.displayName.orEmpty(),
+            lastUpdateTimestamp = dateTimeManager.getNowAtStartOfDay()
         )
-        return if (item.isValid()) {
+        return if (item.isValid) {
             item
         } else {
             null
@@ -74,9 +74,9 @@ internal class EvreZaSyncGuestVehiclesUC(
     /**
      * Any throwable becomes a state holding one use-case error and no data.
      */
-    private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesState {
-        return EvreZaSyncGuestVehiclesState(
-            errors = listOf(Resource.Error(t, DataSource2.UseCase()))
+    private fun errorResult(t: Throwable): EvreZaSyncGuestVehiclesUCState {
+        return EvreZaSyncGuestVehiclesUCState(
+            errors = listOf(Resource.Error<Nothing>(t, DataSource2.UseCase()))
         )
     }
 
@@ -104,14 +104,14 @@ internal class EvreZaSyncGuestVehiclesUC(
             // which gives null when the cached entry has no invitation task id.
             val ownerData = when {
                 (cachedItem.ownerData != null)
-                        && cachedItem.ownerData!!.isValid() -> cachedItem.ownerData!!
+                        && cachedItem.ownerData!!.isValid -> cachedItem.ownerData!!
                 else -> {
                     fillOwnerData(cachedItem.invitationTaskId)
                 }
             }
             val details = when {
                 (cachedItem.details != null)
-                        && cachedItem.details!!.isValid() -> cachedItem.details!!
+                        && cachedItem.details!!.isValid -> cachedItem.details!!
                 else -> {
                     // Refetched with the cached VIN, whose case may differ from the asset's VIN.
                     fillVehicleData(cachedItem.vin)
@@ -130,49 +130,49 @@ internal class EvreZaSyncGuestVehiclesUC(
     /**
      * flatMapLatest means a new verify state cancels any sync still running for the previous one.
      */
-    override operator fun invoke(): Flow<KeyListState> = invoke(
-        initialState = EvreZaSyncGuestVehiclesState(
+    override operator fun invoke(): Flow<KeyListState> = runFlow(
+        startWith = EvreZaSyncGuestVehiclesUCState(
             isLoading = true
         ),
-        errorMapper = ::errorResult,
-        block = {
-            verifyStream.flatMapLatest { state ->
+        onError = ::errorResult,
+        stream = {
+            getVerifyStream().flatMapLatest { state ->
                 when {
                     // A ready state only passes on its errors and runs no sync.
-                    state.isReady() -> {
-                        EvreZaSyncGuestVehiclesState(
+                    state.isReady -> {
+                        EvreZaSyncGuestVehiclesUCState(
                             errors = state.errors
                         ).asFlow()
                     }
                     // When not locked, only the loading flag is mirrored. The sync below runs only
                     // for a locked, non-ready state.
-                    !state.isLocked() -> {
-                        EvreZaSyncGuestVehiclesState(
+                    !state.isLocked -> {
+                        EvreZaSyncGuestVehiclesUCState(
                             isLoading = state.isLoading
                         ).asFlow()
                     }
                     else -> {
-                        val errors = mutableListOf<Resource.Error>()
+                        val errors = mutableListOf<Resource.Error<*>>()
                         val assetSource = evreZaRepository.getKeyFeatures()
                         // Any source entries from the key features call are reported as errors and
                         // stop the sync before other loads.
                         if (assetSource.hasSources()) {
-                            EvreZaSyncGuestVehiclesState(
-                                errors = assetSource.sources
+                            EvreZaSyncGuestVehiclesUCState(
+                                errors = assetSource.collectSources()
                             ).asFlow()
                         } else {
                             val assetDataList =
-                                assetSource.localSource.data.filterActiveNonOwnerMopAssets().orEmptyList()
-                            val accountGuidSource = appRepository.getGuidSourceData()
+                                assetSource.sdkSource.data.filterActiveNonOwnerMopAssets().orEmptyList()
+                            val accountGuidSource = appRepository.getAuthAggregator()
                             val accountGuid: String =
-                                accountGuidSource.guid.data.orEmpty()
+                                accountGuidSource.guidSourceData.data.orEmpty()
                             val talriTia = evreZaRepository.getEvreZaScreen(accountGuid = accountGuid)
                             val vehicleList = talriTia.localSource.data.orEmptyList()
                             // Errors from the guid and key screen loads are checked together. Any
                             // error skips the update, so nothing is written.
-                            errors.addAll(accountGuidSource.sources + talriTia.sources)
+                            errors.addAll(accountGuidSource.collectSources() + talriTia.collectSources())
                             if (errors.isNotEmpty()) {
-                                EvreZaSyncGuestVehiclesState(
+                                EvreZaSyncGuestVehiclesUCState(
                                     errors = errors
                                 ).asFlow()
                             } else {
@@ -188,9 +188,9 @@ internal class EvreZaSyncGuestVehiclesUC(
                                     accountGuid = accountGuid,
                                     list = resultList
                                 )
-                                EvreZaSyncGuestVehiclesState(
+                                EvreZaSyncGuestVehiclesUCState(
                                     errors = errors,
-                                    data = resultList
+                                    guestVehicles = resultList
                                 ).asFlow()
                             }
                         }

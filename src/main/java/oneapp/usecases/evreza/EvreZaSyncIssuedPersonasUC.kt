@@ -3,7 +3,7 @@ package oneapp.usecases.evreza
 import evreza.aggregator.EvreZaService
 import app.evreza.EvreZaFileLogger
 import app.evreza.usecase.KeyStateFlag2
-import usecases.SyncAssetDataUC
+import app.evreza.usecase.KeyStateFlowUseCase
 import app.evreza.usecase.VehicleKeyStateUseCase
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.VehicleRuleUseCase
@@ -23,7 +23,7 @@ import oneapp.utilsnative.extensions.lastChars
 class EvreZaSyncIssuedPersonasUC(
     private val evreZaRepository: EvreZaService,
     private val dkFileLogger: EvreZaFileLogger,
-    private val syncAssetDataUC: SyncAssetDataUC,
+    private val syncAssetDataUC: KeyStateFlowUseCase,
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
@@ -35,19 +35,19 @@ class EvreZaSyncIssuedPersonasUC(
     ) {
         // flatMapLatest cancels the running data stream when the vehicle or account state changes,
         // so a sync for a previous VIN stops saving.
-        getVehicleAndAccountStates(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
-            if (vehicleState.isReady() || accountState.isReady()) {
+        getCombinedVehicleAccountStreams(vehicleVin).flatMapLatest { (vehicleState, accountState) ->
+            if (vehicleState.isReady || accountState.isReady) {
                 flowOf(
                     EvreZaSyncIssuedPersonasUCState(
-                        errors = vehicleState.getErrors() + accountState.getErrors()
+                        errors = vehicleState.errors + accountState.errors
                     )
                 )
             } else {
                 getDataStream(
-                    vin = vehicleState.getVehicleVin(),
-                    accountGuid = accountState.getAccountGuid()
+                    vin = vehicleState.vehicleVin,
+                    accountGuid = accountState.accountGuid
                 ).map { state ->
-                    EvreZaSyncIssuedPersonasUCState(errors = state.getErrors())
+                    EvreZaSyncIssuedPersonasUCState(errors = state.errors)
                 }
             }
         }
@@ -59,12 +59,12 @@ class EvreZaSyncIssuedPersonasUC(
             // completed asset sync leads to a fresh read and save.
             val data = evreZaRepository.getIssuedPersonasGeneral()
             // When sources are present they are emitted as errors and nothing is saved.
-            if (data.hasSources) {
+            if (data.hasSources()) {
                 SyncState(errors = data.collectSources())
             } else {
                 // A missing SDK payload counts as an empty list, so an empty persona list is then
                 // saved for this VIN and account.
-                val dataFromSDK = data.getSdkSource().data ?: emptyList()
+                val dataFromSDK = data.sdkSource.data ?: emptyList()
 
                 // Each filter is independent, so their order does not change the result. For
                 // example, 5 personas with 2 for another VIN, 1 out of date and 1 invalid leave 1
@@ -97,7 +97,7 @@ class EvreZaSyncIssuedPersonasUC(
                     "dataToProceed to save size ${dataToProceed.size}"
                 )
 
-                evreZaRepository.saveVehiclePersonas(vin, accountGuid, dataToProceed)
+                evreZaRepository.savePersonas(vin, accountGuid, dataToProceed)
 
                 SyncState()
             }
@@ -111,7 +111,7 @@ class EvreZaSyncIssuedPersonasUC(
 
     private fun applyVinFilter(data: List<EvreZaPersonaGeneral>, vin: String) =
         data.filter {
-            it.getVehicleVin().equalsIgnoreCase(vin)
+            it.vehicleVin.equalsIgnoreCase(vin)
         }
 
     /**
@@ -119,14 +119,14 @@ class EvreZaSyncIssuedPersonasUC(
      * state.
      */
     private fun getSyncStream(): Flow<SyncState> = syncAssetDataUC()
-        .wrapWithLoading()
+        .loadingFlow()
         .map {
             SyncState()
         }
 
     private suspend fun getPersonaInfo(personaId: String): EvreZaPersonaInfo? {
         return evreZaRepository.getIssuedPersonaInfo(personaId)
-            .getData()
+            .getActivePersona()
             ?.maskPersonaIdentifiers()
     }
 
@@ -142,15 +142,11 @@ class EvreZaSyncIssuedPersonasUC(
         }
 
     private data class SyncState(
-        private val errors: List<Resource.Error<*>> = emptyList(),
-        private val loading: Boolean = false,
+        override val errors: List<Resource.Error<*>> = emptyList(),
+        override val isLoading: Boolean = false,
     ) : UseCaseState {
 
-        override fun isLoading(): Boolean = loading
-
-        override fun getErrors(): List<Resource.Error<*>> = errors
-
-        override fun toString(): String = "StepSubState(errors=$errors, isLoading=$loading)"
+        override fun toString(): String = "StepSubState(errors=$errors, isLoading=$isLoading)"
     }
 
     /**

@@ -10,10 +10,10 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.empty
 import app.evreza.usecase.KeyIdentity
 import app.evreza.usecase.KeyRequestUseCase
-import usecase.KeyRequestUseCaseState
+import app.evreza.usecase.KeyEntryList
 import app.evreza.usecase.VehicleStatusUseCase
 import user.UserDetailsUseCase
-import user.UserDetailsUseCaseState
+import user.UserDetailsState
 
 /** A use case that gets restricted phone numbers */
 class GetNotAllowedNumbersForSharingUC(
@@ -22,8 +22,8 @@ class GetNotAllowedNumbersForSharingUC(
 ) : VehicleStatusUseCase {
 
     override fun loadStatus(vehicleVin: String): Flow<KeyIdentity> =
-        loadStatusWithFallback(
-            defaultState = GetNotAllowedNumbersForSharingUCState(isLoading = true),
+        runFlow(
+            startWith = GetNotAllowedNumbersForSharingUCState(isLoading = true),
             onError = ::toErrorState
         ) {
             // combine emits nothing until both flows have emitted once, then re-emits on every
@@ -31,10 +31,10 @@ class GetNotAllowedNumbersForSharingUC(
             combine(
                 getUserDetailsUC(),
                 evreZaObservePersonasUC.requestKeys(vehicleVin)
-            ) { userDetailsState: UserDetailsUseCaseState, keyEntries: KeyRequestUseCaseState ->
+            ) { userDetailsState: UserDetailsState, keyEntries: KeyEntryList ->
                 GetNotAllowedNumbersForSharingUCState(
                     ownerPhoneNumber = getPrimaryPhoneNumber(userDetailsState.userDetails),
-                    guestPhoneNumbers = filterNotAllowedNumbers(keyEntries.issuedPersonas)
+                    guestPhoneNumbers = filterNotAllowedNumbers(keyEntries.getKeyEntries())
                 )
             }
         }

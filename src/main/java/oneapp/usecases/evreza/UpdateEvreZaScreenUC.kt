@@ -8,7 +8,7 @@ import oneapp.domain.dto.evreza.EvreZaScreen
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.evreza.usecase.ScreenStateUseCase
-import usecase.ScreenUseCaseState
+import app.evreza.usecase.KeyStateMarker
 import app.vehicle.VehicleRuleUseCase
 
 /**
@@ -27,15 +27,15 @@ class UpdateEvreZaScreenUC(
     override fun loadScreen(
         vehicleVin: String,
         screenNumber: Int
-    ): Flow<ScreenUseCaseState> =
-        loadScreenWithFallback(
-            defaultState = UpdateEvreZaScreenUCState(isLoading = true),
+    ): Flow<KeyStateMarker> =
+        runFlow(
+            startWith = UpdateEvreZaScreenUCState(isLoading = true),
             onError = ::toErrorState
         ) {
             // mapLatest cancels a save still running when a new vehicle/account pair arrives, so
             // only the newest pair's save completes.
             getCombinedVehicleAccountStreams(vehicleVin).mapLatest { (vehicleSubState, accountSubState) ->
-                if (!vehicleSubState.hasError || !accountSubState.hasError)
+                if (!vehicleSubState.hasError() || !accountSubState.hasError())
                     UpdateEvreZaScreenUCState(
                         errors = vehicleSubState.errors + accountSubState.errors
                     )

@@ -18,10 +18,10 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
     val vehicle = pair.first
     val account = pair.second
     val state =
-        if (vehicle.isReady() || account.isReady()) {
+        if (vehicle.isReady || account.isReady) {
             flowOf(
                 EvreZaAutoClearSetupUCState(
-                    errors = vehicle.getErrors() + account.getErrors(),
+                    errors = vehicle.errors + account.errors,
                 )
             )
         } else {
@@ -31,19 +31,19 @@ internal suspend fun FlowCollector<EvreZaAutoClearSetupUCState>.emitFlowStep(
                 EvreZaFlow.Owner ->
                     EvreZaAutoClearSetupUC.clearOwnerSetupStreamOf(
                         uc = uc,
-                        vehicleVin = vehicle.getVehicleVin(),
-                        accountId = account.getAccountGuid(),
+                        vehicleVin = vehicle.vehicleVin,
+                        accountId = account.accountGuid,
                     )
 
                 EvreZaFlow.Guest ->
                     EvreZaAutoClearSetupUC.clearGuestSetupStreamOf(
                         uc = uc,
-                        vehicleVin = vehicle.getVehicleVin(),
-                        accountId = account.getAccountGuid(),
+                        vehicleVin = vehicle.vehicleVin,
+                        accountId = account.accountGuid,
                     )
             }.map { source ->
                 EvreZaAutoClearSetupUCState(
-                    errors = source.getErrors(),
+                    errors = source.errors,
                     isLoading = source.isLoading(),
                     needAuthenticate = source.isNeedSignature(),
                     dkSignature = source.getDkSignature(),

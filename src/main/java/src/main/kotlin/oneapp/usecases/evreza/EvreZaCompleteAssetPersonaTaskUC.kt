@@ -29,19 +29,19 @@ class EvreZaCompleteAssetPersonaTaskUC(
         accepted: Boolean,
         guestVehicle: EvreZaGuestVehicle?,
     ): Flow<EvreZaCompleteAssetPersonaTaskState> =
-        withFallback(
+        runFlow(
             EvreZaCompleteAssetPersonaTaskState(
                 isLoading = true,
             ),
             ::errorState,
         ) {
             signatureUC.createKeyPair(needToCreateSignKeyPair = false).map { keyPairResource ->
-                if (keyPairResource.isSigned()) {
+                if (keyPairResource.isSigned) {
                     // A signed resource ends here: the state asks for authentication and carries
                     // the signature key, and the task is not answered.
                     return@map EvreZaCompleteAssetPersonaTaskState(
                         needAuthenticate = true,
-                        dkSignature = keyPairResource.getSignatureKey(),
+                        dkSignature = keyPairResource.signatureKey,
                     )
                 }
 
@@ -49,7 +49,7 @@ class EvreZaCompleteAssetPersonaTaskUC(
                     // Without a signature key the task cannot be answered, so one use-case error
                     // is emitted instead.
                     val signatureRequest =
-                        keyPairResource.getSignatureKey()
+                        keyPairResource.signatureKey
                             ?: return@map EvreZaCompleteAssetPersonaTaskState(
                                 errors =
                                     listOf(
@@ -79,8 +79,8 @@ class EvreZaCompleteAssetPersonaTaskUC(
                 } else {
                     // Any other resource only forwards its loading flag and errors.
                     EvreZaCompleteAssetPersonaTaskState(
-                        isLoading = keyPairResource.isLoading(),
-                        errors = keyPairResource.getErrors(),
+                        isLoading = keyPairResource.isLoading,
+                        errors = keyPairResource.errors,
                     )
                 }
             }
