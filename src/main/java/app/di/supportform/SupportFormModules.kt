@@ -72,7 +72,7 @@ private fun createSupportFormUseCase(scope: Scope, params: ParametersHolder): Ve
 private fun createSendSupportFormUseCase(scope: Scope, params: ParametersHolder): FeedbackUseCase {
     val supportSender = scope.get<SupportFormSender>()
     val aggregator = scope.get<AggregatorProvider>()
-    return SendSupportFormUC(aggregator, supportSender)
+    return SendSupportFormUC(supportSender, aggregator)
 }
 
 private fun Module.declareViewModel() {
