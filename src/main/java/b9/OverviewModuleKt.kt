@@ -59,7 +59,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 
 import org.koin.core.module.Module as KoinModule
 
-import tz.Qualifiers
+import org.koin.core.registry.ScopeRegistry
 
 import app.di.koin.bind
 import app.di.koin.module
@@ -72,7 +72,7 @@ import app.di.koin.module
 private val overviewModule: KoinModule = module {
     // Secondary types start empty here. The extra lookup type, TitleOwner, is attached afterwards
     // by bind, so asking for either TitleVM or TitleOwner builds a TitleVM.
-    val titleDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, TitleVM::class, null,
+    val titleDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TitleVM::class, null,
             { TitleVM() }, Kind.Factory, emptyList())
     // Every later definition reuses this kind. A factory kind means each request creates a new
     // instance, so callers never share view model state; switching to a single instance would make
@@ -81,10 +81,10 @@ private val overviewModule: KoinModule = module {
     val titleFactory = FactoryInstanceFactory(titleDefinition)
     // Indexes the factory under the primary class only; lookups by the interface work only because
     // of the bind on the next line.
-    registerFactory(titleFactory)
-    bind(KoinDefinition(this, titleFactory), TitleOwner::class)
+    indexPrimaryType(titleFactory)
+    KoinDefinition(this, titleFactory) bind TitleOwner::class
 
-    val scoreDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, ScoreVM::class, null,
+    val scoreDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ScoreVM::class, null,
             {
                 // Dependencies are resolved each time a ScoreVM is built, not when the module
                 // loads. A missing UnitValueFormatter or UnitFormatter therefore fails on the
@@ -95,96 +95,96 @@ private val overviewModule: KoinModule = module {
                         get(UnitFormatter::class, null, null))
             }, kind, emptyList())
     val scoreFactory = FactoryInstanceFactory(scoreDefinition)
-    registerFactory(scoreFactory)
+    indexPrimaryType(scoreFactory)
     // ScoreVM becomes reachable as ExpandableViewModel; code asking for that type receives a new
     // ScoreVM each time.
-    bind(KoinDefinition(this, scoreFactory), ExpandableViewModel::class)
+    KoinDefinition(this, scoreFactory) bind ExpandableViewModel::class
 
-    val progressDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, ProgressVM::class, null,
+    val progressDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressVM::class, null,
             { ProgressVM(get(UnitValueFormatter::class, null, null)) }, kind, emptyList())
     val progressFactory = FactoryInstanceFactory(progressDefinition)
-    registerFactory(progressFactory)
-    bind(KoinDefinition(this, progressFactory), TripProgressViewModel::class)
+    indexPrimaryType(progressFactory)
+    KoinDefinition(this, progressFactory) bind TripProgressViewModel::class
 
-    val descriptionDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, DescriptionVM::class, null,
+    val descriptionDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DescriptionVM::class, null,
             { DescriptionVM() }, kind, emptyList())
     val descriptionFactory = FactoryInstanceFactory(descriptionDefinition)
-    registerFactory(descriptionFactory)
-    bind(KoinDefinition(this, descriptionFactory), DescriptionHolder::class)
+    indexPrimaryType(descriptionFactory)
+    KoinDefinition(this, descriptionFactory) bind DescriptionHolder::class
 
-    val periodDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, PeriodVM::class, null,
+    val periodDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, PeriodVM::class, null,
             { PeriodVM() }, kind, emptyList())
     val periodFactory = FactoryInstanceFactory(periodDefinition)
-    registerFactory(periodFactory)
-    bind(KoinDefinition(this, periodFactory), TextValueHolder::class)
+    indexPrimaryType(periodFactory)
+    KoinDefinition(this, periodFactory) bind TextValueHolder::class
 
-    val selectablePeriodDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, SelectablePeriodVM::class, null,
+    val selectablePeriodDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectablePeriodVM::class, null,
             { SelectablePeriodVM(get(DateFormatter::class, null, null)) }, kind, emptyList())
     val selectablePeriodFactory = FactoryInstanceFactory(selectablePeriodDefinition)
-    registerFactory(selectablePeriodFactory)
-    bind(KoinDefinition(this, selectablePeriodFactory), ActionTextHolder::class)
+    indexPrimaryType(selectablePeriodFactory)
+    KoinDefinition(this, selectablePeriodFactory) bind ActionTextHolder::class
 
-    val dividerDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, DividerVM::class, null,
+    val dividerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DividerVM::class, null,
             { DividerVM() }, kind, emptyList())
     val dividerFactory = FactoryInstanceFactory(dividerDefinition)
-    registerFactory(dividerFactory)
-    bind(KoinDefinition(this, dividerFactory), OverviewItemMarker::class)
+    indexPrimaryType(dividerFactory)
+    KoinDefinition(this, dividerFactory) bind OverviewItemMarker::class
 
-    val summaryDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, SummaryVM::class, null,
+    val summaryDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SummaryVM::class, null,
             { SummaryVM() }, kind, emptyList())
     val summaryFactory = FactoryInstanceFactory(summaryDefinition)
-    registerFactory(summaryFactory)
-    bind(KoinDefinition(this, summaryFactory), ClickableIconItem::class)
+    indexPrimaryType(summaryFactory)
+    KoinDefinition(this, summaryFactory) bind ClickableIconItem::class
 
-    val spaceDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, SpaceVM::class, null,
+    val spaceDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SpaceVM::class, null,
             { SpaceVM() }, kind, emptyList())
     val spaceFactory = FactoryInstanceFactory(spaceDefinition)
-    registerFactory(spaceFactory)
-    bind(KoinDefinition(this, spaceFactory), IntValueHolder::class)
+    indexPrimaryType(spaceFactory)
+    KoinDefinition(this, spaceFactory) bind IntValueHolder::class
 
-    val disclaimerDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, DisclaimerVM::class, null,
+    val disclaimerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DisclaimerVM::class, null,
             { DisclaimerVM() }, kind, emptyList())
     val disclaimerFactory = FactoryInstanceFactory(disclaimerDefinition)
-    registerFactory(disclaimerFactory)
-    bind(KoinDefinition(this, disclaimerFactory), TitleProvider::class)
+    indexPrimaryType(disclaimerFactory)
+    KoinDefinition(this, disclaimerFactory) bind TitleProvider::class
 
-    val infoBannerDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, InfoBannerVM::class, null,
+    val infoBannerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoBannerVM::class, null,
             { InfoBannerVM() }, kind, emptyList())
     val infoBannerFactory = FactoryInstanceFactory(infoBannerDefinition)
-    registerFactory(infoBannerFactory)
-    bind(KoinDefinition(this, infoBannerFactory), IconProvider::class)
+    indexPrimaryType(infoBannerFactory)
+    KoinDefinition(this, infoBannerFactory) bind IconProvider::class
 
-    val buttonDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, ButtonVM::class, null,
+    val buttonDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ButtonVM::class, null,
             { ButtonVM() }, kind, emptyList())
     val buttonFactory = FactoryInstanceFactory(buttonDefinition)
-    registerFactory(buttonFactory)
-    bind(KoinDefinition(this, buttonFactory), ClickableValueItem::class)
+    indexPrimaryType(buttonFactory)
+    KoinDefinition(this, buttonFactory) bind ClickableValueItem::class
 
-    val headerDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, HeaderVM::class, null,
+    val headerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, HeaderVM::class, null,
             { HeaderVM() }, kind, emptyList())
     val headerFactory = FactoryInstanceFactory(headerDefinition)
-    registerFactory(headerFactory)
-    bind(KoinDefinition(this, headerFactory), TitleHolder::class)
+    indexPrimaryType(headerFactory)
+    KoinDefinition(this, headerFactory) bind TitleHolder::class
 
-    val selectionButtonsDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, SelectionButtonsVM::class, null,
+    val selectionButtonsDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectionButtonsVM::class, null,
             { SelectionButtonsVM() }, kind, emptyList())
     val selectionButtonsFactory = FactoryInstanceFactory(selectionButtonsDefinition)
-    registerFactory(selectionButtonsFactory)
-    bind(KoinDefinition(this, selectionButtonsFactory), TripCategoryViewModel::class)
+    indexPrimaryType(selectionButtonsFactory)
+    KoinDefinition(this, selectionButtonsFactory) bind TripCategoryViewModel::class
 
-    val tripInfoDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, TripInfoVM::class, null,
+    val tripInfoDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TripInfoVM::class, null,
             { TripInfoVM(get(TimeZoneResolver::class, null, null)) }, kind, emptyList())
     val tripInfoFactory = FactoryInstanceFactory(tripInfoDefinition)
-    registerFactory(tripInfoFactory)
-    bind(KoinDefinition(this, tripInfoFactory), AddressViewModel::class)
+    indexPrimaryType(tripInfoFactory)
+    KoinDefinition(this, tripInfoFactory) bind AddressViewModel::class
 
-    val chartsDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, ChartsVM::class, null,
+    val chartsDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ChartsVM::class, null,
             { ChartsVM(get(TalleVikProvider::class, null, null)) }, kind, emptyList())
     val chartsFactory = FactoryInstanceFactory(chartsDefinition)
-    registerFactory(chartsFactory)
-    bind(KoinDefinition(this, chartsFactory), ScoreCardViewModel::class)
+    indexPrimaryType(chartsFactory)
+    KoinDefinition(this, chartsFactory) bind ScoreCardViewModel::class
 
-    val speedChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, SpeedChartPageVM::class, null,
+    val speedChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SpeedChartPageVM::class, null,
             {
                 // All chart pages share the same formatter dependencies. Because of the factory
                 // kind, each page receives whatever instances those dependencies' own definitions
@@ -195,12 +195,12 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val speedChartFactory = FactoryInstanceFactory(speedChartDefinition)
-    registerFactory(speedChartFactory)
+    indexPrimaryType(speedChartFactory)
     // Six chart pages bind BarChartViewModel with no qualifier. Each page stays reachable without
-    // ambiguity by its own page class, which registerFactory indexed.
-    bind(KoinDefinition(this, speedChartFactory), BarChartViewModel::class)
+    // ambiguity by its own page class, which indexPrimaryType indexed.
+    KoinDefinition(this, speedChartFactory) bind BarChartViewModel::class
 
-    val distanceChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, DistanceChartPageVM::class, null,
+    val distanceChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DistanceChartPageVM::class, null,
             {
                 DistanceChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
@@ -208,10 +208,10 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val distanceChartFactory = FactoryInstanceFactory(distanceChartDefinition)
-    registerFactory(distanceChartFactory)
-    bind(KoinDefinition(this, distanceChartFactory), BarChartViewModel::class)
+    indexPrimaryType(distanceChartFactory)
+    KoinDefinition(this, distanceChartFactory) bind BarChartViewModel::class
 
-    val timeChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, TimeChartPageVM::class, null,
+    val timeChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TimeChartPageVM::class, null,
             {
                 // Unlike the other chart pages, this one takes TimeFormatter in first position,
                 // not UnitFormatter. Copying another page's argument list here would pass the
@@ -222,10 +222,10 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val timeChartFactory = FactoryInstanceFactory(timeChartDefinition)
-    registerFactory(timeChartFactory)
-    bind(KoinDefinition(this, timeChartFactory), BarChartViewModel::class)
+    indexPrimaryType(timeChartFactory)
+    KoinDefinition(this, timeChartFactory) bind BarChartViewModel::class
 
-    val percentageChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, PercentageChartPageVM::class, null,
+    val percentageChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, PercentageChartPageVM::class, null,
             {
                 PercentageChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
@@ -233,10 +233,10 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val percentageChartFactory = FactoryInstanceFactory(percentageChartDefinition)
-    registerFactory(percentageChartFactory)
-    bind(KoinDefinition(this, percentageChartFactory), BarChartViewModel::class)
+    indexPrimaryType(percentageChartFactory)
+    KoinDefinition(this, percentageChartFactory) bind BarChartViewModel::class
 
-    val consumptionChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, ConsumptionChartPageVM::class, null,
+    val consumptionChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ConsumptionChartPageVM::class, null,
             {
                 ConsumptionChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
@@ -244,10 +244,10 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val consumptionChartFactory = FactoryInstanceFactory(consumptionChartDefinition)
-    registerFactory(consumptionChartFactory)
-    bind(KoinDefinition(this, consumptionChartFactory), BarChartViewModel::class)
+    indexPrimaryType(consumptionChartFactory)
+    KoinDefinition(this, consumptionChartFactory) bind BarChartViewModel::class
 
-    val driverScoreChartDefinition = BeanDefinition(Qualifiers.rootScopeQualifier, DriverScoreChartPageVM::class, null,
+    val driverScoreChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DriverScoreChartPageVM::class, null,
             {
                 // This page takes three arguments and has no UnitFormatter. Its argument list must
                 // stay in step with its own constructor rather than with the other pages.
@@ -256,8 +256,8 @@ private val overviewModule: KoinModule = module {
                         get(DateFormatter::class, null, null))
             }, kind, emptyList())
     val driverScoreChartFactory = FactoryInstanceFactory(driverScoreChartDefinition)
-    registerFactory(driverScoreChartFactory)
-    bind(KoinDefinition(this, driverScoreChartFactory), BarChartViewModel::class)
+    indexPrimaryType(driverScoreChartFactory)
+    KoinDefinition(this, driverScoreChartFactory) bind BarChartViewModel::class
 }
 
 /**

@@ -24,7 +24,7 @@ import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
 import destination.DestinationViewModel
 import org.koin.core.module.Module as KoinModule
 import org.koin.core.parameter.ParametersHolder
-import koinregistry.Qualifiers
+import org.koin.core.registry.ScopeRegistry
 import location.LocationUseCase
 import fenrivan.DestinationByIdUseCase
 import fenrivan.DestinationItemUseCase
@@ -43,6 +43,8 @@ import oneapp.usecases.albelio.SendToCarUC
 import oneapp.usecases.albelio.StoreRecentDestinationUC
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.scope.Scope
 import elbenex.commonlib.location.UserLocationProvider
 
@@ -66,15 +68,15 @@ private fun KoinModule.declareViewModels() {
 
     val destinationsViewModelDefinition: Scope.(ParametersHolder) -> DestinationsViewModel = {
         DestinationsViewModel(
-            allDestinationsUC = e(DestinationsStreamUseCase::class, null, null),
-            getRecentDestinationsUC = e(DestinationsFlowUseCase::class, null, null),
-            stringResolver = e(StringResolver::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null),
-            searchUseCase = e(SearchUseCase::class, null, null),
-            userLocationProvider = e(UserLocationProvider::class, null, null),
-            mapLocationStreamUseCase = e(MapLocationStreamUseCase::class, null, null),
-            placeUseCase = e(PlaceUseCase::class, null, null),
-            destinationItemUseCase = e(DestinationItemUseCase::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            stringProvider = get(StringResolver::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null),
+            getPlacesUC = get(SearchUseCase::class, null, null),
+            userLocationProvider = get(UserLocationProvider::class, null, null),
+            getAddressFromLocationUC = get(MapLocationStreamUseCase::class, null, null),
+            retrievePlaceUC = get(PlaceUseCase::class, null, null),
+            getRecentDestinationsUC = get(DestinationsFlowUseCase::class, null, null),
+            storeRecentDestinationUC = get(DestinationItemUseCase::class, null, null)
         )
     }
     // This one Kind value applies to every definition below; changing it changes the lifetime of
@@ -83,9 +85,9 @@ private fun KoinModule.declareViewModels() {
     // allDestinationsUC gets DestinationsStreamUseCase (GetAlbeLioDataUC) and
     // recentDestinationsUC gets DestinationsFlowUseCase (GetRecentDestinationsUC). The definition
     // has rootQualifier as scope, no named qualifier and no secondary types until bind adds one.
-    val destinationsViewModelFactory = org.koin.core.instance.a_2(
+    val destinationsViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationsViewModel::class,
             null,
             destinationsViewModelDefinition,
@@ -95,17 +97,17 @@ private fun KoinModule.declareViewModels() {
     )
     // Registered under DestinationsViewModel first, then also bound to DestinationsNavigator.
     // Because it is a factory, asking for each type yields separate objects.
-    register(destinationsViewModelFactory)
-    org.koin.core.definition.c_2(this, destinationsViewModelFactory).bind(DestinationsNavigator::class)
+    indexPrimaryType(destinationsViewModelFactory)
+    KoinDefinition(this, destinationsViewModelFactory).bind(DestinationsNavigator::class)
 
     val searchItemDefinition: Scope.(ParametersHolder) -> AlbeLioSearchItemVM = {
         AlbeLioSearchItemVM(
-            stringProvider = e(StringResolver::class, null, null)
+            stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val searchItemFactory = org.koin.core.instance.a_2(
+    val searchItemFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             AlbeLioSearchItemVM::class,
             null,
             searchItemDefinition,
@@ -113,22 +115,22 @@ private fun KoinModule.declareViewModels() {
             emptyList()
         )
     )
-    register(searchItemFactory)
+    indexPrimaryType(searchItemFactory)
     // AlbeLioSearchItemVM can also be resolved as ItemActions.
-    org.koin.core.definition.c_2(this, searchItemFactory).bind(ItemActions::class)
+    KoinDefinition(this, searchItemFactory).bind(ItemActions::class)
 
     // deleteDestinationUC is satisfied by DestinationByIdUseCase, which declareUseCases maps to
     // DeleteDestinationUC.
     val favoritesViewModelDefinition: Scope.(ParametersHolder) -> FavoritesViewModel = {
         FavoritesViewModel(
-            deleteDestinationUC = e(DestinationByIdUseCase::class, null, null),
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null)
+            deleteDestinationUC = get(DestinationByIdUseCase::class, null, null),
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val favoritesViewModelFactory = org.koin.core.instance.a_2(
+    val favoritesViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             FavoritesViewModel::class,
             null,
             favoritesViewModelDefinition,
@@ -136,28 +138,28 @@ private fun KoinModule.declareViewModels() {
             emptyList()
         )
     )
-    register(favoritesViewModelFactory)
+    indexPrimaryType(favoritesViewModelFactory)
     // FavoritesViewModel can also be resolved as FavoritesView.
-    org.koin.core.definition.c_2(this, favoritesViewModelFactory).bind(FavoritesView::class)
+    KoinDefinition(this, favoritesViewModelFactory).bind(FavoritesView::class)
 
     // destinationSelectionUseCase resolves to FavoriteDestinationUC and destinationTypeUseCase to
     // SendToCarUC, per the use case declarations.
     val sharePOIViewModelDefinition: Scope.(ParametersHolder) -> SharePOIViewModel = {
         SharePOIViewModel(
-            routeCalculationUseCase = e(RouteCalculationUseCase::class, null, null),
-            locationUseCase = e(LocationUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null),
-            stringResolver = e(StringResolver::class, null, null),
-            unitFormatter = e(UnitFormatter::class, null, null),
-            timeFormatter = e(TimeFormatter::class, null, null),
-            destinationSelectionUseCase = e(DestinationSelectionUseCase::class, null, null),
-            destinationTypeUseCase = e(DestinationTypeUseCase::class, null, null),
-            destinationsStreamUC = e(DestinationsStreamUseCase::class, null, null)
+            getDirectionsUC = get(RouteCalculationUseCase::class, null, null),
+            getLastKnownUserLocationUC = get(LocationUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null),
+            stringProvider = get(StringResolver::class, null, null),
+            valuesBasedOnUnitTypeManager = get(UnitFormatter::class, null, null),
+            timeFormatter = get(TimeFormatter::class, null, null),
+            favoriteDestinationUC = get(DestinationSelectionUseCase::class, null, null),
+            sendToCarUC = get(DestinationTypeUseCase::class, null, null),
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val sharePOIViewModelFactory = org.koin.core.instance.a_2(
+    val sharePOIViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             SharePOIViewModel::class,
             null,
             sharePOIViewModelDefinition,
@@ -165,19 +167,19 @@ private fun KoinModule.declareViewModels() {
             emptyList()
         )
     )
-    register(sharePOIViewModelFactory)
+    indexPrimaryType(sharePOIViewModelFactory)
     // No secondary type is bound, so SharePOIViewModel can be resolved only by its own class.
-    org.koin.core.definition.c_2(this, sharePOIViewModelFactory)
+    KoinDefinition(this, sharePOIViewModelFactory)
 
     val stcLocationsViewModelDefinition: Scope.(ParametersHolder) -> StcLocationsViewModel = {
         StcLocationsViewModel(
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val stcLocationsViewModelFactory = org.koin.core.instance.a_2(
+    val stcLocationsViewModelFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             StcLocationsViewModel::class,
             null,
             stcLocationsViewModelDefinition,
@@ -185,18 +187,18 @@ private fun KoinModule.declareViewModels() {
             emptyList()
         )
     )
-    register(stcLocationsViewModelFactory)
+    indexPrimaryType(stcLocationsViewModelFactory)
     // StcLocationsViewModel can also be resolved as StcLocationsBinding.
-    org.koin.core.definition.c_2(this, stcLocationsViewModelFactory).bind(StcLocationsBinding::class)
+    KoinDefinition(this, stcLocationsViewModelFactory).bind(StcLocationsBinding::class)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemVM = {
         DestinationItemVM(
-            stringProvider = e(StringResolver::class, null, null)
+            stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val destinationItemFactory = org.koin.core.instance.a_2(
+    val destinationItemFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationItemVM::class,
             null,
             destinationItemDefinition,
@@ -204,10 +206,10 @@ private fun KoinModule.declareViewModels() {
             emptyList()
         )
     )
-    register(destinationItemFactory)
+    indexPrimaryType(destinationItemFactory)
     // DestinationItemVM is bound to DestinationViewModel, a different type from
     // DestinationsViewModel above.
-    org.koin.core.definition.c_2(this, destinationItemFactory).bind(DestinationViewModel::class)
+    KoinDefinition(this, destinationItemFactory).bind(DestinationViewModel::class)
 }
 
 /**
@@ -221,14 +223,14 @@ private fun KoinModule.declareUseCases() {
 
     val destinationsStreamDefinition: Scope.(ParametersHolder) -> DestinationsStreamUseCase = {
         GetAlbeLioDataUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
     // Factory again, so each injection builds a new use case around the repository it resolves.
     val kind = Kind.Factory
-    val destinationsStreamFactory = org.koin.core.instance.a_2(
+    val destinationsStreamFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationsStreamUseCase::class,
             null,
             destinationsStreamDefinition,
@@ -236,19 +238,19 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationsStreamFactory)
-    org.koin.core.definition.c_2(this, destinationsStreamFactory)
+    indexPrimaryType(destinationsStreamFactory)
+    KoinDefinition(this, destinationsStreamFactory)
 
     // This resolves DestinationsStreamUseCase from this same module, so it gets its own new
     // GetAlbeLioDataUC instead of one shared with a view model.
     val destinationRefreshDefinition: Scope.(ParametersHolder) -> DestinationRefreshUseCase = {
         GetRefreshableAlbeLioDataUC(
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val destinationRefreshFactory = org.koin.core.instance.a_2(
+    val destinationRefreshFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationRefreshUseCase::class,
             null,
             destinationRefreshDefinition,
@@ -256,17 +258,17 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationRefreshFactory)
-    org.koin.core.definition.c_2(this, destinationRefreshFactory)
+    indexPrimaryType(destinationRefreshFactory)
+    KoinDefinition(this, destinationRefreshFactory)
 
     val destinationsFlowDefinition: Scope.(ParametersHolder) -> DestinationsFlowUseCase = {
         GetRecentDestinationsUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationsFlowFactory = org.koin.core.instance.a_2(
+    val destinationsFlowFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationsFlowUseCase::class,
             null,
             destinationsFlowDefinition,
@@ -274,17 +276,17 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationsFlowFactory)
-    org.koin.core.definition.c_2(this, destinationsFlowFactory)
+    indexPrimaryType(destinationsFlowFactory)
+    KoinDefinition(this, destinationsFlowFactory)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemUseCase = {
         StoreRecentDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationItemFactory = org.koin.core.instance.a_2(
+    val destinationItemFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationItemUseCase::class,
             null,
             destinationItemDefinition,
@@ -292,17 +294,17 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationItemFactory)
-    org.koin.core.definition.c_2(this, destinationItemFactory)
+    indexPrimaryType(destinationItemFactory)
+    KoinDefinition(this, destinationItemFactory)
 
     val destinationByIdDefinition: Scope.(ParametersHolder) -> DestinationByIdUseCase = {
         DeleteDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationByIdFactory = org.koin.core.instance.a_2(
+    val destinationByIdFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationByIdUseCase::class,
             null,
             destinationByIdDefinition,
@@ -310,19 +312,19 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationByIdFactory)
-    org.koin.core.definition.c_2(this, destinationByIdFactory)
+    indexPrimaryType(destinationByIdFactory)
+    KoinDefinition(this, destinationByIdFactory)
 
     // SendToCarUC is the only use case here that also needs LegacyVehicleInfo.
     val destinationTypeDefinition: Scope.(ParametersHolder) -> DestinationTypeUseCase = {
         SendToCarUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null),
-            vehicleProvider = e(LegacyVehicleInfo::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null),
+            vehicleProvider = get(LegacyVehicleInfo::class, null, null)
         )
     }
-    val destinationTypeFactory = org.koin.core.instance.a_2(
+    val destinationTypeFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationTypeUseCase::class,
             null,
             destinationTypeDefinition,
@@ -330,17 +332,17 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationTypeFactory)
-    org.koin.core.definition.c_2(this, destinationTypeFactory)
+    indexPrimaryType(destinationTypeFactory)
+    KoinDefinition(this, destinationTypeFactory)
 
     val destinationSelectionDefinition: Scope.(ParametersHolder) -> DestinationSelectionUseCase = {
         FavoriteDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationSelectionFactory = org.koin.core.instance.a_2(
+    val destinationSelectionFactory = FactoryInstanceFactory(
         BeanDefinition(
-            Qualifiers.rootQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DestinationSelectionUseCase::class,
             null,
             destinationSelectionDefinition,
@@ -348,6 +350,6 @@ private fun KoinModule.declareUseCases() {
             emptyList()
         )
     )
-    register(destinationSelectionFactory)
-    org.koin.core.definition.c_2(this, destinationSelectionFactory)
+    indexPrimaryType(destinationSelectionFactory)
+    KoinDefinition(this, destinationSelectionFactory)
 }

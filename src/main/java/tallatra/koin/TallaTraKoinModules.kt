@@ -69,14 +69,14 @@ private val viewModelModule = module {
     factory {
         TallaTraOverviewVM(
             getTallaTraSummaryUC = get(),
-            tallaTraRepositoryUC = get(),
-            observeTallaTraSettingsUsecase = get(),
-            setTallaTraSettingsUsecase = get(),
-            appPreferences = get(),
-            getDrivingStateForSelectedVehicleUC = get(),
-            tallaTraViewModel = get(),
-            tripSummariesUseCase = get(),
-            observeLatestTripAndSummaryUC = get()
+            getDATypeForSelectedVehicleUC = get(),
+            getLatestTripAndSummaryUC = get(),
+            contextProvider = get(),
+            creatorGetter = get(),
+            learnMoreProvider = get(),
+            talleVikProvider = get(),
+            resourceProvider = get(),
+            stringProvider = get()
         )
     } bind TripPeriodViewModel::class
 
@@ -85,27 +85,26 @@ private val viewModelModule = module {
     // resolution fails when this factory is first used.
     factory {
         TallaTraAllTripsVM(
+            observeAllTripsUC = get(),
+            setTripCategoryUC = get(),
+            appRatingUC = get(),
             contextProvider = get(),
-            dateFormatter = get(),
-            drivingFlowUseCase = get(),
-            timeZoneResolver = get(),
-            tripSummariesUseCase = get(),
+            dateTimeManager = get(),
+            timeZoneMapManager = get(),
             resourceProvider = get(),
-            stringProvider = get(),
-            flowUseCase = get()
+            stringProvider = get()
         )
     } bind TripListViewModel::class
 
 
     factory {
         TallaTraTripDetailVM(
+            getTripDetailUC = get(),
             contextProvider = get(),
             timeFormatter = get(),
-            unitFormatter = get(),
+            valuesBasedOnUnitTypeManager = get(),
             talleVikProvider = get(),
-            flowUseCase = get(),
-            tripSummaryUseCase = get()
-
+            setTripCategoryUC = get()
         )
     } bind TripDetailsContract::class
 
@@ -119,38 +118,38 @@ private val viewModelModule = module {
 
     factory {
         TallaTraTripItemVM(
-            tallaTraViewModelContract = get(),
-            resourceProvider = get(),
-            unitFormatter = get()
+            dateTimeManager = get(),
+            timeZoneMapManager = get(),
+            numberFormatter = get()
         )
     } bind TallaTraTripItem::class
 
     // With no `bind`, this item can only be resolved by its concrete class.
-    factory { CommonTripLoadingItemVM(coroutineDispatchers = get()) }
+    factory { CommonTripLoadingItemVM(numberFormatter = get()) }
 
     factory {
         TallaTraSettingsVM(
-            observeTallaTraSettingsUsecase = get(),
-            setTallaTraSettingsUsecase = get(),
-            tripDrivingSettingsVM = get(),
-            drivingSettings = get()
+            contextProvider = get(),
+            clearAllTripsUC = get(),
+            getPreferencesUC = get(),
+            setPreferencesUC = get()
         )
     } bind TallaTraSettings::class
 
     factory {
         TallaTraVM(
-            appPreferences = get(),
-            getDrivingStateForSelectedVehicle = get(),
-            latestTripAndSummaryUC = get(),
-            flowUseCase = get()
+            stringProvider = get(),
+            contextProvider = get(),
+            appFeatureUC = get(),
+            getPreferencesUC = get()
         )
     } bind TallaTraView::class
 
     factory {
         TallaTraLearnMoreVM(
-            tallaTraContextVM = get(),
             learnMoreProvider = get(),
-            talleVikProvider = get()
+            getDATypeForSelectedVehicleUC = get(),
+            contextProvider = get()
         )
     } bind HasLearnMoreAdapter::class
 
@@ -162,25 +161,25 @@ private val viewModelModule = module {
 
     factory {
         TallaTraTripDetailMapVM(
-            mapRefreshUC = get(),
-            preferences = get()
+            contextProvider = get(),
+            sharePreferenceManager = get()
         )
     } bind ITallaTraTripDetailMapVM::class
     factory {
         TallaTraDetailsBottomSheetVM(
-            trackSelectTripDetailActionUC = get()
+            stringProvider = get()
         )
     } bind TripDetailsBottomSheetHost::class
 
     factory {
         TallaTraBehaviorDetailsBottomSheetVM(
+            stringProvider = get(),
             contextProvider = get(),
-            stringResolver = get(),
-            timeZoneResolver = get(),
-            dateFormatter = get(),
-            unitFormatter = get(),
+            timeZoneMapManager = get(),
+            dateTimeManager = get(),
+            valuesBasedOnUnitTypeManager = get(),
             timeFormatter = get(),
-            mapLocationSuspendUseCase = get()
+            updatableAddressFromLocationUC = get()
         )
     } bind ITallaTraBehaviorDetailVM::class
 
@@ -201,9 +200,9 @@ private val viewModelModule = module {
 
     factory {
         TallaTraExportVM(
-            tallaTraViewModel = get(),
-            reportCreatorFactory = get(),
-            stringResolver = get()
+            contextProvider = get(),
+            dateTimeManager = get(),
+            getTripsForReportUC = get()
         )
     } bind ExportViewModel::class
 }
@@ -220,23 +219,23 @@ private val useCaseModule = module {
         )
     }
 
-    factory<TallaTraUseCase> { TallaTraRepositoryUC(tallaTraListener = get()) }
+    factory<TallaTraUseCase> { TallaTraRepositoryUC(repository = get()) }
 
     factory<TripDetailsUseCase> {
         GetTallaTraTripDetailUC(
             repository = get(),
-            vehicleInfoContract = get(),
-            getCategoryForVehicleUC = get(),
-            observeTallaTraSettingsUsecase = get(),
-            dateUtilsWrapper = get()
+            getSelectedVehicleUC = get(),
+            getAddressFromLocationUC = get(),
+            observeAppFeaturesUC = get(),
+            getPreferencesUC = get()
         )
     }
 
     factory<PagedTripsUseCase> {
         ObserveTallaTraAllTripsUC(
             repository = get(),
-            getCategoryForVehicleUC = get(),
-            observeTallaTraSettingsUsecase = get()
+            vehicleProvider = get(),
+            getDATypeForSelectedVehicleUC = get()
         )
     }
 
@@ -264,10 +263,10 @@ private val useCaseModule = module {
     // type is `TripExportUseCase`.
     factory<TripExportUseCase> {
         GetTallaTraTripsForReportUC(
-            getTallaTraTripsForReportUC = get(),
-            getTallaTraInDateRangeUC = get(),
-            getTallaTraSummaryUC = get(),
-            getTallaTraTypeUC = get()
+            getSelectedVehicleUC = get(),
+            getBatchAddressesFromLocationsUC = get(),
+            getDATypeForSelectedVehicleUC = get(),
+            repository = get()
         )
     }
 
@@ -293,9 +292,9 @@ private val learnMoreExportModule = module {
 
     factory {
         ReportCreatorFactory(
-            dateFormatter = get(),
-            timeZoneResolver = get(),
-            unitFormatter = get(),
+            dateTimeManager = get(),
+            timeZoneMapManager = get(),
+            valuesBasedOnUnitTypeManager = get(),
             talleVikProvider = get(),
             stringProvider = get(),
             contextProvider = get())

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import y9.CategoryFilterHost;
+import categoryfilter.CategoryFilterHost;
 
 /**
  * Declares mPosition as the only bindable variable; setPosition is left to the concrete subclass.
@@ -20,6 +20,6 @@ public abstract class FragmentTallaTraFilterBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setPosition(@Nullable y9.CategoryFilterHost categoryFilterHost);
+    public abstract void setPosition(@Nullable CategoryFilterHost categoryFilterHost);
 
 }
