@@ -41,9 +41,9 @@ private val useCaseModule = module {
     factory<SettingsFlowUseCase> {
         GetRemoteClimateSettingsUC(
             remoteClimateSettingsRepository = get(),
-            aggregatorProvider = get(),
-            vehicleUpdateUseCase = get(),
-            vehicleWatchUseCase = get()
+            appRepository = get(),
+            getSelectedVehicleUC = get(),
+            getCanShowBriroRoDisclaimerUC = get()
         )
     }
     factory<SettingsUpdateUseCase> {
@@ -53,24 +53,24 @@ private val useCaseModule = module {
     }
     factory<VehicleWatchUseCase> {
         SetCanShowBriroRoDisclaimerUC(
-            vehicleRepository = get(),
-            aggregatorProvider = get()
+            remoteFeaturesRepository = get(),
+            appRepository = get()
         )
     }
     // vehicleWatchUseCase is resolved by type, so it receives whatever VehicleWatchUseCase
     // definition is loaded, here the factory registered above.
     factory<ClimateSettingsUseCase> {
         CanShowBriroRoDisclaimerUC(
-            vehicleRepository = get(),
-            aggregatorProvider = get(),
-            vehicleWatchUseCase = get()
+            appRepository = get(),
+            remoteFeaturesRepository = get(),
+            getSelectedVehicleUC = get()
         )
     }
     factory<RemoteCommandUseCase> {
         GetBriroRoStatusDetailsUC(
-            vehicleUseCase = get(),
-            aggregatorProvider = get(),
-            vehicleWatchUseCase = get()
+            observeClimateStatusUC = get(),
+            appRepository = get(),
+            getSelectedVehicleUC = get()
         )
     }
 }

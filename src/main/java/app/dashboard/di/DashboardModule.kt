@@ -25,8 +25,8 @@ private fun Scope.createViewModel(
 ): ManageDashboardVM {
     return ManageDashboardVM(
         contextProvider = get(),
-        saveCardLayoutUseCase = get(),
-        dashboardCardsFlowUseCase = get(),
-        regionalSettings = get()
+        saveCardsOrderUC = get(),
+        getCardsOrderUC = get(),
+        analytics = get()
     )
 }

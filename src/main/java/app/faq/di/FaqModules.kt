@@ -28,9 +28,9 @@ import source.UsersSource
 private val faqViewModelsModule = module {
     viewModel {
         FAQVM(
-            getFeature = get(),
-            logProvider = get(),
-            getFeatureKey = get()
+            getFAQTopicsAndAnswersUC = get(),
+            stringProvider = get(),
+            contextProvider = get()
         )
     } bind FAQVMMarker::class
 
@@ -50,9 +50,9 @@ private val faqUseCasesModule = module {
     }
     factory<FeatureStreamUseCase> {
         GetFAQTopicsAndAnswersUC(
+            getFAQTopicsToHideUC = get(),
             faqRepository = get(),
-            appConfigRepository = get(),
-            appFeaturesUC = get(),
+            stringProvider = get()
         )
     }
 }

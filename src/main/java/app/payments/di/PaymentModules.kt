@@ -26,9 +26,9 @@ private val viewModelModule = module {
     factory {
         PaymentMethodsVM(
             contextProvider = get(),
-            paymentsRefreshUseCase = get(),
-            strings = get(),
-            delPaymentUseCase = get(),
+            getPaymentMethodsUC = get(),
+            stringFactory = get(),
+            deletePaymentMethodUC = get()
         )
     } bind PaymentMethodsViewModel::class
     factory {
@@ -66,7 +66,7 @@ private val useCaseModule = module {
         GetPaymentMethodUC(getPaymentMethodsUC = get())
     } bind PaymentByIdUseCase::class
     factory {
-        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), baseUrlProvider = get())
+        GetIFrameUC(paymentsRepository = get(), appRepository = get(), encryptor = get(), baseUrlProvider = get())
     } bind PaymentTypeUseCase::class
     factory {
         UpdatePaymentMethodUC(paymentsRepository = get())
