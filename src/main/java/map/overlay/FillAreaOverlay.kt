@@ -14,10 +14,10 @@ import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import geometry.circleCoordinates
 import geometry.closeGeometry
 import map.area.MapAreaCircle
-import mapstyle.applyFillStyle
-import mapstyle.getFillLayer
-import mapstyle.getGeoJsonSource
-import mapstyle.unitName
+import app.map.style.applyFillStyle
+import app.map.style.getFillLayer
+import app.map.style.getGeoJsonSource
+import app.map.style.unitName
 import oneapp.mapboxcore.ext.mapBoxPoint
 
 /**

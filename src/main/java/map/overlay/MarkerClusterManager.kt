@@ -10,9 +10,9 @@ import kotlin.reflect.KFunction
 import mapconfig.MapConfig
 import mapconfig.MapLayersProvider
 import app.map.marker.MapMarkerInfo
-import mapstyle.buildLayers
-import mapstyle.getGeoJsonSource
-import mapstyle.prepareMarkers
+import app.map.style.buildLayers
+import app.map.style.getGeoJsonSource
+import app.map.style.prepareMarkers
 import marker.geojson.MarkerGeoJson
 import marker.geojson.MarkerLayerData
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -116,7 +116,7 @@ class MarkerClusterManager(
     private fun refreshMarkers() {
 
         val markersToUse = if(mapConfig.clusteringEnabled) markersById.prepareMarkers() else markersById
-        val newStyle = buildLayers(markersToUse.values, context)
+        val newStyle = markersToUse.values.buildLayers(context)
         val getNewestMarkersIds = LinkedHashSet<String>()
         // The passed function must take the icon list and a completion callback; the layers are
         // built inside that callback.

@@ -11,9 +11,9 @@ import com.mapbox.maps.extension.style.layers.generated.lineLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import app.route.MapRoute
-import mapstyle.applyLineStyle
-import mapstyle.getGeoJsonSource
-import mapstyle.getLineLayer
+import app.map.style.applyLineStyle
+import app.map.style.getGeoJsonSource
+import app.map.style.getLineLayer
 import oneapp.mapboxcore.ext.mapBoxPoint
 import oneapp.utilsnative.extensions.logMessage
 

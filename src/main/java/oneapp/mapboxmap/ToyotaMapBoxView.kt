@@ -10,7 +10,7 @@ import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
 import app.map3.MapObject
 import app.mapdata.model.MapPaddingSize
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import app.poi.MapPoiInfo
 import app.route.MapRoute
 import com.mapbox.android.gestures.MoveGestureDetector
@@ -312,7 +312,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         mapBoxMap.addOnMoveListener(moveListener)
         // Queued under the AreaManager type. Running it dispatches the Initialized event.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 operation = {
                     operations.dispatchEvent(OperationEvent.Initialized)
                 },

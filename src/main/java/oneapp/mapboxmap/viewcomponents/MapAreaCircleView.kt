@@ -5,7 +5,7 @@ import map.area.MapAreaCircle
 import com.mapbox.maps.plugin.InvalidPluginConfigurationException
 import java.util.UUID
 import oneapp.data.maps.map.operation.OperationEvent
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import map.overlay.CircleOverlay
 import map.overlay.FillAreaOverlay
 
@@ -36,9 +36,9 @@ abstract class MapAreaCircleView @Throws(InvalidPluginConfigurationException::cl
          */
         private fun registerOperations() {
                 operations.addOperation(
-                        OperationEntry(
-                                eventKey = OperationEvent.LineManager,
-                                action = { initAreaManager() }
+                        Operation(
+                                stateRequired = OperationEvent.LineManager,
+                                operation = { initAreaManager() }
                         )
                 )
         }
@@ -74,20 +74,20 @@ abstract class MapAreaCircleView @Throws(InvalidPluginConfigurationException::cl
         }
 
         protected fun setCircles(circles: List<MapAreaCircle>) {
-                operations.addOperation(OperationEntry(
-                        eventKey = OperationEvent.Initialized,
-                        identifier = operationId,
+                operations.addOperation(Operation(
+                        stateRequired = OperationEvent.Initialized,
+                        type = operationId,
                         priority = 1,
-                        action = { drawCircles(circles) }
+                        operation = { drawCircles(circles) }
                 ))
         }
 
         protected fun removeCircles() {
-                operations.addOperation(OperationEntry(
-                        eventKey = OperationEvent.Initialized,
-                        identifier = operationId,
+                operations.addOperation(Operation(
+                        stateRequired = OperationEvent.Initialized,
+                        type = operationId,
                         priority = 1,
-                        action = { clearAreaManager() }
+                        operation = { clearAreaManager() }
                 ), true)
         }
 }

@@ -29,7 +29,7 @@ import mapdefaults.DefaultMapBounds
 import app.domain.map.ZoomLevel
 import oneapp.data.maps.map.operation.OperationEvent
 import oneapp.domain.dto.map.MapLatLng
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import org.koin.android.ext.android.inject
 
 abstract class MapCamera
@@ -135,9 +135,9 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
     // The callback captures operation and paddingSize and applies them only when this queue entry
     // runs.
     operations.addOperation(
-        OperationEntry(
+        Operation(
             OperationEvent.MapStyle,
-            operationCallback = { applyCameraOperation(operation, paddingSize) }))
+            operation = { applyCameraOperation(operation, paddingSize) }))
   }
 
   override fun applyAttributes(attrs: AttributeSet?) {}

@@ -12,13 +12,13 @@ import com.mapbox.maps.plugin.compass.compass
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
-import layermapping.toMapboxLayers
+import app.mapbox.ui.toMapboxLayers
 import app.locale3.LocaleProvider
 import mapconfig.MapConfig
 import oneapp.data.maps.map.operation.OperationEvent
 import oneapp.mapboxmap.utils.MapboxLayers
 import oneapp.mapdata.viewinterfaces.IMapConfiguration
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import app.operation.queue.OperationQueueImpl
 import org.koin.android.ext.android.inject
 
@@ -53,49 +53,49 @@ abstract class MapConfiguration(context: Context) : MapLifeCycleAware(context), 
             enabled = true
         }
         attribution.updateSettings {
-            enabled = mapConfig.attributionEnabled()
+            enabled = mapConfig.isAttributionEnabled
         }
 
         compass.updateSettings {
-            enabled = mapConfig.isCompassEnabled()
+            enabled = mapConfig.isCompassEnabled
             // Each margin and the compass position are overridden only when the config supplies
             // them; otherwise the plugin's own values stay.
-            mapConfig.margin()?.bottom()?.let {
+            mapConfig.compassMargin?.bottom?.let {
                 marginBottom = it.toFloat()
             }
-            mapConfig.margin()?.left()?.let {
+            mapConfig.compassMargin?.left?.let {
                 marginLeft = it.toFloat()
             }
-            mapConfig.margin()?.top()?.let {
+            mapConfig.compassMargin?.top?.let {
                 marginTop = it.toFloat()
             }
-            mapConfig.margin()?.right()?.let {
+            mapConfig.compassMargin?.right?.let {
                 marginRight = it.toFloat()
             }
-            mapConfig.compassPosition()?.let {
+            mapConfig.compassGravity?.let {
                 position = it.toInt()
             }
         }
 
         // One config flag switches every gesture together; none can be enabled on its own.
         gestures.updateSettings {
-            rotateEnabled = mapConfig.gesturesEnabled()
-            pinchToZoomEnabled = mapConfig.gesturesEnabled()
-            scrollEnabled = mapConfig.gesturesEnabled()
-            simultaneousRotateAndPinchToZoomEnabled = mapConfig.gesturesEnabled()
-            pitchEnabled = mapConfig.gesturesEnabled()
-            doubleTapToZoomInEnabled = mapConfig.gesturesEnabled()
-            doubleTouchToZoomOutEnabled = mapConfig.gesturesEnabled()
-            quickZoomEnabled = mapConfig.gesturesEnabled()
-            pinchToZoomDecelerationEnabled = mapConfig.gesturesEnabled()
-            rotateDecelerationEnabled = mapConfig.gesturesEnabled()
-            scrollDecelerationEnabled = mapConfig.gesturesEnabled()
-            pinchScrollEnabled = mapConfig.gesturesEnabled()
+            rotateEnabled = mapConfig.isGesturesEnabled
+            pinchToZoomEnabled = mapConfig.isGesturesEnabled
+            scrollEnabled = mapConfig.isGesturesEnabled
+            simultaneousRotateAndPinchToZoomEnabled = mapConfig.isGesturesEnabled
+            pitchEnabled = mapConfig.isGesturesEnabled
+            doubleTapToZoomInEnabled = mapConfig.isGesturesEnabled
+            doubleTouchToZoomOutEnabled = mapConfig.isGesturesEnabled
+            quickZoomEnabled = mapConfig.isGesturesEnabled
+            pinchToZoomDecelerationEnabled = mapConfig.isGesturesEnabled
+            rotateDecelerationEnabled = mapConfig.isGesturesEnabled
+            scrollDecelerationEnabled = mapConfig.isGesturesEnabled
+            pinchScrollEnabled = mapConfig.isGesturesEnabled
         }
     }
 
     private fun applyLanguage() {
-        val locale = localeProvider.getAvailableLanguages().locale
+        val locale = localeProvider.languages.toLocale()
         settingsService.set(
             "com.mapbox.common.i18n.language",
             Value(locale.toLanguageTag())
@@ -130,8 +130,8 @@ abstract class MapConfiguration(context: Context) : MapLifeCycleAware(context), 
      */
     final override fun setConfig(mapConfig: MapConfig) {
         this.mapConfig = mapConfig
-        interactiveLayers = mapConfig.layers().map { it.toMapboxLayers() }.toSet()
-        operations.addOperation(OperationEntry(OperationEvent.MapInstance) {
+        interactiveLayers = mapConfig.interactiveLayers.map { it.toMapboxLayers() }.toSet()
+        operations.addOperation(Operation(OperationEvent.MapInstance) {
             applyUiSettings()
         })
     }

@@ -27,7 +27,7 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.utils.extensions.getIntOrNull
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orEmptyList
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import map.overlay.ClusterConfig
 import map.overlay.MarkerClusterManager
 import map.overlay.MarkerOverlay
@@ -92,9 +92,9 @@ abstract class MapMarkerView(
         // Builds the marker manager once the style is available, then drops pending SymbolManager
         // operations.
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.MapStyle,
-                runOperation = {
+            Operation(
+                stateRequired = OperationEvent.MapStyle,
+                operation = {
                     initGeoMarkersManager()
                     operations.removeOperation(OperationEvent.SymbolManager)
                 },
@@ -283,11 +283,11 @@ abstract class MapMarkerView(
 
     protected fun hidePois(hiddenPois: List<MapPoiInfo>) {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = hiddenPoisOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = hiddenPoisOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     updateHiddenPois(hiddenPois)
                 },
             ),
@@ -296,11 +296,11 @@ abstract class MapMarkerView(
 
     protected fun addMarkers(markers: List<MapMarkerInfo>) {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = markersOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = markersOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     updateMarkers(markers)
                 },
             ),
@@ -387,11 +387,11 @@ abstract class MapMarkerView(
 
     protected fun scheduleClear() {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = markersOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = markersOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     clearGeoMarkers()
                 },
             ),

@@ -3,7 +3,7 @@ package oneapp.mapboxmap.viewcomponents
 import android.content.Context
 import app.route.MapRoute
 import route.RouteData
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import map.overlay.RouteLineManager
 import oneapp.data.maps.map.operation.OperationEvent
 import java.util.UUID
@@ -45,7 +45,7 @@ abstract class MapRouteView(
      */
     private fun registerSymbolManagerOperation() {
         operations.addOperation(
-            OperationEntry(OperationEvent.SymbolManager) {
+            Operation(OperationEvent.SymbolManager) {
                 createRouteManager()
             }
         )
@@ -97,7 +97,7 @@ abstract class MapRouteView(
         // Waits for the Initialized event, so routes given before the map is ready are still
         // applied later.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 OperationEvent.Initialized,
                 sessionId,
                 2
@@ -127,7 +127,7 @@ abstract class MapRouteView(
     protected fun registerClearOperation() {
         // Uses the same event and session id as showRoutes.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 OperationEvent.Initialized,
                 sessionId,
                 2

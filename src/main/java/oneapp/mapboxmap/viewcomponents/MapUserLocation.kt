@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.feature.toggle.FeatureToggles
 import app.map.UserLocationConfigurable
 import app.map.location.LocationPuckFactory
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.locationcomponent.DefaultLocationProvider
 import com.mapbox.maps.plugin.locationcomponent.LocationConsumer
@@ -40,7 +40,7 @@ abstract class MapUserLocation(
      */
     private fun registerMapStyleListener() {
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 OperationEvent.MapStyle
             ) {
                 startLocationUpdates()
@@ -190,9 +190,9 @@ abstract class MapUserLocation(
         // Applied only once the map style is ready; the shared lock groups these entries across
         // instances.
         operations.addOperation(
-            OperationEntry(
-                eventName = OperationEvent.MapStyle,
-                sessionId = lock
+            Operation(
+                stateRequired = OperationEvent.MapStyle,
+                type = lock
             ) {
                 applyConfig(config)
             },
