@@ -23,7 +23,7 @@ class PhoneNumberValidator(
             // Region from the country code, falling back to the region of the app locale
             val region = countryCode?.replace(String.PLUS, String.EMPTY)?.toInt()
                 ?.let { phoneNumberUtil.t(it) }
-                ?: appLocalesUtils.getLanguageName().substringAfter(String.DASH)
+                ?: appLocalesUtils.languageName.substringAfter(String.DASH)
             phoneNumberUtil.M(
                 numberToParse,
                 region,
@@ -45,7 +45,7 @@ class PhoneNumberValidator(
 
     override fun getVersion(): String {
         return String.PLUS + phoneNumberUtil.l(
-            appLocalesUtils.getLanguageName().substringAfter(String.DASH),
+            appLocalesUtils.languageName.substringAfter(String.DASH),
         )
     }
 

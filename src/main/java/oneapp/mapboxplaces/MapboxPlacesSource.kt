@@ -31,7 +31,7 @@ internal class MapboxPlacesSource(
 
     override suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng?): Resource<List<AutocompletePrediction>?> {
         return executeWork(DataSource2.Remote()) {
-            withContext(contextProvider.getDefaultContext()) {
+            withContext(contextProvider.defaultContext) {
                 // Bridges the adapter's callback API to a suspend call. Exactly one of the two
                 // callbacks, or the catch below, ends the wait.
                 suspendCancellableCoroutine { continuation ->
@@ -67,7 +67,7 @@ internal class MapboxPlacesSource(
 
     override suspend fun fetchPlaceDetails(placeId: String): Resource<GeocoderResult?> {
         return executeWork(DataSource2.Remote()) {
-            withContext(contextProvider.getDefaultContext()) {
+            withContext(contextProvider.defaultContext) {
                 suspendCancellableCoroutine { continuation ->
                     try {
                         // Only the search result is converted; the suggestion and response info

@@ -25,8 +25,8 @@ internal fun CircleLayerDsl.applyCircleStyle(
 
         // Each optional value is applied only when present; otherwise the layer keeps its own
         // default.
-        config.getColor()?.let { circleColor(resolveColorOrAttr(context, it)) }
-        config.getStrokeColor()?.let {
+        config.color?.let { circleColor(resolveColorOrAttr(context, it)) }
+        config.strokeColor?.let {
             circleStrokeColor(
                 resolveColorOrAttr(
                     context, it
@@ -34,8 +34,8 @@ internal fun CircleLayerDsl.applyCircleStyle(
             )
         }
         // Stroke width and radius are passed to the circle layer DSL as Double.
-        config.getStrokeWidth()?.let { circleStrokeWidth(it.toDouble()) }
-        config.getRadius()?.let { circleRadius(it.toDouble()) }
+        config.strokeWidth?.let { circleStrokeWidth(it.toDouble()) }
+        config.radius?.let { circleRadius(it.toDouble()) }
 
     } catch (exception: Exception) {
         logThrowable(javaClass, exception)

@@ -1,7 +1,7 @@
 package app.map.style
 
 import android.content.Context
-import app.dimens.DimensionResolver
+import app.dimens.resolvePixels
 import app.map.marker.MapMarkerInfo
 import app.map2.MapPaddingHelper
 import marker.geojson.MarkerGeoJson
@@ -25,15 +25,15 @@ private fun iconOffset(
     marker: MapMarkerInfo,
     context: Context,
 ): Array<Float> {
-    return marker.getIcon()?.let { icon ->
+    return marker.icon?.let { icon ->
         val iconHalfHeight =
-            DimensionResolver.resolvePixels(icon.getSize(), context, false) / 2f
+            icon.size.resolvePixels(context, false) / 2f
         val iconHalfWidth =
-            DimensionResolver.resolvePixels(icon.getSize(), context, true) / 2f
+            icon.size.resolvePixels(context, true) / 2f
         val (_, scale) = densityScale(context)
         arrayOf(
-            iconHalfWidth * icon.getAnchor().displacementX,
-            iconHalfHeight * icon.getAnchor().displacementY * scale,
+            iconHalfWidth * icon.anchor.displacementX,
+            iconHalfHeight * icon.anchor.displacementY * scale,
         )
     } ?: arrayOf(0f, 0f)
 }
@@ -45,10 +45,10 @@ private fun resolveIconOffset(
     marker: MapMarkerInfo,
     context: Context,
 ): Array<Float>? {
-    return letBoth(marker.getInfoWindow(), marker.getIcon()) { _, icon ->
-        val iconHalfHeight = DimensionResolver.resolvePixels(icon.getSize(), context, false)
-        val iconHalfWidth = (DimensionResolver.resolvePixels(icon.getSize(), context, true) / 2) * icon.getAnchor().displacementX
-        val iconYOffset = (iconHalfHeight * icon.getAnchor().displacementY) + -5f
+    return letBoth(marker.markerInfoWindow, marker.icon) { _, icon ->
+        val iconHalfHeight = icon.size.resolvePixels(context, false)
+        val iconHalfWidth = (icon.size.resolvePixels(context, true) / 2) * icon.anchor.displacementX
+        val iconYOffset = (iconHalfHeight * icon.anchor.displacementY) + -5f
         arrayOf(iconHalfWidth, iconYOffset)
     }
 }
@@ -62,19 +62,19 @@ private fun textOffset(
     context: Context,
 ): Array<Float> {
     var textOffsetY = 0f
-    marker.getText()?.let { text ->
-        val textAnchorOffset = MapPaddingHelper.textAnchorOffset(text.getAnchor())
+    marker.text?.let { text ->
+        val textAnchorOffset = MapPaddingHelper.textAnchorOffset(text.anchor)
         textOffsetY = textAnchorOffset
-        if (text.getAnchor().isRelativeToIcon()) {
-            marker.getIcon()?.let { icon ->
+        if (text.anchor.isRelativeToIcon) {
+            marker.icon?.let { icon ->
                 val iconHalfHeight =
-                    DimensionResolver.resolvePixels(icon.getSize(), context, false) / 2f
+                    icon.size.resolvePixels(context, false) / 2f
                 val (densityDpi, scale) = densityScale(context)
-                textOffsetY = textAnchorOffset * scale * ((1 / text.getTextSize()) * iconHalfHeight)
+                textOffsetY = textAnchorOffset * scale * ((1 / text.size) * iconHalfHeight)
                 // A TOP icon anchor subtracts one minimumOffsetStep and a BOTTOM anchor adds one;
                 // other anchors keep the value.
                 textOffsetY =
-                    when (icon.getAnchor()) {
+                    when (icon.anchor) {
                         MapIconAnchor.TOP -> {
                             textOffsetY - minimumOffsetStep(iconHalfHeight)
                         }
@@ -89,7 +89,7 @@ private fun textOffset(
                     }
                 // Tooltip text loses a further density-based step. At 320 dpi with a half height
                 // of 24, this is max(1.2, 320 * 16 / 24 / 24) ≈ 8.89.
-                if (text.getAnchor() == MapTextAnchor.ICON_TOOLTIP) {
+                if (text.anchor == MapTextAnchor.ICON_TOOLTIP) {
                     textOffsetY -=
                         minimumOffsetStep(densityDpi * 16f / iconHalfHeight)
                 }
@@ -129,7 +129,7 @@ private fun ellipsize(
 internal fun HashMap<String, MapMarkerInfo>.prepareMarkers(): HashMap<String, MapMarkerInfo> {
     // sortedByDescending puts markers with a null update timestamp last.
     val groupMarkers =
-        values.filter { it.getInfoWindow()?.isVisible() == true }.sortedByDescending { it.getInfoWindow()?.getUpdateTimestamp() }
+        values.filter { it.markerInfoWindow?.visible == true }.sortedByDescending { it.markerInfoWindow?.updateTimestamp }
     val displayMarkers =
         groupMarkers.mapIndexed { index, marker ->
             if (index > 0) MapMarkerInfo.Builder().withInfoWindow(marker).build()
@@ -137,7 +137,7 @@ internal fun HashMap<String, MapMarkerInfo>.prepareMarkers(): HashMap<String, Ma
         }
     // Rebuilt markers replace their entries by id, so this map is changed in place and then
     // returned.
-    putAll(displayMarkers.map { marker -> marker.getMarkerId() to marker })
+    putAll(displayMarkers.map { marker -> marker.markerId to marker })
     return this
 }
 
@@ -160,42 +160,42 @@ internal fun toClusterLayers(
     clustered: Boolean
 ): List<MarkerGeoJson> {
     // Markers sharing a cluster layer id and z-index end up in the same MarkerGeoJson.
-    val groupedMarkers = markers.groupBy { marker -> "${marker.getClusterLayerId()}_${marker.getZIndex()}" }
+    val groupedMarkers = markers.groupBy { marker -> "${marker.clusterLayerId}_${marker.zIndex}" }
 
     // Geometry follows GeoJSON order, with longitude first and latitude second.
     return groupedMarkers.map { (groupId, markers) ->
         val features = markers.map { marker ->
             MarkerGeoJson.Feature2(
-                geometry = MarkerGeoJson.Feature2.Geometry2(listOf(marker.getPosition().lng, marker.getPosition().lat)),
+                geometry = MarkerGeoJson.Feature2.Geometry2(listOf(marker.position.lng, marker.position.lat)),
                 properties = marker.run {
                     // Markers with no icon or no icon scale use 1.0.
-                    val iconScale = getIcon()?.getScale() ?: 1.0f
+                    val iconScale = icon?.scale ?: 1.0f
                     val textAppearance =
-                        getText()?.getColor()?.let { MapPaddingHelper.resolveColor(context, it) }
+                        text?.style?.let { MapPaddingHelper.resolveColor(context, it) }
                     // Uses the resolved string first and then the fallback text. The result is
                     // ellipsized only when the marker's text asks for it.
                     val textContent = getStringProvider(context)
-                        .getStringNullable(getText()?.getText())
-                        .let { detectedText -> detectedText ?: getText()?.getFallbackText() }
-                        .let { detectedText -> ellipsize(getText()?.isEllipsized() == true, detectedText) }
+                        .getStringNullable(text?.text)
+                        .let { detectedText -> detectedText ?: text?.getFallbackText() }
+                        .let { detectedText -> ellipsize(text?.isEllipsized() == true, detectedText) }
                     val textSoffset = textOffset(marker, context)
                     val iconSoffset = iconOffset(marker, context)
                     val iconOffset = resolveIconOffset(marker, context)
                     MarkerGeoJson.Feature2.Properties(
-                        markerId = getMarkerId(),
-                        marker_is_draggable = isDraggable(),
-                        marker_is_clickable = isClickable(),
-                        animation_type = getMarkerAnimation().getType(),
-                        animation_speed = getMarkerAnimation().getSpeed(),
-                        bubble_info_window_id = getInfoWindow()?.getWindowId(),
+                        markerId = markerId,
+                        marker_is_draggable = draggable,
+                        marker_is_clickable = clickable,
+                        animation_type = markerAnimation.type,
+                        animation_speed = markerAnimation.speed,
+                        bubble_info_window_id = markerInfoWindow?.windowId,
                         bubble_soffset = iconOffset,
-                        bubble_info_window_is_visible = getInfoWindow()?.isVisible(),
-                        icon_id = getIcon()?.getId(),
+                        bubble_info_window_is_visible = markerInfoWindow?.visible,
+                        icon_id = icon?.id,
                         icon_soffset = iconSoffset,
                         icon_scale = iconScale,
                         text_id = textContent,
                         text_soffset = textSoffset,
-                        text_size = getText()?.getTextSize(),
+                        text_size = text?.size,
                         text_colour = textAppearance
                     )
                 }
@@ -208,8 +208,8 @@ internal fun toClusterLayers(
             features = features,
             id = "${groupId}_${if (clustered) "clustered" else "nonclustered"}",
             hasCluster = clustered,
-            clusterLayerId = markers.firstOrNull()?.getClusterLayerId() ?: "default.cluster.layer",
-            zIndex = markers.firstOrNull()?.getZIndex() ?: 0
+            clusterLayerId = markers.firstOrNull()?.clusterLayerId ?: "default.cluster.layer",
+            zIndex = markers.firstOrNull()?.zIndex ?: 0
         )
     }
 }
@@ -219,8 +219,8 @@ internal fun Collection<MapMarkerInfo>.buildLayers(context: Context): MarkerLaye
         // Clustered layers come first, followed by non-clustered ones. markers keeps every input
         // marker.
         MarkerLayerData(
-            layerIterator = toClusterLayers(this.filter { it.isClustered() }, context, true) +
-                    toClusterLayers(this.filter { it.isClustered().not() }, context, false),
+            layerIterator = toClusterLayers(this.filter { it.clustered }, context, true) +
+                    toClusterLayers(this.filter { it.clustered.not() }, context, false),
             markers = toList()
         )
     }

@@ -19,7 +19,7 @@ class MapboxReverseGeocodingAdapter(
         criteriaType: List<GeocoderCriteriaType>?,
         callback: MapboxReverseGeocodingCallback
     ): TaskFuture {
-        val languageRaw = appLocalesUtils.getAvailableLanguages().languageCode
+        val languageRaw = appLocalesUtils.languages.language
         val mapboxLanguage = MapboxConverters.mapUserPhoneLanguageToMapboxLanguage(languageRaw)
         // Only one result is requested, in the language mapped from the locale provider's current
         // language code.

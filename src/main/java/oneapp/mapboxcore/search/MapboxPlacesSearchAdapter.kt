@@ -39,7 +39,7 @@ class MapboxPlacesSearchAdapter(
         val boundingBox = params.boundingBox?.let(MapboxConverters::convertMapBoundsToMapBox)
 
         val mapboxLanguage = MapboxConverters.mapUserPhoneLanguageToMapboxLanguage(
-            appLocalesUtils.getAvailableLanguages().languageCode
+            appLocalesUtils.languages.language
         )
 
         // Navigation options are sent only with a proximity point and are dropped otherwise.
@@ -80,7 +80,7 @@ class MapboxPlacesSearchAdapter(
         val point = params.latLng.mapBoxPoint()
 
         val mapboxLanguage = MapboxConverters.mapUserPhoneLanguageToMapboxLanguage(
-            appLocalesUtils.getAvailableLanguages().languageCode
+            appLocalesUtils.languages.language
         )
 
         val searchOptions = ReverseGeoOptions(

@@ -25,7 +25,7 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
     // URLs already requested, so their placeholder is only shown once
     private val requestedIds = HashSet<String>()
     private val contextProvider: CoroutineDispatchers by inject()
-    private val scope2 = CoroutineScope(contextProvider.getDefaultContext())
+    private val scope2 = CoroutineScope(contextProvider.defaultContext)
     /**
      * Futures are added from background threads while handleDestroy iterates the list.
      */
@@ -33,9 +33,9 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
 
     private fun applyIcon(icon: MapIcon, allowRemove: Boolean) {
         // Nothing is added when the icon has no bitmap.
-        icon.getBitmap()?.let {
-            if (allowRemove) removeStyleImage(icon.getId())
-            addStyleImage(icon.getId(), it)
+        icon.bitmap?.let {
+            if (allowRemove) removeStyleImage(icon.id)
+            addStyleImage(icon.id, it)
         }
     }
 
@@ -44,29 +44,29 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
      * error it falls back to the icon's resId, or 0 when there is none.
      */
     private fun loadBitmapSync(data: MapIcon) = try {
-        val future = Glide.with(context).asBitmap().load(data.getUrl())
+        val future = Glide.with(context).asBitmap().load(data.url)
             .submit(data.getWidthPx(context), data.getHeightPx(context))
         downloads.add(future)
         future.get()?.let { bitmap ->
             MapIcon.Builder(data).setBitmap(bitmap).build()
-        } ?: MapIcon.Builder(data.getResId() ?: 0).build()
+        } ?: MapIcon.Builder(data.resId ?: 0).build()
     } catch (e: Throwable) {
         javaClass.logThrowable(e)
-        MapIcon.Builder(data.getResId() ?: 0).build()
+        MapIcon.Builder(data.resId ?: 0).build()
     }
 
     private suspend fun downloadBitmapOperation(data: MapIcon): MapIcon {
         var iconToDownload = data
-        data.getUrl()?.also { url ->
+        data.url?.also { url ->
             if (requestedIds.contains(url).not()) {
                 requestedIds.add(url)
                 // Without a resId there is no placeholder, and the icon only appears once the
                 // download finishes.
-                if (data.getResId() != null) {
+                if (data.resId != null) {
                     // show the resized placeholder while the real bitmap is downloaded
                     iconToDownload = resizeIcon(data).also { placeholderData ->
-                        withContext(contextProvider.getMainContext()) {
-                            javaClass.logInfo("setBitmap placeholder size: ${placeholderData.getBitmap()?.width ?: -1} x ${placeholderData.getBitmap()?.height ?: -1} asked ${placeholderData.getWidthPx(context)} x ${placeholderData.getHeightPx(context)}")
+                        withContext(contextProvider.mainContext) {
+                            javaClass.logInfo("setBitmap placeholder size: ${placeholderData.bitmap?.width ?: -1} x ${placeholderData.bitmap?.height ?: -1} asked ${placeholderData.getWidthPx(context)} x ${placeholderData.getHeightPx(context)}")
                             // The placeholder may replace an existing style image with the same
                             // id, so removal is allowed here.
                             applyIcon(placeholderData, true)
@@ -77,7 +77,7 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
         }
         // A URL already in requestedIds is downloaded again, but without a placeholder. The result
         // is resized so it fits the requested size.
-        return withContext(contextProvider.getDefaultContext()) { resizeIcon(loadBitmapSync(iconToDownload)) }
+        return withContext(contextProvider.defaultContext) { resizeIcon(loadBitmapSync(iconToDownload)) }
     }
 
     /**
@@ -87,8 +87,8 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
      */
     private fun resizeIcon(data: MapIcon) = try {
         Glide.with(context).asBitmap().let { c: RequestBuilder<Bitmap> ->
-            data.getBitmap()?.let { c.load(data.getBitmap()) }
-                ?: data.getResId()?.let { c.load(data.getResId()) }
+            data.bitmap?.let { c.load(data.bitmap) }
+                ?: data.resId?.let { c.load(data.resId) }
         }?.fitCenter()?.submit(data.getWidthPx(context), data.getHeightPx(context))?.also { future ->
             downloads.add(future)
         }?.get()?.let { bitmap ->
@@ -103,7 +103,7 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
         scope2.launch {
             try {
                 resizeIcon(mapIcon).let { icon ->
-                    withContext(contextProvider.getMainContext()) {
+                    withContext(contextProvider.mainContext) {
                         applyIcon(icon, false)
                     }
                 }
@@ -140,15 +140,15 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
     protected fun addBitmaps(icons: List<MapIcon>, finishCallback: () -> Unit) {
         scope2.launch {
             try {
-                withContext(contextProvider.getMainContext()) {
+                withContext(contextProvider.mainContext) {
                     icons.forEach { data ->
                         // icons already present in the style are skipped unless they still have to be downloaded
-                        val processedIcon: MapIcon? = if (data.getBitmap() == null && data.getUrl().notNullOrBlank() || getMapBoxMap().getStyle()?.getStyleImage(data.getId()) == null) {
-                            withContext(contextProvider.getDefaultContext()) {
+                        val processedIcon: MapIcon? = if (data.bitmap == null && data.url.notNullOrBlank() || getMapBoxMap().getStyle()?.getStyleImage(data.id) == null) {
+                            withContext(contextProvider.defaultContext) {
                                 when {
-                                    data.getBitmap() != null -> resizeIcon(data)
-                                    data.getUrl().notNullOrBlank() -> downloadBitmapOperation(data)
-                                    data.getResId() != null -> resizeIcon(data)
+                                    data.bitmap != null -> resizeIcon(data)
+                                    data.url.notNullOrBlank() -> downloadBitmapOperation(data)
+                                    data.resId != null -> resizeIcon(data)
                                     else -> null
                                 }
                             }
@@ -163,7 +163,7 @@ abstract class MapBitmap @Throws(InvalidPluginConfigurationException::class) con
             // invokeOnCompletion runs on success, failure and cancellation, so finishCallback
             // always runs. A new scope is used because scope2 may already be cancelled by
             // handleDestroy.
-            CoroutineScope(contextProvider.getMainContext()).launch {
+            CoroutineScope(contextProvider.mainContext).launch {
                 finishCallback()
             }
         }

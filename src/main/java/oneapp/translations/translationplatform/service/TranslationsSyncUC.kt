@@ -41,7 +41,7 @@ class TranslationsSyncUC(
     private val contextProvider: CoroutineDispatchers
 ) : LocaleDownloadUseCase {
 
-    private val scope = CoroutineScope(contextProvider.getIoContext())
+    private val scope = CoroutineScope(contextProvider.ioContext)
     private val localeStates = MutableStateFlow<Map<LanguageCountry, TranslationsSyncModel>>(emptyMap())
     private val downloadJobs = mutableMapOf<String, Job>()
 
@@ -126,7 +126,7 @@ class TranslationsSyncUC(
                         }
                         saveValidTranslation(translations, translationLocale)
                     }
-                    .flowOn(contextProvider.getMainContext())
+                    .flowOn(contextProvider.mainContext)
                     .map {
                         updateLocaleState(
                             locale,
