@@ -20,7 +20,7 @@ internal object MapCameraUpdater {
     fun fitCamera(
         context: Context,
         mapBoxMap: MapboxMap,
-        action: MapCamera.CameraOperation.BoundsOperation,
+        action: MapCamera.CameraOperation.BoundsLocation,
         paddingSize: MapPaddingSize
     ) {
         // Null bounds count as empty, and with no coordinates the camera is left where it is.
@@ -51,7 +51,7 @@ internal object MapCameraUpdater {
     fun moveCameraToPoint(
         context: Context,
         mapBoxMap: MapboxMap,
-        action: MapCamera.CameraOperation.PointOperation,
+        action: MapCamera.CameraOperation.PointLocation,
         paddingSize: MapPaddingSize
     ) {
         val mapCameraUpdate = CameraOptions.Builder()
@@ -72,7 +72,7 @@ internal object MapCameraUpdater {
     fun zoomCamera(
         context: Context,
         mapBoxMap: MapboxMap,
-        action: MapCamera.CameraOperation.ZoomOperation,
+        action: MapCamera.CameraOperation.Zoom,
         paddingSize: MapPaddingSize
     ) {
         // No center is set, so the map keeps its current center and only the zoom and padding

@@ -140,14 +140,14 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         // one has answered.
         val completable = CompletableDeferred<MapObject.ClusterItem?>()
 
-        val style = mapBoxMap.style
+        val style = getMapBoxMap().style
         val styleSources = style?.styleSources
 
         // Only GeoJSON sources with clustering turned on are queried.
         val geoJsonClustersIds = styleSources
             ?.filter { it.type == "geojson" }
             ?.mapNotNull {
-                mapBoxMap.style?.getGeoJsonSource(it.id)
+                getMapBoxMap().style?.getGeoJsonSource(it.id)
             }?.filter {
                 it.cluster == true
             } ?: run {
@@ -156,8 +156,8 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
 
         for (source in geoJsonClustersIds) {
-            mapBoxMap.executeOnRenderThread {
-                mapBoxMap.querySourceFeatures(
+            getMapBoxMap().executeOnRenderThread {
+                getMapBoxMap().querySourceFeatures(
                     source.sourceId,
                     SourceQueryOptions(null, Value.nullValue())
                 ) { expected ->
@@ -185,7 +185,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                     }
 
                     queriedFeature?.let {
-                        mapBoxMap.getGeoJsonClusterExpansionZoom(source.sourceId, feature) { expectedValue ->
+                        getMapBoxMap().getGeoJsonClusterExpansionZoom(source.sourceId, feature) { expectedValue ->
                             val expansion = expectedValue
                                 .value
                                 ?.value
@@ -195,7 +195,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                             // camera zoom 12. The click point is the fallback position when the
                             // feature has no usable coordinates.
                             moveCamera(
-                                MapCamera.CameraOperation.PointOperation(
+                                MapCamera.CameraOperation.PointLocation(
                                     FeatureLatLng.toLatLngOrDefault(feature, mapClickLocation),
                                     expansion.toDouble() + 1,
                                     Animation2.Normal(),
@@ -300,16 +300,16 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     override fun handleDestroy() {
         super.handleDestroy()
         // Removes the same listener instances that loadMapStyle registers.
-        mapBoxMap.removeOnMapClickListener(mapClickListener)
-        mapBoxMap.removeOnMapLongClickListener(mapLongClickListener)
-        mapBoxMap.removeOnMoveListener(moveListener)
+        getMapBoxMap().removeOnMapClickListener(mapClickListener)
+        getMapBoxMap().removeOnMapLongClickListener(mapLongClickListener)
+        getMapBoxMap().removeOnMoveListener(moveListener)
     }
 
     override fun loadMapStyle() {
         super.loadMapStyle()
-        mapBoxMap.addOnMapClickListener(mapClickListener)
-        mapBoxMap.addOnMapLongClickListener(mapLongClickListener)
-        mapBoxMap.addOnMoveListener(moveListener)
+        getMapBoxMap().addOnMapClickListener(mapClickListener)
+        getMapBoxMap().addOnMapLongClickListener(mapLongClickListener)
+        getMapBoxMap().addOnMoveListener(moveListener)
         // Queued under the AreaManager type. Running it dispatches the Initialized event.
         operations.addOperation(
             Operation(

@@ -46,7 +46,7 @@ abstract class MapAreaCircleView @Throws(InvalidPluginConfigurationException::cl
         private fun initAreaManager() {
                 // Does nothing while the style is null. An existing manager is reused, but
                 // AreaManager still fires on every call.
-                mapBoxMap.style?.let { style ->
+                getMapBoxMap().style?.let { style ->
                         if (areaManager == null) {
                                 areaManager = FillAreaOverlay(style, context)
                         }

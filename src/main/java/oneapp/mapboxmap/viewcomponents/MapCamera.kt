@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapcamera.MapCameraController
-import mapcamera.MapCameraController.CameraOperation
+import app.map.MapCamera as MapCameraController
+import app.map.MapCamera.CameraOperation
 import app.map.MapCameraIdleListener
 import app.map.MapCameraPositionListener
 import app.mapdata.model.MapPaddingSize
@@ -93,18 +93,18 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
       paddingSize: MapPaddingSize,
   ) =
       when (operation) {
-        is CameraOperation.BoundsOperation ->
-            MapCameraUpdater.fitCamera(context, mapBoxMap, operation, paddingSize)
-        is CameraOperation.PointOperation ->
-            MapCameraUpdater.moveCameraToPoint(context, mapBoxMap, operation, paddingSize)
-        is CameraOperation.ZoomOperation ->
-            MapCameraUpdater.zoomCamera(context, mapBoxMap, operation, paddingSize)
+        is CameraOperation.BoundsLocation ->
+            MapCameraUpdater.fitCamera(context, getMapBoxMap(), operation, paddingSize)
+        is CameraOperation.PointLocation ->
+            MapCameraUpdater.moveCameraToPoint(context, getMapBoxMap(), operation, paddingSize)
+        is CameraOperation.Zoom ->
+            MapCameraUpdater.zoomCamera(context, getMapBoxMap(), operation, paddingSize)
       }
 
   private fun getMapCameraInfo(): MapCameraInfoTouch =
-      mapBoxMap.cameraState.run {
+      getMapBoxMap().cameraState.run {
         val cameraCoordinateBounds =
-            mapBoxMap.coordinateBoundsForCamera(
+            getMapBoxMap().coordinateBoundsForCamera(
                 CameraOptions.Builder().zoom(zoom).center(center).build())
         // Bounds come from zoom and center alone; other camera fields are left unset.
         MapCameraInfoTouch(
@@ -145,7 +145,7 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
   override fun onMapCreated() {
     super.onMapCreated()
     moveCamera(
-        CameraOperation.BoundsOperation(
+        CameraOperation.BoundsLocation(
             DefaultMapBounds.points().toList(), CameraAnimation.Default),
         MapPaddingSize.defaultSize())
     // Started after the initial move is queued, since building camera info reads mapBoxMap.
@@ -161,12 +161,12 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
 
   override fun addMapListeners() {
     super.addMapListeners()
-    mapBoxMap.addOnCameraChangeListener(mapCameraChangedListener)
+    getMapBoxMap().addOnCameraChangeListener(mapCameraChangedListener)
   }
 
   override fun removeMapListeners() {
     // Removed before the superclass tears down, the reverse of addMapListeners.
-    mapBoxMap.removeOnCameraChangeListener(mapCameraChangedListener)
+    getMapBoxMap().removeOnCameraChangeListener(mapCameraChangedListener)
     super.removeMapListeners()
   }
 

@@ -139,7 +139,7 @@ abstract class MapMarkerView(
             val pois = hiddenPoisPerLayer[mapboxLayer.toMapLayers()]
             // This return leaves updateHiddenPois itself, not just the current layer. Layers after
             // a missing style or symbol layer keep their previous filter.
-            val style = mapBoxMap.style ?: return
+            val style = getMapBoxMap().style ?: return
             val layer = style.getSymbolLayer(mapboxLayer.symbolLayerId) ?: return
             // The layer's own filter is cached the first time, before any exclusion is applied.
             // Later calls rebuild from it, so exclusions do not pile up and unhidden POIs
@@ -161,7 +161,7 @@ abstract class MapMarkerView(
         markerStyle.animations?.forEach { animation ->
             val markerInfoWindowId = manager.infoWindowLayerId(animation.geoJsonId)
 
-            mapBoxMap.style
+            getMapBoxMap().style
                 ?.getSymbolLayer(markerInfoWindowId)
                 ?.let { infoWindow ->
                     animateIfNeeded(animation, infoWindow)
@@ -173,7 +173,7 @@ abstract class MapMarkerView(
         // The manager is built only once and not at all while the style is missing.
         if (geoMarkersManager != null) return
 
-        mapBoxMap.style?.let {
+        getMapBoxMap().style?.let {
             geoMarkersManager = MarkerClusterManager(
                 it,
                 clusterConfig,
@@ -310,11 +310,11 @@ abstract class MapMarkerView(
     protected suspend fun queryFeaturesAt(mapClickLocation: Point): Features {
         // The click point is converted to pixels on the calling thread; the query itself runs on
         // the render thread.
-        val pixels = mapBoxMap.pixelForCoordinate(mapClickLocation)
+        val pixels = getMapBoxMap().pixelForCoordinate(mapClickLocation)
         // Suspends the caller until the render-thread callback completes the deferred.
         return CompletableDeferred<Features>().apply {
-            mapBoxMap.executeOnRenderThread {
-                mapBoxMap.queryRenderedFeatures(
+            getMapBoxMap().executeOnRenderThread {
+                getMapBoxMap().queryRenderedFeatures(
                     RenderedQueryGeometry(pixels),
                     RenderedQueryOptions(null, null),
                 ) { featuresResult ->

@@ -55,7 +55,7 @@ abstract class MapRouteView(
      * Creates the route manager with the current [mapBoxMap]
      */
     private fun createRouteManager() {
-        mapBoxMap.style?.run {
+        getMapBoxMap().style?.run {
             // A repeated SymbolManager event reuses the existing manager instead of creating a
             // second one.
             if (routeManager == null)
