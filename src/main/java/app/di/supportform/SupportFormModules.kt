@@ -13,7 +13,7 @@ import oneapp.usecases.support.supportform.SendSupportFormUC
 import oneapp.usecases.support.supportform.SupportFormUC
 import app.di.koin.Module
 import org.koin.dsl.bind
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -72,7 +72,7 @@ private fun createSupportFormUseCase(scope: Scope, params: ParametersHolder): Ve
 private fun createSendSupportFormUseCase(scope: Scope, params: ParametersHolder): FeedbackUseCase {
     val supportSender = scope.get<SupportFormSender>()
     val aggregator = scope.get<AggregatorProvider>()
-    return SendSupportFormUC(aggregator, supportSender)
+    return SendSupportFormUC(supportSender, aggregator)
 }
 
 private fun Module.declareViewModel() {
@@ -89,10 +89,10 @@ private fun Module.declareViewModel() {
  */
 private fun createSupportFormViewModel(scope: Scope, params: ParametersHolder): SupportFormVM {
     return SupportFormVM(
-        vehicleStreamUseCase = scope.get<VehicleStreamUseCase>(),
-        feedbackUseCase =  scope.get<FeedbackUseCase>(),
-        strings = scope.get<SupportFormStrings>(),
-        nameSource = scope.get<NameSource>(),
+        supportFormUC = scope.get<VehicleStreamUseCase>(),
+        sendSupportFormUC =  scope.get<FeedbackUseCase>(),
+        stringFactory = scope.get<SupportFormStrings>(),
+        deviceInfo = scope.get<NameSource>(),
         contextProvider = scope.get<CoroutineDispatchers>()
     )
 }

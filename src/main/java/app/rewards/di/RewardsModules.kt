@@ -30,9 +30,9 @@ private fun Module.defineLoyaltyViewModel() =
     viewModel {
         LoyaltyAndRewardsVM(
             contextProvider = get(),
-            rewardsFormatter = get(),
             getRewardsUC = get(),
-            tealiumUseCase = get()
+            valueProvider = get(),
+            analytics = get()
         )
     }.bind(RewardsViewModel::class)
 

@@ -21,10 +21,10 @@ val viewModelModule = module {
 
     // The caller must pass the CompressedItem as a parameter; itemCompressor comes from whatever
     // module binds it.
-    factory { (item: CompressedItem) ->
+    factory { (item: CompressedItem<String>?) ->
         ShowTermsPrivacyContentVM(
-            item = item,
-            itemCompressor = get()
+            compressedContentToDisplay = item,
+            compressUtils = get()
         )
     }
 }

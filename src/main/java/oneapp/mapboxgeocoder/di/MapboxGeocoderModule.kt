@@ -10,8 +10,8 @@ private val geocoderModule: Module = module {
         // or resolution fails.
         single<GeocodingSource> {
                 MapboxGeocoderSource(
-                        reverseAdapter = get(),
-                        placesAdapter = get(),
+                        reverseGeocoder = get(),
+                        searchAdapter = get(),
                         contextProvider = get(),
                         fuzzySearch = get()
                 )
