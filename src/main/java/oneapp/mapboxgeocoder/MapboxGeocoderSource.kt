@@ -3,7 +3,6 @@ package oneapp.mapboxgeocoder
 import app.context.CoroutineDispatchers
 import app.domain.map.Distance
 import app.domain.map.MapBounds
-import app.domain.map.PoiLocalName
 import geocoder.GeocoderResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletableDeferred
@@ -25,6 +24,7 @@ import oneapp.mapboxcore.search.callbacks.MapboxPlacesSearchSuggestionCallback
 import oneapp.mapboxcore.search.callbacks.MapboxPlacesSelectCallback
 import oneapp.utilsnative.extensions.logInfo
 import oneapp.utilsnative.extensions.logThrowable
+import oneapp.utilsnative.extensions.nullIfBlank
 import oneapp.utilsnative.extensions.orZero
 
 class MapboxGeocoderSource(
@@ -49,10 +49,10 @@ class MapboxGeocoderSource(
                         onResults = { searchResults ->
                             val searchResult = searchResults.firstOrNull()
                             val geocoderResult = searchResult?.let { result ->
-                                MapboxConverters.convertSearchResultToGeocoderResult(searchResult = result, latLng = latLng)
+                                MapboxConverters.convertSearchResultToGeocoderResult(feature = result, originLatLng = latLng)
                                     ?: GeocoderResult.fromLatLng(latLng)
                             } ?: GeocoderResult.fromLatLng(latLng)
-                            logInfo(javaClass, "Mapbox Reverse Geocoder result for latlng = $latLng : \nresult = $searchResults, converted = $geocoderResult", isConsoleOnly = true)
+                            logInfo(javaClass, "Mapbox Reverse Geocoder result for latlng = $latLng : \nresult = $searchResults, converted = $geocoderResult", internalEnabled = true)
                             continuation.resume(geocoderResult)
                         }
                     )
@@ -89,7 +89,7 @@ class MapboxGeocoderSource(
                                         },
                                         onResultsComplete = { _, result, _ ->
                                             val geocoderResult = MapboxConverters.convertSearchResultToGeocoderResult(result)
-                                            logInfo(javaClass, "Mapbox Geocoder search result for locationName = $locationName : \nsuggestion = $suggestion, result = $result, converted = $geocoderResult", isConsoleOnly = true)
+                                            logInfo(javaClass, "Mapbox Geocoder search result for locationName = $locationName : \nsuggestion = $suggestion, result = $result, converted = $geocoderResult", internalEnabled = true)
                                             continuation.resume(geocoderResult)
                                         }
                                     )
@@ -101,8 +101,8 @@ class MapboxGeocoderSource(
                     searchAdapter.search(
                         params = MapboxPlacesSearchParams(
                             query = locationName,
-                            resultLimit = 1,
-                            bounds = bounds
+                            maxResults = 1,
+                            boundingBox = bounds
                         ),
                         callback = callback
                     )
@@ -116,7 +116,7 @@ class MapboxGeocoderSource(
 
     override suspend fun getDetailsForMapPOI(
         latLng: MapLatLng,
-        locationName: PoiLocalName
+        locationName: String
     ) = runSuspend(DataSource2.Remote()) {
         withContext(contextProvider.defaultContext) {
             // A blank name counts as no name. With a name, the suggestion search runs first, and
@@ -144,13 +144,13 @@ class MapboxGeocoderSource(
                 val matchingPOI = if (locationName != null) {
                     // If several results share the best-matching name, the first one wins. If no
                     // name is equal to it, the result is null.
-                    val nameMatch = fuzzySearch.search(IFuzzySearch.Input(string = locationName, comparedStrings = searchResults.map { result -> result.name })).mostMatchingString
-                    searchResults.firstOrNull { result -> result.name == nameMatch }
+                    val nameMatch = fuzzySearch.search(IFuzzySearch.Input(text = locationName, list = searchResults.map { result -> result.getName() })).mostMatchingString
+                    searchResults.firstOrNull { result -> result.getName() == nameMatch }
                 } else searchResults.firstOrNull()
                 val geocoderResult = matchingPOI?.let { searchResult ->
-                    MapboxConverters.convertSearchResultToGeocoderResult(searchResult = searchResult, false, latLng = latLng)
+                    MapboxConverters.convertSearchResultToGeocoderResult(feature = searchResult, false, originLatLng = latLng)
                 }
-                logInfo(javaClass, "Mapbox ReverseGeocoder search result for POI with latLng = $latLng and  locationName = $locationName : results = $searchResults, converted = $geocoderResult", isConsoleOnly = true)
+                logInfo(javaClass, "Mapbox ReverseGeocoder search result for POI with latLng = $latLng and  locationName = $locationName : results = $searchResults, converted = $geocoderResult", internalEnabled = true)
                 functionResult.complete(value = geocoderResult)
             })
         // The 20 m radius, with non-address places included, keeps candidates to places right at
@@ -177,7 +177,7 @@ class MapboxGeocoderSource(
                     suggestion.b().orZero() < FILTER_DISTANCE_METERS
                 }
                 val mostMatchingSuggestion = fuzzySearch.search(IFuzzySearch.Input(
-                    string = locationName, comparedStrings = poisWithinDistanceRange.map { suggestion -> suggestion.name }
+                    text = locationName, list = poisWithinDistanceRange.map { suggestion -> suggestion.name }
                 )).mostMatchingString
                 val suggestion = poisWithinDistanceRange.firstOrNull { suggestion -> suggestion.name == mostMatchingSuggestion }
                 if (suggestion != null) {
@@ -190,11 +190,11 @@ class MapboxGeocoderSource(
                             },
                             onResultsComplete = { _, searchResult, _ ->
                                 val geocoderResult = MapboxConverters.convertSearchResultToGeocoderResult(
-                                    searchResult = searchResult,
+                                    feature = searchResult,
                                     false,
-                                    latLng = latLng
+                                    originLatLng = latLng
                                 )
-                                logInfo(javaClass, "Mapbox Geocoder search result for POI with latLng = $latLng and  locationName = $locationName : \nsuggestion = $suggestion, result = $searchResult, converted = $geocoderResult", isConsoleOnly = true)
+                                logInfo(javaClass, "Mapbox Geocoder search result for POI with latLng = $latLng and  locationName = $locationName : \nsuggestion = $suggestion, result = $searchResult, converted = $geocoderResult", internalEnabled = true)
                                 functionResult.complete(value = geocoderResult)
                             }
                         )
@@ -207,10 +207,9 @@ class MapboxGeocoderSource(
         searchAdapter.search(
             params = MapboxPlacesSearchParams(
                 query = locationName,
-                resultLimit = 20,
-                bounds = MapBounds(distance = Distance.Kilometers(1.0), point = latLng),
-                searchLocation = latLng,
-                addressesOnly = false
+                maxResults = 20,
+                boundingBox = MapBounds.fromCenterAndRadius(latLng, Distance.Kilometers(1.0)),
+                proximityLatLng = latLng
             ),
             callback = callback
         )

@@ -19,7 +19,7 @@ val viewModelModule = module {
         ShowTermsBottomSheetVM()
     } bind TermsPrivacyBindings::class
 
-    // The caller must pass the CompressedItem as a parameter; itemCompressor comes from whatever
+    // The caller must pass the CompressedItem as a parameter; compressUtils comes from whatever
     // module binds it.
     factory { (item: CompressedItem<String>?) ->
         ShowTermsPrivacyContentVM(

@@ -59,8 +59,8 @@ class MapboxPlacesSearchAdapter(
             query = params.query,
             options = searchOptions,
             callback = MapboxPlacesSearchSuggestionCallback(
-                error = { callback.onError(it) },
-                onSuggestions = { suggestions, info ->
+                onFailure = { callback.onError(it) },
+                onResultsComplete = { suggestions, info ->
                     suggestionRuntimeCache.putAll(suggestions.map { (it.id + " " + it.e()) to it })
                     callback.onSuggestions(suggestions, info)
                 }
