@@ -52,40 +52,28 @@ import app.units.UnitValueFormatter
 
 import oneapp.domain.internal.countryspecific.TimeFormatter
 
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.FactoryInstanceFactory
 
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module as KoinModule
 
-import org.koin.core.registry.ScopeRegistry
 
 import app.di.koin.bind
 import app.di.koin.module
 
 /**
- * Registers the overview list item view models and chart page view models. Each entry repeats four
- * steps: describe the bean, wrap it in a factory, index it under its concrete class, then bind one
- * extra type that resolves to the same factory.
+ * Registers the overview list item view models and chart page view models. Each entry describes
+ * the bean, registers it as a factory under its concrete class, then binds one extra type that
+ * resolves to the same factory.
  */
 private val overviewModule: KoinModule = module {
     // Secondary types start empty here. The extra lookup type, TitleOwner, is attached afterwards
     // by bind, so asking for either TitleVM or TitleOwner builds a TitleVM.
-    val titleDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TitleVM::class, null,
-            { TitleVM() }, Kind.Factory, emptyList())
-    // Every later definition reuses this kind. A factory kind means each request creates a new
-    // instance, so callers never share view model state; switching to a single instance would make
-    // rows share data.
-    val kind = Kind.Factory
-    val titleFactory = FactoryInstanceFactory(titleDefinition)
+    val titleDefinition: Definition<TitleVM> = { TitleVM() }
     // Indexes the factory under the primary class only; lookups by the interface work only because
     // of the bind on the next line.
-    indexPrimaryType(titleFactory)
-    KoinDefinition(this, titleFactory) bind TitleOwner::class
+    factory(definition = titleDefinition) bind TitleOwner::class
 
-    val scoreDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ScoreVM::class, null,
-            {
+    val scoreDefinition: Definition<ScoreVM> = {
                 // Dependencies are resolved each time a ScoreVM is built, not when the module
                 // loads. A missing UnitValueFormatter or UnitFormatter therefore fails on the
                 // first request, not at startup. The null arguments mean no qualifier and no
@@ -93,99 +81,54 @@ private val overviewModule: KoinModule = module {
                 // and must follow the constructor order.
                 ScoreVM(get(UnitValueFormatter::class, null, null),
                         get(UnitFormatter::class, null, null))
-            }, kind, emptyList())
-    val scoreFactory = FactoryInstanceFactory(scoreDefinition)
-    indexPrimaryType(scoreFactory)
+            }
     // ScoreVM becomes reachable as ExpandableViewModel; code asking for that type receives a new
     // ScoreVM each time.
-    KoinDefinition(this, scoreFactory) bind ExpandableViewModel::class
+    factory(definition = scoreDefinition) bind ExpandableViewModel::class
 
-    val progressDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressVM::class, null,
-            { ProgressVM(get(UnitValueFormatter::class, null, null)) }, kind, emptyList())
-    val progressFactory = FactoryInstanceFactory(progressDefinition)
-    indexPrimaryType(progressFactory)
-    KoinDefinition(this, progressFactory) bind TripProgressViewModel::class
+    val progressDefinition: Definition<ProgressVM> = { ProgressVM(get(UnitValueFormatter::class, null, null)) }
+    factory(definition = progressDefinition) bind TripProgressViewModel::class
 
-    val descriptionDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DescriptionVM::class, null,
-            { DescriptionVM() }, kind, emptyList())
-    val descriptionFactory = FactoryInstanceFactory(descriptionDefinition)
-    indexPrimaryType(descriptionFactory)
-    KoinDefinition(this, descriptionFactory) bind DescriptionHolder::class
+    val descriptionDefinition: Definition<DescriptionVM> = { DescriptionVM() }
+    factory(definition = descriptionDefinition) bind DescriptionHolder::class
 
-    val periodDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, PeriodVM::class, null,
-            { PeriodVM() }, kind, emptyList())
-    val periodFactory = FactoryInstanceFactory(periodDefinition)
-    indexPrimaryType(periodFactory)
-    KoinDefinition(this, periodFactory) bind TextValueHolder::class
+    val periodDefinition: Definition<PeriodVM> = { PeriodVM() }
+    factory(definition = periodDefinition) bind TextValueHolder::class
 
-    val selectablePeriodDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectablePeriodVM::class, null,
-            { SelectablePeriodVM(get(DateFormatter::class, null, null)) }, kind, emptyList())
-    val selectablePeriodFactory = FactoryInstanceFactory(selectablePeriodDefinition)
-    indexPrimaryType(selectablePeriodFactory)
-    KoinDefinition(this, selectablePeriodFactory) bind ActionTextHolder::class
+    val selectablePeriodDefinition: Definition<SelectablePeriodVM> = { SelectablePeriodVM(get(DateFormatter::class, null, null)) }
+    factory(definition = selectablePeriodDefinition) bind ActionTextHolder::class
 
-    val dividerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DividerVM::class, null,
-            { DividerVM() }, kind, emptyList())
-    val dividerFactory = FactoryInstanceFactory(dividerDefinition)
-    indexPrimaryType(dividerFactory)
-    KoinDefinition(this, dividerFactory) bind OverviewItemMarker::class
+    val dividerDefinition: Definition<DividerVM> = { DividerVM() }
+    factory(definition = dividerDefinition) bind OverviewItemMarker::class
 
-    val summaryDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SummaryVM::class, null,
-            { SummaryVM() }, kind, emptyList())
-    val summaryFactory = FactoryInstanceFactory(summaryDefinition)
-    indexPrimaryType(summaryFactory)
-    KoinDefinition(this, summaryFactory) bind ClickableIconItem::class
+    val summaryDefinition: Definition<SummaryVM> = { SummaryVM() }
+    factory(definition = summaryDefinition) bind ClickableIconItem::class
 
-    val spaceDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SpaceVM::class, null,
-            { SpaceVM() }, kind, emptyList())
-    val spaceFactory = FactoryInstanceFactory(spaceDefinition)
-    indexPrimaryType(spaceFactory)
-    KoinDefinition(this, spaceFactory) bind IntValueHolder::class
+    val spaceDefinition: Definition<SpaceVM> = { SpaceVM() }
+    factory(definition = spaceDefinition) bind IntValueHolder::class
 
-    val disclaimerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DisclaimerVM::class, null,
-            { DisclaimerVM() }, kind, emptyList())
-    val disclaimerFactory = FactoryInstanceFactory(disclaimerDefinition)
-    indexPrimaryType(disclaimerFactory)
-    KoinDefinition(this, disclaimerFactory) bind TitleProvider::class
+    val disclaimerDefinition: Definition<DisclaimerVM> = { DisclaimerVM() }
+    factory(definition = disclaimerDefinition) bind TitleProvider::class
 
-    val infoBannerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, InfoBannerVM::class, null,
-            { InfoBannerVM() }, kind, emptyList())
-    val infoBannerFactory = FactoryInstanceFactory(infoBannerDefinition)
-    indexPrimaryType(infoBannerFactory)
-    KoinDefinition(this, infoBannerFactory) bind IconProvider::class
+    val infoBannerDefinition: Definition<InfoBannerVM> = { InfoBannerVM() }
+    factory(definition = infoBannerDefinition) bind IconProvider::class
 
-    val buttonDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ButtonVM::class, null,
-            { ButtonVM() }, kind, emptyList())
-    val buttonFactory = FactoryInstanceFactory(buttonDefinition)
-    indexPrimaryType(buttonFactory)
-    KoinDefinition(this, buttonFactory) bind ClickableValueItem::class
+    val buttonDefinition: Definition<ButtonVM> = { ButtonVM() }
+    factory(definition = buttonDefinition) bind ClickableValueItem::class
 
-    val headerDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, HeaderVM::class, null,
-            { HeaderVM() }, kind, emptyList())
-    val headerFactory = FactoryInstanceFactory(headerDefinition)
-    indexPrimaryType(headerFactory)
-    KoinDefinition(this, headerFactory) bind TitleHolder::class
+    val headerDefinition: Definition<HeaderVM> = { HeaderVM() }
+    factory(definition = headerDefinition) bind TitleHolder::class
 
-    val selectionButtonsDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectionButtonsVM::class, null,
-            { SelectionButtonsVM() }, kind, emptyList())
-    val selectionButtonsFactory = FactoryInstanceFactory(selectionButtonsDefinition)
-    indexPrimaryType(selectionButtonsFactory)
-    KoinDefinition(this, selectionButtonsFactory) bind TripCategoryViewModel::class
+    val selectionButtonsDefinition: Definition<SelectionButtonsVM> = { SelectionButtonsVM() }
+    factory(definition = selectionButtonsDefinition) bind TripCategoryViewModel::class
 
-    val tripInfoDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TripInfoVM::class, null,
-            { TripInfoVM(get(TimeZoneResolver::class, null, null)) }, kind, emptyList())
-    val tripInfoFactory = FactoryInstanceFactory(tripInfoDefinition)
-    indexPrimaryType(tripInfoFactory)
-    KoinDefinition(this, tripInfoFactory) bind AddressViewModel::class
+    val tripInfoDefinition: Definition<TripInfoVM> = { TripInfoVM(get(TimeZoneResolver::class, null, null)) }
+    factory(definition = tripInfoDefinition) bind AddressViewModel::class
 
-    val chartsDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ChartsVM::class, null,
-            { ChartsVM(get(TalleVikProvider::class, null, null)) }, kind, emptyList())
-    val chartsFactory = FactoryInstanceFactory(chartsDefinition)
-    indexPrimaryType(chartsFactory)
-    KoinDefinition(this, chartsFactory) bind ScoreCardViewModel::class
+    val chartsDefinition: Definition<ChartsVM> = { ChartsVM(get(TalleVikProvider::class, null, null)) }
+    factory(definition = chartsDefinition) bind ScoreCardViewModel::class
 
-    val speedChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, SpeedChartPageVM::class, null,
-            {
+    val speedChartDefinition: Definition<SpeedChartPageVM> = {
                 // All chart pages share the same formatter dependencies. Because of the factory
                 // kind, each page receives whatever instances those dependencies' own definitions
                 // provide.
@@ -193,26 +136,20 @@ private val overviewModule: KoinModule = module {
                         get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val speedChartFactory = FactoryInstanceFactory(speedChartDefinition)
-    indexPrimaryType(speedChartFactory)
+            }
     // Six chart pages bind BarChartViewModel with no qualifier. Each page stays reachable without
-    // ambiguity by its own page class, which indexPrimaryType indexed.
-    KoinDefinition(this, speedChartFactory) bind BarChartViewModel::class
+    // ambiguity by its own page class, which factory indexed.
+    factory(definition = speedChartDefinition) bind BarChartViewModel::class
 
-    val distanceChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DistanceChartPageVM::class, null,
-            {
+    val distanceChartDefinition: Definition<DistanceChartPageVM> = {
                 DistanceChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val distanceChartFactory = FactoryInstanceFactory(distanceChartDefinition)
-    indexPrimaryType(distanceChartFactory)
-    KoinDefinition(this, distanceChartFactory) bind BarChartViewModel::class
+            }
+    factory(definition = distanceChartDefinition) bind BarChartViewModel::class
 
-    val timeChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, TimeChartPageVM::class, null,
-            {
+    val timeChartDefinition: Definition<TimeChartPageVM> = {
                 // Unlike the other chart pages, this one takes TimeFormatter in first position,
                 // not UnitFormatter. Copying another page's argument list here would pass the
                 // wrong type.
@@ -220,44 +157,33 @@ private val overviewModule: KoinModule = module {
                         get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val timeChartFactory = FactoryInstanceFactory(timeChartDefinition)
-    indexPrimaryType(timeChartFactory)
-    KoinDefinition(this, timeChartFactory) bind BarChartViewModel::class
+            }
+    factory(definition = timeChartDefinition) bind BarChartViewModel::class
 
-    val percentageChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, PercentageChartPageVM::class, null,
-            {
+    val percentageChartDefinition: Definition<PercentageChartPageVM> = {
                 PercentageChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val percentageChartFactory = FactoryInstanceFactory(percentageChartDefinition)
-    indexPrimaryType(percentageChartFactory)
-    KoinDefinition(this, percentageChartFactory) bind BarChartViewModel::class
+            }
+    factory(definition = percentageChartDefinition) bind BarChartViewModel::class
 
-    val consumptionChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, ConsumptionChartPageVM::class, null,
-            {
+    val consumptionChartDefinition: Definition<ConsumptionChartPageVM> = {
                 ConsumptionChartPageVM(get(UnitFormatter::class, null, null),
                         get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val consumptionChartFactory = FactoryInstanceFactory(consumptionChartDefinition)
-    indexPrimaryType(consumptionChartFactory)
-    KoinDefinition(this, consumptionChartFactory) bind BarChartViewModel::class
+            }
+    factory(definition = consumptionChartDefinition) bind BarChartViewModel::class
 
-    val driverScoreChartDefinition = BeanDefinition(ScopeRegistry.rootScopeQualifier, DriverScoreChartPageVM::class, null,
-            {
+    val driverScoreChartDefinition: Definition<DriverScoreChartPageVM> = {
                 // This page takes three arguments and has no UnitFormatter. Its argument list must
                 // stay in step with its own constructor rather than with the other pages.
                 DriverScoreChartPageVM(get(UnitValueFormatter::class, null, null),
                         get(UnitTypeManager::class, null, null),
                         get(DateFormatter::class, null, null))
-            }, kind, emptyList())
-    val driverScoreChartFactory = FactoryInstanceFactory(driverScoreChartDefinition)
-    indexPrimaryType(driverScoreChartFactory)
-    KoinDefinition(this, driverScoreChartFactory) bind BarChartViewModel::class
+            }
+    factory(definition = driverScoreChartDefinition) bind BarChartViewModel::class
 }
 
 /**

@@ -24,7 +24,6 @@ import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
 import destination.DestinationViewModel
 import org.koin.core.module.Module as KoinModule
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.registry.ScopeRegistry
 import location.LocationUseCase
 import fenrivan.DestinationByIdUseCase
 import fenrivan.DestinationItemUseCase
@@ -41,10 +40,6 @@ import oneapp.usecases.albelio.GetRecentDestinationsUC
 import oneapp.usecases.albelio.GetRefreshableAlbeLioDataUC
 import oneapp.usecases.albelio.SendToCarUC
 import oneapp.usecases.albelio.StoreRecentDestinationUC
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition
-import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.scope.Scope
 import elbenex.commonlib.location.UserLocationProvider
 
@@ -79,45 +74,20 @@ private fun KoinModule.declareViewModels() {
             storeRecentDestinationUC = get(DestinationItemUseCase::class, null, null)
         )
     }
-    // This one Kind value applies to every definition below; changing it changes the lifetime of
-    // all view models in this function.
-    val kind = Kind.Factory
     // allDestinationsUC gets DestinationsStreamUseCase (GetAlbeLioDataUC) and
     // recentDestinationsUC gets DestinationsFlowUseCase (GetRecentDestinationsUC). The definition
     // has rootQualifier as scope, no named qualifier and no secondary types until bind adds one.
-    val destinationsViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationsViewModel::class,
-            null,
-            destinationsViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
     // Registered under DestinationsViewModel first, then also bound to DestinationsNavigator.
     // Because it is a factory, asking for each type yields separate objects.
-    indexPrimaryType(destinationsViewModelFactory)
-    KoinDefinition(this, destinationsViewModelFactory).bind(DestinationsNavigator::class)
+    factory(definition = destinationsViewModelDefinition).bind(DestinationsNavigator::class)
 
     val searchItemDefinition: Scope.(ParametersHolder) -> AlbeLioSearchItemVM = {
         AlbeLioSearchItemVM(
             stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val searchItemFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            AlbeLioSearchItemVM::class,
-            null,
-            searchItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(searchItemFactory)
     // AlbeLioSearchItemVM can also be resolved as ItemActions.
-    KoinDefinition(this, searchItemFactory).bind(ItemActions::class)
+    factory(definition = searchItemDefinition).bind(ItemActions::class)
 
     // deleteDestinationUC is satisfied by DestinationByIdUseCase, which declareUseCases maps to
     // DeleteDestinationUC.
@@ -128,19 +98,8 @@ private fun KoinModule.declareViewModels() {
             contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val favoritesViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            FavoritesViewModel::class,
-            null,
-            favoritesViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(favoritesViewModelFactory)
     // FavoritesViewModel can also be resolved as FavoritesView.
-    KoinDefinition(this, favoritesViewModelFactory).bind(FavoritesView::class)
+    factory(definition = favoritesViewModelDefinition).bind(FavoritesView::class)
 
     // destinationSelectionUseCase resolves to FavoriteDestinationUC and destinationTypeUseCase to
     // SendToCarUC, per the use case declarations.
@@ -157,19 +116,8 @@ private fun KoinModule.declareViewModels() {
             getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val sharePOIViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            SharePOIViewModel::class,
-            null,
-            sharePOIViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(sharePOIViewModelFactory)
     // No secondary type is bound, so SharePOIViewModel can be resolved only by its own class.
-    KoinDefinition(this, sharePOIViewModelFactory)
+    factory(definition = sharePOIViewModelDefinition)
 
     val stcLocationsViewModelDefinition: Scope.(ParametersHolder) -> StcLocationsViewModel = {
         StcLocationsViewModel(
@@ -177,39 +125,17 @@ private fun KoinModule.declareViewModels() {
             contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val stcLocationsViewModelFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            StcLocationsViewModel::class,
-            null,
-            stcLocationsViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(stcLocationsViewModelFactory)
     // StcLocationsViewModel can also be resolved as StcLocationsBinding.
-    KoinDefinition(this, stcLocationsViewModelFactory).bind(StcLocationsBinding::class)
+    factory(definition = stcLocationsViewModelDefinition).bind(StcLocationsBinding::class)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemVM = {
         DestinationItemVM(
             stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val destinationItemFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationItemVM::class,
-            null,
-            destinationItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationItemFactory)
     // DestinationItemVM is bound to DestinationViewModel, a different type from
     // DestinationsViewModel above.
-    KoinDefinition(this, destinationItemFactory).bind(DestinationViewModel::class)
+    factory(definition = destinationItemDefinition).bind(DestinationViewModel::class)
 }
 
 /**
@@ -227,19 +153,7 @@ private fun KoinModule.declareUseCases() {
         )
     }
     // Factory again, so each injection builds a new use case around the repository it resolves.
-    val kind = Kind.Factory
-    val destinationsStreamFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationsStreamUseCase::class,
-            null,
-            destinationsStreamDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationsStreamFactory)
-    KoinDefinition(this, destinationsStreamFactory)
+    factory(definition = destinationsStreamDefinition)
 
     // This resolves DestinationsStreamUseCase from this same module, so it gets its own new
     // GetAlbeLioDataUC instead of one shared with a view model.
@@ -248,72 +162,28 @@ private fun KoinModule.declareUseCases() {
             getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val destinationRefreshFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationRefreshUseCase::class,
-            null,
-            destinationRefreshDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationRefreshFactory)
-    KoinDefinition(this, destinationRefreshFactory)
+    factory(definition = destinationRefreshDefinition)
 
     val destinationsFlowDefinition: Scope.(ParametersHolder) -> DestinationsFlowUseCase = {
         GetRecentDestinationsUC(
             albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationsFlowFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationsFlowUseCase::class,
-            null,
-            destinationsFlowDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationsFlowFactory)
-    KoinDefinition(this, destinationsFlowFactory)
+    factory(definition = destinationsFlowDefinition)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemUseCase = {
         StoreRecentDestinationUC(
             albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationItemFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationItemUseCase::class,
-            null,
-            destinationItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationItemFactory)
-    KoinDefinition(this, destinationItemFactory)
+    factory(definition = destinationItemDefinition)
 
     val destinationByIdDefinition: Scope.(ParametersHolder) -> DestinationByIdUseCase = {
         DeleteDestinationUC(
             albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationByIdFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationByIdUseCase::class,
-            null,
-            destinationByIdDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationByIdFactory)
-    KoinDefinition(this, destinationByIdFactory)
+    factory(definition = destinationByIdDefinition)
 
     // SendToCarUC is the only use case here that also needs LegacyVehicleInfo.
     val destinationTypeDefinition: Scope.(ParametersHolder) -> DestinationTypeUseCase = {
@@ -322,34 +192,12 @@ private fun KoinModule.declareUseCases() {
             vehicleProvider = get(LegacyVehicleInfo::class, null, null)
         )
     }
-    val destinationTypeFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationTypeUseCase::class,
-            null,
-            destinationTypeDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationTypeFactory)
-    KoinDefinition(this, destinationTypeFactory)
+    factory(definition = destinationTypeDefinition)
 
     val destinationSelectionDefinition: Scope.(ParametersHolder) -> DestinationSelectionUseCase = {
         FavoriteDestinationUC(
             albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationSelectionFactory = FactoryInstanceFactory(
-        BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
-            DestinationSelectionUseCase::class,
-            null,
-            destinationSelectionDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    indexPrimaryType(destinationSelectionFactory)
-    KoinDefinition(this, destinationSelectionFactory)
+    factory(definition = destinationSelectionDefinition)
 }
