@@ -6,7 +6,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import geocoder.GeocoderResult
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.units.ConsumptionUnit
@@ -27,7 +27,7 @@ class ConventionalOverviewBuilder(
 ) {
 
     /**
-     * Rows are added inside the CommonListCreator block, and its items are returned once populate
+     * Rows are added inside the OverviewBuilder block, and its items are returned once populate
      * finishes.
      */
     fun build(
@@ -37,14 +37,14 @@ class ConventionalOverviewBuilder(
         constantSpeedScoreEnabled: Boolean,
         tripCategoryEnabled: Boolean,
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             populate(
                 tripItem, startAddress, endAddress, constantSpeedScoreEnabled,
                 tripCategoryEnabled = tripCategoryEnabled,
             )
-        }.items
+        }.getItems()
 
-    private fun CommonListCreator.populate(
+    private fun OverviewBuilder.populate(
         tripItem: TripItem,
         startAddress: GeocoderResult?,
         endAddress: GeocoderResult?,
@@ -57,56 +57,56 @@ class ConventionalOverviewBuilder(
         // The whole performance section is skipped unless hasValue accepts the overall score. The
         // scores are read from hybridStatistics even for this layout.
         if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
-            addSectionTitle(StringResourceIds.drivepulse_performance_title)
-            addOverallScore(
+            addTitleSection(StringResourceIds.drivepulse_performance_title)
+            addScoreRow(
                 score = tripItem.hybridStatistics?.overallDriverScore,
-                shouldColorScore = false,
+                showInfoIcon = false,
             )
             addMargin(DimenResources.oa_medium_margin)
-            addScoreItem(
-                score = tripItem.hybridStatistics?.accelerationScore,
-                valueRes = StringResourceIds.drivepulse_acceleration_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.accelerationScore,
+                titleResId = StringResourceIds.drivepulse_acceleration_label,
             )
-            addScoreItem(
-                score = tripItem.hybridStatistics?.brakingScore,
-                valueRes = StringResourceIds.drivepulse_braking_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.brakingScore,
+                titleResId = StringResourceIds.drivepulse_braking_label,
             )
 
             // The constant-speed row appears only when the caller enables it, after acceleration
             // and braking.
             if (constantSpeedScoreEnabled) {
-                addScoreItem(
-                    score = tripItem.hybridStatistics?.constantSpeedScore,
-                    valueRes = StringResourceIds.drivepulse_constant_speed_label,
+                addProgressRow(
+                    progress = tripItem.hybridStatistics?.constantSpeedScore,
+                    titleResId = StringResourceIds.drivepulse_constant_speed_label,
                 )
             }
         }
 
         // When statistics is null, the summary title and all three of its rows are omitted.
         tripItem.statistics?.let {
-            addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
+            addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // totalDuration is in seconds and is rendered with hours rounding.
-            addStatItem(
-                label = timeFormatter.formatDouble(
+            addLabelRow(
+                value = timeFormatter.formatDouble(
                     time = it.totalDuration.value,
                     format = TimeFormatter.TimeFormat.SECONDS,
                     outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
-                valueRes = StringResourceIds.drivepulse_time_driven_label,
-                iconRes = DrawableIds.oa_ic_clock,
+                titleResId = StringResourceIds.drivepulse_time_driven_label,
+                iconResId = DrawableIds.oa_ic_clock,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatDistance(
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatDistance(
                     valueKm = it.totalDistance.value,
                     distanceUnit = DistanceUnit.KM,
                 ),
-                valueRes = StringResourceIds.drivepulse_distance_driven_label,
-                iconRes = DrawableIds.oa_ic_ev_navigate,
+                titleResId = StringResourceIds.drivepulse_distance_driven_label,
+                iconResId = DrawableIds.oa_ic_ev_navigate,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
-                valueRes = StringResourceIds.drivepulse_average_speed_label,
-                iconRes = DrawableIds.oa_ic_da_avg_speed,
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                titleResId = StringResourceIds.drivepulse_average_speed_label,
+                iconResId = DrawableIds.oa_ic_da_avg_speed,
             )
         }
 
@@ -118,13 +118,13 @@ class ConventionalOverviewBuilder(
         }
         // This row is added even without statistics, and then 0.0 is formatted. The value is given
         // in L/100km, and submittedConsumptionUnit tells the formatter so.
-        addStatItem(
-            label = valuesBasedOnUnitTypeManager.formatConsumption(
+        addLabelRow(
+            value = valuesBasedOnUnitTypeManager.formatConsumption(
                 value100Km = tripItem.statistics?.fuelPer100Km ?: 0.0,
                 submittedConsumptionUnit = ConsumptionUnit.L_PER_100KM,
             ),
-            valueRes = fuelEconomyLabelRes,
-            iconRes = DrawableIds.oa_ic_ev_fuel,
+            titleResId = fuelEconomyLabelRes,
+            iconResId = DrawableIds.oa_ic_ev_fuel,
         )
 
         if (tripCategoryEnabled) {

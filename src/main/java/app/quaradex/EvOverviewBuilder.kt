@@ -6,7 +6,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import geocoder.GeocoderResult
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.units.DistanceUnit
@@ -31,14 +31,14 @@ class EvOverviewBuilder(
         constantSpeedScoreEnabled: Boolean,
         tripCategoryEnabled: Boolean,
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             populate(
                 tripItem, startAddress, endAddress, constantSpeedScoreEnabled,
                 tripCategoryEnabled = tripCategoryEnabled,
             )
-        }.items
+        }.getItems()
 
-    private fun CommonListCreator.populate(
+    private fun OverviewBuilder.populate(
         tripItem: TripItem,
         startAddress: GeocoderResult?,
         endAddress: GeocoderResult?,
@@ -51,11 +51,11 @@ class EvOverviewBuilder(
         // The performance section depends on hasValue for the overall score. If that fails, the
         // coaching focus and all score rows are skipped too.
         if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
-            addSectionTitle(StringResourceIds.drivepulse_performance_title)
+            addTitleSection(StringResourceIds.drivepulse_performance_title)
 
-            addOverallScore(
+            addScoreRow(
                 score = tripItem.hybridStatistics?.overallDriverScore,
-                shouldColorScore = false,
+                showInfoIcon = false,
             )
 
             addMargin(DimenResources.oa_margin)
@@ -64,50 +64,50 @@ class EvOverviewBuilder(
             // null and is passed on as is.
             addCoachingFocus(tripItem.hybridStatistics?.coachingAdviceMessage)
 
-            addScoreItem(
-                score = tripItem.hybridStatistics?.accelerationScore,
-                valueRes = StringResourceIds.drivepulse_acceleration_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.accelerationScore,
+                titleResId = StringResourceIds.drivepulse_acceleration_label,
             )
-            addScoreItem(
-                score = tripItem.hybridStatistics?.brakingScore,
-                valueRes = StringResourceIds.drivepulse_braking_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.brakingScore,
+                titleResId = StringResourceIds.drivepulse_braking_label,
             )
 
             // The constant-speed row appears only when the caller enables it.
             if (constantSpeedScoreEnabled) {
-                addScoreItem(
-                    score = tripItem.hybridStatistics?.constantSpeedScore,
-                    valueRes = StringResourceIds.drivepulse_constant_speed_label,
+                addProgressRow(
+                    progress = tripItem.hybridStatistics?.constantSpeedScore,
+                    titleResId = StringResourceIds.drivepulse_constant_speed_label,
                 )
             }
         }
 
         // Null statistics drops the summary title along with its time, distance and speed rows.
         tripItem.statistics?.let {
-            addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
+            addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // totalDuration is in seconds and is shown with hours rounding. The distance and speed
             // below are passed as km and km/h.
-            addStatItem(
-                label = timeFormatter.formatDouble(
+            addLabelRow(
+                value = timeFormatter.formatDouble(
                     time = it.totalDuration.value,
                     format = TimeFormatter.TimeFormat.SECONDS,
                     outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
-                valueRes = StringResourceIds.drivepulse_time_driven_label,
-                iconRes = DrawableIds.oa_ic_clock,
+                titleResId = StringResourceIds.drivepulse_time_driven_label,
+                iconResId = DrawableIds.oa_ic_clock,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatDistance(
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatDistance(
                     valueKm = it.totalDistance.value,
                     distanceUnit = DistanceUnit.KM,
                 ),
-                valueRes = StringResourceIds.drivepulse_distance_driven_label,
-                iconRes = DrawableIds.oa_ic_ev_navigate,
+                titleResId = StringResourceIds.drivepulse_distance_driven_label,
+                iconResId = DrawableIds.oa_ic_ev_navigate,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
-                valueRes = StringResourceIds.drivepulse_average_speed_label,
-                iconRes = DrawableIds.oa_ic_da_avg_speed,
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                titleResId = StringResourceIds.drivepulse_average_speed_label,
+                iconResId = DrawableIds.oa_ic_da_avg_speed,
             )
         }
 

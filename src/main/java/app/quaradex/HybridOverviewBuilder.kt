@@ -6,7 +6,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import geocoder.GeocoderResult
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.units.ConsumptionUnit
@@ -33,14 +33,14 @@ class HybridOverviewBuilder(
         constantSpeedScoreEnabled: Boolean,
         tripCategoryEnabled: Boolean,
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             populate(
                 tripItem, startAddress, endAddress, constantSpeedScoreEnabled,
                 tripCategoryEnabled = tripCategoryEnabled,
             )
-        }.items
+        }.getItems()
 
-    private fun CommonListCreator.populate(
+    private fun OverviewBuilder.populate(
         tripItem: TripItem,
         startAddress: GeocoderResult?,
         endAddress: GeocoderResult?,
@@ -53,59 +53,59 @@ class HybridOverviewBuilder(
         // Without an overall score, the whole performance block is left out, coaching focus
         // included.
         if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
-            addSectionTitle(StringResourceIds.drivepulse_performance_title)
+            addTitleSection(StringResourceIds.drivepulse_performance_title)
 
-            addOverallScore(
+            addScoreRow(
                 score = tripItem.hybridStatistics?.overallDriverScore,
-                shouldColorScore = false,
+                showInfoIcon = false,
             )
 
             addMargin(DimenResources.oa_margin)
 
             addCoachingFocus(tripItem.hybridStatistics?.coachingAdviceMessage)
 
-            addScoreItem(
-                score = tripItem.hybridStatistics?.accelerationScore,
-                valueRes = StringResourceIds.drivepulse_acceleration_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.accelerationScore,
+                titleResId = StringResourceIds.drivepulse_acceleration_label,
             )
-            addScoreItem(
-                score = tripItem.hybridStatistics?.brakingScore,
-                valueRes = StringResourceIds.drivepulse_braking_label,
+            addProgressRow(
+                progress = tripItem.hybridStatistics?.brakingScore,
+                titleResId = StringResourceIds.drivepulse_braking_label,
             )
 
             // The constant-speed row appears only when the caller enables it.
             if (constantSpeedScoreEnabled) {
-                addScoreItem(
-                    score = tripItem.hybridStatistics?.constantSpeedScore,
-                    valueRes = StringResourceIds.drivepulse_constant_speed_label,
+                addProgressRow(
+                    progress = tripItem.hybridStatistics?.constantSpeedScore,
+                    titleResId = StringResourceIds.drivepulse_constant_speed_label,
                 )
             }
         }
 
         // Null statistics drops the summary title and its three rows, but not the fuel row below.
         tripItem.statistics?.let {
-            addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
-            addStatItem(
-                label = timeFormatter.formatDouble(
+            addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
+            addLabelRow(
+                value = timeFormatter.formatDouble(
                     time = it.totalDuration.value,
                     format = TimeFormatter.TimeFormat.SECONDS,
                     outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
-                valueRes = StringResourceIds.drivepulse_time_driven_label,
-                iconRes = DrawableIds.oa_ic_clock,
+                titleResId = StringResourceIds.drivepulse_time_driven_label,
+                iconResId = DrawableIds.oa_ic_clock,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatDistance(
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatDistance(
                     valueKm = it.totalDistance.value,
                     distanceUnit = DistanceUnit.KM,
                 ),
-                valueRes = StringResourceIds.drivepulse_distance_driven_label,
-                iconRes = DrawableIds.oa_ic_ev_navigate,
+                titleResId = StringResourceIds.drivepulse_distance_driven_label,
+                iconResId = DrawableIds.oa_ic_ev_navigate,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
-                valueRes = StringResourceIds.drivepulse_average_speed_label,
-                iconRes = DrawableIds.oa_ic_da_avg_speed,
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                titleResId = StringResourceIds.drivepulse_average_speed_label,
+                iconResId = DrawableIds.oa_ic_da_avg_speed,
             )
         }
 
@@ -116,44 +116,44 @@ class HybridOverviewBuilder(
             StringResourceIds.drivepulse_fuel_consumption_label
         }
         // The fuel value is passed positionally as L/100km. With no statistics, 0.0 is formatted.
-        addStatItem(
-            label = valuesBasedOnUnitTypeManager.formatConsumption(
+        addLabelRow(
+            value = valuesBasedOnUnitTypeManager.formatConsumption(
                 tripItem.statistics?.fuelPer100Km ?: 0.0, ConsumptionUnit.L_PER_100KM,
             ),
-            valueRes = fuelEconomyLabelRes,
-            iconRes = DrawableIds.oa_ic_ev_fuel,
+            titleResId = fuelEconomyLabelRes,
+            iconResId = DrawableIds.oa_ic_ev_fuel,
         )
 
         // The EV summary title and the usage row are added for every trip, even when
         // hybridStatistics is null.
-        addSectionTitle(StringResourceIds.drivepulse_ev_summary_title)
+        addTitleSection(StringResourceIds.drivepulse_ev_summary_title)
         // evPercentage goes through formatDefault, not a unit-specific formatter.
-        addStatItem(
-            label = valuesBasedOnUnitTypeManager.formatDefault(tripItem.evPercentage.value),
-            valueRes = StringResourceIds.drivepulse_ev_usage_label,
-            iconRes = DrawableIds.oa_ic_electric,
+        addLabelRow(
+            value = valuesBasedOnUnitTypeManager.formatDefault(tripItem.evPercentage.value),
+            titleResId = StringResourceIds.drivepulse_ev_usage_label,
+            iconResId = DrawableIds.oa_ic_electric,
         )
 
         // The EV time and distance rows need hybridStatistics. Without it, the EV summary holds
         // only the usage row.
         tripItem.hybridStatistics?.let {
             // evDuration is in seconds with hours rounding; evDistance is passed in km.
-            addStatItem(
-                label = timeFormatter.formatDouble(
+            addLabelRow(
+                value = timeFormatter.formatDouble(
                     time = it.evDuration.value,
                     format = TimeFormatter.TimeFormat.SECONDS,
                     outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS,
                 ),
-                valueRes = StringResourceIds.drivepulse_ev_time_driven_label,
-                iconRes = DrawableIds.oa_ic_clock,
+                titleResId = StringResourceIds.drivepulse_ev_time_driven_label,
+                iconResId = DrawableIds.oa_ic_clock,
             )
-            addStatItem(
-                label = valuesBasedOnUnitTypeManager.formatDistance(
+            addLabelRow(
+                value = valuesBasedOnUnitTypeManager.formatDistance(
                     valueKm = it.evDistance.value,
                     distanceUnit = DistanceUnit.KM,
                 ),
-                valueRes = StringResourceIds.drivepulse_ev_distance_driven_label,
-                iconRes = DrawableIds.oa_ic_ev_navigate,
+                titleResId = StringResourceIds.drivepulse_ev_distance_driven_label,
+                iconResId = DrawableIds.oa_ic_ev_navigate,
             )
         }
 

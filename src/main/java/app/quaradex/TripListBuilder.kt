@@ -6,7 +6,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import geocoder.GeocoderResult
 import oneapp.domain.dto.tallatra.TripItem
 import oneapp.domain.dto.units.DistanceUnit
@@ -34,7 +34,7 @@ class TripListBuilder(
         constantSpeedScoreEnabled: Boolean,
         tripCategoryEnabled: Boolean
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             buildList(
                 tripItem,
                 startAddress,
@@ -42,12 +42,12 @@ class TripListBuilder(
                 constantSpeedScoreEnabled,
                 tripCategoryEnabled
             )
-        }.items
+        }.getItems()
 
     /**
      * Row order is fixed: margin, route, performance, summary, category, then the disclaimer.
      */
-    private fun CommonListCreator.buildList(
+    private fun OverviewBuilder.buildList(
         tripItem: TripItem,
         startAddress: GeocoderResult?,
         endAddress: GeocoderResult?,
@@ -59,17 +59,17 @@ class TripListBuilder(
         // The performance section appears only when the overall score has a value; the sub-scores
         // are nullable and passed to their rows as they are.
         if (tripItem.hybridStatistics?.overallDriverScore.hasValue()) {
-            addLabelRow(StringResourceIds.drivepulse_performance_title)
-            addOverallScore(tripItem.hybridStatistics?.overallDriverScore, false)
+            addTitleSection(StringResourceIds.drivepulse_performance_title)
+            addScoreRow(tripItem.hybridStatistics?.overallDriverScore, false)
             addMargin(DimenResources.oa_medium_margin)
-            addMetricRow(
+            addProgressRow(
                 tripItem.hybridStatistics?.accelerationScore,
                 StringResourceIds.drivepulse_acceleration_label
             )
-            addMetricRow(tripItem.hybridStatistics?.brakingScore, StringResourceIds.drivepulse_braking_label)
+            addProgressRow(tripItem.hybridStatistics?.brakingScore, StringResourceIds.drivepulse_braking_label)
             // The constant speed row is added only when this flag is set.
             if (constantSpeedScoreEnabled) {
-                addMetricRow(
+                addProgressRow(
                     tripItem.hybridStatistics?.constantSpeedScore,
                     StringResourceIds.drivepulse_constant_speed_label
                 )
@@ -78,9 +78,9 @@ class TripListBuilder(
 
         // Without statistics the whole summary section, title included, is left out.
         tripItem.statistics?.let {
-            addLabelRow(StringResourceIds.drivepulse_trip_summary_title)
+            addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // Duration is given in seconds and formatted with hours rounding.
-            addValueRow(
+            addLabelRow(
                 timeFormatter.formatDouble(
                     it.totalDuration.value,
                     TimeFormatter.TimeFormat.SECONDS,
@@ -89,11 +89,11 @@ class TripListBuilder(
                 StringResourceIds.drivepulse_time_driven_label, DrawableIds.oa_ic_clock
             )
             // Distance and speed are passed in as kilometres and km/h.
-            addValueRow(
+            addLabelRow(
                 valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, DistanceUnit.KM),
                 StringResourceIds.drivepulse_distance_driven_label, DrawableIds.oa_ic_ev_navigate
             )
-            addValueRow(
+            addLabelRow(
                 valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 StringResourceIds.drivepulse_average_speed_label, DrawableIds.oa_ic_da_avg_speed
             )

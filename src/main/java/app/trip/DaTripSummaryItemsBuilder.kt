@@ -10,25 +10,25 @@ class DaTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
      * Rows appear in the order of the add calls below. The builder argument gives this helper its
      * formatters.
      */
-    private fun populateDaItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean, builder: DaTripSummaryItemsBuilder, creator: com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator) {
+    private fun populateDaItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean, builder: DaTripSummaryItemsBuilder, creator: com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder) {
         creator.addDate(tripSummary.date)
 
         // When averageDriverScore is null, the whole performance block is skipped, including
         // learn-more and the progress scores.
         tripSummary.tripSummary?.averageDriverScore?.let {
             creator.addTitleSection(StringResourceIds.drivepulse_performance_title, DimenResources.oa_margin)
-            creator.addScoreRow(dateTime = tripSummary.tripSummary?.averageDriverScore, showRightIcon = true)
+            creator.addScoreRow(score = tripSummary.tripSummary?.averageDriverScore, showInfoIcon = true)
             creator.addMargin(DimenResources.oa_xlarge_margin)
 
             if (displayLearnMore) {
-                creator.addClickableRow(rowTitle = StringResourceIds.drivepulse_learn_more_title, iconId = DrawableIds.oa_ic_da_book, iconTag = "LEARN_MORE_TAG")
+                creator.addClickableRow(value = null, titleResId = StringResourceIds.drivepulse_learn_more_title, iconResId = DrawableIds.oa_ic_da_book, tag = "LEARN_MORE_TAG")
             }
-            creator.addProgressScore(dateTime = tripSummary.tripSummary?.averageAccelerationDriverScore, titleId = StringResourceIds.drivepulse_acceleration_label)
-            creator.addProgressScore(dateTime = tripSummary.tripSummary?.toDateRange(), titleId = StringResourceIds.drivepulse_braking_label)
+            creator.addProgressRow(progress = tripSummary.tripSummary?.averageAccelerationDriverScore, titleResId = StringResourceIds.drivepulse_acceleration_label)
+            creator.addProgressRow(progress = tripSummary.tripSummary?.averageBrakingDriverScore, titleResId = StringResourceIds.drivepulse_braking_label)
             // The constant-speed row appears only when the flag is enabled, even if a score
             // exists.
             if (constantSpeedScoreEnabled) {
-                creator.addProgressScore(dateTime = tripSummary.tripSummary?.averageConstantSpeedDriverScore, titleId = StringResourceIds.drivepulse_constant_speed_label)
+                creator.addProgressRow(progress = tripSummary.tripSummary?.averageConstantSpeedDriverScore, titleResId = StringResourceIds.drivepulse_constant_speed_label)
             }
         }
 
@@ -36,17 +36,17 @@ class DaTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
         tripSummary.tripSummary?.let {
             creator.addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // totalDuration is passed as seconds and formatted with HOURS rounding.
-            creator.addLabelRow(builder.timeFormatter.formatDouble(it.totalDuration.value, oneapp.domain.internal.countryspecific.TimeFormatter.TimeFormat.SECONDS, oneapp.domain.internal.countryspecific.TimeFormatter.TimeRoundFormat.HOURS), rowTitle = StringResourceIds.drivepulse_time_driven_label, leftIconId = DrawableIds.oa_ic_clock)
+            creator.addLabelRow(builder.timeFormatter.formatDouble(it.totalDuration.value, oneapp.domain.internal.countryspecific.TimeFormatter.TimeFormat.SECONDS, oneapp.domain.internal.countryspecific.TimeFormatter.TimeRoundFormat.HOURS), titleResId = StringResourceIds.drivepulse_time_driven_label, iconResId = DrawableIds.oa_ic_clock)
             // Raw distance and speed are tagged as KM and KMH for the UnitFormatter.
-            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, oneapp.domain.dto.units.DistanceUnit.KM), rowTitle = StringResourceIds.drivepulse_distance_driven_label, leftIconId = DrawableIds.oa_ic_ev_navigate)
-            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, oneapp.domain.dto.units.SpeedUnit.KMH), rowTitle = StringResourceIds.drivepulse_average_speed_label, leftIconId = DrawableIds.oa_ic_da_avg_speed)
+            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, oneapp.domain.dto.units.DistanceUnit.KM), titleResId = StringResourceIds.drivepulse_distance_driven_label, iconResId = DrawableIds.oa_ic_ev_navigate)
+            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, oneapp.domain.dto.units.SpeedUnit.KMH), titleResId = StringResourceIds.drivepulse_average_speed_label, iconResId = DrawableIds.oa_ic_da_avg_speed)
 
             // Imperial markets label the row as fuel economy and others as fuel consumption. In
             // both cases the value is passed as L_PER_100KM.
             val labelId = if (builder.talleVikProvider.current.unitType == oneapp.domain.dto.units.UnitType.IMPERIAL) StringResourceIds.drivepulse_fuel_economy_label else StringResourceIds.drivepulse_fuel_consumption_label
 
             // A null averageFuelConsumption is shown as 0.0 rather than hiding the row.
-            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getConsumption(it.averageFuelConsumption ?: 0.0, oneapp.domain.dto.units.ConsumptionUnit.L_PER_100KM), rowTitle = labelId, leftIconId = DrawableIds.oa_ic_ev_fuel)
+            creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getConsumption(it.averageFuelConsumption ?: 0.0, oneapp.domain.dto.units.ConsumptionUnit.L_PER_100KM), titleResId = labelId, iconResId = DrawableIds.oa_ic_ev_fuel)
 
         }
         // Driving analytics, the disclaimer and the bottom margin are always added. When
@@ -61,8 +61,8 @@ class DaTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
      * reach its private fields.
      */
     override fun createItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean): List<com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper> {
-        return com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator {
+        return com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder {
             populateDaItems(tripSummary, displayLearnMore, constantSpeedScoreEnabled, this@DaTripSummaryItemsBuilder, this)
-        }.items
+        }.getItems()
     }
 }

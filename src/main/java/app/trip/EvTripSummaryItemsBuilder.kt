@@ -9,7 +9,7 @@ class EvTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
     /**
      * Same layout as the DA builder, but it adds a coaching-focus row and has no fuel row.
      */
-    private fun populateEvItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean, builder: EvTripSummaryItemsBuilder, creator: com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator) {
+    private fun populateEvItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean, builder: EvTripSummaryItemsBuilder, creator: com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder) {
 
         creator.addDate(tripSummary.date)
 
@@ -18,25 +18,25 @@ class EvTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
         tripSummary.tripSummary?.averageDriverScore?.let {
 
             creator.addTitleSection(StringResourceIds.drivepulse_performance_title, DimenResources.oa_margin)
-            creator.addScoreRow(dateTime = tripSummary.tripSummary?.averageDriverScore,
-                                showRightIcon = true)
+            creator.addScoreRow(score = tripSummary.tripSummary?.averageDriverScore,
+                                showInfoIcon = true)
             creator.addMargin(DimenResources.oa_xlarge_margin)
             // Coaching focus comes right after the score margin. The topic may be null.
             creator.addCoachingFocus(topic = tripSummary.tripSummary?.coachingAdviceMostOccurrence)
 
             if (displayLearnMore) {
-                creator.addClickableRow(rowTitle = StringResourceIds.drivepulse_learn_more_title,
-                                        iconId = DrawableIds.oa_ic_da_book,
-                                        iconTag = "LEARN_MORE_TAG")
+                creator.addClickableRow(value = null, titleResId = StringResourceIds.drivepulse_learn_more_title,
+                                        iconResId = DrawableIds.oa_ic_da_book,
+                                        tag = "LEARN_MORE_TAG")
             }
-            creator.addProgressScore(dateTime = tripSummary.tripSummary?.averageAccelerationDriverScore,
-                                     titleId = StringResourceIds.drivepulse_acceleration_label)
-            creator.addProgressScore(dateTime = tripSummary.tripSummary?.toDateRange(),
-                                     titleId = StringResourceIds.drivepulse_braking_label)
+            creator.addProgressRow(progress = tripSummary.tripSummary?.averageAccelerationDriverScore,
+                                     titleResId = StringResourceIds.drivepulse_acceleration_label)
+            creator.addProgressRow(progress = tripSummary.tripSummary?.averageBrakingDriverScore,
+                                     titleResId = StringResourceIds.drivepulse_braking_label)
             // The constant-speed row appears only when the flag is enabled.
             if (constantSpeedScoreEnabled) {
-                creator.addProgressScore(dateTime = tripSummary.tripSummary?.averageConstantSpeedDriverScore,
-                                         titleId = StringResourceIds.drivepulse_constant_speed_label)
+                creator.addProgressRow(progress = tripSummary.tripSummary?.averageConstantSpeedDriverScore,
+                                         titleResId = StringResourceIds.drivepulse_constant_speed_label)
             }
         }
 
@@ -45,16 +45,16 @@ class EvTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
             creator.addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // totalDuration is passed as seconds and formatted with HOURS rounding.
             creator.addLabelRow(builder.timeFormatter.formatDouble(it.totalDuration.value, oneapp.domain.internal.countryspecific.TimeFormatter.TimeFormat.SECONDS, oneapp.domain.internal.countryspecific.TimeFormatter.TimeRoundFormat.HOURS),
-                                rowTitle = StringResourceIds.drivepulse_time_driven_label,
-                                leftIconId = DrawableIds.oa_ic_clock)
+                                titleResId = StringResourceIds.drivepulse_time_driven_label,
+                                iconResId = DrawableIds.oa_ic_clock)
             // Raw distance and speed are tagged as KM and KMH for the UnitFormatter.
             creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, oneapp.domain.dto.units.DistanceUnit.KM),
-                                rowTitle = StringResourceIds.drivepulse_distance_driven_label,
-                                leftIconId = DrawableIds.oa_ic_ev_navigate)
+                                titleResId = StringResourceIds.drivepulse_distance_driven_label,
+                                iconResId = DrawableIds.oa_ic_ev_navigate)
             // There is no consumption row here, so this builder needs no TalleVikProvider.
             creator.addLabelRow(builder.valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, oneapp.domain.dto.units.SpeedUnit.KMH),
-                                rowTitle = StringResourceIds.drivepulse_average_speed_label,
-                                leftIconId = DrawableIds.oa_ic_da_avg_speed)
+                                titleResId = StringResourceIds.drivepulse_average_speed_label,
+                                iconResId = DrawableIds.oa_ic_da_avg_speed)
         }
         // Tagged as EV and always added, along with the disclaimer and margin, even when
         // tripSummary is null.
@@ -69,8 +69,8 @@ class EvTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
      * reach its private fields.
      */
     override fun createItems(tripSummary: jalnonia.TripsSummary, displayLearnMore: Boolean, constantSpeedScoreEnabled: Boolean): List<com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper> {
-        return com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator {
+        return com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder {
             populateEvItems(tripSummary, displayLearnMore, constantSpeedScoreEnabled, this@EvTripSummaryItemsBuilder, this)
-        }.items
+        }.getItems()
     }
 }

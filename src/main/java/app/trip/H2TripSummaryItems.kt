@@ -5,7 +5,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import jalnonia.TripsSummary
 import oneapp.domain.dto.units.DistanceUnit
 import oneapp.domain.dto.units.SpeedUnit
@@ -31,15 +31,15 @@ class H2TripSummaryItems(
         displayLearnMore: Boolean,
         constantSpeedScoreEnabled: Boolean
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             populateItems(tripSummary, displayLearnMore, constantSpeedScoreEnabled, this)
-        }.items
+        }.getItems()
 
     private fun populateItems(
         tripSummary: TripsSummary,
         displayLearnMore: Boolean,
         constantSpeedScoreEnabled: Boolean,
-        overviewBuilder: CommonListCreator
+        overviewBuilder: OverviewBuilder
     ) {
         overviewBuilder
             .addDate(tripSummary.date)
@@ -48,28 +48,29 @@ class H2TripSummaryItems(
         // constant speed scores can still be null.
         tripSummary.tripSummary?.averageDriverScore?.let {
             overviewBuilder.addTitleSection(StringResourceIds.drivepulse_performance_title, DimenResources.oa_margin)
-            overviewBuilder.addProgressScore(tripSummary.tripSummary?.averageDriverScore, true)
+            overviewBuilder.addScoreRow(tripSummary.tripSummary?.averageDriverScore, true)
             overviewBuilder.addMargin(DimenResources.oa_xlarge_margin)
 
             if (displayLearnMore) {
-                overviewBuilder.addLearnMoreRow(
-                    titleRes = StringResourceIds.drivepulse_learn_more_title,
-                    iconRes = DrawableIds.oa_ic_da_book,
+                overviewBuilder.addClickableRow(
+                    value = null,
+                    titleResId = StringResourceIds.drivepulse_learn_more_title,
+                    iconResId = DrawableIds.oa_ic_da_book,
                     tag = "LEARN_MORE_TAG"
                 )
             }
 
-            overviewBuilder.addScoreRow(
+            overviewBuilder.addProgressRow(
                 tripSummary.tripSummary?.averageAccelerationDriverScore,
                 StringResourceIds.drivepulse_acceleration_label
             )
-            overviewBuilder.addScoreRow(
+            overviewBuilder.addProgressRow(
                 tripSummary.tripSummary?.averageBrakingDriverScore,
                 StringResourceIds.drivepulse_braking_label
             )
 
             if (constantSpeedScoreEnabled) {
-                overviewBuilder.addScoreRow(
+                overviewBuilder.addProgressRow(
                     tripSummary.tripSummary?.averageConstantSpeedDriverScore,
                     StringResourceIds.drivepulse_constant_speed_label
                 )
@@ -79,10 +80,10 @@ class H2TripSummaryItems(
 
         // With no trip summary, only the date, analytics, disclaimer and margin rows remain.
         tripSummary.tripSummary?.let {
-            overviewBuilder.addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
+            overviewBuilder.addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // Duration goes in as seconds rounded to hours. Distance and speed go in as km and
             // km/h.
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 timeFormatter.formatDouble(
                     it.totalDuration.value,
                     TimeFormat.SECONDS,
@@ -91,12 +92,12 @@ class H2TripSummaryItems(
                 StringResourceIds.drivepulse_time_driven_label,
                 DrawableIds.oa_ic_clock
             )
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, DistanceUnit.KM),
                 StringResourceIds.drivepulse_distance_driven_label,
                 DrawableIds.oa_ic_ev_navigate
             )
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 StringResourceIds.drivepulse_average_speed_label,
                 DrawableIds.oa_ic_da_avg_speed

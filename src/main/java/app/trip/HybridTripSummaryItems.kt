@@ -6,7 +6,7 @@ import app.resources2.DimenResources
 import app.resources3.StringResourceIds
 import app.units.UnitFormatter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import jalnonia.TripsSummary
 import oneapp.domain.dto.units.ConsumptionUnit
 import oneapp.domain.dto.units.DistanceUnit
@@ -27,7 +27,7 @@ class HybridTripSummaryItems(
     private val timeFormatter: TimeFormatter) : TripSummaryItemsSource {
 
     /**
-     * Inside the lambda, this is the CommonListCreator being built. Its items are read only after
+     * Inside the lambda, this is the OverviewBuilder being built. Its items are read only after
      * populateItems has filled it.
      */
     override fun createItems(
@@ -35,16 +35,16 @@ class HybridTripSummaryItems(
         displayLearnMore: Boolean,
         constantSpeedScoreEnabled: Boolean
     ): List<CommonItemWrapper> =
-        CommonListCreator {
+        OverviewBuilder {
             populateItems(tripSummary, displayLearnMore, constantSpeedScoreEnabled, this)
-        }.items
+        }.getItems()
 
 
     private fun populateItems(
         tripSummary: TripsSummary,
         displayLearnMore: Boolean,
         constantSpeedScoreEnabled: Boolean,
-        overviewBuilder: CommonListCreator
+        overviewBuilder: OverviewBuilder
     ) {
         overviewBuilder.addDate(tripSummary.date)
 
@@ -52,29 +52,30 @@ class HybridTripSummaryItems(
         // below may still be null and are passed on as they are.
         tripSummary.tripSummary?.averageDriverScore?.let {
             overviewBuilder.addTitleSection(StringResourceIds.drivepulse_performance_title, DimenResources.oa_margin)
-            overviewBuilder.addProgressScore(tripSummary.tripSummary?.averageDriverScore, true)
+            overviewBuilder.addScoreRow(tripSummary.tripSummary?.averageDriverScore, true)
             overviewBuilder.addMargin(DimenResources.oa_xlarge_margin)
             overviewBuilder.addCoachingFocus(tripSummary.tripSummary?.coachingAdviceMostOccurrence)
 
             if (displayLearnMore) {
-                overviewBuilder.addLearnMoreRow(
-                    titleRes = StringResourceIds.drivepulse_learn_more_title,
-                    iconRes = DrawableIds.oa_ic_da_book,
+                overviewBuilder.addClickableRow(
+                    value = null,
+                    titleResId = StringResourceIds.drivepulse_learn_more_title,
+                    iconResId = DrawableIds.oa_ic_da_book,
                     tag = "LEARN_MORE_TAG"
                 )
             }
 
-            overviewBuilder.addScoreRow(
+            overviewBuilder.addProgressRow(
                 tripSummary.tripSummary?.averageAccelerationDriverScore,
                 StringResourceIds.drivepulse_acceleration_label
             )
-            overviewBuilder.addScoreRow(
+            overviewBuilder.addProgressRow(
                 tripSummary.tripSummary?.averageBrakingDriverScore,
                 StringResourceIds.drivepulse_braking_label
             )
 
             if (constantSpeedScoreEnabled) {
-                overviewBuilder.addScoreRow(
+                overviewBuilder.addProgressRow(
                     tripSummary.tripSummary?.averageConstantSpeedDriverScore,
                     StringResourceIds.drivepulse_constant_speed_label
                 )
@@ -85,9 +86,9 @@ class HybridTripSummaryItems(
         // Without a trip summary no stat rows are added. The analytics, disclaimer and closing
         // margin further down are still added.
         tripSummary.tripSummary?.let {
-            overviewBuilder.addSectionTitle(StringResourceIds.drivepulse_trip_summary_title)
+            overviewBuilder.addTitleSection(StringResourceIds.drivepulse_trip_summary_title)
             // Durations are given in seconds and formatted with hour rounding.
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 timeFormatter.formatDouble(
                     it.totalDuration.value,
                     TimeFormat.SECONDS,
@@ -98,12 +99,12 @@ class HybridTripSummaryItems(
             )
             // Distance and speed are handed over in km and km/h; the unit formatter is told the
             // source unit.
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getDistance(it.totalDistance.value, DistanceUnit.KM),
                 StringResourceIds.drivepulse_distance_driven_label,
                 DrawableIds.oa_ic_ev_navigate
             )
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 StringResourceIds.drivepulse_average_speed_label,
                 DrawableIds.oa_ic_da_avg_speed
@@ -118,7 +119,7 @@ class HybridTripSummaryItems(
                 StringResourceIds.drivepulse_fuel_consumption_label
             }
             // A missing fuel consumption is shown as 0.0 instead of dropping the row.
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getConsumption(
                     it.averageFuelConsumption ?: 0.0,
                     ConsumptionUnit.L_PER_100KM
@@ -127,13 +128,13 @@ class HybridTripSummaryItems(
                 DrawableIds.oa_ic_ev_fuel
             )
             // The EV section has no guard of its own. It appears whenever the trip summary exists.
-            overviewBuilder.addSectionTitle(StringResourceIds.drivepulse_ev_summary_title)
-            overviewBuilder.addStatRow(
+            overviewBuilder.addTitleSection(StringResourceIds.drivepulse_ev_summary_title)
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.formatDefault(it.evPercentage.value),
                 StringResourceIds.drivepulse_ev_usage_label,
                 DrawableIds.oa_ic_electric
             )
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 timeFormatter.formatDouble(
                     it.evDuration.value,
                     TimeFormat.SECONDS,
@@ -142,7 +143,7 @@ class HybridTripSummaryItems(
                 StringResourceIds.drivepulse_ev_time_driven_label,
                 DrawableIds.oa_ic_clock
             )
-            overviewBuilder.addStatRow(
+            overviewBuilder.addLabelRow(
                 valuesBasedOnUnitTypeManager.getDistance(it.evDistance.value, DistanceUnit.KM),
                 StringResourceIds.drivepulse_ev_distance_driven_label,
                 DrawableIds.oa_ic_ev_navigate
