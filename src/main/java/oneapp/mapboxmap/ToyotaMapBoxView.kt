@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.coroutineScope
 import app.context.CoroutineDispatchers
 import app.map.MapCamera
-import app.map.style.FeatureLatLng
+import app.map.style.toLatLngOrDefault
 import app.map.style.getGeoJsonSource
 import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
@@ -104,11 +104,11 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     }
 
     /**
-     * movingFlag is raised on both begin and move, and lowered only on move end.
+     * The camera-moving flag is raised on both begin and move, and lowered only on move end.
      */
     private val moveListener = object : OnMoveListener {
         override fun onMove(detector: MoveGestureDetector): Boolean {
-            movingFlag.set(true)
+            getCameraMoving().set(true)
             listener?.fireMove()
 
             // Returning false lets Mapbox keep panning the map. True would stop the gesture from
@@ -117,12 +117,12 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
 
         override fun onMoveBegin(detector: MoveGestureDetector) {
-            movingFlag.set(true)
+            getCameraMoving().set(true)
             listener?.fireMoveBegin()
         }
 
         override fun onMoveEnd(detector: MoveGestureDetector) {
-            movingFlag.set(false)
+            getCameraMoving().set(false)
             listener?.fireMoveEnd()
         }
     }
@@ -196,7 +196,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                             // feature has no usable coordinates.
                             moveCamera(
                                 MapCamera.CameraOperation.PointLocation(
-                                    FeatureLatLng.toLatLngOrDefault(feature, mapClickLocation),
+                                    feature.toLatLngOrDefault(mapClickLocation),
                                     expansion.toDouble() + 1,
                                     Animation2.Normal(),
                                 ),
@@ -233,7 +233,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     private fun markerItemFromFeature(feature: Feature): MapObject.Marker? {
         val markerId = feature.getStringProperty("marker_id") ?: return null
         val markerInfo = geoMarkersManager?.getMarker(markerId) ?: return null
-        val infoWindow = markerInfo.infoWindow
+        val infoWindow = markerInfo.markerInfoWindow
 
         return if (infoWindow == null) {
             MapObject.Marker(
@@ -310,13 +310,13 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         getMapBoxMap().addOnMapClickListener(mapClickListener)
         getMapBoxMap().addOnMapLongClickListener(mapLongClickListener)
         getMapBoxMap().addOnMoveListener(moveListener)
-        // Queued under the AreaManager type. Running it dispatches the Initialized event.
+        // Waits for the AreaManager event. Running it dispatches the Initialized event.
         operations.addOperation(
             Operation(
                 operation = {
-                    operations.dispatchEvent(OperationEvent.Initialized)
+                    operations.setCurrentEvent(OperationEvent.Initialized)
                 },
-                type = OperationEvent.AreaManager,
+                stateRequired = OperationEvent.AreaManager,
             )
         )
     }
