@@ -15,7 +15,7 @@ import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import defaults.DefaultMapLayersProvider
 import marker.geojson.MarkerLayerData.GeoJsonMarkerAnimation
 import kotlinx.coroutines.CompletableDeferred
-import layermapping.toMapLayers
+import app.mapbox.ui.toMapLayers
 import mapconfig.MapLayersProvider
 import app.map3.MapObject
 import app.map.MarkerConfigurable
@@ -35,9 +35,9 @@ import app.poi.MapPoiInfo
 import app.domain.map.PoiLocalName
 import app.domain.map.PoiName
 import app.res.StyleableIds
-import styling.applyOffsetAnimation
-import styling.getSymbolLayer
-import styling.toLatLngOrDefault
+import app.map.style.applyOffsetAnimation
+import app.map.style.getSymbolLayer
+import app.map.style.toLatLngOrDefault
 import java.util.UUID
 
 private const val ANIMATION_OFFSET_DURATION = 200L
@@ -96,7 +96,7 @@ abstract class MapMarkerView(
                 stateRequired = OperationEvent.MapStyle,
                 operation = {
                     initGeoMarkersManager()
-                    operations.removeOperation(OperationEvent.SymbolManager)
+                    operations.setCurrentEvent(OperationEvent.SymbolManager)
                 },
             ),
         )
@@ -395,7 +395,7 @@ abstract class MapMarkerView(
                     clearGeoMarkers()
                 },
             ),
-            removeItemsAfterExecution = true,
+            removeFirstWithSameType = true,
         )
     }
 

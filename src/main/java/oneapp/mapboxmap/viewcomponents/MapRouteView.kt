@@ -66,7 +66,7 @@ abstract class MapRouteView(
 
             // Completes LineManager only when the map has a style, so operations waiting on it
             // stay queued until then.
-            operations.completeOperation(OperationEvent.LineManager)
+            operations.setCurrentEvent(OperationEvent.LineManager)
         }
     }
 
