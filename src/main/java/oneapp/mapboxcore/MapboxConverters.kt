@@ -53,7 +53,7 @@ internal object MapboxConverters {
             GeocoderResult.Metadata(
                 review = rating,
                 // Stays null when [j] is null.
-                phoneNumber = safeMetadata.j()?.let(::PoiPhoneNumber),
+                phone = safeMetadata.j()?.let(::PoiPhoneNumber),
                 // `r()` provides the POI's official website.
                 website = safeMetadata.r(),
                 // `e()` provides the short description of the POI
@@ -62,21 +62,21 @@ internal object MapboxConverters {
                  * Convert the MapBox ImageInfo DTO to the app's GeocoderResult Domain image DTO
                  */
                 primaryPhotos = safeMetadata.k()?.map {
-                    GeocoderResult.ImageInfo2(
-                        id = it.b(),
-                        title = it.c(),
-                        uri = it.a(),
+                    GeocoderResult.ImageInfo(
+                        width = it.b(),
+                        height = it.c(),
+                        url = it.a(),
                     )
                 }.orEmptyList(),
                 // Secondary Photos
-                secondaryPhotos = safeMetadata.g()?.map {
-                    GeocoderResult.ImageInfo2(
-                        id = it.b(),
-                        title = it.c(),
-                        uri = it.a(),
+                otherPhotos = safeMetadata.g()?.map {
+                    GeocoderResult.ImageInfo(
+                        width = it.b(),
+                        height = it.c(),
+                        url = it.a(),
                     )
                 }.orEmptyList(),
-                openingHours = convertMapBoxOpeningHoursToGeocoderOpeningHours(safeMetadata.f()),
+                openHours = convertMapBoxOpeningHoursToGeocoderOpeningHours(safeMetadata.f()),
                 // If parking information is present, convert it to the app's domain DTO
                 parking = convertMapBoxParkingToGeocoderParking(safeMetadata.h()),
             )
@@ -105,7 +105,7 @@ internal object MapboxConverters {
                 val weekDays = WeekDay.entries.map { weekDay ->
                     val activePeriods = openHours.a()
                         .filter { period -> WeekDay
-                            .fromIsoCode(period.b().a().isoCode) == weekDay }
+                            .fromValue(period.b().a().isoCode) == weekDay }
 
                     // Periods that fail the time check below are skipped rather than failing the
                     // whole schedule. The order they are received in is kept.
@@ -169,12 +169,12 @@ internal object MapboxConverters {
      */
     private fun convertMapBoxParkingToGeocoderParking(
         parking: ParkingData?,
-    ): GeocoderResult.Metadata.ParkingData2? {
+    ): GeocoderResult.Metadata.ParkingData? {
         // Null parking data produces null.
         return parking?.let { safeParking ->
-            GeocoderResult.Metadata.ParkingData2(
-                numSpots = safeParking.b(),
-                numAccessiblePrints = safeParking.a(),
+            GeocoderResult.Metadata.ParkingData(
+                totalCapacity = safeParking.b(),
+                reservedForDisabilities = safeParking.a(),
             )
         }
     }
@@ -252,9 +252,9 @@ internal object MapboxConverters {
             // The precedence is: e() and m() joined as "e, m" (for example "Cafe, 1 Main St"),
             // then e() alone, then m() alone, then the formatted address. When
             // includeNameInAddress is false, e() is ignored entirely.
-            includeNameInAddress && isNotBlank(feature.e()) && isNotBlank(feature.m()) -> "${feature.e()}, ${feature.m()}"
-            includeNameInAddress && isNotBlank(feature.e()) -> feature.e()
-            isNotBlank(feature.m()) -> feature.m()
+            includeNameInAddress && feature.e().isNotBlank() && feature.m().isNotBlank() -> "${feature.e()}, ${feature.m()}"
+            includeNameInAddress && feature.e().isNotBlank() -> feature.e()
+            feature.m().isNotBlank() -> feature.m()
             else -> feature.e0()?.a(SearchAddress.d.b.a)
         }
 
@@ -287,18 +287,18 @@ internal object MapboxConverters {
     ): List<AutocompletePrediction> {
         // Suggestions whose e() is blank are dropped, and the rest keep their input order.
         return suggestions.mapNotNull { suggestion ->
-            if (isNotBlank(suggestion.e())) {
+            if (suggestion.e().isNotBlank()) {
                 AutocompletePrediction(
                     placeId = suggestion.getId(),
-                    primaryText = suggestion.e(),
-                    secondaryText = suggestion.m(),
-                    fullAddress = suggestion.e0()?.a(SearchAddress.d.a.a)
+                    primaryLine = suggestion.e(),
+                    secondaryLine = suggestion.m(),
+                    address = suggestion.e0()?.a(SearchAddress.d.a.a)
                         ?: String.empty(),
                     name = suggestion.getName(),
                     website = suggestion.getMetadata()?.r(),
                     phoneNumber = suggestion.getMetadata()?.j(),
-                    distanceMeters = suggestion.b(),
-                    estimatedTravelTimeSeconds = suggestion.c(),
+                    estimatedDistanceInMeters = suggestion.b(),
+                    estimatedTimeMinutes = suggestion.c(),
                 )
             } else {
                 null
