@@ -25,20 +25,20 @@ import oneapp.mapboxcore.ext.mapBoxPoint
  * change runs under lock, so a draw and a clear never interleave.
  */
 class FillAreaOverlay(
-    override val style: Style,
-    override val context: Context) : CircleOverlay {
+    val style: Style,
+    val context: Context) : CircleOverlay {
 
     private val lock = Any()
-    override val areasById = HashMap<String, MapAreaCircle>()
+    val areasById = HashMap<String, MapAreaCircle>()
     private var currentAreaIds: Set<String> = emptySet()
     private var belowLayerId: String? = null
 
-    override fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String?) {
+    override fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String) {
         synchronized(lock){
             this.belowLayerId = belowLayerId
             areasById.clear()
-            // If two circles share an areaId, the later one in the list wins.
-            areasById.putAll(circles.map { it.areaId to it })
+            // If two circles share an id, the later one in the list wins.
+            areasById.putAll(circles.map { it.id to it })
             refreshAreas()
         }
     }
@@ -57,18 +57,18 @@ class FillAreaOverlay(
      */
     private fun removeAreas(areaIds: Set<String>) {
         areaIds.forEach { id ->
-            style.getGeoJsonSource(sourceIdFor(id))?.apply {
+            style.getGeoJsonSource(sourceId(id))?.apply {
                 featureCollection(FeatureCollection.fromFeatures(emptyArray<Feature>()))
             }
-            style.getFillLayer(layerIdFor(id))?.also { style.removeStyleLayer(it.layerId) }
+            style.getFillLayer(fillLayerId(id))?.also { style.removeStyleLayer(it.layerId) }
         }
     }
 
     private fun updateArea(area: MapAreaCircle) {
         // The old layer is dropped first, so the layer can be added again under the same id with
         // the new style and placement.
-        style.getFillLayer(layerIdFor(area.areaId))?.also { style.removeStyleLayer(it.layerId) }
-        val areaLayer = fillLayer(layerIdFor(area.areaId), sourceIdFor(area.areaId)){
+        style.getFillLayer(fillLayerId(area.id))?.also { style.removeStyleLayer(it.layerId) }
+        val areaLayer = fillLayer(fillLayerId(area.id), sourceId(area.id)){
             applyFillStyle(area.style, context)
         }
         // The local copy lets the mutable property smart-cast to non-null.
@@ -79,11 +79,11 @@ class FillAreaOverlay(
     }
 
     private fun updateAreaSource(area: MapAreaCircle) {
-        val polygon = style.getGeoJsonSource(sourceIdFor(area.areaId))
-            ?: geoJsonSource(sourceIdFor(area.areaId))
+        val polygon = style.getGeoJsonSource(sourceId(area.id))
+            ?: geoJsonSource(sourceId(area.id))
                 .also { style.addSource(it) }
         val polygonGeoJson =  Polygon.fromOuterInner(LineString.fromLngLats(
-            area.center.mapBoxPoint().circleCoordinates(area.radius, area.unit.unitName).closeGeometry(false)))
+            area.center.mapBoxPoint().circleCoordinates(area.radius, area.unit.unitName()).closeGeometry(false)))
         polygon.geometry(polygonGeoJson)
     }
 
@@ -92,8 +92,8 @@ class FillAreaOverlay(
         areasById.values.forEach { area ->
             updateAreaSource(area)
             updateArea(area)
-            areasById[area.areaId] = area
-            getNewestAreaIds.add(area.areaId)
+            areasById[area.id] = area
+            getNewestAreaIds.add(area.id)
         }
         // Ids drawn last time but absent now lose their layer and data. An empty circles list
         // clears every area drawn before.
