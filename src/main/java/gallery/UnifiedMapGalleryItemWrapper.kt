@@ -6,7 +6,7 @@ import geocoder.GeocoderResult
 /**
  * Wraps gallery image info for counting; equality and hash code follow only the wrapped item.
  */
-class UnifiedMapGalleryItemWrapper(val item: GeocoderResult.ImageInfo2) : CountableIdentifiable {
+class UnifiedMapGalleryItemWrapper(val item: GeocoderResult.ImageInfo) : CountableIdentifiable {
     override val id: Any
         get() = true
 

@@ -15,5 +15,5 @@ interface ReadOnlyStatus : UseCaseState {
     /**
      * Idle flag next to isReadOnly; unlike NullableReadOnlyStatus it is never null.
      */
-    val isIdle: Boolean
+    override val isIdle: Boolean
 }

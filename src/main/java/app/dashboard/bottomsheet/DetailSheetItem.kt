@@ -43,7 +43,7 @@ sealed class DetailSheetItem(override val type: UnifiedMapBottomSheetItemType) :
     data class Review(val review: POIDetails.Review) :
         SheetItem(UnifiedMapBottomSheetItemType.REVIEW)
 
-    data class Gallery(val images : List<GeocoderResult.ImageInfo2>) :
+    data class Gallery(val images : List<GeocoderResult.ImageInfo>) :
         DetailSheetItem(UnifiedMapBottomSheetItemType.GALLERY)
 
     data class Error(val detailsType: UnifiedMapDetailsType)  :
