@@ -25,8 +25,8 @@ internal fun CircleLayerDsl.applyCircleStyle(
 
         // Each optional value is applied only when present; otherwise the layer keeps its own
         // default.
-        config.color?.let { circleColor(resolveColorOrAttr(context, it)) }
-        config.strokeColor?.let {
+        config.getColor()?.let { circleColor(resolveColorOrAttr(context, it)) }
+        config.getStrokeColor()?.let {
             circleStrokeColor(
                 resolveColorOrAttr(
                     context, it
@@ -34,8 +34,8 @@ internal fun CircleLayerDsl.applyCircleStyle(
             )
         }
         // Stroke width and radius are passed to the circle layer DSL as Double.
-        config.strokeWidth?.let { circleStrokeWidth(it.toDouble()) }
-        config.radius?.let { circleRadius(it.toDouble()) }
+        config.getStrokeWidth()?.let { circleStrokeWidth(it.toDouble()) }
+        config.getRadius()?.let { circleRadius(it.toDouble()) }
 
     } catch (exception: Exception) {
         logThrowable(javaClass, exception)
