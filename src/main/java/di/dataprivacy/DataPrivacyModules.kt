@@ -12,7 +12,7 @@ import com.melneren.oneapp.ui.dataprivacyportal.accountpermissions.list.AccountP
 import com.melneren.oneapp.ui.dataprivacyportal.privacy.DataPrivacyContract
 import com.melneren.oneapp.ui.dataprivacyportal.privacy.DataPrivacyViewModel
 import com.melneren.oneapp.ui.dataprivacyportal.privacy.adapter.DataPrivacyItemVM
-import com.melneren.oneapp.ui.dataprivacyportal.vehicles.DataPrivacySelectVehicleContract
+import com.melneren.oneapp.ui.dataprivacyportal.vehicles.VehicleAdapterHolder
 import com.melneren.oneapp.ui.dataprivacyportal.vehicles.DataPrivacySelectVehicleViewModel
 import com.melneren.oneapp.ui.dataprivacyportal.vehicles.adapter.DataPrivacySelectVehicleItemVM
 import oneapp.usecases.analytics.GetAnalyticsConsentInfoUC
@@ -21,21 +21,21 @@ import oneapp.usecases.analytics.SetAnalyticsConsentUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import privacyitems.DataPrivacyItemContract
-import selectvehicle.DataPrivacySelectVehicleItemContract
+import app.privacy2.DataPrivacyBinding
+import app.privacy.vehicle.SelectVehicleContract
 
 private val viewModelModule = module {
     // Each bind lets the view model be resolved by its contract type as well as its class, from
     // the same definition.
-    viewModel { DataPrivacySelectVehicleViewModel() } bind DataPrivacySelectVehicleContract::class
+    viewModel { DataPrivacySelectVehicleViewModel() } bind VehicleAdapterHolder::class
     viewModel { DataPrivacyViewModel(get(), get()) } bind DataPrivacyContract::class
     // Every get() is resolved by type when the view model is created, so each dependency must be
     // declared in a loaded module or creation fails.
     viewModel { AccountPermissionsVM(get(), get(), get(), get(), get(), get()) } bind AccountPermissionsContract::class
     viewModel { AccountPermissionsSectionItemVM() } bind AccountPermissionsSectionItemContract::class
     viewModel { AccountPermissionsToggleItemVM() } bind AccountPermissionsToggleItemContract::class
-    viewModel { DataPrivacySelectVehicleItemVM() } bind DataPrivacySelectVehicleItemContract::class
-    viewModel { DataPrivacyItemVM() } bind DataPrivacyItemContract::class
+    viewModel { DataPrivacySelectVehicleItemVM() } bind SelectVehicleContract::class
+    viewModel { DataPrivacyItemVM() } bind DataPrivacyBinding::class
 }
 
 private val analyticsModule = module {
