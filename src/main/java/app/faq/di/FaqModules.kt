@@ -3,7 +3,7 @@ package app.faq.di
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerBindings
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerVM
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabContract
-import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabItemContract
+import com.melneren.oneapp.ui.faq.questions.FAQQuestionsContract
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabItemVM
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabVM
 import com.melneren.oneapp.ui.faq.questions.FAQVM
@@ -35,7 +35,7 @@ private val faqViewModelsModule = module {
     } bind FAQVMMarker::class
 
     viewModel { FAQQuestionTabVM() } bind FAQQuestionTabContract::class
-    viewModel { FAQQuestionTabItemVM() } bind FAQQuestionTabItemContract::class
+    viewModel { FAQQuestionTabItemVM() } bind FAQQuestionsContract::class
 
     viewModel { FAQAnswerVM() } bind FAQAnswerBindings::class
 }
