@@ -56,7 +56,7 @@ class ConventionalOverviewBuilder(
 
         // The whole performance section is skipped unless hasValue accepts the overall score. The
         // scores are read from hybridStatistics even for this layout.
-        if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
+        if (tripItem.hybridStatistics?.overallDriverScore.hasValue()) {
             addTitleSection(StringResourceIds.drivepulse_performance_title)
             addScoreRow(
                 score = tripItem.hybridStatistics?.overallDriverScore,
@@ -96,15 +96,15 @@ class ConventionalOverviewBuilder(
                 iconResId = DrawableIds.oa_ic_clock,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatDistance(
-                    valueKm = it.totalDistance.value,
-                    distanceUnit = DistanceUnit.KM,
+                value = valuesBasedOnUnitTypeManager.getDistance(
+                    distance = it.totalDistance.value,
+                    sourceUnit = DistanceUnit.KM,
                 ),
                 titleResId = StringResourceIds.drivepulse_distance_driven_label,
                 iconResId = DrawableIds.oa_ic_ev_navigate,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                value = valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 titleResId = StringResourceIds.drivepulse_average_speed_label,
                 iconResId = DrawableIds.oa_ic_da_avg_speed,
             )
@@ -119,7 +119,7 @@ class ConventionalOverviewBuilder(
         // This row is added even without statistics, and then 0.0 is formatted. The value is given
         // in L/100km, and submittedConsumptionUnit tells the formatter so.
         addLabelRow(
-            value = valuesBasedOnUnitTypeManager.formatConsumption(
+            value = valuesBasedOnUnitTypeManager.getConsumption(
                 value100Km = tripItem.statistics?.fuelPer100Km ?: 0.0,
                 submittedConsumptionUnit = ConsumptionUnit.L_PER_100KM,
             ),

@@ -50,7 +50,7 @@ class EvOverviewBuilder(
 
         // The performance section depends on hasValue for the overall score. If that fails, the
         // coaching focus and all score rows are skipped too.
-        if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
+        if (tripItem.hybridStatistics?.overallDriverScore.hasValue()) {
             addTitleSection(StringResourceIds.drivepulse_performance_title)
 
             addScoreRow(
@@ -97,15 +97,15 @@ class EvOverviewBuilder(
                 iconResId = DrawableIds.oa_ic_clock,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatDistance(
-                    valueKm = it.totalDistance.value,
-                    distanceUnit = DistanceUnit.KM,
+                value = valuesBasedOnUnitTypeManager.getDistance(
+                    distance = it.totalDistance.value,
+                    sourceUnit = DistanceUnit.KM,
                 ),
                 titleResId = StringResourceIds.drivepulse_distance_driven_label,
                 iconResId = DrawableIds.oa_ic_ev_navigate,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                value = valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 titleResId = StringResourceIds.drivepulse_average_speed_label,
                 iconResId = DrawableIds.oa_ic_da_avg_speed,
             )

@@ -52,7 +52,7 @@ class HybridOverviewBuilder(
 
         // Without an overall score, the whole performance block is left out, coaching focus
         // included.
-        if (hasValue(tripItem.hybridStatistics?.overallDriverScore)) {
+        if (tripItem.hybridStatistics?.overallDriverScore.hasValue()) {
             addTitleSection(StringResourceIds.drivepulse_performance_title)
 
             addScoreRow(
@@ -95,15 +95,15 @@ class HybridOverviewBuilder(
                 iconResId = DrawableIds.oa_ic_clock,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatDistance(
-                    valueKm = it.totalDistance.value,
-                    distanceUnit = DistanceUnit.KM,
+                value = valuesBasedOnUnitTypeManager.getDistance(
+                    distance = it.totalDistance.value,
+                    sourceUnit = DistanceUnit.KM,
                 ),
                 titleResId = StringResourceIds.drivepulse_distance_driven_label,
                 iconResId = DrawableIds.oa_ic_ev_navigate,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatSpeed(it.averageSpeed.value, SpeedUnit.KMH),
+                value = valuesBasedOnUnitTypeManager.getSpeed(it.averageSpeed.value, SpeedUnit.KMH),
                 titleResId = StringResourceIds.drivepulse_average_speed_label,
                 iconResId = DrawableIds.oa_ic_da_avg_speed,
             )
@@ -117,7 +117,7 @@ class HybridOverviewBuilder(
         }
         // The fuel value is passed positionally as L/100km. With no statistics, 0.0 is formatted.
         addLabelRow(
-            value = valuesBasedOnUnitTypeManager.formatConsumption(
+            value = valuesBasedOnUnitTypeManager.getConsumption(
                 tripItem.statistics?.fuelPer100Km ?: 0.0, ConsumptionUnit.L_PER_100KM,
             ),
             titleResId = fuelEconomyLabelRes,
@@ -148,9 +148,9 @@ class HybridOverviewBuilder(
                 iconResId = DrawableIds.oa_ic_clock,
             )
             addLabelRow(
-                value = valuesBasedOnUnitTypeManager.formatDistance(
-                    valueKm = it.evDistance.value,
-                    distanceUnit = DistanceUnit.KM,
+                value = valuesBasedOnUnitTypeManager.getDistance(
+                    distance = it.evDistance.value,
+                    sourceUnit = DistanceUnit.KM,
                 ),
                 titleResId = StringResourceIds.drivepulse_ev_distance_driven_label,
                 iconResId = DrawableIds.oa_ic_ev_navigate,

@@ -22,7 +22,7 @@ class EvTripSummaryItemsBuilder(private val valuesBasedOnUnitTypeManager: app.un
                                 showInfoIcon = true)
             creator.addMargin(DimenResources.oa_xlarge_margin)
             // Coaching focus comes right after the score margin. The topic may be null.
-            creator.addCoachingFocus(topic = tripSummary.tripSummary?.coachingAdviceMostOccurrence)
+            creator.addCoachingFocus(coachingFocusIndex = tripSummary.tripSummary?.coachingAdviceMostOccurrence)
 
             if (displayLearnMore) {
                 creator.addClickableRow(value = null, titleResId = StringResourceIds.drivepulse_learn_more_title,

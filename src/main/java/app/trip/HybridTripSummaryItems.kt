@@ -113,7 +113,7 @@ class HybridTripSummaryItems(
             // Only the label depends on the unit type. Imperial gets the fuel economy label and
             // every other unit type gets fuel consumption. The value itself is always passed in
             // L/100km.
-            val consumptionLabel = if (talleVikProvider.get().unitType == UnitType.IMPERIAL) {
+            val consumptionLabel = if (talleVikProvider.current.unitType == UnitType.IMPERIAL) {
                 StringResourceIds.drivepulse_fuel_economy_label
             } else {
                 StringResourceIds.drivepulse_fuel_consumption_label
