@@ -16,7 +16,7 @@ fun TripItem.TimedLocation?.formatDate(
         timeZoneMapManager.resolveTimeZone(latLng)
     }
     return this?.date?.let { date ->
-        dateTimeManager.getFullDate(date, timeZone = timeZone)
+        dateTimeManager.getFullDate(date, timezone = timeZone)
     }.orEmpty()
 }
 
@@ -31,9 +31,9 @@ fun TripItem.TimedLocation?.formatDateAndTime(
         timeZoneMapManager.resolveTimeZone(latLng)
     }
     return this?.date?.let { date ->
-        dateTimeManager.getFullDayName(date, timeZone = timeZone) +
+        dateTimeManager.getFullDayName(date, timezone = timeZone) +
             ", " +
-            dateTimeManager.getMediumDate(date, timeZone = timeZone)
+            dateTimeManager.getMediumDate(date, timezone = timeZone)
     }.orEmpty()
 }
 
@@ -46,9 +46,9 @@ fun TripItem.TimedLocation?.formatTimeAndOffset(
     }
     // Medium date, then medium time, joined by a comma and space.
     return this?.date?.let { date ->
-        dateTimeManager.getMediumDate(date, timeZone = timeZone) +
+        dateTimeManager.getMediumDate(date, timezone = timeZone) +
             ", " +
-            dateTimeManager.getMediumTime(date, timeZone = timeZone)
+            dateTimeManager.getMediumTime(date, timezone = timeZone)
     }.orEmpty()
 }
 
@@ -61,6 +61,6 @@ fun TripItem.TimedLocation?.formatShortDate(
     }
     // Gives only the short time in the location's zone.
     return this?.date?.let { date ->
-        dateTimeManager.getShortTime(date, timeZone = timeZone)
+        dateTimeManager.getShortTime(date, timezone = timeZone)
     }.orEmpty()
 }
