@@ -22,13 +22,13 @@ import oneapp.utilsnative.extensions.logMessage
  * lock.
  */
 internal class RouteLineManager(
-    override val style: Style,
-    override val context: Context,
+    val style: Style,
+    val context: Context,
 ) : RouteOverlay {
 
     private val lock = Any()
-    override val routesById = HashMap<String, MapRoute>()
-    override var currentRouteIds: Set<String> = emptySet()
+    val routesById = HashMap<String, MapRoute>()
+    var currentRouteIds: Set<String> = emptySet()
     private var belowLayerId: String? = null
 
     fun setRoutes(routes: List<MapRoute>, belowLayerId: String?) {
@@ -51,18 +51,18 @@ internal class RouteLineManager(
 
     private fun removeRoutes(routeIds: Set<String>) {
         routeIds.forEach { id ->
-            style.getGeoJsonSource(sourceIdFor(id))?.apply {
+            style.getGeoJsonSource(sourceId(id))?.apply {
                 featureCollection(FeatureCollection.fromFeatures(emptyArray<Feature>()))
             }
-            style.getLineLayer(layerIdFor(id))?.also { style.removeStyleLayer(it.layerId) }
+            style.getLineLayer(lineLayerId(id))?.also { style.removeStyleLayer(it.layerId) }
         }
     }
 
     private fun updateRoute(route: MapRoute) {
         // The existing layer is removed first, so re-adding the same id takes the new settings and
         // placement.
-        style.getLineLayer(layerIdFor(route.routeId))?.also { style.removeStyleLayer(it.layerId) }
-        val routeLayer = lineLayer(layerIdFor(route.routeId), sourceIdFor(route.routeId)){
+        style.getLineLayer(lineLayerId(route.routeId))?.also { style.removeStyleLayer(it.layerId) }
+        val routeLayer = lineLayer(lineLayerId(route.routeId), sourceId(route.routeId)){
             route.settings?.let { applyLineStyle(it, context) }
         }
         // The local copy lets the mutable property smart-cast to non-null.
@@ -73,8 +73,8 @@ internal class RouteLineManager(
     }
 
     private fun updateRouteSource(route: MapRoute) {
-        val routeSource = style.getGeoJsonSource(sourceIdFor(route.routeId))
-            ?: geoJsonSource(sourceIdFor(route.routeId)){
+        val routeSource = style.getGeoJsonSource(sourceId(route.routeId))
+            ?: geoJsonSource(sourceId(route.routeId)){
                 // Mapbox needs line metrics on the source for line-gradient and line-progress
                 // styling. They are set only when the source is first created.
                 lineMetrics(true)

@@ -37,22 +37,22 @@ private val viewModelModule = module {
         // model.
         PaymentDetailsVM(
             contextProvider = get(),
-            getPaymentMethodUseCase = get(),
-            payStrings = get(),
-            id = it.get<String>(),
+            getPaymentMethodUC = get(),
+            stringFactory = get(),
+            paymentMethodId = it.get<String>(),
             updatePaymentMethodUC = get(),
-            delPaymentUseCase = get(),
+            deletePaymentMethodUC = get(),
         )
     } bind PaymentDetailsViewModel::class
     factory {
-        // canceledByUser must be passed as a Boolean parameter at resolution. Without it, Koin
+        // showExpiredBanner must be passed as a Boolean parameter at resolution. Without it, Koin
         // fails to build AddPaymentViewModel.
         AddPaymentMethodVM(
             contextProvider = get(),
             getIFrameUC = get(),
-            strings = get(),
+            stringFactory = get(),
             updatePaymentMethodUC = get(),
-            canceledByUser = it.get<Boolean>(),
+            showExpiredBanner = it.get<Boolean>(),
         )
     } bind AddPaymentViewModel::class
 }

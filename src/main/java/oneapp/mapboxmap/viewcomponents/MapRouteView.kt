@@ -120,8 +120,8 @@ abstract class MapRouteView(
      * Null when there is no manager or no route yet.
      */
     protected val firstRoutesLayerId: String?
-        get() = routeManager?.routeIds?.firstOrNull()?.let { routeId ->
-            routeManager?.layerIdFor(routeId)
+        get() = routeManager?.currentRouteIds?.firstOrNull()?.let { routeId ->
+            routeManager?.lineLayerId(routeId)
         }
 
     protected fun registerClearOperation() {
@@ -133,7 +133,7 @@ abstract class MapRouteView(
                 2
             ) {
                 clearRoutes()
-            }, replace = true
+            }, removeFirstWithSameType = true
         )
     }
 
