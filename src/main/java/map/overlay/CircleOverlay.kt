@@ -3,7 +3,7 @@ package map.overlay
 import map.area.MapAreaCircle
 
 interface CircleOverlay {
-    fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String)
+    fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String?)
     fun clear()
 
     /**

@@ -33,7 +33,7 @@ class FillAreaOverlay(
     private var currentAreaIds: Set<String> = emptySet()
     private var belowLayerId: String? = null
 
-    override fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String) {
+    override fun drawCircles(circles: List<MapAreaCircle>, belowLayerId: String?) {
         synchronized(lock){
             this.belowLayerId = belowLayerId
             areasById.clear()
