@@ -4,9 +4,9 @@ import app.locale3.LocaleProvider
 import app.phone2.PhoneNumberParser
 import io.michaelrocks.libphonenumber.kotlin.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.kotlin.Phonenumber.PhoneNumber
-import oneapp.utilsnative.extensions.DASH
-import oneapp.utilsnative.extensions.EMPTY
-import oneapp.utilsnative.extensions.PLUS
+import oneapp.utilsnative.extensions.dash
+import oneapp.utilsnative.extensions.empty
+import oneapp.utilsnative.extensions.plus
 
 class PhoneNumberValidator(
     private val phoneNumberUtil: PhoneNumberUtil,
@@ -21,9 +21,9 @@ class PhoneNumberValidator(
         // the plus is dropped. For example, "+49" is read as 49.
         return runCatching {
             // Region from the country code, falling back to the region of the app locale
-            val region = countryCode?.replace(String.PLUS, String.EMPTY)?.toInt()
+            val region = countryCode?.replace(String.plus, String.empty)?.toInt()
                 ?.let { phoneNumberUtil.t(it) }
-                ?: appLocalesUtils.languageName.substringAfter(String.DASH)
+                ?: appLocalesUtils.languageName.substringAfter(String.dash)
             phoneNumberUtil.M(
                 numberToParse,
                 region,
@@ -32,8 +32,8 @@ class PhoneNumberValidator(
     }
 
     override fun isValidNumber(
-        numberToParse: String?,
-        countryCode: String?,
+        numberToParse: String,
+        countryCode: String,
     ): Boolean {
         // A null or empty number counts as valid, while one that fails to parse counts as invalid.
         if (numberToParse.isNullOrEmpty()) return true
@@ -44,13 +44,13 @@ class PhoneNumberValidator(
     }
 
     override fun getVersion(): String {
-        return String.PLUS + phoneNumberUtil.l(
-            appLocalesUtils.languageName.substringAfter(String.DASH),
+        return String.plus + phoneNumberUtil.l(
+            appLocalesUtils.languageName.substringAfter(String.dash),
         )
     }
 
-    override fun formatNumber(numberToParse: String?): String {
-        if (numberToParse.isNullOrEmpty()) return String.EMPTY
+    override fun formatNumber(numberToParse: String): String {
+        if (numberToParse.isNullOrEmpty()) return String.empty
         // When parsing fails, toString() on the null result gives the text "null", not an empty
         // string.
         return parseNumber(numberToParse)
@@ -58,7 +58,7 @@ class PhoneNumberValidator(
     }
 
     override fun normalizeNumber(
-        numberToParse: String?
+        numberToParse: String
     ): String {
         // This returns only the country code, and null or empty input is not short-circuited here.
         return parseNumber(numberToParse)

@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.FutureTarget
 import com.mapbox.maps.plugin.InvalidPluginConfigurationException
-import dimens.getHeightPx
-import dimens.getWidthPx
+import app.dimens.getHeightPx
+import app.dimens.getWidthPx
 import app.context.CoroutineDispatchers
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

@@ -64,6 +64,8 @@ public val kotlin.String.Companion.asterisk: kotlin.String
 
 public inline fun kotlin.String?.nullIfBlank(): kotlin.String? = takeIf { !isNullOrBlank() }
 
+public inline fun kotlin.String?.notNullOrBlank(): kotlin.Boolean = !isNullOrBlank()
+
 public val kotlin.String.Companion.bulletSeparator: kotlin.String
     get() = "\t• \t"
 
