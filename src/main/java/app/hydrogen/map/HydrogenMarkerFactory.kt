@@ -10,7 +10,7 @@ import app.map.marker.MapMarkerInfo
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.map.POIType
 import oneapp.mapdata.icon.MapIconAnchor
-import oneapp.utilsnative.extensions.letIfNotNull
+import oneapp.utilsnative.extensions.letBoth
 import app.res.DrawableIds
 
 /**
@@ -24,7 +24,7 @@ internal class HydrogenMarkerFactory : MarkerListMapper<HydrogenStationsPOIWrapp
         // returns null and no marker is drawn.
         val style: DrawableWithSize? = getMarkerStyle(item.getMarkerType())
         // Builds the marker only when the station has a location
-        return letIfNotNull(location, style) { latLng, markerStyle -> buildMarkerOptions(item, latLng, markerStyle) }
+        return letBoth(location, style) { latLng, markerStyle -> buildMarkerOptions(item, latLng, markerStyle) }
     }
 
     /**
@@ -44,7 +44,7 @@ internal class HydrogenMarkerFactory : MarkerListMapper<HydrogenStationsPOIWrapp
 
     private fun buildMarkerOptions(item: HydrogenStationsPOIWrapper, latLng: MapLatLng, style: DrawableWithSize?): MapMarkerInfo? {
         return style?.let {
-            MapMarkerInfo.Builder()
+            MapMarkerInfo.MapMarkerInfoBuilder()
                 .apply {
                     // The marker id is set only when the poi has one.
                     item.poi.id?.let { id -> setMarkerId(id) }

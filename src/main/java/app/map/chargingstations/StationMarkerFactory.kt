@@ -111,7 +111,7 @@ internal class StationMarkerFactory : MarkerListMapper<ChargingStationsPOIWrappe
      * clusterValue only sizes CLUSTER icons; other types use the drawable's own width and height.
      */
     private fun buildIcon(drawable: DrawableWithSize, poiType: POIType, clusterValue: Int): MapIcon {
-        return MapIcon.Builder(drawable.drawableId).apply {
+        return MapIcon.Builder(drawable.drawable).apply {
             when (poiType) {
                 POIType.UNKNOWN,
                 POIType.UNKNOWN_SELECTED,

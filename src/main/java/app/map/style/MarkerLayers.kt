@@ -132,7 +132,7 @@ internal fun HashMap<String, MapMarkerInfo>.prepareMarkers(): HashMap<String, Ma
         values.filter { it.markerInfoWindow?.visible == true }.sortedByDescending { it.markerInfoWindow?.updateTimestamp }
     val displayMarkers =
         groupMarkers.mapIndexed { index, marker ->
-            if (index > 0) MapMarkerInfo.Builder().withInfoWindow(marker).build()
+            if (index > 0) MapMarkerInfo.MapMarkerInfoBuilder().withInfoWindow(marker).build()
             else marker
         }
     // Rebuilt markers replace their entries by id, so this map is changed in place and then
