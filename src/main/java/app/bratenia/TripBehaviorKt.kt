@@ -41,7 +41,7 @@ fun TripItem.BehaviorItem.getBehaviourIcon() = when (behaviourType) {
  * Despite the name, this returns a color resource: success for good behaviour, danger otherwise.
  */
 @ColorRes
-fun TripItem.BehaviorItem.getBehaviourLabel() = if (isGoodBehaviour) {
+fun TripItem.BehaviorItem.getBehaviourLabel() = if (goodBehaviour) {
     ColorResources.OA_successFull
 } else {
     ColorResources.OA_dangerFull
@@ -54,24 +54,24 @@ fun TripItem.BehaviorItem.getBehaviourLabel() = if (isGoodBehaviour) {
 fun TripItem.BehaviorItem.getBehaviourSelectorIcon(selected: Boolean) = when (behaviourType) {
     TripItem.BehaviorItem.BehaviourType.BRAKING -> {
         when {
-            isGoodBehaviour && selected -> DrawableIds.oa_ic_good_braking_selected
-            isGoodBehaviour -> DrawableIds.oa_ic_good_braking
+            goodBehaviour && selected -> DrawableIds.oa_ic_good_braking_selected
+            goodBehaviour -> DrawableIds.oa_ic_good_braking
             selected -> DrawableIds.oa_ic_bad_braking_selected
             else -> DrawableIds.oa_ic_bad_braking
         }
     }
     TripItem.BehaviorItem.BehaviourType.ACCELERATION -> {
         when {
-            isGoodBehaviour && selected -> DrawableIds.oa_ic_good_acceleration_selected
-            isGoodBehaviour -> DrawableIds.oa_ic_good_acceleration
+            goodBehaviour && selected -> DrawableIds.oa_ic_good_acceleration_selected
+            goodBehaviour -> DrawableIds.oa_ic_good_acceleration
             selected -> DrawableIds.oa_ic_bad_acceleration_selected
             else -> DrawableIds.oa_ic_bad_acceleration
         }
     }
     TripItem.BehaviorItem.BehaviourType.CONSTANT_SPEED -> {
         when {
-            isGoodBehaviour && selected -> DrawableIds.oa_ic_good_constant_speed_selected
-            isGoodBehaviour -> DrawableIds.oa_ic_good_constant_speed
+            goodBehaviour && selected -> DrawableIds.oa_ic_good_constant_speed_selected
+            goodBehaviour -> DrawableIds.oa_ic_good_constant_speed
             selected -> DrawableIds.oa_ic_bad_constant_speed_selected
             else -> DrawableIds.oa_ic_bad_constant_speed
         }
@@ -85,15 +85,15 @@ fun TripItem.BehaviorItem.getBehaviourSelectorIcon(selected: Boolean) = when (be
 @StringRes
 fun TripItem.BehaviorItem.getBehaviourCoachingText() = when (behaviourType) {
     TripItem.BehaviorItem.BehaviourType.BRAKING -> {
-        if (isGoodBehaviour) StringResourceIds.drivepulse_coaching_good_braking
+        if (goodBehaviour) StringResourceIds.drivepulse_coaching_good_braking
         else StringResourceIds.drivepulse_coaching_bad_braking
     }
     TripItem.BehaviorItem.BehaviourType.ACCELERATION -> {
-        if (isGoodBehaviour) StringResourceIds.drivepulse_coaching_good_acceleration
+        if (goodBehaviour) StringResourceIds.drivepulse_coaching_good_acceleration
         else StringResourceIds.drivepulse_coaching_bad_acceleration
     }
     TripItem.BehaviorItem.BehaviourType.CONSTANT_SPEED -> {
-        if (isGoodBehaviour) StringResourceIds.drivepulse_coaching_good_speed_stability
+        if (goodBehaviour) StringResourceIds.drivepulse_coaching_good_speed_stability
         else StringResourceIds.drivepulse_coaching_bad_speed_stability
     }
     else -> null
@@ -136,9 +136,9 @@ fun TripItem.BehaviorMessage.toTripSummaryItem(
                     // decimal place and a multiplier of 10.0.
                     paramUnit.equalsIgnoreCase("meter") -> {
                         valuesBasedOnUnitTypeManager.getDistance(
-                            meters = parameter.value,
-                            valueUnit = DistanceUnit.M,
-                            configuration = DistanceDisplayConfiguration(
+                            distance = parameter.value,
+                            sourceUnit = DistanceUnit.M,
+                            config = DistanceDisplayConfiguration(
                                 extraRounding = ExtraRounding(extraDecimalRound = 1, minimalRoundValue = 10.0)
                             )
                         )
