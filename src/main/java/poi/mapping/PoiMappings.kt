@@ -26,24 +26,24 @@ private fun Boolean?.nullIfNotTrue(): Boolean? = if (this == true) this else nul
 
 fun MapFilter.ChargingStationsFilter.toPoiFilter(): POISearchRequestData.StationData {
     return ChargingStationRequestData(
-        chargingTypes = chargingTypesSelected.map {
+        plugTypes = chargingTypesSelected.map {
             // Backend values are sent uppercased.
             it.backendValue.uppercase()
         },
-        minBrireFenKw = minBrireFen.brireFen,
-        maxBrireFenKw = maxBrireFen.brireFenOrNull(),
-        accessTypes = accessSelected.map {
+        minPowerLevel = minBrireFen.brireFen,
+        maxPowerLevel = maxBrireFen.brireFenOrNull(),
+        authMethods = accessSelected.map {
             it.backendValue.uppercase()
         },
-        cableTypes = cableAttached.attachedOrEmpty(),
-        chargePointWorking = open247.nullIfNotTrue(),
-        reservable = available.nullIfFalse(),
+        cableAttached = cableAttached.attachedOrEmpty(),
+        open24h = open247.nullIfNotTrue(),
+        available = available.nullIfFalse(),
     )
 }
 
 fun MapFilter.HydrogenStationsFilter.toPoiStatusFilter(): POISearchRequestData.StationData {
     // Kept as a set, so adding PLANNED when it is already a default status does not list it twice.
-    val statuses = HrFuelStationRequestData.defaultStatuses().toMutableSet()
+    val statuses = HrFuelStationRequestData.defaultStatuses.toMutableSet()
     if (showFutureStations.isTrue()) statuses.add(POIBase.Status.PLANNED)
     return HrFuelStationRequestData(statuses.toList())
 }
