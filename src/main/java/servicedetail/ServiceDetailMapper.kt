@@ -33,26 +33,26 @@ class ServiceDetailMapper(private val stringFactory: ProductCodeTextProvider) {
         allSubscriptions: List<Subscription2>,
         assetsBaseUrl: String?,
     ) = ServiceDetailUIModel(
-        title = stringFactory.getTitle(subscription.productCode.orEmpty()),
+        productName = stringFactory.getTitle(subscription.productCode.orEmpty()),
         productDescription = stringFactory.getDescription(subscription.productCode.orEmpty()),
         productImageUrl = subscription.productImageUrl,
-        status = subscriptionActivationType,
+        subscriptionActivationType = subscriptionActivationType,
         isSubscriptionActive = subscription.isActive(),
-        endDate = subscription.subscriptionEndDate,
+        expirationDate = subscription.subscriptionEndDate,
         termsTime = subscription.term,
         category = subscription.category.orEmpty(),
         assetsBaseUrl = assetsBaseUrl.orEmpty(),
-        childSubscriptionCodes = subscription
+        childProducts = subscription
             .tags
             .mapNotNull {
                 // Tags with no child code are dropped rather than mapped.
                 it.child
             },
-        parentSubscriptionCodes = subscription
+        parentProducts = subscription
             .tags
             .mapNotNull { findParentSubscriptionCode(it.parent.orEmpty(), allSubscriptions) },
         productCode = subscription.productCode,
-        allChildIdentifiers = childIds.toMutableList().apply { add(subscription.subscriptionId.orEmpty()) },
+        subscriptionIds = childIds.toMutableList().apply { add(subscription.subscriptionId.orEmpty()) },
         components = subscription.components.map {
             // Missing component codes or names fall back through orEmpty.
             ServiceDetailUIModel.ServiceComponentUIModel(
