@@ -29,7 +29,7 @@ class ChargePriceListBuilder(
         // Groups keep the order in which each groupKey first appears. Because sortedWith is
         // stable, the sort by primary value keeps the descending secondary order among equal
         // primaries. Null sort values end up last.
-        priceListItem.energyBasedFees?.groupBy { it.restrictions.groupKey }?.values?.forEach { item ->
+        priceListItem.energyBasedFees?.groupBy { it.restrictions.identityKey() }?.values?.forEach { item ->
             val sortedFees = item.sortedWith(StartComparatorBySecondarySortValue())
                 .sortedWith(StartComparatorByPrimarySortValue())
             // For example, primaries 30, 10, 20 sort to 30, 20, 10. Fee 30 gets the restrictions
@@ -49,7 +49,7 @@ class ChargePriceListBuilder(
         var timeFees = mutableListOf<ChargerPriceValue>()
         // Time fees follow the same scheme with their own comparators, so each group is appended
         // ascending by primary value.
-        priceListItem.timeBasedFees?.groupBy { it.restrictions.groupKey }?.values?.forEach { item ->
+        priceListItem.timeBasedFees?.groupBy { it.restrictions.identityKey() }?.values?.forEach { item ->
             val sortedFees = item.sortedWith(EndComparatorBySecondarySortValue())
                 .sortedWith(EndComparatorByPrimarySortValue())
             val mappedItems = sortedFees.mapIndexed { index, fee ->
