@@ -8,5 +8,5 @@ import oneapp.domain.dto.map.MapLatLng
  */
 interface GeoDecoder {
     fun decodePoint(geoJson: String): GeocoderResult
-    fun decodeRoutes(geoJson: String): List<List<MapLatLng>>
+    fun decodeRoutes(geoJson: String?): List<List<MapLatLng>>
 }
