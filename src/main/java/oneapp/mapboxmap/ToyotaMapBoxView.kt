@@ -200,7 +200,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                                     expansion.toDouble() + 1,
                                     Animation2.Normal(),
                                 ),
-                                MapPaddingSize.default()
+                                MapPaddingSize.getDefault()
                             )
 
                             completable.complete(

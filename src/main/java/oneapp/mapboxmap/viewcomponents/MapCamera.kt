@@ -140,34 +140,34 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
             operation = { applyCameraOperation(operation, paddingSize) }))
   }
 
-  override fun applyAttributes(attrs: AttributeSet?) {}
+  override fun init(attrs: AttributeSet?) {}
 
-  override fun onMapCreated() {
-    super.onMapCreated()
+  override fun handleCreate() {
+    super.handleCreate()
     moveCamera(
         CameraOperation.BoundsLocation(
             DefaultMapBounds.points().toList(), CameraAnimation.Default),
-        MapPaddingSize.defaultSize())
+        MapPaddingSize.getDefault())
     // Started after the initial move is queued, since building camera info reads mapBoxMap.
     observeCameraChanges()
   }
 
-  override fun onMapDestroyed() {
-    super.onMapDestroyed()
-    // Cancelling is final, so coroutines launched here after a later onMapCreated are cancelled at
+  override fun handleDestroy() {
+    super.handleDestroy()
+    // Cancelling is final, so coroutines launched here after a later handleCreate are cancelled at
     // once and no camera events are observed.
     scope.cancel()
   }
 
-  override fun addMapListeners() {
-    super.addMapListeners()
+  override fun handleStart() {
+    super.handleStart()
     getMapBoxMap().addOnCameraChangeListener(mapCameraChangedListener)
   }
 
-  override fun removeMapListeners() {
-    // Removed before the superclass tears down, the reverse of addMapListeners.
+  override fun handleStop() {
+    // Removed before the superclass tears down, the reverse of handleStart.
     getMapBoxMap().removeOnCameraChangeListener(mapCameraChangedListener)
-    super.removeMapListeners()
+    super.handleStop()
   }
 
   override fun setOnMapCameraIdleListener(callback: MapCameraIdleListener?) {
