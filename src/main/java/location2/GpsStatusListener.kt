@@ -3,7 +3,7 @@ package location2
 /**
  * Implemented by subscribers that react to the OS GPS enable setting.
  */
-interface GpsStatusListener {
+fun interface GpsStatusListener {
 
     /**
      * Callback method for telling the subscriber that the GPS enable status

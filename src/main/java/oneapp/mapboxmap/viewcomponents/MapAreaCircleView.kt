@@ -50,7 +50,7 @@ abstract class MapAreaCircleView @Throws(InvalidPluginConfigurationException::cl
                         if (areaManager == null) {
                                 areaManager = FillAreaOverlay(style, context)
                         }
-                        operations.triggerEvent(OperationEvent.AreaManager)
+                        operations.setCurrentEvent(OperationEvent.AreaManager)
                 }
         }
 

@@ -99,7 +99,7 @@ abstract class MapUserLocation(
         // consumer is registered.
         if (!permissionsProvider.isEnabled) {
             updateLocation(
-                MapLocation(null, null, hasPermission = false)
+                MapLocation(null, null, isPermissionsGranted = false)
             )
             return
         }
@@ -152,9 +152,9 @@ abstract class MapUserLocation(
         // so repeated GPS events are ignored.
         if (!state && (config is GpsToggleState.Enabled) && locationPluginState) {
             locationPluginState = false
-            if (config.notifyOnDisable)
+            if (config.sendEmptyOnToggleGPSOff)
                 updateListener?.onLocationUpdate(
-                    MapLocation(null, null, null, gpsTurnedOff = true)
+                    MapLocation(null, null, null, isGPSTurnedOff = true)
                 )
 
         } else if (state && config is GpsToggleState.Enabled && !locationPluginState) {
@@ -196,7 +196,7 @@ abstract class MapUserLocation(
             ) {
                 applyConfig(config)
             },
-            replace = true
+            removeFirstWithSameType = true
         )
     }
 
