@@ -89,7 +89,7 @@ private fun buildChartState(summary: TripsSummary): ChartListState {
     state.fuelConsumption.commonValue = summary.tripSummary?.averageFuelConsumption.orZero().toFloat()
     summary.tripSummary?.averageDriverScore?.let { state.driverScore.commonValue = it.getValueOrZero().toFloat() }
 
-    summary.tripSummary?.histogramItems?.let {
+    summary.tripSummary?.histogramItem?.let {
         state.distance.commonValue = it.onAverage { histogramData -> histogramData.totalDistance.value }.toFloat()
         state.evDistance.commonValue = it.onAverage { histogramData -> histogramData.evDistance.value }.toFloat()
         state.timeDriven.commonValue = it.onAverage { histogramData -> histogramData.totalDuration.value }.toFloat()
@@ -101,10 +101,10 @@ private fun buildChartState(summary: TripsSummary): ChartListState {
     state.period?.let {
         when (it) {
             is DateRange.Days -> {
-                summary.tripSummary?.histogramItems.orEmpty().fillMissingDays(it)
+                summary.tripSummary?.histogramItem.orEmpty().fillMissingDays(it)
             }
             is DateRange.Months -> {
-                summary.tripSummary?.histogramItems.orEmpty().fillMissingMonths(it)
+                summary.tripSummary?.histogramItem.orEmpty().fillMissingMonths(it)
             }
         }
     }?.forEach {

@@ -130,7 +130,7 @@ class HybridTripSummaryItems(
             // The EV section has no guard of its own. It appears whenever the trip summary exists.
             overviewBuilder.addTitleSection(StringResourceIds.drivepulse_ev_summary_title)
             overviewBuilder.addLabelRow(
-                valuesBasedOnUnitTypeManager.formatDefault(it.evPercentage.value),
+                valuesBasedOnUnitTypeManager.formatDefault(it.getEvPercentage().value),
                 StringResourceIds.drivepulse_ev_usage_label,
                 DrawableIds.oa_ic_electric
             )
