@@ -41,7 +41,7 @@ class MarkerLayerData(
      */
     fun createMarkers(context: Context): List<MapIcon> {
         return markerInfo
-            .mapNotNull { it.infoWindow }
+            .mapNotNull { it.markerInfoWindow }
             .distinctBy { it.windowId }
             .map {
                 val infoView = MapboxInfoWindowFactory.createInfoWindow(
