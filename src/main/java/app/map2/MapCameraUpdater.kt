@@ -2,7 +2,7 @@ package app.map2
 
 import android.content.Context
 import app.map.MapCamera
-import app.map3.Animation
+import app.map3.Animation2
 import app.mapdata.model.MapPaddingSize
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
@@ -24,7 +24,7 @@ internal object MapCameraUpdater {
         paddingSize: MapPaddingSize
     ) {
         // Null bounds count as empty, and with no coordinates the camera is left where it is.
-        val coordinates = action.bounds?.map { mapBoxPoint(it) }.orEmptyList()
+        val coordinates = action.bounds?.map { it.mapBoxPoint() }.orEmptyList()
         if (coordinates.isEmpty()) return
         val padding = MapPaddingHelper.edgeInsets(context, paddingSize)
         // The fit includes the padding, so every point stays inside the padded area rather than
@@ -35,13 +35,13 @@ internal object MapCameraUpdater {
         )
         // Instant jumps, Normal flies and Ease eases. Any other animation type leaves the camera
         // unchanged.
-        if (action.animationType == Animation.Instant) {
+        if (action.animationType == Animation2.Instant2) {
             mapBoxMap.setCamera(mapCenterCamera)
-        } else if (action.animationType is Animation.Normal) {
+        } else if (action.animationType is Animation2.Normal) {
             mapBoxMap.flyTo(
                 mapCenterCamera,
                 MapAnimationOptions.Builder().duration(action.animationType.duration).build())
-        } else if (action.animationType is Animation.Ease) {
+        } else if (action.animationType is Animation2.Ease) {
             mapBoxMap.easeTo(
                 mapCenterCamera,
                 MapAnimationOptions.Builder().duration(action.animationType.duration).build())
@@ -55,12 +55,12 @@ internal object MapCameraUpdater {
         paddingSize: MapPaddingSize
     ) {
         val mapCameraUpdate = CameraOptions.Builder()
-            .center(mapBoxPoint(action.location))
+            .center(action.location.mapBoxPoint())
             .zoom(action.zoom)
             .padding(MapPaddingHelper.edgeInsets(context, paddingSize))
             .build()
         // Unlike fitCamera, every non-instant type uses flyTo here, Ease included.
-        if (action.animationType == Animation.Instant) {
+        if (action.animationType == Animation2.Instant2) {
             mapBoxMap.setCamera(mapCameraUpdate)
         } else {
             mapBoxMap.flyTo(
@@ -81,7 +81,7 @@ internal object MapCameraUpdater {
             .zoom(action.zoom)
             .padding(MapPaddingHelper.edgeInsets(context, paddingSize))
             .build()
-        if (action.animationType == Animation.Instant) {
+        if (action.animationType == Animation2.Instant2) {
             mapBoxMap.setCamera(mapCameraUpdate)
         } else {
             mapBoxMap.flyTo(
