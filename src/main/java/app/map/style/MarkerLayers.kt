@@ -165,8 +165,8 @@ internal fun toClusterLayers(
     // Geometry follows GeoJSON order, with longitude first and latitude second.
     return groupedMarkers.map { (groupId, markers) ->
         val features = markers.map { marker ->
-            MarkerGeoJson.Feature2(
-                geometry = MarkerGeoJson.Feature2.Geometry2(listOf(marker.position.lng, marker.position.lat)),
+            MarkerGeoJson.Feature(
+                geometry = MarkerGeoJson.Feature.Geometry(listOf(marker.position.lng, marker.position.lat)),
                 properties = marker.run {
                     // Markers with no icon or no icon scale use 1.0.
                     val iconScale = icon?.scale ?: 1.0f
@@ -181,22 +181,22 @@ internal fun toClusterLayers(
                     val textSoffset = textOffset(marker, context)
                     val iconSoffset = iconOffset(marker, context)
                     val iconOffset = resolveIconOffset(marker, context)
-                    MarkerGeoJson.Feature2.Properties(
+                    MarkerGeoJson.Feature.Properties(
                         markerId = markerId,
-                        marker_is_draggable = draggable,
-                        marker_is_clickable = clickable,
-                        animation_type = markerAnimation.type,
-                        animation_speed = markerAnimation.speed,
-                        bubble_info_window_id = markerInfoWindow?.windowId,
-                        bubble_soffset = iconOffset,
-                        bubble_info_window_is_visible = markerInfoWindow?.visible,
-                        icon_id = icon?.id,
-                        icon_soffset = iconSoffset,
-                        icon_scale = iconScale,
-                        text_id = textContent,
-                        text_soffset = textSoffset,
-                        text_size = text?.size,
-                        text_colour = textAppearance
+                        isDraggable = draggable,
+                        isClickable = clickable,
+                        markerAnimation = markerAnimation.typeName(),
+                        markerAnimationId = markerAnimation.animationId,
+                        markerinfoviewId = markerInfoWindow?.windowId,
+                        markerinfoviewOffset = iconOffset,
+                        markerinfoviewShow = markerInfoWindow?.visible,
+                        iconId = icon?.id,
+                        iconOffset = iconSoffset,
+                        iconScale = iconScale,
+                        textText = textContent,
+                        textOffset = textSoffset,
+                        textTextsize = text?.size,
+                        textColor = textAppearance
                     )
                 }
             )
@@ -207,9 +207,9 @@ internal fun toClusterLayers(
         MarkerGeoJson(
             features = features,
             id = "${groupId}_${if (clustered) "clustered" else "nonclustered"}",
-            hasCluster = clustered,
+            clustered = clustered,
             clusterLayerId = markers.firstOrNull()?.clusterLayerId ?: "default.cluster.layer",
-            zIndex = markers.firstOrNull()?.zIndex ?: 0
+            priority = markers.firstOrNull()?.zIndex ?: 0
         )
     }
 }
@@ -219,8 +219,8 @@ internal fun Collection<MapMarkerInfo>.buildLayers(context: Context): MarkerLaye
         // Clustered layers come first, followed by non-clustered ones. markers keeps every input
         // marker.
         MarkerLayerData(
-            layerIterator = toClusterLayers(this.filter { it.clustered }, context, true) +
+            geoJsons = toClusterLayers(this.filter { it.clustered }, context, true) +
                     toClusterLayers(this.filter { it.clustered.not() }, context, false),
-            markers = toList()
+            markerInfo = toList()
         )
     }
