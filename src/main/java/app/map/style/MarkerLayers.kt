@@ -175,8 +175,8 @@ internal fun toClusterLayers(
                     // Uses the resolved string first and then the fallback text. The result is
                     // ellipsized only when the marker's text asks for it.
                     val textContent = getStringProvider(context)
-                        .getStringNullable(text?.text)
-                        .let { detectedText -> detectedText ?: text?.getFallbackText() }
+                        .getStringNullable(text?.textResId)
+                        .let { detectedText -> detectedText ?: text?.text }
                         .let { detectedText -> ellipsize(text?.isEllipsized() == true, detectedText) }
                     val textSoffset = textOffset(marker, context)
                     val iconSoffset = iconOffset(marker, context)
