@@ -5,7 +5,7 @@ import app.map.style.applyCircleStyle
 import app.map.style.applyClusterTextStyle
 import app.map.style.applyIconTextStyle
 import app.map.style.filterNonClusters
-import app.map.style.findGeoJsonSource
+import app.map.style.getGeoJsonSource
 import com.google.gson.Gson
 import com.mapbox.maps.extension.style.layers.addLayerBelow
 import com.mapbox.maps.extension.style.layers.generated.CircleLayerDsl
@@ -125,7 +125,7 @@ interface ClusterLayerOverlay : MarkerOverlay {
         val geoJsonString = Gson().toJson(geoJson)
         val source =
             style
-                .findGeoJsonSource(sourceId(geoJson.id))
+                .getGeoJsonSource(sourceId(geoJson.id))
         when (source) {
             null -> {
                 val newGeoJsonSource = geoJsonSource(sourceId(geoJson.id)) {

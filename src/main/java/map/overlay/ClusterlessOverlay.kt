@@ -7,7 +7,7 @@ import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import app.map.style.applyIconTextStyle
-import app.map.style.findGeoJsonSource
+import app.map.style.getGeoJsonSource
 import marker.geojson.MarkerGeoJson
 import mapconfig.MapLayersProvider
 
@@ -42,7 +42,7 @@ interface ClusterlessOverlay : MarkerOverlay {
         val sourceId = sourceId(marker.id)
         style.removeStyleSource(sourceId)
         style.removeStyleLayer(marker.id)
-        val source = style.findGeoJsonSource(sourceId)
+        val source = style.getGeoJsonSource(sourceId)
         if (source == null) {
             val newSource = geoJsonSource(sourceId) {
                 data(geoJsonString)
