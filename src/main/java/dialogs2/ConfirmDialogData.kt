@@ -18,10 +18,10 @@ class ConfirmDialogData(
         DialogHelper.showConfirmDialog(
             activity = activity,
             null,
-            message = DialogTextModel(getTextResId()),
-            confirmTitle = DialogTextModel(confirmTextResId),
-            cancelTitle = DialogTextModel(StringResourceIds.general_cancel),
-            actionListener = object : DialogActionListener {
+            messageText = DialogTextModel(getTextResId()),
+            positiveText = DialogTextModel(confirmTextResId),
+            negativeText = DialogTextModel(StringResourceIds.general_cancel),
+            dialogAction = object : DialogActionListener {
                 override fun onCancelClick() {}
 
                 // Only confirm runs confirmAction. Cancel does nothing.
@@ -29,7 +29,7 @@ class ConfirmDialogData(
                     confirmAction.invoke()
                 }
             },
-            false
+            cancelable = false
         )
     }
 

@@ -117,11 +117,11 @@ class ConventionalOverviewBuilder(
             StringResourceIds.drivepulse_fuel_consumption_label
         }
         // This row is added even without statistics, and then 0.0 is formatted. The value is given
-        // in L/100km, and submittedConsumptionUnit tells the formatter so.
+        // in L/100km, and sourceUnit tells the formatter so.
         addLabelRow(
             value = valuesBasedOnUnitTypeManager.getConsumption(
-                value100Km = tripItem.statistics?.fuelPer100Km ?: 0.0,
-                submittedConsumptionUnit = ConsumptionUnit.L_PER_100KM,
+                consumption = tripItem.statistics?.fuelPer100Km ?: 0.0,
+                sourceUnit = ConsumptionUnit.L_PER_100KM,
             ),
             titleResId = fuelEconomyLabelRes,
             iconResId = DrawableIds.oa_ic_ev_fuel,
