@@ -50,7 +50,7 @@ private fun Locations.updateRecents(locationDetails: LocationDetails) {
 
 fun Locations?.findLocationById(id: String): LocationDetails? =
     when {
-        equalsIgnoreCase(this?.home?.id, id) -> this?.home
-        equalsIgnoreCase(this?.work?.id, id) -> this?.work
-        else -> this?.favList?.firstOrNull { equalsIgnoreCase(it.id, id) }
+        this?.home?.id.equalsIgnoreCase(id) -> this?.home
+        this?.work?.id.equalsIgnoreCase(id) -> this?.work
+        else -> this?.favList?.firstOrNull { it.id.equalsIgnoreCase(id) }
     }
