@@ -22,7 +22,7 @@ internal class HydrogenMarkerFactory : MarkerListMapper<HydrogenStationsPOIWrapp
         val location: MapLatLng? = item.poi.latLng
         // Null for marker types outside the six listed, such as IGNORE. In that case convert
         // returns null and no marker is drawn.
-        val style: DrawableWithSize? = getMarkerStyle(item.getMarkerType())
+        val style: DrawableWithSize? = getMarkerStyle(item.markerType)
         // Builds the marker only when the station has a location
         return letBoth(location, style) { latLng, markerStyle -> buildMarkerOptions(item, latLng, markerStyle) }
     }

@@ -20,7 +20,7 @@ data class HydrogenStationsPOIWrapper(
         else -> POIType.IGNORE
     }
 
-    override fun isSelected(): Boolean = selected
+    override val isSelected: Boolean get() = selected
 
-    override fun getMarkerType(): POIType = toSelectedType(poiType)
+    override val markerType: POIType get() = toSelectedType(poiType)
 }

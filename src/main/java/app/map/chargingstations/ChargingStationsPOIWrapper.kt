@@ -3,12 +3,12 @@ package app.map.chargingstations
 import map.PoiMarker
 import oneapp.domain.dto.unifiedmap.map.POIType
 import oneapp.domain.dto.unifiedmap.poi.POISearch.POISearchItem
-import oneapp.utilsnative.extensions.combine
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.orZero
 
 data class ChargingStationsPOIWrapper(
-    override var selected: Boolean,
-    override val poi: POISearchItem
+    override var isSelected: Boolean,
+    val poi: POISearchItem
 ) : PoiMarker() {
 
     // Clusters without capacity are ignored; single stations are typed by port availability.
@@ -19,9 +19,9 @@ data class ChargingStationsPOIWrapper(
             POIType.IGNORE
     } else {
         if (poi.availability?.known ?: false) {
-            // A null result from combine falls back to UNKNOWN, as does availability that is not
+            // A null result from letBoth falls back to UNKNOWN, as does availability that is not
             // known.
-            combine(poi.availability?.available, poi.availability?.max) { available, total ->
+            letBoth(poi.availability?.current, poi.availability?.max) { available, total ->
                 fun availabilityOf(available: Int, total: Int): POIType {
                     // Example: 3 of 4 gives AVAILABLE, 0 of 4 gives UNAVAILABLE, and 5 of 4 or -1
                     // gives UNKNOWN.
@@ -46,7 +46,7 @@ data class ChargingStationsPOIWrapper(
      * -1 marks a missing count, kept apart from a real zero.
      */
     val totalPorts: Int = poi.availability?.max?: -1
-    val availablePorts: Int = poi.availability?.available?: -1
+    val availablePorts: Int = poi.availability?.current?: -1
 
     override val markerType: POIType
         get() = toSelectedType(poiType)
