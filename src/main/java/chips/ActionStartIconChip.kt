@@ -16,7 +16,7 @@ class ActionStartIconChip(
     private var isChecked: Boolean = false,
 ) : IconChipModel(id) {
 
-    override fun isRemovable(): Boolean {
+    override val isRemovable: Boolean get() {
         return isChecked
     }
 
@@ -24,17 +24,17 @@ class ActionStartIconChip(
 
     private var selected = false
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return selected
     }
 
     private var label: String? = null
 
-    override fun getText(): String? {
+    override val text: String? get() {
         return label
     }
 
-    override fun getBadgeCount(): Int? {
+    override val badgeCount: Int? get() {
         return nameResId
     }
 

@@ -21,15 +21,15 @@ class RegularTopIconChip(
 
     override val style: ChipStyle = ChipStyle.REGULAR_TOP_ICON
 
-    override fun getText(): String? {
+    override val text: String? get() {
         return label
     }
 
-    override fun getBadgeCount(): Int? {
+    override val badgeCount: Int? get() {
         return nameResId
     }
 
-    override fun isRemovable(): Boolean {
+    override val isRemovable: Boolean get() {
         return isChecked
     }
 
@@ -37,7 +37,7 @@ class RegularTopIconChip(
         return imageResId
     }
 
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         return selected
     }
 
