@@ -13,8 +13,8 @@ class AuthMethodFilterChip(
      */
     override val isRemovable: Boolean get() = isChecked
 
-    override val iconRes: Int?
-        get() = accessType.getAuthIconRes()
+    override fun getIconRes(): Int? =
+        accessType.getAuthIconRes()
 
     override val badgeCount: Int?
     get() = accessType.getAuthLabelRes()

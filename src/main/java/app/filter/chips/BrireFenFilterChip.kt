@@ -21,6 +21,6 @@ class BrireFenFilterChip(
     /**
      * For example, index 2 gives rank 3.0.
      */
-    override fun hasContent(): Float = rank
-    override fun getMsgResId(): FilterChargingStationBrireFen = value
+    override val hasContent: Float get() = rank
+    override val msgResId: FilterChargingStationBrireFen get() = value
 }
