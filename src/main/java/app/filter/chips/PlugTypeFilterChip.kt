@@ -17,9 +17,9 @@ class PlugTypeFilterChip(
      */
     override val isRemovable: Boolean get() = isChecked
 
-    @get:DrawableRes
-    override val iconRes: Int?
-        get() {
+    @DrawableRes
+    override fun getIconRes(): Int?
+        {
             // Only these six plug types have an icon; any other type gives null.
             return when (plugType) {
                 Type.CCS -> DrawableIds.oa_ic_plug_type_ccs
