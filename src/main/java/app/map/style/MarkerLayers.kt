@@ -24,7 +24,7 @@ private fun minimumOffsetStep(halfIconHeight: Float) = max(1.2f, halfIconHeight 
 private fun iconOffset(
     marker: MapMarkerInfo,
     context: Context,
-): Array<Float> {
+): Array<Float?> {
     return marker.icon?.let { icon ->
         val iconHalfHeight =
             icon.size.resolvePixels(context, false) / 2f
@@ -44,7 +44,7 @@ private fun iconOffset(
 private fun resolveIconOffset(
     marker: MapMarkerInfo,
     context: Context,
-): Array<Float>? {
+): Array<Float?>? {
     return letBoth(marker.markerInfoWindow, marker.icon) { _, icon ->
         val iconHalfHeight = icon.size.resolvePixels(context, false)
         val iconHalfWidth = (icon.size.resolvePixels(context, true) / 2) * icon.anchor.displacementX
@@ -60,7 +60,7 @@ private fun resolveIconOffset(
 private fun textOffset(
     marker: MapMarkerInfo,
     context: Context,
-): Array<Float> {
+): Array<Float?> {
     var textOffsetY = 0f
     marker.text?.let { text ->
         val textAnchorOffset = MapPaddingHelper.textAnchorOffset(text.anchor)
