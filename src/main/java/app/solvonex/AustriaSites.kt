@@ -7,11 +7,11 @@ object AustriaSites: BrandManual() {
     /**
      * Returns the shared consent text id, the same value every region object here uses.
      */
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 

@@ -4,14 +4,14 @@ import app.tallevik.BrandManual
 import app.resources3.StringResourceIds
 
 object CzechSites: BrandManual() {
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
     /**
      * Never empty for this region: the list always holds exactly one link.
      */
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 

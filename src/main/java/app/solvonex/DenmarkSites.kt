@@ -4,14 +4,14 @@ import app.tallevik.BrandManual
 import app.resources3.StringResourceIds
 
 object DenmarkSites: BrandManual() {
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
     /**
      * Returns one link, and never an empty list, for this region.
      */
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 

@@ -4,14 +4,14 @@ import app.tallevik.BrandManual
 import app.resources3.StringResourceIds
 
 object FranceSites: BrandManual() {
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
     /**
      * Returns the stored list itself rather than a copy; it is read-only.
      */
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 

@@ -7,14 +7,14 @@ import app.resources3.StringResourceIds
  * Built once on first use of the object and shared by every caller.
  */
 object SloveniaSites : BrandManual() {
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
     /**
      * Returns the same read-only list on every call, holding one site link.
      */
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 
