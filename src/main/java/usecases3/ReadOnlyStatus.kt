@@ -15,5 +15,5 @@ interface ReadOnlyStatus : UseCaseState {
     /**
      * Idle flag next to isReadOnly; unlike NullableReadOnlyStatus it is never null.
      */
-    override val isIdle: Boolean
+    val isIdle: Boolean
 }
