@@ -24,7 +24,6 @@ import com.melneren.oneapp.ui.destinations.stclocation.StcLocationsViewModel
 import destination.DestinationViewModel
 import org.koin.core.module.Module as KoinModule
 import org.koin.core.parameter.ParametersHolder
-import koinregistry.Qualifiers
 import location.LocationUseCase
 import fenrivan.DestinationByIdUseCase
 import fenrivan.DestinationItemUseCase
@@ -41,8 +40,6 @@ import oneapp.usecases.albelio.GetRecentDestinationsUC
 import oneapp.usecases.albelio.GetRefreshableAlbeLioDataUC
 import oneapp.usecases.albelio.SendToCarUC
 import oneapp.usecases.albelio.StoreRecentDestinationUC
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
 import elbenex.commonlib.location.UserLocationProvider
 
@@ -66,148 +63,79 @@ private fun KoinModule.declareViewModels() {
 
     val destinationsViewModelDefinition: Scope.(ParametersHolder) -> DestinationsViewModel = {
         DestinationsViewModel(
-            allDestinationsUC = e(DestinationsStreamUseCase::class, null, null),
-            getRecentDestinationsUC = e(DestinationsFlowUseCase::class, null, null),
-            stringResolver = e(StringResolver::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null),
-            searchUseCase = e(SearchUseCase::class, null, null),
-            userLocationProvider = e(UserLocationProvider::class, null, null),
-            mapLocationStreamUseCase = e(MapLocationStreamUseCase::class, null, null),
-            placeUseCase = e(PlaceUseCase::class, null, null),
-            destinationItemUseCase = e(DestinationItemUseCase::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            stringProvider = get(StringResolver::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null),
+            getPlacesUC = get(SearchUseCase::class, null, null),
+            userLocationProvider = get(UserLocationProvider::class, null, null),
+            getAddressFromLocationUC = get(MapLocationStreamUseCase::class, null, null),
+            retrievePlaceUC = get(PlaceUseCase::class, null, null),
+            getRecentDestinationsUC = get(DestinationsFlowUseCase::class, null, null),
+            storeRecentDestinationUC = get(DestinationItemUseCase::class, null, null)
         )
     }
-    // This one Kind value applies to every definition below; changing it changes the lifetime of
-    // all view models in this function.
-    val kind = Kind.Factory
     // allDestinationsUC gets DestinationsStreamUseCase (GetAlbeLioDataUC) and
     // recentDestinationsUC gets DestinationsFlowUseCase (GetRecentDestinationsUC). The definition
     // has rootQualifier as scope, no named qualifier and no secondary types until bind adds one.
-    val destinationsViewModelFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationsViewModel::class,
-            null,
-            destinationsViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
     // Registered under DestinationsViewModel first, then also bound to DestinationsNavigator.
     // Because it is a factory, asking for each type yields separate objects.
-    register(destinationsViewModelFactory)
-    org.koin.core.definition.c_2(this, destinationsViewModelFactory).bind(DestinationsNavigator::class)
+    factory(definition = destinationsViewModelDefinition).bind(DestinationsNavigator::class)
 
     val searchItemDefinition: Scope.(ParametersHolder) -> AlbeLioSearchItemVM = {
         AlbeLioSearchItemVM(
-            stringProvider = e(StringResolver::class, null, null)
+            stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val searchItemFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            AlbeLioSearchItemVM::class,
-            null,
-            searchItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(searchItemFactory)
     // AlbeLioSearchItemVM can also be resolved as ItemActions.
-    org.koin.core.definition.c_2(this, searchItemFactory).bind(ItemActions::class)
+    factory(definition = searchItemDefinition).bind(ItemActions::class)
 
     // deleteDestinationUC is satisfied by DestinationByIdUseCase, which declareUseCases maps to
     // DeleteDestinationUC.
     val favoritesViewModelDefinition: Scope.(ParametersHolder) -> FavoritesViewModel = {
         FavoritesViewModel(
-            deleteDestinationUC = e(DestinationByIdUseCase::class, null, null),
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null)
+            deleteDestinationUC = get(DestinationByIdUseCase::class, null, null),
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val favoritesViewModelFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            FavoritesViewModel::class,
-            null,
-            favoritesViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(favoritesViewModelFactory)
     // FavoritesViewModel can also be resolved as FavoritesView.
-    org.koin.core.definition.c_2(this, favoritesViewModelFactory).bind(FavoritesView::class)
+    factory(definition = favoritesViewModelDefinition).bind(FavoritesView::class)
 
     // destinationSelectionUseCase resolves to FavoriteDestinationUC and destinationTypeUseCase to
     // SendToCarUC, per the use case declarations.
     val sharePOIViewModelDefinition: Scope.(ParametersHolder) -> SharePOIViewModel = {
         SharePOIViewModel(
-            routeCalculationUseCase = e(RouteCalculationUseCase::class, null, null),
-            locationUseCase = e(LocationUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null),
-            stringResolver = e(StringResolver::class, null, null),
-            unitFormatter = e(UnitFormatter::class, null, null),
-            timeFormatter = e(TimeFormatter::class, null, null),
-            destinationSelectionUseCase = e(DestinationSelectionUseCase::class, null, null),
-            destinationTypeUseCase = e(DestinationTypeUseCase::class, null, null),
-            destinationsStreamUC = e(DestinationsStreamUseCase::class, null, null)
+            getDirectionsUC = get(RouteCalculationUseCase::class, null, null),
+            getLastKnownUserLocationUC = get(LocationUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null),
+            stringProvider = get(StringResolver::class, null, null),
+            valuesBasedOnUnitTypeManager = get(UnitFormatter::class, null, null),
+            timeFormatter = get(TimeFormatter::class, null, null),
+            favoriteDestinationUC = get(DestinationSelectionUseCase::class, null, null),
+            sendToCarUC = get(DestinationTypeUseCase::class, null, null),
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val sharePOIViewModelFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            SharePOIViewModel::class,
-            null,
-            sharePOIViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(sharePOIViewModelFactory)
     // No secondary type is bound, so SharePOIViewModel can be resolved only by its own class.
-    org.koin.core.definition.c_2(this, sharePOIViewModelFactory)
+    factory(definition = sharePOIViewModelDefinition)
 
     val stcLocationsViewModelDefinition: Scope.(ParametersHolder) -> StcLocationsViewModel = {
         StcLocationsViewModel(
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null),
-            contextProvider = e(CoroutineDispatchers::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null),
+            contextProvider = get(CoroutineDispatchers::class, null, null)
         )
     }
-    val stcLocationsViewModelFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            StcLocationsViewModel::class,
-            null,
-            stcLocationsViewModelDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(stcLocationsViewModelFactory)
     // StcLocationsViewModel can also be resolved as StcLocationsBinding.
-    org.koin.core.definition.c_2(this, stcLocationsViewModelFactory).bind(StcLocationsBinding::class)
+    factory(definition = stcLocationsViewModelDefinition).bind(StcLocationsBinding::class)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemVM = {
         DestinationItemVM(
-            stringProvider = e(StringResolver::class, null, null)
+            stringProvider = get(StringResolver::class, null, null)
         )
     }
-    val destinationItemFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationItemVM::class,
-            null,
-            destinationItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationItemFactory)
     // DestinationItemVM is bound to DestinationViewModel, a different type from
     // DestinationsViewModel above.
-    org.koin.core.definition.c_2(this, destinationItemFactory).bind(DestinationViewModel::class)
+    factory(definition = destinationItemDefinition).bind(DestinationViewModel::class)
 }
 
 /**
@@ -221,133 +149,55 @@ private fun KoinModule.declareUseCases() {
 
     val destinationsStreamDefinition: Scope.(ParametersHolder) -> DestinationsStreamUseCase = {
         GetAlbeLioDataUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
     // Factory again, so each injection builds a new use case around the repository it resolves.
-    val kind = Kind.Factory
-    val destinationsStreamFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationsStreamUseCase::class,
-            null,
-            destinationsStreamDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationsStreamFactory)
-    org.koin.core.definition.c_2(this, destinationsStreamFactory)
+    factory(definition = destinationsStreamDefinition)
 
     // This resolves DestinationsStreamUseCase from this same module, so it gets its own new
     // GetAlbeLioDataUC instead of one shared with a view model.
     val destinationRefreshDefinition: Scope.(ParametersHolder) -> DestinationRefreshUseCase = {
         GetRefreshableAlbeLioDataUC(
-            getAlbeLioDataUC = e(DestinationsStreamUseCase::class, null, null)
+            getAlbeLioDataUC = get(DestinationsStreamUseCase::class, null, null)
         )
     }
-    val destinationRefreshFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationRefreshUseCase::class,
-            null,
-            destinationRefreshDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationRefreshFactory)
-    org.koin.core.definition.c_2(this, destinationRefreshFactory)
+    factory(definition = destinationRefreshDefinition)
 
     val destinationsFlowDefinition: Scope.(ParametersHolder) -> DestinationsFlowUseCase = {
         GetRecentDestinationsUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationsFlowFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationsFlowUseCase::class,
-            null,
-            destinationsFlowDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationsFlowFactory)
-    org.koin.core.definition.c_2(this, destinationsFlowFactory)
+    factory(definition = destinationsFlowDefinition)
 
     val destinationItemDefinition: Scope.(ParametersHolder) -> DestinationItemUseCase = {
         StoreRecentDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationItemFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationItemUseCase::class,
-            null,
-            destinationItemDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationItemFactory)
-    org.koin.core.definition.c_2(this, destinationItemFactory)
+    factory(definition = destinationItemDefinition)
 
     val destinationByIdDefinition: Scope.(ParametersHolder) -> DestinationByIdUseCase = {
         DeleteDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationByIdFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationByIdUseCase::class,
-            null,
-            destinationByIdDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationByIdFactory)
-    org.koin.core.definition.c_2(this, destinationByIdFactory)
+    factory(definition = destinationByIdDefinition)
 
     // SendToCarUC is the only use case here that also needs LegacyVehicleInfo.
     val destinationTypeDefinition: Scope.(ParametersHolder) -> DestinationTypeUseCase = {
         SendToCarUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null),
-            vehicleProvider = e(LegacyVehicleInfo::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null),
+            vehicleProvider = get(LegacyVehicleInfo::class, null, null)
         )
     }
-    val destinationTypeFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationTypeUseCase::class,
-            null,
-            destinationTypeDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationTypeFactory)
-    org.koin.core.definition.c_2(this, destinationTypeFactory)
+    factory(definition = destinationTypeDefinition)
 
     val destinationSelectionDefinition: Scope.(ParametersHolder) -> DestinationSelectionUseCase = {
         FavoriteDestinationUC(
-            albeLioRepository = e(AlbeLioRepository2::class, null, null)
+            albeLioRepository = get(AlbeLioRepository2::class, null, null)
         )
     }
-    val destinationSelectionFactory = org.koin.core.instance.a_2(
-        BeanDefinition(
-            Qualifiers.rootQualifier,
-            DestinationSelectionUseCase::class,
-            null,
-            destinationSelectionDefinition,
-            kind,
-            emptyList()
-        )
-    )
-    register(destinationSelectionFactory)
-    org.koin.core.definition.c_2(this, destinationSelectionFactory)
+    factory(definition = destinationSelectionDefinition)
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.coroutineScope
 import app.context.CoroutineDispatchers
 import app.map.MapCamera
-import app.map.style.FeatureLatLng
+import app.map.style.toLatLngOrDefault
 import app.map.style.getGeoJsonSource
 import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
 import app.map3.MapObject
 import app.mapdata.model.MapPaddingSize
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import app.poi.MapPoiInfo
 import app.route.MapRoute
 import com.mapbox.android.gestures.MoveGestureDetector
@@ -104,11 +104,11 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     }
 
     /**
-     * movingFlag is raised on both begin and move, and lowered only on move end.
+     * The camera-moving flag is raised on both begin and move, and lowered only on move end.
      */
     private val moveListener = object : OnMoveListener {
         override fun onMove(detector: MoveGestureDetector): Boolean {
-            movingFlag.set(true)
+            getCameraMoving().set(true)
             listener?.fireMove()
 
             // Returning false lets Mapbox keep panning the map. True would stop the gesture from
@@ -117,12 +117,12 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
 
         override fun onMoveBegin(detector: MoveGestureDetector) {
-            movingFlag.set(true)
+            getCameraMoving().set(true)
             listener?.fireMoveBegin()
         }
 
         override fun onMoveEnd(detector: MoveGestureDetector) {
-            movingFlag.set(false)
+            getCameraMoving().set(false)
             listener?.fireMoveEnd()
         }
     }
@@ -140,14 +140,14 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         // one has answered.
         val completable = CompletableDeferred<MapObject.ClusterItem?>()
 
-        val style = mapBoxMap.style
+        val style = getMapBoxMap().style
         val styleSources = style?.styleSources
 
         // Only GeoJSON sources with clustering turned on are queried.
         val geoJsonClustersIds = styleSources
             ?.filter { it.type == "geojson" }
             ?.mapNotNull {
-                mapBoxMap.style?.getGeoJsonSource(it.id)
+                getMapBoxMap().style?.getGeoJsonSource(it.id)
             }?.filter {
                 it.cluster == true
             } ?: run {
@@ -156,8 +156,8 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
 
         for (source in geoJsonClustersIds) {
-            mapBoxMap.executeOnRenderThread {
-                mapBoxMap.querySourceFeatures(
+            getMapBoxMap().executeOnRenderThread {
+                getMapBoxMap().querySourceFeatures(
                     source.sourceId,
                     SourceQueryOptions(null, Value.nullValue())
                 ) { expected ->
@@ -185,7 +185,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                     }
 
                     queriedFeature?.let {
-                        mapBoxMap.getGeoJsonClusterExpansionZoom(source.sourceId, feature) { expectedValue ->
+                        getMapBoxMap().getGeoJsonClusterExpansionZoom(source.sourceId, feature) { expectedValue ->
                             val expansion = expectedValue
                                 .value
                                 ?.value
@@ -195,12 +195,12 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
                             // camera zoom 12. The click point is the fallback position when the
                             // feature has no usable coordinates.
                             moveCamera(
-                                MapCamera.CameraOperation.PointOperation(
-                                    FeatureLatLng.toLatLngOrDefault(feature, mapClickLocation),
+                                MapCamera.CameraOperation.PointLocation(
+                                    feature.toLatLngOrDefault(mapClickLocation),
                                     expansion.toDouble() + 1,
                                     Animation2.Normal(),
                                 ),
-                                MapPaddingSize.default()
+                                MapPaddingSize.getDefault()
                             )
 
                             completable.complete(
@@ -233,7 +233,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     private fun markerItemFromFeature(feature: Feature): MapObject.Marker? {
         val markerId = feature.getStringProperty("marker_id") ?: return null
         val markerInfo = geoMarkersManager?.getMarker(markerId) ?: return null
-        val infoWindow = markerInfo.infoWindow
+        val infoWindow = markerInfo.markerInfoWindow
 
         return if (infoWindow == null) {
             MapObject.Marker(
@@ -300,23 +300,23 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
     override fun handleDestroy() {
         super.handleDestroy()
         // Removes the same listener instances that loadMapStyle registers.
-        mapBoxMap.removeOnMapClickListener(mapClickListener)
-        mapBoxMap.removeOnMapLongClickListener(mapLongClickListener)
-        mapBoxMap.removeOnMoveListener(moveListener)
+        getMapBoxMap().removeOnMapClickListener(mapClickListener)
+        getMapBoxMap().removeOnMapLongClickListener(mapLongClickListener)
+        getMapBoxMap().removeOnMoveListener(moveListener)
     }
 
     override fun loadMapStyle() {
         super.loadMapStyle()
-        mapBoxMap.addOnMapClickListener(mapClickListener)
-        mapBoxMap.addOnMapLongClickListener(mapLongClickListener)
-        mapBoxMap.addOnMoveListener(moveListener)
-        // Queued under the AreaManager type. Running it dispatches the Initialized event.
+        getMapBoxMap().addOnMapClickListener(mapClickListener)
+        getMapBoxMap().addOnMapLongClickListener(mapLongClickListener)
+        getMapBoxMap().addOnMoveListener(moveListener)
+        // Waits for the AreaManager event. Running it dispatches the Initialized event.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 operation = {
-                    operations.dispatchEvent(OperationEvent.Initialized)
+                    operations.setCurrentEvent(OperationEvent.Initialized)
                 },
-                type = OperationEvent.AreaManager,
+                stateRequired = OperationEvent.AreaManager,
             )
         )
     }

@@ -26,9 +26,9 @@ private val viewModelModule = module {
     factory {
         PaymentMethodsVM(
             contextProvider = get(),
-            paymentsRefreshUseCase = get(),
-            strings = get(),
-            delPaymentUseCase = get(),
+            getPaymentMethodsUC = get(),
+            stringFactory = get(),
+            deletePaymentMethodUC = get()
         )
     } bind PaymentMethodsViewModel::class
     factory {
@@ -37,22 +37,22 @@ private val viewModelModule = module {
         // model.
         PaymentDetailsVM(
             contextProvider = get(),
-            getPaymentMethodUseCase = get(),
-            payStrings = get(),
-            id = it.get<String>(),
+            getPaymentMethodUC = get(),
+            stringFactory = get(),
+            paymentMethodId = it.get<String>(),
             updatePaymentMethodUC = get(),
-            delPaymentUseCase = get(),
+            deletePaymentMethodUC = get(),
         )
     } bind PaymentDetailsViewModel::class
     factory {
-        // canceledByUser must be passed as a Boolean parameter at resolution. Without it, Koin
+        // showExpiredBanner must be passed as a Boolean parameter at resolution. Without it, Koin
         // fails to build AddPaymentViewModel.
         AddPaymentMethodVM(
             contextProvider = get(),
             getIFrameUC = get(),
-            strings = get(),
+            stringFactory = get(),
             updatePaymentMethodUC = get(),
-            canceledByUser = it.get<Boolean>(),
+            showExpiredBanner = it.get<Boolean>(),
         )
     } bind AddPaymentViewModel::class
 }
@@ -66,7 +66,7 @@ private val useCaseModule = module {
         GetPaymentMethodUC(getPaymentMethodsUC = get())
     } bind PaymentByIdUseCase::class
     factory {
-        GetIFrameUC(paymentMethodsRepository = get(), aggregatorProvider = get(), stringCodec = get(), baseUrlProvider = get())
+        GetIFrameUC(paymentsRepository = get(), appRepository = get(), encryptor = get(), baseUrlProvider = get())
     } bind PaymentTypeUseCase::class
     factory {
         UpdatePaymentMethodUC(paymentsRepository = get())

@@ -39,7 +39,7 @@ class MapboxPlacesSearchAdapter(
         val boundingBox = params.boundingBox?.let(MapboxConverters::convertMapBoundsToMapBox)
 
         val mapboxLanguage = MapboxConverters.mapUserPhoneLanguageToMapboxLanguage(
-            appLocalesUtils.getAvailableLanguages().languageCode
+            appLocalesUtils.languages.language
         )
 
         // Navigation options are sent only with a proximity point and are dropped otherwise.
@@ -59,8 +59,8 @@ class MapboxPlacesSearchAdapter(
             query = params.query,
             options = searchOptions,
             callback = MapboxPlacesSearchSuggestionCallback(
-                error = { callback.onError(it) },
-                onSuggestions = { suggestions, info ->
+                onFailure = { callback.onError(it) },
+                onResultsComplete = { suggestions, info ->
                     suggestionRuntimeCache.putAll(suggestions.map { (it.id + " " + it.e()) to it })
                     callback.onSuggestions(suggestions, info)
                 }
@@ -80,7 +80,7 @@ class MapboxPlacesSearchAdapter(
         val point = params.latLng.mapBoxPoint()
 
         val mapboxLanguage = MapboxConverters.mapUserPhoneLanguageToMapboxLanguage(
-            appLocalesUtils.getAvailableLanguages().languageCode
+            appLocalesUtils.languages.language
         )
 
         val searchOptions = ReverseGeoOptions(

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapcamera.MapCameraController
-import mapcamera.MapCameraController.CameraOperation
+import app.map.MapCamera as MapCameraController
+import app.map.MapCamera.CameraOperation
 import app.map.MapCameraIdleListener
 import app.map.MapCameraPositionListener
 import app.mapdata.model.MapPaddingSize
@@ -29,7 +29,7 @@ import mapdefaults.DefaultMapBounds
 import app.domain.map.ZoomLevel
 import oneapp.data.maps.map.operation.OperationEvent
 import oneapp.domain.dto.map.MapLatLng
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import org.koin.android.ext.android.inject
 
 abstract class MapCamera
@@ -93,18 +93,18 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
       paddingSize: MapPaddingSize,
   ) =
       when (operation) {
-        is CameraOperation.BoundsOperation ->
-            MapCameraUpdater.fitCamera(context, mapBoxMap, operation, paddingSize)
-        is CameraOperation.PointOperation ->
-            MapCameraUpdater.moveCameraToPoint(context, mapBoxMap, operation, paddingSize)
-        is CameraOperation.ZoomOperation ->
-            MapCameraUpdater.zoomCamera(context, mapBoxMap, operation, paddingSize)
+        is CameraOperation.BoundsLocation ->
+            MapCameraUpdater.fitCamera(context, getMapBoxMap(), operation, paddingSize)
+        is CameraOperation.PointLocation ->
+            MapCameraUpdater.moveCameraToPoint(context, getMapBoxMap(), operation, paddingSize)
+        is CameraOperation.Zoom ->
+            MapCameraUpdater.zoomCamera(context, getMapBoxMap(), operation, paddingSize)
       }
 
   private fun getMapCameraInfo(): MapCameraInfoTouch =
-      mapBoxMap.cameraState.run {
+      getMapBoxMap().cameraState.run {
         val cameraCoordinateBounds =
-            mapBoxMap.coordinateBoundsForCamera(
+            getMapBoxMap().coordinateBoundsForCamera(
                 CameraOptions.Builder().zoom(zoom).center(center).build())
         // Bounds come from zoom and center alone; other camera fields are left unset.
         MapCameraInfoTouch(
@@ -135,39 +135,39 @@ constructor(context: Context) : MapConfiguration(context), MapCameraController {
     // The callback captures operation and paddingSize and applies them only when this queue entry
     // runs.
     operations.addOperation(
-        OperationEntry(
+        Operation(
             OperationEvent.MapStyle,
-            operationCallback = { applyCameraOperation(operation, paddingSize) }))
+            operation = { applyCameraOperation(operation, paddingSize) }))
   }
 
-  override fun applyAttributes(attrs: AttributeSet?) {}
+  override fun init(attrs: AttributeSet?) {}
 
-  override fun onMapCreated() {
-    super.onMapCreated()
+  override fun handleCreate() {
+    super.handleCreate()
     moveCamera(
-        CameraOperation.BoundsOperation(
+        CameraOperation.BoundsLocation(
             DefaultMapBounds.points().toList(), CameraAnimation.Default),
-        MapPaddingSize.defaultSize())
+        MapPaddingSize.getDefault())
     // Started after the initial move is queued, since building camera info reads mapBoxMap.
     observeCameraChanges()
   }
 
-  override fun onMapDestroyed() {
-    super.onMapDestroyed()
-    // Cancelling is final, so coroutines launched here after a later onMapCreated are cancelled at
+  override fun handleDestroy() {
+    super.handleDestroy()
+    // Cancelling is final, so coroutines launched here after a later handleCreate are cancelled at
     // once and no camera events are observed.
     scope.cancel()
   }
 
-  override fun addMapListeners() {
-    super.addMapListeners()
-    mapBoxMap.addOnCameraChangeListener(mapCameraChangedListener)
+  override fun handleStart() {
+    super.handleStart()
+    getMapBoxMap().addOnCameraChangeListener(mapCameraChangedListener)
   }
 
-  override fun removeMapListeners() {
-    // Removed before the superclass tears down, the reverse of addMapListeners.
-    mapBoxMap.removeOnCameraChangeListener(mapCameraChangedListener)
-    super.removeMapListeners()
+  override fun handleStop() {
+    // Removed before the superclass tears down, the reverse of handleStart.
+    getMapBoxMap().removeOnCameraChangeListener(mapCameraChangedListener)
+    super.handleStop()
   }
 
   override fun setOnMapCameraIdleListener(callback: MapCameraIdleListener?) {

@@ -15,7 +15,7 @@ import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
 import map.layers.DefaultMapLayersProvider
 import marker.geojson.MarkerLayerData.GeoJsonMarkerAnimation
 import kotlinx.coroutines.CompletableDeferred
-import layermapping.toMapLayers
+import app.mapbox.ui.toMapLayers
 import mapconfig.MapLayersProvider
 import app.map3.MapObject
 import app.map.MarkerConfigurable
@@ -27,7 +27,7 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.utils.extensions.getIntOrNull
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orEmptyList
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import map.overlay.ClusterConfig
 import map.overlay.MarkerClusterManager
 import map.overlay.MarkerOverlay
@@ -35,9 +35,9 @@ import app.poi.MapPoiInfo
 import app.domain.map.PoiLocalName
 import app.domain.map.PoiName
 import app.res.StyleableIds
-import styling.applyOffsetAnimation
-import styling.getSymbolLayer
-import styling.toLatLngOrDefault
+import app.map.style.applyOffsetAnimation
+import app.map.style.getSymbolLayer
+import app.map.style.toLatLngOrDefault
 import java.util.UUID
 
 private const val ANIMATION_OFFSET_DURATION = 200L
@@ -92,11 +92,11 @@ abstract class MapMarkerView(
         // Builds the marker manager once the style is available, then drops pending SymbolManager
         // operations.
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.MapStyle,
-                runOperation = {
+            Operation(
+                stateRequired = OperationEvent.MapStyle,
+                operation = {
                     initGeoMarkersManager()
-                    operations.removeOperation(OperationEvent.SymbolManager)
+                    operations.setCurrentEvent(OperationEvent.SymbolManager)
                 },
             ),
         )
@@ -139,7 +139,7 @@ abstract class MapMarkerView(
             val pois = hiddenPoisPerLayer[mapboxLayer.toMapLayers()]
             // This return leaves updateHiddenPois itself, not just the current layer. Layers after
             // a missing style or symbol layer keep their previous filter.
-            val style = mapBoxMap.style ?: return
+            val style = getMapBoxMap().style ?: return
             val layer = style.getSymbolLayer(mapboxLayer.symbolLayerId) ?: return
             // The layer's own filter is cached the first time, before any exclusion is applied.
             // Later calls rebuild from it, so exclusions do not pile up and unhidden POIs
@@ -161,7 +161,7 @@ abstract class MapMarkerView(
         markerStyle.animations?.forEach { animation ->
             val markerInfoWindowId = manager.infoWindowLayerId(animation.geoJsonId)
 
-            mapBoxMap.style
+            getMapBoxMap().style
                 ?.getSymbolLayer(markerInfoWindowId)
                 ?.let { infoWindow ->
                     animateIfNeeded(animation, infoWindow)
@@ -173,7 +173,7 @@ abstract class MapMarkerView(
         // The manager is built only once and not at all while the style is missing.
         if (geoMarkersManager != null) return
 
-        mapBoxMap.style?.let {
+        getMapBoxMap().style?.let {
             geoMarkersManager = MarkerClusterManager(
                 it,
                 clusterConfig,
@@ -283,11 +283,11 @@ abstract class MapMarkerView(
 
     protected fun hidePois(hiddenPois: List<MapPoiInfo>) {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = hiddenPoisOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = hiddenPoisOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     updateHiddenPois(hiddenPois)
                 },
             ),
@@ -296,11 +296,11 @@ abstract class MapMarkerView(
 
     protected fun addMarkers(markers: List<MapMarkerInfo>) {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = markersOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = markersOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     updateMarkers(markers)
                 },
             ),
@@ -310,11 +310,11 @@ abstract class MapMarkerView(
     protected suspend fun queryFeaturesAt(mapClickLocation: Point): Features {
         // The click point is converted to pixels on the calling thread; the query itself runs on
         // the render thread.
-        val pixels = mapBoxMap.pixelForCoordinate(mapClickLocation)
+        val pixels = getMapBoxMap().pixelForCoordinate(mapClickLocation)
         // Suspends the caller until the render-thread callback completes the deferred.
         return CompletableDeferred<Features>().apply {
-            mapBoxMap.executeOnRenderThread {
-                mapBoxMap.queryRenderedFeatures(
+            getMapBoxMap().executeOnRenderThread {
+                getMapBoxMap().queryRenderedFeatures(
                     RenderedQueryGeometry(pixels),
                     RenderedQueryOptions(null, null),
                 ) { featuresResult ->
@@ -387,15 +387,15 @@ abstract class MapMarkerView(
 
     protected fun scheduleClear() {
         operations.addOperation(
-            OperationEntry(
-                event = OperationEvent.Initialized,
-                id = markersOperationId,
+            Operation(
+                stateRequired = OperationEvent.Initialized,
+                type = markersOperationId,
                 priority = 3,
-                runOperation = {
+                operation = {
                     clearGeoMarkers()
                 },
             ),
-            removeItemsAfterExecution = true,
+            removeFirstWithSameType = true,
         )
     }
 

@@ -3,7 +3,7 @@ package oneapp.mapboxmap.viewcomponents
 import android.content.Context
 import app.route.MapRoute
 import route.RouteData
-import app.operation.queue.OperationEntry
+import app.operation.queue.Operation
 import map.overlay.RouteLineManager
 import oneapp.data.maps.map.operation.OperationEvent
 import java.util.UUID
@@ -45,7 +45,7 @@ abstract class MapRouteView(
      */
     private fun registerSymbolManagerOperation() {
         operations.addOperation(
-            OperationEntry(OperationEvent.SymbolManager) {
+            Operation(OperationEvent.SymbolManager) {
                 createRouteManager()
             }
         )
@@ -55,7 +55,7 @@ abstract class MapRouteView(
      * Creates the route manager with the current [mapBoxMap]
      */
     private fun createRouteManager() {
-        mapBoxMap.style?.run {
+        getMapBoxMap().style?.run {
             // A repeated SymbolManager event reuses the existing manager instead of creating a
             // second one.
             if (routeManager == null)
@@ -66,7 +66,7 @@ abstract class MapRouteView(
 
             // Completes LineManager only when the map has a style, so operations waiting on it
             // stay queued until then.
-            operations.completeOperation(OperationEvent.LineManager)
+            operations.setCurrentEvent(OperationEvent.LineManager)
         }
     }
 
@@ -97,7 +97,7 @@ abstract class MapRouteView(
         // Waits for the Initialized event, so routes given before the map is ready are still
         // applied later.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 OperationEvent.Initialized,
                 sessionId,
                 2
@@ -120,20 +120,20 @@ abstract class MapRouteView(
      * Null when there is no manager or no route yet.
      */
     protected val firstRoutesLayerId: String?
-        get() = routeManager?.routeIds?.firstOrNull()?.let { routeId ->
-            routeManager?.layerIdFor(routeId)
+        get() = routeManager?.currentRouteIds?.firstOrNull()?.let { routeId ->
+            routeManager?.lineLayerId(routeId)
         }
 
     protected fun registerClearOperation() {
         // Uses the same event and session id as showRoutes.
         operations.addOperation(
-            OperationEntry(
+            Operation(
                 OperationEvent.Initialized,
                 sessionId,
                 2
             ) {
                 clearRoutes()
-            }, replace = true
+            }, removeFirstWithSameType = true
         )
     }
 
