@@ -221,17 +221,17 @@ public class AddVehicleInfoActivity extends MVPBaseActivity implements AddVehicl
      * Independent checks, one per event type. Both dealer screens launch through the same
      * launcher, so their results both reach onDealerResult.
      */
-    private void handleState(final AddVehicleSheetState.UiEvent state) {
+    private void handleState(final AddVehicleSheetState.Event2 state) {
 
-        if(state instanceof AddVehicleSheetState.UiEvent.Empty) {
+        if(state instanceof AddVehicleSheetState.Event2.Empty) {
             openSelriVexPicker();
         }
-        if(state instanceof AddVehicleSheetState.UiEvent.OpenSelriVexDetails) {
-            openDealerLookup(((AddVehicleSheetState.UiEvent.OpenSelriVexDetails) state).getDealer());
+        if(state instanceof AddVehicleSheetState.Event2.OpenSelriVexDetails) {
+            openDealerLookup(((AddVehicleSheetState.Event2.OpenSelriVexDetails) state).getDealer());
         }
 
-        if(state instanceof AddVehicleSheetState.UiEvent.SetNickNameStatus) {
-            navigateAfterAdd(((AddVehicleSheetState.UiEvent.SetNickNameStatus) state).getHasSubscriptions());
+        if(state instanceof AddVehicleSheetState.Event2.SetNickNameStatus) {
+            navigateAfterAdd(((AddVehicleSheetState.Event2.SetNickNameStatus) state).getHasSubscriptions());
         }
     }
 

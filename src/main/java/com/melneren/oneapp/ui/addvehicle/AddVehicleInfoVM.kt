@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.addvehicle
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState.Event.SetNickNameStatus
+import com.melneren.oneapp.ui.addvehicle.AddVehicleSheetState.Event2.SetNickNameStatus
 import app.context.CoroutineDispatchers
 import app.dealers.DealerFlowUseCase
 import app.errorlog.logErrors
@@ -43,7 +43,7 @@ class AddVehicleInfoVM(
 
 	private val selriVexLabel = ObservableFieldKt(stringProvider.getLabel(StringResourceIds.vehicleDetails_preferredServiceDealer_label))
 	private var dealer: Dealer? = null
-	val stateEvent = SingleLiveEvent<AddVehicleSheetState.Event>()
+	val stateEvent = SingleLiveEvent<AddVehicleSheetState.Event2>()
 
 	fun init() {
 		fetchSelriVex()
@@ -52,7 +52,7 @@ class AddVehicleInfoVM(
 	override fun resetState() {
 		// Reopens the dealer details only when the stored dealer has a valid name; otherwise the
 		// sheet goes back to its empty state.
-		stateEvent.value = dealer?.dealerName?.letIfValid { AddVehicleSheetState.Event.OpenSelriVexDetails(dealer) } ?: AddVehicleSheetState.Event.Empty
+		stateEvent.value = dealer?.dealerName?.letIfValid { AddVehicleSheetState.Event2.OpenSelriVexDetails(dealer) } ?: AddVehicleSheetState.Event2.Empty
 	}
 
 	override val titleField: ObservableFieldKt<String>
@@ -80,7 +80,7 @@ class AddVehicleInfoVM(
 					errors.logErrors(javaClass)
 					// Only the rename failure carries this handler's result; the later steps post
 					// their own status.
-					stateEvent.postValue(AddVehicleSheetState.Event.SetNickNameStatus(success = false))
+					stateEvent.postValue(AddVehicleSheetState.Event2.SetNickNameStatus(hasSubscriptions = false))
 				}
 			},
 			onStateUpdate = { getVehicle(vin.orEmpty()) },
@@ -103,10 +103,10 @@ class AddVehicleInfoVM(
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = object: ServiceErrorHandler<SubscriptionInputs>(serviceCallback){
 				override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionInputs?) {
-					stateEvent.postValue(AddVehicleSheetState.Event.SetNickNameStatus(success = false))
+					stateEvent.postValue(AddVehicleSheetState.Event2.SetNickNameStatus(hasSubscriptions = false))
 				}
 			},
-			onStateUpdate = { stateEvent.postValue(SetNickNameStatus(success = it.hasSubscriptions())) },
+			onStateUpdate = { stateEvent.postValue(SetNickNameStatus(hasSubscriptions = it.hasSubscriptions)) },
 			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
 	}
@@ -121,11 +121,11 @@ class AddVehicleInfoVM(
 					errors: List<Resource.Error<*>>, state: SubscriptionActiveState?
 				) {
 					errors.logErrors(javaClass)
-					stateEvent.postValue(SetNickNameStatus(success = false))
+					stateEvent.postValue(SetNickNameStatus(hasSubscriptions = false))
 				}
 			},
 			onStateUpdate = { state -> if (state.isActive()) checkSubscriptions(vehicle) else stateEvent.postValue(
-				SetNickNameStatus(success = false)
+				SetNickNameStatus(hasSubscriptions = false)
 			) },
 			onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
 		)
@@ -140,7 +140,7 @@ class AddVehicleInfoVM(
 			function = { getSelriVexUC.invoke() },
 			config = SubscribeStateConfig(contextProvider),
 			errorHandler = logOnlyErrorHandler(),
-			onStateUpdate = { state -> setDealer(state.dealer) }
+			onStateUpdate = { state -> setDealer(state.getDealer()) }
 		)
 	}
 
@@ -159,7 +159,7 @@ class AddVehicleInfoVM(
 				override fun onError(
 					errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?
 				) {
-					stateEvent.postValue(SetNickNameStatus(success = false))
+					stateEvent.postValue(SetNickNameStatus(hasSubscriptions = false))
 				}
 			},
 			onStateUpdate = { checkSubscriptionsAvailability(it.aggregator) },

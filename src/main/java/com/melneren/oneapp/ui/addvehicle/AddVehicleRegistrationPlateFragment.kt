@@ -8,7 +8,7 @@ import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenAddVehicleRegistrationPlateLayoutBinding
 import com.melneren.oneapp.domainoneapp.vehicle.VehicleDetail
-import com.melneren.oneapp.ui.addvehicle.AddVehicleVM.AddVehicleAction
+import com.melneren.oneapp.ui.addvehicle.AddVehicleContract.AddVehicleAction
 import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationDialogVM.ConfirmationEvent
 import com.melneren.oneapp.ui.vinscan.ShowQrScanHelpBottomSheet
 import oneapp.utils.extensions.getFragmentString

@@ -57,8 +57,8 @@ abstract class DestinationsRecentsVM(
             { getRecentDestinationsUC.invoke() },
             config,
             errorHandler,
-            onSuccess = ::mapRecentDestinations,
-            onResult = ::ignoreLoadResult
+            onStateUpdate = ::mapRecentDestinations,
+            onStateLoading = ::ignoreLoadResult
         )
     }
 
@@ -75,8 +75,8 @@ abstract class DestinationsRecentsVM(
             { storeRecentDestinationUC.observeItem(locationDetails) },
             config,
             errorHandler,
-            onSuccess = ::ignoreStoreSuccess,
-            onResult = ::ignoreStoreError
+            onStateUpdate = ::ignoreStoreSuccess,
+            onStateLoading = ::ignoreStoreError
         )
     }
 

@@ -212,7 +212,7 @@ abstract class DestinationsSearchVM(
                 retrievePlaceUC.reset()
             },
             { loading, _ ->
-                getLoadingScreenEvent().value = loading
+                loadingScreenEvent.value = loading
             }
         )
     }
@@ -225,7 +225,7 @@ abstract class DestinationsSearchVM(
         }
         // If there's a new request to get the current location, display the loader.
         val inProgress = result == UserLocationProvider.LocationRequestResult.FETCHING_LOCATION
-        getLoadingScreenEvent().value = inProgress
+        loadingScreenEvent.value = inProgress
     }
 
     fun openPlace(placeId: String) {
@@ -256,7 +256,7 @@ abstract class DestinationsSearchVM(
                 )
             },
             { loading, _ ->
-                getLoadingScreenEvent().value = loading
+                loadingScreenEvent.value = loading
             }
         )
     }

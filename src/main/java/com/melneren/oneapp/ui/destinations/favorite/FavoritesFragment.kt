@@ -7,7 +7,7 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenFavoritesBinding
 import com.melneren.oneapp.ui.destinations.DestinationsActivity
-import com.melneren.oneapp.ui.destinations.favorite.FavoritesContract.FavoritesViewEvent
+import com.melneren.oneapp.ui.destinations.favorite.FavoritesView.FavoritesViewEvent
 import com.melneren.oneapp.ui.destinations.favorite.adapter.DestinationsAdapter
 import locations.Locations
 import oneapp.analytics.flows.AnalyticsScreen

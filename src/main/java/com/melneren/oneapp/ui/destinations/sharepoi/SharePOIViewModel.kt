@@ -208,7 +208,7 @@ class SharePOIViewModel(
 
     private fun sendDetails() {
         prepareDetails()?.let {
-            getLoadingScreenEvent().setValue(true)
+            loadingScreenEvent.setValue(true)
             addDestination(it)
         }
     }
@@ -340,7 +340,7 @@ class SharePOIViewModel(
         isLoading: Boolean,
         state: DestinationAddress,
     ) {
-        getLoadingScreenEvent().setValue(isLoading)
+        loadingScreenEvent.setValue(isLoading)
     }
 
     /**
@@ -360,7 +360,7 @@ class SharePOIViewModel(
                     // so the next save starts fresh.
                     getDefaultToastEvent().setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.general_defaultError)))
                     favoriteDestinationUC.clear()
-                    getLoadingScreenEvent().setValue(false)
+                    loadingScreenEvent.setValue(false)
                 }
             },
             { onServiceStateLoaded(it) },
@@ -395,7 +395,7 @@ class SharePOIViewModel(
             }
         }
         // Hidden in every case, including a result with neither an id nor details.
-        getLoadingScreenEvent().setValue(false)
+        loadingScreenEvent.setValue(false)
     }
 
     private fun logRemoveEvent() {
@@ -563,7 +563,7 @@ class SharePOIViewModel(
         // Nothing is removed without an id, and the loading screen is then not shown.
         currentDetails?.let {
             it.id?.apply {
-                getLoadingScreenEvent().setValue(true)
+                loadingScreenEvent.setValue(true)
                 favoriteDestinationUC.removeById(this)
             }
         }
@@ -648,7 +648,7 @@ class SharePOIViewModel(
         isLoading: Boolean,
         state: DestinationDetailsItem,
     ) {
-        getLoadingScreenEvent().setValue(isLoading)
+        loadingScreenEvent.setValue(isLoading)
     }
 
     override fun initialize(

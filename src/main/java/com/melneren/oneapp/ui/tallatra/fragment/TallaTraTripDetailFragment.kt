@@ -18,9 +18,9 @@ import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraTripDetailV
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraBehaviorDetailsBottomSheetVM
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraDetailsBottomSheetVM
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailVM
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailVM.BehaviorType
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailVM.TripDetailsEvent
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract.BehaviorType
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract.TripDetailsEvent
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.design.widgets.bottomsheets.BottomSheetState
@@ -48,7 +48,7 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
      * first() throws if no view model of this type was created, and the cast fixes the concrete
      * class behind the interface.
      */
-    private val tripDetailVm: ITallaTraTripDetailVM by lazy {
+    private val tripDetailVm: TripDetailsContract by lazy {
         viewModels.first { it is TallaTraTripDetailVM } as TallaTraTripDetailVM
     }
 

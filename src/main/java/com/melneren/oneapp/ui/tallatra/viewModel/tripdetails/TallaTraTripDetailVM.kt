@@ -5,7 +5,7 @@ import analytics.AnalyticsEventData
 import androidx.lifecycle.viewModelScope
 import app.bratenia.filterBehaviors
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewItem
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
 import app.tallevik.TalleVikProvider
 import app.context.CoroutineDispatchers
@@ -40,6 +40,7 @@ import app.resources3.StringResourceIds
 import app.rowlist.RowItem
 import app.quaradex.DriveOverviewFactory
 import app.units.UnitFormatter
+import app.vehicle.compat.orDefault
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -71,32 +72,32 @@ class TallaTraTripDetailVM(
     }
     private val tripId = AtomicReference<String>()
 
-    override fun getAdapterObservable(): ObservableFieldKt<DataAdapter<CommonItemWrapper>> = adapter
+    override val adapterObservable: ObservableFieldKt<DataAdapter<CommonItemWrapper>> get() = adapter
 
-    override fun getEvents(): SingleLiveEvent<TripDetailsContract.TripDetailsEvent> = actionEvent
+    override val events: SingleLiveEvent<TripDetailsContract.TripDetailsEvent> get() = actionEvent
 
-    override fun getBehaviorFlow(): StateFlow<TripDetailsContract.BehaviorType?> = state
+    override val behaviorFlow: StateFlow<TripDetailsContract.BehaviorType?> get() = state
 
-    override fun initFromFragment(
+    override fun bindTripAdapter(
         adapter: DataAdapter<CommonItemWrapper>,
         tripId: String,
-        daType: DAType
+        daType: DAType?
     ) {
         // The trip id is stored before any loading starts because setTripCategory reads it later.
         this.tripId.set(tripId)
         // The listener is registered before the adapter is published and before the trip loads, so
         // the first list set by renderTripDetail is always seen.
         adapter.observeList(adapterListener)
-        getAdapterObservable().set(adapter)
+        adapterObservable.set(adapter)
         FlowRecyclerView
             .onItemClick(adapter)
             .throttleFirst()
             .onEach { onAdapterClick(it) }
             .launchIn(viewModelScope)
-        getTallaTraTripDetail(tripId, daType)
+        getTallaTraTripDetail(tripId, daType.orDefault())
     }
 
-    override fun onBehaviorTypeSelected(type: TripDetailsContract.BehaviorType) {
+    override fun onBehaviorTypeSelected(type: TripDetailsContract.BehaviorType?) {
         // Block setting new values and events unless first list loading is done!
         if (!firstListLoaded.get()) {
             return
@@ -104,6 +105,7 @@ class TallaTraTripDetailVM(
         when (type) {
             is TripDetailsContract.BehaviorType.BehaviorDetails -> setSelectedBehavior(type.behavior)
             TripDetailsContract.BehaviorType.BehaviorNone -> setSelectedBehavior(null)
+            null -> Unit
         }
         mutableState.value = type
     }
@@ -113,7 +115,7 @@ class TallaTraTripDetailVM(
     override fun isBehaviorListEmpty(): Boolean {
         // Returns true only when it closed a shown behavior detail by switching to BehaviorNone.
         // Otherwise it returns false and changes nothing.
-        if (getBehaviorFlow().value is TripDetailsContract.BehaviorType.BehaviorDetails) {
+        if (behaviorFlow.value is TripDetailsContract.BehaviorType.BehaviorDetails) {
             onBehaviorTypeSelected(TripDetailsContract.BehaviorType.BehaviorNone)
             return true
         }
@@ -122,10 +124,10 @@ class TallaTraTripDetailVM(
 
     override fun onPreviousClick() {
         // While the state is still null (before the first list), the click is ignored.
-        when (getBehaviorFlow().value) {
-            is TripDetailsContract.BehaviorType.BehaviorDetails -> getEvents().value =
+        when (behaviorFlow.value) {
+            is TripDetailsContract.BehaviorType.BehaviorDetails -> events.value =
                 TripDetailsContract.TripDetailsEvent.RefreshTrip
-            TripDetailsContract.BehaviorType.BehaviorNone -> getEvents().value =
+            TripDetailsContract.BehaviorType.BehaviorNone -> events.value =
                 TripDetailsContract.TripDetailsEvent.DismissTrip
             null -> Unit
         }
@@ -202,7 +204,7 @@ class TallaTraTripDetailVM(
     fun onAdapterClick(obj: RowItem<CommonItemWrapper>) {
         // Only clicks on the selection buttons row that carry a TripCategory tag change the
         // category. All other rows are ignored.
-        if (obj.item?.item is CommonItem.SelectionButtonsItem) {
+        if (obj.item?.item is OverviewItem.SelectionButtonsItem) {
             (obj.tag as? TripCategory)?.let {
                 setTripCategory(it)
             }
@@ -241,7 +243,7 @@ class TallaTraTripDetailVM(
             createOverviewItems(tripItem, startAddress, endAddress, constantSpeedScoreEnabled, tripCategoryEnabled)
         }
         // If no adapter has been set yet, nothing is rendered.
-        getAdapterObservable().get()?.setList(overviewItems)
+        adapterObservable.get()?.setList(overviewItems)
     }
 
     private fun setTripCategory(category: TripCategory) {
@@ -274,18 +276,18 @@ class TallaTraTripDetailVM(
                     }
                 }
             },
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 if (state.hasError()) {
                     // A result that carries errors clears the spinner on the requested category.
                     setCategoryLoading(category, isLoading = false)
                 }
             },
-            onStateChanged = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 if (isLoading) {
                     // Remember the selected category so it can be restored if the request fails
-                    previousSelectedCategory = (getAdapterObservable().get()?.items2?.firstOrNull {
-                        it.item is CommonItem.SelectionButtonsItem
-                    }?.item as CommonItem.SelectionButtonsItem)
+                    previousSelectedCategory = (adapterObservable.get()?.items2?.firstOrNull {
+                        it.item is OverviewItem.SelectionButtonsItem
+                    }?.item as OverviewItem.SelectionButtonsItem)
                         .buttons
                         .filter { button -> button.value.selected }
                         .keys
@@ -304,40 +306,40 @@ class TallaTraTripDetailVM(
     private fun setCategoryLoading(category: TripCategory, isLoading: Boolean) {
         // The selection buttons item is rebuilt rather than edited. Every other category becomes
         // unselected and not loading, and only category is selected with isLoading.
-        getAdapterObservable()
+        adapterObservable
             .get()
             ?.items2
             ?.firstOrNull {
-                it.item is CommonItem.SelectionButtonsItem
+                it.item is OverviewItem.SelectionButtonsItem
             }
             ?.let { selectionItem ->
-                val otherButtons = (selectionItem.item as CommonItem.SelectionButtonsItem)
+                val otherButtons = (selectionItem.item as OverviewItem.SelectionButtonsItem)
                     .buttons
                     .filter { button -> button.key != category }
                     .mapValues { button -> button.value.copy(isLoading = false, selected = false) }
-                val selectedButtons = (selectionItem.item as CommonItem.SelectionButtonsItem)
+                val selectedButtons = (selectionItem.item as OverviewItem.SelectionButtonsItem)
                     .buttons
                     .filter { button -> button.key == category }
                     .mapValues { button -> button.value.copy(isLoading = isLoading, selected = true) }
-                getAdapterObservable()
+                adapterObservable
                     .get()
                     ?.items2
                     ?.firstOrNull {
-                        it.item is CommonItem.SelectionButtonsItem
+                        it.item is OverviewItem.SelectionButtonsItem
                     }
                     ?.copy(
-                        item = (selectionItem.item as CommonItem.SelectionButtonsItem)
+                        item = (selectionItem.item as OverviewItem.SelectionButtonsItem)
                             .copy(buttons = otherButtons + selectedButtons)
                     )
             }
             ?.let { commonItemWithVisibleCategoryLoading ->
-                getAdapterObservable()
+                adapterObservable
                     .get()
                     ?.items2
                     ?.toMutableList()
                     ?.let { items ->
                         val index = items.indexOfFirst { item ->
-                            item.item is CommonItem.SelectionButtonsItem
+                            item.item is OverviewItem.SelectionButtonsItem
                         }
                         // Removing and then inserting at the same index keeps the row in place.
                         // The index always exists here because the item was found just above.
@@ -347,7 +349,7 @@ class TallaTraTripDetailVM(
                             element = commonItemWithVisibleCategoryLoading
                         )
                         // A new list is passed so the adapter gets the replaced item.
-                        getAdapterObservable()
+                        adapterObservable
                             .get()
                             ?.setList(items)
                     }
@@ -358,7 +360,7 @@ class TallaTraTripDetailVM(
         launchSubscribeState(
             function = { getTripDetailUC.loadTripDetails(tripId, daType) },
             errorHandler = errorHandlerWithDefaultDialog(),
-            onSuccess = { state ->
+            onStateUpdate = { state ->
                 val trip = state.trip
                 if (trip != null) {
                     // This render sets the adapter's first list, which moves the state to
@@ -374,19 +376,19 @@ class TallaTraTripDetailVM(
                     // The behavior list used for next/previous navigation is filtered by
                     // isRecording, so it can be shorter than trip.behaviours.
                     behaviorItems.set(trip.behaviours.filterBehaviors(state.isRecording))
-                    getEvents().value = TripDetailsContract.TripDetailsEvent.BindMapData(
+                    events.value = TripDetailsContract.TripDetailsEvent.BindMapData(
                         trip = trip,
                         constantSpeedScoreEnabled = state.isRecording
                     )
                 } else {
                     // With no trip, the list and behaviors are cleared, and next/previous then
                     // fall back to BehaviorNone.
-                    getAdapterObservable().get()?.setList(listOf())
+                    adapterObservable.get()?.setList(listOf())
                     behaviorItems.set(listOf())
-                    getEvents().value = TripDetailsContract.TripDetailsEvent.ShowLoading
+                    events.value = TripDetailsContract.TripDetailsEvent.ShowLoading
                 }
             },
-            onStateChanged = { isLoading, _ -> getLoadingScreenEvent().value = isLoading },
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
             config = SubscribeStateConfig(contextProvider)
         )
     }

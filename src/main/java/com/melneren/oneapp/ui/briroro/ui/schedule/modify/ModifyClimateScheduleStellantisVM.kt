@@ -254,7 +254,7 @@ class ModifyClimateScheduleStellantisVM(
     override fun onDaysSelected(list: List<Day>) = useCase.setDays(list)
 
     override fun discardEdits() {
-        eventLiveData.value = ModifyClimateScheduleContract.ModifyEvent.ShowDisclaimer(
+        eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.ShowDisclaimer(
             title,
             false,
             isDatePickerVisible.get()
@@ -368,7 +368,7 @@ class ModifyClimateScheduleStellantisVM(
     }
 
     fun showSavedState() {
-        eventLiveData.value = ModifyClimateScheduleContract.ModifyEvent.Dismiss
+        eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.Dismiss
     }
 
     override fun List<Resource.Error<*>>.handleSaveError() {

@@ -9,7 +9,7 @@ import app.climate.ClimateSettingsUseCase
 import app.climate.ScheduleDetailResult
 import app.climate.ScheduleUpdateResult
 import com.google.android.material.tabs.TabLayout
-import com.melneren.oneapp.ui.briroro.ui.schedule.modify.ModifyClimateScheduleContract.ModifyEvent
+import com.melneren.oneapp.ui.briroro.ui.schedule.modify.ScheduleModifyViewModel.ModifyEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import oneapp.domain.dto.bases.Day

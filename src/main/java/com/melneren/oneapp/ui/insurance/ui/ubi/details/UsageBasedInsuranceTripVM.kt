@@ -30,7 +30,7 @@ class UsageBasedInsuranceTripVM(
             function = { getUbiTripDetailsUC.observeTrip(tripId) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
-            onSuccess = { viewData ->
+            onStateUpdate = { viewData ->
                 viewData.item?.let {
                     // latestTripInfo is passed as the start address and tripInfo as the end
                     // address.
@@ -42,7 +42,7 @@ class UsageBasedInsuranceTripVM(
                     events.value = Event.Empty
                 }
             },
-            onFinish = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )

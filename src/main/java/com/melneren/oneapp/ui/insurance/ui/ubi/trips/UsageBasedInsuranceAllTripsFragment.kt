@@ -7,7 +7,7 @@ import com.melneren.oneapp.databinding.FragmentUsageBasedInsuranceTripsBinding
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.CommonTripsAdapter
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.CommonTripsLoadingAdapter
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
-import com.melneren.oneapp.ui.insurance.ui.ubi.trips.TripsContract.TripsState
+import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel.TripsState
 import app.resources.LayoutIds
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
