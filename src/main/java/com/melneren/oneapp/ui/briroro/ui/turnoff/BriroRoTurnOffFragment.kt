@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsScreenData
-import climate.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.databinding.FragmentBriroRoTurnOffBinding
 import com.melneren.oneapp.ui.briroro.ui.ABriroRoFragment
 import com.melneren.oneapp.ui.briroro.ui.turnoff.BriroRoTurnOffState.DisclaimerEvent
@@ -54,7 +54,7 @@ class BriroRoTurnOffFragment :
                 screenName = screen.path,
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(
-                        ClimateTypeNames.nameOf(getClimateType())
+                        getClimateType().toTrackingName()
                     )
                 )
             )

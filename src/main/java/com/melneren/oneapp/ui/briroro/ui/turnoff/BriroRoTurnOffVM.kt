@@ -14,7 +14,7 @@ import app.datetime.DateFormatter
 import app.errorlog.logErrors
 import app.resources3.StringResourceIds
 import app.screen.LocalTimeout
-import climatetype.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.briroro.ui.turnoff.BriroRoTurnOffState.DisclaimerEvent
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
@@ -218,7 +218,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = GetClimateStatusFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
 
@@ -227,14 +227,14 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = RefreshClimateStatusFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
 
     private fun logStopClimateScreen() {
         logScreen(
                 AnalyticsScreenData(screenName = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
-                        properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType))))
+                        properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())))
         )
     }
 
@@ -243,7 +243,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = LocalTimeout,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
 
@@ -251,7 +251,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
                 analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
 
@@ -262,7 +262,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                     analyticsEvent = AnalyticsEvent.SilentPush,
                     analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
                     properties = listOf(TrackingProperty.SilentPushStatusProperty(status),
-                            TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                            TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
         }
     }
@@ -273,7 +273,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                 analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
                         if (isClimateOn.get()) BriroRoAnalyticsScreenType.STATUS_STOP else BriroRoAnalyticsScreenType.STATUS)),
                 actionType = if (isClimateOn.get()) null else VehicleAnalyticsFlow.ButtonText.StopClimate.text,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.forType(climateType)))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
 

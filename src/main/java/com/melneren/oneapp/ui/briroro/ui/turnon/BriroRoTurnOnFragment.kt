@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.analytics2.TrackingProperty
-import climate.ClimateTypeNames
+import climatenames.toTrackingName
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
@@ -43,7 +43,7 @@ class BriroRoTurnOnFragment :
                 path = VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.SETTINGS)
             ).screenName,
             properties = listOf(
-                TrackingProperty.ClimateTypeProperty(ClimateTypeNames.nameOf(climateType))
+                TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())
             )
         )
 

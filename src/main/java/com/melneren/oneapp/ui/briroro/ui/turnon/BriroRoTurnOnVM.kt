@@ -18,7 +18,7 @@ import app.analytics2.TrackingProperty
 import analytics.AnalyticsEventData
 import errorcodes.SaveSettingsFailed
 import app.climate.settings.ClimateSettings2
-import app.climate.names.ClimateTypeNames
+import climatenames.toTrackingName
 import climate.ClimateItemsBuilder
 import briroro.BriroRoItemWrapper
 import app.result.DataAdapter
@@ -220,7 +220,7 @@ class BriroRoTurnOnVM(
                 ),
                 errorCode = SaveSettingsFailed,
                 properties = listOf(
-                    TrackingProperty.ClimateTypeProperty(ClimateTypeNames.getName(climateType))
+                    TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())
                 ),
             )
     }
@@ -235,7 +235,7 @@ class BriroRoTurnOnVM(
                     )
                 ),
                 properties = listOf(
-                    TrackingProperty.ClimateTypeProperty(ClimateTypeNames.getName(climateType)),
+                    TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()),
                 ),
                 buttonText = VehicleAnalyticsFlow.ButtonText.StartClimate.text
             )

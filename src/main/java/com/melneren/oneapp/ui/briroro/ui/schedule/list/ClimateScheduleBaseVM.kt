@@ -5,7 +5,7 @@ import analytics.AnalyticsEventData
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.resources3.StringResourceIds
-import climatetypes.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.adapter.ClimateScheduleItem
 import app.res.DrawableIds
@@ -189,8 +189,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
         )
       ),
       actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
-      properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType)))
+      properties = listOf(TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName()))
     )
   }
 
@@ -206,8 +206,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
         true -> VehicleAnalyticsFlow.ButtonText.ScheduleOn.text
         false -> VehicleAnalyticsFlow.ButtonText.ScheduleOff.text
       },
-      properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType)))
+      properties = listOf(TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName()))
     )
   }
 
@@ -225,8 +225,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       ),
       baseErrorId = DeleteScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -241,8 +241,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       ),
       baseErrorId = FetchScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -257,8 +257,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       ),
       baseErrorId = UpdateScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -273,8 +273,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       ),
       baseErrorId = LocalTimeout,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.AnalyticsScreenData
-import climatetracking.nameType
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenClimateScheduleBinding
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.adapter.ClimateScheduleAdapter
@@ -71,7 +71,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                                 AnalyticsScreen.VehicleScreen(
                                     path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
-                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
+                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
                             )
                         )
                         // The Stellantis disclaimer takes only the country code. The engine-start
@@ -93,7 +93,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
             AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
-            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
+            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

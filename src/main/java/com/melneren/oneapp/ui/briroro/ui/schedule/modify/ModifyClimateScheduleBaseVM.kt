@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.TrackingProperty
-import climatenames.getName
+import climatenames.toTrackingName
 import app.result.DataAdapter
 import app.rowlist.RowItem
 import analytics.AnalyticsEventData
@@ -206,7 +206,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = DeleteScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -222,7 +222,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -238,7 +238,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateSchedulePastDate,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -254,7 +254,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -270,7 +270,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddSchedulePastDate,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -294,7 +294,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(screenType)
                 ),
                 actionType = buttonText.text,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -307,7 +307,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }

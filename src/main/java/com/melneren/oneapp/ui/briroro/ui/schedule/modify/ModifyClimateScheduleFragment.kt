@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsScreenData
-import climatenames.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenClimateScheduleModifyBinding
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleAdapter
@@ -178,7 +178,7 @@ class ModifyClimateScheduleFragment :
                     VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
                 }
             ),
-            properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.analyticsName(getClimateType())))
+            properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
     }
 
@@ -192,7 +192,7 @@ class ModifyClimateScheduleFragment :
                         VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD_ACCEPT_DISCLAIMER)
                     }
                 ),
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.analyticsName(getClimateType())))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
             )
         )
     }
