@@ -13,7 +13,8 @@ interface TabLoadingView {
     fun getError(): Throwable?
 
     fun setPageVisible(visible: Boolean)
-    fun setLoadingFromPtr(isLoadingFromPTR: Boolean)
+    fun setLoadingFromPtr(isLoadingFromPTR: Boolean) = LoadingHelper.run { setLoadingVisibility(isLoadingFromPTR) }
+    fun setTabsVisible(loading: Boolean, vararg tabTypes: TabType) = LoadingHelper.run { updateTabLoading(loading, *tabTypes) }
     fun showError(error: Throwable)
 
     object LoadingHelper {

@@ -172,8 +172,7 @@ class SharePOIViewModel(
     }
 
     private fun saveLocations() {
-        locationsData = updateLocations(
-            locationsData,
+        locationsData = locationsData.updateLocations(
             prepareDetails(),
             contextType,
         )
@@ -688,9 +687,9 @@ class SharePOIViewModel(
             val name = details?.name
             val address = details?.formattedAddress
             locationData?.favList?.firstOrNull {
-                hasSameNameAndAddress(it, name, address)
+                it.hasSameNameAndAddress(name, address)
             }?.id ?: locationData?.s2cList?.firstOrNull {
-                hasSameNameAndAddress(it, name, address)
+                it.hasSameNameAndAddress(name, address)
             }?.id
         }
     }
@@ -715,10 +714,10 @@ class SharePOIViewModel(
                 // Takes the type of a matching favorite, then of a matching S2C entry, and
                 // otherwise falls back to the details' own type.
                 locationData?.favList?.firstOrNull {
-                    hasSameNameAndAddress(it, details?.name, details?.formattedAddress)
+                    it.hasSameNameAndAddress(details?.name, details?.formattedAddress)
                 }?.locationType
                     ?: locationData?.s2cList?.firstOrNull {
-                        hasSameNameAndAddress(it, details?.name, details?.formattedAddress)
+                        it.hasSameNameAndAddress(details?.name, details?.formattedAddress)
                     }?.locationType
                     ?: details?.locationType
             }

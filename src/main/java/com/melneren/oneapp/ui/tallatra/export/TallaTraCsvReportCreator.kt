@@ -63,8 +63,7 @@ class TallaTraCsvReportCreator(
     }
 
     fun buildRows(trips: List<TripReport>): List<String> {
-        val csvRows = buildCsvRows(
-            trips,
+        val csvRows = trips.buildCsvRows(
             timeZoneMapManager,
             valuesBasedOnUnitTypeManager,
             stringProvider

@@ -47,7 +47,8 @@ import app.resources.LayoutIds
 import app.resources.ViewIds
 import app.strings.StringResolver
 import app.geo.TimeZoneResolver
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDate
+import app.trip.format.formatTimeAndOffset
 import jalnonia.TripReportSummary
 import jalnonia.containsCategory
 import jalnonia.hasCategory
@@ -176,7 +177,7 @@ internal class TallaTraPdfReportCreator(
         context: ComponentActivity,
         trips: List<TripReport>
     ): Int {
-        return dpToPxInt(context, computeRowHeight(trips))
+        return context.dpToPxInt(computeRowHeight(trips))
     }
 
     /**
@@ -191,9 +192,9 @@ internal class TallaTraPdfReportCreator(
         // destination columns: 260 dp with distance and category columns, 290 dp with distance
         // only, 335 dp with category only, 360 dp with neither.
         return when {
-            hasDistance(trips) && hasCategory(trips) -> 260
-            hasDistance(trips) -> 290
-            hasCategory(trips) -> 335
+            trips.hasDistance() && trips.hasCategory() -> 260
+            trips.hasDistance() -> 290
+            trips.hasCategory() -> 335
             else -> 360
         }
     }
@@ -303,12 +304,12 @@ internal class TallaTraPdfReportCreator(
         }
 
         // Hiding optional header cells if necessary
-        headerFuel.visibility = when (hasDistance(trips)) {
+        headerFuel.visibility = when (trips.hasDistance()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
 
-        headerCategory.visibility = when (hasCategory(trips)) {
+        headerCategory.visibility = when (trips.hasCategory()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -381,7 +382,7 @@ internal class TallaTraPdfReportCreator(
 
         // Each category's label and total are shown only when categories exist and at least one
         // trip has that category.
-        val isPersonalVisible = hasCategory(trips) && containsCategory(trips, TripCategory.PERSONAL)
+        val isPersonalVisible = trips.hasCategory() && trips.containsCategory(TripCategory.PERSONAL)
 
         personalLabel.visibility = when (isPersonalVisible) {
             true -> View.VISIBLE
@@ -393,7 +394,7 @@ internal class TallaTraPdfReportCreator(
             else -> View.GONE
         }
 
-        val isBusinessVisible = hasCategory(trips) && containsCategory(trips, TripCategory.BUSINESS)
+        val isBusinessVisible = trips.hasCategory() && trips.containsCategory(TripCategory.BUSINESS)
 
         businessLabel.visibility = when (isBusinessVisible) {
             true -> View.VISIBLE
@@ -468,30 +469,30 @@ internal class TallaTraPdfReportCreator(
                     // Setting cells values
 
                     // Departure
-                    departure.text = trip.departure.name ?: trip.departure.location.format()
+                    departure.text = trip.departure.address ?: trip.departure.location.format()
                     // The same width is recomputed for every row from the full trip list, so all
                     // rows and the header share one column width.
                     departure.width = computeTableColumnWidth(context, trips)
                     departure.applyFontScaleToText()
 
-                    val departureDateTime = trip.departure.time
+                    val departureDateTime = trip.departure.toTripItem()
                     if (departureDateTime != null) {
                         departureTime.applyFontScaleToText()
-                        departureTime.text = TripDateFormatter.formatTimeAndOffset(
-                            departureDateTime, timeZoneMapManager, dateTimeManager
+                        departureTime.text = departureDateTime.formatTimeAndOffset(
+                            timeZoneMapManager, dateTimeManager
                         )
                     }
 
                     // Destination
-                    destination.text = trip.destination.name ?: trip.destination.location.format()
+                    destination.text = trip.destination.address ?: trip.destination.location.format()
                     destination.width = computeTableColumnWidth(context, trips)
                     destination.applyFontScaleToText()
 
-                    val destinationDateTime = trip.destination.time
+                    val destinationDateTime = trip.destination.toTripItem()
                     if (destinationDateTime != null) {
                         destinationTime.applyFontScaleToText()
-                        destinationTime.text = TripDateFormatter.formatTimeAndOffset(
-                            destinationDateTime, timeZoneMapManager, dateTimeManager
+                        destinationTime.text = destinationDateTime.formatTimeAndOffset(
+                            timeZoneMapManager, dateTimeManager
                         )
                     }
 
@@ -502,7 +503,7 @@ internal class TallaTraPdfReportCreator(
                     distanceDriven.applyFontScaleToText()
 
                     // Consumption
-                    fuelConsumption.visibility = when (hasDistance(trips)) {
+                    fuelConsumption.visibility = when (trips.hasDistance()) {
                         true -> View.VISIBLE
                         else -> View.GONE
                     }
@@ -514,7 +515,7 @@ internal class TallaTraPdfReportCreator(
                     fuelConsumption.applyFontScaleToText()
 
                     // Category
-                    categoryView.visibility = when (hasCategory(trips)) {
+                    categoryView.visibility = when (trips.hasCategory()) {
                         true -> View.VISIBLE
                         else -> View.GONE
                     }
@@ -539,7 +540,7 @@ internal class TallaTraPdfReportCreator(
                 val footerSpace = View(context).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        dpToPxInt(context, 1250)
+                        context.dpToPxInt(1250)
                     )
                 }
 

@@ -56,15 +56,15 @@ class TallaTraInfoVM(
      */
     private fun applyVehicleState(vehicleState: DaVehicleState): StateUpdateStatus {
         if (vehicleState.isSuccess) {
-            firstValue.set(getServicesTitleRes(vehicleState.vehicle))
-            secondValue.set(getConstantSpeedDescriptionRes(vehicleState.vehicle))
-            thirdValue.set(getBrakingDescriptionRes(vehicleState.vehicle))
-            fourthValue.set(getAccelerationDescriptionRes(vehicleState.vehicle))
+            firstValue.set(vehicleState.vehicle.getServicesTitleRes())
+            secondValue.set(vehicleState.vehicle.getConstantSpeedDescriptionRes())
+            thirdValue.set(vehicleState.vehicle.getBrakingDescriptionRes())
+            fourthValue.set(vehicleState.vehicle.getAccelerationDescriptionRes())
             // Taken from the state itself; success alone does not mark the data ready.
             dataReady.set(vehicleState.dataReady)
             // postValue allows delivery from a background context. The title uses the same
             // resource as firstValue.
-            viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(getServicesTitleRes(vehicleState.vehicle)))
+            viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(vehicleState.vehicle.getServicesTitleRes()))
             return StateUpdateStatus.HANDLED
         }
         return StateUpdateStatus.HANDLED

@@ -24,7 +24,7 @@ class TallaTraSettingsFragment :
      * this is null, and both flags fall back to false.
      */
     private val fragmentArgs: TallaTraSettingsFragmentArgs?
-        get() = getIntentExtras(this)?.let {
+        get() = getIntentExtras()?.let {
             TallaTraSettingsFragmentArgs.fromBundle(it)
         }
 

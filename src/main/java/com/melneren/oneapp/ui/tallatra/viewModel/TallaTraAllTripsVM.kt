@@ -17,7 +17,7 @@ import analytics.AnalyticsEventData
 import app.result.PagingAdapter
 import app.result.ActionRegistry
 import app.rowlist.RowItem
-import app.rowmodel.RowModel
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import textlink.TextLink
 import app.context.CoroutineDispatchers
 import app.datetime.DateFormatter
@@ -26,7 +26,7 @@ import app.info.ResourceResolver
 import app.strings.StringResolver
 import app.usecase4.FlowUseCase
 import app.usecase4.FlagCheckUseCase
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDate
 import jalnonia.FilterMenuState
 import bratenia.PagedTrips
 import bratenia.PagedTripsUseCase
@@ -90,7 +90,7 @@ class TallaTraAllTripsVM(
     private val timeZoneMapManager: TimeZoneResolver,
     private val resourceProvider: ResourceResolver,
     private val stringProvider: StringResolver,
-) : UIViewModel(), AllTripsContract {
+) : UIViewModel(), TripListViewModel {
 
     /**
      * The same step is used for the analytics page index and the limit on item count jumps.
@@ -107,10 +107,10 @@ class TallaTraAllTripsVM(
      */
     private val subscriptions: SingleJobTracker = SingleJobTracker()
 
-    private val adapter = ObservableFieldKt<PagingAdapter<RowModel>>()
-    private val loadAdapter = ObservableFieldKt<ActionRegistry<RowModel>>()
+    private val adapter = ObservableFieldKt<PagingAdapter<TripListItemWrapper>>()
+    private val loadAdapter = ObservableFieldKt<ActionRegistry<TripListItemWrapper>>()
     private val itemCount = ObservableFieldKt<Int>()
-    private val emptyState: ObservableBoolean = ObservableBoolean(false)
+    private val emptyStateField: ObservableBoolean = ObservableBoolean(false)
     private val noTripsVisible: ObservableBoolean = ObservableBoolean(false)
 
     /**
@@ -140,7 +140,7 @@ class TallaTraAllTripsVM(
     val pagingListener: (PagingListState) -> Unit = { onPagingStateChanged(it) }
 
     private var lastError: Throwable? = null
-    val uiEvent: SingleLiveEvent<AllTripsContract.Event2> = SingleLiveEvent()
+    val uiEvent: SingleLiveEvent<TripListViewModel.TripListUiState> = SingleLiveEvent()
 
     private val errorHandler: ServiceErrorHandler<PagedTrips> = object : ServiceErrorHandler<PagedTrips>(serviceCallback) {
 
@@ -154,7 +154,7 @@ class TallaTraAllTripsVM(
             } else {
                 setLoading(isLoading = false)
                 // A missing adapter counts as zero rows, so the empty state is shown then too.
-                if (adapter.get()?.itemCount.orZero() == 0) {
+                if (adapter.get()?.getItemCount().orZero() == 0) {
                     emptyState.set(true)
                 }
                 defaultToastEvent.value = OAToast(
@@ -193,7 +193,7 @@ class TallaTraAllTripsVM(
 
     private val tabSelection: MutableMap<TabType, Boolean> = mutableMapOf()
 
-    private val loadingState = ObservableFieldKt(false)
+    private val loadingStateField = ObservableFieldKt(false)
     private val emptyMessageVisible = ObservableBoolean(false)
 
     override fun getError(): Throwable? = lastError
@@ -214,23 +214,23 @@ class TallaTraAllTripsVM(
         refreshTrips()
     }
 
-    override fun getTripItems(): ObservableFieldKt<PagingAdapter<RowModel>> = adapter
+    override val tripItems: ObservableFieldKt<PagingAdapter<TripListItemWrapper>> get() = adapter
 
-    override fun getTripCount(): ObservableFieldKt<Int> = itemCount
+    override val tripCount: ObservableFieldKt<Int> get() = itemCount
 
-    override fun getLoadingState(): ObservableBoolean = noTripsVisible
+    override val loadingState: ObservableBoolean get() = noTripsVisible
 
     override fun getSelectedTab(): TabType = tabType
 
-    override fun getEmptyState(): ObservableBoolean {
-        return emptyState
+    override val emptyState: ObservableBoolean get() {
+        return emptyStateField
     }
 
     override fun isLoading(): ObservableFieldKt<Boolean> {
-        return loadingState
+        return loadingStateField
     }
 
-    override fun getTripList(): ObservableFieldKt<ActionRegistry<RowModel>> {
+    override val tripList: ObservableFieldKt<ActionRegistry<TripListItemWrapper>> get() {
         return loadAdapter
     }
 
@@ -255,7 +255,7 @@ class TallaTraAllTripsVM(
     fun setNoTripsVisible(show: Boolean) {
         // Shown only when requested and an adapter exists with zero rows. With no adapter, null ==
         // 0 is false, so it stays hidden.
-        noTripsVisible.set(show && adapter.get()?.itemCount == 0)
+        noTripsVisible.set(show && adapter.get()?.getItemCount() == 0)
     }
 
     fun unregisterAdapterObserver() {
@@ -270,31 +270,30 @@ class TallaTraAllTripsVM(
      * @param clickedAdapterItem currently clicked row together with its click tag
      **/
     @VisibleForTesting
-    fun onTripItemClick(clickedAdapterItem: RowItem<RowModel>) {
+    fun onTripItemClick(clickedAdapterItem: RowItem<TripListItemWrapper>) {
         // Only DaTripListItem rows respond. The tag "settings" opens trip settings, and any other
         // tag opens trip details.
-        with(clickedAdapterItem.item?.content) {
+        with(clickedAdapterItem.item?.item) {
             when (this) {
-                is TripListItem.DaTripListItem ->
+                is TripListItem.DATripItem ->
                     when (clickedAdapterItem.tag) {
                         "settings" -> uiEvent.postValue(
-                            AllTripsContract.Event2.TripSettings(
-                                currentTripCategory = tripItem.tripCategory,
-                                currentTripId = tripItem.tripId,
+                            TripListViewModel.TripListUiState.TripSettings(
+                                currentCategory = tripItem.tripCategory,
+                                tripId = tripItem.tripId,
                             ),
                         )
                         else -> {
                             // The trip end date is formatted with time zone mapping for the
                             // details screen.
-                            val tripDateValue = TripDateFormatter.formatDate(
+                            val tripDateValue = tripItem.tripEnd.formatDate(
                                 dateTimeManager = dateTimeManager,
-                                utcDate = tripItem.tripEnd,
                                 timeZoneMapManager = timeZoneMapManager,
                             )
                             uiEvent.postValue(
-                                AllTripsContract.Event2.GoToTripDetails(
+                                TripListViewModel.TripListUiState.GoToTripDetails(
                                     tripId = tripItem.tripId,
-                                    tripDateValue = tripDateValue,
+                                    tripDate = tripDateValue,
                                     daType = daType,
                                 ),
                             )
@@ -312,7 +311,7 @@ class TallaTraAllTripsVM(
         // Set before refresh so that the reload's first insert at the top resets the trip count in
         // adapterObserver.
         refreshPending.set(true)
-        setTabLoading(true)
+        setTabsVisible(true, tabType)
         adapter.get()?.refresh()
     }
 
@@ -371,16 +370,16 @@ class TallaTraAllTripsVM(
         tripSettingsEnabled: Boolean,
     ) {
         val pagingData = trips.map {
-            RowModel(
-                TripListItem.DaTripListItem(
+            TripListItemWrapper(
+                TripListItem.DATripItem(
                     tripItem = it.copy(tripCategory = if (menuState.get() != null) it.tripCategory else null),
                     daType = daType,
-                    isTripSettingsUpdateEnabled = tripSettingsEnabled,
+                    tripSettingsEnabled = tripSettingsEnabled,
                 ),
             )
         }
         // With no adapter set, for example after onFragmentDestroy, the page data is dropped.
-        adapter.get()?.submitData(pagingData)
+        adapter.get()?.submitData2(pagingData)
     }
 
     /**
@@ -416,7 +415,7 @@ class TallaTraAllTripsVM(
             // The EmptyList event deferred by onAdapterInvalidated is posted here once loading has
             // ended.
             if (emptyPending.get()) {
-                setEmptyList(show = adapter.get()?.itemCount == 0)
+                setEmptyList(show = adapter.get()?.getItemCount() == 0)
             }
 
             // The in-app rating check runs after every finished, non-empty paging state, not just
@@ -475,9 +474,9 @@ class TallaTraAllTripsVM(
      *
      * @param withAdapter              adapter for the trip items
      */
-    private fun setAdapter(withAdapter: PagingAdapter<RowModel>) {
+    private fun setAdapter(withAdapter: PagingAdapter<TripListItemWrapper>) {
         // The new adapter starts with no rows until loadAllTrips submits trips.
-        withAdapter.submitData(PagingData.empty())
+        withAdapter.submitData2(PagingData.empty())
         // Repeated clicks are throttled, and only the first is handled. These collectors run in
         // viewModelScope, so they outlive the fragment that supplied the adapter.
         FlowRecyclerView.onItemClick(withAdapter)
@@ -485,7 +484,7 @@ class TallaTraAllTripsVM(
             .onEach { onTripItemClick(it) }
             .launchIn(viewModelScope)
         viewModelScope.launch {
-            withAdapter.loadStateFlow
+            withAdapter.events
                 .t()
                 .collectLatest { pagingListener(it) }
         }
@@ -504,13 +503,13 @@ class TallaTraAllTripsVM(
         // A missing adapter is treated as 0 rows. Counts more than MAX_DATA_ITEMS away from
         // lastItemCount are ignored and leave it unchanged. For example, 5 to 10 is accepted, but
         // 5 to 11 is skipped.
-        val itemCount = adapter.get()?.itemCount
+        val itemCount = adapter.get()?.getItemCount()
         if (itemCount == null || itemCount != lastItemCount.get()) {
             if (Math.abs(itemCount.orZero() - lastItemCount.get()) <= MAX_DATA_ITEMS) {
                 lastItemCount.set(itemCount.orZero())
                 // PagedDataIsVisible is posted only when rows exist.
                 if (lastItemCount.get() > 0) {
-                    uiEvent.value = AllTripsContract.Event2.PagedDataIsVisible
+                    uiEvent.value = TripListViewModel.TripListUiState.PagedDataIsVisible
                 }
                 // While paging is loading, the empty decision is deferred to onPagingStateChanged.
                 // Otherwise EmptyList is posted at once.
@@ -530,14 +529,14 @@ class TallaTraAllTripsVM(
      */
     private fun setLoading(isLoading: Boolean) {
         loading.set(isLoading)
-        uiEvent.value = AllTripsContract.Event2.Loading(status = isLoading)
+        uiEvent.value = TripListViewModel.TripListUiState.Loading(isLoading = isLoading)
     }
 
     /**
      * Posts start of in-app rating.
      */
     private fun postStartAppRating() {
-        uiEvent.postValue(AllTripsContract.Event2.StartAppRating)
+        uiEvent.postValue(TripListViewModel.TripListUiState.StartAppRating)
     }
 
     /**
@@ -546,7 +545,7 @@ class TallaTraAllTripsVM(
      * @param show whether the empty-list state is shown
      */
     private fun setEmptyList(show: Boolean) {
-        uiEvent.value = AllTripsContract.Event2.EmptyList(show = show)
+        uiEvent.value = TripListViewModel.TripListUiState.EmptyList(show = show)
     }
 
     /**
@@ -595,7 +594,7 @@ class TallaTraAllTripsVM(
                     )
                 }
             },
-            onStateUpdate = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             },
         )
@@ -610,8 +609,8 @@ class TallaTraAllTripsVM(
         (ceil(lastItemCount.get() / MAX_DATA_ITEMS.toDouble()).toInt() - 1).coerceAtLeast(minimumValue = 0)
 
     override fun setAdapters(
-        adapter: PagingAdapter<RowModel>,
-        loadAdapter: ActionRegistry<RowModel>,
+        adapter: PagingAdapter<TripListItemWrapper>,
+        loadAdapter: ActionRegistry<TripListItemWrapper>,
     ) {
         // Order matters. loadAdapter and adapter are set before loading, so submitted data reaches
         // an adapter.

@@ -5,7 +5,9 @@ import androidx.databinding.ObservableBoolean
 import app.result.ActionRegistry
 import app.result.PagingAdapter
 import app.tabs3.TabLoadingView
-import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
+import jalnonia.FilterMenuState
+import java.util.concurrent.atomic.AtomicReference
 
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.internal.vehicle.DAType
@@ -13,12 +15,15 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 
 interface TripListViewModel: TabLoadingView {
 
-    val tripItems: ObservableFieldKt<PagingAdapter<TripListItem>>
-    val tripList: ObservableFieldKt<ActionRegistry<TripListItem>>
+    val tripItems: ObservableFieldKt<PagingAdapter<TripListItemWrapper>>
+    val tripList: ObservableFieldKt<ActionRegistry<TripListItemWrapper>>
     val tripCount: ObservableFieldKt<Int>
     val loadingState: ObservableBoolean
     val emptyState: ObservableBoolean
     fun onRefresh()
+    val menuState: AtomicReference<FilterMenuState>
+    fun refreshTrips()
+    fun setAdapters(adapter: PagingAdapter<TripListItemWrapper>, loadAdapter: ActionRegistry<TripListItemWrapper>)
 
     /**
      * Loading and EmptyList carry a flag, so a single state type both shows and hides its view.

@@ -31,7 +31,7 @@ class BriroRoTurnOffFragment :
      * "climateType".
      */
     private val fragmentArgs: BriroRoTurnOffFragmentArgs?
-        get() = getIntentExtras(this)?.let {
+        get() = getIntentExtras()?.let {
             BriroRoTurnOffFragmentArgs.fromBundle(it)
         }
 

@@ -10,10 +10,10 @@ data class CommonItemWrapper(val item: OverviewItem) : CountableIdentifiable {
     /**
      * Delegates, so the wrapper always reports its item's view type.
      */
-    override val viewType get() = item.viewType
+    override val id get() = item.id
 
     // Same numbering as each item's viewType
-    override fun count() = when (item) {
+    override val count get() = when (item) {
         is OverviewItem.TitleItem -> 1
         is OverviewItem.ScoreItem -> 2
         is OverviewItem.DescriptionItem -> 3

@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.koin2.getScope
-import model.TripListItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalPagingDataAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
@@ -85,11 +85,11 @@ class CommonTripsAdapter(
         override fun getChangePayload(oldItem: TripListItemWrapper, newItem: TripListItemWrapper): Any? {
             val uniqueItems = mutableSetOf<TripPayload>()
 
-            if (newItem.item is TripListItem.DaTripListItem && oldItem.item is TripListItem.DaTripListItem) {
+            if (newItem.item is TripListItem.DATripItem && oldItem.item is TripListItem.DATripItem) {
                 uniqueItems.add(TripPayload(TripItemType.TRIP_DA))
             }
 
-            if (newItem.item is TripListItem.UbiTripListItem && oldItem.item is TripListItem.UbiTripListItem) {
+            if (newItem.item is TripListItem.UbiTripItem && oldItem.item is TripListItem.UbiTripItem) {
                 uniqueItems.add(TripPayload(TripItemType.TRIP_UBI))
             }
 

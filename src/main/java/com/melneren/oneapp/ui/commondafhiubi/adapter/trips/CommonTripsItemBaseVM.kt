@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import jalnonia.Score
-import model.TripListItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt

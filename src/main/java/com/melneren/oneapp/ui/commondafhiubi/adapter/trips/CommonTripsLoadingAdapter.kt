@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import app.koin2.getScope
-import model.TripListItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalLoadStateAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 
@@ -24,7 +24,7 @@ class CommonTripsLoadingAdapter : UniversalLoadStateAdapter<TripListItemWrapper>
      * shared view holder can bind.
      */
     override fun createItem(loadState: LoadState): TripListItemWrapper {
-        return TripListItemWrapper(TripListItem.LoadingListItem(loadState))
+        return TripListItemWrapper(TripListItem.Loading(loadState))
     }
 
     override fun onCreateViewHolder(

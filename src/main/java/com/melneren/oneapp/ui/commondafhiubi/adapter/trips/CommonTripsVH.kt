@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.commondafhiubi.adapter.trips
 
 import androidx.databinding.ViewDataBinding
-import model.TripListItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 import app.rowlist.RowBinder

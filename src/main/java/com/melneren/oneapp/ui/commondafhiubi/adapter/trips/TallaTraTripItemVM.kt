@@ -11,7 +11,8 @@ import app.geo.TimeZoneResolver
 import app.res.DrawableIds
 import app.resources.LayoutIds
 import app.rowlist.RowItem
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDateAndTime
+import app.trip.format.formatShortDate
 import app.units.UnitValueFormatter
 import com.melneren.oneapp.databinding.ItemCommonTripBinding
 import oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid
@@ -64,8 +65,8 @@ class TallaTraTripItemVM(
             val tripItem = item.tripItem
             showTrip(tripItem, item.daType)
 
-            titleText.set(TripDateFormatter.formatDateAndTime(tripItem.tripEnd, timeZoneMapManager, dateTimeManager))
-            subtitleText.set(TripDateFormatter.formatShortDate(tripItem.tripEnd, timeZoneMapManager, dateTimeManager))
+            titleText.set(tripItem.tripEnd.formatDateAndTime(timeZoneMapManager, dateTimeManager))
+            subtitleText.set(tripItem.tripEnd.formatShortDate(timeZoneMapManager, dateTimeManager))
             // Holds the overall driver score, and is null when hybridStatistics is absent.
             location.set(tripItem.hybridStatistics?.overallDriverScore)
 

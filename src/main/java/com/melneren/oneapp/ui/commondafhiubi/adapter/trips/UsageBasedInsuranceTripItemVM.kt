@@ -9,7 +9,8 @@ import app.datetime.DateFormatter
 import app.geo.TimeZoneResolver
 import app.resources.LayoutIds
 import app.rowlist.RowItem
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDateAndTime
+import app.trip.format.formatShortDate
 import app.ubi.trips.UbiTrip
 import app.units.UnitValueFormatter
 import com.melneren.oneapp.databinding.ItemCommonTripBinding
@@ -50,8 +51,8 @@ class UsageBasedInsuranceTripItemVM(
             val tripItem = item.tripItem
             onTripSelected(tripItem)
 
-            getState().set(TripDateFormatter.formatDateAndTime(tripItem.end, timeZoneMapManager, dateTimeManager))
-            subtitleText.set(TripDateFormatter.formatShortDate(tripItem.end, timeZoneMapManager, dateTimeManager))
+            getState().set(tripItem.end.formatDateAndTime(timeZoneMapManager, dateTimeManager))
+            subtitleText.set(tripItem.end.formatShortDate(timeZoneMapManager, dateTimeManager))
             // Holds the driving-style score, and is null when scores are absent.
             location.set(tripItem.scores?.drivingStyleScore)
 

@@ -46,7 +46,7 @@ import app.strings.StringResolver
 
 import text.RawTextSource
 
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatShortDate
 
 import app.units.UnitFormatter
 
@@ -150,8 +150,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         }
         nextEnabled.set(true)
         time.set(
-            TripDateFormatter.formatShortDate(
-                behavior.timedLocation,
+            behavior.timedLocation.formatShortDate(
                 timeZoneMapManager,
                 dateTimeManager,
             ),

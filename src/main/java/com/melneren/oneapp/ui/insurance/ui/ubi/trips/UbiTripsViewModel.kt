@@ -5,13 +5,15 @@ import app.result.PagingAdapter
 import app.tabs3.TabLoadingView
 import androidx.databinding.ObservableBoolean
 import oneapp.utils.bases.binding.ObservableFieldKt
-import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 
 interface UbiTripsViewModel : TabLoadingView {
     fun onRefresh()
     val loading: ObservableBoolean
-    val tripItems: ObservableFieldKt<PagingAdapter<TripListItem>>
-    val tripGroups: ObservableFieldKt<ActionRegistry<TripListItem>>
+    val tripItems: ObservableFieldKt<PagingAdapter<TripListItemWrapper>>
+    val tripGroups: ObservableFieldKt<ActionRegistry<TripListItemWrapper>>
+    fun bind(adapter: PagingAdapter<TripListItemWrapper>, loaderAdapter: ActionRegistry<TripListItemWrapper>)
+    fun refreshTrips()
     val tripCount: ObservableFieldKt<Int>
 
     /**

@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListEntry
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import com.melneren.oneapp.ui.commondafhiubi.viewpager.CommonInsuranceDaTabType
 import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel.TripsState
 import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItem
@@ -21,12 +21,13 @@ import app.geo.TimeZoneResolver
 import app.strings.StringResolver
 import app.context.CoroutineDispatchers
 import app.ubi.trips.UbiTrip
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDate
 import app.rowlist.RowItem
 import app.errorlog.logErrors
 import insurance.CachedPagingUseCase
 import insurance.PagedContracts
 import textlink.TextLink
+import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.design.widgets.universalrecycler.helper.PagingListState
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -59,13 +60,13 @@ class UsageBasedInsuranceAllTripsVM(
 ) : UIViewModel(), UbiTripsViewModel {
 
     private var lastError: Throwable? = null
-    override val tripItems: ObservableFieldKt<PagingAdapter<TripListItem>?> =
-        ObservableFieldKt<PagingAdapter<TripListItem>?>()
+    override val tripItems: ObservableFieldKt<PagingAdapter<TripListItemWrapper>> =
+        ObservableFieldKt<PagingAdapter<TripListItemWrapper>>()
     val tripsState = SingleLiveEvent<TripsState>()
-    override val tripGroups: ObservableFieldKt<ActionRegistry<TripListItem>> =
-        ObservableFieldKt<ActionRegistry<TripListItem>>()
+    override val tripGroups: ObservableFieldKt<ActionRegistry<TripListItemWrapper>> =
+        ObservableFieldKt<ActionRegistry<TripListItemWrapper>>()
 
-    override val tripCount: ObservableFieldKt<Int?> = ObservableFieldKt<Int?>()
+    override val tripCount: ObservableFieldKt<Int> = ObservableFieldKt<Int>()
 
     override val loading = ObservableBoolean(false)
 
@@ -93,7 +94,7 @@ class UsageBasedInsuranceAllTripsVM(
                     postLoadingState(false)
                     // The loading flag is raised only when the adapter is missing or holds no
                     // items, so an existing list stays in place.
-                    if (tripItems.get()?.itemCount.orZero() == 0) {
+                    if (tripItems.get()?.getItemCount().orZero() == 0) {
                         loading.set(true)
                     }
                     defaultToastEvent.value = OAToast(
@@ -111,7 +112,7 @@ class UsageBasedInsuranceAllTripsVM(
             }
         }
 
-    override fun bind(adapter: PagingAdapter<TripListItem>, loaderAdapter: ActionRegistry<TripListItem>) {
+    override fun bind(adapter: PagingAdapter<TripListItemWrapper>, loaderAdapter: ActionRegistry<TripListItemWrapper>) {
         tripGroups.set(loaderAdapter)
         setAdapter(adapter)
         subscribeTrips()
@@ -119,7 +120,7 @@ class UsageBasedInsuranceAllTripsVM(
 
     private fun subscribeTrips() {
         launchSubscribeState(
-            function = { observeAllTripsUC.getPagingFlow(viewModelScope) },
+            function = { observeAllTripsUC.pagingFlow(viewModelScope) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandler,
             onStateUpdate = ::handleState,
@@ -160,12 +161,12 @@ class UsageBasedInsuranceAllTripsVM(
         }
     }
 
-    private fun setAdapter(adapter: PagingAdapter<TripListItem>) {
+    private fun setAdapter(adapter: PagingAdapter<TripListItemWrapper>) {
         // Clears any earlier items so a reused adapter starts empty before the new flow submits
         // pages.
-        adapter.submitData(PagingData.empty())
+        adapter.submitData2(PagingData.empty())
 
-        adapter.onItemClick()
+        FlowRecyclerView.onItemClick(adapter)
             .throttleFirst()
             .onEach(::handleTripClick)
             .launchIn(viewModelScope)
@@ -191,7 +192,7 @@ class UsageBasedInsuranceAllTripsVM(
     }
 
     private fun onAdapterItemsChanged() {
-        val adapterItemCount = tripItems.get()?.itemCount
+        val adapterItemCount = tripItems.get()?.getItemCount()
         val currentCount = lastItemCount.get()
         // Idle is posted only when the item count changed or no adapter is set. A missing adapter
         // is recorded as 0, which keeps lastPageIndex() at 0.
@@ -206,17 +207,16 @@ class UsageBasedInsuranceAllTripsVM(
     }
 
     private fun setTripData(trips: PagingData<UbiTrip>) {
-        val elements = trips.map { TripListItem(TripListEntry.UbiTripListItem(it)) }
-        tripItems.get()?.submitData(elements)
+        val elements = trips.map { TripListItemWrapper(TripListItem.UbiTripItem(it)) }
+        tripItems.get()?.submitData2(elements)
     }
 
     @VisibleForTesting
-    fun handleTripClick(obj: RowItem<TripListItem>) {
-        (obj.item?.listItem as? TripListEntry.UbiTripListItem)?.apply {
+    fun handleTripClick(obj: RowItem<TripListItemWrapper>) {
+        (obj.item?.item as? TripListItem.UbiTripItem)?.apply {
             // When the trip has no end time, startTimeFormatted becomes an empty string.
             val formattedTime = tripItem.end?.let {
-                TripDateFormatter.formatDate(
-                    it,
+                it.formatDate(
                     timeZoneMapManager,
                     dateTimeManager,
                 )
@@ -264,8 +264,10 @@ class UsageBasedInsuranceAllTripsVM(
     override fun setPageVisible(visible: Boolean) {
         loadingScreenEvent.value = visible
     }
-    override val selectedTab: TabType = CommonInsuranceDaTabType.ALL_TRIPS
-    override val loadingStates = mutableMapOf<TabType, Boolean>()
+    private val selectedTab: TabType = CommonInsuranceDaTabType.ALL_TRIPS
+    override fun getSelectedTab(): TabType = selectedTab
+    private val loadingStates = mutableMapOf<TabType, Boolean>()
+    override fun getLoadingStates(): MutableMap<TabType, Boolean> = loadingStates
     override fun setLoadingFromPtr(status: Boolean) =
         super<UbiTripsViewModel>.setLoadingFromPtr(status)
 
@@ -274,10 +276,11 @@ class UsageBasedInsuranceAllTripsVM(
         lastError = exception
     }
 
-    override val isLoading = ObservableFieldKt<Boolean>(false)
-    override val loadingObservable = ObservableBoolean(false)
-    override val hasLoaded: Boolean?
-        get() = loadingScreenEvent.value
+    private val isLoading = ObservableFieldKt<Boolean>(false)
+    override fun isLoading(): ObservableFieldKt<Boolean> = isLoading
+    private val loadingObservable = ObservableBoolean(false)
+    override fun getLoadingObservable(): ObservableBoolean = loadingObservable
+    override fun getHasLoaded(): Boolean? = loadingScreenEvent.value
 
     override fun showError(e: Throwable) {
         errorHandler.onError(listOf(Resource.Error<Nothing>(e, DataSource2.ViewModel())), null)
