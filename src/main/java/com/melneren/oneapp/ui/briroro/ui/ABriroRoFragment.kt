@@ -84,7 +84,7 @@ abstract class ABriroRoFragment<B : ViewDataBinding>(
     fun trackScreen(screen: BriroRoAnalyticsScreenType) {
         logScreen(
             AnalyticsScreenData(
-                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(screen)).path,
+                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).path,
                 trackedProperties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
         )

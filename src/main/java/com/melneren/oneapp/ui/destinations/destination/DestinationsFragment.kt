@@ -218,7 +218,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
             if (analytics.isBimConsentAccepted) {
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                        path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
                             screenType = AlbeLioAnalyticsScreenType.OVERVIEW
                         )
                     )

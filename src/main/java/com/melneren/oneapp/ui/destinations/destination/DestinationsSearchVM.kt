@@ -192,11 +192,11 @@ abstract class DestinationsSearchVM(
 
     fun retrieveLocationForPlace() {
         val config = SubscribeStateConfig(contextProvider)
-        val serviceCallback = getServiceCallback()
+        val serviceCallback = serviceCallback
         val errorHandler = object : ServiceErrorHandler<PlaceDetailsState>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: PlaceDetailsState?) {
                 logErrors(errors, javaClass)
-                getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
             }
         }
         launchSubscribeState(
@@ -234,11 +234,11 @@ abstract class DestinationsSearchVM(
 
     fun fetchLocationAddress(location: MapLatLng) {
         val config = SubscribeStateConfig(contextProvider)
-        val serviceCallback = getServiceCallback()
+        val serviceCallback = serviceCallback
         val errorHandler = object : ServiceErrorHandler<AddressState>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: AddressState?) {
                 logErrors(errors, javaClass)
-                getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
             }
         }
         launchSubscribeState(

@@ -87,7 +87,7 @@ class FavoritesFragment :
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                VehicleAnalyticsFlow.FlowRoute.AlbeLio(
                     AlbeLioAnalyticsScreenType.FAVOURITES
                 )
             )

@@ -131,7 +131,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
 
             return AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(route)
+                    path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(route)
                 )
             )
         }

@@ -357,7 +357,7 @@ class SharePOIViewModel(
                     logErrors(errors, this::class.java)
                     // On a selection error the use case is cleared and the loading screen hidden,
                     // so the next save starts fresh.
-                    getDefaultToastEvent().setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.general_defaultError)))
+                    defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.general_defaultError)))
                     favoriteDestinationUC.clear()
                     loadingScreenEvent.setValue(false)
                 }
@@ -400,12 +400,12 @@ class SharePOIViewModel(
     private fun logRemoveEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.Remove.id,
+                actionType = ActionType.Remove.id,
             ),
         )
     }
@@ -413,12 +413,12 @@ class SharePOIViewModel(
     private fun logSaveEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = when (getAnalyticsScreenType()) {
+                actionType = when (getAnalyticsScreenType()) {
                     // HOME and WORK log a save. Every other screen type logs a favourite.
                     AlbeLioAnalyticsScreenType.HOME,
                     AlbeLioAnalyticsScreenType.WORK,
@@ -433,12 +433,12 @@ class SharePOIViewModel(
     private fun logSendToCarEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.SendToCar.id,
+                actionType = ActionType.SendToCar.id,
             ),
         )
     }
@@ -446,12 +446,12 @@ class SharePOIViewModel(
     fun logFavouriteLimitReachedEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.FavouriteLimitReached.id,
+                actionType = ActionType.FavouriteLimitReached.id,
             ),
         )
     }
@@ -620,7 +620,7 @@ class SharePOIViewModel(
                     state: DestinationDetailsItem?,
                 ) {
                     logErrors(errors, this::class.java)
-                    getDefaultToastEvent().setValue(
+                    defaultToastEvent.setValue(
                         OAToast(
                             OAToast.Type.ERROR,
                             DialogTextModel(StringResourceIds.albelio_poi_not_sent),
@@ -634,7 +634,7 @@ class SharePOIViewModel(
     }
 
     private fun onSendSuccess(state: DestinationDetailsItem) {
-        getDefaultToastEvent().setValue(
+        defaultToastEvent.setValue(
             OAToast(
                 OAToast.Type.SUCCESS,
                 DialogTextModel(StringResourceIds.albelio_poi_sent),

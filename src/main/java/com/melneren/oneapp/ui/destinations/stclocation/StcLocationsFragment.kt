@@ -37,7 +37,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
                     screenType = AlbeLioAnalyticsScreenType.S2C
                 )
             )

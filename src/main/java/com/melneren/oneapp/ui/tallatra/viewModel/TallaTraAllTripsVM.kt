@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged as t
 import kotlinx.coroutines.launch
-import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.analytics.utils.TallaTraTripsScreenType
@@ -435,11 +435,11 @@ class TallaTraAllTripsVM(
             TripCategory.BUSINESS -> TripCategoryType.BUSINESS.key
         }
         logEventAction.value = AnalyticsEventData(
-            eventName = AnalyticsEvent.ClickCTA,
-            screenRoute = AnalyticsFlow.Vehicle(
-                VehicleAnalyticsFlow.FlowRoute.TallaTraTripsRoute(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                VehicleAnalyticsFlow.FlowRoute.TallaTraTrips(
                     page = getTripPage(),
-                    type = TallaTraTripsScreenType.SETTINGS.screen,
+                    subScreen = TallaTraTripsScreenType.SETTINGS.screen,
                 ),
             ),
             assetType = VehicleAnalyticsFlow.AssetType.TripCategory.type,
@@ -457,11 +457,11 @@ class TallaTraAllTripsVM(
             else -> TripCategoryType.ALL.key
         }
         logEventAction.value = AnalyticsEventData(
-            eventName = AnalyticsEvent.ClickCTA,
-            screenRoute = AnalyticsFlow.Vehicle(
-                VehicleAnalyticsFlow.FlowRoute.TallaTraTripsRoute(
+            analyticsEvent = AnalyticsEvent.ClickCTA,
+            analyticsScreen = AnalyticsScreen.VehicleScreen(
+                VehicleAnalyticsFlow.FlowRoute.TallaTraTrips(
                     page = getTripPage(),
-                    type = TallaTraTripsScreenType.FILTER.screen,
+                    subScreen = TallaTraTripsScreenType.FILTER.screen,
                 ),
             ),
             assetType = VehicleAnalyticsFlow.AssetType.TripFilter.type,

@@ -48,7 +48,7 @@ class BriroRoTurnOffFragment :
                 if (vm.isClimateOn.get()) BriroRoAnalyticsScreenType.STATUS_STOP else BriroRoAnalyticsScreenType.STATUS
 
             val screen =
-                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(climateActionType))
+                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(climateActionType))
 
             return AnalyticsScreenData(
                 screenName = screen.path,

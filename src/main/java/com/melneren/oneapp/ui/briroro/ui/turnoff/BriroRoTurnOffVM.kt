@@ -216,7 +216,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logGetClimateStatusFailed() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = GetClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -225,7 +225,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logRefreshClimateStatusFailed() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = RefreshClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -233,7 +233,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
 
     private fun logStopClimateScreen() {
         logScreen(
-                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
+                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
                         properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())))
         )
     }
@@ -241,7 +241,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logLocalTimeout() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = LocalTimeout,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -250,7 +250,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logPullToRefresh() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
@@ -260,7 +260,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.SilentPush,
-                    analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.STATUS)),
+                    analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                     properties = listOf(TrackingProperty.SilentPushStatusProperty(status),
                             TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
@@ -270,7 +270,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logClickCta() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         if (isClimateOn.get()) BriroRoAnalyticsScreenType.STATUS_STOP else BriroRoAnalyticsScreenType.STATUS)),
                 actionType = if (isClimateOn.get()) null else VehicleAnalyticsFlow.ButtonText.StopClimate.text,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))

@@ -40,7 +40,7 @@ class BriroRoTurnOnFragment :
     override fun getCurrentScreen() =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.SETTINGS)
+                path = VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.SETTINGS)
             ).screenName,
             properties = listOf(
                 TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())

@@ -214,7 +214,7 @@ class BriroRoTurnOnVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                    VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
                 ),
@@ -230,7 +230,7 @@ class BriroRoTurnOnVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                    VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
                 ),

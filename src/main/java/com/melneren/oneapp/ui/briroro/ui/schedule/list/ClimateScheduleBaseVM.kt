@@ -184,7 +184,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
@@ -198,7 +198,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
@@ -219,7 +219,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
@@ -235,7 +235,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
@@ -251,7 +251,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
@@ -267,7 +267,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
           analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),

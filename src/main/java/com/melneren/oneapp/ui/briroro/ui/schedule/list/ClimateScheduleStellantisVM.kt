@@ -319,7 +319,7 @@ class ClimateScheduleStellantisVM(
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
                 flow = AnalyticsScreen.VehicleFlow(
-                    VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.LIST)
+                    VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
                 ),
                 properties = listOf(TrackingProperty.SilentPushStatusProperty(status),
                     TrackingProperty.ClimateTypeProperty(ClimateTypeConstants.STELLANTIS.key)))

@@ -203,7 +203,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = DeleteScheduleFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -219,7 +219,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateScheduleFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -235,7 +235,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateSchedulePastDate,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -251,7 +251,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddScheduleFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -267,7 +267,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddSchedulePastDate,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -291,7 +291,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(screenType)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(screenType)
                 ),
                 actionType = buttonText.text,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
@@ -304,7 +304,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))

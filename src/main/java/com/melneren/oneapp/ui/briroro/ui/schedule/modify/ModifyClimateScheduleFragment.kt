@@ -173,9 +173,9 @@ class ModifyClimateScheduleFragment :
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 if (isEditing()) {
-                    VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                    VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 } else {
-                    VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                    VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 }
             ),
             properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
@@ -187,9 +187,9 @@ class ModifyClimateScheduleFragment :
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     if (isEditing()) {
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY_ACCEPT_DISCLAIMER)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY_ACCEPT_DISCLAIMER)
                     } else {
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD_ACCEPT_DISCLAIMER)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD_ACCEPT_DISCLAIMER)
                     }
                 ),
                 properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))

@@ -193,7 +193,7 @@ class ModifyClimateScheduleStellantisVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+                VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
                     if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD
@@ -396,7 +396,7 @@ class ModifyClimateScheduleStellantisVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.SilentPush,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
                     type = if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD
