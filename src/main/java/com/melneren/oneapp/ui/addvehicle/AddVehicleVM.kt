@@ -80,7 +80,7 @@ class AddVehicleVM(
     /**
      * Validity carries the VIN scan option.
      */
-    override fun isValid(): ObservableBoolean {
+    override val isValid: ObservableBoolean get() {
         return vinScanEnabled
     }
 

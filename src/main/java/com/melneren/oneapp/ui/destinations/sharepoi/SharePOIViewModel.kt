@@ -72,7 +72,7 @@ class SharePOIViewModel(
     private var locationsData: Locations = Locations()
     private var contextType: AlbeLioType = AlbeLioType.GENERAL
 
-    private val title = ObservableFieldKt<String>()
+    private val titleField = ObservableFieldKt<String>()
     private val distanceAndDuration = ObservableFieldKt<String>()
     private val addressText = ObservableFieldKt<String>()
     private val actionTextResId = ObservableInt()
@@ -84,21 +84,21 @@ class SharePOIViewModel(
 
     private val eventLiveData = SingleLiveEvent<SharePOIBindings.SharePOIEvent>()
 
-    override fun getTitle(): ObservableFieldKt<String> = title
+    override val title: ObservableFieldKt<String> get() = titleField
 
-    override fun getSubtitle(): ObservableFieldKt<String> = distanceAndDuration
+    override val subtitle: ObservableFieldKt<String> get() = distanceAndDuration
 
-    override fun getAddress(): ObservableFieldKt<String> = addressText
+    override val address: ObservableFieldKt<String> get() = addressText
 
-    override fun getIconRes(): ObservableInt = actionTextResId
+    override val iconRes: ObservableInt get() = actionTextResId
 
-    override fun getTitleRes(): ObservableInt = actionIconResId
+    override val titleRes: ObservableInt get() = actionIconResId
 
-    override fun isSaveEnabled(): ObservableBoolean = hasLocationData
+    override val isSaveEnabled: ObservableBoolean get() = hasLocationData
 
-    override fun isMapVisible(): ObservableBoolean = isPrimaryEnabled
+    override val isMapVisible: ObservableBoolean get() = isPrimaryEnabled
 
-    override fun isRemoveVisible(): ObservableBoolean = isActionVisible
+    override val isRemoveVisible: ObservableBoolean get() = isActionVisible
 
     /**
      * Logs the send-to-car analytics event before the details are sent, even when there are no
@@ -188,7 +188,7 @@ class SharePOIViewModel(
             updateDistanceText(duration, distance)
         }
         // Saving stays enabled only when a route path was found.
-        isSaveEnabled().set(state.path != null)
+        isSaveEnabled.set(state.path != null)
     }
 
     private fun updateDistanceText(
@@ -255,7 +255,7 @@ class SharePOIViewModel(
         if (latLng != null) {
             findCurrentPlace(latLng, poiLatLng)
         } else {
-            isSaveEnabled().set(false)
+            isSaveEnabled.set(false)
         }
     }
 
@@ -300,7 +300,7 @@ class SharePOIViewModel(
         setLocations(it.address ?: Locations())
         // In a WORK or HOME context the map shows only when the details already carry that same
         // type.
-        isMapVisible().set(
+        isMapVisible.set(
             when (locationContextType) {
                 WORK -> currentDetails?.locationType == WORK
                 HOME -> currentDetails?.locationType == HOME
@@ -309,7 +309,7 @@ class SharePOIViewModel(
         )
         // Removal shows in every WORK or HOME context and never for S2C. In other contexts it is
         // hidden when the details resolved to WORK or HOME.
-        isRemoveVisible().set(
+        isRemoveVisible.set(
             when (locationContextType) {
                 WORK, HOME -> true
                 S2C -> false
@@ -323,7 +323,7 @@ class SharePOIViewModel(
             updateDistance(dist, dur)
         } ?: fetchLocationIfMissing()
 
-        getAddress().set(currentDetails?.formattedAddress)
+        address.set(currentDetails?.formattedAddress)
     }
 
     private fun updateDistance(
@@ -469,7 +469,7 @@ class SharePOIViewModel(
     fun updateActionTexts(locationContextType: AlbeLioType) {
         // Holds the drawable shown for the action: trash when saved, otherwise the icon for the
         // context.
-        getTitleRes().set(
+        titleRes.set(
             if (isSaved.get()) {
                 DrawableIds.oa_ic_trash
             } else {
@@ -482,7 +482,7 @@ class SharePOIViewModel(
         )
         // Holds the string id for the action: remove when saved, save for WORK or HOME, favourite
         // otherwise.
-        getIconRes().set(
+        iconRes.set(
             if (isSaved.get()) {
                 StringResourceIds.albelio_remove
             } else {
@@ -501,7 +501,7 @@ class SharePOIViewModel(
         distanceInMeters: Double,
         durationInSeconds: Double,
     ) {
-        getSubtitle().set(
+        subtitle.set(
             "${
                 valuesBasedOnUnitTypeManager.getDistance(
                     distanceInMeters,
@@ -536,7 +536,7 @@ class SharePOIViewModel(
         locationDetails: LocationDetails?,
         locationContextType: AlbeLioType,
     ) {
-        getTitle().set(
+        title.set(
             when (locationDetails?.locationType) {
                 // A WORK location shown in a HOME context keeps its own name. Anywhere else it
                 // shows the work label, and HOME mirrors this.

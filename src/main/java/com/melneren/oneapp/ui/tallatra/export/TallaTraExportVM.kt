@@ -75,23 +75,23 @@ class TallaTraExportVM(
      * isFuelVisible PDF, isDateRangeVisible Excel, and isExportEnabled means both ends of the
      * range are chosen. The private helpers below read selections through these getters.
      */
-    override fun getStartDateField(): ObservableFieldKt<String> = fromDateText
+    override val startDateField: ObservableFieldKt<String> get() = fromDateText
 
-    override fun getEndDateField(): ObservableFieldKt<String> = toDateText
+    override val endDateField: ObservableFieldKt<String> get() = toDateText
 
-    override fun isCategoryVisible(): ObservableBoolean = tripCategoryEnabled
+    override val isCategoryVisible: ObservableBoolean get() = tripCategoryEnabled
 
-    override fun isCategoryEnabled(): ObservableBoolean = allTripsEnabled
+    override val isCategoryEnabled: ObservableBoolean get() = allTripsEnabled
 
-    override fun isLoading(): ObservableBoolean = personalSelected
+    override val isLoading: ObservableBoolean get() = personalSelected
 
-    override fun isFuelEnabled(): ObservableBoolean = businessSelected
+    override val isFuelEnabled: ObservableBoolean get() = businessSelected
 
-    override fun isFuelVisible(): ObservableBoolean = pdfSelected
+    override val isFuelVisible: ObservableBoolean get() = pdfSelected
 
-    override fun isDateRangeVisible(): ObservableBoolean = excelSelected
+    override val isDateRangeVisible: ObservableBoolean get() = excelSelected
 
-    override fun isExportEnabled(): ObservableBoolean = dateRangeSelected
+    override val isExportEnabled: ObservableBoolean get() = dateRangeSelected
 
     fun open(withCategory: Boolean) {
         tripCategoryEnabled.set(withCategory)
@@ -175,7 +175,7 @@ class TallaTraExportVM(
                 state.tripCategories?.takeIf { it.isNotEmpty() }?.map { report ->
                     report.copy(
                         // The trip category is kept only while the category toggle is on
-                        category = if (isCategoryVisible().get()) report.category else null
+                        category = if (isCategoryVisible.get()) report.category else null
                     )
                 }?.also { categories ->
                     val result = ReportData(
@@ -185,9 +185,9 @@ class TallaTraExportVM(
                     )
                     // Only the Excel branch clears the loading screen here. After a PDF result it
                     // stays on until setLoading(false) is called elsewhere.
-                    if (isFuelVisible().get()) {
+                    if (isFuelVisible.get()) {
                         pdfResultState.value = result
-                    } else if (isDateRangeVisible().get()) {
+                    } else if (isDateRangeVisible.get()) {
                         excelResultState.value = result
                         setLoading(false)
                     }
@@ -243,17 +243,17 @@ class TallaTraExportVM(
     /**
      * With neither format flagged, this falls back to PDF.
      */
-    private fun resolveFileType() = if (isFuelVisible().get()) {
+    private fun resolveFileType() = if (isFuelVisible.get()) {
         FileType.PDF
-    } else if (isDateRangeVisible().get()) {
+    } else if (isDateRangeVisible.get()) {
         FileType.EXCEL
     } else {
         FileType.PDF
     }
 
-    private fun resolveTripCategory() = if (isLoading().get()) {
+    private fun resolveTripCategory() = if (isLoading.get()) {
         TripCategory.PERSONAL
-    } else if (isFuelEnabled().get()) {
+    } else if (isFuelEnabled.get()) {
         TripCategory.BUSINESS
     } else {
         null
@@ -281,15 +281,15 @@ class TallaTraExportVM(
      */
     fun buildFileName(withTime: Boolean): String {
         // Unlike resolveFileType, anything that isn't PDF is labelled Excel here.
-        val type = if (isFuelVisible().get()) ReportFileType.PDF.key else ReportFileType.EXCEL.key
+        val type = if (isFuelVisible.get()) ReportFileType.PDF.key else ReportFileType.EXCEL.key
         // The +1 makes the count inclusive: the same start and end day gives 1, and the 1st to the
         // 7th gives 7.
         val days = Days.daysBetween(selectedFrom.get(), selectedTo.get()).days + 1;
-        val tripCategory = if (isCategoryVisible().get().not()) {
+        val tripCategory = if (isCategoryVisible.get().not()) {
             String.empty
-        } else if (isLoading().get()) {
+        } else if (isLoading.get()) {
             TripCategoryType.PERSONAL.key
-        } else if (isFuelEnabled().get()) {
+        } else if (isFuelEnabled.get()) {
             TripCategoryType.BUSINESS.key
         } else {
             String.empty

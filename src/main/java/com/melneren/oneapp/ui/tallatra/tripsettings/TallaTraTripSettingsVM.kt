@@ -17,11 +17,11 @@ class TallaTraTripSettingsVM : UIViewModel(), TallaTraViewModelContract {
     private val mutableCategory = MutableStateFlow<TripCategory?>(null)
     private val category: StateFlow<TripCategory?> = mutableCategory
 
-    override fun getTripCategoriesVisible(): ObservableBoolean {
+    override val tripCategoriesVisible: ObservableBoolean get() {
         return businessChecked
     }
 
-    override fun getTripListEmpty(): ObservableBoolean {
+    override val tripListEmpty: ObservableBoolean get() {
         return personalChecked
     }
 
@@ -31,8 +31,8 @@ class TallaTraTripSettingsVM : UIViewModel(), TallaTraViewModelContract {
      */
     private fun updateCheckedStates(category: TripCategory?) {
         val categories = TripCategory.values().toSet() - category
-        getTripCategoriesVisible().set(TripCategory.BUSINESS in categories)
-        getTripListEmpty().set(TripCategory.PERSONAL in categories)
+        tripCategoriesVisible.set(TripCategory.BUSINESS in categories)
+        tripListEmpty.set(TripCategory.PERSONAL in categories)
     }
 
     /**

@@ -137,7 +137,7 @@ class TallaTraVM(
             setFilterDialogOpen(false)
             setCategoryState(null)
             // Update trip list with new filter
-            getViewPagerAdapter()?.reloadData?.invoke(FilterMenuState(selectedCategory.get()), true, false)
+            viewPagerAdapter?.reloadData?.invoke(FilterMenuState(selectedCategory.get()), true, false)
         }
     }
 
@@ -145,7 +145,7 @@ class TallaTraVM(
         _adapterFlow.value = adapter
     }
 
-    override fun getViewPagerAdapter() : TallaTraViewPagerAdapter? {
+    override val viewPagerAdapter: TallaTraViewPagerAdapter? get() {
         return _adapterFlow.value
     }
 
@@ -170,7 +170,7 @@ class TallaTraVM(
     }
 
     override fun onFilterClicked() {
-        getViewPagerAdapter()?.run {
+        viewPagerAdapter?.run {
             eventHandler?.invoke(TabActionHandler.TabAction.SelectAction)
         }
     }
@@ -274,7 +274,7 @@ class TallaTraVM(
                     )
                     // On failure the list reloads with no filter and filtering is switched off, so
                     // the all-trips filter control hides.
-                    getViewPagerAdapter()?.reloadData?.invoke(null, false, false)
+                    viewPagerAdapter?.reloadData?.invoke(null, false, false)
                     setFilterEnabled(false)
                 }
             },
@@ -285,7 +285,7 @@ class TallaTraVM(
                     setFilterEnabled(it.enableCategory.isTrue())
                 }
 
-                getViewPagerAdapter()?.reloadData?.invoke(
+                viewPagerAdapter?.reloadData?.invoke(
                     if (it.metrics?.enableCategory == true) FilterMenuState() else null,
                     false,
                     false
@@ -295,7 +295,7 @@ class TallaTraVM(
     }
 
     override fun hideLoading() {
-        getViewPagerAdapter()?.run {
+        viewPagerAdapter?.run {
             eventHandler?.invoke(TabActionHandler.TabAction.ReloadAction)
         }
     }

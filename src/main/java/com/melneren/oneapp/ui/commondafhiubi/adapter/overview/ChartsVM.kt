@@ -111,17 +111,17 @@ class ChartsVM(
     /**
      * Returns the peek fraction (0.03) used for the neighbouring pages, not a progress value.
      */
-    override fun getProgress(): ObservableFloat = peekFraction
+    override val progress: ObservableFloat get() = peekFraction
 
     /**
      * Returns the full scale (1).
      */
-    override fun getScore() = initialScale
+    override val score get() = initialScale
 
     override fun getChartData():
             ObservableField<RefreshableAdapter<ChartItemWrapper>> = adapterField
 
-    override fun getSubtitle(): ObservableFieldKt<Int> = scrollPositionField
+    override val subtitle: ObservableFieldKt<Int> get() = scrollPositionField
 
     /**
      * Example: pageIndex 2 with 5 items gives 3. The result is 0 when no adapter is set yet.

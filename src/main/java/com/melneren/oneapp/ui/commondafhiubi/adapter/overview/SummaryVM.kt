@@ -59,7 +59,7 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
     /**
      * Enabled state follows the item's clickable flag, which bind copies into visible.
      */
-    override fun getIsEnabled() = visible
+    override val isEnabled get() = visible
 
     private val visible = ObservableBoolean()
 

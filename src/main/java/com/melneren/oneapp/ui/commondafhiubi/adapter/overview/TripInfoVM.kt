@@ -40,11 +40,11 @@ class TripInfoVM(
         super.bind(data)
         // Other item types return early, leaving all six observables as last bound.
         with(data.item as? OverviewItem.TripInfoItem ?: return) {
-            this@TripInfoVM.getEndText().set(this.departureAddress?.formatAddress().toDisplayText())
+            this@TripInfoVM.endText.set(this.departureAddress?.formatAddress().toDisplayText())
             // Each flag holds true exactly when its address is null.
-            this@TripInfoVM.isStartVisible().set(this.departureAddress == null)
-            this@TripInfoVM.getStartText().set(this.destinationAddress?.formatAddress().toDisplayText())
-            this@TripInfoVM.isEndVisible().set(this.destinationAddress == null)
+            this@TripInfoVM.isStartVisible.set(this.departureAddress == null)
+            this@TripInfoVM.startText.set(this.destinationAddress?.formatAddress().toDisplayText())
+            this@TripInfoVM.isEndVisible.set(this.destinationAddress == null)
             // The zone is resolved only when a location exists; a missing date or location still
             // sets a DateWithTimezone, just with null parts.
             this@TripInfoVM.startTime.set(
@@ -80,15 +80,15 @@ class TripInfoVM(
         return true
     }
 
-    override fun getStartText() = endDate
+    override val startText get() = endDate
 
-    override fun getEndText() = startDate
+    override val endText get() = startDate
 
-    override fun getStartAddress() = startTime
+    override val startAddress get() = startTime
 
-    override fun getEndAddress() = endTime
+    override val endAddress get() = endTime
 
-    override fun isStartVisible() = startDateMissing
+    override val isStartVisible get() = startDateMissing
 
-    override fun isEndVisible() = endDateMissing
+    override val isEndVisible get() = endDateMissing
 }

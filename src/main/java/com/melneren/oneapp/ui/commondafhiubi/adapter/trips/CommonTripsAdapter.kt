@@ -12,10 +12,10 @@ import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 
 class CommonTripsAdapter(
-    private val lifecycle: Lifecycle
+    private val lifecycleField: Lifecycle
 ) : UniversalPagingDataAdapter<TripListItemWrapper>(TripDiffCallback()) {
 
-    override fun getLifecycle(): Lifecycle = lifecycle
+    override val lifecycle: Lifecycle get() = lifecycleField
 
     override fun onBindViewHolder(
         holder: UniversalViewHolder<TripListItemWrapper>,

@@ -20,16 +20,16 @@ import app.staticmap.StaticMapState
 abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripListItemWrapper, CommonTripsAdapter.TripPayload, ViewDataBinding>(), TripItemViewState {
 
     override fun getState(): ObservableFieldKt<StaticMapState> = this.titleText
-    override fun getTitleText(): ObservableFieldKt<String> = this.dateText
-    override fun getSubtitleText(): ObservableFieldKt<String> = this.detailsText
-    override fun getLocation(): ObservableFieldKt<Score> = this.score
-    override fun getCategoryVisible(): ObservableBoolean = this.loadingSpinner
-    override fun getIconResId(): ObservableInt = this.iconBackgroundResId
-    override fun getStatisticsGrid(): ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>> = this.statistics
-    override fun getSettingsEnabled(): ObservableBoolean = this.selectionEnabled
+    override val titleText: ObservableFieldKt<String> get() = this.dateText
+    override val subtitleText: ObservableFieldKt<String> get() = this.detailsText
+    override val location: ObservableFieldKt<Score> get() = this.score
+    override val categoryVisible: ObservableBoolean get() = this.loadingSpinner
+    override val iconResId: ObservableInt get() = this.iconBackgroundResId
+    override val statisticsGrid: ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>> get() = this.statistics
+    override val settingsEnabled: ObservableBoolean get() = this.selectionEnabled
     override fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
 
-    private val titleText: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
+    private val titleTextField: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
     private val dateText: ObservableFieldKt<String> = ObservableFieldKt()
     private val detailsText = ObservableFieldKt<String>()
     private val score = ObservableFieldKt<Score>()

@@ -43,7 +43,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     OAStateView.IconState.Custom(DrawableIds.oa_ic_no_schedules)
   )
 
-  private val emptyState = ObservableBoolean(false)
+  private val emptyStateField = ObservableBoolean(false)
 
   private val swipeEnabled = ObservableBoolean(true)
 
@@ -53,23 +53,23 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
    */
   private var climateType: ClimateType = ClimateType.Default
 
-  override fun getStateView(): ObservableFieldKt<OAStateView.IconState> {
+  override val stateView: ObservableFieldKt<OAStateView.IconState> get() {
     return stateViewField
   }
 
-  override fun getEmptyState(): ObservableBoolean {
-    return emptyState
+  override val emptyState: ObservableBoolean get() {
+    return emptyStateField
   }
 
   /**
    * Backed by swipeEnabled, not a loading flag. It reads true while the list is idle and false
    * while it scrolls.
    */
-  override fun getIsLoading(): ObservableBoolean {
+  override val isLoading: ObservableBoolean get() {
     return swipeEnabled
   }
 
-  override fun getSchedules(): ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>> {
+  override val schedules: ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>> get() {
     return adapterField
   }
 
@@ -108,7 +108,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
   fun bindAdapter(adapter: DataAdapter<ClimateScheduleItemWrapper>, climateType: ClimateType) {
     // Set first so the logs and onDataBound below see the new type rather than Default.
     this.climateType = climateType
-    getSchedules().set(adapter)
+    schedules.set(adapter)
 
     // The click collection lives until viewModelScope is cancelled. Each call to bindAdapter
     // starts another collector.
@@ -130,7 +130,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
   }
 
   override fun onScrollStateChanged(isScrolling: Boolean) {
-    getIsLoading().set(!isScrolling)
+    isLoading.set(!isScrolling)
   }
 
   override fun onItemMoved(adapterPosition: Int, itemId: Any?) {
@@ -171,8 +171,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       }
 
     // With no adapter bound the list is dropped, but the empty state below is still updated.
-    getSchedules().get()?.setList(list)
-    getEmptyState().set(data.isEmpty())
+    schedules.get()?.setList(list)
+    emptyState.set(data.isEmpty())
   }
 
   /**

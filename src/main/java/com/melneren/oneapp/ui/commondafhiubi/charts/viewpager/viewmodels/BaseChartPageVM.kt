@@ -35,11 +35,11 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     private var titleRes = ObservableFieldKt<Int?>()
     private var subtitle = ObservableFieldKt<String?>()
     private var chartSummary = ObservableFieldKt<BarLabelConfig?>()
-    private var legendItems = ObservableFieldKt<List<BarDataSeries>?>()
-    private var selectedIndex = ObservableFieldKt<Int?>()
+    private var legendItemsField = ObservableFieldKt<List<BarDataSeries>?>()
+    private var selectedIndexField = ObservableFieldKt<Int?>()
     private var emptyMessageRes = ObservableFieldKt<Int?>(StringResourceIds.no_data_available)
     private val progressVisible: ObservableBoolean = ObservableBoolean(false)
-    private var chartConfig = ChartConfig()
+    private var chartConfigField = ChartConfig()
 
     private val axisLabels: ObservableFieldKt<List<BarLimitLine>?> = ObservableFieldKt()
     private val chartMaxValue: ObservableFieldKt<Float> = ObservableFieldKt()
@@ -50,7 +50,7 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     private val backwardEnabled: ObservableBoolean = ObservableBoolean()
     private val navigationLocked: ObservableBoolean = ObservableBoolean()
     private val chartScale: ObservableFieldKt<Float> = ObservableFieldKt()
-    private val periodType = ObservableFieldKt<ChartPeriodType>()
+    private val periodTypeField = ObservableFieldKt<ChartPeriodType>()
 
     override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemCommonChartBinding>(
@@ -64,33 +64,33 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
 
     override fun getLayoutId(): Int = layoutId
 
-    override fun getDataAvailableState(): ObservableBoolean = progressVisible
+    override val dataAvailableState: ObservableBoolean get() = progressVisible
 
     /**
      * Data counts as present only when the config last passed to setState (or the default one) has
      * non-null dataSets.
      */
-    override fun isDataAvailable(): Boolean = getChartConfig2().dataSets != null
+    override val isDataAvailable: Boolean get() = getChartConfig2().dataSets != null
 
-    override fun getLabelColor(): ObservableFieldKt<Int?> = emptyMessageRes
+    override val labelColor: ObservableFieldKt<Int?> get() = emptyMessageRes
 
-    override fun getUnitLabel(): ObservableFieldKt<String?> = subtitle
+    override val unitLabel: ObservableFieldKt<String?> get() = subtitle
 
-    override fun getChartConfig(): ObservableFieldKt<BarChartConfig?> = chartState
+    override val chartConfig: ObservableFieldKt<BarChartConfig?> get() = chartState
 
-    override fun getLegendItems(): ObservableFieldKt<List<BarLimitLine>?> = axisLabels
+    override val legendItems: ObservableFieldKt<List<BarLimitLine>?> get() = axisLabels
 
-    override fun getDataSets(): ObservableFieldKt<List<BarDataSeries>?> = legendItems
+    override val dataSets: ObservableFieldKt<List<BarDataSeries>?> get() = legendItems
 
-    override fun getChartData(): ObservableFieldKt<BarLabelConfig?> = chartSummary
+    override val chartData: ObservableFieldKt<BarLabelConfig?> get() = chartSummary
 
-    override fun isLegendVisible(): ObservableBoolean = navigationLocked
+    override val isLegendVisible: ObservableBoolean get() = navigationLocked
 
-    override fun isLoading(): ObservableBoolean = forwardEnabled
+    override val isLoading: ObservableBoolean get() = forwardEnabled
 
-    override fun isRefreshing(): ObservableBoolean = backwardEnabled
+    override val isRefreshing: ObservableBoolean get() = backwardEnabled
 
-    override fun getSelectedIndex(): ObservableFieldKt<Int?> = titleRes
+    override val selectedIndex: ObservableFieldKt<Int?> get() = titleRes
 
     /**
      * safeLet runs the lambda only when both the item action and the holder are non-null;
@@ -100,7 +100,7 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
         safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemInfo(action, holder) })
     }
 
-    override fun getPeriodType(): ObservableFieldKt<ChartPeriodType> = periodType
+    override val periodType: ObservableFieldKt<ChartPeriodType> get() = periodTypeField
 
     override fun reload(){
         safeLet(getItemAction(), getItemHolder(), { action, holder -> emitCurrentItemData(action, holder) })
@@ -134,10 +134,10 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
      */
     override fun applyChartData(data: ChartItemWrapper) {
         bindState(data.item.chartConfig)
-        isLoading().set(!data.item.chartConfig.isLatest)
-        isRefreshing().set(!data.item.chartConfig.isEarliest)
-        isLegendVisible().set(data.item.chartConfig.isLatest && data.item.chartConfig.isEarliest)
-        getPeriodType().set(data.item.chartConfig.periodType)
+        isLoading.set(!data.item.chartConfig.isLatest)
+        isRefreshing.set(!data.item.chartConfig.isEarliest)
+        isLegendVisible.set(data.item.chartConfig.isLatest && data.item.chartConfig.isEarliest)
+        periodType.set(data.item.chartConfig.periodType)
         currentData = data
     }
 
