@@ -61,7 +61,7 @@ class AddVehicleRegistrationPlateFragment :
      */
     private fun handleRegistrationEvent(event: AddVehicleAction) {
         when (event) {
-            is AddVehicleAction.ShowOldVehicleDetailsAction -> {
+            is AddVehicleAction.ShowOldVehicleDetails -> {
                 // Kept for the CONGRATULATIONS_DIALOG and ORCH-6017 start buttons, which open this
                 // vehicle's details.
                 vehicleDetail = event.oldVehicle

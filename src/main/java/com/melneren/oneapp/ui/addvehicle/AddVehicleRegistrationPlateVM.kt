@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.addvehicle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ObservableBoolean
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.addvehicle.RegistrationPlateContract.RegistrationPlateEvent
+import com.melneren.oneapp.ui.addvehicle.AddVehicleContract.AddVehicleAction
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import app.info.ResourceResolver
@@ -38,7 +38,7 @@ class AddVehicleRegistrationPlateVM(
     private val vehicleAssociationUseCase: VehicleRequestUseCase,
     private val contextProvider: CoroutineDispatchers,
     private val getVehicleUC: VehicleRuleByVinUseCase
-) : UIViewModel(), RegistrationPlateContract, AddVehicleViewContext {
+) : UIViewModel(), AddVehicleContract, AddVehicleViewContext {
 
     override val stringResolver: StringResolver by inject()
 
@@ -46,7 +46,7 @@ class AddVehicleRegistrationPlateVM(
     override val inputText: ObservableFieldKt<String> = ObservableFieldKt()
     val plateNumber = ObservableFieldKt<String>()
     override val isButtonEnabled: ObservableBoolean = ObservableBoolean(false)
-    val resultEvent = SingleLiveEvent<RegistrationPlateEvent>()
+    val resultEvent = SingleLiveEvent<AddVehicleAction>()
     /**
      * Every text change goes to plate validation, which also stores the value sent in the
      * association request.
@@ -82,7 +82,7 @@ class AddVehicleRegistrationPlateVM(
     ) {
         // The detail mapping receives the inverse of the exists flag. A null aggregator still
         // emits the event, with a null detail.
-        resultEvent.value = RegistrationPlateEvent.VehicleSelectedEvent(state.aggregator?.toVehicleDetail(!addVehicle))
+        resultEvent.value = AddVehicleAction.ShowOldVehicleDetails(state.aggregator?.toVehicleDetail(!addVehicle))
         addVehicle.let {
             // An already-associated vehicle reuses the "ORCH-6017" dialog, and a new association
             // gets the congratulations dialog.
@@ -102,7 +102,7 @@ class AddVehicleRegistrationPlateVM(
     )
 
 
-    private fun onConfirmationDismissed() = resultEvent.setValue(RegistrationPlateEvent.QrScanHelpEvent)
+    private fun onConfirmationDismissed() = resultEvent.setValue(AddVehicleAction.DismissAction)
     override fun setUpVehicleAssociation() {
         val config = SubscribeStateConfig(
             contextProvider = contextProvider

@@ -81,10 +81,10 @@ private fun Scope.createQRScanViewModel() = QRScanViewModel(
 )
 
 private fun Scope.createHangTightVM() = HangTightVM(
-    eventHandler = get(),
-    vehicleStreamUseCase = get(),
+    localEventsManager = get(),
+    getPendingVinUC = get(),
     contextProvider = get(),
-    vehicleRuleUseCase = get(),
+    getVehicleUC = get(),
 )
 
 /**
@@ -102,17 +102,17 @@ private fun Scope.createAddVehicleVM() = AddVehicleVM(
 )
 
 private fun Scope.createAddVINManualEntryVM() = AddVINManualEntryVM(
-    dispatcher = get(),
-    vehicleStreamByVinUseCase = get(),
-    vehicleRequestUseCase = get(),
-    appFeatureStreamUseCase = get(),
-    vehicleRuleUseCase = get()
+    contextProvider = get(),
+    useCase = get(),
+    vehicleAssociationUseCase = get(),
+    observeAppFeaturesUC = get(),
+    getVehicleUC = get()
 )
 
 private fun Scope.createAddVehicleRegistrationPlateVM() = AddVehicleRegistrationPlateVM(
-    vehicleRequestUseCase = get(),
+    vehicleAssociationUseCase = get(),
     contextProvider = get(),
-    vehicleRuleUseCase = get(),
+    getVehicleUC = get(),
 )
 
 /**
