@@ -53,7 +53,7 @@ class AccountPermissionsVM(
     fun initFromFragment(adapter: DataAdapter<AccountPermissionsItemWrapper>) {
         getAdapter().set(adapter)
 
-        FlowRecyclerView.itemEvents(adapter)
+        FlowRecyclerView.onItemClick(adapter)
             .onEach(::handleEvent)
             .launchIn(viewModelScope)
 
@@ -78,11 +78,11 @@ class AccountPermissionsVM(
             listOf(
                 AccountPermissionsItemWrapper(
                     AccountPermissionsItem.ToggleItem(
-                        headline = StringResourceIds.dataprivacyportal_accountpermissions_subtitle,
-                        subtitle = StringResourceIds.dataprivacyportal_accountpermissions_text,
-                        infoText = buildInfoText(),
-                        toggleLabel = StringResourceIds.dataprivacyportal_accountpermissions_tracking_label,
-                        toggleStatus = it
+                        sectionResId = StringResourceIds.dataprivacyportal_accountpermissions_subtitle,
+                        descriptionResId = StringResourceIds.dataprivacyportal_accountpermissions_text,
+                        additionalContentResId = buildInfoText(),
+                        labelResId = StringResourceIds.dataprivacyportal_accountpermissions_tracking_label,
+                        isChecked = it
                     )
                 )
             ).let { list -> adapter.get()?.setList(list) }
@@ -95,7 +95,7 @@ class AccountPermissionsVM(
         val tag = event.tag
 
         if (item is AccountPermissionsItem.ToggleItem) {
-            if (tag is AccountPermissionsToggleItemVM.PermissionAction.ToggleAction) {
+            if (tag is AccountPermissionsToggleItemVM.PermissionAction.Toggle) {
                 // Both calls take the same value, so stored consent and the regional analytics
                 // setting stay in step.
                 storeAnalyticsConsentUC.setValue(tag.enabled)
@@ -114,8 +114,8 @@ class AccountPermissionsVM(
      */
     private fun buildInfoText(): SpannableStringBuilder = TextLinkBuilder.buildLinkedText(
         text = stringProvider.getString(StringResourceIds.dataprivacyportal_accountpermissions_info_text),
-        resProvider = resourceProvider,
-        textColorId = ColorResources.OA_blackFull,
+        resourceProvider = resourceProvider,
+        underlineTextColorResId = ColorResources.OA_blackFull,
         links = arrayOf(TextLink(stringProvider.getString(StringResourceIds.dataprivacyportal_accountpermissions_link)))
     )
 

@@ -61,7 +61,7 @@ class DataPrivacySelectVehicleViewModel : UIViewModel(), VehicleAdapterHolder {
         if(adapterState.get() == null) {
             // The collection runs in viewModelScope and is cancelled when this ViewModel is
             // cleared.
-            FlowRecyclerView.itemClicks(adapter).onEach {
+            FlowRecyclerView.onItemClick(adapter).onEach {
                 onItemSelected(it)
 
             }.launchIn(viewModelScope)

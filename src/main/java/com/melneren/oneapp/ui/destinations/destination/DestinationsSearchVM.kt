@@ -163,7 +163,7 @@ abstract class DestinationsSearchVM(
             selectedIndex.setWithoutCompare(0)
         }
         // Collected in viewModelScope, so click handling stops when the view model is cleared.
-        FlowRecyclerView.itemClicks(adapter)
+        FlowRecyclerView.onItemClick(adapter)
             .onEach {
                 onRecentItemClicked(it)
             }

@@ -149,7 +149,7 @@ class FavoritesViewModel constructor(
     fun initAdapter(adapter: DataAdapter<DestinationItemWrapper>) {
         this.adapter.set(adapter)
         // Click collection runs in viewModelScope and stops when the view model is cleared.
-        FlowRecyclerView.itemClick(adapter)
+        FlowRecyclerView.onItemClick(adapter)
             .onEach(::handleItemClick)
             .launchIn(viewModelScope)
     }

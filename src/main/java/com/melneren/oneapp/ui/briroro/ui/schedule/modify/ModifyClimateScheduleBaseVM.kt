@@ -82,7 +82,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         this.isLoading.set(!this.isDatePickerVisible.get())
 
         // Forward item events from the adapter to the handlers below.
-        FlowRecyclerView.itemEvents(adapter).onEach { forwardItems(it) }.launchIn(viewModelScope)
+        FlowRecyclerView.onItemClick(adapter).onEach { forwardItems(it) }.launchIn(viewModelScope)
 
         // Runs after the mode flag is set, so any setSchedule call it makes sees the right mode.
         bindSchedule(dataToModify)
