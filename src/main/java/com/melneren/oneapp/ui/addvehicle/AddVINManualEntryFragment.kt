@@ -59,9 +59,9 @@ class AddVINManualEntryFragment :
     }
 
     private fun onEvent(event: AddVehicleNavigationEvent) = when (event) {
-        is AddVehicleNavigationEvent.ShowVehicleDetailsEvent -> showScanSheetForVehicle(event.vehicle)
+        is AddVehicleNavigationEvent.ShowVehicleDetails -> showScanSheetForVehicle(event.vehicle)
         is AddVehicleNavigationEvent.ClosePopupEvent -> requestCameraPermission()
-        is AddVehicleNavigationEvent.ShowOldVehicleDetailsEvent -> {
+        is AddVehicleNavigationEvent.ShowOldVehicleDetails -> {
             selectedVehicle = event.oldVehicle
         }
         is AddVehicleNavigationEvent.DismissEvent -> {

@@ -132,14 +132,14 @@ class AddVINManualEntryVM(
                 if (forceUpdate) {
                     //Successfully Added a vehicle from the backend
                     stateEvent.value =
-                        AddVehicleNavigationEvent.ShowOldVehicleDetailsEvent(it.aggregator?.toVehicleDetail())
+                        AddVehicleNavigationEvent.ShowOldVehicleDetails(it.aggregator?.toVehicleDetail())
                     // Reached only after setUpVehicleAssociation succeeds and refetches with
                     // forceUpdate true.
                     showConfirmation("CONGRATULATIONS_DIALOG")
                 } else if (it.aggregator?.details?.modelName != null) {
                     //Vehicle exists in the backend --> show details
                     stateEvent.value =
-                        AddVehicleNavigationEvent.ShowOldVehicleDetailsEvent(it.aggregator?.toVehicleDetail(false))
+                        AddVehicleNavigationEvent.ShowOldVehicleDetails(it.aggregator?.toVehicleDetail(false))
                     // The code is passed as the dialog selector for an already known vehicle.
                     showConfirmation("ORCH-6017")
                 } else {
@@ -200,7 +200,7 @@ class AddVINManualEntryVM(
                         // yields false and shows the invalid VIN text.
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             errorTitle = DialogTextModel(resId = StringResourceIds.error_error),
-                            subTitle = DialogTextModel(
+                            errorMessage = DialogTextModel(
                                 if (errorResponse?.getCode().contentEquals("CVS-ERROR")) {
                                     //General Error
                                     StringResourceIds.add_vehicle_general_error
@@ -216,7 +216,7 @@ class AddVINManualEntryVM(
                         //Error has occurred
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             errorTitle = DialogTextModel(resId = StringResourceIds.error_error),
-                            subTitle = DialogTextModel(StringResourceIds.error_error_occurred),
+                            errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                             positiveLabel = DialogTextModel(StringResourceIds.general_ok),
                             isCancellable = false,
                         ) { baseActionEvent.value = BaseViewModel.BaseAction.CloseActivity }
@@ -227,7 +227,7 @@ class AddVINManualEntryVM(
             },
             onStateUpdate = {
                 it.vehicleDetails?.let { vehicle ->
-                    stateEvent.value = AddVehicleNavigationEvent.ShowVehicleDetailsEvent(vehicle)
+                    stateEvent.value = AddVehicleNavigationEvent.ShowVehicleDetails(vehicle)
                 }
             },
             onStateLoading = { loading, _ -> loadingScreenEvent.value = loading }
