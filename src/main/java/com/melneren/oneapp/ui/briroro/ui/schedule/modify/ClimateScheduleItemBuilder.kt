@@ -25,7 +25,7 @@ object ClimateScheduleItemBuilder {
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.HeaderItem(
+                item = ModifyClimateScheduleItem.Header(
                     StringResourceIds.remoteclimate_defrost
                 )
             )
@@ -36,7 +36,7 @@ object ClimateScheduleItemBuilder {
         if (options.isFrontWindow) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_DEFROST,
                         ClimateParameter.FRONT_DEFROST,
                         state.data?.option?.frontDefogger?.flag == true
@@ -48,7 +48,7 @@ object ClimateScheduleItemBuilder {
         if (options.isRearWindow) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_DEFROST,
                         ClimateParameter.REAR_DEFROST,
                         state.data?.option?.rearDefogger?.flag == true
@@ -69,7 +69,7 @@ object ClimateScheduleItemBuilder {
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.HeaderItem(
+                item = ModifyClimateScheduleItem.Header(
                     StringResourceIds.remoteclimate_heating
                 )
             )
@@ -78,7 +78,7 @@ object ClimateScheduleItemBuilder {
         if (options.isFrontDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_SEAT_HEATING,
                         ClimateParameter.FRONT_DRIVER,
                         state.data?.option?.frontDriverSeatHeater?.flag == true
@@ -90,7 +90,7 @@ object ClimateScheduleItemBuilder {
         if (options.isFrontPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_SEAT_HEATING,
                         ClimateParameter.FRONT_PASSENGER,
                         state.data?.option?.frontPassengerSeatHeater?.flag == true
@@ -102,7 +102,7 @@ object ClimateScheduleItemBuilder {
         if (options.isRearDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_SEAT_HEATING,
                         ClimateParameter.REAR_DRIVER,
                         state.data?.option?.rearDriverSeatHeater?.flag == true
@@ -114,7 +114,7 @@ object ClimateScheduleItemBuilder {
         if (options.isRearPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_SEAT_HEATING,
                         ClimateParameter.REAR_PASSENGER,
                         state.data?.option?.rearPassengerSeatHeater?.flag == true
@@ -128,7 +128,7 @@ object ClimateScheduleItemBuilder {
         if (options.isSteeringWheel) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_STEERING_HEATING,
                         ClimateParameter.STEERING_WHEEL,
                         state.data?.option?.steeringHeater?.flag == true
@@ -149,7 +149,7 @@ object ClimateScheduleItemBuilder {
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.HeaderItem(
+                item = ModifyClimateScheduleItem.Header(
                     StringResourceIds.remoteclimate_ventilation
                 )
             )
@@ -158,7 +158,7 @@ object ClimateScheduleItemBuilder {
         if (options.isFrontDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_VENTILATION,
                         ClimateParameter.VENT_FRONT_DRIVER,
                         state.data?.ventilationOption?.frontDriverSeatVentilation?.flag == true
@@ -170,7 +170,7 @@ object ClimateScheduleItemBuilder {
         if (options.isFrontPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_VENTILATION,
                         ClimateParameter.VENT_FRONT_PASSENGER,
                         state.data?.ventilationOption?.frontPassengerSeatVentilation?.flag == true
@@ -182,7 +182,7 @@ object ClimateScheduleItemBuilder {
         if (options.isRearDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_VENTILATION,
                         ClimateParameter.VENT_REAR_DRIVER,
                         state.data?.ventilationOption?.rearDriverSeatVentilation?.flag == true
@@ -194,7 +194,7 @@ object ClimateScheduleItemBuilder {
         if (options.isRearPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.ToggleItem(
+                    item = ModifyClimateScheduleItem.Toggle(
                         ClimateCategory.CATEGORY_VENTILATION,
                         ClimateParameter.VENT_REAR_PASSENGER,
                         state.data?.ventilationOption?.rearPassengerSeatVentilation?.flag == true
@@ -213,7 +213,7 @@ object ClimateScheduleItemBuilder {
         if (state.isDaySelected) {
             list.add(
                 ModifyClimateScheduleItemWrapper(
-                    item = ModifyClimateScheduleItem.WeekdaysItem(
+                    item = ModifyClimateScheduleItem.Weekdays(
                         state.data?.daysLocal ?: emptyList()
                     )
                 )
@@ -222,7 +222,7 @@ object ClimateScheduleItemBuilder {
 
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.DateAndTimeItem(
+                item = ModifyClimateScheduleItem.DateAndTime(
                     state.data?.dateUTC,
                     isWeekday = !state.isDaySelected
                 )
@@ -231,7 +231,7 @@ object ClimateScheduleItemBuilder {
 
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.HeaderItem(
+                item = ModifyClimateScheduleItem.Header(
                     StringResourceIds.remoteclimate_temperature
                 )
             )
@@ -239,7 +239,7 @@ object ClimateScheduleItemBuilder {
 
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.TemperatureItem(
+                item = ModifyClimateScheduleItem.Temperature(
                     state.data?.temperature?.toInt()
                 )
             )
@@ -262,7 +262,7 @@ object ClimateScheduleItemBuilder {
 
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.BodyHeaderItem(
+                item = ModifyClimateScheduleItem.BodyHeader(
                     StringResourceIds.remoteclimate_repeat_label
                 )
             )
@@ -270,7 +270,7 @@ object ClimateScheduleItemBuilder {
 
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.WeekdaysItem(
+                item = ModifyClimateScheduleItem.Weekdays(
                     state.data?.daysLocal ?: emptyList()
                 )
             )
@@ -279,7 +279,7 @@ object ClimateScheduleItemBuilder {
         // The last two arguments are passed by position, unlike the named isWeekday in buildItems.
         list.add(
             ModifyClimateScheduleItemWrapper(
-                item = ModifyClimateScheduleItem.DateAndTimeItem(
+                item = ModifyClimateScheduleItem.DateAndTime(
                     state.data?.dateUTC,
                     false,
                     1

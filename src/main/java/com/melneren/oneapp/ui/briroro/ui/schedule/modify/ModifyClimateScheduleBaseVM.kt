@@ -16,7 +16,7 @@ import errorcodes.UpdateScheduleFailed
 import errorcodes.UpdateSchedulePastDate
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent
+import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemBaseVM.ChangeEvent
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemWrapper
 
 import kotlinx.coroutines.flow.launchIn
@@ -158,25 +158,25 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
     private fun forwardItems(item: RowItem<ModifyClimateScheduleItemWrapper>) {
 
         when (val event = item.tag) {
-            is ModifyScheduleItemEvent.DateSelected -> {
-                onDateSelected(event.date)
+            is ChangeEvent.DateTimeChanged -> {
+                onDateSelected(event.newDateTime)
             }
-            is ModifyScheduleItemEvent.ItemsLoaded -> {
+            is ChangeEvent.WeekdaysChanged -> {
                 // Only item tags that are Day values are kept. Other tags are dropped.
-                onDaysSelected(event.items.map { it.tag }.filterIsInstance<Day>())
+                onDaysSelected(event.selectedDaysLocal.map { it.tag }.filterIsInstance<Day>())
             }
-            is ModifyScheduleItemEvent.ParameterChanged -> {
-                onParameterChanged(event.category, event.parameter, event.isChecked)
+            is ChangeEvent.ToggleChanged -> {
+                onParameterChanged(event.category, event.param, event.isChecked)
             }
-            is ModifyScheduleItemEvent.TemperatureSelected -> {
-                onTemperatureSelected(event.temperature.toInt())
+            is ChangeEvent.TemperatureChanged -> {
+                onTemperatureSelected(event.newTemperature.toInt())
             }
-            is ModifyScheduleItemEvent.ErrorShown -> {
+            is ChangeEvent.DatePicker -> {
                 // Ask the screen to open a date picker
                 eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.OpenDatePicker(
                         event.date, event.config, event.callback)
             }
-            is ModifyScheduleItemEvent.ValueChanged -> {
+            is ChangeEvent.TimePicker -> {
                 // Ask the screen to open a time picker
                 eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.OpenTimePicker(event.date, event.callback)
             }

@@ -23,7 +23,7 @@ class ModifyClimateScheduleItemBodyHeaderVM : ModifyClimateScheduleItemBaseVM(),
      */
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bind(data)
-        val temperatureItem = data.item as? ModifyClimateScheduleItem.BodyHeaderItem ?: return
+        val temperatureItem = data.item as? ModifyClimateScheduleItem.BodyHeader ?: return
         title.set(temperatureItem.textResId)
     }
 

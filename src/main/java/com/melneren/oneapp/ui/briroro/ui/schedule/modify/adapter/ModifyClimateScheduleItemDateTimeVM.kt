@@ -14,7 +14,7 @@ import app.datetime.DateFormatter
 import oneapp.design.helpers.PickerHelper
 import oneapp.design.widgets.button.OADateTimePickerListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindAction
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.withZeroMillis
 import oneapp.utilsnative.extensions.withZeroSeconds
 import app.resources.LayoutIds
@@ -48,11 +48,11 @@ class ModifyClimateScheduleItemDateTimeVM(
     override val pickerListener =
         object : OADateTimePickerListButton.OADateTimePickerListButtonCallback {
             override fun onTimeClick() {
-                Lj().bindAction(Mj()) { action, holder -> openTimePicker(action, holder) }
+                safeLet(actionCallback, holder) { action, holder -> openTimePicker(action, holder) }
             }
 
             override fun onDateClick() {
-                Lj().bindAction(Mj()) { action, holder -> openDatePicker(action, holder) }
+                safeLet(actionCallback, holder) { action, holder -> openDatePicker(action, holder) }
             }
         }
 
@@ -63,12 +63,12 @@ class ModifyClimateScheduleItemDateTimeVM(
 
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bind(data)
-        val dataTimeItem = data.item as? ModifyClimateScheduleItem.DateAndTimeItem ?: return
+        val dataTimeItem = data.item as? ModifyClimateScheduleItem.DateAndTime ?: return
         timeInterval = dataTimeItem.timeInterval
         // With no stored time, the default is the next interval step after the current minute,
         // e.g. 10:10 with a step of 5 gives 10:15.
         dateTime = dataTimeItem.dateTimeUTC ?: roundToInterval(dateTimeManager.getNowAtStartOfDay(), true)
-        visible.set(dataTimeItem.isShowDateCTA)
+        visible.set(dataTimeItem.showDateCTA)
         // The date and time buttons are enabled only for a 5-minute step.
         enabled.set(timeInterval == 5)
         updateDateText()
@@ -116,11 +116,11 @@ class ModifyClimateScheduleItemDateTimeVM(
             false -> bumpToTomorrow(roundToInterval(newDateTime, false))
         }
         // Listeners get the adjusted value, not the raw picker value.
-        Lj().bindAction(Mj()) { action, holder -> notifyDateTimeChanged(action, holder) }
+        safeLet(actionCallback, holder) { action, holder -> notifyDateTimeChanged(action, holder) }
     }
 
     private fun notifyDateTimeChanged(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
-        action.bind(RowItem(holder.size, wrapper, ChangeEvent.DateTimeChanged(dateTime)))
+        action.bind(RowItem(holder.getSize(), wrapper, ChangeEvent.DateTimeChanged(dateTime)))
     }
 
     // Rounds the minute up to the next multiple of timeInterval; when starting from the current
@@ -141,7 +141,7 @@ class ModifyClimateScheduleItemDateTimeVM(
     private fun openDatePicker(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
         action.bind(
             RowItem(
-                holder.size,
+                holder.getSize(),
                 wrapper,
                 ChangeEvent.DatePicker(
                     date = dateTime.withZone(DateTimeZone.getDefault()),
@@ -155,7 +155,7 @@ class ModifyClimateScheduleItemDateTimeVM(
     private fun openTimePicker(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
         action.bind(
             RowItem(
-                holder.size,
+                holder.getSize(),
                 wrapper,
                 ChangeEvent.TimePicker(
                     date = dateTime.withZone(DateTimeZone.getDefault()),

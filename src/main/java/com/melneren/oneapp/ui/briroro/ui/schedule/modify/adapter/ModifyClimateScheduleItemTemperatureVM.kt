@@ -50,12 +50,12 @@ class ModifyClimateScheduleItemTemperatureVM(
             // when that differs, but it carries the raw float. The current value is not updated
             // here.
             if(currentTemperature.get() != progress.toInt()) {
-                actionCallback.safeLet(holder) { action, ctr ->
+                safeLet(actionCallback, holder) { action, ctr ->
                     action.bind(
                         RowItem(
                             position = ctr.getSize(),
-                            data = wrapperData,
-                            viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.TemperatureSelected(temperature = progress)
+                            item = wrapper,
+                            tag = ModifyClimateScheduleItemBaseVM.ChangeEvent.TemperatureChanged(newTemperature = progress)
                         )
                     )
                 }
@@ -73,7 +73,7 @@ class ModifyClimateScheduleItemTemperatureVM(
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bind(data)
 
-        val temperatureData: ModifyClimateScheduleItem.TemperatureItem = data.item as? ModifyClimateScheduleItem.TemperatureItem ?: return
+        val temperatureData: ModifyClimateScheduleItem.Temperature = data.item as? ModifyClimateScheduleItem.Temperature ?: return
         // A null temperature falls back to 24, the same as the initial value.
         currentTemperature.set(temperatureData.temperature ?: 24)
     }

@@ -24,7 +24,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bind(data)
 
-        val itemWrapper = data.item as? ModifyClimateScheduleItem.ToggleItem ?: return
+        val itemWrapper = data.item as? ModifyClimateScheduleItem.Toggle ?: return
         // A null label or icon leaves the previous value in place, which is 0 on a new instance.
         itemWrapper.param.getLabelRes()?.let {title.set(it)}
         itemWrapper.category.getIconRes(itemWrapper.param)?.let { icon.set(it) }
@@ -32,19 +32,19 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
     }
 
     /**
-     * The event goes out without setting checked. Category and param are read from wrapperData at
+     * The event goes out without setting checked. Category and param are read from wrapper at
      * click time, and nothing is sent if that item is not a toggle.
      */
     override fun onCheckedChange(isChecked: Boolean) {
-        actionCallback.safeLet(holder) { action, ctr ->
-            val item = wrapperData.item as? ModifyClimateScheduleItem.ToggleItem ?: return@safeLet
+        safeLet(actionCallback, holder) { action, ctr ->
+            val item = wrapper.item as? ModifyClimateScheduleItem.Toggle ?: return@safeLet
             
             action.bind(
                 RowItem(
                     position = ctr.getSize(),
-                    data = wrapperData,
-                    viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ParameterChanged(
-                        checked = isChecked,
+                    item = wrapper,
+                    tag = ModifyClimateScheduleItemBaseVM.ChangeEvent.ToggleChanged(
+                        isChecked = isChecked,
                         category = item.category,
                         param = item.param
                     )

@@ -28,12 +28,12 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
         // Sends the full selected list on every change, including an empty list. Unlike the
         // temperature row, there is no check for an unchanged value.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
-            actionCallback.safeLet(holder) { action, ctr ->
+            safeLet(actionCallback, holder) { action, ctr ->
                 action.bind(
                     RowItem(
                         position = ctr.getSize(),
-                        data = wrapperData,
-                        viewEvent = ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent.ItemsLoaded(buttonsSelected)
+                        item = wrapper,
+                        tag = ModifyClimateScheduleItemBaseVM.ChangeEvent.WeekdaysChanged(buttonsSelected)
                     )
                 )
             }
@@ -43,7 +43,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
     override fun bind(data: ModifyClimateScheduleItemWrapper) {
         super.bind(data)
 
-        val weekdaysData = data.item as? ModifyClimateScheduleItem.WeekdaysItem ?: return
+        val weekdaysData = data.item as? ModifyClimateScheduleItem.Weekdays ?: return
         // Replaces the whole list rather than merging with the old selection.
         val weekDaysModels = weekdaysData.weekDaysLocal.toSegmentedButtonModels()
         selectedWeekdays.set(weekDaysModels)
