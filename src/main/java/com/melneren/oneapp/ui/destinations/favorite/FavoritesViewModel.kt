@@ -63,7 +63,7 @@ class FavoritesViewModel constructor(
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.AlbeLioAction,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(albeLioAnalyticsScreenType = AlbeLioAnalyticsScreenType.FAVOURITES)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(screen = AlbeLioAnalyticsScreenType.FAVOURITES)),
                 assetType = AlbeLioAnalyticsScreenType.FAVOURITE.screen,
                 actionType = ActionType.Remove.id
             )

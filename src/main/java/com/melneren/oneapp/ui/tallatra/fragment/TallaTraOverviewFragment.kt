@@ -35,7 +35,7 @@ import org.joda.time.YearMonth
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import utils.noOp
+import app.util4.AnalyticsTracker
 
 /**
  * Overview tab of driving analytics.
@@ -176,7 +176,7 @@ class TallaTraOverviewFragment :
     }
 
     private val loadingStateListener =
-        TabRefreshListener {page, isSyncingKey, isSyncing -> noOp()}
+        TabRefreshListener {page, isSyncingKey, isSyncing -> AnalyticsTracker.noOp()}
 
     override fun getTabActionHandler(): TabActionHandler? = actionListener
 
@@ -191,7 +191,7 @@ class TallaTraOverviewFragment :
             when (it)
             {
                 TabActionHandler.TabAction.ClearAction -> logScreenView()
-                else -> noOp()
+                else -> AnalyticsTracker.noOp()
             }
         }
 

@@ -17,7 +17,7 @@ import app.vehicle.VehicleRuleUseCase
 import app.errorlog.logErrors
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -161,9 +161,9 @@ class FullHybridInsuranceVM(
         if (item == null) return
         // The whole list is rebuilt from scratch on every call, so repeated calls replace rows
         // rather than append to them.
-        val items = CommonListCreator { builder ->
-            populateOverview(item, isPHEV, builder)
-        }.items
+        val items = OverviewBuilder {
+            populateOverview(item, isPHEV, this)
+        }.getItems()
         adapter.get()?.setList(items)
     }
 
@@ -171,14 +171,14 @@ class FullHybridInsuranceVM(
      * Row order here is display order. A missing evDistance or evUsage is shown as 0, and
      * evDistance is read in metres and converted by the unit formatter.
      */
-    private fun populateOverview(item: FhiDetails, isPHEV: Boolean, builder: CommonListCreator) = with(builder) {
+    private fun populateOverview(item: FhiDetails, isPHEV: Boolean, builder: OverviewBuilder) = with(builder) {
         /* ---- Header ---- */
         addMargin(DimenResources.oa_medium_margin)
         addPeriod(formatDateRange(item.from, item.to))
 
         /* ---- Expected Savings Score ---- */
         addTitleSection(
-            title = StringResourceIds.insurance_fhi_expected_savings_title,
+            titleResId = StringResourceIds.insurance_fhi_expected_savings_title,
             marginBottom = DimenResources.oa_small_margin
         )
         // A missing summary or percentage passes null rather than 0, leaving the bar without a
@@ -194,7 +194,7 @@ class FullHybridInsuranceVM(
             // Plug-in hybrids get the EV usage note wrapped in margins; other vehicles get one
             // extra-large margin in its place, so the rows below start at a similar height.
             addMargin(DimenResources.oa_large_margin)
-            addNote(msg = StringResourceIds.insurance_fhi_ev_mode_usage_description)
+            addNote(disclaimerResId = StringResourceIds.insurance_fhi_ev_mode_usage_description)
             addMargin(DimenResources.oa_margin)
         } else {
             addMargin(DimenResources.oa_xlarge_margin)
@@ -203,19 +203,19 @@ class FullHybridInsuranceVM(
         /* ---- EV mode: Distances ---- */
         addClickableRow(
             value = valuesBasedOnUnitTypeManager.getDistance(item.summary?.evDistance?.toDouble() ?: 0.0, DistanceUnit.M),
-            label = StringResourceIds.insurance_fhi_ev_mode_distance_label,
-            iconRes = DrawableIds.oa_ic_da_avg_speed
+            titleResId = StringResourceIds.insurance_fhi_ev_mode_distance_label,
+            iconResId = DrawableIds.oa_ic_da_avg_speed
         )
 
         /* ---- EV mode: Usage (%) ---- */
         addClickableRow(
             value = valuesBasedOnUnitTypeManager.formatDefault(item.summary?.evUsage?.toDouble() ?: 0.0),
-            label = StringResourceIds.insurance_fhi_ev_mode_usage_label,
-            iconRes = DrawableIds.oa_ic_electric
+            titleResId = StringResourceIds.insurance_fhi_ev_mode_usage_label,
+            iconResId = DrawableIds.oa_ic_electric
         )
 
         // The disclaimer always closes the list, after the EV rows.
         addMargin(DimenResources.oa_margin)
-        addDisclaimer(msg = StringResourceIds.insurance_data_disclaimer_1)
+        addDisclaimer(disclaimerResId = StringResourceIds.insurance_data_disclaimer_1)
     }
 }

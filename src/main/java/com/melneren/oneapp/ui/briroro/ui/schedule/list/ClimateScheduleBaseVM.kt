@@ -185,7 +185,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
@@ -199,7 +199,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       actionType = when (isOn) {
@@ -220,7 +220,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = DeleteScheduleFailed,
@@ -236,7 +236,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = FetchScheduleFailed,
@@ -252,7 +252,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = UpdateScheduleFailed,
@@ -268,7 +268,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
         path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = LocalTimeout,

@@ -6,7 +6,7 @@ import app.tabs3.TabActionHandler
 import app.tabs3.TabLoadingConfig
 import app.tabs3.TabLoadingListener
 import app.tabs3.TabRefreshListener
-import app.util.noOp
+import app.util4.AnalyticsTracker
 import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
@@ -121,13 +121,13 @@ class UsageBasedInsuranceOverviewFragment :
     }
 
     val pageSelectedListener: PageSelectListener =
-        PageSelectListener { noOp() }
+        PageSelectListener { AnalyticsTracker.noOp() }
 
     private val filterChangeListener: TabRefreshListener =
-        TabRefreshListener { _, _, _ -> noOp() }
+        TabRefreshListener { _, _, _ -> AnalyticsTracker.noOp() }
 
     private val itemClickListener: TabActionHandler =
-        TabActionHandler { _ -> noOp() }
+        TabActionHandler { _ -> AnalyticsTracker.noOp() }
 
     override fun onResume() {
         super.onResume()
