@@ -149,7 +149,7 @@ class FullHybridInsuranceVM(
      * Updates the overview screen with the details from the FHI contract and vehicle information.
      *
      * This function constructs the UI for the overview screen based on the provided data.
-     * It uses a CommonListCreator to create the list of items to be displayed in the RecyclerView.
+     * It uses an OverviewBuilder to create the list of items to be displayed in the RecyclerView.
      *
      * @param item The FHI contract details.
      * @param isPHEV A boolean indicating whether the vehicle is a plug-in hybrid.

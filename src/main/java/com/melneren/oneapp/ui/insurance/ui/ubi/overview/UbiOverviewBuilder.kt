@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.insurance.ui.ubi.overview
 
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
-import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonListCreator
+import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import app.datetime.DateFormatter
 import app.resources2.ColorResources
 import app.resources2.DimenResources
@@ -20,7 +20,7 @@ class UbiOverviewBuilder(
      * the score block appears only when a driving-style score exists.
      */
     fun buildItems(ubiDetails: UbiDetails): List<CommonItemWrapper> {
-        return CommonListCreator {
+        return OverviewBuilder {
             with(ubiDetails) {
                 addPeriod(formatDateRange(from, to))
                 // Only the overall score gates this block. Sub-scores below may still be null and
@@ -68,11 +68,11 @@ class UbiOverviewBuilder(
                 // was skipped.
                 addScoreChart(this)
 
-                addMargin(marginBottomId = DimenResources.oa_margin)
+                addMargin(margin = DimenResources.oa_margin)
 
-                addDisclaimer(msgId = StringResourceIds.insurance_data_disclaimer_1)
+                addDisclaimer(disclaimerResId = StringResourceIds.insurance_data_disclaimer_1)
 
-                addMargin(marginBottomId = DimenResources.oa_margin)
+                addMargin(margin = DimenResources.oa_margin)
             }
         }.getItems()
     }

@@ -41,7 +41,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import oneapp.utilsnative.extensions.throttle
+import oneapp.utilsnative.extensions.throttleFirst
 
 import textlink.TextLink
 
@@ -95,12 +95,13 @@ class UsageBasedInsuranceOverviewVM(
             }
         }
 
-    override val selectedTab: TabType = CommonInsuranceDaTabType.OVERVIEW
+    private val selectedTab: TabType = CommonInsuranceDaTabType.OVERVIEW
+    override fun getSelectedTab(): TabType = selectedTab
     override val scrollListener = object : ScrollListener {
         override fun onRangeChanged(range: List<Int>) {
             visibleRange = range
             // The histogram display is logged once, the first time the charts row becomes visible.
-            val chartsIndex = adapterState.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
+            val chartsIndex = adapterState.get()?.items2?.indexOfFirst { it.item is OverviewItem.ChartsItem }
             // chartsIndex is null before an adapter is bound and -1 when there is no charts row,
             // so neither case matches a visible position.
             if (visibleRange.contains(chartsIndex) && !displayLogged.get()) {
@@ -110,10 +111,11 @@ class UsageBasedInsuranceOverviewVM(
         }
     }
     private val tabLoadedMap = mutableMapOf<TabType, Boolean>()
-    override val loadingStates: Map<TabType, Boolean> get() = tabLoadedMap
+    override fun getLoadingStates(): MutableMap<TabType, Boolean> = tabLoadedMap
     private val tabsVisible = ObservableBoolean(false)
-    override val loadingObservable: ObservableBoolean get() = tabsVisible
-    override val isLoading = ObservableFieldKt(false)
+    override fun getLoadingObservable(): ObservableBoolean = tabsVisible
+    private val isLoading = ObservableFieldKt(false)
+    override fun isLoading(): ObservableFieldKt<Boolean> = isLoading
 
     override fun getError() = error
 
@@ -217,7 +219,7 @@ class UsageBasedInsuranceOverviewVM(
         // There are two collectors on the same click stream. Navigation is throttled so rapid taps
         // do not navigate twice.
         FlowRecyclerView.onItemClick(adapter)
-            .throttle()
+            .throttleFirst()
             .onEach {
                 navigateToItem(it)
             }
