@@ -132,7 +132,7 @@ class TallaTraOverviewVM(
             rangeIndexes = range
             // With no adapter, chartsIndex is null; with no charts row it is -1. Neither appears
             // in rangeIndexes, so nothing is logged.
-            val chartsIndex = items.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
+            val chartsIndex = items.get()?.items2?.indexOfFirst { it.item is OverviewItem.ChartsItem }
             val isChartCurrentlyDisplayed = rangeIndexes.contains(chartsIndex)
             // userPicked flips to true on the first logged display, so later scrolls never log
             // again. It also stops taps from changing selectedChartType.
@@ -195,7 +195,7 @@ class TallaTraOverviewVM(
                             // was logged. After that it keeps that value.
                             selectedChartType = chartType
                         }
-                        val chartsIndex = items.get()?.items?.indexOfFirst { it.item is OverviewItem.ChartsItem }
+                        val chartsIndex = items.get()?.items2?.indexOfFirst { it.item is OverviewItem.ChartsItem }
                         val isChartCurrentlyDisplayed = rangeIndexes.contains(chartsIndex)
                         // Unlike the scroll path, this logs a Display event on every tab pick
                         // while the charts row is in view.
@@ -293,7 +293,8 @@ class TallaTraOverviewVM(
         refreshData()
     }
 
-    override val selectedTab: TabType = CommonInsuranceDaTabType.OVERVIEW
+    private val selectedTab: TabType = CommonInsuranceDaTabType.OVERVIEW
+    override fun getSelectedTab(): TabType = selectedTab
 
     override val periodModel: ScrollListener get() = histogramListener
 
@@ -305,12 +306,18 @@ class TallaTraOverviewVM(
         loadingScreenEvent.value = visible
     }
 
-    override val isLoading: ObservableFieldKt<Boolean> = ObservableFieldKt(false)
-    override val pullToRefreshLoading: ObservableBoolean = ObservableBoolean(false)
-    override var error: Throwable? = null
-    override val hasLoaded: Boolean? get() = loadingScreenEvent.value
+    private val isLoading: ObservableFieldKt<Boolean> = ObservableFieldKt(false)
+    override fun isLoading(): ObservableFieldKt<Boolean> = isLoading
+    private val pullToRefreshLoading: ObservableBoolean = ObservableBoolean(false)
+    override fun getLoadingObservable(): ObservableBoolean = pullToRefreshLoading
+    private var error: Throwable? = null
+    override fun getError(): Throwable? = error
+    override fun setError(error: Throwable?) {
+        this.error = error
+    }
+    override fun getHasLoaded(): Boolean? = loadingScreenEvent.value
     override val items: ObservableFieldKt<DataAdapter<CommonItemWrapper>> = ObservableFieldKt()
-    override val loadingObservable2: ObservableBoolean = ObservableBoolean()
+    val loadingObservable2: ObservableBoolean = ObservableBoolean()
 
     fun loadSummary() {
         launchSubscribeState({ getTallaTraSummaryUC.invoke() },
@@ -343,8 +350,8 @@ class TallaTraOverviewVM(
         launchSubscribeState({ getLatestTripAndSummaryUC.invoke() },
             SubscribeStateConfig(contextProvider),
             errorHandler = errorHandler,
-            handleSuccessState = ::onTripLoaded,
-            handleRefreshedState = ::onTripRefreshed
+            onStateUpdate = ::onTripLoaded,
+            onStateLoading = ::onTripRefreshed
         )
     }
 
@@ -374,7 +381,8 @@ class TallaTraOverviewVM(
         )
     }
 
-    override val tabVisibility: MutableMap<TabType, Boolean> = mutableMapOf()
+    private val tabVisibility: MutableMap<TabType, Boolean> = mutableMapOf()
+    override fun getLoadingStates(): MutableMap<TabType, Boolean> = tabVisibility
 
     fun selectMonth(date: YearMonth) {
         getTallaTraSummaryUC.selectMonth(date)

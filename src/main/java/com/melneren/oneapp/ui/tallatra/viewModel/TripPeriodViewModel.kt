@@ -17,6 +17,8 @@ interface TripPeriodViewModel: TabLoadingView {
     val items: ObservableFieldKt<DataAdapter<CommonItemWrapper>>
     val periodModel: ScrollListener
     fun onRefresh()
+    fun initFromFragment(adapter: DataAdapter<CommonItemWrapper>)
+    fun refreshData()
 
     sealed class PeriodUiState{
         // Carries the date to open on plus the months the picker may offer.
