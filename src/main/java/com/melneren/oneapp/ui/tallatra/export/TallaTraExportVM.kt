@@ -268,7 +268,7 @@ class TallaTraExportVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.TallaTra.Export
+                path = VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute
             ),
             assetType = VehicleAnalyticsFlow.AssetType.ExportTrip.type,
             asset = buildFileName(withTime = false)

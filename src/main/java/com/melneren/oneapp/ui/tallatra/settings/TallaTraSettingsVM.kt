@@ -51,7 +51,7 @@ class TallaTraSettingsVM(
     override val personalCategory = ObservableBoolean(false)
     override val businessCategory = ObservableBoolean(false)
 
-    val events = SingleLiveEvent<SettingsEvent>()
+    val events = SingleLiveEvent<TallaTraSettings.SettingsEvent>()
 
     override fun onRetry() {
         snapshotPreferences()
@@ -62,7 +62,7 @@ class TallaTraSettingsVM(
 
     override fun onExportClicked() {
         // Passes the value tripsDisabled holds at the moment of the click.
-        events.postValue(SettingsEvent.ExportTrips(tripsDisabled.get()))
+        events.postValue(TallaTraSettings.SettingsEvent.ExportTrips(tripsDisabled.get()))
     }
 
     fun loadPreferences() {
@@ -83,10 +83,10 @@ class TallaTraSettingsVM(
                     loading.set(false)
                 }
             },
-            onRawState = { state ->
+            onStateUpdate = { state ->
                 state.metrics?.let { prefs -> applyPreferences(prefs) }
             },
-            onData = { enabled, _ ->
+            onStateLoading = { enabled, _ ->
                 tripsEnabledPending.set(enabled)
                 tripsDisabled.set(!enabled)
                 loading.set(false)
@@ -142,7 +142,7 @@ class TallaTraSettingsVM(
                     )
                 }
             },
-            onRawState = { state ->
+            onStateUpdate = { state ->
                 state.metrics?.let { prefs ->
                     applyPreferences(prefs)
 
@@ -150,7 +150,7 @@ class TallaTraSettingsVM(
                 }
 
             },
-            onData = { enabled, _ ->
+            onStateLoading = { enabled, _ ->
                 tripsEnabledPending.set(enabled)
                 tripsDisabled.set(!enabled)
             }
@@ -196,7 +196,7 @@ class TallaTraSettingsVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
-                asset = VehicleAnalyticsFlow.AssetType.EnableTripCategory.type,
+                assetType = VehicleAnalyticsFlow.AssetType.EnableTripCategory.type,
                 result = if (isEnabled == true) {
                     SwitchType.ON.key
                 } else {
