@@ -26,7 +26,7 @@ fun List<String>.prependCsvHeader(
     stringProvider: StringResolver,
 ): List<String> {
     val headerCreator = StringBuilder()
-    val lineSeparator = TallaTraCsvReportCreator.lineSeparator()
+    val lineSeparator = TallaTraCsvReportCreator.reportTitle
     headerCreator.append(stringProvider.getLabel(resId = StringResourceIds.drivepulse_departure))
         .append(lineSeparator)
         .append(lineSeparator)
@@ -47,7 +47,7 @@ fun List<String>.prependCsvHeader(
         )
     }
     headerCreator.append(lineSeparator)
-    if (trips.hasDistance) {
+    if (trips.hasDistance()) {
         // Imperial gets an economy label (mi/gal), other unit types a consumption label (L/100km).
         // Rows pass L_PER_100KM to the formatter in both cases.
         if (talleVikProvider.current.unitType == UnitType.IMPERIAL) {
@@ -58,12 +58,12 @@ fun List<String>.prependCsvHeader(
         } else {
             headerCreator.append(
                 "${stringProvider.getLabel(resId = StringResourceIds.drivepulse_fuel_consumption_label)}${String.space}" +
-                        "(${stringProvider.getLabel(stringId = StringResourceIds.uom_economy_l_per_100km_short)})"
+                        "(${stringProvider.getLabel(resId = StringResourceIds.uom_economy_l_per_100km_short)})"
             )
         }
         headerCreator.append(lineSeparator)
     }
-    if (trips.hasCategory) {
+    if (trips.hasCategory()) {
         headerCreator.append(stringProvider.getLabel(resId = StringResourceIds.drivepulse_trip_category))
             .append(lineSeparator)
     }
@@ -89,21 +89,21 @@ fun TripReport.buildCsvRow(
     isCategoryEnabled: Boolean,
 ): String {
     val csvRowContent = StringBuilder()
-    val lineSeparator = TallaTraCsvReportCreator.lineSeparator()
+    val lineSeparator = TallaTraCsvReportCreator.reportTitle
     csvRowContent.append("\"")
-        .append(departure.name ?: departure.coordinates.format())
+        .append(departure.address ?: departure.location.format())
         .append("\"")
         .append(lineSeparator)
         .append("\"")
-        .append(departure.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = departure.coordinates)))
+        .append(departure.date?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = departure.location)))
         .append("\"")
         .append(lineSeparator)
         .append("\"")
-        .append(destination.name ?: destination.coordinates.format())
+        .append(destination.address ?: destination.location.format())
         .append("\"")
         .append(lineSeparator)
         .append("\"")
-        .append(destination.dateTime?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = destination.coordinates)))
+        .append(destination.date?.toDateTime(timeZoneMapManager.resolveTimeZone(latLng = destination.location)))
         .append("\"")
         .append(lineSeparator)
         .run {
@@ -159,8 +159,8 @@ fun List<TripReport>.buildCsvRows(
 ): List<String> {
     // Both flags come from the whole list rather than each trip, so every row gets the same
     // columns as the header from prependCsvHeader.
-    val isFuelEnabled = this.hasDistance
-    val isCategoryEnabled = this.hasCategory
+    val isFuelEnabled = this.hasDistance()
+    val isCategoryEnabled = this.hasCategory()
     return this.map { singleTrip ->
         singleTrip.buildCsvRow(
             timeZoneMapManager = timeZoneMapManager,
