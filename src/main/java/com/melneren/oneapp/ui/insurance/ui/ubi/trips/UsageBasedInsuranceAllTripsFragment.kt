@@ -44,14 +44,14 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
 
     override val tabLoadingListener: TabLoadingListener = object : TabLoadingListener {
         override fun onTabLoadingChanged(tabLoadingConfig: TabLoadingConfig) {
-            require<UsageBasedInsuranceAllTripsVM> { vm ->
-                vm.updateLoading(tabLoadingConfig.loadingState, tabLoadingConfig.type)
+            viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm ->
+                vm.setTabsVisible(tabLoadingConfig.isLoading, tabLoadingConfig.tabType)
             }
         }
 
         override fun onRefresh() {
-            require<UsageBasedInsuranceAllTripsVM> { vm ->
-                vm.refresh()
+            viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm ->
+                vm.refreshTrips()
             }
         }
     }
@@ -74,16 +74,16 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
     override fun onBindingReady(dataBinding: FragmentUsageBasedInsuranceTripsBinding) {
         // The view model is initialized and given its adapters before the layout binds to it, and
         // actions are observed only after that.
-        require<UsageBasedInsuranceAllTripsVM> { vm ->
+        viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm ->
             vm.initialize()
-            vm.bindAdapters(tripsAdapter, loadingAdapter)
+            vm.bind(tripsAdapter, loadingAdapter)
             dataBinding.setViewModel(vm)
             observeEvents()
         }
     }
 
     private fun observeEvents() {
-        require<UsageBasedInsuranceAllTripsVM> { vm -> vm.actions.observe(viewLifecycleOwner, ::handleAction) }
+        viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm -> vm.tripsState.observe(viewLifecycleOwner, ::handleAction) }
     }
 
     private fun handleAction(action: TripsState) {
@@ -133,10 +133,10 @@ class UsageBasedInsuranceAllTripsFragment : UIDataBindingFragment<FragmentUsageB
     }
 
     private fun logTripsScreen() {
-        require<UsageBasedInsuranceAllTripsVM> { vm ->
+        viewModels.filterIsInstance<UsageBasedInsuranceAllTripsVM>().first().let { vm ->
             val screen = AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.FlowRoute.UbiTripsRoute(historyItemAmount = vm.tripCount)
+                    path = VehicleAnalyticsFlow.FlowRoute.UsageBasedInsuranceTrips(page = vm.lastPageIndex())
                 ),
             )
             // While not resumed, the latest screen replaces any earlier pending one, so at most
