@@ -54,8 +54,8 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             // first throws if no TallaTraAllTripsVM is present in viewModels.
             val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
             // One loading state is applied to both the OVERVIEW and ALL_TRIPS tabs.
-            vm.updateTabLoading(
-                tabLoadingConfig.loadingState,
+            vm.setTabsVisible(
+                tabLoadingConfig.isLoading,
                 CommonInsuranceDaTabType.OVERVIEW,
                 CommonInsuranceDaTabType.ALL_TRIPS
             )
@@ -85,8 +85,8 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             TabActionHandler.TabAction.ReloadAction -> {
                 // Reload logs the FILTER variant of the trips screen. Clear and Select log the
                 // plain trips screen.
-                val route = VehicleAnalyticsFlow.Routes.TallaTraTripsRoute(
-                    (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).pageIndex,
+                val route = VehicleAnalyticsFlow.FlowRoute.TallaTraTrips(
+                    (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).getTripPage(),
                     TallaTraTripsScreenType.FILTER.screen
                 )
                 logScreen(AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(route)))
@@ -111,13 +111,13 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed while
         // the fragment itself remains.
-        vm.uiEvents.observe(viewLifecycleOwner, ::handleViewEvent)
+        vm.uiEvent.observe(viewLifecycleOwner, ::handleViewEvent)
     }
 
     private fun handleViewEvent(action: TripListViewModel.TripListUiState) {
         when (action) {
             is TripListViewModel.TripListUiState.GoToTripDetails -> openTripDetail(action.tripId, action.daType, action.tripDate)
-            is TripListViewModel.TripListUiState.Loading -> tabSelectedCallback?.let { it(TabLoadingConfig(CommonInsuranceDaTabType.ALL_TRIPS, action.loading)) }
+            is TripListViewModel.TripListUiState.Loading -> tabSelectedCallback?.let { it(TabLoadingConfig(CommonInsuranceDaTabType.ALL_TRIPS, action.isLoading)) }
             TripListViewModel.TripListUiState.PagedDataIsVisible -> {
                 // Unlike logAllTripsScreen, this does not defer when the fragment is not resumed;
                 // the event is dropped.
@@ -127,7 +127,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
                 val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
                 vm.setEmptyVisible(action.show)
             }
-            is TripListViewModel.TripListUiState.TripSettings -> showTripSettings(action.tripId, action.category)
+            is TripListViewModel.TripListUiState.TripSettings -> showTripSettings(action.tripId, action.currentCategory)
             TripListViewModel.TripListUiState.StartAppRating -> showExitDialog()
         }
     }
@@ -151,8 +151,8 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
     }
 
     private fun logAllTripsScreen() {
-        val route = VehicleAnalyticsFlow.Routes.TallaTraTripsRoute(
-            (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).pageIndex
+        val route = VehicleAnalyticsFlow.FlowRoute.TallaTraTrips(
+            (viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM).getTripPage()
         )
         val screenData = AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(route))
         // Screens logged while not resumed are deferred, and each new call overwrites the previous
@@ -178,7 +178,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             override fun onTripCategorySelected(tripId: String, category: TripCategory) {
                 dismissOnly = false
                 val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
-                vm.updateTripSettings(tripId, category)
+                vm.changeTripCategory(tripId, category)
             }
         })
         // Dismissing without picking a category logs the list screen again. After a pick,
@@ -187,8 +187,8 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         fragmentInventory.show(childFragmentManager, "DRIVING_ANALYTICS_TRIP_SETTINGS")
 
         val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
-        val route = VehicleAnalyticsFlow.Routes.TallaTraTripsRoute(
-            vm.pageIndex,
+        val route = VehicleAnalyticsFlow.FlowRoute.TallaTraTrips(
+            vm.getTripPage(),
             TallaTraTripsScreenType.SETTINGS.screen
         )
         // The settings screen variant is logged once the sheet has been shown.
