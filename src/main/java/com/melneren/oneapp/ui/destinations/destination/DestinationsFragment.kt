@@ -219,7 +219,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
                         path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
-                            screenType = AlbeLioAnalyticsScreenType.OVERVIEW
+                            screen = AlbeLioAnalyticsScreenType.OVERVIEW
                         )
                     )
                 )

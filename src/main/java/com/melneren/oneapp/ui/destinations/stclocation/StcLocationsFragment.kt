@@ -38,7 +38,7 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
-                    screenType = AlbeLioAnalyticsScreenType.S2C
+                    screen = AlbeLioAnalyticsScreenType.S2C
                 )
             )
         )
