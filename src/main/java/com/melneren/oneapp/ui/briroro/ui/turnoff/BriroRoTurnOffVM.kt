@@ -108,7 +108,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
             dashboardRemoteLoopTimerHelperUC.setState(RemoteLoopTimerState.RESTART_TIMER)
         }
     }
-    private var climateType: ClimateType = ClimateType.DefaultClimateType
+    private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
     private val silentPushReceiver = SilentPushReceiver()
 
     override fun dismissDisclaimer() {
@@ -190,9 +190,9 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
                         // seconds, truncated to whole seconds. If timeoutSeconds were 60, a
                         // duration of 10 gives 600 s. A missing startedAt falls back to the start
                         // of today.
-                        val dateTime = (climateStatus.startedAt ?: dateTimeManager.nowAtStartOfDay()).plusSeconds((duration * AppDefaults.timeoutSeconds).toInt())
+                        val dateTime = (climateStatus.startedAt ?: dateTimeManager.getNowAtStartOfDay()).plusSeconds((duration * AppDefaults.timeoutSeconds).toInt())
                         // This is negative once the end time has already passed.
-                        val timerMs = dateTime.millis - dateTimeManager.currentMillis
+                        val timerMs = dateTime.millis - dateTimeManager.getCurrentMillis()
                         startUpdateTimer(timerMs)
                         loadingScreenEvent.value = false
                         // A success without a climateStatus leaves this false, so a later error
@@ -216,7 +216,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logGetClimateStatusFailed() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = GetClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -225,7 +225,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logRefreshClimateStatusFailed() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = RefreshClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -233,7 +233,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
 
     private fun logStopClimateScreen() {
         logScreen(
-                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
+                AnalyticsScreenData(screenName = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS_STOP)).path,
                         properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())))
         )
     }
@@ -241,7 +241,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logLocalTimeout() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 baseErrorId = LocalTimeout,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
@@ -250,7 +250,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logPullToRefresh() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.PullToRefresh,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         )
     }
@@ -260,7 +260,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.SilentPush,
-                    analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
+                    analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.STATUS)),
                     properties = listOf(TrackingProperty.SilentPushStatusProperty(status),
                             TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
@@ -270,7 +270,7 @@ class BriroRoTurnOffVM constructor(private val climateStateDetailsUC: RemoteComm
     private fun logClickCta() {
         logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
-                analyticsScreen = AnalyticsScreen.VehicleFlowScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         if (isClimateOn.get()) BriroRoAnalyticsScreenType.STATUS_STOP else BriroRoAnalyticsScreenType.STATUS)),
                 actionType = if (isClimateOn.get()) null else VehicleAnalyticsFlow.ButtonText.StopClimate.text,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
