@@ -63,7 +63,7 @@ class ModifyClimateScheduleFragment :
 
         // The lookup uses the same climate-type test as onBindingReady so events come from the
         // view model that was initialized. first() throws if that view model is not registered.
-        val event = if (getClimateType() == ClimateType.StellantisClimateType) {
+        val event = if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).eventLiveData
         } else {
             (viewModels.first { it is ModifyClimateScheduleVM } as ModifyClimateScheduleVM).eventLiveData
@@ -83,7 +83,7 @@ class ModifyClimateScheduleFragment :
                     // The disclaimer screen is logged before the dialog is shown, with the add or
                     // modify variant chosen by isEditing().
                     trackDisclaimerScreen()
-                    if (getClimateType() == ClimateType.StellantisClimateType) {
+                    if (getClimateType() == ClimateType.StellantisClimateType.instance) {
                         showStellantisClimateDisclaimer(action.countryCode, true, StringResourceIds.remoteclimate_save_schedule) {
                             val viewModel = viewModels.first { vm -> vm is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM
                             // true records that the disclaimer was shown. Otherwise the pending
@@ -124,7 +124,7 @@ class ModifyClimateScheduleFragment :
         // argument.
         val schedule = args?.dataJson?.let { gsonDomain.gson.fromJson(it, ClimateSchedule::class.java) }
 
-        if (getClimateType() == ClimateType.StellantisClimateType) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).let {
                 // The adapter uses parentFragmentManager, not this fragment's child manager.
                 it.initialize(schedule, ModifyClimateScheduleAdapter(parentFragmentManager), ClimateType.fromKey(args?.climateType))
@@ -144,7 +144,7 @@ class ModifyClimateScheduleFragment :
      * discarding changes.
      */
     override fun navigateUp2(): Boolean {
-        val hasUnsavedChanges = if (getClimateType() == ClimateType.StellantisClimateType) {
+        val hasUnsavedChanges = if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).hasUnsavedChanges()
         } else {
             (viewModels.first { it is ModifyClimateScheduleVM } as ModifyClimateScheduleVM).hasUnsavedChanges()
