@@ -12,17 +12,17 @@ class ConsumptionChartPageVM(
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
 
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * The consumption unit is read from the settings on every call, so a changed unit applies to
      * the next formatted value.
      */
     override fun formatValue(value: Float): String =
-        valuesBasedOnUnitTypeManager.getConsumption(value, getUnitSettings().settings.consumptionUnit)
+        valuesBasedOnUnitTypeManager.getConsumption(value, unitSettings.settings.consumptionUnit)
 
 }

@@ -12,11 +12,11 @@ class DistanceChartPageVM(
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
 
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * Converts to the major distance unit read from the current settings on each call, so unit
@@ -25,6 +25,6 @@ class DistanceChartPageVM(
     override fun formatValue(value: Float): String =
         valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(
             value,
-            sourceUnit = getUnitSettings().settings.majorDistanceUnit
+            sourceUnit = unitSettings.settings.majorDistanceUnit
         )
 }

@@ -10,16 +10,16 @@ class DriverScoreChartPageVM(
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
 
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * precision = 0 shows no fractional digits. No unit setting is consulted for this value.
      */
-    override fun formatValue(value: Float): String = getPreferences().formatTemperature(
+    override fun formatValue(value: Float): String = preferences.formatTemperature(
         value,
         maximumFractionDigits = 0
     )

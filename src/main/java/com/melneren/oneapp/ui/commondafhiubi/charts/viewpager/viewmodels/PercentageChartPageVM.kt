@@ -12,11 +12,11 @@ class PercentageChartPageVM(
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
 
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * Uses the default formatting only. Unit settings are never consulted, so the value is shown

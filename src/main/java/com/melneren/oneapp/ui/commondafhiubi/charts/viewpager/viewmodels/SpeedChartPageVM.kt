@@ -12,16 +12,16 @@ class SpeedChartPageVM(
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
 
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * The speed unit comes from the current settings at call time, so switching units changes the
      * next label without a rebuild.
      */
     override fun formatValue(value: Float): String =
-        valuesBasedOnUnitTypeManager.getSpeed(value, getUnitSettings().settings.speedUnit)
+        valuesBasedOnUnitTypeManager.getSpeed(value, unitSettings.settings.speedUnit)
 }

@@ -13,11 +13,11 @@ class TimeChartPageVM(
     private val unitTypeManager: UnitTypeManager,
     private val dateTimeManager: DateFormatter,
 ) : BaseChartPageVM() {
-    override fun getResources(): DateFormatter = dateTimeManager
+    override val resources: DateFormatter get() = dateTimeManager
 
-    override fun getPreferences(): UnitValueFormatter = numberFormatter
+    override val preferences: UnitValueFormatter get() = numberFormatter
 
-    override fun getUnitSettings(): UnitTypeManager = unitTypeManager
+    override val unitSettings: UnitTypeManager get() = unitTypeManager
 
     /**
      * Input is in seconds, and the output is rounded to hours by the time formatter.
