@@ -19,7 +19,7 @@ import app.staticmap.StaticMapState
  */
 abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripListItemWrapper, CommonTripsAdapter.TripPayload, ViewDataBinding>(), TripItemViewState {
 
-    override fun getState(): ObservableFieldKt<StaticMapState> = this.titleText
+    override fun getState(): ObservableFieldKt<StaticMapState> = this.titleTextField
     override val titleText: ObservableFieldKt<String> get() = this.dateText
     override val subtitleText: ObservableFieldKt<String> get() = this.detailsText
     override val location: ObservableFieldKt<Score> get() = this.score

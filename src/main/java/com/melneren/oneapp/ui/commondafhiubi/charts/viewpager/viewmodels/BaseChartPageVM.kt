@@ -80,7 +80,7 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
 
     override val legendItems: ObservableFieldKt<List<BarLimitLine>?> get() = axisLabels
 
-    override val dataSets: ObservableFieldKt<List<BarDataSeries>?> get() = legendItems
+    override val dataSets: ObservableFieldKt<List<BarDataSeries>?> get() = legendItemsField
 
     override val chartData: ObservableFieldKt<BarLabelConfig?> get() = chartSummary
 
@@ -118,12 +118,12 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
         return true
     }
 
-    override fun getChartConfig2(): ChartConfig = chartConfig
+    override fun getChartConfig2(): ChartConfig = chartConfigField
 
-    override fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndex
+    override fun getSelectedIndex2(): ObservableFieldKt<Int?> = selectedIndexField
 
     override fun setState(config: ChartConfig) {
-        this.chartConfig = config
+        this.chartConfigField = config
     }
 
     /**
