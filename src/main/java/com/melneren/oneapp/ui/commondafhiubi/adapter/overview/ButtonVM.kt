@@ -22,7 +22,7 @@ class ButtonVM : ItemBaseVM(),
     override val title = ObservableInt()
     override val value = ObservableFieldKt<String>()
 
-    override fun getLayoutRes(): Int {
+    override val layoutId: Int get() {
         return layoutRes
     }
 
@@ -53,9 +53,9 @@ class ButtonVM : ItemBaseVM(),
     }
 
 
-    override fun bindWithPayload(
+    override fun shouldUpdate(
         data: CommonItemWrapper,
-        payload: CommonOverviewAdapter.OverviewPayload?
+        payload: CommonOverviewAdapter.OverviewPayload
     ): Boolean {
         // The payload is ignored: every update is a full rebind, and true reports it as handled.
         bind(data)
@@ -68,12 +68,12 @@ class ButtonVM : ItemBaseVM(),
      */
     override fun onClick() {
         // Passes the clicked row, with the button's tag when present, to the bound action.
-        letBoth(getAction(), getHolder()) { action, holder ->
-            action.perform(
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(
                 RowItem(
-                    position = holder.getItemPosition(),
-                    item = getItemWrapper(),
-                    tag = (getItemWrapper().item as? OverviewItem.ButtonItem)?.tag
+                    position = holder.getSize(),
+                    item = wrapper,
+                    tag = (wrapper.item as? OverviewItem.ButtonItem)?.tag
                 )
             )
         }

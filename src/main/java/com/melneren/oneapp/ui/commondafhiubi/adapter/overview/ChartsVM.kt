@@ -23,7 +23,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.listeners.SwipeDirection
 import oneapp.utilsnative.extensions.logThrowable
-import oneapp.utilsnative.extensions.withBoth
+import oneapp.utilsnative.extensions.safeLet
 import app.resources.LayoutIds
 import app.result.RefreshableAdapter
 import app.rowlist.RowItem
@@ -244,8 +244,8 @@ class ChartsVM(
                                 rowItem.tag?.let {
                                     // This runs only for non-null tags, so a tag-less click is
                                     // ignored.
-                                    withBoth(this@ChartsVM.itemAction, this@ChartsVM.itemHolder) { action, holder ->
-                                        action.dispatch(RowItem(holder.position, this@ChartsVM.itemData, rowItem.tag))
+                                    safeLet(this@ChartsVM.actionCallback, this@ChartsVM.holder) { action, holder ->
+                                        action.bind(RowItem(holder.getSize(), this@ChartsVM.wrapper, rowItem.tag))
                                     }
                                 }
                             }
@@ -268,8 +268,8 @@ class ChartsVM(
     }
 
     override fun notifyChartTypeChanged(chartType: ChartTypeEnum?) {
-        withBoth(itemAction, itemHolder) { action, holder ->
-            action.dispatch(RowItem(holder.position, itemData, chartType))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, chartType))
         }
     }
 

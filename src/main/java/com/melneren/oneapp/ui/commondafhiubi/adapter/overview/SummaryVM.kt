@@ -69,8 +69,8 @@ class SummaryVM : ItemBaseVM(), ClickableIconItem {
             action.bind(
                 RowItem(
                     holder.getSize(),
-                    boundData(),
-                    (boundData().item as? OverviewItem.SummaryItem)?.tag
+                    wrapper,
+                    (wrapper.item as? OverviewItem.SummaryItem)?.tag
                 )
             )
         }

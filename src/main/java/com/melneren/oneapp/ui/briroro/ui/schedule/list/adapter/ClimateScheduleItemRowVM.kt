@@ -165,7 +165,7 @@ class ClimateScheduleItemRowVM(
     private fun dispatchAction(tag: String) {
         // Nothing is sent until both the view holder and the listener are set.
         safeLet(holder, actionCallback) { holder, action ->
-            action.bind(RowItem(holder.getSize(), boundData, tag))
+            action.bind(RowItem(holder.getSize(), wrapper, tag))
         }
     }
 
