@@ -58,8 +58,8 @@ abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripList
     override fun onClick() {
         // Does nothing unless both the row binder and the row holder are present. The row is built
         // from the holder's size and the last bound wrapper.
-        safeLet(getRowBinder(), getRowHolder()) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 

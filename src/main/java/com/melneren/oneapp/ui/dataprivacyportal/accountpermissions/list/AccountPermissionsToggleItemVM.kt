@@ -64,13 +64,13 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
 
     // Flips the checked state and reports it as a toggle action for this row
     override fun setToggleListener() {
-        recyclerView.letBoth(actionEvents) { holder, action ->
+        letBoth(holder, actionCallback) { holder, action ->
             isChecked.set(isChecked.get().not())
             // The flip happens first, so the Toggle action carries the new checked state, not the
             // old one.
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     wrapper.copy(),
                     PermissionAction.Toggle(isChecked.get())
                 )
@@ -80,10 +80,10 @@ class AccountPermissionsToggleItemVM : AccountPermissionsBaseVM(), AccountPermis
 
     // Reports an info action for this row
     fun setInfoListener() {
-        recyclerView.letBoth(actionEvents) { holder, action ->
+        letBoth(holder, actionCallback) { holder, action ->
             action.bind(
                 RowItem(
-                    holder.size,
+                    holder.getSize(),
                     wrapper.copy(),
                     PermissionAction.InfoAction
                 )

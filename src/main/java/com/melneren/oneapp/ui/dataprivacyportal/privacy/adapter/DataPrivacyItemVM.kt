@@ -11,7 +11,7 @@ import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemDataPrivacyBinding
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.withBoth
+import oneapp.utilsnative.extensions.safeLet
 
 class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrapper,
         DataPrivacyAdapter.DataPrivacyPayloadObject, ViewDataBinding>(), DataPrivacyBinding {
@@ -61,10 +61,10 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
     override val buttonResId = ObservableFieldKt<Int?>()
     override fun onButtonClick() {
         // The click reports the holder position, the bound wrapper and its section id.
-        withBoth(actionBinder, rowHolder) { action, holder ->
+        safeLet(actionCallback, holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.position,
+                    holder.getSize(),
                     wrapper,
                     wrapper.item.sectionResId
                 )

@@ -77,8 +77,8 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
      * click time with the last bound item.
      */
     override fun onClick() {
-        safeLet(rowAction, rowHolder) { action, holder ->
-            action.bind(RowItem(holder.rowIndex, currentItem, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), currentItem, null))
         }
     }
 
