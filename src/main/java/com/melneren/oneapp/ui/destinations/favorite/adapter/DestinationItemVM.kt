@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.res.DrawableIds
 import app.resources.LayoutIds
-import app.counter.CountableIdentifiable
+import app.result.ItemCounter
 import app.rowlist.RowBinder
 import app.rowlist.RowItem
 import app.strings.StringResolver
@@ -32,9 +32,9 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
     var item: DestinationItemWrapper? = null
     override var payload: Any? = null
 
-    override fun bindPartial(
+    override fun shouldUpdate(
         data: DestinationItemWrapper,
-        payload: DestinationsAdapter.Payload2?
+        payload: DestinationsAdapter.Payload2
     ): Boolean {
         bind(data)
         // The payload is ignored: every partial update rebinds the whole row and reports success,
@@ -89,14 +89,14 @@ class DestinationItemVM(private val stringProvider: StringResolver) : Destinatio
 
     override fun onClick() {
         // The click is dropped when action or holder is still null.
-        safeLet(action, holder) { action, holder -> emitClick(action, holder) }
+        safeLet(actionCallback, holder) { action, holder -> emitClick(action, holder) }
     }
 
     override val hasPayload: Boolean
         get() = payload != null
 
-    private fun emitClick(action: RowBinder, holder: CountableIdentifiable) {
+    private fun emitClick(action: RowBinder<in DestinationItemWrapper>, holder: ItemCounter) {
         // Sends the last bound item, which is null if bindItem has not yet run.
-        action.bind(RowItem(holder.size, item, null))
+        action.bind(RowItem(holder.getSize(), item, null))
     }
 }
