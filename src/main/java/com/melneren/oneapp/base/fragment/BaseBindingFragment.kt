@@ -59,7 +59,7 @@ abstract class BaseBindingFragment(
     /**
      * The first resolved view model of type VM; throws if none was configured.
      */
-    inline fun <reified VM> viewModel(): VM = viewModels.filterIsInstance<VM>().first()
+    inline fun <reified VM> getViewModel(): VM = viewModels.filterIsInstance<VM>().first()
 
     /* Helpers
         ------------------------------------------------------------------------------------------ */

@@ -29,12 +29,12 @@ class FavoritesFragment :
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(DestinationsActivity.Contract()) {
-            viewModel<FavoritesViewModel>().loadAlbeLio()
+            getViewModel<FavoritesViewModel>().loadAlbeLio()
         }
 
     private fun observeEvents() {
         // Tied to viewLifecycleOwner so events stop when the view is destroyed, not the fragment.
-        viewModel<FavoritesViewModel>().viewEvents.observe(viewLifecycleOwner) { event ->
+        getViewModel<FavoritesViewModel>().viewEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is FavoritesViewEvent.GoToDetailsEvent -> {
                     // Skipped when the fragment is detached, so no launch happens without a
@@ -71,12 +71,12 @@ class FavoritesFragment :
      * emits CloseEvent.
      */
     override fun navigateUp(): Boolean {
-        viewModel<FavoritesViewModel>().close()
+        getViewModel<FavoritesViewModel>().close()
         return true
     }
 
     override fun onBindingReady(dataBinding: ScreenFavoritesBinding) {
-        viewModel<FavoritesViewModel>().apply {
+        getViewModel<FavoritesViewModel>().apply {
             // The adapter is attached before binding so the layout sees it from the first bind.
             onAdapterAttached(DestinationsAdapter())
             dataBinding.setViewModel(this)
