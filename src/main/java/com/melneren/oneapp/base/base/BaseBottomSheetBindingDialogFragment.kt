@@ -80,11 +80,6 @@ abstract class BaseBottomSheetBindingDialogFragment<B : ViewDataBinding>(
     }
 
     /**
-     * The first created view model of type VM; throws if none was configured.
-     */
-    inline fun <reified VM> getViewModel(): VM = getViewModelList().filterIsInstance<VM>().first()
-
-    /**
      * Returns the resource provider for this fragment.
      *
      * @return Resource provider instance

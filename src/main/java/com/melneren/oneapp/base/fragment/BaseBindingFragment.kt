@@ -56,11 +56,6 @@ abstract class BaseBindingFragment(
         viewModels.filterIsInstance<VM>().first().block()
     }
 
-    /**
-     * The first resolved view model of type VM; throws if none was configured.
-     */
-    inline fun <reified VM> getViewModel(): VM = viewModels.filterIsInstance<VM>().first()
-
     /* Helpers
         ------------------------------------------------------------------------------------------ */
 

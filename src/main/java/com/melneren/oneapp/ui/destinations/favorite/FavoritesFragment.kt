@@ -29,12 +29,12 @@ class FavoritesFragment :
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(DestinationsActivity.Contract()) {
-            getViewModel<FavoritesViewModel>().loadAlbeLio()
+            viewModels.filterIsInstance<FavoritesViewModel>().first().loadAlbeLio()
         }
 
     private fun observeEvents() {
         // Tied to viewLifecycleOwner so events stop when the view is destroyed, not the fragment.
-        getViewModel<FavoritesViewModel>().viewEvents.observe(viewLifecycleOwner) { event ->
+        viewModels.filterIsInstance<FavoritesViewModel>().first().viewEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is FavoritesViewEvent.GoToDetailsEvent -> {
                     // Skipped when the fragment is detached, so no launch happens without a
@@ -71,12 +71,12 @@ class FavoritesFragment :
      * emits CloseEvent.
      */
     override fun navigateUp(): Boolean {
-        getViewModel<FavoritesViewModel>().close()
+        viewModels.filterIsInstance<FavoritesViewModel>().first().close()
         return true
     }
 
     override fun onBindingReady(dataBinding: ScreenFavoritesBinding) {
-        getViewModel<FavoritesViewModel>().apply {
+        viewModels.filterIsInstance<FavoritesViewModel>().first().apply {
             // The adapter is attached before binding so the layout sees it from the first bind.
             onAdapterAttached(DestinationsAdapter())
             dataBinding.setViewModel(this)

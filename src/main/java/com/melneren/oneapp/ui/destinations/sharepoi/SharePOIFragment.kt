@@ -36,7 +36,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
 ) {
 
     // Lazily resolved map view model.
-    private val poiViewModel: SharePOIMapActions by lazy { getViewModel<SharePOIMapVM>() }
+    private val poiViewModel: SharePOIMapActions by lazy { viewModels.filterIsInstance<SharePOIMapVM>().first() }
 
     /**
      * The arguments are parsed from the intent extras on every access and are null when there are
@@ -51,7 +51,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
      * Intercepts back-navigation to cancel pending requests; the event is always consumed.
      */
     override fun navigateUp(): Boolean {
-        with(getViewModel<SharePOIViewModel>()) {
+        with(viewModels.filterIsInstance<SharePOIViewModel>().first()) {
             cancelAllPendingRequests()
         }
         return true
@@ -66,7 +66,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
         // With no arguments or no type, the screen behaves as a general destination.
         val contextType = args?.locationType ?: AlbeLioType.GENERAL
 
-        getViewModel<SharePOIViewModel>().run {
+        viewModels.filterIsInstance<SharePOIViewModel>().first().run {
             initialize(locationDetails, contextType)
 
             applyToolbarConfig(ToolbarController.ToolbarConfig(
@@ -120,7 +120,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                     AlbeLioType.WORK -> AlbeLioAnalyticsScreenType.WORK
                     else -> null
                 }
-            } ?: getViewModel<SharePOIViewModel>().currentDetails?.locationType?.let { type ->
+            } ?: viewModels.filterIsInstance<SharePOIViewModel>().first().currentDetails?.locationType?.let { type ->
                 when (type) {
                     AlbeLioType.HOME -> AlbeLioAnalyticsScreenType.HOME
                     AlbeLioType.WORK -> AlbeLioAnalyticsScreenType.WORK
@@ -154,7 +154,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     }
 
     private fun observeEvents() {
-        getViewModel<SharePOIViewModel>().eventLiveData.observe(viewLifecycleOwner) { event ->
+        viewModels.filterIsInstance<SharePOIViewModel>().first().eventLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is SharePOIBindings.SharePOIEvent.UpdateMapEvent -> {
                     poiViewModel.showLocationDetails(event.details, event.contextType)
@@ -218,26 +218,26 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     }
 
     private fun onRemoveConfirmed() {
-        getViewModel<SharePOIViewModel>().run {
+        viewModels.filterIsInstance<SharePOIViewModel>().first().run {
             navigateToRoute()
         }
     }
 
     private fun onScreenReady() {
         // Runs once the permission request has been granted.
-        getViewModel<SharePOIViewModel>().run {
+        viewModels.filterIsInstance<SharePOIViewModel>().first().run {
             fetchLocationIfMissing()
         }
     }
 
     private fun onDestinationResult(result: DestinationsResult?) {
-        getViewModel<SharePOIViewModel>().run {
+        viewModels.filterIsInstance<SharePOIViewModel>().first().run {
             handleResult()
         }
     }
 
     private fun showLimitReachedDialog() {
-        val viewModel = getViewModel<SharePOIViewModel>()
+        val viewModel = viewModels.filterIsInstance<SharePOIViewModel>().first()
         // The limit event is logged even when no dialog manager is found and no dialog appears.
         viewModel.logFavouriteLimitReached()
         getDialogManager(getDialogId())?.handle(

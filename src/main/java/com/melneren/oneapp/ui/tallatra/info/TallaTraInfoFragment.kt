@@ -35,7 +35,7 @@ class TallaTraInfoFragment :
      * recreated view does not receive the same event twice.
      */
     private fun observeViewEvents() {
-        getViewModel<TallaTraInfoVM>().viewEvents.observe(viewLifecycleOwner) { event ->
+        getViewModelList().filterIsInstance<TallaTraInfoVM>().first().viewEvents.observe(viewLifecycleOwner) { event ->
             handleViewEvent(event)
         }
     }
@@ -61,7 +61,7 @@ class TallaTraInfoFragment :
     }
 
     override fun setupDataBinding(dataBinding: FragmentTallaTraInfoBinding) {
-        val vm = getViewModel<TallaTraInfoVM>()
+        val vm = getViewModelList().filterIsInstance<TallaTraInfoVM>().first()
         // Loading starts each time the view is bound, so a recreated view subscribes again.
         vm.initFromFragment()
         dataBinding.setViewModel(vm)
