@@ -19,21 +19,21 @@ import app.staticmap.StaticMapState
  */
 abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripListItemWrapper, CommonTripsAdapter.TripPayload, ViewDataBinding>(), TripItemViewState {
 
-    override fun getState(): ObservableFieldKt<StaticMapState> = this.titleTextField
-    override val titleText: ObservableFieldKt<String> get() = this.dateText
-    override val subtitleText: ObservableFieldKt<String> get() = this.detailsText
-    override val location: ObservableFieldKt<Score> get() = this.score
+    override val state: ObservableFieldKt<StaticMapState> get() = this.titleTextField
+    override val titleText: ObservableFieldKt<String?> get() = this.dateText
+    override val subtitleText: ObservableFieldKt<String?> get() = this.detailsText
+    override val location: ObservableFieldKt<Score?> get() = this.score
     override val categoryVisible: ObservableBoolean get() = this.loadingSpinner
     override val iconResId: ObservableInt get() = this.iconBackgroundResId
-    override val statisticsGrid: ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>> get() = this.statistics
+    override val statisticsGrid: ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>?> get() = this.statistics
     override val settingsEnabled: ObservableBoolean get() = this.selectionEnabled
     override fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
 
     private val titleTextField: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
-    private val dateText: ObservableFieldKt<String> = ObservableFieldKt()
-    private val detailsText = ObservableFieldKt<String>()
-    private val score = ObservableFieldKt<Score>()
-    private val statistics = ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>>()
+    private val dateText: ObservableFieldKt<String?> = ObservableFieldKt()
+    private val detailsText = ObservableFieldKt<String?>()
+    private val score = ObservableFieldKt<Score?>()
+    private val statistics = ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>?>()
     private val loadingSpinner = ObservableBoolean()
     private val iconBackgroundResId = ObservableInt()
     private val selectionEnabled = ObservableBoolean()
@@ -63,7 +63,7 @@ abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripList
         }
     }
 
-    override fun showDetails(itemState: StaticMapState?) {
-        super.showDetails(itemState)
+    override fun setState(itemState: StaticMapState?) {
+        super.setState(itemState)
     }
 }

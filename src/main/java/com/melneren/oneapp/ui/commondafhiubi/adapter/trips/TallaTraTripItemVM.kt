@@ -47,7 +47,7 @@ class TallaTraTripItemVM(
     override val showSettings = ObservableBoolean(false)
 
     override fun showTrip(tripItem: TripItem, daType: DAType) {
-        showDetails(createRowModel(tripItem, daType))
+        setState(createRowModel(tripItem, daType))
     }
 
     override fun setupSettingsClick() {

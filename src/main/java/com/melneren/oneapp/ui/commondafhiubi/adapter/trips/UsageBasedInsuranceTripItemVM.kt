@@ -38,7 +38,7 @@ class UsageBasedInsuranceTripItemVM(
     override val showSettings = ObservableBoolean(true)
 
     override fun onTripSelected(tripItem: UbiTrip) {
-        showDetails(createRowModel(tripItem))
+        setState(createRowModel(tripItem))
     }
 
     override fun bind(data: RowItem) {
@@ -51,7 +51,7 @@ class UsageBasedInsuranceTripItemVM(
             val tripItem = item.tripItem
             onTripSelected(tripItem)
 
-            getState().set(tripItem.end.formatDateAndTime(timeZoneMapManager, dateTimeManager))
+            titleText.set(tripItem.end.formatDateAndTime(timeZoneMapManager, dateTimeManager))
             subtitleText.set(tripItem.end.formatShortDate(timeZoneMapManager, dateTimeManager))
             // Holds the driving-style score, and is null when scores are absent.
             location.set(tripItem.scores?.drivingStyleScore)
