@@ -3,6 +3,6 @@ package app.tabs3
 /**
  * Notified with the position of the page that became selected.
  */
-interface PageSelectListener {
+fun interface PageSelectListener {
     fun onPageSelected(position: Int)
 }

@@ -1,6 +1,6 @@
 package app.tabs3
 
-interface TabActionHandler {
+fun interface TabActionHandler {
 
     fun handleAction(action: TabAction)
 

@@ -2,7 +2,7 @@ package app.tabs3
 
 import jalnonia.FilterMenuState
 
-interface TabRefreshListener {
+fun interface TabRefreshListener {
     /**
      * The two flags tell user-triggered changes and forced refreshes apart.
      */
