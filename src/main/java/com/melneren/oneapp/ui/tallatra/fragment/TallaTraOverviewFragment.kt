@@ -108,7 +108,7 @@ class TallaTraOverviewFragment :
                     ),
                 ) {onMonthPicked(it)}
             }
-            is TripPeriodViewModel.PeriodUiState.Loading -> tabChangeListener?.invoke(TabLoadingConfig(tabType = CommonInsuranceDaTabType.OVERVIEW, isLoading = event.loading))
+            is TripPeriodViewModel.PeriodUiState.Loading -> tabChangeListener?.invoke(TabLoadingConfig(tabType = CommonInsuranceDaTabType.OVERVIEW, isLoading = event.isLoading))
             is TripPeriodViewModel.PeriodUiState.SetTitle ->
             {
                 // With no context attached, the toolbar title falls back to an empty string.
@@ -138,8 +138,8 @@ class TallaTraOverviewFragment :
             {
                 // The loading flag is applied as the enabled value for both the OVERVIEW and
                 // ALL_TRIPS tabs.
-                val allowTabNavigation = tabLoadingConfig.loadingState
-                findViewModel().setTabsEnabled(allowTabNavigation, CommonInsuranceDaTabType.OVERVIEW, CommonInsuranceDaTabType.ALL_TRIPS)
+                val allowTabNavigation = tabLoadingConfig.isLoading
+                findViewModel().setTabsVisible(allowTabNavigation, CommonInsuranceDaTabType.OVERVIEW, CommonInsuranceDaTabType.ALL_TRIPS)
             }
 
             override fun onRefresh() = findViewModel().refreshData()

@@ -112,7 +112,7 @@ class UsageBasedInsuranceOverviewFragment :
 
     val tabLoadingListener: TabLoadingListener = object : TabLoadingListener {
         override fun onTabLoadingChanged(config: TabLoadingConfig) {
-            viewModel.setTabsVisible(config.loadingState, config.type)
+            viewModel.setTabsVisible(config.isLoading, config.tabType)
         }
 
         override fun onRefresh() {
