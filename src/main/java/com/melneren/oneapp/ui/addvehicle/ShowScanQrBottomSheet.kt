@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
  */
 class ShowScanQrBottomSheet :
 	UIBottomSheetDialogFragment<DialogQrscanInstructionBinding>(
-		viewModelConfig = ViewModelConfig(AddVehicleBottomSheetVM::class),
+		ViewModelConfig(AddVehicleBottomSheetVM::class),
 	) {
 
 	companion object {

@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
  */
 class ShowUseMyTBottomSheet :
 	UIBottomSheetDialogFragment<DialogUseMytInstructionBinding>(
-		viewModelConfig = ViewModelConfig(AddVehicleBottomSheetVM::class),
+		ViewModelConfig(AddVehicleBottomSheetVM::class),
 	) {
 
 	companion object {

@@ -17,7 +17,7 @@ import oneapp.analytics.flows.DataPrivacyPortalFlow
 import oneapp.utils.extensions.getFragmentArguments
 
 class DataPrivacyFragment : UIDataBindingFragment<FragmentDataPrivacyBinding>(
-    viewModelConfig = ViewModelConfig(viewModelClass = DataPrivacyViewModel::class)
+    ViewModelConfig(viewModelClass = DataPrivacyViewModel::class)
 ) {
 
     override fun getLayoutResId() = LayoutIds.fragment_data_privacy

@@ -25,7 +25,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AlbeLioAnalyticsScreenType
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.utils.bases.ToolbarController
-import oneapp.utils.extensions.intentExtras
+import oneapp.utils.extensions.getIntentExtras
 
 @StabilityInferred(parameters = 0)
 class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
@@ -95,7 +95,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
      * Rebuilt from the intent extras on each access. It is null when there are no extras.
      */
     private val args: DestinationsFragmentArgs?
-        get() = intentExtras?.let {
+        get() = getIntentExtras()?.let {
             DestinationsFragmentArgs.fromIntent(
                 it
             )

@@ -13,7 +13,7 @@ import oneapp.design.helpers.PickerHelper
 import oneapp.domain.dto.tallatra.FileType
 import oneapp.domain.dto.tallatra.TripReport
 import oneapp.utils.extensions.collectFlow
-import oneapp.utils.extensions.intentExtras
+import oneapp.utils.extensions.getIntentExtras
 import oneapp.utilsnative.extensions.endOfDay
 import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orEmpty
@@ -69,7 +69,7 @@ class TallaTraExportFragment :
     }
 
     private val fragmentArgs: TallaTraExportFragmentArgs?
-        get() = intentExtras?.let { TallaTraExportFragmentArgs.fromBundle(it) }
+        get() = getIntentExtras()?.let { TallaTraExportFragmentArgs.fromBundle(it) }
 
     private fun observeFlows() {
         // Null emissions are ignored, and each non-null range opens the picker again.

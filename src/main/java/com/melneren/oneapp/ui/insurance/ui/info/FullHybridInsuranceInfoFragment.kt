@@ -21,7 +21,7 @@ import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
 
 class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiInfoBinding>(
-    viewModelConfig = ViewModelConfig(FullHybridInsuranceInfoVM::class)
+    ViewModelConfig(FullHybridInsuranceInfoVM::class)
 ) {
 
     /**

@@ -23,7 +23,7 @@ import app.viewmodel2.ViewModelConfig
  *
  */
 class UsageBasedInsuranceFragment : UIDataBindingFragment<FragmentUsageBasedInsuranceViewBinding>(
-    viewModelConfig = ViewModelConfig(UsageBasedInsuranceVM::class)
+    ViewModelConfig(UsageBasedInsuranceVM::class)
 ) {
 
     /**
