@@ -36,7 +36,7 @@ class FavoritesFragment :
         // Tied to viewLifecycleOwner so events stop when the view is destroyed, not the fragment.
         viewModels.filterIsInstance<FavoritesViewModel>().first().viewEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is FavoritesViewEvent.GoToDetailsEvent -> {
+                is FavoritesViewEvent.GoToDetails -> {
                     // Skipped when the fragment is detached, so no launch happens without a
                     // context.
                     context?.let {
@@ -44,12 +44,12 @@ class FavoritesFragment :
                             navigator.showDestinationDetails(
                                 it,
                                 event.details,
-                                event.details.type
+                                event.details.locationType
                             )
                         )
                     }
                 }
-                is FavoritesViewEvent.CloseEvent -> {
+                is FavoritesViewEvent.Close -> {
                     activity?.let {
                         val intent = Intent()
                         // With no locationsData the extra is null, yet RESULT_OK is still
