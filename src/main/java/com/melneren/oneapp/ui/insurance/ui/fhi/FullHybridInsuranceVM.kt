@@ -29,7 +29,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.dash
 import oneapp.utilsnative.extensions.formatRange
@@ -109,7 +109,7 @@ class FullHybridInsuranceVM(
     fun loadVehicleDetails(item: FhiDetails?) {
         launchSubscribeState(
             function = { selectedVehicleUC.observeRules(false, VehicleAggregatorRule.General) },
-            config = CoroutineConfig(
+            config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
             errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {

@@ -10,7 +10,7 @@ import app.climate.ClimateScheduleDetailUseCase
 import app.climate.ClimateSchedulesLoadedResult
 import app.climate.ClimateSchedulesToggleUseCase
 import app.climate.ClimateScheduleUpdateUseCase
-import com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleListContract.UiEvent
+import com.melneren.oneapp.ui.briroro.ui.schedule.list.ClimateScheduleContract.UiEvent
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import app.resources3.StringResourceIds

@@ -13,7 +13,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.vm.BaseViewModel
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.BadRequestError
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -42,7 +42,7 @@ internal class ClimateScheduleVM(
     override fun onDataBound() {
         launchSubscribeState(
             function = { useCase() },
-            config = CoroutineConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateScheduleSummaryResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, response: ClimateScheduleSummaryResult?) {
                     // Retry is only offered when the error is not recoverable

@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.insurance.ui.ubi.details
 import app.result.DataAdapter
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
+import com.melneren.oneapp.ui.insurance.ui.ubi.details.UsageBasedInsuranceTripContract.Event
 import app.context.CoroutineDispatchers
 import geocoder.GeocoderResult
 import insurance.TripUseCase
