@@ -64,7 +64,7 @@ class BriroRoTurnOnVM(
     /**
      * Used only for the climate type property on analytics events.
      */
-    private var climateType: ClimateType = ClimateType.Default
+    private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
 
     private fun loadRemoteSettings() {
         launchSubscribeState(

@@ -51,7 +51,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
    * Stays Default until bindAdapter runs. Any analytics logged before then report the Default
    * type.
    */
-  private var climateType: ClimateType = ClimateType.Default
+  private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
 
   override val stateView: ObservableFieldKt<OAStateView.IconState> get() {
     return stateViewField

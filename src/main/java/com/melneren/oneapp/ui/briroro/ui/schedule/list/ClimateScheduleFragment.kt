@@ -76,7 +76,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                         )
                         // The Stellantis disclaimer takes only the country code. The engine-start
                         // flag goes only to the other dialog.
-                        if (getClimateType() == ClimateType.Stellantis)
+                        if (getClimateType() == ClimateType.StellantisClimateType.instance)
                             showStellantisClimateDisclaimer(disclaimerCountryCode)
                         else
                             showClimateDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
@@ -104,7 +104,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     override fun onBindingReady(dataBinding: ScreenClimateScheduleBinding) {
         // first throws NoSuchElementException if the matching view model is absent. Each branch
         // binds a new adapter to the chosen view model.
-        if (getClimateType() == ClimateType.Stellantis) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
                 dataBinding.setViewModel(it)
@@ -132,7 +132,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Cancelled or failed results leave the list as it is.
         if (it.resultCode == Activity.RESULT_OK) {
-            if (getClimateType() == ClimateType.Stellantis) {
+            if (getClimateType() == ClimateType.StellantisClimateType.instance) {
                 (viewModels.first { vm -> vm is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).refresh()
             } else {
                 (viewModels.first { vm -> vm is ClimateScheduleVM } as ClimateScheduleVM).refresh()
@@ -158,7 +158,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
      * The observer is removed when the view is destroyed.
      */
     private fun observeUiEvents() =
-        if (getClimateType() == ClimateType.Stellantis) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM)
         } else {
             (viewModels.first { it is ClimateScheduleVM } as ClimateScheduleVM)
