@@ -9,10 +9,10 @@ import app.resources.LayoutIds
 import app.units.UnitValueFormatter
 
 class CommonTripLoadingItemVM(
-    private val numberFormatter: UnitValueFormatter
+    private val numberFormatterField: UnitValueFormatter
 ) : CommonTripsItemBaseVM() {
 
-    override fun getNumberFormatter(): UnitValueFormatter = numberFormatter
+    override val numberFormatter: UnitValueFormatter get() = numberFormatterField
 
     override val layoutId: Int = LayoutIds.item_driving_analytics_trip_loading
     lateinit var binding: ItemTallaTraTripLoadingBinding

@@ -16,7 +16,7 @@ sealed class AccountPermissionsItem: Identifiable {
         /**
          * View type 2 marks toggle rows; section rows use 1, so the adapter can tell them apart.
          */
-        override fun getViewType(): Any = 2
+        override val id: Any get() = 2
     }
 
     /**
@@ -28,7 +28,7 @@ sealed class AccountPermissionsItem: Identifiable {
         var labelResId: Int = 0
             private set
 
-        override fun getViewType(): Any = 1
+        override val id: Any get() = 1
 
         /**
          * Equality and hash use only labelResId, so two sections with the same label compare
