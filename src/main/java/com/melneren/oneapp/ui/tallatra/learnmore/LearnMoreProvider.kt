@@ -2,11 +2,11 @@ package com.melneren.oneapp.ui.tallatra.learnmore
 
 import app.bratenia.getAnalyticsTypeId
 import app.bratenia.getAnalyticsTypeRank
-import app.strings.StringProvider
+import app.strings.StringResolver
 
 import oneapp.domain.internal.vehicle.DAType
 
-class LearnMoreProvider(private val stringProvider: StringProvider) {
+class LearnMoreProvider(private val stringProvider: StringResolver) {
 
     data class LearnMoreTip(
         val title: String,

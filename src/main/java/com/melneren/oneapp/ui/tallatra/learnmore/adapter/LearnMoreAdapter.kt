@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.ui.tallatra.learnmore.adapter.viewmodel.LearnMoreItemVM
-import app.tallatra.source.getKoin
+import app.koin2.getScope
 import learnmore.LearnMoreItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
@@ -35,10 +35,10 @@ class LearnMoreAdapter : UniversalAdapter<LearnMoreItemWrapper>(LearnMoreDiffCal
             else -> throw TypeCastException("Context ${context.javaClass} cannot be cast to ComponentCallbacks")
         }
         /**
-         * The view model comes from the Koin container reached through the context, and the view
+         * The view model comes from the Koin scope reached through the context, and the view
          * holder below shares this one instance with its binding.
          */
-        return callbacks.getKoin().get(LearnMoreItemVM::class, null, null)
+        return callbacks.getScope().get(LearnMoreItemVM::class, null, null)
     }
 
     override fun onCreateViewHolder(
