@@ -8,7 +8,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import app.consent.domain.ConsentDataSubject
 import app.consent.domain.ConsentDomain
 import app.context.CoroutineDispatchers
-import errorcodes.FetchConsentsFailed
+import errorcodes.FetchConsentsFailedError
 import app.errorlog.logErrors
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -67,7 +67,7 @@ class DataPrivacyViewModel(
                     // Log first, then record the analytics event, then show the retrieval error
                     // dialog.
                     errors.logErrors(javaClass)
-                    logErrorEvent(FetchConsentsFailed)
+                    logErrorEvent(FetchConsentsFailedError)
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_retreiveConsent_error)
                     )
@@ -122,7 +122,7 @@ class DataPrivacyViewModel(
     }
 
     private fun logErrorEvent(errorId: FailureReason) {
-        logEventAction.value = AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, errorId = errorId)
+        logEventAction.value = AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, baseErrorId = errorId)
     }
 
     private fun populateAdapter() {
