@@ -12,6 +12,8 @@ interface TallaTraInfoContract {
     val fourthValue: ObservableInt
     val dataReady: ObservableBoolean
 
+    fun initFromFragment()
+
     /**
      * The title is a resource id; the fragment formats it into the header.
      */

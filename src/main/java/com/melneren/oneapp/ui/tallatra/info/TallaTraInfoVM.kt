@@ -2,13 +2,13 @@ package com.melneren.oneapp.ui.tallatra.info
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import coroutinecontext.CoroutineContextProvider
+import app.context.CoroutineDispatchers
 import app.bratenia.getAccelerationDescriptionRes
 import app.bratenia.getBrakingDescriptionRes
 import app.bratenia.getConstantSpeedDescriptionRes
 import app.bratenia.getServicesTitleRes
 import com.melneren.oneapp.base.vm.UIViewModel
-import tallatra.DaVehicleState
+import bratenia.DrivingState
 import oneapp.usecases.tallatra.GetDATypeForSelectedVehicleUC
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.StateUpdateStatus
@@ -17,7 +17,7 @@ import oneapp.utils.extensions.launchSubscribeState
 
 class TallaTraInfoVM(
     private val getDATypeForSelectedVehicleUC: GetDATypeForSelectedVehicleUC,
-    private val contextProvider: CoroutineContextProvider
+    private val contextProvider: CoroutineDispatchers
 ) : UIViewModel(), TallaTraInfoContract {
 
     /**
@@ -54,17 +54,17 @@ class TallaTraInfoVM(
      * Non-success states change nothing, so earlier values stay shown, yet they still report
      * HANDLED.
      */
-    private fun applyVehicleState(vehicleState: DaVehicleState): StateUpdateStatus {
-        if (vehicleState.isSuccess) {
-            firstValue.set(vehicleState.vehicle.getServicesTitleRes())
-            secondValue.set(vehicleState.vehicle.getConstantSpeedDescriptionRes())
-            thirdValue.set(vehicleState.vehicle.getBrakingDescriptionRes())
-            fourthValue.set(vehicleState.vehicle.getAccelerationDescriptionRes())
+    private fun applyVehicleState(vehicleState: DrivingState): StateUpdateStatus {
+        if (vehicleState.isReady) {
+            firstValue.set(vehicleState.vehicleType.getServicesTitleRes())
+            secondValue.set(vehicleState.vehicleType.getConstantSpeedDescriptionRes())
+            thirdValue.set(vehicleState.vehicleType.getBrakingDescriptionRes())
+            fourthValue.set(vehicleState.vehicleType.getAccelerationDescriptionRes())
             // Taken from the state itself; success alone does not mark the data ready.
             dataReady.set(vehicleState.dataReady)
             // postValue allows delivery from a background context. The title uses the same
             // resource as firstValue.
-            viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(vehicleState.vehicle.getServicesTitleRes()))
+            viewEvents.postValue(TallaTraInfoContract.ViewEvent.SetTitle(vehicleState.vehicleType.getServicesTitleRes()))
             return StateUpdateStatus.HANDLED
         }
         return StateUpdateStatus.HANDLED

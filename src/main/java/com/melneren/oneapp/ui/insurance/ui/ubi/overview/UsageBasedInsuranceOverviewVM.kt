@@ -156,7 +156,7 @@ class UsageBasedInsuranceOverviewVM(
         loadingVisible.set(state.isLoading)
         events.value = UsageBasedInsuranceOverviewContract.UiEvent.Loading(state.isLoading)
 
-        if (!state.isSuccess) {
+        if (state.hasError()) {
             errorHandler.onError(state.errors, state)
             return StateUpdateStatus.HANDLED
         }
