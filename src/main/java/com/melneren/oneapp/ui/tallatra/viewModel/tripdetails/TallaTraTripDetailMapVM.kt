@@ -398,10 +398,10 @@ class TallaTraTripDetailMapVM(
                 // The legend uses the same colour attributes as the hybrid route styles, so the
                 // labels match the drawn segments.
                 ToggleStyle.Enabled(
-                    highlightText = StringResourceIds.drivepulse_energy_map_ev_label,
-                    highlightColor = AttrIds.evRouteColor,
-                    nonHighlightedText = StringResourceIds.drivepulse_energy_map_non_ev_label,
-                    nonHighlightedColor = AttrIds.defaultRouteColor,
+                    activeText = StringResourceIds.drivepulse_energy_map_ev_label,
+                    activeColorAttr = AttrIds.evRouteColor,
+                    normalText = StringResourceIds.drivepulse_energy_map_non_ev_label,
+                    normalColorAttr = AttrIds.defaultRouteColor,
                 )
             } else {
                 ToggleStyle.Disabled
