@@ -93,7 +93,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
 
     private val tripListener = object : BottomSheetDataListener {
         override fun onDataChanged(data: BottomSheetMeasuredInfo) {
-            uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.OnSlideFromBottomSheet(data.offsetClamped)
+            uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.OnSlideFromBottomSheet(data.getOffsetClamped())
         }
     }
 
@@ -202,7 +202,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
     override fun initFromFragment() {
         // The sheet starts hidden and appears only after a state change is requested.
         bottomSheetState.set(BottomSheetState.HIDDEN)
-        setTopBarWithCloseIcon(
+        setBottomSheetTopBarWithCloseIcon(
             title = stringProvider.getLabel(
                 StringResourceIds.drivepulse_coaching_event_details_title,
             ),

@@ -28,7 +28,7 @@ class TallaTraDetailsBottomSheetVM(private val stringProvider: StringResolver) :
      */
     private val tripListener = object : BottomSheetDataListener {
         override fun onDataChanged(data: BottomSheetMeasuredInfo) {
-            events.value = TripDetailsBottomSheetHost.BottomSheetEvent.OnSlideFromBottomSheet(data.offsetClamped)
+            events.value = TripDetailsBottomSheetHost.BottomSheetEvent.OnSlideFromBottomSheet(data.getOffsetClamped())
         }
     }
 
@@ -50,7 +50,7 @@ class TallaTraDetailsBottomSheetVM(private val stringProvider: StringResolver) :
     /** Configures the top bar with the trip details title. */
     override fun initFromFragment() {
         // Unlike the behavior sheet, this top bar has no close action that emits an event.
-        setTopBarEnabled(
+        setBottomSheetTopBarEnabled(
             title = stringProvider.getLabel(
                 StringResourceIds.drivepulse_trip_details_title,
             ),

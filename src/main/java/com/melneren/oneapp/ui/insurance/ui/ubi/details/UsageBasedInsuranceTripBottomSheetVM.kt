@@ -23,13 +23,13 @@ class UsageBasedInsuranceTripBottomSheetVM internal constructor(
         override fun onDataChanged(data: BottomSheetMeasuredInfo) {
             // Only the clamped offset is forwarded, so the map side never sees a slide value
             // outside the clamped range.
-            events.value = BottomSheetContract.Event.OnSlideFromBottomSheet(offset = data.offsetClamped)
+            events.value = BottomSheetContract.Event.OnSlideFromBottomSheet(offset = data.getOffsetClamped())
         }
     }
 
     init {
         // The top bar is enabled with the trip details label as soon as the view model is built.
-        setTopBarEnabled(stringProvider.getLabel(StringResourceIds.insurance_ubi_trip_details_title), true)
+        setBottomSheetTopBarEnabled(stringProvider.getLabel(StringResourceIds.insurance_ubi_trip_details_title), true)
     }
 
     override fun getDataListener() = listener
