@@ -54,7 +54,7 @@ class TallaTraDetailsBottomSheetVM(private val stringProvider: StringResolver) :
             title = stringProvider.getLabel(
                 StringResourceIds.drivepulse_trip_details_title,
             ),
-            topBarVisible = true,
+            draggable = true,
         )
     }
 
