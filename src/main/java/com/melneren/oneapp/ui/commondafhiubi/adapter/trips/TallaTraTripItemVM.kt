@@ -98,7 +98,7 @@ class TallaTraTripItemVM(
      * Rebinds fully only for a TRIP_DA payload. A null payload or any other type returns false and
      * changes nothing.
      */
-    override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
+    override fun shouldUpdate(data: TripListItemWrapper, payload: CommonTripsAdapter.TripPayload): Boolean {
         if (payload?.type == TripItemType.TRIP_DA) {
             bind(data)
             return true

@@ -69,7 +69,7 @@ class UsageBasedInsuranceTripItemVM(
     /**
      * Only a TRIP_UBI payload triggers a rebind. Everything else, including null, returns false.
      */
-    override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
+    override fun shouldUpdate(data: TripListItemWrapper, payload: CommonTripsAdapter.TripPayload): Boolean {
         if (payload?.type == TripItemType.TRIP_UBI) {
             bind(data)
             return true

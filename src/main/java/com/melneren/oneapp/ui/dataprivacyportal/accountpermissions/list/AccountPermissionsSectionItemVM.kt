@@ -44,7 +44,7 @@ class AccountPermissionsSectionItemVM :
      * Rebinds only for section payloads, and returns false for a null payload or another item
      * type.
      */
-    override fun onPayloadBind(data: AccountPermissionsItemWrapper, payload: AccountPermissionsAdapter.Payload?) = payload?.type?.let {
+    override fun shouldUpdate(data: AccountPermissionsItemWrapper, payload: AccountPermissionsAdapter.Payload) = payload.type?.let {
         if (it is AccountPermissionsItem.SectionItem) {
             bind(data)
             true

@@ -16,14 +16,14 @@ import oneapp.utilsnative.extensions.safeLet
 class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrapper,
         DataPrivacyAdapter.DataPrivacyPayloadObject, ViewDataBinding>(), DataPrivacyBinding {
 
-    private val layoutId: Int = LayoutIds.item_data_privacy
+    private val layoutRes: Int = LayoutIds.item_data_privacy
     /**
      * This is set only in bindVM. A click before the first bind throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var wrapper: DataPrivacyItemWrapper
     override val layoutId: Int
-        get() = layoutId
+        get() = layoutRes
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int):
             ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
@@ -38,7 +38,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
         return binding
     }
 
-    override fun tryUpdate(
+    override fun shouldUpdate(
         data: DataPrivacyItemWrapper,
         payload: DataPrivacyAdapter.DataPrivacyPayloadObject
     ): Boolean? {

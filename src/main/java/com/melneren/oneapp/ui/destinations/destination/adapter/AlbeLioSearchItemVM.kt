@@ -43,7 +43,7 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
      * The payload is ignored and this always reports success, so the adapter never falls back to
      * bindData or a full bind for this view model.
      */
-    override fun rebindWithPayload(data: DestinationItemWrapper, payload: AlbeLioItemAdapter.Payload?): Boolean? {
+    override fun shouldUpdate(data: DestinationItemWrapper, payload: AlbeLioItemAdapter.Payload): Boolean? {
         //the payload is not used, the whole item is rebound.
         bind(data)
         return true
