@@ -45,7 +45,7 @@ class DataPrivacyAdapter :
                 val payLoadSet =
                     payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<DataPrivacyPayloadObject>
                 payLoadSet?.forEach { payload ->
-                    when ((holder as? DataPrivacyVehicleVH)?.tryUpdate(
+                    when ((holder as? DataPrivacyVehicleVH)?.shouldUpdate(
                         data[position] as DataPrivacyItemWrapper,
                         payload
                     )

@@ -34,7 +34,7 @@ class DataPrivacySelectVehicleAdapter :
                     changes.forEach { flag ->
 
                         when ((holder as? DataPrivacySelectVehicleVH)
-                                ?.bindWithPayload(items[position], flag)) {
+                                ?.shouldUpdate(items[position], flag)) {
                             // The holder could not apply this flag, so the whole item is rebound.
                             false -> holder.bind(items[position])
                             // The flag was handled, so move on to the next one.

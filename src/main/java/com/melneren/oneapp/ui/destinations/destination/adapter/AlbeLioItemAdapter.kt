@@ -29,11 +29,11 @@ class AlbeLioItemAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiffC
                     // A null result (holder is not a AlbeLioItemVH, or no payload handling)
                     // falls back to the full bind. False rebinds all data, and true means the
                     // payload was handled.
-                    val result = (holder as? AlbeLioItemVH)?.bindWithPayload(items()[position], it)
+                    val result = (holder as? AlbeLioItemVH)?.shouldUpdate(items()[position], it)
                     when (result) {
                         null -> super.onBindViewHolder(holder, position, payloads)
                         false -> {
-                            (holder as? AlbeLioItemVH)?.bindData(items()[position])
+                            (holder as? AlbeLioItemVH)?.bindItem(items()[position])
                         }
                         true -> {
                             //ignore
