@@ -9,10 +9,10 @@ import app.resources.LayoutIds
 import app.units.UnitValueFormatter
 
 class CommonTripLoadingItemVM(
-    private val numberFormatterField: UnitValueFormatter
+    numberFormatter: UnitValueFormatter
 ) : CommonTripsItemBaseVM() {
 
-    override val numberFormatter: UnitValueFormatter get() = numberFormatterField
+    override val numberFormatter: UnitValueFormatter = numberFormatter
 
     override val layoutId: Int = LayoutIds.item_driving_analytics_trip_loading
     lateinit var binding: ItemTallaTraTripLoadingBinding
