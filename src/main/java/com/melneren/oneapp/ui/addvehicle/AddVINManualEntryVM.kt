@@ -201,7 +201,7 @@ class AddVINManualEntryVM(
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             errorTitle = DialogTextModel(resId = StringResourceIds.error_error),
                             errorMessage = DialogTextModel(
-                                if (errorResponse?.getCode().contentEquals("CVS-ERROR")) {
+                                if (errorResponse?.code.contentEquals("CVS-ERROR")) {
                                     //General Error
                                     StringResourceIds.add_vehicle_general_error
                                 } else {
@@ -298,7 +298,7 @@ class AddVINManualEntryVM(
                             ((errors.firstOrNull { it.type is DataSource2.Remote }?.throwable) as BadRequestError).errorResponse
 
                         // A null code is passed through as the dialog selector.
-                        showConfirmation(errorResponse?.getCode())
+                        showConfirmation(errorResponse?.code)
 
                     } else {
                         //Generic

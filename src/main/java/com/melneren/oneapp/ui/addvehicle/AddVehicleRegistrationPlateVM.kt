@@ -116,7 +116,7 @@ class AddVehicleRegistrationPlateVM(
                 val remoteError = errors.find { it.type is DataSource2.Remote }?.throwable
                 if (remoteError is BadRequestError) {
                     // A bad request without a response code shows the dialog with a null code.
-                    val errorCode = remoteError.errorResponse?.getCode()
+                    val errorCode = remoteError.errorResponse?.code
                     // ORCH-6017: the vehicle already exists; its VIN is read from the error description
                     if (errorCode == "ORCH-6017") {
                         // The vehicle exists, so its details are forced fresh and it is treated as

@@ -78,7 +78,7 @@ internal class ClimateScheduleVM(
                         climateScheduleUpdateError -> {
                             val serviceError = response?.errors?.firstOrNull { it.type == DataSource2.Remote("update") }?.throwable
                             if (serviceError is BadRequestError) {
-                                val errorCode = serviceError.errorResponse?.getCode()
+                                val errorCode = serviceError.errorResponse?.code
                                 // Only this code gets its own dialog. Any other bad request, or
                                 // any other update failure, gets the generic load error.
                                 if (errorCode.equalsIgnoreCase("ONE-GLOBAL_RS_40011")) {

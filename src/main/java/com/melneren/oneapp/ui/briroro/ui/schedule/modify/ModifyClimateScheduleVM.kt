@@ -125,7 +125,7 @@ class ModifyClimateScheduleVM(
         // Only the first error whose throwable is a BadRequestError with this code, compared
         // ignoring case, counts as a past-date rejection. Errors of any other type, or with a null
         // code, fall through to the generic save-error dialog.
-        val pastDateError = firstOrNull { (it.throwable as? BadRequestError)?.errorResponse?.getCode()
+        val pastDateError = firstOrNull { (it.throwable as? BadRequestError)?.errorResponse?.code
             ?.equalsIgnoreCase(ONE_GLOBAL_RS_40011) == true }
         if (pastDateError != null) {
             // isDatePickerVisible separates the edit flow from the add flow here, in
