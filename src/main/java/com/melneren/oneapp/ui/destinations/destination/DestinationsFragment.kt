@@ -25,7 +25,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.analytics.utils.AlbeLioAnalyticsScreenType
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.utils.bases.ToolbarController
-import oneapp.utils.extensions.intentExtras
+import oneapp.utils.extensions.getIntentExtras
 
 @StabilityInferred(parameters = 0)
 class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
@@ -95,7 +95,7 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
      * Rebuilt from the intent extras on each access. It is null when there are no extras.
      */
     private val args: DestinationsFragmentArgs?
-        get() = intentExtras?.let {
+        get() = getIntentExtras()?.let {
             DestinationsFragmentArgs.fromIntent(
                 it
             )
@@ -218,8 +218,8 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
             if (analytics.isBimConsentAccepted) {
                 val analyticsData = AnalyticsScreenData(
                     analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
-                            screenType = AlbeLioAnalyticsScreenType.OVERVIEW
+                        path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
+                            screen = AlbeLioAnalyticsScreenType.OVERVIEW
                         )
                     )
                 )

@@ -163,7 +163,7 @@ abstract class DestinationsSearchVM(
             selectedIndex.setWithoutCompare(0)
         }
         // Collected in viewModelScope, so click handling stops when the view model is cleared.
-        FlowRecyclerView.itemClicks(adapter)
+        FlowRecyclerView.onItemClick(adapter)
             .onEach {
                 onRecentItemClicked(it)
             }
@@ -192,11 +192,11 @@ abstract class DestinationsSearchVM(
 
     fun retrieveLocationForPlace() {
         val config = SubscribeStateConfig(contextProvider)
-        val serviceCallback = getServiceCallback()
+        val serviceCallback = serviceCallback
         val errorHandler = object : ServiceErrorHandler<PlaceDetailsState>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: PlaceDetailsState?) {
                 logErrors(errors, javaClass)
-                getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
             }
         }
         launchSubscribeState(
@@ -212,7 +212,7 @@ abstract class DestinationsSearchVM(
                 retrievePlaceUC.reset()
             },
             { loading, _ ->
-                getLoadingScreenEvent().value = loading
+                loadingScreenEvent.value = loading
             }
         )
     }
@@ -225,7 +225,7 @@ abstract class DestinationsSearchVM(
         }
         // If there's a new request to get the current location, display the loader.
         val inProgress = result == UserLocationProvider.LocationRequestResult.FETCHING_LOCATION
-        getLoadingScreenEvent().value = inProgress
+        loadingScreenEvent.value = inProgress
     }
 
     fun openPlace(placeId: String) {
@@ -234,11 +234,11 @@ abstract class DestinationsSearchVM(
 
     fun fetchLocationAddress(location: MapLatLng) {
         val config = SubscribeStateConfig(contextProvider)
-        val serviceCallback = getServiceCallback()
+        val serviceCallback = serviceCallback
         val errorHandler = object : ServiceErrorHandler<AddressState>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, state: AddressState?) {
                 logErrors(errors, javaClass)
-                getDefaultErrorEvent().value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
             }
         }
         launchSubscribeState(
@@ -256,7 +256,7 @@ abstract class DestinationsSearchVM(
                 )
             },
             { loading, _ ->
-                getLoadingScreenEvent().value = loading
+                loadingScreenEvent.value = loading
             }
         )
     }

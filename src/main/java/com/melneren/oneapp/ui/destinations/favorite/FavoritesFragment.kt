@@ -7,7 +7,7 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenFavoritesBinding
 import com.melneren.oneapp.ui.destinations.DestinationsActivity
-import com.melneren.oneapp.ui.destinations.favorite.FavoritesContract.FavoritesViewEvent
+import com.melneren.oneapp.ui.destinations.favorite.FavoritesView.FavoritesViewEvent
 import com.melneren.oneapp.ui.destinations.favorite.adapter.DestinationsAdapter
 import locations.Locations
 import oneapp.analytics.flows.AnalyticsScreen
@@ -29,14 +29,14 @@ class FavoritesFragment :
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(DestinationsActivity.Contract()) {
-            getViewModel<FavoritesViewModel>().loadAlbeLio()
+            viewModels.filterIsInstance<FavoritesViewModel>().first().loadAlbeLio()
         }
 
     private fun observeEvents() {
         // Tied to viewLifecycleOwner so events stop when the view is destroyed, not the fragment.
-        getViewModel<FavoritesViewModel>().viewEvents.observe(viewLifecycleOwner) { event ->
+        viewModels.filterIsInstance<FavoritesViewModel>().first().viewEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is FavoritesViewEvent.GoToDetailsEvent -> {
+                is FavoritesViewEvent.GoToDetails -> {
                     // Skipped when the fragment is detached, so no launch happens without a
                     // context.
                     context?.let {
@@ -44,12 +44,12 @@ class FavoritesFragment :
                             navigator.showDestinationDetails(
                                 it,
                                 event.details,
-                                event.details.type
+                                event.details.locationType
                             )
                         )
                     }
                 }
-                is FavoritesViewEvent.CloseEvent -> {
+                is FavoritesViewEvent.Close -> {
                     activity?.let {
                         val intent = Intent()
                         // With no locationsData the extra is null, yet RESULT_OK is still
@@ -71,12 +71,12 @@ class FavoritesFragment :
      * emits CloseEvent.
      */
     override fun navigateUp(): Boolean {
-        getViewModel<FavoritesViewModel>().close()
+        viewModels.filterIsInstance<FavoritesViewModel>().first().close()
         return true
     }
 
     override fun onBindingReady(dataBinding: ScreenFavoritesBinding) {
-        getViewModel<FavoritesViewModel>().apply {
+        viewModels.filterIsInstance<FavoritesViewModel>().first().apply {
             // The adapter is attached before binding so the layout sees it from the first bind.
             onAdapterAttached(DestinationsAdapter())
             dataBinding.setViewModel(this)
@@ -87,7 +87,7 @@ class FavoritesFragment :
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
+                VehicleAnalyticsFlow.FlowRoute.AlbeLio(
                     AlbeLioAnalyticsScreenType.FAVOURITES
                 )
             )

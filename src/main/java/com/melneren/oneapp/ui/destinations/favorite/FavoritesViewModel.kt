@@ -63,7 +63,7 @@ class FavoritesViewModel constructor(
         logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.AlbeLioAction,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(albeLioAnalyticsScreenType = AlbeLioAnalyticsScreenType.FAVOURITES)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(screen = AlbeLioAnalyticsScreenType.FAVOURITES)),
                 assetType = AlbeLioAnalyticsScreenType.FAVOURITE.screen,
                 actionType = ActionType.Remove.id
             )
@@ -149,7 +149,7 @@ class FavoritesViewModel constructor(
     fun initAdapter(adapter: DataAdapter<DestinationItemWrapper>) {
         this.adapter.set(adapter)
         // Click collection runs in viewModelScope and stops when the view model is cleared.
-        FlowRecyclerView.itemClick(adapter)
+        FlowRecyclerView.onItemClick(adapter)
             .onEach(::handleItemClick)
             .launchIn(viewModelScope)
     }

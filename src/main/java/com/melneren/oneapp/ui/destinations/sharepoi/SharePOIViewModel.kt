@@ -72,7 +72,7 @@ class SharePOIViewModel(
     private var locationsData: Locations = Locations()
     private var contextType: AlbeLioType = AlbeLioType.GENERAL
 
-    private val title = ObservableFieldKt<String>()
+    private val titleField = ObservableFieldKt<String>()
     private val distanceAndDuration = ObservableFieldKt<String>()
     private val addressText = ObservableFieldKt<String>()
     private val actionTextResId = ObservableInt()
@@ -84,21 +84,21 @@ class SharePOIViewModel(
 
     private val eventLiveData = SingleLiveEvent<SharePOIBindings.SharePOIEvent>()
 
-    override fun getTitle(): ObservableFieldKt<String> = title
+    override val title: ObservableFieldKt<String> get() = titleField
 
-    override fun getSubtitle(): ObservableFieldKt<String> = distanceAndDuration
+    override val subtitle: ObservableFieldKt<String> get() = distanceAndDuration
 
-    override fun getAddress(): ObservableFieldKt<String> = addressText
+    override val address: ObservableFieldKt<String> get() = addressText
 
-    override fun getIconRes(): ObservableInt = actionTextResId
+    override val iconRes: ObservableInt get() = actionTextResId
 
-    override fun getTitleRes(): ObservableInt = actionIconResId
+    override val titleRes: ObservableInt get() = actionIconResId
 
-    override fun isSaveEnabled(): ObservableBoolean = hasLocationData
+    override val isSaveEnabled: ObservableBoolean get() = hasLocationData
 
-    override fun isMapVisible(): ObservableBoolean = isPrimaryEnabled
+    override val isMapVisible: ObservableBoolean get() = isPrimaryEnabled
 
-    override fun isRemoveVisible(): ObservableBoolean = isActionVisible
+    override val isRemoveVisible: ObservableBoolean get() = isActionVisible
 
     /**
      * Logs the send-to-car analytics event before the details are sent, even when there are no
@@ -172,8 +172,7 @@ class SharePOIViewModel(
     }
 
     private fun saveLocations() {
-        locationsData = updateLocations(
-            locationsData,
+        locationsData = locationsData.updateLocations(
             prepareDetails(),
             contextType,
         )
@@ -189,7 +188,7 @@ class SharePOIViewModel(
             updateDistanceText(duration, distance)
         }
         // Saving stays enabled only when a route path was found.
-        isSaveEnabled().set(state.path != null)
+        isSaveEnabled.set(state.path != null)
     }
 
     private fun updateDistanceText(
@@ -208,7 +207,7 @@ class SharePOIViewModel(
 
     private fun sendDetails() {
         prepareDetails()?.let {
-            getLoadingScreenEvent().setValue(true)
+            loadingScreenEvent.setValue(true)
             addDestination(it)
         }
     }
@@ -256,7 +255,7 @@ class SharePOIViewModel(
         if (latLng != null) {
             findCurrentPlace(latLng, poiLatLng)
         } else {
-            isSaveEnabled().set(false)
+            isSaveEnabled.set(false)
         }
     }
 
@@ -301,7 +300,7 @@ class SharePOIViewModel(
         setLocations(it.address ?: Locations())
         // In a WORK or HOME context the map shows only when the details already carry that same
         // type.
-        isMapVisible().set(
+        isMapVisible.set(
             when (locationContextType) {
                 WORK -> currentDetails?.locationType == WORK
                 HOME -> currentDetails?.locationType == HOME
@@ -310,7 +309,7 @@ class SharePOIViewModel(
         )
         // Removal shows in every WORK or HOME context and never for S2C. In other contexts it is
         // hidden when the details resolved to WORK or HOME.
-        isRemoveVisible().set(
+        isRemoveVisible.set(
             when (locationContextType) {
                 WORK, HOME -> true
                 S2C -> false
@@ -324,7 +323,7 @@ class SharePOIViewModel(
             updateDistance(dist, dur)
         } ?: fetchLocationIfMissing()
 
-        getAddress().set(currentDetails?.formattedAddress)
+        address.set(currentDetails?.formattedAddress)
     }
 
     private fun updateDistance(
@@ -340,7 +339,7 @@ class SharePOIViewModel(
         isLoading: Boolean,
         state: DestinationAddress,
     ) {
-        getLoadingScreenEvent().setValue(isLoading)
+        loadingScreenEvent.setValue(isLoading)
     }
 
     /**
@@ -358,9 +357,9 @@ class SharePOIViewModel(
                     logErrors(errors, this::class.java)
                     // On a selection error the use case is cleared and the loading screen hidden,
                     // so the next save starts fresh.
-                    getDefaultToastEvent().setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.general_defaultError)))
+                    defaultToastEvent.setValue(OAToast(OAToast.Type.ERROR, DialogTextModel(StringResourceIds.general_defaultError)))
                     favoriteDestinationUC.clear()
-                    getLoadingScreenEvent().setValue(false)
+                    loadingScreenEvent.setValue(false)
                 }
             },
             { onServiceStateLoaded(it) },
@@ -395,18 +394,18 @@ class SharePOIViewModel(
             }
         }
         // Hidden in every case, including a result with neither an id nor details.
-        getLoadingScreenEvent().setValue(false)
+        loadingScreenEvent.setValue(false)
     }
 
     private fun logRemoveEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.Remove.id,
+                actionType = ActionType.Remove.id,
             ),
         )
     }
@@ -414,12 +413,12 @@ class SharePOIViewModel(
     private fun logSaveEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = when (getAnalyticsScreenType()) {
+                actionType = when (getAnalyticsScreenType()) {
                     // HOME and WORK log a save. Every other screen type logs a favourite.
                     AlbeLioAnalyticsScreenType.HOME,
                     AlbeLioAnalyticsScreenType.WORK,
@@ -434,12 +433,12 @@ class SharePOIViewModel(
     private fun logSendToCarEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.SendToCar.id,
+                actionType = ActionType.SendToCar.id,
             ),
         )
     }
@@ -447,12 +446,12 @@ class SharePOIViewModel(
     fun logFavouriteLimitReachedEvent() {
         logEvent(
             AnalyticsEventData(
-                actionType = AnalyticsEvent.AlbeLioAction,
+                analyticsEvent = AnalyticsEvent.AlbeLioAction,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(getAnalyticsScreenType()),
+                    VehicleAnalyticsFlow.FlowRoute.AlbeLio(getAnalyticsScreenType()),
                 ),
                 eventLocation = getAnalyticsScreenType().screen,
-                action = ActionType.FavouriteLimitReached.id,
+                actionType = ActionType.FavouriteLimitReached.id,
             ),
         )
     }
@@ -470,7 +469,7 @@ class SharePOIViewModel(
     fun updateActionTexts(locationContextType: AlbeLioType) {
         // Holds the drawable shown for the action: trash when saved, otherwise the icon for the
         // context.
-        getTitleRes().set(
+        titleRes.set(
             if (isSaved.get()) {
                 DrawableIds.oa_ic_trash
             } else {
@@ -483,7 +482,7 @@ class SharePOIViewModel(
         )
         // Holds the string id for the action: remove when saved, save for WORK or HOME, favourite
         // otherwise.
-        getIconRes().set(
+        iconRes.set(
             if (isSaved.get()) {
                 StringResourceIds.albelio_remove
             } else {
@@ -502,7 +501,7 @@ class SharePOIViewModel(
         distanceInMeters: Double,
         durationInSeconds: Double,
     ) {
-        getSubtitle().set(
+        subtitle.set(
             "${
                 valuesBasedOnUnitTypeManager.getDistance(
                     distanceInMeters,
@@ -537,7 +536,7 @@ class SharePOIViewModel(
         locationDetails: LocationDetails?,
         locationContextType: AlbeLioType,
     ) {
-        getTitle().set(
+        title.set(
             when (locationDetails?.locationType) {
                 // A WORK location shown in a HOME context keeps its own name. Anywhere else it
                 // shows the work label, and HOME mirrors this.
@@ -563,7 +562,7 @@ class SharePOIViewModel(
         // Nothing is removed without an id, and the loading screen is then not shown.
         currentDetails?.let {
             it.id?.apply {
-                getLoadingScreenEvent().setValue(true)
+                loadingScreenEvent.setValue(true)
                 favoriteDestinationUC.removeById(this)
             }
         }
@@ -621,7 +620,7 @@ class SharePOIViewModel(
                     state: DestinationDetailsItem?,
                 ) {
                     logErrors(errors, this::class.java)
-                    getDefaultToastEvent().setValue(
+                    defaultToastEvent.setValue(
                         OAToast(
                             OAToast.Type.ERROR,
                             DialogTextModel(StringResourceIds.albelio_poi_not_sent),
@@ -635,7 +634,7 @@ class SharePOIViewModel(
     }
 
     private fun onSendSuccess(state: DestinationDetailsItem) {
-        getDefaultToastEvent().setValue(
+        defaultToastEvent.setValue(
             OAToast(
                 OAToast.Type.SUCCESS,
                 DialogTextModel(StringResourceIds.albelio_poi_sent),
@@ -648,7 +647,7 @@ class SharePOIViewModel(
         isLoading: Boolean,
         state: DestinationDetailsItem,
     ) {
-        getLoadingScreenEvent().setValue(isLoading)
+        loadingScreenEvent.setValue(isLoading)
     }
 
     override fun initialize(
@@ -688,9 +687,9 @@ class SharePOIViewModel(
             val name = details?.name
             val address = details?.formattedAddress
             locationData?.favList?.firstOrNull {
-                hasSameNameAndAddress(it, name, address)
+                it.hasSameNameAndAddress(name, address)
             }?.id ?: locationData?.s2cList?.firstOrNull {
-                hasSameNameAndAddress(it, name, address)
+                it.hasSameNameAndAddress(name, address)
             }?.id
         }
     }
@@ -715,10 +714,10 @@ class SharePOIViewModel(
                 // Takes the type of a matching favorite, then of a matching S2C entry, and
                 // otherwise falls back to the details' own type.
                 locationData?.favList?.firstOrNull {
-                    hasSameNameAndAddress(it, details?.name, details?.formattedAddress)
+                    it.hasSameNameAndAddress(details?.name, details?.formattedAddress)
                 }?.locationType
                     ?: locationData?.s2cList?.firstOrNull {
-                        hasSameNameAndAddress(it, details?.name, details?.formattedAddress)
+                        it.hasSameNameAndAddress(details?.name, details?.formattedAddress)
                     }?.locationType
                     ?: details?.locationType
             }

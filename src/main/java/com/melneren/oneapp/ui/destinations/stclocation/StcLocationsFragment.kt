@@ -37,8 +37,8 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
     override fun getCurrentScreen(): AnalyticsScreenData =
         AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.AlbeLioRoute(
-                    screenType = AlbeLioAnalyticsScreenType.S2C
+                path = VehicleAnalyticsFlow.FlowRoute.AlbeLio(
+                    screen = AlbeLioAnalyticsScreenType.S2C
                 )
             )
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsScreenData
-import climate.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.databinding.FragmentBriroRoTurnOffBinding
 import com.melneren.oneapp.ui.briroro.ui.ABriroRoFragment
 import com.melneren.oneapp.ui.briroro.ui.turnoff.BriroRoTurnOffState.DisclaimerEvent
@@ -31,7 +31,7 @@ class BriroRoTurnOffFragment :
      * "climateType".
      */
     private val fragmentArgs: BriroRoTurnOffFragmentArgs?
-        get() = getIntentExtras(this)?.let {
+        get() = getIntentExtras()?.let {
             BriroRoTurnOffFragmentArgs.fromBundle(it)
         }
 
@@ -48,13 +48,13 @@ class BriroRoTurnOffFragment :
                 if (vm.isClimateOn.get()) BriroRoAnalyticsScreenType.STATUS_STOP else BriroRoAnalyticsScreenType.STATUS
 
             val screen =
-                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(climateActionType))
+                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(climateActionType))
 
             return AnalyticsScreenData(
                 screenName = screen.path,
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(
-                        ClimateTypeNames.nameOf(getClimateType())
+                        getClimateType().toTrackingName()
                     )
                 )
             )

@@ -18,7 +18,7 @@ import app.analytics2.TrackingProperty
 import analytics.AnalyticsEventData
 import errorcodes.SaveSettingsFailed
 import app.climate.settings.ClimateSettings2
-import app.climate.names.ClimateTypeNames
+import climatenames.toTrackingName
 import climate.ClimateItemsBuilder
 import briroro.BriroRoItemWrapper
 import app.result.DataAdapter
@@ -64,7 +64,7 @@ class BriroRoTurnOnVM(
     /**
      * Used only for the climate type property on analytics events.
      */
-    private var climateType: ClimateType = ClimateType.Default
+    private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
 
     private fun loadRemoteSettings() {
         launchSubscribeState(
@@ -214,13 +214,13 @@ class BriroRoTurnOnVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                    VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
                 ),
                 errorCode = SaveSettingsFailed,
                 properties = listOf(
-                    TrackingProperty.ClimateTypeProperty(ClimateTypeNames.getName(climateType))
+                    TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())
                 ),
             )
     }
@@ -230,12 +230,12 @@ class BriroRoTurnOnVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                    VehicleAnalyticsFlow.FlowRoute.BriroRo(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
                 ),
                 properties = listOf(
-                    TrackingProperty.ClimateTypeProperty(ClimateTypeNames.getName(climateType)),
+                    TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()),
                 ),
                 buttonText = VehicleAnalyticsFlow.ButtonText.StartClimate.text
             )

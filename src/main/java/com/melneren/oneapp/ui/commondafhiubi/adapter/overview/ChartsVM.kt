@@ -23,7 +23,7 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.listeners.SwipeDirection
 import oneapp.utilsnative.extensions.logThrowable
-import oneapp.utilsnative.extensions.withBoth
+import oneapp.utilsnative.extensions.safeLet
 import app.resources.LayoutIds
 import app.result.RefreshableAdapter
 import app.rowlist.RowItem
@@ -111,17 +111,17 @@ class ChartsVM(
     /**
      * Returns the peek fraction (0.03) used for the neighbouring pages, not a progress value.
      */
-    override fun getProgress(): ObservableFloat = peekFraction
+    override val progress: ObservableFloat get() = peekFraction
 
     /**
      * Returns the full scale (1).
      */
-    override fun getScore() = initialScale
+    override val score get() = initialScale
 
     override fun getChartData():
             ObservableField<RefreshableAdapter<ChartItemWrapper>> = adapterField
 
-    override fun getSubtitle(): ObservableFieldKt<Int> = scrollPositionField
+    override val subtitle: ObservableFieldKt<Int> get() = scrollPositionField
 
     /**
      * Example: pageIndex 2 with 5 items gives 3. The result is 0 when no adapter is set yet.
@@ -244,8 +244,8 @@ class ChartsVM(
                                 rowItem.tag?.let {
                                     // This runs only for non-null tags, so a tag-less click is
                                     // ignored.
-                                    withBoth(this@ChartsVM.itemAction, this@ChartsVM.itemHolder) { action, holder ->
-                                        action.dispatch(RowItem(holder.position, this@ChartsVM.itemData, rowItem.tag))
+                                    safeLet(this@ChartsVM.actionCallback, this@ChartsVM.holder) { action, holder ->
+                                        action.bind(RowItem(holder.getSize(), this@ChartsVM.wrapper, rowItem.tag))
                                     }
                                 }
                             }
@@ -268,8 +268,8 @@ class ChartsVM(
     }
 
     override fun notifyChartTypeChanged(chartType: ChartTypeEnum?) {
-        withBoth(itemAction, itemHolder) { action, holder ->
-            action.dispatch(RowItem(holder.position, itemData, chartType))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, chartType))
         }
     }
 

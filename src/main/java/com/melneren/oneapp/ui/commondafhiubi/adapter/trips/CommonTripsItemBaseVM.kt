@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import jalnonia.Score
-import model.TripListItemWrapper
+import com.melneren.oneapp.ui.commondafhiubi.adapter.trips.TripListItemWrapper
 import oneapp.design.widgets.tallatra.OATallaTraStatisticsGrid
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -19,21 +19,21 @@ import app.staticmap.StaticMapState
  */
 abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripListItemWrapper, CommonTripsAdapter.TripPayload, ViewDataBinding>(), TripItemViewState {
 
-    override fun getState(): ObservableFieldKt<StaticMapState> = this.titleText
-    override fun getTitleText(): ObservableFieldKt<String> = this.dateText
-    override fun getSubtitleText(): ObservableFieldKt<String> = this.detailsText
-    override fun getLocation(): ObservableFieldKt<Score> = this.score
-    override fun getCategoryVisible(): ObservableBoolean = this.loadingSpinner
-    override fun getIconResId(): ObservableInt = this.iconBackgroundResId
-    override fun getStatisticsGrid(): ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>> = this.statistics
-    override fun getSettingsEnabled(): ObservableBoolean = this.selectionEnabled
+    override val state: ObservableFieldKt<StaticMapState> get() = this.titleTextField
+    override val titleText: ObservableFieldKt<String?> get() = this.dateText
+    override val subtitleText: ObservableFieldKt<String?> get() = this.detailsText
+    override val location: ObservableFieldKt<Score?> get() = this.score
+    override val categoryVisible: ObservableBoolean get() = this.loadingSpinner
+    override val iconResId: ObservableInt get() = this.iconBackgroundResId
+    override val statisticsGrid: ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>?> get() = this.statistics
+    override val settingsEnabled: ObservableBoolean get() = this.selectionEnabled
     override fun getSelectedFlagOrSettingsEnabled(): ObservableBoolean = this.selectionSelected
 
-    private val titleText: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
-    private val dateText: ObservableFieldKt<String> = ObservableFieldKt()
-    private val detailsText = ObservableFieldKt<String>()
-    private val score = ObservableFieldKt<Score>()
-    private val statistics = ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>>()
+    private val titleTextField: ObservableFieldKt<StaticMapState> = ObservableFieldKt()
+    private val dateText: ObservableFieldKt<String?> = ObservableFieldKt()
+    private val detailsText = ObservableFieldKt<String?>()
+    private val score = ObservableFieldKt<Score?>()
+    private val statistics = ObservableFieldKt<OATallaTraStatisticsGrid.GridData<*>?>()
     private val loadingSpinner = ObservableBoolean()
     private val iconBackgroundResId = ObservableInt()
     private val selectionEnabled = ObservableBoolean()
@@ -58,12 +58,12 @@ abstract class CommonTripsItemBaseVM : BaseRecyclerViewModelWithPayload<TripList
     override fun onClick() {
         // Does nothing unless both the row binder and the row holder are present. The row is built
         // from the holder's size and the last bound wrapper.
-        safeLet(getRowBinder(), getRowHolder()) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 
-    override fun showDetails(itemState: StaticMapState?) {
-        super.showDetails(itemState)
+    override fun setState(itemState: StaticMapState?) {
+        super.setState(itemState)
     }
 }

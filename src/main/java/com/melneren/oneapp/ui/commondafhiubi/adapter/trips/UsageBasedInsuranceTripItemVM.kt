@@ -9,7 +9,8 @@ import app.datetime.DateFormatter
 import app.geo.TimeZoneResolver
 import app.resources.LayoutIds
 import app.rowlist.RowItem
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatDateAndTime
+import app.trip.format.formatShortDate
 import app.ubi.trips.UbiTrip
 import app.units.UnitValueFormatter
 import com.melneren.oneapp.databinding.ItemCommonTripBinding
@@ -37,7 +38,7 @@ class UsageBasedInsuranceTripItemVM(
     override val showSettings = ObservableBoolean(true)
 
     override fun onTripSelected(tripItem: UbiTrip) {
-        showDetails(createRowModel(tripItem))
+        setState(createRowModel(tripItem))
     }
 
     override fun bind(data: RowItem) {
@@ -50,8 +51,8 @@ class UsageBasedInsuranceTripItemVM(
             val tripItem = item.tripItem
             onTripSelected(tripItem)
 
-            getState().set(TripDateFormatter.formatDateAndTime(tripItem.end, timeZoneMapManager, dateTimeManager))
-            subtitleText.set(TripDateFormatter.formatShortDate(tripItem.end, timeZoneMapManager, dateTimeManager))
+            titleText.set(tripItem.end.formatDateAndTime(timeZoneMapManager, dateTimeManager))
+            subtitleText.set(tripItem.end.formatShortDate(timeZoneMapManager, dateTimeManager))
             // Holds the driving-style score, and is null when scores are absent.
             location.set(tripItem.scores?.drivingStyleScore)
 
@@ -68,7 +69,7 @@ class UsageBasedInsuranceTripItemVM(
     /**
      * Only a TRIP_UBI payload triggers a rebind. Everything else, including null, returns false.
      */
-    override fun applyPayload(data: RowItem, payload: CommonTripsAdapter.TripPayload?): Boolean {
+    override fun shouldUpdate(data: TripListItemWrapper, payload: CommonTripsAdapter.TripPayload): Boolean {
         if (payload?.type == TripItemType.TRIP_UBI) {
             bind(data)
             return true

@@ -11,19 +11,19 @@ import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemDataPrivacyBinding
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.withBoth
+import oneapp.utilsnative.extensions.safeLet
 
 class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrapper,
         DataPrivacyAdapter.DataPrivacyPayloadObject, ViewDataBinding>(), DataPrivacyBinding {
 
-    private val layoutId: Int = LayoutIds.item_data_privacy
+    private val layoutRes: Int = LayoutIds.item_data_privacy
     /**
      * This is set only in bindVM. A click before the first bind throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var wrapper: DataPrivacyItemWrapper
     override val layoutId: Int
-        get() = layoutId
+        get() = layoutRes
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int):
             ViewDataBinding {
         val inflater = LayoutInflater.from(pParent.context)
@@ -38,7 +38,7 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
         return binding
     }
 
-    override fun tryUpdate(
+    override fun shouldUpdate(
         data: DataPrivacyItemWrapper,
         payload: DataPrivacyAdapter.DataPrivacyPayloadObject
     ): Boolean? {
@@ -61,10 +61,10 @@ class DataPrivacyItemVM : BaseRecyclerViewModelWithPayload<DataPrivacyItemWrappe
     override val buttonResId = ObservableFieldKt<Int?>()
     override fun onButtonClick() {
         // The click reports the holder position, the bound wrapper and its section id.
-        withBoth(actionBinder, rowHolder) { action, holder ->
+        safeLet(actionCallback, holder) { action, holder ->
             action.bind(
                 RowItem(
-                    holder.position,
+                    holder.getSize(),
                     wrapper,
                     wrapper.item.sectionResId
                 )

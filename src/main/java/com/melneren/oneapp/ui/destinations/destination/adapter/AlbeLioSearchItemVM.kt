@@ -43,7 +43,7 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
      * The payload is ignored and this always reports success, so the adapter never falls back to
      * bindData or a full bind for this view model.
      */
-    override fun rebindWithPayload(data: DestinationItemWrapper, payload: AlbeLioItemAdapter.Payload?): Boolean? {
+    override fun shouldUpdate(data: DestinationItemWrapper, payload: AlbeLioItemAdapter.Payload): Boolean? {
         //the payload is not used, the whole item is rebound.
         bind(data)
         return true
@@ -77,8 +77,8 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
      * click time with the last bound item.
      */
     override fun onClick() {
-        safeLet(rowAction, rowHolder) { action, holder ->
-            action.bind(RowItem(holder.rowIndex, currentItem, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), currentItem, null))
         }
     }
 

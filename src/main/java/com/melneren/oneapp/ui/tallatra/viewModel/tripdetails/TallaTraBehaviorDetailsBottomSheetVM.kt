@@ -46,7 +46,7 @@ import app.strings.StringResolver
 
 import text.RawTextSource
 
-import app.trip.format.TripDateFormatter
+import app.trip.format.formatShortDate
 
 import app.units.UnitFormatter
 
@@ -93,7 +93,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
 
     private val tripListener = object : BottomSheetDataListener {
         override fun onDataChanged(data: BottomSheetMeasuredInfo) {
-            uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.OnSlideFromBottomSheet(data.offsetClamped)
+            uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.OnSlideFromBottomSheet(data.getOffsetClamped())
         }
     }
 
@@ -150,8 +150,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         }
         nextEnabled.set(true)
         time.set(
-            TripDateFormatter.formatShortDate(
-                behavior.timedLocation,
+            behavior.timedLocation.formatShortDate(
                 timeZoneMapManager,
                 dateTimeManager,
             ),
@@ -203,7 +202,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
     override fun initFromFragment() {
         // The sheet starts hidden and appears only after a state change is requested.
         bottomSheetState.set(BottomSheetState.HIDDEN)
-        setTopBarWithCloseIcon(
+        setBottomSheetTopBarWithCloseIcon(
             title = stringProvider.getLabel(
                 StringResourceIds.drivepulse_coaching_event_details_title,
             ),

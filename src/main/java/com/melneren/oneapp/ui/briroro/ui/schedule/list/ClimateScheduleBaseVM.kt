@@ -5,7 +5,7 @@ import analytics.AnalyticsEventData
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.resources3.StringResourceIds
-import climatetypes.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.adapter.ClimateScheduleItem
 import app.res.DrawableIds
@@ -43,7 +43,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     OAStateView.IconState.Custom(DrawableIds.oa_ic_no_schedules)
   )
 
-  private val emptyState = ObservableBoolean(false)
+  private val emptyStateField = ObservableBoolean(false)
 
   private val swipeEnabled = ObservableBoolean(true)
 
@@ -51,25 +51,25 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
    * Stays Default until bindAdapter runs. Any analytics logged before then report the Default
    * type.
    */
-  private var climateType: ClimateType = ClimateType.Default
+  private var climateType: ClimateType = ClimateType.DefaultClimateType.instance
 
-  override fun getStateView(): ObservableFieldKt<OAStateView.IconState> {
+  override val stateView: ObservableFieldKt<OAStateView.IconState> get() {
     return stateViewField
   }
 
-  override fun getEmptyState(): ObservableBoolean {
-    return emptyState
+  override val emptyState: ObservableBoolean get() {
+    return emptyStateField
   }
 
   /**
    * Backed by swipeEnabled, not a loading flag. It reads true while the list is idle and false
    * while it scrolls.
    */
-  override fun getIsLoading(): ObservableBoolean {
+  override val isLoading: ObservableBoolean get() {
     return swipeEnabled
   }
 
-  override fun getSchedules(): ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>> {
+  override val schedules: ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>> get() {
     return adapterField
   }
 
@@ -108,7 +108,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
   fun bindAdapter(adapter: DataAdapter<ClimateScheduleItemWrapper>, climateType: ClimateType) {
     // Set first so the logs and onDataBound below see the new type rather than Default.
     this.climateType = climateType
-    getSchedules().set(adapter)
+    schedules.set(adapter)
 
     // The click collection lives until viewModelScope is cancelled. Each call to bindAdapter
     // starts another collector.
@@ -130,7 +130,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
   }
 
   override fun onScrollStateChanged(isScrolling: Boolean) {
-    getIsLoading().set(!isScrolling)
+    isLoading.set(!isScrolling)
   }
 
   override fun onItemMoved(adapterPosition: Int, itemId: Any?) {
@@ -171,8 +171,8 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       }
 
     // With no adapter bound the list is dropped, but the empty state below is still updated.
-    getSchedules().get()?.setList(list)
-    getEmptyState().set(data.isEmpty())
+    schedules.get()?.setList(list)
+    emptyState.set(data.isEmpty())
   }
 
   /**
@@ -184,13 +184,13 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
-      properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType)))
+      properties = listOf(TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName()))
     )
   }
 
@@ -198,16 +198,16 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ClickCTA,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       actionType = when (isOn) {
         true -> VehicleAnalyticsFlow.ButtonText.ScheduleOn.text
         false -> VehicleAnalyticsFlow.ButtonText.ScheduleOff.text
       },
-      properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType)))
+      properties = listOf(TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName()))
     )
   }
 
@@ -219,14 +219,14 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = DeleteScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -235,14 +235,14 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = FetchScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -251,14 +251,14 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = UpdateScheduleFailed,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }
@@ -267,14 +267,14 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
     logEventAction.value = AnalyticsEventData(
       analyticsEvent = AnalyticsEvent.ErrorMessage,
       analyticsScreen = AnalyticsScreen.VehicleScreen(
-        path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
-          analyticsScreenType = ClimateScheduleAnalyticsScreenType.LIST
+        path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
+          screen = ClimateScheduleAnalyticsScreenType.LIST
         )
       ),
       baseErrorId = LocalTimeout,
       properties = listOf(
-        TrackingProperty.ClimateTypeProperty(ClimateTypeNames
-        .nameOf(climateType))
+        TrackingProperty.ClimateTypeProperty(climateType
+        .toTrackingName())
       )
     )
   }

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.AnalyticsScreenData
-import climatetracking.nameType
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenClimateScheduleBinding
 import com.melneren.oneapp.ui.briroro.ui.schedule.list.adapter.ClimateScheduleAdapter
@@ -71,12 +71,12 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                                 AnalyticsScreen.VehicleScreen(
                                     path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
-                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
+                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
                             )
                         )
                         // The Stellantis disclaimer takes only the country code. The engine-start
                         // flag goes only to the other dialog.
-                        if (getClimateType() == ClimateType.Stellantis)
+                        if (getClimateType() == ClimateType.StellantisClimateType.instance)
                             showStellantisClimateDisclaimer(disclaimerCountryCode)
                         else
                             showClimateDisclaimer(hasClimateStartEngine, disclaimerCountryCode, false, 0)
@@ -93,7 +93,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
             AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
-            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().nameType))
+            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     override fun onBindingReady(dataBinding: ScreenClimateScheduleBinding) {
         // first throws NoSuchElementException if the matching view model is absent. Each branch
         // binds a new adapter to the chosen view model.
-        if (getClimateType() == ClimateType.Stellantis) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).let {
                 it.bindAdapter(ClimateScheduleAdapter(), getClimateType())
                 dataBinding.setViewModel(it)
@@ -132,7 +132,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Cancelled or failed results leave the list as it is.
         if (it.resultCode == Activity.RESULT_OK) {
-            if (getClimateType() == ClimateType.Stellantis) {
+            if (getClimateType() == ClimateType.StellantisClimateType.instance) {
                 (viewModels.first { vm -> vm is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM).refresh()
             } else {
                 (viewModels.first { vm -> vm is ClimateScheduleVM } as ClimateScheduleVM).refresh()
@@ -158,7 +158,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
      * The observer is removed when the view is destroyed.
      */
     private fun observeUiEvents() =
-        if (getClimateType() == ClimateType.Stellantis) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ClimateScheduleStellantisVM } as ClimateScheduleStellantisVM)
         } else {
             (viewModels.first { it is ClimateScheduleVM } as ClimateScheduleVM)

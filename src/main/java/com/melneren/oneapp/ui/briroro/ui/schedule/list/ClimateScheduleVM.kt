@@ -13,7 +13,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.vm.BaseViewModel
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.BadRequestError
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -42,7 +42,7 @@ internal class ClimateScheduleVM(
     override fun onDataBound() {
         launchSubscribeState(
             function = { useCase() },
-            config = CoroutineConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<ClimateScheduleSummaryResult>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, response: ClimateScheduleSummaryResult?) {
                     // Retry is only offered when the error is not recoverable
@@ -78,7 +78,7 @@ internal class ClimateScheduleVM(
                         climateScheduleUpdateError -> {
                             val serviceError = response?.errors?.firstOrNull { it.type == DataSource2.Remote("update") }?.throwable
                             if (serviceError is BadRequestError) {
-                                val errorCode = serviceError.errorResponse?.getCode()
+                                val errorCode = serviceError.errorResponse?.code
                                 // Only this code gets its own dialog. Any other bad request, or
                                 // any other update failure, gets the generic load error.
                                 if (errorCode.equalsIgnoreCase("ONE-GLOBAL_RS_40011")) {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 
 import app.analytics2.TrackingProperty
-import climatenames.getName
+import climatenames.toTrackingName
 import app.result.DataAdapter
 import app.rowlist.RowItem
 import analytics.AnalyticsEventData
@@ -16,7 +16,7 @@ import errorcodes.UpdateScheduleFailed
 import errorcodes.UpdateSchedulePastDate
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemBaseVM.ModifyScheduleItemEvent
+import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemBaseVM.ChangeEvent
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleItemWrapper
 
 import kotlinx.coroutines.flow.launchIn
@@ -82,7 +82,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         this.isLoading.set(!this.isDatePickerVisible.get())
 
         // Forward item events from the adapter to the handlers below.
-        FlowRecyclerView.itemEvents(adapter).onEach { forwardItems(it) }.launchIn(viewModelScope)
+        FlowRecyclerView.onItemClick(adapter).onEach { forwardItems(it) }.launchIn(viewModelScope)
 
         // Runs after the mode flag is set, so any setSchedule call it makes sees the right mode.
         bindSchedule(dataToModify)
@@ -158,25 +158,25 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
     private fun forwardItems(item: RowItem<ModifyClimateScheduleItemWrapper>) {
 
         when (val event = item.tag) {
-            is ModifyScheduleItemEvent.DateSelected -> {
-                onDateSelected(event.date)
+            is ChangeEvent.DateTimeChanged -> {
+                onDateSelected(event.newDateTime)
             }
-            is ModifyScheduleItemEvent.ItemsLoaded -> {
+            is ChangeEvent.WeekdaysChanged -> {
                 // Only item tags that are Day values are kept. Other tags are dropped.
-                onDaysSelected(event.items.map { it.tag }.filterIsInstance<Day>())
+                onDaysSelected(event.selectedDaysLocal.map { it.tag }.filterIsInstance<Day>())
             }
-            is ModifyScheduleItemEvent.ParameterChanged -> {
-                onParameterChanged(event.category, event.parameter, event.isChecked)
+            is ChangeEvent.ToggleChanged -> {
+                onParameterChanged(event.category, event.param, event.isChecked)
             }
-            is ModifyScheduleItemEvent.TemperatureSelected -> {
-                onTemperatureSelected(event.temperature.toInt())
+            is ChangeEvent.TemperatureChanged -> {
+                onTemperatureSelected(event.newTemperature.toInt())
             }
-            is ModifyScheduleItemEvent.ErrorShown -> {
+            is ChangeEvent.DatePicker -> {
                 // Ask the screen to open a date picker
                 eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.OpenDatePicker(
                         event.date, event.config, event.callback)
             }
-            is ModifyScheduleItemEvent.ValueChanged -> {
+            is ChangeEvent.TimePicker -> {
                 // Ask the screen to open a time picker
                 eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.OpenTimePicker(event.date, event.callback)
             }
@@ -203,10 +203,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = DeleteScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -219,10 +219,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -235,10 +235,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 baseErrorId = UpdateSchedulePastDate,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -251,10 +251,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddScheduleFailed,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -267,10 +267,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 ),
                 baseErrorId = AddSchedulePastDate,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -291,10 +291,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(screenType)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(screenType)
                 ),
                 actionType = buttonText.text,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }
@@ -304,10 +304,10 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
         AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 ),
                 actionType = VehicleAnalyticsFlow.ButtonText.DeleteSchedule.text,
-                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.getName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
         ).also {
             logEventAction.value = it
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsScreenData
-import climatenames.ClimateTypeNames
+import climatenames.toTrackingName
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenClimateScheduleModifyBinding
 import com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.ModifyClimateScheduleAdapter
@@ -63,7 +63,7 @@ class ModifyClimateScheduleFragment :
 
         // The lookup uses the same climate-type test as onBindingReady so events come from the
         // view model that was initialized. first() throws if that view model is not registered.
-        val event = if (getClimateType() == ClimateType.StellantisClimateType) {
+        val event = if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).eventLiveData
         } else {
             (viewModels.first { it is ModifyClimateScheduleVM } as ModifyClimateScheduleVM).eventLiveData
@@ -83,7 +83,7 @@ class ModifyClimateScheduleFragment :
                     // The disclaimer screen is logged before the dialog is shown, with the add or
                     // modify variant chosen by isEditing().
                     trackDisclaimerScreen()
-                    if (getClimateType() == ClimateType.StellantisClimateType) {
+                    if (getClimateType() == ClimateType.StellantisClimateType.instance) {
                         showStellantisClimateDisclaimer(action.countryCode, true, StringResourceIds.remoteclimate_save_schedule) {
                             val viewModel = viewModels.first { vm -> vm is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM
                             // true records that the disclaimer was shown. Otherwise the pending
@@ -124,7 +124,7 @@ class ModifyClimateScheduleFragment :
         // argument.
         val schedule = args?.dataJson?.let { gsonDomain.gson.fromJson(it, ClimateSchedule::class.java) }
 
-        if (getClimateType() == ClimateType.StellantisClimateType) {
+        if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).let {
                 // The adapter uses parentFragmentManager, not this fragment's child manager.
                 it.initialize(schedule, ModifyClimateScheduleAdapter(parentFragmentManager), ClimateType.fromKey(args?.climateType))
@@ -144,7 +144,7 @@ class ModifyClimateScheduleFragment :
      * discarding changes.
      */
     override fun navigateUp2(): Boolean {
-        val hasUnsavedChanges = if (getClimateType() == ClimateType.StellantisClimateType) {
+        val hasUnsavedChanges = if (getClimateType() == ClimateType.StellantisClimateType.instance) {
             (viewModels.first { it is ModifyClimateScheduleStellantisVM } as ModifyClimateScheduleStellantisVM).hasUnsavedChanges()
         } else {
             (viewModels.first { it is ModifyClimateScheduleVM } as ModifyClimateScheduleVM).hasUnsavedChanges()
@@ -173,12 +173,12 @@ class ModifyClimateScheduleFragment :
         return AnalyticsScreenData(
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 if (isEditing()) {
-                    VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY)
+                    VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY)
                 } else {
-                    VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD)
+                    VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD)
                 }
             ),
-            properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.analyticsName(getClimateType())))
+            properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
     }
 
@@ -187,12 +187,12 @@ class ModifyClimateScheduleFragment :
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     if (isEditing()) {
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.MODIFY_ACCEPT_DISCLAIMER)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.MODIFY_ACCEPT_DISCLAIMER)
                     } else {
-                        VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(ClimateScheduleAnalyticsScreenType.ADD_ACCEPT_DISCLAIMER)
+                        VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.ADD_ACCEPT_DISCLAIMER)
                     }
                 ),
-                properties = listOf(TrackingProperty.ClimateTypeProperty(ClimateTypeNames.analyticsName(getClimateType())))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
             )
         )
     }

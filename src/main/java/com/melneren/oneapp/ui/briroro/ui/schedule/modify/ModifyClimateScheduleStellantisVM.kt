@@ -193,7 +193,7 @@ class ModifyClimateScheduleStellantisVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+                VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
                     if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD
@@ -254,7 +254,7 @@ class ModifyClimateScheduleStellantisVM(
     override fun onDaysSelected(list: List<Day>) = useCase.setDays(list)
 
     override fun discardEdits() {
-        eventLiveData.value = ModifyClimateScheduleContract.ModifyEvent.ShowDisclaimer(
+        eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.ShowDisclaimer(
             title,
             false,
             isDatePickerVisible.get()
@@ -368,7 +368,7 @@ class ModifyClimateScheduleStellantisVM(
     }
 
     fun showSavedState() {
-        eventLiveData.value = ModifyClimateScheduleContract.ModifyEvent.Dismiss
+        eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.Dismiss
     }
 
     override fun List<Resource.Error<*>>.handleSaveError() {
@@ -396,7 +396,7 @@ class ModifyClimateScheduleStellantisVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.SilentPush,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.FlowRoute.ClimateScheduleRoute(
+                path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
                     type = if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD

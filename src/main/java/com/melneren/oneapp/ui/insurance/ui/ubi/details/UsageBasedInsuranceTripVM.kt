@@ -3,6 +3,7 @@ package com.melneren.oneapp.ui.insurance.ui.ubi.details
 import app.result.DataAdapter
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
+import com.melneren.oneapp.ui.insurance.ui.ubi.details.UsageBasedInsuranceTripContract.Event
 import app.context.CoroutineDispatchers
 import geocoder.GeocoderResult
 import insurance.TripUseCase
@@ -30,7 +31,7 @@ class UsageBasedInsuranceTripVM(
             function = { getUbiTripDetailsUC.observeTrip(tripId) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
-            onSuccess = { viewData ->
+            onStateUpdate = { viewData ->
                 viewData.item?.let {
                     // latestTripInfo is passed as the start address and tripInfo as the end
                     // address.
@@ -42,7 +43,7 @@ class UsageBasedInsuranceTripVM(
                     events.value = Event.Empty
                 }
             },
-            onFinish = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )
