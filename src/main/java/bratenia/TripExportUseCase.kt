@@ -18,7 +18,7 @@ interface TripExportUseCase : UseCase {
     /**
      * Exports the selected trips
      */
-    fun exportTrips(dateFrom: DateTime, dateTo: DateTime, fileType: FileType, category: TripCategory)
+    fun exportTrips(dateFrom: DateTime, dateTo: DateTime, fileType: FileType, category: TripCategory?)
 
     /**
      * Reset operation state

@@ -1,14 +1,14 @@
 package bratenia
 
 import jalnonia.TripReportSummary
-import oneapp.domain.dto.tallatra.DomainTripReport
+import oneapp.domain.dto.tallatra.TripReport as DomainTripReport
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface TripReport : UseCaseState {
     /**
      * The report entries
      */
-    val tripCategories: List<DomainTripReport>
+    val tripCategories: List<DomainTripReport>?
 
     val title: String?
 

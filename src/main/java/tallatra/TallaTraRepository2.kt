@@ -54,7 +54,7 @@ interface TallaTraRepository2 {
         offset: Int,
         from: DateTime?,
         to: DateTime?,
-        category: TripCategory,
+        category: TripCategory?,
         includeSummary: Boolean,
         type: FileType,
     ): Flow<GetTripsPagesForReportAggregator>

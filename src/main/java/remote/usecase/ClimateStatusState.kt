@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface ClimateStatusState : UseCaseState {
     val statusText: String
-    val temperatureText: String
+    val temperatureText: String?
     val isActive: Boolean
-    val climateStatus: ClimateStatus
+    val climateStatus: ClimateStatus?
 }

@@ -3,9 +3,9 @@ package remote.usecase
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
- * Both the pending flag and the message are non-null.
+ * Both the show flag and the selected vehicle's VIN are non-null.
  */
 interface RemoteStatusState : UseCaseState {
-    val isPending: Boolean
-    val message: String
+    val canShow: Boolean
+    val selectedVehicleVin: String
 }

@@ -4,7 +4,7 @@ import oneapp.domain.dto.remoteclimate.ClimateCategory
 import oneapp.domain.dto.remoteclimate.ClimateParameter
 import oneapp.domain.models.units.TempUnit
 
-data class ClimateSettingsWrapped(
+data class ClimateSettings2(
     val temperature: Int,
     val temperatureUnit: TempUnit,
     val minTemp: Int,
@@ -15,7 +15,7 @@ data class ClimateSettingsWrapped(
 ) {
     data class ClimateSettingsCategory(
         val categoryName: ClimateCategory? = null,
-        val parameters: List<Parameter>? = null
+        val parameters: List<ClimateParameterSetting>? = null
     )
 
     companion object
@@ -24,8 +24,8 @@ data class ClimateSettingsWrapped(
      * enabled is a var, so toggling it changes equals and hashCode; don't mutate instances held in
      * hashed collections.
      */
-    data class Parameter(
-        val name: ClimateParameter? = null,
+    data class ClimateParameterSetting(
+        val parameter: ClimateParameter? = null,
         var enabled: Boolean = false,
     )
 }

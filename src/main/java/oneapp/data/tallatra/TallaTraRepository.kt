@@ -65,7 +65,7 @@ class TallaTraRepository(
         offset: Int,
         from: DateTime?,
         to: DateTime?,
-        category: TripCategory,
+        category: TripCategory?,
         includeSummary: Boolean,
         type: FileType
     ): Flow<GetTripsPagesForReportAggregator> =

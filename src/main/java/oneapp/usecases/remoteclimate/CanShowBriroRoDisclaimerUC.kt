@@ -19,7 +19,7 @@ class CanShowBriroRoDisclaimerUC(
     private val getSelectedVehicleUC: VehicleRuleUseCase
 ) : ClimateSettingsUseCase {
     override operator fun invoke(): Flow<RemoteStatusState> {
-        return toFlowWithErrorHandling(
+        return runFlow(
             CanShowBriroRoDisclaimerUCState(isLoading = true),
             { error ->
                 CanShowBriroRoDisclaimerUCState(
@@ -30,27 +30,27 @@ class CanShowBriroRoDisclaimerUC(
             // mapLatest drops an unfinished lookup when a newer vehicle result arrives. A missing
             // aggregator still runs the query, with an empty VIN.
             getSelectedVehicleUC
-                .observeRules(false, VehicleAggregatorRule.BriroRoDisclaimer)
+                .observeRules(false, VehicleAggregatorRule.Remote)
                 .loadingFlow()
                 .mapLatest { selectedVehicle ->
                     val appToken = appRepository.getAuthAggregator()
                     // Missing consent is passed as an empty string, so the lookup still runs.
-                    val idTagConsent = appToken.authData.idTagConsent.orEmpty()
+                    val guid = appToken.authData.guid.orEmpty()
                     val vehicle = selectedVehicle.aggregator
 
                     // The disclaimer flag comes only from the local source. When its data or
-                    // isCanShow is null, the disclaimer is shown, so an unknown answer errs toward
+                    // canShow is null, the disclaimer is shown, so an unknown answer errs toward
                     // showing it.
                     remoteFeaturesRepository.canShowDisclaimer(
                         vehicle?.vin.orEmpty(),
-                        idTagConsent,
+                        guid,
                         RemoteFeatureDisclaimerType.FULL_CLIMATE
                     ).localSource
-                        .data?.isCanShow
+                        .data?.canShow
                         .let { showDisclaimer ->
                             CanShowBriroRoDisclaimerUCState(
-                                canShowDisclaimer = showDisclaimer ?: true,
-                                selectedVin = selectedVehicle.aggregator?.vin.orEmpty()
+                                canShow = showDisclaimer ?: true,
+                                selectedVehicleVin = selectedVehicle.aggregator?.vin.orEmpty()
                             )
                         }
                 }

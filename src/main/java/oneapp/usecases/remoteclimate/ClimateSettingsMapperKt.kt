@@ -23,26 +23,26 @@ private fun createParameterState(
                 c.categoryName == category.category.backendValue
             }?.parameters?.firstOrNull { p ->
                 p.name == category.parameter.backendValue
-            }?.isEnabled ?: false
+            }?.enabled ?: false
         )
     }
 }
 
 /**
  * Null backend fields fall back to 24 °C within 18..29 with step 1. The unit is always Celsius,
- * and the disclaimer flag is true when settingsOn is missing.
+ * and settingsOn is true when missing.
  */
 fun ClimateSettings.toSettings(selectedVehicleCapabilities: List<VehicleFeatures.ExtendedCapability>?): ClimateSettings2 {
     val categories: List<ClimateSettings.ACOperations>? = this.categories
 
     return ClimateSettings2(
         temperature = this.temperature ?: 24,
-        tempUnit = TempUnit.CELSIUS,
-        minTempC = this.minTemp ?: 18,
-        maxTempC = this.maxTemp ?: 29,
+        temperatureUnit = TempUnit.CELSIUS,
+        minTemp = this.minTemp ?: 18,
+        maxTemp = this.maxTemp ?: 29,
         tempInterval = this.tempInterval ?: 1,
         categories = buildCategories(selectedVehicleCapabilities, categories),
-        disclaimer = this.settingsOn ?: true
+        settingsOn = this.settingsOn ?: true
     )
 }
 
@@ -53,13 +53,13 @@ fun ClimateSettings.toSettings(selectedVehicleCapabilities: List<VehicleFeatures
 private fun buildCategories(
     capabilities: List<VehicleFeatures.ExtendedCapability>?,
     categories: List<ClimateSettings.ACOperations>?
-): List<ClimateSettings2.ClimateSettingsCategory2> {
+): List<ClimateSettings2.ClimateSettingsCategory> {
     // Each group stays null unless its capability check passes, and the final listOfNotNull then
     // leaves it out.
-    var defrostCategory: ClimateSettings2.ClimateSettingsCategory2? = null
-    var seatHeatingCategory: ClimateSettings2.ClimateSettingsCategory2? = null
-    var steeringHeatingCategory: ClimateSettings2.ClimateSettingsCategory2? = null
-    var ventilationCategory: ClimateSettings2.ClimateSettingsCategory2? = null
+    var defrostCategory: ClimateSettings2.ClimateSettingsCategory? = null
+    var seatHeatingCategory: ClimateSettings2.ClimateSettingsCategory? = null
+    var steeringHeatingCategory: ClimateSettings2.ClimateSettingsCategory? = null
+    var ventilationCategory: ClimateSettings2.ClimateSettingsCategory? = null
     capabilities?.let { cap ->
         if (cap.contains(VehicleFeatures.ExtendedCapability.FRONT_DEFOGGER) || cap.contains(
                 VehicleFeatures.ExtendedCapability.REAR_DEFOGGER
@@ -67,7 +67,7 @@ private fun buildCategories(
         ) {
             // The group exists if either defogger is present. Each side is added only for its own
             // capability, so it holds one or two entries.
-            defrostCategory = ClimateSettings2.ClimateSettingsCategory2(
+            defrostCategory = ClimateSettings2.ClimateSettingsCategory(
                 ClimateCategory.CATEGORY_DEFROST,
                 listOfNotNull(
                     createParameterState(
@@ -89,7 +89,7 @@ private fun buildCategories(
         ) {
             // Seat heating holds one to four entries, in the order front driver, front passenger,
             // rear driver, rear passenger, each gated by its own capability.
-            seatHeatingCategory = ClimateSettings2.ClimateSettingsCategory2(
+            seatHeatingCategory = ClimateSettings2.ClimateSettingsCategory(
                 ClimateCategory.CATEGORY_SEAT_HEATING,
                 listOfNotNull(
                     createParameterState(
@@ -113,7 +113,7 @@ private fun buildCategories(
         }
         if (cap.contains(VehicleFeatures.ExtendedCapability.STEERING_HEATER)) {
             // A one-entry group. Its state is false when the backend has no matching parameter.
-            steeringHeatingCategory = ClimateSettings2.ClimateSettingsCategory2(
+            steeringHeatingCategory = ClimateSettings2.ClimateSettingsCategory(
                 ClimateCategory.CATEGORY_STEERING_HEATING,
                 listOfNotNull(
                     createParameterState(categories, ClimateSettingsCategory.STEERING_HEATING)
@@ -127,7 +127,7 @@ private fun buildCategories(
             )
         ) {
             // Ventilation uses the same gating and order as seat heating.
-            ventilationCategory = ClimateSettings2.ClimateSettingsCategory2(
+            ventilationCategory = ClimateSettings2.ClimateSettingsCategory(
                 ClimateCategory.CATEGORY_VENTILATION,
                 listOfNotNull(
                     createParameterState(
@@ -152,7 +152,7 @@ private fun buildCategories(
     }
     // The fixed order is defrost, seat heating, steering heating, ventilation, no matter how the
     // capabilities are ordered.
-    val categoryList: List<ClimateSettings2.ClimateSettingsCategory2> = listOfNotNull(
+    val categoryList: List<ClimateSettings2.ClimateSettingsCategory> = listOfNotNull(
         defrostCategory,
         seatHeatingCategory,
         steeringHeatingCategory,

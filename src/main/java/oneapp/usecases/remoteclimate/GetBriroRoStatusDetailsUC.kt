@@ -22,7 +22,7 @@ class GetBriroRoStatusDetailsUC(
     private val getSelectedVehicleUC: VehicleRuleUseCase,
 ) : RemoteCommandUseCase {
     override operator fun invoke(): Flow<ClimateStatusState> {
-        return toFlowWithErrorHandling(
+        return runFlow(
             GetBriroRoStatusDetailsUCState(isLoading = true),
             { error ->
                 GetBriroRoStatusDetailsUCState(
@@ -31,11 +31,11 @@ class GetBriroRoStatusDetailsUC(
             }
         ) {
             getSelectedVehicleUC
-                .observeRules(false, VehicleAggregatorRule.BriroRoStatusDetails)
+                .observeRules(false, VehicleAggregatorRule.Remote)
                 .loadingFlow()
                 .flatMapLatest { selectedVehicle ->
                     // Without a usable vehicle only its errors are emitted
-                    if (!selectedVehicle.isSuccess) {
+                    if (!selectedVehicle.isReady) {
                         flowOf(GetBriroRoStatusDetailsUCState(errors = selectedVehicle.errors))
                     } else {
                         // Auth data is read once per vehicle emission. The country code and auth
@@ -48,14 +48,14 @@ class GetBriroRoStatusDetailsUC(
                         // support is false when features are null or lack CLIMATE_START_ENGINE.
                         observeClimateStatusUC.refreshData(false).mapLatest { climateStatus ->
                             GetBriroRoStatusDetailsUCState(
-                                errors = selectedVehicle.errors + authData.authErrors + climateStatus.errors,
+                                errors = selectedVehicle.errors + authData.collectSources() + climateStatus.errors,
                                 isLoading = climateStatus.isLoading,
-                                status = climateStatus.status,
+                                climateStatus = climateStatus.status,
                                 countryCode = authData.preferredLanguageSourceData.data?.customerCountryCode.orEmpty(),
-                                supportBriroRoPrecondition = selectedVehicle.aggregator?.features?.features?.containsAllFeatures(
+                                hasClimateStartEngine = selectedVehicle.aggregator?.features?.features?.containsAllFeatures(
                                     VehicleFeatures.Feature.CLIMATE_START_ENGINE
                                 ) == true,
-                                selectedVin = selectedVehicle.aggregator?.vin
+                                vehicleVin = selectedVehicle.aggregator?.vin
                             )
                         }
                     }

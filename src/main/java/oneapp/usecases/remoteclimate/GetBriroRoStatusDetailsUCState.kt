@@ -11,17 +11,14 @@ import remote.usecase.ClimateStatusState
  * status, empty country code and no VIN. Use copy to change fields.
  */
 data class GetBriroRoStatusDetailsUCState(
-    private val errors: List<Resource.Error<*>> = emptyList(),
-    private val isLoading: Boolean = false,
-    private val climateStatus: ClimateStatus? = null,
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val climateStatus: ClimateStatus? = null,
     private val countryCode: String = String.empty(),
     private val hasClimateStartEngine: Boolean = false,
     private val vehicleVin: String? = null
 ) : ClimateStatusState {
-    override fun isLoading(): Boolean = isLoading
-    override fun isActive(): Boolean = hasClimateStartEngine
-    override fun getErrors() = errors
-    override fun getClimateStatus(): ClimateStatus? = climateStatus
-    override fun getStatusText(): String = countryCode
-    override fun getTemperatureText(): String? = vehicleVin
+    override val isActive: Boolean get() = hasClimateStartEngine
+    override val statusText: String get() = countryCode
+    override val temperatureText: String? get() = vehicleVin
 }

@@ -30,11 +30,11 @@ class GetRemoteClimateSettingsUC(
 	override fun invoke(): Flow<SettingsState> =
 		runFlow(GetRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
 			val selectedVehicleFlow =
-				applyFlowPolicy(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.RemoteClimate))
+				getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).loadingFlow()
 			// Settings are reloaded for every selected vehicle and every disclaimer state update
 			selectedVehicleFlow.flatMapLatest { selectedVehicle ->
 				val showFlow =
-					applyFlowPolicy(getCanShowBriroRoDisclaimerUC())
+					getCanShowBriroRoDisclaimerUC().loadingFlow()
 				// mapLatest cancels a settings load still in progress when a new disclaimer value
 				// arrives, so a stale result is never emitted.
 				showFlow.mapLatest { showDisclaimer ->
@@ -45,16 +45,16 @@ class GetRemoteClimateSettingsUC(
 					val authData = appRepository.getAuthAggregator()
 					// Settings are null when the source collects nothing. Source errors are still
 					// reported through errors.
-					val settings = stateSources.source.collectSources()?.toSettings(extended)
+					val settings = stateSources.source.data?.toSettings(extended)
 					// showsMoreFeaturesInApp is false and countryCode is empty when vehicle
 					// features or language data are missing.
 					GetRemoteClimateSettingsUCState(
 						errors = stateSources.collectSources(),
 						settings = settings,
-						canShowBriroRoDisclaimer = showDisclaimer.canShow,
-						selectedVehicleVin = showDisclaimer.selectedVehicleVin,
-						showsMoreFeaturesInApp = selectedVehicle.aggregator?.features?.features?.containsAllFeatures(VehicleFeatures.Feature.CLIMATE_START_ENGINE) ?: false,
-						countryCode = authData.preferredLanguageSourceData.collectSources()?.customerCountryCode.orEmpty()
+						canShowDisclaimer = showDisclaimer.canShow,
+						vehicleVin = showDisclaimer.selectedVehicleVin,
+						hasClimateStartEngine = selectedVehicle.aggregator?.features?.features?.containsAllFeatures(VehicleFeatures.Feature.CLIMATE_START_ENGINE) ?: false,
+						countryCode = authData.preferredLanguageSourceData.data?.customerCountryCode.orEmpty()
 					)
 				}
 			}

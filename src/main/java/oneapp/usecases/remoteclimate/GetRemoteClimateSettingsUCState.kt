@@ -11,19 +11,16 @@ import remote.usecase.SettingsState
  * errors, and is enabled because canShowDisclaimer starts true.
  */
 data class GetRemoteClimateSettingsUCState(
-    private val errors: List<Resource.Error<*>> = emptyList(),
-    private val isLoading: Boolean = false,
-    private val settings: ClimateSettings2? = null,
+    override val errors: List<Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
+    override val settings: ClimateSettings2? = null,
     private val countryCode: String = String.empty(),
     private val hasClimateStartEngine: Boolean = false,
     private val canShowDisclaimer: Boolean = true,
     private val vehicleVin: String = String.empty(),
 ) : SettingsState {
-    override fun isLoading(): Boolean = isLoading
-    override fun isVisible(): Boolean = hasClimateStartEngine
-    override fun getErrors() = errors
-    override fun getSettings(): ClimateSettings2? = settings
-    override fun getTitle(): String = countryCode
-    override fun getSubtitle(): String = vehicleVin
-    override fun isEnabled(): Boolean = canShowDisclaimer
+    override val isVisible: Boolean get() = hasClimateStartEngine
+    override val title: String get() = countryCode
+    override val subtitle: String get() = vehicleVin
+    override val isEnabled: Boolean get() = canShowDisclaimer
 }

@@ -17,19 +17,19 @@ internal class SetCanShowBriroRoDisclaimerUC(
 ) : VehicleWatchUseCase {
 
 	/**
-	 * Sends the full-climate disclaimer flag for this VIN. A missing authId is sent as an empty
+	 * Sends the full-climate disclaimer flag for this VIN. A missing guid is sent as an empty
 	 * string and does not stop the command.
 	 */
 	override fun invoke(vehicleVin: String, canShow: Boolean): Flow<VehicleWatchResult> =
 		runSuspend(SetCanShowBriroRoDisclaimerUCState(isLoading = true), ::toErrorState) {
 			val authData = appRepository.getAuthAggregator()
 			val command = RemoteFeatureDisclaimer(
-				authId = authData.authData.authId.orEmpty(),
+				guid = authData.authData.guid.orEmpty(),
 				vehicleVin = vehicleVin,
-				showDisclaimer = canShow,
+				canShow = canShow,
 				type = RemoteFeatureDisclaimerType.FULL_CLIMATE
 			)
-			remoteFeaturesRepository.sendEvPhevCommand(command)
+			remoteFeaturesRepository.setCanShowDisclaimer(command)
 			// The success state carries no data. Callers only need to check it for errors.
 			SetCanShowBriroRoDisclaimerUCState()
 		}

@@ -1,12 +1,12 @@
 package oneapp.usecases.tallatra
 
-import app.domain.map.Address
 import app.appfeatures.AppFeatureStreamUseCase
 import tallatra.TallaTraRepository2
-import bratenia.GetTallaTraTripDetailState2
+import bratenia.TripDetails
 import bratenia.TripDetailsUseCase
 import bratenia.TripMetricsFlowUseCase
 import app.map4.MapLocationStreamUseCase
+import geocoder.GeocoderResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -31,42 +31,42 @@ class GetTallaTraTripDetailUC(
     private val getPreferencesUC: TripMetricsFlowUseCase,
 ) : TripDetailsUseCase {
 
-    override fun loadTripDetails(tripId: String, daType: DAType): Flow<GetTallaTraTripDetailState2> {
+    override fun loadTripDetails(tripId: String, daType: DAType): Flow<TripDetails> {
 
-        fun getAddressFromLocation(location: MapLatLng?): Flow<Address?> {
+        fun getAddressFromLocation(location: MapLatLng?): Flow<GeocoderResult?> {
             // A missing point becomes a single null, and a stream that completes without an
             // address emits null through onEmpty, so the combine below is never held back.
             return location?.let { latLng ->
-                handleState(getAddressFromLocationUC.observeLocationAddress(latLng))
+                getAddressFromLocationUC.observeLocationAddress(latLng).loadingFlow()
                     .map { it.address }
                     .onEmpty { emit(null) }
             } ?: flowOf(null)
         }
 
-        val initialState = GetTallaTraTripDetailState2(
-            loading = true,
+        val initialState = GetTallaTraTripDetailState(
+            isLoading = true,
         )
 
         return runFlow(initialState, ::toErrorState) {
             // flatMapLatest cancels the feature, preference and address chain of the previous
             // vehicle when a new one arrives.
-            handleState(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General))
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.General).loadingFlow()
                 .flatMapLatest { aggregatorProvider ->
                     val vin = aggregatorProvider.aggregator?.vin.orEmpty()
                     // Fetched once per vehicle emission and reused when features or preferences
                     // re-emit; only a new vehicle fetches again.
                     val tripDetailAggregator = repository.getTripDetail(vin, tripId)
-                    handleState(observeAppFeaturesUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS))
+                    observeAppFeaturesUC.observeFeatures(FeatureKey.DRIVING_ANALYTICS).loadingFlow()
                         .flatMapLatest { useCase ->
                             // Matches features whose direct superclass is the driving analytics feature
-                            val tallaTraAppFeature = useCase.getAppFeatures()
+                            val tallaTraAppFeature = useCase.appFeatures
                                 .firstOrNull { it::class.java.superclass == AppFeature.TallaTra::class.java } as AppFeature.TallaTra?
                             val constantSpeedScoreEnabled = daType.isConstantSpeedScoreEnabled(tallaTraAppFeature)
                             // No matching feature, or a slider that is not true, disables the
                             // category; the user preference must also be true.
-                            val tripCategoryEnabled = tallaTraAppFeature?.slider == true
-                            handleState(getPreferencesUC()).flatMapLatest { preferencesState ->
-                                val tripItem = tripDetailAggregator.tripDetail.data
+                            val tripCategoryEnabled = tallaTraAppFeature?.tripCategoryEnabled == true
+                            getPreferencesUC().loadingFlow().flatMapLatest { preferencesState ->
+                                val tripItem = tripDetailAggregator.trip.data
                                 // combine emits only after both address flows have emitted once,
                                 // so each side must yield at least one value, null included, or no
                                 // trip state appears.
@@ -74,7 +74,7 @@ class GetTallaTraTripDetailUC(
                                     getAddressFromLocation(tripItem?.startPoint),
                                     getAddressFromLocation(tripItem?.endPoint),
                                 ) { departureAddress, destinationAddress ->
-                                    GetTallaTraTripDetailState2(
+                                    GetTallaTraTripDetailState(
                                         errors = tripDetailAggregator.collectSources(),
                                         trip = tripItem,
                                         departureAddress = departureAddress,
@@ -93,8 +93,8 @@ class GetTallaTraTripDetailUC(
      * Any throwable becomes one error with a use-case source; the other fields keep their
      * defaults.
      */
-    private fun toErrorState(error: Throwable): GetTallaTraTripDetailState2 {
-        return GetTallaTraTripDetailState2(
+    private fun toErrorState(error: Throwable): GetTallaTraTripDetailState {
+        return GetTallaTraTripDetailState(
             errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
         )
     }

@@ -3,7 +3,7 @@ package oneapp.usecases.tallatra
 import app.map4.LocationsAddressUseCase
 import tallatra.TallaTraRepository2
 import bratenia.DrivingStateFlowUseCase
-import bratenia.TripExportState
+import bratenia.TripReport as TripExportState
 import bratenia.TripExportUseCase
 import jalnonia.TripReportSummary
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import oneapp.domain.dto.tallatra.FileType
 import oneapp.domain.dto.tallatra.TripCategory
 import oneapp.domain.dto.tallatra.TripReport
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.resolveValidNickname
+import oneapp.domain.dto.vehicle.validNickname
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.vehicle.DAType
@@ -26,7 +26,7 @@ import oneapp.utilsnative.extensions.orZero
 import oneapp.utilsnative.extensions.roundToScale
 import org.joda.time.DateTime
 import app.vehicle.VehicleRuleUseCase
-import vehiclecompat.orDefault
+import app.vehicle.compat.orDefault
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -60,7 +60,7 @@ class GetTallaTraTripsForReportUC(
   ): List<TripReport>? {
     // Vehicles without fuel consumption support get null in that field, so it never reaches the
     // report.
-    return if (!vehicleType.isFuelConsumptionEnabled) {
+    return if (!vehicleType.isFuelConsumptionEnabled()) {
       trips?.map { it.copy(fuelConsumption = null) }
     } else {
       trips
@@ -108,14 +108,12 @@ class GetTallaTraTripsForReportUC(
       ::errorReportState
     ) {
       // flatMapLatest cancels the previous inner flow when the DA type changes.
-      handleState(daTypeUseCase()).flatMapLatest { daTypeState ->
-        handleState(
-          selectedVehicleUseCase.observeRules(
-            summary = true,
+      daTypeUseCase().loadingFlow().flatMapLatest { daTypeState ->
+        selectedVehicleUseCase.observeRules(
+            forceUpdate = true,
             VehicleAggregatorRule.General,
             VehicleAggregatorRule.Details
-          )
-        ).combine(
+          ).loadingFlow().combine(
           repository.observeTripPages(totalTripCount.get() > 0),
           transform = { vehicleState, _ ->
             reportStateFlow.flatMapLatest { data ->
@@ -123,7 +121,7 @@ class GetTallaTraTripsForReportUC(
                 val vehicleAggregator = vehicleState.aggregator
                 val summary = TripReportSummary(
                   vin = vehicleAggregator?.vin,
-                  name = vehicleAggregator?.resolveValidNickname(),
+                  name = vehicleAggregator?.validNickname,
                   imageUrl = vehicleAggregator?.details?.image
                 )
                 // The offset is totalTripCount, and the flag is true only for the first page of a
@@ -141,7 +139,7 @@ class GetTallaTraTripsForReportUC(
                   val errors = pages.collectSources()
                   // A non-empty sources list or the last page ends loading. Only the loading state
                   // keeps loading true, and only when there are no errors.
-                  if (pages.hasSources() || (monitorPages != null && monitorPages.isLastPage)) {
+                  if (pages.hasSources() || (monitorPages != null && monitorPages.lastPage)) {
                     GetTallaTraTripsForReportState(errors = errors)
                   } else {
                     // Stores the next offset and pushes a fresh uuid into reportStateFlow, so the
@@ -157,7 +155,7 @@ class GetTallaTraTripsForReportUC(
                     )
                   }
                 }.flatMapLatest { reportState ->
-                  repository.observeReportTrips(tripId = vehicleAggregator?.vin.orEmpty())
+                  repository.observeReportTrips(vin = vehicleAggregator?.vin.orEmpty())
                     .flatMapLatest { tripWithSummaryState ->
                       val tripsWithSummary = tripWithSummaryState.tripsWithSummary.data
                       flowOf(
@@ -176,7 +174,7 @@ class GetTallaTraTripsForReportUC(
               } else {
                 // With no export requested, an empty report state is emitted for each trip-pages
                 // update.
-                repository.observeTripPages(loading = false).flatMapLatest {
+                repository.observeTripPages(skip = false).flatMapLatest {
                   flowOf(
                     GetTallaTraTripsForReportSubstate(
                       vin = vehicleState.aggregator?.vin.orEmpty(),
@@ -195,7 +193,7 @@ class GetTallaTraTripsForReportUC(
             // An empty or null trip list skips address resolution and reports loading as false.
             if (!trips.isNullOrEmpty()) {
               val mappedTrips = trips.map {
-                it.tripId to (it.departure.latLng to it.destination.latLng)
+                it.tripId to (it.departure.location to it.destination.location)
               }
               // Departure points come first, then destination points. Both are rounded to 6
               // decimals so that distinct() merges repeated places before lookup.
@@ -216,11 +214,9 @@ class GetTallaTraTripsForReportUC(
                 // chunkIndex is 0 after exportTrips, and trips is non-empty here, so pointsChunked
                 // has at least one chunk.
                 val locations = pointsChunked[chunkIndex.get()].orEmptyList()
-                handleState(
-                  batchAddressesUseCase.observeAddresses(
+                batchAddressesUseCase.observeAddresses(
                     locations = locations
-                  )
-                ).flatMapLatest { addressesState ->
+                  ).loadingFlow().flatMapLatest { addressesState ->
                   val addresses = addressesState.savedAddresses.orEmptyList()
                   // Addresses are paired with locations by position; getOrNull gives null when
                   // fewer addresses than locations come back.
@@ -240,9 +236,9 @@ class GetTallaTraTripsForReportUC(
                   // update.
                   val tripsWithAddresses = trips.associate {
                     val departureAddress =
-                      addressesFiltered.firstOrNull { address -> address.first == it.departure.latLng }?.second
+                      addressesFiltered.firstOrNull { address -> address.first == it.departure.location }?.second
                     val destinationAddress =
-                      addressesFiltered.firstOrNull { address -> address.first == it.destination.latLng }?.second
+                      addressesFiltered.firstOrNull { address -> address.first == it.destination.location }?.second
                     it.tripId to (departureAddress to destinationAddress)
                   }.filterValues { it.first != null || it.second != null }
 
@@ -262,7 +258,7 @@ class GetTallaTraTripsForReportUC(
                         )
                       )
                     } else {
-                      repository.observeReportTrips(tripId = subState.vin.orEmpty())
+                      repository.observeReportTrips(vin = subState.vin.orEmpty())
                         .flatMapLatest { tripWithSummaryState ->
                           val tripsWithSummary = tripWithSummaryState.tripsWithSummary.data
                           flowOf(
