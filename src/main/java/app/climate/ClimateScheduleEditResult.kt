@@ -15,11 +15,11 @@ interface ClimateScheduleEditResult:UseCaseState{
     val isValid: Boolean
     val description: String
     val category: String
-    val categoryState: VentilationOptions
+    val categoryState: VentilationOptions?
     val isRepeating: Boolean
     val isDaySelected: Boolean
-    val parameters: DefrostOptions
-    val timeSettings: HeatingOptions
+    val parameters: DefrostOptions?
+    val timeSettings: HeatingOptions?
     val isEnabled: Boolean
 
 }

@@ -16,8 +16,8 @@ interface ClimateSettingsUseCase: UseCase {
      * Setters return nothing; edits made after loading show up only through the flow this call
      * returns.
      */
-    fun loadSchedule(initialData: ClimateSchedule):  Flow<ClimateScheduleEditResult>
-    fun setParameter(category: ClimateCategory, param: ClimateParameter, isChecked:Boolean)
+    fun loadSchedule(initialData: ClimateSchedule?):  Flow<ClimateScheduleEditResult>
+    fun setParameter(category: ClimateCategory?, param: ClimateParameter?, isChecked:Boolean)
     fun setTemperature(temperature: Int)
     fun setOptionFlag(flag:Boolean)
 

@@ -5,7 +5,7 @@ import app.vehicle.capability.containsAllFeatures
 import app.climate.ClimateScheduleDetailUseCase
 import app.climate.ClimateScheduleObserveUseCase
 import app.climate.ClimateScheduleUpdateUseCase
-import app.climate.ClimateSchedulesResult
+import app.climate.ClimateScheduleSummaryResult
 import app.climate.ClimateSchedulesUseCase
 import app.datetime.DateFormatter
 import kotlinx.coroutines.flow.Flow
@@ -91,7 +91,6 @@ internal class ClimateScheduleUC(
 
     private fun getDataStream() = refreshFlow.flatMapLatest { refreshState ->
         getClimateScheduleListUC()
-            .mapUseCaseFlow()
             .map {
                 // The cached list is replaced only when hasError() holds; otherwise the previous
                 // list stays.
@@ -144,7 +143,7 @@ internal class ClimateScheduleUC(
                     // The index is taken once, and the writes below assume the list order has not
                     // moved since.
                     val index = schedules.indexOf(scheduleToUpdate)
-                    val schedule = scheduleToUpdate.schedule.copy(enabled = item.isOn.isTrue())
+                    val schedule = scheduleToUpdate.data.copy(isEnabled = item.isOn.isTrue())
 
                     updateClimateScheduleUC.updateSchedule(schedule)
                         .map {
@@ -152,7 +151,7 @@ internal class ClimateScheduleUC(
                                 it.isLoading -> {
                                     // Shows the new enabled value with loading set while the
                                     // request runs.
-                                    schedules[index] = scheduleToUpdate.copy(loading = true, schedule = schedule)
+                                    schedules[index] = scheduleToUpdate.copy(isLoading = true, data = schedule)
                                     UpdateState(lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
                                 it.errors.isNotEmpty() -> {
@@ -165,8 +164,8 @@ internal class ClimateScheduleUC(
                                     // Takes the returned schedule when there is one; otherwise the
                                     // requested value stays, with loading cleared.
                                     schedules[index] = it.schedule?.let { updatedSchedule ->
-                                        scheduleToUpdate.copy(loading = false, schedule = updatedSchedule)
-                                    } ?: scheduleToUpdate.copy(loading = false)
+                                        scheduleToUpdate.copy(isLoading = false, data = updatedSchedule)
+                                    } ?: scheduleToUpdate.copy(isLoading = false)
 
                                     UpdateState(it.errors, lastUpdateTime = dateTimeManager.getZoneOffset())
                                 }
@@ -184,17 +183,17 @@ internal class ClimateScheduleUC(
         }
     }
 
-    override operator fun invoke(): Flow<ClimateSchedulesResult> = runFlow(
-        startWith = ClimateScheduleState(loading = true),
+    override operator fun invoke(): Flow<ClimateScheduleSummaryResult> = runFlow(
+        startWith = ClimateScheduleUCState(isLoading = true),
         onError = { error ->
-            ClimateScheduleState(
+            ClimateScheduleUCState(
                 errors = listOf(Resource.Error(error, DataSource2.UseCase())),
             )
         }
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
-            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Climate)
-                .mapUseCaseFlow()
+            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Remote)
+                .loadingFlow()
                 .flatMapLatest { vehicleState ->
                     val hasClimateStartsEngine = vehicleState.aggregator?.features?.features?.containsAllFeatures(
                         VehicleFeatures.Feature.CLIMATE_START_ENGINE
@@ -205,7 +204,7 @@ internal class ClimateScheduleUC(
                     getDataStream().flatMapLatest { dataState ->
                         combine(getDeleteStream(dataState.lastUpdateTime), getUpdateStream(dataState.lastUpdateTime)) { deleteState, updateState ->
                             val errors = dataState.errors +
-                                    authDataAggregator.sources +
+                                    authDataAggregator.collectSources() +
                                     vehicleState.errors +
                                     // We need to show last errors from update/delete initiations
                                     if (deleteState.lastUpdateTime > updateState.lastUpdateTime) deleteState.errors
@@ -215,14 +214,14 @@ internal class ClimateScheduleUC(
                             // loading field.
                             val isLoading = dataState.isLoading || deleteState.isLoading
 
-                            ClimateScheduleState(
+                            ClimateScheduleUCState(
                                 errors = errors,
-                                loading = isLoading,
+                                isLoading = isLoading,
                                 data = schedules,
                                 countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty(),
-                                climateStartEngine = hasClimateStartsEngine
+                                hasClimateStartEngine = hasClimateStartsEngine
                             )
-                        }.onStart { emit(ClimateScheduleState(loading = true)) }
+                        }.onStart { emit(ClimateScheduleUCState(isLoading = true)) }
                     }
                 }
         }

@@ -10,6 +10,9 @@ internal data class ClimateScheduleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val data: List<ClimateScheduleWrapped> = emptyList(),
-    override val countryCode: String = String.empty(),
-    override val hasClimateStartEngine: Boolean = false,
-) : ClimateScheduleSummaryResult
+    val countryCode: String = String.empty(),
+    val hasClimateStartEngine: Boolean = false,
+) : ClimateScheduleSummaryResult {
+    // The schedule list screen reads the country code for its disclaimer through message.
+    override val message: String get() = countryCode
+}

@@ -5,7 +5,7 @@ import app.vehicle.capability.containsAllExtendedCapabilities
 import app.vehicle.capability.containsAllFeatures
 import app.climate.ClimateSettingsUseCase
 import app.datetime.DateFormatter
-import disclaimer.GetCanShowFullClimateDisclaimerUC
+import remote.usecase.ClimateSettingsUseCase as GetCanShowFullClimateDisclaimerUC
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import oneapp.domain.dto.remoteclimate.ClimateParameter
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.dto.vehicle.VehicleFeatures
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule
-import oneapp.domain.dto.vehicle.remote.ClimateSchedule.ClimateScheduleOption
+import oneapp.domain.dto.vehicle.remote.ClimateSchedule.Option as ClimateScheduleOption
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule.OptionFlag
 import oneapp.domain.dto.vehicle.remote.ClimateSchedule.VentilationOption
 import oneapp.domain.dto.vehicle.remote.DefrostOptions
@@ -86,25 +86,25 @@ class ModifyClimateScheduleUC(
     override fun setOptionFlag(flag: Boolean) {
         weekdaysFlow.value = WeekdaysOptionState(emptyList(), 0L)
         dateTimeFlow.value = DateTimeOptionState(
-            dateTimeManager.nowAtStartOfDay.roundStartTime(),
+            dateTimeManager.getNowAtStartOfDay().roundStartTime(),
             0L
         )
         repeatModeFlow.value = RepeatModeState(flag, dateTimeManager.getZoneOffset())
     }
 
-    override fun loadSchedule(initialData: ClimateSchedule?) = executeWithErrorState(
+    override fun loadSchedule(initialData: ClimateSchedule?) = runFlow(
         ModifyClimateScheduleUCState(isLoading = true),
         onError = { error -> errorState(error) }
     ) {
         getCanShowBriroRoDisclaimerUC()
-            .handle()
+            .loadingFlow()
             .flatMapLatest { disclaimerState ->
                 appRepository
                     .getAuthAggregator()
                     .let { authDataAggregator ->
                         getSelectedVehicleUC
                             .observeRules(false, VehicleAggregatorRule.Default)
-                            .handle()
+                            .loadingFlow()
                             .flatMapLatest { vehicleState ->
                                 data = initialData?.updateSchedule(vehicleState.aggregator?.features)
                                     ?: createDefaultSchedule(vehicleState.aggregator?.features)
@@ -162,8 +162,8 @@ class ModifyClimateScheduleUC(
                                             .buildVentilationState(),
                                         data = data,
                                         countryCode = countryCode,
-                                        climateStartEngine = isStartEngineAllowed,
-                                        canShowDisclaimer = disclaimerState.isPending,
+                                        hasClimateStartEngine = isStartEngineAllowed,
+                                        canShowDisclaimer = disclaimerState.canShow,
                                         selectedVehicleVin = vehicleState.aggregator?.vin.orEmpty()
                                     )
                                 }
@@ -196,13 +196,13 @@ class ModifyClimateScheduleUC(
     }
 
     /**
-     * Normalizes a passed-in schedule: rounds the start time and forces enabled to true. Flags the
+     * Normalizes a passed-in schedule: rounds the start time and forces isEnabled to true. Flags the
      * vehicle lacks become UNKNOWN. Temperature is clamped to 18–29, e.g. 31 becomes 29; a null
      * temperature stays null.
      */
     private fun ClimateSchedule.updateSchedule(status: VehicleFeatures?) = copy(
         dateUTC = dateUTC?.roundStartTime(),
-        enabled = true,
+        isEnabled = true,
         option = (option ?: createDefaultOption()).buildOptionState(status?.extendedCapabilities.orEmptyList()),
         temperature = temperature?.coerceIn(MIN_TEMPERATURE.toFloat(), MAX_TEMPERATURE.toFloat()),
         ventilationOption = (ventilationOption ?: createDefaultVentilationOption())
@@ -216,7 +216,7 @@ class ModifyClimateScheduleUC(
         val incrementMins = 5
         val justGeneratedStartTime =
             withZeroSeconds().withZeroMillis() ==
-                dateTimeManager.nowAtStartOfDay.withZeroSeconds().withZeroMillis() &&
+                dateTimeManager.getNowAtStartOfDay().withZeroSeconds().withZeroMillis() &&
                 minuteOfHour % incrementMins == 0
         val minOfHour = 60
         // Worked examples: minute 7 gives ceil(7/5)*5 = 10; minute 58 gives 60. Minute 55 that
@@ -336,7 +336,7 @@ class ModifyClimateScheduleUC(
         repeatModeFlow.map { state ->
             state.takeIf { it.isInRepeatMode != null } ?: run {
                 RepeatModeState(
-                    isInRepeatMode = data.scheduleType?.isRepetition().isTrue(),
+                    isInRepeatMode = data.scheduleType?.isRepetition.isTrue(),
                     lastUpdateTime = 0L
                 )
             }
@@ -473,7 +473,7 @@ class ModifyClimateScheduleUC(
     private fun ClimateScheduleOption.buildOptionState(
         extendedCapabilities: List<VehicleFeatures.ExtendedCapability>
     ): ClimateScheduleOption {
-        // frontVentilation is always UNKNOWN here, whatever its input or the vehicle's
+        // mirrorHeater is always UNKNOWN here, whatever its input or the vehicle's
         // capabilities.
         return copy(
             frontDefogger = flagIfSupported(
@@ -491,7 +491,7 @@ class ModifyClimateScheduleUC(
                 VehicleFeatures.ExtendedCapability.FRONT_PASSENGER_SEAT_HEATER,
                 frontPassengerSeatHeater
             ),
-            frontVentilation = OptionFlag.UNKNOWN,
+            mirrorHeater = OptionFlag.UNKNOWN,
             rearDefogger = flagIfSupported(
                 extendedCapabilities,
                 VehicleFeatures.ExtendedCapability.REAR_DEFOGGER,
@@ -571,5 +571,5 @@ class ModifyClimateScheduleUC(
      * already sits on a mark.
      */
     private fun createDefaultDateTime() =
-        dateTimeManager.nowAtStartOfDay.roundStartTime()
+        dateTimeManager.getNowAtStartOfDay().roundStartTime()
 }

@@ -15,14 +15,25 @@ import oneapp.utilsnative.extensions.empty
 internal data class ModifyClimateScheduleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val isInRepeatMode: Boolean = false,
-    override val isModeChanged: Boolean = false,
-    override val defrostOptions: DefrostOptions? = null,
-    override val heatingOptions: HeatingOptions? = null,
-    override val ventilationOption: VentilationOptions? = null,
+    val isInRepeatMode: Boolean = false,
+    val isModeChanged: Boolean = false,
+    val defrostOptions: DefrostOptions? = null,
+    val heatingOptions: HeatingOptions? = null,
+    val ventilationOption: VentilationOptions? = null,
     override val data: ClimateSchedule? = null,
-    override val countryCode: String = String.empty(),
-    override val hasClimateStartEngine: Boolean = false,
-    override val canShowDisclaimer: Boolean = false,
-    override val selectedVehicleVin: String = String.empty()
-) : ClimateScheduleEditResult
+    val countryCode: String = String.empty(),
+    val hasClimateStartEngine: Boolean = false,
+    val canShowDisclaimer: Boolean = false,
+    val selectedVehicleVin: String = String.empty()
+) : ClimateScheduleEditResult {
+    // The edit screens read these fields through the ClimateScheduleEditResult names.
+    override val parameters: DefrostOptions? get() = defrostOptions
+    override val timeSettings: HeatingOptions? get() = heatingOptions
+    override val categoryState: VentilationOptions? get() = ventilationOption
+    override val isDaySelected: Boolean get() = isInRepeatMode
+    override val isRepeating: Boolean get() = isModeChanged
+    override val description: String get() = countryCode
+    override val category: String get() = selectedVehicleVin
+    override val isEnabled: Boolean get() = hasClimateStartEngine
+    override val isValid: Boolean get() = canShowDisclaimer
+}
