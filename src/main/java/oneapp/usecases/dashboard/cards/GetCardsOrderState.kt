@@ -8,13 +8,15 @@ data class GetCardsOrderState(
         override val errors: List<Resource.Error<*>> = emptyList(),
         override val isLoading: Boolean = false,
         val cardsOrder: List<DashboardCard> = emptyList(),
-        override val hiddenCards: List<DashboardCard> = emptyList(),
+        val hiddenCards: List<DashboardCard> = emptyList(),
         val currentVisibleCards: List<DashboardCard> = emptyList()
 ) : DashboardCardsSource {
     /**
      * Returned as stored, not derived from cardsOrder or hiddenCards, so those lists can disagree.
      */
-    override fun getVisibleCards(): List<DashboardCard> = currentVisibleCards
+    override fun visibleCards(): List<DashboardCard> = currentVisibleCards
 
-    override fun getCardOrder(): List<DashboardCard> = cardsOrder
+    override fun hiddenCards(): List<DashboardCard> = hiddenCards
+
+    override fun cardOrder(): List<DashboardCard> = cardsOrder
 }

@@ -6,7 +6,7 @@ import dashboard.cards.DashboardCardsSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.internal.bases.source.DataError
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import oneapp.utilsnative.extensions.orEmptyList
@@ -19,20 +19,20 @@ class GetCardsOrderUC(
 
     override fun invoke(): Flow<@JvmSuppressWildcards DashboardCardsSource> {
         // Emits a loading state before the first vehicle value arrives.
-        return direct(
-            initialState = GetCardsOrderState(isLoading = true),
-            toErrorState = ::toErrorState,
+        return runFlow(
+            startWith = GetCardsOrderState(isLoading = true),
+            onError = ::toErrorState,
         ) {
             val selectedVehicle = observeSelectedVehicleUC.observeRuleStreams(
                 false,
-                VehicleAggregatorRule.CardsOrder
-            ).transformFlow()
+                VehicleAggregatorRule.Default
+            ).loadingFlow()
 
             // mapLatest cancels unfinished repository calls when a newer vehicle value arrives, so
             // results for a superseded value are dropped. A failed value yields its errors with
             // empty card lists.
             selectedVehicle.mapLatest { returns ->
-                if (!returns.isSuccess) return@mapLatest GetCardsOrderState(errors = returns.errors)
+                if (!returns.isReady) return@mapLatest GetCardsOrderState(errors = returns.errors)
 
                 // A missing aggregator sends an empty VIN to all four calls, which run one after
                 // another.
@@ -42,12 +42,12 @@ class GetCardsOrderUC(
                 val disableApp1 = dashboardRepository.refreshCards(returns.aggregator?.vin.orEmpty())
                 with(returns) {
                     GetCardsOrderState(
-                        errors = disableApp2.cards + errors,
+                        errors = disableApp2.collectSources() + errors,
                         isLoading = isLoading,
-                        cardsSourceData = disableApp2.cardsSourceData.data.orEmptyList(),
+                        cardsOrder = disableApp2.cards.data.orEmptyList().filterNotNull(),
                         // Old cards leave out every card that the refresh call returns
-                        oldCardsSourceData = data.cardsSourceData.data.orEmptyList() - disableApp1.cardsSourceData.data.orEmptyList().toSet(),
-                        newCardsSourceData = freshCards.cardsSourceData.data.orEmptyList(),
+                        hiddenCards = data.cards.data.orEmptyList().filterNotNull() - disableApp1.cards.data.orEmptyList().filterNotNull().toSet(),
+                        currentVisibleCards = freshCards.cards.data.orEmptyList().filterNotNull(),
                     )
                 }
             }
@@ -59,5 +59,5 @@ class GetCardsOrderUC(
      * off.
      */
     private fun toErrorState(throwable: Throwable) =
-        GetCardsOrderState(errors = listOf(Resource.Error<Nothing>(throwable, DataError.Unexpected())))
+        GetCardsOrderState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
 }

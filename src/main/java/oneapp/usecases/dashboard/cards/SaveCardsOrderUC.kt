@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.utilsnative.extensions.orEmpty
-import vehicle.SelectedVehicleState
+import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleStreamsUseCase
 
 /**
@@ -20,22 +20,22 @@ class SaveCardsOrderUC(
     private val dashboardRepository: DashboardCardsRepository
 ) : SaveCardLayoutUseCase {
 
-    override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = withErrorFallback(
-        initialState = SaveCardsOrderState(isLoading = true),
-        errorMapper = { t -> SaveCardsOrderState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) },
+    override fun saveCardLayout(newCardOrder: List<DashboardCard>, hiddenCards: List<DashboardCard>) = runFlow(
+        startWith = SaveCardsOrderState(isLoading = true),
+        onError = { t -> SaveCardsOrderState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) },
     ) {
         // The save runs inside map, so it repeats for every successful state the vehicle stream
         // emits.
-        transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
+        observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Default).loadingFlow().map { state: VehicleAggregatorProvider ->
             when {
                 // Without a usable vehicle state its errors are passed on and nothing is saved
-                !state.isSuccess() -> SaveCardsOrderState(errors = state.getErrors())
+                !state.isReady -> SaveCardsOrderState(errors = state.errors)
                 else -> {
-                    val aggregator = state.getAggregator()
+                    val aggregator = state.aggregator
                     // A missing aggregator or VIN is replaced via orEmpty, so the save still runs.
-                    val vin = aggregator?.getVin().orEmpty()
+                    val vin = aggregator?.vin.orEmpty()
                     val result = dashboardRepository.saveCardsOrder(vin, newCardOrder, hiddenCards)
-                    SaveCardsOrderState(sources = result.saveSourceData)
+                    SaveCardsOrderState(errors = result.collectSources())
                 }
             }
         }

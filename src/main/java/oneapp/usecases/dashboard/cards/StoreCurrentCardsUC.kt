@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dashboard.DashboardCard
 import oneapp.utilsnative.extensions.orEmpty
-import vehicle.SelectedVehicleState
+import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleStreamsUseCase
 
 /**
@@ -20,22 +20,22 @@ class StoreCurrentCardsUC(
     private val dashboardRepository: DashboardCardsRepository
 ) : ReorderCardsUseCase {
 
-    override fun reorderCards(list: List<DashboardCard>) = withErrorFallback(
-        initialState = StoreCurrentCardsState(isLoading = true),
-        errorMapper = { t -> StoreCurrentCardsState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) }
+    override fun reorderCards(list: List<DashboardCard>) = runFlow(
+        startWith = StoreCurrentCardsState(isLoading = true),
+        onError = { t -> StoreCurrentCardsState(errors = listOf(Resource.Error<Nothing>(throwable = t, type = DataSource2.UseCase()))) }
     ) {
         // Storing happens inside map, so each successful emission of the vehicle stream stores the
         // list again.
-        transformFlow(observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Dashboard)).map { state: SelectedVehicleState ->
+        observeSelectedVehicleUC.observeRuleStreams(false, VehicleAggregatorRule.Default).loadingFlow().map { state: VehicleAggregatorProvider ->
             when {
                 // Without a usable vehicle state its errors are passed on and nothing is stored
-                !state.isSuccess() -> StoreCurrentCardsState(errors = state.getErrors())
+                !state.isReady -> StoreCurrentCardsState(errors = state.errors)
                 else -> {
-                    val aggregator = state.getAggregator()
+                    val aggregator = state.aggregator
                     // orEmpty covers a missing aggregator or VIN, so storing is not skipped.
-                    val vin = aggregator?.getVin().orEmpty()
+                    val vin = aggregator?.vin.orEmpty()
                     val result = dashboardRepository.storeCards(vin, list)
-                    StoreCurrentCardsState(sources = result.saveSourceData)
+                    StoreCurrentCardsState(errors = result.collectSources())
                 }
             }
         }

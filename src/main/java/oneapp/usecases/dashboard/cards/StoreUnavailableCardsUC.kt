@@ -27,7 +27,7 @@ class StoreUnavailableCardsUC(
         // withCache = false asks for the dashboard-card rule stream without cached values.
         observeSelectedVehicleUC.observeRuleStreams(
                 forceUpdate = false,
-                rule = VehicleAggregatorRule.DashboardCards
+                rule = VehicleAggregatorRule.Default
         ).loadingFlow()
                 .map {
                     if (!it.hasError()) {
@@ -41,7 +41,7 @@ class StoreUnavailableCardsUC(
                                 list
                         )
 
-                        StoreUnavailableCardsState(errors = refreshResult.saveSourceData())
+                        StoreUnavailableCardsState(errors = refreshResult.collectSources())
                     }
                 }
     }
