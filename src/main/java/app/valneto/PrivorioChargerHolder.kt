@@ -8,6 +8,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface PrivorioChargerHolder : UseCaseState {
 
-    val charger: PrivorioData
+    val charger: PrivorioData?
 
 }

@@ -8,6 +8,6 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * State pairing one privorio's data with its pending commands as schedules.
  */
 interface PrivorioDetailsHolder : UseCaseState {
-    val summary: PrivorioData
+    val summary: PrivorioData?
     val schedules: List<PendingCommand>
 }

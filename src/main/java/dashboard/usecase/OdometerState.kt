@@ -7,7 +7,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Carries odometerDetails with a metric flag and a separate availability flag.
  */
 interface OdometerState : UseCaseState {
-    val odometerDetails: OdometerDetails
+    val odometerDetails: OdometerDetails?
     val isMetric: Boolean
 
     val isAvailable: Boolean

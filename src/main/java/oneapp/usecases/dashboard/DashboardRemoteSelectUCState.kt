@@ -17,5 +17,5 @@ data class DashboardRemoteSelectUCState(
     /**
      * Reports whether the card can show, true when either source has climate on.
      */
-    override fun isClimateOn(): Boolean = canShowCard
+    override val isClimateOn: Boolean get() = canShowCard
 }

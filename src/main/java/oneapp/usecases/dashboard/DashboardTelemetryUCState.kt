@@ -1,6 +1,6 @@
 package oneapp.usecases.dashboard
 
-import dashboardusecase.DashboardTelemetryState
+import dashboard.usecase.OdometerState
 import oneapp.domain.dto.vehicle.OdometerDetails
 import oneapp.domain.internal.bases.source.Resource
 
@@ -11,6 +11,9 @@ data class DashboardTelemetryUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val odometerDetails: OdometerDetails? = null,
-    override val phevStatus: Boolean = false,
-    override val batteryStatus: Boolean = false
-) : DashboardTelemetryState
+    val phevStatus: Boolean = false,
+    val batteryStatus: Boolean = false
+) : OdometerState {
+    override val isMetric: Boolean get() = phevStatus
+    override val isAvailable: Boolean get() = batteryStatus
+}

@@ -10,24 +10,19 @@ import app.ubi.trips.UbiTripsPagination
  * no errors.
  */
 data class GetInsuranceContractsState(
-    private val errors: List<oneapp.domain.internal.bases.source.Resource.Error<*>> = emptyList(),
-    private val isLoading: Boolean = false,
+    override val errors: List<oneapp.domain.internal.bases.source.Resource.Error<*>> = emptyList(),
+    override val isLoading: Boolean = false,
     private val contracts: TripSummary? = null,
-    private val contractType: ContractType? = null,
+    override val contractType: ContractType? = null,
     private val insuranceDetails: InsuranceDetails? = null,
     private val insuranceTrips: UbiTripsPagination? = null,
 ) : insurance.ContractDetails {
 
-    override fun getContract(): InsuranceDetails? = insuranceDetails
+    override val contract: InsuranceDetails? get() = insuranceDetails
 
     /**
      * Coverage is served from the trips pagination.
      */
-    override fun getCoverage(): UbiTripsPagination? = insuranceTrips
+    override val coverage: UbiTripsPagination? get() = insuranceTrips
 
-    override fun getContractType(): ContractType? = contractType
-
-    override fun isLoading(): Boolean = isLoading
-
-    override fun getErrors() = errors
 }

@@ -13,5 +13,5 @@ data class ObserveUsageBasedInsuranceTripsUCState(
     override val isLoading: Boolean = false,
     val paginationTrips: PagingData<UbiTrip> = PagingData.empty()
 ) : PagedContracts {
-    override fun getPagedItems(): PagingData<UbiTrip> = paginationTrips
+    override val pagedItems: PagingData<UbiTrip> get() = paginationTrips
 }

@@ -2,7 +2,7 @@ package oneapp.usecases.privorio
 
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
-import states.WallboxDetailState
+import app.valneto.PrivorioDetailsHolder
 
 /**
  * The default instance is not loading, has null details, and has empty pending-command and error
@@ -10,7 +10,10 @@ import states.WallboxDetailState
  */
 data class GetPrivorioAccessState(
     override val isLoading: Boolean = false,
-    override val privorioDetails: Privorio.Details? = null,
-    override val pendingCommands: List<Privorio.PendingCommand> = listOf(),
+    val privorioDetails: Privorio.Details? = null,
+    val pendingCommands: List<Privorio.PendingCommand> = listOf(),
     override val errors: List<Resource.Error<*>> = listOf()
-) : WallboxDetailState
+) : PrivorioDetailsHolder {
+    override val summary: Privorio.Details? get() = privorioDetails
+    override val schedules: List<Privorio.PendingCommand> get() = pendingCommands
+}

@@ -2,13 +2,15 @@ package oneapp.usecases.privorio
 
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
-import states.WallboxDataState
+import app.valneto.PrivorioChargerHolder
 
 /**
  * The default instance is idle: not loading, null details, no errors.
  */
 data class GetPrivorioDetailsState(
     override val isLoading: Boolean = false,
-    override val privorioDetails: Privorio.Details? = null,
+    val privorioDetails: Privorio.Details? = null,
     override val errors: List<Resource.Error<*>> = listOf()
-) : WallboxDataState
+) : PrivorioChargerHolder {
+    override val charger: Privorio.Details? get() = privorioDetails
+}

@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import oneapp.domain.internal.bases.source.Resource
-import states.TariffConfigurationState
+import app.valneto.PrivorioStatusHolder
 import app.privorio.model.TariffConfiguration
 
 /**
@@ -9,6 +9,8 @@ import app.privorio.model.TariffConfiguration
  */
 data class GetTariffConfigurationUCState(
     override val isLoading: Boolean = false,
-    override val tariffConfiguration: TariffConfiguration? = null,
+    val tariffConfiguration: TariffConfiguration? = null,
     override val errors: List<Resource.Error<*>> = listOf()
-) : TariffConfigurationState
+) : PrivorioStatusHolder {
+    override val state: TariffConfiguration? get() = tariffConfiguration
+}

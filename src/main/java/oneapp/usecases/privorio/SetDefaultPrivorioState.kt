@@ -2,7 +2,7 @@ package oneapp.usecases.privorio
 
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.Resource
-import states.WallboxListState
+import app.valneto.PrivorioListUseCase2
 
 /**
  * Defaults give an idle state with an empty privorio list and no errors.
@@ -11,4 +11,4 @@ data class SetDefaultPrivorioState(
     override val isLoading: Boolean = false,
     override val wallboxes: List<Privorio> = listOf(),
     override val errors: List<Resource.Error<*>> = listOf()
-) : WallboxListState
+) : PrivorioListUseCase2

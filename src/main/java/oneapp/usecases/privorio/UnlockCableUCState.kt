@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import oneapp.domain.internal.bases.source.Resource
-import states.WallboxSettingState
+import app.valneto.PrivorioSettingsHolder
 
 /**
  * errors comes before isLoading here, unlike the sibling states, so pass arguments by name.
@@ -9,4 +9,4 @@ import states.WallboxSettingState
 data class UnlockCableUCState(
     override val errors: List<Resource.Error<*>> = listOf(),
     override val isLoading: Boolean = false
-) : WallboxSettingState
+) : PrivorioSettingsHolder
