@@ -14,7 +14,7 @@ interface PrivorioStateUseCase : UseCaseState {
 
     val rfidCards: List<Privorio.PendingCommand>
 
-    val privorio: Privorio.Details
+    val privorio: Privorio.Details?
 
     val isSecured: Boolean
 }

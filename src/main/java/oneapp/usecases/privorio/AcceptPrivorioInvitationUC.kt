@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
-import wallboxusecase.PrivorioAccessResult
+import app.valneto.PrivorioFeature
 import app.valneto.PrivorioAccessUseCase
 
 class AcceptPrivorioInvitationUC(
@@ -14,7 +14,7 @@ class AcceptPrivorioInvitationUC(
      * The invitee email and serial go to inviteUser. A thrown exception becomes a single error
      * with an unknown source.
      */
-    override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioAccessResult> = runSuspend(
+    override fun grantAccess(userEmail: String, serialNumber: String): Flow<PrivorioFeature> = runSuspend(
         startWith = AcceptPrivorioInvitationState(isLoading = true),
         onError = { throwable ->
             AcceptPrivorioInvitationState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))

@@ -7,14 +7,14 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.orEmpty
 import app.privorio.aggregate.PrivorioService
 import app.privorio.model.AddMyTUserModel
-import wallboxusecase.PrivorioInviteResult
+import app.valneto.PrivorioInfo
 import app.valneto.PrivorioInviteUseCase
 
 class AddMyTUserUC(
     private val privorioRepository: PrivorioService,
     private val userRepository: AccountRepository,
 ) : PrivorioInviteUseCase {
-    override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInviteResult> = runSuspend(
+    override fun invite(serialNumber: String, inviteeEmail: String): Flow<PrivorioInfo> = runSuspend(
         startWith = AddMyTUserUCState(isLoading = true),
         onError = { throwable ->
             AddMyTUserUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))

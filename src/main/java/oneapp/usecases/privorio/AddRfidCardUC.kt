@@ -7,12 +7,12 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.usecases.privorio.IAddRfidCardUC
 import app.privorio.aggregate.PrivorioService
 import app.privorio.model.PrivorioRemoteCommand
-import wallboxusecase.AddRfidCardResult
+import app.valneto.FirmwareUpdateAvailability
 
 class AddRfidCardUC(
     private val privorioRepository: PrivorioService,
 ) : IAddRfidCardUC {
-    override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = runSuspend(
+    override fun addRfidCard(serialNumber: String): Flow<FirmwareUpdateAvailability> = runSuspend(
         startWith = AddRfidCardUCState(isLoading = true),
         onError = { throwable ->
             AddRfidCardUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.privorio.aggregate.PrivorioService
-import wallboxusecase.ClaimPrivorioResult
+import app.valneto.PrivorioSharingState
 import app.valneto.ClaimPrivorioUseCase
 
 class ClaimPrivorioUC(
@@ -13,7 +13,7 @@ class ClaimPrivorioUC(
     /**
      * The failure state takes the single wrapped error as its first positional argument.
      */
-    override fun claimPrivorio(data: ClaimPrivorioUseCase.ClaimPrivorioData): Flow<ClaimPrivorioResult> = runSuspend(
+    override fun claimPrivorio(data: ClaimPrivorioUseCase.ClaimPrivorioData): Flow<PrivorioSharingState> = runSuspend(
         startWith = ClaimPrivorioState(isLoading = true),
         onError = { throwable ->
             ClaimPrivorioState(listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))

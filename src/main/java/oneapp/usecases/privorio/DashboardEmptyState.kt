@@ -8,10 +8,14 @@ import app.valneto.PrivorioStatusUseCase
  */
 internal data class DashboardEmptyState(
     override val isLoading: Boolean = false,
-    override val isPrivorioInstalled: Boolean = false,
+    val isPrivorioInstalled: Boolean = false,
     override val errors: List<Resource.Error<*>> = emptyList(),
-    override val isDKEnrolled: Boolean = false,
+    val isDKEnrolled: Boolean = false,
 ) : PrivorioStatusUseCase {
+    // The empty dashboard reads isCharging for its wallboxes and isConnected for shared vehicles.
+    override val isCharging: Boolean get() = isPrivorioInstalled
+    override val isConnected: Boolean get() = isDKEnrolled
+
 
     override fun hasError(): Boolean {
         return super.hasError()

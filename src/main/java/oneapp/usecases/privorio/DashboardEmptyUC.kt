@@ -30,9 +30,9 @@ class DashboardEmptyUC(
         )
 
     override operator fun invoke(): Flow<PrivorioStatusUseCase> =
-        withFallbackFlow(
-            fallbackState = DashboardEmptyState(isLoading = true),
-            fallbackError = ::toErrorState
+        runFlow(
+            startWith = DashboardEmptyState(isLoading = true),
+            onError = ::toErrorState
         ) {
             // combine waits until both streams have emitted once, then re-runs the map with the
             // latest pair whenever either emits.

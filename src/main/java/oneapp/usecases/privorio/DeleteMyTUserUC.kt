@@ -23,9 +23,9 @@ class DeleteMyTUserUC(
         )
 
     override fun deleteUser(deleteMyTUserModel: DeletePrivorioUserModel): Flow<PrivorioHolderUseCase> =
-        withFallbackValue(
-            fallbackState = DeleteMyTUserUCState(isLoading = true),
-            fallbackError = ::toErrorState
+        runSuspend(
+            startWith = DeleteMyTUserUCState(isLoading = true),
+            onError = ::toErrorState
         ) {
             // Invited users are addressed by e-mail, all others by their user id
             when (deleteMyTUserModel.userStatus) {

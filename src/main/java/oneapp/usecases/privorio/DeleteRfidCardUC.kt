@@ -21,9 +21,9 @@ class DeleteRfidCardUC(
         )
 
     override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =
-        withFallbackValue(
-            fallbackState = DeleteRfidCardUCState(isLoading = true),
-            fallbackError = ::toErrorState
+        runSuspend(
+            startWith = DeleteRfidCardUCState(isLoading = true),
+            onError = ::toErrorState
         ) {
             privorioRepository.removeRfidCard(
                 deleteRfidCardModel.serialNumber, deleteRfidCardModel.rfidCardId

@@ -27,7 +27,7 @@ class GetCalmeLioServiceCardUC(
     private val observePendingPrivorioRemoteCommandsUC: PrivorioRefreshUseCase
 ) : PrivorioSnapshotStreamUseCase {
 
-    override operator fun invoke(): Flow<PrivorioSnapshotUseCase> = streamWithFallback(
+    override operator fun invoke(): Flow<PrivorioSnapshotUseCase> = runFlow(
         GetCalmeLioServiceCardState(isLoading = true),
         ::createErrorState
     ) {

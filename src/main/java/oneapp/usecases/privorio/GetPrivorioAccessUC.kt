@@ -19,7 +19,7 @@ class GetPrivorioAccessUC(
 ) : SerialPrivorioFlowUseCase {
 
     override fun observeDetailsBySerial(serialNumber: String): Flow<PrivorioDetailsHolder> =
-        streamWithFallback(
+        runFlow(
             GetPrivorioAccessState(
                 isLoading = true
             ), ::createErrorState

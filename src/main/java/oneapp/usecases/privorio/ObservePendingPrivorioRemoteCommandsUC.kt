@@ -1,6 +1,6 @@
 package oneapp.usecases.privorio
 
-import contract.PendingWallboxRemoteCommandsResult
+import app.valneto.PrivorioConnectorsState
 import app.valneto.PrivorioRefreshUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -12,9 +12,9 @@ class ObservePendingPrivorioRemoteCommandsUC(
     private val privorioRepository: PrivorioService,
 ) : PrivorioRefreshUseCase {
 
-    override operator fun invoke(): Flow<PendingWallboxRemoteCommandsResult> = withFallbackFlow(
-        initialValue = ObservePendingPrivorioRemoteCommandsState(isLoading = true),
-        block = {
+    override operator fun invoke(): Flow<PrivorioConnectorsState> = runFlow(
+        startWith = ObservePendingPrivorioRemoteCommandsState(isLoading = true),
+        stream = {
             privorioRepository.observePendingCommands().map {
                 // Each repository emission sets isLoading to false, and a null
                 // pendingCommands.data becomes an empty list, so consumers never get a null list.

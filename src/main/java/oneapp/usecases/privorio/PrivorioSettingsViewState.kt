@@ -10,10 +10,17 @@ import oneapp.domain.internal.bases.source.Resource
  */
 data class PrivorioSettingsViewState(
     override val isLoading: Boolean = false,
-    override val privorioDetails: Privorio.Details? = null,
-    override val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
-    override val chargingPowerSliderStatus: Boolean = false,
-    override val isTormeVikEnabled: Boolean = false,
-    override val showFirmwareUpdate: Boolean = false,
+    val privorioDetails: Privorio.Details? = null,
+    val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
+    val chargingPowerSliderStatus: Boolean = false,
+    val isTormeVikEnabled: Boolean = false,
+    val showFirmwareUpdate: Boolean = false,
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : PrivorioStateUseCase
+) : PrivorioStateUseCase {
+    // The settings screen reads these fields through the PrivorioStateUseCase names.
+    override val privorio: Privorio.Details? get() = privorioDetails
+    override val rfidCards: List<Privorio.PendingCommand> get() = pendingCommands
+    override val isLocked: Boolean get() = chargingPowerSliderStatus
+    override val isActive: Boolean get() = isTormeVikEnabled
+    override val isSecured: Boolean get() = showFirmwareUpdate
+}

@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import app.valneto.UserConnectUseCase
-import contract.WallboxInvitationRejectionResult
+import app.valneto.PrivorioStateFlagsUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -14,12 +14,12 @@ class RejectPrivorioInvitationUC(
     override fun connectUser(
         userEmail: String,
         serialNumber: String,
-    ): Flow<WallboxInvitationRejectionResult> {
+    ): Flow<PrivorioStateFlagsUseCase> {
         // Only the errors from the rejection result are copied into the state; everything else
         // that call returns is dropped.
-        return withFallbackValue(
-            initialValue = RejectPrivorioInvitationState(isLoading = true),
-            block = {
+        return runSuspend(
+            startWith = RejectPrivorioInvitationState(isLoading = true),
+            function = {
                 RejectPrivorioInvitationState(
                     errors = privorioRepository.rejectInvitation(userEmail, serialNumber).errors
                 )

@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import app.valneto.ChargeHistoryUseCase
-import contract.ChargerRemovalResult
+import app.valneto.PrivorioMarkerUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -11,11 +11,11 @@ class RemoveChargerUC(
     private val privorioRepository: PrivorioService,
 ) : ChargeHistoryUseCase {
 
-    override fun observeCharges(serialNumber: String): Flow<ChargerRemovalResult> {
+    override fun observeCharges(serialNumber: String): Flow<PrivorioMarkerUseCase> {
         // The state keeps only the errors returned by removeCharger for this serial number.
-        return withFallbackValue(
-            initialValue = RemoveChargerState(isLoading = true),
-            block = {
+        return runSuspend(
+            startWith = RemoveChargerState(isLoading = true),
+            function = {
                 RemoveChargerState(
                     errors = privorioRepository.removeCharger(serialNumber).errors
                 )

@@ -18,9 +18,9 @@ class RemovePendingPrivorioRemoteCommandUC(
      */
     override operator fun invoke(
         event: Privorio.CommandResponse
-    ): Flow<PendingCommandRemovalResult> = withFallbackValue(
-        initialValue = RemovePendingPrivorioRemoteCommandState(isLoading = true),
-        block = {
+    ): Flow<PendingCommandRemovalResult> = runSuspend(
+        startWith = RemovePendingPrivorioRemoteCommandState(isLoading = true),
+        function = {
             RemovePendingPrivorioRemoteCommandState(
                 isLoading = false,
                 errors = privorioRepository.observeEvent(event).errors,

@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import app.valneto.SharePrivorioUseCase
-import contract.TransferRemovalResult
+import app.valneto.ShareMarkerUseCase
 import kotlinx.coroutines.flow.Flow
 import app.privorio.model.RemoveTransferPrivoRioModel
 import oneapp.domain.internal.bases.source.DataSource2
@@ -12,12 +12,12 @@ class RemoveTransferPrivoRioUC(
     private val privorioRepository: PrivorioService,
 ) : SharePrivorioUseCase {
 
-    override fun sharePrivorio(serialNumber: String, email: String): Flow<TransferRemovalResult> {
+    override fun sharePrivorio(serialNumber: String, email: String): Flow<ShareMarkerUseCase> {
         // The email is wrapped in RemoveTransferPrivoRioModel while the serial number is passed on
         // its own; only the returned errors reach the state.
-        return withFallbackValue(
-            initialValue = RemoveTransferPrivoRioState(isLoading = true),
-            block = {
+        return runSuspend(
+            startWith = RemoveTransferPrivoRioState(isLoading = true),
+            function = {
                 val model = RemoveTransferPrivoRioModel(email)
                 RemoveTransferPrivoRioState(
                     errors = privorioRepository.removeTransferPrivorio(serialNumber, model).errors

@@ -8,7 +8,7 @@ import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.UpdateEnergyContractUseCase
-import valneto.UpdateEnergyContractUseCaseState
+import app.valneto.PrivorioNoopUseCase
 
 internal class SaveEnergyContractUC(
     private val privorioRepository: PrivorioService,
@@ -18,7 +18,7 @@ internal class SaveEnergyContractUC(
         serialNumber: String,
         countryIso: String,
         energyContract: Privorio.EnergyContract,
-    ): Flow<UpdateEnergyContractUseCaseState> = withFallbackValue(
+    ): Flow<PrivorioNoopUseCase> = runSuspend(
         SaveEnergyContractUCState(isLoading = true),
         { error -> toErrorState(error) },
     ) {
@@ -27,16 +27,16 @@ internal class SaveEnergyContractUC(
             countryIso = countryIso,
             energyContract = energyContract,
         )
-        // The privorio is sent an EnergyContractUpdate command only when the save result has a
-        // cached value; otherwise the state is returned without any command.
-        if (!result.hasNoCacheValue) {
+        // The privorio is sent an EnergyContractUpdate command only when the save result has no
+        // errors; otherwise the state is returned without any command.
+        if (!result.hasSources()) {
             PrivorioRemoteCommand(
                 serialNumber = serialNumber,
                 command = PrivorioCommand.EnergyContractUpdate,
             ).sendRemoteCommand()
         }
         SaveEnergyContractUCState(
-            resources = result.resources,
+            errors = result.errors,
         )
     }
 
@@ -44,7 +44,7 @@ internal class SaveEnergyContractUC(
      * A failure becomes the single resource, tagged as coming from the use case layer.
      */
     private fun toErrorState(error: Throwable) = SaveEnergyContractUCState(
-        resources = listOf(
+        errors = listOf(
             Resource.Error(type = DataSource2.UseCase(), throwable = error),
         ),
     )
