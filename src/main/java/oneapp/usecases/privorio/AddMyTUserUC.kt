@@ -23,10 +23,10 @@ class AddMyTUserUC(
         // The first and last names come from the account repository, not from the invitee email.
         val fetchUserNameAggregator = userRepository.fetchUserName()
         // An error here stops the flow before the last name is fetched or any invite is sent.
-        if (fetchUserNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(errors = fetchUserNameAggregator.errors)
+        if (fetchUserNameAggregator.hasSources()) return@runSuspend AddMyTUserUCState(errors = fetchUserNameAggregator.errors)
         val fetchUserLastNameAggregator = userRepository.fetchUserLastName()
         // A last-name error likewise returns before the invite call.
-        if (fetchUserLastNameAggregator.hasErrors()) return@executeUseCase AddMyTUserUCState(errors = fetchUserLastNameAggregator.errors)
+        if (fetchUserLastNameAggregator.hasSources()) return@runSuspend AddMyTUserUCState(errors = fetchUserLastNameAggregator.errors)
         // Absent names go through orEmpty, so the invite still goes out.
         val model = AddMyTUserModel(
             serialNumber = serialNumber,
@@ -38,7 +38,7 @@ class AddMyTUserUC(
         // The remote privorio data is returned together with any errors, even when errors are
         // present.
         AddMyTUserUCState(
-            privorio = aggregator.remoteSource.data,
+            privorioDetails = aggregator.remoteSource.data,
             errors = aggregator.errors,
         )
     }

@@ -20,13 +20,13 @@ class AddRfidCardUC(
     ) {
         // The status call works as a reachability check before the card swipe command is queued.
         val aggregator = privorioRepository.getChargerStatus(serialNumber)
-        if(!aggregator.hasErrors()) {
+        if(!aggregator.hasSources()) {
             // The swipe command is saved only when the status call reported no errors.
             sendRemoteCommand(PrivorioRemoteCommand(serialNumber, PrivorioCommand.SwipeRfidCommand))
         }
-        // isConnected is true exactly when the status call had no errors.
+        // isWaitingForRfidCardSwipe is true exactly when the status call had no errors.
         AddRfidCardUCState(
-            isConnected = aggregator.errors.isEmpty(),
+            isWaitingForRfidCardSwipe = aggregator.errors.isEmpty(),
             errors = aggregator.errors,
         )
     }

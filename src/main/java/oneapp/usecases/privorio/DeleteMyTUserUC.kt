@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.dto.privorio.DeletePrivorioUserModel
+import oneapp.domain.dto.privorio.DeleteMyTUserModel
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -14,15 +14,15 @@ class DeleteMyTUserUC(
 ) : DeleteUserUseCase {
 
     /**
-     * Only the error field is set; the throwable becomes one Resource.Error tagged
+     * Only the errors field is set; the throwable becomes one Resource.Error tagged
      * DataSource2.UseCase.
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteMyTUserUCState(
-            error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
-    override fun deleteUser(deleteMyTUserModel: DeletePrivorioUserModel): Flow<PrivorioHolderUseCase> =
+    override fun deleteUser(deleteMyTUserModel: DeleteMyTUserModel): Flow<PrivorioHolderUseCase> =
         runSuspend(
             startWith = DeleteMyTUserUCState(isLoading = true),
             onError = ::toErrorState
@@ -38,7 +38,7 @@ class DeleteMyTUserUC(
                     ).let { result ->
                         DeleteMyTUserUCState(
                             privorioDetails = result.remoteSource.data,
-                            error = result.errors
+                            errors = result.errors
                         )
                     }
                 }
@@ -49,7 +49,7 @@ class DeleteMyTUserUC(
                     ).let { result ->
                         DeleteMyTUserUCState(
                             privorioDetails = result.remoteSource.data,
-                            error = result.errors
+                            errors = result.errors
                         )
                     }
                 }

@@ -17,7 +17,7 @@ class DeleteRfidCardUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteRfidCardUCState(
-            error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =
@@ -30,7 +30,7 @@ class DeleteRfidCardUC(
             ).let { result ->
                 DeleteRfidCardUCState(
                     privorioDetails = result.remoteSource.data,
-                    error = result.errors
+                    errors = result.errors
                 )
             }
         }
