@@ -36,8 +36,8 @@ class DashboardEmptyUC(
         ) {
             // combine waits until both streams have emitted once, then re-runs the map with the
             // latest pair whenever either emits.
-            collectFlow(getWallboxesUC()).combine(
-                getGuestEnabledStatusStream(),
+            getWallboxesUC().loadingFlow().combine(
+                checkGuestDKEnabled(),
                 ::Pair
             ).map { (privorioList, isGuest) ->
                 if (isGuest == AEvreZaGuestEnabledBaseUC.DKGuestEnabledStatus.ENABLED) {
@@ -45,13 +45,13 @@ class DashboardEmptyUC(
                     // combined emission, not once per subscription.
                     val challengeResult = evreZaRepository.signChallenge()
                     DashboardEmptyState(
-                        hasPrivorio = privorioList.wallboxes.isNotEmpty(),
+                        isPrivorioInstalled = privorioList.wallboxes.isNotEmpty(),
                         errors = challengeResult.collectSources(),
-                        isDKEnabled = challengeResult.sdkSource.data ?: false
+                        isDKEnrolled = challengeResult.sdkSource.data ?: false
                     )
                 } else {
                     DashboardEmptyState(
-                        hasPrivorio = privorioList.wallboxes.isNotEmpty()
+                        isPrivorioInstalled = privorioList.wallboxes.isNotEmpty()
                     )
                 }
             }

@@ -12,7 +12,7 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.isTrue
 import app.valneto.RfidCardListUseCase
 import app.valneto.SerialPrivorioChargerUseCase
-import privorio.WalboxDetailStateUseCase
+import app.valneto.PrivorioStateUseCase
 import app.valneto.PrivorioRefreshUseCase
 
 class PrivorioSettingsViewUC(
@@ -33,8 +33,8 @@ class PrivorioSettingsViewUC(
         refreshSignal.tryEmit(Unit)
     }
 
-    override fun invoke(serialNumber: String): Flow<WalboxDetailStateUseCase> {
-        return flowWithState(
+    override fun observeCards(serialNumber: String): Flow<PrivorioStateUseCase> {
+        return runFlow(
             PrivorioSettingsViewState(isLoading = true),
             { throwable ->
                 PrivorioSettingsViewState(
@@ -53,17 +53,17 @@ class PrivorioSettingsViewUC(
                     appFeaturesUC.observeFeatures(FeatureKey.HOME_CHARGING)
                 ) { details, commands, appFeatures ->
                     val calmeLio =
-                        appFeatures.appFeatures.firstOrNull { it.key == FeatureKey.HOME_CHARGING } as? AppFeature.ServiceFeature.ServiceFeatureState
+                        appFeatures.appFeatures.firstOrNull { it.key == FeatureKey.HOME_CHARGING } as? AppFeature.CalmeLio.Enabled
                     // Loading while any source loads, and errors from all three are concatenated.
-                    // A missing feature, or one that is not ServiceFeatureState, gives null flags,
+                    // A missing feature, or one that is not CalmeLio.Enabled, gives null flags,
                     // passed to isTrue().
                     PrivorioSettingsViewState(
                         details.isLoading || commands.isLoading || appFeatures.isLoading,
-                        details.privorio,
+                        details.charger,
                         commands.connectors,
                         (calmeLio?.isChargingPowerSliderShown).isTrue(),
                         (calmeLio?.isTormeVikEnabled).isTrue(),
-                        (calmeLio?.isShowFirmwareUpdate).isTrue(),
+                        (calmeLio?.showFirmwareUpdate).isTrue(),
                         details.errors + commands.errors + appFeatures.errors
                     )
                 }
