@@ -18,8 +18,8 @@ internal class ChangeTripCategoryUC(
      * Emits a loading state first; a throwable from the block becomes a single Error with a
      * default data source rather than ending the flow.
      */
-    override operator fun invoke(tripId: String, category: TripCategory): Flow<TripSummary> =
-        invokeSafely<ChangeTripCategoryState>(
+    override fun loadTripSummaries(tripId: String, category: TripCategory): Flow<TripSummary> =
+        runFlow<ChangeTripCategoryState>(
             ChangeTripCategoryState(isLoading = true),
             { t -> ChangeTripCategoryState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {
@@ -29,7 +29,7 @@ internal class ChangeTripCategoryUC(
                 ChangeTripCategoryState(
                     // Any no-content error clears the whole error list
                     errors = if (it.collectSources()
-                            .any { it.throwable.isNoContent }
+                            .any { it.throwable.isNoContent() }
                     ) {
                         // An empty list here also drops any other errors in the same emission.
                         listOf()

@@ -21,7 +21,7 @@ class GetDATypeForSelectedVehicleUC(
      * Emits a loading state first; a throwable becomes one Error with a default data source.
      */
     override operator fun invoke(): Flow<DrivingState> =
-        invokeSafely(
+        runFlow(
             GetDATypeForSelectedVehicleState(isLoading = true),
             { t -> GetDATypeForSelectedVehicleState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {

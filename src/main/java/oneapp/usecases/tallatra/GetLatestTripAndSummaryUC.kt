@@ -1,8 +1,8 @@
 package oneapp.usecases.tallatra
 
-import tallatra.TallaTraRepository
+import tallatra.TallaTraRepository2
 import bratenia.DrivingStateFlowUseCase
-import bratenia.TripListState
+import bratenia.VehicleStatusSnapshot
 import bratenia.TripListUseCase
 import jalnonia.TallaTraSummary
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ import java.util.UUID
  * UseCase that provides the latest trip details and summary.
  */
 class GetLatestTripAndSummaryUC(
-    private val repository: TallaTraRepository,
+    private val repository: TallaTraRepository2,
     private val vehicleProvider: LegacyVehicleInfo,
     private val getDATypeForSelectedVehicleUC: DrivingStateFlowUseCase
 ) :
@@ -31,29 +31,29 @@ class GetLatestTripAndSummaryUC(
     val refreshId = MutableStateFlow<UUID?>(null)
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(): Flow<TripListState> {
+    override operator fun invoke(): Flow<VehicleStatusSnapshot> {
         // Loading is the fallback state. Any thrown error becomes one error entry tagged with a
         // network source.
         return runFlow(
             startWith = GetLatestTripAndSummaryState(isLoading = true),
             onError = { t ->
                 GetLatestTripAndSummaryState(
-                    error = listOf(Resource.Error(t, DataSource2.Remote()))
+                    errors = listOf(Resource.Error(t, DataSource2.Remote()))
                 )
             }
         ) {
             // Restart the whole chain whenever a refresh is signalled
             refreshId.flatMapLatest {
                 // Get the driving analytics type for the selected vehicle
-                wrapUseCaseFlow(getDATypeForSelectedVehicleUC()).flatMapLatest { state ->
+                getDATypeForSelectedVehicleUC().loadingFlow().flatMapLatest { state ->
                     // Get trips and summary for the selected vehicle
                     repository.observeLatestTripAndSummary(vehicleProvider.getVehicleName())
                         .map { data ->
                             // Combine everything into the current state
                             GetLatestTripAndSummaryState(
-                                error = (data.collectSources() + state.errors),
-                                tallaTraSummary = (data.getTripSummary().data as TallaTraSummary?),
-                                tallaTraDataType = state.vehicleType
+                                errors = (data.collectSources() + state.errors),
+                                summary = (data.tripSummary.data as TallaTraSummary?),
+                                daType = state.vehicleType
                             )
                         }
                 }

@@ -12,7 +12,7 @@ class GetTallaTraPreferencesUC(
 ) : TripMetricsFlowUseCase {
 
     override operator fun invoke(): Flow<TripMetrics> =
-        invokeSafely(
+        runSuspend(
             TallaTraPreferencesState(isLoading = true),
             { t -> TallaTraPreferencesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Default()))) },
         ) {
@@ -21,7 +21,7 @@ class GetTallaTraPreferencesUC(
             // even when other sources reported errors.
             TallaTraPreferencesState(
                 errors = aggregator.collectSources(),
-                preferences = aggregator.first().data
+                preferences = aggregator.preferences.data
             )
         }
 }

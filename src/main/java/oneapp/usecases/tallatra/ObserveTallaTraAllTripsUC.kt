@@ -1,7 +1,7 @@
 package oneapp.usecases.tallatra
 
 import androidx.paging.cachedIn
-import tallatra.TallaTraRepository
+import tallatra.TallaTraRepository2
 import bratenia.DrivingStateFlowUseCase
 import bratenia.PagedTrips
 import bratenia.PagedTripsUseCase
@@ -17,7 +17,7 @@ import oneapp.domain.internal.bases.source.Resource
 
 
 class ObserveTallaTraAllTripsUC constructor(
-    private val repository: TallaTraRepository,
+    private val repository: TallaTraRepository2,
     private val vehicleProvider: LegacyVehicleInfo,
     private val getDATypeForSelectedVehicleUC: DrivingStateFlowUseCase,
 ) : PagedTripsUseCase {
@@ -45,7 +45,7 @@ class ObserveTallaTraAllTripsUC constructor(
             // when collection restarts.
             val vin = vehicleProvider.getVehicleName()
 
-            val stateus = getDATypeForSelectedVehicleUC().toStateFlow()
+            val stateus = getDATypeForSelectedVehicleUC().loadingFlow()
 
             // Each new driving-analytics type state restarts the paged trips query.
             stateus.transformLatest { drivingState ->

@@ -24,18 +24,17 @@ class ObserveTallaTraSummaryUC(
     private val selectedMonth = MutableStateFlow<YearMonth?>(null)
 
     override operator fun invoke(): Flow<MonthlyStats> {
-        return asUseCase(
-            TallaTraSummary(isLoading = true),
-            { t -> TallaTraSummary(error = listOf(Resource.Error(t, DataSource2.Generic()))) }
+        return runFlow(
+            ObserveTallaTraSummaryState(isLoading = true),
+            { t -> ObserveTallaTraSummaryState(errors = listOf(Resource.Error(t, DataSource2.Generic()))) }
         ) {
-            prepareFlow(
-                observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.General)
-            ).flatMapLatest { vehicle ->
+            observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.General)
+                .loadingFlow().flatMapLatest { vehicle ->
                 val vin = vehicle.aggregator?.vin
                 // With no vin the repository is not queried; only the vehicle's own errors are
                 // emitted.
                 if (vin == null) {
-                    flowOf(TallaTraSummary(error = vehicle.errors))
+                    flowOf(ObserveTallaTraSummaryState(errors = vehicle.errors))
                 } else {
                     // Re-runs when either the chosen month or the periods change; missing period
                     // data counts as an empty list.
@@ -51,9 +50,9 @@ class ObserveTallaTraSummaryUC(
                             false -> repository.observeSummary(vin)
                         }
                         summary.mapLatest { state ->
-                            TallaTraSummary(
-                                error = state.collectErrors(),
-                                analyticsSummary = state.tripSummary.data,
+                            ObserveTallaTraSummaryState(
+                                errors = state.collectSources(),
+                                summary = state.tripSummary.data,
                                 availablePeriods = realDates
                             )
                         }
@@ -67,7 +66,7 @@ class ObserveTallaTraSummaryUC(
      * StateFlow ignores a value equal to the current one, so choosing the same month twice emits
      * nothing new.
      */
-    override operator fun invoke(yearMonth: YearMonth) {
+    override fun selectMonth(yearMonth: YearMonth) {
         // Refetch data for requested month
         selectedMonth.value = yearMonth
     }

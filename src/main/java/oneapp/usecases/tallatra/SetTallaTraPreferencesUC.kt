@@ -13,18 +13,18 @@ class SetTallaTraPreferencesUC(
     private val repository: TallaTraRepository2,
 ) : TripCategoryUseCase {
 
-    override operator fun invoke(tripCategory: TripCategory): Flow<TripMetrics> {
+    override fun getTripsByCategory(tripCategory: TripCategory): Flow<TripMetrics> {
         // Runs the update once; the first state marks loading, and a thrown error becomes a
         // generic error state.
-        return asSingleUseCase(
-            TallaTraPreferencesUseCaseState(isLoading = true),
-            { t -> TallaTraPreferencesUseCaseState(error = listOf(Resource.Error(t, DataSource2.Generic()))) }
+        return runSuspend(
+            TallaTraPreferencesState(isLoading = true),
+            { t -> TallaTraPreferencesState(errors = listOf(Resource.Error(t, DataSource2.Generic()))) }
         ) {
             val preferences = tripCategory.toPreferences()
             val preferencesState = repository.updatePreferences(preferences)
             // Preferences may be null when the update failed; its errors are returned alongside.
-            TallaTraPreferencesUseCaseState(
-                error = preferencesState.collectErrors(),
+            TallaTraPreferencesState(
+                errors = preferencesState.collectSources(),
                 preferences = preferencesState.preferences.data,
             )
         }
