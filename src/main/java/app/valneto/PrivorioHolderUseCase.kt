@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Emitted by DeleteUserUseCase, and its privorio details are never null.
  */
 interface PrivorioHolderUseCase : UseCaseState {
-    val privorio: Privorio.Details
+    val privorio: Privorio.Details?
 }

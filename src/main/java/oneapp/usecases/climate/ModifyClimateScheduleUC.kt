@@ -3,6 +3,7 @@ package oneapp.usecases.climate
 import app.domain.aggregators.AggregatorProvider
 import app.vehicle.capability.containsAllExtendedCapabilities
 import app.vehicle.capability.containsAllFeatures
+import app.climate.ClimateScheduleEditResult
 import app.climate.ClimateSettingsUseCase
 import app.datetime.DateFormatter
 import remote.usecase.ClimateSettingsUseCase as GetCanShowFullClimateDisclaimerUC
@@ -92,7 +93,7 @@ class ModifyClimateScheduleUC(
         repeatModeFlow.value = RepeatModeState(flag, dateTimeManager.getZoneOffset())
     }
 
-    override fun loadSchedule(initialData: ClimateSchedule?) = runFlow(
+    override fun loadSchedule(initialData: ClimateSchedule?): Flow<ClimateScheduleEditResult> = runFlow(
         ModifyClimateScheduleUCState(isLoading = true),
         onError = { error -> errorState(error) }
     ) {

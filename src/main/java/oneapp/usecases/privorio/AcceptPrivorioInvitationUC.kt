@@ -20,7 +20,7 @@ class AcceptPrivorioInvitationUC(
             AcceptPrivorioInvitationState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
         },
     ) {
-        val aggregator = privorioRepository.inviteUser(userEmail, serialNumber)
+        val aggregator = privorioRepository.acceptPrivorioInvitation(userEmail, serialNumber)
         // Repository errors are passed through unchanged. No other data is returned.
         AcceptPrivorioInvitationState(errors = aggregator.errors)
     }

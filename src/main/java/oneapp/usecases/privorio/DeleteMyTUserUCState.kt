@@ -9,9 +9,11 @@ import app.valneto.PrivorioHolderUseCase
  */
 data class DeleteMyTUserUCState(
     override val isLoading: Boolean = false,
-    override val privorioDetails: Privorio.Details? = null,
+    val privorioDetails: Privorio.Details? = null,
     override val errors: List<Resource.Error<*>> = emptyList(),
 ) : PrivorioHolderUseCase {
+
+    override val privorio: Privorio.Details? get() = privorioDetails
 
     override fun hasError(): Boolean {
         return super.hasError()

@@ -21,7 +21,7 @@ class RejectPrivorioInvitationUC(
             startWith = RejectPrivorioInvitationState(isLoading = true),
             function = {
                 RejectPrivorioInvitationState(
-                    errors = privorioRepository.rejectInvitation(userEmail, serialNumber).errors
+                    errors = privorioRepository.rejectPrivorioInvitation(userEmail, serialNumber).errors
                 )
             },
             onError = { it.toFailureResult() }

@@ -1,6 +1,6 @@
 package oneapp.usecases.privorio
 
-import contract.PendingCommandRemovalResult
+import app.valneto.PrivorioEmptyUseCase
 import app.valneto.PrivorioEventUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.privorio.Privorio
@@ -16,9 +16,9 @@ class RemovePendingPrivorioRemoteCommandUC(
      * The response event goes to observeEvent unchanged; isLoading is cleared explicitly and only
      * the returned errors are kept.
      */
-    override operator fun invoke(
+    override fun handleEvent(
         event: Privorio.CommandResponse
-    ): Flow<PendingCommandRemovalResult> = runSuspend(
+    ): Flow<PrivorioEmptyUseCase> = runSuspend(
         startWith = RemovePendingPrivorioRemoteCommandState(isLoading = true),
         function = {
             RemovePendingPrivorioRemoteCommandState(

@@ -1,7 +1,7 @@
 package oneapp.usecases.remoteclimate
 
 import climate2.ClimateSettingsRepository
-import app.climate.settings.ClimateSettings
+import app.climate.settings.ClimateSettings2
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -15,7 +15,7 @@ class PutRemoteClimateSettingsUC(
 	 * A thrown failure becomes one RemoteClimate error. Failures the repository reports without
 	 * throwing arrive as collected source errors.
 	 */
-	override fun updateSettings(settings: ClimateSettings): Flow<RemoteStatusResult> =
+	override fun updateSettings(settings: ClimateSettings2): Flow<RemoteStatusResult> =
 		runSuspend(PutRemoteClimateSettingsUCState(isLoading = true), ::toErrorState) {
 			val stateSources =
 				remoteClimateSettingsRepository.updateSettings(settings)

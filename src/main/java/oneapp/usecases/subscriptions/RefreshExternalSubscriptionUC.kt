@@ -59,7 +59,7 @@ internal class RefreshExternalSubscriptionUC(
     private fun observeSuccessState(vin: String, subscription: ExternalSubscription): Flow<ExternalSubscriptionState> =
         getVehicleUC
             .observeRulesForVin(false, vin, VehicleAggregatorRule.General)
-            .toFlow()
+            .loadingFlow()
             .map { vehicleAggregatorProvider ->
                 val aggregator = vehicleAggregatorProvider.aggregator
                 // Provider errors take priority over the aggregator, so a non-null aggregator with
@@ -80,14 +80,14 @@ internal class RefreshExternalSubscriptionUC(
     override fun observeExternalSubscription(
         vin: String,
         subscription: ExternalSubscription
-    ): Flow<ExternalSubscriptionState> = executeWithFallback(
-        initialState = loadingState(subscription),
-        onException = {
+    ): Flow<ExternalSubscriptionState> = runFlow(
+        startWith = loadingState(subscription),
+        onError = {
             exceptionState(
                 subscription = subscription,
                 throwable = it
             )
         },
-        action = { observeSuccessState(vin, subscription) }
+        stream = { observeSuccessState(vin, subscription) }
     )
 }
