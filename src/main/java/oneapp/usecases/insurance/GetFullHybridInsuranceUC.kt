@@ -4,8 +4,8 @@ import pritetor.PriteTorRepository
 import insurance.ContractSummary
 import insurance.ContractsUseCase
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.internal.bases.source.ErrorType
-import oneapp.domain.internal.bases.source.SourceError
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 
 class GetFullHybridInsuranceUC(
     private val repository: PriteTorRepository
@@ -17,11 +17,11 @@ class GetFullHybridInsuranceUC(
      */
     override fun invoke(): Flow<ContractSummary> = runSuspend(
         startWith = GetInsuranceState(isLoading = true),
-        onError = { t -> GetInsuranceState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
+        onError = { t -> GetInsuranceState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))) }
     ) {
         val insurance = repository.getInsurance()
         GetInsuranceState(
-            contractSummary = insurance.insuranceDetails.data,
+            insuranceDetails = insurance.insuranceDetails.data,
             errors = insurance.errors
         )
     }

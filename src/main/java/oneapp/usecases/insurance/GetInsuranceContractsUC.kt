@@ -3,7 +3,7 @@ package oneapp.usecases.insurance
 import app.appfeatures.AppFeatureStreamUseCase
 import app.ubi.trips.findFhiDetails
 import app.ubi.trips.findUbiDetails
-import contractdata.hasActiveContract
+import app.ubi.trips.hasActiveContract
 import pritetor.PriteTorRepository
 import insurance.ContractDetails
 import insurance.ContractDetailsUseCase
@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.transformLatest
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.dto.insurance.ContractType
-import oneapp.domain.internal.bases.source.ErrorType
-import oneapp.domain.internal.bases.source.SourceError
+import oneapp.domain.internal.bases.source.DataSource2
+import oneapp.domain.internal.bases.source.Resource
 
 /**
  * Retrieves the composed insurance state by combining current app features and user contracts.
@@ -43,7 +43,7 @@ class GetInsuranceContractsUC(
      */
     override fun invoke(): Flow<ContractDetails> = runFlow(
         startWith = GetInsuranceContractsState(isLoading = true),
-        onError = { t -> GetInsuranceContractsState(errors = listOf(SourceError.Thrown(t, ErrorType.Generic()))) }
+        onError = { t -> GetInsuranceContractsState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))) }
     ) {
         // react to the latest app features
         appFeatureUC.observeFeatures(FeatureKey.INSURANCE_SERVICES).loadingFlow()
@@ -56,7 +56,7 @@ class GetInsuranceContractsUC(
                 val contracts = aggregator?.contracts
 
                 val featureInsuranceServices =
-                    currentAppFeatureUC.getAppFeatures().firstOrNull {
+                    currentAppFeatureUC.appFeatures.firstOrNull {
                         // Matches only features whose direct superclass is InsuranceServices, so
                         // an instance of exactly that class or of a deeper subclass is not found.
                         it::class.java.superclass == AppFeature.InsuranceServices::class.java
@@ -80,9 +80,9 @@ class GetInsuranceContractsUC(
                                 emit(
                                     GetInsuranceContractsState(
                                         errors = errorsFhi.toList(),
-                                        aggregatorInsurance = insuranceAggregator.contracts.data,
-                                        typeContract = ContractType.FHI,
-                                        contractDetails = fhiContract.contract
+                                        contracts = insuranceAggregator.contracts.data,
+                                        contractType = ContractType.FHI,
+                                        insuranceDetails = fhiContract.contract
                                     )
                                 )
                             } else {
@@ -93,9 +93,9 @@ class GetInsuranceContractsUC(
                                     GetInsuranceContractsState(
                                         errors = errorsFhi.toList(),
                                         isLoading = fhiContract.isLoading,
-                                        aggregatorInsurance = insuranceAggregator.contracts.data,
-                                        typeContract = ContractType.FHI,
-                                        contractDetails = insuranceAggregator.contracts.data?.contracts.findFhiDetails()
+                                        contracts = insuranceAggregator.contracts.data,
+                                        contractType = ContractType.FHI,
+                                        insuranceDetails = insuranceAggregator.contracts.data?.contracts.findFhiDetails()
                                     )
                                 )
                             }
@@ -115,10 +115,10 @@ class GetInsuranceContractsUC(
                                 emit(
                                     GetInsuranceContractsState(
                                         errors = errorsUbi.toList(),
-                                        aggregatorInsurance = insuranceAggregator.contracts.data,
-                                        typeContract = ContractType.UBI,
-                                        contractDetails = ubiContract.contract,
-                                        totalTviCoverage = ubiContract.coverage
+                                        contracts = insuranceAggregator.contracts.data,
+                                        contractType = ContractType.UBI,
+                                        insuranceDetails = ubiContract.contract,
+                                        insuranceTrips = ubiContract.coverage
                                     )
                                 )
                             } else {
@@ -126,9 +126,9 @@ class GetInsuranceContractsUC(
                                     GetInsuranceContractsState(
                                         errors = errorsUbi.toList(),
                                         isLoading = ubiContract.isLoading,
-                                        aggregatorInsurance = insuranceAggregator.contracts.data,
-                                        typeContract = ContractType.UBI,
-                                        contractDetails = insuranceAggregator.contracts.data?.contracts.findUbiDetails()
+                                        contracts = insuranceAggregator.contracts.data,
+                                        contractType = ContractType.UBI,
+                                        insuranceDetails = insuranceAggregator.contracts.data?.contracts.findUbiDetails()
                                     )
                                 )
                             }

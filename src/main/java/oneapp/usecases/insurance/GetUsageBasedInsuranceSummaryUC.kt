@@ -40,7 +40,7 @@ class GetUsageBasedInsuranceSummaryUC(
         ) {
             // Each vehicle or trigger change builds a new inner flow; flatMapLatest below cancels
             // the previous one.
-            mapResultFlow(getVehicleUC(false, VehicleAggregatorRule.Current))
+            getVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow()
                 .combine(refreshTrigger) { vehicleData, refreshValue ->
                     val vin = vehicleData.aggregator?.vin.orEmpty()
                     // if no refresh, see if we have a local value

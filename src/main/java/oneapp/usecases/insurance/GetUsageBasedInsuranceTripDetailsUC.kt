@@ -24,8 +24,8 @@ class GetUsageBasedInsuranceTripDetailsUC(
 	private val getAddressFromLocationUC: MapLocationStreamUseCase
 ) : TripUseCase {
 	override fun observeTrip(tripId: String): Flow<TripDetails> {
-		return runFlow(GetUsageBasedInsuranceTripDetailsState(
-			loading = true
+		return runFlow(GetUsageBasedInsuranceTripDetailsUCState(
+			isLoading = true
 		), ::toErrorState) {
 			// transformLatest cancels the running trip fetch and address lookups whenever the
 			// vehicle rules emit again, so only the latest vehicle's trip reaches the collector.
@@ -40,8 +40,8 @@ class GetUsageBasedInsuranceTripDetailsUC(
 				// combine emits nothing until both address flows have produced a value, then
 				// re-emits on each new address.
 				emitAll(combine(departure, destination) { departureAddress, destinationAddress ->
-					GetUsageBasedInsuranceTripDetailsState(
-						errors = tripDetailAggregator.getErrors(),
+					GetUsageBasedInsuranceTripDetailsUCState(
+						errors = tripDetailAggregator.errors,
 						trip = tripDetailAggregator.trip.data,
 						departureAddress = departureAddress,
 						destinationAddress = destinationAddress,
@@ -62,7 +62,7 @@ class GetUsageBasedInsuranceTripDetailsUC(
 	 * Failures become a state holding only the error, with no trip or addresses.
 	 */
 	private fun toErrorState(error: Throwable) =
-		GetUsageBasedInsuranceTripDetailsState(
+		GetUsageBasedInsuranceTripDetailsUCState(
 			errors = listOf(Resource.Error(error, DataSource2.UseCase()))
 		)
 }

@@ -24,10 +24,10 @@ public class GetUsageBasedInsuranceUC(
    * stream, so stale insurance or trips never arrive after a switch. Nothing is emitted until both
    * sources have emitted once.
    */
-  override fun invoke(): Flow<ContractSummary> = stateFlow(
-    initialState = GetInsuranceState(isLoading = true),
-    initializer = {
-      safeFlow(getVehicleUC.observeRules(false, VehicleAggregatorRule.WithAggregator)).flatMapLatest {
+  override fun invoke(): Flow<ContractSummary> = runFlow(
+    startWith = GetInsuranceState(isLoading = true),
+    stream = {
+      getVehicleUC.observeRules(false, VehicleAggregatorRule.General).loadingFlow().flatMapLatest {
         // Joins the insurance details and the latest trips of the current vehicle
         combine(
           repository.observeInsuranceFromSource(it.aggregator?.vin.orEmpty(), false),
@@ -38,11 +38,11 @@ public class GetUsageBasedInsuranceUC(
           // other's data.
           val errors = insuranceResult.errors + tripResult.errors
 
-          GetInsuranceState(errors, contractDetails = data, tripsDetails = tripResult.ubiTrips.data)
+          GetInsuranceState(errors, insuranceDetails = data, insuranceTrips = tripResult.ubiTrips.data)
         }
       }
     },
-    failureHandler = {
+    onError = {
       GetInsuranceState(listOf(Resource.Error<Nothing>(it, DataSource2.UseCase())))
     }
   )

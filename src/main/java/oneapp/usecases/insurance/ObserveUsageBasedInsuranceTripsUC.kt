@@ -3,8 +3,10 @@ package oneapp.usecases.insurance
 import androidx.paging.cachedIn
 import pritetor.PriteTorRepository
 import insurance.CachedPagingUseCase
+import insurance.PagedContracts
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -22,7 +24,8 @@ class ObserveUsageBasedInsuranceTripsUC(
     // A new value restarts the trips query for the current vehicle.
     private val refreshTrigger = MutableStateFlow<UUID?>(null)
 
-    override fun observeTrips(cacheScope: CoroutineScope) = ObserveUsageBasedInsuranceTripsState(isLoading = true).withFallback(
+    override fun pagingFlow(cacheScope: CoroutineScope): Flow<PagedContracts> = runFlow(
+        ObserveUsageBasedInsuranceTripsUCState(isLoading = true),
         ::createErrorState
     ) {
         observeTripsUseCase(cacheScope)
@@ -38,20 +41,20 @@ class ObserveUsageBasedInsuranceTripsUC(
             .observeRules(
                 forceUpdate = false,
                 rule = VehicleAggregatorRule.General
-            ).withCaching(),
+            ).loadingFlow(),
         refreshTrigger
     ) { selectedVehicle, _ ->
         repository.observeVehicle(selectedVehicle.aggregator?.vin.orEmpty(), false)
             .map { it.data }
             .cachedIn(cacheScope)
             .mapLatest {
-                ObserveUsageBasedInsuranceTripsState(
+                ObserveUsageBasedInsuranceTripsUCState(
                     paginationTrips = it
                 )
             }
     }.flatMapLatest { it }
 
-    private fun createErrorState(error: Throwable) = ObserveUsageBasedInsuranceTripsState(
+    private fun createErrorState(error: Throwable) = ObserveUsageBasedInsuranceTripsUCState(
         errors = listOf(
             oneapp.domain.internal.bases.source.Resource.Error(
                 throwable = error,
