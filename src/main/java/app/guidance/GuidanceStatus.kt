@@ -1,6 +1,6 @@
 package app.guidance
 
-import app.settings.UserSettings
+import usersettings.UserSettings
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**
@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  */
 interface GuidanceStatus : UseCaseState {
 
-    val options: UserSettings
+    val options: UserSettings?
 }

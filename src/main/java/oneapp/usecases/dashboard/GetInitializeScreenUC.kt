@@ -54,10 +54,10 @@ class GetInitializeScreenUC(
     override operator fun invoke(): Flow<VehicleStatusState> {
         // The loading state is the default value, and any thrown failure is mapped to an error
         // state with an empty initial screen.
-        return executeUseCaseWithFallback(
-            defaultValue = buildLoadingState(),
+        return runFlow(
+            startWith = buildLoadingState(),
             onError = ::buildErrorStateFromThrowable,
-            block = { getState() },
+            stream = { getState() },
         )
     }
 
@@ -121,12 +121,12 @@ class GetInitializeScreenUC(
             // The checks run in this order so that the reminder fetch and the subscription checks
             // only happen once availability for the vehicle is active. A branch that emits the
             // vehicle or reminder screen first records the migrated customer as shown.
-            !subscriptionsAvailabilityByAsiCodeState.isActive -> flowOf(createDefaultState())
+            !subscriptionsAvailabilityByAsiCodeState.isActive() -> flowOf(createDefaultState())
             shouldShowReminder(vehicle = vehicle).not() -> flowOf(createDefaultState())
             hasActiveSubscription(vehicle) -> {
                 // This is recorded before the vehicle screen is emitted. Each new upstream
                 // emission that reaches this branch records it again.
-                activationReminderRepository.markMigratedCustomerShown(vehicle = vehicle.vin)
+                activationReminderRepository.setReminderShown(vin = vehicle.vin)
                 flowOf(buildVehicleState(vehicle = vehicle))
             }
             // This branch is reached only when the vehicle's subscription list is null or empty,
@@ -141,9 +141,8 @@ class GetInitializeScreenUC(
         // With no aggregator, an empty VIN is passed, and getState then emits the error state
         // anyway.
         return observeVehicleState().flatMapLatest { vehicle ->
-            executeUseCaseFlow(
-                subscriptionsAvailabilityByAsiCodeUC.observeActive(vehicle.aggregator?.vin.orEmpty())
-            )
+            subscriptionsAvailabilityByAsiCodeUC.observeActive(vehicle.aggregator?.vin.orEmpty())
+                .loadingFlow()
                 .map { subscriptionsAvailabilityByAsiCodeState ->
                     InitializationData(vehicle, subscriptionsAvailabilityByAsiCodeState)
                 }
@@ -153,14 +152,12 @@ class GetInitializeScreenUC(
     private fun observeVehicleState(): Flow<VehicleAggregatorProvider> {
         // Caching is disabled, and the details, subscriptions and other rules are requested
         // because the decisions below read vin, subscriptions and the commercial-rental flag.
-        return executeUseCaseFlow(
-            selectedVehicleUC.observeRules(
+        return selectedVehicleUC.observeRules(
                 forceUpdate = false,
                 VehicleAggregatorRule.Details,
                 VehicleAggregatorRule.Subscriptions,
                 VehicleAggregatorRule.Other,
-            )
-        )
+            ).loadingFlow()
     }
 
     /**
@@ -168,7 +165,7 @@ class GetInitializeScreenUC(
      */
     private suspend fun shouldShowReminder(vehicle: VehicleAggregator): Boolean =
         activationReminderRepository
-            .fetchShouldShowReminder(vehicleIdentification = vehicle.vin)
+            .shouldShowReminder(vin = vehicle.vin)
             .source.data == true
 
     // True for a vehicle that is not a commercial rental, has subscriptions,
@@ -200,7 +197,7 @@ class GetInitializeScreenUC(
                     userSettings.options == null ->
                         flowOf(buildErrorState(userSettings.errors))
 
-                    userSettings.options?.isMigratedCustomer() == false ->
+                    userSettings.options?.shouldShowMigratedCustomerSubscriptions == false ->
                         flowOf(createDefaultState())
 
                     else ->
@@ -223,7 +220,7 @@ class GetInitializeScreenUC(
             else -> {
                 // Recorded before the reminder state is returned, matching the vehicle-screen
                 // branch above.
-                activationReminderRepository.markMigratedCustomerShown(vehicle = vehicle.vin)
+                activationReminderRepository.setReminderShown(vin = vehicle.vin)
                 buildReminderState(vehicle = vehicle)
             }
         }
@@ -233,22 +230,20 @@ class GetInitializeScreenUC(
         subscriptionsState.products.isNotEmpty() &&
             subscriptionsState.products
                 .all {
-                    !it.isActive
+                    !it.isActive()
                 }
 
     private fun observeUserSettings(): Flow<GuidanceStatus> =
-        executeUseCaseFlow(userSettingsUC())
+        userSettingsUC().loadingFlow()
 
     private fun observeSubscriptionsState(
         vehicle: VehicleAggregator,
     ): Flow<SubscriptionInputs> =
-        executeUseCaseFlow(
-            subscriptionsUC.observeInputs(
-                vehicleId = vehicle.vin,
-                logName = USE_CASE_NAME,
-                refreshPolicies = setOf(RefreshPolicy.VehicleRefresh(force = true)),
-            )
-        )
+        subscriptionsUC.observeInputs(
+                vin = vehicle.vin,
+                processName = USE_CASE_NAME,
+                sources = setOf(RefreshPolicy.VehicleRefresh(forceRefresh = true)),
+            ).loadingFlow()
 
     /**
      * Pairs the vehicle state with its availability state so that a single flatMapLatest can see

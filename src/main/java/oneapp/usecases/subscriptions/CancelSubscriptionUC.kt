@@ -4,13 +4,13 @@ import app.subscription.SubscriptionAggregatorService
 import app.datetime.DateFormatter
 import app.subscriptions.SubscriptionState
 import app.subscriptions.SubscriptionStateUseCase
-import kotlinx.coroutines.flow.C
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import app.vehicle.VehicleRuleByVinUseCase
 import app.domain.aggregators.AggregatorProvider
 
@@ -28,7 +28,7 @@ class CancelSubscriptionUC(
 
     override fun observeSubscriptions(
         vehicle: VehicleAggregator?,
-        deactivatedSubscriptions: List<String>
+        deactivatedSubscriptions: List<String>?
     ): Flow<SubscriptionState> {
         // Emits a loading state first; an exception thrown in the block becomes a single-error
         // state.
@@ -38,28 +38,28 @@ class CancelSubscriptionUC(
         ) {
             val errors = mutableListOf<Resource.Error<*>>()
             val vehicleAggregator = vehicle
-            val guid = appRepository.getAuthAggregator().guidSourceData.data.orEmptyString()
+            val guid = appRepository.getAuthAggregator().guidSourceData.data.orEmpty()
             // A single timestamp is read before the call and sent with the whole batch.
             val timeStamp = dateTimeManager.getCurrentMillis()
             val subscriptionCancelResult = subscriptionsRepository.cancelSubscriptions(
                 vehicle = vehicleAggregator,
                 guid = guid,
                 time = timeStamp,
-                deactivatedSubscriptions = deactivatedSubscriptions
+                deactivatedSubscriptions = deactivatedSubscriptions.orEmpty()
             )
             // Only these cancellation errors reach the result; the rule refresh below adds none.
-            errors.addAll(subscriptionCancelResult.sourceData)
+            errors.addAll(subscriptionCancelResult.errors)
 
             // After a successful cancellation the vehicle rules are refreshed
             if (errors.isEmpty()) {
                 // Runs only when cancellation reported no errors. It forces a refresh of the two
                 // listed rules, and the returned state is emitted only after this step finishes.
                 getVehicleUC.observeRulesForVin(
-                    refresh = true,
-                    vin = vehicle?.vin.orEmptyString(),
+                    forceUpdate = true,
+                    vehicleVin = vehicle?.vin.orEmpty(),
                     VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Subscriptions
-                ).asFlow().C()
+                ).loadingFlow().collect()
             }
 
             CancelSubscriptionState(

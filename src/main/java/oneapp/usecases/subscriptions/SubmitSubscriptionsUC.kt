@@ -52,7 +52,7 @@ class SubmitSubscriptionsUC(
         val inputs = getSubscriptionsUC.observeInputs(
             vin = subscriptionPayload?.getVin().orEmpty(),
             processName = "SubmitSubscriptions",
-            sources = setOf(RefreshPolicy.VehicleRefresh(refreshVehicle = false))
+            sources = setOf(RefreshPolicy.VehicleRefresh(forceRefresh = false))
         ).loadingFlow().firstOrNull()
         errors.addAll(inputs?.errors.orEmpty())
         // If no inputs are emitted, nothing is submitted and the vehicle is not reloaded.
