@@ -16,9 +16,9 @@ class DashboardRemoteSelectUC(
 ) : DashboardFlowUseCase {
 
     override fun invoke(): Flow<ClimateUiState> {
-        return flow(
-            initState = DashboardRemoteSelectUCState(isLoading = true),
-            errorState = ::errorState
+        return runFlow(
+            startWith = DashboardRemoteSelectUCState(isLoading = true),
+            onError = ::errorState
         ) {
             // Nothing is emitted until both streams have emitted once. After that, each update
             // from either is combined with the latest from the other, and both error lists are
@@ -61,7 +61,7 @@ class DashboardRemoteSelectUC(
         errors = listOf(
             Resource.Error<Nothing>(
                 throwable = value,
-                type = DataSource2.UseCase<DashboardRemoteSelectUC>()
+                type = DataSource2.UseCase()
             )
         )
     )

@@ -13,7 +13,7 @@ data class DashboardRemoteSelectUCState(
     val selectedClimateType: ClimateType = ClimateType.DefaultClimateType.instance,
     val canShowCard: Boolean = false,
 ) : ClimateUiState {
-    override fun climateType(): ClimateType = selectedClimateType
+    override val climateType: ClimateType get() = selectedClimateType
     /**
      * Reports whether the card can show, true when either source has climate on.
      */

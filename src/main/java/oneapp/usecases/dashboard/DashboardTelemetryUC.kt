@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import oneapp.domain.appfeatures.FeatureKey
-import oneapp.domain.appfeatures.isEnabled
+import oneapp.domain.appfeatures.isFeatureEnabled
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 
@@ -19,9 +19,9 @@ class DashboardTelemetryUC(
 
     override fun invoke(): Flow<OdometerState> {
         // The initial state is loading because nothing is known until both streams emit.
-        return flow(
-            initState = DashboardTelemetryUCState(isLoading = true),
-            errorState = ::errorState,
+        return runFlow(
+            startWith = DashboardTelemetryUCState(isLoading = true),
+            onError = ::errorState,
         ) {
             // Nothing is emitted until both streams have emitted once. After that, each update
             // rebuilds the state from the latest pair. Errors come from telemetry alone, while
@@ -39,8 +39,8 @@ class DashboardTelemetryUC(
                     errors = telemetry.errors,
                     isLoading = features.isLoading || telemetry.isLoading,
                     odometerDetails = telemetry.odometerDetails,
-                    phevStatus = features.appFeatures.isEnabled(key = FeatureKey.PHEV_STATUS),
-                    batteryStatus = features.appFeatures.isEnabled(key = FeatureKey.BATTERY_STATUS),
+                    phevStatus = features.appFeatures.isFeatureEnabled(FeatureKey.PHEV_STATUS),
+                    batteryStatus = features.appFeatures.isFeatureEnabled(FeatureKey.BATTERY_STATUS),
                 )
             }
         }
@@ -53,7 +53,7 @@ class DashboardTelemetryUC(
         errors = listOf(
             Resource.Error<Nothing>(
                 throwable = value,
-                type = DataSource2.UseCase<DashboardTelemetryUC>(),
+                type = DataSource2.UseCase(),
             )
         )
     )
