@@ -7,5 +7,5 @@ interface ClimateScheduleUpdatedResult:UseCaseState{
     /**
      * The schedule held by this result state.
      */
-    val schedule: ClimateSchedule
+    val schedule: ClimateSchedule?
 }

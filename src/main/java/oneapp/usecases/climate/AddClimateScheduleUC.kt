@@ -18,12 +18,12 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
     override fun saveSchedule(
         data: ClimateSchedule,
     ): Flow<ScheduleUpdateResult> = runSuspend(
-        startWith = AddClimateScheduleState(isLoading = true),
+        startWith = AddClimateScheduleUCState(isLoading = true),
         onError = ::errorToState,
     ) {
         remoteFeaturesRepository.addClimateSchedule(data)
             .run {
-                AddClimateScheduleState(
+                AddClimateScheduleUCState(
                     errors = errors
                 )
             }
@@ -32,8 +32,8 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
     /**
      * isLoading is not set here, so whatever default the state declares applies.
      */
-    private fun errorToState(error: Throwable): AddClimateScheduleState {
-        return AddClimateScheduleState(
+    private fun errorToState(error: Throwable): AddClimateScheduleUCState {
+        return AddClimateScheduleUCState(
             errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }

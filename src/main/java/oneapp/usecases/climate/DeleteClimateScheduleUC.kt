@@ -10,17 +10,17 @@ import app.vehicle.aggregators.VehicleRepository2
 class DeleteClimateScheduleUC(private val remoteFeaturesRepository: VehicleRepository2) :
     ClimateScheduleDetailUseCase {
     /**
-     * Calls getClimateSchedule and forwards only its errors. The schedule data itself is not put
+     * Calls deleteClimateSchedule and forwards only its errors. The schedule data itself is not put
      * into the state.
      */
     override fun observeSchedule(scheduleNo: Int): Flow<ScheduleDetailResult> =
         runSuspend(
-            startWith = DeleteClimateScheduleState(isLoading = true),
+            startWith = DeleteClimateScheduleUCState(isLoading = true),
             onError = ::errorToState,
         ) {
-            remoteFeaturesRepository.getClimateSchedule(scheduleNo)
+            remoteFeaturesRepository.deleteClimateSchedule(scheduleNo)
                 .run {
-                    DeleteClimateScheduleState(
+                    DeleteClimateScheduleUCState(
                         errors = errors
                     )
                 }
@@ -30,8 +30,8 @@ class DeleteClimateScheduleUC(private val remoteFeaturesRepository: VehicleRepos
      * isLoading is left to the state's default, whereas the banner use cases set it to false
      * explicitly.
      */
-    private fun errorToState(error: Throwable): DeleteClimateScheduleState {
-        return DeleteClimateScheduleState(
+    private fun errorToState(error: Throwable): DeleteClimateScheduleUCState {
+        return DeleteClimateScheduleUCState(
             errors = listOf(Resource.Error(error, DataSource2.UseCase()))
         )
     }

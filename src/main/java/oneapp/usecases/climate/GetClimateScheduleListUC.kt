@@ -57,7 +57,7 @@ public class GetClimateScheduleListUC(
     override fun invoke(): Flow<ClimateSchedulesResult> {
         return runSuspend(GetClimateScheduleListUCState(isLoading = true), ::errorState) {
             val result = remoteFeaturesRepository.getClimateScheduleList()
-            val errors = result.errors()
+            val errors = result.errors
             // Filtering first keeps null times out of the sort. Order uses time of day only, so a
             // 07:30 schedule on a later date sorts before 08:00. Null data gives an empty list,
             // and repository errors still pass through.

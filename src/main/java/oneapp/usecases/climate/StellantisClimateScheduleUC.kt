@@ -93,13 +93,13 @@ class StellantisClimateScheduleUC(
             }
             // indexOf returns -1 when nothing matches, but the write below is then skipped because
             // scheduleToUpdate is null.
-            val scheduleToChangeIndex = climateSchedules?.indexOf(scheduleToUpdate).orZero
+            val scheduleToChangeIndex = climateSchedules?.indexOf(scheduleToUpdate).orZero()
 
             scheduleToUpdate?.also { safeItem ->
                 climateSchedules = climateSchedules?.toMutableList()?.apply {
                     this[scheduleToChangeIndex] = safeItem.copy(
                         isLoading = it.isLoading,
-                        schedule = safeItem.schedule.copy(enabled = it.isOn)
+                        data = safeItem.data.copy(isEnabled = it.isOn)
                     )
                 }
             }
@@ -120,8 +120,8 @@ class StellantisClimateScheduleUC(
         ::toErrorState,
     ) {
         flowOf(appRepository.getAuthAggregator()).flatMapLatest { authDataAggregator ->
-            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Climate).loadingFlow().flatMapLatest { selectedVehicleState ->
-                val selectedVehicleVin = selectedVehicleState.aggregator?.vin.orEmpty
+            getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Remote).loadingFlow().flatMapLatest { selectedVehicleState ->
+                val selectedVehicleVin = selectedVehicleState.aggregator?.vin.orEmpty()
 
                 if (selectedVehicleState.errors.isEmpty()) {
                     // Every refresh state restarts both streams with its own stamp, so requests
@@ -135,8 +135,8 @@ class StellantisClimateScheduleUC(
                                 errors = refreshState.errors,
                                 isLoading = refreshState.isLoading,
                                 selectedVehicleVin = selectedVehicleVin,
-                                countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty,
-                                data = climateSchedules.orEmptyList
+                                countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty(),
+                                data = climateSchedules.orEmptyList()
                             )
                         }.onStart {
                             // combine emits only once both streams have a value, so loading is

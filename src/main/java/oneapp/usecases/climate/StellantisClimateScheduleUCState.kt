@@ -12,7 +12,11 @@ import oneapp.utilsnative.extensions.empty
 internal data class StellantisClimateScheduleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val selectedVehicleVin: String = String.empty(),
-    override val countryCode: String = String.empty(),
+    val selectedVehicleVin: String = String.empty(),
+    val countryCode: String = String.empty(),
     override val data: List<ClimateScheduleWrapped> = emptyList(),
-) : ClimateSchedulesLoadedResult
+) : ClimateSchedulesLoadedResult {
+    // The Stellantis schedule list reads the VIN as title and the country code as message.
+    override val title: String get() = selectedVehicleVin
+    override val message: String get() = countryCode
+}

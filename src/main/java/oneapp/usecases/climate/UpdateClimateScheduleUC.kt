@@ -30,7 +30,7 @@ public class UpdateClimateScheduleUC(
             // errors is non-empty, so callers must check errors before treating the update as
             // applied.
             UpdateClimateScheduleUCState(
-                errors = result.errors(),
+                errors = result.errors,
                 updatedItem = itemToUpdate
             )
         }

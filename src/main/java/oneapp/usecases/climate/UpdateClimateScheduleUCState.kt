@@ -10,5 +10,7 @@ import oneapp.domain.internal.bases.source.Resource
 internal data class UpdateClimateScheduleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val updatedItem: ClimateSchedule? = null
-) : ClimateScheduleUpdatedResult
+    val updatedItem: ClimateSchedule? = null
+) : ClimateScheduleUpdatedResult {
+    override val schedule: ClimateSchedule? get() = updatedItem
+}
