@@ -14,7 +14,7 @@ interface ClimateScheduleDaysUseCase: UseCase {
      * Same loading call and time/day setters as ClimateSettingsUseCase, without its climate
      * parameter setters.
      */
-    fun loadSchedule(initialData: ClimateSchedule):  Flow<ClimateScheduleEditState>
+    fun loadSchedule(initialData: ClimateSchedule?):  Flow<ClimateScheduleEditState>
     fun setStartTime(dateTimeUTC: DateTime)
     fun setDays(list: List<Day>)
 }

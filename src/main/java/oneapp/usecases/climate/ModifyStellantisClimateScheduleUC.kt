@@ -53,10 +53,10 @@ internal class ModifyStellantisClimateScheduleUC(
 
     override fun loadSchedule(initialData: ClimateSchedule?): Flow<ClimateScheduleEditState> =
         runFlow(ModifyStellantisClimateScheduleUCState(isLoading = true), { error -> error.toErrorState() }) {
-            executeFlow(getCanShowBasicClimateDisclaimerUC()).flatMapLatest { disclaimerState ->
+            getCanShowBasicClimateDisclaimerUC().loadingFlow().flatMapLatest { disclaimerState ->
                 val authDataAggregator = appRepository.getAuthAggregator()
 
-                executeFlow(getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default)).flatMapLatest { vehicle ->
+                getSelectedVehicleUC.observeRules(false, VehicleAggregatorRule.Default).loadingFlow().flatMapLatest { vehicle ->
                     data = when (initialData) {
                         null -> createDefaultSchedule()
                         else -> withDefaultSettings(initialData)
@@ -69,10 +69,10 @@ internal class ModifyStellantisClimateScheduleUC(
 
                         ModifyStellantisClimateScheduleUCState(
                             data = data,
-                            countryCode = authDataAggregator.preferredLanguageSourceData.getOrNull()?.customerCountryCode.orEmpty(),
-                            selectedVehicleVin = vehicle.aggregatorOrNull?.vin.orEmpty(),
-                            canShowDisclaimer = disclaimerState.dataOrNull() != false,
-                            errors = (authDataAggregator.listOfErrors() + vehicle.listOfErrors() + disclaimerState.listOfErrors())
+                            countryCode = authDataAggregator.preferredLanguageSourceData.data?.customerCountryCode.orEmpty(),
+                            selectedVehicleVin = vehicle.aggregator?.vin.orEmpty(),
+                            canShowDisclaimer = disclaimerState.isAvailable != false,
+                            errors = (authDataAggregator.collectSources() + vehicle.errors + disclaimerState.errors)
                         )
                     }
                 }
@@ -123,28 +123,24 @@ internal class ModifyStellantisClimateScheduleUC(
             isEnabled = true,
             daysUTC = emptyList(),
             daysLocal = emptyList(),
-            crypted = null,
+            scheduleNo = null,
             option = null,
             scheduleType = ClimateSchedule.ScheduleType.REPETITION,
-            optionsLocal = null,
+            settingType = null,
             temperature = 21F,
             temperatureUnit = ClimateSchedule.TemperatureUnit.CELSIUS,
-            obsolescenceDate = null
+            ventilationOption = null
         )
 
     /**
-     * Keeps the given days, date and schedule type but forces it on at 21 °C and clears crypted,
-     * local options and obsolescence date.
+     * Keeps the given days, date and schedule type but forces it on at 21 °C.
      */
     private fun withDefaultSettings(schedule: ClimateSchedule): ClimateSchedule =
         schedule.copy(
             dateUTC = schedule.dateUTC,
-            enabled = true,
-            crypted = null,
-            optionsLocal = null,
+            isEnabled = true,
             temperature = 21F,
-            temperatureUnit = ClimateSchedule.TemperatureUnit.CELSIUS,
-            obsolescenceDate = null
+            temperatureUnit = ClimateSchedule.TemperatureUnit.CELSIUS
         )
 
     private fun Throwable.toErrorState() =

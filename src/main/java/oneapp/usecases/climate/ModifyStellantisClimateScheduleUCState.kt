@@ -13,7 +13,12 @@ internal data class ModifyStellantisClimateScheduleUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
     override val data: ClimateSchedule? = null,
-    override val countryCode: String = String.empty(),
-    override val canShowDisclaimer: Boolean = false,
-    override val selectedVehicleVin: String = String.empty()
-) : ClimateScheduleEditState
+    val countryCode: String = String.empty(),
+    val canShowDisclaimer: Boolean = false,
+    val selectedVehicleVin: String = String.empty()
+) : ClimateScheduleEditState {
+    // The Stellantis edit screen reads these fields through the ClimateScheduleEditState names.
+    override val description: String get() = countryCode
+    override val category: String get() = selectedVehicleVin
+    override val isValid: Boolean get() = canShowDisclaimer
+}

@@ -10,7 +10,12 @@ import evnonor.RemoteStatusSnapshot
 data class CanShowBasicClimateDisclaimerUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val userRegion: String = String.empty(),
-    override val canShow: Boolean? = null,
-    override val selectedVehicleVin: String = String.empty()
-) : RemoteStatusSnapshot
+    val userRegion: String = String.empty(),
+    val canShow: Boolean? = null,
+    val selectedVehicleVin: String = String.empty()
+) : RemoteStatusSnapshot {
+    // The basic remote screen reads these fields through the RemoteStatusSnapshot names.
+    override val description: String get() = userRegion
+    override val isAvailable: Boolean? get() = canShow
+    override val identifier: String? get() = selectedVehicleVin
+}
