@@ -9,9 +9,11 @@ import app.valneto.PrivorioConnectorsState
  */
 data class ObservePendingPrivorioRemoteCommandsState(
     override val isLoading: Boolean = false,
-    override val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
+    val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
     override val errors: List<Resource.Error<*>> = emptyList()
 ) : PrivorioConnectorsState {
+    override val connectors: List<Privorio.PendingCommand> get() = pendingCommands
+
 
     override fun hasError(): Boolean {
         return super.hasError()

@@ -17,10 +17,10 @@ class ObservePendingPrivorioRemoteCommandsUC(
         stream = {
             privorioRepository.observePendingCommands().map {
                 // Each repository emission sets isLoading to false, and a null
-                // pendingCommands.data becomes an empty list, so consumers never get a null list.
+                // localSource.data becomes an empty list, so consumers never get a null list.
                 ObservePendingPrivorioRemoteCommandsState(
                     isLoading = false,
-                    pendingCommands = it.pendingCommands.data.orEmpty(),
+                    pendingCommands = it.localSource.data.orEmpty(),
                 )
             }
         },

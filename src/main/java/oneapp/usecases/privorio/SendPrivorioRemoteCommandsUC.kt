@@ -25,7 +25,7 @@ class SendPrivorioRemoteCommandsUC(
             when {
                 // flatMapLatest cancels an unfinished save and emit for an earlier charge-now
                 // result once a newer one arrives.
-                privorioRemoteCommand.isPrimaryCommand -> evChargeNowUC.invoke().wrapWithResult()
+                privorioRemoteCommand.isPrimaryCommand -> evChargeNowUC.invoke().loadingFlow()
                     .flatMapLatest {
                         saveIfSuccess(privorioRemoteCommand) { it.errors }
                     }
@@ -52,7 +52,7 @@ class SendPrivorioRemoteCommandsUC(
     // Stores the command only when the action reported no errors.
     private fun saveIfSuccess(
         privorioRemoteCommand: PrivorioRemoteCommand,
-        action: suspend () -> List<Resource.Error<out Any>>
+        action: suspend () -> List<Resource.Error<*>>
     ): Flow<SendPrivorioRemoteCommandsState> = flow {
         val result = action()
         if (result.isEmpty()) {

@@ -15,20 +15,20 @@ class UpdatePrivorioFirmwareUC(
     override fun requestUpdate(
         serialNumber: String,
         targetVersionId: String,
-        campaignId: String
+        campaignId: String?
     ): Flow<FirmwareUpdateState> {
-        return perform(
-            UpdatePrivorioFirmwareUCState(isMutating = true),
+        return runSuspend(
+            UpdatePrivorioFirmwareUCState(isLoading = true),
             ::toFailure
         ) {
             // Named arguments keep the three String ids from being swapped by position.
             val remote = privorioRepository.startFirmwareUpdate(
                 serialNumber = serialNumber,
                 targetVersionId = targetVersionId,
-                campaignId = campaignId
+                campaignId = campaignId.orEmpty()
             )
-            // Only a failed start saves a command; a successful start records nothing extra.
-            if (!remote.isSuccess()) {
+            // Only a start without errors saves a command; a failed start records nothing extra.
+            if (!remote.hasSources()) {
                 sendFirmwareCommand(serialNumber)
             }
             UpdatePrivorioFirmwareUCState(
@@ -46,7 +46,7 @@ class UpdatePrivorioFirmwareUC(
             PrivorioRemoteCommand(
                 serialNumber = serialNumber,
                 command = PrivorioCommand.FirmwareUpdate,
-                ttlMillis = 10 * 60 * 1000L
+                customTimeout = 10 * 60 * 1000L
             )
         )
     }

@@ -2,7 +2,7 @@ package oneapp.usecases.privorio
 
 import app.privorio.aggregate.PrivorioService
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e0
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import app.privorio.model.UpdatePrivorioSettingsModel
 import oneapp.domain.internal.bases.source.DataSource2
@@ -19,10 +19,10 @@ internal class UpdatePrivorioSettingsUC(
         UpdatePrivorioSettingsState(isLoading = true),
         ::failureResult,
     ) {
-        val updateResult = privorioRepository.updatePrivorioSettings(privorioSettings)
-        // Each emission after e0(1) becomes one state. Its errors are the update result's errors
+        val updateResult = privorioRepository.updateSettings(privorioSettings)
+        // Each emission after drop(1) becomes one state. Its errors are the update result's errors
         // followed by that emission's errors.
-        privorioRepository.observeUpdateSettings().e0(1).map {
+        privorioRepository.observeUpdateSettings().drop(1).map {
             UpdatePrivorioSettingsState(
                 chargingPower = privorioSettings.chargingPower,
                 errors = updateResult.collectSources() + it.collectSources()

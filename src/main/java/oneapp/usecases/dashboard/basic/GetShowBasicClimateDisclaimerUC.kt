@@ -27,8 +27,8 @@ class GetShowBasicClimateDisclaimerUC(
     ) {
       val vehicleName = vehicleProvider.getVehicleName()
       val aggregator = appRepository.getAuthAggregator()
-      // A missing auth user id becomes an empty string rather than failing the lookup.
-      val vin = aggregator.getAuthData().getUserId().orEmpty()
+      // A missing auth guid becomes an empty string rather than failing the lookup.
+      val vin = aggregator.authData.guid.orEmpty()
 
       val remoteFeaturesUC =
         remoteFeaturesRepository.canShowDisclaimer(
@@ -37,14 +37,14 @@ class GetShowBasicClimateDisclaimerUC(
           RemoteFeatureDisclaimerType.BASIC_CLIMATE
         )
 
-      val languageData = aggregator.getPreferredLanguageSourceData().getData()
+      val languageData = aggregator.preferredLanguageSourceData.data
       // Only the local source is read; a null model leaves canShow null, i.e. unknown rather than
       // false.
-      val canShowModel = remoteFeaturesUC.getLocalSource().getData()
+      val canShowModel = remoteFeaturesUC.localSource.data
 
       CanShowBasicClimateDisclaimerUCState(
-        userRegion = languageData?.getCustomerCountryCode().orEmpty(),
-        canShow = canShowModel?.isCanShow,
+        userRegion = languageData?.customerCountryCode.orEmpty(),
+        canShow = canShowModel?.canShow,
         selectedVehicleVin = vehicleName
       )
     }

@@ -25,15 +25,15 @@ class SetCanShowBasicClimateDisclaimerUC(
       onError = ::toErrorState
     ) {
       val aggregator = appRepository.getAuthAggregator()
-      // As written, vin takes the auth user id and hmac takes the vehicleVin argument.
+      // guid takes the auth guid and vehicleVin the vehicleVin argument.
       val remoteFeatureDisclaimer =
         RemoteFeatureDisclaimer(
-          vehicleVin = aggregator.getAuthData().getUserId().orEmpty(),
-          hmac = vehicleVin,
+          guid = aggregator.authData.guid.orEmpty(),
+          vehicleVin = vehicleVin,
           canShow = canShow,
           type = RemoteFeatureDisclaimerType.BASIC_CLIMATE
         )
-      remoteFeaturesRepository.sendEvPhevCommand(remoteFeatureDisclaimer)
+      remoteFeaturesRepository.setCanShowDisclaimer(remoteFeatureDisclaimer)
 
       SetCanShowBasicClimateDisclaimerUCState()
     }
