@@ -7,5 +7,5 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
  * Emitted by DeleteRfidCardUseCase, and privorioModel is never null.
  */
 interface PrivorioModelUseCase : UseCaseState {
-    val privorioModel: Privorio.Details
+    val privorioModel: Privorio.Details?
 }

@@ -17,7 +17,7 @@ public class GetUsageBasedInsuranceUC(
   private val getVehicleUC: VehicleRuleUseCase
 ) : ContractsStreamUseCase {
 
-  companion object
+  companion object {}
 
   /**
    * Emits a loading state first. Each new vehicle rule cancels the previous vehicle's combined

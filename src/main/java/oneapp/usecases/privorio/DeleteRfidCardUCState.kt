@@ -9,6 +9,8 @@ import oneapp.domain.internal.bases.source.Resource
  */
 data class DeleteRfidCardUCState(
     override val isLoading: Boolean = false,
-    override val privorioDetails: Privorio.Details? = null,
+    val privorioDetails: Privorio.Details? = null,
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : PrivorioModelUseCase
+) : PrivorioModelUseCase {
+    override val privorioModel: Privorio.Details? get() = privorioDetails
+}

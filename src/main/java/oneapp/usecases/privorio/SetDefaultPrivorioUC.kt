@@ -18,7 +18,7 @@ class SetDefaultPrivorioUC(
      */
     override fun observeBySerial(serialNumber: String): Flow<PrivorioListUseCase2> {
         return runFlow(
-            SetDefaultPrivorioState(isMutating = true),
+            SetDefaultPrivorioState(isLoading = true),
             ::toFailure
         ) {
             flow {
@@ -27,7 +27,7 @@ class SetDefaultPrivorioUC(
                 val result = privorioRepository.setDefaultPrivorio(serialNumber)
                 emit(
                     SetDefaultPrivorioState(
-                        response = result.remoteSource.data ?: emptyList(),
+                        wallboxes = result.remoteSource.data ?: emptyList(),
 
                         errors = result.collectSources()
                     )

@@ -14,14 +14,14 @@ class UnlockCableUC(
 ) : SerialPrivorioSettingsUseCase {
     override fun observeSettingsBySerial(serialNumber: String): Flow<PrivorioSettingsHolder> {
         return runSuspend(
-            UnlockCableUCState(isMutating = true),
+            UnlockCableUCState(isLoading = true),
             ::toFailure
         ) {
             // The call made here is resetPrivorio, although the saved command is UnlockCable.
             val result = privorioRepository.resetPrivorio(serialNumber)
-            // Only on failure is an UnlockCable command saved for the same serial. The returned
-            // state still reflects the failed result's sources, not the outcome of the save.
-            if (!result.isSuccess()) {
+            // Only a result without errors saves an UnlockCable command for the same serial. The
+            // returned state reflects the result's sources, not the outcome of the save.
+            if (!result.hasSources()) {
                 privorioRepository.saveRemoteCommand(
                     PrivorioRemoteCommand(
                         serialNumber = serialNumber,

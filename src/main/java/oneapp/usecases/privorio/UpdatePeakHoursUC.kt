@@ -15,14 +15,14 @@ class UpdatePeakHoursUC(
 ) : PrivorioPeakHoursUseCase {
     override fun setPeakHours(serialNumber: String, peakHours: Privorio.PeakHours): Flow<PrivorioCapability> {
         return runSuspend(
-            startWith = UpdatePeakHoursUCState(isMutating = true),
+            startWith = UpdatePeakHoursUCState(isLoading = true),
             onError = ::toFailure
         ) {
             // The peak hours go only to this call; nothing here checks or changes them.
-            val result = repository.setPeakHours(serialNumber, peakHours)
-            // If the update fails, an OffPeaksUpdated command is recorded for this serial. That
-            // command holds only the serial and type, not the peak-hour values.
-            if (!result.isSuccess()) {
+            val result = repository.updatePeakHours(serialNumber, peakHours)
+            // If the update reports no errors, an OffPeaksUpdated command is recorded for this
+            // serial. That command holds only the serial and type, not the peak-hour values.
+            if (!result.hasSources()) {
                 repository.saveRemoteCommand(
                     PrivorioRemoteCommand(
                         serialNumber = serialNumber,

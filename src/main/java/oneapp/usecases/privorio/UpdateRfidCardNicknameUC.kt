@@ -13,7 +13,7 @@ class UpdateRfidCardNicknameUC(
 ) : UpdateRfidCardNicknameUseCase {
     override fun updateRfidCardNickname(updateRfidCardNicknameModel: UpdateRfidCardNicknameModel): Flow<PrivorioDetailState> {
         return runSuspend(
-            UpdateRfidCardNicknameState(isMutating = true),
+            UpdateRfidCardNicknameState(isLoading = true),
             ::toFailure
         ) {
             // The model is passed through unchanged.
@@ -21,7 +21,7 @@ class UpdateRfidCardNicknameUC(
             // The response is taken as-is and may be null when the remote source has no data.
             // SetDefaultPrivorioUC swaps in an empty list instead.
             UpdateRfidCardNicknameState(
-                response = result.remoteSource.data,
+                privorioDetails = result.remoteSource.data,
                 errors = result.collectSources()
             )
         }
