@@ -7,7 +7,7 @@ interface PrivorioCommandResult : oneapp.domain.internal.bases.usecase.UseCaseSt
     /**
      * Holds one Privorio.CommandResponse, even though sendCommands takes a list of commands.
      */
-    val commandOutcome: Privorio.CommandResponse
+    val commandOutcome: Privorio.CommandResponse?
 
 
 }

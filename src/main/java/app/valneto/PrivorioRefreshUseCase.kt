@@ -9,5 +9,5 @@ import oneapp.domain.internal.bases.usecase.UseCase
 interface PrivorioRefreshUseCase : UseCase {
     fun refreshState()
 
-    fun invoke(): Flow<PrivorioConnectorsState>
+    operator fun invoke(): Flow<PrivorioConnectorsState>
 }

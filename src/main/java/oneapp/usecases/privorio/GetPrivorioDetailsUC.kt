@@ -40,7 +40,7 @@ class GetPrivorioDetailsUC(
             // in the same state, so data and errors can arrive together.
             val privorioData = privorioRepository.getPrivorioDetails(serialNumber = serialNumber)
             val data = GetPrivorioDetailsState(
-                privorioDetails = privorioData.source.data,
+                privorioDetails = privorioData.remoteSource.data,
                 errors = privorioData.collectSources(),
             )
             emit(data)

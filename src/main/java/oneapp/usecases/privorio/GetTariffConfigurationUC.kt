@@ -20,7 +20,7 @@ class GetTariffConfigurationUC(
         val aggregate = privorioRepository.getEnergyContract(countryIso)
         // Null data gives a null configuration. Data of any other type makes the cast throw.
         GetTariffConfigurationUCState(
-            tariffConfiguration = aggregate.result.data as TariffConfiguration?,
+            tariffConfiguration = aggregate.remoteSource.data as TariffConfiguration?,
             errors = aggregate.errors
         )
     }

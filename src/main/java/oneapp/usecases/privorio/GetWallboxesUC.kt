@@ -43,7 +43,7 @@ internal class GetWallboxesUC(
                 // A null result gives empty privorio and error lists. updatedAt is stamped on every
                 // feature emission.
                 GetWallboxesState(
-                    wallboxes = sourceState?.wallboxes?.data.orEmpty(),
+                    wallboxes = sourceState?.remoteSource?.data.orEmpty(),
                     updatedAt = dateTimeManager.getNow(),
                     errors = sourceState?.errors.orEmpty()
                 )
@@ -57,11 +57,10 @@ internal class GetWallboxesUC(
     }
 
     /**
-     * The loading state and toErrorState are passed to executeSafely as the starting state and the
+     * The loading state and toErrorState are passed to runFlow as the starting state and the
      * error mapper.
      */
     override operator fun invoke(): Flow<PrivorioListState> {
-        return GetWallboxesState(isLoading = true)
-            .executeSafely(::toErrorState) { observeWallboxesState() }
+        return runFlow(GetWallboxesState(isLoading = true), ::toErrorState) { observeWallboxesState() }
     }
 }

@@ -9,9 +9,11 @@ import app.valneto.PrivorioCommandResult
  */
 internal data class ObservePendingPrivorioRemoteCommandEventState(
     override val isLoading: Boolean = false,
-    override val remoteCommandEvent: Privorio.CommandResponse? = null,
+    val remoteCommandEvent: Privorio.CommandResponse? = null,
     override val errors: List<Resource.Error<*>> = emptyList()
 ) : PrivorioCommandResult {
+    override val commandOutcome: Privorio.CommandResponse? get() = remoteCommandEvent
+
 
     override fun hasError(): Boolean {
         return super.hasError()

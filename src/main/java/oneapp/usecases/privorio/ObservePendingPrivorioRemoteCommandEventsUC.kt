@@ -24,12 +24,11 @@ internal class ObservePendingPrivorioRemoteCommandEventsUC(
      * Commands are used here only to pick which observed events pass through.
      */
     override fun sendCommands(commands: List<PrivorioCommand>): Flow<PrivorioCommandResult> {
-        return ObservePendingPrivorioRemoteCommandEventState(isLoading = true)
-            .executeSafely(::toErrorState) {
+        return runFlow(ObservePendingPrivorioRemoteCommandEventState(isLoading = true), ::toErrorState) {
                 privorioRepository.observePendingCommandEvents()
                     .mapNotNull { sourceState ->
                         ObservePendingPrivorioRemoteCommandEventState(
-                            remoteCommandEvent = sourceState.source.data
+                            remoteCommandEvent = sourceState.localSource.data
                         )
                     }
                     .filter { state ->
