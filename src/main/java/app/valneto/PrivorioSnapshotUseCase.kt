@@ -14,5 +14,5 @@ interface PrivorioSnapshotUseCase : UseCaseState {
 
     val wallboxes: List<Privorio>
 
-    val serialNumber: String
+    val serialNumber: String?
 }

@@ -11,9 +11,13 @@ import oneapp.domain.internal.bases.source.Resource
  */
 data class GetCalmeLioServiceCardState(
     override val isLoading: Boolean = false,
-    override val vin: String? = null,
+    val vin: String? = null,
     override val wallboxes: List<Privorio> = emptyList(),
     override val chargingStatus: EvPhevStatus.ChargingStatus? = null,
-    override val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
+    val pendingCommands: List<Privorio.PendingCommand> = emptyList(),
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : PrivorioSnapshotUseCase
+) : PrivorioSnapshotUseCase {
+    // The dashboard card reads the VIN as serialNumber and the pending commands as rfidCards.
+    override val serialNumber: String? get() = vin
+    override val rfidCards: List<Privorio.PendingCommand> get() = pendingCommands
+}

@@ -1,17 +1,17 @@
 package oneapp.usecases.privorio
 
 import app.usecases.ScheduleRefreshAliasUseCase
-import brilelix.ScheduleRefreshState
+import app.usecases.PrivorioStateResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import vehicle.VehicleRuleState
+import app.vehicle.VehicleAggregatorProvider
 import app.vehicle.VehicleRuleUseCase
 import app.valneto.PrivorioListState
 import app.valneto.PrivorioListUseCase
-import privorio.PrivorioRefreshState
+import app.valneto.PrivorioConnectorsState
 import app.valneto.PrivorioRefreshUseCase
 import app.valneto.PrivorioSnapshotStreamUseCase
 import app.valneto.PrivorioSnapshotUseCase
@@ -34,14 +34,14 @@ class GetCalmeLioServiceCardUC(
         // combine emits nothing until all four flows have emitted once. After that it rebuilds the
         // whole state whenever any one of them changes.
         combine(
-            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Charging),
+            getSelectedVehicleUC.observeRules(false, rule = VehicleAggregatorRule.Default),
             getWallboxesUC(),
             brileLixViewUC(),
             observePendingPrivorioRemoteCommandsUC()
-        ) { selectedVehicleState: VehicleRuleState,
+        ) { selectedVehicleState: VehicleAggregatorProvider,
             wallboxesState: PrivorioListState,
-            brileLixState: ScheduleRefreshState,
-            pendingCommandsState: PrivorioRefreshState ->
+            brileLixState: PrivorioStateResult,
+            pendingCommandsState: PrivorioConnectorsState ->
             // While any source is still loading, only the vin and the pending commands are passed on
             if (wallboxesState.isLoading || brileLixState.isLoading || selectedVehicleState.isLoading) {
                 // The loading check ignores the pending-commands state. While loading, wallboxes,
@@ -57,7 +57,7 @@ class GetCalmeLioServiceCardUC(
                 GetCalmeLioServiceCardState(
                     isLoading = false,
                     wallboxes = wallboxesState.wallboxes,
-                    chargingStatus = brileLixState.brileLix?.chargingStatus,
+                    chargingStatus = brileLixState.getBrileLix().chargingStatus,
                     pendingCommands =  pendingCommandsState.connectors,
                     vin = selectedVehicleState.aggregator?.vin,
                     errors = wallboxesState.errors +

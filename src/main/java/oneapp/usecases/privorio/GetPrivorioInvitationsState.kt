@@ -10,5 +10,7 @@ import app.valneto.PrivorioInfoHolder
 data class GetPrivorioInvitationsState(
     override val isLoading: Boolean = false,
     override val errors: List<Resource.Error<*>> = listOf(),
-    override val privorioInvitationModel: Privorio.PrivorioInvitations? = null
-) : PrivorioInfoHolder
+    val privorioInvitationModel: Privorio.InvitationsModel? = null
+) : PrivorioInfoHolder {
+    override val info: Privorio.InvitationsModel? get() = privorioInvitationModel
+}

@@ -44,15 +44,15 @@ class GetPrivorioInvitationsUC(
                 errors = authAggregator.collectSources(),
             )
         } else {
-            // A missing type goes through orEmpty, so the request is still made rather than
+            // A missing email goes through orEmpty, so the request is still made rather than
             // skipped.
-            val tokenType = authAggregator.authData.type.orEmpty()
+            val email = authAggregator.authData.email.orEmpty()
             val res = privorioRepository.getPrivorioInvitations(
-                tokenType = tokenType,
+                email = email,
             )
             GetPrivorioInvitationsState(
                 errors = res.collectSources(),
-                invitations = res.source.data,
+                privorioInvitationModel = res.remoteSource.data,
             )
         }
     }

@@ -60,7 +60,7 @@ class GetWallboxesTabUC(
                     getWallboxesUC(),
                     observePendingPrivorioRemoteCommandsUC(),
                     observeAppFeaturesUC.observeFeatures(
-                        key = FeatureKey.HOME_CHARGING,
+                        FeatureKey.HOME_CHARGING,
                     ),
                 ) { privorioList, connectors, featureState ->
                     val calmeLio = featureState.appFeatures
@@ -76,8 +76,8 @@ class GetWallboxesTabUC(
                             updatedAt = privorioList.timestamp,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.showWelviVia.isTrue(),
+                                isUkRegulationsFeatureEnabled = calmeLio?.ukRegulations.isTrue(),
                             ),
                             errors = privorioList.errors + connectors.errors,
                         )
@@ -86,8 +86,8 @@ class GetWallboxesTabUC(
                             isLoading = true,
                             pendingCommands = connectors.connectors,
                             featureFlags = PrivorioDetailsUseCase.FeatureFlags(
-                                isWelviViaFeatureEnabled = calmeLio?.isShowWelviVia.isTrue,
-                                isUkRegulationsFeatureEnabled = calmeLio?.isUkRegulations.isTrue,
+                                isWelviViaFeatureEnabled = calmeLio?.showWelviVia.isTrue(),
+                                isUkRegulationsFeatureEnabled = calmeLio?.ukRegulations.isTrue(),
                             ),
                         )
                     }
