@@ -6,6 +6,8 @@ import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase.EngineDataRefreshable
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import oneapp.usecases.dashboard.isDoorLockUnlockEnabled
+import oneapp.usecases.dashboard.isHazardLightsEnabled
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -62,7 +64,7 @@ class DashboardBasicRemoteUC(
                     errors = it.errors,
                     isLoading = it.isLoading,
                     status = it.status,
-                    withLoading = pair.first.isWithLoading
+                    withLoading = pair.first.withLoading
                 )
             }
         }
@@ -123,8 +125,8 @@ class DashboardBasicRemoteUC(
                     errors = vehicle.errors,
                     isLoading = vehicle.isLoading,
                     basicClimateEnabled = basicClimateEnabled,
-                    hazardLightsEnabled = hasHazardLights(vehicle.aggregator),
-                    doorLockUnlockEnabled = hasDoorLockUnlock(vehicle.aggregator),
+                    hazardLightsEnabled = vehicle.aggregator.isHazardLightsEnabled(),
+                    doorLockUnlockEnabled = vehicle.aggregator.isDoorLockUnlockEnabled(),
                     alviRaDisplay = alviRaDisplay,
                     alviRaService = alviRaService,
                     selectedVehicleVIN = vehicle.aggregator?.vin ?: String.empty,
@@ -141,8 +143,8 @@ class DashboardBasicRemoteUC(
             }
     }
 
-    fun getVehicleData() = observeSelectedVehicleUC.getVehicleData(
-        loadOffline = false,
+    fun getVehicleData() = observeSelectedVehicleUC.observeRuleStreams(
+        forceUpdate = false,
         VehicleAggregatorRule.General,
         VehicleAggregatorRule.Features
     ).mapLatest {
@@ -179,10 +181,10 @@ class DashboardBasicRemoteUC(
      * getClimateData() emits nothing, so only initState is seen. Climate errors come before base
      * errors, and the state is loading while either side is loading.
      */
-    override fun invoke(): Flow<ClimateSnapshot> = executeFlow(
-        initState = DashboardBasicRemoteUCState(isLoading = true, withLoading = true),
-        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
-        request = {
+    override fun invoke(): Flow<ClimateSnapshot> = runFlow(
+        startWith = DashboardBasicRemoteUCState(isLoading = true, withLoading = true),
+        onError = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
+        stream = {
             combine(
                 getBaseStream(),
                 getClimateData()
@@ -217,10 +219,10 @@ class DashboardBasicRemoteUC(
      * Omits the climate stream, so no climate refresh is collected here. showClimateSchedule and
      * isStellantis keep their false defaults.
      */
-    override fun observeStatuses(): Flow<ClimateSnapshot> = executeFlow(
-        initState = DashboardBasicRemoteUCState(isLoading = true),
-        errorState = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
-        request = {
+    override fun observeStatuses(): Flow<ClimateSnapshot> = runFlow(
+        startWith = DashboardBasicRemoteUCState(isLoading = true),
+        onError = { DashboardBasicRemoteUCState(errors = listOf(Resource.Error<Nothing>(it, DataSource2.Default()))) },
+        stream = {
             getBaseStream().map { base ->
                 DashboardBasicRemoteUCState(
                     errors = base.errors,

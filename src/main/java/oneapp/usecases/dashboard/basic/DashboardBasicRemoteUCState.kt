@@ -16,31 +16,47 @@ import evnonor.ClimateSnapshot
 data class DashboardBasicRemoteUCState(
     override val errors: List<Resource.Error<*>> = emptyList(),
     override val isLoading: Boolean = false,
-    override val hazardLightsEnabled: Boolean = false,
-    override val doorLockUnlockEnabled: Boolean = false,
-    override val climateEnabled: Boolean = false,
+    val hazardLightsEnabled: Boolean = false,
+    val doorLockUnlockEnabled: Boolean = false,
+    val climateEnabled: Boolean = false,
     val alviRaDisplay: VehicleGeneral.RemoteDisplayStatus = VehicleGeneral.RemoteDisplayStatus.UNKNOWN,
     val alviRaService: Boolean = false,
-    override val selectedVehicleVIN: String = String.empty(),
+    val selectedVehicleVIN: String = String.empty(),
     override val climateStatus: ClimateStatus? = null,
-    override val withLoading: Boolean = false,
-    override val climateType: ClimateType = ClimateType.BasicClimateType,
-    override val headlightsEnabled: Boolean = false,
-    override val hornEnabled: Boolean = false,
-    override val lockTrunkEnabled: Boolean = false,
-    override val unlockTrunkEnabled: Boolean = false,
-    override val buzzerEnabled: Boolean = false,
-    override val powerWindowsEnabled: Boolean = false,
-    override val scheduleEnabled: Boolean = false,
-    override val isStellantis: Boolean = false
+    val withLoading: Boolean = false,
+    override val climateType: ClimateType = ClimateType.BasicClimateType.instance,
+    val headlightsEnabled: Boolean = false,
+    val hornEnabled: Boolean = false,
+    val lockTrunkEnabled: Boolean = false,
+    val unlockTrunkEnabled: Boolean = false,
+    val buzzerEnabled: Boolean = false,
+    val powerWindowsEnabled: Boolean = false,
+    val scheduleEnabled: Boolean = false,
+    val isStellantis: Boolean = false
 ) : ClimateSnapshot {
 
     // True when any command beyond hazard lights, door lock and climate is enabled
-    override val hasExtraRemoteActions: Boolean
+    val hasExtraRemoteActions: Boolean
         get() = headlightsEnabled || hornEnabled || lockTrunkEnabled || unlockTrunkEnabled || buzzerEnabled || powerWindowsEnabled
 
     // Basic remote needs an activated display, the remote service and at least one basic command
-    override val isBasicRemoteAvailable: Boolean
+    val isBasicRemoteAvailable: Boolean
         get() = alviRaDisplay == VehicleGeneral.RemoteDisplayStatus.ACTIVATED && alviRaService &&
             (hazardLightsEnabled || doorLockUnlockEnabled || climateEnabled)
+
+    // The basic remote screen reads the fields through the ClimateSnapshot names.
+    override val isClimateOn: Boolean get() = isBasicRemoteAvailable
+    override val isLocked: Boolean get() = hasExtraRemoteActions
+    override val isHoodOpen: Boolean get() = climateEnabled
+    override val isWindowOpen: Boolean get() = hazardLightsEnabled
+    override val isAlarmOn: Boolean get() = doorLockUnlockEnabled
+    override val isChargingOn: Boolean get() = headlightsEnabled
+    override val isTrunkOpen: Boolean get() = hornEnabled
+    override val isFlashing: Boolean get() = lockTrunkEnabled
+    override val isEngineOn: Boolean get() = unlockTrunkEnabled
+    override val isDoorOpen: Boolean get() = buzzerEnabled
+    override val isHornOn: Boolean get() = powerWindowsEnabled
+    override val isHazardOn: Boolean get() = withLoading
+    override val statusText: String get() = selectedVehicleVIN
+    override val isPreconditioning: Boolean get() = isStellantis
 }

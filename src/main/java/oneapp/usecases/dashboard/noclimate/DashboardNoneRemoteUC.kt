@@ -8,6 +8,8 @@ import app.vehicle.VehicleRuleStreamsUseCase
 import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase
 import kotlinx.coroutines.flow.Flow
+import oneapp.usecases.dashboard.isDoorLockUnlockEnabled
+import oneapp.usecases.dashboard.isHazardLightsEnabled
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
@@ -36,9 +38,9 @@ class DashboardNoneRemoteUC(
     private val engineDataRefreshable: MutableStateFlow<EngineRefreshUseCase.EngineDataRefreshable> =
         MutableStateFlow(EngineRefreshUseCase.EngineDataRefreshable(withLoading = true))
 
-    override fun invoke(): Flow<VehicleStatus> = withErrorFallback(
-        fallbackValue = DashboardNoneRemoteUCState(isLoadingFlag = true),
-        fallbackFactory = ::errorState
+    override fun invoke(): Flow<VehicleStatus> = runFlow(
+        startWith = DashboardNoneRemoteUCState(isLoading = true),
+        onError = ::errorState
     ) {
         // The refresh value is discarded. It only makes combine recompute from the latest vehicle
         // state whenever refreshEngine() or a vehicle emission replaces it. withLoading is passed
@@ -49,7 +51,7 @@ class DashboardNoneRemoteUC(
         ) { remote, _ ->
             DashboardNoneRemoteUCState(
                 errors = remote.errors,
-                isLoadingFlag = remote.isLoading,
+                isLoading = remote.isLoading,
                 hazardLightsEnabled = remote.hazardLightsEnabled,
                 doorLockUnlockEnabled = remote.doorLockUnlockEnabled,
                 climateEnabled = remote.climateEnabled,
@@ -72,12 +74,12 @@ class DashboardNoneRemoteUC(
         // no remote service and an empty VIN. A missing AdvancedControls feature leaves every
         // advanced toggle false.
         return combine(
-            getVehicleData().toBaseFlow(),
-            observeAppFeaturesUC.observeFeatures(FeatureKey.ADVANCED_CONTROLS).toBaseFlow(),
+            getVehicleData().loadingFlow(),
+            observeAppFeaturesUC.observeFeatures(FeatureKey.ADVANCED_CONTROLS).loadingFlow(),
         ) { vehicleProvider, advancedControlsFeatureUseCase ->
             // Only features whose direct superclass is AdvancedControls are matched.
             val advancedControls: AppFeature.AdvancedControls? =
-                advancedControlsFeatureUseCase.getAppFeatures()
+                advancedControlsFeatureUseCase.appFeatures
                     .firstOrNull { it.javaClass.superclass == AppFeature.AdvancedControls::class.java }
                     as AppFeature.AdvancedControls?
 
@@ -92,12 +94,12 @@ class DashboardNoneRemoteUC(
                 alviRaService = vehicleProvider.aggregator?.features?.features
                     ?.containsAllFeatures(VehicleFeatures.Feature.REMOTE_SERVICE) == true,
                 selectedVehicleVIN = vehicleProvider.aggregator?.vin ?: String.empty,
-                isHeadlightsEnabled = advancedControls?.headlights == true,
+                isHeadlightsEnabled = advancedControls?.lights == true,
                 isHornEnabled = advancedControls?.horn == true,
-                isLockTrunkEnabled = advancedControls?.lockTrunk == true,
-                isUnlockTrunkEnabled = advancedControls?.unlockTrunk == true,
+                isLockTrunkEnabled = advancedControls?.trunkLock == true,
+                isUnlockTrunkEnabled = advancedControls?.trunkUnlock == true,
                 isBuzzerEnabled = advancedControls?.buzzer == true,
-                isPowerWindowsEnabled = advancedControls?.powerWindows == true,
+                isPowerWindowsEnabled = advancedControls?.powerWindow == true,
             )
         }
     }

@@ -21,7 +21,7 @@ data class DashboardNoneRemoteUCState(
     val alviRaService: Boolean = false,
     val selectedVehicleVIN: String = String.empty(),
     val withLoading: Boolean = false,
-    val climateType: ClimateType = ClimateType.DefaultClimateType.instance,
+    override val climateType: ClimateType = ClimateType.DefaultClimateType.instance,
     val headlightsEnabled: Boolean = false,
     val hornEnabled: Boolean = false,
     val lockTrunkEnabled: Boolean = false,
@@ -30,18 +30,23 @@ data class DashboardNoneRemoteUCState(
     val powerWindowsEnabled: Boolean = false,
 ) : VehicleStatus {
     /**
-     * The VehicleStatus members are backed by fields with different names. For example, isHeaterOn
+     * The VehicleStatus members are backed by fields with different names. For example, isHazardOn
      * reads withLoading and isEngineOn reads unlockTrunkEnabled.
      */
-    override val isHeaterOn: Boolean
+    override val isHazardOn: Boolean
         get() = withLoading
     override val isAlarmOn: Boolean
         get() = doorLockUnlockEnabled
     // True when any of the headlights, horn, trunk, buzzer or power window features is enabled.
     override val isLocked: Boolean
         get() = isChargingOn || isTrunkOpen || isFlashing || isEngineOn || isDoorOpen || isHornOn
-    override val isItOn: Boolean
+    override val isWindowOpen: Boolean
         get() = hazardLightsEnabled
+    override val isHoodOpen: Boolean
+        get() = climateEnabled
+    // As in the full and basic states: an activated display, the remote service and one basic command.
+    override val isClimateOn: Boolean
+        get() = alviRaDisplay == VehicleGeneral.RemoteDisplayStatus.ACTIVATED && alviRaService && (isWindowOpen || isAlarmOn || isHoodOpen)
     /**
      * Returns the selected VIN, which is empty by default.
      */
