@@ -10,5 +10,5 @@ interface VehicleStatus : VehicleControlState {
 
     val isClimateEnabled: Boolean
 
-    val climateStatus: ClimateStatus
+    val climateStatus: ClimateStatus?
 }

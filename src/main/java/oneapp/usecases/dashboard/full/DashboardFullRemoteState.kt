@@ -5,7 +5,7 @@ import oneapp.domain.dto.vehicle.remote.ClimateStatus
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.climate.ClimateType
 import oneapp.utilsnative.extensions.empty
-import dashboard.usecase.VehicleControlState
+import vehicle.status.VehicleStatus
 
 /**
  * Immutable snapshot of the full remote dashboard. Each interface getter returns one constructor
@@ -13,7 +13,7 @@ import dashboard.usecase.VehicleControlState
  * no selected VIN.
  */
 class DashboardFullRemoteState(
-    private val errors: List<Resource.Error<*>> = emptyList(),
+    override val errors: List<Resource.Error<*>> = emptyList(),
     private val loading: Boolean = false,
     private val hazardLightsEnabled: Boolean = false,
     private val doorLockUnlockEnabled: Boolean = false,
@@ -22,55 +22,52 @@ class DashboardFullRemoteState(
     private val alviRaService: Boolean = false,
     private val selectedVehicleVIN: String = String.empty(),
     private val withLoading: Boolean = false,
-    private val climateStatus: ClimateStatus? = null,
+    override val climateStatus: ClimateStatus? = null,
     private val scheduleEnabled: Boolean = false,
-    private val climateType: ClimateType = ClimateType.DefaultClimateType,
+    override val climateType: ClimateType = ClimateType.DefaultClimateType.instance,
     private val headlightsEnabled: Boolean = false,
     private val hornEnabled: Boolean = false,
     private val lockTrunkEnabled: Boolean = false,
     private val unlockTrunkEnabled: Boolean = false,
     private val buzzerEnabled: Boolean = false,
     private val powerWindowsEnabled: Boolean = false,
-) : VehicleControlState {
+) : VehicleStatus {
 
     fun getAlviRaDisplay() = alviRaDisplay
 
     fun isAlviRaService() = alviRaService
 
-    override fun getClimateType(): ClimateType = climateType
     /**
      * True when any of six flags is set: headlightsEnabled, hornEnabled, lockTrunkEnabled,
      * unlockTrunkEnabled, buzzerEnabled or powerWindowsEnabled, read through the getters below.
      * With all defaults it is false.
      */
-    override fun isLocked(): Boolean =
-        isChargingOn() || isTrunkOpen() || isFlashing() || isEngineOn() || isDoorOpen() || isHornOn()
+    override val isLocked: Boolean get() = isChargingOn || isTrunkOpen || isFlashing || isEngineOn || isDoorOpen || isHornOn
 
-    override fun isAlarmOn(): Boolean = doorLockUnlockEnabled
+    override val isAlarmOn: Boolean get() = doorLockUnlockEnabled
 
-    override fun isEngineOn(): Boolean = unlockTrunkEnabled
+    override val isEngineOn: Boolean get() = unlockTrunkEnabled
 
     /**
      * Returns the selected VIN, which is empty unless one was passed in.
      */
-    override fun getStatusText(): String = selectedVehicleVIN
+    override val statusText: String get() = selectedVehicleVIN
 
     /**
      * All three parts must hold: display ACTIVATED, remote service true, and at least one of
      * hazardLightsEnabled, doorLockUnlockEnabled or climateEnabled. For example, ACTIVATED with
      * service true but all three flags false gives false.
      */
-    override fun isClimateOn(): Boolean =
-        getAlviRaDisplay() == VehicleGeneral.RemoteDisplayStatus.ACTIVATED && isAlviRaService() && (isWindowOpen() || isAlarmOn() || isHoodOpen())
+    override val isClimateOn: Boolean get() = getAlviRaDisplay() == VehicleGeneral.RemoteDisplayStatus.ACTIVATED && isAlviRaService() && (isWindowOpen || isAlarmOn || isHoodOpen)
 
-    override fun isClimateEnabled(): Boolean = scheduleEnabled
+    override val isClimateEnabled: Boolean get() = scheduleEnabled
 
-    override fun isDoorOpen(): Boolean = buzzerEnabled
+    override val isDoorOpen: Boolean get() = buzzerEnabled
 
     /**
      * Reads withLoading, which is a separate value from loading.
      */
-    override fun isHeaterOn(): Boolean = withLoading
+    override val isHazardOn: Boolean get() = withLoading
 
     /**
      * Compares all eighteen constructor values. When a field is added, update this, hashCode and
@@ -128,23 +125,21 @@ class DashboardFullRemoteState(
         return result
     }
 
-    override fun isFlashing(): Boolean = lockTrunkEnabled
+    override val isFlashing: Boolean get() = lockTrunkEnabled
 
-    override fun isChargingOn(): Boolean = headlightsEnabled
+    override val isChargingOn: Boolean get() = headlightsEnabled
 
-    override fun isHoodOpen(): Boolean = climateEnabled
+    override val isHoodOpen: Boolean get() = climateEnabled
 
-    override fun isWindowOpen(): Boolean = hazardLightsEnabled
+    override val isWindowOpen: Boolean get() = hazardLightsEnabled
 
-    override fun isTrunkOpen(): Boolean = hornEnabled
+    override val isTrunkOpen: Boolean get() = hornEnabled
 
-    override fun isHornOn(): Boolean = powerWindowsEnabled
+    override val isHornOn: Boolean get() = powerWindowsEnabled
 
-    override fun getErrors(): List<Resource.Error<*>> = errors
 
-    override fun isLoading(): Boolean = loading
+    override val isLoading: Boolean get() = loading
 
-    override fun getClimateStatus(): ClimateStatus? = climateStatus
 
     /**
      * Lists every field in constructor order, for logging and debugging.

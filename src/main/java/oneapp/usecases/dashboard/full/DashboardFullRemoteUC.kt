@@ -7,6 +7,8 @@ import app.vehicle.VehicleRuleStreamsUseCase
 import app.vehicle.capability.containsAllFeatures
 import dashboard.usecase.EngineRefreshUseCase
 import java.util.UUID
+import oneapp.usecases.dashboard.isDoorLockUnlockEnabled
+import oneapp.usecases.dashboard.isHazardLightsEnabled
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -108,7 +110,7 @@ class DashboardFullRemoteUC(
     override fun invoke(): Flow<VehicleStatus> {
         val init = DashboardFullRemoteState(loading = true)
 
-        return exec(init, { toErrorState(it) }) {
+        return runFlow(init, { toErrorState(it) }) {
             // combine waits for one value from each side, so no combined state comes from here
             // until climateData emits. That only happens after remote service has been enabled at
             // least once.
@@ -145,7 +147,7 @@ class DashboardFullRemoteUC(
     override fun statusFlow(): Flow<VehicleStatus> {
         val init = DashboardFullRemoteState(loading = true)
 
-        return exec(init, { toVisibilityErrorState(it) }) {
+        return runFlow(init, { toVisibilityErrorState(it) }) {
             baseStream
                 .map { base ->
                     DashboardFullRemoteState(
@@ -176,9 +178,9 @@ class DashboardFullRemoteUC(
      * climateData for all collectors.
      */
     private val baseStream: Flow<DashboardRemoteUCSubstate>
-        get() = vehicleData.toStateFlow()
+        get() = vehicleData.loadingFlow()
             .combine(
-                observeAppFeaturesUC.observeFeatures(FeatureKey.FULL_CLIMATE, FeatureKey.ADVANCED_CONTROLS).toStateFlow()
+                observeAppFeaturesUC.observeFeatures(FeatureKey.FULL_CLIMATE, FeatureKey.ADVANCED_CONTROLS).loadingFlow()
             ) { oldVehicleResource, appFeatures ->
 
                 val aggregator = oldVehicleResource.aggregator
@@ -232,8 +234,8 @@ class DashboardFullRemoteUC(
                 DashboardRemoteUCSubstate(
                     errors = oldVehicleResource.errors,
                     isLoading = oldVehicleResource.isLoading,
-                    hazardLightsEnabled = isHazardLightsEnabled(aggregator),
-                    doorLockUnlockEnabled = isDoorLockUnlockEnabled(aggregator),
+                    hazardLightsEnabled = aggregator.isHazardLightsEnabled(),
+                    doorLockUnlockEnabled = aggregator.isDoorLockUnlockEnabled(),
                     climateEnabled = newLogicFlag,
                     alviRaDisplay = alviRaDisplay,
                     alviRaService = alviRaService,
@@ -268,7 +270,7 @@ class DashboardFullRemoteUC(
                             errors = it.errors,
                             status = it.status,
                             isLoading = it.isLoading,
-                            withLoading = remoteStateFlow.isWithLoading,
+                            withLoading = remoteStateFlow.withLoading,
                         )
                     }
             }
@@ -281,7 +283,7 @@ class DashboardFullRemoteUC(
     fun isBriroRoEnabled(
         appFeatures: Set<AppFeature>,
         vehicleFeatures: VehicleFeatures?,
-    ): Boolean = isFeatureEnabled(appFeatures, FeatureKey.FULL_CLIMATE) &&
+    ): Boolean = appFeatures.isFeatureEnabled(FeatureKey.FULL_CLIMATE) &&
             (
                 (appFeatures.find { it.javaClass.superclass == AppFeature.BriroRo::class.java } as AppFeature.BriroRo?)
                     ?.showWhenClimateStartsEngine.isTrue() ||
