@@ -4,7 +4,7 @@ import app.subscription.SubscriptionAggregatorService
 import app.datetime.DateFormatter
 import app.subscriptions.SubscriptionState
 import app.subscriptions.SubscriptionStateUseCase
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
@@ -59,7 +59,7 @@ class CancelSubscriptionUC(
                     vehicleVin = vehicle?.vin.orEmpty(),
                     VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Subscriptions
-                ).loadingFlow().collect()
+                ).loadingFlow().first()
             }
 
             CancelSubscriptionState(

@@ -4,7 +4,7 @@ import app.appfeatures.AppFeatureStreamUseCase
 import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.SubscriptionActiveState
 import app.vehicle.VehicleRuleByVinUseCase
-import kotlinx.coroutines.flow.C
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
@@ -29,7 +29,7 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
      * Starts in the loading state and maps a thrown error to an unavailable state.
      */
     override fun observeActive(vin: String): Flow<SubscriptionActiveState> =
-        executeUseCase(
+        runSuspend(
             emptyState(),
             { errorState(it) },
             suspend { fetchState(vin) }
@@ -37,9 +37,9 @@ class GetSubscriptionsAvailabilityByAsiCodeUC(
 
     private suspend fun fetchState(vin: String): SubscriptionActiveState {
         val appFeaturesResult =
-            handleStateFlow(observeAppFeaturesUC(FeatureKey.NA_ASI_CODE_HIDE_SUBSCRIPTION_BLOCKS)).C()
+            observeAppFeaturesUC.observeFeatures(FeatureKey.NA_ASI_CODE_HIDE_SUBSCRIPTION_BLOCKS).loadingFlow().first()
         val getVehicleResult =
-            handleStateFlow(getVehicleUC(false, vin, VehicleAggregatorRule.General)).C()
+            getVehicleUC.observeRulesForVin(false, vin, VehicleAggregatorRule.General).loadingFlow().first()
         // Only features whose direct superclass is the hide-subscription-blocks feature count
         val isAslCodeEnabled = appFeaturesResult.appFeatures.firstOrNull {
             it.javaClass.superclass == AppFeature.NaHideSubscriptionBlocks::class.java

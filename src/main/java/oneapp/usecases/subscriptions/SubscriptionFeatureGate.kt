@@ -15,11 +15,11 @@ import subscription.SubscriptionProduct
 class SubscriptionFeatureGate {
 
     /**
-     * Built once per gate from every product the factory lists. The when has no else branch, so a
+     * Built once per gate from every product SubscriptionProduct.values lists. The when has no else branch, so a
      * new product type must be given a key here before this compiles.
      */
     private val featureKeyBySubscription: Map<SubscriptionProduct, FeatureKey?> =
-        SubscriptionProduct.factory.all().associateWith { product ->
+        SubscriptionProduct.values.associateWith<SubscriptionProduct, FeatureKey?> { product ->
             when (product) {
                 SubscriptionProduct.ChargingNetworkProduct -> FeatureKey.SUBSCRIPTIONS_CHARGING_NETWORK
                 SubscriptionProduct.ConnectedInsuranceProduct -> FeatureKey.SUBSCRIPTIONS_CONNECTED_INSURANCE
@@ -30,7 +30,7 @@ class SubscriptionFeatureGate {
                 SubscriptionProduct.SmartServicesProduct -> FeatureKey.SUBSCRIPTIONS_SMART_SERVICES
                 SubscriptionProduct.SmartServicesLimitedProduct -> FeatureKey.SUBSCRIPTIONS_SMART_SERVICES_LIMITED
                 SubscriptionProduct.StandardServicesProduct -> FeatureKey.SUBSCRIPTIONS_STANDARD_SERVICES
-                is SubscriptionProduct.UnknownProduct -> null
+                is SubscriptionProduct.Unknown -> null
             }
         }
 
@@ -54,7 +54,7 @@ class SubscriptionFeatureGate {
      */
     fun isSubscriptionEnabled(subscription: Subscription, appFeatures: AppFeatureUseCase): Boolean {
         // Converts the raw code so the lookup uses the same product keys the map was built from.
-        val product = SubscriptionProduct.factory.fromCode(subscription.productCode)
+        val product = SubscriptionProduct.fromValue(subscription.productCode)
         val key = featureKeyBySubscription[product] ?: return false
         // The flag is read on every call; the result is never cached here.
         return appFeatures.appFeatures.isFeatureEnabled(key)
