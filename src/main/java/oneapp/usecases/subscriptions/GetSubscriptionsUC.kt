@@ -3,7 +3,7 @@ package oneapp.usecases.subscriptions
 import app.appfeatures.AppFeatureStreamUseCase
 import app.appfeatures.AppFeatureUseCase
 import app.datetime.DateFormatter
-import kotlinx.coroutines.flow.C
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
@@ -64,17 +64,17 @@ class GetSubscriptionsUC(
         val featureOrdering: AppFeature.SubscriptionsOrdering? =
             appFeatures.appFeatures.find { it::class.java.superclass == AppFeature.SubscriptionsOrdering::class.java } as AppFeature.SubscriptionsOrdering?
         if (featureOrdering?.isEnabled == true) {
-            // Each missing position becomes 0, and sortedWith is stable. Example: slider=2,
-            // serviceType=1, the rest null gives Remote, Limited and Insurance first in filtered
+            // Each missing position becomes 0, and sortedWith is stable. Example: prodStandardServices=2,
+            // prodSmartServices=1, the rest null gives Remote, Limited and Insurance first in filtered
             // order, then Smart, then Standard.
             return filteredList.sortedWith(
                 FeatureOrderComparator(
                     mapOf(
-                        SubscriptionProduct.StandardServicesProduct to featureOrdering.slider.orZero(),
-                        SubscriptionProduct.RemoteServiceProduct to featureOrdering.osbLocalServiceUrl.orZero(),
-                        SubscriptionProduct.SmartServicesProduct to featureOrdering.serviceType.orZero(),
-                        SubscriptionProduct.SmartServicesLimitedProduct to featureOrdering.isShowHistory.orZero(),
-                        SubscriptionProduct.ConnectedInsuranceProduct to featureOrdering.alertDays.orZero(),
+                        SubscriptionProduct.StandardServicesProduct to featureOrdering.prodStandardServices.orZero(),
+                        SubscriptionProduct.RemoteServiceProduct to featureOrdering.prodRemoteService.orZero(),
+                        SubscriptionProduct.SmartServicesProduct to featureOrdering.prodSmartServices.orZero(),
+                        SubscriptionProduct.SmartServicesLimitedProduct to featureOrdering.prodSmartServicesLimited.orZero(),
+                        SubscriptionProduct.ConnectedInsuranceProduct to featureOrdering.prodConnectedInsurance.orZero(),
                     )
                 )
             )
@@ -126,7 +126,7 @@ class GetSubscriptionsUC(
                 FeatureKey.SUBSCRIPTIONS_ORDERING,
                 *filter.getEnabledFeatureKeys().toTypedArray()
             )
-        ).loadingFlow().C()
+        ).loadingFlow().first()
     }
 
     override fun observeInputs(
@@ -136,15 +136,15 @@ class GetSubscriptionsUC(
     ): Flow<SubscriptionInputs> {
         // The loading state comes first. Any throwable becomes a state holding a single Internal
         // error.
-        return runFlow(
+        return runSuspend(
             GetSubscriptionsState(isLoading = true),
             { throwable -> GetSubscriptionsState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Internal()))) }
         ) {
             // The vehicle is never force-refreshed here. The refresh flags in sources apply only
             // to the subscription fetches.
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
-                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.ForSubscriptions
-            ).loadingFlow().C()
+                forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.Subscriptions
+            ).loadingFlow().first()
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator
             val orderFeatures: AppFeatureUseCase = loadOrderingFeatures()
             val vehicleSubsCR: GetSubscriptionSourceAggregator? =
@@ -152,20 +152,20 @@ class GetSubscriptionsUC(
             val accountSubsCR: GetExternalSubscriptionsSourceAggregator? =
                 fetchAccountSubscriptions(vehicleAggregator, sources)
             val vehicleSubsCRList =
-                vehicleSubsCR?.subscriptions.orEmpty()
+                vehicleSubsCR?.errors.orEmpty()
             val accountSubsCRList =
-                accountSubsCR?.subscriptions.orEmpty()
+                accountSubsCR?.errors.orEmpty()
             val failures = orderFeatures.errors
             // Any feature-loading error replaces the whole result with just those errors, dropping
             // subscriptions that were fetched successfully.
-            return@runSafely if (failures.isNotEmpty()) {
+            return@runSuspend if (failures.isNotEmpty()) {
                 GetSubscriptionsState(
                     errors = failures
                 )
             } else {
                 // Only trial subscriptions are gated and ordered. External ones are gated but keep
                 // their order, and available and paid ones pass through as fetched.
-                return@runSafely GetSubscriptionsState(
+                return@runSuspend GetSubscriptionsState(
                     errors = vehicleSubsCRList + accountSubsCRList + failures,
                     trialSubscriptions = filterAndSortSubscriptions(
                         orderFeatures,
@@ -178,9 +178,9 @@ class GetSubscriptionsUC(
                         accountSubsCR?.sourceData?.data?.subscriptions.orEmpty(),
                         orderFeatures
                     ),
-                    accountSubscriptions = accountSubsCRList,
+                    externalSubscriptionsErrors = accountSubsCRList,
                     vehicleSubscriptionsErrors = vehicleSubsCRList,
-                    assetsBaseUrl = vehicleSubsCR?.sourceData?.data?.assetsBaseUrl
+                    assetsBaseUrl = vehicleSubsCR?.sourceData?.data?.assetsBaseURL
                 )
             }
         }
