@@ -47,14 +47,14 @@ class GetUserAuthorizedDataUC(
         userId: String,
         vehicleVin: String
     ): Boolean {
-        val isBlacklistedUser = verifyAccessToVehicle.alertDays
-            .mapNotNull { it.blockedVins }
+        val isBlacklistedUser = verifyAccessToVehicle.blacklistedUsers
+            .mapNotNull { it.userId }
             .let { blockedUsers ->
                 blockedUsers.isNotEmpty() && blockedUsers.any { blockedUserId -> blockedUserId.equalsIgnoreCase(userId) }
             }
 
-        val isBlacklistedVin = verifyAccessToVehicle.alertDays
-            .mapNotNull { it.userId }
+        val isBlacklistedVin = verifyAccessToVehicle.blacklistedUsers
+            .mapNotNull { it.blockedVins }
             .flatten()
             .any { blockedVin -> blockedVin.equalsIgnoreCase(vehicleVin) }
 
@@ -66,7 +66,7 @@ class GetUserAuthorizedDataUC(
         vehicleInfo: AdditionalVehicleAssociationInfo,
         vehicleAggregator: VehicleAggregator?
     ): Boolean {
-        return if (verifyAccessToVehicleFeature.osbLocalServiceUrl) {
+        return if (verifyAccessToVehicleFeature.bypassMelraNix) {
             vehicleAggregator?.general?.generation?.is21MMVehicle == true && vehicleInfo.qrCodeScan
         } else false
     }
@@ -90,7 +90,7 @@ class GetUserAuthorizedDataUC(
             resolveAuthorization(vehicleInfo.remoteUser, isUserOrVinAuthorized, isVehicle21MMAccessible)
 
         return GetUserAuthorizedDataState(
-            authorization = authorization
+            subscriptionAuthorization = authorization
         )
     }
 
@@ -98,7 +98,7 @@ class GetUserAuthorizedDataUC(
         appFeaturesState: AppFeatureUseCase,
         vehicleInfoAggregator: GetAdditionalVehicleAssociationInfoAggregator,
     ) = GetUserAuthorizedDataState(
-        authorization = AUTHORISED,
+        subscriptionAuthorization = AUTHORISED,
         errors = appFeaturesState.errors + vehicleInfoAggregator.collectSources()
     )
 
@@ -115,7 +115,7 @@ class GetUserAuthorizedDataUC(
             observeAppFeaturesUC.observeFeatures(FeatureKey.VERIFY_ACCESS_TO_VEHICLE).loadingFlow().first()
         val vin = vehicleAggregator?.vin.orEmpty()
         val vehicleInfoAggregator =
-            vehicleRepository.getVehicleAtTimeForVin(dateTimeManager.currentMillis, vin)
+            vehicleRepository.getVehicleAtTimeForVin(dateTimeManager.getCurrentMillis(), vin)
         val vehicleInfo = vehicleInfoAggregator.remoteSource.data
         return when {
             appFeaturesState.errors.isNotEmpty() ||
@@ -127,7 +127,7 @@ class GetUserAuthorizedDataUC(
                     .firstOrNull { it::class.java.superclass == VerifyAccessToVehicle::class.java } as? VerifyAccessToVehicle
                     ?: return combineState(appFeaturesState, vehicleInfoAggregator)
 
-                val isFeatureEnabled = verifyAccessToVehicleFeature.isEnabled()
+                val isFeatureEnabled = verifyAccessToVehicleFeature.isEnabled
                 if (!isFeatureEnabled) return combineState(appFeaturesState, vehicleInfoAggregator)
 
                 getAuthorizedData(verifyAccessToVehicleFeature, vin, vehicleInfo, vehicleAggregator)
