@@ -25,10 +25,10 @@ class GetWelviViaUC(
 ) : PrivorioFilterUseCase {
     private val currentMonth: YearMonth = dateTimeManager.getCurrentMonth()
     /**
-     * Must stay below currentMonth: property initializers run in declaration order, so getMonth()
+     * Must stay below currentMonth: property initializers run in declaration order, so month
      * would otherwise read an unset value.
      */
-    private val filterState = MutableStateFlow<MonthSelector>(MonthSelector.DefaultMonth(getMonth()))
+    private val filterState = MutableStateFlow<MonthSelector>(MonthSelector.Default(month))
     /**
      * Has no replay, so a retry emitted while nothing collects the flow from invoke is lost.
      */
@@ -38,7 +38,7 @@ class GetWelviViaUC(
      * A new filter or retry cancels the previous load. Only the month number is sent, so the year
      * is dropped, and a filter without a month sends null.
      */
-    override fun invoke(cacheScope: CoroutineScope, serialNumber: String): Flow<WelviViaState> =
+    override fun observeHistory(cacheScope: CoroutineScope, serialNumber: String): Flow<WelviViaState> =
         runFlow(
             GetWelviViaUCState(isLoading = true),
             { err -> toFailureState(err) },
@@ -46,8 +46,8 @@ class GetWelviViaUC(
             // A retry re-emits the current filter so the history is loaded again
             merge(filterState, retrySignal.map { filterState.value })
                 .flatMapLatest { filter ->
-                    repository.observeConsumption(serialNumber, filter.month?.monthOfYear)
-                        .map { it.pagingData }
+                    repository.observeConsumption(serialNumber, filter.selectedMonth?.monthOfYear)
+                        .map { it.pagination }
                         .cachedIn(cacheScope)
                         .mapLatest { data -> GetWelviViaUCState(data = data) }
                 }
@@ -60,13 +60,14 @@ class GetWelviViaUC(
         filterState.value = filter
     }
 
-    override fun retry(scope: CoroutineScope) {
+    override fun setScope(scope: CoroutineScope) {
         scope.launch {
             retrySignal.emit(Unit)
         }
     }
 
-    override fun getMonth() = currentMonth
+    override val month: YearMonth
+        get() = currentMonth
 
     private fun toFailureState(error: Throwable) = GetWelviViaUCState(
         errors = listOf(
