@@ -10,7 +10,7 @@ import app.privorio.model.TariffConfiguration
  * possibly an empty list.
  */
 interface PrivorioSettingsModelUseCase : UseCaseState {
-    val settings: TariffConfiguration
+    val settings: TariffConfiguration?
 
     val serialNumber: String
 

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.update
 import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.privorio.TariffType
 import oneapp.domain.dto.privorio.Privorio
-import oneapp.domain.internal.bases.source.ErrorCause
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import org.joda.time.DateTime
-import privorio.EnergyContractState
+import app.valneto.PrivorioSettingsModelUseCase
 import app.valneto.EnergyContractUseCase
 import app.valneto.PrivorioInfoByCountryUseCase
 import kotlin.math.ceil
@@ -55,11 +55,11 @@ internal class EnergyContractViewUC(
     override fun loadEnergyContract(
         countryIso: String,
         energyContract: Privorio.EnergyContract
-    ): Flow<EnergyContractState> {
+    ): Flow<PrivorioSettingsModelUseCase> {
         return runFlow(
             startWith = EnergyContractViewUCState(isLoading = true),
             onError = { error ->
-                EnergyContractViewUCState(errors = listOf(Resource.Error<Nothing>(error, ErrorCause.Other())))
+                EnergyContractViewUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Other())))
             }
         ) {
             // Each emission of country info restarts the inner stream. The state flows below are
@@ -88,8 +88,8 @@ internal class EnergyContractViewUC(
                             biddingZone = dataState.biddingZone,
                             offPeakPeriods = dataState.offPeakPeriods,
                             // At most six off-peak periods can be added.
-                            isAllowedToAdd = dataState.offPeakPeriods.size < 6,
-                            state = info.state
+                            canAddMoreOffPeakPeriods = dataState.offPeakPeriods.size < 6,
+                            tariffConfiguration = info.state
                         )
                     }
                 } else {
@@ -227,8 +227,8 @@ internal class EnergyContractViewUC(
     fun createDefaultOffPeakPeriod(): Privorio.OffPeakPeriod {
         // If parsing returns null, the current moment is used instead, so the period may not be
         // 0:00 - 1:00.
-        val startDateTime = DateFormatter.parseDate("00:00", "HH:mm") ?: DateTime.now()
-        val endDateTime = DateFormatter.parseDate("01:00", "HH:mm") ?: DateTime.now()
+        val startDateTime = DateFormatter.parseDateTime("00:00", "HH:mm") ?: DateTime.now()
+        val endDateTime = DateFormatter.parseDateTime("01:00", "HH:mm") ?: DateTime.now()
         return Privorio.OffPeakPeriod(
             days = listOf(),
             startDateTime = startDateTime,

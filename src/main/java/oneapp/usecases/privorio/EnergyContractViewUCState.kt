@@ -13,10 +13,16 @@ import oneapp.utilsnative.extensions.empty
  */
 data class EnergyContractViewUCState(
     override val isLoading: Boolean = false,
-    override val tariffConfiguration: TariffConfiguration? = null,
+    val tariffConfiguration: TariffConfiguration? = null,
     override val tariffType: TariffType = TariffType.UNRECOGNIZED,
-    override val biddingZone: String = String.empty(),
-    override val offPeakPeriods: List<Privorio.OffPeakPeriod> = emptyList(),
-    override val canAddMoreOffPeakPeriods: Boolean = false,
+    val biddingZone: String = String.empty(),
+    val offPeakPeriods: List<Privorio.OffPeakPeriod> = emptyList(),
+    val canAddMoreOffPeakPeriods: Boolean = false,
     override val errors: List<Resource.Error<*>> = emptyList(),
-) : PrivorioSettingsModelUseCase
+) : PrivorioSettingsModelUseCase {
+    // The energy contract screen reads these fields through the PrivorioSettingsModelUseCase names.
+    override val settings: TariffConfiguration? get() = tariffConfiguration
+    override val serialNumber: String get() = biddingZone
+    override val isEnabled: Boolean get() = canAddMoreOffPeakPeriods
+    override val schedules: List<Privorio.OffPeakPeriod> get() = offPeakPeriods
+}
