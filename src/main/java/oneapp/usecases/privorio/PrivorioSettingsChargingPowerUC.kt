@@ -10,7 +10,7 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import app.valneto.ChargingControlUseCase
 import app.valneto.SavePrivorioSettingsUseCase
-import privorio.PrivorioChargingPowerState
+import app.valneto.MaxCurrentUseCase
 import app.privorio.model.UpdatePrivorioSettingsModel
 
 class PrivorioSettingsChargingPowerUC(private val updatePrivorioSettingsUC: SavePrivorioSettingsUseCase) :
@@ -27,18 +27,14 @@ class PrivorioSettingsChargingPowerUC(private val updatePrivorioSettingsUC: Save
      * save still running when a newer value arrives.
      */
     private fun chargingPowerFlow(serialNumber: String) =
-        catchErrors(
-            chargingPowerState.filterNotNull().debounce(500L).flatMapLatest {
-                kotlinx.coroutines.flow.g.g(
-                    updatePrivorioSettingsUC.makeUseCase(
-                        UpdatePrivorioSettingsModel(serialNumber, it)
-                    )
-                )
-            }
-        )
+        chargingPowerState.filterNotNull().debounce(500L).flatMapLatest {
+            updatePrivorioSettingsUC.saveSettings(
+                UpdatePrivorioSettingsModel(serialNumber, it)
+            )
+        }
 
-    override fun invoke(serialNumber: String): Flow<PrivorioChargingPowerState> {
-        return flowWithState(
+    override fun observePrivorio(serialNumber: String): Flow<MaxCurrentUseCase> {
+        return runFlow(
             PrivorioSettingsChargingPowerUCState(isLoading = true),
             { error ->
                 PrivorioSettingsChargingPowerUCState(
