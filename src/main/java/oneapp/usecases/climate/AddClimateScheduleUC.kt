@@ -34,7 +34,7 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
      */
     private fun errorToState(error: Throwable): AddClimateScheduleUCState {
         return AddClimateScheduleUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

@@ -187,7 +187,7 @@ internal class ClimateScheduleUC(
         startWith = ClimateScheduleUCState(isLoading = true),
         onError = { error ->
             ClimateScheduleUCState(
-                errors = listOf(Resource.Error(error, DataSource2.UseCase())),
+                errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase())),
             )
         }
     ) {

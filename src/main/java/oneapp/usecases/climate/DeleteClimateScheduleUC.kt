@@ -32,7 +32,7 @@ class DeleteClimateScheduleUC(private val remoteFeaturesRepository: VehicleRepos
      */
     private fun errorToState(error: Throwable): DeleteClimateScheduleUCState {
         return DeleteClimateScheduleUCState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

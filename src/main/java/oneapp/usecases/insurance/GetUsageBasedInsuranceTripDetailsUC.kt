@@ -63,6 +63,6 @@ class GetUsageBasedInsuranceTripDetailsUC(
 	 */
 	private fun toErrorState(error: Throwable) =
 		GetUsageBasedInsuranceTripDetailsUCState(
-			errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+			errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
 		)
 }

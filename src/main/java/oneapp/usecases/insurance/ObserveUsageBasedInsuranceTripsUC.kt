@@ -56,7 +56,7 @@ class ObserveUsageBasedInsuranceTripsUC(
 
     private fun createErrorState(error: Throwable) = ObserveUsageBasedInsuranceTripsUCState(
         errors = listOf(
-            oneapp.domain.internal.bases.source.Resource.Error(
+            oneapp.domain.internal.bases.source.Resource.Error<Nothing>(
                 throwable = error,
                 type = oneapp.domain.internal.bases.source.DataSource2.UseCase()
             )

@@ -19,7 +19,7 @@ class DeleteMyTUserUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteMyTUserUCState(
-            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteUser(deleteMyTUserModel: DeleteMyTUserModel): Flow<PrivorioHolderUseCase> =

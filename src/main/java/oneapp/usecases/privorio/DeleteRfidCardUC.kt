@@ -17,7 +17,7 @@ class DeleteRfidCardUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteRfidCardUCState(
-            errors = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =

@@ -45,7 +45,7 @@ internal class SaveEnergyContractUC(
      */
     private fun toErrorState(error: Throwable) = SaveEnergyContractUCState(
         errors = listOf(
-            Resource.Error(type = DataSource2.UseCase(), throwable = error),
+            Resource.Error<Nothing>(type = DataSource2.UseCase(), throwable = error),
         ),
     )
 

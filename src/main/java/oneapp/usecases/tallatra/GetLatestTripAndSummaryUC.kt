@@ -38,7 +38,7 @@ class GetLatestTripAndSummaryUC(
             startWith = GetLatestTripAndSummaryState(isLoading = true),
             onError = { t ->
                 GetLatestTripAndSummaryState(
-                    errors = listOf(Resource.Error(t, DataSource2.Remote()))
+                    errors = listOf(Resource.Error<Nothing>(t, DataSource2.Remote()))
                 )
             }
         ) {

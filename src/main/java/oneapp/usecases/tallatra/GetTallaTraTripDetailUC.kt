@@ -95,7 +95,7 @@ class GetTallaTraTripDetailUC(
      */
     private fun toErrorState(error: Throwable): GetTallaTraTripDetailState {
         return GetTallaTraTripDetailState(
-            errors = listOf(Resource.Error(throwable = error, type = DataSource2.UseCase())),
+            errors = listOf(Resource.Error<Nothing>(throwable = error, type = DataSource2.UseCase())),
         )
     }
 }

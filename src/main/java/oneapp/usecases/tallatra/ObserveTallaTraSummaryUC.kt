@@ -26,7 +26,7 @@ class ObserveTallaTraSummaryUC(
     override operator fun invoke(): Flow<MonthlyStats> {
         return runFlow(
             ObserveTallaTraSummaryState(isLoading = true),
-            { t -> ObserveTallaTraSummaryState(errors = listOf(Resource.Error(t, DataSource2.Generic()))) }
+            { t -> ObserveTallaTraSummaryState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))) }
         ) {
             observeSelectedVehicleUC.observeRuleStreams(false, rule = VehicleAggregatorRule.General)
                 .loadingFlow().flatMapLatest { vehicle ->

@@ -18,7 +18,7 @@ class SetTallaTraPreferencesUC(
         // generic error state.
         return runSuspend(
             TallaTraPreferencesState(isLoading = true),
-            { t -> TallaTraPreferencesState(errors = listOf(Resource.Error(t, DataSource2.Generic()))) }
+            { t -> TallaTraPreferencesState(errors = listOf(Resource.Error<Nothing>(t, DataSource2.Generic()))) }
         ) {
             val preferences = tripCategory.toPreferences()
             val preferencesState = repository.updatePreferences(preferences)
