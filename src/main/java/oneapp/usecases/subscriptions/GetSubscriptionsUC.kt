@@ -145,7 +145,9 @@ class GetSubscriptionsUC(
             val vehicle: VehicleAggregatorProvider = getVehicleUC.observeRulesForVin(
                 forceUpdate = false, vehicleVin = vin, rule = VehicleAggregatorRule.Subscriptions
             ).loadingFlow().first()
+            // Without an aggregator nothing can be fetched, so only the vehicle's errors are returned.
             val vehicleAggregator: VehicleAggregator = vehicle.aggregator
+                ?: return@runSuspend GetSubscriptionsState(errors = vehicle.errors)
             val orderFeatures: AppFeatureUseCase = loadOrderingFeatures()
             val vehicleSubsCR: GetSubscriptionSourceAggregator? =
                 fetchProcessSubscriptions(vehicleAggregator, processName, sources)
