@@ -15,7 +15,7 @@ data class ClimateSettings2(
 ) {
     data class ClimateSettingsCategory(
         val categoryName: ClimateCategory? = null,
-        val parameters: List<Parameter>? = null
+        val parameters: List<ClimateParameterSetting>? = null
     )
 
     companion object {}
@@ -24,8 +24,8 @@ data class ClimateSettings2(
      * enabled is a var, so toggling it changes equals and hashCode; don't mutate instances held in
      * hashed collections.
      */
-    data class Parameter(
-        val name: ClimateParameter? = null,
+    data class ClimateParameterSetting(
+        val parameter: ClimateParameter? = null,
         var enabled: Boolean = false,
     )
 }

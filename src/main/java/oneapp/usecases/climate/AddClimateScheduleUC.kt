@@ -18,12 +18,12 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
     override fun saveSchedule(
         data: ClimateSchedule,
     ): Flow<ScheduleUpdateResult> = runSuspend(
-        startWith = AddClimateScheduleState(isLoading = true),
+        startWith = AddClimateScheduleUCState(isLoading = true),
         onError = ::errorToState,
     ) {
         remoteFeaturesRepository.addClimateSchedule(data)
             .run {
-                AddClimateScheduleState(
+                AddClimateScheduleUCState(
                     errors = errors
                 )
             }
@@ -32,9 +32,9 @@ class AddClimateScheduleUC(private val remoteFeaturesRepository: VehicleReposito
     /**
      * isLoading is not set here, so whatever default the state declares applies.
      */
-    private fun errorToState(error: Throwable): AddClimateScheduleState {
-        return AddClimateScheduleState(
-            errors = listOf(Resource.Error(error, DataSource2.UseCase()))
+    private fun errorToState(error: Throwable): AddClimateScheduleUCState {
+        return AddClimateScheduleUCState(
+            errors = listOf(Resource.Error<Nothing>(error, DataSource2.UseCase()))
         )
     }
 }

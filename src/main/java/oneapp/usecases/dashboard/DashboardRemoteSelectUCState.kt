@@ -13,9 +13,9 @@ data class DashboardRemoteSelectUCState(
     val selectedClimateType: ClimateType = ClimateType.DefaultClimateType.instance,
     val canShowCard: Boolean = false,
 ) : ClimateUiState {
-    override fun climateType(): ClimateType = selectedClimateType
+    override val climateType: ClimateType get() = selectedClimateType
     /**
      * Reports whether the card can show, true when either source has climate on.
      */
-    override fun isClimateOn(): Boolean = canShowCard
+    override val isClimateOn: Boolean get() = canShowCard
 }

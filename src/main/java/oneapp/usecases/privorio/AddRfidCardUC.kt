@@ -7,12 +7,12 @@ import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.usecases.privorio.IAddRfidCardUC
 import app.privorio.aggregate.PrivorioService
 import app.privorio.model.PrivorioRemoteCommand
-import wallboxusecase.AddRfidCardResult
+import app.valneto.FirmwareUpdateAvailability
 
 class AddRfidCardUC(
     private val privorioRepository: PrivorioService,
 ) : IAddRfidCardUC {
-    override fun addRfidCard(serialNumber: String): Flow<AddRfidCardResult> = runSuspend(
+    override fun addRfidCard(serialNumber: String): Flow<FirmwareUpdateAvailability> = runSuspend(
         startWith = AddRfidCardUCState(isLoading = true),
         onError = { throwable ->
             AddRfidCardUCState(errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.Unknown())))
@@ -20,13 +20,13 @@ class AddRfidCardUC(
     ) {
         // The status call works as a reachability check before the card swipe command is queued.
         val aggregator = privorioRepository.getChargerStatus(serialNumber)
-        if(!aggregator.hasErrors()) {
+        if(!aggregator.hasSources()) {
             // The swipe command is saved only when the status call reported no errors.
             sendRemoteCommand(PrivorioRemoteCommand(serialNumber, PrivorioCommand.SwipeRfidCommand))
         }
-        // isConnected is true exactly when the status call had no errors.
+        // isWaitingForRfidCardSwipe is true exactly when the status call had no errors.
         AddRfidCardUCState(
-            isConnected = aggregator.errors.isEmpty(),
+            isWaitingForRfidCardSwipe = aggregator.errors.isEmpty(),
             errors = aggregator.errors,
         )
     }

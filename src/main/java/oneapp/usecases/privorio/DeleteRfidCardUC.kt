@@ -17,20 +17,20 @@ class DeleteRfidCardUC(
      */
     private fun toErrorState(throwable: Throwable) =
         DeleteRfidCardUCState(
-            error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
+            errors = listOf(Resource.Error<Nothing>(throwable, DataSource2.UseCase()))
         )
 
     override fun deleteRfidCard(deleteRfidCardModel: DeleteRfidCardModel): Flow<PrivorioModelUseCase> =
-        withFallbackValue(
-            fallbackState = DeleteRfidCardUCState(isLoading = true),
-            fallbackError = ::toErrorState
+        runSuspend(
+            startWith = DeleteRfidCardUCState(isLoading = true),
+            onError = ::toErrorState
         ) {
             privorioRepository.removeRfidCard(
                 deleteRfidCardModel.serialNumber, deleteRfidCardModel.rfidCardId
             ).let { result ->
                 DeleteRfidCardUCState(
                     privorioDetails = result.remoteSource.data,
-                    error = result.errors
+                    errors = result.errors
                 )
             }
         }

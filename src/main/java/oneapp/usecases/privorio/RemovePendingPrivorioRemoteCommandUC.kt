@@ -1,6 +1,6 @@
 package oneapp.usecases.privorio
 
-import contract.PendingCommandRemovalResult
+import app.valneto.PrivorioEmptyUseCase
 import app.valneto.PrivorioEventUseCase
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.dto.privorio.Privorio
@@ -16,11 +16,11 @@ class RemovePendingPrivorioRemoteCommandUC(
      * The response event goes to observeEvent unchanged; isLoading is cleared explicitly and only
      * the returned errors are kept.
      */
-    override operator fun invoke(
+    override fun handleEvent(
         event: Privorio.CommandResponse
-    ): Flow<PendingCommandRemovalResult> = withFallbackValue(
-        initialValue = RemovePendingPrivorioRemoteCommandState(isLoading = true),
-        block = {
+    ): Flow<PrivorioEmptyUseCase> = runSuspend(
+        startWith = RemovePendingPrivorioRemoteCommandState(isLoading = true),
+        function = {
             RemovePendingPrivorioRemoteCommandState(
                 isLoading = false,
                 errors = privorioRepository.observeEvent(event).errors,
