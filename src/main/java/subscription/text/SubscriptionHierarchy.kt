@@ -5,7 +5,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import subscription.Subscription2
 import subscription.buildKey
 import subscription.isActive
-import subscription.manage.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 import com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem
 
 class SubscriptionHierarchy {

@@ -23,7 +23,7 @@ import callback.ClickHandler;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
-import model.ManageSubscriptionItemWrapper;
+import managesubscription.ManageSubscriptionItemWrapper;
 
 /**
  * Binds the manage-subscription layout to an EnableTrialSubscriptionActions view model. Dirty

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import subscription.TrialSubscriptionViewModel;
+import managesubscription.TrialSubscriptionViewModel;
 
 /**
  * Binding for a trial subscription list item. The view model supplies the title, description,

@@ -19,7 +19,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
 
 import callback.ClickHandler;
 
-import subscription.TrialSubscriptionViewModel;
+import managesubscription.TrialSubscriptionViewModel;
 
 /**
  * Implements ClickCallback so that a single ClickHandler routes button clicks into onClick.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import subscription.ManageSubscriptionViewModel;
+import managesubscription.ManageSubscriptionViewModel;
 
 /**
  * The layout's only view is its root, so no view fields are exposed. The viewModel supplies the

@@ -15,7 +15,7 @@ import oneapp.utils.bases.binding.ObservableFieldKt;
 
 import app.resources.BR2;
 
-import subscription.ManageSubscriptionViewModel;
+import managesubscription.ManageSubscriptionViewModel;
 
 /**
  * Dirty bits: 0x1 indentation, 0x2 title, 0x4 description, 0x8 viewModel replaced, 0x10 full

@@ -33,8 +33,8 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import servicedetail.ServiceDetailMapper
-import subscriptionitems.ManageSubscriptionViewModel
-import subscriptionitems.TrialSubscriptionViewModel
+import managesubscription.ManageSubscriptionViewModel
+import managesubscription.TrialSubscriptionViewModel
 import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.ExternalSubscriptionUseCase
 import app.subscriptions.SubscriptionStateUseCase

@@ -9,7 +9,7 @@ import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import subscription.SubscriptionProduct
-import subscriptionitems.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * Callbacks and data-binding state for the enable-trial screen. The screen's events use

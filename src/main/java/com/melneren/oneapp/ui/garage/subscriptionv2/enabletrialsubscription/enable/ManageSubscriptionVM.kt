@@ -13,7 +13,7 @@ import analytics.AnalyticsEventData
 import common.noOp
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import itemwrapper.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 import app.result.DataAdapter
 import app.rowlist.RowItem
 import melranix.MVNavigationData
@@ -185,10 +185,10 @@ class ManageSubscriptionVM(
 
         return ManageSubscriptionItemWrapper(
             EnableTrialItem.ExternalSubscriptionItem(
-                title = productName,
-                subtitle = subscriptionStatus,
                 name = productName,
-                subscription = subscription,
+                status = subscriptionStatus,
+                safeId = subscription.productCode.value,
+                payload = subscription,
             )
         )
     }
@@ -198,23 +198,23 @@ class ManageSubscriptionVM(
      * list.
      */
     private fun headerItem() = ManageSubscriptionItemWrapper(
-        EnableTrialItem.HeaderItem(
+        EnableTrialItem.Header(
             title = title,
             description = description,
-            showMelraNix = contentVisible.get(),
+            descriptionVisible = contentVisible.get(),
             isCommercialRental = isCommercialRental,
             isSelectAllChecked = isSelectAllChecked,
             selectAllVisible = selectAllVisible,
             isCheckboxEditable = isCheckboxEditable,
-            showEmptyView = emptyScreenVisible,
+            emptyScreenVisible = emptyScreenVisible,
         )
     )
 
     private fun titleItem(title: String) =
-        ManageSubscriptionItemWrapper(EnableTrialItem.TitleItem(title, title))
+        ManageSubscriptionItemWrapper(EnableTrialItem.Title(title, title))
 
     private fun handleListAction(item: RowItem<ManageSubscriptionItemWrapper>) {
-        item.item?.content?.run {
+        item.item?.item?.run {
             // A tag that is not a ListAction, or a row without content, is ignored.
             when (val action = item.tag as? ListAction) {
                 is ListAction.SubscriptionHeaderSelectAllCheckedChanged -> setAllSelected(action.isChecked)
@@ -223,7 +223,7 @@ class ManageSubscriptionVM(
                 ListAction.ServiceDetailClick -> openServiceDetail(this, false)
                 ListAction.ExternalSubscriptionClick -> {
                     (this as? EnableTrialItem.ExternalSubscriptionItem)?.let { item ->
-                        navigateToExternalSubscription(item.subscription, false)
+                        navigateToExternalSubscription(item.payload, false)
                     }
                 }
 
@@ -464,7 +464,7 @@ class ManageSubscriptionVM(
         // Only trial rows currently in the adapter are added or removed. Selections for products
         // not listed are left untouched.
         val items = adapter.get()?.items.orEmpty()
-            .map { it.content }
+            .map { it.item }
             .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
             .map { it.safeId }
 
@@ -534,7 +534,7 @@ class ManageSubscriptionVM(
     @VisibleForTesting
     fun updateSelectAllState() {
         val dataItems =
-            adapter.get()?.items.orEmpty().map { it.content }
+            adapter.get()?.items.orEmpty().map { it.item }
                 .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
         // Select-all counts as checked when the number of stored safe IDs equals the number of
         // trial rows listed. For example, 3 rows and 3 IDs gives true, and 3 rows and 2 IDs gives

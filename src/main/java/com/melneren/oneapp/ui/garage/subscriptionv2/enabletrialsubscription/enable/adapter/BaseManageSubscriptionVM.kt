@@ -16,8 +16,8 @@ abstract class BaseManageSubscriptionVM : BaseRecyclerViewModelWithPayload<Manag
 
     protected fun triggerAction(tag: Any?) {
         // Every row action gets this row's wrapper and the given tag.
-        letBoth(rowBinders, itemCounters) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, tag))
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, tag))
         }
     }
 }

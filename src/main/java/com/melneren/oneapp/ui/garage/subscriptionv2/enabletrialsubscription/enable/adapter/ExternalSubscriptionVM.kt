@@ -32,6 +32,6 @@ class ExternalSubscriptionVM : BaseManageSubscriptionVM(), ClickableSubscription
 
     override fun onClick() {
         // Sends ActivateClicked together with the wrapper from the most recent bind.
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.ActivateClicked)
+        triggerAction(ManageSubscriptionVM.ListAction.ExternalSubscriptionClick)
     }
 }

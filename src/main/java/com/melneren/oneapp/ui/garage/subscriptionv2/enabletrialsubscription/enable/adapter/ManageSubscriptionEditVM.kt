@@ -29,7 +29,7 @@ class ManageSubscriptionEditVM internal constructor(
     private val manageSubscriptionsBrandUiStrategy: FeatureToggle
 ) : BaseManageSubscriptionVM(), ManageSubscriptionViewModel {
 
-    override val layoutRes = LayoutIds.item_manage_enable_trial_subscription
+    override val layoutId = LayoutIds.item_manage_enable_trial_subscription
 
     override val description = ObservableFieldKt<String>()
     override val title = ObservableFieldKt<String>()
@@ -91,6 +91,6 @@ class ManageSubscriptionEditVM internal constructor(
 
     override fun onClick() {
         // Sends ItemDetailClicked with the wrapper from the last matching bind.
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.ItemDetailClicked)
+        triggerAction(ManageSubscriptionVM.ListAction.ServiceDetailClick)
     }
 }

@@ -16,8 +16,8 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.orEmpty
 import subscription.text.ExpirationTextProvider
 import subscription.text.ProductCodeTextProvider
-import subscriptionlist.ManageSubscriptionItemWrapper
-import subscriptionlist.TrialSubscriptionViewModel
+import managesubscription.ManageSubscriptionItemWrapper
+import managesubscription.TrialSubscriptionViewModel
 
 /**
  * Row view model for trial subscriptions that can be added. bind ignores every other item kind and
@@ -29,7 +29,7 @@ class ManageSubscriptionItemVM(
     private val stringFactory: ProductCodeTextProvider,
     private val manageSubscriptionsBrandUiStrategy: FeatureToggle,
 ) : BaseManageSubscriptionVM(), TrialSubscriptionViewModel {
-    override val layoutResId = LayoutIds.item_enable_trial_subscription
+    override val layoutId = LayoutIds.item_enable_trial_subscription
 
     override val description = ObservableFieldKt<String>()
     override val title = ObservableFieldKt<String>()
@@ -102,19 +102,19 @@ class ManageSubscriptionItemVM(
         // The wrapper is replaced with a checked copy before the action fires, so listeners read
         // the new state.
         wrapper = wrapper.withItem(current.copy(isChecked = checked))
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.ItemToggled)
+        triggerAction(ManageSubscriptionVM.ListAction.ItemToggle)
     }
 
     override fun onClick() {
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.ItemDetailClicked)
+        triggerAction(ManageSubscriptionVM.ListAction.ServiceDetailClick)
     }
 
     /**
      * The payload is ignored, so every partial update does a full bind.
      */
-    override fun bindWithPayload(
+    override fun shouldUpdate(
         item: ManageSubscriptionItemWrapper,
-        payload: ManageSubscriptionAdapter.ManagePayloadObject?,
+        payload: ManageSubscriptionAdapter.ManagePayloadObject,
     ): Boolean {
         bind(item)
         return true

@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.ena
 import androidx.databinding.ViewDataBinding
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
-import subscriptionlist.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * Pairs an inflated binding with the row view model that created it. All binding and payload

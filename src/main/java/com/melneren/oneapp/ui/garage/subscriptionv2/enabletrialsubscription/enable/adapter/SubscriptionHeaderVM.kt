@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.resources.LayoutIds
 import com.melneren.oneapp.databinding.ItemSubscriptionHeaderBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.ManageSubscriptionVM
-import subscriptionlist.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * ViewModel displaying a subscription header inside a RecyclerView list.
@@ -63,7 +63,7 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
      * Listener invoked when the header checkbox selection state changes.
      */
     override val onCheckedChanged: (Boolean) -> Unit = { checked ->
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.SelectAllCheckedChanged(checked))
+        triggerAction(ManageSubscriptionVM.ListAction.SubscriptionHeaderSelectAllCheckedChanged(checked))
     }
 
     // ---------- Callbacks ----------
@@ -74,6 +74,6 @@ class SubscriptionHeaderVM : BaseManageSubscriptionVM(), SubscriptionHeaderActio
     override fun onManageClick() {
         // This reports SelectAllClicked with no checked state. Checkbox changes go through
         // onCheckedChanged, which carries the new value.
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.SelectAllClicked)
+        triggerAction(ManageSubscriptionVM.ListAction.SelectAllClick)
     }
 }

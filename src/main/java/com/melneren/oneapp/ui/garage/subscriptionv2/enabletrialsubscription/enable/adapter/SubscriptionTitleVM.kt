@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.resources.LayoutIds
 import com.melneren.oneapp.databinding.ItemSubscriptionTitleBinding
-import subscriptionlist.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * ViewModel for the title section in the manage subscriptions flow.
