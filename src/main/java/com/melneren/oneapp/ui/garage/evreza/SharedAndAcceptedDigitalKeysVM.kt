@@ -49,16 +49,16 @@ class SharedAndAcceptedDigitalKeysVM(
      */
     private val mutableState by lazy {
         MutableStateFlow(EvreZaView.State(
-            showCarouselLoading = true,
-            showInitialLoading = true,
-            showVehicleLoading = false,
-            showNoKey = false,
-            showError = false,
-            isGuestATKActive = false,
+            isFullScreenLoading = true,
+            isInitializationLoad = true,
+            isVehicleChangeLoading = false,
+            isVehicleStatusError = false,
+            isGarageError = false,
+            isEnrolled = false,
             guestVehicles = emptyList(),
-            shared = false,
-            showVinNumber = null,
-            isEvRSketchEnabled = false,
+            isSetupCompleted = false,
+            selectedVin = null,
+            vehicleInRange = false,
             labels = EvreZaView.Labels(
                 titleText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_title),
                 descriptionText = stringProvider.getLabel(StringResourceIds.evreza_no_evreza_description),
@@ -73,13 +73,13 @@ class SharedAndAcceptedDigitalKeysVM(
                 activeInRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_in_range),
                 activeOutOfRangeText = stringProvider.getLabel(StringResourceIds.evreza_active_lock_out_of_range)
             ),
-            lockButtonState = RemoteActionButtonState.DISABLED,
-            unlockButtonState = RemoteActionButtonState.DISABLED,
+            lockRemoteCommandState = RemoteActionButtonState.DISABLED,
+            unlockRemoteCommandState = RemoteActionButtonState.DISABLED,
             pagerVehicleChangeEnabled = true
         ))
     }
 
-    override fun getState(): StateFlow<EvreZaView.State> = mutableState
+    override val state: StateFlow<EvreZaView.State> get() = mutableState
 
     override val autoRefreshEnabled: Boolean = true
 
@@ -101,8 +101,8 @@ class SharedAndAcceptedDigitalKeysVM(
     /**
      * Paging stays off until success, failure or the timer's finish turns it back on.
      */
-    override fun onCommandStart() {
-        super.onCommandStart()
+    override fun onBeforeCommand() {
+        super.onBeforeCommand()
         startCommandTimer()
         mutableState.update {
             it.copy(pagerVehicleChangeEnabled = false)
@@ -121,7 +121,7 @@ class SharedAndAcceptedDigitalKeysVM(
     /**
      * Reads the current snapshot; null until a vehicle is selected or a status reports a VIN.
      */
-    override fun getSelectedVin(): String? = getState().value.showVinNumber
+    override fun getSelectedVin(): String? = state.value.selectedVin
 
     /**
      * Only lock and unlock own a button; other request types leave the state unchanged.
@@ -129,10 +129,10 @@ class SharedAndAcceptedDigitalKeysVM(
     override fun onCommandFinished(target: RemoteCommandRequestType) {
         when (target) {
             RemoteCommandRequestType.LOCK_REQUEST -> mutableState.update {
-                it.copy(lockButtonState = RemoteActionButtonState.DEFAULT)
+                it.copy(lockRemoteCommandState = RemoteActionButtonState.DEFAULT)
             }
             RemoteCommandRequestType.UNLOCK_REQUEST -> mutableState.update {
-                it.copy(unlockButtonState = RemoteActionButtonState.DEFAULT)
+                it.copy(unlockRemoteCommandState = RemoteActionButtonState.DEFAULT)
             }
             else -> doNothing()
         }
@@ -154,10 +154,10 @@ class SharedAndAcceptedDigitalKeysVM(
         }
         when (target) {
             RemoteCommandRequestType.LOCK_REQUEST -> mutableState.update {
-                it.copy(lockButtonState = RemoteActionButtonState.ERROR)
+                it.copy(lockRemoteCommandState = RemoteActionButtonState.ERROR)
             }
             RemoteCommandRequestType.UNLOCK_REQUEST -> mutableState.update {
-                it.copy(unlockButtonState = RemoteActionButtonState.ERROR)
+                it.copy(unlockRemoteCommandState = RemoteActionButtonState.ERROR)
             }
             else -> doNothing()
         }
@@ -193,7 +193,7 @@ class SharedAndAcceptedDigitalKeysVM(
         countDownTimer = timer
     }
 
-    override fun onResume() {
+    override fun onScreenResumed() {
         defaultToastEvent.postValue(
             OAToast(
                 OAToast.Type.ERROR, DialogTextModel(
@@ -212,7 +212,7 @@ class SharedAndAcceptedDigitalKeysVM(
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
                         // Both loading flags are cleared so no spinner stays up behind the error.
-                        it.copy(showCarouselLoading = false, showInitialLoading = false, showError = true)
+                        it.copy(isFullScreenLoading = false, isInitializationLoad = false, isGarageError = true)
                     }
                 }
             },
@@ -221,18 +221,18 @@ class SharedAndAcceptedDigitalKeysVM(
 
                 mutableState.update {
                     it.copy(
-                        showCarouselLoading = ucState.isLoading,
-                        showInitialLoading = false,
-                        showError = ucState.isReady,
-                        isGuestATKActive = ucState.isActive,
+                        isFullScreenLoading = ucState.isLoading,
+                        isInitializationLoad = false,
+                        isGarageError = ucState.isReady,
+                        isEnrolled = ucState.isActive,
                         guestVehicles = ucState.getKeys(),
-                        shared = ucState.isShared
+                        isSetupCompleted = ucState.isShared
                     )
                 }
             },
             onStateLoading = { isLoading, _ ->
                 mutableState.update {
-                    it.copy(showCarouselLoading = isLoading)
+                    it.copy(isFullScreenLoading = isLoading)
                 }
             }
         )
@@ -241,12 +241,12 @@ class SharedAndAcceptedDigitalKeysVM(
     override fun onVehicleSelected(index: Int) {
         // getOrNull makes an index outside the list, including any index on an empty list, a
         // no-op.
-        getState().value.guestVehicles.getOrNull(index)?.let { guestVehicle ->
+        state.value.guestVehicles.getOrNull(index)?.let { guestVehicle ->
             mutableState.update {
                 // The VIN is written here before any status arrives, so a later status for this
                 // same VIN does not count as a change in loadVehicleState and leaves pending
                 // commands and paging alone.
-                it.copy(showVehicleLoading = true, showVinNumber = guestVehicle.vin)
+                it.copy(isVehicleChangeLoading = true, selectedVin = guestVehicle.vin)
             }
             observeGuestVehicleStateUC.revokeKey(guestVehicle.vin)
 
@@ -262,14 +262,14 @@ class SharedAndAcceptedDigitalKeysVM(
                 override fun onError(errors: List<Resource.Error<*>>, state: KeyStatusQuery?) {
                     errors.logErrorsToFile(SharedAndAcceptedDigitalKeysVM::class.java, dkFileLogger, internalEnabled = true)
                     mutableState.update {
-                        it.copy(showVehicleLoading = false, showNoKey = true)
+                        it.copy(isVehicleChangeLoading = false, isVehicleStatusError = true)
                     }
                 }
             },
             onStateUpdate = { vehicleStatusState ->
                 mutableState.update {
                     // Switching to another vehicle drops pending commands and re-enables paging
-                    val vinChanged = it.showVinNumber != vehicleStatusState.getVehicleVin()
+                    val vinChanged = it.selectedVin != vehicleStatusState.getVehicleVin()
                     // MutableStateFlow.update may run this block more than once when writes race,
                     // so resetPending must be safe to call repeatedly.
                     if (vinChanged) {
@@ -277,20 +277,20 @@ class SharedAndAcceptedDigitalKeysVM(
                     }
 
                     it.copy(
-                        showVehicleLoading = vehicleStatusState.isLoading,
-                        showNoKey = vehicleStatusState.isReady,
-                        showVinNumber = vehicleStatusState.getVehicleVin(),
-                        shared = vehicleStatusState.isKeyShared(),
-                        isEvRSketchEnabled = vehicleStatusState.isLocked(),
-                        lockButtonState = toButtonState(vehicleStatusState.isLocked()),
-                        unlockButtonState = toButtonState(vehicleStatusState.isLocked()),
+                        isVehicleChangeLoading = vehicleStatusState.isLoading,
+                        isVehicleStatusError = vehicleStatusState.isReady,
+                        selectedVin = vehicleStatusState.getVehicleVin(),
+                        isSetupCompleted = vehicleStatusState.isKeyShared(),
+                        vehicleInRange = vehicleStatusState.isLocked(),
+                        lockRemoteCommandState = toButtonState(vehicleStatusState.isLocked()),
+                        unlockRemoteCommandState = toButtonState(vehicleStatusState.isLocked()),
                         pagerVehicleChangeEnabled = if (vinChanged) true else it.pagerVehicleChangeEnabled,
                     )
                 }
             },
             onStateLoading = { isLoading, _ ->
                 mutableState.update {
-                    it.copy(showVehicleLoading = isLoading)
+                    it.copy(isVehicleChangeLoading = isLoading)
                 }
             }
         )

@@ -28,14 +28,14 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.bases.structures.ConfirmationConfig
 import oneapp.utils.bases.structures.ConfirmationConfigArg
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isEqualTo
 import oneapp.utilsnative.extensions.orEmpty
 import app.subscriptions2.toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
 import app.vehicle.VehicleState
-import app.context.CoroutineContextProvider
+import app.context.CoroutineDispatchers
 import common.doNothing
 import app.analytics2.TrackingProperty
 import app.errorlog.logErrors
@@ -47,7 +47,7 @@ import app.errorlog.logErrors
 class DeactivateSubscriptionVM(
     private val cancelSubscriptionUC: CancelSubscriptionUC,
     private val stringProvider: StringResolver,
-    private val contextProvider: CoroutineContextProvider,
+    private val contextProvider: CoroutineDispatchers,
     private val stringFactory: ProductCodeStrings,
     private val getVehicleUC: GetVehicleUC,
     private val getSubscriptionsUC: GetSubscriptionsUC
@@ -93,20 +93,20 @@ class DeactivateSubscriptionVM(
         launchSubscribeState(
             function = { 
                 getSubscriptionsUC.observeInputs(
-                    isoCode = vehicle?.vin.orEmpty(),
-                    channel = "DeactivateSubscription",
+                    vin = vehicle?.vin.orEmpty(),
+                    processName = "DeactivateSubscription",
                     flags = setOf(SubscriptionOption.Refresh(false)),
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::onSubscriptionsLoaded,
-            onUpdate = { isLoading, _ -> updateSubscriptionsLoading(isLoading) },
+            onStateUpdate = ::onSubscriptionsLoaded,
+            onStateLoading = { isLoading, _ -> updateSubscriptionsLoading(isLoading) },
         )
     }
     /**
@@ -121,15 +121,15 @@ class DeactivateSubscriptionVM(
                     subscriptionIds = subscriptionIds
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::handleDeactivateSuccess,
-            onUpdate = { isLoading, _ -> updateDeactivateLoading(isLoading) },
+            onStateUpdate = ::handleDeactivateSuccess,
+            onStateLoading = { isLoading, _ -> updateDeactivateLoading(isLoading) },
         )
     }
     /**
@@ -234,15 +234,15 @@ class DeactivateSubscriptionVM(
                     VehicleRule.Default,
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::applyVehicleState,
-            onUpdate = { isLoading, _ -> updateVehicleLoading(isLoading) },
+            onStateUpdate = ::applyVehicleState,
+            onStateLoading = { isLoading, _ -> updateVehicleLoading(isLoading) },
         )
     }
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import garage.subscription.analytics.SubscriptionActivationAnalytics
 import analyticscategory.ErrorCategory
 import analytics.AnalyticsEventData
-import common.noOp
+import common.doNothing
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import managesubscription.ManageSubscriptionItemWrapper
@@ -18,7 +18,7 @@ import app.result.DataAdapter
 import app.rowlist.RowItem
 import melranix.MVNavigationData
 import servicedetail.ServiceDetailMapper
-import subscription.RefreshOption
+import subscription.RefreshPolicy
 import subscription.Subscription
 import subscription.SubscriptionProduct
 import subscription.buildKey
@@ -227,7 +227,7 @@ class ManageSubscriptionVM(
                     }
                 }
 
-                null -> noOp()
+                null -> doNothing()
             }
         }
     }
@@ -287,12 +287,12 @@ class ManageSubscriptionVM(
             function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle?.vin.orEmpty(),
-                    requestedBy = activationStrategy.trackingName(),
-                    external = buildSet {
-                        add(RefreshOption.VehicleRefresh(forceRefresh))
+                    processName = activationStrategy.trackingName(),
+                    sources = buildSet {
+                        add(RefreshPolicy.VehicleRefresh(forceRefresh))
                         // External subscriptions are refreshed only when content is hidden,
                         // matching refreshItems, which lists them whenever they are present.
-                        if (!contentVisible.get()) add(RefreshOption.ExternalRefresh(forceRefresh))
+                        if (!contentVisible.get()) add(RefreshPolicy.ExternalRefresh(forceRefresh))
                     },
                 )
             },
@@ -307,8 +307,8 @@ class ManageSubscriptionVM(
                     handleSubscriptionState(state)
                 }
             },
-            onLoaded = { state -> handleSubscriptionState(state) },
-            onStatus = { isLoading, _ ->
+            onStateUpdate = { state -> handleSubscriptionState(state) },
+            onStateLoading = { isLoading, _ ->
                 if (swipeToRefresh) {
                     loadingVisible.set(isLoading)
                 } else {
@@ -425,10 +425,10 @@ class ManageSubscriptionVM(
                     trackScreenLog()
                 }
             },
-            onLoaded = { state ->
+            onStateUpdate = { state ->
                 showVehicleLoaded(adapter, forceRefresh, state)
             },
-            onStatus = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )
@@ -587,11 +587,11 @@ class ManageSubscriptionVM(
                     subscriptionInputs, SubscriptionProduct.fromCode(productCodes.last())
                 )) {
                     is SubscriptionProductResult.Found -> {
-                        noOp()
+                        doNothing()
                     }
 
                     SubscriptionProductResult.NotFound -> {
-                        noOp()
+                        doNothing()
                     }
 
                     is SubscriptionProductResult.Redirect -> {
