@@ -42,12 +42,12 @@ class RemoveVehicleViewModel(
     var refundEligible = ObservableBoolean(false)
         private set
     val addressEvents = MutableLiveData<AddressView.AddressModel>()
-    val is21MMVehicle = sharePreferenceManager.getVehicleInfo()()?.is21MMVehicle()
-    val modelName = sharePreferenceManager.getVehicleInfo()()?.modelName.orEmpty()
+    val is21MMVehicle = sharePreferenceManager.getVehicleInfo()?.is21MMVehicle()
+    val modelName = sharePreferenceManager.getVehicleInfo()?.modelName.orEmpty()
     val displayName = AppDefaults.DEFAULT_BRAND.displayName
 
     init {
-        events.postValue(RemoveVehicleEvent.LoadVehicleImage(sharePreferenceManager.getVehicleInfo()()?.image.orEmpty()))
+        events.postValue(RemoveVehicleEvent.LoadVehicleImage(sharePreferenceManager.getVehicleInfo()?.image.orEmpty()))
         fetchRefundPreview()
     }
 
@@ -59,46 +59,38 @@ class RemoveVehicleViewModel(
          * Line 2 always starts empty because the record's billing fields are not read for it.
          */
         private var address2: String? = null
-        private var city: String? = paymentRecord.creditCardCity
-        private var state: String? = paymentRecord.creditCardState
+        override var city: String? = paymentRecord.creditCardCity
+        override val state: String? = paymentRecord.creditCardState
         private var postalCode: String? = paymentRecord.creditCardPostalCode
-        private var country: String? = paymentRecord.creditCardCountry
+        override var country: String? = paymentRecord.creditCardCountry
 
-        override fun getLine1() = address1
-        override fun getLine2() = address2
-        override fun getCity2() = city
-        override fun getState() = state
-        override fun getZipCode() = postalCode
-        override fun getCountry2() = country
-        override fun setLine1(line1: String?) {
-            address1 = line1
-        }
+        override var line1: String?
+            get() = address1
+            set(line1) {
+                address1 = line1
+            }
 
-        override fun setLine2(line2: String?) {
-            address2 = line2
-        }
+        override var line2: String?
+            get() = address2
+            set(line2) {
+                address2 = line2
+            }
 
-        override fun setCity(city: String?) {
-            this.city = city
-        }
-
-        override fun setZipCode(zipCode: String?) {
-            postalCode = zipCode
-        }
-
-        override fun setCountry(country: String?) {
-            this.country = country
-        }
+        override var zipCode: String?
+            get() = postalCode
+            set(zipCode) {
+                postalCode = zipCode
+            }
     }
 
     private fun fetchRefundPreview() {
         // Locale.ENGLISH keeps the yyyy-MM-dd digits ASCII whatever the device locale.
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
-        val guid = sharePreferenceManager.idsPrefsModel.guid
-        val vin = sharePreferenceManager.getVehicleInfo()()?.vin.orEmpty()
+        val guid = sharePreferenceManager.idsPreferenceModel.guid
+        val vin = sharePreferenceManager.getVehicleInfo()?.vin.orEmpty()
         // Subscriptions without an id are sent as empty strings, not dropped. Missing vehicle info
         // sends an empty list.
-        val subscriptions = sharePreferenceManager.getVehicleInfo()()?.subscriptions?.map { it.subscriptionID.orEmpty() }.orEmpty()
+        val subscriptions = sharePreferenceManager.getVehicleInfo()?.subscriptions?.map { it.subscriptionID.orEmpty() }.orEmpty()
         val request = CancellationDataRequest(date, guid, vin, subscriptions)
         showEmptyState()
         subscriptionApiManager.sendGetRefundPreview(request, object : BaseCallback<CancellationDataResponse>() {
@@ -147,11 +139,11 @@ class RemoveVehicleViewModel(
     private fun isAddressChanged(updatedAddress: AddressView.AddressModel): Boolean {
         // The comparison ignores case and skips line 2. So "main st" against "Main St", or a
         // change to line 2 alone, counts as unchanged.
-        return !equalsIgnoreCase(updatedAddress.getLine1(), paymentRecord.creditCardAddress1)
-            || !equalsIgnoreCase(updatedAddress.getCity2(), paymentRecord.creditCardCity)
-            || !equalsIgnoreCase(updatedAddress.getState(), paymentRecord.creditCardState)
-            || !equalsIgnoreCase(updatedAddress.getCountry2(), paymentRecord.creditCardCountry)
-            || !equalsIgnoreCase(updatedAddress.getZipCode(), paymentRecord.creditCardPostalCode)
+        return !updatedAddress.line1.equalsIgnoreCase(paymentRecord.creditCardAddress1)
+            || !updatedAddress.city.equalsIgnoreCase(paymentRecord.creditCardCity)
+            || !updatedAddress.state.equalsIgnoreCase(paymentRecord.creditCardState)
+            || !updatedAddress.country.equalsIgnoreCase(paymentRecord.creditCardCountry)
+            || !updatedAddress.zipCode.equalsIgnoreCase(paymentRecord.creditCardPostalCode)
     }
 
     fun updatePaymentAddress(updatedAddress: AddressView.AddressModel) {
@@ -164,12 +156,12 @@ class RemoveVehicleViewModel(
         subscriptionApiManager.updatePayment(
             paymentRecord,
             UpdatePaymentRequest(
-                creditCardAddress1 = updatedAddress.getLine1(),
-                creditCardAddress2 = updatedAddress.getLine2(),
-                creditCardCity = updatedAddress.getCity2(),
-                creditCardState = updatedAddress.getState(),
-                creditCardPostalCode = updatedAddress.getZipCode(),
-                creditCardCountry = updatedAddress.getCountry2()
+                addressLine1 = updatedAddress.line1,
+                addressLine2 = updatedAddress.line2,
+                city = updatedAddress.city,
+                state = updatedAddress.state,
+                zipCode = updatedAddress.zipCode,
+                country = updatedAddress.country
             ),
             object : BaseCallback<BaseResponse>() {
                 override fun onStart() {

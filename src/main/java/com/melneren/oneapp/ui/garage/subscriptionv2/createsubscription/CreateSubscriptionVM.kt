@@ -151,7 +151,7 @@ class CreateSubscriptionVM(
 
         launchSubscribeState(
             function = { getSubscriptionsUC.observeInputs(vin, "CreateSubscription", setOf(RefreshPolicy.VehicleRefresh(false))) },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 subscriptionsState = it
@@ -178,7 +178,7 @@ class CreateSubscriptionVM(
                     VehicleAggregatorRule.Status
                 )
             },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 it.aggregator?.let { vehicle ->
@@ -216,7 +216,7 @@ class CreateSubscriptionVM(
             function = {
                 updateUserSettingsUC.updateStatus { current -> current.copy(legalDisclaimerAccepted = !legalDisclaimerChecked) }
             },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = { checkVehicleActivationRules() },
             onStateLoading = { isLoading, _ ->
@@ -306,7 +306,7 @@ class CreateSubscriptionVM(
                     vehicle.features?.capabilities
                 )
             },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 sendEvent(
@@ -338,7 +338,7 @@ class CreateSubscriptionVM(
 
         launchSubscribeState(
             function = { getUserSettingsUC() },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(false))
@@ -371,7 +371,7 @@ class CreateSubscriptionVM(
 
         launchSubscribeState(
             function = { getUserAuthorizedDataUC.observeAuthorization(vehicle) },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 when (it.authorization) {
@@ -403,7 +403,7 @@ class CreateSubscriptionVM(
         // submitSubscriptions.
         launchSubscribeState(
             function = { getMelraNixStatusUC.streamMileageInfo(vehicle.vin) },
-            config = SubscribeStateConfig(context = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
             onStateUpdate = {
                 val subData = SubmitSubscriptionData(

@@ -130,7 +130,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorProvider?
                 ) {
                     logScreenView()
@@ -173,7 +173,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageUpdateResult?
                 ) {
                     logErrors(errors, javaClass)
@@ -292,7 +292,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageStatusInfo?
                 ) {
                     logErrors(errors, javaClass)
@@ -354,7 +354,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageCountdownInfo?
                 ) {
                     logErrors(errors, javaClass)
