@@ -9,16 +9,16 @@ import analytics.AnalyticsEventData
 
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem
-import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescriptionItem
-import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ComponentItem
-import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.DescriptionItem
+import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescription
+import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Component
+import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Description
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel.ServiceComponentUIModel
 
 import common.doNothing
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import subscription.text.ExpirationTextProvider
+import subscription.text.ExpirationKeyProvider
 import app.resources3.StringResourceIds
 import app.result.DataAdapter
 import app.rowlist.RowItem
@@ -57,7 +57,7 @@ import oneapp.utilsnative.extensions.orEmpty
  */
 class SubscriptionServiceDetailsVM(
     private val stringProvider: StringResolver,
-    private val expirationKeyProvider: ExpirationTextProvider,
+    private val expirationKeyProvider: ExpirationKeyProvider,
     private val getVehicleUC: VehicleRuleByVinUseCase,
     private val contextProvider: CoroutineDispatchers,
     private val dynamicStringKeyProvider: ResourceFormatter
@@ -81,20 +81,20 @@ class SubscriptionServiceDetailsVM(
         component: ServiceComponentUIModel,
         data: ServiceDetailUIModel
     ) =
-        ComponentItem(
-            title = stringProvider.getFormattedKey(
+        Component(
+            title = stringProvider.formatStringKey(
                 dynamicStringKeyProvider.formatResource(
                     StringResourceIds.subscriptions_product_code_title,
                     listOf(component.productCode.lowercase(Locale.ROOT))
                 )
             ),
-            description = stringProvider.getFormattedKey(
+            description = stringProvider.formatStringKey(
                 dynamicStringKeyProvider.formatResource(
                     StringResourceIds.subscriptions_product_code_description,
                     listOf(component.productCode.lowercase(Locale.ROOT))
                 )
             ),
-            image = imageUrl(
+            smallImageUrl = imageUrl(
                 data.assetsBaseUrl,
                 component.productCode,
                 isSmall = true
@@ -110,11 +110,11 @@ class SubscriptionServiceDetailsVM(
         data: ServiceDetailUIModel,
         showFullData: Boolean
     ) =
-        DescriptionItem(
-            description = data.productDescription,
-            image = data.productImageUrl,
+        Description(
+            productDescription = data.productDescription,
+            productImageUrl = data.productImageUrl,
             showFullData = showFullData,
-            label = relatedProducts(data),
+            dependentProducts = relatedProducts(data),
             isSubscriptionActive = isSubscriptionActive
         )
 
@@ -131,7 +131,7 @@ class SubscriptionServiceDetailsVM(
             // The bundle header and component rows appear only for category exactly "BUNDLE" with
             // at least one component; otherwise the list holds just the description.
             if (data.category == "BUNDLE" && data.components.isNotEmpty()) {
-                add(BundleDescriptionItem(
+                add(BundleDescription(
                     title = stringProvider.getLabel(StringResourceIds.subscriptions_bundle_service_section_title),
                     description = stringProvider.getLabel(StringResourceIds.subscriptions_bundle_service_section_description)
                 ))
@@ -195,7 +195,7 @@ class SubscriptionServiceDetailsVM(
         launchSubscribeState(
             {
                 getVehicleUC.observeRulesForVin(
-                    isSlim = false,
+                    forceUpdate = false,
                     vin,
                     VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Details
@@ -263,13 +263,13 @@ class SubscriptionServiceDetailsVM(
         // Only component rows react to clicks; description, bundle header and empty rows are
         // ignored.
         when (val value = item.item) {
-            is DescriptionItem -> {
+            is Description -> {
                 doNothing()
             }
-            is ComponentItem -> {
+            is Component -> {
                 showComponentSheet(value)
             }
-            is BundleDescriptionItem -> {
+            is BundleDescription -> {
                 doNothing()
             }
             null -> {
@@ -295,7 +295,7 @@ class SubscriptionServiceDetailsVM(
         }
     }
 
-    private fun showComponentSheet(it: ComponentItem) {
+    private fun showComponentSheet(it: Component) {
         event.value = SubscriptionServiceDetailsEvent.ShowSubscriptionComponentBottomSheet(
             title = it.title,
             imageUrl = it.bigImageUrl,

@@ -405,8 +405,8 @@ class ManageSubscriptionVM(
         launchSubscribeState(
             function = {
                 getVehicleUC.observeRulesForVin(
-                    fullRuleInfo = false,
-                    vin = vin,
+                    forceUpdate = false,
+                    vehicleVin = vin,
                     VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Details,
                     VehicleAggregatorRule.Other

@@ -119,8 +119,8 @@ class MVMileageVM(
         launchSubscribeState(
             {
                 getVehicleUC.observeRulesForVin(
-                    forceRefresh = false,
-                    vin = vin,
+                    forceUpdate = false,
+                    vehicleVin = vin,
                     VehicleAggregatorRule.PrimaryRule,
                     VehicleAggregatorRule.SecondaryRule
                 )

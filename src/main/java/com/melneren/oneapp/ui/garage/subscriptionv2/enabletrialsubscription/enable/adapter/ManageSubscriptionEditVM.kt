@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
-import subscription.text.ExpirationTextProvider
+import subscription.text.ExpirationKeyProvider
 import subscription.text.ProductCodeTextProvider
 
 /**
@@ -24,7 +24,7 @@ import subscription.text.ProductCodeTextProvider
  */
 class ManageSubscriptionEditVM internal constructor(
     private val stringProvider: StringResolver,
-    private val expirationKeyProvider: ExpirationTextProvider,
+    private val expirationKeyProvider: ExpirationKeyProvider,
     private val stringFactory: ProductCodeTextProvider,
     private val manageSubscriptionsBrandUiStrategy: FeatureToggle
 ) : BaseManageSubscriptionVM(), ManageSubscriptionViewModel {

@@ -14,7 +14,7 @@ import com.melneren.oneapp.databinding.ItemEnableTrialSubscriptionBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.ManageSubscriptionVM
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.orEmpty
-import subscription.text.ExpirationTextProvider
+import subscription.text.ExpirationKeyProvider
 import subscription.text.ProductCodeTextProvider
 import managesubscription.ManageSubscriptionItemWrapper
 import managesubscription.TrialSubscriptionViewModel
@@ -25,7 +25,7 @@ import managesubscription.TrialSubscriptionViewModel
  */
 class ManageSubscriptionItemVM(
     private val stringProvider: StringResolver,
-    private val expirationKeyProvider: ExpirationTextProvider,
+    private val expirationKeyProvider: ExpirationKeyProvider,
     private val stringFactory: ProductCodeTextProvider,
     private val manageSubscriptionsBrandUiStrategy: FeatureToggle,
 ) : BaseManageSubscriptionVM(), TrialSubscriptionViewModel {
