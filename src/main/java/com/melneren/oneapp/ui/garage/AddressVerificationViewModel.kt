@@ -46,10 +46,10 @@ class AddressVerificationViewModel(
         // A null customerAddress never matches. Each of the four fields must match
         // case-insensitively, so "Main St" equals "MAIN ST".
         return customerAddress != null &&
-                equalsIgnoreCase(streetAddress, customerAddress.getAddress()) &&
-                equalsIgnoreCase(city, customerAddress.getCity()) &&
-                equalsIgnoreCase(country, customerAddress.getCountry()) &&
-                equalsIgnoreCase(zipCode, customerAddress.getZipCode())
+                streetAddress.equalsIgnoreCase(customerAddress.address) &&
+                city.equalsIgnoreCase(customerAddress.city) &&
+                country.equalsIgnoreCase(customerAddress.country) &&
+                zipCode.equalsIgnoreCase(customerAddress.zipCode)
     }
 
     fun showProgress() {
@@ -63,7 +63,7 @@ class AddressVerificationViewModel(
     ) {
         // With nothing stored, a fresh subscriber is used, so the name, language and contact
         // fields copied below come from a default AccountInfoSubscriber.
-        var subscriber = sharedPreferenceManager.getAppData2().getAccountInfoSubscriber()
+        var subscriber = sharedPreferenceManager.getAppData2().getSubscriber()
         if (subscriber == null) {
             subscriber = AccountInfoSubscriber()
         }
@@ -75,19 +75,19 @@ class AddressVerificationViewModel(
             addresses = subscriber.getCustomerAddresses()
             val firstAddress = addresses[0]
             if (firstAddress != null) {
-                firstAddress.setAddress(address.orEmpty())
+                firstAddress.address = address.orEmpty()
             }
             val addressObject = addresses[0]
             if (addressObject != null) {
-                addressObject.setCity(city)
+                addressObject.city = city
             }
             val addressObject1 = addresses[0]
             if (addressObject1 != null) {
-                addressObject1.setZipCode(zipCode)
+                addressObject1.zipCode = zipCode
             }
             val addressObject2 = addresses[0]
             if (addressObject2 != null) {
-                addressObject2.setCountry(country.orEmpty())
+                addressObject2.country = country.orEmpty()
             }
 
         } else {
