@@ -102,11 +102,11 @@ public class ItemSubscriptionServiceDetailsBundleDescriptionBindingImpl extends 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescriptionItem>) object, fieldId);
+                return onChangeItemItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescription>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescriptionItem> ItemItem, int fieldId) {
+    private boolean onChangeItemItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescription> ItemItem, int fieldId) {
         // Only a BR2._all notification marks the row dirty. Any other property id returns false
         // and schedules no rebind.
         if (fieldId == BR2._all) {
@@ -130,8 +130,8 @@ public class ItemSubscriptionServiceDetailsBundleDescriptionBindingImpl extends 
         java.lang.String ItemItemTitle = null;
         com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.BundleDescriptionHandler item = mItem;
         java.lang.String ItemItemDescription = null;
-        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescriptionItem> ItemItem = null;
-        com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescriptionItem ItemItemItem = null;
+        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescription> ItemItem = null;
+        com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.BundleDescription ItemItemItem = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (item != null) {

@@ -101,12 +101,12 @@ public class ItemSubscriptionServiceDetailsComponentBindingImpl extends ItemSubs
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ComponentItem>) object, fieldId);
+                return onChangeViewModelItem((androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Component>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ComponentItem> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Component> ViewModelItem, int fieldId) {
         if (fieldId == BR2._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -126,8 +126,8 @@ public class ItemSubscriptionServiceDetailsComponentBindingImpl extends ItemSubs
         java.lang.String viewModelItemSmallImageUrl = null;
         java.lang.String viewModelItemTitle = null;
         com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.ComponentHandler viewModel = mViewModel;
-        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ComponentItem> viewModelItem = null;
-        com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.ComponentItem viewModelItemGet = null;
+        androidx.databinding.ObservableField<com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Component> viewModelItem = null;
+        com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter.SubscriptionServiceDetailsItem.Component viewModelItemGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {

@@ -7,6 +7,6 @@ interface BundleDescriptionHandler {
     /**
      * An observable holder, so bindings refresh when the held item is replaced.
      */
-    fun getItem(): ObservableField<SubscriptionServiceDetailsItem.BundleDescription>
+    val item: ObservableField<SubscriptionServiceDetailsItem.BundleDescription>
 
 }

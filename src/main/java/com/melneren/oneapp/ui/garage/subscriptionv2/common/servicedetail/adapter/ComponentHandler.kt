@@ -7,7 +7,7 @@ interface ComponentHandler {
     /**
      * An observable holder; setting a new component notifies views bound to it.
      */
-    fun getItem(): ObservableField<SubscriptionServiceDetailsItem.Component>
+    val item: ObservableField<SubscriptionServiceDetailsItem.Component>
 
     fun onActionClick()
 }

@@ -19,7 +19,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
 
     override val layoutId: Int = LayoutIds.item_subscription_service_details_bundle_description
 
-    override val item = ObservableField<SubscriptionServiceDetailsItem.BundleDescriptionItem>()
+    override val item = ObservableField<SubscriptionServiceDetailsItem.BundleDescription>()
 
     /**
      * The binding is not attached to the parent, because the RecyclerView adds the row view
@@ -40,7 +40,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
      * Items of other types are ignored, and the previous item stays in place.
      */
     override fun bind(data: SubscriptionServiceDetailsItem) = when (data) {
-        is SubscriptionServiceDetailsItem.BundleDescriptionItem -> item.set(data)
+        is SubscriptionServiceDetailsItem.BundleDescription -> item.set(data)
         else -> Unit
     }
 }

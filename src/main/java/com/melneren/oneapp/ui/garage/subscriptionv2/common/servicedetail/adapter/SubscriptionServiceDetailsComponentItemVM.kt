@@ -22,7 +22,7 @@ class SubscriptionServiceDetailsComponentItemVM() :
 
     override val layoutId: Int = LayoutIds.item_subscription_service_details_component
 
-    override val item = ObservableField<SubscriptionServiceDetailsItem.ComponentItem>()
+    override val item = ObservableField<SubscriptionServiceDetailsItem.Component>()
 
 
 
@@ -38,15 +38,15 @@ class SubscriptionServiceDetailsComponentItemVM() :
      * Items of other types are ignored, and the previous item stays in place.
      */
     override fun bind(data: SubscriptionServiceDetailsItem) = when (data) {
-        is SubscriptionServiceDetailsItem.ComponentItem -> item.set(data)
+        is SubscriptionServiceDetailsItem.Component -> item.set(data)
         else -> Unit
     }
 
     override fun onActionClick() {
         // This runs only when both actionListener and viewHolder are set; otherwise a click does
-        // nothing. The bound item must be a CountableIdentifiable, or the cast throws.
-        letBoth(actionListener, viewHolder) { action: RowBinder, holder: ItemCounter ->
-            action.bind(RowItem(holder.size, item.get() as CountableIdentifiable?, null))
+        // nothing. The bound item must be set, or the cast throws.
+        letBoth(actionCallback, holder) { action: RowBinder<in SubscriptionServiceDetailsItem>, holder: ItemCounter ->
+            action.bind(RowItem(holder.getSize(), item.get() as SubscriptionServiceDetailsItem, null))
         }
     }
 

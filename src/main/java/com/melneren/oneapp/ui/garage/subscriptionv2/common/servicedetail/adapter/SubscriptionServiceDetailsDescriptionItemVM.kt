@@ -81,7 +81,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
 
     override fun bind(data: SubscriptionServiceDetailsItem) {
         when (data) {
-            is SubscriptionServiceDetailsItem.DescriptionItem -> {
+            is SubscriptionServiceDetailsItem.Description -> {
                 description.set(data.productDescription)
                 bindImage(data.productImageUrl)
                 // Without full data, isEnabled and title keep their earlier values, which are
