@@ -35,7 +35,7 @@ class SubscriptionComponentBottomSheetFragment : UIBottomSheetDialogFragment<Bot
     override fun bindArguments(dataBinding: BottomSheetFragmentSubscriptionComponentBinding) {
         // Keys must match those written in newInstance. A missing bundle or key gives an empty
         // string instead of null.
-        viewModel.updateState(
+        viewModel.showComponentBottomSheet(
             title = arguments?.getSafeParcelable<String>("ARG_TITLE") ?: String.empty,
             imageUrl = arguments?.getSafeParcelable<String>("ARG_IMAGE_URL") ?: String.empty,
             description = arguments?.getSafeParcelable<String>("ARG_DESCRIPTION") ?: String.empty

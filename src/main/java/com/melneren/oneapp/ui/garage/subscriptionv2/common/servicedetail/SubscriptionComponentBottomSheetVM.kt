@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.SubscriptionServiceDetailsScreen.ServiceDetailState
+import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.SubscriptionServiceDetailsScreen.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import oneapp.utilsnative.extensions.empty
@@ -9,12 +9,12 @@ import oneapp.utilsnative.extensions.empty
 class SubscriptionComponentBottomSheetVM : UIViewModel(),
     SubscriptionServiceDetailsScreen {
     /**
-     * Starts with all fields empty until updateState runs from the fragment's bindArguments.
+     * Starts with all fields empty until showComponentBottomSheet runs from the fragment's bindArguments.
      */
-    override val state: MutableStateFlow<ServiceDetailState> =
-        MutableStateFlow(ServiceDetailState(String.empty, String.empty, String.empty))
+    override val state: MutableStateFlow<State> =
+        MutableStateFlow(State(String.empty, String.empty, String.empty))
 
-    override fun updateState(
+    override fun showComponentBottomSheet(
         title: String,
         imageUrl: String,
         description: String,
@@ -22,7 +22,7 @@ class SubscriptionComponentBottomSheetVM : UIViewModel(),
         // Replaces the whole state and ignores the previous value, so every call must pass all
         // three fields.
         state.update {
-            ServiceDetailState(
+            State(
                 title = title,
                 imageUrl = imageUrl,
                 description = description,

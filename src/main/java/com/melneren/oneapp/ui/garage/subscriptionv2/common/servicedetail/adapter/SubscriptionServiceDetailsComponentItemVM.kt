@@ -43,7 +43,7 @@ class SubscriptionServiceDetailsComponentItemVM() :
     }
 
     override fun onActionClick() {
-        // This runs only when both actionListener and viewHolder are set; otherwise a click does
+        // This runs only when both actionCallback and holder are set; otherwise a click does
         // nothing. The bound item must be set, or the cast throws.
         letBoth(actionCallback, holder) { action: RowBinder<in SubscriptionServiceDetailsItem>, holder: ItemCounter ->
             action.bind(RowItem(holder.getSize(), item.get() as SubscriptionServiceDetailsItem, null))
