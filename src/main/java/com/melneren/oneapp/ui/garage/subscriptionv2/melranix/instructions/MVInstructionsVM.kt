@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.instructions
 
 import garage.subscription.analytics.SubscriptionActivationAnalytics
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVNavigation
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavArgs
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavigator
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
@@ -68,7 +68,7 @@ class MVInstructionsVM(
      */
     private lateinit var subscriptionActivationType: SubscriptionActivationType
     private lateinit var vin: String
-    override val screenClass: KClass<out MVNavigation> = MVNavigation.MVInstructionsDestination::class
+    override val screenClass: KClass<out MelraNixNavArgs> = MelraNixNavArgs.InstructionsDestination::class
 
     /**
      * Must run before anything that logs or loads, since the vehicle load starts here.
@@ -137,14 +137,14 @@ class MVInstructionsVM(
         )
     }
 
-    override fun handleNavigation(mvNavigation: MVNavigation) {
+    override fun navigate(mvNavigation: MelraNixNavArgs) {
         // Navigating to the screen that is already shown
         if (screenClass == mvNavigation::class) {
             // Navigating to the screen already shown clears the pending routes instead of opening
             // this screen again.
             updateRoutes(emptyList())
         } else {
-            super.handleNavigation(mvNavigation)
+            super.navigate(mvNavigation)
         }
     }
 
@@ -156,7 +156,7 @@ class MVInstructionsVM(
     override fun onScreenReady() {
         logEventAction.value = SubscriptionActivationAnalytics.screenReady()
         // Resets the view event so an earlier event is not handled again.
-        getViewEvent().value = MVBaseVM.ViewEvent.Idle
+        getViewEvent().value = MVBaseVM.ViewEvent2.Idle
     }
 
     /**

@@ -72,7 +72,7 @@ class MVMileageVM(
 
     private var vehicle: VehicleAggregator? = null
     private lateinit var subscriptionActivationType: SubscriptionActivationType
-    override val screenClass = MelraNixNavArgs.MVProcessStatus::class
+    override val screenClass = MelraNixNavArgs.MileageDestination::class
 
     /**
      * Applies a submit result. The new status is stored and the attempt counter refreshed first,
@@ -260,7 +260,7 @@ class MVMileageVM(
                 updateMileageStatus(melraNixState)
             },
             negativeLabel = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
-            negativeButtonClickCallback = { getViewEvent().value = MVBaseVM.ViewEvent.Idle }
+            negativeButtonClickCallback = { getViewEvent().value = MVBaseVM.ViewEvent2.Idle }
         )
     }
 
