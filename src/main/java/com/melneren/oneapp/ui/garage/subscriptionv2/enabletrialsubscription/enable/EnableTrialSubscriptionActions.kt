@@ -49,5 +49,5 @@ interface EnableTrialSubscriptionActions {
     val errorVisible: ObservableBoolean
     val emptyVisible: ObservableBoolean
     val adapter: ObservableFieldKt<DataAdapter<ManageSubscriptionItemWrapper>>
-    val event: LiveData<ManageSubscriptionVM.Event2>
+    val event: LiveData<ManageSubscriptionVM.ManageSubscriptionEvent>
 }

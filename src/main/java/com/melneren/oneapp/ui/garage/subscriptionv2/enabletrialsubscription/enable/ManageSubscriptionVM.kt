@@ -121,11 +121,11 @@ class ManageSubscriptionVM(
             ).takeIf { it.isNotEmpty() }?.let {
                 // The section title is added only when content is hidden. External subscriptions
                 // always get their own title row when any exist.
-                if (!contentVisible.get()) add(titleItem(stringFactory.manageTrialSectionTitle))
+                if (!contentVisible.get()) add(titleItem(stringFactory.getManageTrialSectionTitle()))
                 addAll(it)
             }
             subscriptionInputs.externalSubscriptions.takeIf { it.isNotEmpty() }?.let { external ->
-                add(titleItem(stringFactory.externalServicesTitle))
+                add(titleItem(stringFactory.getExternalServicesTitle()))
                 addAll(external.map { externalItem(it) })
             }
         }
@@ -157,7 +157,7 @@ class ManageSubscriptionVM(
     }
 
     private fun updateHeader() {
-        val promptTitle = stringFactory.promptTitle
+        val promptTitle = stringFactory.getPromptTitle()
         if (contentVisible.get()) {
             title = promptTitle
             vehicle?.let { vehicle ->
@@ -167,7 +167,7 @@ class ManageSubscriptionVM(
             // Without content, the vehicle alias replaces the prompt title when present. In
             // content mode a missing vehicle leaves the previous description in place.
             title = vehicle?.details?.alias ?: promptTitle
-            description = stringFactory.trialDescription
+            description = stringFactory.getTrialDescription()
             emptyVisible.set(true)
         }
         // False when the vehicle or its other block is missing.
@@ -606,7 +606,7 @@ class ManageSubscriptionVM(
         loadingScreenEvent.value = loading
     }
 
-    override fun getEvent(): LiveData<ManageSubscriptionEvent> = singleEvent
+    override val event: LiveData<ManageSubscriptionEvent> get() = singleEvent
 
     override fun onStatusChanged(statusChanged: Boolean) {
         // A status change forces a refresh behind the full-screen loader, not the swipe spinner.
