@@ -120,7 +120,7 @@ class ManagePaymentOptionsViewModel(
      * PaymentOptionClickObserver
      * Observes [PaymentRecord] delete click events and emits a [ConfirmDialogData] object for each of them
      */
-    override fun onDeleteClick(deleteClickSource: LiveData<PaymentRecord?>) {
+    override fun onDeleteClick(deleteClickSource: LiveData<PaymentRecord>) {
         // Every delete click produces its own confirm dialog, and the delete request runs only
         // from its confirm action.
         deleteEvents.addSource(deleteClickSource) { paymentRecord ->

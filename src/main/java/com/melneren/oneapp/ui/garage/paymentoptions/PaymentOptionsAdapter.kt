@@ -29,7 +29,7 @@ class PaymentOptionsAdapter internal constructor(
     override fun onBindViewHolder(optionHolder: PaymentOptionHolder, position: Int) {
         optionHolder.bind(
             parameters,
-            paymentRecords.inEditMode,
+            paymentRecords.isInEditMode,
             paymentRecords.paymentOptions[position]
         )
     }
