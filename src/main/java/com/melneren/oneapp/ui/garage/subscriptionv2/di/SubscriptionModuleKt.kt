@@ -38,7 +38,7 @@ import managesubscription.TrialSubscriptionViewModel
 import app.subscriptions.ActiveSubscriptionUseCase
 import app.subscriptions.ExternalSubscriptionUseCase
 import app.subscriptions.SubscriptionStateUseCase
-import subscriptions.SubscriptionsUseCase
+import app.subscriptions.SubscriptionInputsUseCase
 import app.subscriptions.VehicleAuthorizationUseCase
 import app.subscriptions.VehicleSubscriptionUseCase
 import subscription.text.ProductCodeTextProvider
@@ -84,7 +84,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage.MVMileageCo
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.mileage.MVMileageVM
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationIntroContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepOneVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepThreeContract
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepOneContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepThreeVM
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepTwoContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation.MVProfileInstallationStepTwoVM
@@ -133,7 +133,7 @@ private fun Module.registerUseCases() {
             get()
         )
     }
-    factory<SubscriptionsUseCase> {
+    factory<SubscriptionInputsUseCase> {
         GetSubscriptionsUC(
             get(),
             get(),
@@ -286,7 +286,7 @@ private fun Module.registerMelraNixViewModels() {
     factory { ExternalSubscriptionMarketingPageVM(get(), get(), get()) } bind (IExternalSubscriptionMarketingPageVM::class)
     factory { MVProfileInstallationStepOneVM(get(), get(), get()) } bind (MVProfileInstallationIntroContract::class)
     factory { MVProfileInstallationStepTwoVM(get(), get(), get(), get(), get()) } bind (MVProfileInstallationStepTwoContract::class)
-    factory { MVProfileInstallationStepThreeVM(get(), get(), get()) } bind (MVProfileInstallationStepThreeContract::class)
+    factory { MVProfileInstallationStepThreeVM(get(), get(), get()) } bind (MVProfileInstallationStepOneContract::class)
 }
 
 /**
