@@ -8,7 +8,7 @@ import melranix.MelraNixStatus
 import oneapp.domain.dto.subscriptions.SubscriptionAuthorization
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import subscription.SubmitSubscriptionData
-import subscription.TrialSubscription
+import subscription.Subscription
 
 /**
  * Contract between the create-subscription screen and its view model: the screen calls
@@ -35,7 +35,7 @@ interface CreateSubscriptionContract {
             val submitSubscriptionData: SubmitSubscriptionData?,
             val subscriptionAuthorization: SubscriptionAuthorization?,
             val successProductCodes: List<String>?,
-            val trialSubscriptions: List<TrialSubscription>?,
+            val trialSubscriptions: List<Subscription>?,
             val isDeepLink: Boolean
         ) : CreateSubscriptionState
 

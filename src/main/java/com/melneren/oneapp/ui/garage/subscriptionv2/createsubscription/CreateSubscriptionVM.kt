@@ -35,7 +35,7 @@ import app.resources3.StringResourceIds
 import app.strings.StringResolver
 import subscription.RefreshPolicy
 import subscription.SubmitSubscriptionData
-import subscription.SubscriptionProduct
+import subscription.Subscription
 import subscription.buildKey
 import subscription.isActive
 import app.subscriptions.SubscriptionAuthState
@@ -44,7 +44,7 @@ import app.subscriptions.SubscriptionInputsUseCase
 import app.subscriptions.SubscriptionUseCaseMarker
 import app.subscriptions.VehicleAuthorizationUseCase
 import app.subscriptions.VehicleSubscriptionUseCase
-import vehicles.GetVehicleUseCase
+import app.vehicle.VehicleRuleByVinUseCase
 import app.vehicle.VehicleAggregatorProvider
 
 /**
@@ -61,7 +61,7 @@ class CreateSubscriptionVM(
     private val updateUserSettingsUC: GuidanceUpdateUseCase,
     private val getUserSettingsUC: GuidanceStatusUseCase,
     private val stringProvider: StringResolver,
-    private val getVehicleUC: GetVehicleUseCase,
+    private val getVehicleUC: VehicleRuleByVinUseCase,
     private val getSubscriptionsUC: SubscriptionInputsUseCase
 ) : UIViewModel(), CreateSubscriptionContract {
 
@@ -78,7 +78,7 @@ class CreateSubscriptionVM(
     private val events: MutableSharedFlow<CreateSubscriptionContract.CreateSubscriptionState> = MutableSharedFlow()
     private var vin: String = String.empty()
 
-    override fun state(): MutableSharedFlow<CreateSubscriptionContract.CreateSubscriptionState> = events
+    override val state: MutableSharedFlow<CreateSubscriptionContract.CreateSubscriptionState> get() = events
 
 
     /**
@@ -109,7 +109,7 @@ class CreateSubscriptionVM(
         val subscriptions = if (!filterSubscriptions) subscriptionsState.products else getSubscriptionsPickedByUser()
         return SubscriptionMapper.buildPayload(
             vehicle = vehicle,
-            guid = sharePreferenceManager.guestProfileData.guid,
+            guid = sharePreferenceManager.idsPreferenceModel.guid,
             trialSubscriptions = subscriptions,
             accessToken = subscriptionsState.accessToken.orEmpty()
         )
@@ -121,7 +121,7 @@ class CreateSubscriptionVM(
      * selectedProducts, skipping active ones. For example, with codes A and B selected and B
      * already active, only A is returned.
      */
-    private fun getSubscriptionsPickedByUser(): List<SubscriptionProduct> {
+    private fun getSubscriptionsPickedByUser(): List<Subscription> {
         return checkedSubscriptions
             ?.let { keys ->
                 subscriptionsState.products.filter { sub -> keys.contains(sub.buildKey()) }
@@ -171,8 +171,8 @@ class CreateSubscriptionVM(
         launchSubscribeState(
             function = {
                 getVehicleUC.observeRulesForVin(
-                    triggerRefresh = false,
-                    vin = vin,
+                    forceUpdate = false,
+                    vehicleVin = vin,
                     VehicleAggregatorRule.Features,
                     VehicleAggregatorRule.Details,
                     VehicleAggregatorRule.Status
@@ -237,7 +237,7 @@ class CreateSubscriptionVM(
      * A blacklisted result carries no product codes and no submit data, only the trial list for
      * display.
      */
-    private fun emitBlacklisted(trialSubscriptions: List<SubscriptionProduct>) {
+    private fun emitBlacklisted(trialSubscriptions: List<Subscription>) {
         sendEvent(
             CreateSubscriptionContract.CreateSubscriptionState.ActivateSubscriptionsResult(
                 melraNixCountDown = null,
@@ -255,7 +255,7 @@ class CreateSubscriptionVM(
         state: MileageCountdownInfo,
         submitSubscriptionData: SubmitSubscriptionData,
         subscriptionGetPayload: SubscriptionGetPayload?,
-        trialSubscriptions: List<SubscriptionProduct>
+        trialSubscriptions: List<Subscription>
     ) {
         // The countdown and the prepared submit data travel with this result so the screen can
         // retry the submission after verification.
@@ -279,18 +279,18 @@ class CreateSubscriptionVM(
     private fun showLegalDisclaimer() {
         sendEvent(
             CreateSubscriptionContract.CreateSubscriptionState.ShowLegalDisclaimerDialog(
-                bodyText = stringProvider.getLabel(StringResourceIds.subscriptions_legalDisclaimer),
-                checkboxText = stringProvider.getLabel(StringResourceIds.subscriptions_legalDisclaimer_acknowledge_label),
-                onPositive = { acceptLegalDisclaimer() },
-                onDismiss = { dismissLegalDisclaimer() },
-                onCheckedChange = { setLegalDisclaimerChecked(it) }
+                message = stringProvider.getLabel(StringResourceIds.subscriptions_legalDisclaimer),
+                legalAcknowledgeCheckboxLabel = stringProvider.getLabel(StringResourceIds.subscriptions_legalDisclaimer_acknowledge_label),
+                onLegalDisclaimerDialogAccepted = { acceptLegalDisclaimer() },
+                onLegalDisclaimerDialogCanceled = { dismissLegalDisclaimer() },
+                onLegalDisclaimerCheckboxChanged = { setLegalDisclaimerChecked(it) }
             )
         )
     }
 
     private fun activateSubscriptions(
         subscriptionGetPayload: SubscriptionGetPayload?,
-        trialSubscriptions: List<SubscriptionProduct>
+        trialSubscriptions: List<Subscription>
     ) {
         val callback = object : ServiceErrorHandler<SubscriptionUseCaseMarker>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, data: SubscriptionUseCaseMarker?) {
@@ -391,7 +391,7 @@ class CreateSubscriptionVM(
 
     private fun checkVerificationStatus(
         subscriptionGetPayload: SubscriptionGetPayload?,
-        trialSubscriptions: List<SubscriptionProduct>
+        trialSubscriptions: List<Subscription>
     ) {
         val callback = object : ServiceErrorHandler<MileageCountdownInfo>(serviceCallback) {
             override fun onError(errors: List<Resource.Error<*>>, data: MileageCountdownInfo?) {
