@@ -49,17 +49,17 @@ class MVMileageVM(
 ) : MVBaseVM(mvRouteNavigatorProvider), MVMileageContract {
 
     override val state = MutableStateFlow(
-        MVMileageContract.MVMileageState(
+        MVMileageContract.State(
             title = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_title),
             description1 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description1),
             description2 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description2),
             description3 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description3),
             unitData = String.empty(),
-            mileageLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_mileage_label),
+            mileageToSubmitLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_mileage_label),
             mileageToSubmit = String.empty(),
-            unitLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_unit_label),
-            buttonPrimaryLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_submit_button),
-            buttonSecondaryLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_button),
+            unitDataLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_unit_label),
+            startButtonText = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_submit_button),
+            endButtonText = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_button),
             isSubmitEnabled = false,
             attemptsLabel = null
         )
@@ -234,7 +234,7 @@ class MVMileageVM(
             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 errorMessage = DialogTextModel(
                     resId = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
-                    formatStringArgs = arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
+                    formatArgs = *arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
                 ),
                 positiveLabel = DialogTextModel(resId = StringResourceIds.general_ok),
                 positiveButtonClickCallback = {
