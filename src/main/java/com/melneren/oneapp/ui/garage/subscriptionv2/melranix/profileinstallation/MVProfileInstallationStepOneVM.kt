@@ -19,9 +19,9 @@ class MVProfileInstallationStepOneVM(
      */
     override val state: MutableStateFlow<MVProfileInstallationIntroContract.IntroState> = MutableStateFlow(
         MVProfileInstallationIntroContract.IntroState(
-            stringFactory.turnVehicleOffTitle,
-            stringFactory.turnVehicleOffDescription,
-            stringFactory.continueLabel,
+            stringFactory.getTurnVehicleOffTitle(),
+            stringFactory.getTurnVehicleOffDescription(),
+            stringFactory.getContinueLabel(),
         )
     )
 

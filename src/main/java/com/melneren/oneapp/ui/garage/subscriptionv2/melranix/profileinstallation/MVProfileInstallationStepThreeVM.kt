@@ -1,8 +1,8 @@
 package com.melneren.oneapp.ui.garage.subscriptionv2.melranix.profileinstallation
 
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVBaseVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVRoute.ProfileInstallationStepThreeDestination
-import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVRoute.VerificationDestination
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavArgs.ProfileInstallationStepThreeDestination
+import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavArgs.VerificationDestination
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MelraNixNavigator
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.VerificationConfig
 import json.GsonDomain

@@ -32,7 +32,7 @@ class SubscriptionServiceDetailsBundleDescriptionItemVM() :
             pParent,
             false
         ).apply {
-            setViewModel(this@SubscriptionServiceDetailsBundleDescriptionItemVM)
+            setItem(this@SubscriptionServiceDetailsBundleDescriptionItemVM)
         }
 
 

@@ -86,7 +86,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
                 bindImage(data.productImageUrl)
                 // Without full data, isEnabled and title keep their earlier values, which are
                 // false and empty on a fresh view model.
-                if (data.isShowFullData) {
+                if (data.showFullData) {
                     updateDependencies(
                         dependentProducts = data.dependentProducts,
                         isSubscriptionActive = data.isSubscriptionActive,
