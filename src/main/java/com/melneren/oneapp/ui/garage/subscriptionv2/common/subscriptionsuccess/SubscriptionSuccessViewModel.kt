@@ -136,8 +136,8 @@ class SubscriptionSuccessViewModel(
         // A null availability counts as not available and finishes the flow.
         if (state.isAvailable() == true) {
             showOpenConsentsScreen(
-                state.getVehicleStatus(),
-                state.getVehicleInfo(),
+                state.vehicleStatus,
+                state.vehicleInfo,
             )
         } else {
             showDone()
@@ -152,7 +152,7 @@ class SubscriptionSuccessViewModel(
      * This is the only place that dismisses the confirmation dialog.
      */
     private fun showDone() {
-        confirmationScreenEvent.value = BaseViewModel.ConfirmationScreenEvent.DismissConfirmation
+        confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.DismissConfirmation
         uiState.value = UiState.Idle
     }
 
@@ -170,7 +170,7 @@ class SubscriptionSuccessViewModel(
     private fun logFailure() {
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.Failure,
-            error = FetchConsentsFailedError
+            baseErrorId = FetchConsentsFailedError
         )
     }
 
@@ -182,7 +182,7 @@ class SubscriptionSuccessViewModel(
     }
 
     private fun setupConfirmationScreen() {
-        confirmationScreenEvent.value = BaseViewModel.ConfirmationScreenEvent.ShowConfirmationDialog(
+        confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             ConfirmationConfig(
                 title = stringFactory.title,
                 description = stringFactory.getDescription(subscriptionData.subscriptionCodes),
