@@ -10,18 +10,18 @@ import oneapp.usecases.subscriptions.CancelSubscriptionState
 import oneapp.usecases.subscriptions.CancelSubscriptionUC
 import oneapp.usecases.subscriptions.GetSubscriptionsUC
 import app.subscriptions.SubscriptionResult
-import app.subscriptions.SubscriptionsState
+import app.subscriptions.SubscriptionInputs
 import app.subscriptions.subscriptionStateFor
 import app.resources3.StringResourceIds
 import subscription.ProductCode
 import subscription.Subscription2
-import subscription.SubscriptionOption
+import subscription.RefreshPolicy
 import oneapp.analytics.flows.AnalyticsFlow
 import oneapp.analytics.flows.ServiceStatus
 import oneapp.analytics.flows.ServicesAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.domain.dto.vehicle.VehicleAggregator
-import oneapp.domain.dto.vehicle.VehicleRule
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
@@ -34,7 +34,7 @@ import oneapp.utilsnative.extensions.isEqualTo
 import oneapp.utilsnative.extensions.orEmpty
 import app.subscriptions2.toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
-import app.vehicle.VehicleState
+import app.vehicle.VehicleAggregatorProvider
 import app.context.CoroutineDispatchers
 import common.doNothing
 import app.analytics2.TrackingProperty
@@ -95,12 +95,12 @@ class DeactivateSubscriptionVM(
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle?.vin.orEmpty(),
                     processName = "DeactivateSubscription",
-                    flags = setOf(SubscriptionOption.Refresh(false)),
+                    sources = setOf(RefreshPolicy.VehicleRefresh(false)),
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
+            errorHandler = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionInputs?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
@@ -143,7 +143,7 @@ class DeactivateSubscriptionVM(
      * latest update from any of them sets the spinner.
      */
     private fun updateDeactivateLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
-    private fun handleSubscriptionsState(subscriptionsState: SubscriptionsState) {
+    private fun handleSubscriptionsState(subscriptionsState: SubscriptionInputs) {
         // Only Success continues to cancellation. Error and Loading at this step end the flow
         // silently, with no dialog and no analytics.
         when (val subscriptionResult = subscriptionsState.subscriptionStateFor(ProductCode.from(productCode))) {
@@ -189,7 +189,7 @@ class DeactivateSubscriptionVM(
         )
     }
     /** The subscription's own id plus the ids of its bundled products that are currently active. */
-    private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionsState): List<String> = buildList {
+    private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionInputs): List<String> = buildList {
         subscription.subscriptionId?.let(::add)
         subscription.products
             .mapNotNull { it.productCode }
@@ -230,13 +230,13 @@ class DeactivateSubscriptionVM(
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
-                    VehicleRule.Refresh,
-                    VehicleRule.Default,
+                    VehicleAggregatorRule.Refresh,
+                    VehicleAggregatorRule.Default,
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
@@ -248,9 +248,9 @@ class DeactivateSubscriptionVM(
     /**
      * Kept only for the vin and cancel calls in the later confirm flow.
      */
-    private fun applyVehicleState(state: VehicleState) { vehicle = state.vehicleAggregator }
+    private fun applyVehicleState(state: VehicleAggregatorProvider) { vehicle = state.aggregator }
     private fun updateVehicleLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
-    private fun onSubscriptionsLoaded(subscriptionsState: SubscriptionsState) {
+    private fun onSubscriptionsLoaded(subscriptionsState: SubscriptionInputs) {
         handleSubscriptionsState(subscriptionsState)
     }
     private fun updateSubscriptionsLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
