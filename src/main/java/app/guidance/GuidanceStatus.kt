@@ -1,6 +1,6 @@
 package app.guidance
 
-import app.settings.UserSettings
+import usersettings.UserSettings
 import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /**

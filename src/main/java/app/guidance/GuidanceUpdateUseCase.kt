@@ -1,6 +1,6 @@
 package app.guidance
 
-import app.settings.UserSettings
+import usersettings.UserSettings
 import kotlinx.coroutines.flow.Flow
 import oneapp.domain.internal.bases.usecase.UseCase
 

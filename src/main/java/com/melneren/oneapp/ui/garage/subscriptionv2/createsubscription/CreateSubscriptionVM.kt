@@ -214,7 +214,7 @@ class CreateSubscriptionVM(
 
         launchSubscribeState(
             function = {
-                updateUserSettingsUC.updateStatus { current -> current.copy(legalDisclaimerAccepted = !legalDisclaimerChecked) }
+                updateUserSettingsUC.updateStatus { current -> current.copy(shouldShowLegalDisclaimer = !legalDisclaimerChecked) }
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = callback,
@@ -343,7 +343,7 @@ class CreateSubscriptionVM(
             onStateUpdate = {
                 sendEvent(CreateSubscriptionContract.CreateSubscriptionState.Loading(false))
                 it.options?.let { userSetting ->
-                    if (userSetting.legalDisclaimerAccepted) {
+                    if (userSetting.shouldShowLegalDisclaimer) {
                         showLegalDisclaimer()
                     } else {
                         checkVehicleActivationRules()

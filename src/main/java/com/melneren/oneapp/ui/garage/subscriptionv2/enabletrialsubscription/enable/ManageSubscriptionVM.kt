@@ -390,10 +390,11 @@ class ManageSubscriptionVM(
                 function = { getUserSettingsUC() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = logOnlyErrorHandler(),
-            ) { state ->
-                buttonEnabled.set(state.options?.acknowledged?.not().isTrue())
-                errorVisible.set(true)
-            }
+                onStateUpdate = { state ->
+                    buttonEnabled.set(state.options?.shouldShowMigratedCustomerSubscriptions?.not().isTrue())
+                    errorVisible.set(true)
+                },
+            )
         }
     }
 
@@ -494,13 +495,13 @@ class ManageSubscriptionVM(
     }
 
     /**
-     * The stored flag is the inverse of the checkbox: checking it stores acknowledged = false.
+     * The stored flag is the inverse of the checkbox: checking it stores shouldShowMigratedCustomerSubscriptions = false.
      */
     override fun onToggleChanged(isChecked: Boolean) {
         launchSubscribeState(
             function = {
                 updateUserSettingsUC.updateStatus { settings ->
-                    settings.copy(acknowledged = !isChecked)
+                    settings.copy(shouldShowMigratedCustomerSubscriptions = !isChecked)
                 }
             },
             config = SubscribeStateConfig(contextProvider),
