@@ -57,15 +57,15 @@ class MVStartEngineVM(
     private var vehicleAggregator: VehicleAggregator? = null
 
     /**
-     * Only the step built with isLast is active. stepText is the index in decimal, for example 2
+     * Only the step built with isLast is marked last. index is the step number in decimal, for example 2
      * gives "2".
      */
     private fun createStep(isLast: Boolean, title: String, index: Int) = StepItem(
         title = title,
-        description = null,
+        subtitle = null,
         type = StepType.NUMBER,
-        stepText = String.format("%d", index),
-        isActive = isLast,
+        index = String.format("%d", index),
+        isLast = isLast,
     )
 
     private fun createSteps() = listOf(
@@ -125,16 +125,16 @@ class MVStartEngineVM(
         launchSubscribeState(
             function = {
                 getVehicleUC.observeRulesForVin(
-                    onlyLocal = false,
+                    forceUpdate = false,
                     vehicleVin = vin,
-                    vehicleRuleF = VehicleAggregatorRule.General,
-                    vehicleRuleD = VehicleAggregatorRule.Details,
+                    rule = VehicleAggregatorRule.General,
+                    VehicleAggregatorRule.Details,
                 )
             },
             config = stateConfig,
             errorHandler = errorHandler,
             onStateUpdate = {
-                vehicleAggregator = it.getAggregator()
+                vehicleAggregator = it.aggregator
                 publishLogScreenAction()
             },
             onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
