@@ -119,12 +119,12 @@ class MVInstructionsVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            actionOnSuccess = {
+            onStateUpdate = {
                 vehicle = it.aggregator
                 logScreenAction()
                 updateBannerTitle()
             },
-            options = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )
@@ -182,13 +182,13 @@ class MVInstructionsVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider
             ),
-            actionOnSuccess = {
+            onStateUpdate = {
                 setMelraNixStatus(it.status)
                 navigateToNext(
                     melraNixStatus = getMelraNixStatus()
                 )
             },
-            options = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )
