@@ -43,7 +43,7 @@ class ManageSubscriptionEditVM internal constructor(
      * available-for label, and when the toggle is enabled the additional detail follows on a
      * second line.
      */
-    private fun buildDescription(isActive: Boolean, subscriptionEndDate: String, productCode: String): String = if (isActive) {
+    private fun buildDescription(isActive: Boolean, subscriptionEndDate: String?, productCode: String): String = if (isActive) {
         expirationKeyProvider.getExpirationLabel(StringResourceIds.subscriptions_active, subscriptionEndDate)
     } else {
         val availableForLabel = SubscriptionLabels.getSubscriptionAvailableLabel(productCode)

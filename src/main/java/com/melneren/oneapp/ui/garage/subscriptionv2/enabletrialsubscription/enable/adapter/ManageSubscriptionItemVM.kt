@@ -47,7 +47,7 @@ class ManageSubscriptionItemVM(
     // followed by extra detail when the brand strategy asks for it.
     private fun buildDescription(
         isActive: Boolean,
-        expirationDate: String,
+        expirationDate: String?,
         pcs: String,
     ) = when (isActive) {
         true -> expirationKeyProvider.getExpirationLabel(StringResourceIds.subscriptions_active, expirationDate)
