@@ -109,7 +109,7 @@ class ManageSubscriptionVM(
     private var subscriptionInputs: SubscriptionInputs = GetSubscriptionsState()
     private var accessToken: String? = null
 
-    private fun setAccessToken(token: String) {
+    private fun setAccessToken(token: String?) {
         accessToken = token
     }
 
