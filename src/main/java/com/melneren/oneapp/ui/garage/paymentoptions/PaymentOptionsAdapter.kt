@@ -123,7 +123,7 @@ class PaymentOptionsAdapter internal constructor(
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
 
         fun createLifecycle() {
             lifecycleRegistry.currentState = Lifecycle.State.CREATED

@@ -83,7 +83,7 @@ class SubscriptionServiceDetailsDescriptionItemVM(
         when (data) {
             is SubscriptionServiceDetailsItem.Description -> {
                 description.set(data.productDescription)
-                bindImage(data.productImageUrl)
+                bindImage(data.productImageUrl.orEmpty())
                 // Without full data, isEnabled and title keep their earlier values, which are
                 // false and empty on a fresh view model.
                 if (data.showFullData) {
