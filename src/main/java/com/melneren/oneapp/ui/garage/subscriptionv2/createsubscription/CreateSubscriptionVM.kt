@@ -458,7 +458,7 @@ class CreateSubscriptionVM(
     fun sendEvent(event: CreateSubscriptionContract.CreateSubscriptionState) {
         // Each event is emitted in its own coroutine on the main dispatcher. emit waits for every
         // current collector, and this keeps callers from blocking.
-        viewModelScope.launch(contextProvider.main) {
+        viewModelScope.launch(contextProvider.mainContext) {
             events.emit(event)
         }
     }
