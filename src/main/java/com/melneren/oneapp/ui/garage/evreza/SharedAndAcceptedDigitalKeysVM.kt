@@ -225,7 +225,7 @@ class SharedAndAcceptedDigitalKeysVM(
                         isInitializationLoad = false,
                         isGarageError = ucState.isReady,
                         isEnrolled = ucState.isActive,
-                        guestVehicles = ucState.getKeys(),
+                        guestVehicles = ucState.keys,
                         isSetupCompleted = ucState.isShared
                     )
                 }
@@ -301,10 +301,10 @@ class SharedAndAcceptedDigitalKeysVM(
             AnalyticsScreenData(
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
                     path = VehicleAnalyticsFlow.FlowRoute.Garage(
-                        garageVehicleFeatureStatus = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
+                        type = VehicleAnalyticsFlow.OwningStatus.SHARED_RALTATO,
                     ),
                 ),
-                model = guestVehicle.details?.modelCode.orEmpty(),
+                tmeModelId = guestVehicle.details?.modelCode.orEmpty(),
                 modelName = guestVehicle.details?.modelDescription.orEmpty(),
                 modelYear = String.empty(),
             )
