@@ -24,10 +24,10 @@ import subscription.SubscriptionProduct
 import subscription.buildKey
 import app.subscriptions.SubscriptionInputs
 import app.subscriptions.SubscriptionInputsUseCase
-import subscriptionstate.SubscriptionProductResult
-import subscriptionstate.isSubscribed
-import subscriptionstate.requiresRedirect
-import subscriptionstate.resolveProduct
+import app.subscriptions.ProductSubscriptionState
+import app.subscriptions.hasSubscriptions
+import app.subscriptions.hasNoSubscriptions
+import app.subscriptions.subscriptionStateOf
 import subscription.text.SubscriptionHierarchy
 import app.guidance.GuidanceCommand
 import app.guidance.GuidanceStatusUseCase
@@ -319,19 +319,19 @@ class ManageSubscriptionVM(
     }
 
     private fun registerProductLoaded() {
-        // Found opens the external marketing page and Redirect opens service detail, both as deep
-        // links. NotFound reports a redirection error for that product.
+        // External opens the external marketing page and Subscribed opens service detail, both as deep
+        // links. None reports a redirection error for that product.
         pendingProductAction.consumePendingAction { product ->
-            when (val result = resolveProduct(subscriptionInputs, product)) {
-                is SubscriptionProductResult.Found -> {
+            when (val result = subscriptionInputs.subscriptionStateOf(product)) {
+                is ProductSubscriptionState.External -> {
                     navigateToExternalSubscription(result.value, true)
                 }
 
-                is SubscriptionProductResult.Redirect -> {
+                is ProductSubscriptionState.Subscribed -> {
                     navigateToServiceDetail(result.value, true)
                 }
 
-                SubscriptionProductResult.NotFound -> {
+                ProductSubscriptionState.None -> {
                     reportError(errorFactory.createServiceRedirectionError(product))
                 }
             }
@@ -346,19 +346,19 @@ class ManageSubscriptionVM(
             state == null -> showErrorState()
             // A pending deep-link product is checked before the content mode, so a redirect state
             // with a pending code always ends in NavigateBack, even in a mode that shows content.
-            requiresRedirect(state) && pendingProductAction.hasPendingAction() -> {
+            state.hasNoSubscriptions && pendingProductAction.hasPendingAction() -> {
                 reportError(errorFactory.createRedirectionError {
                     singleEvent.value = ManageSubscriptionEvent.NavigateBack
                 })
             }
 
-            requiresRedirect(state) && activationStrategy.showsContent() -> {
+            state.hasNoSubscriptions && activationStrategy.showsContent() -> {
                 reportError(errorFactory.createNoSubscriptionsError {
                     singleEvent.value = ManageSubscriptionEvent.Cancel
                 })
             }
 
-            isSubscribed(state) && pendingProductAction.hasPendingAction() -> {
+            state.hasSubscriptions && pendingProductAction.hasPendingAction() -> {
                 applyState(state)
             }
 
@@ -578,24 +578,24 @@ class ManageSubscriptionVM(
     override fun onProductCodesLoaded(productCodes: List<String>, isDeepLink: Boolean) {
         when {
             // A deep link always goes back, whatever the codes. Otherwise only the last code is
-            // resolved, and only a Redirect result navigates.
+            // resolved, and only a Subscribed result navigates.
             isDeepLink -> {
                 singleEvent.value = ManageSubscriptionEvent.NavigateBack
             }
 
             productCodes.isNotEmpty() -> {
-                when (val result = resolveProduct(
-                    subscriptionInputs, SubscriptionProduct.fromCode(productCodes.last())
+                when (val result = subscriptionInputs.subscriptionStateOf(
+                    SubscriptionProduct.fromValue(productCodes.last())
                 )) {
-                    is SubscriptionProductResult.Found -> {
+                    is ProductSubscriptionState.External -> {
                         doNothing()
                     }
 
-                    SubscriptionProductResult.NotFound -> {
+                    ProductSubscriptionState.None -> {
                         doNothing()
                     }
 
-                    is SubscriptionProductResult.Redirect -> {
+                    is ProductSubscriptionState.Subscribed -> {
                         navigateToServiceDetail(result.value, false)
                     }
                 }
