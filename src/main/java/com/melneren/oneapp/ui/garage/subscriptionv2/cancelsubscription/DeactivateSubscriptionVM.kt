@@ -9,11 +9,11 @@ import app.strings.StringResolver
 import oneapp.usecases.subscriptions.CancelSubscriptionState
 import oneapp.usecases.subscriptions.CancelSubscriptionUC
 import oneapp.usecases.subscriptions.GetSubscriptionsUC
-import app.subscriptions.SubscriptionResult
+import app.subscriptions.ProductSubscriptionState
 import app.subscriptions.SubscriptionInputs
-import app.subscriptions.subscriptionStateFor
+import app.subscriptions.subscriptionStateOf
 import app.resources3.StringResourceIds
-import subscription.ProductCode
+import subscription.SubscriptionProduct
 import subscription.Subscription2
 import subscription.RefreshPolicy
 import oneapp.analytics.flows.AnalyticsFlow
@@ -144,14 +144,14 @@ class DeactivateSubscriptionVM(
      */
     private fun updateDeactivateLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
     private fun handleSubscriptionsState(subscriptionsState: SubscriptionInputs) {
-        // Only Success continues to cancellation. Error and Loading at this step end the flow
+        // Only Subscribed continues to cancellation. External and None at this step end the flow
         // silently, with no dialog and no analytics.
-        when (val subscriptionResult = subscriptionsState.subscriptionStateFor(ProductCode.from(productCode))) {
-            is SubscriptionResult.Error -> doNothing()
-            SubscriptionResult.Loading -> doNothing()
-            is SubscriptionResult.Success -> deactivateSubscriptions(
+        when (val subscriptionResult = subscriptionsState.subscriptionStateOf(SubscriptionProduct.fromValue(productCode))) {
+            is ProductSubscriptionState.External -> doNothing()
+            ProductSubscriptionState.None -> doNothing()
+            is ProductSubscriptionState.Subscribed -> deactivateSubscriptions(
                 subscriptionIds = collectActiveSubscriptionIds(
-                    subscription = subscriptionResult.subscription,
+                    subscription = subscriptionResult.value,
                     subscriptionsState = subscriptionsState,
                 )
             )
@@ -193,15 +193,15 @@ class DeactivateSubscriptionVM(
         subscription.subscriptionId?.let(::add)
         subscription.products
             .mapNotNull { it.productCode }
-            .map { ProductCode.from(it) }
+            .map { SubscriptionProduct.fromValue(it) }
             .forEach { product ->
-                when (val subscriptionState = subscriptionsState.subscriptionStateFor(product)) {
-                    is SubscriptionResult.Error -> doNothing()
-                    SubscriptionResult.Loading -> doNothing()
-                    is SubscriptionResult.Success -> {
-                        val subscriptionStatus = subscriptionState.subscription.status
+                when (val subscriptionState = subscriptionsState.subscriptionStateOf(product)) {
+                    is ProductSubscriptionState.External -> doNothing()
+                    ProductSubscriptionState.None -> doNothing()
+                    is ProductSubscriptionState.Subscribed -> {
+                        val subscriptionStatus = subscriptionState.value.status
                         if (subscriptionStatus.isEqualTo("ACTIVE")) {
-                            subscriptionState.subscription.subscriptionId?.let(::add)
+                            subscriptionState.value.subscriptionId?.let(::add)
                         }
                     }
                 }
