@@ -128,7 +128,7 @@ class MVCountDownVM(
     }
 
     private fun updateLogScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowG(subscriptionActivationType, vehicle)
+        logScreenAction.value = SubscriptionActivationAnalytics.buildCarEntitlementCountdownFlow(subscriptionActivationType, vehicle)
     }
 
     /**

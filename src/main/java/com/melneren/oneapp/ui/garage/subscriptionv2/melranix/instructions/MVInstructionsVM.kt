@@ -131,7 +131,7 @@ class MVInstructionsVM(
     }
 
     private fun logScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowF(
+        logScreenAction.value = SubscriptionActivationAnalytics.buildCarEntitlementInstructionFlow(
             subscriptionActivationType,
             vehicle
         )

@@ -142,6 +142,6 @@ class MVStartEngineVM(
     }
 
     private fun publishLogScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowC(subscriptionActivationType, vehicleAggregator)
+        logScreenAction.value = SubscriptionActivationAnalytics.buildCarEntitlementStartEngineFlow(subscriptionActivationType, vehicleAggregator)
     }
 }

@@ -88,7 +88,7 @@ class MVStopEngineVM(
 
     private fun updateLogScreen() {
         logScreenAction.value =
-            SubscriptionActivationAnalytics.buildManageFlowI(subscriptionActivationType, vehicleAggregator)
+            SubscriptionActivationAnalytics.buildCarEntitlementMileageStopEngineFlow(subscriptionActivationType, vehicleAggregator)
     }
 
     /**
