@@ -210,7 +210,7 @@ class MelraNixNavigator(
                 // Coming from a failed check, isCorrectMileage is false and so non-null, which
                 // means this path always asks for mileage again. The counter is reached only from
                 // FAILED with a null result outside the start of the flow.
-                if (mvNavigationData.isStartOfTheFlow || isCorrectMileage != null) {
+                if (mvNavigationData.startOfTheFlow || isCorrectMileage != null) {
                     MileageDestination(
                         isDeepLink,
                         mvNavigationData.melraNixCountDown,
@@ -242,7 +242,7 @@ class MelraNixNavigator(
         return timeStamp?.let {
             // toSeconds truncates toward zero. Example: timeout 120 and 30.9 s elapsed gives 120 -
             // 30 = 90.
-            timeOut - TimeUnit.MILLISECONDS.toSeconds(dateTimeManager.currentTimeMillis() - it).toInt()
+            timeOut - TimeUnit.MILLISECONDS.toSeconds(dateTimeManager.getNow().millis - it).toInt()
         }
     }
 
