@@ -87,7 +87,7 @@ class MVCountDownVM(
                 it.status?.subState != MelraNixStatusSubState.WAITING_FOR_TRIP_MILEAGE
             ) {
                 // Only a known sub state other than waiting for trip mileage leaves the countdown
-                cleanCountDown(createNavigation(melraNixStatus = it.status))
+                cleanCountDown(calculateNextScreen(melraNixStatus = it.status))
             }
         }
     }

@@ -90,9 +90,9 @@ class MVMileageVM(
             // The countdown is cleared so the status screen is not given a timer for an expired
             // process.
             setMelraNixCountDown(null)
-            navigateToStatus(
-                status = state.status,
-                isIncorrectMileage = isSuccessful
+            calculateNextScreenAndOpen(
+                melraNixStatus = state.status,
+                isCorrectMileage = isSuccessful
             )
 
         } else if (isSuccessful == false) {
@@ -104,9 +104,9 @@ class MVMileageVM(
             showUpdateSourceError(state)
 
         } else {
-            navigateToStatus(
-                status = state.status,
-                isIncorrectMileage = isSuccessful
+            calculateNextScreenAndOpen(
+                melraNixStatus = state.status,
+                isCorrectMileage = isSuccessful
             )
         }
     }
@@ -364,9 +364,9 @@ class MVMileageVM(
                 }
             },
             { info ->
-                navigateToStatus(
-                    status = info.status,
-                    isIncorrectMileage = melraNixState?.isSuccessful
+                calculateNextScreenAndOpen(
+                    melraNixStatus = info.status,
+                    isCorrectMileage = melraNixState?.isSuccessful
                 )
             },
             { show, _ ->

@@ -67,7 +67,7 @@ class MVWaitingForDeviceVM(
             ) {
                 // still waiting
             } else {
-                navigateForStatus(melraNixStatus = melraNixStatus)
+                calculateNextScreenAndOpen(melraNixStatus = melraNixStatus)
             }
         }
     }
