@@ -184,7 +184,7 @@ class MVInstructionsVM(
             ),
             onStateUpdate = {
                 setMelraNixStatus(it.status)
-                navigateToNext(
+                calculateNextScreenAndOpen(
                     melraNixStatus = getMelraNixStatus()
                 )
             },
