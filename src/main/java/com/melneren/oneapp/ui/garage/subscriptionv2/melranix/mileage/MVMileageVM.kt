@@ -240,7 +240,7 @@ class MVMileageVM(
                 positiveButtonClickCallback = {
                     updateMileageStatus(melraNixState)
                 },
-                backPressable = false
+                isCancellable = false
             )
         } else {
             updateMileageStatus(melraNixState)
