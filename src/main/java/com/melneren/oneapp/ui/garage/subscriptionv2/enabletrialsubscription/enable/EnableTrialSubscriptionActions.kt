@@ -13,7 +13,7 @@ import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * Callbacks and data-binding state for the enable-trial screen. The screen's events use
- * ManageSubscriptionVM.Event2, the same type as the manage-subscription view model.
+ * ManageSubscriptionVM.ManageSubscriptionEvent, the same type as the manage-subscription view model.
  */
 interface EnableTrialSubscriptionActions {
     fun onProductCodesLoaded(productCodes: List<String>, isDeepLink: Boolean)

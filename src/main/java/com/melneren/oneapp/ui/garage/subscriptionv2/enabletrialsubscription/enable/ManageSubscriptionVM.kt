@@ -362,7 +362,7 @@ class ManageSubscriptionVM(
                 applyState(state)
             }
 
-            state.sources.isNotEmpty() -> showErrorState()
+            !state.sources.isNullOrEmpty() -> showErrorState()
             else -> applyState(state)
         }
     }
