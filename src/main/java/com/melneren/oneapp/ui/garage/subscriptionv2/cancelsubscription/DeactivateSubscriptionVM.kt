@@ -72,7 +72,7 @@ class DeactivateSubscriptionVM(
         productCode = serviceDetailUIModel.productCode
         val title = stringProvider.getFormatted(
             key = "subscriptions_deactivate_warning_title",
-            arg = productName
+            productName
         )
         getTitle().set(title)
         // The description key is built from the lowercased product code, so each product code
@@ -258,7 +258,7 @@ class DeactivateSubscriptionVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             screenData = buildLogScreenData().screenName,
-            errorType = DeactivateSubscriptionFailed
+            baseErrorId = DeactivateSubscriptionFailed
         )
     }
     private fun logDeactivateScreen() { logScreenAction.value = buildLogScreenData() }
