@@ -152,7 +152,7 @@ class SubscriptionServiceDetailsVM(
      * An active subscription shows its expiration label with the visible date; an inactive one
      * shows its availability label instead.
      */
-    private fun expirationLabel(expirationDate: String?, productCode: String) =
+    private fun expirationLabel(expirationDate: String?, productCode: String?) =
         if (isSubscriptionActive)
             expirationKeyProvider.getExpirationLabel(
                 SubscriptionLabels.getSubscriptionStatusLabel(productCode),
