@@ -272,7 +272,7 @@ class ManageSubscriptionVM(
     }
 
     private fun trackScreenLog() {
-        logScreenAction.value = SubscriptionActivationAnalytics.screenLog(activationType, vehicle)
+        logScreenAction.value = SubscriptionActivationAnalytics.buildReminderOnlyFlow(activationType, vehicle)
     }
 
     private fun showDefaultError(error: BaseViewModel.ErrorEvent) {
