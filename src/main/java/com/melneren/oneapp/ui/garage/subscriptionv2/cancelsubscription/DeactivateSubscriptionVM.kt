@@ -16,7 +16,7 @@ import app.resources3.StringResourceIds
 import subscription.SubscriptionProduct
 import subscription.Subscription2
 import subscription.RefreshPolicy
-import oneapp.analytics.flows.AnalyticsFlow
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ServiceStatus
 import oneapp.analytics.flows.ServicesAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
@@ -212,10 +212,10 @@ class DeactivateSubscriptionVM(
      * route and service type.
      */
     private fun buildLogScreenData(): AnalyticsScreenData = AnalyticsScreenData(
-        screenName = AnalyticsFlow.Services(
-            ServicesAnalyticsFlow.ServiceRoute.ManageDeactivatedRoute(productCode.toServiceType())
+        analyticsScreen = AnalyticsScreen.ServicesScreen(
+            ServicesAnalyticsFlow.ServiceRoute.ManageDeactivated(productCode.toServiceType())
         ),
-        trackingProperties = listOf(
+        properties = listOf(
             productCode.toServiceType().let { serviceType ->
                 TrackingProperty.DynamicProperty(
                     customKey = ServiceStatus.Deactivated.statusName,
@@ -257,7 +257,7 @@ class DeactivateSubscriptionVM(
     private fun logDeactivateError() {
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
-            screenData = buildLogScreenData().screenName,
+            analyticsScreen = buildLogScreenData().analyticsScreen,
             baseErrorId = DeactivateSubscriptionFailed
         )
     }
