@@ -29,7 +29,7 @@ class PaymentOptionsAdapter internal constructor(
     override fun onBindViewHolder(optionHolder: PaymentOptionHolder, position: Int) {
         optionHolder.bind(
             parameters,
-            paymentRecords.inEditMode,
+            paymentRecords.isInEditMode,
             paymentRecords.paymentOptions[position]
         )
     }
@@ -123,7 +123,7 @@ class PaymentOptionsAdapter internal constructor(
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
 
         fun createLifecycle() {
             lifecycleRegistry.currentState = Lifecycle.State.CREATED

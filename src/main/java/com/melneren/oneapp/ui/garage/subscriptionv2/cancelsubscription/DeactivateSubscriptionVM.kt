@@ -9,33 +9,33 @@ import app.strings.StringResolver
 import oneapp.usecases.subscriptions.CancelSubscriptionState
 import oneapp.usecases.subscriptions.CancelSubscriptionUC
 import oneapp.usecases.subscriptions.GetSubscriptionsUC
-import app.subscriptions.SubscriptionResult
-import app.subscriptions.SubscriptionsState
-import app.subscriptions.subscriptionStateFor
+import app.subscriptions.ProductSubscriptionState
+import app.subscriptions.SubscriptionInputs
+import app.subscriptions.subscriptionStateOf
 import app.resources3.StringResourceIds
-import subscription.ProductCode
+import subscription.SubscriptionProduct
 import subscription.Subscription2
-import subscription.SubscriptionOption
-import oneapp.analytics.flows.AnalyticsFlow
+import subscription.RefreshPolicy
+import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.ServiceStatus
 import oneapp.analytics.flows.ServicesAnalyticsFlow
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.domain.dto.vehicle.VehicleAggregator
-import oneapp.domain.dto.vehicle.VehicleRule
+import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.bases.structures.ConfirmationConfig
 import oneapp.utils.bases.structures.ConfirmationConfigArg
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.isEqualTo
 import oneapp.utilsnative.extensions.orEmpty
 import app.subscriptions2.toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
-import app.vehicle.VehicleState
-import app.context.CoroutineContextProvider
+import app.vehicle.VehicleAggregatorProvider
+import app.context.CoroutineDispatchers
 import common.doNothing
 import app.analytics2.TrackingProperty
 import app.errorlog.logErrors
@@ -47,7 +47,7 @@ import app.errorlog.logErrors
 class DeactivateSubscriptionVM(
     private val cancelSubscriptionUC: CancelSubscriptionUC,
     private val stringProvider: StringResolver,
-    private val contextProvider: CoroutineContextProvider,
+    private val contextProvider: CoroutineDispatchers,
     private val stringFactory: ProductCodeStrings,
     private val getVehicleUC: GetVehicleUC,
     private val getSubscriptionsUC: GetSubscriptionsUC
@@ -72,7 +72,7 @@ class DeactivateSubscriptionVM(
         productCode = serviceDetailUIModel.productCode
         val title = stringProvider.getFormatted(
             key = "subscriptions_deactivate_warning_title",
-            arg = productName
+            productName
         )
         getTitle().set(title)
         // The description key is built from the lowercased product code, so each product code
@@ -93,20 +93,20 @@ class DeactivateSubscriptionVM(
         launchSubscribeState(
             function = { 
                 getSubscriptionsUC.observeInputs(
-                    isoCode = vehicle?.vin.orEmpty(),
-                    channel = "DeactivateSubscription",
-                    flags = setOf(SubscriptionOption.Refresh(false)),
+                    vin = vehicle?.vin.orEmpty(),
+                    processName = "DeactivateSubscription",
+                    sources = setOf(RefreshPolicy.VehicleRefresh(false)),
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<SubscriptionsState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionsState?) {
+            config = SubscribeStateConfig(contextProvider = contextProvider),
+            errorHandler = object : ServiceErrorHandler<SubscriptionInputs>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionInputs?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::onSubscriptionsLoaded,
-            onUpdate = { isLoading, _ -> updateSubscriptionsLoading(isLoading) },
+            onStateUpdate = ::onSubscriptionsLoaded,
+            onStateLoading = { isLoading, _ -> updateSubscriptionsLoading(isLoading) },
         )
     }
     /**
@@ -121,15 +121,15 @@ class DeactivateSubscriptionVM(
                     subscriptionIds = subscriptionIds
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::handleDeactivateSuccess,
-            onUpdate = { isLoading, _ -> updateDeactivateLoading(isLoading) },
+            onStateUpdate = ::handleDeactivateSuccess,
+            onStateLoading = { isLoading, _ -> updateDeactivateLoading(isLoading) },
         )
     }
     /**
@@ -143,15 +143,15 @@ class DeactivateSubscriptionVM(
      * latest update from any of them sets the spinner.
      */
     private fun updateDeactivateLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
-    private fun handleSubscriptionsState(subscriptionsState: SubscriptionsState) {
-        // Only Success continues to cancellation. Error and Loading at this step end the flow
+    private fun handleSubscriptionsState(subscriptionsState: SubscriptionInputs) {
+        // Only Subscribed continues to cancellation. External and None at this step end the flow
         // silently, with no dialog and no analytics.
-        when (val subscriptionResult = subscriptionsState.subscriptionStateFor(ProductCode.from(productCode))) {
-            is SubscriptionResult.Error -> doNothing()
-            SubscriptionResult.Loading -> doNothing()
-            is SubscriptionResult.Success -> deactivateSubscriptions(
+        when (val subscriptionResult = subscriptionsState.subscriptionStateOf(SubscriptionProduct.fromValue(productCode))) {
+            is ProductSubscriptionState.External -> doNothing()
+            ProductSubscriptionState.None -> doNothing()
+            is ProductSubscriptionState.Subscribed -> deactivateSubscriptions(
                 subscriptionIds = collectActiveSubscriptionIds(
-                    subscription = subscriptionResult.subscription,
+                    subscription = subscriptionResult.value,
                     subscriptionsState = subscriptionsState,
                 )
             )
@@ -189,19 +189,19 @@ class DeactivateSubscriptionVM(
         )
     }
     /** The subscription's own id plus the ids of its bundled products that are currently active. */
-    private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionsState): List<String> = buildList {
+    private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionInputs): List<String> = buildList {
         subscription.subscriptionId?.let(::add)
         subscription.products
             .mapNotNull { it.productCode }
-            .map { ProductCode.from(it) }
+            .map { SubscriptionProduct.fromValue(it) }
             .forEach { product ->
-                when (val subscriptionState = subscriptionsState.subscriptionStateFor(product)) {
-                    is SubscriptionResult.Error -> doNothing()
-                    SubscriptionResult.Loading -> doNothing()
-                    is SubscriptionResult.Success -> {
-                        val subscriptionStatus = subscriptionState.subscription.status
+                when (val subscriptionState = subscriptionsState.subscriptionStateOf(product)) {
+                    is ProductSubscriptionState.External -> doNothing()
+                    ProductSubscriptionState.None -> doNothing()
+                    is ProductSubscriptionState.Subscribed -> {
+                        val subscriptionStatus = subscriptionState.value.status
                         if (subscriptionStatus.isEqualTo("ACTIVE")) {
-                            subscriptionState.subscription.subscriptionId?.let(::add)
+                            subscriptionState.value.subscriptionId?.let(::add)
                         }
                     }
                 }
@@ -212,10 +212,10 @@ class DeactivateSubscriptionVM(
      * route and service type.
      */
     private fun buildLogScreenData(): AnalyticsScreenData = AnalyticsScreenData(
-        screenName = AnalyticsFlow.Services(
-            ServicesAnalyticsFlow.ServiceRoute.ManageDeactivatedRoute(productCode.toServiceType())
+        analyticsScreen = AnalyticsScreen.ServicesScreen(
+            ServicesAnalyticsFlow.ServiceRoute.ManageDeactivated(productCode.toServiceType())
         ),
-        trackingProperties = listOf(
+        properties = listOf(
             productCode.toServiceType().let { serviceType ->
                 TrackingProperty.DynamicProperty(
                     customKey = ServiceStatus.Deactivated.statusName,
@@ -230,35 +230,35 @@ class DeactivateSubscriptionVM(
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
-                    VehicleRule.Refresh,
-                    VehicleRule.Default,
+                    VehicleAggregatorRule.Refresh,
+                    VehicleAggregatorRule.Default,
                 )
             },
-            config = CoroutineConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<VehicleState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: VehicleState?) {
+            config = SubscribeStateConfig(contextProvider = contextProvider),
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: VehicleAggregatorProvider?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
             },
-            onSuccess = ::applyVehicleState,
-            onUpdate = { isLoading, _ -> updateVehicleLoading(isLoading) },
+            onStateUpdate = ::applyVehicleState,
+            onStateLoading = { isLoading, _ -> updateVehicleLoading(isLoading) },
         )
     }
     /**
      * Kept only for the vin and cancel calls in the later confirm flow.
      */
-    private fun applyVehicleState(state: VehicleState) { vehicle = state.vehicleAggregator }
+    private fun applyVehicleState(state: VehicleAggregatorProvider) { vehicle = state.aggregator }
     private fun updateVehicleLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
-    private fun onSubscriptionsLoaded(subscriptionsState: SubscriptionsState) {
+    private fun onSubscriptionsLoaded(subscriptionsState: SubscriptionInputs) {
         handleSubscriptionsState(subscriptionsState)
     }
     private fun updateSubscriptionsLoading(isLoading: Boolean) { loadingScreenEvent.value = isLoading }
     private fun logDeactivateError() {
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
-            screenData = buildLogScreenData().screenName,
-            errorType = DeactivateSubscriptionFailed
+            analyticsScreen = buildLogScreenData().analyticsScreen,
+            baseErrorId = DeactivateSubscriptionFailed
         )
     }
     private fun logDeactivateScreen() { logScreenAction.value = buildLogScreenData() }

@@ -9,11 +9,11 @@ import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import subscription.SubscriptionProduct
-import subscriptionitems.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 
 /**
  * Callbacks and data-binding state for the enable-trial screen. The screen's events use
- * ManageSubscriptionVM.Event2, the same type as the manage-subscription view model.
+ * ManageSubscriptionVM.ManageSubscriptionEvent, the same type as the manage-subscription view model.
  */
 interface EnableTrialSubscriptionActions {
     fun onProductCodesLoaded(productCodes: List<String>, isDeepLink: Boolean)
@@ -49,5 +49,5 @@ interface EnableTrialSubscriptionActions {
     val errorVisible: ObservableBoolean
     val emptyVisible: ObservableBoolean
     val adapter: ObservableFieldKt<DataAdapter<ManageSubscriptionItemWrapper>>
-    val event: LiveData<ManageSubscriptionVM.Event2>
+    val event: LiveData<ManageSubscriptionVM.ManageSubscriptionEvent>
 }

@@ -10,24 +10,24 @@ import kotlinx.coroutines.flow.onEach
 import garage.subscription.analytics.SubscriptionActivationAnalytics
 import analyticscategory.ErrorCategory
 import analytics.AnalyticsEventData
-import common.noOp
+import common.doNothing
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import itemwrapper.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 import app.result.DataAdapter
 import app.rowlist.RowItem
 import melranix.MVNavigationData
 import servicedetail.ServiceDetailMapper
-import subscription.RefreshOption
+import subscription.RefreshPolicy
 import subscription.Subscription
 import subscription.SubscriptionProduct
 import subscription.buildKey
 import app.subscriptions.SubscriptionInputs
 import app.subscriptions.SubscriptionInputsUseCase
-import subscriptionstate.SubscriptionProductResult
-import subscriptionstate.isSubscribed
-import subscriptionstate.requiresRedirect
-import subscriptionstate.resolveProduct
+import app.subscriptions.ProductSubscriptionState
+import app.subscriptions.hasSubscriptions
+import app.subscriptions.hasNoSubscriptions
+import app.subscriptions.subscriptionStateOf
 import subscription.text.SubscriptionHierarchy
 import app.guidance.GuidanceCommand
 import app.guidance.GuidanceStatusUseCase
@@ -109,7 +109,7 @@ class ManageSubscriptionVM(
     private var subscriptionInputs: SubscriptionInputs = GetSubscriptionsState()
     private var accessToken: String? = null
 
-    private fun setAccessToken(token: String) {
+    private fun setAccessToken(token: String?) {
         accessToken = token
     }
 
@@ -121,11 +121,11 @@ class ManageSubscriptionVM(
             ).takeIf { it.isNotEmpty() }?.let {
                 // The section title is added only when content is hidden. External subscriptions
                 // always get their own title row when any exist.
-                if (!contentVisible.get()) add(titleItem(stringFactory.manageTrialSectionTitle))
+                if (!contentVisible.get()) add(titleItem(stringFactory.getManageTrialSectionTitle()))
                 addAll(it)
             }
             subscriptionInputs.externalSubscriptions.takeIf { it.isNotEmpty() }?.let { external ->
-                add(titleItem(stringFactory.externalServicesTitle))
+                add(titleItem(stringFactory.getExternalServicesTitle()))
                 addAll(external.map { externalItem(it) })
             }
         }
@@ -157,7 +157,7 @@ class ManageSubscriptionVM(
     }
 
     private fun updateHeader() {
-        val promptTitle = stringFactory.promptTitle
+        val promptTitle = stringFactory.getPromptTitle()
         if (contentVisible.get()) {
             title = promptTitle
             vehicle?.let { vehicle ->
@@ -167,7 +167,7 @@ class ManageSubscriptionVM(
             // Without content, the vehicle alias replaces the prompt title when present. In
             // content mode a missing vehicle leaves the previous description in place.
             title = vehicle?.details?.alias ?: promptTitle
-            description = stringFactory.trialDescription
+            description = stringFactory.getTrialDescription()
             emptyVisible.set(true)
         }
         // False when the vehicle or its other block is missing.
@@ -185,10 +185,10 @@ class ManageSubscriptionVM(
 
         return ManageSubscriptionItemWrapper(
             EnableTrialItem.ExternalSubscriptionItem(
-                title = productName,
-                subtitle = subscriptionStatus,
                 name = productName,
-                subscription = subscription,
+                status = subscriptionStatus,
+                safeId = subscription.productCode.value,
+                payload = subscription,
             )
         )
     }
@@ -198,23 +198,23 @@ class ManageSubscriptionVM(
      * list.
      */
     private fun headerItem() = ManageSubscriptionItemWrapper(
-        EnableTrialItem.HeaderItem(
+        EnableTrialItem.Header(
             title = title,
             description = description,
-            showMelraNix = contentVisible.get(),
+            descriptionVisible = contentVisible.get(),
             isCommercialRental = isCommercialRental,
             isSelectAllChecked = isSelectAllChecked,
             selectAllVisible = selectAllVisible,
             isCheckboxEditable = isCheckboxEditable,
-            showEmptyView = emptyScreenVisible,
+            emptyScreenVisible = emptyScreenVisible,
         )
     )
 
     private fun titleItem(title: String) =
-        ManageSubscriptionItemWrapper(EnableTrialItem.TitleItem(title, title))
+        ManageSubscriptionItemWrapper(EnableTrialItem.Title(title, title))
 
     private fun handleListAction(item: RowItem<ManageSubscriptionItemWrapper>) {
-        item.item?.content?.run {
+        item.item?.item?.run {
             // A tag that is not a ListAction, or a row without content, is ignored.
             when (val action = item.tag as? ListAction) {
                 is ListAction.SubscriptionHeaderSelectAllCheckedChanged -> setAllSelected(action.isChecked)
@@ -223,11 +223,11 @@ class ManageSubscriptionVM(
                 ListAction.ServiceDetailClick -> openServiceDetail(this, false)
                 ListAction.ExternalSubscriptionClick -> {
                     (this as? EnableTrialItem.ExternalSubscriptionItem)?.let { item ->
-                        navigateToExternalSubscription(item.subscription, false)
+                        navigateToExternalSubscription(item.payload, false)
                     }
                 }
 
-                null -> noOp()
+                null -> doNothing()
             }
         }
     }
@@ -272,7 +272,7 @@ class ManageSubscriptionVM(
     }
 
     private fun trackScreenLog() {
-        logScreenAction.value = SubscriptionActivationAnalytics.screenLog(activationType, vehicle)
+        logScreenAction.value = SubscriptionActivationAnalytics.buildReminderOnlyFlow(activationType, vehicle)
     }
 
     private fun showDefaultError(error: BaseViewModel.ErrorEvent) {
@@ -287,12 +287,12 @@ class ManageSubscriptionVM(
             function = {
                 getSubscriptionsUC.observeInputs(
                     vin = vehicle?.vin.orEmpty(),
-                    requestedBy = activationStrategy.trackingName(),
-                    external = buildSet {
-                        add(RefreshOption.VehicleRefresh(forceRefresh))
+                    processName = activationStrategy.trackingName(),
+                    sources = buildSet {
+                        add(RefreshPolicy.VehicleRefresh(forceRefresh))
                         // External subscriptions are refreshed only when content is hidden,
                         // matching refreshItems, which lists them whenever they are present.
-                        if (!contentVisible.get()) add(RefreshOption.ExternalRefresh(forceRefresh))
+                        if (!contentVisible.get()) add(RefreshPolicy.ExternalRefresh(forceRefresh))
                     },
                 )
             },
@@ -307,8 +307,8 @@ class ManageSubscriptionVM(
                     handleSubscriptionState(state)
                 }
             },
-            onLoaded = { state -> handleSubscriptionState(state) },
-            onStatus = { isLoading, _ ->
+            onStateUpdate = { state -> handleSubscriptionState(state) },
+            onStateLoading = { isLoading, _ ->
                 if (swipeToRefresh) {
                     loadingVisible.set(isLoading)
                 } else {
@@ -319,19 +319,19 @@ class ManageSubscriptionVM(
     }
 
     private fun registerProductLoaded() {
-        // Found opens the external marketing page and Redirect opens service detail, both as deep
-        // links. NotFound reports a redirection error for that product.
+        // External opens the external marketing page and Subscribed opens service detail, both as deep
+        // links. None reports a redirection error for that product.
         pendingProductAction.consumePendingAction { product ->
-            when (val result = resolveProduct(subscriptionInputs, product)) {
-                is SubscriptionProductResult.Found -> {
+            when (val result = subscriptionInputs.subscriptionStateOf(product)) {
+                is ProductSubscriptionState.External -> {
                     navigateToExternalSubscription(result.value, true)
                 }
 
-                is SubscriptionProductResult.Redirect -> {
+                is ProductSubscriptionState.Subscribed -> {
                     navigateToServiceDetail(result.value, true)
                 }
 
-                SubscriptionProductResult.NotFound -> {
+                ProductSubscriptionState.None -> {
                     reportError(errorFactory.createServiceRedirectionError(product))
                 }
             }
@@ -346,23 +346,23 @@ class ManageSubscriptionVM(
             state == null -> showErrorState()
             // A pending deep-link product is checked before the content mode, so a redirect state
             // with a pending code always ends in NavigateBack, even in a mode that shows content.
-            requiresRedirect(state) && pendingProductAction.hasPendingAction() -> {
+            state.hasNoSubscriptions && pendingProductAction.hasPendingAction() -> {
                 reportError(errorFactory.createRedirectionError {
                     singleEvent.value = ManageSubscriptionEvent.NavigateBack
                 })
             }
 
-            requiresRedirect(state) && activationStrategy.showsContent() -> {
+            state.hasNoSubscriptions && activationStrategy.showsContent() -> {
                 reportError(errorFactory.createNoSubscriptionsError {
                     singleEvent.value = ManageSubscriptionEvent.Cancel
                 })
             }
 
-            isSubscribed(state) && pendingProductAction.hasPendingAction() -> {
+            state.hasSubscriptions && pendingProductAction.hasPendingAction() -> {
                 applyState(state)
             }
 
-            state.sources.isNotEmpty() -> showErrorState()
+            !state.sources.isNullOrEmpty() -> showErrorState()
             else -> applyState(state)
         }
     }
@@ -390,10 +390,11 @@ class ManageSubscriptionVM(
                 function = { getUserSettingsUC() },
                 config = SubscribeStateConfig(contextProvider),
                 errorHandler = logOnlyErrorHandler(),
-            ) { state ->
-                buttonEnabled.set(state.options?.acknowledged?.not().isTrue())
-                errorVisible.set(true)
-            }
+                onStateUpdate = { state ->
+                    buttonEnabled.set(state.options?.shouldShowMigratedCustomerSubscriptions?.not().isTrue())
+                    errorVisible.set(true)
+                },
+            )
         }
     }
 
@@ -405,8 +406,8 @@ class ManageSubscriptionVM(
         launchSubscribeState(
             function = {
                 getVehicleUC.observeRulesForVin(
-                    fullRuleInfo = false,
-                    vin = vin,
+                    forceUpdate = false,
+                    vehicleVin = vin,
                     VehicleAggregatorRule.General,
                     VehicleAggregatorRule.Details,
                     VehicleAggregatorRule.Other
@@ -425,10 +426,10 @@ class ManageSubscriptionVM(
                     trackScreenLog()
                 }
             },
-            onLoaded = { state ->
+            onStateUpdate = { state ->
                 showVehicleLoaded(adapter, forceRefresh, state)
             },
-            onStatus = { isLoading, _ ->
+            onStateLoading = { isLoading, _ ->
                 loadingScreenEvent.value = isLoading
             }
         )
@@ -464,7 +465,7 @@ class ManageSubscriptionVM(
         // Only trial rows currently in the adapter are added or removed. Selections for products
         // not listed are left untouched.
         val items = adapter.get()?.items.orEmpty()
-            .map { it.content }
+            .map { it.item }
             .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
             .map { it.safeId }
 
@@ -494,13 +495,13 @@ class ManageSubscriptionVM(
     }
 
     /**
-     * The stored flag is the inverse of the checkbox: checking it stores acknowledged = false.
+     * The stored flag is the inverse of the checkbox: checking it stores shouldShowMigratedCustomerSubscriptions = false.
      */
     override fun onToggleChanged(isChecked: Boolean) {
         launchSubscribeState(
             function = {
                 updateUserSettingsUC.updateStatus { settings ->
-                    settings.copy(acknowledged = !isChecked)
+                    settings.copy(shouldShowMigratedCustomerSubscriptions = !isChecked)
                 }
             },
             config = SubscribeStateConfig(contextProvider),
@@ -534,7 +535,7 @@ class ManageSubscriptionVM(
     @VisibleForTesting
     fun updateSelectAllState() {
         val dataItems =
-            adapter.get()?.items.orEmpty().map { it.content }
+            adapter.get()?.items.orEmpty().map { it.item }
                 .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
         // Select-all counts as checked when the number of stored safe IDs equals the number of
         // trial rows listed. For example, 3 rows and 3 IDs gives true, and 3 rows and 2 IDs gives
@@ -577,24 +578,24 @@ class ManageSubscriptionVM(
     override fun onProductCodesLoaded(productCodes: List<String>, isDeepLink: Boolean) {
         when {
             // A deep link always goes back, whatever the codes. Otherwise only the last code is
-            // resolved, and only a Redirect result navigates.
+            // resolved, and only a Subscribed result navigates.
             isDeepLink -> {
                 singleEvent.value = ManageSubscriptionEvent.NavigateBack
             }
 
             productCodes.isNotEmpty() -> {
-                when (val result = resolveProduct(
-                    subscriptionInputs, SubscriptionProduct.fromCode(productCodes.last())
+                when (val result = subscriptionInputs.subscriptionStateOf(
+                    SubscriptionProduct.fromValue(productCodes.last())
                 )) {
-                    is SubscriptionProductResult.Found -> {
-                        noOp()
+                    is ProductSubscriptionState.External -> {
+                        doNothing()
                     }
 
-                    SubscriptionProductResult.NotFound -> {
-                        noOp()
+                    ProductSubscriptionState.None -> {
+                        doNothing()
                     }
 
-                    is SubscriptionProductResult.Redirect -> {
+                    is ProductSubscriptionState.Subscribed -> {
                         navigateToServiceDetail(result.value, false)
                     }
                 }
@@ -606,7 +607,7 @@ class ManageSubscriptionVM(
         loadingScreenEvent.value = loading
     }
 
-    override fun getEvent(): LiveData<ManageSubscriptionEvent> = singleEvent
+    override val event: LiveData<ManageSubscriptionEvent> get() = singleEvent
 
     override fun onStatusChanged(statusChanged: Boolean) {
         // A status change forces a refresh behind the full-screen loader, not the swipe spinner.

@@ -87,7 +87,7 @@ class MVCountDownVM(
                 it.status?.subState != MelraNixStatusSubState.WAITING_FOR_TRIP_MILEAGE
             ) {
                 // Only a known sub state other than waiting for trip mileage leaves the countdown
-                cleanCountDown(createNavigation(melraNixStatus = it.status))
+                cleanCountDown(calculateNextScreen(melraNixStatus = it.status))
             }
         }
     }
@@ -128,7 +128,7 @@ class MVCountDownVM(
     }
 
     private fun updateLogScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowG(subscriptionActivationType, vehicle)
+        logScreenAction.value = SubscriptionActivationAnalytics.buildCarEntitlementCountdownFlow(subscriptionActivationType, vehicle)
     }
 
     /**

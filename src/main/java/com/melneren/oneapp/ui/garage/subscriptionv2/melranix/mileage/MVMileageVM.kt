@@ -49,17 +49,17 @@ class MVMileageVM(
 ) : MVBaseVM(mvRouteNavigatorProvider), MVMileageContract {
 
     override val state = MutableStateFlow(
-        MVMileageContract.MVMileageState(
+        MVMileageContract.State(
             title = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_title),
             description1 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description1),
             description2 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description2),
             description3 = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_description3),
             unitData = String.empty(),
-            mileageLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_mileage_label),
+            mileageToSubmitLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_mileage_label),
             mileageToSubmit = String.empty(),
-            unitLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_unit_label),
-            buttonPrimaryLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_submit_button),
-            buttonSecondaryLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_button),
+            unitDataLabel = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_unit_label),
+            startButtonText = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_submit_button),
+            endButtonText = stringProvider.getLabel(StringResourceIds.verifyPhysicalAccessToVehicle_mileageScreen_reloadMileage_button),
             isSubmitEnabled = false,
             attemptsLabel = null
         )
@@ -72,7 +72,7 @@ class MVMileageVM(
 
     private var vehicle: VehicleAggregator? = null
     private lateinit var subscriptionActivationType: SubscriptionActivationType
-    override val screenClass = MelraNixNavArgs.MVProcessStatus::class
+    override val screenClass = MelraNixNavArgs.MileageDestination::class
 
     /**
      * Applies a submit result. The new status is stored and the attempt counter refreshed first,
@@ -90,9 +90,9 @@ class MVMileageVM(
             // The countdown is cleared so the status screen is not given a timer for an expired
             // process.
             setMelraNixCountDown(null)
-            navigateToStatus(
-                status = state.status,
-                isIncorrectMileage = isSuccessful
+            calculateNextScreenAndOpen(
+                melraNixStatus = state.status,
+                isCorrectMileage = isSuccessful
             )
 
         } else if (isSuccessful == false) {
@@ -104,9 +104,9 @@ class MVMileageVM(
             showUpdateSourceError(state)
 
         } else {
-            navigateToStatus(
-                status = state.status,
-                isIncorrectMileage = isSuccessful
+            calculateNextScreenAndOpen(
+                melraNixStatus = state.status,
+                isCorrectMileage = isSuccessful
             )
         }
     }
@@ -119,8 +119,8 @@ class MVMileageVM(
         launchSubscribeState(
             {
                 getVehicleUC.observeRulesForVin(
-                    forceRefresh = false,
-                    vin = vin,
+                    forceUpdate = false,
+                    vehicleVin = vin,
                     VehicleAggregatorRule.PrimaryRule,
                     VehicleAggregatorRule.SecondaryRule
                 )
@@ -130,7 +130,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: VehicleAggregatorProvider?
                 ) {
                     logScreenView()
@@ -173,7 +173,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageUpdateResult?
                 ) {
                     logErrors(errors, javaClass)
@@ -234,13 +234,13 @@ class MVMileageVM(
             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 errorMessage = DialogTextModel(
                     resId = StringResourceIds.verifyPhysicalAccessToVehicle_incorrectMileage_error,
-                    formatStringArgs = arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
+                    formatArgs = *arrayOf(DialogTextModel.FormatArg.StringArg((attemptsData?.count).toString()))
                 ),
                 positiveLabel = DialogTextModel(resId = StringResourceIds.general_ok),
                 positiveButtonClickCallback = {
                     updateMileageStatus(melraNixState)
                 },
-                backPressable = false
+                isCancellable = false
             )
         } else {
             updateMileageStatus(melraNixState)
@@ -260,7 +260,7 @@ class MVMileageVM(
                 updateMileageStatus(melraNixState)
             },
             negativeLabel = DialogTextModel(resId = StringResourceIds.general_comeBackLater),
-            negativeButtonClickCallback = { getViewEvent().value = MVBaseVM.ViewEvent.Idle }
+            negativeButtonClickCallback = { getViewEvent().value = MVBaseVM.ViewEvent2.Idle }
         )
     }
 
@@ -292,7 +292,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageStatusInfo?
                 ) {
                     logErrors(errors, javaClass)
@@ -354,7 +354,7 @@ class MVMileageVM(
                 external = serviceCallback
             ) {
                 override fun onError(
-                    errors: List<Resource.Error<*>?>,
+                    errors: List<Resource.Error<*>>,
                     state: MileageCountdownInfo?
                 ) {
                     logErrors(errors, javaClass)
@@ -364,9 +364,9 @@ class MVMileageVM(
                 }
             },
             { info ->
-                navigateToStatus(
-                    status = info.status,
-                    isIncorrectMileage = melraNixState?.isSuccessful
+                calculateNextScreenAndOpen(
+                    melraNixStatus = info.status,
+                    isCorrectMileage = melraNixState?.isSuccessful
                 )
             },
             { show, _ ->

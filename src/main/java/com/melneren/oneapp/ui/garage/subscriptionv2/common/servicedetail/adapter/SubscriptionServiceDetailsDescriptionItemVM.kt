@@ -81,12 +81,12 @@ class SubscriptionServiceDetailsDescriptionItemVM(
 
     override fun bind(data: SubscriptionServiceDetailsItem) {
         when (data) {
-            is SubscriptionServiceDetailsItem.DescriptionItem -> {
+            is SubscriptionServiceDetailsItem.Description -> {
                 description.set(data.productDescription)
-                bindImage(data.productImageUrl)
+                bindImage(data.productImageUrl.orEmpty())
                 // Without full data, isEnabled and title keep their earlier values, which are
                 // false and empty on a fresh view model.
-                if (data.isShowFullData) {
+                if (data.showFullData) {
                     updateDependencies(
                         dependentProducts = data.dependentProducts,
                         isSubscriptionActive = data.isSubscriptionActive,

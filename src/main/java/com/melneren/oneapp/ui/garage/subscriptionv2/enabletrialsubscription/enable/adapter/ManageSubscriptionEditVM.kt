@@ -16,7 +16,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
-import subscription.text.ExpirationTextProvider
+import subscription.text.ExpirationKeyProvider
 import subscription.text.ProductCodeTextProvider
 
 /**
@@ -24,12 +24,12 @@ import subscription.text.ProductCodeTextProvider
  */
 class ManageSubscriptionEditVM internal constructor(
     private val stringProvider: StringResolver,
-    private val expirationKeyProvider: ExpirationTextProvider,
+    private val expirationKeyProvider: ExpirationKeyProvider,
     private val stringFactory: ProductCodeTextProvider,
     private val manageSubscriptionsBrandUiStrategy: FeatureToggle
 ) : BaseManageSubscriptionVM(), ManageSubscriptionViewModel {
 
-    override val layoutRes = LayoutIds.item_manage_enable_trial_subscription
+    override val layoutId = LayoutIds.item_manage_enable_trial_subscription
 
     override val description = ObservableFieldKt<String>()
     override val title = ObservableFieldKt<String>()
@@ -43,7 +43,7 @@ class ManageSubscriptionEditVM internal constructor(
      * available-for label, and when the toggle is enabled the additional detail follows on a
      * second line.
      */
-    private fun buildDescription(isActive: Boolean, subscriptionEndDate: String, productCode: String): String = if (isActive) {
+    private fun buildDescription(isActive: Boolean, subscriptionEndDate: String?, productCode: String): String = if (isActive) {
         expirationKeyProvider.getExpirationLabel(StringResourceIds.subscriptions_active, subscriptionEndDate)
     } else {
         val availableForLabel = SubscriptionLabels.getSubscriptionAvailableLabel(productCode)
@@ -91,6 +91,6 @@ class ManageSubscriptionEditVM internal constructor(
 
     override fun onClick() {
         // Sends ItemDetailClicked with the wrapper from the last matching bind.
-        triggerAction(ManageSubscriptionVM.SubscriptionHeaderAction.ItemDetailClicked)
+        triggerAction(ManageSubscriptionVM.ListAction.ServiceDetailClick)
     }
 }
