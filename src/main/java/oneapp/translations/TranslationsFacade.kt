@@ -8,7 +8,7 @@ import app.translations4.TranslationsSdk
 import oneapp.domain.data.translations.TranslationsSourceType
 import oneapp.translations.lokalise.LokaliseResourcesProvider
 import app.strings.StringResolver
-import translationplatform.TranslationsFetcher
+import translationsprovider.TranslationsFetcher
 import app.translations2.TranslationSource
 
 class TranslationsFacade(

@@ -47,7 +47,7 @@ import app.usecase.stream2.StreamUseCase
 private val definitionsModule = module(createdAtStart = false) {
     // This is a single, so every consumer shares one settings object.
     single<LocaleFormatter> {
-        TranslationsSettingsImpl(get(), get(), get())
+        TranslationsSettingsImpl(get())
     }
     // A factory gives each consumer its own TranslationStore instead of sharing one.
     factory<TranslationsStorage> {

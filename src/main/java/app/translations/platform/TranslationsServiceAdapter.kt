@@ -14,13 +14,13 @@ object TranslationsServiceAdapter : TranslationMigrator {
 
     override fun checkMigration(
         sharedPrefs: SettingsStore,
-        appLocale: LanguageCountry?,
+        appLocale: LanguageCountry,
         context: Context,
         dateTimeManager: DateFormatter
     ): Boolean {
         // Pure delegation: the result and any side effects come from TranslationsService, and this
         // object keeps no state.
-        return TranslationsService.checkMigration(
+        return TranslationsService.refreshSchedule(
             sharedPrefs = sharedPrefs,
             appLocale = appLocale,
             context = context,
@@ -32,6 +32,6 @@ object TranslationsServiceAdapter : TranslationMigrator {
      * Forwards unchanged; callers decide when migration runs.
      */
     override fun migrate(context: Context, dateTimeManager: DateFormatter) {
-        TranslationsService.migrate(context, dateTimeManager)
+        TranslationsService.scheduleRepeatingJob(context, dateTimeManager)
     }
 }

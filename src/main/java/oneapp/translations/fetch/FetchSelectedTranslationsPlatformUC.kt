@@ -1,6 +1,6 @@
 package oneapp.translations.fetch
 
-import app.appfeatures.AppFeatureStreamState
+import app.appfeatures.AppFeatureUseCase
 import app.appfeatures.AppFeatureStreamUseCase
 import app.usecase.stream2.StreamUseCase
 import kotlinx.coroutines.flow.mapLatest
@@ -19,17 +19,17 @@ class FetchSelectedTranslationsPlatformUC(
    * mapLatest cancels an unfinished fetch when a newer feature state arrives, so only the latest
    * configuration is fetched.
    */
-  override operator fun invoke() = runSafely(
-    initial = FetchSelectedTranslationsPlatformState.Companion.loadingState(),
+  override operator fun invoke() = runFlow(
+    startWith = FetchSelectedTranslationsPlatformState.Companion.loadingState(),
     onError = { FetchSelectedTranslationsPlatformState.Companion.fromThrowable(it) }
   ) {
 
     // get the features of the app
-    mapResult(appFeatures.observeFeatures(FeatureKey.TRANSLATION_CONFIGURATION)).mapLatest { appFeatures: AppFeatureStreamState ->
-      if (!appFeatures.appFeatures.isFeatureEnabled(FeatureKey.TRANSLATION_CONFIGURATION) || appFeatures.hasError) {
+    appFeatures.observeFeatures(FeatureKey.TRANSLATION_CONFIGURATION).mapLatest { appFeatures: AppFeatureUseCase ->
+      if (!appFeatures.appFeatures.isFeatureEnabled(FeatureKey.TRANSLATION_CONFIGURATION) || appFeatures.hasError()) {
         // A disabled or failed feature lookup still fetches the default source, and the lookup
         // errors are carried into the emitted state.
-        repository.fetch(TranslationsSourceType.defaultType())
+        repository.fetchSetDataAggregator(TranslationsSourceType.getDefault())
         FetchSelectedTranslationsPlatformState(appFeatures.errors)
       } else {
         // the configuration feature is an instance of a direct subclass of TranslationConfiguration
@@ -43,9 +43,9 @@ class FetchSelectedTranslationsPlatformUC(
           // A null fetch result, like a missing configuration, falls through to a second fetch of
           // the default source.
           repository
-              .fetch(it)
+              .fetchSetDataAggregator(it)
               ?.let { FetchSelectedTranslationsPlatformState() }
-        } ?: repository.fetch(TranslationsSourceType.defaultType()).let {
+        } ?: repository.fetchSetDataAggregator(TranslationsSourceType.getDefault()).let {
           FetchSelectedTranslationsPlatformState()
         }
       }
@@ -56,14 +56,14 @@ class FetchSelectedTranslationsPlatformUC(
     when {
       // if dynamic configuration and local lokalise service both are enabled,
       // translations should be fetched from both
-      getTranslations.osbLocalServiceUrl && getTranslations.alertDays -> TranslationsSourceType.All
+      getTranslations.isTranslationPlatformEnabled && getTranslations.isLokaliseEnabled -> TranslationsSourceType.All
 
       // if just dynamic configuration alert days is enabled but local service is not, translation should be from lokalise
-      getTranslations.alertDays -> TranslationsSourceType.Lokalise
+      getTranslations.isLokaliseEnabled -> TranslationsSourceType.Lokalise
 
       // if just dynamic configuration local service is enabled but lokalise is not, translation should be from translation platform
-      getTranslations.osbLocalServiceUrl -> TranslationsSourceType.TranslationPlatform
+      getTranslations.isTranslationPlatformEnabled -> TranslationsSourceType.TranslationPlatform
 
-      else -> TranslationsSourceType.defaultType()
+      else -> TranslationsSourceType.getDefault()
     }
 }

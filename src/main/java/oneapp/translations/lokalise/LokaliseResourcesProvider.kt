@@ -3,7 +3,7 @@ package oneapp.translations.lokalise
 import android.content.Context
 import android.content.res.Resources
 import app.strings.StringResolver
-import localization.TranslationContextProvider
+import app.translations4.ContextWrapper2
 import app.translations4.TranslationsSdk
 import java.io.InputStream
 
@@ -11,7 +11,7 @@ class LokaliseResourcesProvider(
     private val translations: TranslationsSdk,
     private val lokaliseStringProvider: LokaliseStringProvider,
     private val stringProvider: StringResolver
-) : TranslationContextProvider {
+) : ContextWrapper2 {
 
     /**
      * Neither stream is read or closed here; closing them stays with the caller.

@@ -9,13 +9,13 @@ import android.content.Context
 import android.os.PersistableBundle
 import app.context.AppDispatchers
 import app.datetime.DateFormatter
-import app.koin2.inject
+import org.koin.android.ext.android.inject
 import app.koin2.injectAsync
 import app.locale.LanguageCountry
-import locale.toLanguageCountry
+import app.locale.toLanguageCountry
 import app.locale3.LocaleProvider
 import app.settings.SettingsStore
-import localedownload.LocaleDownloadState
+import app.usecase.stream2.CancelableUseCase
 import app.usecase.stream2.LocaleDownloadUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import coordination.TranslationsCoordinator
+import translationsprovider.TranslationsCoordinator
 import oneapp.utilsnative.extensions.handleErrors
 import oneapp.utilsnative.extensions.logFatal
 import oneapp.utilsnative.extensions.logInfo
@@ -51,7 +51,7 @@ class TranslationsService : JobService() {
             useCase.invoke().handleErrors {
                 logFatal(this::class.java, it)
             }.flowOn(AppDispatchers.mainContext).map {
-                val state = it as LocaleDownloadState
+                val state = it as CancelableUseCase
                 // Only a state whose hasError() is true notifies listeners and finishes every
                 // pending job. Other states leave jobs pending and only log any errors.
                 if (state.hasError()) {
@@ -87,7 +87,7 @@ class TranslationsService : JobService() {
         appLocales: List<LanguageCountry>,
         useCase: LocaleDownloadUseCase
     ) {
-        useCase.downloadLocalesWithDefaults(appLocales, true)
+        useCase.download(appLocales, true)
     }
 
     private fun fetchLocale(appLocales: List<LanguageCountry>, useCase: LocaleDownloadUseCase) {
@@ -98,7 +98,7 @@ class TranslationsService : JobService() {
 
     private fun onTranslationsFetched() {
         logInfo(TranslationsService::class.java, "TRANSLATIONS SUCCESSFUL FETCHED", true)
-        notifier.notifyTranslationsUpdated()
+        notifier.syncTranslations()
     }
 
     override fun onDestroy() {
@@ -122,7 +122,7 @@ class TranslationsService : JobService() {
             translationRepository.getRegionCountries(translationRepository.countries.regionBaseCode)?.supportedLocales
                 ?: listOf(translationRepository.preferredLocale.toLanguageCountry())
 
-        val currentTimestampMilli = dateTimeManager.currentMillis
+        val currentTimestampMilli = dateTimeManager.getCurrentMillis()
         // For a job scheduled at 10:00:00, a run at 10:03:00 fetches one locale, and a run at
         // 10:06:00 or a day later fetches all of them.
         val futureTimestamp = invokeTimeStampMilli + TimeUnit.MINUTES.toMillis(5)
@@ -169,7 +169,7 @@ class TranslationsService : JobService() {
                     .setPeriodic(intervalMillis)
                 val extras = PersistableBundle().apply {
                     putInt(ID, ID_REPEATING)
-                    putLong(TIMESTAMP, dateTimeManager.currentMillis)
+                    putLong(TIMESTAMP, dateTimeManager.getCurrentMillis())
                 }
                 val jobInfo = jobInfoBuilder.setExtras(extras).build()
                 scheduler.schedule(jobInfo)
@@ -219,7 +219,7 @@ class TranslationsService : JobService() {
             dateTimeManager: DateFormatter,
             sharedPrefs: SettingsStore
         ): Boolean {
-            val currentTimestamp = dateTimeManager.currentMillis
+            val currentTimestamp = dateTimeManager.getCurrentMillis()
             val sessionStartTime = sharedPrefs.sessionStartTime
 
             // The interval is 86,400,000 ms, so a session started 25 hours ago counts as expired

@@ -6,7 +6,7 @@ import app.settings.SettingsStore
 import app.translations.TranslationsSyncModel
 import app.translations4.TranslationsStorage
 import app.context.CoroutineDispatchers
-import usecase.LocaleDownloadState
+import app.usecase.stream2.CancelableUseCase
 import app.usecase.stream2.LocaleDownloadUseCase
 import app.locale2.LocaleFormatter
 import app.locale2.LocaleSettings
@@ -91,12 +91,12 @@ class TranslationsSyncUC(
     ) {
         locales.forEach { locale ->
             val translationLocale =
-                localeParser.getLocaleKey(locale) ?: appLocaleProvider.getAppLocale().toUpperCaseKey()
+                localeParser.formatAppLocale(locale) ?: appLocaleProvider.getAppLocale().toUpperCaseKey()
             val timeStamp =
                 fileManager.getLastModified(translationLocale) / 1000
             // The locale is marked Completed before the fetch starts. invoke() reports isWaiting
             // while any locale still holds Completed, until its job moves it to Idle or
-            // ErrorOccurred.
+            // ErrorOccured.
             updateLocaleState(
                 locale,
                 TranslationsSyncModel.SyncStatus.Completed
@@ -106,23 +106,23 @@ class TranslationsSyncUC(
             val jobKey = "${locale.language}${locale.country}_${System.currentTimeMillis()}"
             val job = scope.launch {
                 // With clearUpdate, null is sent instead of the file timestamp.
-                flow { emit(translationRepository.fetchTranslation(translationLocale, if (clearUpdate) null else timeStamp)) }
+                flow { emit(translationRepository.fetchSourceAggregator(translationLocale, if (clearUpdate) null else timeStamp)) }
                     .map { response ->
-                        val responseContent = response.sourceData.data
+                        val responseContent = response?.sourceData?.data
                         // An error response or empty body is thrown so that handleErrors records
-                        // ErrorOccurred.
-                        if (response.isError || responseContent.isNullOrEmpty()) {
+                        // ErrorOccured.
+                        if (response == null || response.hasSources() || responseContent.isNullOrEmpty()) {
                             logMessage(
                                 this::class.java,
-                                "response has error -> ${response.isError} data is empty: ${responseContent.isNullOrEmpty()} errors ${response.errors.joinToString()}"
+                                "response has error -> ${response?.hasSources()} data is empty: ${responseContent.isNullOrEmpty()} errors ${response?.errors?.joinToString()}"
                             )
-                            throw Exception("${response.errors}")
+                            throw Exception("${response?.errors}")
                         }
                         BrandTranslationFormatter.formatResponse(response.sourceData.data ?: String.empty(), "subaruOne")
                     }
                     .map { translations ->
                         if (updateTranslationsTime) {
-                            sharedPrefs.setSessionStartTime(dateTimeManager.getCurrentMillis())
+                            sharedPrefs.sessionStartTime = dateTimeManager.getCurrentMillis()
                         }
                         saveValidTranslation(translations, translationLocale)
                     }
@@ -137,7 +137,7 @@ class TranslationsSyncUC(
                     .handleErrors { error ->
                         updateLocaleState(
                             locale,
-                            TranslationsSyncModel.SyncStatus.ErrorOccurred(error)
+                            TranslationsSyncModel.SyncStatus.ErrorOccured(error)
                         )
                         logThrowable(this::class.java, error)
                     }
@@ -156,9 +156,9 @@ class TranslationsSyncUC(
         downloadJobs.entries.removeIf { isJobForLocale(locale, it) }
     }
 
-    override fun invoke(): Flow<LocaleDownloadState> =
-        executeSafely(
-            initial = TranslationsSyncState(isWaiting = true),
+    override fun invoke(): Flow<CancelableUseCase> =
+        runFlow(
+            startWith = TranslationsSyncState(isLoading = true),
             onError = ::toErrorState
         ) {
             localeStates
@@ -166,11 +166,11 @@ class TranslationsSyncUC(
                 .filter { it.isNotEmpty() }
                 .map { statesMap ->
                     val error = statesMap.values.firstOrNull {
-                        it.status is TranslationsSyncModel.SyncStatus.ErrorOccurred
-                    }?.status as? TranslationsSyncModel.SyncStatus.ErrorOccurred
+                        it.status is TranslationsSyncModel.SyncStatus.ErrorOccured
+                    }?.status as? TranslationsSyncModel.SyncStatus.ErrorOccured
                     TranslationsSyncState(
-                        downloadStates = statesMap.values.toList(),
-                        resourcesResults = error?.let {
+                        translationsStatus = statesMap.values.toList(),
+                        errors = error?.let {
                             listOf(
                                 Resource.Error<Nothing>(
                                     error.error,
@@ -178,13 +178,13 @@ class TranslationsSyncUC(
                                 )
                             )
                         } ?: emptyList(),
-                        isWaiting = statesMap.values.any { it.status == TranslationsSyncModel.SyncStatus.Completed }
+                        isLoading = statesMap.values.any { it.status == TranslationsSyncModel.SyncStatus.Completed }
                     )
                 }
         }
 
     private fun toErrorState(error: Throwable) = TranslationsSyncState(
-        resourcesResults = listOf(
+        errors = listOf(
             Resource.Error(error, DataSource2.UseCase())
         )
     )

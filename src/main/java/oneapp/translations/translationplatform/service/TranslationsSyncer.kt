@@ -23,12 +23,13 @@ internal class TranslationsSyncer(
                 localeParser.formatPrimaryLocale(
                     primaryLocale = localeParser.primaryLocale
                 )
-            ),
+            ) ?: return,
             osTranslations = translationFileManager.openLocale(
                 locale = locale.country.uppercase(Locale.ROOT) + "/" + locale.language
-            )
+            ) ?: return
         )
-        // Runs only after copyStreams returns; if copying throws, the relay is not notified.
+        // Runs only after copyStreams returns; if copying throws or a stream is missing, the relay is
+        // not notified.
         translationsJobRelay.onStop()
     }
 }
