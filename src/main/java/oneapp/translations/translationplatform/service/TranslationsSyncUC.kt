@@ -185,7 +185,7 @@ class TranslationsSyncUC(
 
     private fun toErrorState(error: Throwable) = TranslationsSyncState(
         errors = listOf(
-            Resource.Error(error, DataSource2.UseCase())
+            Resource.Error<Nothing>(error, DataSource2.UseCase())
         )
     )
 }
