@@ -1,46 +1,46 @@
 package app.evreza.di
 
-import com.melneren.oneapp.ui.garage.evreza.ISharedAndAcceptedDigitalKeysVM
+import com.melneren.oneapp.ui.garage.evreza.EvreZaView
 import com.melneren.oneapp.ui.garage.evreza.SharedAndAcceptedDigitalKeysVM
 import oneapp.app.ui.evreza.guestdksetupprompt.GuestDKSetupPromptVM
-import oneapp.app.ui.evreza.guestdksetupprompt.IGuestDKSetupPromptVM
+import oneapp.app.ui.evreza.guestdksetupprompt.GuestDKSetupPromptContract
 import oneapp.app.ui.evreza.manage.EvreZaManageVM
-import oneapp.app.ui.evreza.manage.IEvreZaManageVM
+import oneapp.app.ui.evreza.manage.EvreZaManageView
 import oneapp.app.ui.evreza.manage.adapter.EvreZaShareItemEmptyVM
 import oneapp.app.ui.evreza.manage.adapter.EvreZaShareItemInfoVM
 import oneapp.app.ui.evreza.manage.adapter.EvreZaShareItemRowVM
 import oneapp.app.ui.evreza.manage.calibration.EvreZaCalibrationVM
 import oneapp.app.ui.evreza.manage.calibration.IEvreZaCalibrationVM
 import oneapp.app.ui.evreza.manage.deactivate.EvreZaDeactivateVM
-import oneapp.app.ui.evreza.manage.deactivate.IEvreZaDeactivateVM
+import oneapp.app.ui.evreza.manage.deactivate.EvreZaDeactivateActions
 import oneapp.app.ui.evreza.manage.howto.EvreZaHowToVM
-import oneapp.app.ui.evreza.manage.howto.IEvreZaHowToVM
+import oneapp.app.ui.evreza.manage.howto.EvreZaHowToContract
 import oneapp.app.ui.evreza.manage.share.EvreZaShareVM
-import oneapp.app.ui.evreza.manage.share.IEvreZaShareVM
+import oneapp.app.ui.evreza.manage.share.ShareViewContract
 import oneapp.app.ui.evreza.setup.EvreZaSetupVM
-import oneapp.app.ui.evreza.setup.IEvreZaSetupVM
+import oneapp.app.ui.evreza.setup.EvreZaSetupContract
 import oneapp.app.ui.evreza.setup.biometrics.EvreZaBiometricsVM
-import oneapp.app.ui.evreza.setup.biometrics.IEvreZaBiometricsVM
+import oneapp.app.ui.evreza.setup.biometrics.EvreZaBiometricsActions
 import oneapp.app.ui.evreza.setup.completed.EvreZaCompletedVM
-import oneapp.app.ui.evreza.setup.completed.IEvreZaCompletedVM
+import oneapp.app.ui.evreza.setup.completed.CompletedScreenContract
 import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionVM
-import oneapp.app.ui.evreza.setup.introduction.IEvreZaIntroductionVM
+import oneapp.app.ui.evreza.setup.introduction.EvreZaIntroductionActions
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyVM
-import oneapp.app.ui.evreza.setup.key.IEvreZaDownloadKeyVM
+import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyScreen
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairConnectVM
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairEnterVehicleVM
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairIntroVM
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairKeyFobNewKeyVM
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairStartPairingVM
 import oneapp.app.ui.evreza.setup.pair.EvreZaPairTurnOnNewKeyVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairConnectVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairEnterVehicleVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairIntroVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairKeyFobNewKeyVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairStartPairingVM
-import oneapp.app.ui.evreza.setup.pair.IEvreZaPairTurnOnNewKeyVM
+import oneapp.app.ui.evreza.setup.pair.StartPairingContract
+import oneapp.app.ui.evreza.setup.pair.PairingStepContract
+import oneapp.app.ui.evreza.setup.pair.PairingDescriptionContract
+import oneapp.app.ui.evreza.setup.pair.PairingLoadingContract
+import oneapp.app.ui.evreza.setup.pair.PairStartPairingContract
+import oneapp.app.ui.evreza.setup.pair.TurnOnNewKeyContract
 import oneapp.app.ui.evreza.setup.phone.EvreZaPhoneVerifyVM
-import oneapp.app.ui.evreza.setup.phone.IEvreZaPhoneVerifyVM
+import oneapp.app.ui.evreza.setup.phone.EvreZaPhoneVerifyBindings
 import oneapp.usecases.evreza.CanShowOwnerSetupEvreZaUC
 import oneapp.usecases.evreza.CanUseEvreZaUC
 import oneapp.usecases.evreza.CheckEvreZaUtilsInitStatusUC
@@ -96,10 +96,10 @@ import oneapp.usecases.evreza.VerifyConditionsForOwnershipEvreZaUC
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import setupflow.DigitalKeySetupSession
-import shareitems.IDigitalKeyShareItemEmptyVM
-import shareitems.IDigitalKeyShareItemInfoVM
-import shareitems.IDigitalKeyShareItemRowVM
+import evreza.setup.EvreZaSetupRuleFactory
+import evreza.share.EvreZaShareEmptyBinder
+import evreza.share.EvreZaShareInfoBinder
+import evreza.share.EvreZaManageBindings
 import app.evreza.usecase.KeyRefreshUseCase
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.KeyResetUseCase
@@ -116,7 +116,7 @@ import app.evreza.usecase.VehicleKeyListUseCase
 import app.evreza.usecase.PersonaUseCase
 import app.evreza.usecase.KeyStreamUseCase
 import app.evreza.usecase.SharedKeyFilterUseCase
-import usecases.IEvreZaGuestCarouselViewUC
+import app.evreza.usecase.KeyListUseCase2
 import app.evreza.usecase.KeyRefreshFlowUseCase
 import app.evreza.usecase.KeyStateAlias
 import app.evreza.usecase.KeyStateAlias2
@@ -138,7 +138,7 @@ import app.evreza.usecase.PersonaKeyUseCase
 import app.evreza.usecase.KeyLookupUseCase
 import app.evreza.usecase.SensitivityUpdater
 import app.evreza.usecase.KeyInfoFlowUseCase2
-import usecases.IEvreZaSetupViewUC
+import app.evreza.usecase.VehicleKeyUseCase
 import app.evreza.usecase.KeyRegistrationUseCase
 import app.evreza.usecase.KeyPairUseCase
 import app.evreza.usecase.KeyStateUseCase2
@@ -160,46 +160,46 @@ private val viewModelModule = module {
     // interface as a second lookup type for the same definition. Without it, injecting by the
     // interface fails at resolution time, even though the concrete class still resolves. Each
     // get() is resolved by the type of the constructor parameter in that position.
-    viewModel { EvreZaIntroductionVM(get(), get(), get(), get()) } bind IEvreZaIntroductionVM::class
-    viewModel { EvreZaBiometricsVM(get(), get(), get(), get()) } bind IEvreZaBiometricsVM::class
+    viewModel { EvreZaIntroductionVM(get(), get(), get(), get()) } bind EvreZaIntroductionActions::class
+    viewModel { EvreZaBiometricsVM(get(), get(), get(), get()) } bind EvreZaBiometricsActions::class
     viewModel {
         EvreZaPhoneVerifyVM(get(), get(), get(), get(), get(), get(), get(), get())
-    } bind IEvreZaPhoneVerifyVM::class
-    viewModel { EvreZaSetupVM(get(), get(), get()) } bind IEvreZaSetupVM::class
+    } bind EvreZaPhoneVerifyBindings::class
+    viewModel { EvreZaSetupVM(get(), get(), get()) } bind EvreZaSetupContract::class
     viewModel {
         EvreZaDownloadKeyVM(get(), get(), get(), get(), get(), get(), get(), get())
-    } bind IEvreZaDownloadKeyVM::class
-    viewModel { EvreZaPairIntroVM(get(), get(), get(), get(), get()) } bind IEvreZaPairIntroVM::class
-    viewModel { EvreZaPairEnterVehicleVM(get(), get(), get(), get()) } bind IEvreZaPairEnterVehicleVM::class
-    viewModel { EvreZaPairTurnOnNewKeyVM(get(), get(), get(), get()) } bind IEvreZaPairTurnOnNewKeyVM::class
+    } bind EvreZaDownloadKeyScreen::class
+    viewModel { EvreZaPairIntroVM(get(), get(), get(), get(), get()) } bind PairingDescriptionContract::class
+    viewModel { EvreZaPairEnterVehicleVM(get(), get(), get(), get()) } bind PairingStepContract::class
+    viewModel { EvreZaPairTurnOnNewKeyVM(get(), get(), get(), get()) } bind TurnOnNewKeyContract::class
     viewModel {
         // The get() calls must cover every constructor parameter that has no default, and Kotlin
         // rejects a mismatch at compile time. A parameter type with no matching definition is
         // different: it only fails when this view model is first requested, not when the module is
         // loaded.
         EvreZaPairKeyFobNewKeyVM(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-    } bind IEvreZaPairKeyFobNewKeyVM::class
+    } bind PairingLoadingContract::class
     viewModel {
         EvreZaPairConnectVM(get(), get(), get(), get(), get(), get(), get())
-    } bind IEvreZaPairConnectVM::class
+    } bind StartPairingContract::class
     viewModel {
         EvreZaPairStartPairingVM(get(), get(), get(), get(), get(), get(), get(), get(), get())
-    } bind IEvreZaPairStartPairingVM::class
-    viewModel { EvreZaCompletedVM(get(), get(), get(), get(), get()) } bind IEvreZaCompletedVM::class
-    viewModel { EvreZaManageVM(get(), get(), get(), get(), get(), get(), get()) } bind IEvreZaManageVM::class
-    viewModel { EvreZaShareVM(get(), get(), get(), get(), get(), get(), get()) } bind IEvreZaShareVM::class
-    viewModel { EvreZaDeactivateVM(get(), get(), get(), get(), get()) } bind IEvreZaDeactivateVM::class
+    } bind PairStartPairingContract::class
+    viewModel { EvreZaCompletedVM(get(), get(), get(), get(), get()) } bind CompletedScreenContract::class
+    viewModel { EvreZaManageVM(get(), get(), get(), get(), get(), get(), get()) } bind EvreZaManageView::class
+    viewModel { EvreZaShareVM(get(), get(), get(), get(), get(), get(), get()) } bind ShareViewContract::class
+    viewModel { EvreZaDeactivateVM(get(), get(), get(), get(), get()) } bind EvreZaDeactivateActions::class
     // These four take no constructor arguments but are still declared with viewModel. That way
     // each owner keeps one instance across configuration changes instead of building a new one per
     // request.
-    viewModel { GuestDKSetupPromptVM() } bind IGuestDKSetupPromptVM::class
-    viewModel { EvreZaShareItemInfoVM() } bind IDigitalKeyShareItemInfoVM::class
-    viewModel { EvreZaShareItemRowVM() } bind IDigitalKeyShareItemRowVM::class
-    viewModel { EvreZaShareItemEmptyVM() } bind IDigitalKeyShareItemEmptyVM::class
+    viewModel { GuestDKSetupPromptVM() } bind GuestDKSetupPromptContract::class
+    viewModel { EvreZaShareItemInfoVM() } bind EvreZaShareInfoBinder::class
+    viewModel { EvreZaShareItemRowVM() } bind EvreZaManageBindings::class
+    viewModel { EvreZaShareItemEmptyVM() } bind EvreZaShareEmptyBinder::class
     viewModel {
         SharedAndAcceptedDigitalKeysVM(get(), get(), get(), get(), get(), get(), get())
-    } bind ISharedAndAcceptedDigitalKeysVM::class
-    viewModel { EvreZaHowToVM(get(), get()) } bind IEvreZaHowToVM::class
+    } bind EvreZaView::class
+    viewModel { EvreZaHowToVM(get(), get()) } bind EvreZaHowToContract::class
     viewModel { EvreZaCalibrationVM(get(), get(), get(), get(), get()) } bind IEvreZaCalibrationVM::class
 }
 
@@ -214,7 +214,7 @@ private val useCaseModule = module {
     factory<ScreenStateUseCase> { UpdateEvreZaScreenUC(get(), get(), get()) }
     factory<VehicleKeyUseCase2> { DeleteEvreZaScreenUC(get()) }
     factory<PinUseCase> { EvreZaPhoneVerifyViewUC(get(), get(), get(), get()) }
-    factory<IEvreZaSetupViewUC> {
+    factory<VehicleKeyUseCase> {
         EvreZaSetupViewUC(get(), get(), get(), get(), get(), get(), get(), get())
     }
     factory<EvreZaCallbacks> {
@@ -278,7 +278,7 @@ private val useCaseModule = module {
         EvreZaObserveGuestVehicleStateUC(get(), get(), get(), get(), get(), get(), get())
     }
     factory<KeyListProvider> { EvreZaObserveGuestVehiclesUC(get(), get()) }
-    factory<IEvreZaGuestCarouselViewUC> {
+    factory<KeyListUseCase2> {
         EvreZaGuestCarouselViewUC(get(), get(), get(), get(), get(), get(), get())
     }
     factory<KeyNamesUseCase> { EvreZaRemoveVehicleUC(get(), get(), get()) }
@@ -289,12 +289,12 @@ private val useCaseModule = module {
 
 // Core module to be used as a module in KoinApp
 private val coreModule = module {
-    // Declared with single, so the Koin application holds exactly one DigitalKeySetupSession, and
+    // Declared with single, so the Koin application holds exactly one EvreZaSetupRuleFactory, and
     // every view model or use case that asks for it gets that same instance. Anything stored on it
     // carries over from one setup screen to the next and outlives each view model that touched it.
     // Switching this to factory would give each consumer its own fresh session and break that
     // hand-off between screens.
-    single { DigitalKeySetupSession(get()) }
+    single { EvreZaSetupRuleFactory(get()) }
 }
 
 /**

@@ -3,9 +3,9 @@ package oneapp.usecases.evreza
 import app.appfeatures.AppFeatureStreamUseCase
 import evreza.aggregator.EvreZaService
 import app.evreza.usecase.KeyStateFlowUseCase
-import digitalkeyusecases.IEvreZaGuestCarouselState
+import app.evreza.usecase.RemoteSharingState
 import app.evreza.usecase.KeyListUseCase
-import digitalkeyusecases.RemoteSharingUseCase2
+import app.evreza.usecase.KeyListUseCase2
 import app.evreza.usecase.KeyTaskUseCase
 import app.evreza.usecase.KeyStateUseCase2
 import java.util.UUID
@@ -37,7 +37,7 @@ class EvreZaGuestCarouselViewUC(
     observeAppFeaturesUC: AppFeatureStreamUseCase,
     dkSupportCheck: IDKSupportCheck
 ) :
-    AEvreZaGuestEnabledBaseUC(observeAppFeaturesUC, dkSupportCheck), RemoteSharingUseCase2 {
+    AEvreZaGuestEnabledBaseUC(observeAppFeaturesUC, dkSupportCheck), KeyListUseCase2 {
 
     /**
      * Starts as null and is filtered out downstream, so nothing past the loading state is emitted
@@ -103,7 +103,7 @@ class EvreZaGuestCarouselViewUC(
      * Emits the carousel state after each [refresh], depending on whether the guest digital key
      * functionality is enabled and the user is enrolled.
      */
-    override fun invoke(): Flow<IEvreZaGuestCarouselState> =
+    override fun invoke(): Flow<RemoteSharingState> =
         runFlow(
             EvreZaGuestCarouselViewUCState(isLoading = true),
             { error -> EvreZaGuestCarouselViewUCState(errors = listOf(Resource.Error<Nothing>(error, DataSource2.Default()))) }

@@ -19,8 +19,8 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
 import oneapp.utilsnative.extensions.isTrue
 import app.feature.toggle.FeatureToggles
-import usecase.EvreZaSetupState
-import usecase.EvreZaSetupUseCase
+import app.evreza.usecase.SetupScreenState
+import app.evreza.usecase.VehicleKeyUseCase
 import app.evreza.usecase.VehicleKeyLoader
 import app.vehicle.VehicleRuleUseCase
 
@@ -35,8 +35,8 @@ class EvreZaSetupViewUC(
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider,
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
-    EvreZaSetupUseCase {
-    override fun observeVehicleKeys(vehicleVin: String?): Flow<EvreZaSetupState> =
+    VehicleKeyUseCase {
+    override fun observeSetupScreen(vehicleVin: String): Flow<SetupScreenState> =
         runFlow(
             startWith = EvreZaSetupViewUCState(
                 isLoading = true,

@@ -1,10 +1,200 @@
 package jp.co.brivovik.dklib;
 
 /**
+ * Stand-in for the vendor's Bluetooth digital-key device library (not served anywhere), written
+ * from the app's callers only: the code enums, the callback interface and a facade that finds no
+ * device. Every request answers ERROR_NOT_INITIALIZED, initialize answers ERROR_INTERNAL, no
+ * callback is ever made and no key or device id is ever returned.
+ *
  * The library's result and detail codes. A request answers at once with a RES_ code pair, and its
  * outcome arrives later in a notification with a NOT_ code pair.
  */
 public class DKLib {
+
+    /**
+     * The code of a constant whose vendor number is not known in the app.
+     */
+    public static final int NO_CODE = -1;
+
+    private static DKLib instance;
+
+    public static synchronized DKLib getInstance(android.content.Context context) {
+        if (instance == null) {
+            instance = new DKLib();
+        }
+        return instance;
+    }
+
+    private DKLibInterface dkLibInterface;
+
+    public void setInterface(DKLibInterface dkLibInterface) {
+        this.dkLibInterface = dkLibInterface;
+    }
+
+    /**
+     * The immediate answer of a request: its result and detail codes.
+     */
+    public static class Result {
+        private final RES_RESULT_CODE result;
+        private final RES_DETAIL_CODE detail;
+
+        public Result(RES_RESULT_CODE result, RES_DETAIL_CODE detail) {
+            this.result = result;
+            this.detail = detail;
+        }
+
+        public RES_RESULT_CODE result() {
+            return result;
+        }
+
+        public RES_DETAIL_CODE detail() {
+            return detail;
+        }
+    }
+
+    /**
+     * The answer of getKeyInfo: the key when the request succeeded, else null.
+     */
+    public static class Result_MyKeyInfo extends Result {
+        private final MyKeyInfo myKeyInfo;
+
+        public Result_MyKeyInfo(RES_RESULT_CODE result, RES_DETAIL_CODE detail, MyKeyInfo myKeyInfo) {
+            super(result, detail);
+            this.myKeyInfo = myKeyInfo;
+        }
+
+        public MyKeyInfo myKeyInfo() {
+            return myKeyInfo;
+        }
+    }
+
+    /**
+     * The answer of getDeviceId: the device id when the request succeeded, else null.
+     */
+    public static class Result_DeviceId extends Result {
+        private final String deviceId;
+
+        public Result_DeviceId(RES_RESULT_CODE result, RES_DETAIL_CODE detail, String deviceId) {
+            super(result, detail);
+            this.deviceId = deviceId;
+        }
+
+        public String deviceId() {
+            return deviceId;
+        }
+    }
+
+    /**
+     * The push service the library registers with.
+     */
+    public enum PushProviderName {
+        CTP
+    }
+
+    /**
+     * The server addresses and identifiers the library is set up with.
+     */
+    public class InitializationConfig {
+        public final String notificationUrl;
+        public final String authServerUrl;
+        public final String privacyUrl;
+        public final String imageUrl;
+        public final PushProviderName pushProviderName;
+        public final String surveyUrl;
+        public final String clientId;
+        public final String clientSecret;
+        public final String appId;
+        public final long timeout;
+        public final String contactUrl;
+
+        public InitializationConfig(String notificationUrl, String authServerUrl, String privacyUrl,
+                                    String imageUrl, PushProviderName pushProviderName, String surveyUrl,
+                                    String clientId, String clientSecret, String appId, long timeout,
+                                    String contactUrl) {
+            this.notificationUrl = notificationUrl;
+            this.authServerUrl = authServerUrl;
+            this.privacyUrl = privacyUrl;
+            this.imageUrl = imageUrl;
+            this.pushProviderName = pushProviderName;
+            this.surveyUrl = surveyUrl;
+            this.clientId = clientId;
+            this.clientSecret = clientSecret;
+            this.appId = appId;
+            this.timeout = timeout;
+            this.contactUrl = contactUrl;
+        }
+    }
+
+    private static Result notInitialized() {
+        return new Result(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE);
+    }
+
+    /**
+     * No device library is present, so initialization is refused at once.
+     */
+    public Result initialize(android.content.Intent notifyIntent, InitializationConfig config) {
+        return new Result(RES_RESULT_CODE.ERROR_INTERNAL, RES_DETAIL_CODE.NONE);
+    }
+
+    public void destroyEventNotification() {
+        dkLibInterface = null;
+    }
+
+    public Result registerVehicleStart(String keyInfoId) {
+        return notInitialized();
+    }
+
+    public Result registerVehicleCancel() {
+        return notInitialized();
+    }
+
+    public Result deleteKeyInfo(String keyInfoId) {
+        return notInitialized();
+    }
+
+    public Result_MyKeyInfo getKeyInfo(String keyInfoId) {
+        return new Result_MyKeyInfo(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+    }
+
+    public Result downloadKeyStart(String keyToken) {
+        return notInitialized();
+    }
+
+    public Result downloadKeyCancel() {
+        return notInitialized();
+    }
+
+    public Result keyRotationStart(String rotateKeyToken) {
+        return notInitialized();
+    }
+
+    public Result keyRotationCancel() {
+        return notInitialized();
+    }
+
+    public Result setVehicleConnectAccept(String keyInfoId, boolean accept) {
+        return notInitialized();
+    }
+
+    public Result syncAllKeys() {
+        return notInitialized();
+    }
+
+    public Result deactivateKeyStart(String keyInfoId) {
+        return notInitialized();
+    }
+
+    public Result deactivateKeyCancel() {
+        return notInitialized();
+    }
+
+    public Result remoteControl(String keyInfoId, int tag, int par1, java.util.Date par2, java.util.Date par3) {
+        return notInitialized();
+    }
+
+    public Result_DeviceId getDeviceId() {
+        return new Result_DeviceId(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+    }
 
     /**
      * The immediate answer of a request: SUCCESS when it was accepted.
@@ -16,48 +206,99 @@ public class DKLib {
         ERROR_INTERNAL,
         ERROR_NOT_INITIALIZED,
         ERROR_NOT_SET_INTERFACE,
-        ERROR_PARAMETER
+        ERROR_PARAMETER;
+
+        private final int code;
+
+        RES_RESULT_CODE() {
+            this(NO_CODE);
+        }
+
+        RES_RESULT_CODE(int code) {
+            this.code = code;
+        }
+
+        /**
+         * The vendor number of this code where the app knows it (oneapp.domain.dto.evreza), else NO_CODE.
+         */
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
      * Why a request was not accepted; NONE when it was.
      */
     public enum RES_DETAIL_CODE {
-        NONE,
+        NONE(0x0000), // EvreZaProcessState.NoState
         INPROCESS_BLEIC_VERSION_CHECK,
         INPROCESS_CUSTOMIZE,
         INPROCESS_DA,
-        INPROCESS_GET_DEVICE_PARAMETER,
+        INPROCESS_GET_DEVICE_PARAMETER(0x3116), // EvreZaProcessState.InProcessGetDeviceParameter
         INPROCESS_INITIALIZING,
         INPROCESS_UPD_SOFT_START_TRANSFER,
         INPROCESS_UPD_SOFT_START_TRANSFER_CANCEL,
         INPROCESS_UPD_SOFT_TRANSFER,
         INPROCESS_UPD_SOFT_TRANSFER_CANCEL,
         PARAMETER_KEY_NOT_INSTALLED,
-        PARAMETER_OUT_OF_RANGE
+        PARAMETER_OUT_OF_RANGE;
+
+        private final int code;
+
+        RES_DETAIL_CODE() {
+            this(NO_CODE);
+        }
+
+        RES_DETAIL_CODE(int code) {
+            this.code = code;
+        }
+
+        /**
+         * The vendor number of this code where the app knows it (oneapp.domain.dto.evreza), else NO_CODE.
+         */
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
      * The outcome reported in a notification (an asynchronous result of a request).
      */
     public enum NOT_RESULT_CODE {
-        SUCCESS,
+        SUCCESS(0x01), // EvreZaResult.Success
         FAILURE_BATTERY_LOW_ALARM,
         FAILURE_BLEIC_VERSION_CHECK,
-        FAILURE_CANCELED,
+        FAILURE_CANCELED(0x11), // EvreZaResult.FailureCanceled
         FAILURE_GET_DEVICE_PARAMETER,
         FAILURE_INITIALIZATION,
         FAILURE_LOG_TRANSFER,
-        FAILURE_REGISTER_VEHICLE,
+        FAILURE_REGISTER_VEHICLE(0x61), // EvreZaResult.FailureRegisterVehicle
         FAILURE_UPD_SOFT_START_TRANSFER,
-        FAILURE_UPD_SOFT_TRANSFER
+        FAILURE_UPD_SOFT_TRANSFER;
+
+        private final int code;
+
+        NOT_RESULT_CODE() {
+            this(NO_CODE);
+        }
+
+        NOT_RESULT_CODE(int code) {
+            this.code = code;
+        }
+
+        /**
+         * The vendor number of this code where the app knows it (oneapp.domain.dto.evreza), else NO_CODE.
+         */
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
      * Why a notification reports a failure; NONE when it reports success.
      */
     public enum NOT_DETAIL_CODE {
-        NONE,
+        NONE(0x0000), // EvreZaEvent.NoEvent
         BATTERY_LOW_ALARM_KEY_STATE,
         BATTERY_LOW_ALARM_LINK_DISCONNECT,
         BATTERY_LOW_ALARM_OTHER,
@@ -96,10 +337,10 @@ public class DKLib {
         REGISTER_VEHICLE_DEVELOPER_MODE_ON,
         REGISTER_VEHICLE_DOUBLE_AUTHENTICATION_NG,
         REGISTER_VEHICLE_KEY_STATE,
-        REGISTER_VEHICLE_LINK_DISCONNECT,
+        REGISTER_VEHICLE_LINK_DISCONNECT(0x610B), // EvreZaEvent.RegisterVehicleLinkDisconnect
         REGISTER_VEHICLE_OTHER,
         REGISTER_VEHICLE_REGISTERED_DEVICE_MAX,
-        REGISTER_VEHICLE_TIMEOUT_REGISTER,
+        REGISTER_VEHICLE_TIMEOUT_REGISTER(0x6105), // EvreZaEvent.RegisterVehicleTimeout
         REGISTER_VEHICLE_UNKNOWN_VEHICLE,
         REGISTER_VEHICLE_USB_DEBUG_MODE_ON,
         REGISTER_VEHICLE_VEHICLE_EXECUTION_ATC,
@@ -162,7 +403,24 @@ public class DKLib {
         UPD_SOFT_TRANSFER_VEHICLE_EXECUTION_TRANSFER_PREPARATION,
         UPD_SOFT_TRANSFER_VEHICLE_EXECUTION_WRITE_AREA_VALID,
         UPD_SOFT_TRANSFER_VEHICLE_NO_RESPONSE,
-        UPD_SOFT_TRANSFER_VEHICLE_SEND
+        UPD_SOFT_TRANSFER_VEHICLE_SEND;
+
+        private final int code;
+
+        NOT_DETAIL_CODE() {
+            this(NO_CODE);
+        }
+
+        NOT_DETAIL_CODE(int code) {
+            this.code = code;
+        }
+
+        /**
+         * The vendor number of this code where the app knows it (oneapp.domain.dto.evreza), else NO_CODE.
+         */
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
