@@ -30,7 +30,7 @@ internal fun DKLib.Result_DeviceId.toDeviceIdResult(action: String) =
         // blank id throws EMPTY_DEVICE_ID instead of returning a payload.
         DKLib.RES_RESULT_CODE.SUCCESS -> with(deviceId()!!) {
             if (isBlank()) {
-                throw DKInternalException(EvreZaError.Internal.EMPTY_DEVICE_ID)
+                throw DKInternalException(EvreZaError.EmptyDeviceId)
             } else {
                 EvreZaActionResult(payload = EvreZaPayload.DeviceIdPayload(deviceId = deviceId()))
             }
@@ -43,15 +43,15 @@ internal fun DKLib.Result_DeviceId.toDeviceIdResult(action: String) =
     }
 
 /**
- * Roles are swapped here: detailCode is compared with SUCCESS and becomes the status code, while
- * resultCode becomes the process state.
+ * resultCode is compared with SUCCESS and becomes the status code, while detailCode becomes the
+ * process state.
  */
 internal fun DKCtlLib.CtlResult.toCtlUnitResult(action: String) =
-    when (detailCode()) {
+    when (resultCode) {
         DKLib.RES_RESULT_CODE.SUCCESS -> EvreZaActionResult(payload = EvreZaPayload.EmptyPayload)
         else -> throw DKActionException(
-            apiName = action,
-            statusCode = EvreZaStatusCode.fromCode(detailCode().code),
-            state = EvreZaProcessState.fromCode(resultCode().code)
+            action = action,
+            resultCode = EvreZaStatusCode.fromCode(resultCode.code),
+            detailsCode = EvreZaProcessState.fromCode(detailCode.code)
         )
     }

@@ -1,6 +1,7 @@
 package oneapp.evreza.core
 
 import app.util4.AnalyticsTracker
+import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
 import app.evreza.EvreZaFileLogger
@@ -34,7 +35,7 @@ import oneapp.domain.internal.exceptions.evreza.DKCallbackException
 import oneapp.utilsnative.NativeConstants
 import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orZero
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import session.config.SessionConfig
 
@@ -62,12 +63,16 @@ class DKUtils(  private val applicationManager: AppInfoSource,
 
     private fun setupLibraryCallbacks(appContext: Context) {
         dkLib.setInterface(
-            appContext.toComponentCallback().getKoinScope().get(qualifier = null) { scopeForDkLib() }
+            appContext.toComponentCallback().get(qualifier = null) { scopeForDkLib() }
         )
         dkCtlLib.setCallback(
-            appContext.toComponentCallback().getKoinScope().get(qualifier = null) { scopeForDkCtlLib() }
+            appContext.toComponentCallback().get(qualifier = null) { scopeForDkCtlLib() }
         )
     }
+
+    // The application context is the component that owns the Koin definitions.
+    private fun Context.toComponentCallback(): ComponentCallbacks =
+        this as? ComponentCallbacks ?: applicationContext as ComponentCallbacks
 
     private fun scopeForDkCtlLib() = parametersOf(this)
 
@@ -197,7 +202,7 @@ class DKUtils(  private val applicationManager: AppInfoSource,
             } else {
                 dkLib = DKLib.getInstance(appContext)
                 dkCtlLib = DKCtlLib.getInstance(appContext)
-                appId = globalProperties.server.withServerSuffix(applicationManager.country)
+                appId = globalProperties.server.withServerSuffix(applicationManager.getCountry())
                 notifyIntent = configProvider.createSettingsIntent(appContext)
                 serverProperties = globalProperties.session
 

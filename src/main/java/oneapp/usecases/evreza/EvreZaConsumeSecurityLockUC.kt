@@ -11,7 +11,7 @@ import oneapp.domain.dto.evreza.DKRemoteControlMode
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import evreza.aggregator.EvreZaService
-import repository.ResponseState
+import evreza.aggregator.GetEvreZaSecurityLockLocalDataAggregator
 import app.evreza.usecase.KeyAccessFlag3
 import app.evreza.usecase.KeyInvokeUseCase3
 import app.evreza.usecase.KeyStateFlag
@@ -31,7 +31,7 @@ class EvreZaConsumeSecurityLockUC(
      * ключи, не прошедшие авторизацию, удаляются
      */
     override operator fun invoke(): Flow<KeyAccessFlag3> = runFlow(
-        EvreZaConsumeSecurityLockUCState(isReady = true),
+        EvreZaConsumeSecurityLockUCState(isLoading = true),
         ::toErrorResult
     ) {
         // Runs the local read only when the flow is collected.
@@ -39,11 +39,11 @@ class EvreZaConsumeSecurityLockUC(
             .map {
                 evreZaRepository.getSecurityLockLocal()
             }
-            .flatMapLatest { state: ResponseState<List<CalibrationAsset>> ->
+            .flatMapLatest { state: GetEvreZaSecurityLockLocalDataAggregator ->
                 val data = state.localSource.data
                 if (data != null) {
                     val flows = data.map { localCalibrationAsset ->
-                        dkRemoteControlUC(
+                        dkRemoteControlUC.sendRemoteControl(
                                 localCalibrationAsset.keyInfoId,
                                 DKRemoteControlMode.AUTH
                             ).loadingFlow()

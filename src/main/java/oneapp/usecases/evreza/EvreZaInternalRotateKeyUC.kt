@@ -23,26 +23,26 @@ internal class EvreZaInternalRotateKeyUC(
             evreZaRepository.refreshKeys()
             emit(evreZaRepository.rotateKey(token))
         }.flatMapLatest {
-            // A rotate result with sources is reported only as key errors. The verify stream and
-            // support check are opened only when there are none.
+            // A rotate result with sources is reported only as errors. The callback result and
+            // progress streams are opened only when there are none.
             if (!it.hasSources()) {
                 // Emits nothing until both streams have emitted at least once.
                 combine(
-                    openVerifyStream(),
-                    getDkSupportCheck(),
-                ) { fs, dkSupportCheck -> fs to dkSupportCheck }
-                    .mapLatest { (fs, dkSupportCheck) ->
+                    getResultStream(),
+                    sdkProgressFlow(),
+                ) { fs, progress -> fs to progress }
+                    .mapLatest { (fs, progress) ->
                         FetchKeySubstate(
-                            keyInfo = fs.keyInfo,
-                            isBleSupportedByDevice = dkSupportCheck,
-                            keyErrors = fs.errors,
+                            keyInfoId = fs.keyInfoId,
+                            sdkProgress = progress,
+                            errors = fs.errors,
                             isLoading = fs.isLoading
                         )
                     }
             } else {
                 flowOf(
                     FetchKeySubstate(
-                        keyErrors = it.collectSources()
+                        errors = it.collectSources()
                     )
                 )
             }

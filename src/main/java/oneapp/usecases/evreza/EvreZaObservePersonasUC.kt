@@ -37,7 +37,7 @@ class EvreZaObservePersonasUC(
      * names.
      */
     private fun sortByName(data: List<EvreZaPersona>): List<EvreZaPersona> {
-        return data.sortedBy { it.info?.fullName }
+        return data.sortedBy { it.fullName }
     }
 
     /**

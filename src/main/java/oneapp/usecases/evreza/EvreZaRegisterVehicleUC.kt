@@ -174,7 +174,7 @@ internal class EvreZaRegisterVehicleUC(
                 connectStateFlow.value = EvreZaResult2.Success
                 when (it) {
                     is EvreZaResult2.Error -> {
-                        evreZaRepository.getKeyInfoState()
+                        evreZaRepository.getKeyState()
                         StepSubState(listOf(Resource.Error<Nothing>(it.throwable, DataSource2.Internal())))
                     }
                     is EvreZaResult2.Loading -> {

@@ -59,7 +59,7 @@ class EvreZaSetupViewUC(
                             vehicleVin = talriTia.vehicleVin,
                             accountGuid = accountSource.accountGuid,
                         ).combine(
-                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).combineState()
+                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).loadingFlow()
                         ) { keyState, keyInfoState ->
                             val idpData = userRepository.getIdpData()
                             EvreZaSetupViewUCState(
@@ -83,8 +83,8 @@ class EvreZaSetupViewUC(
     ): Flow<KeySubState> =
         flow {
             val keyInfoSource = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
-            // Key presence is judged from the locally stored data only.
-            val keyInfo = keyInfoSource.localSource.data
+            // Key presence is judged from the key info the SDK source returns.
+            val keyInfo = keyInfoSource.sdkSource.data
             // internal digital key errors are not reported to the screen
             val sources = keyInfoSource.collectSources().filter { it.throwable !is DKInternalException }
             emit(

@@ -6,10 +6,14 @@ import app.evreza.usecase.EvreZaMarker
 import app.evreza.usecase.KeyStateFlowUseCase
 import evreza.aggregator.EvreZaService
 import kotlinx.coroutines.flow.*
+import oneapp.domain.dto.evreza.EvreZaAssetData
+import oneapp.domain.dto.evreza.getFieldOrEmptyByVin
 import oneapp.domain.evreza.IDKSupportCheck
+import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.asFlow
+import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.isTrue
 
 class EvreZaSyncAssetDataUC(
@@ -63,6 +67,12 @@ class EvreZaSyncAssetDataUC(
             }
         }
     }
+
+    override suspend fun getAccessId(vin: String): String =
+        evreZaRepository.getKeyFeatures().sdkSource.data.getFieldOrEmptyByVin(vin)
+
+    override suspend fun getAssetData(vin: String, flow: EvreZaFlow): List<EvreZaAssetData> =
+        evreZaRepository.getKeyFeatures().sdkSource.data.orEmpty().filter { it.assetMfgId.equalsIgnoreCase(vin) }
 
     private fun checkWorkInProgressStream(): Flow<Boolean> =
         evreZaRepository.observeSyncWorkerResult()

@@ -12,7 +12,7 @@ class EvreZaAssetData(
     private val assetPersonaEntitlements:List<Entitlement>?,
     val assetPersonaType:String?,
     val assetPersonaId:String?,
-    private val assetDeviceMfgId:String?,
+    val assetDeviceMfgId:String?,
     val assetDeviceModel:String?,
     private val isRevoked:Boolean
 ) {

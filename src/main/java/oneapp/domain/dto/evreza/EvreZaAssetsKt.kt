@@ -23,6 +23,12 @@ fun List<EvreZaAssetData>?.getFieldOrNullByVin(targetVin: String) = this?.find {
 fun List<EvreZaAssetData>?.getFieldOrEmptyByVin(targetVin: String) = this?.find { it.assetMfgId.equalsIgnoreCase(targetVin) }?.id ?: String.empty
 
 /**
+ * Fetches the [EvreZaAssetData.assetDeviceMfgId] of the first asset whose [EvreZaAssetData.assetMfgId]
+ * matches the [vin], or an empty string when nothing is found
+ */
+fun List<EvreZaAssetData>?.deviceIdFor(vin: String) = this?.find { it.assetMfgId.equalsIgnoreCase(vin) }?.assetDeviceMfgId ?: String.empty
+
+/**
  * Keeps the non-owner "MOP" assets that have a persona id, or null when the list is null
  */
 fun List<EvreZaAssetData>?.filterActiveNonOwnerMopAssets() = this?.filter { it.assetPersonaId.isNotBlank() && !it.assetPersonaType.equalsIgnoreCase("owner") && it.assetDeviceModel.equalsIgnoreCase("MOP") }
