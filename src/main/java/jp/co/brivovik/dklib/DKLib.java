@@ -3,8 +3,8 @@ package jp.co.brivovik.dklib;
 /**
  * Stand-in for the vendor's Bluetooth digital-key device library (not served anywhere), written
  * from the app's callers only: the code enums, the callback interface and a facade that finds no
- * device. Every request answers ERROR_NOT_INITIALIZED, initialize answers ERROR_INTERNAL, no
- * callback is ever made and no key or device id is ever returned.
+ * device. Every request answers ERROR_NOT_INITIALIZED, initialize answers ERROR_INTERNAL,
+ * ctl_GetInstance answers null, no callback is ever made and no key or device id is ever returned.
  *
  * The library's result and detail codes. A request answers at once with a RES_ code pair, and its
  * outcome arrives later in a notification with a NOT_ code pair.
@@ -194,6 +194,48 @@ public class DKLib {
 
     public Result_DeviceId getDeviceId() {
         return new Result_DeviceId(RES_RESULT_CODE.ERROR_NOT_INITIALIZED, RES_DETAIL_CODE.NONE, null);
+    }
+
+    /**
+     * The control library's entry: null, as no device library is present (the control library
+     * then reports FAILURE_INITIALIZATION).
+     */
+    public static DKLib ctl_GetInstance(android.content.Context context) {
+        return null;
+    }
+
+    private CtlDKLibInterface ctlInterface;
+
+    public void ctl_SetInterface(CtlDKLibInterface ctlInterface) {
+        this.ctlInterface = ctlInterface;
+    }
+
+    public static void ctl_LogRegistration(String keyInfoId, String action, String status, String partsCode,
+                                           String mainCauseCode) {
+    }
+
+    public Result ctl_GetBatteryRemainResult(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
+        return notInitialized();
+    }
+
+    public Result ctl_SPhoneBatteryLowAlarm(String keyInfoId, BatteryTh batteryTh, BatteryLowAlarm batteryLowAlarm) {
+        return notInitialized();
+    }
+
+    public Result ctl_BleIcVersionCheck(String keyInfoId, byte[] updBleIcVersion) {
+        return notInitialized();
+    }
+
+    public Result ctl_BleUpdSoftTransfer(String keyInfoId, byte[] updSoftData, int length, boolean cancelFlag) {
+        return notInitialized();
+    }
+
+    public Result ctl_Customize(String keyInfoId, byte calibration, boolean isRearEntryOn) {
+        return notInitialized();
+    }
+
+    public Result ctl_VibrationInfo(String keyInfoId, VibrationState vibrationState) {
+        return notInitialized();
     }
 
     /**
@@ -441,6 +483,26 @@ public class DKLib {
     }
 
     /**
+     * When the phone's low-battery alarm is passed to the vehicle.
+     */
+    public enum BatteryLowAlarm {
+        ALWAYS,
+        ONLY_PARKED,
+        NO_ALARM
+    }
+
+    /**
+     * The vibration setting sent to the vehicle unit.
+     */
+    public enum VibrationState {
+        WITH_VIBRATION,
+        NO_VIBRATION,
+        NO_VIBRATION_COLLATION,
+        PROHIBITED,
+        INDEFINITE
+    }
+
+    /**
      * Whether a vehicle unit's firmware can be, cannot be, or has been updated.
      */
     public enum FwUpdStatus {
@@ -488,6 +550,39 @@ public class DKLib {
         public boolean bleRegister;
         public int availableTokenNumber;
         public java.util.Date enrolmentDate;
+    }
+
+    /**
+     * The callbacks through which the library reports to the control library.
+     */
+    public interface CtlDKLibInterface {
+        void ctl_AppDestroy();
+
+        void ctl_VehicleInfo(String keyInfoId, byte[] vehicleInfo);
+
+        void ctl_RegisterKeyComp(String keyInfoId, KeyKind keyKind);
+
+        void ctl_UnregisterKeyComp(String keyInfoId);
+
+        void ctl_DownloadKeyComp(String keyInfoId, KeyKind keyKind);
+
+        void ctl_BleLinkStatus(String keyInfoId, boolean isConnect, OperationMode operationMode);
+
+        void ctl_GetBatteryRemain(String keyId);
+
+        void ctl_BatteryLowAlarmResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyInfoId);
+
+        void ctl_VibrationInfoResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyInfoId);
+
+        void ctl_BleIcVersionCheckResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyId, boolean isUpdate, byte[] bleicVersion);
+
+        void ctl_BleUpdSoftStartTransferResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyId);
+
+        void ctl_BleUpdSoftTransferResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyId);
+
+        void ctl_CustomizeResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, String keyId);
+
+        void ctl_GetDeviceParameterResult(NOT_RESULT_CODE result, NOT_DETAIL_CODE detail, byte calibrationCorrect, byte bleConnectivity, byte sensorUse, byte batteryInfo);
     }
 
     /**
