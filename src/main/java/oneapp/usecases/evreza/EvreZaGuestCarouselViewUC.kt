@@ -57,7 +57,7 @@ class EvreZaGuestCarouselViewUC(
                 when {
                     // Checked before containsGuestVins, so in this state the keys are ignored and
                     // all keys are not synced.
-                    guestVehiclesState.isReady() -> StepSubState(errors = guestVehiclesState.errors).asFlow()
+                    guestVehiclesState.isReady -> StepSubState(errors = guestVehiclesState.errors).asFlow()
                     // The result of syncing all keys is replaced by an empty sub-state, so its
                     // errors and loading flag are discarded.
                     containsGuestVins -> syncAllKeysUC().loadingFlow().mapLatest { StepSubState() }

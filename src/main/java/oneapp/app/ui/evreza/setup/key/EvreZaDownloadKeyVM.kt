@@ -1,5 +1,6 @@
 package oneapp.app.ui.evreza.setup.key
 
+import app.strings.StringResolver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -33,7 +33,7 @@ import app.strings.StringResolver
 import app.progress.TextLinkBuilder
 import textlink.TextLink
 import app.evreza.usecase.PinUseCase
-import usecase.UpdateEvreZaScreenUseCase
+import app.evreza.usecase.ScreenStateUseCase
 import app.evreza.usecase.UserVerificationState
 import app.evreza.usecase.VehicleKeyUseCase
 
@@ -45,7 +45,7 @@ internal class EvreZaPhoneVerifyVM(
     private val phoneVerifyUseCase: PinUseCase,
     private val dkFileLogger: EvreZaFileLogger,
     useCase: VehicleKeyUseCase,
-    updateEvreZaScreenUC: UpdateEvreZaScreenUseCase,
+    updateEvreZaScreenUC: ScreenStateUseCase,
     navigationFactory: EvreZaSetupRuleFactory,
 ) : EvreZaScreenBaseVM(
     useCase,

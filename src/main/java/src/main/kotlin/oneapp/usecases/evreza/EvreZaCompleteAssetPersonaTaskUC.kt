@@ -92,11 +92,11 @@ class EvreZaCompleteAssetPersonaTaskUC(
         evreZaRepository.addGuestVehicle(
             guestVehicle.copy(
                 ownerData =
-                    guestVehicle.ownerData?.validOrNull()?.copy(
+                    guestVehicle.ownerData?.validOrNull?.copy(
                         lastUpdateTimestamp = dateTimeManager.getNowAtStartOfDay()
                     ),
                 details =
-                    guestVehicle.details?.validOrNull()?.copy(
+                    guestVehicle.details?.validOrNull?.copy(
                         lastUpdateTimestamp = dateTimeManager.getNowAtStartOfDay()
                     ),
             )
