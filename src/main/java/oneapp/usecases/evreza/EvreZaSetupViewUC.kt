@@ -19,8 +19,8 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 import oneapp.domain.internal.exceptions.evreza.DKInternalException
 import oneapp.utilsnative.extensions.isTrue
 import app.feature.toggle.FeatureToggles
-import usecase.EvreZaSetupState
-import usecase.EvreZaSetupUseCase
+import app.evreza.usecase.SetupScreenState
+import app.evreza.usecase.VehicleKeyUseCase
 import app.evreza.usecase.VehicleKeyLoader
 import app.vehicle.VehicleRuleUseCase
 
@@ -35,8 +35,8 @@ class EvreZaSetupViewUC(
     getSelectedVehicleUC: VehicleRuleUseCase,
     appRepository: AggregatorProvider,
 ) : AEvreZaBaseUC(getSelectedVehicleUC, appRepository),
-    EvreZaSetupUseCase {
-    override fun observeVehicleKeys(vehicleVin: String?): Flow<EvreZaSetupState> =
+    VehicleKeyUseCase {
+    override fun observeSetupScreen(vehicleVin: String): Flow<SetupScreenState> =
         runFlow(
             startWith = EvreZaSetupViewUCState(
                 isLoading = true,
@@ -59,7 +59,7 @@ class EvreZaSetupViewUC(
                             vehicleVin = talriTia.vehicleVin,
                             accountGuid = accountSource.accountGuid,
                         ).combine(
-                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).combineState()
+                            getEvreZaScreenUC.loadKeys(talriTia.vehicleVin).loadingFlow()
                         ) { keyState, keyInfoState ->
                             val idpData = userRepository.getIdpData()
                             EvreZaSetupViewUCState(
@@ -83,8 +83,8 @@ class EvreZaSetupViewUC(
     ): Flow<KeySubState> =
         flow {
             val keyInfoSource = evreZaRepository.getKeyInfoSource(vehicleVin, accountGuid)
-            // Key presence is judged from the locally stored data only.
-            val keyInfo = keyInfoSource.localSource.data
+            // Key presence is judged from the key info the SDK source returns.
+            val keyInfo = keyInfoSource.sdkSource.data
             // internal digital key errors are not reported to the screen
             val sources = keyInfoSource.collectSources().filter { it.throwable !is DKInternalException }
             emit(
