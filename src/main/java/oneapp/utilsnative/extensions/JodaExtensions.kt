@@ -77,3 +77,8 @@ fun DateTime.withZeroSeconds(): DateTime = secondOfMinute().setCopy(0)
 fun String.parseLocalTime(vararg patterns: String): LocalTime? = patterns.firstNotNullOfOrNull { pattern ->
     runCatching { parseLocalTime(pattern) }.getOrNull()
 }
+
+/**
+ * Drops the seconds and milliseconds, keeping the minute.
+ */
+fun DateTime.roundToMinute(): DateTime = minuteOfHour().roundFloorCopy()

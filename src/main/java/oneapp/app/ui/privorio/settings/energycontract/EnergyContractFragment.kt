@@ -121,27 +121,26 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
      */
     private fun showTariffInfoDialog() {
         // If no dialog manager is returned, nothing is shown.
-        getDialogManager(dialogId)?.handle(
+        getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
-                id = dialogId,
-                type = DefaultDialogConfig.DialogInformation.BasicInformation(
-                    headerTextId = StringResourceIds.calmelio_energy_tariff,
-                    headerImageUrl = null,
-                    headline = StringResourceIds.calmelio_how_are_energy_tariffs_used,
-                    description = StringResourceIds.calmelio_how_are_energy_tariffs_used_description,
-                    descriptionWithParam = null,
-                    isDismissible = true
+                dialogId = getDialogId(),
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = StringResourceIds.calmelio_energy_tariff,
+                    title = null,
+                    headerResId = StringResourceIds.calmelio_how_are_energy_tariffs_used,
+                    messageResId = StringResourceIds.calmelio_how_are_energy_tariffs_used_description,
+                    message = null,
+                    cancelable = false,
+                    messageWithHtml = false
                 ),
                 buttons = mutableListOf(
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.START,
-                        buttonTextId = StringResourceIds.general_ok,
-                        iconId = null,
-                        onClick = null,
-                        isDestructive = false
+                        labelResId = StringResourceIds.general_ok,
+                        label = null,
+                        callback = null
                     )
-                ),
-                isCancelable = false
+                )
             )
         )
     }
@@ -149,18 +148,37 @@ class EnergyContractFragment : UIDataBindingFragment<FragmentEnergyContractBindi
     /**
      * Shows a confirmation dialog before removing an off-peak period at [index].
      *
-     * Uses [DialogTextModel] for title, description, and button labels.
+     * Uses string resources for title, description, and button labels.
      *
      * @param index Index of the off-peak period to remove on confirmation.
      */
     private fun showDeleteOffPeakDialog(index: Int) {
-        showCustomDialog(
-            title = DialogTextModel(StringResourceIds.calmelio_delete_off_peak_period_title),
-            description = DialogTextModel(StringResourceIds.calmelio_delete_off_peak_period_subtitle),
-            positiveText = DialogTextModel(StringResourceIds.general_delete),
-            positiveClickListener = { viewModel.deleteOffPeakPeriod(index) },
-            negativeText = DialogTextModel(StringResourceIds.general_cancel),
-            isCancelable = false
+        getDialogManager(getDialogId())?.handle(
+            DefaultDialogConfig(
+                dialogId = getDialogId(),
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
+                    titleResId = StringResourceIds.calmelio_delete_off_peak_period_title,
+                    title = null,
+                    messageResId = StringResourceIds.calmelio_delete_off_peak_period_subtitle,
+                    message = null,
+                    cancelable = false,
+                    messageWithHtml = false
+                ),
+                buttons = listOf(
+                    DefaultDialogConfig.ButtonInformation(
+                        buttonType = DefaultDialogConfig.ButtonType.START,
+                        labelResId = StringResourceIds.general_delete,
+                        label = null,
+                        callback = { _, _ -> viewModel.deleteOffPeakPeriod(index) }
+                    ),
+                    DefaultDialogConfig.ButtonInformation(
+                        buttonType = DefaultDialogConfig.ButtonType.END,
+                        labelResId = StringResourceIds.general_cancel,
+                        label = null,
+                        callback = null
+                    )
+                )
+            )
         )
     }
     // endregion

@@ -15,9 +15,9 @@ import app.rowlist.RowItem
 import app.progress.TextLinkBuilder
 import app.strings.StringResolver
 import app.privorio.model.TariffConfiguration
-import usecases.EnergyContractState
+import app.valneto.PrivorioSettingsModelUseCase
 import app.valneto.EnergyContractUseCase
-import usecases.SaveEnergyContractState
+import app.valneto.PrivorioNoopUseCase
 import app.valneto.UpdateEnergyContractUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.extensions.toToast
@@ -29,8 +29,7 @@ import oneapp.app.ui.privorio.settings.energycontract.adapter.EnergyContractItem
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.dto.bases.Day
 import oneapp.domain.dto.privorio.TariffType
-import oneapp.domain.dto.privorio.Privorio.PrivorioChargingPeriod
-import oneapp.domain.dto.privorio.Privorio.PrivorioTariff
+import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.dto.privorio.PrivorioStatusError
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -57,8 +56,8 @@ class EnergyContractVM(
      */
     private lateinit var serialNumber: String
     private lateinit var countryIso: String
-    private lateinit var energyContract: PrivorioTariff
-    lateinit var lastEnergyContract: PrivorioTariff
+    private lateinit var energyContract: Privorio.EnergyContract
+    lateinit var lastEnergyContract: Privorio.EnergyContract
 
     override val screenState = ObservableField(IEnergyContractVM.ScreenState.LOADING)
     override val items = ObservableFieldKt<DataAdapter<EnergyContractItemWrapper>>()
@@ -74,8 +73,8 @@ class EnergyContractVM(
      * later period.
      */
     private fun validatePeriod(
-        selectedPeriod: PrivorioChargingPeriod,
-        previousPeriods: List<PrivorioChargingPeriod>
+        selectedPeriod: Privorio.OffPeakPeriod,
+        previousPeriods: List<Privorio.OffPeakPeriod>
     ): Int? {
 
         selectedPeriod.also { period ->
@@ -103,14 +102,14 @@ class EnergyContractVM(
         return null
     }
 
-    private fun loadTariffConfiguration(countryIso: String, energyContract: PrivorioTariff) {
+    private fun loadTariffConfiguration(countryIso: String, energyContract: Privorio.EnergyContract) {
         launchSubscribeState(
             {
                 energyContractViewUC.loadEnergyContract(countryIso, energyContract)
             },
             SubscribeStateConfig(contextProvider),
-            object : ServiceErrorHandler<EnergyContractState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: EnergyContractState?) {
+            object : ServiceErrorHandler<PrivorioSettingsModelUseCase>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioSettingsModelUseCase?) {
                     errors.logErrors(EnergyContractVM::class.java)
                     screenState.set(IEnergyContractVM.ScreenState.ERROR)
                 }
@@ -123,7 +122,7 @@ class EnergyContractVM(
                     // Rebuilt on every successful load. refresh reads it, so refresh throws on the
                     // uninitialised lateinit until a load has returned non-null settings.
                     lastEnergyContract =
-                        PrivorioTariff(
+                        Privorio.EnergyContract(
                             tariffType = state.tariffType,
                             biddingZone = state.serialNumber,
                             offPeakPeriods = state.schedules
@@ -170,8 +169,8 @@ class EnergyContractVM(
                 )
             },
             SubscribeStateConfig(contextProvider),
-            object : ServiceErrorHandler<SaveEnergyContractState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: SaveEnergyContractState?) {
+            object : ServiceErrorHandler<PrivorioNoopUseCase>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PrivorioNoopUseCase?) {
                     showSaveError(errors)
                 }
             },
@@ -198,7 +197,7 @@ class EnergyContractVM(
     fun init(
         serialNumber: String,
         countryIso: String,
-        energyContract: PrivorioTariff,
+        energyContract: Privorio.EnergyContract,
         adapter: DataAdapter<EnergyContractItemWrapper>
     ) {
         // Fields are assigned before the click subscription and the first load, since both read
@@ -287,8 +286,8 @@ class EnergyContractVM(
 
     private fun buildItems(
         tariffConfiguration: TariffConfiguration,
-        originalEnergyContract: PrivorioTariff,
-        lastEnergyContract: PrivorioTariff,
+        originalEnergyContract: Privorio.EnergyContract,
+        lastEnergyContract: Privorio.EnergyContract,
         canAddMoreOffPeakPeriods: Boolean
     ) {
         // Becomes 1 once any off-peak period fails validation
@@ -393,7 +392,7 @@ class EnergyContractVM(
                     message,
                     resourceProvider,
                     ColorResources.OA_blackFull,
-                    TextLink(message)
+                    arrayOf(TextLink(message))
                 )
             add(
                 EnergyContractItemWrapper(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 
 import org.koin.core.parameter.parametersOf
-import scope.ComponentScopes
+import app.koin2.getScope
 
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
@@ -26,7 +26,7 @@ class EnergyContractAdapter(
     override fun onBindViewHolder(
         holder: UniversalViewHolder<EnergyContractItemWrapper>,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         if (payloads.isNotEmpty()) {
             // Only the first non-empty Set among the payloads is used; payloads of any other kind
@@ -40,11 +40,11 @@ class EnergyContractAdapter(
                     // A null result means the holder is not an EnergyContractItemVM, so the base
                     // adapter binds fully. True means the payload was applied in place. False
                     // means the whole item is rebound.
-                    val bound = (holder as? EnergyContractItemVM)?.bindPayload(items[position], it)
+                    val bound = (holder as? EnergyContractItemVM)?.shouldUpdate(items[position], it)
                     when (bound) {
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> Unit
-                        false -> (holder as EnergyContractItemVM).rebind(items[position])
+                        false -> (holder as EnergyContractItemVM).bindItem(items[position])
                     }
                 }
             }
@@ -63,18 +63,18 @@ class EnergyContractAdapter(
         // throwing.
         val type = EnergyContractItemType.values().getOrElse(viewType) { EnergyContractItemType.TITLE }
         return when (type) {
-            EnergyContractItemType.TITLE -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.TITLE -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemTitleVM::class, null, null)
-            EnergyContractItemType.TARIFF_TYPE -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.TARIFF_TYPE -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemTariffTypeVM::class, null, null)
-            EnergyContractItemType.BIDDING_ZONE -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.BIDDING_ZONE -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemBiddingZoneVM::class, null, null)
             // Only this view model receives the fragment manager as an injection parameter.
-            EnergyContractItemType.OFF_PEAK_PERIOD -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.OFF_PEAK_PERIOD -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemOffPeakPeriodVM::class, null) { parametersOf(fragmentManager) }
-            EnergyContractItemType.ADD_OFF_PEAK_PERIOD -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.ADD_OFF_PEAK_PERIOD -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemAddOffPeakPeriodVM::class, null, null)
-            EnergyContractItemType.LINK -> ComponentScopes.scopeOf(parent.context.asComponentCallbacks())
+            EnergyContractItemType.LINK -> parent.context.asComponentCallbacks().getScope()
                 .get(EnergyContractItemLinkVM::class, null, null)
         }
     }
@@ -97,8 +97,8 @@ class EnergyContractAdapter(
                 val newOriginItem = newItem.item
                 // A payload is produced only when the view type is unchanged. An empty set becomes
                 // null, which asks for a full rebind instead of a partial one.
-                if (newOriginItem.viewType == oldOriginItem.viewType) {
-                    add(Payload(newOriginItem.viewType))
+                if (newOriginItem.itemType == oldOriginItem.itemType) {
+                    add(Payload(newOriginItem.itemType))
                 }
             }.takeIf { it.isNotEmpty() }
         }

@@ -33,6 +33,7 @@ class EnergyContractItemOffPeakPeriodVM(
     private val layoutResId = LayoutIds.item_energy_contract_off_peak_period
     override val title: ObservableFieldKt<String> = ObservableFieldKt(String.empty())
     override val deleteVisible = ObservableBoolean(false)
+    override val index = ObservableInt()
 
     private val segmentedButtonsListener = object : SegmentedButtonsCallback {
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {
@@ -92,6 +93,7 @@ class EnergyContractItemOffPeakPeriodVM(
             is EnergyContractItem.OffPeakPeriod -> {
                 // Numbering is one-based: an item with index 0 is shown as period 1.
                 title.set(stringProvider.getFormattedString(privoRioItem.titlesRes, privoRioItem.index + 1))
+                index.set(privoRioItem.index)
                 deleteVisible.set(privoRioItem.isDeleteVisible)
                 dayOptions.set(privoRioItem.days.toSegmentedButtonModels())
                 setStartTime(privoRioItem.startDateTime)

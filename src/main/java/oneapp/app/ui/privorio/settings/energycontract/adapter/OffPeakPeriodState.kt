@@ -12,6 +12,7 @@ internal interface OffPeakPeriodState {
     val title: ObservableFieldKt<String>
     val deleteVisible: ObservableBoolean
     val hasError: ObservableBoolean
+    val errorMessageRes: ObservableInt
     /**
      * index identifies which off-peak period this row edits among several.
      */
