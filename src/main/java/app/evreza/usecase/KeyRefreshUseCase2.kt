@@ -8,7 +8,7 @@ interface KeyRefreshUseCase2 : UseCase {
     /**
      * VIN comes first here, the reverse of KeyFlowUseCase.observeKeyFlow's parameter order.
      */
-    fun observeKeyFlow(vehicleVin: String, flow: EvreZaFlow): Flow<KeyOwnerState>
+    fun observeKeyFlow(vehicleVin: String?, flow: EvreZaFlow): Flow<KeyOwnerState>
 
     fun refresh()
 }

@@ -8,5 +8,5 @@ import oneapp.domain.internal.bases.usecase.UseCase
  */
 interface KeyRequestUseCase : UseCase {
 
-    fun requestKeys(vehicleVin: String): Flow<KeyEntryList>
+    fun requestKeys(vehicleVin: String?): Flow<KeyEntryList>
 }

@@ -43,7 +43,7 @@ class EvreZaObservePersonasUC(
     /**
      * Collectors see a loading state first, and errors are turned into state by toErrorState.
      */
-    override fun requestKeys(vehicleVin: String): Flow<EvreZaObservePersonasUCState> {
+    override fun requestKeys(vehicleVin: String?): Flow<EvreZaObservePersonasUCState> {
         return requestKeysWithFallback(
             initial = EvreZaObservePersonasUCState(isLoading = true),
             onError = { throwable ->

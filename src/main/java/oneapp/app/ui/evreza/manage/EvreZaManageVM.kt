@@ -30,7 +30,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
 import oneapp.utils.extensions.StateUpdateStatus
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.observeState
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.addTo
 import app.resources3.StringResourceIds
 import app.screen.FlowRoute as ScreenRoute
@@ -59,7 +59,7 @@ class EvreZaManageVM(
     private val titleField = ObservableFieldKt<String>()
     // Starts observing the persona list when set to true, cancels the observation otherwise
     private val isEmptyField = ObservableFieldKt<Boolean>(
-        onChange = { if (it == true) observePersonaList() else observeJob.cancelActive() }
+        callback = { if (it == true) observePersonaList() else observeJob.cancelActive() }
     )
     private val isEmptyVisibleField = ObservableBoolean()
     private val isSharingEnabledField = ObservableBoolean()
@@ -137,24 +137,21 @@ class EvreZaManageVM(
 
 
     fun deleteSharedKey(personaId: String, personaName: String) {
-        addTo(
-            observeState(
-                observe = { revokePersonaUC.observePersonaKeys(personaId) },
-                onNext = { onRevokeResult(personaName, it) },
-                subscribeConfig = SubscribeStateConfig(contextProvider),
-                onError = object : ServiceErrorHandler<KeySignatureState3>(serviceCallback) {
+        launchSubscribeState(
+                function = { revokePersonaUC.observePersonaKeys(personaId) },
+                onStateUpdate = { onRevokeResult(personaName, it) },
+                config = SubscribeStateConfig(contextProvider),
+                errorHandler = object : ServiceErrorHandler<KeySignatureState3>(serviceCallback) {
                     // Revocation errors are both logged and shown as an error dialog.
                     override fun onError(errors: List<Resource.Error<*>>, state: KeySignatureState3?) {
                         errors.logErrorsToFile(EvreZaManageVM::class.java, dkFileLogger, true)
-                        stringProvider.showErrorDialog(errors, null)
+                        showErrorDialog(stringProvider, errors, null)
                     }
                 },
-                onStateChange = { isLoading, _ ->
+                onStateLoading = { isLoading, _ ->
                     loadingScreenEvent.value = isLoading
                 },
-            ),
-            job = deleteJob
-        )
+        ).addTo(deleteJob)
     }
 
     private fun buildAdapterItems(guests: List<EvreZaPersona>) {
@@ -224,12 +221,11 @@ class EvreZaManageVM(
 
     @VisibleForTesting
     fun observePersonaList() {
-        addTo(
-            observeState(
-                observe = {
+        launchSubscribeState(
+                function = {
                     observePersonasUC.requestKeys(null)
                 },
-                onUpdateState = {
+                onEveryStateUpdated = {
                     if (!it.isLoading) {
                         val keys = it.keyEntries
                         // Sharing stays enabled only while fewer than MAX_ITEMS keys exist. For
@@ -240,28 +236,25 @@ class EvreZaManageVM(
 
                     StateUpdateStatus.NOT_HANDLED
                 },
-                subscribeConfig = SubscribeStateConfig(contextProvider),
-                onError = object: ServiceErrorHandler<KeyEntryList>(serviceCallback) {
+                config = SubscribeStateConfig(contextProvider),
+                errorHandler = object: ServiceErrorHandler<KeyEntryList>(serviceCallback) {
                     // Errors from the persona observation are only written to the log file, with
                     // no dialog shown.
                     override fun onError(errors: List<Resource.Error<*>>, state: KeyEntryList?) {
                         errors.logErrorsToFile(EvreZaManageVM::class.java, dkFileLogger, true)
                     }
                 }
-            ),
-            job = observeJob
-        )
+        ).addTo(observeJob)
     }
 
     @VisibleForTesting
     fun fetchData(vehicleVin: String?, flow: EvreZaFlow) {
-        addTo(
-            observeState(
-                observe = {
+        launchSubscribeState(
+                function = {
                     manageUC.observeKeyFlow(vehicleVin, flow)
                 },
-                subscribeConfig = SubscribeStateConfig(contextProvider),
-                onUpdateState = {
+                config = SubscribeStateConfig(contextProvider),
+                onEveryStateUpdated = {
                     isLoading.setWithoutCompare(it.isInProgress)
                     if (!it.isLoading) {
                         title.set(
@@ -275,26 +268,24 @@ class EvreZaManageVM(
 
                     StateUpdateStatus.NOT_HANDLED
                 },
-                onStateChange = { isLoading, _ ->
+                onStateLoading = { isLoading, _ ->
                     loadingScreenEvent.value = isLoading
                 },
-                onError = object : ServiceErrorHandler<KeyOwnerState>(serviceCallback) {
+                errorHandler = object : ServiceErrorHandler<KeyOwnerState>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: KeyOwnerState?) {
                         // Only errors carrying a DKInternalException get a dialog, and closing it
                         // force-closes the screen. All errors are logged either way.
                         if (errors.map { it.throwable }.filterIsInstance<DKInternalException>()
                                 .isNotEmpty()
                         ) {
-                            stringProvider.showErrorDialog(errors) {
+                            showErrorDialog(stringProvider, errors) {
                                 navigationEvent.value = EvreZaManageEvent.ForceClose
                             }
                         }
                         errors.logErrorsToFile(EvreZaManageVM::class.java, dkFileLogger, true)
                     }
                 },
-            ),
-            job = fetchJob
-        )
+        ).addTo(fetchJob)
     }
 
     override fun onDeleteClick() {
@@ -316,7 +307,7 @@ class EvreZaManageVM(
      * result.
      */
     fun submitSignature(signature: Signature?) {
-        revokePersonaUC.onSignatureResult(
+        revokePersonaUC.handleResult(
             signature
                 ?.let { DKSignatureResult.KeyUpdateSuccess(it) }
                 ?: DKSignatureResult.Failure(
