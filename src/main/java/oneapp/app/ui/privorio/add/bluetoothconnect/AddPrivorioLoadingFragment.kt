@@ -59,7 +59,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         }
     }
 
-    private fun renderState(state: PrivoRioLoadingState) {
+    private fun renderState(state: PrivorioLoadingState) {
         with(state) {
             binding.firstStepStatus.setState(renderStepImage(scanningStatus))
             binding.firstStepText.setStepTextStyle(scanningStatus)

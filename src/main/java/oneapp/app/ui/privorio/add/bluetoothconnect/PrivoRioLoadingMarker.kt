@@ -1,6 +1,13 @@
 package oneapp.app.ui.privorio.add.bluetoothconnect
 
+import kotlinx.coroutines.flow.StateFlow
+import oneapp.utils.bases.binding.SingleLiveEvent
+
 /**
- * Marker interface for the privorio Bluetooth connect flow.
+ * What the privorio Bluetooth connect screen reads from its view model.
  */
-interface PrivoRioLoadingMarker
+interface PrivoRioLoadingMarker {
+    fun getNavigationEvent(): SingleLiveEvent<NavigationType?>
+
+    fun getStateFlowValue(): StateFlow<PrivorioLoadingState>
+}

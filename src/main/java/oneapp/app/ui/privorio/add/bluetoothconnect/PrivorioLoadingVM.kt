@@ -2,7 +2,7 @@ package oneapp.app.ui.privorio.add.bluetoothconnect
 
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData
-import common.noOp
+import common.doNothing
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import app.resources3.StringResourceIds
@@ -41,11 +41,11 @@ class PrivorioLoadingVM(
 
     private val navigationEvent = SingleLiveEvent<NavigationType?>()
 
-    private val stateFlow = MutableStateFlow(PrivoRioLoadingState())
+    private val stateFlow = MutableStateFlow(PrivorioLoadingState())
 
     private fun claimPrivorio() {
         launchSubscribeState(
-            onStateUpdate = { claimPrivorioUC.claimPrivorio(ClaimPrivorioUseCase.ClaimPrivorioData(serialCode, countryCode, pinCode)) },
+            function = { claimPrivorioUC.claimPrivorio(ClaimPrivorioUseCase.ClaimPrivorioData(serialCode, countryCode, pinCode)) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler =
                 object : ServiceErrorHandler<PrivorioSharingState>(
@@ -235,7 +235,7 @@ class PrivorioLoadingVM(
                         actionType = ActionType.GenericError.id,
                     ),
                 )
-            else -> noOp()
+            else -> doNothing()
         }
     }
 
@@ -304,7 +304,7 @@ class PrivorioLoadingVM(
                     state = ConfirmationConfig.ViewState.SUCCESS,
                     titleResId = StringResourceIds.calmelio_claim_success_heading,
                     descriptionResId = StringResourceIds.calmelio_claim_success_text,
-                    endButtonTextResId = StringResourceIds.general_continue,
+                    endButtonTextRexId = StringResourceIds.general_continue,
                 ),
             )
 
@@ -320,7 +320,7 @@ class PrivorioLoadingVM(
         return navigationEvent
     }
 
-    override fun getStateFlowValue(): StateFlow<PrivoRioLoadingState> = stateFlow
+    override fun getStateFlowValue(): StateFlow<PrivorioLoadingState> = stateFlow
 
     fun navigateBack() {
         // System back never re-triggers a retry: both retry actions become a plain BACK. The other
@@ -349,7 +349,7 @@ class PrivorioLoadingVM(
             NavigationType.RETRY -> {
                 // A Bluetooth retry starts over from the initial state. That clears every step
                 // row, the title, the description and the button.
-                stateFlow.value = PrivoRioLoadingState()
+                stateFlow.value = PrivorioLoadingState()
             }
 
             else -> Unit
@@ -357,8 +357,8 @@ class PrivorioLoadingVM(
     }
 
     fun updateStep(step: ConnectionStep) {
-        val current = stateFlow.value ?: PrivoRioLoadingState()
-        val baseState = StepState.fromStepStatus(step.stepStatus)
+        val current = stateFlow.value ?: PrivorioLoadingState()
+        val baseState = StepState.fromStatus(step.stepStatus)
         // Only a successful step starts the next row loading. Any other state of this step leaves
         // the next row disabled.
         val afterState = if (baseState == StepState.SUCCESS) StepState.LOADING else StepState.DISABLED

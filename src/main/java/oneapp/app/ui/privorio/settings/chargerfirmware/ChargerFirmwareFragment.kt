@@ -14,7 +14,7 @@ import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.extensions.getIntentExtras
 import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.hasHttpScheme
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 
 class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBinding>(
     ViewModelConfig(ChargerFirmwareVM::class),
@@ -40,14 +40,14 @@ class ChargerFirmwareFragment : UIDataBindingFragment<FragmentChargerFirmwareBin
         StringResourceIds.calmelio_firmware_update_title
 
     override fun onBindingReady(dataBinding: FragmentChargerFirmwareBinding) {
-        val serial = args?.serialNumber.orEmptyString()
-        // A null parse result falls back to an empty PrivorioFirmware. Malformed JSON makes Gson's
+        val serial = args?.serialNumber.orEmpty()
+        // A null parse result falls back to an empty FirmwareDetails. Malformed JSON makes Gson's
         // fromJson throw and is not caught here.
         val details =
             args
                 ?.dataJson
-                ?.let { gsonDomain.gson.fromJson(it, Privorio.PrivorioFirmware::class.java) }
-                ?: Privorio.PrivorioFirmware()
+                ?.let { gsonDomain.gson.fromJson(it, Privorio.FirmwareDetails::class.java) }
+                ?: Privorio.FirmwareDetails()
         // This is the only place the view model's lateinit fields get set. Calling checkForUpdates
         // or installVersionClicked before it would throw.
         viewModel.loadDetails(serial, details)

@@ -23,7 +23,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import textlink.TextLink
 
 /**
@@ -38,7 +38,7 @@ class ChargerFirmwareVM(
     private val resourceProvider: ResourceResolver,
     ) : UIViewModel(), IChargerFirmwareVM {
     private lateinit var serialNumber: String
-    private lateinit var firmwareDetails: Privorio.PrivorioFirmware
+    private lateinit var firmwareDetails: Privorio.FirmwareDetails
 
     val navigationEvent = SingleLiveEvent<IChargerFirmwareVM.ChargerFirmwareEvent>()
 
@@ -50,14 +50,14 @@ class ChargerFirmwareVM(
 
     fun loadDetails(
         serialNumber: String,
-        firmwareDetails: Privorio.PrivorioFirmware,
+        firmwareDetails: Privorio.FirmwareDetails,
     ) {
         this.serialNumber = serialNumber
         this.firmwareDetails = firmwareDetails
         bindFirmwareDetails(firmwareDetails)
     }
 
-    private fun bindFirmwareDetails(firmwareDetails: Privorio.PrivorioFirmware) {
+    private fun bindFirmwareDetails(firmwareDetails: Privorio.FirmwareDetails) {
         // latestVersion takes the installed version, while currentVersion below takes the upcoming
         // version.
         latestVersion.set(firmwareDetails.installedVersion)
@@ -79,13 +79,13 @@ class ChargerFirmwareVM(
             progressLabel.set(
                 TextLinkBuilder.buildLinkedText(
                     text = releaseNotesLabel,
-                    resources = resourceProvider,
-                    linkColor = ColorResources.OA_blackFull,
+                    resourceProvider = resourceProvider,
+                    underlineTextColorResId = ColorResources.OA_blackFull,
                     links =
                         arrayOf(
                             TextLink(text = releaseNotesLabel),
                         ),
-                    style = 1,
+                    typefaceLink = 1,
                 ),
             )
         }
@@ -114,7 +114,7 @@ class ChargerFirmwareVM(
         // With no upcoming firmware or uri, an empty URL is posted, and the fragment's scheme
         // check decides whether anything opens.
         navigationEvent.value = IChargerFirmwareVM.ChargerFirmwareEvent.ViewReleaseNotesClicked(
-            firmwareDetails.upcomingFirmware?.uri.orEmptyString(),
+            firmwareDetails.upcomingFirmware?.uri.orEmpty(),
         )
     }
 
@@ -126,8 +126,8 @@ class ChargerFirmwareVM(
             function = {
                 useCase.requestUpdate(
                     serialNumber,
-                    firmwareDetails.upcomingFirmware?.versionNumber.orEmptyString(),
-                    firmwareDetails.upcomingFirmware?.campaignId.orEmptyString(),
+                    firmwareDetails.upcomingFirmware?.versionNumber.orEmpty(),
+                    firmwareDetails.upcomingFirmware?.campaignId.orEmpty(),
                 )
             },
             config =
@@ -140,7 +140,7 @@ class ChargerFirmwareVM(
                 ) {
                     override fun onError(
                         errors: List<Resource.Error<*>>,
-                        state: FirmwareUpdateState,
+                        state: FirmwareUpdateState?,
                     ) {
                         // The errors come straight from the service handler. showErrorToast picks
                         // a status toast or a generic one.
