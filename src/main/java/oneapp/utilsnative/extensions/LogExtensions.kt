@@ -79,6 +79,11 @@ fun <T : Any> Class<T>.logThrowable(throwable: Throwable) {
 }
 
 /**
+ * Logs this throwable under its own class name and returns it, so the caller can pass it on.
+ */
+fun <E : Throwable> E.logThrowable(): E = apply { javaClass.logThrowable(this) }
+
+/**
  * Logs a warning, if logging is enabled
  */
 fun <T : Any> Class<T>.logWarning(message: String) {

@@ -10,7 +10,7 @@ import events.EventHandler
 import app.evreza.EvreZaFileLogger
 import java.security.Signature
 import evreza.setup.EvreZaSetupRuleFactory
-import navigation.toDescriptionRes
+import evreza.setup.toDescriptionRes
 import oneapp.app.ui.evreza.setup.EvreZaSetupArgs
 import oneapp.app.ui.evreza.setup.base.EvreZaScreenBaseVM
 import oneapp.app.ui.evreza.setup.key.EvreZaDownloadKeyScreen.DownloadKeyEvent
@@ -39,6 +39,7 @@ import app.evreza.usecase.EvreZaCallbacks
 import app.evreza.usecase.EvreZaState
 import app.evreza.usecase.ScreenStateUseCase
 import app.evreza.usecase.VehicleKeyUseCase
+import app.strings.StringResolver
 
 internal class EvreZaDownloadKeyVM(
     useCase: VehicleKeyUseCase,
@@ -99,7 +100,7 @@ internal class EvreZaDownloadKeyVM(
                 }
             },
             onStateUpdate = { state -> handleDownloadState(args, state) },
-            onStateLoading = { state -> handleProgressState(state) }
+            onEveryStateUpdated = { state -> handleProgressState(state) }
         )
     }
 
@@ -126,7 +127,7 @@ internal class EvreZaDownloadKeyVM(
      */
     private fun handleDownloadState(args: EvreZaSetupArgs, state: EvreZaState) {
         when {
-            state.isPending() -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.signatureData)
+            state.isPending() -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.getSignatureData())
             state.needsRefresh() -> eventLiveData.value = DownloadKeyEvent.DisplayTransferDialog
             else -> {
                 // Forced to 100 because the last reported progress may not have reached the end
@@ -141,8 +142,8 @@ internal class EvreZaDownloadKeyVM(
      * Mirrors intermediate progress and its description into the bound fields.
      */
     private fun handleProgressState(state: EvreZaState): StateUpdateStatus {
-        progress.set(state.keyDetails.progress)
-        title.set(state.keyDetails.toDescriptionRes())
+        progress.set(state.getKeyDetails().progressPercent)
+        title.set(state.getKeyDetails().toDescriptionRes())
         return StateUpdateStatus.NOT_HANDLED
     }
 

@@ -29,12 +29,12 @@ import oneapp.utilsnative.extensions.isTrue
 import app.resources3.StringResourceIds
 import app.screen.ScreenId
 import app.strings.StringResolver
-import privorio.UpdatePrivorioNicknameState
-import privorio.UpdatePrivorioNicknameUseCase
+import app.valneto.CommandSentState
+import app.valneto.PrivorioSelectionUseCase
 
 class EnterPrivoRioDetailsVM(
     private val appFeatureUC: AppFeatureStreamUseCase,
-    private val updatePrivorioNickname: UpdatePrivorioNicknameUseCase,
+    private val updatePrivorioNickname: PrivorioSelectionUseCase,
     private val contextProvider: CoroutineDispatchers,
     private val stringProvider: StringResolver,
 ) : UIViewModel(), EnterPrivoRioDetailsContract {
@@ -88,7 +88,7 @@ class EnterPrivoRioDetailsVM(
             analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 VehicleAnalyticsFlow.FlowRoute.Privorio(
-                    screenId = ScreenId.Details
+                    screen = ScreenId.Details
                 )
             ),
             assetType = VehicleAnalyticsFlow.AssetType.PrivorioDetails.type,
@@ -100,8 +100,8 @@ class EnterPrivoRioDetailsVM(
         launchSubscribeState(
             function = { updateNicknameAndGoToNextStep(serialNumber) },
             config = SubscribeStateConfig(contextProvider),
-            errorHandler = object : ServiceErrorHandler<UpdatePrivorioNicknameState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: UpdatePrivorioNicknameState?) {
+            errorHandler = object : ServiceErrorHandler<CommandSentState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: CommandSentState?) {
                     defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR, DialogTextModel(
                             StringResourceIds.error_error_occurred
@@ -111,7 +111,7 @@ class EnterPrivoRioDetailsVM(
             },
             onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading },
             onStateUpdate = { state ->
-                if (state.hasError) {
+                if (state.hasError()) {
                     // The flag is true only when the feature allows UK regulations and countryCode
                     // equals Locale.UK.country ("GB"). The comparison is case-sensitive, so "gb"
                     // gives false.

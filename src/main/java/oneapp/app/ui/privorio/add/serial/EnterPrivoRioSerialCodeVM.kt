@@ -106,7 +106,7 @@ class EnterPrivoRioSerialCodeVM(
                 // An empty charger location list means no restriction, so every country is
                 // offered.
                 countries.filter { country ->
-                    chargerLocationList.contains(country.key)
+                    chargerLocationList.contains(country.item)
                 }
             } else countries
         }
@@ -114,9 +114,9 @@ class EnterPrivoRioSerialCodeVM(
         // The preferred country is used only if it is among the offered items; otherwise the first
         // item is preselected.
         val initialItem = preselectedCountry
-            ?.let { country -> items.firstOrNull { it.key == country } }
-            ?.let { SpinnerInitial.InitialItem(it.key) }
-            ?: SpinnerInitial.InitialItem(items.firstOrNull()?.key.orEmpty())
+            ?.let { country -> items.firstOrNull { it.item == country } }
+            ?.let { SpinnerInitial.InitialItem(it.item) }
+            ?: SpinnerInitial.InitialItem(items.firstOrNull()?.item.orEmpty())
 
         // This overwrites any country the user picked earlier, since this runs again on every
         // upstream emission.
@@ -124,10 +124,10 @@ class EnterPrivoRioSerialCodeVM(
 
         countrySpinnerDataAccessor.set(
             SpinnerData(
-                dialogItems = items,
-                initialItem = initialItem,
-                onItemsSelected = ::onSpinnerSelectedItemChange,
-                hint = stringProvider.getLabel(StringResourceIds.calmelio_privorio_location),
+                items = items,
+                spinnerInitial = initialItem,
+                onSelectItemChange = ::onSpinnerSelectedItemChange,
+                label = stringProvider.getLabel(StringResourceIds.calmelio_privorio_location),
             )
         )
     }
@@ -140,10 +140,10 @@ class EnterPrivoRioSerialCodeVM(
     private fun getCountryOptions(): List<SpinnerItem<String>> {
         // Sorting comes before distinctBy, so for a duplicated country code the entry with the
         // earliest display name is kept and the list stays in name order.
-        return (localesProvider.availableLocales + PrivorioAdditionalTerritoriesUtils.locales)
+        return (localesProvider.getAvailableLocales() + PrivorioAdditionalTerritoriesUtils.getLocales())
             .sortedWith(CountryNameComparator())
             .map { country -> SpinnerItem(country.displayCountry, country.country) }
-            .distinctBy { it.key }
+            .distinctBy { it.item }
     }
 
     private class CountryNameComparator : Comparator<Locale> {
