@@ -29,6 +29,8 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
 
     private val gsonDomain: GsonDomain by inject()
 
+    private lateinit var binding: BottomsheetTermsandconditionsBinding
+
     override fun getLayoutRes() = LayoutIds.bottomsheet_termsandconditions
 
     private fun createAdapter(
@@ -37,11 +39,11 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
         // A null list, when the "displayValue" argument is absent, leaves the adapter with no
         // items instead of failing.
         items?.let { list ->
-            setItems(
-                items = list.map { item ->
+            onDataChanged(
+                list.map { item ->
                     CompressedTermsTab(
-                        displayLanguage = item.displayLanguage,
-                        item.content
+                        tabTitle = item.displayLanguage,
+                        compressedTerms = item.content
                     )
                 }
             )
@@ -64,14 +66,14 @@ class ShowTermsPrivacyBottomSheet : UIBottomSheetDialogFragment<BottomsheetTerms
                 StringResourceIds.velrilorTC_privacypolicy_screen_title
             }
         ) ?: String.empty,
-        navigationIconOnClick = { dismiss() }
+        navigationClickListener = { dismiss() }
     )
 
     fun attachViewModels(dataBinding: BottomsheetTermsandconditionsBinding) {
 
         // first() throws if viewModelConfig created no ShowTermsBottomSheetVM, so the cast that
         // follows cannot fail.
-        val vm = viewModelList.first { it is ShowTermsBottomSheetVM } as ShowTermsBottomSheetVM
+        val vm = getViewModelList().first { it is ShowTermsBottomSheetVM } as ShowTermsBottomSheetVM
 
         vm.bindAdapter(
             createAdapter(

@@ -40,7 +40,7 @@ interface IPrivorioAccessVM {
     val retryAction: () -> Unit
     fun updatePendingCommands(
         privorio: Privorio.Details,
-        pendingCommands: List<Privorio.PendingCommand>
+        pendingCommands: List<Privorio.PendingCommand>?
     )
 
     fun onScreenClosed()

@@ -178,7 +178,7 @@ class PrivorioAccessFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData {
         return AnalyticsScreenData(analyticsScreen = AnalyticsScreen.VehicleScreen(
-            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.PRIVORIO_ACCESS)
+            path = VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen)
         ))
     }
 }

@@ -101,10 +101,10 @@ class PrivorioAccessVM(
                         listOf(
                             DefaultDialogConfig.ButtonInformation(
                                 DefaultDialogConfig.ButtonType.START,
-                                label = StringResourceIds.general_ok,
-                                labelText = null,
+                                labelResId = StringResourceIds.general_ok,
+                                label = null,
                                 callback = { _, _ -> },
-                                isDisabled = false,
+                                preventClose = false,
                             ),
                         ),
                         false,
@@ -160,7 +160,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickCTA.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioQuickAccess.type,
                 actionType = actionType.id,
@@ -174,7 +174,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.AccessSharing.type,
                 actionType = ActionType.ManageRfid.id,
@@ -188,7 +188,7 @@ class PrivorioAccessVM(
                 eventName = AnalyticsEvent.ClickButton.eventName,
                 analyticsScreen =
                     AnalyticsScreen.VehicleScreen(
-                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen.privorioAccess),
+                        VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.AccessSharingScreen),
                     ),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioAccess.type,
                 actionType = ActionType.SeeUseAccess.id,

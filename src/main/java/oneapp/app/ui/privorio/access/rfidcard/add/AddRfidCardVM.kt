@@ -8,8 +8,8 @@ import app.screen.Screen
 import app.valneto.FirmwareUpdateAvailability
 import app.valneto.PrivorioCommandUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.extensions.contactSupportRes
-import com.melneren.oneapp.extensions.errorMessageRes
+import com.melneren.oneapp.extensions.getContactSupportRes
+import com.melneren.oneapp.extensions.getErrorMessageRes
 import kotlinx.coroutines.Job
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -29,7 +29,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.OneAppNetworkError
-import oneapp.utilsnative.extensions.apply
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 
 /**
@@ -122,10 +122,10 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     }
 
     private fun showStatusError(statusError: PrivorioStatusError) {
-        val contactSupportRes = statusError.contactSupportRes
+        val contactSupportRes = statusError.getContactSupportRes()
         IAddRfidCardVM.ErrorState(
           title = StringResourceIds.error_error,
-          description = statusError.errorMessageRes,
+          description = statusError.getErrorMessageRes(),
           button = contactSupportRes,
           buttonState = when (contactSupportRes) {
               // Without a support resource there is nothing to contact, so no button action is
@@ -203,7 +203,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
     fun handleErrors(errors: List<Resource.Error<*>>) {
 
         // A privorio status error takes precedence over any API error code.
-        PrivorioStatusError.getPrivorioStatusError(errors)?.let {
+        PrivorioStatusError.fromErrors(errors)?.let {
             showStatusError(statusError = it)
         } ?: run {
             // Every result not listed here, including null, shows the generic retryable error.
@@ -271,7 +271,7 @@ class AddRfidCardVM(private val contextProvider: CoroutineDispatchers, private v
 
             PushStatus.COMPLETED -> runAction {
                 val result = pushEvent.extras["rfid"]
-                result.apply(privorioSerialNumber) { rfid, serial ->
+                result.safeLet(privorioSerialNumber) { rfid, serial ->
                     event.value = IAddRfidCardVM.AddCardEvent.AddCardDetails(rfid.toString(), serial)
                 }
             }
