@@ -34,7 +34,7 @@ internal class SelectPrivorioItemVM :
             layoutId,
             pParent,
             false
-        ).apply { this.setViewModel(this@SelectPrivorioItemVM })
+        ).apply { this.setViewModel(this@SelectPrivorioItemVM) }
 
     override fun bind(data: PrivorioWrapper) {
         wrapper = data
@@ -44,17 +44,17 @@ internal class SelectPrivorioItemVM :
 
     override fun observeActions() {
         // Does nothing unless both the item action and the item holder are set.
-        safeLet(itemAction, itemHolder) { action, holder ->
+        safeLet(actionCallback, holder) { action, holder ->
             onItemAction(action, holder)
         }
     }
 
     private fun onItemAction(
-        action: RowBinder<PrivorioWrapper>,
+        action: RowBinder<in PrivorioWrapper>,
         holder: ItemCounter
     ) {
         // Passes the counter's current size along with the last bound wrapper.
-        action.bind(RowItem(holder.size, wrapper, null))
+        action.bind(RowItem(holder.getSize(), wrapper, null))
     }
 
 }

@@ -1,6 +1,8 @@
 package oneapp.app.ui.privorio.tormevik.selectwallbox
 
 /**
- * Declares no members; a type implementing it is only tagged.
+ * What the select-privorio row layout calls on its view model when the row is clicked.
  */
-interface SelectPrivorioMarker
+interface SelectPrivorioMarker {
+    fun observeActions()
+}
