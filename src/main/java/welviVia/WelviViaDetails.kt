@@ -7,8 +7,8 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  */
 interface WelviViaDetails {
 
-    fun getDistance(): ObservableFieldKt<String>
+    val distance: ObservableFieldKt<String>
 
-    fun getDuration(): ObservableFieldKt<String>
+    val duration: ObservableFieldKt<String>
 
 }

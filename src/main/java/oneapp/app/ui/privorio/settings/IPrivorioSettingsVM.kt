@@ -59,13 +59,13 @@ interface IPrivorioSettingsVM {
     sealed interface PrivorioSettingsEvent {
         data class OpenFirmwareUpdateScreen(
             val serialNumber: String,
-            val firmwareDetails: Privorio.PrivorioFirmware
+            val firmwareDetails: Privorio.FirmwareDetails
         ) : PrivorioSettingsEvent
 
         data class OpenEnergyContract(
             val serialNumber: String,
             val countryIso: String,
-            val energyContract: Privorio.PrivorioTariff
+            val energyContract: Privorio.EnergyContract
         ) : PrivorioSettingsEvent
 
         /**

@@ -30,9 +30,9 @@ import oneapp.domain.dto.vehicle.remote.PrivorioCommand
 import oneapp.domain.dto.privorio.Privorio.PendingCommand
 import oneapp.domain.dto.privorio.Privorio.Details as PrivorioData
 import oneapp.domain.dto.privorio.Privorio.CommandResponse
-import oneapp.domain.dto.privorio.Privorio.PrivorioFirmware
+import oneapp.domain.dto.privorio.Privorio.FirmwareDetails
 import oneapp.domain.dto.privorio.PrivorioStatusError
-import oneapp.domain.dto.privorio.Privorio.PrivorioTariff
+import oneapp.domain.dto.privorio.Privorio.EnergyContract
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.tallevik.PrivorioAdditionalTerritoriesUtils
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -66,13 +66,13 @@ class PrivorioSettingsVM(
     private var pushEventsJob: Job? = null
     private lateinit var serialNumber: String
     private lateinit var countryIso: String
-    private lateinit var energyContract: PrivorioTariff
-    private lateinit var firmwareDetails: PrivorioFirmware
+    private lateinit var energyContract: EnergyContract
+    private lateinit var firmwareDetails: FirmwareDetails
 
     override val screenState = ObservableField<IPrivorioSettingsVM.ScreenState>(IPrivorioSettingsVM.ScreenState.LOADING)
     private val screenEvent =
         SingleLiveEvent<IPrivorioSettingsVM.PrivorioSettingsEvent>()
-    override fun getEvents() = screenEvent
+    override val events get() = screenEvent
     private val chargingPowerSliderStatus = ObservableBoolean(false)
     override val isSaving get() = chargingPowerSliderStatus
     private val chargingPowerProgress = ObservableFloat(1f)
@@ -150,7 +150,7 @@ class PrivorioSettingsVM(
      */
     private fun getCountryDisplayName(data: PrivorioData): String {
         if (data.countryId.isEmpty()) return String.empty()
-        return (localesProvider.availableLocales + PrivorioAdditionalTerritoriesUtils.getLocales())
+        return (localesProvider.getAvailableLocales() + PrivorioAdditionalTerritoriesUtils.getLocales())
             .firstOrNull { it.country equalsIgnoreCase data.countryId }
             ?.displayCountry ?: String.empty()
     }

@@ -53,7 +53,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
         events.value = ManageRfidCardsEvent.NavigateBack
     }
     override val isBusy: ObservableBoolean = ObservableBoolean(false)
-    override val serialNumber = ObservableFieldKt<String>(null)
+    override val serialNumber = ObservableFieldKt<String>()
     override val rfidCards: ObservableFieldKt<DataAdapter<RfidCardItemWrapper>> = ObservableFieldKt()
     private lateinit var privorio: Privorio.Details
     private var newCardAdded = false
@@ -111,7 +111,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     private fun logAddRfidClick() {
         logEventAction.value = AnalyticsEventData(
                 eventName = AnalyticsEvent.ClickCTA.eventName,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen)),
                 assetType = VehicleAnalyticsFlow.AssetType.PrivorioRfid.type,
                 actionType = ActionType.AddRfid.id
         )
@@ -121,7 +121,7 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
     private fun logRfidAdded() {
         logEventAction.value = AnalyticsEventData(
                 eventName = AnalyticsEvent.PrivorioRfidAdded.eventName,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen.name))
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.Wallboxes(Screen.ManageRfidScreen))
         )
     }
 
@@ -160,11 +160,11 @@ class ManageRfidCardsAccessVM(private val deleteRfidCardUC: DeleteRfidCardUseCas
         // it and a lateinit property throws if it is read unset.
         this.privorio = privorio
         rfidCards.set(adapter)
-        // isBusy follows isRfidAddAllowed and is updated on every list change.
-        isBusy.set(privorio.isRfidAddAllowed)
+        // isBusy follows rfidAddAllowed and is updated on every list change.
+        isBusy.set(privorio.rfidAddAllowed)
         // serialNumber holds the text explaining why a card cannot be added, or null when adding
         // is possible.
-        serialNumber.set(resolveAddCardBlockReason(privorio.isRfidSpaceAvailable, privorio.isCanAddRfid))
+        serialNumber.set(resolveAddCardBlockReason(privorio.hasRfidSpace, privorio.canAddRfid))
 
         updateSharedPrivorio(privorio)
 

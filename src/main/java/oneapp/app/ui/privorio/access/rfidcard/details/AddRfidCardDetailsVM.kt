@@ -44,7 +44,7 @@ class AddRfidCardDetailsVM constructor(
     override val nicknameHint: ObservableFieldKt<String> = ObservableFieldKt(
         nicknameValidationMessage
     )
-    override val nicknameErrorMessage: ObservableFieldKt<String> = ObservableFieldKt(null)
+    override val nicknameErrorMessage: ObservableFieldKt<String> = ObservableFieldKt()
     override val nicknameValid: ObservableBoolean = ObservableBoolean(true)
 
     override fun onSaveClicked() {

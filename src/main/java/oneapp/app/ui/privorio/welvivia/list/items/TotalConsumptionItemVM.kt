@@ -33,9 +33,9 @@ class TotalConsumptionItemVM(
         distance.set(valuesBasedOnUnitTypeManager.formatCurrencyRounded(item.data.consumption, 2))
         duration.set(
             stringProvider.getFormattedString(
-                ids = StringResourceIds.calmelio_charging_history_total_duration_of_charging,
-                arg1 = item.data.duration.hours,
-                arg2 = item.data.duration.minutes
+                StringResourceIds.calmelio_charging_history_total_duration_of_charging,
+                item.data.duration.hours,
+                item.data.duration.minutes
             )
         )
     }
