@@ -78,7 +78,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
             StringResourceIds.evreza_how_to_use_general_text_seven,
         )
             .mapNotNull { context?.getContextString(it) }
-            .buildBulletList(gapWidth = 8)
+            .buildBulletList(gapWidthPx = 8)
 
         lockingSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle)
         lockingContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_text)
@@ -103,7 +103,7 @@ internal class EvreZaHowToFragment : UIViewBindingFragment(ViewModelConfig(EvreZ
             StringResourceIds.evreza_how_to_use_general_text_six,
         )
             .mapNotNull { context?.getContextString(it) }
-            .buildBulletList(gapWidth = 8)
+            .buildBulletList(gapWidthPx = 8)
 
         lockingSection.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_subtitle)
         lockingContent.text = context?.getContextString(StringResourceIds.evreza_how_to_use_locking_text)

@@ -89,7 +89,7 @@ class EvreZaPairKeyFobNewKeyVM(
                 StringResourceIds.evreza_setup_pair_step3_description_bullet_2,
                 StringResourceIds.evreza_setup_pair_step3_description_bullet_3,
                 StringResourceIds.evreza_setup_pair_step3_description_bullet_4
-            ).map { stringProvider.getLabel(it) }.buildBulletList(gapWidth = 8)
+            ).map { stringProvider.getLabel(it) }.buildBulletList(gapWidthPx = 8)
         )
     }
 
@@ -121,7 +121,7 @@ class EvreZaPairKeyFobNewKeyVM(
                     )
                 }
             },
-            onResult = { state ->
+            onStateUpdate = { state ->
                 if (state.isReady) {
                     // Event subscription comes before the registration call, so handlers are
                     // already in place when registration begins.
@@ -133,7 +133,7 @@ class EvreZaPairKeyFobNewKeyVM(
                     isLoading.set(false)
                 }
             },
-            onEmitState = { loading, _ ->
+            onStateLoading = { loading, _ ->
                 if (loading) {
                     isLoading.set(true)
                 }
