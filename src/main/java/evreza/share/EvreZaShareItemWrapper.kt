@@ -10,9 +10,9 @@ data class EvreZaShareItemWrapper(
     val item: EvreZaShareItemModel
 ) : CountableIdentifiable {
 
-    private val itemOrdinal: Int = item.itemType.ordinal
+    private val itemOrdinal: Int = item.getItemType().ordinal
 
-    override fun identifier(): Any = item.itemType
+    override fun identifier(): Any = item.getItemType()
 
     /**
      * This is the enum ordinal, so reordering the item type constants changes every count.

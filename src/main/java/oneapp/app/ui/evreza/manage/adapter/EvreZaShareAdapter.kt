@@ -46,7 +46,7 @@ class EvreZaShareAdapter : UniversalAdapter<EvreZaShareItemWrapper>(EvreZaShareD
         if (payloads.isNotEmpty()) {
             (payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<Payload>)?.let {
                 it.forEach { payload ->
-                    when ((holder as? EvreZaShareItemVH)?.bindPayload(items[position], payload)) {
+                    when ((holder as? EvreZaShareItemVH)?.shouldUpdate(items[position], payload)) {
                         false -> (holder as? EvreZaShareItemVH)?.bindItem(items[position])
                         null -> super.onBindViewHolder(holder, position, payloads)
                         true -> Unit
@@ -60,7 +60,7 @@ class EvreZaShareAdapter : UniversalAdapter<EvreZaShareItemWrapper>(EvreZaShareD
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<EvreZaShareItemWrapper> {
         val vm = createItemVM(parent, viewType)
-        return EvreZaShareItemVH(vm.inflateBinding(parent), vm)
+        return EvreZaShareItemVH(vm.createBinding(parent), vm)
     }
 
     private class EvreZaShareDiffCallback : UniversalDiffCallback<EvreZaShareItemWrapper>() {
@@ -75,8 +75,8 @@ class EvreZaShareAdapter : UniversalAdapter<EvreZaShareItemWrapper>(EvreZaShareD
             val oldItemModel = oldItem.item
             val newItemModel = newItem.item
 
-            if (newItemModel.itemType == oldItemModel.itemType) {
-                payload.add(Payload(newItemModel.itemType))
+            if (newItemModel.getItemType() == oldItemModel.getItemType()) {
+                payload.add(Payload(newItemModel.getItemType()))
             }
 
             return payload.takeIf { it.isNotEmpty() }

@@ -11,7 +11,7 @@ import evreza.share.EvreZaShareItemWrapper
 class EvreZaShareItemVH(
     binding: ViewDataBinding,
     itemViewModel: EvreZaShareItemBaseVM
-) : BindingViewHolderWithPayload<EvreZaShareItemWrapper, EvreZaShareAdapter.EvreZaShareChangePayload, ViewDataBinding>(
+) : BindingViewHolderWithPayload<EvreZaShareItemWrapper, EvreZaShareAdapter.Payload, ViewDataBinding>(
     binding,
     itemViewModel
 ), ItemViews {

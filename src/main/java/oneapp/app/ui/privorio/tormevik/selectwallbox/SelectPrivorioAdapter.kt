@@ -34,8 +34,8 @@ internal class SelectPrivorioAdapter : UniversalAdapter<PrivorioWrapper>(Payload
                 msgDelta.forEach { delta ->
                     val success: Boolean? =
                         when (holder) {
-                            is SelectPrivorioItemVH -> holder.bindPayload(
-                                (items[position] as CountableIdentifiable),
+                            is SelectPrivorioItemVH -> holder.shouldUpdate(
+                                items[position],
                                 delta
                             )
                             else -> null
@@ -54,8 +54,8 @@ internal class SelectPrivorioAdapter : UniversalAdapter<PrivorioWrapper>(Payload
                         // false means the delta could not be applied, so the row is rebound from
                         // the whole item.
                         false -> {
-                            (holder as SelectPrivorioItemVH).bind(
-                                items[position] as CountableIdentifiable
+                            (holder as SelectPrivorioItemVH).bindItem(
+                                items[position]
                             )
                         }
                     }

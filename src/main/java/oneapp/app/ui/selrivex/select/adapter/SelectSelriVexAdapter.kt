@@ -44,12 +44,12 @@ class SelectSelriVexAdapter :
             if (payload != null) {
                 payload.forEach {
                     // false: the payload could not be applied, so the item is bound again in full
-                    when (((holder as? SelectSelriVexItemVH)?.applyPayload(items2[position] as CountableIdentifiable, it))) {
+                    when (((holder as? SelectSelriVexItemVH)?.shouldUpdate(items[position], it))) {
                         // Null, as for a holder that is not a SelectSelriVexItemVH, falls
                         // back to the base full bind.
                         null -> super.onBindViewHolder(holder, position, payloads)
                         false -> {
-                            (holder as SelectSelriVexItemVH).bind(items2[position] as CountableIdentifiable)
+                            (holder as SelectSelriVexItemVH).bindItem(items[position])
                         }
                     }
                 }
@@ -62,7 +62,7 @@ class SelectSelriVexAdapter :
         viewType: Int
     ): UniversalViewHolder<SearchDealerResultItemWrapper> {
         val itemVMRepresentable = createItemViewModel(parent)
-        val binding = itemVMRepresentable.inflateBinding(parent)
+        val binding = itemVMRepresentable.createBinding(parent)
         return SelectSelriVexItemVH(binding, itemVMRepresentable)
     }
 
