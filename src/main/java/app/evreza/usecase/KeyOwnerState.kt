@@ -11,4 +11,5 @@ interface KeyOwnerState : UseCaseState {
      */
     val isValid: Boolean
     val isExpired: Boolean
+    val isInProgress: Boolean
 }

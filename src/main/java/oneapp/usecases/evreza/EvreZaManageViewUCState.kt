@@ -29,4 +29,6 @@ data class EvreZaManageViewUCState(
         get() = vehicleVin
     override val isExpired: Boolean
         get() = isPTRLoading
+    override val isInProgress: Boolean
+        get() = isPTRLoading
 }

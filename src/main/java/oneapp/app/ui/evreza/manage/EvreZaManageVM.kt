@@ -227,7 +227,7 @@ class EvreZaManageVM(
                 },
                 onEveryStateUpdated = {
                     if (!it.isLoading) {
-                        val keys = it.keyEntries
+                        val keys = it.getKeyEntries()
                         // Sharing stays enabled only while fewer than MAX_ITEMS keys exist. For
                         // example, 3 keys enable it and 4 disable it.
                         isSharingEnabled.set(keys.size < MAX_ITEMS)

@@ -74,13 +74,13 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
             binding.description.text = context?.getStringProvider()?.getLabel(description)
             with(binding.actionButton) {
                 // The button shows for every navigation type except NONE.
-                visibility = if (buttonState.navigationType != NavigationType.NONE) View.VISIBLE else View.GONE
+                visibility = if (buttonState.actionType != NavigationType.NONE) View.VISIBLE else View.GONE
                 binding.actionButton.bindTextStrings(
-                    label = context?.getStringProvider()?.getLabel(buttonState.label) ?: String.empty(),
+                    label = context?.getStringProvider()?.getLabel(buttonState.text) ?: String.empty(),
                     null,
                     0,
                     buttonView = View.OnClickListener {
-                        viewModel.onNavigationAction(buttonState.navigationType)
+                        viewModel.onNavigationAction(buttonState.actionType)
                     },
                     null,
                     true,
@@ -154,7 +154,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         // onDestroyView and renderState never touches a binding that has been torn down.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.getStateFlowValue().collect { renderState(it) } }
 
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) {
             when (it) {
                 NavigationType.RETRY -> {
                     // Retry reruns the whole flow from scanning with the same serial and PIN from
