@@ -1,7 +1,7 @@
 package oneapp.app.ui.evreza.manage.calibration
 
 import app.context.CoroutineDispatchers
-import usecase.CalibrationState
+import app.evreza.usecase.CalibrationState
 import app.evreza.usecase.SensitivityResult
 import app.evreza.usecase.SensitivityUpdater
 import app.evreza.usecase.VehicleKeyFetchUseCase
@@ -25,7 +25,7 @@ import oneapp.domain.internal.evreza.EvreZaFlow
 import oneapp.domain.internal.toasts.OAToast
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeStateAsync
+import oneapp.utils.extensions.launchSubscribeState
 import java.util.Locale
 
 /**
@@ -94,10 +94,10 @@ class EvreZaCalibrationVM(
 
         trackSaveEvent(toggleType)
 
-        subscribeStateAsync(
+        launchSubscribeState(
             {
                 setCalibrationUC.updateSensitivity(
-                    vehicleVin, IEvreZaCalibrationVM.ToggleType.toSensitivity(toggleType)
+                    vehicleVin, with(IEvreZaCalibrationVM.ToggleType) { toggleType.toSensitivity() }
                 )
             },
             SubscribeStateConfig(contextProvider),
@@ -105,7 +105,7 @@ class EvreZaCalibrationVM(
                 // All errors are merged into one error toast. The screen state is left as it was,
                 // so hasChanges stays set and the user can save again.
                 override fun onError(errors: List<Resource.Error<*>>, state: SensitivityResult?) {
-                    val message = DKErrorMessageBuilder.buildMessage(stringProvider, errors)
+                    val message = DKErrorMessageBuilder.buildErrorMessage(stringProvider, errors)
                     defaultToastEvent.value = OAToast(
                         OAToast.Type.ERROR,
                         DialogTextModel(
@@ -115,10 +115,10 @@ class EvreZaCalibrationVM(
                     )
                 }
             },
-            onState = {
+            onStateUpdate = {
                 onSaveResult(toggleType, it)
             },
-            onLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 
@@ -135,20 +135,20 @@ class EvreZaCalibrationVM(
         }
     }
 
-    override fun initFromFragment(vehicleVin: String?, flow: EvreZaFlow) {
+    override fun startCalibration(vehicleVin: String, flow: EvreZaFlow) {
         this.vehicleVin = vehicleVin
         this.flow = flow
 
         trackScreenView()
 
-        subscribeStateAsync(
-            { getCalibrationUC.observeKeys(vehicleVin) },
+        launchSubscribeState(
+            { getCalibrationUC.observeCalibration(vehicleVin) },
             SubscribeStateConfig(contextProvider),
             StateErrorHandler(serviceCallback),
-            onState = {
+            onStateUpdate = {
                 onState(it)
             },
-            onLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
+            onStateLoading = { isLoading, _ -> loadingScreenEvent.value = isLoading }
         )
     }
 

@@ -1,6 +1,6 @@
 package oneapp.app.ui.evreza.manage.calibration
 
-import usecase.CalibrationState
+import app.evreza.usecase.CalibrationState
 import app.errorlog.logErrors
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorCallbacks
