@@ -113,7 +113,7 @@ class PrivorioWelviViaVM(
     private fun updateList(models: PagingData<WelviViaEntry>) {
         val mappedModels = models.map { mapItemToListItem(it) }
         // If no adapter has been set yet, this page is dropped.
-        adapter.get()?.submitData(mappedModels)
+        adapter.get()?.submitData2(mappedModels)
     }
 
     private fun getWelviVia() {
@@ -155,10 +155,10 @@ class PrivorioWelviViaVM(
     }
 
     private fun createFilterData(): SpinnerData<MonthSelector> {
-        var selectedIndex = getWelviViaUC.getMonth()
-        val filters = MonthSelector.createList(selectedIndex)
-        // The spinner starts on the first DefaultMonth entry; with none, no initial item is given.
-        val initialItem = filters.firstOrNull { it is MonthSelector.DefaultMonth }
+        var selectedIndex = getWelviViaUC.month
+        val filters = MonthSelector.buildOptions(selectedIndex)
+        // The spinner starts on the first Default entry; with none, no initial item is given.
+        val initialItem = filters.firstOrNull { it is MonthSelector.Default }
         val spinnerItems = filters.map { item ->
             SpinnerItem<MonthSelector>(filterDataDisplay(item), item)
         }
@@ -172,7 +172,7 @@ class PrivorioWelviViaVM(
      */
     private fun filterDataDisplay(it: MonthSelector) = when (it) {
         MonthSelector.AllMonths -> stringProvider.getLabel(StringResourceIds.calmelio_charging_history_past_12_months)
-        is MonthSelector.DefaultMonth -> stringProvider.getLabel(StringResourceIds.calmelio_charging_history_this_month)
+        is MonthSelector.Default -> stringProvider.getLabel(StringResourceIds.calmelio_charging_history_this_month)
         is MonthSelector.PastMonth -> dateTimeManager.getLongDateWithoutDay(it.month)
     }
 
