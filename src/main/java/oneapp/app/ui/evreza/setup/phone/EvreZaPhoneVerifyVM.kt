@@ -25,7 +25,7 @@ import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.api.errors.OneAppNetworkError
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.equalsIgnoreCase
-import oneapp.utilsnative.extensions.isNotNullOrBlank
+import oneapp.utilsnative.extensions.isNotBlank
 import oneapp.utilsnative.extensions.isTrue
 import app.info.ResourceResolver
 import app.resources3.StringResourceIds
@@ -33,7 +33,7 @@ import app.strings.StringResolver
 import app.progress.TextLinkBuilder
 import textlink.TextLink
 import app.evreza.usecase.PinUseCase
-import usecase.UpdateEvreZaScreenUseCase
+import app.evreza.usecase.ScreenStateUseCase
 import app.evreza.usecase.UserVerificationState
 import app.evreza.usecase.VehicleKeyUseCase
 
@@ -45,7 +45,7 @@ internal class EvreZaPhoneVerifyVM(
     private val phoneVerifyUseCase: PinUseCase,
     private val dkFileLogger: EvreZaFileLogger,
     useCase: VehicleKeyUseCase,
-    updateEvreZaScreenUC: UpdateEvreZaScreenUseCase,
+    updateEvreZaScreenUC: ScreenStateUseCase,
     navigationFactory: EvreZaSetupRuleFactory,
 ) : EvreZaScreenBaseVM(
     useCase,
@@ -131,9 +131,9 @@ internal class EvreZaPhoneVerifyVM(
                     }
                 }
             },
-            onSuccess = ::onStateLoaded,
+            onStateUpdate = ::onStateLoaded,
             onStateLoading = { isLoading, _ -> loadingScreenEvent.setValue(isLoading) },
-            onUpdate = ::onStateUpdate,
+            onEveryStateUpdated = ::onStateUpdate,
         )
     }
 
@@ -169,8 +169,8 @@ internal class EvreZaPhoneVerifyVM(
             TextLinkBuilder.buildLinkedText(
                 text = string,
                 resourceProvider,
-                textColor = ColorResources.OA_blackHigh,
-                strings = arrayOf(
+                underlineTextColorResId = ColorResources.OA_blackHigh,
+                links = arrayOf(
                     TextLink(string) {
                         // Tapping the link clears the input and error and requests a new PIN.
                         reset()
@@ -183,7 +183,7 @@ internal class EvreZaPhoneVerifyVM(
     private fun updateDescription(state: UserVerificationState) {
         // The description is set once. Later updates never overwrite it, and it stays empty until
         // a formatted number arrives.
-        if (description.get().isNotNullOrBlank()) return
+        if (description.get().isNotBlank()) return
 
         state.phoneNumber?.formattedPhoneNumber?.let { phoneNumber ->
             description.set(
