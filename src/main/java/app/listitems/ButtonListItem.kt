@@ -8,15 +8,15 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  * onItemClick.
  */
 interface ButtonListItem {
-    val id: ObservableFieldKt<String>
+    fun getId(): ObservableFieldKt<String>
 
-    val title: ObservableFieldKt<String>
+    fun getTitle(): ObservableFieldKt<String>
 
-    val subtitle: ObservableFieldKt<String>
+    fun getSubtitle(): ObservableFieldKt<String>
 
-    val trailingItem: ObservableFieldKt<OABaseListButton.TrailingItemType>
+    fun getTrailingItem(): ObservableFieldKt<OABaseListButton.TrailingItemType>
 
-    val isEnabled: ObservableFieldKt<Boolean>
+    fun isEnabled(): ObservableFieldKt<Boolean>
 
     fun onItemClick()
 }

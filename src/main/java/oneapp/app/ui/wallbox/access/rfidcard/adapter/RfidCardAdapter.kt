@@ -29,7 +29,7 @@ class RfidCardAdapter : UniversalAdapter<RfidCardItemWrapper>(RfidCardDiffCallba
         val koinScope = koinComponent.getScope()
         val itemViewModel: RfidCardItemBaseVM = koinScope.get<RfidCardItemVM>()
         return RfidCardItemVH(
-            itemViewModel.onCreateBinding(parent),
+            itemViewModel.createBinding(parent),
             itemViewModel
         )
     }

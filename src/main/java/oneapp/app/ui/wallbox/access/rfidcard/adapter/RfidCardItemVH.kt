@@ -21,8 +21,8 @@ class RfidCardItemVH(
      */
     override val itemView: View?
         get() {
-            return if (getBinding() is ItemRfidCardBinding)
-                (getBinding() as ItemRfidCardBinding).container
+            return if (binding is ItemRfidCardBinding)
+                (binding as ItemRfidCardBinding).container
             else
                 null
         }

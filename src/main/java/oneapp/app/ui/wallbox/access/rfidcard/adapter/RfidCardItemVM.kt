@@ -15,7 +15,6 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ItemRfidCardBinding
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.dispatchAction
 import oneapp.utilsnative.extensions.isTrue
 
 class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemBaseVM(),
@@ -86,7 +85,7 @@ class RfidCardItemVM(private val stringProvider: StringResolver) : RfidCardItemB
     // Mandatory methods
     // ----------------------------------------------------------------
 
-    override fun getLayoutId(): Int = LayoutIds.item_rfid_card
+    override val layoutId: Int get() = LayoutIds.item_rfid_card
 
     /**
      * @param pParent A ViewGroup is needed to get Context.
