@@ -267,10 +267,10 @@ abstract class BrileLixBaseVM(
         // spent actually listening.
         localEventsManager.register(
                 silentPushReceiver,
-                EventHandler.Filter(
+                EventHandler.ReceiverFilter(
                         listOf(
-                                NativeConstants.PushNotifications.PrivorioNotifications.PrivorioEvents.PrivorioChargeNow.eventAction,
-                                NativeConstants.PushNotifications.EvNotifications.EvEvents.ChargeNow.eventAction
+                                NativeConstants.ActionEvents.PrivorioEvents.PrivorioChargeNow.eventAction,
+                                NativeConstants.ActionEvents.EvEvents.ChargeNow.eventAction
                         ),
                         emptyList()
                 )
@@ -282,7 +282,7 @@ abstract class BrileLixBaseVM(
     private fun subscribeToRefreshPush() {
         localEventsManager.register(
                 silentPushReceiver,
-                EventHandler.Filter(
+                EventHandler.ReceiverFilter(
                         listOf(NativeConstants.RealTimeNotificationEvents.REFRESH.eventAction),
                         emptyList()
                 )
@@ -605,8 +605,8 @@ abstract class BrileLixBaseVM(
             // Only the three actions registered in the subscribe methods are handled; all go
             // through the same status handling.
             when (intent?.action) {
-                NativeConstants.PushNotifications.PrivorioNotifications.PrivorioEvents.PrivorioChargeNow.eventAction,
-                NativeConstants.PushNotifications.EvNotifications.EvEvents.ChargeNow.eventAction -> {
+                NativeConstants.ActionEvents.PrivorioEvents.PrivorioChargeNow.eventAction,
+                NativeConstants.ActionEvents.EvEvents.ChargeNow.eventAction -> {
                     handleSilentPush(viewModel = this@BrileLixBaseVM, intent = intent)
                 }
 
