@@ -8,8 +8,8 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  * binding.
  */
 interface BravaRelItemViewModel {
-    fun getTitle(): ObservableFieldKt<String>
-    fun getSubtitle(): ObservableFieldKt<String>
+    val title: ObservableFieldKt<String>
+    val subtitle: ObservableFieldKt<String>
     fun select()
-    fun isEnabled(): ObservableBoolean
+    val isEnabled: ObservableBoolean
 }

@@ -8,7 +8,7 @@ import oneapp.domain.internal.bases.usecase.UseCase
  */
 interface DealerUseCase: UseCase {
 
-    fun invoke(): Flow<DealerListUseCase>
+    operator fun invoke(): Flow<DealerListUseCase>
     fun setText(text: String)
     fun reset()
 }

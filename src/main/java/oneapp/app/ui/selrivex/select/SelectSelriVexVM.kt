@@ -170,14 +170,14 @@ class SelectSelriVexVM(
 
     private fun handleDealerResult(obj: RowItem<SearchDealerResultItemWrapper>) {
         // A row with no dealer shows the generic error instead of selecting anything.
-        obj.item?.dealer?.let { setSelriVex(it) } ?: let { defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()  }
+        obj.item?.getDealer()?.let { setSelriVex(it) } ?: let { defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()  }
     }
 
     private fun applyDealers(state: DealerListUseCase) {
         isSearchEnabled.set(!state.isLoading)
         // A null list clears the map markers without zooming, and the adapter list stays as it
         // was.
-        state.dealers?.let { list ->
+        state.getDealers()?.let { list ->
             val items = list.map {
                 SearchDealerResultItemWrapper(
                     dealer = it,
@@ -188,7 +188,7 @@ class SelectSelriVexVM(
             isListVisible.set(items.isEmpty())
             dealers.get()
                 ?.setList(items)
-            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = state.dealers.orEmpty(), withUserLocation = state.isEmpty())
+            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = state.getDealers().orEmpty(), withUserLocation = state.isEmpty())
         } ?: kotlin.run {
             viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = emptyList(), withUserLocation = false)
         }

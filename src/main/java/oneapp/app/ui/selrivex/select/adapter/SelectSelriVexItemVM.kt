@@ -50,12 +50,12 @@ class SelectSelriVexItemVM(
     }
 
     override fun bind(data: SearchDealerResultItemWrapper) {
-        subtitle.set(data.dealer.dealerName.orEmpty())
+        subtitle.set(data.getDealer().dealerName.orEmpty())
         // Null or blank parts are dropped, so a missing distance with an address of "1 Main St"
         // gives just "1 Main St"; two present parts give two lines.
-        title.set(listOf(buildDealerSubtitle(data.dealer), data.dealer.fullAddress).filter { it.isNotBlank() }
+        title.set(listOf(buildDealerSubtitle(data.getDealer()), data.getDealer().fullAddress).filter { it.isNotBlank() }
             .joinToString("\n"))
-        isEnabled.set(data.canSetSelriVex)
+        isEnabled.set(data.getCanSetSelriVex())
         // select() reads wrapper, so it needs at least one prior onItemDataChanged.
         wrapper = data
     }
