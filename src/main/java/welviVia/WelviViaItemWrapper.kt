@@ -19,7 +19,7 @@ class WelviViaItemWrapper(
     }
 
     override val id: WelviViaItemType get() {
-        return wrappedItem.getItemType()
+        return wrappedItem.itemType
     }
 
     fun getItem(): WelviViaItem {

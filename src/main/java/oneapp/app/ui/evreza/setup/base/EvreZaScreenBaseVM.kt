@@ -86,6 +86,7 @@ open class EvreZaScreenBaseVM constructor(
      */
     override val titleResId: ObservableInt get() = stepCount
     override val subtitleResId: ObservableInt get() = indicatorStep
+    override val iconResId: ObservableInt get() = screenIndex
 
     /**
      * Marks the current setup screen as seen for the given vehicle.

@@ -98,8 +98,8 @@ class PrivorioWelviViaAdapter(override val lifecycle: Lifecycle) :
          */
         override fun getChangePayload(oldItem: WelviViaItemWrapper, newItem: WelviViaItemWrapper): Any {
             return mutableSetOf<Any>().apply {
-                if (newItem.item.resolveItemType() == oldItem.item.resolveItemType()) {
-                    add(WelviViaItemPayload(type = newItem.item.resolveItemType()))
+                if (newItem.getItem().resolveItemType() == oldItem.getItem().resolveItemType()) {
+                    add(WelviViaItemPayload(type = newItem.getItem().resolveItemType()))
                 }
             }
         }

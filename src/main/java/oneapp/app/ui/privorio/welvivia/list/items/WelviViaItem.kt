@@ -35,6 +35,8 @@ sealed class WelviViaItem : Identifiable {
     /**
      * This is computed on every access, so a LoadStateItem's type always follows its loadState.
      */
-    override val itemType: WelviViaItemType
+    val itemType: WelviViaItemType
         get() = resolveItemType()
+    override val id: Any
+        get() = itemType
 }
