@@ -1,12 +1,12 @@
 package app.valneto
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.dto.privorio.DeletePrivorioUserModel
+import oneapp.domain.dto.privorio.DeleteMyTUserModel
 import oneapp.domain.internal.bases.usecase.UseCase
 
 /**
  * Emits PrivorioHolderUseCase, which always carries non-null privorio details.
  */
 interface DeleteUserUseCase : UseCase {
-    fun deleteUser(deleteMyTUserModel: DeletePrivorioUserModel): Flow<PrivorioHolderUseCase>
+    fun deleteUser(deleteMyTUserModel: DeleteMyTUserModel): Flow<PrivorioHolderUseCase>
 }

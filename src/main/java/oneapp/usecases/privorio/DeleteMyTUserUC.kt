@@ -1,7 +1,7 @@
 package oneapp.usecases.privorio
 
 import kotlinx.coroutines.flow.Flow
-import oneapp.domain.dto.privorio.DeletePrivorioUserModel
+import oneapp.domain.dto.privorio.DeleteMyTUserModel
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
@@ -22,7 +22,7 @@ class DeleteMyTUserUC(
             error = listOf(Resource.Error(throwable, DataSource2.UseCase()))
         )
 
-    override fun deleteUser(deleteMyTUserModel: DeletePrivorioUserModel): Flow<PrivorioHolderUseCase> =
+    override fun deleteUser(deleteMyTUserModel: DeleteMyTUserModel): Flow<PrivorioHolderUseCase> =
         withFallbackValue(
             fallbackState = DeleteMyTUserUCState(isLoading = true),
             fallbackError = ::toErrorState

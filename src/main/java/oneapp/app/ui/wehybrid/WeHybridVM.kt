@@ -105,7 +105,7 @@ class WeHybridVM(
             }
         }
         launchSubscribeState(
-            coroutineScope = this,
+            scope = this,
             function = { getWeHybridUrlUC.invoke() },
             config = config,
             errorHandler = handler,

@@ -60,10 +60,10 @@ class RemoveChargerVM(
         // the activity.
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             confirmationConfig = ConfirmationConfig(
-                    viewState = ConfirmationConfig.ViewState.SUCCESS,
-                    titleRes = StringResourceIds.calmelio_charger_removed_title,
-                    messageRes = StringResourceIds.calmelio_charger_removed_description,
-                    positiveRes = StringResourceIds.general_continue,
+                    state = ConfirmationConfig.ViewState.SUCCESS,
+                    titleResId = StringResourceIds.calmelio_charger_removed_title,
+                    descriptionResId = StringResourceIds.calmelio_charger_removed_description,
+                    endButtonTextRexId = StringResourceIds.general_continue,
                     isCancelable = false))
     }
 }

@@ -14,7 +14,7 @@ import oneapp.analytics.utils.ActionType
 import oneapp.analytics.utils.AnalyticsEvent
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.Event as Event2
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM.ScreenState
-import oneapp.domain.dto.privorio.DeletePrivorioUserModel
+import oneapp.domain.dto.privorio.DeleteMyTUserModel
 import oneapp.domain.dto.privorio.Privorio
 import oneapp.domain.dto.privorio.PrivorioStatusError
 import oneapp.domain.internal.bases.source.Resource
@@ -86,7 +86,7 @@ internal class ManageMyTUserAccessVM(
         // and additionalUsers come from the response, and every other field keeps the loaded
         // privorio's value.
         launchSubscribeState(
-            { deleteMyTUserUC.deleteUser(DeletePrivorioUserModel(privorio.serialNumber, userId, userEmail, userStatus)) },
+            { deleteMyTUserUC.deleteUser(DeleteMyTUserModel(privorio.serialNumber, userId, userEmail, userStatus)) },
             SubscribeStateConfig(contextProvider),
             errorHandler,
             onStateUpdate = {

@@ -38,8 +38,8 @@ class PrivorioUkRegulationsVM : UIViewModel(), UkRegulationsActions {
         analyticsScreen = AnalyticsScreen.VehicleScreen(
             path = VehicleAnalyticsFlow.FlowRoute.Privorio(ScreenId.UkChargingRegulations)
         ),
-        vehicleAssetType = VehicleAnalyticsFlow.AssetType.OffPeakCharging.type,
-        eventSourceValue = actionType.id,
+        assetType = VehicleAnalyticsFlow.AssetType.OffPeakCharging.type,
+        actionType = actionType.id,
     )
 
     override fun onConfigureClicked() {
