@@ -1,5 +1,6 @@
 package oneapp.app.ui.wehybrid
 
+import androidx.lifecycle.viewModelScope
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
 import app.resources3.StringResourceIds
@@ -105,7 +106,7 @@ class WeHybridVM(
             }
         }
         launchSubscribeState(
-            scope = this,
+            scope = viewModelScope,
             function = { getWeHybridUrlUC.invoke() },
             config = config,
             errorHandler = handler,
