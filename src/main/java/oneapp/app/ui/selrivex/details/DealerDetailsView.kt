@@ -32,8 +32,8 @@ interface DealerDetailsView: MapViewModelContract {
 
     }
 
-    fun callDealer(phone: String)
+    fun callDealer(phone: String?)
 
-    fun openWebsite(url: String)
+    fun openWebsite(url: String?)
 
 }

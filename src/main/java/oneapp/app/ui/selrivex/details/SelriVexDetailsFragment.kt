@@ -89,7 +89,7 @@ class SelriVexDetailsFragment :
         (viewModels.first { it is SelriVexDetailsVM } as SelriVexDetailsVM).let { vm ->
             vm.viewEvents.observe(viewLifecycleOwner) { viewActions ->
                 when (viewActions) {
-                    is DealerDetailsAction.CallDealer -> context?.let { IntentLauncher.dialPhone(it, viewActions.phone) }
+                    is DealerDetailsAction.Call -> context?.let { IntentLauncher.dialPhone(it, viewActions.phone) }
                     is DealerDetailsAction.OpenWebsite -> context?.let { IntentLauncher.openSecureWebsite(it, viewActions.website) }
                     is DealerDetailsAction.Dismiss -> launchMainAndFinish()
                 }

@@ -50,9 +50,9 @@ class SelriVexDetailsVM(
     override fun onBackClicked(): Unit = viewEvents.setValue(DealerDetailsAction.Dismiss)
 
     /**
-     * A null phone becomes an empty string, so CallDealer always carries a non-null value.
+     * A null phone becomes an empty string, so Call always carries a non-null value.
      */
-    override fun callDealer(phone: String?): Unit = viewEvents.setValue(DealerDetailsAction.CallDealer(phone.orEmpty()))
+    override fun callDealer(phone: String?): Unit = viewEvents.setValue(DealerDetailsAction.Call(phone.orEmpty()))
 
     override val callVisible: ObservableBoolean get() = isWebsiteVisible
 
