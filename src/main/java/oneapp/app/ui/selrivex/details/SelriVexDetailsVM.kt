@@ -86,7 +86,7 @@ class SelriVexDetailsVM(
             .setSize(MapIconSize.DimenSize(DimenResources.dimen_32, DimenResources.dimen_44).build())
             .setAnchor(MapIconAnchor.DESTINATION_ICON).build()
         // The dealer code is the marker id. A missing code gives an empty id.
-        MapMarkerInfo.Builder().setIcon(icon)
+        MapMarkerInfo.MapMarkerInfoBuilder().setIcon(icon)
             .setZIndex(1)
             .setClickable(true)
             .setMarkerId(dealer.dealerCode.orEmpty())

@@ -27,7 +27,7 @@ import oneapp.mapdata.icon.MapIconAnchor
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utilsnative.extensions.isNotBlank
-import oneapp.utilsnative.extensions.letAll
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.orEmpty
 
 class SelectSelriVexMapVM(
@@ -70,7 +70,7 @@ class SelectSelriVexMapVM(
 
     // Blank distance units are treated as missing, so no distance text is produced.
     private fun distanceText(dealer: Dealer): String? =
-        letAll(
+        safeLet(
             dealer.distance,
             when (dealer.distanceUnit.isNotBlank()) {
                 true -> dealer.distanceUnit
@@ -82,9 +82,9 @@ class SelectSelriVexMapVM(
             }
         }
 
-    private fun selectedMarker(): MapMarkerInfo.Builder =
+    private fun selectedMarker(): MapMarkerInfo.MapMarkerInfoBuilder =
         MapIcon.Builder(
-            drawableRes = DrawableIds.oa_ic_marker_selected_medium
+            iconResId = DrawableIds.oa_ic_marker_selected_medium
         ).setSize(MapIconSize.DimenSize(
             dimensionWidth_ = DimenResources.dimen_32,
             dimensionHeight_ = DimenResources.dimen_44,
@@ -92,15 +92,15 @@ class SelectSelriVexMapVM(
             .setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()
             .run {
-                MapMarkerInfo.Builder()
+                MapMarkerInfo.MapMarkerInfoBuilder()
                     .setIcon(this)
                     .setZIndex(1)
                     .setClickable(true)
             }
 
-    private fun unselectedMarker(): MapMarkerInfo.Builder =
+    private fun unselectedMarker(): MapMarkerInfo.MapMarkerInfoBuilder =
         MapIcon.Builder(
-            drawableRes = DrawableIds.oa_ic_marker_unselected_medium
+            iconResId = DrawableIds.oa_ic_marker_unselected_medium
         ).setSize(
             MapIconSize.DimenSize(
                 dimensionWidth_ = DimenResources.dimen_32,
@@ -109,7 +109,7 @@ class SelectSelriVexMapVM(
         ).setAnchor(MapIconAnchor.DESTINATION_ICON)
             .build()
             .run {
-                MapMarkerInfo.Builder()
+                MapMarkerInfo.MapMarkerInfoBuilder()
                     .setIcon(this)
                     .setClickable(true)
             }
