@@ -7,7 +7,6 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.koin2.getScope
-import items.UniversalItem
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
@@ -45,10 +44,10 @@ class MyTUsersAdapter : UniversalAdapter<MyTUserItemWrapper>(MyTUserDiffCallback
                 // true means the payload was applied in place, false forces a full rebind, and
                 // null means the holder is not MyTUserItemVH. The base bind then runs once per
                 // payload in the set.
-                when ((holder as? MyTUserItemVH)?.bindWithPayload(items[position] as UniversalItem, it)) {
+                when ((holder as? MyTUserItemVH)?.shouldUpdate(items[position], it)) {
                     true -> {
                     }
-                    false -> (holder as? MyTUserItemVH)?.rebind(items[position] as UniversalItem)
+                    false -> (holder as? MyTUserItemVH)?.bindItem(items[position])
                     null -> super.onBindViewHolder(holder, position, payloads)
                 }
             }
