@@ -12,10 +12,10 @@ data class EvreZaShareItemWrapper(
 
     private val itemOrdinal: Int = item.getItemType().ordinal
 
-    override fun identifier(): Any = item.getItemType()
+    override val id: Any get() = item.getItemType()
 
     /**
      * This is the enum ordinal, so reordering the item type constants changes every count.
      */
-    override fun count(): Int = itemOrdinal
+    override val count: Int get() = itemOrdinal
 }
