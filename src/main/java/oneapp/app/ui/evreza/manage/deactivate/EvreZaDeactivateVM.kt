@@ -81,7 +81,7 @@ class EvreZaDeactivateVM(
             },
             onStateUpdate = { state ->
                 if (state.isSigned()) {
-                    events.value = EvreZaDeactivateActions.Event.Authenticate(state.signature)
+                    events.value = EvreZaDeactivateActions.Event.Authenticate(state.getSignature())
                 } else {
                     showSuccessScreen()
                 }
@@ -131,8 +131,8 @@ class EvreZaDeactivateVM(
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             ConfirmationConfig(
                 titleResId = StringResourceIds.evreza_deactivated_page_title,
-                messageResId = StringResourceIds.evreza_deactivated_page_text,
-                primaryButtonResId = StringResourceIds.evreza_deactivated_page_dashboard_button,
+                descriptionResId = StringResourceIds.evreza_deactivated_page_text,
+                endButtonTextRexId = StringResourceIds.evreza_deactivated_page_dashboard_button,
                 state = ConfirmationConfig.ViewState.SUCCESS,
                 dialogId = "deactivateConfirmationSuccessScreenId",
             ),

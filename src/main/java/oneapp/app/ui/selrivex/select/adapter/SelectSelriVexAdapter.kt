@@ -51,6 +51,7 @@ class SelectSelriVexAdapter :
                         false -> {
                             (holder as SelectSelriVexItemVH).bindItem(items[position])
                         }
+                        true -> Unit
                     }
                 }
             } else super.onBindViewHolder(holder, position, payloads)

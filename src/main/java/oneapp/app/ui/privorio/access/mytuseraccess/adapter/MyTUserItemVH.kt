@@ -13,7 +13,7 @@ import privorio.MyTUserItemWrapper
 class MyTUserItemVH(binding: ViewDataBinding, private val userItemViewModel: MyTUserBaseItemVM) :
         BindingViewHolderWithPayload<MyTUserItemWrapper, MyTUsersAdapter.Payload, ViewDataBinding>(binding, userItemViewModel), ItemViews {
 
-    private var contentView: View? = null
+    override var contentView: View? = null
     /**
      * Resolved once at construction; for any binding other than ItemMytUserBinding both this and
      * actionView are null.
@@ -31,5 +31,4 @@ class MyTUserItemVH(binding: ViewDataBinding, private val userItemViewModel: MyT
     override val actionView: View?
         get() = rootView
 
-    override fun getContentView(): View? = contentView
 }
