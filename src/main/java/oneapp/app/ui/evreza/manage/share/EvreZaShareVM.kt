@@ -103,7 +103,7 @@ class EvreZaShareVM(
     val actionEvent = SingleLiveEvent<ShareViewContract.ShareEvent>()
 
     fun initialize(vehicleVin: String) {
-        phoneNumberField.set(phoneNumberHelper.version)
+        phoneNumberField.set(phoneNumberHelper.getVersion())
         loadGuestPhoneNumbers(vehicleVin)
     }
 
@@ -262,8 +262,8 @@ class EvreZaShareVM(
                 }
             },
             onStateUpdate = {
-                ownerPhoneNumber = it.keyId.orEmpty()
-                guestPhoneNumbers = it.keyNames.map { it.replace("+", "") }
+                ownerPhoneNumber = it.getKeyId().orEmpty()
+                guestPhoneNumbers = it.getKeyNames().map { it.replace("+", "") }
             },
             onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading

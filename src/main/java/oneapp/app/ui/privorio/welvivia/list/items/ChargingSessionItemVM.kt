@@ -37,7 +37,7 @@ class ChargingSessionItemVM(
     override val details: ObservableFieldKt<String> = ObservableFieldKt()
     override val title: ObservableFieldKt<String> = ObservableFieldKt()
     override val label: ObservableFieldKt<String> = ObservableFieldKt()
-    override val modeDescription: ObservableFieldKt<ModeDescriptionHolder.ModeDescription> = ObservableFieldKt(null)
+    override val modeDescription: ObservableFieldKt<ModeDescriptionHolder.ModeDescription> = ObservableFieldKt()
 
     override val layoutId: Int get() {
         return layoutResource
@@ -51,10 +51,10 @@ class ChargingSessionItemVM(
         super.bind(data)
         val itemData = data.getItem() as? WelviViaItem.ChargingSessionItem ?: return
 
-        details.set(formatDateRange(itemData.session.duration))
-        title.set(valuesBasedOnUnitTypeManager.formatConsumptionValue(itemData.session.consumption, 2))
-        label.set(itemData.session.mode.modeLabel())
-        modeDescription.set(buildUserInfo(itemData.session))
+        details.set(formatDateRange(itemData.data.duration))
+        title.set(valuesBasedOnUnitTypeManager.formatConsumptionValue(itemData.data.consumption, 2))
+        label.set(itemData.data.mode.modeLabel())
+        modeDescription.set(buildUserInfo(itemData.data))
     }
 
     /**
