@@ -22,7 +22,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeStateWithCallbacks
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 
 class AddRfidCardDetailsVM constructor(
@@ -51,14 +51,14 @@ class AddRfidCardDetailsVM constructor(
         // With no RFID number set (setRfidInfo not yet called), no update is started, but the
         // click is still logged below.
         rfidNumber.get()?.let { rfidCardNumber ->
-            subscribeStateWithCallbacks(
+            launchSubscribeState(
                 { updateRfidCard(rfidCardNumber) },
                 SubscribeStateConfig(contextProvider),
-                serviceErrorHandler = createErrorHandler(),
-                onSuccess = {
+                errorHandler = createErrorHandler(),
+                onStateUpdate = {
                     onUpdateSucceeded(it)
                 },
-                onLoadingChange = { isLoading, _ ->
+                onStateLoading = { isLoading, _ ->
                     onLoadingChanged(isLoading)
                 }
             )
