@@ -95,7 +95,7 @@ class EvreZaPairConnectVM(
             function = { pairConnectUC.observeCache(setupArgs.vehicleVin) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<PersonaState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>?>, state: PersonaState?) {
+                override fun onError(errors: List<Resource.Error<*>>, state: PersonaState?) {
                     // The final true is passed through to logErrorsToFile unchanged.
                     logErrorsToFile(errors, javaClass, dkFileLogger, true)
                     showError(stringProvider, errors)
