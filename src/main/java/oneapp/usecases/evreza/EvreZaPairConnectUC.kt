@@ -65,7 +65,7 @@ class EvreZaPairConnectUC(
         object Reset : TimerEvent()
     }
 
-    override fun observeCache(vehicleVin: String): Flow<PersonaState> =
+    override fun observeCache(vehicleVin: String?): Flow<PersonaState> =
         runFlow(
             startWith = EvreZaPairConnectState(isLoading = true),
             onError = { error ->

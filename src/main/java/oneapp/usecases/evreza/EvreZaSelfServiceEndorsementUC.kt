@@ -43,7 +43,7 @@ class EvreZaSelfServiceEndorsementUC(
     // TSC id cached after the first successful lookup
     private var tscId: String? = null
 
-    override fun observeKeyByVin(vehicleVin: String): Flow<ReadyStateQuery> = runFlow(
+    override fun observeKeyByVin(vehicleVin: String?): Flow<ReadyStateQuery> = runFlow(
         startWith = EvreZaSelfServiceEndorsementUCState(isLoading = false),
         onError = { error ->
             EvreZaSelfServiceEndorsementUCState(
