@@ -75,7 +75,7 @@ class SelectSelriVexItemVM(
         return safeLet(distance, units) { value, unitValue ->
             val unit = DistanceUnit.fromValue(unitValue)
             // An unrecognised unit value gives null rather than throwing.
-            if (unit != null) valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value, sourceUnit = unit) else null
+            if (unit != null) valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(value.toDouble(), sourceUnit = unit) else null
         }
     }
 

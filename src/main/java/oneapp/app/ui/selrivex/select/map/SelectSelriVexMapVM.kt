@@ -78,7 +78,7 @@ class SelectSelriVexMapVM(
             }
         ) { distance, unitValue ->
             DistanceUnit.fromString(unitValue)?.run {
-                valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance, sourceUnit = this)
+                valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(distance.toDouble(), sourceUnit = this)
             }
         }
 
@@ -118,7 +118,7 @@ class SelectSelriVexMapVM(
         dealer?.apply {
             name.set(dealerName)
             this@SelectSelriVexMapVM.distance.set(distanceText(this))
-            address.set(fullAddress)
+            this@SelectSelriVexMapVM.address.set(fullAddress)
             this@SelectSelriVexMapVM.phone.set(phone)
             // Only the first URL is shown. A dealer with no URLs leaves website null, and the
             // check below then sees an empty string.
@@ -200,9 +200,9 @@ class SelectSelriVexMapVM(
             }
 
             // A missing dealerCode gives an empty marker id. A missing latLng places the marker at
-            // MapLatLng.zero().
+            // MapLatLng.empty().
             infoBuilder.setMarkerId(dealer.dealerCode.orEmpty())
-                .setPosition(dealer.latLng ?: MapLatLng.zero())
+                .setPosition(dealer.latLng ?: MapLatLng.empty())
                 .build()
         }
     }
