@@ -7,7 +7,7 @@ import app.evreza.usecase.SensitivityUpdater
 import app.evreza.usecase.VehicleKeyFetchUseCase
 import app.evreza.usecase.VehicleKeyListUseCase
 import app.resources3.StringResourceIds
-import routes.Routes.DigitalKey.ManageRoute
+import app.screen.FlowRoute.ManageRoute
 import app.strings.StringResolver
 import analytics.AnalyticsEventData
 import analytics.AnalyticsScreenData

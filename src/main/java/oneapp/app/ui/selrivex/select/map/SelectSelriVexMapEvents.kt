@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import oneapp.domain.dto.dealer.Dealer
 import oneapp.utils.bases.binding.ObservableFieldKt
+import oneapp.utils.bases.binding.SingleLiveEvent
 
 interface SelectSelriVexMapEvents : MapViewModelContract {
     val name: ObservableFieldKt<String>
@@ -25,6 +26,8 @@ interface SelectSelriVexMapEvents : MapViewModelContract {
     fun onFocusChange(view: View, hasFocus: Boolean)
     fun selectCurrentDealer()
     fun showLoading()
+    val events: SingleLiveEvent<MapEvent>
+    fun setDealers(dealers: List<Dealer>)
 
     sealed class MapEvent {
         object ShowDealerList : MapEvent()
