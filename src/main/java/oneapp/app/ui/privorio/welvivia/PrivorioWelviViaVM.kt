@@ -186,7 +186,7 @@ class PrivorioWelviViaVM(
     ) {
         // Emptiness comes from the items the adapter holds when each load-state change arrives.
         adapterData.addLoadStateListener { loadState ->
-            val items = adapterData.items
+            val items = adapterData.items2
             loadStateCallback.invoke(loadState, items.isEmpty())
         }
         this@PrivorioWelviViaVM.loadingAdapter.set(loadingAdapter)
