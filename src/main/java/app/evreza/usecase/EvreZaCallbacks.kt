@@ -12,7 +12,7 @@ import oneapp.domain.internal.evreza.EvreZaFlow
  */
 interface EvreZaCallbacks : UseCase {
 
-    fun observeKeyFlow(vehicleVin: String, flow: EvreZaFlow): Flow<EvreZaState>
+    fun observeKeyFlow(vehicleVin: String?, flow: EvreZaFlow): Flow<EvreZaState>
 
     /**
      * Kept apart from onProgressUpdate; both take Double, so swapping the two calls still

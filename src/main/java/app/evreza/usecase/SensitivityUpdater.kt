@@ -12,5 +12,5 @@ interface SensitivityUpdater : UseCase {
     /**
      * The outcome comes back as a Flow of SensitivityResult, which has no members.
      */
-    fun updateSensitivity(vehicleVin: String, newSensitivity: EvreZaCalibrationData.Sensitivity): Flow<SensitivityResult>
+    fun updateSensitivity(vehicleVin: String?, newSensitivity: EvreZaCalibrationData.Sensitivity): Flow<SensitivityResult>
 }
