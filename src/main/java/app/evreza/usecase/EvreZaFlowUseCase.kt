@@ -13,6 +13,6 @@ interface EvreZaFlowUseCase : UseCase {
     /**
      * Each emission is a SignedEvreZa, pairing a signed flag with a java.security.Signature.
      */
-    fun observeKey(vehicleVin: String, flow: EvreZaFlow): Flow<SignedEvreZa>
+    fun observeKey(vehicleVin: String?, flow: EvreZaFlow): Flow<SignedEvreZa>
     fun publishResult(result: DKSignatureResult)
 }
