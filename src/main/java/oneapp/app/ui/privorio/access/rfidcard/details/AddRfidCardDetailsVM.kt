@@ -22,7 +22,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
-import oneapp.utils.extensions.subscribeStateWithCallbacks
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 
 class AddRfidCardDetailsVM constructor(
@@ -44,21 +44,21 @@ class AddRfidCardDetailsVM constructor(
     override val nicknameHint: ObservableFieldKt<String> = ObservableFieldKt(
         nicknameValidationMessage
     )
-    override val nicknameErrorMessage: ObservableFieldKt<String> = ObservableFieldKt(null)
+    override val nicknameErrorMessage: ObservableFieldKt<String> = ObservableFieldKt()
     override val nicknameValid: ObservableBoolean = ObservableBoolean(true)
 
     override fun onSaveClicked() {
         // With no RFID number set (setRfidInfo not yet called), no update is started, but the
         // click is still logged below.
         rfidNumber.get()?.let { rfidCardNumber ->
-            subscribeStateWithCallbacks(
+            launchSubscribeState(
                 { updateRfidCard(rfidCardNumber) },
                 SubscribeStateConfig(contextProvider),
-                serviceErrorHandler = createErrorHandler(),
-                onSuccess = {
+                errorHandler = createErrorHandler(),
+                onStateUpdate = {
                     onUpdateSucceeded(it)
                 },
-                onLoadingChange = { isLoading, _ ->
+                onStateLoading = { isLoading, _ ->
                     onLoadingChanged(isLoading)
                 }
             )
