@@ -136,7 +136,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
      * Bundle.getLong returns 0 for a missing key, so the containsKey check is what lets an absent
      * category reach fromId as null instead of 0.
      */
-    private val categoryId: UnifiedMapSearchCategoryId
+    private val categoryId: UnifiedMapSearchCategoryId?
         get() = arguments?.takeIf { it.containsKey("category") }
             ?.getLong("category")
             .let { UnifiedMapSearchCategoryId.fromId(it) }

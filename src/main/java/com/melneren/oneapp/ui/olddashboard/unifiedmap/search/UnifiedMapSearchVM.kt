@@ -43,7 +43,7 @@ import oneapp.framework.transformations.destinationName
 import oneapp.framework.transformations.toMyDestinationRequest
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.orEmptyList
 import oneapp.utilsnative.extensions.safeLet
@@ -81,7 +81,7 @@ public class UnifiedMapSearchVM(
     private fun retrievePlace() {
         launchSubscribeState(
             function = { retrievePlaceUC() },
-            config = CoroutineConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = errorHandlerWithDefaultDialog(),
             onStateUpdate = { state ->
                 val result = state.result
@@ -116,7 +116,7 @@ public class UnifiedMapSearchVM(
     fun searchPlaces() {
         launchSubscribeState(
             function = { searchPlaces.invoke() },
-            config = CoroutineConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = { state ->
                 when {
@@ -178,7 +178,7 @@ public class UnifiedMapSearchVM(
     private fun storeRecentSearchResult(metadata: PlaceSearch) {
         launchSubscribeState(
             function = { storeRecentSearches.navigate(metadata) },
-            config = CoroutineConfig(contextProvider),
+            config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = {},
             onStateLoading = { _, _ -> }

@@ -44,7 +44,7 @@ class UnifiedMapBottomSheetAdapter : UniversalAdapter<ItemWrapper>(ItemDiffCallb
         // Each view holder gets its own item view model from the resolved scope. That view model
         // inflates the row's view.
         val itemViewModel = createItemViewModel(parent, viewType)
-        val view = itemViewModel.inflate(parent)
+        val view = itemViewModel.createBinding(parent)
         return UnifiedMapBottomSheetItemVH(view, itemViewModel)
     }
 
@@ -60,7 +60,7 @@ class UnifiedMapBottomSheetAdapter : UniversalAdapter<ItemWrapper>(ItemDiffCallb
                 for (obj in payload as Set<UnifiedMapBottomSheetPayloadObject>) {
                     // The result is null when the holder is not a UnifiedMapBottomSheetItemVH, so
                     // the safe cast fails.
-                    val okBindStatus: Boolean? = (holder as? UnifiedMapBottomSheetItemVH)?.bindPayload(getItems()[position], obj)
+                    val okBindStatus: Boolean? = (holder as? UnifiedMapBottomSheetItemVH)?.shouldUpdate(items[position], obj)
                     when (okBindStatus) {
                         true -> {
                             // bind ok
@@ -69,7 +69,7 @@ class UnifiedMapBottomSheetAdapter : UniversalAdapter<ItemWrapper>(ItemDiffCallb
                         // A false result means the view holder could not apply this payload, so
                         // the whole item is bound again.
                         false -> {
-                            (holder as? UnifiedMapBottomSheetItemVH)?.bind(getItems()[position])
+                            (holder as? UnifiedMapBottomSheetItemVH)?.bindItem(items[position])
                         }
 
                         // The base bind gets the full payload list and runs once for each object

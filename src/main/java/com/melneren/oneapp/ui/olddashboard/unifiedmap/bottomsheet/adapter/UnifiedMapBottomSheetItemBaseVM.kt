@@ -11,33 +11,33 @@ import oneapp.utils.extensions.ClickableWithRipple
 import oneapp.utils.extensions.setRippleClickable
 
 /**
- * Base for bottom-sheet item view models. Subclasses that override bindData must call super so
+ * Base for bottom-sheet item view models. Subclasses that override bind must call super so
  * wrapper is set.
  */
 abstract class UnifiedMapBottomSheetItemBaseVM<Binding : ViewBinding>() :
-    BaseRecyclerViewModelWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.ItemPayload, Binding>() {
+    BaseRecyclerViewModelWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.UnifiedMapBottomSheetPayloadObject, Binding>() {
 
     /**
-     * Set by bindData. Reading it before the first bind throws
+     * Set by bind. Reading it before the first bind throws
      * UninitializedPropertyAccessException.
      */
     lateinit var wrapper: ItemWrapper
 
-    override fun bindWithPayload(
+    override fun shouldUpdate(
         data: ItemWrapper,
-        payload: UnifiedMapBottomSheetAdapter.ItemPayload?
+        payload: UnifiedMapBottomSheetAdapter.UnifiedMapBottomSheetPayloadObject
     ): Boolean {
-        // A null payload, or one for another item type, returns false so the caller falls back to
+        // A payload for another item type returns false so the caller falls back to
         // a full bind.
-        if (payload?.type == data.item.type) {
-            bindData(data)
+        if (payload.type == data.item.type) {
+            bind(data)
             return true
         }
         return false
     }
 
     @CallSuper
-    override fun bindData(data: ItemWrapper) {
+    override fun bind(data: ItemWrapper) {
         this.wrapper = data
     }
 

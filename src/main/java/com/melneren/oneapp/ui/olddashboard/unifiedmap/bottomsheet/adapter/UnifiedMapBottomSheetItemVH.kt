@@ -12,8 +12,8 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
  */
 class UnifiedMapBottomSheetItemVH(
     binding: ViewBinding,
-    viewModel: BaseRecyclerViewModelWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.ItemPayload, out ViewBinding>
-) : BindingViewHolderWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.ItemPayload, ViewBinding>(
+    viewModel: BaseRecyclerViewModelWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.UnifiedMapBottomSheetPayloadObject, out ViewBinding>
+) : BindingViewHolderWithPayload<ItemWrapper, UnifiedMapBottomSheetAdapter.UnifiedMapBottomSheetPayloadObject, ViewBinding>(
     binding,
     viewModel,
 )

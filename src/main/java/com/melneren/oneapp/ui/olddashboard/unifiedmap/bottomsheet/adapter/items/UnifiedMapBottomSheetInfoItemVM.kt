@@ -23,8 +23,8 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
      * Only DetailSheetItem.Info is bound here. For any other item type the base binding still
      * runs, but these views keep whatever the row showed before.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.Info ?: return).let {
             setClickAction(it.action) { bindClickAction() }

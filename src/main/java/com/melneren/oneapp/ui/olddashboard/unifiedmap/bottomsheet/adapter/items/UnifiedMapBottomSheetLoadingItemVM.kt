@@ -9,7 +9,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.Unifie
 import app.resources.LayoutIds
 
 /**
- * Shows a fixed layout only. It binds no item data, so bindData is left to the base class.
+ * Shows a fixed layout only. It binds no item data, so bind is left to the base class.
  */
 class UnifiedMapBottomSheetLoadingItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetLoadingBinding>() {
     override val layoutId = LayoutIds.item_unified_map_bottom_sheet_loading

@@ -21,8 +21,8 @@ class UnifiedMapBottomSheetMessageItemVM(
      * Only DetailSheetItem.Message2 is bound. Other item types return after the base binding and
      * leave the previous text in place.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.Message2 ?: return).let {
             with(viewBinding) {

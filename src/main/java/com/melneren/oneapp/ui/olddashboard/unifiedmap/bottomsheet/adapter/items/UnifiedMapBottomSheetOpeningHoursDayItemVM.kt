@@ -19,8 +19,8 @@ class UnifiedMapBottomSheetOpeningHoursDayItemVM : UnifiedMapBottomSheetItemBase
     /**
      * Other item types return without touching the day name or hours.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.OpeningHoursDay ?: return).let {
             viewBinding.weekDayName.text = it.name

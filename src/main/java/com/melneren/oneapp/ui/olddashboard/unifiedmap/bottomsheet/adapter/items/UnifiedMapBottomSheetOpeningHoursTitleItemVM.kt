@@ -25,8 +25,8 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
      * Every title row gets the same click action, ChangeOpeningHoursExpandedState, whatever the
      * item holds. The item only decides the title, divider and chevron.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.OpeningHoursTitle ?: return).let { item ->
             setClickAction(defaultType) {

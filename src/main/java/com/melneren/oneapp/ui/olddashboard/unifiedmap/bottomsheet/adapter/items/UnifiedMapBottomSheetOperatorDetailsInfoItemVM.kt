@@ -23,8 +23,8 @@ class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItem
      * The click action comes from item.action and goes through bindClickAction. Other item types
      * return and leave the row unchanged.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.OperatorDetailsInfo ?: return).let { item ->
             setClickAction(item.action) { bindClickAction() }

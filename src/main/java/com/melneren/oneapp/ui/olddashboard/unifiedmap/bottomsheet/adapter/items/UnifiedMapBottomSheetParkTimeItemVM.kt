@@ -73,8 +73,8 @@ class UnifiedMapBottomSheetParkTimeItemVM(
         }
     }
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         val item = data.item as? BottomSheetItem.ParkTimeItem ?: return
 

@@ -32,8 +32,8 @@ class UnifiedMapBottomSheetPlugsItemVM(
             handleCheckedChange(chipGroup, list)
         }
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         val item = data.item as? SheetItem.PlugsItem ?: return
 

@@ -14,8 +14,8 @@ class UnifiedMapBottomSheetReviewItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUn
 
     override val layoutId = LayoutIds.item_unified_map_bottom_sheet_review
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         // Other item types return early and leave the views as they were.
         val item = data.item as? DetailSheetItem.Review ?: return

@@ -150,8 +150,8 @@ class UnifiedMapBottomSheetStatusItemVM(
         futureStationBinding.openingInfoText.visibility = if (openingInfoText.isBlank()) View.GONE else View.VISIBLE
     }
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
         // Items of any other type are ignored, and the views keep what they showed before.
         val item = data.item as? StatusSheetItem.PoiStatus ?: return
 
@@ -169,7 +169,7 @@ class UnifiedMapBottomSheetStatusItemVM(
         val binding = ItemUnifiedMapBottomSheetStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         setBinding(binding)
 
-        // Both listeners are registered before any bindData runs, so the inflate calls in the show
+        // Both listeners are registered before any bind runs, so the inflate calls in the show
         // methods can fill the lateinit bindings.
         getBinding().operationalStub.setOnInflateListener { _, inflated ->
             operationalStationBinding = MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(inflated)

@@ -21,8 +21,8 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
 
     override val layoutId = LayoutIds.item_unified_map_bottom_sheet_title
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
         val item = data.item as? DetailSheetItem.Title ?: return
 
         getBinding().title.apply {

@@ -35,8 +35,8 @@ class UnifiedMapBottomSheetUserRatingItemVM(
         }
     }
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
         val item = data.item as? SheetItem.UserRatingItem ?: return
         getBinding().apply {
             // Replaced on every bind. The listener captures nothing from this item.
