@@ -36,14 +36,14 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
                 // Both branches set the icon and its margin explicitly. A reused row that last
                 // showed an icon therefore hides it when the new item has none.
                 it.icon?.let {
-                    OAIcon.also { view ->
+                    icon.also { view ->
                         view.loadIcon(it)
                         view.isVisible = true
                         view.setIsAutoMirrored(false)
                     }
                     iconMargin.isVisible = true
                 } ?: run {
-                    OAIcon.isVisible = false
+                    icon.isVisible = false
                     iconMargin.isVisible = false
                 }
             }
