@@ -5,8 +5,8 @@ import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsListCreator
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.UnifiedMapDetailsType
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import locations.LocationDetails
 import oneapp.domain.dto.map.ShareDataAddressType
 import oneapp.domain.dto.map.orEmpty
@@ -39,7 +39,7 @@ class AlbeLioDetailsBuilder(builder: AlbeLioDetailsBuilder.() -> Unit) :
         // One source tag is shared by the navigation and share configs, so both actions report the
         // same origin.
         val from = ActionFrom.MY_DESTINATIONS
-        val navigationConfig = MapNavigationConfig(locationDetails.location.orEmpty(), true, from)
+        val navigationConfig = MapNavigationActionConfig(locationDetails.location.orEmpty(), true, from)
         val shareData = ShareData(
             locationDetails.location.orEmpty(),
             when (locationDetails.locationType) {
@@ -60,7 +60,7 @@ class AlbeLioDetailsBuilder(builder: AlbeLioDetailsBuilder.() -> Unit) :
                 ShareDataAddressType.WORK
             }
         )
-        val shareConfig = ShareConfig(shareData, from)
+        val shareConfig = ShareActionConfig(shareData, from)
         val sheetEvents = mutableListOf<SheetEvent>().apply {
             add(SheetEvent.Navigate(navigationConfig))
             add(

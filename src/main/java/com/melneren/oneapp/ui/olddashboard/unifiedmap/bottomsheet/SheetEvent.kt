@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet
 
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import locations.LocationDetails
 
 /**
@@ -10,9 +10,9 @@ import locations.LocationDetails
  */
 sealed class SheetEvent {
     data object POIDetailsDismissed : SheetEvent()
-    data class Navigate(val navigationConfig: MapNavigationConfig) : SheetEvent()
+    data class Navigate(val navigationConfig: MapNavigationActionConfig) : SheetEvent()
     data class Retry(val type: UnifiedMapDetailsType) : SheetEvent()
-    data class Share(val type: UnifiedMapDetailsType, val shareConfig: ShareConfig) : SheetEvent()
+    data class Share(val type: UnifiedMapDetailsType, val shareConfig: ShareActionConfig) : SheetEvent()
     /**
      * Nested here but extends SheetMode, so it also matches an is SheetMode check; isSelected may
      * be null.

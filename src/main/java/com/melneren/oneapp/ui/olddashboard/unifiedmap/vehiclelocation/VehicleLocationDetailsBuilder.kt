@@ -3,8 +3,8 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.vehiclelocation
 import app.dashboard.bottomsheet.BottomSheetItem
 import app.dashboard.bottomsheet.ItemWrapper
 import app.domain.map.ShareData
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import app.units.UnitFormatter
 import com.melneren.oneapp.base.vm.map.MapViewModelContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
@@ -30,12 +30,12 @@ class VehicleLocationDetailsBuilder(
     ) = apply {
 
         // Navigation and sharing both target the vehicle's location, not the user's.
-        val navigationConfig = MapNavigationConfig(
+        val navigationConfig = MapNavigationActionConfig(
             vehicleLocationState.location,
             false,
             from = ActionFrom.MY_CAR,
         )
-        val shareConfig = ShareConfig(
+        val shareConfig = ShareActionConfig(
             ShareData(
                 vehicleLocationState.location,
                 name = vehicleLocationState.alias,

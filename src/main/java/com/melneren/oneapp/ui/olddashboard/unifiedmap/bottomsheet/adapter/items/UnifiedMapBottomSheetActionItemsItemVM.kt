@@ -11,7 +11,7 @@ import app.dashboard.bottomsheet.ItemWrapper
 import app.res.DrawableIds
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import rowactions.RowItem
+import app.rowlist.RowItem
 import chips.ActionStartIconChip
 import chips.ChipState
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetActionItemsBinding
@@ -50,8 +50,8 @@ class UnifiedMapBottomSheetActionItemsItemVM :
                 // list order wins.
                 event.takeIf { chip.id == chipId }
             }
-            letBoth(lifecycleOwner, callManager) { holder, action ->
-                action.bind(RowItem(holder.size, wrapper, event))
+            letBoth(holder, actionCallback) { holder, action ->
+                action.bind(RowItem(holder.getSize(), wrapper, event))
             }
         }
     }
@@ -60,8 +60,8 @@ class UnifiedMapBottomSheetActionItemsItemVM :
         val item = wrapper.item as? DetailSheetItem.ActionItems ?: return@OnClickListener
         // Covers the same two event types that buildButtonModel turns into a button.
         val event = item.actions.firstNotNullOfOrNull { event -> event.takeIf { event is SheetEvent.Favourite || event is SheetEvent.Remove } }
-        letBoth(lifecycleOwner, callManager) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, event))
+        letBoth(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, event))
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.dashboard.bottomsheet.DetailSheetItem
 import app.dashboard.bottomsheet.ItemWrapper
 import app.resources.LayoutIds
-import rowactions.RowItem
+import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetAddressBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.design.widgets.text.OATextView
@@ -46,8 +46,8 @@ class UnifiedMapBottomSheetAddressItemVM :
 
     private fun registerAddressClick() {
         val item = wrapper.item as? DetailSheetItem.Address ?: return
-        letBoth(lifecycleOwner, callManager) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        letBoth(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

@@ -6,7 +6,7 @@ import app.dashboard.bottomsheet.DetailSheetItem
 import app.dashboard.bottomsheet.ItemWrapper
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
-import rowactions.RowItem
+import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetErrorBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.SheetEvent
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
@@ -42,8 +42,8 @@ class UnifiedMapBottomSheetErrorItemVM :
     private fun registerRetryClick() {
         // detailsType is read when tapped, so the retry targets the currently bound error.
         val item = wrapper.item as? DetailSheetItem.Error ?: return
-        letBoth(lifecycleOwner, callManager) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, SheetEvent.Retry(item.detailsType)))
+        letBoth(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, SheetEvent.Retry(item.detailsType)))
         }
     }
 

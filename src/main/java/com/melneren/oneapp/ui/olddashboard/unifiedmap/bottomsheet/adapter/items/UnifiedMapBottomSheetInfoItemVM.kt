@@ -9,7 +9,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetInfoBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
 import images.loadIcon
-import oneapp.utilsnative.extensions.bindRowAction
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import app.dashboard.bottomsheet.DetailSheetItem
@@ -53,8 +53,8 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
     // Uses the item held by the wrapper at the time the click fires
     private fun bindClickAction() {
         val item = wrapper.item as? DetailSheetItem.Info ?: return
-        host.bindRowAction(target) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        holder.letBoth(actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

@@ -11,7 +11,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.Unifie
 
 import app.res.DrawableIds
 import images.loadIcon
-import oneapp.utilsnative.extensions.bindRowAction
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import app.dashboard.bottomsheet.DetailSheetItem
@@ -58,8 +58,8 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
         // Checked when the click fires, not at bind time, so a wrapper that now holds another item
         // type binds no action.
         if (wrapper.item !is DetailSheetItem.OpeningHoursTitle) return
-        host.bindRowAction(target) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, data))
+        holder.letBoth(actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, data))
         }
     }
 

@@ -9,7 +9,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetOperatorDetailsI
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
 import images.loadIcon
-import oneapp.utilsnative.extensions.bindRowAction
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import app.dashboard.bottomsheet.DetailSheetItem
@@ -50,8 +50,8 @@ class UnifiedMapBottomSheetOperatorDetailsInfoItemVM : UnifiedMapBottomSheetItem
     // Uses the item held by the wrapper at the time the click fires
     private fun bindClickAction() {
         val item = wrapper.item as? DetailSheetItem.OperatorDetailsInfo ?: return
-        host.bindRowAction(target) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        holder.letBoth(actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

@@ -66,14 +66,14 @@ class UnifiedMapBottomSheetPlugsItemVM(
         val key = regularTopIconChip?.id ?: return
 
         // Dispatches only when both the host and the scope are present.
-        safeLet(getActionHost(), getActionScope()) { host, action ->
+        safeLet(holder, actionCallback) { host, action ->
             dispatchPlugAction(key, host, action)
         }
     }
 
-    private fun dispatchPlugAction(plugKey: Long, host: ItemCounter, action: RowBinder) {
+    private fun dispatchPlugAction(plugKey: Long, host: ItemCounter, action: RowBinder<in ItemWrapper>) {
         // The Long key is narrowed with toInt(). The row position is the host's current size.
-        action.bind(RowItem(host.size, wrapper, PoiAction.ChoosePlug(plugKey.toInt())))
+        action.bind(RowItem(host.getSize(), wrapper, PoiAction.ChoosePlug(plugKey.toInt())))
     }
 
 }

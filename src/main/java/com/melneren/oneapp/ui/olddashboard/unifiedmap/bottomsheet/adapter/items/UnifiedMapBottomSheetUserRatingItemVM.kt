@@ -13,7 +13,7 @@ import app.strings.StringResolver
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetUserRatingBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.utilsnative.extensions.isNotBlank
-import oneapp.utilsnative.extensions.performRowAction
+import oneapp.utilsnative.extensions.letBoth
 
 /**
  * Shows the my Review button to allow adding a review to the POI or displays my existing rating.
@@ -30,8 +30,8 @@ class UnifiedMapBottomSheetUserRatingItemVM(
         // whatever item is bound then. Any other item type makes the tap a no-op.
         val item = wrapper.item as? SheetItem.UserRatingItem ?: return
 
-        performRowAction(getContainer(), getRowList()) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        letBoth(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

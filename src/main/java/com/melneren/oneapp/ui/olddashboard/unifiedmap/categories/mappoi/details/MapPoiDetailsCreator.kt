@@ -1,8 +1,8 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.mappoi.details
 
 import app.datetime.DateFormatter
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import places.PhoneNumber
 import places.PlaceName
 import app.domain.map.ShareData
@@ -40,11 +40,11 @@ class MapPoiDetailsCreator(builder: MapPoiDetailsCreator.() -> Unit) :
         // Mutable so the optional Favourite action can be appended after the fixed ones.
         val actionList = listOf(
             SheetEvent.Navigate(
-                MapNavigationConfig(poiDataState.location, true, actionFrom),
+                MapNavigationActionConfig(poiDataState.location, true, actionFrom),
             ),
             SheetEvent.Share(
                 UnifiedMapDetailsType.MAP_POI,
-                ShareConfig(
+                ShareActionConfig(
                     ShareData(
                         coordinates = poiDataState.location,
                         name = PlaceName(poiDataState.name),

@@ -5,8 +5,8 @@ import app.dashboard.bottomsheet.ItemWrapper
 import app.dashboard.bottomsheet.SheetItem
 import app.datetime.DateFormatter
 import app.domain.map.ShareData
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
@@ -112,11 +112,11 @@ class ChargingStationDetailsListCreator(
         // last, and only when My Destinations is enabled.
         val actions = mutableListOf<SheetEvent>(
             PoiAction.Unlock,
-            SheetEvent.NavigateTapped(MapNavigationConfig(location, true, ActionFrom.CHARGING_STATION)),
+            SheetEvent.NavigateTapped(MapNavigationActionConfig(location, true, ActionFrom.CHARGING_STATION)),
             SheetEvent.SHARE_TAPPED(
                 type = UnifiedMapDetailsType.CATEGORY_STATION_FINDER,
-                shareConfig = ShareConfig(
-                    shareData = shareData,
+                shareConfig = ShareActionConfig(
+                    data = shareData,
                     from = ActionFrom.CHARGING_STATION
                 )
             )

@@ -5,8 +5,8 @@ import sheetitems.ItemContent
 import app.dashboard.bottomsheet.ItemWrapper
 import app.datetime.DateFormatter
 import app.domain.map.ShareData
-import app.intents.MapNavigationConfig
-import app.intents.ShareConfig
+import app.intents.MapNavigationActionConfig
+import app.intents.ShareActionConfig
 import app.res.DrawableIds
 import app.resources3.StringResourceIds
 import app.strings.StringResolver
@@ -77,22 +77,22 @@ internal class HydrogenStationDetailsListCreator(builder: HydrogenStationDetails
         val poiId = poiDetails.poiId
         val from = ActionFrom.HYDROGEN_STATION
         val navigateEvent = SheetEvent.Navigate(
-            MapNavigationConfig(
-                destination = location,
-                navigate = true,
-                actionFrom = from
+            MapNavigationActionConfig(
+                coordinates = location,
+                byCar = true,
+                from = from
             )
         )
-        val shareEvent = ShareConfig(
+        val shareEvent = ShareActionConfig(
             ShareData(
-                location = location,
+                coordinates = location,
                 name = name,
-                telephone = contactPhone,
+                phone = contactPhone,
                 address = address,
-                addressString = address.formattedAddress,
+                formattedAddress = address.formattedAddress,
                 contactPersonName = contactName
             ),
-            actionFrom = from
+            from = from
         )
         val events = mutableListOf<SheetEvent>(
             navigateEvent,
