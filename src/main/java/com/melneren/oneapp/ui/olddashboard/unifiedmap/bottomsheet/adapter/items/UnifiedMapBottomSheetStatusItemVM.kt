@@ -71,7 +71,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     private fun showClosedStatus() {
         // After the first inflate the ViewStub is gone, so later binds skip this and reuse the
         // inflated row. Inflating must happen before the lateinit binding is touched.
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_closed)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
@@ -80,7 +80,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     }
 
     private fun showExceptionStatus() {
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_exception)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
@@ -89,7 +89,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     }
 
     private fun showOpenStatus() {
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_open)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_check_circle_success)
@@ -140,7 +140,7 @@ class UnifiedMapBottomSheetStatusItemVM(
 
         // Same inflate-once rule as the operational stub. The listener assigns
         // futureStationBinding during this call.
-        getBinding().futureStub.viewStub?.inflate()
+        viewBinding.futureStub.viewStub?.inflate()
         futureStationBinding.statusLabelText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         futureStationBinding.statusText.text = stringProvider.getLabel(plannedStatusText)
         futureStationBinding.progressBar.progress = progress
@@ -171,14 +171,14 @@ class UnifiedMapBottomSheetStatusItemVM(
 
         // Both listeners are registered before any bind runs, so the inflate calls in the show
         // methods can fill the lateinit bindings.
-        getBinding().operationalStub.setOnInflateListener { _, inflated ->
+        viewBinding.operationalStub.setOnInflateListener { _, inflated ->
             operationalStationBinding = MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(inflated)
         }
 
-        getBinding().futureStub.setOnInflateListener { _, inflated ->
+        viewBinding.futureStub.setOnInflateListener { _, inflated ->
             futureStationBinding = MergeUnifiedMapBottomSheetStatusFutureBinding.bind(inflated)
         }
 
-        return getBinding()
+        return viewBinding
     }
 }

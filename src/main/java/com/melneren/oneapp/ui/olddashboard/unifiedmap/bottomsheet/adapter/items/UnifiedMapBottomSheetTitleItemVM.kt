@@ -25,7 +25,7 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
         super.bind(data)
         val item = data.item as? DetailSheetItem.Title ?: return
 
-        getBinding().title.apply {
+        viewBinding.title.apply {
             // toString() drops the spans, so markup only affects which characters are shown.
             // Compact mode separates block elements with single newlines.
             text = HtmlCompat.fromHtml(item.text.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
@@ -38,6 +38,6 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
             setBinding(it)
-            getBinding()
+            viewBinding
         }
 }

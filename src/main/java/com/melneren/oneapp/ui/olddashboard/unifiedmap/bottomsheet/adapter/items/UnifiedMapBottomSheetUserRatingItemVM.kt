@@ -38,7 +38,7 @@ class UnifiedMapBottomSheetUserRatingItemVM(
     override fun bind(data: ItemWrapper) {
         super.bind(data)
         val item = data.item as? SheetItem.UserRatingItem ?: return
-        getBinding().apply {
+        viewBinding.apply {
             // Replaced on every bind. The listener captures nothing from this item.
             container.setOnClickListener { showRatingActions() }
             subtitle.text = stringProvider.getLabel(StringResourceIds.chargingnetwork_my_review_subtitle)
@@ -53,6 +53,6 @@ class UnifiedMapBottomSheetUserRatingItemVM(
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
             setBinding(it)
-            getBinding()
+            viewBinding
         }
 }

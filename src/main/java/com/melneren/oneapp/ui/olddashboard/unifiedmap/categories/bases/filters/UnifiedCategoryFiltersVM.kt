@@ -34,7 +34,7 @@ abstract class UnifiedCategoryFiltersVM<EntryData: FilterState, ResultData: MapF
         this.resultData = createResultData(resultData as ResultData)
 
         // The count comes from the incoming filter, not from the copy made by `createResultData`.
-        val activeCount = resultData.activeCount()
+        val activeCount = resultData.getActiveCount()
         updateFilterIndicator(activeCount)
         // The event carries the incoming filter object.
         events.setValue(UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(resultData))

@@ -38,7 +38,7 @@ class ChargingStationsFiltersBottomFragment
     private fun getConfigArgument() = arguments?.getString("CONFIG", String.empty()).orEmpty()
 
     override fun applyEntryData(entryDataJson: String) {
-        viewModel.setEntryData(gsonDomain.getGson().fromJson(entryDataJson, FilterState.ChargingStationsState::class.java))
+        viewModel.setEntryData(gsonDomain.getGson().fromJson(entryDataJson, FilterState.ChargingStations::class.java))
     }
 
     override fun onBindingReady(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {

@@ -90,7 +90,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
             errorHandler = logOnlyErrorHandler())
     }
 
-    private fun applyFlags(entryData: FilterState.ChargingStationsState) {
+    private fun applyFlags(entryData: FilterState.ChargingStations) {
         // Null flags in the preselection count as false.
         open247.set(entryData.preselectedData?.open247 == true)
         available.set(entryData.preselectedData?.available == true)
@@ -98,7 +98,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         saveFiltersAsDefault.set(entryData.preselectedData?.saveFiltersAsDefault == true)
     }
 
-    private fun updateAuthChips(entryData: FilterState.ChargingStationsState) {
+    private fun updateAuthChips(entryData: FilterState.ChargingStations) {
         // The chip id is the list index. A chip starts checked only if its item is in the
         // preselected set, and a null preselection leaves all chips unchecked.
         authChips.set(entryData.accessSelected.mapIndexed { idx, item ->
@@ -107,7 +107,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         })
     }
 
-    private fun updateBrireFenChips(entryData: FilterState.ChargingStationsState) {
+    private fun updateBrireFenChips(entryData: FilterState.ChargingStations) {
         val chips = entryData.brireFen.mapIndexed { index, speed ->
             val label = toSpeedLabel(speed)
             // The chip index is the speed's position in entryData.brireFen.
@@ -121,7 +121,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
         brireFenChips.set(chips)
     }
 
-    private fun updatePlugTypeChips(entryData: FilterState.ChargingStationsState) {
+    private fun updatePlugTypeChips(entryData: FilterState.ChargingStations) {
         plugTypeChips.set(entryData.chargingTypes.mapIndexed { idx, item ->
             PlugTypeFilterChip(idx.toLong(), item,
                 entryData.preselectedData?.chargingTypesSelected?.contains(item) ?: false)
@@ -233,7 +233,7 @@ internal class ChargingStationsFiltersBottomVM constructor(
      * Sets the baseline hash before updateFilter, so the first ReturnAction compares the filter
      * with itself and reports no changes. A null preselectedData starts from a default filter.
      */
-    override fun loadFilterData(entryData: FilterState.ChargingStationsState) {
+    override fun loadFilterData(entryData: FilterState.ChargingStations) {
         entryData.preselectedData.let {
             val filter = (it ?: MapFilter.ChargingStationsFilter())
             initialHash = filter.hashCode()

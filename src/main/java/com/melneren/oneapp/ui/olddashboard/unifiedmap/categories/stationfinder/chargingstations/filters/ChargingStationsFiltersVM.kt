@@ -7,7 +7,7 @@ import app.context.CoroutineDispatchers
 import app.usecase3.UnifiedMapFiltersResult
 import app.usecase3.UnifiedMapFiltersUseCase
 import job.SingleJobTracker
-import app.bridevio.FilterState.ChargingStationsState
+import app.bridevio.FilterState.ChargingStations
 import app.bridevio.MapFilter.ChargingStationsFilter
 import oneapp.domain.dto.unifiedmap.filters.UnifiedMapFiltersResultType
 import oneapp.utils.extensions.SubscribeStateConfig
@@ -20,10 +20,10 @@ import oneapp.utils.extensions.launchSubscribeState
 class ChargingStationsFiltersVM(
     private val contextProvider: CoroutineDispatchers,
     private val getCachedFiltersMap: UnifiedMapFiltersUseCase
-) : UnifiedCategoryFiltersVM<ChargingStationsState, ChargingStationsFilter>(),
+) : UnifiedCategoryFiltersVM<ChargingStations, ChargingStationsFilter>(),
     UnifiedCategoryFiltersContract {
 
-    override var entryData: ChargingStationsState = ChargingStationsState(preselectedData = null)
+    override var entryData: ChargingStations = ChargingStations(preselectedData = null)
 
     override var resultData: ChargingStationsFilter = ChargingStationsFilter()
 
@@ -56,7 +56,7 @@ class ChargingStationsFiltersVM(
                 cableAttached = it.cableAttached,
                 open247 = it.open247,
                 saveFiltersAsDefault = it.saveFiltersAsDefault )
-            updateFilterIndicator(filtersResult.data?.activeCount() ?: 0)
+            updateFilterIndicator(filtersResult.data?.getActiveCount() ?: 0)
 
             events.setValue(UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(filtersResult.data))
         }
@@ -65,7 +65,7 @@ class ChargingStationsFiltersVM(
     /**
      * Returns a copy, so the current entryData is left unchanged.
      */
-    override fun createEntryData(resultData: ChargingStationsFilter): ChargingStationsState {
+    override fun createEntryData(resultData: ChargingStationsFilter): ChargingStations {
         return entryData.copy(preselectedData = resultData)
     }
 
@@ -88,7 +88,7 @@ class ChargingStationsFiltersVM(
     override fun initialize() {
         // Shows the count for the current resultData at once. The async load below may replace it
         // through handleFilterData.
-        updateFilterIndicator(resultData.activeCount())
+        updateFilterIndicator(resultData.getActiveCount())
         getPreselectedFilterData()
     }
 

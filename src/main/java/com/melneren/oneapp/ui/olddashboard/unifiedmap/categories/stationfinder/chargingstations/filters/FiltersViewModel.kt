@@ -6,7 +6,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapConfig
 import app.filter.chips.AuthMethodFilterChip
 import app.filter.chips.BrireFenFilterChip
 import app.filter.chips.PlugTypeFilterChip
-import app.bridevio.FilterState.ChargingStationsState
+import app.bridevio.FilterState.ChargingStations
 import app.bridevio.MapFilter
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
@@ -24,7 +24,7 @@ interface FiltersViewModel : ReadyListener {
     val config: AtomicReference<UnifiedMapConfig>
     fun applyConfig(config: UnifiedMapConfig)
 
-    fun updateEntryData(entryData: ChargingStationsState)
+    fun updateEntryData(entryData: ChargingStations)
     fun updateSelectedRange(selectedRange: List<SelectedRange<*>>)
 
     fun setAccessSelected(flag: Boolean)

@@ -17,7 +17,7 @@ import app.resources.DrawableIds
 import app.resources2.ColorResources
 import app.resources3.StringResourceIds
 import screens.ScreenRoutes
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import theme.getString
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment

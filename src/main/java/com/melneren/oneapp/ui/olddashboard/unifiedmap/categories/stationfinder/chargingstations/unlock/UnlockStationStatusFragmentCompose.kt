@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsScreenData
 import app.resources2.ColorResources
 import app.resources3.StringResourceIds
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import com.melneren.oneapp.navigator.BrileLixType

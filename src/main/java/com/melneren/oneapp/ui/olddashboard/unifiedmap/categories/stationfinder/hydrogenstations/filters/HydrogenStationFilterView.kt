@@ -13,7 +13,7 @@ interface HydrogenStationFilterView : ReadyListener {
 
     fun setVisible(visible: Boolean)
     fun setEnabled(enabled: Boolean)
-    fun onEntrySelected(entryData: FilterState.HydrogenStationsState)
+    fun onEntrySelected(entryData: FilterState.HydrogenStations)
 
     /**
      * FilterToggled carries the filter's new enabled state; FilterResultReceived carries the

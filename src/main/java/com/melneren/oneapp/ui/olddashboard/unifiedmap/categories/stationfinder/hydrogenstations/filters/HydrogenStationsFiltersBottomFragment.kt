@@ -83,7 +83,7 @@ class HydrogenStationsFiltersBottomFragment :
 
     override fun applyEntryData(entryDataJson: String) {
         val view = viewModel
-        val entryData = gsonDomain.gson.fromJson(entryDataJson, FilterState.HydrogenStationsState::class.java)
+        val entryData = gsonDomain.gson.fromJson(entryDataJson, FilterState.HydrogenStations::class.java)
         view.onEntrySelected(entryData)
     }
 

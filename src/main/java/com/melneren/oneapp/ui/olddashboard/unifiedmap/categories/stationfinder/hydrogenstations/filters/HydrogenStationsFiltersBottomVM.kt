@@ -66,7 +66,7 @@ class HydrogenStationsFiltersBottomVM(
         storeResult(resultRef.get().copy(saveFiltersAsDefault = visible))
     }
 
-    override fun onEntrySelected(entryData: FilterState.HydrogenStationsState) {
+    override fun onEntrySelected(entryData: FilterState.HydrogenStations) {
         val preselectedData = entryData.preselectedData
             ?: MapFilter.HydrogenStationsFilter()
         // Must be set before storeResult so the first FilterToggled event reports no change.
@@ -83,7 +83,7 @@ class HydrogenStationsFiltersBottomVM(
         getVisibleObservable().setWithoutCompare(false)
     }
 
-    private fun applyEntryToObservables(entryData: FilterState.HydrogenStationsState) {
+    private fun applyEntryToObservables(entryData: FilterState.HydrogenStations) {
         val preselected = entryData.preselectedData
         // With no preselected data, both toggles start off.
         enabledState.set(preselected?.showFutureStations ?: false)

@@ -20,10 +20,10 @@ import app.usecase3.UnifiedMapFiltersUseCase
 class HydrogenStationsFiltersVM(
     private val contextProvider: CoroutineDispatchers,
     private val getCachedFiltersMap: UnifiedMapFiltersUseCase,
-) : UnifiedCategoryFiltersVM<FilterState.HydrogenStationsState, MapFilter.HydrogenStationsFilter>(),
+) : UnifiedCategoryFiltersVM<FilterState.HydrogenStations, MapFilter.HydrogenStationsFilter>(),
     UnifiedCategoryFiltersContract {
 
-    override var entryData: FilterState.HydrogenStationsState = FilterState.HydrogenStationsState(preselectedData = null)
+    override var entryData: FilterState.HydrogenStations = FilterState.HydrogenStations(preselectedData = null)
     override var resultData: MapFilter.HydrogenStationsFilter = MapFilter.HydrogenStationsFilter()
 
     override val searchCategoryId = UnifiedMapSearchCategoryId.HYDROGEN_STATIONS
@@ -33,7 +33,7 @@ class HydrogenStationsFiltersVM(
     /**
      * Keeps every other field of the current entry data and replaces only the preselected filter.
      */
-    override fun createEntryData(resultData: MapFilter.HydrogenStationsFilter): FilterState.HydrogenStationsState {
+    override fun createEntryData(resultData: MapFilter.HydrogenStationsFilter): FilterState.HydrogenStations {
         return entryData.copy(
              preselectedData = resultData,
         )
@@ -51,7 +51,7 @@ class HydrogenStationsFiltersVM(
     override fun initialize() {
         // Shows the count from the current result at once; the cache load refreshes it when it
         // completes.
-        updateFilterIndicator(resultData.activeCount())
+        updateFilterIndicator(resultData.getActiveCount())
         loadPreselectedFilterData()
     }
 
@@ -82,7 +82,7 @@ class HydrogenStationsFiltersVM(
             showFutureStations = filterData.showFutureStations,
             saveFiltersAsDefault = filterData.saveFiltersAsDefault
         )
-        updateFilterIndicator(state.data?.activeCount() ?: 0)
+        updateFilterIndicator(state.data?.getActiveCount() ?: 0)
         getEvents().value = UnifiedCategoryFiltersContract.UnifiedCategoryFiltersEvent.OnFilterUpdated(state.data)
     }
 }

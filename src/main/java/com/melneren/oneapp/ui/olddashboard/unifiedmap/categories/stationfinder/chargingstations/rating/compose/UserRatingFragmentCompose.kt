@@ -17,7 +17,7 @@ import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.utils.extensions.collectFlow
 import oneapp.utils.extensions.getFragmentArguments
 import routes.ChargingStationRoutes
-import theme.AppThemeProvider
+import app.theme.AppThemeProvider
 import analytics.AnalyticsScreenData
 import app.viewmodel2.ViewModelConfig
 
