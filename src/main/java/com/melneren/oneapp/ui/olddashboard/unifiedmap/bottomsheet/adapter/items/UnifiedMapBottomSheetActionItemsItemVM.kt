@@ -66,7 +66,7 @@ class UnifiedMapBottomSheetActionItemsItemVM :
     }
 
     override fun bind(data: ItemWrapper) {
-        super.onBindView(data)
+        super.bind(data)
         // Rows that are not ActionItems bind nothing beyond the base class.
         val items = (data.item as? DetailSheetItem.ActionItems)?.actions ?: return
 

@@ -22,7 +22,7 @@ class UnifiedMapBottomSheetAddressItemVM :
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_address
 
     override fun bind(data: ItemWrapper) {
-        super.onBindView(data)
+        super.bind(data)
         val item = data.item as? DetailSheetItem.Address ?: return
         // The click handler re-reads the wrapper when tapped, so it sends the action of the item
         // bound at that moment.

@@ -7,7 +7,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetContactWithOpera
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
 /**
- * A fixed layout with no per-item data, so it does not override onBindView.
+ * A fixed layout with no per-item data, so it does not override bind.
  */
 class UnifiedMapBottomSheetContactOperatorInfoItemVM :
     UnifiedMapBottomSheetItemBaseVM<ItemUnifiedMapBottomSheetContactWithOperatorBinding>() {

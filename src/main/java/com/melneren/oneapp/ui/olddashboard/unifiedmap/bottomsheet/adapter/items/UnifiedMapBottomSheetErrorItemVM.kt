@@ -22,7 +22,7 @@ class UnifiedMapBottomSheetErrorItemVM :
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_error
 
     override fun bind(data: ItemWrapper) {
-        super.onBindView(data)
+        super.bind(data)
         if (wrapper.item !is DetailSheetItem.Error) return
         viewBinding.stateView.apply {
             // The texts come from fixed resources, not from the item.

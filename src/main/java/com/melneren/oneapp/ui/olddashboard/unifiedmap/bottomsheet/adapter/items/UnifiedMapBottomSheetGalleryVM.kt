@@ -20,12 +20,12 @@ class UnifiedMapBottomSheetGalleryVM :
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_gallery
 
     /**
-     * Lives from createBinding until onCleared. While it is null, onBindView drops the list.
+     * Lives from createBinding until onCleared. While it is null, bind drops the list.
      */
     private var galleryAdapter: UnifiedMapGalleryAdapter? = null
 
     override fun bind(data: ItemWrapper) {
-        super.onBindView(data)
+        super.bind(data)
         val item = data.item as? DetailSheetItem.Gallery ?: return
         galleryAdapter?.submitList(item.images.map { UnifiedMapGalleryItemWrapper(it) })
     }
@@ -34,7 +34,7 @@ class UnifiedMapBottomSheetGalleryVM :
         pParent: ViewGroup,
         layoutId: Int
     ): ItemUnifiedMapBottomSheetGalleryBinding {
-        // Created before inflation so it can be attached once here; onBindView then only submits
+        // Created before inflation so it can be attached once here; bind then only submits
         // new lists.
         galleryAdapter = UnifiedMapGalleryAdapter()
         viewBinding = ItemUnifiedMapBottomSheetGalleryBinding.inflate(

@@ -38,7 +38,7 @@ class ChargingStationsFiltersBottomFragment
     private fun getConfigArgument() = arguments?.getString("CONFIG", String.empty()).orEmpty()
 
     override fun applyEntryData(entryDataJson: String) {
-        viewModel.setEntryData(gsonDomain.getGson().fromJson(entryDataJson, FilterState.ChargingStations::class.java))
+        viewModel.setEntryData(gsonDomain.gson.fromJson(entryDataJson, FilterState.ChargingStations::class.java))
     }
 
     override fun onBindingReady(dataBinding: BottomSheetUnifiedmapChargingStationsFiltersBinding) {

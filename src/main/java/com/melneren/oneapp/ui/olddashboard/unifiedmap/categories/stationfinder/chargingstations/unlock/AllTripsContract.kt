@@ -37,7 +37,7 @@ import app.theme.AppTheme
 import app.theme.DesignTokens
 import rewards2.coloredBox
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.EvseIdItem
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.UnlockStationState
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.State
 
 /**
  * Form for entering or picking an EVSE id to unlock. It keeps no input state of its own: text,
@@ -46,7 +46,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.c
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UnlockForm(
-    state: UnlockStationState,
+    state: State,
     hintText: String,
     labelText: String,
     helperText: String,

@@ -18,7 +18,7 @@ import app.resources2.ColorResources
 import app.resources3.StringResourceIds
 import screens.ScreenRoutes
 import app.theme.AppThemeProvider
-import theme.getString
+import app.theme.getString
 import app.viewmodel2.ViewModelConfig
 import com.melneren.oneapp.base.fragment.compose.UIComposeFragment
 import oneapp.analytics.flows.AnalyticsScreen
@@ -98,17 +98,17 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
             UnlockForm(
                 uiState,
                 uiState.hintText,
-                StringResourceIds.chargingnetwork_station_id.getString(),
-                StringResourceIds.chargingnetwork_station_id_info_message.getString(),
-                StringResourceIds.chargingnetwork_unlock_station.getString(),
-                StringResourceIds.chargingnetwork_enter_station_id_title.getString(),
+                getString(StringResourceIds.chargingnetwork_station_id),
+                getString(StringResourceIds.chargingnetwork_station_id_info_message),
+                getString(StringResourceIds.chargingnetwork_unlock_station),
+                getString(StringResourceIds.chargingnetwork_enter_station_id_title),
                 uiState.descriptionText,
                 viewModel::onUnlockClick,
                 viewModel.onInputChanged,
                 viewModel::onEvseIdSelected,
                 viewModel::submitSuggestion,
-                StringResourceIds.chargingnetwork_station_id.getString(),
-                StringResourceIds.general_confirm.getString(),
+                getString(StringResourceIds.chargingnetwork_station_id),
+                getString(StringResourceIds.general_confirm),
                 Modifier.fillMaxSize()
             )
         }

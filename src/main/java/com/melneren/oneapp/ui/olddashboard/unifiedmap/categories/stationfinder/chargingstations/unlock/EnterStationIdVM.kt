@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.EvseIdItem
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.UnlockStationEvent
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.UnlockStationState
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import oneapp.domain.internal.dialogs.DialogTextModel
@@ -26,7 +26,7 @@ class EnterStationIdVM(
      */
     private val stateFlow by lazy {
         MutableStateFlow(
-            UnlockStationState(
+            State(
                 unlockEnabled = false,
                 hasError = false,
                 helperText = stringProvider.getLabel(StringResourceIds.chargingnetwork_station_id_info_message),
@@ -41,7 +41,7 @@ class EnterStationIdVM(
         )
     }
 
-    override val state: StateFlow<UnlockStationState>
+    override val state: StateFlow<State>
         get() = mutableState()
 
     private fun mutableState() = stateFlow
