@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.dashboard.bottomsheet.DetailSheetItem
 import app.dashboard.bottomsheet.ItemWrapper
 import app.resources.LayoutIds
-import rowactions.RowItem
+import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetAddressBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 import oneapp.design.widgets.text.OATextView
@@ -22,7 +22,7 @@ class UnifiedMapBottomSheetAddressItemVM :
     override val layoutId: Int = LayoutIds.item_unified_map_bottom_sheet_address
 
     override fun bind(data: ItemWrapper) {
-        super.onBindView(data)
+        super.bind(data)
         val item = data.item as? DetailSheetItem.Address ?: return
         // The click handler re-reads the wrapper when tapped, so it sends the action of the item
         // bound at that moment.
@@ -46,8 +46,8 @@ class UnifiedMapBottomSheetAddressItemVM :
 
     private fun registerAddressClick() {
         val item = wrapper.item as? DetailSheetItem.Address ?: return
-        letBoth(lifecycleOwner, callManager) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        letBoth(holder, actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

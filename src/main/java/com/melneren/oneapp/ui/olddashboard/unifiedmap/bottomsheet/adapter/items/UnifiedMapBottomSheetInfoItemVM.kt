@@ -9,7 +9,7 @@ import com.melneren.oneapp.databinding.ItemUnifiedMapBottomSheetInfoBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.UnifiedMapBottomSheetItemBaseVM
 
 import images.loadIcon
-import oneapp.utilsnative.extensions.bindRowAction
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import app.dashboard.bottomsheet.DetailSheetItem
@@ -23,8 +23,8 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
      * Only DetailSheetItem.Info is bound here. For any other item type the base binding still
      * runs, but these views keep whatever the row showed before.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.Info ?: return).let {
             setClickAction(it.action) { bindClickAction() }
@@ -36,14 +36,14 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
                 // Both branches set the icon and its margin explicitly. A reused row that last
                 // showed an icon therefore hides it when the new item has none.
                 it.icon?.let {
-                    OAIcon.also { view ->
+                    icon.also { view ->
                         view.loadIcon(it)
                         view.isVisible = true
                         view.setIsAutoMirrored(false)
                     }
                     iconMargin.isVisible = true
                 } ?: run {
-                    OAIcon.isVisible = false
+                    icon.isVisible = false
                     iconMargin.isVisible = false
                 }
             }
@@ -53,8 +53,8 @@ class UnifiedMapBottomSheetInfoItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUnif
     // Uses the item held by the wrapper at the time the click fires
     private fun bindClickAction() {
         val item = wrapper.item as? DetailSheetItem.Info ?: return
-        host.bindRowAction(target) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, item.action))
+        holder.letBoth(actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, item.action))
         }
     }
 

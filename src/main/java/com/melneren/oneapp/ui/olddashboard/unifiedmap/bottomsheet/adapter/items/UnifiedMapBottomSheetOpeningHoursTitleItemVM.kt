@@ -11,7 +11,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.bottomsheet.adapter.Unifie
 
 import app.res.DrawableIds
 import images.loadIcon
-import oneapp.utilsnative.extensions.bindRowAction
+import oneapp.utilsnative.extensions.letBoth
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 import app.dashboard.bottomsheet.DetailSheetItem
@@ -25,8 +25,8 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
      * Every title row gets the same click action, ChangeOpeningHoursExpandedState, whatever the
      * item holds. The item only decides the title, divider and chevron.
      */
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
 
         (data.item as? DetailSheetItem.OpeningHoursTitle ?: return).let { item ->
             setClickAction(defaultType) {
@@ -58,8 +58,8 @@ class UnifiedMapBottomSheetOpeningHoursTitleItemVM : UnifiedMapBottomSheetItemBa
         // Checked when the click fires, not at bind time, so a wrapper that now holds another item
         // type binds no action.
         if (wrapper.item !is DetailSheetItem.OpeningHoursTitle) return
-        host.bindRowAction(target) { holder, action ->
-            action.bind(RowItem(holder.size, wrapper, data))
+        holder.letBoth(actionCallback) { holder, action ->
+            action.bind(RowItem(holder.getSize(), wrapper, data))
         }
     }
 

@@ -71,7 +71,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     private fun showClosedStatus() {
         // After the first inflate the ViewStub is gone, so later binds skip this and reuse the
         // inflated row. Inflating must happen before the lateinit binding is touched.
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_closed)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
@@ -80,7 +80,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     }
 
     private fun showExceptionStatus() {
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_exception)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_toast_warning)
@@ -89,7 +89,7 @@ class UnifiedMapBottomSheetStatusItemVM(
     }
 
     private fun showOpenStatus() {
-        getBinding().operationalStub.viewStub?.inflate()
+        viewBinding.operationalStub.viewStub?.inflate()
         operationalStationBinding.titleText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         operationalStationBinding.descriptionText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_open)
         operationalStationBinding.OAIcon.bindSrcCompat(DrawableIds.oa_ic_check_circle_success)
@@ -140,7 +140,7 @@ class UnifiedMapBottomSheetStatusItemVM(
 
         // Same inflate-once rule as the operational stub. The listener assigns
         // futureStationBinding during this call.
-        getBinding().futureStub.viewStub?.inflate()
+        viewBinding.futureStub.viewStub?.inflate()
         futureStationBinding.statusLabelText.text = stringProvider.getLabel(StringResourceIds.hydrogennetwork_station_details_status_label)
         futureStationBinding.statusText.text = stringProvider.getLabel(plannedStatusText)
         futureStationBinding.progressBar.progress = progress
@@ -150,8 +150,8 @@ class UnifiedMapBottomSheetStatusItemVM(
         futureStationBinding.openingInfoText.visibility = if (openingInfoText.isBlank()) View.GONE else View.VISIBLE
     }
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
         // Items of any other type are ignored, and the views keep what they showed before.
         val item = data.item as? StatusSheetItem.PoiStatus ?: return
 
@@ -169,16 +169,16 @@ class UnifiedMapBottomSheetStatusItemVM(
         val binding = ItemUnifiedMapBottomSheetStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         setBinding(binding)
 
-        // Both listeners are registered before any bindData runs, so the inflate calls in the show
+        // Both listeners are registered before any bind runs, so the inflate calls in the show
         // methods can fill the lateinit bindings.
-        getBinding().operationalStub.setOnInflateListener { _, inflated ->
+        viewBinding.operationalStub.setOnInflateListener { _, inflated ->
             operationalStationBinding = MergeUnifiedMapBottomSheetRowInfoIconBinding.bind(inflated)
         }
 
-        getBinding().futureStub.setOnInflateListener { _, inflated ->
+        viewBinding.futureStub.setOnInflateListener { _, inflated ->
             futureStationBinding = MergeUnifiedMapBottomSheetStatusFutureBinding.bind(inflated)
         }
 
-        return getBinding()
+        return viewBinding
     }
 }

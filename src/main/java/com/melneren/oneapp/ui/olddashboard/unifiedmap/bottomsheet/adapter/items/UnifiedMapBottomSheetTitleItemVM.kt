@@ -21,11 +21,11 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
 
     override val layoutId = LayoutIds.item_unified_map_bottom_sheet_title
 
-    override fun bindData(data: ItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ItemWrapper) {
+        super.bind(data)
         val item = data.item as? DetailSheetItem.Title ?: return
 
-        getBinding().title.apply {
+        viewBinding.title.apply {
             // toString() drops the spans, so markup only affects which characters are shown.
             // Compact mode separates block elements with single newlines.
             text = HtmlCompat.fromHtml(item.text.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
@@ -38,6 +38,6 @@ class UnifiedMapBottomSheetTitleItemVM : UnifiedMapBottomSheetItemBaseVM<ItemUni
         .inflate(LayoutInflater.from(parent.context), parent, false)
         .let {
             setBinding(it)
-            getBinding()
+            viewBinding
         }
 }
