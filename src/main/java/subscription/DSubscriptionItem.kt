@@ -18,3 +18,8 @@ data class DSubscriptionItem(
     val price: Double? = null,
     val checked: Boolean? = null,
 )
+
+/**
+ * The name the subscription mappers use for this model.
+ */
+typealias SubscriptionItem2 = DSubscriptionItem

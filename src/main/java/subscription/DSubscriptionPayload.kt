@@ -21,3 +21,8 @@ data class DSubscriptionPayload(
     val list:List<DSubscriptionItem>?=null,
     val externalSubscriptions:List<PreviewSubscriptionItem2>?=null
 )
+
+/**
+ * The name the subscription use cases and mappers use for this model.
+ */
+typealias SubscriptionPayload = DSubscriptionPayload

@@ -28,7 +28,7 @@ object SubscriptionActivationAnalytics {
      * here without a type switch.
      */
     fun buildReminderEvent(vehicle: VehicleAggregator?): AnalyticsScreenData {
-        val screen = AnalyticsScreen.ActivationReminderScreen(
+        val screen = AnalyticsScreen.ActivationReminder(
             ActivationReminderFlow.ActivationReminderRoute.ActivationIntroRoute
         )
         // With a null vehicle or missing details, both model fields become empty strings through
@@ -50,7 +50,7 @@ object SubscriptionActivationAnalytics {
     ): AnalyticsScreenData {
         // This when is an expression with no else branch. Every SubscriptionActivationType must be
         // listed here, and adding a new type fails compilation until it is mapped.
-        val screen = when (subscriptionSuccessData.activationType) {
+        val screen = when (subscriptionSuccessData.subscriptionActivationType) {
             SubscriptionActivationType.Manage -> {
                 AnalyticsScreen.ServicesScreen(
                     ServicesAnalyticsFlow.ServiceRoute.ManageServicesActivatedRoute
@@ -67,7 +67,7 @@ object SubscriptionActivationAnalytics {
             // route, not the services flow.
             SubscriptionActivationType.ActivationReminder,
             SubscriptionActivationType.MigratedCustomer -> {
-                AnalyticsScreen.ActivationReminderScreen(
+                AnalyticsScreen.ActivationReminder(
                     ActivationReminderFlow.ActivationReminderRoute.ServicesActivatedRoute
                 )
             }
@@ -111,9 +111,9 @@ object SubscriptionActivationAnalytics {
                 // toLowerAfterDelimiter.
                 AnalyticsScreen.ServicesScreen(
                     if (uiModel.isSubscriptionActive) {
-                        ServicesAnalyticsFlow.ServiceRoute.ManageOptOutRoute(uiModel.productCode.toLowerAfterDelimiter())
+                        ServicesAnalyticsFlow.ServiceRoute.ManageOptOut(uiModel.productCode.toLowerAfterDelimiter())
                     } else {
-                        ServicesAnalyticsFlow.ServiceRoute.ManageOptInRoute(uiModel.productCode.toLowerAfterDelimiter())
+                        ServicesAnalyticsFlow.ServiceRoute.ManageOptIn(uiModel.productCode.toLowerAfterDelimiter())
                     }
                 )
             }
@@ -122,7 +122,7 @@ object SubscriptionActivationAnalytics {
             // the product code.
             SubscriptionActivationType.AddVehicle -> {
                 AnalyticsScreen.ServicesScreen(
-                    ServicesAnalyticsFlow.ServiceRoute.ActivationDescriptionRoute(uiModel.productCode.toLowerAfterDelimiter())
+                    ServicesAnalyticsFlow.ServiceRoute.ActivationDescription(uiModel.productCode.toLowerAfterDelimiter())
                 )
             }
         }

@@ -13,10 +13,9 @@ import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utilsnative.extensions.equalsIgnoreCase
 import oneapp.utilsnative.extensions.orEmpty
-import oneapp.utilsnative.extensions.toBooleanSafe
-import subscription.ConsentRequestItem
+import subscription.ConsentRequestItem2
 import subscription.RefreshPolicy
-import subscription.RemoteUser
+import subscription.RemoteUser2
 import subscription.SubmitSubscriptions
 import subscription.SubscriptionPayload
 import subscription.isActive
@@ -25,12 +24,12 @@ import app.subscriptions.SubscriptionInputsUseCase
 import app.subscriptions.SubscriptionUseCaseMarker
 import app.subscriptions.VehicleSubscriptionUseCase
 import app.subscription.SubscriptionAggregatorService
-import vehicle.GetVehicleUseCase
+import app.vehicle.VehicleRuleByVinUseCase
 
 class SubmitSubscriptionsUC(
     private val subscriptionsRepository : SubscriptionAggregatorService,
     private val dateTimeManager : DateFormatter,
-    private val getVehicleUC: GetVehicleUseCase,
+    private val getVehicleUC: VehicleRuleByVinUseCase,
     private val termsRepository : TermsAggregatorProvider,
     private val getSubscriptionsUC: SubscriptionInputsUseCase
 ) : VehicleSubscriptionUseCase {
@@ -40,8 +39,8 @@ class SubmitSubscriptionsUC(
      * state instead of failing the flow.
      */
     override fun subscribeToCapabilities(
-        subscriptionPayload: SubscriptionPayload?,
-        capabilities: List<VehicleFeatures.Capability>?
+        subscriptionPayload: SubscriptionPayload,
+        capabilities: List<VehicleFeatures.Capability>
     ): Flow<SubscriptionUseCaseMarker> = runSuspend(
         SubmitSubscriptionsState(isLoading = true),
         onError = { throwable -> throwable.toErrorState() }
@@ -50,27 +49,27 @@ class SubmitSubscriptionsUC(
         // Only the first emitted inputs are used, and the vehicle is not refreshed. A null payload
         // queries with an empty VIN.
         val inputs = getSubscriptionsUC.observeInputs(
-            vin = subscriptionPayload?.getVin().orEmpty(),
+            vin = subscriptionPayload?.vin.orEmpty(),
             processName = "SubmitSubscriptions",
             sources = setOf(RefreshPolicy.VehicleRefresh(forceRefresh = false))
         ).loadingFlow().firstOrNull()
         errors.addAll(inputs?.errors.orEmpty())
         // If no inputs are emitted, nothing is submitted and the vehicle is not reloaded.
         if (inputs == null) {
-            return@executeFlow SubmitSubscriptionsState(errors)
+            return@runSuspend SubmitSubscriptionsState(errors)
         }
         // Codes come from external subscriptions and from preview items. Entries without a code
         // are skipped, and duplicate codes are kept.
-        val productCodes = subscriptionPayload?.getExternalSubscriptions()?.mapNotNull { it.getProductCode() }.orEmpty() +
-            subscriptionPayload?.getSubscriptions()?.mapNotNull { it.getPreviewSubscriptionItem()?.getProductCode() }.orEmpty()
+        val productCodes = subscriptionPayload?.externalSubscriptions?.mapNotNull { it.productCode }.orEmpty() +
+            subscriptionPayload?.list?.mapNotNull { it.previewSubscriptionItem?.productCode }.orEmpty()
         val consentState = termsRepository.getTermsOfUse()
         // Errors from the terms end the run before any request is sent.
-        if (consentState.getErrors().isNotEmpty()) {
-            return@executeFlow SubmitSubscriptionsState(consentState.getErrors())
+        if (consentState.collectSources().isNotEmpty()) {
+            return@runSuspend SubmitSubscriptionsState(consentState.collectSources())
         }
         val consents = buildConsents(
             productCodes = productCodes,
-            consentMapping = consentState.getSource().getData()
+            consentMapping = consentState.source.data
         )
         val now = dateTimeManager.getCurrentMillis()
         val request = buildSubmission(
@@ -81,16 +80,16 @@ class SubmitSubscriptionsUC(
             subscriptionsState = inputs
         )
         val submissionState = subscriptionsRepository.createSubscription(
-            nowMillis = now,
-            request = request,
-            vin = subscriptionPayload?.getVin()
+            dateTime = now,
+            submitSubscriptions = request,
+            vin = subscriptionPayload?.vin.orEmpty()
         )
-        errors.addAll(submissionState.getErrors())
+        errors.addAll(submissionState.collectSources())
         // Only after a fully successful submission is the vehicle reloaded.
         if (errors.isEmpty()) {
             getVehicleUC.observeRulesForVin(
-                refreshVehicle = true,
-                vin = subscriptionPayload?.getVin().orEmpty(),
+                forceUpdate = true,
+                vehicleVin = subscriptionPayload?.vin.orEmpty(),
                 VehicleAggregatorRule.Features,
                 VehicleAggregatorRule.Subscriptions
             ).loadingFlow().collect()
@@ -106,84 +105,84 @@ class SubmitSubscriptionsUC(
     private fun buildConsents(
         productCodes: List<String>,
         consentMapping: ProductConsentList?
-    ): List<ConsentRequestItem> {
+    ): List<ConsentRequestItem2> {
         val productConsents = consentMapping?.getProductConsents().orEmpty()
         val consentItems = productCodes.mapNotNull { code ->
-            productConsents.firstOrNull { consent -> consent.getProductCode() == code }
+            productConsents.firstOrNull { consent -> consent.productCode == code }
         }
-            .flatMap { it.getConsents() }
-            .map { ConsentRequestItem(it.getConsentId(), "ACCEPTED", "v1", it.getConsentName()) }
+            .flatMap { it.consents }
+            .map { ConsentRequestItem2(it.consentId, "ACCEPTED", "v1", it.category) }
         return consentItems
     }
 
     private fun buildSubmission(
         subscriptionPayload: SubscriptionPayload?,
-        consents: List<ConsentRequestItem>,
+        consents: List<ConsentRequestItem2>,
         capabilities: List<VehicleFeatures.Capability>,
         productCodes: List<String>,
         subscriptionsState: SubscriptionInputs
     ): SubmitSubscriptions {
         // One timestamp serves as both the creation and the update date.
-        val isoFormat = DateFormatter.format(
-            formatter = ISO_FORMAT,
-            millis = dateTimeManager.getNow()
+        val isoFormat = DateFormatter.formatDateTime(
+            dateTime = dateTimeManager.getNow(),
+            pattern = ISO_FORMAT
         )
         // Keeps inactive products whose code matches a requested code ignoring case, unlike the
         // exact match in buildConsents.
-        val preRegisteredSubscriptions = subscriptionsState.getProducts()
+        val preRegisteredSubscriptions = subscriptionsState.products
             .filterNot { it.isActive() }
-            .filter { item -> productCodes.any { code -> item.getProductCode().equalsIgnoreCase(code) } }
+            .filter { item -> productCodes.any { code -> item.productCode.equalsIgnoreCase(code) } }
         // Items whose external flag is not true, including null, go to preRegisteredSubscriptions.
         // Items flagged true go to advancedServices.
-        val (externalSubscriptions, subscriptions) = preRegisteredSubscriptions.partition { it.getExternalProduct() != true }
-        val generation = subscriptionPayload?.getGeneration()
-        val brand = subscriptionPayload?.getBrand()
-        val vin = subscriptionPayload?.getVin()
-        val vehicleBrand = subscriptionPayload?.getVehicleBrand()
-        val region = subscriptionPayload?.getRegion()
+        val (externalSubscriptions, subscriptions) = preRegisteredSubscriptions.partition { it.externalProduct != true }
+        val generation = subscriptionPayload?.generation
+        val brand = subscriptionPayload?.accessToken
+        val vin = subscriptionPayload?.vin
+        val vehicleBrand = subscriptionPayload?.vehicleBrand
+        val region = subscriptionPayload?.region
         val is21mm = "21MM".equalsIgnoreCase(generation)
         // All active products are sent, whether or not they were requested.
-        val activeProducts = subscriptionsState.getProducts().filter { it.isActive() }
+        val activeProducts = subscriptionsState.products.filter { it.isActive() }
         val vehicleDataConsent = VehicleDataConsent (
-            "false".toBooleanSafe(),
-            "false".toBooleanSafe(),
-            "false".toBooleanSafe(),
-            "false".toBooleanSafe()
+            "false",
+            "false",
+            "false",
+            "false"
         )
-        val remoteUser = RemoteUser(
-            remoteUserGuid = subscriptionPayload?.getGuid()
+        val remoteUser = RemoteUser2(
+            remoteUserGuid = subscriptionPayload?.guid
         )
         val appIdentifier = "ONEAPP"
-        // The brand fills app, brand and contractId. The country and the last four positional
-        // arguments are left null.
+        // The access token fills accessToken, paymentMethodId and paymentToken. The contract id
+        // and the last four arguments are left null.
         return SubmitSubscriptions(
-            app = brand,
+            accessToken = brand,
             vin = vin,
-            vehicleBrand = vehicleBrand,
-            country = null,
-            brand = brand,
-            market = region,
+            brand = vehicleBrand,
+            contractID = null,
+            paymentMethodId = brand,
+            region = region,
             generation = generation,
-            guid = subscriptionPayload?.getGuid(),
-            dateOfCreated = isoFormat,
-            dateOfUpdated = isoFormat,
-            accountId = appIdentifier,
-            contractId = brand,
-            already21mmLevels = false,
-            support21mm = is21mm,
-            isCreateDefault = false,
-            isAnalyticsOptOut = true,
-            preRegisteredSubscriptions = externalSubscriptions,
-            subscriptions = activeProducts,
-            advancedServices = subscriptions,
-            vehicleDataConsent = vehicleDataConsent,
-            profile = remoteUser,
+            subscriberGuid = subscriptionPayload?.guid,
+            termsAcceptanceDate = isoFormat,
+            createDate = isoFormat,
+            createSource = appIdentifier,
+            paymentToken = brand,
+            waiver = false,
+            familySharing = is21mm,
+            setAsDefaultPaymentMethod = false,
+            isTCAccepted = true,
+            subscriptions = externalSubscriptions,
+            existingSubscriptions = activeProducts,
+            externalSubscriptions = subscriptions,
+            dataConsent = vehicleDataConsent,
+            remoteUser = remoteUser,
             consents = consents,
-            initialServicesSelected = capabilities,
-            null,
-            null,
-            null,
-            null
+            capabilities = capabilities,
+            productsAmount = null,
+            productsTotalAmount = null,
+            taxAmount = null,
+            vehicleStatus = null
         )
     }
 

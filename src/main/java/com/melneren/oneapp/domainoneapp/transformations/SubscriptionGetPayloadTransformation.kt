@@ -12,25 +12,23 @@ import subscription.SubscriptionService2
 import oneapp.domain.dto.vehicle.VehicleFeatures
 
 /**
- * A null list or null externalSubscriptions stays null rather than becoming an empty list. Several
- * fields are renamed: guid becomes vehicleGUID, generation becomes gen, and isDealerContact is
- * carried as serviceEnabled.
+ * A null list or null externalSubscriptions stays null rather than becoming an empty list.
  */
 fun SubscriptionGetPayload.mapToDomain() = SubscriptionPayload(
     accessToken = this.accessToken,
     packageName = this.packageName,
-    packageID = this.packageId,
+    packageId = this.packageId,
     vin = this.vin,
-    gen = this.generation,
+    generation = this.generation,
     region = this.region,
     vehicleBrand = this.vehicleBrand,
-    vehicleGUID = this.guid,
-    capabilityIsServiceConnect = this.isServiceConnect,
-    capabilityIsCAN300 = this.isCan300,
-    capabilityIsUBI = this.isUBI,
-    serviceEnabled = this.isDealerContact,
-    capabilityIsAzure = this.isAzure,
-    subscriptionServices = this.list?.mapUIItemToDomain(),
+    guid = this.guid,
+    isServiceConnect = this.isServiceConnect,
+    isCan300 = this.isCan300,
+    isUBI = this.isUBI,
+    isDealerContact = this.isDealerContact,
+    isAzure = this.isAzure,
+    list = this.list?.mapUIItemToDomain(),
     externalSubscriptions = this.externalSubscriptions?.mapPreviewItemToDomain(),
 )
 
@@ -51,18 +49,18 @@ fun List<CapabilityItem>.mapToCapabilityDomain() = this.map {
 
 /**
  * The nested service and preview item are mapped only when present; otherwise their domain fields
- * are null. subscriptionAuthVerified is carried as subscriptionServiceAuthVerified.
+ * are null.
  */
 fun SubscriptionUIItem.mapToDomain() = SubscriptionItem2(
     id = this.id,
     name = this.name,
     status = this.status,
     detail = this.detail,
-    productOfferID = this.productOfferId,
-    subscriptionServiceAuthVerified = this.subscriptionAuthVerified,
+    productOfferId = this.productOfferId,
+    subscriptionAuthVerified = this.subscriptionAuthVerified,
     termUnit = this.termUnit,
     displayTerm = this.displayTerm,
-    member = this.subscriptionService?.mapToDomain(),
+    subscriptionService = this.subscriptionService?.mapToDomain(),
     previewSubscriptionItem = this.previewSubscriptionItem?.mapToDomain(),
     price = this.price,
     checked = this.checked,
