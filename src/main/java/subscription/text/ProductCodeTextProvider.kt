@@ -12,7 +12,7 @@ class ProductCodeTextProvider(private val stringProvider: StringResolver,
      * The product code becomes part of the resource key here in upper case. Changing its case
      * would look up a different key.
      */
-    fun getAdditionalDetail(productCode: String): String = stringProvider.getFormattedKey(
+    fun getAdditionalDetail(productCode: String): String = stringProvider.formatStringKey(
         dynamicStringKeyProvider.formatResource(
             StringResourceIds.subscriptions_product_code_additional_detail,
             listOf(productCode.uppercase())
@@ -23,14 +23,14 @@ class ProductCodeTextProvider(private val stringProvider: StringResolver,
     /**
      * Description and title keys use the lower-case code, for example "ABC" becomes "abc".
      */
-    fun getDescription(productCode: String): String = stringProvider.getFormattedKey(
+    fun getDescription(productCode: String): String = stringProvider.formatStringKey(
         dynamicStringKeyProvider.formatResource(
             StringResourceIds.subscriptions_product_code_description,
             listOf(productCode.lowercase())
         )
     )
 
-    fun getTitle(productCode: String): String = stringProvider.getFormattedKey(
+    fun getTitle(productCode: String): String = stringProvider.formatStringKey(
         dynamicStringKeyProvider.formatResource(
             StringResourceIds.subscriptions_product_code_title,
             listOf(productCode.lowercase())

@@ -5,7 +5,7 @@ import oneapp.utilsnative.extensions.orEmpty
 import subscription.Subscription2
 import subscription.buildKey
 import subscription.isActive
-import subscription.manage.ManageSubscriptionItemWrapper
+import managesubscription.ManageSubscriptionItemWrapper
 import com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.EnableTrialItem
 
 class SubscriptionHierarchy {
@@ -136,7 +136,7 @@ class SubscriptionHierarchy {
             subscriptions.firstOrNull { subscription ->
                 subscription.buildKey() == safeId
             }?.let { childSubscription ->
-                (childSubscription.subscriptionId)?.let { id ->
+                (childSubscription.subscriptionID)?.let { id ->
                     childNames += id
                 }
             }
