@@ -39,13 +39,13 @@ internal object SubscriptionMapper {
     internal fun toPreviewItem(subscription: Subscription2) =
         PreviewSubscriptionItem().also {
             it.currency = subscription.currency
-            it.packageID = subscription.packageId
-            it.productID = subscription.productId
+            it.packageID = subscription.packageID
+            it.productID = subscription.productID
             it.productName = subscription.productName
             it.subscriptionTerm = subscription.subscriptionTerm
             it.productCode = subscription.productCode
             it.productLine = subscription.productLine
-            it.ratePlanID = subscription.ratePlanId
+            it.ratePlanID = subscription.ratePlanID
             it.termUnit = subscription.termUnit
             it.subscriptionStartDate = subscription.subscriptionStartDate
             it.subscriptionEndDate = subscription.subscriptionEndDate

@@ -37,7 +37,7 @@ class CancelSubscriptionUC(
             onError = { toErrorState(it) }
         ) {
             val errors = mutableListOf<Resource.Error<*>>()
-            val vehicleAggregator = vehicle
+            val vehicleAggregator = requireNotNull(vehicle)
             val guid = appRepository.getAuthAggregator().guidSourceData.data.orEmpty()
             // A single timestamp is read before the call and sent with the whole batch.
             val timeStamp = dateTimeManager.getCurrentMillis()

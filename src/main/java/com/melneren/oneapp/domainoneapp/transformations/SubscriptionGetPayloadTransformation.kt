@@ -89,7 +89,7 @@ fun SubscriptionService.mapToDomain() = SubscriptionService2(
 )
 
 /**
- * futureCancel is carried as isFutureCancel; every other field keeps its name.
+ * Every field keeps its name.
  */
 fun PreviewSubscriptionItem.mapToDomain() = PreviewSubscriptionItem2(
     currency = this.currency,
@@ -111,7 +111,7 @@ fun PreviewSubscriptionItem.mapToDomain() = PreviewSubscriptionItem2(
     productDescription = this.productDescription,
     subscriptionNextBillingDate = this.subscriptionNextBillingDate,
     availabilityCode = this.availabilityCode,
-    isFutureCancel = this.futureCancel,
+    futureCancel = this.futureCancel,
     term = this.term,
     isRenewable = this.isRenewable,
     isAutoRenew = this.isAutoRenew,
