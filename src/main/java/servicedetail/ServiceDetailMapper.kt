@@ -52,7 +52,7 @@ class ServiceDetailMapper(private val stringFactory: ProductCodeTextProvider) {
             .tags
             .mapNotNull { findParentSubscriptionCode(it.parent.orEmpty(), allSubscriptions) },
         productCode = subscription.productCode,
-        subscriptionIds = childIds.toMutableList().apply { add(subscription.subscriptionId.orEmpty()) },
+        subscriptionIds = childIds.toMutableList().apply { add(subscription.subscriptionID.orEmpty()) },
         components = subscription.components.map {
             // Missing component codes or names fall back through orEmpty.
             ServiceDetailUIModel.ServiceComponentUIModel(

@@ -24,7 +24,7 @@ object SubscriptionAnalyticsBuilder {
         // here. Reminder and migrated customers go to the activation-reminder intro, and
         // add/manage goes to the vehicle intro.
         val screen = when (subscriptionActivationType) {
-            SubscriptionActivationType.ActivationReminder, SubscriptionActivationType.MigratedCustomer -> AnalyticsScreen.ActivationReminderScreen(
+            SubscriptionActivationType.ActivationReminder, SubscriptionActivationType.MigratedCustomer -> AnalyticsScreen.ActivationReminder(
                 ActivationReminderFlow.ActivationReminderRoute.ProtectingDataIntroRoute
             )
 
@@ -48,7 +48,7 @@ object SubscriptionAnalyticsBuilder {
         // Same grouping as buildActivationEvent, but it targets the settings routes instead of the
         // intro routes.
         val screen = when (subscriptionActivationType) {
-            SubscriptionActivationType.ActivationReminder, SubscriptionActivationType.MigratedCustomer -> AnalyticsScreen.ActivationReminderScreen(
+            SubscriptionActivationType.ActivationReminder, SubscriptionActivationType.MigratedCustomer -> AnalyticsScreen.ActivationReminder(
                 ActivationReminderFlow.ActivationReminderRoute.ProtectingDataSettingsRoute
             )
 
