@@ -136,7 +136,7 @@ class SubscriptionHierarchy {
             subscriptions.firstOrNull { subscription ->
                 subscription.buildKey() == safeId
             }?.let { childSubscription ->
-                (childSubscription.subscriptionId)?.let { id ->
+                (childSubscription.subscriptionID)?.let { id ->
                     childNames += id
                 }
             }
