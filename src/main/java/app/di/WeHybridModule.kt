@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.koin.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import usecase.GetWeHybridUrl
+import app.usecase.query.QueryFlowUseCase
 
 private val viewModelModule = module {
     // Binding to WeHybridContract lets the view model be resolved by that interface as well.
@@ -16,7 +16,7 @@ private val viewModelModule = module {
 
 private val useCaseModule = module {
     // A factory builds a new GetWeHybridUrlUC on every lookup.
-    factory<GetWeHybridUrl> { GetWeHybridUrlUC(get()) }
+    factory<QueryFlowUseCase> { GetWeHybridUrlUC(get()) }
 }
 
 val modules: Array<Module> = arrayOf(viewModelModule, useCaseModule)

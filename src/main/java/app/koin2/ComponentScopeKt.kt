@@ -1,10 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.koin2
 
 import android.content.ComponentCallbacks
 import org.koin.core.component.KoinComponent as DependencyComponent
-import component.ResolvableComponent
-import holder.KoinHolder
-import org.koin.android.scope.a_2
+import org.koin.core.component.KoinScopeComponent as ResolvableComponent
+import org.koin.core.context.GlobalContext
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
@@ -13,8 +16,8 @@ import org.koin.core.scope.Scope
  */
 val ComponentCallbacks.activeScope: Scope
     get() = when (this) {
-        is a_2 -> f1()
-        is ResolvableComponent -> getScope()
-        is DependencyComponent -> getContainer().getScopeRegistry().getRootScope()
-        else -> KoinHolder.get().getScopeRegistry().getRootScope()
+        is AndroidScopeComponent -> scope
+        is ResolvableComponent -> scope
+        is DependencyComponent -> getKoin().scopeRegistry.rootScope
+        else -> GlobalContext.get().scopeRegistry.rootScope
     }

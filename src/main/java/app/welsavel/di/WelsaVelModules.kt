@@ -9,7 +9,6 @@ import app.banner2.WelsaVelBinderImpl
 import org.koin.core.module.Module as KoinModule
 import app.di.koin.bind
 import app.di.koin.module
-import app.keys.KeyFactory2
 import app.strings.StringResolver
 import app.task.Task2
 import banner.WelsaVelRepository2
@@ -21,6 +20,7 @@ import oneapp.usecases.welsavel.GetWelsaVelUC
 import oneapp.usecases.welsavel.ObserveWelsaVelShownUC
 import oneapp.usecases.welsavel.SetWelsaVelShownUC
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 private val viewModelModule = module { defineViewModelModule() }
@@ -74,11 +74,11 @@ private fun KoinModule.defineUseCaseModule() {
 }
 
 /**
- * The first dependency is looked up by the KeyFactory2 tag, not by type alone.
+ * The first dependency is looked up by the named qualifier, not by type alone.
  */
 private fun Scope.createGetBannerUC(params: ParametersHolder): BannerInfoUseCase {
     return GetWelsaVelUC(
-        get(KeyFactory2.tagOf("app.features.not.logged.module")),
+        get(named("app.features.not.logged.module")),
         get<WelsaVelRepository2>(),
         get<StringResolver>(),
         get<BannerStreamUseCase>()
