@@ -2,7 +2,7 @@ package app.faq.di
 
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerBindings
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerVM
-import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabContract
+import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabEvents
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionsContract
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabItemVM
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabVM
@@ -34,7 +34,7 @@ private val faqViewModelsModule = module {
         )
     } bind FAQVMMarker::class
 
-    viewModel { FAQQuestionTabVM() } bind FAQQuestionTabContract::class
+    viewModel { FAQQuestionTabVM() } bind FAQQuestionTabEvents::class
     viewModel { FAQQuestionTabItemVM() } bind FAQQuestionsContract::class
 
     viewModel { FAQAnswerVM() } bind FAQAnswerBindings::class
@@ -63,8 +63,8 @@ private val faqRepositoryModule = module {
             source = get(),
         )
     }
-    // Each resolution creates a new hardcoded source, fixed to AppDefaults.APP_BRAND.
-    factory<UsersSource> { FAQLocalSourceHardcoded(AppDefaults.APP_BRAND) }
+    // Each resolution creates a new hardcoded source, fixed to AppDefaults.DEFAULT_BRAND.
+    factory<UsersSource> { FAQLocalSourceHardcoded(AppDefaults.DEFAULT_BRAND) }
 }
 
 /**

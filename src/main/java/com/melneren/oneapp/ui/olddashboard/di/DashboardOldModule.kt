@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.olddashboard.di
 
-import advancedcontrols.AdvancedControlsItemContract
+import remotebutton.RemoteButtonViewModel
 import product.NotificationUseCase
 import product.ProductsUseCase
 import dashboard.cards.DashboardCardsFlowUseCase
@@ -56,7 +56,7 @@ import dashboard.usecase.ClimateFlowUseCase
 import dashboard.usecase.DashboardFlowUseCase
 import dashboard.usecase.OdometerUseCase
 import dashboard.usecase.RemoteLoopTimerUseCase
-import fullremote.FullRemoteUseCase
+import vehicle.status.VehicleStatusUseCase as FullRemoteUseCase
 import vehicle.PrivacyStatusUseCase
 import app.usecase.vehicle.VehicleUseCase
 import app.notification4.CacheUseCase
@@ -226,11 +226,11 @@ private val viewModelModule = module {
     } bind DashboardRemoteBindings::class
 
     // For the view models bound below, the extra interface is a second lookup key for the same
-    // definition. Injecting AdvancedControlsItemContract, for instance, creates an
+    // definition. Injecting RemoteButtonViewModel, for instance, creates an
     // AdvancedControlsItemVM.
     viewModel {
         AdvancedControlsItemVM()
-    } bind AdvancedControlsItemContract::class
+    } bind RemoteButtonViewModel::class
     viewModel {
         TallaTraDashboardVM(
             getLatestTripAndSummaryUC = get(),
