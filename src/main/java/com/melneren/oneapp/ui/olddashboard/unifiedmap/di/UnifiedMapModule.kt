@@ -55,7 +55,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.c
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.price.ChargingPriceVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.rating.compose.UserRatingContract
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.rating.compose.UserRatingVM
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.EnterStationIdContract
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM2
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.EnterStationIdVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationStatusVM
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.categories.stationfinder.chargingstations.unlock.UnlockStationViewModel
@@ -183,16 +183,16 @@ private val viewModelModule = module {
 
     // The qualifier string must match what the EV category asks for. A typo surfaces only at
     // runtime as a missing definition.
-    viewModel<UnifiedCategoryFiltersVM>(named("EV.UNIFIED_MAP_FILTERS_VM")) { ChargingStationsFiltersVM(get(), get()) } bind UnifiedCategoryFiltersContract::class
+    viewModel<UnifiedCategoryFiltersVM<*, *>>(named("EV.UNIFIED_MAP_FILTERS_VM")) { ChargingStationsFiltersVM(get(), get()) } bind UnifiedCategoryFiltersContract::class
 
-    viewModel<UnifiedCategoryFiltersVM>(named("H2.UNIFIED_MAP_FILTERS_VM")) { HydrogenStationsFiltersVM(get(), get()) } bind UnifiedCategoryFiltersContract::class
+    viewModel<UnifiedCategoryFiltersVM<*, *>>(named("H2.UNIFIED_MAP_FILTERS_VM")) { HydrogenStationsFiltersVM(get(), get()) } bind UnifiedCategoryFiltersContract::class
 
     // These bottom filter view models have no qualifier. They stay resolvable only while no other
     // unqualified definition binds FiltersViewModel or HydrogenStationFilterView.
     viewModel { ChargingStationsFiltersBottomVM(get(), get(), get(), get(), get()) } bind FiltersViewModel::class
     viewModel { HydrogenStationsFiltersBottomVM(get(), get(), get()) } bind HydrogenStationFilterView::class
 
-    viewModel { EnterStationIdVM(get()) } bind EnterStationIdContract::class
+    viewModel { EnterStationIdVM(get()) } bind UnlockStationStatusVM2::class
     viewModel { UnlockStationStatusVM(get(), get(), get(), get(), get()) } bind UnlockStationViewModel::class
 
     // All eight arguments are resolved by type from the loaded modules. Adding a constructor
@@ -302,11 +302,11 @@ private val factoryModule = module {
 private val mapperModule = module {
     // Both mappers also bind Transformer under their own qualifier. Resolving Transformer needs
     // the matching name as well.
-    factory<MarkerListMapper>(named("EV.UNIFIED_MAP_MAPPER")) { StationMarkerFactory() } bind Transformer::class
-    factory<MarkerListMapper>(named("H2.UNIFIED_MAP_MAPPER")) { HydrogenMarkerFactory() } bind Transformer::class
+    factory<MarkerListMapper<*>>(named("EV.UNIFIED_MAP_MAPPER")) { StationMarkerFactory() } bind Transformer::class
+    factory<MarkerListMapper<*>>(named("H2.UNIFIED_MAP_MAPPER")) { HydrogenMarkerFactory() } bind Transformer::class
 
     // Fragments are created with a String and a filters callback passed as parameters
-    factory<BaseUnifiedMapFiltersBottomFragment>(named("EV.UNIFIED_MAP_FILTERS_FRAGMENT")) { parameters ->
+    factory<BaseUnifiedMapFiltersBottomFragment<*>>(named("EV.UNIFIED_MAP_FILTERS_FRAGMENT")) { parameters ->
         ChargingStationsFiltersBottomFragment.newInstance(
             parameters.get(),
             parameters.get()
@@ -314,7 +314,7 @@ private val mapperModule = module {
     }
     // Each lookup builds a fresh fragment. Callers must supply both values with parametersOf,
     // since nothing here provides defaults.
-    factory<BaseUnifiedMapFiltersBottomFragment>(named("H2.UNIFIED_MAP_FILTERS_FRAGMENT")) { parameters ->
+    factory<BaseUnifiedMapFiltersBottomFragment<*>>(named("H2.UNIFIED_MAP_FILTERS_FRAGMENT")) { parameters ->
         HydrogenStationsFiltersBottomFragment.newInstance(
             parameters.get(),
             parameters.get()
