@@ -3,7 +3,7 @@ package com.melneren.oneapp.di
 import aggregate.AccountRepository
 import analytics.DefaultNetworkConfig
 import analytics2.EventTracker
-import analytics.EventTrackerImpl
+import analytics2.NoOpEventTracker
 import analytics2.NetworkConfig
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
@@ -63,9 +63,9 @@ import location.LocationUseCase
 import login.LoginBackgroundProvider
 import app.network.GlobalNetworkListener
 import app.notification2.NotificationRepository2
-import notificationdata.NotificationLocalSource
+import app.domain.ProfileSource as NotificationLocalSource
 import app.domain.PrivorioSource
-import notificationdata.WorkTriggerSource
+import app.domain.WorkTriggerSource
 import oneapp.data.accountsettings.profilepin.NewPinRepository
 import oneapp.data.dealer.DealerRepository
 import oneapp.data.garage.OrderRepository
@@ -143,33 +143,33 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import osb.aggregation.VehicleRepository2
-import osbdata.TalriTia
+import vehicle2.TalriTia
 import app.search4.PlaceUseCase
 import app.search4.SearchUseCase
 import app.privacy.PrivacyInfoRepository2
-import privacymode.PrivacyModeSource
+import app.vehicle.source.TalriTia as PrivacyModeSource
 import app.profilepin.ProfilePinUseCase
 import app.domain.request.RequestSource
 import climate2.ClimateSettingsRepository
-import remoteclimatedata.SettingsSource
+import app.source.SettingsSource
 import vehicle.remote.source.ClimateScheduleSource
 import app.servicehistory2.ServiceHistorySource
-import servicehistorydata.ProfileSource
-import settingsdata.UserSettingsSource
+import domain.sources.profile.ProfileSource
+import app.data.settings.UserSettingsSource
 import app.locale2.LocaleProvider as LocaleProvider2
 import aggregators.TermsAggregatorProvider
 import app.terms2.TermsAndPrivacySource
 import app.terms2.TermsOfUseSource
 import user.UserIdUseCase
-import userdata.AccountSource
+import usersource.UserSettingsSource as AccountSource
 import usersource.SettingsSource as ProfileSettingsSource
 import usersource.RsaContactSource
-import userdata.UserWorkTrigger
+import usersource.WorkTriggerSource as UserWorkTrigger
 import app.settings2.UserSettingsRepository2
 import vehicle.aggregator.VehicleAggregatorRepository
 import app.talritia.LegacyVehicleCache
-import vehicledata.VehicleLocalSource
-import vehicledata.VehicleRemoteSource
+import app.talritia.TalriTia as VehicleLocalSource
+import app.talritia.VehicleRepository2 as VehicleRemoteSource
 
 private val repositoryModule: Module = module { defineRepositoryModule(this) }
 
@@ -816,7 +816,7 @@ private fun createDefaultStore(args: Scope, definitionVar: ParametersHolder): Ne
  * No dependencies. As a single, every consumer of EventTracker receives this one instance.
  */
 private fun createFallbackStore(args: Scope, definitionVar: ParametersHolder): EventTracker {
-    return EventTrackerImpl()
+    return NoOpEventTracker()
 }
 
 private val utilsModule: Module = module { defineUtilsModule(this) }

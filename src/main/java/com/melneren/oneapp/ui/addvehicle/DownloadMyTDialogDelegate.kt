@@ -17,7 +17,7 @@ interface DownloadMyTDialogDelegate {
 
 	val stringProvider: StringResolver
 	fun getDialogManager(dialogId: UUID): DialogHandler?
-	val dialogId: UUID
+	fun getDialogId(): UUID
 
 	fun displayDownloadMyTDialog(
 		clickAction: () -> Unit,
@@ -26,9 +26,9 @@ interface DownloadMyTDialogDelegate {
 	) {
 		// If there is no manager for dialogId, nothing is shown and none of the actions will ever
 		// run.
-		getDialogManager(dialogId)?.handle(
+		getDialogManager(getDialogId())?.handle(
 			config = DefaultDialogConfig(
-				dialogId = dialogId,
+				dialogId = getDialogId(),
 				information = DefaultDialogConfig.DialogInformation.BasicInformation(
 					titleResId = if (isRegPlateFlow) {
 						StringResourceIds.add_vehicle_reg_error_heading

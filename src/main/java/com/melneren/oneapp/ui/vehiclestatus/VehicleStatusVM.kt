@@ -30,7 +30,7 @@ import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.NativeConstants
 import oneapp.utilsnative.extensions.equalsIgnoreCase
-import oneapp.utilsnative.extensions.orEmptyString
+import oneapp.utilsnative.extensions.orEmpty
 import timer.Countdown
 import alvira.RemoteCommandUseCase
 import alvira.VehicleIdentity
@@ -151,7 +151,7 @@ class VehicleStatusVM(
         headerTitle: String?
     ) {
         // A null title becomes an empty header.
-        item.add(VehicleStatusItemWrapper(VehicleStatusItem.CategoryItem(headerTitle.orEmptyString())))
+        item.add(VehicleStatusItemWrapper(VehicleStatusItem.Category(headerTitle.orEmpty())))
     }
 
     private fun addTimestampItem(
@@ -159,7 +159,7 @@ class VehicleStatusVM(
         vehicleStatus: VehicleStatus?
     ) {
         vehicleStatus?.occurrenceDate?.let {
-            item.add(VehicleStatusItemWrapper(VehicleStatusItem.LastUpdateItem(it)))
+            item.add(VehicleStatusItemWrapper(VehicleStatusItem.LastUpdate(it)))
         }
     }
 
@@ -167,16 +167,16 @@ class VehicleStatusVM(
         item: MutableList<VehicleStatusItemWrapper>,
         details: List<VehicleStatus.Status.Section>
     ) {
-        item.addAll(details.map { VehicleStatusItemWrapper(VehicleStatusItem.SectionItem(it)) })
+        item.addAll(details.map { VehicleStatusItemWrapper(VehicleStatusItem.Item(it)) })
     }
 
     private fun logLoadErrorAnalytics() {
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute
             ),
-            errorCode = GetVehicleStatusFailed
+            baseErrorId = GetVehicleStatusFailed
         )
     }
 
@@ -184,9 +184,9 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute
             ),
-            errorCode = LocalTimeout
+            baseErrorId = LocalTimeout
         )
     }
 
@@ -194,7 +194,7 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.PullToRefresh,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute
             )
         )
     }
@@ -203,9 +203,9 @@ class VehicleStatusVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                path = VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute
             ),
-            errorCode = RefreshRemoteStatusFailed
+            baseErrorId = RefreshRemoteStatusFailed
         )
     }
 
@@ -215,9 +215,9 @@ class VehicleStatusVM(
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(
-                    path = VehicleAnalyticsFlow.Route.VehicleStatusRoute
+                    path = VehicleAnalyticsFlow.FlowRoute.VehicleStatusRoute
                 ),
-                trackingProperty = listOf(TrackingProperty.SilentPushStatusProperty(status))
+                properties = listOf(TrackingProperty.SilentPushStatusProperty(status))
             )
         }
     }
@@ -300,14 +300,14 @@ class VehicleStatusVM(
                 cancelTimeoutTimer()
                 loadingScreenEvent.value = false
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError()
-                logSilentPushAnalytics(status.orEmptyString())
+                logSilentPushAnalytics(status.orEmpty())
             }
             PushStatus.COMPLETED -> {
                 unregisterSilentPush()
                 cancelTimeoutTimer()
                 // On completion the status is reloaded rather than taken from the push.
                 getVehicleStatusUC.refresh()
-                logSilentPushAnalytics(status.orEmptyString())
+                logSilentPushAnalytics(status.orEmpty())
             }
             else -> {}
         }

@@ -8,7 +8,7 @@ import com.melneren.oneapp.ui.addvehicle.DownloadMyTDialogDelegate
 import com.melneren.oneapp.ui.helpers.confirmation.ConfirmationDialogVM
 import app.intents.IntentLauncher
 import oneapp.utils.extensions.getIntentExtras
-import oneapp.utilsnative.extensions.bindVehicleAction
+import oneapp.utilsnative.extensions.letBoth
 import org.koin.android.ext.android.inject
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
@@ -35,20 +35,20 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
 
     override fun getLayoutResId(): Int = LayoutIds.screen_hang_tight
 
-    private fun handleViewEvent(event: OldVehicleEvents.Event) {
+    private fun handleViewEvent(event: OldVehicleEvents.Event2) {
         when (event) {
-            is OldVehicleEvents.Event.SetOldVehicle -> {
+            is OldVehicleEvents.Event2.SetOldVehicleDetails -> {
                 // This is the only place vehicleDetail is set. The fallback dialog branch reads
                 // it.
                 vehicleDetail = event.oldVehicle
             }
-            OldVehicleEvents.Event.Reset -> {
+            OldVehicleEvents.Event2.Reset -> {
                 // The dialog is shown only while a context is attached. Dismissing it finishes the
                 // whole activity.
                 context?.let { ctx ->
                     displayDownloadMyTDialog(
-                        onDownload = { openPlayStore(ctx)},
-                        onDismiss = { closeHost() }
+                        clickAction = { openPlayStore(ctx)},
+                        dismissAction = { closeHost() }
                     )
                 }
             }
@@ -59,7 +59,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
     private fun openPlayStore(context: Context) {
         IntentLauncher.openUri(
             context = context,
-            uri = stringProvider.getLabel(
+            packageName = stringProvider.getLabel(
                 StringResourceIds.googlePlay_oldMyT_link
             )
         )
@@ -91,7 +91,7 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
                     }
                     else -> {
                         // open the details of the remembered vehicle
-                        bindVehicleAction(context, vehicleDetail) { ctx, vehicleDetail ->
+                        letBoth(context, vehicleDetail) { ctx, vehicleDetail ->
                             openVehicleDetail(ctx, vehicleDetail)
                         }
                     }
@@ -100,9 +100,10 @@ class HangTightFragment : UIDataBindingFragment<ScreenHangTightBinding>(ViewMode
             }
             // on back press, dismiss and exit activity
             is ConfirmationDialogVM.ConfirmationEvent.OnBackPressed -> {
-                onDismissConfirmation()
+                dismissConfirmationDialog()
                 activity?.finish()
             }
+            else -> Unit
         }
     }
 

@@ -48,7 +48,7 @@ class HangTightVM(
     @Volatile
     private var isTimedOut = false
 
-    val stateEvent = SingleLiveEvent<OldVehicleEvents.Event>()
+    val stateEvent = SingleLiveEvent<OldVehicleEvents.Event2>()
     /**
      * The timer runs its tasks on its own background thread, not the main thread.
      */
@@ -62,7 +62,7 @@ class HangTightVM(
             logInfo(
                 this::class.java,
                 "Received push intent with action: $action",
-                cleanupMessage = true,
+                internalEnabled = true,
             )
             // Pushes with a null action or an action outside the add-vehicle set are dropped.
             if (action == null || action !in NativeConstants.AddVehicleFlowEvents.getEventActions()) {
@@ -72,7 +72,7 @@ class HangTightVM(
             // the vehicle from being fetched twice and two dialogs from showing.
             if (isTimedOut) {
                 logInfo(
-                    this::class.java, "VPRS call started,ignoring the push", cleanupMessage = true
+                    this::class.java, "VPRS call started,ignoring the push", internalEnabled = true
                 )
                 return
             }
@@ -113,7 +113,7 @@ class HangTightVM(
             config = SubscribeStateConfig(
                 contextProvider = contextProvider,
             ),
-            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider?>(null) {
+            errorHandler = object : ServiceErrorHandler<VehicleAggregatorProvider>(null) {
 
                 // Any error on the details stream ends the flow with the failure dialog.
                 override fun onError(
@@ -133,7 +133,7 @@ class HangTightVM(
                         showFailureDialog()
                     } else {
                         // Got valid data after refresh → success
-                        stateEvent.value = OldVehicleEvents.Event.SetOldVehicle(
+                        stateEvent.value = OldVehicleEvents.Event2.SetOldVehicleDetails(
                             provider.aggregator?.toVehicleDetail(),
                         )
                         showAddVehicleSuccessDialog()
@@ -145,7 +145,7 @@ class HangTightVM(
                         fetchVehicleDetails(vin, true)
                     } else {
                         // Cache was valid → vehicle already known
-                        stateEvent.value = OldVehicleEvents.Event.SetOldVehicle(
+                        stateEvent.value = OldVehicleEvents.Event2.SetOldVehicleDetails(
                             provider.aggregator?.toVehicleDetail(false),
                         )
                         // In multimedia login, a vehicle already known counts as a successful
@@ -263,7 +263,7 @@ class HangTightVM(
     }
 
     private fun startTimeoutTimer() {
-        logInfo(this::class.java, "On Start, scheduling timer task", cleanupMessage = true)
+        logInfo(this::class.java, "On Start, scheduling timer task", internalEnabled = true)
         // Reset so a fresh start accepts pushes again.
         isTimedOut = false
         // Without a push within 30 seconds, query VPRS directly
@@ -293,7 +293,7 @@ class HangTightVM(
         launchSubscribeState(
             function = { getPendingVinUC() },
             config = subscribeStateConfig,
-            errorHandler = object : ServiceErrorHandler<VehicleInfoProvider?>(
+            errorHandler = object : ServiceErrorHandler<VehicleInfoProvider>(
                 serviceErrorCallbacks,
             ) {
 

@@ -11,7 +11,7 @@ import app.resources.LayoutIds
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.domain.dto.units.DistanceUnit
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.dropZip
+import oneapp.utilsnative.extensions.safeLet
 import app.rowlist.RowItem
 import app.servicehistory.model.ServiceHistoryBindings
 import app.servicehistory.model.ServiceHistoryListItemWrapper
@@ -21,7 +21,7 @@ import app.units.UnitFormatter
 class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, private val valuesBasedOnUnitTypeManager: UnitFormatter) :
     BaseRecyclerViewModelWithPayload<ServiceHistoryListItemWrapper, ServiceHistoryListAdapter.ContentChange, ViewDataBinding>(),
     ServiceHistoryBindings {
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
     private val layoutResId: Int = LayoutIds.item_service_history_list
     private var currentItem: ServiceHistoryListItemWrapper? = null
 
@@ -31,23 +31,23 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
 
     private val iconResId: ObservableInt = ObservableInt(0)
 
-    override fun getHeading(): ObservableFieldKt<String> {
+    override val heading: ObservableFieldKt<String> get() {
         return titleText
     }
 
-    override fun getSubtitle(): ObservableFieldKt<String> {
+    override val subtitle: ObservableFieldKt<String> get() {
         return dateText
     }
 
-    override fun getActionLabel(): ObservableFieldKt<String> {
+    override val actionLabel: ObservableFieldKt<String> get() {
         return mileageText
     }
 
     /**
-     * Exposes the category's resource id here, not a count. It is 0 when categoryCode is null or
+     * Exposes the category's resource id here, not a count. It is 0 when serviceCategory is null or
      * has no match.
      */
-    override fun getBadgeCount(): ObservableInt {
+    override val badgeCount: ObservableInt get() {
         return iconResId
     }
 
@@ -64,14 +64,14 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
         // Kept so onClick can pass the bound item along.
         currentItem = data
         // Null when mileageUnit matches no DistanceUnit's backend values.
-        val unitType = DistanceUnit.values().firstOrNull { it.backendValues.contains(data.item.mileageUnit) }
-        data.item.mileage.dropZip(unitType) { unit, mileageUnitType ->
+        val unitType = DistanceUnit.values().firstOrNull { it.backendValues.contains(data.item.unit) }
+        data.item.mileage.safeLet(unitType) { unit, mileageUnitType ->
             mileageText.set(valuesBasedOnUnitTypeManager.getDistanceInMajorUnit(unit.toDouble(), 0, mileageUnitType))
         }
 
-        titleText.set(data.item.title)
+        titleText.set(data.item.serviceProvider)
 
-        iconResId.set(data.item.categoryCode?.let { findByBackendName(it)?.resId } ?: 0)
+        iconResId.set(data.item.serviceCategory?.let { it.findByBackendName()?.resId } ?: 0)
         // With no serviceDate, dateText keeps whatever value it held before.
         data.item.serviceDate?.let {
             dateText.set(dateTimeManager.getMediumDate(it))
@@ -79,8 +79,8 @@ class ServiceHistoryListItemVM(private val dateTimeManager: DateFormatter, priva
     }
 
     override fun onClick() {
-        getAction().dropZip(getHolder()) { action, holder ->
-            action.bind(RowItem(holder.position, currentItem, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            currentItem?.let { action.bind(RowItem(holder.getSize(), it, null)) }
         }
     }
 }

@@ -36,8 +36,8 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
      */
     lateinit var wrapper: ConsentItemWrapper
     override val layoutId: Int= LayoutIds.item_consent_details
-    private val description = ObservableFieldKt<String>()
-    private val title = ObservableFieldKt<String>()
+    private val descriptionText = ObservableFieldKt<String>()
+    private val titleText = ObservableFieldKt<String>()
     private val checked =ObservableBoolean(false)
     /**
      * LinkMovementMethod makes links inside a TextView respond to taps. getInstance returns one
@@ -52,10 +52,11 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
     /**
      * The label is resolved once, when this view model is built.
      */
-    private val actionLink = EndActionConfig(
-            action = ::onMoreInfoClicked,
-            isUnderlined = true,
-            text = stringProvider.getLabel(StringResourceIds.general_moreInfo))
+    private val moreInfoAction = EndActionConfig(
+            ellipsizedTextCallback = ::onMoreInfoClicked,
+            enableEndAction = true,
+            endActionText = stringProvider.getLabel(StringResourceIds.general_moreInfo),
+            maxLines = null)
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemConsentDetailsBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false)
@@ -67,64 +68,64 @@ class ConsentItemVM(private val stringProvider: StringResolver) :
      * The payload is ignored and the whole row is rebound. Returning true tells the adapter to
      * skip its fallback bind.
      */
-    override fun bind(data: ConsentItemWrapper, payload: ConsentItemsAdapter.ConsentPayloadObject?): Boolean {
+    override fun shouldUpdate(data: ConsentItemWrapper, payload: ConsentItemsAdapter.ConsentPayloadObject): Boolean? {
         bind(data)
         return true
     }
 
-    override fun getDescription(): ObservableFieldKt<String> {
-        return description
+    override val description: ObservableFieldKt<String> get() {
+        return descriptionText
     }
 
-    override fun getTitle(): ObservableFieldKt<String> {
-        return title
+    override val title: ObservableFieldKt<String> get() {
+        return titleText
     }
 
     override fun bind(data: ConsentItemWrapper) {
         wrapper = data
-        title.set(stringProvider.getStringOrKey(ConsentTexts.getTitle(data.item.consentKey)))
-        description.set(stringProvider.getStringOrKey(ConsentTexts.getDescription(data.item.consentKey)))
+        titleText.set(stringProvider.getStringOrKey(ConsentTexts.getTitle(data.item.consentKey)))
+        descriptionText.set(stringProvider.getStringOrKey(ConsentTexts.getDescription(data.item.consentKey)))
         // The checked observable changes only here. setChecked updates wrapper but leaves this
         // value as it is until the next bind.
-        isChecked().set(wrapper.item.checked)
+        isChecked.set(wrapper.item.isChecked)
     }
 
-    override fun getActionLink() = actionLink
+    override val actionLink get() = moreInfoAction
 
-    override fun isChecked() = checked
+    override val isChecked get() = checked
 
 
 
     override fun setChecked(isChecked: Boolean) {
         // copy leaves the adapter's own item unchanged. The new state exists only in wrapper and
         // in the event sent below.
-        wrapper = (wrapper.copy(item = wrapper.item.copy(checked = isChecked)))
+        wrapper = (wrapper.copy(item = wrapper.item.copy(isChecked = isChecked)))
         requestCheckedChange()
     }
 
     private fun requestCheckedChange() {
         // Runs only when both the counter and the update action are set. Otherwise the toggle is
         // dropped without an event.
-        safeLet(countedContextAction, updateAction,::dispatchCheckedChange)
+        safeLet(actionCallback, holder,::dispatchCheckedChange)
     }
 
-    private fun dispatchCheckedChange(action: RowBinder<ConsentItemWrapper>, holder: ItemCounter) {
+    private fun dispatchCheckedChange(action: RowBinder<in ConsentItemWrapper>, holder: ItemCounter) {
         // position is the counter's size, not the adapter position. A null eventTag marks a
         // checked change rather than a "more info" tap.
-        action.bind(RowItem(position = holder.size, item = wrapper,tag = null))
+        action.bind(RowItem(position = holder.getSize(), item = wrapper,tag = null))
     }
 
     private fun requestMoreInfo() {
-        safeLet(countedContextAction,updateAction,::dispatchMoreInfo)
+        safeLet(actionCallback,holder,::dispatchMoreInfo)
     }
 
-    private fun dispatchMoreInfo(action: RowBinder<ConsentItemWrapper>,holder: ItemCounter){
-        action.bind(RowItem(position = holder.size, item = wrapper, tag = EVENT_TAG_MORE_INFO))
+    private fun dispatchMoreInfo(action: RowBinder<in ConsentItemWrapper>,holder: ItemCounter){
+        action.bind(RowItem(position = holder.getSize(), item = wrapper, tag = EVENT_TAG_MORE_INFO))
     }
 
 
 
-    override fun getMovementMethod(): ObservableFieldKt<MovementMethod> {
+    override val movementMethod: ObservableFieldKt<MovementMethod> get() {
         return linkMovementMethod
     }
 
