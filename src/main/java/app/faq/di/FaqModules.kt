@@ -2,8 +2,8 @@ package app.faq.di
 
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerBindings
 import com.melneren.oneapp.ui.faq.answer.FAQAnswerVM
-import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabContract
-import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabItemContract
+import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabEvents
+import com.melneren.oneapp.ui.faq.questions.FAQQuestionsContract
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabItemVM
 import com.melneren.oneapp.ui.faq.questions.FAQQuestionTabVM
 import com.melneren.oneapp.ui.faq.questions.FAQVM
@@ -28,14 +28,14 @@ import source.UsersSource
 private val faqViewModelsModule = module {
     viewModel {
         FAQVM(
-            getFeature = get(),
-            logProvider = get(),
-            getFeatureKey = get()
+            getFAQTopicsAndAnswersUC = get(),
+            stringProvider = get(),
+            contextProvider = get()
         )
     } bind FAQVMMarker::class
 
-    viewModel { FAQQuestionTabVM() } bind FAQQuestionTabContract::class
-    viewModel { FAQQuestionTabItemVM() } bind FAQQuestionTabItemContract::class
+    viewModel { FAQQuestionTabVM() } bind FAQQuestionTabEvents::class
+    viewModel { FAQQuestionTabItemVM() } bind FAQQuestionsContract::class
 
     viewModel { FAQAnswerVM() } bind FAQAnswerBindings::class
 }
@@ -50,9 +50,9 @@ private val faqUseCasesModule = module {
     }
     factory<FeatureStreamUseCase> {
         GetFAQTopicsAndAnswersUC(
+            getFAQTopicsToHideUC = get(),
             faqRepository = get(),
-            appConfigRepository = get(),
-            appFeaturesUC = get(),
+            stringProvider = get(),
         )
     }
 }
@@ -63,8 +63,8 @@ private val faqRepositoryModule = module {
             source = get(),
         )
     }
-    // Each resolution creates a new hardcoded source, fixed to AppDefaults.APP_BRAND.
-    factory<UsersSource> { FAQLocalSourceHardcoded(AppDefaults.APP_BRAND) }
+    // Each resolution creates a new hardcoded source, fixed to AppDefaults.DEFAULT_BRAND.
+    factory<UsersSource> { FAQLocalSourceHardcoded(AppDefaults.DEFAULT_BRAND) }
 }
 
 /**

@@ -75,8 +75,8 @@ class VehicleStatusVM(
             errorHandler = object : ServiceErrorHandler<VehicleStatusHolder>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleStatusHolder?) {
                     errors.logErrors(VehicleStatusVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError(
-                        retryEvent = if (state?.isCharging() == true) null else {
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError(
+                        closeCallback = if (state?.isCharging() == true) null else {
                             { uiEvent.value = VehicleStatusVMContract.VehicleStatusEvent.ReloadEvent }
                         }
                     )
@@ -236,7 +236,7 @@ class VehicleStatusVM(
             override fun onFinish() {
                 unregisterSilentPush()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 logRefreshErrorAnalytics()
             }
 
@@ -271,7 +271,7 @@ class VehicleStatusVM(
             errorHandler = object : ServiceErrorHandler<VehicleIdentity>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: VehicleIdentity?) {
                     errors.logErrors(VehicleStatusVM::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError()
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                     logPushErrorAnalytics()
                 }
             },
@@ -299,7 +299,7 @@ class VehicleStatusVM(
                 unregisterSilentPush()
                 cancelTimeoutTimer()
                 loadingScreenEvent.value = false
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.DefaultError()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
                 logSilentPushAnalytics(status.orEmpty())
             }
             PushStatus.COMPLETED -> {

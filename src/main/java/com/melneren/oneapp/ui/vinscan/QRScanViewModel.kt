@@ -11,6 +11,7 @@ import app.vehicle.VehicleRuleStreamUseCase
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.component.QRScanHelper
 import com.melneren.oneapp.component.VprsSyncHelper
+import com.melneren.oneapp.ui.vinscan.VinScanCommands.Command
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.appfeatures.FeatureKey
 import oneapp.domain.appfeatures.isFeatureEnabled

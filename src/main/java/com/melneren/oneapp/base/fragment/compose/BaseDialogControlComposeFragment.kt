@@ -41,20 +41,24 @@ abstract class BaseDialogControlComposeFragment(
             DefaultDialogConfig(
                 dialogId = instanceId,
                 information = DefaultDialogConfig.DialogInformation.BasicInformation(
-                    title = StringResourceIds.general_discard_changes,
-                    message = StringResourceIds.general_discard_changes_description,
-                    isCloseButtonAvailable = true,
+                    titleResId = StringResourceIds.general_discard_changes,
+                    title = null,
+                    messageResId = StringResourceIds.general_discard_changes_description,
+                    message = null,
+                    cancelable = true,
+                    messageWithHtml = false,
                 ),
                 buttons = listOf(
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.START,
-                        text = StringResourceIds.general_yes,
-                        listener = { _, _ ->
+                        labelResId = StringResourceIds.general_yes,
+                        label = null,
+                        callback = { _, _ ->
                             positiveButtonCallback?.invoke()
                         },
                     ),
                     DefaultDialogConfig.ButtonInformation(
-                        buttonType = DefaultDialogConfig.ButtonType.END, text = StringResourceIds.general_no,
+                        buttonType = DefaultDialogConfig.ButtonType.END, labelResId = StringResourceIds.general_no, label = null, callback = null,
                     ),
                 ),
             )

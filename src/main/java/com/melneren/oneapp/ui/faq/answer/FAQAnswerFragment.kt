@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.faq.answer
 
 import androidx.navigation.fragment.navArgs
-import faqmodel.FAQAnswerModel
+import garage.subscription.analytics.QaItem
 import app.resources.LayoutIds
 import app.resources3.StringResourceIds
 import app.viewmodel2.ViewModelConfig
@@ -20,7 +20,7 @@ class FAQAnswerFragment : UIDataBindingFragment<FragmentFaqAnswerBinding>(ViewMo
         viewModels.first { it is FAQAnswerVM }.let {
             (it as FAQAnswerVM).run {
                 // The fields are filled before the view model is attached to the binding.
-                showAnswer(FAQAnswerModel(args.question, args.answer))
+                showAnswer(QaItem(args.question, args.answer))
                 dataBinding.setViewModel(this)
             }
         }

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.faq.answer
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import faqmodel.FAQAnswerModel
+import garage.subscription.analytics.QaItem
 import oneapp.utils.bases.binding.ObservableFieldKt
 
 class FAQAnswerVM : UIViewModel(),  FAQAnswerBindings{
@@ -13,7 +13,7 @@ class FAQAnswerVM : UIViewModel(),  FAQAnswerBindings{
     /**
      * Each call overwrites both fields, answer first.
      */
-    fun showAnswer(model: FAQAnswerModel) {
+    fun showAnswer(model: QaItem) {
         answerField.set(model.answer)
         questionField.set(model.question)
     }

@@ -55,7 +55,7 @@ class FAQQuestionTabAdapter : UniversalAdapter<FAQQuestionTabItemWrapper>(ItemDi
 
     override fun onBindViewHolder(holder: UniversalViewHolder<FAQQuestionTabItemWrapper>,
                                   position: Int,
-                                  payloads: MutableList<Any?>) {
+                                  payloads: MutableList<Any>) {
         // No payloads means a full bind.
         if (payloads.isEmpty()) return super.onBindViewHolder(holder, position, payloads)
         (payloads.firstOrNull {
@@ -65,7 +65,7 @@ class FAQQuestionTabAdapter : UniversalAdapter<FAQQuestionTabItemWrapper>(ItemDi
                 (holder as? FAQQuestionTabItemVH)?.let {
                     // Every element is cast to ItemChangedPayload, since ItemDiffCallback never
                     // puts anything else in the set. Any other element would throw.
-                    when (it.bindPayload(items[position], item as ItemChangedPayload)) {
+                    when (it.shouldUpdate(items[position], item as ItemChangedPayload)) {
                         // false means the payload could not be applied, so the whole item is
                         // re-bound.
                         false -> it.bindItem(items[position])
@@ -89,7 +89,7 @@ class FAQQuestionTabAdapter : UniversalAdapter<FAQQuestionTabItemWrapper>(ItemDi
             resolveViewModel(parent).run {
                 // The scoped item view model is handed to the holder along with the inflated
                 // binding.
-                FAQQuestionTabItemVH(inflateBinding(parent) as ViewDataBinding, this)
+                FAQQuestionTabItemVH(createBinding(parent) as ViewDataBinding, this)
             }
 
     /**

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentFaqQuestionTabBinding
 
-import faqdata.QaItem
+import garage.subscription.analytics.QaItem
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

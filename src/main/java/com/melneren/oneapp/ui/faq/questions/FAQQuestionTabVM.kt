@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.faq.questions
 
 import com.melneren.oneapp.base.vm.UIViewModel
 
-import faqdata.QaItem
+import garage.subscription.analytics.QaItem
 import app.result.DataAdapter
 import app.rowlist.RowItem
 

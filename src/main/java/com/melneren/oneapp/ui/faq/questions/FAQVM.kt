@@ -3,7 +3,7 @@ package com.melneren.oneapp.ui.faq.questions
 import androidx.databinding.ObservableInt
 import androidx.viewpager2.widget.ViewPager2
 import com.melneren.oneapp.base.vm.UIViewModel
-import faqtopics.FaqTopicsAndAnswersUC
+import features.FeatureStreamUseCase
 import garage.subscription.analytics.QaItem
 import app.strings.StringResolver
 import app.context.CoroutineDispatchers
@@ -16,7 +16,7 @@ import oneapp.utils.extensions.launchSubscribeState
  * Holds the pager adapter and the selected tab index for the FAQ questions screen.
  */
 class FAQVM(
-    private val getFAQTopicsAndAnswersUC: FaqTopicsAndAnswersUC,
+    private val getFAQTopicsAndAnswersUC: FeatureStreamUseCase,
     private val stringProvider: StringResolver,
     private val contextProvider: CoroutineDispatchers
 ) : UIViewModel(), FAQVMMarker {
@@ -31,11 +31,11 @@ class FAQVM(
         // Errors are only logged, and items are set only on a new state, so a failure leaves the
         // current tabs in place.
         launchSubscribeState(
-            { getFAQTopicsAndAnswersUC.observe(FeatureKey.RALTATO, FeatureKey.HOME_CHARGING) },
+            { getFAQTopicsAndAnswersUC.featureStream(FeatureKey.RALTATO, FeatureKey.HOME_CHARGING) },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
             { state ->
-                adapter.setItems(state.topics.mapNotNull { topicData ->
+                adapter.onDataChanged(state.getTopics().mapNotNull { topicData ->
                     val qaList = topicData.questionsSortedList.mapNotNull { questionKey ->
                         topicData.questionsAndAnswersMap[questionKey]?.let { answerKey ->
                             QaItem(

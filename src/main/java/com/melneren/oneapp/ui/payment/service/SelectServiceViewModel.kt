@@ -15,19 +15,19 @@ class SelectServiceViewModel(
     // One group each for non-CY17, CY17 Toyota and CY17 non-Toyota vehicles
     val subscriptions: LiveData<List<SelectServiceItem>> = liveData(contextProvider.ioContext) {
         val list = mutableListOf<SelectServiceItem>()
-        val vehicles = sharePreferenceManager.appData2.vehicles?.filter {
-            !it.isCY17 && it.generation != null
+        val vehicles = sharePreferenceManager.appData2.vehicleList?.filter {
+            !it.isCY17() && it.generation != null
         }
         if (!vehicles.isNullOrEmpty()) list.add(SelectServiceItem.VehicleSubscriptions(vehicles))
-        sharePreferenceManager.appData2.vehicles?.filter {
-            it.isCY17 && it.isToyotaBrand && it.generation != null
+        sharePreferenceManager.appData2.vehicleList?.filter {
+            it.isCY17() && it.isToyotaBrand && it.generation != null
         }?.let {
             if (it.isNotEmpty()) list.add(
                 SelectServiceItem.VehicleSubscriptions(it)
             )
         }
-        sharePreferenceManager.appData2.vehicles?.filter {
-            it.isCY17 && !it.isToyotaBrand && it.generation != null
+        sharePreferenceManager.appData2.vehicleList?.filter {
+            it.isCY17() && !it.isToyotaBrand && it.generation != null
         }?.let {
             if (it.isNotEmpty()) list.add(
                 SelectServiceItem.VehicleSubscriptions(it)
