@@ -13,7 +13,7 @@ import com.melneren.oneapp.databinding.ItemFaqQuestionBinding
 
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.letWith
+import oneapp.utilsnative.extensions.letBoth
 
 class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItemWrapper,
         FAQQuestionTabAdapter.ItemChangedPayload, ViewDataBinding>(),
@@ -55,8 +55,8 @@ class FAQQuestionTabItemVM : BaseRecyclerViewModelWithPayload<FAQQuestionTabItem
      * Reports the holder's current position together with the last bound wrapper.
      */
     override fun onReload() {
-        rowAction().letWith(rowHolder()) { action, holder ->
-            action.send(RowItem(holder.position, wrapper, true))
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, true))
         }
     }
 

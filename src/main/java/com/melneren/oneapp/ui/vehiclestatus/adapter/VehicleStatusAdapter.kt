@@ -47,11 +47,11 @@ class VehicleStatusAdapter : UniversalAdapter<VehicleStatusItemWrapper>(DiffCall
             // Only the first non-empty set is used; any other payloads in the list are ignored.
             val typedPayload = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as Set<Payload>?
             if (typedPayload != null) {
-                // Each payload in the set is offered to the view model; updateWithPayload rebinds
+                // Each payload in the set is offered to the view model; shouldUpdate rebinds
                 // and returns true only for its own item type.
                 typedPayload.forEach { payload ->
                     when ((holder as? VehicleStatusItemVH)
-                        ?.updateWithPayload(items[position], payload)) {
+                        ?.shouldUpdate(items[position], payload)) {
                         true -> {
                             // Successfully handled partial update using payload
                         }
@@ -100,7 +100,7 @@ class VehicleStatusAdapter : UniversalAdapter<VehicleStatusItemWrapper>(DiffCall
             val oldNode = oldItem.item
             val newNode = newItem.item
 
-            if (newNode is VehicleStatusItem.SectionItem && oldNode is VehicleStatusItem.SectionItem) {
+            if (newNode is VehicleStatusItem.Item && oldNode is VehicleStatusItem.Item) {
                 changeSet.add(
                     Payload(
                         type = VehicleStatusItemType.ITEM
@@ -108,7 +108,7 @@ class VehicleStatusAdapter : UniversalAdapter<VehicleStatusItemWrapper>(DiffCall
                 )
             }
 
-            if (newNode is VehicleStatusItem.CategoryItem && oldNode is VehicleStatusItem.CategoryItem) {
+            if (newNode is VehicleStatusItem.Category && oldNode is VehicleStatusItem.Category) {
                 changeSet.add(
                     Payload(
                         type = VehicleStatusItemType.CATEGORY
@@ -116,7 +116,7 @@ class VehicleStatusAdapter : UniversalAdapter<VehicleStatusItemWrapper>(DiffCall
                 )
             }
 
-            if (newNode is VehicleStatusItem.LastUpdateItem && oldNode is VehicleStatusItem.LastUpdateItem) {
+            if (newNode is VehicleStatusItem.LastUpdate && oldNode is VehicleStatusItem.LastUpdate) {
                 changeSet.add(
                     Payload(
                         type = VehicleStatusItemType.LAST_UPDATE

@@ -23,7 +23,7 @@ class VehicleStatusItemCategoryVM(
         super.bind(data)
         val vehicleStatus = data.item
         // The item is of another kind, so the text keeps its last value and only data changes.
-        if (vehicleStatus !is VehicleStatusItem.CategoryItem) {
+        if (vehicleStatus !is VehicleStatusItem.Category) {
             return
         }
 
@@ -47,7 +47,7 @@ class VehicleStatusItemCategoryVM(
      * Returns false for any other type or a null payload, so the adapter then binds this holder
      * fully.
      */
-    override fun updateWithPayload(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload): Boolean? {
         if (payload?.type == VehicleStatusItemType.CATEGORY) {
             this.bind(data)
             return true

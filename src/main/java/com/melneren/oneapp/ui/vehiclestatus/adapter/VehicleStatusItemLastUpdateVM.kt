@@ -26,7 +26,7 @@ class VehicleStatusItemLastUpdateVM(
         super.bind(data)
         val vehicleStatusLastUpdate = data.item
         // The item is of another kind, so the text keeps its last value and only data changes.
-        if (vehicleStatusLastUpdate !is VehicleStatusItem.LastUpdateItem) {
+        if (vehicleStatusLastUpdate !is VehicleStatusItem.LastUpdate) {
             return
         }
 
@@ -53,7 +53,7 @@ class VehicleStatusItemLastUpdateVM(
      * Returns false for any other type or a null payload, so the adapter then binds this holder
      * fully.
      */
-    override fun updateWithPayload(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload): Boolean? {
         if (payload?.type == VehicleStatusItemType.LAST_UPDATE) {
             this.bind(data)
             return true

@@ -27,7 +27,7 @@ class VehicleStatusItemVM(
         val vehicleStatusItem = data.item
         // The item is of another kind, so title and values keep their last content and only data
         // changes.
-        if (vehicleStatusItem !is VehicleStatusItem.SectionItem) {
+        if (vehicleStatusItem !is VehicleStatusItem.Item) {
             return
         }
 
@@ -69,7 +69,7 @@ class VehicleStatusItemVM(
      * Returns false for any other type or a null payload, so the adapter then binds this holder
      * fully.
      */
-    override fun updateWithPayload(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload): Boolean? {
         if (payload?.type == VehicleStatusItemType.ITEM) {
             this.bind(data)
             return true
