@@ -19,8 +19,8 @@ import oneapp.domain.dto.vehicle.VehicleAggregatorRule
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.SingleLiveEvent
-import oneapp.utils.extensions.CoroutineConfig
-import oneapp.utils.extensions.launchUseCase
+import oneapp.utils.extensions.SubscribeStateConfig
+import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.orEmpty
 
 /**
@@ -65,13 +65,13 @@ class ConsentIntroVM(
         rejectAll()
         // Continue first rejects everything in the selection, then submits only the required
         // purposes.
-        runConsentsUseCase(buildAcceptedPurposes(includeNonRequired = false))
+        runConsentsUseCase(buildAcceptedPurposes(areAllAccepted = false))
     }
 
     override fun onSkipClicked() {
         acceptAll()
         // Skip accepts everything and submits every purpose, required or not.
-        runConsentsUseCase(buildAcceptedPurposes(includeNonRequired = true))
+        runConsentsUseCase(buildAcceptedPurposes(areAllAccepted = true))
     }
 
     override fun onBackClicked() {
@@ -85,9 +85,9 @@ class ConsentIntroVM(
     private var vehicle: VehicleAggregator? = null
 
     private fun loadVehicle(vin: String) {
-        launchUseCase(
-            coroutinesConfig = CoroutineConfig(contextProvider),
-            provider = {
+        launchSubscribeState(
+            config = SubscribeStateConfig(contextProvider),
+            function = {
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
@@ -106,8 +106,8 @@ class ConsentIntroVM(
                     errors.logErrors(this::class.java)
                 }
             },
-            onSuccess = ::onVehicleLoaded,
-            onLoadingChange = ::onLoadingChanged
+            onStateUpdate = ::onVehicleLoaded,
+            onStateLoading = ::onLoadingChanged
         )
     }
 
@@ -128,19 +128,19 @@ class ConsentIntroVM(
     }
 
     private fun runConsentsUseCase(consents: List<ConsentPurpose>) {
-        launchUseCase(
-            coroutinesConfig = CoroutineConfig(contextProvider),
-            provider = {
+        launchSubscribeState(
+            config = SubscribeStateConfig(contextProvider),
+            function = {
                 setConsentsStatusUC.requestConsents(
                     getSavedSelection(),
                     getConsentPurposes()?.id.orEmpty(),
                     consents,
-                    AppDefaults.current.displayName
+                    AppDefaults.DEFAULT_BRAND.displayName
                 )
             },
             errorHandler = getErrorHandler(),
-            onSuccess = ::onConsentsSaved,
-            onLoadingChange = getLoadingCallback()
+            onStateUpdate = ::onConsentsSaved,
+            onStateLoading = getLoadingCallback()
         )
     }
 
@@ -148,7 +148,7 @@ class ConsentIntroVM(
      * A successful save closes the consent flow through the base destination event.
      */
     private fun onConsentsSaved(it: VehicleMarkerUseCase) {
-        destinationEvent2.value = BaseConsentVM.Destination.CloseDestination
+        destinationEvent2.value = BaseConsentVM.BaseConsentDestination.CloseDestination
     }
 
 }

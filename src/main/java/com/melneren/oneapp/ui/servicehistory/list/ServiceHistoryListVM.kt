@@ -18,7 +18,7 @@ import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.bases.binding.vm.BaseViewModel
-import oneapp.utils.extensions.CoroutineConfig
+import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 
 class ServiceHistoryListVM(
@@ -42,9 +42,9 @@ class ServiceHistoryListVM(
         // cards with all four null give an empty list and set the empty flag, even though the
         // source had entries.
         launchSubscribeState(
-            config = CoroutineConfig(contextProvider = contextProvider),
+            config = SubscribeStateConfig(contextProvider = contextProvider),
             function = { getServiceHistoryListUC() },
-            errorHandler = object : ServiceErrorHandler<HiddenCardsProvider>(getServiceCallback()) {
+            errorHandler = object : ServiceErrorHandler<HiddenCardsProvider>(serviceCallback) {
                 // Any load error shows an unexpected-error dialog whose action emits Close, and
                 // logs an ErrorMessage analytics event for this screen.
                 override fun onError(errors: List<Resource.Error<*>>, state: HiddenCardsProvider?) {
@@ -61,7 +61,7 @@ class ServiceHistoryListVM(
             },
             onStateUpdate = { state ->
                 // Entries without any details are not shown
-                val filteredList = state.hiddenCards.filter { card ->
+                val filteredList = state.getHiddenCards().filter { card ->
                     !(card.serviceDate == null && card.serviceCategory == null && card.mileage == null && card.serviceProvider == null)
                 }
                 adapter.get()?.setList(filteredList.map { ServiceHistoryListItemWrapper(it) })
