@@ -4,7 +4,7 @@ import app.result.DataAdapter
 import app.analytics.SubscriptionAnalyticsBuilder
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.viewModelScope
-import brand.Brand
+import app.resources.AppDefaults
 import com.melneren.oneapp.ui.consents.base.BaseConsentVM
 import com.melneren.oneapp.ui.consents.base.BaseConsentVM.BaseConsentDestination
 import app.consent.domain.ConsentDataSubject
@@ -56,7 +56,7 @@ class ConsentDetailsVM(
     override val consentsAdapter: ObservableFieldKt<DataAdapter<ConsentItemWrapper>> = ObservableFieldKt()
 
     override fun onConfirmClicked() {
-        saveSelection(payload = getCheckedConsentNames())
+        saveSelection(selectedTypes = getCheckedConsentNames())
         saveCheckedConsents()
     }
 
@@ -109,7 +109,7 @@ class ConsentDetailsVM(
      * checked flag into it.
      */
     fun updateCheckedCache(consentItem: ConsentItem) {
-        if (consentItem.checked) {
+        if (consentItem.isChecked) {
             checkedConsentCache.addConsent(consentItem.consentId)
         } else {
             checkedConsentCache.removeConsent(consentItem.consentId)
@@ -166,12 +166,12 @@ class ConsentDetailsVM(
             vin = getSavedSelection(),
             domainId = getConsentPurposes()?.id.orEmpty(),
             consents = consents,
-            brandName = Brand.DEFAULT_BRAND.displayName
+            brandName = AppDefaults.DEFAULT_BRAND.displayName
         ) },
             config = SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler = getErrorHandler(),
             onStateUpdate = {
-                if (!isSaveFailed()) getDestinationEvent().value = BaseConsentDestination.Done
+                if (!isSaveFailed()) destinationEvent2.value = BaseConsentDestination.CloseDestination
             },
             onStateLoading = getLoadingCallback())
     }
@@ -179,8 +179,8 @@ class ConsentDetailsVM(
     private fun loadVehicle(vin: String) {
         launchSubscribeState(
             function = { getVehicleUC.observeRulesForVin(
-                forceRefresh = false,
-                vin = vin,
+                forceUpdate = false,
+                vehicleVin = vin,
                 VehicleAggregatorRule.General,
                 VehicleAggregatorRule.Details)
             },
