@@ -12,11 +12,11 @@ import app.resources2.DimenResources
 
 abstract class BaseBottomSheetVM : UIViewModel(), BottomSheetController {
 
-    private var leftIconClickAction: (() -> Unit)? = null
-    private var rightIconAction: (() -> Unit)? = null
+    override var leftIconClickAction: (() -> Unit)? = null
+    override var rightIconAction: (() -> Unit)? = null
 
     // BottomSheetController implementation
-    override final val bottomSheetState = ObservableFieldNullSafeKt(BottomSheetState.COLLAPSED, true)
+    override final val bottomSheetState: ObservableFieldNullSafeKt<BottomSheetState?> = ObservableFieldNullSafeKt(BottomSheetState.COLLAPSED, true)
     override final val topBarVisible = ObservableBoolean()
     override final val title = ObservableField<String>()
     override final val leftIcon = ObservableInt()
@@ -38,18 +38,6 @@ abstract class BaseBottomSheetVM : UIViewModel(), BottomSheetController {
      * Override to react to sheet state changes; does nothing by default.
      */
     open fun onSheetStateChanged(newState: BottomSheetState) = Unit
-
-    override fun getLeftIconClickAction(): (() -> Unit)? = leftIconClickAction
-
-    override fun getRightIconAction(): (() -> Unit)? = rightIconAction
-
-    override fun setLeftIconClickAction(action: (() -> Unit)?) {
-        leftIconClickAction = action
-    }
-
-    override fun setRightIconAction(action: (() -> Unit)?) {
-        rightIconAction = action
-    }
 
     /**
      * Fires on any left or right icon change, but the height depends on the auto-hide and
