@@ -72,7 +72,7 @@ class NotificationSettingsVM(
                     // Update failures get no retry action; fetch failures get one that emits Retry
                     // to the view.
                     defaultErrorEvent.value =
-                        BaseViewModel.ErrorEvent.UnexpectedError(actionClick = when (errorFromUpdate) {
+                        BaseViewModel.ErrorEvent.UnexpectedError(closeCallback = when (errorFromUpdate) {
                             true -> null
                             else -> fun() { navigationEvent.value = NotificationSettingsContract.ViewEvent2.Retry }
                         })
@@ -214,9 +214,9 @@ class NotificationSettingsVM(
      */
     private fun logErrorEvent(errorFromUpdate: Boolean) {
         logEventAction.value = AnalyticsEventData(
-            analyticsEventName = AnalyticsEvent.ErrorMessage,
+            analyticsEvent = AnalyticsEvent.ErrorMessage,
             analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.NotificationSettingsRoute),
-            notificationFailureEvent = when (errorFromUpdate) {
+            baseErrorId = when (errorFromUpdate) {
                 true -> ProfileAnalyticsFlow.NotificationFailureEvent.UpdateNotificationSettingsFailedEvent
                 else -> ProfileAnalyticsFlow.NotificationFailureEvent.GetNotificationSettingsFailedEvent
             },
@@ -225,17 +225,17 @@ class NotificationSettingsVM(
 
     private fun logSubPreferenceClick(preference: NotificationPreference, id: String, checked: Boolean) {
         logEventAction.value = AnalyticsEventData(
-            analyticsEventName = AnalyticsEvent.ClickCTA,
+            analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.NotificationSettingsRoute),
-            buttonIdentifier = ProfileAnalyticsFlow.NotificationToggle.SubToggle(preference.capability, id, checked).toKey()
+            actionType = ProfileAnalyticsFlow.NotificationToggle.NotificationSettingsSubToggle(preference.capability, id, checked).toKey()
         )
     }
 
     private fun logPreferenceClick(preference: NotificationPreference, toggleType: NotificationPreferenceType, checked: Boolean) {
         logEventAction.value = AnalyticsEventData(
-            analyticsEventName = AnalyticsEvent.ClickCTA,
+            analyticsEvent = AnalyticsEvent.ClickCTA,
             analyticsScreen = AnalyticsScreen.ProfileScreen(ProfileAnalyticsFlow.ProfileRoute.NotificationSettingsRoute),
-            buttonIdentifier = ProfileAnalyticsFlow.NotificationToggle.Toggle(preference.capability, toggleType, checked).toKey()
+            actionType = ProfileAnalyticsFlow.NotificationToggle.NotificationSettingsToggle(preference.capability, toggleType, checked).toKey()
         )
     }
 
