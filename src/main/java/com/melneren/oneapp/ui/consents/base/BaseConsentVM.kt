@@ -78,12 +78,12 @@ abstract class BaseConsentVM(
         // Continue button emits CloseDestination.
         defaultErrorEvent.value = if (saveFailed) {
             BaseViewModel.ErrorEvent.CustomError(
-                error = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error_title),
+                errorTitle = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error_title),
                 errorMessage = DialogTextModel(StringResourceIds.dataPrivacyPortal_consent_saving_error),
             )
         } else {
             BaseViewModel.ErrorEvent.CustomError(
-                error = DialogTextModel(StringResourceIds.consentManagement_unexpected_error_title),
+                errorTitle = DialogTextModel(StringResourceIds.consentManagement_unexpected_error_title),
                 errorMessage =
                     DialogTextModel(
                         StringResourceIds.consentManagement_unexpected_error_description,
@@ -107,7 +107,7 @@ abstract class BaseConsentVM(
         logEventAction.value =
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                data = SaveConsentsFailed,
+                baseErrorId = SaveConsentsFailed,
             )
     }
 
@@ -118,8 +118,8 @@ abstract class BaseConsentVM(
         logEventAction.value =
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
-                asset = VehicleAnalyticsFlow.AssetType.CarDataSharingConsent.type,
-                buttonText = buttonText.text,
+                assetType = VehicleAnalyticsFlow.AssetType.CarDataSharingConsent.type,
+                actionType = buttonText.text,
                 properties = listOf(TrackingProperty.VehicleDataSharingProperty(vehicleDataSharing.type)),
             )
     }
@@ -129,7 +129,7 @@ abstract class BaseConsentVM(
      * unchanged. Returns an empty list if no purposes are loaded.
      */
     protected fun buildAcceptedPurposes(areAllAccepted: Boolean): List<ConsentPurpose> {
-        val status = ConsentPurposeStatus.fromAccepted(areAllAccepted)
+        val status = ConsentPurposeStatus.fromBoolean(areAllAccepted)
         return consentPurposes?.purposes?.map {
             ConsentPurpose(
                 id = it.id,
@@ -146,7 +146,7 @@ abstract class BaseConsentVM(
      */
     protected fun buildCheckedPurposes(checkedConsents: Set<String>): List<ConsentPurpose> {
         return consentPurposes?.purposes?.map { purpose ->
-            val status = ConsentPurposeStatus.fromAccepted(checkedConsents.contains(purpose.id))
+            val status = ConsentPurposeStatus.fromBoolean(checkedConsents.contains(purpose.id))
             ConsentPurpose(
                 id = purpose.id,
                 status = status,

@@ -48,7 +48,7 @@ class ConsentItemsAdapter : UniversalAdapter<ConsentItemWrapper>(ConsentDiffCall
         val payloadSet: Set<ConsentPayloadObject>? = payloads.firstOrNull { it is Set<*> && it.isNotEmpty() } as? Set<ConsentPayloadObject>
         if (payloads.isNotEmpty() && payloadSet != null) {
             payloadSet.forEach {
-                val wasHandled =  (holder as? ConsentVH)?.bind(items[position], it)
+                val wasHandled =  (holder as? ConsentVH)?.shouldUpdate(items[position], it)
                 when {
                     // null means the holder is not a ConsentVH, so the default bind runs.
                     wasHandled == null -> super.onBindViewHolder(holder, position, payloads)

@@ -21,7 +21,7 @@ class NotificationSettingsAdapter : UniversalAdapter<NotificationSettingsItemWra
      * Only the first non-empty Set among the payloads is applied. Any other payload shape falls
      * back to the base full bind.
      */
-    override fun onBindViewHolder(holder: UniversalViewHolder<NotificationSettingsItemWrapper>, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<NotificationSettingsItemWrapper>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             val partialPayloads = payloads.find { it is Set<*> && it.isNotEmpty() }?.let { it as Set<Payload> }
             if (partialPayloads != null) {

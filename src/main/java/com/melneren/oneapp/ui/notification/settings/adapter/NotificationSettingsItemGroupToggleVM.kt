@@ -23,8 +23,8 @@ internal class NotificationSettingsItemGroupToggleVM(
     override val summary: ObservableFieldKt<String>
         get() = label
 
-    override val isChecked: ObservableFieldKt<Boolean>
-        get() = checked
+    override fun isChecked(): ObservableFieldKt<Boolean> =
+        checked
 
     override fun setChecked(isChecked: Boolean) {
         // Builds the replacement wrapper. For any item other than GroupToggle, the current wrapper

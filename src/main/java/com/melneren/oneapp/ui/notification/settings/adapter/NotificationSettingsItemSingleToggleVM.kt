@@ -21,8 +21,8 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
     override val badgeCount: ObservableInt
         get() = labelRes
 
-    override val isChecked: ObservableFieldKt<Boolean>
-        get() = checked
+    override fun isChecked(): ObservableFieldKt<Boolean> =
+        checked
 
     override fun setChecked(isChecked: Boolean) {
         // Builds the replacement wrapper. For any item other than SingleToggle, the current
