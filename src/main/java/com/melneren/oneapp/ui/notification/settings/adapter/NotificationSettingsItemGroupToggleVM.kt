@@ -53,7 +53,7 @@ internal class NotificationSettingsItemGroupToggleVM(
         // The key is lowercased before lookup, so keys that differ only in case resolve to the
         // same string.
         summary.set(stringProvider.getStringOrKey(item.labelTranslationKey.lowercase()))
-        isChecked.setWithoutCompare(item.isOn)
+        isChecked().setWithoutCompare(item.isOn)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {

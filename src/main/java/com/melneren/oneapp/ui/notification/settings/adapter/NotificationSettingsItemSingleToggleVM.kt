@@ -51,7 +51,7 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
         // badgeCount is the ObservableInt the layout reads, and here it carries the item's
         // labelResId.
         badgeCount.set(item.labelResId)
-        isChecked.setWithoutCompare(item.isOn)
+        isChecked().setWithoutCompare(item.isOn)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
