@@ -30,7 +30,7 @@ class ConfirmPinVM(
     private val useCase: PinUseCase,
     private val contextProvider: CoroutineDispatchers,
     private val stringProvider: StringResolver
-) : UIViewModel(), AppLogger {
+) : UIViewModel(), CreatePinMarker {
 
     /**
      * Starts with an empty code and no error; footnotes get the mismatch message only after a
@@ -115,11 +115,11 @@ class ConfirmPinVM(
     private fun showSuccessDialog() {
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             ConfirmationConfig(
-                identifier = "SUCCESS_DIALOG",
+                dialogId = "SUCCESS_DIALOG",
                 state = ConfirmationConfig.ViewState.SUCCESS,
-                title = StringResourceIds.general_success,
-                body = StringResourceIds.securitysettings_profile_pin_success,
-                primaryCta = StringResourceIds.general_continue,
+                titleResId = StringResourceIds.general_success,
+                descriptionResId = StringResourceIds.securitysettings_profile_pin_success,
+                startButtonTextRexId = StringResourceIds.general_continue,
                 isCancelable = false
             )
         )
@@ -128,11 +128,11 @@ class ConfirmPinVM(
         // other value logs the other variant.
         logScreen(
             AnalyticsScreenData(
-                path = AnalyticsScreen.CreatePinScreen(
+                analyticsScreen = AnalyticsScreen.CreatePinScreen(
                     SecuritySettingsFlow.PinRoute.PinSuccessScreen(
                         createPinFlow = flowName == "create_pin"
                     )
-                ).path
+                )
             )
         )
     }
@@ -140,22 +140,22 @@ class ConfirmPinVM(
     private fun showErrorDialog() {
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             ConfirmationConfig(
-                identifier = "ERROR_DIALOG",
+                dialogId = "ERROR_DIALOG",
                 state = ConfirmationConfig.ViewState.ERROR,
-                title = StringResourceIds.securitysettings_profile_pin_error_title,
-                body = StringResourceIds.general_defaultError,
-                primaryCta = StringResourceIds.general_tryAgain,
+                titleResId = StringResourceIds.securitysettings_profile_pin_error_title,
+                descriptionResId = StringResourceIds.general_defaultError,
+                startButtonTextRexId = StringResourceIds.general_tryAgain,
                 isCancelable = false
             )
         )
 
         logScreen(
             AnalyticsScreenData(
-                path = AnalyticsScreen.CreatePinScreen(
+                analyticsScreen = AnalyticsScreen.CreatePinScreen(
                     SecuritySettingsFlow.PinRoute.PinFailureScreen(
                         createPinFlow = flowName == "create_pin"
                     )
-                ).path
+                )
             )
         )
     }

@@ -1,9 +1,18 @@
 package com.melneren.oneapp.ui.accountsettings.profilepin
 
 import androidx.compose.runtime.Stable
+import kotlinx.coroutines.flow.StateFlow
 
 @Stable
-interface CreatePinMarker
+interface CreatePinMarker {
+    var originalPin: String
+    var flowName: String
+    val stateFlow: StateFlow<PinInputState>
+
+    fun onPinChanged(pin: String)
+
+    fun validateAndSubmitPin()
+}
 
 @Stable
 sealed interface CreatePinEvent {
