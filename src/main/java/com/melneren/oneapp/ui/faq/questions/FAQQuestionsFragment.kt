@@ -39,7 +39,7 @@ class FAQQuestionsFragment : UIDataBindingFragment<FragmentFaqQuestionsBinding>(
             // The adapter is stored on the view model before the binding receives the view model.
             initFromFragment(FAQViewPagerAdapter(this@FAQQuestionsFragment, gsonDomain))
 
-            dataBinding.vm = this
+            dataBinding.setViewModel(this)
 
             dataBinding.tabLayout.addOnTabSelectedListener(FAQTabSelectedListener(dataBinding))
         }
@@ -48,5 +48,5 @@ class FAQQuestionsFragment : UIDataBindingFragment<FragmentFaqQuestionsBinding>(
 
     override fun getMessageResId() = StringResourceIds.faq_title_faq
     override fun getCurrentScreen(): AnalyticsScreenData =
-        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.Support(SupportAnalyticsFlow.Screens.Faq.QUESTIONS))
+        AnalyticsScreenData(analyticsScreen = AnalyticsScreen.SupportScreen(SupportAnalyticsFlow.SupportRoute.FAQ))
 }

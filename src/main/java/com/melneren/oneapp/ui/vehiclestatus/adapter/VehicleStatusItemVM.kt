@@ -42,8 +42,8 @@ class VehicleStatusItemVM(
                 // A status of 0 shows in the normal colour; any other status, negative or
                 // positive, shows in the error colour.
                 BindingTextSource(
-                    text = text,
-                    textColorId = when (isError) {
+                    msg = text,
+                    textColor = when (isError) {
                         true -> ColorResources.OA_systemError
                         false -> ColorResources.OA_blackHigh
                     }
