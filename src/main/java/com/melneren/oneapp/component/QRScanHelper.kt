@@ -61,7 +61,7 @@ class QRScanHelper(
     private fun handleSignInResult(result: FRNativeResponse, userCode: String, callback: (ResultType) -> Unit) {
         val accessToken: AccessToken? = result.accessToken
         if (result.success && accessToken != null) {
-            sharePreferenceManager.iDPData.handleAccessToken(accessToken, sharePreferenceManager.getIdsPreferenceModel())
+            sharePreferenceManager.idpData2.handleAccessToken(accessToken, sharePreferenceManager.getIdsPreferenceModel())
             // The refresh must finish before authorization so that fireAuthorizationRequest picks
             // up the newly stored tokenId.
             GlobalScope.launch {
@@ -126,8 +126,8 @@ class QRScanHelper(
     }
 
     private suspend fun refreshIDToken() {
-        sharePreferenceManager.iDPData.idToken?.let {
-            val result: NetworkResponse<Any> = idpRepository.reAuthenticateIDToken(it)
+        sharePreferenceManager.idpData2.idToken?.let {
+            val result: NetworkResponse<Any?> = idpRepository.reAuthenticateIDToken(it)
             if (result is NetworkResponse.Success) {
                 try {
                     val jsonObject: JsonObject = Gson().toJsonTree(result.data).asJsonObject
