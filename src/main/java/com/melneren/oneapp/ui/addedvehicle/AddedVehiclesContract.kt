@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.addedvehicle
 
-import oneapp.domain.dto.vehicle.VehicleItem
+import oneapp.domain.dto.vehicle.Vehicle2
 
 interface AddedVehiclesContract {
     sealed class UiState {
@@ -8,7 +8,7 @@ interface AddedVehiclesContract {
          * Sent for success and failure alike; error is null on success.
          */
         data class FetchVehiclesResult(
-            val vehicles: List<VehicleItem>,
+            val vehicles: List<Vehicle2>?,
             val error: Throwable?,
             val hasVehicleInCache: Boolean,
         ) : UiState()

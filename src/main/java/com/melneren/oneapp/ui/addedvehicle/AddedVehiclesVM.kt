@@ -24,7 +24,7 @@ class AddedVehiclesVM(
         launchSubscribeState(
             { addedVehiclesUC.invoke() },
             SubscribeStateConfig(contextProvider),
-            object : ServiceErrorHandler<LegacyVehicleAggregatorsProvider>(getServiceCallback()) {
+            object : ServiceErrorHandler<LegacyVehicleAggregatorsProvider>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, provider: LegacyVehicleAggregatorsProvider?) {
                     errors.logErrors(AddedVehiclesVM::class.java)
                     // Failure always yields an empty list and keeps only the first error's
@@ -36,13 +36,13 @@ class AddedVehiclesVM(
                     )
                 }
             },
-        ) {
+            onStateUpdate = {
             state.value = AddedVehiclesContract.UiState.FetchVehiclesResult(
                 vehicles = it.vehicleAggregators,
                 error = null,
                 hasVehicleInCache = it.hasLegacyData(),
             )
-        }
+        })
     }
 
     /**
@@ -54,6 +54,6 @@ class AddedVehiclesVM(
             { setSelectedVehicleUC.observeSelectedVehicle(vin) },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
-        ) { state.value = AddedVehiclesContract.UiState.VehicleSelected }
+            onStateUpdate = { state.value = AddedVehiclesContract.UiState.VehicleSelected })
     }
 }
