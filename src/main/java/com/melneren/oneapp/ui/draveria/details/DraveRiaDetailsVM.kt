@@ -84,7 +84,7 @@ class DraveRiaDetailsVM(
                 },
             onStateUpdate = {
                 if (it.hasError()) {
-                    events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = it.dealer))
+                    events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = it.getDealer()))
                 } else {
                     events.postValue(DraveRiaDetailVM.DetailsAction.ContactDealer(dealer = null))
                 }
@@ -149,8 +149,8 @@ class DraveRiaDetailsVM(
             severityColor.set(secondaryCta?.resId ?: 0)
         }
 
-        // The date header is shown only when dcmTime is present.
-        data.dcmTime?.let {
+        // The date header is shown only when dcmtime is present.
+        data.dcmtime?.let {
             header.set(dateTimeManager.getLongDate(it))
             detailsVisible.set(true)
         } ?: detailsVisible.set(false)
