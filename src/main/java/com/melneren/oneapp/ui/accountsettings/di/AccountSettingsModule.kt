@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.accountsettings.di
 
 import app.context.CoroutineDispatchers
 import app.languages.LocaleChangeUseCase
-import app.profilepin.ProfilePinUseCase
+import usecases2.PinUseCase
 import app.usecase.url.UrlFlowUseCase
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyActions
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyViewModel
@@ -20,7 +20,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import userprofile.UpdateAccountInfoUseCase
+import userprofile.UserChargingStreamUseCase
 import userprofile.UserConsentStreamUseCase
 
 /**
@@ -48,11 +48,11 @@ private val useCasesModule =
         // type given.
         factory<UrlFlowUseCase> { GetPrivacyPolicyUC(get(), get(), get()) }
         factory<LocaleChangeUseCase> { GetAvailableUserLanguagesUC(get(), get(), get()) }
-        factory<UpdateAccountInfoUseCase> { UpdateAccountInfoUC(get()) }
+        factory<UserChargingStreamUseCase> { UpdateAccountInfoUC(get()) }
         // factoryOf resolves every constructor argument from Koin; the bind also exposes it as
         // UserConsentStreamUseCase.
         factoryOf(::SetDeviceLocaleUC) { bind<UserConsentStreamUseCase>() }
-        factory<ProfilePinUseCase> { CreatePinUC(get(), get()) }
+        factory<PinUseCase> { CreatePinUC(get(), get()) }
     }
 
 /**
