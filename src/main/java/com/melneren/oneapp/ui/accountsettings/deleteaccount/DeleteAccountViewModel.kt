@@ -28,7 +28,7 @@ class DeleteAccountViewModel(
     val viewEvent: SingleLiveEvent<DeleteAccountEvent> = SingleLiveEvent()
 
     private fun logErrorEvent() {
-        logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, analyticsScreen = Unexpected))
+        logEvent(AnalyticsEventData(analyticsEvent = AnalyticsEvent.ErrorMessage, baseErrorId = Unexpected))
     }
 
     override fun onDeleteAccountClick() {
@@ -43,14 +43,14 @@ class DeleteAccountViewModel(
                 override fun onError(errors: List<Resource.Error<*>>, state: StatusUseCase?) {
                     logErrorEvent()
                     logErrors(errors, DeleteAccountViewModel::class.java)
-                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
+                    defaultErrorEvent.value = BaseViewModel.ErrorEvent.GenericError
                 }
             },
             onStateUpdate = { status ->
                 status.observeStatus()?.let {
                     // Stored app data and the token are cleared only when observeStatus() is
                     // non-null; a null status clears nothing and posts no event.
-                    sharePreferenceManager.appData2.clear()
+                    sharePreferenceManager.appData2.reset()
                     sharePreferenceManager.idpData2.clearToken()
                     // Posted after both clears, so whatever handles AccountDeleted runs with local
                     // data already removed.
