@@ -39,7 +39,7 @@ internal data class State(
     val defaultToggle: DefaultToggle = DefaultToggle.HIDDEN,
     val accessCaption: String = String.empty(),
     val settings: Settings = Settings.createHidden(),
-    val offPeakCharging: OffPeakCharging = OffPeakCharging.createHidden(),
+    val offPeakCharging: OffPeakCharging = OffPeakCharging.default,
     val shouldShowWelviVia: Boolean = false,
     val removeCharger: RemoveCharger = RemoveCharger.REMOVE,
     val showAddCharger: Boolean = false
@@ -56,6 +56,6 @@ internal data class State(
         // different wallboxes, the serial number decides. When several wrappers share a serial
         // number, the first in list order wins. With an empty list or no match the result is null,
         // and callers have to handle that case.
-        return privorioWrappers.firstOrNull { it.privorio.serialNumber == serialNumber }?.privorio
+        return privorioWrappers.firstOrNull { it.item.serialNumber == serialNumber }?.item
     }
 }
