@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.res.ViewIds
 import app.info.ResourceResolver
 import app.viewmodel2.ViewModelConfig
-import viewmodelfactory.resolveViewModel
+import viewmodelresolver.ViewModelResolver
 
 /**
  * Base fragment for hosting view models with built-in toast and error handling
@@ -42,10 +42,10 @@ abstract class BaseBindingComposeFragment(
         // is called per config at that moment, so an override must be usable by the first
         // onViewCreated or onDestroyView.
         viewModelsData.map {
-            resolveViewModel(
-                fragmentContext = this,
+            ViewModelResolver.resolveInFragment<UIViewModel>(
+                fragment = this,
                 config = it,
-                stateBased = createParametersProvider(it.viewModelClass)
+                parameters = createParametersProvider(it.viewModelClass)
             )
         }
     }
@@ -70,7 +70,7 @@ abstract class BaseBindingComposeFragment(
     }
 
     private fun retryLoad() {
-        handleError()
+        handle()
     }
 
     /**
@@ -89,11 +89,11 @@ abstract class BaseBindingComposeFragment(
         showDefaultErrorDialog(
             title = customError.errorTitle,
             message = customError.errorMessage,
-            positiveButtonText = customError.positiveLabel,
-            positiveHandler = customError.positiveButtonClickCallback,
-            negativeButtonText = customError.negativeLabel,
-            negativeHandler = customError.negativeButtonClickCallback,
-            closeHandler = customError.closeCallback,
+            positiveLabel = customError.positiveLabel,
+            positiveButtonClickCallback = customError.positiveButtonClickCallback,
+            negativeLabel = customError.negativeLabel,
+            negativeButtonClickCallback = customError.negativeButtonClickCallback,
+            closeCallback = customError.closeCallback,
             isCancellable = customError.isCancellable
         )
     }
@@ -121,11 +121,11 @@ abstract class BaseBindingComposeFragment(
         viewModel.defaultErrorEvent.observe(viewLifecycleOwner) { error ->
             when (error) {
                 is BaseViewModel.ErrorEvent.UnauthorizedError -> {
-                    // Lets several view models report unauthorized errors while handleError runs
+                    // Lets several view models report unauthorized errors while handle runs
                     // only once. The flag is never reset here.
                     if (!logoutInProgress.get()) {
                         logoutInProgress.set(true)
-                        handleError()
+                        handle()
                     }
                 }
                 is BaseViewModel.ErrorEvent.NoInternetError -> {
@@ -145,7 +145,7 @@ abstract class BaseBindingComposeFragment(
                         showCustomError(error)
                     }
                 }
-                is BaseViewModel.ErrorEvent.GenericError -> showCertPinningDialog()
+                is BaseViewModel.ErrorEvent.GenericError -> showCertPinningIssueDialog()
                 is BaseViewModel.ErrorEvent.VehicleServerError -> showVehicleErrorDialog(error.code) {
                     retryLoad()
                 }
