@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.ObservableInt
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.util.RegistrationErrorType
+import com.melneren.oneapp.ui.vinscan.InfoPanel.PanelEvent
 import app.resources3.StringResourceIds
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
