@@ -27,11 +27,11 @@ class PaymentsAdapter(
      */
     sealed class PaymentItem {
         @StabilityInferred(parameters = 1)
-        data class Header(@StringRes val stringRes: Int) : PaymentItem()
+        data class HeaderItem(@StringRes val titleRes: Int) : PaymentItem()
         @StabilityInferred(parameters = 0)
-        data class Payment(val paymentOption: PaymentOption) : PaymentItem()
+        data class RecordItem(val paymentOption: PaymentOption) : PaymentItem()
         @StabilityInferred(parameters = 1)
-        data class Add(@StringRes val stringRes: Int, val paymentType: PaymentOption.Type) :
+        data class AddItem(@StringRes val labelRes: Int, val paymentType: PaymentOption.Type) :
             PaymentItem()
     }
 
@@ -39,21 +39,21 @@ class PaymentsAdapter(
 
     inner class HeaderHolder(private val binding: ItemPaymentHeaderBinding) :
         ViewHolder(binding.root) {
-        fun bind(item: PaymentItem.Header) {
-            binding.setItem(item)
+        fun bind(item: PaymentItem.HeaderItem) {
+            binding.setHeader(item)
         }
     }
 
     inner class PaymentHolder(private val binding: ItemPaymentRecordBinding) :
         ViewHolder(binding.root) {
-        fun bind(item: PaymentItem.Payment) {
+        fun bind(item: PaymentItem.RecordItem) {
             binding.setItem(item)
         }
     }
 
     inner class AddHolder(private val binding: ItemPaymentAddBinding) :
         ViewHolder(binding.root) {
-        fun bind(item: PaymentItem.Add) {
+        fun bind(item: PaymentItem.AddItem) {
             binding.setItem(item)
         }
     }
@@ -85,9 +85,9 @@ class PaymentsAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         return when (item) {
-            is PaymentItem.Header -> 1
-            is PaymentItem.Payment -> 2
-            is PaymentItem.Add -> 3
+            is PaymentItem.HeaderItem -> 1
+            is PaymentItem.RecordItem -> 2
+            is PaymentItem.AddItem -> 3
         }
     }
 
@@ -96,9 +96,9 @@ class PaymentsAdapter(
         // The casts rely on getItemViewType having picked the holder type for this same item, so
         // each item kind always meets its own holder.
         when (item) {
-            is PaymentItem.Header -> (holder as HeaderHolder).bind(item)
-            is PaymentItem.Payment -> (holder as PaymentHolder).bind(item)
-            is PaymentItem.Add -> (holder as AddHolder).bind(item)
+            is PaymentItem.HeaderItem -> (holder as HeaderHolder).bind(item)
+            is PaymentItem.RecordItem -> (holder as PaymentHolder).bind(item)
+            is PaymentItem.AddItem -> (holder as AddHolder).bind(item)
         }
     }
 
@@ -133,7 +133,7 @@ class PaymentsAdapter(
         // The position is NO_POSITION while the row is being removed or before a pending layout
         // pass, so the click is dropped instead of indexing into items.
         if (adapterPosition != RecyclerView.NO_POSITION)
-            (items[adapterPosition] as? PaymentItem.Payment)?.let {
+            (items[adapterPosition] as? PaymentItem.RecordItem)?.let {
                 onClickListener.invoke(it.paymentOption.paymentRecord)
             }
     }
@@ -141,7 +141,7 @@ class PaymentsAdapter(
     private fun onAddItemClick(holder: AddHolder, view: View) {
         val adapterPosition = holder.adapterPosition
         if (adapterPosition != RecyclerView.NO_POSITION)
-            (items[adapterPosition] as? PaymentItem.Add)?.let {
+            (items[adapterPosition] as? PaymentItem.AddItem)?.let {
                 onAddListener.invoke(it.paymentType)
             }
     }

@@ -68,7 +68,7 @@ class PaymentsViewModel(
                 val creditCards = mutableListOf<PaymentsAdapter.PaymentItem>()
                 val bankAccounts = mutableListOf<PaymentsAdapter.PaymentItem>()
                 it.forEach { paymentRecord ->
-                    PaymentsAdapter.PaymentItem.Payment(
+                    PaymentsAdapter.PaymentItem.RecordItem(
                             PaymentOption.create(paymentRecord)
                     ).let {
                         when (PaymentOption.getType(paymentRecord)) {
@@ -84,20 +84,20 @@ class PaymentsViewModel(
                 // No records gives an empty list, with no headers and no add buttons at all.
                 if (hasPayments) {
                     items.apply {
-                        add(PaymentsAdapter.PaymentItem.Header(StringResourceIds.ManagePaidSubscription_credit_card))
+                        add(PaymentsAdapter.PaymentItem.HeaderItem(StringResourceIds.ManagePaidSubscription_credit_card))
                         addAll(creditCards)
-                        add(PaymentsAdapter.PaymentItem.Add(StringResourceIds.ManagePaidSubscription_add_credit_card,  CREDIT_CARD))
+                        add(PaymentsAdapter.PaymentItem.AddItem(StringResourceIds.ManagePaidSubscription_add_credit_card,  CREDIT_CARD))
                         val vehicles = sharePreferenceManager.appData2.getVehicleList()
                         val displayBankAccount = vehicles.any{
                             it.isFeatureEnabled(VehicleFeatures.Feature.ACH_PAYMENT)
                         }
                         // Bank accounts can only be added when a vehicle supports ACH; existing ones are still listed.
                         if (displayBankAccount) {
-                            add(PaymentsAdapter.PaymentItem.Header(StringResourceIds.ManagePaidSubscription_bank_account))
+                            add(PaymentsAdapter.PaymentItem.HeaderItem(StringResourceIds.ManagePaidSubscription_bank_account))
                             addAll(bankAccounts)
-                            add(PaymentsAdapter.PaymentItem.Add(StringResourceIds.ManagePaidSubscription_add_bank_account, BANK_ACCOUNT))
+                            add(PaymentsAdapter.PaymentItem.AddItem(StringResourceIds.ManagePaidSubscription_add_bank_account, BANK_ACCOUNT))
                         } else if (bankAccounts.isNotEmpty()) {
-                            add(PaymentsAdapter.PaymentItem.Header(StringResourceIds.ManagePaidSubscription_bank_account))
+                            add(PaymentsAdapter.PaymentItem.HeaderItem(StringResourceIds.ManagePaidSubscription_bank_account))
                             addAll(bankAccounts)
                         }
                     }
