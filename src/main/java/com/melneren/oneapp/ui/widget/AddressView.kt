@@ -77,7 +77,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
         city.addTextChangedListener(cityValidator)
         city.onFocusChangeListener = cityValidator
         validators.add(cityValidator)
-        val countryValidator = object : Validator() {
+        val countryValidator = object : Validator {
             override fun validate(showError: Boolean): Boolean {
                 // Checks the model's country, not the text shown in the country field.
                 val valid = address.country != null
@@ -137,7 +137,7 @@ class AddressView : ConstraintLayout, Validator.Callback {
             setSelectedCountry(it)
         }
         this.address = value
-        binding.address = value
+        binding.setAddressModel(value)
         // Pushes the new values into the fields now, so the validity check below sees them.
         binding.executePendingBindings()
         this.onChanged()
