@@ -52,11 +52,11 @@ class ConfirmPinFragment : UIComposeFragment(ViewModelConfig(ConfirmPinVM::class
             CodeInputWithFootnotes(
                 modifier = Modifier.fillMaxWidth(),
                 title = state.title,
-                pinExistsState = state.code,
-                showError = state.hasError,
+                enteredCode = state.code,
+                isError = state.hasError,
                 footnotes = state.footnotes,
-                callback = viewModel::onConfirmPinCodeChange,
-                onForgotCallback = {},
+                onCodeChange = viewModel::onPinChanged,
+                onDoneClicked = {},
             )
         }
     }
