@@ -21,11 +21,11 @@ import app.theme.AppThemeProvider
 import app.theme.DesignTokens
 import app.viewmodel2.ViewModelConfig
 
-class CreatePinFragment : UIComposeFragment<CreatePinMarker>(
-    viewModelConfig = ViewModelConfig(CreatePinVM::class)
+class CreatePinFragment : UIComposeFragment(
+    ViewModelConfig(CreatePinVM::class)
 ) {
 
-    private val viewModel by lazy { findViewModel<CreatePinVM>() }
+    private val viewModel by lazy { viewModels.first { it is CreatePinVM } as CreatePinVM }
     private val args by navArgs<CreatePinFragmentArgs>()
 
     @Composable
@@ -41,12 +41,12 @@ class CreatePinFragment : UIComposeFragment<CreatePinMarker>(
         ) {
             CodeInputWithFootnotes(
                 modifier = Modifier.fillMaxWidth(),
-                labelText = state.title,
-                code = state.code,
+                title = state.title,
+                enteredCode = state.code,
                 footnotes = state.footnotes,
-                hasError = state.hasError,
-                onChange = viewModel::onPinCodeChange,
-                onSuccess = {}
+                isError = state.hasError,
+                onCodeChange = viewModel::onPinCodeChange,
+                onDoneClicked = {}
             )
         }
     }
