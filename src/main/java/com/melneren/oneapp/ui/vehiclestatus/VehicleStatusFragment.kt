@@ -7,13 +7,13 @@ import app.viewmodel2.ViewModelConfig
 import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.ScreenVehicleStatusBinding
-import com.melneren.oneapp.ui.vehiclestatus.VehicleStatusContract.VehicleStatusEvent
+import com.melneren.oneapp.ui.vehiclestatus.VehicleStatusVMContract.VehicleStatusEvent
 import com.melneren.oneapp.ui.vehiclestatus.adapter.VehicleStatusAdapter
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 
 class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
-    viewModelConfig = ViewModelConfig(VehicleStatusVM::class)
+    ViewModelConfig(VehicleStatusVM::class)
 ) {
 
     override fun getLayoutResId(): Int = LayoutIds.screen_vehicle_status
