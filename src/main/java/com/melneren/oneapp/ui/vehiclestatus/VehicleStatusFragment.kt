@@ -21,7 +21,7 @@ class VehicleStatusFragment : UIDataBindingFragment<ScreenVehicleStatusBinding>(
     override fun onBindingReady(dataBinding: ScreenVehicleStatusBinding) {
         // One view model instance gets the adapter and is then handed to the binding.
         getViewModel<VehicleStatusVM>().apply {
-            setAdapter(VehicleStatusAdapter())
+            initAdapter(VehicleStatusAdapter())
             dataBinding.setViewModel(this)
         }
     }
