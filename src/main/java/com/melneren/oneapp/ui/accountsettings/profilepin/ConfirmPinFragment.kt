@@ -66,7 +66,7 @@ class ConfirmPinFragment : UIComposeFragment(ViewModelConfig(ConfirmPinVM::class
     }
 
     private fun observeDialogEvents() {
-        confirmationDialogVM
+        dialogViewModel
             .events
             .observe(viewLifecycleOwner) { handleDialogAction(it) }
     }

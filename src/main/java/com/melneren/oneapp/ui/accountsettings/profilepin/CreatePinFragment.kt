@@ -83,7 +83,7 @@ class CreatePinFragment : UIComposeFragment(
     //region Navigation
     private fun navigateToConfirmPage() {
         val action =
-            CreatePinFragmentDirections.actionConfirmPinFragment(findViewModel<CreatePinVM>().state.value.code, getArgsValue())
+            CreatePinFragmentDirections.actionConfirmPinFragment(viewModel.state.value.code, getArgsValue())
         findNavController().navigate(action)
     }
 
