@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.accountsettings.di
 
 import app.context.CoroutineDispatchers
 import app.languages.LocaleChangeUseCase
-import app.profilepin.ProfilePinUseCase
+import usecases2.PinUseCase
 import app.usecase.url.UrlFlowUseCase
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyActions
 import com.melneren.oneapp.ui.accountsettings.privacypolicy.PrivacyPolicyViewModel
@@ -21,7 +21,6 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import userprofile.UserChargingStreamUseCase
-import usecases2.PinUseCase
 import userprofile.UserConsentStreamUseCase
 
 /**

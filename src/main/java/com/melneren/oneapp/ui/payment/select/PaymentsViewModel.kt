@@ -64,7 +64,7 @@ class PaymentsViewModel(
      * are grouped into separate sections, and each keeps the order the records arrived in.
      */
     val items: LiveData<List<PaymentsAdapter.PaymentItem>> = paymentRecords.switchMap {
-        liveData(contextProvider.getIOContext()) {
+        liveData(contextProvider.ioContext) {
                 val creditCards = mutableListOf<PaymentsAdapter.PaymentItem>()
                 val bankAccounts = mutableListOf<PaymentsAdapter.PaymentItem>()
                 it.forEach { paymentRecord ->

@@ -27,7 +27,7 @@ class VehicleStatusItemVM(
         val vehicleStatusItem = data.item
         // The item is of another kind, so title and values keep their last content and only data
         // changes.
-        if (vehicleStatusItem !is VehicleStatusItem.SectionItem) {
+        if (vehicleStatusItem !is VehicleStatusItem.Item) {
             return
         }
 
@@ -42,8 +42,8 @@ class VehicleStatusItemVM(
                 // A status of 0 shows in the normal colour; any other status, negative or
                 // positive, shows in the error colour.
                 BindingTextSource(
-                    text = text,
-                    textColorId = when (isError) {
+                    msg = text,
+                    textColor = when (isError) {
                         true -> ColorResources.OA_systemError
                         false -> ColorResources.OA_blackHigh
                     }
@@ -69,7 +69,7 @@ class VehicleStatusItemVM(
      * Returns false for any other type or a null payload, so the adapter then binds this holder
      * fully.
      */
-    override fun updateWithPayload(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: VehicleStatusItemWrapper, payload: VehicleStatusAdapter.Payload): Boolean? {
         if (payload?.type == VehicleStatusItemType.ITEM) {
             this.bind(data)
             return true

@@ -23,8 +23,8 @@ internal class NotificationSettingsItemGroupToggleVM(
     override val summary: ObservableFieldKt<String>
         get() = label
 
-    override val isChecked: ObservableFieldKt<Boolean>
-        get() = checked
+    override fun isChecked(): ObservableFieldKt<Boolean> =
+        checked
 
     override fun setChecked(isChecked: Boolean) {
         // Builds the replacement wrapper. For any item other than GroupToggle, the current wrapper
@@ -53,7 +53,7 @@ internal class NotificationSettingsItemGroupToggleVM(
         // The key is lowercased before lookup, so keys that differ only in case resolve to the
         // same string.
         summary.set(stringProvider.getStringOrKey(item.labelTranslationKey.lowercase()))
-        isChecked.setWithoutCompare(item.isOn)
+        isChecked().setWithoutCompare(item.isOn)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {

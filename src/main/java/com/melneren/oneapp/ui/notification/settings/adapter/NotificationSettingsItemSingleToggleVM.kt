@@ -21,8 +21,8 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
     override val badgeCount: ObservableInt
         get() = labelRes
 
-    override val isChecked: ObservableFieldKt<Boolean>
-        get() = checked
+    override fun isChecked(): ObservableFieldKt<Boolean> =
+        checked
 
     override fun setChecked(isChecked: Boolean) {
         // Builds the replacement wrapper. For any item other than SingleToggle, the current
@@ -51,7 +51,7 @@ internal class NotificationSettingsItemSingleToggleVM : NotificationSettingsItem
         // badgeCount is the ObservableInt the layout reads, and here it carries the item's
         // labelResId.
         badgeCount.set(item.labelResId)
-        isChecked.setWithoutCompare(item.isOn)
+        isChecked().setWithoutCompare(item.isOn)
     }
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
