@@ -123,6 +123,7 @@ abstract class BaseViewModel : AnalyticsViewModel() {
             val resumeStateRequired: Boolean = false,
             val isCancellable: Boolean = true,
             val closeCallback: (() -> Unit)? = null,
+            val withGoToServiceOption: Boolean = false,
         ) : ErrorEvent()
 
         /**

@@ -98,7 +98,7 @@ class MVCountDownVM(
                 getVehicleUC.observeRulesForVin(
                     false,
                     vin,
-                    VehicleAggregatorRule.PrimaryRule,
+                    VehicleAggregatorRule.Primary,
                     VehicleAggregatorRule.Details
                 )
             },

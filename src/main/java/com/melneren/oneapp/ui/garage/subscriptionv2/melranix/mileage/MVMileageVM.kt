@@ -121,8 +121,8 @@ class MVMileageVM(
                 getVehicleUC.observeRulesForVin(
                     forceUpdate = false,
                     vehicleVin = vin,
-                    VehicleAggregatorRule.PrimaryRule,
-                    VehicleAggregatorRule.SecondaryRule
+                    VehicleAggregatorRule.Primary,
+                    VehicleAggregatorRule.Secondary
                 )
             },
             SubscribeStateConfig(contextProvider),
@@ -153,7 +153,7 @@ class MVMileageVM(
      */
     private fun logScreenView() {
         logScreenAction.value =
-            SubscriptionActivationAnalytics.buildManageFlowE(subscriptionActivationType, vehicle)
+            SubscriptionActivationAnalytics.buildCarEntitlementMileageVerifyFlow(subscriptionActivationType, vehicle)
     }
 
     private fun submitUserMileage() {

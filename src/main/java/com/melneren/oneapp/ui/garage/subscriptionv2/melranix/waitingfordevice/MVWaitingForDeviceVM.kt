@@ -157,7 +157,7 @@ class MVWaitingForDeviceVM(
      * Runs on both load outcomes, so vehicle may be null here.
      */
     private fun updateLogScreenAction() {
-        logScreenAction.value = SubscriptionActivationAnalytics.buildManageFlowH(
+        logScreenAction.value = SubscriptionActivationAnalytics.buildCarEntitlementMileageProcessFlow(
             activationType,
             vehicle,
         )
