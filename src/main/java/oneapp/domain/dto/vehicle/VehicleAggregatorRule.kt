@@ -136,6 +136,10 @@ sealed class VehicleAggregatorRule {
         override val partitions get() = emptyList<VehicleAggregatorRule>()
     }
 
+    object Refresh : VehicleAggregatorRule() {
+        override val partitions get() = emptyList<VehicleAggregatorRule>()
+    }
+
     /**
      * The exception carries the simple class name of the receiving rule, e.g. "Dcms".
      */

@@ -30,9 +30,9 @@ import oneapp.utils.bases.structures.ConfirmationConfig
 import oneapp.utils.bases.structures.ConfirmationConfigArg
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import oneapp.utilsnative.extensions.isEqualTo
+import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
 import oneapp.utilsnative.extensions.orEmpty
-import app.subscriptions2.toServiceType
+import app.subscriptions2.toLowerAfterDelimiter as toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
 import app.vehicle.VehicleAggregatorProvider
 import app.context.CoroutineDispatchers
@@ -118,7 +118,7 @@ class DeactivateSubscriptionVM(
             function = {
                 cancelSubscriptionUC.observeSubscriptions(
                     vehicle = vehicle,
-                    subscriptionIds = subscriptionIds
+                    deactivatedSubscriptions = subscriptionIds
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),

@@ -13,7 +13,7 @@ import oneapp.domain.dto.melranix.MelraNixType
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
 import oneapp.domain.dto.vehicle.VehicleAggregator
 import oneapp.domain.dto.vehicle.VehicleAggregatorRule
-import oneapp.domain.dto.vehicle.resolveValidNickname
+import oneapp.domain.dto.vehicle.validNickname
 import oneapp.domain.internal.bases.source.Resource
 import oneapp.domain.internal.dialogs.DialogTextModel
 import oneapp.utils.api.ServiceErrorHandler
@@ -86,7 +86,7 @@ class MVInstructionsVM(
         bannerTitle.set(
             stringProvider.getFormattedString(
                 StringResourceIds.verifyPhysicalAccessToVehicle_banner_long_title,
-                vehicle?.resolveValidNickname() ?: vin
+                vehicle?.validNickname ?: vin
             )
         )
     }
