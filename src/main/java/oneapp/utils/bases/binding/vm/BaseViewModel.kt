@@ -122,8 +122,8 @@ abstract class BaseViewModel : AnalyticsViewModel() {
             val negativeButtonClickCallback: (() -> Unit)? = null,
             val resumeStateRequired: Boolean = false,
             val isCancellable: Boolean = true,
-            val closeCallback: (() -> Unit)? = null,
             val withGoToServiceOption: Boolean = false,
+            val closeCallback: (() -> Unit)? = null,
         ) : ErrorEvent()
 
         /**

@@ -6,7 +6,7 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel
 import app.strings.StringResolver
-import oneapp.usecases.subscriptions.CancelSubscriptionState
+import app.subscriptions.SubscriptionState
 import oneapp.usecases.subscriptions.CancelSubscriptionUC
 import oneapp.usecases.subscriptions.GetSubscriptionsUC
 import app.subscriptions.ProductSubscriptionState
@@ -122,8 +122,8 @@ class DeactivateSubscriptionVM(
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
+            errorHandler = object : ServiceErrorHandler<SubscriptionState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
@@ -135,7 +135,7 @@ class DeactivateSubscriptionVM(
     /**
      * The returned state is not inspected; any success shows the same dialog.
      */
-    private fun handleDeactivateSuccess(state: CancelSubscriptionState) {
+    private fun handleDeactivateSuccess(state: SubscriptionState) {
         showDeactivateSuccessDialog()
     }
     /**
