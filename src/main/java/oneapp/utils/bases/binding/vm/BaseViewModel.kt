@@ -122,6 +122,7 @@ abstract class BaseViewModel : AnalyticsViewModel() {
             val negativeButtonClickCallback: (() -> Unit)? = null,
             val resumeStateRequired: Boolean = false,
             val isCancellable: Boolean = true,
+            val withGoToServiceOption: Boolean = false,
             val closeCallback: (() -> Unit)? = null,
         ) : ErrorEvent()
 

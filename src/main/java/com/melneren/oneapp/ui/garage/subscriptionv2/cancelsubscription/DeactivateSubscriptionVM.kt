@@ -6,7 +6,7 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.vm.UIViewModel
 import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.model.ServiceDetailUIModel
 import app.strings.StringResolver
-import oneapp.usecases.subscriptions.CancelSubscriptionState
+import app.subscriptions.SubscriptionState
 import oneapp.usecases.subscriptions.CancelSubscriptionUC
 import oneapp.usecases.subscriptions.GetSubscriptionsUC
 import app.subscriptions.ProductSubscriptionState
@@ -30,9 +30,9 @@ import oneapp.utils.bases.structures.ConfirmationConfig
 import oneapp.utils.bases.structures.ConfirmationConfigArg
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
-import oneapp.utilsnative.extensions.isEqualTo
+import oneapp.utilsnative.extensions.equalsIgnoreCase as isEqualTo
 import oneapp.utilsnative.extensions.orEmpty
-import app.subscriptions2.toServiceType
+import app.subscriptions2.toLowerAfterDelimiter as toServiceType
 import oneapp.usecases.vehicle.GetVehicleUC
 import app.vehicle.VehicleAggregatorProvider
 import app.context.CoroutineDispatchers
@@ -118,12 +118,12 @@ class DeactivateSubscriptionVM(
             function = {
                 cancelSubscriptionUC.observeSubscriptions(
                     vehicle = vehicle,
-                    subscriptionIds = subscriptionIds
+                    deactivatedSubscriptions = subscriptionIds
                 )
             },
             config = SubscribeStateConfig(contextProvider = contextProvider),
-            errorHandler = object : ServiceErrorHandler<CancelSubscriptionState>(serviceCallback) {
-                override fun onError(errors: List<Resource.Error<*>>, state: CancelSubscriptionState?) {
+            errorHandler = object : ServiceErrorHandler<SubscriptionState>(serviceCallback) {
+                override fun onError(errors: List<Resource.Error<*>>, state: SubscriptionState?) {
                     errors.logErrors(javaClass)
                     showDeactivateErrorDialog()
                 }
@@ -135,7 +135,7 @@ class DeactivateSubscriptionVM(
     /**
      * The returned state is not inspected; any success shows the same dialog.
      */
-    private fun handleDeactivateSuccess(state: CancelSubscriptionState) {
+    private fun handleDeactivateSuccess(state: SubscriptionState) {
         showDeactivateSuccessDialog()
     }
     /**
