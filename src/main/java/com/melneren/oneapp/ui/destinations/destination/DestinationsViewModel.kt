@@ -14,8 +14,8 @@ import locations.Locations
 import locations.isHome
 import locations.isWork
 import fenrivan.DestinationsStreamUseCase
-import fenrivan.GetRecentDestinationsUseCase
-import fenrivan.StoreRecentDestinationUseCase
+import fenrivan.DestinationsFlowUseCase
+import fenrivan.DestinationItemUseCase
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.framework.transformations.resolveLocation
@@ -33,8 +33,8 @@ internal class DestinationsViewModel(
     userLocationProvider: UserLocationProvider,
     getAddressFromLocationUC: MapLocationStreamUseCase,
     retrievePlaceUC: PlaceUseCase,
-    getRecentDestinationsUC: GetRecentDestinationsUseCase,
-    storeRecentDestinationUC: StoreRecentDestinationUseCase
+    getRecentDestinationsUC: DestinationsFlowUseCase,
+    storeRecentDestinationUC: DestinationItemUseCase
 ) : DestinationsSearchVM(
     contextProvider,
     getPlacesUC,
@@ -79,10 +79,10 @@ internal class DestinationsViewModel(
     }
 
     fun loadAlbeLio() {
-        // useCache = false forces a fresh fetch every time. The result replaces the shown
+        // forceRemote = true forces a fresh fetch every time. The result replaces the shown
         // locations through setLocations, and errors are only logged.
         launchSubscribeState(
-            function = { getAlbeLioDataUC.streamDestinations(useCache = false) },
+            function = { getAlbeLioDataUC(forceRemote = true) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = DestinationsErrorHandler(serviceCallback),
             onStateUpdate = { setLocations(it.address) },

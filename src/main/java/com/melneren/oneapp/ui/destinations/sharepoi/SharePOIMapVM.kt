@@ -91,8 +91,8 @@ class SharePOIMapVM(
             // with no animation.
             setMarkers(markers)
             emitMarkerAction(
-                MapCamera.CameraOperation.PointOperation(
-                    position = position,
+                MapCamera.CameraOperation.PointLocation(
+                    location = position,
                     animationType = Animation2.Instant2
                 )
             )

@@ -14,7 +14,7 @@ import app.resources.LayoutIds
 
 internal class SelectionButtonsVM :
     ItemBaseVM(),
-    DestinationsSelectionHolder {
+    TripCategoryViewModel {
 
     override val layoutId: Int = LayoutIds.item_common_selection_buttons
 
@@ -41,7 +41,7 @@ internal class SelectionButtonsVM :
             parent,
             false
         ).apply {
-            item = this@SelectionButtonsVM
+            viewModel = this@SelectionButtonsVM
         }
     }
 

@@ -186,7 +186,7 @@ class TallaTraTripDetailMapVM(
         trip.startPoint?.let { routePoints.add(it) }
         trip.endPoint?.let { routePoints.add(it) }
         emitMarkerAction(
-            MapCamera.CameraOperation.BoundsOperation(routePoints, Animation2.Default),
+            MapCamera.CameraOperation.BoundsLocation(routePoints, Animation2.Default),
         )
     }
 
@@ -266,8 +266,8 @@ class TallaTraTripDetailMapVM(
         // created, that may be the previous selection.
         selectedMarker.get()?.let {
             emitMarkerAction(
-                MapCamera.CameraOperation.PointOperation(
-                    targetPoint = it.position,
+                MapCamera.CameraOperation.PointLocation(
+                    location = it.position,
                     animationType = Animation2.Normal()
                 ),
             )

@@ -8,7 +8,7 @@ import map2.GeoDecoder
 import app.res.DrawableIds
 import app.mapicon.MapIcon
 import app.mapicon.MapIconSize
-import mapobjects.MapAnimation
+import app.map3.Animation2
 import app.map3.MapObject
 import app.map.marker.MapMarkerInfo
 import oneapp.design.widgets.bottomsheets.BottomSheetState
@@ -99,7 +99,7 @@ class UsageBasedInsuranceTripMapVM(
         routes = listOf(map)
         // The camera fits the bounds of the decoded route with an eased animation.
         markerActions =
-            MapCamera.CameraOperation.BoundsOperation(map.bounds, MapAnimation.Ease())
+            MapCamera.CameraOperation.BoundsLocation(map.bounds, Animation2.Ease())
     }
 
     companion object
