@@ -21,7 +21,7 @@ import com.melneren.oneapp.ui.insurance.ui.ubi.overview.info.UsageBasedInsurance
 import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UbiTripsViewModel
 import com.melneren.oneapp.ui.insurance.ui.ubi.trips.UsageBasedInsuranceAllTripsVM
 import app.context.CoroutineDispatchers
-import fhiinfo.FullHybridInsuranceInfoContract
+import fhi.FhiInfo
 import map2.GeoDecoder
 import insurance.CachedPagingUseCase
 import insurance.ContractDetailsUseCase
@@ -112,7 +112,7 @@ private fun Module.defineViewModels() {
     // bind adds the contract type as a second key for the same definition, so screens can resolve
     // the view model by its interface.
     viewModel { provideFullHybridInsuranceVM() } bind AdapterProvider::class
-    viewModel { provideFullHybridInsuranceInfoVM() } bind FullHybridInsuranceInfoContract::class
+    viewModel { provideFullHybridInsuranceInfoVM() } bind FhiInfo::class
     viewModel { provideUsageBasedInsuranceStaticMapVM() } bind TripMapHost::class
     viewModel { provideUsageBasedInsuranceVM() } bind UbiViewPagerSource::class
     viewModel { provideUsageBasedInsuranceOverviewVM() } bind UsageBasedInsuranceOverviewContract::class

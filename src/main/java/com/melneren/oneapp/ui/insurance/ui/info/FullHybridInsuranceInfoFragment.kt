@@ -9,7 +9,7 @@ import analytics.AnalyticsScreenData
 import com.melneren.oneapp.base.base.UIBottomSheetDialogFragment
 import com.melneren.oneapp.databinding.FragmentFhiInfoBinding
 import app.res.DrawableIds
-import insuranceinfo.InsuranceInfoModel
+import fhi.FhiInfo
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
 import oneapp.utils.bases.ToolbarController.ToolbarConfig
@@ -90,8 +90,8 @@ class FullHybridInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentFhiI
     // The first view model of the list backs the layout.
     fun bindViewModel(dataBinding: FragmentFhiInfoBinding) {
         // Throws NoSuchElementException if the list is empty, and ClassCastException if the first
-        // entry is not an InsuranceInfoModel.
-        dataBinding.setViewModel(getViewModelList().first { it is Any } as InsuranceInfoModel)
+        // entry is not a FhiInfo.
+        dataBinding.setInfo(getViewModelList().first { it is Any } as FhiInfo)
     }
 
     companion object {

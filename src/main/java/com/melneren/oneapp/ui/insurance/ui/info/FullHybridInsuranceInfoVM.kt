@@ -1,9 +1,9 @@
 package com.melneren.oneapp.ui.insurance.ui.info
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import insuranceinfo.InsuranceInfoModel
+import fhi.FhiInfo
 
 /**
- * Adds no state of its own; it gives the layout an InsuranceInfoModel to bind.
+ * Adds no state of its own; it gives the layout a FhiInfo to bind.
  */
-class FullHybridInsuranceInfoVM : UIViewModel(), InsuranceInfoModel
+class FullHybridInsuranceInfoVM : UIViewModel(), FhiInfo

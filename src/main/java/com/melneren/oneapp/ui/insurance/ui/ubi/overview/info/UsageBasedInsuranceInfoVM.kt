@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.insurance.ui.ubi.overview.info
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import insuranceinfo.UbiInfoViewModel
+import ubiinfo.UbiInfoViewModel
 
 /**
  * Declares no members of its own; everything comes from UIViewModel and UbiInfoViewModel.
