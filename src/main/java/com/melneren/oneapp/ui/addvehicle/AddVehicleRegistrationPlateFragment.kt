@@ -99,7 +99,7 @@ class AddVehicleRegistrationPlateFragment :
                         context?.let {
                             IntentLauncher.openUri(
                                 context = it,
-                                uri = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
+                                packageName = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
                             )
                         }
                         activity?.finish()
@@ -108,7 +108,7 @@ class AddVehicleRegistrationPlateFragment :
                         context?.let {
                             IntentLauncher.openUri(
                                 context = it,
-                                uri = getFragmentString(StringResourceIds.googlePlay_download_other_brand_link)
+                                packageName = getFragmentString(StringResourceIds.googlePlay_download_other_brand_link)
                             )
                         }
 

@@ -89,7 +89,7 @@ class AddVehicleVM(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.AddVehicleScreen(AddVehicleAnalyticsFlow.AddVehicleRoute.AddVehicleIntroRoute),
-                assetBehavior = assetType.type
+                assetType = assetType.type
             )
         )
     }

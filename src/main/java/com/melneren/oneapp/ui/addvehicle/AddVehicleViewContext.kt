@@ -153,11 +153,11 @@ interface AddVehicleViewContext {
         // appended title.
         val fullText = "$mainText\n$qrCodeHelpTitle"
 
-        // Only the help title text invokes clickAction when tapped. normalColor is OA_blackFull.
+        // Only the help title text invokes clickAction when tapped. underlineTextColorResId is OA_blackFull.
         return TextLinkBuilder.buildLinkedText(
             text = fullText,
-            themeProvider = themeProvider,
-            normalColor = ColorResources.OA_blackFull,
+            resourceProvider = themeProvider,
+            underlineTextColorResId = ColorResources.OA_blackFull,
             links = arrayOf(
                 TextLink(qrCodeHelpTitle) { clickAction() }
             )

@@ -82,7 +82,7 @@ class ShowUseMyTBottomSheet :
 			is AddVehicleBottomSheetVM.SheetAction.Dismiss -> {
 				// Handle download app action
 				IntentLauncher.openUri(
-					context = requireContext(), uri = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
+					context = requireContext(), packageName = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
 				)
 
 				// The sheet is closed after the link launches, so it is not still showing when the

@@ -85,7 +85,7 @@ abstract class ABriroRoFragment<B : ViewDataBinding>(
         logScreen(
             AnalyticsScreenData(
                 AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).path,
-                trackedProperties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
         )
     }

@@ -204,13 +204,13 @@ class OverviewBuilder(
             TripCategory.PERSONAL to SelectionButton(
                 iconResId = DrawableIds.oa_ic_user,
                 textResId = StringResourceIds.drivepulse_trip_category_personal,
-                isEnabled = false,
+                isLoading = false,
                 selected = tripItem.tripCategory == TripCategory.PERSONAL
             ),
             TripCategory.BUSINESS to SelectionButton(
                 iconResId = DrawableIds.oa_ic_work_dashboard,
                 textResId = StringResourceIds.drivepulse_trip_category_business,
-                isEnabled = false,
+                isLoading = false,
                 selected = tripItem.tripCategory == TripCategory.BUSINESS
             )
         )

@@ -71,7 +71,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                                 AnalyticsScreen.VehicleScreen(
                                     path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
-                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
+                                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
                             )
                         )
                         // The Stellantis disclaimer takes only the country code. The engine-start
@@ -93,7 +93,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
             AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
-            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
+            properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

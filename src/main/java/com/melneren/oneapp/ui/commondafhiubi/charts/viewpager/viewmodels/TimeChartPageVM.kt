@@ -24,7 +24,7 @@ class TimeChartPageVM(
      */
     @VisibleForTesting
     fun formatDuration(value: Int):String{
-        return timeFormatter.formatIntegerRounded(value, timeFrom = TimeFormatter.TimeFormat.SECONDS, timeTo = TimeFormatter.TimeRoundFormat.HOURS)
+        return timeFormatter.formatIntegerRounded(value, format = TimeFormatter.TimeFormat.SECONDS, outputMaxRoundedTo = TimeFormatter.TimeRoundFormat.HOURS)
     }
 
     /**

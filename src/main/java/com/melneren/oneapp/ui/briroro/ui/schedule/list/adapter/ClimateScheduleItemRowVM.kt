@@ -87,7 +87,7 @@ class ClimateScheduleItemRowVM(
         // anchors converting UTC days to local weekdays.
         when (item.type) {
             ClimateSchedule.ScheduleType.ONE_TIME -> item.dateUTC?.let {
-                label.set(dateTimeManager.getRelativeDate(dateTime = it, shortDate = { time, locale, zone -> dateTimeManager.getLongDate(time, locale, zone) }))
+                label.set(dateTimeManager.getRelativeDate(dateTime = it, defaultFormatter = { time, locale, zone -> dateTimeManager.getLongDate(time, locale, zone) }))
             }
             ClimateSchedule.ScheduleType.REPETITION -> item.dateUTC?.let { date ->
                 label.set(formatDays(item.daysUTC?.toLocalWeekdays(date).orEmpty()))
