@@ -113,7 +113,7 @@ class TallaTraOverviewFragment :
             {
                 // With no context attached, the toolbar title falls back to an empty string.
                 val title = context?.getContextString(event.title) ?: String.empty()
-                applyToolbarConfig(ToolbarController.ToolbarConfig(title = title))
+                applyToolbarConfig(ToolbarController.ToolbarConfig(stringTitle = title))
             }
             // Any info dialog already shown under this tag is dismissed first, so repeated Idle
             // events do not stack dialogs.

@@ -37,9 +37,9 @@ class TallaTraTripSettingFragment :
     override fun getLayoutRes(): Int = LayoutIds.fragment_driving_analytics_trip_settings
 
     override fun getToolbarConfig() = ToolbarController.ToolbarConfig(
-        titleRes = StringResourceIds.drivepulse_trip_settings,
-        leftIconRes = DrawableIds.oa_ic_close,
-        onLeftClick = this::dismiss
+        resIdTitle = StringResourceIds.drivepulse_trip_settings,
+        navigationIcon = DrawableIds.oa_ic_close,
+        navigationClickListener = this::dismiss
     )
 
     override fun onCreateView(

@@ -41,8 +41,8 @@ class UsageBasedInsuranceInfoFragment : UIBottomSheetDialogFragment<FragmentUsag
                 StringResourceIds.insurance_about_title,
                 context?.run { getContextString(StringResourceIds.services_insurance) }
             ).orEmpty(),
-            closeButtonDrawableId = DrawableIds.oa_ic_close,
-            onCloseButtonClick = { dismiss() }
+            navigationIcon = DrawableIds.oa_ic_close,
+            navigationClickListener = { dismiss() }
         )
 
     override fun getCurrentScreen(): AnalyticsScreenData =
