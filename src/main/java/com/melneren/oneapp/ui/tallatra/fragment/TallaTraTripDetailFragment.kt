@@ -15,8 +15,8 @@ import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraBehaviorDet
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraDetailsBottomSheetVM
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraTripDetailMapVM
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TallaTraTripDetailVM
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraBehaviorDetailsBottomSheetVM
-import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraDetailsBottomSheetVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraBehaviorDetailVM
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsBottomSheetHost
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract
 import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.TripDetailsContract.BehaviorType
@@ -56,10 +56,10 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
         viewModels.first { it is TallaTraTripDetailMapVM } as TallaTraTripDetailMapVM
     }
 
-    private val detailsSheetVm: ITallaTraDetailsBottomSheetVM by lazy {
+    private val detailsSheetVm: TripDetailsBottomSheetHost by lazy {
         viewModels.first { it is TallaTraDetailsBottomSheetVM } as TallaTraDetailsBottomSheetVM
     }
-    private val behaviorSheetVm: ITallaTraBehaviorDetailsBottomSheetVM by lazy {
+    private val behaviorSheetVm: ITallaTraBehaviorDetailVM by lazy {
         viewModels.first { it is TallaTraBehaviorDetailsBottomSheetVM } as TallaTraBehaviorDetailsBottomSheetVM
     }
 
@@ -175,21 +175,21 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
         }
         detailsSheetVm.events.observe(viewLifecycleOwner, {
             when (it) {
-                is ITallaTraDetailsBottomSheetVM.BottomSheetEvent.OnSlideFromBottomSheet -> {
+                is TripDetailsBottomSheetHost.BottomSheetEvent.OnSlideFromBottomSheet -> {
                     // Both sheets feed the same map offset handler, and the content type tells it
                     // which sheet is sliding.
                     mapVm.onSheetOffsetChanged(it.offset, ITallaTraTripDetailMapVM.BottomContentType.TRIP_DETAILS)
                 }
             }
         })
-        behaviorSheetVm.events.observe(viewLifecycleOwner, {
+        behaviorSheetVm.uiEvent.observe(viewLifecycleOwner, {
             when (it) {
-                is ITallaTraBehaviorDetailsBottomSheetVM.BottomSheetEvent.OnSlideFromBottomSheet -> {
+                is ITallaTraBehaviorDetailVM.BottomSheetEvent.OnSlideFromBottomSheet -> {
                     mapVm.onSheetOffsetChanged(it.offset, ITallaTraTripDetailMapVM.BottomContentType.BEHAVIOR_DETAILS)
                 }
-                ITallaTraBehaviorDetailsBottomSheetVM.BottomSheetEvent.Close -> tripDetailVm.onMapClick()
-                ITallaTraBehaviorDetailsBottomSheetVM.BottomSheetEvent.NextBehavior -> tripDetailVm.onNextClick()
-                ITallaTraBehaviorDetailsBottomSheetVM.BottomSheetEvent.PreviousBehavior -> tripDetailVm.onBehaviorTypeSelected(BehaviorType.BehaviorNone)
+                ITallaTraBehaviorDetailVM.BottomSheetEvent.Close -> tripDetailVm.onMapClick()
+                ITallaTraBehaviorDetailVM.BottomSheetEvent.NextBehavior -> tripDetailVm.onNextClick()
+                ITallaTraBehaviorDetailVM.BottomSheetEvent.PreviousBehavior -> tripDetailVm.onBehaviorTypeSelected(BehaviorType.BehaviorNone)
             }
         })
     }

@@ -10,6 +10,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import map2.ToggleStyle
 import app.map.MapCamera
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM.BottomContentType
 import app.mapicon.MapIcon
 import app.mapicon.MapIconSize
 import app.map.marker.MapMarkerInfo
