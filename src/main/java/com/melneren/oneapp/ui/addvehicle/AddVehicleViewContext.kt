@@ -27,31 +27,31 @@ interface AddVehicleViewContext {
         val config = when (errorCode) {
             "ORCH-6024" -> {
                 ConfirmationConfig(
-                    errorId = "ORCH-6024",
+                    dialogId = "ORCH-6024",
                     state = ConfirmationConfig.ViewState.ERROR,
-                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
-                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                    titleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    descriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                    startButtonTextRexId = StringResourceIds.general_ok,
                 )
             }
             "ORCH-6025" -> {
                 ConfirmationConfig(
-                    errorId = "ORCH-6025",
+                    dialogId = "ORCH-6025",
                     state = ConfirmationConfig.ViewState.ERROR,
-                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_eligibility_error,
-                    defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
-                    defaultSecondButtonResId = StringResourceIds.general_cancel,
+                    titleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    descriptionResId = StringResourceIds.add_vehicle_eligibility_error,
+                    startButtonTextRexId = StringResourceIds.add_vehicle_download_previous_app,
+                    endButtonTextRexId = StringResourceIds.general_cancel,
                 )
             }
             "ORCH-6026" -> {
                 ConfirmationConfig(
-                    errorId = "ORCH-6026",
+                    dialogId = "ORCH-6026",
                     state = ConfirmationConfig.ViewState.ERROR,
-                    defaultTitleResId = StringResourceIds.add_vehicle_other_brand_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_vin_other_brand,
-                    defaultFirstButtonResId = StringResourceIds.add_vehicle_download_app,
-                    defaultSecondButtonResId = StringResourceIds.general_cancel,
+                    titleResId = StringResourceIds.add_vehicle_other_brand_title,
+                    descriptionResId = StringResourceIds.add_vehicle_vin_other_brand,
+                    startButtonTextRexId = StringResourceIds.add_vehicle_download_app,
+                    endButtonTextRexId = StringResourceIds.general_cancel,
                 )
             }
             "ORCH-6027" -> {
@@ -60,20 +60,20 @@ interface AddVehicleViewContext {
                 // with a cancel button.
                 if (isGeneralError) {
                     ConfirmationConfig(
-                        errorId = "ORCH-6027",
+                        dialogId = "ORCH-6027",
                         state = ConfirmationConfig.ViewState.ERROR,
-                        defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
-                        defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
-                        defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
+                        titleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                        descriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                        startButtonTextRexId = StringResourceIds.add_vehicle_download_previous_app,
                     )
                 } else {
                     ConfirmationConfig(
-                        errorId = "ORCH-6027",
+                        dialogId = "ORCH-6027",
                         state = ConfirmationConfig.ViewState.ERROR,
-                        defaultTitleResId = StringResourceIds.add_vehicle_vin_not_found_title,
-                        defaultDescriptionResId = StringResourceIds.add_vehicle_vin_not_found_text,
-                        defaultFirstButtonResId = StringResourceIds.add_vehicle_download_previous_app,
-                        defaultSecondButtonResId = StringResourceIds.general_cancel,
+                        titleResId = StringResourceIds.add_vehicle_vin_not_found_title,
+                        descriptionResId = StringResourceIds.add_vehicle_vin_not_found_text,
+                        startButtonTextRexId = StringResourceIds.add_vehicle_download_previous_app,
+                        endButtonTextRexId = StringResourceIds.general_cancel,
                     )
                 }
             }
@@ -81,55 +81,55 @@ interface AddVehicleViewContext {
                 // Uses the CUSTOM state and text built at call time instead of a resource id,
                 // because the description contains a tappable help link.
                 ConfirmationConfig(
-                    errorId = "ORCH-6028",
+                    dialogId = "ORCH-6028",
                     state = ConfirmationConfig.ViewState.CUSTOM,
-                    defaultTitleResId = StringResourceIds.add_vehicle_qr_code_title,
-                    defaultDescriptionText = buildQrHelpText(qrCodeHelpClickAction),
-                    defaultFirstButtonResId = StringResourceIds.add_vehicle_scan_QR_button,
-                    defaultSecondButtonResId = StringResourceIds.general_cancel,
-                    defaultIconResId = DrawableIds.oa_ic_no_car_added,
+                    titleResId = StringResourceIds.add_vehicle_qr_code_title,
+                    description = buildQrHelpText(qrCodeHelpClickAction),
+                    startButtonTextRexId = StringResourceIds.add_vehicle_scan_QR_button,
+                    endButtonTextRexId = StringResourceIds.general_cancel,
+                    customDrawableResId = DrawableIds.oa_ic_no_car_added,
                 )
             }
             "ORCH-6017" -> {
                 // dismissable is set only here and for the success dialog. Every other config
                 // leaves it at its default.
                 ConfirmationConfig(
-                    errorId = "ORCH-6017",
+                    dialogId = "ORCH-6017",
                     state = ConfirmationConfig.ViewState.CUSTOM,
-                    defaultTitleResId = StringResourceIds.add_vehicle_already_exists_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_already_exists_text,
-                    defaultFirstButtonResId = StringResourceIds.general_ok,
-                    defaultIconResId = DrawableIds.oa_ic_no_car_added,
-                    dismissable = true
+                    titleResId = StringResourceIds.add_vehicle_already_exists_title,
+                    descriptionResId = StringResourceIds.add_vehicle_already_exists_text,
+                    startButtonTextRexId = StringResourceIds.general_ok,
+                    customDrawableResId = DrawableIds.oa_ic_no_car_added,
+                    isCancelable = true
                 )
             }
             "CONGRATULATIONS_DIALOG" -> {
                 // This key is not an error. It yields a SUCCESS dialog through the same mapping.
                 ConfirmationConfig(
-                    errorId = "CONGRATULATIONS_DIALOG",
+                    dialogId = "CONGRATULATIONS_DIALOG",
                     state = ConfirmationConfig.ViewState.SUCCESS,
-                    defaultTitleResId = StringResourceIds.add_vehicle_success_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_success_text,
-                    defaultFirstButtonResId = StringResourceIds.general_ok,
-                    dismissable = true
+                    titleResId = StringResourceIds.add_vehicle_success_title,
+                    descriptionResId = StringResourceIds.add_vehicle_success_text,
+                    startButtonTextRexId = StringResourceIds.general_ok,
+                    isCancelable = true
                 )
             }
             "VAS-0010" -> {
                 ConfirmationConfig(
-                    errorId = "VAS-0010",
+                    dialogId = "VAS-0010",
                     state = ConfirmationConfig.ViewState.ERROR,
-                    defaultTitleResId = StringResourceIds.add_vehicle_reg_not_found_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_reg_not_found_text,
-                    defaultFirstButtonResId = StringResourceIds.general_tryAgain,
+                    titleResId = StringResourceIds.add_vehicle_reg_not_found_title,
+                    descriptionResId = StringResourceIds.add_vehicle_reg_not_found_text,
+                    startButtonTextRexId = StringResourceIds.general_tryAgain,
                 )
             }
             else -> {
                 ConfirmationConfig(
-                    errorId = "GENERIC_ERROR",
+                    dialogId = "GENERIC_ERROR",
                     state = ConfirmationConfig.ViewState.ERROR,
-                    defaultTitleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
-                    defaultDescriptionResId = StringResourceIds.add_vehicle_general_error_new,
-                    defaultFirstButtonResId = StringResourceIds.general_ok,
+                    titleResId = StringResourceIds.add_vehicle_vehicle_linked_error_title,
+                    descriptionResId = StringResourceIds.add_vehicle_general_error_new,
+                    startButtonTextRexId = StringResourceIds.general_ok,
                 )
             }
         }
