@@ -91,7 +91,7 @@ interface AddVehicleViewContext {
                 )
             }
             "ORCH-6017" -> {
-                // dismissable is set only here and for the success dialog. Every other config
+                // isCancelable is set only here and for the success dialog. Every other config
                 // leaves it at its default.
                 ConfirmationConfig(
                     dialogId = "ORCH-6017",
