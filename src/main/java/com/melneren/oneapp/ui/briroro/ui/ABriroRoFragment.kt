@@ -84,7 +84,7 @@ abstract class ABriroRoFragment<B : ViewDataBinding>(
     fun trackScreen(screen: BriroRoAnalyticsScreenType) {
         logScreen(
             AnalyticsScreenData(
-                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).path,
+                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).screenPath,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
         )

@@ -69,7 +69,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                             AnalyticsScreenData(
                                 analyticsScreen =
                                 AnalyticsScreen.VehicleScreen(
-                                    path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
+                                    path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
                                 properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
                             )
@@ -91,7 +91,7 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
         AnalyticsScreenData(
             analyticsScreen =
             AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
+                path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
             properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
