@@ -21,7 +21,7 @@ object ClimateScheduleItemBuilder {
     private fun addDefrostItems(itemList: MutableList<ModifyClimateScheduleItemWrapper>, state: ClimateScheduleEditResult) {
         val options = state.parameters ?: return
 
-        if (!options.isAnySelected) return
+        if (!options.anySelected) return
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
@@ -33,7 +33,7 @@ object ClimateScheduleItemBuilder {
 
         // A toggle starts on only when its flag is exactly true. A null data, option or flag
         // starts it off.
-        if (options.isFrontWindow) {
+        if (options.frontWindow) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -45,7 +45,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isRearWindow) {
+        if (options.rearWindow) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -65,7 +65,7 @@ object ClimateScheduleItemBuilder {
     private fun addSeatHeatingItems(itemList: MutableList<ModifyClimateScheduleItemWrapper>, state: ClimateScheduleEditResult) {
         val options = state.timeSettings ?: return
 
-        if (!options.isAnySelected) return
+        if (!options.anySelected) return
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
@@ -75,7 +75,7 @@ object ClimateScheduleItemBuilder {
             )
         )
 
-        if (options.isFrontDriver) {
+        if (options.frontDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -87,7 +87,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isFrontPassenger) {
+        if (options.frontPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -99,7 +99,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isRearDriver) {
+        if (options.rearDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -111,7 +111,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isRearPassenger) {
+        if (options.rearPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -125,7 +125,7 @@ object ClimateScheduleItemBuilder {
 
         // The steering wheel toggle uses CATEGORY_STEERING_HEATING but is still listed under the
         // heating header.
-        if (options.isSteeringWheel) {
+        if (options.steeringWheel) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -145,7 +145,7 @@ object ClimateScheduleItemBuilder {
     private fun addVentilationItems(itemList: MutableList<ModifyClimateScheduleItemWrapper>, state: ClimateScheduleEditResult) {
         val options = state.categoryState ?: return
 
-        if (!options.isAnySelected) return
+        if (!options.anySelected) return
 
         itemList.add(
             ModifyClimateScheduleItemWrapper(
@@ -155,7 +155,7 @@ object ClimateScheduleItemBuilder {
             )
         )
 
-        if (options.isFrontDriver) {
+        if (options.frontDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -167,7 +167,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isFrontPassenger) {
+        if (options.frontPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -179,7 +179,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isRearDriver) {
+        if (options.rearDriver) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -191,7 +191,7 @@ object ClimateScheduleItemBuilder {
             )
         }
 
-        if (options.isRearPassenger) {
+        if (options.rearPassenger) {
             itemList.add(
                 ModifyClimateScheduleItemWrapper(
                     item = ModifyClimateScheduleItem.Toggle(
@@ -224,7 +224,7 @@ object ClimateScheduleItemBuilder {
             ModifyClimateScheduleItemWrapper(
                 item = ModifyClimateScheduleItem.DateAndTime(
                     state.data?.dateUTC,
-                    isWeekday = !state.isDaySelected
+                    showDateCTA = !state.isDaySelected
                 )
             )
         )
