@@ -117,8 +117,8 @@ class ClimateScheduleStellantisVM(
         pendingActions[action] = itemToEdit
         invokeAction(action) {
             // The item is flipped in the list before the vehicle confirms. applyAction repeats the
-            // flip with useAPSource = false, and showError restores the original isScheduleActive.
-            useCase.setScheduleOn(itemToEdit.levelValue, useAPSource = true, preEnabled = !itemToEdit.isScheduleActive)
+            // flip with isLoading = false, and showError restores the original isScheduleActive.
+            useCase.setScheduleOn(itemToEdit.levelValue, isLoading = true, isOn = !itemToEdit.isScheduleActive)
             updateClimateScheduleUC.updateSchedule(itemToEdit.schedule.copy(enabled = !itemToEdit.schedule.isEnabled))
         }
     }
@@ -282,8 +282,8 @@ class ClimateScheduleStellantisVM(
                     val pendingSchedule = pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] as ClimateScheduleWrapped
                     useCase.setScheduleOn(
                         pendingSchedule.levelValue.orZero(),
-                        useAPSource = false,
-                        preEnabled = pendingSchedule.isScheduleActive.isTrue(),
+                        isLoading = false,
+                        isOn = pendingSchedule.isScheduleActive.isTrue(),
                     )
                 }
                 defaultErrorEvent.value = ErrorEvent.UnexpectedError()
@@ -303,9 +303,9 @@ class ClimateScheduleStellantisVM(
             NativeConstants.StellantisClimateScheduleEvents.STELLANTIS_CLIMATE_SCHEDULE_EDIT -> {
                 if (pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] != null && pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] is ClimateScheduleWrapped) {
                     useCase.setScheduleOn(
-                        levelValue = (pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] as ClimateScheduleWrapped).levelValue,
-                        useAPSource = false,
-                        preEnabled = (pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] as ClimateScheduleWrapped).isScheduleActive.not(),
+                        scheduleId = (pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] as ClimateScheduleWrapped).levelValue,
+                        isLoading = false,
+                        isOn = (pendingActions[STELLANTIS_CLIMATE_SCHEDULE_EDIT] as ClimateScheduleWrapped).isScheduleActive.not(),
                     )
                 }
             }
@@ -318,7 +318,7 @@ class ClimateScheduleStellantisVM(
         if (!status.equalsIgnoreCase(PushStatus.IN_PROGRESS.status)) {
             logEventAction.value = AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.SilentPush,
-                flow = AnalyticsScreen.VehicleFlow(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(
                     VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
                 ),
                 properties = listOf(TrackingProperty.SilentPushStatusProperty(status),
