@@ -397,7 +397,7 @@ class ModifyClimateScheduleStellantisVM(
             analyticsEvent = AnalyticsEvent.SilentPush,
             analyticsScreen = AnalyticsScreen.VehicleScreen(
                 path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(
-                    type = if (isDatePickerVisible.get())
+                    screen = if (isDatePickerVisible.get())
                         ClimateScheduleAnalyticsScreenType.MODIFY
                     else ClimateScheduleAnalyticsScreenType.ADD
                 )

@@ -52,8 +52,8 @@ class ModifyClimateScheduleVM(
     override val selectedTab: ObservableInt = ObservableInt(0)
 
     override val items: ObservableFieldKt<List<TabItem>> = ObservableFieldKt(listOf(
-        TabItem(0, label = StringResourceIds.remoteclimate_one_time_label),
-        TabItem(1, label = StringResourceIds.remoteclimate_repeat_label)))
+        TabItem(0, tabTitleResId = StringResourceIds.remoteclimate_one_time_label),
+        TabItem(1, tabTitleResId = StringResourceIds.remoteclimate_repeat_label)))
 
     fun setDisclaimerShownState() {
         launchSubscribeState(
