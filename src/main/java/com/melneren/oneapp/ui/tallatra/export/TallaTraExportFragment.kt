@@ -57,7 +57,7 @@ class TallaTraExportFragment :
 
     override fun getCurrentScreen(): AnalyticsScreenData =
             AnalyticsScreenData(
-                flow = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute)
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute)
             )
 
     override fun onBindingReady(dataBinding: FragmentTallaTraExportBinding) {
@@ -88,16 +88,16 @@ class TallaTraExportFragment :
                     dateFrom = it.dateFrom,
                     dateTo = it.dateTo,
                     config = PickerHelper.PickerConfig.DateRangeConfig(
-                        dateValidator = DADateRangeValidator(
+                        validator = DADateRangeValidator(
                             dateFrom = yearAgo
                                 .plusMonths(1)
                                 .startOfMonth(),
                             dateTo = today,
                         ),
-                        initializeDateFrom = yearAgo
+                        from = yearAgo
                             .plusMonths(1)
                             .toLocalDate(),
-                        initializeDateTo = today.toLocalDate(),
+                        to = today.toLocalDate(),
                     ),
                     callback = { dateFrom, dateTo ->
                         (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).setDateRange(dateFrom, dateTo)

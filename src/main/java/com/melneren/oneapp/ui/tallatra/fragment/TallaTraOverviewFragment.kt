@@ -98,13 +98,13 @@ class TallaTraOverviewFragment :
             {
                 // The picker range runs from the first to the last entry of periods, so periods
                 // must be non-empty (first() throws otherwise) and in ascending order for
-                // fromMonth to precede toMonth. The validator limits picks to those periods.
+                // from to precede to. The validator limits picks to those periods.
                 pickerHelper.showMonthPicker(
                     event.date,
                     PickerHelper.PickerConfig.MonthConfig(
-                        periodValidator = DAOverviewPeriodValidator(event.periods),
-                        fromMonth = YearMonth(event.periods.first()),
-                        toMonth = YearMonth(event.periods.last()),
+                        validator = DAOverviewPeriodValidator(event.periods),
+                        from = YearMonth(event.periods.first()),
+                        to = YearMonth(event.periods.last()),
                     ),
                 ) {onMonthPicked(it)}
             }
