@@ -71,7 +71,7 @@ class OverviewBuilder(
         items.add(
             CommonItemWrapper(
                 OverviewItem.ScoreItem(
-                    OverviewItem.ScoreItem.ScoreValue.PercentageScore(score ?: 0.0),
+                    OverviewItem.ScoreItem.Score.Percentage(score ?: 0.0),
                     showInfoIcon,
                     finishedColor
                 )
@@ -84,7 +84,7 @@ class OverviewBuilder(
         items.add(
             CommonItemWrapper(
                 OverviewItem.ScoreItem(
-                    OverviewItem.ScoreItem.ScoreValue.DriverScore(score),
+                    OverviewItem.ScoreItem.Score.Driver(score),
                     showInfoIcon,
                     finishedColor
                 )
@@ -181,14 +181,14 @@ class OverviewBuilder(
     ) {
         // Unlike addClickableRow, adds no margins or divider around the label.
         with(items) {
-            add(CommonItemWrapper(OverviewItem.LabelItem(iconResId, titleResId, value, tag)))
+            add(CommonItemWrapper(OverviewItem.ButtonItem(iconResId, titleResId, value, tag)))
         }
     }
 
     fun addTripCategoryButtons(buttons: Map<TripCategory, SelectionButton>) {
         addMargin(DimenResources.oa_medium_margin)
         with(items) {
-            add(CommonItemWrapper(OverviewItem.ButtonItem(buttons)))
+            add(CommonItemWrapper(OverviewItem.SelectionButtonsItem(buttons)))
         }
         addMargin(DimenResources.oa_medium_margin)
     }
