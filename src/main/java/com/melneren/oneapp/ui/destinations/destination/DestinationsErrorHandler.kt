@@ -3,10 +3,10 @@ package com.melneren.oneapp.ui.destinations.destination
 import app.errorlog.logErrors
 import fenrivan.DestinationAddress
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.utils.api.ServiceErrorCallback
+import oneapp.utils.api.ServiceErrorCallbacks
 import oneapp.utils.api.ServiceErrorHandler
 
-internal class DestinationsErrorHandler(callback: ServiceErrorCallback) : ServiceErrorHandler<DestinationAddress>(callback) {
+internal class DestinationsErrorHandler(callback: ServiceErrorCallbacks) : ServiceErrorHandler<DestinationAddress>(callback) {
     /**
      * Errors are only logged. The state argument is ignored and nothing is shown to the user here.
      */

@@ -114,7 +114,7 @@ class FavoritesViewModel constructor(
      */
     fun loadAlbeLio() {
         launchSubscribeState(
-            function = { getAlbeLioDataUC.streamDestinations() },
+            function = { getAlbeLioDataUC() },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object : ServiceErrorHandler<DestinationAddress>(serviceCallback) {
                 override fun onError(errors: List<Resource.Error<*>>, state: DestinationAddress?) {

@@ -265,7 +265,7 @@ class SharePOIViewModel(
     ) {
         launchSubscribeState(
             {
-                getAlbeLioDataUC.streamDestinations()
+                getAlbeLioDataUC()
             },
             SubscribeStateConfig(contextProvider),
             AlbeLioErrorHandler(serviceCallback),

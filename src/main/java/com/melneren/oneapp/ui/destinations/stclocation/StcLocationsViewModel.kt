@@ -94,7 +94,7 @@ internal class StcLocationsViewModel(
             contextProvider = contextProvider
         )
         observeState(
-            flowSource = { getAlbeLioDataUC.streamDestinations() },
+            flowSource = { getAlbeLioDataUC() },
             stateConfig = stateConfig,
             onErrorHandler = ErrorHandler(serviceCallback),
             onSuccess = ::handleState,
