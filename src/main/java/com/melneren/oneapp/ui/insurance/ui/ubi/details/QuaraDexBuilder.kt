@@ -3,7 +3,10 @@ package com.melneren.oneapp.ui.insurance.ui.ubi.details
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.CommonItemWrapper
 import com.melneren.oneapp.ui.commondafhiubi.adapter.overview.OverviewBuilder
 import geocoder.GeocoderResult
-import oneapp.design.widgets.extensions.UbiScoreResources
+import oneapp.design.widgets.extensions.accelerationMessage
+import oneapp.design.widgets.extensions.brakingMessage
+import oneapp.design.widgets.extensions.corneringMessage
+import oneapp.design.widgets.extensions.speedingMessage
 import oneapp.utils.extensions.hasValue
 import app.resources2.ColorResources
 import app.resources2.DimenResources
@@ -29,7 +32,7 @@ class QuaraDexBuilder {
             // its own score is null.
             if (tripItem.scores?.drivingStyleScore.hasValue()) {
                 addLabelRow(StringResourceIds.insurance_ubi_usage_score_title)
-                addScoreRow(tripItem.scores?.drivingStyleScore, false, scoreTextColor = ColorResources.OA_blackHigh)
+                addScoreRow(tripItem.scores?.drivingStyleScore, false, finishedColor = ColorResources.OA_blackHigh)
                 addMargin(DimenResources.oa_margin)
                 addScore(tripItem.scores?.drivingStyleScore)
                 addMargin(DimenResources.oa_margin)
@@ -38,26 +41,26 @@ class QuaraDexBuilder {
                 addProgressRow(
                     tripItem.scores?.accelerationScore,
                     StringResourceIds.insurance_ubi_acceleration_label,
-                    dynamicColor = ColorResources.OA_blackFull,
-                    message = UbiScoreResources.accelerationMessage(tripItem.scores?.accelerationScore)
+                    finishedColor = ColorResources.OA_blackFull,
+                    descriptionResId = tripItem.scores?.accelerationScore.accelerationMessage()
                 )
                 addProgressRow(
                     tripItem.scores?.brakingScore,
                     StringResourceIds.insurance_ubi_braking_label,
-                    dynamicColor = ColorResources.OA_blackFull,
-                    message = UbiScoreResources.brakingMessage(tripItem.scores?.brakingScore)
+                    finishedColor = ColorResources.OA_blackFull,
+                    descriptionResId = tripItem.scores?.brakingScore.brakingMessage()
                 )
                 addProgressRow(
                     tripItem.scores?.speedingScore,
                     StringResourceIds.insurance_ubi_speeding_label,
-                    dynamicColor = ColorResources.OA_blackFull,
-                    message = UbiScoreResources.speedingMessage(tripItem.scores?.speedingScore)
+                    finishedColor = ColorResources.OA_blackFull,
+                    descriptionResId = tripItem.scores?.speedingScore.speedingMessage()
                 )
                 addProgressRow(
                     tripItem.scores?.corneringScore,
                     StringResourceIds.insurance_ubi_cornering_label,
-                    dynamicColor = ColorResources.OA_blackFull,
-                    message = UbiScoreResources.corneringMessage(tripItem.scores?.corneringScore)
+                    finishedColor = ColorResources.OA_blackFull,
+                    descriptionResId = tripItem.scores?.corneringScore.corneringMessage()
                 )
             }
             addMargin(DimenResources.oa_margin)
