@@ -41,7 +41,7 @@ internal class SelectionButtonsVM :
             parent,
             false
         ).apply {
-            viewModel = this@SelectionButtonsVM
+            setViewModel(this@SelectionButtonsVM)
         }
     }
 
