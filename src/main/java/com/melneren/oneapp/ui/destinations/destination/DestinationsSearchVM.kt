@@ -131,7 +131,7 @@ abstract class DestinationsSearchVM(
         }
     }
 
-    override fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Losing focus does nothing. Whether the loaded recents are shown is still decided in
         // onRecentsLoaded.
         if (hasFocus) {
