@@ -2,6 +2,7 @@ package com.melneren.oneapp.ui.insurance.ui.ubi.details
 
 import androidx.annotation.VisibleForTesting
 import app.map.MapCamera
+import com.melneren.oneapp.ui.insurance.ui.ubi.details.UsageBasedInsuranceTripMapContract.Event
 import com.melneren.oneapp.base.vm.map.BaseMapViewModel
 import app.context.CoroutineDispatchers
 import map2.GeoDecoder
