@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import ubi.UbiViewPagerContract;
+import app.ubi.UbiViewPagerSource;
 
 /**
  * Views and the view model variable for the pager screen: an app bar, a coordinator root, tabs and
@@ -26,7 +26,7 @@ public abstract class FragmentUsageBasedInsuranceViewBinding extends ViewDataBin
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     // variables
     @Bindable
-    protected UbiViewPagerContract viewModel;
+    protected UbiViewPagerSource viewModel;
 
     /**
      * _localFieldCount is the number of observable fields that the subclass registers.
@@ -43,6 +43,6 @@ public abstract class FragmentUsageBasedInsuranceViewBinding extends ViewDataBin
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
-    public abstract void setViewModel(@Nullable UbiViewPagerContract ViewModel);
+    public abstract void setViewModel(@Nullable UbiViewPagerSource ViewModel);
 
 }

@@ -11,7 +11,7 @@ import app.binding2.ViewPagerBindings;
 import resources.BR;
 import app.resources.ViewIds;
 
-import ubi.UbiViewPagerContract;
+import app.ubi.UbiViewPagerSource;
 
 import oneapp.utils.bases.binding.ObservableFieldKt;
 
@@ -78,7 +78,7 @@ public class FragmentUsageBasedInsuranceViewBindingImpl extends FragmentUsageBas
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((UbiViewPagerContract) variable);
+            setViewModel((UbiViewPagerSource) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FragmentUsageBasedInsuranceViewBindingImpl extends FragmentUsageBas
     }
 
     @Override
-    public void setViewModel(@Nullable UbiViewPagerContract ViewModel) {
+    public void setViewModel(@Nullable UbiViewPagerSource ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class FragmentUsageBasedInsuranceViewBindingImpl extends FragmentUsageBas
             mDirtyFlags = 0;
         }
         UsageBasedInsuranceViewPagerAdapter viewModelAdapterGet = null;
-        UbiViewPagerContract viewModel = this.viewModel;
+        UbiViewPagerSource viewModel = this.viewModel;
         ObservableFieldKt<UsageBasedInsuranceViewPagerAdapter> viewModelAdapter = null;
 
         // 0x7 covers an adapter change, a new view model and a full refresh.

@@ -11,7 +11,9 @@ class UsageBasedInsuranceVM : UIViewModel(), UbiViewPagerSource {
     /**
      * Empty until the fragment calls setAdapter; tab calls are ignored until then.
      */
-    override val viewPagerAdapter = ObservableFieldKt<UsageBasedInsuranceViewPagerAdapter>()
+    val viewPagerAdapter = ObservableFieldKt<UsageBasedInsuranceViewPagerAdapter>()
+
+    override fun viewPagerAdapter(): ObservableFieldKt<UsageBasedInsuranceViewPagerAdapter?> = viewPagerAdapter
 
     fun setAdapter(adapter: UsageBasedInsuranceViewPagerAdapter) {
         viewPagerAdapter.set(adapter)
