@@ -89,7 +89,7 @@ class BriroRoTurnOnVM(
                         errorMessage = DialogTextModel(StringResourceIds.error_error_occurred),
                         positiveLabel = DialogTextModel(StringResourceIds.general_ok),
                         isCancellable = false,
-                        buttonOkClick = { viewState.value = BriroRoTurnOnViewState.EmptyState }
+                        positiveButtonClickCallback = { viewState.value = BriroRoTurnOnViewState.EmptyState }
                     )
                 }
             },
@@ -218,7 +218,7 @@ class BriroRoTurnOnVM(
                         BriroRoAnalyticsScreenType.SETTINGS
                     )
                 ),
-                errorCode = SaveSettingsFailed,
+                baseErrorId = SaveSettingsFailed,
                 properties = listOf(
                     TrackingProperty.ClimateTypeProperty(climateType.toTrackingName())
                 ),
