@@ -56,8 +56,7 @@ class FullHybridInsuranceFragment :
                 FullHybridInsuranceVM.UiEvent.Reload -> {
                     (activity?.supportFragmentManager?.findFragmentByTag("FHI_INFO") as FullHybridInsuranceInfoFragment?)?.dismiss()
                     FullHybridInsuranceInfoFragment
-                        .FACTORY
-                        .newInstance()
+                        .create()
                         .also { info ->
                             info.setDismissListener {
                                 // Closing the info sheet logs the overview screen again.
