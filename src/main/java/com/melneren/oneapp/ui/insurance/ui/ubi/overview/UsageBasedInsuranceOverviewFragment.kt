@@ -59,7 +59,7 @@ class UsageBasedInsuranceOverviewFragment :
                     (childFragmentManager.findFragmentByTag("USAGE_BASED_INSURANCE_INFO") as UsageBasedInsuranceInfoFragment?)
                         ?.dismiss()
                     UsageBasedInsuranceInfoFragment
-                        .newInstance()
+                        .createFragment()
                         .apply {
                             // The overview screen is logged again when the info sheet closes.
                             setDismissListener {
