@@ -172,7 +172,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
 
         // Stays true unless a category gets picked before the sheet is dismissed
         var dismissOnly = true
-        val fragmentInventory = TallaTraTripSettingFragment.newInstance()
+        val fragmentInventory = TallaTraTripSettingFragment.create()
         fragmentInventory.setSelection(tripId, tripCategory)
         fragmentInventory.setCategoryListener(object : TripCategoryCallback {
             override fun onTripCategorySelected(tripId: String, category: TripCategory) {

@@ -93,7 +93,7 @@ class ModifyClimateScheduleVM(
                         errors.handleErrors()
                     }
                 },
-                { eventLiveData.value = ModifyEvent.Dismiss.instance },
+                { eventLiveData.value = ModifyEvent.Dismiss },
                 { isLoading, _ -> loadingScreenEvent.value = isLoading },
             )
         }
@@ -110,7 +110,7 @@ class ModifyClimateScheduleVM(
                         errors.handleErrors()
                     }
                 },
-                { eventLiveData.value = ModifyEvent.Dismiss.instance },
+                { eventLiveData.value = ModifyEvent.Dismiss },
                 { isLoading, _ -> loadingScreenEvent.value = isLoading },
             )
         }
@@ -169,7 +169,7 @@ class ModifyClimateScheduleVM(
                         )
                     }
                 },
-                { eventLiveData.value = ModifyEvent.Dismiss.instance },
+                { eventLiveData.value = ModifyEvent.Dismiss },
                 { isLoading, _ -> loadingScreenEvent.value = isLoading },
             )
         }
