@@ -39,7 +39,7 @@ internal class ScoreVM(
             parent,
             false
         ).apply {
-            item = this@ScoreVM
+            setViewModel(this@ScoreVM)
         }
     }
 
@@ -55,11 +55,11 @@ internal class ScoreVM(
         val value: Any?
         label.set(
             when (score) {
-                is OverviewItem.ScoreItem.Score.DriverScore -> {
+                is OverviewItem.ScoreItem.Score.Driver -> {
                     value = score.score
                     score.score.formatValue(numberFormatter)
                 }
-                is OverviewItem.ScoreItem.Score.PercentageScore -> {
+                is OverviewItem.ScoreItem.Score.Percentage -> {
                     value = score.score
                     // Percentage scores go through the unit formatter's default format rather than
                     // numberFormatter.

@@ -36,7 +36,7 @@ internal class SelectablePeriodVM(
             parent,
             false
         ).apply {
-            item = this@SelectablePeriodVM
+            setViewModel(this@SelectablePeriodVM)
         }
     }
 

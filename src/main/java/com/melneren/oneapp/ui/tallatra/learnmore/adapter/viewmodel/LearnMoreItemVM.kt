@@ -34,7 +34,7 @@ class LearnMoreItemVM : BaseRecyclerViewModelWithPayload<LearnMoreItemWrapper, L
         )
         // The layout holds this view model, so values set in bind reach the view through the
         // observable fields without reinflating.
-        binding.item = this
+        binding.setItem(this)
         return binding
     }
 
