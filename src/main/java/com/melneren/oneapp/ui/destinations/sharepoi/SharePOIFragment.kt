@@ -156,10 +156,10 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
     private fun observeEvents() {
         viewModels.filterIsInstance<SharePOIViewModel>().first().eventLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is SharePOIBindings.SharePOIEvent.UpdateMapEvent -> {
+                is SharePOIBindings.SharePOIEvent.UpdateMap -> {
                     poiViewModel.showLocationDetails(event.details, event.contextType)
                 }
-                is SharePOIBindings.SharePOIEvent.RemoveConfirmationEvent -> {
+                is SharePOIBindings.SharePOIEvent.RemoveConfirmation -> {
                     // Only HOME gets the home texts. Every other context type, not just WORK, gets
                     // the work title and message.
                     val titleRes = when (event.contextType) {
@@ -178,7 +178,7 @@ class SharePOIFragment : UIDataBindingFragment<ScreenSharePoiBinding>(
                         negativeText = DialogTextModel(StringResourceIds.general_cancel)
                     )
                 }
-                is SharePOIBindings.SharePOIEvent.CloseEvent -> {
+                is SharePOIBindings.SharePOIEvent.Close -> {
                     // If the fragment is no longer attached to an activity, no result is set and
                     // nothing finishes.
                     activity?.let { act ->

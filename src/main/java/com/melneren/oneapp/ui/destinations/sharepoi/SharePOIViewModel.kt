@@ -127,7 +127,7 @@ class SharePOIViewModel(
         // contexts remove at once. An unsaved entry is saved instead.
         if (isSaved.get()) {
             when (contextType) {
-                WORK, HOME -> eventLiveData.value = SharePOIBindings.SharePOIEvent.RemoveConfirmationEvent(contextType)
+                WORK, HOME -> eventLiveData.value = SharePOIBindings.SharePOIEvent.RemoveConfirmation(contextType)
                 else -> {
                     navigateToRoute()
                 }
@@ -165,7 +165,7 @@ class SharePOIViewModel(
             else -> {
                 // The map update is emitted before the local locations are rebuilt, so it carries
                 // the details as they were just saved.
-                eventLiveData.value = SharePOIBindings.SharePOIEvent.UpdateMapEvent(currentDetails, contextType)
+                eventLiveData.value = SharePOIBindings.SharePOIEvent.UpdateMap(currentDetails, contextType)
                 saveLocations()
             }
         }
@@ -596,7 +596,7 @@ class SharePOIViewModel(
 
     fun close() {
         // Hands the current locations back to the caller when the dialog closes.
-        eventLiveData.value = SharePOIBindings.SharePOIEvent.CloseEvent(locationsData)
+        eventLiveData.value = SharePOIBindings.SharePOIEvent.Close(locationsData)
     }
 
     fun getCurrentDetails() = currentDetails

@@ -49,12 +49,12 @@ class StcLocationsFragment : UIDataBindingFragment<ScreenStclocationsBinding>(Vi
         // Bound to viewLifecycleOwner so the observer stops when the view is destroyed.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is StcLocationsBinding.Event.GoToDetailsEvent -> context?.run {
+                is StcLocationsBinding.Event.GoToDetails -> context?.run {
                     // Skipped when the fragment is not attached to a context.
                     val intent = navigator.showDestinationDetails(this, event.details, AlbeLioType.S2C)
                     locationPickerLauncher.launch(intent)
                 }
-                is StcLocationsBinding.Event.CloseEvent -> activity?.run {
+                is StcLocationsBinding.Event.Close -> activity?.run {
                     val intent = Intent().apply {
                         // A null locationsData puts a null extra. RESULT_OK is still sent in that
                         // case.
