@@ -141,7 +141,7 @@ public class ItemModifyClimateScheduleTemperatureBindingImpl extends ItemModifyC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        oneapp.design.widgets.seekbar.ValueFormatter.TemperatureFormatter temperatureItemScaleConfig = null;
+        oneapp.design.widgets.seekbar.ValueFormatter.Temperature temperatureItemScaleConfig = null;
         com.melneren.oneapp.ui.briroro.ui.schedule.modify.adapter.TemperatureItem temperatureItem = mTemperatureItem;
         ObservableInt temperatureItemCurrentTemperature = null;
         int temperatureItemCurrentTemperatureGet = 0;

@@ -31,7 +31,7 @@ class ModifyClimateScheduleItemTemperatureVM(
             ColorStop(colorSource = ColorSource(null, ColorResources.OA_systemFull), position = 0f),
             ColorStop(colorSource = ColorSource(null, ColorResources.OA_systemError), position = 1f)
         ).toMutableList()
-    override val scaleConfig: ValueFormatter.TemperatureFormatter = ValueFormatter.TemperatureFormatter(valuesBasedOnUnitTypeManager)
+    override val scaleConfig: ValueFormatter.Temperature = ValueFormatter.Temperature(valuesBasedOnUnitTypeManager)
 
     /**
      * Starts at 24, inside the 18 to 29 bounds below.

@@ -24,7 +24,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
 
     override val layoutId: Int = LayoutIds.item_modify_climate_schedule_weekdays
 
-    override val weekdaysListener: OASegmentedButtons.SelectionListener = object : OASegmentedButtons.SelectionListener {
+    override val weekdaysListener: OASegmentedButtons.SegmentedButtonsCallback = object : OASegmentedButtons.SegmentedButtonsCallback {
         // Sends the full selected list on every change, including an empty list. Unlike the
         // temperature row, there is no check for an unchanged value.
         override fun onSelectionChanged(buttonsSelected: List<SegmentedButtonModel>) {

@@ -12,7 +12,7 @@ interface TemperatureItem {
     /**
      * Bounds and current value are ints, while the scale reports progress as a float.
      */
-    val scaleConfig: ValueFormatter.TemperatureFormatter
+    val scaleConfig: ValueFormatter.Temperature
     val temperatureSteps: MutableList<ColorStop>
     val currentTemperature: ObservableInt
     val minTemperature: ObservableInt

@@ -8,7 +8,7 @@ import ui.segmentedbutton.SegmentedButtonModel
  * Interface for items with weekdays selection functionality
  */
 interface WeekdaysItem {
-    val weekdaysListener: OASegmentedButtons.SelectionListener
+    val weekdaysListener: OASegmentedButtons.SegmentedButtonsCallback
     /**
      * Replaced whole on each bind; the listener reports the full selection each time.
      */
