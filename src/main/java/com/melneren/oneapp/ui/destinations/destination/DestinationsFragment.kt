@@ -201,15 +201,15 @@ class DestinationsFragment : UIDataBindingFragment<ScreenAlbeLioBinding>(
         }
     }
 
-    private fun handleLocationEvent(event: DestinationsViewContract.ViewEvent2) {
+    private fun handleLocationEvent(event: DestinationsViewContract.ViewEvent) {
         when (event) {
-            is DestinationsViewContract.ViewEvent2.Idle -> lifecycleHelper.requestLocationUpdate()
+            is DestinationsViewContract.ViewEvent.Idle -> lifecycleHelper.requestLocationUpdate()
                 .onPermission {
                     // Destinations load only once location permission is granted.
                     loadDestinations()
                 }
                 .build()
-            is DestinationsViewContract.ViewEvent2.LocationSelected -> navigateToDetails(event.locationDetails)
+            is DestinationsViewContract.ViewEvent.OnLocationSelected -> navigateToDetails(event.locationDetails)
         }
     }
 

@@ -265,7 +265,7 @@ abstract class DestinationsSearchVM(
         // Every selection, including current location and place lookups, is stored as a recent
         // before navigation is emitted.
         storeRecentDestination(locationDetails)
-        getNavigationEvent().value = DestinationsViewContract.ViewEvent.LocationSelected(locationDetails)
+        getNavigationEvent().value = DestinationsViewContract.ViewEvent.OnLocationSelected(locationDetails)
     }
 
     open fun setup(
