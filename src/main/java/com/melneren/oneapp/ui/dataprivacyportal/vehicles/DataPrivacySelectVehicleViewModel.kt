@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.dataprivacyportal.vehicles
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.viewModelScope
-import app.privacy.vehicle.SelectVehicleItem
+import app.privacy.vehicle.SelectedVehicleItem
 import app.privacy.vehicle.SelectVehicleItemWrapper
 import app.result.DataAdapter
 import app.rowlist.RowItem
@@ -10,7 +10,7 @@ import com.melneren.oneapp.base.vm.UIViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
-import oneapp.domain.dto.vehicle.Vehicle
+import oneapp.domain.dto.vehicle.Vehicle2
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utilsnative.extensions.equalsIgnoreCase
@@ -19,18 +19,18 @@ import oneapp.utilsnative.extensions.orEmpty
 class DataPrivacySelectVehicleViewModel : UIViewModel(), VehicleAdapterHolder {
 
     sealed class ViewModelEvent {
-        data class OpenDataPrivacy(val vehicleInfo: Vehicle) : ViewModelEvent()
+        data class OpenDataPrivacy(val vehicleInfo: Vehicle2) : ViewModelEvent()
     }
 
     override val adapterState: ObservableFieldKt<DataAdapter<SelectVehicleItemWrapper>> = ObservableFieldKt()
-    private var vehicles: List<Vehicle> = emptyList()
+    private var vehicles: List<Vehicle2> = emptyList()
     val events = SingleLiveEvent<ViewModelEvent>()
 
     /**
      * SingleLiveEvent delivers each event once, so reopening the screen does not replay the last
      * vehicle selection.
      */
-    private fun emitOpenDataPrivacy(vehicleInfo: Vehicle) {
+    private fun emitOpenDataPrivacy(vehicleInfo: Vehicle2) {
         events.value = ViewModelEvent.OpenDataPrivacy(vehicleInfo)
     }
 
@@ -42,7 +42,7 @@ class DataPrivacySelectVehicleViewModel : UIViewModel(), VehicleAdapterHolder {
         adapterState.get()?.setList(
                 vehicles.map {
                     SelectVehicleItemWrapper(
-                            SelectVehicleItem(
+                            SelectedVehicleItem(
                                     vin = it.vin,
                                     nickname = it.validNickname,
                                     imageUrl = it.image.orEmpty()
@@ -54,7 +54,7 @@ class DataPrivacySelectVehicleViewModel : UIViewModel(), VehicleAdapterHolder {
 
     fun initFromFragment(
             adapter: DataAdapter<SelectVehicleItemWrapper>,
-            vehicleList: List<Vehicle>
+            vehicleList: List<Vehicle2>
     ) {
         // Only the first adapter is subscribed and stored. Later calls reuse it and ignore the new
         // adapter, so clicks are not collected twice after the view is recreated.
