@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 
-import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.custom.DateValidatorPointForward
 import com.melneren.oneapp.databinding.ItemModifyClimateScheduleDatetimeBinding
 
 import app.datetime.DateFormatter
