@@ -3,7 +3,7 @@ package com.melneren.oneapp.base.base
 /**
  * Interface for handling dismiss events in bottom sheet components.
  */
-interface DismissListener {
+fun interface DismissListener {
 
     /**
      * Invoked when the component is dismissed.
