@@ -27,7 +27,7 @@ class ModifyClimateScheduleItemHeaderVM : ModifyClimateScheduleItemBaseVM(), Hea
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleHeaderBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
-            headerItem = this@ModifyClimateScheduleItemHeaderVM
+            setHeaderItem(this@ModifyClimateScheduleItemHeaderVM)
         }
 
     /**

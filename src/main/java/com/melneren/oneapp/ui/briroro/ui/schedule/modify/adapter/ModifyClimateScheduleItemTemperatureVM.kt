@@ -80,7 +80,7 @@ class ModifyClimateScheduleItemTemperatureVM(
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleTemperatureBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
-            temperatureItem = this@ModifyClimateScheduleItemTemperatureVM
+            setTemperatureItem(this@ModifyClimateScheduleItemTemperatureVM)
         }
 
     override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {

@@ -55,7 +55,7 @@ class ModifyClimateScheduleItemToggleVM : ModifyClimateScheduleItemBaseVM(), Tog
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleToggleBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
-            toggleItem = this@ModifyClimateScheduleItemToggleVM
+            setToggleItem(this@ModifyClimateScheduleItemToggleVM)
         }
 
     override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {

@@ -51,7 +51,7 @@ class ModifyClimateScheduleItemWeekdaysVM : ModifyClimateScheduleItemBaseVM(), W
 
     override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding =
         DataBindingUtil.inflate<ItemModifyClimateScheduleWeekdaysBinding>(LayoutInflater.from(pParent.context), layoutId, pParent, false).apply {
-            weekdaysItem = this@ModifyClimateScheduleItemWeekdaysVM
+            setWeekdaysItem(this@ModifyClimateScheduleItemWeekdaysVM)
         }
 
     override fun shouldUpdate(data: ModifyClimateScheduleItemWrapper, payload: ModifyClimateScheduleAdapter.ClimateScheduleTypePayload): Boolean {
