@@ -92,10 +92,10 @@ class TallaTraTripDetailFragment : UIDataBindingFragment<FragmentTallaTraTripDet
     override fun onBindingReady(dataBinding: FragmentTallaTraTripDetailsBinding) {
         tripDetailVm.apply {
             bindTripAdapter(CommonOverviewAdapter(), tripId, daType)
-            dataBinding.summaryViewModel = this
+            dataBinding.setSummaryViewModel(this)
         }
 
-        dataBinding.mapViewModel = mapVm
+        dataBinding.setMapViewModel(mapVm)
         dataBinding.detailsViewModel = detailsSheetVm.also { it.initFromFragment() }
         dataBinding.behaviorViewModel = behaviorSheetVm.also { it.initFromFragment() }
 
