@@ -70,7 +70,7 @@ class ShowScanQrBottomSheet :
 
 		// The observer is tied to the fragment's lifecycle, not the view's, so it lives until the
 		// fragment is destroyed.
-		viewModel.getEvents().observe(this, Observer {
+		viewModel.events.observe(this, Observer {
 			handleViewModelEvent(it)
 		})
 	}

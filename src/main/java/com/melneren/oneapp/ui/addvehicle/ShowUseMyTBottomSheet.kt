@@ -72,7 +72,7 @@ class ShowUseMyTBottomSheet :
 
 		// The observer is scoped to the fragment, not viewLifecycleOwner, so it outlives each
 		// view.
-		viewModel.getEvents().observe(this, Observer {
+		viewModel.events.observe(this, Observer {
 			handleViewModelEvent(it)
 		})
 	}
