@@ -118,7 +118,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
         // The menu is shown only while loading is exactly true. A null value hides it.
         collectFlow(viewModel.loadingFlow) { loading: Boolean? -> setMenuVisibility(loading == true) }
         collectFlow(viewModel.enabledFlow) { enabled: Boolean ->
-            val b: FragmentTallaTraViewBinding = getBinding()
+            val b: FragmentTallaTraViewBinding = dataBinding
             val params = b.appbar.getLayoutParams() as CoordinatorLayout.LayoutParams
             // Collapses the app bar to 0 height when disabled, or sets it to 64 dimen units when
             // enabled.
@@ -136,9 +136,9 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
     private fun updateAppbarElevation(position: Int) {
         // The first tab keeps a flat app bar, and every other tab gets the 12 dimen elevation.
         if (position == 0) {
-            getBinding().appbar.setElevation(0.0f)
+            dataBinding.appbar.setElevation(0.0f)
         } else {
-            getBinding().appbar.setElevation(this.resources.getDimension(DimenResources.dimen_12))
+            dataBinding.appbar.setElevation(this.resources.getDimension(DimenResources.dimen_12))
         }
     }
 
