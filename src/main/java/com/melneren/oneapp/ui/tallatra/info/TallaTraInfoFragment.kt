@@ -64,8 +64,8 @@ class TallaTraInfoFragment :
         val vm = getViewModelList().filterIsInstance<TallaTraInfoVM>().first()
         // Loading starts each time the view is bound, so a recreated view subscribes again.
         vm.initFromFragment()
-        dataBinding.setViewModel(vm)
-        // Runs after dataBinding.viewModel is set, so fields and events come from the same view
+        dataBinding.setContract(vm)
+        // Runs after dataBinding.contract is set, so fields and events come from the same view
         // model instance.
         observeViewEvents()
     }

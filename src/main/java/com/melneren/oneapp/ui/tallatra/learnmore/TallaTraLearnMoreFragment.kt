@@ -30,7 +30,7 @@ class TallaTraLearnMoreFragment :
     override fun onBindingReady(dataBinding: FragmentTallaTraLearnMoreBinding) {
         (viewModels.first { it is TallaTraLearnMoreVM } as TallaTraLearnMoreVM).apply {
             createAdapter(LearnMoreAdapter())
-            dataBinding.setViewModel(this)
+            dataBinding.setAdapter(this)
         }
     }
 
