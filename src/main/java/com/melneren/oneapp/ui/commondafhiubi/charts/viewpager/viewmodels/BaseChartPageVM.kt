@@ -30,7 +30,7 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
 
     companion object {}
 
-    private val layoutId = LayoutIds.item_common_chart
+    override val layoutId = LayoutIds.item_common_chart
     private var currentData: ChartItemWrapper? = null
     private var titleRes = ObservableFieldKt<Int?>()
     private var subtitle = ObservableFieldKt<String?>()
@@ -52,7 +52,7 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
     private val chartScale: ObservableFieldKt<Float> = ObservableFieldKt()
     private val periodTypeField = ObservableFieldKt<ChartPeriodType>()
 
-    override fun createBinding(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
+    override fun inflateLayout(pParent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemCommonChartBinding>(
             LayoutInflater.from(pParent.context), layoutId, pParent, false
         )
@@ -61,8 +61,6 @@ abstract class BaseChartPageVM : RecyclerUIViewModel<ChartItemWrapper>(), BarCha
         binding.setViewModel(this)
         return binding
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     override val dataAvailableState: ObservableBoolean get() = progressVisible
 
