@@ -72,7 +72,7 @@ class ShowUseMyTBottomSheet :
 
 		// The observer is scoped to the fragment, not viewLifecycleOwner, so it outlives each
 		// view.
-		viewModel.getEvents().observe(this, Observer {
+		viewModel.events.observe(this, Observer {
 			handleViewModelEvent(it)
 		})
 	}
@@ -82,7 +82,7 @@ class ShowUseMyTBottomSheet :
 			is AddVehicleBottomSheetVM.SheetAction.Dismiss -> {
 				// Handle download app action
 				IntentLauncher.openUri(
-					context = requireContext(), uri = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
+					context = requireContext(), packageName = getFragmentString(StringResourceIds.googlePlay_oldMyT_link)
 				)
 
 				// The sheet is closed after the link launches, so it is not still showing when the

@@ -84,8 +84,8 @@ abstract class ABriroRoFragment<B : ViewDataBinding>(
     fun trackScreen(screen: BriroRoAnalyticsScreenType) {
         logScreen(
             AnalyticsScreenData(
-                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).path,
-                trackedProperties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
+                AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(screen)).screenPath,
+                properties = listOf(TrackingProperty.ClimateTypeProperty(climateType.toTrackingName()))
             )
         )
     }

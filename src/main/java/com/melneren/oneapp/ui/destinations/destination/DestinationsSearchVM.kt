@@ -131,7 +131,7 @@ abstract class DestinationsSearchVM(
         }
     }
 
-    override fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Losing focus does nothing. Whether the loaded recents are shown is still decided in
         // onRecentsLoaded.
         if (hasFocus) {
@@ -265,7 +265,7 @@ abstract class DestinationsSearchVM(
         // Every selection, including current location and place lookups, is stored as a recent
         // before navigation is emitted.
         storeRecentDestination(locationDetails)
-        getNavigationEvent().value = DestinationsViewContract.ViewEvent.LocationSelected(locationDetails)
+        getNavigationEvent().value = DestinationsViewContract.ViewEvent.OnLocationSelected(locationDetails)
     }
 
     open fun setup(

@@ -10,6 +10,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import map2.ToggleStyle
 import app.map.MapCamera
+import com.melneren.oneapp.ui.tallatra.viewModel.tripdetails.ITallaTraTripDetailMapVM.BottomContentType
 import app.mapicon.MapIcon
 import app.mapicon.MapIconSize
 import app.map.marker.MapMarkerInfo
@@ -186,7 +187,7 @@ class TallaTraTripDetailMapVM(
         trip.startPoint?.let { routePoints.add(it) }
         trip.endPoint?.let { routePoints.add(it) }
         emitMarkerAction(
-            MapCamera.CameraOperation.BoundsOperation(routePoints, Animation2.Default),
+            MapCamera.CameraOperation.BoundsLocation(routePoints, Animation2.Default),
         )
     }
 
@@ -266,8 +267,8 @@ class TallaTraTripDetailMapVM(
         // created, that may be the previous selection.
         selectedMarker.get()?.let {
             emitMarkerAction(
-                MapCamera.CameraOperation.PointOperation(
-                    targetPoint = it.position,
+                MapCamera.CameraOperation.PointLocation(
+                    location = it.position,
                     animationType = Animation2.Normal()
                 ),
             )

@@ -69,9 +69,9 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
                             AnalyticsScreenData(
                                 analyticsScreen =
                                 AnalyticsScreen.VehicleScreen(
-                                    path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
+                                    path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.VIEW_DISCLAIMER)
                                 ),
-                                subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
+                                properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
                             )
                         )
                         // The Stellantis disclaimer takes only the country code. The engine-start
@@ -91,9 +91,9 @@ class ClimateScheduleFragment : UIDataBindingFragment<ScreenClimateScheduleBindi
         AnalyticsScreenData(
             analyticsScreen =
             AnalyticsScreen.VehicleScreen(
-                path = VehicleAnalyticsFlow.Route.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
+                path = VehicleAnalyticsFlow.FlowRoute.ClimateSchedule(ClimateScheduleAnalyticsScreenType.LIST)
             ),
-            subScreenEvents = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
+            properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateType().toTrackingName()))
         )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
