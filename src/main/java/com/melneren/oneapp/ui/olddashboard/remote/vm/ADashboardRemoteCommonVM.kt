@@ -11,6 +11,7 @@ import app.evreza.usecase.KeyInvokeState
 import app.evreza.usecase.KeyModeUseCase
 import app.result.DataAdapter
 import app.usecase4.FlowUseCase
+import com.melneren.oneapp.ui.olddashboard.remote.advancedcontrolsrv.AdvancedControlsItem
 import com.melneren.oneapp.ui.olddashboard.remote.support.DashboardPushType
 import dashboard.advancedcontrols.AdvancedControlsListItem
 import dashboard.usecase.RemoteLoopTimerUseCase
@@ -103,6 +104,15 @@ abstract class ADashboardRemoteCommonVM(
         get() = getRemoteState(vin).climateState == RemoteCommandVehicleStateDetails.ClimateState.ERROR
 
     override val isCheckboxChecked: Boolean = false
+
+    // Command availability read from the vehicle state: climate, hazard lights, door lock/unlock, climate on.
+    val hoodOpenState = ObservableFieldKt(false)
+    val windowOpenState = ObservableFieldKt(false)
+    val alarmState = ObservableFieldKt(false)
+    val climateOnState = ObservableFieldKt(false)
+
+    // Visibility of each advanced control, in the order the vehicle state reported them.
+    private val advancedControlVisibility = LinkedHashMap<AdvancedControlsItem.AdvancedControlsButtonType, Boolean>()
 
     /***************************************** FUNCS ABSTRACT *****************************************************/
     abstract fun startMainUseCase()
@@ -259,6 +269,28 @@ abstract class ADashboardRemoteCommonVM(
     }
 
     /***************************************** FUNCS PROTECTED *****************************************************/
+    protected fun setControlVisible(type: AdvancedControlsItem.AdvancedControlsButtonType, visible: Boolean) {
+        advancedControlVisibility[type] = visible
+    }
+
+    /**
+     * Hands the visible advanced controls to the card's adapter, if one is set.
+     */
+    protected fun publishAdvancedControls(items: ObservableFieldKt<DataAdapter<AdvancedControlsListItem>>) {
+        items.get()?.setList(advancedControlVisibility.filterValues { it }.keys.map { type ->
+            AdvancedControlsListItem(
+                AdvancedControlsItem.Button(true, type, true, 0, BindingTextSource(), OABaseRemoteActionButton.State.DEFAULT)
+            )
+        })
+    }
+
+    /**
+     * The status stream names the selected vehicle's VIN; an empty one keeps the current selection.
+     */
+    protected fun onVinSelected(selectedVin: String) {
+        if (selectedVin.isNotEmpty()) vin = selectedVin
+    }
+
     protected fun getRemoteState(vin: String?): RemoteCommandVehicleStateDetails =
         remoteStates.getOrPut(vin.orEmpty()) { RemoteCommandVehicleStateDetails(vin.orEmpty()) }
 

@@ -137,19 +137,19 @@ class DashboardRemoteEmptyVM(
             // success callback of startMainUseCase, so keep both lists in step.
             state?.also {
                 isDisclaimerVisible.set(false)
-                eclRemoteStart.set(it.eclRemoteStart)
-                engineStatus.set(it.engineStatus)
-                climateStatus.set(it.climateStatus)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, it.headlights)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HORN, it.horn)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, it.lockTrunk)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, it.unlockTrunk)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, it.buzzer)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, it.windows)
+                hoodOpenState.set(it.isHoodOpen)
+                alarmState.set(it.isAlarmOn)
+                windowOpenState.set(it.isWindowOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, it.isChargingOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HORN, it.isTrunkOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, it.isFlashing)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, it.isEngineOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, it.isDoorOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, it.isHornOn)
                 // Rendering comes after all six per-button updates, so the list is drawn with the
                 // new states.
-                renderAdvancedControls(advancedControlsItems)
-                updateAdvanceControlsList(it.advanceControls)
+                publishAdvancedControls(advancedControlsItems)
+                onVinSelected(it.statusText)
             }
             // Retry is offered only when no remote command is in progress, so it does not compete
             // with a running command.
@@ -177,17 +177,17 @@ class DashboardRemoteEmptyVM(
             errorHandler,
             { state ->
                 isDisclaimerVisible.set(false)
-                eclRemoteStart.set(state.eclRemoteStart)
-                engineStatus.set(state.engineStatus)
-                climateStatus.set(state.climateStatus)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlights)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.horn)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunk)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunk)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzer)
-                updateAdvancedControlState(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windows)
-                renderAdvancedControls(advancedControlsItems)
-                updateAdvanceControlsList(state.advanceControls)
+                hoodOpenState.set(state.isHoodOpen)
+                alarmState.set(state.isAlarmOn)
+                windowOpenState.set(state.isWindowOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.isChargingOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.isTrunkOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.isFlashing)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.isEngineOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.isDoorOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.isHornOn)
+                publishAdvancedControls(advancedControlsItems)
+                onVinSelected(state.statusText)
                 if (!getRemoteState(vin).isAnyStateInProgress()) {
                     isRefreshing.set(true)
                 }

@@ -115,23 +115,23 @@ class DashboardRemoteFullVM(
             // as it was.
             if (state !== null) {
 
-                lockControlUi().set(state.lockControl)
-                unlockControlUi().set(state.unlockControl)
-                engineStartControlUi().set(state.engineStartControl)
-                engineStopControlUi().set(state.engineStopControl)
-                hazardControlUi().set(state.hazardControl)
+                alarmState.set(state.isAlarmOn)
+                lockedState.set(state.isLocked)
+                hoodOpenState.set(state.isHoodOpen)
+                climateOnState.set(state.isClimateOn)
+                windowOpenState.set(state.isWindowOpen)
 
                 /*
                 advanced controls - part
                  */
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlightsControl)
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.hornControl)
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunkControl)
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
-                setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
-                submitAdvancedControls(advancedControlsItems)
-                applyRemoteCapabilities(state.remoteCapabilities)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.isChargingOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.isTrunkOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.isFlashing)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.isEngineOn)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.isDoorOpen)
+                setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.isHornOn)
+                publishAdvancedControls(advancedControlsItems)
+                onVinSelected(state.statusText)
             }
             /*
             climate part
@@ -312,23 +312,23 @@ class DashboardRemoteFullVM(
     private fun onStateLoaded(state: VehicleStatus) {
         climateType = state.climateType
 
-        lockControlUi().set(state.lockControl)
-        unlockControlUi().set(state.unlockControl)
-        engineStartControlUi().set(state.engineStartControl)
-        engineStopControlUi().set(state.engineStopControl)
-        hazardControlUi().set(state.hazardControl)
+        alarmState.set(state.isAlarmOn)
+        lockedState.set(state.isLocked)
+        hoodOpenState.set(state.isHoodOpen)
+        climateOnState.set(state.isClimateOn)
+        windowOpenState.set(state.isWindowOpen)
 
         /*
         advanced controls - part
          */
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.headlightsControl)
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.hornControl)
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.lockTrunkControl)
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.unlockTrunkControl)
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.buzzerControl)
-        setAdvancedControl(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.windowsControl)
-        submitAdvancedControls(advancedControlsItems)
-        applyRemoteCapabilities(state.remoteCapabilities)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HEADLIGHTS, state.isChargingOn)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.HORN, state.isTrunkOpen)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.LOCK_TRUNK, state.isFlashing)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.UNLOCK_TRUNK, state.isEngineOn)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.BUZZER, state.isDoorOpen)
+        setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, state.isHornOn)
+        publishAdvancedControls(advancedControlsItems)
+        onVinSelected(state.statusText)
 
         applyClimateStatus(state.climateStatus)
     }
