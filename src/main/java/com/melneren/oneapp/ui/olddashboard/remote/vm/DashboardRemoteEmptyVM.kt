@@ -10,7 +10,6 @@ import app.usecase.vehicle.VehicleUseCase
 import app.usecase4.FlowUseCase
 import app.errorlog.logErrors
 import analytics.AnalyticsEventData
-import analyticslevel.EventLevel
 import dashboard.advancedcontrols.AdvancedControlsListItem
 import dashboard.usecase.RemoteLoopTimerUseCase
 import events.EventHandler
@@ -83,14 +82,14 @@ class DashboardRemoteEmptyVM(
      */
     override fun onRetryClick() {
         stateEvents.value = RemoteDashboardVM.UiAction.Dismissed
-        useCase.refresh()
+        useCase.refreshEngine()
     }
 
     /**
      * Cancel and close only request fresh status; unlike retry, they leave stateEvents as it is.
      */
     override fun onDismiss2() {
-        useCase.refresh()
+        useCase.refreshEngine()
     }
 
     override fun onPushReceived(commandType: DashboardPushType?) {
@@ -128,8 +127,7 @@ class DashboardRemoteEmptyVM(
             analyticsLogger?.logEvent(
                 AnalyticsEventData(
                     analyticsEvent = AnalyticsEvent.ErrorMessage,
-                    flow = AnalyticsScreen.VehicleFlow(VehicleAnalyticsFlow.FlowRoute.RemoteControlRoute),
-                    level = EventLevel.ERROR
+                    analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.RemoteControlRoute)
                 )
             )
             logErrors(errors, javaClass)
@@ -193,7 +191,7 @@ class DashboardRemoteEmptyVM(
                 }
             },
             { show, state ->
-                if (state.showLoading) isLoading.set(show)
+                if (state.isHazardOn) isLoading.set(show)
             }
         )
     }
@@ -248,7 +246,7 @@ class DashboardRemoteEmptyVM(
     override val isDisclaimerVisible: ObservableFieldKt<Boolean> get() = disclaimerVisible
 
     override fun onClose() {
-        useCase.refresh()
+        useCase.refreshEngine()
     }
 
     override fun onCommandResult(

@@ -100,7 +100,7 @@ class DashboardRemoteFullVM(
             // Only an error type named getClimateStatus counts as handled. Other errors are just
             // logged.
             for (error in errors) {
-                when (error.type.name) {
+                when (error.type.tag) {
                     "getClimateStatus" -> {
                         errorHasHandled = true
                     }
@@ -169,11 +169,11 @@ class DashboardRemoteFullVM(
 
     fun stopRequest() {
         stateEvents.value = RemoteDashboardVM.UiAction.Dismissed
-        useCase.stopUpdates()
+        useCase.refreshEngine()
     }
 
     override fun onClose() {
-        useCase.stopUpdates()
+        useCase.refreshEngine()
     }
 
     override fun onCleared() {
@@ -183,8 +183,8 @@ class DashboardRemoteFullVM(
 
     override fun onRetryClick() {
         // Retry refreshes only when the cache says climate is running for this vin.
-        if (remoteCommandCache.current().isClimateRuning(vin)) {
-            refreshRemoteStatus(true)
+        if (getRemoteState(vin).isClimateRunning) {
+            useCase.refreshEngine()
         }
     }
 
@@ -197,14 +197,14 @@ class DashboardRemoteFullVM(
     }
 
     override fun onDismiss2() {
-        useCase.stopUpdates()
+        useCase.refreshEngine()
     }
 
     fun hasStoredErrors(): Boolean {
         super.hasStoredErrors
 
         // Treats a missing cache entry for this vin as not running.
-        val climateRunning = remoteCommandCache.current()[vin]?.isClimateRunning == true
+        val climateRunning = getRemoteState(vin).isClimateRunning
 
         stateEvents.value = if (climateRunning) {
             // Milliseconds left until lastRefreshTime, or 0 when it is unknown. More than 10 s
@@ -361,7 +361,7 @@ class DashboardRemoteFullVM(
      * always cleared.
      */
     private fun onLoadingState(loading: Boolean, state: VehicleStatus) {
-        if (state.showLoading) {
+        if (state.isHazardOn) {
             isLoading.set(loading)
         } else {
             isLoading.set(false)
@@ -380,7 +380,7 @@ class DashboardRemoteFullVM(
     }
 
     fun refreshClimateStatus() {
-        refreshRemoteStatus(true)
+        useCase.refreshEngine()
     }
 
     override val actionButtonConfig: OALargeRemoteActionButton.CountdownListener get() {
@@ -402,7 +402,7 @@ class DashboardRemoteFullVM(
             RemoteCommandVehicleStateDetails.ClimateState.RUNNING -> {
                 primaryButtonState.set(OABaseRemoteActionButton.State.RUNNING)
                 messageText.set(BindingTextSource(StringResourceIds.remoteclimate_climate_status))
-                startCountdown()
+                refreshElapsedTime()
                 startLoopTimer()
             }
             RemoteCommandVehicleStateDetails.ClimateState.ERROR -> {
@@ -459,11 +459,11 @@ class DashboardRemoteFullVM(
             }
 
             // A missing duration counts as 10 units. Each unit lasts
-            // AppDefaults.durationUnitSeconds() seconds, so with a 60 s unit the end time is
+            // AppDefaults.timeoutSeconds seconds, so with a 60 s unit the end time is
             // startedAt + 600 s. If startedAt is null, lastRefreshTime and the shown diff are
             // null.
             val duration = state.duration?.toFloat() ?: 10f
-            lastRefreshTime = state.startedAt?.plusSeconds((duration * AppDefaults.durationUnitSeconds()).toInt())
+            lastRefreshTime = state.startedAt?.plusSeconds((duration * AppDefaults.timeoutSeconds).toInt())
 
             val diff = (lastRefreshTime?.millis?.minus(dateTimeManager.getNow().millis))
 
@@ -498,7 +498,7 @@ class DashboardRemoteFullVM(
         analyticsLogger?.logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(
                     BriroRoAnalyticsScreenType.DASHBOARD)),
                 baseErrorId = GetClimateStatusFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
@@ -511,7 +511,7 @@ class DashboardRemoteFullVM(
         analyticsLogger?.logEvent(
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.ErrorMessage,
-                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRoRoute(BriroRoAnalyticsScreenType.DASHBOARD)),
+                analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.BriroRo(BriroRoAnalyticsScreenType.DASHBOARD)),
                 baseErrorId = RemoteCommandFailed,
                 properties = listOf(TrackingProperty.ClimateTypeProperty(analyticsName(climateType)))
             )
