@@ -154,6 +154,8 @@ internal class DashboardRemoteBasicVM(
         }
     }
 
+    private var isBusy = false
+
     /**
      * The key depends on the busy flag, which startMainUseCase sets from isPreconditioning. Events
      * logged before the first snapshot arrives use the default busy value.
@@ -196,7 +198,7 @@ internal class DashboardRemoteBasicVM(
         // The last flag is true only when isAvailable is explicitly false. A null value counts as
         // available.
         stateEvents.value =
-            ShowBasicClimateDisclaimer(state.identifier, state.status, true, state.isAvailable == false)
+            ShowBasicClimateDisclaimer(state.identifier.orEmpty(), state.description, true, state.isAvailable == false)
     }
 
     override fun logErrorEvent() {
@@ -345,13 +347,13 @@ internal class DashboardRemoteBasicVM(
                 setControlVisible(AdvancedControlsItem.AdvancedControlsButtonType.WINDOWS, it.isHornOn)
                 publishAdvancedControls(advancedControlsItems)
                 onVinSelected(it.statusText)
-                // The climate status is applied after the controls are published. setBusy comes
+                // The climate status is applied after the controls are published. isBusy is set
                 // last, so it decides the climate type key for later analytics.
                 applyClimateStatus(it.climateStatus)
-                setBusy(it.isPreconditioning)
+                isBusy = it.isPreconditioning
             },
             { hide, snapshotData ->
-                if (snapshotData.canShowLoading) isLoading.set(hide)
+                if (snapshotData.isHazardOn) isLoading.set(hide)
                 else isLoading.set(false)
             }
         )
@@ -392,7 +394,7 @@ internal class DashboardRemoteBasicVM(
             ClimateState.RUNNING -> {
                 primaryButtonState.set(OABaseRemoteActionButton.State.RUNNING)
                 messageText.set(BindingTextSource(StringResourceIds.remoteclimate_button_stop))
-                showRunning()
+                updateRemainingTime()
                 // The loop timer started here is cancelled in onCleared.
                 startLoopTimer()
             }
@@ -445,8 +447,8 @@ internal class DashboardRemoteBasicVM(
                         properties = listOf(TrackingProperty.ClimateTypeProperty(getClimateTypeKey()))
                     )
                 )
-                stateEvents.value = ShowBasicClimateDisclaimer(state.identifier,
-                    state.status,
+                stateEvents.value = ShowBasicClimateDisclaimer(state.identifier.orEmpty(),
+                    state.description,
                     false,
                     false)
             }
@@ -491,11 +493,11 @@ internal class DashboardRemoteBasicVM(
 
     fun onCancelClick() {
         stateEvents.value = UiAction.Dismissed
-        useCase.onDismiss()
+        useCase.refreshEngine()
     }
 
     override fun onDismiss2() {
-        useCase.onDismiss()
+        useCase.refreshEngine()
     }
 
     /**
@@ -527,7 +529,7 @@ internal class DashboardRemoteBasicVM(
     }
 
     override fun onClose() {
-        useCase.onDismiss()
+        useCase.refreshEngine()
     }
 
     override fun resetErrorState(localStatus: RemoteCommandVehicleStateDetails?) {
