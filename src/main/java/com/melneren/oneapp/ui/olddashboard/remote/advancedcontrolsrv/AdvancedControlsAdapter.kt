@@ -97,7 +97,7 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
 				(objects as Set<AdvancedControlsAdapterPayloadObject>).forEach { payload ->
 					val viewHolder = holder as? AdvancedControlsItemVH
 					// false re-binds the whole item; null means the holder takes no payloads
-					when(viewHolder?.bindPayload(item = items[position], payload = payload)) {
+					when(viewHolder?.shouldUpdate(item = items[position], payload = payload)) {
 						false -> viewHolder?.bind(items[position])
 						null -> super.onBindViewHolder(holder, position, payloads)
 						true -> Unit

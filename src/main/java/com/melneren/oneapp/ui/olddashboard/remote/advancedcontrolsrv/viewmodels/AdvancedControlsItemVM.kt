@@ -14,6 +14,7 @@ import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.letBoth
 import remotebutton.RemoteButtonViewModel
+import advancedcontrols.AdvancedControlsButtonVM
 import app.resources.LayoutIds
 import app.rowlist.RowItem
 
@@ -21,8 +22,8 @@ import app.rowlist.RowItem
  * Recycled row view model for one advanced-controls button; only ButtonItem entries fill the
  * button fields.
  */
-class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControlsListItem, AdvancedControlsAdapter.AdvancedControlsPayload, ViewDataBinding>(),
-    RemoteButtonViewModel {
+class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControlsListItem, AdvancedControlsAdapter.AdvancedControlsAdapterPayloadObject, ViewDataBinding>(),
+    RemoteButtonViewModel, AdvancedControlsButtonVM {
 
     private lateinit var wrapper: AdvancedControlsListItem
 
@@ -52,8 +53,8 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
      * The payload is ignored and the whole item is rebound; returning true marks the payload as
      * handled.
      */
-    override fun bindWithPayload(data: AdvancedControlsListItem,
-                                 payload: AdvancedControlsAdapter.AdvancedControlsPayload): Boolean {
+    override fun shouldUpdate(data: AdvancedControlsListItem,
+                                 payload: AdvancedControlsAdapter.AdvancedControlsAdapterPayloadObject): Boolean {
         bind(data)
         return true
     }
@@ -88,13 +89,13 @@ class AdvancedControlsItemVM : BaseRecyclerViewModelWithPayload<AdvancedControls
     // Passes the holder value, the bound item and the click tag on to the action
     private fun sendAction(tag: String) {
         letBoth(
-                outAction,
-                inAction
+                holder,
+                actionCallback
             ) { holder, action ->
                 val itemVM = this
                 action.bind(
                     RowItem(
-                        holder.size,
+                        holder.getSize(),
                         itemVM.wrapper,
                         tag
                     )
