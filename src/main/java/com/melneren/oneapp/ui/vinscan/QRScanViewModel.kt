@@ -52,9 +52,9 @@ class QRScanViewModel(
                 // Flags are only ever set while the feature is enabled; a disabled feature or a
                 // null field leaves the previous value in place rather than resetting it to false.
                 if (it.appFeatures.isFeatureEnabled(FeatureKey.ADD_VEHICLE)) {
-                    app?.alertDays?.let { alertDays -> userCodeEnabled.set(alertDays) }
-                    app?.osbLocalServiceUrl?.let { osbLocalServiceUrl -> urlQueryEnabled.set(osbLocalServiceUrl) }
-                    app?.isTrunkUnlockEnabled?.let { isTrunkUnlockEnabled -> smsRegistrationEnabled.set(isTrunkUnlockEnabled) }
+                    app?.addVehicleTas600?.let { alertDays -> userCodeEnabled.set(alertDays) }
+                    app?.addVehicle21MM?.let { osbLocalServiceUrl -> urlQueryEnabled.set(osbLocalServiceUrl) }
+                    app?.addVehicle24MM?.let { isTrunkUnlockEnabled -> smsRegistrationEnabled.set(isTrunkUnlockEnabled) }
                 }
             },
             { isLoading, _ -> loadingScreenEvent.value = isLoading }
