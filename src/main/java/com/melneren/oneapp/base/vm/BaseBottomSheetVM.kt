@@ -45,7 +45,7 @@ abstract class BaseBottomSheetVM : UIViewModel(), BottomSheetController {
      */
     private val onIconChangeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            topBarHeight.set(if (isAutoHideEnabled || isDraggable) DimenResources.oa_item_size else DimenResources.dimen_0)
+            topBarHeight.set(if (topBarVisible.get() || draggableState.get()) DimenResources.oa_item_size else DimenResources.dimen_0)
         }
     }
 

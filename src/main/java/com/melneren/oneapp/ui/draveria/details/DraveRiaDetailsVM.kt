@@ -136,7 +136,7 @@ class DraveRiaDetailsVM(
         )
         bindDescription(data.code)
         // Severity arrives as text; a null or non-numeric value leaves the icon unchanged.
-        data.severity?.toIntOrNull()?.let(::setIcon)
+        data.severity?.toIntOrNull()?.let(severityIcon::set)
 
         // Only the first two CTA names count: index 0 drives the contact button and index 1 the
         // back button. A null list keeps the earlier values.
