@@ -22,11 +22,11 @@ interface EnableTrialSubscriptionActions {
     fun onActivate(
         adapter: DataAdapter<ManageSubscriptionItemWrapper>,
         vin: String,
-        subscriptionActivationType: SubscriptionActivationType?,
-        productCode: SubscriptionProduct
+        subscriptionActivationType: SubscriptionActivationType,
+        productCode: SubscriptionProduct?
     )
 
-    fun navigateToMarketing(mvNavigationData: MVNavigationData?, isDeepLink: Boolean)
+    fun navigateToMarketing(mvNavigationData: MVNavigationData, isDeepLink: Boolean)
     fun onCancel()
     fun onStatusChanged(statusChanged: Boolean)
     fun onRetry()

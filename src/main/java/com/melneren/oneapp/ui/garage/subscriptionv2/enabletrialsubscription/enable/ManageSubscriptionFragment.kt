@@ -75,8 +75,8 @@ class ManageSubscriptionFragment :
         viewModel.onActivate(
             adapter = ManageSubscriptionAdapter(),
             vin = readVin(),
-            activationType = readActivationType(),
-            productInfo = readProductInfo()
+            subscriptionActivationType = readActivationType(),
+            productCode = readProductInfo()
         )
         dataBinding.setViewModel(viewModel)
     }

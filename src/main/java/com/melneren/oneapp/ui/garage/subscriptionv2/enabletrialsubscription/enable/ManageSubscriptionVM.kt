@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import garage.subscription.analytics.SubscriptionActivationAnalytics
-import analyticscategory.ErrorCategory
 import analytics.AnalyticsEventData
 import common.doNothing
 import app.context.CoroutineDispatchers
+import app.screen.Unexpected
 import app.errorlog.logErrors
 import managesubscription.ManageSubscriptionItemWrapper
 import app.result.DataAdapter
@@ -267,7 +267,7 @@ class ManageSubscriptionVM(
     private fun trackErrorEvent() {
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.ErrorMessage,
-            category = ErrorCategory,
+            baseErrorId = Unexpected,
         )
     }
 
@@ -464,7 +464,7 @@ class ManageSubscriptionVM(
         isSelectAllChecked = isChecked
         // Only trial rows currently in the adapter are added or removed. Selections for products
         // not listed are left untouched.
-        val items = adapter.get()?.items.orEmpty()
+        val items = adapter.get()?.items2.orEmpty()
             .map { it.item }
             .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
             .map { it.safeId }
@@ -535,7 +535,7 @@ class ManageSubscriptionVM(
     @VisibleForTesting
     fun updateSelectAllState() {
         val dataItems =
-            adapter.get()?.items.orEmpty().map { it.item }
+            adapter.get()?.items2.orEmpty().map { it.item }
                 .filterIsInstance<EnableTrialItem.TrialSubscriptionItem>()
         // Select-all counts as checked when the number of stored safe IDs equals the number of
         // trial rows listed. For example, 3 rows and 3 IDs gives true, and 3 rows and 2 IDs gives
