@@ -122,7 +122,7 @@ class SubscriptionServiceDetailFragment :
                 }
 
                 is CreateSubscriptionState.Loading -> {
-                    findDetailsViewModel().setLoading(it.isLoading)
+                    findDetailsViewModel().showLoading(it.loading)
                 }
 
                 // An Empty state also returns to the manage screen, the same as navigateBack.
@@ -135,7 +135,7 @@ class SubscriptionServiceDetailFragment :
                 }
 
                 is CreateSubscriptionState.Analytics -> {
-                    findDetailsViewModel().logAnalytics(it.analyticsEventData)
+                    findDetailsViewModel().logAnalyticsEvent(it.analyticsEventData)
                 }
             }
         }

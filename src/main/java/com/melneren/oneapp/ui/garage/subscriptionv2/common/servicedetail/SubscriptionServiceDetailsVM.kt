@@ -309,15 +309,15 @@ class SubscriptionServiceDetailsVM(
     override fun relatedProducts(data: ServiceDetailUIModel) =
         if (isSubscriptionActive) data.childProducts else data.parentProducts
 
-    override fun showLoading(loading: Boolean) {
+    fun showLoading(loading: Boolean) {
         loadingScreenEvent.value = loading
     }
 
-    override fun logAnalyticsEvent(analyticsEventData: AnalyticsEventData) {
+    fun logAnalyticsEvent(analyticsEventData: AnalyticsEventData) {
         logEventAction.value = analyticsEventData
     }
 
-    override fun showError(error: BaseViewModel.ErrorEvent) {
+    fun showError(error: BaseViewModel.ErrorEvent) {
         defaultErrorEvent.value = error
     }
 
