@@ -10,7 +10,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.activationreminder.Activatio
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionContract.CreateSubscriptionState
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.createDialog
+import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.showDialog
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVNavigationHandler
 import app.viewmodel2.ViewModelConfig
 import melranix.MVNavigationData
@@ -133,7 +133,7 @@ class ActivationReminderFragment : UIDataBindingFragment<FragmentActivationRemin
                 is CreateSubscriptionState.Error -> activationVm.showError(it.error)
                 is CreateSubscriptionState.Loading -> activationVm.setLoading(it.loading)
                 CreateSubscriptionState.Empty -> AnalyticsTracker.track()
-                is CreateSubscriptionState.ShowLegalDisclaimerDialog -> it.createDialog(this)
+                is CreateSubscriptionState.ShowLegalDisclaimerDialog -> it.showDialog(this)
                 is CreateSubscriptionState.Analytics -> activationVm.onAnalyticsEvent(it.analyticsEventData)
             }
         }

@@ -15,7 +15,7 @@ import com.melneren.oneapp.ui.garage.subscriptionv2.common.servicedetail.adapter
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionContract.CreateSubscriptionState
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.createDialog
+import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.showDialog
 import melranix.MelraNixCountDown
 import melranix.MelraNixStatus
 import oneapp.domain.dto.subscriptions.SubscriptionActivationType
@@ -131,7 +131,7 @@ class SubscriptionServiceDetailFragment :
                 }
 
                 is CreateSubscriptionState.ShowLegalDisclaimerDialog -> {
-                    it.createDialog(this)
+                    it.showDialog(this)
                 }
 
                 is CreateSubscriptionState.Analytics -> {

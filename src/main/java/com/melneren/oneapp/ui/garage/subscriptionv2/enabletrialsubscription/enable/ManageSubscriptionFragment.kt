@@ -13,7 +13,7 @@ import com.melneren.oneapp.base.fragment.UIDataBindingFragment
 import com.melneren.oneapp.databinding.FragmentManageSubscriptionBinding
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionContract
 import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.CreateSubscriptionVM
-import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.createDialog
+import com.melneren.oneapp.ui.garage.subscriptionv2.createsubscription.showDialog
 import com.melneren.oneapp.ui.garage.subscriptionv2.enabletrialsubscription.enable.adapter.ManageSubscriptionAdapter
 import com.melneren.oneapp.ui.garage.subscriptionv2.melranix.utils.MVNavigationHandler
 import melranix.MVNavigationData
@@ -195,7 +195,7 @@ class ManageSubscriptionFragment :
                 }
 
                 is CreateSubscriptionContract.CreateSubscriptionState.ShowLegalDisclaimerDialog -> {
-                    createDialog(it, this@ManageSubscriptionFragment)
+                    it.showDialog(this@ManageSubscriptionFragment)
                 }
 
                 is CreateSubscriptionContract.CreateSubscriptionState.Analytics ->
