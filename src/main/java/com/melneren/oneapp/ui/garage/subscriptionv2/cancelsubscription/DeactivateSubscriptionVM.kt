@@ -164,12 +164,12 @@ class DeactivateSubscriptionVM(
         logDeactivateError()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             confirmationConfig = ConfirmationConfig(
-                confirmationType = "ERROR_DIALOG",
-                confirmationViewState = ConfirmationConfig.ViewState.ERROR,
-                title = StringResourceIds.subscriptions_deactivate_error_title,
+                dialogId = "ERROR_DIALOG",
+                state = ConfirmationConfig.ViewState.ERROR,
+                titleResId = StringResourceIds.subscriptions_deactivate_error_title,
                 titleArgs = listOf(ConfirmationConfigArg(0, productName)),
-                description = StringResourceIds.subscriptions_deactivate_error_description,
-                confirmationText = StringResourceIds.general_continue,
+                descriptionResId = StringResourceIds.subscriptions_deactivate_error_description,
+                startButtonTextRexId = StringResourceIds.general_continue,
             )
         )
     }
@@ -177,21 +177,21 @@ class DeactivateSubscriptionVM(
         logDeactivateScreen()
         confirmationScreenEvent.value = BaseViewModel.ConfirmationEvent.ShowConfirmationDialog(
             confirmationConfig = ConfirmationConfig(
-                confirmationType = "SUCCESS_DIALOG",
-                title = StringResourceIds.subscriptions_deactivate_success_title,
+                dialogId = "SUCCESS_DIALOG",
+                titleResId = StringResourceIds.subscriptions_deactivate_success_title,
                 titleArgs = listOf(ConfirmationConfigArg(0, productName)),
-                message = stringFactory.buildSuccessDescription(
+                description = stringFactory.buildSuccessDescription(
                     productCode = productCode.orEmpty(),
                 ),
-                messageArgs = listOf(ConfirmationConfigArg(0, productName)),
-                confirmationText = StringResourceIds.general_continue,
+                descriptionArgs = listOf(ConfirmationConfigArg(0, productName)),
+                startButtonTextRexId = StringResourceIds.general_continue,
             )
         )
     }
     /** The subscription's own id plus the ids of its bundled products that are currently active. */
     private fun collectActiveSubscriptionIds(subscription: Subscription2, subscriptionsState: SubscriptionInputs): List<String> = buildList {
-        subscription.subscriptionId?.let(::add)
-        subscription.products
+        subscription.subscriptionID?.let(::add)
+        subscription.components
             .mapNotNull { it.productCode }
             .map { SubscriptionProduct.fromValue(it) }
             .forEach { product ->
@@ -201,7 +201,7 @@ class DeactivateSubscriptionVM(
                     is ProductSubscriptionState.Subscribed -> {
                         val subscriptionStatus = subscriptionState.value.status
                         if (subscriptionStatus.isEqualTo("ACTIVE")) {
-                            subscriptionState.value.subscriptionId?.let(::add)
+                            subscriptionState.value.subscriptionID?.let(::add)
                         }
                     }
                 }
