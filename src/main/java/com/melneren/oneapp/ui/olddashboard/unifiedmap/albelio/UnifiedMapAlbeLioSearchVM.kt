@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItemType
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -57,9 +57,9 @@ abstract class UnifiedMapAlbeLioSearchVM(
      * ignoring case, and a first item that is not Results, or has no favourites, gives null.
      */
     fun findLocationById(id: String): LocationDetails? {
-        val searchItem = items.firstOrNull()?.item as? UnifiedMapSearchItem.Results
+        val searchItem = items.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
 
-        searchItem?.fav?.let { details ->
+        searchItem?.favourites?.let { details ->
             return details.find { it.id.equalsIgnoreCase(id) }
         } ?: return null
     }
@@ -99,12 +99,12 @@ abstract class UnifiedMapAlbeLioSearchVM(
         status: AlbeLioStatus,
     ): List<UnifiedMapSearchItemWrapper> {
         val results =
-            UnifiedMapSearchItem.Results(
+            AppFeaturesState.UnifiedMapSearchDestinations(
                 home = locations?.home,
                 work = locations?.work,
-                fav = locations?.favList,
-                loading = status == AlbeLioStatus.LOADING,
-                error = status == AlbeLioStatus.ERROR,
+                favourites = locations?.favList,
+                isLoading = status == AlbeLioStatus.LOADING,
+                isError = status == AlbeLioStatus.ERROR,
             )
 
         return listOf(
@@ -125,14 +125,14 @@ abstract class UnifiedMapAlbeLioSearchVM(
             updates
                 ?.items
                 ?.filter { recentItem ->
-                    recentItem.item is UnifiedMapSearchItem.Header ||
+                    recentItem.item is AppFeaturesState.UnifiedMapSearchTitle ||
                         (
-                            recentItem.item is UnifiedMapSearchItem.Recent &&
+                            recentItem.item is AppFeaturesState.UnifiedMapSearchResult &&
                                 listOf(
                                     UnifiedMapSearchItemType.RECENT,
                                     UnifiedMapSearchItemType.RESULT,
                                 ).contains(
-                                    (recentItem.item as UnifiedMapSearchItem.Recent).type,
+                                    (recentItem.item as AppFeaturesState.UnifiedMapSearchResult).type,
                                 )
                             )
                 }.also {
@@ -165,21 +165,21 @@ abstract class UnifiedMapAlbeLioSearchVM(
             pendingMetadata.set(metadata)
             val item =
                 items?.firstOrNull { itemWrapper ->
-                    (itemWrapper.item as? UnifiedMapSearchItem.Recent)?.name?.let {
+                    (itemWrapper.item as? AppFeaturesState.UnifiedMapSearchResult)?.name?.let {
                         // An entry matches only when both name and address are equal; a missing
                         // address counts as empty.
                         metadata.name == it
                     } == true &&
-                        metadata.address == (itemWrapper.item as? UnifiedMapSearchItem.Recent)?.address.orEmpty()
+                        metadata.address == (itemWrapper.item as? AppFeaturesState.UnifiedMapSearchResult)?.address.orEmpty()
                 }
-            val locationDetails = item?.item as? UnifiedMapSearchItem.Results
+            val locationDetails = item?.item as? AppFeaturesState.UnifiedMapSearchDestinations
 
             if (items != null && item != null && locationDetails != null) {
                 val updatedItem =
                     item.copy(
                         item =
                             locationDetails.copy(
-                                loading = true,
+                                isLoading = true,
                             ),
                     )
                 // Replacing in place keeps every other entry at its position; indexOf replaces the
@@ -201,11 +201,11 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
             items.forEach { item ->
                 val updatedItem =
-                    (item.item as? UnifiedMapSearchItem.Results)?.let { details ->
+                    (item.item as? AppFeaturesState.UnifiedMapSearchDestinations)?.let { details ->
                         item.copy(
                             item =
                                 details.copy(
-                                    loading = false,
+                                    isLoading = false,
                                 ),
                         )
                     } ?: item

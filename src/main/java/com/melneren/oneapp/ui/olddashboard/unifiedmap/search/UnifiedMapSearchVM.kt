@@ -26,7 +26,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.RemoteViewModelBase
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.UnifiedMapAlbeLioSearchVM
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchAdapterItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItemType
 import java.util.concurrent.atomic.AtomicReference
 import oneapp.analytics.flows.AnalyticsScreen
@@ -132,11 +132,11 @@ public class UnifiedMapSearchVM(
     private fun showRecentPlaces(recentPlacesMetadata: List<PlaceSearch>) {
         val recentsItems = recentPlacesMetadata.map { item ->
             UnifiedMapSearchItemWrapper(
-                UnifiedMapSearchAdapterItem.ResultItem(
-                    placeId = item.id,
-                    primaryLine = item.name,
-                    secondaryLine = item.address,
-                    location = item.location,
+                AppFeaturesState.UnifiedMapSearchResult(
+                    id = item.id,
+                    name = item.name,
+                    address = item.address,
+                    latLng = item.location,
                     phoneNumber = item.phoneNumber,
                     website = item.website,
                     type = UnifiedMapSearchItemType.RECENT,
@@ -150,7 +150,7 @@ public class UnifiedMapSearchVM(
         val headerList = if (recentsItems.isNotEmpty() && albeLioItems.isNotEmpty()) {
             mutableListOf(
                 UnifiedMapSearchItemWrapper(
-                    UnifiedMapSearchAdapterItem.HeaderItem(
+                    AppFeaturesState.UnifiedMapSearchTitle(
                         StringResourceIds.map_search_recent_searches,
                     )
                 )
@@ -330,11 +330,11 @@ public class UnifiedMapSearchVM(
             // Missing strings become empty. A location is built only when both lat and lng are
             // present, and a phone number only when one is given.
             UnifiedMapSearchItemWrapper(
-                UnifiedMapSearchAdapterItem.ResultItem(
-                    placeId = it.placeId.orEmptyString(),
-                    primaryLine = PoiName(it.primaryLine.orEmptyString()),
-                    secondaryLine = it.secondaryLine.orEmptyString(),
-                    location = safeLet(it.location?.lat, it.location?.lng) { lat, lng -> MapLatLng(lat, lng) },
+                AppFeaturesState.UnifiedMapSearchResult(
+                    id = it.placeId.orEmptyString(),
+                    name = PoiName(it.primaryLine.orEmptyString()),
+                    address = it.secondaryLine.orEmptyString(),
+                    latLng = safeLet(it.location?.lat, it.location?.lng) { lat, lng -> MapLatLng(lat, lng) },
                     phoneNumber = it.phoneNumber?.let { PoiPhoneNumber(it) },
                     website = it.website,
                     type = UnifiedMapSearchItemType.RESULT,
@@ -349,47 +349,47 @@ public class UnifiedMapSearchVM(
     fun onItemClicked(obj: RowItem<UnifiedMapSearchItemWrapper>) {
         // Items that are neither result nor destinations rows are ignored.
         when (val item = obj.item?.item) {
-            is UnifiedMapSearchAdapterItem.ResultItem -> {
+            is AppFeaturesState.UnifiedMapSearchResult -> {
                 when (item.type) {
                     // Only the place id is passed on. The details arrive through retrievePlace,
                     // which stores and routes them.
                     UnifiedMapSearchItemType.RESULT -> {
                         // tapping result -> retrieve place details
-                        retrievePlaceUC.selectPlace(item.placeId)
+                        retrievePlaceUC.selectPlace(item.id)
                     }
 
                     UnifiedMapSearchItemType.RECENT -> {
                         // tapping recent -> convert to PlaceSearch.RecentSearch, store it and handle the selection
                         val destinationsItems =
-                            albeLioItems.firstOrNull()?.item as? UnifiedMapSearchAdapterItem.DestinationsItem
+                            albeLioItems.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
                         // Home is checked before work, so a location matching both is tagged HOME.
                         // The id block below uses the same order, so tag and id always refer to
                         // the same destination.
                         val type = when {
-                            item.location != null
-                                && item.location.isSame(destinationsItems?.home?.location.orEmpty())
+                            item.latLng != null
+                                && item.latLng.isSame(destinationsItems?.home?.location.orEmpty())
                                 -> AlbeLioType.HOME
 
-                            item.location != null
-                                && item.location.isSame(destinationsItems?.work?.location.orEmpty())
+                            item.latLng != null
+                                && item.latLng.isSame(destinationsItems?.work?.location.orEmpty())
                                 -> AlbeLioType.WORK
 
                             else -> null
                         }
                         val metadata = PlaceSearch.RecentSearch(
-                            address = item.secondaryLine,
-                            location = item.location,
-                            name = item.primaryLine,
+                            address = item.address,
+                            location = item.latLng,
+                            name = item.name,
                             id = when {
                                 // When the location matches a saved home or work entry, that
                                 // entry's id replaces the recent item's id. It becomes empty if
                                 // the entry has no id.
-                                item.location != null
-                                    && item.location.isSame(destinationsItems?.home?.location.orEmpty())
+                                item.latLng != null
+                                    && item.latLng.isSame(destinationsItems?.home?.location.orEmpty())
                                     -> destinationsItems?.home?.id.orEmptyString()
 
-                                item.location != null
-                                    && item.location.isSame(destinationsItems?.work?.location.orEmpty())
+                                item.latLng != null
+                                    && item.latLng.isSame(destinationsItems?.work?.location.orEmpty())
                                     -> destinationsItems?.work?.id.orEmptyString()
 
                                 else -> item.id
@@ -408,11 +408,11 @@ public class UnifiedMapSearchVM(
                 }
             }
 
-            is UnifiedMapSearchAdapterItem.DestinationsItem -> {
-                // Refresh takes priority, and a hidden destinations row ignores taps.
-                if (item.refresh) {
+            is AppFeaturesState.UnifiedMapSearchDestinations -> {
+                // An error row refreshes on tap, and a loading row ignores taps.
+                if (item.isError) {
                     refresh()
-                } else if (!item.hidden) {
+                } else if (!item.isLoading) {
                     when (obj.tag) {
                         AlbeLioType.HOME -> {
                             // A destination with a location is opened directly. One without a

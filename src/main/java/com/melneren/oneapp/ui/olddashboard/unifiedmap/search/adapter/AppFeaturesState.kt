@@ -8,14 +8,19 @@ import oneapp.domain.dto.map.MapLatLng
 
 sealed class AppFeaturesState : Identifiable {
 
+    /** The row-kind key each item gives (results 1, titles 2, destinations 3). */
+    abstract fun itemKey(): Any
+
+    override val id: Any get() = itemKey()
+
     data class UnifiedMapSearchResult(
-        val id: String, val name: PoiName, val address: String, val latLng: MapLatLng?,
+        override val id: String, val name: PoiName, val address: String, val latLng: MapLatLng?,
         val phoneNumber: PoiPhoneNumber?, val website: String?, val type: UnifiedMapSearchItemType,
     ) : AppFeaturesState() {
         /**
          * Combines the id and the display name, separated by a space.
          */
-        val searchKey = "$id ${name.displayName}"
+        val searchKey = "$id ${name.value}"
         /**
          * The key is fixed per subclass (results 1, titles 2, destinations 3), so it marks the
          * item kind rather than the instance.

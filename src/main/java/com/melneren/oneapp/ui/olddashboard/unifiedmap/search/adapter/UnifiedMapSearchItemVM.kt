@@ -14,7 +14,7 @@ import app.ui.endaction.EndActionConfig
 import app.ui.items.ListButtonState
 import app.ui.items.UnifiedMapSearchItemWrapper
 import com.melneren.oneapp.databinding.ItemUnifiedMapSearchBinding
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchListItem.UnifiedMapSearchResultItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState.UnifiedMapSearchResult
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.letBoth
@@ -43,15 +43,15 @@ class UnifiedMapSearchItemVM(
         private set
 
     /**
-     * Only UnifiedMapSearchResultItem updates the fields; other items keep the values from the
+     * Only UnifiedMapSearchResult updates the fields; other items keep the values from the
      * previous bind of this reused view model.
      */
     override fun bindData(data: UnifiedMapSearchItemWrapper) {
         super.bindData(data)
         val item = data.item
-        if (item is UnifiedMapSearchResultItem) {
+        if (item is UnifiedMapSearchResult) {
             setItemType(item.type)
-            setSubtitle(item.subtitle)
+            setSubtitle(item.address)
 
             icon
                 .set(
@@ -68,8 +68,8 @@ class UnifiedMapSearchItemVM(
             // Reset on each bind so a reused row does not keep an earlier trailing action.
             actionHandler.set(OABaseListButton.TrailingItemType.NONE)
 
-            label.set(item.id.toDisplayName())
-            description.set(item.description)
+            label.set(item.name.value)
+            description.set(item.address)
         }
     }
 
