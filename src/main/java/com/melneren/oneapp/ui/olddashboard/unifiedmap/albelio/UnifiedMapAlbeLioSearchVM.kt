@@ -36,7 +36,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
     private val setMyDestinationUC: DestinationSelectionUseCase,
 ) : UIViewModel(), AlbeLioUpdates {
 
-    var items: List<UnifiedMapSearchItemWrapper> = emptyList()
+    var albeLioItems: List<UnifiedMapSearchItemWrapper> = emptyList()
 
     override val event = SingleLiveEvent<AlbeLioUpdates.DestinationUpdate>()
 
@@ -57,7 +57,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
      * ignoring case, and a first item that is not Results, or has no favourites, gives null.
      */
     fun findLocationById(id: String): LocationDetails? {
-        val searchItem = items.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
+        val searchItem = albeLioItems.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
 
         searchItem?.favourites?.let { details ->
             return details.find { it.id.equalsIgnoreCase(id) }
@@ -118,7 +118,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
     ) {
         // Items are rebuilt even while updates are paused, so the latest destinations are ready
         // when they resume.
-        items = buildItems(locations, status)
+        albeLioItems = buildItems(locations, status)
 
         if (!updatesPaused.get()) {
             // Keep the header and the recent/result search entries after the destinations block.
@@ -138,7 +138,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                 }.also {
                     // The destinations block always goes first. If the current list is null only
                     // the block is shown, and with no updates target nothing is set.
-                    updates?.list = (items + it.orEmpty())
+                    updates?.list = (albeLioItems + it.orEmpty())
                 }
         }
     }

@@ -185,10 +185,6 @@ public class UnifiedMapSearchVM(
         )
     }
 
-    /**
-     * Set from initSearch and cleared when the search text becomes blank.
-     */
-    override val pendingMetadata = AtomicReference<PlaceSearch>()
 
 
     private fun handleMetadataSelected(metadata: PlaceSearch) {
@@ -205,7 +201,7 @@ public class UnifiedMapSearchVM(
         }
     }
 
-    override val searchField = object : OASearchField.SearchFieldCallback {
+    private val searchField = object : OASearchField.SearchFieldCallback {
         override fun onSubmit(text: String) {
             // Unused
         }
@@ -236,20 +232,34 @@ public class UnifiedMapSearchVM(
         )
     }
 
-    override val results = ObservableFieldKt<ChipModel>()
+    private val results = ObservableFieldKt<ChipModel?>()
 
     /** Currently bound adapter */
-    override fun adapter(): DataAdapter<UnifiedMapSearchItemWrapper>? {
+    fun adapter(): DataAdapter<UnifiedMapSearchItemWrapper>? {
         return items.get()
     }
 
 
-    override val items = ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>>()
-    override val isEmptyResults = ObservableFieldKt(false)
-    override val viewEventsFlow: SingleLiveEvent<UnifiedMapSearchHost.SearchAction> get() = viewEvents
-    override val query = ObservableFieldKt<String>()
-    override val selectedPosition = ObservableFieldKt<Int>()
-    override val isLoading = ObservableFieldKt(false)
+    private val items = ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>>()
+    private val isEmptyResults = ObservableFieldKt(false)
+    val viewEventsFlow: SingleLiveEvent<UnifiedMapSearchHost.SearchAction> get() = viewEvents
+    private val query = ObservableFieldKt<String>()
+    private val selectedPosition = ObservableFieldKt<Int>()
+    private val isLoading = ObservableFieldKt(false)
+
+    override fun isLoading(): ObservableFieldKt<Boolean> = isLoading
+
+    override fun getQuery(): ObservableFieldKt<String> = query
+
+    override fun getSearchField(): OASearchField.SearchFieldCallback? = searchField
+
+    override fun getSelectedPosition(): ObservableFieldKt<Int> = selectedPosition
+
+    override fun getResults(): ObservableFieldKt<ChipModel?> = results
+
+    override fun getItems(): ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>> = items
+
+    override fun isEmptyResults(): ObservableFieldKt<Boolean> = isEmptyResults
 
     /**
      * Emits the selection directly, without the destinationType check in handleMetadataSelected.
@@ -258,14 +268,14 @@ public class UnifiedMapSearchVM(
         viewEvents.value = UnifiedMapSearchHost.SearchAction.OnStationSelected(metadata)
     }
 
-    override fun onItemClick(adapterPosition: Int, itemId: Any?) {
+    override fun onItemClick(adapterPosition: Int, itemId: Any) {
         doNothing()
     }
 
     /**
      * Initialize search: bind adapter and start search.
      */
-    override fun initSearch(
+    fun initSearch(
         adapter: DataAdapter<UnifiedMapSearchItemWrapper>,
         category: UnifiedMapSearchCategoryId?,
         queryMetadata: PlaceSearch?,
