@@ -25,7 +25,7 @@ class UnlockStationStatusFragmentCompose :
     UIComposeFragment(ViewModelConfig(UnlockStationStatusVM::class)) {
 
     // Picks the unlock view model out of the view models registered on the base fragment
-    private val viewModel: UnlockStationStatusViewModel by lazy {
+    private val viewModel: UnlockStationViewModel by lazy {
         // first() throws NoSuchElementException if no registered view model is an
         // UnlockStationStatusVM. Being lazy, the lookup runs on first use, not when the fragment
         // is constructed.
@@ -44,8 +44,8 @@ class UnlockStationStatusFragmentCompose :
         AppThemeProvider {
             UnlockStationStatusScreen(
                 state = uiState,
-                onUnlockComplete = viewModel::onActionClick,
-                onBackClicked = viewModel::onSecondaryActionClick,
+                onPrimaryButtonClick = viewModel::onUnlockComplete,
+                onSecondaryButtonClick = viewModel::navigateBack,
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.ui.ButtonSpecs
 import oneapp.design.compose.widgets.button.ButtonType
 import oneapp.design.compose.widgets.button.buttonList
-import statecontent.showStateContent
+import app.ui.state.showStateContent
 import app.theme.DesignTokens
 
 /**
@@ -22,8 +22,7 @@ fun UnlockStationStatusScreen(state: UnlockStationStatusVM.UiState, onPrimaryBut
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // Headline and body are joined with a newline. If either one is empty, the description
-        // still starts or ends with that newline. The bottom padding comes from the button size
+        // The bottom padding comes from the button size
         // tokens, which keeps space free at the bottom where the buttons are aligned.
         showStateContent(
             modifier = Modifier
@@ -33,10 +32,10 @@ fun UnlockStationStatusScreen(state: UnlockStationStatusVM.UiState, onPrimaryBut
                     end = DesignTokens.ButtonSizeTokens.horizontalPadding(),
                     bottom = DesignTokens.ButtonSizeTokens.bottomPadding(),
                 ),
-            stateType = state.stateType,
-            isLoading = state.isLoading,
-            title = state.title,
-            description = "${state.headline}\n${state.body}",
+            status = state.status,
+            spinning = state.isLoading,
+            title = state.headerText,
+            subtitle = state.descriptionText,
         )
 
         // While loading, the buttons are not composed at all, so neither click callback can fire.
@@ -44,8 +43,8 @@ fun UnlockStationStatusScreen(state: UnlockStationStatusVM.UiState, onPrimaryBut
             buttonList(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 buttons = listOf(
-                    ButtonSpecs(title = state.primaryButtonTitle, isEnabled = true, type = ButtonType.Primary, onClick = { onPrimaryButtonClick() }),
-                    ButtonSpecs(title = state.secondaryButtonTitle, isEnabled = true, type = ButtonType.Secondary, onClick = { onSecondaryButtonClick() }),
+                    ButtonSpecs(title = state.actionText, isEnabled = true, type = ButtonType.Primary, onClick = { onPrimaryButtonClick() }),
+                    ButtonSpecs(title = state.secondaryActionText, isEnabled = true, type = ButtonType.Secondary, onClick = { onSecondaryButtonClick() }),
                 )
             )
     }

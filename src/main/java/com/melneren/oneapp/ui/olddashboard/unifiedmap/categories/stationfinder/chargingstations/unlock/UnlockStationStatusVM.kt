@@ -42,7 +42,7 @@ import app.util4.AnalyticsTracker
  *
  * - The [UnlockStationStatusVM] will also do the logic in deciding when to poll
  *
- * - The [UnlockStationStatusVM] updates UI using a single [State] flow.
+ * - The [UnlockStationStatusVM] updates UI using a single [UiState] flow.
  *
  * - Polling only applies for [ChargingRequestStatus].REQUESTED
  * - There is a max of 5 tries for polling, after which a generic error is shown
@@ -55,14 +55,14 @@ class UnlockStationStatusVM(
     private val chargingStatusUsecase: ChargingStreamUseCase,
     private val contextProvider: CoroutineDispatchers,
     private val analyticsProvider: RegionalSettings
-) : UIViewModel(), UnlockStationStatusContract {
+) : UIViewModel(), UnlockStationViewModel {
     companion object {}
 
     /**
      * A single snapshot of everything the screen renders. Every update copies it, so fields not
      * named in a copy keep their previous values.
      */
-    data class State(
+    data class UiState(
         val headerText: String,
         val actionText: String,
         val fuelType: VehicleGeneral.FuelType?,
@@ -97,15 +97,15 @@ class UnlockStationStatusVM(
      * The initial state is the loading screen with empty evseId and unlockFrom, until
      * navigateToUnlockStation supplies them.
      */
-    private val stateFlow: MutableStateFlow<State> by lazy {
+    private val stateFlow: MutableStateFlow<UiState> by lazy {
         MutableStateFlow(
-            State(
+            UiState(
                 headerText = stringProvider.getLabel(StringResourceIds.chargingnetwork_unlock_station_loading_title),
                 actionText = stringProvider.getLabel(StringResourceIds.chargingnetwork_continue_to_battery_status),
                 fuelType = null,
                 secondaryActionText = stringProvider.getLabel(StringResourceIds.chargingnetwork_return_to_map),
                 isLoading = true,
-                status = StatusIcon.LoadingStatus,
+                status = StatusIcon.Loading,
                 descriptionText = stringProvider.getLabel(
                     StringResourceIds.chargingnetwork_unlock_station_loading_description
                 ),
@@ -115,7 +115,7 @@ class UnlockStationStatusVM(
         )
     }
 
-    private val navigationEvent = SingleLiveEvent<NavigationAction>()
+    override val navigationEvent = SingleLiveEvent<NavigationAction>()
 
     /**
      * unlockFrom is set by navigateToUnlockStation. An empty or unknown value falls back to the
@@ -141,7 +141,7 @@ class UnlockStationStatusVM(
                 stateFlow.value = stateFlow.value.copy(
                     headerText = stringProvider.getLabel(StringResourceIds.chargingnetwork_unlock_station_successful_title),
                     isLoading = false,
-                    status = StatusIcon.SuccessStatus,
+                    status = StatusIcon.Success,
                     descriptionText = stringProvider.getLabel(StringResourceIds.chargingnetwork_unlock_station_successful_description)
                 )
                 logSuccessScreen()
@@ -269,7 +269,7 @@ class UnlockStationStatusVM(
         stateFlow.value = stateFlow.value.copy(
             headerText = stringProvider.getLabel(header),
             isLoading = false,
-            status = StatusIcon.ErrorStatus,
+            status = StatusIcon.Error,
             descriptionText = stringProvider.getLabel(description)
         )
         logFailScreen()
@@ -362,9 +362,9 @@ class UnlockStationStatusVM(
     }
 
     override fun navigateToUnlockStation(
-        evseIdData: String,
+        evseId: String,
         unlockFrom: String,
-        unlockMethod: String?,
+        unlockMethod: String,
         dataAreFromQr: Boolean
     ) {
         // Resets the screen to loading for a new EVSE request. The status icon and action texts
@@ -387,7 +387,7 @@ class UnlockStationStatusVM(
 
         launchSubscribeState(
             viewModel = this,
-            function = { usecase(evseIdData) },
+            function = { usecase(evseId) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object :
                 ServiceErrorHandler<VehicleFuelUseCase>(serviceCallback) {
@@ -409,7 +409,7 @@ class UnlockStationStatusVM(
     }
 
     private fun handleUnlockState(unlockState: VehicleFuelUseCase) {
-        // evseId comes from the session id, not from evseIdData, and is empty when there is no
+        // evseId comes from the session id, not from the evseId argument, and is empty when there is no
         // session. A missing session gives a null status and so the generic error.
         stateFlow.value = stateFlow.value.copy(
             fuelType = unlockState.fuelType,
@@ -535,8 +535,8 @@ class UnlockStationStatusVM(
         )
     }
     // endregion
-    //region UnlockStationStatusContract(outputs) implementation
-    override fun getState(): StateFlow<State> = stateFlow
+    //region UnlockStationViewModel(outputs) implementation
+    override val state: StateFlow<UiState> get() = stateFlow
     override fun onUnlockComplete() {
         // A successful unlock wins over any errorState, so the error mapping below is skipped.
         when (unlockStatus) {
@@ -571,5 +571,5 @@ class UnlockStationStatusVM(
         }
     }
 
-    override fun getNavigationEventFlow(): SingleLiveEvent<NavigationAction> = navigationEvent
+    fun getNavigationEventFlow(): SingleLiveEvent<NavigationAction> = navigationEvent
 }
