@@ -168,8 +168,8 @@ class UnlockStationStatusVM(
         // types are ignored. errorCode is null when none has a code, and that null is still passed
         // to ErrorState.from.
         val errorCode = errorsData.filterIsInstance<OneAppNetworkError>()
-            .firstOrNull { it.errorResponse?.getCode() != null }
-            ?.errorResponse?.getCode()
+            .firstOrNull { it.errorResponse?.code != null }
+            ?.errorResponse?.code
 
         showError(ErrorState.from(errorCode))
     }
@@ -315,7 +315,6 @@ class UnlockStationStatusVM(
         pollAttempts++
 
         launchSubscribeState(
-            viewModel = this,
             function = {
                 delay(3000)
                 chargingStatusUsecase.invoke()
@@ -386,7 +385,6 @@ class UnlockStationStatusVM(
         this.dataAreFromQr = dataAreFromQr
 
         launchSubscribeState(
-            viewModel = this,
             function = { usecase(evseId) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = object :
