@@ -32,7 +32,7 @@ class EnterStationIdVM(
                 helperText = stringProvider.getLabel(StringResourceIds.chargingnetwork_station_id_info_message),
                 inputValue = String.empty(),
                 availableEvseIds = emptyList(),
-                hasEvseIds = false,
+                isConfirmEnabled = false,
                 hintText = stringProvider.getLabel(StringResourceIds.chargingnetwork_enter_station_id),
                 descriptionText = stringProvider.getLabel(
                     StringResourceIds.chargingnetwork_enter_station_id_description,
@@ -54,7 +54,7 @@ class EnterStationIdVM(
      * Whitespace-only input is not treated as an error: unlock stays disabled and the info helper
      * text is shown.
      */
-    private val onInputChanged: (String) -> Unit = { input ->
+    override val onInputChanged: (String) -> Unit = { input ->
         if (input.trim().isEmpty()) {
             mutableState().value =
                 mutableState().value.copy(
@@ -91,8 +91,6 @@ class EnterStationIdVM(
         enteredId = input
     }
 
-    override fun getOnInputChanged() = onInputChanged
-
     override fun confirmUnlock() {
         // Does not check unlockEnabled here.
         events.postValue(UnlockStationEvent.UnlockStation(enteredId))
@@ -100,7 +98,7 @@ class EnterStationIdVM(
 
     override fun selectEvseId(item: EvseIdItem) {
         // Rebuilds the list so only entries whose id equals item.id are selected. If item is not
-        // in the list, everything ends up unselected and hasEvseIds is false.
+        // in the list, everything ends up unselected and isConfirmEnabled is false.
         val selectedIds =
             state.value.availableEvseIds.map {
                 EvseIdItem(
@@ -111,20 +109,20 @@ class EnterStationIdVM(
         mutableState().value =
             mutableState().value.copy(
                 availableEvseIds = selectedIds,
-                hasEvseIds = selectedIds.any { it.selected },
+                isConfirmEnabled = selectedIds.any { it.isSelected },
             )
     }
 
-    override fun removeEvseId(item: EvseIdItem?) {
+    override fun removeEvseId(item: EvseIdItem) {
         item ?: return
         // Routes the id through onInputChanged, which validates it and sets enteredId. All
-        // selections are then cleared. A null item changes nothing.
-        getOnInputChanged().invoke(item.id)
+        // selections are then cleared.
+        onInputChanged.invoke(item.id)
         val selectedIds = state.value.availableEvseIds.map { EvseIdItem(id = it.id, isSelected = false) }
         mutableState().value =
             mutableState().value.copy(
                 availableEvseIds = selectedIds,
-                hasEvseIds = false,
+                isConfirmEnabled = false,
             )
     }
 
