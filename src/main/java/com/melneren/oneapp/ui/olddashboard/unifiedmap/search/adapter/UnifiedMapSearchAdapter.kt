@@ -57,13 +57,13 @@ class UnifiedMapSearchAdapter : UniversalAdapter<UnifiedMapSearchItemWrapper>(Pa
             if (updates != null) {
                 updates.forEach { granular ->
                     val contentItem = holder as? UnifiedMapSearchItemVH
-                    val handle = contentItem?.bindPayload(data[position], granular)
+                    val handle = contentItem?.shouldUpdate(items[position], granular)
 
                     // True means the view model handled it, false forces a full bind of this row,
                     // and null hands the whole payload list to the superclass.
                     when (handle) {
                         false -> {
-                            contentItem?.bind(data[position])
+                            contentItem?.bind(items[position])
                         }
 
                         null -> {

@@ -14,7 +14,7 @@ import app.ui.items.UnifiedMapSearchItemWrapper
 import com.melneren.oneapp.databinding.ItemUnifiedMapAlbeLioSearchBinding
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindActions
+import oneapp.utilsnative.extensions.letBoth
 import oneapp.utilsnative.extensions.colon
 import oneapp.utilsnative.extensions.empty
 
@@ -31,8 +31,8 @@ class UnifiedMapSearchAlbeLioItemVM(private val stringProvider: StringResolver) 
     val isEnabled: ObservableBoolean = ObservableBoolean()
     override val isLoading: ObservableBoolean = ObservableBoolean()
 
-    override fun bindData(data: UnifiedMapSearchItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: UnifiedMapSearchItemWrapper) {
+        super.bind(data)
 
         val type = data.item
         if (type is AppFeaturesState.UnifiedMapSearchDestinations) {
@@ -70,16 +70,16 @@ class UnifiedMapSearchAlbeLioItemVM(private val stringProvider: StringResolver) 
         return binding
     }
 
-    override fun bindWithPayload(data: UnifiedMapSearchItemWrapper, payload: UnifiedMapSearchAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: UnifiedMapSearchItemWrapper, payload: UnifiedMapSearchAdapter.Payload): Boolean {
         // The payload is ignored and the item is always fully rebound.
-        bindData(data)
+        bind(data)
         return true
     }
 
     override fun selectType(type: AlbeLioType) {
         // Passes the chosen destination type to the item action once both action and holder are set
-        itemAction.bindActions(viewHolder) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, type))
+        letBoth(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, type))
         }
     }
 }

@@ -19,8 +19,8 @@ abstract class UnifiedMapSearchBaseVM :
     abstract val isSelected: Boolean
 
     @CallSuper
-    override fun bindData(data: UnifiedMapSearchItemWrapper) {
-        // Set on every bind; reading wrapper before the first bindData throws, so overrides must
+    override fun bind(data: UnifiedMapSearchItemWrapper) {
+        // Set on every bind; reading wrapper before the first bind throws, so overrides must
         // call super.
         wrapper = data
     }

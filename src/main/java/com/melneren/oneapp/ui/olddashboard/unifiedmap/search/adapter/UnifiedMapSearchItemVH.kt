@@ -9,16 +9,16 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 
 class UnifiedMapSearchItemVH(
     binding: ViewDataBinding,
-    private val viewModel: UnifiedMapSearchBaseVM,
+    private val searchViewModel: UnifiedMapSearchBaseVM,
 ) :
     BindingViewHolderWithPayload<UnifiedMapSearchItemWrapper, UnifiedMapSearchAdapter.Payload, ViewDataBinding>(
-        binding, viewModel
+        binding, searchViewModel
     ),
     ItemViews {
     /**
      * Resolved from the binding on each access; null when this holder uses a different layout.
      */
-    override val itemView get() = (viewBinding() as? ItemUnifiedMapSearchBinding)?.container
+    override val itemView get() = (binding as? ItemUnifiedMapSearchBinding)?.container
     override val contentView: View? = null
     /**
      * The swipe-delete view, captured once when the holder is created.
@@ -28,6 +28,6 @@ class UnifiedMapSearchItemVH(
     /**
      * Rows with equal subtitles share a key, and the key is null before the first bind.
      */
-    override fun itemKey(): Any? = viewModel.subtitle2
-    override fun isSelected(): Boolean = viewModel.isSelected
+    fun itemKey(): Any? = searchViewModel.subtitle2
+    fun isSelected(): Boolean = searchViewModel.isSelected
 }

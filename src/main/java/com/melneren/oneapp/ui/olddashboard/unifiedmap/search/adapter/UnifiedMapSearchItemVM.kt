@@ -25,7 +25,7 @@ class UnifiedMapSearchItemVM(
 ) :
     UnifiedMapSearchBaseVM(), ListButtonState {
 
-    private val layoutId: Int = LayoutIds.item_unified_map_search
+    override val layoutId: Int = LayoutIds.item_unified_map_search
     override val icon = ObservableInt()
     override val label = ObservableFieldKt<String>()
     override val description = ObservableFieldKt<String>()
@@ -46,8 +46,8 @@ class UnifiedMapSearchItemVM(
      * Only UnifiedMapSearchResult updates the fields; other items keep the values from the
      * previous bind of this reused view model.
      */
-    override fun bindData(data: UnifiedMapSearchItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: UnifiedMapSearchItemWrapper) {
+        super.bind(data)
         val item = data.item
         if (item is UnifiedMapSearchResult) {
             setItemType(item.type)
@@ -73,7 +73,7 @@ class UnifiedMapSearchItemVM(
         }
     }
 
-    override fun getLayoutRes(): Int = layoutId
+    fun getLayoutRes(): Int = layoutId
 
     override fun inflateLayout(
         pParent: ViewGroup,
@@ -91,13 +91,13 @@ class UnifiedMapSearchItemVM(
         return binding
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: UnifiedMapSearchItemWrapper,
-        payload: UnifiedMapSearchAdapter.Payload?,
+        payload: UnifiedMapSearchAdapter.Payload,
     ): Boolean? {
         // The payload is ignored and the row is fully rebound in place; returning true stops the
         // adapter from binding it again.
-        bindData(data)
+        bind(data)
         return true
     }
 
@@ -114,10 +114,10 @@ class UnifiedMapSearchItemVM(
      */
     override fun onClick() {
         letBoth(
-            actionCallback(),
-            holdersList()
+            actionCallback,
+            holder
         ) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, null))
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 }

@@ -20,8 +20,8 @@ class UnifiedMapSearchTitleVM(private val stringProvider: StringResolver) : Unif
     /**
      * Items of any other type leave the title unchanged.
      */
-    override fun bindData(data: UnifiedMapSearchItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: UnifiedMapSearchItemWrapper) {
+        super.bind(data)
 
         val type = data.item
         if (type is AppFeaturesState.UnifiedMapSearchTitle) {
@@ -37,9 +37,9 @@ class UnifiedMapSearchTitleVM(private val stringProvider: StringResolver) : Unif
         return binding
     }
 
-    override fun bindWithPayload(data: UnifiedMapSearchItemWrapper, payload: UnifiedMapSearchAdapter.Payload?): Boolean {
+    override fun shouldUpdate(data: UnifiedMapSearchItemWrapper, payload: UnifiedMapSearchAdapter.Payload): Boolean {
         // The payload is ignored; every bind fully rebinds.
-        bindData(data)
+        bind(data)
         return true
     }
 }
