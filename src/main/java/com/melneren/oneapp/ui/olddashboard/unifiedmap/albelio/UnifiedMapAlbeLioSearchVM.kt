@@ -38,7 +38,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
     var albeLioItems: List<UnifiedMapSearchItemWrapper> = emptyList()
 
-    override val event = SingleLiveEvent<AlbeLioUpdates.DestinationUpdate>()
+    val event = SingleLiveEvent<AlbeLioUpdates.DestinationUpdate>()
 
     /**
      * Read when saving and when building the recent-search entry after a save; it holds whatever
@@ -73,7 +73,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
         omitError: Boolean = true,
     ) {
         launchSubscribeState(
-            function = { getAlbeLioDataUC.streamDestinations(forceRemote) },
+            function = { getAlbeLioDataUC(forceRemote) },
             config =
                 SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler =
@@ -123,7 +123,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
         if (!updatesPaused.get()) {
             // Keep the header and the recent/result search entries after the destinations block.
             updates
-                ?.items
+                ?.items2
                 ?.filter { recentItem ->
                     recentItem.item is AppFeaturesState.UnifiedMapSearchTitle ||
                         (
@@ -138,7 +138,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                 }.also {
                     // The destinations block always goes first. If the current list is null only
                     // the block is shown, and with no updates target nothing is set.
-                    updates?.list = (albeLioItems + it.orEmpty())
+                    updates?.setList(albeLioItems + it.orEmpty())
                 }
         }
     }
@@ -160,7 +160,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
      * loading flag on every Results entry.
      */
     fun applyMetadata(metadata: PlaceSearch?) {
-        val items = updates?.items
+        val items = updates?.items2
         if (metadata != null) {
             pendingMetadata.set(metadata)
             val item =
@@ -193,7 +193,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                                 value = updatedItem,
                             )
                         }
-                updates?.list = updatedList
+                updates?.setList(updatedList)
             }
         } else if (items != null) {
             // Entries that are not Results are copied unchanged, so order and size stay the same.
@@ -212,12 +212,12 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
                 updatedItems.add(updatedItem)
             }
-            updates?.list = updatedItems
+            updates?.setList(updatedItems)
         }
     }
 
     fun saveLocation(details: LocationDetails) {
-        setMyDestinationUC.setDestinationAndGet(details, destinationType.get())
+        setMyDestinationUC.selectDestination(details, destinationType.get())
     }
 
     fun setAlbeLio() {
@@ -260,7 +260,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                     pendingMetadata.set(null)
                     // Missing address, name or id become empty strings in the recent-search entry.
                     val placeSearch =
-                        PlaceSearch.RecentSearch(
+                        PlaceSearch.RecentSearches(
                             address = locationDetails.formattedAddress.orEmpty(),
                             location = locationDetails.location,
                             name = PoiName(locationDetails.name.orEmpty()),

@@ -239,6 +239,10 @@ public class UnifiedMapSearchVM(
         return items.get()
     }
 
+    /** The bound adapter; it is set by initSearch before any destinations update reads it. */
+    override val updates: DataAdapter<UnifiedMapSearchItemWrapper>
+        get() = requireNotNull(items.get())
+
 
     private val items = ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>>()
     private val isEmptyResults = ObservableFieldKt(false)
@@ -386,7 +390,7 @@ public class UnifiedMapSearchVM(
 
                             else -> null
                         }
-                        val metadata = PlaceSearch.RecentSearch(
+                        val metadata = PlaceSearch.RecentSearches(
                             address = item.address,
                             location = item.latLng,
                             name = item.name,
@@ -404,7 +408,7 @@ public class UnifiedMapSearchVM(
 
                                 else -> item.id
                             },
-                            tag = type,
+                            type = type,
                             website = item.website,
                             phoneNumber = item.phoneNumber,
                         )
@@ -428,12 +432,12 @@ public class UnifiedMapSearchVM(
                             // A destination with a location is opened directly. One without a
                             // location emits a Search for that type instead.
                             if (item.home?.location.isNotEmpty()) {
-                                val metadata = PlaceSearch.RecentSearch(
+                                val metadata = PlaceSearch.RecentSearches(
                                     id = item.home?.id.orEmptyString(),
                                     name = PoiName(item.home?.name.orEmptyString()),
                                     address = item.home?.formattedAddress.orEmptyString(),
                                     location = item.home?.location,
-                                    tag = obj.tag as AlbeLioType,
+                                    type = obj.tag as AlbeLioType,
                                     website = item.home?.website,
                                     phoneNumber = item.home?.phoneNumber,
                                 )
@@ -449,12 +453,12 @@ public class UnifiedMapSearchVM(
 
                         AlbeLioType.WORK -> {
                             if (item.work?.location.isNotEmpty()) {
-                                val metadata = PlaceSearch.RecentSearch(
+                                val metadata = PlaceSearch.RecentSearches(
                                     id = item.work?.id.orEmptyString(),
                                     name = PoiName(item.work?.name.orEmptyString()),
                                     address = item.work?.formattedAddress.orEmptyString(),
                                     location = item.work?.location,
-                                    tag = obj.tag as AlbeLioType,
+                                    type = obj.tag as AlbeLioType,
                                     website = item.work?.website,
                                     phoneNumber = item.work?.phoneNumber,
                                 )
