@@ -89,7 +89,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             }
             // Runs on every return from the launched screen, whether or not a destination was
             // picked.
-            viewModel.loadAlbeLio()
+            viewModel.getAlbeLioData()
             callback?.onDismissed()
         }
 
@@ -206,7 +206,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
                         // A pick in the nested dialog does not close this one. It reloads
                         // destinations and reruns the current search.
                         override fun onSelected(metadata: PlaceSearch?) {
-                            viewModel.loadAlbeLio()
+                            viewModel.getAlbeLioData()
                             viewModel.searchPlaces()
                         }
 
@@ -228,10 +228,10 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
     }
 
     /**
-     * Reloads destinations with refreshWork turned off.
+     * Reloads destinations without forcing a remote load.
      */
     fun refreshAlbeLio() {
-        viewModel.loadAlbeLio(refreshWork = false)
+        viewModel.getAlbeLioData(forceRemote = false)
     }
 
     /**

@@ -196,7 +196,7 @@ public class UnifiedMapSearchVM(
             }
             else -> {
                 applyMetadata(metadata)
-                onAlbeLioSave(metadata.toMyDestinationRequest())
+                saveLocation(metadata.toMyDestinationRequest())
             }
         }
     }
@@ -308,16 +308,16 @@ public class UnifiedMapSearchVM(
             // While destinations are still loading, a loading row is shown instead of starting
             // another load.
             if (albeLioMetadata.status == AlbeLioStatus.LOADING) {
-                setItems(buildItems(null, AlbeLioStatus.LOADING))
+                items.get()?.setList(buildItems(null, AlbeLioStatus.LOADING))
             } else {
-                loadAlbeLio()
+                getAlbeLioData()
             }
         }
         // A flow type sets destinationType, which makes later selections save as a My Destination
         // instead of opening the station.
         if (albeLioMetadata?.flowType != null) {
-            destinationType.set(AlbeLioType.fromFlowType(albeLioMetadata.flowType))
-            fetchAlbeLio()
+            destinationType.set(AlbeLioType.fromLocationType(albeLioMetadata.flowType))
+            setAlbeLio()
         }
         // Search results and place details are subscribed before the screen is logged.
         searchPlaces()
