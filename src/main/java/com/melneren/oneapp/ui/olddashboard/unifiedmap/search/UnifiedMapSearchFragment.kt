@@ -16,7 +16,7 @@ import com.melneren.oneapp.base.fragment.BaseBindingDialogFragment
 import com.melneren.oneapp.databinding.FragmentUnifiedMapSearchBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.AlbeLioUpdates.DestinationUpdate
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchEvents.SearchAction
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchHost.SearchAction
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchAdapter
 import app.res.DrawableIds
 import app.res.StyleIds
@@ -155,7 +155,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             ?.getString("albeLioMetadata")
             ?.let {
                 gsonDomain
-                    .getGson()
+                    .gson
                     .fromJson(it, AlbeLioMetadata::class.java)
             }
 
@@ -164,7 +164,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             ?.getString("searchQueryMetadata")
             ?.let {
                 gsonDomain
-                    .getGson()
+                    .gson
                     .fromJson(it, PlaceSearch::class.java)
             }
 
@@ -196,7 +196,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
         // The type is passed by ordinal, so reordering AlbeLioType changes what the nested
         // dialog receives.
         AlbeLioMetadata(false, type.ordinal, AlbeLioStatus.LOADED)
-            .let { x -> gsonDomain.getGson().toJson(x, AlbeLioMetadata::class.java) }
+            .let { x -> gsonDomain.gson.toJson(x, AlbeLioMetadata::class.java) }
             .let { y ->
                 create(
                     category = categoryId,
