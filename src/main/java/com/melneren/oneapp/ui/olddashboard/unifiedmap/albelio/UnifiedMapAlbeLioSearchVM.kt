@@ -190,7 +190,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                         .apply {
                             set(
                                 index = indexOf(item),
-                                value = updatedItem,
+                                element = updatedItem,
                             )
                         }
                 updates?.setList(updatedList)

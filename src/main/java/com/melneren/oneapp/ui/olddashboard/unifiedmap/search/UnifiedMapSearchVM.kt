@@ -341,14 +341,14 @@ public class UnifiedMapSearchVM(
      */
     private fun List<AutocompletePrediction>.toSearchItems(): List<UnifiedMapSearchItemWrapper> =
         map {
-            // Missing strings become empty. A location is built only when both lat and lng are
-            // present, and a phone number only when one is given.
+            // Missing strings become empty. The location is the prediction's own latLng, and a
+            // phone number is built only when one is given.
             UnifiedMapSearchItemWrapper(
                 AppFeaturesState.UnifiedMapSearchResult(
                     id = it.placeId.orEmptyString(),
                     name = PoiName(it.primaryLine.orEmptyString()),
                     address = it.secondaryLine.orEmptyString(),
-                    latLng = safeLet(it.location?.lat, it.location?.lng) { lat, lng -> MapLatLng(lat, lng) },
+                    latLng = it.latLng,
                     phoneNumber = it.phoneNumber?.let { PoiPhoneNumber(it) },
                     website = it.website,
                     type = UnifiedMapSearchItemType.RESULT,

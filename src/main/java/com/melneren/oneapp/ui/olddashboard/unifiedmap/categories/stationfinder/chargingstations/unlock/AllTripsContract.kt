@@ -156,13 +156,13 @@ fun UnlockForm(
                             text = bottomActionText, modifier = Modifier
                                 .padding(horizontal = DesignTokens.Paddings.action(), vertical = 0.dp)
                                 .clickable(onClick = {
-                                    if (state.confirmEnabled) {
+                                    if (state.isConfirmEnabled) {
                                         // Confirm takes the first item flagged selected, and
                                         // passes null if none is. The click handler checks
                                         // confirmEnabled itself, so a tap while confirm is off
                                         // does nothing and the sheet stays open.
                                         val selected =
-                                            state.availableEvseIds.firstOrNull { it.selected }
+                                            state.availableEvseIds.firstOrNull { it.isSelected }
                                         onBottomSheetSelected(selected)
                                         // Only confirm or a dismiss closes the sheet. Picking a
                                         // radio item leaves it open.
@@ -171,9 +171,9 @@ fun UnlockForm(
                                 }),
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.body,
-                            enabled = state.confirmEnabled,
+                            enabled = state.isConfirmEnabled,
                             disabledColor = AppTheme.colors.textSecondary,
-                            fontWeight = if (state.confirmEnabled) FontWeight.Bold else null,
+                            fontWeight = if (state.isConfirmEnabled) FontWeight.Bold else null,
                         )
                     },
                     bodyContent = {
@@ -216,7 +216,7 @@ fun EvseRadioItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             RadioButton(
-                selected = item.selected,
+                selected = item.isSelected,
                 onClick = {
                     onEvseIdSelected(item)
                 },
