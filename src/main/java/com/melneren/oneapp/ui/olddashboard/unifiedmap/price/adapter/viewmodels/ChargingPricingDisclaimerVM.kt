@@ -25,10 +25,10 @@ class ChargingPricingDisclaimerVM :
 
     override val layoutId: Int = LayoutIds.item_charging_pricing_disclaimer
 
-    override fun bindData(data: ChargingPricingItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ChargingPricingItemWrapper) {
+        super.bind(data)
 
-        // Other item kinds leave the row as it was, but super.bindData has already stored them as
+        // Other item kinds leave the row as it was, but super.bind has already stored them as
         // the current item.
         if (data.item !is ChargingPricingItem.Disclaimer) {
             return
@@ -57,12 +57,12 @@ class ChargingPricingDisclaimerVM :
      * payload, or null, returns false, so the adapter rebinds the row in full. Other item kinds go
      * to the base handling.
      */
-    override fun bindPayload(data: ChargingPricingItemWrapper, payload: ChargingPricingAdapterPayloadObject?) =
+    override fun shouldUpdate(data: ChargingPricingItemWrapper, payload: ChargingPricingAdapterPayloadObject) =
         when (data.item) {
             is ChargingPricingItem.Disclaimer -> {
                 val isHandled = when (payload?.type) {
                     ChargingPricingAdapterPayloadType.DISCLAIMER -> {
-                        bindData(data)
+                        bind(data)
                         true
                     }
 
@@ -75,7 +75,7 @@ class ChargingPricingDisclaimerVM :
             }
 
             else -> {
-                super.bindPayload(data, payload)
+                super.shouldUpdate(data, payload)
             }
         }
 }

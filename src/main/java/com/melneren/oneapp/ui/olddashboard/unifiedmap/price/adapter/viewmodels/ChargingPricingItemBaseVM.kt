@@ -16,7 +16,7 @@ abstract class ChargingPricingItemBaseVM :
     BaseRecyclerViewModelWithPayload<ChargingPricingItemWrapper, ChargingPricingAdapterPayloadObject, ViewDataBinding>() {
 
     /**
-     * The last item passed to bindData. It is updated even for item kinds a subclass ignores.
+     * The last item passed to bind. It is updated even for item kinds a subclass ignores.
      */
     private var currentItem: ChargingPricingItemWrapper? = null
 
@@ -28,7 +28,7 @@ abstract class ChargingPricingItemBaseVM :
      * Subclasses must call super so that currentItem follows every bind.
      */
     @CallSuper
-    override fun bindData(data: ChargingPricingItemWrapper) {
+    override fun bind(data: ChargingPricingItemWrapper) {
         currentItem = data
     }
 }

@@ -40,8 +40,8 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
 
     override val layoutId: Int = LayoutIds.item_charging_pricing_item
 
-    override fun bindData(data: ChargingPricingItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: ChargingPricingItemWrapper) {
+        super.bind(data)
 
         // A non-PricingItem leaves every observable at its previous value.
         if (data.item !is ChargingPricingItem.PricingItem) {
@@ -90,12 +90,12 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
      * other payload, or null, returns false and triggers a full rebind. Other item kinds go to the
      * base handling.
      */
-    override fun bindPayload(data: ChargingPricingItemWrapper, payload: ChargingPricingAdapterPayloadObject?) =
+    override fun shouldUpdate(data: ChargingPricingItemWrapper, payload: ChargingPricingAdapterPayloadObject) =
         when (data.item) {
             is ChargingPricingItem.PricingItem -> {
                 val isHandled = when (payload?.type) {
                     ChargingPricingAdapterPayloadType.PRICING_ITEM -> {
-                        bindData(data)
+                        bind(data)
                         true
                     }
 
@@ -108,7 +108,7 @@ class ChargingPricingItemVM : ChargingPricingItemBaseVM(), DetailObservables {
             }
 
             else -> {
-                super.bindPayload(data, payload)
+                super.shouldUpdate(data, payload)
             }
         }
 }
