@@ -94,9 +94,9 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
         }
 
         private fun UnifiedMapSearchFragment.onDefaultSelected() {
-            // The back arrow commits whatever selectedPlace holds. The cast needs it to be a
+            // The back arrow commits whatever pendingMetadata holds. The cast needs it to be a
             // non-null PlaceSearch.
-            onPoiSelected(viewModel.selectedPlace.get() as PlaceSearch)
+            onPoiSelected(viewModel.pendingMetadata.get() as PlaceSearch)
         }
 
         private fun UnifiedMapSearchFragment.onSearchAction(action: SearchAction) = when (action) {
