@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio
 
 import com.melneren.oneapp.base.vm.UIViewModel
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItemType
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,9 +36,9 @@ abstract class UnifiedMapAlbeLioSearchVM(
     private val setMyDestinationUC: DestinationSelectionUseCase,
 ) : UIViewModel(), AlbeLioUpdates {
 
-    var items: List<UnifiedMapSearchItemWrapper> = emptyList()
+    var albeLioItems: List<UnifiedMapSearchItemWrapper> = emptyList()
 
-    override val event = SingleLiveEvent<AlbeLioUpdates.DestinationUpdate>()
+    val event = SingleLiveEvent<AlbeLioUpdates.DestinationUpdate>()
 
     /**
      * Read when saving and when building the recent-search entry after a save; it holds whatever
@@ -57,9 +57,9 @@ abstract class UnifiedMapAlbeLioSearchVM(
      * ignoring case, and a first item that is not Results, or has no favourites, gives null.
      */
     fun findLocationById(id: String): LocationDetails? {
-        val searchItem = items.firstOrNull()?.item as? UnifiedMapSearchItem.Results
+        val searchItem = albeLioItems.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
 
-        searchItem?.fav?.let { details ->
+        searchItem?.favourites?.let { details ->
             return details.find { it.id.equalsIgnoreCase(id) }
         } ?: return null
     }
@@ -73,7 +73,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
         omitError: Boolean = true,
     ) {
         launchSubscribeState(
-            function = { getAlbeLioDataUC.streamDestinations(forceRemote) },
+            function = { getAlbeLioDataUC(forceRemote) },
             config =
                 SubscribeStateConfig(contextProvider = contextProvider),
             errorHandler =
@@ -99,12 +99,12 @@ abstract class UnifiedMapAlbeLioSearchVM(
         status: AlbeLioStatus,
     ): List<UnifiedMapSearchItemWrapper> {
         val results =
-            UnifiedMapSearchItem.Results(
+            AppFeaturesState.UnifiedMapSearchDestinations(
                 home = locations?.home,
                 work = locations?.work,
-                fav = locations?.favList,
-                loading = status == AlbeLioStatus.LOADING,
-                error = status == AlbeLioStatus.ERROR,
+                favourites = locations?.favList,
+                isLoading = status == AlbeLioStatus.LOADING,
+                isError = status == AlbeLioStatus.ERROR,
             )
 
         return listOf(
@@ -118,27 +118,27 @@ abstract class UnifiedMapAlbeLioSearchVM(
     ) {
         // Items are rebuilt even while updates are paused, so the latest destinations are ready
         // when they resume.
-        items = buildItems(locations, status)
+        albeLioItems = buildItems(locations, status)
 
         if (!updatesPaused.get()) {
             // Keep the header and the recent/result search entries after the destinations block.
             updates
-                ?.items
+                ?.items2
                 ?.filter { recentItem ->
-                    recentItem.item is UnifiedMapSearchItem.Header ||
+                    recentItem.item is AppFeaturesState.UnifiedMapSearchTitle ||
                         (
-                            recentItem.item is UnifiedMapSearchItem.Recent &&
+                            recentItem.item is AppFeaturesState.UnifiedMapSearchResult &&
                                 listOf(
                                     UnifiedMapSearchItemType.RECENT,
                                     UnifiedMapSearchItemType.RESULT,
                                 ).contains(
-                                    (recentItem.item as UnifiedMapSearchItem.Recent).type,
+                                    (recentItem.item as AppFeaturesState.UnifiedMapSearchResult).type,
                                 )
                             )
                 }.also {
                     // The destinations block always goes first. If the current list is null only
                     // the block is shown, and with no updates target nothing is set.
-                    updates?.list = (items + it.orEmpty())
+                    updates?.setList(albeLioItems + it.orEmpty())
                 }
         }
     }
@@ -160,26 +160,26 @@ abstract class UnifiedMapAlbeLioSearchVM(
      * loading flag on every Results entry.
      */
     fun applyMetadata(metadata: PlaceSearch?) {
-        val items = updates?.items
+        val items = updates?.items2
         if (metadata != null) {
             pendingMetadata.set(metadata)
             val item =
                 items?.firstOrNull { itemWrapper ->
-                    (itemWrapper.item as? UnifiedMapSearchItem.Recent)?.name?.let {
+                    (itemWrapper.item as? AppFeaturesState.UnifiedMapSearchResult)?.name?.let {
                         // An entry matches only when both name and address are equal; a missing
                         // address counts as empty.
                         metadata.name == it
                     } == true &&
-                        metadata.address == (itemWrapper.item as? UnifiedMapSearchItem.Recent)?.address.orEmpty()
+                        metadata.address == (itemWrapper.item as? AppFeaturesState.UnifiedMapSearchResult)?.address.orEmpty()
                 }
-            val locationDetails = item?.item as? UnifiedMapSearchItem.Results
+            val locationDetails = item?.item as? AppFeaturesState.UnifiedMapSearchDestinations
 
             if (items != null && item != null && locationDetails != null) {
                 val updatedItem =
                     item.copy(
                         item =
                             locationDetails.copy(
-                                loading = true,
+                                isLoading = true,
                             ),
                     )
                 // Replacing in place keeps every other entry at its position; indexOf replaces the
@@ -190,10 +190,10 @@ abstract class UnifiedMapAlbeLioSearchVM(
                         .apply {
                             set(
                                 index = indexOf(item),
-                                value = updatedItem,
+                                element = updatedItem,
                             )
                         }
-                updates?.list = updatedList
+                updates?.setList(updatedList)
             }
         } else if (items != null) {
             // Entries that are not Results are copied unchanged, so order and size stay the same.
@@ -201,23 +201,23 @@ abstract class UnifiedMapAlbeLioSearchVM(
 
             items.forEach { item ->
                 val updatedItem =
-                    (item.item as? UnifiedMapSearchItem.Results)?.let { details ->
+                    (item.item as? AppFeaturesState.UnifiedMapSearchDestinations)?.let { details ->
                         item.copy(
                             item =
                                 details.copy(
-                                    loading = false,
+                                    isLoading = false,
                                 ),
                         )
                     } ?: item
 
                 updatedItems.add(updatedItem)
             }
-            updates?.list = updatedItems
+            updates?.setList(updatedItems)
         }
     }
 
     fun saveLocation(details: LocationDetails) {
-        setMyDestinationUC.setDestinationAndGet(details, destinationType.get())
+        setMyDestinationUC.selectDestination(details, destinationType.get())
     }
 
     fun setAlbeLio() {
@@ -260,7 +260,7 @@ abstract class UnifiedMapAlbeLioSearchVM(
                     pendingMetadata.set(null)
                     // Missing address, name or id become empty strings in the recent-search entry.
                     val placeSearch =
-                        PlaceSearch.RecentSearch(
+                        PlaceSearch.RecentSearches(
                             address = locationDetails.formattedAddress.orEmpty(),
                             location = locationDetails.location,
                             name = PoiName(locationDetails.name.orEmpty()),

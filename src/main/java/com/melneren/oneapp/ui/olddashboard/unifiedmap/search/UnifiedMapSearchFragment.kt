@@ -16,7 +16,7 @@ import com.melneren.oneapp.base.fragment.BaseBindingDialogFragment
 import com.melneren.oneapp.databinding.FragmentUnifiedMapSearchBinding
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.AlbeLioUpdates.DestinationUpdate
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchEvents.SearchAction
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.UnifiedMapSearchHost.SearchAction
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchAdapter
 import app.res.DrawableIds
 import app.res.StyleIds
@@ -89,14 +89,14 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             }
             // Runs on every return from the launched screen, whether or not a destination was
             // picked.
-            viewModel.loadAlbeLio()
+            viewModel.getAlbeLioData()
             callback?.onDismissed()
         }
 
         private fun UnifiedMapSearchFragment.onDefaultSelected() {
-            // The back arrow commits whatever selectedPlace holds. The cast needs it to be a
+            // The back arrow commits whatever pendingMetadata holds. The cast needs it to be a
             // non-null PlaceSearch.
-            onPoiSelected(viewModel.selectedPlace.get() as PlaceSearch)
+            onPoiSelected(viewModel.pendingMetadata.get() as PlaceSearch)
         }
 
         private fun UnifiedMapSearchFragment.onSearchAction(action: SearchAction) = when (action) {
@@ -155,7 +155,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             ?.getString("albeLioMetadata")
             ?.let {
                 gsonDomain
-                    .getGson()
+                    .gson
                     .fromJson(it, AlbeLioMetadata::class.java)
             }
 
@@ -164,7 +164,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
             ?.getString("searchQueryMetadata")
             ?.let {
                 gsonDomain
-                    .getGson()
+                    .gson
                     .fromJson(it, PlaceSearch::class.java)
             }
 
@@ -196,7 +196,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
         // The type is passed by ordinal, so reordering AlbeLioType changes what the nested
         // dialog receives.
         AlbeLioMetadata(false, type.ordinal, AlbeLioStatus.LOADED)
-            .let { x -> gsonDomain.getGson().toJson(x, AlbeLioMetadata::class.java) }
+            .let { x -> gsonDomain.gson.toJson(x, AlbeLioMetadata::class.java) }
             .let { y ->
                 create(
                     category = categoryId,
@@ -206,7 +206,7 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
                         // A pick in the nested dialog does not close this one. It reloads
                         // destinations and reruns the current search.
                         override fun onSelected(metadata: PlaceSearch?) {
-                            viewModel.loadAlbeLio()
+                            viewModel.getAlbeLioData()
                             viewModel.searchPlaces()
                         }
 
@@ -228,10 +228,10 @@ class UnifiedMapSearchFragment : BaseBindingDialogFragment<FragmentUnifiedMapSea
     }
 
     /**
-     * Reloads destinations with refreshWork turned off.
+     * Reloads destinations without forcing a remote load.
      */
     fun refreshAlbeLio() {
-        viewModel.loadAlbeLio(refreshWork = false)
+        viewModel.getAlbeLioData(forceRemote = false)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.melneren.oneapp.ui.olddashboard.unifiedmap.PoiCategoryConfig
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.RemoteViewModelBase
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.UnifiedMapSearchCategoryId
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.albelio.UnifiedMapAlbeLioSearchVM
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchAdapterItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState
 import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchItemType
 import java.util.concurrent.atomic.AtomicReference
 import oneapp.analytics.flows.AnalyticsScreen
@@ -132,11 +132,11 @@ public class UnifiedMapSearchVM(
     private fun showRecentPlaces(recentPlacesMetadata: List<PlaceSearch>) {
         val recentsItems = recentPlacesMetadata.map { item ->
             UnifiedMapSearchItemWrapper(
-                UnifiedMapSearchAdapterItem.ResultItem(
-                    placeId = item.id,
-                    primaryLine = item.name,
-                    secondaryLine = item.address,
-                    location = item.location,
+                AppFeaturesState.UnifiedMapSearchResult(
+                    id = item.id,
+                    name = item.name,
+                    address = item.address,
+                    latLng = item.location,
                     phoneNumber = item.phoneNumber,
                     website = item.website,
                     type = UnifiedMapSearchItemType.RECENT,
@@ -150,7 +150,7 @@ public class UnifiedMapSearchVM(
         val headerList = if (recentsItems.isNotEmpty() && albeLioItems.isNotEmpty()) {
             mutableListOf(
                 UnifiedMapSearchItemWrapper(
-                    UnifiedMapSearchAdapterItem.HeaderItem(
+                    AppFeaturesState.UnifiedMapSearchTitle(
                         StringResourceIds.map_search_recent_searches,
                     )
                 )
@@ -185,10 +185,6 @@ public class UnifiedMapSearchVM(
         )
     }
 
-    /**
-     * Set from initSearch and cleared when the search text becomes blank.
-     */
-    override val pendingMetadata = AtomicReference<PlaceSearch>()
 
 
     private fun handleMetadataSelected(metadata: PlaceSearch) {
@@ -200,12 +196,12 @@ public class UnifiedMapSearchVM(
             }
             else -> {
                 applyMetadata(metadata)
-                onAlbeLioSave(metadata.toMyDestinationRequest())
+                saveLocation(metadata.toMyDestinationRequest())
             }
         }
     }
 
-    override val searchField = object : OASearchField.SearchFieldCallback {
+    private val searchField = object : OASearchField.SearchFieldCallback {
         override fun onSubmit(text: String) {
             // Unused
         }
@@ -236,20 +232,38 @@ public class UnifiedMapSearchVM(
         )
     }
 
-    override val results = ObservableFieldKt<ChipModel>()
+    private val results = ObservableFieldKt<ChipModel?>()
 
     /** Currently bound adapter */
-    override fun adapter(): DataAdapter<UnifiedMapSearchItemWrapper>? {
+    fun adapter(): DataAdapter<UnifiedMapSearchItemWrapper>? {
         return items.get()
     }
 
+    /** The bound adapter; it is set by initSearch before any destinations update reads it. */
+    override val updates: DataAdapter<UnifiedMapSearchItemWrapper>
+        get() = requireNotNull(items.get())
 
-    override val items = ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>>()
-    override val isEmptyResults = ObservableFieldKt(false)
-    override val viewEventsFlow: SingleLiveEvent<UnifiedMapSearchHost.SearchAction> get() = viewEvents
-    override val query = ObservableFieldKt<String>()
-    override val selectedPosition = ObservableFieldKt<Int>()
-    override val isLoading = ObservableFieldKt(false)
+
+    private val items = ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>>()
+    private val isEmptyResults = ObservableFieldKt(false)
+    val viewEventsFlow: SingleLiveEvent<UnifiedMapSearchHost.SearchAction> get() = viewEvents
+    private val query = ObservableFieldKt<String>()
+    private val selectedPosition = ObservableFieldKt<Int>()
+    private val isLoading = ObservableFieldKt(false)
+
+    override fun isLoading(): ObservableFieldKt<Boolean> = isLoading
+
+    override fun getQuery(): ObservableFieldKt<String> = query
+
+    override fun getSearchField(): OASearchField.SearchFieldCallback? = searchField
+
+    override fun getSelectedPosition(): ObservableFieldKt<Int> = selectedPosition
+
+    override fun getResults(): ObservableFieldKt<ChipModel?> = results
+
+    override fun getItems(): ObservableFieldKt<DataAdapter<UnifiedMapSearchItemWrapper>> = items
+
+    override fun isEmptyResults(): ObservableFieldKt<Boolean> = isEmptyResults
 
     /**
      * Emits the selection directly, without the destinationType check in handleMetadataSelected.
@@ -258,14 +272,14 @@ public class UnifiedMapSearchVM(
         viewEvents.value = UnifiedMapSearchHost.SearchAction.OnStationSelected(metadata)
     }
 
-    override fun onItemClick(adapterPosition: Int, itemId: Any?) {
+    override fun onItemClick(adapterPosition: Int, itemId: Any) {
         doNothing()
     }
 
     /**
      * Initialize search: bind adapter and start search.
      */
-    override fun initSearch(
+    fun initSearch(
         adapter: DataAdapter<UnifiedMapSearchItemWrapper>,
         category: UnifiedMapSearchCategoryId?,
         queryMetadata: PlaceSearch?,
@@ -294,16 +308,16 @@ public class UnifiedMapSearchVM(
             // While destinations are still loading, a loading row is shown instead of starting
             // another load.
             if (albeLioMetadata.status == AlbeLioStatus.LOADING) {
-                setItems(buildItems(null, AlbeLioStatus.LOADING))
+                items.get()?.setList(buildItems(null, AlbeLioStatus.LOADING))
             } else {
-                loadAlbeLio()
+                getAlbeLioData()
             }
         }
         // A flow type sets destinationType, which makes later selections save as a My Destination
         // instead of opening the station.
         if (albeLioMetadata?.flowType != null) {
-            destinationType.set(AlbeLioType.fromFlowType(albeLioMetadata.flowType))
-            fetchAlbeLio()
+            destinationType.set(AlbeLioType.fromLocationType(albeLioMetadata.flowType))
+            setAlbeLio()
         }
         // Search results and place details are subscribed before the screen is logged.
         searchPlaces()
@@ -327,14 +341,14 @@ public class UnifiedMapSearchVM(
      */
     private fun List<AutocompletePrediction>.toSearchItems(): List<UnifiedMapSearchItemWrapper> =
         map {
-            // Missing strings become empty. A location is built only when both lat and lng are
-            // present, and a phone number only when one is given.
+            // Missing strings become empty. The location is the prediction's own latLng, and a
+            // phone number is built only when one is given.
             UnifiedMapSearchItemWrapper(
-                UnifiedMapSearchAdapterItem.ResultItem(
-                    placeId = it.placeId.orEmptyString(),
-                    primaryLine = PoiName(it.primaryLine.orEmptyString()),
-                    secondaryLine = it.secondaryLine.orEmptyString(),
-                    location = safeLet(it.location?.lat, it.location?.lng) { lat, lng -> MapLatLng(lat, lng) },
+                AppFeaturesState.UnifiedMapSearchResult(
+                    id = it.placeId.orEmptyString(),
+                    name = PoiName(it.primaryLine.orEmptyString()),
+                    address = it.secondaryLine.orEmptyString(),
+                    latLng = it.latLng,
                     phoneNumber = it.phoneNumber?.let { PoiPhoneNumber(it) },
                     website = it.website,
                     type = UnifiedMapSearchItemType.RESULT,
@@ -349,52 +363,52 @@ public class UnifiedMapSearchVM(
     fun onItemClicked(obj: RowItem<UnifiedMapSearchItemWrapper>) {
         // Items that are neither result nor destinations rows are ignored.
         when (val item = obj.item?.item) {
-            is UnifiedMapSearchAdapterItem.ResultItem -> {
+            is AppFeaturesState.UnifiedMapSearchResult -> {
                 when (item.type) {
                     // Only the place id is passed on. The details arrive through retrievePlace,
                     // which stores and routes them.
                     UnifiedMapSearchItemType.RESULT -> {
                         // tapping result -> retrieve place details
-                        retrievePlaceUC.selectPlace(item.placeId)
+                        retrievePlaceUC.selectPlace(item.id)
                     }
 
                     UnifiedMapSearchItemType.RECENT -> {
                         // tapping recent -> convert to PlaceSearch.RecentSearch, store it and handle the selection
                         val destinationsItems =
-                            albeLioItems.firstOrNull()?.item as? UnifiedMapSearchAdapterItem.DestinationsItem
+                            albeLioItems.firstOrNull()?.item as? AppFeaturesState.UnifiedMapSearchDestinations
                         // Home is checked before work, so a location matching both is tagged HOME.
                         // The id block below uses the same order, so tag and id always refer to
                         // the same destination.
                         val type = when {
-                            item.location != null
-                                && item.location.isSame(destinationsItems?.home?.location.orEmpty())
+                            item.latLng != null
+                                && item.latLng.isSame(destinationsItems?.home?.location.orEmpty())
                                 -> AlbeLioType.HOME
 
-                            item.location != null
-                                && item.location.isSame(destinationsItems?.work?.location.orEmpty())
+                            item.latLng != null
+                                && item.latLng.isSame(destinationsItems?.work?.location.orEmpty())
                                 -> AlbeLioType.WORK
 
                             else -> null
                         }
-                        val metadata = PlaceSearch.RecentSearch(
-                            address = item.secondaryLine,
-                            location = item.location,
-                            name = item.primaryLine,
+                        val metadata = PlaceSearch.RecentSearches(
+                            address = item.address,
+                            location = item.latLng,
+                            name = item.name,
                             id = when {
                                 // When the location matches a saved home or work entry, that
                                 // entry's id replaces the recent item's id. It becomes empty if
                                 // the entry has no id.
-                                item.location != null
-                                    && item.location.isSame(destinationsItems?.home?.location.orEmpty())
+                                item.latLng != null
+                                    && item.latLng.isSame(destinationsItems?.home?.location.orEmpty())
                                     -> destinationsItems?.home?.id.orEmptyString()
 
-                                item.location != null
-                                    && item.location.isSame(destinationsItems?.work?.location.orEmpty())
+                                item.latLng != null
+                                    && item.latLng.isSame(destinationsItems?.work?.location.orEmpty())
                                     -> destinationsItems?.work?.id.orEmptyString()
 
                                 else -> item.id
                             },
-                            tag = type,
+                            type = type,
                             website = item.website,
                             phoneNumber = item.phoneNumber,
                         )
@@ -408,22 +422,22 @@ public class UnifiedMapSearchVM(
                 }
             }
 
-            is UnifiedMapSearchAdapterItem.DestinationsItem -> {
-                // Refresh takes priority, and a hidden destinations row ignores taps.
-                if (item.refresh) {
+            is AppFeaturesState.UnifiedMapSearchDestinations -> {
+                // An error row refreshes on tap, and a loading row ignores taps.
+                if (item.isError) {
                     refresh()
-                } else if (!item.hidden) {
+                } else if (!item.isLoading) {
                     when (obj.tag) {
                         AlbeLioType.HOME -> {
                             // A destination with a location is opened directly. One without a
                             // location emits a Search for that type instead.
                             if (item.home?.location.isNotEmpty()) {
-                                val metadata = PlaceSearch.RecentSearch(
+                                val metadata = PlaceSearch.RecentSearches(
                                     id = item.home?.id.orEmptyString(),
                                     name = PoiName(item.home?.name.orEmptyString()),
                                     address = item.home?.formattedAddress.orEmptyString(),
                                     location = item.home?.location,
-                                    tag = obj.tag as AlbeLioType,
+                                    type = obj.tag as AlbeLioType,
                                     website = item.home?.website,
                                     phoneNumber = item.home?.phoneNumber,
                                 )
@@ -439,12 +453,12 @@ public class UnifiedMapSearchVM(
 
                         AlbeLioType.WORK -> {
                             if (item.work?.location.isNotEmpty()) {
-                                val metadata = PlaceSearch.RecentSearch(
+                                val metadata = PlaceSearch.RecentSearches(
                                     id = item.work?.id.orEmptyString(),
                                     name = PoiName(item.work?.name.orEmptyString()),
                                     address = item.work?.formattedAddress.orEmptyString(),
                                     location = item.work?.location,
-                                    tag = obj.tag as AlbeLioType,
+                                    type = obj.tag as AlbeLioType,
                                     website = item.work?.website,
                                     phoneNumber = item.work?.phoneNumber,
                                 )

@@ -14,7 +14,7 @@ import app.ui.endaction.EndActionConfig
 import app.ui.items.ListButtonState
 import app.ui.items.UnifiedMapSearchItemWrapper
 import com.melneren.oneapp.databinding.ItemUnifiedMapSearchBinding
-import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.UnifiedMapSearchListItem.UnifiedMapSearchResultItem
+import com.melneren.oneapp.ui.olddashboard.unifiedmap.search.adapter.AppFeaturesState.UnifiedMapSearchResult
 import oneapp.design.widgets.button.base.OABaseListButton
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utilsnative.extensions.letBoth
@@ -25,7 +25,7 @@ class UnifiedMapSearchItemVM(
 ) :
     UnifiedMapSearchBaseVM(), ListButtonState {
 
-    private val layoutId: Int = LayoutIds.item_unified_map_search
+    override val layoutId: Int = LayoutIds.item_unified_map_search
     override val icon = ObservableInt()
     override val label = ObservableFieldKt<String>()
     override val description = ObservableFieldKt<String>()
@@ -43,15 +43,15 @@ class UnifiedMapSearchItemVM(
         private set
 
     /**
-     * Only UnifiedMapSearchResultItem updates the fields; other items keep the values from the
+     * Only UnifiedMapSearchResult updates the fields; other items keep the values from the
      * previous bind of this reused view model.
      */
-    override fun bindData(data: UnifiedMapSearchItemWrapper) {
-        super.bindData(data)
+    override fun bind(data: UnifiedMapSearchItemWrapper) {
+        super.bind(data)
         val item = data.item
-        if (item is UnifiedMapSearchResultItem) {
+        if (item is UnifiedMapSearchResult) {
             setItemType(item.type)
-            setSubtitle(item.subtitle)
+            setSubtitle(item.address)
 
             icon
                 .set(
@@ -68,12 +68,12 @@ class UnifiedMapSearchItemVM(
             // Reset on each bind so a reused row does not keep an earlier trailing action.
             actionHandler.set(OABaseListButton.TrailingItemType.NONE)
 
-            label.set(item.id.toDisplayName())
-            description.set(item.description)
+            label.set(item.name.value)
+            description.set(item.address)
         }
     }
 
-    override fun getLayoutRes(): Int = layoutId
+    fun getLayoutRes(): Int = layoutId
 
     override fun inflateLayout(
         pParent: ViewGroup,
@@ -91,13 +91,13 @@ class UnifiedMapSearchItemVM(
         return binding
     }
 
-    override fun bindPayload(
+    override fun shouldUpdate(
         data: UnifiedMapSearchItemWrapper,
-        payload: UnifiedMapSearchAdapter.Payload?,
+        payload: UnifiedMapSearchAdapter.Payload,
     ): Boolean? {
         // The payload is ignored and the row is fully rebound in place; returning true stops the
         // adapter from binding it again.
-        bindData(data)
+        bind(data)
         return true
     }
 
@@ -114,10 +114,10 @@ class UnifiedMapSearchItemVM(
      */
     override fun onClick() {
         letBoth(
-            actionCallback(),
-            holdersList()
+            actionCallback,
+            holder
         ) { action, holder ->
-            action.bind(RowItem(holder.size, wrapper, null))
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 }
