@@ -19,7 +19,7 @@ import oneapp.domain.dto.evreza.EvreZaInfo
 import oneapp.domain.dto.evreza.EvreZaPersonaGeneral
 import oneapp.domain.dto.evreza.EvreZaPersonaInfo
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.domain.internal.bases.source.WorkConfig
+import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.utilsnative.extensions.isTrue
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -88,47 +88,47 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
      */
     private val sdkRef = AtomicReference<EvreZaManager?>(null)
 
-    override suspend fun syncAssetData(): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun syncAssetData(): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         dataMutex.withLock {
             service.isSignKeyReady()
         }
     }
 
-    override suspend fun getDKLibInitStatus(): Resource<EvreZaManager.RegistrationState?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getDKLibInitStatus(): Resource<EvreZaManager.RegistrationState> = runSuspend(DataSource2.SDK()) {
         checkInit()
         val status = initStatus.get()
         // A Failed state is thrown from the work block rather than returned, so callers never
         // receive Failed as a value here.
-        if (status is EvreZaManager.RegistrationState.Failed) throw status.error
+        if (status is EvreZaManager.RegistrationState.Failed) throw status.throwable
         status
     }
 
-    override suspend fun enrollUserDevice(idToken: String, signature: Signature): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun enrollUserDevice(idToken: String, signature: Signature): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         service.activatePersona(idToken, signature)
     }
 
-    override suspend fun isEnrolled(): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun isEnrolled(): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         service.isPersonaActive()
     }
 
-    override suspend fun createPersona(phoneNumber: String, vin: String, signature: Signature): Resource<EvreZaPersonaGeneral> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun createPersona(phoneNumber: String, vin: String, signature: Signature): Resource<EvreZaPersonaGeneral> = runSuspend(DataSource2.SDK()) {
         service.createPersona(phoneNumber, vin, signature)
     }
 
-    override suspend fun revokePersona(personaId: String, signature: Signature): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun revokePersona(personaId: String, signature: Signature): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         service.verifyPersonaSignature(personaId, signature)
     }
 
-    override suspend fun setVehicleConnectAccept(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun setVehicleConnectAccept(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.setVehicleConnectAccept2(keyInfoId)
+        sdkRef.get()?.setVehicleConnectAccept(keyInfoId)
     }
 
-    override suspend fun getSignature(needToCreateSignKeyPair: Boolean): Resource<Signature> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getSignature(needToCreateSignKeyPair: Boolean): Resource<Signature> = runSuspend(DataSource2.SDK()) {
         service.prepareSignature(needToCreateSignKeyPair)
     }
 
-    override suspend fun dispose(): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun dispose(): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         // The session is cleared on the current manager before the reference is dropped; once it
         // is nulled, it cannot be reached again.
         sdkRef.get()?.clearSession()
@@ -136,122 +136,122 @@ class EvreZaSDKSource(private val dkFileLogger: EvreZaFileLogger) : EvreZaPerson
         // manager.
         initStatus.set(EvreZaManager.RegistrationState.Idle)
         sdkRef.set(null)
-        return@runSuspendWork true
+        return@runSuspend true
     }
 
     // ---- Vehicle-based reads + key control (delegated to EvreZaManager) ----
 
-    override suspend fun getKeyInfo(vin: String, keyInfoId: String): Resource<EvreZaInfo?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getKeyInfo(vin: String, keyInfoId: String): Resource<EvreZaInfo> = runSuspend(DataSource2.SDK()) {
         checkInit()
         sdkRef.get()?.findKeyInfo(vin, keyInfoId)
     }
 
-    override suspend fun startDownloadKey(keyToken: String): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun startDownloadKey(keyToken: String): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.downloadKeyStart2(keyToken)
+        sdkRef.get()?.downloadKeyStart(keyToken)
     }
 
-    override suspend fun cancelDownloadKey(): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun cancelDownloadKey(): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.downloadKeyCancel2()
+        sdkRef.get()?.downloadKeyCancel()
     }
 
-    override suspend fun startRotationKey(rotateKeyToken: String?): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun startRotationKey(rotateKeyToken: String?): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.keyRotationStart2(rotateKeyToken)
+        sdkRef.get()?.keyRotationStart(rotateKeyToken.orEmpty())
     }
 
-    override suspend fun cancelRotationKey(): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun cancelRotationKey(): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.keyRotationCancel2()
+        sdkRef.get()?.keyRotationCancel()
     }
 
-    override suspend fun deactivateKeyStart(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun deactivateKeyStart(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
         sdkRef.get()?.deactivateKeyStart(keyInfoId)
     }
 
-    override suspend fun deactivateKeyCancel(): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun deactivateKeyCancel(): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.deactivateKeyCancel2()
+        sdkRef.get()?.deactivateKeyCancel()
     }
 
-    override suspend fun setRemoteControlMode(keyInfoId: String, mode: DKRemoteControlMode): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun setRemoteControlMode(keyInfoId: String, mode: DKRemoteControlMode): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.remoteControl2(keyInfoId, mode)
+        sdkRef.get()?.remoteControl(keyInfoId, mode)
     }
 
-    override suspend fun setKeyVersion(keyInfoId: String, value: Int): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun setKeyVersion(keyInfoId: String, value: Int): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         sdkRef.get()?.updateKeyState(keyInfoId, value)
     }
 
-    override suspend fun deleteKeyInfo(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun deleteKeyInfo(keyInfoId: String): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
         sdkRef.get()?.getKeyInfoResult(keyInfoId)
     }
 
-    override suspend fun startRegisterVehicle(keyInfoId: String, tag: String?): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged(tag)) {
+    override suspend fun startRegisterVehicle(keyInfoId: String, tag: String?): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK(tag)) {
         checkInit()
-        sdkRef.get()?.registerVehicleStart2(keyInfoId)
+        sdkRef.get()?.registerVehicleStart(keyInfoId)
     }
 
-    override suspend fun cancelRegisterVehicle(tag: String?): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged(tag)) {
+    override suspend fun cancelRegisterVehicle(tag: String?): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK(tag)) {
         checkInit()
         sdkRef.get()?.cancelRegisterVehicle()
     }
 
-    override suspend fun getDeviceId(): Resource<EvreZaActionResult<EvreZaActionResult.EvreZaPayload.DeviceIdPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getDeviceId(): Resource<EvreZaActionResult<EvreZaActionResult.EvreZaPayload.DeviceIdPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.getDeviceId2()
+        sdkRef.get()?.getDeviceId()
     }
 
-    override suspend fun syncAllKeys(): Resource<EvreZaActionResult<EmptyPayload>?> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun syncAllKeys(): Resource<EvreZaActionResult<EmptyPayload>> = runSuspend(DataSource2.SDK()) {
         checkInit()
-        sdkRef.get()?.syncAllKeys2()
+        sdkRef.get()?.syncAllKeys()
     }
 
     // ---- Assets (delegated to EvreZaRepository2 — suspend functions) ----
 
-    override suspend fun getAssetDataList(): Resource<List<EvreZaAssetData>> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getAssetDataList(): Resource<List<EvreZaAssetData>> = runSuspend(DataSource2.SDK()) {
         // Initialisation runs before dataMutex is taken, so a slow initDK does not hold up the
         // other locked reads.
         checkInit()
-        return@runSuspendWork dataMutex.withLock { service.getAssets() }
+        return@runSuspend dataMutex.withLock { service.getAssets() }
     }
 
-    override suspend fun getIssuedPersonas(): Resource<List<EvreZaPersonaGeneral>> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getIssuedPersonas(): Resource<List<EvreZaPersonaGeneral>> = runSuspend(DataSource2.SDK()) {
         dataMutex.withLock {
             service.getPersonas()
         }
     }
 
-    override suspend fun getPersonaInfo(personaId: String): Resource<EvreZaPersonaInfo> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getPersonaInfo(personaId: String): Resource<EvreZaPersonaInfo> = runSuspend(DataSource2.SDK()) {
         service.getPersonaDetails(personaId)
     }
 
-    override suspend fun getTaskUserPII(personaId: String): Resource<EvreZaGuestVehicle.OwnerData> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getTaskUserPII(personaId: String): Resource<EvreZaGuestVehicle.OwnerData> = runSuspend(DataSource2.SDK()) {
         service.getPersonaStatus(personaId)
     }
 
-    override suspend fun requestOwnerKeyToken(assetAccessId: String, mopDeviceId: String): Resource<String> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun requestOwnerKeyToken(assetAccessId: String, mopDeviceId: String): Resource<String> = runSuspend(DataSource2.SDK()) {
         service.refreshAssetAccessToken(assetAccessId, mopDeviceId)
     }
 
-    override suspend fun requestLUKToken(assetAccessId: String, mopDeviceId: String): Resource<String> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun requestLUKToken(assetAccessId: String, mopDeviceId: String): Resource<String> = runSuspend(DataSource2.SDK()) {
         service.fetchAssetAccessToken(assetAccessId, mopDeviceId)
     }
 
     // ---- Asset persona tasks (delegated to EvreZaRepository2 — suspend functions) ----
 
-    override suspend fun getPersonaTasks(): Resource<List<EvreZaAssetPersonaTask>> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun getPersonaTasks(): Resource<List<EvreZaAssetPersonaTask>> = runSuspend(DataSource2.SDK()) {
         dataMutex.withLock { service.getPersonaTasks() }
     }
 
-    override suspend fun respondToTask(taskId: String, accepted: Boolean, signature: Signature): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun respondToTask(taskId: String, accepted: Boolean, signature: Signature): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         service.respondToTask(taskId, accepted, signature)
     }
 
-    override suspend fun isOwnerKeyTaken(assetAccessId: String, mopDeviceId: String): Resource<Boolean> = runSuspendWork(WorkConfig.Tagged()) {
+    override suspend fun isOwnerKeyTaken(assetAccessId: String, mopDeviceId: String): Resource<Boolean> = runSuspend(DataSource2.SDK()) {
         service.isAssetAccessValid(assetAccessId, mopDeviceId)
     }
 }
