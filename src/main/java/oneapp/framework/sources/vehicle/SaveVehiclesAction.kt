@@ -31,14 +31,14 @@ internal class SaveVehiclesAction(
 
             // All twelve saves run in one withDbTransaction block, and each is called even when
             // its list is empty.
-            source.getDatabaseObjectWrapper().withDbTransaction {
+            source.databaseObjectWrapper.withDbTransaction {
                 source.saveGeneralVehicles(vehiclesGeneral)
                 source.saveDetailsVehicles(vehiclesDetails)
                 source.saveDataConsentVehicles(vehiclesDataConsent)
                 source.saveConnectedSupportVehicles(vehiclesConnectedSupport)
                 source.savePersonalizedSettingsVehicles(vehiclesPersonalizedSettings)
                 source.saveHeadUnitVehicles(vehiclesHeadUnit)
-                source.saveFeaturesVehicle(vehiclesFeatures)
+                source.saveFeaturesVehicles(vehiclesFeatures)
                 source.saveSubscriptionsVehicles(vehiclesSubscriptions)
                 source.saveRemoteVehicles(vehiclesRemote)
                 source.saveOtherVehicles(vehiclesOther)

@@ -57,7 +57,7 @@ class VehicleRoomSource(
     private val vehiclePersonalizedSettingsDAO: VehiclePersonalizedSettingsWrapper,
     private val vehicleHeadUnitDAO: VehicleHeadUnitDAOWrapper,
     private val vehicleFeaturesDAO: VehicleFeaturesDAOWrapper,
-    private val vehicleSubscriptionsDAO: VehicleSubscriptionsWrapper,
+    internal val vehicleSubscriptionsDAO: VehicleSubscriptionsWrapper,
 
     private val alviRaDAO: AlviRaWrapper,
     private val vehicleOtherDAO: VehicleOtherWrapper,
@@ -66,7 +66,7 @@ class VehicleRoomSource(
 
     private val selectedDAO: VehicleSelectedWrapper,
 
-    private val databaseObjectWrapper: DatabaseObjectWrapper,
+    internal val databaseObjectWrapper: DatabaseObjectWrapper,
     private val vehicleFetchHadRetryError: VehicleFetchLastNetworkErrorDAO
 ) : TalriTia {
 
@@ -251,7 +251,7 @@ class VehicleRoomSource(
      * without], B's rows are deleted and A's are synchronized. Deletion runs first, so if a VIN
      * appears twice with and without the section, the synchronized copy is what remains.
      */
-    private suspend fun saveConnectedSupportVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveConnectedSupportVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -278,7 +278,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveDataConsentVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveDataConsentVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -303,7 +303,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveDcmsVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveDcmsVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -330,7 +330,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveDetailsVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveDetailsVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -355,7 +355,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveFeaturesVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveFeaturesVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -380,7 +380,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveGeneralVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveGeneralVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -407,7 +407,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveHeadUnitVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveHeadUnitVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -432,7 +432,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveLegacyVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveLegacyVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -457,7 +457,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveOtherVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveOtherVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -485,7 +485,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun savePersonalizedSettingsVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun savePersonalizedSettingsVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -510,7 +510,7 @@ class VehicleRoomSource(
         }
     }
 
-    private suspend fun saveRemoteVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveRemoteVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }
@@ -536,7 +536,7 @@ class VehicleRoomSource(
     }
 
     // Subscriptions of every given vehicle are replaced, not only those without data
-    private suspend fun saveSubscriptionsVehicles(data: List<VehicleAggregator>) {
+    internal suspend fun saveSubscriptionsVehicles(data: List<VehicleAggregator>) {
         if (data.isEmpty()) {
             return
         }

@@ -13,8 +13,8 @@ internal class VehicleSubscriptionByVinLoader(
      * a miss never throws.
      */
     suspend operator fun invoke(): VehicleSubscription? {
-        val subscriptionRelation: VehicleSubscriptionRelation? = source.subscriptionsDao.findByVin(vehicleVin)
-        val subscriptionEntity= subscriptionRelation?.getEntity()
+        val subscriptionRelation: VehicleSubscriptionRelation? = source.vehicleSubscriptionsDAO.findByVin(vehicleVin)
+        val subscriptionEntity= subscriptionRelation?.withRelations()
         val domain = subscriptionEntity?.subscriptionsToDomain()
         return domain
     }
