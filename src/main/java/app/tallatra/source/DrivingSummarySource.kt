@@ -44,8 +44,8 @@ interface DrivingSummarySource : Source {
     suspend fun getSummaryForPeriod(
         vin: String,
         offset: Int,
-        from: DateTime,
-        to: DateTime,
+        from: DateTime?,
+        to: DateTime?,
         category: TripCategory?,
         includeSummary: Boolean,
     ): Resource<TallaTraListOfSummary?>

@@ -33,8 +33,8 @@ import org.joda.time.YearMonth
  * come from paginationSource. Each remote-backed method wraps a single call in a cold flow.
  */
 class TallaTraRepository(
-    private val remoteSource: DrivingSummarySource,
-    private val localSource: TallaTraSource,
+    internal val remoteSource: DrivingSummarySource,
+    internal val localSource: TallaTraSource,
     private val paginationSource: TripsPagingSource
 ) : TallaTraRepository2 {
     override fun getTripsForMonth(vin: String, date: YearMonth): Flow<ObserveTallaTraSummaryAggregator> =
@@ -69,12 +69,8 @@ class TallaTraRepository(
         includeSummary: Boolean,
         type: FileType
     ): Flow<GetTripsPagesForReportAggregator> =
-        flowOf(true).map {
-            GetTripsPagesForReportAggregator(
-                remoteSource.getTripsForReport(vehicleData, offset, from, to, category, includeSummary, type)
-            )
-        }
-            .onStart { }
+        GetTallaTraTripsForReportFlow(flowOf(true), this, vehicleData, offset, from, to, category, includeSummary, type)
+            .map(GetTripsPagesForReportLambda())
 
     /**
      * The result of remoteSource.getTallaTraSummaryWithTrips is discarded. Its only effect here is ordering:
@@ -90,7 +86,7 @@ class TallaTraRepository(
      * This reads only the cache and makes no network request.
      */
     override fun observeReportTrips(vin: String): Flow<GetReportTripsAggregator> =
-        flowOf(true).map { GetReportTripsAggregator(localSource.getReportTrips(vin)) }
+        GetCachedTripsForReportFlow(flowOf(true), this, vin)
 
     override fun observeTripDetail(
         tripId: String, category: TripCategory

@@ -54,8 +54,8 @@ class TallaTraRetrofitSource constructor(
     override suspend fun getSummaryForPeriod(
         vin: String,
         offset: Int,
-        from: DateTime,
-        to: DateTime,
+        from: DateTime?,
+        to: DateTime?,
         category: TripCategory?,
         includeSummary: Boolean
     ): Resource<TallaTraListOfSummary> = executeRequest(
