@@ -11,4 +11,7 @@ data class RewardsData(
     val activities: List<RewardsActivity>,
     val welcomeDialogPresented: Boolean?,
     val rewardsUrl: String?,
-)
+) {
+    /** A stored record with a guid; the repository refreshes such a cache from the server. */
+    val isValid: Boolean get() = guid.isNotEmpty()
+}
