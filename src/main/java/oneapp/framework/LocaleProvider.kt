@@ -3,7 +3,7 @@ package oneapp.framework
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
 import app.locale.LanguageCountry
-import locale.toLanguageCountry
+import app.locale.toLanguageCountry
 import app.locale2.LocaleSettings
 
 class LocaleProvider: LocaleSettings {
@@ -16,8 +16,8 @@ class LocaleProvider: LocaleSettings {
    * Read again from the system configuration on each access, in the device's order; null entries
    * are dropped.
    */
-  override val supportedLocales: List<LanguageCountry>
-    get() =  ConfigurationCompat.getLocales(Resources.getSystem().configuration)
+  override fun getSupportedLocales(): List<LanguageCountry> =
+    ConfigurationCompat.getLocales(Resources.getSystem().configuration)
       .run {
         (0 until size()).map { index ->
           get(index)?.toLanguageCountry()

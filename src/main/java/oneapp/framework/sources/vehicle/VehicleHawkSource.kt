@@ -16,9 +16,9 @@ internal class VehicleHawkSource(
     override suspend fun updateVehicles(data: List<VehicleAggregator>): Resource<Boolean> = executeRequest(DataSource2.Local()) {
         // The current cache is read first so mergeVehicleInfo can combine it with the incoming
         // vehicles.
-        val old = sharePreferenceManager.appData.vehicleList
+        val old = sharePreferenceManager.appData2.vehicleList
         val map = data.mergeVehicleInfo(old)
-        sharePreferenceManager.appData.setVehicleList(ArrayList(map.toMutableList()))
+        sharePreferenceManager.appData2.setVehicleList(ArrayList(map.toMutableList()))
 
         // Always true here; the Boolean does not report whether the write took effect.
         return@executeRequest true
@@ -30,13 +30,13 @@ internal class VehicleHawkSource(
     override suspend fun setSelectedVehicleVin(selectedVehicleVin: String): Resource<Boolean> = executeRequest(DataSource2.Local()) {
         // Stores null when no cached vehicle has the given VIN
         val previous =
-            sharePreferenceManager.appData.vehicleList
+            sharePreferenceManager.appData2.vehicleList
                 .find { previous ->
                     previous.vin.equalsIgnoreCase(
                         selectedVehicleVin
                     )
                 }
-        sharePreferenceManager.appData.setSelectedVehicle(previous)
+        sharePreferenceManager.appData2.setSelectedVin(previous)
         return@executeRequest true
     }
 }

@@ -222,8 +222,8 @@ class ApplicationData : LegacyVehicleInfo {
   }
 
   @Deprecated("")
-  fun setSelectedVin(selectedVehicle: VehicleInfo) {
-    selectedVehicleVin = selectedVehicle.vin
+  fun setSelectedVin(selectedVehicle: VehicleInfo?) {
+    selectedVehicleVin = selectedVehicle?.vin
     updateCache()
   }
 }
