@@ -24,7 +24,7 @@ class TermsPrivacyRetrofitSource(
    */
   override suspend fun getTermsPrivacy(preferredLocale: Locale): Resource<TermsPrivacy<String>> =
     executeRequest(DataSource2.Remote()) {
-      val bffApiVersion = BuildConfig.config.getLegacyApiCode()
+      val bffApiVersion = BuildConfig.APP_BRAND.legacyApiCode
       // toLanguageTag gives a BCP 47 tag, e.g. Locale.US becomes "en-US", sent along with the
       // legacy API code from the build config.
       val responseDto = aggregatorCommonNoAuthServices.getTermsPrivacy(preferredLocale.toLanguageTag(), bffApiVersion)
@@ -32,7 +32,7 @@ class TermsPrivacyRetrofitSource(
       responseDto.toTermsPrivacy(preferredLocale)
     }
 
-  override suspend fun acceptTermsPrivacy(version: String): Resource<Boolean> =
+  override suspend fun isVersionAccepted(version: String): Resource<Boolean> =
       executeRequest(DataSource2.Remote()) {
         aggregatorUserServices.velriLorTerms(VelriLorTermsAndPrivacyRequest(version))
         // Reaching this line means velriLorTerms returned without throwing; its response is not

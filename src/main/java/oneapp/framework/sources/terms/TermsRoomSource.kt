@@ -11,10 +11,10 @@ import oneapp.framework.transformations.toProductConsentList
 class TermsRoomSource(private val consentDAO: ConsentDAOWrapper) : TermsOfUseSource {
     override suspend fun getTermsOfUseAndProductMapping(): Resource<ProductConsentList> = executeRequest(DataSource2.Local()) {
         // Rebuilds the list from every stored consent row.
-        consentDAO.findAll2().toProductConsentList()
+        consentDAO.findAll().toProductConsentList()
     }
 
-    override suspend fun setTermsOfUseAndProductMapping(termsOfUseAndProductMapping: ProductConsentList): Resource<Unit> = executeRequest(DataSource2.Local()) {
+    override suspend fun updateTermsOfUseAndProductMapping(termsOfUseAndProductMapping: ProductConsentList): Resource<Unit> = executeRequest(DataSource2.Local()) {
         // The whole list is converted to entities and saved in a single DAO call.
         consentDAO.saveConsents(termsOfUseAndProductMapping.toAllConsentEntities())
     }
