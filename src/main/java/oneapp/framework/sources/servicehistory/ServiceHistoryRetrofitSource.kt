@@ -3,7 +3,7 @@ package oneapp.framework.sources.servicehistory
 import app.network.api.DealerServiceApi
 import oneapp.domain.internal.bases.source.DataSource2
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.asServiceHistorySummary
+import oneapp.framework.transformations.toServiceHistorySummaryDto
 import domain.sources.profile.ProfileSource
 import app.servicehistory.ServiceHistorySummary
 
@@ -17,6 +17,6 @@ class ServiceHistoryRetrofitSource(
      */
     override suspend fun fetchProfile(): Resource<ServiceHistorySummary> =
         executeRequest(DataSource2.Remote()) {
-            aggregatorOSBServices.getServiceHistorySummary().asServiceHistorySummary()
+            aggregatorOSBServices.getServiceHistorySummary().toServiceHistorySummaryDto()
         }
 }
