@@ -73,9 +73,9 @@ fun ClimateSettings2.ClimateSettingsCategory.toCategoryRequest(): ClimateSetting
 /**
  * An unset parameter is sent as a null name next to its enabled flag.
  */
-fun ClimateSettings2.Parameter.toParameterRequest(): ClimateSettingsRequest.ACOperations.ACParameters {
+fun ClimateSettings2.ClimateParameterSetting.toParameterRequest(): ClimateSettingsRequest.ACOperations.ACParameters {
     return ClimateSettingsRequest.ACOperations.ACParameters(
-        name = name?.backendValue,
+        name = parameter?.backendValue,
         enabled = enabled,
     )
 }
