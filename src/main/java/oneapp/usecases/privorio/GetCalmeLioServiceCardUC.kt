@@ -57,7 +57,7 @@ class GetCalmeLioServiceCardUC(
                 GetCalmeLioServiceCardState(
                     isLoading = false,
                     wallboxes = wallboxesState.wallboxes,
-                    chargingStatus = brileLixState.getBrileLix().chargingStatus,
+                    chargingStatus = brileLixState.brileLix?.chargingStatus,
                     pendingCommands =  pendingCommandsState.connectors,
                     vin = selectedVehicleState.aggregator?.vin,
                     errors = wallboxesState.errors +
