@@ -189,7 +189,7 @@ class EvreZaDeactivateFlowUC(
     }
 
     override fun observeKey(
-        vehicleVin: String,
+        vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<SignedEvreZa> {
         // The first state shown is loading. Any exception thrown inside becomes an error state

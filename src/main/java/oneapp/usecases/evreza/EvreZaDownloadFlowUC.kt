@@ -55,7 +55,7 @@ class EvreZaDownloadFlowUC(
      * Generic error.
      */
     override fun observeKeyFlow(
-        vehicleVin: String,
+        vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<EvreZaState> = runFlow(
         EvreZaDownloadKeyUCState(isLoading = true),

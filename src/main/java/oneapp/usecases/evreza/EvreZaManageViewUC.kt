@@ -161,7 +161,7 @@ class EvreZaManageViewUC(
             }
 
     override fun observeKeyFlow(
-        vehicleVin: String,
+        vehicleVin: String?,
         flow: EvreZaFlow
     ): Flow<EvreZaManageViewUCState> {
         // Collectors first see a loading state. A thrown exception is turned into a single-error

@@ -27,7 +27,7 @@ internal class EvreZaSetCalibrationUC(
      * DataSource2.UseCase.
      */
     override fun updateSensitivity(
-        vehicleVin: String,
+        vehicleVin: String?,
         newSensitivity: EvreZaCalibrationData.Sensitivity
     ): Flow<SensitivityResult> =
         runFlow(startWith = EvreZaSetCalibrationUCState(isLoading = true), stream = {
