@@ -48,7 +48,7 @@ interface DrivingSummarySource : Source {
         to: DateTime?,
         category: TripCategory?,
         includeSummary: Boolean,
-    ): Resource<TallaTraListOfSummary?>
+    ): Resource<TallaTraListOfSummary>
 
 
 }

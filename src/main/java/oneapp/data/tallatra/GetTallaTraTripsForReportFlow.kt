@@ -63,7 +63,7 @@ class GetTallaTraTripsForReportFlow(private val source: Flow<Boolean>,
                         // Distances of all summaries are added, and missing values count as zero.
                         // For example, 12.5, null and 3.0 give 15.5.
                         storeVehicleData(reportSummary?.copy(
-                                totalDistance = NonNegativeDouble(summaries.data?.summaries?.sumByDouble { it.tripSummary?.totalDistance?.value.orZero() }),
+                                totalDistance = NonNegativeDouble(summaries.data?.summary?.sumByDouble { it.tripSummary?.totalDistance?.value.orZero() }),
                                 from = summaries.data?.from,
                                 to = summaries.data?.to))
                     }
