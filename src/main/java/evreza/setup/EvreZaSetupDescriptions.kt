@@ -10,6 +10,6 @@ fun EvreZaProgress.toDescriptionRes(): Int {
 	return when (this) {
 		is EvreZaProgress.StartProgress -> StringResourceIds.evreza_setup_download_enrollment_description
 		is EvreZaProgress.FixedProgress -> StringResourceIds.evreza_setup_download_endorsement_description
-		is EvreZaProgress.DownloadOrRotateProgress -> StringResourceIds.evreza_setup_download_get_key_description
+		is EvreZaProgress.DownloadOrRotate -> StringResourceIds.evreza_setup_download_get_key_description
 	}
 }

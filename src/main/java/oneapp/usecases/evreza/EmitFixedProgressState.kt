@@ -8,7 +8,7 @@ import oneapp.domain.dto.evreza.EvreZaProgress
  * before the assets stream emits its first value.
  */
 internal suspend fun FlowCollector<EvreZaDownloadKeyUCState>.emitFixedProgressState() {
-    // FixedProgress takes no value, unlike DownloadOrRotateProgress. It covers the wait until the
+    // FixedProgress takes no value, unlike DownloadOrRotate. It covers the wait until the
     // assets stream emits.
     emit(
         EvreZaDownloadKeyUCState(

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<EvreZaDownloadKeyUCState>.emitZeroProgressSta
     emit(
         EvreZaDownloadKeyUCState(
             isLoading = true,
-            step = EvreZaProgress.DownloadOrRotateProgress(progress = 0.0),
+            step = EvreZaProgress.DownloadOrRotate(sdkProgress = 0.0),
         ),
     )
 }

@@ -9,6 +9,6 @@ internal fun EvreZaDownloadFlowUC.DownloadFlowState.toDownloadKeyUCState(): Evre
     EvreZaDownloadKeyUCState(
         errors = errors,
         isLoading = isLoading,
-        step = EvreZaProgress.DownloadOrRotateProgress(progress = sdkProgress),
+        step = EvreZaProgress.DownloadOrRotate(sdkProgress = sdkProgress),
         showTransferKeyDialog = needsRefresh,
     )
