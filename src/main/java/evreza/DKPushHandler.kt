@@ -14,7 +14,7 @@ class DKPushHandler(
     private val dkSupportCheck: IDKSupportCheck
 ) : EvreZaPushListener {
 
-    override fun onPushPayload(pushPayload: String?) {
+    override fun onPushPayload(pushPayload: String) {
         // Each call runs a fresh support check, which may update the checker's remembered state.
         if (dkSupportCheck.isSupported() != IDKSupportCheck.DKSupportStatus.ENABLED) return
         StoreRecentDestinationUseCase.getInstance(appContext).handlePushPayload(pushPayload)
