@@ -6,10 +6,10 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 /** State emitted by [TripUseCase]. */
 public interface TripDetails : UseCaseState {
-    public val item: UbiTrip
+    public val item: UbiTrip?
     /**
      * Both geocoder results share one type, so swapping them still compiles.
      */
-    public val tripInfo: GeocoderResult
-    public val latestTripInfo: GeocoderResult
+    public val tripInfo: GeocoderResult?
+    public val latestTripInfo: GeocoderResult?
 }

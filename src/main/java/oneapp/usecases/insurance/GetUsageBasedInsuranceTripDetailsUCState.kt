@@ -16,7 +16,7 @@ data class GetUsageBasedInsuranceTripDetailsUCState(
     val departureAddress: GeocoderResult? = null,
     val destinationAddress: GeocoderResult? = null
 ) : TripDetails {
-    override fun getItem(): UbiTrip? = trip
-    override fun getTripInfo(): GeocoderResult? = destinationAddress
-    override fun getLatestTripInfo(): GeocoderResult? = departureAddress
+    override val item: UbiTrip? get() = trip
+    override val tripInfo: GeocoderResult? get() = destinationAddress
+    override val latestTripInfo: GeocoderResult? get() = departureAddress
 }

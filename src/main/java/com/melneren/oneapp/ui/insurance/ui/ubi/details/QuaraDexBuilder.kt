@@ -21,8 +21,8 @@ class QuaraDexBuilder {
      */
     fun build(
         tripItem: UbiTrip,
-        startAddress: GeocoderResult,
-        endAddress: GeocoderResult,
+        startAddress: GeocoderResult?,
+        endAddress: GeocoderResult?,
     ): List<CommonItemWrapper> =
         OverviewBuilder {
             addMargin(DimenResources.oa_margin)

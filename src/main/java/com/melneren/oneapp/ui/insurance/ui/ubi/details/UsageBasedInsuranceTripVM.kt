@@ -51,8 +51,8 @@ class UsageBasedInsuranceTripVM(
 
     private fun bindQuaraDex(
         tripItem: UbiTrip,
-        startAddress: GeocoderResult,
-        endAddress: GeocoderResult,
+        startAddress: GeocoderResult?,
+        endAddress: GeocoderResult?,
     ) {
         val list = QuaraDexBuilder().build(tripItem, startAddress, endAddress)
         adapterField.get()?.setList(list)
