@@ -44,11 +44,11 @@ interface DrivingSummarySource : Source {
     suspend fun getSummaryForPeriod(
         vin: String,
         offset: Int,
-        from: DateTime,
-        to: DateTime,
+        from: DateTime?,
+        to: DateTime?,
         category: TripCategory?,
         includeSummary: Boolean,
-    ): Resource<TallaTraListOfSummary?>
+    ): Resource<TallaTraListOfSummary>
 
 
 }
