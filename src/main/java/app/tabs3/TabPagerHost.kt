@@ -9,6 +9,6 @@ import oneapp.design.widgets.viewpagers.BaseVPFragmentAdapter
  */
 interface TabPagerHost {
     val pageChangeCallback: ViewPager2.OnPageChangeCallback
-    fun getAdapterFlow(): StateFlow<BaseVPFragmentAdapter<*>>
+    fun getAdapterFlow(): StateFlow<BaseVPFragmentAdapter<*>?>
     val selectedTabPosition: StateFlow<Int>
 }

@@ -7,7 +7,7 @@ fun interface TabRefreshListener {
      * The two flags tell user-triggered changes and forced refreshes apart.
      */
     fun onMenuStateChanged(
-        menuState: FilterMenuState,
+        menuState: FilterMenuState?,
         afterUserAction: Boolean,
         forceRefresh: Boolean,
     )

@@ -20,8 +20,6 @@ import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraVM
 import com.melneren.oneapp.ui.tallatra.viewModel.TallaTraView
 import app.resources2.DimenResources
 import jalnonia.FilterMenuState
-import oneapp.design.widgets.extensions.attachButtonToViewModel
-import oneapp.design.widgets.extensions.attachTabsToViewModel
 import oneapp.design.widgets.extensions.attachToViewModel
 import oneapp.domain.appfeatures.AppFeature
 import oneapp.domain.dto.tallatra.TripCategory
@@ -63,11 +61,11 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
     override fun onBindingReady(dataBinding: FragmentTallaTraViewBinding) {
         viewModel.initFromFragment()
         // The adapter must be set before the view pager and tabs are attached to the view model.
-        viewModel.viewPagerAdapter = createPagerAdapter()
+        viewModel.setViewPagerAdapter(createPagerAdapter())
         viewModel.showLoading()
         dataBinding.viewpager.attachToViewModel(viewLifecycleOwner, viewModel)
-        dataBinding.tabLayout.attachTabsToViewModel(viewLifecycleOwner, viewModel)
-        dataBinding.filterButton.attachButtonToViewModel(viewLifecycleOwner, viewModel)
+        dataBinding.tabLayout.attachToViewModel(viewLifecycleOwner, viewModel)
+        dataBinding.filterButton.attachToViewModel(viewLifecycleOwner, viewModel)
         observeViewModel()
     }
 
@@ -104,10 +102,10 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
             // the driving analytics feature is found by its direct superclass
             val filterIneligible = (viewModel.filterRef.get().appFeatures.firstOrNull { appFeature ->
                 appFeature.javaClass.superclass == AppFeature.TallaTra::class.java
-            } as AppFeature.TallaTra?)?.isFilterIneligible == true
+            } as AppFeature.TallaTra?)?.tripCategoryEnabled == true
             val remoteLockRequired = (viewModel.filterRef.get().appFeatures.firstOrNull { appFeature ->
                 appFeature.javaClass.superclass == AppFeature.TallaTra::class.java
-            } as AppFeature.TallaTra?)?.isTrunkUnlockEnabled == true
+            } as AppFeature.TallaTra?)?.tripExportEnabled == true
             // When no TallaTra feature matches, both flags are false.
             val intent = navigator.showTripsSection(context, filterIneligible, remoteLockRequired)
             this.filterLauncher.launch(intent)
@@ -195,7 +193,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
     }
 
     private fun createViewModel(): TallaTraVM {
-        return getViewModels().first {
+        return viewModels.first {
             return@first it is TallaTraVM
         } as TallaTraVM
     }

@@ -102,7 +102,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
         if (position == CommonInsuranceDaTabType.ALL_TRIPS.position) logAllTripsScreen()
     }
 
-    private fun onFilterChanged(menuState: FilterMenuState, allSelected: Boolean, hasActiveFilter: Boolean) {
+    private fun onFilterChanged(menuState: FilterMenuState?, allSelected: Boolean, hasActiveFilter: Boolean) {
         val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
         vm.updateMenuState(menuState, allSelected, hasActiveFilter)
     }

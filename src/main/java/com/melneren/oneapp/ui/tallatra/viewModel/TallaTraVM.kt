@@ -50,39 +50,39 @@ class TallaTraVM(
     // ********************************************************************
 
     private val _adapterFlow = MutableStateFlow<TallaTraViewPagerAdapter?>(null)
-    override val adapterFlow: StateFlow<BaseVPFragmentAdapter<*>?> = _adapterFlow
+    override fun getAdapterFlow(): StateFlow<BaseVPFragmentAdapter<*>?> = _adapterFlow
 
-    private val selectedTabPosition = MutableStateFlow<Int?>(null)
-    override val selectedTabPositionFlow: StateFlow<Int?> = selectedTabPosition
+    private val selectedTabPositionState = MutableStateFlow(CommonInsuranceDaTabType.OVERVIEW.position)
+    override val selectedTabPosition: StateFlow<Int> = selectedTabPositionState
 
     private val tallaTraEnabled = MutableStateFlow(false)
     private val tallaTraEnabledFlow: StateFlow<Boolean> = tallaTraEnabled
 
     private val categoryState = MutableStateFlow<FilterMenuState?>(null)
-    override val categoryStateFlow: StateFlow<FilterMenuState?> = categoryState
+    override val tripEventFlow: StateFlow<FilterMenuState?> = categoryState
 
     private val canFilter = AtomicBoolean(false)
 
     override val selectedCategory = AtomicReference<TripCategory?>()
 
     private val allTripsEnabled = MutableStateFlow(false)
-    override val allTripsEnabledFlow: StateFlow<Boolean> = allTripsEnabled
+    override val loadingFlow: StateFlow<Boolean> = allTripsEnabled
 
     private val featureEnabled = MutableStateFlow(false)
-    override val featureEnabledFlow: StateFlow<Boolean> = featureEnabled
+    override val enabledFlow: StateFlow<Boolean> = featureEnabled
 
     private val titleRes = MutableStateFlow(StringResourceIds.drivepulse_trip_category_all)
     override val title: StateFlow<Int> = titleRes
 
     private val filterIconRes = MutableStateFlow(DrawableIds.oa_ic_all)
-    override val filterIconResFlow: StateFlow<Int> = filterIconRes
+    override val badgeCount: StateFlow<Int> = filterIconRes
 
     private val filterEndIconRes = MutableStateFlow(DrawableIds.oa_ic_down)
-    override val filterEndIconResFlow: StateFlow<Int> = filterEndIconRes
+    override val visibility: StateFlow<Int> = filterEndIconRes
 
-    override val filterRef = AtomicReference<AppFeatureUseCase?>()
+    override val filterRef = AtomicReference<AppFeatureUseCase>()
 
-    override val filterClickListener = View.OnClickListener { onFilterConfirmed() }
+    override val clickListener = View.OnClickListener { onFilterConfirmed() }
 
     private var tabTitlesState = MutableStateFlow<List<String>>(emptyList())
     override val tabTitles: StateFlow<List<String>>
@@ -102,8 +102,8 @@ class TallaTraVM(
             super.onPageSelected(position)
             // The position is written only when it differs, so collectors are not re-notified. The
             // adapter and both enabled flags are still refreshed on every page callback.
-            if (selectedTabPosition.value == null || selectedTabPosition.value != position) {
-                selectedTabPosition.value = position
+            if (selectedTabPositionState.value != position) {
+                selectedTabPositionState.value = position
             }
             _adapterFlow.value?.dispatchPageSelected(position)
             updateFeatureEnabled()
@@ -137,7 +137,7 @@ class TallaTraVM(
             setFilterDialogOpen(false)
             setCategoryState(null)
             // Update trip list with new filter
-            viewPagerAdapter?.reloadData?.invoke(FilterMenuState(selectedCategory.get()), true, false)
+            viewPagerAdapter?.filterChangeHandler?.invoke(FilterMenuState(selectedCategory.get()), true, false)
         }
     }
 
@@ -149,7 +149,7 @@ class TallaTraVM(
         return _adapterFlow.value
     }
 
-    override fun initTabTitles() {
+    override fun showLoading() {
         // This swaps in a new flow instead of setting a value, and tabTitles returns whichever
         // flow is current. Read tabTitles only after this call, or the titles stay empty.
         tabTitlesState = MutableStateFlow(
@@ -171,7 +171,7 @@ class TallaTraVM(
 
     override fun onFilterClicked() {
         viewPagerAdapter?.run {
-            eventHandler?.invoke(TabActionHandler.TabAction.SelectAction)
+            actionHandler.invoke(TabActionHandler.TabAction.SelectAction)
         }
     }
 
@@ -189,7 +189,7 @@ class TallaTraVM(
     fun updateAllTripsEnabled() {
         // The filter is offered only on the ALL_TRIPS tab and only while filtering is allowed.
         // Both page changes and setFilterEnabled recompute it.
-        allTripsEnabled.value = selectedTabPosition.value == CommonInsuranceDaTabType.ALL_TRIPS.position && canFilter.get()
+        allTripsEnabled.value = selectedTabPositionState.value == CommonInsuranceDaTabType.ALL_TRIPS.position && canFilter.get()
     }
 
     private fun setCategoryState(state: FilterMenuState?) {
@@ -208,14 +208,14 @@ class TallaTraVM(
     }
 
     override fun onTabSelected2(item: CommonInsuranceDaTabType) {
-        selectedTabPosition.value = item.position
+        selectedTabPositionState.value = item.position
     }
 
     @VisibleForTesting
     public override fun onCleared() {
         super.onCleared()
         // The adapter is cleared when this ViewModel is cleared, so it is not reused afterwards.
-        _adapterFlow.value?.clear()
+        _adapterFlow.value?.clearListeners()
     }
 
     // ********************************************************************
@@ -241,10 +241,10 @@ class TallaTraVM(
                 tallaTraEnabled.value = it.appFeatures.isFeatureEnabled(FeatureKey.DRIVING_ANALYTICS)
                         && ((it.appFeatures.firstOrNull { feature ->
                     feature::class.java.superclass == AppFeature.TallaTra::class.java
-                } as? AppFeature.TallaTra)?.slider == true
+                } as? AppFeature.TallaTra)?.tripCategoryEnabled == true
                         || (it.appFeatures.firstOrNull { feature ->
                     feature::class.java.superclass == AppFeature.TallaTra::class.java
-                } as? AppFeature.TallaTra)?.trunkUnlockEnabled == true
+                } as? AppFeature.TallaTra)?.tripExportEnabled == true
                         )
 
                 updateFeatureEnabled()
@@ -274,29 +274,29 @@ class TallaTraVM(
                     )
                     // On failure the list reloads with no filter and filtering is switched off, so
                     // the all-trips filter control hides.
-                    viewPagerAdapter?.reloadData?.invoke(null, false, false)
+                    viewPagerAdapter?.filterChangeHandler?.invoke(null, false, false)
                     setFilterEnabled(false)
                 }
             },
-            onComplete = {
+            onStateUpdate = {
                 it.metrics?.let {
                     // When metrics is null, canFilter keeps its previous value, but the reload
                     // below still runs with no filter.
                     setFilterEnabled(it.enableCategory.isTrue())
                 }
 
-                viewPagerAdapter?.reloadData?.invoke(
+                viewPagerAdapter?.filterChangeHandler?.invoke(
                     if (it.metrics?.enableCategory == true) FilterMenuState() else null,
                     false,
                     false
                 )
-            }, onComplete2 = { _, _ -> }
+            }, onStateLoading = { _, _ -> }
         )
     }
 
     override fun hideLoading() {
         viewPagerAdapter?.run {
-            eventHandler?.invoke(TabActionHandler.TabAction.ReloadAction)
+            actionHandler.invoke(TabActionHandler.TabAction.ReloadAction)
         }
     }
 

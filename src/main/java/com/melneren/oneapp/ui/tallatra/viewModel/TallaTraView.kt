@@ -21,19 +21,19 @@ interface TallaTraView : ToolbarViewModel, TabsContract, TabPagerHost {
     fun showLoading()
     fun hideLoading()
     fun setViewPagerAdapter(adapter: TallaTraViewPagerAdapter)
-    val viewPagerAdapter: TallaTraViewPagerAdapter
+    val viewPagerAdapter: TallaTraViewPagerAdapter?
     fun initFromFragment()
     fun onTabSelected2(item: CommonInsuranceDaTabType)
     fun setFilterEnabled(enabled: Boolean)
     /**
      * Emits filter menu changes for the trip list to collect.
      */
-    val tripEventFlow: t_2<FilterMenuState>
+    val tripEventFlow: t_2<FilterMenuState?>
     /**
      * setFilterEndIcon chooses whether the filter control also updates its end icon for this
      * category.
      */
-    fun setCategory(category: TripCategory, setFilterEndIcon: Boolean)
+    fun setCategory(category: TripCategory?, setFilterEndIcon: Boolean)
     fun onFilterClicked()
     fun showFilter()
     val loadingFlow: t_2<Boolean>
@@ -42,6 +42,6 @@ interface TallaTraView : ToolbarViewModel, TabsContract, TabPagerHost {
      * AtomicReference lets any thread replace the selected category without locking; a read
      * returns the latest stored value.
      */
-    val selectedCategory: AtomicReference<TripCategory>
+    val selectedCategory: AtomicReference<TripCategory?>
     val filterRef: AtomicReference<AppFeatureUseCase>
 }

@@ -64,7 +64,7 @@ class TallaTraViewPagerAdapter(private val fragment: Fragment) : CommonViewPager
     /**
      * Sends one filter change to every registered page, in the order the pages were created.
      */
-    val filterChangeHandler: (FilterMenuState, Boolean, Boolean) -> Unit = { state, resetTimePeriod, resetTrips ->
+    val filterChangeHandler: (FilterMenuState?, Boolean, Boolean) -> Unit = { state, resetTimePeriod, resetTrips ->
         filterListeners.forEach { it.onMenuStateChanged(state, resetTimePeriod, resetTrips) }
     }
 
