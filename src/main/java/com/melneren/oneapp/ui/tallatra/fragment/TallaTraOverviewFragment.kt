@@ -178,13 +178,13 @@ class TallaTraOverviewFragment :
     private val loadingStateListener =
         TabRefreshListener {page, isSyncingKey, isSyncing -> AnalyticsTracker.noOp()}
 
-    override fun getTabActionHandler(): TabActionHandler? = actionListener
+    override fun getTabActionHandler(): TabActionHandler = actionListener
 
-    override fun getTabLoadingListener(): TabLoadingListener? = tabLoadingListener
+    override fun getTabLoadingListener(): TabLoadingListener = tabLoadingListener
 
-    override fun getPageSelectListener(): PageSelectListener? = tabSelectedListener
+    override fun getPageSelectListener(): PageSelectListener = tabSelectedListener
 
-    override fun getLoadingStateListener(): TabRefreshListener? = loadingStateListener
+    override fun getLoadingStateListener(): TabRefreshListener = loadingStateListener
 
     private val actionListener =
         TabActionHandler {

@@ -104,7 +104,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
 
     private fun onFilterChanged(menuState: FilterMenuState?, allSelected: Boolean, hasActiveFilter: Boolean) {
         val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
-        vm.updateMenuState(menuState, allSelected, hasActiveFilter)
+        vm.setMenuState(menuState, allSelected, hasActiveFilter)
     }
 
     private fun observeViewModel() {
@@ -125,7 +125,7 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
             }
             is TripListViewModel.TripListUiState.EmptyList -> runDelayedOnMainThread(500) {
                 val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
-                vm.setEmptyVisible(action.show)
+                vm.setNoTripsVisible(action.show)
             }
             is TripListViewModel.TripListUiState.TripSettings -> showTripSettings(action.tripId, action.currentCategory)
             TripListViewModel.TripListUiState.StartAppRating -> showExitDialog()

@@ -43,7 +43,7 @@ class TallaTraViewPagerAdapter(private val fragment: Fragment) : CommonViewPager
 
                     // Passes the listener held at this moment; it is null if setListener has not
                     // been called yet.
-                    it.setScrollCallback(listener)
+                    it.scrollCallback = listener
                 }
             }
 
