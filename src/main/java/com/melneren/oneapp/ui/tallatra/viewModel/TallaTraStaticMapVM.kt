@@ -12,13 +12,13 @@ class TallaTraStaticMapVM : UIViewModel(),
     /**
      * Holds the default map state until showTrip replaces it.
      */
-    override val state: ObservableField<StaticMapState> = ObservableField(StateHolder.defaults.defaultState())
+    override val state: ObservableField<StaticMapState> = ObservableField(StateHolder.defaultState)
 
     /**
      * The whole state is built from the trip and type first, then set once.
      */
     override fun showTrip(tripItem: TripItem, daType: DAType) {
-        val mapState = createMapState(tripItem, daType)
-        setMapState(mapState)
+        val mapState = createTripMapState(tripItem, daType)
+        setState(mapState)
     }
 }

@@ -18,7 +18,7 @@ import oneapp.mapdata.staticmap.ToyotaMarkerType
 
 interface TripMapView : StateHolder {
 
-    fun showTrip(tripItem: TripItem?, daType: DAType)
+    fun showTrip(tripItem: TripItem, daType: DAType)
 
     /**
      * Markers come from startPoint/endPoint, while route lines come from tripStart/tripEnd
