@@ -184,7 +184,7 @@ class TallaTraOverviewVM(
                     logEventAction.value = AnalyticsEventData(
                         analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
                         analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
-                        assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.current.countryCode)?.key,
+                        assetType = (tag as? ChartItem)?.toHistogramTypeFromStat(talleVikProvider.current.unitType)?.key,
                         actionType = ActionType.ClickBar.id,
                     )
                 }
@@ -225,12 +225,13 @@ class TallaTraOverviewVM(
                 }
             }
             is OverviewItem.SelectablePeriodItem -> {
-                val month = current.date.yearMonth
+                val month = current.date.toDateTime()
                 // Falls back to the current month when months are not loaded or the list is empty,
                 // so the picker always gets at least one month.
                 val availableMonths = tripMonths.get().takeIf { !it.isNullOrEmpty() } ?: listOf(YearMonth.now())
                 viewEvents.postValue(TripPeriodViewModel.PeriodUiState.OpenPicker(month, availableMonths))
             }
+            else -> {}
         }
     }
 
@@ -274,7 +275,7 @@ class TallaTraOverviewVM(
         logEventAction.value = AnalyticsEventData(
             analyticsEvent = AnalyticsEvent.DAHistogramInteraction,
             analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraOverviewRoute),
-            assetType = chartType.toHistogramType(talleVikProvider.current.countryCode).key,
+            assetType = chartType.toHistogramType(talleVikProvider.current.unitType).key,
             actionType = ActionType.Display.id,
         )
     }
@@ -286,7 +287,7 @@ class TallaTraOverviewVM(
     fun updateAdapter(tripSummary: TripsSummary) {
         summaryMapper
             ?.createItems(tripSummary, summaryVisible.get(), tripVisible.get())
-            ?.let { items.get()?.list = it }
+            ?.let { items.get()?.setList(it) }
     }
 
     override fun onRefresh() {
