@@ -110,15 +110,15 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         }
     }
 
-    override fun onNextBehavior() {
+    override fun onNextClick() {
         uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.NextBehavior
     }
 
-    override fun onClose() {
+    override fun onPrevClick() {
         uiEvent.value = ITallaTraBehaviorDetailVM.BottomSheetEvent.Close
     }
 
-    override fun close() {
+    override fun onDismiss() {
         // A hidden sheet stays hidden, so closing never brings it back at collapsed height. Any
         // other state is collapsed rather than hidden.
         if (BottomSheetState.HIDDEN != bottomSheetState.get()) {
@@ -146,7 +146,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         // through the subscription made in registerAddressObserver, which initFromFragment starts.
         // Cancelled with viewModelScope.
         viewModelScope.launch {
-            updatableAddressFromLocationUC.updateLocation(currentLocation)
+            updatableAddressFromLocationUC.resolveLocation(currentLocation)
         }
         nextEnabled.set(true)
         time.set(
@@ -170,7 +170,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
         // Good behaviors always clear the coaching text, even when a coachingMessage is present.
         // Otherwise it is null only when coachingMessage is null.
         this.behaviorTitle.set(
-            when (behavior.isGoodBehaviour) {
+            when (behavior.goodBehaviour) {
                 true -> null
                 false -> behavior.coachingMessage?.toTripSummaryItem(
                     keyPrefix = "drivepulse_coaching_advice_message_",
@@ -188,7 +188,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
                 // Enum comparison follows declaration order. A request to anchor therefore never
                 // moves a sheet already at or beyond ANCHORED back down, while any other state is
                 // applied as given.
-                if (bottomSheetState.get() < BottomSheetState.ANCHORED) {
+                if (bottomSheetState.get()?.let { it < BottomSheetState.ANCHORED } != false) {
                     bottomSheetState.set(state)
                 }
             }
@@ -223,7 +223,7 @@ class TallaTraBehaviorDetailsBottomSheetVM(
             ) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
-                    state: AddressFormatProvider,
+                    state: AddressFormatProvider?,
                 ) {
                     errors.logErrors(javaClass)
                     // On failure description keeps the empty value set by showBehavior.
