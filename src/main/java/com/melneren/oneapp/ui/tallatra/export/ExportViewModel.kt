@@ -21,6 +21,6 @@ interface ExportViewModel {
     val isLoading: ObservableBoolean
     fun clearFilters()
     fun selectFileType(fileType: FileType)
-    fun selectTripCategory(category: TripCategory)
+    fun selectTripCategory(category: TripCategory?)
     fun startExport()
 }

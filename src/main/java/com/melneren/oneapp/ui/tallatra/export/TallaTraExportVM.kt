@@ -179,9 +179,9 @@ class TallaTraExportVM(
                     )
                 }?.also { categories ->
                     val result = ReportData(
-                        data = categories,
-                        file = state.exportFile,
-                        vehicle = state.title
+                        trips = categories,
+                        summary = state.exportFile,
+                        vin = state.title
                     )
                     // Only the Excel branch clears the loading screen here. After a PDF result it
                     // stays on until setLoading(false) is called elsewhere.
@@ -271,7 +271,7 @@ class TallaTraExportVM(
                 path = VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute
             ),
             assetType = VehicleAnalyticsFlow.AssetType.ExportTrip.type,
-            asset = buildFileName(withTime = false)
+            actionType = buildFileName(withTime = false)
         )
     }
 
