@@ -176,7 +176,7 @@ fun List<TripReport>.buildCsvRows(
  * Each line ends with the platform line separator. use closes the writer and, with it, this
  * stream.
  */
-private fun OutputStream.writeCsv(lines: List<String>) {
+fun OutputStream.writeCsv(lines: List<String>) {
     bufferedWriter().use { writer ->
         lines.forEach { line ->
             writer.write(line)

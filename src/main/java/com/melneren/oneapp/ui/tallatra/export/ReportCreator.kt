@@ -10,11 +10,11 @@ import org.joda.time.DateTime
 interface ReportCreator {
 
     fun generateReport(
-        tripReportSummary: TripReportSummary,
+        tripReportSummary: TripReportSummary?,
         trips: List<TripReport>,
         vin: String,
         context: ComponentActivity,
-        reportListener: ReportListener,
+        reportListener: ReportListener?,
     )
 
     fun shareReport(

@@ -5,5 +5,5 @@ package com.melneren.oneapp.ui.tallatra.export
  */
 interface ReportListener {
     fun onFinish()
-    fun onFailure(error: Throwable)
+    fun onFailure(error: Throwable?)
 }

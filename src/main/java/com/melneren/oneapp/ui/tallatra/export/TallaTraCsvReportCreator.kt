@@ -71,8 +71,7 @@ class TallaTraCsvReportCreator(
 
         // The header is built from the same trips plus country config and goes before the body
         // rows.
-        return prependCsvHeader(
-            rows = csvRows,
+        return csvRows.prependCsvHeader(
             trips = trips,
             talleVikProvider,
             stringProvider
@@ -92,7 +91,7 @@ class TallaTraCsvReportCreator(
                 val fw = FileWriter(file)
                 val fos = FileOutputStream(file)
 
-                writeCsv(fos, rows)
+                fos.writeCsv(rows)
                 fw.close()
 
                 // The listener callback and the share intent run on the main context, only after

@@ -107,7 +107,7 @@ class TallaTraExportFragment :
         }
         // A null trip list becomes an empty list and a null VIN becomes an empty string before the
         // report is built.
-        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).pdfResults) {
+        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).pdfResultFlow) {
             it?.apply {
                 startPdfExport(
                     summary = summary,
@@ -116,7 +116,7 @@ class TallaTraExportFragment :
                 )
             }
         }
-        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).excelResults) {
+        collectFlow((viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).excelResultFlow) {
             it?.apply {
                 startExcelExport(
                     summary = summary,
@@ -128,19 +128,19 @@ class TallaTraExportFragment :
     }
 
     private fun startExcelExport(
-        summary: TripReportSummary,
+        summary: TripReportSummary?,
         trips: List<TripReport>,
         vin: String,
     ) {
         // With no attached activity, no report is created, but reset() below still runs.
         activity?.let {
             tripExporter.createReportCreator(FileType.EXCEL).apply {
-                createReport(
+                generateReport(
                     tripReportSummary = summary,
                     trips = trips,
                     vin = vin,
-                    activity = it,
-                    listener = reportListener,
+                    context = it,
+                    reportListener = reportListener,
                 )
             }
         }
@@ -152,7 +152,7 @@ class TallaTraExportFragment :
             AnalyticsEventData(
                 analyticsEvent = AnalyticsEvent.TripExported,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraExportRoute),
-                assetName =
+                actionType =
                     (viewModels.first { it is TallaTraExportVM } as TallaTraExportVM).buildFileName(
                         true,
                     ),
@@ -162,18 +162,18 @@ class TallaTraExportFragment :
     }
 
     private fun startPdfExport(
-        summary: TripReportSummary,
+        summary: TripReportSummary?,
         trips: List<TripReport>,
         vin: String,
     ) {
         activity?.let {
             tripExporter.createReportCreator(FileType.PDF).apply {
-                createReport(
+                generateReport(
                     tripReportSummary = summary,
                     trips = trips,
                     vin = vin,
-                    activity = it,
-                    listener = reportListener,
+                    context = it,
+                    reportListener = reportListener,
                 )
             }
         }
@@ -186,7 +186,7 @@ class TallaTraExportFragment :
      */
     override fun onDestroy() {
         activity?.let {
-            tripExporter.createReportCreator(FileType.PDF).release(it)
+            tripExporter.createReportCreator(FileType.PDF).shareReport(it)
         }
         super.onDestroy()
     }
