@@ -36,7 +36,7 @@ import oneapp.domain.dto.units.ConsumptionUnit
 import oneapp.domain.dto.units.DistanceUnit
 import oneapp.domain.dto.units.UnitType
 import oneapp.utils.extensions.dpToPxInt
-import oneapp.utilsnative.extensions.bindDateRange
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.dash
 import oneapp.utilsnative.extensions.logThrowable
 import oneapp.utilsnative.extensions.orEmpty
@@ -138,7 +138,7 @@ internal class TallaTraPdfReportCreator(
      * @param to the end date time of range interval.
      */
     private fun generatePdf(
-        context: ComponentActivity, pages: List<View>, vin: String?, from: DateTime?, to: DateTime?
+        context: ComponentActivity, pages: List<View>, vin: String, from: DateTime?, to: DateTime?
     ) {
         OAPdfGenerator.a()
             .b(context)
@@ -367,9 +367,9 @@ internal class TallaTraPdfReportCreator(
         vin.text = summary?.vin
         vin.applyFontScaleToText()
 
-        bindDateRange(summary?.from, summary?.to) { from: DateTime, to: DateTime ->
+        safeLet(summary?.from, summary?.to) { from: DateTime, to: DateTime ->
             val separator = String.space + String.dash + String.space
-            date.text = dateTimeManager.formatDate(from) + separator + dateTimeManager.formatDate(to)
+            date.text = dateTimeManager.formatDate(from.toDate(), from.zone) + separator + dateTimeManager.formatDate(to.toDate(), to.zone)
             date.applyFontScaleToText()
         }
 
@@ -527,7 +527,7 @@ internal class TallaTraPdfReportCreator(
                             TripCategory.BUSINESS -> DrawableIds.oa_ic_work_dashboard
                         }
 
-                        ImageViewBindings.bindSrcCompat(categoryImage, category)
+                        with(ImageViewBindings) { categoryImage.bindSrcCompat(category) }
                     } ?: run { categoryImage.visibility = View.GONE }
                     tableLayout.addView(rowView)
                 }
