@@ -188,7 +188,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
 
     abstract fun onTemperatureSelected(temperature: Int)
 
-    abstract fun onParameterChanged(category: ClimateCategory, param: ClimateParameter, isChecked: Boolean)
+    abstract fun onParameterChanged(category: ClimateCategory?, param: ClimateParameter?, isChecked: Boolean)
 
     abstract fun onDaysSelected(list: List<Day>)
 

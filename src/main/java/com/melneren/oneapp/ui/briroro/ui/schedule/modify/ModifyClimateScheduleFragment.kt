@@ -89,7 +89,7 @@ class ModifyClimateScheduleFragment :
                             // true records that the disclaimer was shown. Otherwise the pending
                             // schedule action for the current mode runs.
                             if (it) {
-                                viewModel.setStellantisDisclaimerShown()
+                                viewModel.setDisclaimerShown()
                             } else {
                                 if (action.isInEditMode) {
                                     viewModel.deleteSchedule()
@@ -104,7 +104,7 @@ class ModifyClimateScheduleFragment :
                             // true records that the disclaimer was shown. Otherwise the pending
                             // schedule action for the current mode runs.
                             if (it) {
-                                viewModel.setDisclaimerShown()
+                                viewModel.setDisclaimerShownState()
                             } else {
                                 if (action.isInEditMode) {
                                     viewModel.deleteSchedule()

@@ -162,14 +162,14 @@ class ModifyClimateScheduleStellantisVM(
         if (source == Source.TIMEOUT) {
             logErrorAnalytics()
             when (action) {
-                STELLANTIS_CLIMATE_SCHEDULE_DELETE -> logDeleteError()
-                STELLANTIS_CLIMATE_SCHEDULE_ADD -> logAddError()
-                STELLANTIS_CLIMATE_SCHEDULE_EDIT -> logEditError()
+                STELLANTIS_CLIMATE_SCHEDULE_DELETE -> logModifyErrorOne()
+                STELLANTIS_CLIMATE_SCHEDULE_ADD -> logAddErrorOne()
+                STELLANTIS_CLIMATE_SCHEDULE_EDIT -> logModifyErrorTwo()
             }
         } else {
             when (action) {
                 STELLANTIS_CLIMATE_SCHEDULE_DELETE -> {
-                    logDeleteError()
+                    logModifyErrorOne()
                     defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                         errorTitle = DialogTextModel(StringResourceIds.error_error),
                         errorMessage = DialogTextModel(StringResourceIds.remoteclimate_delete_schedule_error_description)
@@ -229,9 +229,9 @@ class ModifyClimateScheduleStellantisVM(
 
         private fun handleEvent(intent: Intent, action: StellantisClimateScheduleEvents) {
             val status = intent.getStringExtra("status")
-            // Only pushes whose "vin" extra matches subTitle, ignoring case, are acted on or
-            // logged. subTitle comes from state.category in handleFetchedData.
-            if (intent.getStringExtra("vin").equalsIgnoreCase(subTitle)) {
+            // Only pushes whose "vin" extra matches subtitleLabel, ignoring case, are acted on or
+            // logged. subtitleLabel comes from state.category in handleFetchedData.
+            if (intent.getStringExtra("vin").equalsIgnoreCase(subtitleLabel)) {
                 handlePushStatus(status, action)
                 logSilentPushAnalytics(status.orEmpty())
             }
@@ -255,7 +255,7 @@ class ModifyClimateScheduleStellantisVM(
 
     override fun discardEdits() {
         eventLiveData.value = ScheduleModifyViewModel.ModifyEvent.ShowDisclaimer(
-            title,
+            titleLabel,
             false,
             isDatePickerVisible.get()
         )
@@ -263,7 +263,7 @@ class ModifyClimateScheduleStellantisVM(
 
     override fun setDisclaimerShown() {
         launchSubscribeState(
-            function = { setCanShowBasicClimateDisclaimerUC.observeVisibility(subTitle, false) },
+            function = { setCanShowBasicClimateDisclaimerUC.observeVisibility(subtitleLabel, false) },
             config = SubscribeStateConfig(contextProvider),
             errorHandler = logOnlyErrorHandler(),
             onStateUpdate = ::handleDisclaimerResult
@@ -289,30 +289,30 @@ class ModifyClimateScheduleStellantisVM(
     }
 
     private fun handleFetchedData(state: ClimateScheduleEditState) {
-        // subTitle set here is the value that push "vin" extras are compared against.
-        title = state.description
-        isEditing = state.isValid
-        subTitle = state.category
+        // subtitleLabel set here is the value that push "vin" extras are compared against.
+        titleLabel = state.description
+        editing = state.isValid
+        subtitleLabel = state.category
 
-        item = state.data
+        setSchedule(state.data)
 
         (events.get() as DataAdapter<ModifyClimateScheduleItemWrapper>?)?.setList(
-            ClimateBuilder.buildNewItems(
+            ClimateScheduleItemBuilder.buildNewItems(
                 state
             )
         )
     }
 
     override fun saveSchedule() {
-        // Nothing is sent or logged until a schedule has been loaded into item.
-        item?.let {
+        // Nothing is sent or logged until a schedule has been loaded into originalData.
+        originalData?.let {
             invokeAction(pushAction = STELLANTIS_CLIMATE_SCHEDULE_ADD, action = { addClimateScheduleUC.saveSchedule(it) })
             logSaveClicked()
         }
     }
 
     override fun editSchedule() {
-        item?.let {
+        originalData?.let {
             invokeAction(
                 pushAction = STELLANTIS_CLIMATE_SCHEDULE_EDIT,
                 action = { updateClimateScheduleUC.updateSchedule(it) })
@@ -321,8 +321,8 @@ class ModifyClimateScheduleStellantisVM(
     }
 
     override fun deleteSchedule() {
-        // The request is skipped when item or its scheduleNo is null.
-        item?.scheduleNo?.toInt()?.let { id ->
+        // The request is skipped when originalData or its scheduleNo is null.
+        originalData?.scheduleNo?.toInt()?.let { id ->
             invokeAction(
                 pushAction = STELLANTIS_CLIMATE_SCHEDULE_DELETE,
                 action = { deleteClimateScheduleUC.observeSchedule(id) })
@@ -373,8 +373,8 @@ class ModifyClimateScheduleStellantisVM(
 
     override fun List<Resource.Error<*>>.handleSaveError() {
         when (isDatePickerVisible.get()) {
-            true -> logEditError()
-            false -> logAddError()
+            true -> logModifyErrorTwo()
+            false -> logAddErrorOne()
         }
         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
             errorTitle = DialogTextModel(StringResourceIds.error_error),

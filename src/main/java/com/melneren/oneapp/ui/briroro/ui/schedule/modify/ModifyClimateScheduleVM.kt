@@ -132,18 +132,18 @@ class ModifyClimateScheduleVM(
             // setDisclaimerShownState and in discardEdits, so each flow reports its own error
             // step.
             if (isDatePickerVisible.get())
-                onModifyErrorThree()
+                logModifyErrorThree()
             else
-                onAddErrorTwo()
+                logAddErrorTwo()
             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 DialogTextModel(StringResourceIds.error_error),
                 DialogTextModel(StringResourceIds.remoteclimate_save_schedule_past_date_error_description),
             )
         } else {
             if (isDatePickerVisible.get())
-                onModifyErrorTwo()
+                logModifyErrorTwo()
             else
-                onAddErrorOne()
+                logAddErrorOne()
             defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                 DialogTextModel(StringResourceIds.error_error),
                 DialogTextModel(StringResourceIds.remoteclimate_save_schedule_error_description),
@@ -155,13 +155,13 @@ class ModifyClimateScheduleVM(
         // Delete runs only when originalData and its scheduleNo are both non-null; otherwise the
         // tap is ignored.
         originalData?.scheduleNo?.let { scheduleNo ->
-            onDeleteClicked()
+            logDeleteClicked()
             launchSubscribeState(
                 { deleteClimateScheduleUC.observeSchedule(scheduleNo) },
                 SubscribeStateConfig(contextProvider),
                 object : ServiceErrorHandler<ScheduleDetailResult>(serviceCallback) {
                     override fun onError(errors: List<Resource.Error<*>>, state: ScheduleDetailResult?) {
-                        onModifyErrorOne()
+                        logModifyErrorOne()
                         errors.logErrors(ModifyClimateScheduleVM::class.java)
                         defaultErrorEvent.value = BaseViewModel.ErrorEvent.CustomError(
                             DialogTextModel(StringResourceIds.error_error),
@@ -200,10 +200,10 @@ class ModifyClimateScheduleVM(
                 titleLabel = model.description
                 isEnabled = model.isEnabled
                 subtitleLabel = model.category
-                isEditing = model.isValid
+                editing = model.isValid
                 // Index 1 is the repeat tab and 0 the one-time tab, matching items.
                 selectedTab.set(if (model.isDaySelected) 1 else 0)
-                schedule = model.data
+                setSchedule(model.data)
                 events.get()?.setList(ClimateScheduleItemBuilder.buildItems(model))
                 if (model.isRepeating) title.setWithoutCompare(0)
             },

@@ -1,6 +1,9 @@
 package com.melneren.oneapp.ui.briroro.ui.schedule.modify
 
 /**
- * Declares no members, so any class can implement it freely.
+ * The update and delete actions of the schedule edit screen.
  */
-interface ScheduleModifyCallbacks
+interface ScheduleModifyCallbacks {
+    fun updateSchedule()
+    fun onDeleteClick()
+}

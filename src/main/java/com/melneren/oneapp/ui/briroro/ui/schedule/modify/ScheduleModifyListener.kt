@@ -1,6 +1,12 @@
 package com.melneren.oneapp.ui.briroro.ui.schedule.modify
 
+import oneapp.domain.internal.bases.source.Resource
+
 /**
- * Declares no members, so any class can implement it freely.
+ * The disclaimer, edit and save-error steps of the schedule edit screen.
  */
-interface ScheduleModifyListener
+interface ScheduleModifyListener {
+    fun setDisclaimerShown()
+    fun editSchedule()
+    fun List<Resource.Error<*>>.handleSaveError()
+}
