@@ -82,7 +82,7 @@ abstract class ClimateScheduleBaseVM : UIViewModel(), ClimateScheduleContract {
       // Only Row items react; the Info header and unknown tags fall through to else. The tag
       // decides the action: "item" opens the schedule, "toggle" edits it.
       obj.item?.item is ClimateScheduleItem.Row && obj.tag == "item" ->
-        (obj.item?.item as ClimateScheduleItem.Row).wrapper.let { onScheduleClicked(it.schedule) }
+        (obj.item?.item as ClimateScheduleItem.Row).wrapper.let { onScheduleClicked(it.data) }
       obj.item?.item is ClimateScheduleItem.Row && obj.tag == "toggle" -> {
         (obj.item?.item as ClimateScheduleItem.Row).wrapper.let {
           // Logs the state the toggle switches to, the inverse of the current one. For example, an

@@ -25,7 +25,7 @@ interface ClimateScheduleContract {
     val stateView: ObservableFieldKt<OAStateView.IconState>
     val schedules: ObservableFieldKt<DataAdapter<ClimateScheduleItemWrapper>>
     fun onScrollStateChanged(isMoving: Boolean)
-    fun onItemMoved(adapterPosition: Int, itemId: Any)
+    fun onItemMoved(adapterPosition: Int, itemId: Any?)
     val emptyState: ObservableBoolean
     fun onAddSchedule()
 }

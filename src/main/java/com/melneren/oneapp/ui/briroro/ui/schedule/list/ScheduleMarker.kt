@@ -1,6 +1,8 @@
 package com.melneren.oneapp.ui.briroro.ui.schedule.list
 
 /**
- * This marker interface has no members.
+ * Reloads the schedule list.
  */
-interface ScheduleMarker
+interface ScheduleMarker {
+    fun refresh()
+}
