@@ -27,18 +27,28 @@ class ClimateScheduleItemRowVM(
 
     override val layoutId: Int = LayoutIds.item_climate_schedule_row
 
-    override val time = ObservableFieldKt<String>()
+    private val time = ObservableFieldKt<String>()
 
-    override val label: ObservableFieldKt<String> = ObservableFieldKt()
+    private val label: ObservableFieldKt<String> = ObservableFieldKt()
 
-    override val isEnabled: ObservableBoolean = ObservableBoolean()
-    override val isLoading: ObservableBoolean = ObservableBoolean()
+    private val isEnabled: ObservableBoolean = ObservableBoolean()
+    private val isLoading: ObservableBoolean = ObservableBoolean()
 
     /**
      * Starts true, then bind sets it to the inverse of loading, so isSelected is true only while
      * the row is not loading.
      */
-    override val isDirty: ObservableBoolean = ObservableBoolean(true)
+    private val isDirty: ObservableBoolean = ObservableBoolean(true)
+
+    override fun getTime(): ObservableFieldKt<String> = time
+
+    override fun getLabel(): ObservableFieldKt<String> = label
+
+    override fun isEnabled(): ObservableBoolean = isEnabled
+
+    override fun isLoading(): ObservableBoolean = isLoading
+
+    override fun isDirty(): ObservableBoolean = isDirty
 
     override val isSelected: Boolean get() = isDirty.get()
 
@@ -74,8 +84,8 @@ class ClimateScheduleItemRowVM(
         isEnabled.set(wrapper.isScheduleActive)
         isLoading.set(wrapper.isLoading)
         // With no dateUTC the time field keeps whatever it held before.
-        wrapper.schedule.dateUTC?.let { time.set(dateTimeManager.getShortTime(it)) }
-        bindSchedule(wrapper.schedule)
+        wrapper.data.dateUTC?.let { time.set(dateTimeManager.getShortTime(it)) }
+        bindSchedule(wrapper.data)
     }
 
     override fun onSaveClicked() = dispatchAction("toggle")
@@ -85,7 +95,7 @@ class ClimateScheduleItemRowVM(
     private fun bindSchedule(item: ClimateSchedule) {
         // A schedule without dateUTC leaves the label unchanged; for repetitions the date also
         // anchors converting UTC days to local weekdays.
-        when (item.type) {
+        when (item.scheduleType) {
             ClimateSchedule.ScheduleType.ONE_TIME -> item.dateUTC?.let {
                 label.set(dateTimeManager.getRelativeDate(dateTime = it, defaultFormatter = { time, locale, zone -> dateTimeManager.getLongDate(time, locale, zone) }))
             }
