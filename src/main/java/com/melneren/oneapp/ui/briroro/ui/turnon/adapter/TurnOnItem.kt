@@ -7,7 +7,7 @@ import oneapp.domain.models.units.TempUnit
 
 sealed class TurnOnItem : Identifiable {
     data class LabelItem(val labelResId: Int) : TurnOnItem() {
-        override fun id() = 1
+        override val id: Any get() = 1
     }
 
     data class ToggleItem(
@@ -15,11 +15,11 @@ sealed class TurnOnItem : Identifiable {
         val param: ClimateParameter?,
         val checked: Boolean
     ) : TurnOnItem() {
-        override fun id() = 2
+        override val id: Any get() = 2
     }
 
     /**
-     * id() is fixed per subtype, so every TemperatureItem reports 3, and items of one subtype
+     * id is fixed per subtype, so every TemperatureItem reports 3, and items of one subtype
      * never differ by id.
      */
     data class TemperatureItem(
@@ -29,6 +29,6 @@ sealed class TurnOnItem : Identifiable {
         val step: Int,
         val temperature: Int
     ) : TurnOnItem() {
-        override fun id() = 3
+        override val id: Any get() = 3
     }
 }

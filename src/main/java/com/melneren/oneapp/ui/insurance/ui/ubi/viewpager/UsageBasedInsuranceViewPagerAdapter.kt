@@ -11,13 +11,13 @@ class UsageBasedInsuranceViewPagerAdapter(fragment: Fragment) : CommonViewPagerA
     override fun createFragment(position: Int): Fragment {
         // The when is used as a value, so it must cover every CommonInsuranceDaTabType constant; a
         // new tab type will not compile until it gets a branch here.
-        val fragment = when (getItemAt(position).tabType) {
+        val fragment = when (getItemAt(position).type) {
             CommonInsuranceDaTabType.OVERVIEW -> {
                 // Each call builds a new fragment and wires in the adapter's callbacks before
                 // returning it.
                 UsageBasedInsuranceOverviewFragment().apply {
-                    setInfoDismissedCallback(refreshCallback)
-                    setTabSelectedListener(stateCallback)
+                    infoDismissedCallback = refreshCallback
+                    tabSelectedListener = stateCallback
                     listeners.add(tabLoadingListener)
                     pageListeners.add(pageSelectedListener)
                 }
@@ -25,8 +25,8 @@ class UsageBasedInsuranceViewPagerAdapter(fragment: Fragment) : CommonViewPagerA
 
             CommonInsuranceDaTabType.ALL_TRIPS -> {
                 UsageBasedInsuranceAllTripsFragment().apply {
-                    setOnDismissAction(refreshCallback)
-                    setTabSelectedListener(stateCallback)
+                    onDismissAction = refreshCallback
+                    tabSelectedListener = stateCallback
                     listeners.add(tabLoadingListener)
                     pageListeners.add(tabSelectedCallback)
                 }
