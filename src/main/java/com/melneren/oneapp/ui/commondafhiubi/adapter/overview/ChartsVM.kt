@@ -66,7 +66,7 @@ class ChartsVM(
     private val pageChangeListener = object : PagerListener {
         // Moves at most one page per request, never jumping straight to the target. A request for
         // the current page re-scrolls to it.
-        override fun onPageRequested(position: Int) {
+        override fun onPageIndexChanged(position: Int) {
             // Move one page towards the requested position
             val target = when {
                 position > pageIndex -> nextIndex
@@ -79,10 +79,10 @@ class ChartsVM(
         // Example: index 7 with 5 charts gives pageIndex 4. The chart type is dispatched only on
         // change, so reselecting a page is silent.
         override fun onPageSelected(index: Int, fromInitialize: Boolean) {
-            adapterField.get()?.getItems()?.let { chartList ->
+            adapterField.get()?.items2?.let { chartList ->
                 pageIndex = minOf(index, chartList.size - 1)
 
-                val currentChartType = adapterField.get()?.getItems()?.get(pageIndex)?.item?.chartState?.chartType
+                val currentChartType = adapterField.get()?.items2?.get(pageIndex)?.item?.chartState?.chartType
                 if (selectedChartType != currentChartType) {
                     selectedChartType = currentChartType
                     notifyChartTypeChanged(selectedChartType)
@@ -118,8 +118,8 @@ class ChartsVM(
      */
     override val score get() = initialScale
 
-    override fun getChartData():
-            ObservableField<RefreshableAdapter<ChartItemWrapper>> = adapterField
+    override val chartData:
+            ObservableField<RefreshableAdapter<ChartItemWrapper>> get() = adapterField
 
     override val subtitle: ObservableFieldKt<Int> get() = scrollPositionField
 
@@ -127,7 +127,7 @@ class ChartsVM(
      * Example: pageIndex 2 with 5 items gives 3. The result is 0 when no adapter is set yet.
      */
     private val nextIndex: Int
-        get() = minOf(adapterField.get()?.getItems()?.size ?: 0, pageIndex + 1)
+        get() = minOf(adapterField.get()?.items2?.size ?: 0, pageIndex + 1)
 
     /**
      * Never below 0, so LEFT on the first page stays on page 0.
@@ -267,7 +267,7 @@ class ChartsVM(
         return true
     }
 
-    override fun notifyChartTypeChanged(chartType: ChartTypeEnum?) {
+    fun notifyChartTypeChanged(chartType: ChartTypeEnum?) {
         safeLet(actionCallback, holder) { action, holder ->
             action.bind(RowItem(holder.getSize(), wrapper, chartType))
         }
