@@ -32,7 +32,7 @@ import oneapp.utils.bases.binding.SingleLiveEvent
 import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.dash
-import oneapp.utilsnative.extensions.formatRange
+import oneapp.utilsnative.extensions.safeLet
 import oneapp.utilsnative.extensions.throttleFirst
 import org.joda.time.LocalDate
 
@@ -58,8 +58,8 @@ class FullHybridInsuranceVM(
     private val dateFormatter: DateFormatter = dateTimeManager
 
     private fun formatDateRange(fromDate: LocalDate?, toDate: LocalDate?): String {
-        // Falls back to a dash whenever formatRange yields null instead of a formatted range.
-        return fromDate.formatRange(toDate) { fromDateSafe, toDateSafe ->
+        // Falls back to a dash whenever either date is null.
+        return safeLet(fromDate, toDate) { fromDateSafe, toDateSafe ->
             formatDateRangeSafe(fromDateSafe, toDateSafe)
         } ?: String.dash
     }
@@ -178,15 +178,14 @@ class FullHybridInsuranceVM(
 
         /* ---- Expected Savings Score ---- */
         addTitleSection(
-            titleResId = StringResourceIds.insurance_fhi_expected_savings_title,
-            marginBottom = DimenResources.oa_small_margin
+            titleResId = StringResourceIds.insurance_fhi_expected_savings_title
         )
         // A missing summary or percentage passes null rather than 0, leaving the bar without a
         // value.
         addProgressScore(
-            barValue = item.summary?.savingsPercentage?.toDouble(),
-            hasVipBadge = true,
-            descriptionBackground = ColorResources.OA_blackHigh
+            score = item.summary?.savingsPercentage?.toDouble(),
+            showInfoIcon = true,
+            finishedColor = ColorResources.OA_blackHigh
         )
 
         /* ---- EV usage ---- */
