@@ -190,7 +190,7 @@ class ChartsVM(
      */
     private fun setCurrentPage(position: Int) {
         pageIndex = position
-        pageChangeListener.onPageRequested(0)
+        pageChangeListener.onPageIndexChanged(0)
     }
 
     /**

@@ -119,7 +119,7 @@ class ClimateScheduleStellantisVM(
             // The item is flipped in the list before the vehicle confirms. applyAction repeats the
             // flip with isLoading = false, and showError restores the original isScheduleActive.
             useCase.setScheduleOn(itemToEdit.levelValue, isLoading = true, isOn = !itemToEdit.isScheduleActive)
-            updateClimateScheduleUC.updateSchedule(itemToEdit.data.copy(enabled = !itemToEdit.data.isEnabled))
+            updateClimateScheduleUC.updateSchedule(itemToEdit.data.copy(isEnabled = !itemToEdit.data.isEnabled))
         }
     }
 

@@ -61,7 +61,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
      */
     private val changedFlag = ObservableBoolean(true)
     var editing = false
-    private val temperature = ObservableFieldKt<Int?>(0)
+    private val temperature = ObservableFieldKt<Int>(0)
 
     /**
      * Used for the climate type property in every analytics event.
@@ -109,7 +109,7 @@ abstract class ModifyClimateScheduleBaseVM : UIViewModel(), ScheduleModifyViewMo
     override val events: ObservableFieldKt<DataAdapter<ModifyClimateScheduleItemWrapper>>
         get() = adapterObservable
 
-    override val title: ObservableFieldKt<Int?>
+    override val title: ObservableFieldKt<Int>
         get() = temperature
 
     /**

@@ -343,7 +343,7 @@ class ModifyClimateScheduleStellantisVM(
             errorHandler = object : ServiceErrorHandler<UseCaseState>(serviceCallback) {
                 override fun onError(
                     errors: List<Resource.Error<*>>,
-                    state: UseCaseState
+                    state: UseCaseState?
                 ) {
                     errors.logErrors(ModifyClimateScheduleStellantisVM::class.java)
                     handleError(
