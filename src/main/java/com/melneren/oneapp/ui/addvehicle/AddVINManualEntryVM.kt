@@ -56,7 +56,7 @@ class AddVINManualEntryVM(
     override val themeProvider: ResourceResolver by inject()
 
     /**
-     * Stays false until the feature stream reports isPOICarEnabled. It picks the submission path
+     * Stays false until the feature stream reports addVehicleManualVin. It picks the submission path
      * in submitVin.
      */
     override val manualVinEnabled = ObservableBoolean(false)
@@ -94,8 +94,8 @@ class AddVINManualEntryVM(
                             && addVehicleFeature != null) {
 
                             //Check the feature isEnabled
-                            addVehicleFeature.isPOICarEnabled?.let {
-                                // A null isPOICarEnabled leaves the flag unchanged rather than
+                            addVehicleFeature.addVehicleManualVin?.let {
+                                // A null addVehicleManualVin leaves the flag unchanged rather than
                                 // resetting it.
                                 manualVinEnabled.set(it)
                             }

@@ -59,7 +59,7 @@ class AddVehicleVM(
         // When the feature is disabled, or a property is null, the affected flags keep their
         // current values.
         if (appFeatures.isFeatureEnabled(FeatureKey.ADD_VEHICLE)) {
-            addVehicleFeature?.isPOICarEnabled()?.let { manualEntryEnabled.set(it) }
+            addVehicleFeature?.addVehicleManualVin?.let { manualEntryEnabled.set(it) }
             addVehicleFeature?.slider?.let { vinScanEnabled.set(it) }
             addVehicleFeature?.isShowHistory()?.let { qrScanEnabled.set(it) }
         }
