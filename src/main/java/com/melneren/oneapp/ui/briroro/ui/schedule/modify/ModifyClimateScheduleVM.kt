@@ -57,7 +57,7 @@ class ModifyClimateScheduleVM(
 
     fun setDisclaimerShownState() {
         launchSubscribeState(
-            { setCanShowBriroRoDisclaimerUC.watchVehicle(vehicleName = subtitleLabel, state = false) },
+            { setCanShowBriroRoDisclaimerUC(vehicleVin = subtitleLabel, canShow = false) },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
             { if (isDatePickerVisible.get()) updateSchedule() else saveSchedule() },
@@ -74,10 +74,10 @@ class ModifyClimateScheduleVM(
         useCase.setParameter(category, param, isChecked)
 
     override fun discardEdits() {
-        // isDeleteWarning follows isDatePickerVisible, so the discard prompt depends on the active
+        // isInEditMode follows isDatePickerVisible, so the discard prompt depends on the active
         // flow.
         eventLiveData.value = ModifyEvent.ShowDisclaimer(
-            vehicleName = titleLabel, isEnable = isEnabled, isDeleteWarning = isDatePickerVisible.get())
+            countryCode = titleLabel, hasClimateStartEngine = isEnabled, isInEditMode = isDatePickerVisible.get())
     }
 
     override fun updateSchedule() {
