@@ -84,7 +84,7 @@ class ModifyClimateScheduleVM(
         // With no originalData nothing happens: no save-click step, no loading screen and no
         // dismiss.
         originalData?.let { data ->
-            onSaveClicked()
+            logSaveClicked()
             launchSubscribeState(
                 { updateClimateScheduleUC.updateSchedule(data) },
                 SubscribeStateConfig(contextProvider),
@@ -101,7 +101,7 @@ class ModifyClimateScheduleVM(
 
     override fun saveSchedule() {
         originalData?.let { data ->
-            onSaveClicked()
+            logSaveClicked()
             launchSubscribeState(
                 { addClimateScheduleUC.saveSchedule(data) },
                 SubscribeStateConfig(contextProvider),
@@ -151,7 +151,7 @@ class ModifyClimateScheduleVM(
         }
     }
 
-    override fun onDeleteClick() {
+    override fun deleteSchedule() {
         // Delete runs only when originalData and its scheduleNo are both non-null; otherwise the
         // tap is ignored.
         originalData?.scheduleNo?.let { scheduleNo ->

@@ -1,9 +1,8 @@
 package com.melneren.oneapp.ui.briroro.ui.schedule.modify
 
 /**
- * The update and delete actions of the schedule edit screen.
+ * The update action of the schedule edit screen.
  */
 interface ScheduleModifyCallbacks {
     fun updateSchedule()
-    fun onDeleteClick()
 }
