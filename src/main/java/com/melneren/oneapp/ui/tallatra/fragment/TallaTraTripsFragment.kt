@@ -167,20 +167,20 @@ class TallaTraTripsFragment : UIDataBindingFragment<FragmentTallaTraTripsBinding
 
     companion object {}
 
-    private fun showTripSettings(tripId: String, tripCategory: TripCategory) {
+    private fun showTripSettings(tripId: String, tripCategory: TripCategory?) {
         (childFragmentManager.findFragmentByTag("DRIVING_ANALYTICS_TRIP_SETTINGS") as TallaTraTripSettingFragment?)?.dismiss()
 
         // Stays true unless a category gets picked before the sheet is dismissed
         var dismissOnly = true
         val fragmentInventory = TallaTraTripSettingFragment.create()
         fragmentInventory.setSelection(tripId, tripCategory)
-        fragmentInventory.setCategoryListener(object : TripCategoryCallback {
+        fragmentInventory.categoryListener = object : TripCategoryCallback {
             override fun onTripCategorySelected(tripId: String, category: TripCategory) {
                 dismissOnly = false
                 val vm = viewModels.first { it is TallaTraAllTripsVM } as TallaTraAllTripsVM
                 vm.changeTripCategory(tripId, category)
             }
-        })
+        }
         // Dismissing without picking a category logs the list screen again. After a pick,
         // dismissOnly is false and nothing is logged here.
         fragmentInventory.setDismissListener { if (dismissOnly) logAllTripsScreen() }
