@@ -443,7 +443,7 @@ class TallaTraAllTripsVM(
                 ),
             ),
             assetType = VehicleAnalyticsFlow.AssetType.TripCategory.type,
-            assetValue = tripType,
+            actionType = tripType,
         )
     }
 
@@ -465,7 +465,7 @@ class TallaTraAllTripsVM(
                 ),
             ),
             assetType = VehicleAnalyticsFlow.AssetType.TripFilter.type,
-            assetValue = selectedCategory,
+            actionType = selectedCategory,
         )
     }
 
