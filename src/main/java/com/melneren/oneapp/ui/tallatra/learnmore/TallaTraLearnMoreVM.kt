@@ -39,7 +39,7 @@ class TallaTraLearnMoreVM(
      * vehicle type falls back to orDefault.
      */
     private fun handleDATypeState(state: DrivingState) =
-        if (!state.isSuccess) StateUpdateStatus.HANDLED
+        if (!state.isReady) StateUpdateStatus.HANDLED
         else {
             publishTips(state.vehicleType.orDefault())
             StateUpdateStatus.HANDLED
@@ -56,7 +56,7 @@ class TallaTraLearnMoreVM(
 
     fun publishTips(daType: DAType) {
         // If no adapter has been set yet, the built tips are dropped.
-        adapter.get()?.list = buildTips(daType)
+        adapter.get()?.setList(buildTips(daType))
     }
 
     fun buildTips(daType: DAType) = learnMoreProvider
