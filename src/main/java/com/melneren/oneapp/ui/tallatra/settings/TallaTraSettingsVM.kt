@@ -197,7 +197,7 @@ class TallaTraSettingsVM(
                 analyticsEvent = AnalyticsEvent.ClickCTA,
                 analyticsScreen = AnalyticsScreen.VehicleScreen(VehicleAnalyticsFlow.FlowRoute.TallaTraPreferencesRoute),
                 assetType = VehicleAnalyticsFlow.AssetType.EnableTripCategory.type,
-                result = if (isEnabled == true) {
+                actionType = if (isEnabled == true) {
                     SwitchType.ON.key
                 } else {
                     SwitchType.OFF.key
