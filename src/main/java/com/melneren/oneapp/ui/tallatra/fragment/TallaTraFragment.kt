@@ -72,7 +72,7 @@ public class TallaTraFragment : UIDataBindingFragment<FragmentTallaTraViewBindin
     private fun createPagerAdapter(): TallaTraViewPagerAdapter {
         val items = listOf(CommonInsuranceTabItem(getFragmentString(StringResourceIds.drivepulse_overview_tab), CommonInsuranceDaTabType.OVERVIEW), CommonInsuranceTabItem(getFragmentString(StringResourceIds.drivepulse_trips_tab), CommonInsuranceDaTabType.ALL_TRIPS))
         val adapter = TallaTraViewPagerAdapter(this)
-        adapter.items = items
+        adapter.onDataChanged(items)
         adapter.setListener(this.pageChangeListener)
         return adapter
     }
