@@ -225,8 +225,8 @@ class TallaTraTripDetailVM(
 
     private fun renderTripDetail(
         tripItem: TripItem,
-        startAddress: GeocoderResult,
-        endAddress: GeocoderResult,
+        startAddress: GeocoderResult?,
+        endAddress: GeocoderResult?,
         daType: DAType,
         constantSpeedScoreEnabled: Boolean,
         tripCategoryEnabled: Boolean,
