@@ -13,4 +13,14 @@ interface MapLayerSpec {
     val opacity: Double?
     val order: Int?
     val scale: Double?
+
+    /**
+     * Cluster styling: circle colour, stroke colour and width, radius, and the count's text
+     * colour. A null value leaves the layer's own default.
+     */
+    val color: Int?
+    val strokeColor: Int?
+    val strokeWidth: Double?
+    val radius: Double?
+    val textColorRes: Int?
 }

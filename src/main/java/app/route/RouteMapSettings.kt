@@ -1,6 +1,8 @@
 package app.route
 
 import app.map3.MapColorSpec
+import oneapp.mapdata.route.MapRouteCap
+import oneapp.mapdata.route.MapRouteJoin
 
 /**
  * How a [MapRoute] is drawn: its stroke colour and, when set, its line width.
@@ -8,6 +10,9 @@ import app.map3.MapColorSpec
 class RouteMapSettings(
     val strokeColor: MapColorSpec,
     val routeLine: RouteLine?,
+    val lineJoin: MapRouteJoin = MapRouteJoin.LINE_JOIN_ROUND,
+    val lineCap: MapRouteCap = MapRouteCap.LINE_CAP_ROUND,
+    val dashArray: List<Double> = emptyList(),
 ) {
 
     /**

@@ -25,17 +25,17 @@ internal fun CircleLayerDsl.applyCircleStyle(
 
         // Each optional value is applied only when present; otherwise the layer keeps its own
         // default.
-        config.getColor()?.let { circleColor(resolveColorOrAttr(context, it)) }
-        config.getStrokeColor()?.let {
+        config.color?.let { circleColor(context.resolveColorOrAttr(it)) }
+        config.strokeColor?.let {
             circleStrokeColor(
-                resolveColorOrAttr(
-                    context, it
+                context.resolveColorOrAttr(
+                    it
                 )
             )
         }
         // Stroke width and radius are passed to the circle layer DSL as Double.
-        config.getStrokeWidth()?.let { circleStrokeWidth(it.toDouble()) }
-        config.getRadius()?.let { circleRadius(it.toDouble()) }
+        config.strokeWidth?.let { circleStrokeWidth(it.toDouble()) }
+        config.radius?.let { circleRadius(it.toDouble()) }
 
     } catch (exception: Exception) {
         logThrowable(javaClass, exception)

@@ -16,10 +16,10 @@ internal fun LineLayerDsl.applyLineStyle(
 ) {
     // A failure is logged and swallowed; properties set before it stay applied.
     try {
-        lineWidth(resolveDoubleSize(style.getWidth(), context))
+        style.routeLine?.let { lineWidth(it.resolveDoubleSize(context)) }
         // A gradient replaces the solid colour, and lineColor is set only when there is no
         // gradient.
-        style.getColor().getGradient()?.let { gradient ->
+        style.strokeColor.gradient?.let { gradient ->
             lineGradient(
                 interpolate {
                     linear()
@@ -27,22 +27,22 @@ internal fun LineLayerDsl.applyLineStyle(
                     // end.
                     lineProgress()
                     gradient.forEach { gradientStop ->
-                        stop(gradientStop.getStop()) {
+                        stop(gradientStop.stop) {
                             color(
-                                context.getColorCompat(gradientStop.getColorResId())
+                                context.getColorCompat(gradientStop.colorResId)
                             )
                         }
                     }
                 }
             )
         } ?: run {
-            lineColor(MapPaddingHelper.resolveColor(context, style.getColor()))
+            lineColor(MapPaddingHelper.resolveColor(context, style.strokeColor))
         }
-        lineJoin(RouteStyleMapper.toLineJoin(style.getLineJoin()))
-        lineCap(RouteStyleMapper.toLineCap(style.getLineCap()))
+        lineJoin(RouteStyleMapper.toLineJoin(style.lineJoin))
+        lineCap(RouteStyleMapper.toLineCap(style.lineCap))
         // An empty dash array is skipped, which keeps the line solid.
-        if (style.getDashArray().isNotEmpty()) {
-            lineDasharray(style.getDashArray())
+        if (style.dashArray.isNotEmpty()) {
+            lineDasharray(style.dashArray)
         }
     } catch (throwable: Throwable) {
         logThrowable(javaClass, throwable)
