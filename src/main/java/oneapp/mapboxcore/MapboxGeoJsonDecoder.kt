@@ -34,18 +34,18 @@ internal class MapboxGeoJsonDecoder : GeoDecoder {
                     featureCollection.properties()?.get("place_formatted")?.asString
                 GeocoderResult(
                     id = String.empty,
-                    featureType = address.orEmpty(),
-                    featureText = address.orEmpty(),
+                    matchingName = address.orEmpty(),
                     address = String.empty,
-                    category = null,
-                    place = placeText.orEmpty(),
-                    coordinates = coordinates.orEmpty(),
-                    placeFormatted = placeFormatted.orEmpty(),
+                    metadata = null,
+                    adminArea = placeText.orEmpty(),
+                    latLng = coordinates.orEmpty(),
+                    descriptionText = placeFormatted.orEmpty(),
                     name = String.empty,
-                    country = null,
-                    bbox = null,
-                    center = null,
-                    relevance = null,
+                    countryCode = String.empty,
+                    estimatedDistanceInMeters = null,
+                    estimatedTimeMinutes = null,
+                    routing = null,
+                    originLatLng = null,
                 )
             }
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ public class GetBatchAddressesFromLocationsUC(
         // The data is a list of GeoJSON strings; each one is decoded to a point.
         val geoJsonList = aggregator.addressesSourceData.data as List<String>?
 
-        val addresses = geoJsonList?.map { json ->
+        val addresses = geoJsonList?.mapNotNull { json ->
             geoJsonDecoder.decodePoint(json)
         }
         // addresses is null when the repository returned no data. If any decodePoint call throws,
