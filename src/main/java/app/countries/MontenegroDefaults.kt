@@ -2,7 +2,7 @@ package app.countries
 
 import app.tallevik.BrandManual
 import app.tallevik.TalleVik
-import app.solvonex.MontenegroSites
+import app.solvonex.NoSitesOne as MontenegroSites
 import oneapp.domain.dto.units.UnitType
 import oneapp.domain.internal.tallevik.SupportedCountryCodes
 import oneapp.domain.internal.tallevik.SupportedLanguageCodes

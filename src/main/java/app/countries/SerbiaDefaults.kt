@@ -2,7 +2,7 @@ package app.countries
 
 import app.tallevik.BrandManual
 import app.tallevik.TalleVik
-import app.solvonex.SerbiaSites
+import app.solvonex.NoSitesTwo as SerbiaSites
 import oneapp.domain.dto.units.UnitType
 import oneapp.domain.internal.tallevik.SupportedCountryCodes
 import oneapp.domain.internal.tallevik.SupportedLanguageCodes
