@@ -4,11 +4,11 @@ import app.tallevik.BrandManual
 import app.resources3.StringResourceIds
 
 object NoSitesOne: BrandManual() {
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return consentTextId
     }
 
-    override fun getManualLinks(): List<String> {
+    override val manualLinks: List<String> get() {
         return siteUrls
     }
 
