@@ -258,21 +258,21 @@ internal object MapboxConverters {
             else -> feature.e0()?.a(SearchAddress.d.b.a)
         }
 
-        // fullAddress becomes empty only if every source above is blank or absent. routablePoint
+        // The address becomes empty only if every source above is blank or absent. routing
         // uses only the first routable point, and stays null when there is none.
         return GeocoderResult(
             id = feature.getId(),
             name = feature.getName(),
-            primaryName = feature.e().orEmpty(),
-            address = feature.e0()?.p() ?: String.empty(),
-            region = feature.e0()?.c() ?: String.empty(),
+            matchingName = feature.e().orEmpty(),
+            adminArea = feature.e0()?.c() ?: String.empty(),
+            countryCode = String.empty(),
             descriptionText = feature.m().orEmpty(),
             metadata = convertMapBoxMetadataToGeocoderMetadata(feature.getMetadata()),
-            fullAddress = fullAddressString.orEmpty(),
+            address = fullAddressString.orEmpty(),
             latLng = location,
-            distanceMeters = feature.b(),
-            estimatedTravelTimeSeconds = feature.c(),
-            routablePoint = feature.f0()?.firstOrNull()?.a()?.let { mapBoxPoint ->
+            estimatedDistanceInMeters = feature.b(),
+            estimatedTimeMinutes = feature.c(),
+            routing = feature.f0()?.firstOrNull()?.a()?.let { mapBoxPoint ->
                 convertPointToMapLatLng(mapBoxPoint)
             },
             originLatLng = originLatLng,
