@@ -72,6 +72,12 @@ abstract class MapMarkerView(
 
     protected var geoMarkersManager: MarkerOverlay? = null
 
+    /**
+     * Null when there is no marker manager or it has no layer yet.
+     */
+    protected val firstMarkersLayerId: String?
+        get() = geoMarkersManager?.layerIds?.firstOrNull()
+
     private var markerConfig: MapLayersProvider = DefaultMapLayersProvider()
     private val markerAnimations = mutableMapOf<String, MarkerAnimationData>()
     private val transparentPlaceholderBitmap: Bitmap by lazy { createPlaceholderBitmap() }

@@ -31,7 +31,7 @@ abstract class MapRouteView(
      */
     private val routes: HashMap<String, RouteData>
         get() = hashMapOf(
-            *(routeManager?.routes?.map {
+            *(routeManager?.routesById?.map {
                 // Builds a new map from the manager's routes on each read; empty while there is no
                 // manager.
                 it.key to RouteData(it.value)
