@@ -174,3 +174,9 @@ private fun List<HistogramData>.fillMissingDays(dr: DateRange.Days): List<Histog
     } while (currentDate <= dr.to)
     return list
 }
+
+/**
+ * The mean of [selector] over the histogram entries; 0 for an empty histogram.
+ */
+private fun List<HistogramData>.onAverage(selector: (HistogramData) -> Double): Double =
+    if (isEmpty()) 0.0 else sumOf(selector) / size
