@@ -79,7 +79,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
 
             // The listener receives hits in a fixed order: marker hits, clusters, marker items,
             // then other and extra objects.
-            listener?.fireClick(markerHits + clusters + markerItems + features.otherObjects + features.extraObjects)
+            listener?.fireClick(markerHits + clusters + markerItems + features.otherFeatures + features.position)
         }
 
         return true
@@ -97,7 +97,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
 
             val markerItems = features.markers.mapNotNull { markerItemFromFeature(it) }
 
-            listener?.fireLongClick(markerHits + clusters + markerItems + features.otherObjects + features.extraObjects)
+            listener?.fireLongClick(markerHits + clusters + markerItems + features.otherFeatures + features.position)
         }
 
         return true
@@ -265,11 +265,11 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
     }
 
-    override fun setHiddenPois(hiddenPois: MutableList<MapPoiInfo>) {
+    override fun setHiddenPois(hiddenPois: List<MapPoiInfo>) {
         hidePois(hiddenPois)
     }
 
-    override fun setRoutes2(routes: MutableList<MapRoute>) {
+    override fun setRoutes2(routes: List<MapRoute>) {
         // An empty route list clears the shown routes.
         if (routes.isEmpty()) {
             registerClearOperation()
@@ -288,7 +288,7 @@ class ToyotaMapBoxView(context: Context) : MapRoundedCorners(context), IOAMapVie
         }
     }
 
-    override fun setMarkers(markers: MutableList<MapMarkerInfo>) {
+    override fun setMarkers(markers: List<MapMarkerInfo>) {
         // An empty list clears the markers instead of adding none.
         if (markers.isEmpty()) {
             scheduleClear()
