@@ -28,6 +28,7 @@ open class GenericListener<ReturnValue>(
 	sealed class Throttle(val delay: Long) {
 		class Debounce(delay: Long = 250) : Throttle(delay)
 		class Sample(delay: Long = 250) : Throttle(delay)
+		class Throttled(delay: Long = 250) : Throttle(delay)
 		object Unthrottled : Throttle(0)
 	}
 
@@ -39,6 +40,7 @@ open class GenericListener<ReturnValue>(
 		val throttledFlow = when (throttleValue) {
 			is Throttle.Debounce -> flow.throttleFirst(throttleValue.delay)
 			is Throttle.Sample -> flow.sample(throttleValue.delay)
+			is Throttle.Throttled -> flow.throttleFirst(throttleValue.delay)
 			Throttle.Unthrottled -> flow
 		}
 
