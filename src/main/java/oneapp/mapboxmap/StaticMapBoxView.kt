@@ -13,7 +13,7 @@ import oneapp.utils.extensions.loadImageUrl
 import org.koin.android.ext.android.get
 import app.res.DrawableIds
 import app.staticmap.StaticMapRenderer
-import staticmap.StaticMapResolution
+import app.staticmap.MapResolution as StaticMapResolution
 import app.staticmap.StaticMapState
 import app.staticmap.StaticMapStateApplier
 
@@ -73,10 +73,10 @@ class StaticMapBoxView(
 
         private fun loadImage(imageUrl: String) {
                 loadImageUrl(
-                        imageUrl = imageUrl,
-                        defaultImageDrawable = DrawableSource.EmptyDrawable,
-                        placeholderResource = DrawableIds.oa_map_placeholder,
-                        glideFit = GlideFit.CENTER
+                        image = imageUrl,
+                        placeholder = DrawableSource.EmptyDrawable,
+                        error = DrawableIds.oa_map_placeholder,
+                        fill = GlideFit.CENTER
                 )
         }
 
