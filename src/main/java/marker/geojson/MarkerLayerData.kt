@@ -24,14 +24,14 @@ class MarkerLayerData(
      */
     val animations = geoJsons.flatMap { geoJson ->
         geoJson.features.map {
-            val animation = MarkerAnimation.create(
+            val animation = MarkerAnimation.fromName(
                 it.properties.markerAnimation,
                 it.properties.markerAnimationId
             )
             (geoJson.id to it.properties.markerId) to animation
         }
     }.filter { (_, animation) ->
-        animation != MarkerAnimation.NoAnimation.NONE
+        animation != MarkerAnimation.NoAnimation
     }.map { (ids, animation) ->
         GeoJsonMarkerAnimation(ids.first, ids.second, animation)
     }
