@@ -13,7 +13,8 @@ data class MapConfig(
     val compassGravity: Int? = null,
     val compassMargin: Margin? = null,
     val onlyOneInfoWindowVisible: Boolean = true,
-    val interactiveLayers: Set<MapLayers> = emptySet()
+    val interactiveLayers: Set<MapLayers> = emptySet(),
+    val clusteringEnabled: Boolean = true,
 ) {
 
     /**

@@ -4,8 +4,6 @@ import android.content.Context
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.maps.Style
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.reflect.KFunction
 import mapconfig.MapConfig
 import mapconfig.MapLayersProvider
@@ -37,6 +35,20 @@ class MarkerClusterManager(
         }
     override var markerStyle: MarkerLayerData? = null
     override var layerIds: Set<String> = emptySet()
+
+    /**
+     * A clustered group is drawn with the cluster layers, any other with the plain marker layers.
+     */
+    override fun renderGeoJson(geoJson: MarkerGeoJson, belowLayerId: String?) {
+        if (geoJson.clustered) addClusterLayer(geoJson, belowLayerId)
+        else addMarkerLayer(geoJson, belowLayerId)
+    }
+
+    private fun addClusterLayer(geoJson: MarkerGeoJson, belowLayerId: String?) =
+        super<ClusterLayerOverlay>.renderGeoJson(geoJson, belowLayerId)
+
+    private fun addMarkerLayer(geoJson: MarkerGeoJson, belowLayerId: String?) =
+        super<ClusterlessOverlay>.renderGeoJson(geoJson, belowLayerId)
     private val lock = Any()
     private val markersById = HashMap<String, MapMarkerInfo>()
 
@@ -140,7 +152,7 @@ class MarkerClusterManager(
             allItems.forEachIndexed { index, item ->
                 val previousLayerId = if(item.priority == Int.MAX_VALUE)
                 {
-                    if (!item.clusterLayerId.firstOrNull()?.properties?.markerId.equalsIgnoreCase("selected.marker.id")) "mapbox-location-indicator-layer"
+                    if (!item.features.firstOrNull()?.properties?.markerId.equalsIgnoreCase("selected.marker.id")) "mapbox-location-indicator-layer"
                     else previousLayerId(allItems.getOrNull(index - 1))
                 }
                 else previousLayerId(allItems.getOrNull(index - 1))

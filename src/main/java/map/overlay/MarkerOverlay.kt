@@ -14,7 +14,7 @@ import marker.geojson.MarkerLayerData
 
 interface MarkerOverlay {
     val style: Style
-    val markerStyle: MarkerLayerData
+    val markerStyle: MarkerLayerData?
     val layerIds: Set<String>
     val maxZoom: Double?
 
