@@ -1,7 +1,7 @@
 package app.map4
 
 import geocoder.GeocoderResult
-import geocoder.formatAddress
+import geocoder.formatAddressOrCoordinates
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utilsnative.extensions.empty
 
@@ -14,5 +14,5 @@ interface AddressFormatProvider : AddressProvider {
 
     // Empty when there is no location or the address cannot be formatted for it.
     val formattedAddress: String
-        get() = location?.let { address.formatAddress(it) } ?: String.empty()
+        get() = location?.let { address.formatAddressOrCoordinates(it) } ?: String.empty()
 }

@@ -13,7 +13,7 @@ import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.unifiedmap.map.POIType
 import oneapp.mapdata.icon.MapIconAnchor
 import oneapp.mapdata.text.MapTextAnchor
-import oneapp.utilsnative.extensions.applyDrawable
+import oneapp.utilsnative.extensions.letBoth as applyDrawable
 
 /**
  * Maps charging-station wrappers to map markers; types without a drawable produce no marker.
@@ -68,7 +68,7 @@ internal class StationMarkerFactory : MarkerListMapper<ChargingStationsPOIWrappe
                     MapLabel.TextBuilder(
                         text = chargingStationWrapper.totalPorts.toString(),
                     ).apply {
-                        anchor = MapTextAnchor.ICON_CENTER
+                        setAnchor(MapTextAnchor.ICON_CENTER)
                     }.build().let(::setText)
                     setClickable(true)
                 }
@@ -82,7 +82,7 @@ internal class StationMarkerFactory : MarkerListMapper<ChargingStationsPOIWrappe
                     MapLabel.TextBuilder(
                         text = chargingStationWrapper.availablePorts.toString() + "/" + chargingStationWrapper.totalPorts,
                     ).apply {
-                        anchor = MapTextAnchor.ICON_TOOLTIP
+                        setAnchor(MapTextAnchor.ICON_TOOLTIP)
                     }
                         .build().let(::setText)
                     setClickable(true)

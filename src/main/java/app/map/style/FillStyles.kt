@@ -11,8 +11,8 @@ internal fun FillLayerDsl.applyFillStyle(
 ) {
     // Errors are logged, not rethrown, so a failure can leave the fill partly styled.
     try {
-        fillColor(MapPaddingHelper.resolveColor(context, style.getCircleColor()))
-        fillOpacity(style.getOpacity())
+        fillColor(MapPaddingHelper.resolveColor(context, style.circleColor))
+        fillOpacity(style.opacity)
     } catch (throwable: Throwable) {
         logThrowable(javaClass, throwable)
     }
