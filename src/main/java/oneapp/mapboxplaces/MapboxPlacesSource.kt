@@ -29,8 +29,8 @@ internal class MapboxPlacesSource(
         private val contextProvider: CoroutineDispatchers
 ) : PlaceSource {
 
-    override suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng?): Resource<List<AutocompletePrediction>?> {
-        return executeWork(DataSource2.Remote()) {
+    override suspend fun searchPlaces(query: String, proximityLatLng: MapLatLng?): Resource<List<AutocompletePrediction>> {
+        return executeRequest(DataSource2.Remote()) {
             withContext(contextProvider.defaultContext) {
                 // Bridges the adapter's callback API to a suspend call. Exactly one of the two
                 // callbacks, or the catch below, ends the wait.
@@ -65,8 +65,8 @@ internal class MapboxPlacesSource(
         }
     }
 
-    override suspend fun fetchPlaceDetails(placeId: String): Resource<GeocoderResult?> {
-        return executeWork(DataSource2.Remote()) {
+    override suspend fun fetchPlaceDetails(placeId: String): Resource<GeocoderResult> {
+        return executeRequest(DataSource2.Remote()) {
             withContext(contextProvider.defaultContext) {
                 suspendCancellableCoroutine { continuation ->
                     try {
