@@ -20,10 +20,10 @@ interface IMapboxPlacesSearchAdapter {
     fun search(
         params: MapboxPlacesSearchParams,
         callback: MapboxPlacesSearchSuggestionCallback,
-    ): TaskFuture
+    ): TaskFuture?
 
     fun select(
-        predictionPlaceId: String,
+        predictionPlaceId: String?,
         callback: MapboxPlacesSelectCallback,
-    ): TaskFuture
+    ): TaskFuture?
 }

@@ -11,7 +11,7 @@ interface IMapboxReverseGeocodingAdapter {
     fun search(
         latitude: Double,
         longitude: Double,
-        criteriaType: List<GeocoderCriteriaType>,
+        criteriaType: List<GeocoderCriteriaType>?,
         callback: MapboxReverseGeocodingCallback,
     ): TaskFuture
 }
