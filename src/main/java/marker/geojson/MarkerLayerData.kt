@@ -54,8 +54,8 @@ class MarkerLayerData(
                     .setId(it.windowId)
                     .setSize(
                         MapIconSize.FixedSize(
-                            viewBitmap.width,
-                            viewBitmap.height
+                            viewBitmap.width.toFloat(),
+                            viewBitmap.height.toFloat()
                         ).build()
                     )
                     .build()
