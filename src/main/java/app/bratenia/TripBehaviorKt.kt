@@ -121,11 +121,11 @@ fun TripItem.BehaviorMessage.toTripSummaryItem(
                     // Unit names are matched case-insensitively, so "Liter" and "LITER" both count
                     // as liter.
                     paramUnit.equalsIgnoreCase("liter") -> {
-                        valuesBasedOnUnitTypeManager.getConsumption(parameter.value)
+                        valuesBasedOnUnitTypeManager.getVolume(parameter.value.toDouble())
                     }
 
                     paramUnit.equalsIgnoreCase("percent") -> {
-                        valuesBasedOnUnitTypeManager.formatDefault(parameter.value)
+                        valuesBasedOnUnitTypeManager.formatDefault(parameter.value.toDouble())
                     }
 
                     paramUnit.equalsIgnoreCase("second") -> {
@@ -136,7 +136,7 @@ fun TripItem.BehaviorMessage.toTripSummaryItem(
                     // decimal place and a multiplier of 10.0.
                     paramUnit.equalsIgnoreCase("meter") -> {
                         valuesBasedOnUnitTypeManager.getDistance(
-                            distance = parameter.value,
+                            distance = parameter.value.toDouble(),
                             sourceUnit = DistanceUnit.M,
                             config = DistanceDisplayConfiguration(
                                 extraRounding = ExtraRounding(extraDecimalRound = 1, minimalRoundValue = 10.0)
