@@ -7,6 +7,7 @@ import com.melneren.oneapp.util.tallevik.BrandSupportedCountryCodes
 import oneapp.domain.internal.tallevik.SupportedCountryCodes
 import oneapp.framework.sources.preferences.old.PreferenceHolder
 import oneapp.utilsnative.extensions.equalsIgnoreCase
+import tallevik.toTalleVik
 
 class TalleVikResolver(
     private val preferences: PreferenceHolder,
@@ -21,7 +22,7 @@ class TalleVikResolver(
 		val code = BrandSupportedCountryCodes.values().firstOrNull {
 			it.name.equalsIgnoreCase(countryCode)
 		} ?: SupportedCountryCodes.GB
-		return talleVikUtils.getConfig(code)
+		return talleVikUtils.getConfig(code) ?: toTalleVik(code)
 	}
 
 	override val current: TalleVik get() {
@@ -31,7 +32,7 @@ class TalleVikResolver(
 
 	override val default: TalleVik get() {
 		// The default config follows the region stored with the vehicle info instead.
-		return resolveTalleVik(preferences.vehicleInfo?.region)
+		return resolveTalleVik(preferences.getVehicleInfo()?.region)
 	}
 
 	override fun getByCountryCode(countryCode: String?): TalleVik =
