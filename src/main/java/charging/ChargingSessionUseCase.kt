@@ -5,7 +5,7 @@ import oneapp.domain.internal.bases.usecase.UseCaseState
 
 interface ChargingSessionUseCase : UseCaseState {
     /**
-     * The declared return type rules out null for the unlock status.
+     * Null while no station status is known.
      */
-    fun getUnlockStationStatus(): UnlockStationStatus
+    fun getUnlockStationStatus(): UnlockStationStatus?
 }

@@ -20,7 +20,7 @@ internal class ChargingStatusUC(
      */
     override fun invoke(): Flow<ChargingSessionUseCase> {
         // Starts with a loading state; any thrown error becomes an error state via toErrorState.
-        return execute(
+        return runFlow(
             ChargingStatusUCState(isLoading = true),
             { t -> toErrorState(t) },
             {
@@ -49,9 +49,11 @@ internal class ChargingStatusUC(
 
     data class ChargingStatusUCState(
         override val isLoading: Boolean = false,
-        override val chargingStatus: UnlockStationStatus? = null,
+        val chargingStatus: UnlockStationStatus? = null,
         override val errors: List<Resource.Error<*>> = emptyList(),
-    ) : ChargingSessionUseCase
+    ) : ChargingSessionUseCase {
+        override fun getUnlockStationStatus(): UnlockStationStatus? = chargingStatus
+    }
 
     /**
      * Failure state carries no charging status and has isLoading false.
