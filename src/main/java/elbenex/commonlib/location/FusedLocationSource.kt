@@ -15,7 +15,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
-import features.AppFeaturesState
+import permissions.LocationPermissions
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.utilsnative.extensions.logMessage
 import oneapp.utilsnative.extensions.logWarning
@@ -47,7 +47,7 @@ open class FusedLocationSource(private val context: Context) : LocationUpdateSou
     override fun start() {
         try {
             // With the feature disabled, start does nothing: no last location and no updates.
-            if (!AppFeaturesState.isLocationEnabled(context)) {
+            if (!LocationPermissions(context).isLocationEnabled) {
                 return
             }
             // A null last location means no cached fix. It is logged and the callback is not
