@@ -8,7 +8,7 @@ import app.resources2.ColorResources
 
 import app.resources3.StringResourceIds
 
-import app.screen.Routes
+import app.screen.NavigationRoute
 
 import oneapp.analytics.flows.AnalyticsScreen
 import oneapp.analytics.flows.VehicleAnalyticsFlow
@@ -33,8 +33,8 @@ class ChargingStationScanConfig : ScanScreenConfig(
     qrValidators = listOf(StationIdValidator()),
     analyticsScreenData = AnalyticsScreenData(
         analyticsScreen = AnalyticsScreen.VehicleScreen(
-            VehicleAnalyticsFlow.FlowRoute.ChargingStationRoute(
-                route = Routes.NavigationRoute.UnlockScanQrCode
+            VehicleAnalyticsFlow.FlowRoute.ChargingStation(
+                screen = NavigationRoute.UnlockScanQrCode
             )
         )
     ),
