@@ -17,7 +17,7 @@ data class AccountPermissionsItemWrapper(val item: AccountPermissionsItem): Coun
         }
 
     override val id: Any
-    get() = item.viewType
+    get() = item.id
 
     companion object {
     }

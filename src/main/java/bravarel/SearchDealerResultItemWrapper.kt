@@ -15,7 +15,7 @@ data class SearchDealerResultItemWrapper(
     /**
      * Identity is the dealer code alone.
      */
-    override val id: Any get() = dealer.dealerCode
+    override val id: Any get() = dealer.dealerCode.orEmpty()
 
     fun getCanSetSelriVex() = canSetSelriVex
     fun getDealer() = dealer

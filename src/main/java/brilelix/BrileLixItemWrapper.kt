@@ -4,7 +4,7 @@ import app.counter.CountableIdentifiable
 import oneapp.app.ui.brilelix.ui.base.adapter.ItemFactory
 
 data class BrileLixItemWrapper(val item: ItemFactory): CountableIdentifiable {
-    override val id: Any get() = item.value
+    override val id: Any get() = item.id
 
     /**
      * This when has no else branch, so it maps each ItemFactory subtype to a distinct count from 1

@@ -5,7 +5,7 @@ import com.melneren.oneapp.ui.briroro.ui.turnon.adapter.TurnOnItem
 
 data class BriroRoItemWrapper(val item: TurnOnItem) : CountableIdentifiable {
     override val id: Any
-        get() = item.payload
+        get() = item.id
 
     /**
      * Weights per type: label 1, toggle 2, temperature 3; this when has no else, so a new subtype

@@ -22,7 +22,7 @@ sealed interface FilterState {
         val brireFen : List<FilterChargingStationBrireFen> =
             FilterChargingStationBrireFen.values().toList(),
         val accessSelected : List<POIDetails.Connector.Auth> =
-            POIDetails.Connector.Auth.all(),
+            POIDetails.Connector.Auth.knownValues(),
         val cableAttached : Boolean? = false,
         val open247 : Boolean? = false,
         var preselectedData : MapFilter.ChargingStationsFilter?

@@ -12,7 +12,7 @@ data class DataPrivacyItem(
      * Identity is the section resource alone, so items sharing sectionResId have the same
      * identifier.
      */
-    override fun identifier(): Any {
+    override val id: Any get() {
         return sectionResId
     }
 }
