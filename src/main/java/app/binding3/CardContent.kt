@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import androidx.databinding.ObservableBoolean
 
-import com.bumptech.glide.request.g
+import com.bumptech.glide.request.RequestListener
 
 import oneapp.utils.bases.binding.ObservableFieldKt
 
@@ -15,7 +15,7 @@ interface CardContent {
     val title: ObservableFieldKt<String>
     val description: ObservableFieldKt<String>
     val image: ObservableFieldKt<String>
-    val imageRequest: g<Bitmap>
+    val imageRequest: RequestListener<Bitmap>
     val isLoading: ObservableBoolean
     val isEnabled: ObservableBoolean
 }
