@@ -30,20 +30,20 @@ class EvreZaShareItemRowVM : EvreZaShareItemBaseVM(), EvreZaManageBindings {
     /**
      * Carries a status string resource id, not a count; 0 means no status text.
      */
-    override fun getCount(): ObservableInt = statusObservable
+    override val count: ObservableInt get() = statusObservable
     /**
      * Always true, so every row is selectable.
      */
-    override fun isSelected(): Boolean = selectable
-    override fun getSubtitle(): ObservableFieldKt<String> = phoneObservable
-    override fun getTitle(): ObservableFieldKt<String> = nameObservable
+    override val isSelected: Boolean get() = selectable
+    override val subtitle: ObservableFieldKt<String> get() = phoneObservable
+    override val title: ObservableFieldKt<String> get() = nameObservable
 
     override fun bind(data: EvreZaShareItemWrapper) {
         super.bind(data)
         (data.item as? EvreZaShareItemModel.RowItem)?.apply {
-            getTitle().set(name)
-            getSubtitle().set(phoneNumber)
-            getCount().set(status.statusTextRes())
+            title.set(name)
+            subtitle.set(phoneNumber)
+            count.set(status.statusTextRes())
             // Stored so getPendingEvent, and with it the view holder's item key, refers to this
             // row.
             setItem(this)

@@ -18,7 +18,7 @@ class EvreZaShareItemVH(
 
     private val shareItemViewModel: EvreZaShareItemBaseVM = itemViewModel
     /**
-     * Always null, so getContentView returns null for every holder.
+     * Always null, so contentView is null for every holder.
      */
     private val backgroundView: View? = null
     /**
@@ -26,12 +26,12 @@ class EvreZaShareItemVH(
      */
     private val rootView: View? = (binding as? ItemEvreZaShareRowBinding)?.swipeDelete?.root
 
-    override fun getItemView(): View? = (binding as? ItemEvreZaShareRowBinding)?.contentFrame
-    override fun getContentView(): View? = backgroundView
-    override fun getActionView(): View? = rootView
-    override fun isSelectable(): Boolean = shareItemViewModel.isSelected
+    override val itemView: View? = (binding as? ItemEvreZaShareRowBinding)?.contentFrame
+    override val contentView: View? = backgroundView
+    override val actionView: View? = rootView
+    val isSelectable: Boolean get() = shareItemViewModel.isSelected
     /**
      * Holders without a row all share the empty-string key.
      */
-    override fun getItemKey(): Any = shareItemViewModel.getPendingEvent() ?: String.empty()
+    override val payload: Any get() = shareItemViewModel.getPendingEvent() ?: String.empty()
 }
