@@ -10,29 +10,29 @@ import oneapp.utils.bases.binding.ObservableFieldKt
  * field updates the bound view.
  */
 interface BrileLixBindings {
-    val title: ObservableFieldKt<String>
-    val subtitle: ObservableFieldKt<String>
-    val description: ObservableFieldKt<String>
-    val maxValue: ObservableInt
-    val width: ObservableInt
-    val height: ObservableInt
-    val color: ObservableInt
+    val expanded: ObservableBoolean
+    val hasData: ObservableBoolean
+    val percentText: ObservableFieldKt<String?>
+    val percent: ObservableInt
+    val rangeText: ObservableFieldKt<String?>
     val iconRes: ObservableInt
-    val isEnabled: ObservableBoolean
-    val isLoading: ObservableBoolean
-    val isError: ObservableBoolean
-    val isExpanded: ObservableBoolean
-    val isCharging: ObservableBoolean
-    val isVisible: ObservableBoolean
-    val progress: ObservableInt
+    val rangeValue: ObservableInt
+    val labelRes: ObservableInt
+    val timeText: ObservableFieldKt<String?>
+    val textColor: ObservableInt
+    val hasValue: ObservableBoolean
+    val buttonLabelRes: ObservableInt
+    val buttonEnabled: ObservableBoolean
+    val inProgress: ObservableBoolean
+    val progressVisible: ObservableBoolean
     /**
-     * ranges and steps are plain lists, not observables, so replacing their contents does not
-     * notify the view.
+     * primaryActions and secondaryActions are plain lists, not observables, so replacing their
+     * contents does not notify the view.
      */
-    val ranges: List<ProgressBarColorRange>
-    val steps: List<ProgressBarColorRange>
+    val primaryActions: List<ProgressBarColorRange>
+    val secondaryActions: List<ProgressBarColorRange>
 
-    fun onClick()
-    fun onDismiss()
-    fun onRefresh()
+    fun onButtonClick()
+    fun onMiniButtonClick()
+    fun onInfoClick()
 }

@@ -10,8 +10,8 @@ import oneapp.utils.bases.binding.ObservableFieldKt
 interface ItemBindings {
     val text: ObservableFieldKt<String>
     val icon: ObservableInt
-    val subtitle: ObservableFieldKt<String>
-    val contentDescription: ObservableFieldKt<String>
+    val rightText: ObservableFieldKt<String>
+    val bottomText: ObservableFieldKt<String?>
     val clickable: ObservableBoolean
     fun onClick()
 }

@@ -59,7 +59,7 @@ class BrileLixBatteryItemVM(private val timeFormatter: TimeFormatter) :
         return binding
     }
 
-    override fun getLayoutId(): Int = LayoutIds.item_ev_status_battery
+    override val layoutId: Int get() = LayoutIds.item_ev_status_battery
 
     override fun onButtonClick() {
         dispatchAction("button")

@@ -31,9 +31,9 @@ class BrileLixListItemVM : BrileLixItemBaseVM(),
 
     lateinit var binding: ItemBrileLixListItemBinding
 
-    override var tag: String? = null
+    var tag: String? = null
 
-    override var event: EvPhevStatus.NextChargingEvent? = null
+    var event: EvPhevStatus.NextChargingEvent? = null
 
     override fun bind(data: BrileLixItemWrapper) {
         super.bind(data)

@@ -61,13 +61,13 @@ class BrileLixTormeVikItemVM(
             is BrileLixBaseVM.TormeVikStatus.Data -> {
                 if (status.value.isEnabled) {
                     statusText.set(stringProvider.getLabel(StringResourceIds.general_on))
-                    // For example, targetLevel 80 becomes "80%", and departureTime goes through
+                    // For example, targetStateOfCharge 80 becomes "80%", and departureDate goes through
                     // LocalTime before it is formatted as a short time.
                     detailText.set(
                         stringProvider.getFormattedString(
                             StringResourceIds.calmelio_smart_charging_preferences,
-                            status.value.targetLevel.toString() + "%",
-                            dateTimeManager.getShortTime(LocalTime(status.value.departureTime))
+                            status.value.targetStateOfCharge.toString() + "%",
+                            dateTimeManager.getShortTime(LocalTime(status.value.departureDate))
                         )
                     )
                 }
