@@ -47,7 +47,7 @@ import app.res.ViewIds
  */
 class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(context, attrs) {
 
-    interface SearchListener {
+    interface SearchFieldCallback {
         fun onQueryTextChanged(newText: String)
         fun onSubmit(query: String)
     }
@@ -56,7 +56,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
         fun onCategoryChanged(category: ChipModel?)
     }
 
-    private var callback: SearchListener? = null
+    private var callback: SearchFieldCallback? = null
     private var categoryCallback: CategoryListener? = null
     private var textWatcher: TextWatcher? = null
     /**
@@ -452,7 +452,7 @@ class OASearchField(context: Context, attrs: AttributeSet?) : OABaseButton(conte
      * Sets the callback for the class, to receive interaction events
      * @param callback the interactions receiver
      */
-    fun setCallback(callback: SearchListener?) {
+    fun setCallback(callback: SearchFieldCallback?) {
         this.callback = callback
     }
 

@@ -15,7 +15,7 @@ interface SelectSelriVexState
     val dealers: ObservableFieldKt<DataAdapter<SearchDealerResultItemWrapper>>
     val loading: ObservableFieldKt<Boolean>
 
-    val searchListener: OASearchField.SearchListener
+    val searchListener: OASearchField.SearchFieldCallback
 
     fun onBackPressed()
 

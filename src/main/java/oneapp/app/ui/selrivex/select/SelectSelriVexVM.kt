@@ -43,8 +43,8 @@ class SelectSelriVexVM(
     private val setSelriVexUC: DealerSelectionUseCase
 ) : UIViewModel(), SelectSelriVexState {
 
-    override val searchListener: OASearchField.SearchListener =
-        object : OASearchField.SearchListener {
+    override val searchListener: OASearchField.SearchFieldCallback =
+        object : OASearchField.SearchFieldCallback {
 
             override fun onSubmit(text: String) {
                findDealerUC.setText(text)

@@ -64,9 +64,9 @@ abstract class DestinationsSearchVM(
     override val searchHistoryVisible: ObservableFieldKt<Boolean> get() = homeOrWorkFlag
     override val generalVisible: ObservableFieldKt<Boolean> get() = searchTextEmpty
     override val loadingVisible: ObservableBoolean get() = emptyStateObservable
-    override val searchField: OASearchField.SearchListener get() = searchFieldListener
+    override val searchField: OASearchField.SearchFieldCallback get() = searchFieldListener
 
-    private val searchFieldListener: OASearchField.SearchListener = object : OASearchField.SearchListener {
+    private val searchFieldListener: OASearchField.SearchFieldCallback = object : OASearchField.SearchFieldCallback {
         override fun onQueryTextChanged(newText: String) {
             generalVisible.setWithoutCompare(false)
             // Blank text switches back to recents mode before resetting the search. This way any

@@ -23,7 +23,7 @@ private fun OASearchField.bindViews(viewModel: IUnifiedMapVM) {
     bindThrottledClick { onSearchClick(viewModel, it) }
     setOnFocusChangeListener { v, hasFocus -> onFocusChanged(viewModel, v, hasFocus) }
     bindLayoutChangeListener(viewModel.layoutChangeListener)
-    categoryCallback = viewModel.searchFieldListener
+    setCategoryCallback(viewModel.searchFieldListener)
 
     setCallback(viewModel.searchField)
 }

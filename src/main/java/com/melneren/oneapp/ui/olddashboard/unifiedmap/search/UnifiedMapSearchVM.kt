@@ -210,7 +210,7 @@ public class UnifiedMapSearchVM(
             // Unused
         }
 
-        override fun onTextChanged(newText: String) {
+        override fun onQueryTextChanged(newText: String) {
             when {
                 // Text equal to the current query value does not trigger a new search.
                 newText != query.get() -> {
