@@ -28,7 +28,7 @@ abstract class UtilsBindingFragment<B : ViewBinding> : BasePermissionFragment() 
             dataBinding
         } catch (e: IllegalStateException) {
             dataBinding =
-                inflateBinding(requireContext(), getLayoutResId(), inflater, container, false)
+                requireContext().inflateBinding<ViewDataBinding>(getLayoutResId(), inflater, container, false) as B
         }
 
         // Explicitly inform DataBinding about lifecycle when view is made
@@ -38,9 +38,9 @@ abstract class UtilsBindingFragment<B : ViewBinding> : BasePermissionFragment() 
         // place when they bind.
         onBindingReady(dataBinding)
 
-        getActivityHelper()?.let { setHasOptionsMenu(it.hasOptionsMenu()) }
+        getActivityHelper()?.let { setHasOptionsMenu(it.isRedirectToLogin()) }
 
-        createProgressDialog(DialogHelper.buildProgressDialog(activity))
+        setDialog(DialogHelper.createProgressDialog(activity))
 
         return dataBinding.root
     }

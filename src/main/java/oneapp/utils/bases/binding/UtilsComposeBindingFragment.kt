@@ -20,11 +20,11 @@ abstract class UtilsComposeBindingFragment : BasePermissionComposeFragment() {
     abstract fun Content()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        getActivityScreen()?.let {
-            setHasOptionsMenu(it.hasOptionsMenu())
+        activityScreen?.let {
+            setHasOptionsMenu(it.isRedirectToLogin())
         }
 
-        createProgressDialog(DialogHelper.buildProgressDialog(activity))
+        loadingDialog = DialogHelper.createProgressDialog(activity)
 
         // A new ComposeView is built on every onCreateView. The strategy below ties disposal to
         // the view's lifecycle, not the fragment's.
