@@ -91,23 +91,23 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
         }
     }
 
-    override fun showNoInternetConnectionDialog(onRetry: () -> Unit) {
+    override fun showNoInternetConnectionDialog(onRetry: (() -> Unit)?) {
         super<DialogHost>.showNoInternetConnectionDialog(onRetry)
     }
 
-    override fun showVehicleErrorDialog(errorCode: String, onAction: () -> Unit) {
+    override fun showVehicleErrorDialog(errorCode: String, onAction: (() -> Unit)?) {
         super<DialogHost>.showVehicleErrorDialog(errorCode, onAction)
     }
 
-    override fun showUnexpectedErrorDialog(cancelable: Boolean, action: () -> Unit) {
+    override fun showUnexpectedErrorDialog(cancelable: Boolean, action: (() -> Unit)?) {
         super<DialogHost>.showUnexpectedErrorDialog(cancelable, action)
     }
 
     override fun showDefaultErrorDialog(
-        title: DialogTextModel,
-        message: DialogTextModel,
-        positiveButton: DialogTextModel,
-        onPositive: () -> Unit,
+        title: DialogTextModel?,
+        message: DialogTextModel?,
+        positiveButton: DialogTextModel?,
+        onPositive: (() -> Unit)?,
         cancelable: Boolean,
     ) {
         super<DialogHost>.showDefaultErrorDialog(
@@ -120,13 +120,13 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
     }
 
     override fun showDefaultErrorDialog(
-        title: DialogTextModel,
-        message: DialogTextModel,
-        positiveButton: DialogTextModel,
-        onPositive: () -> Unit,
-        negativeButton: DialogTextModel,
-        onNegative: () -> Unit,
-        onDismiss: () -> Unit,
+        title: DialogTextModel?,
+        message: DialogTextModel?,
+        positiveButton: DialogTextModel?,
+        onPositive: (() -> Unit)?,
+        negativeButton: DialogTextModel?,
+        onNegative: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
         cancelable: Boolean,
     ) {
         super<DialogHost>.showDefaultErrorDialog(
@@ -146,13 +146,13 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
     }
 
     override fun customDialogWrapper(
-        title: DialogTextModel,
-        message: DialogTextModel,
-        positiveButton: DialogTextModel,
-        onPositive: () -> Unit,
-        negativeButton: DialogTextModel,
-        onNegative: () -> Unit,
-        onDismiss: () -> Unit,
+        title: DialogTextModel?,
+        message: DialogTextModel?,
+        positiveButton: DialogTextModel?,
+        onPositive: (() -> Unit)?,
+        negativeButton: DialogTextModel?,
+        onNegative: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
         cancelable: Boolean,
     ) {
         super<DialogHost>.customDialogWrapper(
@@ -171,8 +171,8 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
         when {
             // A titleRes of 0 means unset. With a null title too, the toolbar title is left
             // unchanged.
-            titleRes != 0 -> setTitleRes(titleRes)
-            else -> title?.let { setTitle2(it) }
+            titleRes != 0 -> setTitleResource(titleRes)
+            else -> title?.let { setTitleText(it) }
         }
     }
 
@@ -226,16 +226,15 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
 
     override fun showToolbar() = super<ToolbarController>.showToolbar()
 
-    override val toolbarConfig: ToolbarConfig
-        get() = super<ToolbarController>.toolbarConfig
+    override fun getToolbarConfig(): ToolbarConfig? = super<ToolbarController>.getToolbarConfig()
 
     override fun applyToolbarConfig(config: ToolbarConfig) = super<ToolbarController>.applyToolbarConfig(config)
 
-    override fun setTitleRes(titleRes: Int) = super<ToolbarController>.setTitleRes(titleRes)
+    override fun setTitleResource(titleRes: Int) = super<ToolbarController>.setTitleResource(titleRes)
 
     override fun makeToolbarInvisible() = super<ToolbarController>.makeToolbarInvisible()
 
-    override fun setTitle2(title: String) = super<ToolbarController>.setTitle2(title)
+    override fun setTitleText(title: String) = super<ToolbarController>.setTitleText(title)
 
     override fun setTitleTextColor(@ColorRes color: Int) = super<ToolbarController>.setTitleTextColor(color)
 
@@ -251,8 +250,7 @@ open class BaseComposeFragment : ScopeFragment(), DialogHost, Toggleable, Toolba
 
     override fun setNavigationClickListener(action: () -> Unit) = super<ToolbarController>.setNavigationClickListener(action)
 
-    override val contentView: View?
-        get() = super<ToolbarController>.contentView
+    override fun getContentView(): View? = super<ToolbarController>.getContentView()
 
     /**
      * This returns null while the fragment is not attached.
