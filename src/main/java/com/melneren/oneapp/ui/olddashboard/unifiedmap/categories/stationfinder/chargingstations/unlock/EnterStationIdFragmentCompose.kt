@@ -42,8 +42,7 @@ class EnterStationIdFragmentCompose : UIComposeFragment(
 
     private val navArgs: EnterStationIdFragmentComposeArgs by navArgs()
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             resIdTitle = StringResourceIds.chargingnetwork_unlock_station_header,
             navigationIcon = DrawableIds.back_arrow,
             backgroundColor = ColorResources.OA_whiteFull,
