@@ -104,9 +104,9 @@ interface ChartCalculations {
                 ceil(
                     max(
                         DistanceUnit.convert(
-                            value = data.maxOrNull()?.toDouble() ?: 0.0,
+                            distance = data.maxOrNull()?.toDouble() ?: 0.0,
                             sourceUnit = DistanceUnit.KM,
-                            target = unitTypeManager.currentUnits().majorDistanceUnit
+                            expectedUnit = unitTypeManager.currentUnits().majorDistanceUnit
                         ), 1.0
                     )
                 )

@@ -42,7 +42,7 @@ class ChartConfigImpl(
         val maxScale = computeMaxAxisValue(mode, data, unitTypeManager)
         val averageLine = buildAverageLine(mode, averageLineValue)
         val minValue = maxScale
-        val averageValue = averageLine?.value ?: 0f
+        val averageValue = averageLine?.data ?: 0f
         // The average label only widens the axis when its converted value is at or below the top.
         val isValidAverage = minValue >= averageValue && averageLine != null
         val averageLength = if (isValidAverage) {
@@ -91,19 +91,19 @@ class ChartConfigImpl(
             // Going through the string keeps the decimal the float prints, so 0.1f becomes 0.1
             // rather than 0.10000000149011612.
             ChartTypeEnum.FUEL_CONSUMPTION -> ConsumptionUnit.convert(
-                value = average.toString().toDouble(),
+                consumption = average.toString().toDouble(),
                 sourceUnit = ConsumptionUnit.L_PER_100KM,
-                target = unitTypeManager.currentUnits().consumptionUnit
+                expectedUnit = unitTypeManager.currentUnits().consumptionUnit
             )
             ChartTypeEnum.AVG_SPD -> SpeedUnit.convert(
-                value = average.toString().toDouble(),
+                speed = average.toString().toDouble(),
                 sourceUnit = SpeedUnit.KMH,
-                target = unitTypeManager.currentUnits().speedUnit
+                expectedUnit = unitTypeManager.currentUnits().speedUnit
             )
             ChartTypeEnum.DISTANCE, ChartTypeEnum.EV_DISTANCE -> DistanceUnit.convert(
-                value = average.toString().toDouble(),
+                distance = average.toString().toDouble(),
                 sourceUnit = DistanceUnit.KM,
-                target = unitTypeManager.currentUnits().majorDistanceUnit
+                expectedUnit = unitTypeManager.currentUnits().majorDistanceUnit
             )
             // Same divide-by-60 that scaleData applies to the bars of these chart types.
             ChartTypeEnum.TIME_DRIVEN, ChartTypeEnum.EV_TIME -> (average / 60).toDouble()
@@ -113,17 +113,17 @@ class ChartConfigImpl(
         // average with zero decimals.
         val formattedValue = when (mode) {
             ChartTypeEnum.FUEL_CONSUMPTION -> numberFormatter.formatConsumption(converted)
-            ChartTypeEnum.DISTANCE, ChartTypeEnum.EV_DISTANCE -> numberFormatter.formatDistance(converted)
+            ChartTypeEnum.DISTANCE, ChartTypeEnum.EV_DISTANCE -> numberFormatter.formatDistanceValue(converted)
             ChartTypeEnum.AVG_SPD -> numberFormatter.formatSpeedValue(converted)
             // Time values are shown with zero decimals.
             ChartTypeEnum.TIME_DRIVEN, ChartTypeEnum.EV_TIME -> numberFormatter.formatTemperature(converted, 0)
             else -> numberFormatter.formatTemperature(average.toDouble(), 0)
         }
         BarLimitLine(
-            value = converted.toFloat(),
+            data = converted.toFloat(),
             axis = OABarChartAxis.Y,
             color = ColorResources.OA_primaryDefault,
-            animation = true,
+            average = true,
             axisData = formattedValue
         )
     }

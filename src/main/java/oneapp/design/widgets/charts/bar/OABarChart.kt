@@ -596,7 +596,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         (chartLimitLines + asymptoteLimitLines)
             .forEach { limitData ->
                 if (limitData.axis == OABarChartAxis.X) {
-                    LimitLine(limitData.value).apply {
+                    LimitLine(limitData.data).apply {
                         t(
                             limitData.ultralowColor(context)
                         )
@@ -605,8 +605,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                     }
                 } else {
                     when {
-                        limitData.isAverage -> {
-                            LimitLine(limitData.value).apply {
+                        limitData.average -> {
+                            LimitLine(limitData.data).apply {
                                 t(
                                     limitData.ultralowColor(
                                         context
@@ -620,7 +620,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
                             }
                         }
                         else -> {
-                            LimitLine(limitData.value).apply {
+                            LimitLine(limitData.data).apply {
                                 t(
                                     limitData.ultralowColor(context)
                                 )
