@@ -153,9 +153,8 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
         }
 
     private fun applyBarAttributes(attr: TypedArray) = with(attr) {
-        chartRenderer.setInverseSelectionTint(
+        chartRenderer.highlightAll =
             attr.getBooleanOrDefault(StyleableIds.OABarChart_inverse_selection_tint, false)
-        )
         // barSpace is set before barWidth. The first recompute therefore still uses the old
         // barWidth, and only the second gives the final groupSpace.
         barSpace = attr.getFloatOrDefault(StyleableIds.OABarChart_bar_space, 0.05f)
@@ -191,7 +190,7 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             // value is non-empty here, so the first series always exists. Its y bounds and offsets
             // apply to the whole chart.
             value.firstOrNull()?.let {
-                entryCount = it.entries.size
+                entryCount = it.data.size
             } ?: run {
                 entryCount = 0
             }
@@ -199,18 +198,18 @@ class OABarChart(context: Context, attrs: AttributeSet?) : OABaseButton(context,
             value.forEach {
                 with(
                     v3.b_2(
-                        it.entries,
+                        it.data,
                         it.label
                     )
                 ) {
                     // Series of unequal length are logged, not rejected. entryCount grows to the
                     // longest series so the x range covers every bar.
-                    if (it.entries.size != entryCount) {
+                    if (it.data.size != this@OABarChart.entryCount) {
                         OABarChart::class.java.logMessage(
                             "Data set length mismatched between subsets"
                         )
-                        if (it.entries.size > entryCount) {
-                            entryCount = it.entries.size
+                        if (it.data.size > this@OABarChart.entryCount) {
+                            this@OABarChart.entryCount = it.data.size
                         }
                     }
                     R(it.resolveColor(context))
