@@ -38,8 +38,8 @@ internal class SelectPrivorioItemVM :
 
     override fun bind(data: PrivorioWrapper) {
         wrapper = data
-        title.set(data.privorio.title)
-        selected.set(data.privorio.isSelected)
+        title.set(data.item.nickname)
+        selected.set(data.item.isDefaultForTormeVik)
     }
 
     override fun observeActions() {

@@ -33,7 +33,7 @@ class SelectPrivorioVM : UIViewModel(), SelectPrivorioContract {
         val items = wallboxes.map {
             when (hasPreselectedPrivorio) {
                 true -> PrivorioWrapper(it)
-                else -> PrivorioWrapper(it.copy(selected = false))
+                else -> PrivorioWrapper(it.copy(isDefaultForTormeVik = false))
             }
         }
         this.adapter.get()?.setList(items)
@@ -47,15 +47,15 @@ class SelectPrivorioVM : UIViewModel(), SelectPrivorioContract {
 
     @VisibleForTesting
     fun onPrivorioSelected(item: PrivorioWrapper?) {
-        val newItems = adapter.get()?.items?.map {
+        val newItems = adapter.get()?.items2?.map {
             // Matches by serial number, so entries sharing a serial are selected together. A null
             // item clears every selection.
-            val selected = it.privorio.serialNumber == item?.privorio?.serialNumber
-            it.copy(privorio = it.privorio.copy(selected = selected))
+            val selected = it.item.serialNumber == item?.item?.serialNumber
+            it.copy(item = it.item.copy(isDefaultForTormeVik = selected))
         } ?: emptyList()
         adapter.get()?.setList(newItems)
 
         // Sends the whole list with updated flags, not only the chosen privorio.
-        events.value = SelectPrivorioContract.Event.SelectedPrivorioUpdated(newItems.map { it.privorio })
+        events.value = SelectPrivorioContract.Event.SelectedPrivorioUpdated(newItems.map { it.item })
     }
 }
