@@ -70,26 +70,21 @@ class ShowTermsPrivacyContentFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // The config is applied before observeEvents, so the first OpenWebView renders with these
-        // settings. The content is treated as static HTML: JavaScript, DOM storage, automatic
-        // image loading and caching are all off.
-        findWebView()?.config = OAWebViewConfig(
+        // settings. The content is treated as static HTML: JavaScript, DOM storage and caching are
+        // all off.
+        findWebView()?.setConfig(OAWebViewConfig(
             general = OAWebViewConfig.General(
                 loadWithOverviewMode = true,
-                loadsImagesAutomatically = false,
-                javaScriptEnabled = false,
+                enableJS = false,
                 domStorageEnabled = false,
-                useWideViewPort = true,
+                useWideViewport = true,
                 cacheMode = OAWebViewConfig.General.CacheMode.LOAD_NO_CACHE,
-                algorithm = OAWebViewConfig.General.LayoutAlgorithm.TEXT_AUTOSIZING
+                layoutAlgorithm = OAWebViewConfig.General.LayoutAlgorithm.TEXT_AUTOSIZING
             ),
-            redirectOptions = OAWebViewConfig.RedirectOptions(
-                redirectEnabled = true,
-                shouldOverrideUrlLoading = true,
-                shouldInterceptRequest = true,
-                shouldInterceptRequestReturnBoolean = true,
-                shouldOpenURL = false
+            redirect = OAWebViewConfig.Redirect(
+                enableRedirect = true
             )
-        )
+        ))
 
         observeEvents()
     }
