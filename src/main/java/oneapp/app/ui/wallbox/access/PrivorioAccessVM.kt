@@ -135,7 +135,7 @@ class PrivorioAccessVM(
                             showErrors(errors)
                         }
                     },
-                    onResult = { _, _ ->
+                    onStateUpdate = {
                         onQuickAccessToggleResult(privorio)
                     },
                 )
@@ -219,7 +219,7 @@ class PrivorioAccessVM(
                     showErrors(errors)
                 }
             },
-            onStateUpdate = { skipLoading, _ ->
+            onStateLoading = { skipLoading, _ ->
                 onUnlockResult(skipLoading)
             },
         )
