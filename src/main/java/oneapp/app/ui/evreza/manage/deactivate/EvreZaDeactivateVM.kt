@@ -80,8 +80,8 @@ class EvreZaDeactivateVM(
                 loadingScreenEvent.value = isLoading
             },
             onStateUpdate = { state ->
-                if (state.isSigned()) {
-                    events.value = EvreZaDeactivateActions.Event.Authenticate(state.getSignature())
+                if (state.isSigned) {
+                    events.value = EvreZaDeactivateActions.Event.Authenticate(state.signature)
                 } else {
                     showSuccessScreen()
                 }

@@ -262,8 +262,8 @@ class EvreZaShareVM(
                 }
             },
             onStateUpdate = {
-                ownerPhoneNumber = it.getKeyId().orEmpty()
-                guestPhoneNumbers = it.getKeyNames().map { it.replace("+", "") }
+                ownerPhoneNumber = it.keyId.orEmpty()
+                guestPhoneNumbers = it.keyNames.map { it.replace("+", "") }
             },
             onStateLoading = { loading, _ ->
                 loadingScreenEvent.value = loading

@@ -1,6 +1,5 @@
 package oneapp.app.ui.evreza.setup.key
 
-import app.strings.StringResolver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -128,7 +127,7 @@ internal class EvreZaDownloadKeyVM(
      */
     private fun handleDownloadState(args: EvreZaSetupArgs, state: EvreZaState) {
         when {
-            state.isPending() -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.getSignatureData())
+            state.isPending() -> eventLiveData.value = DownloadKeyEvent.Authenticate(state.signatureData)
             state.needsRefresh() -> eventLiveData.value = DownloadKeyEvent.DisplayTransferDialog
             else -> {
                 // Forced to 100 because the last reported progress may not have reached the end
@@ -143,8 +142,8 @@ internal class EvreZaDownloadKeyVM(
      * Mirrors intermediate progress and its description into the bound fields.
      */
     private fun handleProgressState(state: EvreZaState): StateUpdateStatus {
-        progress.set(state.getKeyDetails().progressPercent)
-        title.set(state.getKeyDetails().toDescriptionRes())
+        progress.set(state.keyDetails.progressPercent)
+        title.set(state.keyDetails.toDescriptionRes())
         return StateUpdateStatus.NOT_HANDLED
     }
 
