@@ -1,5 +1,6 @@
 package oneapp.app.ui.evreza.setup.introduction
 
+import androidx.databinding.ObservableInt
 import oneapp.app.ui.evreza.setup.base.EvreZaSetupState
 
 interface EvreZaIntroductionActions : EvreZaSetupState {
@@ -9,6 +10,8 @@ interface EvreZaIntroductionActions : EvreZaSetupState {
          */
         data object CheckPermissionAndTurnOn : Event
     }
+
+    val description: ObservableInt
 
     fun requestPermission()
 }

@@ -39,7 +39,7 @@ class EvreZaIntroductionFragment :
     private fun observeNavigationEvents() {
         // Tied to the view's lifecycle, so the observer is dropped with the view. This must run
         // after super.onViewCreated, once the view exists.
-        vm.events.observe(viewLifecycleOwner) { event ->
+        vm.introEvents.observe(viewLifecycleOwner) { event ->
             handlePermissionEvent(event)
         }
     }

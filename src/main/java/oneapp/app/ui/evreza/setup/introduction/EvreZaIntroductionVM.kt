@@ -32,7 +32,7 @@ class EvreZaIntroductionVM(
     override val description = ObservableInt(StringResourceIds.evreza_setup_intro_description)
 
     private val _events = SingleLiveEvent<EvreZaIntroductionActions.Event>()
-    val events: SingleLiveEvent<EvreZaIntroductionActions.Event> get() = _events
+    val introEvents: SingleLiveEvent<EvreZaIntroductionActions.Event> get() = _events
 
     /**
      * The view model does no permission work itself. It only emits an event for the fragment to
