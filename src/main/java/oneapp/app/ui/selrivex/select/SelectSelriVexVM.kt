@@ -177,7 +177,7 @@ class SelectSelriVexVM(
         isSearchEnabled.set(!state.isLoading)
         // A null list clears the map markers without zooming, and the adapter list stays as it
         // was.
-        state.getDealers()?.let { list ->
+        state.dealers?.let { list ->
             val items = list.map {
                 SearchDealerResultItemWrapper(
                     dealer = it,
@@ -188,7 +188,7 @@ class SelectSelriVexVM(
             isListVisible.set(items.isEmpty())
             dealers.get()
                 ?.setList(items)
-            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = state.getDealers().orEmpty(), withUserLocation = state.isEmpty())
+            viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = state.dealers.orEmpty(), withUserLocation = state.isEmpty())
         } ?: kotlin.run {
             viewEvents.value = SelectEffect.UpdateDealersOnMap(dealerList = emptyList(), withUserLocation = false)
         }
