@@ -1,6 +1,7 @@
 package oneapp.app.ui.selrivex.select.map
 
 import app.bottomsheet.controller.BottomSheetController
+import oneapp.utils.bases.binding.SingleLiveEvent
 
 /**
  * Events of the preferred dealer selection bottom sheet
@@ -15,4 +16,10 @@ interface SelectSelriVexBottomSheetEvents : BottomSheetController {
         data class OnSlideFromBottomSheet(val offset: Double) : BottomSheetEvent()
         object BottomSheetHidden : BottomSheetEvent()
     }
+
+    val events: SingleLiveEvent<BottomSheetEvent>
+
+    fun hideIfVisible(): Boolean
+
+    fun anchor()
 }

@@ -35,7 +35,7 @@ class SelectSelriVexBottomSheetVM :
 
     init {
         bottomSheetState.set(BottomSheetState.HIDDEN)
-        setTopBarWithCloseIcon(titleRes = String.empty, onClose = { hideSheet() })
+        setBottomSheetTopBarWithCloseIcon(title = String.empty, closeIconClickAction = { hideSheet() })
     }
 
     override fun hideIfVisible(): Boolean {
@@ -56,7 +56,7 @@ class SelectSelriVexBottomSheetVM :
     override val dataListener = object : BottomSheetDataListener {
         override fun onDataChanged(data: BottomSheetMeasuredInfo) {
             // Forwards offsetClamped unchanged on every measurement update.
-            events.value = SelectSelriVexBottomSheetEvents.BottomSheetEvent.OnSlideFromBottomSheet(data.offsetClamped)
+            events.value = SelectSelriVexBottomSheetEvents.BottomSheetEvent.OnSlideFromBottomSheet(data.getOffsetClamped())
         }
     }
 
