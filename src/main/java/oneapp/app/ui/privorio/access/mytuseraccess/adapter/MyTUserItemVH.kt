@@ -24,7 +24,7 @@ class MyTUserItemVH(binding: ViewDataBinding, private val userItemViewModel: MyT
      */
     override val payload: Any?
         get() = userItemViewModel.getItemKey()
-    override val isEnabled: Boolean = true
+    val isEnabled: Boolean = true
     override val itemView: FrameLayout?
         get() = (binding as? ItemMytUserBinding)?.container
 

@@ -40,11 +40,11 @@ class RfidCardItemVH(
      * Editability and payload are delegated to the item view model, so they reflect its latest
      * bind.
      */
-    override fun isEditable(): Boolean =
+    fun isEditable(): Boolean =
         itemViewModel.isEditable()
 
-    override fun getPayload(): Any? =
-        itemViewModel.getPayload()
+    override val payload: Any?
+        get() = itemViewModel.getPayload()
 
 
 }
