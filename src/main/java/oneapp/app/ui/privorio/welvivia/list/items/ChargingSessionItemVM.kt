@@ -52,7 +52,7 @@ class ChargingSessionItemVM(
         val itemData = data.getItem() as? WelviViaItem.ChargingSessionItem ?: return
 
         details.set(formatDateRange(itemData.data.duration))
-        title.set(valuesBasedOnUnitTypeManager.formatConsumptionValue(itemData.data.consumption, 2))
+        title.set(valuesBasedOnUnitTypeManager.getPowerConsumption(itemData.data.consumption, 2))
         label.set(itemData.data.mode.modeLabel())
         modeDescription.set(buildUserInfo(itemData.data))
     }

@@ -30,7 +30,7 @@ class TotalConsumptionItemVM(
         val item = data.getItem() as? WelviViaItem.TotalConsumptionItem ?: return
         // The consumption value is shown through the `distance` field, formatted with an argument
         // of 2.
-        distance.set(valuesBasedOnUnitTypeManager.formatCurrencyRounded(item.data.consumption, 2))
+        distance.set(valuesBasedOnUnitTypeManager.getPowerConsumption(item.data.consumption, 2))
         duration.set(
             stringProvider.getFormattedString(
                 StringResourceIds.calmelio_charging_history_total_duration_of_charging,

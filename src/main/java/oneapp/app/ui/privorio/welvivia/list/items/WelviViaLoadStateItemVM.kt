@@ -26,7 +26,7 @@ class WelviViaLoadStateItemVM: WelviViaItemBaseVM(), WelviViaActions {
         // A retry is sent only when both rowBinder and itemCounter are present. The row position
         // sent is itemCounter.getSize().
         safeLet(actionCallback, holder) { rowBinder, itemCounter ->
-            rowBinder.bind(RowItem(itemCounter.getSize(), null, "retryClick"))
+            rowBinder.bind(RowItem(itemCounter.getSize(), data, "retryClick"))
         }
     }
 
