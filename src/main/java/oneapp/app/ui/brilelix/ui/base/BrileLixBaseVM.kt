@@ -396,7 +396,7 @@ abstract class BrileLixBaseVM(
             override fun onError(errors: List<Resource.Error<*>>, state: ChargingSessionResult?) {
                 logErrors(
                         errors = errors,
-                        reportTag = BrileLixBaseVM::class.java
+                        clzz = BrileLixBaseVM::class.java
                 )
                 defaultErrorEvent.value = BaseViewModel.ErrorEvent.UnexpectedError()
             }
