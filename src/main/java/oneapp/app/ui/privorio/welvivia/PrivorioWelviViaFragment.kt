@@ -16,7 +16,7 @@ import app.resources2.DimenResources
 import app.screen.Screen as WallboxScreens
 
 class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaBinding>(
-    viewModelsToBind = arrayOf(ViewModelConfig(PrivorioWelviViaVM::class))
+    ViewModelConfig(PrivorioWelviViaVM::class)
 ) {
 
     override fun getLayoutResId(): Int =
@@ -47,16 +47,16 @@ class PrivorioWelviViaFragment : UIDataBindingFragment<FragmentPrivorioWelviViaB
         }
         // first throws if no bound view model is a PrivorioWelviViaVM; after that check the
         // cast cannot fail.
-        dataBinding.viewModel = (viewModels.first { it is PrivorioWelviViaVM } as PrivorioWelviViaVM).apply {
+        dataBinding.setViewModel((viewModels.first { it is PrivorioWelviViaVM } as PrivorioWelviViaVM).apply {
             // Runs before the view model is assigned to dataBinding, because apply completes
             // first.
             bind(
                 args.serialNumber,
-                adapter,
+                this@PrivorioWelviViaFragment.adapter,
                 loadStateAdapter,
                 decoration
             )
-        }
+        })
     }
 
     override fun getCurrentScreen() = AnalyticsScreenData(
