@@ -235,7 +235,7 @@ abstract class AEvreZaRegisterVehicleVM(
         // Only errors tagged with the startRegisterVehicle action count here. Entries with a null
         // throwable are dropped by filterIsInstance.
         val actionCodes: List<Throwable?> = errors
-                .filter { it.type.action == "startRegisterVehicle" }
+                .filter { it.type.tag == "startRegisterVehicle" }
                 .map { it.throwable }
         return actionCodes.filterIsInstance<DKActionException>().any {
             it.resultCode == EvreZaStatusCode.CodeFortyNine
