@@ -6,7 +6,7 @@ import com.melneren.oneapp.base.vm.map.BaseMapViewModel
 import app.resources2.DimenResources
 import app.context.CoroutineDispatchers
 import app.res.DrawableIds
-import mapanimation.CameraAnimation
+import app.map3.Animation2
 import app.map.MapCamera
 import mapconfig.MapConfig
 import app.mapicon.MapIcon
@@ -74,7 +74,7 @@ class SelriVexDetailsVM(
     private fun addDealerMarker(dealer: Dealer) {
         // A dealer without coordinates emits no camera move.
         dealer.latLng?.let {
-            emitMarkerAction(MapCamera.CameraOperation.PointOperation(it, animation = CameraAnimation.Instant))
+            emitMarkerAction(MapCamera.CameraOperation.PointLocation(it, animationType = Animation2.Instant2))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import app.context.CoroutineDispatchers
 import app.info.AppInfoSource
-import app.map.CameraOperation
+import app.map.MapCamera.CameraOperation
 import app.map.MapButton
 import app.map.marker.MapMarkerInfo
 import app.map3.Animation2
@@ -55,7 +55,7 @@ class SelectSelriVexMapVM(
     override val events = SingleLiveEvent<SelectSelriVexMapEvents.MapEvent>()
 
     init {
-        setUiConfig(GpsToggleState.Enabled())
+        setToggleState(GpsToggleState.Enabled())
         setIdleState(
             MapButton.UserLocationButton(::onUserLocationButtonClick)
         )
@@ -147,9 +147,9 @@ class SelectSelriVexMapVM(
             // A single-point bounds. A dealer without latLng gives an empty target list.
             val target = listOfNotNull(latLng)
             emitMarkerAction(
-                CameraOperation.Move.BoundsOperation(
-                    latLngBounds = target,
-                    animation = Animation2.Ease()
+                CameraOperation.BoundsLocation(
+                    bounds = target,
+                    animationType = Animation2.Ease()
                 )
             )
         }
@@ -159,7 +159,7 @@ class SelectSelriVexMapVM(
         // Dealers without latLng are left out of the camera bounds.
         val target = dealers.get().mapNotNull { it.latLng }
         val animation = Animation2.Ease()
-        val camera = CameraOperation.Move.BoundsOperation(target, animation)
+        val camera = CameraOperation.BoundsLocation(target, animation)
 
         emitMarkerAction(camera)
     }
