@@ -24,8 +24,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * The when covers both EvreZaFlow values, so the title follows the flow. The close icon
      * asks for confirmation instead of leaving at once.
      */
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             0,
             navigationIcon = DrawableIds.oa_ic_close,
             resIdTitle = when (setupArgs.flow) {
@@ -60,7 +59,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
     private fun dispatchSetupArgs() {
         // Only view models implementing EvreZaSetupState receive the VIN. Others are skipped.
         viewModels.filterIsInstance<EvreZaSetupState>().forEach {
-            it.vehicleVin = setupArgs.vehicleVin
+            it.setVehicleVin(setupArgs.vehicleVin)
         }
     }
 

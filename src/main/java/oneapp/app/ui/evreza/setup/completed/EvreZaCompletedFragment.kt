@@ -31,8 +31,7 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaCompletedFragmentArgs>().value.args
 
-    override val toolbarConfig: ToolbarConfig
-        get() = ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarConfig = ToolbarConfig(
             navigationIcon = 0,
             resIdTitle = when (setupArgs.flow) {
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title

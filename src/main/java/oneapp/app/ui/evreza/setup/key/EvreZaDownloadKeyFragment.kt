@@ -36,8 +36,7 @@ class EvreZaDownloadKeyFragment :
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaDownloadKeyFragmentArgs>().value.args
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             0,
             when (setupArgs.flow) {
                 // This is an exhaustive when expression, so a new EvreZaFlow value will not

@@ -191,8 +191,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
         viewModel.navigateBack()
         return true
     }
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             0,
             resIdTitle = StringResourceIds.calmelio_bluetooth_confirmation_main_title,
             navigationClickListener = { navigateUp() })
@@ -206,7 +205,7 @@ class AddPrivorioLoadingFragment: UIViewBindingFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbarConfig)
+        applyToolbarConfig(getToolbarConfig())
         // Missing arguments become empty strings, so the claim input and the Bluetooth flow never
         // receive null.
         viewModel.setClaimInput(
