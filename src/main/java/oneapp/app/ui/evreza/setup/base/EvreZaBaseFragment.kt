@@ -118,16 +118,16 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * finishes without setting a result; No has no listener of its own.
      */
     private fun showInterruptDialog() {
-        getDialogManager(dialogId)?.handle(
+        getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
-                id = dialogId,
-                dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
+                dialogId = getDialogId(),
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
                     titleResId = StringResourceIds.evreza_setup_interrupt_title,
                     title = null,
-                    descriptionRes = StringResourceIds.evreza_setup_interrupt_description,
-                    description = null,
-                    isDismissible = true,
-                    isFullScreen = false
+                    messageResId = StringResourceIds.evreza_setup_interrupt_description,
+                    message = null,
+                    cancelable = true,
+                    messageWithHtml = false
                 ),
                 null,
                 null,
@@ -136,17 +136,15 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
                         buttonType = DefaultDialogConfig.ButtonType.START,
                         labelResId = StringResourceIds.general_yes,
                         label = null,
-                        clickListener = DefaultDialogConfig.ButtonClickListener { _, _ ->
+                        callback = DefaultDialogConfig.ButtonClickListener { _, _ ->
                             activity?.finish()
-                        },
-                        isHighlighted = false
+                        }
                     ),
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.END,
                         labelResId = StringResourceIds.general_no,
                         label = null,
-                        clickListener = null,
-                        isHighlighted = false
+                        callback = null
                     )
                 ),
                 0
