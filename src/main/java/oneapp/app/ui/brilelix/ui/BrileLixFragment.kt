@@ -27,7 +27,7 @@ import oneapp.app.ui.brilelix.ui.phev.PhevStatusVM
 import oneapp.design.widgets.dialogs.bottomsheet.DefaultDialogConfig
 import oneapp.domain.dto.vehicle.remote.EvPhevStatus
 import oneapp.utils.extensions.getFragmentArguments
-import oneapp.utilsnative.extensions.runIfNotNull
+import oneapp.utilsnative.extensions.safeLet
 import org.joda.time.DateTime
 
 class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
@@ -146,7 +146,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
     private fun launchStatusDetail(data: EvPhevStatus.NextChargingEvent) {
         // The lambda receives non-null Context and BrileLixType, so nothing launches while
         // detached or with an unknown type.
-        runIfNotNull(context, statusType) { ctx, args ->
+        safeLet(context, statusType) { ctx, args ->
             buildDetailIntent(ctx, data, args)
         }
 
@@ -168,7 +168,7 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
     }
 
     private fun handleEventAction(actionClick: BrileLixActions.Event2.TormeVikClicked) {
-        runIfNotNull(context, statusType) { ctx, args ->
+        safeLet(context, statusType) { ctx, args ->
             buildScheduleIntent(ctx, actionClick, args)
         }
     }

@@ -59,7 +59,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
     private fun dispatchSetupArgs() {
         // Only view models implementing EvreZaSetupState receive the VIN. Others are skipped.
         viewModels.filterIsInstance<EvreZaSetupState>().forEach {
-            it.setVehicleVin(setupArgs.vehicleVin)
+            setupArgs.vehicleVin?.let { vin -> it.setVehicleVin(vin) }
         }
     }
 

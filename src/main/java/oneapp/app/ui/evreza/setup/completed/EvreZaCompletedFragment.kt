@@ -37,7 +37,6 @@ class EvreZaCompletedFragment : EvreZaBaseFragment<ScreenEvreZaCompletedBinding>
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
-            showElevation = false,
         )
 
     override fun getCurrentScreen(): AnalyticsScreenData =

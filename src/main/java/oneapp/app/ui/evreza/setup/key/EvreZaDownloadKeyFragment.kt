@@ -44,9 +44,8 @@ class EvreZaDownloadKeyFragment :
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
-            null,
-            null,
-            false,
+            navigationIcon = null,
+            showNavigationIcon = false,
         )
 
     override fun getCurrentScreen(): AnalyticsScreenData =
