@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.wallbox.welvivia.PrivorioWelviViaContract;
+import oneapp.app.ui.privorio.welvivia.PrivorioWelviViaContract;
 import oneapp.design.widgets.universalrecycler.UniversalRecycler;
 
 /**
