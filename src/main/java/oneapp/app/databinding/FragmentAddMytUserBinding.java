@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
 import oneapp.app.ui.privorio.access.mytuseraccess.ManageMyTUserAccessUi;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.input.OABaseInputField;

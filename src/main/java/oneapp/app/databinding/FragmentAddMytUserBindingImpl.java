@@ -12,7 +12,7 @@ import app.binding2.ButtonContainerBindings;
 
 import app.resources3.StringResourceIds;
 
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
 import oneapp.app.ui.privorio.access.mytuseraccess.ManageMyTUserAccessUi;
 import oneapp.design.widgets.input.OABaseInputField;
 
@@ -79,7 +79,7 @@ public class FragmentAddMytUserBindingImpl extends FragmentAddMytUserBinding imp
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (56 == variableId) {
-      setSharedViewModel((oneapp.app.ui.privorio.access.IPrivorioSharedVM) variable);
+      setSharedViewModel((oneapp.app.ui.wallbox.access.IPrivorioSharedVM) variable);
     } else if (66 == variableId) {
       setViewModel((oneapp.app.ui.privorio.access.mytuseraccess.ManageMyTUserAccessUi) variable);
     } else {

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM;
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melneren.oneapp.databinding.LayoutRetryErrorBinding;
 
-import oneapp.app.ui.privorio.access.IPrivorioAccessVM;
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.IPrivorioAccessVM;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
 import oneapp.design.widgets.button.OALargeListButton;
 import oneapp.design.widgets.button.OAMiniButton;
 import oneapp.design.widgets.progress.OASmallSpinner;

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
-import oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.input.OABaseInputField;
 

@@ -76,10 +76,10 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
         boolean variableSet = true;
         // An unknown id returns false, telling the caller this layout does not use that variable.
         if (66 == variableId) {
-            setRfidCard((oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel) variable);
+            setRfidCard((oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel) variable);
         }
         else if (56 == variableId) {
-            setSharedVM((oneapp.app.ui.privorio.access.IPrivorioSharedVM) variable);
+            setSharedVM((oneapp.app.ui.wallbox.access.IPrivorioSharedVM) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
     }
 
     @Override
-    public void setRfidCard(@Nullable oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel Rfidcard) {
+    public void setRfidCard(@Nullable oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel Rfidcard) {
         this.rfidCard = Rfidcard;
         synchronized(this) {
             // The 0x8 bit alone makes masks 0x28, 0x29, 0x2a and 0x2c all match. A new view model
@@ -99,7 +99,7 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
         super.requestRebind();
     }
     @Override
-    public void setSharedVM(@Nullable oneapp.app.ui.privorio.access.IPrivorioSharedVM SharedVM) {
+    public void setSharedVM(@Nullable oneapp.app.ui.wallbox.access.IPrivorioSharedVM SharedVM) {
         this.sharedVM = SharedVM;
     }
 
@@ -154,7 +154,7 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // rfidCard
-        oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel rfidCard = this.rfidCard;
+        oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel rfidCard = this.rfidCard;
         // inputField
         oneapp.design.widgets.input.OABaseInputField inputField = this.inputField;
         // inputField.getText
@@ -188,7 +188,7 @@ public class FragmentUpdateRfidCardNicknameBindingImpl extends FragmentUpdateRfi
         }
         // localize variables for thread safety
         // rfidCard
-        oneapp.app.ui.privorio.access.rfidcard.UpdateRfidCardNicknameViewModel rfidCard = this.rfidCard;
+        oneapp.app.ui.wallbox.access.rfidcard.UpdateRfidCardNicknameViewModel rfidCard = this.rfidCard;
         // rfidCard.getNickname()
         oneapp.utils.bases.binding.ObservableFieldKt<java.lang.String> rfidCardNickname = null;
         // rfidCard.getNickname().get()

@@ -20,7 +20,7 @@ import listeners.ClickListener;
 import listeners.ObjectIndexListener;
 
 import oneapp.app.ViewIds;
-import oneapp.app.ui.privorio.access.IPrivorioSharedVM;
+import oneapp.app.ui.wallbox.access.IPrivorioSharedVM;
 import oneapp.app.ui.privorio.access.mytuseraccess.IManageMyTUserAccessVM;
 import oneapp.design.widgets.button.OAButtonContainer;
 import oneapp.design.widgets.image.OAImageView;
