@@ -54,10 +54,10 @@ class UpdateRfidCardNicknameFragment :
         dataBinding.setSharedVM(sharedVM)
         // The card and privorio are only handed over when the shared privorio is Privorio.Details.
         // Otherwise submitNickname does nothing.
-        dataBinding.rfidCard = viewModel.apply {
+        dataBinding.setRfidCard(viewModel.apply {
             (sharedVM.sharedPrivorio.get() as Privorio.Details?)?.let { privorio ->
                 updateRfidCard(privorio, rfidCard)
             }
-        }
+        })
     }
 }
