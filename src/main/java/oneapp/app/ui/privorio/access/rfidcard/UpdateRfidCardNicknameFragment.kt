@@ -38,7 +38,7 @@ class UpdateRfidCardNicknameFragment :
     private fun observeEvents() {
         viewModel.events.observe(viewLifecycleOwner) { e ->
             when(e) {
-                is UpdateRfidCardNicknameEvent.SharedPrivorioUpdate -> {
+                is UpdateRfidCardNicknameEvent.UpdateSharedPrivorio -> {
                     // Update the shared privorio before popping, so the previous screen shows the
                     // new nickname when it resumes.
                     sharedVM.updatePrivorio(e.privorio)
