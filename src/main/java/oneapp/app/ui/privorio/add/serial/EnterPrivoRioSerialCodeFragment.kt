@@ -16,7 +16,7 @@ import oneapp.app.LayoutIds
 import oneapp.app.databinding.ScreenEnterPrivorioSerialCodeBinding
 import oneapp.app.ui.privorio.add.serial.EnterPrivoRioSerialCodeVM.Event2
 import oneapp.app.ui.privorio.add.serial.EnterPrivoRioSerialCodeVM.Event2.CloseEvent
-import oneapp.app.ui.privorio.add.serial.EnterPrivoRioSerialCodeVM.Event2.ContinueEvent
+import oneapp.app.ui.privorio.add.serial.EnterPrivoRioSerialCodeVM.Event2.Continue
 import oneapp.utils.bases.ToolbarController
 import oneapp.utils.extensions.isAtLeastTiramisu
 
@@ -101,7 +101,7 @@ internal class EnterPrivoRioSerialCodeFragment :
         logScreen(vehicleScreenData)
     }
 
-    private fun navigateToPin(event: ContinueEvent) {
+    private fun navigateToPin(event: Continue) {
         // Both codes travel on to the PIN screen as navigation arguments.
         val action = EnterPrivoRioSerialCodeDirections.actionToEnterPrivoRioPinCode(event.serialCode, event.countryCode)
         navigateTo(action)
@@ -115,7 +115,7 @@ internal class EnterPrivoRioSerialCodeFragment :
 
     private fun handleEvent(event: Event2) {
         when (event) {
-           is ContinueEvent -> navigateToPin(event)
+           is Continue -> navigateToPin(event)
            // Logs a screen view and opens the QR scanner; the scanner's result comes back through
            // scanLauncher.
            CloseEvent -> {
