@@ -19,7 +19,7 @@ class UpdatePrivoRioNicknameFragment :
     private val viewModel: UpdatePrivoRioNicknameContract by lazy {
         // This must match the class in ViewModelConfig. first() throws NoSuchElementException if
         // no registered view model is an UpdatePrivoRioNicknameVM.
-        getViewModels().first { it is UpdatePrivoRioNicknameVM } as UpdatePrivoRioNicknameVM
+        viewModels.first { it is UpdatePrivoRioNicknameVM } as UpdatePrivoRioNicknameVM
     }
 
     override fun getLayoutResId(): Int {
@@ -43,7 +43,7 @@ class UpdatePrivoRioNicknameFragment :
         val privorio = privoRioDataString?.let {
             // Gson returns null for an empty JSON string. In that case, as with missing args, no
             // privorio is set.
-            gsonDomain.create().fromJson(
+            gsonDomain.gson.fromJson(
                 privoRioDataString,
                 Privorio::class.java
             )
