@@ -36,7 +36,7 @@ class RemoveChargerFragment : UIDataBindingFragment<FragmentRemoveChargerBinding
 
         // When the JSON is absent, setPrivorio is skipped and the view model keeps its initial id.
         val privorio = args?.dataJson?.let {
-            gsonDomain.get().fromJson(it, Privorio::class.java)
+            gsonDomain.gson.fromJson(it, Privorio::class.java)
         }
         privorio?.let { viewModel.setPrivorio(it) }
         dataBinding.setViewModel(viewModel)

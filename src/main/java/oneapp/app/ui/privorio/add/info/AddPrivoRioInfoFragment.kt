@@ -22,7 +22,7 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
     private fun observeEvent() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not handle events twice.
-        viewModel<AddPrivoRioInfoVM>().event.observe(viewLifecycleOwner) { handleEvent(it) }
+        (viewModels.first { it is AddPrivoRioInfoVM } as AddPrivoRioInfoVM).event.observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
     private fun handleEvent(event: AddPrivoRioInfoVM.UiEvent) {
@@ -42,7 +42,7 @@ class AddPrivoRioInfoFragment : UIDataBindingFragment<ScreenAddPrivorioInfoBindi
 
     override fun onBindingReady(dataBinding: ScreenAddPrivorioInfoBinding) {
         // The first available view model is bound, whatever its type
-        viewModel<Any>().let { vm ->
+        viewModels.first().let { vm ->
             dataBinding.setViewModel(vm as Refreshable)
         }
     }

@@ -22,7 +22,7 @@ class AddRfidCardDetailsFragment :
     private val viewModel by lazy {
         // first throws NoSuchElementException if the list holds no AddRfidCardDetailsVM; lazy
         // defers the lookup to first use.
-        getViewModels().first { it is AddRfidCardDetailsVM } as AddRfidCardDetailsVM
+        viewModels.first { it is AddRfidCardDetailsVM } as AddRfidCardDetailsVM
     }
     private val sharedViewModel by activityViewModel<PrivorioSharedVM>()
 
