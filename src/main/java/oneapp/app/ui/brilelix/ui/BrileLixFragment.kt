@@ -197,9 +197,9 @@ class BrileLixFragment : UIDataBindingFragment<FragmentBrileLixBinding>(
 
 
     private fun showPhevInfoDialog() {
-        getDialogManager(dialogId)?.handle(
+        getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
-                dialogId, DefaultDialogConfig.DefaultDialogInformation.BasicInformation(
+                getDialogId(), DefaultDialogConfig.DialogInformation.BasicInformation(
                     titleResId = StringResourceIds.chargemanagement_phev_info_title,
                     title = null,
                     messageResId = StringResourceIds.chargemanagement_phev_info_text,
