@@ -24,8 +24,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * The when covers both EvreZaFlow values, so the title follows the flow. The close icon
      * asks for confirmation instead of leaving at once.
      */
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             0,
             navigationIcon = DrawableIds.oa_ic_close,
             resIdTitle = when (setupArgs.flow) {
@@ -60,7 +59,7 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
     private fun dispatchSetupArgs() {
         // Only view models implementing EvreZaSetupState receive the VIN. Others are skipped.
         viewModels.filterIsInstance<EvreZaSetupState>().forEach {
-            it.vehicleVin = setupArgs.vehicleVin
+            setupArgs.vehicleVin?.let { vin -> it.setVehicleVin(vin) }
         }
     }
 
@@ -119,16 +118,16 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
      * finishes without setting a result; No has no listener of its own.
      */
     private fun showInterruptDialog() {
-        getDialogManager(dialogId)?.handle(
+        getDialogManager(getDialogId())?.handle(
             DefaultDialogConfig(
-                id = dialogId,
-                dialogInformation = DefaultDialogConfig.DialogInformation.BasicInformation(
+                dialogId = getDialogId(),
+                information = DefaultDialogConfig.DialogInformation.BasicInformation(
                     titleResId = StringResourceIds.evreza_setup_interrupt_title,
                     title = null,
-                    descriptionRes = StringResourceIds.evreza_setup_interrupt_description,
-                    description = null,
-                    isDismissible = true,
-                    isFullScreen = false
+                    messageResId = StringResourceIds.evreza_setup_interrupt_description,
+                    message = null,
+                    cancelable = true,
+                    messageWithHtml = false
                 ),
                 null,
                 null,
@@ -137,17 +136,15 @@ abstract class EvreZaBaseFragment<B : ViewDataBinding>(
                         buttonType = DefaultDialogConfig.ButtonType.START,
                         labelResId = StringResourceIds.general_yes,
                         label = null,
-                        clickListener = DefaultDialogConfig.ButtonClickListener { _, _ ->
+                        callback = DefaultDialogConfig.ButtonClickListener { _, _ ->
                             activity?.finish()
-                        },
-                        isHighlighted = false
+                        }
                     ),
                     DefaultDialogConfig.ButtonInformation(
                         buttonType = DefaultDialogConfig.ButtonType.END,
                         labelResId = StringResourceIds.general_no,
                         label = null,
-                        clickListener = null,
-                        isHighlighted = false
+                        callback = null
                     )
                 ),
                 0

@@ -36,8 +36,7 @@ class EvreZaDownloadKeyFragment :
     override val setupArgs: EvreZaSetupArgs
         get() = navArgs<EvreZaDownloadKeyFragmentArgs>().value.args
 
-    override val toolbarConfig: ToolbarController.ToolbarConfig
-        get() = ToolbarController.ToolbarConfig(
+    override fun getToolbarConfig(): ToolbarController.ToolbarConfig = ToolbarController.ToolbarConfig(
             0,
             when (setupArgs.flow) {
                 // This is an exhaustive when expression, so a new EvreZaFlow value will not
@@ -45,9 +44,8 @@ class EvreZaDownloadKeyFragment :
                 EvreZaFlow.Owner -> StringResourceIds.evreza_setup_title
                 EvreZaFlow.Guest -> StringResourceIds.evreza_guest_setup_title
             },
-            null,
-            null,
-            false,
+            navigationIcon = null,
+            showNavigationIcon = false,
         )
 
     override fun getCurrentScreen(): AnalyticsScreenData =

@@ -38,7 +38,7 @@ class UpdateRfidCardNicknameFragment :
     private fun observeEvents() {
         viewModel.events.observe(viewLifecycleOwner) { e ->
             when(e) {
-                is UpdateRfidCardNicknameEvent.SharedPrivorioUpdate -> {
+                is UpdateRfidCardNicknameEvent.UpdateSharedPrivorio -> {
                     // Update the shared privorio before popping, so the previous screen shows the
                     // new nickname when it resumes.
                     sharedVM.updatePrivorio(e.privorio)
@@ -54,10 +54,10 @@ class UpdateRfidCardNicknameFragment :
         dataBinding.setSharedVM(sharedVM)
         // The card and privorio are only handed over when the shared privorio is Privorio.Details.
         // Otherwise submitNickname does nothing.
-        dataBinding.rfidCard = viewModel.apply {
+        dataBinding.setRfidCard(viewModel.apply {
             (sharedVM.sharedPrivorio.get() as Privorio.Details?)?.let { privorio ->
                 updateRfidCard(privorio, rfidCard)
             }
-        }
+        })
     }
 }
