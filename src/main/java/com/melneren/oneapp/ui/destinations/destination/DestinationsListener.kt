@@ -1,6 +1,6 @@
 package com.melneren.oneapp.ui.destinations.destination
 
-import fenrivan.DestinationItem
+import app.destinations.items.AlbeLioItem
 import locations.LocationDetails
 
 interface DestinationsListener {
@@ -8,5 +8,5 @@ interface DestinationsListener {
 	/**
 	 * The list may be null, so implementations must handle that case.
 	 */
-	fun onRecentsLoaded(list: MutableList<DestinationItem>?)
+	fun onRecentsLoaded(list: MutableList<AlbeLioItem>?)
 }

@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.destinations.destination
 
 import app.context.CoroutineDispatchers
-import fenrivan.DestinationItem
+import app.destinations.items.AlbeLioItem
 import com.melneren.oneapp.base.vm.UIViewModel
 import locations.LocationDetails
 import fenrivan.DestinationItemUseCase
@@ -84,12 +84,12 @@ abstract class DestinationsRecentsVM(
         // This keeps the order of state.destinations. An empty list still results in
         // updateDestinations being called with no items.
         val destinations = state.destinations.orEmpty().map {
-            DestinationItem(
-                mapLocation(it)
+            AlbeLioItem(
+                transformResult(it)
             )
         }
 
-        updateDestinations(destinations)
+        onRecentsLoaded(destinations.toMutableList())
     }
 
     /**

@@ -6,11 +6,11 @@ import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import locations.LocationDetails
-import fenrivan.DestinationItem
-import destination.DestinationItemWrapper
+import app.destinations.items.AlbeLioItem
+import app.destinations.items.AlbeLioItemWrapper
 import app.context.CoroutineDispatchers
 import app.errorlog.logErrors
-import geocoding.AddressState
+import app.map4.AddressProvider
 import app.map4.MapLocationStreamUseCase
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +22,8 @@ import oneapp.design.widgets.universalrecycler.helper.FlowRecyclerView
 import oneapp.domain.dto.map.MapLatLng
 import oneapp.domain.dto.albelio.AlbeLioType
 import oneapp.domain.internal.bases.source.Resource
-import oneapp.framework.transformations.DestinationMappers
+import oneapp.framework.transformations.fromCachedItem
+import oneapp.framework.transformations.fromSearchItem
 import oneapp.utils.api.ServiceErrorHandler
 import oneapp.utils.bases.binding.ObservableFieldKt
 import oneapp.utils.bases.binding.SingleLiveEvent
@@ -31,7 +32,7 @@ import oneapp.utils.extensions.SubscribeStateConfig
 import oneapp.utils.extensions.launchSubscribeState
 import oneapp.utilsnative.extensions.empty
 import oneapp.utilsnative.extensions.orEmpty
-import places.PlaceDetailsState
+import app.search4.ResultProvider
 import app.search4.PlaceUseCase
 import app.search4.SearchUseCase
 import app.rowlist.RowItem
@@ -58,7 +59,7 @@ abstract class DestinationsSearchVM(
     }
 
     /* <----------- OBSERVABLES AND CALLBACKS -----------> */
-    override val recentList: ObservableFieldKt<DataAdapter<DestinationItemWrapper>> get() = adapterField
+    override val recentList: ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>> get() = adapterField
 
     override val albeLioVisible: ObservableFieldKt<Boolean> get() = recentsVisible
     override val searchHistoryVisible: ObservableFieldKt<Boolean> get() = homeOrWorkFlag
@@ -91,12 +92,14 @@ abstract class DestinationsSearchVM(
     private val searchTextEmpty: ObservableFieldKt<Boolean> = ObservableFieldKt(false)
     private val recentsVisible: ObservableFieldKt<Boolean> = ObservableFieldKt(false)
     private val homeOrWorkFlag: ObservableFieldKt<Boolean> = ObservableFieldKt(false)
-    private val adapterField: ObservableFieldKt<DataAdapter<DestinationItemWrapper>> = ObservableFieldKt()
+    private val adapterField: ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>> = ObservableFieldKt()
 
     override val selectedIndex: ObservableFieldKt<Int> = ObservableFieldKt()
     private val searchText = ObservableFieldKt<String>()
 
     private val emptyStateObservable = ObservableBoolean()
+    /** While set, recent destinations are neither loaded on clear nor shown. */
+    val hideRecents = ObservableBoolean()
     private val navigationEvent = SingleLiveEvent<DestinationsViewContract.ViewEvent>()
     /**
      * True while the list shows recent destinations, false while it shows search results. It
@@ -106,7 +109,7 @@ abstract class DestinationsSearchVM(
     private val initialLoadFlag = AtomicBoolean(true)
 
     @VisibleForTesting
-    fun onRecentItemClicked(obj: RowItem<DestinationItemWrapper>) {
+    fun onRecentItemClicked(obj: RowItem<AlbeLioItemWrapper>) {
         val wrapper = obj.item
         val id = wrapper?.item?.locationDetails?.id
         // Saved destination types already carry full details and are selected directly. Any other
@@ -139,11 +142,11 @@ abstract class DestinationsSearchVM(
         }
     }
 
-    override fun onRecentsLoaded(list: List<DestinationItem>) {
+    override fun onRecentsLoaded(list: MutableList<AlbeLioItem>?) {
         // Recents arriving after the user has started typing are dropped, so they never overwrite
         // search results.
         if (hideRecents.get().not() && initialLoadFlag.get()) {
-            recentList.get()?.setList(list.map { DestinationItemWrapper(it) })
+            recentList.get()?.setList(list.orEmpty().map { AlbeLioItemWrapper(it) })
         }
     }
 
@@ -156,7 +159,7 @@ abstract class DestinationsSearchVM(
         getPlacesUC.reset()
     }
 
-    private fun initAdapter(adapter: DataAdapter<DestinationItemWrapper>) {
+    private fun initAdapter(adapter: DataAdapter<AlbeLioItemWrapper>) {
         recentList.set(adapter)
         // Any list change moves the selection back to the first row.
         recentList.get()?.observeList {
@@ -172,14 +175,14 @@ abstract class DestinationsSearchVM(
 
     private fun initSearchUseCase() {
         launchSubscribeState(
-            { getPlacesUC.observePlaces() },
+            { getPlacesUC() },
             SubscribeStateConfig(contextProvider),
             logOnlyErrorHandler(),
             { state ->
                 val list = state.items.map {
-                    DestinationItem(resolveLocationDetails(DestinationMappers.fromCachedItem(it, true)))
+                    AlbeLioItem(transformResult(it.fromCachedItem(true)))
                 }
-                val wrappersList = list.map { DestinationItemWrapper(it) }
+                val wrappersList = list.map { AlbeLioItemWrapper(it) }
                 // Results that arrive after the field was cleared are ignored, so they don't
                 // replace the recents list.
                 if (initialLoadFlag.get().not()) {
@@ -193,10 +196,10 @@ abstract class DestinationsSearchVM(
     fun retrieveLocationForPlace() {
         val config = SubscribeStateConfig(contextProvider)
         val serviceCallback = serviceCallback
-        val errorHandler = object : ServiceErrorHandler<PlaceDetailsState>(serviceCallback) {
-            override fun onError(errors: List<Resource.Error<*>>, state: PlaceDetailsState?) {
+        val errorHandler = object : ServiceErrorHandler<ResultProvider>(serviceCallback) {
+            override fun onError(errors: List<Resource.Error<*>>, state: ResultProvider?) {
                 logErrors(errors, javaClass)
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.GenericError
             }
         }
         launchSubscribeState(
@@ -205,7 +208,7 @@ abstract class DestinationsSearchVM(
             errorHandler,
             { state ->
                 state.result?.let { result ->
-                    selectDestination(resolveLocationDetails(DestinationMappers.fromSearchItem(result, false)))
+                    selectDestination(transformResult(result.fromSearchItem(false)))
                 }
                 // Runs after every emission, including ones with no result, once any selection has
                 // been made.
@@ -219,10 +222,12 @@ abstract class DestinationsSearchVM(
 
     fun requestCurrentLocation() {
         userLocationProvider.startLocationUpdates()
-        val result = userLocationProvider.requestLocation {
+        val result = userLocationProvider.requestLocation(object : UserLocationProvider.LocationListener {
+            override fun onLocation(location: MapLatLng) {
             // Start fetching location addresses from the current location when we get the coordinates.
-            fetchLocationAddress(it)
-        }
+            fetchLocationAddress(location)
+            }
+        })
         // If there's a new request to get the current location, display the loader.
         val inProgress = result == UserLocationProvider.LocationRequestResult.FETCHING_LOCATION
         loadingScreenEvent.value = inProgress
@@ -235,10 +240,10 @@ abstract class DestinationsSearchVM(
     fun fetchLocationAddress(location: MapLatLng) {
         val config = SubscribeStateConfig(contextProvider)
         val serviceCallback = serviceCallback
-        val errorHandler = object : ServiceErrorHandler<AddressState>(serviceCallback) {
-            override fun onError(errors: List<Resource.Error<*>>, state: AddressState?) {
+        val errorHandler = object : ServiceErrorHandler<AddressProvider>(serviceCallback) {
+            override fun onError(errors: List<Resource.Error<*>>, state: AddressProvider?) {
                 logErrors(errors, javaClass)
-                defaultErrorEvent.value = BaseViewModel.ErrorEvent.Generic()
+                defaultErrorEvent.value = BaseViewModel.ErrorEvent.GenericError
             }
         }
         launchSubscribeState(
@@ -269,7 +274,7 @@ abstract class DestinationsSearchVM(
     }
 
     open fun setup(
-        adapter: DataAdapter<DestinationItemWrapper>,
+        adapter: DataAdapter<AlbeLioItemWrapper>,
         type: AlbeLioType
     ) {
         // The adapter must be set before the search subscription starts, because results are
@@ -289,8 +294,8 @@ abstract class DestinationsSearchVM(
         if (!initialLoadFlag.get()) {
             val list = recentList.get()?.items2?.mapNotNull {
                 val locationDetails = it.item.locationDetails
-                DestinationItem(resolveLocationDetails(locationDetails ?: return@mapNotNull null))
-            }?.map { dt -> DestinationItemWrapper(dt) }
+                AlbeLioItem(transformResult(locationDetails ?: return@mapNotNull null))
+            }?.map { dt -> AlbeLioItemWrapper(dt) }
             if (list != null) {
                 recentList.get()?.setList(list)
             }

@@ -2,7 +2,7 @@ package com.melneren.oneapp.ui.destinations.destination
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import destination.DestinationItemWrapper
+import app.destinations.items.AlbeLioItemWrapper
 import app.result.DataAdapter
 import locations.LocationDetails
 import oneapp.design.widgets.input.OASearchField
@@ -19,7 +19,7 @@ interface DestinationsViewContract {
      */
     val searchFocused: ObservableBoolean
     val loadingVisible: ObservableBoolean
-    val recentList: ObservableFieldKt<DataAdapter<DestinationItemWrapper>>
+    val recentList: ObservableFieldKt<DataAdapter<AlbeLioItemWrapper>>
 	val searchField: OASearchField.SearchFieldCallback
 	fun onClear()
     fun onFocusChange(view: View, hasFocus: Boolean)

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import app.koin2.getScope
-import destination.DestinationItemWrapper
+import app.destinations.items.AlbeLioItemWrapper
 import oneapp.design.widgets.universalrecycler.UniversalAdapter
 import oneapp.design.widgets.universalrecycler.UniversalViewHolder
 import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
@@ -14,10 +14,10 @@ import oneapp.design.widgets.universalrecycler.helper.UniversalDiffCallback
  * Adapter for my destinations items. Supports partial binding through change payloads.
  */
 
-class AlbeLioItemAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiffCallback()) {
+class AlbeLioItemAdapter : UniversalAdapter<AlbeLioItemWrapper>(PayloadDiffCallback()) {
 
 
-    override fun onBindViewHolder(holder: UniversalViewHolder<DestinationItemWrapper>, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: UniversalViewHolder<AlbeLioItemWrapper>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             // Only the first non-empty Set among the payloads is used, and the cast assumes every
             // Set came from PayloadDiffCallback.
@@ -29,11 +29,11 @@ class AlbeLioItemAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiffC
                     // A null result (holder is not a AlbeLioItemVH, or no payload handling)
                     // falls back to the full bind. False rebinds all data, and true means the
                     // payload was handled.
-                    val result = (holder as? AlbeLioItemVH)?.shouldUpdate(items()[position], it)
+                    val result = (holder as? AlbeLioItemVH)?.shouldUpdate(items[position], it)
                     when (result) {
                         null -> super.onBindViewHolder(holder, position, payloads)
                         false -> {
-                            (holder as? AlbeLioItemVH)?.bindItem(items()[position])
+                            (holder as? AlbeLioItemVH)?.bindItem(items[position])
                         }
                         true -> {
                             //ignore
@@ -49,7 +49,7 @@ class AlbeLioItemAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiffC
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<DestinationItemWrapper> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UniversalViewHolder<AlbeLioItemWrapper> {
         val context = parent.context
         // ComponentCallbacks is checked first because an Activity is also a ContextThemeWrapper.
         // Wrappers are unwrapped one level only, and a base that isn't ComponentCallbacks throws.
@@ -65,13 +65,13 @@ class AlbeLioItemAdapter : UniversalAdapter<DestinationItemWrapper>(PayloadDiffC
     }
 
 
-    private class PayloadDiffCallback : UniversalDiffCallback<DestinationItemWrapper>() {
+    private class PayloadDiffCallback : UniversalDiffCallback<AlbeLioItemWrapper>() {
 
         /**
          * Every content change yields the same single Payload(1), so changed rows always take the
          * partial-bind path.
          */
-        override fun getChangePayload(oldItem: DestinationItemWrapper, newItem: DestinationItemWrapper): Any? {
+        override fun getChangePayload(oldItem: AlbeLioItemWrapper, newItem: AlbeLioItemWrapper): Any? {
             val payloads = mutableSetOf<Payload>()
             payloads.add(Payload(1))
             return payloads

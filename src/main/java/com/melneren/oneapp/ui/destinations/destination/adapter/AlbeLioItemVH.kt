@@ -1,7 +1,7 @@
 package com.melneren.oneapp.ui.destinations.destination.adapter
 
 import androidx.databinding.ViewDataBinding
-import destination.DestinationItemWrapper
+import app.destinations.items.AlbeLioItemWrapper
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 
@@ -11,5 +11,5 @@ import oneapp.design.widgets.universalrecycler.BindingViewHolderWithPayload
 
 class AlbeLioItemVH(
     binding: ViewDataBinding,
-    viewModel: BaseRecyclerViewModelWithPayload<DestinationItemWrapper, AlbeLioItemAdapter.Payload, out ViewDataBinding>
-) : BindingViewHolderWithPayload<DestinationItemWrapper, AlbeLioItemAdapter.Payload, ViewDataBinding>(binding, viewModel)
+    viewModel: BaseRecyclerViewModelWithPayload<AlbeLioItemWrapper, AlbeLioItemAdapter.Payload, out ViewDataBinding>
+) : BindingViewHolderWithPayload<AlbeLioItemWrapper, AlbeLioItemAdapter.Payload, ViewDataBinding>(binding, viewModel)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.melneren.oneapp.databinding.ItemSearchMydestinationBinding
-import destination.DestinationItemWrapper
+import app.destinations.items.AlbeLioItemWrapper
 import app.destinations.items.ItemActions
 import app.res.DrawableIds
 import app.resources.LayoutIds
@@ -23,12 +23,12 @@ import app.strings.StringResolver
  * View model for a destination search item
  */
 class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
-    BaseRecyclerViewModelWithPayload<DestinationItemWrapper, AlbeLioItemAdapter.Payload, ViewDataBinding>(),
+    BaseRecyclerViewModelWithPayload<AlbeLioItemWrapper, AlbeLioItemAdapter.Payload, ViewDataBinding>(),
     ItemActions{
     /**
      * The last bound item, which onClick reads. It is null until the first bind.
      */
-    private var currentItem: DestinationItemWrapper? = null
+    private var currentItem: AlbeLioItemWrapper? = null
 
     override val layoutId: Int
         get() = LayoutIds.item_search_mydestination
@@ -43,26 +43,26 @@ class AlbeLioSearchItemVM (private val stringProvider: StringResolver) :
      * The payload is ignored and this always reports success, so the adapter never falls back to
      * bindData or a full bind for this view model.
      */
-    override fun shouldUpdate(data: DestinationItemWrapper, payload: AlbeLioItemAdapter.Payload): Boolean? {
+    override fun shouldUpdate(data: AlbeLioItemWrapper, payload: AlbeLioItemAdapter.Payload): Boolean? {
         //the payload is not used, the whole item is rebound.
         bind(data)
         return true
     }
-    override fun bind(data: DestinationItemWrapper){
+    override fun bind(data: AlbeLioItemWrapper){
         currentItem = data
         // Home and work show a fixed label. Other types show the destination name, or an empty
         // string when there is no destination.
         subtitle.set(
-            when (data.item.destination?.locationType) {
+            when (data.item.locationDetails?.locationType) {
                 AlbeLioType.WORK -> stringProvider.getLabel(StringResourceIds.albelio_work)
                 AlbeLioType.HOME -> stringProvider.getLabel(StringResourceIds.albelio_home)
-                else ->  data.item.destination?.name.orEmpty()
+                else ->  data.item.locationDetails?.name.orEmpty()
             }
         )
-        title.set(data.item.destination?.formattedAddress)
+        title.set(data.item.locationDetails?.formattedAddress)
         // Unknown or missing location types fall back to the pin icon.
         iconRes.set(
-            when (data.item.destination?.locationType) {
+            when (data.item.locationDetails?.locationType) {
                 AlbeLioType.WORK -> DrawableIds.oa_ic_work_dashboard
                 AlbeLioType.HOME -> DrawableIds.oa_ic_home_dashboard
                 AlbeLioType.RECENT -> DrawableIds.oa_ic_clock
