@@ -89,12 +89,12 @@ abstract class BaseBindingComposeFragment(
         showDefaultErrorDialog(
             title = customError.errorTitle,
             message = customError.errorMessage,
-            positiveLabel = customError.positiveLabel,
-            positiveButtonClickCallback = customError.positiveButtonClickCallback,
-            negativeLabel = customError.negativeLabel,
-            negativeButtonClickCallback = customError.negativeButtonClickCallback,
-            closeCallback = customError.closeCallback,
-            isCancellable = customError.isCancellable
+            positiveButton = customError.positiveLabel,
+            onPositive = customError.positiveButtonClickCallback,
+            negativeButton = customError.negativeLabel,
+            onNegative = customError.negativeButtonClickCallback,
+            onDismiss = customError.closeCallback,
+            cancelable = customError.isCancellable
         )
     }
 
