@@ -77,7 +77,7 @@ class ModifyClimateScheduleItemDateTimeVM(
 
     override fun inflateLayout(parent: ViewGroup, layoutId: Int): ViewDataBinding {
         val binding = DataBindingUtil.inflate<ItemModifyClimateScheduleDatetimeBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
-        binding.datetimeItem = this
+        binding.setDatetimeItem(this)
         return binding
     }
 
@@ -119,7 +119,7 @@ class ModifyClimateScheduleItemDateTimeVM(
         safeLet(actionCallback, holder) { action, holder -> notifyDateTimeChanged(action, holder) }
     }
 
-    private fun notifyDateTimeChanged(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
+    private fun notifyDateTimeChanged(action: RowBinder<in ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
         action.bind(RowItem(holder.getSize(), wrapper, ChangeEvent.DateTimeChanged(dateTime)))
     }
 
@@ -138,7 +138,7 @@ class ModifyClimateScheduleItemDateTimeVM(
 
     private fun updateTimeText() = timeText.set(dateTimeManager.getShortTime(dateTime))
 
-    private fun openDatePicker(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
+    private fun openDatePicker(action: RowBinder<in ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
         action.bind(
             RowItem(
                 holder.getSize(),
@@ -152,7 +152,7 @@ class ModifyClimateScheduleItemDateTimeVM(
         )
     }
 
-    private fun openTimePicker(action: RowBinder<ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
+    private fun openTimePicker(action: RowBinder<in ModifyClimateScheduleItemWrapper>, holder: ItemCounter) {
         action.bind(
             RowItem(
                 holder.getSize(),
