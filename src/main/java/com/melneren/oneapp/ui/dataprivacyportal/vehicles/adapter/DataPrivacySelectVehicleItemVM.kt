@@ -11,7 +11,7 @@ import app.rowlist.RowItem
 import com.melneren.oneapp.databinding.ItemDataPrivacySelectVechileBinding
 import oneapp.design.widgets.universalrecycler.BaseRecyclerViewModelWithPayload
 import oneapp.utils.bases.binding.ObservableFieldKt
-import oneapp.utilsnative.extensions.bindIfInitialized
+import oneapp.utilsnative.extensions.safeLet
 
 class DataPrivacySelectVehicleItemVM :
         BaseRecyclerViewModelWithPayload<SelectVehicleItemWrapper, DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject, ViewDataBinding>(),
@@ -44,9 +44,9 @@ class DataPrivacySelectVehicleItemVM :
      * The payload is ignored and the item is always fully rebound. Returning true tells the
      * adapter every flag was handled.
      */
-    override fun bindAndCheck(
+    override fun shouldUpdate(
             data: SelectVehicleItemWrapper,
-            payload: DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject?
+            payload: DataPrivacySelectVehicleAdapter.DataPrivacySelectVehiclePayloadObject
     ): Boolean {
         bind(data)
         return true
@@ -63,8 +63,8 @@ class DataPrivacySelectVehicleItemVM :
 
     override fun onItemSelected() {
         // The RowItem carries the holder's current position and the last bound wrapper.
-        actionHandler().bindIfInitialized(viewHolder()) { action, holder ->
-            action.bind(RowItem(holder.position, wrapper, null))
+        safeLet(actionCallback, holder) { action, holder ->
+            action.bind(RowItem(holder.getSize(), wrapper, null))
         }
     }
 }
